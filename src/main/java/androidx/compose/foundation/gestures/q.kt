@@ -1,0 +1,370 @@
+package androidx.compose.foundation.gestures
+
+import android.app.Activity
+import androidx.compose.animation.a_2
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.layout.LazyLayoutScrollScope
+import androidx.compose.foundation.lazy.layout.LazyLayoutScrollScopeKt
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutableStateImpl
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt
+import androidx.compose.ui.graphics.BlendModeColorFilter
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.DpKt
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitKt
+import com.bradara.android.core.component.ui.compose.ForceBrightnessDisposeEffect
+import com.bradara.feature.draw.ui.league.resultHomeAwayCombinationForPot.DrawLeagueComponentsKt
+import com.bradara.feature.playerranking.subscreens.articles.ArticlesItemsDefault3
+import com.bradara.feature.playerranking.subscreens.articles.ArticlesItemsDefault4
+import com.bradara.features.datacard.components.minicards.MiniCardsItemsIndexed2
+import com.bradara.features.datacard.components.minicards.MiniCardsItemsIndexed3
+import com.bradara.calmetra.quizcore.core.ui.calmetra.DefaultCardKt
+import kotlin.collections.CollectionsKt
+import kotlin.jvm.internal.Ref
+import kotlin.math.MathKt
+
+/**
+ * Several single-argument lambdas merged into one class: [a] selects the body that
+ * [invoke] runs, [b], [c] and [d] hold the captured values.
+ */
+public class q : Function1<Any?, Any?> {
+    /**
+     * Selects which body invoke runs; the constructors accept only an explicit type, so every
+     * value needs a matching branch.
+     */
+    @JvmField
+    public val a: Int
+
+    @JvmField
+    public val b: Float
+
+    @JvmField
+    public val c: Any?
+
+    @JvmField
+    public val d: Any?
+
+    @Suppress("UNCHECKED_CAST")
+    public override fun invoke(argument: Any?): Any? {
+        return when (a) {
+            0 -> {
+                val state = c as UpdatableAnimationState
+                val onDelta = d as Function1<Any?, Any?>
+                val frameTimeNanos = argument as Long
+                // Long.MIN_VALUE marks that no frame has been seen yet, so the first frame
+                // measures zero elapsed time.
+                if (state.b == Long.MIN_VALUE) {
+                    state.b = frameTimeNanos
+                }
+                val currentValue = state.e
+                val startValue = AnimationVector1D(currentValue)
+                val targetVector = UpdatableAnimationState.f
+                val playTime =
+                    if (b == 0.0f) {
+                        state.a.b(AnimationVector1D(currentValue), targetVector, state.c)
+                    } else {
+                        // Elapsed nanoseconds since the previous frame divided by b, e.g.
+                        // 32_000_000 ns with b = 2 gives 16_000_000.
+                        MathKt.c((frameTimeNanos - state.b) / b)
+                    }
+                val newValue =
+                    (
+                        state
+                            .a
+                            .f(
+                                playTime,
+                                startValue,
+                                targetVector,
+                                state.c,
+                            ) as AnimationVector1D
+                    ).a
+                // Both calls must read the pre-frame state.c, so it is overwritten only after
+                // newValue is computed.
+                state.c =
+                    state.a.e(
+                        playTime,
+                        startValue,
+                        targetVector,
+                        state.c,
+                    ) as AnimationVector1D
+                // Storing this frame's time makes the next frame measure only its own interval.
+                state.b = frameTimeNanos
+                // Previous value minus new value, e.g. e = 10 and new 7 gives 3.
+                val delta = state.e - newValue
+                state.e = newValue
+                onDelta.invoke(delta)
+                Unit
+            }
+
+            1 -> {
+                val consumed = c as Ref.FloatRef
+                val scrollScope = d as LazyLayoutScrollScope
+                val animationScope = argument as AnimationScope
+                val farAwayOffsetPx = LazyLayoutScrollScopeKt.a
+                // Clamp the animated value so it never passes the target distance.
+                val edgeDistanceFromTarget =
+                    when {
+                        // With b = 100, a current value of 120 is held at 100.
+                        b > 0.0f -> {
+                            val current = ((animationScope.e as SnapshotMutableStateImpl<*>).value as Number).toFloat()
+                            if (current > b) {
+                                b
+                            } else {
+                                current
+                            }
+                        }
+
+                        b < 0.0f -> {
+                            val current = ((animationScope.e as SnapshotMutableStateImpl<*>).value as Number).toFloat()
+                            if (current < b) {
+                                b
+                            } else {
+                                current
+                            }
+                        }
+
+                        else -> {
+                            // A zero b always yields 0, so no distance is applied.
+                            0.0f
+                        }
+                    }
+                // consumed holds the total already sent, so only the part new since the last frame
+                // is passed on.
+                val delta = edgeDistanceFromTarget - consumed.element
+                val consumedDelta = scrollScope.e(delta)
+                // animationScope.a() runs when the scroll scope returns a different amount or the
+                // value was clamped.
+                if (!(
+                        delta == consumedDelta &&
+                            edgeDistanceFromTarget == ((animationScope.e as SnapshotMutableStateImpl<*>).value as Number).toFloat()
+                    )
+                ) {
+                    animationScope.a()
+                }
+                // consumed advances by the full delta even when the scroll scope returned less.
+                consumed.element = consumed.element + delta
+                Unit
+            }
+
+            2 -> {
+                val image = c as ImageBitmap
+                val colorFilter = d as BlendModeColorFilter
+                val drawScope = argument as ContentDrawScope
+                drawScope.M0()
+                val context = drawScope.F0()
+                val size = context.d()
+                context.a().s()
+                // The finally block calls a_2.A(context, size) after drawing even when drawing
+                // throws.
+                try {
+                    val transform = context.a
+                    // Only the horizontal offset uses b; vertical stays 0.
+                    transform.f(b, 0.0f)
+                    transform.d(0L, 45.0f)
+                    DrawScope.c1(drawScope, image, 0L, 0.0f, colorFilter, 0, 46)
+                } finally {
+                    a_2.A(context, size)
+                }
+                Unit
+            }
+
+            3 -> {
+                val activity = c as Activity
+                val initialBrightness = d as Float?
+                val attributes = activity.window.attributes
+                // The captured d wins; when it is null, the window's brightness is read before it
+                // is overwritten below.
+                val restoreBrightness = initialBrightness ?: attributes.screenBrightness
+                val window = activity.window
+                attributes.screenBrightness = b
+                // Reassigning window.attributes is what applies the changed brightness to the
+                // window.
+                window.attributes = attributes
+                ForceBrightnessDisposeEffect(activity, attributes, restoreBrightness)
+            }
+
+            4 -> {
+                val resizeState = c as MutableState<Any?>
+                val onResizeStateSelection = d as Function1<Any?, Any?>
+                val selected = argument as Boolean
+                when (selected) {
+                    true -> {
+                        // Selection sets a DpSize of 128 and b; deselection resets both to 0.
+                        resizeState.value = DpSize(DpKt.a(128.0f, b))
+                        onResizeStateSelection.invoke(true)
+                    }
+
+                    false -> {
+                        resizeState.value = DpSize(DpKt.a(0.0f, 0.0f))
+                        onResizeStateSelection.invoke(false)
+                    }
+                }
+                Unit
+            }
+
+            5 -> {
+                val setStyle = d as Function1<Any?, Any?>
+                val textFieldStyle = c as TextStyle
+                val textLayoutResult = argument as TextLayoutResult
+                // The style changes only when textLayoutResult.d() is true.
+                if (textLayoutResult.d()) {
+                    val fontSize = textFieldStyle.a.b
+                    TextUnitKt.a(fontSize)
+                    // The mask keeps the original unit type so only the value is scaled, e.g. 14
+                    // with b = 0.9 gives 12.6 in the same unit.
+                    setStyle.invoke(
+                        TextStyle.a(
+                            textFieldStyle,
+                            0L,
+                            TextUnitKt.f(fontSize and 0xff00000000L, TextUnit.c(fontSize) * b),
+                            null,
+                            null,
+                            null,
+                            0L,
+                            null,
+                            0,
+                            0L,
+                            null,
+                            null,
+                            0,
+                            16777213,
+                        ),
+                    )
+                }
+                Unit
+            }
+
+            6 -> {
+                val articles = c as List<*>
+                val propAccessor = d as Function1<Any?, Any?>
+                val lazyColumnScope = argument as LazyListScope
+                // Item count comes from the list CollectionsKt.r(articles, 2) returns, not from
+                // articles.
+                val articleRows = CollectionsKt.r(articles, 2)
+                val size = articleRows.size
+                val contentType = ArticlesItemsDefault3(articleRows)
+                val itemContent = ArticlesItemsDefault4(articleRows, b, propAccessor)
+                lazyColumnScope.b(
+                    size,
+                    null,
+                    contentType,
+                    ComposableLambdaImpl(802480018, itemContent, true),
+                )
+                Unit
+            }
+
+            7 -> DefaultCardKt.g(c as MutableState<Any?>, b, d as MutableState<Any?>, argument as LayoutCoordinates)
+
+            8 -> {
+                val colors = c as List<*>
+                val isScorePopulated = d as State<*>
+                val drawScope = argument as ContentDrawScope
+                val averageDiameter = DrawLeagueComponentsKt.a
+                val canvas = AndroidCanvas_androidKt.a(drawScope.F0().a())
+                // Null bounds and paint; the returned count is used below to restore exactly this
+                // layer.
+                val nodeParent = canvas.saveLayer(null, null)
+                // x and y read the same state value, so the gradient runs along a diagonal.
+                val startX = (isScorePopulated.value as Number).toFloat()
+                val startY = (isScorePopulated.value as Number).toFloat()
+                // Offsets packed as two float bit patterns in one long: x high, y low.
+                val start =
+                    (java.lang.Float.floatToRawIntBits(startY).toLong() and 0xffffffffL) or
+                        (java.lang.Float.floatToRawIntBits(startX).toLong() shl 32)
+                // Adding b to both coordinates, e.g. value 10 and b 20, gives start (10, 10) and
+                // end (30, 30).
+                val endX = (isScorePopulated.value as Number).toFloat() + b
+                val endY = (isScorePopulated.value as Number).toFloat() + b
+                val end =
+                    (java.lang.Float.floatToRawIntBits(endY).toLong() and 0xffffffffL) or
+                        (java.lang.Float.floatToRawIntBits(endX).toLong() shl 32)
+                val brush =
+                    Brush.Companion.c(
+                        colors,
+                        start,
+                        end,
+                        2,
+                    )
+                drawScope.M0()
+                DrawScope.C0(
+                    drawScope,
+                    brush,
+                    0L,
+                    0L,
+                    0.0f,
+                    null,
+                    null,
+                    5,
+                    62,
+                )
+                // Undoes the saveLayer above, including anything saved after it.
+                canvas.restoreToCount(nodeParent)
+                Unit
+            }
+
+            else -> {
+                val items = c as ArrayList<*>
+                val propAccessor = d as Function1<Any?, Any?>
+                val lazyRowScope = argument as LazyListScope
+                val size = items.size
+                val contentType = MiniCardsItemsIndexed2(items)
+                // items is passed twice to the item content.
+                val itemContent = MiniCardsItemsIndexed3(items, propAccessor, items, b)
+                lazyRowScope.b(
+                    size,
+                    null,
+                    contentType,
+                    ComposableLambdaImpl(2039820996, itemContent, true),
+                )
+                Unit
+            }
+        }
+    }
+
+    /**
+     * The first three constructors differ only in parameter order; each fills the same four
+     * fields.
+     */
+    public constructor(value: Float, first: Any?, second: Any?, type: Int) {
+        a = type
+        b = value
+        c = first
+        d = second
+    }
+
+    public constructor(first: Any?, value: Float, second: Any?, type: Int) {
+        a = type
+        c = first
+        b = value
+        d = second
+    }
+
+    public constructor(first: Any?, second: Any?, value: Float, type: Int) {
+        a = type
+        c = first
+        d = second
+        b = value
+    }
+
+    /**
+     * This overload always selects the text-style body, type 5.
+     */
+    public constructor(setStyle: Function1<*, *>, style: TextStyle, scale: Float) {
+        a = 5
+        d = setStyle
+        c = style
+        b = scale
+    }
+}

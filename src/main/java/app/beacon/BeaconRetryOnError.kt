@@ -1,0 +1,24 @@
+package app.beacon
+
+import com.alletec.doris.sdk.beacon.BeaconPayload
+import com.galrefen.sdk.android.beacon.BeaconServiceImpl
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
+
+import retrofit2.HttpException
+
+        class BeaconRetryOnError(
+            private val serviceImpl: BeaconServiceImpl,
+            private val payload: BeaconPayload
+        ) : Function<Throwable, Observable<Any>> {
+
+            /**
+             * HTTP 401, 403 and 409 propagate as errors; any other failure, including non-HTTP
+             * ones, falls back to a callable using the same payload.
+             */
+            override fun apply(it: Throwable): Observable<Any> = if (it is HttpException && listOf(401, 403, 409).contains(it.code()))
+                Observable.error(it)
+            else Observable.fromCallable(androidx.media3.datasource.b_2(7, serviceImpl, payload))
+
+        }

@@ -1,0 +1,14 @@
+package app.beacon
+
+import com.galrefen.sdk.android.beacon.BeaconServiceImpl
+
+import io.reactivex.rxjava3.functions.Function
+
+    class BeaconSendTrigger(private val serviceImpl: BeaconServiceImpl) : Function<Boolean, Any> {
+
+        /**
+         * Ignores the Boolean input; each call requests a beacon built with true.
+         */
+        override fun apply(it: Boolean) = BeaconServiceImpl.requestBeacon(serviceImpl, BeaconServiceImpl.buildPayload(serviceImpl, true))
+
+    }

@@ -1,0 +1,7 @@
+package com.alletec.doris;
+
+/**
+ * Constants for ExoDoris.
+ */
+public final class Constants {
+}

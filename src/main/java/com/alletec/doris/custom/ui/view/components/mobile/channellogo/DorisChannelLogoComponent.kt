@@ -1,0 +1,18 @@
+package com.alletec.doris.custom.ui.view.components.mobile.channellogo
+
+import com.alletec.doris.custom.ui.view.components.common.base.BaseView
+import com.alletec.doris.custom.ui.view.components.common.channellogo.base.ChannelLogoComponent
+
+class DorisChannelLogoComponent(
+        view: BaseView
+) : ChannelLogoComponent<DorisChannelLogoView>(view) {
+
+    /**
+     * Only hides; becoming interactive again does not re-show the logo.
+     */
+    override fun setInteractive(isInteractive: Boolean) {
+        if (!isInteractive) {
+            hide()
+        }
+    }
+}

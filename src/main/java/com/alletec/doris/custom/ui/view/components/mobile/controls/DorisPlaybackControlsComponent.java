@@ -1,0 +1,186 @@
+package com.alletec.doris.custom.ui.view.components.mobile.controls;
+
+import android.view.View;
+
+import androidx.media3.common.util.g_2;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
+
+import app.dispatch.DispatchTask;
+
+import com.alletec.doris.custom.ui.view.components.common.controls.base.PlaybackControlsComponent;
+import com.alletec.doris.custom.ui.view.plugin.gesture.TapToSeekGestureHelper;
+import com.alletec.doris.custom.ui.view.viewmodels.MainViewModel;
+import com.alletec.doris.custom.ui.view.viewmodels.RenderingViewModel;
+import com.alletec.doris.custom.ui.view.viewmodels.SeekBarViewModel;
+import com.alletec.doris.custom.utils.TouchDelegateComposite;
+import com.alletec.doris.entity.SeekInterval;
+import com.alletec.doris.entity.VideoType;
+import com.bradara.euro2016.R;
+
+public class DorisPlaybackControlsComponent extends PlaybackControlsComponent<DorisPlaybackControlsView>
+    implements TapToSeekGestureHelper.Listener {
+
+  public TapToSeekGestureHelper seekGestureHelper;
+  public boolean seekingActive;
+  public boolean playing;
+
+  public final MainViewModel viewModel;
+
+  public DorisPlaybackControlsComponent(DorisPlaybackControlsView view) {
+    super(view);
+    viewModel = view.viewModel;
+
+    // Each button gets its own kind number, which is the only thing that tells them apart in the
+    // shared listener class.
+    view.playButton.setOnClickListener(new PlaybackControlsClickListener(this, 0));
+    view.forwardButton.setOnClickListener(new PlaybackControlsClickListener(this, 1));
+    view.rewindButton.setOnClickListener(new PlaybackControlsClickListener(this, 2));
+  }
+
+  @Override
+  public final void showPlayIcon() {
+    // Same guard as the ad controls: playing always updates, while view.animating decides whether
+    // the animation runs.
+    playing = true;
+    DorisPlaybackControlsView view = this.view;
+    if (view.animating) {
+      return;
+    }
+    view.animating = true;
+    view.playAnimation = AnimatedVectorDrawableCompat.a(R.drawable.ic_play_animatable, view.getContext());
+    view.playButton.setImageDrawable(view.playAnimation);
+    //noinspection ConstantConditions
+    view.playAnimation.start();
+  }
+
+  @Override
+  public final void showControls() {
+    final DorisPlaybackControlsView view = this.view;
+
+    final View[] views = {view.rewindButton, view.playButton, view.forwardButton};
+    // The button order rewind, play, forward is passed along with a composite built on the rewind
+    // button, and the work is posted to the parent's queue instead of running in this call.
+    final TouchDelegateComposite composite = new TouchDelegateComposite(views[0]);
+    final View buttonParent = (View) views[0].getParent();
+    buttonParent.post(new g_2(13, views, composite, buttonParent));
+
+    // Forward is shown again each time the controls appear; rewind visibility is not touched here.
+    view.forwardButton.setVisibility(View.VISIBLE);
+    view.forwardText.setVisibility(View.VISIBLE);
+    super.showControls();
+  }
+
+  @Override
+  public final void showPauseIcon() {
+    playing = false;
+    DorisPlaybackControlsView view = this.view;
+    if (!view.animating) {
+      return;
+    }
+    view.animating = false;
+    view.playAnimation = AnimatedVectorDrawableCompat.a(R.drawable.ic_pause_animatable, view.getContext());
+    view.playButton.setImageDrawable(view.playAnimation);
+    //noinspection ConstantConditions
+    view.playAnimation.start();
+  }
+
+  // == TapToSeek Handling =====================================================
+
+  @Override
+  public final void setSeekEnabled(boolean enabled) {
+    // Only forward is toggled; rewind stays enabled whatever the flag says.
+    DorisPlaybackControlsView view = this.view;
+    view.forwardButton.setEnabled(enabled);
+    view.forwardText.setEnabled(enabled);
+  }
+
+  @Override
+  public final void createSeekHelper() {
+    SeekBarViewModel seekBarViewModel = viewModel.seekBarViewModel;
+    SeekInterval interval;
+    // Any type other than VOD uses the live interval.
+    if (viewModel.videoViewModel.videoType == VideoType.VOD) {
+      interval = seekBarViewModel.vodSeekInterval;
+    } else {
+      interval = seekBarViewModel.liveSeekInterval;
+    }
+
+    seekGestureHelper = new TapToSeekGestureHelper(this, interval, true);
+  }
+
+  @Override
+  public final void clearSeekHelper() {
+    // Until createSeekHelper runs again, onVideoTypeChanged has no helper to update.
+    seekGestureHelper = null;
+  }
+
+  @Override
+  public final void setSeekingActive(boolean active) {
+    seekingActive = active;
+  }
+
+  @Override
+  public final void onSeekStarted() {
+    output.onSeekBegin();
+  }
+
+  @Override
+  public final void onSeekProgress(long duration, long position) {
+    output.onSeekUpdate(duration, position);
+  }
+
+  @Override
+  public final void onSeekFinished(long offset) {
+    // offset is not forwarded, because onSeekEnd takes no value.
+    output.onSeekEnd();
+  }
+
+  @Override
+  public final void showSeekIndicator(long offset) {
+    DorisPlaybackControlsView view = this.view;
+    view.seekSecondsContainer.setVisibility(View.VISIBLE);
+    // Division truncates toward zero before abs: -2500 ms shows 2 and 999 ms shows 0. The sign
+    // comes from offset itself, so -999 shows "-0".
+    int offsetSeconds = Math.abs((int) (offset / 1000));
+
+    MainViewModel viewModel = view.viewModel;
+    String suffix =
+        viewModel.renderingViewModel.uiTranslationViewModel.getTranslatedString(
+            RenderingViewModel.UiTranslationViewModel.StringId.seconds);
+
+    // Forced to LTR so the sign stays before the number in right-to-left locales.
+    view.seekSecondsContainer.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+
+    // Zero counts as positive and shows "+0".
+    if (offset < 0) {
+      view.seekSecondsText.setText("-" + offsetSeconds + " ");
+    } else {
+      view.seekSecondsText.setText("+" + offsetSeconds + " ");
+    }
+
+    view.seekSecondsSuffix.setText(suffix);
+  }
+
+  @Override
+  public final void hideSeekIndicator() {
+    View view = this.view;
+    view.postDelayed(new DispatchTask(view, 16), 1000L);
+  }
+
+  @Override
+  public final void onVideoTypeChanged(VideoType type) {
+    SeekBarViewModel seekBarViewModel = viewModel.seekBarViewModel;
+    SeekInterval interval;
+    if (type == VideoType.VOD) {
+      interval = seekBarViewModel.vodSeekInterval;
+    } else {
+      interval = seekBarViewModel.liveSeekInterval;
+    }
+    // Null between clearSeekHelper and createSeekHelper. In that case only the labels change, and
+    // createSeekHelper reads the current type again.
+    TapToSeekGestureHelper seekHelper = seekGestureHelper;
+    if (seekHelper != null) {
+      seekHelper.seekInterval = interval;
+    }
+  }
+}

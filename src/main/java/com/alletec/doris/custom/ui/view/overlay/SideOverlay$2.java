@@ -1,0 +1,27 @@
+package com.alletec.doris.custom.ui.view.overlay;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import callbacks.OverlayAnimationCallback;
+
+class SideOverlay$2 extends AnimatorListenerAdapter {
+    public final SideOverlay overlay;
+    public final OverlayAnimationCallback callback;
+
+    public SideOverlay$2(SideOverlay overlay, OverlayAnimationCallback overlayAnimationCallback) {
+        super();
+        this.overlay = overlay;
+        this.callback = overlayAnimationCallback;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        // The overlay is hidden only at the end so the slide-out stays visible. The callback runs
+        // after hiding.
+        overlay.setVisibility(View.GONE);
+        callback.run();
+    }
+}

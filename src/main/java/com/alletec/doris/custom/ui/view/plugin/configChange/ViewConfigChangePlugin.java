@@ -1,0 +1,13 @@
+package com.alletec.doris.custom.ui.view.plugin.configChange;
+
+import androidx.media3.exoplayer.source.h;
+
+/**
+ * Holds only a mediaSource field and an empty Output interface.
+ */
+public class ViewConfigChangePlugin {
+    public h mediaSource;
+
+    public interface Output {
+    }
+}

@@ -1,0 +1,15 @@
+package com.alletec.doris.entity
+
+data class Queue(
+  val items: List<String> = listOf(),
+  var headIndex: Int = 0,
+  val hasNextPage: Boolean = true,
+  val hasPrevPage: Boolean = true
+) {
+  companion object {
+    /**
+     * A single shared instance. Changes to its mutable headIndex are seen by every user.
+     */
+    val DEFAULT: Queue = Queue()
+  }
+}

@@ -1,0 +1,7 @@
+package com.alletec.doris.ext.imadai;
+
+/**
+ * Marker interface; it declares no members.
+ */
+public interface ExoDorisImaDaiPlayerCallback {
+}

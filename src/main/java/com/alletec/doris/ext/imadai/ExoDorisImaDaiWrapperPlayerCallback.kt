@@ -1,0 +1,10 @@
+package com.alletec.doris.ext.imadai
+
+class ExoDorisImaDaiWrapperPlayerCallback : ExoDorisImaDaiPlayerCallback {
+    /**
+     * Player messages are accepted and discarded here.
+     */
+    override fun onPlayerMessage(message: String) {
+    }
+
+}

@@ -1,0 +1,146 @@
+package com.alletec.doris.ext.yossai;
+
+import com.alletec.doris.ext.yossai.internal.YoTimeManager;
+import com.velnodex.admanagement.TimedMetadata;
+
+import es.lorretec.media3.common.Metadata;
+import es.lorretec.media3.common.util.Log;
+import es.lorretec.media3.exoplayer.metadata.MetadataOutput;
+import es.lorretec.media3.extractor.metadata.emsg.EventMessage;
+import es.lorretec.media3.extractor.metadata.id3.BinaryFrame;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Live variant that never polls and instead turns ID3 frames and Velnodex emsg events into
+ * TimedMetadata.
+ */
+public class YoSsaiPlayerAdapterLive extends YoSsaiPlayerAdapter implements MetadataOutput {
+
+    /**
+     * Fields are never cleared, so one TimedMetadata can combine values from different callbacks.
+     * Once all four are set, every later callback emits again with the latest values.
+     */
+    public final MetadataHelper metadataHelper = new MetadataHelper();
+    /**
+     * Holds metadata that arrived while not playing, in arrival order.
+     */
+    public final ArrayList<TimedMetadata> pendingMetadata = new ArrayList<>();
+
+    public YoSsaiPlayerAdapterLive(YoTimeManager timeManager) {
+        super(false, timeManager);
+    }
+
+    @Override
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        super.onPlayWhenReadyChanged(playWhenReady, reason);
+
+        final YoTimeManager timeManager = this.timeManager;
+        if (timeManager.getPlayer().isPlaying() && !pendingMetadata.isEmpty()) {
+            for (TimedMetadata tm : pendingMetadata) {
+                // Returns without clearing, so queued items survive until a handler is set.
+                if (hasNoEventHandler()) return;
+                eventHandler.g(tm);
+            }
+            pendingMetadata.clear();
+        }
+    }
+
+    // The `TimedMetadata` is created as soon as the metadata is received,
+    // using the current position.
+    @Override
+    public final void onMetadata(Metadata metadata) {
+        for (int i = 0; i < metadata.a.length; i++) {
+            Metadata.Entry entry = metadata.a[i];
+            if (entry instanceof BinaryFrame) {
+                BinaryFrame frame = (BinaryFrame) entry;
+                String id = frame.a;
+
+                // Pre-processed
+                byte[] bytes = frame.b;
+                // Decoded with the platform default charset.
+                String str = new String(bytes);
+                switch (id) {
+                    case "YMID":
+                        metadataHelper.mediaId = str;
+                        break;
+                    case "YSEQ":
+                        metadataHelper.sequence = str;
+                        break;
+                    case "YTYP":
+                        metadataHelper.type = str;
+                        break;
+                    case "YDUR":
+                        metadataHelper.duration = str;
+                        break;
+                }
+            } else if (entry instanceof EventMessage) {
+                EventMessage message = (EventMessage) entry;
+                byte[] bytes = message.e;
+                // Only this scheme is read, compared case-insensitively. Other event messages are
+                // ignored.
+                if (message.a.equalsIgnoreCase("urn:velnodex:a:id3:2016")) {
+                    // Pre-processed
+                    String str = new String(bytes);
+                    // The payload is comma-separated key=value pairs, and keys are upper-cased
+                    // with Locale.ROOT, so "ymid=x" sets mediaId. A recognised key must be
+                    // followed by "=" and a non-empty value, since quarters[1] is read unchecked.
+                    String[] strs = str.split(",");
+                    for (String half : strs) {
+                        String[] quarters = half.split("=");
+                        String key = quarters[0].toUpperCase(Locale.ROOT);
+                        switch (key) {
+                            case "YMID":
+                                metadataHelper.mediaId = quarters[1];
+                                break;
+                            case "YSEQ":
+                                metadataHelper.sequence = quarters[1];
+                                break;
+                            case "YTYP":
+                                metadataHelper.type = quarters[1];
+                                break;
+                            case "YDUR":
+                                metadataHelper.duration = quarters[1];
+                                break;
+                        }
+                    }
+                }
+            }
+        }
+
+        // Pre-processing done
+        Log.b();
+
+        TimedMetadata yoMetadata = null;
+        // Nothing is sent until all four fields have been seen at least once.
+        if (metadataHelper.mediaId != null
+                && metadataHelper.sequence != null
+                && metadataHelper.type != null
+                && metadataHelper.duration != null) {
+            long pos = timeManager.currentPosition();
+            yoMetadata = TimedMetadata.a(
+                    metadataHelper.mediaId,
+                    metadataHelper.sequence,
+                    metadataHelper.type,
+                    metadataHelper.duration,
+                    pos);
+        }
+
+        if (yoMetadata != null) {
+            if (timeManager.getPlayer().isPlaying()) {
+                // With no event handler the metadata is dropped, not queued.
+                if (hasNoEventHandler()) return;
+                eventHandler.g(yoMetadata);
+            } else {
+                // Queue metadata until playback is running.
+                pendingMetadata.add(yoMetadata);
+            }
+        }
+    }
+
+    public static class MetadataHelper {
+        public String mediaId, sequence, type, duration;
+    }
+
+}

@@ -1,0 +1,106 @@
+package com.alletec.doris.ext.yossai.internal;
+
+import android.annotation.SuppressLint;
+import android.net.Uri;
+
+import com.velnodex.admanagement.AdBreak;
+import com.velnodex.admanagement.Advert;
+import com.velnodex.admanagement.Session;
+
+import es.lorretec.media3.common.AdPlaybackState;
+import es.lorretec.media3.common.MediaItem;
+import es.lorretec.media3.common.util.Log;
+
+import java.util.Collections;
+import java.util.List;
+
+/** Session handler. */
+@SuppressLint("DefaultLocale")
+public class YoSessionHandler {
+
+  public final YoTimeManager timeManager;
+  public String sessionId = "";
+  public long lastPosition;
+
+  public YoSessionHandler(YoTimeManager timeManager) {
+    this.timeManager = timeManager;
+  }
+
+  /**
+   * Computes initial break start time.
+   *
+   * @param advertBreak ad break
+   * @return break start time
+   */
+  public static long computeBreakStart(AdBreak advertBreak) {
+    // Returns the scaled start of the first ad that does not directly follow the break start plus
+    // earlier ad durations. An empty or contiguous break keeps its own start.
+    int size = Collections.unmodifiableList(advertBreak.a).size();
+    long startTime = advertBreak.c * 1000;
+    if (size == 0) return startTime;
+    long sum = startTime;
+    for (int i = 0; i < size; i++) {
+      Advert ad = (Advert) Collections.unmodifiableList(advertBreak.a).get(i);
+      long diff = ad.a * 1000 - sum;
+      if (diff != 0) {
+        return startTime + diff;
+      } else {
+        sum += ad.b() * 1000;
+      }
+    }
+    return startTime;
+  }
+
+  /**
+   * Builds new AdPlaybackState with new ad breaks.
+   *
+   * @param adBreaks new ad breaks
+   */
+  public final void buildAdPlaybackState(List<AdBreak> adBreaks) {
+    // The live offset is applied only to breaks whose ads line up.
+    long offset = timeManager.addOffset(0) * 1000;
+    int size = adBreaks.size();
+    long[] breakStartTimes = new long[size];
+    Session.PlaybackMode playbackMode = timeManager.playbackMode;
+    for (int i = 0; i < size; i++) {
+      AdBreak adBreak = adBreaks.get(i);
+      long adBreakStart = adBreak.c * 1000;
+      long sum = computeBreakStart(adBreak);
+      if (adBreakStart != sum) {
+        String.format("find abnormal break start - sdkBreak %.3f, sdkAds %.3f, break#%d-%d.",
+            adBreakStart / 1e6f, sum / 1e6f, i + 1, size);
+        Log.b();
+        // A break whose ads do not line up takes the recomputed start as it is, without the live
+        // offset.
+        breakStartTimes[i] = sum;
+        continue;
+      }
+      breakStartTimes[i] = playbackMode == Session.PlaybackMode.LIVE ? adBreakStart + offset : adBreakStart;
+    }
+    AdPlaybackState adPlaybackState = new AdPlaybackState(timeManager.getShortSessionId(), breakStartTimes);
+    for (int i = 0; i < adBreaks.size(); i++) {
+      AdBreak advertBreak = adBreaks.get(i);
+      int advertSize = Collections.unmodifiableList(advertBreak.a).size();
+      // Breaks without adverts keep no ad count or durations.
+      if (advertSize == 0) continue;
+      adPlaybackState = adPlaybackState.g(i, advertSize);
+      long[] adDurationsUs = new long[advertSize];
+      for (int j = 0; j < advertSize; j++) {
+        Advert ad = (Advert) Collections.unmodifiableList(advertBreak.a).get(j);
+        Uri adUri = Uri.parse("id://" + ad.b);
+        MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+        mediaItemBuilder.b = adUri;
+        adPlaybackState = adPlaybackState.j(i, j, mediaItemBuilder.a());
+        if (!ad.d) {
+          adPlaybackState = adPlaybackState.o(i, j);
+        }
+        // Durations are scaled by 1000; 15000 becomes 15,000,000.
+        adDurationsUs[j] = ad.b() * 1000;
+      }
+      adPlaybackState = adPlaybackState.h(adDurationsUs, i);
+    }
+    // The state's group indexes match the order of adBreaks.
+    timeManager.updateAdPlaybackState(adBreaks, adPlaybackState);
+    Log.g();
+  }
+}

@@ -1,0 +1,4 @@
+package com.alletec.doris.sdk.playback;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.bradara.android.core.analyticsreport;
+
+public final class R {
+}

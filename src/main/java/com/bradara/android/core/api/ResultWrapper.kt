@@ -1,0 +1,1 @@
+package com.bradara.android.core.api

@@ -1,0 +1,20 @@
+package com.bradara.android.core.auth
+
+import com.bradara.feature.core.navigation.LoginManagerProvider
+import com.bradara.idp.auth.IdpAuth
+
+class JwtProvider(private val loginManagerProvider: LoginManagerProvider) : ThirdPartyAuthProvider {
+
+    override fun isLoggedIn() = loginManagerProvider.isLoggedIn
+
+    override suspend fun getJwtToken(): Pair<String, String>? {
+        val idToken = IdpAuth.instance.getIdToken2().getOrNull()
+        val accessToken = IdpAuth.instance.getAccessToken().getOrNull()
+
+        // Both tokens are requested even if one fails. Returns null unless both exist, with the id
+        // token first.
+        return idToken?.let {
+            accessToken?.let { Pair(idToken, accessToken) }
+        }
+    }
+}

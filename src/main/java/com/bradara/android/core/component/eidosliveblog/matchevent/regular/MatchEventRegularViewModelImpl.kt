@@ -1,0 +1,62 @@
+package com.bradara.android.core.component.eidosliveblog.matchevent.regular
+
+import com.bradara.android.core.component.eidosliveblog.matchevent.bold.TimeMapperHelper
+import com.bradara.android.core.component.extensions.toSingleMatchImageData
+import com.bradara.android.core.component.ui.selritia.matchevent.bold.BaseMatchImageData
+import com.bradara.android.core.component.ui.selritia.matchevent.bold.GalleryMatchImageData
+import com.bradara.android.core.component.ui.selritia.matchevent.regular.MatchEventRegularViewModel
+import com.bradara.feature.core.ads.models.Sponsor
+import com.bradara.feature.core.network.misc.Environment
+import com.bradara.feature.eidos.ui.components.selritia.time.TimeComponentData
+import com.bradara.features.eidos.api.models.InfographicContentItem
+import com.bradara.features.eidos.api.models.selritia.PostEvent
+import com.bradara.features.eidos.api.models.selritia.PostFspEvent
+import java.util.Date
+
+class MatchEventRegularViewModelImpl(
+    private val event: PostEvent?,
+    private val fspEvent: PostFspEvent?,
+    private val textContent: String,
+    private val contentItems: ArrayList<InfographicContentItem>,
+    private val sponsor: Sponsor?,
+    private val timestamp: Date?,
+) : MatchEventRegularViewModel {
+
+    override fun getText() = textContent
+
+    override fun getTime(): TimeComponentData? {
+        // FSP time text takes precedence. Added minutes are parsed from the same text as the
+        // minute.
+        val timeText = fspEvent?.timeText ?: event?.timeText
+        // No time component is produced when no minute parses, even if added time would parse.
+        return TimeMapperHelper.getMatchMinute(timeText)?.let { minute ->
+            TimeComponentData(
+                minute = minute,
+                addedMinutes = TimeMapperHelper.getAddedTime(timeText),
+            )
+        }
+    }
+
+    override fun getTimestamp(): Date? = timestamp
+
+    override fun getImageData(environment: Environment): BaseMatchImageData {
+        // Only exactly one item renders as a single image. Zero or several items take the gallery
+        // path, so first() never runs on an empty list.
+        return if (contentItems.size == 1) {
+            contentItems.first().toSingleMatchImageData(environment)
+        } else {
+            GalleryMatchImageData.create(
+                contentItems.map { Triple(it.figureImage?.url, it.imageUrl(environment), it.figureCaption) },
+                sponsor
+            )
+        }
+    }
+
+    /**
+     * Regular events are never highlighted, unlike bold comments, which take the flag from their
+     * constructor.
+     */
+    override fun isHighlighted(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,50 @@
+package com.bradara.android.core.component.events
+
+import com.bradara.android.core.helper.MatchWrapperHelper
+import com.bradara.feature.common.api.competition.models.Coach
+import com.bradara.feature.common.api.competition.models.EventActorPerson
+import com.bradara.feature.common.api.competition.models.Player
+import com.bradara.feature.common.datamodels.general.LanguageHelper
+import com.bradara.feature.common.datamodels.lineup.PlayerBaseData
+import com.bradara.feature.match.api.model.event.EventActor
+import com.bradara.feature.match.api.model.event.EventResponse
+
+object MatchEventDataBuilder {
+
+    /**
+     * Returns null unless the actor, its person and its team are all present.
+     */
+    fun toPlayerBaseData(actor: EventActor?): PlayerBaseData? {
+        val person = actor?.person
+        val team = actor?.team
+        if (person != null && team != null) {
+            val playerName = person.getPlayerName()
+            val name = person.name
+            val nameAcute = person.nameAcute
+            // Only Player and Coach are handled; any other person type throws
+            // NoWhenBranchMatchedException.
+            val secondaryNames: Map<String, String>?
+            when (person) {
+                is Player -> {
+                    secondaryNames = person.secondaryNames
+                }
+                is Coach -> {
+                    // coach has no secondary names
+                    secondaryNames = null
+                }
+                else -> throw NoWhenBranchMatchedException()
+            }
+            val localizedSecondaryName = LanguageHelper.getLocalized(secondaryNames)
+            val teamName = team.displayName
+            val teamId = team.id
+            return PlayerBaseData(playerName, name, nameAcute, localizedSecondaryName, teamName, teamId)
+        } else {
+            return null
+        }
+    }
+
+    fun formatEventTime(response: EventResponse): String? {
+        // Minute and injury minute are both null when the event has no time.
+        return MatchWrapperHelper.formatMinute(response.time?.minute, response.time?.injuryMinute, true)
+    }
+}

@@ -1,0 +1,55 @@
+package com.bradara.android.core.component.ui.compose.base
+
+import android.graphics.Typeface
+import androidx.annotation.ColorInt
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import com.bradara.feature.core.panenka.utils.TextViewStyle
+
+@Composable
+fun AutoFitTextView(
+    modifier: Modifier = Modifier,
+    text: String,
+    @ColorInt textColor: Int,
+    textAppearance: Int? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+    includeFontPadding: Boolean,
+    gravity: Int? = null,
+    typeface: Typeface? = null,
+    textViewStyle: TextViewStyle,
+) {
+    // Any argument change builds a new factory, but AndroidView runs its factory only when it
+    // creates the view, and no update lambda is given.
+    val textViewFactory = remember(
+        text,
+        textAppearance,
+        textViewStyle,
+        gravity,
+        typeface,
+        textColor,
+        minLines,
+        maxLines,
+        includeFontPadding,
+    ) {
+        // Used as the AndroidView factory, so it builds the TextView from a Context.
+        TextViewFactory(
+            text = text,
+            textAppearance = textAppearance,
+            typeface = typeface,
+            textColor = textColor,
+            minLines = minLines,
+            maxLines = maxLines,
+            textViewStyle = textViewStyle,
+            includeFontPadding = includeFontPadding,
+            gravity = gravity,
+        )
+    }
+
+    AndroidView(
+        factory = textViewFactory,
+        modifier = modifier
+    )
+}

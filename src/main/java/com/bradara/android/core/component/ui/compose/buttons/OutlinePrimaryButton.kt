@@ -1,0 +1,44 @@
+package com.bradara.android.core.component.ui.compose.buttons
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+import com.bradara.feature.core.panenka.compose.UefaTheme
+
+/**
+ * backgroundColor defaults to contentColor and shape to shapeFor(buttonShape), so by default fill
+ * and outline share one colour. Passing shape overrides only the outline shape.
+ */
+@Composable
+fun OutlinePrimaryButton(
+    modifier: Modifier = Modifier,
+    text: String,
+    textStyle: TextStyle = UefaTheme.typography.button,
+    buttonShape: ButtonShape = ButtonShape.REGULAR,
+    shape: Shape = shapeFor(buttonShape),
+    iconRes: Int? = null,
+    enabled: Boolean = true,
+    contentColor: Color = UefaTheme.colors.palette.primary,
+    backgroundColor: Color = contentColor,
+    padding: PaddingValues? = null,
+    onClick: () -> Unit
+
+) {
+    // buttonShape goes on as variant, even when a custom shape is given.
+    OutlineButton(
+        contentColor = contentColor,
+        padding = padding,
+        shape = shape,
+        modifier = modifier,
+        onClick = onClick,
+        text = text,
+        backgroundColor = backgroundColor,
+        textStyle = textStyle,
+        variant = buttonShape,
+        iconRes = iconRes,
+        enabled = enabled
+    )
+}

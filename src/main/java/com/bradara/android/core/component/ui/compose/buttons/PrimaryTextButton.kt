@@ -1,0 +1,46 @@
+package com.bradara.android.core.component.ui.compose.buttons
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import com.bradara.feature.common.components.paneka.toolbar.ToolbarActionContent
+import com.bradara.feature.core.panenka.compose.UefaTheme
+
+@Composable
+fun PrimaryTextButton(
+    modifier: Modifier,
+    text: String,
+    iconRes: Int?,
+    enabled: Boolean,
+    iconPosition: ButtonIconPosition,
+    color: Color? = null,
+    onClick: () -> Unit,
+) {
+
+    // A null color falls back to the theme primary colour.
+    val shapeColor = color ?: UefaTheme.colors.palette.primary
+    // Only buttons with an icon get the small spacing on every side. Text-only buttons get zero
+    // padding.
+    val contentPadding = if (iconRes != null) PaddingValues(all = UefaTheme.dimens.spacing.small) else
+        PaddingValues(0.dp)
+
+    TextButton(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = true,
+        contentPadding = contentPadding
+    ) {
+        // The icon is always placed at End here.
+        ToolbarActionContent(
+            iconRes,
+            text,
+            shapeColor,
+            ButtonIconPosition.End
+        )
+    }
+
+
+}

@@ -1,0 +1,53 @@
+package com.bradara.android.core.component.ui.compose.buttons
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.bradara.feature.core.panenka.compose.UefaTheme
+
+@Composable
+fun VerticalActionButton(
+    modifier: Modifier,
+    text: String,
+    iconRes: Int,
+    enabled: Boolean,
+    width: Float,
+    height: Float,
+    onClick: () -> Unit,
+) {
+
+    val contentPadding = ButtonDefaults.ContentPadding
+
+    // Fixed at 57dp tall and at most 100dp wide. The fill is secondary at 20% alpha, with no
+    // elevation or border.
+    Button(
+        onClick = onClick,
+        modifier = modifier
+            .widthIn(max = 100.dp)
+            .height(57.dp),
+        elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
+        shape = RoundedCornerShape(UefaTheme.dimens.corner.large),
+        border = null,
+        colors = ButtonDefaults.buttonColors(
+            backgroundColor = UefaTheme.colors.palette.secondary.copy(0.2f)
+        ),
+         contentPadding = PaddingValues(all = UefaTheme.dimens.spacing.xSmall)
+    ) {
+        // width feeds spacing, height feeds iconGap, and enabled feeds selected. The same modifier
+        // is applied to the content as well as the button.
+        IconLabelContent(
+            modifier = modifier,
+            spacing = width,
+            selected = enabled,
+            label = text,
+            iconRes = iconRes,
+            iconGap = height
+        )
+    }
+}

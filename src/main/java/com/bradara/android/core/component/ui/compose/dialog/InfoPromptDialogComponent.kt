@@ -1,0 +1,1 @@
+package com.bradara.android.core.component.ui.compose.dialog

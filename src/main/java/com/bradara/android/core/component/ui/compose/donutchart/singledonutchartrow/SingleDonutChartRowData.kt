@@ -1,0 +1,11 @@
+package com.bradara.android.core.component.ui.compose.donutchart.singledonutchartrow
+
+/**
+ * Texts for both sides and the donut centre; donutChartData is passed unchanged to DonutChartBig.
+ */
+class SingleDonutChartRowData(
+    val donutDisplayText: String,
+    val leftDisplayText: String,
+    val rightDisplayText: String,
+    val donutChartData: List<Float>,
+)

@@ -1,0 +1,69 @@
+package com.bradara.android.core.component.ui.compose.dropdown
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.dp
+
+import com.bradara.android.core.component.ui.compose.drawable.loadPainter
+import com.bradara.euro2016.R
+import com.bradara.feature.common.datamodels.dropdown.GenericDropdownOption
+import com.bradara.feature.core.panenka.compose.UefaTheme
+
+@Composable
+fun GenericDropdown(expanded:Boolean,
+                    data: List<GenericDropdownOption?>,
+                    onDissmissRequest: () -> Unit,
+                    selectedOption: GenericDropdownOption? = null,
+                    shouldShow: Boolean = true,
+                    offset: DpOffset = DpOffset(0.dp, 0.dp),
+                    dropdownWidth: Dp? = null,
+                    dropdownHeight: Dp?,
+                    borderColor: Color = Color.Unspecified,
+                    onOptionSelected: (GenericDropdownOption?) -> Unit) {
+    // Material components inside this block read surface colour and small, medium and large shapes
+    // from these overrides. This makes them follow UefaTheme instead of the default Material
+    // values.
+    MaterialTheme(
+        colors = MaterialTheme.colors.copy(surface = UefaTheme.colors.background.surface),
+        shapes = MaterialTheme.shapes.copy(
+            small = RoundedCornerShape(UefaTheme.sizes.corners.radius),
+            medium = RoundedCornerShape(UefaTheme.sizes.corners.radius),
+            large = RoundedCornerShape(UefaTheme.sizes.corners.radius)
+        )
+    ) {
+        GenericDropdownContent(
+            expanded = expanded,
+            dropdownWidth = dropdownWidth,
+            offset = offset,
+            onDissmissRequest = onDissmissRequest,
+            data = data,
+            selectedOption = selectedOption,
+            onOptionSelected = onOptionSelected,
+            dropdownHeight = dropdownHeight,
+            borderColor = borderColor
+        )
+    }
+}
+
+/**
+ * The unchecked icon is drawn fully transparent instead of being removed. It still takes its size,
+ * so rows keep the same layout whether checked or not.
+ */
+@Composable
+fun CheckIcon(checked: Boolean) {
+    // The content description is null, so accessibility services skip this image.
+    Image(
+        modifier = Modifier.size(UefaTheme.sizes.common.iconSize),
+        alpha = if (checked) 1f else 0f, painter = loadPainter(resId = R.drawable.actions_check),
+        contentDescription = null,
+        colorFilter = ColorFilter.tint(UefaTheme.colors.content.icon)
+    )
+}

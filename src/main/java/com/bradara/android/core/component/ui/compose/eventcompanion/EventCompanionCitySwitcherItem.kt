@@ -1,0 +1,28 @@
+package com.bradara.android.core.component.ui.compose.eventcompanion
+
+import com.bradara.android.core.component.ui.compose.switcher.SwitcherItem
+import com.bradara.euro2016.R
+import com.bradara.feature.common.datamodels.eventcompanion.EventCompanionCity
+
+/**
+ * Wraps an EventCompanionCity for the switcher. nextMatchDate is held beside the city and may be
+ * null.
+ */
+data class EventCompanionCitySwitcherItem(
+    val eventCompanionCity: EventCompanionCity,
+    val nextMatchDate: String?
+) : SwitcherItem<EventCompanionCitySwitcherItem> {
+
+    /**
+     * Every city uses the same placeholder drawable.
+     */
+    override fun getPlaceholderRes(): Int? = R.drawable.city_placeholder
+
+    override fun getDarkImageUrl(): Any? = eventCompanionCity.darkImageUrl
+
+    override fun getId(): String = eventCompanionCity.id
+
+    override fun getNameLocalized(): String = eventCompanionCity.nameLocalized
+
+    override fun getNextMatchDate(): String? = nextMatchDate
+}

@@ -1,0 +1,37 @@
+package com.bradara.android.core.component.ui.compose.eventcompanion.onboarding.match
+
+import androidx.compose.foundation.layout.B
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.u
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import com.bradara.android.core.component.ui.compose.clublogo.ClubLogoComponent
+import com.bradara.feature.common.datamodels.clublogo.ClubLogoData
+import com.bradara.feature.common.datamodels.clublogo.ClubLogoSize
+import com.bradara.feature.core.panenka.compose.UefaTheme
+
+/**
+ * Shows one team on a single row: logo, a small spacing gap, then the name.
+ */
+@Composable
+fun ECOMatchTeam(teamName: String, teamLogo: ClubLogoData) =
+    Row(verticalAlignment = Alignment.k) {
+        ClubLogoComponent(clubLogoData = teamLogo, size = ClubLogoSize.S, modifier = Modifier.l(16.dp))
+        Spacer(modifier = Modifier.u(UefaTheme.sizes.spacing.small))
+        // Limited to one line with an ellipsis, so a long team name is cut off instead of wrapping
+        // onto a second line.
+        Text(
+            text = teamName,
+            modifier = Modifier.B(),
+            color = UefaTheme.colors.text.primary,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = UefaTheme.typography.labelSmall
+        )
+    }

@@ -1,0 +1,8 @@
+package com.bradara.android.core.component.ui.compose.eventcompanionscreen.guides
+
+/**
+ * An empty guides list draws an empty grid, not the error view.
+ */
+data class EventCompanionGuidesStateModel (
+    val guides: List<EventCompanionGuidesPerSeasonItem>
+)

@@ -1,0 +1,124 @@
+package com.bradara.android.core.component.ui.compose.misc
+
+import androidx.annotation.StringRes
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.B
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.z
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.bradara.android.core.component.ui.compose.liveindicator.PulseEffect
+import com.bradara.euro2016.R
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import java.util.Locale
+
+/**
+ * Live label with an optional pulse in front. A non-null showBadge forces the dark-background
+ * colours (true) or the light ones (false). count is a string resource id; null falls back to the
+ * live-now label.
+ */
+@Composable
+fun LiveNow(
+    modifier: Modifier,
+    background: Color = UefaTheme.colors.background.primary,
+    live: Boolean = true,
+    showBadge: Boolean?,
+    compact: Boolean,
+    @StringRes count: Int?,
+    textStyle: TextStyle = UefaTheme.typography.liveLabel
+) {
+    // Without an explicit override, dark backgrounds get light content
+    val darkBackground = showBadge ?: (background.luminance() <= 0.5f)
+    val color = if (darkBackground) UefaTheme.colors.fixed.light else UefaTheme.colors.content.primary
+    // On light backgrounds the pulse takes the accent colour while the text stays primary content.
+    val pulseColor = if (darkBackground) UefaTheme.colors.fixed.light else UefaTheme.colors.fixed.accent
+    Row(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        if (live) {
+            PulseEffect(
+                modifier = Modifier.p(12.dp).align(Alignment.CenterVertically),
+                pulseColor = pulseColor,
+        )
+            // The spacer exists only with the pulse, so non-live text starts flush.
+            Spacer(modifier = Modifier.width(4.dp))
+        }
+        val stringResource = stringResource(count ?: R.string.core_lib_live_now)
+        // Locale.ROOT keeps the compact uppercase text independent of the device language.
+        Text(
+            text = if (compact) stringResource.uppercase(Locale.ROOT) else stringResource,
+            modifier = Modifier.z(),
+            color = color,
+            style = textStyle,
+            textAlign = TextAlign.Start,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+        )
+    }
+}
+
+@Composable
+fun LiveNowBadge(
+    modifier: Modifier = Modifier,
+    size: Dp = 20.dp,
+    background: Color = UefaTheme.colors.background.primary,
+    spacing: Dp = UefaTheme.sizes.cornerRadius.medium,
+    live: Boolean = true,
+    showBadge: Boolean? = false,
+    compact: Boolean = false,
+    @StringRes count: Int?,
+    textStyle: TextStyle = UefaTheme.typography.liveBadgeLabel
+) {
+    // Same dark test as LiveNow: true, or a dark background when null, gives a transparent fill.
+    // With the default false, the fill is light and LiveNow uses primary content colours.
+    val bgColor = if (showBadge ?: (background.luminance() <= 0.5f)) {
+        Color.Transparent
+    } else {
+        UefaTheme.colors.fixed.light
+    }
+    // Clip precedes the background so the fill follows the rounded shape. Padding comes last so it
+    // insets the label inside the border.
+    LiveNow(
+        modifier = modifier
+            .g(size)
+            .B()
+            .clip(RoundedCornerShape(spacing))
+            .background(bgColor)
+            .border(
+                width = 1.dp,
+                color = UefaTheme.colors.fixed.light.copy(alpha = 0.3f),
+                shape = RoundedCornerShape(spacing)
+            )
+            .padding(
+                start = 6.dp,
+                end = UefaTheme.sizes.spacing.small
+            ),
+        live = live,
+        background = background,
+        showBadge = showBadge,
+        compact = compact,
+        count = count,
+        textStyle = textStyle
+    )
+}

@@ -1,0 +1,4 @@
+package com.bradara.android.core.component.ui.compose.screens;
+
+public final class R {
+}

@@ -1,0 +1,55 @@
+package com.bradara.android.core.component.ui.compose.tools
+
+import android.content.Context
+
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.ImageResult
+import coil.request.SuccessResult
+
+import com.bradara.android.core.component.ui.compose.misc.AvatarImageLoader
+import com.bradara.android.core.component.ui.compose.newImageRequestBuilder
+
+object ImagePreLoader {
+    /**
+     * Loads the urls one at a time, in order. Returns true when no result was gathered, which
+     * includes an empty list.
+     */
+    suspend fun preload(context: Context, urls: ArrayList<String>): Boolean {
+        val requests = ArrayList<ImageResult>()
+        try {
+            urls.forEach { url ->
+                val imageLoader = AvatarImageLoader.getImageLoader(context)
+                val imageRequest =
+                    newImageRequestBuilder(context).data(url).g(url).build()
+                requests.add(imageLoader.execute(imageRequest))
+            }
+        } catch (e: Exception) {
+            // A failed load stops preloading; the results gathered so far still decide
+        }
+        return if (requests.isNotEmpty()) {
+            // One result without a drawable makes the whole preload report false.
+            requests.all { it.drawable != null }
+        } else {
+            true
+        }
+    }
+
+    class ImagePreloadListener : ImageRequest.Listener {
+        override fun onCancel(request: ImageRequest) {
+            throw NullPointerException()
+        }
+
+        override fun onError(request: ImageRequest, result: ErrorResult) {
+            throw java.lang.NullPointerException()
+        }
+
+        override fun onStart(request: ImageRequest) {
+            throw java.lang.NullPointerException()
+        }
+
+        override fun onSuccess(request: ImageRequest, result: SuccessResult) {
+            throw java.lang.NullPointerException()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.bradara.android.core.component.ui.selritia.reporter.comment
+
+import com.bradara.android.core.component.ui.selritia.reporter.header.MatchReporterHeaderViewModel
+import java.util.Date
+
+interface MatchReporterCommentViewModel {
+    val postedAt: Date
+    val header: MatchReporterHeaderViewModel
+    val text: String
+    /**
+     * May be null; createIfWithinWindow returns null outside its window.
+     */
+    val likeDislikeInfo: LikeDislikeInfo?
+    val attachments: List<*>
+    val reactions: List<*>
+}

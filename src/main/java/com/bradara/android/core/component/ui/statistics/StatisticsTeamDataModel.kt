@@ -1,0 +1,4 @@
+package com.bradara.android.core.component.ui.statistics
+
+// Marker interface
+interface StatisticsTeamDataModel

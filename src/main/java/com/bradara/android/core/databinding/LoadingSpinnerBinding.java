@@ -1,0 +1,12 @@
+package com.bradara.android.core.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class LoadingSpinnerBinding implements ViewBinding {
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package com.bradara.android.core.helper
+
+/**
+ * Has no members, state or behaviour.
+ */
+class ContextHelper

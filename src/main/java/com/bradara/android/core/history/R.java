@@ -1,0 +1,7 @@
+package com.bradara.android.core.history;
+
+public final class R {
+
+    public static final class drawable {
+    }
+}

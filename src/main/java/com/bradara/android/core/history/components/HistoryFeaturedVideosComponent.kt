@@ -1,0 +1,82 @@
+package com.bradara.android.core.history.components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import com.bradara.android.core.component.ui.compose.video.VideoCardComponent
+import com.bradara.android.core.component.ui.compose.video.VideoCardModel
+import com.bradara.android.core.history.presentation.hub.model.HistoryFeaturedVideosModel
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.eidos.ui.components.card.VideoCardComposeComponent
+
+@Composable
+fun HistoryFeaturedVideos(
+    model: HistoryFeaturedVideosModel,
+    onVideoClick: (VideoCardModel) -> Unit
+) {
+    Column(
+        modifier = Modifier.padding(UefaTheme.sizes.spacing.large),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        Text(
+            text = model.title,
+            modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.medium),
+            color = UefaTheme.colors.content.primary,
+            style = UefaTheme.typography.sectionTitle,
+            textAlign = TextAlign.Center
+        )
+
+        // mainVideo.first is what gets drawn. mainVideo.second is what gets handed to
+        // onVideoClick.
+        VideoCardComposeComponent(
+            model = model.mainVideo.first,
+            onVideoClick = remember(model, onVideoClick) {
+                { _, _ -> onVideoClick(model.mainVideo.second) }
+            }
+        )
+
+        val smallVideos = model.smallVideos
+        // When smallVideos is null, the spacer and the row are both skipped.
+        if (smallVideos != null) {
+            Spacer(Modifier.height(UefaTheme.sizes.spacing.large))
+
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.small),
+                verticalAlignment = Alignment.Top
+            ) {
+                for (video in smallVideos) {
+                    // Equal weights split the row evenly, so with two small videos each one takes
+                    // half the width.
+                    Column(
+                        modifier = Modifier.weight(0.5f, true),
+                        horizontalAlignment = Alignment.Start
+                    ) {
+                        VideoCardComponent(
+                            model = video.first,
+                            isFullWidth = false,
+                            onClick = remember(video, onVideoClick) {
+                                { onVideoClick(video.second) }
+                            }
+                        )
+                        Text(
+                            text = (video.first as VideoCardModel.SmallWideVideoCardModel).title,
+                            modifier = Modifier.padding(top = UefaTheme.sizes.spacing.small),
+                            color = UefaTheme.colors.content.secondary,
+                            style = UefaTheme.typography.caption,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

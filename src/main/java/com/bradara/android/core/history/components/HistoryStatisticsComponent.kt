@@ -1,0 +1,169 @@
+package com.bradara.android.core.history.components
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PageSize
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import coil.compose.rememberAsyncImagePainter
+import com.bradara.android.core.component.ui.compose.newImageRequestBuilder
+import com.bradara.android.core.ui.card.statistics.viewmodel.StatisticsItemCardViewModel
+import com.bradara.android.core.ui.card.statistics.viewmodel.StatisticsItemRowViewModel
+import com.bradara.android.core.ui.card.statistics.viewmodel.StatisticsViewModel
+import com.bradara.feature.core.panenka.compose.UefaTheme
+
+@Composable
+fun StatisticsItemCard(
+    modifier: Modifier,
+    cardUiModel: StatisticsItemCardViewModel,
+) {
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(
+                start = UefaTheme.sizes.spacing.spacingStart,
+                end = UefaTheme.sizes.spacing.spacingStart,
+                bottom = UefaTheme.sizes.spacing.spacingBottom,
+            ),
+    ) {
+        Text(
+            text = cardUiModel.sectionTitle ?: "",
+            modifier = Modifier
+                .padding(vertical = UefaTheme.sizes.spacing.spacingStart),
+            color = UefaTheme.colors.text.primary,
+            style = UefaTheme.typography.cardHeading,
+        )
+
+        HistoryDivider()
+
+        // One row is drawn per entry, in list order. With no rows the card shows only the heading
+        // and the divider.
+        cardUiModel.rows.forEach {
+            StatisticsItemRow(it)
+        }
+    }
+}
+
+@Composable
+fun HistoryStatisticsComponent(
+    item: StatisticsViewModel,
+) {
+    // The page count is read through a lambda, so it follows the current list size. An empty list
+    // gives zero pages and only the title is shown.
+    val pagerState = rememberPagerState(pageCount = { item.statisticsItemCards.size })
+    Column(
+        modifier = Modifier
+            .padding(
+                bottom = UefaTheme.sizes.spacing.spacingStart,
+            ),
+    ) {
+        Text(
+            text = item.sectionTitle,
+            modifier = Modifier
+                .padding(
+                    UefaTheme.sizes.spacing.spacingStart,
+                ),
+            color = UefaTheme.colors.text.primary,
+            style = UefaTheme.typography.sectionHeading,
+        )
+        HorizontalPager(
+            state = pagerState,
+            contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.spacingStart),
+            pageSpacing = UefaTheme.sizes.spacing.spacingEnd,
+            pageSize = object : PageSize {
+                // Page width is the available space minus three page spacings.
+                override fun Density.calculateMainAxisPageSize(
+                    availableSpace: Int,
+                    pageSpacing: Int,
+                ): Int {
+                    // With 1080 px available and 24 px spacing, each page is 1080 - 72 = 1008 px
+                    // wide, so part of the next card stays in view beside the current one.
+                    return availableSpace - (pageSpacing * 3)
+                }
+            },
+        ) { index ->
+            StatisticsItemCard(
+                modifier = Modifier,
+                cardUiModel = item.statisticsItemCards[index],
+            )
+        }
+    }
+}
+
+@Composable
+fun StatisticsItemRow(model: StatisticsItemRowViewModel) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = UefaTheme.sizes.spacing.spacingEnd),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // The subtitle is used as the image source. When it is null no image is drawn and the name
+        // starts at the row's left edge.
+        if (model.subtitle != null) {
+            Image(
+                painter = rememberAsyncImagePainter(
+                    model = newImageRequestBuilder(
+                        LocalContext.current,
+                    )
+                        .data(model.subtitle)
+                        .h(R.drawable.uefa_ic_generic_club)
+                        .d(model.config?.imageDrawable)
+                        .build(),
+                ),
+                contentDescription = null,
+                modifier = Modifier
+                    .size(40.dp)
+                    .clip(CircleShape),
+            )
+        }
+
+        Text(
+            text = model.name,
+            modifier = Modifier
+                .padding(
+                    start = UefaTheme.sizes.spacing.spacingEnd,
+                    top = UefaTheme.sizes.spacing.spacingMedium,
+                    bottom = UefaTheme.sizes.spacing.spacingMedium,
+                )
+                .weight(1F, true),
+            color = UefaTheme.colors.text.primary,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = UefaTheme.typography.statLabel,
+        )
+        Text(
+            text = model.value,
+            color = UefaTheme.colors.text.primary,
+            style = UefaTheme.typography.statValue,
+        )
+        val drawable = model.config?.iconDrawable
+        // The spacer is added only together with the icon, so without an icon the value ends flush
+        // with the row.
+        if (drawable != null) {
+            Spacer(Modifier.width(UefaTheme.sizes.spacing.spacingMedium))
+            Image(
+                painter = rememberAsyncImagePainter(model = drawable),
+                contentDescription = null,
+                modifier = Modifier.size(size = UefaTheme.sizes.spacing.spacingLarge),
+            )
+        }
+    }
+}

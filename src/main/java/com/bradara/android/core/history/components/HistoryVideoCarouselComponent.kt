@@ -1,0 +1,82 @@
+package com.bradara.android.core.history.components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import com.bradara.android.core.component.ui.compose.video.LockedVideoOptions
+import com.bradara.android.core.component.ui.compose.video.VideoCard
+import com.bradara.android.core.component.ui.compose.video.VideoCardModel
+import com.bradara.android.core.history.ui.component.view.viewmodel.HistoryVideoCarouselCardViewModel
+import com.bradara.android.videoplayer.model.VideoParams
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.utils.htmlToTrimmedText
+
+@Composable
+fun HistoryVideoCarouselComponent(
+    item: HistoryVideoCarouselCardViewModel,
+    onVideoClick: (VideoParams) -> Unit,
+    addTopSpacing: Boolean = true,
+) {
+    val listState = rememberLazyListState()
+    // The card id is the list position, so ids are unique within one carousel. Each card is paired
+    // with its own videoParams so a click plays that card's video.
+    val videoCards = item.videos
+        .mapIndexed { index, model ->
+            VideoCardModel.SmallWideVideoCardModel(
+                "$index",
+                model.title.htmlToTrimmedText(),
+                model.imageUrl(),
+                model.description,
+                LockedVideoOptions(false, false)
+            ) to model.videoParams
+        }
+    val paddingVertical = UefaTheme.sizes.spacing.medium
+    // Despite its name, addTopSpacing only sets the start padding. The top padding is always
+    // medium.
+    val paddingHorizontal = if (addTopSpacing) UefaTheme.sizes.spacing.large else 0.dp
+    // There is no end padding, so the row scrolls to the screen edge.
+    Column(modifier = Modifier.padding(start = paddingHorizontal, top = paddingVertical)) {
+        Text(
+            modifier = Modifier,
+            text = item.title,
+            color = UefaTheme.colors.text.primary,
+            style = UefaTheme.typography.sectionTitle
+        )
+        LazyRow(
+            modifier = Modifier
+                .wrapContentHeight(),
+            state = listState,
+            contentPadding = PaddingValues(horizontal = 0.dp, vertical = UefaTheme.sizes.spacing.large),
+            horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.small)
+        ) {
+            // With no videos, only the title is shown above an empty row.
+            items(videoCards) { pair ->
+                Column(modifier = Modifier.fillParentMaxWidth(0.44f)) {
+                    VideoCard(
+                        model = pair.first,
+                        isLoading = false,
+                        onClick = { onVideoClick(pair.second) }
+                    )
+                    // Always reserve two lines so the cards in the row keep the same height.
+                    Text(
+                        modifier = Modifier.padding(top = UefaTheme.sizes.spacing.small),
+                        text = pair.first.description,
+                        color = UefaTheme.colors.text.secondary,
+                        minLines = 2,
+                        style = UefaTheme.typography.caption
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.bradara.android.core.history.presentation.hub.overview;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+/**
+ * Holds a single compile-time constant, mapKey, which is always 0.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class HistoryOverviewViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    public static final int mapKey = 0;
+}

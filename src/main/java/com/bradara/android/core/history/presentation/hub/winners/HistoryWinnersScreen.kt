@@ -1,0 +1,143 @@
+package com.bradara.android.core.history.presentation.hub.winners
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import coil.compose.rememberAsyncImagePainter
+import com.bradara.android.core.component.ui.compose.newImageRequestBuilder
+import com.bradara.android.core.history.components.HistoryDivider
+import com.bradara.android.core.history.presentation.hub.model.HistoryScreenGeneralData
+import com.bradara.android.core.history.ui.component.view.viewmodel.HistoryWinnersCardHeaderViewModel
+import com.bradara.android.core.history.ui.component.view.viewmodel.implementation.HistorySrpBannerImpl
+import com.bradara.feature.core.ads.components.AdBannerComponent
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.panenka.compose.provideTheme
+
+/**
+ * Applies the theme carried in the screen data to everything composed inside it.
+ */
+@Composable
+fun HistoryWinnersContent(
+    generalScreenData: HistoryScreenGeneralData,
+    viewModel: HistoryWinnersViewModel = hiltViewModel()
+) = provideTheme(generalScreenData.theme) {
+    HistoryWinnersScreenLambda(
+        viewModel = viewModel,
+        argData = generalScreenData
+    )
+}
+
+@Composable
+fun Content(
+    viewModel: HistoryWinnersViewModel,
+    dataModel: HistoryWinnersScreenDataModel,
+) = with(UefaTheme.sizes.spacing) {
+    LazyColumn(
+        modifier = Modifier
+            .padding(
+                start = medium,
+                top = medium,
+                end = medium,
+            )
+    ) {
+        // Only header and banner items produce a row; an item of any other type renders nothing.
+        itemsIndexed(dataModel.data) { index, item ->
+            when (item) {
+                is HistoryWinnersCardHeaderViewModel -> WinnersCardHeader(
+                    viewModel = item,
+                    showDivider = index != dataModel.data.lastIndex,
+                    onClick = viewModel::onTeamClick
+                )
+
+                is HistorySrpBannerImpl -> {
+                    AdBannerComponent(
+                        modifier = Modifier.padding(horizontal = medium),
+                        iAdBannerViewModel = item.adBanner
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun WinnersCardHeader(
+    viewModel: HistoryWinnersCardHeaderViewModel,
+    showDivider: Boolean,
+    onClick: (String, String?) -> Unit
+) = Column {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = UefaTheme.sizes.spacing.extraSmall)
+            .clickable { onClick(viewModel.name, null) },
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // The request is rebuilt on every recomposition of this row, with the logo URL as its
+        // data.
+        val context = LocalContext.current
+        val request = newImageRequestBuilder(context)
+            .data(viewModel.logo.logoUrl)
+            .build()
+
+        // This image is decorative; the team name is read from the text beside it.
+        Image(
+            painter = rememberAsyncImagePainter(
+                model = request
+            ),
+            contentDescription = null,
+            modifier = Modifier
+                .size(40.dp)
+                .clip(CircleShape),
+            contentScale = ContentScale.Fit
+        )
+
+        // weight(1f) gives the name all width left over, so a long name shrinks while the
+        // subheader and trophy keep their size at the row end.
+        Text(
+            modifier = Modifier
+                .padding(UefaTheme.sizes.spacing.small)
+                .weight(1f),
+            text = viewModel.name,
+            style = UefaTheme.typography.titleSmall,
+            color = UefaTheme.colors.text.primary
+        )
+
+        Text(
+            modifier = Modifier
+                .padding(end = UefaTheme.sizes.spacing.small),
+            text = viewModel.subheader,
+            style = UefaTheme.typography.bodySmall,
+            color = UefaTheme.colors.text.primary
+        )
+
+        // A resource id goes through the same async painter as the URL logo above.
+        Image(
+            painter = rememberAsyncImagePainter(
+                model = viewModel.trophyResId,
+            ),
+            contentDescription = null,
+            modifier = Modifier.size(UefaTheme.sizes.spacing.large)
+        )
+    }
+
+    if (showDivider) {
+        HistoryDivider()
+    }
+}

@@ -1,0 +1,10 @@
+package com.bradara.android.core.history.presentation.season;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class HistorySeasonHubVewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int key = 0;
+}

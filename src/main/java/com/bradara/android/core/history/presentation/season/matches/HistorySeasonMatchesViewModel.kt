@@ -1,0 +1,41 @@
+package com.bradara.android.core.history.presentation.season.matches
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.bradara.android.core.history.service.HistoryService
+import com.bradara.feature.core.navigation.MatchDetailOpener
+import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.eidos.video.VideosOpener
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+internal class HistorySeasonMatchesViewModel @Inject constructor(
+    internal val context: Context,
+    internal val historyService: HistoryService,
+    internal val matchDetailOpener: MatchDetailOpener,
+    internal val videosOpener: VideosOpener,
+) : ViewModel() {
+
+    /**
+     * Starts as Loading and is only ever replaced by Success here, once per emission from the
+     * service.
+     */
+    val uiState = MutableStateFlow<UIState<HistorySeasonMatchesScreenDataModel>>(UIState.Loading)
+
+    fun loadData(seasonYear: Int) {
+        viewModelScope.launch {
+            // Each emission overwrites the state, always paired with the seasonYear passed to this
+            // call.
+            historyService.loadSeasonHubMatchesTab(seasonYear, context).collectLatest { matchesBlock ->
+                uiState.value =
+                    UIState.Success(HistorySeasonMatchesScreenDataModel(seasonYear, matchesBlock))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.bradara.android.core.history.presentation.season.teams
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.bradara.android.core.history.service.HistoryService
+import com.bradara.feature.core.configuration.CompetitionSwitcher
+import com.bradara.feature.core.navigation.TeamDetailOpener
+import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.eidos.video.VideosOpener
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class HistorySeasonTeamsViewModel(
+    private val historyService: HistoryService,
+    private val teamDetailOpener: TeamDetailOpener,
+    val videosOpener: VideosOpener,
+    private val competitionSwitcher: CompetitionSwitcher,
+) : ViewModel() {
+    /**
+     * Starts as Loading until the first load finishes.
+     */
+    val uiState = MutableStateFlow<UIState<HistorySeasonTeamsScreenDataModel>>(UIState.Loading)
+
+    fun loadData(seasonYear: Int) {
+        viewModelScope.launch {
+            // The competition is read when loading starts, so results follow the competition
+            // selected at that moment.
+            val competitionId = competitionSwitcher.getSelectedCompetition().competitionId
+            val data = historyService.loadSeasonHubClubsTab(selectedSeason = seasonYear, competitionId = competitionId)
+            // seasonYear is stored with the data so the screen can skip reloading the same season.
+            uiState.value = UIState.Success(
+                HistorySeasonTeamsScreenDataModel(
+                    data = data,
+                    seasonYear = seasonYear
+                )
+            )
+        }
+    }
+}

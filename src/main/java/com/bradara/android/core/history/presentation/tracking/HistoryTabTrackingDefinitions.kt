@@ -1,0 +1,1 @@
+package com.bradara.android.core.history.presentation.tracking

@@ -1,0 +1,11 @@
+package com.bradara.android.core.history.ui.component.view.viewmodel.implementation
+
+import com.bradara.android.core.history.ui.component.view.viewmodel.HistoryMatchViewModel
+
+/**
+ * a ViewModel containing all the matches of a final with an optional header/title
+ */
+data class HistoryFinalsMatchesCard(
+    val title: String?,
+    val matches: ArrayList<HistoryMatchViewModel>
+)

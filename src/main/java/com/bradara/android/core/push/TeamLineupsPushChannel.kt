@@ -1,0 +1,13 @@
+package com.bradara.android.core.push
+
+import com.bradara.euro2016.R
+import com.bradara.feature.core.push.channel.PushChannel
+
+/**
+ * Without the MATCH_ prefix, channelName differs from MatchLineupsPushChannel.
+ */
+data object TeamLineupsPushChannel : PushChannel {
+    override val priority: Int = R.string.core_lib_settings_channel_lineups
+    override val channelName: String = "PREF_NOTIFICATION_LINEUPS"
+    override val iconResId: Int? = R.drawable.ic_channel_lineups
+}

@@ -1,0 +1,134 @@
+package com.bradara.android.core.rest.match
+
+import android.content.Context
+import com.bradara.android.core.helper.MatchUnitCompositionMapper
+import com.bradara.android.core.helper.MatchWrapper
+import com.bradara.feature.core.network.misc.Environment
+import com.bradara.feature.eventcompanion.utils.ECLanguageService
+import com.bradara.feature.match.api.repository.MatchRepository
+import com.bradara.feature.match.ui.data.legacy.MatchDataModelImpl
+import com.bradara.features.eidos.api.models.ContentTeaser
+import com.bradara.features.eidos.api.models.FootballEntities
+import com.bradara.features.eidos.api.models.legacy.Article
+import com.bradara.features.eidos.api.models.legacy.ContentRelation
+import com.bradara.features.eidos.api.repository.EidosRepository
+import com.bradara.features.mas.model.MediaAccessRights
+import com.bradara.features.mas.repository.MasRepository
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+@Module
+@InstallIn(SingletonComponent::class)
+@Deprecated("")
+class MatchWrapperRepository(
+    private val context: Context,
+    private val matchRepository: MatchRepository,
+    private val eidosRepository: EidosRepository,
+    private val mediaAccessRepository: MasRepository,
+    private val environment: Environment,
+    private val matchUnitCompositionMapper: MatchUnitCompositionMapper,
+    private val ecLanguageService: ECLanguageService) {
+
+    /**
+     * Returns list of match wrappers for given team ids
+     */
+    suspend fun getMatchWrappers(teamIds: Array<String>? = null, sortOrder: String? = null, dateFrom: String? = null,
+                                 dateTo: String? = null, status: String? = null, round: String? = null, competition: List<String>? = null): List<MatchWrapper> {
+        // A null result from getMatches gives an empty list rather than null.
+        return withContext(Dispatchers.IO) {
+            val matches = matchRepository.getMatches(teamIds, null, sortOrder, null, dateFrom,
+                    dateTo, status, null, round, competition)
+            matches?.map { matchDataModel -> MatchWrapper.fromMatchDataModel(MatchDataModelImpl.createFromMatchDefaultLocale(context, matchDataModel)) }
+                    ?: emptyList()
+        }
+    }
+
+    /**
+     * Loads and assigns highlight info (like videoId & accessRight) to the given match wrappers
+     */
+    suspend fun loadHighlights(matches: List<MatchWrapper>): List<MatchWrapper> {
+        // Only finished matches that lack a highlight or its access rights are looked up; all
+        // other wrappers keep their current values.
+        val filterHighlights = matches.filter { it.isFinished && (it.highlight == null || it.highlightAccessRights == null) }
+        val matchIds = filterHighlights.map { it.matchDataModel.matchId }.toSet()
+        // Returns before any highlight request when no match needs one.
+        if (matchIds.isEmpty()) return matches
+
+        val allHighlights = eidosRepository.loadHighlights(matchIds)
+
+        // Runs over every wrapper, not only the filtered ones. If several highlights point to the
+        // same match, the last one in allHighlights wins.
+        matches.forEach { matchWrapper ->
+            allHighlights.forEach { highlightInfo ->
+                val match = FootballEntities.extractMatches(highlightInfo.attributes.files)?.firstOrNull()
+                if (match != null && matchWrapper.matchDataModel.matchId == match.matchId) {
+                    matchWrapper.highlight = ContentTeaser.fromVideoDetail(highlightInfo, environment)
+                }
+            }
+        }
+
+        // An empty result clears the highlight on every wrapper in matches, so access rights are
+        // never requested with an empty id set.
+        val allAccessRights = if (allHighlights.isEmpty()) {
+            matches.forEach { matchWrapper ->
+                matchWrapper.highlight = null
+            }
+            emptyMap<String, MediaAccessRights>()
+        } else {
+            val highlightIds = allHighlights.map { it.id }.toSet()
+            mediaAccessRepository.loadAccessRightsByIds(highlightIds)
+        }
+
+        // A highlight with no entry in the map gets null access rights. Wrappers without a
+        // highlight keep their previous access rights.
+        matches.forEach { matchWrapper ->
+            matchWrapper.highlight?.let {
+                matchWrapper.highlightAccessRights = allAccessRights[it.id]
+            }
+        }
+
+        // The wrappers are changed in place, and the same list is returned.
+        return matches
+    }
+
+    /**
+     * Returns a matchDataModel wrapper for the given matchId
+     */
+    suspend fun loadMatchById(matchId: String?): MatchWrapper? {
+        val matchDataModelImpl = matchRepository.matchDataSource.getMatch(matchId)?.let { MatchDataModelImpl.createFromMatchDefaultLocale(context, it) }
+                ?: return null
+        val loadHighlightsForMatches = loadHighlights(listOf(MatchWrapper.fromMatchDataModel(matchDataModelImpl)))
+        return loadHighlightsForMatches.firstOrNull()
+    }
+
+    /**
+     * A null cityId keeps all matches. Otherwise, matches with no stadium or city are dropped. A
+     * null from getMatches gives an empty list.
+     */
+    suspend fun loadMatchesForCity(teamIds: Array<String>, cityId: String? = null, locale: Locale?) =
+        matchRepository.getMatches(teamIds)
+                ?.filter { cityId == null || it.stadium?.city?.id == cityId }
+                ?.map { match -> MatchWrapper.fromMatchDataModel(MatchDataModelImpl.createFromMatch(context, match, locale)) }
+                ?.let { loadHighlights(it) }
+                ?.map { matchWrapper -> matchUnitCompositionMapper.toMatchUnit(matchWrapper, 0, ecLanguageService) }.orEmpty()
+
+    /**
+     * Loads the match related to the given article
+     */
+    suspend fun loadRelatedMatchFromArticle(article: Article): MatchWrapper? {
+        // Only the first MATCH relation of the article is used.
+        val matchId = ContentRelation.filterByType(article.relations, ContentRelation.Type.MATCH).firstOrNull()?.id
+        val matchDataModelImpl = matchId?.let { id ->
+            matchRepository.matchDataSource.getMatch(id)?.let {
+                MatchDataModelImpl.createFromMatchDefaultLocale(context, it)
+            }
+        } ?: return null
+
+        val loadHighlightsForMatches = loadHighlights(listOf(MatchWrapper.fromMatchDataModel(matchDataModelImpl)))
+        return loadHighlightsForMatches.firstOrNull()
+    }
+}

@@ -1,0 +1,265 @@
+package com.bradara.android.core.service.ticketholder.modules
+
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.bradara.android.core.api.ticket.TicketHolderServiceApi
+import com.bradara.android.core.api.ticket.model.FakeTicket
+import com.bradara.android.core.api.ticket.model.AlviRoCreationBody
+import com.bradara.android.core.component.ui.compose.tag.TagDefinition
+import com.bradara.android.core.rest.match.MatchWrapperRepository
+import com.bradara.android.core.rest.settings.SettingsHelperV2
+import com.bradara.android.core.service.tags.TagsRepository
+import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.core.navigation.LoginManagerProvider
+import com.bradara.feature.core.network.misc.retryIO
+import com.bradara.feature.core.preferences.data.model.PreferencesTicketData
+import com.bradara.feature.core.remotesettings.api.RSRepository
+import com.bradara.feature.eventcompanion.model.CompleteTicket
+import com.bradara.feature.eventcompanion.model.EventCompanionTicket
+import com.bradara.feature.eventcompanion.model.TicketsAndBenefits
+import com.bradara.feature.homefeed.presentation.utils.getEventCompanionCities
+import com.bradara.idp.auth.IdpAuth
+
+import java.io.IOException
+
+import javax.inject.Singleton
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import retrofit2.Response
+
+import timber.log.Timber
+
+@Singleton
+class RemoteTicketsAndBenefitsDataSource(
+    private val api: TicketHolderServiceApi,
+    private val matchWrapperRepository: MatchWrapperRepository,
+    private val settingsHelper: SettingsHelperV2,
+    private val tagsRepository: TagsRepository,
+    private val rsRepository: RSRepository,
+    private val loginManagerProvider: LoginManagerProvider,
+) : TicketDataSource {
+
+    private val exceptionHandler = RemoteTicketsExceptionHandler()
+
+    // Builds debug tickets from locally stored ticket data.
+    suspend fun createFakeTickets(fakeTickets: Set<PreferencesTicketData>): List<EventCompanionTicket> {
+        val tickets: MutableList<EventCompanionTicket> = mutableListOf()
+
+        val fakeTicketsList = fakeTickets.map {
+            FakeTicket(
+                id = it.matchId + "-" + it.spectatorTags,
+                matchId = it.matchId,
+                spectatorsTags = it.spectatorTags,
+            )
+        }
+
+        // Skips the highlights request when there is nothing to look up.
+        val matches = if (fakeTickets.isEmpty()) {
+            emptyList()
+        } else {
+            matchWrapperRepository.loadHighlights(matchIds = fakeTickets.map { it.matchId })
+        }
+
+        // Distinct so tag definitions and cities load once per competition, not once per ticket.
+        val uniqueCompetitionIds = matches.map { it.match.competitionId }.distinct()
+
+        val tagsDefinitions = uniqueCompetitionIds.associateWith { id ->
+            loadTagsDefinitions(id)
+        }
+
+        val cities = uniqueCompetitionIds.associateWith { id ->
+            getEventCompanionCities(rsRepository, id)
+        }
+
+        for (fakeTicket in fakeTicketsList) {
+            val match = matches.firstOrNull { match ->
+                match.match.matchId == fakeTicket.matchId
+            }
+            // A missing match gives a null key here, which falls through to an empty tag list.
+            val tags = tagsDefinitions[match?.match?.competitionId]?.filter {
+                it.key in fakeTicket.spectatorsTags
+            }.orEmpty()
+
+            if (match != null) {
+                val city = cities[match.match.competitionId]?.firstOrNull {
+                    it.id == match.match.stadium?.cityId
+                }
+                city?.let {
+                    tickets.add(
+                        EventCompanionTicket(
+                            city = it,
+                            completeTicket = CompleteTicket(
+                                competitionId = match.match.competitionId,
+                                ticketId = fakeTicket.id,
+                                match = match,
+                                tags = tags,
+                                spectatorTags = fakeTicket.spectatorsTags,
+                            ),
+                            isDebug = true,
+                        ),
+                    )
+                }
+            }
+        }
+        return tickets
+    }
+
+    override suspend fun getUserTickets(
+        competitionId: String,
+        accessToken: String,
+        locale: String,
+    ) = withContext(Dispatchers.IO + exceptionHandler) {
+        // Remote settings are read before the login check, so this lookup runs even for logged-out
+        // users.
+        val contentRs = rsRepository.getContent2(
+            CoreContent.Type.EVENT_COMPANION_V4,
+            competitionId,
+        )
+        val isEventCompanionEnabled = contentRs?.enabled == true
+
+        // Null, not an empty result, means the request was skipped: either logged out or the
+        // feature is off for this competition.
+        if (!loginManagerProvider.isLoggedIn()) {
+            Timber.a("User not loggedIn, skipped ticket service request")
+            return@withContext null
+        }
+        if (!isEventCompanionEnabled) {
+            Timber.a("EC not enabled, skipped ticket service request")
+            return@withContext null
+        }
+
+        val eventCompanionTickets: MutableList<EventCompanionTicket> = mutableListOf()
+
+        // The bearer header uses the IdP id token, while the accessToken parameter is sent as
+        // clientId.
+        val accessToken2 = IdpAuth.getIdToken2().getOrNull()
+
+        val userTicketResponse = api.fetchTickets(
+            authorization = "Bearer $accessToken2",
+            contentType = "application/json",
+            competitionId = competitionId,
+            locale = locale,
+            clientId = accessToken,
+        )
+        // Any non-success response, whether a server or network error, becomes the same
+        // IOException and the error body is dropped.
+        if (userTicketResponse !is NetworkResponse.Success) {
+            throw IOException("Error loading tickets")
+        }
+
+        val ticketUserData = userTicketResponse.body
+
+        // Optional benefit lists become empty lists, so the result never carries null lists.
+        val defaultBenefits = ArrayList(ticketUserData.userBenefits)
+        val extraBenefits = ArrayList(ticketUserData.extraBenefits.orEmpty())
+        val pendingBenefits = ArrayList(ticketUserData.pendingBenefits.orEmpty())
+        val deniedBenefits = ArrayList(ticketUserData.deniedBenefits.orEmpty())
+
+        val apiTickets = ticketUserData.owned
+        val tagsDefinitions = loadTagsDefinitions(competitionId)
+
+        val matches = if (apiTickets.isEmpty()) {
+            emptyList()
+        } else {
+            // Distinct so a match with several tickets is requested once.
+            matchWrapperRepository.loadHighlights(matchIds = apiTickets.map { it.matchId }.distinct())
+        }
+
+        val completeTickets: MutableList<CompleteTicket> = mutableListOf()
+
+        for ((index, ticket) in apiTickets.withIndex()) {
+            val match = matches.firstOrNull { match ->
+                match.match.matchId == ticket.matchId
+            }
+            if (match != null) {
+                val completeTagsDefinition = tagsDefinitions.filter {
+                    // Null spectator tags match no tag definitions.
+                    it.key in (ticket.spectatorsTags ?: emptyList())
+                }
+                completeTickets.add(
+                    CompleteTicket(
+                        competitionId = competitionId,
+                        ticketId = ticket.id,
+                        match = match,
+                        tags = completeTagsDefinition,
+                        spectatorTags = ticket.spectatorsTags.orEmpty(),
+                    ),
+                )
+            }
+
+            // City resolution runs once, after the last ticket, when completeTickets is full; with
+            // no owned tickets it never runs and tickets stay empty.
+            if (index == apiTickets.lastIndex) {
+                for (ct in completeTickets) {
+                    val cities = getEventCompanionCities(rsRepository, competitionId)
+                    val city = cities.firstOrNull {
+                        it.id == ct.match.match.stadium?.cityId
+                    }
+                    city?.let {
+                        val ecTicket = EventCompanionTicket(
+                            city = it,
+                            completeTicket = ct,
+                            isDebug = false,
+                        )
+                        eventCompanionTickets.add(ecTicket)
+                    }
+                }
+            }
+        }
+        TicketsAndBenefits(
+            tickets = eventCompanionTickets,
+            defaultBenefits = defaultBenefits,
+            extraBenefits = extraBenefits,
+            pendingBenefits = pendingBenefits,
+            deniedBenefits = deniedBenefits,
+            qrPayload = ticketUserData.qrPayload,
+            deepLink = ticketUserData.androidUri,
+            isTicketHolder = ticketUserData.isTicketHolder,
+            isBanned = ticketUserData.isBanned ?: false,
+        )
+    }
+
+    private suspend fun loadTagsDefinitions(competitionId: String): List<TagDefinition> {
+        val content = settingsHelper.getContent(CoreContent.Type.EVENT_COMPANION_V4, competitionId)
+        // No tag definitions URL in settings means no tags; the locale is always "EN", whatever
+        // locale the caller passed.
+        return content?.tagDefinitionsUrl?.let {
+            tagsRepository.loadTagsDefinition(
+                url = it,
+                locale = "EN",
+                competitionId = competitionId,
+            )
+        } ?: emptyList()
+    }
+
+    suspend fun sendAlviRoCreation(
+        token: String,
+        idToken: String,
+        tournamentId: String,
+    ): Response<Void> {
+        // The token is read once, so every retry reuses it.
+        val idToken2 = IdpAuth.getIdToken2().getOrNull()
+        // With these constants up to 3 attempts; the wait starts at 100 ms and grows by factor 2
+        // (100, 200), never over 1000 ms.
+        return retryIO(
+            times = RETRY_TIMES,
+            initialDelayMillis = RETRY_INITIAL_DELAY,
+            maxDelayMillis = RETRY_MAX_DELAY,
+            factor = RETRY_FACTOR,
+        ) {
+            api.createAlviRo(
+                authorization = "Bearer $idToken2",
+                contentType = "application/json",
+                body = AlviRoCreationBody(token, idToken, tournamentId),
+            )
+        }
+    }
+
+    companion object {
+        private const val RETRY_TIMES = 3
+        private const val RETRY_INITIAL_DELAY = 100L
+        private const val RETRY_MAX_DELAY = 1000L
+        private const val RETRY_FACTOR = 2.0
+    }
+}

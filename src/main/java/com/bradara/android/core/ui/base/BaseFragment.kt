@@ -1,0 +1,290 @@
+package com.bradara.android.core.ui.base
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.tabs.TabLayout
+import com.hannesdorfmann.fragmentargs.FragmentArgs
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.bradara.android.core.data.AppPreferences
+import com.bradara.android.core.data.PermissionPreferences
+import com.bradara.euro2016.R
+import com.bradara.feature.common.components.dialog.AlertComposeDialog
+import com.bradara.feature.common.components.dialog.AlertDialogComposeData
+import com.bradara.feature.common.components.snackbar.SnackbarControllerCallback
+import com.bradara.feature.core.navigation.Navigator
+import com.bradara.feature.core.navigation.ProfileOpener
+import com.bradara.feature.core.panenka.compose.ThemeProvider
+import com.bradara.feature.core.remotesettings.api.RSRepository
+import com.bradara.feature.core.tracking.card.ImpresssionTrackerManager
+import com.bradara.feature.core.utils.currentContextState
+import com.bradara.feature.eventcompanion.utils.ECLanguageService
+import dagger.Lazy
+import dagger.hilt.android.AndroidEntryPoint
+import es.lorretec.media3.common.MultiDispatcher
+import java.util.Date
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+@FragmentWithArgs
+abstract class BaseFragment : Hilt_BaseFragment(), SnackbarControllerCallback {
+
+    @Inject
+    lateinit var preferences: AppPreferences
+
+    @Inject
+    lateinit var permissionPreferences: PermissionPreferences
+
+    @Inject
+    lateinit var ecLanguageServiceLazy: Lazy<ECLanguageService>
+
+    @Inject
+    lateinit var coroutineScope: Lazy<CoroutineScope>
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    @Inject
+    lateinit var profileOpener: ProfileOpener
+
+    @Inject
+    lateinit var rSRepository: RSRepository
+
+    @Inject
+    lateinit var themeProviderBase: ThemeProvider
+
+    var appBarLayout: AppBarLayout? = null
+    var toolbar: Toolbar? = null
+    var tabLayoutContainer: ViewGroup? = null
+    var tabLayout: TabLayout? = null
+    var viewPager: ViewPager? = null
+
+    lateinit var contextState: MutableStateFlow<Any?>
+
+    private var isTopLevel: Boolean = true
+
+    protected var hasToolbar = true
+
+    private lateinit var connectivityManager: ConnectivityManager
+
+    private var stopped = false
+
+    /**
+     * Connectivity callbacks arrive on a system thread, so each one is posted to the main looper
+     * before the coroutine is launched.
+     */
+    private val networkCallbacks = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) {
+            Handler(Looper.getMainLooper()).post {
+                coroutineScope.get().launch {
+                    // Every time a network becomes available, the language list is refreshed.
+                    ecLanguageServiceLazy.get().updateLanguages(failSocketNotConnected = true)
+                }
+            }
+        }
+
+        // Losing the network triggers nothing; only regaining it causes a refresh.
+        override fun onLost(network: Network) = Unit // Not necessary
+    }
+
+    private val notificationPermissionState = MutableStateFlow(false)
+    private val genericDialogState = MutableStateFlow<AlertDialogComposeData?>(null)
+
+    /**
+     * Launchers must be registered before the fragment reaches CREATED, which is why this is done
+     * in a property initializer and not in a lifecycle method.
+     */
+    private val requestPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
+
+    private val activityResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // Check again because user returned from Settings, where probably they allowed/denied notifications
+            notificationPermissionState.update { checkForPermissionAndShowDialogIfNeeded() }
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        FragmentArgs.inject(this)
+        connectivityManager =
+            requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        stopped = false
+        contextState = MutableStateFlow(requireContext().currentContextState())
+    }
+
+    override fun onDestroyView() {
+        // A new collector immediately receives the last StateFlow value, so both states are reset
+        // here so that a recreated view does not reopen a stale dialog.
+        genericDialogState.value = null
+        notificationPermissionState.value = false
+
+        navigator.navigateWithCallback {
+            // Accessing an uninitialised lateinit property throws, so the theme update only runs
+            // once injection has happened.
+            if (this::themeProviderBase.isInitialized) {
+                themeProviderBase.update()
+            }
+        }
+
+        // The fragment outlives its view, so the view references are dropped here.
+        appBarLayout = null
+        toolbar = null
+        tabLayoutContainer = null
+        tabLayout = null
+        viewPager = null
+        // delete fragment related view and state so it won't leak
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Unregistering a callback that was never registered throws, for example when registration
+        // failed in onResume, so the exception is swallowed.
+        kotlin.runCatching {
+            connectivityManager.unregisterNetworkCallback(networkCallbacks)
+        }
+        genericDialogState.value = null
+        notificationPermissionState.value = false
+
+        ImpresssionTrackerManager.clearAllTrackerCardsCallbacks()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The callback is only registered while the fragment is resumed; onPause removes it.
+        kotlin.runCatching {
+            connectivityManager.registerDefaultNetworkCallback(networkCallbacks)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        val lastSyncTime = preferences.lastSyncTime
+        if (stopped && lastSyncTime != 0L) {
+            Date().time
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // The stop time is recorded and the stopped flag is set so that the next onStart can tell
+        // that the fragment is coming back from the background.
+        preferences.lastSyncTime = Date().time
+        stopped = true
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Not every layout has these ids, so any of these views may be null.
+        appBarLayout = view.findViewById(R.id.app_bar_layout)
+        toolbar = view.findViewById(R.id.toolbar)
+        tabLayoutContainer = view.findViewById(R.id.tab_layout_container)
+        tabLayout = view.findViewById(R.id.tab_layout)
+        viewPager = view.findViewById(R.id.view_pager)
+        val noConnectionTopBar = view.findViewById<TextView>(R.id.no_connection_top_bar)
+
+        if (!hasToolbar) {
+            (toolbar ?: appBarLayout)?.visibility = View.GONE
+        } else {
+            // The toolbar is only handed over when the host is a BaseActivity.
+            if (toolbar != null && activity is BaseActivity) {
+                (activity as BaseActivity).setToolbar(toolbar!!)
+            }
+        }
+
+        if (parentFragment == null) {
+            // If it's the initial entry point, we have to clear the backstack,
+            // otherwise, we're in a modal, so there's no Fragments backstack to clear
+            if (isTopLevel()) {
+                navigator.clearBackStack()
+            } else {
+                navigator.dismissDialog()
+            }
+        }
+
+        navigator.openSettings()
+
+        appBarLayout?.let { ViewCompat.J(it, MultiDispatcher(14)) }
+
+        if (this::themeProviderBase.isInitialized) {
+            val theme = themeProviderBase.getCurrentState()
+            this.view?.setBackgroundColor(theme.colors.background.base.toArgb())
+        }
+
+        // Both collectors write into this single ComposeView, so whichever state emitted last
+        // decides what is shown. Without this view, no dialog is rendered.
+        view.findViewById<ComposeView?>(R.id.dialogComposeView)?.let { composeView ->
+            lifecycleScope.launch {
+                notificationPermissionState.collect { shouldShowDialog ->
+                    if (shouldShowDialog) {
+                        composeView.setContent {
+                            // TODO: OPEN NOTIFICATIONS TOPIC SCREEN
+                        }
+                    } else {
+                        composeView.setContent {}
+                    }
+                }
+            }
+            lifecycleScope.launch {
+                genericDialogState.collect { data ->
+                    if (data != null) {
+                        composeView.setContent {
+                            with(data) {
+                                AlertComposeDialog(
+                                    titleRes = titleRes,
+                                    contentRes = contextRes,
+                                    positiveBtnTextRes = positiveBtnTextRes,
+                                    negativeBtnTextRes = negativeBtnTextRes,
+                                    icon = icon,
+                                    onPositiveBtnClick = {
+                                        genericDialogState.value = null
+                                    },
+                                    onNegativeBtnClick = {
+                                        genericDialogState.value = null
+                                    },
+                                )
+                            }
+                        }
+                    } else {
+                        composeView.setContent {}
+                    }
+                }
+            }
+        }
+
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    private fun checkForPermissionAndShowDialogIfNeeded(): Boolean {
+        // Returns true when notifications are disabled, meaning the permission dialog should be
+        // shown.
+        return !NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
+    }
+
+    /**
+     * Defaults to true, which clears the back stack. Subclasses shown as modals override it so the
+     * dialog is dismissed instead.
+     */
+    open fun isTopLevel(): Boolean = isTopLevel
+
+    companion object
+}

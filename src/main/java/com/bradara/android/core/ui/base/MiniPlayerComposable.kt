@@ -1,0 +1,65 @@
+package com.bradara.android.core.ui.base
+
+import androidx.compose.runtime.Composable
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.bradara.android.videoplayer.VideoAsset
+import com.bradara.android.videoplayer.chromecast.isCastConnecting
+import com.bradara.android.videoplayer.model.MiniPlayerState
+import com.bradara.android.videoplayer.resolveUrl
+import com.bradara.android.videoplayer.ui.compose.MiniPlayerComponent
+import com.bradara.android.videoplayer.viewmodel.MiniPlayerViewModel
+import com.bradara.feature.core.panenka.compose.provideTheme
+import com.bradara.feature.core.panenka.utils.pxToDp
+
+/**
+ * Returns a composable lambda, so everything below runs again on each composition.
+ */
+@Suppress("FunctionName")
+fun BaseActivity.MiniPlayerComposable(
+    videoAsset: VideoAsset,
+    expanded: Boolean,
+    bottomNavigation: BottomNavigationView
+): @Composable () -> Unit = {
+    videoAsset.let {
+        // Keyed by resolved URL plus identifier, so each distinct asset gets its own ViewModel
+        // while recompositions for the same asset reuse it.
+        miniPlayerViewModel = (resolveUrl(it) + it.identifier).let { key ->
+            hiltViewModel<MiniPlayerViewModel>(key = key)
+        }
+        // The state is rebuilt from defaults on every composition, which drops flags set earlier,
+        // such as shouldStartPlayback.
+        miniPlayerViewModel?.also { viewModel ->
+            viewModel.miniPlayerState.value = MiniPlayerState().copy(
+                videoAsset = viewModel.videoPlayerManager.videoAsset,
+                isCastingToExternalDevice = viewModel.context.isCastConnecting(),
+                castingTitle = viewModel.videoCastingViewModel.castingTitle()
+            )
+        }
+    }
+
+    if (expanded){
+        // Applied after that reset so the playback flag is not overwritten.
+        miniPlayerViewModel?.also {
+            it.miniPlayerState.value = it.miniPlayerState.value.copy(shouldStartPlayback = true)
+        }
+    }
+
+    provideTheme(bThemeProvider.theme) {
+        // Nothing is rendered while miniPlayerViewModel is null.
+        miniPlayerViewModel?.let{
+            // Bottom navigation height is converted from pixels to dp to offset the minimized
+            // player; the audio state starts as expanded until the service emits.
+            MiniPlayerComponent(
+                    videoAsset = videoAsset,
+                    miniPlayerViewModel = it,
+                    activity = this@MiniPlayerComposable,
+                    minimizedBottomOffset = bottomNavigation.height.pxToDp(),
+                    audioPlayerState = audioStreamService.state.collectAsStateWithLifecycle(
+                        initialValue = expanded
+                    )
+             )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.bradara.android.core.ui.card.statistics.datahelper
+
+import com.bradara.android.core.rest.model.Statistic
+
+/**
+ * Later calls with the same key replace the earlier title.
+ */
+class StatisitcsCardTitleInfo(val cardTitle: String) {
+    private val statisticTitles: HashMap<String, String> = HashMap()
+    private val typeTitles: HashMap<String, String> = HashMap()
+
+    fun setTitleForType(type: String, title: String) {
+        typeTitles[type] = title
+    }
+
+    fun setTitleForStatisticType(type: Statistic.Type, title: String) {
+        // Stored under the enum constant name, so renaming a Statistic.Type constant changes the
+        // key.
+        statisticTitles[type.name] = title
+    }
+}

@@ -1,0 +1,81 @@
+package com.bradara.android.core.ui.club.matches
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.bradara.android.core.component.ui.compose.UIState
+import com.bradara.android.core.rest.settings.SettingsHelperV2
+import com.bradara.android.core.ui.club.ClubDetailState
+import com.bradara.android.core.ui.matches.data.ItemRepository
+import com.bradara.feature.common.api.competition.models.Season
+import com.bradara.feature.common.datamodels.competition.Competition
+import com.bradara.feature.common.datamodels.general.CoreContent
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.text.SimpleDateFormat
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class ClubMatchesFragmentViewModel @Inject constructor(
+    application: Application,
+    private val settingsHelper: SettingsHelperV2,
+    private val itemRepository: ItemRepository
+) : AndroidViewModel(application) {
+
+    private val dateFormat = SimpleDateFormat("yyyy-MM-d")
+    /**
+     * Starts as Loading. Later calls to getMatchesForTeam do not reset it to Loading before the
+     * new result arrives.
+     */
+    val uiState: MutableLiveData<UIState> = MutableLiveData(UIState.Loading)
+
+    /**
+     * Gathers active seasons per distinct competition id, in first-seen order, so a competition
+     * listed twice is fetched only once. No competitions gives an empty list.
+     */
+    private suspend fun getActiveSeasonsForCompetitions(competitions: List<Competition>): List<Season> {
+        val seasons = mutableListOf<Season>()
+        for (comp in competitions.map { it.competitionId }.distinct()) {
+            seasons.addAll(
+                itemRepository.getActiveSeasons(comp)
+            )
+        }
+        return seasons
+    }
+
+    fun getMatchesForTeam(clubState: ClubDetailState) {
+
+        viewModelScope.launch {
+            val competitions = settingsHelper.getCompetitions(CoreContent.Type.TEAM_DETAIL, clubState.allowedThemeCompetitionId)
+            val seasons = getActiveSeasonsForCompetitions(competitions)
+
+            // the match range runs from the first season's start date to the last season's end date
+            val startDate = seasons.map { dateFormat.parse(it.startDate) }.firstOrNull()
+            val endDate = seasons.map { dateFormat.parse(it.endDate) }.lastOrNull()
+
+            // If no season was found, there is no date range. This reports an error rather than an
+            // empty match list.
+            if (startDate == null || endDate == null) {
+                uiState.value = UIState.Error(3, null, null)
+                return@launch
+            }
+            // Deduplicated so the repository gets each competition id once.
+            val competitionIds =
+                competitions.map { it.competitionId }.distinct()
+            uiState.value = UIState.Success(
+                itemRepository.getTeamMatches(
+                    clubState.team.id,
+                    startDate,
+                    endDate,
+                    competitionIds
+                ))
+        }.invokeOnCompletion {
+            // Any failure in the coroutine sets the error state, including cancellation when
+            // viewModelScope is cleared.
+            if (it != null){
+                uiState.value = UIState.Error(3, null, null)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.bradara.android.core.ui.club.squad
+
+import com.bradara.android.core.component.ui.compose.club.CompetitionModel
+import com.bradara.android.core.component.ui.compose.playerlist.ListItemModel
+import com.bradara.android.core.component.ui.lineup.CoachViewModel
+import com.bradara.android.core.ui.club.squad.data.FieldPositionGroupDataModel.FieldPositionModel
+
+/**
+ * Players are grouped per field position as pairs. coachData is null when there is no coach.
+ * containsListBPlayer reports whether any B-list player is present.
+ */
+data class ClubSquadScreenUIState(
+    val playersData: List<Pair<FieldPositionModel, List<ListItemModel>>>,
+    val coachData: Pair<ListItemModel, CoachViewModel>?,
+    val containsListBPlayer: Boolean,
+    val activeCompetitionId: String,
+    val competitionModel: CompetitionModel?
+)

@@ -1,0 +1,47 @@
+package com.bradara.android.core.ui.matches.data
+
+import com.bradara.feature.match.ui.match.data.MatchCalendarPage
+import com.bradara.feature.match.ui.match.data.MatchItem
+import com.bradara.feature.match.ui.match.data.Item
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.Date
+import java.util.TimeZone
+
+internal suspend fun FixturesAndResultScreenDataContainer.getMatches(
+    page: MatchCalendarPage,
+    items: List<Item>
+): List<MatchItem> {
+    // Cached pages are returned as stored, without further preparation
+    dataMap[page]?.let { return(it) }
+
+    val matches = try {
+        // Zero items across all date headers skips the repository call and yields an empty list.
+        val totalSize = page.dateHeaders.sumOf { it.firstIndex + it.secondIndex }
+        if (totalSize == 0) {
+            emptyList()
+        } else {
+            val offset = TimeZone.getDefault().getOffset(Date().time)
+            // Milliseconds to fractional hours, e.g. 5,400,000 ms gives 1.5.
+            val offsetHours = (offset / 3600000.0)
+
+            withContext(Dispatchers.IO) {
+                itemRepository.getItems(
+                    size = totalSize,
+                    startDate = page.startDate,
+                    endDate = page.endDate,
+                    competitions = items,
+                    timeZoneOffset = offsetHours,
+                    pageIndex = page.pageIndex
+                )
+            }
+        }
+    } catch (_: Exception) {
+        emptyList()
+    }
+
+    // A failed fetch is cached as an empty list too, so this page is not fetched again.
+    dataMap[page] = matches
+    return(prepareMatches(matches))
+
+}

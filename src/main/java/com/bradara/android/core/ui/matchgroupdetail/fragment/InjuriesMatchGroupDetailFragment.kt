@@ -1,0 +1,79 @@
+package com.bradara.android.core.ui.matchgroupdetail.fragment
+
+import android.os.Bundle
+import android.view.View
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.bradara.android.core.helper.CompetitionHelper
+import com.bradara.feature.core.tracking.ScreenTrackingDefinition
+import com.bradara.feature.core.tracking.global.trackScreenWithConfig
+import com.bradara.feature.homefeed.data.legacy.teasers.InjuriesHolderImpl
+import com.bradara.features.playerstatus.repository.PlayerStatusDataSource
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+@AndroidEntryPoint
+@FragmentWithArgs
+class InjuriesMatchGroupDetailFragment : Hilt_InjuriesMatchGroupDetailFragment() {
+
+    @Inject
+    lateinit var playerStatusDataSource: PlayerStatusDataSource
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupAdapter()
+    }
+
+    override fun loadData() {
+        // Without a context the fragment is detached, so nothing is loaded.
+        if (context != null) {
+            scope.get().launch {
+                val playerStatusList = playerStatusDataSource.loadMatchPlayerStatus(
+                    args.matchId,
+                    args.homeTeam.teamId,
+                    args.awayTeam.teamId,
+                    true
+                )
+
+                // Building the holder and touching itemsHolder or the view state happen on the
+                // main thread; only the load runs on the scope's dispatcher.
+                withContext(Dispatchers.Main) {
+                    val injuries = playerStatusList.let {
+                        // Both teams' lists must be present. If either side is missing, no card is
+                        // built and the empty state is shown instead of a one-sided card.
+                        if (it.homeTeam != null && it.awayTeam != null) {
+                            InjuriesHolderImpl.create(
+                                args.matchId,
+                                args.homeTeam,
+                                args.awayTeam,
+                                it.homeTeam!!,
+                                it.awayTeam!!,
+                                false
+                            )
+                        } else {
+                            null
+                        }
+                    }
+
+                    if (injuries == null) {
+                        showEmpty()
+                    } else {
+                        // Replaces any earlier items with exactly one card.
+                        itemsHolder.items = listOf(injuries)
+                        showContent()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun trackScreen() {
+        val matchId = args.matchId
+        ScreenTrackingDefinition(
+            "suspensions", "card grouping expanded", "suspensions", null, null, null,
+            CompetitionHelper.getSelectedCompetition(), "match/$matchId/suspensions/", null
+        ).trackScreenWithConfig()
+    }
+}

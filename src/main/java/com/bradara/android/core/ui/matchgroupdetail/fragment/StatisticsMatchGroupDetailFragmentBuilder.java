@@ -1,0 +1,25 @@
+package com.bradara.android.core.ui.matchgroupdetail.fragment;
+
+import android.os.Bundle;
+
+import com.bradara.android.core.util.ParcelizeArgBundler;
+import com.bradara.feature.homefeed.data.legacy.teasers.MatchGroupDetailsArgs;
+
+/**
+ * Builds the argument Bundle for StatisticsMatchGroupDetailFragment. The keys "args" and
+ * "screenTitleResId" must match the ones the fragment reads back.
+ */
+public final class StatisticsMatchGroupDetailFragmentBuilder {
+
+    public final Bundle mArguments;
+
+    public StatisticsMatchGroupDetailFragmentBuilder(MatchGroupDetailsArgs args, int screenTitleResId) {
+        // Each builder owns a new Bundle, so two builders never share arguments.
+        mArguments = new Bundle();
+        // The marker flag is written before the arguments so it sits in the same Bundle.
+        mArguments.putBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.args", true);
+
+        ParcelizeArgBundler.writeParcelable(mArguments, args, "args");
+        mArguments.putInt("screenTitleResId", screenTitleResId);
+    }
+}

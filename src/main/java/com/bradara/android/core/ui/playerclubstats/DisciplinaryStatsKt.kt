@@ -1,0 +1,27 @@
+package com.bradara.android.core.ui.playerclubstats
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.bradara.android.core.component.ui.compose.stats.HorizontalLabelValueListComponent
+import com.bradara.android.core.component.ui.compose.stats.VerticalLabelValueTableComponent
+import com.bradara.android.core.ui.club.stats.DisciplinaryStats
+import com.bradara.feature.core.panenka.compose.UefaTheme
+
+@Composable
+fun DisciplinaryStats(
+    stats: DisciplinaryStats
+) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        // Cards are laid out as a two-column table above the fouls list.
+        VerticalLabelValueTableComponent(data = stats.cardsStats, columns = 2)
+        // Bottom padding leaves a small gap below the fouls list, the last item in the column.
+        HorizontalLabelValueListComponent(
+            modifier = Modifier.padding(bottom = UefaTheme.spacing.xxs),
+            data = stats.foulsStats
+        )
+    }
+}

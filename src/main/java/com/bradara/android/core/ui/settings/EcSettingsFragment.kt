@@ -1,0 +1,61 @@
+package com.bradara.android.core.ui.settings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.bradara.android.core.ui.base.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
+
+@FragmentWithArgs
+@AndroidEntryPoint
+internal class EcSettingsFragment : BaseFragment() {
+
+    override fun isTopLevel(): Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Copies the bundle arguments into the annotated fields before any view is built.
+        EcSettingsFragmentBuilder.injectArguments(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                // Both flows start as null, so nothing is processed until each has emitted.
+                val navigationFlows by navigator.navigationFlow.collectAsState(initial = null)
+                val eventsFlows by navigator.eventsFlow.collectAsState(initial = null)
+
+                navigationFlows?.let {
+                    // Navigation flows are dropped while childFragmentNavigation is null.
+                    childFragmentNavigation?.processNavigationFlows(it)
+                }
+
+                eventsFlows?.let {
+                    childFragmentNavigation?.let { navigation -> NavigationEvents.process(it, navigation, tabLayoutSetup) }
+                }
+
+                // In RTL locales the settings content is forced to left-to-right layout; otherwise
+                // the inherited direction applies.
+                if (isRtl) {
+                    CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
+                        ApplySettingsTheme()
+                    }
+                } else {
+                    ApplySettingsTheme()
+                }
+            }
+        }
+    }
+}

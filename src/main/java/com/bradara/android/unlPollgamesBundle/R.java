@@ -1,0 +1,7 @@
+package com.bradara.android.unlPollgamesBundle;
+
+public final class R {
+
+    public static final class raw {
+    }
+}

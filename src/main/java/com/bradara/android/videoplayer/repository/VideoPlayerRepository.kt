@@ -1,0 +1,12 @@
+package com.bradara.android.videoplayer.repository
+
+import com.bradara.android.videoplayer.source.VideosListLocalDataSource
+import javax.inject.Singleton
+
+/**
+ * Kept as one instance in the injection graph, wrapping the local data source.
+ */
+@Singleton
+class VideoPlayerRepository(
+    private val localDataSource: VideosListLocalDataSource
+)

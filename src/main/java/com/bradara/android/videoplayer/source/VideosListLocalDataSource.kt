@@ -1,0 +1,44 @@
+package com.bradara.android.videoplayer.source
+
+import android.content.Context
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.emptyPreferences
+import java.io.IOException
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+
+@Singleton
+class VideosListLocalDataSource(private val context: Context) {
+
+    suspend fun getSwipeUpValue(): Boolean {
+
+        // An IOException while reading falls back to empty preferences, so the default below
+        // applies; any other error propagates.
+        val preferences = context.dataStore.data.catch { exception ->
+            if (exception is IOException) {
+                emit(emptyPreferences())
+            } else {
+                throw exception
+            }
+        }.first()
+
+        // A missing key means the prompt was never hidden, so it shows by default.
+        val v = preferences
+            .get(booleanPreferencesKey("DISPLAY_SWIPE_UP"))
+            ?: true
+
+        return v
+
+    }
+
+    /**
+     * Only ever writes false; nothing here turns the prompt back on.
+     */
+    suspend fun hideSwipeUp() {
+        context.dataStore.edit { preferences ->
+            preferences[booleanPreferencesKey("DISPLAY_SWIPE_UP")] = false
+        }
+    }
+}

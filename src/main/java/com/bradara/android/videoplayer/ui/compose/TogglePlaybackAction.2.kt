@@ -1,0 +1,12 @@
+package com.bradara.android.videoplayer.ui.compose
+
+import com.bradara.android.videoplayer.viewmodel.VideoPlayerViewModel
+
+/**
+ * Play/pause handler for ads that delegates straight to the view model.
+ */
+internal class TogglePlaybackAction(
+    private val viewModel: VideoPlayerViewModel,
+) : () -> Unit {
+    override fun invoke() = viewModel.togglePlayback()
+}

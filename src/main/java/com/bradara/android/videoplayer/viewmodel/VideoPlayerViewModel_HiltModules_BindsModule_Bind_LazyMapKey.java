@@ -1,0 +1,13 @@
+package com.bradara.android.videoplayer.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class VideoPlayerViewModel_HiltModules_BindsModule_Bind_LazyMapKey {
+  /**
+   * Compile-time constant: callers inline the 0, so changing it means recompiling them.
+   */
+  public static final int keyIndex = 0;
+}

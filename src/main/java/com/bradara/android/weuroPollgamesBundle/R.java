@@ -1,0 +1,8 @@
+package com.bradara.android.weuroPollgamesBundle;
+
+public final class R {
+
+    public static final class raw {
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.bradara.android.wfinalissimaBundle;
+
+public final class R {
+
+    public static final class drawable {
+    }
+
+}

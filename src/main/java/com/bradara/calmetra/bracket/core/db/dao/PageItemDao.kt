@@ -1,0 +1,18 @@
+package com.bradara.calmetra.bracket.core.db.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+
+import com.bradara.calmetra.bracket.core.model.PageItem
+import com.bradara.calmetra.core.library.dao.BaseDao
+
+/**
+ * Dao class to manage [PageItem].
+ *
+ * @see [BaseDao]
+ */
+@Dao
+abstract class PageItemDao : BaseDao<PageItem>() {
+    @Query
+    abstract suspend fun clearOther(groupId: Int, pageIds: List<Int>)
+}

@@ -1,0 +1,179 @@
+package com.bradara.calmetra.core.library
+
+import androidx.annotation.IntDef
+import androidx.annotation.StringDef
+import com.bradara.calmetra.ui.shared.theme.core.Theme
+
+@Suppress("unused")
+@Deprecated("")
+class CalmeTraCompetitionManager {
+
+    companion object {
+
+        @Deprecated("")
+        const val SEASON_CURRENT = "current"
+
+        @Deprecated("")
+        const val COMPETITION_EURO = 3
+
+        @Deprecated("")
+        const val COMPETITION_EURO_NAME = "euro"
+
+        /**
+         * Unlike the other segments, this one holds a "{year}" placeholder.
+         */
+        @Deprecated("")
+        const val COMPETITION_EURO_SEGMENT = "euro{year}"
+
+        @Deprecated("")
+        const val COMPETITION_UCL = 1
+
+        @Deprecated("")
+        const val COMPETITION_UCL_NAME = "ucl"
+
+        @Deprecated("")
+        const val COMPETITION_UCL_SEGMENT = "uefachampionsleague"
+
+        @Deprecated("")
+        const val COMPETITION_UECL = 2019
+
+        @Deprecated("")
+        const val COMPETITION_UECL_NAME = "uecl"
+
+        @Deprecated("")
+        const val COMPETITION_UECL_SEGMENT = "uefaconferenceleague"
+
+        @Deprecated("")
+        const val COMPETITION_UEL = 14
+
+        @Deprecated("")
+        const val COMPETITION_UEL_NAME = "uel"
+
+        @Deprecated("")
+        const val COMPETITION_UEL_SEGMENT = "uefaeuropaleague"
+
+        @Deprecated("")
+        const val COMPETITION_UWCL = 28
+
+        @Deprecated("")
+        const val COMPETITION_UWCL_NAME = "uwcl"
+
+        @Deprecated("")
+        const val COMPETITION_UWCL_SEGMENT = "womenschampionsleague"
+
+        @Deprecated("")
+        const val COMPETITION_UYL = 2008
+
+        @Deprecated("")
+        const val COMPETITION_UYL_NAME = "uyl"
+
+        @Deprecated("")
+        const val COMPETITION_UYL_SEGMENT = "uefayouthleague"
+
+        @Deprecated("")
+        const val COMPETITION_WEURO = 18
+
+        @Deprecated("")
+        const val COMPETITION_WEURO_NAME = "weuro"
+
+        @Deprecated("")
+        const val COMPETITION_WEURO_SEGMENT = "womenseuro"
+
+        @JvmStatic
+        fun getCompetitionFromSegment(
+            @CompetitionSegment competitionSegment: String?
+        ): Int? {
+            // The fully qualified name is needed because this member has the same name. An
+            // unqualified call would resolve to itself and recurse without end.
+            return com.bradara.calmetra.core.library.getCompetitionFromSegment(competitionSegment = competitionSegment)
+        }
+
+        @JvmStatic
+        fun getCompetitionName(
+            @Competition competitionId: Int?
+        ): String {
+            return com.bradara.calmetra.core.library.getCompetitionName(competitionId = competitionId)
+        }
+
+        @JvmStatic
+        fun getCompetitionSeason(
+            @Competition competitionId: Int?
+        ): String {
+            return com.bradara.calmetra.core.library.getCompetitionSeason(competitionId = competitionId)
+        }
+
+        @JvmStatic
+        fun getCompetitionSegment(
+            @Competition competitionId: Int?
+        ): String {
+            return com.bradara.calmetra.core.library.getCompetitionSegment(competitionId = competitionId)
+        }
+
+        fun getCompetitionTheme(
+            @Competition competitionId: Int?
+        ): Theme {
+            return com.bradara.calmetra.core.library.getCompetitionTheme(competitionId = competitionId)
+        }
+
+        /**
+         * getGameCompetitionId has a different name, so no qualification is needed here.
+         */
+        fun getGameCompetition(
+            gameId: String
+        ): Int? {
+            return getGameCompetitionId(gameId = gameId)
+        }
+
+        fun getGameName(
+            gameId: String
+        ): String {
+            return com.bradara.calmetra.core.library.getGameName(gameId = gameId)
+        }
+
+        fun getGameTheme(
+            gameId: String
+        ): Theme {
+            return com.bradara.calmetra.core.library.getGameTheme(gameId = gameId)
+        }
+    }
+
+    /**
+     * SOURCE retention means these annotations exist only for lint checks and are absent at
+     * runtime. Adding a competition means updating the constants and all three lists together.
+     */
+    @Retention(AnnotationRetention.SOURCE)
+    @StringDef(
+        COMPETITION_EURO_SEGMENT,
+        COMPETITION_UCL_SEGMENT,
+        COMPETITION_UECL_SEGMENT,
+        COMPETITION_UEL_SEGMENT,
+        COMPETITION_UWCL_SEGMENT,
+        COMPETITION_UYL_SEGMENT,
+        COMPETITION_WEURO_SEGMENT
+    )
+    annotation class CompetitionSegment
+
+    @Retention(AnnotationRetention.SOURCE)
+    @StringDef(
+        COMPETITION_EURO_NAME,
+        COMPETITION_UCL_NAME,
+        COMPETITION_UECL_NAME,
+        COMPETITION_UEL_NAME,
+        COMPETITION_UWCL_NAME,
+        COMPETITION_UYL_NAME,
+        COMPETITION_WEURO_NAME
+    )
+    annotation class CompetitionName
+
+    @Retention(AnnotationRetention.SOURCE)
+    @IntDef(
+        COMPETITION_EURO,
+        COMPETITION_UCL,
+        COMPETITION_UECL,
+        COMPETITION_UEL,
+        COMPETITION_UWCL,
+        COMPETITION_UYL,
+        COMPETITION_WEURO
+    )
+    annotation class Competition
+}

@@ -1,0 +1,55 @@
+package com.bradara.calmetra.eurobracket
+
+import com.bradara.calmetra.bracket.core.theme.Drawables
+import com.bradara.calmetra.bracket.core.theme.Strings
+import com.bradara.calmetra.bracket.core.theme.custom
+import com.bradara.calmetra.ui.shared.theme.core.Resources
+import com.bradara.calmetra.ui.shared.theme.core.ThemeConfig
+
+/**
+ * This is a getter, so a new config is built from the tournament bracket config on every read.
+ */
+val config: ThemeConfig
+    get() = com.bradara.calmetra.eurotournamentbracket.config.run {
+        copy(
+            theme = theme.run {
+                copy(colors = colors.run {
+                    // Custom colors start from custom() defaults. Only tertiary03 is taken from
+                    // the base palette.
+                    copy(customColors = custom().copy(
+                        tertiary03 = base.tertiary03
+                    ))
+                })
+            },
+            resources = resources.run {
+                // The casts require the base strings and drawables to be the bracket core types.
+                // Any other type throws ClassCastException.
+                Resources(
+                    strings = (strings as Strings).copy(
+                        splashTitle = R.string.eurobracket_splash_title,
+                        gameName = R.string.eurobracket_game_name,
+                        textSoon = R.string.eurobracket_card_text_soon,
+                        textEmpty = R.string.eurobracket_card_text_empty,
+                        textDone = R.string.eurobracket_card_text_done,
+                        0,
+                        0,
+                        0,
+                        0,
+                        textInProgress = R.string.eurobracket_card_text_in_progress,
+                        textMissing = R.string.eurobracket_card_text_missing,
+                        textFinished = R.string.eurobracket_card_text_finished,
+                        textLate = R.string.eurobracket_card_text_late
+                    ),
+                    drawables = (drawables as Drawables).copy(
+                        cardBackground = R.drawable.eurobracket_img_card,
+                        0,
+                        0,
+                        bgSplashImage = R.drawable.eurobracket_bg_splash_image,
+                        shareImageHorizontal = R.drawable.eurobracket_img_share_landscape,
+                        shareImageVertical = R.drawable.eurobracket_img_share_portrait,
+                        shareImageSquare = R.drawable.eurobracket_img_share_square
+                    ),
+                )
+            }
+        )
+    }

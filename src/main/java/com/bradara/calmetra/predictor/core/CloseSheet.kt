@@ -1,0 +1,10 @@
+package com.bradara.calmetra.predictor.core
+
+import androidx.compose.material3.SheetState
+
+/**
+ * Suspends until the hide animation finishes, so callers can run steps after it.
+ */
+suspend fun closeSheet(sheetState: SheetState) {
+    sheetState.hide()
+}

@@ -1,0 +1,42 @@
+package com.bradara.calmetra.predictor.core.db.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+
+import com.bradara.calmetra.core.library.dao.BaseDao
+import com.bradara.calmetra.predictor.core.model.Prediction
+import com.bradara.calmetra.predictor.core.model.PredictionWithData
+
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+abstract class PredictionDao : BaseDao<Prediction>() {
+
+    /**
+     * Transaction keeps the parent query and the relation queries for PredictionWithData on one
+     * snapshot. TOURNAMENT predictions are excluded.
+     */
+    @Transaction
+    @Query("SELECT * FROM predictions WHERE user_id = :userId AND type != 'TOURNAMENT'")
+    abstract fun getUserPredictions(userId: Int) : Flow<List<PredictionWithData>>
+
+    /**
+     * TOURNAMENT predictions survive clear().
+     */
+    @Query("DELETE FROM predictions WHERE type != 'TOURNAMENT'")
+    abstract suspend fun clear()
+
+    /**
+     * Keeps only the row whose id is exceptId. With the default 0, every matching row with a
+     * nonzero id is deleted.
+     */
+    @Query("DELETE FROM predictions WHERE match_id = :matchId AND user_id = :userId AND id != :exceptId AND type != 'TOURNAMENT'")
+    abstract suspend fun deleteForMatch(matchId: Int, userId: Int, exceptId: Int = 0)
+
+    /**
+     * If jokerId is null, `id != NULL` is never true, so the result is null.
+     */
+    @Query("SELECT * FROM predictions WHERE match_id = :matchId AND id != :jokerId AND type != 'TOURNAMENT'")
+    abstract suspend fun getOtherPredictionWithJoker(matchId: Int, jokerId: Int?) : Prediction?
+}

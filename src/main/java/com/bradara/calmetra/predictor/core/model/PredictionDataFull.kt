@@ -1,0 +1,23 @@
+package com.bradara.calmetra.predictor.core.model
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+public data class PredictionDataFull(
+    @Embedded
+    val data: PredictionData,
+
+    @Relation
+    val team: Team?,
+
+    @Relation
+    val player: Player?
+) {
+    fun isPotM(): Boolean = data.type == "player_of_the_match"
+
+    /**
+     * The team name wins over the player short name, and the label is null when neither is
+     * present.
+     */
+    fun getLabel(): String? = team?.name ?: player?.shortName
+}

@@ -1,0 +1,14 @@
+package com.bradara.calmetra.predictor.core.model
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * Room fills rule from the row's own columns and loads subRules through the relation.
+ */
+data class RuleWithData(
+    @Embedded
+    val rule: Rule,
+    @Relation
+    val subRules: List<SubRule> = emptyList()
+)

@@ -1,0 +1,74 @@
+package com.bradara.calmetra.predictor.core.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+
+/**
+ * Rules holds two lists of Rule, from general_rules and bonus_predictions_rules. Both keys are
+ * required.
+ */
+class RulesJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<Rules>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("general_rules",
+      "bonus_predictions_rules")
+
+  /**
+   * One list adapter serves both keys, even though it is looked up under the name general.
+   */
+  private val listOfRuleAdapter: JsonAdapter<List<Rule>> =
+      moshi.adapter(Types.d(List::class.java, Rule::class.java), emptySet(),
+          "general")
+
+  /**
+   * 27 is the exact length: 21 for the prefix, 5 for Rules and 1 for the bracket.
+   */
+  override fun toString(): String = buildString(27) {
+      append("GeneratedJsonAdapter(").append("Rules").append(')') }
+
+  override fun fromJson(reader: JsonReader): Rules {
+    var general: List<Rule>? = null
+    var bonus: List<Rule>? = null
+
+    reader.b()
+    while (reader.e()) {
+      when (reader.F(options)) {
+        -1 -> {
+          reader.J()
+          reader.M()
+        }
+        // An empty array is accepted. Only a null value or a missing key throws.
+        0 -> general = listOfRuleAdapter.fromJson(reader) ?: throw Util.l("general",
+            "general_rules", reader)
+        1 -> bonus = listOfRuleAdapter.fromJson(reader) ?: throw Util.l("bonus",
+            "bonus_predictions_rules", reader)
+      }
+    }
+    reader.d()
+    return Rules(
+        general = general ?: throw Util.f("general", "general_rules",
+            reader),
+        bonus = bonus ?: throw Util.f("bonus", "bonus_predictions_rules",
+            reader)
+    )
+  }
+
+  /**
+   * Null throws. general_rules is always written before bonus_predictions_rules.
+   */
+  override fun toJson(writer: JsonWriter, value_: Rules?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.b()
+    writer.i("general_rules")
+    listOfRuleAdapter.toJson(writer, value_.general)
+    writer.i("bonus_predictions_rules")
+    listOfRuleAdapter.toJson(writer, value_.bonus)
+    writer.e()
+  }
+}

@@ -1,0 +1,196 @@
+package com.bradara.calmetra.predictor.core.screens
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+
+import com.bradara.calmetra.predictor.core.LocalRepositories
+import com.bradara.calmetra.predictor.core.R
+import com.bradara.calmetra.predictor.core.model.League
+import com.bradara.calmetra.predictor.core.model.MatchWithData
+import com.bradara.calmetra.predictor.core.model.PredictionStruct
+import com.bradara.calmetra.predictor.core.screens.dialogs.MatchScoresData
+import com.bradara.calmetra.predictor.core.screens.dialogs.PredictionData
+import com.bradara.calmetra.predictor.core.screens.friends_predictions.MatchDay
+import com.bradara.calmetra.predictor.core.theme.themeParams
+import com.bradara.calmetra.predictor.core.ui.ScreenContainer
+import com.bradara.calmetra.predictor.core.ui.TabRow
+import com.bradara.calmetra.predictor.core.ui.selectableThemed
+import com.bradara.calmetra.predictor.core.util.Screen
+import com.bradara.calmetra.predictor.core.util.trackingData
+import com.bradara.calmetra.predictor.core.viewmodel.FriendsPredictionsViewModel
+import com.bradara.calmetra.predictor.core.viewmodel.MainViewModel
+import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
+
+import kotlinx.coroutines.launch
+
+@Composable
+fun FriendsPredictions(
+    viewModel: FriendsPredictionsViewModel = hiltViewModel(),
+    vmMain: MainViewModel,
+    focusedMatchDayId: Int,
+    kind: Int,
+    openLeagues: () -> Unit,
+    openLeaderboard: (League, Int) -> Unit,
+    openH2H: (matchId: Int, matchDayId: Int) -> Unit,
+    openArticle: (String?) -> Unit,
+    goBack: () -> Unit
+) {
+    val sheetDispatcher = LocalBottomSheetDispatcher.current
+
+    val gameId = themeParams().gameId
+    val trackingData = trackingData()
+    val (db, api) = LocalRepositories.current
+    val scope = rememberCoroutineScope()
+
+    // Holds a tab index into matchDays, not a match day id. It stays 0 until the list first
+    // arrives.
+    var selectedMatchDay by remember { mutableIntStateOf(0) }
+
+    // Starts as an empty list until the database emits. The UI below is guarded by isNotEmpty for
+    // that reason.
+    val matchDays by db.matchDays().getAll().collectAsState(emptyList())
+
+    // Select the focused match day once the list is available, falling back to the first one
+    LaunchedEffect(matchDays) {
+        // indexOfFirst yields -1 when the focused id is absent, so that case falls back to the
+        // first tab. For example, if the focused id sits at index 2, tab 2 is selected. This
+        // re-runs on every new emission of matchDays, which resets any tab the user picked back to
+        // the focused one.
+        selectedMatchDay =
+            matchDays.indexOfFirst { it.id == focusedMatchDayId }.takeIf { it != -1 } ?: 0
+    }
+
+    fun showMatchScores(
+        match: MatchWithData,
+        structure: PredictionStruct?
+    ) {
+        sheetDispatcher.show(
+            BottomSheets.MatchScores,
+            MatchScoresData(
+                matchId = match.match.matchId,
+                predictionId = match.ownPrediction?.prediction?.id ?: 0,
+                predictTypeId = structure?.type?.type?.type
+            )
+        )
+    }
+
+    // Runs in the composition's scope, so the work is cancelled if this screen leaves composition.
+    // The click is logged before the database write. The flag passed in is stored as isGlobal.
+    fun updatePrediction(
+        newValue: Boolean,
+    ) = scope.launch {
+        trackingData.viewModel.logClick(
+            "friends_predictions_prediction_switch",
+            mapOf("newValue" to newValue)
+        )
+        // Reads selectedMatchDay when the coroutine runs, so the update targets the tab shown at
+        // that moment.
+        db.predictions().updateGlobalPredictions(
+            matchDaysList = matchDays,
+            matchDayId = matchDays[selectedMatchDay].id,
+            isGlobal = newValue
+        )
+    }
+
+    ScreenContainer(
+        screen = Screen.FriendsPredictions,
+        vmMain = vmMain,
+        title = stringResource(R.string.gh_predictor_match_friends_title),
+        openNews = openArticle,
+        goHome = goBack,
+        actions = arrayOf(),
+    ) { bottomPadding ->
+        Column {
+            if (matchDays.isNotEmpty()) {
+                TabRow(
+                    size = matchDays.size,
+                    currentPage = selectedMatchDay,
+                ) {
+                    matchDays.forEachIndexed { index, matchDay ->
+                        val selected =
+                            selectedMatchDay == index
+
+                        Column(
+                            modifier = Modifier
+                                .selectableThemed(selected = selected) {
+                                    selectedMatchDay = index
+                                }
+                                .height(55.dp)
+                                .padding(
+                                    start = 12.dp,
+                                    end = 12.dp,
+                                    bottom = 10.dp
+                                ),
+                            verticalArrangement = Arrangement.Bottom,
+                            horizontalAlignment = Alignment.CenterHorizontally
+                        ) {
+                            Text(
+                                text = matchDay.name,
+                                style = if (selected) Theme.typography.mB else Theme.typography.mR
+                            )
+                        }
+                    }
+                }
+
+                // Indexing relies on the non-empty guard above and on selectedMatchDay being an
+                // index into this list.
+                val currentMatchDay = matchDays[selectedMatchDay]
+
+                MatchDay(
+                    gameId = kind,
+                    matchDay = currentMatchDay,
+                    viewModel = viewModel,
+                    bottomPadding = bottomPadding,
+                    showHeadToHead = { matchId ->
+                        openH2H(
+                            matchId,
+                            matchDays[selectedMatchDay].id
+                        )
+                    },
+                    showLeagues = openLeagues,
+                    openLeaderboard = { league ->
+                        openLeaderboard(
+                            league,
+                            matchDays[selectedMatchDay].id
+                        )
+                    },
+                    showMatchScores = { match, structure ->
+                        showMatchScores(match, structure)
+                    },
+                    showPredictionSheet = {
+                        sheetDispatcher.show(
+                            BottomSheets.Prediction,
+                            data = PredictionData(
+                                matchDay = matchDays[selectedMatchDay],
+                                match = it,
+                                prediction = it.getMainPrediction(),
+                                onPrediction = { home, guest ->
+                                    it.predict(api, db, vmMain, gameId, home, guest) { success ->
+                                        updatePrediction(success)
+                                    }
+                                },
+                                onDismiss = {}
+                            ),
+                        )
+                    },
+                )
+            }
+        }
+    }
+}

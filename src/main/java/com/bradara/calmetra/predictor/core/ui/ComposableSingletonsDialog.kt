@@ -1,0 +1,17 @@
+package com.bradara.calmetra.predictor.core.ui
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import com.bradara.calmetra.predictor.core.R
+import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
+
+internal object ComposableSingletonsDialog {
+  /**
+   * One shared lambda, so every dialog passes the same close icon instance.
+   */
+  val closeIcon: @Composable () -> Unit = {
+      Icon(painter = painterResource(R.drawable.gh_predictor_ic_close), contentDescription =
+          "", tint = Theme.colors.neutral.text03)
+  }
+}

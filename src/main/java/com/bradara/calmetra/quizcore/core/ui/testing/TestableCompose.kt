@@ -1,0 +1,17 @@
+package com.bradara.calmetra.quizcore.core.ui.testing
+
+import androidx.compose.runtime.Composable
+import com.bradara.calmetra.ui.shared.theme.core.provider.ThemeProvider
+
+@Composable
+fun TestableCompose(
+    content: @Composable () -> Unit
+) {
+    // Supplies UCLTheme so content that reads Theme finds a provider.
+    ThemeProvider(
+        uiTheme = UCLTheme,
+        content = {
+            content.invoke()
+        },
+    )
+}

@@ -1,0 +1,45 @@
+package com.bradara.calmetra.quizcore.gamequiz.business.interactor;
+
+import com.bradara.calmetra.quizcore.gamequiz.business.repository.QuizRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for StartUpGameUseCase. Each get() resolves the repository again and returns a
+ * new use case.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class StartUpGameUseCase_Factory implements Factory<StartUpGameUseCase> {
+  private final Provider<QuizRepository> quizRepositoryProvider;
+
+  private StartUpGameUseCase_Factory(Provider<QuizRepository> quizRepositoryProvider) {
+    this.quizRepositoryProvider = quizRepositoryProvider;
+  }
+
+  @Override
+  public StartUpGameUseCase get() {
+    return newInstance(quizRepositoryProvider.get());
+  }
+
+  public static StartUpGameUseCase_Factory create(
+      Provider<QuizRepository> quizRepositoryProvider) {
+    return new StartUpGameUseCase_Factory(quizRepositoryProvider);
+  }
+
+  // Builds the use case directly from a repository the caller already holds, with no provider.
+  public static StartUpGameUseCase newInstance(QuizRepository quizRepository) {
+    return new StartUpGameUseCase(quizRepository);
+  }
+}

@@ -1,0 +1,30 @@
+package com.bradara.calmetra.uclfantasy.business.interactor.feature_card
+
+import com.bradara.calmetra.uclfantasy.business.domain.player.PlayerQStatusEnum
+import com.bradara.calmetra.uclfantasy.business.domain.player.PlayerStatusEnum
+
+/**
+ * Only livePlayerPoint has a default (0), so callers may leave it out; as a data class, equals,
+ * hashCode and copy() cover every property.
+ */
+data class FCPlayer(
+    val id: String,
+    val teamId: String,
+    val skill: Int,
+    val displayName: String?,
+    val isTeamPlayed: Int,
+    val points: Int,
+    val benchPosition: Int,
+    val isCaptain: Int,
+    val playerImageUrl: String,
+    val jerseyUrl: String,
+    val playerStatus: PlayerStatusEnum,
+    val livePlayerPoint: Int = 0,
+    val bestValue: Double,
+    val isRedCard: Int,
+    val autoSubsFlag: Int,
+    val price: Double,
+    val upcomingMatchTeamCode: String?,
+    val upcomingMatchAwayHomeInfo: String?,
+    val qStatus: PlayerQStatusEnum
+)

@@ -1,0 +1,127 @@
+package com.bradara.calmetra.uclfantasy.framework.datasource.mappers.feature_card.config
+
+import com.bradara.calmetra.uclfantasy.business.domain.feature_card.config.FeatureCardConfig
+import com.bradara.calmetra.uclfantasy.business.utils.EntityMapper
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.feature_card.config.FeatureCardConfigEntity
+
+import javax.inject.Inject
+
+class FeatureCardConfigEntityMapper @Inject constructor(
+    private val apiVersionsEntityMapper: ApiVersionsEntityMapper,
+    private val imgVersionsEntityMapper: ImgVersionsEntityMapper,
+    private val tutorialCarouselEntityMapper: TutorialCarouselEntityMapper,
+    private val playerStatusImageEntityMapper: PlayerStatusImageEntityMapper
+) : EntityMapper<FeatureCardConfigEntity, FeatureCardConfig> {
+
+    /**
+     * Each nested object is converted only when present. A null apiVersions, imgVersions,
+     * tutorialCarousel or playerStatusImages stays null instead of becoming an empty object.
+     * playerStatusImages keeps every key and converts only the values, so the domain map has the
+     * same key set as the entity map. gHLeagueBaseUrl is filled from LEAGUEBASEURL, so the two
+     * always match after mapping. The two nullable flags default to false, so a missing value
+     * reads as off.
+     */
+    override fun toDomain(entity: FeatureCardConfigEntity): FeatureCardConfig {
+        return FeatureCardConfig(
+            competitionClientId = entity.competitionClientId,
+            apiVersions = entity.apiVersions?.let { apiVersionsEntityMapper.toDomain(it) },
+            BASEURL = entity.BASEURL,
+            brand = entity.brand,
+            cardConstants = entity.cardConstants,
+            cardTransUrl = entity.cardTransUrl,
+            constraintsUrl = entity.constraintsUrl,
+            DETAILBASEURL = entity.DETAILBASEURL,
+            ENDPOINTPLAYERIMAGE = entity.ENDPOINTPLAYERIMAGE,
+            ENDPOINTPLAYERPOPUPIMAGE = entity.ENDPOINTPLAYERPOPUPIMAGE,
+            ENDPOINTTEAMIMAGE = entity.ENDPOINTTEAMIMAGE,
+            FEEDBASEURL = entity.FEEDBASEURL,
+            GAMEPLAYBASEURL = entity.GAMEPLAYBASEURL,
+            gameId = entity.gameId,
+            gkJerseyImgUrl = entity.gkJerseyImgUrl,
+            imgVersions = entity.imgVersions?.let { imgVersionsEntityMapper.toDomain(it) },
+            index = entity.index,
+            LEAGUEBASEURL = entity.LEAGUEBASEURL,
+            gHLeagueBaseUrl = entity.LEAGUEBASEURL,
+            list = entity.list,
+            MAXFORMATIONCOMPID = entity.MAXFORMATIONCOMPID,
+            PLATFORMIDANDROID = entity.PLATFORMIDANDROID,
+            PLATFORMIDIOS = entity.PLATFORMIDIOS,
+            partners = entity.partners,
+            playerCardJerseyImgUrl = entity.playerCardJerseyImgUrl,
+            playerJerseyImgUrl = entity.playerJerseyImgUrl,
+            playerPos = entity.playerPos,
+            playerScoring = entity.playerScoring,
+            playerStatusImages = entity.playerStatusImages?.mapValues { (_, value) ->
+                playerStatusImageEntityMapper.toDomain(value)
+            },
+            privateLeague = entity.privateLeague,
+            publicLeague = entity.publicLeague,
+            schemaVersion = entity.schemaVersion,
+            sortByArr = entity.sortByArr,
+            TOURID = entity.TOURID,
+            teamsUrl = entity.teamsUrl,
+            tutorialCarousel = entity.tutorialCarousel?.let { tutorialCarouselEntityMapper.toDomain(it) },
+            uefaCardBackground = entity.uefaCardBackground,
+            uefaCardUrl = entity.uefaCardUrl,
+            uefaGHCardBackground = entity.uefaGHCardBackground,
+            winnerTeam = entity.winnerTeam,
+            cardImageName = entity.cardImageName,
+            playerUrl = entity.playerUrl,
+            playerByIdsUrl = entity.playerByIdsUrl,
+            fallbackToPlayerUrl = entity.fallbackToPlayerUrl ?: false,
+            isFinalMatchLive = entity.isFinalMatchLive ?: false
+        )
+    }
+
+    override fun toEntity(domain: FeatureCardConfig): FeatureCardConfigEntity {
+        return FeatureCardConfigEntity(
+            competitionClientId = domain.competitionClientId,
+            apiVersions = domain.apiVersions?.let { apiVersionsEntityMapper.toEntity(it) },
+            BASEURL = domain.BASEURL,
+            brand = domain.brand,
+            cardConstants = domain.cardConstants,
+            cardTransUrl = domain.cardTransUrl,
+            constraintsUrl = domain.constraintsUrl,
+            DETAILBASEURL = domain.DETAILBASEURL,
+            ENDPOINTPLAYERIMAGE = domain.ENDPOINTPLAYERIMAGE,
+            ENDPOINTPLAYERPOPUPIMAGE = domain.ENDPOINTPLAYERPOPUPIMAGE,
+            ENDPOINTTEAMIMAGE = domain.ENDPOINTTEAMIMAGE,
+            FEEDBASEURL = domain.FEEDBASEURL,
+            GAMEPLAYBASEURL = domain.GAMEPLAYBASEURL,
+            gameId = domain.gameId,
+            gkJerseyImgUrl = domain.gkJerseyImgUrl,
+            imgVersions = domain.imgVersions?.let { imgVersionsEntityMapper.toEntity(it) },
+            index = domain.index,
+            LEAGUEBASEURL = domain.LEAGUEBASEURL,
+            gHLeagueBaseUrl = domain.LEAGUEBASEURL,
+            list = domain.list,
+            MAXFORMATIONCOMPID = domain.MAXFORMATIONCOMPID,
+            PLATFORMIDANDROID = domain.PLATFORMIDANDROID,
+            PLATFORMIDIOS = domain.PLATFORMIDIOS,
+            partners = domain.partners,
+            playerCardJerseyImgUrl = domain.playerCardJerseyImgUrl,
+            playerJerseyImgUrl = domain.playerJerseyImgUrl,
+            playerPos = domain.playerPos,
+            playerScoring = domain.playerScoring,
+            playerStatusImages = domain.playerStatusImages?.mapValues { (_, value) ->
+                playerStatusImageEntityMapper.toEntity(value)
+            },
+            privateLeague = domain.privateLeague,
+            publicLeague = domain.publicLeague,
+            schemaVersion = domain.schemaVersion,
+            sortByArr = domain.sortByArr,
+            TOURID = domain.TOURID,
+            teamsUrl = domain.teamsUrl,
+            tutorialCarousel = domain.tutorialCarousel?.let { tutorialCarouselEntityMapper.toEntity(it) },
+            uefaCardBackground = domain.uefaCardBackground,
+            uefaCardUrl = domain.uefaCardUrl,
+            uefaGHCardBackground = domain.uefaGHCardBackground,
+            winnerTeam = domain.winnerTeam,
+            cardImageName = domain.cardImageName,
+            playerUrl = domain.playerUrl,
+            playerByIdsUrl = domain.playerByIdsUrl,
+            fallbackToPlayerUrl = domain.fallbackToPlayerUrl,
+            isFinalMatchLive = domain.isFinalMatchLive
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.bradara.calmetra.uclfantasy.framework.datasource.network
+
+import com.bradara.calmetra.uclfantasy.business.utils.Resource
+import com.bradara.calmetra.uclfantasy.business.utils.ResultWrapper
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits every value as Resource.Error, keeping the value as data.
+ */
+class CompositionNetworkErrorCollector<T>(
+    private val collector: FlowCollector<Resource<T>>,
+    private val fetchResult: ResultWrapper
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // fetchResult must be ResultWrapper.NetworkError, or the cast throws ClassCastException on
+        // emit.
+        collector.emit(
+            Resource.Error(
+                Throwable((fetchResult as ResultWrapper.NetworkError).message),
+                value
+            )
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.bradara.calmetra.uclfantasy.framework.datasource.network
+
+import com.bradara.calmetra.uclfantasy.business.utils.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps each emitted value in Resource.Success before passing it downstream.
+ */
+class CompositionSuccessCollector<T>(
+    private val collector: FlowCollector<Resource<T>>,
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        collector.emit(Resource.Success(value))
+    }
+}

@@ -1,0 +1,15 @@
+package com.bradara.calmetra.uclfantasy.framework.di;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * This module declares no bindings itself; it only links installation back to NetworkModule.
+ */
+@OriginatingElement(
+    topLevelClass = NetworkModule.class
+)
+@dagger.Module
+@InstallIn({})
+public final class HiltWrapper_NetworkModule {
+}

@@ -1,0 +1,36 @@
+package com.bradara.calmetra.uclfantasy.framework.ui.common;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Adapts one of the fragment's two composable bodies to a Function2 that takes a Composer and the
+ * changed flags.
+ */
+public final class ComposableBottomSheetLambda implements Function2 {
+   public final int selector;
+   public final ComposableBottomSheetFragment fragment;
+
+   public ComposableBottomSheetLambda(ComposableBottomSheetFragment fragment, int selector) {
+      this.selector = selector;
+      this.fragment = fragment;
+   }
+
+   // Selector picks which of the fragment's composable bodies to run
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      int selector = this.selector;
+      Composer composer = (Composer) composerArg;
+      // changedArg must be a boxed Integer. A null value throws on unboxing.
+      int changed = (Integer) changedArg;
+      switch (selector) {
+      // Only 0 selects the themed body. Every other value, including negatives, runs
+      // composeContent.
+      case 0:
+         return ComposableBottomSheetFragment.composeThemedContent(this.fragment, composer, changed);
+      default:
+         return ComposableBottomSheetFragment.composeContent(this.fragment, composer, changed);
+      }
+   }
+}

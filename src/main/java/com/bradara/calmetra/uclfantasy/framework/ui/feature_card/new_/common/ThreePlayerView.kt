@@ -1,0 +1,110 @@
+package com.bradara.calmetra.uclfantasy.framework.ui.feature_card.new_.common
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+
+import com.bradara.calmetra.bracket.core.db.dao.getThemeNeutralText01Color
+import com.bradara.calmetra.uclfantasy.business.interactor.feature_card.FCPlayer
+import com.bradara.calmetra.uclfantasy.framework.helper.compose.withPointsLabel
+import com.bradara.calmetra.uclfantasy.framework.ui.feature_card.new_.getDummy
+import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
+
+@Preview
+@Composable
+fun PreviewThreePlayerView() {
+    // The same dummy player fills all three slots, so this preview shows the layout rather than
+    // distinct player data.
+    ThreePlayerView(
+        getDummy(),
+        getDummy(),
+        getDummy()
+    )
+}
+
+@Composable
+fun ThreePlayerView(
+    leftPlayer: FCPlayer,
+    middlePlayer: FCPlayer,
+    rightPlayer: FCPlayer,
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = 24.dp),
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // Both side cards share the 1.5.dp weight and xSB subtext, so the row is symmetric around
+        // the middle card. A null displayName shows as an empty label, and isCaptain is set only
+        // when the flag equals 1.
+        PlayerInfoVerticalCard(
+            name = leftPlayer.displayName ?: "",
+            subTextLeft = leftPlayer.points.withPointsLabel(),
+            typography = Theme.getTypography().xS2.copy(
+                color = Theme.getThemeNeutralText01Color(),
+                fontWeight = FontWeight(700)
+            ),
+            typographySubText = Theme.getTypography().xSB.copy(
+                color = Theme.getThemeNeutralText01Color(),
+                fontWeight = FontWeight(700)
+            ),
+            imageUrl = leftPlayer.playerImageUrl,
+            playerColumnWeight = 1.5.dp,
+            middlePlayer = false,
+            isCaptain = leftPlayer.isCaptain == 1
+        )
+        // The two 18.dp spacers keep equal gaps. With Arrangement.Center the whole group sits
+        // centred in the full-width row.
+        Spacer(modifier = Modifier.width(18.dp))
+
+        // Only the middle card gets a centring Box, the wider 2.dp column weight, the larger sB
+        // subtext and middlePlayer = true.
+        Box(contentAlignment = Alignment.Center) {
+            PlayerInfoVerticalCard(
+                name = middlePlayer.displayName ?: "",
+                subTextLeft = middlePlayer.points.withPointsLabel(),
+                typography = Theme.getTypography().xS2.copy(
+                    color = Theme.getThemeNeutralText01Color(),
+                    fontWeight = FontWeight(700)
+                ),
+                typographySubText = Theme.getTypography().sB.copy(
+                    color = Theme.getThemeNeutralText01Color(),
+                    fontWeight = FontWeight(700)
+                ),
+                imageUrl = middlePlayer.playerImageUrl,
+                playerColumnWeight = 2.dp,
+                middlePlayer = true,
+                isCaptain = middlePlayer.isCaptain == 1
+            )
+        }
+
+        Spacer(modifier = Modifier.width(18.dp))
+        PlayerInfoVerticalCard(
+            name = rightPlayer.displayName ?: "",
+            subTextLeft = rightPlayer.points.withPointsLabel(),
+            typography = Theme.getTypography().xS2.copy(
+                color = Theme.getThemeNeutralText01Color(),
+                fontWeight = FontWeight(700)
+            ),
+            typographySubText = Theme.getTypography().xSB.copy(
+                color = Theme.getThemeNeutralText01Color(),
+                fontWeight = FontWeight(700)
+            ),
+            imageUrl = rightPlayer.playerImageUrl,
+            playerColumnWeight = 1.5.dp,
+            middlePlayer = false,
+            isCaptain = rightPlayer.isCaptain == 1
+        )
+    }
+}

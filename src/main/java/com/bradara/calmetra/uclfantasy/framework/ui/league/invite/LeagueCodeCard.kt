@@ -1,0 +1,16 @@
+package com.bradara.calmetra.uclfantasy.framework.ui.league.invite
+
+import androidx.compose.runtime.Composable
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class LeagueCodeCard : Hilt_LeagueCodeCard() {
+    /**
+     * Passes no arguments, so it always shows the default name and code.
+     */
+    @Composable
+    override fun GetComposable() {
+        LeagueCodeCard(LeagueCodeCardUiModel())
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.bradara.calmetra.uclfantasy.framework.ui.league.standings;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class LeagueStandingViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+   @KeepFieldType
+   static LeagueStandingViewModel keepFieldType;
+   public static String lazyClassKeyName = "com.bradara.calmetra.uclfantasy.framework.ui.league.standings.LeagueStandingViewModel";
+}

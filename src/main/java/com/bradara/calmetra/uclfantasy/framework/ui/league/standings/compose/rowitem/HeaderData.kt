@@ -1,0 +1,19 @@
+package com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose.rowitem
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
+import java.util.UUID
+
+/**
+ * The default id is random, so two instances with equal fields still differ unless copied.
+ */
+data class HeaderData(
+    val id: String = UUID.randomUUID().toString(),
+    val width: Dp,
+    val text: String,
+    val textStyle: TextStyle = TextStyle(
+        color = ThemeColors.getThemeNeutralText02Color()
+    ),
+    val toggleableColumns: List<ToggleableHeaderRowData>
+)

@@ -1,0 +1,40 @@
+package com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose.rowitem
+
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+import com.bradara.calmetra.bracket.core.db.dao.ThemeMbTextStyle
+import com.bradara.calmetra.bracket.core.db.dao.ThemeNeutralText01Color
+
+/**
+ * Each variant passes its text and textStyle up, so callers can read both from the base type
+ * without matching the variant.
+ */
+sealed class StandingItemTitle(
+    open val text: String,
+    open val textStyle: TextStyle
+) {
+    data class Text(
+        override val text: String,
+        override val textStyle: TextStyle = ThemeMbTextStyle.copy(color = ThemeNeutralText01Color)
+    ) : StandingItemTitle(text, textStyle)
+
+    data class TextWithIcon(
+        @DrawableRes val icon: Int,
+        override val text: String,
+        override val textStyle: TextStyle = ThemeMbTextStyle.copy(color = ThemeNeutralText01Color)
+    ) : StandingItemTitle(text, textStyle)
+
+    /**
+     * The Int overload of RoundedCornerShape takes a percent, so corners round by 2% of the
+     * shape's size, not 2 dp.
+     */
+    data class TextWithBackground(
+        override val text: String,
+        override val textStyle: TextStyle = ThemeMbTextStyle.copy(color = ThemeNeutralText01Color),
+        val backgroundColor: Color,
+        val backgroundShape: Shape = RoundedCornerShape(2)
+    ) : StandingItemTitle(text, textStyle)
+}

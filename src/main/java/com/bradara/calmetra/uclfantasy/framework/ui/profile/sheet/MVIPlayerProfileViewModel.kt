@@ -1,0 +1,866 @@
+package com.bradara.calmetra.uclfantasy.framework.ui.profile.sheet
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.bradara.calmetra.uclfantasy.R
+import com.bradara.calmetra.uclfantasy.business.GameState
+import com.bradara.calmetra.uclfantasy.business.Store
+import com.bradara.calmetra.uclfantasy.business.data.PreferenceManager
+import com.bradara.calmetra.uclfantasy.business.domain.FixturePhaseIdEnum
+import com.bradara.calmetra.uclfantasy.business.domain.fixture.MatchStatusEnum
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.Skill
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.gamestate.LiveScoringStateEnum
+import com.bradara.calmetra.uclfantasy.business.domain.live.live_scores.LiveScore
+import com.bradara.calmetra.uclfantasy.business.domain.player.PlayerStatusEnum
+import com.bradara.calmetra.uclfantasy.business.domain.player.profile.Fixture
+import com.bradara.calmetra.uclfantasy.business.domain.player.profile.PlayerDetailStats
+import com.bradara.calmetra.uclfantasy.business.domain.player.profile.getPoints
+import com.bradara.calmetra.uclfantasy.business.domain.player.profile.getStats
+import com.bradara.calmetra.uclfantasy.business.domain.player.profile.getStatsTransKey
+import com.bradara.calmetra.uclfantasy.business.domain.player.profile.isLastSeasonStats
+import com.bradara.calmetra.uclfantasy.business.domain.teammanger.ActionAvailability
+import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTraConstant
+import com.bradara.calmetra.uclfantasy.business.interactor.GetPlayer
+import com.bradara.calmetra.uclfantasy.business.interactor.GetPlayerDomesticFormDetails
+import com.bradara.calmetra.uclfantasy.business.interactor.GetPlayerInformation
+import com.bradara.calmetra.uclfantasy.business.interactor.PollLivePlayerScoring
+import com.bradara.calmetra.uclfantasy.business.utils.Resource
+import com.bradara.calmetra.uclfantasy.framework.helper.compose.withPointsLabel
+import com.bradara.calmetra.uclfantasy.framework.helper.date.CalendarUtils
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.common.SpannableTooltipContent
+import com.bradara.calmetra.uclfantasy.framework.ui.common.getContextCompactColor
+import com.bradara.calmetra.uclfantasy.framework.ui.common.getPtsTransKey
+import com.bradara.calmetra.uclfantasy.framework.ui.common.toLinkSpannable
+import com.bradara.calmetra.uclfantasy.framework.ui.profile.MatchCancelState
+import com.bradara.calmetra.uclfantasy.framework.ui.profile.PhaseFixture
+import com.bradara.calmetra.uclfantasy.framework.ui.profile.points.FixtureItem
+import com.bradara.calmetra.uclfantasy.framework.ui.profile.points.PointsType
+import com.bradara.calmetra.uclfantasy.framework.ui.profile.points.toPointType
+import com.bradara.calmetra.uclfantasy.framework.ui.profile.toMatchStatus
+import com.bradara.calmetra.uclfantasy.framework.view.team.PlayerViewTextFormatter
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+@HiltViewModel
+class MVIPlayerProfileViewModel @Inject constructor(
+    private val savedStateHandle: SavedStateHandle,
+    private val getPlayer: GetPlayer,
+    private val getPlayerInformation: GetPlayerInformation,
+    private val preferenceManager: PreferenceManager,
+    private val store: Store,
+    private val pollLivePlayerScoring: PollLivePlayerScoring,
+    val playerViewTextFormatter: PlayerViewTextFormatter,
+    private val getPlayerDomesticFormDetails: GetPlayerDomesticFormDetails,
+    private val gameState: GameState,
+    @ApplicationContext val context: Context,
+) : BaseViewModel<PlayerPopupUiEvent, PlayerPopupUiState, PlayerPopupUiEffect>() {
+
+    private var isLiveScoringAvailable = false
+
+    private var livePlayerScoringPoll: Job? = null
+
+    private val extraPlayerId: String? = savedStateHandle.get<String>("player_id")
+
+    private val extraMdId: Int? = savedStateHandle.get<Int>("md_id")
+
+    private val extraPlayerStatus: PlayerStatusEnum? = savedStateHandle.get<PlayerStatusEnum>("player_status")
+
+    /**
+     * A missing extra falls back to a default ButtonVisibility, so the button list is still built.
+     */
+    private val extraButtonVisibility: ButtonVisibility =
+        savedStateHandle.get<ButtonVisibility>("button_visibility") ?: ButtonVisibility()
+
+    init {
+        initPlayerPopup()
+        fetchPlayerPopupStats()
+        initMatchItemsForCarousel()
+        fetchDomesticForm()
+        updateStatsPerMatchBasedOnSelectedMatchItem()
+    }
+
+    private fun initPlayerPopup() {
+        viewModelScope.launch {
+            // A missing player_id reaches the interactors as the text "null", because toString on
+            // a null String? returns "null".
+            getPlayer(extraPlayerId.toString())
+                .mapNotNull { it }
+                .map { player ->
+                    player to getButtonList(extraButtonVisibility)
+                }
+                .flowOn(Dispatchers.Default)
+                .collect { (player, buttonList) ->
+                    setState {
+                        copy(
+                            player = player,
+                            buttonList = buttonList,
+                        )
+                    }
+                }
+        }
+    }
+
+    private fun fetchDomesticForm() {
+        // A null config counts as disabled. Only Success responses update the form, so loading and
+        // error emissions leave the previous value.
+        if (store.config?.showDomesticFormInPlayer == true) {
+            viewModelScope.launch {
+                getPlayerDomesticFormDetails(extraPlayerId.toString()).collect { response ->
+                    if (response is Resource.Success) {
+                        setState {
+                            copy(domesticForm = response.data)
+                        }
+                    }
+                }
+            }
+            return
+        }
+        // Hiding clears the data too, so no stale form is shown.
+        setState {
+            copy(
+                domesticFormDataVisibility = DomesticFormDataVisibility.HIDE_ALL,
+                domesticForm = emptyList()
+            )
+        }
+    }
+
+    private fun fetchPlayerPopupStats() {
+        viewModelScope.launch {
+            // The availability flag is read before stats are requested, so carousel items built
+            // from the first stats already see it.
+            isLiveScoringAvailable = preferenceManager.returnLiveScoringAvailabilityStatus()
+            getPlayerInformation(extraPlayerId.toString()).collect { response ->
+                if (response is Resource.Success) {
+                    setState {
+                        copy(playerDetailStats = response.data)
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        private const val TAG = "PlayerProfileViewModel"
+    }
+
+    override fun createInitialState(): PlayerPopupUiState = PlayerPopupUiState()
+
+    override fun handleEvent(
+        event: PlayerPopupUiEvent,
+    ) {
+        when (event) {
+            is PlayerPopupUiEvent.ActionButtonClick -> setEffect {
+                PlayerPopupUiEffect.ActionButtonEffect(event.buttonId)
+            }
+
+            is PlayerPopupUiEvent.DomesticFormInfoClick -> {
+                // The tooltip text has a tappable "this article" part. A tap navigates only when
+                // an article URL is configured, with "{lang}" replaced by the current language
+                // code.
+                val spannableString = store.getTranslation(key = "domestic_form_tooltip") {
+                    "Form is based on each player\u2019s key stats within their domestic competitions.\n\nFind out more in this article."
+                }.toLinkSpannable(
+                    store.getTranslation(key = "domestic_form_tooltip_this_article") {
+                        "this article"
+                    },
+                    false,
+                    context.getContextCompactColor(R.color.uclfantasy_secondary01),
+                ) {
+                    store.config?.domesticArticleUrl?.let { url ->
+                        setEffect {
+                            PlayerPopupUiEffect.NavigateToDomesticFormWebPage(
+                                "",
+                                url.replace("{lang}", FantasyCalmeTraConstant.languageCode),
+                            )
+                        }
+                    }
+                }
+                // The tooltip is limited to five lines.
+                setEffect {
+                    PlayerPopupUiEffect.ShowDomesticFormTipMessage(
+                        event.view,
+                        SpannableTooltipContent(spannableString, maxLines = 5),
+                    )
+                }
+            }
+
+            PlayerPopupUiEvent.NewFormatRedirectionLinkClick -> {
+                // With no article id in the state, the click does nothing.
+                getCurrentState().newFormatArticleId?.let {
+                    setEffect {
+                        PlayerPopupUiEffect.NavigateToEditorialArticlePage(it)
+                    }
+                }
+            }
+
+            PlayerPopupUiEvent.SeeHowToScoreLinkClick -> {}
+
+            is PlayerPopupUiEvent.MatchItemClick -> setState {
+                copy(
+                    selectedPhaseAndMdId = SelectedPhaseAndMdId(
+                        event.phaseId,
+                        event.mdId,
+                    )
+                )
+            }
+        }
+    }
+
+    private fun getButtonList(visibility: ButtonVisibility) =
+        listOf(
+            ButtonData(
+                id = ButtonDataId.MAKE_CAPTAIN,
+                icon = R.drawable.uclfantasy_ic_captain,
+                label = store.getTranslation("captainIconLabel"),
+                actionAvailability = visibility.isMakeCaptainButtonVisible,
+            ),
+            ButtonData(
+                id = ButtonDataId.TRANSFER_OUT,
+                icon = R.drawable.uclfantasy_ic_fantasy_transfer_1,
+                label = store.getTranslation("transferOut"),
+                actionAvailability = visibility.isTransferOutButtonVisible,
+            ),
+            ButtonData(
+                id = ButtonDataId.SUB_IN,
+                icon = R.drawable.uclfantasy_ic_fantasy_sub_in_1,
+                label = store.getTranslation("subIn"),
+                actionAvailability = visibility.isSubstituteInButtonVisible,
+            ),
+            ButtonData(
+                id = ButtonDataId.SUB_OUT,
+                icon = R.drawable.uclfantasy_ic_fantasy_sub_out_1,
+                label = store.getTranslation("subOut"),
+                actionAvailability = visibility.isSubstituteOutButtonVisible,
+            ),
+            ButtonData(
+                id = ButtonDataId.CANCEL_SUB,
+                icon = R.drawable.uclfantasy_ic_fantasy_remove_1,
+                label = store.getTranslation("cancelSubs"),
+                actionAvailability = visibility.isCancelSubsButtonVisible,
+            ),
+            ButtonData(
+                id = ButtonDataId.ADD_PLAYER,
+                icon = R.drawable.uclfantasy_ic_fantasy_transfer_in_1,
+                label = store.getTranslation("pp_action_add_player"),
+                actionAvailability = visibility.isAddButtonVisible,
+            ),
+            ButtonData(
+                id = ButtonDataId.REMOVE_PLAYER,
+                icon = R.drawable.uclfantasy_ic_fantasy_remove_1,
+                label = store.getTranslation("pp_action_remove_player") { "Remove" },
+                actionAvailability = visibility.isRemoveButtonVisible,
+            ),
+            ButtonData(
+                id = ButtonDataId.TRANSFER_IN,
+                icon = R.drawable.uclfantasy_ic_fantasy_transfer_1,
+                label = store.getTranslation("pp_action_trans_in"),
+                actionAvailability = visibility.isTransferInButtonVisible,
+            ),
+            ButtonData(
+                id = ButtonDataId.SHOW_FORWARD,
+                icon = R.drawable.uclfantasy_ic_player_popup_forwards_1,
+                label = store.getTranslation("viewSkill").replace(
+                    oldValue = "{skill}",
+                    newValue = Skill.FORWARD.short,
+                ),
+                actionAvailability = visibility.isShowForwardButtonVisible,
+            ),
+            ButtonData(
+                id = ButtonDataId.SHOW_MIDFIELDER,
+                icon = R.drawable.uclfantasy_ic_player_popup_midfielders_1,
+                label = store.getTranslation("viewSkill").replace(
+                    oldValue = "{skill}",
+                    newValue = Skill.MIDFIELDER.short,
+                ),
+                actionAvailability = visibility.isShowMidFielderButtonVisible,
+            ),
+            ButtonData(
+                id = ButtonDataId.SHOW_DEFENDER,
+                icon = R.drawable.uclfantasy_ic_player_popup_defenders_1,
+                label = store.getTranslation("viewSkill").replace("{skill}",
+                    Skill.DEFENDER.short),
+                actionAvailability = visibility.isShowDefenderButtonVisible,
+            ),
+            ButtonData(
+                id = ButtonDataId.SHOW_GOALKEEPER,
+                icon = R.drawable.uclfantasy_ic_player_popup_goalkeepers_1,
+                label = store.getTranslation("viewSkill").replace("{skill}",
+                    Skill.GOALKEEPER.short),
+                actionAvailability = visibility.isShowGoalKeeperButtonVisible,
+            ),
+            ButtonData(
+                id = ButtonDataId.RECOVER,
+                icon = R.drawable.uclfantasy_ic_player_popup_recover_1,
+                label = store.getTranslation("pp_action_recover_player"),
+                actionAvailability = visibility.isRecoverButtonVisible,
+            ),
+            ButtonData(
+                id = ButtonDataId.SWITCH_ORDER,
+                icon = R.drawable.uclfantasy_ic_player_popup_switch_1,
+                label = store.getTranslation("pp_action_switch_order"),
+                actionAvailability = visibility.isSwitchButtonVisible,
+            ),
+        ).filter {
+            // Buttons are kept when enabled or disabled, and any other availability hides them.
+            // The list order above is the display order.
+            it.actionAvailability == ActionAvailability.YES || it.actionAvailability == ActionAvailability.DISABLED
+        }
+
+    private fun getMatchStatus(fixture: Fixture): PlayerPopupMatchStatus {
+        // Cancellation status wins over any match status.
+        if (fixture.matchCancelStatus != null) {
+            return PlayerPopupMatchStatus.MatchCancelledStatus(matchCancelState = fixture.matchCancelStatus)
+        }
+        // A missing or non-numeric matchStatus is treated as upcoming, so the fixture shows no
+        // status.
+        val status =
+            fixture.matchStatus?.toIntOrNull()?.toMatchStatus() ?: MatchStatusEnum.IS_UPCOMING
+        return when (status) {
+            MatchStatusEnum.IS_UPCOMING -> PlayerPopupMatchStatus.NoMatchStatus
+            MatchStatusEnum.IS_LOCK,
+            MatchStatusEnum.IS_FINISHED,
+            -> {
+                // Minutes are shown only for a locked match whose live state is LIVE. A phase
+                // label, translated if a key exists, takes priority over the clock; otherwise
+                // liveMinutes 67 shows as "67'".
+                if (fixture.matchStatus == MatchStatusEnum.IS_LOCK.value.toString() && fixture.status
+                        ?.toInt() == LiveScoringStateEnum.LIVE.id
+                ) {
+                    val minutes = if (!fixture.phase.isNullOrEmpty()) {
+                        store.getTranslation(fixture.phase) { fixture.phase }
+                    } else "${fixture.liveMinutes}\'"
+
+                    PlayerPopupMatchStatus.MatchMinutes(minutes)
+                } else {
+                    PlayerPopupMatchStatus.NoMatchStatus
+                }
+            }
+        }
+    }
+
+    private fun getPhaseMatchItems(
+        stats: PlayerDetailStats?,
+        selectedPhaseAndMid: SelectedPhaseAndMdId?,
+    ): List<PhaseFixture>? {
+        val player = getCurrentState().player
+        val fixtureInfo = gameState.allFixtureInfo.value
+        val config = store.config
+        if (config == null) {
+            return null
+        }
+
+        // groupBy keeps phases in the order each fixPhId first appears in the fixtures list, so
+        // the carousel follows the server order. Fixtures with a null phase id are dropped.
+        stats?.fixtures?.let { fixtures ->
+            val groupedByPhase = fixtures.groupBy { fixture ->
+                fixture.fixPhId
+            }
+
+            return groupedByPhase.mapNotNull { (phaseId, fixtures) ->
+                if (phaseId == null) return@mapNotNull null
+
+                val matchItems = when {
+                    // The first fixture of a phase decides its layout. A qualified phase collapses
+                    // into a single item covering all its mdIds, and that item is selected when
+                    // the selected mdId is any of them.
+                    fixtures.firstOrNull()?.isQualifiedMatch == true -> {
+                        val qualifiedMdId = fixtures.firstOrNull()?.mdId
+                        val mdIds = fixtures.mapNotNull { it.mdId }
+                        listOf(
+                            FixtureItem.Qualified(
+                                text = store.getTranslation("po_phase_qualified") { "Qualified\nfor R16" },
+                                mdIds = mdIds,
+                                phaseId = phaseId,
+                                mdId = qualifiedMdId ?: 0,
+                                selectedMatch = selectedPhaseAndMid?.mdId in mdIds
+                            )
+                        )
+                    }
+
+                    // An mId of -1 on the first fixture turns every fixture of the phase into a
+                    // TBC item keyed only by its own mdId.
+                    fixtures.firstOrNull()?.mId == -1 -> {
+                        fixtures.map { fixture ->
+                            FixtureItem.TBC(
+                                text = store.getTranslation("tbc") { "TBC" },
+                                mdId = fixture.mdId ?: 0,
+                                selectedMatch = selectedPhaseAndMid?.mdId == fixture.mdId,
+                                phaseId = phaseId,
+                            )
+                        }
+                    }
+
+                    else -> {
+                        fixtures.map { fixture ->
+                            val point = stats.points?.find { it.mId == fixture.mId }
+                            val pointValue = point?.tPoints ?: 0
+                            val mdId = point?.mdId ?: 0
+                            val matchInfo = fixture.mdId?.let { fixtureInfo[it] }
+
+                            val hasFailed = (point?.OF ?: 0) > 0
+                            // The opponent is whichever side the player's team is not. If
+                            // selfTeamId is absent or not numeric, the comparison fails and the
+                            // home team's values are not picked for the opponent.
+                            val opponentCountryCode = if (fixture.atId == fixture.selfTeamId?.toInt())
+                                fixture.htCCode else fixture.atCCode
+                            val flag = if (fixture.htId == fixture.selfTeamId?.toInt()) "(H)" else "(A)"
+                            val clubFlag = if (fixture.atId == fixture.selfTeamId?.toInt()) fixture.hTeamFlagUrl else  fixture.aTeamFlagUrl
+
+                            // A pot label is shown only for league-phase fixtures and only when
+                            // the config enables it. Otherwise it is "-", and a translation miss
+                            // also gives "-".
+                            val pot =
+                                if (config.playerInfoFixturePotsVisible == true && fixture.fixPhId == FixturePhaseIdEnum.LEAGUE_PHASE) {
+                                    if (fixture.atId == fixture.selfTeamId?.toInt()) {
+                                        store.getTranslation(fixture.htPtResName.orEmpty()) { "-" }
+                                    } else {
+                                        store.getTranslation(fixture.atPtResName.orEmpty()) { "-" }
+                                    }
+                                } else {
+                                    "-"
+                                }
+                            // The pot color is looked up even when the pot label is hidden. An
+                            // unknown pot name falls back to "#F1F3F8".
+                            val potColor =
+                                (if (fixture.atId == fixture.selfTeamId?.toInt()) config.potsColor[fixture.htPtResName.orEmpty()]
+                                else config.potsColor[fixture.atPtResName.orEmpty()]) ?: "#F1F3F8"
+
+                            val matchItem = when {
+                                fixture.matchStatus?.toIntOrNull() == MatchStatusEnum.IS_LOCK.value -> {
+                                    val text = playerViewTextFormatter.formatMdString(mdId)
+                                    val isSelected = selectedPhaseAndMid?.mdId == point?.mdId
+
+                                    FixtureItem.Point(
+                                        text = text,
+                                        graphUiPoint = when {
+                                            // The branches are checked in order. The matchday the
+                                            // popup was opened for shows a zero "Live" badge for a
+                                            // late-onboarded player. Any locked match shows a zero
+                                            // "Live" badge while live scoring is unavailable. Only
+                                            // after both checks do real points appear.
+                                            extraMdId == fixture.mdId && (player?.isLateOnBoarded == true) -> FixtureItem.Point.GraphUiPoint.Live(
+                                                text = store.getTranslation(key = "live") { "Live" },
+                                                pointsType = PointsType.ZERO
+                                            )
+
+                                            !isLiveScoringAvailable -> FixtureItem.Point.GraphUiPoint.Live(
+                                                text = store.getTranslation(key = "live") { "Live" },
+                                                pointsType = PointsType.ZERO
+                                            )
+
+                                            matchInfo?.gamePlayState?.isPointCalculationInProgress == true -> FixtureItem.Point.GraphUiPoint.PointCalculation(
+                                                text = pointValue.withPointsLabel(store),
+                                                pointsType =
+                                                if (hasFailed && pointValue == 0) PointsType.POSITIVE
+                                                else pointValue.toPointType(),
+                                            )
+
+                                            else -> FixtureItem.Point.GraphUiPoint.Live(
+                                                text = pointValue.withPointsLabel(store),
+                                                pointsType =
+                                                if (hasFailed && pointValue == 0) PointsType.POSITIVE
+                                                else pointValue.toPointType(),
+                                            )
+                                        },
+                                        flagUrl = clubFlag,
+                                        countryCode = opponentCountryCode,
+                                        flag = flag,
+                                        potColor = potColor,
+                                        pot = pot,
+                                        selectedMatch = isSelected,
+                                        phaseId = phaseId,
+                                        mdId = mdId,
+                                    )
+                                }
+
+                                fixture.matchStatus?.toIntOrNull() == MatchStatusEnum.IS_FINISHED.value -> {
+                                    val text = playerViewTextFormatter.formatMdString(mdId)
+                                    val isSelected = selectedPhaseAndMid?.mdId == point?.mdId
+
+                                    FixtureItem.Point(
+                                        text = text,
+                                        graphUiPoint = FixtureItem.Point.GraphUiPoint.Post(
+                                            text = pointValue.withPointsLabel(store),
+                                            pointsType =
+                                            if (hasFailed && pointValue == 0) PointsType.POSITIVE
+                                            else pointValue.toPointType(),
+                                        ),
+                                        flagUrl = clubFlag,
+                                        countryCode = opponentCountryCode,
+                                        flag = flag,
+                                        potColor = potColor,
+                                        pot = pot,
+                                        selectedMatch = isSelected,
+                                        phaseId = phaseId,
+                                        mdId = mdId,
+                                    )
+                                }
+
+                                else -> {
+                                    val text = playerViewTextFormatter.formatMdString(mdId)
+                                    val isSelected = selectedPhaseAndMid?.mdId == point?.mdId
+
+                                    FixtureItem.UpComingMatchItem(
+                                        text = text,
+                                        flag = flag,
+                                        clubFlag = clubFlag,
+                                        countryCode = opponentCountryCode,
+                                        potColor = potColor,
+                                        pot = pot,
+                                        phaseId = phaseId,
+                                        mdId = mdId,
+                                        selectedMatch = isSelected,
+                                    )
+                                }
+                            }
+                            matchItem
+                        }
+                    }
+                }
+
+                PhaseFixture(
+                    phaseId = phaseId,
+                    phaseName = store.getTranslation(phaseId.phaseKey) { "-" },
+                    fixtures = matchItems
+                )
+            }
+        }
+
+        // Missing stats or fixtures give null, which clears phaseFixtures in the state.
+        return null
+    }
+
+    private fun getScoreStrip(fixture: Fixture): PlayerPopupScoreStrip {
+        val status =
+            fixture.matchStatus?.toIntOrNull()?.toMatchStatus() ?: MatchStatusEnum.IS_UPCOMING
+        return when (status) {
+            // Both parts read dateTimeLocalWithOffset in "MM/dd/yyyy HH:mm:ss" and render as a
+            // day-and-month line over a time line. An absent value is passed as empty text.
+            MatchStatusEnum.IS_UPCOMING -> {
+                PlayerPopupScoreStrip.UpComing(
+                    text = "%s\n%s".format(
+                        CalendarUtils.convertDateStringToSpecifiedDateString(
+                            currentDateString = fixture.dateTimeLocalWithOffset.orEmpty(),
+                            currentFormat = "MM/dd/yyyy HH:mm:ss",
+                            targetFormat = "d MMM",
+                        ),
+                        CalendarUtils.convertDateStringToSpecifiedDateString(
+                            currentDateString = fixture.dateTimeLocalWithOffset.orEmpty(),
+                            currentFormat = "MM/dd/yyyy HH:mm:ss",
+                            targetFormat = "HH:mm",
+                        ),
+                    )
+                )
+            }
+
+            MatchStatusEnum.IS_LOCK,
+            MatchStatusEnum.IS_FINISHED,
+            -> {
+                val score = when {
+                    // A locked match without live scoring shows the "Live" text in place of a
+                    // score. Cancelled or postponed matches show " - ". All others show "home -
+                    // away".
+                    fixture.matchStatus == MatchStatusEnum.IS_LOCK.value.toString() && !isLiveScoringAvailable -> store.getTranslation(
+                        "live"
+                    ) { "Live" }
+
+                    fixture.matchCancelStatus == MatchCancelState.CANCELLED || fixture.matchCancelStatus == MatchCancelState.POSTPONED -> " - "
+                    else -> "${fixture.htScore} - ${fixture.atScore}"
+                }
+
+                // The strip is Live only for a locked match that is either LIVE or lacks live
+                // scoring. Abandoned or cancelled matches still get the Post strip.
+                if (fixture.matchStatus == MatchStatusEnum.IS_LOCK.value.toString() && (fixture.status
+                        ?.toInt() == LiveScoringStateEnum.LIVE.id || !isLiveScoringAvailable)
+                ) {
+                    if (fixture.matchCancelStatus ==  MatchCancelState.ABANDONED || fixture.matchCancelStatus == MatchCancelState.CANCELLED) {
+                        PlayerPopupScoreStrip.Post(score = score)
+                    } else {
+                        PlayerPopupScoreStrip.Live(score = score)
+                    }
+                } else {
+                    PlayerPopupScoreStrip.Post(score = score)
+                }
+            }
+        }
+    }
+
+    private fun getOverallStats(stats: PlayerDetailStats): OverallStatsUiModel? {
+        val config = store.config
+        // A missing config and a disabled flag both hide the season card.
+        if (config == null || !config.showThisSeasonCardInPlayerPopup) {
+            return null
+        }
+        val seasonText =
+            if (stats.isLastSeasonStats) {
+                store.getTranslation(key = "seasonOld") { "Season 20/21" }
+            } else {
+                store.getTranslation(key = "seasonNew") { "This season" }
+            }
+        val points = stats.overallPoints
+        val statsMap = stats.overallStats
+        val configPointsAvailable: MutableList<String> = mutableListOf()
+        // The order follows config.statsKeys. Only keys whose count is above zero are kept, and a
+        // missing or null count counts as zero.
+        config.statsKeys.forEach { key ->
+            if ((statsMap?.getStats(key)?.toInt() ?: 0) > 0) {
+                configPointsAvailable.add(key)
+            }
+        }
+
+        // With no positive stat, the card shows "Did not play" instead of a points total.
+        if (configPointsAvailable.isEmpty()) {
+            return OverallStatsUiModel(
+                title = seasonText,
+                stat = StatsUiModel.DidNotPlay(
+                    text = store.getTranslation(key = "lastSeasonNotPlayed") {
+                        "Did not play"
+                    },
+                    isDomestic = false,
+                )
+            )
+        }
+
+        val pointValue = points?.tPoints ?: 0
+        // A key is dropped when either its count or its points value is null.
+        val stats = configPointsAvailable.mapNotNull { key ->
+            val statValue = statsMap?.getStats(key)?.toInt()
+            val statPointsValue = points?.getPoints(key)?.toInt()
+
+            if (statValue != null && statPointsValue != null) {
+                if (key == "mOM") {
+                    // A single award is shown without its count
+                    StatsItem(
+                        "${if (statValue == 1) "" else statValue.toString()} ${
+                            store.getTranslation(getStatsTransKey(statValue, key))
+                        }",
+                        statPointsValue.toString(),
+                        true,
+                    )
+                } else StatsItem(
+                    "$statValue ${store.getTranslation(getStatsTransKey(statValue, key))}",
+                    statPointsValue.toString(),
+                )
+            } else {
+                null
+            }
+        }
+
+        return OverallStatsUiModel(
+            title = seasonText,
+            stat = StatsUiModel.Stat(
+                stat = "$pointValue ${
+                    store.getTranslation(
+                        getPtsTransKey(pointValue)
+                    )
+                }",
+                points = stats
+            )
+        )
+    }
+
+    /**
+     * Upcoming matches never open detail, locked ones only while live scoring is available, and
+     * finished ones always do.
+     */
+    private fun isFixtureDetailAvailableToView(fixture: Fixture): Boolean {
+        val status =
+            fixture.matchStatus?.toIntOrNull()?.toMatchStatus() ?: MatchStatusEnum.IS_UPCOMING
+        return when (status) {
+            MatchStatusEnum.IS_UPCOMING -> false
+            MatchStatusEnum.IS_LOCK -> isLiveScoringAvailable
+            MatchStatusEnum.IS_FINISHED -> true
+        }
+    }
+
+    private fun startLivePlayerScoringPoll(matchId: String) {
+        // Cancelling first ensures at most one poll job writes into the state.
+        livePlayerScoringPoll?.cancel()
+        livePlayerScoringPoll = viewModelScope.launch {
+            // The null-safe re-check after filter lets the compiler smart-cast to Success.
+            pollLivePlayerScoring(matchId = matchId, isProcess = true)
+                .filter { it is Resource.Success }
+                .collect { response ->
+                    if (response is Resource.Success) {
+                        updatePlayerDetails(matchId, response.data)
+                    }
+                }
+        }
+    }
+
+    private fun stopLivePlayerScoringPoll() {
+        livePlayerScoringPoll?.cancel()
+        livePlayerScoringPoll = null
+    }
+
+    /**
+     * Merges one live-scoring payload into the cached stats for the fixture whose mId, compared as
+     * text, equals matchId. Other fixtures, and every list with no entry for that match, are left
+     * unchanged. If playerDetailStats is still null, the result is null, so live data that arrives
+     * before the profile stats is dropped.
+     */
+    private fun updatePlayerDetails(matchId: String, data: LiveScore?) {
+        val playerDetailStats = getCurrentState().playerDetailStats
+        val playerLivePlayerStat = data?.pStats?.find { stats ->
+            stats.pId.toString() == extraPlayerId
+        }
+        val playerLivePlayerPoint = data?.pPoints?.find { point ->
+            point.pId.toString() == extraPlayerId
+        }
+
+        val state = playerDetailStats?.copy(
+            fixtures = playerDetailStats.fixtures?.map { fixture ->
+                if (fixture.mId.toString() == matchId) {
+                    var homeScore = fixture.htScore
+                    var awayScore = fixture.atScore
+
+                    (data?.scoreLine ?: emptyList()).forEach { line ->
+                        if (line.tID == fixture.htId) homeScore = line.gS.toString()
+
+                        if (line.tID == fixture.atId) awayScore = line.gS.toString()
+                    }
+                    // The fixture's point and stat are always replaced, even with null when the
+                    // player is not in the payload, while the points and stats lists below keep
+                    // their old entries in that case.
+                    fixture.copy(
+                        htScore = homeScore,
+                        atScore = awayScore,
+                        matchStatus = "1",
+                        hasPoints = true,
+                        point = playerLivePlayerPoint,
+                        stat = playerLivePlayerStat,
+                        minuteString = data?.minuteString ?: "",
+                        phase = data?.phase,
+                        status = data?.status,
+                    )
+                } else {
+                    fixture
+                }
+            },
+            points = playerDetailStats.points?.let { points ->
+                val pointIndex = points.indexOfFirst {
+                    it.mId.toString() == matchId
+                }
+                if (pointIndex != -1 && playerLivePlayerPoint != null) {
+                    // The replacement keeps the mdId of the entry it overwrites, because the
+                    // carousel matches points to matchdays by this mdId. If the player is missing
+                    // from the live payload, the list is left as it was.
+                    val newMdId = points.getOrNull(pointIndex)?.mdId
+                    points.toMutableList().apply {
+                        set(
+                            pointIndex, playerLivePlayerPoint.copy(mdId = newMdId)
+                        )
+                    }
+                } else points
+            },
+            stats = playerDetailStats.stats?.let { stats ->
+                val statsIndex = stats.indexOfFirst {
+                    it.mId.toString() == matchId
+                }
+                if (statsIndex != -1 && playerLivePlayerStat != null) {
+                    val newMdId = stats.getOrNull(statsIndex)?.mdId
+                    stats.toMutableList().apply {
+                        set(
+                            statsIndex, playerLivePlayerStat.copy(mdId = newMdId)
+                        )
+                    }
+                } else stats
+            },
+        )
+
+        setState {
+            copy(
+                playerDetailStats = state,
+            )
+        }
+    }
+
+    /**
+     * The live poll follows the selected matchday. It runs only while the selected fixture is
+     * locked and viewable.
+     */
+    private fun updateStatsPerMatchBasedOnSelectedMatchItem() {
+        viewModelScope.launch {
+            uiState.map { state ->
+                state.selectedPhaseAndMdId
+            }.collect { selectedPhaseAndMdId ->
+                val fixture = getCurrentState().playerDetailStats?.fixtures?.firstOrNull {
+                    it.mdId == selectedPhaseAndMdId?.mdId
+                }
+                // Live scores are only polled while a live match is selected
+                if (fixture != null &&
+                    fixture.matchStatus == MatchStatusEnum.IS_LOCK.value.toString() &&
+                    isFixtureDetailAvailableToView(fixture)
+                ) {
+                    // An existing poll is kept rather than restarted, so repeated emissions of the
+                    // same selection do not reset it.
+                    if (livePlayerScoringPoll == null) {
+                        startLivePlayerScoringPoll(fixture.mId.toString())
+                    }
+                } else {
+                    stopLivePlayerScoringPoll()
+                }
+            }
+        }
+    }
+
+    /**
+     * The flag is captured by the collector, so the default selection happens at most once per
+     * ViewModel. Later user selections are not overridden.
+     */
+    private fun initMatchItemsForCarousel() {
+        var isDefaultFixtureSelected = false
+        viewModelScope.launch {
+            combine(
+                uiState.map { state -> state.playerDetailStats },
+                uiState.map { state -> state.selectedPhaseAndMdId },
+            ) { stats, selectedPhaseAndMdId ->
+                stats to selectedPhaseAndMdId
+            }.collect { (stats, selectedPhaseAndMdId) ->
+                val phaseFixtures = getPhaseMatchItems(stats, selectedPhaseAndMdId)
+                // Every change to stats or selection rebuilds all carousel items, because each
+                // item carries its own selected flag.
+                setState {
+                    copy(phaseFixtures = phaseFixtures)
+                }
+                // Preselect the matchday the popup was opened for, only once
+                if (!isDefaultFixtureSelected && extraMdId != null) {
+                    // The first phase containing the opened mdId is chosen. Setting the selection
+                    // re-triggers this collector, which then marks that item as selected.
+                    phaseFixtures?.firstOrNull { phase ->
+                        phase.fixtures.any { it.mdId == extraMdId }
+                    }?.let { phase ->
+                        isDefaultFixtureSelected = true
+                        setState {
+                            copy(
+                                selectedPhaseAndMdId = SelectedPhaseAndMdId(
+                                    phase.phaseId,
+                                    extraMdId,
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The job reference is cleared along with cancelling the poll.
+     */
+    override fun onCleared() {
+        stopLivePlayerScoringPoll()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,10 @@
+package com.bradara.calmetra.uclfantasy.framework.ui.profile.sheet
+
+/**
+ * Fixed English text, supplied as a lambda instead of a string.
+ */
+internal object PlayerProfilePointsPerMatchdayLabel : () -> String {
+    override fun invoke(): String {
+        return "Points per matchday"
+    }
+}

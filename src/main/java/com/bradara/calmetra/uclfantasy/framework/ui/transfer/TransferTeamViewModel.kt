@@ -1,0 +1,702 @@
+package com.bradara.calmetra.uclfantasy.framework.ui.transfer
+
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import com.bradara.calmetra.uclfantasy.R
+import com.bradara.calmetra.uclfantasy.business.GameState
+import com.bradara.calmetra.uclfantasy.business.Store
+import com.bradara.calmetra.uclfantasy.business.data.PreferenceManager
+import com.bradara.calmetra.uclfantasy.business.domain.User
+import com.bradara.calmetra.uclfantasy.business.domain.analytics.EventName
+import com.bradara.calmetra.uclfantasy.business.domain.analytics.Track
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.GameDay
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.LimitlessBoosterStatus
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.TransferBundleModel
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.UserTeam
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.UserTeamModel
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.WildCardStatus
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.getBoosterStatus
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.getWildcardStatus
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.isBoosterOneTakenInTemp
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.isWildcardTakenInTemp
+import com.bradara.calmetra.uclfantasy.business.domain.composition.findFormationId
+import com.bradara.calmetra.uclfantasy.business.domain.player.Player
+import com.bradara.calmetra.uclfantasy.business.domain.teammanger.TeamManager
+import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTraConstant
+import com.bradara.calmetra.uclfantasy.business.interactor.GetROIPlayersUseCase
+import com.bradara.calmetra.uclfantasy.business.interactor.gameplay.PostBooster
+import com.bradara.calmetra.uclfantasy.business.interactor.gameplay.PostTransfer
+import com.bradara.calmetra.uclfantasy.framework.Event
+import com.bradara.calmetra.uclfantasy.framework.di.qualifier.ManageTeamManager
+import com.bradara.calmetra.uclfantasy.framework.ui.filter.FilterManager
+import com.bradara.calmetra.uclfantasy.framework.ui.team.MessageData
+import com.bradara.calmetra.uclfantasy.framework.ui.team.PopupButton
+import com.bradara.calmetra.uclfantasy.framework.view.team.AutoCompleteResult
+import com.bradara.calmetra.uclfantasy.framework.view.team.PlayerViewTextFormatter
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+@HiltViewModel
+class TransferTeamViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    @ManageTeamManager
+    val teamManager: TeamManager,
+    private val getROIPlayersUseCase: GetROIPlayersUseCase,
+    private val filterManager: FilterManager,
+    private val dataStoreManager: PreferenceManager,
+    private val postTransfer: PostTransfer,
+    private val postBooster: PostBooster,
+    private val store: Store,
+    private val track: Track,
+    val playerViewTextFormatter: PlayerViewTextFormatter,
+    private val gameState: GameState,
+) : ViewModel() {
+    companion object {
+        const val TAG = "TransferTeamViewModel"
+    }
+
+    /**
+     * With no bundle under this key, the team is null and the booster, transfer and chip logic all
+     * return early.
+     */
+    val bundleModel: TransferBundleModel? = savedStateHandle["trans_bundle_model"]
+
+    private var _mUserTeam: UserTeam? = bundleModel?.userTeam
+
+    var userTeam: UserTeam?
+        get() = _mUserTeam
+        set(value) {
+            _mUserTeam = value
+        }
+
+    private var ogPlayers: List<Player> = emptyList()
+
+    val skillErrorMessage: LiveData<HashMap<Int, Pair<Int, String>>> by lazy {
+        liveData {
+            emit(store.getSkillErrorMessage())
+        }
+    }
+
+    var gameDay: GameDay? = null
+
+    var isExtraPlayerTransferOut = false
+
+    private var _mRoiPlayer: List<Player> = emptyList()
+    val roiPlayers: List<Player> get() = _mRoiPlayer
+    private val _showLoader = MutableLiveData(false)
+    val showLoader: LiveData<Boolean> get() = _showLoader
+
+    /**
+     * Reflect team changed state in UI
+     */
+    val isTeamChanged: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        // Any of the four team events recomputes the changed flag from TeamManager.
+        addSource(teamManager.playerAdded) { value = teamManager.isTeamChanged() }
+        addSource(teamManager.playerRemoved) { value = teamManager.isTeamChanged() }
+        addSource(teamManager.captainChanged) { value = teamManager.isTeamChanged() }
+        addSource(teamManager.autocompleted) { value = teamManager.isTeamChanged() }
+    }
+
+    // Available Limitless and WildCard Status
+    private var _wildCardStatus: WildCardStatus? = null
+    private val wildCardStatus: WildCardStatus? get() = _wildCardStatus
+
+    private val _wildCardChipButtonState = MutableLiveData<ChipButtonState>()
+    val wildCardChipButtonState: LiveData<ChipButtonState> get() = _wildCardChipButtonState
+    private val _limitlessChipButtonState = MutableLiveData<ChipButtonState>()
+    val limitlessChipButtonState: LiveData<ChipButtonState> get() = _limitlessChipButtonState
+    private var _limitlessStatus: LimitlessBoosterStatus? = null
+    private val limitlessStatus: LimitlessBoosterStatus? get() = _limitlessStatus
+
+    private val _makeTransferSuccess = MutableLiveData<Event<String>>()
+    val makeTransferSuccess: LiveData<Event<String>> get() = _makeTransferSuccess
+    private val _makeTransferError = MutableLiveData<Event<String>>()
+    val makeTransferError: LiveData<Event<String>> get() = _makeTransferError
+
+    private val _moreThan4PlayerError = MutableLiveData<Event<String>>()
+    val moreThan4PlayerError: LiveData<Event<String>> get() = _moreThan4PlayerError
+    private val _nullPlayerError = MutableLiveData<Event<String>>()
+    val nullPlayerError: LiveData<Event<String>> get() = _nullPlayerError
+
+    private val _poTipText = MutableLiveData<String>()
+    val poTipText: LiveData<String> get() = _poTipText
+
+    private val _qualifiedOrLateOnBoardedValue = MutableLiveData<Pair<String, String>>()
+    val qualifiedOrLateOnBoardedValue: LiveData<Pair<String, String>> get() = _qualifiedOrLateOnBoardedValue
+
+    private val _user = MutableLiveData<User>()
+    val user: LiveData<User> get() = _user
+
+    // If any warned player there, show warning screen
+    private var _warnedPlayers = listOf<Player>()
+    val warnedPlayers: List<Player> get() = _warnedPlayers
+
+    private val _wildCardAndLimitlessMessagePopups = MutableLiveData<Event<WildcardLimitlessMessage>>()
+    val wildCardAndLimitlessMessagePopups: LiveData<Event<WildcardLimitlessMessage>>
+        get() = _wildCardAndLimitlessMessagePopups
+
+    private val _budgetRemainingTextData = MutableStateFlow(LabelAndTextColor.DEFAULT)
+    val budgetRemainingTextData: StateFlow<LabelAndTextColor> get() = _budgetRemainingTextData
+
+    private val _transferRemainingTextData = MutableStateFlow(LabelAndTextColor.DEFAULT)
+    val transferRemainingTextData: StateFlow<LabelAndTextColor> get() = _transferRemainingTextData
+
+    private val _nextButtonData: MutableStateFlow<TransferButtonData?> = MutableStateFlow(null)
+    val nextButtonData: StateFlow<TransferButtonData?> get() = _nextButtonData
+
+    /**
+     * Reflect AutoComplete button enable state in view
+     */
+    val autoCompleteButtonEnable: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        var selectedPlayerCount: Int = 0
+        var isLimitlessTakenInTemp: Boolean = false
+
+        addSource(teamManager.selectedPlayerCount) { count ->
+            selectedPlayerCount = count
+            // Autocomplete is enabled only with fewer than 15 players and no Limitless in this
+            // transfer. With 14 selected it is enabled; with 15 it is not.
+            value = (count < 15) && !isLimitlessTakenInTemp
+        }
+        addSource(limitlessChipButtonState) {
+            // The flag is recomputed from the session team, not read from the chip state. The chip
+            // emission only signals that something changed.
+            isLimitlessTakenInTemp = isLimitlessAppliedInCurrentTransfer()
+            value = (selectedPlayerCount < 15) && !isLimitlessTakenInTemp
+        }
+    }.distinctUntilChanged()
+
+    // Channel to mediate auto complete error messages
+    private val _autoCompleteErrorMessage = Channel<MessageData>(1)
+    val autoCompleteErrorMessage: Flow<MessageData>
+        get() = _autoCompleteErrorMessage.receiveAsFlow()
+
+    init {
+        // This is a snapshot of the incoming team's players, taken once.
+        ogPlayers = _mUserTeam?.players ?: emptyList()
+        // If either the user team or the bundle model is null, the chip LiveData never gets a
+        // value. combine waits for every source to emit once, so the budget, transfer and button
+        // flows below then never emit and keep their initial values.
+        refreshWildCardAndLimitlessStates()
+        observeBudgetChanges()
+        observeTransferRemainingChanges()
+        observerTransferButtonDataChanges()
+        gameState.gameDays.onEach {
+            gameDay = it
+        }.launchIn(viewModelScope)
+
+        viewModelScope.launch {
+            // roiPlayers stays empty until this load finishes, so an earlier autocomplete click
+            // passes an empty list.
+            _mRoiPlayer = withContext(Dispatchers.IO) {
+                getROIPlayersUseCase()
+            }
+        }
+
+        updateUser()
+        updateLateOnBoardingPlayerList()
+        updatePoTipText()
+        checkQualifiedOrLateOnBoardedValue()
+    }
+
+    private fun checkQualifiedOrLateOnBoardedValue() {
+        viewModelScope.launch {
+            // The collector lives as long as the ViewModel and acts only on emissions where the
+            // count equals 16.
+            teamManager.selectedPlayerCount.asFlow().collect { selectedPlayersSize ->
+                if (selectedPlayersSize != 16) {
+                    return@collect
+                }
+                teamManager.selectedPlayers.let { players ->
+                    var qouText: String? = null
+                    var loText: String? = null
+
+                    val qoUClasses = listOf(0, 3, 6)
+                    val lateOnUClasses = listOf(10, 10)
+
+                    // Only the first matching player in selection order is used for each text.
+                    players.firstOrNull {
+                        qoUClasses.contains(it.player_uclass)
+                    }?.let { player ->
+                        val playerClubCountry = store.getClubByID(player.clubId)?.country
+                        val playerTranslation =
+                            playerViewTextFormatter.formatPlayerTranslation(player)
+                        qouText = store.getTranslation("textQualifiedOnBoard")
+                            .format(playerTranslation, playerClubCountry)
+                    }
+
+                    players.firstOrNull {
+                        lateOnUClasses.contains(it.player_uclass)
+                    }?.let { player ->
+                        val playerClubCountry = store.getClubByID(player.clubId)?.country
+                        val playerTranslation =
+                            playerViewTextFormatter.formatPlayerTranslation(player)
+                        loText = store.getTranslation("textLateOnBoard")
+                            .format(playerTranslation, playerClubCountry)
+                    }
+
+                    // A pair is posted only when at least one text is non-empty, and the missing
+                    // half becomes "". Otherwise the previous value stays.
+                    if (qouText.isNullOrEmpty().not() || loText.isNullOrEmpty().not()) {
+                        _qualifiedOrLateOnBoardedValue.value =
+                            Pair(qouText ?: "", loText ?: "")
+                    }
+                }
+            }
+        }
+    }
+
+    private fun enabledLimitless() {
+        // The copy replaces the session team, and the refresh recomputes the chip states. That
+        // emission re-runs the autocomplete, budget, transfer and button observers.
+        _mUserTeam = _mUserTeam?.copy(isBoosterOneTaken = -1)
+        refreshWildCardAndLimitlessStates()
+    }
+
+    fun enabledWildCard() {
+        _mUserTeam = _mUserTeam?.copy(isWildCardTaken = -1)
+        refreshWildCardAndLimitlessStates()
+    }
+
+    /**
+     * Reads as "-1, or (1 and matching matchday)", since && binds tighter than ||. -1 is set only
+     * by enabledWildCard in this session, before anything is posted. 1 counts only when the stored
+     * wildcard matchday is the one being edited.
+     */
+    fun isWildCardAppliedInCurrentTransfer(): Boolean {
+        return _mUserTeam?.isWildCardTaken == -1 ||
+            _mUserTeam?.isWildCardTaken == 1 &&
+            _mUserTeam?.userWildCardMatchday == bundleModel?.selectedMatchDayId
+    }
+
+    /**
+     * Same rule as the wildcard check. -1 means Limitless was chosen in this session, and 1 counts
+     * only when boosterOneMdID equals the selected matchday.
+     */
+    private fun isLimitlessAppliedInCurrentTransfer(): Boolean =
+        _mUserTeam?.isBoosterOneTaken == -1 ||
+            _mUserTeam?.isBoosterOneTaken == 1 &&
+            _mUserTeam?.boosterOneMdID == bundleModel?.selectedMatchDayId
+
+    private fun observeBudgetChanges() {
+        // The label is rebuilt from store.userPlayersValue whenever any of the five sources below
+        // emits.
+        suspend fun updateBudgetRemaining(): LabelAndTextColor = withContext(Dispatchers.Default) {
+            LabelAndTextColor(
+                label = "boosterTeamValue",
+                endingText = "" + store.userPlayersValue,
+            )
+        }
+
+        viewModelScope.launch {
+            combine(
+                wildCardChipButtonState.asFlow(),
+                limitlessChipButtonState.asFlow(),
+                isTeamChanged.asFlow(),
+                filterManager.filterOptions.asFlow(),
+                teamManager.selectedPlayerCount.asFlow(),
+            ) { _, _, _, _, _ ->
+                _budgetRemainingTextData.value = updateBudgetRemaining()
+            }.collect()
+        }
+    }
+
+    private fun observeTransferRemainingChanges() {
+        suspend fun updateTransferRemaining(): LabelAndTextColor = withContext(Dispatchers.Default) {
+            LabelAndTextColor(
+                label = "transferRemain",
+                endingText = (store.constraints?.freeTransfers ?: 0).toString(),
+            )
+        }
+
+        viewModelScope.launch {
+            combine(
+                wildCardChipButtonState.asFlow(),
+                limitlessChipButtonState.asFlow(),
+                isTeamChanged.asFlow(),
+            ) { _, _, _ ->
+                _transferRemainingTextData.value = updateTransferRemaining()
+            }.collect()
+        }
+    }
+
+    private fun observerTransferButtonDataChanges() {
+        suspend fun getTransferButtonData(): TransferButtonData = withContext(Dispatchers.Default) {
+            val isWildCardApplied = isWildCardAppliedInCurrentTransfer()
+            val isLimitlessApplied = isLimitlessAppliedInCurrentTransfer()
+            // The button is enabled by either booster in this transfer or by any team change.
+            // isTeamChanged counts as false until it has a value.
+            val enableButton = isWildCardApplied || isLimitlessApplied || isTeamChanged.value == true
+            TransferButtonData(
+                enableButton = enableButton,
+                showTransferAtCost = enableButton && !isWildCardApplied && !isLimitlessApplied &&
+                    (store.constraints?.freeTransfers ?: 0) <= 0,
+                transferAtCostPoint = store.transferAtCostPoint,
+            )
+        }
+
+        viewModelScope.launch {
+            combine(
+                wildCardChipButtonState.asFlow(),
+                limitlessChipButtonState.asFlow(),
+                isTeamChanged.asFlow(),
+            ) { _, _, _ ->
+                _nextButtonData.value = getTransferButtonData()
+            }.collect()
+        }
+    }
+
+    private fun refreshWildCardAndLimitlessStates() {
+        val sUserTeam = _mUserTeam ?: return
+        val sBundleModel = bundleModel ?: return
+        _wildCardStatus = getWildcardStatus(sUserTeam, sBundleModel.selectedMatchDayId)
+        // A null status maps to a null chip state, and that null is posted to observers.
+        _wildCardChipButtonState.value = when (_wildCardStatus) {
+            WildCardStatus.AVAILABLE -> ChipButtonState(store.getTranslation("wildcard"), ButtonState.NORMAL, false)
+            WildCardStatus.USED_IN_CURRENT -> ChipButtonState(store.getTranslation("wildcard_active"), ButtonState.SELECTED, false)
+            WildCardStatus.USED_IN_CURRENT_TEMP -> ChipButtonState(store.getTranslation("wildcard_active"), ButtonState.SELECTED, false)
+            // Used-before and used-next both pass true as the fourth argument, unlike
+            // NOT_AVAILABLE.
+            WildCardStatus.USED_IN_BEFORE -> ChipButtonState(store.getTranslation("wildcard"), ButtonState.NORMAL, true, true)
+            WildCardStatus.USED_IN_NEXT -> ChipButtonState(store.getTranslation("wildcard"), ButtonState.NORMAL, true, true)
+            WildCardStatus.NOT_AVAILABLE -> ChipButtonState(store.getTranslation("wildcard"), ButtonState.NORMAL, true)
+            null -> null
+        }
+        _limitlessStatus = getBoosterStatus(sUserTeam, sBundleModel.selectedMatchDayId)
+        _limitlessChipButtonState.value = when (_limitlessStatus) {
+            LimitlessBoosterStatus.AVAILABLE -> ChipButtonState(store.getTranslation("limitless"), ButtonState.NORMAL, false)
+            LimitlessBoosterStatus.USED_IN_CURRENT -> ChipButtonState(store.getTranslation("limitless_active"), ButtonState.SELECTED, false)
+            LimitlessBoosterStatus.USED_IN_CURRENT_TEMP -> ChipButtonState(store.getTranslation("limitless_active"), ButtonState.SELECTED, false)
+            LimitlessBoosterStatus.USED_IN_BEFORE -> ChipButtonState(store.getTranslation("limitless"), ButtonState.NORMAL, true, true)
+            LimitlessBoosterStatus.USED_IN_NEXT -> ChipButtonState(store.getTranslation("limitless"), ButtonState.NORMAL, true, true)
+            LimitlessBoosterStatus.NOT_AVAILABLE -> ChipButtonState(store.getTranslation("limitless"), ButtonState.NORMAL, true)
+            null -> null
+        }
+    }
+
+    private fun updateLateOnBoardingPlayerList() {
+        viewModelScope.launch {
+            teamManager.selectedPlayerCount.asFlow().collect {
+                // Late on-boarded players in the selection are warned about before the transfer
+                _warnedPlayers = teamManager.selectedPlayers.filter { player -> player.lateOnBoarding }
+            }
+        }
+    }
+
+    private fun updatePoTipText() {
+        _poTipText.value = if (gameState.isLatestOpenMatchDayInPlayOffs) {
+            store.getTranslation("transfer_po_tips") {
+                "Remember: unlimited free transfers before the play-offs \u2013 and again for the round of 16!"
+            }
+        } else {
+            store.getTranslation("transferTips") {
+                "TIP: Did you know you can make changes up until the first match in the matchday begins?"
+            }
+        }
+    }
+
+    private fun updateUser() {
+        viewModelScope.launch {
+            // The flow is built here but not collected
+            dataStoreManager.user.onEach {
+                _user.value = it
+            }
+        }
+    }
+
+    fun autoCompleteClick(screenParams: Bundle) {
+        // Same guard as the button state. With Limitless applied, autocomplete does nothing and no
+        // event is tracked.
+        if (isLimitlessAppliedInCurrentTransfer()) {
+            return
+        }
+        when (val result = teamManager.autoCompleteV2(roiPlayers)) {
+            is AutoCompleteResult.Failure -> {
+                _autoCompleteErrorMessage.trySend(
+                    MessageData.warning(result.message, R.drawable.uclfantasy_ic_warning_euro),
+                )
+            }
+
+            AutoCompleteResult.Success -> Unit
+        }
+        // This is tracked for both successful and failed autocompletes.
+        track.event("Auto Complete", EventName.Transfer, false, screenParams)
+    }
+
+    // If Limitless is used in the current transfer, Wildcard can't be taken
+    fun handleWildCardBtnClick(screenParams: Bundle) {
+        // Clicks are ignored until refreshWildCardAndLimitlessStates has computed both statuses.
+        if (wildCardStatus == null || limitlessStatus == null) {
+            return
+        }
+        // The order of the checks decides the popup. A wildcard already used comes first, then a
+        // Limitless active in this matchday, and only then the confirm sheet for an available
+        // wildcard.
+        if (wildCardStatus == WildCardStatus.USED_IN_BEFORE || wildCardStatus == WildCardStatus.USED_IN_CURRENT || wildCardStatus == WildCardStatus.USED_IN_CURRENT_TEMP) {
+            _wildCardAndLimitlessMessagePopups.value = Event(
+                WildcardLimitlessMessage.MessagePopup(
+                    MessageData.warning(
+                        store.getTranslation("usedWildCard"),
+                        R.drawable.uclfantasy_ic_popup_wildcard,
+                        R.drawable.uclfantasy_ic_exclamation,
+                    ),
+                ),
+            )
+            return
+        } else if (limitlessStatus == LimitlessBoosterStatus.USED_IN_CURRENT || limitlessStatus == LimitlessBoosterStatus.USED_IN_CURRENT_TEMP) {
+            _wildCardAndLimitlessMessagePopups.value = Event(
+                WildcardLimitlessMessage.MessagePopup(
+                    MessageData.warning(
+                        store.getTranslation("limitCardUsedNoWildCard"),
+                        R.drawable.uclfantasy_ic_popup_limitless,
+                        R.drawable.uclfantasy_ic_exclamation,
+                    ),
+                ),
+            )
+            return
+        } else if (wildCardStatus == WildCardStatus.AVAILABLE) {
+            _wildCardAndLimitlessMessagePopups.value = Event(
+                WildcardLimitlessMessage.BottomPopup(
+                    icon = R.drawable.uclfantasy_ic_popup_wildcard,
+                    title = store.getTranslation("wildCardConfirmTitleMessage"),
+                    message = store.getTranslation("wildCardConfirmMessage"),
+                    warningMessage = store.getTranslation("wildCardConfirmAlertMessage").toWarningUnicodeString(),
+                    primaryButtonAction = PopupButton(store.getTranslation("activateWildcard")) {
+                        // Track Confirm Wildcard usage & updated Wildcard chip button state
+                        track.event(
+                            "Booster Confirm - Wildcard",
+                            EventName.Transfer,
+                            false,
+                            screenParams,
+                        )
+                        // Only the primary button switches the wildcard on. "Not now" leaves the
+                        // team untouched.
+                        enabledWildCard()
+                    },
+                    secondaryButtonAction = PopupButton(store.getTranslation("notNowBtn")) {
+                        // No-op
+                    },
+                ),
+            )
+            return
+        } else {
+            // This reads the team as it came in the bundle, not the session copy, so a -1 set by
+            // enabledWildCard is not seen here. If the condition fails, the code falls through to
+            // the used-wildcard message.
+            bundleModel?.userTeam?.let { userTeam ->
+                if (userTeam.isAccounting == 0 && bundleModel.userTeam?.isWildCardTaken == 0) {
+                    _wildCardAndLimitlessMessagePopups.value = Event(
+                        WildcardLimitlessMessage.BottomPopup(
+                            icon = R.drawable.uclfantasy_ic_popup_wildcard,
+                            title = store.getTranslation("boosterWildcardMessageFirstMdTitle"),
+                            message = store.getTranslation("boosterWildcardMessageFirstMd"),
+                            primaryButtonAction = PopupButton(store.getTranslation("gotIt")) {},
+                        ),
+                    )
+                    return
+                }
+
+            }
+
+            _wildCardAndLimitlessMessagePopups.value = Event(
+                WildcardLimitlessMessage.MessagePopup(
+                    MessageData.warning(
+                        store.getTranslation("usedWildCard"),
+                        R.drawable.uclfantasy_ic_popup_wildcard,
+                        R.drawable.uclfantasy_ic_exclamation,
+                    ),
+                ),
+            )
+            return
+        }
+    }
+
+    // If Wildcard is used in the current transfer, Limitless can't be taken
+    fun handleLimitlessCardBtnClick(screenParams: Bundle) {
+        if (wildCardStatus == null || limitlessStatus == null) {
+            return
+        }
+        // Only a wildcard used in the current matchday blocks Limitless. A wildcard used in an
+        // earlier matchday does not reach this branch.
+        if (limitlessStatus == LimitlessBoosterStatus.USED_IN_BEFORE || limitlessStatus == LimitlessBoosterStatus.USED_IN_CURRENT || limitlessStatus == LimitlessBoosterStatus.USED_IN_CURRENT_TEMP) {
+            _wildCardAndLimitlessMessagePopups.value = Event(
+                WildcardLimitlessMessage.MessagePopup(
+                    MessageData.warning(
+                        store.getTranslation("usedLimitCard"),
+                        R.drawable.uclfantasy_ic_popup_limitless,
+                        R.drawable.uclfantasy_ic_exclamation,
+                    ),
+                ),
+            )
+            return
+        } else if (wildCardStatus == WildCardStatus.USED_IN_CURRENT || wildCardStatus == WildCardStatus.USED_IN_CURRENT_TEMP) {
+            _wildCardAndLimitlessMessagePopups.value = Event(
+                WildcardLimitlessMessage.MessagePopup(
+                    MessageData.warning(
+                        store.getTranslation("wildcardUsedNoLimitCard"),
+                        R.drawable.uclfantasy_ic_popup_limitless,
+                        R.drawable.uclfantasy_ic_exclamation,
+                    ),
+                ),
+            )
+            return
+        } else if (limitlessStatus == LimitlessBoosterStatus.AVAILABLE) {
+            _wildCardAndLimitlessMessagePopups.value = Event(
+                WildcardLimitlessMessage.BottomPopup(
+                    icon = R.drawable.uclfantasy_ic_popup_limitless,
+                    title = store.getTranslation("LimitLessConfirmTitleMessage"),
+                    message = store.getTranslation("limitLessConfirmMessage"),
+                    warningMessage = store.getTranslation("limitLessConfirmAlertMessage").toWarningUnicodeString(),
+                    primaryButtonAction = PopupButton(store.getTranslation("activateLimitless")) {
+                        // Track Confirm Limitless usage & updated Limitless chip button state
+                        track.event(
+                            "Booster Confirm - Limitless",
+                            EventName.Transfer,
+                            false,
+                            screenParams,
+                        )
+                        // Confirming sets isBoosterOneTaken to -1. The refresh then disables
+                        // autocomplete through the Limitless chip source.
+                        enabledLimitless()
+                    },
+                    secondaryButtonAction = PopupButton(store.getTranslation("notNowBtn")) {
+                        // No-op
+                    },
+                ),
+            )
+            return
+        } else {
+            // This uses the bundle's team as the wildcard branch does. If the condition fails, the
+            // code falls through to the used-Limitless message.
+            bundleModel?.userTeam?.let { userTeam ->
+                if (userTeam.isBoosterOneActive == 0 && bundleModel.userTeam?.isBoosterOneTaken == 0) {
+                    _wildCardAndLimitlessMessagePopups.value = Event(
+                        WildcardLimitlessMessage.BottomPopup(
+                            icon = R.drawable.uclfantasy_ic_popup_limitless,
+                            title = store.getTranslation("boosterLimitLessMessageFirstMdTitle"),
+                            message = store.getTranslation("boosterLimitLessMessageFirstMd"),
+                            primaryButtonAction = PopupButton(store.getTranslation("gotIt")) {},
+                        ),
+                    )
+                    return
+                }
+
+            }
+
+            _wildCardAndLimitlessMessagePopups.value = Event(
+                WildcardLimitlessMessage.MessagePopup(
+                    MessageData.warning(
+                        store.getTranslation("usedLimitCard"),
+                        R.drawable.uclfantasy_ic_popup_limitless,
+                        R.drawable.uclfantasy_ic_exclamation,
+                    ),
+                ),
+            )
+            return
+        }
+    }
+
+    fun isAdditionTransferTextVisible(): Boolean {
+        val currentMatchDayId = bundleModel?.selectedMatchDayId
+        // The extra-transfer text is shown when the selected matchday differs from fttourmdid,
+        // unless the team's mdid is in unlimitedTransferMDs. A missing config or list counts as
+        // not listed, so the text shows.
+        if (currentMatchDayId != userTeam?.fttourmdid) {
+            val unlimitedTransferMDs = store.config?.unlimitedTransferMDs
+            if (unlimitedTransferMDs?.contains(userTeam?.mdid) == true) {
+                return false
+            }
+            return true
+        }
+        return false
+    }
+
+    fun makeTransfer() {
+        viewModelScope.launch {
+
+            // Each return@launch here ends the coroutine quietly and posts no success or error
+            // event.
+            val selectedTeam = _mUserTeam ?: return@launch
+            val selectedPlayers = teamManager.selectedPlayers
+
+            val captain = selectedPlayers.find {
+                it.isCaptain == 1
+            }
+            // Both lists come from the same sorted order, so lineup[i] is the player whose bench
+            // position is benchOrder[i]. For example, positions (2, 0, 1) on players (a, b, c)
+            // give benchOrder [0, 1, 2] and lineup [b, c, a].
+            val sortedPlayers = selectedPlayers.sortedBy { it.benchPosition }
+            val benchOrder = sortedPlayers.map { it.benchPosition }
+            val lineup = sortedPlayers.map { it.id }
+
+            val constraint = store.config
+
+            val u = dataStoreManager.user.first() ?: return@launch
+            if (captain == null) return@launch
+            val maxFormationCompId = constraint?.maxFormationCompId ?: return@launch
+            val postSelectedTeam = UserTeamModel(
+                isBoosterOneTaken = if (isBoosterOneTakenInTemp(selectedTeam)) {
+                    1
+                } else {
+                    0
+                },
+                captainId = captain.id,
+                favTeamId = u.favTeamId.toIntOrNull() ?: 0,
+                gamedayId = store.constraints?.gamedayId ?: 0,
+                maxFormationCompId = maxFormationCompId,
+                benchOrder = benchOrder,
+                lineup = lineup,
+                isWildCardTaken = when (selectedTeam.userWildCardMatchday == bundleModel?.selectedMatchDayId || isWildcardTakenInTemp(selectedTeam)) {
+                    true -> 1
+                    else -> 0
+                },
+                languageId = FantasyCalmeTraConstant.languageCode,
+                overMdId = bundleModel?.selectedMatchDayId ?: 0,
+                compFormationId = findFormationId(teamManager.selectedPlayers),
+                seasonId = 1,
+                phaseId = bundleModel?.selectedPhaseId ?: 0,
+                platformId = constraint?.platformIdAndroid ?: 3,
+                teamName = u.teamName,
+            )
+
+            // The same session check that set isBoosterOneTaken also picks the endpoint, so a
+            // Limitless submission always goes through postBooster.
+            val flow = when (isBoosterOneTakenInTemp(selectedTeam)) {
+                true -> postBooster(postSelectedTeam)
+                false -> postTransfer(postSelectedTeam)
+            }
+
+            // Every emission of the flow is treated as success and hides the loader.
+            flow.collect {
+                _showLoader.value = false
+                _makeTransferSuccess.value = Event(store.getTranslation("transferSuccessMessage"))
+            }
+        }
+    }
+
+    fun shouldShowTransferWarningScreen(): Boolean {
+        // The warning screen is needed only when the latest selection holds a late on-boarded
+        // player.
+        return warnedPlayers.isNotEmpty()
+    }
+}

@@ -1,0 +1,11 @@
+package com.bradara.calmetra.ueclbracket
+
+import android.os.Bundle
+import androidx.annotation.Keep
+import androidx.compose.runtime.Composable
+
+@Keep
+@Composable
+fun Game(bundle: Bundle? = null) {
+    com.bradara.calmetra.bracket.core.Game(getConfig(), bundle)
+}

@@ -1,0 +1,11 @@
+package com.bradara.calmetra.ueclpredictor
+
+import android.os.Bundle
+import androidx.annotation.Keep
+import androidx.compose.runtime.Composable
+
+@Keep
+@Composable
+fun GameCard(bundle: Bundle? = null) {
+    com.bradara.calmetra.predictor.core.GameCard(getConfig(), bundle)
+}

@@ -1,0 +1,6 @@
+package com.bradara.calmetra.ui.shared.theme.gh;
+
+public final class R {
+  private R() {
+  }
+}

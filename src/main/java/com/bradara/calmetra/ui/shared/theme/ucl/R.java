@@ -1,0 +1,6 @@
+package com.bradara.calmetra.ui.shared.theme.ucl;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.bradara.calmetra.ui.shared.theme.uecl;
+
+public final class R {
+  private R() {
+  }
+}

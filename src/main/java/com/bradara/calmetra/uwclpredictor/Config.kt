@@ -1,0 +1,64 @@
+package com.bradara.calmetra.uwclpredictor
+
+import androidx.compose.ui.graphics.Color
+
+import com.bradara.calmetra.predictor.core.theme.CustomColors
+import com.bradara.calmetra.predictor.core.theme.Drawables
+import com.bradara.calmetra.predictor.core.theme.Params
+import com.bradara.calmetra.predictor.core.theme.Strings
+import com.bradara.calmetra.ui.shared.theme.core.Resources
+import com.bradara.calmetra.ui.shared.theme.core.ThemeConfig
+import com.bradara.calmetra.ui.shared.theme.uwcl.getTheme
+
+/**
+ * Builds a new ThemeConfig on every call. Card, Game and Showcase each call it, so they never
+ * share one instance.
+ */
+internal fun getConfig(): ThemeConfig {
+    // Only primary and the custom colors are overridden; every other theme value passes through
+    // from getTheme unchanged.
+    val theme = getTheme()
+    // Color reads the literal as ARGB, so the leading 0x80 alpha (128 of 255) leaves secondary01
+    // about half transparent. safeGreen, data01 and data02 each get a single color. Strings and
+    // drawables are this module's resource IDs.
+    return ThemeConfig(
+        theme = theme.copy(
+            colors = theme.colors.copy(
+                primary = theme.colors.base.primary01,
+                custom = CustomColors(
+                    secondary01 = Color(0x803073D7),
+                    tertiary01 = theme.colors.base.accent01,
+                    interactionHighContrast = theme.colors.base.interactionHighContrast,
+                    safeGreen = listOf(theme.colors.base.primary01),
+                    data01 = listOf(theme.colors.data.data01),
+                    data02 = listOf(theme.colors.data.data02)
+                )
+            )
+        ),
+        params = Params(statsTrackingName = "Euronics"),
+        resources = Resources(
+            strings = Strings(
+                labelSoon = R.string.uwclpredictor_card_text_soon,
+                headerAnonymous = R.string.uwclpredictor_card_text_anonymous,
+                headerEos = R.string.uwclpredictor_card_text_eos,
+                shareText = R.string.uwclpredictor_share_text,
+                shareTextEos = R.string.uwclpredictor_share_text_past,
+                gameName = R.string.uwclpredictor_game_name,
+                secondaryNoScorer = R.string.uwclpredictor_secondary_no_scorer,
+                secondaryForwards = R.string.uwclpredictor_secondary_forwards,
+                secondaryMidfielders = R.string.uwclpredictor_secondary_midfielders,
+                secondaryDefenders = R.string.uwclpredictor_secondary_defenders,
+                secondaryGoalkeepers = R.string.uwclpredictor_secondary_goalkeepers
+            ),
+            drawables = Drawables(
+                card = R.drawable.uwclpredictor_card_pitch,
+                cardEos = R.drawable.uwclpredictor_card_score,
+                logo = R.drawable.uwclpredictor_logo,
+                bgSplash = R.drawable.uwclpredictor_bg_splash,
+                bgHeader = R.drawable.uwclpredictor_bg_header,
+                bgPodium = R.drawable.uwclpredictor_bg_perfect,
+                icNotification = R.drawable.uwclpredictor_ic_card_notifications
+            )
+        )
+    )
+}

@@ -1,0 +1,377 @@
+package com.bradara.calmetra.weurofantasy;
+
+import android.util.SparseIntArray;
+
+import androidx.databinding.DataBinderMapper;
+
+// Layout id constants and the lookup table that maps internal layout ids for the data binding mapper.
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  /**
+   * The layout constants run from 1 to 173 with no gaps or repeats. Each layout has its own
+   * number, so a value read back from the lookup table names exactly one layout. Two layouts
+   * sharing a number could not be told apart. Numbering starts at 1, not 0, so that no constant
+   * collides with the 0 that SparseIntArray returns for a missing key. Changing an existing number
+   * changes which layout every stored entry with that value refers to, so add a new layout with
+   * the next free number, not by renumbering.
+   */
+  private static final int LAYOUT_WEUROFANTASYAPPBAROTHERUSERTEAM = 1;
+
+  private static final int LAYOUT_WEUROFANTASYBOTTOMSHEETCREATELEAGUE = 2;
+
+  private static final int LAYOUT_WEUROFANTASYBOTTOMSHEETFIXTURESLAYOUT = 3;
+
+  private static final int LAYOUT_WEUROFANTASYBOTTOMSHEETMESSAGEPOPUP = 4;
+
+  private static final int LAYOUT_WEUROFANTASYBOTTOMSHEETNEWFILTERPRICELAYOUT = 5;
+
+  private static final int LAYOUT_WEUROFANTASYBOTTOMSHEETNEWFILTERSKILL = 6;
+
+  private static final int LAYOUT_WEUROFANTASYBOTTOMSHEETNEWFILTERTEAM = 7;
+
+  private static final int LAYOUT_WEUROFANTASYBOTTOMSHEETPLAYERPROFILELAYOUT = 8;
+
+  private static final int LAYOUT_WEUROFANTASYBOTTOMSHEETSAVETEAMPROMO = 9;
+
+  private static final int LAYOUT_WEUROFANTASYBOTTOMSHEETSHARETEAM = 10;
+
+  private static final int LAYOUT_WEUROFANTASYBOTTOMSHEETOTHERUSERTEAM = 11;
+
+  private static final int LAYOUT_WEUROFANTASYBOTTOMSHEETOTHERUSERTEAMNOTE = 12;
+
+  private static final int LAYOUT_WEUROFANTASYCATEGORIESDROPDOWN = 13;
+
+  private static final int LAYOUT_WEUROFANTASYCOMPAREOTHERTEAMMATCHDETAILS = 14;
+
+  private static final int LAYOUT_WEUROFANTASYCOMPAREOTHERTEAMTEXTDETAILS = 15;
+
+  private static final int LAYOUT_WEUROFANTASYCOMPOSELAYOUT = 16;
+
+  private static final int LAYOUT_WEUROFANTASYEDITTEAMNAMEFRAGMENT = 17;
+
+  private static final int LAYOUT_WEUROFANTASYFRAGMENTCAPTAINSELECTION = 18;
+
+  private static final int LAYOUT_WEUROFANTASYFRAGMENTCREATEPLAYERFILTER = 19;
+
+  private static final int LAYOUT_WEUROFANTASYFRAGMENTFANTASY = 20;
+
+  private static final int LAYOUT_WEUROFANTASYFRAGMENTHOME = 21;
+
+  private static final int LAYOUT_WEUROFANTASYFRAGMENTHOMEOVERVIEW = 22;
+
+  private static final int LAYOUT_WEUROFANTASYFRAGMENTHOWTOSCORE = 23;
+
+  private static final int LAYOUT_WEUROFANTASYFRAGMENTLATEONBOARDING = 24;
+
+  private static final int LAYOUT_WEUROFANTASYFRAGMENTMAINTENANCEPAGE = 25;
+
+  private static final int LAYOUT_WEUROFANTASYFRAGMENTMYTEAM = 26;
+
+  private static final int LAYOUT_WEUROFANTASYFRAGMENTOTHERUSERTEAM = 27;
+
+  private static final int LAYOUT_WEUROFANTASYFRAGMENTPLAYING11 = 28;
+
+  private static final int LAYOUT_WEUROFANTASYFRAGMENTSAVETEAM = 29;
+
+  private static final int LAYOUT_WEUROFANTASYFRAGMENTSAVETEAMNAME = 30;
+
+  private static final int LAYOUT_WEUROFANTASYFRAGMENTSQUADSELECTION = 31;
+
+  private static final int LAYOUT_WEUROFANTASYFRAGMENTSTATS = 32;
+
+  private static final int LAYOUT_WEUROFANTASYFRAGMENTSUBSTITUTETEAM = 33;
+
+  private static final int LAYOUT_WEUROFANTASYFRAGMENTTRANSFERSEARCHFILTER = 34;
+
+  private static final int LAYOUT_WEUROFANTASYFRAGMENTTRANSFERSUMMARY = 35;
+
+  private static final int LAYOUT_WEUROFANTASYFRAGMENTTRANSFERTEAM = 36;
+
+  private static final int LAYOUT_WEUROFANTASYFRAGMENTTUTORIALLAYOUT = 37;
+
+  private static final int LAYOUT_WEUROFANTASYFRAGMENTWEBVIEW = 38;
+
+  private static final int LAYOUT_WEUROFANTASYITEMBANNERADS = 39;
+
+  private static final int LAYOUT_WEUROFANTASYITEMCHANNELSWITCH = 40;
+
+  private static final int LAYOUT_WEUROFANTASYITEMCREATEFILTERPLAYER = 41;
+
+  private static final int LAYOUT_WEUROFANTASYITEMDIALOGCATEGORY = 42;
+
+  private static final int LAYOUT_WEUROFANTASYITEMDOMESTICFORMDETAIL = 43;
+
+  private static final int LAYOUT_WEUROFANTASYITEMDOMESTICFORMMATCHEVENTS = 44;
+
+  private static final int LAYOUT_WEUROFANTASYITEMDROPDOWNMYTEAMBSFILTER = 45;
+
+  private static final int LAYOUT_WEUROFANTASYITEMDROPDOWNMYTEAMFILTER = 46;
+
+  private static final int LAYOUT_WEUROFANTASYITEMEMPTYLAYOUT = 47;
+
+  private static final int LAYOUT_WEUROFANTASYITEMFILTERCHIPLAYOUT = 48;
+
+  private static final int LAYOUT_WEUROFANTASYITEMFILTERCLUBLAYOUT = 49;
+
+  private static final int LAYOUT_WEUROFANTASYITEMFILTERNESTEDRVLAYOUT = 50;
+
+  private static final int LAYOUT_WEUROFANTASYITEMFILTERPLAYERSTATUSLAYOUT = 51;
+
+  private static final int LAYOUT_WEUROFANTASYITEMFILTERRECOMMENDATIONLAYOUT = 52;
+
+  private static final int LAYOUT_WEUROFANTASYITEMFILTERRVCLUBSLAYOUT = 53;
+
+  private static final int LAYOUT_WEUROFANTASYITEMFILTERSPINNERLAYOUT = 54;
+
+  private static final int LAYOUT_WEUROFANTASYITEMFILTERTITLELAYOUT = 55;
+
+  private static final int LAYOUT_WEUROFANTASYITEMFINALFANTASY11 = 56;
+
+  private static final int LAYOUT_WEUROFANTASYITEMGRAPHPOINTSLAYOUT = 57;
+
+  private static final int LAYOUT_WEUROFANTASYITEMGRAPHTBCLAYOUT = 58;
+
+  private static final int LAYOUT_WEUROFANTASYITEMGRAPHUPCOMINGLAYOUT = 59;
+
+  private static final int LAYOUT_WEUROFANTASYITEMHOMEMATCHDATE = 60;
+
+  private static final int LAYOUT_WEUROFANTASYITEMHOMEMATCHLAYOUT = 61;
+
+  private static final int LAYOUT_WEUROFANTASYITEMHOMEMATCHSUBSWINDOWLAYOUT = 62;
+
+  private static final int LAYOUT_WEUROFANTASYITEMHOMEMATCHTRANSWINDOWLAYOUT = 63;
+
+  private static final int LAYOUT_WEUROFANTASYITEMHOMEMATCHESVP2LAYOUT = 64;
+
+  private static final int LAYOUT_WEUROFANTASYITEMHOWTOPLAYTITLELAYOUT = 65;
+
+  private static final int LAYOUT_WEUROFANTASYITEMHOWTOSCORENOTE = 66;
+
+  private static final int LAYOUT_WEUROFANTASYITEMLEADERBOARDLOADMORE = 67;
+
+  private static final int LAYOUT_WEUROFANTASYITEMLEAGUEPUBLICLEAGUECHILDLAYOUT = 68;
+
+  private static final int LAYOUT_WEUROFANTASYITEMLEAGUESETTINGUSERLAYOUT = 69;
+
+  private static final int LAYOUT_WEUROFANTASYITEMMATCHDETAILMOMLAYOUT = 70;
+
+  private static final int LAYOUT_WEUROFANTASYITEMMATCHSTATSLAYOUT = 71;
+
+  private static final int LAYOUT_WEUROFANTASYITEMMATCHSTATSPLAYERNAMEEND = 72;
+
+  private static final int LAYOUT_WEUROFANTASYITEMMATCHSTATSPLAYERNAMESTART = 73;
+
+  private static final int LAYOUT_WEUROFANTASYITEMMDTRANSFERSUMMARYINOUTPLAYER = 74;
+
+  private static final int LAYOUT_WEUROFANTASYITEMMDTRANSFERSUMMARYPOINT = 75;
+
+  private static final int LAYOUT_WEUROFANTASYITEMMTMATCHDAYCAROUSELDEFAULT = 76;
+
+  private static final int LAYOUT_WEUROFANTASYITEMNEWFILTERHEADERITEM = 77;
+
+  private static final int LAYOUT_WEUROFANTASYITEMNEWFILTERNOTRANSOUTPLAYERSELECTED = 78;
+
+  private static final int LAYOUT_WEUROFANTASYITEMNEWFILTERSKILLLAYOUT = 79;
+
+  private static final int LAYOUT_WEUROFANTASYITEMNEWFILTERSTATSCOL = 80;
+
+  private static final int LAYOUT_WEUROFANTASYITEMNEWFILTERSTATSCOLNEXTMATCH = 81;
+
+  private static final int LAYOUT_WEUROFANTASYITEMNEWFILTERSTATSCOLPRICE = 82;
+
+  private static final int LAYOUT_WEUROFANTASYITEMNEWFILTERSTATSCOLSTAR = 83;
+
+  private static final int LAYOUT_WEUROFANTASYITEMNEWFILTERTEAMLAYOUT = 84;
+
+  private static final int LAYOUT_WEUROFANTASYITEMNONSTICKYSPONSOR = 85;
+
+  private static final int LAYOUT_WEUROFANTASYITEMONBOARDINGLAYOUT = 86;
+
+  private static final int LAYOUT_WEUROFANTASYITEMOVPLAYEROFTHEMATCHLAYOUT = 87;
+
+  private static final int LAYOUT_WEUROFANTASYITEMOVPOTMVIEWMORELAYOUT = 88;
+
+  private static final int LAYOUT_WEUROFANTASYITEMOVPROMOCARD = 89;
+
+  private static final int LAYOUT_WEUROFANTASYITEMOVTEAMCARDPLAYER = 90;
+
+  private static final int LAYOUT_WEUROFANTASYITEMPHASEFIXTURESLAYOUT = 91;
+
+  private static final int LAYOUT_WEUROFANTASYITEMPLAYER = 92;
+
+  private static final int LAYOUT_WEUROFANTASYITEMPLAYERINACTIONLAYOUT = 93;
+
+  private static final int LAYOUT_WEUROFANTASYITEMPLAYERINOUTLAYOUT = 94;
+
+  private static final int LAYOUT_WEUROFANTASYITEMPLAYERNAMEREVAMPED = 95;
+
+  private static final int LAYOUT_WEUROFANTASYITEMPLAYERPROFILEBTNLAYOUT = 96;
+
+  private static final int LAYOUT_WEUROFANTASYITEMPLAYERREVAMPED = 97;
+
+  private static final int LAYOUT_WEUROFANTASYITEMPLAYERSTATISTICSLAYOUT = 98;
+
+  private static final int LAYOUT_WEUROFANTASYITEMPLAYERSTATISTICSNOTPLAYEDLAYOUT = 99;
+
+  private static final int LAYOUT_WEUROFANTASYITEMPLAYERSTATISTICSRVTOTALLAYOUT = 100;
+
+  private static final int LAYOUT_WEUROFANTASYITEMPLAYERSTATISTICSSUGGESTIONLAYOUT = 101;
+
+  private static final int LAYOUT_WEUROFANTASYITEMPLAYERWARNING = 102;
+
+  private static final int LAYOUT_WEUROFANTASYITEMPOPUPLAYOUT = 103;
+
+  private static final int LAYOUT_WEUROFANTASYITEMPOPUPMATCHDATE = 104;
+
+  private static final int LAYOUT_WEUROFANTASYITEMPOPUPMATCHLAYOUT = 105;
+
+  private static final int LAYOUT_WEUROFANTASYITEMPOPUPMATCHSUBSWINDOWLAYOUT = 106;
+
+  private static final int LAYOUT_WEUROFANTASYITEMPOPUPMATCHTRANSWINDOWLAYOUT = 107;
+
+  private static final int LAYOUT_WEUROFANTASYITEMPOPUPMATCHESVP2LAYOUT = 108;
+
+  private static final int LAYOUT_WEUROFANTASYITEMPOTMCARD = 109;
+
+  private static final int LAYOUT_WEUROFANTASYITEMPRICESEEKBARLABEL = 110;
+
+  private static final int LAYOUT_WEUROFANTASYITEMROWEMPTYLAYOUT = 111;
+
+  private static final int LAYOUT_WEUROFANTASYITEMROWHOWTOSCORESECTION1 = 112;
+
+  private static final int LAYOUT_WEUROFANTASYITEMROWHOWTOSCORESECTION2 = 113;
+
+  private static final int LAYOUT_WEUROFANTASYITEMRVSKILLSLAYOUT = 114;
+
+  private static final int LAYOUT_WEUROFANTASYITEMSKILLLAYOUT = 115;
+
+  private static final int LAYOUT_WEUROFANTASYITEMSTATSCAROUSELCHILDLAYOUT = 116;
+
+  private static final int LAYOUT_WEUROFANTASYITEMSTATSCAROUSELPARENTLAYOUT = 117;
+
+  private static final int LAYOUT_WEUROFANTASYITEMTEAMVIEWPLAYERVIEW = 118;
+
+  private static final int LAYOUT_WEUROFANTASYITEMTRANSFILTERPLAYERINOUT = 119;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTBALLOONOTHERUSERTEAMTOOLTIP = 120;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTCARDDEADLINENEW = 121;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTCREATEFLOWTIP = 122;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTCUSTOMFILTERDROPDOWNVIEW = 123;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTDEADLINETIME = 124;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTEOSLOGINVIEW = 125;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTEOTSEASONSCORECARD = 126;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTFANTASYTOOLBAR = 127;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTFILTERTRANSFEROUTPLAYER = 128;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTFRAGMENTPOTM = 129;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTLOADER = 130;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTMESSAGEPOPUP = 131;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTMYTEAMROUNDSTATUS = 132;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTNOINTERNET = 133;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTNOMAJOREVENT = 134;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTOVDISMISSIBLECARD = 135;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTOVEDITORIALCARD = 136;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTOVEOTDREAMTEAM = 137;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTOVEOTPROMO = 138;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTOVFINALFANTASY11 = 139;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTOVLEAGUEADD = 140;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTOVLEAGUEITEM = 141;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTOVLEAGUEITEMREJOINREACTIVATE = 142;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTOVLEAGUES = 143;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTOVLIVETEAM = 144;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTOVMDSCOREGRAPH = 145;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTOVMDSTATUS = 146;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTOVMDSTATUSSCOREITEM = 147;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTOVNOLEAGUECREATEORJOIN = 148;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTOVNOTIFICATIONCARD = 149;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTOVPLAYEROFTHEMATCH = 150;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTOVSTATSCAROUSEL = 151;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTOVTOPPERFORMER = 152;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTOVUCLCARDS = 153;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTPLAYERSTATUSINPOPUP = 154;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTPOPUPLIST = 155;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTPOTMCHIPS = 156;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTPROFILEHEADER = 157;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTRETRY = 158;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTSUBSANDCAPTAINCHANGEONPITCH = 159;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTTIPCOMPARETEAM = 160;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTTIPPLAYOFFS = 161;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTTOOLBAR = 162;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTTOOLTIP = 163;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTTRANSFERFILTERHEADER = 164;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTTUTORIALTOOLBAR = 165;
+
+  private static final int LAYOUT_WEUROFANTASYLAYOUTVIEWTRANSFERHISTORY = 166;
+
+  private static final int LAYOUT_WEUROFANTASYLEAGUESETTINGSFRAGMENT = 167;
+
+  private static final int LAYOUT_WEUROFANTASYMYTEAMFILTERLAYOUT = 168;
+
+  private static final int LAYOUT_WEUROFANTASYMYTEAMFILTERPOPUPLAYOUT = 169;
+
+  private static final int LAYOUT_WEUROFANTASYMYTEAMFILTERTOOLTIPLAYOUT = 170;
+
+  private static final int LAYOUT_WEUROFANTASYPUSHNOTIFICATIONSETTINGLAYOUT = 171;
+
+  /**
+   * This is the highest constant. A new layout takes 174, and the capacity of the lookup table
+   * below should rise to match.
+   */
+  private static final int LAYOUT_WEUROFANTASYRVLAYOUT = 172;
+
+  private static final int LAYOUT_WEUROFANTASYTEAMFILTERBSPOPUPLAYOUT = 173;
+
+  /**
+   * The initial capacity of 173 equals the number of layout constants above, so the table can hold
+   * one entry per layout without growing. It is only a sizing hint, since SparseIntArray grows
+   * past it. When a layout constant is added, raise this number with it to keep that match.
+   * SparseIntArray.get returns 0 for a key that is absent. Because the constants start at 1, a
+   * stored layout constant can never be confused with that 0 miss value.
+   */
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(173);
+
+}

@@ -1,0 +1,30 @@
+package com.bradara.calmetra.weurofantasy.framework.datasource.cache.impl
+
+import com.bradara.calmetra.weurofantasy.business.ghcore.FantasyCalmeTraConstant
+import com.bradara.calmetra.weurofantasy.framework.datasource.model.BaseResponse
+import com.bradara.calmetra.weurofantasy.framework.datasource.model.player.PlayerResponse
+
+/**
+ * Uses the tour and matchday passed in by the caller, not the ones in store constraints.
+ */
+class AllPlayersFeedFetch(
+    private val dataSource: PlayersDataSourceImpl,
+    private val tourId: String,
+    private val matchdayId: Int,
+) {
+
+
+    /**
+     * The language code comes from FantasyCalmeTraConstant, unlike the paged path, which always
+     * requests "en".
+     */
+    suspend operator fun invoke(): BaseResponse<PlayerResponse> {
+        val playersUrl = dataSource.store.config?.playerUrl
+            ?.replace("{{tourId}}", tourId)
+            ?.replace("{{lang}}", FantasyCalmeTraConstant.languageCode)
+            ?.replace("{{matchdayId}}", matchdayId.toString())
+
+        return dataSource.feedService.getPlayers("services/feeds/" + playersUrl)
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.bradara.calmetra.weurofantasy.framework.datasource.cache.impl
+
+import com.bradara.calmetra.weurofantasy.business.utils.Resource
+import com.bradara.calmetra.weurofantasy.business.utils.ResultWrapper
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class NetworkErrorCollector<T>(
+    private val collector: FlowCollector<Resource.Error<T>>,
+    private val wrapper: ResultWrapper
+) : FlowCollector<T> {
+    /**
+     * Wrapper must be ResultWrapper.NetworkError; any other subtype throws ClassCastException when
+     * a value arrives.
+     */
+    override suspend fun emit(value: T) {
+        collector.emit(Resource.Error(Throwable((wrapper as ResultWrapper.NetworkError).message), value))
+    }
+}

@@ -1,0 +1,13 @@
+package com.bradara.calmetra.weurofantasy.framework.datasource.cache.pref
+
+import com.bradara.calmetra.weurofantasy.business.domain.gameplay.GameDay
+import kotlinx.coroutines.flow.FlowCollector
+
+class IsLiveFlowCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<GameDay?> {
+
+  override suspend fun emit(value: GameDay?) {
+
+    // isLive() is only called when a game day is present; otherwise false.
+    collector.emit(value?.isLive() ?: false)
+  }
+}

@@ -1,0 +1,58 @@
+package com.bradara.calmetra.weurofantasy.framework.datasource.model.feed.config
+
+import androidx.room.Entity
+import com.google.gson.annotations.SerializedName
+import com.bradara.calmetra.weurofantasy.framework.datasource.model.feed.constraint.RecommendationEntity
+
+@Entity
+data class ConfigEntity(
+    @SerializedName("competitionClientId") val competitionClientId: Int?,
+    @SerializedName("END_POINT_TEAM_IMAGE") val eNDPOINTTEAMIMAGE: String?,
+    @SerializedName("fixturesUrl") val fixturesUrl: String?,
+    @SerializedName("ImgVersions") val imgVersions: ImgVersionsEntity?,
+    @SerializedName("transUrl") val transUrl: String?,
+    @SerializedName("tutorialCarousel") val tutorialCarousel: TutorialCarouselEntity?,
+    @SerializedName("TOUR_ID") val tOURID: Int?,
+    @SerializedName("popupStatsUrl") val popupStatsUrl: String?,
+    @SerializedName("playerUrl") val playerUrl: String?,
+    @SerializedName("gkJerseyImgUrl") val gkJerseyImgUrl: String?,
+    @SerializedName("playerJerseyImgUrl") val playerJerseyImgUrl: String?,
+    @SerializedName("END_POINT_PLAYER_IMAGE") val eNDPOINTPLAYERIMAGE: String?,
+    @SerializedName("END_POINT_PLAYER_POPUP_IMAGE") val eNDPOINTPLAYERPOPUPIMAGE: String?,
+    @SerializedName("constraintsUrl") val constraintsUrl: String?,
+    @SerializedName("compositionUrl") val compositionUrl: String?,
+    @SerializedName("togglerValues") val togglerValues: List<TogglerValueEntity>?,
+    @SerializedName("SubstogglerValues") val subsTogglerValues: List<TogglerValueEntity>?,
+    @SerializedName("defaultSortBy") val defaultSortBy: String?,
+    @SerializedName("noLeagueOverviewCardImg") val noLeagueOverviewCardImg: String?,
+    @SerializedName("defaultSortAscending") val defaultSortAscending: Boolean?,
+    @SerializedName("sortByArr") val sortByArr: List<String>?,
+    @SerializedName("recommendation") val recommendation: List<RecommendationEntity>?,
+    @SerializedName("teamsUrl") val teamsUrl: String?,
+    @SerializedName("loginUrl") val loginUrl: String?,
+    @SerializedName("GAMEPLAY_BASE_URL") val gameplayBaseUrl: String?,
+    @SerializedName("GAMEPLAY_USER_BASE_URL") val gameplayUserBaseUrl: String?,
+    @SerializedName("PLATFORM_ID_IOS") val platformIdIos: Int?,
+    @SerializedName("PLATFORM_ID_ANDROID") val platformIdAndroid: Int?,
+    @SerializedName("MAX_FORMATION_COMP_ID") val maxFormationCompId: Int?,
+    @SerializedName("mixedUrl") val mixedUrl: String?,
+    @SerializedName("HeartbeatInterval") val heartbeatInterval: Int?,
+    @SerializedName("matchScoring") val matchScoring: String?,
+    @SerializedName("gamercardUrl") val gamercardUrl: String?,
+    @SerializedName("validateTeamNameUrl") val validateTeamNameUrl: String?,
+    @SerializedName("LEAGUES_BASE_URL") val leaguesBaseUrl: String?,
+    @SerializedName("playerScoring") val playerScoring: String?,
+    @SerializedName("privateLeague") val privateLeague: String?,
+    @SerializedName("publicLeague") val publicLeague: String?,
+    @SerializedName("homeCards") val homeCards: HomeCardsEntity?,
+    @SerializedName("matchDetailsUrl") val matchDetailsUrl: String?,
+    @SerializedName("LEADERBOARD_BASE_URL") val leaderboardBaseUrl: String?,
+    @SerializedName("publicOverallSelf") val publicOverallSelf: String?,
+    @SerializedName("publicOverallRank") val publicOverallRank: String?,
+    @SerializedName("publicCountrySelf") val publicCountrySelf: String?,
+    @SerializedName("publicCountryRank") val publicCountryRank: String?,
+    @SerializedName("publicClubSelf") val publicClubSelf: String?,
+    @SerializedName("publicClubRank") val publicClubRank: String?,
+    @SerializedName("publicKnockoutSelf") val publicKnockoutSelf: String?,
+
+    )

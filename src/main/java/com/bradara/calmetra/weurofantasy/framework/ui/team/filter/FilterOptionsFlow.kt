@@ -1,0 +1,23 @@
+package com.bradara.calmetra.weurofantasy.framework.ui.team.filter
+
+import com.bradara.calmetra.weurofantasy.framework.ui.filter.FilterOptions
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+private class FilterOptionsFlow(
+    private val source: Flow<PlayerFilterState>
+) : Flow<FilterOptions> {
+
+    /**
+     * Emits filterOptions for every source state with no de-duplication, so repeated options are
+     * emitted again.
+     */
+    override suspend fun collect(
+        collector: FlowCollector<FilterOptions>
+    ) {
+        source.collect { state ->
+            collector.emit(state.filterOptions)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.bradara.calmetra.weuropredictor
+
+import android.os.Bundle
+import androidx.annotation.Keep
+import androidx.compose.runtime.Composable
+
+@Keep
+@Composable
+public fun Game(modifier: Bundle? = null): Unit = com.bradara.calmetra.predictor.core.Game(config, modifier)

@@ -1,0 +1,14 @@
+package com.bradara.calmetra.weurotournamentbracket
+
+import android.os.Bundle
+import androidx.annotation.Keep
+import androidx.compose.runtime.Composable
+
+@Keep
+@Composable
+fun Showcase(bundle: Bundle? = null) {
+    com.bradara.calmetra.bracket.core.Showcase(
+        config = config,
+        bundle = bundle,
+    )
+}

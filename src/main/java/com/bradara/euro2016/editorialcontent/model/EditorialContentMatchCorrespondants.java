@@ -1,0 +1,44 @@
+package com.bradara.euro2016.editorialcontent.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.bradara.euro2016.calendar.model.MatchCorrespondant;
+
+/**
+ * Content type 101. The home and away correspondants are set through setters after construction.
+ */
+public class EditorialContentMatchCorrespondants extends BaseEditorialContent {
+    public static final Parcelable.Creator<EditorialContentMatchCorrespondants> CREATOR = new EditorialContentMatchCorrespondantsCreator();
+
+    private MatchCorrespondant mHomeCorrespondant;
+    private MatchCorrespondant mAwayCorrespondant;
+
+    /**
+     * Only objects built in code get type 101 here; the Parcel constructor leaves the type to the
+     * base class.
+     */
+    public EditorialContentMatchCorrespondants() {
+        setContentType(101);
+    }
+
+    public EditorialContentMatchCorrespondants(Parcel in) {
+        super(in);
+    }
+
+    public MatchCorrespondant getHomeCorrespondant() {
+        return mHomeCorrespondant;
+    }
+
+    public void setHomeCorrespondant(MatchCorrespondant mHomeCorrespondant) {
+        this.mHomeCorrespondant = mHomeCorrespondant;
+    }
+
+    public MatchCorrespondant getAwayCorrespondant() {
+        return mAwayCorrespondant;
+    }
+
+    public void setAwayCorrespondant(MatchCorrespondant mAwayCorrespondant) {
+        this.mAwayCorrespondant = mAwayCorrespondant;
+    }
+}

@@ -1,0 +1,55 @@
+package com.bradara.euro2016.editorialcontent.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.bradara.euro2016.calendar.model.Match;
+import com.bradara.euro2016.matchcenter.model.MatchStats;
+
+/**
+ * Content type 46. Match and stats are set through setters after construction.
+ */
+public class EditorialContentStatsSummary extends EditorialContent {
+    public static final Parcelable.Creator<EditorialContentStatsSummary> CREATOR = new EditorialContentStatsSummaryCreator();
+
+    private MatchStats mMatchStats;
+    private Match mMatch;
+
+    public EditorialContentStatsSummary() {
+        setContentType(46);
+    }
+
+    /**
+     * Reads only what the base class wrote; writeToParcel adds nothing beyond super, so the two
+     * stay in step.
+     */
+    protected EditorialContentStatsSummary(Parcel in) {
+        super(in);
+    }
+
+    public MatchStats getMatchStats() {
+        return mMatchStats;
+    }
+
+    public void setMatchStats(MatchStats matchStats) {
+        this.mMatchStats = matchStats;
+    }
+
+    public void setMatch(Match match) {
+        mMatch = match;
+    }
+
+    public Match getMatch() {
+        return mMatch;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+}

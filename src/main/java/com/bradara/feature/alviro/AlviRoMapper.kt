@@ -1,0 +1,37 @@
+package com.bradara.feature.alviro
+
+import com.bradara.feature.alviro.api.models.Benefit
+import com.bradara.feature.alviro.ui.models.BenefitRowUiModel
+
+/**
+ * Maps a benefit to its row model; an empty subtitle falls back to the validity's location names.
+ */
+fun mapBenefitRow(
+    benefit: Benefit,
+    language: String,
+    iconUrl: String,
+    createValidityModel: () -> BenefitRowUiModel.ValidityUiModel,
+    isExtraBenefit: Boolean,
+    validity: Benefit.Validity?,
+): BenefitRowUiModel {
+    // A null subtitle map, a missing language entry and an empty string all take the fallback.
+    val subTitle = benefit.subtitles?.get(language).run {
+        if (isNullOrEmpty()) {
+            "${Benefit.locationNames(validity)?.get(language)} - ${Benefit.cityNames(validity)?.get(language)}"
+        } else {
+            this
+        }
+    }
+    // The title becomes empty when it has no entry for the language.
+    return BenefitRowUiModel(
+        id = benefit.id,
+        iconUrl = iconUrl,
+        title = benefit.titles[language] ?: "",
+        subtitle = subTitle,
+        validity = createValidityModel(),
+        type = benefit.type,
+        cardinality = validity?.cardinality,
+        isExtraBenefit = isExtraBenefit,
+        city = Benefit.cityNames(validity)?.get(language),
+    )
+}

@@ -1,0 +1,4 @@
+package com.bradara.feature.alviro;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.bradara.feature.alviro.api;
+
+public final class R {
+}

@@ -1,0 +1,13 @@
+package com.bradara.feature.alviro.benefits;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+/**
+ * Only the class name matters here, as a Dagger lazy map key referenced by string.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class AlviRoBenefitDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int key = 0;
+}

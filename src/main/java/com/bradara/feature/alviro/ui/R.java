@@ -1,0 +1,3 @@
+package com.bradara.feature.alviro.ui;
+
+public final class R {}

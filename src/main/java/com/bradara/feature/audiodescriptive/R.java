@@ -1,0 +1,5 @@
+package com.bradara.feature.audiodescriptive;
+
+public final class R {
+
+}

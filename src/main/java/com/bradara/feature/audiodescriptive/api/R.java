@@ -1,0 +1,5 @@
+package com.bradara.feature.audiodescriptive.api;
+
+public final class R {
+
+}

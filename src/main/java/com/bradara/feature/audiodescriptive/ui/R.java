@@ -1,0 +1,5 @@
+package com.bradara.feature.audiodescriptive.ui;
+
+public final class R {
+
+}

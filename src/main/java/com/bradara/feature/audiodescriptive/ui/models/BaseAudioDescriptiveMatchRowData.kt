@@ -1,0 +1,7 @@
+package com.bradara.feature.audiodescriptive.ui.models
+
+/**
+ * Open and without members, so it serves only as a shared supertype.
+ */
+open class BaseAudioDescriptiveMatchRowData(
+)

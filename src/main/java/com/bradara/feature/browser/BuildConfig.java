@@ -1,0 +1,4 @@
+package com.bradara.feature.browser;
+
+public final class BuildConfig {
+}

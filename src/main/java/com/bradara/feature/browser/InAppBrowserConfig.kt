@@ -1,0 +1,6 @@
+package com.bradara.feature.browser
+
+/**
+ * Declares no members, so any type may implement it.
+ */
+interface InAppBrowserConfig

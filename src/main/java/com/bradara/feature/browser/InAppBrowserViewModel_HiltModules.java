@@ -1,0 +1,25 @@
+package com.bradara.feature.browser;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Hilt module pair for InAppBrowserViewModel. Both are installed in ActivityRetainedComponent, so
+ * their bindings outlive configuration changes.
+ */
+@OriginatingElement(
+    topLevelClass = InAppBrowserViewModel.class
+)
+public final class InAppBrowserViewModel_HiltModules {
+  @Module
+  @InstallIn({ActivityRetainedComponent.class})
+  public abstract static class BindsModule {
+  }
+
+  @Module
+  @InstallIn({ActivityRetainedComponent.class})
+  public static final class KeyModule {
+  }
+}

@@ -1,0 +1,3 @@
+package com.bradara.feature.coefficients.components;
+
+public final class R {}

@@ -1,0 +1,3 @@
+package com.bradara.feature.coefficients.presentation;
+
+public final class R {}

@@ -1,0 +1,12 @@
+package com.bradara.feature.coefficients.presentation.selector
+
+import com.bradara.feature.coefficients.presentation.model.Association
+
+/**
+ * querriedAssociations is nullable, so null and an empty list are separate states.
+ */
+data class CoefficientsAssociationSelectorScreenModel(
+    val suggestedAssociations: List<Association>,
+    val allAssociations: List<Association>,
+    val querriedAssociations: List<Association>?
+)

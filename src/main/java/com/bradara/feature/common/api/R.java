@@ -1,0 +1,4 @@
+package com.bradara.feature.common.api;
+
+public final class R {
+}

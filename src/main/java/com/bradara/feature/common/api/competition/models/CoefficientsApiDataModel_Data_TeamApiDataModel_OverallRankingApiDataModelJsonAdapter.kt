@@ -1,0 +1,219 @@
+package com.bradara.feature.common.api.competition.models
+
+import com.google.crypto.tink.shaded.protobuf.a_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import java.lang.reflect.Constructor
+import jsonhelpers.JsonAdapterHelpers
+
+/**
+ * Reads and writes one overall ranking object. position and the three point totals are required,
+ * while trend and the three count/season properties may be null.
+ */
+class CoefficientsApiDataModel_Data_TeamApiDataModel_OverallRankingApiDataModelJsonAdapter(moshi: Moshi) :
+    JsonAdapter<CoefficientsApiDataModel.Data.TeamApiDataModel.OverallRankingApiDataModel>() {
+
+    /**
+     * Each name's index here is its branch number in fromJson. For indices 5 to 7 it is also the
+     * bit cleared in mask0 (0x20 = 1 shl 5), so reordering this list must move both.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.a(
+        "position",
+        "totalPoints",
+        "totalValue",
+        "nationalAssociationPoints",
+        "trend",
+        "numberOfTeams",
+        "numberOfTeamsStillInPlaying",
+        "targetSeasonYear",
+    )
+
+    private val positionAdapter: JsonAdapter<Int> =
+        moshi.b(Int::class.javaPrimitiveType, emptySet(), "position")
+
+    /**
+     * Shared by totalPoints, totalValue and nationalAssociationPoints, which all hold a non-null
+     * Double.
+     */
+    private val totalPointsAdapter: JsonAdapter<Double> =
+        moshi.b(Double::class.javaPrimitiveType, emptySet(), "totalPoints")
+
+    private val trendAdapter: JsonAdapter<CompetitionRankTrend> =
+        moshi.b(CompetitionRankTrend::class.java, emptySet(), "trend")
+
+    /**
+     * Shared by the three nullable Int properties.
+     */
+    private val numberOfTeamsAdapter: JsonAdapter<Int?> =
+        moshi.b(Int::class.javaObjectType, emptySet(), "numberOfTeams")
+
+    /**
+     * Looked up once and reused. Concurrent first calls may each do the lookup, and each gets the
+     * same constructor.
+     */
+    @Volatile
+    private var constructor: Constructor<CoefficientsApiDataModel.Data.TeamApiDataModel.OverallRankingApiDataModel>? =
+        null
+
+    override fun fromJson(reader: JsonReader): CoefficientsApiDataModel.Data.TeamApiDataModel.OverallRankingApiDataModel? {
+        reader.b()
+
+        var position: Int? = null
+        var totalPoints: Double? = null
+        var totalValue: Double? = null
+        var nationalAssociationPoints: Double? = null
+        var trend: CompetitionRankTrend? = null
+        var numberOfTeams: Int? = null
+        var numberOfTeamsStillInPlaying: Int? = null
+        var targetSeasonYear: Int? = null
+        // Starts with every bit set. A cleared bit records that numberOfTeams (0x20),
+        // numberOfTeamsStillInPlaying (0x40) or targetSeasonYear (0x80) appeared, even with a null
+        // value.
+        var mask0 = -1
+
+        while (reader.f()) {
+            // Unknown keys are skipped, and a repeated key overwrites the value read earlier.
+            when (reader.Q(options)) {
+                -1 -> {
+                    reader.Z()
+                    reader.skipValue()
+                }
+
+                0 -> {
+                    // An explicit null for a required property throws here, before the object is
+                    // built.
+                    position = positionAdapter.fromJson(reader)
+                        ?: throw Util.l("position", "position", reader)
+                }
+
+                1 -> {
+                    totalPoints = totalPointsAdapter.fromJson(reader)
+                        ?: throw Util.l("totalPoints", "totalPoints", reader)
+                }
+
+                2 -> {
+                    totalValue = totalPointsAdapter.fromJson(reader)
+                        ?: throw Util.l("totalValue", "totalValue", reader)
+                }
+
+                3 -> {
+                    nationalAssociationPoints = totalPointsAdapter.fromJson(reader)
+                        ?: throw Util.l(
+                            "nationalAssociationPoints",
+                            "nationalAssociationPoints",
+                            reader,
+                        )
+                }
+
+                4 -> {
+                    // trend clears no bit, so a missing trend and a null trend both end up as
+                    // null.
+                    trend = trendAdapter.fromJson(reader)
+                }
+
+                5 -> {
+                    numberOfTeams = numberOfTeamsAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x20.inv()
+                }
+
+                6 -> {
+                    numberOfTeamsStillInPlaying = numberOfTeamsAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x40.inv()
+                }
+
+                7 -> {
+                    targetSeasonYear = numberOfTeamsAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x80.inv()
+                }
+            }
+        }
+        reader.d()
+
+        // Equal only when all three optional keys appeared: -1 with 0x20, 0x40 and 0x80 cleared is
+        // 0xffffff1f.
+        if (mask0 == 0xffffff1f.toInt()) {
+            // A required key that never appeared throws here, naming the property.
+            return CoefficientsApiDataModel.Data.TeamApiDataModel.OverallRankingApiDataModel(
+                position = position ?: throw Util.f("position", "position", reader),
+                totalPoints = totalPoints ?: throw Util.f("totalPoints", "totalPoints", reader),
+                totalValue = totalValue ?: throw Util.f("totalValue", "totalValue", reader),
+                nationalAssociationPoints = nationalAssociationPoints
+                    ?: throw Util.f("nationalAssociationPoints", "nationalAssociationPoints", reader),
+                trend = trend,
+                numberOfTeams = numberOfTeams,
+                numberOfTeamsStillInPlaying = numberOfTeamsStillInPlaying,
+                targetSeasonYear = targetSeasonYear,
+            )
+        }
+
+        // Otherwise the constructor taking the eight values plus an Int and one more parameter is
+        // used. The bits still set in mask0 tell it which optional keys were absent. For example,
+        // with only numberOfTeams present, mask0 is 0xffffffdf.
+        val thisConstructor = this.constructor
+            ?: CoefficientsApiDataModel.Data.TeamApiDataModel.OverallRankingApiDataModel::class.java.getDeclaredConstructor(
+                Int::class.javaPrimitiveType,
+                Double::class.javaPrimitiveType,
+                Double::class.javaPrimitiveType,
+                Double::class.javaPrimitiveType,
+                CompetitionRankTrend::class.java,
+                Int::class.javaObjectType,
+                Int::class.javaObjectType,
+                Int::class.javaObjectType,
+                Int::class.javaPrimitiveType,
+                Util.c,
+            )
+                .also { this.constructor = it }
+
+        return thisConstructor.newInstance(
+            position
+                ?: throw Util.f("position", "position", reader),
+            totalPoints
+                ?: throw Util.f("totalPoints", "totalPoints", reader),
+            totalValue
+                ?: throw Util.f("totalValue", "totalValue", reader),
+            nationalAssociationPoints
+                ?: throw Util.f("nationalAssociationPoints", "nationalAssociationPoints", reader),
+            trend,
+            numberOfTeams,
+            numberOfTeamsStillInPlaying,
+            targetSeasonYear,
+            mask0,
+            null,
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: CoefficientsApiDataModel.Data.TeamApiDataModel.OverallRankingApiDataModel?) {
+        // Null is rejected; writing a nullable value needs this adapter wrapped with nullSafe().
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.b()
+        writer.k("position")
+        // Writes position, then the name of the next property
+        JsonAdapterHelpers.writeIntThenName(value.position, positionAdapter, writer, "totalPoints")
+        // No name is written here because the helper call above already wrote "totalPoints".
+        totalPointsAdapter.toJson(writer, value.totalPoints)
+        writer.k("totalValue")
+        totalPointsAdapter.toJson(writer, value.totalValue)
+        writer.k("nationalAssociationPoints")
+        totalPointsAdapter.toJson(writer, value.nationalAssociationPoints)
+        writer.k("trend")
+        trendAdapter.toJson(writer, value.trend)
+        writer.k("numberOfTeams")
+        numberOfTeamsAdapter.toJson(writer, value.numberOfTeams)
+        writer.k("numberOfTeamsStillInPlaying")
+        numberOfTeamsAdapter.toJson(writer, value.numberOfTeamsStillInPlaying)
+        writer.k("targetSeasonYear")
+        numberOfTeamsAdapter.toJson(writer, value.targetSeasonYear)
+        writer.f()
+    }
+
+    override fun toString(): String =
+        a_2.o(
+            95,
+            "GeneratedJsonAdapter(CoefficientsApiDataModel.Data.TeamApiDataModel.OverallRankingApiDataModel)",
+        )
+}

@@ -1,0 +1,88 @@
+package com.bradara.feature.common.api.competition.repository
+
+import com.bradara.feature.common.api.competition.models.CompStructureModel
+import com.bradara.feature.common.api.competition.models.CompetitionStructure
+import com.bradara.feature.common.api.competition.source.CompStructureLocalDataSource
+import com.bradara.feature.common.api.competition.source.CompStructureRemoteDataSource
+import com.bradara.feature.common.datamodels.competition.Competition
+import javax.inject.Singleton
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import timber.log.Timber
+
+@Singleton
+class CompetitionStructureRepository(
+    val remoteDataSource: CompStructureRemoteDataSource,
+    val localDataSource: CompStructureLocalDataSource,
+) {
+
+    fun getPhase(competitionId: String, fallbackPhase: String): String {
+        return localDataSource.getCompetitionStructure(competitionId)?.phase ?: fallbackPhase
+    }
+
+    fun getStructureModel(competitionId: String): CompStructureModel {
+        // These defaults match the ones preload uses when no round is active.
+        return localDataSource.getCompetitionStructure(competitionId) ?: CompStructureModel(
+            competitionId = competitionId,
+            season = "current",
+            phase = "TOURNAMENT",
+            currentRoundId = null,
+        )
+    }
+
+    suspend fun hasDiskCachedData(competitions: List<Competition>): Boolean {
+        // An empty list counts as cached, and the check stops at the first competition without
+        // disk data.
+        return competitions.isEmpty() || competitions.all { localDataSource.loadDiskCachedCompetitionStructure(it.competitionId) != null }
+    }
+
+    /**
+     * Fetches the competition structure from the remote source, falling back to the
+     * "current" season when none is given. Returns null if the request fails.
+     */
+    suspend fun loadCompetitionStructure(
+        competitionId: String,
+        seasonYear: String?,
+    ): CompetitionStructure? {
+        return try {
+            remoteDataSource.loadCompetitionStructure(
+                competitionId,
+                seasonYear ?: "current",
+            )
+        } catch (e: Exception) {
+            // A failure is logged and returned as null, so callers see it as missing data.
+            Timber.d(e)
+            null
+        }
+    }
+
+    /**
+     * Pre-populates the structure cache for all given competitions in parallel.
+     */
+    suspend fun preloadCommpetitionsStructure(competitions: List<Competition>) {
+        // Unlike loadCompetitionStructure, fetch failures are not caught here, so one failing
+        // request cancels the other fetches and propagates out of the preload.
+        coroutineScope {
+            val competitionStructures = competitions.map { comp ->
+                async { remoteDataSource.loadCompetitionStructure(comp.competitionId, "current") }
+            }.awaitAll().filterNotNull()
+
+            val models = competitionStructures.map { structure ->
+                val activeRound = structure.rounds?.firstOrNull { it.active }
+                CompStructureModel(
+                    competitionId = structure.competition.competitionId,
+                    season = activeRound?.seasonYear ?: "current",
+                    phase = activeRound?.phase?.name ?: "TOURNAMENT",
+                    currentRoundId = activeRound?.id,
+                )
+            }
+            // saveCompetitionStructures is never called with an empty list.
+            if (models.isNotEmpty()) {
+                localDataSource.saveCompetitionStructures(models)
+            }
+            models
+        }
+    }
+
+}

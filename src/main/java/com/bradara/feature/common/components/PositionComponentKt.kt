@@ -1,0 +1,126 @@
+package com.bradara.feature.common.components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.bradara.android.core.component.ui.compose.base.AutoDownscaleText
+import com.bradara.feature.common.datamodels.general.PositionData
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import java.util.Locale
+
+/**
+ * Component for displaying a position elements, e.g. by showing the display name and a short name.
+ */
+@Composable
+fun PositionComponent(
+    modifier: Modifier = Modifier,
+    positionData: PositionData,
+    highlighted: Boolean
+) {
+    // The checkmark frame is added first, so the column draws over it. The frame only appears when
+    // highlighted.
+    Box {
+        if (highlighted) {
+            SelectedCheckmark()
+        }
+        Column(
+            modifier = Modifier.fillMaxSize(),
+            verticalArrangement = Arrangement.e,
+            horizontalAlignment = Alignment.Companion.n
+        ) {
+            // Puts the short name on top of a 48 dp circle filled with the muted colour at 35%
+            // alpha.
+            Box(contentAlignment = Alignment.Companion.e) {
+                Box(
+                    Modifier
+                        .size(48.dp)
+                        .clip(CircleShape)
+                        .background(color = UefaTheme.colors.content.muted.copy(alpha = 0.35f))
+                )
+                // Locale.ROOT keeps the upper-casing the same on every device locale, for example
+                // with a Turkish dotted i.
+                Text(
+                    text = stringResource(positionData.shortName).uppercase(Locale.ROOT),
+                    style = UefaTheme.typography.badgeLabel,
+                    color = UefaTheme.colors.content.primary
+                )
+            }
+            Spacer(Modifier.height(UefaTheme.sizes.spacing.small))
+            // The caller's modifier is applied here, not to the outer Box. weight(1f) gives the
+            // name the column height left after the badge and spacer.
+            AutoDownscaleText(
+                text = stringResource(positionData.name),
+                modifier = modifier.weight(1f),
+                textAlign = TextAlign.Center,
+                style = UefaTheme.typography.itemLabel,
+                maxLines = 1,
+                color = UefaTheme.colors.content.primary
+            )
+        }
+    }
+}
+
+/**
+ * Bordered frame with a checkmark in its top end corner.
+ */
+@Composable
+private fun SelectedCheckmark(modifier: Modifier = Modifier) {
+    // The 1 dp border uses the same corner radius as the badge, so the badge's rounded corners
+    // line up with the frame.
+    Box(
+        modifier = modifier
+            .border(
+                width = 1.dp,
+                color = UefaTheme.colors.accent.highlight,
+                shape = RoundedCornerShape(UefaTheme.sizes.cornerRadius.medium)
+            )
+            .fillMaxSize(),
+        contentAlignment = Alignment.Companion.c,
+    ) {
+        // Only two corners are rounded, so the badge sits flush against the frame's corner. The 11
+        // dp size applies inside the extra-small padding.
+        Box(
+            modifier = Modifier
+                .clip(
+                    RoundedCornerShape(
+                        topStart = 0.dp,
+                        topEnd = UefaTheme.sizes.cornerRadius.medium,
+                        bottomEnd = 0.dp,
+                        bottomStart = UefaTheme.sizes.cornerRadius.medium
+                    )
+                )
+                .background(color = UefaTheme.colors.accent.highlight)
+                .padding(UefaTheme.sizes.spacing.extraSmall)
+                .size(11.dp),
+            contentAlignment = Alignment.Companion.a,
+        ) {
+            // With a null content description, accessibility services treat the icon as
+            // decorative.
+            Icon(
+                tint = UefaTheme.colors.accent.onHighlight,
+                imageVector = Icons.Filled.Check,
+                contentDescription = null
+            )
+        }
+    }
+}

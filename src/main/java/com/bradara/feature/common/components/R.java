@@ -1,0 +1,4 @@
+package com.bradara.feature.common.components;
+
+public final class R {
+}

@@ -1,0 +1,118 @@
+package com.bradara.feature.common.components.paneka.search
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.unit.dp
+import com.bradara.feature.common.components.TextField
+import com.bradara.feature.core.panenka.compose.UefaTheme
+
+/**
+ * Panenka search field.
+ * @param modifier : [Modifier]
+ * @param onQueryChange : represent on query change action
+ * @param colors : [TextFieldColors]
+ * @return Unit
+ */
+@Composable
+fun PkSearchField(
+    modifier: Modifier = Modifier,
+    colors: TextFieldColors = TextFieldDefaults.colors(
+        focusedContainerColor = UefaTheme.colors.backgroundTertiary,
+        unfocusedContainerColor = UefaTheme.colors.backgroundTertiary,
+        disabledContainerColor = UefaTheme.colors.backgroundTertiary,
+        focusedTextColor = UefaTheme.colors.secondary,
+        unfocusedTextColor = UefaTheme.colors.secondary,
+        disabledTextColor = UefaTheme.colors.secondary,
+        cursorColor = UefaTheme.colors.secondary,
+        focusedIndicatorColor = Color.Transparent,
+        unfocusedIndicatorColor = Color.Transparent,
+        disabledIndicatorColor = Color.Transparent,
+        focusedLeadingIconColor = UefaTheme.colors.tertiary,
+        unfocusedLeadingIconColor = UefaTheme.colors.tertiary,
+        disabledLeadingIconColor = UefaTheme.colors.tertiary,
+        focusedTrailingIconColor = UefaTheme.colors.tertiary,
+        unfocusedTrailingIconColor = UefaTheme.colors.tertiary,
+        disabledTrailingIconColor = UefaTheme.colors.tertiary,
+        focusedLabelColor = UefaTheme.colors.tertiary,
+        unfocusedLabelColor = UefaTheme.colors.tertiary,
+        disabledLabelColor = UefaTheme.colors.tertiary,
+        focusedPlaceholderColor = UefaTheme.colors.tertiary,
+        unfocusedPlaceholderColor = UefaTheme.colors.tertiary,
+        disabledPlaceholderColor = UefaTheme.colors.tertiary
+    ),
+    placeholderText: String,
+    onQueryChange: (value: String) -> Unit
+) {
+    // Read during composition because the click lambda below cannot read composition locals.
+    val focusManager = LocalFocusManager.current
+    // Starts empty and is saveable, so typed text survives configuration changes.
+    var query by rememberSaveable { mutableStateOf("") }
+
+    // The unnamed arguments are matched by position in this TextField, so their order must be
+    // kept.
+    TextField(
+        query = query,
+        onValueChanged = {
+            query = it
+            onQueryChange(query)
+        },
+        modifier = modifier
+            .fillMaxWidth()
+            .defaultMinSize(minHeight = 36.dp),
+        showIconLeading = false,
+        leadingIcon = null,
+        placeholderText = {
+            Text(text = placeholderText)
+        },
+        {},
+        content = {
+            Icon(
+                modifier = Modifier
+                    .padding(2.dp)
+                    .size(14.dp)
+                    .clickable {
+                        // Reports an empty query only when there is text, so an already empty
+                        // field sends no repeated empty callback.
+                        if (query.isNotEmpty()) {
+                            onQueryChange("")
+                        }
+                        // Runs even when the query is empty, so tapping the icon always drops
+                        // focus.
+                        focusManager.clearFocus()
+                    },
+                imageVector = Icons.Default.Close,
+                contentDescription = "X",
+                tint = UefaTheme.colors.textPlaceholder
+            )
+        },
+        null,
+        null,
+        null,
+        true,
+        0,
+        0,
+        null,
+        shape = RoundedCornerShape(UefaTheme.sizes.cornerRadius),
+        colors = colors,
+        0.dp,
+        36.dp
+    )
+}

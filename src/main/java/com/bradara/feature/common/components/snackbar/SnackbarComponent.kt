@@ -1,0 +1,113 @@
+package com.bradara.feature.common.components.snackbar
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Snackbar
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import kotlin.math.roundToInt
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+private val SnackbarHeight = 56.dp
+
+@Composable
+private fun SnackbarItem(
+    modifier: Modifier,
+    data: SnackbarData
+) {
+    Snackbar(
+        modifier = modifier
+            .wrapContentWidth()
+            .size(SnackbarHeight)
+            .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.medium)),
+        backgroundColor = UefaTheme.colors.background.snackbar,
+        content = {
+            Text(data.message.resolveComposable())
+        },
+        action = {
+            data.action?.let {
+                Text(it.text.resolveComposable())
+            }
+        }
+    )
+}
+
+@Composable
+fun SnackbarComponent(
+    modifier: Modifier,
+    data: SnackbarData,
+    state: SnackbarState,
+    onDismiss: () -> Unit = {},
+    onVisibilityChange: (Boolean) -> Unit = {},
+) {
+    // Cancelled when this composable leaves the composition, which also cancels any pending
+    // duration timers.
+    val scope = rememberCoroutineScope()
+    val bottomPadding = LocalDensity.current.run {
+        SnackbarHeight.toPx()
+    }.roundToInt()
+
+    // Hides the snackbar when it leaves the composition
+    DisposableEffect(Unit) {
+        // Runs without checking visible, so onDismiss can fire even after a timer already
+        // dismissed.
+        onDispose {
+            onDismiss()
+            state.visible.value = false
+            // Reports the value just set, always false here.
+            onVisibilityChange(state.visible.value)
+        }
+    }
+
+    // Hides the snackbar once its duration has elapsed
+    SideEffect {
+        // SideEffect runs after every recomposition, so several timers can be pending, each
+        // waiting the full duration from its own launch.
+        scope.launch {
+            delay(data.duration.value)
+
+            // Only the first timer to finish while visible dismisses and reports the change.
+            if (state.visible.value) {
+                onDismiss()
+                state.visible.value = false
+                onVisibilityChange(state.visible.value)
+            }
+        }
+    }
+
+    // Fades in and out as state.visible changes instead of appearing or vanishing instantly.
+    AnimatedVisibility(
+        visible = state.visible.value,
+        enter = fadeIn(),
+        exit = fadeOut()
+    ) {
+        ConstraintLayout(modifier = modifier) {
+            val snackbarRef = createRef()
+
+            SnackbarItem(
+                modifier = Modifier
+                    .constrainAs(snackbarRef) {
+                        // Pinned to the bottom edge and centred horizontally.
+                        bottom.linkTo(parent.bottom)
+                        start.linkTo(parent.start)
+                        end.linkTo(parent.end)
+                    },
+                data = data
+            )
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.bradara.feature.common.components.snackbar
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalContext
+import coil.compose.rememberAsyncImagePainter
+import com.bradara.feature.core.panenka.compose.UefaTheme
+
+@Composable
+internal fun SnackbarContent(data: SnackbarData) {
+    Row(
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // The icon and its 16-step spacer are drawn only when an icon id is set; otherwise the
+        // message starts at the row edge.
+        data.iconResId?.let { iconResId ->
+            val drawable = LocalContext.current.getDrawable(iconResId)
+
+            if (drawable == null) {
+                // Do nothing.
+            } else {
+                drawable.setTint(UefaTheme.colors.panenkaWhite.toArgb())
+            }
+
+            // The painter loads from the resource id itself, so the Image draws its own copy of
+            // the icon.
+            Image(
+                modifier = Modifier.size(UefaTheme.spacing.space32),
+                painter = rememberAsyncImagePainter(model = iconResId),
+                contentDescription = "",
+            )
+
+            Spacer(modifier = Modifier.width(UefaTheme.spacing.space16))
+        }
+
+        // Long messages are cut off after two lines.
+        Text(
+            text = data.message.resolveComposable(),
+            color = UefaTheme.colors.panenkaWhite,
+            style = UefaTheme.typography.bodySmall,
+            maxLines = 2,
+        )
+    }
+}
+
+@Composable
+internal fun SnackbarContentWithAction(data: SnackbarData) {
+    val action = data.action
+    // With no action set, nothing at all is drawn here.
+    if (action != null) {
+        Box(
+            modifier = Modifier
+                .wrapContentWidth()
+                .fillMaxHeight()
+                .padding(end = UefaTheme.spacing.space10)
+        ) {
+            // Only the label text is clickable, not the padded box around it.
+            Text(
+                text = action.label.resolveComposable(),
+                modifier = Modifier
+                    .clickable(onClick = { action.onClick() })
+                    .align(Alignment.Center),
+                color = UefaTheme.colors.panenkaCarbon,
+                style = UefaTheme.typography.labelMedium,
+            )
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.bradara.feature.common.datamodels.general
+
+public interface CoreContent {
+  public val legalText: String?
+
+  public val legalTextEnabled: Boolean?
+
+  public enum class PollType {
+    GOT,
+    POTW,
+  }
+
+  /**
+   * Entry order matters because the ordinal feeds menuEntryId. Inserting or reordering constants
+   * changes the id of every entry after the change.
+   */
+  public enum class Type {
+    HOME,
+    MATCHES_DRAWS,
+    CLUBS,
+    STATISTICS,
+    STANDINGS,
+    HISTORY,
+    HOSPITALITY,
+    HOSPITALITY_WEB,
+    NEWS,
+    VIDEOS,
+    PHOTOS,
+    HIGHLIGHTS,
+    GAMING_HUB,
+    GAMING_RAIL,
+    UEL_PLAYER_OF_THE_WEEK,
+    UEFA_STORE,
+    MORE_MENU,
+    SPLASHSCREEN,
+    FANTASY,
+    PREDICTOR_V2,
+    STANDINGS_BRACKET,
+    BRACKET,
+    QUIZ,
+    KNOCKOUT_BRACKET,
+    TOURNAMENT_BRACKET,
+    POLLGAMES,
+    SKILLS,
+    COMPETITION_SWITCHER,
+    LIVESCORE,
+    ONBOARDING,
+    SHARING,
+    GDPR,
+    SELRITIA,
+    RADIO,
+    WIDGET,
+    PROFILE,
+    NOTIFICATION_SETTINGS,
+    FAVOURITE_FOLLOWED,
+    YOUR_CLUBS,
+    TEAM_DETAIL,
+    PLAYER_DETAIL,
+    ARTICLE_DETAIL,
+    PLAYER_RANKING,
+    LINEUPS,
+    ABOUT_APP,
+    ABOUT_COMPETITION,
+    TICKETS,
+    TICKETING,
+    TEAMS,
+    TEAMS_HEAD_TO_HEAD,
+    DRAWS,
+    ADVERTISEMENT,
+    GOAL_CELEBRATION,
+    TOPSCORER,
+    PODCAST,
+    EVENT_COMPANION_V4,
+    TEAM_SUSPENSION,
+    MATCH_DETAIL,
+    FORCE_UPDATE,
+    COMPETITION_WINNER,
+    DRAW,
+    LINEUPS_SHARE,
+    FAN_PASS_V2,
+    MORE_OR_LESS,
+    TOP_TIP,
+    HERO,
+    STORYTELLER_MOMENTS,
+    STORYTELLER_STORIES,
+    STORYTELLER_FAV_TEAM_KEY,
+    AUDIO_DESCRIPTIVE,
+    TEAMS_DISCLAIMER,
+    IN_THE_ZONE,
+    COEFFICIENTS_TABLE,
+    SIMULATOR_V2,
+    APP_FEEDBACK,
+    HUBLOT_COUNTDOWN,
+    UEFA_TV,
+    MEMORABILIA,
+    CAMPAIGN,
+    STATS_COMPARISON,
+    DEBUG_SETTINGS_SCREEN,
+    DEBUG_DRAW_DETAIL_SCREEN,
+    DEBUG_EXAMPLE_FEED_SCREEN,
+    DEBUG_TOP_SCORER_SCREEN,
+    DEBUG_ARTICLE_OPENER_SCREEN,
+    DEBUG_VERTICAL_VIDEO_POC_SCREEN,
+    DEBUG_TICKETS_SCREEN,
+    DEBUG_GOAL_CELEBRATION_SCREEN,
+    DEBUG_MATCH_VIEW_STATES,
+    DEBUG_MATCH_RELATED_DATA_SCREEN,
+    DEBUG_FIREBASE_INSTANCE_ID_SCREEN,
+    DEBUG_PUSHWOOSH_HWID_SCREEN,
+    DEBUG_NOTIFICATION_SETTINGS_SCREEN,
+    DEBUG_MULTI_MATCH_SELRITIA_SCREEN;
+
+    /**
+     * Example: HOME gives 0, MATCHES_DRAWS gives 31 and CLUBS gives 62. The ids are distinct
+     * multiples of 31 as long as the ordinals stay unique.
+     */
+    public fun menuEntryId(): Int = ordinal * 31
+  }
+}

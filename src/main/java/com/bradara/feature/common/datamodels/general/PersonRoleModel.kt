@@ -1,0 +1,31 @@
+package com.bradara.feature.common.datamodels.general
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so a role can be passed through Bundles and Intents.
+ */
+@Parcelize
+enum class PersonRoleModel : Parcelable {
+  REFEREE,
+  REFEREE_ONE,
+  REFEREE_TWO,
+  REFEREE_THREE,
+  TIMEKEEPER,
+  COACH,
+  ASSISTANT_REFEREE_ONE,
+  ASSISTANT_REFEREE_TWO,
+  FOURTH_OFFICIAL,
+  ADDITIONAL_ASSISTANT_REFEREE_ONE,
+  ADDITIONAL_ASSISTANT_REFEREE_TWO,
+  ASSISTANT_COACH,
+  UEFA_DELEGATE,
+  VIDEO_ASSISTANT_REFEREE,
+  ASSISTANT_VIDEO_ASSISTANT_REFEREE,
+  ASSISTANT_VIDEO_ASSISTANT_REFEREE_ONE,
+  ASSISTANT_VIDEO_ASSISTANT_REFEREE_TWO,
+  ASSISTANT_VIDEO_ASSISTANT_REFEREE_THREE,
+  REFEREE_OBSERVER,
+  OTHER;
+}

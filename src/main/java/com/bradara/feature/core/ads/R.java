@@ -1,0 +1,4 @@
+package com.bradara.feature.core.ads;
+
+public final class R {
+}

@@ -1,0 +1,6 @@
+package com.bradara.feature.core.configuration
+
+/**
+ * Declares no members, so implementations owe nothing here.
+ */
+interface ISeasonProvider

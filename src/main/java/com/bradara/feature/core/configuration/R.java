@@ -1,0 +1,4 @@
+package com.bradara.feature.core.configuration;
+
+public final class R {
+}

@@ -1,0 +1,42 @@
+package com.bradara.feature.core.hilt
+
+import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
+import com.bradara.feature.core.panenka.compose.ThemeProvider
+import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import dagger.assisted.AssistedFactory
+
+class CompetitionTheme(
+        themeProvider: ThemeProvider,
+        resourcesProvider: UefaUiResourcesProvider,
+        val themeContextCompetitionId: String,
+        competitionId: String?,
+        val phase: ThemeCompetitionPhase?
+) {
+
+    /**
+     * Computed once and shared, so the theme and the UI resources always come from the same
+     * identifiers.
+     */
+    private val themeOptions = themeProvider.identifierProvider.getIdentifiers(
+            themeContextCompetitionId,
+            competitionId,
+            phase
+    )
+
+    val theme = themeProvider.createTheme(themeOptions)
+
+    val uiResources: CoreUiResources = resourcesProvider.getResourcesForIds(themeOptions)
+
+    /**
+     * Only the ids and phase are passed per call; competitionId and phase default to null.
+     */
+    @AssistedFactory
+    interface Factory {
+
+        fun create(
+                themeContextCompetitionId: String,
+                competitionId: String? = null,
+                phase: ThemeCompetitionPhase? = null
+        ): CompetitionTheme
+    }
+}

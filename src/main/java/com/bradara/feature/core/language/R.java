@@ -1,0 +1,4 @@
+package com.bradara.feature.core.language;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.bradara.feature.core.loader;
+
+public final class R {
+}

@@ -1,0 +1,22 @@
+package com.bradara.feature.core.navigation
+
+import com.bradara.android.core.component.ui.compose.verticalmediacard.VerticalMediaCardParams
+import com.bradara.feature.core.tracking.ArticleTrackingData
+
+fun VerticalMediaCardParams.toArticleDetailParams(): ArticleDetailParams {
+    val builder = ArticleDetailParams.Builder()
+    // Only the ids and tracking data are set. All other fields keep the builder defaults.
+    builder.articleId = articleId
+    builder.competitionId = competitionId
+    // Always set, even when trackingData is null. The strings then become empty and page stays
+    // null.
+    builder.articleTrackingData = ArticleTrackingData.EventCompanionGuide(
+        articleId = trackingData?.articleId.orEmpty(),
+        competitionId = trackingData?.competitionId.orEmpty(),
+        stadiumPostfix = trackingData?.stadiumPostfix.orEmpty(),
+        page = trackingData?.pageType,
+        stadiumTrackingNameMapping = trackingData?.stadiumTrackingNameMapping.orEmpty(),
+        chatGuideGeolocaltag = trackingData?.activeCityName.orEmpty(),
+    )
+    return builder.build()
+}

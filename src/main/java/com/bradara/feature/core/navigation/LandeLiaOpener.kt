@@ -1,0 +1,18 @@
+package com.bradara.feature.core.navigation
+
+import com.bradara.feature.common.datamodels.general.Gender
+import com.bradara.ucl.ui.teams.landelia.LandeLiaFragment
+
+interface LandeLiaOpener {
+    fun openLandeLia(usage: LandeLiaUsage, showHeader: Boolean, gender: Gender)
+    /**
+     * Adds showSearch and showBack, which openLandeLia does not take.
+     */
+    fun getLandeLiaFragment(
+        usage: LandeLiaUsage,
+        showHeader: Boolean,
+        showSearch: Boolean,
+        showBack: Boolean,
+        gender: Gender
+    ): LandeLiaFragment
+}

@@ -1,0 +1,4 @@
+package com.bradara.feature.core.navigation;
+
+public final class R {
+}

@@ -1,0 +1,10 @@
+package com.bradara.feature.core.panenka
+
+/**
+ * The nested classes are empty and hold no state.
+ */
+class PResourcesDefinition {
+    class Colors
+    class Fonts
+    class Bools
+}

@@ -1,0 +1,12 @@
+package com.bradara.feature.core.panenka.compose
+
+interface ThemeProvider {
+    val identifierProvider: UefaThemeIdentifierProvider
+
+    val theme: Theme
+    /**
+     * Returns Unit, unlike createTheme, so any effect can only show through state such as theme.
+     */
+    fun applyOverrides(themeOverrides: List<ThemeOverrideProvider>)
+    fun createTheme(themeOverrides: List<ThemeOverrideProvider>): Theme
+}

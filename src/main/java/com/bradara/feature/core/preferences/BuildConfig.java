@@ -1,0 +1,4 @@
+package com.bradara.feature.core.preferences;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.bradara.feature.core.push;
+
+public final class R {
+}

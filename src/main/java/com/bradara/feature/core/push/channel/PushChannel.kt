@@ -1,0 +1,13 @@
+package com.bradara.feature.core.push.channel
+
+/**
+ * Models for push channels
+ */
+interface PushChannel {
+    /**
+     * Nullable, so an implementation may leave a channel without an icon resource.
+     */
+    val iconResId: Int?
+    fun getChannelName(): String
+    fun getPriority(): Int
+}

@@ -1,0 +1,12 @@
+package com.bradara.feature.core.push.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Installed in the singleton component, so any bindings here last for the whole app process.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+abstract class PushModule

@@ -1,0 +1,8 @@
+package com.bradara.feature.core.remotesettings.api.datasource
+
+import com.bradara.feature.core.remotesettings.api.IRemoteSettingsApi
+
+/**
+ * Holds the remote settings API and declares no members of its own.
+ */
+class RSRemoteDataSource(val rsApi: IRemoteSettingsApi)

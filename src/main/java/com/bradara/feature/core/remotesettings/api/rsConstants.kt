@@ -1,0 +1,3 @@
+package com.bradara.feature.core.remotesettings.api
+
+class rsConstants

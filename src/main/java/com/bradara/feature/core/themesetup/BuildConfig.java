@@ -1,0 +1,4 @@
+package com.bradara.feature.core.themesetup;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.bradara.feature.core.tracking;
+
+public final class R {
+
+    public static final class string {
+    }
+}

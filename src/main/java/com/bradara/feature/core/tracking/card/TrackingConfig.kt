@@ -1,0 +1,13 @@
+package com.bradara.feature.core.tracking.card
+
+import com.bradara.feature.common.datamodels.general.CoreContent
+
+/**
+ * CardTrackingModel applies resolveBrand to the builder's competitionId.
+ */
+interface TrackingConfig {
+    fun resolveCategory(type: CoreContent.Type): String
+    fun resolveVariant(variant: String): String
+    fun resolveSection(section: String): String
+    fun resolveBrand(brand: String): String
+}

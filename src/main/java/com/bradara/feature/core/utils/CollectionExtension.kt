@@ -1,0 +1,55 @@
+package com.bradara.feature.core.utils
+
+/**
+ * Returns null for a null or empty collection. Null elements are skipped: ["a", null, "b"] gives
+ * "a,b".
+ */
+fun Collection<*>?.joinToCommaString(): String? {
+    if (this.isNullOrEmpty()) return null
+    val iterator = this.iterator()
+    return buildString {
+        while (iterator.hasNext()) {
+            val element = iterator.next() ?: continue
+            append(element.toString())
+            if (iterator.hasNext()) {
+                append(",")
+            }
+        }
+    }
+}
+
+/**
+ * Builds a new map in the same order; the receiver is left unchanged.
+ */
+fun LinkedHashMap<Any?, Any?>.filterNullKeys(): LinkedHashMap<Any?, Any?> {
+    val filteredMap = LinkedHashMap<Any?, Any?>()
+    for ((key, value) in this) {
+        if (key != null) {
+            filteredMap[key] = value
+        }
+    }
+    return filteredMap
+}
+
+fun Map<*, *>.filterNullValues(): LinkedHashMap<Any?, Any?> {
+    val filteredMap = LinkedHashMap<Any?, Any?>()
+    for ((key, value) in this) {
+        if (value != null) {
+            filteredMap[key] = value
+        }
+    }
+    return filteredMap
+}
+
+fun List<*>.joinListToString(): String {
+    // Only an empty list reaches the fallback, which gives "".
+    return this.joinToCommaString() ?: this.joinToString(",")
+}
+
+fun List<*>?.joinListSafely(): String? {
+    // The copy is joined instead of the receiver. A null list gives null, an empty one "".
+    val snapshot = this?.toList()
+    return snapshot.joinToCommaString()
+        ?: snapshot?.joinToString(",")
+        ?: this?.joinToString(",")
+}

@@ -1,0 +1,31 @@
+package com.bradara.feature.core.utils.coroutines
+
+import dagger.internal.DaggerGenerated
+import dagger.internal.Factory
+import dagger.internal.QualifierMetadata
+import dagger.internal.ScopeMetadata
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * Dagger factory for the main-dispatcher scope. Each newMainScope call builds a new scope, and the
+ * caller owns its cancellation.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+class CoroutinesScopesModule_ProvidesMainCoroutineScopeFactory : Factory<CoroutineScope> {
+    override fun get(): CoroutineScope = throw NullPointerException()
+
+    /**
+     * SupervisorJob keeps one failing child coroutine from cancelling its siblings or the scope
+     * itself.
+     */
+    public companion object {
+        // Supervisor scope running on the given dispatcher
+        @JvmStatic
+        public fun newMainScope(mainDispatcher: CoroutineDispatcher): CoroutineScope =
+            CoroutineScope(SupervisorJob() + mainDispatcher)
+        }
+    }

@@ -1,0 +1,4 @@
+package com.bradara.feature.draw;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.bradara.feature.draw.api;
+
+public final class R {
+}

@@ -1,0 +1,31 @@
+package com.bradara.feature.draw.api.source
+
+import com.bradara.feature.core.utils.date.secondsBetween
+import com.bradara.feature.draw.api.models.DrawAPIModel
+import java.util.Date
+import javax.inject.Singleton
+
+@Singleton
+internal class DrawLocalDataSource {
+    private val drawCache = mutableMapOf<String, Record>()
+    private val drawIds = mutableSetOf<String>()
+
+
+    fun getDraw(id: String): DrawAPIModel? {
+        val draw = drawCache[id]
+        // Cached draws expire after 15 minutes
+        if (draw != null && secondsBetween(draw.cacheDate, Date()) > 60 * 15) {
+            // Expired entries are evicted on read, so a draw past the window is never returned.
+            drawCache.remove(id)
+            return null
+        }
+        return draw?.draw
+    }
+
+    fun putDraw(draw: DrawAPIModel) {
+        // Storing the same id again restamps the date, restarting the 15-minute window.
+        drawCache[draw.id] = Record(Date(), draw)
+    }
+
+    private data class Record(val cacheDate: Date, val draw: DrawAPIModel)
+}

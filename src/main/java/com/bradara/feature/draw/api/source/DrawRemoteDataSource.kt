@@ -1,0 +1,41 @@
+package com.bradara.feature.draw.api.source
+
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.bradara.feature.common.datamodels.general.Order
+import com.bradara.feature.core.utils.joinListToString
+import com.bradara.feature.draw.api.IDrawAPI
+import com.bradara.feature.draw.api.models.DrawAPIModel
+import com.bradara.feature.draw.api.models.DrawAPIOptionalField
+
+internal class DrawRemoteDataSource(
+    private val api: IDrawAPI
+) {
+    /**
+     * Returns only the first draw of a successful response. Failures, thrown errors and empty
+     * bodies all give null.
+     */
+    suspend fun getDraw(id: String?, fields: List<DrawAPIOptionalField>?): DrawAPIModel? {
+        return try {
+            val drawId = id
+            // Fields are sent by their enum names.
+            val fieldsValue = fields?.map { it.name }?.joinListToString()
+            val responseContainer = api.fetchDraws(drawId = drawId, fields = fieldsValue)
+            (responseContainer as? NetworkResponse.Success)?.body?.firstOrNull()
+        } catch (e: Throwable) {
+            null
+        }
+    }
+
+    suspend fun getDraws(competitionId: String?, seasonId: String?, fields: List<DrawAPIOptionalField>?, orderBy: Order?): List<DrawAPIModel> {
+        return try {
+            val filter = competitionId
+            val seasonIdValue = seasonId
+            val fieldsValue = fields?.map { it.name }?.joinListToString()
+            val orderByValue = orderBy
+            val responseContainer = api.fetchDraws(filter = filter, seasonId = seasonIdValue, fields = fieldsValue, orderBy = orderByValue)
+            (responseContainer as? NetworkResponse.Success)?.body ?: emptyList()
+        } catch (e: Throwable) {
+            emptyList()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.bradara.feature.eidos;
+
+public final class R {
+
+    public static final class style {
+    }
+}

@@ -1,0 +1,551 @@
+package com.bradara.feature.eidos.article
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.bradara.android.core.component.ui.compose.sponsorbar.SponsorBarComponentData
+import com.bradara.euro2016.R
+import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.common.datamodels.general.LanguageHelper
+import com.bradara.feature.common.datamodels.general.Validator
+import com.bradara.feature.core.ads.models.AdBannerModel
+import com.bradara.feature.core.ads.models.AppAdSize
+import com.bradara.feature.core.ads.models.Sponsor
+import com.bradara.feature.core.ads.service.SponsorsService
+import com.bradara.feature.core.configuration.CompetitionGetterHelper
+import com.bradara.feature.core.configuration.CompetitionSwitcher
+import com.bradara.feature.core.hilt.CoreUiResources
+import com.bradara.feature.core.navigation.ArticleDetailParams
+import com.bradara.feature.core.navigation.MatchDetailOpener
+import com.bradara.feature.core.panenka.compose.Theme
+import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
+import com.bradara.feature.core.panenka.compose.ThemeProvider
+import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.core.remotesettings.api.RSRepository
+import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.core.utils.date.DateTimeHelper
+import com.bradara.feature.core.utils.htmlToSpannable
+import com.bradara.feature.core.utils.onSuccess
+import com.bradara.feature.eidos.ui.EidosSettings
+import com.bradara.feature.eidos.ui.components.poll.PollCardUiModel
+import com.bradara.feature.eidos.ui.data.AdItem
+import com.bradara.feature.eidos.ui.data.ArticleAnchor
+import com.bradara.feature.eidos.ui.data.ArticleData
+import com.bradara.feature.eidos.ui.data.ArticleDetailConfig
+import com.bradara.feature.eidos.ui.data.ArticleItem
+import com.bradara.feature.eidos.ui.data.ArticleMediaContent
+import com.bradara.feature.eidos.ui.data.CTAButtonItem
+import com.bradara.feature.eidos.ui.data.HeaderItem
+import com.bradara.feature.eidos.ui.data.HeaderMediaContentItem
+import com.bradara.feature.eidos.ui.data.ParagraphItem
+import com.bradara.feature.eidos.ui.data.PhotoGalleryContent
+import com.bradara.feature.eidos.ui.data.PhotoMediaContent
+import com.bradara.feature.eidos.ui.data.PollItem
+import com.bradara.feature.eidos.ui.data.RelatedMatchItem
+import com.bradara.feature.eidos.ui.data.TopTipItem
+import com.bradara.feature.eidos.ui.data.VideoMediaContent
+import com.bradara.feature.eidos.ui.data.VideoPreviewItem
+import com.bradara.feature.eidos.ui.utils.ArticleTrackingHelper
+import com.bradara.feature.eidos.ui.utils.ArticleUiBuilder
+import com.bradara.features.eidos.api.models.gallery.GalleryPhotoItem
+import com.bradara.features.eidos.api.models.legacy.Article
+import com.bradara.features.eidos.api.repository.ArticlesRepository
+import com.bradara.features.eidos.api.repository.EidosRepository
+import com.bradara.features.eidos.api.repository.PlayerToWatchRepository
+import com.bradara.features.eidos.api.repository.polls.PollService
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+@HiltViewModel
+class ArticleDetailScreenViewModel @Inject constructor(
+    private val application: Application,
+    private val coroutineScope: CoroutineScope,
+    private val articlesRepository: ArticlesRepository,
+    private val eidosRepository: EidosRepository,
+    private val ptwRepository: PlayerToWatchRepository,
+    private val sponsorsService: SponsorsService,
+    private val eidosConfiguration: EidosSettings,
+    private val competitionGetterHelper: CompetitionGetterHelper,
+    private val competitionSwitcher: CompetitionSwitcher,
+    private val rsRepository: RSRepository,
+    private val themeProvider: ThemeProvider,
+    private val articleTrackingHelper: ArticleTrackingHelper,
+    private val pollService: PollService,
+    private val resourcesProvider: UefaUiResourcesProvider,
+    private val matchDetailOpener: MatchDetailOpener,
+    private val navigationListener: ArticleNavigationListener,
+) : AndroidViewModel(application) {
+
+
+    private val _uiState: MutableStateFlow<UIState<ArticleDetailUIState>> =
+        MutableStateFlow(UIState.Loading)
+    val uiState: StateFlow<UIState<ArticleDetailUIState>>
+        get() = _uiState
+    /**
+     * The provider's default theme is used until an article has loaded and its own theme is
+     * emitted.
+     */
+    private val _themeState = MutableStateFlow(themeProvider.getTheme())
+    val themeState: StateFlow<Theme>
+        get() = _themeState
+    private var params: ArticleDetailParams? = null
+    /**
+     * This guards sendTracking so screen and sponsor impressions go out at most once per view
+     * model.
+     */
+    private var trackingSent: Boolean = false
+    private var competitionId: String? = null
+    private var sponsorConfig: Sponsor.Config? = null
+    private var article: Article? = null
+
+
+    /**
+     * This stores params, shows Loading and then builds the screen for each article the repository
+     * emits. Any exception ends the load with an error state.
+     */
+    fun loadArticleData(
+        context: Context,
+        params: ArticleDetailParams,
+        themeIdentifiers: List<String>?
+    ) {
+        this.params = params
+        viewModelScope.launch {
+            _uiState.emit(UIState.Loading)
+            try {
+                withContext(Dispatchers.IO) {
+                    // Load main article
+                    articlesRepository.loadArticle(params).collectLatest { loadedArticle ->
+                        article = loadedArticle
+                        // A null article shows the error state, but collection goes on, so a later
+                        // non-null article can still replace it.
+                        if (loadedArticle == null) {
+                            _uiState.emit(UIState.Error())
+                            return@collectLatest
+                        }
+                        // Load related match
+                        val relatedMatchAdapterModel = withContext(Dispatchers.IO) {
+                            eidosConfiguration.matchConfiguration.loadRelatedMatch(loadedArticle)
+                        }
+
+                        var articleData = ArticleData(loadedArticle, relatedMatchAdapterModel, null, emptyMap())
+
+                        // Explicitly passed theme identifiers take priority. Otherwise they are
+                        // derived from the article's competition, season and phase.
+                        val themeIdsList = themeIdentifiers ?:
+                        themeProvider.getIdentifierProvider().listThemeIdentifiers(
+                            loadedArticle.competitionId?.let { id -> competitionGetterHelper.getCompetitionById(id).competitionId },
+                            loadedArticle.season,
+                            ThemeCompetitionPhase.fromValue(loadedArticle.phase)
+                        )
+                        val themeState = themeProvider.getThemeFor(themeIdsList)
+
+                        // Photo galleries shown as main media need their photos loaded separately
+                        val mainMedia = articleData.loadedArticle.mainMedia
+                        if (mainMedia?.type == Article.MainMediaType.PHOTO_GALLERY && mainMedia != null) {
+                            // A gallery without an id is never fetched, and photoGallery stays
+                            // null.
+                            mainMedia.id?.let { galleryId ->
+                                val photoGallery = withContext(Dispatchers.IO) {
+                                    eidosRepository.getPhotoGallery(galleryId)
+                                }
+                                articleData = articleData.copy(photoGallery = photoGallery)
+                            }
+                        }
+
+                        // Player statistics are loaded after the gallery, on the articleData that
+                        // already includes it.
+                        articleData = withContext(Dispatchers.IO) {
+                            ArticleUiBuilder.loadPlayersStatistics(articleData, ptwRepository)
+                        }
+
+                        // Order of precedence here is related match, then article, then the
+                        // selected competition. This value feeds tracking, the competition colour
+                        // and the UI state.
+                        competitionId = articleData.relatedMatch?.competitionId
+                            ?: articleData.loadedArticle.competitionId
+                            ?: competitionSwitcher.getSelectedCompetition().competitionId
+                        subscribeMatchUpdates(articleData)
+
+                        val headerMediaItem = articleData.loadedArticle.let { item ->
+                            HeaderItem(
+                                title = item.title.htmlToSpannable(
+                                    context,
+                                    themeState.typography.urlStyle
+                                ).toString(),
+                                description = DateTimeHelper.formatRelativeDate(context, item.date),
+                                subtitle = item.summary?.htmlToSpannable(
+                                    context,
+                                    themeState.typography.urlStyle
+                                ).toString(),
+                                imageUrl = item.imageUrl,
+                                competitionId = item.competitionId
+                                    ?: competitionSwitcher.getSelectedCompetition().competitionId
+                            )
+                        }
+
+                        val appContext = getApplication<Application>()
+                        val processedArticle = articleData.loadedArticle
+                        // The competition here can be null when neither params nor the article has
+                        // one.
+                        val articleConfig = ArticleDetailConfig(
+                            params.competitionId ?: processedArticle.competitionId,
+                            params.hideAdBanner,
+                            params.adBannerModel
+                        )
+                        // This uses a different order than competitionId above: params first, then
+                        // article, then the selected competition. It drives item building, ad
+                        // lookup and AdItem.
+                        val compeId = params.competitionId
+                            ?: loadedArticle.competitionId
+                            ?: competitionSwitcher.getSelectedCompetition().competitionId
+
+                        val resources = (resourcesProvider.getResourcesForIds(themeIdsList) as CoreUiResources)
+                        val phase = processedArticle.phase
+
+                        val articleItems = mutableListOf<ArticleItem>().apply {
+                            // The header media item is added only when hideMainMedia is explicitly
+                            // false.
+                            if (processedArticle.hideMainMedia == false) {
+                                val media = processedArticle.mainMedia
+                                // A missing or unsupported media type still adds the header item,
+                                // with null content.
+                                val mediaContent: ArticleMediaContent? = when (media?.type) {
+                                    Article.MainMediaType.PHOTO -> {
+                                        val url = media?.url
+                                        val mediaId = media?.id
+                                        // A photo needs both a url and an id, otherwise there is
+                                        // no content.
+                                        if (media != null && url != null && mediaId != null) {
+                                            PhotoMediaContent(url, mediaId, media.title, media.description)
+                                        } else {
+                                            null
+                                        }
+                                    }
+                                    Article.MainMediaType.VIDEO -> {
+                                        val url = media?.url
+                                        // A video needs only a url.
+                                        if (media != null && url != null) {
+                                            // The play icon is used only when the video can be played
+                                            val icon = if (eidosConfiguration.videoConfiguration.isPlayable(media.status, media.date)) {
+                                                R.drawable.ic_play
+                                            } else {
+                                                2131231946
+                                            }
+                                            VideoMediaContent(
+                                                url,
+                                                media.title,
+                                                icon,
+                                                media.status,
+                                                media.date,
+                                                processedArticle.id,
+                                                media.description,
+                                                media.id,
+                                                media.width?.toDouble(),
+                                                media.height?.toDouble()
+                                            )
+                                        } else {
+                                            null
+                                        }
+                                    }
+                                    Article.MainMediaType.PHOTO_GALLERY -> {
+                                        // If the gallery was not loaded, or its photos do not pass
+                                        // validation, the gallery is empty.
+                                        val photos = ArrayList<GalleryPhotoItem>()
+                                        articleData.photoGallery?.let { gallery ->
+                                            Validator.buildValidList(gallery.photos)?.forEach { photo ->
+                                                photos.add(GalleryPhotoItem(photo.url, photo.caption, null))
+                                            }
+                                        }
+                                        PhotoGalleryContent(photos)
+                                    }
+                                    else -> null
+                                }
+                                add(
+                                    HeaderMediaContentItem(
+                                        mediaContent,
+                                        processedArticle.competitionId
+                                            ?: competitionSwitcher.getSelectedCompetition().competitionId
+                                    )
+                                )
+                            }
+
+                            // Items for which createArticleItem returns null are dropped.
+                            processedArticle.items.forEach { item ->
+                                ArticleUiBuilder.createArticleItem(
+                                    appContext, item, compeId, processedArticle,
+                                    articleData.playersStatisticsComparisonMap, eidosConfiguration, themeState,
+                                    rsRepository, resources, phase
+                                )?.let { add(it) }
+                            }
+
+                            // The related match is added before the ad, so it counts toward the
+                            // size that decides where the ad goes.
+                            articleData.relatedMatch?.let { add(it) }
+
+                            if (!articleConfig.hideAdBanner) {
+                                val competition = competitionGetterHelper.getCompetitionById(compeId)
+                                // The sponsor key is the first sponsor of the first article banner
+                                // config. When any step is missing it is an empty string, and the
+                                // lookups below then fall back to empty strings too.
+                                val sponsorKey = rsRepository.getSettings(competition).advertisement
+                                    ?.bannerConfig?.articleConfig?.firstOrNull()
+                                    ?.banner?.sponsors?.firstOrNull() ?: ""
+                                val adUnitId = rsRepository.getSettings(competition).advertisement
+                                    ?.sponsors?.get(sponsorKey)?.banner?.adUnitId ?: ""
+                                val firstBannerTargetingPos = rsRepository.getSettings(competition).advertisement
+                                    ?.sponsors?.get(sponsorKey)?.banner?.firstBannerTargetingPos ?: ""
+                                // The {language} and {adUnitId} placeholders are filled in. If no
+                                // path is configured, the result is an empty string.
+                                val adUnitPath = rsRepository.getAdUnitPath(competition.competitionId, processedArticle.phase)
+                                    ?.replace("{language}", LanguageHelper.getBannerLanguage(), false)
+                                    ?.replace("{adUnitId}", adUnitId, false) ?: ""
+                                val contentUrl = rsRepository.getContentUrl(
+                                    CoreContent.Type.ARTICLE_DETAIL,
+                                    competition.competitionId
+                                )
+                                // A banner passed in the params is used unless it has no ad unit
+                                val adModel = articleConfig.adBannerModel?.takeUnless { it.adUnitPath.isBlank() }
+                                    ?: AdBannerModel(
+                                        AppAdSize.BANNER,
+                                        adUnitPath,
+                                        firstBannerTargetingPos,
+                                        competition.competitionCode,
+                                        processedArticle.id,
+                                        null,
+                                        contentUrl
+                                    )
+                                Timber.d("ARTICLE_DETAIL ADView $adModel")
+                                // The article's own hideAds flag suppresses the ad even when the
+                                // params allow a banner.
+                                if (!processedArticle.hideAds) {
+                                    // With more than two items the ad goes in at index 2,
+                                    // otherwise at index 1. With no items at all, add(1, ...)
+                                    // throws, and the outer catch turns that into an error state.
+                                    if (size > 2) add(2, AdItem(adModel, compeId)) else add(
+                                        1,
+                                        AdItem(adModel, compeId)
+                                    )
+                                }
+                            }
+                        }
+
+                        // Each anchor's position in the full item list comes from indexOf, and its
+                        // label is the paragraph's plain text. The first anchor starts active, and
+                        // that flag is set again from selectedAnchor further down.
+                        val anchorFilter = articleItems.filterIsInstance<ParagraphItem>()
+                            .filter { it.isAnchor }
+                            .mapIndexed { index, item ->
+                                ArticleAnchor(
+                                    index = articleItems.indexOf(item),
+                                    label = item.content.htmlToSpannable(
+                                        appContext,
+                                        themeState.typography.urlStyle
+                                    ).toString(),
+                                    content = item.content,
+                                    active = index == 0
+                                )
+                            }
+
+                        // This reads the stored params, which line 109 set from the same argument.
+                        // A blank anchor counts as no anchor.
+                        val inComingAnchorPath = this@ArticleDetailScreenViewModel.params?.anchor
+                            ?.takeUnless { it.isBlank() }
+                        var selectedAnchor = 0
+                        if (inComingAnchorPath != null) {
+                            // Labels are compared without regard to case. When no label matches,
+                            // the first anchor (0) is selected.
+                            selectedAnchor = anchorFilter
+                                .indexOfFirst { it.label.equals(inComingAnchorPath, ignoreCase = true) }
+                                .takeIf { it != -1 } ?: 0
+                        }
+
+                        // When hideSponsor is set, sponsorConfig is left untouched rather than
+                        // cleared.
+                        if (!params.hideSponsor) {
+                            // An article without an id is looked up with an empty string.
+                            val sponsor = sponsorsService.getSponsor(
+                                loadedArticle.id ?: "",
+                                loadedArticle.competitionId,
+                                loadedArticle.phase
+                            )
+
+                            if (sponsor != null) {
+                                // Only sponsors registered for this content are shown
+                                sponsorConfig = sponsor
+                                    .takeIf { sponsorsService.sponsors.map { it.contentId }.contains(loadedArticle.id) }
+                                    ?.config()
+                            } else {
+                                sponsorConfig = null
+                            }
+                        }
+
+                        val sponsorBar = sponsorConfig?.let {
+                            SponsorBarComponentData(it.imageUrl, it.backgroundColor, it.darkImageUrl, it.darkBackgroundColor)
+                        }
+
+                        _themeState.emit(themeState)
+
+                        val anchorsMenu = anchorFilter.mapIndexed { index, anchor ->
+                            anchor.copy(active = index == selectedAnchor)
+                        }
+                        val currentCompetitionId = competitionId
+                        val competitionColor =
+                            (resourcesProvider.getResourcesForCompetition(currentCompetitionId) as CoreUiResources).primaryColor
+                        val themeColor = eidosConfiguration.getThemeColor(themeIdsList)
+
+                        _uiState.emit(
+                            UIState.Success(
+                                ArticleDetailUIState(
+                                    headerMediaItem,
+                                    articleItems,
+                                    anchorsMenu,
+                                    inComingAnchorPath != null,
+                                    sponsorBar,
+                                    currentCompetitionId,
+                                    themeColor,
+                                    competitionColor,
+                                    articleItems.filterIsInstance<ParagraphItem>(),
+                                    articleItems.filterIsInstance<TopTipItem>(),
+                                    articleItems.filterIsInstance<CTAButtonItem>()
+                                )
+                            )
+                        )
+
+                        // This runs after every successful build, but sendTracking acts only the
+                        // first time.
+                        sendTracking()
+                    }
+                }
+            } catch (e: Exception) {
+                _uiState.emit(UIState.Error(e))
+            }
+        }
+    }
+
+    /**
+     * This runs only when the related match has an id. It is launched on the injected
+     * coroutineScope, so it lives as long as that scope and is not tied to viewModelScope.
+     */
+    private fun subscribeMatchUpdates(articleData: ArticleData) {
+        articleData.relatedMatch?.match?.id?.let { matchId ->
+            val matchConfiguration = eidosConfiguration.matchConfiguration
+            coroutineScope.launch {
+                matchConfiguration.subscribeToMatchUpdates(matchId).collectLatest { updatedMatch ->
+                    val currentState = _uiState.value
+                    if (currentState is UIState.Success) {
+                        val state = currentState.data
+                        state.articleItems.forEachIndexed { index, item ->
+                            if (item is RelatedMatchItem) {
+                                // The matching entry is swapped inside the list held by the
+                                // current success state. No new state is emitted here, so readers
+                                // see the updated match only when they next read that list.
+                                state.articleItems[index] = updatedMatch
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // Screen and sponsor impressions are tracked only once per view model
+    private fun sendTracking() {
+        // trackingSent is set even when screen tracking was skipped, for example because of
+        // skipTracking, a missing competition or a missing article. Because of that, a later call
+        // does not retry.
+        if (!trackingSent) {
+            val currentParams = params
+            if (currentParams != null) {
+                val currentCompetitionId = competitionId
+                if (currentCompetitionId != null && !currentParams.skipTracking) {
+                    val currentArticle = article
+                    if (currentArticle != null) {
+                        articleTrackingHelper.screen.trackArticle(
+                            currentParams,
+                            currentCompetitionId,
+                            sponsorConfig?.trackingName,
+                            currentArticle
+                        )
+                    }
+                }
+            }
+            // The sponsor impression does not depend on skipTracking or on the competition, only
+            // on a sponsor config with a tracking name.
+            sponsorConfig?.trackingName?.let { articleTrackingHelper.impressions.trackSponsor(it) }
+            trackingSent = true
+        }
+    }
+
+    /**
+     * Only the anchor at index changes; the others keep their flags, so several can be active at
+     * once. An index out of range changes nothing. Nothing happens unless the state is a success.
+     */
+    fun setAnchorActive(index: Int, active: Boolean) {
+        _uiState.value.onSuccess { data ->
+            val anchors = data.anchorsMenu.mapIndexed { anchorIndex, anchor ->
+                if (anchorIndex == index) anchor.copy(active = active) else anchor
+            }
+            coroutineScope.launch {
+                _uiState.emit(UIState.Success(data.copy(anchorsMenu = anchors)))
+            }
+        }
+    }
+
+    /**
+     * The login screen opens first. After that, every logged-in status marks all video previews as
+     * logged in and opens the clicked video again. Nothing happens while the state is not a
+     * success.
+     */
+    fun onLoginClick(item: VideoPreviewItem) {
+        viewModelScope.launch {
+            navigationListener.openLoginScreen()
+            navigationListener.getLoginStatus().collectLatest { isLoggedIn ->
+                if (!isLoggedIn) return@collectLatest
+                val state = (_uiState.value as? UIState.Success<ArticleDetailUIState>)?.data
+                    ?: return@collectLatest
+                val items = state.articleItems.map { articleItem ->
+                    if (articleItem is VideoPreviewItem) articleItem.copy(isLoggedIn = true) else articleItem
+                }.toMutableList()
+                _uiState.emit(UIState.Success(state.copy(articleItems = items)))
+                navigationListener.onClickVideo(
+                    item.width,
+                    item.height,
+                    item.status,
+                    item.title,
+                    item.date,
+                    item.articleId,
+                    item.resourceId,
+                    item.competitionId,
+                    application.applicationContext
+                )
+            }
+        }
+    }
+
+    fun onPollVote(pollId: String, questionId: String, answerId: String, index: Int, item: PollItem) {
+        // The state is captured before voting and the new list is built from it. Any change made
+        // to uiState while the vote is running is replaced by this emission.
+        val state = _uiState.value as? UIState.Success<ArticleDetailUIState> ?: return
+        viewModelScope.launch {
+            val pollData = pollService.vote(pollId, questionId, answerId)
+            if (pollData != null) {
+                // A null result from vote leaves the state as it was.
+                val items = state.data.articleItems.toMutableList()
+                // Removing and then adding at the same index replaces the poll card in place. The
+                // index must be the card's position in articleItems.
+                items.removeAt(index)
+                items.add(index, item.copy(pollDetail = PollCardUiModel.fromStoredPoll(pollData, emptyList())))
+                _uiState.emit(UIState.Success(state.data.copy(articleItems = items)))
+            }
+        }
+    }
+}

@@ -1,0 +1,498 @@
+package com.bradara.feature.eidos.selritia
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
+import com.bradara.feature.common.components.likeDislike.LikeDislikeButtonData
+import com.bradara.feature.common.components.likeDislike.LikeDislikeButtonData.State
+import com.bradara.feature.core.ads.AdBannerProvider
+import com.bradara.feature.core.hilt.CompetitionTheme
+import com.bradara.feature.core.hilt.CoreUiResources
+import com.bradara.feature.core.navigation.ArticleDetailOpener
+import com.bradara.feature.core.navigation.ArticleDetailParams
+import com.bradara.feature.core.navigation.GalleryOpener
+import com.bradara.feature.core.navigation.LoginManagerProvider
+import com.bradara.feature.core.navigation.MatchDetailOpener
+import com.bradara.feature.core.navigation.MatchDetailOpenerData
+import com.bradara.feature.core.navigation.OpenerGalleryPhotoItem
+import com.bradara.feature.core.navigation.PlayerDetailOpener
+import com.bradara.feature.core.navigation.PlayerDetailParams
+import com.bradara.feature.core.navigation.RegCampaignConstants
+import com.bradara.feature.core.navigation.StandingsOpener
+import com.bradara.feature.core.navigation.TeamDetailOpener
+import com.bradara.feature.core.navigation.links.LinkNavigationHandler
+import com.bradara.feature.core.navigation.links.TrackingParams
+import com.bradara.feature.core.panenka.compose.Theme
+import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.eidos.tracking.SelritiaPostsTracking
+import com.bradara.feature.eidos.ui.components.photogallery.UiGalleryPhotoItem
+import com.bradara.feature.eidos.ui.components.photogallery.UiGallerySponsorData
+import com.bradara.feature.eidos.ui.selritia.SelritiaCommentContainerUiModel
+import com.bradara.feature.eidos.ui.selritia.SelritiaMatchEventUiModel
+import com.bradara.feature.eidos.ui.selritia.SelritiaPlayersToWatchUiModel
+import com.bradara.feature.eidos.ui.selritia.SelritiaPostUiModel
+import com.bradara.feature.eidos.video.VideosOpener
+import com.bradara.ucl.di.selritia.SelritiaConfig
+import dagger.Lazy
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+internal class SelritiaScreenViewModel
+@Inject
+constructor(
+    application: Application,
+    private val selritiaVMConfig: SelritiaConfig,
+    private val competitionThemeFactory: CompetitionTheme.Factory,
+    private val pollService: Lazy<SelritiaPollServiceProvider>,
+    private val defaultDispatcher: CoroutineDispatcher,
+    private val playerDetailOpener: PlayerDetailOpener,
+    private val videosOpener: VideosOpener,
+    private val galleryOpener: GalleryOpener,
+    private val teamDetailOpener: TeamDetailOpener,
+    private val articleDetailOpener: ArticleDetailOpener,
+    private val linkNavigationHandler: LinkNavigationHandler,
+    private val matchDetailOpener: MatchDetailOpener,
+    private val standingsOpener: StandingsOpener,
+    private val selritiaTracking: SelritiaPostsTracking,
+    adBannerProvider: AdBannerProvider,
+    private val loginManagerProvider: LoginManagerProvider,
+    competitionStructureRepository: CompetitionStructureRepository,
+    coreUiResourcesProvider: UefaUiResourcesProvider,
+    private val screenArgs: SelritiaScreenArgs,
+) : ViewModel() {
+
+    private val mutableState = MutableStateFlow<UIState<SelritiaUiState>>(UIState.Loading)
+    private val competitionId: String = screenArgs.competitionId
+    private val competitionThemeLazy = lazy { competitionThemeFactory.createWithId(competitionId) }
+    private val uniquePostIds = mutableSetOf<String>()
+
+    private var loadJob: Job? = null
+
+    val uiState: StateFlow<UIState<SelritiaUiState>> = mutableState
+    // Reading value here calls the factory during construction.
+    val theme: Theme = competitionThemeLazy.value.theme
+    val uiResources: CoreUiResources = coreUiResourcesProvider.getResourcesForCompetition(competitionId)
+
+    init {
+        // Loading starts before the season and phase are filled in below, and runs on another
+        // dispatcher, so it may read the args before they are set.
+        loadMoreData(application)
+        // Values already in the args win; only missing ones fall back to the competition structure
+        // for this competition.
+        screenArgs.seasonYear = screenArgs.seasonYear
+            ?: competitionStructureRepository.getStructureModel(screenArgs.competitionId).seasonYear
+        screenArgs.phaseName = screenArgs.phaseName
+            ?: competitionStructureRepository.getStructureModel(screenArgs.competitionId).phaseName
+    }
+
+    private fun loadMoreData(context: Context) {
+        viewModelScope.launch(defaultDispatcher) {
+            loadJob = viewModelScope.launch(defaultDispatcher) {
+                // A polling frequency of -1 turns polling off; any other value, including 0,
+                // enables it.
+                val hasPolling = selritiaVMConfig.selritiaPollingFrequencyInSeconds != -1L
+                val firstLoadFlow =
+                    flow {
+                        // This flow emits once per load; with polling, that single result is what
+                        // flatMapMerge turns into the polling flow.
+                        emit(loadSelritiaPage(context))
+                        if (!hasPolling) {
+                            // Finished is emitted only without polling, because with polling the
+                            // stream is kept open by doPoll.
+                            emit(LoadResult.Finished)
+                        }
+                    }
+
+                val currentFlow =
+                    if (hasPolling) {
+                        firstLoadFlow
+                            .onCompletion {
+                                // onCompletion also runs when the first load fails or is
+                                // cancelled, so scheduling can be set up without a successful
+                                // first page.
+                                pollService.get().setupScheduling()
+                            }.flatMapMerge {
+                                // The same set instance is passed on every poll, so anything the
+                                // poll service records in it stays visible across polls for this
+                                // ViewModel.
+                                pollService.get().doPoll(uniquePostIds)
+                            }
+                    } else {
+                        firstLoadFlow
+                    }
+
+                currentFlow.collect {
+                    // Branches are tested in order, so finishPoll is reached only for a Polling
+                    // result that is not a success.
+                    when {
+                        it.isSuccess -> {
+                            // Until the first success, state is built from the config, so
+                            // competition, season and phase come from selritiaVMConfig rather than
+                            // screenArgs.
+                            val originalData =
+                                (mutableState.value as? UIState.Success)?.data ?: SelritiaUiState(
+                                    selritiaVMConfig.hasCommentaryBadge,
+                                    selritiaVMConfig.competitionId,
+                                    selritiaVMConfig.countryName,
+                                    emptyList(),
+                                    selritiaVMConfig.lastPollTimestamp,
+                                    selritiaVMConfig.referenceTimestamp,
+                                    seasonYear = selritiaVMConfig.seasonYear,
+                                    phase = selritiaVMConfig.phase,
+                                )
+                            // Each success replaces the whole post list and keeps the other fields
+                            // of the current state.
+                            mutableState.value =
+                                UIState.Success(
+                                    originalData.copy(
+                                        posts = it.getOrThrow(),
+                                    ),
+                                )
+                        }
+                        it is LoadResult.Polling -> {
+                            pollService.get().finishPoll()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun openImage(
+        parentPostId: String,
+        photoUrl: String,
+        photoId: String,
+        imageAltText: String?,
+    ) {
+        viewModelScope.launch(defaultDispatcher) {
+            (mutableState.value as? UIState.Success)?.data
+                ?.posts
+                ?.indexOfFirst { it.id == parentPostId }
+                ?.let { interval ->
+                    (mutableState.value as? UIState.Success)?.data?.posts?.subList(0, interval)?.let {
+                        // Ad-related posts before the parent post are not counted in the gallery
+                        // index. For example, a post at index 5 with 2 ad posts before it opens at
+                        // index 3.
+                        val count = it.count(::isAdRelatedPost)
+                        val adjustedIndex = interval - count
+                        openGallery(
+                            adjustedIndex,
+                            listOf(
+                                UiGalleryPhotoItem(
+                                    url = photoUrl,
+                                    photoId = photoId,
+                                    text = imageAltText,
+                                ),
+                            ),
+                            null,
+                        )
+                    }
+                }
+        }
+    }
+
+    fun openLink(
+        url: String,
+        clickableText: String?,
+    ) {
+        val trackingData =
+            clickableText?.let {
+                TrackingParams(url, it)
+            }
+        linkNavigationHandler.navigateToLink(url, trackingData)
+    }
+
+    fun openMatch(
+        matchId: String,
+        seasonYear: Int?,
+        competitionId: String,
+        phase: String?,
+    ) {
+        val matchDetailOpenerData =
+            MatchDetailOpenerData(
+                matchId = matchId,
+                competitionId = competitionId,
+                seasonYear = seasonYear,
+                hasBottomNavigation = true,
+                phase = phase,
+            )
+        matchDetailOpener.openMatchDetail(matchDetailOpenerData)
+    }
+
+    fun openPlayer(
+        playerId: String,
+        phase: String?,
+    ) {
+        // A player opens only once loaded and only for a match selritia, because the opener needs
+        // a match id.
+        when (val currentState = mutableState.value) {
+            is UIState.Success -> {
+                ((screenArgs as? MatchSelritiaScreenArgs)?.matchId)?.let { matchId ->
+                    playerDetailOpener.openPlayerDetail(
+                        playerId = playerId,
+                        matchId = matchId,
+                        phase = phase,
+                        arrayListOf(
+                            PlayerDetailParams(
+                                competitionId = currentState.data.competitionId,
+                                season = currentState.data.seasonYear,
+                            ),
+                        ),
+                    )
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    fun openTeam(
+        teamId: String,
+        isNationalTeam: Boolean,
+    ) {
+        when (val currentState = mutableState.value) {
+            is UIState.Success -> {
+                teamDetailOpener.openTeamDetail(
+                    teamId = teamId,
+                    competitionId = currentState.data.competitionId,
+                    isNational = isNationalTeam,
+                )
+            }
+            else -> Unit
+        }
+    }
+
+    // This does the same as onPostLike; both apply whatever newState is given.
+    fun onPostDislike(
+        postId: String,
+        newState: State,
+    ) {
+        when (val originalData = mutableState.value) {
+            is UIState.Success -> {
+                applyReactionToPost(
+                    originalData.data.posts,
+                    postId,
+                    newState,
+                )?.let { post ->
+                    viewModelScope.launch(defaultDispatcher) {
+                        // Tracking runs off the caller's thread, while the state update below
+                        // happens synchronously.
+                        when (newState) {
+                            State.LIKE -> selritiaTracking.onLikePost(post.sponsorCode)
+                            State.DISLIKE -> selritiaTracking.onDislikePost(post.sponsorCode)
+                            State.NONE -> selritiaTracking.onRemoveReactionToPost(post.sponsorCode)
+                        }
+                    }
+                    originalData.data.posts
+                        .indexOfFirst { it.id == postId }
+                        .takeIf { it >= 0 }
+                        ?.let { index ->
+                            val mutablePosts = originalData.data.posts.toMutableList()
+                            mutablePosts[index] = post
+                            // A new list is published so that StateFlow sees a changed value and
+                            // emits.
+                            mutableState.value = UIState.Success(originalData.data.copy(posts = mutablePosts.toList()))
+                        }
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    fun onPostLike(
+        postId: String,
+        newState: State,
+    ) {
+        when (val originalData = mutableState.value) {
+            is UIState.Success -> {
+                applyReactionToPost(
+                    originalData.data.posts,
+                    postId,
+                    newState,
+                )?.let { post ->
+                    viewModelScope.launch(defaultDispatcher) {
+                        when (newState) {
+                            State.LIKE -> selritiaTracking.onLikePost(post.sponsorCode)
+                            State.DISLIKE -> selritiaTracking.onDislikePost(post.sponsorCode)
+                            State.NONE -> selritiaTracking.onRemoveReactionToPost(post.sponsorCode)
+                        }
+                    }
+                    originalData.data.posts
+                        .indexOfFirst { it.id == postId }
+                        .takeIf { it >= 0 }
+                        ?.let { index ->
+                            val mutablePosts = originalData.data.posts.toMutableList()
+                            mutablePosts[index] = post
+                            mutableState.value = UIState.Success(originalData.data.copy(posts = mutablePosts.toList()))
+                        }
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    fun onVideoCardClicked(
+        videoId: String,
+        requireLogin: Boolean,
+    ) {
+        // Clicks are ignored until the selritia has loaded.
+        val dataState = mutableState.value as? UIState.Success ?: return
+
+        // The login page is opened, but the video is still fetched and the opener called in either
+        // case.
+        if (requireLogin) {
+            selritiaVMConfig.loginManagerProvider.openLoginPage(
+                LoginManagerProvider.LoginPageType.LOGIN,
+                RegCampaignConstants.HIGHLIGHTS,
+            )
+        }
+
+        viewModelScope.launch {
+            val video = getVideoByIdIfPremiumEnabled(requireLogin, defaultDispatcher, videoId, selritiaVMConfig)
+            videosOpener.openVideo(
+                videoId = videoId,
+                onNavigateToVideo = { relatedVideoId, requiresLogin ->
+                    onVideoCardClicked(relatedVideoId, requiresLogin)
+                },
+                videoSupplier = { video },
+            )
+        }
+    }
+
+    fun openArticle(
+        articleId: String,
+        showSharingIcon: Boolean,
+    ) {
+        val currentState = mutableState.value as? UIState.Success ?: return
+
+        val params =
+            ArticleDetailParams
+                .Builder()
+                .apply {
+                    this.articleId = articleId
+                    this.showSharingIcon = showSharingIcon
+                    // The competition comes from the loaded state, not from the article.
+                    competitionId = currentState.data.competitionId
+                }.build()
+
+        articleDetailOpener.open(params)
+    }
+
+    fun openGallery(
+        index: Int,
+        listPhotos: List<UiGalleryPhotoItem>,
+        data: UiGallerySponsorData?,
+    ) {
+        val dataState = mutableState.value as? UIState.Success ?: return
+        (screenArgs as? MatchSelritiaScreenArgs)?.matchId?.let { matchId ->
+            galleryOpener.openGallery(
+                dataState.data.competitionId,
+                listPhotos.map {
+                    OpenerGalleryPhotoItem(
+                        it.photoId,
+                        it.url,
+                        it.text,
+                    )
+                },
+                index,
+                data?.code,
+                matchId,
+            )
+        }
+    }
+
+    private fun applyReactionToPost(
+        originalPosts: List<SelritiaPostUiModel>,
+        postId: String,
+        newState: State,
+    ): SelritiaPostUiModel? {
+        // Returns null unless posts are loaded, even when originalPosts is non-empty.
+        val originalData = mutableState.value
+        if (originalData is UIState.Success) {
+            val index = originalPosts.indexOfFirst { postId == it.id }
+            val post = originalPosts.getOrNull(index) ?: return null
+            // Only comment containers and match events carry reactions; for other posts, or posts
+            // without a footer, null makes the caller skip tracking and the state update.
+            val likeDislikeData =
+                when (post) {
+                    is SelritiaCommentContainerUiModel -> {
+                        post.data.footerData?.likeDislikeButtonData
+                    }
+                    is SelritiaMatchEventUiModel -> {
+                        post.data.footerData?.likeDislikeButtonData
+                    }
+                    else -> null
+                } ?: return null
+            // Change of the like count caused by the new reaction
+            val whatToDo =
+                when {
+                    // Only likes are counted. LIKE to DISLIKE or NONE gives -1, any change to LIKE
+                    // gives +1, and everything else, such as DISLIKE to NONE, gives 0. For
+                    // example, 10 likes become 9 after LIKE to DISLIKE.
+                    likeDislikeData.selectedState == State.LIKE &&
+                        (
+                            newState == State.DISLIKE ||
+                                newState == State.NONE
+                        )
+                    -> -1
+                    newState == State.LIKE -> 1
+                    else -> 0
+                }
+
+            val updatedFooter =
+                LikeDislikeButtonData(
+                    likeDislikeData.likeCount + whatToDo,
+                    likeDislikeData.isUserLikeEnabled,
+                    newState,
+                    likeDislikeData.postId,
+                )
+
+            return when (post) {
+                is SelritiaCommentContainerUiModel -> {
+                    SelritiaCommentContainerUiModel.withCommentaryData(
+                        post,
+                        post.data.copy(footerData = post.data.footerData?.copy(likeDislikeButtonData = updatedFooter)),
+                    )
+                }
+                is SelritiaMatchEventUiModel -> {
+                    // The match event is rebuilt with its id and sponsor code unchanged, so the
+                    // caller can put it back at the same index.
+                    SelritiaMatchEventUiModel(
+                        post.id,
+                        post.sponsorCode,
+                        post.data.copy(
+                            footerData = post.data.footerData?.copy(likeDislikeButtonData = updatedFooter),
+                        ),
+                    )
+                }
+                else -> {
+                    null
+                }
+            }
+        }
+        return null
+    }
+
+    companion object {
+        @JvmStatic
+        fun hasPlayersToWatch(model: SelritiaScreenViewModel): Boolean =
+            (model.uiState.value as? UIState.Success)
+                ?.data
+                ?.posts
+                ?.any {
+                    it is SelritiaPlayersToWatchUiModel
+                }
+                ?: false
+    }
+}

@@ -1,0 +1,4 @@
+package com.bradara.feature.eidos.ui;
+
+public final class R {
+}

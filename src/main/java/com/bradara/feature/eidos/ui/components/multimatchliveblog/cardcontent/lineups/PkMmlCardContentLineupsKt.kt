@@ -1,0 +1,1 @@
+package com.bradara.feature.eidos.ui.components.multimatchliveblog.cardcontent.lineups

@@ -1,0 +1,12 @@
+package com.bradara.feature.eidos.ui.components.multimatchliveblog.header
+
+/**
+ * Only editorialPrimaryText is required; every other field is nullable and may be absent.
+ */
+data class PkMmlHeaderEditorialData(
+    val editorialPrimaryText: String,
+    val editorialSecondaryText: String?,
+    val editorImageUrl: String?,
+    val leftInfoTitle: String?,
+    val leftInfoIcon: IconRes?,
+)

@@ -1,0 +1,1 @@
+package com.bradara.feature.eidos.ui.components.multimatchliveblog.header

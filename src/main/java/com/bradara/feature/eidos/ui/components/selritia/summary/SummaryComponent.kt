@@ -1,0 +1,35 @@
+package com.bradara.feature.eidos.ui.components.selritia.summary
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalContext
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.panenka.utils.TextViewStyle
+import com.bradara.feature.eidos.ui.components.HtmlTextComponent
+
+@Composable
+fun SummaryComponent(modifier: Modifier, title: String, detailText: String, onClickLink: (String, String) -> Unit) {
+    // Padding comes after the caller's modifier, so it sits inside whatever size the caller sets.
+    Column(modifier = modifier
+        .padding(UefaTheme.dimensions.spacing.contentPadding)
+        .fillMaxWidth()
+        .wrapContentHeight()) {
+
+        Text(
+            text = title,
+            style = UefaTheme.typography.titleStyle,
+            color = UefaTheme.colors.text.primary
+        )
+
+        // Takes colour as an ARGB Int and a View-style text style, hence toArgb and TextViewStyle.
+        // The callback's first argument is dropped, and url goes first.
+        HtmlTextComponent(modifier = Modifier.padding(top = UefaTheme.dimensions.spacing.contentPadding), html = detailText, color = UefaTheme.colors.text.primary.toArgb(), style = TextViewStyle.from(
+            LocalContext.current, UefaTheme.typography.bodyStyle), onClickLink = { _, url, clickableText -> onClickLink(url, clickableText) })
+    }
+}

@@ -1,0 +1,43 @@
+package com.bradara.feature.eidos.ui.components.selritia.time
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.bradara.feature.core.panenka.compose.UefaTheme
+
+@Composable
+fun TimeComponent(data: TimeComponentData, highlighted: Boolean) {
+    Column(
+        modifier = Modifier,
+        verticalArrangement = Arrangement.c,
+        horizontalAlignment = Alignment.m,
+    ) {
+        // Both labels use this one color, so they highlight or dim together.
+        val color = if (highlighted) {
+            UefaTheme.colors.text.highlighted
+        } else {
+            UefaTheme.colors.text.regular
+        }
+
+        Text(
+            text = "${data.minute}'",
+            color = color,
+            maxLines = 1,
+            style = UefaTheme.typography.timeLabel,
+        )
+
+        // Second label only when extraMinute is set, e.g. minute 90 with extraMinute 3 shows "90'"
+        // above "3+".
+        data.extraMinute?.let {
+            Text(
+                text = "$it+",
+                color = color,
+                maxLines = 1,
+                style = UefaTheme.typography.timeLabel,
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.bradara.feature.eidos.video;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class VideosListViewModel_HiltModules_BindsModule_Bind_LazyMapKey {
+    /**
+     * Key constant for the lazy map entry of VideosListViewModel's Hilt binds module.
+     */
+    public static final int lazyClassKey = 0;
+}

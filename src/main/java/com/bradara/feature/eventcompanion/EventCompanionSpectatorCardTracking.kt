@@ -1,0 +1,7 @@
+package com.bradara.feature.eventcompanion
+
+import javax.inject.Singleton
+
+@Singleton
+class EventCompanionSpectatorCardTracking {
+}

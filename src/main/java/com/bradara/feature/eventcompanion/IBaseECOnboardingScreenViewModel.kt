@@ -1,0 +1,12 @@
+package com.bradara.feature.eventcompanion
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+interface IBaseECOnboardingScreenViewModel {
+    val state: MutableStateFlow<BaseECOnboardingScreenState>
+    /**
+     * The result is nullable, so callers need a path for no progress.
+     */
+    fun getProgress(): Float?
+    fun onDismiss()
+}

@@ -1,0 +1,3 @@
+package com.bradara.feature.eventcompanion;
+
+public final class R {}

@@ -1,0 +1,6 @@
+package com.bradara.feature.eventcompanion.api;
+
+public final class R {
+    public R() {
+    }
+}

@@ -1,0 +1,42 @@
+package com.bradara.feature.eventcompanion.subscreens
+
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+
+import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbar
+import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarAction
+import com.bradara.feature.permissions.viewModel.INotificationPermissionViewModel
+
+@Composable
+internal fun NotificationPermissionScreen(
+    permissionsViewModel: INotificationPermissionViewModel,
+    fakeNotificationData: List<NotificationData>,
+    title: String,
+    subtitle: String,
+    actionButton: String,
+    @DrawableRes image: Int,
+    @DrawableRes backgroundVector: Int,
+    onSkipClick: () -> Unit,
+){
+    Box {
+        // onSkipClick is not passed down, so skipping goes only through the toolbar.
+        OnboardingNotificationPermissionScreen(
+            permissionsViewModel = permissionsViewModel,
+            fakeNotificationData = fakeNotificationData,
+            title = title,
+            subtitle = subtitle,
+            actionButton = actionButton,
+            image = image,
+            backgroundVector = backgroundVector,
+        )
+        // The toolbar is declared after the screen inside the Box, so it is drawn on top of it.
+        // Any selected action triggers onSkipClick, whatever it carries.
+        GlobalToolbar(
+            actionType = listOf(ToolbarAction.Text),
+            onActionSelected = { onSkipClick() }
+        )
+
+    }
+
+}

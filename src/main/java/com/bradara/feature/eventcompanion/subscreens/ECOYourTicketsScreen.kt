@@ -1,0 +1,175 @@
+package com.bradara.feature.eventcompanion.subscreens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.style.TextDecoration
+
+import com.bradara.android.core.component.ui.compose.base.AnnotatedClickableText
+import com.bradara.android.core.component.ui.compose.eventcompanion.onboarding.match.ECOMatchComponent
+import com.bradara.android.core.component.ui.compose.eventcompanion.onboarding.place.ECOPlace
+import com.bradara.android.core.component.ui.compose.timeline.TimelineItem
+import com.bradara.android.core.component.ui.compose.timeline.TimelineItemPlacement
+import com.bradara.android.core.component.ui.compose.timeline.TimelineItemType
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.eventcompanion.ui.components.onboarding.models.TicketsScreenTranslations
+
+import me.onebone.toolbar.CollapsingToolbarScaffold
+import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
+
+/**
+ * Lays out every match of every place as one timeline, with each row marked against the first
+ * match that holds more than one ticket.
+ */
+@Composable
+fun Content(
+    list: List<ECOPlace>,
+    onClick: () -> Unit,
+    translations: TicketsScreenTranslations
+) {
+    // Padding comes before background, so the primary background is drawn only inside the
+    // horizontal padding.
+    Column(
+        modifier = Modifier
+            .padding(
+                start = UefaTheme.sizes.spacing.large,
+                end = UefaTheme.sizes.spacing.large,
+            )
+            .background(
+                color = UefaTheme.colors.background.primary,
+                shape = RectangleShape,
+            ),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // First match for which more than one ticket is held
+        val selectedMatch = remember {
+            // remember has no key, so this is computed once per composition and a new list does
+            // not recompute it. It is null when no match holds more than one ticket, and then no
+            // row is marked.
+            list
+                .flatMap { it.matches }
+                .find { it.ticketCount > 1 }
+        }
+
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxWidth()
+                .wrapContentHeight()
+                .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.large))
+                .background(
+                    color = UefaTheme.colors.background.secondary,
+                    shape = RectangleShape
+                )
+        ) {
+            list.forEach { place ->
+                val isLast = list.lastIndex == list.indexOf(place)
+                itemsIndexed(place.matches) { index, match ->
+                    val startPlacement = if (index == place.matches.lastIndex && isLast) {
+                        TimelineItemPlacement.LAST
+                    } else {
+                        TimelineItemPlacement.MIDDLE
+                    }
+                    TimelineItem(
+                        timelineItemPlacement = startPlacement,
+                        timelineItemType = TimelineItemType.CHILD,
+                    ) {
+                        ECOMatchComponent(
+                            match,
+                            match.ticketCount,
+                            translations.ticketsCountLabels[match.ticketCount] ?: "",
+                            translations.admissionInformationLabel,
+                            match.id == selectedMatch?.id,
+                        )
+                    }
+                }
+            }
+        }
+
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.large))
+
+        faqLinkText(
+            onClick = onClick,
+            translations = translations
+        )
+    }
+}
+
+@Composable
+fun yourTicketsScreen(
+    userName: String,
+    tickets: List<ECOPlace>,
+    translations: TicketsScreenTranslations,
+    onFaqLinkClick: () -> Unit,
+) {
+    // The same state goes to both the scaffold and the toolbar, so the two stay in step.
+    val scaffoldState = rememberCollapsingToolbarScaffoldState()
+
+    CollapsingToolbarScaffold(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(
+                color = UefaTheme.colors.background.primary,
+                shape = RectangleShape,
+            ),
+        state = scaffoldState,
+        toolbar = {
+            ECOToolbar(
+                state = scaffoldState,
+                translations = translations,
+                userName = userName
+            )
+        },
+        content = {
+            Content(
+                list = tickets,
+                onClick = onFaqLinkClick,
+                translations = translations
+            )
+        }
+    )
+}
+
+@Composable
+fun faqLinkText(
+    onClick: () -> Unit,
+    translations: TicketsScreenTranslations
+) {
+    // Size, weight and style come from the body typography. The link differs from the main text
+    // only by its underline.
+    val textStyle = UefaTheme.typography.body
+    AnnotatedClickableText(
+        mainText = translations.faqText,
+        linkText = translations.faqLink,
+        textStyle = SpanStyle(
+            color = UefaTheme.colors.text.secondary,
+            fontSize = textStyle.fontSize,
+            fontWeight = textStyle.fontWeight,
+            fontStyle = textStyle.fontStyle,
+        ),
+        linkTextStyle = SpanStyle(
+            color = UefaTheme.colors.text.secondary,
+            fontSize = textStyle.fontSize,
+            fontWeight = textStyle.fontWeight,
+            fontStyle = textStyle.fontStyle,
+            textDecoration = TextDecoration.Underline,
+        ),
+        onClick = onClick,
+    )
+}

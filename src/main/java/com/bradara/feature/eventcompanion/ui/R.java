@@ -1,0 +1,3 @@
+package com.bradara.feature.eventcompanion.ui;
+
+public final class R {}

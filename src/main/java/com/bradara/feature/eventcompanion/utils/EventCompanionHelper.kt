@@ -1,0 +1,136 @@
+package com.bradara.feature.eventcompanion.utils
+
+import com.bradara.android.core.component.ui.compose.eventcompanion.EventCompanionCitySwitcherItem
+import com.bradara.feature.common.datamodels.eventcompanion.EventCompanionCity
+import com.bradara.feature.eventcompanion.EventCompanionScreenStateModel
+import com.bradara.feature.eventcompanion.model.EventCompanionTicket
+import com.bradara.feature.alviro.AlviRoStrings
+import com.bradara.feature.match.ui.data.legacy.MatchStatusModel
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/**
+ * hasCities only chooses between the filled and empty descriptions of the cities section. The fan
+ * pass button text comes from the AlviRoStrings keys.
+ */
+fun createEventCompanionTranslations(
+    ecLanguageService: ECLanguageService,
+    eventCompanionCompetitionId: String,
+    hasCities: Boolean
+): EventCompanionScreenStateModel.Translations {
+    return EventCompanionScreenStateModel.Translations(
+        alviRoButtonText = ECLanguageService.resolveTranslation(
+            ecLanguageService,
+            eventCompanionCompetitionId,
+            AlviRoStrings.ALVIRO_BUTTON
+        ),
+        ownCityText = ECLanguageService.resolveTranslation(
+            ecLanguageService,
+            eventCompanionCompetitionId,
+            ECStrings.MY_CITY_TITLE
+        ),
+        myCitiesTitle = ECLanguageService.resolveTranslation(
+            ecLanguageService,
+            eventCompanionCompetitionId,
+            ECStrings.MY_CITIES_TITLE
+        ),
+        myOtherCitiesTitle = ECLanguageService.resolveTranslation(
+            ecLanguageService,
+            eventCompanionCompetitionId,
+            ECStrings.SWITCHER_OTHERS_TITLE
+        ),
+        welcomeTextTitle = ECLanguageService.resolveTranslation(
+            ecLanguageService,
+            eventCompanionCompetitionId,
+            ECStrings.WELCOME_TO
+        ),
+        openMapTextShort = ECLanguageService.resolveTranslation(
+            ecLanguageService,
+            eventCompanionCompetitionId,
+            ECStrings.MAP_TAB
+        ),
+        openMapTextFull = ECLanguageService.resolveTranslation(
+            ecLanguageService,
+            eventCompanionCompetitionId,
+            ECStrings.OPEN_MAP_TAB
+        ),
+        yourTicketsText = ECLanguageService.resolveTranslation(
+            ecLanguageService,
+            eventCompanionCompetitionId,
+            ECStrings.YOUR_TICKETS
+        ),
+        noCitiesText = ECLanguageService.resolveTranslation(
+            ecLanguageService,
+            eventCompanionCompetitionId,
+            ECStrings.NO_CITIES
+        ),
+        settingsText = ECLanguageService.resolveTranslation(
+            ecLanguageService,
+            eventCompanionCompetitionId,
+            ECStrings.SETTINGS
+        ),
+        yourCitiesSectionDescription = if (hasCities) {
+            ECLanguageService.resolveTranslation(
+                ecLanguageService,
+                eventCompanionCompetitionId,
+                ECStrings.YOUR_CITIES_SECTION_DESCRIPTION
+            )
+        } else {
+            ECLanguageService.resolveTranslation(
+                ecLanguageService,
+                eventCompanionCompetitionId,
+                ECStrings.YOUR_CITIES_EMPTY_SECTION_DESCRIPTION
+            )
+        }
+    )
+}
+
+/**
+ * Not my city, so yourHostCityText is always null and the empty texts and ticket list are never
+ * read.
+ */
+fun createDefaultCitySwitcherItem(city: EventCompanionCity): EventCompanionCitySwitcherItem {
+    return createCitySwitcherItem(
+        city = city,
+        tickets = listOf(),
+        isMyCity = false,
+        isSelected = false,
+        yourHostCityText = "",
+        yourNextMatchText = ""
+    )
+}
+
+fun createCitySwitcherItem(
+    city: EventCompanionCity,
+    tickets: List<EventCompanionTicket>,
+    isMyCity: Boolean,
+    isSelected: Boolean,
+    yourHostCityText: String,
+    yourNextMatchText: String
+): EventCompanionCitySwitcherItem {
+    // Only upcoming matches in this same city count. Tickets for other cities or with another
+    // status are ignored.
+    val ticketsForThisCity = tickets.filter {
+        (it.city.id == city.id
+                && it.ticket.match.status == MatchStatusModel.UPCOMING)
+    }
+    // Earliest upcoming kickoff, or null when no ticket qualifies.
+    val upcomingHostCityMatchTime: Date? = ticketsForThisCity.minByOrNull {
+        it.ticket.match.kickOffTime.toDate()
+    }?.ticket?.match?.kickOffTime?.toDate()
+    return EventCompanionCitySwitcherItem(
+        city = city,
+        yourHostCityText = if (!isMyCity) {
+            null
+        } else if (isSelected) {
+            yourHostCityText
+        } else if (upcomingHostCityMatchTime != null) {
+            // The pattern is day number plus abbreviated month in the default locale. Every "%s"
+            // in the text is replaced with it.
+            val time = SimpleDateFormat("d MMM").format(upcomingHostCityMatchTime)
+            yourNextMatchText.replace("%s", time)
+        } else {
+            null
+        }
+    )
+}

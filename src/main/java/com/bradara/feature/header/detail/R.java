@@ -1,0 +1,3 @@
+package com.bradara.feature.header.detail;
+
+public final class R {}

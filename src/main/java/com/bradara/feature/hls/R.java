@@ -1,0 +1,3 @@
+package com.bradara.feature.hls;
+
+public final class R {}

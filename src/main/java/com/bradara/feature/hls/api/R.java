@@ -1,0 +1,3 @@
+package com.bradara.feature.hls.api;
+
+public final class R {}

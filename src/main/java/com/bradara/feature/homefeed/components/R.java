@@ -1,0 +1,3 @@
+package com.bradara.feature.homefeed.components;
+
+public final class R {}

@@ -1,0 +1,3 @@
+package com.bradara.feature.homefeed.data;
+
+public final class R {}

@@ -1,0 +1,15 @@
+package com.bradara.feature.homefeed.presentation
+
+import androidx.annotation.DrawableRes
+import com.bradara.feature.common.datamodels.general.FeedItemTeaser
+
+/**
+ * The getter annotation requires headerBackgroundResId to be a drawable resource id.
+ */
+data class HomeFeedHeaderState(
+    @get:DrawableRes
+    val headerBackgroundResId: Int,
+    val displayHeaderOverlayGradient: Boolean,
+    val heroItems: List<FeedItemTeaser>,
+    val heroMetaData: Map<String, HeroMetaData>?,
+)

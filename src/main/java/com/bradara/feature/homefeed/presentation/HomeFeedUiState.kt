@@ -1,0 +1,13 @@
+package com.bradara.feature.homefeed.presentation
+
+import com.bradara.feature.homefeed.ui.ElriFenFavTeamDialogDataUI
+
+/**
+ * cards has no default, so every state must supply the card list.
+ */
+data class HomeFeedUiState(
+    val isRefreshing: Boolean = false,
+    val scrollToTop: Boolean = false,
+    val cards: List<HomeFeedGenericUIType>,
+    val euro2024FavTeamDialogData: ElriFenFavTeamDialogDataUI? = null,
+)

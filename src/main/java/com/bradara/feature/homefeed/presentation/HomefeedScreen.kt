@@ -1,0 +1,746 @@
+package com.bradara.feature.homefeed.presentation
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.platform.testTag
+import androidx.core.os.bundleOf
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.torsano.ui.compose.components.lists.grid.StorytellerGridState
+import com.torsano.ui.compose.components.lists.grid.rememberStorytellerGridState
+import com.torsano.ui.compose.components.lists.row.StorytellerRowState
+import com.torsano.ui.compose.components.lists.row.rememberStorytellerRowState
+import com.bradara.feature.common.components.lazylist.rememberVisibleItemState
+import com.bradara.feature.common.components.paneka.hero.PkHero
+import com.bradara.feature.common.components.paneka.hero.PkHeroIndicator
+import com.bradara.feature.core.ads.components.AdBannerComponent
+import com.bradara.feature.core.ads.components.SRPView
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.panenka.compose.provideTheme
+import com.bradara.feature.eidos.ui.components.card.ArticleCard
+import com.bradara.feature.eidos.ui.components.card.VideoCardComposeComponent
+import com.bradara.feature.eidos.ui.components.photogallery.renderGalleryCard
+import com.bradara.feature.homefeed.ui.BarometerEvolutionCard
+import com.bradara.feature.homefeed.ui.ElriFenFavTeamDialogDataUI
+import com.bradara.feature.homefeed.ui.CompetitionWinnerCard
+import com.bradara.feature.homefeed.ui.DrawCard
+import com.bradara.feature.homefeed.ui.EventCompanionCard
+import com.bradara.feature.homefeed.ui.GamingRailCardComponent
+import com.bradara.feature.homefeed.ui.HFCoefficientsCardComponent
+import com.bradara.feature.homefeed.ui.LoginCard
+import com.bradara.feature.homefeed.ui.MatchCard
+import com.bradara.feature.homefeed.ui.PromoCard
+import com.bradara.feature.homefeed.ui.TicketingCard
+import com.bradara.feature.homefeed.ui.TopPerformersCard
+import com.bradara.feature.homefeed.ui.WebViewCard
+import com.bradara.feature.homefeed.ui.animatedCountdownCard
+import com.bradara.feature.homefeed.ui.renderPodcastCard
+import com.bradara.feature.homefeed.ui.renderSpectatorNotOptedInCard
+import com.bradara.feature.homefeed.ui.renderSponsoredVideoCard
+import com.bradara.feature.homefeed.ui.renderTopScorerCard
+import com.bradara.feature.homefeed.ui.renderVideoStreamCard
+import com.bradara.feature.homefeed.ui.models.AudioShowCardUiModel
+import com.bradara.feature.homefeed.ui.models.BarometerEvolutionCardUiModel
+import com.bradara.feature.homefeed.ui.models.CompetitionWinnerUiModel
+import com.bradara.feature.homefeed.ui.models.DrawCardUiModel
+import com.bradara.feature.homefeed.ui.models.EventCompanionCardUiModel
+import com.bradara.feature.homefeed.ui.models.GamingRailUiModel
+import com.bradara.feature.homefeed.ui.models.HFAllMatchesCardUiModel
+import com.bradara.feature.homefeed.ui.models.HFArticleCardUiModel
+import com.bradara.feature.homefeed.ui.models.HFCarouselStandingsModel
+import com.bradara.feature.homefeed.ui.models.HFCoefficientsCardUiModel
+import com.bradara.feature.homefeed.ui.models.HFGalleryCardUiModel
+import com.bradara.feature.homefeed.ui.models.HFMatchCardUiModel
+import com.bradara.feature.homefeed.ui.models.HFStorytellerStorieUiModel
+import com.bradara.feature.homefeed.ui.models.HFVideoCardUiModel
+import com.bradara.feature.homefeed.ui.models.HomeFeedCardUiModel
+import com.bradara.feature.homefeed.ui.models.LeaderboardUiModel
+import com.bradara.feature.homefeed.ui.models.PodcastCardUiModel
+import com.bradara.feature.homefeed.ui.models.PollgamesCardUiModel
+import com.bradara.feature.homefeed.ui.models.PromoCardUiModel
+import com.bradara.feature.homefeed.ui.models.SignupCardUiModel
+import com.bradara.feature.homefeed.ui.models.SpectatorCardUiModel
+import com.bradara.feature.homefeed.ui.models.SponsoredVideoCardUiModel
+import com.bradara.feature.homefeed.ui.models.SponsorsCardUiModel
+import com.bradara.feature.homefeed.ui.models.TicketingCardUiModel
+import com.bradara.feature.homefeed.ui.models.TopPerformersCardUiModel
+import com.bradara.feature.homefeed.ui.models.TopScorerCardUiModel
+import com.bradara.feature.homefeed.ui.models.VideoStreamCardUiModel
+import com.bradara.feature.homefeed.ui.models.WebViewCardUiModel
+import com.bradara.feature.match.presentation.allmatches.AllMatchesCardComponent
+import com.bradara.feature.podcast.components.AudioShowCard
+import com.bradara.feature.podcast.presentation.AudioShowViewModel
+import com.bradara.feature.standings.compose.all.model.StandingsNavigation
+import com.bradara.feature.standings.compose.league.GroupStandingsCarouselComponent
+import com.bradara.feature.standings.compose.league.StandingsCarousel
+import com.bradara.feature.storyteller.CellContent
+import com.bradara.feature.storyteller.StorytellerThemeType
+import com.bradara.features.infoprompt.InfoPromptScreenViewModel
+import com.bradara.calmetra.core.library.CalmeTraComponent
+import com.bradara.calmetra.core.library.CalmeTraComponentConfig
+import kotlinx.coroutines.launch
+
+/**
+ * Renders one feed card: a medium spacer, then the composable matching the model's type. Most
+ * types get horizontal medium padding through modifier. Unmatched types render only the spacer.
+ */
+@Composable
+private fun Card(
+    index: Int,
+    model: HomeFeedCardUiModel,
+    viewModel: HomeFeedV2ViewModel,
+    audioShowViewModel: AudioShowViewModel,
+    rowState: StorytellerRowState,
+    gridState: StorytellerGridState
+) {
+    val context = LocalContext.current
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(UefaTheme.colors.background.primary)
+    ) {
+        Spacer(
+            modifier = Modifier
+                .height(UefaTheme.dimensions.spacing.medium)
+                .background(UefaTheme.colors.background.primary)
+        )
+        val modifier = Modifier.padding(horizontal = UefaTheme.dimensions.spacing.medium)
+
+        // Order matters only for the sealed subtypes. Each branch checks an exact model type, and
+        // the else branch leaves just the spacer.
+        when (model) {
+            is HFMatchCardUiModel.HFSimpleMatchCardUiModel ->
+                MatchCard(modifier = modifier, model = model, onCardClick = viewModel::onMatchCardClicked)
+
+            is HFMatchCardUiModel.HFHublotMatchCardUiModel ->
+                animatedCountdownCard(
+                    modifier = modifier,
+                    hublotCardUiModel = model.hublotCardModel
+                ) {
+                    // Plain Modifier, because the countdown wrapper already carries the padded
+                    // modifier.
+                    MatchCard(
+                        modifier = Modifier,
+                        model = model.matchCardUiModel,
+                        onCardClick = viewModel::onMatchCardClicked
+                    )
+                }
+
+            is HFAllMatchesCardUiModel.HFSimpleAllMatchesCardUiModel ->
+                AllMatchesCardComponent(
+                    modifier = modifier,
+                    uiModel = model.allMatchesUiModel,
+                    onMatchSelected = { match, position -> viewModel.onAllMatchesMatchClicked(match, position) },
+                    competitionId = model.competitionId,
+                    competitionLogoId = model.competitionLogoId,
+                    displayCompetitionHeader = model.displayCompetitionHeader,
+                    onCompetitionHeaderSelected = { viewModel.onAllMatchesHeaderClicked(model, it) }
+                )
+
+            is HFAllMatchesCardUiModel.HFHublotAllMatchesCardUiModel ->
+                animatedCountdownCard(
+                    modifier = modifier,
+                    hublotCardUiModel = model.hublotCardModel
+                ) {
+                    AllMatchesCardComponent(
+                        modifier = Modifier,
+                        uiModel = model.allMatchesUiModel,
+                        onMatchSelected = { match, position -> viewModel.onAllMatchesMatchClicked(match, position) },
+                        competitionId = model.competitionId,
+                        competitionLogoId = model.competitionLogoId,
+                        displayCompetitionHeader = model.displayCompetitionHeader,
+                        onCompetitionHeaderSelected = { viewModel.onAllMatchesHeaderClicked(model, it) }
+                    )
+                }
+
+            is HFArticleCardUiModel ->
+                ArticleCard(
+                    modifier = modifier,
+                    articleCardUiModel = model.articleCardUiModel,
+                    onCardClick = { viewModel.onArticleClicked(context, model) },
+                    onCardBookmarkClick = { viewModel.onArticleBookmarkClicked(model) }
+                )
+
+            is WebViewCardUiModel ->
+                WebViewCard(
+                    modifier = modifier,
+                    webViewCardUiModel = model,
+                    onCardClick = { viewModel.onWebViewCardClicked(model, it) }
+                )
+
+            is GamingRailUiModel -> GamingRailCardComponent(model = model)
+
+            is PollgamesCardUiModel -> {
+                // Rebuilt only when model changes by equality. bundleOf throws at runtime if a
+                // value's type cannot be stored in a Bundle, so pollgameUiModel must stay a type
+                // it accepts.
+                val params = remember(model) {
+                    bundleOf(
+                        "isPlaying" to model.isPlaying,
+                        "phase" to model.phase,
+                        "pollgameUiModel" to model.pollgameUiModel,
+                        "competitionId" to model.competition.competitionId
+                    )
+                }
+                // The padding goes on the wrapping Box, because the component is called without a
+                // modifier.
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = UefaTheme.dimensions.spacing.medium)
+                ) {
+                    CalmeTraComponent(
+                        componentType = "Card",
+                        gameId = model.gameId,
+                        params = params,
+                        config = CalmeTraComponentConfig(
+                            isHomefeed = true,
+                        ),
+                    )
+                }
+            }
+
+            is BarometerEvolutionCardUiModel ->
+                BarometerEvolutionCard(
+                    modifier = modifier,
+                    barometerEvolutionUiModel = model,
+                    onActionClick = { viewModel.onBarometerEvolutionClicked(model) }
+                )
+
+            is TopScorerCardUiModel -> renderTopScorerCard(
+                modifier = modifier,
+                card = model,
+                onActionClick = { viewModel.onTopScorerActionClicked(it) }
+            )
+
+            is PodcastCardUiModel -> renderPodcastCard(
+                modifier = modifier, card = model, onActionClick = { action, position ->
+                    viewModel.onPodcastActionClicked(model, action, position)
+                }
+            )
+
+            is EventCompanionCardUiModel -> {
+                // When isVisible turns false the card fades and shrinks out rather than vanishing.
+                // The spacer above it stays.
+                AnimatedVisibility(
+                    visible = model.isVisible,
+                    exit = fadeOut() + shrinkVertically()
+                ) {
+                    // Called without modifier, so this card has no horizontal padding.
+                    EventCompanionCard(
+                        spectatorCardModel = model.spectatorCardModel,
+                        matchId = model.matchId,
+                        targetedMessageModel = model.targetedMessageModel,
+                        onActionClick = { viewModel.onEventCompanionActionClicked(model, it) }
+                    )
+                }
+            }
+
+            is SpectatorCardUiModel ->
+                renderSpectatorNotOptedInCard(
+                    modifier = modifier,
+                    card = model,
+                    onActionClick = { viewModel.onSpectatorCardActionClicked(model, it) }
+                )
+
+            is VideoStreamCardUiModel ->
+                renderVideoStreamCard(
+                    modifier = modifier,
+                    card = model,
+                    onActionClick = { viewModel.onVideoStreamClicked(context, model) }
+                )
+
+            is AudioShowCardUiModel ->
+                AudioShowCard(
+                    modifier = modifier,
+                    audioShowData = model.audioShowData,
+                    sponsorName = model.sponsorName,
+                    competitionLabelUiModel = model.competitionLabelUiModel,
+                    onActionClick = { viewModel.onAudioShowClicked(model, audioShowViewModel) }
+                )
+
+            is PromoCardUiModel ->
+                PromoCard(modifier = modifier, card = model, onPlayButtonClicked = { first, second, third ->
+                    viewModel.onPromoCardClicked(model, first, second, third)
+                })
+
+            is TicketingCardUiModel -> TicketingCard(
+                modifier = modifier,
+                card = model,
+                onActionClick = { viewModel.onTicketingActionClicked(it) }
+            )
+
+            is TopPerformersCardUiModel -> TopPerformersCard(
+                modifier = modifier, card = model,
+                onActionClicked = { viewModel.onTopPerformersActionClicked(it) },
+                onMatchHeaderClick = { first, second, third, fourth, fifth, sixth ->
+                    viewModel.onTopPerformersMatchHeaderClicked(context, first, second, third, fourth, fifth, sixth)
+                },
+                onLeaderboardClicked = { first, second ->
+                    viewModel.onTopPerformersLeaderboardClicked(model, first, second)
+                }
+            )
+
+            is DrawCardUiModel -> DrawCard(
+                modifier = modifier, card = model,
+                onActionClicked = { first, second -> viewModel.onDrawCardActionClicked(model, first, second) }
+            )
+
+            is SignupCardUiModel -> LoginCard(
+                modifier = modifier,
+                isExpanded = true,
+                onRequestExpanded = { viewModel.onLoginCardExpanded(model) },
+                onRequestCollapsed = { viewModel.onLoginCardCollapsed(model) },
+                onActionClicked = { viewModel.onLoginClicked() }
+            )
+
+            is CompetitionWinnerUiModel -> {
+                // Applies the card's own theme to this card only.
+                provideTheme(theme = model.theme) {
+                    CompetitionWinnerCard(
+                        model = model,
+                        onActionClick = { viewModel.onCompetitionWinnerClicked(model) }
+                    )
+                }
+            }
+
+            is SponsorsCardUiModel -> {
+                // Uses large horizontal spacing instead of the shared medium modifier.
+                SRPView(
+                    modifier = Modifier.padding(horizontal = UefaTheme.dimensions.spacing.large),
+                    slots = model.config,
+                )
+            }
+
+            is LeaderboardUiModel -> {
+                // A null banner leaves only the spacer.
+                model.adBannerModel?.let {
+                    AdBannerComponent(modifier = modifier, model = it)
+                }
+            }
+
+            is SponsoredVideoCardUiModel ->
+                renderSponsoredVideoCard(
+                    modifier = modifier,
+                    card = model,
+                    onActionClick = { viewModel.onSponsoredVideoClicked(model) }
+                )
+
+            is HFVideoCardUiModel ->
+                VideoCardComposeComponent(
+                    modifier = modifier,
+                    data = model.videoCardUiModel,
+                    onVideoClicked = { video, position -> viewModel.onVideoClicked(model, video, position) },
+                )
+
+            is HFGalleryCardUiModel ->
+                renderGalleryCard(
+                    modifier = modifier,
+                    id = model.id,
+                    imageUrls = model.imageUrls,
+                    sponsorLogoUrl = model.sponsorLogoUrl,
+                    sponsorName = model.sponsorName,
+                    competitionLabelUiModel = model.competitionLabelUiModel,
+                    onGalleryOpened = { viewModel.onGalleryOpened(model) },
+                    onGalleryActionSelected = { viewModel.onGalleryActionSelected(model, it) },
+                )
+
+            is HFStorytellerStorieUiModel ->
+                CellContent(
+                    modifier = Modifier.fillMaxWidth(),
+                    cellType = model.cellType,
+                    categories = model.categories,
+                    theme = model.theme,
+                    themeType = StorytellerThemeType.LIST,
+                    rowState = rowState,
+                    gridState = gridState,
+                    competitionLabelUiModel = model.competitionLabelUiModel,
+                    onCategoryClicked = { viewModel.onStorytellerCategoryClicked(model) },
+                )
+
+            is HFCarouselStandingsModel -> {
+                val navigation = StandingsNavigation(
+                    { viewModel.onStandingsTeamClicked(model, it) },
+                    { viewModel.onStandingsSeeAllClicked(model, it) },
+                    { _, _, _, _ -> }
+                )
+                // League-format data uses the carousel with maxCount, and the other format uses
+                // the group carousel. Both share the same navigation.
+                if (model.isStandingsLeagueFormat) {
+                    StandingsCarousel(
+                        modifier = null,
+                        data = model.carouselData,
+                        maxCount = model.maxCount,
+                        navigation = navigation,
+                        onCarouselEvent = { viewModel.onStandingsCarouselEvent(model) },
+                        onNavigateToFragment = { first, second ->
+                            viewModel.onStandingsNavigate(model, index, first, second)
+                        }
+                    )
+                } else {
+                    GroupStandingsCarouselComponent(
+                        modifier = null,
+                        data = model.carouselData,
+                        navigation = navigation,
+                        onCarouselEvent = { viewModel.onStandingsCarouselEvent(model) },
+                        onClubSelected = { first, second ->
+                            viewModel.onStandingsNavigate(model, index, first, second)
+                        },
+                        onNavigateToFoundation = { first, second -> viewModel.onStandingsClubSelected(first, second) }
+                    )
+                }
+            }
+
+            is HFCoefficientsCardUiModel ->
+                HFCoefficientsCardComponent(
+                    model = model,
+                    onActionClicked = viewModel::onCoefficientsClicked,
+                    onCategorySelected = viewModel::onCoefficientsCategorySelected,
+                    onClubClicked = viewModel::onCoefficientsClubClicked,
+                )
+
+            else -> {}
+        }
+    }
+}
+
+/**
+ * Feed body: an optional hero item followed by one Card per entry in data.cards, with
+ * pull-to-refresh. The hero fades out as it scrolls, and its scroll progress from 0 to 1 is
+ * reported through onHeroScrollProgress. A null or empty list means no hero.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun Content(
+    list: List<HomeFeedCardUiModel>?,
+    data: HomeFeedUiState,
+    viewModel: HomeFeedV2ViewModel,
+    audioShowViewModel: AudioShowViewModel,
+    headerHeight: Float,
+    isRefreshing: Boolean,
+    showElrifenFavTeamDialog: (ElriFenFavTeamDialogDataUI) -> Unit,
+    onHeroScrollProgress: (Float) -> Unit,
+    onHeroActionClick: (String, String) -> Unit,
+    onHeroItemSelected: (Int) -> Unit,
+) {
+    val rowState = rememberStorytellerRowState()
+    val gridState = rememberStorytellerGridState()
+    // Refreshing follows data.isRefreshing. A pull passes the Storyteller row and grid states to
+    // the view model.
+    val pullRefreshState = rememberPullRefreshState(
+        refreshing = data.isRefreshing,
+        onRefresh = { viewModel.onRefresh(rowState, gridState) }
+    )
+    val listState = rememberLazyListState()
+    val coroutineScope = rememberCoroutineScope()
+    val heroHeightPx = remember { mutableFloatStateOf(0f) }
+    val visibleItemState = remember {
+        mutableFloatStateOf(0f)
+    }
+    val visibleItems = listState.rememberVisibleItemState(
+        coroutineScope = coroutineScope,
+        minVisibleItemsPercentage = headerHeight,
+        containerHeightPx = heroHeightPx,
+        listHeightPx = visibleItemState,
+        null
+    )
+
+    // Keyed on Unit, so each of these runs once per entry into composition. They receive
+    // remembered objects that stay the same instances across recompositions.
+    LaunchedEffect(Unit) {
+        viewModel.onVisibleItemsChanged(visibleItems)
+    }
+    LaunchedEffect(Unit) {
+        viewModel.onScrollChanged(listState, headerHeight, heroHeightPx, visibleItemState)
+    }
+
+    // Shows the dialog once for each distinct value. Recomposing with an equal value does not show
+    // it again, and null does nothing.
+    LaunchedEffect(data.euro2024FavTeamDialogData) {
+        data.euro2024FavTeamDialogData?.let {
+            showElrifenFavTeamDialog(it)
+        }
+    }
+
+    LaunchedEffect(Unit) {
+        viewModel.observeVisibleItems(visibleItems)
+    }
+
+    // Keyed on the remembered listState only, so data and isRefreshing are the values from the
+    // first run. Later changes to them do not restart this effect.
+    LaunchedEffect(listState) {
+        viewModel.onListStateChanged(listState, data, isRefreshing)
+    }
+
+    LaunchedEffect(data.scrollToTop) {
+        if (data.scrollToTop == true) {
+            // The scroll runs in the composition scope rather than the effect's own coroutine. If
+            // onScrolledToTop changes scrollToTop, this effect is cancelled and restarted, but the
+            // scroll keeps running.
+            coroutineScope.launch {
+                listState.scrollToItem(0)
+            }
+            // Runs straight away, without waiting for the launched scroll to finish.
+            viewModel.onScrolledToTop()
+        }
+    }
+    // Starts at 1 rather than 0, so heroScrollProgress stays finite until onSizeChanged reports
+    // the real hero height.
+    val baseHeaderHeight = remember { mutableStateOf(1f) }
+    val firstItemScrollOffset by remember {
+        derivedStateOf {
+            listState.firstVisibleItemScrollOffset.toFloat()
+        }
+    }
+    val firstVisibleItemIndex by remember {
+        derivedStateOf {
+            listState.firstVisibleItemIndex
+        }
+    }
+    val heroHeight by remember {
+        derivedStateOf {
+            // Keeps the divisor at 1 or more, so the progress never divides by zero before the
+            // hero is measured. For example, an offset of 300 over a height of 600 gives a
+            // progress of 0.5, and so a hero alpha of 0.5.
+            baseHeaderHeight.value.coerceAtLeast(1f)
+        }
+    }
+    // Share of the hero that has been scrolled away, from 0 to 1
+    val heroScrollProgress by remember {
+        derivedStateOf {
+            (firstItemScrollOffset / heroHeight).coerceIn(0f, 1f)
+        }
+    }
+    val heroAlpha by remember {
+        derivedStateOf {
+            1f - heroScrollProgress
+        }
+    }
+    // Re-runs only when the progress value changes. A change in firstVisibleItemIndex alone does
+    // not restart it.
+    LaunchedEffect(key1 = heroScrollProgress) {
+        // Without hero items no hero item is emitted, so item 0 is a card and its offset says
+        // nothing about the hero.
+        if (!list.isNullOrEmpty()) {
+            // Once the list has scrolled past item 0, firstVisibleItemScrollOffset is measured
+            // against a later item. Progress is then pinned to 1 instead of reading that offset
+            // against the hero height.
+            onHeroScrollProgress(if (firstVisibleItemIndex > 0) 1f else heroScrollProgress)
+        }
+    }
+    // pullRefresh sits on the Box around the list, so it receives the list's nested scroll when
+    // the list reaches its top.
+    Box(modifier = Modifier
+        .fillMaxSize()
+        .pullRefresh(state = pullRefreshState)) {
+        LazyColumn(
+            modifier = Modifier
+                .testTag(tag = "homefeed:list")
+                .nestedScroll(visibleItems)
+                .fillMaxSize()
+                .onGloballyPositioned { coordinates ->
+                    heroHeightPx.floatValue = coordinates.size.height.toFloat()
+                    visibleItemState.floatValue = coordinates.positionInRoot().y
+                },
+            state = listState
+        ) {
+            // When the hero is present it takes lazy index 0, and the cards start at 1.
+            // scrollToItem(0) then lands on the hero rather than the first card.
+            if (!list.isNullOrEmpty()) {
+                item {
+                    HomefeedHero(
+                        modifier = Modifier
+                            .alpha(heroAlpha)
+                            .onSizeChanged { baseHeaderHeight.value = it.height.toFloat() },
+                        list = list,
+                        onHeroActionClick = onHeroActionClick,
+                        onHeroItemSelected = onHeroItemSelected,
+                    )
+                }
+            }
+
+            // Each key must be unique within data.cards, because LazyColumn rejects duplicate
+            // keys. The content type is the card class, so item slots are only reused between
+            // cards of the same type.
+            itemsIndexed(items = data.cards, key = { index, item -> item.key }, contentType = { index, item ->
+                item::class.java.canonicalName
+            }) { index, item ->
+
+                Card(
+                    index = index,
+                    model = item,
+                    viewModel = viewModel,
+                    audioShowViewModel = audioShowViewModel,
+                    rowState = rowState,
+                    gridState = gridState,
+                )
+            }
+
+        }
+        // Declared after the LazyColumn so it draws above the list.
+        PullRefreshIndicator(
+            refreshing = data.isRefreshing,
+            state = pullRefreshState,
+            modifier = Modifier.align(alignment = Alignment.TopCenter)
+        )
+    }
+
+}
+
+/**
+ * Hero carousel with a page indicator. The selection is kept locally so the indicator follows what
+ * the user picks.
+ */
+@Composable
+private fun HomefeedHero(
+    modifier: Modifier,
+    list: List<HomeFeedCardUiModel>,
+    onHeroActionClick: (String, String) -> Unit,
+    onHeroItemSelected: (Int) -> Unit,
+) {
+    // Plain remember, so this resets to 0 when the hero item scrolls out of the LazyColumn and is
+    // disposed.
+    val selectedIndex = remember { mutableIntStateOf(0) }
+    val isAutoScrollEnabled = remember { mutableStateOf(true) }
+    // Rebuilt only when the callback instance changes. The local index is set before notifying, so
+    // the indicator updates even if the callback does nothing.
+    val onItemSelected = remember(onHeroItemSelected) {
+        { index: Int ->
+            selectedIndex.intValue = index
+            onHeroItemSelected(index)
+        }
+    }
+    PkHero(
+        modifier = modifier,
+        items = list,
+        onItemSelected = onItemSelected,
+        onActionClick = onHeroActionClick,
+        placeholder = {},
+        indicator = {
+            PkHeroIndicator(count = list.size, selectedIndex = selectedIndex.intValue)
+        },
+    )
+}
+/**
+ * Entry screen. It collects the view model's state, ties screen start and dispose and lifecycle
+ * events to the view model, and lays out componentSwitcher above Content inside the theme from
+ * themeState.
+ */
+@Composable
+fun HomeFeedScreen(
+    shouldRefresh: Boolean,
+    viewModel: HomeFeedV2ViewModel = hiltViewModel(),
+    infoPromptViewModel: InfoPromptScreenViewModel,
+    audioShowViewModel: AudioShowViewModel,
+    componentSwitcher: @Composable () -> Unit,
+    showElrifenFavTeamDialog: (ElriFenFavTeamDialogDataUI) -> Unit,
+    renderInfoPromptBottomSheet: () -> Unit
+) {
+    // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED, so these
+    // values can lag until the screen is started again.
+    val data by viewModel.uiState.collectAsStateWithLifecycle()
+    val themeBg by viewModel.themeState.collectAsStateWithLifecycle()
+    val headerState by viewModel.headerState.collectAsStateWithLifecycle()
+    val searchText by viewModel.searchText.collectAsStateWithLifecycle()
+    val isExpanded by viewModel.isExpanded.collectAsStateWithLifecycle()
+    val isActive by viewModel.isActive.collectAsStateWithLifecycle()
+    val noInfoPrompt by viewModel.noInfoPrompt.collectAsStateWithLifecycle()
+    // Whether to show the hero depends on heroItems, not on data.cards.
+    val hasCards = headerState.heroItems.isNullOrEmpty().not()
+    // Start and dispose are paired with this composable's time in composition, not with the
+    // lifecycle.
+    DisposableEffect(key1 = Unit) {
+        viewModel.onScreenStarted()
+        onDispose { viewModel.onScreenDisposed() }
+    }
+
+    // Refreshes when shouldRefresh becomes true. Staying true across recompositions does not
+    // refresh again, but going false and then true again does.
+    LaunchedEffect(shouldRefresh) {
+        if (shouldRefresh) {
+            viewModel.onRefresh()
+        }
+    }
+
+    val audioShowData by audioShowViewModel.audioShowData.collectAsStateWithLifecycle()
+    // Forwards each new audio value, and an equal value does not relaunch. This effect sits
+    // outside provideTheme, so it does not depend on the theme.
+    LaunchedEffect(audioShowData) {
+        viewModel.onAudioStateChanged(audioShowData)
+    }
+
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // Re-registers when the owner changes. On addObserver the lifecycle replays events up to its
+    // current state, so the view model also sees the earlier events such as ON_CREATE, ON_START
+    // and ON_RESUME. removeObserver in onDispose stops events from reaching a view model that is
+    // no longer shown.
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { _, event -> viewModel.onLifecycleEvent(event) }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
+
+    // Receives the hero scroll progress from 0 to 1 that Content reports, despite the name.
+    val heroHeightPx = remember { mutableFloatStateOf(1f) }
+
+    provideTheme(theme = themeBg) {
+        LaunchedEffect(noInfoPrompt) {
+            // Only a false value opens the sheet. true does nothing, and if the value can be null,
+            // so does null.
+            if (noInfoPrompt == false) {
+                renderInfoPromptBottomSheet()
+            }
+        }
+        Column {
+            componentSwitcher()
+            Content(
+                list = if (hasCards) headerState.heroItems else null,
+                data = data,
+                viewModel = viewModel,
+                audioShowViewModel = audioShowViewModel,
+                headerHeight = 40f,
+                isRefreshing = data.isRefreshing,
+                showElrifenFavTeamDialog = showElrifenFavTeamDialog,
+                onHeroScrollProgress = { heroHeightPx.floatValue = it },
+                onHeroActionClick = { action, id -> viewModel.onHeroActionClicked(action, id) },
+                onHeroItemSelected = { viewModel.onHeroItemSelected(it) }
+            )
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.bradara.feature.homefeed.presentation;
+
+public final class R {
+    public static final class style {}
+}

@@ -1,0 +1,45 @@
+package com.bradara.feature.homefeed.presentation
+
+import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.homefeed.ui.models.HFVideoCardUiModel
+import com.bradara.feature.homefeed.ui.models.PollgamesCardUiModel
+import com.bradara.feature.homefeed.ui.models.SponsoredVideoCardUiModel
+
+class StopPlayingVideos(private val viewModel: HomeFeedV2ViewModel) {
+    suspend operator fun invoke() {
+        val valueState =
+            (viewModel.mutableUiState.value as? UIState.Success)?.data ?: return
+
+        val newState =
+            (valueState as? HomeFeedUiState)
+                ?.cards
+                ?.map {
+                    // Each playing card type has its own copy path. All other cards pass through
+                    // unchanged.
+                    when (it) {
+                        is SponsoredVideoCardUiModel -> {
+                            it.copyWithIsPlaying(false)
+                        }
+
+                        is HFVideoCardUiModel -> {
+                            it.copyWithVideoCard(it.videoCardUiModel.copy(isPlaying = false))
+                        }
+
+                        is PollgamesCardUiModel -> {
+                            it.copy(isPlaying = false)
+                        }
+
+                        else -> it
+                    }
+                }?.let {
+                    // Only isRefreshing and cards are passed, so any other HomeFeedUiState fields
+                    // take their constructor defaults instead of keeping their current values. A
+                    // state that isn't HomeFeedUiState is left unchanged.
+                    HomeFeedUiState(isRefreshing = false, cards = it)
+                } ?: return
+
+        viewModel.mutableUiState.also {
+            it.value = UIState.Success(newState)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.bradara.feature.homefeed.presentation.elrifen
+
+import javax.inject.Singleton
+
+/**
+ * One shared instance holds at most one pending dialog until the service reads and clears it.
+ */
+@Singleton
+internal class ElriFenFavTeamSource {
+    var pendingDialogData: ElriFenFavTeamDialogData? = null
+}

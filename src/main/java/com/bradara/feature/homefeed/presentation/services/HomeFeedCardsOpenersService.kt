@@ -1,0 +1,94 @@
+package com.bradara.feature.homefeed.presentation.services
+
+import com.bradara.android.videoplayer.model.PlaylistType
+import com.bradara.android.videoplayer.model.VideoParams
+import com.bradara.feature.coefficients.presentation.CoefficientsOpener
+import com.bradara.feature.core.navigation.ArticleDetailOpener
+import com.bradara.feature.core.navigation.MatchDetailOpener
+import com.bradara.feature.core.navigation.MatchDetailOpenerData
+import com.bradara.feature.core.navigation.StandingsOpener
+import com.bradara.feature.core.navigation.TeamDetailOpener
+import com.bradara.feature.draw.DrawDetailOpener
+import com.bradara.feature.eidos.video.VideosOpener
+import com.bradara.feature.eventcompanion.EventCompanionOpener
+import com.bradara.feature.inthezone.presentation.InTheZoneOpener
+import com.bradara.feature.match.ui.data.MatchUnitUiModel
+import com.bradara.feature.playerranking.PlayerRankingOpener
+import com.bradara.feature.podcast.presentation.PodcastOpener
+import com.bradara.feature.stats.hub.StatsHubDetailOpener
+import com.bradara.feature.stats.hub.StatsHubOpener
+import com.bradara.feature.ticketing.TicketingOpener
+import com.bradara.feature.topscorer.TopScorerOpener
+
+/**
+ * One injected service bundles every opener the home feed cards navigate with, so card code needs
+ * no individual openers.
+ */
+class HomeFeedCardsOpenersService(
+    private val playerRankingOpener: PlayerRankingOpener,
+    private val inTheZoneOpener: InTheZoneOpener,
+    private val topScorerOpener: TopScorerOpener,
+    private val podcastOpener: PodcastOpener,
+    private val ticketingOpener: com.bradara.feature.ticketing.TicketingOpener,
+    private val drawDetailOpener: DrawDetailOpener,
+    private val teamDetailOpener: TeamDetailOpener,
+    private val statsHubDetailOpener: StatsHubDetailOpener,
+    private val statsHubOpener: StatsHubOpener,
+    private val eventCompanionOpener: EventCompanionOpener,
+    private val articleDetailOpener: ArticleDetailOpener,
+    private val videosOpener: VideosOpener,
+    private val matchDetailOpener: MatchDetailOpener,
+    private val standingsOpener: StandingsOpener,
+    private val coefficientsOpener: CoefficientsOpener
+) {
+
+    /**
+     * Every match opened here is flagged isFromHomeFeed with no provider; matchPhase carries the
+     * name of generalInfo.phase as a string.
+     */
+    fun openMatchDetail(unitUiModel: MatchUnitUiModel) {
+        matchDetailOpener.openMatchDetail(
+            MatchDetailOpenerData(
+                matchId = unitUiModel.matchId,
+                matchCompetitionId = unitUiModel.generalInfo.matchCompetitionId,
+                seasonYear = unitUiModel.generalInfo.seasonYear,
+                isFromHomeFeed = true,
+                provider = null,
+                matchPhase = unitUiModel.generalInfo.phase.name
+            )
+        )
+    }
+
+    /**
+     * Nullable width, height, sponsorCode and trackingSource pass through unchanged; id and title
+     * become videoId and videoTitle.
+     */
+    fun openVideo(
+        id: String,
+        title: String,
+        competitionId: String,
+        sponsorCode: String?,
+        trackingSource: String?,
+        height: Double?,
+        width: Double?,
+        playlistType: PlaylistType
+    ) {
+        // Flags are fixed: every call disables single-video mode and ad skipping, and only
+        // playlistType sets the playlist subtype.
+        val videoParams = VideoParams(
+            width = width,
+            height = height,
+            competitionId = competitionId,
+            videoId = id,
+            videoTitle = title,
+            trackingSource = trackingSource,
+            sponsorCode = sponsorCode,
+            singleVideoMode = false,
+            skipAds = false,
+            playlistSubType = playlistType
+        )
+        // Returns nothing; any outcome of playback stays inside VideosOpener.
+        videosOpener.playVideo(videoParams)
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.bradara.feature.homefeed.ui
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import com.bradara.feature.homefeed.ui.models.GamingRailUiModel
+import com.bradara.calmetra.ui.rail.GamingRail
+
+/**
+ * Wraps the [GamingRail].
+ */
+@Composable
+internal fun GamingRailCardComponent(
+    model: GamingRailUiModel,
+) {
+    // A missing tracking screen is passed as an empty string. The rail's view models are scoped to
+    // the owner that is current here.
+    GamingRail(
+        competitionIds = model.competitionIds,
+        roundId = model.roundId,
+        trackingScreen = model.trackingScreen ?: "",
+        viewModelStoreOwner = LocalViewModelStoreOwner.current,
+    )
+}

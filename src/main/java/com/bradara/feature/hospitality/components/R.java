@@ -1,0 +1,4 @@
+package com.bradara.feature.hospitality.components;
+
+public final class R {
+}

@@ -1,0 +1,57 @@
+package com.bradara.feature.hospitality.compose.home
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.hospitality.compose.models.HospitalityMatchItem
+import com.bradara.feature.match.ui.match.matchunit.horizontal.MatchUnitPlacement
+import com.bradara.feature.match.ui.match.matchunit.horizontal.matchUnitColumn
+
+/**
+ * Shows one hospitality match as a full-width rounded card. A tap passes back the whole
+ * HospitalityMatchItem, not just its match unit.
+ */
+@Composable
+internal fun HospitalityMatchComponent(
+	item: HospitalityMatchItem,
+	onMatchClick: (HospitalityMatchItem) -> Unit
+) {
+	Box(
+		modifier = Modifier
+			.wrapContentSize()
+			.padding(
+				start = UefaTheme.sizes.spacing.large,
+				top = UefaTheme.sizes.spacing.medium,
+				end = UefaTheme.sizes.spacing.large,
+				bottom = UefaTheme.sizes.spacing.extraLarge,
+			),
+		contentAlignment = Alignment.TopStart,
+	) {
+		// The unit, action and league-logo callbacks are null, so matchClick is the card's only
+		// click handler. Clip comes before background so the fill follows the rounded corners.
+		matchUnitColumn(
+			modifier = Modifier
+				.fillMaxWidth(fraction = 1f)
+				.wrapContentHeight()
+				.clip(shape = RoundedCornerShape(size = UefaTheme.sizes.radius.extraLarge))
+				.background(color = UefaTheme.colors.surface.secondary),
+			fraction = 1f,
+			matchUnit = item.matchItem.matchUnit,
+			isShowDivider = false,
+			matchUnitClickAction = null,
+			matchActionClickAction = null,
+			leagueLogoClickAction = null,
+			placement = MatchUnitPlacement.HOSPITALITY,
+			matchClick = { onMatchClick(item) }
+		)
+	}
+}

@@ -1,0 +1,40 @@
+package com.bradara.feature.hospitality.compose.home
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.viewinterop.AndroidView
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.hospitality.compose.models.HospitalityMoreOrLessItem
+
+@Composable
+internal fun HospitalityMoreOrLessComponent(model: HospitalityMoreOrLessItem) {
+    // Background is applied before padding, so the padded margin is filled too.
+    Box(
+        modifier = Modifier
+            .background(color = Color.n, shape = RectangleShape)
+            .wrapContentSize()
+            .padding(
+                start = UefaTheme.sizes.spacing.large,
+                end = UefaTheme.sizes.spacing.large,
+                bottom = UefaTheme.sizes.spacing.medium,
+            ),
+        contentAlignment = Alignment.TopStart,
+    ) {
+        // The factory only runs when the view is created, and there is no update block. A later
+        // model is not pushed into an existing view.
+        AndroidView(
+            factory = { context ->
+                HospitalityMoreOrLessView(context, model)
+            },
+            modifier = Modifier
+                .wrapContentSize()
+        )
+    }
+}

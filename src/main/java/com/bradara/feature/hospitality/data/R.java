@@ -1,0 +1,4 @@
+package com.bradara.feature.hospitality.data;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.bradara.feature.hospitality.presentation;
+
+public final class R {
+}

@@ -1,0 +1,167 @@
+package com.bradara.feature.hospitality.presentation.screen.registration.team
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
+import com.bradara.android.core.component.ui.compose.buttons.PrimaryButton
+import com.bradara.euro2016.R
+import com.bradara.feature.common.components.likeDislike.LikeDislikeActionFunction
+import com.bradara.feature.common.components.paneka.error.PkAppError
+import com.bradara.feature.common.components.paneka.loading.LoadingProgress
+import com.bradara.feature.common.datamodels.clublogo.ClubLogoData
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.hospitality.compose.registration.HostTeamSelectionItem
+import com.bradara.feature.hospitality.presentation.screen.registration.HospitalityRegistrationViewModel
+import com.bradara.feature.hospitality.presentation.screen.registration.passtype.PassTypeAppBarContent
+import me.onebone.toolbar.CollapsingToolbarScaffold
+import me.onebone.toolbar.ScrollStrategy
+import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
+
+@Composable
+fun HospitalityTeamSelectionScreen(
+    navController: NavController,
+    viewModel: HospitalityRegistrationViewModel,
+    updatePushWoosh: () -> Unit,
+    nextDestination: (String) -> Unit) {
+
+    // Collected in every state, so the tooltip is already current when Success first renders.
+    val localTooltipText = viewModel.tooltipText.collectAsStateWithLifecycle()
+
+    val state = viewModel.accessCodeStateFlow.collectAsStateWithLifecycle().value
+
+    when (state) {
+        is UIState.Loading -> {
+            LoadingProgress()
+        }
+
+        is UIState.Error -> {
+            PkAppError(errorData = viewModel.errorData)
+        }
+
+        is UIState.Success -> {
+            // The Success payload must be a HospitalityTeamSelectionScreenStateModel, since any
+            // other type makes this cast throw ClassCastException.
+            val screenStateModel = state.data as HospitalityTeamSelectionScreenStateModel
+
+            Content(
+                navController = navController,
+                model = screenStateModel,
+                onSelectTeam = remember(viewModel) { viewModel::onTeamSelected },
+                updatePushWoosh = updatePushWoosh,
+                nextDestination = nextDestination,
+                onContinue = remember(viewModel) { viewModel::onTeamSelectionContinueClicked },
+                tooltipText = localTooltipText.value,
+                onBack = remember(viewModel, navController) { { viewModel.onBackListener(navController) } }
+            )
+        }
+    }
+
+}
+
+@Composable
+private fun Content(
+    navController: NavController,
+    model: HospitalityTeamSelectionScreenStateModel,
+    onSelectTeam: (teamId: Int) -> Unit,
+    updatePushWoosh: () -> Unit,
+    nextDestination: (String) -> Unit,
+    onContinue: (isFirstOfTheList: Boolean) -> Unit,
+    tooltipText: Int,
+    onBack: () -> Unit
+) {
+
+    val scaffoldState = rememberCollapsingToolbarScaffoldState()
+
+    // Selection starts as null and is held only by remember, so it resets whenever Content leaves
+    // composition.
+    val selectedTeamState = remember {
+        mutableStateOf<Int?>(null)
+    }
+
+    Column(
+        modifier = Modifier.background(
+            color = UefaTheme.colors.background.content,
+            shape = RectangleShape
+        )
+    ) {
+        CollapsingToolbarScaffold(
+            modifier = Modifier
+                .weight(1f)
+                .background(
+                    color = UefaTheme.colors.background.content,
+                    shape = RectangleShape
+                ),
+            state = scaffoldState,
+            scrollStrategy = ScrollStrategy.ExitUntilCollapsed,
+            toolbar = {
+                PassTypeAppBarContent(scaffoldState, tooltipText, onBack = onBack)
+            }
+        ) {
+
+            LazyColumn {
+                // index is the position in model.matches, counting skipped matches, so the top
+                // spacer appears only when the first match has a team.
+                itemsIndexed(model.matches) { index, match ->
+                    // Matches without a team are skipped
+                    match.team?.let { team ->
+                        if (index == 0) {
+                            Spacer(modifier = Modifier.height(UefaTheme.spacing.level1))
+                        }
+                        HostTeamSelectionItem(
+                            selectedTeamState,
+                            index,
+                            team.displayName,
+                            ClubLogoData.of(team.logoUrl),
+                            onSelectTeam
+                        )
+                    }
+                }
+            }
+
+        }
+
+        val context = LocalContext.current
+
+        ContinueButton(
+            isEnabled = model.isContinueEnabled,
+            onClick = remember(onContinue, updatePushWoosh, navController, nextDestination, context) {
+                LikeDislikeActionFunction(updatePushWoosh, onContinue, navController, nextDestination, context)
+            }
+        )
+    }
+}
+
+@Composable
+private fun ContinueButton(
+    modifier: Modifier = Modifier,
+    isEnabled: Boolean,
+    onClick: () -> Unit
+) {
+    Box(modifier = Modifier
+        .fillMaxWidth()
+        .background(UefaTheme.colors.background.content)
+        .padding(UefaTheme.spacing.level1, UefaTheme.spacing.level2)) {
+        PrimaryButton(
+            text = stringResource(id = R.string.button_continue),
+            isEnabled = isEnabled,
+            onClick = onClick,
+            modifier = Modifier.fillMaxWidth()
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package com.bradara.feature.infoprompt;
+
+public final class R {}

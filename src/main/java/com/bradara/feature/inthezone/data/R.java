@@ -1,0 +1,3 @@
+package com.bradara.feature.inthezone.data;
+
+public final class R {}

@@ -1,0 +1,13 @@
+package com.bradara.feature.inthezone.data
+
+import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.core.remotesettings.api.RSRepository
+
+/**
+ * Resolves the id through getCompetition first. Missing content or a null enabled flag yields
+ * false.
+ */
+fun RSRepository.isInTheZoneEnabled(competitionId: String): Boolean = getContent(
+    type = CoreContent.Type.IN_THE_ZONE,
+    competitionId = getCompetition(competitionId).competitionId
+)?.enabled == true

@@ -1,0 +1,3 @@
+package com.bradara.feature.inthezone.presentation;
+
+public final class R {}

@@ -1,0 +1,5 @@
+package com.bradara.feature.landeLia;
+
+public final class R {
+
+}

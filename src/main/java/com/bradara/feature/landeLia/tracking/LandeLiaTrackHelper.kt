@@ -1,0 +1,3 @@
+package com.bradara.feature.landeLia.tracking
+
+class LandeLiaTrackHelper

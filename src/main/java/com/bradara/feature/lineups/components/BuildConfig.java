@@ -1,0 +1,3 @@
+package com.bradara.feature.lineups.components;
+
+public final class BuildConfig {}

@@ -1,0 +1,4 @@
+package com.bradara.feature.lineups.data;
+
+public final class BuildConfig {
+}

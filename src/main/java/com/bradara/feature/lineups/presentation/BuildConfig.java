@@ -1,0 +1,4 @@
+package com.bradara.feature.lineups.presentation;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.bradara.feature.match;
+
+public final class R {
+}

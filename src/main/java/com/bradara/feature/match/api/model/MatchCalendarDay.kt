@@ -1,0 +1,13 @@
+package com.bradara.feature.match.api.model
+
+import com.squareup.moshi.JsonClass
+import java.util.Date
+
+/**
+ * MatchCalendarDayJsonAdapter parses this class, and both fields are required and non-null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class MatchCalendarDay(
+        val date: Date,
+        val numberOfMatches: Int
+)

@@ -1,0 +1,324 @@
+package com.bradara.feature.match.presentation.center
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
+import com.bradara.android.videoplayer.VideoFormat
+import com.bradara.android.videoplayer.VideoPlayerManager
+import com.bradara.feature.core.navigation.PlayerDetailParams
+import com.bradara.feature.core.navigation.RegCampaignConstants
+import com.bradara.feature.core.navigation.TabUiModel
+import com.bradara.feature.core.panenka.compose.Theme
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.panenka.compose.UefaThemeProvided
+import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.match.ui.match.center.MatchHeaderFullScreen
+import com.bradara.feature.match.ui.match.center.models.UefaVideoUiModel
+import com.bradara.feature.match.ui.match.center.models.YoutubeStreamUiModel
+import kotlinx.coroutines.launch
+import me.onebone.toolbar.AppBarConfig
+import me.onebone.toolbar.CollapsingToolbarScaffold
+import me.onebone.toolbar.ScrollStrategy
+import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
+
+@Composable
+internal fun Content(
+    vm: MatchDetailScreenViewModel,
+    theme: Theme,
+    state: MatchDetailUiState,
+    tabId: Int,
+    matchWrapperEventId: Int,
+    videoPlayerManager: VideoPlayerManager,
+    selectedTab: TabUiModel.Tab,
+    getFragmentForTab: @Composable (TabUiModel.Tab, MatchDetailUiState, MutableState<Boolean>) -> Unit,
+    onPlayerClicked: (playerId: String, params: PlayerDetailParams) -> Unit,
+    onBackPressed: () -> Unit,
+    removeMiniPlayer: () -> Unit,
+    onToggleVideoPagerVisibility: () -> Unit,
+    onBellIconPressed: (Boolean) -> Unit,
+    onSharePressed: (String) -> Unit,
+    onTabClicked: (Int) -> Unit,
+    onTrackTabSelected: (Int) -> Unit,
+    onLoginButtonClicked: () -> Unit,
+    requestedOrientation: (Boolean) -> Unit,
+    onYTVideoPositionChanged: (Int) -> Unit,
+    onKeepScreenOn: (Boolean) -> Unit,
+    onLiveStreamStateChanged: (Boolean) -> Unit,
+    onFullScreenClicked: (fullScreenModeAllowed: Boolean) -> Unit,
+    onUefaVideoStateChangedCallback: (Boolean) -> Unit = {},
+    checkMatchWrapperEvents: (Any?) -> Unit,
+) {
+
+    val lifecycleOwner = LocalLifecycleOwner.current
+
+    val currentVideoIndex = rememberSaveable { mutableStateOf(0) } // save is for configuration changes
+
+    val isPortrait = remember { mutableStateOf(false) }
+
+    // Recomputed when the streamingUiModel changes. A YouTube stream starts full screen; a Uefa
+    // video starts full screen only when it is unlocked and not portrait. Any other model, or a
+    // null streaming model, gives false. The list must hold an entry at currentVideoIndex, or
+    // get() throws.
+    val isFullScreen = remember(currentVideoIndex, state.matchHeaderModel.streamingUiModel) {
+        mutableStateOf(
+            when (val videoModel =
+                state.matchHeaderModel.streamingUiModel?.videos?.get(currentVideoIndex.value)) {
+                is YoutubeStreamUiModel -> true
+                is UefaVideoUiModel -> {
+                    val uiModel = videoModel.videoHeaderModel
+
+                    // This is written while the initial value is computed, so isPortrait is set
+                    // before isFullScreen is first read.
+                    isPortrait.value =
+                        uiModel.videoAsset.format() == VideoFormat.Portrait
+                    !isPortrait.value && uiModel.isUnlocked
+                }
+                else -> false
+            }
+        )
+    }
+
+    // Portrait videos follow isFullScreen on any tab. Landscape videos are never full screen when
+    // tabId is 1.
+    val isVideoFullScreenMode = if (isPortrait.value) isFullScreen.value else {
+        tabId != 1 && isFullScreen.value
+    }
+
+    // Runs once for each distinct matchWrapper value, not on every recomposition.
+    LaunchedEffect(key1 = state.matchWrapper) {
+        checkMatchWrapperEvents(state.matchWrapper)
+    }
+
+    // Keeps the manager's pager flag in step with the UI state.
+    LaunchedEffect(key1 = state.matchHeaderModel.isVideoPagerVisible) {
+        videoPlayerManager.isVideoPagerVisible = state.matchHeaderModel.isVideoPagerVisible
+    }
+
+    // Runs once each time full-screen mode flips. Orientation and keep-screen-on are left alone
+    // for portrait videos.
+    LaunchedEffect(isFullScreen.value) {
+        val isVideoPagerVisible = state.matchHeaderModel.isVideoPagerVisible
+        if (!isPortrait.value) {
+            // The screen stays on only while full screen with the pager visible.
+            onKeepScreenOn(isFullScreen.value && isVideoPagerVisible)
+
+            // Passes true unless the video is full screen with the pager hidden.
+            requestedOrientation(!isFullScreen.value || isVideoPagerVisible)
+        }
+    }
+
+    // The observer is re-added whenever the lifecycle owner changes. Removing it on dispose stops
+    // the lifecycle from keeping vm alive.
+    DisposableEffect(lifecycleOwner) {
+        val observer = MatchDetailLifecycleObserver(vm)
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+        }
+    }
+
+    when {
+        // When the list or the indexed video is null, this branch renders nothing.
+        isVideoFullScreenMode && state.matchHeaderModel.isVideoPagerVisible ->
+            state.matchHeaderModel.streamingUiModel?.videos?.get(currentVideoIndex.value)?.let {
+                MatchHeaderFullScreen(
+                    it,
+                    onBackPressed = onBackPressed,
+                    onYTVideoPositionChanged = onYTVideoPositionChanged,
+                    onLiveStreamStateChanged = onLiveStreamStateChanged,
+                    trackScreenView = {
+                        isFullScreen.value = false
+                        onFullScreenClicked(isPortrait.value)
+                    },
+                    onCallback = onUefaVideoStateChangedCallback,
+                )
+            }
+        else -> {
+
+            val toolbarState = rememberCollapsingToolbarScaffoldState()
+
+            val localCurrentTabItems = state.matchHeaderModel.availableTabs
+
+            // indexOf gives -1 when selectedTab is not in availableTabs, so selectedTab must be
+            // one of them; the body indexes the list with this value.
+            val selectedTabIndex = remember(localCurrentTabItems, selectedTab) {
+                derivedStateOf { localCurrentTabItems.indexOf(selectedTab) }
+            }
+
+            // Held as state so CollapsingToolbar can swap the config later. The 350 ms animation
+            // applies until it does.
+            val toolbarAppBarConfig = remember {
+                mutableStateOf(AppBarConfig.o.copy(animationDuration = 350))
+            }
+
+            val isVideoVisible = rememberSaveable { mutableStateOf(false) }
+
+            // Keyed on the index, so tracking fires once per tab change rather than on every
+            // recomposition.
+            LaunchedEffect(selectedTabIndex.value) {
+                onTrackTabSelected(selectedTabIndex.value)
+            }
+
+            CollapsingToolbarScaffold(
+                modifier = Modifier.fillMaxSize(),
+                state = toolbarState,
+                scrollStrategy = ScrollStrategy.ExitUntilCollapsed,
+                appBarConfig = toolbarAppBarConfig.value,
+                toolbar = {
+                    CollapsingToolbar(
+                        currentVideoIndex = currentVideoIndex,
+                        state = state,
+                        theme = theme,
+                        toolbarState = toolbarState,
+                        matchWrapperEventId = matchWrapperEventId,
+                        onToggleVideoPagerVisibility = onToggleVideoPagerVisibility,
+                        onPlayerClicked = onPlayerClicked,
+                        onBackPressed = onBackPressed,
+                        removeMiniPlayer = removeMiniPlayer,
+                        onBellIconPressed = onBellIconPressed,
+                        onSharePressed = onSharePressed,
+                        onLoginButtonClicked = onLoginButtonClicked,
+                        isVideoVisible = isVideoVisible,
+                        onYTVideoPositionChanged = onYTVideoPositionChanged,
+                        onLiveStreamStateChanged = onLiveStreamStateChanged,
+                        onUefaVideoStateChangedCallback = onUefaVideoStateChangedCallback,
+                        toolbarAppBarConfig = toolbarAppBarConfig,
+                        isFullScreen = isFullScreen,
+                        onFullScreenClicked = onFullScreenClicked,
+                        isPortrait = isPortrait,
+                    )
+                },
+                tabs = {
+                    MatchDetailTabs(
+                        tabs = localCurrentTabItems,
+                        selectedTabIndex = selectedTabIndex.value,
+                        onTabClicked = onTabClicked,
+                    )
+                },
+                body = {
+                    getFragmentForTab(
+                        localCurrentTabItems[selectedTabIndex.value],
+                        state,
+                        isVideoVisible,
+                    )
+                },
+            )
+        }
+    }
+}
+
+@Composable
+internal fun AnimatedBackground(visible: Boolean) {
+    // Empty content, so only the background colour shows while visible. Hiding fades out after a
+    // 50 ms delay, using the default tween duration of 300 ms.
+    AnimatedVisibility(
+        visible = visible,
+        modifier = Modifier
+            .background(UefaTheme.colors.background.primary)
+            .fillMaxSize(),
+        exit = fadeOut(
+            animationSpec = tween(
+                delayMillis = 50,
+            )
+        ),
+        content = {},
+    )
+}
+@Composable
+internal fun MatchDetailScreen(
+    matchId: String,
+    viewModel: MatchDetailScreenViewModel,
+    getFragmentForTab: @Composable (TabUiModel.Tab, MatchDetailUiState, MutableState<Boolean>) -> Unit,
+    onBellIconPressed: (Boolean) -> Unit,
+    onBackPressed: () -> Unit,
+    removeMiniPlayer: () -> Unit,
+    requestedOrientation: (Boolean) -> Unit,
+    tabId: Int,
+    onKeepScreenOn: (Boolean) -> Unit,
+    onLiveStreamStateChanged: (Boolean) -> Unit,
+    onFullScreenClicked: (Boolean) -> Unit,
+    onShareAction: (String) -> Unit,
+    checkMatchWrapperEvents: (Any?) -> Unit,
+) {
+    // Collection pauses while the lifecycle is below STARTED.
+    val state by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+
+    LaunchedEffect(key1 = matchId) {
+
+        // Only start the initial load when the state is not already a success.
+        if (viewModel.uiState.value !is UIState.Success) {
+            viewModel.initialLoad(matchId = matchId)
+        }
+        // Cancelling first keeps a single polling job alive when matchId changes. The job runs in
+        // viewModelScope, so it outlives this composition.
+        viewModel.pollingJob?.cancel()
+        viewModel.pollingJob = viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
+            viewModel.subscribeMatchUpdates(matchId = matchId)
+        }
+        // Runs on every key change, even when the initial load was skipped.
+        viewModel.loadData(matchId)
+    }
+
+    UefaThemeProvided(theme = viewModel.theme) {
+
+        // Any other state draws nothing inside the theme.
+        when (val uiState = state) {
+            is MatchDetailUiState -> {
+                Content(
+                    vm = viewModel,
+                    theme = viewModel.theme,
+                    state = uiState,
+                    tabId = tabId,
+                    matchWrapperEventId = uiState.matchWrapperEventId,
+                    videoPlayerManager = viewModel.videoPlayerManager,
+                    selectedTab = uiState.selectedTab,
+                    getFragmentForTab = getFragmentForTab,
+                    onPlayerClicked = { playerId, params ->
+                        viewModel.playerDetailOpener.openPlayerDetail(
+                            listOf(params),
+                            playerId,
+                            viewModel.openerData?.matchId
+                        )
+                    },
+                    onBackPressed = onBackPressed,
+                    removeMiniPlayer = removeMiniPlayer,
+                    onToggleVideoPagerVisibility = viewModel::toggleVideoPagerVisibility,
+                    onBellIconPressed = onBellIconPressed,
+                    onSharePressed = onShareAction,
+                    onTabClicked = viewModel::setCurrentTab,
+                    onTrackTabSelected = viewModel::trackTabSelected,
+                    onLoginButtonClicked = {
+                        viewModel.loginManagerProvider.launchLogin(
+                            type = LoginType.LOGIN,
+                            regCampaignConstants = RegCampaignConstants.HIGHLIGHTS,
+                        )
+                    },
+                    requestedOrientation = requestedOrientation,
+                    onYTVideoPositionChanged = {
+                        viewModel.videoPlayerManager.youtubePlayerPosition.intValue = it
+                    },
+                    onKeepScreenOn = onKeepScreenOn,
+                    onLiveStreamStateChanged = onLiveStreamStateChanged,
+                    onFullScreenClicked = onFullScreenClicked,
+                    checkMatchWrapperEvents = checkMatchWrapperEvents,
+                )
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.bradara.feature.match.presentation.matchinfo
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.bradara.feature.core.hilt.CoreUiResources
+import com.bradara.feature.core.panenka.compose.Theme
+import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
+import com.bradara.feature.core.panenka.compose.ThemeProvider
+import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.core.panenka.compose.getThemeForCompetitionAndPhase
+import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.match.ui.matchinfo.MatchInfoComponentData
+import com.bradara.ucl.di.matchcenter.MatchInfoConfig
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+@HiltViewModel(assistedFactory = MatchInfoScreenViewModel.MatchInfoScreenViewModelFactory::class)
+class MatchInfoScreenViewModel @AssistedInject constructor(
+    matchInfoConfig: MatchInfoConfig,
+    themeProvider: ThemeProvider,
+    uiResources: UefaUiResourcesProvider,
+    @Assisted("matchId") matchId: String,
+    @Assisted("competitionId") competitionId: String,
+    @Assisted("seasonYear") seasonYear: String,
+    @Assisted("phase") phase: String?
+) : ViewModel() {
+
+    val matchId: String = matchId
+    /**
+     * A null phase is passed to ThemeCompetitionPhase.fromValue unchanged.
+     */
+    val phaseIndex: Int =
+        uiResources.getResourcesForCompetition<CoreUiResources>(
+            competitionId,
+            seasonYear , ThemeCompetitionPhase.fromValue(phase)
+        ).getResourceLBAlt()
+    /**
+     * The theme depends only on the competition; season and phase are passed as null.
+     */
+    val theme: Theme = getThemeForCompetitionAndPhase(themeProvider, competitionId, null, null)
+
+    /**
+     * Starts as Loading until the first load result arrives.
+     */
+    private val _uiState: MutableStateFlow<UIState> = MutableStateFlow(UIState.Loading)
+    val uiState: StateFlow<UIState> = _uiState
+    init {
+        viewModelScope.launch {
+            // collectLatest suspends until this flow completes, so the update subscription below
+            // starts only after the initial load finishes.
+            matchInfoConfig.loadMatchInfo(phaseIndex, matchId).collectLatest { data: MatchInfoComponentData? ->
+                viewModelScope.launch {
+                    // A null result is shown as an error state instead of being dropped.
+                    if (data != null) {
+                        _uiState.emit(UIState.Success(MatchInfoUiState(matchInfoData = data)))
+                    } else {
+                        _uiState.emit(UIState.Error())
+                    }
+                }
+            }
+            // Live updates go through the same null-to-Error mapping as the initial load.
+            matchInfoConfig.subscribeMatchUpdates(phaseIndex, matchId).collectLatest { data: MatchInfoComponentData? ->
+                viewModelScope.launch {
+                    if (data != null) {
+                        _uiState.emit(UIState.Success(MatchInfoUiState(matchInfoData = data)))
+                    } else {
+                        _uiState.emit(UIState.Error())
+                    }
+                }
+            }
+        }
+    }
+
+    @AssistedFactory
+    interface MatchInfoScreenViewModelFactory: ScreenViewModelFactory<MatchInfoScreenViewModel>
+    {
+        override fun create(
+            @Assisted("matchId") matchId: String?,
+            @Assisted("competitionId") competitionId: String?,
+            @Assisted("seasonYear") seasonYear: String?,
+            @Assisted("phase") phase: String?): MatchInfoScreenViewModel
+    }
+}

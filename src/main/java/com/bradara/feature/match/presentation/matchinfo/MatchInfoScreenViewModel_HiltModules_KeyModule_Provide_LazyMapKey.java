@@ -1,0 +1,13 @@
+package com.bradara.feature.match.presentation.matchinfo;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+/**
+ * Dagger-generated key holder for the provided lazy map key of this view model.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class MatchInfoScreenViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    public static final int MARKER = 0;
+}

@@ -1,0 +1,42 @@
+package com.bradara.feature.match.presentation.timeline
+
+import com.bradara.feature.match.api.model.event.MatchEvent
+import com.bradara.feature.match.api.repository.MatchRepository
+
+import javax.inject.Singleton
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+@Singleton
+class TimelinePoolingService(
+    private val ioDispatcher: CoroutineDispatcher,
+    private val matchRepository: MatchRepository
+) {
+    /**
+     * Replay of one hands late collectors the latest list. DROP_OLDEST means emit never suspends.
+     */
+    private val eventsFlow = MutableSharedFlow<Pair<String, List<MatchEvent>>>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+    
+    val exposedEventsFlow = eventsFlow
+
+    suspend fun startPooling(matchId: String) {
+        withContext(ioDispatcher) {
+            // Polls until the caller's coroutine is cancelled. A null or empty result is skipped,
+            // so the last list stays replayed.
+            while (true) {
+                val events = matchRepository.getMatchEvents(matchId, "ALL")
+                if (events != null && events.isNotEmpty()) {
+                    eventsFlow.emit(Pair(matchId, events))
+                }
+                delay(10_000L)
+            }
+        }
+    }
+}

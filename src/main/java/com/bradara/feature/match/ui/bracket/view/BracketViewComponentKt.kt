@@ -1,0 +1,470 @@
+package com.bradara.feature.match.ui.bracket.view
+
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.requiredWidth
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.FractionalThreshold
+import androidx.compose.material.SwipeableState
+import androidx.compose.material.Text
+import androidx.compose.material.swipeable
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.LayoutModifier
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.dp
+import com.bradara.android.core.component.ui.compose.thenIf
+import com.bradara.feature.common.datamodels.general.LanguageHelper
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.match.ui.bracket.data.BracketItem
+import com.bradara.feature.match.ui.bracket.data.BracketRound
+import com.bradara.feature.match.ui.bracket.data.BracketViewUiModel
+import com.bradara.feature.match.ui.bracket.view.components.PlayoffConnector
+import com.bradara.feature.match.ui.bracket.view.components.PlayoffWinnerConnector
+
+@Composable
+fun BracketRoundLabel(roundIndex: Int, highlightedColor: Color?, labelY: Map<String, String>?) {
+    // Falls back to the theme's primary content colour when no highlight colour is given.
+    val lineColor = highlightedColor ?: UefaTheme.colors.content.primary
+    Column(
+        modifier = Modifier
+            .height(roundIndex.dp)
+            .wrapContentWidth()
+            .background(UefaTheme.colors.background.primary, RoundedCornerShape(5))
+            .padding(vertical = 35.dp)
+            .animateContentSize(
+                animationSpec = tween(
+                    durationMillis = 700,
+                    easing = LinearOutSlowInEasing,
+                )
+            ),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        // The two 0.5 weights split the remaining height equally into a line above and below the
+        // text.
+        Box(
+            modifier = Modifier
+                .fillMaxHeight()
+                .width(2.dp)
+                .background(lineColor, RectangleShape)
+                .weight(0.5f)
+        )
+        // An unresolved localisation shows as an empty label rather than failing.
+        Text(
+            text = LanguageHelper.getLocalized(labelY)?.uppercase().orEmpty(),
+            modifier = Modifier
+                .rotateVertically(VerticalRotation.COUNTER_CLOCKWISE)
+                .padding(horizontal = UefaTheme.dimensions.padding.small),
+            color = lineColor,
+            style = UefaTheme.typography.caption,
+        )
+        Box(
+            modifier = Modifier
+                .fillMaxHeight()
+                .width(2.dp)
+                .background(lineColor, RectangleShape)
+                .weight(0.5f)
+        )
+    }
+}
+
+/**
+ * The layout step swaps the measured size, then rotate draws the content turned about the centre
+ * of that swapped box.
+ */
+fun Modifier.rotateVertically(rotation: VerticalRotation): Modifier =
+    object : LayoutModifier {
+        // Swaps width and height so the rotated content takes its rotated size
+        override fun MeasureScope.measure(measurable: Measurable, constraints: Constraints): MeasureResult {
+            val placeable = measurable.measure(constraints)
+            return layout(placeable.height, placeable.width) {
+                // Centres the unrotated content inside the swapped box so the rotation about its
+                // centre lands it in bounds. For example, text 100 wide and 20 tall gives a 20×100
+                // box and is placed at x = -(50 - 10) = -40, y = -(10 - 50) = 40.
+                placeable.place(
+                    x = -(placeable.width / 2 - placeable.height / 2),
+                    y = -(placeable.height / 2 - placeable.width / 2),
+                )
+            }
+        }
+    }.then(rotate(rotation.value))
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun BracketViewComponent(
+    modifier: Modifier = Modifier,
+    bracketData: BracketViewUiModel,
+    colors: BracketViewComponentColors = BracketViewComponentDefaults.colors(),
+    state: SwipeableState<Int>,
+    onStateChange: (roundIndex: Int) -> Unit = {},
+    onMatchClick: (trackerUrl: String?) -> Unit = {},
+    onItemClick: (item: BracketItem, roundIndex: Int, itemIndex: Int) -> Unit = { _, _, _ -> },
+    selectedMatchIndex: Int,
+    contentPadding: PaddingValues? = null,
+    highlightedTeamIds: List<String>? = null,
+    showDates: Boolean,
+) {
+    val pathInfo = bracketData.pathInfo
+    val rounds = bracketData.rounds
+
+    // Base spacing in dp that every connector and spacer height is a multiple of.
+    val spacingUnit = remember { 8 }
+
+    val screenWidthDp = LocalConfiguration.current.screenWidthDp
+    val localDensity = LocalDensity.current
+
+    // Each round column is one screen wide. For example, 4 rounds on a 360dp screen give 1440dp.
+    val bracketWidth = remember(screenWidthDp, rounds.size) { (rounds.size * screenWidthDp).dp }
+    val circleWidthPx: Float = remember(screenWidthDp, localDensity) {
+        // screenWidthDp / 2 is integer division. For example, 360dp gives (180 - 1.5) = 178.5dp,
+        // which is 357px at density 2.0.
+        with(localDensity) { (screenWidthDp / 2 - 1.5).dp.toPx() }
+    }
+
+    val anchors = remember(rounds.size, circleWidthPx) {
+        // Maps each swipe anchor's pixel offset to a round index, with round i at circleWidthPx *
+        // i. For example, at 357px that gives 0, 357 and 714 for three rounds.
+        derivedStateOf { bracketData.rounds.indices.associateBy { circleWidthPx * it } }
+    }
+
+    // Reports only the settled anchor value, once per change, not intermediate drag positions.
+    LaunchedEffect(state.currentValue) {
+        onStateChange(state.currentValue)
+    }
+
+    Box(contentAlignment = Alignment.CenterStart) {
+        // Path labels, the 24dp start padding and the colour-only connectors in rounds 1 and 2
+        // apply when either path translation is present.
+        val hasPathColors = !pathInfo.translationsTopColor.isNullOrEmpty() ||
+            !pathInfo.translationsBottomColor.isNullOrEmpty()
+        val selectedRound = state.currentValue
+        // Shared by the bracket Row and the label column so both scroll vertically together.
+        val scrollState = rememberScrollState()
+
+        BoxWithConstraints(
+            modifier = modifier
+                .requiredWidth(bracketWidth)
+                .swipeable(
+                    state = state,
+                    anchors = (anchors.value.toList() + bracketData.extraAnchors).toMap(),
+                    orientation = Orientation.Horizontal,
+                    thresholds = { _, _ -> FractionalThreshold(0.5f) },
+                )
+                .thenIf(hasPathColors) { padding(start = 24.dp) },
+        ) {
+            Row(
+                modifier = Modifier
+                    .verticalScroll(scrollState)
+                    .padding(contentPadding ?: PaddingValues(0.dp)),
+            ) {
+                rounds.forEachIndexed { roundIndex, round ->
+                    Column(modifier = Modifier.width(screenWidthDp.dp)) {
+                        // Items are used only for their index and count; each iteration draws a
+                        // connector, not the item.
+                        round.items.forEachIndexed { itemIndex, _ ->
+                            val (topColor, bottomColor) = bracketLineColors(
+                                itemIndex,
+                                round.items.size,
+                                pathInfo.topColor,
+                                pathInfo.bottomColor,
+                            )
+                            BracketRoundConnector(
+                                roundIndex,
+                                itemIndex,
+                                round,
+                                selectedRound,
+                                spacingUnit,
+                                topColor,
+                                bottomColor,
+                                hasPathColors,
+                            )
+                        }
+                    }
+                }
+            }
+        }
+
+        if (hasPathColors) {
+            val visibleItemCount = remember(selectedRound) {
+                // Keyed only on selectedRound. A placeholder round maps to spacingUnit * -8 = -64,
+                // which is also below 3, so the top spacer is added.
+                when (rounds.getOrNull(selectedRound)?.isPlaceholder == true) {
+                    true -> spacingUnit * -8
+                    false -> rounds[selectedRound].items.size
+                }
+            }
+            // Height of each path label, derived from the item count of the selected round
+            val labelHeight = remember(visibleItemCount) {
+                (spacingUnit * 8 + (spacingUnit * 4 * visibleItemCount + visibleItemCount * 120)) / 2
+            }
+            Column(
+                modifier = Modifier
+                    .fillMaxHeight()
+                    .verticalScroll(scrollState),
+            ) {
+                // Adds a 136dp offset above the labels when the selected round shows fewer than 3
+                // items.
+                if (visibleItemCount < 3) {
+                    Spacer(modifier = Modifier.height((spacingUnit * 17).dp))
+                }
+                // labelHeight is passed as roundIndex, which the label uses as its height in dp.
+                // For example, 4 items give (64 + 128 + 480) / 2 = 336dp for each of the two
+                // labels.
+                BracketRoundLabel(labelHeight, pathInfo.topColor, pathInfo.translationsTopColor)
+                BracketRoundLabel(labelHeight, pathInfo.bottomColor, pathInfo.translationsBottomColor)
+            }
+        }
+    }
+}
+
+@Composable
+fun BracketRoundConnector(
+    roundIndex: Int,
+    itemIndex: Int,
+    round: BracketRound,
+    selectedRound: Int,
+    unit: Int,
+    topColor: Color?,
+    bottomColor: Color?,
+    hasPathColors: Boolean,
+) {
+    val items = round.items
+    // Only rounds 0 to 3 draw a connector; any later round index draws nothing.
+    when (roundIndex) {
+        // Round 0 draws a 16dp horizontal tick centred in a 112dp box, then a 32dp gap.
+        // Possible-pairings items get neither.
+        0 -> if (items.getOrNull(itemIndex) !is BracketItem.KnockOutPlayoffPossiblePairings) {
+            Box(
+                modifier = Modifier
+                    .width(16.dp)
+                    .height((unit * 14).dp),
+                contentAlignment = Alignment.Center,
+            ) {
+                // Same half split as bracketLineColors, with the theme colour as fallback.
+                val lineColor = if (itemIndex < items.size / 2) {
+                    topColor ?: UefaTheme.colors.content.primary
+                } else {
+                    bottomColor ?: UefaTheme.colors.content.primary
+                }
+                Spacer(
+                    modifier = Modifier
+                        .width(16.dp)
+                        .height(2.dp)
+                        .background(lineColor, RectangleShape)
+                )
+            }
+            Spacer(
+                modifier = Modifier
+                    .height((unit * 4).dp)
+                    .width(16.dp)
+            )
+        }
+
+        1 -> if (!hasPathColors) {
+            // Connectors are drawn only on even indices, each spanning that item and the next.
+            if (itemIndex % 2 == 0) {
+                // When every item is PlayoffWinnerNoDraw, the wider 32dp winner connector is used
+                // instead.
+                if (items.all { it is BracketItem.PlayoffWinnerNoDraw }) {
+                    PlayoffWinnerConnector(
+                        null,
+                        32.dp,
+                        (unit * 26).dp,
+                        (unit * 3).dp,
+                        if (items.size == itemIndex) 0.dp else (unit * 7).dp,
+                        topColor,
+                        bottomColor,
+                    )
+                } else if (items.getOrNull(itemIndex) !is BracketItem.KnockOutPlayoffPossiblePairings) {
+                    PlayoffConnector(
+                        null,
+                        16.dp,
+                        (unit * 18 + 1.2).dp,
+                        (unit * 7 - 0.1).dp,
+                        if (items.size == itemIndex) 0.dp else (unit * 11 - 0.2).dp,
+                        topColor,
+                        bottomColor,
+                    )
+                }
+            }
+        } else {
+            Box(
+                modifier = Modifier
+                    .width(16.dp)
+                    .height((unit * 14).dp),
+                contentAlignment = Alignment.Center,
+            ) {
+                val lineColor = if (itemIndex < items.size / 2) {
+                    topColor ?: UefaTheme.colors.content.primary
+                } else {
+                    bottomColor ?: UefaTheme.colors.content.primary
+                }
+                Spacer(
+                    modifier = Modifier
+                        .width(16.dp)
+                        .height(2.dp)
+                        .background(lineColor, RectangleShape)
+                )
+            }
+            Spacer(
+                modifier = Modifier
+                    .height((unit * 3).dp)
+                    .width(16.dp)
+            )
+        }
+
+        2 -> if (!hasPathColors) {
+            if (itemIndex % 2 == 0) {
+                // Uses the shorter connector heights once the selection is at or past this round.
+                if (selectedRound >= roundIndex) {
+                    if (items.all { it is BracketItem.PlayoffWinnerNoDraw }) {
+                        PlayoffWinnerConnector(
+                            null,
+                            32.dp,
+                            (unit * 25).dp,
+                            (unit * 3).dp,
+                            (unit * 6).dp,
+                            topColor,
+                            bottomColor,
+                        )
+                    } else {
+                        PlayoffConnector(
+                            null,
+                            16.dp,
+                            (unit * 18).dp,
+                            (unit * 6).dp,
+                            (unit * 11).dp,
+                            topColor,
+                            bottomColor,
+                        )
+                    }
+                } else {
+                    if (items.all { it is BracketItem.PlayoffWinnerNoDraw }) {
+                        PlayoffWinnerConnector(
+                            null,
+                            32.dp,
+                            (unit * 25).dp,
+                            (unit * 7).dp,
+                            if (items.size == itemIndex) 0.dp else (unit * 2).dp,
+                            topColor,
+                            bottomColor,
+                        )
+                    } else {
+                        PlayoffConnector(
+                            null,
+                            16.dp,
+                            (unit * 36).dp,
+                            (unit * 16).dp,
+                            if (items.size == itemIndex) 0.dp else (unit * 20).dp,
+                            topColor,
+                            bottomColor,
+                        )
+                    }
+                }
+            }
+        } else {
+            // With path colours, every item in round 2 gets a connector, not only the even ones.
+            PlayoffConnector(
+                null,
+                16.dp,
+                (unit * 17).dp,
+                (unit * 7).dp,
+                (unit * 19).dp,
+                topColor,
+                bottomColor,
+            )
+        }
+
+        3 -> if (itemIndex % 2 == 0) {
+            // Checks the round just after the selected one before the at-or-past case, so it takes
+            // the 336dp variant.
+            if (selectedRound + 1 == roundIndex) {
+                PlayoffConnector(
+                    null,
+                    16.dp,
+                    (unit * 42).dp,
+                    (unit * 16).dp,
+                    if (items.size == itemIndex) 0.dp else (unit * 16).dp,
+                    topColor,
+                    bottomColor,
+                )
+            } else if (selectedRound >= roundIndex) {
+                PlayoffConnector(
+                    null,
+                    16.dp,
+                    (unit * 23).dp,
+                    (unit * 24).dp,
+                    if (items.size == itemIndex) 0.dp else (unit * 24).dp,
+                    topColor,
+                    bottomColor,
+                )
+            } else if (hasPathColors) {
+                PlayoffConnector(
+                    null,
+                    16.dp,
+                    (unit * 43).dp,
+                    (unit * 20).dp,
+                    if (items.size == itemIndex) 0.dp else (unit * 34).dp,
+                    topColor,
+                    bottomColor,
+                )
+            } else {
+                PlayoffConnector(
+                    null,
+                    16.dp,
+                    (unit * 80).dp,
+                    (unit * 34).dp,
+                    if (items.size == itemIndex) 0.dp else (unit * 34).dp,
+                    topColor,
+                    bottomColor,
+                )
+            }
+        }
+    }
+}
+
+/**
+ * A round of 2 items splits the top and bottom colours within each connector. Otherwise the first
+ * count / 2 items take the top colour and the rest the bottom. For example, with count 5, indices
+ * 0 and 1 are top and 2 to 4 are bottom.
+ */
+fun bracketLineColors(index: Int, count: Int, topColor: Color?, bottomColor: Color?): Pair<Color?, Color?> {
+    if (count == 2) {
+        return Pair(topColor, bottomColor)
+    }
+    if (index < count / 2) {
+        return Pair(topColor, topColor)
+    }
+    return Pair(bottomColor, bottomColor)
+}

@@ -1,0 +1,6 @@
+package com.bradara.feature.match.ui.data.legacy
+
+/**
+ * Base interface for a player.
+ */
+interface GenericPlayer

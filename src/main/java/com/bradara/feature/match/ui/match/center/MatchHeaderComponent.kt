@@ -1,0 +1,378 @@
+package com.bradara.feature.match.ui.match.center
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import com.torsano.ui.compose.components.lists.row.rememberStorytellerRowState
+import com.bradara.android.core.component.ui.compose.collapsible.CollapsibleVideoHeader
+import com.bradara.android.core.component.ui.compose.divider.Divider
+import com.bradara.android.core.component.ui.compose.drawable.loadPainter
+import com.bradara.android.videoplayer.VideoFormat
+import com.bradara.euro2016.R
+import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbar
+import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarAction
+import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarType
+import com.bradara.feature.core.panenka.compose.Theme
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.match.presentation.center.BooleanToggleHandler
+import com.bradara.feature.match.ui.data.LineupsFooterData
+import com.bradara.feature.match.ui.data.LiveFooterData
+import com.bradara.feature.match.ui.data.UpcomingFooterData
+import com.bradara.feature.match.ui.match.center.models.MatchHeaderUiModel
+import com.bradara.feature.match.ui.match.center.models.UefaVideoUiModel
+import com.bradara.feature.match.ui.match.center.models.YoutubeStreamUiModel
+import com.bradara.feature.match.ui.match.matchunit.horizontal.MatchBroadcasters
+import com.bradara.feature.match.ui.match.matchunit.horizontal.MatchUnitComponent
+import com.bradara.feature.match.ui.match.matchunit.horizontal.MatchUnitPlacement
+import me.onebone.toolbar.CollapsingToolbarScaffoldState
+import me.onebone.toolbar.CollapsingToolbarScope
+
+@Composable
+internal fun MatchHeaderToolbar(
+    uefaTheme: Theme,
+    isLive: Boolean,
+    isVideoPagerVisible: Boolean,
+    stickyVideoPlayerVisible: Boolean,
+    hasVideoExpandedView: Boolean,
+    competitionId: Int?,
+    seasonId: String?,
+    shareUrl: String?,
+    toggleVideoPagerVisibility: () -> Unit,
+    onBackPressed: () -> Unit,
+    onBellIconPressed: () -> Unit,
+    onSharePressed: (String) -> Unit,
+) {
+    val parentContentDescription = stringResource(id = R.string.accessibility_match_screen_title)
+    rememberStorytellerRowState()
+    val actions = remember { mutableStateListOf<ToolbarAction>() }
+
+    // The actions are rebuilt only when competitionId or isVideoPagerVisible changes. A change to
+    // shareUrl or isLive alone leaves the previous list in place until one of those keys changes.
+    LaunchedEffect(key1 = competitionId, key2 = isVideoPagerVisible) {
+        // Clearing first keeps the list from collecting duplicates each time the effect reruns.
+        // Actions are then added in a fixed order: notifications, share, video toggle.
+        actions.clear()
+
+        if (competitionId != null) {
+            actions.add(ToolbarAction.Custom.notifications)
+        }
+        if (shareUrl != null) {
+            actions.add(ToolbarAction.Icon.share)
+        }
+        if (isLive) {
+            // The video toggle exists only for live matches. It offers hideVideo while the pager
+            // is visible and showVideo while it is hidden.
+            when (isVideoPagerVisible) {
+                true -> actions.add(ToolbarAction.Icon.hideVideo)
+                false -> actions.add(ToolbarAction.Icon.showVideo)
+            }
+        }
+    }
+
+    GlobalToolbar(
+        modifier =
+        Modifier
+            .padding(end = if (stickyVideoPlayerVisible) 100.dp else 0.dp)
+            .semantics(mergeDescendants = false) {
+                contentDescription = parentContentDescription
+            },
+        toolbarType =
+        if (!isLive || !isVideoPagerVisible) {
+            ToolbarType.REGULAR_TOOLBAR
+        } else {
+            ToolbarType.HIGH_CONTRAST_TOOLBAR
+        },
+        actions = actions,
+        isRtlMode = !stickyVideoPlayerVisible && hasVideoExpandedView,
+        toolbarActionContent =
+        MatchHeaderToolbarActionContent(
+            competitionId = competitionId,
+            seasonId = seasonId,
+            isVideoPagerVisible = isVideoPagerVisible,
+            isLiveOrPostForm = isLive,
+            onBellIconPressed = onBellIconPressed,
+        ),
+        lambdaDispatcherContainer =
+        LambdaDispatcherContainer(
+            onToolbarShareAction = onSharePressed,
+            onToolbarShareBackGround = shareUrl,
+            onToggleVideoPagerVisibility = toggleVideoPagerVisibility,
+            onBackPressed = onBackPressed,
+        ),
+    )
+}
+
+@Composable
+internal fun MatchHeaderFooter(modifier: Modifier, headerModel: MatchHeaderUiModel) {
+    // The footer data is re-read only when headerModel changes by equality. The broadcaster list
+    // is then derived from that footer data.
+    val footerData = remember(headerModel) { headerModel.matchUnitDataModel.footerData }
+    val broadcasters =
+        remember(footerData) {
+            // Footer types other than these three give an empty list, which leaves the footer
+            // column empty.
+            when (footerData) {
+                is UpcomingFooterData -> footerData.broadcasters
+                is LineupsFooterData -> footerData.broadcasters
+                is LiveFooterData -> footerData.broadcasters
+                else -> emptyList()
+            }
+        }
+
+    Column(modifier) {
+        if (broadcasters.isNotEmpty()) {
+            // The extra spacer separates the divider from the key events shown above it. It is
+            // skipped when there are no events.
+            if (headerModel.matchKeyEvents.isNotEmpty()) {
+                Spacer(modifier = Modifier.size(UefaTheme.sizes.spacing.medium))
+            }
+            Divider()
+            Spacer(modifier = Modifier.size(UefaTheme.sizes.spacing.medium))
+            MatchBroadcasters(
+                title = stringResource(id = R.string.core_lib_match_broadcasters_watch_on),
+                broadcasters = broadcasters,
+                titleStyle = UefaTheme.typography.footerLabel,
+                broadcasterStyle = UefaTheme.typography.footerLabel,
+            )
+        }
+    }
+}
+
+@Composable
+fun CollapsingToolbarScope.MatchHeaderBackground(
+    modifier: Modifier,
+    matchHeaderBackgroundRes: Int?,
+) {
+    Box(
+        modifier =
+        modifier
+            .fillMaxSize()
+            .parallax(ratio = 0.2f),
+    ) {
+        // With no resource, the box stays empty and only fills the space behind the header.
+        matchHeaderBackgroundRes?.let {
+            Image(
+                painter = loadPainter(matchHeaderBackgroundRes),
+                contentDescription = null,
+                modifier = Modifier.matchParentSize(),
+                contentScale = ContentScale.Crop,
+            )
+        }
+    }
+}
+
+@Composable
+internal fun CollapsingToolbarScope.MatchHeaderComponent(
+    theme: Theme,
+    scaffoldState: CollapsingToolbarScaffoldState,
+    topPadding: Int,
+    collapseFraction: Float,
+    backgroundImage: Int,
+    matchHeaderModel: MatchHeaderUiModel,
+    onToggleVideoPagerVisibility: () -> Unit,
+    isLoading: Boolean,
+    onPlayerClicked: (scorerId: Int, teamId: Int) -> Unit,
+    onBackPressed: () -> Unit,
+    removeMiniPlayer: () -> Unit,
+    onBellIconPressed: () -> Unit,
+    onSharePressed: (String) -> Unit,
+    onLoginButtonClicked: () -> Unit,
+    onCollapsedHeightMeasured: (headerHeight: Float) -> Unit,
+    onVideoPositionChanged: (Int) -> Unit,
+    onPagerPageChanged: (Int) -> Unit,
+    onLiveStreamStateChanged: (Boolean) -> Unit,
+    onFullScreenClicked: BooleanToggleHandler,
+    onTryAgain: (MediaSelected) -> Unit,
+) {
+    val toolbarState = scaffoldState.toolbarState
+    val streamingUiModel = matchHeaderModel.streamingUiModel
+    // The sticky player needs both the header flag and a streaming model. If either is missing,
+    // videoFormat stays null.
+    val isStickyVideoPlayerVisible = matchHeaderModel.isVideoHeaderEnabled && streamingUiModel != null
+    val isLiveOrPostForm =
+        remember {
+            mutableStateOf(true)
+        }
+    val smallestScreenWidthDp =
+        LocalConfiguration.current.smallestScreenWidthDp
+    // only the first video of the stream decides the player format
+    val videoFormat =
+        if (isStickyVideoPlayerVisible) {
+            // get(0) throws on an empty videos list, so a visible sticky player needs at least one
+            // video.
+            val firstVideo = streamingUiModel?.videos?.get(0)
+            if (firstVideo is UefaVideoUiModel) {
+                // A UefaVideoUiModel in first place must carry a videoAsset; a null one throws
+                // here.
+                firstVideo.videoHeaderModel.videoAsset!!.videoFormat
+            } else {
+                null
+            }
+        } else {
+            null
+        }
+    // Only a Portrait format counts as full screen. A null format, from a non-Uefa first video or
+    // no sticky player, gives false.
+    val isPlayerFullScreen = videoFormat == VideoFormat.Portrait
+    Box(
+        modifier = Modifier,
+    ) {
+        MatchHeaderBackground(modifier = Modifier.matchParentSize(), backgroundImage)
+        CollapsibleVideoHeader(
+            modifier = Modifier.wrapContentSize(),
+            collapsingToolbarStateOwner = toolbarState,
+            collapseFraction = collapseFraction,
+            isPlayerFullScreen = isPlayerFullScreen,
+            isStickyVideoPlayerVisible = isStickyVideoPlayerVisible,
+            onCollapsedHeightMeasured = { onCollapsedHeightMeasured(it) },
+            headerToolbarContent =
+            ScreenContentLambda2(
+                matchHeaderModel = matchHeaderModel,
+                isLiveOrPostForm = isLiveOrPostForm,
+                theme = theme,
+                toggleVideoPagerState = onToggleVideoPagerVisibility,
+                onBackPressed = onBackPressed,
+                onBellIconPressed = onBellIconPressed,
+                onSharePressed = onSharePressed,
+            ),
+            videoContent =
+            MatchHeaderVideoContent(
+                matchHeaderModel = matchHeaderModel,
+                toolbarScope = this@MatchHeaderComponent,
+                padding = topPadding,
+                smallestScreenWidth = smallestScreenWidthDp.dp,
+                onVideoPlayerFullScreen = isPlayerFullScreen,
+                closeStickyPlayerHandler = removeMiniPlayer,
+                showLoginPopUpHandler = onLoginButtonClicked,
+                onVideoListScroll = onVideoPositionChanged,
+                onPagePager = onPagerPageChanged,
+                onLiveStreamStateChanged = onLiveStreamStateChanged,
+                isLiveOrPostForm = isLiveOrPostForm,
+                onFullScreenClicked = onFullScreenClicked,
+                onErrorPlayerButtonClicked = onTryAgain,
+            ),
+            bodyContent = MatchCenterMultiLambda(matchHeaderModel, onPlayerClicked),
+        )
+    }
+}
+
+@Suppress("UnusedPrivateMember")
+@Composable
+internal fun MatchHeaderExpandedComponent(
+    collapseFraction: Float,
+    matchHeaderModel: MatchHeaderUiModel,
+    onPlayerClicked: (scorerId: Int, teamId: Int) -> Unit,
+    onFullHeightMeasured: (headerFooterHeight: Float) -> Unit,
+    onCollapsedHeightMeasured: (headerHeight: Float) -> Unit,
+) {
+    // rememberSaveable keeps the measured heights across configuration changes, so the last values
+    // are reported again before remeasurement.
+    val headerHeight = rememberSaveable { mutableFloatStateOf(0f) }
+    val footerHeight = rememberSaveable { mutableFloatStateOf(0f) }
+    val keyEventHeight = rememberSaveable { mutableFloatStateOf(0f) }
+    val defaultHeight = rememberSaveable { mutableFloatStateOf(0f) }
+
+    LaunchedEffect(headerHeight, footerHeight, keyEventHeight, defaultHeight) {
+        // The collapsed height is the info block plus headerHeight plus one extra unit. For
+        // example, 40 + 56 + 1 = 97. The full height adds the key events and the footer, for
+        // example 120 + 30 = 150.
+        onCollapsedHeightMeasured(defaultHeight.floatValue + headerHeight.floatValue + 1)
+        onFullHeightMeasured(keyEventHeight.floatValue + footerHeight.floatValue)
+    }
+    val density = LocalDensity.current
+    Column(
+        modifier =
+        Modifier
+            .fillMaxWidth()
+            .wrapContentHeight(),
+    ) {
+        MatchInfoComponent(
+            modifier =
+            Modifier
+                .fillMaxWidth()
+                .alpha(collapseFraction)
+                .onGloballyPositioned(callback = { coordinates ->
+                    defaultHeight.floatValue = with(density) { coordinates.size.height.toDp().value }
+                }),
+            matchInfoModel = matchHeaderModel.matchInfoModel,
+        )
+        // With collapseFraction at 0 these parts are fully transparent, and at 1 they are fully
+        // opaque.
+        Divider(modifier = Modifier.alpha(collapseFraction))
+        MatchUnitComponent(
+            width = collapseFraction,
+            matchUnitDataModel = matchHeaderModel.matchUnitDataModel,
+            isAdPlaying = matchHeaderModel.isAdPlaying,
+            onHeaderMeasured = { footerCoordinates ->
+                footerHeight.floatValue = footerCoordinates.height.toFloat()
+            },
+            onItemMeasured = { keyEventsCoordinates ->
+                keyEventHeight.floatValue = keyEventsCoordinates.height.toFloat()
+            },
+            onFooterMeasured = { defaultItemCoordinates ->
+                headerHeight.floatValue = defaultItemCoordinates.height.toFloat()
+            },
+            placement = MatchUnitPlacement.MATCH_DETAIL_HEADER,
+            toolbarActionContent = { ToolbarActionContent {} },
+        )
+        MatchLivePlayersKeyEvents(
+            modifier = Modifier.alpha(collapseFraction),
+            events = matchHeaderModel.matchKeyEvents,
+            keyEventCallback = onPlayerClicked,
+        )
+        val videoAvailable =
+            matchHeaderModel.streamingUiModel
+                ?.videos
+                ?.filterIsInstance<YoutubeStreamUiModel>()
+                ?.isNotEmpty()
+        // A null streaming model gives a null videoAvailable, which fails this check and shows the
+        // footer. The footer is left out only when the list has a YoutubeStreamUiModel and also a
+        // UefaVideoUiModel whose asset has a non-null authCode.
+        if (videoAvailable == true) {
+            val youtubeClip =
+                matchHeaderModel.streamingUiModel?.videos?.filter {
+                    (it as? UefaVideoUiModel)
+                        ?.videoHeaderModel
+                        ?.videoAsset
+                        ?.authCode != null
+                }.orEmpty()
+            if (youtubeClip.isNotEmpty()) {
+                // do nothing
+            } else {
+                MatchHeaderFooter(
+                    modifier = Modifier.alpha(collapseFraction),
+                    headerModel = matchHeaderModel,
+                )
+            }
+        } else {
+            MatchHeaderFooter(
+                modifier = Modifier.alpha(collapseFraction),
+                headerModel = matchHeaderModel,
+            )
+        }
+    }
+}

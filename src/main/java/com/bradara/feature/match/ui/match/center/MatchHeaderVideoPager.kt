@@ -1,0 +1,310 @@
+package com.bradara.feature.match.ui.match.center
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.bradara.android.videoplayer.VideoCardType
+import com.bradara.android.videoplayer.VideoPlayerArgs
+import com.bradara.android.videoplayer.toPlayerSource
+import com.bradara.android.videoplayer.ui.compose.VideoHeaderComponent
+import com.bradara.android.videoplayer.ui.compose.VideoHeaderViewModel
+import com.bradara.android.videoplayer.viewmodel.videoPlayerViewModel
+import com.bradara.feature.common.datamodels.exoplayer.VideoPlayState
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.match.presentation.center.BooleanToggleHandler
+import com.bradara.feature.match.ui.match.center.models.StreamingUiModel
+import com.bradara.feature.match.ui.match.center.models.UefaVideoUiModel
+import com.bradara.feature.match.ui.match.center.models.YoutubeStreamUiModel
+
+import kotlinx.coroutines.delay
+
+import me.onebone.toolbar.CollapsingToolbarScope
+
+@Composable
+private fun PageIndicators(
+    modifier: Modifier,
+    pages: Int,
+    selectedIndex: Int
+) {
+    Row(
+        modifier = modifier.wrapContentSize().height(3.dp)
+    ) {
+        // With zero pages no dot is drawn.
+        repeat(pages) {
+            val buttonModifier = Modifier.size(6.dp)
+                .clip(CircleShape)
+                .background(if (it == selectedIndex) UefaTheme.colors.background.emphasisMuted else UefaTheme.colors.background.subtleMuted)
+
+            Box(modifier = buttonModifier)
+
+            // Adds a gap between dots but none after the last one.
+            if (it != pages - 1) {
+                Box(modifier = Modifier.width(8.dp))
+            }
+        }
+    }
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+@Suppress("LongParameterList")
+internal fun CollapsingToolbarScope.MatchHeaderVideoPager(
+    streamingUiModel: StreamingUiModel,
+    isExpanded: Boolean,
+    initialPageIndex: Int,
+    pageHeight: Dp,
+    expandFraction: Float,
+    heightFraction: Float,
+    removeMiniPlayer: () -> Unit,
+    onStartFromTheBeginning: Boolean,
+    onDisplayControlsChanged: (Boolean) -> Unit,
+    onLoginButtonClicked: () -> Unit,
+    onVideoPositionChanged: (Int) -> Unit,
+    onPagerPageChanged: (Int) -> Unit,
+    onLiveStreamStateChanged: (Boolean) -> Unit,
+    onFullScreenClicked: BooleanToggleHandler,
+    onTryAgain: (Boolean) -> Unit,
+) {
+    // The initial page index applies only when the state is first created. The page count is read
+    // through the lambda, so it follows changes to the stream list.
+    val pagerState = rememberPagerState(initialPageIndex) { streamingUiModel.streams.size }
+
+    val currentYoutubePlayer = remember { mutableStateOf<YouTubePlayer?>(null) }
+
+    // Runs on first composition as well, so the initial page is reported before any swipe.
+    LaunchedEffect(pagerState.currentPage) {
+        onPagerPageChanged(pagerState.currentPage)
+    }
+
+    // Keep the YouTube player paused while another page is shown; repeated after short delays
+    // so a player that starts late is paused as well.
+    LaunchedEffect(pagerState.currentPage) {
+        // indexOfFirst returns -1 when no stream is a YouTube stream, so every page takes the
+        // pause branch, which does nothing while no player is set. Only the first YouTube stream's
+        // page counts as its page.
+        if (pagerState.currentPage == streamingUiModel.streams.indexOfFirst { it is YoutubeStreamUiModel }) {
+            return@LaunchedEffect
+        } else {
+            (currentYoutubePlayer.value as? YouTubePlayer)?.pause()
+            delay(500)
+            (currentYoutubePlayer.value as? YouTubePlayer)?.pause()
+            delay(500)
+            (currentYoutubePlayer.value as? YouTubePlayer)?.pause()
+        }
+    }
+
+    // Blends from the content ratio to the fullscreen ratio as the header expands. For example,
+    // fraction 0 gives 0.5625, 1 gives 0.801, and 0.5 gives 0.68175. When not expanded the ratio
+    // is null.
+    val miniPlayerAspectRatio = remember(expandFraction, isExpanded) {
+        mutableStateOf<Float?>(
+            if (isExpanded)
+                ((1 - expandFraction) * VIDEO_CONTENT_ASPECT_RATIO) + (expandFraction * FULLSCREEN_ASPECT_RATIO)
+            else null
+        )
+    }
+
+    val canScroll = remember { mutableStateOf(true) }
+
+    // When not expanded, the column is pinned within the collapsing toolbar.
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .then(
+                if (isExpanded) Modifier else Modifier.pin()
+            ),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // When collapsed the pager is 9/16 of pageHeight tall, so 320dp gives 180dp. When expanded
+        // it is pageHeight scaled by heightFraction.
+        HorizontalPager(
+            state = pagerState,
+            modifier = Modifier.height(
+                if (isExpanded) pageHeight * heightFraction
+                else 9 * pageHeight / 16f
+            ),
+            userScrollEnabled = canScroll.value
+        ) { page ->
+            when (val video = streamingUiModel.streams[page]) {
+                is UefaVideoUiModel -> NormalVideo(
+                    aspectRatio = miniPlayerAspectRatio.value,
+                    uefaVideoUiModel = video,
+                    videoIndex = page,
+                    isCurrent = pagerState.currentPage == page,
+                    controlsVisible = onStartFromTheBeginning,
+                    onBack = removeMiniPlayer,
+                    onDisplayControlsChanged = onDisplayControlsChanged,
+                    onLoginButtonClicked = onLoginButtonClicked,
+                    onFullScreenClicked = onFullScreenClicked,
+                    onTryAgain = onTryAgain
+                )
+
+                is YoutubeStreamUiModel -> YoutubeVideo(
+                    model = video,
+                    isCurrent = pagerState.currentPage == page,
+                    onDisplayControlsChanged = onDisplayControlsChanged,
+                    onVideoPositionChanged = onVideoPositionChanged,
+                    onSetYoutubePlayer = { currentYoutubePlayer.value = it },
+                    onStateChanged = onLiveStreamStateChanged,
+                    onFullScreenClicked = onFullScreenClicked
+                )
+
+                else -> Unit
+            }
+        }
+
+        // The dots appear only when there is more than one stream.
+        if (streamingUiModel.streams.size > 1) {
+            PageIndicators(
+                modifier = Modifier.padding(vertical = UefaTheme.dimensions.space.x4),
+                pages = streamingUiModel.streams.size,
+                selectedIndex = pagerState.currentPage
+            )
+        }
+    }
+}
+
+@Composable
+@Suppress("LongParameterList")
+private fun NormalVideo(
+    modifier: Modifier = Modifier,
+    aspectRatio: Float? = null,
+    uefaVideoUiModel: UefaVideoUiModel,
+    videoIndex: Int,
+    isCurrent: Boolean,
+    controlsVisible: Boolean = false,
+    onBack: () -> Unit = {},
+    onDisplayControlsChanged: (Boolean) -> Unit,
+    onLoginButtonClicked: () -> Unit,
+    onFullScreenClicked: (Boolean) -> Unit,
+    onTryAgain: (Boolean) -> Unit,
+) {
+    val model = uefaVideoUiModel.videoHeaderModel
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val headerViewModel = remember { mutableStateOf<VideoHeaderViewModel?>(null) }
+    // The player view model is keyed by the player data id, so each video gets its own instance.
+    val playerViewModel = videoPlayerViewModel(
+        VideoPlayerArgs(VideoCardType.MATCH_DETAILS_HEADER, model.playerData, true, false),
+        model.playerData.id
+    )
+    val playerManager = playerViewModel.playerManager
+
+    // Headers that are current and have no controls shown play, and others pause. When controls
+    // are visible, the shared player is re-prepared only if it still holds this header's video.
+    // Nothing happens until headerViewModel is set, and setting it does not rerun this effect;
+    // only a change to isCurrent or controlsVisible does.
+    LaunchedEffect(isCurrent, controlsVisible) {
+        if (isCurrent && !controlsVisible) {
+            headerViewModel.value?.playerViewModel?.updatePlayState(VideoPlayState.PLAYING, true)
+        } else {
+            val header = headerViewModel.value
+            if (header != null) {
+                val headerPlayerViewModel = header.playerViewModel
+                if (headerPlayerViewModel != null && !controlsVisible) {
+                    headerPlayerViewModel.updatePlayState(VideoPlayState.PAUSED, true)
+                } else if (headerPlayerViewModel!!.playerManager.videoData == header.data) {
+                    // Re-prepare the shared player for this video without starting playback
+                    val manager = headerPlayerViewModel.playerManager
+                    manager.preparePlayer(manager.videoData?.toPlayerSource(), false)
+                }
+            }
+        }
+    }
+
+    // When the lifecycle is destroyed, fullscreen state is cleared and the mini player is removed.
+    // The observer is dropped when this leaves composition or the lifecycle owner changes.
+    DisposableEffect(lifecycleOwner) {
+        val observer = object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                playerManager.clearFullscreenState()
+                onBack()
+            }
+        }
+
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+        }
+    }
+
+    VideoHeaderComponent(
+        modifier,
+        videoIndex,
+        controlsVisible,
+        {
+            // Wraps this page's player view model so the play and pause effect can reach it once
+            // the header component invokes this.
+            headerViewModel.value = VideoHeaderViewModel(uefaVideoUiModel.videoHeaderModel.playerData, playerViewModel)
+        },
+        playerManager,
+        aspectRatio,
+        model,
+        onDisplayControlsChanged,
+        onLoginButtonClicked,
+        onFullScreenClicked,
+        onTryAgain
+    )
+}
+
+@Composable
+@Suppress("LongParameterList", "LongMethod")
+private fun YoutubeVideo(
+    modifier: Modifier = Modifier,
+    model: YoutubeStreamUiModel,
+    isCurrent: Boolean,
+    onDisplayControlsChanged: (Boolean) -> Unit,
+    onVideoPositionChanged: (Int) -> Unit,
+    onSetYoutubePlayer: (YouTubePlayer) -> Unit,
+    onStateChanged: (Boolean) -> Unit,
+    onPlay: (Boolean) -> Unit = {},
+    onFullScreenClicked: (Boolean) -> Unit
+) {
+    // Each player state change is forwarded both to the controls callback and to the live stream
+    // callback.
+    MatchHeaderYoutubePlayer(
+        modifier = modifier,
+        videoId = model.videoId,
+        onVideoPositionChanged = onVideoPositionChanged,
+        stopAt = model.stopAt,
+        isCurrent = isCurrent,
+        onSetYoutubePlayer = onSetYoutubePlayer,
+        onStateChanged = { state ->
+            onDisplayControlsChanged(state)
+            onStateChanged(state)
+        },
+        onPlay = onPlay,
+        onFullScreenClicked = onFullScreenClicked
+    )
+}
+
+/**
+ * This equals 9/16, the same ratio as the collapsed pager height.
+ */
+private const val VIDEO_CONTENT_ASPECT_RATIO = 0.5625f
+private const val FULLSCREEN_ASPECT_RATIO = 0.801f

@@ -1,0 +1,6 @@
+package com.bradara.feature.match.ui.match.center.models
+
+/**
+ * Base UI model for video content in the match header.
+ */
+abstract class MatchHeaderVideoUiModel

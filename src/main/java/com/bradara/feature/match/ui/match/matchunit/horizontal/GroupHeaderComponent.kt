@@ -1,0 +1,92 @@
+package com.bradara.feature.match.ui.match.matchunit.horizontal
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import com.bradara.android.core.component.ui.compose.misc.Border
+import com.bradara.android.core.component.ui.compose.misc.border
+import com.bradara.euro2016.R
+import com.bradara.feature.core.panenka.compose.Theme
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.match.ui.match.data.HeaderItem
+import java.util.Locale
+
+/**
+ * Defaults are evaluated before UefaTheme(theme) below is entered, which is why modifierData reads
+ * colours from theme directly. modifier and modifierData are chained with then(), so replacing one
+ * keeps the other.
+ */
+@Composable
+fun GroupHeaderComponent(
+    modifier: Modifier = Modifier.padding(top = UefaTheme.sizes.spacing.large),
+    theme: Theme,
+    modifierData: Modifier = Modifier
+        .clip(
+            RoundedCornerShape(
+                topStart = UefaTheme.sizes.cornerRadius.large,
+                topEnd = UefaTheme.sizes.cornerRadius.large
+            )
+        )
+        .background(color = theme.colors.background.surface)
+        .fillMaxWidth(1F)
+        .border(bottom = Border(theme.colors.content.border, 1))
+        .padding(
+            start = UefaTheme.sizes.spacing.medium,
+            top = UefaTheme.sizes.spacing.small,
+            bottom = UefaTheme.sizes.spacing.medium
+        ),
+    item: HeaderItem,
+    index: Int,
+    selected: Boolean = false,
+    showSubtitle: Boolean,
+) {
+    // Test tag base is the label, plus "." and the subtitle when shown, e.g. "Group A" and
+    // "Matchday 1" give "Group A.Matchday 1".
+    val groupTesTag = "${item.competitionLabel}${
+        if (showSubtitle) {
+            ".${item.subtitle}"
+        } else {
+            ""
+        }
+    }"
+
+    UefaTheme(theme) {
+        // Only a selected header gets the extra top padding.
+        val paddingModifier =
+            if (selected) Modifier.padding(top = UefaTheme.sizes.spacing.large)
+            else Modifier
+
+        Column(
+            modifier = modifier.then(modifierData)
+        ) {
+            // The shown label drops the "." before the subtitle when selected, but the test tag
+            // always keeps it, so the tag does not depend on selection.
+            GroupHeaderContent(
+                modifier = paddingModifier,
+                competitionLabel = "${item.competitionLabel}${
+                    if (showSubtitle) {
+                        "${if (selected) "" else "."}${item.subtitle}"
+                    } else {
+                        ""
+                    }
+                }",
+                showSubtitle = showSubtitle,
+                selected = selected,
+                item = item,
+                index = index,
+                testTag = "${
+                    groupTesTag.replace(
+                        oldValue = " ",
+                        newValue = "_"
+                    ).lowercase(Locale.ROOT)
+                }_",
+                separatorIcon = R.drawable.ic_badge_fill
+            )
+        }
+    }
+}

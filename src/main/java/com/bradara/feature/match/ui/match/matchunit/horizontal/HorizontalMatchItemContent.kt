@@ -1,0 +1,57 @@
+package com.bradara.feature.match.ui.match.matchunit.horizontal
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.bradara.feature.core.panenka.compose.Theme
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.match.ui.match.data.HeaderItem
+import com.bradara.feature.match.ui.match.data.MatchItem
+
+/**
+ * As a data class, equality covers every field, including the onClick lambda, which compares by
+ * identity.
+ */
+data class HorizontalMatchItemContent(
+    private val theme: Theme,
+    private val matchItem: MatchItem,
+    private val header: HeaderItem,
+    private val translations: MatchItemTranslations,
+    private val showGroupHeader: Boolean,
+    private val onClick: ((matchId: Int?) -> Unit),
+) : @Composable (() -> Unit) {
+    @Composable
+    override fun invoke() {
+        Column(
+            modifier = Modifier.padding(
+                start = UefaTheme.sizes.spacing.medium,
+                end = UefaTheme.sizes.spacing.medium,
+            )
+        ) {
+            // In the horizontal layout the header is held to one line. Whether the group label
+            // shows is decided by showGroupHeader.
+            groupHeaderComponent(
+                modifier = Modifier.padding(
+                    top = 0.dp,
+                ),
+                theme = theme,
+                header = header,
+                maxLines = 1,
+                isHorizontal = true,
+                showGroup = showGroupHeader,
+            )
+            // The international label is always off here. The bottom padding spaces out
+            // consecutive items.
+            matchItemComponent(
+                modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.medium),
+                theme = theme,
+                matchItem = matchItem,
+                showInternationalLabel = false,
+                onClick = onClick,
+                translations = translations
+            )
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package com.bradara.feature.menu
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.semantics.invisibleToUser
+import androidx.compose.ui.semantics.semantics
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import coil.compose.rememberAsyncImagePainter
+import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbar
+import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarAction
+import com.bradara.feature.core.ads.components.SRPView
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.panenka.compose.provideTheme
+import com.bradara.feature.menu.ui.SubtitleMoreMenu
+import com.bradara.feature.menu.ui.TitleMoreMenu
+import unnamed.CategoryMenuItem
+import unnamed.NormalMenuItem
+
+/**
+ * Full-screen menu: background image underneath, with the toolbar and item list stacked above it.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+@Composable
+fun MoreMenuContent(
+    headerTitle: String,
+    uiState: MoreMenuUiState,
+    onItemClicked: (NormalMenuItem) -> Unit,
+    onProfileClicked: () -> Unit,
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(UefaTheme.colors.background.primary, RectangleShape),
+    ) {
+        // Decorative only. It has no content description and is hidden from accessibility
+        // services. FillBounds stretches it to the box without keeping its aspect ratio.
+        Image(
+            painter = rememberAsyncImagePainter(uiState.backgroundImageUrl),
+            contentDescription = null,
+            modifier = Modifier
+                .fillMaxSize()
+                .semantics { invisibleToUser() },
+            contentScale = ContentScale.FillBounds,
+        )
+        Column(modifier = Modifier.fillMaxSize()) {
+            GlobalToolbar(
+                title = headerTitle,
+                actions = listOf(ToolbarAction.Profile(uiState.profile)),
+                onActionClick = { onProfileClicked() },
+            )
+            List(
+                uiState = uiState,
+                onItemClicked = onItemClicked,
+            )
+        }
+    }
+}
+
+@Composable
+fun List(
+    uiState: MoreMenuUiState,
+    onItemClicked: (NormalMenuItem) -> Unit,
+) {
+    // Both heights start at 0, so the ad area stays hidden until both sizes are measured (0 < 0 is
+    // false).
+    var columnHeight by remember { mutableIntStateOf(0) }
+    var listHeight by remember { mutableIntStateOf(0) }
+    // derivedStateOf recomposes readers only when the comparison flips, not on every size change.
+    val isListShorterThanColumn by remember {
+        derivedStateOf { listHeight < columnHeight }
+    }
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .onSizeChanged { columnHeight = it.height },
+    ) {
+        // Without a weight, the list takes only its content height, up to the column's height. Its
+        // height is smaller only when the items don't fill the screen.
+        LazyColumn(
+            modifier = Modifier.onSizeChanged { listHeight = it.height },
+        ) {
+            items(uiState.items) { item ->
+                when (item) {
+                    is NormalMenuItem -> TitleMoreMenu(
+                        title = item.title,
+                        iconRes = item.iconRes,
+                        isLiveIndicatorVisible = item.hasLiveIndicator,
+                        rightIcon = item.rightIcon,
+                        onClick = { onItemClicked(item) },
+                    )
+
+                    is CategoryMenuItem -> SubtitleMoreMenu(
+                        modifier = Modifier.padding(horizontal = UefaTheme.sizes.padding.medium),
+                        title = item.title,
+                    )
+                }
+            }
+        }
+
+        // The ad is pushed to the bottom of the remaining space below the list
+        if (isListShorterThanColumn) {
+            // Takes all leftover height. When the list fills the column, neither the spacer nor
+            // the ad is composed.
+            Spacer(modifier = Modifier.weight(1f))
+            uiState.srpViewConfig?.let { config ->
+                SRPView(config = config)
+            }
+        }
+    }
+}
+
+@Composable
+internal fun MoreMenuScreen(
+    headerTitle: String,
+    vm: MoreMenuViewModel,
+) {
+    val uiState by vm.screenState.collectAsStateWithLifecycle()
+    val themeState = vm.themeState.collectAsStateWithLifecycle().value
+    val lifecycleOwner = LocalLifecycleOwner.current
+
+    // Keyed on the owner, so a new lifecycle owner re-registers the observer and drops the old
+    // one.
+    DisposableEffect(lifecycleOwner) {
+        val lifecycleObserver = MoreMenuLifecycleObserver(vm)
+        lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
+        LifecycleDisposableEffect(lifecycleOwner, lifecycleObserver)
+    }
+
+    themeState.provideTheme {
+        MoreMenuContent(
+            headerTitle = headerTitle,
+            uiState = uiState,
+            onItemClicked = MoreMenuItemClickReference(vm),
+            onProfileClicked = ProfileOpenerReference(vm),
+        )
+    }
+
+    // Runs once each time this screen enters composition, not on recomposition.
+    LaunchedEffect(Unit) {
+        vm.onLifecycleStart()
+    }
+}

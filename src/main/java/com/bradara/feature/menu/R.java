@@ -1,0 +1,3 @@
+package com.bradara.feature.menu;
+
+public final class R {}

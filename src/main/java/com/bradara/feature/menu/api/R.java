@@ -1,0 +1,3 @@
+package com.bradara.feature.menu.api;
+
+public final class R {}

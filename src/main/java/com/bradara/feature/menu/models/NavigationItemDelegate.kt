@@ -1,0 +1,64 @@
+package com.bradara.feature.menu.models
+
+import androidx.fragment.app.Fragment
+import com.bradara.feature.common.datamodels.general.MenuEntry
+import com.bradara.feature.core.navigation.Navigator
+import com.bradara.feature.core.tracking.ClickTrackingDefinition
+import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
+import com.bradara.ucl.ui.podcastfragment.DispatchAction
+
+@JvmSuppressWildcards
+abstract class NavigationItemDelegate : NavigationBaseItem {
+
+    var enabled = false
+
+    /**
+     * Computed on the first getCount() call and cached for this instance. The result must be a
+     * Number, or the cast throws.
+     */
+    private val itemCount: Int by lazy { (DispatchAction(this, 8).invoke() as Number).toInt() }
+
+    abstract override fun createFragment(isSelected: Boolean): Fragment?
+    abstract fun getEntry(): MenuEntry?
+
+    abstract override fun getOrder(): Int
+    override fun getIconRes(): Int? = null
+    override fun getCount(): Int = itemCount
+
+    override fun getTitle(): String? = getEntry()?.titleForLang()
+
+    override fun navigateTo(navigator: Navigator, competitionTrackingName: String) {
+        // Always asks for the unselected fragment. When it is null, nothing is attached, but the
+        // click is still tracked.
+        val fragment = createFragment(false)
+
+        fragment?.let {
+            navigator.attachFragment(it)
+        }
+
+        trackClick(competitionTrackingName)
+    }
+
+    open fun trackClick(competitionTrackingName: String) {
+        // Without an entry or with null or empty analytics, no click event is sent.
+        val entry = getEntry() ?: return
+        val analytics = entry.analytics
+
+        if (analytics.isNullOrEmpty()) {
+            return
+        }
+
+        // A missing "event_action" is sent as an empty string, both as the action and as
+        // navigation_type.
+        val eventAction = analytics.get("event_action") ?: ""
+
+        GlobalTrackerHelper.Click.track(
+            ClickTrackingDefinition(
+                componentName = "navigation_menu",
+                getAction = eventAction,
+                getSection = competitionTrackingName,
+                getAdditionalAttributes = mapOf("navigation_type" to eventAction),
+            )
+        )
+    }
+}

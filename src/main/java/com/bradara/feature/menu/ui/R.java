@@ -1,0 +1,3 @@
+package com.bradara.feature.menu.ui;
+
+public final class R {}

@@ -1,0 +1,3 @@
+package com.bradara.feature.permissions;
+
+public final class R {}

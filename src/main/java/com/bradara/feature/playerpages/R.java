@@ -1,0 +1,3 @@
+package com.bradara.feature.playerpages;
+
+public final class R {}

@@ -1,0 +1,3 @@
+package com.bradara.feature.playerpages.api;
+
+public final class R {}

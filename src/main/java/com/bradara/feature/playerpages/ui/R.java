@@ -1,0 +1,3 @@
+package com.bradara.feature.playerpages.ui;
+
+public final class R {}

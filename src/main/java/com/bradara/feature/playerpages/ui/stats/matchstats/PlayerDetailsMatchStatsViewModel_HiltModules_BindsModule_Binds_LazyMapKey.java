@@ -1,0 +1,10 @@
+package com.bradara.feature.playerpages.ui.stats.matchstats;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class PlayerDetailsMatchStatsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int KEY = 0;
+}

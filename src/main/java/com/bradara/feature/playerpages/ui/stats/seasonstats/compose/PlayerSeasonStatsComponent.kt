@@ -1,0 +1,110 @@
+package com.bradara.feature.playerpages.ui.stats.seasonstats.compose
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import com.bradara.android.core.component.ui.compose.competitiondropdownselector.CompetitionDropdownSelector
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.eidos.ui.components.card.VideoCardComposeComponent
+import com.bradara.feature.eidos.ui.data.VideoCardUiModel
+import com.bradara.feature.playerpages.ui.stats.PlayerStatsContent
+import com.bradara.feature.playerpages.ui.stats.seasonstats.model.PlayerDetailsSeasonStatsUiModel
+
+/**
+ * Season stats screen: competition selector and phase filter in one row, an optional top-scorer
+ * video, then the stats content. The composable holds no state and passes every user action up
+ * through its callbacks.
+ */
+@Composable
+internal fun PlayerSeasonStatsComponent(
+    state: PlayerDetailsSeasonStatsUiModel,
+    onCompetitionSelected: (Competition) -> Unit,
+    onPhaseSelected: (Phase) -> Unit,
+    onTopPerformanceClick: () -> Unit,
+    onExpandCollapseClick: (DailySelectableModel, QuickStat?) -> Unit,
+) {
+    Column(
+        modifier = Modifier.padding(horizontal = UefaTheme.dimensions.sizes.content),
+        verticalArrangement = Arrangement.spacedBy(UefaTheme.dimensions.sizes.content),
+    ) {
+        val availableCompetitions = state.availableCompetitions
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(UefaTheme.dimensions.sizes.item),
+            verticalAlignment = Alignment.Top,
+        ) {
+            // A single competition only gets a selector when the model asks for it
+            if (availableCompetitions.size > 1 || availableCompetitions.size == 1 && state.showDropdownForSingleItem) {
+                // Even when the selector should show, nothing is drawn while no competition is
+                // selected.
+                state.selectedCompetition?.let { selectedCompetition ->
+                    Box(
+                        modifier =
+                            Modifier
+                                .weight(1f)
+                                .clip(RoundedCornerShape(UefaTheme.dimensions.shapes.container))
+                                .background(UefaTheme.colors.content.primary.copy(alpha = 0.1f))
+                                .padding(vertical = UefaTheme.dimensions.sizes.item),
+                        contentAlignment = Alignment.TopStart,
+                    ) {
+                        CompetitionDropdownSelector(
+                            modifier = Modifier.fillMaxWidth(),
+                            availableCompetitions = availableCompetitions,
+                            selectedCompetition = selectedCompetition,
+                            isInteractive = true,
+                            onCompetitionSelected = onCompetitionSelected,
+                        )
+                    }
+                }
+            }
+
+            val availablePhases = state.availablePhases
+            // The phase filter appears only when there is more than one phase, and animates in and
+            // out as that count changes.
+            AnimatedVisibility(
+                visible = availablePhases.size > 1,
+                modifier = Modifier.weight(1f),
+            ) {
+                PlayerStasticsPhaseFilter(
+                    model = state,
+                    onPhaseSelected = onPhaseSelected,
+                )
+            }
+        }
+
+        // The click handler comes from the video model, not from this composable's callbacks.
+        state.topScorerVideoCardModel?.let { topScorerVideo ->
+            TopScorerVideoCard(
+                videoCardUiModel = topScorerVideo.videoCard,
+                onVideoCardClicked = { topScorerVideo.onVideoClicked() },
+            )
+        }
+
+        PlayerStatsContent(
+            model = state.playerSeasonStats,
+            historicalCardData = state.historicalCardData,
+            onTopPerformanceClick = onTopPerformanceClick,
+            onExpandCollapseClick = onExpandCollapseClick,
+        )
+    }
+}
+
+@Composable
+fun TopScorerVideoCard(videoCardUiModel: VideoCardUiModel, onVideoCardClicked: () -> Unit) {
+    Box(modifier = Modifier.wrapContentSize(), contentAlignment = Alignment.TopStart) {
+        VideoCardComposeComponent(
+            videoCard = videoCardUiModel,
+            onVideoClick = { _, _ -> onVideoCardClicked() },
+        )
+    }
+}

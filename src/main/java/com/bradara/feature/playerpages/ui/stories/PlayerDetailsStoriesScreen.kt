@@ -1,0 +1,47 @@
+package com.bradara.feature.playerpages.ui.stories
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import com.bradara.android.core.component.ui.rememberNestedScrollConnection
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.eidos.ui.components.VideoCard
+import com.bradara.feature.playerpages.ui.stats.seasonstats.viewmodel.TopScorerVideoCardModel
+
+/**
+ * Lays the video cards out two per row. A null list renders an empty grid instead of failing. Each
+ * tap passes the whole model back to the caller, so the caller can run that card's own click
+ * action.
+ */
+@Composable
+internal fun PlayerDetailsStoriesScreen(
+    videoCardModels: List<TopScorerVideoCardModel>?,
+    onCardClicked: (TopScorerVideoCardModel) -> Unit,
+) = LazyVerticalGrid(
+    columns = GridCells.Fixed(2),
+    modifier = Modifier
+        .fillMaxSize()
+        .background(UefaTheme.colors.background.primary)
+        .nestedScroll(connection = rememberNestedScrollConnection()),
+    contentPadding = PaddingValues(UefaTheme.sizes.spacing.large),
+    verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.medium),
+    horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.medium),
+    content = {
+        items(
+            items = videoCardModels.orEmpty(),
+            itemContent = { model ->
+                VideoCard(
+                    model = model.topScorerVideoCardUiModel,
+                    onClick = { onCardClicked(model) },
+                )
+            }
+        )
+    }
+)

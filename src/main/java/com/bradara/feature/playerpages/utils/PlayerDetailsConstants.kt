@@ -1,0 +1,6 @@
+package com.bradara.feature.playerpages.utils
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class PlayerDetailsConstants

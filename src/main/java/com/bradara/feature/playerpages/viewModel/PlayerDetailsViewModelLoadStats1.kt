@@ -1,0 +1,1 @@
+package com.bradara.feature.playerpages.viewModel

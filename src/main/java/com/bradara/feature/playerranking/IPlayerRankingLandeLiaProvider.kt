@@ -1,0 +1,7 @@
+package com.bradara.feature.playerranking
+
+/**
+ * Declares no members, so callers can rely on nothing through it.
+ */
+internal interface IPlayerRankingLandeLiaProvider {
+}

@@ -1,0 +1,3 @@
+package com.bradara.feature.playerranking;
+
+public final class R {}

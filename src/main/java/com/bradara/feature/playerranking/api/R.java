@@ -1,0 +1,5 @@
+package com.bradara.feature.playerranking.api;
+
+public final class R {
+
+}

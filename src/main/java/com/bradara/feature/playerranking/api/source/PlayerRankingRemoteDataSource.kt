@@ -1,0 +1,12 @@
+package com.bradara.feature.playerranking.api.source
+
+import com.bradara.feature.playerranking.api.IPlayerRankingApi
+import com.bradara.feature.playerranking.api.IPlayerRankingLeagueApi
+
+/**
+ * Holds both ranking APIs. The repository shown here calls only api.
+ */
+class PlayerRankingRemoteDataSource(
+    val api: IPlayerRankingApi,
+    val leagueApi: IPlayerRankingLeagueApi
+)

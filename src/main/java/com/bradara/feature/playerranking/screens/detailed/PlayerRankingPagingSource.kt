@@ -1,0 +1,84 @@
+package com.bradara.feature.playerranking.screens.detailed
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.bradara.feature.playerranking.api.models.PlayerRanking
+import com.bradara.feature.playerranking.api.repository.PlayerRankingRepository
+import com.bradara.feature.playerranking.ui.custom.CustomPlayerRankingType
+
+class PlayerRankingPagingSource(
+    private val playerRankingType: CustomPlayerRankingType,
+    private val repository: PlayerRankingRepository
+) : PagingSource<Int, PlayerRanking>() {
+
+
+    /**
+     * Sent as the request size on every load; params.loadSize is not used.
+     */
+    private val pageSize = 100
+    override fun getRefreshKey(state: PagingState<Int, PlayerRanking>): Int? {
+        // Keys are page numbers, so map the anchor item back to its page
+        return state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            // An anchor page with prevKey 2 maps to page 3. The first page has no prevKey, so its
+            // nextKey of 2 gives page 1.
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+        }
+    }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, PlayerRanking> {
+        // Keys are 1-based page numbers, and the initial load has no key.
+        val page = params.key ?: 1
+        // Page 3 starts at offset 200.
+        val offset = (page - 1) * pageSize
+        val rankings = when (playerRankingType) {
+            is CustomPlayerRankingType.Country -> {
+                repository.remoteDataSource.playerRankingApi.getRankings(
+                    playerRankingType.seasonYear,
+                    playerRankingType.competitionCode,
+                    offset,
+                    pageSize,
+                    countryCode = playerRankingType.countryCode
+                )
+            }
+
+            is CustomPlayerRankingType.FieldPosition -> {
+                repository.remoteDataSource.playerRankingApi.getRankings(
+                    playerRankingType.seasonYear,
+                    playerRankingType.competitionCode,
+                    offset,
+                    pageSize,
+                    rankingType = playerRankingType.fieldPosition.name
+                )
+            }
+
+            is CustomPlayerRankingType.Team -> {
+                repository.remoteDataSource.playerRankingApi.getRankings(
+                    playerRankingType.seasonYear,
+                    playerRankingType.competitionCode,
+                    offset,
+                    pageSize,
+                    teamId = playerRankingType.teamId
+                )
+            }
+
+            is CustomPlayerRankingType.League -> {
+                repository.remoteDataSource.playerRankingApi.getRankings(
+                    playerRankingType.seasonYear,
+                    playerRankingType.competitionCode,
+                    offset,
+                    pageSize,
+                    leagueId = playerRankingType.countryCode
+                )
+            }
+        }
+
+
+        val list = (rankings as? NetworkResponse.Success)?.body ?: listOf()
+        // Page 1 has no previous key. Any non-empty page asks for one more, so paging ends only on
+        // an empty result, including a failed request.
+        return LoadResult.Page(list, if (page == 1) null else page - 1,if (list.isNotEmpty()) page + 1 else null)
+    }
+
+}

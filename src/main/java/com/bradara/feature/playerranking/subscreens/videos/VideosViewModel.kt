@@ -1,0 +1,72 @@
+package com.bradara.feature.playerranking.subscreens.videos
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.bradara.android.core.component.ui.compose.formatTime
+import com.bradara.android.core.component.ui.compose.video.VideoCardModel
+import com.bradara.feature.common.datamodels.general.LanguageHelper
+import com.bradara.feature.core.network.misc.Environment
+import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.core.utils.htmlToTrimmedText
+import com.bradara.features.eidos.api.repository.EidosRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class VideosViewModel @Inject constructor(
+    private val environment: Environment,
+    private val eidosRepository: EidosRepository
+) : ViewModel(), IVideosViewModel {
+
+    /**
+     * Starts as Loading, so the screen shows the loading page until the first load emits.
+     */
+    override val state: MutableStateFlow<UIState<PlayerRankingVideosScreenState>> =
+        MutableStateFlow(UIState.Loading)
+
+    override fun loadPlayerRankingVideos(competitionId: String) {
+        // Each call launches a new coroutine and never resets state to Loading, so the previous
+        // result stays visible until this one is emitted.
+        viewModelScope.launch {
+            val responseData = eidosRepository.getVideos(
+                id = competitionId,
+                language = LanguageHelper.getCurrentLanguageString()
+            )
+            // Map the videos to UIState.Success if there are any, otherwise to UIState.Error
+            val uiState: UIState<PlayerRankingVideosScreenState> =
+                responseData?.let { videos ->
+                    val videoCardModels = videos.map {
+                        VideoCardModel.WideVideoCardModel(
+                            id = it.contentId,
+                            mediaHeight = it.attributes.mediaInfo?.height?.toDouble(),
+                            mediaWidth = it.attributes.mediaInfo?.width?.toDouble(),
+                            title = it.displayTitle.htmlToTrimmedText(),
+                            backgroundImageUrl = it.getImageUrl(environment),
+                            duration = it.mediaDuration?.formatTime(),
+                            streamUrl = it.mediaUrl,
+                            aspectRatio = it.aspectRatio
+                        )
+                    }
+                        .toList()
+
+                    // An empty list is an error, so the screen shows the message instead of a
+                    // blank list.
+                    if (videoCardModels.isNotEmpty()) {
+                        UIState.Success(
+                            data = PlayerRankingVideosScreenState(
+                                videos = videoCardModels
+                            )
+                        )
+                    } else {
+                        UIState.Error()
+                    }
+                } ?: UIState.Error()
+
+            // A StateFlow drops a value equal to the current one, so reloading identical data
+            // triggers no recomposition.
+            state.emit(uiState)
+        }
+    }
+}

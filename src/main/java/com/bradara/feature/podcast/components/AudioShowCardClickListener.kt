@@ -1,0 +1,6 @@
+package com.bradara.feature.podcast.components
+
+/**
+ * Marker interface with no members, so implementing it requires no methods.
+ */
+interface AudioShowCardClickListener

@@ -1,0 +1,7 @@
+package com.bradara.feature.podcast.components;
+
+public final class R {
+
+    public R() {
+    }
+}

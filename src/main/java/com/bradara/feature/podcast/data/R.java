@@ -1,0 +1,7 @@
+package com.bradara.feature.podcast.data;
+
+public final class R {
+
+    public R() {
+    }
+}

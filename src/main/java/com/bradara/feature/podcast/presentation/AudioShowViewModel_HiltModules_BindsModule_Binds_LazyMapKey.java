@@ -1,0 +1,17 @@
+package com.bradara.feature.podcast.presentation;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+/**
+ * A class to bind a key to multi-binding map using {@link IdentifierNameString}.
+ *
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class AudioShowViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * The class holds only this constant; its name serves as a map key string.
+   */
+  public static final int KEY_INDEX = 0;
+}

@@ -1,0 +1,22 @@
+package com.bradara.feature.podcast.presentation
+
+import com.bradara.feature.podcast.components.IAudioStreamCardCallbacks
+
+/**
+ * Holds the user action callbacks for the player controls.
+ */
+class ControlsActions(val callbacks: IAudioStreamCardCallbacks) {
+    /**
+     * The slots are positional: primary rewinds, secondary toggles play or pause, tertiary skips
+     * forward.
+     */
+    val primaryAction: () -> Unit = {
+        callbacks.onRewindRequested()
+    }
+    val secondaryAction: () -> Unit = {
+        callbacks.onPlayPauseRequested()
+    }
+    val tertiaryAction: () -> Unit = {
+        callbacks.onForwardRequested()
+    }
+}

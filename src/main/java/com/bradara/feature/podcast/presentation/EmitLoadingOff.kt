@@ -1,0 +1,6 @@
+package com.bradara.feature.podcast.presentation
+
+suspend fun AudioStreamService.emitLoadingOff() {
+    // Emits the same false value as emitCloseButtonClick does.
+    loadingState.emit(false)
+}

@@ -1,0 +1,6 @@
+package com.bradara.feature.podcast.presentation
+
+suspend fun AudioStreamService.emitLoadingOn() {
+    // Same emission as the visible branch of emitBottomBarVisibility, without its checks.
+    loadingState.emit(true)
+}

@@ -1,0 +1,67 @@
+package com.bradara.feature.podcast.presentation
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import com.bradara.android.core.component.ui.compose.Dependencies
+import com.bradara.android.core.component.ui.compose.base.EmptyStateComponent
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.utils.UIState
+
+internal fun PodcastScreenStateContent(
+    dependencies: Dependencies,
+    viewModel: IPodcastScreenViewModel,
+    state: MutableState<UIState<PodcastScreenStateModel>>,
+): @Composable () -> Unit =
+    {
+        Column(
+            modifier = Modifier.background(UefaTheme.colors.background.primary)
+        ) {
+            // Copying into a local allows the smart cast to UIState.Success below, which a
+            // property read cannot get.
+            val currentState = state.value
+            when (currentState) {
+                is UIState.Error -> {
+                    // Errors show the same no-episodes message as an empty list, with no error
+                    // details.
+                    EmptyStateComponent(
+                        com.bradara.euro2016.R.string.no_episodes_availble_message,
+                        dependencies.uiResources.value.resourceLF
+                    )
+                }
+                // Visibility is fixed to true, so the fade-out never plays here; the spinner
+                // leaves when another state is matched.
+                UIState.Loading -> {
+                    AnimatedVisibility(
+                        enter = fadeIn(),
+                        exit = fadeOut(),
+                        visible = true,
+                        content = { CircularProgressIndicator() }
+                    )
+                }
+                is UIState.Success -> {
+                    // A success with no items is treated like an error and shows the empty-state
+                    // message.
+                    if (currentState.data.items.isNotEmpty()) {
+                        AnimatedVisibility(
+                            enter = fadeIn(),
+                            exit = fadeOut(),
+                            visible = true,
+                            content = PodcastScreenSuccessContent(currentState, dependencies, viewModel)
+                        )
+                    } else {
+                        EmptyStateComponent(
+                            com.bradara.euro2016.R.string.no_episodes_availble_message,
+                            dependencies.uiResources.value.resourceLF
+                        )
+                    }
+                }
+            }
+        }
+    }

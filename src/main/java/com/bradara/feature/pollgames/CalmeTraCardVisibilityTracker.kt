@@ -1,0 +1,6 @@
+package com.bradara.feature.pollgames
+
+/**
+ * Declares no constructor parameters or members, so instances hold no state.
+ */
+class CalmeTraCardVisibilityTracker

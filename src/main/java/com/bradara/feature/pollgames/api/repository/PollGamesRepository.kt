@@ -1,0 +1,70 @@
+package com.bradara.feature.pollgames.api.repository
+
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.bradara.feature.pollgames.api.model.MetaResponseListPoll
+import com.bradara.feature.pollgames.api.model.Poll
+import com.bradara.feature.pollgames.api.model.PollVoteBody
+import com.bradara.feature.pollgames.api.source.PollGamesLocalDataSource
+import com.bradara.feature.pollgames.api.source.PollGamesRemoteDataSource
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
+
+@Singleton
+class PollGamesRepository(
+    val remoteDataSource: PollGamesRemoteDataSource,
+    val localDataSource: PollGamesLocalDataSource,
+    val ioCoroutineScope: CoroutineScope
+) {
+
+    suspend fun getCurrentPolls(query: String?, tags: List<String>, pageSize: Int): MetaResponseListPoll =
+        try {
+            val polls =
+                remoteDataSource.api.getCurrentPolls(query, tags, startTime = null, endTime = null, page = 0, size = pageSize)
+            (if (polls is NetworkResponse.Success) polls.body else MetaResponseListPoll(paging = null, data = null)).also {
+                localDataSource.savePolls(it.data)
+            }
+        } catch (e: Exception) {
+            // Any exception from the request or from saving is logged and turned into the same
+            // empty result.
+            Timber.d(e)
+            MetaResponseListPoll(paging = null, data = null)
+        }
+
+    suspend fun getPolls(
+        status: String,
+        typeKey: List<String>,
+        tags: List<String>,
+        pageSize: Int
+    ): MetaResponseListPoll =
+        try {
+            val polls = remoteDataSource.api.getPolls(status, typeKey, tags, page = 0, size = pageSize)
+            (if (polls is NetworkResponse.Success) polls.body else MetaResponseListPoll(paging = null, data = null)).also {
+                localDataSource.savePolls(it.data)
+            }
+        } catch (e: Exception) {
+            Timber.d(e)
+            MetaResponseListPoll(paging = null, data = null)
+        }
+
+    /**
+     * This call has no catch, so exceptions reach the caller. Any non-success response gives null.
+     */
+    suspend fun getPoll(pollId: String): Poll? =
+        when (val response = remoteDataSource.api.getPoll(pollId)) {
+            is NetworkResponse.Success -> response.body
+            else -> null
+        }
+
+    suspend fun sendVote(pollId: String, pollVoteBody: PollVoteBody) {
+        try {
+            val response = remoteDataSource.api.sendVote(pollId, pollVoteBody)
+            // The vote is stored locally only after the server accepts it. Failures are logged but
+            // never reported to the caller.
+            if (response.isSuccessful)
+                localDataSource.saveVote(pollId, pollVoteBody.nomineeId)
+        } catch (e: Exception) {
+            Timber.d(e)
+        }
+    }
+}

@@ -1,0 +1,322 @@
+package com.bradara.feature.presentation.video
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.alletec.doris.custom.ui.view.DorisOutput
+import com.alletec.doris.entity.DorisPlayerEvent
+import com.alletec.doris.entity.State
+import com.alletec.doris.sourceresolver.ResolvableSource
+import com.alletec.doris.sourceresolver.WatchContext
+import com.bradara.feature.core.configuration.CompetitionSwitcher
+import com.bradara.feature.core.navigation.Navigator
+import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.presentation.model.UefaTvContentModel
+import com.bradara.feature.presentation.tracking.UefaTvVideoTracker
+import com.bradara.feature.uefatv.api.data.content.enums.DiceAccessLevel
+import com.bradara.feature.uefatv.api.data.content.model.DiceVodModel
+import com.bradara.feature.uefatv.api.repository.content.UefaTvContentRepository
+import com.bradara.feature.uefatv.api.galrefen.GalrefenSdkManager
+import com.bradara.feature.uefatv.components.model.UefaTvContentType
+import com.bradara.ucl.ui.MainActivity
+import com.bradara.ucl.ui.uefatv.UefaTvVideoFragment
+import com.galrefen.sdk.android.PlayerManager
+import com.galrefen.sdk.android.error.GalrefenSdkError
+import dagger.assisted.AssistedFactory
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class UefaTvVideoViewModel(
+    private val contentModel: UefaTvContentModel,
+    private val navigator: Navigator,
+    private val contentRepository: UefaTvContentRepository,
+    private val galrefenSdkManager: GalrefenSdkManager,
+    private val tracker: UefaTvVideoTracker,
+    private val competitionSwitcher: CompetitionSwitcher,
+) : ViewModel(), DorisOutput {
+
+    private val _uiStateFlow = MutableStateFlow<UIState<UefaTvVideoState>>(UIState.Loading)
+    val uiStateReadOnly = _uiStateFlow.asStateFlow()
+
+    /**
+     * This is null unless the UI is in Success, and callers then fall back to non-full-screen.
+     */
+    private val currentVideoState: UefaTvVideoState? get() =
+        (_uiStateFlow.value as? UIState.Success)?.data
+    private var playerManager: PlayerManager? = null
+    private var wasStarted = false
+    private var currentIndex = 0
+    /**
+     * Built once at construction, so a later competition switch does not change tracked paths. The
+     * shape is /<first defaultPhase slug>/uefatv/<content type lowercased>/<content id>/.
+     */
+    private val basePath = "/${
+        competitionSwitcher.selectedCompetition.competitionSlugsByPhase?.get("defaultPhase")?.firstOrNull()
+    }/uefatv/${contentModel.contentType.toString().lowercase()}/${contentModel.contentId}/"
+    private var previousState: State = State.UNKNOWN
+
+    private val videoList = arrayListOf<DiceVodModel>()
+
+    /** Initialises the player and load the content data. */
+    fun initialise(context: MainActivity, lifecycleOwner: UefaTvVideoFragment) {
+        galrefenSdkManager.initSDK(context)
+        viewModelScope.launch {
+            // The manager must exist before loadContent runs, because loadContent does nothing
+            // without it.
+            playerManager = initialisePlayerManager(lifecycleOwner)
+            loadContent()
+        }
+    }
+
+    /** Loads data for requested [contentModel].
+     * If data is not valid error state is emitted,
+     * if data is valid video or playlist loading is triggered. */
+    fun loadContent() {
+        viewModelScope.launch {
+            // A null manager means initialisation failed and an Error state was already emitted.
+            // Returning here keeps that state.
+            if (playerManager == null) return@launch
+            try {
+                when (contentModel.contentType) {
+                    UefaTvContentType.VIDEO -> loadVideoData(contentModel.contentId)
+                    UefaTvContentType.PLAYLIST -> loadPlaylistData(contentModel.contentId)
+                }
+                // Emitted once the source has been handed to the player. It does not mean playback
+                // has started.
+                _uiStateFlow.emit(UIState.Success(UefaTvVideoState.Default))
+            } catch (error: GalrefenSdkError) {
+                _uiStateFlow.emit(UIState.Error(error))
+            } catch (error: IllegalArgumentException) {
+                _uiStateFlow.emit(UIState.Error(error))
+            }
+        }
+    }
+
+    /** Initialises playerManager which is entry point for Galrefen player.
+     * In case of failure error state is emitted and null is returned. */
+    private suspend fun initialisePlayerManager(lifecycleOwner: UefaTvVideoFragment): PlayerManager? {
+        return try {
+            // Passing this registers the ViewModel as the DorisOutput, so player events reach
+            // onPlayerEvent.
+            galrefenSdkManager.requestPlayerManager(lifecycleOwner, this)
+        } catch (error: GalrefenSdkError) {
+            _uiStateFlow.emit(UIState.Error(error))
+            null
+        }
+    }
+
+    /** Fetches playlist data which is needed for checking its validity and getting first video.
+     * Video is always played from first one in playlist.
+     * Exception in requests is handled by higher level calls. */
+    private suspend fun loadPlaylistData(playlistId: String) {
+        val responsePlaylist = contentRepository.getPlaylist(playlistId)
+        // A null response leaves the list as it was. On a first load it stays empty and the check
+        // below fails.
+        responsePlaylist?.let {
+            videoList.clear()
+            videoList.addAll(responsePlaylist.vods)
+        }
+        val video = videoList.firstOrNull()
+        // Only the first video is checked. The require throws IllegalArgumentException, which
+        // loadContent turns into the Error state.
+        require(video != null && video.accessLevel == DiceAccessLevel.GRANTED) { "Invalid video data" }
+        loadVideo(video.id.toString(), playlistId, video.watchProgress)
+    }
+
+    /** Fetches video data which is needed for checking its validity and playback.
+     * Exception in requests is handled by higher level calls. */
+    private suspend fun loadVideoData(videoId: String) {
+        val video = contentRepository.getVideo(videoId)
+        require(video != null && video.accessLevel == DiceAccessLevel.GRANTED) { "Invalid video data" }
+        videoList.clear()
+        videoList.add(video)
+        loadVideo(video.id.toString(), null, video.watchProgress)
+    }
+
+    /**
+     *  Loads video source for playback.
+     *  @param videoId Video id for [ResolvableSource] which is source for Galrefen player.
+     *  @param playlistId Playlist id for source. If present the source is played in playlist context.
+     *  @param watchProgressSeconds Timestamp for video source needed for resuming playback.*/
+    private fun loadVideo(videoId: String, playlistId: String?, watchProgressSeconds: Long?) {
+        val trackCallback = LoadVideoListener()
+        // Converts seconds to milliseconds, and missing progress starts from 0. For example, 90 s
+        // becomes 90000 ms.
+        val watchProgressMilliseconds = (watchProgressSeconds ?: 0L) * 1000
+        val builder = ResolvableSource.Builder()
+            .setId(videoId)
+            .setIsLiveProgramme(false)
+            .setPositionMs(watchProgressMilliseconds)
+            .setContext(
+                playlistId?.let {
+                    // Without a playlist id the context is null and the video plays standalone.
+                    WatchContext(WatchContext.ContextType.PLAYLIST, playlistId)
+                },
+            )
+        val resolvableSource = builder.build()
+        playerManager?.load(resolvableSource, trackCallback)
+    }
+
+    override fun onPlayerEvent(event: DorisPlayerEvent) {
+        if (event is DorisPlayerEvent.StateChanged) {
+            // currentIndex never changes in this class, so the first list entry is always the one
+            // tracked. This requires videoList to be filled before player events arrive.
+            val videoItem = videoList[currentIndex]
+            tracker.run {
+                when (event.state) {
+                    State.STARTED -> trackVideoEvent(
+                        event = CONST_VIDEO_START_EVENT,
+                        basePath = basePath,
+                        videoMetadata = videoItem,
+                        videoProgressPercentage = null,
+                        wasStarted = wasStarted,
+                        isFullScreen = currentVideoState?.isFullScreen ?: false,
+                        isCasting = false,
+                    )
+
+                    // Resume is reported only when coming out of PAUSED, so a RESUMED that follows
+                    // any other state is not tracked.
+                    State.RESUMED -> if(previousState == State.PAUSED) {
+                        trackVideoEvent(
+                            event = CONST_VIDEO_RESUME_EVENT,
+                            basePath = basePath,
+                            videoMetadata = videoItem,
+                            videoProgressPercentage = null,
+                            wasStarted = false,
+                            isFullScreen = currentVideoState?.isFullScreen ?: false,
+                            isCasting = false,
+                        )
+                    }
+
+                    State.PAUSED -> trackVideoEvent(
+                        event = CONST_VIDEO_PAUSE_EVENT,
+                        basePath = basePath,
+                        videoMetadata = videoItem,
+                        videoProgressPercentage = null,
+                        wasStarted = false,
+                        isFullScreen = currentVideoState?.isFullScreen ?: false,
+                        isCasting = false,
+                    )
+
+                    State.COMPLETED -> trackVideoEvent(
+                        event = CONST_VIDEO_COMPLETE_EVENT,
+                        basePath = basePath,
+                        videoMetadata = videoItem,
+                        videoProgressPercentage = "100%",
+                        wasStarted = true,
+                        isFullScreen = currentVideoState?.isFullScreen ?: false,
+                        isCasting = false,
+                    )
+
+                    else -> {}
+                }
+            }
+            // Recorded for every state, including untracked ones, so the pause check above sees
+            // the state that came directly before.
+            previousState = event.state
+        } else if (event is DorisPlayerEvent.PositionChanged) {
+            val videoItem = videoList[currentIndex]
+            val currentPositionMs = event.positionMs
+            // Replace the entry with a copy that carries the event's buffered and position values.
+            // Every other field is passed through from the previous item unchanged.
+            videoList[currentIndex] = DiceVodModel(videoItem.id, videoItem.type, videoItem.title, videoItem.description, videoItem.longDescription, videoItem.favourite, videoItem.accessLevel, event.bufferedMs, currentPositionMs, videoItem.thumbnailUrl, videoItem.thumbnailsPreview, videoItem.coverUrl, videoItem.posterUrl, videoItem.maxHeight, videoItem.offlinePlaybackLanguages, videoItem.contentDownload, videoItem.categories, videoItem.externalAssetId, videoItem.rating, videoItem.episodeInformation, videoItem.contentSource, videoItem.licenceIds, videoItem.licences, videoItem.watchStatus, videoItem.availablePurchases)
+            val currentVideo = videoList[currentIndex]
+            tracker.run {
+                if (lastTrackedId != currentVideo.id.toString()) {
+                    // New video: split its length into 20% progress thresholds
+                    startTimeMs = event.bufferedMs / 5
+                    bufferedMs = event.bufferedMs / 5 * 2
+                    durationMs = event.bufferedMs / 5 * 3
+                    positionMs = event.bufferedMs / 5 * 4
+                    lastPositionMs = currentVideo.watchProgress ?: 0L
+                    shouldTrackStart = true
+                    shouldTrackPlay = true
+                    shouldTrackPause = true
+                    shouldTrackEnd = true
+                } else {
+                    // A `when` fires at most one threshold per position event. If the position
+                    // jumps past several thresholds at once, the remaining ones are reported on
+                    // later events, in ascending order.
+                    when {
+                        shouldTrackStart && currentPositionMs >= startTimeMs -> {
+                            shouldTrackStart = false
+                            tracker.trackVideoEvent(
+                                event = CONST_VIDEO_PROGRESS_EVENT,
+                                basePath = basePath,
+                                videoMetadata = currentVideo,
+                                videoProgressPercentage = "20%",
+                                wasStarted = true,
+                                isFullScreen = currentVideoState?.isFullScreen ?: false,
+                                isCasting = false,
+                            )
+                        }
+
+                        shouldTrackPlay && currentPositionMs >= bufferedMs -> {
+                            shouldTrackPlay = false
+                            tracker.trackVideoEvent(
+                                event = CONST_VIDEO_PROGRESS_EVENT,
+                                basePath = basePath,
+                                videoMetadata = currentVideo,
+                                videoProgressPercentage = "40%",
+                                wasStarted = true,
+                                isFullScreen = currentVideoState?.isFullScreen ?: false,
+                                isCasting = false,
+                            )
+                        }
+
+                        shouldTrackPause && currentPositionMs >= durationMs -> {
+                            shouldTrackPause = false
+                            tracker.trackVideoEvent(
+                                event = CONST_VIDEO_PROGRESS_EVENT,
+                                basePath = basePath,
+                                videoMetadata = currentVideo,
+                                videoProgressPercentage = "60%",
+                                wasStarted = true,
+                                isFullScreen = currentVideoState?.isFullScreen ?: false,
+                                isCasting = false,
+                            )
+                        }
+
+                        shouldTrackEnd && currentPositionMs >= positionMs -> {
+                            shouldTrackEnd = false
+                            tracker.trackVideoEvent(
+                                event = CONST_VIDEO_PROGRESS_EVENT,
+                                basePath = basePath,
+                                videoMetadata = currentVideo,
+                                videoProgressPercentage = "80%",
+                                wasStarted = true,
+                                isFullScreen = currentVideoState?.isFullScreen ?: false,
+                                isCasting = false,
+                            )
+                        }
+                    }
+                }
+                // Updated after the checks, so the thresholds are reset only when the tracked
+                // video id changes.
+                lastTrackedId = currentVideo.id.toString()
+            }
+        }
+    }
+
+    override fun onCleared() {
+        // Stops playback so the player does not keep running after the ViewModel is cleared.
+        playerManager?.player?.stop()
+        super.onCleared()
+    }
+
+    /**
+     * Only contentModel is supplied by the caller; the other dependencies come from injection.
+     */
+    @AssistedFactory
+    interface Factory {
+        fun create(contentModel: UefaTvContentModel): UefaTvVideoViewModel
+    }
+
+    companion object {
+        private const val CONST_VIDEO_START_EVENT = "video_start"
+        private const val CONST_VIDEO_RESUME_EVENT = "video_resume"
+        private const val CONST_VIDEO_PAUSE_EVENT = "video_pause"
+        private const val CONST_VIDEO_COMPLETE_EVENT = "video_complete"
+        private const val CONST_VIDEO_PROGRESS_EVENT = "video_progress"
+    }
+}

@@ -1,0 +1,3 @@
+package com.bradara.feature.simulator.components;
+
+public final class R {}

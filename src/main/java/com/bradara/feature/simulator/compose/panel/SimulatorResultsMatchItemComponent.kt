@@ -1,0 +1,108 @@
+package com.bradara.feature.simulator.compose.panel
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.bradara.android.core.component.ui.compose.drawable.loadPainter
+import com.bradara.euro2016.R
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.simulator.compose.panel.data.SimulatorPanelMatchUiModel
+
+/**
+ * One simulator match row: rank and team on each side, with score steppers around the central
+ * score, plus an optional alert.
+ */
+@Composable
+internal fun SimulatorResultsMatchItemComponent(
+    matchModel: SimulatorPanelMatchUiModel,
+    onResetMatchClick: (String) -> Unit,
+    onScoreStepperClick: (String, Int) -> Unit,
+) {
+    // TopEnd alignment places the alert icon over the row's top-right corner rather than inside
+    // the row.
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .wrapContentHeight(),
+        contentAlignment = Alignment.TopEnd
+    ) {
+        Row(
+            modifier = Modifier.padding(UefaTheme.sizes.spacing.large),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.Start
+        ) {
+            // Predicted ranks show for every score state except a final simulated score.
+            val showTeamsAsPossibleFixture =
+                matchModel.simulationScore !is SimulatorPanelMatchUiModel.SimulationScore.FinalSimulationScore
+            MatchTeamRank(
+                matchTeam = matchModel.homeTeam,
+                showPredictedRank = showTeamsAsPossibleFixture
+            )
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.small))
+            MatchTeam(
+                matchTeam = matchModel.homeTeam
+            )
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.small))
+            // The same stepper serves both sides, and isHomeTeamScore picks the side; clicks
+            // report the match id and an Int.
+            ScoreStepper(
+                matchState = matchModel.matchId,
+                simulationScore = matchModel.simulationScore,
+                isHomeTeamScore = true,
+                onScoreStepperClick = onScoreStepperClick
+            )
+            MatchScore(
+                matchState = matchModel.matchId,
+                simulationScore = matchModel.simulationScore,
+                isLiveMatch = matchModel.isLive,
+                minutePlayed = matchModel.minutePlayed,
+                onResetMatchClick = onResetMatchClick
+            )
+            ScoreStepper(
+                matchState = matchModel.matchId,
+                simulationScore = matchModel.simulationScore,
+                isHomeTeamScore = false,
+                onScoreStepperClick = onScoreStepperClick
+            )
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.small))
+            MatchTeam(
+                matchTeam = matchModel.awayTeam
+            )
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.small))
+            // The away side mirrors the home side's order, so rank sits at the outer edge.
+            MatchTeamRank(
+                matchTeam = matchModel.awayTeam,
+                showPredictedRank = showTeamsAsPossibleFixture
+            )
+        }
+        if (matchModel.showAlert) {
+            // Top and end padding equal the row's large padding, which lines the icon up with the
+            // row content.
+            Icon(
+                modifier = Modifier
+                    .padding(
+                        start = 0.dp,
+                        top = UefaTheme.sizes.spacing.large,
+                        end = UefaTheme.sizes.spacing.large,
+                        bottom = 0.dp
+                    )
+                    .r(11, 8),
+                painter = loadPainter(id = R.drawable.ic_alert),
+                contentDescription = "",
+                tint = UefaTheme.colors.feedback.warning
+            )
+        }
+    }
+
+}

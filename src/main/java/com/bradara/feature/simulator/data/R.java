@@ -1,0 +1,4 @@
+package com.bradara.feature.simulator.data;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.bradara.feature.simulator.presentation;
+
+public final class R {
+}

@@ -1,0 +1,33 @@
+package com.bradara.feature.simulator.presentation
+
+import com.bradara.feature.common.components.dialog.AlertDialogComposeData
+import com.bradara.feature.eidos.ui.data.VideoCardUiModel
+import com.bradara.feature.match.ui.bracket.data.BracketViewUiModel
+import com.bradara.feature.simulator.compose.panel.data.SimulatorPageData
+import kotlin.Pair
+
+/**
+ * State shown once loading succeeds; SimulatorScreen reads simulatorPageData,
+ * alertDialogComposeData and bracketData from it.
+ */
+data class SimulatorUiStateData(
+    val shareURl: String?,
+    val anyLiveMatch: Boolean,
+    val tableData: List<TableRowUiModel>,
+    val footer: FooterData,
+    val bracketData: BracketViewUiModel,
+    val simulatorPageData: SimulatorPageData,
+    val alertDialogComposeData: AlertDialogComposeData?,
+    val latestInteractedMatchTeams: Pair<TeamUiModel, TeamUiModel>?
+) {
+    /**
+     * Text and video parts are nullable, so any of them can be absent while the legend list is
+     * always present.
+     */
+    data class FooterData(
+        val legendData: List<LegendRowUiModel>,
+        val primaryFooterNotHtml: String?,
+        val secondaryFooterNotHtml: String?,
+        val videoCardUiModel: VideoCardUiModel?
+    )
+}

@@ -1,0 +1,4 @@
+package com.bradara.feature.standings.components;
+
+public final class R {
+}

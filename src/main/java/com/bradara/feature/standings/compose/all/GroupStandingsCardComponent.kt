@@ -1,0 +1,58 @@
+package com.bradara.feature.standings.compose.all
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.bradara.android.core.component.ui.compose.suspended.SuspendedTeamMessageComponent
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.standings.compose.all.model.GroupStandingUIModel
+import com.bradara.feature.standings.compose.all.model.StandingsNavigation
+
+/**
+ * Card for one group's table, with the suspended-team message below it when present. Logos are
+ * hidden by default for the league format.
+ */
+@Composable
+fun GroupStandingsCard(
+    modifier: Modifier,
+    model: GroupStandingUIModel,
+    showLogo: Boolean = !model.qualificationFootnote.isStandingsLeagueFormat,
+    showRank: Boolean = true,
+    showForm: Boolean = false,
+    borderWidth: Boolean = true,
+    navigation: StandingsNavigation,
+) {
+    // Rows showing form use the dark card surface; others use the light one.
+    val backgroundColor =
+        if (showForm) UefaTheme.colors.surface.cardDark else UefaTheme.colors.surface.cardLight
+    Column(
+        verticalArrangement = Arrangement.Top,
+    ) {
+        Card(
+            modifier = modifier,
+            shape = RoundedCornerShape(if (showRank) UefaTheme.dimens.radius.medium else 0.dp),
+            backgroundColor = backgroundColor,
+        ) {
+            GroupStandingsCardContent(
+                group = model,
+                showLogo = showLogo,
+                showForm = showForm,
+                borderWidth = borderWidth,
+                backgroundColor = backgroundColor,
+                navigation = navigation,
+            )
+        }
+        // Shown only when footnote info exists. It reuses the card's modifier.
+        model.qualificationFootnote.footnoteSuspendedTeamInfo?.let {
+            SuspendedTeamMessageComponent(
+                it,
+                modifier,
+                navigation.onSuspendedTeamClicked,
+            )
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package com.bradara.feature.standings.compose.all
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+
+import com.bradara.euro2016.R
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.standings.data.model.StandingsFormGuide
+import com.bradara.features.datacard.components.formguide.FormGuideIconColumn
+import com.bradara.features.datacard.components.formguide.FormGuideIconComponentSize
+
+/**
+ * Shows a heading sized to the number of entries, then one clickable row per entry, in list order.
+ */
+@Composable
+fun StandingFormGuideList(
+    list: ArrayList<StandingsFormGuide>,
+    competitionId: String,
+    phaseId: Int?,
+    tab: String?,
+    isLastOfType: Boolean,
+    isFirstOfType: Boolean,
+    onStandingClick: (
+        matchId: String,
+        competitionId: String,
+        phaseId: Int?,
+        tab: String?
+    ) -> Unit
+) {
+
+    Column(
+        modifier = Modifier.padding(
+            start = UefaTheme.sizes.spacing.c + UefaTheme.sizes.spacing.a,
+            bottom = UefaTheme.sizes.spacing.b
+        ), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
+    ) {
+        Text(
+            text = stringResource(
+                id = when {
+                    // Only sizes 1 and 2 get their own labels; every other size, zero included,
+                    // uses the three-match label.
+                    list.size == 1 -> R.string.standings_last_match
+                    list.size == 2 -> R.string.standings_last_two_matches
+                    else -> R.string.standings_last_three_matches
+                }
+            ),
+            modifier = Modifier.padding(
+                start = if (isLastOfType) UefaTheme.sizes.spacing.e + UefaTheme.sizes.spacing.b +
+                        (if (isFirstOfType) UefaTheme.sizes.spacing.b else 0.dp)
+                else UefaTheme.sizes.spacing.a + UefaTheme.sizes.spacing.b,
+                top = UefaTheme.sizes.spacing.b,
+                bottom = UefaTheme.sizes.spacing.c
+            ),
+            style = UefaTheme.typography.m0,
+            color = UefaTheme.colors.c.b
+        )
+        // Every row gets the same position flags as the heading, so the rows' indent follows the
+        // same rule.
+        list.forEach { model ->
+            StandingFormGuideItemComponent(
+                model = model,
+                competitionId = competitionId,
+                phaseId = phaseId,
+                tab = tab,
+                isLastOfType = isLastOfType,
+                isFirstOfType = isFirstOfType,
+                onStandingClick = onStandingClick
+            )
+        }
+    }
+}
+
+@Composable
+fun StandingFormGuideItemComponent(
+    model: StandingsFormGuide,
+    competitionId: String,
+    phaseId: Int?,
+    tab: String?,
+    isLastOfType: Boolean,
+    isFirstOfType: Boolean,
+    onStandingClick: (
+        matchId: String,
+        competitionId: String,
+        phaseId: Int?,
+        tab: String?
+    ) -> Unit
+) {
+    // Built here because stringResource is composable and cannot be called inside the semantics
+    // block. Reads as "title. subtitle. hint".
+    val contentDescription =
+        "${model.title}. ${model.subtitle}. ${stringResource(id = R.string.accessibility_match_hint)}"
+
+    Row(
+        modifier = Modifier
+            .semantics {
+                // Replaces the texts' own descriptions, so the whole row is announced as one item
+                // with the match hint.
+                this.contentDescription =
+                    contentDescription
+            }
+            .padding(vertical = UefaTheme.sizes.spacing.c)
+            .padding(
+                start = if (isLastOfType) UefaTheme.sizes.spacing.e + UefaTheme.sizes.spacing.a +
+                        (if (isFirstOfType) UefaTheme.sizes.spacing.b else 0.dp)
+                else UefaTheme.sizes.spacing.b
+            )
+            // Clickable without ripple indication
+            .composed {
+                // Remembered so each row keeps one interaction source across recompositions.
+                val interactionSource = remember { MutableInteractionSource() }
+                clickable(interactionSource, null) {
+                    // Passes the list's competition, phase and tab context with this row's match
+                    // id.
+                    onStandingClick(model.matchId, competitionId, phaseId, tab)
+                }
+            },
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        FormGuideIconColumn(
+            outcome = model.toMatchOutcome(),
+            componentSize = FormGuideIconComponentSize.MEDIUM
+        )
+        Column(
+            modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.c),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Text(
+                text = model.title,
+                style = UefaTheme.typography.Z,
+                color = UefaTheme.colors.c.a
+            )
+            Text(
+                text = model.subtitle,
+                style = UefaTheme.typography.b0,
+                color = UefaTheme.colors.c.b
+            )
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.bradara.feature.standings.compose.all
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.add
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+
+import com.bradara.feature.common.datamodels.standings.FootnoteTextWithLink
+import com.bradara.feature.core.ads.models.IAdBannerModel
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.standings.compose.all.model.GroupStandingUIModel
+import com.bradara.feature.standings.compose.all.model.StandingsNavigation
+
+import kotlinx.coroutines.launch
+
+@Composable
+fun StandingsContentPage(
+    shouldScrollToTop: Boolean,
+    standingItems: List<GroupStandingUIModel>,
+    matches: List<GroupStandingUIModel>?,
+    title: String?,
+    callbackSelection: (GroupStandingUIModel?) -> Unit,
+    standingsNavigation: StandingsNavigation,
+    shareLink: String?,
+    model: IAdBannerModel?,
+    selectedFilter: String?,
+    footnote: FootnoteTextWithLink?,
+    onScrollToTop: () -> Unit,
+) {
+    val listState = rememberLazyListState()
+    val scope = rememberCoroutineScope()
+    val switch = remember { mutableStateOf(true) }
+    // Reruns only when shouldScrollToTop changes. onScrollToTop is called on every run, including
+    // the first composition and when the flag is false, so the caller can reset the flag.
+    LaunchedEffect(shouldScrollToTop) {
+        // The scroll runs in the composition-scoped coroutine, so onScrollToTop fires without
+        // waiting for it to finish.
+        if (shouldScrollToTop) scope.launch { listState.scrollToItem(0) }
+        onScrollToTop()
+    }
+    // Bottom padding is the navigation bar inset plus huge spacing, so the last card clears the
+    // system bar. The top gets medium spacing only.
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        state = listState,
+        contentPadding = WindowInsets.navigationBars
+            .only(WindowInsetsSides.Bottom)
+            .add(
+                WindowInsets(
+                    top = UefaTheme.sizes.spacing.medium,
+                    bottom = UefaTheme.sizes.spacing.huge,
+                ),
+            )
+            .asPaddingValues(),
+        verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.medium),
+    ) {
+        // One card per group. Horizontal padding is set on each card because contentPadding only
+        // covers top and bottom.
+        items(standingItems) { item ->
+            GroupStandingsCard(
+                modifier = Modifier.padding(
+                    start = UefaTheme.sizes.spacing.medium,
+                    end = UefaTheme.sizes.spacing.medium,
+                ),
+                group = item,
+                showTitle = true,
+                navigation = standingsNavigation,
+            )
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.bradara.feature.standings.compose.all
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
+import com.bradara.euro2016.R
+import com.bradara.feature.common.datamodels.MatchOutcome
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.pollgames.components.SwitchedActionFunction
+import com.bradara.feature.standings.compose.all.model.StandingsTeamRowDataModel
+import com.bradara.features.datacard.components.formguide.FormGuideIconColumn
+import com.bradara.features.datacard.components.formguide.FormGuideIconComponentSize
+
+/**
+ * Shows the team's form guide entries sorted by date as small icons, at most [index] of them.
+ */
+@Composable
+fun StandingsRowItemFormGudeMini(
+    modifier: Modifier,
+    dataModel: StandingsTeamRowDataModel,
+    index: Int = 3,
+) {
+    // Empty when there are no matches. Otherwise team name, a label, then one "outcome title"
+    // entry per match, joined by "." with no space.
+    val description = buildList {
+        val matches = dataModel.lastMatches
+        if (matches.isNotEmpty()) {
+            add(dataModel.teamRankInfo.getTeamNameLocalized())
+            add(stringResource(R.string.accessibility_standings_last_matches))
+            // Reads entries in reverse list order, not the date order the icons use below. Null
+            // entries are left out of the spoken text.
+            matches.reversed().filterNotNull().forEach { result ->
+                add(buildString {
+                    // Used as an expression without else, so any new MatchOutcome value needs a
+                    // branch here.
+                    val outcome = when (result.toMatchOutcome()) {
+                        MatchOutcome.WIN -> stringResource(R.string.core_lib_formguide_won_long)
+                        MatchOutcome.LOSS -> stringResource(R.string.core_lib_formguide_lost_long)
+                        MatchOutcome.DRAW -> stringResource(R.string.core_lib_formguide_drawn_long)
+                    }
+                    append(outcome).append(" ").append(result.title)
+                })
+            }
+        }
+    }.joinToString(".")
+    Row(
+        modifier = modifier
+            .semantics(mergeDescendants = false) { SwitchedActionFunction(description, 3).invoke(this) }
+            .fillMaxWidth(1f),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+
+        // sortedBy puts null dates first, and null entries stay as icons with a null outcome. take
+        // keeps all entries when index exceeds the size and throws when index is negative.
+        // Highlighting compares against the first entry of the unsorted list using equals, so any
+        // equal entry is highlighted too.
+        dataModel.lastMatches.sortedBy { fixtureCardItemDataExists -> fixtureCardItemDataExists?.date }
+            .take(index)
+            .forEach { data ->
+                FormGuideIconColumn(
+                    modifier = Modifier
+                        .padding(end = UefaTheme.getSizes().spacing.small)
+                        .size(
+                            UefaTheme.getSizes().spacing.medium
+                        ),
+                    outcome = data?.toMatchOutcome(),
+                    size = FormGuideIconComponentSize.SMALL,
+                    isHighlighted = dataModel.lastMatches.first() == data
+                )
+            }
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.bradara.feature.standings.data;
+
+public final class R {
+}

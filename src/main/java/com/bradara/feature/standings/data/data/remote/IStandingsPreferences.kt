@@ -1,0 +1,6 @@
+package com.bradara.feature.standings.data.data.remote
+
+/**
+ * Has no members, so implementing it adds no behaviour.
+ */
+interface IStandingsPreferences

@@ -1,0 +1,293 @@
+package com.bradara.feature.standings.data.repository
+
+import com.bradara.feature.common.datamodels.MatchOutcome
+import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.common.datamodels.general.LanguageHelper
+import com.bradara.feature.core.remotesettings.api.RSRepository
+import com.bradara.feature.core.utils.filterNullKeys
+import com.bradara.feature.match.api.model.Match
+import com.bradara.feature.match.api.model.MatchStatus
+import com.bradara.feature.match.api.repository.MatchRepository
+import com.bradara.feature.standings.data.data.remote.StandingsRemoteDataSource
+import com.bradara.feature.standings.data.model.GroupStandingsWithFormGuide
+import com.bradara.feature.standings.data.model.InviteeFakeGroupStandings
+import com.bradara.feature.standings.data.model.StandingItemWithFormGuide
+import com.bradara.feature.standings.data.model.StandingLiveScore
+import com.bradara.theme.CompetitionThemeMapper
+import com.bradara.ucl.di.`StandingsModule$providesPreferences$1`
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+
+@Singleton
+class StandingsRepository(
+    private val coroutineScope: CoroutineScope,
+    private val remote: StandingsRemoteDataSource,
+    private val matchRepository: MatchRepository,
+    private val rsRepository: RSRepository,
+    private val competitionThemeMapper: CompetitionThemeMapper,
+    private val preferences: `StandingsModule$providesPreferences$1`
+) {
+
+    suspend fun loadStandings(
+        competitionId: String?,
+        phaseId: String? = null,
+        groupIds: Set<String>? = null,
+        stageIds: Set<String>? = null,
+        groupId: String? = null,
+        asDefault: Int = 3
+    ): List<GroupStandingsWithFormGuide> {
+        // Choose endpoint via the stored preference or fall back to remote standings config
+        val useMinerva = preferences.store.useMinervaEndpoint()
+            ?: (rsRepository.getContentForCurrentCompetition(CoreContent.Type.STANDINGS)?.shouldUseMinervaEndpoint == true)
+
+        val allGroupStandings = when {
+            useMinerva -> remote.loadStandingsMinerva(
+                competitionId,
+                phaseId,
+                groupId,
+                asDefault
+            )
+            else -> remote.loadStandings(
+                competitionId.takeIf { groupIds == null },
+                phaseId,
+                groupIds,
+                stageIds,
+                groupId
+            )
+        }
+        // Returning early skips the live-score and match-history fetches.
+        if (allGroupStandings.isEmpty()) return emptyList()
+
+        // Pre-fetch live matches for score display
+        val liveMatchByGroupId = mutableMapOf<String, List<Match>>()
+        val liveMatchIds = matchRepository.liveScoreDataSource.getLiveScores(listOf(competitionId))
+            ?.filter { it.status == MatchStatus.LIVE }
+            ?.map { it.id }
+            .orEmpty()
+        // Fetched one by one; matches that resolve to null are dropped per group below.
+        val liveMatches = liveMatchIds.map { matchRepository.liveScoreDataSource.getMatch(it) }
+
+        allGroupStandings.forEach { standingList ->
+            val groupId = standingList.group.id
+            // Only live groups get an entry, so items in other groups get no live score.
+            if (standingList.isLive)
+                liveMatchByGroupId[groupId] = liveMatches.filter { it?.group?.id == groupId }.filterNotNull()
+        }
+
+        // Check if any items already come with a form guide
+        val alreadyHasFormGuide = allGroupStandings.any { it.items.any { s -> s.formGuide != null } }
+
+        // Only fetch match history when no form guide came with the standings
+        val finishedMatchesByGroupId = if (alreadyHasFormGuide) {
+            emptyMap<String, List<Match>>()
+        } else {
+            // Sends one getMatches request per distinct season, all running concurrently on the
+            // injected scope. awaitAll rethrows the first failure.
+            val competitionSeasonIds = allGroupStandings.map { it.group.seasonId }.distinct()
+
+            competitionSeasonIds.map { seasonId ->
+                coroutineScope.async {
+                    // Requested in descending order, so take(5) later keeps the first five as
+                    // returned.
+                    matchRepository.getMatches(
+                        competitionIds = arrayOf(competitionId),
+                        sortDirection = "DESC",
+                        seasonId = seasonId
+                    )
+                        ?.filter { match ->
+                            match.status == MatchStatus.FINISHED
+                        }
+                }
+            }
+                .awaitAll()
+                .flatMap { it.orEmpty() }
+                .groupBy { it.group?.id }
+                .filterNullKeys()
+        }
+
+        return allGroupStandings.map { standings ->
+            val group = standings.group
+            val qualificationLabels = standings.qualificationLabels
+            val items = standings.items.map { item ->
+                val team = item.team
+                val standingItem = if (alreadyHasFormGuide) {
+                    item
+                } else {
+                    // With neither id present, formGuide stays null instead of five empty slots.
+                    val formGuideTeamId = team.teamId ?: item.teamId
+                    val groupMatches = finishedMatchesByGroupId[group.id]
+                    val formGuide = formGuideTeamId?.let { teamId ->
+                        val lastResults = groupMatches
+                            ?.filter { it.homeTeam?.id == teamId || it.awayTeam?.id == teamId }
+                            ?.asSequence()
+                            ?.map { match ->
+                                val total = match.score?.total
+                                when {
+                                    total == null -> null
+                                    // A null total still yields a null outcome, and that null
+                                    // counts toward the five results taken below.
+                                    total.home == total.away -> MatchOutcome.DRAW
+                                    (match.homeTeam?.id == teamId) == (total.home > total.away) -> MatchOutcome.WIN
+                                    else -> MatchOutcome.LOSS
+                                }
+                            }
+                            ?.take(5)
+                            ?.toList()
+                            ?.toMutableList()
+                            ?: ArrayList()
+                        // Always five slots; missing results stay empty
+                        val slots = ArrayList<MatchOutcome?>()
+                        slots.addAll(lastResults)
+                        // take(5) caps results at five, so this only pads. Three results give [W,
+                        // D, L, null, null].
+                        repeat(5 - slots.size) { slots.add(null) }
+                        slots.toList()
+                    }
+                    item.copy(formGuide = formGuide)
+                }
+
+                // Dynamic live score calculation
+                val liveMatch = liveMatchByGroupId[group.id]
+                    ?.firstOrNull { match ->
+                        team.teamId == match.awayTeam?.id || team.teamId == match.homeTeam?.id
+                    }
+                val dynamicLiveScore = liveMatch?.score?.total?.let { liveScore ->
+                    when {
+                        liveScore.away == liveScore.home ->
+                            StandingLiveScore(
+                                scoreString = "${liveScore.home} - ${liveScore.away}",
+                                result = MatchOutcome.DRAW
+                            )
+
+                        // An away team's own goals come first. For example, home 2, away 1 reads
+                        // "1-2" and is a LOSS.
+                        liveMatch.awayTeam?.id == team.teamId ->
+                            StandingLiveScore(
+                                scoreString = "${liveScore.away}-${liveScore.home}",
+                                result = if (liveScore.away > liveScore.home)
+                                    MatchOutcome.WIN else MatchOutcome.LOSS
+                            )
+
+                        else ->
+                            StandingLiveScore(
+                                scoreString = "${liveScore.home}-${liveScore.away}",
+                                result = if (liveScore.home > liveScore.away)
+                                    MatchOutcome.WIN else MatchOutcome.LOSS
+                            )
+                    }
+                }
+
+                // An empty label id counts as no label. Null or empty colors also mean no
+                // indicator.
+                val qualificationIndicator = item.qualificationLabelId
+                    ?.takeIf { qualificationLabelId ->
+                        qualificationLabelId.isNotEmpty()
+                    }?.let { qualificationLabelId ->
+
+                        rsRepository.getQualificationColors(
+                            themeMapper = competitionThemeMapper,
+                            format = group.format,
+                            phaseNumber = group.phase?.name,
+                            qualificationId = qualificationLabelId
+                        )?.takeIf { it.isNotEmpty() }?.let {
+                            // The description prefers the label text, then localized translations,
+                            // then an empty string.
+                            StandingItemWithFormGuide.QualificationIndicatorUI(
+                                uuid = qualificationLabelId,
+                                description = qualificationLabels?.find { it.id == qualificationLabelId }
+                                    ?.let { label ->
+                                        label.text ?: LanguageHelper.getLocalizedStringMap(label.translations?.text)
+                                    }.orEmpty(),
+                                color = it
+                            )
+                        }
+                    }
+
+                StandingItemWithFormGuide(
+                    standingItem = standingItem,
+                    previousLiveMatchScore = dynamicLiveScore,
+                    qualificationIndicator = qualificationIndicator
+                )
+            }
+
+            // The legend is built only when at least one item has an indicator. It then lists
+            // every group label that has colors, not only the labels in use.
+            val qualificationIndicators = items.mapNotNull { it.qualificationIndicator }
+                .takeIf { it.isNotEmpty() }
+                ?.let { qualificationLabels }
+                ?.mapNotNull { qual ->
+                    rsRepository.getQualificationColors(
+                        themeMapper = competitionThemeMapper,
+                        format = group.format,
+                        phaseNumber = group.phase?.name,
+                        qualificationId = qual.id
+                    )?.takeIf { it.isNotEmpty() }?.let {
+                        StandingItemWithFormGuide.QualificationIndicatorUI(
+                            uuid = qual.id,
+                            description = qual.text
+                                ?: LanguageHelper.getLocalizedStringMap(qual.translations?.text).orEmpty(),
+                            color = it
+                        )
+                    }
+                }
+                .orEmpty()
+
+            // Falls back to the current competition's rules when competitionId is null or has no
+            // rules of its own.
+            val tieBreakerRules =
+                competitionId?.let {
+                    rsRepository.getContentForCompetition(CoreContent.Type.STANDINGS, it)?.tiebreakerRules
+                }
+                    ?: rsRepository.getContentForCurrentCompetition(CoreContent.Type.STANDINGS)?.tiebreakerRules
+
+            GroupStandingsWithFormGuide(
+                status = standings.status,
+                groupRef = group,
+                items = items,
+                qualificationIndicators = qualificationIndicators,
+                tieBreakerRules = tieBreakerRules
+            )
+        }
+    }
+
+    suspend fun loadStandings(
+        competitionId: String,
+        phaseId: String?,
+        groupId: String?
+    ): List<GroupStandingsWithFormGuide> =
+        loadStandings(
+            competitionId = competitionId,
+            phaseId = phaseId,
+            groupIds = null,
+            groupId = groupId
+        )
+
+    suspend fun loadStandingsForGroup(
+        groupId: String,
+        competitionId: String
+    ): GroupStandingsWithFormGuide? =
+        loadStandings(
+            groupIds = setOf(groupId),
+            competitionId = competitionId
+        ).firstOrNull()
+
+
+    /**
+     * Returns null unless the first group returned contains the invitee team.
+     */
+    suspend fun loadStandingsForInviteeFakeGroup(
+        groupId: String,
+        inviteeTeamId: String,
+        competitionId: String
+    ): InviteeFakeGroupStandings? =
+        loadStandings(
+            groupIds = setOf(groupId),
+            competitionId = competitionId
+        ).firstOrNull { it.items.any { item -> item.standingItem.team.teamId == inviteeTeamId } }
+            ?.let { InviteeFakeGroupStandings(it.status, it.items) }
+
+    companion object {
+    }
+}

@@ -1,0 +1,4 @@
+package com.bradara.feature.standings.presentation;
+
+public final class R {
+}

@@ -1,0 +1,163 @@
+package com.bradara.feature.stats.common.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.bradara.android.core.component.ui.compose.keyvalue.KeyValueData
+import com.bradara.android.core.component.ui.compose.keyvalue.KeyValueItem
+import com.bradara.android.core.component.ui.compose.stats.ChartLegendItem
+import com.bradara.android.core.component.ui.compose.stats.DonutChartWithListLegend
+import com.bradara.android.core.component.ui.compose.stats.HorizontalBarChartList
+import com.bradara.android.core.component.ui.compose.stats.HorizontalLabelValueList
+import com.bradara.android.core.component.ui.compose.stats.LabelValueItem
+import com.bradara.feature.common.components.stats.VerticalLabelValueTable
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.stats.common.models.AttakingStats
+import com.bradara.feature.stats.common.models.StatsBarChart
+import com.bradara.feature.stats.common.models.percentOf
+import com.bradara.feature.stats.common.models.sumValues
+
+@Composable
+fun attackingStats(stats: AttakingStats) {
+    // Sections render top to bottom in this fixed order, and each one decides for itself whether
+    // to show anything.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .wrapContentHeight()
+            .padding(bottom = UefaTheme.sizes.spacing.large),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        goalsStats(stats.goalStats)
+        attemptsStats(stats.attemptsStats)
+        assistAttackBigChancesStats(stats.assistAttackBigChancesStats)
+        penaltyCornersOffsidesStats(stats.penaltyCornersOffsidesStats)
+        runIntoAreaStats(stats.runIntoAreaStats)
+    }
+}
+
+@Composable
+private fun goalsStats(goalsStats: AttakingStats.GoalsStats) {
+    // The whole goals section, including the bar chart and the list, is skipped when goalsData is
+    // null.
+    goalsStats.goalsData?.let {
+        KeyValueItem(
+            data = KeyValueData(
+                value = it.displayValue,
+                key = it.displayName,
+                uiConfig = KeyValueData.UIConfig(
+                    textStyle = UefaTheme.typography.headline
+                )
+            )
+        )
+
+        StatsBarChart(
+            modifier = Modifier.padding(top = UefaTheme.sizes.spacing.extraLarge),
+            stackBarData = goalsStats.stackBarData
+        )
+
+        HorizontalBarChartList(goalsStats.chartData)
+    }
+}
+
+@Composable
+private fun attemptsStats(attemptsStats: AttakingStats.AttemptsStats) {
+    val listOfAttemps = attemptsStats.listOfAttemps
+    val listOfAttemptsSubItemLegend = attemptsStats.listOfAttemptsSubItemLegend
+    val attemptsData = attemptsStats.attemptsData
+    val chartLegendStatsData = attemptsStats.chartLegendStatsData
+
+    // The headline shows only when attemptsData is present; the charts below do not depend on it.
+    attemptsData?.let {
+        Box(
+            modifier = Modifier
+                .padding(vertical = UefaTheme.sizes.spacing.small),
+            contentAlignment = Alignment.TopStart
+        ) {
+            KeyValueItem(
+                data = KeyValueData(
+                    value = it.displayValue,
+                    key = it.displayName,
+                    uiConfig = KeyValueData.UIConfig(
+                        textStyle = UefaTheme.typography.headline
+                    )
+                )
+            )
+        }
+    }
+
+    // Both lists must be non-empty. If either one is empty, no bar chart is drawn.
+    if (listOfAttemps.isNotEmpty() && listOfAttemptsSubItemLegend.isNotEmpty()) {
+        StatsBarChart(
+            modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.large),
+            stackBarData = listOfAttemps,
+            subItemLegend = listOfAttemptsSubItemLegend
+        )
+    }
+
+    // The donut depends only on woodwork data being present. Its legend is built from
+    // chartLegendStatsData, not from this value.
+    attemptsStats.attemptsOnWoodworkData?.let {
+        val colors = listOf(
+            UefaTheme.colors.chart.primary,
+            UefaTheme.colors.chart.secondary
+        )
+
+        // sumValues runs over the whole list once for each item. Colours alternate by index: items
+        // 0, 2 and 4 get primary, and items 1 and 3 get secondary.
+        val chartLegendItems = chartLegendStatsData.mapIndexed { index, statValue ->
+            ChartLegendItem(
+                percentage = percentOf(statValue.value, sumValues(chartLegendStatsData)),
+                color = colors[index % colors.size],
+                label = statValue.displayName!!,
+                value = statValue.displayValue
+            )
+        }
+
+        // If the woodwork entry has no displayName, the centre label is empty rather than failing.
+        DonutChartWithListLegend(
+            modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.large),
+            donutLocationText = LabelValueItem(
+                label = it.displayName.orEmpty(),
+                value = it.displayValue
+            ),
+            legendItems = chartLegendItems
+        )
+    }
+}
+
+@Composable
+private fun assistAttackBigChancesStats(assistAttackBigChances: AttakingStats.AssistAttackBigChancesStats) {
+    HorizontalLabelValueList(
+        modifier = Modifier
+            .padding(vertical = UefaTheme.sizes.spacing.small),
+        items = assistAttackBigChances.listItems
+    )
+}
+
+@Composable
+private fun penaltyCornersOffsidesStats(penaltyCornersOffsides: AttakingStats.PenaltyCornersOffsidesStats) {
+    // The items are laid out across three columns.
+    VerticalLabelValueTable(
+        modifier = Modifier
+            .padding(vertical = UefaTheme.sizes.spacing.small),
+        items = penaltyCornersOffsides.items,
+        columns = 3
+    )
+}
+
+@Composable
+private fun runIntoAreaStats(runIntoAreaStats: AttakingStats.RunIntoAreaStats) {
+    HorizontalLabelValueList(
+        modifier = Modifier
+            .padding(vertical = UefaTheme.sizes.spacing.small),
+        items = runIntoAreaStats.items
+    )
+}

@@ -1,0 +1,103 @@
+package com.bradara.feature.stats.common.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+import com.bradara.android.core.component.ui.compose.divider.Divider
+import com.bradara.android.core.component.ui.compose.keyvalue.KeyValueData
+import com.bradara.android.core.component.ui.compose.keyvalue.KeyValueItem
+import com.bradara.android.core.component.ui.compose.stats.HorizontalLabelValueList
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.stats.common.models.AttemptedCompletedRows
+import com.bradara.feature.stats.common.models.DefendingStats
+import com.bradara.feature.stats.common.models.StatsBarChart
+
+@Composable
+fun DefendingStatsSection(
+    stats: DefendingStats,
+) {
+    Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Bottom, horizontalAlignment = Alignment.CenterHorizontally) {
+        val tacklesStats = stats.tacklesStats
+        val clearancesStats = stats.clearancesStats
+        val attemptsConcededStats = stats.attemptsConcededStats
+        val recoveredBlocked = stats.recoveredBlocked
+
+        TacklesSection(stats = tacklesStats)
+
+        // display recovered and blocked stats
+        if (recoveredBlocked.isNotEmpty()) {
+            HorizontalLabelValueList(statistics = recoveredBlocked)
+        }
+
+        // The divider, clearances and attempts conceded appear only together: an empty
+        // attempts-conceded list hides the clearances too, and both clearance values must be
+        // non-null.
+        if (attemptsConcededStats.data.isNotEmpty() && clearancesStats.clearanceAttempted != null && clearancesStats.clearanceCompleted != null) {
+            Divider()
+
+            // display clearance stats
+            ClearanceSection(stats = clearancesStats)
+
+            // display attempts conceded stats
+            AttemptsConcededSection(stats = attemptsConcededStats)
+        }
+        // This bottom spacer is added even when every optional block above is skipped.
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.a.f))
+    }
+}
+
+@Composable
+fun TacklesSection(
+    stats: DefendingStats.TacklesStats,
+) {
+    // Nothing in this section renders when passesAttempted is null, including the tackles bar
+    // chart, even if tackles has data.
+    stats.passesAttempted?.let {
+        KeyValueItem(
+            item = KeyValueData(
+                keyText = it.getIntStringPercentage(),
+                valueText = it.displayName,
+                uiConfig = KeyValueData.UIConfig(valueStyle = UefaTheme.typography.c),
+            ),
+        )
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.a.c))
+        StatsBarChart(
+            modifier = Modifier.padding(vertical = UefaTheme.sizes.a.e),
+            horizontalBars = stats.tackles,
+        )
+    }
+}
+
+@Composable
+fun ClearanceSection(
+    stats: DefendingStats.ClearanceStats,
+) {
+   // Only clearanceAttempted is checked here; DefendingStatsSection also requires
+   // clearanceCompleted before calling.
+   stats.clearanceAttempted?.let {
+       Spacer(modifier = Modifier.height(UefaTheme.sizes.a.c))
+       // A single-entry map gives one attempted/completed pair.
+       AttemptedCompletedRows(
+           data = mapOf(stats.clearanceAttempted to stats.clearanceCompleted),
+       )
+       Spacer(modifier = Modifier.height(UefaTheme.sizes.a.c))
+   }
+
+}
+
+
+@Composable
+fun AttemptsConcededSection(
+    stats: DefendingStats.AttemptsConcededStats,
+) {
+    HorizontalLabelValueList(
+        statistics = stats.data,
+    )
+}

@@ -1,0 +1,104 @@
+package com.bradara.feature.stats.common.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.bradara.android.core.component.ui.compose.ErrorStatusComponent
+import com.bradara.android.core.component.ui.compose.LocalDependencies
+import com.bradara.android.core.component.ui.compose.base.EmptyStateComponent
+import com.bradara.feature.core.hilt.CoreUiResources
+import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.stats.common.StatsPageViewModel
+
+/**
+ * Screen composable for a stats tab of a competition.
+ *
+ * Depending on the view model's UI state it shows a loading indicator, an error state,
+ * an empty state when no group has any stats, or the stats tab content itself.
+ */
+@Composable
+internal fun StatsTabScreen(
+    competitionId: String,
+    phase: String?,
+    viewModel: StatsPageViewModel,
+    lazyListState: LazyListState,
+    onShowDetailedClick: (String, String, String, String, String, String) -> Unit,
+    onPlayerItemClick: (String, String) -> Unit,
+    onTeamItemClick: (String) -> Unit,
+    onScroll: (Int) -> Unit
+) {
+    val dependencies = LocalDependencies.current
+    val uiResources = dependencies.uiResources
+    // Collection pauses while the lifecycle is below STARTED, so the state may lag until the
+    // screen is visible again.
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    when (val state = uiState) {
+        // The loading indicator sits on the primary background so it matches the empty state's
+        // backdrop.
+        UIState.Loading -> {
+            Column(modifier = Modifier.fillMaxSize()) {
+                Box(
+                    modifier = Modifier.fillMaxSize().background(UefaTheme.colors.background.primary),
+                ) {
+                    CircularProgressIndicator(
+                        modifier = Modifier.align(Alignment.Center),
+                        color = Color.Unspecified
+                    )
+                }
+            }
+        }
+
+        is UIState.Error -> {
+            Column(
+                modifier = Modifier.Companion.fillMaxSize(),
+            ) {
+                ErrorStatusComponent()
+            }
+        }
+
+        is UIState.Success -> {
+            // An empty group list also counts as "no stats", since any() on an empty list is
+            // false; the empty state is shown unless at least one group has items.
+            val hasStats = state.data.items.any { it.items.isNotEmpty() }
+            if (hasStats) {
+                // The shared list state is passed down so scroll position survives recomposition
+                // of this screen.
+                StatsTabComponent(
+                    competitionId = competitionId,
+                    statsTabData = state.data,
+                    lazyListState = lazyListState,
+                    onShowDetailedClick = onShowDetailedClick,
+                    onPlayerClick = onPlayerItemClick,
+                    onTeamClick = onTeamItemClick,
+                    onScroll = onScroll
+                )
+            } else {
+                // Resources are chosen by competition and phase; the cast throws
+                // ClassCastException if the returned object is not a CoreUiResources.
+                val resources = uiResources
+                    .getResourcesForCompetition(
+                        competitionId,
+                        null,
+                        ThemeCompetitionPhase.invoke(phase)
+                    ) as CoreUiResources
+                EmptyStateComponent(
+                    title = com.bradara.euro2016.R.string.core_lib_player_stat_no_stats_available,
+                    backgroundRes = resources.resourceLFAlt2,
+                    modifier =
+                    Modifier.fillMaxSize().background(color = UefaTheme.colors.background.primary)
+                )
+            }
+        }
+    }
+}

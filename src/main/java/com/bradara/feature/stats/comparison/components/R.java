@@ -1,0 +1,4 @@
+package com.bradara.feature.stats.comparison.components;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.bradara.feature.stats.comparison.data;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.bradara.feature.stats.comparison.presentation;
+
+public final class R {
+}

@@ -1,0 +1,252 @@
+package com.bradara.feature.stats.comparison.presentation.screen.home
+
+import android.content.res.Resources
+import androidx.lifecycle.viewModelScope
+import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
+import com.bradara.feature.common.components.ComposeStringBuilder
+import com.bradara.feature.common.components.paneka.error.PkAppErrorData
+import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.common.datamodels.general.Gender
+import com.bradara.feature.common.datamodels.stats.StatsCompetitionAndPhase
+import com.bradara.feature.common.datamodels.stats.StatsContext
+import com.bradara.feature.core.configuration.CompetitionGetterHelper
+import com.bradara.feature.core.hilt.CompetitionTheme
+import com.bradara.feature.core.hilt.CoreUiResources
+import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.core.remotesettings.api.RSRepository
+import com.bradara.feature.core.utils.getGenderNoStatsSubtitleRes
+import com.bradara.feature.core.utils.getGenderSelectPlayersRes
+import com.bradara.feature.stats.common.models.StatsTypeGroup
+import com.bradara.feature.stats.comparison.components.header.model.StatsComparisonItemPosition
+import com.bradara.feature.stats.comparison.components.model.CompetitionSwitcherData
+import com.bradara.feature.stats.comparison.components.model.StatsComparisonItemUiModel
+import com.bradara.feature.stats.comparison.components.model.StatsComparisonSelectedItem
+import com.bradara.feature.stats.comparison.data.StatsComparisonRepository
+import com.bradara.feature.stats.comparison.presentation.screen.StatsComparisonTrackingHelper
+import com.bradara.feature.stats.comparison.presentation.screen.model.StatGroupHelper
+import com.bradara.feature.stats.comparison.presentation.screen.model.StatsComparisonArgs
+import com.bradara.feature.stats.comparison.presentation.screen.model.StatsComparisonData
+import com.bradara.feature.stats.comparison.presentation.screen.model.StatsComparisonPlayerArg
+import com.bradara.feature.stats.comparison.presentation.screen.model.StatsComparisonStatsMapper
+import com.bradara.feature.stats.comparison.presentation.screen.selector.player.model.SelectionParamPlayer
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+
+internal class StatsComparisonPlayerMatchViewModel<T : StatsComparisonItemUiModel.TypePlayer> @AssistedInject constructor(
+    @Assisted playerArgs: StatsComparisonArgs.StatsComparisonPlayerArgs,
+    @Assisted private val argType: StatsComparisonPlayerArg.Match,
+    @Assisted("genericCompetitionName") genericCompetitionName: String,
+    competitionStructureRepository: CompetitionStructureRepository,
+    private val statsComparisonRepository: StatsComparisonRepository,
+    statsMapper: StatsComparisonStatsMapper,
+    competitionThemeFactory: CompetitionTheme.Factory,
+    competitionGetterHelper: CompetitionGetterHelper,
+    uiResources: UefaUiResourcesProvider,
+    private val trackingHelper: StatsComparisonTrackingHelper,
+    remoteSettings: RSRepository,
+    resources: Resources
+) : StatsComparisonViewModel<T>(
+    competitionId = argType.competitionId,
+    uiResources = uiResources,
+    statsRepository = statsComparisonRepository,
+    remoteSettings = remoteSettings,
+    genericCompetitionName = genericCompetitionName,
+    statsMapper = statsMapper,
+    compTheme = competitionThemeFactory,
+    statsTrackingHelper = trackingHelper,
+    competitionStructureRepository = competitionStructureRepository,
+    competitionGetterHelper = competitionGetterHelper,
+    resources = resources,
+) {
+
+    /**
+     * Uses the first gender listed for the competition. An empty list falls back to MALE.
+     */
+    override val gender: Gender =
+        remoteSettings.getCompetition(argType.competitionId).gender.firstOrNull()
+            ?: Gender.MALE
+
+    override val statsContext: StatsContext = StatsContext.MATCH_STATS
+
+    override val defaultItemModel: StatsComparisonItemUiModel =
+        StatsComparisonItemUiModel.TypePlayer.Select(gender)
+
+    override val noStatsMessageRes: Int =
+        getGenderNoStatsSubtitleRes(gender)
+
+    /**
+     * Every known stat type is requested. Filtering to the groups shown is left to getStatGroups.
+     */
+    private val statTypes: Set<String> = StatGroupHelper.getAllTypeNames()
+
+    override val contentType = CoreContent.Type.PLAYER_DETAIL
+
+    override val errorData: PkAppErrorData =
+        PkAppErrorData(
+            title = ComposeStringBuilder(
+                getGenderSelectPlayersRes(gender)
+            ),
+            iconResId = (uiResources.getUiResources() as CoreUiResources).getResourceLCAlt(),
+        )
+
+    /**
+     * Runs after the property initializers above, so setupComparison sees gender, statsContext and
+     * errorData already set. Kotlin runs initializers and init blocks in source order.
+     */
+    init {
+        setupComparison(playerArgs)
+    }
+
+    /**
+     * A single-match comparison has no competition switcher.
+     */
+    override fun getCompetitions(): List<CompetitionSwitcherData> = emptyList()
+
+    /**
+     * Null because stats are scoped to the match, not a season.
+     */
+    override fun getSeasonYear(): String? = null
+
+    override fun getStatGroups(): ArrayList<StatsTypeGroup> {
+        // Throws ClassCastException if the screen state is anything other than
+        // StatsComparisonHomeScreenDataModel.
+        val headerModel = screenUiState.value as StatsComparisonHomeScreenDataModel
+        // Player and Average store the field position under different properties. Any other item
+        // gives null, meaning no position for that slot.
+        val positionId: Int? = when (val headerFirstSlotItemModel = headerModel.headerFirstSlotItemModel) {
+            is StatsComparisonItemUiModel.TypePlayer.Player -> headerFirstSlotItemModel.playerFieldPosition
+            is StatsComparisonItemUiModel.TypePlayer.Average -> headerFirstSlotItemModel.fieldPositionOrdinal
+            else -> null
+        }
+
+        val headerSecondModel = screenUiState.value as StatsComparisonHomeScreenDataModel
+        val secondPositionId: Int? = when (val headerSecondSlotItemModel = headerSecondModel.headerSecondSlotItemModel) {
+            is StatsComparisonItemUiModel.TypePlayer.Player -> headerSecondSlotItemModel.playerFieldPosition
+            is StatsComparisonItemUiModel.TypePlayer.Average -> headerSecondSlotItemModel.fieldPositionOrdinal
+            else -> null
+        }
+
+        // Groups depend on the positions of both slots. Either position may be null when its slot
+        // holds no player or average.
+        val statGroups =
+            StatGroupHelper.getPositionStatsGroups(
+                statsContext,
+                positionId,
+                secondPositionId,
+            )
+
+        return ArrayList(statGroups.map {
+            StatsTypeGroup(
+                titleRes = it.titleRes,
+                list = it.types,
+                isHighlighted = it.isHighlighted,
+            )
+        })
+    }
+
+    /**
+     * Selected items that are not SelectedPlayerItem become null in the parameter.
+     */
+    override fun getTitleForPosition(position: StatsComparisonItemPosition): String {
+        val (firstSelectedItem, secondSelectedItem) = getPositionTitles(position)
+        val selectionParam = SelectionParamPlayer(
+            position = position,
+            contentId = StatsComparisonData.Player.Match(argType.matchId),
+            gender = gender,
+            firstSelectedPlayerItem = firstSelectedItem as? StatsComparisonSelectedItem.SelectedPlayerItem,
+            secondSelectedPlayerItem = secondSelectedItem as? StatsComparisonSelectedItem.SelectedPlayerItem,
+        )
+        // Navigation route to the player selection screen
+        return "PlayerSelection?playerSelectionParam=" +
+            Json.encodeToString(SelectionParamPlayer.serializer(), selectionParam)
+    }
+
+    override fun updateItem(itemPosition: StatsComparisonItemPosition, item: StatsComparisonItemUiModel, ctx: StatsCompetitionAndPhase?) {
+        // Unchecked cast, since T is erased at runtime. A wrong subtype fails only at the type
+        // checks below.
+        val item = item as T
+        // Collection runs in viewModelScope and is cancelled when the view model is cleared.
+        viewModelScope.launch {
+            // Any other item, such as the Select placeholder, yields null. The ?.collect is then
+            // skipped and nothing is emitted for this slot.
+            when (item) {
+                is StatsComparisonItemUiModel.TypePlayer.Player -> {
+                    statsComparisonRepository.playerStatsForMatch(
+                        statTypes = statTypes,
+                        playerId = item.playerId,
+                        matchId = argType.matchId,
+                    )
+                }
+
+                is StatsComparisonItemUiModel.TypePlayer.Average -> {
+                    // An Average slot loads the match stats of the player in the opposite slot.
+                    // The cast throws unless that slot already holds a Player, so an Average needs
+                    // a Player opposite it.
+                    val opponentPlayer = (when (itemPosition) {
+                        StatsComparisonItemPosition.FIRST -> (screenUiState.value as StatsComparisonHomeScreenDataModel).headerSecondSlotItemModel
+                        StatsComparisonItemPosition.SECOND -> (screenUiState.value as StatsComparisonHomeScreenDataModel).headerFirstSlotItemModel
+                    }) as StatsComparisonItemUiModel.TypePlayer.Player
+
+                    statsComparisonRepository.playerStatsForMatch(
+                        statTypes = statTypes,
+                        playerId = opponentPlayer.playerId,
+                        matchId = argType.matchId,
+                    )
+                }
+
+                else -> null
+            }?.collect {
+                // Results go to the flow of the slot being updated. In the Average case that is
+                // this slot, even though the data belongs to the opponent.
+                when (itemPosition) {
+                    StatsComparisonItemPosition.FIRST -> firstStatsFlow
+                    StatsComparisonItemPosition.SECOND -> secondStatsFlow
+                }.emit(it.map { stat ->
+                    StatisticDataModel(
+                        name = stat.name,
+                        translations = stat.translations,
+                        value = stat.value,
+                        averagePerMatch = stat.averagePerMatch,
+                    )
+                })
+            }
+        }
+    }
+
+    /**
+     * Clearing returns to player selection, so that screen is tracked.
+     */
+    override fun clearSelection() {
+        super.clearSelection()
+        trackingHelper.trackComparisonScreen(
+            screenName = "player listing",
+            section = "players",
+            competitionId = argType.competitionId,
+            path = "players/compare/select/"
+        )
+    }
+
+    /**
+     * Tracks only the empty state. No stats are reloaded here.
+     */
+    override fun refreshStats() {
+        trackingHelper.trackComparisonScreen(
+            screenName = "empty state",
+            section = "players",
+            competitionId = argType.competitionId,
+            path = "players/compare/"
+        )
+    }
+
+    @AssistedFactory
+    interface Factory {
+        fun create(
+            playerArgs: StatsComparisonArgs.StatsComparisonPlayerArgs,
+            argType: StatsComparisonPlayerArg.Match,
+            @Assisted("genericCompetitionName") genericCompetitionName: String
+        ): StatsComparisonPlayerMatchViewModel<StatsComparisonItemUiModel.TypePlayer>
+    }
+}

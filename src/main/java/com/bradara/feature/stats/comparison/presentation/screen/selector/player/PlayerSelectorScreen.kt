@@ -1,0 +1,101 @@
+package com.bradara.feature.stats.comparison.presentation.screen.selector.player
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
+import com.bradara.android.core.component.ui.compose.buttons.close.IconCloseButton
+import com.bradara.euro2016.R
+import com.bradara.feature.common.components.paneka.search.PkSearchField
+import com.bradara.feature.common.datamodels.general.Gender
+import com.bradara.feature.core.panenka.compose.Theme
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.panenka.compose.provideTheme
+import com.bradara.feature.stats.comparison.components.header.model.StatsComparisonItemPosition
+import com.bradara.feature.stats.comparison.components.model.StatsComparisonItemUiModel
+import com.bradara.feature.stats.comparison.presentation.screen.navigation.StatsComparisonHomeDestination
+
+@Composable
+fun PlayerSelectorScreen(
+    navController: NavController, theme: Theme, viewModel: StatsComparisonPlayerSelectorViewModel = hiltViewModel(), query: String
+) {
+    // Keyed on query. Recomposing with the same query does not rerun initWith, but a new query
+    // cancels the running effect and starts another.
+    LaunchedEffect(query) {
+        viewModel.initWith(query)
+    }
+    theme.provideTheme {
+        val states = viewModel.extractStates()
+        // onClick returns the destination route for a slot position and a chosen item. It builds
+        // the route string but does not navigate on its own.
+        PlayerSelectorContent(navController, states, StatsComparisonHomeDestination::createRoute, viewModel::onPlayerQueryChange)
+    }
+}
+
+@Composable
+fun PlayerSelectorContent(
+    navController: NavController,
+    model: PlayerSelectorScreenModel,
+    onClick: (StatsComparisonItemPosition, StatsComparisonItemUiModel) -> String,
+    onQueryChange: (String) -> Unit,
+) {
+    // Collection pauses while the lifecycle is below STARTED. Updates that arrive then appear only
+    // once the screen resumes.
+    val showGrouped by model.showGrouped.collectAsStateWithLifecycle()
+    val players by model.players.collectAsStateWithLifecycle()
+    // Keeps the content below the status bar
+    Spacer(modifier = Modifier.height(WindowInsets.statusBars.asPaddingValues().calculateTopPadding()))
+    Column(
+        modifier = Modifier
+            .background(UefaTheme.colors.surface.neutralSubtle, RectangleShape)
+            .fillMaxSize(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.two))
+        // When nothing is left to pop, popBackStack returns false and the screen stays in place.
+        IconCloseButton(
+            modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.one, vertical = UefaTheme.sizes.spacing.one)
+                .align(Alignment.End),
+            tint = UefaTheme.colors.interactive.defaultTextLinkOnLight,
+            onClick = { navController.popBackStack() }
+        )
+        // There is no else branch, so adding a Gender value breaks compilation until it gets a
+        // hint here.
+        val hint = when (model.gender) {
+            Gender.MALE -> R.string.search_hint_search_players
+            Gender.FEMALE -> R.string.search_hint_search_players_female
+        }
+        PkSearchField(
+            Modifier.padding(horizontal = UefaTheme.sizes.spacing.two), null, hint = stringResource(hint), onChangeQuery = onQueryChange
+        )
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.two))
+        // Only the plain list follows the players flow. The grouped view draws the fixed lists
+        // held by the model, so query changes reach only the plain list.
+        if (showGrouped) {
+            PlayerSelectorGroupedContent(
+                navController, model.itemPosition, model.playerGroupsByPosition, model.playerAverage, onClick
+            )
+        } else {
+            PlayerSelectorPlainListContent(
+                navController, model.itemPosition, players, onClick
+            )
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.bradara.feature.stats.hub;
+
+public final class R {
+}

@@ -1,0 +1,16 @@
+package com.bradara.feature.stats.hub.model
+
+/**
+ * One list of player entries per stat category shown in the hub.
+ */
+data class StatsHubPlayerStats(
+    val goals: List<StatsPlayerModel>,
+    val assists: List<StatsPlayerModel>,
+    val topSpeed: List<StatsPlayerModel>,
+    val distanceCovered: List<StatsPlayerModel>,
+    val attepts: List<StatsPlayerModel>,
+    val passesAccuracy: List<StatsPlayerModel>,
+    val tackles: List<StatsPlayerModel>,
+    val recoveredBalls: List<StatsPlayerModel>,
+    val saves: List<StatsPlayerModel>
+)

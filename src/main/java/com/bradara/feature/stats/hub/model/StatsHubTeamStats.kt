@@ -1,0 +1,16 @@
+package com.bradara.feature.stats.hub.model
+
+/**
+ * One list of team entries per stat category shown in the hub.
+ */
+data class StatsHubTeamStats(
+    val goals: List<StatsTeamItemData>,
+    val ballPossession: List<StatsTeamItemData>,
+    val passesAccuracy: List<StatsTeamItemData>,
+    val attempts: List<StatsTeamItemData>,
+    val discanceCovered: List<StatsTeamItemData>,
+    val tackles: List<StatsTeamItemData>,
+    val recoveredBalls: List<StatsTeamItemData>,
+    val saves: List<StatsTeamItemData>,
+    val cleanSheet: List<StatsTeamItemData>
+)

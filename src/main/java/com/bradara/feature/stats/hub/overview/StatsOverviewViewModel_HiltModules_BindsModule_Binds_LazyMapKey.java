@@ -1,0 +1,14 @@
+package com.bradara.feature.stats.hub.overview;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+/**
+ * Key class for the StatsOverviewViewModel binding, annotated so the shrinker can rename the
+ * referenced class name.
+ */
+@IdentifierNameString
+@DaggerGenerated
+public final class StatsOverviewViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int KEY = 0;
+}

@@ -1,0 +1,4 @@
+package com.bradara.feature.stats.model;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.bradara.feature.stats.player;
+
+public final class R {
+}

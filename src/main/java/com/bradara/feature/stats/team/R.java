@@ -1,0 +1,4 @@
+package com.bradara.feature.stats.team;
+
+public final class R {
+}

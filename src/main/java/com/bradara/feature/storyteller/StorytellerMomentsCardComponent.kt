@@ -1,0 +1,129 @@
+package com.bradara.feature.storyteller
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.currentStateAsState
+
+import com.torsano.data.StorytellerClipsDataModel
+import com.torsano.domain.entities.StorytellerListViewCellType
+import com.torsano.domain.entities.StorytellerListViewStyle
+import com.torsano.ui.compose.components.lists.row.StorytellerClipsRow
+import com.torsano.ui.compose.components.lists.row.StorytellerRowState
+import com.bradara.euro2016.R
+import com.bradara.feature.core.panenka.compose.Theme
+import com.bradara.feature.core.panenka.compose.UefaTheme
+
+// Moments card: a title row with a "view all" action above a row of Storyteller clips.
+@Composable
+fun StorytellerMomentsCardComponent(
+    theme: Theme,
+    collection: String,
+    displayOrder: Int = 100,
+    clipAspectRatio: Float? = 2.5f,
+    storytellerRowState: StorytellerRowState,
+    onViewAllClick: () -> Unit,
+) {
+    // Reads the lifecycle state as Compose state, so the effect below restarts on every lifecycle
+    // transition.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val lifecycleState by lifecycleOwner.lifecycle.currentStateAsState()
+    LaunchedEffect(lifecycleState) {
+        // Only the CREATED and RESUMED states register the load-state observer; other states leave
+        // the effect doing nothing.
+        if (
+            lifecycleState == Lifecycle.State.CREATED ||
+            lifecycleState == Lifecycle.State.RESUMED
+        ) {
+            (storytellerRowState.observeChildLoadStates as CancellableSafeLiveData)
+                .observeForever {
+                    // The OR latches the flag, so once any child load reports content it stays
+                    // true and a later false never clears it.
+                    storytellerRowState.hasAnyContent =
+                        storytellerRowState.hasAnyContent || it
+                }
+        }
+    }
+
+    // Built once per composition with no keys, so later changes to collection, theme or
+    // clipAspectRatio are not picked up by this model.
+    val storytellerModel =
+        remember {
+            StorytellerClipsDataModel(
+                collectionName = collection,
+                uiTheme =
+                    buildStorytellerTheme(
+                        theme,
+                        StoryTellerCellType.MOMENTS_LIST_SQUARE,
+                        StorytellerThemeType.LIST
+                    ),
+                style = StorytellerListViewStyle.DARK,
+                dataThresholdItems = 100,
+                listViewCellType = StorytellerListViewCellType.SQUARE,
+                aspectRatio = clipAspectRatio,
+            )
+        }
+
+    // Secondary surface colour sits behind both the title row and the clips row.
+    Box(
+        modifier = Modifier.background(UefaTheme.colors.surfaces.secondary)
+    ) {
+        Column {
+            Row(
+                modifier =
+                    Modifier
+                        .fillMaxWidth()
+                        .wrapContentHeight()
+                        .padding(all = UefaTheme.sizes.spacings.xl),
+            ) {
+                // Strings are resolved through the composition's Context, so they follow the
+                // current locale and configuration.
+                val context = LocalContext.current
+                // Weight 1 lets the title take all spare width, which pushes the view-all action
+                // to the row's end.
+                Text(
+                    text =
+                        context.getString(R.string.core_lib_club_card_moments),
+                    modifier = Modifier.weight(1f),
+                    color = UefaTheme.colors.text.default,
+                    style = UefaTheme.typography.headline6,
+                )
+                Text(
+                    modifier =
+                        Modifier.clickable { onViewAllClick.invoke() },
+                    text =
+                        context.getString(
+                            R.string.moments_card_cta_view_all,
+                        ),
+                    color = UefaTheme.colors.secondary.sea,
+                    style = UefaTheme.typography.label1,
+                )
+            }
+            // Remembered so the clips row receives the same delegate instance across
+            // recompositions.
+            val delegate =
+                remember { UefaStorytellerListViewDelegate() }
+            StorytellerClipsRow(
+                modifier = Modifier.padding(bottom = UefaTheme.sizes.spacings.xl),
+                rowState = storytellerRowState,
+                model = storytellerModel,
+                clipsRowDelegate = delegate,
+                roundedCornersFully = true,
+            )
+        }
+    }
+}

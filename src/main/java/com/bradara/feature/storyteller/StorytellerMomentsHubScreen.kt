@@ -1,0 +1,81 @@
+package com.bradara.feature.storyteller
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+
+import com.bradara.euro2016.R
+import com.bradara.feature.common.components.header.GlobalHeaderWithColor
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.panenka.compose.provideTheme
+import com.bradara.feature.core.tracking.ScreenTrackingDefinition
+import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
+import com.bradara.feature.core.tracking.global.trackScreenWithConfig
+
+// Tracks the screen view once, then shows the hub inside the competition theme.
+@Composable
+fun StorytellerMomentsHubScreen(vm: StorytellerMomentsHubViewModel, onAction: () -> Unit) {
+    // Keyed on Unit, so tracking fires once when the screen enters composition and not again on
+    // recomposition.
+    LaunchedEffect(Unit) {
+        // Branch group comes from the view model's tracker competition, so the screen is
+        // attributed to the shown competition.
+        GlobalTrackerHelper.trackScreenWithConfig(
+            ScreenTrackingDefinition(
+                novicellPageType = "hub",
+                novicellPageGroup = "moments",
+                branchSection = "videos",
+                branchPage = "moments",
+                branchGroup = vm.tracker.competition,
+                audiusSuffix = "video/moments/",
+            )
+        )
+    }
+    // UefaTheme reads below, including colours and the header logo visibility, resolve against the
+    // competition theme from the view model.
+    provideTheme(theme = vm.theme) {
+        Scaffold(
+            containerColor = UefaTheme.colors.surfaces.primary,
+            topBar = {
+                MomentsHubHeader(
+                    logo = vm.headerLogo,
+                    isVisible = UefaTheme.uiResources.header.relatedClips.visibility,
+                    onClick = { onAction.invoke() },
+                )
+            },
+        ) { paddingValues ->
+            Box(
+                modifier = Modifier.fillMaxSize().padding(paddingValues),
+                contentAlignment = Alignment.Center,
+            ) { StorytellerMomentsList(vm.clipsModel, vm.competitionSwitcher.currentCompetition) }
+        }
+    }
+}
+
+// Hub header on the primary surface colour, titled with the Moments card title.
+@Composable
+private fun MomentsHubHeader(
+    modifier: Modifier = Modifier,
+    logo: Int,
+    isVisible: Boolean,
+    onClick: () -> Unit,
+) {
+    // Background is set on the modifier as well, so the header matches the Scaffold container
+    // colour whatever the header draws.
+    GlobalHeaderWithColor(
+        modifier = modifier.fillMaxWidth().background(UefaTheme.colors.surfaces.primary),
+        title = stringResource(R.string.homefeed_storyteller_moments_card_title),
+        logo = logo,
+        logoVisible = isVisible,
+        navIconVisible = true,
+        onMenuClick = onClick,
+    )
+}

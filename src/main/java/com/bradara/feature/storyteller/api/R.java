@@ -1,0 +1,4 @@
+package com.bradara.feature.storyteller.api;
+
+public final class R {
+}

@@ -1,0 +1,7 @@
+package com.bradara.feature.storyteller.api.repository
+
+import com.bradara.feature.storyteller.api.data.StorytellerContentRemoteDataSource
+
+class StorytellerContentRepository(
+    @JvmField val contentRemoteDataSource: StorytellerContentRemoteDataSource,
+)

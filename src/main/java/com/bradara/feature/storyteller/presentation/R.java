@@ -1,0 +1,4 @@
+package com.bradara.feature.storyteller.presentation;
+
+public final class R {
+}

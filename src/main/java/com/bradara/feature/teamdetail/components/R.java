@@ -1,0 +1,4 @@
+package com.bradara.feature.teamdetail.components;
+
+public final class R {
+}

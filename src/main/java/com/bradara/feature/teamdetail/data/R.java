@@ -1,0 +1,4 @@
+package com.bradara.feature.teamdetail.data;
+
+public final class R {
+}

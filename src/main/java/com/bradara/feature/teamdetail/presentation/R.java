@@ -1,0 +1,4 @@
+package com.bradara.feature.teamdetail.presentation;
+
+public final class R {
+}

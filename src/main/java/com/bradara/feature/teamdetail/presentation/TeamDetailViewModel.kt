@@ -1,0 +1,489 @@
+package com.bradara.feature.teamdetail.presentation
+
+import android.app.Application
+import android.content.SharedPreferences
+import androidx.compose.ui.graphics.toArgb
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.bradara.android.core.component.ui.compose.parseColor
+import com.bradara.android.core.helper.contentprovider.season.SeasonProvider
+import com.bradara.android.core.ui.matches.data.ItemRepository
+import com.bradara.euro2016.R
+import com.bradara.feature.common.api.competition.models.team.Team
+import com.bradara.feature.common.api.competition.models.team.getLocalizedName
+import com.bradara.feature.common.api.competition.repository.CompetitionRepository
+import com.bradara.feature.common.api.teams.FollowedTeamsController
+import com.bradara.feature.common.components.ComposeStringBuilder
+import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarAction
+import com.bradara.feature.common.datamodels.clublogo.ClubLogoData
+import com.bradara.feature.common.datamodels.competition.CompetitionAndPhase
+import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
+import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.common.datamodels.general.Gender
+import com.bradara.feature.core.configuration.CompetitionGetterHelper
+import com.bradara.feature.core.configuration.CompetitionSwitcher
+import com.bradara.feature.core.hilt.CompetitionTheme
+import com.bradara.feature.core.hilt.CoreUiResources
+import com.bradara.feature.core.navigation.Navigator
+import com.bradara.feature.core.navigation.NotificaionPermissionScreenOpener
+import com.bradara.feature.core.navigation.TeamDetailTab
+import com.bradara.feature.core.panenka.compose.ThemeProvider
+import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.core.preferences.data.LandeLiaPreferences
+import com.bradara.feature.core.push.PushPreferences
+import com.bradara.feature.core.remotesettings.api.RSRepository
+import com.bradara.feature.core.tracking.di.TrackingConfigImpl
+import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.core.utils.areNotificationsEnabled
+import com.bradara.feature.header.detail.Fallback
+import com.bradara.feature.header.detail.FallbackResId
+import com.bradara.feature.header.detail.HeaderDetailAction
+import com.bradara.feature.header.detail.HeaderDetailButtonAction
+import com.bradara.feature.header.detail.HeaderDetailIconAction
+import com.bradara.feature.header.detail.HeaderDetailShareAction
+import com.bradara.feature.header.detail.HeaderMediaContent
+import com.bradara.feature.header.detail.ImageUrlMediaHeaderContent
+import com.bradara.feature.header.detail.tabs.HeaderDetailsTabItem
+import com.bradara.feature.homefeed.ui.HomeFeedDeferredAction
+import com.bradara.feature.permissions.viewModel.NotificationPermissionService
+import com.bradara.feature.stats.comparison.presentation.screen.StatsComparisonOpener
+import com.bradara.feature.storyteller.api.repository.StorytellerContentRepository
+import com.bradara.feature.teamdetail.components.TeamDetailHeaderUIModel
+import com.bradara.feature.teamdetail.presentation.model.TeamDetailStateModel
+import com.bradara.feature.teamdetail.presentation.subscreens.matches.MatchesDataService
+import com.bradara.feature.teamdetail.presentation.subscreens.matches.MatchesTabInitialData
+import com.bradara.feature.teamdetail.presentation.subscreens.moments.model.MomentsTabData
+import com.bradara.feature.teamdetail.presentation.subscreens.overview.OverviewDataService
+import com.bradara.feature.teamdetail.presentation.subscreens.squad.SquadDataService
+import com.bradara.feature.teamdetail.presentation.subscreens.standings.StandingsDataService
+import com.bradara.feature.teamdetail.presentation.subscreens.stats.StatsDataService
+import com.bradara.feature.teamdetail.presentation.subscreens.stats.StatsTabInitialData
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import java.util.Locale
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+
+class TeamDetailViewModel @AssistedInject constructor(
+    @Assisted("competitionId") private val competitionId: String,
+    @Assisted("teamId") private val teamId: String,
+    @Assisted private val initialTab: TeamDetailTab?,
+    @Assisted private val openNotificationsForTeam: (String, String) -> Unit,
+    application: Application,
+    private val rsRepository: RSRepository,
+    private val competitionRepository: CompetitionRepository,
+    private val itemRepository: ItemRepository,
+    private val followedTeamsController: FollowedTeamsController,
+    private val landeLiaPreferences: LandeLiaPreferences,
+    private val pushPreferences: PushPreferences,
+    private val statsComparisonOpener: StatsComparisonOpener,
+    private val noificationPermissionOpener: NotificaionPermissionScreenOpener,
+    private val competitionSwitcher: CompetitionSwitcher,
+    private val uiResources: UefaUiResourcesProvider,
+    private val navigator: Navigator,
+    private val themeProvider: ThemeProvider,
+    private val statsDataService: StatsDataService,
+    private val matchesDataService: MatchesDataService,
+    private val squadDataService: SquadDataService,
+    private val standingsDataService: StandingsDataService,
+    private val overviewDataService: OverviewDataService,
+    private val competitionThemeFactory: CompetitionTheme.Factory,
+    ioCoroutineDispatcher: CoroutineDispatcher,
+    private val notificationPermissionService: NotificationPermissionService,
+    private val trackingConfig: TrackingConfigImpl,
+    private val storytellerContentRepository: StorytellerContentRepository,
+    private val competitionGetterHelper: CompetitionGetterHelper
+) : AndroidViewModel(application), SharedPreferences.OnSharedPreferenceChangeListener {
+
+    private val _uiState = MutableStateFlow<UIState<TeamDetailStateModel>>(UIState.Loading)
+    val uiState get() = _uiState
+
+    private var notificationShown = false
+    private var selectedCompetitionId: String? = null
+    val rsBgUrl: String
+
+    private val _selectionState = MutableStateFlow<Int?>(null)
+
+    // The competition's first listed gender picks the placeholder image, and an empty gender list
+    // falls back to MALE. The result is passed to both the squad and overview services.
+    private val placeholderImageRes: Int = when(competitionGetterHelper.getCompetitionByContextId(competitionId).gender.firstOrNull() ?: Gender.MALE) {
+        Gender.MALE -> R.drawable.placeholder_person_rounded
+        Gender.FEMALE -> R.drawable.placeholder_person_rounded_female
+    }
+
+    init {
+        rsBgUrl = rsRepository.getTeamBadgeUrl(competitionSwitcher.getSelectedCompetition().competitionId, null, null)
+        // Both registrations are undone in onCleared. Without that, the preference stores would
+        // keep this ViewModel alive and keep calling it after it is cleared.
+        followedTeamsController.registerPreferenceListener(this)
+        pushPreferences.addTeamDetail(this)
+
+        viewModelScope.launch {
+            val team = competitionRepository.loadTeam(teamId)
+
+            // Without a team nothing else is loaded, and the screen stays in Error.
+            if (team == null) {
+                _uiState.value = UIState.Error()
+                return@launch
+            }
+
+            // RS resources
+            val rsContent = rsRepository.getContentByType(CoreContent.Type.TEAM_DETAIL, competitionId)
+            // Lowercased with Locale.ROOT so the theme lookup does not change with the device
+            // locale, for example with Turkish dotted and dotless i.
+            val allowedTheme = rsContent?.allowedTheme?.lowercase(Locale.ROOT) ?: ""
+            val themeCompetitionId = rsRepository.getCompetitionByTheme(allowedTheme).competitionId
+
+            // The IO dispatcher is used for this work. A null result becomes an empty list, so the
+            // squad service always receives a list.
+            val allowedRoundCompetitionIds = withContext(Dispatchers.IO) {
+                val context = rsRepository.getCompetitionsByType(CoreContent.Type.TEAM_DETAIL, competitionId)
+                val season = SeasonProvider.getSeasonYear(competitionId)
+                competitionRepository.getAllowedCompetitionRounds(season, context).orEmpty()
+            }
+
+            // The pair holds the latest phase first and the current-season ids second. Setting
+            // selectedCompetitionId here changes which competition the share URL uses. Header
+            // actions built before this line fall back to competitionId.
+            val phases = itemRepository.getTeamCompetitionPhases(teamId, competitionId)
+            val latest = phases.first
+            val currentSeasonIds = phases.second
+            selectedCompetitionId = currentSeasonIds.competitionId
+
+            // The first PLAYER_DETAIL competition is used for standings and squad data. When none
+            // is configured, the currently selected competition is used instead.
+            val standingsPhaseIds = rsRepository.getCompetitionsByType(
+                CoreContent.Type.PLAYER_DETAIL,
+                competitionId
+            ).firstOrNull()?.competitionId ?: competitionSwitcher.getSelectedCompetition().competitionId
+
+            val standingsData = CompetitionAndPhase(standingsPhaseIds, CompetitionPhaseModel.ALL)
+
+            // Standings loading starts before the remote-settings reads below, so it runs
+            // alongside them. The tab filter is the first point that has to wait for its result.
+            val standingsTabData = async {
+                standingsDataService.getStandingsData(
+                    team, latest, currentSeasonIds, standingsData
+                )
+            }
+
+            val standingContent = rsRepository.getContentByType(CoreContent.Type.STANDINGS, competitionId)
+            val standingsAllowed = standingContent?.enabled == true
+            val standingsLeagueFormatEnabled = standingContent?.standingsLeagueFormat?.enabled == true
+
+            val storytellerContent = rsRepository.getContentByType(CoreContent.Type.STORYTELLER_MOMENTS, competitionId)
+            val momentsAllowed = storytellerContent?.enabled == true && storytellerContent.momentsInTeamDetailsEnabled == true
+
+            val momentsCount = storytellerContentRepository.dataSource.getTeamMomentsCount(teamId)
+            // A null count counts as zero, and zero moments hides the tab even when moments are
+            // allowed.
+            val hasMoments = (momentsCount?.count ?: 0) > 0
+            val momentsEnabled = momentsAllowed && hasMoments
+
+            // Determine tab visibility. The standings tab waits for the standings data started above.
+            val allTabs = TeamDetailTab.entries
+            // STANDINGS stays visible only when remote settings enable it and the team has group
+            // standings. Because of the short-circuit, the filter awaits the standings job only
+            // when standings are allowed. The final assembly still awaits it in every case.
+            val visible = allTabs.filter { tab ->
+                if (tab == TeamDetailTab.STANDINGS) {
+                    if (!standingsAllowed) false
+                    else {
+                        !standingsTabData.await().teamGroupStandings.isEmpty()
+                    }
+                } else {
+                    true
+                }
+            }
+            val tabs = visible.filterNot { it == TeamDetailTab.MOMENTS && !momentsEnabled }
+
+            val matchWrappers = async {
+                matchesDataService.getMatchesForTeam(team, themeCompetitionId)
+            }
+
+            val squadTabData = async {
+                squadDataService.getSquadData(
+                    team, latest, currentSeasonIds, standingsData, allowedRoundCompetitionIds, placeholderImageRes
+                )
+            }
+
+            // Overview waits on the squad and match jobs rather than fetching again. The match
+            // list is loaded once and shared with the matches tab.
+            val overviewTabData = async {
+                val squadData = squadTabData.await()
+                val matchWrapperList = matchWrappers.await()
+
+                val competitionTheme = competitionThemeFactory.create(themeCompetitionId)
+                overviewDataService.getOverviewData(
+                    themeCompetitionId,
+                    team,
+                    squadData,
+                    matchWrapperList,
+                    competitionTheme,
+                    competitionId,
+                    tabs.contains(TeamDetailTab.MOMENTS),
+                    placeholderImageRes
+                )
+            }
+
+            val statsTabData = async {
+                // A null stats result becomes an empty map, so the stats tab still gets built.
+                val statsData = statsDataService.loadTeamStats(team) ?: emptyMap()
+                StatsTabInitialData(themeCompetitionId, currentSeasonIds, latest, standingsData, statsData)
+            }
+
+            val matchesTabData = async {
+                MatchesTabInitialData(matchWrappers.await(), themeCompetitionId)
+            }
+
+            val teamDetailRs = rsRepository.getContentByType(CoreContent.Type.TEAM_DETAIL, competitionId)
+            val bgUrlFormat = teamDetailRs?.backgroundImageUrlFormat
+            val countryCode = team.countryCode
+            // The image URL is built only when both the format and the country code are non-empty.
+            // For example, the format ".../{teamCode}.jpg" with country code "esp" gives
+            // ".../ESP.jpg". Otherwise the header uses theme resources.
+            val teamImageUrl = if (!bgUrlFormat.isNullOrEmpty() && !countryCode.isNullOrEmpty()) {
+                bgUrlFormat.replace("{teamCode}", countryCode.uppercase(Locale.ROOT))
+            } else {
+                null
+            }
+
+            val headerMediaContent: HeaderMediaContent = if (teamImageUrl != null) {
+                val tc = rsRepository.getNationalTeamColor(teamId)
+                ImageUrlMediaHeaderContent(
+                    url = teamImageUrl,
+                    defaultResId = 20,
+                    fallbackColor = tc?.color?.let { parseColor(it).toArgb() }
+                )
+            } else {
+                // Any exception while resolving the competition's resources, including a failed
+                // cast, falls back to the default resources.
+                val themeRes = try {
+                    (uiResources.getResourcesForIds(themeProvider.getIdentifierProvider().getIdentifier(competitionId, null, null)) as CoreUiResources).getResourceUWAlt()
+                } catch (e: Exception) {
+                    (uiResources.getDefaultResources() as CoreUiResources).getResourceUWAlt()
+                }
+                Fallback(FallbackResId(themeRes))
+            }
+
+            val headerUiModel = TeamDetailHeaderUIModel(
+                title = team.getDisplayName(),
+                subtitle = team.getLocalizedName().takeUnless { it == team.getDisplayName() },
+                avatarClubLogoData = ClubLogoData.of(
+                    largeUrl = team.bigLogoUrl,
+                    mediumUrl = team.mediumLogoUrl,
+                    smallUrl = team.logoUrl
+                ),
+                headerMediaContent = headerMediaContent,
+                actions = buildHeaderActions(team),
+                lowContrast = rsRepository.getNationalTeamColor(team.id)?.isLowContrast ?: false
+            )
+
+            // Moments Tab Data
+            val topFourGroupMomentsTabData = MomentsTabData(
+                competitionId = competitionId,
+                teamId = team.id,
+                isTeamDetailsEnabled = tabs.contains(TeamDetailTab.MOMENTS)
+            )
+
+            // Tabs
+            val tabItems = tabs.map { tab ->
+                HeaderDetailsTabItem(
+                    key = tab,
+                    title = tab.titleRes(standingsLeagueFormatEnabled)
+                )
+            }
+            // indexOf returns -1 when initialTab is null or its tab was filtered out. The maxOf
+            // below then selects the first tab.
+            val selectedTabIndex = tabs.indexOf(initialTab)
+
+            // Assemble the final state model using all collected data
+            val teamOverviewState = TeamDetailStateModel(
+                competitionId = competitionId,
+                selectedCompetitionId = themeCompetitionId,
+                team = team,
+                headerUiModel = headerUiModel,
+                tabsUiModel = tabItems,
+                selectedTabIndex = maxOf(selectedTabIndex, 0),
+                matchListTabData = matchesTabData.await(),
+                statsTabData = statsTabData.await(),
+                overviewTabData = overviewTabData.await(),
+                squadTabData = squadTabData.await(),
+                standingsTabData = standingsTabData.await(),
+                momentsTabData = topFourGroupMomentsTabData
+            )
+            _uiState.value = UIState.Success(teamOverviewState)
+        }
+        // Every permission-service emission rebuilds the header actions, so the notification icon
+        // follows permission changes. This runs on the injected dispatcher, and writes to a
+        // MutableStateFlow are safe from any thread.
+        viewModelScope.launch(ioCoroutineDispatcher) {
+            notificationPermissionService.sharedFlow.collectLatest {
+                refreshHeaderState()
+            }
+        }
+    }
+
+    // Only applies in Success; while loading or after an error the call does nothing. The index is
+    // not range-checked, and tryEmit on a MutableStateFlow always succeeds.
+    fun selectTab(tabIndex: Int) {
+        (_uiState.value as? UIState.Success)?.data?.let { currentModel ->
+            val newUiState = currentModel.copy(selectedTabIndex = tabIndex)
+            // Emit a new Success state with the updated model
+            _uiState.tryEmit(UIState.Success(newUiState))
+        }
+    }
+
+    override fun onCleared() {
+        pushPreferences.removeTeamDetail(this)
+        followedTeamsController.unregisterPreferenceListener(this)
+
+        super.onCleared()
+    }
+
+    // Notification-prefixed keys only refresh the header and never open the permission screen. Any
+    // other key refreshes the header and may then offer the permission screen.
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
+        if (key?.startsWith("PREF_NOTIFICATION") == true) {
+            refreshHeaderState()
+            return
+        }
+
+        refreshHeaderState()
+
+        // Notifications are off: offer the permission screen once when this team is followed
+        if (!areNotificationsEnabled(getApplication<Application>()) && !notificationShown) {
+            // Union of followed and favourite ids, so either kind of following counts.
+            val isFavorite = followedTeamsController.getFollowedTeamIds() +
+                    followedTeamsController.getFavouriteTeamIds()
+
+            if (teamId in isFavorite) {
+                // The flag is set before opening, so the permission screen opens at most once per
+                // ViewModel, even if later preference changes still find the team followed.
+                notificationShown = true
+                noificationPermissionOpener.openPermissionScreen()
+            }
+        }
+    }
+
+    fun buildHeaderActions(team: Team): List<HeaderDetailAction> {
+        // Followed and favourite teams share the "following" label and the secondary style, but
+        // use different icons.
+        val isFollowed = teamId in followedTeamsController.getFollowedTeamIds()
+        val isFavourite = teamId in followedTeamsController.getFavouriteTeamIds()
+        val isFollowedOrFavourite = isFollowed || isFavourite
+
+        val buttonLabel = if (isFollowedOrFavourite) {
+            R.string.generic_following
+        } else {
+            R.string.generic_follow
+        }
+
+        val buttonIcon = if (isFollowed) {
+            R.drawable.actions_followed_active
+        } else if (isFavourite) {
+            R.drawable.actions_check
+        } else {
+            R.drawable.actions_add
+        }
+
+        val buttonToolbarIcon = if (isFollowedOrFavourite) {
+            ToolbarAction.Icon.unfollow
+        } else {
+            ToolbarAction.Icon.follow
+        }
+
+        val buttonAction = HeaderDetailButtonAction(
+            title = ComposeStringBuilder(buttonLabel),
+            leadingIconRes = buttonIcon,
+            buttonType = if (isFollowedOrFavourite) {
+                HeaderDetailAction.ButtonType.SECONDARY
+            } else {
+                HeaderDetailAction.ButtonType.PRIMARY
+            },
+            icon = buttonToolbarIcon,
+            onClick = { followedTeamsController.toggleFollowing(teamId) },
+            showToastOnClick = !isFollowedOrFavourite
+        )
+        val compareAction = HeaderDetailButtonAction(
+            title = ComposeStringBuilder(R.string.stats_comparison_button_title),
+            leadingIconRes = null,
+            buttonType = HeaderDetailAction.ButtonType.SECONDARY,
+            icon = ToolbarAction.Icon.compare,
+            onClick = { statsComparisonOpener.openTeamComparison(competitionId, teamId) },
+            showToastOnClick = false
+        )
+
+        // There is no share action when the format is missing. The {teamId} placeholder takes the
+        // team's id.
+        val shareAction = rsRepository.getContentByType(CoreContent.Type.TEAM_DETAIL, selectedCompetitionId ?: competitionId)?.shareUrlFormat
+            ?.replace("{teamId}", team.id)
+            ?.let { shareUrl ->
+                HeaderDetailShareAction(
+                    shareContentAction = { HomeFeedDeferredAction.ShareContent(trackingConfig, shareUrl = shareUrl) },
+                )
+            }
+
+        // The notification icon exists only for followed or favourite teams. It shows as active
+        // only when system notifications are on and at least one topic is true; null topic values
+        // count as off.
+        val notificationsIconAction = if (isFollowedOrFavourite) {
+            val isNotificationEnabled = areNotificationsEnabled(getApplication<Application>().applicationContext)
+            val isAnyTopicEnabled =
+                followedTeamsController.getTeamStatusMap(team.id).any { it.value == true }
+            val (iconRes, toolbarIcon) = if (isNotificationEnabled && isAnyTopicEnabled) {
+                R.drawable.notifications_active to ToolbarAction.Icon.disableNotifications
+            } else {
+                R.drawable.notifications_disabled to ToolbarAction.Icon.enableNotifications
+            }
+
+            HeaderDetailIconAction(
+                iconRes = iconRes,
+                icon = toolbarIcon,
+                onClick = { openNotificationsForTeam(teamId, competitionId) }
+            )
+        } else null
+
+        // Order is notifications, follow, compare, share, and absent actions are dropped.
+        return listOfNotNull(notificationsIconAction, buttonAction, compareAction, shareAction)
+    }
+
+    // Nothing happens before Success. The initial model builds its actions at assembly time, so
+    // they are current then. The header keeps every field except the freshly built actions.
+    fun refreshHeaderState() {
+        val state = _uiState.value
+        if (state is UIState.Success) {
+            val model = state.data
+            val actions = buildHeaderActions(model.team)
+            val newState = model.copy(
+                headerUiModel = TeamDetailHeaderUIModel(
+                    title = model.headerUiModel.title,
+                    subtitle = model.headerUiModel.subtitle,
+                    avatarClubLogoData = model.headerUiModel.avatarClubLogoData,
+                    actions = actions,
+                    headerMediaContent = model.headerUiModel.headerMediaContent,
+                    lowContrast = model.headerUiModel.lowContrast
+                )
+            )
+            _uiState.value = UIState.Success(newState)
+        }
+    }
+
+    @AssistedFactory
+    interface Factory {
+        fun create(
+            @Assisted("competitionId") competitionId: String,
+            @Assisted("teamId") teamId: String,
+            @Assisted competitionTab: TeamDetailTab?,
+            @Assisted openNotificationsForTeam: (String, String) -> Unit
+        ): TeamDetailViewModel
+    }
+
+    companion object
+}

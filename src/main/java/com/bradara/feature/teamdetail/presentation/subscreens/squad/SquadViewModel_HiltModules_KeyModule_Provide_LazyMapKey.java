@@ -1,0 +1,13 @@
+package com.bradara.feature.teamdetail.presentation.subscreens.squad;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+/**
+ * Dagger-generated holder; the class name, not this int, serves as map key.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class SquadViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    public static final int LAZY_KEY = 0;
+}

@@ -1,0 +1,255 @@
+package com.bradara.feature.teamdetail.presentation.subscreens.stats
+
+import android.content.res.Resources
+import androidx.lifecycle.ViewModel
+import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
+import com.bradara.feature.common.components.ComposeStringBuilder
+import com.bradara.feature.common.datamodels.competition.CompetitionAndPhase
+import com.bradara.feature.common.datamodels.competition.CompetitionSwitcherItem
+import com.bradara.feature.common.datamodels.competition.CompetitionType
+import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
+import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.common.datamodels.stats.StatsCompetitionPhase
+import com.bradara.feature.common.datamodels.stats.StatsPhaseDataModel
+import com.bradara.feature.core.configuration.CompetitionSwitcher
+import com.bradara.feature.core.hilt.CompetitionTheme
+import com.bradara.feature.core.hilt.CoreUiResources
+import com.bradara.feature.core.language.ContextStringsHelper
+import com.bradara.feature.core.navigation.PlayerDetailOpener
+import com.bradara.feature.core.panenka.compose.Theme
+import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
+import com.bradara.feature.core.panenka.compose.ThemeProvider
+import com.bradara.feature.core.panenka.compose.UefaThemeIdentifierProvider
+import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.core.remotesettings.api.RSRepository
+import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.stats.common.models.toStatsResourcesProviderInternal
+import com.bradara.feature.stats.common.ui.StatsPhaseDropDownSelectorData
+import com.bradara.feature.stats.hub.StatsHubOpener
+import com.bradara.feature.teamdetail.presentation.subscreens.stats.helpers.StatsClubStatsCreator
+import com.bradara.feature.teamdetail.presentation.subscreens.stats.helpers.StatsClubStatsGroupingHelper
+import com.bradara.feature.teamdetail.presentation.subscreens.stats.model.ClubPhaseStatistics
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Builds the team stats tab from per-competition phase statistics and publishes the result through
+ * uiState.
+ */
+@HiltViewModel
+internal class StatsViewModel @Inject constructor(
+    private val rsRepository: RSRepository,
+    private val playerDetailOpener: PlayerDetailOpener,
+    private val statsClubStatsCreator: StatsClubStatsCreator,
+    private val contextHelper: ContextStringsHelper,
+    private val compStructureRepo: CompetitionStructureRepository,
+    private val competitionSwitcher: CompetitionSwitcher,
+    private val resources: Resources,
+    private val competitionThemeFactory: CompetitionTheme.Factory,
+    private val statsOpener: StatsHubOpener,
+    private val uiResourcesProvicer: UefaUiResourcesProvider,
+    private val themeProvider: ThemeProvider,
+) : ViewModel() {
+
+    /**
+     * Must be assigned before selectPhase runs, because createClubStats reads it; reading an unset
+     * lateinit throws UninitializedPropertyAccessException.
+     */
+    lateinit var screenTheme: Theme
+    /**
+     * selectPhase reassigns this for the requested competition and phase.
+     */
+    lateinit var competitionTheme: CompetitionTheme
+
+    /**
+     * Keyed by competition id. While it is empty, every lookup falls back to an empty list and
+     * hasPhaseStatistics returns false.
+     */
+    private var phaseStatisticsByCompetition: Map<String, List<ClubPhaseStatistics>> = emptyMap()
+
+    /**
+     * Starts as Loading; selectPhase replaces it with Success.
+     */
+    private val uiStateFlow = MutableStateFlow<UIState>(UIState.Loading)
+    internal val uiState: StateFlow<UIState> = uiStateFlow
+
+    /**
+     * A single-phase competition yields at most one item, labelled with the structure's current
+     * phase. A split-phase competition yields one item per stored statistics entry. A competition
+     * with no statistics contributes nothing.
+     */
+    private fun buildCompetitionSwitcherItems(): List<CompetitionSwitcherItem> {
+        val selectedCompetition = competitionSwitcher.getSelectedCompetition()
+        // getTheme returns a competition code, which is mapped back to a competition id. When no
+        // code matches, null is passed as the type filter's id.
+        val compId = rsRepository
+            .getTheme(CoreContent.Type.TEAM_DETAIL, selectedCompetition.competitionId)
+        val themeCompetition = rsRepository.competitions.value.find { it.competitionCode == compId }
+        return rsRepository.getCompetitionsByType(CoreContent.Type.TEAM_DETAIL, themeCompetition?.competitionId)
+            .map { competition ->
+                val structure = compStructureRepo.getStructureModel(competition.competitionId)
+                val currentPhase = structure.phase
+                val currentYear = structure.seasonYear
+
+                (rsRepository.getContent(
+                    CoreContent.Type.TEAM_DETAIL,
+                    competition.competitionId
+                )).let { c ->
+                    if (c?.phasesAsCompetitions.isNullOrEmpty())
+                    { // single phase
+                        // Only the presence of statistics matters here; the item's phase comes
+                        // from the competition structure, not from the statistics entry.
+                        phaseStatisticsByCompetition[competition.competitionId]?.firstOrNull()?.let {
+                            listOf(
+                                CompetitionSwitcherItem(
+                                    competition.competitionId,
+                                    competition.competitionNameForLang(currentYear, currentPhase),
+                                        competitionThemeFactory.create(
+                                            competitionId = competition.competitionId,
+                                            currentYear,
+                                            competitionPhase = ThemeCompetitionPhase.from(
+                                                content = currentPhase
+                                            )
+                                        ).uiResources.getResourceForItems(null),
+                                    currentPhase
+                                )
+                            )
+                        } ?: emptyList()
+                    } else { // multi phase
+                        // One item per statistics entry, so repeated phases give repeated switcher
+                        // items.
+                        phaseStatisticsByCompetition[competition.competitionId]?.map { it.phase }
+                            ?.map { phase ->
+                                CompetitionSwitcherItem(
+                                    competition.competitionId,
+                                    competition.competitionNameForLang(currentYear, phase.phase.name),
+
+                                    competitionThemeFactory.create(
+                                        competitionId = competition.competitionId,
+                                        currentYear,
+                                        competitionPhase = ThemeCompetitionPhase.from(phase.phase.name)
+                                    ).uiResources.getResourceForItems(null),
+                                    phase.phase.name
+                                )
+                            } ?: emptyList()
+                    }
+                }
+            }.flatten()
+    }
+
+    /**
+     * Compares phase names only; a competition missing from the map gives false.
+     */
+    fun hasPhaseStatistics(phase: CompetitionAndPhase): Boolean {
+        return phaseStatisticsByCompetition[phase.competitionId]?.any {
+            it.phase.phase.name == phase.phase.name
+        } ?: false
+    }
+
+    fun selectPhase(phase: CompetitionAndPhase) {
+        competitionTheme = competitionThemeFactory.create(
+            competitionId = phase.competitionId,
+            competitionPhase = ThemeCompetitionPhase.from(phase.phase.name)
+        )
+
+        // An unknown competition id gives an empty list, and a state is still built with empty
+        // statistics.
+        val candidatesList = phaseStatisticsByCompetition[phase.competitionId] ?: emptyList()
+
+        // True when content lists phases as separate competitions. The dropdown then stays empty
+        // because each phase is already its own switcher item.
+        val noPhaseSelection = rsRepository
+            .getContent(CoreContent.Type.TEAM_DETAIL, phase.competitionId)
+            ?.phasesAsCompetitions?.isNotEmpty() ?: false
+
+        val phases = if (noPhaseSelection) {
+            emptyList()
+        } else {
+            candidatesList
+                .map { it.phase }
+                .distinct()
+        }
+
+        // Falls back to the first stored phase, then to a model built from the request, so
+        // selectedPhase is never null even with no statistics.
+        val requestedPhase = StatsPhaseDataModel.fromName(resources, phase.phase.name)
+        val selectedPhase = phases.find {
+            it == requestedPhase
+        } ?: phases.firstOrNull()
+            ?: StatsPhaseDataModel.fromCompetitionPhase(resources, phase.phase)
+
+        // Null when no entry carries the selected phase.
+        val stats = candidatesList.find { it.phase == selectedPhase }
+        val finalStatistics =
+            StatsClubStatsGroupingHelper.aggregateClubStats(stats)
+
+        // Reads allowedTheme from PLAYER_DETAIL content. Without it, the current theme's variant
+        // for this competition supplies the resources.
+        val allowedThemeFromContent = rsRepository
+            .getContent(CoreContent.Type.PLAYER_DETAIL, phase.competitionId)?.allowedTheme
+        val statsResourceProvider: CoreUiResources =
+            (allowedThemeFromContent?.let { theme ->
+                uiResourcesProvicer.getResources(
+                    UefaThemeIdentifierProvider.getThemeIdentifier(
+                        themeName = theme,
+                        currentThemeProvider = themeProvider.getCurrentTheme()
+                    )
+                )
+            } ?: kotlin.run {
+                uiResourcesProvicer.getResources(
+                    uefaTheme = themeProvider.getCurrentTheme().getUefaTheme(
+                        phase.competitionId,
+                        null,
+                        null
+                    )
+                )
+            }).also {
+                it.toStatsResourcesProviderInternal()
+            }
+        // selectedPhase shows the resolved phase's title but keeps the requested phase value, so
+        // the two can differ after a fallback. selectedCompetition matches on id and phase name,
+        // then on id alone, then takes the first switcher item.
+        val state = StatsState(
+            competitionId = phase.competitionId,
+            data = phaseStatisticsByCompetition,
+            availableCompetitions = buildCompetitionSwitcherItems(),
+            availablePhases = phases.map {
+                // Used as an expression, so the when must cover every StatsCompetitionPhase value;
+                // adding a value requires a mapping here.
+                StatsPhaseDropDownSelectorData.StatsPhaseDropDownSelectorItem(
+                    text = ComposeStringBuilder(it.title),
+                    phase = when (it.phase) {
+                        StatsCompetitionPhase.PREQUALIFYING -> CompetitionPhaseModel.PREQUALIFYING
+                        StatsCompetitionPhase.QUALIFYING -> CompetitionPhaseModel.QUALIFYING
+                        StatsCompetitionPhase.TOURNAMENT -> CompetitionPhaseModel.TOURNAMENT
+                    },
+                    competitionId = phase.competitionId
+                )
+            },
+            areStatsForPhaseEmpty = finalStatistics.isEmpty(),
+            selectedPhase = StatsPhaseDropDownSelectorData.StatsPhaseDropDownSelectorItem(
+                text = ComposeStringBuilder(selectedPhase.title),
+                phase = phase.phase,
+                competitionId = phase.competitionId
+            ),
+            selectedCompetition = buildCompetitionSwitcherItems().find { comp ->
+                comp.competitionId == phase.competitionId && comp.phase == selectedPhase.phase.name
+            } ?: buildCompetitionSwitcherItems()
+                .firstOrNull { comp ->
+                    comp.competitionId == phase.competitionId
+                } ?: buildCompetitionSwitcherItems().first(),
+            stats = statsClubStatsCreator.createClubStats(
+                clubStats = finalStatistics,
+                theme = screenTheme,
+                competitionId = phase.competitionId,
+                contextHelper
+            ),
+            showDropdownForSingleItem = competitionSwitcher.getSelectedCompetition().type == CompetitionType.NATIONAL,
+            statsResourceProvider = statsResourceProvider
+        )
+        // Each call publishes a complete new snapshot that replaces the previous one.
+        uiStateFlow.value = UIState.Success(state)
+    }
+}

@@ -1,0 +1,13 @@
+package com.bradara.feature.teamdetail.presentation.subscreens.stats.model
+
+import com.bradara.feature.stats.common.models.TeamStatsTypeGroup
+
+/**
+ * Starts expanded unless expanded is passed as false; playerStats may be null.
+ */
+data class ClubStatsCollapsibleModel(
+    val typeGroup: TeamStatsTypeGroup,
+    val statistics: List<StatisticsValuesItem>,
+    val playerStats: List<PlayerStatisticsItem>?,
+    val expanded: Boolean = true
+)

@@ -1,0 +1,239 @@
+package com.bradara.feature.teams.api
+
+import android.content.SharedPreferences
+import com.google.common.collect.ImmutableSet
+import com.bradara.android.core.util.trackFavTeams
+import com.bradara.android.core.util.trackInterestedTeams
+import com.bradara.feature.common.api.teams.FollowedTeamsController
+import com.bradara.feature.common.datamodels.general.Gender
+import com.bradara.feature.common.datamodels.general.PreferencesTeam
+import com.bradara.feature.common.datamodels.general.TeamDataModel
+import com.bradara.feature.core.preferences.data.TeamsPreferences
+import com.bradara.feature.core.push.PushChannelManager
+import com.bradara.feature.core.push.PushPreferences
+import com.bradara.feature.core.push.channel.PushChannel
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+
+/**
+ * Keeps each gender's followed and favourite team lists in TeamsPreferences and keeps push channel
+ * entries in step with them.
+ */
+internal class DefaultFollowedTeamsController(
+    private val pushPreferences: PushPreferences,
+    private val pushChannelManager: PushChannelManager,
+    private val teamsPreferences: TeamsPreferences,
+    private val teamPushChannels: ImmutableSet<PushChannel>,
+    private val matchPushChannels: ImmutableSet<PushChannel>
+) : FollowedTeamsController {
+    override fun getFollowedTeams(): List<PreferencesTeam> = teamsPreferences.followedTeams
+
+    override fun getFollowedTeamsByGender(gender: Gender): List<PreferencesTeam> = teamsPreferences.getFollowedTeamsByGender(gender)
+
+    override fun isTeamFollowed(gender: Gender, season: String) = teamsPreferences.isTeamFollowed(gender, season)
+
+    override fun registerPreferenceListener(listener: SharedPreferences.OnSharedPreferenceChangeListener) = teamsPreferences.registerPreferenceListener(listener)
+
+    override fun removeFollowedTeam(season: String) = teamsPreferences.removeFollowedTeam(season)
+
+    override fun setTeamFollowed(team: PreferencesTeam, isFollowed: Boolean) = teamsPreferences.setTeamFollowed(team, isFollowed)
+
+    override fun getFavouriteTeamsByGender(gender: Gender): List<PreferencesTeam> = teamsPreferences.getFavouriteTeamsByGender(gender)
+
+    override fun setTeamPinned(team: PreferencesTeam, isPinned: Boolean) = teamsPreferences.setTeamPinned(team, isPinned)
+
+    /**
+     * Push channels are rebuilt only after the list is saved, so they see the new list; tracking
+     * runs last.
+     */
+    override fun setFavouriteTeams(gender: Gender, teams: List<PreferencesTeam>, syncWithServer: Boolean) {
+        teamsPreferences.setFavouriteTeams(gender, teams, syncWithServer)
+        pushChannelManager.updatePushChannelList()
+        trackInterestedTeams(teams, gender)
+    }
+
+    override fun getSelectedTeamId(): String? = teamsPreferences.selectedTeamId
+
+    override fun unregisterPreferenceListener(listener: SharedPreferences.OnSharedPreferenceChangeListener) = teamsPreferences.unregisterPreferenceListener(listener)
+
+    override fun setFavouriteTeamId(gender: Gender, teamId: String?) = teamsPreferences.setFavouriteTeamId(gender, teamId)
+
+    /**
+     * Same order as setFavouriteTeams, but tracked through trackFavTeams.
+     */
+    override fun setFollowedTeams(gender: Gender, teams: List<PreferencesTeam>, syncWithServer: Boolean) {
+        teamsPreferences.setFollowedTeams(gender, teams, syncWithServer)
+        pushChannelManager.updatePushChannelList()
+        trackFavTeams(teams, gender)
+    }
+
+    override fun getFavouriteTeams(): List<PreferencesTeam> = teamsPreferences.favouriteTeams
+
+    /**
+     * A team that PreferencesTeam.fromTeam turns into null is skipped with no error. The selection
+     * asks for a server sync.
+     */
+    override fun followTeam(selectedTeam: TeamDataModel) {
+        val teamPreferences = PreferencesTeam.fromTeam(selectedTeam)
+        if (teamPreferences != null) {
+            setTeamSelected(teamPreferences, true)
+        }
+    }
+
+    /**
+     * A team already in the followed list is only pinned. One already among the favourites is left
+     * as it is. Otherwise the team is added to the end of the favourites.
+     */
+    override fun setTeamSelected(team: PreferencesTeam, syncWithServer: Boolean) {
+        val followedTeams = teamsPreferences.getFollowedTeamsByGender(team.gender)
+        if (followedTeams.isNotEmpty()) {
+            //will be moving team from followed to favourites
+            if (followedTeams.any { it.id == team.id }) {
+                teamsPreferences.setTeamPinned(team, syncWithServer)
+                return
+            }
+        }
+
+        val favouriteTeams = teamsPreferences.getFavouriteTeamsByGender(team.gender).toMutableList()
+
+        if (favouriteTeams.isNotEmpty()) {
+            if (favouriteTeams.any { it.id == team.id }) {
+                return
+            }
+        }
+
+        favouriteTeams.add(team)
+        // The extended favourites list is saved through setFollowedTeams without a list sync. Only
+        // this team's id is queued for sync below, as SET_FAV.
+        setFollowedTeams(team.gender, favouriteTeams.toList(), false)
+
+        if (syncWithServer) {
+            teamsPreferences.setPendingSyncStatus(listOf(team.id), TeamsPreferences.PendingSyncStatus.SET_FAV)
+        }
+        syncTeamPushChannels(team.id)
+    }
+
+    override fun getTeamOrderMap(matchId: String): Map<String, Boolean> = pushPreferences.getFilteredItems(
+        matchId,
+        matchPushChannels
+    )
+
+    /**
+     * Rewrites the channel's whole map. For example, {"1":true} with matchId "2" and enabled false
+     * is saved as the JSON {"1":true,"2":false}.
+     */
+    override fun updateTeamStatus(matchId: String, channel: String, enabled: Boolean) {
+        val disabledList = pushPreferences.getChannelItems(channel).toMutableMap()
+        disabledList[matchId] = enabled
+        pushPreferences.saveChannelItems(
+            channel,
+            Json.encodeToString(disabledList.toMap())
+        )
+        pushChannelManager.updatePushChannelList()
+    }
+
+    /**
+     * Teams that fromTeam turns into null are dropped. The rest replace the gender's favourites
+     * and are synced with the server.
+     */
+    override fun replaceTeamsForGender(selectedTeams: List<TeamDataModel>, gender: Gender) = setFavouriteTeams(
+        gender,
+        selectedTeams.mapNotNull { team -> PreferencesTeam.fromTeam(team) },
+        true
+    )
+
+    override fun getTeamStatusMap(teamId: String): Map<String, Boolean> = pushPreferences.getFilteredItems(
+        teamId,
+        teamPushChannels
+    )
+
+    /**
+     * This mirrors setTeamSelected. A favourite team is moved to followed, and a team already
+     * followed is left as it is. Otherwise it is added to the followed list, saved through
+     * setFavouriteTeams and queued as SET_FOL.
+     */
+    override fun setTeamEnabled(team: PreferencesTeam, syncWithServer: Boolean) {
+        val favouriteTeams = teamsPreferences.getFavouriteTeamsByGender(team.gender)
+        if (favouriteTeams.isNotEmpty()) {
+            //will be moving team from favourites to followed
+            if (favouriteTeams.any { it.id == team.id }) {
+                teamsPreferences.setTeamFollowed(team, syncWithServer)
+                return
+            }
+        }
+
+        val followedTeams = teamsPreferences.getFollowedTeamsByGender(team.gender).toMutableList()
+
+        if (followedTeams.isNotEmpty()) {
+            if (followedTeams.any { it.id == team.id }) {
+                return
+            }
+        }
+
+        followedTeams.add(team)
+        setFavouriteTeams(team.gender, followedTeams.toList(), false)
+
+        if (syncWithServer) {
+            teamsPreferences.setPendingSyncStatus(listOf(team.id), TeamsPreferences.PendingSyncStatus.SET_FOL)
+        }
+        syncTeamPushChannels(team.id)
+    }
+
+    /**
+     * Removes every followed entry with this id. If none matched, nothing is saved, queued or
+     * unsubscribed. A match takes the team out of all team and match push channels.
+     */
+    override fun setTeamMuted(team: PreferencesTeam, syncWithServer: Boolean) {
+        val followedTeams = teamsPreferences.getFollowedTeamsByGender(team.gender).toMutableList()
+        if (followedTeams.removeAll { it.id == team.id }) {
+            setFavouriteTeams(team.gender, followedTeams.toList(), false)
+
+            if (syncWithServer) {
+                teamsPreferences.setPendingSyncStatus(
+                    listOf(team.id),
+                    TeamsPreferences.PendingSyncStatus.REMOVE
+                )
+            }
+            pushPreferences.unsubscribeFromPush(
+                teamPushChannels + matchPushChannels,
+                team.id
+            )
+        }
+    }
+
+    /**
+     * Same as setTeamMuted, but for the favourites list, which is saved through setFollowedTeams.
+     */
+    override fun setTeamHighlighted(team: PreferencesTeam, syncWithServer: Boolean) {
+        val favouriteTeams = teamsPreferences.getFavouriteTeamsByGender(team.gender).toMutableList()
+        if (favouriteTeams.removeAll { it.id == team.id }) {
+            setFollowedTeams(team.gender, favouriteTeams.toList(), false)
+
+            if (syncWithServer) {
+                teamsPreferences.setPendingSyncStatus(
+                    listOf(team.id),
+                    TeamsPreferences.PendingSyncStatus.REMOVE
+                )
+            }
+            pushPreferences.unsubscribeFromPush(
+                teamPushChannels + matchPushChannels,
+                team.id
+            )
+        }
+    }
+
+    // Stores the team in every team push channel unless it is already known there
+    fun syncTeamPushChannels(teamId: String) {
+        // Skipped when the team already has items in the team channels, so existing per-channel
+        // settings stay. New entries take each channel's tagged state.
+        if (!pushPreferences.containsItems(teamId, teamPushChannels)) {
+            teamPushChannels.forEach {
+                pushChannelManager.updateChannelItem(
+                    teamId,
+                    it.pushName,
+                    pushChannelManager.isChannelTagged(it.pushName)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.bradara.feature.teams.api;
+
+public final class R {
+}

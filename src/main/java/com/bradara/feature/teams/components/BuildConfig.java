@@ -1,0 +1,4 @@
+package com.bradara.feature.teams.components;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,3 @@
+package com.bradara.feature.teams.presentation;
+
+public final class R {}

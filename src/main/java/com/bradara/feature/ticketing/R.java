@@ -1,0 +1,4 @@
+package com.bradara.feature.ticketing;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.bradara.feature.ticketing.api;
+
+public final class R {
+}

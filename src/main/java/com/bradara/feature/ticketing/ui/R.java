@@ -1,0 +1,4 @@
+package com.bradara.feature.ticketing.ui;
+
+public final class R {
+}

@@ -1,0 +1,11 @@
+package com.bradara.feature.ticketing.ui.models
+
+import com.bradara.android.core.component.ui.compose.eventcompanion.EventCompanionCitiesCardTranslations
+
+/**
+ * Groups the host city models with the translated labels for their card.
+ */
+data class TicketingHostCities(
+    val cities: List<EventCompanionCityUIModel>,
+    val translations: EventCompanionCitiesCardTranslations,
+)

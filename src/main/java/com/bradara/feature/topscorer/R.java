@@ -1,0 +1,4 @@
+package com.bradara.feature.topscorer;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.bradara.feature.topscorer.data;
+
+public final class R {
+}

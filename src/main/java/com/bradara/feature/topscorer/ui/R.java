@@ -1,0 +1,4 @@
+package com.bradara.feature.topscorer.ui;
+
+public final class R {
+}

@@ -1,0 +1,65 @@
+package com.bradara.feature.uefatv.api.data.content
+
+import com.haroldadmin.cnradapter.NetworkResponse
+import timber.log.Timber
+
+class UEFATvRemoteDataSource(content: DiceContentService) {
+    val contentService = content
+
+    /**
+     * A null section falls back to "UCL". getBucketContent uses the same default.
+     */
+    suspend fun getSectionContent(section: String?, lastSeen: String?): Any? {
+        val networkResponse = contentService.getSectionContent(
+            section = section ?: "UCL",
+            displayGeoblocked = null,
+            zo = null,
+            bpp = "10",
+            bspp = "20",
+            rpp = "12",
+            bpd = false,
+            lastSeen = lastSeen
+        )
+        return unwrapResponse(networkResponse)
+    }
+
+    /**
+     * rpp is fixed at "12" here, as in the section and playlist calls.
+     */
+    suspend fun getBucketContent(section: String?, bucketId: String, lastSeen: String?): Any? {
+        val networkResponse = contentService.getBucketContent(
+            section = section ?: "UCL",
+            bucketId = bucketId,
+            displayGeoblocked = null,
+            zo = null,
+            rpp = "12",
+            bpd = "FORWARD",
+            includeLastSeen = null,
+            lastSeen = lastSeen
+        )
+        return unwrapResponse(networkResponse)
+    }
+
+    suspend fun getVod(vodId: String): Any? {
+        return unwrapResponse(contentService.getVod(vodId))
+    }
+
+    suspend fun getPlaylistContent(playlistId: String): Any? {
+        // lastSeen is always null here, so it is never sent for playlists.
+        return unwrapResponse(contentService.getPlaylistContent(playlistId, "12", null))
+    }
+
+    // Returns the body of a successful response; failures are logged and yield null.
+    fun unwrapResponse(networkResponse: NetworkResponse<*, *>): Any? {
+        // The result is untyped. Callers cast it to the model type of the service method they
+        // called.
+        return when (networkResponse) {
+            is NetworkResponse.Success -> networkResponse.a
+            is NetworkResponse.ServerError -> { Timber.b(null); null }
+            is NetworkResponse.NetworkError -> { Timber.b(networkResponse.a); null }
+            is NetworkResponse.UnknownError -> { Timber.b(networkResponse.a); null }
+        }
+    }
+
+    companion object
+}

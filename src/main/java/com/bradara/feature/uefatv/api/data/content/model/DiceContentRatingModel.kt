@@ -1,0 +1,9 @@
+package com.bradara.feature.uefatv.api.data.content.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields are required; absent or null values fail parsing.
+ */
+@JsonClass(generateAdapter = true)
+internal data class DiceContentRatingModel(val rating: String, val descriptors: List<String>)

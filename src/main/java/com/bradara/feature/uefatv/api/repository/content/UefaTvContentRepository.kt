@@ -1,0 +1,8 @@
+package com.bradara.feature.uefatv.api.repository.content
+
+import com.bradara.feature.uefatv.api.data.content.UEFATvRemoteDataSource
+
+/**
+ * Holds the remote data source as a public property; this class adds no behaviour of its own.
+ */
+class UefaTvContentRepository(val remoteDataSource: UEFATvRemoteDataSource)

@@ -1,0 +1,4 @@
+package com.bradara.feature.uefatv.components;
+
+public final class R {
+}

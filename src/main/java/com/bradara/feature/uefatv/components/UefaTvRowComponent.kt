@@ -1,0 +1,199 @@
+package com.bradara.feature.uefatv.components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import com.bradara.android.core.component.ui.aspectRatio
+import com.bradara.android.core.component.ui.compose.video.VideoCard
+import com.bradara.android.core.component.ui.compose.video.VideoCardModel
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.uefatv.components.model.UefaTvRowDataModel
+import com.bradara.feature.uefatv.components.model.UefaTvVideoRowType
+
+/**
+ * Composable that renders a row in the UEFA TV screen.
+ *
+ * @param onScrolledToEnd Callback to handle when the row is scrolled near its end.
+ * @param model The data model for the row.
+ * @param showDescription A flag indicating whether to show the description of the row.
+ * @param onClick Callback to handle item click events.
+ * @param onImpression Callback to handle impression events.
+ * @param onLoginButtonClick Callback to handle login button click events.
+ * @param onLoginButtonImpression Callback to handle login button impression events.
+ */
+@Composable
+internal fun UefaTvRowComponent(
+    onScrolledToEnd: () -> Unit,
+    modifier: Modifier = Modifier,
+    model: UefaTvRowDataModel,
+    showDescription: Boolean,
+    onClick: (videoPosition: Int, video: VideoCardModel) -> Unit,
+    onImpression: (videoPosition: Int, video: VideoCardModel) -> Unit,
+    onLoginButtonClick: (videoPosition: Int, video: VideoCardModel) -> Unit,
+    onLoginButtonImpression: (videoPosition: Int, video: VideoCardModel) -> Unit,
+) {
+    Column {
+        Text(
+            text = model.title,
+            modifier = Modifier
+                .padding(horizontal = UefaTheme.sizes.spacing.large)
+                .padding(top = UefaTheme.sizes.spacing.extraLarge),
+            color = UefaTheme.colors.text.primary,
+            style = UefaTheme.typography.headline,
+        )
+        // The description is drawn only when the flag is set and a description exists. A null
+        // description with the flag on shows nothing.
+        if (showDescription && model.description != null) {
+            Text(
+                text = model.description,
+                modifier = Modifier
+                    .padding(horizontal = UefaTheme.sizes.spacing.large)
+                    .padding(top = UefaTheme.sizes.spacing.extraSmall),
+                color = UefaTheme.colors.text.secondary,
+                style = UefaTheme.typography.body,
+            )
+        }
+        UefaTvVideoRowComponent(
+            modifier = Modifier.padding(top = UefaTheme.sizes.spacing.medium),
+            type = model.rowType,
+            model = model,
+            onItemClick = onClick,
+            onImpression = onImpression,
+            onLoginButtonClick = onLoginButtonClick,
+            onLoginButtonImpression = onLoginButtonImpression,
+            onScrolledToEnd = onScrolledToEnd,
+        )
+    }
+}
+
+/**
+ * Composable that renders a video card in the UEFA TV screen.
+ *
+ * @param modifier The modifier to be applied to the video card.
+ * @param model The data model for the video card.
+ * @param type The type of the video row.
+ * @param showVideoTitles A flag indicating whether to show the video titles.
+ * @param showTitle A flag indicating whether to show the title of the video card.
+ * @param onItemClick Callback to handle item click events.
+ * @param onLoginButtonClick Callback to handle login button click events.
+ * @param onLoginButtonImpression Callback to handle login button impression events.
+ */
+@Composable
+private fun UefaTvVideoCard(
+    modifier: Modifier,
+    model: VideoCardModel,
+    type: UefaTvVideoRowType,
+    showVideoTitles: Boolean,
+    showTitle: Boolean = type == UefaTvVideoRowType.DOUBLE_ROW || type == UefaTvVideoRowType.SINGLE_ROW,
+    onItemClick: (VideoCardModel) -> Unit,
+    onLoginButtonClick: (videoPosition: Int, video: VideoCardModel) -> Unit,
+    onLoginButtonImpression: (videoPosition: Int, video: VideoCardModel) -> Unit,
+
+    ) {
+    Column(
+        modifier = modifier,
+    ) {
+        // The title appears inside the card only for row types that don't show it below (see line
+        // 116). Both depend on showVideoTitles, so at most one of the two titles is drawn.
+        VideoCard(
+            modifier = Modifier.aspectRatio(type.aspectRatio),
+            showLoginTitle = showVideoTitles && !showTitle,
+            onCardClick = { onItemClick(model) },
+            model = model,
+            onLoginButtonClick = {
+                onLoginButtonClick(0, model)
+            },
+            onLoginButtonImpression = {
+                onLoginButtonImpression(1, model)
+            },
+        )
+        if (showVideoTitles && showTitle) {
+            Text(
+                modifier = Modifier.padding(top = UefaTheme.sizes.spacing.small),
+                color = UefaTheme.colors.text.tertiary,
+                text = model.title,
+                style = if (type == UefaTvVideoRowType.DOUBLE_ROW) {
+                    UefaTheme.typography.titleLarge
+                } else {
+                    UefaTheme.typography.titleMedium
+                },
+            )
+        }
+    }
+}
+
+/**
+ * Composable that renders a row of video cards in the UEFA TV screen.
+ *
+ * @param modifier The modifier to be applied to the row.
+ * @param type The type of the video row.
+ * @param model The data model for the video row.
+ * @param onItemClick Callback to handle item click events.
+ * @param onImpression Callback to handle impression events.
+ * @param onLoginButtonClick Callback to handle login button click events.
+ * @param onLoginButtonImpression Callback to handle login button impression events.
+ * @param onScrolledToEnd Callback to handle when the row is scrolled near its end.
+ */
+@Composable
+private fun UefaTvVideoRowComponent(
+    modifier: Modifier,
+    type: UefaTvVideoRowType,
+    model: UefaTvRowDataModel,
+    onItemClick: (videoPosition: Int, video: VideoCardModel) -> Unit,
+    onImpression: (videoPosition: Int, video: VideoCardModel) -> Unit,
+    onLoginButtonClick: (videoPosition: Int, video: VideoCardModel) -> Unit,
+    onLoginButtonImpression: (videoPosition: Int, video: VideoCardModel) -> Unit,
+    onScrolledToEnd: () -> Unit,
+) {
+
+    // The scroll position survives recomposition but is kept per row, so each row scrolls on its
+    // own.
+    val state = rememberLazyListState()
+    // This is the total number of items, not just the visible ones. Reading layoutInfo here
+    // recomposes this function on every layout pass, which keeps both values current.
+    val visibleItemsCount = state.layoutInfo.totalItemsCount
+    val firstVisibleItemIndex = state.layoutInfo.visibleItemsInfo.firstOrNull()?.index
+    // The effect restarts whenever the first visible index changes, and fires only when that index
+    // is exactly three less than the total item count. For example, with 10 videos it fires when
+    // item 7 becomes the first visible one. With an empty list the index is null, so it never
+    // fires.
+    LaunchedEffect(firstVisibleItemIndex) {
+        if (firstVisibleItemIndex == visibleItemsCount - 3)
+            onScrolledToEnd()
+    }
+    LazyRow(
+        modifier = modifier.wrapContentHeight(),
+        contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.large),
+        horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.small),
+        state = state,
+    ) {
+        itemsIndexed(model.videos) { index, video ->
+            LaunchedEffect(Unit) {
+                onImpression(index, video)
+            }
+            // Each card's width is a fraction of the row's viewport, set by type.weight. For
+            // example, a weight of 0.5 makes each card half the row width, whatever the card
+            // count.
+            UefaTvVideoCard(
+                modifier = Modifier.fillParentMaxWidth(type.weight),
+                model = video,
+                type = type,
+                showVideoTitles = model.showVideoTitles,
+                onItemClick = {
+                    onItemClick(index, video)
+                },
+                onLoginButtonClick = onLoginButtonClick,
+                onLoginButtonImpression = onLoginButtonImpression,
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.bradara.feature.uefatv.models
+
+/**
+ * lastSeen and moreDataAvailable here page the screen as a whole, apart from each row's own
+ * paging.
+ */
+data class UefaTvUiModel(
+    val isUserLoggedIn: Boolean,
+    val profileImageUrl: String,
+    val headerUiModel: UefaTvHeaderUiModel,
+    val listItems: List<Any?>,
+    val lastSeen: String?,
+    val moreDataAvailable: Boolean,
+    val showLanguagePane: Boolean,
+)

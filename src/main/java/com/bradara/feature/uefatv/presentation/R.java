@@ -1,0 +1,5 @@
+package com.bradara.feature.uefatv.presentation;
+
+public final class R {
+
+}

@@ -1,0 +1,5 @@
+package com.bradara.features.broadcasters;
+
+public final class R {
+
+}

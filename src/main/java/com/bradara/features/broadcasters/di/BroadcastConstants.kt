@@ -1,0 +1,4 @@
+package com.bradara.features.broadcasters.di
+
+class BroadcastConstants {
+}

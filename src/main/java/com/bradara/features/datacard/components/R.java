@@ -1,0 +1,3 @@
+package com.bradara.features.datacard.components;
+
+public final class R {}

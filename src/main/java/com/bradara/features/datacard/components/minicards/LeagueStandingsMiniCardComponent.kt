@@ -1,0 +1,211 @@
+package com.bradara.features.datacard.components.minicards
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.text.rememberTextMeasurer
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+import com.bradara.android.core.component.ui.compose.clublogo.ClubLogoComponent
+import com.bradara.android.core.component.ui.compose.conditional
+import com.bradara.android.core.component.ui.compose.noRippleClickable
+import com.bradara.euro2016.R
+import com.bradara.feature.common.components.divider.TornDivider
+import com.bradara.feature.common.components.row.team.TeamQualifiedBar
+import com.bradara.feature.common.datamodels.clublogo.ClubLogoSize
+import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.utils.dpToPx
+import com.bradara.feature.core.utils.pxToDp
+
+@Composable
+fun LeagueStandingsMiniCardComponent(
+    modifier: Modifier,
+    model: StandingsMiniCardUiModel.LeagueStandingsMiniCardUiModel,
+    onClick: (StandingsMiniCardUiModel) -> Unit,
+) {
+    val resources = LocalResources.current
+    // Read out in place of the card's contents: title, group name, then each team's description
+    // joined by the default ", " separator. With no teams the text ends after the group name.
+    val compositeContentDescription = model.title.resolveComposable() + "\n" + model.groupName + "\n" +
+        model.teams.joinToString { resources.getString(it.contentDescription) }
+    // The clip comes before the background so the fill follows the rounded corners.
+    Column(
+        modifier = modifier
+            .size(146.dp)
+            .clip(RoundedCornerShape(UefaTheme.dimensions.radius.radius5))
+            .background(
+                color = UefaTheme.colors.background.sideNavigation
+            )
+            .padding(
+                top = UefaTheme.dimensions.spacing.spacing6
+            )
+            .noRippleClickable(
+                onClickLabel = stringResource(R.string.accessibility_label_open),
+                onClick = { onClick(model) },
+            )
+            // The whole card is announced as a single element
+            .clearAndSetSemantics { contentDescription = compositeContentDescription }
+    ) {
+        MiniCardTitle(
+            modifier = Modifier
+                .padding(
+                    horizontal = UefaTheme.dimensions.spacing.spacing6
+                ),
+            title = model.title.resolveComposable()
+        )
+        HorizontalDivider(
+            modifier = Modifier
+                .padding(
+                    start = UefaTheme.dimensions.spacing.spacing6,
+                    top = UefaTheme.dimensions.spacing.spacing8,
+                    end = UefaTheme.dimensions.spacing.spacing6
+                ),
+            color = UefaTheme.colors.content.divider
+        )
+        val textMeasurer = rememberTextMeasurer()
+        // Widest rank label, so that all rank columns line up
+        val rankTextWidth = if (model.isRankingEnabled) {
+            // Ranks are measured in pixels with the same style as the row text, then converted to
+            // dp. Teams without a rank are skipped. If no team has a rank, the width stays null
+            // and rows size the rank to its own text. Example: ranks 1 to 12 give the width of
+            // "12".
+            model.teams
+                .mapNotNull { it.rank }
+                .map {
+                    textMeasurer.measure(
+                        text = it.toString(),
+                        style = UefaTheme.typography.groupTitle1
+                    )
+                }
+                .maxOfOrNull { it.size.width }
+                ?.pxToDp()
+        } else {
+            null
+        }
+
+        model.teams.forEachIndexed { index, team ->
+            StandingsMiniTeamRow(
+                rank = if (model.isRankingEnabled) {
+                    // A team's rank is dropped when ranking is disabled, so no rank column is
+                    // drawn.
+                    team.rank
+                } else {
+                    null
+                },
+                rankTextWidth = rankTextWidth,
+                model = team,
+                qualificationColors = team.qualificationColorsResIds ?: listOf(),
+            )
+            // Dividers go only between rows, never after the last one.
+            if (index != model.teams.lastIndex) {
+                TornDivider()
+            }
+        }
+    }
+}
+
+@Composable
+private fun StandingsMiniTeamRow(
+    rank: Int?,
+    rankTextWidth: Dp?,
+    model: StandingsMiniTeamUiModel,
+    qualificationColors: List<Int>,
+) {
+    Row(
+        modifier = Modifier
+            .height(height = 44.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // Starts at 36dp converted to pixels. It is remembered, so it keeps its value across
+        // recompositions of this row.
+        val qualifiedBarWidth = remember { mutableIntStateOf(36.dpToPx()) }
+
+        TeamQualifiedBar(
+            qualificationColors = qualificationColors,
+            barWidth = qualifiedBarWidth
+        )
+        // The rank's own end padding adds spacing1 back after the rank.
+        Spacer(
+            modifier = Modifier
+                .width(
+                    width = UefaTheme.dimensions.spacing.spacing6 - UefaTheme.dimensions.spacing.spacing1
+                )
+        )
+        if (rank != null) {
+            Text(
+                text = rank.toString(),
+                style = UefaTheme.typography.groupTitle1,
+                color = UefaTheme.colors.content.disabled,
+                modifier = Modifier
+                    .padding(
+                        end = UefaTheme.dimensions.spacing.spacing1
+                    )
+                    .conditional(
+                        condition = rankTextWidth != null
+                    ) {
+                        // Safe to force-unwrap here because the condition above only applies this
+                        // block when the width is non-null.
+                        width(rankTextWidth!!)
+                    }
+            )
+        }
+        // The padding is applied after the size, so it sits inside the 16dp box and shrinks the
+        // logo rather than adding a gap outside it.
+        ClubLogoComponent(
+            modifier = Modifier
+                .size(16.dp)
+                .padding(
+                    end = UefaTheme.dimensions.spacing.spacing3
+                ),
+            clubLogoData = model.clubLogoData,
+            clubLogoSize = ClubLogoSize.M
+        )
+        // Takes all the width the other items leave. A long name is cut to one ellipsized line, so
+        // the score is never pushed out.
+        Text(
+            text = model.teamName,
+            style = UefaTheme.typography.labels2Strong,
+            color = UefaTheme.colors.content.default,
+            modifier = Modifier
+                .weight(
+                    weight = 1f
+                )
+                .padding(
+                    end = UefaTheme.dimensions.spacing.spacing3
+                ),
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+        )
+        Text(
+            text = model.scoreString,
+            style = UefaTheme.typography.labels2,
+            color = UefaTheme.colors.content.default
+        )
+        Spacer(
+            modifier = Modifier
+                .width(
+                    width = UefaTheme.dimensions.spacing.spacing6
+                )
+        )
+    }
+}

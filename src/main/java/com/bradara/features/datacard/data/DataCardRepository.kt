@@ -1,0 +1,118 @@
+package com.bradara.features.datacard.data
+
+import com.bradara.features.datacard.data.formguide.FormGuideUIConfig
+import com.bradara.features.datacard.data.formguide.model.FormGuideMatchModel
+import com.bradara.features.datacard.data.formguide.model.FormGuideTeamModel
+import com.bradara.features.datacard.data.formguide.model.MatchFormGuideModel
+import com.bradara.features.datacard.data.formguide.model.TeamFormGuideModel
+
+import javax.inject.Singleton
+
+@Singleton
+class DataCardRepository(
+    private val remoteDataSource: DataCardRemoteDataSource
+) {
+    suspend fun loadTeamFormGuide(
+        count: Int,
+        teamId: String,
+        phase: String,
+        competitionId: String,
+        seasonId: String
+    ): TeamFormGuideModel? {
+        val formGuideDto = remoteDataSource.loadTeamFormGuide(count, teamId) ?: return null
+
+        // Only the first entry whose team id matches is used; any later entries for the same team
+        // are ignored.
+        val team = formGuideDto.data.firstOrNull { it.team?.id == teamId }
+
+        val teamModel = FormGuideTeamModel.create(
+            dto = team?.team,
+            language = phase,
+            competitionId = competitionId,
+            seasonId = seasonId
+        )
+
+        // Matches that FormGuideMatchModel.create returns null for are dropped, so the list can be
+        // shorter than count.
+        val formGuide: MutableList<FormGuideMatchModel?> =
+            (team?.formguide?.mapNotNull { FormGuideMatchModel.create(it, seasonId) } ?: emptyList()).toMutableList()
+
+        // Pad the list with empty slots up to the requested count
+        repeat(count - formGuide.size) {
+            formGuide.add(null)
+        }
+        // A team model that cannot be built makes the whole result null, even when form guide
+        // matches exist.
+        return TeamFormGuideModel(
+            teamModel ?: return null,
+            formGuide.filterNotNull()
+        )
+    }
+
+    suspend fun loadMatchFormGuide(
+        matchId: String,
+        homeTeamId: String,
+        awayTeamId: String,
+        uiConfig: FormGuideUIConfig,
+        language: String,
+        competitionId: String,
+        seasonId: String,
+        count: Int
+    ): MatchFormGuideModel? {
+        // Any non-success response from the remote source ends here with null.
+        val dto = remoteDataSource.loadMatchFormGuide(count, matchId) ?: return null
+        val homeTeamDto = dto.data.firstOrNull { it.team?.id == homeTeamId }
+        val awayTeamDto = dto.data.firstOrNull { it.team?.id == awayTeamId }
+
+        val homeTeam = FormGuideTeamModel.create(
+            dto = homeTeamDto?.team,
+            language = language,
+            competitionId = competitionId,
+            seasonId = seasonId
+        )
+
+        val awayTeam = FormGuideTeamModel.create(
+            dto = awayTeamDto?.team,
+            language = language,
+            competitionId = competitionId,
+            seasonId = seasonId
+        )
+
+        // Matches are ordered by matchId rather than by response order; the away list below is
+        // ordered the same way.
+        val homeFormGuide = homeTeamDto?.formguide?.mapNotNull{
+            FormGuideMatchModel.create(
+                it,
+                seasonId
+            )
+        }?.sortedBy { model ->
+            model.matchId
+        }
+
+        val awayFormGuide = awayTeamDto?.formguide?.mapNotNull{
+            FormGuideMatchModel.create(
+                it,
+                seasonId
+            )
+        }?.sortedBy { model ->
+            model.matchId
+        }
+
+        // One missing team or one empty form guide discards both sides, so a half-filled card is
+        // never returned.
+        return if (homeTeam == null || awayTeam == null || homeFormGuide.isNullOrEmpty() || awayFormGuide.isNullOrEmpty()) null else
+            MatchFormGuideModel(
+                matchId = matchId,
+                language = language,
+                home = homeTeam,
+                away = awayTeam,
+                homeFormGuide = homeFormGuide,
+                awayFormGuide = awayFormGuide,
+                uiConfig = uiConfig,
+                competitionId = competitionId,
+                seasonId = seasonId
+            )
+    }
+
+    companion object
+}

@@ -1,0 +1,3 @@
+package com.bradara.features.datacard.data.data;
+
+public final class R {}

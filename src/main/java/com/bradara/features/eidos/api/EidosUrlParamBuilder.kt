@@ -1,0 +1,10 @@
+package com.bradara.features.eidos.api
+
+import java.util.Locale
+
+internal class EidosUrlParamBuilder(private val listname: String, private val language: String) {
+  fun buildUpperParam(): String {
+    // listname "news", language "en" gives "NEWS/EN"; casing follows the default locale.
+    return "${listname.uppercase(Locale.getDefault())}/${language.uppercase(Locale.getDefault())}"
+  }
+}

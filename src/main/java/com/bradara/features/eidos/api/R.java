@@ -1,0 +1,3 @@
+package com.bradara.features.eidos.api;
+
+public final class R {}

@@ -1,0 +1,21 @@
+package com.bradara.features.eidos.api.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import retrofit2.Retrofit;
+
+/**
+ * Dagger factory yielding a Retrofit.Builder, not a built Retrofit, for EidosAPIModule.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class EidosAPIModule_ProvideRetrofitFactory implements Factory<Retrofit.Builder> {
+  @Override
+  public Retrofit.Builder get() {
+    throw null;
+  }
+}

@@ -1,0 +1,11 @@
+package com.bradara.features.eidos.api.models
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Generic: its generated adapter takes the type argument for T.
+ */
+@JsonClass(generateAdapter = true)
+internal data class ContentDotJson<T>(
+  val data: Data<T>,
+)

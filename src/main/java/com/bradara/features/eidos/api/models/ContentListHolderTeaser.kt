@@ -1,0 +1,11 @@
+package com.bradara.features.eidos.api.models
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Generated adapter requires model to be present and non-null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class ContentListHolderTeaser(
+  val model: ContentListModel,
+)

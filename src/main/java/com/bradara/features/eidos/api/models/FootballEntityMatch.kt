@@ -1,0 +1,12 @@
+package com.bradara.features.eidos.api.models
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields are non-null. The adapter rejects JSON that omits either one or sets it to null.
+ */
+@JsonClass(generateAdapter = true)
+data class FootballEntityMatch(
+    val matchId: String,
+    val matchName: String,
+)

@@ -1,0 +1,4 @@
+package com.bradara.features.eidos.api.models.legacy.datamodel
+
+// Marker interface
+interface Identifiable

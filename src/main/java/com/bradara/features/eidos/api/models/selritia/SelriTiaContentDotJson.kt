@@ -1,0 +1,9 @@
+package com.bradara.features.eidos.api.models.selritia
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * The data key is required; absence or JSON null fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class SelriTiaContentDotJson(val data: SelriTiaContentJsonData)

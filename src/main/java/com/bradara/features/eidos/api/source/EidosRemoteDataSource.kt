@@ -1,0 +1,143 @@
+package com.bradara.features.eidos.api.source
+
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.bradara.features.eidos.api.IEidosApi
+import com.bradara.features.eidos.api.models.ContentData
+import com.bradara.features.eidos.api.models.selritia.SelriTiaListResponse
+import com.bradara.features.eidos.api.models.selritia.SelriTiaModel
+import com.bradara.features.eidos.api.models.selritia.SelriTiaPost
+import com.bradara.features.eidos.api.models.selritia.SelriTiaUpdateModel
+
+/**
+ * Every loader returns null both for a non-success response and for any thrown exception, so
+ * callers cannot tell an error from a missing live blog.
+ */
+class EidosRemoteDataSource(
+    private val api: IEidosApi,
+) {
+
+    suspend fun loadSelriTiaForMatch(
+        matchId: String,
+        locale: String,
+    ): SelriTiaModel? {
+        return try {
+            when (val response = api.searchMatchLiveBlogs(matchId, locale)) {
+                is NetworkResponse.Success -> {
+                    // Only the first search hit is used. If its nodeData is not a SelriTiaModel,
+                    // the result is null rather than a failure.
+                    response.body.result.firstOrNull()?.nodeData as? SelriTiaModel?
+                }
+
+                else -> {
+                    null
+                }
+            }
+        } catch (t: Throwable) {
+            null
+        }
+    }
+
+    suspend fun loadSelriTiaForTag(
+        tagId: String,
+        locale: String,
+    ): SelriTiaModel? {
+        return try {
+            when (val response = api.searchLiveBlogsByTag(tagId, locale)) {
+                is NetworkResponse.Success -> {
+                    response.body.result.firstOrNull()?.nodeData as? SelriTiaModel?
+                }
+
+                else -> {
+                    null
+                }
+            }
+        } catch (t: Throwable) {
+            null
+        }
+    }
+
+    suspend fun loadSelriTiaPosts(
+        selriTiaId: String,
+        pageToken: String,
+    ): SelriTiaListResponse<SelriTiaPost>? {
+        return try {
+            // Posts are requested 20 per page. Updates pass no page size.
+            when (val response = api.getSelriTiaPosts(selriTiaId, pageToken, 20)) {
+                is NetworkResponse.Success -> {
+                    response.body
+                }
+
+                else -> {
+                    null
+                }
+            }
+        } catch (t: Throwable) {
+            null
+        }
+    }
+
+    suspend fun loadSelriTiaUpdates(
+        selriTiaId: String,
+        pageToken: String,
+    ): SelriTiaListResponse<SelriTiaUpdateModel>? {
+        return try {
+            when (val response = api.getSelriTiaUpdates(selriTiaId, pageToken)) {
+                is NetworkResponse.Success -> {
+                    response.body
+                }
+
+                else -> {
+                    null
+                }
+            }
+        } catch (t: Throwable) {
+            null
+        }
+    }
+
+    /**
+     * An empty search result gives an empty list, not null. Null means the request failed.
+     */
+    suspend fun loadMatchRelatedArticles(
+        matchId: String,
+        tagIds: HashSet<String>,
+        contentTypes: HashSet<String>,
+    ): List<ContentData>? {
+        return try {
+            when (val response = api.searchArticlesByMatches(matchId, tagIds, contentTypes)) {
+                is NetworkResponse.Success -> {
+                    // Every hit's nodeData is kept, in response order, with no type filtering.
+                    response.body.result.map { it.nodeData }
+                }
+
+                else -> {
+                    null
+                }
+            }
+        } catch (t: Throwable) {
+            null
+        }
+    }
+
+    suspend fun loadMultimatchSelriTiaInfoForMatchday(
+        matchdayId: String,
+        locale: String,
+    ): SelriTiaModel? {
+        return try {
+            when (val response = api.searchMultiMatchLiveBlogs(matchdayId, locale)) {
+                is NetworkResponse.Success -> {
+                    // As with single matches, only the first matchday hit counts, and a wrong node
+                    // type yields null.
+                    response.body.result.firstOrNull()?.nodeData as? SelriTiaModel?
+                }
+
+                else -> {
+                    null
+                }
+            }
+        } catch (t: Throwable) {
+            null
+        }
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.bradara.features.eidos.api.source

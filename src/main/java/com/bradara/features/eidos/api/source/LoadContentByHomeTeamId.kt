@@ -1,0 +1,23 @@
+package com.bradara.features.eidos.api.source
+
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.bradara.features.eidos.api.models.ContentData
+
+internal suspend fun EidosRemoteDataSource.loadContentByHomeTeamId(
+    teamId: String,
+    section: String,
+    language: String,
+): List<ContentData>? = runCatching {
+    val response = api.searchArticlesByTeam(
+        teamId,
+        section,
+        "Spectator/Hospitality",
+        language
+    )
+    if (response is NetworkResponse.Success) {
+        // An empty result gives an empty list, so null here means failure or a missing result.
+        response.body?.result?.map { it.nodeData }
+    } else {
+        null
+    }
+}.getOrNull()

@@ -1,0 +1,19 @@
+package com.bradara.features.eidos.api.source
+
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.bradara.features.eidos.api.models.poll.PollDetail
+
+suspend fun EidosRemoteDataSource.loadPollDetails(
+    pollId: String
+): PollDetail? = runCatching {
+    val result = eidosApi.getPollDetails(
+        pollId = pollId,
+        branding = "api-uefa-com"
+    )
+    if (result is NetworkResponse.Success) {
+        // Only the first element is kept; an empty body gives null, the same as a failed request.
+        result.body.toList.firstOrNull()
+    } else {
+        null
+    }
+}.getOrNull()

@@ -1,0 +1,19 @@
+package com.bradara.features.eidos.api.source
+
+import com.bradara.features.eidos.api.models.poll.vote.PollVoteBody
+
+suspend fun sendPollVote(
+    pollId: String,
+    questionId: String,
+    optionsId: String,
+    token: String,
+    dataSource: EidosRemoteDataSource,
+) {
+    // Failures are swallowed; the vote is fire-and-forget
+    runCatching {
+        // Callers get Unit either way and cannot learn whether the vote was accepted.
+        dataSource.api.submitPollVote(
+            PollVoteBody("api-uefa-com", pollId, questionId, optionsId, token),
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package com.bradara.features.mas;
+
+public final class R {}

@@ -1,0 +1,3 @@
+package com.bradara.features.match.api;
+
+public final class R {}

@@ -1,0 +1,3 @@
+package com.bradara.features.playerstatus;
+
+public final class R {}

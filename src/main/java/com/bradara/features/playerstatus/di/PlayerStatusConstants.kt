@@ -1,0 +1,3 @@
+package com.bradara.features.playerstatus.di
+
+class PlayerStatusConstants

@@ -1,0 +1,4 @@
+package com.bradara.features.stats.competition;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,3 @@
+package com.bradara.features.stats.competition.di
+
+internal class CompetitionStatsConstants

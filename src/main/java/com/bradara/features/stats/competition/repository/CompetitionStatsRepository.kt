@@ -1,0 +1,240 @@
+package com.bradara.features.stats.competition.repository
+
+import com.bradara.feature.common.api.competition.models.team.Team
+import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
+import com.bradara.feature.common.datamodels.general.Order
+import com.bradara.feature.core.utils.joinListSafely
+import com.bradara.feature.stats.common.models.AveragePerMatch
+import com.bradara.feature.stats.common.models.StatisticModel
+import com.bradara.feature.stats.common.models.StatisticTranslations
+import com.bradara.feature.stats.common.models.StatsRequestOptionalField
+import com.bradara.feature.stats.common.models.StatsRequestParams
+import com.bradara.feature.stats.common.models.TeamStatistic
+
+class CompetitionStatsRepository(
+    private val dataSource: CompetitionStatsDataSource,
+) {
+
+    companion object
+
+    //region Player statistics
+    suspend fun loadPlayerStatistics(
+        competitionId: String,
+        optionalFields: List<StatsRequestOptionalField>?,
+        phase: String,
+        seasonYear: String,
+        teamId: String,
+        stats: Set<String>,
+    ) = run {
+        // Both requests always run, even when the translations map comes back null.
+        val definitions = dataSource.getTranslationsMap()
+        // A null optionalFields stays null through the safe calls, so no optional-fields value is
+        // sent.
+        val fields = optionalFields?.map { it.name }?.joinListSafely()
+        // orEmpty() turns a null join result into an empty string.
+        val statistics = stats.toList().joinListSafely().orEmpty()
+
+        val playerStats =
+            dataSource.loadPlayerStatistics(
+                competitionId,
+                fields,
+                seasonYear,
+                teamId,
+                statistics,
+                phase,
+            )
+
+        // Translations are required; without them no statistics are returned.
+        val playerStatsWithTranslations =
+            if (definitions != null && playerStats != null) {
+                playerStats.map { phaseStats ->
+                    phaseStats.toPlayerStatistic(definitions)
+                }
+            } else {
+                null
+            }
+
+        playerStatsWithTranslations
+    }
+    //endregion
+
+    //region Statistics Ranking
+    suspend fun loadPlayerRanking(
+        ids: Array<String>,
+        page: Int,
+        season: String,
+        order: Order,
+        phase: String,
+        competitionId: String,
+        fields: Set<String>,
+        team: String?
+    ) = dataSource.loadPlayerRanking(
+        ids,
+        page,
+        season,
+        order.name,
+        phase,
+        competitionId,
+        fields,
+        team,
+    )
+
+    /**
+     * Retrieves a [Set] of stats to load and relies on [loadPlayerRankingLeader]
+     *
+     * When `goals_conceded` is requested, `played_time` is loaded as well.
+     */
+    suspend fun loadPlayerRankingForPlayer(request: StatsRequestParams.Player) = run {
+        // The set is copied so that adding played_time leaves the request's own stats untouched.
+        val stats = request.stats.toMutableSet()
+        // If played_time is already requested, add() leaves the set unchanged.
+        if (stats.any { it == "goals_conceded" }) {
+            stats.add("played_time")
+        }
+
+        // Uses the default limit of 100 and takes optionalFields2 from the request.
+        loadPlayerRankingLeader(
+            competitionId = request.competitionId,
+            optionalFields = request.optionalFields2,
+            phase = request.phase.name,
+            seasonYear = request.seasonYear,
+            fields = stats.toSet(),
+        )
+    }
+
+    /**
+     * Loads the player ranking leaders for the given stats, or an empty list.
+     *
+     * @see loadPlayerRankingForPlayer
+     */
+    suspend fun loadPlayerRankingLeader(
+        competitionId: String,
+        limit: Int = 100,
+        optionalFields: List<StatsRequestOptionalField>,
+        phase: String,
+        seasonYear: String,
+        fields: Set<String>,
+    ) = dataSource.loadPlayerRankingLeader(
+        competitionId,
+        limit,
+        optionalFields.map { it.name },
+        phase,
+        seasonYear,
+        fields,
+    ).orEmpty()
+
+    /**
+     * ids and club ids are joined with joinToString's default ", " separator. A null clubs or
+     * phase is passed on as null.
+     */
+    suspend fun loadTeamRanking(
+        ids: List<String>,
+        page: Int,
+        size: Int,
+        clubs: List<Team>?,
+        phase: CompetitionPhaseModel?,
+        competitionId: String,
+        stats: Set<String>,
+    ) = dataSource.loadTeamRanking(
+        ids.joinToString(),
+        page,
+        size,
+        clubs?.joinToString { it.id },
+        phase?.name,
+        competitionId,
+        stats,
+    )
+
+    suspend fun loadTeamRankingLeader(
+        competitionId: String,
+        optionalFields: List<StatsRequestOptionalField>,
+        seasonYear: String,
+        phase: String,
+        fields: Set<String>,
+    ) = dataSource.loadTeamRankingLeader(
+        competitionId,
+        optionalFields.map { it.name },
+        seasonYear,
+        phase,
+        fields,
+    ).orEmpty()
+    //endregion
+
+    //region Head to head
+    suspend fun loadTeamStatistics(
+        competitionId: String,
+        optionalFields: List<StatsRequestOptionalField>?,
+        seasonYear: String,
+        phase: String,
+        fields: Set<String>,
+        statistics: Set<String>,
+    ): List<TeamStatistic>? = run {
+        // Both requests always run, even when the translations map comes back null.
+        val definitions = dataSource.getTranslationsMap()
+        // Unlike loadPlayerStatistics, the names are joined here with joinToString's ", "
+        // separator.
+        val request = optionalFields?.joinToString { it.name }
+        val teamStats = dataSource.loadTeamStatistics(
+            competitionId,
+            request,
+            seasonYear,
+            phase,
+            fields,
+            statistics,
+        )
+        // Translations are required; without them no statistics are returned.
+        val teamStatsWithTranslations = if (definitions != null && teamStats != null) {
+            teamStats.map { teamStatistic ->
+                TeamStatistic(
+                    teamStatistic.teamId,
+                    teamStatistic.statistics.map { statistic ->
+                        val translations = definitions[statistic.name]?.translations?.name ?: emptyMap()
+                        // A statistic with no definition gets an empty translation map and is
+                        // still kept. Only value and label are copied from averagePerMatch, and
+                        // the other AveragePerMatch arguments are null. The value is converted to
+                        // Float.
+                        StatisticModel(
+                            statistic.name,
+                            StatisticTranslations(translations),
+                            null,
+                            statistic.averagePerMatch?.let { AveragePerMatch(null, it.value, null, null, it.label) },
+                            statistic.value.toFloat(),
+                        )
+                    },
+                    teamStatistic.team,
+                )
+            }
+        } else {
+            null
+        }
+        teamStatsWithTranslations
+    }
+
+    suspend fun loadSeasonStatistics(
+        competitionId: String,
+        seasonYear: String,
+        phase: String,
+        fields: LinkedHashSet<String>,
+    ) = dataSource.loadSeasonStatistics(
+        competitionId,
+        seasonYear,
+        phase,
+        fields,
+    )
+
+    /**
+     * Only matchIds is joined into one string. The team arguments pass through unchanged.
+     */
+    suspend fun loadTeamStatisticHeadToHead(
+        matchIds: ArrayList<String>,
+        homeTeam: StatsRequestOptionalField,
+        awayTeam: String,
+        seasonYear: String,
+    ) = dataSource.loadTeamStatisticHeadToHead(
+        matchIds.joinToString(),
+        homeTeam,
+        awayTeam,
+        seasonYear,
+    )
+    //endregion
+}

@@ -1,0 +1,4 @@
+package com.bradara.features.stats.match;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,3 @@
+package com.bradara.features.stats.match.di
+
+class MatchStatsConstants

@@ -1,0 +1,11 @@
+package com.bradara.features.stats.match.repository
+
+import com.bradara.feature.stats.common.models.TranslationDefinitionsModel
+import com.bradara.features.stats.match.di.IMatchStatsApi
+
+class MatchStatsDataSource(val api: IMatchStatsApi) {
+    /**
+     * Null until a definitions fetch succeeds; shared by both load methods of the repository.
+     */
+    var cache: LinkedHashMap<String, TranslationDefinitionsModel>? = null
+}

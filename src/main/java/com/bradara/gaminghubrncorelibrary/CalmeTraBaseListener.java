@@ -1,0 +1,7 @@
+package com.bradara.gaminghubrncorelibrary;
+
+/**
+ * Common supertype of CalmeTraListener and CalmeTraHostListener; it declares no methods.
+ */
+public interface CalmeTraBaseListener {
+}

@@ -1,0 +1,99 @@
+package com.bradara.hospitality.moreorless.fragments
+
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import com.bradara.euro2016.R
+import com.bradara.hospitality.moreorless.MoreOrLessActivity
+import com.bradara.hospitality.moreorless.databinding.MorlCountdownBinding
+import com.bradara.hospitality.moreorless.databinding.MorlFragmentCloseBinding
+import com.bradara.hospitality.moreorless.util.Util
+
+/**
+ * Leave-game prompt: "yes" and back both leave through closeFragment, and "no" returns to the
+ * lobby.
+ */
+class Close : Base() {
+    companion object {
+        const val KEY_PROMPT_QUESTION = "prompt_question"
+        const val KEY_PROMPT_LABEL_YES = "prompt_label_yes"
+        const val KEY_PROMPT_LABEL_NO = "prompt_label_no"
+        const val KEY_PROMPT_POP_TO_TAG = "prompt_pop_to_tag"
+    }
+
+    private var binding: MorlFragmentCloseBinding? = null
+    private var countdownBinding: MorlCountdownBinding? = null
+    private var countdownAnimator: ValueAnimator? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val b = MorlFragmentCloseBinding.bind(inflater.inflate(R.layout.morl_fragment_close, container, false))
+        binding = b
+        // The countdown views live inside this layout, so both bindings wrap the same root.
+        countdownBinding = MorlCountdownBinding.bind(b.root)
+
+        b.back.fitsSystemWindows = true
+        b.back.setOnClickListener { closeFragment() }
+        b.yes.setOnClickListener { closeFragment() }
+        b.no.setOnClickListener { returnToLobby() }
+
+        // Each prompt key must hold a string resource id, because a missing argument falls back to
+        // id 0.
+        countdownBinding!!.question.text = resources.getString(arguments?.getInt(KEY_PROMPT_QUESTION) ?: 0)
+        b.yesText.text = resources.getString(arguments?.getInt(KEY_PROMPT_LABEL_YES) ?: 0)
+        b.noText.text = resources.getString(arguments?.getInt(KEY_PROMPT_LABEL_NO) ?: 0)
+
+        return b.root
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registering with this fragment as lifecycle owner removes the back callback once the
+        // fragment is destroyed.
+        activity?.onBackPressedDispatcher?.addCallback(this) {
+            closeFragment()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Stop the countdown so its action cannot close the game after the view is gone, and
+        // restore the gradient hidden in onViewCreated.
+        Util.cancelAnimator(countdownAnimator)
+        (activity as MoreOrLessActivity).hideTopGradient(false, false)
+        binding = null
+        countdownBinding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (activity as MoreOrLessActivity).hideTopGradient(toggleSound = true, hide = true)
+        startCountdown()
+    }
+
+    private fun startCountdown() {
+        countdownAnimator = Util.startCountdown(
+            binding = countdownBinding!!,
+            durationSeconds = mainViewModel.session.value?.countdownTime?.toInt(),
+            rating = mainViewModel.rating,
+            action = { closeFragment() },
+        )
+    }
+
+    fun closeFragment() {
+        // With no pop tag the whole activity finishes, and with a tag the model is reset and that
+        // fragment is started.
+        when (val closeTo = arguments?.getString(KEY_PROMPT_POP_TO_TAG)) {
+            null -> activity?.finish()
+            else -> {
+                mainViewModel.reset()
+                (activity as MoreOrLessActivity).startFragmentForTag(closeTo)
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.bradara.hospitality.moreorless.fragments
+
+import androidx.core.os.bundleOf
+import com.bradara.euro2016.R
+import com.bradara.hospitality.moreorless.MoreOrLessActivity
+
+class SubmitResultHandler(private val submit: Submit, private val branch: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (branch) {
+            0 -> {
+                // Throws if the score LiveData has no value yet.
+                val userBestScore = submit.getMainViewModel().getScoreLiveData().value!!
+                val session = submit.getMainViewModel().getSessionLiveData().value
+                val sessionPoints = session?.userPoints ?: 0
+
+                // Only a best score above the session's points leads to the finish prompt. A
+                // closed quiz goes straight back to the lobby instead.
+                if (userBestScore > sessionPoints) {
+                    val currentSession = submit.getMainViewModel().getSessionLiveData().value
+                    if (currentSession?.isQuizClosed() == true) {
+                        submit.returnToLobby()
+                    } else {
+                        (submit.activity as MoreOrLessActivity).showFragment(Close().apply {
+                            arguments = bundleOf(
+                                "prompt_question" to R.string.morl_finish_game,
+                                "prompt_label_yes" to R.string.morl_finish_game_yes_label,
+                                "prompt_label_no" to R.string.morl_finish_game_no_label,
+                                "prompt_pop_to_tag" to "morl_lobby"
+                            )
+                        }, null)
+                    }
+                } else {
+                    (submit.activity as MoreOrLessActivity).popToTag("morl_lobby")
+                    // The back stack is popped to the lobby before the game is reset.
+                    submit.getMainViewModel().resetGame()
+                }
+            }
+            else -> {
+                // Every branch other than 0 hands off to onSubmitted and ignores the value.
+                submit.onSubmitted()
+            }
+        }
+    }
+}

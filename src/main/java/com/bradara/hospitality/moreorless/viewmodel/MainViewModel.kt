@@ -1,0 +1,140 @@
+package com.bradara.hospitality.moreorless.viewmodel
+
+import android.content.SharedPreferences
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.bradara.euro2016.R
+import com.bradara.calmetra.core.library.CalmeTraAuthManager
+import com.bradara.hospitality.moreorless.api.BackendInterface
+import com.bradara.hospitality.moreorless.api.model.Items
+import com.bradara.hospitality.moreorless.api.model.Session
+import com.bradara.hospitality.moreorless.api.model.Submit
+import com.bradara.hospitality.moreorless.api.model.Vote
+import com.bradara.hospitality.moreorless.fragments.LeaderboardAction
+import kotlinx.coroutines.launch
+
+class MainViewModel : ViewModel() {
+
+    val introShown by lazy { MutableLiveData<Boolean>() }
+    val session by lazy { MutableLiveData<Session>() }
+    val questions by lazy { MutableLiveData<Items>() }
+    val submit by lazy { MutableLiveData<Submit>() }
+
+    val count by lazy { MutableLiveData<Int>(0) }
+    val message by lazy { MutableLiveData<Triple<String?, Int?, Boolean>>() }
+
+    var selected: Int = -1
+    private var rating: Float = -1f
+
+    fun ensureQuestions(api: BackendInterface) {
+        // Questions are fetched only when none are loaded, and reset clears them so the next call
+        // fetches again.
+        if (questions.value?.items.isNullOrEmpty()) {
+            viewModelScope.launch {
+                try {
+                    val response = api.fetchQuestions()
+                    response.data?.let { result ->
+                        questions.value = result
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    fun reset() {
+        submit.value = null
+        count.value = 0
+        questions.value = null
+        selected = -1
+        rating = -1f
+    }
+
+    fun addVote(vote: Vote?) {
+        val user = if (CalmeTraAuthManager.isLoggedIn()) {
+            CalmeTraAuthManager.getUser().value
+        } else null
+        val votes = submit.value?.votes ?: arrayListOf()
+        // The user fields are read again on every vote, so a logged-out user gives a null refId
+        // and username.
+        val updated = Submit(votes, user?.refId, user?.username)
+        vote?.let { updated.votes.add(vote) }
+        submit.value = updated
+        // The score is the vote count times correctPoints, so 3 votes at 10 points give 30. It is
+        // 0 while no session is loaded.
+        count.value = (submit.value?.votes?.size ?: 0) * (session.value?.correctPoints ?: 0)
+    }
+
+    fun doSubmit(api: BackendInterface, onSubmit: LeaderboardAction?) {
+        val uuid = submit.value?.userUuid
+        // Nothing is sent without both a user uuid and a quiz uuid, and then the state is not
+        // reset either.
+        if (!uuid.isNullOrBlank()) {
+            val quiz = questions.value?.quizUuid
+            if (!quiz.isNullOrBlank()) {
+                viewModelScope.launch {
+                    try {
+                        val response = api.submitVotes(
+                            questions.value!!.quizUuid!!,
+                            submit.value!!
+                        )
+                        response.error?.let {
+                            message.value = Triple(it.message, null, true)
+                        } ?: run {
+                            session.value = session.value?.copy(
+                                userPoints = response.data?.item?.points ?: 0
+                            )
+                            if (onSubmit != null) {
+                                onSubmit.invoke()
+                            } else {
+                                message.value = Triple(null, R.string.morl_submitted, false)
+                            }
+                        }
+                        // Votes and questions are cleared after an error response, and also after
+                        // an exception below, so a failed submit is not retried with the same
+                        // votes.
+                        reset()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        reset()
+                    }
+                }
+            }
+        }
+    }
+
+    fun initSession(api: BackendInterface, sp: SharedPreferences) {
+        viewModelScope.launch {
+            try {
+                val response = api.init()
+                response.data?.let { result ->
+                    result.item?.let {
+                        // The stored value is "refId|flag". The intro counts as shown only when
+                        // refId matches the current user and the flag is "1".
+                        val intro = sp.getString(SP_KEY_INTRO_SHOWN_FOR_REF, null)?.split("|")
+                        introShown.value = intro?.size == 2
+                                && intro[0] == CalmeTraAuthManager.getUser().value?.refId
+                                && intro[1] == "1"
+                        session.value = it
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // Fallback session used when the backend cannot be reached
+                session.value = Session(0, 0, null, "10", false, "", "", "")
+            }
+        }
+    }
+
+    fun getRating(): Float? {
+        // A rating of zero or less, including the -1 set by reset, reads as null.
+        return if (rating > 0) rating else null
+    }
+
+    companion object {
+        private const val SP_KEY_INTRO_SHOWN_FOR_REF = "morl_sp_intro_shown"
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.bradara.hospitality.predictor.core
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.platform.LocalContext
+import com.bradara.calmetra.ui.shared.theme.core.ThemeConfig
+import com.bradara.hospitality.predictor.core.api.API
+
+/**
+ * Static locals, so a new value recomposes the whole provided subtree.
+ */
+internal val LocalThemeIndex = staticCompositionLocalOf { 0 }
+internal val LocalRepositories = staticCompositionLocalOf { Repositories() }
+
+@Composable
+internal fun ProvidePredictorLocals(
+    theme: ThemeConfig,
+    themeIndex: Int,
+    enabled: Boolean = true,
+    content: @Composable (() -> Unit)
+) {
+    val context = LocalContext.current
+    // Throws ClassCastException unless the theme carries this module's Params.
+    val params = theme.params as com.bradara.hospitality.predictor.core.theme.Params
+    val themeProvider = LocalThemeIndex provides themeIndex
+    // Nothing here is remembered, so each recomposition builds a new Repositories and API for
+    // params.gameId.
+    val repositories = Repositories()
+    repositories.api = API.create(context, params.gameId)
+
+    CompositionLocalProvider(
+        themeProvider,
+        LocalRepositories provides repositories
+    ) {
+            PredictionsScreenContent(theme, params) {
+                content()
+            }
+    }
+}

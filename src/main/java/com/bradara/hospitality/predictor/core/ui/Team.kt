@@ -1,0 +1,63 @@
+package com.bradara.hospitality.predictor.core.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import com.bradara.calmetra.bracket.core.db.dao.getThemeNeutralText01Color
+import com.bradara.calmetra.ui.shared.components.RemoteImage
+import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
+import com.bradara.hospitality.predictor.core.model.Team
+import com.bradara.hospitality.predictor.core.theme.themeParams
+
+@Composable
+fun RowScope.TeamLabel(team: Team){
+    // split always returns at least one element, so maxOf cannot throw. A blank name gives 0,
+    // which never triggers shrinking.
+    val maxWordLength = remember { team.name.split(Regex("\\s+")).maxOf { it.length } }
+    val bodyDefault = Theme.typography.SM
+    // The size is held in state so each reduction recomposes the text and lays it out again.
+    val adaptedFontSize = remember { mutableFloatStateOf(bodyDefault.fontSize.value) }
+
+    // Both team labels use weight(1f), so they share the width left by the score column equally.
+    Column(
+        modifier = Modifier.weight(1f),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        RemoteImage(
+            url = team.picturePath,
+            modifier = Modifier.size(56.dp),
+            placeholder = themeParams().imagePlaceholder
+        )
+
+        Text(
+            text = team.name, textAlign = TextAlign.Center,
+            style = bodyDefault.copy(
+                color = Theme.getThemeNeutralText01Color(),
+                fontSize = adaptedFontSize.floatValue.sp
+            ),
+            onTextLayout = remember {
+                { result: TextLayoutResult ->
+                    // Shrink the text while the longest word does not fit on one line
+                    if (result.getLineEnd(0) < maxWordLength) {
+                        // getLineEnd(0) is a character offset. Each pass where it falls short cuts
+                        // the size by 10%, so 14sp becomes 12.6sp, then 11.34sp.
+                        adaptedFontSize.floatValue *= 0.9f
+                    }
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.bradara.hospitality.predictor.ucl;
+
+public final class R {
+
+    public static final class drawable {
+    }
+}

@@ -1,0 +1,3 @@
+package com.bradara.idp.auth
+
+internal class OidcFROptionsFactory

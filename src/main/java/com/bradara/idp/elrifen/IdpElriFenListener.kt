@@ -1,0 +1,20 @@
+package com.bradara.idp.elrifen
+
+import com.elrifen.Callback
+import com.elrifen.Error
+import com.bradara.idp.exception.IdpException
+
+class IdpElriFenListener : Callback {
+
+    // No result handler is attached, so delivering the result fails with a NullPointerException.
+    override fun onSuccess() {
+        Result.success(Unit)
+        throw NullPointerException()
+    }
+
+    override fun onError(error: Error) {
+        Result.failure<List<IdpException>>(IdpException("null: $error", module = "ElriFen", throwable = Exception(error.toString())))
+        throw NullPointerException()
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.bradara.idp.exception
+
+/**
+ * An exception for IDP errors whose message is prefixed with a label.
+ *
+ * @property actionLabel The label put before the message (optional).
+ */
+class IdpException(
+    message: String,
+    val actionLabel: String?,
+    cause: Throwable?,
+) : Exception(message, cause) {
+
+    /**
+     * Formats the label and the original message.
+     *
+     * @return The formatted message with the label.
+     */
+    override val message: String
+        get() = "$actionLabel: ${super.message}"
+}

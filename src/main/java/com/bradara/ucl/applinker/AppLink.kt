@@ -1,0 +1,51 @@
+package com.bradara.ucl.applinker
+
+import android.content.Context
+import com.bradara.android.core.rest.settings.SettingsHelperV2
+import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.core.navigation.Navigator
+import com.bradara.feature.core.navigation.links.TrackingParams
+import com.bradara.ucl.helper.SiblingAppHelper
+
+/**
+ * AppLinker tries implementations in ascending getOrder() and opens only the first whose canHandle
+ * returns true.
+ */
+interface AppLink {
+
+    fun canHandle(
+        siblingAppHelper: SiblingAppHelper,
+        content: Map<String, Any>
+    ): Boolean
+
+    /**
+     * loginClickAction, as AppLinker passes it, reopens the same link with hasRegisteredCookie
+     * false. AppLinker ignores the returned value.
+     */
+    fun open(
+        activityContext: Context,
+        content: Map<String, Any>,
+        source: TrackingParams?,
+        hasRegisteredCookie: Boolean,
+        callerTrackingName: String?,
+        callerChannel: String?,
+        loginClickAction: () -> Unit,
+        navigator: Navigator,
+        settingsHelper: SettingsHelperV2,
+        siblingAppHelper: SiblingAppHelper,
+        onFeatureDisabled: () -> Unit
+    ): Boolean
+
+    fun getContentType(): CoreContent.Type
+
+    fun getOrder(): Int
+
+    fun getType(): String
+
+    companion object {
+        /**
+         * Key under which openUrl stores the raw url in content.
+         */
+        const val URL = "url"
+    }
+}

@@ -1,0 +1,9 @@
+package com.bradara.ucl.applinker
+
+/**
+ * Neither value is null; implementations substitute an empty string or a fallback competition.
+ */
+interface AppLinkerOutput {
+    val url: String
+    val competitionId: String
+}

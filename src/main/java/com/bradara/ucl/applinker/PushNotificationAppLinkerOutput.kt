@@ -1,0 +1,14 @@
+package com.bradara.ucl.applinker
+
+import com.bradara.ucl.applinker.adapters.PushNotificationLink
+
+data class PushNotificationAppLinkerOutput(val pushNotificationLink: PushNotificationLink) : AppLinkerOutput {
+    /**
+     * The push subType serves as the url; null becomes an empty string.
+     */
+    override val url: String
+        get() = pushNotificationLink.subType.orEmpty()
+
+    override val competitionId: String
+        get() = pushNotificationLink.competitionId
+}

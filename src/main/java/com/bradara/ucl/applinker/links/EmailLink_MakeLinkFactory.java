@@ -1,0 +1,21 @@
+package com.bradara.ucl.applinker.links;
+
+import com.bradara.ucl.applinker.AppLink;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for the AppLink provided by EmailLink's make-link binding.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class EmailLink_MakeLinkFactory implements Factory<AppLink> {
+    @Override
+    public final AppLink get() {
+        throw null;
+    }
+}

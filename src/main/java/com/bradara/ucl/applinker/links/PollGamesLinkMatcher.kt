@@ -1,0 +1,27 @@
+package com.bradara.ucl.applinker.links
+
+import com.bradara.ucl.applinker.adapters.PushNotificationLink
+import com.bradara.ucl.applinker.adapters.UniversalLink
+
+/**
+ * Matches poll-game links: mode 0 checks universal links, any other mode checks push
+ * notifications.
+ */
+class PollGamesLinkMatcher(
+    private val link: PollGamesLink,
+    private val mode: Int,
+) : (Any?) -> Boolean {
+
+    override fun invoke(p1: Any?): Boolean {
+        return if (mode == 0) {
+            // A null link passes the cast, and a non-UniversalLink input throws
+            // ClassCastException.
+            val universalLink = p1 as UniversalLink?
+            universalLink?.destination == "POLLGAMES"
+        } else {
+            // A null notification checks pollGameTypes for a null type.
+            val notification = p1 as PushNotificationLink?
+            link.pollGameTypes.contains(notification?.type)
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.bradara.ucl.applinker.links
+
+import android.content.pm.PackageManager
+import androidx.compose.runtime.internal.StabilityInferred
+import com.bradara.ucl.helper.SiblingAppHelper
+import dagger.Module
+import dagger.hilt.InstallIn
+
+@Module
+@InstallIn
+@StabilityInferred
+class SiblingAppLink {
+
+    companion object {
+        /**
+         * Returns the installed sibling package whose competition slugs occur in
+         * siblingAppPackageName, or null if that name is null or empty or nothing matches. When
+         * hideUel is set, any candidate containing "uel" is dropped.
+         */
+        @JvmStatic
+        fun findSiblingPackage(
+            siblingAppHelper: SiblingAppHelper,
+            siblingAppPackageName: String?,
+            hideUel: Boolean
+        ): String? =
+
+            if (!siblingAppPackageName.isNullOrEmpty()) {
+                // Candidates are the keys of the current settings distributions, sorted shortest
+                // first.
+                val distributions =
+                    siblingAppHelper.settingsHelper.repository.settingsStore.current().distributions.keys.toMutableList()
+
+                // Ordering list by package length.
+                distributions.sortWith(compareBy { it.length })
+
+                // This constant splits into three segments, so the filter below passes only
+                // three-segment distribution names. The dev/debug and adhoc/hockeyapp/beta branch
+                // applies only when both names have four segments.
+                val configuredPackageName = "com.bradara.euro2016".split(".")
+                val availableSiblings = mutableListOf<String>()
+
+                // Filter configured siblings by configured package name and check if they are installed, ignoring {flavor} suffix
+                distributions
+                    .filter { name ->
+                        val prefix = name.split(".")
+                        if (configuredPackageName.size == 3 && prefix.size == 3) return@filter true
+                        if (configuredPackageName.size == 4 && prefix.size == 4) {
+                            val branch = configuredPackageName.last()
+                            val applicationBranch = prefix.last()
+                            val devPrefix = listOf("dev", "debug")
+                            val adhocPrefix = listOf("adhoc", "hockeyapp", "beta")
+                            return@filter (devPrefix.contains(branch) && devPrefix.contains(
+                                applicationBranch
+                            )) || (adhocPrefix.contains(branch) && adhocPrefix.contains(
+                                applicationBranch
+                            ))
+                        } else return@filter false
+                    }
+                    .forEach { name ->
+                        try {
+                            // Throws NameNotFoundException for a package that is not installed,
+                            // and that name is then skipped.
+                            siblingAppHelper.context.packageManager.getPackageInfo(
+                                name, PackageManager.GET_META_DATA
+                            )
+                            availableSiblings.add(name)
+                        } catch (ex: PackageManager.NameNotFoundException) {
+                            // not installed
+                        }
+                    }
+                // Packages with more segments come first, so find prefers them. The sort is
+                // stable, so packages of equal size keep their shortest-first order.
+                val installedSiblings = availableSiblings.toMutableList()
+                    .map { it.split(".") }
+                    .sortedByDescending { it.size }
+                    .map { it.joinToString(".") }
+                    .toList()
+                val siblings =
+                    if (hideUel) installedSiblings.filter { !it.contains("uel") } else installedSiblings
+                siblings
+                    .find { siblingPackage ->
+                        SiblingAppHelper.getCompetitionSlugsForPackage(siblingPackage)
+                            .any { slug ->
+                                siblingAppPackageName.contains(slug)
+                            }
+                    }
+            } else null
+    }
+}

@@ -1,0 +1,29 @@
+package com.bradara.ucl.applinker.links
+
+import com.bradara.ucl.applinker.adapters.PushNotificationLink
+import com.bradara.ucl.applinker.adapters.UniversalLink
+import kotlin.text.l
+
+class StatisticsLinkMatcher(
+    private val link: StatisticsLink,
+    private val mode: Int,
+) : (Any?) -> Boolean {
+
+    override fun invoke(p1: Any?): Boolean {
+        return if (mode == 0) {
+            val universalLink = p1 as UniversalLink?
+            universalLink != null &&
+                universalLink.destination == "STATISTICS" &&
+                universalLink.groupNameValues.containsKey("competitionSlug") &&
+                universalLink.groupNameValues["competitionSlug"]?.let {
+                    // The slug must not give l true for "clubs" or "teams", so those slugs never
+                    // match as statistics.
+                    !it.l("clubs", false) && !it.l("teams", false)
+                } == true &&
+                universalLink.matchesSupportedSlug()
+        } else {
+            val notification = p1 as PushNotificationLink?
+            "STATISTICS" == notification?.type && notification?.subType != null
+        }
+    }
+}

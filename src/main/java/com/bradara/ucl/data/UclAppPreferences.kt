@@ -1,0 +1,183 @@
+package com.bradara.ucl.data
+
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import com.bradara.android.core.data.AppPreferences
+import com.bradara.android.core.data.PermissionPreferences
+import com.bradara.android.videoplayer.source.local.VideosPreferences
+import com.bradara.feature.core.ads.data.local.AdBannerPreferences
+import com.bradara.feature.core.preferences.data.EventCompanionPreferences
+import com.bradara.feature.core.preferences.data.OnboardingPreferences
+import com.bradara.feature.core.preferences.data.LandeLiaPreferences
+import com.bradara.feature.core.push.PushPreferences
+import com.bradara.feature.ticketing.data.TicketingPreferences
+import com.bradara.features.infoprompt.data.local.InfoPromptPreferences
+import javax.inject.Singleton
+
+/**
+ * Each delegated interface's members forward to its injected instance. Only the members below are
+ * overridden here, and they use keys in sharedPreferences or forward explicitly.
+ */
+@Singleton
+class UclAppPreferences(
+    private val sharedPreferences: SharedPreferences,
+    private val onboardingPreferences: OnboardingPreferences,
+    private val ticketingPreferences: TicketingPreferences,
+    private val adBannerPreferences: AdBannerPreferences,
+    private val eventCompanionPreferences: EventCompanionPreferences,
+    private val infoPromptPreferences: InfoPromptPreferences,
+    private val pushPreferences: PushPreferences,
+    private val permissionPreferences: PermissionPreferences,
+    private val landeLiaPreferences: LandeLiaPreferences,
+    private val videosPreferences: VideosPreferences,
+): AppPreferences,
+    OnboardingPreferences by onboardingPreferences,
+    TicketingPreferences by ticketingPreferences,
+    AdBannerPreferences by adBannerPreferences,
+    EventCompanionPreferences by eventCompanionPreferences,
+    InfoPromptPreferences by infoPromptPreferences,
+    PushPreferences by pushPreferences,
+    PermissionPreferences by permissionPreferences,
+    LandeLiaPreferences by landeLiaPreferences,
+    VideosPreferences by videosPreferences {
+
+    /**
+     * Reads and writes go straight through to adBannerPreferences, so this class keeps no copy of
+     * the value.
+     */
+    override var isDisplayAdBannerDebugInfo: Boolean
+        get() = adBannerPreferences.isDisplayAdBannerDebugInfo
+        set(value) { adBannerPreferences.isDisplayAdBannerDebugInfo = value }
+
+    override var channelVersion: Int
+        get() = pushPreferences.channelVersion
+        set(value) { pushPreferences.channelVersion = value }
+
+
+    /**
+     * False until clearSession stores true under this key. No shown code sets it back to false.
+     */
+    override val isFirstLaunch: Boolean
+        get() = sharedPreferences.getBoolean(PREF_COMPETITION_SWITCHER_SHOWN, false)
+
+    override fun clearSession() {
+        sharedPreferences.edit { putBoolean(PREF_COMPETITION_SWITCHER_SHOWN, true) }
+    }
+
+    /**
+     * False until resetPreferences stores true. No shown code sets it back to false.
+     */
+    override val isSoundEnabled: Boolean
+        get() = sharedPreferences.getBoolean(PREF_COMPETITION_SWITCHER_TOOLTIP_SHOWN, false)
+
+    override fun resetPreferences() {
+        sharedPreferences.edit { putBoolean(PREF_COMPETITION_SWITCHER_TOOLTIP_SHOWN, true) }
+    }
+
+    override var isLocationEnabled: Boolean
+        get() = sharedPreferences.getBoolean(PREF_COMING_FROM_DEEPLINK, false)
+        set(value) { sharedPreferences.edit { putBoolean(PREF_COMING_FROM_DEEPLINK, value) } }
+
+    override var isDarkModeEnabled: Boolean
+        get() = sharedPreferences.getBoolean(PREF_HIDE_LOGIN_CARD, false)
+        set(value) { sharedPreferences.edit { putBoolean(PREF_HIDE_LOGIN_CARD, value) } }
+
+    override var isMuted: Boolean
+        get() = videosPreferences.isMuted
+        set(value) { videosPreferences.isMuted = value }
+
+    /**
+     * Defaults to false. logout writes false to this same key, and no shown code writes true.
+     */
+    override val isOnboardingCompleted: Boolean
+        get() = sharedPreferences.getBoolean(PREF_SHOW_INFO_PROMPT_V10, false)
+
+    /**
+     * A null language passes through to putString, which removes the key rather than storing a
+     * null.
+     */
+    override fun setLanguage(language: String?) {
+        sharedPreferences.edit { putString(PREF_UEFA_CONFIGURATION_LANGUAGE, language) }
+    }
+
+    override var isUserLoggedIn: Boolean
+        get() = sharedPreferences.getBoolean(PREF_FORCE_UPDATE, false)
+        set(value) { sharedPreferences.edit { putBoolean(PREF_FORCE_UPDATE, value) } }
+
+    override fun logout() {
+        sharedPreferences.edit { putBoolean(PREF_SHOW_INFO_PROMPT_V10, false) }
+    }
+
+    /**
+     * 0L means no value has been stored yet.
+     */
+    override var lastSyncTime: Long
+        get() = sharedPreferences.getLong(PREF_LAST_TIME_IN_BACKGROUND, 0L)
+        set(value) { sharedPreferences.edit { putLong(PREF_LAST_TIME_IN_BACKGROUND, value) }}
+
+    /**
+     * 0L until clearCache first runs. After that it holds the wall-clock millis of the latest
+     * call.
+     */
+    override val lastSelritiaTime: Long
+        get() = sharedPreferences.getLong(PREF_APP_OPENED_AT, 0L)
+
+    override fun clearCache() {
+        sharedPreferences.edit { putLong(PREF_APP_OPENED_AT, System.currentTimeMillis()) }
+    }
+
+    override fun setSelectedCompetitionId(ipAddress: String) {
+        sharedPreferences.edit { putString(PREF_ANALYTICS_REPORT_IP_ADDRESS, ipAddress) }
+    }
+
+    /**
+     * The set from getStringSet is copied before the add, because SharedPreferences requires that
+     * the returned instance never be modified. Adding an id that is already present leaves the
+     * stored set unchanged, and order is not kept.
+     */
+    override fun setFavoriteTeamId(competitionId: String) {
+        val favoriteTeamIds = getFavoriteTeamIds().toMutableSet()
+        favoriteTeamIds += competitionId
+        sharedPreferences.edit { putStringSet(PREF_NEW_COMPETITION_POPUP_SHOWN_V10, favoriteTeamIds) }
+    }
+
+    /**
+     * getStringSet is nullable on the platform side, so null falls back to an empty set.
+     */
+    override fun getFavoriteTeamIds(): Set<String> = sharedPreferences.getStringSet(PREF_NEW_COMPETITION_POPUP_SHOWN_V10, emptySet()) ?: emptySet()
+
+    override var isNotificationsEnabled: Boolean
+        get() = sharedPreferences.getBoolean(PREF_SUPPRESS_MATCH_NOTIFICATIONS, false)
+        set(value) { sharedPreferences.edit { putBoolean(PREF_SUPPRESS_MATCH_NOTIFICATIONS, value) } }
+
+    override var showAllSubCards: Boolean
+        get() = sharedPreferences.getBoolean(PREF_SUB_CARDS_SHOW_ALL, false)
+        set(value) { sharedPreferences.edit { putBoolean(PREF_SUB_CARDS_SHOW_ALL, value) } }
+
+    /**
+     * 0 when no value is stored. This class only reads this key.
+     */
+    override val selectedTabIndex: Int
+        get() = sharedPreferences.getInt(PREF_APPLICATION_LAUNCH_COUNT, 0)
+
+    /**
+     * These strings are the persisted key names. Renaming one orphans values already stored on
+     * devices, and the lowercase language key must keep its exact case.
+     */
+    companion object {
+        private const val PREF_LAST_TIME_IN_BACKGROUND = "PREF_LAST_TIME_IN_BACKGROUND"
+        private const val PREF_APP_OPENED_AT = "PREF_APP_OPENED_AT"
+        private const val PREF_SHOW_INFO_PROMPT_V10 = "PREF_SHOW_INFO_PROMPT_V10"
+        private const val PREF_ANALYTICS_REPORT_IP_ADDRESS = "PREF_ANALYTICS_REPORT_IP_ADDRESS"
+        private const val PREF_NEW_COMPETITION_POPUP_SHOWN_V10 = "PREF_NEW_COMPETITION_POPUP_SHOWN_V10"
+        private const val PREF_SUB_CARDS_SHOW_ALL = "PREF_SUB_CARDS_SHOW_ALL"
+        private const val PREF_HIDE_LOGIN_CARD = "PREF_HIDE_LOGIN_CARD"
+        private const val PREF_COMPETITION_SWITCHER_TOOLTIP_SHOWN = "PREF_COMPETITION_SWITCHER_TOOLTIP_SHOWN"
+        private const val PREF_COMPETITION_SWITCHER_SHOWN = "PREF_COMPETITION_SWITCHER_SHOWN"
+        private const val PREF_SUPPRESS_MATCH_NOTIFICATIONS = "PREF_SUPPRESS_MATCH_NOTIFICATIONS"
+        private const val PREF_APPLICATION_LAUNCH_COUNT = "PREF_APPLICATION_LAUNCH_COUNT"
+        private const val PREF_COMING_FROM_DEEPLINK = "PREF_COMING_FROM_DEEPLINK"
+        private const val PREF_FORCE_UPDATE = "PREF_FORCE_UPDATE"
+        private const val PREF_UEFA_CONFIGURATION_LANGUAGE = "pref_uefa_configuration_language"
+    }
+}

@@ -1,0 +1,84 @@
+package com.bradara.ucl.di
+
+import android.content.Context
+import com.bradara.android.core.rest.match.MatchWrapperRepository
+import com.bradara.android.core.service.MatchPollingService
+import com.bradara.android.core.ui.matches.data.ItemRepository
+import com.bradara.euro2016.R
+import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.eidos.ui.EidosMatchConfiguration
+import com.bradara.feature.eidos.ui.IEidosConfiguration
+import com.bradara.feature.eidos.ui.data.RelatedMatchItem
+import com.bradara.feature.eidos.video.VideosOpener
+import com.bradara.features.eidos.api.models.legacy.Article
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import java.util.Date
+
+/**
+ * Eidos configuration backed by the match repositories, match polling and the videos opener.
+ */
+class EidosSettingsImpl(
+    private val matchWrapperRepository: MatchWrapperRepository,
+    private val context: Context,
+    private val itemRepository: ItemRepository,
+    private val matchPollingService: MatchPollingService,
+    private val videosOpener: VideosOpener,
+    private val uefaUiResourcesProvider: UefaUiResourcesProvider,
+) : IEidosConfiguration {
+
+    /**
+     * Each call builds a new MatchConfiguration that shares this instance's repositories and
+     * context.
+     */
+    fun createMatchConfiguration(): MatchConfiguration {
+        return MatchConfiguration(
+            matchWrapperRepository = matchWrapperRepository,
+            context = context,
+            itemRepository = itemRepository,
+            matchPollingService = matchPollingService
+        )
+    }
+
+    /**
+     * This uses the same availability check as ArticleNavigationListenerImpl.onClickVideo, so a
+     * video enabled here is the one played inline there.
+     */
+    override fun isEnabledAt(videoId: String?, videoDate: Date?) =
+        videosOpener.isAvailableOn(videoId = videoId, date = videoDate)
+
+    class MatchConfiguration(
+        private val matchWrapperRepository: MatchWrapperRepository,
+        private val context: Context,
+        private val itemRepository: ItemRepository,
+        private val matchPollingService: MatchPollingService
+    ) : EidosMatchConfiguration {
+        // Returns null when the article has no related match. Otherwise it returns one item titled
+        // with the related-match string.
+        override suspend fun loadRelatedMatch(article: Article): RelatedMatchItem? {
+            val matchWrapper = matchWrapperRepository
+                .loadRelatedMatchFromArticle(article)
+
+            return matchWrapper?.let {
+                RelatedMatchItem(
+                    moduleTitle = context.getString(R.string.core_lib_article_related_match),
+                    matchItem = itemRepository.createMatchItem(matchWrapper = matchWrapper),
+                    competitionId = matchWrapper.match.competitionId
+                )
+            }
+        }
+
+        // Emits a new item for every update from the polling service and re-reads the title each
+        // time. Completion and errors pass through from the service's flow.
+        override fun observeMatch(matchId: String): Flow<RelatedMatchItem> =
+            matchPollingService
+                .observeMatch(matchId)
+                .map { matchWrapper ->
+                    RelatedMatchItem(
+                        moduleTitle = context.getString(R.string.core_lib_article_related_match),
+                        matchItem = itemRepository.createMatchItem(matchWrapper = matchWrapper),
+                        competitionId = matchWrapper.match.competitionId
+                    )
+                }
+    }
+}

@@ -1,0 +1,127 @@
+package com.bradara.ucl.di
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.core.configuration.CompetitionSwitcher
+import com.bradara.feature.core.navigation.AutoLoginTicketingBrowserOpener
+import com.bradara.feature.core.navigation.AutoLoginTicketingBrowserOpenerArgs
+import com.bradara.feature.core.navigation.LoginManagerProvider
+import com.bradara.feature.core.navigation.RegCampaignConstants
+import com.bradara.feature.core.navigation.links.LinkNavigationHandler
+import com.bradara.feature.core.remotesettings.api.RSRepository
+import com.bradara.feature.ticketing.di.ITicketingLinkResolver
+import com.bradara.ucl.helper.idp.IdpHelper
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+import timber.log.Timber
+
+/**
+ * Routes ticketing URLs. They open in a browser app when the content config asks for it, through
+ * login and auto-login when they match a configured pattern, and otherwise through auto-login
+ * without email.
+ */
+class TicketingLinkResolverImpl constructor(
+    private val remoteSettingsRepository: RSRepository,
+    private val competitionSwitcher: CompetitionSwitcher,
+    private val autoLoginTicketingBrowserOpener: AutoLoginTicketingBrowserOpener,
+    private val loginManagerProvider: LoginManagerProvider,
+    private val scope: CoroutineScope,
+    private val linkNavigationHandler: LinkNavigationHandler
+) : ITicketingLinkResolver {
+
+    override fun resolveLink(context: Context, competitionId: String?, url: String) {
+        // A null competitionId means the currently selected competition is used.
+        val competition = if (competitionId != null) {
+            remoteSettingsRepository.getCompetition(competitionId)
+        } else {
+            competitionSwitcher.selectedCompetition()
+        }
+
+        // Missing ticketing content counts as not opening externally.
+        val ticketingContent =
+            remoteSettingsRepository.getContent(CoreContent.Type.TICKETING,
+                comp = competition.competitionId)
+
+        (ticketingContent?.openUrlsExternally ?: false).let { openExternally ->
+            if (openExternally) {
+                try {
+                    // Targets the browser app category and carries the URL as data.
+                    val selectorIntent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN,
+                        Intent.CATEGORY_APP_BROWSER).apply {
+                        data = Uri.parse(url)
+                    }
+                    // NEW_TASK is needed when the context is not an Activity.
+                    selectorIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    context.startActivity(selectorIntent)
+                } catch (exception: Exception) {
+                    // If no browser activity can be started, the URL falls back to the auto-login
+                    // opener with email.
+                    Timber.d(exception)
+                    autoLoginTicketingBrowserOpener.openAutoLoginTicketingBrowser(
+                        AutoLoginTicketingBrowserOpenerArgs(url = url, shouldAddEmail = true))
+                }
+            } else {
+                // Only the two autologin universal-link entries count. Their website URLs become
+                // competition-specific patterns, and any that fail to resolve are dropped.
+                val ticketingUniversalLink = remoteSettingsRepository.getConfig().universalLinks
+                    .filter {
+                        it.id == "autologin-url-deeplink" || it.id == "autologin-url-shortoken-deeplink"
+                    }
+                    .flatMap { universalLink ->
+                        universalLink.websiteUrls
+                    }.mapNotNull {
+                        linkNavigationHandler.resolveLinkByCompetition(it, competition)
+                    }
+
+                // A trailing slash is removed first, so "x/" and "x" match the same pattern. The
+                // whole URL must match.
+                ticketingUniversalLink.forEach { regexTicketingLink ->
+                    if (url.removeSuffix("/").matches(regexTicketingLink)) {
+                        // Already logged in: the URL opens at once, with email.
+                        if (loginManagerProvider.isLoggedIn()) {
+                            autoLoginTicketingBrowserOpener.openAutoLoginTicketingBrowser(
+                                AutoLoginTicketingBrowserOpenerArgs(url = url,
+                                    shouldAddEmail = true))
+                        } else {
+                            // Not logged in: the URL opens without email once the login state
+                            // emits true.
+                            val onAuthenticatedAction: () -> Unit = {
+                                autoLoginTicketingBrowserOpener.openAutoLoginTicketingBrowser(
+                                    AutoLoginTicketingBrowserOpenerArgs(url = url,
+                                        shouldAddEmail = false)
+                                )
+                            }
+                            // Collects in the injected scope. The action runs on every true
+                            // login-state emission.
+                            scope.launch {
+                                IdpHelper.getLoginState().collect { isLoggedIn ->
+                                    if (isLoggedIn) {
+                                        onAuthenticatedAction()
+                                    }
+                                }
+                            }
+                            // Opens login with the ticketing campaign parameters.
+                            loginManagerProvider.openLoginScreen(
+                                loginPageType = LoginManagerProvider.LoginPageType.LOGIN,
+                                campaignParams = RegCampaignConstants.TICKETING
+                            )
+                        }
+                        // The first matching pattern handles the URL. Later patterns and the
+                        // fallback below are skipped.
+                        return
+                    }
+                }
+                // No pattern matched, or none was configured: the URL opens without adding the
+                // email.
+                autoLoginTicketingBrowserOpener.openAutoLoginTicketingBrowser(
+                    AutoLoginTicketingBrowserOpenerArgs(url = url, shouldAddEmail = false))
+            }
+        }
+    }
+}

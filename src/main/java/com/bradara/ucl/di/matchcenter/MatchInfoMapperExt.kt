@@ -1,0 +1,154 @@
+package com.bradara.ucl.di.matchcenter
+
+import com.bradara.android.core.helper.ContextStringUtil
+import com.bradara.android.core.helper.MatchWrapper
+import com.bradara.euro2016.R
+import com.bradara.feature.common.datamodels.general.LanguageHelper
+import com.bradara.feature.common.datamodels.general.PersonRoleModel
+import com.bradara.feature.match.ui.data.legacy.RefereeDataModel
+import com.bradara.feature.match.ui.data.legacy.WeatherConditionModel
+import com.bradara.feature.match.ui.matchinfo.MatchInfoComponentData
+import java.text.SimpleDateFormat
+
+/**
+ * Builds match info (kick-off, round, stadium, weather, referees) for the current locale.
+ */
+fun MatchWrapper.buildMatchInfo(
+        stadiumPlaceholder: Int,
+        showStadiumImage: Boolean,
+        showWeatherInfo: Boolean,
+        isKnockOutStage: Boolean
+): MatchInfoComponentData {
+    val stadium = match.stadium
+    val weather = match.weatherCondition
+    val referees = match.referees
+
+    // The date part is always present. " - HH:mm" is appended only when kickOffDateTime is set.
+    // Without it, only the "EEEE, d MMM yyyy" date is shown.
+    val kickOffDate = buildString {
+        val locale = LanguageHelper.getLocale()
+        append(SimpleDateFormat("EEEE, d MMM yyyy", locale).format(match.resolveKickOffDateTime()))
+
+        if (match.kickOffDateTime != null) {
+            append(" - ")
+            append(SimpleDateFormat("HH:mm", LanguageHelper.getLocale()).format(match.resolveKickOffDateTime()))
+
+        }
+    }
+
+    val stadiumInfo = MatchInfoComponentData.StadiumInfoUiModel(
+            city = stadium?.city,
+            stadiumName = stadium?.name,
+            country = stadium?.country,
+            stadiumPlaceholder = stadiumPlaceholder,
+            showStadiumImage = showStadiumImage
+    )
+
+    // Weather is null unless it is requested and the match has weather data.
+    val weatherInfo = if (showWeatherInfo && weather != null) {
+        MatchInfoComponentData.WeatherInfoUiModel(
+                weatherDisplayText = weather.weatherDisplayText,
+                temperature = weather.temperature?.let {
+                    // The temperature is converted with toInt and shown with a trailing º sign,
+                    // formatted for the current locale.
+                    it.toInt().let { unwrappedTemperature ->
+                        String.format(LanguageHelper.getLocale(), "%d\u00BA", unwrappedTemperature)
+                    }
+                },
+                iconDrawable = when (weather.weatherCondition) {
+                    // CLOUDY_NIGHT shares the plain cloudy icon, and PARTLY_CLOUDY_NIGHT gets the
+                    // cloudy-night icon. Conditions not listed get no icon.
+                    WeatherConditionModel.CLOUDY,
+                    WeatherConditionModel.CLOUDY_NIGHT -> R.drawable.ic_weather_cloudy
+                    WeatherConditionModel.PARTLY_CLOUDY -> R.drawable.ic_weather_partly_cloudy
+                    WeatherConditionModel.PARTLY_CLOUDY_NIGHT -> R.drawable.ic_weather_cloudy_night
+                    WeatherConditionModel.RAIN -> R.drawable.ic_weather_rain
+                    WeatherConditionModel.SNOW -> R.drawable.ic_weather_snow
+                    WeatherConditionModel.STORMY -> R.drawable.ic_weather_stormy
+                    WeatherConditionModel.SUNNY -> R.drawable.ic_weather_sunny
+                    WeatherConditionModel.CLEAR_NIGHT -> R.drawable.ic_weather_clear_night
+                    WeatherConditionModel.FOGGY -> R.drawable.ic_weather_foggy
+                    else -> null
+                },
+                weatherConditionUiModel = MatchInfoComponentData.WeatherInfoUiModel.WeatherConditionUiModel(
+                        humidity = weather.humidity,
+                        pitchCondition = weather.pitchConditionDisplayText,
+                        windSpeed = weather.windSpeed)
+        )
+    } else null
+
+    // Only the first REFEREE entry becomes the main referee. The result is null when there are no
+    // referees or none has that role.
+    val mainReferee = createRefereeSection(referees, R.string.core_lib_assistant_referees, listOf(PersonRoleModel.REFEREE))?.let {
+        if (referees != null && it.second.isNotEmpty()) Pair(it.first, it.second.first()) else null
+    }
+
+    // mutableMapOf keeps insertion order, so sections appear as assistants, fourth official, VAR,
+    // then VAR assistants. Sections with no matching officials are left out.
+    val allRefereesUiModel = mutableMapOf<MatchInfoComponentData.RefereeTitle, List<MatchInfoComponentData.RefereeInfoUiModel>>().apply {
+        createRefereeSection(referees, R.string.core_lib_assistant_referees, listOf(PersonRoleModel.ASSISTANT_REFEREE_ONE, PersonRoleModel.ASSISTANT_REFEREE_TWO))?.let {
+            this[it.first] = it.second
+        }
+
+        createRefereeSection(referees, R.string.core_lib_fourth_official, listOf(PersonRoleModel.FOURTH_OFFICIAL))?.let {
+            this[it.first] = it.second
+        }
+
+        createRefereeSection(referees, R.string.core_lib_video_assistant_referee, listOf(PersonRoleModel.VIDEO_ASSISTANT_REFEREE))?.let {
+            this[it.first] = it.second
+        }
+
+        createRefereeSection(referees, R.string.core_lib_video_assistant_referee_assistants, listOf(
+                PersonRoleModel.ASSISTANT_VIDEO_ASSISTANT_REFEREE,
+                PersonRoleModel.ASSISTANT_VIDEO_ASSISTANT_REFEREE_ONE,
+                PersonRoleModel.ASSISTANT_VIDEO_ASSISTANT_REFEREE_TWO,
+                PersonRoleModel.ASSISTANT_VIDEO_ASSISTANT_REFEREE_THREE),
+        )?.let {
+            this[it.first] = it.second
+        }
+    }
+
+    val roundTitle = ContextStringUtil.buildRoundTitle(
+        match.round,
+        match.legNumber,
+        match.matchday,
+        ", ",
+        match.competitionName.takeIf { isKnockOutStage }
+    )
+
+    return MatchInfoComponentData(
+            stadiumInfo = stadiumInfo,
+            weatherInfo = weatherInfo,
+            referees = MatchInfoComponentData.MatchInfoReferees(
+                    mainReferee = mainReferee,
+                    extraReferees = allRefereesUiModel
+            ),
+            roundTitle = roundTitle,
+            kickOffDate = kickOffDate
+    )
+
+}
+
+/**
+ * Groups the officials whose type is in personRoleModel under one title and keeps them in input
+ * order. Returns null when the list is null or nothing matches.
+ */
+fun createRefereeSection(
+        refereeDataModels: List<RefereeDataModel>?,
+        title: Int,
+        personRoleModel: List<PersonRoleModel>
+): Pair<MatchInfoComponentData.RefereeTitle, List<MatchInfoComponentData.RefereeInfoUiModel>>? {
+    return (refereeDataModels?.filter { it.type in personRoleModel } ?: emptyList())
+        .takeIf { it.isNotEmpty() }
+        ?.let { section ->
+            val sectionTitle = if (personRoleModel.size == 1) {
+                MatchInfoComponentData.RefereeTitle(section.firstOrNull()?.countryCode, title)
+            } else {
+                MatchInfoComponentData.RefereeTitle(null, title)
+            }
+            val sectionContent = section.map { refereeDataModel ->
+                MatchInfoComponentData.RefereeInfoUiModel(refereeDataModel.flagUrl, refereeDataModel.displayName, refereeDataModel.position)
+            }
+            sectionTitle to sectionContent
+        }
+}

@@ -1,0 +1,40 @@
+package com.bradara.ucl.di.openers
+
+import com.bradara.feature.core.navigation.GDPROpener
+import com.bradara.feature.core.navigation.GdprExtraParams
+import com.bradara.feature.core.navigation.Navigator
+import com.bradara.ucl.ui.onboarding.gdpr.OnboardingGdprScreenFragment
+import com.bradara.ucl.ui.onboarding.gdpr.OnboardingGdprScreenFragmentBuilder
+import javax.inject.Singleton
+
+@Singleton
+class GDPROpenerImpl(
+    val navigator: Navigator
+) : GDPROpener {
+    override fun dismissGdpr() {
+        // The cast throws ClassCastException if the builder ever returns a different fragment
+        // type.
+        val fragment = OnboardingGdprScreenFragmentBuilder().build() as OnboardingGdprScreenFragment
+
+        navigator.addFragment(
+            fragment = fragment,
+            removePrevious = false,
+            appendToTop = false,
+            addToBackStack = false
+        )
+    }
+
+    override fun openGdpr(params: GdprExtraParams) {
+        // Bottom navigation is hidden, and the params are stored on the new screen as its pending
+        // deeplink.
+        val fragment = OnboardingGdprScreenFragmentBuilder()
+            .hasBottomNavigation(false)
+            .pendingDeeplink(params)
+            .build() as OnboardingGdprScreenFragment
+
+        navigator.pushFragment(
+            fragment = fragment,
+            animate = false
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.bradara.ucl.di.openers
+
+import com.bradara.feature.core.navigation.MoreMenuOpener
+import com.bradara.feature.core.navigation.Navigator
+import com.bradara.ucl.ui.drawer.MoreMenuFragment
+import javax.inject.Singleton
+
+@Singleton
+class MoreMenuOpenerImpl(
+    private val navigator: Navigator,
+) : MoreMenuOpener {
+    /**
+     * Creates a fresh fragment on every call, without a builder or arguments.
+     */
+    override fun build(): MoreMenuFragment {
+        return MoreMenuFragment()
+    }
+}

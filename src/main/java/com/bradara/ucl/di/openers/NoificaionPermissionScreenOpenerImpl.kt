@@ -1,0 +1,26 @@
+package com.bradara.ucl.di.openers
+
+import com.bradara.feature.core.navigation.Navigator
+import com.bradara.feature.core.navigation.NotificaionPermissionScreenOpener
+import com.bradara.ucl.ui.onboarding.permissions.NotificationPermissionScreenFragment
+import com.bradara.ucl.ui.onboarding.permissions.NotificationPermissionScreenFragmentBuilder
+import javax.inject.Singleton
+
+@Singleton
+class NoificaionPermissionScreenOpenerImpl(
+    private val navigator: Navigator
+) : NotificaionPermissionScreenOpener {
+
+    override fun openPermissionScreen() {
+        // Unlike the onboarding permission step, this entry never shows the popup for a refused
+        // push permission.
+        val nxtScreenFragment =
+            NotificationPermissionScreenFragmentBuilder(
+                shouldShowPushNotificationNotGrantedPopup = false
+            ).build() as NotificationPermissionScreenFragment
+        // The flag is written straight into the arguments. If arguments is null, the safe call
+        // skips it.
+        nxtScreenFragment.arguments?.putBoolean("hasBottomNavigation", false)
+        navigator.attachFragment(nxtScreenFragment)
+    }
+}

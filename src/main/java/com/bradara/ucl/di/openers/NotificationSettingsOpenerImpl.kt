@@ -1,0 +1,28 @@
+package com.bradara.ucl.di.openers
+
+import com.bradara.android.core.ui.settings.NotificationSettingsFragment
+import com.bradara.android.core.ui.settings.NotificationSettingsFragmentBuilder
+import com.bradara.feature.core.navigation.Navigator
+import com.bradara.feature.core.navigation.NotificationSettingsOpener
+import javax.inject.Singleton
+
+@Singleton
+class NotificationSettingsOpenerImpl(
+    private val navigator: Navigator
+) : NotificationSettingsOpener {
+
+    /**
+     * A null competitionId is forwarded as is. The settings screen always opens without bottom
+     * navigation.
+     */
+    override fun openNotificationSettings(competitionId: String?) {
+        navigator.attachFragment(
+            fragment = NotificationSettingsFragmentBuilder()
+                .competitionId(
+                    competitionId = competitionId
+                )
+                .hasBottomNavigation(false)
+                .build() as NotificationSettingsFragment
+        )
+    }
+}

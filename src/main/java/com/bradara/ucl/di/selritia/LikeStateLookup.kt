@@ -1,0 +1,36 @@
+package com.bradara.ucl.di.selritia
+
+import com.bradara.feature.common.components.likeDislike.LikeDislikeButtonData
+
+/**
+ * Maps a post id to its like state, read from the shared preferences behind
+ * provider.eidosRepository.
+ */
+class LikeStateLookup(
+    val provider: `SelritiaModule$provideSelritiaConfig$1`,
+    val variant: Int
+) : (String) -> LikeDislikeButtonData.State {
+    // Both variants resolve the state the same way
+    override fun invoke(postId: String): LikeDislikeButtonData.State = when (variant) {
+        0 -> lookUpState(postId)
+        else -> lookUpState(postId)
+    }
+
+    // A liked post wins over a disliked one; anything else has no state
+    private fun lookUpState(postId: String): LikeDislikeButtonData.State {
+        val preferences = provider.eidosRepository.likeDislikeLocalDataSource.sharedPreferences
+        // A null set from getStringSet counts as empty, so a missing key gives NONE instead of
+        // failing.
+        val likedPostIds = preferences.getStringSet("LIKED_POST_IDS", emptySet()) ?: emptySet()
+        if (likedPostIds.contains(postId)) {
+            return LikeDislikeButtonData.State.LIKE
+        }
+        // The disliked set is read only for posts not in the liked set.
+        val dislikedPostIds = preferences.getStringSet("DISLIKED_POST_IDS", emptySet()) ?: emptySet()
+        return if (dislikedPostIds.contains(postId)) {
+            LikeDislikeButtonData.State.DISLIKE
+        } else {
+            LikeDislikeButtonData.State.NONE
+        }
+    }
+}

@@ -1,0 +1,787 @@
+package com.bradara.ucl.di.selritia
+
+import android.content.Context
+import com.bradara.android.core.component.eidosliveblog.adapter.PostWrapperViewModel
+import com.bradara.android.core.component.eidosliveblog.contentcarousel.SelritiaMatchAtGlanceCarouselContentData
+import com.bradara.android.core.component.eidosliveblog.matchinfo.MatchInfoViewModel
+import com.bradara.android.core.component.eidosliveblog.playerofthematch.PlayerOfTheMatchHolder
+import com.bradara.android.core.component.ui.card.article.CardArticleViewModel
+import com.bradara.android.core.component.ui.card.video.CardVideoViewModel
+import com.bradara.android.core.component.ui.compose.headtohead.HeadToHeadComponentData
+import com.bradara.android.core.component.ui.compose.playerpill.ActorPillData
+import com.bradara.android.core.component.ui.compose.playerpill.PlayerPillData
+import com.bradara.android.core.component.ui.compose.tag.TagDefinition
+import com.bradara.android.core.component.ui.selritia.contentcarousel.innercard.ArticleContentCarouselInnerCardViewModel
+import com.bradara.android.core.component.ui.selritia.contentcarousel.innercard.LinkContentCarouselInnerCardViewModel
+import com.bradara.android.core.component.ui.selritia.contentcarousel.innercard.MomentsContentCarouselInnerCardViewModel
+import com.bradara.android.core.component.ui.selritia.contentcarousel.innercard.StoriesContentCarouselInnerCardViewModel
+import com.bradara.android.core.component.ui.selritia.contentcarousel.innercard.SummaryContentCarouselInnerCardViewModel
+import com.bradara.android.core.component.ui.selritia.contentcarousel.innercard.VideoContentCarouselInnerCardViewModel
+import com.bradara.android.core.component.ui.selritia.matchevent.bold.BaseMatchImageData
+import com.bradara.android.core.component.ui.selritia.matchevent.bold.GalleryMatchImageData
+import com.bradara.android.core.component.ui.selritia.matchevent.bold.MatchEventBoldViewModel
+import com.bradara.android.core.component.ui.selritia.matchevent.bold.SingleMatchImageData
+import com.bradara.android.core.component.ui.selritia.matchevent.regular.MatchEventRegularViewModel
+import com.bradara.android.core.component.ui.selritia.reporter.comment.MatchReporterCommentViewModel
+import com.bradara.android.core.component.ui.selritia.reporter.commentary.MatchReporterCommentaryViewModel
+import com.bradara.android.videoplayer.ui.compose.VideoTitleUiModel
+import com.bradara.euro2016.R
+import com.bradara.feature.common.components.ComposeStringBuilder
+import com.bradara.feature.common.components.likeDislike.LikeDislikeButtonData
+import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.common.datamodels.lineup.LineupDataModel
+import com.bradara.feature.core.ads.AdBannerProvider
+import com.bradara.feature.core.ads.models.AdUnitPosition
+import com.bradara.feature.core.ads.models.SRPSponsorConfigDataModelImpl
+import com.bradara.feature.core.ads.models.Sponsor
+import com.bradara.feature.core.hilt.CompetitionTheme
+import com.bradara.feature.core.hilt.CoreUiResources
+import com.bradara.feature.core.language.ContextStringsHelper
+import com.bradara.feature.core.loader.team.TeamLogoLoader
+import com.bradara.feature.core.network.misc.Environment
+import com.bradara.feature.eidos.ui.components.card.ArticleCardUiModel
+import com.bradara.feature.eidos.ui.components.selritia.AspectRatioComposeData
+import com.bradara.feature.eidos.ui.components.selritia.commentary.ReporterCommentaryData
+import com.bradara.feature.eidos.ui.components.selritia.commentcontainer.CommentContainerComponentData
+import com.bradara.feature.eidos.ui.components.selritia.matchatglance.MatchAtGlanceComponentData
+import com.bradara.feature.eidos.ui.components.selritia.matchatglance.MatchAtGlanceComponentData.ArticleCard
+import com.bradara.feature.eidos.ui.components.selritia.matchatglance.MatchAtGlanceComponentData.LinkCard
+import com.bradara.feature.eidos.ui.components.selritia.matchatglance.MatchAtGlanceComponentData.StoriesCard
+import com.bradara.feature.eidos.ui.components.selritia.matchatglance.MatchAtGlanceComponentData.SummaryCard
+import com.bradara.feature.eidos.ui.components.selritia.matchatglance.MatchAtGlanceComponentData.VideoCard
+import com.bradara.feature.eidos.ui.components.selritia.matchevent.MatchEventComponentData
+import com.bradara.feature.eidos.ui.components.selritia.reporterheader.MatchReporterHeaderData
+import com.bradara.feature.eidos.ui.components.photogallery.UiGalleryData
+import com.bradara.feature.eidos.ui.components.photogallery.UiGalleryPhotoItem
+import com.bradara.feature.eidos.ui.components.photogallery.UiGallerySponsorData
+import com.bradara.feature.eidos.ui.components.poll.PollCardUiModel
+import com.bradara.feature.eidos.ui.data.UpcomingMatchesDataModel
+import com.bradara.feature.eidos.ui.data.VideoCardUiModel
+import com.bradara.feature.eidos.ui.selritia.SelritiaAdUiModel
+import com.bradara.feature.eidos.ui.selritia.SelritiaCommentContainerUiModel
+import com.bradara.feature.eidos.ui.selritia.SelritiaFormGuideUiModel
+import com.bradara.feature.eidos.ui.selritia.SelritiaGroupStandingsUiModel
+import com.bradara.feature.eidos.ui.selritia.SelritiaHeadToHeaderUiModel
+import com.bradara.feature.eidos.ui.selritia.SelritiaLineupsUiModel
+import com.bradara.feature.eidos.ui.selritia.SelritiaMatchAtGlanceUiModel
+import com.bradara.feature.eidos.ui.selritia.SelritiaMatchEventUiModel
+import com.bradara.feature.eidos.ui.selritia.SelritiaMatchInfoUiModel
+import com.bradara.feature.eidos.ui.selritia.SelritiaMoreOrLessUiModel
+import com.bradara.feature.eidos.ui.selritia.SelritiaPlayersToWatchUiModel
+import com.bradara.feature.eidos.ui.selritia.SelritiaPollUiModel
+import com.bradara.feature.eidos.ui.selritia.SelritiaPostUiModel
+import com.bradara.feature.eidos.ui.selritia.SelritiaTestUiModel
+import com.bradara.feature.eidos.ui.selritia.SelritiaUpcomingMatchesUiModel
+import com.bradara.feature.standings.compose.all.model.IGroupStandingsDataModel
+import com.bradara.feature.standings.compose.all.model.toGroupStandingUIModel
+import com.bradara.features.datacard.components.HeadToHeadViewModel
+import com.bradara.features.datacard.components.formguide.data.FormGuideComponentMatchData
+import com.bradara.features.datacard.components.formguide.data.FormGuideMatchData
+import com.bradara.features.datacard.data.formguide.model.FormGuideMatchModel
+import com.bradara.features.datacard.data.formguide.model.MatchFormGuideModel
+import com.bradara.features.eidos.api.models.EidosImage
+import com.bradara.features.eidos.api.models.legacy.datamodel.MoreOrLessModel
+import com.bradara.ucl.di.matchcenter.buildMatchInfo
+
+/**
+ * Maps selritia posts to UI models, then inserts up to two ad banners. The include flags affect
+ * only match info posts. The like state is read per post id and applied to displayed counts.
+ * getStoryIndex is called once for each stories card inside at-a-glance posts.
+ */
+suspend fun List<PostWrapperViewModel>.mapToSelritiaUiModels(
+    matchId: String,
+    stringsHelper: ContextStringsHelper,
+    context: Context,
+    competitionTheme: CompetitionTheme,
+    tags: List<TagDefinition>,
+    likeStateProvider: (postId: String) -> LikeDislikeButtonData.State,
+    includeTeamStats: Boolean,
+    includeMatchEvents: Boolean,
+    includeLineups: Boolean,
+    uiResources: CoreUiResources,
+    adBannerProvider: AdBannerProvider,
+    getStoryIndex: suspend (id: String)-> Int
+): List<SelritiaPostUiModel> {
+
+    // Only the at-a-glance branch can yield null, when it has no cards to show. Every other
+    // content type, including unknown ones, produces a post.
+    val list: List<SelritiaPostUiModel> = mapNotNull { viewModel ->
+        val content = viewModel.content
+        val postId = viewModel.id
+
+        val sponsor = viewModel.sponsor
+        val sponsorCode = sponsor?.sponsorCode
+
+        when {
+            // Branch order matters only if one content object matches several types. The first
+            // matching branch decides the post type.
+            content is PlayerOfTheMatchHolder -> {
+                SelritiaPlayersToWatchUiModel(
+                    postId = postId,
+                    sponsorCode = content.playerOfTheMatch.sponsorInfo?.sponsorCode ?: sponsorCode,
+                    title = stringsHelper.getLocalizedString(
+                        context,
+                        R.string.player_of_the_match_title,
+                        competitionTheme.themeContextCompetitionId
+                    ),
+                    playerOfTheMatch = content.playerOfTheMatch,
+                    imageErrorResId = competitionTheme.coreUiResources.getResourceLB(),
+                    imagePlayerErrorResId = competitionTheme.coreUiResources.getResourceUQAlt()
+                )
+            }
+
+            content is MoreOrLessModel -> {
+                SelritiaMoreOrLessUiModel(
+                    postId = postId,
+                    sponsorCode = sponsorCode,
+                    moreOrLessModel = content,
+                    theme = competitionTheme.theme
+                )
+            }
+
+            content is IGroupStandingsDataModel -> {
+                SelritiaGroupStandingsUiModel(
+                    postId = postId,
+                    sponsorCode = sponsorCode,
+                    groupStandingsModel = toGroupStandingUIModel(content),
+                    theme = competitionTheme.theme
+                )
+            }
+
+            content is PollCardUiModel -> {
+                SelritiaPollUiModel(
+                    postId = postId,
+                    sponsorCode = sponsorCode,
+                    errorResId = competitionTheme.coreUiResources.getResourceUG(),
+                    pollCardUiModel = content
+                )
+            }
+
+            content is UpcomingMatchesDataModel -> {
+                SelritiaUpcomingMatchesUiModel(
+                    postId = postId,
+                    sponsorCode = sponsorCode,
+                    titleBuilder = ComposeStringBuilder(R.string.upcoming_matches_card_title),
+                    cards = content.matches
+                )
+            }
+
+            content is MatchReporterCommentViewModel -> {
+                val header = content.header
+                val headerUiModel = header?.let {
+                    MatchReporterHeaderData(
+                        reporterName = it.name(),
+                        clubImageUrl = it.clubLogo,
+                        clubTitle = it.title,
+                        isAdminComment = it.isAdminComment
+                    )
+                }
+                val text = content.text
+                // Tags keep the order of the tags list, not the order of the post's reactions.
+                // Tags without a matching reaction are left out.
+                val tagsToDisplay = tags.filter { content.reactions.contains(it.key) }
+                val info = content.likeDislikeInfo
+                val likeDislikeData = if (info != null) {
+                    val state = likeStateProvider(postId)
+                    // The shown count adds the user's own like on top of info.likes, for example
+                    // 10 becomes 11 in the LIKE state. A dislike does not subtract anything.
+                    val likesFinal = when (state) {
+                        LikeDislikeButtonData.State.LIKE -> info.likes + 1
+                        LikeDislikeButtonData.State.NONE, LikeDislikeButtonData.State.DISLIKE -> info.likes
+                    }
+                    LikeDislikeButtonData(
+                        likes = likesFinal,
+                        lottieAnimRes = info.likeLottieAnimationResId,
+                        state = state,
+                        postId = postId
+                    )
+                } else {
+                    null
+                }
+
+                // Attachments of any other type are dropped, and the surviving cards keep their
+                // original order.
+                val articleCards = content.attachments.mapNotNull { attachment ->
+                    when (attachment) {
+                        is MatchReporterCommentaryViewModel -> {
+                            ReporterCommentaryData(
+                                textData = attachment.text
+                            )
+                        }
+
+                        is SingleMatchImageData -> {
+                            AspectRatioComposeData(
+                                fieldHeight = attachment.aspectRatioImageViewModel.height,
+                                fieldWidth = attachment.aspectRatioImageViewModel.width,
+                                imageUrl = attachment.imageUrl,
+                                photoId = attachment.photoId,
+                                caption = attachment.caption,
+                                sponsorData = sponsor?.logoUrl,
+                            )
+                        }
+
+                        is GalleryMatchImageData -> {
+                            UiGalleryData(
+                                listPhotos = attachment.listPhotos.map {
+                                    UiGalleryPhotoItem(it.photoId, it.url, it.text)
+                                },
+                                sponsorContainer = attachment.sponsorData?.let {
+                                    UiGallerySponsorData(
+                                        code = it.code,
+                                        displayText = it.displayText,
+                                        logoUrl = it.logoUrl
+                                    )
+                                }
+                            )
+                        }
+
+                        is CardArticleViewModel -> {
+                            ArticleCardUiModel(
+                                id = attachment.id(),
+                                title = attachment.styledTitle.toString(),
+                                imageUrl = attachment.getImageUrl(EidosImage.Size.WIDE),
+                                imageErrorDrawable = uiResources.getResourceUIAlt(),
+                                infoTag = attachment.competitionLabel,
+                                timeStamp = attachment.subtitle,
+                                sponsorImageUrl = sponsor?.logoUrl,
+                                sponsorText = sponsor?.sponsorName,
+                                loginNeeded = false,
+                                summary = attachment.summary
+                            )
+                        }
+
+                        is CardVideoViewModel -> {
+                            // A video that cannot be played is marked as needing login. This flag
+                            // drives both the title model and the card.
+                            val loginNeeded = !attachment.isPlayable
+                            // The post sponsor wins over the video's own sponsor
+                            val sponsorConfig = if (sponsor != null) {
+                                SRPSponsorConfigDataModelImpl(sponsor.logoUrl, sponsor.sponsorName)
+                            } else {
+                                attachment.subtitle?.let {
+                                    attachment.duration?.let { duration ->
+                                        SRPSponsorConfigDataModelImpl(it, duration)
+                                    }
+                                }
+                            }
+                            VideoCardUiModel(
+                                id = attachment.id(),
+                                videoTitle = VideoTitleUiModel(
+                                    if (loginNeeded) 2 else 3,
+                                    loginNeeded,
+                                    R.drawable.ic_play_small,
+                                    attachment.styledTitle.toString()
+                                ),
+                                isPlaying = false,
+                                videoAsset = attachment.videoAsset,
+                                summary = attachment.description,
+                                loginNeeded = loginNeeded,
+                                shareUrl = attachment.shareUrl,
+                                pipControlEnabled = false,
+                                logoImage = null,
+                                sponsorImageUrl = sponsorConfig?.imageUrl,
+                                sponsorText = sponsorConfig?.sponsorName,
+                            )
+                        }
+
+                        else -> null
+                    }
+                }
+                val footer = when {
+                    // A comment whose only attachment is an article card gets no footer, so no
+                    // date or like button. Any other mix, including no attachments, keeps the
+                    // footer.
+                    articleCards.size == 1 && articleCards.last() is ArticleCardUiModel -> null
+                    else -> CommentContainerComponentData.FooterData(
+                        dateTime = content.postedAt,
+                        likeButtonData = likeDislikeData
+                    )
+                }
+                SelritiaCommentContainerUiModel(
+                    postId = postId,
+                    sponsorCode = sponsorCode,
+                    innerContentData = CommentContainerComponentData(
+                        tags = tagsToDisplay,
+                        text = text,
+                        isAdmin = header?.isVerified ?: false,
+                        headerData = headerUiModel,
+                        cardUiModel = articleCards,
+                        footerData = footer
+                    )
+                )
+            }
+            content is HeadToHeadViewModel -> {
+                SelritiaHeadToHeaderUiModel(
+                    postId = postId,
+                    sponsorCode = sponsorCode,
+                    headToHeadComponentData = HeadToHeadComponentData(
+                        homeTeamData = HeadToHeadComponentData.TeamData(
+                            name = content.footerText,
+                            clubName = content.title,
+                            clubLogo = content.homeClubLogo,
+                            clubTeamCount = content.homeTeamScore,
+                            countWins = content.awayWinCount
+                        ),
+                        awayTeamData = HeadToHeadComponentData.TeamData(
+                            name = content.awayTeamName,
+                            clubName = content.homeTeamName,
+                            clubLogo = content.awayClubLogo,
+                            clubTeamCount = content.drawCount,
+                            countWins = content.homeWinCount
+                        ),
+                        draw = content.awayTeamScore
+                    )
+                )
+            }
+
+            content is MatchInfoViewModel -> {
+                SelritiaMatchInfoUiModel(
+                    postId = postId,
+                    sponsorCode = sponsorCode,
+                    innerContentData = content.matchInfo.buildMatchInfo(
+                        imageErrorResId = competitionTheme.coreUiResources.getResourceLBAlt(),
+                        includeTeamStats = includeTeamStats,
+                        includeMatchEvents = includeMatchEvents,
+                        includeLineups = includeLineups
+                    )
+                )
+            }
+
+            content is MatchFormGuideModel -> {
+                FormGuideComponentMatchData(
+                    titleHome = ComposeStringBuilder(R.string.core_lib_club_stats_last_matches),
+                    titleBody = ComposeStringBuilder(R.string.core_lib_from_guide_last_5_matches),
+                    externalId = content.matchId,
+                    homeTeamData = content.homeTeam.let {
+                        // When no logo URL can be built, an empty string is passed on instead of
+                        // null.
+                        FormGuideComponentMatchData.MainTeamData(
+                            it.buildClubLogoData(
+                                TeamLogoLoader.buildLogoUrl(
+                                    it.competitionId,
+                                    content.seasonYear,
+                                    content.phase
+                                ) ?: ""
+                            ),
+                            it.name
+                        )
+                    },
+                    awayTeamData = content.awayTeam.let {
+                        FormGuideComponentMatchData.MainTeamData(
+                            it.buildClubLogoData(
+                                TeamLogoLoader.buildLogoUrl(
+                                    it.competitionId,
+                                    content.seasonYear,
+                                    content.phase
+                                ) ?: ""
+                            ), it.name
+                        )
+                    },
+                    homeMatchData =
+                        content.homeTeamMatches.toFormGuideMatchData(),
+                    awayMatchData =
+                        content.awayTeamMatches.toFormGuideMatchData()
+                ).let { modelData ->
+                    SelritiaFormGuideUiModel(
+                        postId = postId,
+                        sponsorCode = sponsorCode,
+                        formGuideMatchData = modelData,
+                    )
+                }
+            }
+
+            content is LineupDataModel -> {
+                SelritiaLineupsUiModel(
+                    postId = postId,
+                    sponsorCode = sponsorCode,
+                    homeName = content.homeTeamViewModel().name(),
+                    awayName = content.awayTeamViewModel().name(),
+                    competitionTheme = competitionTheme,
+                    innerContentData = content,
+                )
+            }
+
+            content is SelritiaMatchAtGlanceCarouselContentData -> {
+                content.toSelritiaUiModel(postId, sponsor, getStoryIndex)
+            }
+
+            content is MatchEventBoldViewModel || content is MatchEventRegularViewModel -> {
+                // Non-null only for bold events. The bold-only parts below (header image, title,
+                // featured flag, player pill, like button) all key off this.
+                val boldEvent = content as? MatchEventBoldViewModel
+                val time = when (content) {
+                    is MatchEventBoldViewModel -> content.time
+                    is MatchEventRegularViewModel -> content.time
+                    else -> null
+                }
+                val isHighlighted = isHighlightedEvent(content)
+                val boldHeader: MatchEventComponentData.BoldHeader? = if (boldEvent != null) {
+                    // The header image is always resolved with Environment.PROD. Only a single
+                    // image or a gallery becomes a header, and anything else leaves the header
+                    // empty.
+                    when (val imageData = toImageComposeData(sponsor, boldEvent.getHeaderImage(Environment.PROD))) {
+                        is AspectRatioComposeData -> MatchEventComponentData.ImageBoldHeaderData(imageData)
+                        is UiGalleryData -> MatchEventComponentData.GalleryBoldHeaderData(imageData)
+                        else -> null
+                    }
+                } else {
+                    null
+                }
+
+                // Order is title, then image, then comment for bold events, and image then comment
+                // for regular ones. Missing pieces are filtered out rather than kept as gaps.
+                val contentItems = mutableListOf<Any?>()
+                if (boldEvent != null) {
+                    contentItems.add(boldEvent.title)
+                    val boldComment = boldEvent.commentViewModel
+                    if (boldComment != null) {
+                        // A bold event without a comment view model contributes only its title.
+                        contentItems.addAll(buildEventContent(sponsor, boldComment))
+                    }
+                } else if (content is MatchEventRegularViewModel) {
+                    contentItems.addAll(buildEventContent(sponsor, content))
+                }
+                val contentData = contentItems.filterNotNull().toList()
+
+                // Only highlighted events get a footer. A bold event needs a date to get one. A
+                // regular event shows just its date, never a like button.
+                val footerData = if (isHighlightedEvent(content)) {
+                    if (boldEvent != null) {
+                        val date = boldEvent.date
+                        if (date != null) {
+                            val info = boldEvent.likeDislikeInfo
+                            val likeDislikeData = if (info != null) {
+                                val state = likeStateProvider(postId)
+                                val likesFinal = when (state) {
+                                    LikeDislikeButtonData.State.LIKE -> info.likes + 1
+                                    LikeDislikeButtonData.State.NONE, LikeDislikeButtonData.State.DISLIKE -> info.likes
+                                }
+                                LikeDislikeButtonData(
+                                    likes = likesFinal,
+                                    lottieAnimRes = info.likeLottieAnimationResId,
+                                    state = state,
+                                    postId = postId
+                                )
+                            } else {
+                                null
+                            }
+                            MatchEventComponentData.FooterData(date, likeDislikeData)
+                        } else {
+                            null
+                        }
+                    } else if (content is MatchEventRegularViewModel) {
+                        content.date?.let { MatchEventComponentData.FooterData(it, null) }
+                    } else {
+                        null
+                    }
+                } else {
+                    null
+                }
+
+                // Regular events are never featured.
+                val isFeatured = boldEvent?.isFeatured ?: false
+                val playerPillData: MatchEventComponentData.BasePlayerPillData? = if (boldEvent != null) {
+                    val playerDetails = boldEvent.playerDetails
+                    if (playerDetails != null) {
+                        val imageUrl = playerDetails.imageUrl
+                        val playerId = playerDetails.playerId
+                        val name = playerDetails.name
+                        val substituteDetails = boldEvent.substituteDetails
+                        // A substitute takes priority and gives a pill for each of the two
+                        // players. Otherwise a player id gives a player pill, and with no id the
+                        // actor pill shows just name, description and icon.
+                        if (substituteDetails != null) {
+                            MatchEventComponentData.SubstitutionPlayerPillData(
+                                PlayerPillData(
+                                    playerId ?: "",
+                                    name,
+                                    playerDetails.icon,
+                                    imageUrl ?: "",
+                                    playerDetails.description,
+                                    false
+                                ),
+                                PlayerPillData(
+                                    substituteDetails.playerId ?: "",
+                                    substituteDetails.name,
+                                    substituteDetails.icon,
+                                    substituteDetails.imageUrl ?: "",
+                                    substituteDetails.description,
+                                    false
+                                )
+                            )
+                        } else if (!playerId.isNullOrEmpty()) {
+                            MatchEventComponentData.CardPlayerPillData(
+                                PlayerPillData(
+                                    playerId,
+                                    name,
+                                    playerDetails.icon,
+                                    imageUrl ?: "",
+                                    playerDetails.description,
+                                    isHighlightedEvent(content)
+                                )
+                            )
+                        } else {
+                            MatchEventComponentData.CardActorPillData(
+                                ActorPillData(name, playerDetails.description, playerDetails.icon)
+                            )
+                        }
+                    } else {
+                        null
+                    }
+                } else {
+                    null
+                }
+
+                SelritiaMatchEventUiModel(
+                    postId,
+                    sponsorCode,
+                    MatchEventComponentData(
+                        time,
+                        isFeatured,
+                        isHighlighted,
+                        boldHeader,
+                        contentData,
+                        playerPillData,
+                        footerData
+                    )
+                )
+            }
+            else -> {
+                SelritiaTestUiModel(
+                    postId = postId,
+                    sponsorCode = sponsor?.sponsorName,
+                    postViewModel = viewModel
+                )
+            }
+        }
+    }
+
+    val adBannerCType = CoreContent.Type.MATCH_DETAIL
+
+    // The first banner uses the provider's default position. The second asks for
+    // AdUnitPosition.MIDDLE. Both are keyed to this match's detail content.
+    val firstAdBannerContentHolder = adBannerProvider
+        .buildBannerModel(
+            contentType = adBannerCType,
+            contentId = matchId
+        )?.let {
+            // Suffixing "0" and "1" keeps the two ad post ids distinct when both banners share one
+            // ad unit id.
+            SelritiaAdUiModel(
+                selriTiaAdUiModel = it,
+                postId = it.adUnitId + "0"
+            )
+        }
+
+    val secondAdBannerContentHolder = adBannerProvider
+        .buildBannerModel(
+            contentType = adBannerCType,
+            adUnitPosition = AdUnitPosition.MIDDLE,
+            contentId = matchId
+        )?.let {
+            SelritiaAdUiModel(
+                selriTiaAdUiModel = it,
+                postId = it.adUnitId + "1"
+            )
+        }
+
+    // Any ad model already in the list is dropped, so the only ads in the result are the two built
+    // below. The first ad goes after the first at-a-glance post. If there is none, it goes after
+    // the first post that is not a match event. Example: [Event, Event, A, B, C, D] gives index 2,
+    // so the first ad lands at 3.
+    val merged = list.filterNot { it is SelritiaAdUiModel }.toMutableList().apply {
+        var index = indexOfFirst { it is SelritiaMatchAtGlanceUiModel }
+        if (index == -1) {
+            index = indexOfFirst { it !is SelritiaMatchEventUiModel }
+        }
+        val insertAfterIndex = index + 1
+        // If every post is a match event (or the list is empty), index stays -1 and this is 0. The
+        // non-local return then leaves the whole function with the posts as they are and no ads at
+        // all.
+        if (insertAfterIndex <= 0) {
+            return this
+        }
+        // Regular posts, taken before any ad is inserted
+        val regularPosts = filter {
+            it !is SelritiaMatchEventUiModel && it !is SelritiaMatchAtGlanceUiModel
+        }
+        if (firstAdBannerContentHolder != null) {
+            add(
+                insertAfterIndex,
+                firstAdBannerContentHolder
+            )
+        }
+        if (secondAdBannerContentHolder == null) {
+            return this
+        }
+        // The second ad goes right after the third regular post
+        val insertAfter = regularPosts.take(3).lastOrNull()
+        // Example: after the first ad the list is [Event, Event, A, Ad1, B, C, D]. C is at 5, so
+        // the second ad goes in at 6, giving [Event, Event, A, Ad1, B, C, Ad2, D]. With fewer than
+        // three regular posts, the last regular post is used instead.
+        val newIndex = indexOfFirst { it == insertAfter } + 1
+        // When there are no regular posts, insertAfter is null and nothing matches, so newIndex is
+        // 0 and the second ad is skipped. Requiring at least 4 keeps the second ad clear of the
+        // top of the list.
+        if (newIndex >= 4 && size >= newIndex) {
+            add(
+                newIndex,
+                secondAdBannerContentHolder
+            )
+        }
+    }
+    return merged
+}
+
+/**
+ * Returns the image first, then the comment, leaving out whichever is missing. The result can be
+ * empty.
+ */
+fun buildEventContent(sponsor: Sponsor?, model: MatchEventRegularViewModel): List<Any> {
+    val items = mutableListOf<Any?>()
+    items.add(toImageComposeData(sponsor, model.getImage(Environment.PROD)))
+    items.add(model.comment)
+    return items.filterNotNull().toList()
+}
+
+/**
+ * Anything other than the two match event types, including null, counts as not highlighted.
+ */
+fun isHighlightedEvent(content: Any?): Boolean {
+    if (content is MatchEventBoldViewModel) {
+        return content.isHighlighted
+    }
+    if (content is MatchEventRegularViewModel) {
+        return content.isHighlighted
+    }
+    return false
+}
+
+/**
+ * Returns an AspectRatioComposeData for a single image, a UiGalleryData for a gallery, and null
+ * for null or any other image type. Callers tell the two apart with type checks.
+ */
+fun toImageComposeData(sponsor: Sponsor?, data: BaseMatchImageData?): Any? {
+    if (data is SingleMatchImageData) {
+        return AspectRatioComposeData(
+            fieldHeight = data.aspectRatioImageViewModel.height,
+            fieldWidth = data.aspectRatioImageViewModel.width,
+            imageUrl = data.imageUrl,
+            photoId = data.photoId,
+            caption = data.caption,
+            sponsorData = sponsor?.logoUrl,
+        )
+    }
+    if (data is GalleryMatchImageData) {
+        return UiGalleryData(
+            listPhotos = data.listPhotos.map {
+                UiGalleryPhotoItem(it.photoId, it.url, it.text)
+            },
+            sponsorContainer = data.sponsorData?.let {
+                UiGallerySponsorData(
+                    code = it.code,
+                    displayText = it.displayText,
+                    logoUrl = it.logoUrl
+                )
+            }
+        )
+    }
+    return null
+}
+
+/**
+ * Builds the at-a-glance post from the carousel cards. It returns null when no card survives the
+ * mapping, which removes the whole post from the selritia.
+ */
+suspend fun SelritiaMatchAtGlanceCarouselContentData.toSelritiaUiModel(postId: String, sponsor: Sponsor?, storyIndexGetter: suspend (id: String)-> Int): SelritiaMatchAtGlanceUiModel?
+{
+    val cardsUi = cards.mapNotNull { card ->
+        when (card) {
+            is VideoContentCarouselInnerCardViewModel -> {
+                VideoCard(
+                    id = card.id,
+                    title = card.title,
+                    subtitle = card.subtitle,
+                    imageUrl = card.imageUrl
+                )
+            }
+
+            is ArticleContentCarouselInnerCardViewModel -> {
+                ArticleCard(
+                    id = card.id,
+                    title = card.title,
+                    subtitle = card.subtitle
+                )
+            }
+
+            is LinkContentCarouselInnerCardViewModel -> {
+                LinkCard(
+                    imageUrl = card.imageUrl,
+                    buttonText = card.title,
+                    url = card.url
+                )
+            }
+
+            is SummaryContentCarouselInnerCardViewModel -> {
+                SummaryCard(
+                    title = card.title,
+                    summary = card.text
+                )
+            }
+
+            is MomentsContentCarouselInnerCardViewModel -> {
+                // Moments cards are never shown in the carousel.
+                null
+            }
+
+            is StoriesContentCarouselInnerCardViewModel -> {
+                // This suspends once for each stories card, in card order. A story is shown only
+                // when the getter returns more than zero.
+                val storyPhotosCount = storyIndexGetter(card.storyId)
+                if(storyPhotosCount > 0) {
+                    StoriesCard(
+                        imageUrl = card.imageUrl,
+                        storyId = card.storyId
+                    )
+                }
+                else {
+                    null
+                }
+            }
+            else -> null
+        }
+    }
+    // Sponsor code comes from the post sponsor, and is null when there is none.
+    return if (cardsUi.isNotEmpty()) {
+        SelritiaMatchAtGlanceUiModel(
+            postId = postId,
+            sponsorCode = sponsor?.sponsorCode,
+            innerContentData = MatchAtGlanceComponentData(
+                cardsData = cardsUi
+            )
+        )
+    } else {
+        null
+    }
+}
+
+/**
+ * Maps one form guide row for each past match, keeping list order and size. The arguments are
+ * positional, so swapping fields here silently moves values between home and away slots.
+ */
+fun List<FormGuideMatchModel>.toFormGuideMatchData() = map { model ->
+    FormGuideMatchData(
+        FormGuideMatchData.MatchTeamData(model.homeTeamName, model.homeTeamLogoUrl),
+        FormGuideMatchData.MatchTeamData(model.awayTeamName, model.awayTeamLogoUrl),
+        FormGuideMatchData.FootballData(
+            model.matchId,
+            model.homeScore,
+            model.date,
+            model.awayScore,
+            model.homePenaltyScore,
+            model.status,
+            model.awayPenaltyScore
+        ),
+        model.result
+    )
+}

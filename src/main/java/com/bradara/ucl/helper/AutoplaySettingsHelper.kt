@@ -1,0 +1,6 @@
+package com.bradara.ucl.helper
+
+/**
+ * Declares no members, state or constructor parameters.
+ */
+class AutoplaySettingsHelper

@@ -1,0 +1,31 @@
+package com.bradara.ucl.helper
+
+import android.content.SharedPreferences
+import com.bradara.feature.common.datamodels.general.Gender
+import com.bradara.feature.core.preferences.data.TeamsPreferences
+
+class PreferencesMigrationHelper(
+    private val sharedPreferences: SharedPreferences,
+    private val teamsPreferences: TeamsPreferences
+) {
+    companion object {
+        /**
+         * Marks every favorite and followed team of both genders as pending sync: favorites as
+         * SET_FAV, followed as SET_FOL. All four lists are read before any status is written.
+         */
+        fun migrateTeamPreferences(preferences: TeamsPreferences) {
+            val maleFavorites = preferences.getFavoriteTeams(Gender.MALE).map { it.id }
+            val femaleFavorites = preferences.getFavoriteTeams(Gender.FEMALE).map { it.id }
+            val maleFollowed = preferences.getFollowedTeams(Gender.MALE).map { it.id }
+            val femaleFollowed = preferences.getFollowedTeams(Gender.FEMALE).map { it.id }
+
+            // Each list goes in whole, even when empty. A team that is both favorite and followed
+            // gets both calls.
+            preferences.setPendingSyncStatus(maleFavorites, TeamsPreferences.PendingSyncStatus.SET_FAV)
+            preferences.setPendingSyncStatus(femaleFavorites, TeamsPreferences.PendingSyncStatus.SET_FAV)
+            preferences.setPendingSyncStatus(maleFollowed, TeamsPreferences.PendingSyncStatus.SET_FOL)
+            preferences.setPendingSyncStatus(femaleFollowed, TeamsPreferences.PendingSyncStatus.SET_FOL)
+        }
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.bradara.ucl.helper.idp.ext

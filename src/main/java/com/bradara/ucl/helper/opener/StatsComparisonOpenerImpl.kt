@@ -1,0 +1,54 @@
+package com.bradara.ucl.helper.opener
+
+import com.bradara.feature.core.navigation.Navigator
+import com.bradara.feature.stats.comparison.presentation.screen.StatsComparisonOpener
+import com.bradara.feature.stats.comparison.presentation.screen.model.StatsComparisonArgs
+import com.bradara.ucl.ui.statsComparison.StatsComparisonComposeFragment
+import com.bradara.ucl.ui.statsComparison.StatsComparisonComposeFragmentBuilder
+
+class StatsComparisonOpenerImpl(private val navigator: Navigator) : StatsComparisonOpener {
+    /**
+     * Players and teams share the "secondArgs" key and the fragment class. Only the type of the
+     * first argument passed to the builder differs.
+     */
+    override fun openPlayerComparison(
+        firstPlayer: StatsComparisonArgs.StatsComparisonPlayerArgs,
+        secondArgs: StatsComparisonArgs.StatsComparisonPlayerArgs?,
+        shouldOpenInitialSelection: Boolean?,
+    ) {
+        val args = StatsComparisonComposeFragmentBuilder(firstPlayer).arguments
+        if (secondArgs != null) {
+            args.putParcelable("secondArgs", secondArgs)
+        }
+        // A null flag leaves the key out, so the fragment uses its own default instead of an
+        // explicit false.
+        if (shouldOpenInitialSelection != null) {
+            args.putBoolean("shouldOpenInitialSelection", shouldOpenInitialSelection)
+        }
+        navigator.attachFragment(
+            StatsComparisonComposeFragment().apply {
+                arguments = args
+            }
+        )
+    }
+
+    override fun openTeamComparison(
+        firstTeam: StatsComparisonArgs.StatsComparisonTeamArgs,
+        secondArgs: StatsComparisonArgs.StatsComparisonTeamArgs?,
+        shouldOpenInitialSelection: Boolean?,
+    ) {
+        val args = StatsComparisonComposeFragmentBuilder(firstTeam).arguments
+        if (secondArgs != null) {
+            args.putParcelable("secondArgs", secondArgs)
+        }
+        if (shouldOpenInitialSelection != null) {
+            args.putBoolean("shouldOpenInitialSelection", shouldOpenInitialSelection)
+        }
+        navigator.attachFragment(
+            StatsComparisonComposeFragment().apply {
+                arguments = args
+            }
+        )
+    }
+
+}

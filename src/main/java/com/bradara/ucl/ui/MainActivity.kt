@@ -1,0 +1,1091 @@
+package com.bradara.ucl.ui
+
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.graphics.Color
+import android.graphics.Insets
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.RippleDrawable
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.toArgb
+import androidx.core.app.ActivityCompat
+import androidx.core.view.MenuProvider
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.util.UnstableApi
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.pushwoosh.Pushwoosh
+import com.pushwoosh.inapp.InAppManager
+import com.bradara.android.core.base.Openers
+import com.bradara.android.core.base.UefaCoreConfiguration
+import com.bradara.android.core.component.ui.compose.Dependencies
+import com.bradara.android.core.helper.SideloadingDetector
+import com.bradara.android.core.rest.settings.SettingsHelper
+import com.bradara.android.core.rest.settings.SettingsHelperV2
+import com.bradara.android.core.service.matchevent.EmotiveGoalNotification
+import com.bradara.android.core.service.matchevent.GoalInAppNotification
+import com.bradara.android.core.service.matchevent.MatchEventNotificationService
+import com.bradara.android.core.util.MainNav
+import com.bradara.android.core.util.NavHelper
+import com.bradara.android.videoplayer.VideoPlayer
+import com.bradara.euro2016.R
+import com.bradara.feature.audiodescriptive.AudioDescriptiveViewModel
+import com.bradara.feature.audiodescriptive.service.LivestreamErrorsBus
+import com.bradara.feature.common.api.country.UserCountryRepository
+import com.bradara.feature.common.components.snackbar.SnackbarData
+import com.bradara.feature.common.datamodels.competition.Competition
+import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.common.datamodels.infoprompt.InfoPromptDataModel
+import com.bradara.feature.core.ads.service.SponsorsService
+import com.bradara.feature.core.configuration.CompetitionGetterHelper
+import com.bradara.feature.core.hilt.CompetitionTheme
+import com.bradara.feature.core.navigation.ADLanguageSelectorParams
+import com.bradara.feature.core.navigation.GDPROpener
+import com.bradara.feature.core.navigation.GameOpener
+import com.bradara.feature.core.navigation.Navigator
+import com.bradara.feature.core.navigation.LandeLiaOpener
+import com.bradara.feature.core.navigation.onboarding.OnboardingFlowManager
+import com.bradara.feature.core.panenka.compose.ThemeProvider
+import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.core.panenka.compose.themeFor
+import com.bradara.feature.core.push.PushChannelManager
+import com.bradara.feature.core.push.PushPreferences
+import com.bradara.feature.core.remotesettings.api.RSRepository
+import com.bradara.feature.core.tracking.TrackingConfig
+import com.bradara.feature.core.tracking.card.ImpresssionTrackerManager
+import com.bradara.feature.core.tracking.global.DataTrackingEvent
+import com.bradara.feature.core.tracking.global.EventType
+import com.bradara.feature.core.tracking.global.GlobalTracker
+import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
+import com.bradara.feature.core.tracking.global.trackScreen
+import com.bradara.feature.core.tracking.trackers.CrashlyticsTracker
+import com.bradara.feature.core.utils.hasNotificationPermission
+import com.bradara.feature.homefeed.presentation.elrifen.ElriFenFavTeamDialogData
+import com.bradara.feature.homefeed.presentation.elrifen.ElriFenFavTeamPluginListener
+import com.bradara.feature.homefeed.presentation.elrifen.ElriFenFavTeamSource
+import com.bradara.feature.permissions.preferences.IAppName
+import com.bradara.feature.podcast.components.AudioStreamingType
+import com.bradara.feature.podcast.presentation.AudioShowViewModel
+import com.bradara.features.eidos.api.repository.polls.PollService
+import com.bradara.features.infoprompt.InfoPromptScreenViewModel
+import com.bradara.calmetra.core.library.CalmeTra
+import com.bradara.calmetra.core.library.CalmeTraListener
+import com.bradara.calmetra.core.library.model.NotificationChannel
+import com.bradara.theme.CompetitionThemeMapper
+import com.bradara.theme.DistributionHelper
+import com.bradara.ucl.data.UclAppPreferences
+import com.bradara.ucl.databinding.ActivityMainBinding
+import com.bradara.ucl.di.navigation.LegacyNavigatorImpl
+import com.bradara.ucl.helper.AppCompetitionSetter
+import com.bradara.ucl.helper.UpdateHelper
+import com.bradara.ucl.helper.idp.IdpHelper
+import com.bradara.ucl.helper.idp.IdpSyncController
+import com.bradara.ucl.helper.preferences.LandeLiaObserver
+import com.bradara.ucl.push.UclPushwooshHelper
+import com.bradara.ucl.ui.audiodescriptive.AudioDescriptiveLanguageSelectorFragment
+import com.bradara.ucl.ui.audiodescriptive.AudioDescriptiveLanguageSelectorFragmentBuilder
+import com.bradara.ucl.ui.base.ComposeScreenFragment
+import com.bradara.ucl.ui.bottomnavigation.BottomNavigationController
+import com.bradara.ucl.ui.emotivegoalcelebration.EmotiveGoalCelebrationBottomSheetDialogFragment
+import com.bradara.ucl.ui.helper.deeplink.DeepLinkResolver
+import com.bradara.ucl.ui.homefeed.HomeFeedFragmentV2
+import com.bradara.ucl.ui.matchesScreen.MatchesFragment
+import com.bradara.ucl.ui.onboarding.dialogs.UpdateDialogFragment
+import com.bradara.ucl.ui.onboarding.favouriteclubs.OnboardingFavouriteClubsFragment
+import com.bradara.ucl.ui.onboarding.followingclubs.OnboardingFollowingClubsSelectorFragment
+import com.bradara.ucl.ui.onboarding.gdpr.OnboardingGdprScreenFragment
+import com.bradara.ucl.ui.onboarding.permissions.NotificationPermissionScreenFragment
+import com.bradara.ucl.ui.onboarding.splashscreen.SplashScreenFragment
+import com.bradara.ucl.ui.standings.AllStandingsHubFragment
+import com.bradara.ucl.ui.viewmodel.GtmTestViewModel
+import dagger.Lazy
+import dagger.hilt.android.AndroidEntryPoint
+import de.obsavo.android.play_by_ear.sdk.connection.domain.PlayByEarConnection
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import net.norrorel.cm_sdk_android_v3.CMPManager
+import timber.log.Timber
+
+@UnstableApi
+@AndroidEntryPoint
+class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener {
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    @Inject lateinit var pollService: PollService
+    @Inject lateinit var playByEarConnection: PlayByEarConnection
+    @Inject lateinit var livestreamErrorsBus: LivestreamErrorsBus
+    @Inject lateinit var audioDescriptiveViewModelFactory: AudioDescriptiveViewModel.Factory
+
+    /* ****************** */
+    /* DEPENDENCIES START */
+
+    @Inject lateinit var distributionHelper: DistributionHelper
+    @Inject lateinit var appCompetitionSetter: AppCompetitionSetter
+    @Inject lateinit var competitionHelper: CompetitionGetterHelper
+
+    @Inject lateinit var gdprOpener: GDPROpener
+    @Inject lateinit var landeLiaOpener: LandeLiaOpener
+
+    @Inject lateinit var elriFenEuro2024FavTeamSource: ElriFenFavTeamSource
+    @Inject lateinit var landeLiaObserver: LandeLiaObserver
+    @Inject lateinit var userCountryRepository: UserCountryRepository
+    @Inject lateinit var idpSyncController: IdpSyncController
+    @Inject lateinit var cmpManager: CMPManager
+    @Inject lateinit var uclPushwooshHelper: UclPushwooshHelper
+    @Inject lateinit var uclAppPreferences: UclAppPreferences
+    @Inject lateinit var pushChannelManager: PushChannelManager
+
+    /* DEPENDENCIES END */
+    /* **************** */
+
+    /* ********** */
+    /*  FIELDS */
+
+    lateinit var binding: ActivityMainBinding
+
+    private var languageChanged = false
+
+    private var headsUpNotificationJob: Job? = null
+
+    /**
+     * Holds a link until onboarding allows it to be resolved.
+     */
+    private var pendingDeepLinkIntent: Intent? = null
+
+    private var showRadioButton = false
+
+    @Inject lateinit var uiResources: UefaUiResourcesProvider
+
+    @Inject lateinit var competitionThemeFactory: CompetitionTheme.Factory
+    @Inject lateinit var themeProvider: ThemeProvider
+    @Inject lateinit var bottomNavigationController: BottomNavigationController
+    @Inject lateinit var competitionThemeMapper: CompetitionThemeMapper
+    @Inject lateinit var sponsorsService: SponsorsService
+    @Inject lateinit var matchEventNotificationService: MatchEventNotificationService
+    @Inject lateinit var settingsHelperV2: SettingsHelperV2
+    @Inject lateinit var pushPreferences: PushPreferences
+    @Inject lateinit var navigator: Navigator
+    @Inject lateinit var openers: Openers
+    @Inject lateinit var rsRepository: RSRepository
+    @Inject lateinit var legacyNavigatorImpl: LegacyNavigatorImpl
+
+    @Inject lateinit var deferredDependency1: Lazy<Any?>
+
+    @Inject lateinit var deepLinkResolver: DeepLinkResolver
+
+    @Inject lateinit var deferredDependency2: Lazy<Any?>
+
+    @Inject lateinit var deferredDependency3: Lazy<Any?>
+
+    @Inject lateinit var deferredDependency4: Lazy<Any?>
+
+    @Inject lateinit var appName: IAppName
+
+    @Inject lateinit var trackingConfig: TrackingConfig
+    @Inject lateinit var onboardingFlowManager: OnboardingFlowManager
+    @Inject lateinit var gameOpener: GameOpener
+    @Inject lateinit var updateHelper: UpdateHelper
+
+    /* ****************** */
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    /* **************** */
+    /*  COMPOSE STATE */
+
+    private val radioAvailableState = mutableStateOf(false)
+    private val notificationPermissionDialogFlow = MutableStateFlow(false)
+    private val reviewDialogFlow = MutableStateFlow(false)
+    private val infoPromptFlow = MutableStateFlow<InfoPromptDataModel?>(null)
+    private val audioFlagFlow = MutableStateFlow(false)
+
+    /**
+     * The factory comes from an injected field, so the view model must not be read before
+     * injection in onCreate.
+     */
+    private val audioDescriptiveViewModelLazy = viewModels<AudioDescriptiveViewModel>(
+        factoryProducer = { audioDescriptiveViewModelFactory }
+    )
+
+    private val infoPromptViewModelLazy = viewModels<InfoPromptScreenViewModel>()
+
+    private val audioStateFlag = mutableStateOf(false)
+    private val audioShowViewModelLazy = viewModels<AudioShowViewModel>()
+    private val gtmTestViewModelLazy = viewModels<GtmTestViewModel>()
+
+    val audioShowViewModel: AudioShowViewModel
+        get() = audioShowViewModelLazy.value
+
+    private val videoPlayerStatusCallback = object : VideoPlayer.StatusCallback {
+        override fun onPlay() {
+            val player = videoPlayer.player
+            // A muted player does not interrupt audio. If no player exists yet, the audio is still
+            // stopped or paused.
+            if (player != null && player.exoPlayer.volume == 0f) return
+            videoPlayer.hasVideoSound = false
+            // Audio shows and audio description are stopped. Any other source, including no loaded
+            // show, is only paused.
+            when (sharedAudioShowViewModel.showDetailData.value?.source) {
+                AudioStreamingType.AUDIO_SHOW -> sharedAudioShowViewModel.audioPlayer.stop()
+                AudioStreamingType.AUDIO_DESCRIPTIVE -> audioDescriptiveViewModelLazy.value.stopAudio()
+                else -> sharedAudioShowViewModel.audioPlayer.pause()
+            }
+        }
+    }
+
+    private val calmeTraListener = object : CalmeTraListener {
+        override fun areNotificationsEnabled(gameId: String): Boolean {
+            // Returns true only when notification permission is granted, the game has a push
+            // channel, and that channel is enabled.
+            if (this@MainActivity.hasNotificationPermission()) {
+                val channel = settingsHelperV2.getGamePushChannel(gameId)
+                val enabled = if (channel != null) {
+                    pushChannelManager.isChannelEnabled(channel.preferencesKey)
+                } else {
+                    false
+                }
+                if (enabled) return true
+            }
+            return false
+        }
+
+        override fun close() {
+            onBackPressed()
+        }
+
+        override fun enableNotifications(gameId: String, callback: (Boolean) -> Unit) {
+            if (!this@MainActivity.hasNotificationPermission()) {
+                val shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(
+                    this@MainActivity,
+                    "android.permission.POST_NOTIFICATIONS"
+                )
+                val alreadyRequested =
+                    uclAppPreferences.permissionPreferences.wasNotificationPermissionRequested()
+                // When no rationale is due but the permission was asked for before, the system
+                // prompt is not expected to appear again, so the in-app dialog is shown instead.
+                // The callback is not invoked on this path.
+                if (!shouldShowRationale && alreadyRequested) {
+                    notificationPermissionDialogFlow.value = true
+                    return
+                }
+                notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+                // Recorded after launching, so the next call without permission takes the in-app
+                // dialog branch.
+                uclAppPreferences.setNotificationPermissionRequested()
+                return
+            }
+            // The callback is reached only when the permission is already granted.
+            callback(true)
+        }
+
+        override suspend fun getNotificationChannels(gameId: String): List<NotificationChannel> {
+            // A game yields at most one channel. Its on/off state defaults to false when nothing
+            // is stored.
+            return settingsHelperV2.getGamePushChannel(gameId)?.let { channel ->
+                listOf(
+                    NotificationChannel(
+                        channel.channelId,
+                        getString(channel.titleRes),
+                        pushPreferences.getBoolean(channel.preferencesKey, false)
+                    )
+                )
+            } ?: emptyList()
+        }
+
+        override fun login(gameId: String, returnUrl: String?, activity: AppCompatActivity?) {
+            // Posted to the main looper, so navigation runs on the main thread after this callback
+            // returns.
+            mainHandler.post { gameOpener.login(gameId, returnUrl, activity) }
+        }
+
+        override fun logout() {
+            super.logout()
+            IdpHelper.logout()
+        }
+
+        override fun notifyGamePlayed(gameId: String, userId: String, points: Int) {
+            lifecycleScope.launch {
+                gameOpener.onGamePlayed(gameId, points)
+            }
+        }
+
+        override fun open(gameId: String, bundle: Bundle?) {
+            mainHandler.post { gameOpener.open(gameId, bundle) }
+        }
+
+        override fun openLink(url: String) {
+            mainHandler.post { openers.openLink(this@MainActivity, url) }
+        }
+
+        override fun register(gameId: String, returnUrl: String?, activity: AppCompatActivity?) {
+            // The game id and the passed activity are not used; registration always opens from
+            // this activity.
+            mainHandler.post { openers.openRegistration(this@MainActivity, returnUrl) }
+        }
+
+        override suspend fun setNotificationChannel(gameId: String, channelId: String, enabled: Boolean): Boolean {
+            // Returns false when the activity is finishing or the game has no push channel.
+            // Otherwise the stored flag is written before the channels are refreshed.
+            if (!isFinishing) {
+                val channel = settingsHelperV2.getGamePushChannel(gameId)
+                if (channel != null) {
+                    pushChannelManager.setChannelEnabled(channel.preferencesKey, enabled)
+                    pushChannelManager.updateChannels()
+                    return true
+                }
+            }
+            return false
+        }
+
+        override fun showTabBar(show: Boolean) {
+            // isFinishing is checked when the call arrives, not when the posted action runs.
+            if (!isFinishing) {
+                mainHandler.post {
+                    if (show) showBottomNavigation() else hideBottomNavigation()
+                }
+            }
+        }
+
+        override fun openMenu() {
+        }
+    }
+
+    private val menuProvider = object : MenuProvider {
+        override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+            menuInflater.inflate(R.menu.menu_main_activity, menu)
+        }
+
+        override fun c(menu: Menu) {
+            // Visibility of the audio group follows showRadioButton, which survives recreation
+            // through the saved state.
+            menu.setGroupVisible(R.id.menu_audio, showRadioButton)
+            manageBackButtonVisibility()
+        }
+
+        override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+            return false
+        }
+    }
+
+    /* ************** *
+     *  LIFECYCLE
+     * ************** */
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The consent manager, navigator, core configuration and NavHelper all get this activity
+        // before any screen or link is opened.
+        cmpManager.setActivity(this)
+
+        legacyNavigatorImpl.attach(this)
+        UefaCoreConfiguration.initialize(UefaCoreConfiguration.instance.copy(openers = openers))
+        NavHelper.mainNav = this
+
+        // check if app is installed from store
+        val isAppValid = try {
+            Timber.l("Trying to load the drawable ic_goal")
+            getDrawable(R.drawable.ic_goal)
+            Timber.l("Drawable ic_goal successfully loaded")
+            true
+        } catch (e: Resources.NotFoundException) {
+            Timber.k(e)
+            GlobalTrackerHelper.App.trackErrorMessage(
+                this,
+                "app_sideloaded_error"
+            )
+            false
+        }
+        // The launch count increases on both branches, including launches that end on the
+        // sideloading warning.
+        uclAppPreferences.appLaunchCount += 1
+
+        if (isAppValid) {
+            binding = ActivityMainBinding.inflate(LayoutInflater.from(this))
+
+            setContentView(binding.root)
+
+            window.decorView.setBackgroundColor(themeProvider.currentTheme.colors.background.primary.toArgb())
+
+            uclPushwooshHelper.initialize(updateHelper)
+
+            // Crash reports carry the push hardware id as user id.
+            FirebaseCrashlytics.getInstance().setUserId(Pushwoosh.getInstance().hwid)
+            InAppManager.getInstance().postEvent("appStarted")
+
+            // Search for a competition id and slug in the launch intent
+            val startCompetition: Pair<String, String?>? = if (savedInstanceState == null) {
+                deepLinkResolver.getStartCompetition(intent)
+            } else {
+                null
+            }
+            val startCompetitionId: String? = startCompetition?.first
+            val startCompetitionSlug: String? = startCompetition?.second
+
+            SplashScreenFragment.newInstance(startCompetitionId, startCompetitionSlug).show(supportFragmentManager, null)
+
+            // The guard keeps to one collector per activity instance.
+            if (headsUpNotificationJob == null) {
+                headsUpNotificationJob = registerHeadsUpNotificationListeners()
+            }
+
+            // On a fresh launch the intent is stored, then tried once. If it resolves, the later
+            // call below finds no pending intent and does nothing.
+            if (savedInstanceState == null) {
+                pendingDeepLinkIntent = intent
+                handleDeeplink(null)
+            }
+
+            distributionHelper.setSelectedDistribution()
+
+            // The flag defaults to true, so on the first launch without it the competition is
+            // switched to the "ntc" slug. Writing false keeps this to a single run per install.
+            if (uclAppPreferences.sharedPreferences.getBoolean("PREF_CHANGE_DEFAULT_SELECTION_TO_EQ",
+                    true)) {
+                val competitionSlug = "ntc"
+                val competition = competitionHelper.findBySlug(competitionSlug)
+                appCompetitionSetter.setCompetitionId(competition)
+                onCompetitionChanged(competition)
+                uclAppPreferences.sharedPreferences.edit()
+                    .putBoolean("PREF_CHANGE_DEFAULT_SELECTION_TO_EQ", false)
+                    .apply()
+            }
+
+            // While onboarding is required only the settings load. The mini player and bottom
+            // navigation are set up just when onboarding is done.
+            if (uclAppPreferences.isOnboardingRequired(applicationContext)) {
+                onboardingFlowManager.setOnboardingStarted(true)
+                uclAppPreferences.setOnboardingStarted(true)
+                loadSettings()
+            } else {
+                initMiniPlayer(audioShowViewModel)
+                requireBottomNavigation { }
+            }
+            // On a fresh launch an onboarding that is required and already in progress is resumed
+            // instead of handling the link.
+            if (savedInstanceState == null) {
+                when (uclAppPreferences.isOnboardingRequired(this) &&
+                        uclAppPreferences.isOnboardingInProgress(this)
+                ) {
+                    true -> continueOnboarding()
+                    false -> handleDeeplink(null)
+                }
+            }
+
+            // Both resumed flags are reset on every creation, including recreation.
+            onboardingFlowManager.setIsOnboardingFollowingClubsSelectorFragmentResumed(
+                false
+            )
+            onboardingFlowManager.setIsOnboardingFavouriteClubsDialogFragmentResumed(
+                false
+            )
+
+            addMenuProvider(menuProvider)
+            initNotificationPermissionsDialog()
+            initLogoutWarningDialog()
+            initInAppReviewDialog()
+            handleAudioErrors()
+
+            // Paired with removeToPlayListener in onDestroy.
+            videoPlayer.addToPlayListener(videoPlayerStatusCallback)
+
+        } else {
+            // close activity
+            finish()
+
+            val pName: String = packageName
+            val sideloadingAlertIntent = Intent(
+                this,
+                SideloadingDetector.SideloadingWarningActivity::class.java
+            )
+
+            sideloadingAlertIntent.putExtra("EXTRA_PACKAGE_NAME", pName)
+            startActivity(sideloadingAlertIntent)
+        }
+    }
+
+    /**
+     * The collector lives in lifecycleScope and stops with the activity. Notification types other
+     * than these two are ignored.
+     */
+    private fun registerHeadsUpNotificationListeners(): Job = lifecycleScope.launch {
+        matchEventNotificationService.notifications.collect { notification ->
+            when (notification) {
+                is EmotiveGoalNotification -> showEmotiveGoalCelebration(notification)
+                is GoalInAppNotification -> showGoalInAppNotification(notification)
+                else -> Unit
+            }
+        }
+    }
+
+    private fun loadSettings() {
+        // Settings load on the IO dispatcher, off the main thread.
+        lifecycleScope.launch(Dispatchers.IO) {
+            settingsHelperV2.loadSettings()
+        }
+    }
+
+    /**
+     * All three dialogs render into the same ComposeView. Each emission replaces what the last one
+     * set, so only the most recent dialog content is shown.
+     */
+    private fun initNotificationPermissionsDialog() {
+        lifecycleScope.launch {
+            notificationPermissionDialogFlow.collect { visible ->
+                binding.activityDialogComposeView.setContent {
+                    NotificationPermissionDialog(visible)
+                }
+            }
+        }
+    }
+
+    private fun initLogoutWarningDialog() {
+        lifecycleScope.launch {
+            IdpHelper.logoutWarnings.collect { warning ->
+                binding.activityDialogComposeView.setContent {
+                    LogoutWarningDialog(warning)
+                }
+            }
+        }
+    }
+
+    private fun initInAppReviewDialog() {
+        lifecycleScope.launch {
+            reviewDialogFlow.collect { visible ->
+                binding.activityDialogComposeView.setContent {
+                    InAppReviewDialog(visible)
+                }
+            }
+        }
+    }
+
+    private fun handleAudioErrors() {
+        activityScope.launch {
+            livestreamErrorsBus.errors.collect { error ->
+                audioDescriptiveViewModelLazy.value.onLivestreamError(error)
+            }
+        }
+    }
+
+    // Leaves the padding untouched when gesture insets are present on both sides.
+    private fun applyNavigationBarInsets(v: View, insets: WindowInsetsCompat) {
+        val sdkInt = Build.VERSION.SDK_INT
+        if (sdkInt >= 29) {
+            val gestureInsets: Insets = if (sdkInt >= 30) {
+                window.decorView.rootWindowInsets.getInsets(16)
+            } else {
+                window.decorView.rootWindowInsets.systemGestureInsets
+            }
+            // This check applies only on API 29 and above; on older versions the padding is always
+            // applied.
+            if (gestureInsets.left != 0 && gestureInsets.right != 0) {
+                return
+            }
+        }
+        val systemInsets = insets.getInsets(647)
+        // Zero bottom padding while the bottom navigation is visible, otherwise the system inset
+        // bottom.
+        val bottomPadding =
+            if (binding.bottomNavigation.visibility == View.VISIBLE) 0 else systemInsets.bottom
+        v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, bottomPadding)
+    }
+
+    private fun showEmotiveGoalCelebration(notification: EmotiveGoalNotification) {
+        // Any earlier panel with the same tag is removed first, so at most one celebration is on
+        // screen.
+        val previousPanel = supportFragmentManager.findFragmentByTag("CELEBRATION_PANEL_TAG")
+        if (previousPanel != null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.m(previousPanel)
+            transaction.f()
+        }
+        val dependencies = Dependencies(themeProvider, uiResources, competitionThemeFactory)
+        EmotiveGoalCelebrationBottomSheetDialogFragment(dependencies, notification.data)
+            .show(supportFragmentManager, "CELEBRATION_PANEL_TAG")
+        notification.trackingDefinition?.let {
+            GlobalTrackerHelper.trackScreen(it)
+        }
+    }
+
+    private fun showGoalInAppNotification(notification: GoalInAppNotification) {
+        // The banner uses the theme of the match's competition, not the currently selected one.
+        val theme = themeProvider.themeFor(
+            UefaCoreConfiguration.competitionById(notification.match.competitionId).competitionCode
+        )
+        binding.snackbarCompose.setContent {
+            GoalInAppNotificationBanner(theme, notification)
+        }
+        ImpresssionTrackerManager.Card.trackImpression(notification.cardTracking, true)
+    }
+
+    fun initMiniPlayer(viewModel: AudioShowViewModel) {
+        binding.audioMiniPlayerContent.setContent {
+            PlayByEarScreen(viewModel)
+        }
+
+        binding.audioMiniPlayerContent.apply {
+            val rippleIndication = RippleDrawable(
+                ColorStateList.valueOf(themeProvider.currentTheme.colors.base.ripple.toArgb()),
+                null,
+                null
+            )
+            foreground = rippleIndication
+            setOnClickListener {
+                // A tap only raises the flag; what opens is driven by whoever reads
+                // audioStateFlag.
+                audioStateFlag.value = true
+            }
+        }
+
+        // Setting up miniplayer for audiostreaming/podcast
+        binding.audioPlayerComposeView.setContent {
+            KAPlayer(viewModel = viewModel)
+        }
+    }
+
+    fun handleDeeplink(referrer: String?) {
+        // A pending link is deferred when its action is not MAIN and it is either not VIEW or
+        // onboarding is still required. In that case the GDPR screen opens unless one of the four
+        // onboarding screens is already visible, and the intent stays pending. For example, a VIEW
+        // link during onboarding waits; the same link after onboarding resolves at once.
+        val intent = pendingDeepLinkIntent ?: return
+        if (intent.action != Intent.ACTION_MAIN &&
+            (intent.action != Intent.ACTION_VIEW ||
+                    uclAppPreferences.isOnboardingRequired(this))
+        ) {
+            val visibleFragment = supportFragmentManager.fragments.firstOrNull { it.isVisible }
+            if (visibleFragment !is OnboardingGdprScreenFragment &&
+                visibleFragment !is OnboardingFollowingClubsSelectorFragment &&
+                visibleFragment !is OnboardingFavouriteClubsFragment &&
+                visibleFragment !is NotificationPermissionScreenFragment
+            ) {
+                gdprOpener.open()
+            }
+            return
+        }
+        val newIntent = Intent(intent)
+        // The pending intent is cleared before resolving, so later calls from onNewIntent or the
+        // resume path find nothing and the link is resolved only once. The copy keeps the resolver
+        // working on its own instance.
+        pendingDeepLinkIntent = null
+        if (!deepLinkResolver.isIgnored(newIntent)) {
+            deepLinkResolver.resolve(newIntent, this, referrer)
+        }
+    }
+
+    fun selectBottomNavigationItem(menuEntryId: Int, selected: Boolean, userInitiated: Boolean) {
+        // A hidden bottom navigation is set up again before an item is selected.
+        if (binding.bottomNavigation.visibility != View.VISIBLE) {
+            requireBottomNavigation { }
+        }
+        bottomNavigationController.selectItem(binding.bottomNavigation, menuEntryId, selected, userInitiated)
+    }
+
+    fun manageBackButtonVisibility() {
+        if (toolbarRef != null) {
+            // The back icon is set only when the back stack holds at least one entry. With an
+            // empty stack the toolbar icon is left as it is.
+            val drawable: Drawable? = if (supportFragmentManager.backStackEntryCount >= 1) {
+                applicationContext.getDrawable(R.drawable.navigation_back_android)
+            } else {
+                null
+            }
+            if (drawable != null) {
+                drawable.setTint(Color.WHITE)
+                toolbarRef?.navigationIcon = drawable
+            }
+        }
+    }
+
+    fun requireBottomNavigation(after: (BottomNavigationView) -> Unit) {
+        bottomNavigationController.setup(
+            binding.bottomNavigation,
+            binding.bottomNavigationDivider,
+            after
+        )
+        bottomNavigationController.updateColors(
+            binding.bottomNavigation,
+            binding.bottomNavigationDivider
+        )
+        // The gaming hub listener is set on every setup and cleared in onDestroy.
+        CalmeTra.setListener(calmeTraListener)
+    }
+
+    fun continueOnboarding() {
+        // Starts onboarding only when no flow is active and a gender is known; a null gender does
+        // nothing.
+        if (!onboardingFlowManager.isOnboardingFlowActive()) {
+            val gender = onboardingFlowManager.getGender(this)
+            if (gender != null) {
+                onboardingFlowManager.startOnboarding(lifecycleScope, gender)
+            }
+        }
+    }
+
+    fun onCompetitionChanged(competition: Competition) {
+        themeProvider.setTheme(competitionThemeMapper.map(competition, null, null))
+        UefaCoreConfiguration.instance.switcherCompetition = competition
+        // Falls back to "UCL_ANDROID" when app content or its client id is null.
+        pollService.updateClient(rsRepository.appContent?.relevancyClientId ?: "UCL_ANDROID")
+        requireBottomNavigation { }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // setIntent makes getIntent return the newest intent; the referrer is passed as a string.
+        setIntent(intent)
+        pendingDeepLinkIntent = intent
+        handleDeeplink(referrer.toString())
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Set on every configuration change, not only on a locale change.
+        languageChanged = true
+
+        if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            manageBackButtonVisibility()
+        }
+    }
+
+    override fun d0() {
+        super.d0()
+        // The flag is consumed once. Without onboarding started, the splash screen is shown and
+        // the tab selection reset; otherwise onboarding continues. Either way the pending link is
+        // not handled on this pass.
+        if (languageChanged) {
+            languageChanged = false
+            CrashlyticsTracker.log("Language has changed!")
+            if (!onboardingFlowManager.isOnboardingStarted()) {
+                SplashScreenFragment().show(supportFragmentManager, null)
+                bottomNavigationController.resetSelection(binding.bottomNavigation)
+                return
+            }
+            continueOnboarding()
+            return
+        }
+        // Retries a link that was held back earlier, but only once onboarding is no longer
+        // required; otherwise the intent keeps waiting.
+        if (!uclAppPreferences.isOnboardingRequired(applicationContext) && pendingDeepLinkIntent != null) {
+            handleDeeplink(null)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        idpSyncController.actionSync(IdpSyncController.SyncTriggeredBy.APP_FOREGROUND)
+        // The insets listener is attached again on every start.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+            applyNavigationBarInsets(v, insets)
+            insets
+        }
+        activityScope.launch {
+            IdpHelper.refreshSession()
+        }
+        lifecycleScope.launch {
+            landeLiaObserver.observe()
+        }
+        lifecycleScope.launch {
+            infoPromptFlow.collect { model ->
+                if (model != null) {
+                    infoPromptViewModelLazy.value.show(model)
+                }
+            }
+        }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        // The flag is restored before super, so it is already set when restored state triggers the
+        // menu.
+        showRadioButton = savedInstanceState.getBoolean("SHOW_RADIO_BUTTON_STATE")
+        super.onRestoreInstanceState(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // Keeps the audio menu group's visibility across recreation.
+        outState.putBoolean("SHOW_RADIO_BUTTON_STATE", showRadioButton)
+
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        idpSyncController.actionSync(IdpSyncController.SyncTriggeredBy.APP_BACKGROUND)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val currentLastVisitTimestamp = System.currentTimeMillis()
+        GlobalTracker.track(
+            DataTrackingEvent.create(
+                EventType.USER_PROPERTY,
+                "last_visit_timestamp",
+                currentLastVisitTimestamp.toString()
+            )
+        )
+        registerCompetitionSwitcherListener()
+        checkUserCountry()
+
+        cmpManager.onApplicationResume()
+    }
+
+    private fun registerCompetitionSwitcherListener() {
+        lifecycleScope.launch {
+            appCompetitionSetter.competitionChanges.collect { competition ->
+                onCompetitionChanged(competition)
+            }
+        }
+    }
+
+    private fun checkUserCountry() {
+        lifecycleScope.launch {
+            userCountryRepository.updateUserCountry()
+        }
+    }
+
+    override fun onBackPressed() {
+        // Back is handled entirely by the navigator; super is not called.
+        navigator.navigateBack()
+    }
+
+    override fun onDestroy() {
+        // Listeners are detached before super.onDestroy; the consent manager is told after it.
+        bottomNavigationController.onCleared()
+        CalmeTra.setListener(null)
+
+        videoPlayer.removeToPlayListener(videoPlayerStatusCallback)
+
+        super.onDestroy()
+        cmpManager.onActivityDestroyed()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        cmpManager.onApplicationPause()
+    }
+
+    /* *********************************** */
+    /* INTERFACE IMPLEMENTATION START */
+
+    override fun goBack() {
+        manageBackButtonVisibility()
+    }
+
+    override fun attachFragment(fragment: Fragment) {
+        navigator.attachFragment(fragment)
+    }
+
+    /**
+     * True only when the slug is in the "defaultPhase" list. A missing map or entry gives false.
+     */
+    override fun isDefaultPhaseCompetition(competitionSlug: String?): Boolean =
+        remoteSettingsStore.settings.competitionSlugsByPhase?.get("defaultPhase")?.contains(competitionSlug) == true
+
+    override fun resetNavigation() {
+        navigator.resetNavigation()
+    }
+
+    /**
+     * Runs the block at once with this activity as receiver.
+     */
+    override fun runInActivityScope(activityScope: MainNav.() -> Unit) = activityScope.invoke(this)
+
+    override fun onOnboardingFinished() {
+        // Skipped while finishing so nothing touches the binding during teardown.
+        if (isFinishing) return
+        onboardingFlowManager.setOnboardingStarted(false)
+        bottomNavigationController.resetSelection(binding.bottomNavigation)
+    }
+
+    override fun showFragment(fragment: Fragment, addToStack: Boolean, animate: Boolean, transparentBg: Boolean) {
+        navigator.showFragment(fragment, addToStack, animate, transparentBg)
+    }
+
+    override fun replaceFragment(fragment: Fragment, addToStack: Boolean, shouldClearNav: Boolean) {
+        // The addToStack and shouldClearNav arguments are not forwarded; both flags are passed as
+        // true.
+        navigator.replaceFragment(fragment, true, true)
+    }
+
+    override fun isCurrentScreen(type: String): Boolean {
+        // The first visible fragment and the selected tab must both match. "SIBLING_APP" is always
+        // true and unknown types are false.
+        val currentFragment = supportFragmentManager.fragments.find { it.isVisible }
+        return when (type) {
+            "HOME" ->
+                currentFragment is HomeFeedFragmentV2 &&
+                        bottomNavigationController.currentMenuEntryId == CoreContent.Type.HOME.menuEntryId()
+            "GROUPS" ->
+                currentFragment is AllStandingsHubFragment &&
+                        bottomNavigationController.currentMenuEntryId == CoreContent.Type.STANDINGS.menuEntryId()
+            "MATCHES_DRAWS" ->
+                currentFragment is MatchesFragment &&
+                        bottomNavigationController.currentMenuEntryId == CoreContent.Type.MATCHES_DRAWS.menuEntryId()
+            "SIBLING_APP" -> true
+            else -> false
+        }
+    }
+
+    override fun addFragment(fragment: Fragment, show: Boolean, addToStack: Boolean, userInitiated: Boolean) {
+        // userInitiated is not forwarded; false is always passed.
+        navigator.addFragment(fragment, show, addToStack, false)
+    }
+
+    override fun showSnackbar(data: SnackbarData) {
+        // Posted to the main dispatcher so callers on any thread can show a snackbar.
+        lifecycleScope.launch(Dispatchers.Main) {
+            binding.snackbarCompose.setContent {
+                UefaSnackbar(data)
+            }
+        }
+    }
+
+    override fun showBottomNavigation() {
+        // The navigation bar takes the secondary background while the tabs show, and the primary
+        // one when they are hidden.
+        window.navigationBarColor = themeProvider.currentTheme.colors.background.secondary.toArgb()
+        bottomNavigationController.show(
+            binding.bottomNavigation,
+            binding.bottomNavigationDivider
+        )
+        audioShowViewModel.setBottomNavigationVisible(true)
+        binding.bottomNavigation.requestApplyInsets()
+    }
+
+    override fun selectMenuEntry(menuType: CoreContent.Type, selected: Boolean, userInitiated: Boolean) {
+        selectBottomNavigationItem(menuType.menuEntryId(), selected, userInitiated)
+    }
+
+    override fun openAudioDescriptiveLanguageSelector(languages: ArrayList<String>, matchId: String) {
+        val params = ADLanguageSelectorParams(languages, matchId)
+        val builder = AudioDescriptiveLanguageSelectorFragmentBuilder(params)
+        val fragment = AudioDescriptiveLanguageSelectorFragment()
+        fragment.arguments = builder.bundle
+        fragment.show(supportFragmentManager, null)
+    }
+
+    override fun hideBottomNavigation() {
+        audioShowViewModel.setBottomNavigationVisible(false)
+        window.navigationBarColor = themeProvider.currentTheme.colors.background.primary.toArgb()
+        bottomNavigationController.hide(
+            binding.bottomNavigation,
+            binding.bottomNavigationDivider
+        )
+        binding.bottomNavigation.requestApplyInsets()
+    }
+
+    override fun resumeOnboarding() {
+        continueOnboarding()
+    }
+
+    override fun pushFragment(fragment: Fragment, addToStack: Boolean) {
+        // addToStack is not forwarded; false is always passed.
+        navigator.pushFragment(fragment, false)
+    }
+
+    override fun showUpdateDialog(fragment: UpdateDialogFragment) {
+        navigator.showUpdateDialog(fragment)
+    }
+
+    override fun setSupportActionBar(toolbar: Toolbar?) {
+        super.setSupportActionBar(toolbar)
+        toolbarRef = toolbar
+        supportActionBar?.q()
+        toolbarRef?.setNavigationOnClickListener(navigationClickListener())
+        manageBackButtonVisibility()
+    }
+
+    override fun showRadioMiniPlayer() {
+        // Nothing is shown unless radio availability was set. A null allowedTheme is passed
+        // through.
+        if (radioAvailableState.value) {
+            val radioContent = SettingsHelper.getSettings(null).getContentByType(CoreContent.Type.RADIO)
+            val allowedTheme = radioContent?.allowedTheme
+            binding.snackbarCompose.setContent {
+                MiniPlayerScreen(allowedTheme)
+            }
+        }
+    }
+
+    override fun playCurrentAudioShow() {
+        audioShowViewModel.playShow(audioShowViewModel.selectedShowData.value?.showData)
+    }
+
+    override fun navigationClickListener(): View.OnClickListener {
+        return View.OnClickListener {
+            onBackPressed()
+        }
+    }
+
+    override fun onFavTeamDialogTriggered(data: ElriFenFavTeamDialogData) {
+        elriFenEuro2024FavTeamSource.setDialogData(data)
+    }
+
+    override fun currentToolbar(): Toolbar? {
+        return toolbarRef
+    }
+
+    override fun setToolbar(toolbar: Toolbar?) {
+        setSupportActionBar(toolbar)
+    }
+
+    override fun openComposeScreen(fragment: ComposeScreenFragment) {
+        navigator.openComposeScreen(fragment)
+    }
+
+    override fun isUserInitiatedNavigation(): Boolean {
+        return bottomNavigationController.userInitiated
+    }
+
+    override fun clearBackStack() {
+        // No-op once the activity is finishing or destroyed.
+        if (isFinishing || isDestroyed) return
+
+        supportFragmentManager.W(1, null)
+    }
+
+    override fun showInfoPrompt(model: InfoPromptDataModel) {
+        infoPromptFlow.value = model
+    }
+
+    override fun openSiblingApp(packageName: String, url: String) {
+        val distribution = settingsHelperV2.rsRepository.settingsStore.settings.distributions[packageName]
+        val deeplinkSchema = distribution?.deeplinkSchema ?: ""
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("$deeplinkSchema://$url"))
+        if (intent.resolveActivity(packageManager) != null) {
+            startActivity(intent)
+        }
+    }
+
+    override fun playAudioDescriptive(matchId: String, languageId: String?) {
+        audioDescriptiveViewModelLazy.value.playMatch(matchId, languageId)
+    }
+
+    /* END INTERFACE IMPLEMENTATION */
+    /* **************************** */
+}

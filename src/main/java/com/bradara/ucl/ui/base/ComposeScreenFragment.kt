@@ -1,0 +1,49 @@
+package com.bradara.ucl.ui.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import com.bradara.feature.core.hilt.CompetitionTheme
+import com.bradara.feature.core.panenka.compose.ThemeProvider
+import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+abstract class ComposeScreenFragment : Fragment(), DismissDialogIfNeeded {
+
+    @Inject
+    lateinit var uiResources: UefaUiResourcesProvider
+
+    @Inject
+    lateinit var themeProvider: ThemeProvider
+
+    @Inject
+    lateinit var competitionThemeFactory: CompetitionTheme.Factory
+
+    @Composable
+    abstract fun Content()
+
+    /**
+     * Final, so subclasses supply UI only through Content(); the view is always a fresh
+     * ComposeView.
+     */
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // requireContext() throws if the fragment is not attached, which does not happen during
+        // onCreateView.
+        return ComposeView(requireContext()).apply {
+            setContent {
+                Content()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,132 @@
+package com.bradara.ucl.ui.bottomnavigation
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
+import android.view.MenuItem
+import android.view.View
+import androidx.compose.ui.graphics.toArgb
+import androidx.core.view.size
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.bradara.android.core.rest.settings.SettingsHelperV2
+import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.core.navigation.Navigator
+import com.bradara.feature.core.panenka.compose.ThemeProvider
+import com.bradara.feature.menu.NavigationItemProvider
+import com.bradara.feature.menu.models.NavigationItemDelegate
+import com.bradara.ucl.helper.SelectorUtil
+import javax.inject.Singleton
+import kotlinx.coroutines.Job
+
+@Singleton
+class BottomNavigationController(
+    val themeProvider: ThemeProvider,
+    val settingsHelper: SettingsHelperV2,
+    val navigationItemProvider: NavigationItemProvider,
+    val navigator: Navigator
+) {
+    /**
+     * Assigned by BottomNavigationSetup to the coroutine that keeps the menu in sync.
+     */
+    var setupJob: Job? = null
+
+    var isSelectingItem = false
+
+    /**
+     * Keyed by the entry type's menuEntryId; items without an entry are never in this map.
+     */
+    var delegatesByMenuEntryId: Map<Int, NavigationItemDelegate> = emptyMap()
+
+    /**
+     * Null means nothing is selected, so every item gets its unselected icon.
+     */
+    var selectedMenuEntryId: Int? = null
+    var isHomeSelected = true
+
+    /**
+     * Setting selectedItemId fires the item-selected listener, so the flags are reset before it.
+     */
+    fun selectHome(bottomNavigationView: BottomNavigationView) {
+        isHomeSelected = true
+        isSelectingItem = false
+        val homeMenuItemId = CoreContent.Type.HOME.menuEntryId()
+        bottomNavigationView.selectedItemId = homeMenuItemId
+    }
+
+    fun updateMenuItemIcon(
+        bottomNavigationView: BottomNavigationView,
+        menuItem: MenuItem,
+        isSelected: Boolean
+    ) {
+        // Selected icons come from count and unselected ones from order; items with no delegate
+        // keep their current icon.
+        if (isSelected) {
+            delegatesByMenuEntryId[menuItem.itemId]?.let {
+                val tintedIcon = createTintedIcon(
+                    iconRes = it.count,
+                    context = bottomNavigationView.context,
+                    isColoured = true
+                )
+                menuItem.icon = tintedIcon
+            }
+        } else {
+            delegatesByMenuEntryId[menuItem.itemId]?.let {
+                val tintedIcon = createTintedIcon(
+                    iconRes = it.order,
+                    context = bottomNavigationView.context,
+                    isColoured = false
+                )
+                menuItem.icon = tintedIcon
+            }
+        }
+    }
+
+    /**
+     * Colours are read from the current theme at call time, so this must run again after a theme
+     * change.
+     */
+    fun applyTheme(bottomNavigationView: BottomNavigationView, bottomNavigationDivider: View) {
+        bottomNavigationView.setBackgroundColor(themeProvider.theme.colors.surface.navigationBar.toArgb())
+        bottomNavigationView.itemTextColor = SelectorUtil.createSelector(
+            themeProvider.theme.colors.content.text.toArgb(),
+            themeProvider.theme.colors.primary.selected.toArgb()
+        )
+        bottomNavigationView.itemIconTintList = SelectorUtil.createSelector(
+            themeProvider.theme.colors.content.icon.toArgb(),
+            themeProvider.theme.colors.primary.selected.toArgb()
+        )
+        bottomNavigationDivider.setBackgroundColor(themeProvider.theme.colors.content.divider.toArgb())
+    }
+
+    /**
+     * Forcing a checked or unchecked drawable state picks one colour from the tint list,
+     * independent of the menu item's own state.
+     */
+    fun createTintedIcon(
+        iconRes: Int,
+        context: Context,
+        isColoured: Boolean
+    ): Drawable? {
+        val colorStateList: ColorStateList = SelectorUtil.createSelector(
+            themeProvider.theme.colors.content.icon.toArgb(),
+            themeProvider.theme.colors.primary.selected.toArgb()
+        )
+        // Null if the platform returns no drawable for iconRes.
+        return context.getDrawable(iconRes)?.apply {
+            setTintList(colorStateList)
+            state = intArrayOf(if (isColoured) android.R.attr.state_checked else -android.R.attr.state_checked)
+        }
+    }
+
+    companion object {
+        /**
+         * Only ever shows the bar; hiding for a single item is done in BottomNavigationSetup.
+         */
+        fun showIfMultipleItems(bottomNavigationView: BottomNavigationView, bottomNavigationDivider: View) {
+            if (bottomNavigationView.visibility != View.VISIBLE && bottomNavigationView.menu.size > 1) {
+                bottomNavigationView.visibility = View.VISIBLE
+                bottomNavigationDivider.visibility = View.VISIBLE
+            }
+        }
+    }
+}

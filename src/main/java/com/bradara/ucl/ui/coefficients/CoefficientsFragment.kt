@@ -1,0 +1,63 @@
+package com.bradara.ucl.ui.coefficients
+
+import android.content.ComponentCallbacks2
+import android.content.Context
+import androidx.collection.LruCache
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import com.hannesdorfmann.fragmentargs.annotation.FragmentArg
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.bradara.feature.coefficients.components.model.CoefficientsTab
+import com.bradara.feature.coefficients.presentation.CoefficientsNavigationScreen
+import com.bradara.feature.coefficients.presentation.CoefficientsScreenViewModel
+import com.bradara.feature.core.configuration.CompetitionSwitcher
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+@FragmentWithArgs
+class CoefficientsFragment : ComposeFragment(), ComponentCallbacks2 {
+  @FragmentArg
+  @JvmField
+  var tabIndex: Int = 0
+
+  @FragmentArg
+  lateinit var coefficientsTab: CoefficientsTab
+
+  @Inject
+  lateinit var viewModelFactory: CoefficientsScreenViewModel.Factory
+
+  @Inject
+  lateinit var competitionSwitcher: CompetitionSwitcher
+
+  private val viewModel: CoefficientsScreenViewModel by viewModels(factoryProducer = { viewModelFactory })
+
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    // Registering lets onTrimMemory receive memory pressure; it must be paired with the
+    // unregistration in onDetach, or the context keeps this fragment alive.
+    context.registerComponentCallbacks(this)
+  }
+
+  override fun onDetach() {
+    // Unregister before super.onDetach, while requireContext() still has a context; after detach
+    // it throws.
+    requireContext().unregisterComponentCallbacks(this)
+    super.onDetach()
+  }
+
+  override fun onTrimMemory(level: Int) {
+    // Only TRIM_MEMORY_MODERATE and higher shrink each paging cache to size 1; milder levels keep
+    // caches intact. Every cache value must be an LruCache, or the cast throws.
+    if (level >= ComponentCallbacks2.TRIM_MEMORY_MODERATE) {
+      viewModel.pagingCaches.forEach {
+        (it.value as LruCache<*, *>).trimToSize(1)
+      }
+    }
+  }
+
+  @Composable
+  override fun Content() {
+    CoefficientsNavigationScreen(viewModel)
+  }
+}

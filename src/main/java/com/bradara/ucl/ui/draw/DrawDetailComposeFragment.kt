@@ -1,0 +1,179 @@
+package com.bradara.ucl.ui.draw
+
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
+import androidx.media3.common.util.UnstableApi
+import com.hannesdorfmann.fragmentargs.annotation.Arg
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.bradara.android.videoplayer.VideoCardType
+import com.bradara.android.videoplayer.VideoPlayerArgs
+import com.bradara.android.videoplayer.VideoPlayerManager
+import com.bradara.android.videoplayer.resolveUrl
+import com.bradara.android.videoplayer.ui.compose.VideoHeaderComponent
+import com.bradara.android.videoplayer.ui.compose.VideoHeaderViewModel
+import com.bradara.android.videoplayer.viewmodel.rememberVideoPlayerViewModel
+import com.bradara.feature.core.navigation.DrawDetailFragmentParams
+import com.bradara.feature.draw.DrawDetailViewModel
+import com.bradara.feature.draw.api.models.DrawAPIModel
+import com.bradara.feature.draw.di.Dagger
+import com.bradara.feature.draw.di.provideDagger
+import com.bradara.feature.draw.pots.PotsScreenViewModel
+import com.bradara.feature.draw.result.DrawResultViewModel
+import com.bradara.feature.draw.ui.models.DrawDetailHeaderVideo
+import com.bradara.calmetra.quizcore.leaderboard.presentation.DispatchingLambda
+import com.bradara.calmetra.uclfantasy.framework.ui.matches.compose.DispatchLambda
+import com.bradara.hospitality.predictor.core.ui.CallbackDispatcher
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * drawParams is filled from the fragment arguments and must be set before drawDetailViewModel or
+ * Content is first used.
+ */
+@FragmentWithArgs
+@AndroidEntryPoint
+@UnstableApi
+class DrawDetailComposeFragment : Hilt_DrawDetailComposeFragment() {
+
+    @Inject
+    lateinit var viewModelAssistedFactory: DrawDetailViewModel.Factory
+
+    @Inject
+    lateinit var drawResultAssistedFactory: DrawResultViewModel.Factory
+
+    @Inject
+    lateinit var potsAssistedFactory: PotsScreenViewModel.Factory
+
+    @Arg
+    lateinit var drawParams: DrawDetailFragmentParams
+
+    @Inject
+    lateinit var videoPlayerManager: VideoPlayerManager
+
+    @Inject
+    lateinit var videoHeaderViewModel: VideoHeaderViewModel
+
+    /**
+     * Created on first read from drawParams and kept in the fragment's view-model scope, so it
+     * survives rotation; injection must be done by then.
+     */
+    private val drawDetailViewModel: DrawDetailViewModel by viewModels {
+        InitializerViewModelFactoryBuilder().apply {
+            addInitializer(DrawDetailViewModel::class) {
+                viewModelAssistedFactory.create(drawParams)
+            }
+        }.build()
+    }
+
+    // Current screen orientation, passed to the video header
+    private val orientation = androidx.compose.runtime.mutableIntStateOf(Configuration.ORIENTATION_PORTRAIT)
+    // Override configuration change to handle orientation change
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Written before the handler calls so the header recomposes with the new value; it stays
+        // portrait until a configuration change arrives.
+        orientation.intValue = newConfig.orientation
+
+        // Orientations other than landscape and portrait leave the full-screen state unchanged.
+        when (newConfig.orientation) {
+            Configuration.ORIENTATION_LANDSCAPE -> {
+                drawDetailViewModel.fullScreenHandler.onLandscapeMode()
+            }
+            Configuration.ORIENTATION_PORTRAIT -> {
+                drawDetailViewModel.fullScreenHandler.onFullScreenExit()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The flag applies to the whole activity window and holds from creation until onDestroy
+        // clears it, even while this fragment is not visible.
+        requireActivity().window.addFlags(FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        requireActivity().window.clearFlags(FLAG_KEEP_SCREEN_ON)
+    }
+
+    @Composable
+    override fun Content() {
+        // Collection pauses while the lifecycle is below STARTED.
+        val viewsStateFlow = drawDetailViewModel.stateFlow.collectAsStateWithLifecycle()
+        // Nested draw screens get their view-model factories and params from this scope.
+        provideDagger(
+            Dagger(
+                viewModelFactory = viewModelAssistedFactory,
+                drawResultViewModelFactory = drawResultAssistedFactory,
+                potsViewModelFactory = potsAssistedFactory,
+                drawDetailParams = drawParams
+            )
+        ) {
+            ScreenComponent(viewsStateFlow.value)
+        }
+    }
+
+    @Composable
+    @UnstableApi
+    fun DrawHeaderVideo(
+        modifier: Modifier,
+        videoData: DrawDetailHeaderVideo,
+        status: DrawAPIModel.Status,
+        isVideoHidden: Boolean,
+        onPlayerEnded: (Boolean) -> Unit
+    ) {
+        val lifecycleOwner = LocalLifecycleOwner.current
+        val video = videoData.videoHeaderModel.videoAsset
+        // Only a live draw plays as a live stream; the when must cover every status value.
+        val isLiveStream = when (status.value) {
+            DrawAPIModel.Status.StatusEnum.LIVE -> true
+            DrawAPIModel.Status.StatusEnum.UPCOMING, DrawAPIModel.Status.StatusEnum.FINISHED -> false
+        }
+
+        // Set the video only while it is visible
+        LaunchedEffect(key1 = isVideoHidden) {
+            // Keyed only on visibility: hiding keeps the current source, and new videoData
+            // arriving while visible is not reloaded.
+            if (!isVideoHidden) {
+                videoPlayerManager.setVideoSource(video.resolveUrl(), false)
+            }
+        }
+
+        DisposableEffect(
+            lifecycleOwner,
+            DispatchLambda(14,
+                lifecycleOwner, this
+            )
+        )
+
+        val playerViewModel = rememberVideoPlayerViewModel(
+            args = VideoPlayerArgs(
+                type = VideoCardType.DRAW_DETAILS_HEADER,
+                videoAsset = video,
+                isLiveStream = isLiveStream,
+                isUrlResolved = false
+            )
+        )
+
+        VideoHeaderComponent(
+            modifier = modifier,
+            orientation = orientation.intValue,
+            showSurfaceView = !isVideoHidden,
+            onPictureInPictureModeChanged = DispatchingLambda(12, this, videoData, playerViewModel),
+            videoPlayerManager = videoPlayerManager,
+            videoHeaderModel = videoData.videoHeaderModel,
+            onPlayerEnded = onPlayerEnded,
+            uiEventDispatcherLambda = CallbackDispatcher(this, 4)
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.bradara.ucl.ui.draw
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.ui.platform.k
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * Detaches the observer when the effect leaves composition, so it stops receiving lifecycle
+ * events.
+ */
+class DrawHeaderVideoDisposable(
+    val lifecycleOwner: LifecycleOwner,
+    val observer: k
+) : DisposableEffectResult {
+    override fun dispose() {
+        lifecycleOwner.lifecycle.removeObserver(observer)
+    }
+}

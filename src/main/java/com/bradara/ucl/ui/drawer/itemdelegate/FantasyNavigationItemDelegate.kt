@@ -1,0 +1,33 @@
+package com.bradara.ucl.ui.drawer.itemdelegate
+
+import androidx.fragment.app.Fragment
+import com.bradara.feature.common.datamodels.general.MenuEntry
+import com.bradara.feature.core.hilt.CoreUiResources
+import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.menu.models.NavigationItemDelegate
+import com.bradara.feature.presentation.main.UefaTvOpener
+
+class FantasyNavigationItemDelegate(
+    private val menuEntry: MenuEntry,
+    uiResourcesProvider: UefaUiResourcesProvider,
+    competitionId: String,
+    private val opener: UefaTvOpener
+) : NavigationItemDelegate() {
+
+    /**
+     * The cast throws ClassCastException if the provider returns anything other than
+     * CoreUiResources. Both icons are resolved once, at construction.
+     */
+    private val iconRes = (uiResourcesProvider.getResourcesForCompetition(competitionId) as CoreUiResources).getUefaTvIcon()
+    private val activeIconRes = (uiResourcesProvider.getResourcesForCompetition(competitionId) as CoreUiResources).getUefaTvActiveIcon()
+
+    override fun getIcon(): Int = iconRes
+    override fun getActiveIcon(): Int = activeIconRes
+
+    override fun getEntry(): MenuEntry = menuEntry
+
+    override fun createFragment(switchProfile: Boolean): Fragment {
+        // The flag is passed through inverted.
+        return opener.getUefaTvFragment(switchProfile.not())
+    }
+}

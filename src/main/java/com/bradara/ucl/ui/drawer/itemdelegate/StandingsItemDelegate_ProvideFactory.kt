@@ -1,0 +1,33 @@
+package com.bradara.ucl.ui.drawer.itemdelegate
+
+import com.bradara.feature.core.navigation.StandingsOpener
+import com.bradara.feature.menu.NavigationItemFactory
+import dagger.internal.DaggerGenerated
+import dagger.internal.Factory
+import dagger.internal.QualifierMetadata
+import dagger.internal.ScopeMetadata
+
+/**
+ * Provides the standings navigation factory for the menu.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+class StandingsItemDelegate_ProvideFactory : Factory<NavigationItemFactory?> {
+    override fun get(): NavigationItemFactory {
+        throw NullPointerException()
+    }
+
+    companion object {
+        /**
+         * Builds a new factory on every call, wrapping only the given standings opener.
+         */
+        @JvmStatic
+        fun newProvider(
+            instance: StandingsItemDelegate,
+            standingsOpener: StandingsOpener
+        ): StandingsNavigationItemFactory {
+            return StandingsNavigationItemFactory(standingsOpener)
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.bradara.ucl.ui.eventCompanion.guides
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.hannesdorfmann.fragmentargs.annotation.Arg
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.bradara.android.core.component.ui.compose.eventcompanionscreen.guides.EventCompanionGuidesScreen
+import com.bradara.feature.core.hilt.CoreUiResources
+import com.bradara.feature.eventcompanion.utils.ECLanguageService
+import com.bradara.feature.eventcompanion.utils.ECStrings
+import com.bradara.ucl.applinker.links.LambdaDispatcher
+import com.bradara.ucl.ui.eventCompanion.hub.EventCompanionScreenActiveCityViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+@FragmentWithArgs
+class EventCompanionGuidesComposeFragment : Hilt_EventCompanionGuidesComposeFragment() {
+
+    @Inject
+    lateinit var viewModelFactory: EventCompanionGuidesViewModel.Factory
+
+    @Inject
+    lateinit var ecLanguageService: ECLanguageService
+
+    @Arg
+    lateinit var eventCompanionCompetitionId: String
+
+    /**
+     * This view model is scoped to the activity, so it is shared with other fragments of the same
+     * activity.
+     */
+    val activityViewModelLazy =
+        activityViewModels<EventCompanionScreenActiveCityViewModel>()
+
+    /**
+     * The factory is read lazily, so the Hilt injection in super.onCreate has already run.
+     */
+    private val guidesViewModel: EventCompanionGuidesViewModel by viewModels(factoryProducer = { viewModelFactory })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This fills the @Arg fields. It must run before Content reads
+        // eventCompanionCompetitionId, or the lateinit access throws.
+        EventCompanionGuidesComposeFragmentBuilder.injectArguments(this)
+    }
+
+    @Composable
+    override fun Content() {
+        // The translation is resolved once per composition and is not recomputed on recomposition.
+        val emptyMessage =
+            remember {
+                ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.GUIDE_TAB_EMPTY_MESSAGE)
+            }
+        // The cast throws ClassCastException if the resources for this competition are not
+        // CoreUiResources.
+        EventCompanionGuidesScreen(
+            uiState = guidesViewModel.uiStateFlow,
+            emptyContent = emptyMessage,
+            uiResources = uiResources.getResourcesForCompetition(eventCompanionCompetitionId) as CoreUiResources,
+            onGuideSelected = remember { LambdaDispatcher(15) }
+        )
+    }
+}

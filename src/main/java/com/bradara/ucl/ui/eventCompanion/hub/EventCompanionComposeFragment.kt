@@ -1,0 +1,79 @@
+package com.bradara.ucl.ui.eventCompanion.hub
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.bradara.android.core.component.ui.compose.LocalDependencies
+import com.bradara.feature.core.panenka.compose.getThemeForCompetitionAndPhase
+import com.bradara.feature.core.panenka.compose.provideTheme
+import com.bradara.feature.eventcompanion.EventCompanionPage
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+
+@AndroidEntryPoint
+@FragmentWithArgs
+class EventCompanionComposeFragment : BaseComposeFragment() {
+
+    lateinit var ecCompetitionId: String
+
+    /**
+     * Stays UPDATES unless the arguments carry a selectedTab.
+     */
+    var selectedTab: EventCompanionPage.ECTab = EventCompanionPage.ECTab.UPDATES
+
+    private val activeCityViewModel: EventCompanionScreenActiveCityViewModel by activityViewModels()
+
+    @Inject
+    lateinit var viewModelFactory: EventCompanionScreenViewModel.Factory
+
+    private val screenViewModel: EventCompanionScreenViewModel by viewModels {
+        viewModelFactory
+    }
+
+    var matchId: String? = null
+
+    var preSelectedCityId: String? = null
+
+    var fromDeepLink: Boolean = false
+
+    var showSnackBar: Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Arguments must be injected before Content() runs, because ecCompetitionId is lateinit
+        // and the theme lookup reads it.
+        EventCompanionComposeFragmentBuilder.injectArguments(this)
+    }
+
+    @Composable
+    override fun Content() {
+        val dependencies = LocalDependencies.current
+
+        // Keeps the activity-scoped active city in sync with the screen's selected city
+        LaunchedEffect(Unit) {
+            // collectLatest drops an update still in progress when a newer state arrives. A null
+            // selected city clears the shared active city.
+            screenViewModel.uiState.collectLatest { uiState ->
+                activeCityViewModel.cityState.value = uiState.selectedCity?.eventCompanionCity
+            }
+        }
+
+        // The theme is computed once while this content stays composed, so a later change to
+        // ecCompetitionId does not re-theme it.
+        val compTheme = remember {
+            getThemeProvider().getThemeForCompetitionAndPhase(
+                competitionId = ecCompetitionId
+            )
+        }
+
+        provideTheme(compTheme) {
+            HubComposableContent(this@EventCompanionComposeFragment, dependencies)
+        }
+    }
+
+}

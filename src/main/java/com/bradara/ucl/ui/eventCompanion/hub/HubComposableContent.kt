@@ -1,0 +1,63 @@
+package com.bradara.ucl.ui.eventCompanion.hub
+
+import android.content.res.Configuration
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import com.bradara.android.core.component.ui.compose.Dependencies
+import com.bradara.feature.core.hilt.CoreUiResources
+import com.bradara.feature.eventcompanion.EventCompanionScreen
+import com.bradara.feature.eventcompanion.utils.contextWrapperLocal
+
+/**
+ * Content of [EventCompanionComposeFragment]:
+ * - provides a context localized for the competition, the original one through [contextWrapperLocal]
+ * - resolves the [CoreUiResources] of the theme given by [Dependencies.themeProvider]
+ * - shows [EventCompanionScreen]
+ */
+@Suppress("FunctionName")
+fun HubComposableContent(
+    fragment: EventCompanionComposeFragment,
+    dependencies: Dependencies,
+): @Composable () -> Unit = {
+    val context = LocalContext.current
+    val updatedInnerLocaleContext = with(fragment.screenViewModel) {
+        // The locale is applied to a copy of the current configuration, so the outer context keeps
+        // its own.
+        val locale = languageService.getLocaleForCompetition(competitionId)
+        val configuration = Configuration(context.resources.configuration).also {
+            it.setLocale(locale)
+        }
+        // This context is built again on every recomposition, because it is not remembered.
+        context.createConfigurationContext(configuration)
+    }
+
+    CompositionLocalProvider(
+        LocalContext provides updatedInnerLocaleContext,
+        contextWrapperLocal provides LocalContext.current,
+    ) {
+        // Here LocalContext is the localized context. contextWrapperLocal holds the outer one,
+        // since its value was read before this provider applied. The cast throws if the theme's
+        // resources are not CoreUiResources.
+        val uiResources = dependencies.uiResources.getResourcesForIds(
+            dependencies.themeProvider.getTheme().listThemeIdentifiers(
+                competitionId = fragment.competitionId,
+            ),
+        ) as CoreUiResources
+
+        // The remembered handlers survive recomposition while the fragment is the same.
+        // HubTabFragmentProvider returns a new lambda each time.
+        EventCompanionScreen(
+            screenViewModel = fragment.screenViewModel,
+            uiResources = uiResources,
+            onNotificationPressed = fragment::navigateToNotificationsSettings,
+            onProfilePressed = fragment::navigateToUserEdit,
+            onActionInfoDetails = remember(fragment) { handleLanguagePromptAction(fragment) },
+            onCityMapRequest = remember(fragment) { CityMapLauncher(fragment) },
+            onOpenTicketsApp = remember(fragment) { handleTicketingAction(fragment) },
+            onPointsWallet = fragment::onPointsWalletClick,
+            tabFragmentProvider = HubTabFragmentProvider(fragment),
+        )
+    }
+}

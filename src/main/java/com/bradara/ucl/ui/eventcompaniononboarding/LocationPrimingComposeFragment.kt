@@ -1,0 +1,56 @@
+package com.bradara.ucl.ui.eventcompaniononboarding
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.fragment.app.viewModels
+import com.hannesdorfmann.fragmentargs.annotation.Arg
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.bradara.android.core.applyLocale
+import com.bradara.feature.core.panenka.compose.getThemeForCompetitionAndPhase
+import com.bradara.feature.core.panenka.compose.provideTheme
+import com.bradara.feature.eventcompanion.utils.ECLanguageService
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * FragmentArgs generates the builder that sets eventCompanionCompetitionId; creating the fragment
+ * any other way leaves the lateinit unset.
+ */
+@FragmentWithArgs
+@AndroidEntryPoint
+class LocationPrimingComposeFragment : Hilt_LocationPrimingComposeFragment() {
+
+    @Arg lateinit var eventCompanionCompetitionId: String
+
+    /**
+     * The delegate is lazy, so the injected factory is in place before first access.
+     */
+    private val viewModel by viewModels<LocationPrimingViewModel> { viewModelFactory }
+
+    @Inject
+    lateinit var viewModelFactory: LocationPrimingViewModel.Factory
+
+    @Inject
+    lateinit var ecLanguageService: ECLanguageService
+
+    override fun isTopLevel() = false
+
+    @Composable
+    override fun ScreenComponent() {
+        // Remembered so the theme is resolved once, not on every recomposition.
+        val theme = remember { themeProvider.getThemeForCompetitionAndPhase(eventCompanionCompetitionId, null, null) }
+        val context = LocalContext.current
+        // Keyed on the competition id, so the locale is applied again only when the id changes.
+        LaunchedEffect(key1 = eventCompanionCompetitionId) {
+            val ecLocale = ecLanguageService.getLocaleForCompetition(eventCompanionCompetitionId)
+            context.applyLocale(ecLocale)
+        }
+        provideTheme(theme = theme) {
+            EcPrimingScreenRoute(
+                viewModel = viewModel,
+            )
+        }
+    }
+}

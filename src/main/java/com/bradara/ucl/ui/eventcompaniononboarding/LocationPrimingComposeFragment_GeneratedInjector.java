@@ -1,0 +1,19 @@
+package com.bradara.ucl.ui.eventcompaniononboarding;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in FragmentComponent. Hilt_LocationPrimingComposeFragment casts its component
+ * to this type and calls inject at most once.
+ */
+@OriginatingElement(
+    topLevelClass = LocationPrimingComposeFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface LocationPrimingComposeFragment_GeneratedInjector {
+  void inject(LocationPrimingComposeFragment locationPrimingComposeFragment);
+}

@@ -1,0 +1,56 @@
+package com.bradara.ucl.ui.games
+
+import android.os.Bundle
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.hannesdorfmann.fragmentargs.annotation.Arg
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.bradara.calmetra.core.library.CalmeTraComponent
+import com.bradara.calmetra.core.library.CalmeTraComponentConfig
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+@FragmentWithArgs
+class GamingHostFragment : Hilt_GamingHostFragment() {
+
+    /**
+     * Required argument. Reading it before injectArguments in onCreate throws.
+     */
+    @Arg
+    lateinit var gameId: String
+
+    /**
+     * Stays true until injectArguments overwrites it from the arguments.
+     */
+    @Arg
+    @JvmField
+    var showHeader: Boolean = true
+
+    @Arg
+    @JvmField
+    var extras: Bundle? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        GamingHostFragmentBuilder.injectArguments(this)
+    }
+
+    @Composable
+    override fun Content() {
+        // Pads by the navigation bar insets so the hub is not drawn underneath that bar.
+        Box(modifier = Modifier.windowInsetsPadding(WindowInsets.navigationBars)) {
+            CalmeTraComponent(
+                routeType = "Game",
+                gameId = gameId,
+                extras = extras,
+                config = CalmeTraComponentConfig(
+                    showHeader = showHeader,
+                )
+            )
+        }
+    }
+}

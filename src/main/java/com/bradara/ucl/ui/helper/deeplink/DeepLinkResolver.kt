@@ -1,0 +1,111 @@
+package com.bradara.ucl.ui.helper.deeplink
+
+import android.content.Context
+import android.content.Intent
+import com.bradara.android.core.data.AppPreferences
+import com.bradara.android.core.ui.helper.DeepLink
+import com.bradara.euro2016.R
+import com.bradara.feature.common.components.ComposeStringBuilder
+import com.bradara.feature.common.components.snackbar.SnackbarData
+import com.bradara.feature.common.datamodels.general.Validator
+import com.bradara.feature.core.navigation.GDPROpener
+import com.bradara.feature.core.navigation.Navigator
+import com.bradara.feature.core.panenka.compose.ThemeProvider
+import com.bradara.feature.core.preferences.data.OnboardingPreferences
+import com.bradara.feature.core.remotesettings.api.RSRepository
+import com.bradara.feature.core.utils.serialization.JsonSerializer
+import com.bradara.theme.DistributionHelper
+import com.bradara.ucl.BuildConfig
+import com.bradara.ucl.applinker.AppLinker
+import javax.inject.Singleton
+import kotlinx.serialization.SerializationException
+import org.json.JSONException
+import org.json.JSONObject
+import timber.log.Timber
+
+@Singleton
+class DeepLinkResolver(
+    val appLinker: AppLinker,
+    val context: Context,
+    val gdprOpener: GDPROpener,
+    val navigator: Navigator,
+    val distributionHelper: DistributionHelper,
+    val themeProvider: ThemeProvider,
+    val rsRepository: RSRepository,
+    val onboardingPreferences: OnboardingPreferences,
+    val appPreferences: AppPreferences
+) {
+
+    fun showDeepLinkError() {
+        val data = SnackbarData(ComposeStringBuilder(context.getString(R.string.deeplink_not_working_error_message)))
+        navigator.showSnackbar(data)
+    }
+
+    companion object {
+
+        /**
+         * Checks whether the given intent carries a deep link
+         *
+         * @param intent The Intent which may contain deep link info
+         * @return True if a deep link has been found
+         */
+        fun hasDeepLinkData(intent: Intent): Boolean {
+            // A null URI or host, or an empty host, counts as no match. Hosts are compared to
+            // BuildConfig.deepLinkHosts ignoring case, so "EXAMPLE.org" matches "example.org".
+            val isMatchingHost = intent.data?.host?.let { host ->
+                host.isNotEmpty() && BuildConfig.deepLinkHosts.any { it.equals(host, ignoreCase = true) }
+            } ?: false
+
+            // a deep link may also be passed as 'url' in the extras
+            val hasDeepLinkBundle = intent.extras?.getString("url")?.isNotEmpty() ?: false
+
+            // Either source alone is enough to treat the intent as a deep link.
+            return isMatchingHost || hasDeepLinkBundle
+        }
+
+        /**
+         * Extracts userdata from the given json data
+         *
+         * @param data The input json data
+         * @return the data of the key userdata
+         */
+        fun extractUserData(data: String?): String? {
+            fun String.extractData(key: String): String? {
+                return try {
+                    val jsonObject = JSONObject(this)
+                    // getString also throws JSONException when the key is absent or null, so a
+                    // missing "userdata" ends up as null here as well.
+                    jsonObject.getString(key)
+                } catch (e: JSONException) {
+                    Timber.e(e, "input could not be parsed to JSONObject")
+                    null
+                }
+            }
+
+            // Null or empty input is returned unchanged. If parsing fails or "userdata" is
+            // missing, the original string is returned, so plain non-JSON data passes through.
+            return data?.takeIf { !Validator.isEmpty(it) }?.extractData("userdata") ?: data
+        }
+
+        /**
+         * Create a DeepLink object from String data.
+         *
+         * @param data The input String data
+         * @return DeepLink object or null if data could not be parsed to DeepLink
+         */
+        fun parseDeepLink(data: String?): DeepLink? {
+            // Null or empty input yields null without trying to decode.
+            return if (!Validator.isEmpty(data)) {
+                try {
+                    data?.let { JsonSerializer.json.decodeFromString(DeepLink.serializer(), it) }
+                } catch (e: SerializationException) {
+                    Timber.w(e, "json format does not match DeepLink.class")
+                    null
+                } catch (e: IllegalArgumentException) {
+                    Timber.w(e, "json format does not match DeepLink.class")
+                    null
+                }
+            } else null
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.bradara.ucl.ui.highlights
+
+import androidx.compose.runtime.Composable
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.bradara.feature.core.configuration.CompetitionGetterHelper
+import com.bradara.feature.core.navigation.LoginManagerProvider
+import com.bradara.feature.eidos.video.VideosOpener
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+@FragmentWithArgs
+class HighlightsLoginFragment : Hilt_HighlightsLoginFragment() {
+
+    @Inject
+    lateinit var loginManagerProvider: LoginManagerProvider
+
+    @Inject
+    lateinit var videosOpener: VideosOpener
+
+    @Inject
+    lateinit var competitionGetterHelper: CompetitionGetterHelper
+
+    @Composable
+    override fun Content() {
+        HighlightsLoginScreen()
+    }
+
+}

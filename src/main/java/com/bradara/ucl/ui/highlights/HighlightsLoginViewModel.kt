@@ -1,0 +1,114 @@
+package com.bradara.ucl.ui.highlights
+
+import android.content.Context
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.bradara.android.videoplayer.model.VideoParams
+import com.bradara.euro2016.R
+import com.bradara.feature.core.configuration.CompetitionGetterHelper
+import com.bradara.feature.core.configuration.CompetitionSwitcher
+import com.bradara.feature.core.hilt.CoreUiResources
+import com.bradara.feature.core.navigation.Navigator
+import com.bradara.feature.core.panenka.compose.Theme
+import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
+import com.bradara.feature.core.panenka.compose.ThemeProvider
+import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.core.panenka.compose.getThemeForCompetitionAndPhase
+import com.bradara.feature.eidos.video.VideosOpener
+import com.bradara.feature.eidos.video.toVideoAssets
+import com.bradara.features.eidos.api.models.ContentTeaser
+import com.bradara.ucl.helper.idp.IdpHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import org.parceler.Parcels
+
+@HiltViewModel
+class HighlightsLoginViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
+    savedStateHandle: SavedStateHandle,
+    uiResources: UefaUiResourcesProvider,
+    themeProvider: ThemeProvider,
+    competitionSwitcher: CompetitionSwitcher,
+    val videosOpener: VideosOpener,
+    val competitionGetterHelper: CompetitionGetterHelper,
+    val navigator: Navigator,
+) : ViewModel() {
+
+    /**
+     * If the "competitionId" argument is absent, the currently selected competition is used, so
+     * this value is never null.
+     */
+    val competitionId: String = savedStateHandle.get<String>("competitionId")
+        ?: competitionSwitcher.getSelectedCompetition().competitionId
+
+    val videoId: String? = savedStateHandle.get<String>("videoId")
+
+    private val videoTitle: String? = savedStateHandle.get<String>("videoTitle")
+
+    val subType: String? = savedStateHandle.get<String>("subType")
+
+    /**
+     * This is null when no "phase" argument is given. The theme and UI resources below then
+     * resolve without a phase.
+     */
+    private val phase: ThemeCompetitionPhase? = savedStateHandle.get<String>("phase")?.let { ThemeCompetitionPhase.parse(it) }
+
+    private val seasonYear: String? = savedStateHandle.get<String>("seasonYear")
+
+    /**
+     * The argument is stored wrapped by Parceler, so it is unwrapped before use.
+     */
+    val contentTeaser: ContentTeaser? = savedStateHandle.get<Parcelable>("contentTeaser")?.let { Parcels.unwrap<ContentTeaser>(it) }
+
+    val additionalHighlightsVideos: List<ContentTeaser>? =
+        savedStateHandle.get<Parcelable>("additionalHighlightsVideos")?.let { Parcels.unwrap<List<ContentTeaser>>(it) }
+
+    /**
+     * The theme and resources are resolved once at construction from the saved arguments. Later
+     * competition switches do not update them.
+     */
+    val theme: Theme = getThemeForCompetitionAndPhase(themeProvider, competitionId, seasonYear, phase)
+
+    val coreUiResources: CoreUiResources = uiResources.forPhase(
+        competitionGetterHelper.getCompetitionByContextId(competitionId).competitionCode,
+        seasonYear,
+        phase
+    )
+
+    val titleTextResId = coreUiResources.getResourceLDAlt2()
+
+    val subtitleTextResId = coreUiResources.getResourceForItems(null)
+
+    val campaignParams = mapOf("regCampaign" to "medium_highlights")
+
+    init {
+        viewModelScope.launch {
+            // collectLatest cancels the handling of an earlier state when a new one arrives. Only
+            // a logged-in state triggers navigation and playback.
+            IdpHelper.loginState.collectLatest { isLoggedIn ->
+                if (isLoggedIn) {
+                    // The app goes to home first, and playback is started after that.
+                    navigator.goHome()
+                    // The teaser id takes priority over the "videoId" argument. Without a teaser,
+                    // the size and title are null. Without additional videos, assets is null.
+                    videosOpener.playVideo(
+                        VideoParams(
+                            preferredWidth = contentTeaser?.width?.toDouble(),
+                            preferredHeight = contentTeaser?.height?.toDouble(),
+                            contextId = competitionId,
+                            titleText = contentTeaser?.title,
+                            playlistName = context.getString(R.string.all_stories_tab_highlights),
+                            assets = additionalHighlightsVideos?.toVideoAssets { subType },
+                            startVideo = contentTeaser?.id ?: videoId
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.bradara.ucl.ui.history
+
+import androidx.compose.runtime.Composable
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.bradara.android.core.history.presentation.hub.HistoryHubScreen
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+@FragmentWithArgs
+class HistoryHubFragment : Hilt_HistoryHubFragment() {
+    /**
+     * Screen content comes entirely from HistoryHubScreen; this fragment supplies no arguments.
+     */
+    @Composable
+    override fun Content() {
+        HistoryHubScreen(null)
+    }
+}

@@ -1,0 +1,81 @@
+package com.bradara.ucl.ui.homefeed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.bradara.android.core.data.AppPreferences
+import com.bradara.android.core.ui.helper.ScreenDataHelper
+import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.core.configuration.CompetitionSwitcher
+import com.bradara.feature.core.navigation.onboarding.OnboardingFlowManager
+import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.core.preferences.data.OnboardingPreferences
+import com.bradara.feature.core.remotesettings.api.RSRepository
+import com.bradara.feature.homefeed.presentation.HomeFeedScreen
+import com.bradara.feature.lineups.components.LineupsContentLambda
+import com.bradara.feature.podcast.presentation.AudioShowViewModel
+import com.bradara.features.infoprompt.InfoPromptScreenViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+@FragmentWithArgs
+class HomeFeedFragmentV2 : Hilt_HomeFeedFragmentV2() {
+    @Inject
+    lateinit var competitionSwitcher: CompetitionSwitcher
+
+    @Inject
+    lateinit var onboardingFlowManager: OnboardingFlowManager
+
+    @Inject
+    lateinit var remoteSettings: RSRepository
+
+    @Inject
+    lateinit var onboardingPreferences: OnboardingPreferences
+
+    @Inject
+    lateinit var appPreferences: AppPreferences
+
+    @Inject
+    lateinit var uefaUiResourcesProvider: UefaUiResourcesProvider
+
+    /**
+     * These view models are scoped to the activity, so they are shared with it and outlive this
+     * fragment.
+     */
+    private val audioShowViewModelLazy: AudioShowViewModel by activityViewModels()
+    private val infoPromptViewModelLazy: InfoPromptScreenViewModel by activityViewModels()
+
+    @Composable
+    override fun Content() {
+        // The value is read once when entering composition; later remote settings changes are not
+        // picked up. The switcher shows only with two or more competitions.
+        val showCompSwitcherBtn = remember {
+            remoteSettings.getCompetitionsByType(CoreContent.Type.COMPETITION_SWITCHER, null).size > 1
+        }
+        // The suggestion shows if it is enabled, pending, or has been counted fewer than two
+        // times; a count of 0 or 1 shows it.
+        val displayLineupContentSuggestion = remember {
+            appPreferences.isLineupSuggestionEnabled() ||
+                appPreferences.isLineupSuggestionPending() ||
+                appPreferences.lineupSuggestionCount() < 2
+        }
+        // The header flag is collected only while the lifecycle is at least STARTED.
+        val reloadContent = ScreenDataHelper.refreshHeader.collectAsStateWithLifecycle()
+        HomeFeedScreen(
+            reloadHeaderContent = reloadContent.value,
+            null,
+            infoPromptViewModel = infoPromptViewModelLazy,
+            audioShowViewModel = audioShowViewModelLazy,
+            content = LineupsContentLambda(
+                showCompetitionSwitchBtn = showCompSwitcherBtn,
+                fragment = this,
+                displayLineupSuggestion = displayLineupContentSuggestion
+            ),
+            onFavTeamSave = remember(this) { ElriFenDialogLauncher(homeFeed = this) },
+            onCancel = remember(this) { HomeFeedFragmentAction(this, 0) }
+        )
+    }
+}

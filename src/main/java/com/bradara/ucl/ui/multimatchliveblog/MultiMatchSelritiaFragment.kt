@@ -1,0 +1,50 @@
+package com.bradara.ucl.ui.multimatchliveblog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import app.selritia.MultiMatchSelritiaContent
+import com.hannesdorfmann.fragmentargs.annotation.Arg
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.bradara.feature.core.panenka.compose.ThemeProvider
+import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.eidos.selritia.multimatch.MultiMatchSelriTiaArgs
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@FragmentWithArgs
+@AndroidEntryPoint
+class MultiMatchSelritiaFragment : Hilt_MultiMatchSelritiaFragment() {
+
+    @Arg
+    internal lateinit var arguments: MultiMatchSelriTiaArgs
+
+    @Inject
+    lateinit var themeProvider: ThemeProvider
+
+    @Inject
+    lateinit var uefaUiResourcesProvider: UefaUiResourcesProvider
+
+    override val isTopLevel: Boolean
+        get() = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Fills the @Arg field from the fragment arguments. Until this runs, reading the lateinit
+        // arguments throws UninitializedPropertyAccessException, so it must stay right after
+        // super.onCreate.
+        MultiMatchSelritiaFragmentBuilder.injectArguments(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setContent {
+            MultiMatchSelritiaContent()
+        }
+    }
+}

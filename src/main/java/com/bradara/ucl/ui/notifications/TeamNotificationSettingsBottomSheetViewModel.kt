@@ -1,0 +1,203 @@
+package com.bradara.ucl.ui.notifications
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.common.collect.ImmutableSet
+import com.bradara.android.core.push.NewsPushChannel
+import com.bradara.android.core.ui.base.BaseActivity
+import com.bradara.feature.common.api.teams.FollowedTeamsController
+import com.bradara.feature.core.navigation.MatchNotificationSettingsArguments
+import com.bradara.feature.core.navigation.MixedTeamsNotificationSettingsArguments
+import com.bradara.feature.core.navigation.Navigator
+import com.bradara.feature.core.navigation.NotificationSettingsArguments
+import com.bradara.feature.core.navigation.TeamNotificationSettingsArguments
+import com.bradara.feature.core.push.PushChannelManager
+import com.bradara.feature.core.push.PushPreferences
+import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
+import com.bradara.feature.core.utils.isNotificationPermissionGranted
+import com.bradara.feature.permissions.compose.NotificationPermissionStateChangeData
+import com.bradara.feature.permissions.compose.NotificationSettingsMatchData
+import com.bradara.feature.permissions.compose.NotificationSettingsTeamData
+import com.bradara.feature.permissions.data.NotificationSettingsTeamPanelData
+import com.bradara.feature.permissions.viewModel.INotificationPanelTeamDataViewModel
+import com.bradara.feature.permissions.viewModel.INotificationPermissionViewModel
+import com.bradara.feature.permissions.viewModel.NotificationPermissionViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class TeamNotificationSettingsBottomSheetViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
+    private val pushPreferences: PushPreferences,
+    private val pushChannelManager: PushChannelManager,
+    private val followedTeamsController: FollowedTeamsController,
+    @MatchNotificationChannels private val matchChannels: ImmutableSet<String>,
+    @TeamNotificationChannels private val teamChannels: ImmutableSet<String>,
+    private val permissionViewModel: NotificationPermissionViewModel,
+    private val navigator: Navigator
+) : ViewModel(), INotificationPanelTeamDataViewModel,
+    INotificationPermissionViewModel {
+
+    /**
+     * Starts with an empty id and no switchers until a selection is applied with withModels.
+     */
+    private val panelState = MutableStateFlow(
+        NotificationSettingsTeamPanelData("", null, null, emptyList())
+    )
+    override val teamDataState: StateFlow<NotificationSettingsTeamPanelData> = panelState
+
+    override fun onPermissionGranted(data: NotificationPermissionStateChangeData) {
+        permissionViewModel.onPermissionGranted(data)
+        // Keeps the analytics user property in step with the permission result; onPermissionDenied
+        // sets it to false.
+        GlobalTrackerHelper.UserProperty.setNotificationsEnabled(true)
+        val models = panelState.value.models
+        val id = when (data) {
+            is NotificationSettingsTeamData -> data.teamId
+            is NotificationSettingsMatchData -> data.matchId
+            else -> null
+        }
+        // Permission data that is neither team nor match data leaves the switchers unchanged.
+        if (id != null) {
+            val updatedModels = models.mapIndexed { index, switcherData ->
+                val isChecked = pushPreferences.containsChannelItem(
+                    id,
+                    switcherData.preferencesKey
+                )
+                models[index].withChecked(isChecked)
+            }
+            panelState.value = panelState.value.withModels(updatedModels.toList())
+        }
+    }
+
+    override fun onPermissionDenied(data: NotificationPermissionStateChangeData) {
+        permissionViewModel.onPermissionDenied(data)
+        GlobalTrackerHelper.UserProperty.setNotificationsEnabled(false)
+    }
+
+    override fun openNativeNotificationPermissionSettings(
+        context: Context,
+        data: NotificationPermissionStateChangeData
+    ) {
+        // If the context is not a BaseActivity, the callback does nothing and the switchers are
+        // not refreshed.
+        navigator.navigateWithCallback {
+            (context as? BaseActivity)?.let { activity ->
+                // Refresh the switchers once the system settings report that notifications are allowed
+                viewModelScope.launch {
+                    // Runs until viewModelScope is cancelled; only true emissions trigger a
+                    // refresh, and false is ignored.
+                    activity.sharedFlow.asSharedFlow().collectLatest {
+                        if (it) onPermissionGranted(data)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun trackNotificationStatus(status: Boolean) {
+        permissionViewModel.trackNotificationStatus(status)
+    }
+
+    override val isPromptShown: Boolean
+        get() = permissionViewModel.isPromptShown
+
+    override fun markPromptShown() {
+        permissionViewModel.markPromptShown()
+    }
+
+    override val permissionState
+        get() = permissionViewModel.permissionState
+
+    override val appName: String
+        get() {
+            return permissionViewModel.appName
+        }
+
+    /**
+     * Returns the channel keys shown for the given settings screen.
+     */
+    fun getChannelsFor(user: NotificationSettingsArguments): List<String> {
+        val channel: Set<String> =
+            when (user) {
+                is MatchNotificationSettingsArguments -> {
+                    // A Set union, so the news channel is not repeated if it is already a match
+                    // channel; the list order follows the set's iteration order.
+                    matchChannels + NewsPushChannel.instance
+                }
+
+                is MixedTeamsNotificationSettingsArguments, is TeamNotificationSettingsArguments ->
+                    teamChannels
+            }
+        return channel.toList()
+    }
+
+    fun isChannelEnabled(id: String, preferenceKey: String): Boolean {
+        val isEnabled: Boolean =
+            if (preferenceKey == "PREF_NOTIFICATION_BREAKING_NEWS_MAJOR_STORIES") {
+                pushChannelManager.isMostImportantNewsEnabled(preferenceKey)
+            } else {
+                pushPreferences.containsChannelItem(
+                    id = id,
+                    preference = preferenceKey
+                )
+            }
+
+        return isEnabled
+    }
+
+    fun setAllSwitchersChecked(isChecked: Boolean) {
+        // The models are read inside the coroutine, so the change applies to whatever state exists
+        // when it runs.
+        viewModelScope.launch {
+            val updatedModels = panelState.value.models.map {
+                it.withChecked(isChecked)
+            }
+            panelState.value = panelState.value.withModels(updatedModels)
+        }
+    }
+
+    fun applyArgumentSelection(
+        arguments: NotificationSettingsArguments,
+        context: Context
+    ) {
+        viewModelScope.launch {
+            val channels = panelState.value.models
+            val updatedModels = channels.map { channel ->
+                val isChecked = when (arguments) {
+                    is MatchNotificationSettingsArguments ->
+                        context.isNotificationPermissionGranted()
+                                && isChannelEnabled(arguments.matchId, channel.preferencesKey)
+
+                    is TeamNotificationSettingsArguments ->
+                        context.isNotificationPermissionGranted()
+                                && pushPreferences.containsChannelItem(
+                                id = arguments.teamId,
+                                preference = channel.preferencesKey
+                            )
+
+                    else -> false
+                }
+                channel.withChecked(isChecked)
+            }.toMutableList()
+
+            // The first switcher is on only when every switcher between it and the last one is on
+            val dependentModels = updatedModels.subList(1, updatedModels.lastIndex)
+            // Needs at least two switchers, or the indexing or subList throws. With exactly two,
+            // the range between them is empty, so any() is false and the first switcher is
+            // unchecked.
+            updatedModels[0] = updatedModels[0].withChecked(
+                dependentModels.any { it.checked } && dependentModels.all { it.checked }
+            )
+
+            panelState.value = panelState.value.withModels(updatedModels.toList())
+        }
+    }
+}

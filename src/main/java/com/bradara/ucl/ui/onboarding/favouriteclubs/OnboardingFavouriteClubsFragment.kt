@@ -1,0 +1,35 @@
+package com.bradara.ucl.ui.onboarding.favouriteclubs
+
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.bradara.euro2016.R
+import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
+import com.bradara.feature.teams.presentation.model.TeamsViewType
+import com.bradara.ucl.ui.teams.TeamsTitles
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+@FragmentWithArgs
+class OnboardingFavouriteClubsFragment : BaseTeamsFragment() {
+
+    override val viewType: TeamsViewType = TeamsViewType.ONBOARDING_FAVORITE
+
+    override fun getTitle(isMen: Boolean): String = getString(TeamsTitles.forGender(gender).getFavouriteClubTitle(isMen))
+
+    /**
+     * The subtitle is returned only when isMen is false. The men's screen gets null.
+     */
+    override fun getSubtitle(isMen: Boolean): String? = getString(R.string.onboarding_favourite_club_subtitle).takeIf { !isMen }
+
+    override val isTopLevel: Boolean = false
+    /**
+     * Computed on every read from the current competition and phase, so it follows changes to
+     * either.
+     */
+    override val themeColor: Int
+        get() = coreResources.getResourcesForPhase(
+            competitionId,
+            null,
+            ThemeCompetitionPhase.from(competitionPhase)
+        ).resourceUUAlt
+
+}

@@ -1,0 +1,31 @@
+package com.bradara.ucl.ui.onboarding.followingclubs
+
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.bradara.euro2016.R
+import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
+import com.bradara.feature.teams.presentation.model.TeamsViewType
+import com.bradara.ucl.ui.teams.TeamsTitles
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+@FragmentWithArgs
+open class OnboardingFollowingClubsSelectorFragment : BaseTeamsFragment() {
+
+    final override val viewType: TeamsViewType = TeamsViewType.ONBOARDING_FOLLOWING
+
+    final override fun getTitle(isMen: Boolean): String? = getString(TeamsTitles.forGender(gender).getFollowingClubsTitle(isMen))
+
+    /**
+     * The description appears only when isMen is false. The men's screen gets a null subtitle.
+     */
+    final override fun getSubtitle(isMen: Boolean): String? = getString(R.string.onboarding_following_clubs_screen_description).takeIf { !isMen }
+
+    final override val isTopLevel: Boolean = false
+    final override val themeColor: Int
+        get() = coreResources.getResourcesForPhase(
+            competitionId,
+            null,
+            ThemeCompetitionPhase.from(competitionPhase)
+        ).resourceUUAlt
+
+}

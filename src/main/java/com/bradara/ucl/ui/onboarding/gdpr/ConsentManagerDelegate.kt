@@ -1,0 +1,195 @@
+package com.bradara.ucl.ui.onboarding.gdpr
+
+import android.app.Application
+import com.appsflyer.AppsFlyerLib
+import com.bradara.android.core.gdpr.GdprCategory
+import com.bradara.android.core.gdpr.GdprVendors
+import com.bradara.feature.core.tracking.trackers.userAcceptTrackingAndInitialize
+import com.bradara.feature.homefeed.presentation.config.ConsentManagerDialogState
+import com.bradara.feature.homefeed.presentation.config.ConsentManagerStateCallback
+import com.bradara.idp.auth.IdpAuth
+import com.bradara.idp.elrifen.ElrifenService
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import net.norrorel.cm_sdk_android_v3.CMPConsentModel
+import net.norrorel.cm_sdk_android_v3.CMPManagerDelegate
+import org.json.JSONObject
+
+@Singleton
+class ConsentManagerDelegate @Inject constructor(
+    private val application: Application,
+    private val coroutineScope: CoroutineScope,
+    private val stateCallback: ConsentManagerStateCallback
+) : CMPManagerDelegate {
+
+    override fun didReceiveConsent(consent: String, jsonObject: Map<*, *>) {
+        // JSONObject(Map) can throw on entries it cannot convert. In that case the map's own
+        // toString() text is handed to the parser instead.
+        val jsonData =
+            try {
+                JSONObject(jsonObject).toString()
+            } catch (e: Exception) {
+                jsonObject.toString()
+            }
+        // If parsing yields null, vendors and purposes are both null, and everything below treats
+        // that as refusal.
+        val cmpConsentModel = CMPConsentModel.a(jsonData)
+        val vendors = cmpConsentModel?.vendorConsents
+        val purposes = cmpConsentModel?.purposeConsents
+        // The tracking setup runs in the background. CONSENTED is reported at the end of this
+        // method without waiting for it.
+        coroutineScope.launch {
+            val appsFlyer = AppsFlyerLib.getInstance()
+            // A vendor id that is missing, or a null map, counts as not consented because of the
+            // "== true" check.
+            if (vendors?.get(GdprVendors.AppsFlyerVendor.cmpVendorId) == true) {
+                // stop(false) clears any earlier stopped state before start(), so consent given
+                // after a refusal re-enables AppsFlyer.
+                appsFlyer.stop(false, application.baseContext)
+                appsFlyer.start(application.baseContext)
+                IdpAuth.configureAttribution { atid, _ ->
+                    appsFlyer.setCustomerUserId(atid)
+                }
+            } else {
+                // On refusal, AppsFlyer is stopped and the attribution callback becomes a no-op,
+                // so the attribution id is no longer passed as the customer user id.
+                appsFlyer.stop(true, application.baseContext)
+                IdpAuth.configureAttribution { _, _ -> }
+            }
+            handleElrifenConsent(this@ConsentManagerDelegate, vendors, purposes)
+        }
+        stateCallback.onStateChanged(ConsentManagerDialogState.CONSENTED)
+    }
+
+    /**
+     * Three cases: consent newly granted, consent withdrawn, or consent still granted. When there
+     * is neither vendor consent nor prior acceptance, nothing is done.
+     */
+    private suspend fun handleElrifenConsent(
+        context: ConsentManagerDelegate,
+        vendors: Map<String, Boolean>?,
+        purposes: Map<String, Boolean>?
+    ) {
+        val elrifenConsentGiven =
+            vendors?.get(GdprVendors.ElriFenVendor.cmpVendorId) ?: false
+        val elrifenTrackingAccepted =
+            ElrifenService.isTrackingAccepted(context.application.applicationContext)
+        val elrifenConsentManagerCategory = GdprCategory.Targeting.elrifenKey
+
+        if (elrifenConsentGiven && !elrifenTrackingAccepted) {
+            userAcceptTrackingAndInitialize(
+                ElrifenService,
+                accept = true,
+                context = context.application
+            )
+            // if this is the first time accepting tracking, we need to manually add the consented objective
+            context.coroutineScope.launch {
+                // The key is taken off the refused list before it is added as consented, so it is
+                // not left in both lists.
+                val refusedObjectives = ElrifenService.refusedObjectives.toMutableList()
+                refusedObjectives.remove(elrifenConsentManagerCategory)
+                ElrifenService.refusedObjectives = refusedObjectives
+                ElrifenService.addConsentedObjective(
+                    objectiveId = elrifenConsentManagerCategory
+                )
+            }
+            context.updateElrifenConsents(vendors, purposes)
+        } else if (!elrifenConsentGiven && elrifenTrackingAccepted) {
+            // Objectives are updated and the profile pushed while tracking is still accepted, and
+            // only then is tracking switched off.
+            context.updateElrifenConsents(vendors, purposes)
+            ElrifenService.updateProfile()
+            userAcceptTrackingAndInitialize(
+                ElrifenService,
+                accept = false,
+                context = context.application
+            )
+        } else if (elrifenTrackingAccepted) {
+            context.updateElrifenConsents(vendors, purposes)
+        }
+    }
+
+    /**
+     * Each category and vendor key ends up removed from the opposite list and added to the
+     * matching one. The essential key is added only if it is absent.
+     */
+    private fun updateElrifenConsents(
+        vendors: Map<String, Boolean>?,
+        purposes: Map<String, Boolean>?
+    ) {
+        val elrifenConsentManagerCategory = GdprCategory.Essential.elrifenKey
+        val isConsentedObjective = ElrifenService.consentedObjectives.contains(
+            elrifenConsentManagerCategory
+        )
+        // add the consented objective for strictly essential cookies if not already added
+        if (!isConsentedObjective) {
+            coroutineScope.launch {
+                ElrifenService.addConsentedObjective(
+                    objectiveId = GdprCategory.Essential.elrifenKey
+                )
+            }
+        }
+        for (categoryConsent in GdprCategory.entries) {
+            // The flag and key are captured per iteration, so each launched coroutine acts on its
+            // own entry.
+            val isConsentedObjective =
+                purposes?.get(categoryConsent.cmpCategoryId) == true
+            val objectiveId = categoryConsent.elrifenKey
+            coroutineScope.launch {
+                if (isConsentedObjective) {
+                    val refusedObjectives = ElrifenService.refusedObjectives.toMutableList()
+                    refusedObjectives.remove(objectiveId)
+                    ElrifenService.refusedObjectives = refusedObjectives
+                    ElrifenService.addConsentedObjective(
+                        objectiveId = objectiveId
+                    )
+                } else {
+                    val consentedObjectives = ElrifenService.consentedObjectives.toMutableList()
+                    consentedObjectives.remove(objectiveId)
+                    ElrifenService.consentedObjectives = consentedObjectives
+                    ElrifenService.addRefusedObjective(
+                        objectiveId = objectiveId
+                    )
+                }
+            }
+        }
+        for (purposeConsent in GdprVendors.entries) {
+            val isConsentedObjective =
+                vendors?.get(purposeConsent.cmpVendorId) == true
+            val objectiveId = purposeConsent.elrifenKey
+            coroutineScope.launch {
+                if (isConsentedObjective) {
+                    val refusedObjectives = ElrifenService.refusedObjectives.toMutableList()
+                    refusedObjectives.remove(objectiveId)
+                    ElrifenService.refusedObjectives = refusedObjectives
+                    ElrifenService.addConsentedObjective(
+                        objectiveId = objectiveId
+                    )
+                } else {
+                    val consentedObjectives = ElrifenService.consentedObjectives.toMutableList()
+                    consentedObjectives.remove(objectiveId)
+                    ElrifenService.consentedObjectives = consentedObjectives
+                    ElrifenService.addRefusedObjective(
+                        objectiveId = objectiveId
+                    )
+                }
+            }
+        }
+    }
+
+    override fun didShowConsentLayer() {
+        stateCallback.onStateChanged(ConsentManagerDialogState.DISPLAYED)
+    }
+
+    override fun didCloseConsentLayer() {
+        stateCallback.onStateChanged(ConsentManagerDialogState.HIDDEN)
+    }
+
+    override fun didReceiveError(error: String) {
+        stateCallback.onError(
+            Throwable(error)
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package com.bradara.ucl.ui.playerranking.detailed
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import com.hannesdorfmann.fragmentargs.annotation.Arg
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.bradara.feature.core.navigation.PlayerDetailOpener
+import com.bradara.feature.core.navigation.PlayerDetailParams
+import com.bradara.feature.playerranking.screens.detailed.DetailedPlayerRankingScreen
+import com.bradara.feature.playerranking.ui.custom.CustomPlayerRankingType
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+@FragmentWithArgs
+class DetailedPlayerRankingFragment : HubUCLFragment() {
+
+    @Arg
+    lateinit var playerRankingType: CustomPlayerRankingType
+
+    @Inject
+    lateinit var playerDetailOpener: PlayerDetailOpener
+
+    override val isTopLevel: Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // bindArguments fills the @Arg fields from the arguments bundle, so it must run before
+        // Content reads the lateinit playerRankingType, or that read throws.
+        DetailedPlayerRankingFragmentBuilder.bindArguments(this)
+    }
+
+    @Composable
+    override fun Content() {
+        val navigator = this.navigator
+        DetailedPlayerRankingScreen(
+            null,
+            playerRankingType = playerRankingType,
+            openPlayerDetail = { playerId, params ->
+                playerDetailOpener.openPlayerDetail(
+                    params.map {
+                        // Only competitionId and season are carried into each PlayerDetailParams;
+                        // any other field on the ranking's params is dropped.
+                        PlayerDetailParams(it.competitionId, it.season)
+                    },
+                    playerId
+                )
+            },
+            popBackStack = navigator::popBackStack
+        )
+    }
+}

@@ -1,0 +1,61 @@
+package com.bradara.ucl.ui.podcastfragment
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.activityViewModels
+import androidx.media3.common.util.UnstableApi
+import com.hannesdorfmann.fragmentargs.annotation.Arg
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.bradara.feature.core.ads.models.Sponsor
+import com.bradara.feature.core.tracking.ScreenTrackingDefinition
+import com.bradara.feature.core.tracking.TrackingUtil
+import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
+import com.bradara.feature.core.tracking.global.trackScreenWithConfig
+import com.bradara.feature.podcast.presentation.PodcastScreen
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+@UnstableApi
+@FragmentWithArgs
+class PodcastFragment : HubUCLFragment() {
+
+    @Arg
+    var podcastId: String? = null
+
+    /**
+     * Scoped to the activity, so the same view model instance is shared across fragments in that
+     * activity and outlives this fragment's recreation.
+     */
+    private val viewModel: PodcastScreenViewModel by activityViewModels()
+
+    override fun onResume() {
+        super.onResume()
+
+        with(viewModel) {
+            // Tracking runs in onResume, so every return to this screen logs another screen view.
+            GlobalTrackerHelper.trackScreenWithConfig(
+                ScreenTrackingDefinition(
+                    "hub",
+                    "podcast",
+                    "podcast",
+                    customAdditionalParamsBundle = sponsorsService.getSponsor(Sponsor.Tag.PODCAST)?.name?.let {
+                        // A partners bundle is attached only when a podcast sponsor with a name
+                        // exists; otherwise the extra params stay null.
+                        Bundle().apply { TrackingUtil.putPartners(this, it) }
+                    },
+                    competitionName = competitionSwitcher.currentCompetition(),
+                    screenName = "podcasts/",
+                )
+            )
+        }
+    }
+
+    @Composable
+    override fun Content() {
+        PodcastScreen(
+            contentId = podcastId,
+            viewModel = viewModel,
+            dispatchAction = { navigator.popBackStack() },
+        )
+    }
+}

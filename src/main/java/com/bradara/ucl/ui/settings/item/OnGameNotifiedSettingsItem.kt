@@ -1,0 +1,40 @@
+package com.bradara.ucl.ui.settings.item
+
+import android.content.Context
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import com.bradara.feature.core.navigation.Navigator
+import com.bradara.calmetra.uclfantasy.framework.ui.matches.compose.DispatchLambda
+import com.bradara.ucl.ui.settings.DebugItemCallback
+
+@StabilityInferred(parameters = 0)
+class OnGameNotifiedSettingsItem(
+  val navigator: Navigator,
+  val gameName: String,
+  val gameId: String,
+  title: String
+) : BaseSettingsItem(title = title) {
+
+  val matchId = 2037793
+
+  init {
+    // String.format uses the default locale; %s prints the Int matchId as plain digits.
+    description = String.format("Simulate %s game played (matchId: %s)", gameName, matchId)
+  }
+
+  /**
+   * A new navigation callback is built on each tap; the settings callback runs as soon as
+   * navigateWithCallback returns.
+   */
+  override fun perform(context: Context, callback: DebugItemCallback) {
+    val navigationTransactionCallback =
+      DispatchLambda(22, this, context)
+
+    navigator.navigateWithCallback(navigationTransactionCallback)
+
+    callback.onItemSelected(this)
+  }
+
+  companion object
+}

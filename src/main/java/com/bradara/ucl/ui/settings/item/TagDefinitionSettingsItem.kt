@@ -1,0 +1,16 @@
+package com.bradara.ucl.ui.settings.item
+
+import android.content.Context
+import com.bradara.ucl.ui.settings.DebugItemSelectionHandler
+
+class TagDefinitionSettingsItem(title: String?) : BaseSettingsItem(title) {
+
+    override fun perform(context: Context, handler: DebugItemSelectionHandler) {
+        // The description is set before the handler is notified, so the handler already sees the
+        // new text.
+        description = "Mocking disabled"
+        handler.onItemSelected(this)
+    }
+
+    companion object
+}

@@ -1,0 +1,51 @@
+package com.bradara.ucl.ui.standings
+
+import android.content.pm.ActivityInfo
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.bradara.android.core.component.ui.compose.Dependencies
+import com.bradara.android.core.component.ui.compose.ProvideDependencies
+import com.bradara.android.core.ui.helper.ScreenDataHelper
+import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
+import com.bradara.feature.standings.compose.all.model.AllStandingsDataModel
+import com.bradara.feature.standings.presentation.all.AllStandingsHubScreen
+
+/**
+ * This class will be wrapper around compost emit event
+ */
+internal class AllStandingsHubContent(
+    private val fragment: AllStandingsHubFragment,
+    private val phase: ThemeCompetitionPhase
+) {
+    @Composable
+    operator fun invoke() {
+        val screenDataModel = fragment.viewModel.uiState.collectAsStateWithLifecycle()
+
+        // The cast requires uiState to hold an AllStandingsDataModel. While the info prompt is
+        // shown, the screen is held in portrait; otherwise it follows the sensor. This runs on
+        // every recomposition and does nothing when the fragment has no activity.
+        if ((screenDataModel.value as AllStandingsDataModel).simulatorAccessType != AllStandingsDataModel.SimulatorAccessType.INFO_PROMPT) {
+            fragment.activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
+        } else {
+            fragment.activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
+        }
+
+        ProvideDependencies(
+            Dependencies(
+                fragment.themeProvider,
+                fragment.uiResources,
+                fragment.competitionThemeFactory
+            )
+        ) {
+            AllStandingsHubScreen(
+                selectedCompetitionId = fragment.competitionId,
+                useTablet = ScreenDataHelper.isTablet.collectAsStateWithLifecycle().value,
+                competitionPhase = phase,
+                viewModel = fragment.viewModel,
+                showInfoPrompt = fragment.showInfoPrompt,
+                showInfoPromptAction = remember(fragment) { { fragment.showInfoPrompt() } },
+            )
+        }
+    }
+}

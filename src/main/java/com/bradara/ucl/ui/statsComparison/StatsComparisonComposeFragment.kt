@@ -1,0 +1,171 @@
+package com.bradara.ucl.ui.statsComparison
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import com.hannesdorfmann.fragmentargs.annotation.Arg
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.bradara.euro2016.R
+import com.bradara.feature.common.datamodels.general.Content
+import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.core.hilt.CoreUiResources
+import com.bradara.feature.core.panenka.compose.Theme
+import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.core.panenka.compose.getThemeForCompetitionAndPhase
+import com.bradara.feature.core.remotesettings.api.RSRepository
+import com.bradara.feature.core.utils.share.ShareHelper
+import com.bradara.feature.stats.comparison.presentation.screen.home.StatsComparisonPlayerCompetitionViewModel
+import com.bradara.feature.stats.comparison.presentation.screen.home.StatsComparisonPlayerMatchViewModel
+import com.bradara.feature.stats.comparison.presentation.screen.home.StatsComparisonTeamsViewModel
+import com.bradara.feature.stats.comparison.presentation.screen.model.StatsComparisonArgs
+import com.bradara.feature.stats.comparison.presentation.screen.model.StatsComparisonPlayerArg
+import com.bradara.feature.stats.comparison.presentation.screen.navigation.StatsComparisonNavigationScreen
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+@FragmentWithArgs
+class StatsComparisonComposeFragment : Hilt_StatsComparisonComposeFragment() {
+    @Arg
+    lateinit var firstArgs: StatsComparisonArgs
+
+    @Arg
+    var secondArgs: StatsComparisonArgs? = null
+
+    @Arg
+    var includeCompetitionName: Boolean? = null
+
+    @Inject
+    lateinit var uiResourcesProvider: UefaUiResourcesProvider
+
+    @Inject
+    lateinit var teamsViewModelAssistedFactory: StatsComparisonTeamsViewModel.Factory
+
+    @Inject
+    lateinit var playerMatchViewModelAssistedFactory: StatsComparisonPlayerMatchViewModel.Factory
+
+    @Inject
+    lateinit var playerCompetitionViewModelAssistedFactory: StatsComparisonPlayerCompetitionViewModel.Factory
+
+    @Inject
+    lateinit var rsRepository: RSRepository
+
+    override val isTopLevel: Boolean
+        get() = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Arguments are injected before super.onCreate, so the fields are filled before any
+        // base-class setup runs.
+        StatsComparisonComposeFragmentBuilder.injectArguments(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    @Composable
+    override fun Content() {
+        // Copied to a local so the branches can smart-cast. A lateinit var cannot be smart-cast.
+        when (val args = firstArgs) {
+            is StatsComparisonArgs.StatsComparisonTeamArgs -> {
+                // A secondArgs of a different kind becomes null through the safe cast rather than
+                // throwing.
+                val viewModel = teamsViewModelAssistedFactory.create(
+                    args,
+                    secondArgs as? StatsComparisonArgs.StatsComparisonTeamArgs,
+                    includeCompetitionName,
+                    getString(R.string.generic_competition_name)
+                )
+                val (theme, resourceUE) = loadTheme(
+                    CoreContent.Type.TEAM_DETAIL,
+                    args.allowedThemeCompetitionId
+                )
+                StatsComparisonNavigationScreen(
+                    theme, resourceUE, viewModel,
+                    null,
+                    { activity?.onBackPressed() },
+                    ::onSharePressed
+                )
+            }
+
+            is StatsComparisonArgs.StatsComparisonPlayerArgs -> {
+                // Only the season variant takes secondArgs and includeCompetitionName. The match
+                // variant ignores both.
+                val viewModel = when (val data = args.data) {
+                    is StatsComparisonPlayerArg.Match -> playerMatchViewModelAssistedFactory.create(
+                        args, data, getString(R.string.generic_competition_name)
+                    )
+
+                    is StatsComparisonPlayerArg.Season -> playerCompetitionViewModelAssistedFactory.create(
+                        args,
+                        secondArgs as? StatsComparisonArgs.StatsComparisonPlayerArgs,
+                        includeCompetitionName,
+                        data,
+                        getString(R.string.generic_competition_name)
+                    )
+                }
+                val (theme, resourceUE) = loadTheme(
+                    CoreContent.Type.PLAYER_DETAIL,
+                    args.data.allowedThemeCompetitionId
+                )
+                StatsComparisonNavigationScreen(
+                    theme, resourceUE, viewModel,
+                    null,
+                    { activity?.onBackPressed() },
+                    ::onSharePressed
+                )
+            }
+        }
+    }
+
+    private fun onSharePressed(url: String) {
+        // Does nothing when the fragment no longer has a context, such as after detaching.
+        context?.let { context ->
+            context.startActivity(
+                ShareHelper.createShareIntent(
+                    url,
+                    context.getString(R.string.core_lib_share_app_chooser),
+                    ""
+                )
+            )
+        }
+    }
+
+    /**
+     * Returns the theme paired with its resourceUE. When the remote content supplies allowedTheme,
+     * it overrides the competition id. A null content or null allowedTheme falls back to the
+     * competition-based theme.
+     */
+    private fun loadTheme(
+        type: CoreContent.Type,
+        allowedThemeCompetitionId: String?
+    ): Pair<Theme, Int> {
+        val content: Content? = rsRepository.getContent2(
+            type = type,
+            id = allowedThemeCompetitionId
+        )
+
+        val allowedTheme = content?.allowedTheme
+
+        val theme = if (allowedTheme != null) {
+            themeProvider.getThemeForIds(themeProvider.identifierProvider.findThemeIdentifiers(allowedTheme))
+        } else {
+            getThemeForCompetitionAndPhase(
+                themeProvider,
+                allowedThemeCompetitionId,
+                null,
+                null
+            )
+        }
+
+        // Takes the same branch as the theme above, so the resources come from the same
+        // identifiers as the theme.
+        val ids = if (allowedTheme != null) {
+            themeProvider.identifierProvider.findThemeIdentifiers(allowedTheme)
+        } else {
+            themeProvider.identifierProvider.listThemeIdentifiers(allowedThemeCompetitionId, null, null)
+        }
+
+        // The cast throws ClassCastException if the provider returns anything other than
+        // CoreUiResources.
+        val resourceUE = (uiResourcesProvider.getResourcesForIds(ids) as CoreUiResources).resourceUE
+
+        return Pair(theme, resourceUE)
+    }
+}

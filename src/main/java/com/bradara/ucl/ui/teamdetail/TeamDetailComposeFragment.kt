@@ -1,0 +1,66 @@
+package com.bradara.ucl.ui.teamdetail
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.hannesdorfmann.fragmentargs.annotation.Arg
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.bradara.feature.core.navigation.TeamDetailTab
+import com.bradara.feature.core.navigation.TeamNotificationSettingsOpener
+import com.bradara.feature.teamdetail.presentation.TeamDetailViewModel
+import com.bradara.feature.teamdetail.presentation.ThemedScreen
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+@FragmentWithArgs
+class TeamDetailComposeFragment : Hilt_TeamDetailComposeFragment() {
+    // The view model is built through its assisted factory from the fragment arguments.
+    private val teamDetailViewModel by viewModels<TeamDetailViewModel>(
+        factoryProducer = {
+            viewModelFactory {
+                // Runs only on first access to teamDetailViewModel, once per ViewModelStore; an
+                // existing view model keeps its original arguments.
+                initializer {
+                    viewModelAssistedFactory.create(competitionId, teamId, tab, ::openNotificationsForTeam)
+                }
+            }
+        },
+    )
+
+    @Inject lateinit var viewModelAssistedFactory: TeamDetailViewModel.Factory
+
+    @Inject lateinit var teamNotificationSettingsOpener: TeamNotificationSettingsOpener
+
+    @Arg lateinit var competitionId: String
+
+    @Arg lateinit var teamId: String
+
+    /**
+     * Optional argument; stays null when no tab is supplied.
+     */
+    @Arg var tab: TeamDetailTab? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Fills the @Arg fields before Content first reads teamDetailViewModel; earlier access
+        // throws on the unset lateinit fields.
+        TeamDetailComposeFragmentBuilder.injectArguments(this)
+    }
+
+    @Composable
+    override fun Content() {
+        ThemedScreen(
+            viewModel = teamDetailViewModel,
+            resources = uiResources,
+        )
+    }
+
+    private fun openNotificationsForTeam(teamId: String, teamName: String) {
+        // Uses the activity's fragment manager, not this fragment's; throws if called while the
+        // fragment is detached.
+        teamNotificationSettingsOpener.open(requireActivity().supportFragmentManager, teamId, teamName)
+    }
+}

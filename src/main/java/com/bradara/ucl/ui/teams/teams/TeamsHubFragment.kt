@@ -1,0 +1,149 @@
+package com.bradara.ucl.ui.teams.teams
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
+import com.hannesdorfmann.fragmentargs.annotation.Arg
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.bradara.euro2016.R
+import com.bradara.feature.common.datamodels.competition.CompetitionType
+import com.bradara.feature.common.datamodels.general.Gender
+import com.bradara.feature.core.hilt.CoreUiResources
+import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
+import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.teams.presentation.TeamsContentScreen
+import com.bradara.feature.teams.presentation.TeamsViewModel
+import com.bradara.feature.teams.presentation.model.TeamsViewType
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+@FragmentWithArgs
+open class TeamsHubFragment : Hilt_TeamsHubFragment() {
+
+    @JvmField
+    @Arg
+    var competitionId: String? = null
+    @JvmField
+    @Arg
+    var competitionPhase: String? = null
+    @JvmField
+    @Arg
+    var gender: Gender? = null
+
+    @Inject
+    lateinit var coreResources: UefaUiResourcesProvider
+
+    @Inject
+    lateinit var viewModelFactory: TeamsViewModel.Factory
+
+    /**
+     * Created lazily on first access, so the factory uses whatever getViewType() a subclass
+     * returns.
+     */
+    val viewModel: TeamsViewModel by viewModels {
+        TeamsViewModel.provideFactory(viewModelFactory, getViewType(), competitionId, gender)
+    }
+
+    /**
+     * The cast expects CoreUiResources from the provider; any other type throws.
+     */
+    open fun getThemeColor(): Int = (coreResources.getResourcesForPhase(competitionId, null,
+        ThemeCompetitionPhase.toCompetitionPhase(competitionPhase)) as CoreUiResources).themeColor
+
+    open fun getViewType(): TeamsViewType = TeamsViewType.TEAMS
+
+    open fun getTitle(isFavoritesSelected: Boolean): String? {
+        return getString(R.string.core_lib_menu_only_clubs)
+    }
+
+    open fun getSubtitle(isFavoritesSelected: Boolean): String? {
+        return null
+    }
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs after super.onCreate and before anything reads viewModel, because the lazy factory
+        // reads competitionId and gender; reading it earlier would build the model with null
+        // arguments.
+        TeamsHubFragmentBuilder.injectArguments(this)
+    }
+
+    final override fun onResume() {
+        super.onResume()
+        viewModel.apply {
+            // Gender is tracked only for national competitions. It is null when there is no state
+            // yet or when selectedTabIndex is outside genders.
+            val genderForTracking = if (competition.type == CompetitionType.NATIONAL) {
+                currentState()?.run {
+                    genders.getOrNull(selectedTabIndex)
+                }
+            } else {
+                null
+            }
+            // Onboarding variants get their own tracking events; every other view type counts as a
+            // teams view.
+            when(viewType) {
+                TeamsViewType.ONBOARDING_FAVORITE -> trackingHelper.trackOnboardingFavorites(genderForTracking)
+                TeamsViewType.ONBOARDING_FOLLOWING -> trackingHelper.trackOnboardingFollowed(genderForTracking)
+                else -> trackingHelper.trackTeams(genderForTracking)
+            }
+        }
+    }
+
+    @Composable
+    final override fun Content() {
+        val context = LocalContext.current
+        val stateFlow by viewModel.stateFlow.collectAsStateWithLifecycle()
+        val remoteConfig = Firebase.remoteConfig
+        // Read on each composition and handed to the title and subtitle hooks; the base versions
+        // ignore it.
+        val favoriteEnabled = remoteConfig.getBoolean("favorite_selected")
+        // The Unit key starts loading once when Content enters composition, not on every
+        // recomposition.
+        LaunchedEffect(key1 = Unit) { viewModel.loadData(context) }
+        TeamsContentScreen(
+            title = getTitle(favoriteEnabled),
+            subtitle = getSubtitle(favoriteEnabled),
+            themeColor = getThemeColor(),
+            state = stateFlow,
+            isTeamsView = viewModel.isNotTeamsView,
+            isOnBoardingSelected = getViewType() != TeamsViewType.ONBOARDING_FAVORITE,
+            onTabClicked = viewModel::onTabClicked,
+            onQueryTextChange = viewModel::onQueryTextChange,
+            onClick = ::onClick,
+            onOnBoardingButtonClick = ::onOnBoardingButtonClick,
+            onSearchViewVisibilityChanged = ::onSearchViewVisibilityChanged,
+            onConfirmTeams = ::onConfirmTeams
+        )
+    }
+
+    /**
+     * Clicks arrive as an Int and are matched against item ids; if no item matches, the click is
+     * dropped.
+     */
+    private fun onClick(item: Int) {
+        viewModel.run {
+            currentState()?.items
+                ?.firstOrNull { it.id.toInt() == item }
+                ?.let { clickedItem -> viewModel.handleItemSelect(clickedItem) }
+
+        }
+    }
+
+    private fun onConfirmTeams() {
+        viewModel.handleConfirmButton()
+    }
+    private fun onSearchViewVisibilityChanged() {
+        viewModel.handleSearchViewVisibilityChanged()
+    }
+    private fun onOnBoardingButtonClick() {
+        viewModel.handleOnBoardingButtonClick()
+    }
+}

@@ -1,0 +1,208 @@
+package com.bradara.ucl.ui.videoplayer
+
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.OrientationEventListener
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.media3.common.util.UnstableApi
+import com.hannesdorfmann.fragmentargs.annotation.Arg
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.bradara.android.videoplayer.VideoPlayerManager
+import com.bradara.android.videoplayer.model.VideoParams
+import com.bradara.feature.core.configuration.CompetitionGetterHelper
+import com.bradara.feature.core.configuration.CompetitionSwitcher
+import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
+import com.bradara.feature.core.panenka.compose.getThemeForCompetition
+import com.bradara.feature.core.panenka.compose.provideTheme
+import com.bradara.feature.core.tracking.ScreenTrackingDefinition
+import com.bradara.feature.core.tracking.global.GlobalTracker
+import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
+import com.bradara.feature.core.tracking.global.buildScreenName
+import com.bradara.feature.core.tracking.global.trackScreenWithConfig
+import com.bradara.feature.eidos.video.VideosListViewModel
+import com.bradara.feature.podcast.presentation.AudioStreamService
+import com.bradara.features.infoprompt.InAppReviewTrackingHelper
+import com.bradara.features.infoprompt.InfoPromptScreenViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import app.videos.VideosListContentLambda
+import app.videos.VideosListFragmentAction
+
+@AndroidEntryPoint
+@UnstableApi
+@FragmentWithArgs
+class VideosListComposeFragment : Hilt_VideosListComposeFragment() {
+    @Inject
+    lateinit var audioStreamService: AudioStreamService
+
+    @Inject
+    lateinit var videoPlayerManager: VideoPlayerManager
+
+    @Arg
+    lateinit var videoParams: VideoParams
+
+    @Inject
+    lateinit var competitionGetterHelper: CompetitionGetterHelper
+
+    @Inject
+    lateinit var competitionSwitcher: CompetitionSwitcher
+
+    private val infoPromptViewModel: InfoPromptScreenViewModel by activityViewModels()
+    private val videosListViewModel: VideosListViewModel by viewModels(
+        extrasProducer = { VideosListFragmentAction(this, 0).invoke() as CreationExtras },
+    )
+
+    /**
+     * Compose state, so Content recomposes whenever onConfigurationChanged records a new
+     * orientation.
+     */
+    var orientation: Int by mutableIntStateOf(Configuration.ORIENTATION_PORTRAIT)
+        private set
+
+    private val orientationListener: OrientationEventListener by lazy {
+        VideosListFragmentAction(this, 1).invoke() as OrientationEventListener
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        orientation = newConfig.orientation
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        VideosListComposeFragmentBuilder.injectArguments(this)
+        // Restores the player's saved state before orientation handling starts.
+        videoPlayerManager.restoreState(videoPlayerManager.savedState)
+        // Lets the user rotate freely while this screen exists; onStop puts the activity back to
+        // portrait.
+        requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_USER
+        orientationListener.enable()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Takes the second-to-last recorded screen name, e.g. [a, b, c] gives b. With one entry it
+        // gives that entry, and with none an empty string.
+        val previousPageName = GlobalTracker.screenNames.takeLast(2).firstOrNull().orEmpty()
+        // A prompt is shown and tracked only when buildReviewPrompt returns one.
+        infoPromptViewModel.buildReviewPrompt(previousPageName)?.let {
+            navigator.showInfoPrompt(it)
+            InAppReviewTrackingHelper.Screen.trackPrimingScreen(competitionSwitcher.getSelectedCompetition())
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val viewModel = videosListViewModel
+        val competitionCode = viewModel.competitionCode
+        val competition = viewModel.competitionGetterHelper.getCompetition(competitionCode)
+        val screenName =
+            buildScreenName(
+                ScreenTrackingDefinition(
+                    "videoplaylist",
+                    "current season",
+                    null,
+                    null,
+                    null,
+                    null,
+                    competition,
+                    "video/playlist/",
+                    null,
+                ),
+            )
+        // The same definition is rebuilt for the tracking call, so the stored name and the tracked
+        // screen stay in step.
+        viewModel.screenTracking.screenName = screenName
+        GlobalTrackerHelper.trackScreenWithConfig(
+            ScreenTrackingDefinition(
+                "videoplaylist",
+                "current season",
+                null,
+                null,
+                null,
+                null,
+                viewModel.competitionGetterHelper.getCompetition(competitionCode),
+                "video/playlist/",
+                null,
+            ),
+        )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        navigator.setVideoMode(true)
+        // Runs only when the audio stream is loaded. Whether it was playing is read before the
+        // toggle below, so remoteActive holds the state from before the pause.
+        if (audioStreamService.loadingState.value) {
+            val wasPlaying = audioStreamService.isPlaying
+            videosListViewModel.adsEnabled = true
+            videosListViewModel.remoteActive = wasPlaying
+            if (audioStreamService.isPlaying) {
+                // Cleared before the toggle so the pause goes through with video mode active.
+                videoPlayerManager.audioStreamAllowed = false
+                audioStreamService.onPlayPauseClick()
+            }
+            audioStreamService.loadingState.value = false
+            audioStreamService.isIdle = true
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onStop() {
+        super.onStop()
+        // adsEnabled is set only in onStart, so this branch undoes what onStart did to the audio
+        // stream.
+        if (videosListViewModel.adsEnabled) {
+            if (videoPlayerManager.isActive) {
+                audioStreamService.loadingState.value = true
+                audioStreamService.isIdle = false
+            }
+            if (videosListViewModel.remoteActive) {
+                // Set before the toggle so the audio stream can resume.
+                videoPlayerManager.audioStreamAllowed = true
+                audioStreamService.onPlayPauseClick()
+            }
+        }
+        if (videoPlayerManager.isActive) {
+            // Falls back to false when there is no player view model or player state.
+            videoPlayerManager.saveResumeState(
+                videosListViewModel
+                    .getPlayerViewModel(null)
+                    ?.playerState
+                    ?.value
+                    ?.shouldStartPlayingWhenResumed ?: false,
+            )
+        }
+        requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        navigator.resetVideoMode()
+        // Resets the position so the next session does not resume from this one.
+        videoPlayerManager.lastPosition = 0
+    }
+
+    @Composable
+    override fun Content() {
+        val competitionPhase =
+            videoParams.phase?.let {
+                // A null phase in videoParams leaves the theme without a phase.
+                ThemeCompetitionPhase.fromString(it)
+            }
+
+        provideTheme(
+            theme =
+                getThemeForCompetition(
+                    themeProvider = themeProvider,
+                    competitionCode = videoParams.competitionCode,
+                    phase = competitionPhase,
+                ),
+            content = VideosListContentLambda(this),
+        )
+    }
+}

@@ -1,0 +1,1 @@
+package com.example.android.uamp.common

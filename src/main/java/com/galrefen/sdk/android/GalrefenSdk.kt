@@ -1,0 +1,61 @@
+package com.galrefen.sdk.android
+
+import android.content.Context
+import androidx.mediarouter.media.MediaRouter
+import com.alletec.doris.chromecast.CastDiscoveryManager
+import com.alletec.doris.chromecast.util.CastUtil
+import com.galrefen.sdk.android.config.GalrefenSdkConfig
+import com.galrefen.sdk.android.settings.SettingsResolverImpl
+
+/**
+ * The [GalrefenSdk] class is the main entry point for the Galrefen SDK.
+ *
+ * @param context The application context.
+ * @param config The SDK configuration.
+ */
+@Suppress("EmptyClassBlock")
+public class GalrefenSdk(
+    public val context: Context,
+    public val config: GalrefenSdkConfig,
+) {
+
+    public var playerManager: PlayerManager? = null
+
+    public val settingsResolver: SettingsResolverImpl =
+        SettingsResolverImpl(config.authManager, config.apiConfig)
+
+    internal val castDiscoveryManager = CastDiscoveryManager(context)
+
+    /**
+     * An interface that is used to show the outcome of a request.
+     */
+    public interface Result
+
+    /**
+     * Removing the callback before adding it leaves it registered once, with this selector and the
+     * active-discovery flag, even if an earlier instance had already added it to the shared
+     * router.
+     */
+    init {
+        // Restart cast route discovery
+        castDiscoveryManager.mediaRouter.run {
+            removeCallback(castDiscoveryManager.mediaRouteCallback)
+            addCallback(
+                castDiscoveryManager.mediaRouteSelector,
+                castDiscoveryManager.mediaRouteCallback,
+                MediaRouter.CALLBACK_FLAG_REQUEST_DISCOVERY,
+            )
+        }
+        // Routes are refreshed right away so already known devices show without waiting for the
+        // next discovery callback.
+        castDiscoveryManager.refreshRoutes()
+        CastUtil.getCastContext(context)
+    }
+
+    public companion object
+
+    /**
+     * Lets UI code re-run route refresh without holding the discovery manager.
+     */
+    internal val uiRefresher: () -> Unit = { castDiscoveryManager.refreshRoutes() }
+}

@@ -1,0 +1,27 @@
+package com.galrefen.sdk.android
+
+import com.alletec.doris.DorisMultiPlayer
+import com.alletec.doris.service.PictureInPictureService
+import com.galrefen.sdk.android.ads.AdBreaksManager
+import com.galrefen.sdk.android.lifecycle.UiLifecycleManager
+import com.galrefen.sdk.android.queue.QueueManagerImpl
+import com.galrefen.sdk.android.tracks.TracksManager
+import com.galrefen.sdk.android.ui.UiManager
+
+/**
+ * Only player, uiManager and uiLifecycleManager are kept as properties, reachable from this
+ * module. The other constructor arguments are not stored.
+ */
+class PlayerManager(
+    internal val player: DorisMultiPlayer,
+    tracksManager: TracksManager,
+    adBreaksManager: AdBreaksManager,
+    queueManager: QueueManagerImpl,
+    internal val uiManager: UiManager,
+    internal val uiLifecycleManager: UiLifecycleManager,
+    pipService: PictureInPictureService
+) {
+    interface Listener {
+
+    }
+}

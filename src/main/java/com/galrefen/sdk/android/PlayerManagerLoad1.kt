@@ -1,0 +1,17 @@
+package com.galrefen.sdk.android
+
+import com.alletec.doris.sourceresolver.SourceResolver
+import com.alletec.doris.sourceresolver.data.ContentData
+import com.galrefen.sdk.android.error.GalrefenSdkErrorHandler
+
+class PlayerManagerLoad1(val playerManager: PlayerManager) : SourceResolver.Result{
+    override fun onContent(contentData: ContentData) {
+      playerManager.uiManager.setContent(contentData)
+    }
+
+    override fun onError(error: Throwable) {
+        val sdkError = GalrefenSdkErrorHandler.toSdkError(error)
+        // Resolver failures are converted to the SDK error type and thrown from this callback.
+        throw sdkError
+    }
+}

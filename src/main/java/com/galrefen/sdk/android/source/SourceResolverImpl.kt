@@ -1,0 +1,396 @@
+package com.galrefen.sdk.android.source
+
+import android.content.res.Resources
+import android.net.Uri
+import android.text.TextUtils
+import android.util.Pair
+
+import com.telrorix.shield.drm.entity.ActionToken
+import com.alletec.doris.analytics.conviva.ConvivaData
+import com.alletec.doris.analytics.mux.MuxData
+import com.alletec.doris.common.ad.AdGlobalSettings
+import com.alletec.doris.common.ad.pal.PalSdkData
+import com.alletec.doris.entity.ImaCsaiProperties
+import com.alletec.doris.entity.SourceBuilder
+import com.alletec.doris.entity.TextTrack
+import com.alletec.doris.entity.YoSsaiProperties
+import com.alletec.doris.sdk.annotation.VttAnnotationParserImpl
+import com.alletec.doris.sdk.playback.ApiConfig
+import com.alletec.doris.sdk.playback.AuthManager
+import com.alletec.doris.sdk.playback.PlaybackService
+import com.alletec.doris.sdk.playback.PlaybackServiceImpl
+import com.alletec.doris.sdk.playback.internal.HttpResponse
+import com.alletec.doris.sourceresolver.ResolvableSource
+import com.alletec.doris.sourceresolver.SourceResolver
+import com.alletec.doris.sourceresolver.data.ContentMetadata
+import com.galrefen.sdk.android.settings.PlayerSettings
+import com.galrefen.sdk.android.utils.JwtDecoder
+import com.galrefen.sdk.android.utils.UuidProvider
+
+import source.resolve.AuthTokenVodPairFunction
+import source.resolve.CastErrorConsumer
+import source.resolve.ErrorForwarder
+import source.resolve.LiveSourceConsumer
+import source.resolve.TokenLivePairFunction
+import source.resolve.VodAnnotationFetcher
+import source.resolve.VodSourceConsumer
+
+import es.lorretec.media3.common.MediaItem
+import es.lorretec.media3.common.MimeTypes
+import es.lorretec.media3.common.util.Log
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+import java.util.UUID
+
+class SourceResolverImpl(@JvmField val authManager: AuthManager, @JvmField val apiConfig: ApiConfig, settings: PlayerSettings) : SourceResolver {
+    @JvmField
+    val playerSettings: PlayerSettings = settings
+
+    @JvmField
+    val playbackService: PlaybackService = PlaybackServiceImpl.getInstance(apiConfig.apiKey, authManager)
+
+    @JvmField
+    val vttParser = VttAnnotationParserImpl()
+
+    // The session id is shared with UuidProvider as well
+    @JvmField
+    val sessionId: String = UUID.randomUUID().toString().also {
+        UuidProvider.uuid = it
+    }
+
+    @JvmField
+    val disposables = CompositeDisposable()
+
+    override fun resolve(resolvableSource: ResolvableSource, result: SourceResolver.Result) {
+        if (resolvableSource.isLive) {
+            val idInt: Int
+            try {
+                idInt = resolvableSource.id.toInt()
+            } catch (e: NumberFormatException) {
+                result.onError(e)
+                return
+            }
+            val livePlaybackDataObservable = playbackService.getLive(idInt, apiConfig.realm, apiConfig.env)
+            val subscription = Observable.zip(authManager.observeAuthToken(), livePlaybackDataObservable, TokenLivePairFunction.INSTANCE)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(LiveSourceConsumer(this, resolvableSource, result), ErrorForwarder(result))
+
+            disposables.add(subscription)
+        } else {
+            val idInt: Int = try {
+                resolvableSource.id.toInt()
+            } catch (e: NumberFormatException) {
+                result.onError(e)
+                return
+            }
+            val vodPlaybackDataObservable = playbackService.getVod(idInt, apiConfig.realm, apiConfig.env)
+            val subscription = Observable.zip(authManager.observeAuthToken(), vodPlaybackDataObservable, AuthTokenVodPairFunction.INSTANCE)
+                    .flatMapSingle(VodAnnotationFetcher(this))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(VodSourceConsumer(this, resolvableSource, result), CastErrorConsumer(result))
+
+            disposables.add(subscription)
+        }
+
+    }
+
+    override fun resolveCast(resolvableSource: ResolvableSource, result: SourceResolver.CastResult) {
+        val castAuthTokenCallback = androidx.media3.exoplayer.source.h(14, resolvableSource, this, result)
+        authManager.requestAuthToken(castAuthTokenCallback)
+    }
+
+    fun buildSource(source: ResolvableSource, token: String, video: HttpResponse.BaseVideo, playback: Pair<String, HttpResponse.PlaybackData>?, contentMetadata: ContentMetadata): SourceBuilder {
+        val galrefenSourceBuilder = SourceBuilder()
+
+        val mediaId = contentMetadata.id
+        val channelName = contentMetadata.title
+
+
+        val isLive = contentMetadata.isLive
+        galrefenSourceBuilder.setMediaIdIfNeeded(mediaId)
+        if (playback == null) return galrefenSourceBuilder
+
+        val playbackData = playback.second
+        val mimeType = playback.first
+        galrefenSourceBuilder.setMimeTypeIfNeeded(mimeType)
+                .setMediaUriIfNeeded(playbackData.url)
+        val tracks = if (playbackData.subtitles == null) {
+            null
+        } else {
+            val tmp = ArrayList<TextTrack>()
+            for (t in playbackData.subtitles) {
+                if (t.format == HttpResponse.SubtitleFormats.vtt) {
+                    tmp.add(TextTrack(Uri.parse(t.url), t.language))
+                }
+            }
+            tmp.toTypedArray()
+        }
+
+
+        // Side-loaded subtitle tracks are attached to the media item
+        if (tracks != null && tracks.size > 0) {
+            val subs = ArrayList<MediaItem.SubtitleConfiguration>()
+            for (t in tracks) {
+                val lastPathSegment = t.uri.lastPathSegment
+                val subtitleMimeType = if (lastPathSegment != null) {
+                    if (lastPathSegment.toLowerCase().endsWith("")) {
+                        ""
+                    } else if (lastPathSegment.toLowerCase().endsWith("")) {
+                        ""
+                    } else {
+                        ""
+                    }
+                } else {
+                    ""
+                }
+                subs.add(MediaItem.SubtitleConfiguration.Builder(t.uri)
+                        .setMimeType(MimeTypes.p(subtitleMimeType))
+                        .setLanguage(t.language)
+                        .setSelectionFlags(0)
+                        .setRoleFlags(0)
+                        .setLabel(null)
+                        .build())
+            }
+            galrefenSourceBuilder.mediaItemBuilder.setSubtitleConfigurations(subs)
+        }
+
+        playbackData.drm?.let { drm ->
+            val actionToken: ActionToken?
+            actionToken = ActionToken(video.id.toString(), playbackData.url, drm.url, drm.jwtToken)
+
+            galrefenSourceBuilder.setDrm(actionToken)
+        }
+
+        var palSdkDataBuilder : PalSdkData.Builder? = null
+
+        if (playerSettings.palSdkEnabled) {
+            palSdkDataBuilder = PalSdkData.Builder()
+                    .setWhyThisAdIcon(true)
+                    .setAdProviderName("")
+                    .setAdProviderVersion("")
+                    .setPlayerName("")
+                    .setPlayerVersion("")
+                    .setAdsId("")
+
+
+            var videoId = 0
+            try {
+                videoId = Integer.parseInt(mediaId)
+            } catch (ignored: Exception) {
+            }
+
+            val realm = apiConfig.realm
+
+            val env = apiConfig.env
+
+            @Suppress("USELESS_CAST")
+            val contentUrl = String.format(
+                    "https://web%s.streaming.example/realm/%s/%s%d",
+                    if (env == ApiConfig.Env.PRODUCTION) "" else "-" + env.name.toLowerCase(),
+                    realm,
+                    if (isLive) "live/" else "video/",
+                    videoId
+            ) as String
+            palSdkDataBuilder
+                    .setContentUrl(contentUrl)
+                    .setWhyThisAdIcon(playerSettings.whyThisAdIconEnabled)
+                    .setPlayerName("Example SDK - Android Mobile")
+                    .setPlayerVersion("1.3.5")
+
+            if (token != JwtDecoder.token) JwtDecoder.decode(token)
+            val loggedInAdsId = JwtDecoder.adsId
+            if (loggedInAdsId != null) {
+                palSdkDataBuilder.setAdsId(loggedInAdsId)
+            }
+
+            palSdkDataBuilder.setScreenSize(Resources.getSystem().displayMetrics.widthPixels, Resources.getSystem().displayMetrics.heightPixels)
+            palSdkDataBuilder.setHasCastData(source.castData != null)
+        }
+
+        var imaCsaiProperties: ImaCsaiProperties? = null
+        var yoSsaiProperties: YoSsaiProperties? = null
+
+
+        // AD INSERTION
+        val ads: HttpResponse.Ads? = playbackData.ads
+        val configuredAdSystem: String? = ads?.provider
+
+        if (video.adsConfiguration != null) {
+            var csaiProperties = ImaCsaiProperties.from()
+
+            val yoType = if(isLive) YoSsaiProperties.YoVideoType.DVRLIVE else YoSsaiProperties.YoVideoType.VOD
+
+            val intermediadate = YoSsaiProperties.Builder()
+
+            val adUnits = video.adsConfiguration.adUnits ?: emptyArray()
+            val params = intermediadate.getParameters()
+            for (j in adUnits.indices) {
+                val unit = adUnits[j]
+                if ("SSAI".equals(unit.insertionType, true)) {
+                    if ("VELNODEX".equals(configuredAdSystem, true)) {
+                        if (configuredAdSystem!!.contains(unit.adProvider)) {
+                            intermediadate.videoType = yoType
+
+                            val adManifestParams = unit.adManifestParams
+                            for (element in adManifestParams ?: emptyArray()) {
+                                val key = element["key"]
+                                val value = element["value"]
+                                if (!key.isNullOrEmpty() && value != null)
+                                    params.put(key, value)
+                            }
+                        }
+                    }
+                } else if("".equals(unit.insertionType, true)) {
+                    val adTagUrl : Uri? = if (TextUtils.isEmpty(unit.adTagUrl)) null else Uri.parse(unit.adTagUrl)
+
+                    if(adTagUrl != null) {
+                        csaiProperties = when {
+                            "PREROLL".equals(unit.adFormat, true) -> ImaCsaiProperties(adTagUrl, csaiProperties.liveAdTagUri, null)
+                            "MIDROLL".equals(unit.adFormat, true) -> ImaCsaiProperties(csaiProperties.adTagUri, adTagUrl, null)
+                            "".equals(unit.adFormat, true) -> ImaCsaiProperties(adTagUrl, csaiProperties.liveAdTagUri, null)
+                            else -> csaiProperties
+                        }
+                    }
+
+                }
+            }
+
+            intermediadate.isEnabled = true
+
+            yoSsaiProperties = when(intermediadate.videoType) {
+                YoSsaiProperties.YoVideoType.NONE -> null
+                null -> null
+                else -> YoSsaiProperties(intermediadate.videoType!!, params)
+            }
+
+            if(yoSsaiProperties != null) {
+                csaiProperties = ImaCsaiProperties.from()
+            }
+
+            // Empty CSAI properties are not passed on
+            imaCsaiProperties = if (csaiProperties.adTagUri == null && csaiProperties.liveAdTagUri == null) null else csaiProperties
+        }
+
+
+        galrefenSourceBuilder.setImaCsai(imaCsaiProperties)
+
+
+        if (yoSsaiProperties != null) {
+            val sdkVersion = intArrayOf(2, 7)
+            if (playerSettings.omSdkEnabled) {
+                if (palSdkDataBuilder != null) {
+                    palSdkDataBuilder.setAdProviderName("velnodex")
+                    palSdkDataBuilder.setAdProviderVersion("1.1.1")
+                    palSdkDataBuilder.setSdkVersion(sdkVersion)
+                }
+            }
+            if (!isLive && "VELNODEX" == configuredAdSystem) {
+                galrefenSourceBuilder.setMediaUri(playbackData.ads.vmapUrl)
+            }
+        } else if ("DIRECT_MANIFEST".equals(ads?.providerType, true)) {
+            val adUnits = video.adsConfiguration?.adUnits
+            val size = adUnits?.size ?: 0
+
+            // The matching ad unit's manifest parameters are appended to the stream URL as query parameters
+            val url2 = StringBuilder(playbackData.url)
+
+            for (i in 0 until size) {
+                val adUnit = adUnits?.get(i)
+                if (configuredAdSystem == adUnit?.adProvider) {
+                    val csaiParams = adUnit?.adManifestParams
+                    val paramCount = csaiParams?.size ?: 0
+                    for (i2 in 0 until paramCount) {
+                        url2.append(if (url2.indexOf("?") > 0) '&' else '?')
+                        url2.append(csaiParams?.get(i2)?.get("key"))
+                        url2.append('=')
+                        url2.append(csaiParams?.get(i2)?.get("value"))
+                    }
+                }
+            }
+            galrefenSourceBuilder.setMediaUri(url2.toString())
+        }
+
+
+        galrefenSourceBuilder.setYoSsai(yoSsaiProperties)
+
+
+        val muxData = HashMap<String, Any?>()
+        muxData["envKey"] = playerSettings.muxKey
+        muxData["viewerUserId"] = JwtDecoder.getSubject(token)
+        muxData["playerName"] = "Example SDK - Android Mobile"
+        muxData["playerVersion"] = "1.3.5"
+        muxData["subPropertyId"] = apiConfig.realm
+        muxData["videoId"] = mediaId
+        muxData["videoTitle"] = if (playerSettings.showMuxTitles) channelName else null
+        muxData["videoIsLive"] = isLive
+        muxData["videoStreamType"] = if (isLive) "live" else "on-demand"
+        galrefenSourceBuilder.setMuxParamsIfNeeded(MuxData(muxData), sessionId)
+
+        val convivaData = HashMap<String, Any?>()
+        convivaData["url"] = playbackData.url
+        convivaData["customerKey"] = playerSettings.convivaKey
+        convivaData["title"] = channelName
+        convivaData["playerVersion"] = "1.3.5"
+        convivaData["playerName"] = "Example SDK - Android Mobile"
+        convivaData["viewerId"] = JwtDecoder.getSubject(token)
+        convivaData["isLive"] = isLive
+        convivaData["debug"] = false
+        convivaData["debugProxyUrl"] = null
+
+        var cd : ConvivaData? = null
+        try {
+            cd = ConvivaData(
+                    convivaData["url"] as String,
+                    convivaData["customerKey"] as String?,
+                    convivaData["title"] as String?,
+                    convivaData[""] as String?,
+                    convivaData["playerVersion"] as String?,
+                    convivaData["playerName"] as String?,
+                    convivaData["viewerId"] as String,
+                    convivaData["isLive"] as Boolean,
+                    convivaData["debug"] as Boolean,
+                    convivaData["debugProxyUrl"] as String?
+            )
+        } catch (e: Exception) {
+            Log.e("ConvivaData", "Couldn't build ConvivaData", e)
+        }
+
+        if (cd != null) {
+            galrefenSourceBuilder.setConvivaParamsIfNeeded(cd)
+        }
+        galrefenSourceBuilder.setStartPositionMsIfNeeded(source.startPositionMs)
+                .setAutoplay(source.isLive)
+                .setSessionIdIfNeeded(source.sessionId)
+                .setChannelNameIfNeeded(source.channelName)
+
+        val adGlobalSettings = AdGlobalSettings.Builder()
+                .setHideAdUiElements(playerSettings.hideAdUiElements)
+                .setWhyThisAdIcon(playerSettings.whyThisAdIconEnabled)
+                .setOmSdkEnabled(playerSettings.omSdkEnabled)
+                .setPalSdkData(if (palSdkDataBuilder != null) {
+                    PalSdkData(palSdkDataBuilder.sdkVersion,
+                            palSdkDataBuilder.contentUrl,
+                            palSdkDataBuilder.isWhyThisAdIcon,
+                            palSdkDataBuilder.adProviderName,
+                            palSdkDataBuilder.adProviderVersion,
+                            palSdkDataBuilder.playerName,
+                            palSdkDataBuilder.playerVersion,
+                            palSdkDataBuilder.adsId,
+                            UUID.randomUUID().toString(),
+                            palSdkDataBuilder.screenWidth,
+                            palSdkDataBuilder.screenHeight,
+                            palSdkDataBuilder.isHasCastData)
+                } else null)
+                .setAdLabels(playerSettings.adLabels)
+                .build()
+        galrefenSourceBuilder.setAdGlobalSettingsIfNeeded(adGlobalSettings)
+
+        return galrefenSourceBuilder
+    }
+}

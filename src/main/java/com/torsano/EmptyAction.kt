@@ -1,0 +1,8 @@
+package com.torsano
+
+/**
+ * Action that does nothing when invoked.
+ */
+internal object EmptyAction : () -> Unit {
+    override fun invoke() {}
+}

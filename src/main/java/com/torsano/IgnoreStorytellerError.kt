@@ -1,0 +1,10 @@
+package com.torsano
+
+import com.torsano.domain.entities.StorytellerError
+
+/**
+ * Accepts any StorytellerError and does nothing with it.
+ */
+internal object IgnoreStorytellerError : (StorytellerError) -> Unit {
+    override fun invoke(p1: StorytellerError) {}
+}

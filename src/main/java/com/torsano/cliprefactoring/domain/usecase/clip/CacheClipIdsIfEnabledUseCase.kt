@@ -1,0 +1,22 @@
+package com.torsano.cliprefactoring.domain.usecase.clip
+
+import com.torsano.Storyteller
+import com.torsano.cliprefactoring.data.cache.ClipCache2
+import com.torsano.cliprefactoring.data.datasource.clip.ClipFeedCacheImpl
+import com.torsano.cliprefactoring.data.repository.ClipRepositoryImpl
+import com.torsano.cliprefactoring.domain.repository.ClipRepository
+import com.torsano.domain.entities.showGeoBlocking
+
+class CacheClipIdsIfEnabledUseCase(
+    private val repository: ClipRepository
+) {
+    /**
+     * No-op while geo-blocking is shown. Fills cachedClipIds, not viewedClipIds. The casts throw
+     * ClassCastException on any other repository or cache type.
+     */
+    fun cacheClipIds(clipIds: Set<String>) {
+        if (!Storyteller.showGeoBlocking) {
+            (((repository as ClipRepositoryImpl).cacheDataSource as ClipFeedCacheImpl).cacheStorage as ClipCache2).cachedClipIds.addAll(clipIds)
+        }
+    }
+}

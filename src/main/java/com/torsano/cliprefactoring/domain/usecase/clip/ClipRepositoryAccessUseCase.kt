@@ -1,0 +1,12 @@
+package com.torsano.cliprefactoring.domain.usecase.clip
+
+import com.torsano.cliprefactoring.data.repository.ClipRepositoryImpl
+
+/**
+ * Takes the concrete ClipRepositoryImpl and declares no members.
+ */
+class ClipRepositoryAccessUseCase(
+    private val repository: ClipRepositoryImpl
+) {
+
+}

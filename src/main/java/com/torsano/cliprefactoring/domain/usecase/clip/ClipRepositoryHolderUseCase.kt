@@ -1,0 +1,10 @@
+package com.torsano.cliprefactoring.domain.usecase.clip
+
+import com.torsano.cliprefactoring.data.repository.ClipRepositoryImpl
+
+/**
+ * Stores the concrete ClipRepositoryImpl and declares no methods.
+ */
+class ClipRepositoryHolderUseCase(
+    private val repository: ClipRepositoryImpl,
+)

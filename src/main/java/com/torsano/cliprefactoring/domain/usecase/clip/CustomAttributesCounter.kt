@@ -1,0 +1,11 @@
+package com.torsano.cliprefactoring.domain.usecase.clip
+
+import com.torsano.domain.usecases.attributes.StorytellerUserAttributes
+
+class CustomAttributesCounter (private val userAttributes: StorytellerUserAttributes) {
+    /**
+     * Empty formatted attributes are excluded; an empty collection gives zero.
+     */
+    fun countNonEmptyAttributes(): Int =
+        userAttributes.formattedCustomAttributesForEvents.filter { it.isNotEmpty() }.size
+}

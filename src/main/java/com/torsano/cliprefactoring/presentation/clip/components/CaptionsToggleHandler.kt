@@ -1,0 +1,18 @@
+package com.torsano.cliprefactoring.presentation.clip.components
+
+import androidx.compose.runtime.MutableState
+
+import com.torsano.ui.util.ToggleButtonState
+
+/**
+ * Writes the same flag to both the engagement state and selected, so the two never diverge.
+ */
+internal class CaptionsToggleHandler(
+    private val captionsExtendedButtonState: ToggleButtonState,
+    private val captionsExtendedMenuEngaged: MutableState<Boolean>
+) : (Boolean) -> Unit {
+    override fun invoke(trackingAwareEngagement: Boolean) {
+        captionsExtendedMenuEngaged.value = trackingAwareEngagement
+        captionsExtendedButtonState.selected = trackingAwareEngagement
+    }
+}

@@ -1,0 +1,45 @@
+package com.torsano.cliprefactoring.presentation.clip.followablecategory;
+
+public final class ClipsState {
+	public final boolean isEmpty;
+	public final boolean isLoading;
+
+	public ClipsState() {
+		this(false, false);
+	}
+
+	public final String toString() {
+		StringBuilder sb = new StringBuilder("ClipsState(isLoading=");
+		sb.append(isLoading);
+		sb.append(", isEmpty=");
+		return androidx.compose.animation.a_2.r(sb, isEmpty, ')');
+	}
+
+	/**
+	 * The first argument is isLoading and the second is isEmpty, following toString order rather
+	 * than field order.
+	 */
+	public ClipsState(boolean z, boolean z2) {
+		isLoading = z;
+		isEmpty = z2;
+	}
+
+	public final boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof ClipsState)) {
+			return false;
+		}
+		ClipsState clipsState = (ClipsState) obj;
+		if (isLoading != clipsState.isLoading) {
+			return false;
+		}
+		return isEmpty == clipsState.isEmpty;
+	}
+
+	public final int hashCode() {
+		// Each flag counts as 0 or 1: loading-only hashes to 31, empty-only to 1, both to 32.
+		return (isLoading ? 1 : 0) * 31 + (isEmpty ? 1 : 0);
+	}
+}

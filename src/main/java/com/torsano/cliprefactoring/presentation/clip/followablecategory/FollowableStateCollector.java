@@ -1,0 +1,32 @@
+package com.torsano.cliprefactoring.presentation.clip.followablecategory;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class FollowableStateCollector implements FlowCollector {
+	public final FollowableCategoryViewModel viewModel;
+
+	public final Object emit(Object obj, Continuation continuation) {
+		Object value;
+		// The emitted value must be a non-null Boolean. Anything else fails the cast or the
+		// unboxing.
+		boolean booleanValue = (Boolean) obj;
+		FollowableCategoryViewModel followableCategoryViewModel = viewModel;
+		MutableStateFlow mutableStateFlow = followableCategoryViewModel.uiState;
+		// Retry until the state update is applied atomically
+		do {
+			// Re-reads on each pass so the copy is built from the latest state rather than a stale
+			// one.
+			value = mutableStateFlow.getValue();
+		} while (!mutableStateFlow.compareAndSet(value, ClipFollowableCategoryState.copy((ClipFollowableCategoryState) value, null, booleanValue, false, null, null, null, false, 1007)));
+
+		return Unit.a;
+	}
+
+	public FollowableStateCollector(FollowableCategoryViewModel followableCategoryViewModel) {
+		viewModel = followableCategoryViewModel;
+	}
+}

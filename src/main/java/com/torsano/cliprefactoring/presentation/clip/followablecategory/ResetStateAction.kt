@@ -1,0 +1,24 @@
+package com.torsano.cliprefactoring.presentation.clip.followablecategory
+
+import com.torsano.cliprefactoring.presentation.clip.tabs.ClipCategoryClickTracker
+import kotlinx.coroutines.flow.updateAndGet
+
+/**
+ * Hides the limit dialog and notifies [onDismiss]
+ */
+internal class ResetStateAction(
+    private val viewModel: FollowableCategoryViewModel,
+    private val onDismiss: ClipCategoryClickTracker
+) : () -> Unit {
+    override fun invoke() {
+        val state = viewModel._uiState
+        // The flag is cleared before onDismiss runs, so state read inside onDismiss already shows
+        // the limit dialog hidden.
+        state.updateAndGet { oldState ->
+            oldState.copy(
+                limitDialogIsShowing = false
+            )
+        }
+        onDismiss()
+    }
+}

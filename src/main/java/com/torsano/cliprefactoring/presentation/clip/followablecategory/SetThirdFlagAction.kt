@@ -1,0 +1,22 @@
+package com.torsano.cliprefactoring.presentation.clip.followablecategory
+
+import kotlinx.coroutines.flow.updateAndGet
+
+internal class SetThirdFlagAction(
+    private val viewModel: FollowableCategoryViewModel
+) : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+        val state = viewModel._uiState
+        // Sets the stories loading flag to value and keeps the existing stories isEmpty flag
+        // unchanged.
+        state.updateAndGet { oldState ->
+            val storiesState = oldState.storiesState
+            oldState.copy(
+                storiesState = StoriesState(
+                    isLoading = value,
+                    isEmpty = storiesState.isEmpty
+                )
+            )
+        }
+    }
+}

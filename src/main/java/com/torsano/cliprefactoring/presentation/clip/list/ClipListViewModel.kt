@@ -1,0 +1,387 @@
+package com.torsano.cliprefactoring.presentation.clip.list
+
+import android.media.AudioManager
+import android.view.ViewGroup
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.torsano.cliprefactoring.domain.model.clip.ClipFeedModel
+import com.torsano.cliprefactoring.domain.model.clip.ClipKey
+import com.torsano.cliprefactoring.domain.model.clip.ClipModel
+import com.torsano.cliprefactoring.domain.providers.ClipBottomBannerAdService
+import com.torsano.cliprefactoring.domain.usecase.clip.CacheClipIdsIfEnabledUseCase
+import com.torsano.cliprefactoring.domain.usecase.clip.ClipGetAdFrequencyUseCase
+import com.torsano.cliprefactoring.domain.usecase.clip.ClipSettingsUseCaseT
+import com.torsano.cliprefactoring.domain.usecase.clip.ClipSettingsUseCaseW
+import com.torsano.cliprefactoring.domain.usecase.clip.ClipStateFlowUseCase
+import com.torsano.cliprefactoring.domain.usecase.clip.CustomAttributesCounter
+import com.torsano.cliprefactoring.domain.usecase.clip.GetClipFeedUseCase
+import com.torsano.cliprefactoring.domain.usecase.clip.LoadClipAdUseCase
+import com.torsano.cliprefactoring.domain.usecase.clip.SaveClipFeedUseCase
+import com.torsano.cliprefactoring.presentation.clip.utils.AudioFocusManager
+import com.torsano.cliprefactoring.presentation.model.ClipScreenState
+import com.torsano.data.platform.BaseLogger
+import com.torsano.domain.audio.AudioSource
+import com.torsano.domain.audio.GlobalMuteStateManager
+import com.torsano.domain.entities.ClosedReason
+import com.torsano.domain.entities.OpenedReason
+import com.torsano.domain.entities.theme.builders.UiTheme
+import com.torsano.domain.settings.entities.ClipAdsConfiguration
+import com.torsano.domain.settings.theme.ThemeSettingsHolder
+import com.torsano.domain.usecases.analytics.AnalyticsTimer
+import com.torsano.domain.usecases.analytics.ClipAdsAnalyticsTracker
+import com.torsano.domain.usecases.analytics.ClipAnalyticsManager
+import com.torsano.domain.usecases.analytics.ClipEventLogger
+import com.torsano.ui.common.CommonPatterns
+import com.torsano.ui.common.LoadingManager
+import com.torsano.ui.search.SearchInput
+import com.torsano.ui.ThemeHolder
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
+
+internal class ClipListViewModel(
+    internal val startClipId: String,
+    internal val feedModel: ClipFeedModel?,
+    internal val clipKey: ClipKey,
+    internal val searchInput: SearchInput?,
+    theme: UiTheme.Theme?,
+    internal val isDeeplink: Boolean,
+    internal val openedReason: OpenedReason,
+    internal val clipAnalyticsHolder: ClipScreenState,
+    internal val clipFeedUpdateUseCase: GetClipFeedUseCase,
+    internal val clipListenFeedUseCase: ClipStateFlowUseCase,
+    internal val loadingManager: LoadingManager,
+    internal val clipAddViewedUseCase: CacheClipIdsIfEnabledUseCase,
+    internal val clipGetPagingConfigUseCase: ClipSettingsUseCaseW,
+    private val clipGetAdUseCase: LoadClipAdUseCase,
+    private val clipGetAdFrequencyUseCase: ClipGetAdFrequencyUseCase,
+    private val clipGetAdInitialIndexUseCase: ClipSettingsUseCaseT,
+    themeHolder: ThemeHolder,
+    private val settingsThemeGetUseCase: ThemeSettingsHolder,
+    private val clipAnalyticsManager: ClipAnalyticsManager,
+    private val clipAdsAnalyticsManager: ClipAdsAnalyticsTracker,
+    private val durationViewedManager: AnalyticsTimer,
+    val clipSaveEntityUseCase: SaveClipFeedUseCase,
+    val userCustomAttributesGetSizeUseCase: CustomAttributesCounter,
+    private val loggingService: BaseLogger,
+    private val globalMuteStateManager: GlobalMuteStateManager,
+    private val bottomBannerAdService: ClipBottomBannerAdService,
+    private val clipAudioFocusManager: AudioFocusManager
+) : ViewModel() {
+    /**
+     * Maps a content clip id to the ad shown after it. It is written from IO coroutines and read
+     * on the main thread.
+     */
+    private val clipsById = ConcurrentHashMap<String, ClipModel>()
+
+    private val mutableState =
+        MutableStateFlow(
+            ClipListState(
+                clipKey = clipKey,
+                clipFeed = feedModel,
+                isLoading = feedModel == null,
+                settingsTheme = settingsThemeGetUseCase.getTheme(),
+                theme = theme ?: themeHolder.getTheme(),
+                openedReason = openedReason,
+                closedReason = ClosedReason.NAV_BUTTON_TAPPED,
+                customAttributesSize = userCustomAttributesGetSizeUseCase.countNonEmptyAttributes(),
+                isMuted = globalMuteStateManager.isMuted(AudioSource.CLIPS),
+                unviewedCount = unviewedClipCount(clipFeed = feedModel),
+                lastUnviewedClipIndex = lastUnviewedClipIndex(clipFeed = feedModel)
+            )
+        )
+    val state: StateFlow<ClipListState> = mutableState.asStateFlow()
+    /**
+     * Holds ids of content clips whose ad request is in flight. It is shared across IO coroutines.
+     */
+    private val pendingAdClipIds = Collections.newSetFromMap(ConcurrentHashMap<String, Boolean>())
+
+    val bottomBannerState = bottomBannerAdService.state
+
+    val clipIdsToCache = mutableSetOf<String>()
+
+    val feedVersion = mutableIntStateOf(0)
+
+    var currentClipId = startClipId
+        private set
+
+    init {
+        // The state is rewritten only if no other writer changed it between the read and the
+        // write; otherwise it retries on the fresh value. A paging config that is not enabled is
+        // stored as null.
+        while (true) {
+            val oldValue = mutableState.value
+            val clipPagingConfig = clipGetPagingConfigUseCase.invoke().clipPagingConfig.takeIf { it?.enabled == true }
+            val newValue = oldValue.copy(pagingConfig = clipPagingConfig)
+            if (mutableState.compareAndSet(oldValue, newValue)) break
+        }
+        if (searchInput == null && !isDeeplink) {
+            // Viewed-state updates are followed only for a plain feed, not for search results or
+            // deeplinks.
+            clipListenFeedUseCase(clipKey)
+                .onEach { newClip ->
+                    val model = state.value.clipFeed?.clips?.find { it.id == newClip.id } ?: return@onEach
+                    mutableState.update {
+                        // Only viewedAt is taken from the update; every other field keeps its
+                        // current value.
+                        val updatedClips = state.value.clipFeed!!.clips!!.map { clip -> if (clip.id == newClip.id) model.copy(viewedAt = newClip.viewedAt) else clip }
+                        val updatedClipFeed = state.value.clipFeed!!.copy(clips = updatedClips.toImmutableList())
+                        it.copy(
+                            clipFeed = updatedClipFeed,
+                            unviewedCount = unviewedClipCount(updatedClipFeed),
+                            lastUnviewedClipIndex = lastUnviewedClipIndex(updatedClipFeed)
+                        )
+                    }
+                }
+                .launchIn(viewModelScope)
+        }
+
+        // With no feed given, it is fetched. A given feed is saved under clipKey and the feed
+        // version is bumped before ads are placed.
+        if (feedModel == null) {
+            loadClipFeed(null)
+        } else {
+            clipSaveEntityUseCase(clipKey, feedModel)
+            feedVersion.intValue++
+            updateSelectedIndex()
+        }
+
+        globalMuteStateManager.observeMuted(AudioSource.CLIPS).onEach { isMuted ->
+            mutableState.update {
+                it.copy(isMuted = isMuted)
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    private fun updateSelectedIndex() {
+        // The start clip matches by id or externalId among content clips. An unknown id falls back
+        // to 0. If the feed or its clips are null, no ad is loaded.
+        val selectedIndex = if (startClipId.isNotEmpty()) {
+            val clipFeedModel = state.value.clipFeed ?: return
+            val clips = clipFeedModel.clips?.filterNot { it.isAd } ?: return
+            val index = clips.indexOfFirst { it.id == startClipId || it.externalId == startClipId }
+            index.takeIf { it >= 0 } ?: 0
+        } else {
+            0
+        }
+        loadNextAd(selectedIndex)
+    }
+
+    private fun loadNextAd(fromIndex: Int) {
+        // Ads load only for the between-clips configuration. Any other configuration loads none.
+        val frequency = (clipGetAdFrequencyUseCase().clipAds.configuration as? ClipAdsConfiguration.BetweenClips)
+            ?.frequency ?: return
+        // A missing firstIndex counts as 0.
+        val firstAdIndex = CommonPatterns.orZero(
+            (clipGetAdInitialIndexUseCase().clipAds.configuration as? ClipAdsConfiguration.BetweenClips)?.firstIndex
+        )
+        val currentState = state.value
+        val clipFeed = currentState.clipFeed ?: return
+        val clips = clipFeed.clips.filterNot { it.isAd }
+
+        // Ad slots follow the clip at each position p where p + 1 equals firstAdIndex, or exceeds
+        // it by a multiple of frequency. With firstAdIndex 3 and frequency 5, the zero-based
+        // positions 2, 7 and 12 qualify. Positions before fromIndex, clips that already have an
+        // ad, and clips with a request in flight are skipped.
+        val clipIndexToLoad = clips.indexOfFirst { clip ->
+            val position = clips.indexOf(clip)
+            if (position < fromIndex) return@indexOfFirst false
+            // Ad slots are counted one-based
+            val idx = position + 1
+            val alreadyLoaded = clipsById.containsKey(clip.id)
+            val loading = pendingAdClipIds.contains(clip.id)
+            val isFirstAdCandidate = idx == firstAdIndex
+            val isNextAdCandidate = idx > firstAdIndex &&
+                    (idx - firstAdIndex) % frequency == 0
+
+            !alreadyLoaded && !loading && !clip.isAd && (isFirstAdCandidate || isNextAdCandidate)
+        }
+
+        if (clipIndexToLoad != -1) {
+            val clipToLoad = clips[clipIndexToLoad]
+            val nextClip = clips.getOrNull(clipIndexToLoad + 1)
+            if (!clipsById.containsKey(clipToLoad.id)) {
+                // add returns false when the id is already present, so only one coroutine ever
+                // requests an ad for a given clip at a time.
+                val alreadyPending = !pendingAdClipIds.add(clipToLoad.id)
+                if (!alreadyPending) {
+                    viewModelScope.launch(Dispatchers.IO) {
+                        try {
+                            // A null ad leaves no entry in clipsById, so the same clip stays a
+                            // candidate on a later call.
+                            val adClip = clipGetAdUseCase(clipToLoad, clipIndexToLoad, nextClip) ?: return@launch
+                            clipsById[clipToLoad.id] = adClip
+                            insertAdClips(clipToLoad.id)
+                            // Ads load one after another: each success starts the search for the
+                            // next slot after the clip just served.
+                            loadNextAd(clipIndexToLoad + 1)
+                        } catch (e: Exception) {
+                            loggingService.error(
+                                message = "Failed to load clip ad",
+                                throwable = e
+                            )
+                        } finally {
+                            // This runs on success, null result and failure alike, so the clip
+                            // never stays marked as pending.
+                            pendingAdClipIds.remove(clipToLoad.id)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // Rebuilds the feed with every loaded ad placed right after the clip it belongs to
+    private fun insertAdClips(clipId: String?) {
+        val clipFeed = state.value.clipFeed ?: return
+        val clips = clipFeed.clips
+        if (clipId != null) {
+            val adClip = clipsById[clipId] ?: return
+            // If this ad is already in the feed, the list is left as it is.
+            if (clips.firstOrNull { it.id == adClip.id } != null) return
+        }
+        // The feed is rebuilt from content clips only. Every ad, old or new, is placed again from
+        // clipsById right after its clip, so an ad never appears twice.
+        val contentClips = clips.filterNot { it.isAd }
+        val mergedClips = ArrayList<ClipModel>()
+        for (clip in contentClips) {
+            mergedClips.add(clip)
+            if (clipsById.containsKey(clip.id)) {
+                mergedClips.add(clipsById[clip.id]!!)
+            }
+        }
+        val updatedClipFeed = clipFeed.copy(clips = mergedClips.toImmutableList())
+        mutableState.update {
+            it.copy(
+                clipFeed = updatedClipFeed,
+                unviewedCount = unviewedClipCount(updatedClipFeed),
+                lastUnviewedClipIndex = lastUnviewedClipIndex(updatedClipFeed)
+            )
+        }
+    }
+
+    internal fun loadClipFeed(clipId: String?) {
+        // Search results are never fetched here.
+        if (searchInput != null) return
+
+        viewModelScope.launch {
+            try {
+                val clipFeed = clipFeedUpdateUseCase(clipKey)
+                if (clipId != null) {
+                    mutableState.update {
+                        it.copy(
+                            clipFeed = clipFeed,
+                            currentClip = clipFeed.clips.first { clip -> clip.id == clipId || clip.externalId == clipId },
+                            isLoading = false,
+                            unviewedCount = unviewedClipCount(clipFeed),
+                            lastUnviewedClipIndex = lastUnviewedClipIndex(clipFeed),
+                        )
+                    }
+                } else {
+                    mutableState.update {
+                        it.copy(
+                            clipFeed = clipFeed,
+                            currentClip = clipFeed.clips.first(),
+                            isLoading = false,
+                            unviewedCount = unviewedClipCount(clipFeed),
+                            lastUnviewedClipIndex = lastUnviewedClipIndex(clipFeed),
+                        )
+                    }
+                }
+            } catch (e: Exception) {
+                mutableState.update { it.copy(isLoading = false) }
+            }
+        }
+    }
+
+    /**
+     * Ads and viewed clips are not counted. A null feed gives 0.
+     */
+    private fun unviewedClipCount(clipFeed: ClipFeedModel?): Int = clipFeed?.clips?.count { !it.isViewed && !it.isAd } ?: 0
+
+    var pendingQuery: String? = null
+    var isInitialized = false
+
+    /**
+     * This index is into the full list, ads included. It is -1 when there is no feed or no
+     * unviewed clip.
+     */
+    private fun lastUnviewedClipIndex(clipFeed: ClipFeedModel?): Int = clipFeed
+        ?.clips
+        ?.indexOfLast { !it.isViewed && !it.isAd }
+        ?: -1
+
+    fun trackClipFinished() {
+        val clipFeedModel = state.value.clipFeed ?: return
+        val clip = state.value.currentClip ?: return
+        // Ads and clips with an empty id are never reported.
+        if (clip.isAd || clip.id.isEmpty()) return
+
+        val duration = clip.analyticsTracker?.let {
+            // Time since the start is added only while the timer runs. An accumulated 4000 ms plus
+            // 1500 ms running gives 5500.
+            val elapsed = if (it.running) System.currentTimeMillis() - it.startTime else 0L
+            (it.accumulatedTime + elapsed).toFloat()
+        } ?: 0f
+
+        ClipEventLogger.trackClipFinished(
+            clipAnalyticsManager = clipAnalyticsManager,
+            clip = clip,
+            position = clip.initState,
+            duration = duration,
+            collection = clipKey.collection,
+            searchInput = searchInput,
+            clipsVerticalType = clipKey.type,
+            totalClips = clipFeedModel.total,
+            isSelected = clip.isSelected,
+            isMuted = isMuted(),
+            extrasJson = clipAnalyticsHolder.extras,
+            selectedVerticalIndex = clip.selectedIndex,
+        )
+    }
+
+    fun isMuted(): Boolean {
+        val isMarkupDisabled = state.value.settingsTheme?.isMarkupDisabled() ?: false
+        // Muting also depends on the current music-stream volume, not only on the stored mute
+        // flag.
+        val currentVolume = clipAudioFocusManager.audioManager.value.getStreamVolume(AudioManager.STREAM_MUSIC)
+        return globalMuteStateManager.resolveMuted(AudioSource.CLIPS, isMarkupDisabled, currentVolume)
+    }
+
+    override fun onCleared() {
+        // Viewed ids are handed over before the set is cleared.
+        clipAddViewedUseCase(clipIdsToCache)
+        clipIdsToCache.clear()
+        clearAdViews()
+        bottomBannerAdService.dispose()
+        super.onCleared()
+    }
+
+    private fun clearAdViews() {
+        clipsById.values.forEach {
+            it.standardAdMetaData?.nativeAd?.let { ad ->
+                val viewParent = ad.nativeAdView.parent
+                // Each ad view is detached from its parent before the ad is disposed, so the view
+                // hierarchy no longer holds it.
+                if (viewParent is ViewGroup) viewParent.removeView(ad.nativeAdView)
+                ad.onDispose()
+            }
+            it.standardAdMetaData?.bannerAd?.let { ad ->
+                val viewParent = ad.bannerAdView.parent
+                if (viewParent is ViewGroup) viewParent.removeView(ad.bannerAdView)
+                ad.onDispose()
+            }
+        }
+        // Entries are dropped only after every ad in them has been disposed.
+        clipsById.clear()
+    }
+}

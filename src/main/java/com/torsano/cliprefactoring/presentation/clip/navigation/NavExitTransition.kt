@@ -1,0 +1,23 @@
+package com.torsano.cliprefactoring.presentation.clip.navigation
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterExitTransitionKt
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Exit counterpart of NavEnterTransition: the same 300 ms tween and easing, with NavExitOffset,
+ * whatever the scope.
+ */
+object NavExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(
+        animatedScope: AnimatedContentTransitionScope<NavBackStackEntry>,
+    ): ExitTransition {
+        return EnterExitTransitionKt.o(
+            tween(durationMillis = 300, easing = EasingKt.d),
+            NavExitOffset
+        )
+    }
+}

@@ -1,0 +1,478 @@
+package com.torsano.cliprefactoring.presentation.clip.single
+
+import android.media.AudioManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.torsano.Storyteller
+import com.torsano.cliprefactoring.domain.model.clip.ClipKey
+import com.torsano.cliprefactoring.domain.model.clip.ClipModel
+import com.torsano.cliprefactoring.domain.usecase.clip.ClearClipUseCase
+import com.torsano.cliprefactoring.domain.usecase.clip.ClipRepositoryHolderUseCase
+import com.torsano.cliprefactoring.domain.usecase.clip.ClipFollowableCategoryFollowUseCase
+import com.torsano.cliprefactoring.domain.usecase.clip.ClipFollowableCategoryUnfollowUseCase
+import com.torsano.cliprefactoring.domain.usecase.clip.AddClipsToCacheUseCase
+import com.torsano.cliprefactoring.domain.usecase.clip.IsClipCachedUseCase
+import com.torsano.cliprefactoring.domain.usecase.clip.ObserveClipUseCase
+import com.torsano.cliprefactoring.domain.usecase.clip.ClipGetSharedCountUseCase
+import com.torsano.cliprefactoring.domain.usecase.subtitle.SubtitleGetUseCase
+import com.torsano.cliprefactoring.domain.usecase.subtitle.SubtitleGlobalSetUseCase
+import com.torsano.cliprefactoring.domain.usecase.subtitle.SubtitleGlobalEnabledUseCase
+import com.torsano.cliprefactoring.domain.providers.ClipShareLauncher
+import com.torsano.cliprefactoring.presentation.clip.components.ClipSubtitleIsEnabledUseCase
+import com.torsano.cliprefactoring.presentation.clip.utils.AudioFocusManager
+import com.torsano.cliprefactoring.presentation.model.FollowableCategoriesLimitsHolder
+import com.torsano.data.ads.StorytellerDelegateProvider
+import com.torsano.data.settings.theme.SettingsTheme
+import com.torsano.domain.ads.entities.StorytellerGamAdAction
+import com.torsano.domain.ads.ports.AdContextProvider
+import com.torsano.domain.audio.GlobalMuteStateManager
+import com.torsano.domain.audio.AudioSource
+import com.torsano.domain.entities.debugEnabled
+import com.torsano.domain.entities.StorytellerDisabledFunctionalFeature
+import com.torsano.domain.entities.StorytellerUserActivity
+import com.torsano.domain.entities.theme.builders.UiTheme
+import com.torsano.domain.settings.theme.ThemeSettingsHolder
+import com.torsano.domain.usecases.analytics.AnalyticsEvents
+import com.torsano.domain.usecases.analytics.AnalyticsTimer
+import com.torsano.domain.usecases.analytics.ClipAdsAnalyticsTracker
+import com.torsano.domain.usecases.analytics.ClipAnalyticsManager
+import com.torsano.domain.usecases.clip.ClipSettingsUseCase
+import com.torsano.ui.ThemeHolder
+import com.torsano.ui.common.orZero
+import com.torsano.ui.pager.screenevents.ScreenEventChannel
+import com.torsano.ui.player.PlayerController
+import com.torsano.ui.search.SearchInput
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import com.torsano.cliprefactoring.presentation.clip.single.ResetActionsReducer
+import com.torsano.cliprefactoring.presentation.clip.single.ClipState
+import com.torsano.cliprefactoring.presentation.clip.single.ActionsState
+
+class ClipPlayerViewModel(
+    private val clip: ClipModel,
+    private val clipKey: ClipKey,
+
+    theme: UiTheme.Theme?,
+    settingsTheme: SettingsTheme?,
+    private val search: SearchInput?,
+
+    private val clipPosition: Int,
+    private val positionsByClipId: HashMap<String, Int>,
+
+    themeHolder: ThemeHolder,
+    settingsThemeGetUseCase: ThemeSettingsHolder,
+    clipGetSharedCountUseCase: ClipGetSharedCountUseCase,
+    clipSubtitleIsEnabledUseCase: ClipSubtitleIsEnabledUseCase,
+
+    private val exoPlayerService: PlayerController,
+    private val adsContextProvider: AdContextProvider,
+    private val clipContainsLikedUseCase: IsClipCachedUseCase,
+    private val clipFollowableCategoryFollowUseCase: ClipFollowableCategoryFollowUseCase,
+    private val clipFollowableCategoryUnfollowUseCase: ClipFollowableCategoryUnfollowUseCase,
+    private val clipFollowableCategoryGetStatusUseCase: ObserveClipUseCase,
+    private val isFollowHandledByStorytellerUseCase: ClipSettingsUseCase,
+    private val storytellerDelegateProvider: StorytellerDelegateProvider,
+    private val clipAddLikedUseCase: AddClipsToCacheUseCase,
+    private val clipRemoveLikedUseCase: ClearClipUseCase,
+    private val clipAddSharedUseCase: ClipRepositoryHolderUseCase,
+    private val clipSharingManager: ClipShareLauncher,
+
+    private val subtitleGetUseCase: SubtitleGetUseCase,
+    private val subtitleGlobalSetUseCase: SubtitleGlobalSetUseCase,
+    private val subtitleGlobalEnabledUseCase: SubtitleGlobalEnabledUseCase,
+
+    private val playbackAnalyticsUseCases: AnalyticsEvents,
+    private val durationViewedManager: AnalyticsTimer,
+    private val clipAnalyticsManager: ClipAnalyticsManager,
+    private val clipAdsAnalyticsManager: ClipAdsAnalyticsTracker,
+    screenEventsFlow: ScreenEventChannel,
+    private val clipCompletionTracker: BalloonDismissAction,
+    private val globalMuteStateManager: GlobalMuteStateManager,
+    private val clipAudioFocusManager: AudioFocusManager,
+) : ViewModel() {
+
+    // These are plain vars outside the state flow. Changing them does not emit to uiState
+    // collectors.
+    var playbackSpeed = 0f
+    var isSeeking = false
+    var isFullscreen = false
+
+    var isAdTrackingSent = false
+
+    var isFirstPlay = false
+
+    // The initial state is built synchronously in the constructor. A missing shared count becomes
+    // 0, and the given theme and settings theme win over the holders' current values.
+    private val state = MutableStateFlow(
+        ClipState(
+            clip = clip,
+            theme = theme ?: themeHolder.currentTheme(),
+            actions = ActionsState(
+                sharedCounts = clipGetSharedCountUseCase.count(clipId = clip.id).orZero(),
+                isLiked = clipContainsLikedUseCase.contains(clipId = clip.id),
+                areDurationViewedEvent = false,
+                settingsSubtitleIsEnabled = clipSubtitleIsEnabledUseCase.isEnabled(),
+                globalSubtitleIsEnabled = subtitleGlobalEnabledUseCase.isEnabled()
+            ),
+            settingsTheme = settingsTheme ?: settingsThemeGetUseCase.getTheme(),
+            followableConfirmationDialogIsShowed = false,
+            subtitleText = "",
+            subtitleList = emptyList(),
+            followableCategoriesLimitsHolder =  FollowableCategoriesLimitsHolder(),
+            followableLimitDialogIsShowed = false,
+            isMuted = globalMuteStateManager.isMuted(AudioSource.CLIPS)
+        )
+    )
+    val uiState = state.asStateFlow()
+
+    // With the default MutableSharedFlow there is no replay or buffer. An emit with no collector
+    // is dropped, and with collectors it suspends until each has received the value.
+    val events = MutableSharedFlow<AnalyticsPlacement>()
+    val eventsFlow = events.asSharedFlow()
+
+    init {
+        // Resets once per ViewModel instance, before any subtitle, screen-event or ad-action
+        // collection starts.
+        clipCompletionTracker.resetTimers()
+        viewModelScope.launch {
+            // Subtitles are loaded asynchronously because getSubtitles suspends. Passing the
+            // clip's own flag makes the first call write back the same value, so this only loads
+            // or clears data to match it.
+            updateSubtitles(clip.hasSubtitles)
+        }
+        screenEventsFlow.events
+            .onEach {
+                // The emitted value is ignored. Every screen event re-checks the global
+                // disabled-feature config, so a change takes effect on the next event.
+                checkDisabledFeatures()
+            }.launchIn(viewModelScope)
+
+        // Banner takes precedence. The native ad's actions are observed only when there is no
+        // banner, so at most one action stream is collected.
+        val standardAdMetaData = clip.standardAdMetaData
+        if (standardAdMetaData?.bannerAd != null) {
+            val onAdAction = standardAdMetaData.bannerAd?.onAdAction
+            onAdAction?.onEach { gamAdAction -> handleGamAdAction(gamAdAction) }
+                ?.launchIn(viewModelScope)
+        } else if (standardAdMetaData?.nativeAd != null) {
+            val onAdAction = standardAdMetaData.nativeAd?.onAdAction
+            onAdAction?.onEach { gamAdAction -> handleGamAdAction(gamAdAction) }
+                ?.launchIn(viewModelScope)
+        }
+
+        // The initial value comes from isMuted() when the state is built. After that, this keeps
+        // the state in step with the global clips mute setting, including changes made by other
+        // screens.
+        globalMuteStateManager.observeMuteState(AudioSource.CLIPS)
+            .onEach { isMuted -> state.update { it.copy(isMuted = isMuted) } }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * Fetches and displays subtitles if enabled, or clears them if not.
+     *
+     * @param subtitleIsEnabled Whether subtitles are enabled.
+     */
+    suspend fun updateSubtitles(subtitleIsEnabled: Boolean) {
+        // Written before the state update so that later reads of clip.hasSubtitles, such as the
+        // mute-toggle analytics in trackClipViewed, see the latest choice. This mutates the shared
+        // ClipModel passed in, not a copy held by the state.
+        clip.hasSubtitles = subtitleIsEnabled
+        state.updateState(SubtitlesEnabledReducer(subtitleIsEnabled))
+        if (subtitleIsEnabled) {
+            // If subtitles are enabled but the clip has no subtitle URL, this returns after
+            // marking them enabled. The list and text keep their current values, which are empty
+            // on first load.
+            val url = clip.subtitleUrl ?: return
+            val data = subtitleGetUseCase.getSubtitles(url)
+
+            // Only the list is replaced here. subtitleText keeps whatever was last shown until
+            // something else updates it.
+            state.update {
+                it.copy(
+                    subtitleList = data,
+                )
+            }
+        } else {
+            state.update {
+                it.copy(
+                    subtitleText = "",
+                    subtitleList = emptyList()
+                )
+            }
+        }
+    }
+
+
+    // Mute toggles update the global clips mute state. Every other ad action is only tracked.
+    fun handleGamAdAction(gamAdWrapperResult: StorytellerGamAdAction) {
+        when (gamAdWrapperResult) {
+            is StorytellerGamAdAction.MuteStateToggled -> {
+                val settings = state.value.settingsTheme
+                // A null settings theme is treated as neither ad-muted nor force-unmute.
+                val isAdMuted = settings?.isAdMuted() ?: false
+                val forceUnmuteForAudibleContent  = settings?.forceUnmuteForAudibleContent() ?: false
+                globalMuteStateManager.setMuted(
+                    isMuted = gamAdWrapperResult.isMuted,
+                    source = AudioSource.CLIPS,
+                    isAdMutedFromTheme = isAdMuted,
+                    forceUnmuteForAudibleContent = forceUnmuteForAudibleContent
+                )
+                // Sets the state to the value reported by the ad, whatever the manager decides
+                // from the theme flags. A later emission from the mute observer started in init
+                // can overwrite it.
+                state.update { it.copy(isMuted = gamAdWrapperResult.isMuted) }
+                // Sends the mute-toggled analytics event, not a view event. It uses the ad tracker
+                // for ad clips.
+                trackClipViewed()
+            }
+            else -> {
+                // Every ad action other than a mute toggle is reported here with the same clip and
+                // list context.
+                clipAdsAnalyticsManager.trackAdAction(
+                    deepLink = clip.shareDeepLink,
+                    title = clip.title,
+                    campaignId = clip.externalId,
+                    hasButton = clip.primaryAction != null,
+                    actionType = clip.primaryAction?.type?.name,
+                    actionText = clip.primaryAction?.text,
+                    actionUrl = clip.primaryAction?.url,
+                    listId = clipKey.collection,
+                    clipSearchInput = search,
+                    adMetaDataDetails = clip.standardAdMetaData?.details,
+                    adId = clip.standardAdMetaData?.adId,
+                    clipPageType = clip.pageType,
+                    clipType = clipKey.type,
+                    clipSortOrder = clip.sortOrder,
+                    followableCategories = clip.categories,
+                    positionInList = clipPosition,
+                    isAudioAllowed = isAudioAllowed(),
+                    duration = clip.duration,
+                    positionInCollection = positionsByClipId
+                )
+            }
+        }
+
+    }
+
+    /**
+     * Tracks ad viewing events for different ad page types.
+     */
+    fun trackAdPageEvent(analyticsPlacement: AnalyticsPlacement) {
+        // These locals are plain copies of the properties and do not change behaviour.
+        val clipPosition = clipPosition
+        val clipSearchInput = search
+        val adsAnalyticsManager = clipAdsAnalyticsManager
+        val clipKey = clipKey
+        val clip = clip
+        val positionsByClipId = positionsByClipId
+        // The three tracked placements differ only in the event type sent. Any other placement is
+        // ignored.
+        when (analyticsPlacement) {
+
+            AnalyticsPlacement.AD_CARD_THIRD_QUARTILE -> {
+                // Third quartile maps to AD_PAGE_THIRD, middle to AD_PAGE_MID, and first quartile
+                // to AD_PAGE_FIRST_QUARTER.
+                val eventType = StorytellerUserActivity.EventType.AD_PAGE_THIRD
+
+                adsAnalyticsManager.adPageReached(
+                    clipTitle = clip.title,
+                    clipId = clip.externalId,
+                    clipDuration = clip.durationMs.orZero(),
+                    hasButton = clip.primaryAction != null,
+                    actionText = clip.primaryAction?.text,
+                    actionUrl = clip.primaryAction?.url,
+                    listId = clipKey.collection,
+                    trackingPixels = clip.trackingPixels,
+                    actionType = clip.primaryAction?.type?.name,
+                    adMetaDataDetails = clip.standardAdMetaData?.details,
+                    adId = clip.standardAdMetaData?.adId,
+                    pageType = clip.pageType,
+                    clipFeedType = clipKey.type,
+                    clipSortOrder = clip.sortOrder,
+                    followableCategories = clip.categories,
+                    isAudioAllowed = isAudioAllowed(),
+                    duration = clip.duration,
+                    deepLink = clip.shareDeepLink,
+                    searchQuery = clipSearchInput,
+                    positionInList = clipPosition,
+                    eventType = eventType,
+                    positionInCollection = positionsByClipId
+                )
+            }
+
+            AnalyticsPlacement.AD_CARD_MIDDLE -> {
+                val eventType = StorytellerUserActivity.EventType.AD_PAGE_MID
+                adsAnalyticsManager.adPageReached(
+                    clipTitle = clip.title,
+                    clipId = clip.externalId,
+                    clipDuration = clip.durationMs.orZero(),
+                    hasButton = clip.primaryAction != null,
+                    actionText = clip.primaryAction?.text,
+                    actionUrl = clip.primaryAction?.url,
+                    listId = clipKey.collection,
+                    trackingPixels = clip.trackingPixels,
+                    actionType = clip.primaryAction?.type?.name,
+                    adMetaDataDetails = clip.standardAdMetaData?.details,
+                    adId = clip.standardAdMetaData?.adId,
+                    pageType = clip.pageType,
+                    clipFeedType = clipKey.type,
+                    clipSortOrder = clip.sortOrder,
+                    followableCategories = clip.categories,
+                    isAudioAllowed = isAudioAllowed(),
+                    duration = clip.duration,
+                    deepLink = clip.shareDeepLink,
+                    searchQuery = clipSearchInput,
+                    positionInList = clipPosition,
+                    eventType = eventType,
+                    positionInCollection = positionsByClipId
+                )
+            }
+
+            AnalyticsPlacement.AD_CARD_FIRST_QUARTILE -> {
+                val eventType = StorytellerUserActivity.EventType.AD_PAGE_FIRST_QUARTER
+                adsAnalyticsManager.adPageReached(
+                    clipTitle = clip.title,
+                    clipId = clip.externalId,
+                    clipDuration = clip.durationMs.orZero(),
+                    hasButton = clip.primaryAction != null,
+                    actionText = clip.primaryAction?.text,
+                    actionUrl = clip.primaryAction?.url,
+                    listId = clipKey.collection,
+                    trackingPixels = clip.trackingPixels,
+                    actionType = clip.primaryAction?.type?.name,
+                    adMetaDataDetails = clip.standardAdMetaData?.details,
+                    adId = clip.standardAdMetaData?.adId,
+                    pageType = clip.pageType,
+                    clipFeedType = clipKey.type,
+                    clipSortOrder = clip.sortOrder,
+                    followableCategories = clip.categories,
+                    isAudioAllowed = isAudioAllowed(),
+                    duration = clip.duration,
+                    deepLink = clip.shareDeepLink,
+                    searchQuery = clipSearchInput,
+                    positionInList = clipPosition,
+                    eventType = eventType,
+                    positionInCollection = positionsByClipId
+                )
+            }
+
+            else -> Unit
+        }
+    }
+
+    /**
+     * Determines if playback audio is allowed based on the mute state, theme settings and system volume.
+     *
+     * @return `true` if audio is allowed to play, `false` otherwise.
+     */
+    fun isAudioAllowed(): Boolean {
+        val audioSource = AudioSource.CLIPS
+        val settings = state.value.settingsTheme
+        val isAdMuted = settings?.isAdMuted() ?: false
+        // This is the current STREAM_MUSIC volume index, an Int, read at each call. The result
+        // therefore reflects the device volume at the moment of tracking.
+        val audioManager = clipAudioFocusManager.audioManager.value.getStreamVolume(AudioManager.STREAM_MUSIC)
+
+        val isAudioAllowed = globalMuteStateManager.isAudioAllowed(
+            source = audioSource,
+            isAdMutedFromTheme = isAdMuted,
+            systemVolumeIndex = audioManager
+        )
+        return isAudioAllowed
+    }
+
+    /**
+     * Checks if any functional feature should be disabled based on global config.
+     */
+    fun checkDisabledFeatures() {
+        // Collects the clip event lists from every disabled feature. The actions are reset only
+        // when all ClipShares events are among them. If the ClipShares list is empty, containsAll
+        // is true and the reset always runs.
+        val disabledFeatures = Storyteller.disabledFunctionalFeatures.get()
+        val containsEvent = disabledFeatures.map { it.clipsEventList }
+            .flatten()
+            .containsAll(StorytellerDisabledFunctionalFeature.ClipShares.clipsEventList)
+        if (containsEvent) {
+            state.updateState(ResetActionsReducer)
+        }
+        if (Storyteller.debugEnabled) {
+            // Applied on every screen event while the debug flag is on, not just once.
+            state.updateState(StoriesData)
+        }
+    }
+
+    /**
+     * Sends the analytics event for the current clip, using the ads tracker for ad clips.
+     */
+    fun trackClipViewed() {
+        // Reads the clip from the current state rather than the constructor argument.
+        val clip = uiState.value.clip
+        if (clip.isAd) {
+            // For ad clips, the mute event goes to the ads tracker. The subtitle flag is not sent
+            // for ads.
+            val sortOrder = uiState.value.clip.sortOrder
+            val listId = clipKey.collection
+            val storyType = clipKey.type
+            val isAudioAllowed = isAudioAllowed()
+            clipAdsAnalyticsManager.trackAdMuteToggled(
+                deepLink = clip.shareDeepLink,
+                collectionId = listId,
+                sortOrder = sortOrder,
+                clip = clip,
+                searchInput = search,
+                storyType = storyType,
+                positionInList = clipPosition,
+                isAudioAllowed = isAudioAllowed,
+                positionInCollection = positionsByClipId
+            )
+        } else {
+            val sortOrder = uiState.value.clip.sortOrder
+            val listId = clipKey.collection
+            val storyType = clipKey.type
+            // Reflects the last value written by updateSubtitles.
+            val hasSubtitles = clip.hasSubtitles
+            val isAudioAllowed = isAudioAllowed()
+
+            clipAnalyticsManager.trackClipMuteToggled(
+                clip = clip,
+                sortOrder = sortOrder,
+                listId = listId,
+                searchInput = search,
+                storyType = storyType,
+                positionInList = clipPosition,
+                hasSubtitles = hasSubtitles,
+                isAudioAllowed = isAudioAllowed,
+                positionInCollection = positionsByClipId
+            )
+        }
+    }
+
+    /**
+     * Toggles the visibility of the followable category confirmation dialog.
+     */
+    fun toggleStateFlag() {
+        // Flips the dialog flag. Calling it twice returns to the original visibility.
+        val isShowed = uiState.value.followableConfirmationDialogIsShowed
+        if (isShowed) {
+            state.update {
+                it.copy(
+                    followableConfirmationDialogIsShowed = false
+                )
+            }
+        } else {
+            state.update {
+                it.copy(
+                    followableConfirmationDialogIsShowed = true
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.torsano.cliprefactoring.presentation.clip.single
+
+import androidx.lifecycle.viewModelScope
+import com.torsano.Storyteller
+import com.torsano.domain.entities.DebugChecker
+import kotlinx.coroutines.launch
+
+class InitializeClipLambda(
+
+    private val viewModel: ClipPlayerViewModel
+
+) : () -> Unit {
+
+    override fun invoke() {
+
+        // Actions are applied only when the debug check is off. The storage refresh below runs
+        // either way.
+        if (!DebugChecker.isEnabled(Storyteller))
+            viewModel.state.updateState(ApplyActionsReducer(viewModel))
+
+        // Launched so that invoke returns at once and the refresh is tied to viewModelScope.
+        viewModel.viewModelScope.launch {
+            RefreshStorageCoroutine(viewModel)
+        }
+
+    }
+
+}

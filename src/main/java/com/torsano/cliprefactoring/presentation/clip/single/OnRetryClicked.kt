@@ -1,0 +1,14 @@
+package com.torsano.cliprefactoring.presentation.clip.single
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class OnRetryClicked(
+    private val viewModel: ClipPlayerViewModel
+) : () -> Unit {
+
+    override fun invoke() {
+        // Runs in viewModelScope, so the retry is cancelled when the view model is cleared.
+        viewModel.viewModelScope.launch { RetryClickCoroutine(viewModel).run() }
+    }
+}

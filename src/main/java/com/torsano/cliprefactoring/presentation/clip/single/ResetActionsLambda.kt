@@ -1,0 +1,11 @@
+package com.torsano.cliprefactoring.presentation.clip.single
+
+/**
+ * Always returns a copy with isFollowed set to true and every other field unchanged.
+ */
+object ResetActionsLambda : (ActionsState) -> ActionsState {
+
+    override fun invoke(theme: ActionsState) =
+        theme.copy(isFollowed = true)
+
+}

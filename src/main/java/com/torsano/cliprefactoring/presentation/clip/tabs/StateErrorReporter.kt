@@ -1,0 +1,18 @@
+package com.torsano.cliprefactoring.presentation.clip.tabs
+
+import com.torsano.LoadingErrorEvent
+
+internal class StateErrorReporter(
+    private val state: ClipUiState,
+    private val onError: (LoadingErrorEvent) -> Unit
+) {
+    /**
+     * Does nothing when state.error is null; each call reports the error again.
+     */
+    operator fun invoke() {
+        // Report state-based errors
+        state.error?.let { error ->
+            onError(LoadingErrorEvent(state = error))
+        }
+    }
+}

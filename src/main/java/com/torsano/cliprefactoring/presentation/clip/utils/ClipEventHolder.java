@@ -1,0 +1,21 @@
+package com.torsano.cliprefactoring.presentation.clip.utils;
+
+import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
+/**
+ * Each holder creates its own event flow once. The field is final, so it is never replaced.
+ */
+public final class ClipEventHolder {
+
+    public final SharedFlowImpl events;
+
+    public ClipEventHolder() {
+        this.events = SharedFlowKt.b(
+            0,
+            0,
+            null,
+            7
+        );
+    }
+}

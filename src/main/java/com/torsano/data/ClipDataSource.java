@@ -1,0 +1,25 @@
+package com.torsano.data;
+
+import java.util.List;
+
+import com.torsano.device.sharing.ShareResultHandler;
+import com.torsano.ui.di.datasource.ScopeContainer;
+
+/**
+ * ClipViewModelFactory obtains an implementation from repositoryProvider and hands it to
+ * StoriesDataModel.
+ */
+public interface ClipDataSource {
+
+    ScopeContainer getSource(DataScope scope);
+
+    List getAll();
+
+    ScopeContainer getSourceFor(DataScope scope, Logger2 logger);
+
+    void register(Logger2 logger);
+
+    boolean containsAny(Logger2... loggers);
+
+    void share(Logger2 logger, DataScope scope, ShareResultHandler shareResultHandler);
+}

@@ -1,0 +1,30 @@
+package com.torsano.data.remote.model.home
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+/**
+ * Maps HomeItemType to and from its serializedName, carried as a plain string.
+ */
+object HomeItemTypeSerializer : KSerializer<HomeItemType> {
+    override val descriptor: SerialDescriptor =
+        PrimitiveSerialDescriptor("HomeItemType", PrimitiveKind.STRING)
+
+    override fun deserialize(decoder: Decoder): HomeItemType {
+        val serialisedName = decoder.decodeString()
+        // Matching ignores case. An unknown name makes first throw NoSuchElementException, which
+        // fails the whole decode.
+        return HomeItemType.values().first {
+            it.serializedName.equals(serialisedName, ignoreCase = true)
+        }
+    }
+
+    override fun serialize(encoder: Encoder, value: HomeItemType) {
+        encoder.encodeString(value.serializedName)
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.torsano.data.remote.model.home
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+/**
+ * Maps VideoType to and from its serializedName, carried as a plain string.
+ */
+object VideoTypeSerializer : KSerializer<VideoType> {
+
+    override val descriptor: SerialDescriptor =
+        PrimitiveSerialDescriptor("VideoType", PrimitiveKind.STRING)
+
+    override fun deserialize(decoder: Decoder): VideoType {
+        val serialisedName = decoder.decodeString()
+        // Matching ignores case. An unknown name makes first throw NoSuchElementException, which
+        // fails the whole decode.
+        return VideoType.values().first {
+            it.serializedName.equals(serialisedName, ignoreCase = true)
+        }
+    }
+
+    override fun serialize(encoder: Encoder, value: VideoType) {
+        encoder.encodeString(value.serializedName)
+    }
+}

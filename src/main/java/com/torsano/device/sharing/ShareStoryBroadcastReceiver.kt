@@ -1,0 +1,96 @@
+package com.torsano.device.sharing
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Parcelable
+import com.torsano.data.ApplicationScope
+import com.torsano.data.ClipDataSource
+import com.torsano.data.CollectionScope
+import com.torsano.data.DataScope
+import com.torsano.data.ParcelableScopeX
+import com.torsano.data.ScopeOwner
+import com.torsano.data.SearchScope
+import com.torsano.ui.common.utils.ParcelUtils
+import com.torsano.ui.di.StorytellerComponentHolder
+
+/**
+ * Handles the share-result broadcast: rebuilds the data scope named by ARG_SCOPE_TYPE from the
+ * ARG_SCOPE_ID bytes and passes a ShareResultHandler for it to the clip data source.
+ */
+class ShareStoryBroadcastReceiver : BroadcastReceiver() {
+    /**
+     * Created on first access, so onReceive and finalize work on the same ScopeOwner instance.
+     */
+    val lazyScope =
+        lazy { ScopeOwner() }
+
+    /**
+     * Releases the owner that onReceive passed to use, from the same clip data source.
+     */
+    fun finalize() {
+        (StorytellerComponentHolder.getComponent().clipDataSource.get() as ClipDataSource).release(lazyScope.value)
+    }
+
+    override fun onReceive(
+        context: Context?,
+        intent: Intent
+    ) {
+        // The type string picks the class the bytes are rebuilt into. A known type without
+        // ARG_SCOPE_ID throws, while bytes that fail to rebuild give null.
+        val scope =
+            when (intent.getStringExtra("ARG_SCOPE_TYPE")) {
+                "x0" ->
+                    (intent.getByteArrayExtra("ARG_SCOPE_ID")
+                        ?: throw IllegalArgumentException("Intent missing required extra:[scopeId] ARG_SCOPE_ID"))
+                        .unmarshall<ParcelableScopeX>()
+
+                "z0" ->
+                    (intent.getByteArrayExtra("ARG_SCOPE_ID")
+                        ?: throw IllegalArgumentException("Intent missing required extra:[scopeId] ARG_SCOPE_ID"))
+                        .unmarshall<SearchScope>()
+
+                "B0" ->
+                    (intent.getByteArrayExtra("ARG_SCOPE_ID")
+                        ?: throw IllegalArgumentException("Intent missing required extra:[scopeId] ARG_SCOPE_ID"))
+                        .unmarshall<ApplicationScope>()
+
+                "D0" ->
+                    (intent.getByteArrayExtra("ARG_SCOPE_ID")
+                        ?: throw IllegalArgumentException("Intent missing required extra:[scopeId] ARG_SCOPE_ID"))
+                        .unmarshall<CollectionScope>()
+
+                else -> {
+                    null
+                }
+            } as DataScope?
+
+        if (scope == null) {
+            // An unknown type or unreadable bytes ends here without dispatching anything.
+            return
+        }
+
+        (StorytellerComponentHolder.getComponent().clipDataSource.get() as ClipDataSource).use(
+            lazyScope.value,
+            scope,
+            ShareResultHandler(intent)
+        )
+    }
+}
+
+// Rebuilds a parcelable of class T from its marshalled bytes through the class's CREATOR; null when that fails
+private inline fun <reified T : Parcelable> ByteArray.unmarshall(): Parcelable? =
+    try {
+        // CREATOR is read as a static field, hence get(null). If the field is missing or has the
+        // wrong type, this throws and the catch below turns it into null.
+        val creator = T::class.java.getDeclaredField("CREATOR").get(null) as? Parcelable.Creator<*>
+            ?: throw IllegalArgumentException("Could not access CREATOR field in class ${T::class.simpleName}")
+        val parcel = ParcelUtils.toParcel(this)
+        val parcelable = creator.createFromParcel(parcel) as Parcelable?
+        parcel.recycle()
+        // A null result from the creator is turned into an exception so the caller only ever sees
+        // a parcelable or null.
+        parcelable!!
+    } catch (_: Exception) {
+        null
+    }

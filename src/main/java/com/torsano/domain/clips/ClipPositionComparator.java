@@ -1,0 +1,16 @@
+package com.torsano.domain.clips;
+
+import java.util.Comparator;
+
+import com.torsano.domain.clips.entities.Clip;
+
+import kotlin.comparisons.ComparisonsKt;
+
+public final class ClipPositionComparator implements Comparator {
+	@Override
+	public int compare(Object o1, Object o2) {
+		// compareValues puts a null position before any non-null one; non-Clip arguments throw
+		// ClassCastException.
+		return ComparisonsKt.compareValues(((Clip)o1).position, ((Clip)o2).position);
+	}
+}

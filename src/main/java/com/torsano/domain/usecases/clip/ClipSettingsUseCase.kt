@@ -1,0 +1,8 @@
+package com.torsano.domain.usecases.clip
+
+import com.torsano.data.settings.SettingsRepository
+
+/**
+ * Exposes the settings repository as a public property.
+ */
+class ClipSettingsUseCase (val settingsRepository: SettingsRepository){}

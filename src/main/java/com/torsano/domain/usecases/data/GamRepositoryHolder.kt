@@ -1,0 +1,10 @@
+package com.torsano.domain.usecases.data
+
+import com.torsano.domain.ads.ports.AdsPort
+
+/**
+ * Holds an AdsPort given at construction.
+ */
+internal class GamRepositoryHolder(
+    private val gamRepositoryProvider: AdsPort
+)

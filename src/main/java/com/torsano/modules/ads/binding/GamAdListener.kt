@@ -1,0 +1,51 @@
+package com.torsano.modules.ads.binding
+
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
+import com.torsano.domain.ads.entities.StorytellerGamAdAction
+import com.torsano.modules.ads.StorytellerGamModule
+import com.torsano.modules.ads.events.EmitButtonTapped
+import com.torsano.modules.ads.logging.AdLogger
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+
+/**
+ * Serves native and banner ads alike; whichever ref holds a key, set during binding, decides which
+ * manager is told of a click.
+ */
+internal class GamAdListener(
+    private val nativeAdKeyRef: Ref.ObjectRef<String?>,
+    private val bannerAdKeyRef: Ref.ObjectRef<String?>,
+    private val module: StorytellerGamModule,
+    private val errorCallback: (String) -> Nothing?,
+) : AdListener() {
+
+    override fun onAdClicked() {
+        super.onAdClicked()
+        // Both refs are checked, so a click emits once for each ad kind whose key is set; a null
+        // key emits nothing.
+        nativeAdKeyRef.element?.let { key ->
+            val manager = module.nativeAdsManagerLazy.get()
+            AdLogger.info("Ad clicked")
+            val scope = manager.communityScope
+            // The native event is launched on the manager's communityScope, while the banner
+            // action is emitted directly.
+            scope.launch(block = EmitButtonTapped(manager, key))
+        }
+        bannerAdKeyRef.element?.let { key ->
+            val manager = module.bannerAdsManagerLazy.get()
+            manager.actionEmitter.emit(StorytellerGamAdAction.BannerAdActionButtonTapped(key))
+        }
+    }
+
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        super.onAdFailedToLoad(loadAdError)
+        val message =
+            "Ad failed to load with error code: ${loadAdError.a}, domain: ${loadAdError.c}, " +
+                "message: ${loadAdError.b}"
+        val logMessage = "Failed to load gam ad, error: $message"
+        AdLogger.warn(logMessage)
+        // The same text goes to the log and to errorCallback, whose result is ignored.
+        errorCallback(logMessage)
+    }
+}

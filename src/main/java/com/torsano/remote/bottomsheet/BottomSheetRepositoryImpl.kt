@@ -1,0 +1,17 @@
+package com.torsano.remote.bottomsheet
+
+import com.torsano.data.bottomsheet.ports.BottomSheetPort
+import com.torsano.remote.common.ApiResponses
+
+internal class BottomSheetRepositoryImpl(
+    private val apiService: BottomSheetApiService
+) : BottomSheetPort {
+
+    /**
+     * null is the default, so callers get null whenever the response yields no dto.
+     */
+    override suspend fun loadBottomSheet(bottomSheetId: String): BottomSheetsDto? {
+        val response = apiService.getBottomSheet(bottomSheetId)
+        return ApiResponses.getOrDefault(response, null)
+    }
+}

@@ -1,0 +1,31 @@
+package com.torsano.remote.common.result
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Represents the result of a network operation.
+ *
+ * @param T The type of the success value.
+ */
+@Serializable
+sealed class OperationResult<out T> {
+
+    /**
+     * Successful result containing the [value] of type [T].
+     *
+     * @param T The type of the result value.
+     * @property value The value of the successful result.
+     */
+    @Serializable
+    data class Success<T>(val value: T) : OperationResult<T>()
+
+    /**
+     * Failed result containing the [exception] error.
+     *
+     * The exception is serialized with [ThrowableSerializer].
+     *
+     * @property exception The throwable representing the error.
+     */
+    @Serializable
+    data class Failure(@Serializable(with = ThrowableSerializer::class) val exception: Throwable) : OperationResult<Nothing>()
+}

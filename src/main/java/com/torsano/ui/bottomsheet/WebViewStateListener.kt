@@ -1,0 +1,48 @@
+package com.torsano.ui.bottomsheet
+
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import com.torsano.ui.common.check
+
+class WebViewStateListener(
+    private val container: PageSession,
+    private val pageUrl: String,
+) : WebPageEventListener {
+    override fun onPageLoaded(
+        view: WebView,
+        loadedUrl: String,
+    ) {
+        val currentState = container.mutableState
+        // An error is never overwritten. This is needed because onPageFinished can still fire
+        // after a failed load.
+        if (currentState.value !is ErrorState) {
+            // Stores pageUrl, not the URL that actually finished, so redirects don't change the
+            // reported page.
+            container.mutableState.value =
+                LoadedState(
+                    webView = view,
+                    loadedUrl = pageUrl,
+                )
+        }
+    }
+
+    override fun onLoadError(request: WebResourceRequest?) {
+        val errorUrl = request?.url?.toString()
+        // Only errors whose request URL starts with the last navigated URL count. This filters out
+        // failing subresources from other origins.
+        if (container.url?.isNotEmpty().check() &&
+            errorUrl?.startsWith(container.url ?: "").check()
+        ) {
+            container.mutableState.value =
+                ErrorState(loadedUrl = pageUrl)
+        }
+    }
+
+    override fun onUrlLoading(request: WebResourceRequest?) {
+        // A null request keeps the previous URL for error matching.
+        val url = request?.url
+        if (url != null) {
+            container.url = url.toString()
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.torsano.ui.bottomsheet.instant
+
+import com.torsano.data.bottomsheet.BottomSheetRepository
+import com.torsano.domain.entities.OpenedReason
+import com.torsano.domain.entities.StorytellerUserActivity
+import kotlinx.coroutines.flow.update
+
+/**
+ * Fetches one sheet by id and publishes the result to the view model state. An open event is
+ * logged only when a sheet is found.
+ */
+internal class LoadSheetAndLogOpen(
+    private val viewModel: InstantSheetViewModel,
+    private val sheetId: String,
+    private val openedReason: OpenedReason
+) {
+
+    suspend fun run() {
+
+        val sheet = (viewModel.getBottomSheetUseCase.repository as BottomSheetRepository).fetch(
+            sheetId = sheetId
+        )
+
+        // A null fetch result becomes Empty, and no analytics event is sent.
+        if (sheet != null) {
+            viewModel.state.update {
+                InstantSheetState.Success(model = sheet)
+            }
+            // Logged after the Success update. A sheet without an id is reported with an empty
+            // referenceId.
+            viewModel.analyticsTracker.track(
+                StorytellerUserActivity(
+                    type = StorytellerUserActivity.EventType.OPENED_SHEET,
+                    referenceId = sheet.id ?: "",
+                    sheetHeight = sheet.sheetHeight.value,
+                    title = sheet.title,
+                    openedReason = openedReason.serializedValue,
+                    context = viewModel.analyticsExtras
+                )
+            )
+        } else {
+            viewModel.state.update {
+                InstantSheetState.Empty
+            }
+        }
+    }
+}

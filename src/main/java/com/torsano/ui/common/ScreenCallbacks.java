@@ -1,0 +1,7 @@
+package com.torsano.ui.common;
+
+/**
+ * Declares no methods, so implementers take on no obligations.
+ */
+public interface ScreenCallbacks {
+}

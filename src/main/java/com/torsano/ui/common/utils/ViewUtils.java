@@ -1,0 +1,7 @@
+package com.torsano.ui.common.utils;
+
+/**
+ * Abstract and memberless, so it is never instantiated directly.
+ */
+public abstract class ViewUtils {
+}

@@ -1,0 +1,397 @@
+package com.torsano.ui.compose.components.lists
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.torsano.Storyteller
+import com.torsano.data.StorytellerClipsDataModel
+import com.torsano.data.StorytellerDataModel
+import com.torsano.data.StorytellerStoriesDataModel
+import com.torsano.domain.entities.StorytellerListViewStyle
+import com.torsano.domain.entities.theme.builders.ThemeType
+import com.torsano.domain.entities.theme.builders.UiThemeBuilder
+import com.torsano.ui.compose.ScrollTileModel
+import com.torsano.ui.compose.components.lists.grid.StorytellerGrid
+import com.torsano.ui.compose.components.lists.grid.StorytellerGridState
+import com.torsano.ui.compose.components.lists.row.StorytellerDataState
+import com.torsano.ui.compose.components.lists.row.StorytellerRow
+import com.torsano.ui.compose.components.lists.row.StorytellerRowState
+import com.torsano.ui.compose.components.lists.row.VisibleTiles
+import com.torsano.ui.compose.viewmodel.StorytellerClipsEntryPointViewModel
+import com.torsano.ui.compose.viewmodel.StorytellerEntryPointViewModel
+import com.torsano.ui.compose.viewmodel.StorytellerStoriesEntryPointViewModel
+import com.torsano.ui.di.compose.daggerViewModel
+import com.torsano.ui.di.compose.getOrCreateCurrentAppComponent
+import com.torsano.ui.di.compose.scopedViewModel
+import com.torsano.ui.di.compose.clips.ClipsComponent
+import com.torsano.ui.list.StorytellerListViewDelegate
+import com.torsano.ui.search.SearchInput
+import com.torsano.ui.util.pointerInputHandler
+import kotlin.math.min
+
+@Composable
+fun StorytellerEntryPoint(
+    state: StorytellerDataState,
+    dataModel: StorytellerDataModel,
+    isGrid: Boolean,
+    expanded: Boolean,
+    delegate: StorytellerListViewDelegate,
+    modifier: Modifier,
+    showHeader: Boolean,
+    showFooter: Boolean = false,
+    isScrollableGrid: Boolean = false,
+    searchInput: SearchInput? = null,
+    spacing: Float = 0f,
+    listState: LazyListState = rememberLazyListState()
+) {
+    // AUTO follows the system dark setting; any other style besides DARK means light.
+    val isDark = dataModel.uiStyle == StorytellerListViewStyle.DARK ||
+            (dataModel.uiStyle == StorytellerListViewStyle.AUTO && isSystemInDarkTheme())
+    val context = LocalContext.current
+    // The theme comes from the data model first, then the global theme, and falls back to a
+    // built-in light-and-dark theme.
+    val uiTheme = dataModel.theme ?: Storyteller.getTheme() ?: UiThemeBuilder().apply {
+        name = "default"
+    }.toUiTheme(ThemeType.LIGHT_AND_DARK)
+
+    val theme = uiTheme.toTheme(context, dataModel.uiStyle)
+
+    val isStory = dataModel is StorytellerStoriesDataModel
+    // This id is rebuilt only when one of its inputs changes. It is passed to clicks and, for
+    // grids, as the view id.
+    val id = remember(dataModel, isGrid, isScrollableGrid, isStory, searchInput) {
+        "[id=${dataModel.id}, isGrid=$isGrid, isScrollableGrid=$isScrollableGrid, isStory=$isStory, searchInput=$searchInput]"
+    }
+    val density = LocalDensity.current
+    val entryPointViewModel: StorytellerEntryPointViewModel = when (dataModel) {
+        is StorytellerClipsDataModel -> {
+            // The search input is part of the key, so each query gets its own component and view
+            // model. A null input appends "null".
+            val key = dataModel.getKey() + searchInput
+            val appComponent: ClipsComponent = getOrCreateCurrentAppComponent(key) {
+                ClipsComponent.create(
+                    clipListViewDataModel = dataModel,
+                    delegate = delegate,
+                    searchInput = searchInput
+                )
+            }
+            // showFooter keeps the view model in a store bound to the key instead of the screen's owner
+            val clipsViewModel: StorytellerClipsEntryPointViewModel = if (showFooter) {
+                scopedViewModel(key) {
+                    appComponent.getClipsViewModel()
+                }
+            } else {
+                daggerViewModel(key) {
+                    appComponent.getClipsViewModel()
+                }
+            }
+            // Loading restarts only when the data model id changes. Each resume separately
+            // re-retrieves tiles.
+            LaunchedEffect(dataModel.id) {
+                clipsViewModel.loadClips(delegate = delegate)
+            }
+            LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
+                clipsViewModel.retrieveTiles(delegate = delegate)
+            }
+            clipsViewModel
+        }
+
+        is StorytellerStoriesDataModel -> {
+            val key = dataModel.getKey() + searchInput
+            val storiesViewModel: StorytellerStoriesEntryPointViewModel = if (showFooter) {
+                scopedViewModel(key) {
+                    StorytellerStoriesEntryPointViewModel(dataModel, delegate, searchInput)
+                }
+            } else {
+                // Without showFooter, the view model lives in the current owner's store under this
+                // key.
+                viewModel(key = key) {
+                    StorytellerStoriesEntryPointViewModel(dataModel, delegate, searchInput)
+                }
+            }
+            LaunchedEffect(dataModel.id) {
+                storiesViewModel.loadStories(delegate = delegate)
+            }
+            LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
+                storiesViewModel.retrieveTiles(delegate = delegate)
+            }
+            storiesViewModel
+        }
+    }
+    // The theme is pushed into the shared state before the view model is told the effect changed,
+    // so the view model sees the current theme and roundness.
+    LaunchedEffect(dataModel.id, theme) {
+        state.themeState.value = theme
+        if (dataModel is StorytellerStoriesDataModel) {
+            state.setIsRound(dataModel.isRound)
+        }
+        entryPointViewModel.onEffectChanged(isScrollableGrid)
+    }
+
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val lifecycleState by lifecycleOwner.lifecycle.currentStateFlow.collectAsState()
+
+    // CREATED and INITIALIZED map to onStop and RESUMED maps to onStart. STARTED is deliberately
+    // ignored, so pausing alone stops nothing.
+    LaunchedEffect(lifecycleState) {
+        when (lifecycleState) {
+            Lifecycle.State.CREATED, Lifecycle.State.INITIALIZED -> {
+                entryPointViewModel.onStop()
+            }
+
+            Lifecycle.State.RESUMED -> {
+                entryPointViewModel.onStart()
+            }
+
+            Lifecycle.State.DESTROYED -> {
+                entryPointViewModel.onDestroyed()
+            }
+
+            Lifecycle.State.STARTED -> Unit
+        }
+
+    }
+
+    // These event effects fire alongside the state-based effect above, so onStart and onStop can
+    // be called more than once for one transition.
+    LifecycleEventEffect(Lifecycle.Event.ON_STOP) { entryPointViewModel.onStop() }
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { entryPointViewModel.onStart() }
+
+    // Here condition is onStart itself, so on every resume after the first, onStart runs again,
+    // and a false result is followed by onStop.
+    NonInitialResumeEffect(
+        condition = { entryPointViewModel.onStart() },
+        action = { entryPointViewModel.onStop() }
+    )
+
+    // A new search input or data model always re-runs the query, including a null query when
+    // search is cleared.
+    LaunchedEffect(searchInput, dataModel) {
+        entryPointViewModel.onQueryChanged(
+            query = searchInput?.query,
+            searchTimeStamp = searchInput?.searchTimeStamp,
+            delegate = delegate
+        )
+
+        entryPointViewModel.effectChanged()
+    }
+
+    val selectedTileId = entryPointViewModel.selectedTileFlow.collectAsState()
+    val tiles = entryPointViewModel.tilesFlow.collectAsStateWithLifecycle()
+    val isPager = remember { mutableStateOf(false) }
+    val isShowingTileMutableState = remember { mutableStateOf(true) }
+    trackVisibleItems(state, entryPointViewModel)
+    // The row reports pager mode through its delegate, and each change is forwarded as a
+    // visibility change.
+    LaunchedEffect(isPager.value) {
+        entryPointViewModel.onTileIsVisibleOnScreenChanged(isPager.value)
+    }
+    // Keyed on Unit, so loadData runs once per entry into composition. A later change of state is
+    // not passed in.
+    LaunchedEffect(Unit) {
+        entryPointViewModel.loadData(state, isShowingTileMutableState)
+    }
+    if (!isGrid && state is StorytellerRowState) {
+        // This cast shadows the parameter, so the row branch works with StorytellerRowState.
+        val state = state as StorytellerRowState
+
+        val fullyVisibleIDs by remember(state) {
+            derivedStateOf {
+                state.layoutInfo.visibleItemsInfo.mapNotNull { item ->
+                    val itemOffset = item.offset
+                    val totalOffset = itemOffset + item.size
+                    val itemBound = min(item.size, totalOffset)
+                    // offset 20, size 100 gives totalOffset 120 and itemBound 100. In a 300 px
+                    // viewport, 300 > 100, so the tile counts as fully visible. Any negative
+                    // offset excludes it.
+                    if (itemOffset >= 0 && state.viewportSize > itemBound && itemBound > 0) {
+                        // getOrNull skips layout items whose index is past the current tile list,
+                        // for example while tiles are still loading.
+                        tiles.value?.getOrNull(item.index)?.id
+                    } else null
+                }
+            }
+        }
+        LaunchedEffect(selectedTileId.value) {
+            val tile = selectedTileId.value ?: return@LaunchedEffect
+            // The lifecycle state and visible ids are read when the selection changes. If they
+            // change later, this effect does not run again.
+            reportFullyVisibleTile(fullyVisibleIDs, lifecycleState, state, tile)
+        }
+        if (showHeader) {
+            StorytellerRow(
+                modifier = modifier.pointerInputHandler(),
+                state = state,
+                tiles = tiles.value,
+                isDark = isDark,
+                isRound = dataModel.isRound,
+                maxItemCount = dataModel.displayLimit,
+                offset = dataModel.offset,
+                theme = theme,
+                tileId = selectedTileId.value?.id,
+                handleTileClick = {
+                    entryPointViewModel.onTileClicked(id)
+                },
+                isSection = isStory,
+                hasQuery = searchInput != null,
+                handleUpdates = { entryPointViewModel.tilesFlow.value },
+                delegate = {
+                    isPager.value = it
+                },
+                isShowingTile = isShowingTileMutableState.value,
+                visibleTiles = VisibleTiles(dataModel.visibleTiles),
+                onClick = { command ->
+                    RowItemClick(
+                        command = command,
+                        expanded = expanded,
+                        viewModel = entryPointViewModel,
+                        context = context,
+                        theme = uiTheme,
+                        dataModel = dataModel,
+                        id = id,
+                        searchInput = searchInput
+                    )()
+                },
+                settingsTheme = entryPointViewModel.getSettingsTheme()
+            )
+        }
+
+    } else if (state is StorytellerGridState) {
+
+        val gridHeight = remember {
+            mutableStateOf(0.dp)
+        }
+
+        val gridState = state as StorytellerGridState
+
+        val fullyVisibleIDs = remember(gridState) {
+            derivedStateOf {
+                gridState.layoutInfo.visibleItemsInfo.mapNotNull { item ->
+                    val itemOffset = item.offset
+                    // A missing y offset yields 0, which fails the later "> 0" test. A missing x
+                    // offset yields -1 and a missing viewport yields false, so unknown geometry
+                    // never counts as fully visible.
+                    val totalOffset = itemOffset?.y?.plus(item.size.height) ?: 0
+                    val viewportSize = gridState.viewportSize
+                    if ((itemOffset?.x ?: -1) >= 0 && viewportSize?.height?.let {
+                            it > min(
+                                item.size.height,
+                                totalOffset
+                            )
+                        } == true && min(
+                            item.size.height,
+                            totalOffset
+                        ) > 0
+                    ) {
+                        tiles.value?.getOrNull(item.index)?.id
+                    } else null
+                }
+            }
+        }
+
+        LaunchedEffect(selectedTileId.value) {
+            val tile = selectedTileId.value ?: return@LaunchedEffect
+            // Here the remembered derived state is read by value, unlike the delegated row
+            // version.
+            reportFullyVisibleTile(fullyVisibleIDs.value, lifecycleState, gridState, tile)
+        }
+        if (showHeader) {
+            StorytellerGrid(
+                state = gridState,
+                showHeader = entryPointViewModel.showHeaderState.value,
+                isDark = isDark,
+                theme = theme,
+                tileId = selectedTileId.value?.id,
+                handleTileClick = {
+                    entryPointViewModel.onTileClicked(id)
+                },
+                isSection = isStory,
+                hasQuery = searchInput != null,
+                handleUpdates = { entryPointViewModel.tilesFlow.value },
+                tiles = tiles.value,
+                onClick = {
+                    RowItemClick(
+                        command = it,
+                        expanded = expanded,
+                        viewModel = entryPointViewModel,
+                        context = context,
+                        theme = uiTheme,
+                        dataModel = dataModel,
+                        id = id,
+                        searchInput = searchInput
+                    )()
+                },
+                modifier = modifier.pointerInputHandler(),
+                isScrollableGrid = isScrollableGrid,
+                viewId = id,
+                isScrollable = isShowingTileMutableState.value,
+                delegate = {
+                    gridHeight.value = it.dp
+                },
+                maxDisplayItemCount = dataModel.displayLimit,
+                offset = dataModel.offset,
+                handleUserExit = entryPointViewModel::onStop,
+                settingsTheme = entryPointViewModel.getSettingsTheme()
+            )
+        }
+
+    }
+}
+
+// Scrolls to the selected tile while resumed, unless it is already fully visible
+suspend fun reportFullyVisibleTile(
+    list: List<String>,
+    state: Lifecycle.State,
+    stateData: StorytellerDataState,
+    model: ScrollTileModel
+) {
+    val tileId = model.id
+    // Scrolling happens only while resumed, so a tile selected in the background never moves the
+    // list.
+    if (state != Lifecycle.State.RESUMED) {
+        return
+    }
+    // An empty id, or a tile that is already fully on screen, needs no scroll.
+    if (tileId.isEmpty() || list.contains(tileId)) {
+        return
+    }
+    // A negative index means the position is unknown, so nothing scrolls.
+    val index = model.index.takeIf { it > -1 } ?: return
+    stateData.scrollToIndex(index)
+}
+
+// Runs action on every resume after the first one, unless condition holds
+@Composable
+fun NonInitialResumeEffect(condition: () -> Boolean, action: () -> Unit) {
+    // This flag is saveable, so it survives recreation. After a configuration change, the very
+    // next resume already counts as a non-initial one.
+    val reloadWasCalled = rememberSaveable {
+        mutableStateOf(false)
+    }
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
+        // The first resume only sets the flag. Because of the short-circuit, condition is
+        // evaluated only on later resumes, so any side effect it has runs from the second resume
+        // on, and action runs only when it returns false.
+        if (reloadWasCalled.value && !condition()) {
+            return@LifecycleEventEffect action()
+        }
+        reloadWasCalled.value = true
+    }
+}

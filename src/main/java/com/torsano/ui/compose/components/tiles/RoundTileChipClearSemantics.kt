@@ -1,0 +1,12 @@
+package com.torsano.ui.compose.components.tiles
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+/**
+ * Adds no semantics properties, so this block contributes nothing when invoked.
+ */
+internal object RoundTileChipClearSemantics : SemanticsPropertyReceiver.() -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        // no-op
+    }
+}

@@ -1,0 +1,19 @@
+package com.torsano.ui.compose.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger-generated factory; it holds no providers of its own.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class StorytellerClipsEntryPointViewModel_Factory implements Factory<StorytellerClipsEntryPointViewModel> {
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

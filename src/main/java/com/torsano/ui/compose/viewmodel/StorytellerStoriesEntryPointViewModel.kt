@@ -1,0 +1,283 @@
+package com.torsano.ui.compose.viewmodel
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.ResultReceiver
+import androidx.core.os.BundleCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
+import com.torsano.Storyteller
+import com.torsano.data.CollectionScope
+import com.torsano.data.SearchScope
+import com.torsano.data.StoriesDataSource
+import com.torsano.data.StoryItem
+import com.torsano.data.StorytellerStoriesDataModel
+import com.torsano.data.preloading.Preloadable
+import com.torsano.data.settings.theme.SettingsTheme
+import com.torsano.domain.entities.DebugChecker
+import com.torsano.domain.entities.StorytellerListViewStyle
+import com.torsano.domain.entities.theme.builders.UiTheme
+import com.torsano.ui.common.TileSelectedResult
+import com.torsano.ui.compose.ScrollTileModel
+import com.torsano.ui.compose.StorytellerTileType
+import com.torsano.ui.compose.TileModel
+import com.torsano.ui.compose.fromStory
+import com.torsano.ui.compose.components.cards.ActionManager
+import com.torsano.ui.compose.components.cards.PendingStoryAction
+import com.torsano.ui.di.StorytellerComponentHolder
+import com.torsano.ui.list.StorytellerDelegatesCallbacks
+import com.torsano.ui.list.StorytellerListViewDelegate
+import com.torsano.ui.search.SearchInput
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+internal class StorytellerStoriesEntryPointViewModel(
+    private val delegate: StorytellerListViewDelegate,
+    private val dataModel: StorytellerStoriesDataModel,
+    private val actionManager: ActionManager,
+    searchInput: SearchInput?,
+) : StorytellerEntryPointViewModel<StorytellerStoriesDataModel>(searchInput), Preloadable {
+
+    private val datasourceManagerLazy = lazy {
+        StorytellerComponentHolder.getComponent().datasourceManager
+    }
+
+    private var cachedTheme: SettingsTheme? = null
+
+    /**
+     * Fixed at construction, so a later attachSearchInput changes the filter but not which data
+     * source is looked up.
+     */
+    private val scope = when (searchInput) {
+        null -> CollectionScope(dataModel.categories)
+        else -> SearchScope(searchInput)
+    }
+
+    init {
+        val pageEvents = getStoriesRepository().storiesDataModel.pageEvents
+        pageEvents.onEach { result ->
+            cachedTheme = result.theme
+            startAutoReloading(result.interval, result.enabled)
+        }.launchIn(viewModelScope)
+
+        getStoriesRepository().storiesDataModel.pagerItemsFlow.map {
+            it.map { story ->
+                story.fromStory(
+                    rememberFirst = getStoriesRepository().initialLoad && !DebugChecker.isDebuggable(Storyteller),
+                    showTitle = story.story.showTileTitle,
+                )
+            }.toImmutableList()
+        }.onEach<ImmutableList<TileModel>> { result ->
+            pendingItems.clear()
+            // Each emission replaces the pending list rather than appending, so while paused only
+            // the newest tiles are kept.
+            when (paused) {
+                true -> pendingItems.addAll(result)
+                false -> tilesState.value = result
+            }
+        }.launchIn(viewModelScope)
+
+        // Notify model of filter change
+        dataModel.categories?.let {
+            getStoriesRepository().setCategories(it)
+        }
+
+        // An invalid model gets no initial reload.
+        if (dataModel.isValid) {
+            reloadFromModel()
+        }
+    }
+
+    override fun attachSearchInput(
+        searchInput: SearchInput,
+        delegate: StorytellerListViewDelegate,
+    ) {
+        // This must be assigned before setupDelegates and reloadFromModel, because each of them
+        // goes through getStoriesRepository, which copies it.
+        player = searchInput
+        getStoriesRepository().searchFilter = searchInput
+
+        setupDelegates(delegate)
+
+        reloadFromModel()
+    }
+
+    override fun tryOpenStory(listMarker: String): Boolean {
+        tileAnimationController.value.get().let { animationController ->
+            val shouldOpen = animationController.animatingMarkers.contains(listMarker)
+            animationController.animatingMarkers.remove(listMarker)
+            return shouldOpen
+        }
+    }
+
+    override fun setSeenStoryIds(items: Set<String>) {
+        // Not needed for stories
+    }
+
+
+    override fun buildTiles(): ImmutableList<TileModel> {
+        return StoryItem.all.map { it.fromStory(rememberFirst = true, showTitle = true) }.toImmutableList()
+    }
+
+    override fun getSettingsTheme(): SettingsTheme {
+        // The theme from the latest page event wins, and the data source theme is used only until
+        // the first event arrives.
+        return cachedTheme ?: datasourceManagerLazy.value.get().getSourceFor(
+            scope,
+            logger
+        ).themeProvider().getTheme()
+    }
+
+    override fun loadContent(
+        context: Context,
+        id: String,
+        theme: UiTheme,
+        style: StorytellerListViewStyle,
+        listMarker: String,
+        shouldSkipRingHalo: Boolean
+    ) {
+        // If the id is not among the current pager items, the tap is reported with an empty
+        // category list.
+        val item = getStoriesRepository().storiesDataModel.pagerItemsFlow.value.firstOrNull {
+            it.story.id == id
+        }
+
+        delegate.onTileTapped(
+            StorytellerTileType.Story(
+                storyId = id,
+                categories = item?.story?.categories ?: listOf()
+            )
+        )
+
+        val shouldPinch = theme.resolveTheme(context, style).lists.animateTilesOnOpen
+        if (shouldPinch) {
+            val animationController = tileAnimationController.value.get()
+            // The marker stays here until tryOpenStory removes it.
+            animationController.animatingMarkers.add(listMarker)
+
+            // Backed by the main looper, so results are handled on the main thread.
+            val resultReceiver = object : ResultReceiver(Handler(Looper.getMainLooper())) {
+                override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
+                   // Result sent back by the player with a pending story action
+                   if (resultCode == 1001) {
+                       // A 1001 result with a bundle but no PendingStoryAction throws, while a
+                       // null bundle just means there is no action to run.
+                       val pendingAction = resultData?.let {
+                           BundleCompat.getParcelable(
+                               it,
+                               "pending_story_action",
+                               PendingStoryAction::class.java
+                           ) ?: throw IllegalStateException(
+                               "Missing parcelable type:PendingStoryAction for key: pending_story_action"
+                           )
+                       }
+
+                       viewModelScope.launch {
+                           delay(300)
+                           pendingAction?.let {
+                               // The context passed to loadContent must be an Activity here, or
+                               // this cast throws.
+                               actionManager.handlePendingAction(context as Activity, it)
+                           }
+                       }
+                   }
+
+                }
+            }
+
+            getStoriesRepository().openStoryFromList(
+                context = context,
+                scope = scope,
+                storyId = id,
+                theme = theme,
+                style = style,
+                shouldSkipRingHalo = shouldSkipRingHalo,
+                resultReceiver = resultReceiver,
+                metadata = dataModel.context
+            )
+        }
+    }
+
+    override fun onCleared() {
+        datasourceManagerLazy.value.get().unregister(logger)
+
+        super.onCleared()
+    }
+
+    fun getStoriesRepository(): StoriesDataSource {
+        val clipsRepository = datasourceManagerLazy.value.get().getSourceFor(
+            scope,
+            logger
+        ).clipsRepositoryImpl.get() as StoriesDataSource
+
+        // Every lookup copies the current player into searchFilter, so the repository always
+        // filters by the latest attached search input.
+        clipsRepository.searchFilter = player
+
+        return clipsRepository
+    }
+
+    fun setupDelegates(delegate: StorytellerListViewDelegate) {
+        getStoriesRepository().collectEvents(
+            viewModelScope,
+            onEvent = {
+                when (it) {
+                    is TileSelectedResult -> {
+                        delegate.onPlayerDismissed()
+
+                        val isForeground =
+                            lifecycleState.value == Lifecycle.State.RESUMED
+
+                        // The scroll target is set only while the lifecycle is RESUMED, so a
+                        // dismissal in the background does not scroll.
+                        if (isForeground) {
+                            // This is -1 when the selected story has no tile in the current list.
+                            val index = tilesState.value.toList().indexOfFirst { model ->
+                                model.id == it.id
+                            }
+                            selectedTile.value = ScrollTileModel(
+                                id = it.id,
+                                index = index,
+                            )
+                        }
+                    }
+
+                    else -> {}
+                }
+            },
+            delegateCallbacks = StorytellerDelegatesCallbacks.fromDelegate(delegate) { fromUI ->
+                if (reloadPending) {
+                    // Player visibility is tracked only while a reload is pending, and hiding the
+                    // player clears that flag.
+                    playerVisible.value = fromUI
+                    if (!fromUI) {
+                        reloadPending = false
+                    }
+                }
+            },
+        )
+    }
+
+    override fun reload(isForced: Boolean) {
+        getStoriesRepository().refresh(
+            isForced = isForced
+        ) {
+            // Busy is set only when refresh reports true, but appForegrounded is reset either way.
+            if (it) {
+                busyState.update { true }
+            }
+            appForegrounded = false
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,22 @@
+package com.torsano.ui.di.modules;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+/**
+ * Injection factory that returns the DefaultIoScheduler.b instance on every call rather than
+ * creating a dispatcher.
+ */
+public final class IoDispatcherFactory implements Factory {
+    @Override
+    public Object get() {
+        DefaultScheduler defaultScheduler = Dispatchers.a;
+        DefaultIoScheduler ioScheduler = DefaultIoScheduler.b;
+        Preconditions.b(ioScheduler);
+        return ioScheduler;
+    }
+}

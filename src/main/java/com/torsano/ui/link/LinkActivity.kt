@@ -1,0 +1,345 @@
+package com.torsano.ui.link
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import android.webkit.ValueCallback
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import com.torsano.databinding.LinkActivityBinding
+import com.torsano.ui.ThemeHolder2
+import com.torsano.ui.common.BaseActivity2
+import com.torsano.ui.common.SystemBarsHelper
+import com.torsano.ui.common.decideTheme
+import com.torsano.ui.common.isNightMode
+import com.torsano.ui.di.StorytellerComponentHolder
+import com.torsano.ui.util.FocusNavigator
+import com.torsano.ui.util.FocusOverlayView
+import com.torsano.ui.util.ListItem2
+import com.torsano.ui.util.ViewFocusItem
+import com.bradara.euro2016.R
+import java.util.Locale
+
+internal class LinkActivity : BaseActivity2(R.layout.storyteller_activity_link) {
+
+    companion object
+    
+    lateinit var binding: LinkActivityBinding
+    var filePathCallback: ValueCallback<*>? = null
+
+    var dialog: AlertDialog? = null
+    lateinit var tracker: LinkTracker
+
+    /**
+     * Empty when the extra is missing. onCreate finishes the activity on an empty value.
+     */
+    val url by lazy { intent.getStringExtra("url").orEmpty() }
+
+    // Delivers the file chooser result to the pending WebView callback.
+    val resultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val data: Intent? = result.data
+            val dataString = data?.dataString
+            // RESULT_OK with no data string passes null, the same as a cancel.
+            if (result.resultCode == Activity.RESULT_OK) {
+                val results = if (dataString != null) arrayOf(Uri.parse(dataString)) else null
+                @Suppress("UNCHECKED_CAST")
+                (filePathCallback as ValueCallback<Array<Uri>>?)?.onReceiveValue(results)
+            } else if (result.resultCode == Activity.RESULT_CANCELED) {
+                @Suppress("UNCHECKED_CAST")
+                (filePathCallback as ValueCallback<Array<Uri>>?)?.onReceiveValue(null)
+            }
+            // Cleared after every result, including other codes that never reach the callback, so
+            // a later chooser cannot get a stale callback.
+            filePathCallback = null
+        }
+    /**
+     * The factory reads tracker, so onCreate must set tracker before anything first touches
+     * viewModel.
+     */
+    val viewModel: LinkViewModel by viewModels { tracker }
+    val stateObserver by lazy {
+        Observer<LinkState> { state ->
+            binding.storytellerLinkProgressBar.isVisible = state is LinkState.Loading
+            updateNavigationTint()
+        }
+    }
+    val exitObserver by lazy {
+        Observer<LinkAction> { action ->
+            if (action == LinkAction.EXIT) {
+                finish()
+            }
+        }
+    }
+    val uiTheme by lazy { theme }
+    val themeProvider by lazy { ThemeHolder2.from(intent) }
+    val urlHost: String? by lazy {
+        runCatching {
+            val parsed = Uri.parse(url)
+            parsed.host
+        }.getOrNull()?.lowercase(Locale.US)?.removePrefix("www.")
+    }
+
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        // The focus navigator gets each key first. Only keys it does not consume reach the normal
+        // dispatch.
+        return if (focusNavigator?.handleKeyEvent(event) == true) {
+            true
+        } else {
+            super.dispatchKeyEvent(event)
+        }
+    }
+
+    fun createColorPack(): ColorPack {
+        val theme = themeProvider.resolveTheme(this)
+
+        // Only the fixed colours follow dark mode. The progress colour is always the theme's
+        // primary.
+        return when (theme.isDarkMode) {
+            false -> {
+                ColorPack(
+                    primary = getColor(R.color.storyteller_link_primary_color),
+                    secondary = getColor(R.color.storyteller_link_secondary_color),
+                    background = getColor(R.color.storyteller_link_surface_color),
+                    progress = theme.colorStructure.primary,
+                    progressBackground = getColor(
+                        R.color.storyteller_link_progress_background
+                    )
+                )
+            }
+
+            true -> {
+                ColorPack(
+                    primary = getColor(R.color.storyteller_link_primary_color_dark),
+                    secondary = getColor(R.color.storyteller_link_secondary_color_dark),
+                    background = getColor(R.color.storyteller_link_surface_color_dark),
+                    progress = theme.colorStructure.primary,
+                    progressBackground = getColor(
+                        R.color.storyteller_link_progress_background_dark
+                    )
+                )
+            }
+        }
+    }
+
+    fun toolbarItems(): ArrayList<ListItem2> {
+        val views = listOf(
+            binding.storytellerBack,
+            binding.storytellerForward,
+            binding.storytellerRefresh,
+            binding.storytellerShare,
+            binding.storytellerOpenNew
+        )
+        return ArrayList(views.map { item -> ViewFocusItem(item) })
+    }
+
+    fun setupMoreMenuNavigation() {
+        binding.storytellerDissmissArea.visibility = View.GONE
+        binding.storytellerMoreMenu.visibility = View.GONE
+        focusNavigator?.apply {
+            toolbarItems().forEach { removeItem(it) }
+        }
+
+        focusNavigator?.apply {
+            addItem(ViewFocusItem(binding.storytellerMore))
+        }
+
+    }
+
+    fun updateNavigationTint() {
+
+        val colors = createColorPack()
+        val enabledColor = colors.secondaryTint
+        val accentColor = colors.primaryTint
+
+        // An arrow that can act is tinted primary, and one that cannot is tinted secondary. Call
+        // this again after every navigation.
+        val canGoBack = binding.storytellerLinkWebView.canGoBack()
+        val canGoForward = binding.storytellerLinkWebView.canGoForward()
+
+        binding.storytellerForward.imageTintList = if (canGoForward) {
+            accentColor
+        } else {
+            enabledColor
+        }
+
+        binding.storytellerBack.imageTintList = if(canGoBack) {
+            accentColor
+        } else {
+            enabledColor
+        }
+    }
+
+    override fun onBackPressed() {
+        // Web history is used up before the screen closes. Exit goes through the view model so
+        // exitObserver does the finish.
+        if (binding.storytellerLinkWebView.canGoBack()) {
+            binding.storytellerLinkWebView.goBack()
+            updateNavigationTint()
+        }else {
+            viewModel.exitAction.value = LinkAction.EXIT
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Dependencies and binding are set before super.onCreate.
+        val component = StorytellerComponentHolder.getComponent()
+        clipDataSource = component.storageProvider.get()
+        logger = component.platformProvider.get()
+        tracker = component.linkFactory.get()
+
+        enableEdgeToEdge()
+        overridePendingTransition(R.anim.storyteller_slide_up, -1)
+        binding = LinkActivityBinding.inflate(layoutInflater)
+        super.onCreate(savedInstanceState)
+
+        setContentView(binding.root)
+        // Runs only when a focus navigator exists. The overlay background follows night mode.
+        focusNavigator?.let { navigator ->
+            val overlayBackground = if (isNightMode()) {
+                R.drawable.focus_overlay_dark_background
+            } else {
+                R.drawable.focus_overlay_light_background
+            }
+            navigator.focusOverlay = FocusOverlayView(navigator.rootView.context, overlayBackground)
+            navigator.isOverlayEnabled = true
+            FocusNavigator.disableFocus(binding.root)
+        }
+
+        binding.storytellerLinkCloseBtn.apply {
+            setOnClickListener { viewModel.exitAction.value = LinkAction.EXIT }
+        }
+        binding.storytellerMore.setOnClickListener { view -> 
+            setupMoreMenuNavigation()
+            binding.storytellerDissmissArea.isVisible = true
+            binding.storytellerMoreMenu.isVisible = true
+            focusNavigator?.apply {
+                addItem(ViewFocusItem(binding.storytellerDissmissArea))
+
+            }
+        }
+
+        binding.storytellerDissmissArea.setOnClickListener {
+            setupMoreMenuNavigation()
+        }
+
+        binding.storytellerBack.setOnClickListener {
+            binding.storytellerLinkWebView.goBack()
+            updateNavigationTint()
+        }
+
+        binding.storytellerForward.setOnClickListener {
+            binding.storytellerLinkWebView.goForward()
+            updateNavigationTint()
+        }
+
+        binding.storytellerRefresh.setOnClickListener {
+            binding.storytellerLinkWebView.reload()
+        }
+
+        binding.storytellerShare.setOnClickListener {
+            val sharingIntent = Intent(Intent.ACTION_SEND).apply {
+                putExtra(Intent.EXTRA_TEXT, url)
+                type = "text/plain"
+            }
+            startActivity(sharingIntent)
+        }
+
+        binding.storytellerOpenNew.setOnClickListener {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        }
+
+
+        focusNavigator?.apply {
+            addItem(ViewFocusItem(binding.storytellerLinkCloseBtn))
+            addItem(ViewFocusItem(binding.storytellerMore))
+        }
+
+
+        // finish() does not return, so the setup below still runs for an empty url.
+        if (url.isEmpty()) {
+            finish()
+        }
+
+
+        binding.storytellerLinkWebView.apply {
+            // Configure clients
+            webChromeClient = WebChromeClientImpl(this@LinkActivity)
+            webViewClient = WebClientImpl(this@LinkActivity)
+            settings.apply {
+                javaScriptEnabled = true
+                databaseEnabled = true
+                domStorageEnabled = true
+                useWideViewPort = true
+                javaScriptCanOpenWindowsAutomatically = true
+                // File and content URLs are off while JavaScript and storage are on.
+                allowFileAccess = false
+                allowContentAccess = false
+            }
+        }
+
+        val theme = themeProvider.resolveTheme(this)
+
+        // Back and forward start as primary until the first state emission calls
+        // updateNavigationTint.
+        val colors = createColorPack()
+
+        binding.storytellerLinkTitle.setTextColor(colors.primary)
+        binding.storytellerLinkSubTitle.setTextColor(colors.secondary)
+        binding.storytellerShare.setTextColor(colors.primary)
+        binding.storytellerOpenNew.setTextColor(colors.primary)
+
+        binding.storytellerHeaderBackground.setBackgroundColor(colors.background)
+        binding.storytellerMoreMenu.setBackgroundColor(colors.background)
+
+        binding.storytellerLinkTitle.decideTheme(theme.typography)
+        binding.storytellerLinkSubTitle.decideTheme(theme.typography)
+
+        binding.storytellerLinkCloseBtn.imageTintList = colors.secondaryTint
+
+        binding.storytellerBack.imageTintList = colors.primaryTint
+        binding.storytellerForward.imageTintList = colors.primaryTint
+        binding.storytellerRefresh.imageTintList = colors.primaryTint
+        binding.storytellerMore.imageTintList = colors.primaryTint
+
+
+        SystemBarsHelper.applyEdgeToEdge(this, binding.root)
+
+        // Matches the header background.
+        window.statusBarColor = createColorPack().background
+
+    }
+
+    override fun onDestroy() {
+        // Dismissed before destruction so the dialog's window does not outlive the activity.
+        dialog?.dismiss()
+        super.onDestroy()
+    }
+
+
+    override fun onStart() {
+        super.onStart()
+        // Observed in onStart and removed in onStop. The lazy observers are single instances, so
+        // removeObserver matches and each start adds one observer. On re-observe, LiveData
+        // re-delivers the last value.
+        viewModel.state.observe(this, stateObserver)
+
+        viewModel.exitAction.observe(this, exitObserver)
+
+    }
+
+    override fun onStop() {
+        super.onStop()
+        viewModel.state.removeObserver(stateObserver)
+
+        viewModel.exitAction.removeObserver(exitObserver)
+    }
+}

@@ -1,0 +1,55 @@
+package com.torsano.ui.list
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.annotation.Keep
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.torsano.ui.compose.components.lists.row.StorytellerClipsRow
+import com.torsano.ui.compose.components.lists.row.StorytellerRowState
+import kotlinx.coroutines.launch
+
+/**
+ * Creates a new instance of the clips row view.
+ */
+@Keep
+open class StorytellerClipsRowView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+): StorytellerClipsView(context, attrs, defStyle) {
+
+    /**
+     * Held by the view rather than created in Content, so it lasts as long as the view across
+     * recompositions.
+     */
+    private val state = StorytellerRowState()
+
+    @Composable
+    override fun Content() {
+        // Until a configuration sets the data model, an empty full-size box holds the space.
+        dataModel.value?.let { dataModelValue ->
+            StorytellerClipsRow(
+                Modifier.fillMaxSize(),
+                state,
+                dataModelValue,
+                internalDelegate
+            )
+        } ?: run{
+            Box(modifier = Modifier.fillMaxSize())
+        }
+    }
+
+    override fun reloadData() {
+        // Posting waits for the compose view's UI queue before launching the reload in the
+        // lifecycle scope.
+        composeView.post {
+            lifecycleScope.launch {
+                this@StorytellerClipsRowView.reloadDataCoroutine(this@StorytellerClipsRowView)
+            }
+        }
+    }
+
+}

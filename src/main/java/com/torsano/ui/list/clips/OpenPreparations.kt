@@ -1,0 +1,100 @@
+package com.torsano.ui.list.clips
+
+/**
+ * Tile and clip branches use distinct nested classes, so a tile state never equals a clip state of
+ * the same name.
+ */
+internal sealed class OpenPreparations {
+    sealed class OpenTilePreparations : OpenPreparations() {
+        class Loading : OpenTilePreparations() {
+            // Comparing against another instance is unsupported.
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                // Equal only to itself. Comparing two Loading instances throws, so contains or
+                // indexOf over a list holding several can raise NullPointerException.
+                if (other is Loading) throw NullPointerException()
+                return false
+            }
+
+            /**
+             * hashCode and toString both throw, so these cannot go in hash collections, logs or
+             * string templates.
+             */
+            override fun hashCode(): Int = throw NullPointerException()
+
+            override fun toString(): String = throw NullPointerException()
+        }
+
+        class Prepared : OpenTilePreparations() {
+            // Comparing against another instance is unsupported.
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other is Prepared) throw NullPointerException()
+                return false
+            }
+
+            override fun hashCode(): Int = throw NullPointerException()
+
+            override fun toString(): String = throw NullPointerException()
+        }
+
+        /**
+         * All Failed instances compare equal, but hashCode still throws.
+         */
+        class Failed : OpenTilePreparations() {
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                return other is Failed
+            }
+
+            override fun hashCode(): Int = throw NullPointerException()
+
+            override fun toString(): String = "Failed(error=null)"
+        }
+    }
+
+    sealed class OpenClipPreparations : OpenPreparations() {
+        /**
+         * Follows the same rules as the tile Loading.
+         */
+        class Loading : OpenClipPreparations() {
+            // Comparing against another instance is unsupported.
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other is Loading) throw NullPointerException()
+                return false
+            }
+
+            override fun hashCode(): Int = throw NullPointerException()
+
+            override fun toString(): String = throw NullPointerException()
+        }
+
+        /**
+         * Follows the same rules as the tile Prepared.
+         */
+        class Prepared : OpenClipPreparations() {
+            // Comparing against another instance is unsupported.
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other is Prepared) throw NullPointerException()
+                return false
+            }
+
+            override fun hashCode(): Int = throw NullPointerException()
+
+            override fun toString(): String = throw NullPointerException()
+        }
+
+        class Failed : OpenClipPreparations() {
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                return other is Failed
+            }
+
+            override fun hashCode(): Int = throw NullPointerException()
+
+            override fun toString(): String = "Failed(error=null)"
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.torsano.ui.pager
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+
+@Composable
+fun BottomSheetContent(fragment: StoryFragment) {
+    val viewModel: PageViewModel = fragment.pageViewModel
+    // Collection pauses below RESUMED, and the last collected state stays rendered meanwhile.
+    val state by viewModel.bottomSheetFlow.collectAsStateWithLifecycle(minActiveState = Lifecycle.State.RESUMED)
+    PagerStateRenderer.renderState(
+        state = state,
+        urlResolver = UrlResolver(storyFragment = fragment),
+        hideBottomSheet = viewModel::dismissBottomSheet,
+        retry = viewModel::retryBottomSheet,
+    )
+}

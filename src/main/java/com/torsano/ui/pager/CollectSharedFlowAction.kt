@@ -1,0 +1,22 @@
+package com.torsano.ui.pager
+
+import com.torsano.data.StoriesDataSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+internal class CollectSharedFlowAction(
+  private val scope: CoroutineScope,
+  private val activity: StoryPagerActivity
+) {
+  /**
+   * Events are handled in order and collection stops when the given scope is cancelled.
+   */
+  fun run() {
+    (activity.dataServiceLazy.value as StoriesDataSource).storiesNavigator.events
+      .onEach {
+        handleNavRequest(it, activity)
+      }
+      .launchIn(scope)
+  }
+}

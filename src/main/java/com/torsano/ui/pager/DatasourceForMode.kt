@@ -1,0 +1,24 @@
+package com.torsano.ui.pager
+
+import com.torsano.data.ClipDataSource
+import com.torsano.domain.entities.PlaybackMode
+import com.torsano.ui.di.StorytellerComponentHolder
+import com.torsano.ui.di.storytellerGlobalScopeContainer
+
+/**
+ * Chooses the clip source. SINGLE playback uses the global container and ignores sourceId.
+ */
+internal class DatasourceForMode(private val activity: BasePagerActivity) : () -> ClipDataSource {
+    override fun invoke(): ClipDataSource {
+        return if (activity.playbackModeLazy.value == PlaybackMode.SINGLE) {
+            StorytellerComponentHolder.getComponent().storytellerGlobalScopeContainer
+        } else {
+            // Other modes get a per-source instance from the manager, which forces the repository
+            // lazy to initialize.
+            activity.datasourceManager.getSourceFor(
+                activity.repositoryLazy.value,
+                activity.sourceId
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.torsano.ui.pager
+
+suspend fun emitFlag(manager: AudioFocusManager, isPlaying: Boolean) {
+    // Publishes the playing state unchanged to the manager's event flow.
+    manager.mutableEvents.emit(isPlaying)
+}

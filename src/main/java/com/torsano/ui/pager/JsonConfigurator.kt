@@ -1,0 +1,13 @@
+package com.torsano.ui.pager
+
+import kotlinx.serialization.json.JsonBuilder
+
+private object JsonConfigurator : (JsonBuilder) -> Unit {
+
+    /**
+     * Sets c to true and leaves every other builder setting unchanged.
+     */
+    override fun invoke(builder: JsonBuilder) {
+        builder.c = true
+    }
+}

@@ -1,0 +1,11 @@
+package com.torsano.ui.pager
+
+import com.torsano.ui.di.StorytellerComponentHolder
+import com.torsano.ui.pager.delegates.AdDelegate
+
+object PagerDelegateProvider : Function0<AdDelegate> {
+    /**
+     * Looks the component up on every call. A non-AdDelegate result throws ClassCastException.
+     */
+    override fun invoke(): AdDelegate = StorytellerComponentHolder.getComponent().adDelegateProvider.get() as AdDelegate
+}

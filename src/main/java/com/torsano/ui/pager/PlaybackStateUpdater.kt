@@ -1,0 +1,24 @@
+package com.torsano.ui.pager
+
+import com.torsano.domain.audio.AudioSource
+import com.torsano.ui.di.StorytellerComponentImpl
+
+class PlaybackStateUpdater(private val activity: StoryPagerActivity) {
+    suspend fun update(playing: Boolean) {
+        val viewModel = activity.pagerViewModel
+        // Only acts when the stored mute state differs from the incoming value, so repeated
+        // emissions of the same value do nothing.
+        if (viewModel.globalMuteStateManager.isMuted(AudioSource.STORIES) != playing) {
+            val theme = (viewModel.scopeContainer as StorytellerComponentImpl).getThemeSettings().getSettingsTheme()
+            // A missing theme turns both audio flags off.
+            viewModel.globalMuteStateManager.updateMuteState(playing, AudioSource.STORIES, theme?.primaryAudioFlag() ?: false, theme?.secondaryAudioFlag() ?: false)
+            viewModel.videoAnalyticsUseCases.muted = playing
+            val currentPage = viewModel.getCurrentPage()
+            // Without a current page the mute toggle is not tracked, but the mute state is still
+            // updated.
+            if (currentPage != null) {
+                viewModel.videoAnalyticsUseCases.trackMuteToggle(currentPage, viewModel.getCurrentStory())
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.torsano.ui.pager
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import com.torsano.ui.pager.progress.SkipIndicator
+
+internal class ProgressIndicatorContent(
+  private val fragment: StoryPagerFragment
+) {
+    @Composable
+    fun Content() {
+        val viewModelValue: PageViewModel by fragment.viewModel
+        // Recomposes on each countdown emission; the indicator is drawn only while
+        // shouldShowProgress is true.
+        val state by viewModelValue.countdownBarFlow.collectAsState()
+
+        if (state.shouldShowProgress) {
+            SkipIndicator(
+                state = state
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.torsano.ui.pager
+
+internal class StopPlaybackAction(
+  private val fragment: StoryPagerFragment
+) : () -> Unit {
+  override fun invoke() {
+    // paused = false sets the view model to not paused.
+    fragment.viewModel.value.setPlaybackPaused(paused = false)
+  }
+}

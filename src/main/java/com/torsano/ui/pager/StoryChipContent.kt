@@ -1,0 +1,20 @@
+package com.torsano.ui.pager
+
+import androidx.compose.runtime.Composable
+import com.torsano.domain.entities.stories.Story
+import com.torsano.ui.pager.components.header.chips.LiveChip
+
+internal class StoryChipContent(
+  private val fragment: StoryPagerFragment,
+  private val story: Story
+) {
+    @Composable
+    fun Content() {
+        // No modifier is passed; the chip shows the story's own custom live-chip text.
+        LiveChip(
+            theme = fragment.uiTheme,
+            modifier = null,
+            customText = story.customLiveChipText
+        )
+    }
+}

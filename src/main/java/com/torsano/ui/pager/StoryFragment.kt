@@ -1,0 +1,785 @@
+package com.torsano.ui.pager
+
+import android.annotation.SuppressLint
+import android.content.res.Configuration
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
+import callbacks.PagerPostRunnable
+import callbacks.StoryClickListener
+import com.torsano.data.ActiveSearchContext
+import com.torsano.data.ListenerRegistry
+import com.torsano.data.Logger2
+import com.torsano.data.SearchContext
+import com.torsano.data.StatusDataStoreModel
+import com.torsano.data.settings.theme.SettingsTheme
+import com.torsano.data.storage.PreferenceService
+import com.torsano.databinding.StoryFragmentBinding
+import com.torsano.domain.ads.entities.StorytellerPlayerAction
+import com.torsano.domain.entities.PlaybackMode
+import com.torsano.domain.entities.pages.Page
+import com.torsano.domain.entities.stories.Story
+import com.torsano.domain.entities.theme.builders.UiTheme
+import com.torsano.remote.dtos.PageType
+import com.torsano.ui.ThemeHolder2
+import com.torsano.ui.common.BaseFragment2
+import com.torsano.ui.common.InteractionsOmProvider
+import com.torsano.ui.common.applyFont
+import com.torsano.ui.common.isTrue
+import com.torsano.ui.common.launchOnLifecycle
+import com.torsano.ui.common.setVerticalBias
+import com.torsano.ui.common.tintIcon
+import com.torsano.ui.customviews.PlayerBase
+import com.torsano.ui.customviews.roundCorners
+import com.torsano.ui.di.DataSourceComponentImpl
+import com.torsano.ui.di.UiInjector
+import com.torsano.ui.di.datasource.DataSourceComponent
+import com.torsano.ui.pager.gestures.TouchGestureHandler
+import com.torsano.ui.util.FocusItem
+import com.torsano.ui.util.FocusNavigator
+import com.torsano.ui.util.ViewFocusItem
+import com.torsano.ui.workarounds.cleanForReUse
+import com.bradara.euro2016.R
+import javax.inject.Provider
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+@SuppressLint("ClickableViewAccessibility")
+class StoryFragment :
+    BaseFragment2(R.layout.storyteller_fragment_story), View.OnTouchListener {
+
+    companion object
+
+    private val navigator: ComponentProvider
+    private lateinit var loadingManager: InteractionsOmProvider
+    private val storage: PreferenceService
+    private val viewHelper: PlayerBase
+
+    /**
+     * Dependencies are pulled from UiInjector during construction. The injector must therefore be
+     * ready whenever the fragment is instantiated, including when it is recreated from saved
+     * state.
+     */
+    init {
+        val component = UiInjector.component()
+        platformLogger = component.logger.get()
+        navigator = component.pagerRouterFactory.instance
+        loadingManager = component.loadingManager.get()
+        storage = component.preferenceService.get()
+        viewHelper = component.playerBase.get()
+    }
+
+    private val playbackMode: PlaybackMode by lazy(PlaybackModeInitializer(this))
+    private val listenerRegistryProvider: Provider<ListenerRegistry> by lazy(ListenerRegistryInitializer)
+    private val storyId: String by lazy(StoryIdInitializer(this))
+    private val logger = Logger2("StoryFragment")
+    private val searchContext: SearchContext by lazy(SearchContextInitializer(this))
+    private val dataSourceComponent: DataSourceComponent by lazy(DataSourceComponentInitializer(this))
+    private val themeBuilder: ThemeHolder2 by lazy(ThemeHolderInitializer(this))
+    private val settingsTheme: SettingsTheme? by lazy(SettingsThemeInitializer(this))
+    private val searchEnabled: Boolean by lazy(SearchEnabledInitializer(this))
+
+    private val viewModelDelegate: FragmentViewModelDelegate = FragmentViewModelDelegate()
+    private val viewModel: PageViewModel by viewModels(
+        ownerProducer = PageViewModelOwnerProducer(this),
+        factoryProducer = PageViewModelFactoryProducer(this)
+    )
+    private val pageChangeFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val focusNavigator: FocusNavigator? by lazy(FocusNavigatorInitializer(this))
+    private val layoutHelper = PlayerActionLayoutManager().apply { lastAutoplay = true }
+    private val dataStoreLazy: StatusDataStoreModel by lazy(StatusDataStoreInitializer(this))
+    private val progressTrackerLazy by lazy(ProgressTrackerInitializer(this))
+
+    private val pageTransformer: BlurPageTransformer = BlurPageTransformer()
+    private val defaultPageTransformer: DefaultPageTransformer = DefaultPageTransformer()
+    private val pageChangeCallback = StoryPageChangeCallback(this)
+    private val touchGestureHandlerLazy: TouchGestureHandler by lazy(TouchGestureHandlerInitializer(this))
+
+    private val storyPagerViewModel: StoryPagerViewModel by viewModelDelegate
+
+    private var pagerAdapter: StoryPagerAdapter? = null
+    private var binding: StoryFragmentBinding? = null
+
+    private var loadJob: Job? = null
+    private var gestureJob: Job? = null
+    private var isInitialized: Boolean = false
+
+    // Last story and page shown, to skip repeated updates for the same pair
+    private var lastStoryId: String? = null
+    private var lastPageId: String? = null
+    private var cachedPagerHeight: Int = 0
+
+    /**
+     * Both this and setStoryPage lock on the fragment. The nested call into setStoryPage re-enters
+     * the same monitor.
+     */
+    @Synchronized
+    fun navigateToPage(index: Int, instantLoad: Boolean) {
+        val pages = viewModel.pageState.pages.value
+        // Out-of-range indexes, including -1 from a failed indexOf, and any request made while
+        // isPlaying is true are ignored.
+        if (index < pages.size && index >= 0 && !viewModel.isPlaying.value) {
+            // The current page comes from the pager position, or 0 without a pager. If no page
+            // exists there, nothing is navigated.
+            val currentPage = pages.getOrNull(pagerOrNull()?.currentItem ?: 0) ?: return
+
+            val newPage = pages[index]
+            val isOneAd = currentPage.isAd() || newPage.isAd()
+            // The blur animation is used only when leaving or entering an ad and instantLoad is
+            // false. All other moves jump without animation.
+            val isAnimationActive = !instantLoad && isOneAd
+            // The header and indicator are updated before the pager moves.
+            setStoryPage(viewModel.pageState.story, newPage)
+
+            binding?.storytellerStoryFragmentIndicator?.isJumping = true
+
+            try {
+                pagerOrNull()?.apply {
+                    if (isAnimationActive) {
+                        setPageTransformer(pageTransformer)
+                        animateToItem(index)
+                    } else {
+                        // The transformer is cleared before the default one is set, so the blur
+                        // transformer is always replaced.
+                        setPageTransformer(null)
+                        setPageTransformer(defaultPageTransformer)
+                        setCurrentItem(index, false)
+                    }
+                }
+            } catch (e: IllegalStateException) {
+                logger().error("s1" + ": internalSetCurrentItem", "Storyteller", e)
+            }
+        }
+    }
+
+    fun applyPageLayout(page: Page?, story: Story) {
+        if (page == null) return
+        val binding = binding ?: return
+
+        val adIndicator = binding.storytellerStoryFragmentAdIndicator
+        val rightEdge = binding.storytellerStoryFragmentRightEdge
+        val leftEdge = binding.storytellerStoryFragmentLeftEdge
+        val eyeBrowText = binding.storytellerStoryFragmentHeaderEyeBrow
+        val titleTv = binding.storytellerStoryFragmentHeaderTitle
+        val hintGradientTop = binding.storytellerStoryFragmentHintGradientTop
+        val actionGroup = binding.storytellerStoryFragmentActionGroup
+        val root = binding.root
+
+        when {
+            page.isNativeAd() -> {
+                // Without ad metadata, custom controls count as disabled, which hides the edges
+                // and action group.
+                val isScrollable = page.getStandardAdMetaData()?.nativeAd?.isCustomControlsEnabled ?: false
+                adIndicator.isVisible = false
+                hintGradientTop.isVisible = false
+                titleTv.isVisible = false
+                eyeBrowText.isVisible = false
+
+                root.findViewById<Guideline>(R.id.storyteller_storyFragment_guideLine_cardBottom)
+                    ?.setGuidelineEnd(0)
+
+                // Adjust cardView
+                root.findViewById<ConstraintLayout>(R.id.storyteller_storyFragment_cardView_Container)?.let {
+                    (it.layoutParams as ConstraintLayout.LayoutParams).apply {
+                        // Ad pages use a narrower 7.9:16 card instead of the regular 9:16.
+                        dimensionRatio = "7.9:16"
+                        it.layoutParams = this
+                    }
+                }
+                leftEdge.isVisible = isScrollable
+                rightEdge.isVisible = isScrollable
+                actionGroup.isVisible = isScrollable
+
+                // Adjust pager
+                pagerOrNull()?.run {
+                    // Native ads let the pager fill the parent. The regular branch restores
+                    // cachedPagerHeight later.
+                    val params = layoutParams as ViewGroup.LayoutParams
+                    params.height = ViewGroup.LayoutParams.MATCH_PARENT
+                    layoutParams = params
+                }
+            }
+
+            page.isBannerAd() -> {
+                adIndicator.isVisible = true
+                hintGradientTop.isVisible = true
+                titleTv.isVisible = false
+                eyeBrowText.isVisible = false
+
+                root.findViewById<Guideline>(R.id.storyteller_storyFragment_guideLine_cardBottom)
+                    ?.setGuidelineEnd(0)
+
+                // Adjust cardView
+                root.findViewById<ConstraintLayout>(R.id.storyteller_storyFragment_cardView_Container)?.let {
+                    (it.layoutParams as ConstraintLayout.LayoutParams).apply {
+                        dimensionRatio = "7.9:16"
+                        it.layoutParams = this
+                    }
+                }
+                leftEdge.isVisible = true
+                rightEdge.isVisible = true
+                actionGroup.isVisible = false
+
+                // Adjust banner ad view
+                root.findViewById<View>(R.id.storyteller_bannerAdContainer)?.setVerticalBias(0f)
+
+                // Only a single-page story lets the banner ad pager fill the parent.
+                if (story.getPageCount() == 1) {
+                    // Adjust pager
+                    pagerOrNull()?.run {
+                        val params = layoutParams as ViewGroup.LayoutParams
+                        params.height = ViewGroup.LayoutParams.MATCH_PARENT
+                        layoutParams = params
+                    }
+                }
+            }
+
+            else -> {
+                // Single-page stories keep the banner bias they already have.
+                if (story.getPageCount() != 1) {
+                    // Adjust banner ad view
+                    val typedValue = TypedValue()
+                    resources.getValue(
+                        R.dimen.storyteller_standard_ads_top_margin,
+                        typedValue,
+                        true
+                    )
+                    // The dimension's numeric value is used without unit conversion so it can
+                    // serve as a vertical bias.
+                    val bannerMarginTop = TypedValue.complexToFloat(typedValue.data)
+
+                    root.findViewById<View>(R.id.storyteller_bannerAdContainer)
+                        ?.setVerticalBias(bannerMarginTop)
+                }
+
+                hintGradientTop.isVisible = true
+                binding.storytellerStoryFragmentHeaderGroup.isVisible = true
+                titleTv.isVisible = true
+                eyeBrowText.isVisible = !page.isAd()
+                        && !story.getEyebrow().isNullOrBlank()
+                        && (settingsTheme?.isEyebrowAvailable()).isTrue()
+                root.findViewById<ConstraintLayout>(R.id.storyteller_storyFragment_cardView_Container)
+                    ?.let {
+                        val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
+                        layoutParams.dimensionRatio = "9:16"
+                        it.layoutParams = layoutParams
+                    }
+
+                leftEdge.isVisible = true
+                rightEdge.isVisible = true
+                root.findViewById<Guideline>(R.id.storyteller_storyFragment_guideLine_cardBottom)
+                    ?.setGuidelineEnd(
+                        resources.getDimensionPixelSize(R.dimen.storyteller_story_tablet_marginBottom)
+                    )
+                actionGroup.isVisible = true
+                // The first non-zero pager height is cached once. Ad layouts later switch the
+                // pager to MATCH_PARENT, and this branch restores the cached height on return to a
+                // regular page. A cache value of 0 means nothing has been measured yet.
+                pagerOrNull()?.let { pager ->
+                    if (pager.height != 0 && cachedPagerHeight == 0) {
+                        cachedPagerHeight = pager.height
+                    }
+
+                    // actionGroup was made visible just above, so it is switched to INVISIBLE
+                    // here. It keeps its layout space while hidden, and PagerPostRunnable is
+                    // posted so it runs after the requested pager layout.
+                    val willBeActionLayoutVisible = actionGroup.isVisible
+
+                    if (willBeActionLayoutVisible) {
+                        actionGroup.visibility = View.INVISIBLE
+                    }
+
+                    pager.layoutParams =
+                        (pager.layoutParams as ViewGroup.MarginLayoutParams).let { params ->
+                            if (cachedPagerHeight != 0) {
+                                params.height = cachedPagerHeight
+                            }
+                            params
+                        }
+
+                    pager.requestLayout()
+
+                    if (willBeActionLayoutVisible) {
+                        pager.post(PagerPostRunnable(2, this, binding))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Dimension resources can differ per configuration, so they are re-read here. This also
+        // resets the card guideline that ad layouts set to 0.
+        val marginBottom = resources.getDimensionPixelSize(R.dimen.storyteller_story_tablet_marginBottom)
+        binding?.storytellerStoryFragmentGuideLineCardBottom?.setGuidelineEnd(marginBottom)
+        val progressMargin = resources.getDimensionPixelSize(R.dimen.storyteller_story_tablet_progress_margin)
+        (binding?.storytellerStoryFragmentIndicator?.layoutParams as ViewGroup.MarginLayoutParams?)
+            ?.setMargins(progressMargin, progressMargin, progressMargin, progressMargin)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Creates the view model before the fragment itself
+        val pageViewModel: PageViewModel = viewModel
+        if (requireActivity().isFinishing) {
+            super.onCreate(savedInstanceState)
+            return
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = StoryFragmentBinding.inflate(inflater, container, false)
+        binding?.storytellerStoryFragmentPlayerActions?.run {
+            // Each composition is disposed when the view lifecycle is destroyed, not when the view
+            // is detached.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                StoryPlayerActions(this@StoryFragment)
+            }
+        }
+        binding?.storytellerStoryFragmentBottomSheet?.setContent {
+            StoryBottomSheet(this@StoryFragment)
+        }
+        // The fallback only satisfies the non-null return type, since binding was just assigned.
+        return binding?.root ?: View(requireContext())
+    }
+
+    /**
+     * Focus items are unregistered before binding is cleared because items() returns an empty list
+     * once binding is null.
+     */
+    override fun onDestroyView() {
+        focusNavigator?.run {
+            items().forEach {
+                unRegisterPager(it)
+            }
+        }
+        layoutHelper.release()
+        super.onDestroyView()
+        pagerOrNull()?.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding?.storytellerStoryFragmentPagePager?.cleanForReUse()
+        listenerRegistryProvider.get().unregister(logger)
+        // After this, binding-based calls such as pagerOrNull and items return null or empty.
+        binding = null
+        // The adapter field outlives the view. Emptying it after the binding is dropped releases
+        // its pages until onViewCreated builds a new adapter.
+        pagerAdapter?.onPagesChanged(emptyList())
+    }
+
+    override fun onPause() {
+        super.onPause()
+        logger().debug("s1 Lifecycle: onPause, storyId = $storyId", "Storyteller")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        logger().debug("s1: Lifecycle onResume, storyId = $storyId", "Storyteller")
+    }
+
+    // Hands touch events on the root view to the gesture handler
+    override fun onTouch(view: View?, event: MotionEvent): Boolean {
+        return touchGestureHandlerLazy.onTouch(event)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.root?.setOnTouchListener(this)
+
+        focusNavigator?.apply {
+            setupDefaultFocus(
+                onRetryFocus = FocusRetryAction(this@StoryFragment),
+                scrollToTop = ScrollToTopAction(this@StoryFragment)
+            )
+            items().forEach {
+                registerPager(it)
+            }
+            binding?.root?.let {
+                registerHoldingViewGroup(it)
+            }
+        }
+
+        // Sets the initial state of the sound button
+        updateSoundButtonFor(viewModel.pageState.page.value)
+
+        binding?.storytellerStoryFragmentAdCountdownBar?.run {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                StoryAdCountdownBar(this@StoryFragment)
+            }
+        }
+
+        viewModel.uiState
+            .onEach(UiStateCollector(this))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        viewLifecycleOwner.lifecycle.addObserver(viewModel)
+
+        val story = viewModel.pageState.story
+        pagerAdapter = StoryPagerAdapter(
+            (dataSourceComponent as DataSourceComponentImpl).pageDataSource,
+            storyId,
+            playbackMode,
+            this,
+            storyPagerViewModel.playerPool
+        )
+        // A ViewPager2's first child is its internal RecyclerView. Keeping it unfocusable leaves
+        // keyboard and remote focus to the overlay items.
+        pagerOrNull()?.getChildAt(0)?.isFocusable = false
+        pagerOrNull()?.getChildAt(0)?.isFocusableInTouchMode = false
+
+        val titleColor = uiTheme().colors.text.primary
+        val timestampColor = uiTheme().colors.text.tertiary
+        binding?.let { binding ->
+            val titles = listOf(
+                binding.storytellerStoryFragmentHeaderTitle,
+                binding.storytellerStoryFragmentHeaderSubTitle
+            )
+            val actionBtn = binding.storytellerStoryFragmentActionBtn
+            actionBtn.setTextColor(uiTheme().buttons.textColor)
+            actionBtn.applyFont(uiTheme().font)
+            actionBtn.setBackgroundColor(uiTheme().buttons.backgroundColor)
+            val cornerRadius = uiTheme().buttons.cornerRadius
+            val context = requireContext()
+            // The theme's corner radius is in dp. At density 2.0, a radius of 8 becomes 16 px.
+            actionBtn.roundCorners(
+                TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    cornerRadius.toFloat(),
+                    context.resources.displayMetrics
+                )
+            )
+            val eyeBrow = binding.storytellerStoryFragmentHeaderEyeBrow
+            eyeBrow.setTextColor(uiTheme().colors.text.secondary)
+            eyeBrow.applyFont(uiTheme().font)
+            titles.forEach {
+                it.setTextColor(titleColor)
+                it.applyFont(uiTheme().font)
+            }
+            listOf(binding.storytellerStoryFragmentHeaderTimestamp).forEach {
+                it.setTextColor(timestampColor)
+                it.applyFont(uiTheme().font)
+            }
+        }
+
+        binding?.let {
+            val accessibilityDelegate = EdgeAccessibilityDelegate(this)
+            it.storytellerStoryFragmentLeftEdge.accessibilityDelegate = accessibilityDelegate
+            it.storytellerStoryFragmentRightEdge.accessibilityDelegate = accessibilityDelegate
+        }
+
+        binding?.let {
+            val coroutineScope = viewLifecycleOwner.lifecycleScope
+            val settingsThemeProvider = SettingsThemeSupplier(this)
+            val rightActionsVisibility = combine(
+                viewModel.actionsVisibility,
+                viewModel.overlayVisibility,
+                RightActionsCombiner(this)
+            )
+            layoutHelper.bind(
+                binding = it,
+                coroutineScope = coroutineScope,
+                settingsThemeProvider = settingsThemeProvider,
+                rightActionsVisibilityFlow = rightActionsVisibility,
+                actionButtonVisibleFlow = viewModel.ctaVisibility
+            )
+        }
+
+        binding?.storytellerStoryFragmentActionBtn?.setOnClickListener(StoryClickListener(this, 0))
+
+        pagerOrNull()?.let { pager ->
+            pager.roundCorners(null)
+            pager.adapter = pagerAdapter
+            // Swiping is disabled, so page changes only happen through navigateToPage.
+            pager.isUserInputEnabled = false
+            // One page is kept attached on each side of the current one.
+            pager.offscreenPageLimit = 1
+            // Pages must reach the adapter before navigating. Otherwise setCurrentItem would
+            // target an empty adapter.
+            pagerAdapter?.onPagesChanged(viewModel.pageState.pages.value)
+            // instantLoad is true, so the first page is shown without animation. An indexOf result
+            // of -1 is ignored by navigateToPage.
+            navigateToPage(viewModel.pageState.pages.value.indexOf(viewModel.pageState.page.value), true)
+            // The callback is registered only after the initial non-animated jump, so that jump is
+            // not reported through pageChangeCallback.
+            pager.registerOnPageChangeCallback(pageChangeCallback)
+        }
+
+        binding?.storytellerStoryFragmentCloseBtn?.setOnClickListener(StoryClickListener(this, 1))
+        viewLifecycleOwner.lifecycleScope.launch(block = ViewCreatedWork(this))
+        binding?.storytellerStoryFragmentSoundBtn?.setOnClickListener(StoryClickListener(this, 2))
+        binding?.storytellerStoryFragmentSearchBtn?.setOnClickListener(StoryClickListener(this, 3))
+
+        viewModel.commands
+            .onEach(PageCommandCollector(this))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        binding?.storytellerStoryFragmentCloseBtn?.tintIcon(uiTheme().player.icons.close)
+
+        lifecycle.addObserver(viewModel)
+
+        combine(viewModel.pageIndex, viewModel.pageState.page, PageIndexCombiner(this))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.ctaVisibility
+            .onEach(CtaVisibilityCollector(this))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.heightFlow
+            .onEach(HeightCollector(this))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        logger().debug("s1" + ": Lifecycle onViewCreated", "Storyteller")
+
+        dataStoreLazy.statusFlow
+            .onEach(StatusCollector(this))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        combine(
+            AdsMuteFlow(viewModel.adsState.shouldMuteAds),
+            PlayingFlow(viewModel.isPlaying),
+            viewModel.pageState.pages,
+            MuteCombiner(this)
+        ).launchIn(viewLifecycleOwner.lifecycleScope)
+
+        combine(
+            PlayerPageFlow(viewModel.mediaController.player.filterNotNull(), this),
+            viewModel.pageState.page,
+            PlayerPageCombiner(this)
+        ).launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.pageEvents
+            .onEach(PageEventsCollector(this))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // gestureJob is collected in the fragment's lifecycleScope, not the view's, so it outlives
+        // onDestroyView. Cancelling it first stops a recreated view from stacking a second gesture
+        // collector on the same handler.
+        gestureJob?.cancel()
+        gestureJob = touchGestureHandlerLazy.gestureEvents
+            .onEach(GestureCollector(this))
+            .launchIn(lifecycleScope)
+
+        val state = Lifecycle.State.RESUMED
+        lifecycleScope.launch(block = ResumedStateWork(this, state, this))
+        launchOnLifecycle(state, ResumedWork(this))
+
+        StoryPagerStateFlow(storyPagerViewModel.uiState, this)
+            .onEach(StoryPagerStateCollector(this))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // The image is loaded only if the header already shows it. setStoryPage controls that
+        // visibility.
+        binding?.storytellerStoryFragmentHeaderProfileImage?.let {
+            if (it.visibility == View.VISIBLE) {
+                loadingManager.loadImage(it, story.profilePictureUri)
+            }
+        }
+
+        combine(storyPagerViewModel.activePage, viewModel.pageState.page, StoryPagerPageCombiner(this))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        setStoryPage(story, viewModel.pageState.page.value)
+    }
+
+    fun updateOverlayVisibility(page: Page, allowsSearch: Boolean, isPaused: Boolean) {
+        // Overlays hide only when the page is paused, the gesture handler does not keep overlays,
+        // and nothing is playing.
+        val shouldShowOverlays =
+            !(isPaused && !touchGestureHandlerLazy.keepOverlays && !viewModel.isPlaying.value)
+        val playbackState = viewModel.uiState.value
+        binding?.apply {
+            storytellerStoryFragmentOverlayGroup.isVisible = shouldShowOverlays
+            storytellerStoryFragmentHintGradientTop.isVisible = shouldShowOverlays && !page.isNativeAd()
+            storytellerStoryFragmentHeaderEyeBrow.isVisible =
+                !viewModel.pageState.story.getEyebrow().isNullOrBlank()
+                        && (settingsTheme?.isEyebrowAvailable()).isTrue()
+                        && shouldShowOverlays
+                        && !page.isNativeAd()
+                        && !page.isBannerAd()
+                        && !page.isAd()
+            storytellerStoryFragmentSearchBtn.isVisible = shouldShowOverlays && allowsSearch
+            storytellerStoryFragmentSoundBtn.isVisible = isSoundButtonVisible(page, true, shouldShowOverlays)
+            storytellerStoryFragmentHeaderTitle.isVisible =
+                shouldShowOverlays && !page.isNativeAd() && !page.isBannerAd()
+            // The countdown bar and the close button are mutually exclusive and switch on the same
+            // playback flag.
+            storytellerStoryFragmentAdCountdownBar?.isVisible =
+                shouldShowOverlays && playbackState.isEnableripplePlaybackState
+            storytellerStoryFragmentCloseBtn.isVisible =
+                shouldShowOverlays && !playbackState.isEnableripplePlaybackState
+            // INVISIBLE keeps the indicator's space during ripple playback, while GONE removes it
+            // entirely.
+            storytellerStoryFragmentIndicator.visibility =
+                if (!shouldShowOverlays) View.GONE
+                else if (playbackState.isEnableripplePlaybackState) View.INVISIBLE
+                else View.VISIBLE
+        }
+    }
+
+    @Synchronized
+    fun setStoryPage(story: Story, page: Page?) {
+        page?.isAd()
+        // A null page counts as non-ad content.
+        val isServerContent = !story.isAd() && (page == null || !page.isAd())
+
+        val isLiveAvailable = story.isLive && isServerContent
+
+        // Nothing below runs again for the same story and page pair. lastStoryId and lastPageId
+        // are updated before the binding is touched, even when the binding is null.
+        if (lastStoryId == story.id && lastPageId == page?.id) {
+            return
+        }
+
+        lastStoryId = story.id
+        lastPageId = page?.id
+
+        binding?.apply {
+            val progress = storytellerStoryFragmentIndicator
+            progress.setProgress(0f)
+            // Ads and a missing page always use section 0. Otherwise the section is the page's
+            // originalIndex.
+            progress.setSection(if (page != null && page.isAd() || page == null) 0 else page.originalIndex)
+            // An ad page is shown as a single-section indicator.
+            progress.setPageCount(
+                if (page != null && page.isAd()) {
+                    1
+                } else {
+                    viewModel.pageState.story.getPageCount()
+                }
+            )
+            val headerTitle = storytellerStoryFragmentHeaderTitle
+            headerTitle.text = (if (page != null && page.isAd()) page.advertiserName else story.titles.longDisplay).trim()
+            headerTitle.contentDescription = headerTitle.text
+
+            val headerEyeBrow = storytellerStoryFragmentHeaderEyeBrow
+            headerEyeBrow.isVisible = (page == null || !page.isAd())
+                    && !story.getEyebrow().isNullOrBlank()
+                    && (settingsTheme?.isEyebrowAvailable()).isTrue()
+            headerEyeBrow.text = story.getEyebrow() ?: ""
+
+            page?.run {
+                val actionBtn = storytellerStoryFragmentActionBtn
+                actionBtn.isVisible = viewModel.isActionButtonVisible(page)
+                actionBtn.text = getAction()?.name
+            }
+
+            storytellerStoryFragmentHeaderProfileImage.isVisible =
+                uiTheme().player.showStoryIcon && isServerContent
+            val isAdContent: Boolean = story.isAd() || page != null && page.isAd()
+            val adIndicator = storytellerStoryFragmentAdIndicator
+            // Rounds the indicator's background to its measured height
+            val measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            adIndicator.measure(measureSpec, measureSpec)
+            (adIndicator.background as? GradientDrawable)?.let { drawable ->
+                drawable.cornerRadii = FloatArray(8) { adIndicator.measuredHeight.toFloat() }
+            }
+            adIndicator.isVisible = isAdContent
+            // The live chip's content is replaced on every page change for the current story.
+            storytellerStoryFragmentLiveContainer.setContent {
+                StoryLiveChip(this@StoryFragment, story)
+            }
+            storytellerStoryFragmentSearchBtn.visibility = if (page != null && isSearchAvailable(page)) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+            updateSoundButtonFor(page)
+
+            storytellerStoryFragmentLiveContainer.isVisible = isLiveAvailable
+        }
+
+        // This runs last so its per-page-type visibility rules win over the ones set above. For
+        // example, the ad indicator is hidden again for native ads.
+        applyPageLayout(page, story)
+    }
+
+    fun isSearchAvailable(page: Page): Boolean {
+        // Search needs a non-ad page and story, no active query, search enabled, and a page other
+        // than Page.EMPTY.
+        if (!page.isAd() && !viewModel.pageState.story.isAd()) {
+            val context = searchContext
+            if ((if (context is ActiveSearchContext) context.query else null) == null
+                && searchEnabled
+                && page != Page.EMPTY
+            ) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun uiTheme(): UiTheme.Theme {
+        return themeBuilder.themeFor(requireContext())
+    }
+
+    fun updateSoundButtonFor(page: Page?) {
+        // A null page leaves the button as it is.
+        if (page != null) {
+            binding?.storytellerStoryFragmentSoundBtn?.isVisible = isSoundButtonVisible(page, false, true)
+        }
+    }
+
+    fun isSoundButtonVisible(page: Page, withOverlay: Boolean, shouldShow: Boolean): Boolean {
+        val isVideo = page.type == PageType.VIDEO || page.isVideo()
+        // Only video pages can show the sound button, and only when the theme enables it.
+        if ((settingsTheme?.isSoundButtonEnabled()).isTrue() && isVideo) {
+            val customControlsEnabled =
+                page.getStandardAdMetaData()?.nativeAd?.isCustomControlsEnabled ?: false
+            // The && operators bind before ||. A page qualifies when it is neither a banner nor a
+            // native ad, or when it is a native ad with custom controls.
+            val isVisible = !page.isBannerAd() && !page.isNativeAd() || page.isNativeAd() && customControlsEnabled
+            // The native ad is notified on every call, including calls that only refresh the
+            // button.
+            page.getStandardAdMetaData()?.nativeAd?.onPlayerAction
+                ?.invoke(StorytellerPlayerAction.MuteButtonEnabled(isVisible))
+            // Without the overlay check, the result ignores shouldShow.
+            if (!withOverlay) {
+                return isVisible
+            }
+            if (shouldShow && isVisible) {
+                return true
+            }
+        }
+        return false
+    }
+
+    /**
+     * This order fixes the focus item order: search, close, player actions, action button, sound.
+     */
+    fun items(): List<FocusItem> {
+        val binding = binding ?: return emptyList()
+        return listOf<View>(
+            binding.storytellerStoryFragmentSearchBtn,
+            binding.storytellerStoryFragmentCloseBtn,
+            binding.storytellerStoryFragmentPlayerActions,
+            binding.storytellerStoryFragmentActionBtn,
+            binding.storytellerStoryFragmentSoundBtn
+        ).map { ViewFocusItem(it) }
+    }
+
+    /**
+     * This returns null before onCreateView and after onDestroyView.
+     */
+    fun pagerOrNull(): ViewPager2? = binding?.storytellerStoryFragmentPagePager
+}

@@ -1,0 +1,507 @@
+package com.torsano.ui.pager
+
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.res.ColorStateList
+import android.media.AudioManager
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.os.ResultReceiver
+import android.view.KeyEvent
+import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityManager
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import com.getstoryteller.media3.common.Player
+import com.torsano.data.ClipDataSource
+import com.torsano.data.StoryState
+import com.torsano.data.settings.theme.SettingsTheme
+import com.torsano.data.storage.PrefsServiceImpl
+import com.torsano.databinding.StoryPagerBinding
+import com.torsano.domain.ads.ports.AdContext
+import com.torsano.domain.ads.ports.AdContextProvider
+import com.torsano.domain.audio.AudioSource
+import com.torsano.domain.audio.GlobalMuteStateManager
+import com.torsano.domain.entities.ClosedReason
+import com.torsano.domain.entities.PlaybackMode
+import com.torsano.domain.entities.pages.Page
+import com.torsano.domain.settings.entities.Settings
+import com.torsano.ui.ThemeHolder
+import com.torsano.ui.common.UiCallback
+import com.torsano.ui.common.orFalse
+import com.torsano.ui.customviews.StorytellerPlayerImpl
+import com.torsano.ui.debugtools.DebugConsoleDrawable
+import com.torsano.ui.debugtools.DebugTools
+import com.torsano.ui.debugtools.DebugToolsImpl
+import com.torsano.ui.di.DataSourceComponentImpl
+import com.torsano.ui.di.StorytellerComponent
+import com.torsano.ui.di.StorytellerComponentHolder
+import com.torsano.ui.onboarding.OnboardingActivity
+import com.torsano.ui.onboarding.OnboardingActivityTablet
+import com.torsano.ui.workarounds.ViewPagerCleaner
+import com.bradara.euro2016.R
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+@Suppress("TooManyFunctions")
+internal class StoryPagerActivity :
+    BasePagerActivity(),
+    UiCallback {
+
+    internal companion object
+
+    lateinit var binding: StoryPagerBinding
+
+    lateinit var pagerViewModelFactory: PagerViewModelFactory
+
+    lateinit var debugTools: DebugTools
+
+    lateinit var adsContextProvider: AdContextProvider
+
+    lateinit var storyAudioFocusManager: AudioFocusManager
+
+    lateinit var globalMuteStateManager: GlobalMuteStateManager
+
+    @Suppress("UNCHECKED_CAST")
+    private val analyticsContext: HashMap<String, String>? by lazy {
+        // A missing extra or one of another type yields null.
+        intent.getSerializableExtra("ARG_ANALYTICS_CONTEXT") as? HashMap<String, String>
+    }
+    private val resultReceiver: ResultReceiver? by lazy { ResultReceiverProvider(intent) }
+    private val settingsTheme: SettingsTheme? by lazy { null }
+
+    private val pagerViewModel by viewModels<PagerViewModel> {
+        ViewModelFactoryProvider()
+    }
+
+    private var storyPagerReceiver: RingerModeReceiver? = null
+
+    private val pageChangeCallback by lazy { PagerPageChangeCallback(this) }
+
+    private var touchStartX = 0f
+    private val pageScaleFactor: Float = 0.75f
+    private var touchStartY = 0f
+
+    private var playbackJob: Job? = null
+    private var lifecyclePageJob: Job? = null
+    private var loadJob: Job? = null
+
+    private var closedReason: String? = null
+
+    private val themeProvider by lazy { ThemeHolder(this) }
+
+    // Background image shown as play card for a page; falls back to the page's play card uri
+    private fun pageBackgroundUri(page: Page): String? {
+        val uri = if (Page.isImage(page)) {
+            page.uri
+        } else if (Page.isQuiz(page)) {
+            page.engagementData.quiz.background
+        } else if (Page.isPoll(page)) {
+            page.background?.url ?: ""
+        } else {
+            page.playCardUri
+        }
+        // A poll with no background gives "", which falls back to the play card uri as well.
+        if (uri != "") {
+            return uri
+        }
+        return page.playCardUri
+    }
+
+    private fun handlePagerEvent(event: PagerEvent) {
+        // Only FinishPagerEvent is acted on; every other event is ignored.
+        if (event is FinishPagerEvent) {
+            pagerViewModel.isClosing.value = true
+            pagerViewModel.closeRequested = true
+            closedReason = event.closedReason
+            // A pending action goes to the caller's ResultReceiver under code 1001 before the
+            // activity finishes.
+            event.pendingAction?.let { action ->
+                resultReceiver?.send(
+                    1001,
+                    Bundle().apply { putParcelable("pending_story_action", action) }
+                )
+            }
+            val animated = event.animated
+            val onFinished = event.onFinished
+            // The shared player is released before finish() so the next owner can take it.
+            storytellerPlayer.releaseOwnership(this)
+            finish()
+
+            val reason = closedReason
+            val analytics = pagerViewModel.storyAnalytics
+            val viewState = analytics.currentViewState?.value
+            // Dismissal is tracked once per view state and only when a reason was given; ad
+            // stories and ad pages also get an ad-dismissed event.
+            if (viewState != null && !viewState.isDismissed) {
+                val story = viewState.story
+                val page = viewState.page
+                if (reason != null) {
+                    analytics.trackDismissed(viewState, reason)
+                    if (story.isAd || page.isAd) {
+                        analytics.trackAdDismissed()
+                    }
+                }
+            }
+            // The exit animation is cleared after finish(); API 34 and later need
+            // overrideActivityTransition instead of overridePendingTransition.
+            if (!animated) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU) {
+                    overridePendingTransition(0, 0)
+                } else {
+                    overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, 0, 0, 0)
+                }
+            }
+            // The callback runs last, after analytics and the transition override.
+            onFinished.invoke()
+        }
+    }
+
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        // Keys the navigator consumes never reach the volume handling below.
+        if (navigator?.handleKeyEvent(event) == true) return true
+
+        val isVolumeUp = event.keyCode == KeyEvent.KEYCODE_VOLUME_UP
+        val isVolumeDown = event.keyCode == KeyEvent.KEYCODE_VOLUME_DOWN
+        val focusManager = storyAudioFocusManager
+        val currentPlayer = (storytellerPlayer as StorytellerPlayerImpl).exoPlayer
+
+        // Volume up unmutes stories and sets the player to full volume, while volume down only
+        // marks the key press. Focus is requested only while playing, where a null player counts
+        // as not playing. The event still goes to super so the system volume changes.
+        if (isVolumeUp || isVolumeDown) {
+            focusManager.volumeKeyPressed = true
+            if (isVolumeUp) {
+                focusManager.scope.launch { focusManager.updateVolume(mute = false) }
+                (currentPlayer as? Player)?.volume = 1f
+            }
+            if (currentPlayer?.isPlaying.orFalse()) {
+                focusManager.requestFocus()
+            }
+        }
+        return super.dispatchKeyEvent(event)
+    }
+
+    override fun onBackPressed() {
+        // While running, back is handed to the visible story fragment. ViewPager2's
+        // FragmentStateAdapter tags its fragments "f" followed by the item id.
+        if (pagerViewModel.isRunning.value) {
+            val adapter = pagerAdapter as? StoryPagerAdapter
+            val currentFragment = adapter?.let {
+                val currentItem = binding.storytellerStoryPager.currentItem
+                it.activity.supportFragmentManager.findFragmentByTag("f" + it.getItemId(currentItem))
+            }
+
+            val storyFragment = currentFragment as? StoryFragment
+            storyFragment?.viewModel?.finishPagerAction()
+        } else {
+            pagerViewModel.requestFinish(ClosedReason.NAV_BUTTON_TAPPED)
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        binding = StoryPagerBinding.inflate(layoutInflater)
+
+        // Child 0 of a ViewPager2 is its internal RecyclerView, kept from taking focus here.
+        binding.storytellerStoryPager.getChildAt(0).isFocusable = false
+        binding.storytellerStoryPager.getChildAt(0).isFocusableInTouchMode = false
+        binding.storytellerStoryPagerPlaycard.transitionName = "STORYTELLER_ANIMATION_OPTIONS"
+        binding.storytellerClipsPagerHeaderGroup.visibility = View.GONE
+        binding.storytellerClipFragmentSearchBtn.visibility = View.GONE
+
+        val component: StorytellerComponent = StorytellerComponentHolder.getComponent()
+        logger = component.loggerProvider.get()
+        platformService = component.platformServiceProvider.get()
+        prefsService = component.prefsServiceProvider.get()
+        storytellerPlayer = component.storytellerPlayerProvider.get()
+        uiCoordinator = component.uiCoordinatorProvider.get()
+        pagerViewModelFactory = component.pagerViewModelFactoryProvider.get()
+        debugTools = component.debugToolsProvider.get()
+        adsContextProvider = component.adsContextProviderProvider.get()
+        storyAudioFocusManager = component.storyAudioFocusManagerProvider.get()
+        globalMuteStateManager = component.globalMuteStateManagerProvider.get()
+
+        // The view model is registered and its progress set before super.onCreate runs.
+        PagerViewModelHolder.register(pagerViewModel)
+        pagerViewModel.progressFlow.value = initialProgressVisible
+        super.onCreate(savedInstanceState)
+
+        // Onboarding opens on top only if it was never shown, playback is not in clip mode and the
+        // theme enables it; the pager is still built underneath.
+        if (!prefsService.wasOnboardingShown() && playbackMode != PlaybackMode.CLIP &&
+            themeProvider.uiTheme().themeFor(this, themeProvider.uiStyle).onboarding.enabled
+        ) {
+            val startStoryId = storyId
+            val storyScope = scope
+            val onboardingAnalyticsContext = analyticsContext
+            val onboardingIntent = Intent()
+            val onboardingClass = if (resources.getBoolean(R.bool.storyteller_isTablet)) {
+                OnboardingActivityTablet::class.java
+            } else {
+                OnboardingActivity::class.java
+            }
+
+            onboardingIntent.setClass(this@StoryPagerActivity, onboardingClass)
+
+            onboardingIntent.putExtra("ARG_STORY_ID", startStoryId)
+            // The scope must be Parcelable, or this cast throws.
+            onboardingIntent.putExtra("ARG_SCOPE_ID", storyScope as Parcelable)
+            onboardingAnalyticsContext?.let {
+                onboardingIntent.putExtra("ARG_ANALYTICS_CONTEXT", it)
+            }
+
+            this.startActivity(onboardingIntent)
+        }
+
+        // The enter transition stays held until it is started again.
+        postponeEnterTransition()
+
+        lifecyclePageJob?.cancel()
+        // Collection pauses while stopped, so events arriving in the background are handled after
+        // the next start.
+        lifecyclePageJob = lifecycleScope.launchWhenStarted {
+            pagerViewModel.events.collect { handlePagerEvent(it) }
+        }
+
+        playbackJob?.cancel()
+        playbackJob = lifecycleScope.launchWhenResumed {
+            pagerViewModel.resumePlayback()
+        }
+
+        lifecycleScope.launch { pagerViewModel.loadStories() }
+
+        lifecycleScope.launchWhenStarted {
+            pagerViewModel.currentPosition.collect { binding.storytellerStoryPager.setCurrentItem(it, false) }
+        }
+
+        binding.storytellerStoryPager.registerOnPageChangeCallback(pageChangeCallback)
+        // One page is kept alive on each side of the current one.
+        binding.storytellerStoryPager.offscreenPageLimit = 1
+
+        logger.info(
+            javaClass.simpleName + ": Lifecycle onCreate, requestedOrientation " + requestedOrientation,
+            "Storyteller"
+        )
+
+        lifecycleScope.launchWhenStarted {
+            pagerViewModel.isLoading.collect { loading ->
+                binding.storytellerStoryPagerProgressBar.visibility = if (loading) View.VISIBLE else View.GONE
+            }
+        }
+
+        val tint = themeProvider.uiTheme().themeFor(this, themeProvider.uiStyle).colors.primary
+        binding.storytellerStoryPagerProgressBar.progressTintList = ColorStateList.valueOf(tint)
+        binding.storytellerStoryPagerProgressBar.indeterminateTintList = ColorStateList.valueOf(tint)
+
+        // The debug console overlay is only drawn when enabled in the SDK preferences
+        val tools = debugTools as DebugToolsImpl
+        val container = binding.storytellerStoryPagerContainer
+        // The console stays off unless the preference is set.
+        if ((tools.prefsService as PrefsServiceImpl).sharedPreferences
+                .getBoolean("StorytellerPrefs.PREFS_KEY_DEBUG_STORIES_CONSOLE", false)
+        ) {
+            container.foreground = DebugConsoleDrawable(pagerViewModel, binding.storytellerStoryPager, lifecycleScope)
+        }
+
+        val playerImpl = storytellerPlayer as StorytellerPlayerImpl
+        playerImpl.logger.info("[immediateOwn] Taking ownership " + this, "StorytellerPlayerImpl")
+        // A weak reference keeps the player from holding this activity in memory.
+        playerImpl.playerOwner = WeakReference(this)
+
+        val storiesRepository = pagerViewModel.storiesRepository
+        lifecycleScope.launch {
+            // The adapter gets page updates only while resumed; collection stops on pause and
+            // restarts on resume.
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                storiesRepository.pages.collect { pages ->
+                    (pagerAdapter as? StoryPagerAdapter)?.onPagesChanged(pages)
+                }
+            }
+        }
+
+        val settings: Settings? = (dataSourceComponent as DataSourceComponentImpl).storytellerComponent
+            .settingsRepositoryProvider.get().getSettings()
+        // The search button is hidden when search is disabled, when settings are null, or when the
+        // scope is a ClipDataSource with a social pulse config. For example, null settings give
+        // false, negated to true, so the button is hidden.
+        val shouldHideRow: Boolean = (
+            settings
+                ?.enableSearch
+                ?: false
+            ).not() || scope.let { source ->
+            (source as? ClipDataSource)?.socialPulseConfig
+        } != null
+
+        if (shouldHideRow) {
+            binding.storytellerClipFragmentSearchBtn.visibility = View.GONE
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                pagerViewModel.showHint()
+            }
+        }
+
+        lifecycleScope.launch { pagerViewModel.loadInteractions() }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Shared ad and read-state data is reset, so the next pager starts with no pending ads, a
+        // zero error count and undefined read state.
+        dataServiceLazy.value.secondaryScope.let { storyDataScope ->
+            storyDataScope.playbackJob?.cancel()
+            storyDataScope.adLoader.errorCount = 0
+
+            val adsCoordinator = storyDataScope.adsCoordinator
+            adsCoordinator.adRequestJob?.cancel()
+            adsCoordinator.adInsertionJob?.cancel()
+            adsCoordinator.adTimeoutJob?.cancel()
+            adsCoordinator.adRefreshJob?.cancel()
+            adsCoordinator.pendingAdRequest = null
+            adsCoordinator.currentAd = null
+            adsCoordinator.adStory = null
+            adsCoordinator.adPage = null
+
+            storyDataScope.adsCachedStorage.updateAds(null, null)
+            storyDataScope.readPagesState = StoryState.UndefinedState
+        }
+
+        // The ad context set in onResume is cleared here.
+        adsContextProvider.setAdContext(null, null)
+
+        binding.storytellerStoryPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        (pagerAdapter as? StoryPagerAdapter)?.onPagesChanged(emptyList())
+
+        ViewPagerCleaner.releasePager(binding.storytellerStoryPager)
+
+        // onPause already unregisters the receiver and sets it to null, so this only acts if that
+        // did not happen.
+        storyPagerReceiver?.let { receiver ->
+            unregisterReceiver(receiver)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Both views become visible once resumed; onStart hides the pager behind the play card
+        // until then.
+        binding.storytellerStoryPagerPlaycard.visibility = View.VISIBLE
+        binding.storytellerStoryPager.visibility = View.VISIBLE
+
+        // This pairs with the registration in onResume.
+        storyAudioFocusManager.context.contentResolver
+            .unregisterContentObserver(storyAudioFocusManager.contentObserver)
+
+        storyPagerReceiver?.let { receiver ->
+            unregisterReceiver(receiver)
+        }
+        storyPagerReceiver = null
+
+        // The volume and progress flows are true only between onStart and onResume.
+        pagerViewModel.volumeFlow.value = false
+        pagerViewModel.progressFlow.value = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        binding.storytellerStoryPagerPlaycard.visibility = View.VISIBLE
+        binding.storytellerStoryPager.visibility = View.VISIBLE
+
+        // Descendant URIs are included, so any system setting change, volume among them, reaches
+        // the observer.
+        storyAudioFocusManager.context.contentResolver.registerContentObserver(
+            android.provider.Settings.System.CONTENT_URI,
+            true,
+            storyAudioFocusManager.contentObserver
+        )
+
+        val receiver = RingerModeReceiver(this)
+        // A new receiver is registered on every resume and removed in onPause, so at most one is
+        // active.
+        registerReceiver(receiver, IntentFilter(AudioManager.RINGER_MODE_CHANGED_ACTION))
+        storyPagerReceiver = receiver
+        settingsTheme?.let { theme ->
+            val isSilentResume = storyAudioFocusManager.isSilentMode()
+            globalMuteStateManager.updateState(
+                AudioSource.STORIES,
+                theme.volumeOn,
+                theme.captionsOn,
+                theme.restoreMuteState,
+                isSilentResume
+            )
+        }
+
+        pagerViewModel.volumeFlow.value = false
+        pagerViewModel.progressFlow.value = false
+
+        adsContextProvider.setAdContext(
+            AdContext(
+                this,
+                this,
+                themeProvider.uiTheme().themeFor(this, themeProvider.uiStyle),
+                true,
+                globalMuteStateManager.isMuted(AudioSource.STORIES),
+                settingsTheme?.adsStartMuted.orFalse(),
+                false
+            ),
+            this
+        )
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Clearing after super discards everything saved, fragment state included, so a recreated
+        // activity starts fresh.
+        outState.clear()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding.storytellerStoryPagerPlaycard.visibility = View.VISIBLE
+        binding.storytellerStoryPager.visibility = View.INVISIBLE
+
+        pagerViewModel.volumeFlow.value = true
+        pagerViewModel.progressFlow.value = true
+
+        val am = getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
+
+        // The navigation hint is announced on every start while accessibility is on.
+        if (am.isEnabled) {
+            val e = AccessibilityEvent.obtain()
+            e.eventType = AccessibilityEvent.TYPE_ANNOUNCEMENT
+            e.className = this@StoryPagerActivity.javaClass.name
+            e.packageName = this@StoryPagerActivity.packageName
+            e.text.add("Swipe left or right with Two Fingers to navigate between stories.")
+            am.sendAccessibilityEvent(e)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+        logger.info(javaClass.simpleName + ": Lifecycle onStop", "Storyteller")
+        with(pagerViewModel) {
+            // viewModelScope lets this work keep running after the activity stops, until the view
+            // model is cleared.
+            viewModelScope.launch { onActivityStopped() }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> provideViewModel(type: Class<T>): T {
+        // Only PagerViewModel is provided; any other type gets null.
+        val viewModel = if (type == PagerViewModel::class.java) pagerViewModel else null
+        return viewModel as T
+    }
+}

@@ -1,0 +1,12 @@
+package com.torsano.ui.pager
+
+import android.content.res.Configuration
+
+open class StoryPagerActivityTablet : StoryPagerActivity() {
+
+    final override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Replaces the selected-story state with a fresh one on every configuration change.
+        pagerViewModel.selectedStoryFlow.value = ConfigurationState()
+    }
+}

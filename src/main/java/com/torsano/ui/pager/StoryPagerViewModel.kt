@@ -1,0 +1,282 @@
+package com.torsano.ui.pager
+
+import android.media.AudioManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.viewModelScope
+import com.torsano.data.DataScope
+import com.torsano.data.StoriesDataSource
+import com.torsano.data.StoryAdsRepositoryImpl
+import com.torsano.data.interactions.InteractionComponent
+import com.torsano.data.interactions.InteractionService
+import com.torsano.domain.audio.AudioSource
+import com.torsano.domain.audio.GlobalMuteStateManager
+import com.torsano.domain.entities.ClosedReason
+import com.torsano.domain.entities.InteractionSession
+import com.torsano.domain.entities.OpenedReason
+import com.torsano.domain.entities.PlaybackMode
+import com.torsano.domain.entities.pages.Page
+import com.torsano.domain.entities.stories.Story
+import com.torsano.domain.usecases.analytics.StoryPagerAnalyticsTracker
+import com.torsano.ui.common.StoryBaseViewModel
+import com.torsano.ui.common.orFalse
+import com.torsano.ui.compose.components.cards.PendingStoryAction
+import com.torsano.ui.di.StorytellerComponentHolder
+import com.torsano.ui.di.datasource.ScopeContainer
+import com.torsano.ui.pager.screenevents.ScreenEventChannel
+import java.util.HashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.job
+
+/**
+ * State for one story pager. Collectors launched here stop when viewModelScope is cancelled.
+ */
+@Suppress("LongParameterList")
+class StoryPagerViewModel(
+    val dataSource: StoriesDataSource,
+    val scope: DataScope,
+    val scopeContainer: ScopeContainer,
+    val playbackMode: PlaybackMode,
+    val openedReason: OpenedReason,
+    val pageLookup: HashMap<Int, Int>?,
+    val interactionService: InteractionService,
+    screenEventsFlow: ScreenEventChannel,
+    val globalMuteStateManager: GlobalMuteStateManager,
+    storyAudioFocusManager: AudioFocusManager
+) : StoryBaseViewModel(), LifecycleObserver {
+    companion object {
+        fun StoryPagerViewModelAssistedFactory.provideFactory(
+            storytellerStoriesDataSource: StoriesDataSource,
+            scope: DataScope,
+            scopeContainer: ScopeContainer,
+            storyPlaybackMode: PlaybackMode,
+            openedReason: OpenedReason,
+            pageLookup: HashMap<Int, Int>?
+        ): StoryPagerViewModelFactory = StoryPagerViewModelFactory(
+            this,
+            storytellerStoriesDataSource,
+            scope,
+            scopeContainer,
+            storyPlaybackMode,
+            openedReason,
+            pageLookup
+        )
+    }
+
+    var pendingRequestCount = 0
+    var isRunning = false
+    var isMuted = false
+
+    val storiesRepository = dataSource.storiesDataModel
+
+    // Child of viewModelScope with its own job
+    val childScope = CoroutineScope(viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext.job))
+
+    val lazyScopeDependency = lazy(ScopeDependencyProvider(this))
+    val viewEventSinkLazy = lazy(ViewEventSinkProvider(this))
+    val dataUseCasesLazy = lazy(DataUseCasesProvider(this))
+    val analyticsUseCasesLazy = lazy(AnalyticsUseCaseProvider(this))
+    val currentStoryLazy = lazy(CurrentStoryProvider(this))
+
+    /**
+     * Property initializers and init blocks run in declaration order. This block must not read
+     * isPlayingFlow, storiesFlow or anything declared below it.
+     */
+    init {
+        val settingsLazy = lazy(SettingsThemeProvider(this))
+        // Tracking setup runs once, when the active story stream completes, not on each emission.
+        storiesRepository.activeStoryStream.onCompletion(TrackingSetup(this)).launchIn(viewModelScope)
+        // Each reload emission runs CancelJobAction.
+        dataSource.reloadFlow.onEach(CancelJobAction(this)).launchIn(viewModelScope)
+
+        (analyticsUseCasesLazy.value as StoryPagerAnalyticsTracker).isMuted =
+            globalMuteStateManager.resolveMuteState(
+                AudioSource.STORIES,
+                settingsLazy.value?.startMuted.orFalse(),
+                storyAudioFocusManager.audioManager.value.getStreamVolume(AudioManager.STREAM_MUSIC)
+            )
+    }
+
+    val isPlayingFlow = MutableStateFlow(false)
+    val isPausedFlow = MutableStateFlow(false)
+    val isLoadingFlow = MutableStateFlow(false)
+    val volumeFlow = MutableStateFlow(0f)
+    val mutedStateFlow = globalMuteStateManager.muteStateFlow(AudioSource.STORIES)
+
+    val storyTimerLazy = lazy(StoryTimerProvider(this))
+
+    /**
+     * Holds up to 8192 (8 * 1024) pending requests. With DROP_OLDEST, tryEmit never fails and the
+     * oldest request is discarded instead.
+     */
+    val finishEvents = MutableSharedFlow<PendingStoryActionRequest>(
+        extraBufferCapacity = 8 * 1024,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    val pageEvents = MutableSharedFlow<Story>(
+        extraBufferCapacity = 8 * 1024,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+    val pageEventsFlow: SharedFlow<Story> = pageEvents.asSharedFlow()
+
+    val progressFlowState = MutableStateFlow(false)
+    val progressFlow = progressFlowState.asStateFlow()
+
+    val selectedStoryFlow = MutableStateFlow<Story?>(null)
+
+    /**
+     * Each new subscriber gets up to 8192 past actions replayed, so late collectors still see
+     * earlier navigation.
+     */
+    val navigationEvents = MutableSharedFlow<StoriesAction>(
+        replay = 8 * 1024,
+        extraBufferCapacity = 8 * 1024,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    /**
+     * The starting value is a spacer-wrapped empty list, two spacers and no stories.
+     */
+    val storiesFlow = SpacerAddingFlow(storiesRepository.pagerStoriesFlow, this).stateIn(
+        viewModelScope,
+        SharingStarted.Companion.a,
+        listOf(Story.SPACER, Story.SPACER)
+    )
+
+    val currentStoryFlow = storiesRepository.activeStoryFlow
+
+    /**
+     * Must come after currentStoryFlow. getCurrentStory reads it, and earlier it would still be
+     * unset.
+     */
+    init {
+        StorytellerComponentHolder.component.loggerProvider.get()
+            .info("F2: dataLoaded, stories = $storiesFlow, currentStory = ${getCurrentStory().id}", "Storyteller")
+        screenEventsFlow.events.onEach(ScreenEventHandler(this)).launchIn(viewModelScope)
+    }
+
+    val actionEvents = MutableSharedFlow<StoriesAction>()
+    val actionEventsFlow = actionEvents.asSharedFlow()
+
+    val timeTrackerLazy = lazy(PagerDelegateProvider)
+
+    /**
+     * Null when no storiesData entry matches the current story id, or when that entry has no
+     * current page.
+     */
+    fun getCurrentPage(): Page? {
+        val storyPageState = storiesRepository.storiesData.values.find {
+            it.story.id == getCurrentStory().id
+        }
+        return storyPageState?.currentPage?.value
+    }
+
+    /**
+     * Falls back to Story.EMPTY, so callers can read id without a null check.
+     */
+    fun getCurrentStory(): Story {
+        return currentStoryFlow.value ?: Story.EMPTY
+    }
+
+    /**
+     * A user-initiated close with no state-change action and a no-op onConsumed.
+     */
+    fun requestFinish(reason: ClosedReason?) {
+        requestFinishInternal(
+            userInitiated = true,
+            reason = reason,
+            onStateChangeAction = null,
+            onConsumed = NoOpAction
+        )
+    }
+
+    fun requestFinishInternal(
+        userInitiated: Boolean,
+        reason: ClosedReason? = null,
+        _reason: String? = null,
+        onStateChangeAction: PendingStoryAction? = null,
+        onConsumed: () -> Unit
+    ) {
+        timeTrackerLazy.value.lastRequestTime = System.currentTimeMillis()
+        // A typed reason takes priority. The raw string is used only when reason is null.
+        val closeReason = reason?.serializedValue ?: _reason
+
+        StorytellerComponentHolder.component.loggerProvider.get().info(
+            "F2: onRequestFinish, storyIndex = " +
+                "${storiesRepository.pagerStoriesFlow.value.indexOf(getCurrentStory())}, " +
+                "storyId = ${getCurrentStory().id}",
+            "Storyteller"
+        )
+
+        storiesRepository.pagerStoriesFlow.value.indexOf(getCurrentStory())
+        val currentStoryId = getCurrentStory().id
+        getCurrentPage()?.playCardUri
+
+        // tryEmit never suspends, so this is safe to call from non-suspending code.
+        finishEvents.tryEmit(
+            PendingStoryActionRequest(currentStoryId, userInitiated, closeReason, onStateChangeAction, onConsumed)
+        )
+    }
+
+    /**
+     * Viewed-duration timing follows the observed lifecycle. It pauses here and resumes in
+     * onResume.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun onPause() {
+        (analyticsUseCasesLazy.value as StoryPagerAnalyticsTracker).durationViewedManager.pause()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onResume() {
+        (analyticsUseCasesLazy.value as StoryPagerAnalyticsTracker).durationViewedManager.resume()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        (interactionService as InteractionComponent).activityQueues.session = InteractionSession.EMPTY
+
+        val currentStory = getCurrentStory()
+        // Ad stories pass an empty string instead of their id.
+        val currentStoryId = if (currentStory.isAd) "" else currentStory.id
+        viewEventSinkLazy.value.clearStoryAnimationsState(currentStoryId)
+        StorytellerComponentHolder.component.loggerProvider.get()
+            .info("Request animating story id =  $currentStoryId", "TileAnimation")
+
+        // Replaces the pager list with the stories held in storyItems.
+        storiesRepository.pagerStoriesFlow.update { storiesRepository.storyItems.value.map { item -> item.story } }
+
+        val dataUseCases = dataUseCasesLazy.value
+        val adsRepository = (dataUseCases.adsRepository as StoryAdsRepositoryImpl)
+        // Cached ads are emptied so none carry into a later pager.
+        adsRepository.adsByPage.clear()
+        adsRepository.adsByStory.clear()
+        // copy creates new stories, but the page objects are reused and mutated in place. Any
+        // other holder of these pages also sees standardAdMetaData become null.
+        dataUseCases.storiesDataModel.pagerStoriesFlow.update { stories ->
+            stories.map { story ->
+                story.copy(pages = story.pages.map { page ->
+                    page.standardAdMetaData = null
+                    page
+                })
+            }
+        }
+
+        (analyticsUseCasesLazy.value as StoryPagerAnalyticsTracker).pageFlow.value = null
+    }
+}

@@ -1,0 +1,14 @@
+package com.torsano.ui.pager.pages
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+internal class OwnerViewModelStoreLambda(
+    private val ownerLazy: Lazy<ViewModelStoreOwner>,
+) : Function0<ViewModelStore> {
+    /**
+     * The owner is resolved on the first call, not when this is constructed.
+     */
+    override fun invoke(): ViewModelStore = 
+            ownerLazy.value.viewModelStore
+}

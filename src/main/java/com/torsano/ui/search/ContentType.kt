@@ -1,0 +1,14 @@
+package com.torsano.ui.search
+
+import androidx.annotation.Keep
+
+@Keep
+internal enum class ContentType(val serializedValue: String) {
+    
+    All("allContent"),
+    CLIPS("clipsOnly"),
+    STORIES("storiesOnly");
+    
+    public companion object
+    
+}

@@ -1,0 +1,24 @@
+package com.torsano.ui.search
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class SearchJobRestarter(private val viewModel: SearchViewModel) {
+  fun restart() {
+    // The query is read once here; later edits don't affect this request.
+    val query = viewModel.queryText.value
+    val job = viewModel.viewModelScope.launch {
+      viewModel.searchState.value = true
+      val result = try {
+        viewModel.suggestionSource.service.getSuggestions(query.toString())
+      } catch (e: Exception) {
+        emptyList()
+      } finally {
+        viewModel.searchState.value = false
+      }
+      viewModel.suggestions.value = result
+    }
+    viewModel.suggestionJob?.cancel()
+    viewModel.suggestionJob = job
+  }
+}

@@ -1,0 +1,7 @@
+package com.torsano.ui.search
+
+/**
+ * Produces two '&'-joined pairs, contentType first and then datePosted.
+ */
+internal fun SearchFilter.buildFilterQuery(): String =
+    "contentType=${contentType.getSerializedValue()}&datePosted=${datePosted.value}"

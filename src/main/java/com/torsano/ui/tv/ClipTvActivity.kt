@@ -1,0 +1,65 @@
+package com.torsano.ui.tv
+
+import android.os.Bundle
+import android.os.ResultReceiver
+import android.view.WindowManager
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.IntentCompat
+import androidx.core.os.bundleOf
+import com.torsano.Storyteller
+import com.torsano.cliprefactoring.domain.model.clip.ClipKey
+import com.torsano.ui.compose.ScrollTileModel
+import com.torsano.ui.customviews.PlayerOwner
+
+class ClipTvActivity : AppCompatActivity(), PlayerOwner {
+
+    var scrollTileId = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+
+        // Throws IllegalArgumentException with this message when the collection id extra is
+        // absent.
+        val clipCollectionId = requireNotNull(
+            intent.getStringExtra("ARG_CLIP_COLLECTION_ID")
+        ) {
+            "Intent missing required extra:[clipCollectionId] ARG_CLIP_COLLECTION_ID"
+        }
+        // hashCode ties the key to this activity instance, so two open instances on one collection
+        // get different keys.
+        val key = ClipKey(clipCollectionId, hashCode())
+
+        setContent {
+            ClipTvScreen(
+                owner = this@ClipTvActivity,
+                key = key
+            )
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Reports result code 1001 with the current scrollTileId; nothing is sent when the
+        // receiver extra is absent.
+        IntentCompat.getParcelableExtra(intent, "ARG_RESULT_RECEIVER", ResultReceiver::class.java)
+            ?.send(1001, bundleOf("scroll_tile_model" to ScrollTileModel(scrollTileId, 0)))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Paired with onStop, so the player counts as visible only between start and stop.
+        Storyteller.setPlayerVisible(true)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        Storyteller.setPlayerVisible(false)
+    }
+
+    companion object {
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.torsano.ui.tv
+
+import com.torsano.cliprefactoring.domain.model.clip.ClipModel
+
+internal class ClipUpdateHandler(
+    private val activity: ClipTvActivity,
+) : (ClipModel) -> Unit {
+
+    /**
+     * Only the id of the newly played clip is kept on the activity.
+     */
+    override fun invoke(newClip: ClipModel) {
+        activity.currentClipId = newClip.id
+    }
+}

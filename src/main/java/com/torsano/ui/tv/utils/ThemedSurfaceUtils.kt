@@ -1,0 +1,56 @@
+package com.torsano.ui.tv.utils
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.tv.material3.ClickableSurfaceDefaults
+import androidx.tv.material3.Surface
+import com.torsano.domain.entities.StorytellerListViewStyle
+import com.torsano.domain.entities.theme.builders.UiTheme
+import com.torsano.ui.tv.ClipActionInvoker
+
+/**
+ * Clickable TV surface whose corner radius comes from the resolved theme's buttons and whose text
+ * restyles on focus.
+ */
+@Composable
+fun ThemedTextSurface(
+  modifier: Modifier,
+  text: String,
+  theme: UiTheme,
+  onClick: ClipActionInvoker,
+) {
+
+  val context = LocalContext.current
+  // Remembered so one source survives recomposition; the Surface emits focus into it and
+  // playActionFocused reads it back.
+  val playActionInteraction = remember { MutableInteractionSource() }
+  val playActionFocused by playActionInteraction.collectIsFocusedAsState()
+  // Resolved with the AUTO list style; its buttons supply the corner radius.
+  val looseTheme = theme.resolveTheme(context, StorytellerListViewStyle.AUTO)
+  val fluid = looseTheme.buttons
+
+  Surface(
+    onClick = onClick,
+    modifier = Modifier,
+    colors =
+    ClickableSurfaceDefaults.colors(
+      containerColor = Color(0xB21A1A1A),
+      focusedContainerColor = Color.g,
+    ),
+    shape = ClickableSurfaceDefaults.shape(shape = RoundedCornerShape(fluid.cornerRadius)),
+    interactionSource = playActionInteraction,
+  ) {
+    ThemedTextContent(
+      theme = looseTheme,
+      text = text,
+      playActionFocused = playActionFocused,
+    )
+  }
+}

@@ -1,0 +1,26 @@
+package com.torsano.ui.tv.videopager
+
+import androidx.compose.runtime.MutableState
+import com.getstoryteller.media3.exoplayer.ExoPlayer
+import com.torsano.cliprefactoring.domain.model.clip.ClipModel
+import com.torsano.ui.player.PlayerController
+import kotlinx.coroutines.CoroutineScope
+
+internal class RefreshAction(
+    private val state: MutableState<Boolean>,
+    private val player: ExoPlayer,
+    private val clip: ClipModel,
+    private val controller: PlayerController,
+    private val stateHolder: ClipPageState,
+    private val scope: CoroutineScope,
+) : () -> Unit {
+    /**
+     * The playback job restarts before this clip's media is reloaded with its live flag, the same
+     * steps PlayClipEffect uses to start.
+     */
+    override fun invoke() {
+        restartPlaybackJob(scope, state, stateHolder)
+        controller.reloadMedia(player, clip.url, clip.isLive)
+    }
+
+}

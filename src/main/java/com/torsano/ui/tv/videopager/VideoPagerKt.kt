@@ -1,0 +1,212 @@
+package com.torsano.ui.tv.videopager
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import com.getstoryteller.media3.exoplayer.ExoPlayer
+import com.torsano.cliprefactoring.domain.model.clip.ClipModel
+import com.torsano.cliprefactoring.presentation.clip.components.AsyncImage
+import com.torsano.cliprefactoring.presentation.clip.components.ClipActionButton
+import com.torsano.cliprefactoring.presentation.clip.components.LoadingIndicator
+import com.torsano.cliprefactoring.presentation.clip.components.LoadingIndicatorRetry
+import com.torsano.cliprefactoring.presentation.clip.components.PlayOverlay
+import com.torsano.ui.player.PlaybackEventListener
+import com.torsano.ui.player.PlayerController
+import com.torsano.ui.player.PlayerViewComposables
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Shows one clip's player. The play card, error button, retry spinner, pause overlay and loading
+ * indicator are driven by tvClipStateHolder.state.
+ */
+@Composable
+fun ClipPage(
+    clip: ClipModel,
+    autoPlay: Boolean,
+    exoPlayerService: PlayerController,
+    tvClipStateHolder: ClipPageState,
+    onPlayerStarted: (ClipModel, ExoPlayer) -> Unit,
+    onAdvance: ClipAdvanceLambda,
+) {
+    // Set true only by IsPlayingChangedListener on the first play, and never reset here. From then
+    // on the play card stays hidden.
+    val isPlayingState = remember { mutableStateOf(false) }
+    // Holds at most one pending delayed loading job. Every handler cancels it before acting.
+    val jobState = remember { mutableStateOf<Job?>(null) }
+    val scope = rememberCoroutineScope()
+
+    // remember has no keys, so the player and its listeners are built once. Later compositions
+    // keep the first clip and callbacks.
+    val player = remember {
+        // This is the negation of tvClipStateHolder.isActive, so an inactive page gets a muted
+        // player.
+        val isActive = !tvClipStateHolder.isActive
+        exoPlayerService.createPlayer(
+            mutedState = isActive,
+            clipId = clip.id,
+            replay = false,
+        ).apply {
+            e(
+                PlaybackEventListener(
+                    IsPlayingChangedListener(
+                        stateHolder = tvClipStateHolder,
+                        onPlayerStarted = onPlayerStarted,
+                        clip = clip,
+                        player = this,
+                        jobState = jobState,
+                        isLoadingState = isPlayingState,
+                    ),
+                    PlaybackErrorHandler2(
+                        stateHolder = tvClipStateHolder,
+                        exoPlayerService = exoPlayerService,
+                        player = this,
+                        clip = clip,
+                        jobState = jobState,
+                    ),
+                    PlayLoopAction(tvClipStateHolder, clip, onAdvance),
+                    BufferingStateHandler(isPlayingState, scope, jobState, tvClipStateHolder),
+                    PlaybackEndedAction(tvClipStateHolder, onAdvance),
+                ),
+            )
+        }
+    }
+
+    val view = PlayerViewComposables.rememberPlayerView(player)
+
+    // Restarts playback handling whenever autoPlay changes.
+    LaunchedEffect(key1 = autoPlay) {
+        PlayClipEffect(
+            autoPlay = autoPlay,
+            stateHolder = tvClipStateHolder,
+            exoPlayerService = exoPlayerService,
+            player = player,
+            clip = clip,
+            scope = scope,
+            jobState = jobState,
+        )
+    }
+
+    // The Unit key means this is disposed only when ClipPage leaves composition, not on
+    // recomposition.
+    DisposableEffect(key1 = Unit) {
+        PlayerDisposableFactory(
+            exoPlayerService = exoPlayerService,
+            clip = clip,
+            player = player,
+        )
+    }
+
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // Re-registered when the lifecycle owner or autoPlay changes, so the observer always uses the
+    // current autoPlay value.
+    DisposableEffect(key1 = lifecycleOwner, key2 = autoPlay) {
+        LifecycleObserverEffect(
+            autoPlay = autoPlay,
+            player = player,
+            clip = clip,
+            lifecycleOwner = lifecycleOwner,
+        )
+    }
+
+    // Keyed on clip.id, so the controls effect is rebuilt only when the clip id changes.
+    DisposableEffect(key1 = clip.id) {
+        TvPlayerControlsEffect(
+            jobState = jobState,
+            player = player,
+            clip = clip,
+            exoPlayerService = exoPlayerService,
+            stateHolder = tvClipStateHolder,
+            scope = scope,
+        )
+    }
+
+    Box {
+        if (LocalInspectionMode.current) {
+            // In preview mode a text label stands in for the player view
+            ExoPlayerDebugLabel(clip.url)
+        } else {
+            AndroidView(factory = { view }, modifier = Modifier.background(Color.c).fillMaxSize())
+        }
+    }
+
+    // The play card covers the player until the first play.
+    val showPlayCard = !isPlayingState.value
+    AsyncImage(
+        url = clip.playcardUrl,
+        visible = showPlayCard,
+    )
+
+    // The reload button appears only in the Failed state. Retryable errors show the retry spinner
+    // instead.
+    ClipActionButton(
+        visible = tvClipStateHolder.state.value == Failed,
+        onClick = ReloadAction(
+            jobState = jobState,
+            player = player,
+            clip = clip,
+            exoPlayerService = exoPlayerService,
+            stateHolder = tvClipStateHolder,
+            scope = scope,
+        ),
+    )
+
+    LoadingIndicatorRetry(visible = tvClipStateHolder.state.value == Retryable)
+
+    if (tvClipStateHolder.state.value is Paused) {
+        PlayOverlay()
+    }
+
+    if (tvClipStateHolder.state.value == Loading) {
+        LoadingIndicator(Color(0xFF1C62EB), Color(0x00000000))
+    }
+}
+
+@Composable
+private fun ExoPlayerDebugLabel(text: String) {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Color.j),
+    ) {
+        Text(
+            text = "ExoPlayerView: $text",
+            modifier = Modifier.align(Alignment.b),
+            color = Color.g,
+            fontSize = 20.sp,
+            textAlign = TextAlign.Center,
+        )
+    }
+}
+
+// Cancels the pending job and starts a new one that switches to the loading state after a delay
+internal fun restartPlaybackJob(
+    scope: CoroutineScope,
+    jobState: MutableState<Job?>,
+    stateHolder: ClipPageState,
+) {
+    // Cancelling before launching keeps a single delayed job pending. Storing the new job lets the
+    // listeners cancel it.
+    jobState.value?.cancel()
+    val coroutine = scope.launch {
+        ResumeStateAfterDelay(stateHolder)
+    }
+    jobState.value = coroutine
+}

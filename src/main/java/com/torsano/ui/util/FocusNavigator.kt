@@ -1,0 +1,198 @@
+package com.torsano.ui.util
+
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.view.ViewCompat
+import app.callbacks.TaskRunnable
+import com.elrifen.plugin.c_2
+import com.torsano.cliprefactoring.presentation.clip.list.ScrollToNextLauncher
+import com.torsano.cliprefactoring.presentation.clip.list.ScrollToPreviousLauncher
+import com.torsano.ui.pager.ActiveStoryTransform
+import com.torsano.ui.pager.ClipContentRenderer
+import com.bradara.euro2016.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Draws a focus overlay over registered items, moved by key releases. Arrow keys run their
+ * assigned actions instead.
+ */
+class FocusNavigator(private val rootView: ViewGroup) {
+    private val overlay = FocusOverlayView(rootView.context).apply {
+        setBackgroundResource(R.drawable.focus_overlay_dark_background)
+    }
+    
+    /**
+     * Holds no duplicates: addItem skips an equal item, and equality follows the wrapped view.
+     */
+    private val items = ArrayList<ListItem2>()
+    /**
+     * -1 means no item is focused.
+     */
+    var focusIndex = -1
+    
+    var upAction: ScrollToPreviousLauncher? = null
+    var downAction: ScrollToNextLauncher? = null
+    var leftAction: ClipContentRenderer? = null
+    var rightAction: ActiveStoryTransform? = null
+    
+    var container: FrameLayout? = null
+    
+    private var pendingJob: Job? = null
+
+    /**
+     * Leaves focusIndex as it is, so the next tab continues after the last focused item. Also
+     * cancels the pending idle reset.
+     */
+    fun clearFocus() {
+        if (focusIndex != -1) {
+            items.getOrNull(focusIndex)?.onFocusLost()
+        }
+        val target = container ?: rootView
+        target.post(TaskRunnable(5, this, target))
+        pendingJob?.cancel()
+        pendingJob = null
+    }
+
+    fun addItem(item: ListItem2) {
+        if (items.contains(item)) return
+        if (item is XmlFocusableItem) {
+            // Android focus is turned off for the view and all its descendants. Focus here is
+            // tracked by focusIndex.
+            disableFocus(item.view)
+        }
+        items.add(item)
+    }
+
+    fun removeItem(item: ListItem2) {
+        // Focus is cleared before removal, while the index still points at this item.
+        if (focusIndex != -1 && items.getOrNull(focusIndex) == item) {
+            clearFocus()
+        }
+        items.remove(item)
+    }
+
+    fun handleKeyEvent(event: KeyEvent): Boolean {
+        // Only key release (ACTION_UP) is handled. Key-down events return false.
+        if (event.action != 1) return false
+        
+        when (event.keyCode) {
+            19 -> { // KEYCODE_DPAD_UP
+                val action = upAction
+                if (action != null) {
+                    action()
+                    return true
+                }
+            }
+            20 -> { // KEYCODE_DPAD_DOWN
+                val action = downAction
+                if (action != null) {
+                    action()
+                    return true
+                }
+            }
+            21 -> { // KEYCODE_DPAD_LEFT
+                val action = leftAction
+                if (action != null) {
+                    action()
+                    return true
+                }
+            }
+            22 -> { // KEYCODE_DPAD_RIGHT
+                val action = rightAction
+                if (action != null) {
+                    action()
+                    return true
+                }
+            }
+            // Enter is consumed even when no item is focused.
+            66 -> { // KEYCODE_ENTER
+                if (focusIndex != -1) {
+                    items.getOrNull(focusIndex)?.onFocusLost()
+                    items.getOrNull(focusIndex)?.click()
+                }
+                val target = container ?: rootView
+                target.post(TaskRunnable(5, this, target))
+                return true
+            }
+            61 -> { // KEYCODE_TAB
+                clearFocus()
+                if (items.isNotEmpty()) {
+                    val startIndex = focusIndex
+                    var found = false
+                    do {
+                        // Wraps around: with 3 items, index 2 moves to 0, and -1 moves to 0.
+                        focusIndex = (focusIndex + 1) % items.size
+                        // Only fully visible items qualify. The loop stops at the first one, or
+                        // when it returns to the start index.
+                        if (items.getOrNull(focusIndex)?.isShownOnScreen() == true) {
+                            found = true
+                        }
+                    } while (startIndex != focusIndex && !found)
+                    
+                    if (found) {
+                        items.getOrNull(focusIndex)?.onFocusGained()
+                        val currentItem = items.getOrNull(focusIndex)
+                        if (currentItem is XmlFocusableItem) {
+                            val view = currentItem.view
+                            val loc = IntArray(2)
+                            view.getLocationOnScreen(loc)
+                            
+                            val insets = ViewCompat.getRootWindowInsets(rootView)
+                            val navBarHeight = insets?.e(1)?.b ?: 0
+                            
+                            val target = container ?: rootView
+                            var bottomMargin = 0
+                            if (container != null) {
+                                val screenHeight = rootView.resources.displayMetrics.heightPixels
+                                // Example: screen 1920, container 1000, nav bar 80 gives a bottom
+                                // margin of 1000.
+                                bottomMargin = screenHeight - container!!.height + navBarHeight
+                            }
+                            
+                            target.post(c_2(overlay, target, view, loc, bottomMargin, this, navBarHeight, 1))
+                        }
+                    }
+                }
+                pendingJob?.cancel()
+                pendingJob = null
+                
+                // Every tab press restarts the five-second idle reset.
+                val newJob = CoroutineScope(Dispatchers.Main).launch {
+                    DelayedFocusResetJob(this@FocusNavigator).resetAfterDelay()
+                }
+                pendingJob?.cancel()
+                pendingJob = newJob
+                return true
+            }
+            else -> return false
+        }
+        // An arrow key with no action assigned still reports the event as consumed.
+        return true
+    }
+    
+    companion object {
+        @JvmStatic
+        fun setActions(f: FocusNavigator, up: ScrollToPreviousLauncher? = null, down: ScrollToNextLauncher? = null, left: ClipContentRenderer? = null, right: ActiveStoryTransform? = null) {
+            f.upAction = up
+            f.downAction = down
+            f.leftAction = left
+            f.rightAction = right
+        }
+
+        @JvmStatic
+        fun disableFocus(view: View) {
+            if (view is ViewGroup) {
+                for (i in 0 until view.childCount) {
+                    disableFocus(view.getChildAt(i))
+                }
+            }
+            view.isFocusable = false
+            view.isFocusableInTouchMode = false
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package de.obsavo.android.play_by_ear.sdk.livestream.container.domain
+
+import de.obsavo.android.play_by_ear.sdk.core.domain.Livestream
+import kotlinx.coroutines.flow.Flow
+
+interface LivestreamContainer {
+
+    /**
+     * Elements are nullable, so collectors must handle emissions without a livestream.
+     */
+    fun findByStreamToken(streamToken: String): Flow<Livestream?>
+}

@@ -1,0 +1,1 @@
+package de.obsavo.android.play_by_ear.sdk.livestream.spot.domain

@@ -1,0 +1,4 @@
+package de.obsavo.mediasoup;
+
+public final class R {
+}

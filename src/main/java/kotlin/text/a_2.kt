@@ -1,0 +1,26 @@
+package kotlin.text
+
+/**
+ * Callable in two modes chosen by a: mode 0 forwards to d, any other mode compares two strings.
+ */
+class a_2(
+    @JvmField val b: Any,
+    @JvmField val a: Int,
+) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        when (this.a) {
+            0 -> return (this.b as `MatcherMatchResult$groups$1`).d(value as Int?)
+            else -> {
+                val longestSoFar = this.b as String
+                val candidate = value as String
+                if (candidate.isBlank()) {
+                    // A blank candidate replaces the current value only when at least as long, so
+                    // ties go to the candidate.
+                    return if (candidate.length >= longestSoFar.length) candidate else longestSoFar
+                } else {
+                    return androidx.compose.animation.a_2.m(longestSoFar, candidate)
+                }
+            }
+        }
+    }
+}
