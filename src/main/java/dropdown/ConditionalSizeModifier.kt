@@ -1,6 +1,8 @@
 package dropdown
 
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
@@ -14,9 +16,9 @@ class ConditionalSizeModifier(
 ) : Function1<Modifier, Modifier> {
     override fun invoke(modifier: Modifier): Modifier {
         return when (mode) {
-            0 -> SizeKt.i(modifier, 0f, size!!.value, 1)
-            1 -> SizeKt.u(modifier, size!!.value)
-            else -> SizeKt.p(modifier, size!!.value)
+            0 -> modifier.heightIn(max = size!!)
+            1 -> modifier.width(size!!)
+            else -> modifier.size(size!!)
         }
     }
 }

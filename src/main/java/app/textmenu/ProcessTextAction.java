@@ -6,7 +6,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
-import androidx.compose.ui.text.TextRange;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,7 +34,8 @@ public final class ProcessTextAction implements Function1 {
         TextContextMenuSession session = (TextContextMenuSession) o;
         CharSequence text = this.text;
         long selection = this.selection;
-        String selectedText = text.subSequence(TextRange.g(selection), TextRange.f(selection)).toString();
+        // TextRange packs start in the high and end in the low 32 bits; its min/max getters are not callable from Java.
+        String selectedText = text.subSequence(Math.min((int) (selection >> 32), (int) selection), Math.max((int) (selection >> 32), (int) selection)).toString();
         // The read-only extra tells the receiving activity whether it may return replacement text;
         // only the selected slice is sent, never the whole text.
         Intent intent = new Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain")

@@ -1,7 +1,8 @@
 package kotlin.text
 
 /**
- * Callable in two modes chosen by a: mode 0 forwards to d, any other mode compares two strings.
+ * Callable in two modes chosen by a: mode 0 looks up a match group by index, any other mode
+ * compares two strings.
  */
 class a_2(
     @JvmField val b: Any,
@@ -9,7 +10,7 @@ class a_2(
 ) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (this.a) {
-            0 -> return (this.b as `MatcherMatchResult$groups$1`).d(value as Int?)
+            0 -> return (this.b as MatchGroupCollection).get(value as Int)
             else -> {
                 val longestSoFar = this.b as String
                 val candidate = value as String
@@ -18,7 +19,7 @@ class a_2(
                     // ties go to the candidate.
                     return if (candidate.length >= longestSoFar.length) candidate else longestSoFar
                 } else {
-                    return androidx.compose.animation.a_2.m(longestSoFar, candidate)
+                    return longestSoFar + candidate
                 }
             }
         }

@@ -27,7 +27,7 @@ class c_2(
                         if (sequence is String) {
                             candidate.regionMatches(0, sequence, position, candidate.length, this.b)
                         } else {
-                            candidate.regionMatchesImpl(0, sequence, position, candidate.length, this.b)
+                            candidate.regionMatches(0, sequence, position, candidate.length, this.b)
                         }
                     }
                     if (matched != null) {

@@ -9,7 +9,7 @@ import java.util.Collection;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Evaluates a permissions query when invoked; kind 0 hands back the state's b() value unchanged,
+ * Evaluates a permissions query when invoked; kind 0 hands back the state's permissions unchanged,
  * while kind 1 and any other value reduce it to a boolean.
  */
 public final class PermissionsGrantedCheck implements Function0 {
@@ -26,11 +26,11 @@ public final class PermissionsGrantedCheck implements Function0 {
     public final Object invoke() {
          switch (kind){
              case 0:
-                 return this.multiplePermissionsState.b();
+                 return this.multiplePermissionsState.getPermissions();
              case 1:
              {
                  // True if any permission's status passes the check
-                 Iterable permissionList = (Iterable) this.multiplePermissionsState.b();
+                 Iterable permissionList = (Iterable) this.multiplePermissionsState.getPermissions();
                  // An empty collection returns false at once, the same answer the loop gives when
                  // nothing matches; iterables that are not collections skip this check.
                  if (permissionList instanceof Collection && ((Collection) permissionList).isEmpty()) {
@@ -38,7 +38,7 @@ public final class PermissionsGrantedCheck implements Function0 {
                  }
                  for (Object permission : permissionList) {
                      // Stops at the first match, so later permissions are not examined.
-                     if (PermissionsUtilKt.e(((PermissionState) permission).getStatus())) {
+                     if (PermissionsUtilKt.isGranted(((PermissionState) permission).getStatus())) {
                          return true;
                      }
                  }
@@ -46,13 +46,13 @@ public final class PermissionsGrantedCheck implements Function0 {
              }
              default:
              {
-                 // Same any-match scan as kind 1, using the d check in place of e.
-                 Iterable permissionList = (Iterable) this.multiplePermissionsState.b();
+                 // Same any-match scan as kind 1, using the rationale check in place of isGranted.
+                 Iterable permissionList = (Iterable) this.multiplePermissionsState.getPermissions();
                  if (permissionList instanceof Collection && ((Collection) permissionList).isEmpty()) {
                      return false;
                  }
                  for (Object permission : permissionList) {
-                     if (PermissionsUtilKt.d(((PermissionState) permission).getStatus())) {
+                     if (PermissionsUtilKt.getShouldShowRationale(((PermissionState) permission).getStatus())) {
                          return true;
                      }
                  }

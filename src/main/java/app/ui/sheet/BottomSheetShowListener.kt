@@ -23,16 +23,16 @@ class BottomSheetShowListener(
                 val sheet = (dialog as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 if (sheet != null) {
                     val behavior: BottomSheetBehavior<FrameLayout> = BottomSheetBehavior.from(sheet)
-                    behavior.f(3)
-                    behavior.Z = false
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    behavior.isDraggable = false
                 }
             }
             1 -> {
                 val sheet = (dialog as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 if (sheet != null) {
                     val behavior: BottomSheetBehavior<FrameLayout> = BottomSheetBehavior.from(sheet)
-                    behavior.f(3)
-                    behavior.Z = false
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    behavior.isDraggable = false
                 }
             }
             else -> {

@@ -40,7 +40,7 @@ class AdjustLifecycleCallbacks(
      * Every stopped activity turns analytics off in the stored preferences.
      */
     override fun onActivityStopped(activity: Activity) {
-        appPreferences.isAnalyticsEnabled = false
+        appPreferences.setAnalyticsEnabled(false)
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {

@@ -89,18 +89,18 @@ public abstract class CVAIMASdkListener implements AdEvent.AdEventListener, AdEr
                     if (ad != null) {
                         ContentMetadata contentMetadata = new ContentMetadata();
                         Ad adFromEvent = adEvent.getAd();
-                        contentMetadata.b = f(adEvent);
+                        contentMetadata.custom = f(adEvent);
                         if (adFromEvent != null) {
-                            contentMetadata.a = adFromEvent.getTitle();
-                            contentMetadata.j = (int) adFromEvent.getDuration();
+                            contentMetadata.assetName = adFromEvent.getTitle();
+                            contentMetadata.duration = (int) adFromEvent.getDuration();
                         }
                         Map<String, Object> streamMetadata = h();
-                        contentMetadata.i = Boolean.valueOf(String.valueOf(streamMetadata.get("Conviva.isLive"))) ?ContentMetadata.StreamType.LIVE: ContentMetadata.StreamType.VOD;
-                        contentMetadata.g = String.valueOf(streamMetadata.get("Conviva.streamUrl"));
+                        contentMetadata.streamType = Boolean.valueOf(String.valueOf(streamMetadata.get("Conviva.isLive"))) ?ContentMetadata.StreamType.LIVE: ContentMetadata.StreamType.VOD;
+                        contentMetadata.streamUrl = String.valueOf(streamMetadata.get("Conviva.streamUrl"));
                     } else {
                         // Without an ad, a default asset name is used.
                         ContentMetadata contentMetadata = new ContentMetadata();
-                        contentMetadata.a = "Ad Failed";
+                        contentMetadata.assetName = "Ad Failed";
                     }
                     // Runs for every LOG event that carries ad data, with or without an ad.
                     i();
@@ -435,7 +435,7 @@ public abstract class CVAIMASdkListener implements AdEvent.AdEventListener, AdEr
         String message = "Code: " + errorCode.toString() + "; Type: " + errorType.toString() + "; Message: " + error.getMessage();
 
         ContentMetadata contentMetadata = new ContentMetadata();
-        contentMetadata.a = "Ad Failed";
+        contentMetadata.assetName = "Ad Failed";
         i();
     }
 }

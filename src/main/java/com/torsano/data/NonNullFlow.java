@@ -6,16 +6,15 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.FlowKt__TransformKt$filterNotNull$$inlined$unsafeTransform$1;
 
 public final class NonNullFlow implements Flow {
   /**
    * The upstream is the flow built by kotlinx filterNotNull, so nulls are dropped before
    * NonNullCollector sees any value.
    */
-  public final FlowKt__TransformKt$filterNotNull$$inlined$unsafeTransform$1 source;
+  public final Flow source;
 
-  public NonNullFlow(FlowKt__TransformKt$filterNotNull$$inlined$unsafeTransform$1 source) {
+  public NonNullFlow(Flow source) {
     this.source = source;
   }
 

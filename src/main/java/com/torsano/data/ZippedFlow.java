@@ -8,15 +8,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.FlowKt__ZipKt$combine$$inlined$unsafeFlow$1;
 
 public final class ZippedFlow implements Flow {
 
-    public final FlowKt__ZipKt$combine$$inlined$unsafeFlow$1 source;
+    public final Flow source;
     public final StorytellerStore mapper;
     public final List filters;
     public ZippedFlow(
-        FlowKt__ZipKt$combine$$inlined$unsafeFlow$1 source,
+        Flow source,
         StorytellerStore mapper,
         List filters
     ) {

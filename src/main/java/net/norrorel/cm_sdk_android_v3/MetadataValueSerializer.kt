@@ -8,10 +8,10 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonTransformingSerializer
 import kotlinx.serialization.json.booleanOrNull
 
-internal class MetadataValueSerializer(serializer: KSerializer<MetadataValue>): JsonTransformingSerializer<MetadataValue>(serializer) {
+internal class MetadataValueSerializer : JsonTransformingSerializer<MetadataValue>(MetadataValue.serializer()) {
     internal companion object {
         @JvmField
-        val instance: MetadataValueSerializer = MetadataValueSerializer(MetadataValue.serializer())
+        val instance: MetadataValueSerializer = MetadataValueSerializer()
     }
 
     override fun transformDeserialize(element: JsonElement): JsonElement {

@@ -1,13 +1,13 @@
 package standings.page.content
 
 import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.Unit
 
 /**
- * Mode 0 applies SemanticsPropertiesKt.e and returns Unit. Any other mode passes a List to
- * LazyGridState.a.
+ * Mode 0 marks the node invisible to the user and returns Unit. Any other mode restores a
+ * LazyGridState from a List of its index and offset.
  */
 class SemanticsGridLambda(
     @JvmField val item: Int
@@ -17,13 +17,14 @@ class SemanticsGridLambda(
         when (item) {
             0 -> {
                 val semantics = value as SemanticsPropertyReceiver
-                SemanticsPropertiesKt.e(semantics)
+                semantics.invisibleToUser()
                 return Unit
             }
 
             else -> {
                 // A non-List value throws ClassCastException.
-                return LazyGridState.a(value as List<*>)
+                val list = value as List<*>
+                return LazyGridState(list[0] as Int, list[1] as Int)
             }
         }
     }

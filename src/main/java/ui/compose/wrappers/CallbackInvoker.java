@@ -24,6 +24,6 @@ public final class CallbackInvoker implements Function0 {
                 action.invoke();
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

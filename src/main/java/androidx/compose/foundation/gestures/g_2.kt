@@ -17,11 +17,11 @@ class g_2(
         val floatValue = amount as Float
         when (a) {
             0 -> {
-                change.a()
+                change.consume()
                 b.element = floatValue
             }
             else -> {
-                change.a()
+                change.consume()
                 b.element = floatValue
             }
         }

@@ -20,6 +20,6 @@ public final class h implements Function0 {
     public final Object invoke() {
         LazyListIntervalContent lazyListIntervalContent = (LazyListIntervalContent) this.a.getValue();
         LazyListState lazyListState = this.b;
-        return new LazyListItemProviderImpl(lazyListState, lazyListIntervalContent, this.c, new NearestRangeKeyIndexMap(lazyListState.getNearestRange$foundation_release(), lazyListIntervalContent));
+        return new LazyListItemProviderImpl(lazyListState, lazyListIntervalContent, this.c, new NearestRangeKeyIndexMap(lazyListState.getNearestRange$foundation(), lazyListIntervalContent));
     }
 }

@@ -13,33 +13,33 @@ public class n(
         val scope = argument as Placeable.PlacementScope
         when (a) {
             0 -> {
-                Placeable.PlacementScope.m(scope, b, 0, 0)
+                with(scope) { b.place(0, 0) }
             }
 
             1 -> {
-                Placeable.PlacementScope.m(scope, b, 0, 0)
+                with(scope) { b.place(0, 0) }
             }
 
             2 -> {
-                Placeable.PlacementScope.u(scope, b, 0, 0)
+                with(scope) { b.placeRelative(0, 0) }
             }
 
             3 -> {
-                Placeable.PlacementScope.m(scope, b, 0, 0)
+                with(scope) { b.place(0, 0) }
             }
 
             4 -> {
-                Placeable.PlacementScope.u(scope, b, 0, 0)
+                with(scope) { b.placeRelative(0, 0) }
             }
 
             else -> {
                 // Shifts by the difference between half the width and half the height.
-                val halfWidth = b.a / 2
+                val halfWidth = b.width / 2
                 // Integer halves truncate, e.g. 5 gives 2.
-                val halfHeight = b.b / 2
+                val halfHeight = b.height / 2
                 // Width 100 and height 40 give halves 50 and 20, so the offsets are x -30 and y
                 // +30.
-                Placeable.PlacementScope.m(scope, b, -(halfWidth - halfHeight), -(halfHeight - halfWidth))
+                with(scope) { b.place(-(halfWidth - halfHeight), -(halfHeight - halfWidth)) }
             }
         }
         // Always Unit; placement is the only effect.

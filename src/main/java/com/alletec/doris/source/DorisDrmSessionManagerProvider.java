@@ -36,17 +36,17 @@ public class DorisDrmSessionManagerProvider implements DrmSessionManagerProvider
     public DefaultDrmSessionManager drmSessionManager = null;
 
     public DorisDrmSessionManagerProvider(Context context) {
-        this.userAgent = Util.M(context, "Dice Shield");
+        this.userAgent = Util.getUserAgent(context, "Dice Shield");
     }
 
     @Override
     public final DrmSessionManager get(MediaItem mediaItem) {
         DrmSessionManager drmSessionManager;
-        // Fails with a NullPointerException when mediaItem.b is null.
-        Objects.requireNonNull(mediaItem.b);
-        MediaItem.DrmConfiguration drmConfiguration = mediaItem.b.c;
+        // Fails with a NullPointerException when mediaItem.localConfiguration is null.
+        Objects.requireNonNull(mediaItem.localConfiguration);
+        MediaItem.DrmConfiguration drmConfiguration = mediaItem.localConfiguration.drmConfiguration;
         // Items without a DRM configuration get DRM_UNSUPPORTED and never touch the cache.
-        if (drmConfiguration == null || Util.a < 18) {
+        if (drmConfiguration == null || Util.SDK_INT < 18) {
             return DrmSessionManager.DRM_UNSUPPORTED;
         }
         synchronized (lock) {
@@ -71,11 +71,11 @@ public class DorisDrmSessionManagerProvider implements DrmSessionManagerProvider
     public final DefaultDrmSessionManager createDrmSessionManager(MediaItem.DrmConfiguration drmConfiguration) {
         byte[] keySetId;
         DefaultHttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSource.Factory();
-        httpDataSourceFactory.c = this.userAgent;
+        httpDataSourceFactory.setUserAgent(this.userAgent);
 
-        HttpMediaDrmCallback drmCallback = new HttpMediaDrmCallback(drmConfiguration.b ==
-            null ? null : drmConfiguration.b.toString(), drmConfiguration.f, httpDataSourceFactory);
-        Iterator iterator = drmConfiguration.c.g_3().i_4();
+        HttpMediaDrmCallback drmCallback = new HttpMediaDrmCallback(drmConfiguration.licenseUri ==
+            null ? null : drmConfiguration.licenseUri.toString(), drmConfiguration.forceDefaultLicenseUri, httpDataSourceFactory);
+        Iterator iterator = drmConfiguration.licenseRequestHeaders.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             // Each entry is sent as a request property on every license request.
@@ -84,10 +84,10 @@ public class DorisDrmSessionManagerProvider implements DrmSessionManagerProvider
         mediaDrmCallback = drmCallback;
 
         DefaultDrmSessionManager drmSessionManager = new DefaultDrmSessionManager.Builder()
-            .setUuidAndExoMediaDrmProvider(drmConfiguration.a, FrameworkMediaDrm.DEFAULT_PROVIDER)
-            .setMultiSession(drmConfiguration.d)
-            .setPlayClearSamplesWithoutKeys(drmConfiguration.e)
-            .setUseDrmSessionsForClearContent(Ints.h(drmConfiguration.g))
+            .setUuidAndExoMediaDrmProvider(drmConfiguration.scheme, FrameworkMediaDrm.DEFAULT_PROVIDER)
+            .setMultiSession(drmConfiguration.multiSession)
+            .setPlayClearSamplesWithoutKeys(drmConfiguration.playClearContentWithoutKey)
+            .setUseDrmSessionsForClearContent(Ints.toArray(drmConfiguration.forcedSessionTrackTypes))
             .build(drmCallback);
         // A stored offline key takes precedence; it must be valid Base64, or decode throws
         // IllegalArgumentException.
@@ -98,9 +98,9 @@ public class DorisDrmSessionManagerProvider implements DrmSessionManagerProvider
             // Copies the array, so the manager does not share it with the configuration; null
             // means no stored key set.
             keySetId =
-                drmConfiguration.h == null
+                drmConfiguration.getKeySetId() == null
                     ? null
-                    : Arrays.copyOf(drmConfiguration.h, drmConfiguration.h.length);
+                    : Arrays.copyOf(drmConfiguration.getKeySetId(), drmConfiguration.getKeySetId().length);
             drmSessionManager.setMode(DefaultDrmSessionManager.MODE_PLAYBACK, keySetId);
         }
         return drmSessionManager;

@@ -1,6 +1,5 @@
 package com.alletec.doris.upstream;
 
-import androidx.constraintlayout.core.parser.a_2;
 
 import es.lorretec.media3.common.util.Log;
 
@@ -183,8 +182,8 @@ public class DorisOkhttpHelper {
             // Splits on ';' or ','. For example, "a=1; $Path=/; b" gives a=1 and b="". Names
             // starting with '$' are dropped, and each cookie's domain is the url host.
             while (pos < limit) {
-                int cookieHeaderEnd = Util.delimiterOffset(header, pos, limit, ";,");
-                int pairEqualsSign = Util.delimiterOffset(header, pos, cookieHeaderEnd, "=");
+                int cookieHeaderEnd = Util.delimiterOffset(header, ";,", pos, limit);
+                int pairEqualsSign = Util.delimiterOffset(header, "=", pos, cookieHeaderEnd);
                 String name = Util.trimSubstring(header, pos, pairEqualsSign);
                 if (name.startsWith("$")) {
                     pos = cookieHeaderEnd + 1;
@@ -192,7 +191,7 @@ public class DorisOkhttpHelper {
                     // A pair without '=' gets an empty value.
                     String value = pairEqualsSign < cookieHeaderEnd ? Util.trimSubstring(header, pairEqualsSign + 1, cookieHeaderEnd) : "";
                     if (value.startsWith("\"") && value.endsWith("\"")) {
-                        value = a_2.f(1, 1, value);
+                        value = value.substring(1, value.length() - 1);
                     }
 
                     Cookie cookie = new Cookie.Builder().name(name).value(value).domain(url.host()).build();

@@ -30,7 +30,7 @@ internal val config: ThemeConfig
                         gradients = listOf(Color(0xFF001D8E), Color(0xFF0929C9)),
                         lockColor = Color(0xFF6F6679),
                         readyColor = primary02,
-                        itemOverlay = Color.c.copy(alpha = 0.8f),
+                        itemOverlay = Color.Black.copy(alpha = 0.8f),
                         splashBackgroundGradients = listOf(primary03)
                     )
                 },

@@ -3,11 +3,14 @@ package com.bradara.calmetra.uclfantasy
 import android.content.Context
 import android.os.Bundle
 import androidx.annotation.Keep
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -519,4 +522,12 @@ private fun trackFeatureCardClick(
         }
     }
 
+}
+
+@Composable
+internal fun BoxScope.BaseFeatureCardContent() {
+    // Fixed 24dp spinner centred in the enclosing box; align needs the BoxScope receiver.
+    CircularProgressIndicator(
+        modifier = Modifier.size(24.dp).align(Alignment.Center),
+    )
 }

@@ -23,9 +23,9 @@ public final class WebViewEmptyCheckCallback implements Function0 {
         WebView webView = this.webView;
         MutableState emptyState = this.emptyState;
         // evaluateJavascript is asynchronous and must be called on the UI thread. The result
-        // reaches EmptyPageResultCallback later, never before invoke returns. The script yields
+        // reaches JsBooleanCallback later, never before invoke returns. The script yields
         // true when the body holds only whitespace.
-        webView.evaluateJavascript("document.body.innerHTML.trim().length === 0", new EmptyPageResultCallback(webView, emptyState));
+        webView.evaluateJavascript("document.body.innerHTML.trim().length === 0", new JsBooleanCallback(webView, emptyState));
         return Unit.INSTANCE;
     }
 

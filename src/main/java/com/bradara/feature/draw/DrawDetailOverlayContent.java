@@ -34,13 +34,13 @@ public final class DrawDetailOverlayContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        // When the low two bits of intValue equal 2, e.g. 2 or 6, the l branch runs and the
+        // When the low two bits of intValue equal 2, e.g. 2 or 6, the skipToGroupEnd branch runs and the
         // overlay is not drawn.
-        if (composer.A(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             boolean booleanValue = (Boolean) this.$expandedState.getValue();
             DrawDetailScreenKt.DrawDetailOverlay(null, this.$isVisible, this.$isEnabled, this.$isExpanded, booleanValue, this.$onClick, this.$onDismiss, this.$onRetry, composer, 0);
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -162,7 +162,7 @@ public class DrawDetailViewModel
             // result yet, it falls back to the first round's own phase.
             val currentPhase = init.rounds?.firstOrNull()?.result?.groups?.firstOrNull()?.groupDetails?.phase?.name
                 ?: init.rounds?.firstOrNull()?.roundDetails?.phase?.name
-            val rawPhase = ThemeCompetitionPhase.fromValue(currentPhase)
+            val rawPhase = ThemeCompetitionPhase.fromName(currentPhase)
             val themePhase = drawThemeProvider.resolvePhase(init.competitionId, init.drawId, rawPhase.name)
             val theme = getThemeForCompetitionAndPhase(
                 drawThemeProvider.themeProvider,

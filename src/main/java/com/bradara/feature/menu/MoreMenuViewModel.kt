@@ -32,7 +32,7 @@ import unnamed.CategoryMenuItem
 import unnamed.NormalMenuItem
 
 @HiltViewModel
-internal class MoreMenuViewModel @Inject constructor(
+class MoreMenuViewModel @Inject constructor(
     resorucesProvider: UefaUiResourcesProvider,
     competitionSwitcher: CompetitionSwitcher,
     themeProvider: ThemeProvider,

@@ -40,14 +40,14 @@ public final class TicketingTrackedAction implements Function0 {
                 }
                 // The third argument is always null. Tracking uses the fixed ticketing section
                 // with the interaction label.
-                this.onLinkClick.invoke(this.context, url, null, new ClickTrackingDefinition("ticketing", "Ticketing primary action", "ticketing", MapsKt.j(new Pair("section_reference", "ticketing"), new Pair("interaction", "Ticketing primary action")), 8));
+                this.onLinkClick.invoke(this.context, url, null, new ClickTrackingDefinition("ticketing", "Ticketing primary action", "ticketing", "ticketing", MapsKt.mapOf(new Pair("section_reference", "ticketing"), new Pair("interaction", "Ticketing primary action"))));
                 return Unit.INSTANCE;
             default:
                 String url2 = this.buttonData.getUrl();
                 if (url2 == null) {
                     url2 = "";
                 }
-                this.onLinkClick.invoke(this.context, url2, null, new ClickTrackingDefinition("ticketing", "Ticketing secondary action", "ticketing", MapsKt.j(new Pair("section_reference", "ticketing"), new Pair("interaction", "Ticketing secondary action")), 8));
+                this.onLinkClick.invoke(this.context, url2, null, new ClickTrackingDefinition("ticketing", "Ticketing secondary action", "ticketing", "ticketing", MapsKt.mapOf(new Pair("section_reference", "ticketing"), new Pair("interaction", "Ticketing secondary action"))));
                 return Unit.INSTANCE;
         }
     }

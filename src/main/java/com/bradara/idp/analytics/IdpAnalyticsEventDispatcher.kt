@@ -1,6 +1,11 @@
 package com.bradara.idp.analytics
 
 /**
- * Declares no members, so implementing it imposes no obligations.
+ * Supplies the analytics ids that IdpAuth attaches to its events; either may be null when
+ * unavailable.
  */
-interface IdpAnalyticsEventDispatcher
+interface IdpAnalyticsEventDispatcher {
+    suspend fun getAppInstanceId(): String?
+
+    suspend fun getSessionId(): Long?
+}

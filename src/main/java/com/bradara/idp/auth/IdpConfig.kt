@@ -114,23 +114,23 @@ data class IdpConfig(
       } catch (exceptionObj: IOException) {
         throw IdpException(
             message = "Error reading auth_config.json file",
-            context = "Configuration Loading",
-            throwable = exceptionObj)
+            actionLabel = "Configuration Loading",
+            cause = exceptionObj)
       } catch (exceptionObj: Resources.NotFoundException) {
         throw IdpException(
             message = "auth_config.json not found in resources",
-            context = "Configuration Loading",
-            throwable = exceptionObj)
+            actionLabel = "Configuration Loading",
+            cause = exceptionObj)
       } catch (exceptionObj: JSONException) {
         throw IdpException(
             message = "Error parsing auth_config.json: ${exceptionObj.message}",
-            context = "Configuration Loading",
-            throwable = exceptionObj)
+            actionLabel = "Configuration Loading",
+            cause = exceptionObj)
       } catch (exceptionObj: RuntimeException) {
         throw IdpException(
             message = "An unexpected error occurred while loading configuration",
-            context = "Configuration Loading",
-            throwable = exceptionObj)
+            actionLabel = "Configuration Loading",
+            cause = exceptionObj)
       }
     }
 
@@ -158,8 +158,8 @@ data class IdpConfig(
           // There is no underlying cause here, since the key is simply absent.
           throw IdpException(
               message = "Missing $displayName in auth_config.json",
-              context = "Configuration Loading",
-              throwable = null)
+              actionLabel = "Configuration Loading",
+              cause = null)
         }
       }
     }

@@ -1,13 +1,13 @@
 package com.bradara.idp.auth
 
 import com.bradara.idp.exception.IdpException
-import kotlin.coroutines.SafeContinuation
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import org.forgerock.android.auth.FRListener
 
 internal class IdpFRListener<T>(
-    private val continuation: SafeContinuation<T>,
+    private val continuation: Continuation<T>,
     private val fallbackMessage: String,
 ) : FRListener<T> {
     override fun onSuccess(result: T) {
@@ -22,8 +22,8 @@ internal class IdpFRListener<T>(
         continuation.resumeWithException(
             IdpException(
                 message = e.message ?: fallbackMessage,
-                name = e::class.simpleName ?: "FRListener",
-                throwable = e,
+                actionLabel = e::class.simpleName ?: "FRListener",
+                cause = e,
             ),
         )
     }

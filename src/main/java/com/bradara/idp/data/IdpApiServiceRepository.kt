@@ -1,10 +1,11 @@
 package com.bradara.idp.data
 
 import com.bradara.idp.network.IdpApiService
+import com.bradara.idp.network.RetrofitClient
 import java.io.IOException
 import retrofit2.HttpException
 
-class IdpApiServiceRepository(val apiService: IdpApiService) {
+internal class IdpApiServiceRepository(val apiService: IdpApiService = RetrofitClient.getIdpApiService()) {
     suspend fun updateUserProfile(token: String, userId: String, request: PingUserRequest): Result<Unit> {
         return try {
             // Pass the raw token; the Bearer prefix is added here.

@@ -13,7 +13,7 @@ class IdpElriFenListener : Callback {
     }
 
     override fun onError(error: Error) {
-        Result.failure<List<IdpException>>(IdpException("null: $error", module = "ElriFen", throwable = Exception(error.toString())))
+        Result.failure<List<IdpException>>(IdpException("null: $error", actionLabel = "ElriFen", cause = Exception(error.toString())))
         throw NullPointerException()
     }
 

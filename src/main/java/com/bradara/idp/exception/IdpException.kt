@@ -7,8 +7,8 @@ package com.bradara.idp.exception
  */
 class IdpException(
     message: String,
-    val actionLabel: String?,
-    cause: Throwable?,
+    val actionLabel: String? = null,
+    cause: Throwable? = null,
 ) : Exception(message, cause) {
 
     /**

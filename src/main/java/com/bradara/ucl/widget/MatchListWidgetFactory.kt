@@ -16,7 +16,7 @@ import com.bradara.android.core.helper.MatchWrapper
 import com.bradara.android.core.helper.MatchWrapperHelper
 import com.bradara.android.core.helper.Preferences
 import com.bradara.android.core.helper.Week
-import com.bradara.android.core.hilt.CoreUiResources
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.android.core.rest.service.CompetitionService
 import com.bradara.android.core.rest.service.MatchQuery
 import com.bradara.android.core.rest.service.MatchService

@@ -37,6 +37,6 @@ public final class SharingFactory implements Factory<ShareManager> {
   public ShareManager get() {
     // Argument order must follow the ShareManager constructor: context, logger, data use case,
     // then scope.
-    return new ShareManager(contextProvider.get(), platformProvider.get(), dataUseCaseProvider.get(), appDataInstance.instance);
+    return new ShareManager(contextProvider.get(), platformProvider.get(), dataUseCaseProvider.get(), appDataInstance.get());
   }
 }

@@ -15,6 +15,6 @@ public final class UserAttributesFactory implements Factory<FollowedCategoriesSt
   @Override
   public FollowedCategoriesStore get() {
     // Each call makes a new FollowedCategoriesStore, all bound to the same Context instance.
-    return new FollowedCategoriesStore(contextInstance.instance);
+    return new FollowedCategoriesStore(contextInstance.get());
   }
 }

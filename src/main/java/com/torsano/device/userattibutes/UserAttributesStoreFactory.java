@@ -15,6 +15,6 @@ public final class UserAttributesStoreFactory implements Factory<UserAttributeSt
   @Override
   public UserAttributeStore get() {
     // Each call makes a new UserAttributeStore, all bound to the same Context instance.
-    return new UserAttributeStore(contextInstance.instance);
+    return new UserAttributeStore(contextInstance.get());
   }
 }

@@ -3,378 +3,378 @@ package com.torsano.domain.entities
 import android.view.View
 import androidx.annotation.Keep
 import java.util.HashMap
+import kotlin.random.Random
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 @Keep
 @Serializable
-class StorytellerUserActivity(
+internal data class StorytellerUserActivity(
 
-    // Not serialized
+    // Not serialized; a local random identifier, regenerated on every deserialization
     @Transient
-    private val id: Long = 0L,
+    private val id: Long = Random.nextLong(),
 
     // Enum
-    private val type: EventType,
+    val type: EventType,
 
     // String
-    private val externalId: String?,
+    val externalId: String? = null,
 
     // View, not serialized
     @Transient
-    private val adView: View? = null,
+    val adView: View? = null,
 
     // String
-    private val storyId: String?,
+    val storyId: String? = null,
 
     // Int
-    private val storyIndex: Int?,
+    val storyIndex: Int? = null,
 
     // String
-    private val storyTitle: String?,
+    val storyTitle: String? = null,
 
     // String
-    private val storyDisplayTitle: String?,
+    val storyDisplayTitle: String? = null,
 
     // String
-    private val storyReadStatus: String?,
+    val storyReadStatus: String? = null,
 
     // Int
-    private val storyPageCount: Int?,
+    val storyPageCount: Int? = null,
 
     // Boolean
-    private val isMuted: Boolean?,
+    val isMuted: Boolean? = null,
 
     // String
-    private val clipId: String?,
+    val clipId: String? = null,
 
     // String
-    private val clipTitle: String?,
+    val clipTitle: String? = null,
 
     // Int
-    private val clipIndex: Int?,
+    val clipIndex: Int? = null,
 
     // String
-    private val clipActionType: String?,
+    val clipActionType: String? = null,
 
     // Boolean
-    private val clipHasAction: Boolean?,
+    val clipHasAction: Boolean? = null,
 
     // String
-    private val clipActionUrl: String?,
+    val clipActionUrl: String? = null,
 
     // String
-    private val clipActionText: String?,
+    val clipActionText: String? = null,
 
     // String
-    private val actionClass: String?,
+    val actionClass: String? = null,
 
     // Int
-    private val actionIndex: Int?,
+    val actionIndex: Int? = null,
 
     // String
-    private val tappedClipActionText: String?,
+    val tappedClipActionText: String? = null,
 
     // String
-    private val tappedClipActionUrl: String?,
+    val tappedClipActionUrl: String? = null,
 
     // String
-    private val tappedClipActionType: String?,
+    val tappedClipActionType: String? = null,
 
     // Boolean
-    private val clipHasSecondaryActions: Boolean?,
+    val clipHasSecondaryActions: Boolean? = null,
 
     // List<String>
-    private val clipSecondaryActionsText: List<String>?,
+    val clipSecondaryActionsText: List<String>? = null,
 
     // List<String>
-    private val clipSecondaryActionUrls: List<String>?,
+    val clipSecondaryActionUrls: List<String>? = null,
 
     // List<String>
-    private val clipSecondaryActionTypes: List<String>?,
+    val clipSecondaryActionTypes: List<String>? = null,
 
     // Int
-    private val clipsViewed: Int?,
+    val clipsViewed: Int? = null,
 
     // Int
-    private val loopsViewed: Int?,
+    val loopsViewed: Int? = null,
 
     // String
-    private val clipFeedType: String?,
+    val clipFeedType: String? = null,
 
     // Int
-    private val collectionClipCount: Int?,
+    val collectionClipCount: Int? = null,
 
     // Int
-    private val collectionOffset: Int?,
+    val collectionOffset: Int? = null,
 
     // Int
-    private val originalPosition: Int?,
+    val originalPosition: Int? = null,
 
     // Int
-    private val displayPosition: Int?,
+    val displayPosition: Int? = null,
 
     // Boolean
-    private val captionsEnabled: Boolean?,
+    val captionsEnabled: Boolean? = null,
 
     // Long
-    private val startPosition: Long?,
+    val startPosition: Long? = null,
 
     // Long
-    private val endPosition: Long?,
+    val endPosition: Long? = null,
 
     // String
-    private val scrubDirection: String?,
+    val scrubDirection: String? = null,
 
     // String
-    private val completionType: String?,
+    val completionType: String? = null,
 
     // String
-    private val pageId: String?,
+    val pageId: String? = null,
 
     // String
-    private val pageType: String?,
+    val pageType: String? = null,
 
     // Int
-    private val pageIndex: Int?,
+    val pageIndex: Int? = null,
 
     // String
-    private val pageTitle: String?,
+    val pageTitle: String? = null,
 
     // String
-    private val pageActionType: String?,
+    val pageActionType: String? = null,
 
     // Boolean
-    private val pageHasAction: Boolean?,
+    val pageHasAction: Boolean? = null,
 
     // String
-    private val pageActionText: String?,
+    val pageActionText: String? = null,
 
     // String
-    private val pageActionUrl: String?,
+    val pageActionUrl: String? = null,
 
     // Int
-    private val pagesViewedCount: Int?,
+    val pagesViewedCount: Int? = null,
 
     // Long
-    private val contentLength: Long?,
+    val contentLength: Long? = null,
 
     // String
-    private val itemTitle: String?,
+    val itemTitle: String? = null,
 
     // String
-    private val actionText: String?,
+    val actionText: String? = null,
 
     // String
-    private val actionLinkId: String?,
+    val actionLinkId: String? = null,
 
     // String
-    private val containerTitle: String?,
+    val containerTitle: String? = null,
 
     // String
-    private val searchFrom: String?,
+    val searchFrom: String? = null,
 
     // String
-    private val searchTerm: String?,
+    val searchTerm: String? = null,
 
     // String
-    private val searchSort: String?,
+    val searchSort: String? = null,
 
     // String
-    private val searchFilter: String?,
+    val searchFilter: String? = null,
 
     // String
-    private val initialInput: String?,
+    val initialInput: String? = null,
 
     // Boolean
-    private val isSuggestion: Boolean?,
+    val isSuggestion: Boolean? = null,
 
     // String
-    private val storyPlaybackMode: String?,
+    val storyPlaybackMode: String? = null,
 
     // String
-    private val openedReason: String?,
+    val openedReason: String? = null,
 
     // String
-    private val dismissedReason: String?,
+    val dismissedReason: String? = null,
 
     // Boolean
-    private val isInitialBuffering: Boolean?,
+    val isInitialBuffering: Boolean? = null,
 
     // Long
-    private val timeSinceBufferingBegan: Long?,
+    val timeSinceBufferingBegan: Long? = null,
 
     // Float
-    private val durationViewed: Float?,
+    val durationViewed: Float? = null,
 
     // Boolean
-    private val isLive: Boolean?,
+    val isLive: Boolean? = null,
 
     // String
-    private val adId: String?,
+    val adId: String? = null,
 
     // String
-    private val advertiserName: String?,
+    val advertiserName: String? = null,
 
     // String
-    private val adType: String?,
+    val adType: String? = null,
 
     // String
-    private val adFormat: String?,
+    val adFormat: String? = null,
 
     // String
-    private val adResponseIdentifier: String?,
+    val adResponseIdentifier: String? = null,
 
     // String
-    private val adPlacement: String?,
+    val adPlacement: String? = null,
 
     // String
-    private val adStrategy: String?,
+    val adStrategy: String? = null,
 
     // Int
-    private val adIndex: Int?,
+    val adIndex: Int? = null,
 
     // String
-    private val pollAnswerId: String?,
+    val pollAnswerId: String? = null,
 
     // String
-    private val triviaQuizAnswerId: String?,
+    val triviaQuizAnswerId: String? = null,
 
     // String
-    private val triviaQuizId: String?,
+    val triviaQuizId: String? = null,
 
     // String
-    private val triviaQuizQuestionId: String?,
+    val triviaQuizQuestionId: String? = null,
 
     // String
-    private val triviaQuizTitle: String?,
+    val triviaQuizTitle: String? = null,
 
     // Int
-    private val triviaQuizScore: Int?,
+    val triviaQuizScore: Int? = null,
 
     // String
-    private val shareMethod: String?,
+    val shareMethod: String? = null,
 
     // List<String>
-    private val categories: List<String>?,
+    val categories: List<String>? = null,
 
     // String
-    private val collection: String?,
+    val collection: String? = null,
 
     // StorytellerCategory
-    private val currentCategory: StorytellerCategory?,
+    val currentCategory: StorytellerCategory? = null,
 
     // String
-    private val categoryId: String?,
+    val categoryId: String? = null,
 
     // String
-    private val categoryName: String?,
+    val categoryName: String? = null,
 
     // String
-    private val categoryType: String?,
+    val categoryType: String? = null,
 
     // String
-    private val location: String?,
+    val location: String? = null,
 
     // List<StorytellerCategory>
-    private val categoryDetails: List<StorytellerCategory>?,
+    val categoryDetails: List<StorytellerCategory>? = null,
 
-    private val excludeFromAnalytics: Boolean?,
+    val excludeFromAnalytics: Boolean? = null,
 
     // Player, held as Any and not serialized
     @Transient
-    private val player: Any? = null,
+    val player: Any? = null,
 
     // Map<String, String>
-    private val metadata: Map<String, String>?,
+    override val metadata: Map<String, String>? = null,
 
     // Sheet
-    private val sheetId: String?,
+    val sheetId: String? = null,
 
     // Int
-    private val sheetSize: Int?,
+    val sheetSize: Int? = null,
 
     // String
-    private val sheetTitle: String?,
+    val sheetTitle: String? = null,
 
     // String
-    private val cardActionType: String?,
+    val cardActionType: String? = null,
 
     // String
-    private val cardActionUrl: String?,
+    val cardActionUrl: String? = null,
 
     // String
-    private val cardAspectRatio: String?,
+    val cardAspectRatio: String? = null,
 
     // String
-    private val cardBackgroundType: String?,
+    val cardBackgroundType: String? = null,
 
     // String
-    private val cardCollectionId: String?,
+    val cardCollectionId: String? = null,
 
     // String
-    private val cardId: String?,
+    val cardId: String? = null,
 
     // Int
-    private val cardIndex: Int?,
+    val cardIndex: Int? = null,
 
     // String
-    private val cardSubtitle: String?,
+    val cardSubtitle: String? = null,
 
     // String
-    private val cardTitle: String?,
+    val cardTitle: String? = null,
 
     // Boolean
-    private val hasButton: Boolean?,
+    val hasButton: Boolean? = null,
 
-    private val screenResolution: String?,
+    val screenResolution: String? = null,
 
     // Config
-    private val appId: String?,
+    val appId: String? = null,
 
-    private val appName: String?,
+    val appName: String? = null,
 
-    private val deviceModel: String?,
+    val deviceModel: String? = null,
 
-    private val appVersion: String?,
+    val appVersion: String? = null,
 
-    private val operatingSystem: String?,
+    val operatingSystem: String? = null,
 
-    private val osVersion: String?,
+    val osVersion: String? = null,
 
-    private val deviceType: String?,
+    val deviceType: String? = null,
 
-    private val deviceBrand: String?,
+    val deviceBrand: String? = null,
 
-    private val targetOsVersion: String?,
+    val targetOsVersion: String? = null,
 
-    private val minOsVersion: String?,
+    val minOsVersion: String? = null,
 
-    private val languageVersion: String?,
+    val languageVersion: String? = null,
 
-    private val initializationSucceeded: Boolean?,
+    val initializationSucceeded: Boolean? = null,
 
-    private val enablePersonalization: Boolean?,
+    val enablePersonalization: Boolean? = null,
 
-    private val enableStorytellerTracking: Boolean?,
+    val enableStorytellerTracking: Boolean? = null,
 
-    private val enableUserActivityTracking: Boolean?,
+    val enableUserActivityTracking: Boolean? = null,
 
-    private val enableAdTracking: Boolean?,
+    val enableAdTracking: Boolean? = null,
 
-    private val enableFullVideoAnalytics: Boolean?,
+    val enableFullVideoAnalytics: Boolean? = null,
 
-    private val enableRemoteViewingStore: Boolean?,
+    val enableRemoteViewingStore: Boolean? = null,
 
 
-    private val eyebrow: String?,
+    val eyebrow: String? = null,
 
-    private val followableCategoryLimitActionText: String?,
+    val followableCategoryLimitActionText: String? = null,
 
-    private val followableCategoryLimitActionUrl: String?,
+    val followableCategoryLimitActionUrl: String? = null,
 
-    private val followableCategoryLimitDialogue: String?,
+    val followableCategoryLimitDialogue: String? = null,
 
-    private val context: HashMap<String, String>?,
-) : AnalyticsEvent {
-}
+    val context: HashMap<String, String>? = null,
+) : AnalyticsEvent

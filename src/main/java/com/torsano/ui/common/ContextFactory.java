@@ -17,7 +17,7 @@ public final class ContextFactory implements Factory {
      */
     @Override
     public final Object get() {
-        Context context = (Context) this.contextFactory.a;
+        Context context = (Context) this.contextFactory.get();
         return new ContextHolder(context);
     }
 }

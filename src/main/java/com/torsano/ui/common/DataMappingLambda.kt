@@ -6,5 +6,5 @@ class DataMappingLambda : suspend (MappedPair?, Any?) -> MappedPair {
      * On the first call valueA is null, so the pair's first value is null.
      */
     override suspend fun invoke(valueA: MappedPair?, valueB: Any?): MappedPair =
-        MappedPair(valueA?.value, valueB)
+        MappedPair(valueA?.current, valueB)
 }

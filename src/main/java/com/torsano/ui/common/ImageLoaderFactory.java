@@ -30,7 +30,7 @@ public final class ImageLoaderFactory implements Factory {
      */
     @Override
     public final Object get() {
-        Context context = (Context) this.contextFactory.a;
+        Context context = (Context) this.contextFactory.get();
         ImagePreloaderApi imagePreloadService = (ImagePreloaderApi) preloadServiceProvider.get();
         PreloadManager preloadManager = (PreloadManager) preloadRepositoryProvider.get();
         // Created directly rather than provided, so every LoadingManager gets its own empty store

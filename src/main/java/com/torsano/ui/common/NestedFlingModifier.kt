@@ -32,7 +32,7 @@ class NestedFlingModifier(
                     SwipeNestedScrollConnection(
                         orientation = orientation,
                         animatable = animatable,
-                        midwayPoint = fixedSwipeThreshold,
+                        threshold = fixedSwipeThreshold,
                         scope = scope,
                     )
                 }

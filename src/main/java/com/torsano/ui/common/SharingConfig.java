@@ -11,6 +11,6 @@ public abstract class SharingConfig {
     static {
         DEFAULT_MODE = 0;
         // Builds a sharing policy with a 7000 ms stop timeout.
-        SharingStarted.Companion.a(2, 7000L);
+        SharingStarted.Companion.WhileSubscribed(7000L, Long.MAX_VALUE);
     }
 }

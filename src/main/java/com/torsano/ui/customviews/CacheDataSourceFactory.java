@@ -40,7 +40,7 @@ public final class CacheDataSourceFactory implements Factory {
      */
     @Override
     public final Object get() {
-        Context context = (Context) this.contextFactory.a;
+        Context context = (Context) this.contextFactory.get();
         BaseLogger baseLogger = (BaseLogger) platformProvider.get();
         PreloadManager preloadManager = (PreloadManager) repositoryProvider.get();
         PriorityTaskManager priorityTaskManager = (PriorityTaskManager) priorityTaskManagerProvider.get();

@@ -6,13 +6,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.FlowKt__TransformKt$filterNotNull$$inlined$unsafeTransform$1;
 
 public final class TaggedFlow implements Flow {
-    public final FlowKt__TransformKt$filterNotNull$$inlined$unsafeTransform$1 sourceFlow;
+    public final Flow sourceFlow;
     public final String tag;
 
-    public TaggedFlow(FlowKt__TransformKt$filterNotNull$$inlined$unsafeTransform$1 sourceFlow, String tag) {
+    public TaggedFlow(Flow sourceFlow, String tag) {
         this.sourceFlow = sourceFlow;
         this.tag = tag;
     }

@@ -5,9 +5,9 @@ import kotlinx.serialization.json.JsonBuilder
 private object JsonConfigurator : (JsonBuilder) -> Unit {
 
     /**
-     * Sets c to true and leaves every other builder setting unchanged.
+     * Sets ignoreUnknownKeys to true and leaves every other builder setting unchanged.
      */
     override fun invoke(builder: JsonBuilder) {
-        builder.c = true
+        builder.ignoreUnknownKeys = true
     }
 }

@@ -12,4 +12,4 @@ fun Modifier.keyNavigation(
     onRight: () -> Boolean = { false },
     onMediaPlayOrPause: () -> Boolean = { false },
     onSelect: () -> Unit = {},
-    ): Modifier = onKeyEvent(DpadKeyHandler(onDown, onUp, onRight, onMediaPlayOrPause, onSelect))
+    ): Modifier = onKeyEvent(DpadKeyHandler(onDown, onUp, onRight, onMediaPlayOrPause, { onSelect(); true }))

@@ -7,7 +7,7 @@ internal class VisibilityDrawModifier(private val visibleState: MutableState<Boo
     override fun invoke(scope: ContentDrawScope) {
         // When the state is false, this draw pass does nothing.
         if (visibleState.value) {
-            scope.M0()
+            scope.drawContent()
         }
     }
 }

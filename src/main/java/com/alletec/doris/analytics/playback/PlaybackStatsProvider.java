@@ -131,7 +131,7 @@ public class PlaybackStatsProvider implements AnalyticsListener {
     @Override
     public final void onVideoSizeChanged(EventTime eventTime, VideoSize videoSize) {
         recordEventTime(eventTime);
-        this.videoRect = new Rect(0, 0, videoSize.a, videoSize.b);
+        this.videoRect = new Rect(0, 0, videoSize.width, videoSize.height);
     }
 
 }

@@ -1,7 +1,8 @@
 package com.alletec.doris.ext.imadai;
 
 /**
- * Marker interface; it declares no members.
+ * Receives the messages that the IMA DAI player passes on.
  */
 public interface ExoDorisImaDaiPlayerCallback {
+    void onPlayerMessage(String message);
 }

@@ -1,6 +1,5 @@
 package com.bradara.android.core.analyticsreport
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -62,6 +61,6 @@ class AnalyticsReportResponseJsonAdapter(
     }
 
     override fun toString(): String {
-        return a_2.o(45, "GeneratedJsonAdapter(AnalyticsReportResponse)")
+        return buildString(45) { append("GeneratedJsonAdapter(AnalyticsReportResponse)") }
     }
 }

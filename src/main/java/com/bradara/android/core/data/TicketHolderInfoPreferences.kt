@@ -1,6 +1,6 @@
 package com.bradara.android.core.data
 
-internal interface TicketHolderInfoPreferences {
+interface TicketHolderInfoPreferences {
     fun setCurrentSeasonTicketHolders(ticketHolders: Set<String>)
 
     fun getCurrentSeasonTicketHolders(): Set<String>?

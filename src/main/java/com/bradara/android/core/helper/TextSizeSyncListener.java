@@ -21,7 +21,7 @@ public final class TextSizeSyncListener implements AutofitHelper.OnTextSizeChang
      * settle.
      */
     @Override
-    public final void a() {
+    public final void onTextSizeChange(float textSize, float oldTextSize) {
         // Both branches apply the same rule to different view pairs. Any non-zero variant takes
         // the default branch.
         switch (this.variant) {

@@ -27,7 +27,7 @@ class AdEventListener(
                 when (event.type) {
                     AdEvent.AdEventType.LOADED -> {
                         // Non-linear ads leave the state unchanged on load.
-                        if (event.ad.isLinear) {
+                        if (event.ad?.isLinear == true) {
                             currentState.copy(isAdLoading = false, isAdPlaying = true, isAdCompleted = false)
                         } else {
                             currentState

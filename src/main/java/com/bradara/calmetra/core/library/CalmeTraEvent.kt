@@ -5,8 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.core.os.bundleOf
 import kotlin.random.Random
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.launch
 
 /**
  * Represents an event that occurs in the gaming hub library.
@@ -146,4 +151,16 @@ sealed class CalmeTraEvent(private val identifier: Int = Random.nextInt()) {
             index: Int? = null,
         ) = filtered<Visibility> { this.gameId == gameId && (index == null || this.index == index) }
     }
+}
+
+private val eventFlowInternal = MutableSharedFlow<CalmeTraEvent>(replay = 0)
+
+val eventFlow: SharedFlow<CalmeTraEvent> = eventFlowInternal
+
+/**
+ * Launched so non-suspending callers can emit. With replay 0, an event sent while nothing collects
+ * is dropped.
+ */
+fun CalmeTraEvent.emit(): Job = GlobalScope.launch {
+    eventFlowInternal.emit(this@emit)
 }

@@ -138,7 +138,7 @@ private fun ItemContent(
 ) = with(Theme) {
     val brush = when {
         colors.isNotEmpty() -> Brush.linearGradient(colors)
-        else -> SolidColor(Color.n)
+        else -> SolidColor(Color.Transparent)
     }
     // Height is fixed at 332dp. Width is 248dp unless fullWidth is set.
     Box(

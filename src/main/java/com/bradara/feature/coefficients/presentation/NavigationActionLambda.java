@@ -22,16 +22,16 @@ public final class NavigationActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                NavController.d(this.navController, "AssociationSelection", null, 6);
+                this.navController.navigate("AssociationSelection", null, null);
                 return Unit.INSTANCE;
             case 1:
-                NavController.d(this.navController, "TeamSelection", null, 6);
+                this.navController.navigate("TeamSelection", null, null);
                 return Unit.INSTANCE;
             case 2:
-                this.navController.f();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             default:
-                this.navController.f();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
         }
     }

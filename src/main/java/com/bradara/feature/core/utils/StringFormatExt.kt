@@ -6,12 +6,12 @@ fun Double.formatDouble(): String {
     // The "_" is replaced by the digit count, giving "%.3f". So 1.5 becomes "1.500", with the
     // decimal separator taken from the locale.
     val format = "%._f"
-    val result = String.format(LanguageHelper.getLocale(), format.replace("_", 3.toString()), this)
+    val result = String.format(LanguageHelper.locale, format.replace("_", 3.toString()), this)
     return result
 }
 
 fun Float.formatFloat(digits: Int): String {
     val format = "%._f"
-    val result = String.format(LanguageHelper.getLocale(), format.replace("_", digits.toString()), this)
+    val result = String.format(LanguageHelper.locale, format.replace("_", digits.toString()), this)
     return result
 }

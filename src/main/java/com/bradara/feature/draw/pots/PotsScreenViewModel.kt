@@ -64,11 +64,11 @@ class PotsScreenViewModel @AssistedInject constructor(
 ) : ViewModel(), IPotsScreenViewModel, INotificationPermissionViewModel by permissionViewModel {
 
     /**
-     * Falls back to MEN when the repository has no gender for this competition; the lazy delegate
+     * Falls back to MALE when the repository has no gender for this competition; the lazy delegate
      * runs the lookup once, on first use.
      */
     private val genderLazy = lazy {
-        competitionStructureRepository.getGenderForCompetition(competitionId) ?: Gender.MEN
+        competitionStructureRepository.getGenderForCompetition(competitionId) ?: Gender.MALE
     }
 
     private val gender: Gender by genderLazy

@@ -55,10 +55,10 @@ class DrawThemeProvider(
         val exception = remoteMappings.firstOrNull { phase -> phase.drawId == drawId }
         // If several mappings share the drawId, the first one wins.
         return if (exception != null) {
-            ThemeCompetitionPhase.fromValue(exception.themePhase)
+            ThemeCompetitionPhase.fromName(exception.themePhase)
         } else {
             // A null fallback gives a null phase.
-            fallbackPhase?.let { ThemeCompetitionPhase.fromValue(it) }
+            fallbackPhase?.let { ThemeCompetitionPhase.fromName(it) }
         }
     }
 

@@ -10,30 +10,30 @@ class AnchorConstraintLambda(
     val branch: Int
 ) : (Any) -> Unit {
     /**
-     * p1 must be a ConstrainScope. Branch 0 links g to the anchor and any other branch links e;
+     * p1 must be a ConstrainScope. Branch 0 links bottom to the anchor and any other branch links top;
      * the other three sides follow the parent.
      */
     override fun invoke(p1: Any) {
         val scope = p1 as ConstrainScope
         when (branch) {
             0 -> {
-                scope.g.a(anchor)
-                val parent = scope.c
-                scope.d.a(parent.d)
-                scope.f.a(parent.f)
-                scope.e.a(parent.e)
-                scope.e(Dimension.a())
-                scope.d(Dimension.a())
+                scope.bottom.linkTo(anchor)
+                val parent = scope.parent
+                scope.start.linkTo(parent.start)
+                scope.end.linkTo(parent.end)
+                scope.top.linkTo(parent.top)
+                scope.width = Dimension.fillToConstraints
+                scope.height = Dimension.fillToConstraints
             }
 
             else -> {
-                scope.e.a(anchor)
-                val parent = scope.c
-                scope.d.a(parent.d)
-                scope.f.a(parent.f)
-                scope.g.a(parent.g)
-                scope.e(Dimension.a())
-                scope.d(Dimension.a())
+                scope.top.linkTo(anchor)
+                val parent = scope.parent
+                scope.start.linkTo(parent.start)
+                scope.end.linkTo(parent.end)
+                scope.bottom.linkTo(parent.bottom)
+                scope.width = Dimension.fillToConstraints
+                scope.height = Dimension.fillToConstraints
             }
         }
     }

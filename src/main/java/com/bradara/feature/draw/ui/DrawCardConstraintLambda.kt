@@ -26,38 +26,38 @@ class DrawCardConstraintLambda(val branch: Int) : (Any) -> Unit {
 
                 // The 0.2 and 0.4 fractions yield the horizontal anchors that bound the two
                 // gradients.
-                val topGradientEnd = scope.c(0.2f)
-                val bottomGradientTransition = scope.c(0.4f)
+                val topGradientEnd = scope.createGuidelineFromTop(0.2f)
+                val bottomGradientTransition = scope.createGuidelineFromTop(0.4f)
 
                 // Each element gets its own branch. Every value above 3 takes the else case, so 4
                 // constrains the competition label.
-                scope.b(
+                scope.constrain(
                     backgroundImage,
                     DrawCardConstraintLambda(
                         1
                     )
                 )
-                scope.b(
+                scope.constrain(
                     topGradient,
                     AnchorConstraintLambda(topGradientEnd, 0)
                 )
-                scope.b(
+                scope.constrain(
                     bottomGradient,
                     AnchorConstraintLambda(bottomGradientTransition, 1)
                 )
-                scope.b(
+                scope.constrain(
                     content,
                     DrawCardConstraintLambda(
                         2
                     )
                 )
-                scope.b(
+                scope.constrain(
                     liveIndicator,
                     DrawCardConstraintLambda(
                         3
                     )
                 )
-                scope.b(
+                scope.constrain(
                     competitionLabel,
                     DrawCardConstraintLambda(
                         4
@@ -65,48 +65,48 @@ class DrawCardConstraintLambda(val branch: Int) : (Any) -> Unit {
                 )
             }
 
-            // Branch 1 is the only one linking all four sides. Branch 2 leaves out e, branch 3
-            // links only e and f, and the else case links only e and d.
+            // Branch 1 is the only one linking all four sides. Branch 2 leaves out top, branch 3
+            // links only top and end, and the else case links only top and start.
             1 -> {
                 val scope = p1 as ConstrainScope
-                val reference = scope.c
+                val reference = scope.parent
 
-                scope.e.a(reference.e)
-                scope.g.a(reference.g)
-                scope.d.a(reference.d)
-                scope.f.a(reference.f)
-                scope.e(Dimension.a())
-                scope.d(Dimension.a())
+                scope.top.linkTo(reference.top)
+                scope.bottom.linkTo(reference.bottom)
+                scope.start.linkTo(reference.start)
+                scope.end.linkTo(reference.end)
+                scope.width = Dimension.fillToConstraints
+                scope.height = Dimension.fillToConstraints
             }
 
             2 -> {
                 val scope = p1 as ConstrainScope
-                val reference = scope.c
+                val reference = scope.parent
 
-                scope.g.a(reference.g)
-                scope.d.a(reference.d)
-                scope.f.a(reference.f)
-                scope.e(Dimension.a())
+                scope.bottom.linkTo(reference.bottom)
+                scope.start.linkTo(reference.start)
+                scope.end.linkTo(reference.end)
+                scope.width = Dimension.fillToConstraints
             }
 
             3 -> {
                 val scope = p1 as ConstrainScope
-                val reference = scope.c
+                val reference = scope.parent
 
-                scope.e.a(reference.e)
-                scope.f.a(reference.f)
-                scope.e(Dimension.b())
-                scope.d(Dimension.b())
+                scope.top.linkTo(reference.top)
+                scope.end.linkTo(reference.end)
+                scope.width = Dimension.wrapContent
+                scope.height = Dimension.wrapContent
             }
 
             else -> {
                 val scope = p1 as ConstrainScope
-                val reference = scope.c
+                val reference = scope.parent
 
-                scope.e.a(reference.e)
-                scope.d.a(reference.d)
-                scope.e(Dimension.b())
-                scope.d(Dimension.b())
+                scope.top.linkTo(reference.top)
+                scope.start.linkTo(reference.start)
+                scope.width = Dimension.wrapContent
+                scope.height = Dimension.wrapContent
             }
 
         }

@@ -110,7 +110,7 @@ public final class ArticleAnchorFinder implements Function0 {
                 final ListIterator<ArticleAnchor> listIterator = anchors.listIterator(anchors.size());
                 int nextIndex = -1;
                 while (listIterator.hasPrevious()) {
-                    if (listIterator.previous().anchoredItemIndex <= anchoredItemIndex) {
+                    if (listIterator.previous().getAnchoredItemIndex() <= anchoredItemIndex) {
                         // After previous(), nextIndex() equals the index of the element just
                         // returned. For anchors at items 0, 5 and 9 with the first visible item at
                         // 7, this gives 1.

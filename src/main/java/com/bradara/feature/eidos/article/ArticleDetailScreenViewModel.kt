@@ -144,7 +144,7 @@ class ArticleDetailScreenViewModel @Inject constructor(
                         themeProvider.getIdentifierProvider().listThemeIdentifiers(
                             loadedArticle.competitionId?.let { id -> competitionGetterHelper.getCompetitionById(id).competitionId },
                             loadedArticle.season,
-                            ThemeCompetitionPhase.fromValue(loadedArticle.phase)
+                            ThemeCompetitionPhase.fromName(loadedArticle.phase)
                         )
                         val themeState = themeProvider.getThemeFor(themeIdsList)
 

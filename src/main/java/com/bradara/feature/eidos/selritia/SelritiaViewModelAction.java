@@ -44,12 +44,12 @@ public final class SelritiaViewModelAction implements Function0 {
                 SelritiaScreenArgs selritiaScreenArgs = selritiaScreenViewModel2.screenArgs;
                 String competitionId = selritiaScreenArgs.getCompetitionId();
                 // The season goes to the factory as its string form, and the phase is resolved
-                // through ThemeCompetitionPhase.fromValue.
+                // through ThemeCompetitionPhase.fromName.
                 String valueOf = String.valueOf(selritiaScreenArgs.getSeason());
                 ThemeCompetitionPhase.Companion companion = ThemeCompetitionPhase.Companion;
                 String phase = selritiaScreenArgs.getPhase();
                 // A new theme is created on every call; nothing here caches it.
-                return factory.create(competitionId, valueOf, companion.fromValue(phase));
+                return factory.create(competitionId, valueOf, companion.fromName(phase));
         }
     }
 }

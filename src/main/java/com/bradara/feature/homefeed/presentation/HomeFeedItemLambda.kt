@@ -2,6 +2,7 @@ package com.bradara.feature.homefeed.presentation
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 
 import com.bradara.feature.common.datamodels.competition.Competition
 import com.bradara.feature.homefeed.ui.models.HomeFeedCardUiModel
@@ -15,6 +16,7 @@ class HomeFeedItemLambda(
     private val source: Any,
 ) : (Any?, Any?) -> Any {
     @Suppress("UNCHECKED_CAST")
+    @OptIn(InternalComposeApi::class)
     override fun invoke(p1: Any?, p2: Any?): Any = when (kind) {
         0 -> Unit.also {
             val content = source as (Composer, Int) -> Unit
@@ -34,7 +36,7 @@ class HomeFeedItemLambda(
             // The key combines the scope class name, the competition id and the index. A card
             // without a competition renders its id as "null", and the index keeps keys distinct.
             val className = listScope::class.simpleName
-            val compId: Competition? = item.getRelevancyCompetition()
+            val compId: Competition? = item.relevancyCompetition
             "${className}_${compId?.competitionId}}_$idx"
         }
     }

@@ -32,8 +32,8 @@ public final class LazyListScrollLambda implements Function0 {
             }
 
             default: {
-                LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) CollectionsKt.S(
-                        this.$listState.getLayoutInfo().i());
+                LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) CollectionsKt.lastOrNull(
+                        this.$listState.getLayoutInfo().getVisibleItemsInfo());
                 // Callers must accept null here, for example when the layout info yields no item.
                 return lazyListItemInfo != null ? lazyListItemInfo.getIndex() : null;
             }

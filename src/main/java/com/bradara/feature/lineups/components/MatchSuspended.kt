@@ -88,7 +88,7 @@ fun MatchSuspendedContent(
             // line up on the same left edge.
             Text(
                 text = stringResource(id = R.string.core_lib_injuries_card_suspended),
-                color = colors.neutrals.primary,
+                color = colors.neutral.primary,
                 style = typography.cardTitle,
             )
             Spacer(modifier = Modifier.height(sizes.spacing.m))
@@ -156,7 +156,7 @@ fun PlayerRow(
             Spacer(modifier = Modifier.width(sizes.spacing.xs))
             Text(
                 text = name,
-                color = colors.neutrals.primary,
+                color = colors.neutral.primary,
                 overflow = TextOverflow.Ellipsis,
                 style = typography.listItem
             )

@@ -49,7 +49,7 @@ class AudioStreamService constructor(
 
     val audioShowState = MutableStateFlow<AudioShowData?>(null)
     val mediaItemState = MutableStateFlow<MediaItem?>(null)
-    private val loadingState = MutableStateFlow(false)
+    internal val loadingState = MutableStateFlow(false)
     val commandFlow = MutableSharedFlow<BackPressedPlayerCommand>()
     val streamEventFlow = MutableSharedFlow<AudioStreamEvent>()
 
@@ -58,7 +58,7 @@ class AudioStreamService constructor(
      */
     private var currentRootId = AUDIO_SHOW_ROOT_ID
     private var isPlaying = false
-    private val bufferingState = MutableStateFlow(false)
+    internal val bufferingState = MutableStateFlow(false)
 
     private var isServiceActive = true
     private var playbackPositionMs = 0L

@@ -3,7 +3,7 @@ package com.bradara.feature.podcast.presentation
 import kotlinx.coroutines.CoroutineScope
 
 internal class PodcastLoadEffect(private val viewModel: IPodcastScreenViewModel, private val podcastId: String?) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     /**
      * The scope argument is unused. The load runs in the effect's own coroutine, so it ends when
      * the effect is cancelled.

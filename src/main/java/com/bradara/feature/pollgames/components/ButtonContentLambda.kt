@@ -1,9 +1,11 @@
 package com.bradara.feature.pollgames.components
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.ComposableLambda
 
 // Runs the wrapped composable content for a Button row scope or a padding-values slot.
+@OptIn(InternalComposeApi::class)
 internal class ButtonContentLambda(
     private val content: ComposableLambda,
     private val mode: Int

@@ -19,7 +19,7 @@ fun LoadingPageContent() {
     ) {
         CircularProgressIndicator(
             modifier = Modifier.align(Alignment.Center),
-            color = Color.g
+            color = Color.White
         )
     }
 }

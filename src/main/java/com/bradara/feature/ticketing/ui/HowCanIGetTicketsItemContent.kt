@@ -2,7 +2,9 @@ package com.bradara.feature.ticketing.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 
+@OptIn(InternalComposeApi::class)
 class HowCanIGetTicketsItemContent : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         var i: Int
@@ -17,7 +19,7 @@ class HowCanIGetTicketsItemContent : Function4<LazyItemScope, Int, Composer, Int
         if ((changed and 0x30) == 0) {
             i = i or (if (composer.changed(index)) 32 else 16)
         }
-        if (composer.A(i and 1, (i and 0x93) != 146)) {
+        if (composer.shouldExecute((i and 0x93) != 146, i and 1)) {
             // Always fails with a NullPointerException.
             throw NullPointerException()
         }

@@ -16,7 +16,7 @@ class BroadcasterResponseJsonAdapter(
     val options: JsonReader.Options = JsonReader.Options.of("data")
 
     val dataAdapter: JsonAdapter<List<MatchBroadcasterCollection>> = moshi.adapter(
-        Types.d(
+        Types.newParameterizedType(
             MutableList::class.java,
             MatchBroadcasterCollection::class.java
         ),
@@ -29,26 +29,26 @@ class BroadcasterResponseJsonAdapter(
         // loop.
         var data_: List<MatchBroadcasterCollection>? = null
 
-        reader.b()
-        while (reader.f()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // The -1 branch skips the value, so fields the server adds are ignored rather than
             // failing the parse.
-            when (reader.Q(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
                 // An explicit JSON null for data throws instead of being stored.
                 0 ->
                     data_ = dataAdapter.fromJson(reader)
-                        ?: throw Util.l("data_", "data", reader)
+                        ?: throw Util.unexpectedNull("data_", "data", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // A missing data field also throws, so every result carries a list, possibly empty.
         return BroadcasterResponse(
-            data_ ?: throw Util.f("data_", "data", reader)
+            data_ ?: throw Util.missingProperty("data_", "data", reader)
         )
     }
 
@@ -58,11 +58,11 @@ class BroadcasterResponseJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
         // Names written here must match options so the output parses back through fromJson.
-        writer.k("data")
+        writer.name("data")
         dataAdapter.toJson(writer, value.data)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(BroadcasterResponse)"

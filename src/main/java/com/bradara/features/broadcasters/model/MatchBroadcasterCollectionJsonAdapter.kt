@@ -17,7 +17,7 @@ class MatchBroadcasterCollectionJsonAdapter(
     val options: JsonReader.Options = JsonReader.Options.of("broadcasters", "matchId")
 
     val broadcastersAdapter: JsonAdapter<List<MatchBroadcaster>> = moshi.adapter(
-        Types.d(
+        Types.newParameterizedType(
             MutableList::class.java,
             MatchBroadcaster::class.java
         ),
@@ -33,11 +33,11 @@ class MatchBroadcasterCollectionJsonAdapter(
         var broadcasters: List<MatchBroadcaster>? = null
         var matchId: String? = null
 
-        reader.b()
-        while (reader.f()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
@@ -45,19 +45,19 @@ class MatchBroadcasterCollectionJsonAdapter(
                 // the last value read wins.
                 0 ->
                     broadcasters = broadcastersAdapter.fromJson(reader)
-                        ?: throw Util.l("broadcasters", "broadcasters", reader)
+                        ?: throw Util.unexpectedNull("broadcasters", "broadcasters", reader)
 
                 1 ->
                     matchId = matchIdAdapter.fromJson(reader)
-                        ?: throw Util.l("matchId", "matchId", reader)
+                        ?: throw Util.unexpectedNull("matchId", "matchId", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // Broadcasters is checked before matchId, so when both are missing the error names
         // broadcasters.
         return MatchBroadcasterCollection(
-            broadcasters = broadcasters ?: throw Util.f("broadcasters", "broadcasters", reader),
-            matchId = matchId ?: throw Util.f("matchId", "matchId", reader)
+            broadcasters = broadcasters ?: throw Util.missingProperty("broadcasters", "broadcasters", reader),
+            matchId = matchId ?: throw Util.missingProperty("matchId", "matchId", reader)
         )
     }
 
@@ -65,12 +65,12 @@ class MatchBroadcasterCollectionJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.k("broadcasters")
+        writer.beginObject()
+        writer.name("broadcasters")
         broadcastersAdapter.toJson(writer, value.broadcasters)
-        writer.k("matchId")
+        writer.name("matchId")
         matchIdAdapter.toJson(writer, value.matchId)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(MatchBroadcasterCollection)"

@@ -22,29 +22,29 @@ class MatchBroadcasterJsonAdapter(
         var name: String? = null
         var url: String? = null
 
-        reader.b()
-        while (reader.f()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
                 // A JSON null for name or url throws. A repeated key keeps its last value.
                 0 ->
                     name = stringAdapter.fromJson(reader)
-                        ?: throw Util.l("name", "name", reader)
+                        ?: throw Util.unexpectedNull("name", "name", reader)
 
                 1 ->
                     url = stringAdapter.fromJson(reader)
-                        ?: throw Util.l("url", "url", reader)
+                        ?: throw Util.unexpectedNull("url", "url", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // Name is checked first, so when both fields are missing the error names name.
         return MatchBroadcaster(
-            name = name ?: throw Util.f("name", "name", reader),
-            url = url ?: throw Util.f("url", "url", reader)
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            url = url ?: throw Util.missingProperty("url", "url", reader)
         )
     }
 
@@ -52,12 +52,12 @@ class MatchBroadcasterJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.k("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.k("url")
+        writer.name("url")
         stringAdapter.toJson(writer, value.url)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(MatchBroadcaster)"

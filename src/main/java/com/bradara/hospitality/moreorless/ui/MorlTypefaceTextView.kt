@@ -13,14 +13,14 @@ open class MorlTypefaceTextView(context: Context, attrs: AttributeSet?) : AppCom
      * Only the style argument passes through.
      */
     override fun setTypeface(tf: Typeface?) {
-        super.setTypeface(ResourcesCompat.b(R.font.morl_extra_bold, context))
+        super.setTypeface(ResourcesCompat.getFont(context, R.font.morl_extra_bold))
     }
 
     final override fun setTypeface(tf: Typeface?, style: Int) {
-        super.setTypeface(ResourcesCompat.b(R.font.morl_extra_bold, context), style)
+        super.setTypeface(ResourcesCompat.getFont(context, R.font.morl_extra_bold), style)
     }
 
     init {
-        setTypeface(ResourcesCompat.b(R.font.morl_extra_bold, context))
+        setTypeface(ResourcesCompat.getFont(context, R.font.morl_extra_bold))
     }
 }

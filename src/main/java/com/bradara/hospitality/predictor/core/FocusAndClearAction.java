@@ -21,7 +21,7 @@ public final class FocusAndClearAction implements kotlin.jvm.functions.Function0
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Focus the field and reset its text to empty
-        FocusRequester.c(focusRequester);
+        focusRequester.requestFocus();
         TextFieldValue value = new TextFieldValue(6, 0L, "");
         // Writing a new value into the MutableState makes every composable that reads it recompose
         // with the empty text.

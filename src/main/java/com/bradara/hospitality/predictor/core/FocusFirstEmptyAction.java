@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import com.bradara.hospitality.predictor.core.util.UtilKt;
+import com.bradara.hospitality.predictor.core.util.UtilKtKt;
 
 import kotlin.Unit;
 
@@ -44,13 +44,13 @@ public final class FocusFirstEmptyAction implements kotlin.jvm.functions.Functio
         FocusRequester target;
         // Fields are checked in order, so the earliest empty one wins. With the first and third
         // empty, focus goes to the first.
-        if (UtilKt.isEmpty((TextFieldValue) firstValue.getValue())) {
+        if (UtilKtKt.isTextBlank((TextFieldValue) firstValue.getValue())) {
             target = firstRequester;
-        } else if (UtilKt.isEmpty((TextFieldValue) secondValue.getValue())) {
+        } else if (UtilKtKt.isTextBlank((TextFieldValue) secondValue.getValue())) {
             target = secondRequester;
-        } else if (UtilKt.isEmpty((TextFieldValue) thirdValue.getValue())) {
+        } else if (UtilKtKt.isTextBlank((TextFieldValue) thirdValue.getValue())) {
             target = thirdRequester;
-        } else if (UtilKt.isEmpty((TextFieldValue) fourthValue.getValue())) {
+        } else if (UtilKtKt.isTextBlank((TextFieldValue) fourthValue.getValue())) {
             target = fourthRequester;
         } else {
             target = null;
@@ -58,7 +58,7 @@ public final class FocusFirstEmptyAction implements kotlin.jvm.functions.Functio
         // forceClear overrides the search, so focus is dropped even when an empty field exists.
         // When every field is filled, focus is always dropped.
         if (!forceClear && target != null) {
-            FocusRequester.c(target);
+            target.requestFocus();
         } else {
             // Passing false asks for a clear without forcing it, so a component that holds
             // captured focus keeps it.

@@ -9,8 +9,7 @@ class UniversalLink(
     /**
      * True when the content's url starts with any supported slug; false when url is absent.
      */
-    val matchesSupportedSlug: Boolean
-        get() {
-            return competitionSlugsSupportedByHostApp.any { content["url"]?.startsWith(it) == true }
-        }
+    fun matchesSupportedSlug(): Boolean {
+        return competitionSlugsSupportedByHostApp.any { content["url"]?.startsWith(it) == true }
+    }
 }

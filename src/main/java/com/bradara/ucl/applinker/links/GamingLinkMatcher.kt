@@ -22,7 +22,7 @@ class GamingLinkMatcher(
                                 appLinkerOutput.groupNameValues.containsKey("gameId"))
             }
 
-            is PushNotificationLink -> requiredKeys == appLinkerOutput.getType()
+            is PushNotificationLink -> requiredKeys == appLinkerOutput.type
             else -> false
         }
     }

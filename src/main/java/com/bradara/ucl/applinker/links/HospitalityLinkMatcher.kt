@@ -16,7 +16,7 @@ class HospitalityLinkMatcher(
     override fun invoke(appLinkerOutput: Any?): Boolean {
         return when (appLinkerOutput) {
             is UniversalLink -> requiredKey == appLinkerOutput.destination
-            is PushNotificationLink -> requiredKey == appLinkerOutput.getType()
+            is PushNotificationLink -> requiredKey == appLinkerOutput.type
             else -> false
         }
     }

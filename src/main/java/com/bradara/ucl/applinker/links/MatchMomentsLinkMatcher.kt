@@ -22,7 +22,7 @@ class MatchMomentsLinkMatcher(
                         appLinkerOutput.groupNameValues.containsKey("type")) &&
                                 appLinkerOutput.matchesSupportedSlug()
             }
-            is PushNotificationLink -> requiredKeys == appLinkerOutput.getType()
+            is PushNotificationLink -> requiredKeys == appLinkerOutput.type
             else -> false
         }
     }

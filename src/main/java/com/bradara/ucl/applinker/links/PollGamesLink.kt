@@ -1,12 +1,11 @@
 package com.bradara.ucl.applinker.links
 
-import androidx.compose.runtime.internal.StabilityInferred
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
-@InstallIn
-@StabilityInferred
+@InstallIn(SingletonComponent::class)
 class PollGamesLink {
 
     /**

@@ -2,7 +2,6 @@ package com.bradara.ucl.applinker.links
 
 import com.bradara.ucl.applinker.adapters.PushNotificationLink
 import com.bradara.ucl.applinker.adapters.UniversalLink
-import kotlin.text.l
 
 class StatisticsLinkMatcher(
     private val link: StatisticsLink,
@@ -16,9 +15,9 @@ class StatisticsLinkMatcher(
                 universalLink.destination == "STATISTICS" &&
                 universalLink.groupNameValues.containsKey("competitionSlug") &&
                 universalLink.groupNameValues["competitionSlug"]?.let {
-                    // The slug must not give l true for "clubs" or "teams", so those slugs never
+                    // The slug must not contain "clubs" or "teams", so those slugs never
                     // match as statistics.
-                    !it.l("clubs", false) && !it.l("teams", false)
+                    !it.contains("clubs", false) && !it.contains("teams", false)
                 } == true &&
                 universalLink.matchesSupportedSlug()
         } else {

@@ -4,7 +4,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.bradara.idp.analytics.IdpAnalyticsEventDispatcher
 import kotlinx.coroutines.tasks.await
 
-class IdpFirebaseAnalyticsDispatcher(private val firebaseAnalytics: FirebaseAnalytics) :
+class IdpFirebaseAnalyticsDispatcher(val firebaseAnalytics: FirebaseAnalytics) :
     IdpAnalyticsEventDispatcher {
 
     override suspend fun getAppInstanceId(): String? {

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 fun NoTicketsMessage() {
   Text(
     text = "NO TICKETS IN THIS ACCOUNT OR USER NO LOGGEDIN",
-    color = Color.g,
+    color = Color.White,
   )
 }
 
@@ -29,13 +29,13 @@ fun LabeledValue(
 ) {
   Row(
     modifier = Modifier.padding(vertical = 6.dp),
-    horizontalArrangement = Arrangement.a,
-    verticalAlignment = Alignment.j,
+    horizontalArrangement = Arrangement.Start,
+    verticalAlignment = Alignment.Top,
   ) {
     // Start padding of 15dp matches SectionTitle so labels line up under titles.
     Text(
       text = "$label:",
-      color = Color.e,
+      color = Color.Gray,
       modifier = Modifier
         .padding(
           start = 15.dp,
@@ -45,7 +45,7 @@ fun LabeledValue(
 
     Text(
       text = value,
-      color = Color.g,
+      color = Color.White,
     )
   }
 }
@@ -57,7 +57,7 @@ fun LabeledValue(
 fun SectionTitle(title: String) {
   Text(
     text = title,
-    color = Color.g,
+    color = Color.White,
     fontSize = 22.sp,
     modifier = Modifier
       .padding(

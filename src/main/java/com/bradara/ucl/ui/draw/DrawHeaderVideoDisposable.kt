@@ -1,7 +1,7 @@
 package com.bradara.ucl.ui.draw
 
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.ui.platform.k
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 /**
@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
  */
 class DrawHeaderVideoDisposable(
     val lifecycleOwner: LifecycleOwner,
-    val observer: k
+    val observer: LifecycleObserver
 ) : DisposableEffectResult {
     override fun dispose() {
         lifecycleOwner.lifecycle.removeObserver(observer)

@@ -15,7 +15,7 @@ public final class HistorySeasonHubFragmentBuilder {
   public HistorySeasonHubFragmentBuilder(ArrayList allSeasons, String competitionId, Integer seasonStart, int seasonYear) {
     // This flag is stored before allSeasons, under its own key.
     this.args.putBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.allSeasons", true);
-    ParcelizeArgsBundler.put(this.args, "allSeasons", allSeasons);
+    new ParcelizeArgsBundler().put("allSeasons", allSeasons, this.args);
     this.args.putString("competitionId", competitionId);
     // A null seasonStart throws NullPointerException here, and args is left partly filled.
     this.args.putInt("seasonStart", seasonStart.intValue());

@@ -20,7 +20,7 @@ class HttpDataSourceFactory(
         try {
             val packageName = context.packageName
             val info = context.packageManager.getPackageInfo(packageName, 0)
-            versionName = info.versionName
+            versionName = info.versionName.toString()
         } catch (ignored: PackageManager.NameNotFoundException) {
         }
         // Example: versionName "v" and Build.VERSION.RELEASE "r" give "ClipKitSDK/v (Linux;Android

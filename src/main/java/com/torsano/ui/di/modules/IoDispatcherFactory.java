@@ -8,15 +8,15 @@ import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
- * Injection factory that returns the DefaultIoScheduler.b instance on every call rather than
+ * Injection factory that returns the DefaultIoScheduler.INSTANCE instance on every call rather than
  * creating a dispatcher.
  */
 public final class IoDispatcherFactory implements Factory {
     @Override
     public Object get() {
-        DefaultScheduler defaultScheduler = Dispatchers.a;
-        DefaultIoScheduler ioScheduler = DefaultIoScheduler.b;
-        Preconditions.b(ioScheduler);
+        DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
+        DefaultIoScheduler ioScheduler = DefaultIoScheduler.INSTANCE;
+        Preconditions.checkNotNullFromProvides(ioScheduler);
         return ioScheduler;
     }
 }

@@ -20,7 +20,7 @@ class VideoCacheFactory(
         return SimpleCache(
             File(context.cacheDir, "storyteller_video_cache"),
             LeastRecentlyUsedCacheEvictor(),
-            StandaloneDatabaseProvider(context.applicationContext, "exoplayer_internal.db", null, 1)
+            StandaloneDatabaseProvider(context.applicationContext)
         )
     }
 }

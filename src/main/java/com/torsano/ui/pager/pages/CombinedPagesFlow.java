@@ -6,16 +6,15 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.FlowKt__ZipKt$combine$$inlined$unsafeFlow$1;
 
 /**
  * The upstream is a combine result, so nothing arrives until every combined source has emitted at
  * least once.
  */
 public final class CombinedPagesFlow implements Flow {
-    public final FlowKt__ZipKt$combine$$inlined$unsafeFlow$1 upstream;
+    public final Flow upstream;
 
-    public CombinedPagesFlow(FlowKt__ZipKt$combine$$inlined$unsafeFlow$1 upstream) {
+    public CombinedPagesFlow(Flow upstream) {
         this.upstream = upstream;
     }
 

@@ -22,7 +22,7 @@ import kotlin.math.floor
 internal class ViewInteropNestedScrollConnection(private val view: View) : NestedScrollConnection {
 
     init {
-        ViewCompat.I(view)
+        ViewCompat.setNestedScrollingEnabled(view, true)
     }
 
     /**
@@ -41,12 +41,12 @@ internal class ViewInteropNestedScrollConnection(private val view: View) : Neste
         // nothing is consumed.
         return if (nestedScrollingHelper.startNestedScroll(available.axes(), source.toViewType())) {
             consumedArray.fill(0)
-            nestedScrollingHelper.c(
+            nestedScrollingHelper.dispatchNestedPreScroll(
                 available.x.toViewOffset(),
                 available.y.toViewOffset(),
-                source.toViewType(),
                 consumedArray,
-                null
+                null,
+                source.toViewType()
             )
             clampConsumed(consumedArray, available)
         } else Offset.Zero

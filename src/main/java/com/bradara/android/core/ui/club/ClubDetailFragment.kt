@@ -22,7 +22,7 @@ import com.bradara.android.core.base.UefaCoreConfiguration
 import com.bradara.android.core.component.extensions.localizedName
 import com.bradara.android.core.component.extensions.toDataModel
 import com.bradara.android.core.component.ui.ComposeStringBuilder
-import com.bradara.android.core.component.ui.compose.UIState
+import com.bradara.feature.core.utils.UIState
 import com.bradara.android.core.component.ui.compose.club.ClubHeader
 import com.bradara.android.core.component.ui.compose.club.ClubHeaderModel
 import com.bradara.android.core.component.ui.compose.dialog.AlertDialogComposeData
@@ -30,7 +30,7 @@ import com.bradara.android.core.component.ui.compose.snackbar.SnackbarData
 import com.bradara.android.core.component.ui.compose.takeIfSuccess
 import com.bradara.android.core.databinding.FragmentClubDetailBinding
 import com.bradara.android.core.helper.CompetitionHelper
-import com.bradara.android.core.hilt.CoreUiResources
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.android.core.rest.settings.SettingsHelper
 import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.android.core.ui.base.AppBarLayoutProvider

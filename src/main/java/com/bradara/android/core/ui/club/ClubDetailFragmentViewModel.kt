@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.bradara.android.core.awaitIn
 import com.bradara.android.core.base.UefaCoreConfiguration
 import com.bradara.android.core.component.data.standings.IGroupStandingsDataModelImpl
-import com.bradara.android.core.component.ui.compose.UIState
+import com.bradara.feature.core.utils.UIState
 import com.bradara.android.core.helper.Preferences
 import com.bradara.android.core.rest.service.TeamService
 import com.bradara.android.core.rest.settings.SettingsHelperV2

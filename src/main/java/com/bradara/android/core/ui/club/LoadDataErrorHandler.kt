@@ -1,6 +1,6 @@
 package com.bradara.android.core.ui.club
 
-import com.bradara.android.core.component.ui.compose.UIState
+import com.bradara.feature.core.utils.UIState
 
 class LoadDataErrorHandler(private val viewModel: ClubDetailFragmentViewModel): (Throwable?)->Unit {
     /**

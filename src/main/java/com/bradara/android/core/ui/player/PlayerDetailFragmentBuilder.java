@@ -16,7 +16,7 @@ public final class PlayerDetailFragmentBuilder {
         // A boolean marker goes under its own key next to the list. Whatever reads the list back
         // must use this exact key literal.
         args.putBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.playerDetailParams", true);
-        ParcelizeArgsBundler.put("playerDetailParams", playerDetailParams, args);
+        new ParcelizeArgsBundler().put("playerDetailParams", playerDetailParams, args);
         // A null playerId is stored as a null String, not left out.
         args.putString("playerId", playerId);
     }

@@ -11,7 +11,7 @@ import com.bradara.android.core.component.ui.compose.bars.BarItem
 import com.bradara.android.core.component.ui.compose.keyvalue.KeyValueData
 import com.bradara.android.core.component.ui.compose.listvalues.HorizontalCompleteDataRow
 import com.bradara.android.core.component.ui.compose.listvalues.HorizontalCompleteDataRowData
-import com.bradara.android.core.hilt.CoreUiResources
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.stats.common.models.Type
 

@@ -12,10 +12,10 @@ internal class LayoutConstraintBlock(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrain: ConstrainScope) {
         // A bias of 1.0f pushes the element fully toward the second anchor.
-        constrain.linkTo(layoutReference.g, constrain.parent.g, bias = 1.0f)
-        constrain.f.linkTo(constrain.parent.f)
-        constrain.d.linkTo(constrain.parent.d)
-        constrain.d(Dimension.Companion.b())
-        constrain.e(Dimension.Companion.a())
+        constrain.linkTo(top = layoutReference.bottom, bottom = constrain.parent.bottom, bias = 1.0f)
+        constrain.start.linkTo(constrain.parent.start)
+        constrain.end.linkTo(constrain.parent.end)
+        constrain.width = Dimension.fillToConstraints
+        constrain.height = Dimension.wrapContent
     }
 }

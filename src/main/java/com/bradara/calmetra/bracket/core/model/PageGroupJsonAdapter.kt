@@ -1,6 +1,5 @@
 package com.bradara.calmetra.bracket.core.model
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,7 +37,7 @@ class PageGroupJsonAdapter(
     private val listOfPageItemAdapter: JsonAdapter<List<PageItem>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, PageItem::class.java), emptySet(), "items")
 
-    override fun toString(): String = a_2.E(31, "GeneratedJsonAdapter(PageGroup)", "toString(...)")
+    override fun toString(): String = buildString(31) { append("GeneratedJsonAdapter(PageGroup)") }
 
     override fun fromJson(reader: JsonReader): PageGroup {
         reader.beginObject()

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.bracket.core.model
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,7 +33,7 @@ class PageItemJsonAdapter(
      */
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "content")
 
-    override fun toString(): String = a_2.E(30, "GeneratedJsonAdapter(PageItem)", "toString(...)")
+    override fun toString(): String = buildString(30) { append("GeneratedJsonAdapter(PageItem)") }
 
     override fun fromJson(reader: JsonReader): PageItem {
         reader.beginObject()

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.bracket.core.model
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,7 +37,7 @@ class PhaseJsonAdapter(
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isFinished")
     private val listOfSlotAdapter: JsonAdapter<List<Slot>> = moshi.adapter(Types.newParameterizedType(List::class.java, Slot::class.java), emptySet(), "slots")
 
-    override fun toString(): String = a_2.E(27, "GeneratedJsonAdapter(Phase)", "toString(...)")
+    override fun toString(): String = buildString(27) { append("GeneratedJsonAdapter(Phase)") }
 
     override fun fromJson(reader: JsonReader): Phase {
         reader.beginObject()

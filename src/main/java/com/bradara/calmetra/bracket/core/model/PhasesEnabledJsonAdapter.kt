@@ -1,6 +1,5 @@
 package com.bradara.calmetra.bracket.core.model
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -21,7 +20,7 @@ class PhasesEnabledJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("group", "third_places", "knockout")
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "group")
 
-    override fun toString(): String = a_2.E(35, "GeneratedJsonAdapter(PhasesEnabled)", "toString(...)")
+    override fun toString(): String = buildString(35) { append("GeneratedJsonAdapter(PhasesEnabled)") }
 
     override fun fromJson(reader: JsonReader): PhasesEnabled {
         reader.beginObject()

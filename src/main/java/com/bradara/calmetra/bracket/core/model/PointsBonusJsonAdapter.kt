@@ -1,6 +1,5 @@
 package com.bradara.calmetra.bracket.core.model
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,7 +30,7 @@ class PointsBonusJsonAdapter(
      */
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "points")
 
-    override fun toString(): String = a_2.E(33, "GeneratedJsonAdapter(PointsBonus)", "toString(...)")
+    override fun toString(): String = buildString(33) { append("GeneratedJsonAdapter(PointsBonus)") }
 
     override fun fromJson(reader: JsonReader): PointsBonus {
         reader.beginObject()

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.bracket.core.model
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -18,7 +17,7 @@ internal class PredictedTooLateOnJsonAdapter(
         moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "groups")
 
     override fun toString(): String =
-        a_2.E(40, "GeneratedJsonAdapter(PredictedTooLateOn)", "toString(...)")
+        buildString(40) { append("GeneratedJsonAdapter(PredictedTooLateOn)") }
 
     override fun fromJson(reader: JsonReader): PredictedTooLateOn {
         reader.beginObject()

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.bracket.core.model
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,7 +27,7 @@ internal class RuleJsonAdapter(
     ), kotlin.collections.emptySet(), "rulesQualification")
 
     override fun toString(): String =
-        a_2.E(26, "GeneratedJsonAdapter(Rule)", "toString(...)")
+        buildString(26) { append("GeneratedJsonAdapter(Rule)") }
 
     override fun fromJson(reader: JsonReader): Rule {
         var type: String? = null

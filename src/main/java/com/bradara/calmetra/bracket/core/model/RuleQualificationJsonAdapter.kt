@@ -1,6 +1,5 @@
 package com.bradara.calmetra.bracket.core.model
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,7 +30,7 @@ internal class RuleQualificationJsonAdapter(
     ), kotlin.collections.emptySet(), "qualificationSelections")
 
     override fun toString(): String =
-        a_2.E(39, "GeneratedJsonAdapter(RuleQualification)", "toString(...)")
+        buildString(39) { append("GeneratedJsonAdapter(RuleQualification)") }
 
     override fun fromJson(reader: JsonReader): RuleQualification {
         var slotId: Int? = null

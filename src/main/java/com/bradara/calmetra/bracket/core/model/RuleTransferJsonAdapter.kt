@@ -1,6 +1,5 @@
 package com.bradara.calmetra.bracket.core.model
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -23,7 +22,7 @@ internal class RuleTransferJsonAdapter(
     )
 
     override fun toString(): String =
-        a_2.E(34, "GeneratedJsonAdapter(RuleTransfer)", "toString(...)")
+        buildString(34) { append("GeneratedJsonAdapter(RuleTransfer)") }
 
     override fun fromJson(reader: JsonReader): RuleTransfer {
         reader.beginObject()

@@ -9,6 +9,6 @@ import androidx.room.Relation
 data class SlotTeamWithData(
     @Embedded
     val slotTeam: SlotTeam,
-    @Relation
+    @Relation(parentColumn = "team_id", entityColumn = "id")
     val team: Team?,
 )

@@ -17,6 +17,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import com.bradara.calmetra.bracket.core.screens.overlays.OnBoardingOverlay
 import com.bradara.calmetra.bracket.core.screens.overlays.OnBoardingSwiping
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.draw.blur
+import androidx.compose.ui.unit.dp
+import kotlin.jvm.internal.Ref
 
 /**
  * blurContent is true only for OnBoardingSwiping.
@@ -60,3 +66,74 @@ sealed class Overlays(val blurContent: Boolean = false) {
 
     data object OnBoardingOverlay : Overlays()
 }
+
+/**
+ * Outside an OverlayWrapper, this dispatcher overrides nothing, so calls get only the interface's
+ * own defaults.
+ */
+val LocalOverlayDispatcher = staticCompositionLocalOf<OverlayDispatcher> {
+    object : OverlayDispatcher {}
+}
+
+@Composable
+fun OverlayWrapper(
+    content: @Composable (Modifier) -> Unit
+) {
+    val overlayState =
+        remember { mutableStateOf<PendingOverlay?>(null) }
+
+    val onCloseCallback = Ref.ObjectRef<(() -> Unit)?>()
+    // Remembered so the lambda stays the same across recompositions; it only writes the remembered
+    // state.
+    val showOverlay: (Overlays, Any?) -> Unit = remember { { overlay, data -> showPendingOverlay(overlayState, overlay, data) } }
+
+    val onClose = { dismissOverlay(onCloseCallback, overlayState) }
+
+    CompositionLocalProvider(LocalOverlayDispatcher provides object : OverlayDispatcher {
+        override fun show(overlay: Overlays, data: Any?, onClose: () -> Unit) {
+            // Only one callback is kept: a second show replaces the open overlay and drops the
+            // earlier callback without calling it.
+            onCloseCallback.element = onClose
+            showOverlay(overlay, data)
+        }
+    }) {
+        Box {
+            // Mengatur Background Screen + Effect Blur Saat Overlay Di Show
+            val contentModifier = if (overlayState.value?.overlay?.blurContent == true) {
+                Modifier.blur(
+                    radius = 8.dp
+                )
+            } else {
+                Modifier
+            }
+
+            // Content is drawn before the overlay, so the overlay stacks on top inside the Box.
+            content(contentModifier)
+
+            // Code Ini Menangani Overlay Untuk Di Show Di layar
+            overlayState.value?.let { pending ->
+                pending.overlay.Open(
+                    pending.data,
+                    { onClose() }
+                )
+            }
+        }
+    }
+}
+
+private fun showPendingOverlay(overlayState: MutableState<PendingOverlay?>, overlay: Overlays, data: Any?) {
+    overlayState.value = PendingOverlay(overlay, data)
+}
+
+private fun dismissOverlay(onCloseCallback: Ref.ObjectRef<(() -> Unit)?>, overlayState: MutableState<PendingOverlay?>) {
+    // Hides the overlay first, then runs the callback and clears it so it fires at most once per
+    // show.
+    overlayState.value = null
+    onCloseCallback.element?.invoke()
+    onCloseCallback.element = null
+}
+
+private data class PendingOverlay(
+    val overlay: Overlays,
+    val data: Any?
+)

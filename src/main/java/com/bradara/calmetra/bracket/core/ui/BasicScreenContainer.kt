@@ -80,7 +80,7 @@ fun BasicScreenContainer(
                             }
                         },
                         colors = TopAppBarDefaults.g(
-                            Color.n,
+                            Color.Transparent,
                             Color.Transparent,
                             Theme.appBarContentColor()
                         )

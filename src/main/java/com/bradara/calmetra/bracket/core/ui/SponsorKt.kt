@@ -49,11 +49,11 @@ fun Sponsor(
     // With no sponsor, nothing is drawn and no impression is tracked.
     if (sponsor != null) {
         val modifier = Modifier
-            .clickableThemed(rippleColor = Color.g.copy(alpha = 0.5f), onClick = {
+            .clickableThemed(rippleColor = Color.White.copy(alpha = 0.5f), onClick = {
                 sponsorAction(trackingData, sponsor, creativeSlot, screen, *params)
             })
             .background(
-                sponsor.optString("colour", Color.n.toStringHex()).parseColor(),
+                sponsor.optString("colour", Color.Transparent.toStringHex()).parseColor(),
                 RectangleShape
             )
             .padding(vertical = 6.dp)
@@ -93,8 +93,8 @@ fun SponsorLabel(
                 Theme.typography.XS2.copy(
                     color =
                     {
-                        sponsor?.optString("secondaryColour", Color.o.toStringHex())?.parseColor()
-                            ?: Color.o
+                        sponsor?.optString("secondaryColour", Color.Unspecified.toStringHex())?.parseColor()
+                            ?: Color.Unspecified
                     }.invoke()
                 )
         }

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.core.library.model
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,7 +37,7 @@ public class AchievementCompetitionJsonAdapter(
       moshi.adapter(Types.newParameterizedType(List::class.java, AchievementGame::class.java), emptySet(),
       "games")
 
-  override fun toString(): String = a_2.o(44, "GeneratedJsonAdapter(AchievementCompetition)")
+  override fun toString(): String = buildString(44) { append("GeneratedJsonAdapter(AchievementCompetition)") }
 
   override fun fromJson(reader: JsonReader): AchievementCompetition {
     var id: Int? = null

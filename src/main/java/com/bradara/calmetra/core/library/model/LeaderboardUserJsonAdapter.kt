@@ -34,13 +34,13 @@ class LeaderboardUserJsonAdapter(moshi: Moshi) : JsonAdapter<LeaderboardUser>() 
     var levelColor: String? = null
     var avatarUrl: String? = null
 
-    reader.b()
-    while (reader.f()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // The option index follows the order of names in options. Unmatched keys give -1 and their
       // value is skipped, and a repeated key keeps its last value.
-      when (reader.Q(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.Z()
+          reader.skipName()
           reader.skipValue()
         }
         // An explicit JSON null for any required field fails here, before the missing-property
@@ -58,7 +58,7 @@ class LeaderboardUserJsonAdapter(moshi: Moshi) : JsonAdapter<LeaderboardUser>() 
             reader)
       }
     }
-    reader.d()
+    reader.endObject()
     // Required fields never seen in the object fail here. refId stays null when ref_id is absent.
     return LeaderboardUser(
         id = id ?: throw Util.missingProperty("id", "id", reader),
@@ -75,24 +75,24 @@ class LeaderboardUserJsonAdapter(moshi: Moshi) : JsonAdapter<LeaderboardUser>() 
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
+    writer.beginObject()
     // Keys are written in the same order as options, and ref_id is passed to the writer even when
     // refId is null.
-    writer.k("id")
+    writer.name("id")
     intAdapter.toJson(writer, value.id)
-    writer.k("ref_id")
+    writer.name("ref_id")
     nullableStringAdapter.toJson(writer, value.refId)
-    writer.k("username")
+    writer.name("username")
     stringAdapter.toJson(writer, value.username)
-    writer.k("level")
+    writer.name("level")
     stringAdapter.toJson(writer, value.level)
-    writer.k("level_name")
+    writer.name("level_name")
     stringAdapter.toJson(writer, value.levelName)
-    writer.k("level_color")
+    writer.name("level_color")
     stringAdapter.toJson(writer, value.levelColor)
-    writer.k("avatar_url")
+    writer.name("avatar_url")
     stringAdapter.toJson(writer, value.avatarUrl)
-    writer.f()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(37) {

@@ -26,11 +26,11 @@ class MenuGroupJsonAdapter(moshi: Moshi) : JsonAdapter<MenuGroup>() {
     var types: String? = null
     var items: List<MenuItem>? = null
 
-    reader.b()
-    while (reader.f()) {
-      when (reader.Q(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.Z()
+          reader.skipName()
           reader.skipValue()
         }
         0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
@@ -46,7 +46,7 @@ class MenuGroupJsonAdapter(moshi: Moshi) : JsonAdapter<MenuGroup>() {
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Both bits cleared gives -1 & ~2 & ~4 = 0xfffffff9, so every defaulted field came from the
     // JSON and the plain constructor runs.
     if (localMask == 0xfffffff9.toInt()) {
@@ -61,7 +61,7 @@ class MenuGroupJsonAdapter(moshi: Moshi) : JsonAdapter<MenuGroup>() {
     // repeat it.
     val localConstructor = constructorRef ?: MenuGroup::class.java.getDeclaredConstructor(String::class.java,
         String::class.java, MutableList::class.java, Int::class.javaPrimitiveType,
-        Util.c)!!.also {
+        Util.DEFAULT_CONSTRUCTOR_MARKER)!!.also {
       constructorRef = it
     }
     // id has no default, so its absence fails on either path.
@@ -77,14 +77,14 @@ class MenuGroupJsonAdapter(moshi: Moshi) : JsonAdapter<MenuGroup>() {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.k("id")
+    writer.beginObject()
+    writer.name("id")
     stringAdapter.toJson(writer, value.id)
-    writer.k("type")
+    writer.name("type")
     stringAdapter.toJson(writer, value.type)
-    writer.k("items")
+    writer.name("items")
     nullableListOfMenuItemAdapter.toJson(writer, value.items)
-    writer.f()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(31) {

@@ -21,12 +21,12 @@ internal class UserCollectJsonAdapter(moshi: Moshi) : JsonAdapter<UserCollect>()
         "next_level", "next_level_xp", "next_rank_level", "next_rank_name",
     )
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
     /**
      * ref_id is the only field allowed to be null or absent; all others are required.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "refId")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "username")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "refId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "username")
 
     override fun fromJson(reader: JsonReader): UserCollect {
         var id: Int? = null

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.predictor.core.model
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,7 +27,7 @@ class FormGuideItemJsonAdapter(moshi: Moshi) : JsonAdapter<FormGuideItem>() {
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "type")
 
-    override fun toString(): String = a_2.E(35, "GeneratedJsonAdapter(FormGuideItem)", "toString(...)")
+    override fun toString(): String = buildString(35) { append("GeneratedJsonAdapter(FormGuideItem)") }
 
     override fun fromJson(reader: JsonReader): FormGuideItem {
         // id and matchId start at 0 only as placeholders. When their key is absent, the mask bit

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.predictor.core.model
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,7 +21,7 @@ class FormGuideJsonAdapter(moshi: Moshi) : JsonAdapter<FormGuide>() {
      */
     private val listOfFormGuideItemAdapter: JsonAdapter<List<FormGuideItem>> = moshi.adapter(Types.newParameterizedType(List::class.java, FormGuideItem::class.java), emptySet(), "homeTeam")
 
-    override fun toString(): String = a_2.E(31, "GeneratedJsonAdapter(FormGuide)", "toString(...)")
+    override fun toString(): String = buildString(31) { append("GeneratedJsonAdapter(FormGuide)") }
 
     override fun fromJson(reader: JsonReader): FormGuide {
         reader.beginObject()

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.predictor.core.model
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,7 +24,7 @@ class H2HUserJsonAdapter(moshi: Moshi) : JsonAdapter<H2HUser>() {
     private val nullableSeasonLeaderboardAdapter: JsonAdapter<SeasonLeaderboard?> = moshi.adapter(SeasonLeaderboard::class.java, emptySet(), "seasonLeaderboard")
     private val userDataAdapter: JsonAdapter<UserData> = moshi.adapter(UserData::class.java,          emptySet(), "ghUserData")
 
-    override fun toString(): String = a_2.E(29, "GeneratedJsonAdapter(H2HUser)", "toString(...)")
+    override fun toString(): String = buildString(29) { append("GeneratedJsonAdapter(H2HUser)") }
 
     override fun fromJson(reader: JsonReader): H2HUser {
         reader.beginObject()

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.predictor.core.model
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -20,7 +19,7 @@ class ImageJsonAdapter(moshi: Moshi) : JsonAdapter<Image>() {
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "large")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "small")
 
-    override fun toString(): String = a_2.E(27, "GeneratedJsonAdapter(Image)", "toString(...)")
+    override fun toString(): String = buildString(27) { append("GeneratedJsonAdapter(Image)") }
 
     override fun fromJson(reader: JsonReader): Image {
         reader.beginObject()

@@ -34,60 +34,60 @@ class LanguageStructJsonAdapter(moshi: Moshi) : JsonAdapter<LanguageStruct>() {
         var pt: String? = null
         var ru: String? = null
 
-        reader.b()
-        while (reader.e()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // A name not in options gives -1 and sets no property.
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.J()
-                    reader.M()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null for any language throws at once instead of being stored.
                 0 -> en = stringAdapter.fromJson(reader)
-                        ?: throw Util.l("en", "en", reader)
+                        ?: throw Util.unexpectedNull("en", "en", reader)
                 1 -> de = stringAdapter.fromJson(reader)
-                        ?: throw Util.l("de", "de", reader)
+                        ?: throw Util.unexpectedNull("de", "de", reader)
                 2 -> es = stringAdapter.fromJson(reader)
-                        ?: throw Util.l("es", "es", reader)
+                        ?: throw Util.unexpectedNull("es", "es", reader)
                 3 -> fr = stringAdapter.fromJson(reader)
-                        ?: throw Util.l("fr", "fr", reader)
+                        ?: throw Util.unexpectedNull("fr", "fr", reader)
                 4 -> it = stringAdapter.fromJson(reader)
-                        ?: throw Util.l("it", "it", reader)
+                        ?: throw Util.unexpectedNull("it", "it", reader)
                 5 -> pt = stringAdapter.fromJson(reader)
-                        ?: throw Util.l("pt", "pt", reader)
+                        ?: throw Util.unexpectedNull("pt", "pt", reader)
                 6 -> ru = stringAdapter.fromJson(reader)
-                        ?: throw Util.l("ru", "ru", reader)
+                        ?: throw Util.unexpectedNull("ru", "ru", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // All seven keys are required. They are checked en to ru, so only the first missing one is
         // reported.
         if (en == null) {
-            throw Util.f("en", "en", reader)
+            throw Util.missingProperty("en", "en", reader)
         }
 
         if (de == null) {
-            throw Util.f("de", "de", reader)
+            throw Util.missingProperty("de", "de", reader)
         }
 
         if (es == null) {
-            throw Util.f("es", "es", reader)
+            throw Util.missingProperty("es", "es", reader)
         }
 
         if (fr == null) {
-            throw Util.f("fr", "fr", reader)
+            throw Util.missingProperty("fr", "fr", reader)
         }
 
         if (it == null) {
-            throw Util.f("it", "it", reader)
+            throw Util.missingProperty("it", "it", reader)
         }
 
         if (pt == null) {
-            throw Util.f("pt", "pt", reader)
+            throw Util.missingProperty("pt", "pt", reader)
         }
 
         if (ru == null) {
-            throw Util.f("ru", "ru", reader)
+            throw Util.missingProperty("ru", "ru", reader)
         }
 
         return LanguageStruct(
@@ -109,21 +109,21 @@ class LanguageStructJsonAdapter(moshi: Moshi) : JsonAdapter<LanguageStruct>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.i("en")
+        writer.beginObject()
+        writer.name("en")
         stringAdapter.toJson(writer, value_.en)
-        writer.i("de")
+        writer.name("de")
         stringAdapter.toJson(writer, value_.de)
-        writer.i("es")
+        writer.name("es")
         stringAdapter.toJson(writer, value_.es)
-        writer.i("fr")
+        writer.name("fr")
         stringAdapter.toJson(writer, value_.fr)
-        writer.i("it")
+        writer.name("it")
         stringAdapter.toJson(writer, value_.it)
-        writer.i("pt")
+        writer.name("pt")
         stringAdapter.toJson(writer, value_.pt)
-        writer.i("ru")
+        writer.name("ru")
         stringAdapter.toJson(writer, value_.ru)
-        writer.e()
+        writer.endObject()
     }
 }

@@ -57,15 +57,15 @@ class LeaderboardItemJsonAdapter(moshi: Moshi) : JsonAdapter<LeaderboardItem>() 
         // All bits start set. Reading position, points, position_difference or has_played clears
         // bit 1, 3, 4 or 5 (0x2, 0x8, 0x10, 0x20) to mark that key as present.
         var mask0 = -1
-        reader.b()
-        while (reader.e()) {
-            when (reader.F(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.J()
-                    reader.M()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> id = intAdapter.fromJson(reader)
-                        ?: throw Util.l("id", "id", reader)
+                        ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> {
                     // An explicit null also clears the bit, so a JSON null replaces the default.
                     position = nullableIntAdapter.fromJson(reader)
@@ -82,29 +82,29 @@ class LeaderboardItemJsonAdapter(moshi: Moshi) : JsonAdapter<LeaderboardItem>() 
                     // position_difference and has_played may be absent but not null; a JSON null
                     // throws.
                     positionDifference = intAdapter.fromJson(reader)
-                            ?: throw Util.l("positionDifference", "position_difference", reader)
+                            ?: throw Util.unexpectedNull("positionDifference", "position_difference", reader)
                     mask0 = mask0 and 0x0010.inv()
                 }
                 5 -> {
                     hasPlayed = booleanAdapter.fromJson(reader)
-                            ?: throw Util.l("hasPlayed", "has_played", reader)
+                            ?: throw Util.unexpectedNull("hasPlayed", "has_played", reader)
                     mask0 = mask0 and 0x0020.inv()
                 }
                 6 -> groupOwner = nullableBooleanAdapter.fromJson(reader)
                 7 -> currentUser = nullableBooleanAdapter.fromJson(reader)
                 8 -> user = userAdapter.fromJson(reader)
-                        ?: throw Util.l("user", "user", reader)
+                        ?: throw Util.unexpectedNull("user", "user", reader)
                 9 -> ghUserData = nullableUserDataAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // Every defaulted property was present, so the primary constructor can be used directly
         if (mask0 == 0xFFFFFFC5.toInt()) {
             if (id == null) {
-                throw Util.f("id", "id", reader)
+                throw Util.missingProperty("id", "id", reader)
             }
             if (user == null) {
-                throw Util.f("user", "user", reader)
+                throw Util.missingProperty("user", "user", reader)
             }
             @Suppress("UNCHECKED_CAST")
             return LeaderboardItem(id, position, status, points, positionDifference as Int,
@@ -121,11 +121,11 @@ class LeaderboardItemJsonAdapter(moshi: Moshi) : JsonAdapter<LeaderboardItem>() 
             // id and user stay required here; only the masked properties may be missing.
             val localId = id
             if (localId == null) {
-                throw Util.f("id", "id", reader)
+                throw Util.missingProperty("id", "id", reader)
             }
             val localUser = user
             if (localUser == null) {
-                throw Util.f("user", "user", reader)
+                throw Util.missingProperty("user", "user", reader)
             }
             @Suppress("UNCHECKED_CAST")
             return localConstructor!!.newInstance(localId, position, status, points,
@@ -139,36 +139,36 @@ class LeaderboardItemJsonAdapter(moshi: Moshi) : JsonAdapter<LeaderboardItem>() 
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.i("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value_.id)
 
-        writer.i("position")
+        writer.name("position")
         nullableIntAdapter.toJson(writer, value_.position)
 
-        writer.i("status")
+        writer.name("status")
         nullableStringAdapter.toJson(writer, value_.status)
 
-        writer.i("points")
+        writer.name("points")
         nullableIntAdapter.toJson(writer, value_.points)
 
-        writer.i("position_difference")
+        writer.name("position_difference")
         intAdapter.toJson(writer, value_.positionDifference)
 
-        writer.i("has_played")
+        writer.name("has_played")
         booleanAdapter.toJson(writer, value_.hasPlayed)
 
-        writer.i("group_owner")
+        writer.name("group_owner")
         nullableBooleanAdapter.toJson(writer, value_.groupOwner)
 
-        writer.i("current_user")
+        writer.name("current_user")
         nullableBooleanAdapter.toJson(writer, value_.currentUser)
 
-        writer.i("user")
+        writer.name("user")
         userAdapter.toJson(writer, value_.user)
 
-        writer.i("gh_user_data")
+        writer.name("gh_user_data")
         nullableUserDataAdapter.toJson(writer, value_.ghUserData)
-        writer.e()
+        writer.endObject()
     }
 }

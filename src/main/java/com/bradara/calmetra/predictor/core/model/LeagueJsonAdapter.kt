@@ -1,6 +1,5 @@
 package com.bradara.calmetra.predictor.core.model
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -47,7 +46,7 @@ class LeagueJsonAdapter(
         moshi.adapter(Types.newParameterizedType(List::class.java, PlayingMember::class.java),
             emptySet(), "playingMembers")
 
-    override fun toString(): String = a_2.E(28, "GeneratedJsonAdapter(League)", "toString(...)")
+    override fun toString(): String = buildString(28) { append("GeneratedJsonAdapter(League)") }
 
     /**
      * Cached on first use of the defaults path. If two threads race, both look up the same

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.predictor.core.model
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -21,7 +20,7 @@ class LeagueUserJsonAdapter(
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
         emptySet(), "memberId")
 
-    override fun toString(): String = a_2.E(32, "GeneratedJsonAdapter(LeagueUser)", "toString(...)")
+    override fun toString(): String = buildString(32) { append("GeneratedJsonAdapter(LeagueUser)") }
 
     override fun fromJson(reader: JsonReader): LeagueUser {
         // isOwner starts as null so that a missing key can be told apart from false.

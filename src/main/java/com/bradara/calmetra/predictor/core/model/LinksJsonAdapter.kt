@@ -1,6 +1,5 @@
 package com.bradara.calmetra.predictor.core.model
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,7 +21,7 @@ class LinksJsonAdapter(
         emptySet(), "next")
 
 
-    override fun toString(): String = a_2.E(27, "GeneratedJsonAdapter(Links)", "toString(...)")
+    override fun toString(): String = buildString(27) { append("GeneratedJsonAdapter(Links)") }
 
     override fun fromJson(reader: JsonReader): Links {
         var next: String? = null

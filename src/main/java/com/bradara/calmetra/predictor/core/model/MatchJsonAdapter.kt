@@ -1,6 +1,5 @@
 package com.bradara.calmetra.predictor.core.model
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -376,5 +375,5 @@ class MatchJsonAdapter(moshi: Moshi) : JsonAdapter<Match>() {
         writer.endObject()
     }
 
-    override fun toString(): String = a_2.E(27, "GeneratedJsonAdapter(Match)", "toString(...)")
+    override fun toString(): String = buildString(27) { append("GeneratedJsonAdapter(Match)") }
 }

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.predictor.core.model
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -137,5 +136,5 @@ class MatchScoresSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<MatchScoresSumma
         writer.endObject()
     }
 
-    override fun toString(): String = a_2.E(40, "GeneratedJsonAdapter(MatchScoresSummary)", "toString(...)")
+    override fun toString(): String = buildString(40) { append("GeneratedJsonAdapter(MatchScoresSummary)") }
 }

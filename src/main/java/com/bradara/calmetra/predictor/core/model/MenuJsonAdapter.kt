@@ -1,6 +1,5 @@
 package com.bradara.calmetra.predictor.core.model
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -57,5 +56,5 @@ class MenuJsonAdapter(moshi: Moshi) : JsonAdapter<Menu>() {
         writer.endObject()
     }
 
-    override fun toString(): String = a_2.E(26, "GeneratedJsonAdapter(Menu)", "toString(...)")
+    override fun toString(): String = buildString(26) { append("GeneratedJsonAdapter(Menu)") }
 }

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.predictor.core.model
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,8 +27,8 @@ internal class PageItemJsonAdapter(
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "content")
 
-  public override fun toString(): String = a_2.E(30, "GeneratedJsonAdapter(PageItem)",
-      "toString(...)", )
+  public override fun toString(): String = buildString(30) { append("GeneratedJsonAdapter(PageItem)")
+      }
 
   public override fun fromJson(reader: JsonReader): PageItem {
     var id: Int? = null

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.predictor.core.model
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,8 +24,8 @@ internal class PaginationJsonAdapter(
 
   private val linksAdapter: JsonAdapter<Links> = moshi.adapter(Links::class.java, emptySet(), "links")
 
-  public override fun toString(): String = a_2.E(32,
-      "GeneratedJsonAdapter(Pagination)", "toString(...)", )
+  public override fun toString(): String = buildString(32) {
+      append("GeneratedJsonAdapter(Pagination)") }
 
   public override fun fromJson(reader: JsonReader): Pagination {
     var total: Int? = null

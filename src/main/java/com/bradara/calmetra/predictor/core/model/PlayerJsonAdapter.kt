@@ -1,6 +1,5 @@
 package com.bradara.calmetra.predictor.core.model
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -45,8 +44,8 @@ internal class PlayerJsonAdapter(
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
       emptySet(), "active")
 
-  public override fun toString(): String = a_2.E(28, "GeneratedJsonAdapter(Player)",
-      "toString(...)", )
+  public override fun toString(): String = buildString(28) { append("GeneratedJsonAdapter(Player)")
+      }
 
   public override fun fromJson(reader: JsonReader): Player {
     var id: Int? = null

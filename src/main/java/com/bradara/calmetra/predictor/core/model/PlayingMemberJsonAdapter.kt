@@ -1,6 +1,5 @@
 package com.bradara.calmetra.predictor.core.model
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,8 +39,8 @@ internal class PlayingMemberJsonAdapter(
   private val nullableUserDataAdapter: JsonAdapter<UserData?> = moshi.adapter(UserData::class.java,
       emptySet(), "ghUserData")
 
-  public override fun toString(): String = a_2.E(35,
-      "GeneratedJsonAdapter(PlayingMember)", "toString(...)", )
+  public override fun toString(): String = buildString(35) {
+      append("GeneratedJsonAdapter(PlayingMember)") }
 
   public override fun fromJson(reader: JsonReader): PlayingMember {
     var id: Int? = null

@@ -54,47 +54,47 @@ class PredictionJsonAdapter(
     var hasPerfectScoreAndBonus: Boolean? = null
     var types_: List<PredictionData>? = null
 
-    reader.b()
-    while (reader.e()) {
-      when (reader.F(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // A key outside options takes this branch and sets no field.
-          reader.J()
-          reader.M()
+          reader.skipName()
+          reader.skipValue()
         }
         // A key present with a null value throws at once, before the rest of the object is read.
-        0 -> id = intAdapter.fromJson(reader) ?: throw Util.l("id", "id", reader)
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         1 -> joker = booleanAdapter.fromJson(reader)
-            ?: throw Util.l("joker", "joker", reader)
-        2 -> points = intAdapter.fromJson(reader) ?: throw Util.l("points",
+            ?: throw Util.unexpectedNull("joker", "joker", reader)
+        2 -> points = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("points",
             "points", reader)
         3 -> livePoints =
-            intAdapter.fromJson(reader) ?: throw Util.l("livePoints",
+            intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("livePoints",
                 "live_points", reader)
         4 -> hasPerfectScore =
-            booleanAdapter.fromJson(reader) ?: throw Util.l("hasPerfectScore",
+            booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasPerfectScore",
                 "has_perfect_score", reader)
         5 -> hasPerfectScoreAndBonus =
-            booleanAdapter.fromJson(reader) ?: throw Util.l("hasPerfectScoreAndBonus",
+            booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasPerfectScoreAndBonus",
                 "has_perfect_score_and_bonus", reader)
         6 -> types_ =
-            listOfPredictionDataAdapter.fromJson(reader) ?: throw Util.l("types_",
+            listOfPredictionDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("types_",
                 "types", reader)
       }
     }
-    reader.d()
+    reader.endObject()
     // A required key that never appeared is still null here and throws. A key seen twice keeps its
     // later value.
     return Prediction(
-        id = id ?: throw Util.f("id", "id", reader),
-        joker = joker ?: throw Util.f("joker", "joker", reader),
-        points = points ?: throw Util.f("points",
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        joker = joker ?: throw Util.missingProperty("joker", "joker", reader),
+        points = points ?: throw Util.missingProperty("points",
             "points", reader),
-        livePoints = livePoints ?: throw Util.f("livePoints",
+        livePoints = livePoints ?: throw Util.missingProperty("livePoints",
             "live_points", reader),
-        hasPerfectScore = hasPerfectScore ?: throw Util.f("hasPerfectScore",
+        hasPerfectScore = hasPerfectScore ?: throw Util.missingProperty("hasPerfectScore",
             "has_perfect_score", reader),
-        hasPerfectScoreAndBonus = hasPerfectScoreAndBonus ?: throw Util.f("hasPerfectScoreAndBonus",
+        hasPerfectScoreAndBonus = hasPerfectScoreAndBonus ?: throw Util.missingProperty("hasPerfectScoreAndBonus",
             "has_perfect_score_and_bonus", reader)
     ).also {
             // types is not a constructor parameter, so when the key is missing it keeps the value
@@ -111,21 +111,21 @@ class PredictionJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.i("id")
+    writer.beginObject()
+    writer.name("id")
     intAdapter.toJson(writer, value_.id)
-    writer.i("joker")
+    writer.name("joker")
     booleanAdapter.toJson(writer, value_.joker)
-    writer.i("points")
+    writer.name("points")
     intAdapter.toJson(writer, value_.points)
-    writer.i("live_points")
+    writer.name("live_points")
     intAdapter.toJson(writer, value_.livePoints)
-    writer.i("has_perfect_score")
+    writer.name("has_perfect_score")
     booleanAdapter.toJson(writer, value_.hasPerfectScore)
-    writer.i("has_perfect_score_and_bonus")
+    writer.name("has_perfect_score_and_bonus")
     booleanAdapter.toJson(writer, value_.hasPerfectScoreAndBonus)
-    writer.i("types")
+    writer.name("types")
     listOfPredictionDataAdapter.toJson(writer, value_.types)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -54,40 +54,40 @@ class PredictionTypeJsonAdapter(
     var primary: Boolean? = null
     var mostPopularPredictions: List<MostPopularPrediction>? = null
 
-    reader.b()
-    while (reader.e()) {
-      when (reader.F(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.J()
-          reader.M()
+          reader.skipName()
+          reader.skipValue()
         }
-        0 -> type = stringAdapter.fromJson(reader) ?: throw Util.l("type", "type",
+        0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
             reader)
         1 -> category = stringAdapter.fromJson(reader)
-            ?: throw Util.l("category", "category", reader)
-        2 -> name = stringAdapter.fromJson(reader) ?: throw Util.l("name", "name",
+            ?: throw Util.unexpectedNull("category", "category", reader)
+        2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
             reader)
         3 -> position = intAdapter.fromJson(reader)
-            ?: throw Util.l("position", "position", reader)
+            ?: throw Util.unexpectedNull("position", "position", reader)
         // There is no elvis here. Null and missing both leave maxPoints null, and it reaches the
         // constructor unchecked.
         4 -> maxPoints = nullableIntAdapter.fromJson(reader)
         5 -> primary = booleanAdapter.fromJson(reader)
-            ?: throw Util.l("primary", "primary", reader)
+            ?: throw Util.unexpectedNull("primary", "primary", reader)
         // Unlike max_points, an explicit null list throws. Only a missing key falls back below.
         6 -> mostPopularPredictions =
             listOfMostPopularPredictionAdapter.fromJson(reader) ?: throw
-                Util.l("mostPopularPredictions", "most_popular_predictions",
+                Util.unexpectedNull("mostPopularPredictions", "most_popular_predictions",
                     reader)
       }
     }
-    reader.d()
+    reader.endObject()
     return PredictionType(
-        type = type ?: throw Util.f("type", "type", reader),
-        category = category ?: throw Util.f("category", "category", reader),
-        name = name ?: throw Util.f("name", "name", reader),
-        position = position ?: throw Util.f("position", "position", reader),
-        primary = primary ?: throw Util.f("primary", "primary", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        category = category ?: throw Util.missingProperty("category", "category", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        position = position ?: throw Util.missingProperty("position", "position", reader),
+        primary = primary ?: throw Util.missingProperty("primary", "primary", reader),
         maxPoints = maxPoints
     ).also {
             // mostPopularPredictions is set after construction, so a missing key keeps the value
@@ -104,21 +104,21 @@ class PredictionTypeJsonAdapter(
     if (type == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.i("type")
+    writer.beginObject()
+    writer.name("type")
     stringAdapter.toJson(writer, type.type)
-    writer.i("category")
+    writer.name("category")
     stringAdapter.toJson(writer, type.category)
-    writer.i("name")
+    writer.name("name")
     stringAdapter.toJson(writer, type.name)
-    writer.i("position")
+    writer.name("position")
     intAdapter.toJson(writer, type.position)
-    writer.i("max_points")
+    writer.name("max_points")
     nullableIntAdapter.toJson(writer, type.maxPoints)
-    writer.i("primary")
+    writer.name("primary")
     booleanAdapter.toJson(writer, type.primary)
-    writer.i("most_popular_predictions")
+    writer.name("most_popular_predictions")
     listOfMostPopularPredictionAdapter.toJson(writer, type.mostPopularPredictions)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -51,45 +51,45 @@ class RuleJsonAdapter(
     var sort: Int? = null
     var group: String? = null
 
-    reader.b()
-    while (reader.e()) {
-      when (reader.F(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.J()
-          reader.M()
+          reader.skipName()
+          reader.skipValue()
         }
-        0 -> id = intAdapter.fromJson(reader) ?: throw Util.l("id", "id", reader)
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         1 -> identifier = stringAdapter.fromJson(reader)
-            ?: throw Util.l("identifier", "identifier", reader)
+            ?: throw Util.unexpectedNull("identifier", "identifier", reader)
         2 -> pointsFixed = intAdapter.fromJson(reader)
-            ?: throw Util.l("pointsFixed", "points_fixed", reader)
+            ?: throw Util.unexpectedNull("pointsFixed", "points_fixed", reader)
         3 -> pointsLabel = stringAdapter.fromJson(reader)
-            ?: throw Util.l("pointsLabel", "points_label", reader)
+            ?: throw Util.unexpectedNull("pointsLabel", "points_label", reader)
         // Both the property name and the key name_front are passed, because the two differ.
-        4 -> name = stringAdapter.fromJson(reader) ?: throw Util.l("name",
+        4 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
             "name_front", reader)
         // Null and absent both give a null description, and neither throws.
         5 -> description = nullableStringAdapter.fromJson(reader)
-        6 -> sort = intAdapter.fromJson(reader) ?: throw Util.l("sort", "sort",
+        6 -> sort = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sort", "sort",
             reader)
-        7 -> group = stringAdapter.fromJson(reader) ?: throw Util.l("group",
+        7 -> group = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("group",
             "group", reader)
       }
     }
-    reader.d()
+    reader.endObject()
     // A required key seen zero times throws here. A key seen twice keeps the later value.
     return Rule(
-        id = id ?: throw Util.f("id", "id", reader),
-        identifier = identifier ?: throw Util.f("identifier",
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        identifier = identifier ?: throw Util.missingProperty("identifier",
             "identifier", reader),
-        pointsFixed = pointsFixed ?: throw Util.f("pointsFixed",
+        pointsFixed = pointsFixed ?: throw Util.missingProperty("pointsFixed",
             "points_fixed", reader),
-        pointsLabel = pointsLabel ?: throw Util.f("pointsLabel",
+        pointsLabel = pointsLabel ?: throw Util.missingProperty("pointsLabel",
             "points_label", reader),
-        name = name ?: throw Util.f("name", "name_front", reader),
+        name = name ?: throw Util.missingProperty("name", "name_front", reader),
         description = description,
-        sort = sort ?: throw Util.f("sort", "sort", reader),
-        group = group ?: throw Util.f("group", "group", reader)
+        sort = sort ?: throw Util.missingProperty("sort", "sort", reader),
+        group = group ?: throw Util.missingProperty("group", "group", reader)
     )
   }
 
@@ -100,23 +100,23 @@ class RuleJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.i("id")
+    writer.beginObject()
+    writer.name("id")
     intAdapter.toJson(writer, value_.id)
-    writer.i("identifier")
+    writer.name("identifier")
     stringAdapter.toJson(writer, value_.identifier)
-    writer.i("points_fixed")
+    writer.name("points_fixed")
     intAdapter.toJson(writer, value_.pointsFixed)
-    writer.i("points_label")
+    writer.name("points_label")
     stringAdapter.toJson(writer, value_.pointsLabel)
-    writer.i("name_front")
+    writer.name("name_front")
     stringAdapter.toJson(writer, value_.name)
-    writer.i("description")
+    writer.name("description")
     nullableStringAdapter.toJson(writer, value_.description)
-    writer.i("sort")
+    writer.name("sort")
     intAdapter.toJson(writer, value_.sort)
-    writer.i("group")
+    writer.name("group")
     stringAdapter.toJson(writer, value_.group)
-    writer.e()
+    writer.endObject()
   }
 }

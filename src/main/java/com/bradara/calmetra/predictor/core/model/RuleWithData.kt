@@ -9,6 +9,6 @@ import androidx.room.Relation
 data class RuleWithData(
     @Embedded
     val rule: Rule,
-    @Relation
+    @Relation(parentColumn = "internal_id", entityColumn = "rule_id")
     val subRules: List<SubRule> = emptyList()
 )

@@ -34,25 +34,25 @@ class RulesJsonAdapter(
     var general: List<Rule>? = null
     var bonus: List<Rule>? = null
 
-    reader.b()
-    while (reader.e()) {
-      when (reader.F(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.J()
-          reader.M()
+          reader.skipName()
+          reader.skipValue()
         }
         // An empty array is accepted. Only a null value or a missing key throws.
-        0 -> general = listOfRuleAdapter.fromJson(reader) ?: throw Util.l("general",
+        0 -> general = listOfRuleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("general",
             "general_rules", reader)
-        1 -> bonus = listOfRuleAdapter.fromJson(reader) ?: throw Util.l("bonus",
+        1 -> bonus = listOfRuleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bonus",
             "bonus_predictions_rules", reader)
       }
     }
-    reader.d()
+    reader.endObject()
     return Rules(
-        general = general ?: throw Util.f("general", "general_rules",
+        general = general ?: throw Util.missingProperty("general", "general_rules",
             reader),
-        bonus = bonus ?: throw Util.f("bonus", "bonus_predictions_rules",
+        bonus = bonus ?: throw Util.missingProperty("bonus", "bonus_predictions_rules",
             reader)
     )
   }
@@ -64,11 +64,11 @@ class RulesJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.i("general_rules")
+    writer.beginObject()
+    writer.name("general_rules")
     listOfRuleAdapter.toJson(writer, value_.general)
-    writer.i("bonus_predictions_rules")
+    writer.name("bonus_predictions_rules")
     listOfRuleAdapter.toJson(writer, value_.bonus)
-    writer.e()
+    writer.endObject()
   }
 }

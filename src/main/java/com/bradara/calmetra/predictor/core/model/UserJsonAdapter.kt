@@ -1,6 +1,5 @@
 package com.bradara.calmetra.predictor.core.model
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,32 +37,32 @@ class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
         "countryCode",
     )
 
-    override fun toString(): String = a_2.E(26, "GeneratedJsonAdapter(User)", "toString(...)")
+    override fun toString(): String = buildString(26) { append("GeneratedJsonAdapter(User)") }
 
     override fun fromJson(reader: JsonReader): User {
         var id: Int? = null
         var refId: String? = null
         var favTeamId: String? = null
         var countryCode: Int? = null
-        reader.b()
-        while (reader.e()) {
-            when (reader.F(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.J()
-                    reader.M()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = this.intAdapter.fromJson(reader)
                     // A JSON null for id fails at once, without waiting for the end of the object.
                     if (id == null) {
-                        throw Util.l("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
 
                 }
                 1 -> {
                     refId = this.stringAdapter.fromJson(reader)
                     if (refId == null) {
-                        throw Util.l("refId", "ref_id", reader)
+                        throw Util.unexpectedNull("refId", "ref_id", reader)
                     }
 
                 }
@@ -76,11 +75,11 @@ class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Only id and ref_id are required; a missing one throws after the whole object is read.
         return User(
-            id = id ?: throw Util.f("id", "id", reader),
-            refId = refId ?: throw Util.f("refId", "ref_id", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            refId = refId ?: throw Util.missingProperty("refId", "ref_id", reader),
             favTeamId = favTeamId,
             countryCode = countryCode
         )
@@ -92,15 +91,15 @@ class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All four keys are always written, in the same order as options.
-        writer.b()
-        writer.i("id")
+        writer.beginObject()
+        writer.name("id")
         this.intAdapter.toJson(writer, user.id)
-        writer.i("ref_id")
+        writer.name("ref_id")
         this.stringAdapter.toJson(writer, user.refId)
-        writer.i("fav_team_id")
+        writer.name("fav_team_id")
         this.nullableStringAdapter.toJson(writer, user.favTeamId)
-        writer.i("country_code")
+        writer.name("country_code")
         this.nullableIntAdapter.toJson(writer, user.countryCode)
-        writer.e()
+        writer.endObject()
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 interface SessionCache {
     val activeSession: Flow<String?>
     val userGuid: Flow<String?>
-    fun getIsGuestUser(): Flow<Boolean>
+    fun getIsGuestUser(): Flow<Boolean?>
     suspend fun saveSession(session: String)
     suspend fun saveUserGuid(guid: String)
     suspend fun saveIsGuestUser(isGuestUser: Boolean)

@@ -11,20 +11,20 @@ class SessionCacheImpl @Inject constructor(
     private val dataStoreManager: DataStoreManager
 ) : SessionCache {
 
-    override suspend fun getUserId() = getActiveSession().first()
+    override suspend fun getUserId() = activeSession.first()
         ?: "123" // Fallback id used when no session is stored
 
     /**
      * Emits null while no social id is stored, and emits again on every change to the store.
      */
-    override fun getActiveSession(): Flow<String?> =
+    override val activeSession: Flow<String?> get() =
         dataStoreManager.dataStore.data.map { it[DataStoreManager.keyUserSocialId] }
 
     override suspend fun saveSession(socialId: String) {
         dataStoreManager.dataStore.edit { preferences ->
             preferences[DataStoreManager.keyUserSocialId] = socialId
         }
-        val isUserLogin = SessionCache.isUserLogIn()
+        val isUserLogin = SessionCache.isUserLogIn
         val isUserLoggedIn = CalmeTraAuthManager.isLoggedIn()
         // The login flag is true only when the auth manager reports a login and a social id is
         // stored.
@@ -32,7 +32,7 @@ class SessionCacheImpl @Inject constructor(
             isUserLogin.value = false
         } else {
             // edit has finished writing by this point, so this read sees the id just saved.
-            val sessionExists = getActiveSession().first() != null
+            val sessionExists = activeSession.first() != null
             isUserLogin.value = sessionExists
         }
     }
@@ -48,7 +48,7 @@ class SessionCacheImpl @Inject constructor(
         dataStoreManager.dataStore.edit { preferences ->
             preferences.remove(DataStoreManager.keyUserGuid)
         }
-        val isUserLogged = SessionCache.isUserLogIn()
+        val isUserLogged = SessionCache.isUserLogIn
         isUserLogged.value = false
     }
 
@@ -67,7 +67,7 @@ class SessionCacheImpl @Inject constructor(
         return dataStoreManager.get(DataStoreManager.keyIsGuestUser) ?: true
     }
 
-    override fun getUserGuid(): Flow<String?> =
+    override val userGuid: Flow<String?> get() =
         dataStoreManager.dataStore.data.map { it[DataStoreManager.keyUserGuid] }
 
     override suspend fun saveUserGuid(userGuid: String) {

@@ -11,6 +11,22 @@ import androidx.compose.ui.unit.sp
 
 import com.bradara.calmetra.quizcore.getTranslation
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.IconButton
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
+import com.bradara.calmetra.quizcore.core.ui.common.CommonStyleModalBottomSheet
 
 @Composable
 private fun submitButtonContent(scope: RowScope) {
@@ -31,6 +47,71 @@ private fun closeIconContent() {
     Icon(
         Icons.Filled.Close,
         contentDescription = "close",
-        tint = Color.e
+        tint = Color.Gray
     )
+}
+
+/**
+ * Passes show = true so the preview renders the sheet content.
+ */
+@Preview
+@Composable
+fun PreviewQuizUserAlreadyPlayedScreen() {
+    QuizUserAlreadyPlayedScreen(true)
+}
+
+/**
+ * Hidden by default. The close icon and the button both only call onDismiss, so the caller must
+ * set show back to false.
+ */
+@Composable
+fun QuizUserAlreadyPlayedScreen(
+    show: Boolean = false,
+    onDismiss: () -> Unit = {}
+) {
+    CommonStyleModalBottomSheet(show = show, onDismiss = onDismiss) {
+        // The 40dp bottom padding plus the button's own 15dp leaves 55dp below the button.
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = 16.dp,top= 16.dp, end = 16.dp, bottom = 40.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+
+            // cross icon
+            IconButton(
+                onClick = { onDismiss() },
+                modifier = Modifier.align(Alignment.End)
+            ) {
+                closeIconContent()
+            }
+
+            // Each text is looked up by key, with the English string passed alongside.
+            Text(
+                text =getTranslation("already_played_title","You’ve already played today"),
+                style = Theme.typography.lm.copy(ThemeColors.getNeutralText01Color(Theme), fontSize = 20.sp)
+            )
+            Spacer(Modifier.height(15.dp))
+            Text(
+                text = getTranslation("already_played_sub_title","Come back tomorrow to try tomorrow’s quiz..."),
+                style = Theme.typography.mr.copy(ThemeColors.getNeutralText01Color(Theme), fontSize = 16.sp)
+            )
+            Spacer(Modifier.height(15.dp))
+
+            Button(
+                onClick = {
+                    onDismiss()
+                },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(bottom = 15.dp),
+                shape = RoundedCornerShape(14.dp),
+                colors = ButtonDefaults.buttonColors(
+                    backgroundColor = ThemeColors.getBaseInteractionColor(Theme),
+                    contentColor = Theme.colors.elevation.elevation02
+                ),
+            ) { submitButtonContent() }
+        }
+    }
 }

@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 abstract class BannerDao : BaseDao<Banner>() {
 
-    @Query
+    @Query("SELECT * FROM banners WHERE position_type = :positionType AND type = :type LIMIT 1")
     abstract fun getBanner(
         positionType: Banner.PositionType,
         type: Banner.Type = Banner.Type.GOOGLE_ADSENSE,
     ): Flow<Banner?>
 
-    @Query
+    @Query("DELETE FROM banners WHERE position_type = :positionType")
     abstract suspend fun remove(positionType: Banner.PositionType)
 
     private suspend fun store(banner: Banner?, type: Banner.PositionType) {

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs callback before navController.f(); if callback throws, f() is never reached. Every variant
+ * Runs callback before navController.popBackStack(); if callback throws, popBackStack() is never reached. Every variant
  * runs these same two steps in this order.
  */
 public final class CallbackThenNavigateAction implements Function0 {
@@ -25,12 +25,12 @@ public final class CallbackThenNavigateAction implements Function0 {
         switch (this.variant) {
             case 0:
                 this.callback.invoke();
-                this.navController.f();
-                return Unit.a;
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke();
-                this.navController.f();
-                return Unit.a;
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.G
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -27,14 +27,14 @@ class HorizontalListVisibleItemState(
     val visibleIndicesFlow = MutableSharedFlow<List<Int>>()
 
     init {
-        visibleIndicesFlow.G()
+        visibleIndicesFlow.debounce(500)
     }
 
     val visibleIndicesUpdatesFlow = MutableSharedFlow<List<Int>>()
 
     // Emits only indices that were not seen before, then marks them as seen
     val visibleItemsFlowFirstOnly: Flow<List<Int>> =
-        visibleIndicesUpdatesFlow.G()
+        visibleIndicesUpdatesFlow.debounce(500)
             .map { indices ->
                 indices.filter { index ->
                     val isSeen = seenIndices[index]
@@ -50,7 +50,7 @@ class HorizontalListVisibleItemState(
         coroutineScope.launch {
             // Runs after every scroll pass, so the same indices are emitted again and again; only
             // the first-only flow drops repeats.
-            val visibleItemsList = filterVisibleItems(listState, 40f, null, null)
+            val visibleItemsList = listState.filterVisibleItems(40f, null, null)
             visibleIndicesFlow.emit(value = visibleItemsList.map { it.index })
             visibleIndicesUpdatesFlow.emit(value = visibleItemsList.map { it.index })
         }

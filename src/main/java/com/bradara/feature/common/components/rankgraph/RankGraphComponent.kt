@@ -192,12 +192,12 @@ private fun GraphRoot(
     val fillColor = remember { colors.elevation.primary }
     val dotColor = remember { colors.data.primary }
     val dotStrokeWidth = remember { 1.5.dp }
-    val labelColor = remember { colors.neutrals.muted }
+    val labelColor = remember { colors.neutral.muted }
     val bottomHeightData = remember { 5.dp }
     val bottomHeightEmpty = remember { 3.dp }
     val textStyle = remember { typography.graphLabel }
 
-    val textColor = remember { colors.neutrals.primary }
+    val textColor = remember { colors.neutral.primary }
     val strokeColor = remember { colors.elevation.secondary }
 
     val context = LocalContext.current
@@ -337,14 +337,14 @@ private fun GraphRoot(
 
                 Text(
                     text = itemContract.subtitle ?: "",
-                    color = UefaTheme.colors.neutrals.secondary,
+                    color = UefaTheme.colors.neutral.secondary,
                     style = UefaTheme.typography.caption,
                 )
 
                 itemContract.subtitleLineTwo?.let {
                     Text(
                         text = it,
-                        color = UefaTheme.colors.neutrals.tertiary,
+                        color = UefaTheme.colors.neutral.tertiary,
                         style = UefaTheme.typography.caption,
                     )
                 }
@@ -390,7 +390,7 @@ private fun RankGraphHeader(
                         headerData.numberOfYears,
                         headerData.numberOfYears,
                     ),
-                    color = UefaTheme.colors.neutrals.secondary,
+                    color = UefaTheme.colors.neutral.secondary,
                     maxLines = 1,
                     style = UefaTheme.typography.caption,
                 )
@@ -402,7 +402,7 @@ private fun RankGraphHeader(
                         .weight(1f)
                         .height(1.dp)
                         .background(
-                            color = UefaTheme.colors.neutrals.divider,
+                            color = UefaTheme.colors.neutral.divider,
                             shape = RectangleShape,
                         ),
                 )
@@ -416,7 +416,7 @@ private fun RankGraphHeader(
             ) {
                 Text(
                     modifier = Modifier.weight(1f),
-                    color = UefaTheme.colors.neutrals.primary,
+                    color = UefaTheme.colors.neutral.primary,
                     style = UefaTheme.typography.headline,
                     text = stringResource(id = headerData.titleResId),
                     textAlign = TextAlign.Start,

@@ -1,6 +1,5 @@
 package com.bradara.feature.common.datamodels.coefficients
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -23,7 +22,7 @@ class CoefficientsSeasonsRangeParamsJsonAdapter(
         emptySet(),
         "association"
     )
-    override fun toString(): String = a_2.o(52, "GeneratedJsonAdapter(CoefficientsSeasonsRangeParams)")
+    override fun toString(): String = buildString(52) { append("GeneratedJsonAdapter(").append("CoefficientsSeasonsRangeParams").append(')') }
     override fun fromJson(reader: JsonReader): CoefficientsSeasonsRangeParams {
         reader.beginObject()
         var association: Int? = null

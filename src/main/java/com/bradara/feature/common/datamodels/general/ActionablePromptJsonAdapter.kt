@@ -1,6 +1,5 @@
 package com.bradara.feature.common.datamodels.general
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -21,7 +20,7 @@ class ActionablePromptJsonAdapter(moshi: Moshi) : JsonAdapter<ActionablePrompt>(
     private var constructorRef: Constructor<ActionablePrompt>? = null
 
     override fun toString(): String {
-        return a_2.o(38, "GeneratedJsonAdapter(ActionablePrompt)")
+        return buildString(38) { append("GeneratedJsonAdapter(").append("ActionablePrompt").append(')') }
     }
 
     override fun fromJson(reader: JsonReader): ActionablePrompt {

@@ -1,6 +1,5 @@
 package com.bradara.feature.common.datamodels.general
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,7 +14,7 @@ class ActivationWindowHoursJsonAdapter(moshi: Moshi) : JsonAdapter<ActivationWin
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "beforeFirstMatch")
 
     override fun toString(): String {
-        return a_2.o(43, "GeneratedJsonAdapter(ActivationWindowHours)")
+        return buildString(43) { append("GeneratedJsonAdapter(").append("ActivationWindowHours").append(')') }
     }
 
     override fun fromJson(reader: JsonReader): ActivationWindowHours {

@@ -1,6 +1,5 @@
 package com.bradara.feature.common.datamodels.general
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -46,7 +45,7 @@ class CompetitionSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<CompetitionSett
         )
 
     override fun toString(): String {
-        return a_2.o(41, "GeneratedJsonAdapter(CompetitionSettings)")
+        return buildString(41) { append("GeneratedJsonAdapter(").append("CompetitionSettings").append(')') }
     }
 
     override fun fromJson(reader: JsonReader): CompetitionSettings {

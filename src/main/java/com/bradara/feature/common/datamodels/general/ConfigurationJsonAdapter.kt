@@ -1,6 +1,5 @@
 package com.bradara.feature.common.datamodels.general
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -50,13 +49,13 @@ class ConfigurationJsonAdapter(
     /**
      * Both the map and each list inside it may be null, so {"groupStage": null} is accepted.
      */
-    private val nullableMapOfStringListOfStringAdapter: JsonAdapter<Map<String, List<String>?>?> =
+    private val nullableMapOfStringListOfStringAdapter: JsonAdapter<Map<String, List<String>>?> =
         moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Types.newParameterizedType(List::class.java, String::class.java)), emptySet(), "competitionSlugsByPhase")
 
     private val listOfStringAdapter: JsonAdapter<List<String>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "gender")
 
-    override fun toString(): String = a_2.o(35, "GeneratedJsonAdapter(Configuration)")
+    override fun toString(): String = buildString(35) { append("GeneratedJsonAdapter(").append("Configuration").append(')') }
 
     /**
      * Reads one JSON object. Unknown keys are ignored. If a key repeats, the last value wins.
@@ -71,7 +70,7 @@ class ConfigurationJsonAdapter(
         var invitedIn: InvitedIn? = null
         var relevancyCompetitionCodes: List<String>? = null
         var shouldShowCompetitionBadge: Boolean? = null
-        var competitionSlugsByPhase: Map<String, List<String>?>? = null
+        var competitionSlugsByPhase: Map<String, List<String>>? = null
         var gender: List<String>? = null
         var type: String? = null
 

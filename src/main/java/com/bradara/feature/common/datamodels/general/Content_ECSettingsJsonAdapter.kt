@@ -1,6 +1,5 @@
 package com.bradara.feature.common.datamodels.general
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,7 +14,7 @@ class Content_ECSettingsJsonAdapter(
     private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "enabled")
 
-    override fun toString(): String = a_2.o(40, "GeneratedJsonAdapter(Content.ECSettings)")
+    override fun toString(): String = buildString(40) { append("GeneratedJsonAdapter(").append("Content.ECSettings").append(')') }
 
     override fun fromJson(reader: JsonReader): Content.ECSettings {
         reader.beginObject()

@@ -1,6 +1,5 @@
 package com.bradara.feature.common.datamodels.general
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,7 +27,7 @@ class Content_IdpBucketLimitsJsonAdapter(
     private val intAdapter: JsonAdapter<Int> =
         moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "womenNationalTeams")
 
-    override fun toString(): String = a_2.o(45, "GeneratedJsonAdapter(Content.IdpBucketLimits)")
+    override fun toString(): String = buildString(45) { append("GeneratedJsonAdapter(").append("Content.IdpBucketLimits").append(')') }
 
     override fun fromJson(reader: JsonReader): Content.IdpBucketLimits {
         reader.beginObject()

@@ -1,6 +1,5 @@
 package com.bradara.feature.common.datamodels.general
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -37,7 +36,7 @@ public class Content_NationalTeamColorJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<Content.NationalTeamColor>? = null
 
-    override fun toString(): String = a_2.o(47, "GeneratedJsonAdapter(Content.NationalTeamColor)")
+    override fun toString(): String = buildString(47) { append("GeneratedJsonAdapter(").append("Content.NationalTeamColor").append(')') }
 
     override fun fromJson(reader: JsonReader): Content.NationalTeamColor {
         reader.beginObject()

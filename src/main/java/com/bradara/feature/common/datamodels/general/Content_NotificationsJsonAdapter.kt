@@ -1,6 +1,5 @@
 package com.bradara.feature.common.datamodels.general
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,7 +14,7 @@ public class Content_NotificationsJsonAdapter(
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "enabled")
 
 
-    override fun toString(): String = a_2.o(43, "GeneratedJsonAdapter(Content.Notifications)")
+    override fun toString(): String = buildString(43) { append("GeneratedJsonAdapter(").append("Content.Notifications").append(')') }
 
     /**
      * "enabled" is required. A missing key throws missingProperty, an explicit null throws

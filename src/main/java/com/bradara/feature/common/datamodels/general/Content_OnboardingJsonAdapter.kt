@@ -1,6 +1,5 @@
 package com.bradara.feature.common.datamodels.general
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,8 +14,7 @@ public class Content_OnboardingJsonAdapter(
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
       "enabled")
 
-  public override fun toString(): String = a_2.o(40,
-      "GeneratedJsonAdapter(Content.Onboarding)")
+  public override fun toString(): String = buildString(40) { append("GeneratedJsonAdapter(").append("Content.Onboarding").append(')') }
 
   /**
    * The rules match the notifications adapter: "enabled" must be present and non-null, other keys

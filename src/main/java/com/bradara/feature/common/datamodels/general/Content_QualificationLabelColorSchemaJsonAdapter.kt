@@ -1,6 +1,5 @@
 package com.bradara.feature.common.datamodels.general
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -24,8 +23,7 @@ public class Content_QualificationLabelColorSchemaJsonAdapter(
   private val listOfStringAdapter: JsonAdapter<List<String>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "colors")
 
-  public override fun toString(): String = a_2.o(59,
-      "GeneratedJsonAdapter(Content.QualificationLabelColorSchema)")
+  public override fun toString(): String = buildString(59) { append("GeneratedJsonAdapter(").append("Content.QualificationLabelColorSchema").append(')') }
 
   /**
    * Both fields are required. A missing key fails after endObject with missingProperty, while an

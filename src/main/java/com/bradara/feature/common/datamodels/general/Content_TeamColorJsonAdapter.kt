@@ -1,6 +1,5 @@
 package com.bradara.feature.common.datamodels.general
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -18,8 +17,7 @@ public class Content_TeamColorJsonAdapter(
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "teamId")
 
-  public override fun toString(): String = a_2.o(39,
-      "GeneratedJsonAdapter(Content.TeamColor)")
+  public override fun toString(): String = buildString(39) { append("GeneratedJsonAdapter(").append("Content.TeamColor").append(')') }
 
   /**
    * Both keys must be present with non-null strings, in either order. Unknown keys are skipped,

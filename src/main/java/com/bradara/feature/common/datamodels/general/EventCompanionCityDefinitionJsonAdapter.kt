@@ -1,6 +1,5 @@
 package com.bradara.feature.common.datamodels.general
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -43,7 +42,7 @@ class EventCompanionCityDefinitionJsonAdapter(moshi: Moshi) : JsonAdapter<EventC
     private var constructorRef: Constructor<EventCompanionCityDefinition>? = null
 
     override fun toString(): String {
-        return a_2.o(50, "GeneratedJsonAdapter(EventCompanionCityDefinition)")
+        return buildString(50) { append("GeneratedJsonAdapter(").append("EventCompanionCityDefinition").append(')') }
     }
 
     override fun fromJson(reader: JsonReader): EventCompanionCityDefinition {

@@ -1,6 +1,5 @@
 package com.bradara.feature.common.datamodels.general
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,7 +16,7 @@ class EventCompanionTargetedMessageJsonAdapter(moshi: Moshi) : JsonAdapter<Event
     private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "regions")
 
     override fun toString(): String {
-        return a_2.o(51, "GeneratedJsonAdapter(EventCompanionTargetedMessage)")
+        return buildString(51) { append("GeneratedJsonAdapter(").append("EventCompanionTargetedMessage").append(')') }
     }
 
     override fun fromJson(reader: JsonReader): EventCompanionTargetedMessage {

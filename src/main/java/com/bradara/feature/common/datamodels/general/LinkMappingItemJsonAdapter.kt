@@ -37,11 +37,11 @@ class LinkMappingItemJsonAdapter(
         // Each cleared bit records a property present in the JSON: bit 0 priority, bit 1
         // urlPattern, bit 2 destination.
         var mask0 = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     // Values of unmatched keys are skipped, so extra fields are ignored.
                     reader.skipValue()
                 }
@@ -59,7 +59,7 @@ class LinkMappingItemJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // All three low bits cleared (-1 minus 1, 2 and 4 gives 0xfffffff8) means every property
         // was read, so the plain constructor runs without defaults.
         return if (mask0 == 0xfffffff8.toInt()) {
@@ -81,13 +81,13 @@ class LinkMappingItemJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.k("priority")
+        writer.beginObject()
+        writer.name("priority")
         nullableIntAdapter.toJson(writer, value_.priority)
-        writer.k("urlPattern")
+        writer.name("urlPattern")
         nullableStringAdapter.toJson(writer, value_.urlPattern)
-        writer.k("destination")
+        writer.name("destination")
         nullableDestinationAdapter.toJson(writer, value_.destination)
-        writer.f()
+        writer.endObject()
     }
 }

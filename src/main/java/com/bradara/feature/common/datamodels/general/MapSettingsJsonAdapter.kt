@@ -41,11 +41,11 @@ class MapSettingsJsonAdapter(
         // Cleared bits mark properties seen: bit 0 type, bit 1 additionalUrl, bit 2
         // illustratedCategoriesList.
         var mask0 = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -63,7 +63,7 @@ class MapSettingsJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // The direct constructor runs only when all three properties appeared (mask 0xfffffff8);
         // an explicit JSON null still counts as present and overrides the default.
         return if (mask0 == 0xfffffff8.toInt()) {
@@ -85,13 +85,13 @@ class MapSettingsJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.k("type")
+        writer.beginObject()
+        writer.name("type")
         nullableMapDisplayModeAdapter.toJson(writer, value_.type)
-        writer.k("additionalUrl")
+        writer.name("additionalUrl")
         nullableStringAdapter.toJson(writer, value_.additionalUrl)
-        writer.k("illustratedCategoriesList")
+        writer.name("illustratedCategoriesList")
         nullableListOfIllustratedCategoryAdapter.toJson(writer, value_.illustratedCategoriesList)
-        writer.f()
+        writer.endObject()
     }
 }

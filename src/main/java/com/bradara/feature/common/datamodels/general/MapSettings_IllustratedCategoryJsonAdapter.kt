@@ -32,7 +32,7 @@ class MapSettings_IllustratedCategoryJsonAdapter(
   override fun toString(): String = "GeneratedJsonAdapter(MapSettings.IllustratedCategory)"
 
   override fun fromJson(reader: JsonReader): MapSettings.IllustratedCategory {
-    reader.b()
+    reader.beginObject()
     var category: String? = null
     var imageUrl: String? = null
     var zoomLevel: String? = null
@@ -40,10 +40,10 @@ class MapSettings_IllustratedCategoryJsonAdapter(
     // the JSON.
     var mask: Int = -1
 
-    while (reader.f()) {
-      when(reader.Q(options)) {
+    while (reader.hasNext()) {
+      when(reader.selectName(options)) {
         -1 -> {
-          reader.Z()
+          reader.skipName()
           reader.skipValue()
         }
         0 -> category = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("category",
@@ -61,7 +61,7 @@ class MapSettings_IllustratedCategoryJsonAdapter(
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // All properties were present, so no default value has to be applied
     if (mask == -5) {
       return MapSettings.IllustratedCategory(
@@ -71,7 +71,7 @@ class MapSettings_IllustratedCategoryJsonAdapter(
       // The synthetic defaults constructor fills in the properties whose mask bit is still set
       val localConstructor: Constructor<MapSettings.IllustratedCategory> = this.constructorRef ?:
           MapSettings.IllustratedCategory::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, String::class.java, Integer.TYPE, Util.c).also {
+          String::class.java, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorRef = it }
       // The trailing null fills the marker parameter required by the defaults constructor's
       // signature.
@@ -86,14 +86,14 @@ class MapSettings_IllustratedCategoryJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.k("category")
+    writer.beginObject()
+    writer.name("category")
     stringAdapter.toJson(writer, value.category)
-    writer.k("imageUrl")
+    writer.name("imageUrl")
     stringAdapter.toJson(writer, value.imageUrl)
     // The zoomLevel key is written even when the value is null.
-    writer.k("zoomLevel")
+    writer.name("zoomLevel")
     nullableStringAdapter.toJson(writer, value.zoomLevel)
-    writer.f()
+    writer.endObject()
   }
 }

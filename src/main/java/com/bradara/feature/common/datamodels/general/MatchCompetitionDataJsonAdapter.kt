@@ -28,15 +28,15 @@ class MatchCompetitionDataJsonAdapter(
   override fun toString(): String = "GeneratedJsonAdapter(MatchCompetitionData)"
 
   override fun fromJson(reader: JsonReader): MatchCompetitionData {
-    reader.b()
+    reader.beginObject()
     var id: String? = null
     var translations: Translations? = null
     var region: Region? = null
 
-    while (reader.f()) {
-      when(reader.Q(options)) {
+    while (reader.hasNext()) {
+      when(reader.selectName(options)) {
         -1 -> {
-          reader.Z()
+          reader.skipName()
           reader.skipValue()
         }
         0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
@@ -46,7 +46,7 @@ class MatchCompetitionDataJsonAdapter(
         2 -> region = nullableRegionAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     // id and translations are required. Missing keys throw missingProperty, and explicit nulls
     // threw earlier.
     return MatchCompetitionData(
@@ -63,13 +63,13 @@ class MatchCompetitionDataJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.k("id")
+    writer.beginObject()
+    writer.name("id")
     stringAdapter.toJson(writer, value.id)
-    writer.k("translations")
+    writer.name("translations")
     translationsAdapter.toJson(writer, value.translations)
-    writer.k("region")
+    writer.name("region")
     nullableRegionAdapter.toJson(writer, value.region)
-    writer.f()
+    writer.endObject()
   }
 }

@@ -22,20 +22,20 @@ class MatchCompetitionData_TranslationsJsonAdapter(
   override fun toString(): String = "GeneratedJsonAdapter(MatchCompetitionData.Translations)"
 
   override fun fromJson(reader: JsonReader): MatchCompetitionData.Translations {
-    reader.b()
+    reader.beginObject()
     var name: Map<String, String>? = null
 
-    while (reader.f()) {
-      when(reader.Q(options)) {
+    while (reader.hasNext()) {
+      when(reader.selectName(options)) {
         -1 -> {
-          reader.Z()
+          reader.skipName()
           reader.skipValue()
         }
         // An explicit null throws, but an empty object is accepted as an empty map.
         0 -> name = mapOfStringStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
       }
     }
-    reader.d()
+    reader.endObject()
     // A missing "name" key throws, so every Translations holds a map.
     return MatchCompetitionData.Translations(
         name = name ?: throw Util.missingProperty("name", "name", reader)
@@ -46,9 +46,9 @@ class MatchCompetitionData_TranslationsJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.k("name")
+    writer.beginObject()
+    writer.name("name")
     mapOfStringStringAdapter.toJson(writer, value.name)
-    writer.f()
+    writer.endObject()
   }
 }

@@ -1,6 +1,5 @@
 package com.bradara.feature.common.datamodels.general
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,7 +34,7 @@ class MenuGroupJsonAdapter(moshi: Moshi) : JsonAdapter<MenuGroup>() {
     private var constructorRef: Constructor<MenuGroup>? = null
 
     override fun toString(): String {
-        return a_2.o(31, "GeneratedJsonAdapter(MenuGroup)")
+        return buildString(31) { append("GeneratedJsonAdapter(").append("MenuGroup").append(')') }
     }
 
     @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")

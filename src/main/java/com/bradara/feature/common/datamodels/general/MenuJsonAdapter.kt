@@ -1,6 +1,5 @@
 package com.bradara.feature.common.datamodels.general
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,7 +30,7 @@ class MenuJsonAdapter(moshi: Moshi) : JsonAdapter<Menu>() {
     private var constructorRef: Constructor<Menu>? = null
 
     override fun toString(): String {
-        return a_2.o(26, "GeneratedJsonAdapter(Menu)")
+        return buildString(26) { append("GeneratedJsonAdapter(").append("Menu").append(')') }
     }
 
     @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")

@@ -1,6 +1,5 @@
 package com.bradara.feature.common.datamodels.general
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,7 +26,7 @@ class MiniTournamentsFormatJsonAdapter(moshi: Moshi) : JsonAdapter<MiniTournamen
         moshi.adapter(CaveatMessage::class.java, emptySet(), "firstRoundCaveatMessage")
 
     override fun toString(): String {
-        return a_2.o(43, "GeneratedJsonAdapter(MiniTournamentsFormat)")
+        return buildString(43) { append("GeneratedJsonAdapter(").append("MiniTournamentsFormat").append(')') }
     }
 
     override fun fromJson(reader: JsonReader): MiniTournamentsFormat {

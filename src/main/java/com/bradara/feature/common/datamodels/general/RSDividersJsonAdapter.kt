@@ -1,6 +1,5 @@
 package com.bradara.feature.common.datamodels.general
 
-import com.google.crypto.tink.shaded.protobuf.ThemeTextColorHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -39,7 +38,7 @@ class RSDividersJsonAdapter<T : RSDividerItem>(
     )
 
     override fun toString(): String =
-        ThemeTextColorHelper.buildString(32, "GeneratedJsonAdapter(RSDividers)")
+        buildString(32) { append("GeneratedJsonAdapter(").append("RSDividers").append(')') }
 
     override fun fromJson(reader: JsonReader): RSDividers<T> {
         var enabled: Boolean? = null

@@ -1,6 +1,5 @@
 package com.bradara.feature.common.datamodels.general
 
-import com.google.crypto.tink.shaded.protobuf.ThemeTextColorHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -42,7 +41,7 @@ class RSStatsHubConfigJsonAdapter(moshi: Moshi) : JsonAdapter<RSStatsHubConfig>(
     )
 
     override fun toString(): String =
-        ThemeTextColorHelper.buildString(38, "GeneratedJsonAdapter(RSStatsHubConfig)")
+        buildString(38) { append("GeneratedJsonAdapter(").append("RSStatsHubConfig").append(')') }
 
     override fun fromJson(reader: JsonReader): RSStatsHubConfig {
         var overviewTeamStats: RSStatsHubConfig.Group? = null

@@ -1,6 +1,5 @@
 package com.bradara.feature.common.datamodels.general
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -59,7 +58,7 @@ class RemoteSettingsTabJsonAdapter(
     private var constructorRef: Constructor<RemoteSettingsTab>? = null
 
     override fun toString(): String {
-        return a_2.o(39, "GeneratedJsonAdapter(RemoteSettingsTab)")
+        return buildString(39) { append("GeneratedJsonAdapter(").append("RemoteSettingsTab").append(')') }
     }
 
     override fun fromJson(reader: JsonReader): RemoteSettingsTab {

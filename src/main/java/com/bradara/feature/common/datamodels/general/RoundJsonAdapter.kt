@@ -1,6 +1,5 @@
 package com.bradara.feature.common.datamodels.general
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -218,7 +217,7 @@ class RoundJsonAdapter(moshi: Moshi) : JsonAdapter<Round>() {
         writer.endObject()
     }
 
-    override fun toString(): String = a_2.o(27, "GeneratedJsonAdapter(Round)")
+    override fun toString(): String = buildString(27) { append("GeneratedJsonAdapter(").append("Round").append(')') }
 
     /**
      * Adapters are resolved once, when the adapter is built. This one serves both id and

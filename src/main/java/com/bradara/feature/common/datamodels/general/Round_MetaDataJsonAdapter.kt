@@ -1,6 +1,5 @@
 package com.bradara.feature.common.datamodels.general
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -13,7 +12,7 @@ import com.squareup.moshi.internal.Util
  */
 class Round_MetaDataJsonAdapter(moshi: Moshi) : JsonAdapter<Round.MetaData>() {
 
-    override fun toString(): String = a_2.o(36, "GeneratedJsonAdapter(Round.MetaData)")
+    override fun toString(): String = buildString(36) { append("GeneratedJsonAdapter(").append("Round.MetaData").append(')') }
 
     // These field names must match the keys in our JSON map
     private val options = JsonReader.Options

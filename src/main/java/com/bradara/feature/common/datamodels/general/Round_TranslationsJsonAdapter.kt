@@ -1,6 +1,5 @@
 package com.bradara.feature.common.datamodels.general
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -14,7 +13,7 @@ import com.squareup.moshi.internal.Util
  */
 class Round_TranslationsJsonAdapter(moshi: Moshi) : JsonAdapter<Round.Translations>() {
 
-    override fun toString(): String = a_2.o(40, "GeneratedJsonAdapter(Round.Translations)")
+    override fun toString(): String = buildString(40) { append("GeneratedJsonAdapter(").append("Round.Translations").append(')') }
 
     // These field names must match the keys in our JSON map
     private val options = JsonReader.Options

@@ -7,6 +7,6 @@ interface ThemeProvider {
     /**
      * Returns Unit, unlike createTheme, so any effect can only show through state such as theme.
      */
-    fun applyOverrides(themeOverrides: List<ThemeOverrideProvider>)
-    fun createTheme(themeOverrides: List<ThemeOverrideProvider>): Theme
+    fun applyOverrides(themeOverrides: MutableList<String>)
+    fun createTheme(themeOverrides: List<String>?): Theme
 }

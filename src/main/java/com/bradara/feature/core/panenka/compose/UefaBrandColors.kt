@@ -36,5 +36,6 @@ data class UefaBrandColors(
     val interactionHighContrast: Color = defaultColor,
     val interactionInverse: Color = defaultColor,
 
-    val live: Color = defaultColor
+    val live: Color = defaultColor,
+    val link: Color = defaultColor
 )

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Stable
 data class UefaColors(
     val brand: UefaBrandColors = UefaBrandColors(),
     val data: UefaDataColors = UefaDataColors(),
-    val neutrals: UefaNeutralColors = UefaNeutralColors(),
+    val neutral: UefaNeutralColors = UefaNeutralColors(defaultColor, defaultColor, defaultColor, defaultColor, defaultColor, defaultColor, defaultColor, defaultColor, defaultColor, defaultColor, defaultColor, defaultColor, defaultColor),
     val elevation: UefaElevationColors = UefaElevationColors(),
-    val support: UefaSupportColors = UefaSupportColors(),
+    val support: UefaSupportColors = UefaSupportColors(defaultColor, defaultColor, defaultColor, defaultColor, defaultColor, defaultColor, defaultColor, defaultColor, defaultColor, defaultColor, defaultColor, defaultColor, defaultColor, defaultColor, defaultColor),
     val component: UefaComponentColors = UefaComponentColors()
 )

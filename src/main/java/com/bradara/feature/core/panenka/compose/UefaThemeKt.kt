@@ -26,8 +26,8 @@ private fun createDefaultTheme(): Theme {
             sizes = UefaSizes(),
             colors = UefaColors()
         ),
-        images = UefaImages(),
-        raw = UefaRaw()
+        images = UefaImages(PlaceHolders()),
+        raw = UefaRaw(Lottie(0, 0))
     )
 }
 

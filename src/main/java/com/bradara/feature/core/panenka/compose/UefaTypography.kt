@@ -14,24 +14,24 @@ class UefaTypography(
         fontSize = sizes.font.xl4,
         fontWeight = FontWeight.Bold,
         fontFamily = systemFontFamily,
-        lineHeight = sizes.lineHeight.xl4
+        lineHeight = sizes.lineHeight.xl4_110
     ),
     val xl4CompetitionBold: TextStyle = TextStyle(
         fontSize = sizes.font.xl4,
         fontWeight = FontWeight.Bold,
-        lineHeight = sizes.lineHeight.xl4
+        lineHeight = sizes.lineHeight.xl4_110
     ),
 
     val xl3SystemBold: TextStyle = TextStyle(
         fontSize = sizes.font.xl3,
         fontWeight = FontWeight.Bold,
         fontFamily = systemFontFamily,
-        lineHeight = sizes.lineHeight.xl3
+        lineHeight = sizes.lineHeight.xl3_110
     ),
     xl3CompetitionBold: TextStyle = TextStyle(
         fontSize = sizes.font.xl3,
         fontWeight = FontWeight.Bold,
-        lineHeight = sizes.lineHeight.xl3,
+        lineHeight = sizes.lineHeight.xl3_110,
         textIndent = TextIndent.None
     ),
 
@@ -512,25 +512,25 @@ class UefaTypography(
         fontSize = sizes.font.xs3,
         fontWeight = FontWeight.Normal,
         fontFamily = systemFontFamily,
-        lineHeight = sizes.lineHeight.xs3
+        lineHeight = sizes.lineHeight.xs3_130
     ),
     val xs3_130_SystemBold: TextStyle = TextStyle(
         fontSize = sizes.font.xs3,
         fontWeight = FontWeight.Bold,
         fontFamily = systemFontFamily,
-        lineHeight = sizes.lineHeight.xs3
+        lineHeight = sizes.lineHeight.xs3_130
     ),
     val xs3_130_SystemSemi: TextStyle = TextStyle(
         fontSize = sizes.font.xs3,
         fontWeight = FontWeight.Medium,
         fontFamily = systemFontFamily,
-        lineHeight = sizes.lineHeight.xs3
+        lineHeight = sizes.lineHeight.xs3_130
     ),
     val xs3_130_Black: TextStyle = TextStyle(
         fontSize = sizes.font.xs3,
         fontWeight = FontWeight.Black,
         fontFamily = systemFontFamily,
-        lineHeight = sizes.lineHeight.xs3
+        lineHeight = sizes.lineHeight.xs3_130
     ),
 
     navigationBar: TextStyle = TextStyle(

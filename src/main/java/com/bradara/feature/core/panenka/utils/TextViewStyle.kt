@@ -16,12 +16,12 @@ internal class TextViewStyle(
             // Only three weights map to a bundled typeface. Any other weight falls to the italic
             // check, and otherwise a null typeface is passed on.
             val typeface = when (textStyle.fontWeight) {
-                FontWeight.i -> LegacyFont.ROBOTO_BOLD.typeface(context)
-                FontWeight.g -> LegacyFont.ROBOTO_MEDIUM.typeface(context)
-                FontWeight.f -> LegacyFont.ROBOTO_REGULAR.typeface(context)
+                FontWeight.Bold -> LegacyFont.ROBOTO_BOLD.typeface(context)
+                FontWeight.Medium -> LegacyFont.ROBOTO_MEDIUM.typeface(context)
+                FontWeight.Normal -> LegacyFont.ROBOTO_REGULAR.typeface(context)
                 else -> {
                     // Font style value 1 is italic
-                    if (textStyle.a.d?.a == 1) {
+                    if (textStyle.fontStyle?.value == 1) {
                         LegacyFont.ROBOTO_ITALIC.typeface(context)
                     } else {
                         null // TODO Default font, RobotoRegular?
@@ -31,9 +31,9 @@ internal class TextViewStyle(
 
             // Font size and line height are copied as raw floats, with no unit conversion.
             return TextViewStyle(
-                fontSize = textStyle.a.b.c,
+                fontSize = textStyle.fontSize.value,
                 typeface = typeface,
-                lineHeight = textStyle.b.c.c
+                lineHeight = textStyle.lineHeight.value
             )
         }
     }

@@ -37,7 +37,7 @@ internal class AccessibilityDelegate : AccessibilityDelegateCompat() {
                 val layoutManager = host.layoutManager
                 val linearLayoutManager = layoutManager as? LinearLayoutManager
                 if (linearLayoutManager != null) {
-                    val position = RecyclerView.N(child)
+                    val position = host.getChildAdapterPosition(child)
                     // Look one item ahead in the direction the focus is moving
                     val offset = when {
                         position > lastPosition -> {

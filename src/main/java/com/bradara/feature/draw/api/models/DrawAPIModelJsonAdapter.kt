@@ -1,6 +1,5 @@
 package com.bradara.feature.draw.api.models
 
-import com.google.crypto.tink.shaded.protobuf.ThemeTextColorHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -50,7 +49,7 @@ public class DrawAPIModelJsonAdapter(
   val teamSlotConfigurationAdapter: JsonAdapter<TeamSlotConfiguration?> =
       moshi.adapter(TeamSlotConfiguration::class.java, emptySet(), "teamSlotConfiguration")
 
-  public override fun toString(): String = ThemeTextColorHelper.buildString(34, "GeneratedJsonAdapter(DrawAPIModel)")
+  public override fun toString(): String = buildString(34) { append("GeneratedJsonAdapter(").append("DrawAPIModel").append(')') }
 
   /**
    * The required fields are cityId, status, competitionId, date, id, seasonYear and translations.

@@ -1,6 +1,5 @@
 package com.bradara.feature.draw.api.models
 
-import com.google.crypto.tink.shaded.protobuf.ThemeTextColorHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,8 +33,7 @@ public class DrawAPIModel_RoundJsonAdapter(
   val roundDetailsAdapter: JsonAdapter<RoundDetails?> =
       moshi.adapter(RoundDetails::class.java, emptySet(), "round")
 
-  public override fun toString(): String = ThemeTextColorHelper.buildString(40,
-      "GeneratedJsonAdapter(DrawAPIModel.Round)")
+  public override fun toString(): String = buildString(40) { append("GeneratedJsonAdapter(").append("DrawAPIModel.Round").append(')') }
 
   public override fun fromJson(reader: JsonReader): Round {
     var roundId: String? = null

@@ -48,13 +48,13 @@ class DrawAPIModel_StatusJsonAdapter(
         var potsAvailable: Boolean? = null
         var resultsAvailable: Boolean? = null
         var videoStreamAvailable: Boolean? = null
-        reader.b()
-        while (reader.f()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Unknown names take the -1 branch and their value is skipped, so extra fields never
             // fail the parse.
-            when (reader.Q(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
@@ -63,38 +63,38 @@ class DrawAPIModel_StatusJsonAdapter(
                 0 ->
                     commentaryStatus =
                         statusEnumAdapter.fromJson(reader)
-                            ?: throw Util.l("commentaryStatus", "commentaryStatus", reader)
+                            ?: throw Util.unexpectedNull("commentaryStatus", "commentaryStatus", reader)
 
                 1 ->
                     eventStatus =
                         statusEnumAdapter.fromJson(reader)
-                            ?: throw Util.l("eventStatus", "eventStatus", reader)
+                            ?: throw Util.unexpectedNull("eventStatus", "eventStatus", reader)
 
                 2 -> potsAvailable = booleanAdapter.fromJson(reader)
-                    ?: throw Util.l("potsAvailable", "potsAvailable", reader)
+                    ?: throw Util.unexpectedNull("potsAvailable", "potsAvailable", reader)
                 3 -> resultsAvailable = booleanAdapter.fromJson(reader)
-                    ?: throw Util.l("resultsAvailable", "resultsAvailable", reader)
+                    ?: throw Util.unexpectedNull("resultsAvailable", "resultsAvailable", reader)
                 4 -> videoStreamAvailable = booleanAdapter.fromJson(reader)
-                    ?: throw Util.l("videoStreamAvailable", "videoStreamAvailable", reader)
+                    ?: throw Util.unexpectedNull("videoStreamAvailable", "videoStreamAvailable", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // Every field is required; checks run in this order, so the first absent field is the one
         // reported.
         if (commentaryStatus == null) {
-            throw Util.f("commentaryStatus", "commentaryStatus", reader)
+            throw Util.missingProperty("commentaryStatus", "commentaryStatus", reader)
         }
         if (eventStatus == null) {
-            throw Util.f("eventStatus", "eventStatus", reader)
+            throw Util.missingProperty("eventStatus", "eventStatus", reader)
         }
         if (potsAvailable == null) {
-            throw Util.f("potsAvailable", "potsAvailable", reader)
+            throw Util.missingProperty("potsAvailable", "potsAvailable", reader)
         }
         if (resultsAvailable == null) {
-            throw Util.f("resultsAvailable", "resultsAvailable", reader)
+            throw Util.missingProperty("resultsAvailable", "resultsAvailable", reader)
         }
         if (videoStreamAvailable == null) {
-            throw Util.f(
+            throw Util.missingProperty(
                 "videoStreamAvailable",
                 "videoStreamAvailable",
                 reader,
@@ -119,18 +119,18 @@ class DrawAPIModel_StatusJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every key is always written, so the output passes the required-field checks in fromJson.
-        writer.b()
-        writer.k("commentaryStatus")
-        statusEnumAdapter.toJson(writer, value.a)
-        writer.k("eventStatus")
-        statusEnumAdapter.toJson(writer, value.b)
-        writer.k("potsAvailable")
-        booleanAdapter.toJson(writer, value.c)
-        writer.k("resultsAvailable")
-        booleanAdapter.toJson(writer, value.d)
-        writer.k("videoStreamAvailable")
-        booleanAdapter.toJson(writer, value.e)
-        writer.f()
+        writer.beginObject()
+        writer.name("commentaryStatus")
+        statusEnumAdapter.toJson(writer, value.commentaryStatus)
+        writer.name("eventStatus")
+        statusEnumAdapter.toJson(writer, value.eventStatus)
+        writer.name("potsAvailable")
+        booleanAdapter.toJson(writer, value.potsAvailable)
+        writer.name("resultsAvailable")
+        booleanAdapter.toJson(writer, value.resultsAvailable)
+        writer.name("videoStreamAvailable")
+        booleanAdapter.toJson(writer, value.videoStreamAvailable)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(DrawAPIModel.Status)"

@@ -24,11 +24,11 @@ class DrawAPIModel_TeamSlotConfigurationJsonAdapter(
 
     override fun fromJson(reader: JsonReader): DrawAPIModel.TeamSlotConfiguration {
         var numberOfOpponentsPerPot: Int? = null
-        reader.b()
-        while (reader.f()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
@@ -36,14 +36,14 @@ class DrawAPIModel_TeamSlotConfigurationJsonAdapter(
                 0 ->
                     numberOfOpponentsPerPot =
                         intAdapter.fromJson(reader)
-                            ?: throw Util.l("numberOfOpponentsPerPot", "numberOfOpponentsPerPot", reader)
+                            ?: throw Util.unexpectedNull("numberOfOpponentsPerPot", "numberOfOpponentsPerPot", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // The field is required: an object without it, such as {}, throws here after the whole
         // object is read.
         if (numberOfOpponentsPerPot == null) {
-            throw Util.f(
+            throw Util.missingProperty(
                 "numberOfOpponentsPerPot",
                 "numberOfOpponentsPerPot",
                 reader,
@@ -60,10 +60,10 @@ class DrawAPIModel_TeamSlotConfigurationJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.k("numberOfOpponentsPerPot")
-        intAdapter.toJson(writer, value.a)
-        writer.f()
+        writer.beginObject()
+        writer.name("numberOfOpponentsPerPot")
+        intAdapter.toJson(writer, value.numberOfOpponentsPerPot)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(DrawAPIModel.TeamSlotConfiguration)"

@@ -19,7 +19,7 @@ class DrawAPIModel_TranslationsJsonAdapter(
      */
     val mapAdapter: JsonAdapter<Map<String, String>> =
         moshi.adapter(
-            Types.d(
+            Types.newParameterizedType(
                 java.util.Map::class.java,
                 String::class.java,
                 String::class.java,
@@ -30,11 +30,11 @@ class DrawAPIModel_TranslationsJsonAdapter(
 
     override fun fromJson(reader: JsonReader): DrawAPIModel.Translations {
         var title: Map<String, String>? = null
-        reader.b()
-        while (reader.f()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
@@ -43,12 +43,12 @@ class DrawAPIModel_TranslationsJsonAdapter(
                 0 ->
                     title =
                         mapAdapter.fromJson(reader)
-                            ?: throw Util.l("title", "title", reader)
+                            ?: throw Util.unexpectedNull("title", "title", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         if (title == null) {
-            throw Util.f("title", "title", reader)
+            throw Util.missingProperty("title", "title", reader)
         }
         return DrawAPIModel.Translations(title)
     }
@@ -61,10 +61,10 @@ class DrawAPIModel_TranslationsJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.k("title")
-        mapAdapter.toJson(writer, value.a)
-        writer.f()
+        writer.beginObject()
+        writer.name("title")
+        mapAdapter.toJson(writer, value.title)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(DrawAPIModel.Translations)"

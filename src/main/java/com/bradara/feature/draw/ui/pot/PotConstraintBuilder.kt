@@ -23,36 +23,36 @@ class PotConstraintBuilder(
         // failing.
         when (variant) {
             0 -> {
-                scope.e.a(scope.c.e)
-                scope.g.a(scope.c.g)
-                scope.d.a(firstRef.f)
-                scope.f.a(secondRef.d)
-                scope.e(Dimension.a())
-                scope.d(Dimension.a())
+                scope.top.linkTo(scope.parent.top)
+                scope.bottom.linkTo(scope.parent.bottom)
+                scope.start.linkTo(firstRef.end)
+                scope.end.linkTo(secondRef.start)
+                scope.width = Dimension.fillToConstraints
+                scope.height = Dimension.fillToConstraints
             }
-            // Same as variant 0 minus the g link and the second Dimension call.
+            // Same as variant 0 minus the bottom link and the height setting.
             1 -> {
-                scope.e.a(scope.c.e)
-                scope.d.a(firstRef.f)
-                scope.f.a(secondRef.d)
-                scope.e(Dimension.a())
+                scope.top.linkTo(scope.parent.top)
+                scope.start.linkTo(firstRef.end)
+                scope.end.linkTo(secondRef.start)
+                scope.width = Dimension.fillToConstraints
             }
             2 -> {
-                scope.e.a(firstRef.e)
-                scope.d.a(firstRef.d, 4.dp)
-                scope.f.a(secondRef.d, 4.dp)
-                scope.g.a(firstRef.g)
-                scope.e(Dimension.a())
-                scope.d(Dimension.a())
+                scope.top.linkTo(firstRef.top)
+                scope.start.linkTo(firstRef.start, 4.dp)
+                scope.end.linkTo(secondRef.start, 4.dp)
+                scope.bottom.linkTo(firstRef.bottom)
+                scope.width = Dimension.fillToConstraints
+                scope.height = Dimension.fillToConstraints
             }
             else -> {
-                scope.e.a(firstRef.e)
-                // Mirrors variant 2: d links to secondRef and f to firstRef, both with 4.dp.
-                scope.d.a(secondRef.f, 4.dp)
-                scope.f.a(firstRef.f, 4.dp)
-                scope.g.a(firstRef.g)
-                scope.e(Dimension.a())
-                scope.d(Dimension.a())
+                scope.top.linkTo(firstRef.top)
+                // Mirrors variant 2: start links to secondRef and end to firstRef, both with 4.dp.
+                scope.start.linkTo(secondRef.end, 4.dp)
+                scope.end.linkTo(firstRef.end, 4.dp)
+                scope.bottom.linkTo(firstRef.bottom)
+                scope.width = Dimension.fillToConstraints
+                scope.height = Dimension.fillToConstraints
             }
         }
     }

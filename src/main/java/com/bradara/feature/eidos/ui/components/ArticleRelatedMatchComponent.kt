@@ -66,7 +66,7 @@ fun ArticleRelatedMatch(
                 // phase is null, fromPhase receives null. The item is always drawn as not
                 // selected.
                 matchItemComponent(
-                    providedTheme = getTheme(matchItem.competitionId,matchItem.matchLabel, ThemeCompetitionPhase.fromPhase(matchItem.round?.competitionPhase()?.name)),
+                    providedTheme = getTheme(matchItem.competitionId,matchItem.matchLabel, ThemeCompetitionPhase.fromName(matchItem.round?.competitionPhase()?.name)),
                     matchItemData = matchItem,
                     isSelected = false,
                     onClick = {

@@ -45,7 +45,7 @@ fun ArticleTopTip(
         item.backgroundColor ?: colors.brand.background
     }
     val foregroundColor = remember(item.textColor) {
-        item.textColor ?: colors.neutrals.text
+        item.textColor ?: colors.neutral.text
     }
 
     Column(

@@ -99,7 +99,7 @@ fun <T : Enum<T>> CollapsingToolbarScope.HeaderDetailsTabRow(
             TabRowDefaults.Divider(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(color = UefaTheme.colors.neutrals.divider, shape = RectangleShape)
+                    .background(color = UefaTheme.colors.neutral.divider, shape = RectangleShape)
             )
         }
     }

@@ -16,7 +16,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.nestedscroll.nestedScroll
-import androidx.compose.ui.layout.onRemeasured
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntOffset
 import kotlin.math.roundToInt
 
@@ -75,7 +75,7 @@ fun BracketCollapsingLayout(
         Box(
             modifier = Modifier
                 .alpha(alpha.floatValue)
-                .onRemeasured { size -> headerHeight.value = size.height.toFloat() }
+                .onSizeChanged { size -> headerHeight.value = size.height.toFloat() }
                 .offset { IntOffset(x = 0, y = offset.value.roundToInt()) },
         ) {
             collapsingTop()

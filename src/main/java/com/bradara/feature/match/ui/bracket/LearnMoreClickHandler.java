@@ -28,7 +28,7 @@ public final class LearnMoreClickHandler implements Function1 {
         switch (this.kind) {
             case 0: {
                 // First "LearnMore" annotation at the clicked offset, if any.
-                AnnotatedString.Range range = (AnnotatedString.Range) CollectionsKt.J(0, this.text.d(offset, offset, "LearnMore"));
+                AnnotatedString.Range range = (AnnotatedString.Range) CollectionsKt.getOrNull(this.text.getStringAnnotations("LearnMore", offset, offset), 0);
                 // A click outside any LearnMore range does nothing: the popup stays as it is and
                 // onLinkClick is not called.
                 if (range != null) {
@@ -41,7 +41,7 @@ public final class LearnMoreClickHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                AnnotatedString.Range range = (AnnotatedString.Range) CollectionsKt.J(0, this.text.d(offset, offset, "LearnMore"));
+                AnnotatedString.Range range = (AnnotatedString.Range) CollectionsKt.getOrNull(this.text.getStringAnnotations("LearnMore", offset, offset), 0);
                 if (range != null) {
                     this.popupState.setVisible(false);
                     this.onLinkClick.invoke(range.getItem());
@@ -49,7 +49,7 @@ public final class LearnMoreClickHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                AnnotatedString.Range range = (AnnotatedString.Range) CollectionsKt.J(0, this.text.d(offset, offset, "LearnMore"));
+                AnnotatedString.Range range = (AnnotatedString.Range) CollectionsKt.getOrNull(this.text.getStringAnnotations("LearnMore", offset, offset), 0);
                 if (range != null) {
                     this.popupState.setVisible(false);
                     this.onLinkClick.invoke(range.getItem());

@@ -1,7 +1,5 @@
 package com.bradara.feature.match.ui.bracket;
 
-import androidx.compose.runtime.SnapshotMutableStateImpl;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -28,7 +26,7 @@ public final class PopupToggleAction implements Function0 {
                 PopupState popupState = this.popupState;
                 // Reads the live snapshot value at click time, so repeated clicks alternate
                 // between shown and hidden.
-                popupState.setVisible(!((Boolean) ((SnapshotMutableStateImpl) popupState.visibleState).getValue()));
+                popupState.setVisible(!((Boolean) popupState.isExpanded().getValue()));
                 return Unit.INSTANCE;
             default:
                 this.popupState.setVisible(false);

@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
  * Reads and writes League. Every field except translations may be absent from the JSON and then
  * takes its constructor default.
  */
-class LeagueJsonAdapter(
+internal class LeagueJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<League>() {
   private val options: JsonReader.Options = JsonReader.Options.of("age", "countryCode", "id",

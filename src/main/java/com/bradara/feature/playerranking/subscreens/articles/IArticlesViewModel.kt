@@ -7,6 +7,6 @@ interface IArticlesViewModel {
     /**
      * The screen collects this flow; the implementation alone publishes to it.
      */
-    val state: MutableStateFlow<UIState>
+    val state: MutableStateFlow<UIState<*>>
     fun loadPlayerRankingArticles(competitionId: String)
 }

@@ -65,7 +65,7 @@ object AssetAdapterFactory : JsonAdapter.Factory {
         }
 
         override fun toJson(writer: JsonWriter, value: Poll.Nominee.Asset?) {
-            writer.b()
+            writer.beginObject()
             when (value) {
                 is Poll.Nominee.Asset.PlayerAsset -> playerAdapter.toJson(writer, value)
                 is Poll.Nominee.Asset.GoalAsset -> goalAdapter.toJson(writer, value)
@@ -75,7 +75,7 @@ object AssetAdapterFactory : JsonAdapter.Factory {
                 // A null asset writes nothing between the two writer calls.
                 null -> {}
             }
-            writer.f()
+            writer.endObject()
         }
     }
 

@@ -14,17 +14,17 @@ class PollJsonAdapter(moshi: Moshi) : JsonAdapter<Poll>() {
    * Each name's position is the index returned on a match and must equal its when branch below.
    * The order also follows constructor parameter order, which the mask bits rely on.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("clientVotes", "closingDateTime", "competitionIds", "id", "nominees", "openingDateTime", "promotionDateTime", "status", "tags", "title", "totalVotes", "translations", "type", "subtype", "winners")
-  private val clientVotesAdapter: JsonAdapter<List<Poll.ClientVote>> = moshi.b(Types.d(List::class.java, Poll.ClientVote::class.java), emptySet(), "clientVotes")
-  private val closingDateTimeAdapter: JsonAdapter<Date> = moshi.b(Date::class.java, emptySet(), "closingDateTime")
-  private val competitionIdsAdapter: JsonAdapter<List<String>> = moshi.b(Types.d(List::class.java, String::class.java), emptySet(), "competitionIds")
-  private val idAdapter: JsonAdapter<String> = moshi.b(String::class.java, emptySet(), "id")
-  private val nomineesAdapter: JsonAdapter<List<Poll.Nominee>> = moshi.b(Types.d(List::class.java, Poll.Nominee::class.java), emptySet(), "nominees")
-  private val statusAdapter: JsonAdapter<Poll.Status> = moshi.b(Poll.Status::class.java, emptySet(), "status")
-  private val totalVotesAdapter: JsonAdapter<Int> = moshi.b(Int::class.javaPrimitiveType, emptySet(), "totalVotes")
-  private val translationsAdapter: JsonAdapter<Poll.Translations> = moshi.b(Poll.Translations::class.java, emptySet(), "translations")
-  private val typeAdapter: JsonAdapter<Poll.Type> = moshi.b(Poll.Type::class.java, emptySet(), "type")
-  private val subtypeAdapter: JsonAdapter<Poll.SubType> = moshi.b(Poll.SubType::class.java, emptySet(), "subtype")
+  private val options: JsonReader.Options = JsonReader.Options.of("clientVotes", "closingDateTime", "competitionIds", "id", "nominees", "openingDateTime", "promotionDateTime", "status", "tags", "title", "totalVotes", "translations", "type", "subtype", "winners")
+  private val clientVotesAdapter: JsonAdapter<List<Poll.ClientVote>> = moshi.adapter(Types.newParameterizedType(List::class.java, Poll.ClientVote::class.java), emptySet(), "clientVotes")
+  private val closingDateTimeAdapter: JsonAdapter<Date> = moshi.adapter(Date::class.java, emptySet(), "closingDateTime")
+  private val competitionIdsAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "competitionIds")
+  private val idAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+  private val nomineesAdapter: JsonAdapter<List<Poll.Nominee>> = moshi.adapter(Types.newParameterizedType(List::class.java, Poll.Nominee::class.java), emptySet(), "nominees")
+  private val statusAdapter: JsonAdapter<Poll.Status> = moshi.adapter(Poll.Status::class.java, emptySet(), "status")
+  private val totalVotesAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "totalVotes")
+  private val translationsAdapter: JsonAdapter<Poll.Translations> = moshi.adapter(Poll.Translations::class.java, emptySet(), "translations")
+  private val typeAdapter: JsonAdapter<Poll.Type> = moshi.adapter(Poll.Type::class.java, emptySet(), "type")
+  private val subtypeAdapter: JsonAdapter<Poll.SubType> = moshi.adapter(Poll.SubType::class.java, emptySet(), "subtype")
   /**
    * This is set without locking. Concurrent first calls may each look up the constructor, and all
    * of them get the same one.
@@ -32,7 +32,7 @@ class PollJsonAdapter(moshi: Moshi) : JsonAdapter<Poll>() {
   @Volatile
   private var constructorCache: Constructor<Poll>? = null
   override fun fromJson(reader: JsonReader): Poll {
-    reader.b()
+    reader.beginObject()
     var clientVotes: List<Poll.ClientVote>? = null
     var closingDateTime: java.util.Date? = null
     var competitionIds: List<String>? = null
@@ -52,30 +52,30 @@ class PollJsonAdapter(moshi: Moshi) : JsonAdapter<Poll>() {
     // read. Only nominees (bit 4), subtype (bit 13) and winners (bit 14) have defaults, so only
     // those bits are ever cleared.
     var mask0 = -1
-    while (reader.f()) {
-      when (reader.Q(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.Z()
+          reader.skipName()
           // Values under unrecognised keys are discarded, so extra fields in the payload do not
           // fail parsing.
           reader.skipValue()
         }
         0 -> {
-          clientVotes = clientVotesAdapter.fromJson(reader) ?: throw Util.l("clientVotes",
+          clientVotes = clientVotesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("clientVotes",
               "clientVotes", reader)
         }
         1 -> {
-          closingDateTime = closingDateTimeAdapter.fromJson(reader) ?: throw Util.l("closingDateTime", "closingDateTime", reader)
+          closingDateTime = closingDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("closingDateTime", "closingDateTime", reader)
         }
         2 -> {
-          competitionIds = competitionIdsAdapter.fromJson(reader) ?: throw Util.l("competitionIds", "competitionIds", reader)
+          competitionIds = competitionIdsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("competitionIds", "competitionIds", reader)
         }
         3 -> {
-          id = idAdapter.fromJson(reader) ?: throw Util.l("id", "id", reader)
+          id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
         4 -> {
-          nominees = nomineesAdapter.fromJson(reader) ?: throw Util.l("nominees", "nominees",
+          nominees = nomineesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("nominees", "nominees",
               reader)
           mask0 = mask0 and 0x00000010.inv()
         }
@@ -83,29 +83,29 @@ class PollJsonAdapter(moshi: Moshi) : JsonAdapter<Poll>() {
           // All three dates share one adapter because they have the same type and no qualifiers.
           // Tags and winners reuse the competitionIds adapter, and title reuses the id adapter,
           // for the same reason.
-          openingDateTime = closingDateTimeAdapter.fromJson(reader) ?: throw Util.l("openingDateTime", "openingDateTime", reader)
+          openingDateTime = closingDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("openingDateTime", "openingDateTime", reader)
         }
         6 -> {
-          promotionDateTime = closingDateTimeAdapter.fromJson(reader) ?: throw Util.l("promotionDateTime", "promotionDateTime", reader)
+          promotionDateTime = closingDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("promotionDateTime", "promotionDateTime", reader)
         }
         7 -> {
-          status = statusAdapter.fromJson(reader) ?: throw Util.l("status", "status", reader)
+          status = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
         }
         8 -> {
-          tags = competitionIdsAdapter.fromJson(reader) ?: throw Util.l("tags", "tags", reader)
+          tags = competitionIdsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tags", "tags", reader)
         }
         9 -> {
-          title = idAdapter.fromJson(reader) ?: throw Util.l("title", "title", reader)
+          title = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
         }
         10 -> {
-          totalVotes = totalVotesAdapter.fromJson(reader) ?: throw Util.l("totalVotes",
+          totalVotes = totalVotesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalVotes",
               "totalVotes", reader)
         }
         11 -> {
-          translations = translationsAdapter.fromJson(reader) ?: throw Util.l("translations", "translations", reader)
+          translations = translationsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("translations", "translations", reader)
         }
         12 -> {
-          type = typeAdapter.fromJson(reader) ?: throw Util.l("type", "type", reader)
+          type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
         }
         13 -> {
           // There is no null check because subtype is nullable. An explicit null still clears the
@@ -114,31 +114,31 @@ class PollJsonAdapter(moshi: Moshi) : JsonAdapter<Poll>() {
           mask0 = mask0 and 0x00002000.inv()
         }
         14 -> {
-          winners = competitionIdsAdapter.fromJson(reader) ?: throw Util.l("winners", "winners", reader)
+          winners = competitionIdsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("winners", "winners", reader)
           mask0 = mask0 and 0x00004000.inv()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // 0x6010 is 0x4000 | 0x2000 | 0x10, so equality means all three defaulted parameters were
     // read. For example, a payload without winners leaves bit 14 set and takes the reflective
     // path.
     if (mask0 == 0x00006010.inv()) {
       // All parameters with defaults are set, invoke the constructor directly
       return Poll(
-        clientVotes = clientVotes ?: throw Util.f("clientVotes", "clientVotes", reader),
-        closingDateTime = closingDateTime ?: throw Util.f("closingDateTime", "closingDateTime", reader),
-        competitionIds = competitionIds ?: throw Util.f("competitionIds", "competitionIds", reader),
-        id = id ?: throw Util.f("id", "id", reader),
+        clientVotes = clientVotes ?: throw Util.missingProperty("clientVotes", "clientVotes", reader),
+        closingDateTime = closingDateTime ?: throw Util.missingProperty("closingDateTime", "closingDateTime", reader),
+        competitionIds = competitionIds ?: throw Util.missingProperty("competitionIds", "competitionIds", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
         nominees = nominees!!,
-        openingDateTime = openingDateTime ?: throw Util.f("openingDateTime", "openingDateTime", reader),
-        promotionDateTime = promotionDateTime ?: throw Util.f("promotionDateTime", "promotionDateTime", reader),
-        status = status ?: throw Util.f("status", "status", reader),
-        tags = tags ?: throw Util.f("tags", "tags", reader),
-        title = title ?: throw Util.f("title", "title", reader),
-        totalVotes = totalVotes ?: throw Util.f("totalVotes", "totalVotes", reader),
-        translations = translations ?: throw Util.f("translations", "translations", reader),
-        type = type ?: throw Util.f("type", "type", reader),
+        openingDateTime = openingDateTime ?: throw Util.missingProperty("openingDateTime", "openingDateTime", reader),
+        promotionDateTime = promotionDateTime ?: throw Util.missingProperty("promotionDateTime", "promotionDateTime", reader),
+        status = status ?: throw Util.missingProperty("status", "status", reader),
+        tags = tags ?: throw Util.missingProperty("tags", "tags", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        totalVotes = totalVotes ?: throw Util.missingProperty("totalVotes", "totalVotes", reader),
+        translations = translations ?: throw Util.missingProperty("translations", "translations", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
         subtype = subtype,
         winners = winners!!
       )
@@ -152,24 +152,24 @@ class PollJsonAdapter(moshi: Moshi) : JsonAdapter<Poll>() {
           java.util.Date::class.java, Poll.Status::class.java, List::class.java, String::class.java,
           Int::class.javaPrimitiveType, Poll.Translations::class.java, Poll.Type::class.java,
           Poll.SubType::class.java, List::class.java, Int::class.javaPrimitiveType,
-          Util.c).also { constructorCache = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorCache = it }
       // The trailing mask tells the synthetic constructor which parameters take their defaults.
       // Nominees and winners are null here only when their bit is still set, because a null JSON
       // value for either throws.
       return localConstructor.newInstance(
-          clientVotes ?: throw Util.f("clientVotes", "clientVotes", reader),
-          closingDateTime ?: throw Util.f("closingDateTime", "closingDateTime", reader),
-          competitionIds ?: throw Util.f("competitionIds", "competitionIds", reader),
-          id ?: throw Util.f("id", "id", reader),
+          clientVotes ?: throw Util.missingProperty("clientVotes", "clientVotes", reader),
+          closingDateTime ?: throw Util.missingProperty("closingDateTime", "closingDateTime", reader),
+          competitionIds ?: throw Util.missingProperty("competitionIds", "competitionIds", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
           nominees,
-          openingDateTime ?: throw Util.f("openingDateTime", "openingDateTime", reader),
-          promotionDateTime ?: throw Util.f("promotionDateTime", "promotionDateTime", reader),
-          status ?: throw Util.f("status", "status", reader),
-          tags ?: throw Util.f("tags", "tags", reader),
-          title ?: throw Util.f("title", "title", reader),
-          totalVotes ?: throw Util.f("totalVotes", "totalVotes", reader),
-          translations ?: throw Util.f("translations", "translations", reader),
-          type ?: throw Util.f("type", "type", reader),
+          openingDateTime ?: throw Util.missingProperty("openingDateTime", "openingDateTime", reader),
+          promotionDateTime ?: throw Util.missingProperty("promotionDateTime", "promotionDateTime", reader),
+          status ?: throw Util.missingProperty("status", "status", reader),
+          tags ?: throw Util.missingProperty("tags", "tags", reader),
+          title ?: throw Util.missingProperty("title", "title", reader),
+          totalVotes ?: throw Util.missingProperty("totalVotes", "totalVotes", reader),
+          translations ?: throw Util.missingProperty("translations", "translations", reader),
+          type ?: throw Util.missingProperty("type", "type", reader),
           subtype,
           winners,
           mask0,
@@ -184,38 +184,38 @@ class PollJsonAdapter(moshi: Moshi) : JsonAdapter<Poll>() {
     }
     // Every property's key is written, in the same order as the options list, and none is skipped
     // for holding a default value.
-    writer.b()
-    writer.k("clientVotes")
+    writer.beginObject()
+    writer.name("clientVotes")
     clientVotesAdapter.toJson(writer, value_.clientVotes)
-    writer.k("closingDateTime")
+    writer.name("closingDateTime")
     closingDateTimeAdapter.toJson(writer, value_.closingDateTime)
-    writer.k("competitionIds")
+    writer.name("competitionIds")
     competitionIdsAdapter.toJson(writer, value_.competitionIds)
-    writer.k("id")
+    writer.name("id")
     idAdapter.toJson(writer, value_.id)
-    writer.k("nominees")
+    writer.name("nominees")
     nomineesAdapter.toJson(writer, value_.nominees)
-    writer.k("openingDateTime")
+    writer.name("openingDateTime")
     closingDateTimeAdapter.toJson(writer, value_.openingDateTime)
-    writer.k("promotionDateTime")
+    writer.name("promotionDateTime")
     closingDateTimeAdapter.toJson(writer, value_.promotionDateTime)
-    writer.k("status")
+    writer.name("status")
     statusAdapter.toJson(writer, value_.status)
-    writer.k("tags")
+    writer.name("tags")
     competitionIdsAdapter.toJson(writer, value_.tags)
-    writer.k("title")
+    writer.name("title")
     idAdapter.toJson(writer, value_.title)
-    writer.k("totalVotes")
+    writer.name("totalVotes")
     totalVotesAdapter.toJson(writer, value_.totalVotes)
-    writer.k("translations")
+    writer.name("translations")
     translationsAdapter.toJson(writer, value_.translations)
-    writer.k("type")
+    writer.name("type")
     typeAdapter.toJson(writer, value_.type)
-    writer.k("subtype")
+    writer.name("subtype")
     subtypeAdapter.toJson(writer, value_.subtype)
-    writer.k("winners")
+    writer.name("winners")
     competitionIdsAdapter.toJson(writer, value_.winners)
-    writer.f()
+    writer.endObject()
   }
 
   /**

@@ -1,7 +1,6 @@
 package com.bradara.feature.standings.compose.league;
 
 import androidx.compose.foundation.ScrollState;
-import androidx.compose.runtime.SnapshotMutableIntStateImpl;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.unit.Dp;
 
@@ -24,7 +23,7 @@ public final class ScrollProgressOffsetProvider implements Function0 {
     @Override
     public final Object invoke() {
         // Read on every invoke, so the returned height follows the latest scroll state.
-        int scroll = ((SnapshotMutableIntStateImpl) this.$scrollState.a).c();
+        int scroll = this.$scrollState.getValue();
         float floatValue = ((Number) this.$maxScroll.getValue()).floatValue();
         // Scroll progress in [0, 1]; interpolates from the expanded to the collapsed height.
         float progress = floatValue > 0.0f ? RangesKt.coerceIn(scroll / floatValue, 0.0f, 1.0f) : 0.0f;

@@ -1,6 +1,5 @@
 package com.bradara.feature.standings.data.model
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -92,5 +91,5 @@ class StandingsFormGuideJsonAdapter(moshi: Moshi) : JsonAdapter<StandingsFormGui
         writer.endObject()
     }
 
-    override fun toString(): String = a_2.o(40, "GeneratedJsonAdapter(StandingsFormGuide)")
+    override fun toString(): String = buildString(40) { append("GeneratedJsonAdapter(").append("StandingsFormGuide").append(')') }
 }

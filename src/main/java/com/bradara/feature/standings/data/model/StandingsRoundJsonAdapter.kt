@@ -1,6 +1,5 @@
 package com.bradara.feature.standings.data.model
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -122,5 +121,5 @@ class StandingsRoundJsonAdapter(moshi: Moshi) : JsonAdapter<StandingsRound>() {
         ThemeColors.writeIntJson(value_.teamCount, teamCountAdapter, writer)
     }
 
-    override fun toString(): String = a_2.o(36, "GeneratedJsonAdapter(StandingsRound)")
+    override fun toString(): String = buildString(36) { append("GeneratedJsonAdapter(").append("StandingsRound").append(')') }
 }

@@ -16,7 +16,7 @@ class LeagueStandingsLayoutLambda(
         val placementScope = p1
         // Integer halving truncates: maxWidth 401 and width 100 give x 150; a placeable wider than
         // maxWidth gets a negative x.
-        Placeable.PlacementScope.m(placementScope, centeredPlaceable, (maxWidth - centeredPlaceable.width) / 2, topOffset)
-        placementScope.k(trailingPlaceable, 0, trailingOffset, 0f)
+        with(placementScope) { centeredPlaceable.place((maxWidth - centeredPlaceable.width) / 2, topOffset) }
+        with(placementScope) { trailingPlaceable.placeRelative(0, trailingOffset, 0f) }
     }
 }

@@ -14,7 +14,7 @@ class TeamRankingJsonAdapter(moshi: Moshi) : JsonAdapter<TeamRanking>() {
   private val options: JsonReader.Options = JsonReader.Options.of("name", "rankings")
   private val nameAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
   private val rankingsAdapter: JsonAdapter<List<TeamStatistic>> =
-      moshi.adapter(Types.d(List::class.java, TeamStatistic::class.java), emptySet(), "rankings")
+      moshi.adapter(Types.newParameterizedType(List::class.java, TeamStatistic::class.java), emptySet(), "rankings")
 
   override fun toString(): String = buildString {
     append("GeneratedJsonAdapter(").append("TeamRanking").append(')')
@@ -23,9 +23,9 @@ class TeamRankingJsonAdapter(moshi: Moshi) : JsonAdapter<TeamRanking>() {
   override fun fromJson(reader: JsonReader): TeamRanking {
     var name: String? = null
     var rankings: List<TeamStatistic>? = null
-    reader.b()
-    while (reader.f()) {
-      when (reader.Q(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit JSON null is rejected here, while an absent key is caught only after the
         // loop.
         0 -> name = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
@@ -33,12 +33,12 @@ class TeamRankingJsonAdapter(moshi: Moshi) : JsonAdapter<TeamRanking>() {
             reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.Z()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Checked after the whole object is read, so the order of keys in the JSON does not matter.
     if (name == null) {
       throw Util.missingProperty("name", "name", reader)
@@ -56,12 +56,12 @@ class TeamRankingJsonAdapter(moshi: Moshi) : JsonAdapter<TeamRanking>() {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
+    writer.beginObject()
     // Both keys are always written, in the same order as options.
-    writer.k("name")
+    writer.name("name")
     nameAdapter.toJson(writer, value.name)
-    writer.k("rankings")
+    writer.name("rankings")
     rankingsAdapter.toJson(writer, value.rankings)
-    writer.f()
+    writer.endObject()
   }
 }

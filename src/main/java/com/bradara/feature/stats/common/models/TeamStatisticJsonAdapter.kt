@@ -18,7 +18,7 @@ class TeamStatisticJsonAdapter(moshi: Moshi) : JsonAdapter<TeamStatistic>() {
    */
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "teamId")
   private val statisticsAdapter: JsonAdapter<List<StatisticModel>> =
-      moshi.adapter(Types.d(List::class.java, StatisticModel::class.java), emptySet(), "statistics")
+      moshi.adapter(Types.newParameterizedType(List::class.java, StatisticModel::class.java), emptySet(), "statistics")
   private val teamAdapter: JsonAdapter<Team?> = moshi.adapter(Team::class.java, emptySet(), "team")
 
   override fun toString(): String = buildString {
@@ -29,9 +29,9 @@ class TeamStatisticJsonAdapter(moshi: Moshi) : JsonAdapter<TeamStatistic>() {
     var teamId: String? = null
     var statistics: List<StatisticModel>? = null
     var team: Team? = null
-    reader.b()
-    while (reader.f()) {
-      when (reader.Q(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit null for teamId or statistics fails here, while missing keys fail after the
         // loop.
         0 -> teamId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("teamId", "teamId", reader)
@@ -42,12 +42,12 @@ class TeamStatisticJsonAdapter(moshi: Moshi) : JsonAdapter<TeamStatistic>() {
         2 -> team = teamAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.Z()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Only the required fields are checked, and a missing team is accepted.
     if (teamId == null) {
       throw Util.missingProperty("teamId", "teamId", reader)
@@ -66,13 +66,13 @@ class TeamStatisticJsonAdapter(moshi: Moshi) : JsonAdapter<TeamStatistic>() {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.k("teamId")
+    writer.beginObject()
+    writer.name("teamId")
     stringAdapter.toJson(writer, value.teamId)
-    writer.k("statistics")
+    writer.name("statistics")
     statisticsAdapter.toJson(writer, value.statistics)
-    writer.k("team")
+    writer.name("team")
     teamAdapter.toJson(writer, value.team)
-    writer.f()
+    writer.endObject()
   }
 }

@@ -44,7 +44,7 @@ class StatsComparisonRepository(
     private val playerRankingRepository: PlayerRankingRepository,
     private val matchStatsRepository: MatchStatsRepository,
     private val competitionStatsRepository: CompetitionStatsRepository,
-    private val localDataSource: StatsComparisonLocalDataSource,
+    internal val localDataSource: StatsComparisonLocalDataSource,
     private val matchRepository: MatchRepository,
 ) {
     suspend fun playerStats(

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * Generic: its generated adapter takes the type argument for T.
  */
 @JsonClass(generateAdapter = true)
-internal data class ContentDotJson<T>(
+data class ContentDotJson<T>(
   val data: Data<T>,
 )

@@ -7,5 +7,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ContentWithoutDotJson<T>(
-    val data: DataInfo
+    val data: DataInfo<T>
 )

@@ -1,6 +1,5 @@
 package com.bradara.features.eidos.api.models
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,7 +37,7 @@ class EditorialPostJsonAdapter(
     private var cachedConstructor: Constructor<EditorialPost>? = null
 
     override fun fromJson(reader: JsonReader): EditorialPost {
-        reader.b()
+        reader.beginObject()
 
         // Starts with every bit set. Each of the first 13 keys clears bit 1 shl index when it is
         // read, so a bit still set means that constructor parameter takes its default.
@@ -64,10 +63,10 @@ class EditorialPostJsonAdapter(
         var publicationSet = false
         var sourceSet = false
 
-        while (reader.f()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -136,7 +135,7 @@ class EditorialPostJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // 0xffffe000 is -1 with the low 13 bits cleared, meaning every constructor key was
         // present. Missing only "Title" leaves 0xffffe010, which takes the reflective path.
@@ -163,7 +162,7 @@ class EditorialPostJsonAdapter(
                 MediaType::class.java, String::class.java, String::class.java, String::class.java,
                 String::class.java, String::class.java, String::class.java, String::class.java,
                 Int::class.javaObjectType, String::class.java, String::class.java, String::class.java,
-                String::class.java, Int::class.javaPrimitiveType, Util.c).also { cachedConstructor = it }
+                String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { cachedConstructor = it }
 
             // The mask tells the constructor which positions to replace with their defaults.
             // Values passed in those positions are not used.
@@ -186,51 +185,51 @@ class EditorialPostJsonAdapter(
         }
         // The same string is written as "Date" and also parsed to produce "sourcePublicationDate".
         val externalDate = value.date
-        writer.b()
-        writer.k("MediaTypeId")
+        writer.beginObject()
+        writer.name("MediaTypeId")
         typeAdapter.toJson(writer, value.mediaType)
-        writer.k("SubType")
+        writer.name("SubType")
         stringAdapter.toJson(writer, value.subType)
-        writer.k("section")
+        writer.name("section")
         stringAdapter.toJson(writer, value.section)
-        writer.k("Id")
+        writer.name("Id")
         stringAdapter.toJson(writer, value.contentId)
-        writer.k("Title")
+        writer.name("Title")
         stringAdapter.toJson(writer, value.title)
-        writer.k("ImageBasePath")
+        writer.name("ImageBasePath")
         stringAdapter.toJson(writer, value.imageBasePath)
-        writer.k("ImageId")
+        writer.name("ImageId")
         stringAdapter.toJson(writer, value.imageId)
-        writer.k("Url")
+        writer.name("Url")
         stringAdapter.toJson(writer, value.webReference)
-        writer.k("Duration")
+        writer.name("Duration")
         integerAdapter.toJson(writer, value.duration)
-        writer.k("Date")
+        writer.name("Date")
         stringAdapter.toJson(writer, externalDate)
-        writer.k("eidosImageUrl")
+        writer.name("eidosImageUrl")
         stringAdapter.toJson(writer, value.eidosImageUrl)
-        writer.k("headline")
+        writer.name("headline")
         stringAdapter.toJson(writer, value.headline)
-        writer.k("altHeadline")
+        writer.name("altHeadline")
         stringAdapter.toJson(writer, value.altHeadline)
         // The output value comes from parsing the date string, not from
         // value.sourcePublicationDate, so that property is never written. A string that doesn't
         // match the pattern makes parse throw ParseException partway through the object.
-        writer.k("sourcePublicationDate")
+        writer.name("sourcePublicationDate")
         val data = if (externalDate != null) {
             // Parsing uses the locale from LanguageHelper. A single 'd' accepts one- or two-digit
             // days.
             SimpleDateFormat("yyyy-MM-d'T'HH:mm:ss.S", LanguageHelper.getLocale()).parse(externalDate)
         } else null
         dateAdapter.toJson(writer, data)
-        writer.k("id")
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.k("publicationDate")
+        writer.name("publicationDate")
         dateAdapter.toJson(writer, value.publicationDate)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {
-        return a_2.o(35, "GeneratedJsonAdapter(EditorialPost)")
+        return buildString(35) { append("GeneratedJsonAdapter(").append("EditorialPost").append(')') }
     }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * T is resolved by FilesJsonAdapter from the requested type.
  */
 @JsonClass(generateAdapter = true)
-data class Files<out T>(
+data class Files<T>(
     @Json(name = "content.json")
     val contentDotJson: ContentDotJson<T>?
 )

@@ -1,6 +1,5 @@
 package com.bradara.features.eidos.api.models
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -63,5 +62,5 @@ class ListContentItemJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = a_2.o(37, "GeneratedJsonAdapter(ListContentItem)")
+    override fun toString(): String = buildString(37) { append("GeneratedJsonAdapter(").append("ListContentItem").append(')') }
 }

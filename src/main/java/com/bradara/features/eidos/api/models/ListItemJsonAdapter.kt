@@ -1,6 +1,5 @@
 package com.bradara.features.eidos.api.models
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -69,5 +68,5 @@ class ListItemJsonAdapter<T>(
         writer.endObject()
     }
 
-    override fun toString(): String = a_2.o(30, "GeneratedJsonAdapter(ListItem)")
+    override fun toString(): String = buildString(30) { append("GeneratedJsonAdapter(").append("ListItem").append(')') }
 }

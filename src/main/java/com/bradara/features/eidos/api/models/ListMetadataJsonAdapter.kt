@@ -1,6 +1,5 @@
 package com.bradara.features.eidos.api.models
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -57,5 +56,5 @@ class ListMetadataJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = a_2.o(34, "GeneratedJsonAdapter(ListMetadata)")
+    override fun toString(): String = buildString(34) { append("GeneratedJsonAdapter(").append("ListMetadata").append(')') }
 }

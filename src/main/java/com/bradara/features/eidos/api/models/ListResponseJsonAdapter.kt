@@ -1,6 +1,5 @@
 package com.bradara.features.eidos.api.models
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -83,5 +82,5 @@ class ListResponseJsonAdapter<T>(
         writer.endObject()
     }
 
-    override fun toString(): String = a_2.o(34, "GeneratedJsonAdapter(ListResponse)")
+    override fun toString(): String = buildString(34) { append("GeneratedJsonAdapter(").append("ListResponse").append(')') }
 }

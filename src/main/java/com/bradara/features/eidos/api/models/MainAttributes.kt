@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The JSON key "kind" maps to subType. Every field is nullable, so absent keys give null.
  */
 @JsonClass(generateAdapter = true)
-internal data class MainAttributes(
+data class MainAttributes(
 
     @Json(name = "kind")
     val subType: String?,

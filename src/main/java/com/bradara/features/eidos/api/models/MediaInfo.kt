@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * it as an Int.
  */
 @JsonClass(generateAdapter = true)
-internal data class MediaInfo(
+data class MediaInfo(
     val credit: String?,
     val duration: String?,
     val mediaUrl: String,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * String.
  */
 @JsonClass(generateAdapter = true)
-internal data class MediaInfoAttributes(
+data class MediaInfoAttributes(
     val duration: Int?,
     val credit: String,
     val mediaUrl: String?,

@@ -1,6 +1,5 @@
 package com.bradara.features.eidos.api.models
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -88,5 +87,5 @@ class SelriTiaLinkContentItemAttributesJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = a_2.o(55, "GeneratedJsonAdapter(SelriTiaLinkContentItemAttributes)")
+    override fun toString(): String = buildString(55) { append("GeneratedJsonAdapter(").append("SelriTiaLinkContentItemAttributes").append(')') }
 }

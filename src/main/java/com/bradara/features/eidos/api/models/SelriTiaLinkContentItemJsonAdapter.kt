@@ -1,6 +1,5 @@
 package com.bradara.features.eidos.api.models
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -67,5 +66,5 @@ class SelriTiaLinkContentItemJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = a_2.o(45, "GeneratedJsonAdapter(SelriTiaLinkContentItem)")
+    override fun toString(): String = buildString(45) { append("GeneratedJsonAdapter(").append("SelriTiaLinkContentItem").append(')') }
 }

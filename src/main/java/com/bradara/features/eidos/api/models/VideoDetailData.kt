@@ -8,9 +8,9 @@ import java.util.Date
 data class VideoDetailData(
     val id: String,
     val attributes: VideoAttributes,
-    val files: Files,
-    private val title: String,
-    private val summary: String,
+    val files: Files<VideoDetailDocument>,
+    val title: String,
+    val summary: String,
     val url: String? = null,
 ) {
     /**

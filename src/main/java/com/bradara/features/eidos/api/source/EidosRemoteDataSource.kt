@@ -13,7 +13,7 @@ import com.bradara.features.eidos.api.models.selritia.SelriTiaUpdateModel
  * callers cannot tell an error from a missing live blog.
  */
 class EidosRemoteDataSource(
-    private val api: IEidosApi,
+    internal val api: IEidosApi,
 ) {
 
     suspend fun loadSelriTiaForMatch(

@@ -18,7 +18,7 @@ class EidosRoomDataSource(
         return try {
             val article = articleDao.findById(identifier)
             ArticleDetailModelJsonAdapter(moshi)
-                .fromJson(article.json)
+                .fromJson(article!!.json)
         } catch (e: Exception) {
             null
         }

@@ -17,7 +17,7 @@ import retrofit2.http.Query
  * Every call returns NetworkResponse with a Unit error type, so failures carry no parsed error
  * body and callers must check for Success.
  */
-internal interface ICompetitionStatsApi {
+interface ICompetitionStatsApi {
 
     /**
      * Retrofit sends a collection query as one parameter per element, e.g. stats=a&stats=b. Null

@@ -57,11 +57,11 @@ class ItemJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdapter<Item<@J
             // The reflective constructor is looked up only once and then cached. @Volatile makes
             // the cached value visible to other threads.
             @Suppress("DEPRECATION", "UNCHECKED_CAST")
-            this.cachedConstructor ?: run {
+            (this.cachedConstructor ?: run {
                 (Item::class.java.getDeclaredConstructor(Any::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER) as Constructor<Item<T>>).also {
                     this.cachedConstructor = it
                 }
-            }.newInstance(
+            }).newInstance(
                 item,
                 mask0,
                 null

@@ -64,11 +64,11 @@ class ItemsJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdapter<Items<
             // The mask tells the synthetic constructor which arguments fall back to their
             // defaults. The constructor is looked up once and then cached.
             @Suppress("DEPRECATION", "UNCHECKED_CAST")
-            this.cachedConstructor ?: run {
+            (this.cachedConstructor ?: run {
                 (Items::class.java.getDeclaredConstructor(List::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER) as Constructor<Items<T>>).also {
                     this.cachedConstructor = it
                 }
-            }.newInstance(
+            }).newInstance(
                 items,
                 quizUuid,
                 mask0,

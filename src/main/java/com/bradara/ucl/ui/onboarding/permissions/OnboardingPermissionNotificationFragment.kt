@@ -14,7 +14,7 @@ import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.component.ui.ComposeStringBuilder
 import com.bradara.android.core.component.ui.compose.notification.permissions.FakeNotificationData
 import com.bradara.android.core.component.ui.compose.toolbar.ToolbarComponent
-import com.bradara.android.core.hilt.CoreUiResources
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.general.CoreContent

@@ -11,6 +11,7 @@ class InspectorInfoLambda protected constructor() : Function1<InspectorInfo, Uni
      * ignored.
      */
     override fun invoke(info: InspectorInfo) {
+        // Every call throws, and the info argument is never read.
         throw NullPointerException()
     }
 }

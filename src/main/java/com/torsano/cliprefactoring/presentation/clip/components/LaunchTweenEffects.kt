@@ -24,14 +24,14 @@ fun CoroutineScope.LaunchTweenEffects(
     // Runs concurrently with the second launch; its Job is not returned, so only cancelling the
     // scope stops it.
     launch {
-        com.torsano.cliprefactoring.presentation.clip.components.TweenAnimateEffect(
+        heightAnimatable.TweenAnimateEffect(
             targetHeight, durationMillis
         )
     }
 
     // Cancelling the returned Job stops only this animation.
     return launch {
-        com.torsano.cliprefactoring.presentation.clip.components.TweenAnimateEffectAlt(
+        alphaAnimatable.TweenAnimateEffectAlt(
             targetAlpha, durationMillis
         )
     }

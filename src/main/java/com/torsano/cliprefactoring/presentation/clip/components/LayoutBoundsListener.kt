@@ -3,7 +3,6 @@ package com.torsano.cliprefactoring.presentation.clip.components
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.findRootCoordinates
-import androidx.compose.ui.layout.localBoundingBoxOf
 
 /**
  * Bounds are in root coordinates, clipped to ancestors, so a partly hidden node reports only its

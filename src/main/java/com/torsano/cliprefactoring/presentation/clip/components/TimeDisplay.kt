@@ -46,7 +46,7 @@ fun showPlaybackTime(
 
     val textStyle = TextStyle(
         fontSize = 28.sp,
-        fontWeight = FontWeight.g,
+        fontWeight = FontWeight.Medium,
     )
 
     // The container is sized from a fixed sample, so the box does not resize as the digits change.
@@ -61,9 +61,9 @@ fun showPlaybackTime(
         DpSize(width = (textSize.width.toDp() + 24.dp), height = textSize.height.toDp() + 12.dp)
     }
 
-    val textStyleWithFontFeature = MaterialTheme.typography.k.copy(
+    val textStyleWithFontFeature = MaterialTheme.typography.bodyMedium.copy(
         fontSize = 28.sp,
-        fontWeight = FontWeight.g,
+        fontWeight = FontWeight.Medium,
         fontFeatureSettings = "tnum",
     )
 
@@ -97,8 +97,8 @@ fun showPlaybackTime(
                 Text(
                     text = "/",
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.g,
-                    style = MaterialTheme.typography.k,
+                    fontWeight = FontWeight.Medium,
+                    style = MaterialTheme.typography.bodyMedium,
                     color = currentTimeColor,
                 )
                 Text(

@@ -1,7 +1,7 @@
 package com.torsano.cliprefactoring.presentation.clip.components
 
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 
 /**
@@ -19,7 +19,7 @@ suspend fun Animatable<Float, *>.TweenAnimateEffectAlt(
     animateTo(
         targetValue = targetValue,
         animationSpec = tween(
-            durationMillis = durationMillis, easing = EasingKt.d
+            durationMillis = durationMillis, easing = LinearEasing
         )
     )
 }

@@ -11,8 +11,8 @@ internal val FocusDirectionResolver: (FocusDirection) -> FocusRequester = { dire
     when (direction) {
         // Next and Previous share one requester; every other direction maps to the other one.
         FocusDirection.Next,
-        FocusDirection.Previous -> FocusRequester.c
+        FocusDirection.Previous -> FocusRequester.Cancel
 
-        else -> FocusRequester.b
+        else -> FocusRequester.Default
     }
 }

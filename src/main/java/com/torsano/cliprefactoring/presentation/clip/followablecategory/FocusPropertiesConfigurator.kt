@@ -5,6 +5,7 @@ import androidx.compose.ui.focus.FocusProperties
 /**
  * Configures focus properties of a modifier by applying the [FocusDirectionResolver].
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 internal val FocusPropertiesConfigurator: FocusProperties.() -> Unit = {
-    b(FocusDirectionResolver)
+    enter = FocusDirectionResolver
 }

@@ -13,7 +13,7 @@ class WindowAppearanceDisposable(
     override fun dispose(): Unit = window.run {
         // restore an opaque black status bar
         applyStatusBarColor(this, -16777216)
-        WindowInsetsControllerCompat(this, decorView).d(false)
-        WindowInsetsControllerCompat(this, window.decorView).c(false)
+        WindowInsetsControllerCompat(this, decorView).isAppearanceLightStatusBars = false
+        WindowInsetsControllerCompat(this, window.decorView).isAppearanceLightNavigationBars = false
     }
 }

@@ -12,7 +12,7 @@ public abstract class ClipListComposeKt {
 	 */
 	public static CompositionScopedCoroutineScopeCanceller rememberScopeCanceller(CoroutineScope coroutineScope, Composer composer) {
 		CompositionScopedCoroutineScopeCanceller compositionScopedCoroutineScopeCanceller = new CompositionScopedCoroutineScopeCanceller(coroutineScope);
-		composer.B(compositionScopedCoroutineScopeCanceller);
+		composer.updateRememberedValue(compositionScopedCoroutineScopeCanceller);
 		return compositionScopedCoroutineScopeCanceller;
 	}
 }

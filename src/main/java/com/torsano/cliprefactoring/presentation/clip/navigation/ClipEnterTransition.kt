@@ -6,6 +6,10 @@ import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInHorizontally
 
+/**
+ * Same 300 ms tween as the navigation transitions, but paired with ClipEnterOffset; the scope
+ * argument is ignored.
+ */
 internal object ClipEnterTransition : (AnimatedContentTransitionScope<*>) -> EnterTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<*>): EnterTransition {
         // Slides in horizontally over 300 ms at a constant rate, starting from the offset given by

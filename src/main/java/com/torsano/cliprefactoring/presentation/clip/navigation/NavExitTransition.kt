@@ -1,10 +1,10 @@
 package com.torsano.cliprefactoring.presentation.clip.navigation
 
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.EnterExitTransitionKt
 import androidx.compose.animation.ExitTransition
-import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideOutHorizontally
 import androidx.navigation.NavBackStackEntry
 
 /**
@@ -15,8 +15,8 @@ object NavExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -
     override fun invoke(
         animatedScope: AnimatedContentTransitionScope<NavBackStackEntry>,
     ): ExitTransition {
-        return EnterExitTransitionKt.o(
-            tween(durationMillis = 300, easing = EasingKt.d),
+        return slideOutHorizontally(
+            tween(durationMillis = 300, easing = LinearEasing),
             NavExitOffset
         )
     }

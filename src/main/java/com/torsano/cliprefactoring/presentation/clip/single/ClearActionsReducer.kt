@@ -4,8 +4,8 @@ object ClearActionsReducer : (ActionsState) -> ActionsState {
 
     override fun invoke(state: ActionsState): ActionsState {
         // Only isFollowed is reset; every other field is kept as it is.
-        return state.copy(
-            isFollowed = false
+        return ActionsState.copy(
+            state, state.isLiked, state.sharedCount, false, state.areSubtitlesOn, 0
         )
     }
 }

@@ -5,6 +5,6 @@ package com.torsano.cliprefactoring.presentation.clip.single
  */
 object ClearLikedState : (ActionsState) -> ActionsState {
     override fun invoke(state: ActionsState): ActionsState {
-        return state.copy(isLiked = false)
+        return ActionsState.copy(state, false, state.sharedCount, state.isFollowed, state.areSubtitlesOn, 0)
     }
 }

@@ -25,7 +25,7 @@ public final class LifecycleObserverDisposable implements DisposableEffectResult
     @Override // DisposableEffectResult
     public final void dispose() {
         // Uses the owner captured at construction, not any owner current at dispose time.
-        this.lifecycleOwner.getLifecycle().d(this.observer);
+        this.lifecycleOwner.getLifecycle().removeObserver(this.observer);
     }
 
 }

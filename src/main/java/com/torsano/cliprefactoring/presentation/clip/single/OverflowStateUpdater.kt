@@ -8,6 +8,6 @@ class OverflowStateUpdater(
 ) : (TextLayoutResult) -> Unit {
     override fun invoke(result: TextLayoutResult) {
         // Each new layout result replaces the previous value.
-        overflowState.value = result.f()
+        overflowState.value = result.hasVisualOverflow
     }
 }

@@ -6,7 +6,7 @@ package com.torsano.cliprefactoring.presentation.clip.single
 class PlaybackStateReducer(
     private val playing: Boolean
 ) : (ActionsState) -> ActionsState {
-    override fun invoke(state: ActionsState): ActionsState = state.copy(
-        canShowSubtitles = playing,
+    override fun invoke(state: ActionsState): ActionsState = ActionsState(
+        state.sharedCount, state.isLiked, state.isFollowed, playing, state.areSubtitlesOn
     )
 }

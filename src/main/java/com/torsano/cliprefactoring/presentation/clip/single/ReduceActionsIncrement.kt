@@ -5,6 +5,6 @@ package com.torsano.cliprefactoring.presentation.clip.single
  */
 internal object ReduceActionsIncrement : (ActionsState) -> ActionsState {
     override fun invoke(state: ActionsState): ActionsState {
-        return state.copy(sharedCount = state.sharedCount + 1)
+        return ActionsState.copy(state, state.isLiked, state.sharedCount + 1, state.isFollowed, state.areSubtitlesOn, 0)
     }
 }

@@ -5,6 +5,6 @@ package com.torsano.cliprefactoring.presentation.clip.single
  */
 internal class ReduceActionsWithFlag(val expanded: Boolean) : (ActionsState) -> ActionsState {
     override fun invoke(state: ActionsState): ActionsState {
-        return state.copy(isLiked = expanded)
+        return ActionsState.copy(state, expanded, state.sharedCount, state.isFollowed, state.areSubtitlesOn, 0)
     }
 }

@@ -6,6 +6,6 @@ package com.torsano.cliprefactoring.presentation.clip.single
 object ResetActionsLambda : (ActionsState) -> ActionsState {
 
     override fun invoke(theme: ActionsState) =
-        theme.copy(isFollowed = true)
+        ActionsState.copy(theme, theme.isLiked, theme.sharedCount, true, theme.areSubtitlesOn, 0)
 
 }

@@ -5,8 +5,8 @@ package com.torsano.cliprefactoring.presentation.clip.single
  */
 object ResetActionsReducer : (ActionsState) -> ActionsState {
     override fun invoke(currentActions: ActionsState): ActionsState {
-        return currentActions.copy(
-            sharedCount = 0
+        return ActionsState.copy(
+            currentActions, currentActions.isLiked, 0, currentActions.isFollowed, currentActions.areSubtitlesOn, 0
         )
     }
 }

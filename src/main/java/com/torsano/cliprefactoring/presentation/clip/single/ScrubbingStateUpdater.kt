@@ -2,7 +2,7 @@ package com.torsano.cliprefactoring.presentation.clip.single
 
 import androidx.compose.runtime.MutableState
 
-class ScrubbingStateUpdater(
+internal class ScrubbingStateUpdater(
     private val state: MutableState<ClipPlaybackState>,
 ) : (Boolean) -> Unit {
     override fun invoke(isScrubbing: Boolean) {

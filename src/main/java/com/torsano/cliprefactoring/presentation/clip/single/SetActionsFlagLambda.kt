@@ -10,6 +10,6 @@ class SetActionsFlagLambda(
 ) : (ActionsState) -> ActionsState {
 
     override fun invoke(theme: ActionsState) =
-        theme.copy(isFollowed = enabled)
+        ActionsState.copy(theme, theme.isLiked, theme.sharedCount, enabled, theme.areSubtitlesOn, 0)
 
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * The whole playback state is replaced through copy, so MutableState readers see the change. Only
  * isLongScreen differs from before.
  */
-class SubtitleToggleState(
+internal class SubtitleToggleState(
     private val state: MutableState<ClipPlaybackState>,
 ): (Boolean) -> Unit {
     override fun invoke(value: Boolean) {

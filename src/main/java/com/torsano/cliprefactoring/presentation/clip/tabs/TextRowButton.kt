@@ -43,13 +43,13 @@ fun TextRowButton(
                 onClick = { openSheet() }
             ),
             color = if (enabled) {
-                Color.g
+                Color.White
             } else {
                 // The disabled look is the same colour at 70% alpha.
-                Color.g.copy(alpha = 0.7f)
+                Color.White.copy(alpha = 0.7f)
             },
             fontSize = 15.sp,
-            fontWeight = FontWeight.d,
+            fontWeight = FontWeight.ExtraLight,
             letterSpacing = 0.sp,
             lineHeight = 20.sp,
             maxLines = 1,

@@ -1,5 +1,6 @@
 package com.torsano.cliprefactoring.presentation.clip.utils;
 
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.SharedFlowImpl;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
@@ -11,11 +12,10 @@ public final class ClipEventHolder {
     public final SharedFlowImpl events;
 
     public ClipEventHolder() {
-        this.events = SharedFlowKt.b(
+        this.events = (SharedFlowImpl) SharedFlowKt.MutableSharedFlow(
             0,
             0,
-            null,
-            7
+            BufferOverflow.SUSPEND
         );
     }
 }

@@ -19,7 +19,7 @@ public final class ContextProviderFactory implements Factory {
      */
     @Override
     public Object get() {
-        Context context = (Context) this.instanceFactory.a;
+        Context context = (Context) this.instanceFactory.get();
         AudioFocusManager manager = new AudioFocusManager(context);
       return manager;
     }

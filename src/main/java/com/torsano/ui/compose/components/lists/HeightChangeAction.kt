@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 
 internal class HeightChangeAction(
     private val heightState: MutableState<Float>
-) : (newHeight: Dp) -> Unit {
+) : (Dp) -> Unit {
     override fun invoke(newHeight: Dp) {
         // Stores the raw dp number, so readers must treat it as dp, not pixels.
         heightState.value = newHeight.value

@@ -2,6 +2,9 @@ package com.torsano.ui.compose.components.lists
 
 import com.torsano.ui.compose.viewmodel.StorytellerEntryPointViewModel
 
+/**
+ * Wraps tryOpenStory for one fixed target id and returns its result unchanged.
+ */
 internal class TryOpenStoryAction(
     private val viewModel: StorytellerEntryPointViewModel,
     private val storyId: String

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
  * color must be non-null whenever this runs, or requireNotNull throws IllegalArgumentException.
  * The border is fixed at 1 dp.
  */
-private class IndicatorBorderColorModifier(private val color: Int?) : Modifier.() -> Modifier {
+private class IndicatorBorderColorModifier(private val color: Int?) : (Modifier) -> Modifier {
     override fun invoke(modifierLocal: Modifier): Modifier =
         modifierLocal.border(1.dp, Color(requireNotNull(color)), CircleShape)
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Adds no semantics properties, so this block contributes nothing when invoked.
  */
-internal object RoundTileChipClearSemantics : SemanticsPropertyReceiver.() -> Unit {
+internal object RoundTileChipClearSemantics : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         // no-op
     }

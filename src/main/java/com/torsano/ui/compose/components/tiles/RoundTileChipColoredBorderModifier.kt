@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
  * borderColor must be non-null whenever this runs, or requireNotNull throws. The border is 4 dp
  * wide.
  */
-private class RoundTileChipColoredBorderModifier(private val borderColor: Int?) : Modifier.() -> Modifier {
+private class RoundTileChipColoredBorderModifier(private val borderColor: Int?) : (Modifier) -> Modifier {
     override fun invoke(modifierLocal: Modifier): Modifier =
         modifierLocal.border(4.dp, Color(requireNotNull(borderColor)), CircleShape)
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 /**
  * Adds no semantics properties, so this block contributes nothing when invoked.
  */
-internal object RoundTileChipInnerClearSemantics : SemanticsPropertyReceiver.() -> Unit {
+internal object RoundTileChipInnerClearSemantics : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // no-op
     }

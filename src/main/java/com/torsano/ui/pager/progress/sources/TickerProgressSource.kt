@@ -1,6 +1,6 @@
 package com.torsano.ui.pager.progress.sources
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.math.roundToLong
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.TickerMode
 import kotlinx.coroutines.channels.ticker
 
 internal class TickerProgressSource(
-    coroutineScope: CloseableCoroutineScope
+    coroutineScope: CoroutineScope
 ) : ProgressSource() {
     /**
      * 20 ms per tick, 50 ticks a second.

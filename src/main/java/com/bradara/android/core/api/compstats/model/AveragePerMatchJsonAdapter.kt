@@ -21,19 +21,19 @@ class AveragePerMatchJsonAdapter(moshi: Moshi) : JsonAdapter<AveragePerMatch>() 
             "allPlayers")
 
     override fun fromJson(reader: JsonReader): AveragePerMatch {
-        reader.b()
+        reader.beginObject()
         var allPlayers: String? = null
         var allTeams: String? = null
         var player: String? = null
         var playersSamePosition: String? = null
         var team: String? = null
-        while (reader.e()) {
+        while (reader.hasNext()) {
             // The numbered branches follow the order of the names in options, so reordering one
             // without the other swaps fields.
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.J()
-                    reader.M()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> allPlayers = stringAdapter.fromJson(reader)
                 1 -> allTeams = stringAdapter.fromJson(reader)
@@ -44,7 +44,7 @@ class AveragePerMatchJsonAdapter(moshi: Moshi) : JsonAdapter<AveragePerMatch>() 
         }
         // Keys that never appeared leave their fields null; no field is required, so there is no
         // check after the loop.
-        reader.d()
+        reader.endObject()
         return AveragePerMatch(allPlayers=allPlayers, allTeams=allTeams, player=player,
                 playersSamePosition=playersSamePosition, team=team)
     }
@@ -53,19 +53,19 @@ class AveragePerMatchJsonAdapter(moshi: Moshi) : JsonAdapter<AveragePerMatch>() 
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
         // Written in the same order as the names in options.
-        writer.i("allPlayers")
+        writer.name("allPlayers")
         stringAdapter.toJson(writer, value.allPlayers)
-        writer.i("allTeams")
+        writer.name("allTeams")
         stringAdapter.toJson(writer, value.allTeams)
-        writer.i("player")
+        writer.name("player")
         stringAdapter.toJson(writer, value.player)
-        writer.i("playersSamePosition")
+        writer.name("playersSamePosition")
         stringAdapter.toJson(writer, value.playersSamePosition)
-        writer.i("team")
+        writer.name("team")
         stringAdapter.toJson(writer, value.team)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(37) { append("GeneratedJsonAdapter(AveragePerMatch)") }

@@ -21,22 +21,22 @@ class SeasonAverageJsonAdapter(moshi: Moshi) : JsonAdapter<SeasonAverage>() {
             "minuteFrequency")
 
     override fun fromJson(reader: JsonReader): SeasonAverage {
-        reader.b()
+        reader.beginObject()
         var minuteFrequency: String? = null
         var value: String? = null
-        while (reader.e()) {
+        while (reader.hasNext()) {
             // The numbered branches follow the order of the names in options.
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.J()
-                    reader.M()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> minuteFrequency = stringAdapter.fromJson(reader)
                 1 -> value = stringAdapter.fromJson(reader)
             }
         }
         // A key that never appeared leaves its field null, so an empty object gives two nulls.
-        reader.d()
+        reader.endObject()
         return SeasonAverage(minuteFrequency=minuteFrequency, value=value)
     }
 
@@ -44,12 +44,12 @@ class SeasonAverageJsonAdapter(moshi: Moshi) : JsonAdapter<SeasonAverage>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("minuteFrequency")
+        writer.beginObject()
+        writer.name("minuteFrequency")
         stringAdapter.toJson(writer, value.minuteFrequency)
-        writer.i("value")
+        writer.name("value")
         stringAdapter.toJson(writer, value.value)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(35) { append("GeneratedJsonAdapter(SeasonAverage)") }

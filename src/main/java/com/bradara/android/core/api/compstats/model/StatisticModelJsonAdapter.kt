@@ -1,6 +1,5 @@
 package com.bradara.android.core.api.compstats.model
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -111,6 +110,6 @@ class StatisticModelJsonAdapter(moshi: Moshi) : JsonAdapter<StatisticModel>() {
     }
 
     override fun toString(): String {
-        return a_2.E(36, "GeneratedJsonAdapter(StatisticModel)", "toString(...)")
+        return buildString(36) { append("GeneratedJsonAdapter(StatisticModel)") }
     }
 }

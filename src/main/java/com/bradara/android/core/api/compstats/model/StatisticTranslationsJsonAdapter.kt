@@ -1,6 +1,5 @@
 package com.bradara.android.core.api.compstats.model
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -59,6 +58,6 @@ class StatisticTranslationsJsonAdapter(moshi: Moshi) : JsonAdapter<StatisticTran
     }
 
     override fun toString(): String {
-        return a_2.E(43, "GeneratedJsonAdapter(StatisticTranslations)", "toString(...)")
+        return buildString(43) { append("GeneratedJsonAdapter(StatisticTranslations)") }
     }
 }

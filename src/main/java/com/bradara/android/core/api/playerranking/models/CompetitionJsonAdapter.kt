@@ -1,6 +1,5 @@
 package com.bradara.android.core.api.playerranking.models
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,7 +26,7 @@ internal class CompetitionJsonAdapter(
             "id",
         )
 
-    override fun toString(): String = a_2.o(33, "GeneratedJsonAdapter(Competition)")
+    override fun toString(): String = buildString(33) { append("GeneratedJsonAdapter(Competition)") }
 
     override fun fromJson(reader: JsonReader): Competition {
         var id: String? = null

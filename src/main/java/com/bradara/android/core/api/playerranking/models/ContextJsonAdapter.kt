@@ -1,6 +1,5 @@
 package com.bradara.android.core.api.playerranking.models
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,7 +30,7 @@ internal class ContextJsonAdapter(moshi: Moshi) : JsonAdapter<Context>() {
             "images",
         )
 
-    override fun toString(): String = a_2.o(29, "GeneratedJsonAdapter(Context)")
+    override fun toString(): String = buildString(29) { append("GeneratedJsonAdapter(Context)") }
 
     override fun fromJson(reader: JsonReader): Context {
         var competition: Competition? = null

@@ -1,6 +1,5 @@
 package com.bradara.android.core.api.playerranking.models
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,7 +28,7 @@ internal class ImagesJsonAdapter(
             "imageUrl",
         )
 
-    override fun toString(): String = a_2.o(28, "GeneratedJsonAdapter(Images)")
+    override fun toString(): String = buildString(28) { append("GeneratedJsonAdapter(Images)") }
 
     override fun fromJson(reader: JsonReader): Images {
         var bigImageUrl: String? = null

@@ -1,6 +1,5 @@
 package com.bradara.android.core.api.playerranking.models
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -64,7 +63,7 @@ internal class PlayerJsonAdapter(
             "shortNames",
         )
 
-    override fun toString(): String = a_2.o(28, "GeneratedJsonAdapter(Player)")
+    override fun toString(): String = buildString(28) { append("GeneratedJsonAdapter(Player)") }
 
     override fun fromJson(reader: JsonReader): Player {
         var id: String? = null

@@ -6,7 +6,7 @@ import com.google.firebase.c_2
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.api.compstats.CompStatsApiFactory
 import com.bradara.android.core.base.UefaCoreConfiguration
-import com.bradara.android.core.hilt.CoreUiResources
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.android.core.history.service.HistoryContextMapper
 import com.bradara.android.core.history.service.HistoryFunctionAdapter
 import com.bradara.android.core.history.service.HistoryFunctionWrapper

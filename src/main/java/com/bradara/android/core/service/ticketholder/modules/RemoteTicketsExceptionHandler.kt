@@ -17,7 +17,7 @@ class RemoteTicketsExceptionHandler :
     CoroutineExceptionHandler,
     AbstractCoroutineContextElement(CoroutineExceptionHandler) {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Timber.f(exception, "RemoteTicketDataSource encountered error")
+        Timber.e(exception, "RemoteTicketDataSource encountered error")
         FirebaseCrashlytics.getInstance()
             .log("RemoteTicketDataSource encountered error ${exception.message}")
     }

@@ -20,8 +20,8 @@ import com.google.android.gms.ads.identifier.a_2
 import com.bradara.android.core.component.ui.compose.Dependencies
 import com.bradara.android.core.component.ui.compose.GlobalNavigationActions
 import com.bradara.android.core.component.ui.compose.ProvideDependencies
-import com.bradara.android.core.component.ui.compose.UIState
-import com.bradara.android.core.hilt.CompetitionTheme
+import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.android.core.ui.club.ClubDetailFragmentViewModel
 import com.bradara.feature.core.navigation.ClubDetailOpener
 import com.bradara.feature.core.navigation.MatchDetailOpener

@@ -3,7 +3,7 @@ package com.bradara.android.core.ui.club.group
 import android.app.Application
 import com.bradara.android.core.base.UefaCoreConfiguration
 import com.bradara.android.core.helper.contentprovider.season.SeasonProvider
-import com.bradara.android.core.hilt.CoreUiResources
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.android.core.ui.club.ClubDetailState
 import com.bradara.android.core.ui.club.group.model.ClubGroupState
 import com.bradara.feature.common.datamodels.competition.CompetitionSwitcherItem

@@ -5,10 +5,10 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
-import com.bradara.android.core.component.ui.compose.UIState
+import com.bradara.feature.core.utils.UIState
 import com.bradara.android.core.component.ui.compose.onSuccess
 import com.bradara.android.core.helper.MatchUnitCompositionMapper
-import com.bradara.android.core.hilt.CompetitionTheme
+import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.android.core.service.MatchPollingService
 import com.bradara.android.core.ui.adapter.ClubMatchesFragmentAdapter

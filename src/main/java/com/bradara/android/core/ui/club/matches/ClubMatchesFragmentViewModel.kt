@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.bradara.android.core.component.ui.compose.UIState
+import com.bradara.feature.core.utils.UIState
 import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.android.core.ui.club.ClubDetailState
 import com.bradara.android.core.ui.matches.data.ItemRepository

@@ -2,7 +2,7 @@ package com.bradara.android.core.ui.club.overview
 
 import androidx.recyclerview.widget.RecyclerView
 import com.bradara.android.core.helper.MatchUnitCompositionMapper
-import com.bradara.android.core.hilt.CompetitionTheme
+import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.android.core.service.MatchPollingService
 import com.bradara.android.core.ui.adapter.BaseAllMatcheDelegationAdapter

@@ -15,7 +15,7 @@ import com.bradara.android.core.component.ui.compose.club.CompetitionModel
 import com.bradara.android.core.component.ui.compose.club.OverviewSquadDataModel
 import com.bradara.android.core.component.ui.compose.club.OverviewSquadDataModelWrapper
 import com.bradara.android.core.helper.MatchWrapper
-import com.bradara.android.core.hilt.CompetitionTheme
+import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.android.core.rest.model.ClubFormGuideTeaser
 import com.bradara.android.core.rest.service.MatchQuery
 import com.bradara.android.core.rest.service.MatchService

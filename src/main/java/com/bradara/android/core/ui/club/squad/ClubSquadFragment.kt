@@ -10,8 +10,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import com.google.android.gms.ads.identifier.a_2
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
-import com.bradara.android.core.hilt.CompetitionTheme
-import com.bradara.android.core.component.ui.compose.UIState
+import com.bradara.feature.core.hilt.CompetitionTheme
+import com.bradara.feature.core.utils.UIState
 import com.bradara.android.core.ui.club.ClubDetailFragmentViewModel
 import com.bradara.android.core.ui.club.ClubDetailState
 import com.bradara.android.core.ui.club.squad.compose.squadScreen

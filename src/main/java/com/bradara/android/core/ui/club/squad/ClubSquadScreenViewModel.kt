@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradara.android.core.await
 import com.bradara.android.core.base.UefaCoreConfiguration
-import com.bradara.android.core.component.ui.compose.UIState
+import com.bradara.feature.core.utils.UIState
 import com.bradara.android.core.component.ui.compose.club.CompetitionModel
 import com.bradara.android.core.component.ui.compose.club.TeamType
 import com.bradara.android.core.component.ui.compose.playerlist.ListItemModel
-import com.bradara.android.core.hilt.CompetitionTheme
+import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.android.core.rest.service.TeamService
 import com.bradara.android.core.ui.club.ClubDetailState
 import com.bradara.android.core.ui.club.squad.data.SquadListTypeModel

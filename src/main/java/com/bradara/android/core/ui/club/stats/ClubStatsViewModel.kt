@@ -6,9 +6,9 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradara.android.core.base.UefaCoreConfiguration
 import com.bradara.android.core.blockingResult
-import com.bradara.android.core.component.ui.compose.UIState
+import com.bradara.feature.core.utils.UIState
 import com.bradara.android.core.helper.contentprovider.season.SeasonProvider
-import com.bradara.android.core.hilt.CompetitionTheme
+import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.android.core.ui.club.ClubDetailState
 import com.bradara.android.core.ui.playerclubstats.ApiResponse

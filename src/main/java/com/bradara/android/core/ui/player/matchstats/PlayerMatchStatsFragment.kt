@@ -16,8 +16,8 @@ import androidx.core.widget.NestedScrollView
 import com.google.android.gms.ads.identifier.a_2
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
-import com.bradara.android.core.hilt.CompetitionTheme
-import com.bradara.android.core.hilt.CoreUiResources
+import com.bradara.feature.core.hilt.CompetitionTheme
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.android.core.component.data.statistics.PlayerStatsDataModel
 import com.bradara.android.core.component.ui.ComposeStringBuilder
 import com.bradara.android.core.component.ui.compose.base.EmptyStateComponent

@@ -1,7 +1,7 @@
 package com.bradara.android.core.ui.player.seasonstats
 
 import com.bradara.android.core.awaitOrNull
-import com.bradara.android.core.component.ui.compose.UIState
+import com.bradara.feature.core.utils.UIState
 import com.bradara.android.core.ui.player.PlayerDetailsModel
 import com.bradara.android.core.ui.player.PlayerStatsService
 import com.bradara.feature.common.datamodels.general.CoreContent

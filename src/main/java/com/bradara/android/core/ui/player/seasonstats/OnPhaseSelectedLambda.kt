@@ -1,6 +1,6 @@
 package com.bradara.android.core.ui.player.seasonstats
 
-import com.bradara.android.core.component.ui.compose.UIState
+import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.common.datamodels.stats.StatsContext
 import com.bradara.feature.common.datamodels.stats.StatsPhaseDataModel
 import com.bradara.android.core.ui.player.PlayerStatisticsGroupingHelper

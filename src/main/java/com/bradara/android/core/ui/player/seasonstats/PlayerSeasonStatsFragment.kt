@@ -11,8 +11,8 @@ import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.component.ui.ComposeStringBuilder
 import com.bradara.android.core.component.ui.compose.informativecard.InformativeCardData
 import com.bradara.android.core.databinding.FragmentPlayerStatsBinding
-import com.bradara.android.core.hilt.CompetitionTheme
-import com.bradara.android.core.hilt.CoreUiResources
+import com.bradara.feature.core.hilt.CompetitionTheme
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.android.core.ui.matchdetail.statistics.StatsCollapsingTracker
 import com.bradara.android.core.ui.player.PlayerDetailsModel
 import com.bradara.android.core.ui.playerclubstats.loadResources

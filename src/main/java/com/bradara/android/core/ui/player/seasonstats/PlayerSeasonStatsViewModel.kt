@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.android.core.base.UefaCoreConfiguration
-import com.bradara.android.core.component.ui.compose.UIState
+import com.bradara.feature.core.utils.UIState
 import com.bradara.android.core.component.ui.compose.fedex.StatItem
 import com.bradara.android.core.helper.contentprovider.season.SeasonProvider
-import com.bradara.android.core.hilt.CompetitionTheme
+import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.android.core.rest.repository.TopScorerRepository
 import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.android.core.ui.club.stats.StatsCreator

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.toArgb
 data class ProfileSettingUiModel(
     val title: String,
     val showDetailDisclosure: Boolean = true,
-    @ColorInt val titleTextColor : Int = Color.g.toArgb(),
+    @ColorInt val titleTextColor : Int = Color.White.toArgb(),
     @param:DrawableRes val imageResId: Int? = null,
     val onClickListener: () -> Unit
 )

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.bracket.core.api.response
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -23,7 +22,7 @@ class SlotPredictionsJsonAdapter(moshi: Moshi) : JsonAdapter<SlotPredictions>() 
             "slotsTeams",
         )
 
-    override fun toString(): String = a_2.E(37, "GeneratedJsonAdapter(SlotPredictions)", "toString(...)")
+    override fun toString(): String = buildString(37) { append("GeneratedJsonAdapter(SlotPredictions)") }
 
     override fun fromJson(reader: JsonReader): SlotPredictions {
         reader.beginObject() // beginObject

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.bracket.core.api.response
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -20,7 +19,7 @@ class UserDataJsonAdapter(moshi: Moshi) : JsonAdapter<UserData>() {
         "user",
     )
 
-    override fun toString(): String = a_2.E(30, "GeneratedJsonAdapter(UserData)", "toString(...)")
+    override fun toString(): String = buildString(30) { append("GeneratedJsonAdapter(UserData)") }
 
     override fun fromJson(reader: JsonReader): UserData {
         reader.beginObject() // beginObject

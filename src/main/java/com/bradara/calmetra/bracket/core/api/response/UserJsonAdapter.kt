@@ -1,6 +1,5 @@
 package com.bradara.calmetra.bracket.core.api.response
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -59,7 +58,7 @@ class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
             "predictedSlotTeams",
         )
 
-    override fun toString(): String = a_2.E(26, "GeneratedJsonAdapter(User)", "toString(...)")
+    override fun toString(): String = buildString(26) { append("GeneratedJsonAdapter(User)") }
 
     override fun fromJson(reader: JsonReader): User {
         reader.beginObject() // beginObject

@@ -16,5 +16,5 @@ abstract class AggregatedWinnerDao : BaseDao<AggregatedWinner>() {
    */
   @Transaction
   @Query("SELECT * FROM aggregated_winners WHERE slotId = :slotId")
-  abstract fun getSlotWinner(slotId: Int): Flow<AggregatedWinnerFull>
+  abstract fun getSlotWinner(slotId: Int): Flow<AggregatedWinnerFull?>
 }

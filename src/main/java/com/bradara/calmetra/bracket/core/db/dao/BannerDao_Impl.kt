@@ -5,7 +5,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
-import androidx.room.util.d
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import com.bradara.calmetra.ui.shared.model.Banner
@@ -407,11 +407,11 @@ public class BannerDao_Impl(
   }
 
   public override suspend fun upsert(banner: Banner): Unit = performSuspending(__db, false, true) { _connection ->
-    __upsertAdapterOfBanner.c(_connection, banner)
+    __upsertAdapterOfBanner.upsert(_connection, banner)
   }
 
   public override suspend fun upsert(list: List<Banner>): Unit = performSuspending(__db, false, true) { _connection ->
-    __upsertAdapterOfBanner.b(_connection, list)
+    __upsertAdapterOfBanner.upsert(_connection, list)
   }
 
   public override fun getBanner(positionType: PositionType, type: Type): Flow<Banner> {
@@ -427,58 +427,58 @@ public class BannerDao_Impl(
         _stmt.bindText(_argIndex, __PositionType_enumToString(positionType))
         _argIndex = 2
         _stmt.bindText(_argIndex, __Type_enumToString(type))
-        val _columnIndexOfLogo: Int = d(_stmt, "logo")
-        val _columnIndexOfName: Int = d(_stmt, "name")
-        val _columnIndexOfType: Int = d(_stmt, "type")
-        val _columnIndexOfWidth: Int = d(_stmt, "width")
-        val _columnIndexOfHeight: Int = d(_stmt, "height")
-        val _columnIndexOfPosition: Int = d(_stmt, "position")
-        val _columnIndexOfTargeting: Int = d(_stmt, "targeting")
-        val _columnIndexOfFallbackUrl: Int = d(_stmt, "fallback_url")
-        val _columnIndexOfFallbackImage: Int = d(_stmt, "fallback_image")
-        val _columnIndexOfPositionType: Int = d(_stmt, "position_type")
+        val _columnIndexOfLogo: Int = getColumnIndexOrThrow(_stmt, "logo")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfWidth: Int = getColumnIndexOrThrow(_stmt, "width")
+        val _columnIndexOfHeight: Int = getColumnIndexOrThrow(_stmt, "height")
+        val _columnIndexOfPosition: Int = getColumnIndexOrThrow(_stmt, "position")
+        val _columnIndexOfTargeting: Int = getColumnIndexOrThrow(_stmt, "targeting")
+        val _columnIndexOfFallbackUrl: Int = getColumnIndexOrThrow(_stmt, "fallback_url")
+        val _columnIndexOfFallbackImage: Int = getColumnIndexOrThrow(_stmt, "fallback_image")
+        val _columnIndexOfPositionType: Int = getColumnIndexOrThrow(_stmt, "position_type")
         val _result: Banner?
         if (_stmt.step()) {
           val _tmpLogo: String?
           if (_stmt.isNull(_columnIndexOfLogo)) {
             _tmpLogo = null
           } else {
-            _tmpLogo = _stmt.c2(_columnIndexOfLogo)
+            _tmpLogo = _stmt.getText(_columnIndexOfLogo)
           }
           val _tmpName: String
-          _tmpName = _stmt.c2(_columnIndexOfName)
+          _tmpName = _stmt.getText(_columnIndexOfName)
           // The name column holds a map serialized like the targeting column.
           val _tmpTargeting: Map<String, String> = __bannerTypeConverter.getTargeting(_tmpName)
           val _tmpType: Type?
           if (_stmt.isNull(_columnIndexOfType)) {
             _tmpType = null
           } else {
-            _tmpType = __Type_stringToEnum(_stmt.c2(_columnIndexOfType))
+            _tmpType = __Type_stringToEnum(_stmt.getText(_columnIndexOfType))
           }
           val _tmpWidth: String?
           if (_stmt.isNull(_columnIndexOfWidth)) {
             _tmpWidth = null
           } else {
-            _tmpWidth = _stmt.c2(_columnIndexOfWidth)
+            _tmpWidth = _stmt.getText(_columnIndexOfWidth)
           }
           val _tmpHeight: String?
           if (_stmt.isNull(_columnIndexOfHeight)) {
             _tmpHeight = null
           } else {
-            _tmpHeight = _stmt.c2(_columnIndexOfHeight)
+            _tmpHeight = _stmt.getText(_columnIndexOfHeight)
           }
           val _tmpPosition: Position?
           if (_stmt.isNull(_columnIndexOfPosition)) {
             _tmpPosition = null
           } else {
-            _tmpPosition = __Position_stringToEnum(_stmt.c2(_columnIndexOfPosition))
+            _tmpPosition = __Position_stringToEnum(_stmt.getText(_columnIndexOfPosition))
           }
           val _tmpTargeting_1: Map<String, String>?
           val _tmp: String?
           if (_stmt.isNull(_columnIndexOfTargeting)) {
             _tmp = null
           } else {
-            _tmp = _stmt.c2(_columnIndexOfTargeting)
+            _tmp = _stmt.getText(_columnIndexOfTargeting)
           }
           if (_tmp == null) {
             _tmpTargeting_1 = null
@@ -489,20 +489,20 @@ public class BannerDao_Impl(
           if (_stmt.isNull(_columnIndexOfFallbackUrl)) {
             _tmpFallbackUrl = null
           } else {
-            _tmpFallbackUrl = _stmt.c2(_columnIndexOfFallbackUrl)
+            _tmpFallbackUrl = _stmt.getText(_columnIndexOfFallbackUrl)
           }
           val _tmpFallbackImage: String?
           if (_stmt.isNull(_columnIndexOfFallbackImage)) {
             _tmpFallbackImage = null
           } else {
-            _tmpFallbackImage = _stmt.c2(_columnIndexOfFallbackImage)
+            _tmpFallbackImage = _stmt.getText(_columnIndexOfFallbackImage)
           }
           // The map read from the name column goes in the second slot, which is where the write
           // side reads entity.name. positionType is not passed to the constructor, so it is
           // assigned right after.
           _result = Banner(_tmpLogo,_tmpTargeting,_tmpType,_tmpWidth,_tmpHeight,_tmpPosition,_tmpTargeting_1,_tmpFallbackUrl,_tmpFallbackImage)
           val _tmpPositionType: PositionType
-          _tmpPositionType = __PositionType_stringToEnum(_stmt.c2(_columnIndexOfPositionType))
+          _tmpPositionType = __PositionType_stringToEnum(_stmt.getText(_columnIndexOfPositionType))
           _result.positionType = _tmpPositionType
         } else {
           // When no row matches, the emitted value is null.

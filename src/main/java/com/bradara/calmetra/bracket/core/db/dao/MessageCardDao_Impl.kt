@@ -1,15 +1,14 @@
 package com.bradara.calmetra.bracket.core.db.dao
 
-import androidx.compose.material.k2
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.bradara.calmetra.bracket.core.model.Image
 import com.bradara.calmetra.bracket.core.model.MessageCard
 import kotlin.reflect.KClass
@@ -130,9 +129,9 @@ class MessageCardDao_Impl(private val __db: RoomDatabase) : MessageCardDao() {
             statement.bindText(17, _tmpX3)
           }
         } else {
-          // With no Image, parameters 15, 16 and 17 are handed to a_2.x together so that all three
+          // With no Image, parameters 15, 16 and 17 are all bound to null so that all three
           // image columns are covered.
-          a_2.x(statement, 15, 16, 17)
+          statement.bindNull(15); statement.bindNull(16); statement.bindNull(17)
         }
       }
     }
@@ -232,7 +231,7 @@ class MessageCardDao_Impl(private val __db: RoomDatabase) : MessageCardDao() {
             statement.bindText(17, _tmpX3)
           }
         } else {
-          a_2.x(statement, 15, 16, 17)
+          statement.bindNull(15); statement.bindNull(16); statement.bindNull(17)
         }
         // `app_id` is bound twice, once in SET and once in WHERE, with the same value. The key
         // column is therefore rewritten to itself and cannot be changed through this adapter.
@@ -331,7 +330,7 @@ class MessageCardDao_Impl(private val __db: RoomDatabase) : MessageCardDao() {
             statement.bindText(17, _tmpX3)
           }
         } else {
-          a_2.x(statement, 15, 16, 17)
+          statement.bindNull(15); statement.bindNull(16); statement.bindNull(17)
         }
       }
     }, object : EntityDeleteOrUpdateAdapter<MessageCard>() {
@@ -423,7 +422,7 @@ class MessageCardDao_Impl(private val __db: RoomDatabase) : MessageCardDao() {
             statement.bindText(17, _tmpX3)
           }
         } else {
-          a_2.x(statement, 15, 16, 17)
+          statement.bindNull(15); statement.bindNull(16); statement.bindNull(17)
         }
         // Parameter 18 is the WHERE key and must equal parameter 1, or the update would move a row
         // to another `app_id`.
@@ -436,7 +435,7 @@ class MessageCardDao_Impl(private val __db: RoomDatabase) : MessageCardDao() {
    * Deletes every card whose `app_id` is not in list, within one write transaction.
    */
   public override suspend fun clearOther(list: List<String>) {
-    val _sql: String = a_2.s(list, k2.s("DELETE FROM message_cards WHERE app_id NOT IN ("), ")", "toString(...)")
+    val _sql: String = buildString { append("DELETE FROM message_cards WHERE app_id NOT IN ("); appendPlaceholders(this, list.size); append(")") }
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -675,7 +674,7 @@ class MessageCardDao_Impl(private val __db: RoomDatabase) : MessageCardDao() {
   private fun stringToCtaType(_value: String): MessageCard.CtaType = when (_value) {
     "BUTTON" -> MessageCard.CtaType.BUTTON
     "LINK" -> MessageCard.CtaType.LINK
-    else -> throw IllegalArgumentException(k2.m("Can't convert value to enum, unknown value: ", _value))
+    else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
   }
 
   /**

@@ -13,6 +13,6 @@ import com.bradara.calmetra.core.library.dao.BaseDao
  */
 @Dao
 abstract class PageItemDao : BaseDao<PageItem>() {
-    @Query
+    @Query("DELETE FROM page_items WHERE group_id = :groupId AND id NOT IN (:pageIds)")
     abstract suspend fun clearOther(groupId: Int, pageIds: List<Int>)
 }

@@ -662,7 +662,7 @@ public class PhaseDao_Impl(
    */
   public override suspend fun upsert(phase: Phase): Unit = performSuspending(__db, false, true) {
       _connection ->
-    __upsertAdapterOfPhase.c(_connection, phase)
+    __upsertAdapterOfPhase.upsert(_connection, phase)
   }
 
   public override suspend fun insert(phase: Phase): Long = performSuspending(__db, false, true) {
@@ -683,7 +683,7 @@ public class PhaseDao_Impl(
    */
   public override suspend fun upsert(phases: List<Phase>): Unit = performSuspending(__db, false,
       true) { _connection ->
-    __upsertAdapterOfPhase.b(_connection, phases)
+    __upsertAdapterOfPhase.upsert(_connection, phases)
   }
 
   /**

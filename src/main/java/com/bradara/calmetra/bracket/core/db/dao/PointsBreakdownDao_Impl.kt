@@ -4,9 +4,9 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.coroutines.FlowUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.SQLiteStatementUtil.d
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
@@ -327,7 +327,7 @@ public class PointsBreakdownDao_Impl(
      * The flags mark the call as a write (not read-only) and run it inside a transaction, off the
      * caller's thread.
      */
-    public override suspend fun insert(entity: PointsBreakdown): Long = DBUtil.performSuspending(db, false, true) {
+    public override suspend fun insert(entity: PointsBreakdown): Long = performSuspending(db, false, true) {
         _connection: SQLiteConnection ->
         insertAdapter.insertAndReturnId(_connection, entity)
     }
@@ -337,18 +337,18 @@ public class PointsBreakdownDao_Impl(
      * thrown error rolls back the whole list.
      */
     public override suspend fun insert(entities: List<PointsBreakdown>): List<Long> =
-        DBUtil.performSuspending(db, false,
+        performSuspending(db, false,
             true) { _connection: SQLiteConnection ->
         insertAdapter.insertAndReturnIdsList(_connection, entities)
     }
 
     public override suspend fun delete(entity: PointsBreakdown): Unit =
-        DBUtil.performSuspending(db, false, true) { _connection: SQLiteConnection ->
+        performSuspending(db, false, true) { _connection: SQLiteConnection ->
             deleteAdapter.handle(_connection, entity)
         }
 
     public override suspend fun update(entity: PointsBreakdown): Unit =
-        DBUtil.performSuspending(db, false, true) { _connection: SQLiteConnection ->
+        performSuspending(db, false, true) { _connection: SQLiteConnection ->
             updateAdapter.handle(_connection, entity)
         }
 
@@ -357,26 +357,26 @@ public class PointsBreakdownDao_Impl(
      * made to earlier ones.
      */
     public override suspend fun update(entities: List<PointsBreakdown>): Unit =
-        DBUtil.performSuspending(db,
+        performSuspending(db,
             false, true) { _connection: SQLiteConnection ->
         updateAdapter.handleMultiple(_connection, entities)
     }
 
     public override suspend fun upsert(entity: PointsBreakdown): Unit =
-        DBUtil.performSuspending(db, false, true) { _connection: SQLiteConnection ->
-            upsertAdapter.c(_connection, entity)
+        performSuspending(db, false, true) { _connection: SQLiteConnection ->
+            upsertAdapter.upsert(_connection, entity)
         }
 
     public override suspend fun upsert(entities: List<PointsBreakdown>): Unit =
-        DBUtil.performSuspending(db,
+        performSuspending(db,
             false, true) { _connection: SQLiteConnection ->
-        upsertAdapter.b(_connection, entities)
+        upsertAdapter.upsert(_connection, entities)
     }
 
     /**
      * Removes every row regardless of user_id. Observers of getOne then receive null.
      */
-    public override suspend fun clear(): Unit = DBUtil.performSuspending(db, false, true) { _connection: SQLiteConnection ->
+    public override suspend fun clear(): Unit = performSuspending(db, false, true) { _connection: SQLiteConnection ->
         val _sql: String = "DELETE FROM points_breakdown"
         _connection.prepare(_sql).use { _stmt ->
             _stmt.step()
@@ -387,34 +387,34 @@ public class PointsBreakdownDao_Impl(
      * The flow watches the points_breakdown table and runs the query again after each committed
      * change to it, emitting the fresh result.
      */
-    public override fun getOne(): Flow<PointsBreakdown?> = FlowUtil.createFlow(db,
+    public override fun getOne(): Flow<PointsBreakdown?> = createFlow(db,
         false, arrayOf("points_breakdown")) { _connection: SQLiteConnection ->
         val _sql: String = "SELECT * FROM points_breakdown LIMIT 1"
         _connection.prepare(_sql).use { _stmt ->
-            val _columnIndexOfUnfinishedSlots: Int = d(_stmt, "unfinished_slots")
-            val _columnIndexOfTotalPicks: Int = d(_stmt, "total_picks")
-            val _columnIndexOfCorrectPicks: Int = d(_stmt, "correct_picks")
-            val _columnIndexOfAvailableCount: Int = d(_stmt, "available_count")
-            val _columnIndexOfLeftToConfirm: Int = d(_stmt, "left_to_confirm")
-            val _columnIndexOfPercentageCorrectPicks: Int = d(_stmt, "percentage_correct_picks")
-            val _columnIndexOfPercentageTopOfPlayers: Int = d(_stmt, "percentage_top_of_players")
-            val _columnIndexOfPoints: Int = d(_stmt, "points")
+            val _columnIndexOfUnfinishedSlots: Int = getColumnIndexOrThrow(_stmt, "unfinished_slots")
+            val _columnIndexOfTotalPicks: Int = getColumnIndexOrThrow(_stmt, "total_picks")
+            val _columnIndexOfCorrectPicks: Int = getColumnIndexOrThrow(_stmt, "correct_picks")
+            val _columnIndexOfAvailableCount: Int = getColumnIndexOrThrow(_stmt, "available_count")
+            val _columnIndexOfLeftToConfirm: Int = getColumnIndexOrThrow(_stmt, "left_to_confirm")
+            val _columnIndexOfPercentageCorrectPicks: Int = getColumnIndexOrThrow(_stmt, "percentage_correct_picks")
+            val _columnIndexOfPercentageTopOfPlayers: Int = getColumnIndexOrThrow(_stmt, "percentage_top_of_players")
+            val _columnIndexOfPoints: Int = getColumnIndexOrThrow(_stmt, "points")
             // Column bonus_prediction_points holds the entity's questionsPoints. The column name
             // and the property name differ, so a rename on one side must follow the mapping here
             // and in every bind.
-            val _columnIndexOfQuestionsPoints: Int = d(_stmt, "bonus_prediction_points")
-            val _columnIndexOfBracketPoints: Int = d(_stmt, "bracket_points")
-            val _columnIndexOfQuestionsTotalPicks: Int = d(_stmt, "questions_total_picks")
-            val _columnIndexOfQuestionsCorrectPicks: Int = d(_stmt, "questions_correct_picks")
-            val _columnIndexOfUserId: Int = d(_stmt, "user_id")
+            val _columnIndexOfQuestionsPoints: Int = getColumnIndexOrThrow(_stmt, "bonus_prediction_points")
+            val _columnIndexOfBracketPoints: Int = getColumnIndexOrThrow(_stmt, "bracket_points")
+            val _columnIndexOfQuestionsTotalPicks: Int = getColumnIndexOrThrow(_stmt, "questions_total_picks")
+            val _columnIndexOfQuestionsCorrectPicks: Int = getColumnIndexOrThrow(_stmt, "questions_correct_picks")
+            val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "user_id")
             val _columnIndexOfTotalPicks_1: Int = d(_stmt,
                 "bonus_total_picks")
-            val _columnIndexOfIsFinished: Int = d(_stmt, "bonus_is_finished")
-            val _columnIndexOfIsInProgress: Int = d(_stmt, "bonus_is_in_progress")
-            val _columnIndexOfToBeConfirmed: Int = d(_stmt, "bonus_to_be_confirmed")
+            val _columnIndexOfIsFinished: Int = getColumnIndexOrThrow(_stmt, "bonus_is_finished")
+            val _columnIndexOfIsInProgress: Int = getColumnIndexOrThrow(_stmt, "bonus_is_in_progress")
+            val _columnIndexOfToBeConfirmed: Int = getColumnIndexOrThrow(_stmt, "bonus_to_be_confirmed")
             val _columnIndexOfCorrectPicks_1: Int = d(_stmt,
                 "bonus_correct_picks")
-            val _columnIndexOfPoints_1: Int = d(_stmt, "bonus_points")
+            val _columnIndexOfPoints_1: Int = getColumnIndexOrThrow(_stmt, "bonus_points")
             val _result: PointsBreakdown?
             if (_stmt.step()) {
                 // Integer columns are read as Long and narrowed to Int. Values written through

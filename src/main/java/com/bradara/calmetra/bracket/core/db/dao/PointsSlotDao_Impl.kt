@@ -30,7 +30,7 @@ internal class PointsSlotDao_Impl(
       protected override fun createQuery(): String = "INSERT OR IGNORE INTO `points_slots` (`id`,`points`,`general`,`bonus`,`is_late`,`phase_id`,`bonus_points_winner_teams`) VALUES (?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: PointsSlot) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
         val _tmpPoints: Int? = entity.points
         if (_tmpPoints == null) {
           statement.bindNull(2)
@@ -43,10 +43,10 @@ internal class PointsSlotDao_Impl(
         } else {
           statement.bindLong(3, _tmpGeneral.toLong())
         }
-        statement.bindLong(4, entity.bonus)
+        statement.bindLong(4, entity.bonus.toLong())
         val _tmp: Int = if (entity.isLate) 1 else 0
         statement.bindLong(5, _tmp.toLong())
-        statement.bindLong(6, entity.phaseId)
+        statement.bindLong(6, entity.phaseId.toLong())
         statement.bindText(7, entity.bonusPointsWinnerTeams)
       }
     }
@@ -54,14 +54,14 @@ internal class PointsSlotDao_Impl(
       protected override fun createQuery(): String = "DELETE FROM `points_slots` WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: PointsSlot) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
       }
     }
     this.__updateAdapterOfPointsSlot = object : EntityDeleteOrUpdateAdapter<PointsSlot>() {
       protected override fun createQuery(): String = "UPDATE OR ABORT `points_slots` SET `id` = ?,`points` = ?,`general` = ?,`bonus` = ?,`is_late` = ?,`phase_id` = ?,`bonus_points_winner_teams` = ? WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: PointsSlot) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
         val _tmpPoints: Int? = entity.points
         if (_tmpPoints == null) {
           statement.bindNull(2)
@@ -74,19 +74,19 @@ internal class PointsSlotDao_Impl(
         } else {
           statement.bindLong(3, _tmpGeneral.toLong())
         }
-        statement.bindLong(4, entity.bonus)
+        statement.bindLong(4, entity.bonus.toLong())
         val _tmp: Int = if (entity.isLate) 1 else 0
         statement.bindLong(5, _tmp.toLong())
-        statement.bindLong(6, entity.phaseId)
+        statement.bindLong(6, entity.phaseId.toLong())
         statement.bindText(7, entity.bonusPointsWinnerTeams)
-        statement.bindLong(8, entity.id)
+        statement.bindLong(8, entity.id.toLong())
       }
     }
     this.__upsertAdapterOfPointsSlot = EntityUpsertAdapter<PointsSlot>(object : EntityInsertAdapter<PointsSlot>() {
       protected override fun createQuery(): String = "INSERT INTO `points_slots` (`id`,`points`,`general`,`bonus`,`is_late`,`phase_id`,`bonus_points_winner_teams`) VALUES (?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: PointsSlot) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
         val _tmpPoints: Int? = entity.points
         if (_tmpPoints == null) {
           statement.bindNull(2)
@@ -99,17 +99,17 @@ internal class PointsSlotDao_Impl(
         } else {
           statement.bindLong(3, _tmpGeneral.toLong())
         }
-        statement.bindLong(4, entity.bonus)
+        statement.bindLong(4, entity.bonus.toLong())
         val _tmp: Int = if (entity.isLate) 1 else 0
         statement.bindLong(5, _tmp.toLong())
-        statement.bindLong(6, entity.phaseId)
+        statement.bindLong(6, entity.phaseId.toLong())
         statement.bindText(7, entity.bonusPointsWinnerTeams)
       }
     }, object : EntityDeleteOrUpdateAdapter<PointsSlot>() {
       protected override fun createQuery(): String = "UPDATE `points_slots` SET `id` = ?,`points` = ?,`general` = ?,`bonus` = ?,`is_late` = ?,`phase_id` = ?,`bonus_points_winner_teams` = ? WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: PointsSlot) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
         val _tmpPoints: Int? = entity.points
         if (_tmpPoints == null) {
           statement.bindNull(2)
@@ -122,12 +122,12 @@ internal class PointsSlotDao_Impl(
         } else {
           statement.bindLong(3, _tmpGeneral.toLong())
         }
-        statement.bindLong(4, entity.bonus)
+        statement.bindLong(4, entity.bonus.toLong())
         val _tmp: Int = if (entity.isLate) 1 else 0
         statement.bindLong(5, _tmp.toLong())
-        statement.bindLong(6, entity.phaseId)
+        statement.bindLong(6, entity.phaseId.toLong())
         statement.bindText(7, entity.bonusPointsWinnerTeams)
-        statement.bindLong(8, entity.id)
+        statement.bindLong(8, entity.id.toLong())
       }
     })
   }

@@ -17,7 +17,7 @@ import kotlin.reflect.KClass
  * or not at all.
  */
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
-public class PredictedSlotTeamDao_Impl(
+internal class PredictedSlotTeamDao_Impl(
   __db: RoomDatabase,
 ) : PredictedSlotTeamDao() {
   private val __db: RoomDatabase
@@ -38,11 +38,11 @@ public class PredictedSlotTeamDao_Impl(
           "INSERT OR IGNORE INTO `predicted_slot_teams` (`id`,`phase_id`,`slot_id`,`standing`,`team_id`) VALUES (?,?,?,?,?)"
 
       public override fun bind(statement: SQLiteStatement, entity: PredictedSlotTeam) {
-        statement.l(1, entity.id.toLong())
-        statement.l(2, entity.phaseId.toLong())
-        statement.l(3, entity.slotId.toLong())
-        statement.l(4, entity.standing.toLong())
-        statement.l(5, entity.teamId.toLong())
+        statement.bindLong(1, entity.id.toLong())
+        statement.bindLong(2, entity.phaseId.toLong())
+        statement.bindLong(3, entity.slotId.toLong())
+        statement.bindLong(4, entity.standing.toLong())
+        statement.bindLong(5, entity.teamId.toLong())
       }
     }
     // Rows are matched only on `id`; the other fields of the entity play no part in the delete.
@@ -52,7 +52,7 @@ public class PredictedSlotTeamDao_Impl(
           "DELETE FROM `predicted_slot_teams` WHERE `id` = ?"
 
       public override fun bind(statement: SQLiteStatement, entity: PredictedSlotTeam) {
-        statement.l(1, entity.id.toLong())
+        statement.bindLong(1, entity.id.toLong())
       }
     }
     this.__updateAdapterOfPredictedSlotTeam = object :
@@ -63,14 +63,14 @@ public class PredictedSlotTeamDao_Impl(
           "UPDATE OR ABORT `predicted_slot_teams` SET `id` = ?,`phase_id` = ?,`slot_id` = ?,`standing` = ?,`team_id` = ? WHERE `id` = ?"
 
       public override fun bind(statement: SQLiteStatement, entity: PredictedSlotTeam) {
-        statement.l(1, entity.id.toLong())
-        statement.l(2, entity.phaseId.toLong())
-        statement.l(3, entity.slotId.toLong())
-        statement.l(4, entity.standing.toLong())
-        statement.l(5, entity.teamId.toLong())
+        statement.bindLong(1, entity.id.toLong())
+        statement.bindLong(2, entity.phaseId.toLong())
+        statement.bindLong(3, entity.slotId.toLong())
+        statement.bindLong(4, entity.standing.toLong())
+        statement.bindLong(5, entity.teamId.toLong())
         // The sixth slot feeds WHERE `id`, so the row is found by the entity's own id, and an
         // update can never move a row to a new id.
-        statement.l(6, entity.id.toLong())
+        statement.bindLong(6, entity.id.toLong())
       }
     }
     // Upsert tries this plain INSERT first. Only a unique-key conflict sends it on to the UPDATE
@@ -81,23 +81,23 @@ public class PredictedSlotTeamDao_Impl(
           "INSERT INTO `predicted_slot_teams` (`id`,`phase_id`,`slot_id`,`standing`,`team_id`) VALUES (?,?,?,?,?)"
 
       public override fun bind(statement: SQLiteStatement, entity: PredictedSlotTeam) {
-        statement.l(1, entity.id.toLong())
-        statement.l(2, entity.phaseId.toLong())
-        statement.l(3, entity.slotId.toLong())
-        statement.l(4, entity.standing.toLong())
-        statement.l(5, entity.teamId.toLong())
+        statement.bindLong(1, entity.id.toLong())
+        statement.bindLong(2, entity.phaseId.toLong())
+        statement.bindLong(3, entity.slotId.toLong())
+        statement.bindLong(4, entity.standing.toLong())
+        statement.bindLong(5, entity.teamId.toLong())
       }
     }, object : EntityDeleteOrUpdateAdapter<PredictedSlotTeam>() {
       public override fun createQuery(): String =
           "UPDATE `predicted_slot_teams` SET `id` = ?,`phase_id` = ?,`slot_id` = ?,`standing` = ?,`team_id` = ? WHERE `id` = ?"
 
       public override fun bind(statement: SQLiteStatement, entity: PredictedSlotTeam) {
-        statement.l(1, entity.id.toLong())
-        statement.l(2, entity.phaseId.toLong())
-        statement.l(3, entity.slotId.toLong())
-        statement.l(4, entity.standing.toLong())
-        statement.l(5, entity.teamId.toLong())
-        statement.l(6, entity.id.toLong())
+        statement.bindLong(1, entity.id.toLong())
+        statement.bindLong(2, entity.phaseId.toLong())
+        statement.bindLong(3, entity.slotId.toLong())
+        statement.bindLong(4, entity.standing.toLong())
+        statement.bindLong(5, entity.teamId.toLong())
+        statement.bindLong(6, entity.id.toLong())
       }
     })
   }
@@ -139,12 +139,12 @@ public class PredictedSlotTeamDao_Impl(
 
   public override suspend fun upsert(team: PredictedSlotTeam): Unit = performSuspending(__db, false,
       true) { _connection ->
-    __upsertAdapterOfPredictedSlotTeam.c(_connection, team)
+    __upsertAdapterOfPredictedSlotTeam.upsert(_connection, team)
   }
 
   public override suspend fun upsert(team: List<PredictedSlotTeam>): Unit =
       performSuspending(__db, false, true) { _connection ->
-    __upsertAdapterOfPredictedSlotTeam.b(_connection, team)
+    __upsertAdapterOfPredictedSlotTeam.upsert(_connection, team)
   }
 
   public override suspend fun getAllOnce(): List<PredictedSlotTeam> {
@@ -197,7 +197,7 @@ public class PredictedSlotTeamDao_Impl(
       try {
         // SQLite bind indexes start at 1.
         var _argIndex: Int = 1
-        _stmt.l(_argIndex, slotId.toLong())
+        _stmt.bindLong(_argIndex, slotId.toLong())
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfPhaseId: Int = getColumnIndexOrThrow(_stmt, "phase_id")
         val _columnIndexOfSlotId: Int = getColumnIndexOrThrow(_stmt, "slot_id")

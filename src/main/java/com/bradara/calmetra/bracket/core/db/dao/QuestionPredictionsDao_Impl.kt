@@ -131,9 +131,9 @@ internal class QuestionPredictionsDao_Impl(
   /**
    * Returns -1 when the row was skipped because its id already exists.
    */
-  public override suspend fun insert(prediction: QuestionPrediction): Long? {
-    val _result: Long? = performSuspending(__db, false, true) { _connection ->
-      val _result_1: Long? = __insertAdapterOfQuestionPrediction.insertAndReturnId(_connection,
+  public override suspend fun insert(prediction: QuestionPrediction): Long {
+    val _result: Long = performSuspending(__db, false, true) { _connection ->
+      val _result_1: Long = __insertAdapterOfQuestionPrediction.insertAndReturnId(_connection,
           prediction)
       _result_1
     }
@@ -143,8 +143,8 @@ internal class QuestionPredictionsDao_Impl(
   /**
    * Returns one id per input, in input order. Skipped duplicates show as -1.
    */
-  public override suspend fun insert(predictions: List<QuestionPrediction>): List<Long>? {
-    val _result: List<Long>? = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insert(predictions: List<QuestionPrediction>): List<Long> {
+    val _result: List<Long> = performSuspending(__db, false, true) { _connection ->
       val _result_1: List<Long> =
           __insertAdapterOfQuestionPrediction.insertAndReturnIdsList(_connection, predictions)
       _result_1

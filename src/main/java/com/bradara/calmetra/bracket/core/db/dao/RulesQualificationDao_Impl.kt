@@ -148,7 +148,7 @@ public class RulesQualificationDao_Impl(
 
   public override suspend fun upsert(entity: RuleQualification): Unit =
       performSuspending(__db, false, true) { _connection ->
-    __upsertAdapterOfRuleQualification.c(_connection, entity)
+    __upsertAdapterOfRuleQualification.upsert(_connection, entity)
   }
 
   public override suspend fun upsert(entities: List<RuleQualification>): Unit =

@@ -33,11 +33,11 @@ public class RulesTransferDao_Impl(
           "INSERT OR IGNORE INTO `rules_transfer` (`transfer_slot_id`,`transfer_slot_phase_id`,`transfer_slot_team_id`,`transfer_slot_standing`,`slot_id`) VALUES (?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: RuleTransfer) {
-        statement.l(1, entity.slotId)
-        statement.l(2, entity.slotPhaseId)
-        statement.l(3, entity.slotTeamId)
-        statement.l(4, entity.slotStanding)
-        statement.l(5, entity.parentId)
+        statement.bindLong(1, entity.slotId.toLong())
+        statement.bindLong(2, entity.slotPhaseId.toLong())
+        statement.bindLong(3, entity.slotTeamId.toLong())
+        statement.bindLong(4, entity.slotStanding.toLong())
+        statement.bindLong(5, entity.parentId.toLong())
       }
     }
     this.__deleteAdapterOfRuleTransfer = object : EntityDeleteOrUpdateAdapter<RuleTransfer>() {
@@ -45,8 +45,8 @@ public class RulesTransferDao_Impl(
           "DELETE FROM `rules_transfer` WHERE `transfer_slot_id` = ? AND `transfer_slot_team_id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: RuleTransfer) {
-        statement.l(1, entity.slotId)
-        statement.l(2, entity.slotTeamId)
+        statement.bindLong(1, entity.slotId.toLong())
+        statement.bindLong(2, entity.slotTeamId.toLong())
       }
     }
     this.__updateAdapterOfRuleTransfer = object : EntityDeleteOrUpdateAdapter<RuleTransfer>() {
@@ -54,13 +54,13 @@ public class RulesTransferDao_Impl(
           "UPDATE OR ABORT `rules_transfer` SET `transfer_slot_id` = ?,`transfer_slot_phase_id` = ?,`transfer_slot_team_id` = ?,`transfer_slot_standing` = ?,`slot_id` = ? WHERE `transfer_slot_id` = ? AND `transfer_slot_team_id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: RuleTransfer) {
-        statement.l(1, entity.slotId)
-        statement.l(2, entity.slotPhaseId)
-        statement.l(3, entity.slotTeamId)
-        statement.l(4, entity.slotStanding)
-        statement.l(5, entity.parentId)
-        statement.l(6, entity.slotId)
-        statement.l(7, entity.slotTeamId)
+        statement.bindLong(1, entity.slotId.toLong())
+        statement.bindLong(2, entity.slotPhaseId.toLong())
+        statement.bindLong(3, entity.slotTeamId.toLong())
+        statement.bindLong(4, entity.slotStanding.toLong())
+        statement.bindLong(5, entity.parentId.toLong())
+        statement.bindLong(6, entity.slotId.toLong())
+        statement.bindLong(7, entity.slotTeamId.toLong())
       }
     }
     this.__upsertAdapterOfRuleTransfer = EntityUpsertAdapter<RuleTransfer>(object :
@@ -69,24 +69,24 @@ public class RulesTransferDao_Impl(
           "INSERT INTO `rules_transfer` (`transfer_slot_id`,`transfer_slot_phase_id`,`transfer_slot_team_id`,`transfer_slot_standing`,`slot_id`) VALUES (?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: RuleTransfer) {
-        statement.l(1, entity.slotId)
-        statement.l(2, entity.slotPhaseId)
-        statement.l(3, entity.slotTeamId)
-        statement.l(4, entity.slotStanding)
-        statement.l(5, entity.parentId)
+        statement.bindLong(1, entity.slotId.toLong())
+        statement.bindLong(2, entity.slotPhaseId.toLong())
+        statement.bindLong(3, entity.slotTeamId.toLong())
+        statement.bindLong(4, entity.slotStanding.toLong())
+        statement.bindLong(5, entity.parentId.toLong())
       }
     }, object : EntityDeleteOrUpdateAdapter<RuleTransfer>() {
       protected override fun createQuery(): String =
           "UPDATE `rules_transfer` SET `transfer_slot_id` = ?,`transfer_slot_phase_id` = ?,`transfer_slot_team_id` = ?,`transfer_slot_standing` = ?,`slot_id` = ? WHERE `transfer_slot_id` = ? AND `transfer_slot_team_id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: RuleTransfer) {
-        statement.l(1, entity.slotId)
-        statement.l(2, entity.slotPhaseId)
-        statement.l(3, entity.slotTeamId)
-        statement.l(4, entity.slotStanding)
-        statement.l(5, entity.parentId)
-        statement.l(6, entity.slotId)
-        statement.l(7, entity.slotTeamId)
+        statement.bindLong(1, entity.slotId.toLong())
+        statement.bindLong(2, entity.slotPhaseId.toLong())
+        statement.bindLong(3, entity.slotTeamId.toLong())
+        statement.bindLong(4, entity.slotStanding.toLong())
+        statement.bindLong(5, entity.parentId.toLong())
+        statement.bindLong(6, entity.slotId.toLong())
+        statement.bindLong(7, entity.slotTeamId.toLong())
       }
     })
   }
@@ -124,13 +124,13 @@ public class RulesTransferDao_Impl(
 
   public override suspend fun upsert(transfer: RuleTransfer) {
     performSuspending(__db, false, true) { _connection ->
-      __upsertAdapterOfRuleTransfer.c(_connection, transfer)
+      __upsertAdapterOfRuleTransfer.upsert(_connection, transfer)
     }
   }
 
   public override suspend fun upsert(transfers: List<RuleTransfer>) {
     performSuspending(__db, false, true) { _connection ->
-      __upsertAdapterOfRuleTransfer.b(_connection, transfers)
+      __upsertAdapterOfRuleTransfer.upsert(_connection, transfers)
     }
   }
 

@@ -273,7 +273,7 @@ public class SeasonDao_Impl(
         // The arguments are read-only = false and in-transaction = true, so the write runs inside
         // one transaction.
         return performSuspending(db, false, true) { _connection ->
-            upsertAdapterOfSeason.c(_connection, season)
+            upsertAdapterOfSeason.upsert(_connection, season)
         }
     }
 
@@ -293,7 +293,7 @@ public class SeasonDao_Impl(
 
     public override suspend fun upsert(season: List<Season>) {
         return performSuspending(db, false, true) { _connection ->
-            upsertAdapterOfSeason.b(_connection, season)
+            upsertAdapterOfSeason.upsert(_connection, season)
         }
     }
 

@@ -34,7 +34,7 @@ public class SlotInfoDataDao_Impl(
           "INSERT OR IGNORE INTO `slot_info_data` (`id`,`name`,`value`,`slot_info_id`) VALUES (?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: SlotInfoData) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
         statement.bindText(2, entity.name)
         val _tmpValue: String? = entity.value
         // value is nullable and is stored as SQL NULL; name and both ids are always bound as
@@ -44,7 +44,7 @@ public class SlotInfoDataDao_Impl(
         } else {
           statement.bindText(3, _tmpValue)
         }
-        statement.bindLong(4, entity.slotInfoId)
+        statement.bindLong(4, entity.slotInfoId.toLong())
       }
     }
     // Matches on id alone, so the other fields of the passed entity need not match the stored row.
@@ -53,7 +53,7 @@ public class SlotInfoDataDao_Impl(
           "DELETE FROM `slot_info_data` WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: SlotInfoData) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
       }
     }
     // OR ABORT makes a constraint violation throw and undo this statement; it does not silently
@@ -63,7 +63,7 @@ public class SlotInfoDataDao_Impl(
           "UPDATE OR ABORT `slot_info_data` SET `id` = ?,`name` = ?,`value` = ?,`slot_info_id` = ? WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: SlotInfoData) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
         statement.bindText(2, entity.name)
         val _tmpValue: String? = entity.value
         if (_tmpValue == null) {
@@ -71,10 +71,10 @@ public class SlotInfoDataDao_Impl(
         } else {
           statement.bindText(3, _tmpValue)
         }
-        statement.bindLong(4, entity.slotInfoId)
+        statement.bindLong(4, entity.slotInfoId.toLong())
         // The fifth placeholder is the WHERE key, and id is set to the same value, so update never
         // moves a row to another id.
-        statement.bindLong(5, entity.id)
+        statement.bindLong(5, entity.id.toLong())
       }
     }
     // Upsert first tries the plain INSERT; if that fails on an existing id, the same entity is
@@ -85,7 +85,7 @@ public class SlotInfoDataDao_Impl(
               "INSERT INTO `slot_info_data` (`id`,`name`,`value`,`slot_info_id`) VALUES (?,?,?,?)"
 
           protected override fun bind(statement: SQLiteStatement, entity: SlotInfoData) {
-            statement.bindLong(1, entity.id)
+            statement.bindLong(1, entity.id.toLong())
             statement.bindText(2, entity.name)
             val _tmpValue: String? = entity.value
             if (_tmpValue == null) {
@@ -93,14 +93,14 @@ public class SlotInfoDataDao_Impl(
             } else {
               statement.bindText(3, _tmpValue)
             }
-            statement.bindLong(4, entity.slotInfoId)
+            statement.bindLong(4, entity.slotInfoId.toLong())
           }
         }, object : EntityDeleteOrUpdateAdapter<SlotInfoData>() {
           protected override fun createQuery(): String =
               "UPDATE `slot_info_data` SET `id` = ?,`name` = ?,`value` = ?,`slot_info_id` = ? WHERE `id` = ?"
 
           protected override fun bind(statement: SQLiteStatement, entity: SlotInfoData) {
-            statement.bindLong(1, entity.id)
+            statement.bindLong(1, entity.id.toLong())
             statement.bindText(2, entity.name)
             val _tmpValue: String? = entity.value
             if (_tmpValue == null) {
@@ -108,8 +108,8 @@ public class SlotInfoDataDao_Impl(
             } else {
               statement.bindText(3, _tmpValue)
             }
-            statement.bindLong(4, entity.slotInfoId)
-            statement.bindLong(5, entity.id)
+            statement.bindLong(4, entity.slotInfoId.toLong())
+            statement.bindLong(5, entity.id.toLong())
           }
         })
   }

@@ -1,18 +1,18 @@
 package com.bradara.calmetra.bracket.core.db.dao
 
 import androidx.collection.LongSparseArray
-import androidx.compose.material.k2
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.coroutines.FlowUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.RelationUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.recursiveFetchLongSparseArray
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.bradara.calmetra.bracket.core.model.Images
 import com.bradara.calmetra.bracket.core.model.SlotTeam
 import com.bradara.calmetra.bracket.core.model.SlotTeamWithData
@@ -32,26 +32,26 @@ public class SlotTeamDao_Impl(
                     "INSERT OR IGNORE INTO `slot_teams` (`id`,`order`,`team_id`,`standing`,`qualified`,`slot_id`) VALUES (?,?,?,?,?,?)"
 
             protected override fun bind(statement: SQLiteStatement, entity: SlotTeam) {
-                statement.l(1, entity.id.toLong())
-                statement.l(2, entity.order.toLong())
+                statement.bindLong(1, entity.id.toLong())
+                statement.bindLong(2, entity.order.toLong())
                 // team_id and standing are nullable columns, so each has a null branch; the other
                 // four fields are always bound.
                 val _tmpTeamId: Int? = entity.teamId
                 if (_tmpTeamId == null) {
-                    statement.n(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.l(3, _tmpTeamId.toLong())
+                    statement.bindLong(3, _tmpTeamId.toLong())
                 }
                 val _tmpStanding: Int? = entity.standing
                 if (_tmpStanding == null) {
-                    statement.n(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.l(4, _tmpStanding.toLong())
+                    statement.bindLong(4, _tmpStanding.toLong())
                 }
                 // SQLite has no boolean type, so qualified is stored as 1 or 0.
                 val _tmp: Int = if (entity.qualified) 1 else 0
-                statement.l(5, _tmp.toLong())
-                statement.l(6, entity.slotId.toLong())
+                statement.bindLong(5, _tmp.toLong())
+                statement.bindLong(6, entity.slotId.toLong())
             }
         }
 
@@ -63,7 +63,7 @@ public class SlotTeamDao_Impl(
             // Only id is bound, so the other fields of the passed entity have no effect on which
             // row is deleted.
             protected override fun bind(statement: SQLiteStatement, entity: SlotTeam) {
-                statement.l(1, entity.id.toLong())
+                statement.bindLong(1, entity.id.toLong())
             }
         }
 
@@ -75,24 +75,24 @@ public class SlotTeamDao_Impl(
                     = "UPDATE OR ABORT `slot_teams` SET `id` = ?,`order` = ?,`team_id` = ?,`standing` = ?,`qualified` = ?,`slot_id` = ? WHERE `id` = ?"
 
             protected override fun bind(statement: SQLiteStatement, entity: SlotTeam) {
-                statement.l(1, entity.id.toLong())
-                statement.l(2, entity.order.toLong())
+                statement.bindLong(1, entity.id.toLong())
+                statement.bindLong(2, entity.order.toLong())
                 val _tmpTeamId: Int? = entity.teamId
                 if (_tmpTeamId == null) {
-                    statement.n(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.l(3, _tmpTeamId.toLong())
+                    statement.bindLong(3, _tmpTeamId.toLong())
                 }
                 val _tmpStanding: Int? = entity.standing
                 if (_tmpStanding == null) {
-                    statement.n(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.l(4, _tmpStanding.toLong())
+                    statement.bindLong(4, _tmpStanding.toLong())
                 }
                 val _tmp: Int = if (entity.qualified) 1 else 0
-                statement.l(5, _tmp.toLong())
-                statement.l(6, entity.slotId.toLong())
-                statement.l(7, entity.id.toLong())
+                statement.bindLong(5, _tmp.toLong())
+                statement.bindLong(6, entity.slotId.toLong())
+                statement.bindLong(7, entity.id.toLong())
             }
         }
 
@@ -104,47 +104,47 @@ public class SlotTeamDao_Impl(
                     "INSERT INTO `slot_teams` (`id`,`order`,`team_id`,`standing`,`qualified`,`slot_id`) VALUES (?,?,?,?,?,?)"
 
             protected override fun bind(statement: SQLiteStatement, entity: SlotTeam) {
-                statement.l(1, entity.id.toLong())
-                statement.l(2, entity.order.toLong())
+                statement.bindLong(1, entity.id.toLong())
+                statement.bindLong(2, entity.order.toLong())
                 val _tmpTeamId: Int? = entity.teamId
                 if (_tmpTeamId == null) {
-                    statement.n(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.l(3, _tmpTeamId.toLong())
+                    statement.bindLong(3, _tmpTeamId.toLong())
                 }
                 val _tmpStanding: Int? = entity.standing
                 if (_tmpStanding == null) {
-                    statement.n(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.l(4, _tmpStanding.toLong())
+                    statement.bindLong(4, _tmpStanding.toLong())
                 }
                 val _tmp: Int = if (entity.qualified) 1 else 0
-                statement.l(5, _tmp.toLong())
-                statement.l(6, entity.slotId.toLong())
+                statement.bindLong(5, _tmp.toLong())
+                statement.bindLong(6, entity.slotId.toLong())
             }
         }, object : EntityDeleteOrUpdateAdapter<SlotTeam>() {
             protected override fun createQuery(): String =
                     "UPDATE `slot_teams` SET `id` = ?,`order` = ?,`team_id` = ?,`standing` = ?,`qualified` = ?,`slot_id` = ? WHERE `id` = ?"
 
             protected override fun bind(statement: SQLiteStatement, entity: SlotTeam) {
-                statement.l(1, entity.id.toLong())
-                statement.l(2, entity.order.toLong())
+                statement.bindLong(1, entity.id.toLong())
+                statement.bindLong(2, entity.order.toLong())
                 val _tmpTeamId: Int? = entity.teamId
                 if (_tmpTeamId == null) {
-                    statement.n(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.l(3, _tmpTeamId.toLong())
+                    statement.bindLong(3, _tmpTeamId.toLong())
                 }
                 val _tmpStanding: Int? = entity.standing
                 if (_tmpStanding == null) {
-                    statement.n(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.l(4, _tmpStanding.toLong())
+                    statement.bindLong(4, _tmpStanding.toLong())
                 }
                 val _tmp: Int = if (entity.qualified) 1 else 0
-                statement.l(5, _tmp.toLong())
-                statement.l(6, entity.slotId.toLong())
-                statement.l(7, entity.id.toLong())
+                statement.bindLong(5, _tmp.toLong())
+                statement.bindLong(6, entity.slotId.toLong())
+                statement.bindLong(7, entity.id.toLong())
             }
         })
 
@@ -155,22 +155,22 @@ public class SlotTeamDao_Impl(
                 "SELECT * FROM slot_teams WHERE slot_id = ? AND qualified ORDER BY standing ASC"
         // Both teams and slot_teams are observed, so the flow re-emits when a team's name or
         // images change, not only when slot rows change.
-        return FlowUtil.a(__db, true, arrayOf("teams", "slot_teams"), {
+        return createFlow(__db, true, arrayOf("teams", "slot_teams"), {
             _connection ->
-            val _stmt: SQLiteStatement = _connection.Q0(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
-                _stmt.l(_argIndex, slotId.toLong())
-                val _columnIndexOfId: Int = SQLiteStatementUtil.d(_stmt, "id")
-                val _columnIndexOfOrder: Int = SQLiteStatementUtil.d(_stmt, "order")
-                val _columnIndexOfTeamId: Int = SQLiteStatementUtil.d(_stmt, "team_id")
-                val _columnIndexOfStanding: Int = SQLiteStatementUtil.d(_stmt, "standing")
-                val _columnIndexOfQualified: Int = SQLiteStatementUtil.d(_stmt, "qualified")
-                val _columnIndexOfSlotId: Int = SQLiteStatementUtil.d(_stmt, "slot_id")
+                _stmt.bindLong(_argIndex, slotId.toLong())
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfOrder: Int = getColumnIndexOrThrow(_stmt, "order")
+                val _columnIndexOfTeamId: Int = getColumnIndexOrThrow(_stmt, "team_id")
+                val _columnIndexOfStanding: Int = getColumnIndexOrThrow(_stmt, "standing")
+                val _columnIndexOfQualified: Int = getColumnIndexOrThrow(_stmt, "qualified")
+                val _columnIndexOfSlotId: Int = getColumnIndexOrThrow(_stmt, "slot_id")
                 // Keyed by team id with null placeholders. Rows sharing a team id collapse into
                 // one key, so three slot rows for the same team cause one team lookup.
                 val _collectionTeam: LongSparseArray<Team?> = LongSparseArray<Team?>()
-                while (_stmt.O0()) {
+                while (_stmt.step()) {
                     val _tmpKey: Long?
                     if (_stmt.isNull(_columnIndexOfTeamId)) {
                         _tmpKey = null
@@ -179,7 +179,7 @@ public class SlotTeamDao_Impl(
                     }
                     val _tmpKey_1: Long? = _tmpKey
                     if (_tmpKey_1 != null) {
-                        _collectionTeam.k(_tmpKey_1, null)
+                        _collectionTeam.put(_tmpKey_1, null)
                     }
                 }
                 // The statement is stepped twice. The first pass only gathers team ids. The reset
@@ -188,7 +188,7 @@ public class SlotTeamDao_Impl(
                 _stmt.reset()
                 __fetchRelationshipteamsAscomUefaCalmetraBracketCoreModelTeam(_connection, _collectionTeam)
                 val _result: MutableList<SlotTeamWithData> = ArrayList<SlotTeamWithData>()
-                while (_stmt.O0()) {
+                while (_stmt.step()) {
                     val _tmpSlotTeam: SlotTeam
                     val _tmpId: Int
                     // Columns are read as Long and narrowed with toInt, so a stored value outside
@@ -225,71 +225,71 @@ public class SlotTeamDao_Impl(
                     // A team_id with no row in teams keeps its null placeholder, so the result
                     // item carries a null team rather than being dropped.
                     val _tmpRelation: Team? = if (_tmpTeamId_1 != null)
-                        _collectionTeam.e(_tmpTeamId_1) else null
+                        _collectionTeam.get(_tmpTeamId_1) else null
                     val _item: SlotTeamWithData =
                             SlotTeamWithData(_tmpSlotTeam,_tmpRelation)
                     _result.add(_item)
                 }
-                return@a _result
+                return@createFlow _result
             } finally {
                 _stmt.close()
             }
         })
     }
 
-    public override suspend fun delete(item: SlotTeam): Unit = DBUtil.e(__db, {
+    public override suspend fun delete(item: SlotTeam): Unit = performSuspending(__db, false, true, {
         _connection ->__deleteAdapterOfSlotTeam.handle(_connection, item)
-    }, false, true)
+    })
 
-    public override suspend fun insert(list: List<SlotTeam>): List<Long> = DBUtil.e(__db,
+    public override suspend fun insert(list: List<SlotTeam>): List<Long> = performSuspending(__db, false, true,
             {
         _connection ->__insertAdapterOfSlotTeam.insertAndReturnIdsList(_connection, list)
-    }, false, true)
+    })
 
-    public override suspend fun update(item: SlotTeam): Unit = DBUtil.e(__db, {
+    public override suspend fun update(item: SlotTeam): Unit = performSuspending(__db, false, true, {
         _connection ->__updateAdapterOfSlotTeam.handle(_connection, item)
-    }, false, true)
+    })
 
-    public override suspend fun upsert(item: SlotTeam): Unit = DBUtil.e(__db, {
-        _connection ->__upsertAdapterOfSlotTeam.c(_connection, item)
-    }, false, true)
+    public override suspend fun upsert(item: SlotTeam): Unit = performSuspending(__db, false, true, {
+        _connection ->__upsertAdapterOfSlotTeam.upsert(_connection, item)
+    })
 
-    public override suspend fun insert(item: SlotTeam): Long = DBUtil.e(__db, {
+    public override suspend fun insert(item: SlotTeam): Long = performSuspending(__db, false, true, {
         _connection ->__insertAdapterOfSlotTeam.insertAndReturnId(_connection, item)
-    }, false, true)
+    })
 
-    public override suspend fun update(list: List<SlotTeam>): Unit = DBUtil.e(__db, {
+    public override suspend fun update(list: List<SlotTeam>): Unit = performSuspending(__db, false, true, {
         _connection ->__updateAdapterOfSlotTeam.handleMultiple(_connection, list)
-    }, false, true)
+    })
 
-    public override suspend fun upsert(list: List<SlotTeam>): Unit = DBUtil.e(__db, {
-        _connection ->__upsertAdapterOfSlotTeam.b(_connection, list)
-    }, false, true)
+    public override suspend fun upsert(list: List<SlotTeam>): Unit = performSuspending(__db, false, true, {
+        _connection ->__upsertAdapterOfSlotTeam.upsert(_connection, list)
+    })
 
     private fun __fetchRelationshipteamsAscomUefaCalmetraBracketCoreModelTeam(_connection: SQLiteConnection, _map: LongSparseArray<Team?>) {
-        if (_map.i()) {
+        if (_map.isEmpty()) {
             return
         }
         // Too many keys for one statement: fetch in chunks
-        if (_map.m() > 999) {
+        if (_map.size() > 999) {
             // 999 is SQLite's long-standing default cap on bound parameters, and each key takes
             // one parameter in the IN list. So 1,000 keys is the first count handed off in chunks,
             // with each chunk re-entering this method.
-            RelationUtil.b(_map, false, { _tmpMap ->
+            recursiveFetchLongSparseArray(_map, false, { _tmpMap ->
                 __fetchRelationshipteamsAscomUefaCalmetraBracketCoreModelTeam(_connection,
                         _tmpMap)
             })
             return
         }
-        val _stmt: SQLiteStatement = a_2.m(_map,
-                k2.s("SELECT `id`,`name`,`name_short`,`abbreviation`,`image_small`,`image_medium` FROM `teams` WHERE `id` IN ("),
-                ")", "toString(...)", _connection)
+        val _stmt: SQLiteStatement = _connection.prepare(buildString {
+                append("SELECT `id`,`name`,`name_short`,`abbreviation`,`image_small`,`image_medium` FROM `teams` WHERE `id` IN (")
+                appendPlaceholders(this, _map.size()); append(")") })
         try {
             var _argIndex: Int = 1
-            for (_item: Int in 0 until _map.m()) {
-                _argIndex = a_2.d(_map, _item, _stmt, _argIndex, _argIndex, 1)
+            for (_item: Int in 0 until _map.size()) {
+                _stmt.bindLong(_argIndex, _map.keyAt(_item)); _argIndex++
             }
-            val _itemKeyIndex: Int = SQLiteStatementUtil.c(_stmt, "id")
+            val _itemKeyIndex: Int = getColumnIndex(_stmt, "id")
             // With a key column index of -1 this returns early, and every entry in the map stays
             // null.
             if (_itemKeyIndex == -1) {
@@ -303,26 +303,26 @@ public class SlotTeamDao_Impl(
             val _cursorIndexOfAbbreviation: Int = 3
             val _cursorIndexOfImageSmall: Int = 4
             val _cursorIndexOfImageMedium: Int = 5
-            while (_stmt.O0()) {
+            while (_stmt.step()) {
                 val _tmpKey: Long = _stmt.getLong(_itemKeyIndex)
-                if (_map.c(_tmpKey)) {
+                if (_map.containsKey(_tmpKey)) {
                     val _item_2: Team
                     val _tmpId: Int
                     _tmpId = _stmt.getLong(_cursorIndexOfId).toInt()
                     val _tmpName: String
-                    _tmpName = _stmt.c2(_cursorIndexOfName)
+                    _tmpName = _stmt.getText(_cursorIndexOfName)
                     val _tmpNameShort: String
-                    _tmpNameShort = _stmt.c2(_cursorIndexOfNameShort)
+                    _tmpNameShort = _stmt.getText(_cursorIndexOfNameShort)
                     val _tmpAbbreviation: String
-                    _tmpAbbreviation = _stmt.c2(_cursorIndexOfAbbreviation)
+                    _tmpAbbreviation = _stmt.getText(_cursorIndexOfAbbreviation)
                     val _tmpImages: Images
                     val _tmpImageSmall: String
-                    _tmpImageSmall = _stmt.c2(_cursorIndexOfImageSmall)
+                    _tmpImageSmall = _stmt.getText(_cursorIndexOfImageSmall)
                     val _tmpImageMedium: String
-                    _tmpImageMedium = _stmt.c2(_cursorIndexOfImageMedium)
+                    _tmpImageMedium = _stmt.getText(_cursorIndexOfImageMedium)
                     _tmpImages = Images(_tmpImageSmall, _tmpImageMedium)
                     _item_2 = Team(_tmpId,_tmpName,_tmpNameShort,_tmpAbbreviation,_tmpImages)
-                    _map.k(_tmpKey, _item_2)
+                    _map.put(_tmpKey, _item_2)
                 }
             }
         } finally {

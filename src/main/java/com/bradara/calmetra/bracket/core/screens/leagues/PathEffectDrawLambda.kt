@@ -1,8 +1,11 @@
 package com.bradara.calmetra.bracket.core.screens.leagues
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.dp
 
 /**
  * kind 0, from the MutableState constructor, delegates to drawShareContent. kind 1, from the
@@ -13,10 +16,10 @@ class PathEffectDrawLambda : Function1<DrawScope, Unit> {
     val kind: Int
     val dashLength: Float
     val dashGap: Float
-    val color: Long
+    val color: Color
     val dashed: Any
 
-    constructor(dashLength: Float, dashGap: Float, color: Long, dashed: PathEffect) {
+    constructor(dashLength: Float, dashGap: Float, color: Color, dashed: PathEffect) {
         kind = 1
         this.dashLength = dashLength
         this.dashGap = dashGap
@@ -33,22 +36,21 @@ class PathEffectDrawLambda : Function1<DrawScope, Unit> {
             else -> {
                 val pathEffect = dashed as PathEffect
                 // For kind 1, dashLength sets the stroke width and dashGap the inset at both ends.
-                // Both pass through drawScope.W1 first.
-                val strokeWidth = drawScope.W1(dashLength)
+                // Both are read as dp and converted to px first.
+                val strokeWidth = with(drawScope) { dashLength.dp.toPx() }
                 val inset = dashGap
-                // start and end are packed offsets: x in the high 32 bits, y in the low 32 bits
-                val start = (drawScope.W1(inset).toRawBits().toLong() shl 32) or
-                        (0.0f.toRawBits().toLong() and 0xffffffffL)
-                // Example: with 300 in the high half of drawScope.c() and an inset of 16 after W1,
+                // start and end are offsets on the top edge, y = 0
+                val start = Offset(with(drawScope) { inset.dp.toPx() }, 0.0f)
+                // Example: with a width of 300 and an inset of 16 after toPx,
                 // the line runs from x=16 to x=284, both at y=0.
-                val endX = (Float.fromBits((drawScope.c() shr 32).toInt()) - drawScope.W1(inset)).toRawBits().toLong()
-                val end = (0.0f.toRawBits().toLong() and 0xffffffffL) or (endX shl 32)
-                DrawScope.E0(drawScope, color, start, end, strokeWidth, 0, pathEffect, 0.0f, 464)
+                val endX = drawScope.size.width - with(drawScope) { inset.dp.toPx() }
+                val end = Offset(endX, 0.0f)
+                drawScope.drawLine(color, start, end, strokeWidth, pathEffect = pathEffect)
             }
         }
     }
 
-    constructor(color: Long, dashLength: Float, dashGap: Float, dashed: MutableState<*>) {
+    constructor(color: Color, dashLength: Float, dashGap: Float, dashed: MutableState<*>) {
         kind = 0
         this.color = color
         this.dashLength = dashLength

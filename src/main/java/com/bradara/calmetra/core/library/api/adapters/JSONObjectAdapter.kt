@@ -1,6 +1,5 @@
 package com.bradara.calmetra.core.library.api.adapters
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -8,8 +7,6 @@ import com.squareup.moshi.ToJson
 import okio.Buffer
 import org.json.JSONException
 import org.json.JSONObject
-
-@StabilityInferred
 internal object JSONObjectAdapter {
     @FromJson
     fun fromJson(reader: JsonReader): JSONObject? {

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.core.library.api.requests
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -9,7 +8,6 @@ import com.squareup.moshi.JsonClass
  * iteration order.
  */
 @JsonClass(generateAdapter = true)
-@StabilityInferred
 internal data class Achievements(
     @Json(name = "achievement_ids")
     val achievementIds: Collection<Int>,

@@ -1,14 +1,11 @@
 package com.bradara.calmetra.core.library.api.requests
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-
-@StabilityInferred
 internal class AchievementsJsonAdapter(moshi: Moshi) : JsonAdapter<Achievements>() {
     /**
      * The index of each name here is the branch number that selectName returns below.

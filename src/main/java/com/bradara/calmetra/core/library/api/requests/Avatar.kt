@@ -1,6 +1,5 @@
 package com.bradara.calmetra.core.library.api.requests
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -8,7 +7,6 @@ import com.squareup.moshi.JsonClass
  * The id must be a JSON number that fits an Int; null is rejected.
  */
 @JsonClass(generateAdapter = true)
-@StabilityInferred
 internal data class Avatar(
     @Json(name = "avatar_id")
     val avatarId: Int,

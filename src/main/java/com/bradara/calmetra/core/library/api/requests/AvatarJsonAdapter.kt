@@ -1,13 +1,10 @@
 package com.bradara.calmetra.core.library.api.requests
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-
-@StabilityInferred
 internal class AvatarJsonAdapter(moshi: Moshi) : JsonAdapter<Avatar>() {
     private val options: JsonReader.Options = JsonReader.Options.of("avatar_id")
     /**

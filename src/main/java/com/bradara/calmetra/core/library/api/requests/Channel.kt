@@ -1,6 +1,5 @@
 package com.bradara.calmetra.core.library.api.requests
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -9,7 +8,6 @@ import com.squareup.moshi.JsonClass
  * notification_channel_id.
  */
 @JsonClass(generateAdapter = true)
-@StabilityInferred
 internal data class Channel(
     @Json(name = "game_api_name")
     val gameId: String,

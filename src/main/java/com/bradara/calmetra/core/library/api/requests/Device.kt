@@ -1,6 +1,5 @@
 package com.bradara.calmetra.core.library.api.requests
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -8,7 +7,6 @@ import com.squareup.moshi.JsonClass
  * When type is omitted it defaults to "android"; token is always required.
  */
 @JsonClass(generateAdapter = true)
-@StabilityInferred
 internal data class Device(
     @Json(name = "token")
     val token: String,

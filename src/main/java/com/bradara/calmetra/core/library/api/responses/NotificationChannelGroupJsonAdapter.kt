@@ -1,6 +1,5 @@
 package com.bradara.calmetra.core.library.api.responses
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,8 +33,8 @@ class NotificationChannelGroupJsonAdapter(
   private val listOfNotificationChannelAdapter: JsonAdapter<List<NotificationChannel>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, NotificationChannel::class.java), emptySet(), "channels")
 
-  override fun toString(): String = a_2.o(46,
-      "GeneratedJsonAdapter(NotificationChannelGroup)")
+  override fun toString(): String = buildString(46) {
+      append("GeneratedJsonAdapter(NotificationChannelGroup)") }
 
   /**
    * Fields start null so a key never seen can be told from one that was read. A repeated key

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.core.library.api.responses
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,7 +39,7 @@ public class RailItemJsonAdapter(
   private val nullableStringAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "sponsorTags")
 
-  public override fun toString(): String = a_2.o(30, "GeneratedJsonAdapter(RailItem)")
+  public override fun toString(): String = buildString(30) { append("GeneratedJsonAdapter(RailItem)") }
 
   public override fun fromJson(reader: JsonReader): RailItem {
     // Every local starts null, so after the loop null means the key never appeared. The required

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.core.library.api.responses
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -39,7 +38,7 @@ public class ResponseJsonAdapter<T : Any>(
   @Volatile
   private var constructorRef: Constructor<Response<T>>? = null
 
-  public override fun toString(): String = a_2.o(30, "GeneratedJsonAdapter(Response)")
+  public override fun toString(): String = buildString(30) { append("GeneratedJsonAdapter(Response)") }
 
   public override fun fromJson(reader: JsonReader): Response<T> {
     var data: T? = null

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.predictor.core.api.response
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -16,7 +15,7 @@ class BasicJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("success")
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "success")
 
-    override fun toString(): String = a_2.E(27, "GeneratedJsonAdapter(Basic)", "toString(...)")
+    override fun toString(): String = buildString(27) { append("GeneratedJsonAdapter(Basic)") }
 
     override fun fromJson(jsonReader: JsonReader): Basic {
         var success: Boolean? = null

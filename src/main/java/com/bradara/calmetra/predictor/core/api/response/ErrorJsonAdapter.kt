@@ -1,6 +1,5 @@
 package com.bradara.calmetra.predictor.core.api.response
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -21,7 +20,7 @@ class ErrorJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("type", "message")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "type")
 
-    override fun toString(): String = a_2.E(27, "GeneratedJsonAdapter(Error)", "toString(...)")
+    override fun toString(): String = buildString(27) { append("GeneratedJsonAdapter(Error)") }
 
     override fun fromJson(jsonReader: JsonReader): Error {
         var type: String? = null

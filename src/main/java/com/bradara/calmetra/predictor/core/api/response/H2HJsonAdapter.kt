@@ -1,6 +1,5 @@
 package com.bradara.calmetra.predictor.core.api.response
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -20,7 +19,7 @@ class H2HJsonAdapter(
      */
     private val h2HUserAdapter: JsonAdapter<H2HUser> = moshi.adapter(H2HUser::class.java, emptySet(), "user")
 
-    override fun toString(): String = a_2.E(25, "GeneratedJsonAdapter(H2H)", "toString(...)")
+    override fun toString(): String = buildString(25) { append("GeneratedJsonAdapter(H2H)") }
 
     override fun fromJson(jsonReader: JsonReader): H2H {
         var user: H2HUser? = null

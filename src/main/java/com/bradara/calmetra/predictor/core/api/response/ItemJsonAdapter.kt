@@ -1,6 +1,5 @@
 package com.bradara.calmetra.predictor.core.api.response
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -20,7 +19,7 @@ class ItemJsonAdapter<T>(
     private val options: JsonReader.Options
     private val itemAdapter: JsonAdapter<T>
 
-    override fun toString(): String = a_2.E(26, "GeneratedJsonAdapter(Item)", "toString(...)")
+    override fun toString(): String = buildString(26) { append("GeneratedJsonAdapter(Item)") }
 
     override fun fromJson(jsonReader: JsonReader): Item<T> {
         var `item`: T? = null

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.predictor.core.api.response
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,7 +16,7 @@ class ItemsJsonAdapter<T>(
     private val options: JsonReader.Options
     private val itemsAdapter: JsonAdapter<List<T>>
 
-    override fun toString(): String = a_2.E(27, "GeneratedJsonAdapter(Items)", "toString(...)")
+    override fun toString(): String = buildString(27) { append("GeneratedJsonAdapter(Items)") }
 
     override fun fromJson(jsonReader: JsonReader): Items<T> {
         var items: List<T>? = null

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.predictor.core.api.response
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -39,7 +38,7 @@ class LeaderboardJsonAdapter(
      */
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "leaderboardActive")
 
-    override fun toString(): String = a_2.E(33, "GeneratedJsonAdapter(Leaderboard)", "toString(...)")
+    override fun toString(): String = buildString(33) { append("GeneratedJsonAdapter(Leaderboard)") }
 
     override fun fromJson(jsonReader: JsonReader): Leaderboard {
         var items: List<LeaderboardItem>? = null

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.predictor.core.api.response
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,7 +30,7 @@ class LeagueUsersJsonAdapter(
     private val leagueAdapter: JsonAdapter<League> = moshi.adapter(League::class.java, emptySet(), "predictorLeague")
     private val leagueUserAdapter: JsonAdapter<LeagueUser> = moshi.adapter(LeagueUser::class.java, emptySet(), "userData")
 
-    override fun toString(): String = a_2.E(33, "GeneratedJsonAdapter(LeagueUsers)", "toString(...)")
+    override fun toString(): String = buildString(33) { append("GeneratedJsonAdapter(LeagueUsers)") }
 
     override fun fromJson(jsonReader: JsonReader): LeagueUsers {
         var items: List<LeaderboardItem>? = null

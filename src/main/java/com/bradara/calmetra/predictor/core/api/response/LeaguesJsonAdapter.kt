@@ -1,6 +1,5 @@
 package com.bradara.calmetra.predictor.core.api.response
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -37,7 +36,7 @@ class LeaguesJsonAdapter(
     private val listOfLeagueAdapter: JsonAdapter<List<League>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, League::class.java), emptySet(), "public")
 
-    override fun toString(): String = a_2.E(29, "GeneratedJsonAdapter(Leagues)", "toString(...)")
+    override fun toString(): String = buildString(29) { append("GeneratedJsonAdapter(Leagues)") }
 
     override fun fromJson(reader: JsonReader): Leagues {
         reader.beginObject()

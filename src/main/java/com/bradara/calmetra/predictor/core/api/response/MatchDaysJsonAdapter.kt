@@ -1,6 +1,5 @@
 package com.bradara.calmetra.predictor.core.api.response
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -24,7 +23,7 @@ class MatchDaysJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<MatchDays>? = null
 
-    override fun toString(): String = a_2.E(31, "GeneratedJsonAdapter(MatchDays)", "toString(...)")
+    override fun toString(): String = buildString(31) { append("GeneratedJsonAdapter(MatchDays)") }
 
     override fun fromJson(reader: JsonReader): MatchDays {
         reader.beginObject()

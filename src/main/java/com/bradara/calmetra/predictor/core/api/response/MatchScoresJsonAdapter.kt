@@ -1,6 +1,5 @@
 package com.bradara.calmetra.predictor.core.api.response
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,7 +27,7 @@ class MatchScoresJsonAdapter(
     private val matchScoresSummaryAdapter: JsonAdapter<MatchScoresSummary> =
         moshi.adapter(MatchScoresSummary::class.java, emptySet(), "summary")
 
-    override fun toString(): String = a_2.E(33, "GeneratedJsonAdapter(MatchScores)", "toString(...)")
+    override fun toString(): String = buildString(33) { append("GeneratedJsonAdapter(MatchScores)") }
 
     override fun fromJson(reader: JsonReader): MatchScores {
         reader.beginObject()

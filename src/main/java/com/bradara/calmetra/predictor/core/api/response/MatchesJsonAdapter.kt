@@ -1,6 +1,5 @@
 package com.bradara.calmetra.predictor.core.api.response
 
-import com.google.android.gms.ads.identifier.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,7 +27,7 @@ class MatchesJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<Matches>? = null
 
-    override fun toString(): String = a_2.E(29, "GeneratedJsonAdapter(Matches)", "toString(...)")
+    override fun toString(): String = buildString(29) { append("GeneratedJsonAdapter(Matches)") }
 
     override fun fromJson(reader: JsonReader): Matches {
         reader.beginObject()

@@ -46,7 +46,7 @@ class ResponseJsonAdapter<T>(
     private var constructorRef: Constructor<Response<T>>? = null
 
     override fun toString(): String =
-        com.google.android.gms.ads.identifier.a_2.E(30, "GeneratedJsonAdapter(Response)", "toString(...)")
+        buildString(30) { append("GeneratedJsonAdapter(Response)") }
 
     override fun fromJson(reader: JsonReader): Response<T> {
         reader.beginObject()

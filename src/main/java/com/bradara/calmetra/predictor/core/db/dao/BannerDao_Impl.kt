@@ -4,9 +4,9 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.coroutines.FlowUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.bradara.calmetra.ui.shared.model.Banner
@@ -51,38 +51,38 @@ public class BannerDao_Impl(
       protected override fun bind(statement: SQLiteStatement, entity: Banner) {
         val _tmpLogo: String? = entity.logo
         if (_tmpLogo == null) {
-          statement.n(1)
+          statement.bindNull(1)
         } else {
-          statement.e1(1, _tmpLogo)
+          statement.bindText(1, _tmpLogo)
         }
         // Name here and position type at index 10 are bound unconditionally; every other field has
         // a separate null branch.
-        statement.e1(2, __bannerTypeConverter.saveTargeting(entity.name))
+        statement.bindText(2, __bannerTypeConverter.saveTargeting(entity.name))
         val _tmpType: Type? = entity.type
         if (_tmpType == null) {
-          statement.n(3)
+          statement.bindNull(3)
         } else {
           val _tmp: String = typeToString(_tmpType)
-          statement.e1(3, _tmp)
+          statement.bindText(3, _tmp)
         }
         val _tmpWidth: String? = entity.width
         if (_tmpWidth == null) {
-          statement.n(4)
+          statement.bindNull(4)
         } else {
-          statement.e1(4, _tmpWidth)
+          statement.bindText(4, _tmpWidth)
         }
         val _tmpHeight: String? = entity.height
         if (_tmpHeight == null) {
-          statement.n(5)
+          statement.bindNull(5)
         } else {
-          statement.e1(5, _tmpHeight)
+          statement.bindText(5, _tmpHeight)
         }
         val _tmpPosition: Position? = entity.position
         if (_tmpPosition == null) {
-          statement.n(6)
+          statement.bindNull(6)
         } else {
           val _tmp_1: String = positionToString(_tmpPosition)
-          statement.e1(6, _tmp_1)
+          statement.bindText(6, _tmp_1)
         }
         // Targeting is converted only when present; a null map is never handed to the converter.
         val _tmpTargeting: Map<String, String>? = entity.targeting
@@ -92,24 +92,24 @@ public class BannerDao_Impl(
           __bannerTypeConverter.saveTargeting(_tmpTargeting)
         }
         if (_tmp_2 == null) {
-          statement.n(7)
+          statement.bindNull(7)
         } else {
-          statement.e1(7, _tmp_2)
+          statement.bindText(7, _tmp_2)
         }
         val _tmpFallbackUrl: String? = entity.fallbackUrl
         if (_tmpFallbackUrl == null) {
-          statement.n(8)
+          statement.bindNull(8)
         } else {
-          statement.e1(8, _tmpFallbackUrl)
+          statement.bindText(8, _tmpFallbackUrl)
         }
         val _tmpFallbackImage: String? = entity.fallbackImage
         if (_tmpFallbackImage == null) {
-          statement.n(9)
+          statement.bindNull(9)
         } else {
-          statement.e1(9, _tmpFallbackImage)
+          statement.bindText(9, _tmpFallbackImage)
         }
         val _tmp_3: String = positionTypeToString(entity.positionType)
-        statement.e1(10, _tmp_3)
+        statement.bindText(10, _tmp_3)
       }
     }
     // Only the position type is bound, so the banner's other fields have no effect on which rows
@@ -119,7 +119,7 @@ public class BannerDao_Impl(
 
       protected override fun bind(statement: SQLiteStatement, entity: Banner) {
         val _tmp: String = positionTypeToString(entity.positionType)
-        statement.e1(1, _tmp)
+        statement.bindText(1, _tmp)
       }
     }
     this.__updateAdapterOfBanner = object : EntityDeleteOrUpdateAdapter<Banner>() {
@@ -131,36 +131,36 @@ public class BannerDao_Impl(
       protected override fun bind(statement: SQLiteStatement, entity: Banner) {
         val _tmpLogo: String? = entity.logo
         if (_tmpLogo == null) {
-          statement.n(1)
+          statement.bindNull(1)
         } else {
-          statement.e1(1, _tmpLogo)
+          statement.bindText(1, _tmpLogo)
         }
-        statement.e1(2, __bannerTypeConverter.saveTargeting(entity.name))
+        statement.bindText(2, __bannerTypeConverter.saveTargeting(entity.name))
         val _tmpType: Type? = entity.type
         if (_tmpType == null) {
-          statement.n(3)
+          statement.bindNull(3)
         } else {
           val _tmp: String = typeToString(_tmpType)
-          statement.e1(3, _tmp)
+          statement.bindText(3, _tmp)
         }
         val _tmpWidth: String? = entity.width
         if (_tmpWidth == null) {
-          statement.n(4)
+          statement.bindNull(4)
         } else {
-          statement.e1(4, _tmpWidth)
+          statement.bindText(4, _tmpWidth)
         }
         val _tmpHeight: String? = entity.height
         if (_tmpHeight == null) {
-          statement.n(5)
+          statement.bindNull(5)
         } else {
-          statement.e1(5, _tmpHeight)
+          statement.bindText(5, _tmpHeight)
         }
         val _tmpPosition: Position? = entity.position
         if (_tmpPosition == null) {
-          statement.n(6)
+          statement.bindNull(6)
         } else {
           val _tmp_1: String = positionToString(_tmpPosition)
-          statement.e1(6, _tmp_1)
+          statement.bindText(6, _tmp_1)
         }
         val _tmpTargeting: Map<String, String>? = entity.targeting
         val _tmp_2: String? = if (_tmpTargeting == null) {
@@ -169,29 +169,29 @@ public class BannerDao_Impl(
           __bannerTypeConverter.saveTargeting(_tmpTargeting)
         }
         if (_tmp_2 == null) {
-          statement.n(7)
+          statement.bindNull(7)
         } else {
-          statement.e1(7, _tmp_2)
+          statement.bindText(7, _tmp_2)
         }
         val _tmpFallbackUrl: String? = entity.fallbackUrl
         if (_tmpFallbackUrl == null) {
-          statement.n(8)
+          statement.bindNull(8)
         } else {
-          statement.e1(8, _tmpFallbackUrl)
+          statement.bindText(8, _tmpFallbackUrl)
         }
         val _tmpFallbackImage: String? = entity.fallbackImage
         if (_tmpFallbackImage == null) {
-          statement.n(9)
+          statement.bindNull(9)
         } else {
-          statement.e1(9, _tmpFallbackImage)
+          statement.bindText(9, _tmpFallbackImage)
         }
         val _tmp_3: String = positionTypeToString(entity.positionType)
-        statement.e1(10, _tmp_3)
+        statement.bindText(10, _tmp_3)
         // Parameter 11 is the WHERE key. It comes from the same field as the new value at 10, so
         // rows are matched by the banner's current position type. Changing positionType on an
         // entity updates rows of the new type, not rows of the type it was loaded with.
         val _tmp_4: String = positionTypeToString(entity.positionType)
-        statement.e1(11, _tmp_4)
+        statement.bindText(11, _tmp_4)
       }
     }
     // The insert half has no OR IGNORE, so a conflicting row raises instead of being skipped. That
@@ -204,36 +204,36 @@ public class BannerDao_Impl(
       protected override fun bind(statement: SQLiteStatement, entity: Banner) {
         val _tmpLogo: String? = entity.logo
         if (_tmpLogo == null) {
-          statement.n(1)
+          statement.bindNull(1)
         } else {
-          statement.e1(1, _tmpLogo)
+          statement.bindText(1, _tmpLogo)
         }
-        statement.e1(2, __bannerTypeConverter.saveTargeting(entity.name))
+        statement.bindText(2, __bannerTypeConverter.saveTargeting(entity.name))
         val _tmpType: Type? = entity.type
         if (_tmpType == null) {
-          statement.n(3)
+          statement.bindNull(3)
         } else {
           val _tmp: String = typeToString(_tmpType)
-          statement.e1(3, _tmp)
+          statement.bindText(3, _tmp)
         }
         val _tmpWidth: String? = entity.width
         if (_tmpWidth == null) {
-          statement.n(4)
+          statement.bindNull(4)
         } else {
-          statement.e1(4, _tmpWidth)
+          statement.bindText(4, _tmpWidth)
         }
         val _tmpHeight: String? = entity.height
         if (_tmpHeight == null) {
-          statement.n(5)
+          statement.bindNull(5)
         } else {
-          statement.e1(5, _tmpHeight)
+          statement.bindText(5, _tmpHeight)
         }
         val _tmpPosition: Position? = entity.position
         if (_tmpPosition == null) {
-          statement.n(6)
+          statement.bindNull(6)
         } else {
           val _tmp_1: String = positionToString(_tmpPosition)
-          statement.e1(6, _tmp_1)
+          statement.bindText(6, _tmp_1)
         }
         val _tmpTargeting: Map<String, String>? = entity.targeting
         val _tmp_2: String? = if (_tmpTargeting == null) {
@@ -242,24 +242,24 @@ public class BannerDao_Impl(
           __bannerTypeConverter.saveTargeting(_tmpTargeting)
         }
         if (_tmp_2 == null) {
-          statement.n(7)
+          statement.bindNull(7)
         } else {
-          statement.e1(7, _tmp_2)
+          statement.bindText(7, _tmp_2)
         }
         val _tmpFallbackUrl: String? = entity.fallbackUrl
         if (_tmpFallbackUrl == null) {
-          statement.n(8)
+          statement.bindNull(8)
         } else {
-          statement.e1(8, _tmpFallbackUrl)
+          statement.bindText(8, _tmpFallbackUrl)
         }
         val _tmpFallbackImage: String? = entity.fallbackImage
         if (_tmpFallbackImage == null) {
-          statement.n(9)
+          statement.bindNull(9)
         } else {
-          statement.e1(9, _tmpFallbackImage)
+          statement.bindText(9, _tmpFallbackImage)
         }
         val _tmp_3: String = positionTypeToString(entity.positionType)
-        statement.e1(10, _tmp_3)
+        statement.bindText(10, _tmp_3)
       }
     }, object : EntityDeleteOrUpdateAdapter<Banner>() {
           protected override fun createQuery(): String =
@@ -268,36 +268,36 @@ public class BannerDao_Impl(
           protected override fun bind(statement: SQLiteStatement, entity: Banner) {
             val _tmpLogo: String? = entity.logo
             if (_tmpLogo == null) {
-              statement.n(1)
+              statement.bindNull(1)
             } else {
-              statement.e1(1, _tmpLogo)
+              statement.bindText(1, _tmpLogo)
             }
-            statement.e1(2, __bannerTypeConverter.saveTargeting(entity.name))
+            statement.bindText(2, __bannerTypeConverter.saveTargeting(entity.name))
             val _tmpType: Type? = entity.type
             if (_tmpType == null) {
-              statement.n(3)
+              statement.bindNull(3)
             } else {
               val _tmp: String = typeToString(_tmpType)
-              statement.e1(3, _tmp)
+              statement.bindText(3, _tmp)
             }
             val _tmpWidth: String? = entity.width
             if (_tmpWidth == null) {
-              statement.n(4)
+              statement.bindNull(4)
             } else {
-              statement.e1(4, _tmpWidth)
+              statement.bindText(4, _tmpWidth)
             }
             val _tmpHeight: String? = entity.height
             if (_tmpHeight == null) {
-              statement.n(5)
+              statement.bindNull(5)
             } else {
-              statement.e1(5, _tmpHeight)
+              statement.bindText(5, _tmpHeight)
             }
             val _tmpPosition: Position? = entity.position
             if (_tmpPosition == null) {
-              statement.n(6)
+              statement.bindNull(6)
             } else {
               val _tmp_1: String = positionToString(_tmpPosition)
-              statement.e1(6, _tmp_1)
+              statement.bindText(6, _tmp_1)
             }
             val _tmpTargeting: Map<String, String>? = entity.targeting
             val _tmp_2: String? = if (_tmpTargeting == null) {
@@ -306,26 +306,26 @@ public class BannerDao_Impl(
               __bannerTypeConverter.saveTargeting(_tmpTargeting)
             }
             if (_tmp_2 == null) {
-              statement.n(7)
+              statement.bindNull(7)
             } else {
-              statement.e1(7, _tmp_2)
+              statement.bindText(7, _tmp_2)
             }
             val _tmpFallbackUrl: String? = entity.fallbackUrl
             if (_tmpFallbackUrl == null) {
-              statement.n(8)
+              statement.bindNull(8)
             } else {
-              statement.e1(8, _tmpFallbackUrl)
+              statement.bindText(8, _tmpFallbackUrl)
             }
             val _tmpFallbackImage: String? = entity.fallbackImage
             if (_tmpFallbackImage == null) {
-              statement.n(9)
+              statement.bindNull(9)
             } else {
-              statement.e1(9, _tmpFallbackImage)
+              statement.bindText(9, _tmpFallbackImage)
             }
             val _tmp_3: String = positionTypeToString(entity.positionType)
-            statement.e1(10, _tmp_3)
+            statement.bindText(10, _tmp_3)
             val _tmp_4: String = positionTypeToString(entity.positionType)
-            statement.e1(11, _tmp_4)
+            statement.bindText(11, _tmp_4)
           }
         })
   }
@@ -410,26 +410,26 @@ public class BannerDao_Impl(
 
   @Suppress("UNCHECKED_CAST")
   public override fun getBanner(positionType: PositionType, type: Type): Flow<Banner> {
-    return FlowUtil.a(__db, false, arrayOf("banners")) { _connection ->
+    return createFlow(__db, false, arrayOf("banners")) { _connection ->
       queryBannerByPositionAndType(this, positionType, type, _connection)
     } as Flow<Banner>
   }
 
-  public override suspend fun insert(list: List<Banner>): List<Long> = DBUtil.e(__db, { _connection -> runInsertList(this, list, _connection) }, false, true)
+  public override suspend fun insert(list: List<Banner>): List<Long> = performSuspending(__db, false, true, { _connection -> runInsertList(this, list, _connection) })
 
-  public override suspend fun insert(banner: Banner): Long = DBUtil.e(__db, { _connection -> runInsertBanner(this, banner, _connection) }, false, true)
+  public override suspend fun insert(banner: Banner): Long = performSuspending(__db, false, true, { _connection -> runInsertBanner(this, banner, _connection) })
 
-  public override suspend fun update(banner: Banner): Unit = DBUtil.e(__db, { _connection -> runUpdateBanner(this, banner, _connection) }, false, true)
+  public override suspend fun update(banner: Banner): Unit = performSuspending(__db, false, true, { _connection -> runUpdateBanner(this, banner, _connection) })
 
-  public override suspend fun update(list: List<Banner>): Unit = DBUtil.e(__db, { _connection -> runUpdateList(this, list, _connection) }, false, true)
+  public override suspend fun update(list: List<Banner>): Unit = performSuspending(__db, false, true, { _connection -> runUpdateList(this, list, _connection) })
 
-  public override suspend fun delete(banner: Banner): Unit = DBUtil.e(__db, { _connection -> runDeleteBanner(this, banner, _connection) }, false, true)
+  public override suspend fun delete(banner: Banner): Unit = performSuspending(__db, false, true, { _connection -> runDeleteBanner(this, banner, _connection) })
 
-  public override suspend fun upsert(banner: Banner): Unit = DBUtil.e(__db, { _connection -> runUpsertBanner(this, banner, _connection) }, false, true)
+  public override suspend fun upsert(banner: Banner): Unit = performSuspending(__db, false, true, { _connection -> runUpsertBanner(this, banner, _connection) })
 
-  public override suspend fun upsert(list: List<Banner>): Unit = DBUtil.e(__db, { _connection -> runUpsertList(this, list, _connection) }, false, true)
+  public override suspend fun upsert(list: List<Banner>): Unit = performSuspending(__db, false, true, { _connection -> runUpsertList(this, list, _connection) })
 
-  public override suspend fun remove(positionType: PositionType): Unit = DBUtil.e(__db, { _connection -> removeByPositionType(this, positionType, _connection) }, false, true)
+  public override suspend fun remove(positionType: PositionType): Unit = performSuspending(__db, false, true, { _connection -> removeByPositionType(this, positionType, _connection) })
 
   public companion object {
     // No converters are requested from the database because BannerTypeConverter is created
@@ -449,11 +449,11 @@ public class BannerDao_Impl(
     }
 
     private fun runUpsertBanner(_db: BannerDao_Impl, banner: Banner, _connection: SQLiteConnection) {
-      _db.__upsertAdapterOfBanner.c(_connection, banner)
+      _db.__upsertAdapterOfBanner.upsert(_connection, banner)
     }
 
     private fun runUpsertList(_db: BannerDao_Impl, list: List<Banner>, _connection: SQLiteConnection) {
-      _db.__upsertAdapterOfBanner.b(_connection, list)
+      _db.__upsertAdapterOfBanner.upsert(_connection, list)
     }
 
     private fun runInsertList(_db: BannerDao_Impl, list: List<Banner>, _connection: SQLiteConnection): List<Long> =
@@ -467,36 +467,36 @@ public class BannerDao_Impl(
     private fun queryBannerByPositionAndType(_db: BannerDao_Impl, positionType: PositionType,
         type: Type, _connection: SQLiteConnection): Banner? {
       val _sql: String = "SELECT * FROM banners WHERE position_type = ? AND type = ? LIMIT 1"
-      val _stmt: SQLiteStatement = _connection.Q0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Arguments are 1-based: position type at 1 and type at 2, in the order of the ? marks in
         // the WHERE clause.
         var _argIndex: Int = 1
         val _tmp: String = _db.positionTypeToString(positionType)
-        _stmt.e1(_argIndex, _tmp)
+        _stmt.bindText(_argIndex, _tmp)
         _argIndex = 2
         val _tmp_1: String = _db.typeToString(type)
-        _stmt.e1(_argIndex, _tmp_1)
-        val _columnIndexOfLogo: Int = SQLiteStatementUtil.d(_stmt, "logo")
-        val _columnIndexOfName: Int = SQLiteStatementUtil.d(_stmt, "name")
-        val _columnIndexOfType: Int = SQLiteStatementUtil.d(_stmt, "type")
-        val _columnIndexOfWidth: Int = SQLiteStatementUtil.d(_stmt, "width")
-        val _columnIndexOfHeight: Int = SQLiteStatementUtil.d(_stmt, "height")
-        val _columnIndexOfPosition: Int = SQLiteStatementUtil.d(_stmt, "position")
-        val _columnIndexOfTargeting: Int = SQLiteStatementUtil.d(_stmt, "targeting")
-        val _columnIndexOfFallbackUrl: Int = SQLiteStatementUtil.d(_stmt, "fallback_url")
-        val _columnIndexOfFallbackImage: Int = SQLiteStatementUtil.d(_stmt, "fallback_image")
-        val _columnIndexOfPositionType: Int = SQLiteStatementUtil.d(_stmt, "position_type")
+        _stmt.bindText(_argIndex, _tmp_1)
+        val _columnIndexOfLogo: Int = getColumnIndexOrThrow(_stmt, "logo")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfWidth: Int = getColumnIndexOrThrow(_stmt, "width")
+        val _columnIndexOfHeight: Int = getColumnIndexOrThrow(_stmt, "height")
+        val _columnIndexOfPosition: Int = getColumnIndexOrThrow(_stmt, "position")
+        val _columnIndexOfTargeting: Int = getColumnIndexOrThrow(_stmt, "targeting")
+        val _columnIndexOfFallbackUrl: Int = getColumnIndexOrThrow(_stmt, "fallback_url")
+        val _columnIndexOfFallbackImage: Int = getColumnIndexOrThrow(_stmt, "fallback_image")
+        val _columnIndexOfPositionType: Int = getColumnIndexOrThrow(_stmt, "position_type")
         val _result: Banner?
-        if (_stmt.O0()) {
+        if (_stmt.step()) {
           val _tmpLogo: String?
           if (_stmt.isNull(_columnIndexOfLogo)) {
             _tmpLogo = null
           } else {
-            _tmpLogo = _stmt.c2(_columnIndexOfLogo)
+            _tmpLogo = _stmt.getText(_columnIndexOfLogo)
           }
           val _tmpName: String
-          _tmpName = _stmt.c2(_columnIndexOfName)
+          _tmpName = _stmt.getText(_columnIndexOfName)
           // The name column holds a map, stored through the targeting converter.
           val _tmpTargetingNullableConverter = _db.__bannerTypeConverter.getTargeting(_tmpName)
           val _tmpType: Type?
@@ -504,34 +504,34 @@ public class BannerDao_Impl(
             _tmpType = null
           } else {
             val _tmp_2: String
-            _tmp_2 = _stmt.c2(_columnIndexOfType)
+            _tmp_2 = _stmt.getText(_columnIndexOfType)
             _tmpType = _db.stringToType(_tmp_2)
           }
           val _tmpWidth: String?
           if (_stmt.isNull(_columnIndexOfWidth)) {
             _tmpWidth = null
           } else {
-            _tmpWidth = _stmt.c2(_columnIndexOfWidth)
+            _tmpWidth = _stmt.getText(_columnIndexOfWidth)
           }
           val _tmpHeight: String?
           if (_stmt.isNull(_columnIndexOfHeight)) {
             _tmpHeight = null
           } else {
-            _tmpHeight = _stmt.c2(_columnIndexOfHeight)
+            _tmpHeight = _stmt.getText(_columnIndexOfHeight)
           }
           val _tmpPosition: Position?
           if (_stmt.isNull(_columnIndexOfPosition)) {
             _tmpPosition = null
           } else {
             val _tmp_3: String
-            _tmp_3 = _stmt.c2(_columnIndexOfPosition)
+            _tmp_3 = _stmt.getText(_columnIndexOfPosition)
             _tmpPosition = _db.stringToPosition(_tmp_3)
           }
           val _tmpTargetingCol: String?
           if (_stmt.isNull(_columnIndexOfTargeting)) {
             _tmpTargetingCol = null
           } else {
-            _tmpTargetingCol = _stmt.c2(_columnIndexOfTargeting)
+            _tmpTargetingCol = _stmt.getText(_columnIndexOfTargeting)
           }
           val _tmpTargeting: Map<String, String>? = if (_tmpTargetingCol == null) {
             null
@@ -542,19 +542,19 @@ public class BannerDao_Impl(
           if (_stmt.isNull(_columnIndexOfFallbackUrl)) {
             _tmpFallbackUrl = null
           } else {
-            _tmpFallbackUrl = _stmt.c2(_columnIndexOfFallbackUrl)
+            _tmpFallbackUrl = _stmt.getText(_columnIndexOfFallbackUrl)
           }
           val _tmpFallbackImage: String?
           if (_stmt.isNull(_columnIndexOfFallbackImage)) {
             _tmpFallbackImage = null
           } else {
-            _tmpFallbackImage = _stmt.c2(_columnIndexOfFallbackImage)
+            _tmpFallbackImage = _stmt.getText(_columnIndexOfFallbackImage)
           }
           // positionType is not a constructor parameter, so it is assigned on the built object
           // afterwards.
           _result = Banner(_tmpLogo,_tmpTargetingNullableConverter,_tmpType,_tmpWidth,_tmpHeight,_tmpPosition,_tmpTargeting,_tmpFallbackUrl,_tmpFallbackImage)
           val _tmpPositionType: String
-          _tmpPositionType = _stmt.c2(_columnIndexOfPositionType)
+          _tmpPositionType = _stmt.getText(_columnIndexOfPositionType)
           // An unknown stored position type throws here, after the rest of the row has already
           // been decoded.
           val _positionTypeConverted: PositionType = _db.stringToPositionType(_tmpPositionType)
@@ -575,12 +575,12 @@ public class BannerDao_Impl(
     private fun removeByPositionType(_db: BannerDao_Impl, positionType: PositionType,
         _connection: SQLiteConnection) {
       val _sql: String = "DELETE FROM banners WHERE position_type = ?"
-      val _stmt: SQLiteStatement = _connection.Q0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         val _tmp: String = _db.positionTypeToString(positionType)
-        _stmt.e1(_argIndex, _tmp)
-        _stmt.O0()
+        _stmt.bindText(_argIndex, _tmp)
+        _stmt.step()
       } finally {
         _stmt.close()
       }

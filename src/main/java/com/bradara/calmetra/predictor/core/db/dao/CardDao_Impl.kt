@@ -5,8 +5,8 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
-import androidx.room.util.SQLiteStatementUtil
 import androidx.sqlite.SQLiteStatement
 
 import com.bradara.calmetra.predictor.core.model.Card
@@ -853,7 +853,7 @@ public class CardDao_Impl(
    * Inserts the Card, or overwrites the whole row when its id already exists.
    */
   public override suspend fun upsert(card: Card): Unit = performSuspending(__db, false, true) { _connection ->
-    __upsertAdapterOfCard.c(_connection, card)
+    __upsertAdapterOfCard.upsert(_connection, card)
   }
 
   /**
@@ -878,69 +878,69 @@ public class CardDao_Impl(
       try {
         // Column positions are looked up by name once per query run, before stepping. The reader
         // therefore does not depend on the physical column order that SELECT * returns.
-        val _cursorIndexOfId: Int = SQLiteStatementUtil.d(_stmt, "id")
-        val _cursorIndexOfMatchCount: Int = SQLiteStatementUtil.d(_stmt, "match_count")
-        val _cursorIndexOfMatchPredictedCount: Int = SQLiteStatementUtil.d(_stmt, "match_predicted_count")
-        val _cursorIndexOfLiveMatches: Int = SQLiteStatementUtil.d(_stmt, "live_matches")
-        val _cursorIndexOfMatchDayTotalPoints: Int = SQLiteStatementUtil.d(_stmt, "matchday_total_points")
-        val _cursorIndexOfMatchDayLivePoints: Int = SQLiteStatementUtil.d(_stmt, "matchday_live_points")
-        val _cursorIndexOfSkippedPredictionsInMatchesCount: Int = SQLiteStatementUtil.d(_stmt,
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _cursorIndexOfMatchCount: Int = getColumnIndexOrThrow(_stmt, "match_count")
+        val _cursorIndexOfMatchPredictedCount: Int = getColumnIndexOrThrow(_stmt, "match_predicted_count")
+        val _cursorIndexOfLiveMatches: Int = getColumnIndexOrThrow(_stmt, "live_matches")
+        val _cursorIndexOfMatchDayTotalPoints: Int = getColumnIndexOrThrow(_stmt, "matchday_total_points")
+        val _cursorIndexOfMatchDayLivePoints: Int = getColumnIndexOrThrow(_stmt, "matchday_live_points")
+        val _cursorIndexOfSkippedPredictionsInMatchesCount: Int = getColumnIndexOrThrow(_stmt,
             "skipped_predictions_in_matches_count")
-        val _cursorIndexOfEndOfSeason: Int = SQLiteStatementUtil.d(_stmt, "end_of_season")
-        val _cursorIndexOfComingSoon: Int = SQLiteStatementUtil.d(_stmt, "coming_soon")
-        val _cursorIndexOfMissingBooster: Int = SQLiteStatementUtil.d(_stmt, "missing_booster")
-        val _cursorIndexOfCorrectPrimaryPredictions: Int = SQLiteStatementUtil.d(_stmt,
+        val _cursorIndexOfEndOfSeason: Int = getColumnIndexOrThrow(_stmt, "end_of_season")
+        val _cursorIndexOfComingSoon: Int = getColumnIndexOrThrow(_stmt, "coming_soon")
+        val _cursorIndexOfMissingBooster: Int = getColumnIndexOrThrow(_stmt, "missing_booster")
+        val _cursorIndexOfCorrectPrimaryPredictions: Int = getColumnIndexOrThrow(_stmt,
             "correct_primary_predictions")
-        val _cursorIndexOfPrimaryPredictionCorrectOutcomeCount: Int = SQLiteStatementUtil.d(_stmt,
+        val _cursorIndexOfPrimaryPredictionCorrectOutcomeCount: Int = getColumnIndexOrThrow(_stmt,
             "primary_prediction_correct_outcome_count")
-        val _cursorIndexOfMdLeaderboardTopPercentage: Int = SQLiteStatementUtil.d(_stmt,
+        val _cursorIndexOfMdLeaderboardTopPercentage: Int = getColumnIndexOrThrow(_stmt,
             "md_leaderboard_top_percentage")
         // Column `joker_multiplier` feeds the property boosterMultiplier, the same pairing the
         // writers use at parameter 14.
-        val _cursorIndexOfBoosterMultiplier: Int = SQLiteStatementUtil.d(_stmt, "joker_multiplier")
-        val _cursorIndexOfId_1: Int = SQLiteStatementUtil.d(_stmt, "match_id")
-        val _cursorIndexOfStatus: Int = SQLiteStatementUtil.d(_stmt, "match_status")
-        val _cursorIndexOfHasPenalties: Int = SQLiteStatementUtil.d(_stmt, "match_has_penalties")
-        val _cursorIndexOfHasExtraTime: Int = SQLiteStatementUtil.d(_stmt, "match_has_extra_time")
-        val _cursorIndexOfHomeTeamScore: Int = SQLiteStatementUtil.d(_stmt, "match_home_team_score")
-        val _cursorIndexOfAwayTeamScore: Int = SQLiteStatementUtil.d(_stmt, "match_away_team_score")
-        val _cursorIndexOfHomeTeamPenScore: Int = SQLiteStatementUtil.d(_stmt, "match_home_team_pen_score")
-        val _cursorIndexOfAwayTeamPenScore: Int = SQLiteStatementUtil.d(_stmt, "match_away_team_pen_score")
-        val _cursorIndexOfId_2: Int = SQLiteStatementUtil.d(_stmt, "match_home_team_id")
-        val _cursorIndexOfRefId: Int = SQLiteStatementUtil.d(_stmt, "match_home_team_ref_id")
-        val _cursorIndexOfName: Int = SQLiteStatementUtil.d(_stmt, "match_home_team_name")
-        val _cursorIndexOfNameShort: Int = SQLiteStatementUtil.d(_stmt, "match_home_team_name_short")
-        val _cursorIndexOfLarge: Int = SQLiteStatementUtil.d(_stmt, "match_home_team_image_large")
-        val _cursorIndexOfSmall: Int = SQLiteStatementUtil.d(_stmt, "match_home_team_image_small")
-        val _cursorIndexOfMedium: Int = SQLiteStatementUtil.d(_stmt, "match_home_team_image_medium")
-        val _cursorIndexOfId_3: Int = SQLiteStatementUtil.d(_stmt, "match_away_team_id")
-        val _cursorIndexOfRefId_1: Int = SQLiteStatementUtil.d(_stmt, "match_away_team_ref_id")
-        val _cursorIndexOfName_1: Int = SQLiteStatementUtil.d(_stmt, "match_away_team_name")
-        val _cursorIndexOfNameShort_1: Int = SQLiteStatementUtil.d(_stmt, "match_away_team_name_short")
-        val _cursorIndexOfLarge_1: Int = SQLiteStatementUtil.d(_stmt, "match_away_team_image_large")
-        val _cursorIndexOfSmall_1: Int = SQLiteStatementUtil.d(_stmt, "match_away_team_image_small")
-        val _cursorIndexOfMedium_1: Int = SQLiteStatementUtil.d(_stmt, "match_away_team_image_medium")
-        val _cursorIndexOfJoker: Int = SQLiteStatementUtil.d(_stmt, "match_prediction_joker")
-        val _cursorIndexOfPoints: Int = SQLiteStatementUtil.d(_stmt, "match_prediction_points")
-        val _cursorIndexOfHasPerfectScore: Int = SQLiteStatementUtil.d(_stmt,
+        val _cursorIndexOfBoosterMultiplier: Int = getColumnIndexOrThrow(_stmt, "joker_multiplier")
+        val _cursorIndexOfId_1: Int = getColumnIndexOrThrow(_stmt, "match_id")
+        val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "match_status")
+        val _cursorIndexOfHasPenalties: Int = getColumnIndexOrThrow(_stmt, "match_has_penalties")
+        val _cursorIndexOfHasExtraTime: Int = getColumnIndexOrThrow(_stmt, "match_has_extra_time")
+        val _cursorIndexOfHomeTeamScore: Int = getColumnIndexOrThrow(_stmt, "match_home_team_score")
+        val _cursorIndexOfAwayTeamScore: Int = getColumnIndexOrThrow(_stmt, "match_away_team_score")
+        val _cursorIndexOfHomeTeamPenScore: Int = getColumnIndexOrThrow(_stmt, "match_home_team_pen_score")
+        val _cursorIndexOfAwayTeamPenScore: Int = getColumnIndexOrThrow(_stmt, "match_away_team_pen_score")
+        val _cursorIndexOfId_2: Int = getColumnIndexOrThrow(_stmt, "match_home_team_id")
+        val _cursorIndexOfRefId: Int = getColumnIndexOrThrow(_stmt, "match_home_team_ref_id")
+        val _cursorIndexOfName: Int = getColumnIndexOrThrow(_stmt, "match_home_team_name")
+        val _cursorIndexOfNameShort: Int = getColumnIndexOrThrow(_stmt, "match_home_team_name_short")
+        val _cursorIndexOfLarge: Int = getColumnIndexOrThrow(_stmt, "match_home_team_image_large")
+        val _cursorIndexOfSmall: Int = getColumnIndexOrThrow(_stmt, "match_home_team_image_small")
+        val _cursorIndexOfMedium: Int = getColumnIndexOrThrow(_stmt, "match_home_team_image_medium")
+        val _cursorIndexOfId_3: Int = getColumnIndexOrThrow(_stmt, "match_away_team_id")
+        val _cursorIndexOfRefId_1: Int = getColumnIndexOrThrow(_stmt, "match_away_team_ref_id")
+        val _cursorIndexOfName_1: Int = getColumnIndexOrThrow(_stmt, "match_away_team_name")
+        val _cursorIndexOfNameShort_1: Int = getColumnIndexOrThrow(_stmt, "match_away_team_name_short")
+        val _cursorIndexOfLarge_1: Int = getColumnIndexOrThrow(_stmt, "match_away_team_image_large")
+        val _cursorIndexOfSmall_1: Int = getColumnIndexOrThrow(_stmt, "match_away_team_image_small")
+        val _cursorIndexOfMedium_1: Int = getColumnIndexOrThrow(_stmt, "match_away_team_image_medium")
+        val _cursorIndexOfJoker: Int = getColumnIndexOrThrow(_stmt, "match_prediction_joker")
+        val _cursorIndexOfPoints: Int = getColumnIndexOrThrow(_stmt, "match_prediction_points")
+        val _cursorIndexOfHasPerfectScore: Int = getColumnIndexOrThrow(_stmt,
             "match_prediction_has_perfect_score")
-        val _cursorIndexOfHomeTeamScore_1: Int = SQLiteStatementUtil.d(_stmt,
+        val _cursorIndexOfHomeTeamScore_1: Int = getColumnIndexOrThrow(_stmt,
             "match_prediction_home_team_score")
-        val _cursorIndexOfAwayTeamScore_1: Int = SQLiteStatementUtil.d(_stmt,
+        val _cursorIndexOfAwayTeamScore_1: Int = getColumnIndexOrThrow(_stmt,
             "match_prediction_away_team_score")
-        val _cursorIndexOfId_4: Int = SQLiteStatementUtil.d(_stmt, "match_first_id")
-        val _cursorIndexOfBePlayed: Int = SQLiteStatementUtil.d(_stmt, "match_first_be_played")
-        val _cursorIndexOfStartDate: Int = SQLiteStatementUtil.d(_stmt, "match_first_start_date")
-        val _cursorIndexOfId_5: Int = SQLiteStatementUtil.d(_stmt, "match_last_id")
-        val _cursorIndexOfBePlayed_1: Int = SQLiteStatementUtil.d(_stmt, "match_last_be_played")
-        val _cursorIndexOfStartDate_1: Int = SQLiteStatementUtil.d(_stmt, "match_last_start_date")
-        val _cursorIndexOfId_6: Int = SQLiteStatementUtil.d(_stmt, "matchday_current_id")
-        val _cursorIndexOfBePlayed_2: Int = SQLiteStatementUtil.d(_stmt, "matchday_current_be_played")
-        val _cursorIndexOfStartDate_2: Int = SQLiteStatementUtil.d(_stmt,
+        val _cursorIndexOfId_4: Int = getColumnIndexOrThrow(_stmt, "match_first_id")
+        val _cursorIndexOfBePlayed: Int = getColumnIndexOrThrow(_stmt, "match_first_be_played")
+        val _cursorIndexOfStartDate: Int = getColumnIndexOrThrow(_stmt, "match_first_start_date")
+        val _cursorIndexOfId_5: Int = getColumnIndexOrThrow(_stmt, "match_last_id")
+        val _cursorIndexOfBePlayed_1: Int = getColumnIndexOrThrow(_stmt, "match_last_be_played")
+        val _cursorIndexOfStartDate_1: Int = getColumnIndexOrThrow(_stmt, "match_last_start_date")
+        val _cursorIndexOfId_6: Int = getColumnIndexOrThrow(_stmt, "matchday_current_id")
+        val _cursorIndexOfBePlayed_2: Int = getColumnIndexOrThrow(_stmt, "matchday_current_be_played")
+        val _cursorIndexOfStartDate_2: Int = getColumnIndexOrThrow(_stmt,
             "matchday_current_start_date")
-        val _cursorIndexOfId_7: Int = SQLiteStatementUtil.d(_stmt, "matchday_next_id")
-        val _cursorIndexOfBePlayed_3: Int = SQLiteStatementUtil.d(_stmt, "matchday_next_be_played")
-        val _cursorIndexOfStartDate_3: Int = SQLiteStatementUtil.d(_stmt, "matchday_next_start_date")
+        val _cursorIndexOfId_7: Int = getColumnIndexOrThrow(_stmt, "matchday_next_id")
+        val _cursorIndexOfBePlayed_3: Int = getColumnIndexOrThrow(_stmt, "matchday_next_be_played")
+        val _cursorIndexOfStartDate_3: Int = getColumnIndexOrThrow(_stmt, "matchday_next_start_date")
         val _result: Card?
         if (_stmt.step()) {
           val _tmpId: Int
@@ -1016,7 +1016,7 @@ public class CardDao_Impl(
               _tmpStatus = null
             } else {
               val _tmp_4: String
-              _tmp_4 = _stmt.c2(_cursorIndexOfStatus)
+              _tmp_4 = _stmt.getText(_cursorIndexOfStatus)
               // The status text must exactly match a constant name, or __Status_stringToEnum
               // throws and that emission of the Flow fails.
               _tmpStatus = __Status_stringToEnum(_tmp_4)
@@ -1041,22 +1041,22 @@ public class CardDao_Impl(
             val _tmpId_2: Int
             _tmpId_2 = _stmt.getLong(_cursorIndexOfId_2).toInt()
             val _tmpRefId: String
-            _tmpRefId = _stmt.c2(_cursorIndexOfRefId)
+            _tmpRefId = _stmt.getText(_cursorIndexOfRefId)
             val _tmpName: String
-            _tmpName = _stmt.c2(_cursorIndexOfName)
+            _tmpName = _stmt.getText(_cursorIndexOfName)
             val _tmpNameShort: String
-            _tmpNameShort = _stmt.c2(_cursorIndexOfNameShort)
+            _tmpNameShort = _stmt.getText(_cursorIndexOfNameShort)
             val _tmpImage: Image
             val _tmpLarge: String?
             if (_stmt.isNull(_cursorIndexOfLarge)) {
               _tmpLarge = null
             } else {
-              _tmpLarge = _stmt.c2(_cursorIndexOfLarge)
+              _tmpLarge = _stmt.getText(_cursorIndexOfLarge)
             }
             val _tmpSmall: String
-            _tmpSmall = _stmt.c2(_cursorIndexOfSmall)
+            _tmpSmall = _stmt.getText(_cursorIndexOfSmall)
             val _tmpMedium: String
-            _tmpMedium = _stmt.c2(_cursorIndexOfMedium)
+            _tmpMedium = _stmt.getText(_cursorIndexOfMedium)
             // Image arguments are passed in the order large, small, medium. Only large can be
             // null.
             _tmpImage = Image(_tmpLarge, _tmpSmall, _tmpMedium)
@@ -1065,22 +1065,22 @@ public class CardDao_Impl(
             val _tmpId_3: Int
             _tmpId_3 = _stmt.getLong(_cursorIndexOfId_3).toInt()
             val _tmpRefId_1: String
-            _tmpRefId_1 = _stmt.c2(_cursorIndexOfRefId_1)
+            _tmpRefId_1 = _stmt.getText(_cursorIndexOfRefId_1)
             val _tmpName_1: String
-            _tmpName_1 = _stmt.c2(_cursorIndexOfName_1)
+            _tmpName_1 = _stmt.getText(_cursorIndexOfName_1)
             val _tmpNameShort_1: String
-            _tmpNameShort_1 = _stmt.c2(_cursorIndexOfNameShort_1)
+            _tmpNameShort_1 = _stmt.getText(_cursorIndexOfNameShort_1)
             val _tmpImage_1: Image
             val _tmpLarge_1: String?
             if (_stmt.isNull(_cursorIndexOfLarge_1)) {
               _tmpLarge_1 = null
             } else {
-              _tmpLarge_1 = _stmt.c2(_cursorIndexOfLarge_1)
+              _tmpLarge_1 = _stmt.getText(_cursorIndexOfLarge_1)
             }
             val _tmpSmall_1: String
-            _tmpSmall_1 = _stmt.c2(_cursorIndexOfSmall_1)
+            _tmpSmall_1 = _stmt.getText(_cursorIndexOfSmall_1)
             val _tmpMedium_1: String
-            _tmpMedium_1 = _stmt.c2(_cursorIndexOfMedium_1)
+            _tmpMedium_1 = _stmt.getText(_cursorIndexOfMedium_1)
             _tmpImage_1 = Image(_tmpLarge_1, _tmpSmall_1, _tmpMedium_1)
             _tmpAwayTeam = CardTeam(_tmpId_3, _tmpRefId_1, _tmpName_1, _tmpNameShort_1, _tmpImage_1)
             // The prediction gets its own nested all-null check, so a match can come back with a
@@ -1225,7 +1225,7 @@ public class CardDao_Impl(
    * list applied.
    */
   public override suspend fun upsert(list: List<Card>): Unit = performSuspending(__db, false, true) { _connection ->
-    __upsertAdapterOfCard.b(_connection, list)
+    __upsertAdapterOfCard.upsert(_connection, list)
   }
 
   /**

@@ -165,7 +165,7 @@ public class FormGuideDao_Impl(
 
   public override suspend fun upsert(item: FormGuideItem): Unit = performSuspending(__db, false,
       true) { _connection ->
-    __upsertAdapterOfFormGuideItem.c(_connection, item)
+    __upsertAdapterOfFormGuideItem.upsert(_connection, item)
   }
 
   public override suspend fun insert(item: FormGuideItem): Long = performSuspending(__db, false,

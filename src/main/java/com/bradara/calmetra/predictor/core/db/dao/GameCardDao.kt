@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 abstract class GameCardDao : BaseDao<PredictedData>() {
 
     @Query("")
-    abstract fun getPrediction(matchId: Int): Flow<PredictedData>
+    abstract fun getPrediction(matchId: Int): Flow<PredictedData?>
 
     /**
      * Empties predicted_cards for every match.

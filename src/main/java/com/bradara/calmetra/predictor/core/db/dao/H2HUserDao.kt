@@ -13,13 +13,13 @@ abstract class H2HUserDao : BaseDao<H2HUser>() {
      * Flow queries re-emit whenever the users table changes. Collectors see updates without
      * polling again.
      */
-    @Query
+    @Query("SELECT * FROM h2h_user where id = :opponentId LIMIT 1")
     abstract fun getOpponent(opponentId: Int): Flow<H2HUser>
 
-    @Query
+    @Query("SELECT * FROM h2h_user where ref_id = :userId LIMIT 1")
     abstract fun getSelf(userId: String): Flow<H2HUser>
 
-    @Query
+    @Query("DELETE FROM h2h_user")
     abstract suspend fun clear()
 
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 @Dao
 abstract class LeaguesDao : BaseDao<League>() {
 
-    @Query
+    @Query("SELECT * FROM leagues WHERE type != :type ORDER BY `id` ASC")
     @Transaction
     abstract fun getPublic(type: League.Type = League.Type.PRIVATE): Flow<List<LeagueWithLeaderboard>>
 
@@ -23,7 +23,7 @@ abstract class LeaguesDao : BaseDao<League>() {
     val publicChanged: Flow<List<LeagueWithLeaderboard>>
         get() = getPublic().distinctUntilChanged()
 
-    @Query
+    @Query("SELECT * FROM leagues WHERE type = :type ORDER BY `id` DESC")
     @Transaction
     abstract fun getPrivate(type: League.Type = League.Type.PRIVATE): Flow<List<LeagueWithLeaderboard>>
 
@@ -34,20 +34,20 @@ abstract class LeaguesDao : BaseDao<League>() {
     val privateChanged: Flow<List<LeagueWithLeaderboard>>
         get() = getPrivate().distinctUntilChanged()
 
-    @Query
+    @Query("SELECT * FROM leagues WHERE id = :leagueId")
     abstract fun getLeague(leagueId: Int): Flow<League?>
 
-    @Query
+    @Query("DELETE FROM leagues")
     abstract suspend fun clear()
 
     /**
      * Room expands ids into one bind argument per element, so very large lists can hit SQLite's
      * variable limit.
      */
-    @Query
+    @Query("DELETE FROM leagues WHERE id NOT IN (:ids)")
     abstract suspend fun clearOther(ids: List<Int>)
 
-    @Query
+    @Query("DELETE FROM leagues WHERE id = :leagueId")
     abstract suspend fun deleteLeague(leagueId: Int)
 
 }

@@ -1,15 +1,14 @@
 package com.bradara.calmetra.predictor.core.db.dao
 
-import androidx.compose.material.k2
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.bradara.calmetra.predictor.core.model.MatchDaysLeaderboard
 import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
@@ -135,7 +134,7 @@ public class MatchDaysLeaderboardDao_Impl(
 
   public override suspend fun clearOther(ids: List<Int>) {
     // Expands the IN list to one placeholder per id
-    val _sql: String = a_2.s(ids, k2.s("DELETE FROM md_leaderboard WHERE id NOT IN ("), ")", "toString(...)")
+    val _sql: String = buildString { append("DELETE FROM md_leaderboard WHERE id NOT IN ("); appendPlaceholders(this, ids.size); append(")") }
     // This uses a write connection inside a transaction, the same flags every mutating method here
     // uses.
     performSuspending(__db, false, true) { _connection ->

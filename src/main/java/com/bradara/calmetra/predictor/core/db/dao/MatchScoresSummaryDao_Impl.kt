@@ -5,7 +5,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import com.bradara.calmetra.predictor.core.model.MatchScoresSummary
@@ -84,12 +84,12 @@ public class MatchScoresSummaryDao_Impl(
         var _argIndex: Int = 1
         // Placeholders are 1-based, so matchId fills the single `?` in the WHERE clause.
         _stmt.bindLong(_argIndex, matchId.toLong())
-        val _columnIndexOfMatchId: Int = SQLiteStatementUtil.d(_stmt, "match_id")
-        val _columnIndexOfJoker: Int = SQLiteStatementUtil.d(_stmt, "joker")
-        val _columnIndexOfPoints: Int = SQLiteStatementUtil.d(_stmt, "points")
-        val _columnIndexOfPointsWithJoker: Int = SQLiteStatementUtil.d(_stmt, "points_with_joker")
-        val _columnIndexOfIsFinal: Int = SQLiteStatementUtil.d(_stmt, "is_final")
-        val _columnIndexOfBoosterMultiplier: Int = SQLiteStatementUtil.d(_stmt, "joker_multiplier")
+        val _columnIndexOfMatchId: Int = getColumnIndexOrThrow(_stmt, "match_id")
+        val _columnIndexOfJoker: Int = getColumnIndexOrThrow(_stmt, "joker")
+        val _columnIndexOfPoints: Int = getColumnIndexOrThrow(_stmt, "points")
+        val _columnIndexOfPointsWithJoker: Int = getColumnIndexOrThrow(_stmt, "points_with_joker")
+        val _columnIndexOfIsFinal: Int = getColumnIndexOrThrow(_stmt, "is_final")
+        val _columnIndexOfBoosterMultiplier: Int = getColumnIndexOrThrow(_stmt, "joker_multiplier")
         val _result: MatchScoresSummary?
         if (_stmt.step()) {
           val _tmpMatchId: Int

@@ -32,10 +32,10 @@ public class MostPopularPredictionsDao_Impl(
       public override fun bind(statement: SQLiteStatement, entity: MostPopularPrediction) {
         // Binding indexes follow the column list above; reordering either side writes values into
         // the wrong columns.
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
         statement.bindText(2, entity.value)
-        statement.bindLong(3, entity.popularity)
-        statement.bindLong(4, entity.percentage)
+        statement.bindLong(3, entity.popularity.toLong())
+        statement.bindLong(4, entity.percentage.toLong())
         statement.bindText(5, entity.homeTeamScore)
         statement.bindText(6, entity.awayTeamScore)
         statement.bindText(7, entity.predictionTypeId)
@@ -46,7 +46,7 @@ public class MostPopularPredictionsDao_Impl(
       public override fun createQuery(): String = "DELETE FROM `most_popular_predictions` WHERE `id` = ?"
 
       public override fun bind(statement: SQLiteStatement, entity: MostPopularPrediction) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
       }
     }
     this.updateAdapter = object : EntityDeleteOrUpdateAdapter<MostPopularPrediction>() {
@@ -55,16 +55,16 @@ public class MostPopularPredictionsDao_Impl(
       public override fun createQuery(): String = "UPDATE OR ABORT `most_popular_predictions` SET `id` = ?,`value` = ?,`popularity` = ?,`percentage` = ?,`home_team_score` = ?,`away_team_score` = ?,`prediction_type_id` = ? WHERE `id` = ?"
 
       public override fun bind(statement: SQLiteStatement, entity: MostPopularPrediction) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
         statement.bindText(2, entity.value)
-        statement.bindLong(3, entity.popularity)
-        statement.bindLong(4, entity.percentage)
+        statement.bindLong(3, entity.popularity.toLong())
+        statement.bindLong(4, entity.percentage.toLong())
         statement.bindText(5, entity.homeTeamScore)
         statement.bindText(6, entity.awayTeamScore)
         statement.bindText(7, entity.predictionTypeId)
         // Same value as index 1, so an update never changes a row's id; an entity with no stored
         // row updates nothing.
-        statement.bindLong(8, entity.id)
+        statement.bindLong(8, entity.id.toLong())
       }
     }
     // Tries the plain INSERT first and runs the UPDATE below only when that insert hits a
@@ -75,10 +75,10 @@ public class MostPopularPredictionsDao_Impl(
       public override fun createQuery(): String = "INSERT INTO `most_popular_predictions` (`id`,`value`,`popularity`,`percentage`,`home_team_score`,`away_team_score`,`prediction_type_id`) VALUES (?,?,?,?,?,?,?)"
 
       public override fun bind(statement: SQLiteStatement, entity: MostPopularPrediction) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
         statement.bindText(2, entity.value)
-        statement.bindLong(3, entity.popularity)
-        statement.bindLong(4, entity.percentage)
+        statement.bindLong(3, entity.popularity.toLong())
+        statement.bindLong(4, entity.percentage.toLong())
         statement.bindText(5, entity.homeTeamScore)
         statement.bindText(6, entity.awayTeamScore)
         statement.bindText(7, entity.predictionTypeId)
@@ -87,14 +87,14 @@ public class MostPopularPredictionsDao_Impl(
       public override fun createQuery(): String = "UPDATE `most_popular_predictions` SET `id` = ?,`value` = ?,`popularity` = ?,`percentage` = ?,`home_team_score` = ?,`away_team_score` = ?,`prediction_type_id` = ? WHERE `id` = ?"
 
       public override fun bind(statement: SQLiteStatement, entity: MostPopularPrediction) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
         statement.bindText(2, entity.value)
-        statement.bindLong(3, entity.popularity)
-        statement.bindLong(4, entity.percentage)
+        statement.bindLong(3, entity.popularity.toLong())
+        statement.bindLong(4, entity.percentage.toLong())
         statement.bindText(5, entity.homeTeamScore)
         statement.bindText(6, entity.awayTeamScore)
         statement.bindText(7, entity.predictionTypeId)
-        statement.bindLong(8, entity.id)
+        statement.bindLong(8, entity.id.toLong())
       }
     }))
   }
@@ -108,7 +108,7 @@ public class MostPopularPredictionsDao_Impl(
     try {
       var _argIndex: Int = 1
       _stmt.bindText(_argIndex, predictionTypeId)
-      _stmt.O0()
+      _stmt.step()
     } finally {
       _stmt.close()
     }
@@ -138,11 +138,11 @@ public class MostPopularPredictionsDao_Impl(
   }
 
   public override suspend fun upsert(prediction: MostPopularPrediction): Unit = performSuspending(__db, false, true) { _connection ->
-    upsertAdapter.c(_connection, prediction)
+    upsertAdapter.upsert(_connection, prediction)
   }
 
   public override suspend fun upsert(predictions: List<MostPopularPrediction>): Unit = performSuspending(__db, false, true) { _connection ->
-    upsertAdapter.b(_connection, predictions)
+    upsertAdapter.upsert(_connection, predictions)
   }
 
   public companion object {

@@ -37,19 +37,19 @@ public class PageItemDao_Impl(
         statement.bindText(2, entity.title)
         val _tmpContent: String? = entity.content
         if (_tmpContent == null) {
-          statement.n(3)
+          statement.bindNull(3)
         } else {
           statement.bindText(3, _tmpContent)
         }
         val _tmpImage: String? = entity.image
         if (_tmpImage == null) {
-          statement.n(4)
+          statement.bindNull(4)
         } else {
           statement.bindText(4, _tmpImage)
         }
         val _tmpMobileImage: String? = entity.mobileImage
         if (_tmpMobileImage == null) {
-          statement.n(5)
+          statement.bindNull(5)
         } else {
           statement.bindText(5, _tmpMobileImage)
         }
@@ -57,7 +57,7 @@ public class PageItemDao_Impl(
         // of bindText.
         val _tmpImagePosition: Position? = entity.imagePosition
         if (_tmpImagePosition == null) {
-          statement.n(6)
+          statement.bindNull(6)
         } else {
           statement.bindText(6, __Position_enumToString(_tmpImagePosition))
         }
@@ -77,25 +77,25 @@ public class PageItemDao_Impl(
         statement.bindText(2, entity.title)
         val _tmpContent: String? = entity.content
         if (_tmpContent == null) {
-          statement.n(3)
+          statement.bindNull(3)
         } else {
           statement.bindText(3, _tmpContent)
         }
         val _tmpImage: String? = entity.image
         if (_tmpImage == null) {
-          statement.n(4)
+          statement.bindNull(4)
         } else {
           statement.bindText(4, _tmpImage)
         }
         val _tmpMobileImage: String? = entity.mobileImage
         if (_tmpMobileImage == null) {
-          statement.n(5)
+          statement.bindNull(5)
         } else {
           statement.bindText(5, _tmpMobileImage)
         }
         val _tmpImagePosition: Position? = entity.imagePosition
         if (_tmpImagePosition == null) {
-          statement.n(6)
+          statement.bindNull(6)
         } else {
           statement.bindText(6, __Position_enumToString(_tmpImagePosition))
         }
@@ -116,25 +116,25 @@ public class PageItemDao_Impl(
         statement.bindText(2, entity.title)
         val _tmpContent: String? = entity.content
         if (_tmpContent == null) {
-          statement.n(3)
+          statement.bindNull(3)
         } else {
           statement.bindText(3, _tmpContent)
         }
         val _tmpImage: String? = entity.image
         if (_tmpImage == null) {
-          statement.n(4)
+          statement.bindNull(4)
         } else {
           statement.bindText(4, _tmpImage)
         }
         val _tmpMobileImage: String? = entity.mobileImage
         if (_tmpMobileImage == null) {
-          statement.n(5)
+          statement.bindNull(5)
         } else {
           statement.bindText(5, _tmpMobileImage)
         }
         val _tmpImagePosition: Position? = entity.imagePosition
         if (_tmpImagePosition == null) {
-          statement.n(6)
+          statement.bindNull(6)
         } else {
           statement.bindText(6, __Position_enumToString(_tmpImagePosition))
         }
@@ -150,25 +150,25 @@ public class PageItemDao_Impl(
         statement.bindText(2, entity.title)
         val _tmpContent: String? = entity.content
         if (_tmpContent == null) {
-          statement.n(3)
+          statement.bindNull(3)
         } else {
           statement.bindText(3, _tmpContent)
         }
         val _tmpImage: String? = entity.image
         if (_tmpImage == null) {
-          statement.n(4)
+          statement.bindNull(4)
         } else {
           statement.bindText(4, _tmpImage)
         }
         val _tmpMobileImage: String? = entity.mobileImage
         if (_tmpMobileImage == null) {
-          statement.n(5)
+          statement.bindNull(5)
         } else {
           statement.bindText(5, _tmpMobileImage)
         }
         val _tmpImagePosition: Position? = entity.imagePosition
         if (_tmpImagePosition == null) {
-          statement.n(6)
+          statement.bindNull(6)
         } else {
           statement.bindText(6, __Position_enumToString(_tmpImagePosition))
         }
@@ -202,7 +202,7 @@ public class PageItemDao_Impl(
 
   public override suspend fun upsert(item: PageItem): Unit = performSuspending(__db, false,
       true) { _connection ->
-    __upsertAdapterOfPageItem.c(_connection, item)
+    __upsertAdapterOfPageItem.upsert(_connection, item)
   }
 
   public override suspend fun delete(item: PageItem): Unit = performSuspending(__db, false,
@@ -222,7 +222,7 @@ public class PageItemDao_Impl(
 
   public override suspend fun upsert(items: List<PageItem>): Unit =
       performSuspending(__db, false, true) { _connection ->
-    __upsertAdapterOfPageItem.b(_connection, items)
+    __upsertAdapterOfPageItem.upsert(_connection, items)
   }
 
   public override suspend fun update(items: List<PageItem>): Unit =
@@ -256,7 +256,7 @@ public class PageItemDao_Impl(
           _stmt.bindLong(_argIndex, _item.toLong())
           _argIndex++
         }
-        _stmt.O0()
+        _stmt.step()
       } finally {
         // Closed in finally so a failed execution does not leave the prepared statement open.
         _stmt.close()

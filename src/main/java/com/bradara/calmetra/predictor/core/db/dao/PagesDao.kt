@@ -7,7 +7,7 @@ import com.bradara.calmetra.core.library.dao.BaseDao
 import com.bradara.calmetra.predictor.core.model.PageGroup
 import com.bradara.calmetra.predictor.core.model.PageGroupWithItems
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.o
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 @Dao
 abstract class PagesDao : BaseDao<PageGroup>() {
@@ -18,7 +18,7 @@ abstract class PagesDao : BaseDao<PageGroup>() {
     fun getPageDataChanged(
         type: PageGroup.Type = PageGroup.Type.APP_TUTORIAL
     ): Flow<List<PageGroupWithItems>> = getPageData(type)
-        .o()
+        .distinctUntilChanged()
 
     /**
      * Runs the page query and its item lookups in one transaction, so each emission is consistent.

@@ -7,7 +7,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
-import androidx.room.util.RelationUtil
+import androidx.room.util.recursiveFetchArrayMap
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
@@ -185,23 +185,23 @@ public class RulesDao_Impl(
         // The second and third arguments mark this as a write running inside a transaction. For
         // the list overloads, all rows are written or none are.
         return performSuspending(__db, false, true) { _connection ->
-            __upsertAdapterOfRule.c(_connection, `data`)
+            __upsertAdapterOfRule.upsert(_connection, `data`)
         }
     }
 
     public override suspend fun upsert(`data`: List<Rule>) {
         return performSuspending(__db, false, true) { _connection ->
-            __upsertAdapterOfRule.b(_connection, `data`)
+            __upsertAdapterOfRule.upsert(_connection, `data`)
         }
     }
 
-    public override suspend fun insert(`data`: Rule): Long? {
+    public override suspend fun insert(`data`: Rule): Long {
         return performSuspending(__db, false, true) { _connection ->
             __insertAdapterOfRule.insertAndReturnId(_connection, `data`)
         }
     }
 
-    public override suspend fun insert(`data`: List<Rule>): List<Long>? {
+    public override suspend fun insert(`data`: List<Rule>): List<Long> {
         // Returns one row id per input rule, in order. Ignored rows come back as -1.
         return performSuspending(__db, false, true) { _connection ->
             __insertAdapterOfRule.insertAndReturnIdsList(_connection, `data`)
@@ -374,9 +374,9 @@ public class RulesDao_Impl(
             return
         }
         // 999 is SQLite's default limit on bound parameters. Larger maps are not queried directly
-        // but passed to `RelationUtil.a`, which calls back into this method with `_tmpMap`.
+        // but passed to `recursiveFetchArrayMap`, which calls back into this method with `_tmpMap`.
         if (_map.size > 999) {
-            RelationUtil.a(_map) { _tmpMap -> __fetchRelationshipsubRulesAscomUefaCalmetraPredictorCoreModelSubRule(_connection, _tmpMap) }
+            recursiveFetchArrayMap(_map, true) { _tmpMap -> __fetchRelationshipsubRulesAscomUefaCalmetraPredictorCoreModelSubRule(_connection, _tmpMap) }
             return
         }
         val _stringBuilder: StringBuilder = StringBuilder()

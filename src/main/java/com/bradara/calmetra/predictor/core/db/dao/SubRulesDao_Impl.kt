@@ -31,7 +31,7 @@ public class SubRulesDao_Impl(
 
       protected override fun bind(statement: SQLiteStatement, entity: SubRule) {
         // Positions follow the column list above: id, name_front, points_label, rule_id.
-        statement.l(1, entity.id.toLong())
+        statement.bindLong(1, entity.id.toLong())
         statement.bindText(2, entity.name)
         statement.bindText(3, entity.pointsLabel)
         statement.bindText(4, entity.ruleId)
@@ -43,7 +43,7 @@ public class SubRulesDao_Impl(
 
       protected override fun bind(statement: SQLiteStatement, entity: SubRule) {
         statement.bindText(1, entity.ruleId)
-        statement.l(2, entity.id.toLong())
+        statement.bindLong(2, entity.id.toLong())
       }
     }
     this.__updateAdapterOfSubRule = object : EntityDeleteOrUpdateAdapter<SubRule>() {
@@ -52,12 +52,12 @@ public class SubRulesDao_Impl(
       protected override fun createQuery(): String = "UPDATE OR ABORT `sub_rules` SET `id` = ?,`name_front` = ?,`points_label` = ?,`rule_id` = ? WHERE `rule_id` = ? AND `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: SubRule) {
-        statement.l(1, entity.id.toLong())
+        statement.bindLong(1, entity.id.toLong())
         statement.bindText(2, entity.name)
         statement.bindText(3, entity.pointsLabel)
         statement.bindText(4, entity.ruleId)
         statement.bindText(5, entity.ruleId)
-        statement.l(6, entity.id.toLong())
+        statement.bindLong(6, entity.id.toLong())
       }
     }
     this.__upsertAdapterOfSubRule = EntityUpsertAdapter<SubRule>(
@@ -67,7 +67,7 @@ public class SubRulesDao_Impl(
         protected override fun createQuery(): String = "INSERT INTO `sub_rules` (`id`,`name_front`,`points_label`,`rule_id`) VALUES (?,?,?,?)"
 
         protected override fun bind(statement: SQLiteStatement, entity: SubRule) {
-          statement.l(1, entity.id.toLong())
+          statement.bindLong(1, entity.id.toLong())
           statement.bindText(2, entity.name)
           statement.bindText(3, entity.pointsLabel)
           statement.bindText(4, entity.ruleId)
@@ -77,12 +77,12 @@ public class SubRulesDao_Impl(
         protected override fun createQuery(): String = "UPDATE `sub_rules` SET `id` = ?,`name_front` = ?,`points_label` = ?,`rule_id` = ? WHERE `rule_id` = ? AND `id` = ?"
 
         protected override fun bind(statement: SQLiteStatement, entity: SubRule) {
-          statement.l(1, entity.id.toLong())
+          statement.bindLong(1, entity.id.toLong())
           statement.bindText(2, entity.name)
           statement.bindText(3, entity.pointsLabel)
           statement.bindText(4, entity.ruleId)
           statement.bindText(5, entity.ruleId)
-          statement.l(6, entity.id.toLong())
+          statement.bindLong(6, entity.id.toLong())
         }
       }
     )
@@ -104,10 +104,10 @@ public class SubRulesDao_Impl(
     try {
       var _argIndex: Int = 1
       for (_item: Int in excludedRuleIds) {
-        _stmt.l(_argIndex, _item.toLong())
+        _stmt.bindLong(_argIndex, _item.toLong())
         _argIndex++
       }
-      _stmt.O0()
+      _stmt.step()
     } finally {
       _stmt.close()
     }
@@ -141,7 +141,7 @@ public class SubRulesDao_Impl(
 
   public override suspend fun upsert(rule: SubRule) {
     return performSuspending(__db, false, true) { _connection ->
-      this@SubRulesDao_Impl.__upsertAdapterOfSubRule.c(_connection, rule)
+      this@SubRulesDao_Impl.__upsertAdapterOfSubRule.upsert(_connection, rule)
     }
   }
 

@@ -198,7 +198,7 @@ public class TeamsDao_Impl(
     performSuspending(__db, false, true,
         object : Function1<SQLiteConnection, Unit> {
           public override fun invoke(_connection: SQLiteConnection) {
-            __upsertAdapterOfTeam.b(_connection, teams)
+            __upsertAdapterOfTeam.upsert(_connection, teams)
           }
         })
   }
@@ -207,7 +207,7 @@ public class TeamsDao_Impl(
     performSuspending(__db, false, true,
         object : Function1<SQLiteConnection, Unit> {
           public override fun invoke(_connection: SQLiteConnection) {
-            __upsertAdapterOfTeam.c(_connection, team)
+            __upsertAdapterOfTeam.upsert(_connection, team)
           }
         })
   }

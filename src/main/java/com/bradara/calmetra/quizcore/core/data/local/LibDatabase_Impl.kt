@@ -4,10 +4,11 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLite
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import com.bradara.calmetra.quizcore.core.data.local.room.dao.ConfigDao
 import com.bradara.calmetra.quizcore.core.data.local.room.dao.ConfigDao_Impl
 import com.bradara.calmetra.quizcore.core.data.local.room.dao.TranslationDao
@@ -34,18 +35,18 @@ internal class LibDatabase_Impl : LibDatabase() {
       public override fun createAllTables(connection: SQLiteConnection) {
         // These columns must match onValidateSchema. config_json may be null, but translationMap
         // is NOT NULL. Each table has a single-column primary key.
-        SQLite.a("CREATE TABLE IF NOT EXISTS `config` (`id` INTEGER NOT NULL, `config_json` TEXT, PRIMARY KEY(`id`))", connection)
-        SQLite.a("CREATE TABLE IF NOT EXISTS `translations` (`lang` TEXT NOT NULL, `translationMap` TEXT NOT NULL, PRIMARY KEY(`lang`))", connection)
-        SQLite.a("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `config` (`id` INTEGER NOT NULL, `config_json` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `translations` (`lang` TEXT NOT NULL, `translationMap` TEXT NOT NULL, PRIMARY KEY(`lang`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // A fixed row id holds the hash. INSERT OR REPLACE keeps exactly one row across repeated
         // creates.
-        SQLite.a("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '44189b65a5477a66564cbbc4ae8b1837')", connection)
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '44189b65a5477a66564cbbc4ae8b1837')")
       }
 
       // Only the entity tables are dropped, so room_master_table survives.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.a("DROP TABLE IF EXISTS `config`", connection)
-        SQLite.a("DROP TABLE IF EXISTS `translations`", connection)
+        connection.execSQL("DROP TABLE IF EXISTS `config`")
+        connection.execSQL("DROP TABLE IF EXISTS `translations`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -57,7 +58,7 @@ internal class LibDatabase_Impl : LibDatabase() {
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.a(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {
@@ -74,7 +75,7 @@ internal class LibDatabase_Impl : LibDatabase() {
         val _foreignKeysConfig: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesConfig: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoConfig: TableInfo = TableInfo("config", _columnsConfig, _foreignKeysConfig, _indicesConfig)
-        val _existingConfig: TableInfo = TableInfo.a("config", connection)
+        val _existingConfig: TableInfo = TableInfo.read(connection, "config")
         if (!_infoConfig.equals(_existingConfig)) {
           return ValidationResult(false, """
               |config(com.bradara.calmetra.quizcore.core.data.model.entity.ConfigDataE).
@@ -92,7 +93,7 @@ internal class LibDatabase_Impl : LibDatabase() {
         val _foreignKeysTranslations: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesTranslations: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoTranslations: TableInfo = TableInfo("translations", _columnsTranslations, _foreignKeysTranslations, _indicesTranslations)
-        val _existingTranslations: TableInfo = TableInfo.a("translations", connection)
+        val _existingTranslations: TableInfo = TableInfo.read(connection, "translations")
         if (!_infoTranslations.equals(_existingTranslations)) {
           return ValidationResult(false, """
               |translations(com.bradara.calmetra.quizcore.core.data.model.entity.TranslationsE).

@@ -29,7 +29,7 @@ class SessionRepositoryImpl @Inject constructor(
         // fetch the current social Id and activeUserId from the storage
         val currentUserId = loginRequest?.socialId
         // Takes only the first value emitted by the stored session flow, then stops collecting.
-        val activeUserId = sessionCacheImpl.getActiveSession().first()
+        val activeUserId = sessionCacheImpl.activeSession.first()
         // The cached id is reused only when it equals the request's socialId and no refresh is
         // forced. A null loginRequest makes currentUserId null, so that case always goes to the
         // network.

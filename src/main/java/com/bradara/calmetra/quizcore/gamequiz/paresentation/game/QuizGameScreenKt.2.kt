@@ -182,11 +182,11 @@ private fun questionContentCard(
                                 // below the middle.
                                 val gradient = Brush.verticalGradient(
                                     colors = listOf(
-                                        Color.n,
-                                        Color.n,
-                                        Color.n,
-                                        Color.c.copy(alpha = 0.5f),
-                                        Color.c.copy(alpha = 0.75f)
+                                        Color.Transparent,
+                                        Color.Transparent,
+                                        Color.Transparent,
+                                        Color.Black.copy(alpha = 0.5f),
+                                        Color.Black.copy(alpha = 0.75f)
                                     ),
                                     startY = 0f,
                                     endY = size.height

@@ -8,7 +8,7 @@ fun LandingPageQuizPointModelE.toDomain(): LandingPageQuizPointModel{
     return LandingPageQuizPointModel(
         isdisable = (isdisable?: 0) == 1,
         points = points ?: 0,
-        quizId = quizid ?: "",
+        quizid = quizid ?: "",
         rank = rank ?: 0,
         timer = timer ?: ""
     )

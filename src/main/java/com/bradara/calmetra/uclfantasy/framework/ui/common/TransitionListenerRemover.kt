@@ -12,6 +12,6 @@ private class TransitionListenerRemover(
      * The cause is ignored, and nothing happens while listener.element is still null.
      */
     override fun invoke(cause: Throwable?) {
-        listener.element?.let(fade::E)
+        listener.element?.let(fade::removeListener)
     }
 }

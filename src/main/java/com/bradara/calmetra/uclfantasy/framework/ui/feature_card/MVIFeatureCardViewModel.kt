@@ -178,3 +178,8 @@ internal class MVIFeatureCardViewModel @Inject constructor(
         )
     }
 }
+
+/**
+ * The fallback is evaluated only when the key is missing; otherwise it returns "-".
+ */
+fun Map<String,String>.getTranslation(key: String, default: () -> String = { "-" }): String = get(key) ?: default()

@@ -18,7 +18,7 @@ internal class LeagueSettingsObserver<T>(
      * Equality uses the wrapped function, so two wrappers of the same lambda match and
      * removeObserver finds either one.
      */
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean =
         other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate

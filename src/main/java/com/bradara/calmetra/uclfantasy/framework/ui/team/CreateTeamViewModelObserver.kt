@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * observer it registered.
  */
 internal class CreateTeamViewModelObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(p0: Any?) {
         function.invoke(p0)

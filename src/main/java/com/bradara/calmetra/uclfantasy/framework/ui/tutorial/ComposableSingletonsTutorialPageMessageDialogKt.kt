@@ -20,6 +20,6 @@ fun closeIconContent() {
         contentDescription = "Close",
         modifier = Modifier
             .size(32.dp),
-        tint = Color.o
+        tint = Color.Unspecified
     )
 }

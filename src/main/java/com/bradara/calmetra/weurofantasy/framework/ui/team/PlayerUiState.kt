@@ -1,6 +1,11 @@
 package com.bradara.calmetra.weurofantasy.framework.ui.team
 
 import com.bradara.calmetra.weurofantasy.business.domain.player.Player
+import com.bradara.calmetra.weurofantasy.business.Store
+import com.bradara.calmetra.weurofantasy.business.domain.gameplay.getSkillBasedOnIndex
+import com.bradara.calmetra.weurofantasy.framework.ui.common.scaleTo
+import com.bradara.calmetra.weurofantasy.framework.ui.searchfilter.TransferFilterHeader
+import com.bradara.calmetra.weurofantasy.framework.view.team.PlayerViewTextFormatter
 
 /**
  * One player's list state; sortByColData may be null, and statsDats defaults to empty.
@@ -14,3 +19,56 @@ data class PlayerUiState(
         val statsDats: List<FilterValue> = emptyList(),
         val vsTrans: String,
 )
+
+/**
+ * Builds one FilterValue per header, in header order. The cell text is chosen by the header's
+ * dbColumnName, and an unrecognised column shows "-".
+ */
+fun Player.getStatsRowDataFromPlayer(
+    headers: List<TransferFilterHeader>,
+    store: Store,
+    selPer: Float,
+    playerViewTextFormatter: PlayerViewTextFormatter
+): List<FilterValue> = headers.map {
+    // The fixture shows "-" only when the first upcoming and first current matches both have an
+    // empty vsCCode. If either list is empty the test fails, so the upcoming code is passed, and
+    // it may be null.
+    FilterValue(
+        when (it.dbColumnName) {
+            "cS" -> this.cS.toString()
+            "gS" -> this.gS.toString()
+            "assist" -> this.assist.toString()
+            "bR" -> this.bR.toString()
+            "mOMPts" -> this.mOMPts.toString()
+            "rC" -> this.rC.toString()
+            "yC" -> this.yC.toString()
+            "rating" -> this.rating.toString()
+            "minsPlyd" -> this.minsPlyd.toString()
+            "selPer" -> "${this.selPer.scaleTo()}%"
+            "skill" -> getSkillBasedOnIndex(this.skill)?.short.toString()
+            "totPts" -> this.totPts.scaleTo()
+            "lastGdPoints" -> this.lastGdPoints.scaleTo()
+            "avgPlayerPts" -> this.avgPlayerPts.scaleTo()
+            "avgPlayerValue" -> this.avgPlayerValue.scaleTo()
+            "mTransferOut" -> this.mTransferOut.toString()
+            "mTransferIn" -> this.mTransferIn.toString()
+            else -> "-"
+        },
+        this.rating,
+        getSkillBasedOnIndex(this.skill)?.short ?: "-",
+        it,
+        selPer,
+        if (this.upcomingMatchesList.firstOrNull()?.vsCCode?.isEmpty() == true &&
+            this.currentMatchesList.firstOrNull()?.vsCCode?.isEmpty() == true
+        ) "-" else this.upcomingMatchesList.firstOrNull()?.vsCCode,
+
+        if (this.upcomingMatchesList.firstOrNull()?.vsCCode?.isEmpty() == true
+            && this.currentMatchesList.firstOrNull()?.vsCCode?.isEmpty() == true
+        ) {
+            ""
+        } else {
+            // The image URL follows the same rule, with an empty string instead of "-".
+            this.upcomingMatchesList.firstOrNull()?.vsTeamImageUrl
+        }
+    )
+}

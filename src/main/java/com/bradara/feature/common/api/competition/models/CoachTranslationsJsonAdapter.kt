@@ -15,50 +15,50 @@ class CoachTranslationsJsonAdapter(
      * renumbering the branches to match.
      */
     private val options: JsonReader.Options =
-        JsonReader.Options.a("shortName", "name", "firstName", "lastName", "countryName")
+        JsonReader.Options.of("shortName", "name", "firstName", "lastName", "countryName")
 
     private val requiredMapAdapter: JsonAdapter<Map<String, String>> =
-        moshi.b(Types.d(Map::class.java, String::class.java, String::class.java), emptySet(), "shortName")
+        moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java), emptySet(), "shortName")
 
     private val optionalMapAdapter: JsonAdapter<Map<String, String>?> =
-        moshi.b(Types.d(Map::class.java, String::class.java, String::class.java), emptySet(), "firstName")
+        moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java), emptySet(), "firstName")
 
     override fun fromJson(reader: JsonReader): CoachTranslations {
-        reader.b()
+        reader.beginObject()
         var shortName: Map<String, String>? = null
         var name: Map<String, String>? = null
         var firstName: Map<String, String>? = null
         var lastName: Map<String, String>? = null
         var countryName: Map<String, String>? = null
 
-        while (reader.f()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit JSON null for a required map throws right away instead of waiting
                 // for the missing-key check after the loop.
-                0 -> shortName = requiredMapAdapter.fromJson(reader) ?: throw Util.l("shortName", "shortName", reader)
-                1 -> name = requiredMapAdapter.fromJson(reader) ?: throw Util.l("name", "name", reader)
+                0 -> shortName = requiredMapAdapter.fromJson(reader) ?: throw Util.unexpectedNull("shortName", "shortName", reader)
+                1 -> name = requiredMapAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 // firstName and countryName stay null both when the key is absent and when its
                 // value is null.
                 2 -> firstName = optionalMapAdapter.fromJson(reader)
-                3 -> lastName = requiredMapAdapter.fromJson(reader) ?: throw Util.l("lastName", "lastName", reader)
+                3 -> lastName = requiredMapAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastName", "lastName", reader)
                 4 -> countryName = optionalMapAdapter.fromJson(reader)
                 -1 -> {
                     // Keys not listed in options give -1, and their values are skipped so extra
                     // fields never fail parsing.
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // shortName, name and lastName must all have appeared; a missing one throws here, only
         // after the whole object was consumed.
         return CoachTranslations(
-            shortName = shortName ?: throw Util.f("shortName", "shortName", reader),
-            name = name ?: throw Util.f("name", "name", reader),
+            shortName = shortName ?: throw Util.missingProperty("shortName", "shortName", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
             firstName = firstName,
-            lastName = lastName ?: throw Util.f("lastName", "lastName", reader),
+            lastName = lastName ?: throw Util.missingProperty("lastName", "lastName", reader),
             countryName = countryName,
         )
     }
@@ -67,18 +67,18 @@ class CoachTranslationsJsonAdapter(
         // A null value is rejected instead of being written; nullable callers need the nullSafe
         // wrapper.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.k("shortName")
+        writer.beginObject()
+        writer.name("shortName")
         requiredMapAdapter.toJson(writer, value.shortName)
-        writer.k("name")
+        writer.name("name")
         requiredMapAdapter.toJson(writer, value.name)
-        writer.k("firstName")
+        writer.name("firstName")
         optionalMapAdapter.toJson(writer, value.firstName)
-        writer.k("lastName")
+        writer.name("lastName")
         requiredMapAdapter.toJson(writer, value.lastName)
-        writer.k("countryName")
+        writer.name("countryName")
         optionalMapAdapter.toJson(writer, value.countryName)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(CoachTranslations)"

@@ -29,34 +29,34 @@ class Coach_CoachPersonJsonAdapter(
         moshi.b(CoachTranslations::class.java, emptySet(), "translations")
 
     override fun fromJson(reader: JsonReader): Coach.CoachPerson {
-        reader.b()
+        reader.beginObject()
         var id: String? = null
         var gender: Gender? = null
         var countryCode: String? = null
         var translations: CoachTranslations? = null
 
-        while (reader.f()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A JSON null for a required field throws here, naming the field, before later
                 // keys are read.
-                0 -> id = idAdapter.fromJson(reader) ?: throw Util.l("id", "id", reader)
-                1 -> gender = genderAdapter.fromJson(reader) ?: throw Util.l("gender", "gender", reader)
+                0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> gender = genderAdapter.fromJson(reader) ?: throw Util.unexpectedNull("gender", "gender", reader)
                 2 -> countryCode = countryCodeAdapter.fromJson(reader)
-                3 -> translations = translationsAdapter.fromJson(reader) ?: throw Util.l("translations", "translations", reader)
+                3 -> translations = translationsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("translations", "translations", reader)
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // Required fields that never appeared throw only here, once the loop has read every key.
         return Coach.CoachPerson(
-            id = id ?: throw Util.f("id", "id", reader),
-            gender = gender ?: throw Util.f("gender", "gender", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            gender = gender ?: throw Util.missingProperty("gender", "gender", reader),
             countryCode = countryCode,
-            translations = translations ?: throw Util.f("translations", "translations", reader),
+            translations = translations ?: throw Util.missingProperty("translations", "translations", reader),
         )
     }
 
@@ -64,16 +64,16 @@ class Coach_CoachPersonJsonAdapter(
         // Null is rejected instead of written; callers holding a nullable CoachPerson need the
         // nullSafe wrapper.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.k("id")
+        writer.beginObject()
+        writer.name("id")
         idAdapter.toJson(writer, value.id)
-        writer.k("gender")
+        writer.name("gender")
         genderAdapter.toJson(writer, value.gender)
-        writer.k("countryCode")
+        writer.name("countryCode")
         countryCodeAdapter.toJson(writer, value.countryCode)
-        writer.k("translations")
+        writer.name("translations")
         translationsAdapter.toJson(writer, value.translations)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(Coach.CoachPerson)"

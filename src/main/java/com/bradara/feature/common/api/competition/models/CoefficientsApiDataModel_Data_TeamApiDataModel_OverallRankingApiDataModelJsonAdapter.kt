@@ -1,6 +1,5 @@
 package com.bradara.feature.common.api.competition.models
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -59,7 +58,7 @@ class CoefficientsApiDataModel_Data_TeamApiDataModel_OverallRankingApiDataModelJ
         null
 
     override fun fromJson(reader: JsonReader): CoefficientsApiDataModel.Data.TeamApiDataModel.OverallRankingApiDataModel? {
-        reader.b()
+        reader.beginObject()
 
         var position: Int? = null
         var totalPoints: Double? = null
@@ -74,11 +73,11 @@ class CoefficientsApiDataModel_Data_TeamApiDataModel_OverallRankingApiDataModelJ
         // value.
         var mask0 = -1
 
-        while (reader.f()) {
+        while (reader.hasNext()) {
             // Unknown keys are skipped, and a repeated key overwrites the value read earlier.
-            when (reader.Q(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
@@ -86,22 +85,22 @@ class CoefficientsApiDataModel_Data_TeamApiDataModel_OverallRankingApiDataModelJ
                     // An explicit null for a required property throws here, before the object is
                     // built.
                     position = positionAdapter.fromJson(reader)
-                        ?: throw Util.l("position", "position", reader)
+                        ?: throw Util.unexpectedNull("position", "position", reader)
                 }
 
                 1 -> {
                     totalPoints = totalPointsAdapter.fromJson(reader)
-                        ?: throw Util.l("totalPoints", "totalPoints", reader)
+                        ?: throw Util.unexpectedNull("totalPoints", "totalPoints", reader)
                 }
 
                 2 -> {
                     totalValue = totalPointsAdapter.fromJson(reader)
-                        ?: throw Util.l("totalValue", "totalValue", reader)
+                        ?: throw Util.unexpectedNull("totalValue", "totalValue", reader)
                 }
 
                 3 -> {
                     nationalAssociationPoints = totalPointsAdapter.fromJson(reader)
-                        ?: throw Util.l(
+                        ?: throw Util.unexpectedNull(
                             "nationalAssociationPoints",
                             "nationalAssociationPoints",
                             reader,
@@ -130,18 +129,18 @@ class CoefficientsApiDataModel_Data_TeamApiDataModel_OverallRankingApiDataModelJ
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // Equal only when all three optional keys appeared: -1 with 0x20, 0x40 and 0x80 cleared is
         // 0xffffff1f.
         if (mask0 == 0xffffff1f.toInt()) {
             // A required key that never appeared throws here, naming the property.
             return CoefficientsApiDataModel.Data.TeamApiDataModel.OverallRankingApiDataModel(
-                position = position ?: throw Util.f("position", "position", reader),
-                totalPoints = totalPoints ?: throw Util.f("totalPoints", "totalPoints", reader),
-                totalValue = totalValue ?: throw Util.f("totalValue", "totalValue", reader),
+                position = position ?: throw Util.missingProperty("position", "position", reader),
+                totalPoints = totalPoints ?: throw Util.missingProperty("totalPoints", "totalPoints", reader),
+                totalValue = totalValue ?: throw Util.missingProperty("totalValue", "totalValue", reader),
                 nationalAssociationPoints = nationalAssociationPoints
-                    ?: throw Util.f("nationalAssociationPoints", "nationalAssociationPoints", reader),
+                    ?: throw Util.missingProperty("nationalAssociationPoints", "nationalAssociationPoints", reader),
                 trend = trend,
                 numberOfTeams = numberOfTeams,
                 numberOfTeamsStillInPlaying = numberOfTeamsStillInPlaying,
@@ -169,13 +168,13 @@ class CoefficientsApiDataModel_Data_TeamApiDataModel_OverallRankingApiDataModelJ
 
         return thisConstructor.newInstance(
             position
-                ?: throw Util.f("position", "position", reader),
+                ?: throw Util.missingProperty("position", "position", reader),
             totalPoints
-                ?: throw Util.f("totalPoints", "totalPoints", reader),
+                ?: throw Util.missingProperty("totalPoints", "totalPoints", reader),
             totalValue
-                ?: throw Util.f("totalValue", "totalValue", reader),
+                ?: throw Util.missingProperty("totalValue", "totalValue", reader),
             nationalAssociationPoints
-                ?: throw Util.f("nationalAssociationPoints", "nationalAssociationPoints", reader),
+                ?: throw Util.missingProperty("nationalAssociationPoints", "nationalAssociationPoints", reader),
             trend,
             numberOfTeams,
             numberOfTeamsStillInPlaying,
@@ -190,30 +189,27 @@ class CoefficientsApiDataModel_Data_TeamApiDataModel_OverallRankingApiDataModelJ
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.k("position")
+        writer.beginObject()
+        writer.name("position")
         // Writes position, then the name of the next property
         JsonAdapterHelpers.writeIntThenName(value.position, positionAdapter, writer, "totalPoints")
         // No name is written here because the helper call above already wrote "totalPoints".
         totalPointsAdapter.toJson(writer, value.totalPoints)
-        writer.k("totalValue")
+        writer.name("totalValue")
         totalPointsAdapter.toJson(writer, value.totalValue)
-        writer.k("nationalAssociationPoints")
+        writer.name("nationalAssociationPoints")
         totalPointsAdapter.toJson(writer, value.nationalAssociationPoints)
-        writer.k("trend")
+        writer.name("trend")
         trendAdapter.toJson(writer, value.trend)
-        writer.k("numberOfTeams")
+        writer.name("numberOfTeams")
         numberOfTeamsAdapter.toJson(writer, value.numberOfTeams)
-        writer.k("numberOfTeamsStillInPlaying")
+        writer.name("numberOfTeamsStillInPlaying")
         numberOfTeamsAdapter.toJson(writer, value.numberOfTeamsStillInPlaying)
-        writer.k("targetSeasonYear")
+        writer.name("targetSeasonYear")
         numberOfTeamsAdapter.toJson(writer, value.targetSeasonYear)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String =
-        a_2.o(
-            95,
-            "GeneratedJsonAdapter(CoefficientsApiDataModel.Data.TeamApiDataModel.OverallRankingApiDataModel)",
-        )
+        buildString(95) { append("GeneratedJsonAdapter(").append("CoefficientsApiDataModel.Data.TeamApiDataModel.OverallRankingApiDataModel").append(')') }
 }

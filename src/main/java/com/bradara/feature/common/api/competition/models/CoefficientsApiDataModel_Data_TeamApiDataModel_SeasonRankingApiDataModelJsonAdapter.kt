@@ -1,6 +1,5 @@
 package com.bradara.feature.common.api.competition.models
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -57,7 +56,7 @@ class CoefficientsApiDataModel_Data_TeamApiDataModel_SeasonRankingApiDataModelJs
         null
 
     override fun fromJson(reader: JsonReader): CoefficientsApiDataModel.Data.TeamApiDataModel.SeasonRankingApiDataModel? {
-        reader.b()
+        reader.beginObject()
 
         var seasonYear: String? = null
         var position: Int? = null
@@ -70,33 +69,33 @@ class CoefficientsApiDataModel_Data_TeamApiDataModel_SeasonRankingApiDataModelJs
         // once their key is seen, even with a null value.
         var mask0 = -1
 
-        while (reader.f()) {
+        while (reader.hasNext()) {
             // Unknown keys are skipped, and a repeated key overwrites the earlier value.
-            when (reader.Q(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
                 0 -> {
                     // An explicit null for a required property throws here.
                     seasonYear = seasonYearAdapter.fromJson(reader)
-                        ?: throw Util.l("seasonYear", "seasonYear", reader)
+                        ?: throw Util.unexpectedNull("seasonYear", "seasonYear", reader)
                 }
 
                 1 -> {
                     position = positionAdapter.fromJson(reader)
-                        ?: throw Util.l("position", "position", reader)
+                        ?: throw Util.unexpectedNull("position", "position", reader)
                 }
 
                 2 -> {
                     totalPoints = totalPointsAdapter.fromJson(reader)
-                        ?: throw Util.l("totalPoints", "totalPoints", reader)
+                        ?: throw Util.unexpectedNull("totalPoints", "totalPoints", reader)
                 }
 
                 3 -> {
                     totalPointsWithBonus = totalPointsAdapter.fromJson(reader)
-                        ?: throw Util.l(
+                        ?: throw Util.unexpectedNull(
                             "totalPointsWithBonus",
                             "totalPointsWithBonus",
                             reader,
@@ -105,7 +104,7 @@ class CoefficientsApiDataModel_Data_TeamApiDataModel_SeasonRankingApiDataModelJs
 
                 4 -> {
                     totalValue = totalPointsAdapter.fromJson(reader)
-                        ?: throw Util.l("totalValue", "totalValue", reader)
+                        ?: throw Util.unexpectedNull("totalValue", "totalValue", reader)
                 }
 
                 5 -> {
@@ -119,19 +118,19 @@ class CoefficientsApiDataModel_Data_TeamApiDataModel_SeasonRankingApiDataModelJs
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // -1 with 0x20 and 0x40 cleared is 0xffffff9f, so this holds only when both optional keys
         // appeared.
         if (mask0 == 0xffffff9f.toInt()) {
             // A required key that never appeared throws here, naming the property.
             return CoefficientsApiDataModel.Data.TeamApiDataModel.SeasonRankingApiDataModel(
-                seasonYear = seasonYear ?: throw Util.f("seasonYear", "seasonYear", reader),
-                position = position ?: throw Util.f("position", "position", reader),
-                totalPoints = totalPoints ?: throw Util.f("totalPoints", "totalPoints", reader),
+                seasonYear = seasonYear ?: throw Util.missingProperty("seasonYear", "seasonYear", reader),
+                position = position ?: throw Util.missingProperty("position", "position", reader),
+                totalPoints = totalPoints ?: throw Util.missingProperty("totalPoints", "totalPoints", reader),
                 totalPointsWithBonus = totalPointsWithBonus
-                    ?: throw Util.f("totalPointsWithBonus", "totalPointsWithBonus", reader),
-                totalValue = totalValue ?: throw Util.f("totalValue", "totalValue", reader),
+                    ?: throw Util.missingProperty("totalPointsWithBonus", "totalPointsWithBonus", reader),
+                totalValue = totalValue ?: throw Util.missingProperty("totalValue", "totalValue", reader),
                 numberOfTeams = numberOfTeams,
                 numberOfMatches = numberOfMatches,
             )
@@ -156,19 +155,19 @@ class CoefficientsApiDataModel_Data_TeamApiDataModel_SeasonRankingApiDataModelJs
 
         return thisConstructor.newInstance(
             seasonYear
-                ?: throw Util.f("seasonYear", "seasonYear", reader),
+                ?: throw Util.missingProperty("seasonYear", "seasonYear", reader),
             position
-                ?: throw Util.f("position", "position", reader),
+                ?: throw Util.missingProperty("position", "position", reader),
             totalPoints
-                ?: throw Util.f("totalPoints", "totalPoints", reader),
+                ?: throw Util.missingProperty("totalPoints", "totalPoints", reader),
             totalPointsWithBonus
-                ?: throw Util.f(
+                ?: throw Util.missingProperty(
                     "totalPointsWithBonus",
                     "totalPointsWithBonus",
                     reader,
                 ),
             totalValue
-                ?: throw Util.f("totalValue", "totalValue", reader),
+                ?: throw Util.missingProperty("totalValue", "totalValue", reader),
             numberOfTeams,
             numberOfMatches,
             mask0,
@@ -181,28 +180,25 @@ class CoefficientsApiDataModel_Data_TeamApiDataModel_SeasonRankingApiDataModelJs
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.k("seasonYear")
+        writer.beginObject()
+        writer.name("seasonYear")
         seasonYearAdapter.toJson(writer, value.seasonYear)
-        writer.k("position")
+        writer.name("position")
         // Writes position, then the name of the next property
         JsonAdapterHelpers.writeIntThenName(value.position, positionAdapter, writer, "totalPoints")
         // No name is written here because the helper call above already wrote "totalPoints".
         totalPointsAdapter.toJson(writer, value.totalPoints)
-        writer.k("totalPointsWithBonus")
+        writer.name("totalPointsWithBonus")
         totalPointsAdapter.toJson(writer, value.totalPointsWithBonus)
-        writer.k("totalValue")
+        writer.name("totalValue")
         totalPointsAdapter.toJson(writer, value.totalValue)
-        writer.k("numberOfTeams")
+        writer.name("numberOfTeams")
         numberOfTeamsAdapter.toJson(writer, value.numberOfTeams)
-        writer.k("numberOfMatches")
+        writer.name("numberOfMatches")
         numberOfTeamsAdapter.toJson(writer, value.numberOfMatches)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String =
-        a_2.o(
-            94,
-            "GeneratedJsonAdapter(CoefficientsApiDataModel.Data.TeamApiDataModel.SeasonRankingApiDataModel)",
-        )
+        buildString(94) { append("GeneratedJsonAdapter(").append("CoefficientsApiDataModel.Data.TeamApiDataModel.SeasonRankingApiDataModel").append(')') }
 }

@@ -1,6 +1,5 @@
 package com.bradara.feature.common.api.competition.models
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -104,6 +103,6 @@ class SeasonJsonAdapter(
     }
 
     override fun toString(): String {
-        return a_2.o(28, "GeneratedJsonAdapter(Season)")
+        return buildString(28) { append("GeneratedJsonAdapter(").append("Season").append(')') }
     }
 }

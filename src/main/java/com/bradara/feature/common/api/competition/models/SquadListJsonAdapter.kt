@@ -1,6 +1,5 @@
 package com.bradara.feature.common.api.competition.models
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -71,6 +70,6 @@ class SquadListJsonAdapter(
     }
 
     override fun toString(): String {
-        return a_2.o(31, "GeneratedJsonAdapter(SquadList)")
+        return buildString(31) { append("GeneratedJsonAdapter(").append("SquadList").append(')') }
     }
 }

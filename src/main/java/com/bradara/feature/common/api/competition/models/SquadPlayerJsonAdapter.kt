@@ -1,6 +1,5 @@
 package com.bradara.feature.common.api.competition.models
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -68,6 +67,6 @@ class SquadPlayerJsonAdapter(
     }
 
     override fun toString(): String {
-        return a_2.o(33, "GeneratedJsonAdapter(SquadPlayer)")
+        return buildString(33) { append("GeneratedJsonAdapter(").append("SquadPlayer").append(')') }
     }
 }

@@ -18,14 +18,14 @@ class TeamTranslationsJsonAdapter (moshi: Moshi) : JsonAdapter<TeamTranslations>
     init {
         val emptySet = emptySet<Annotation>()
         displayNameAdapter = moshi.adapter(
-            Types.d(
+            Types.newParameterizedType(
                 MutableMap::class.java,
                 String::class.java,
                 String::class.java
             ), emptySet, "displayName"
         )
         countryNameAdapter = moshi.adapter(
-            Types.d(
+            Types.newParameterizedType(
                 MutableMap::class.java,
                 String::class.java,
                 String::class.java
@@ -34,20 +34,20 @@ class TeamTranslationsJsonAdapter (moshi: Moshi) : JsonAdapter<TeamTranslations>
     }
 
     override fun fromJson(reader: JsonReader): TeamTranslations {
-        reader.b()
+        reader.beginObject()
         // Both fields start null so that a missing displayName key can be caught after the loop.
         var displayName: Map<String, String>? = null
         var countryName: Map<String, String>? = null
 
-        while (reader.e()) {
+        while (reader.hasNext()) {
             // Keys matching neither option take the -1 branch instead of failing the match.
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.J()
-                    reader.M()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A JSON null for displayName throws here rather than being stored.
-                0 -> displayName = displayNameAdapter.fromJson(reader) ?: throw Util.l(
+                0 -> displayName = displayNameAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "displayName",
                     "displayName",
                     reader
@@ -56,11 +56,11 @@ class TeamTranslationsJsonAdapter (moshi: Moshi) : JsonAdapter<TeamTranslations>
                 1 -> countryName = countryNameAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
 
         // Devolver el objeto solo si displayName no es nulo
         return TeamTranslations(
-            displayName = displayName ?: throw Util.f("displayName", "displayName", reader),
+            displayName = displayName ?: throw Util.missingProperty("displayName", "displayName", reader),
             countryName = countryName
         )
     }
@@ -71,14 +71,14 @@ class TeamTranslationsJsonAdapter (moshi: Moshi) : JsonAdapter<TeamTranslations>
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("displayName")
+        writer.beginObject()
+        writer.name("displayName")
         displayNameAdapter.toJson(writer, value.displayName)
 
-        writer.i("countryName")
+        writer.name("countryName")
         countryNameAdapter.toJson(writer, value.countryName)
 
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String {

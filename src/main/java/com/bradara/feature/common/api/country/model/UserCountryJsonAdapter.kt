@@ -13,7 +13,7 @@ class UserCountryJsonAdapter(moshi: Moshi) : JsonAdapter<UserCountry>() {
    */
   private val options = JsonReader.Options.of("countryName", "fifaCountryCode")
 
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "countryName")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "countryName")
 
   override fun fromJson(reader: JsonReader): UserCountry {
     var countryName: String? = null

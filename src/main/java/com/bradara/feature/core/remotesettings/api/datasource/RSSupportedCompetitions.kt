@@ -35,7 +35,7 @@ class RSSupportedCompetitions {
                     }
                     override val invitee = configuration.invitee
                     override val invitedIn = configuration.invitedIn
-                    override val competitionSlugsByPhase: Map<String, String>? =
+                    override val competitionSlugsByPhase: Map<String, List<String>>? =
                         configuration.competitionSlugsByPhase
                     /**
                      * Same rule as gender: an unrecognised type string throws.

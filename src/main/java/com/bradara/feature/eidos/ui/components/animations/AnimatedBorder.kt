@@ -6,11 +6,11 @@ import androidx.compose.ui.graphics.Color
  * Starts and ends with the same colour, so the sequence closes into a loop.
  */
 val BorderColors = listOf(
-    Color.h,
-    Color.j,
-    Color.m,
-    Color.k,
-    Color.j,
-    Color.i,
-    Color.h
+    Color.Red,
+    Color.Blue,
+    Color.Magenta,
+    Color.Yellow,
+    Color.Blue,
+    Color.Green,
+    Color.Red
 )

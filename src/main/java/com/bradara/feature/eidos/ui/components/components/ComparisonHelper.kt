@@ -9,7 +9,7 @@ object ComparisonHelper {
         // null gives "-".
         return value?.let {
             if (it % 1.0 == 0.0) {
-                it.formatFloat(decimalPlaces = 0)
+                it.formatFloat(digits = 0)
             } else {
                 "%s".format(it)
             }

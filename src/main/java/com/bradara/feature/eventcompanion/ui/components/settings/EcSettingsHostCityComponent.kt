@@ -164,7 +164,7 @@ fun HostCitySettings(
 
             Text(
                 text = model.title,
-                color = UefaTheme.colors.neutrals.primary,
+                color = UefaTheme.colors.neutral.primary,
                 style = UefaTheme.typography.title
             )
         }

@@ -14,10 +14,10 @@ class SquadViewModel @Inject constructor(private val playerDetailOpener: PlayerD
     /**
      * Collectors see Loading until another state is assigned here.
      */
-    private val mutableUiState: MutableStateFlow<UIState> =
+    private val mutableUiState: MutableStateFlow<UIState<*>> =
         MutableStateFlow(UIState.Loading)
     /**
      * Read-only view of the same flow, so only this class can emit.
      */
-    val uiState: StateFlow<UIState> = mutableUiState
+    val uiState: StateFlow<UIState<*>> = mutableUiState
 }

@@ -40,7 +40,7 @@ class UefaTvPreferencesLocalDataSource(private val context: Context) {
     suspend fun setShowLanguagePane() {
         // Stores false, so shouldShowLanguagePane returns false from then on.
         dataStore.edit { preferences ->
-            preferences[booleanPreferencesKey(key = KEY_UEFA_TV_PREFERENCES_LANGUAGE_PANE)] = false
+            preferences[booleanPreferencesKey(name = KEY_UEFA_TV_PREFERENCES_LANGUAGE_PANE)] = false
         }
     }
 
@@ -61,7 +61,7 @@ class UefaTvPreferencesLocalDataSource(private val context: Context) {
             }
         }
             .map { preferences ->
-                preferences[booleanPreferencesKey(key = KEY_UEFA_TV_PREFERENCES_LANGUAGE_PANE)] ?: true
+                preferences[booleanPreferencesKey(name = KEY_UEFA_TV_PREFERENCES_LANGUAGE_PANE)] ?: true
             }.first()
 
     companion object {

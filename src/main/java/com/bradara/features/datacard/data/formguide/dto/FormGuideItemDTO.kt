@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @JsonClass(generateAdapter = true)
-internal data class FormGuideItemDTO(
+data class FormGuideItemDTO(
     val outcome: MatchOutcome,
     val match: FormGuideMatchDTO,
 ): Parcelable

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 @JsonClass(generateAdapter = true)
-internal data class FormGuideMatchDTO(
+data class FormGuideMatchDTO(
     val id: String,
     val homeTeam: FormGuideTeamDTO,
     val awayTeam: FormGuideTeamDTO,

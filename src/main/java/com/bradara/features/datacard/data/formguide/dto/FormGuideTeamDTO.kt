@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 @JsonClass(generateAdapter = true)
-internal data class FormGuideTeamDTO(
+data class FormGuideTeamDTO(
     val id: String,
     val translations: Translations,
     val logo: String?,

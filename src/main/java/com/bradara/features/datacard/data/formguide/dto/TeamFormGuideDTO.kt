@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required; parsing fails when either is absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class TeamFormGuideDTO(
+data class TeamFormGuideDTO(
     val team: FormGuideTeamDTO,
     val formguide: List<FormGuideItemDTO>
 )

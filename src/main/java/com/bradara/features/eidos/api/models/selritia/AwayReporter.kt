@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The Json names map the lbAwayReporter-prefixed keys onto BaseReporter's id, name and role.
  */
 @JsonClass(generateAdapter = true)
-internal data class AwayReporter(
+data class AwayReporter(
     @Json(name = "lbAwayReporterId") override val id: String,
     @Json(name = "lbAwayReporterName") override val name: String,
     @Json(name = "lbAwayReporterRole") override val role: String

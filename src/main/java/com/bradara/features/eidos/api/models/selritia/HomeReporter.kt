@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The Json names map the lbHomeReporter-prefixed keys onto BaseReporter's id, name and role.
  */
 @JsonClass(generateAdapter = true)
-internal data class HomeReporter(
+data class HomeReporter(
     @Json(name = "lbHomeReporterId") override val id: String,
     @Json(name = "lbHomeReporterName") override val name: String,
     @Json(name = "lbHomeReporterRole") override val role: String

@@ -8,7 +8,7 @@ import java.util.Date
  * Both dates are required. Nothing here checks that the start date comes before the end date.
  */
 @JsonClass(generateAdapter = true)
-internal data class LikeDislikeNode(
+data class LikeDislikeNode(
     val reactionsStartDate: Date,
     val reactionsEndDate: Date
 )

@@ -10,7 +10,7 @@ data class SelriTiaContentData(
     val title: String,
     val summary: String,
     val attributes: SelriTiaContentDataAttributes,
-    val files: Files
+    val files: Files<SelriTiaContentDataDocument>
 ) {
     /**
      * This is computed once at construction. A null anywhere along files.contentDotJson.data gives

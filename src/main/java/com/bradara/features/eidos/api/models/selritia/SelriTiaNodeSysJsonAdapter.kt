@@ -1,6 +1,5 @@
 package com.bradara.features.eidos.api.models.selritia
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -20,7 +19,7 @@ internal class SelriTiaNodeSysJsonAdapter(
         emptySet(), "type")
 
     override fun toString(): String {
-        return a_2.o(37, "GeneratedJsonAdapter(SelriTiaNodeSys)")
+        return buildString(37) { append("GeneratedJsonAdapter(").append("SelriTiaNodeSys").append(')') }
     }
 
     override fun fromJson(reader: JsonReader): SelriTiaNodeSys {

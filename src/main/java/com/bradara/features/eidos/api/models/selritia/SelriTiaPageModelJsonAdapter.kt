@@ -1,6 +1,5 @@
 package com.bradara.features.eidos.api.models.selritia
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,7 +27,7 @@ internal class SelriTiaPageModelJsonAdapter(
         )
 
     override fun toString(): String {
-        return a_2.o(39, "GeneratedJsonAdapter(SelriTiaPageModel)")
+        return buildString(39) { append("GeneratedJsonAdapter(").append("SelriTiaPageModel").append(')') }
     }
 
     override fun fromJson(reader: JsonReader): SelriTiaPageModel {

@@ -1,6 +1,5 @@
 package com.bradara.features.eidos.api.models.selritia
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -49,7 +48,7 @@ internal class SelriTiaPostAttibutesJsonAdapter(
     )
 
     override fun toString(): String {
-        return a_2.o(43, "GeneratedJsonAdapter(SelriTiaPostAttibutes)")
+        return buildString(43) { append("GeneratedJsonAdapter(").append("SelriTiaPostAttibutes").append(')') }
     }
 
     /**

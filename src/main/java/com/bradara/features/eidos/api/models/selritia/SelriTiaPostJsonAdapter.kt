@@ -1,6 +1,5 @@
 package com.bradara.features.eidos.api.models.selritia
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -23,7 +22,7 @@ internal class SelriTiaPostJsonAdapter(moshi: Moshi) : JsonAdapter<SelriTiaPost>
         SelriTiaPostReactions::class.java, emptySet(), "reactions")
 
     override fun toString(): String {
-        return a_2.o(34, "GeneratedJsonAdapter(SelriTiaPost)")
+        return buildString(34) { append("GeneratedJsonAdapter(").append("SelriTiaPost").append(')') }
     }
 
     override fun fromJson(reader: JsonReader): SelriTiaPost {

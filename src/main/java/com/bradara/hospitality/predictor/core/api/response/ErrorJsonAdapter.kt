@@ -1,6 +1,5 @@
 package com.bradara.hospitality.predictor.core.api.response
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -16,7 +15,7 @@ public class ErrorJsonAdapter(moshi: Moshi) : JsonAdapter<Error>() {
   @Volatile
   private var constructor: Constructor<Error>? = null
 
-  override fun toString(): String = a_2.o(27, "GeneratedJsonAdapter(Error)")
+  override fun toString(): String = buildString(27) { append("GeneratedJsonAdapter(Error)") }
 
   override fun fromJson(reader: JsonReader): Error? {
     var type: String? = null

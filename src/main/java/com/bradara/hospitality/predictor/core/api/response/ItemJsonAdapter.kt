@@ -1,6 +1,5 @@
 package com.bradara.hospitality.predictor.core.api.response
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -18,7 +17,7 @@ public class ItemJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : JsonAdapter<
     this.itemAdapter = moshi.adapter(types[0], emptySet<Annotation>(), "item")
   }
 
-  override fun toString(): String = a_2.o(26, "GeneratedJsonAdapter(Item)")
+  override fun toString(): String = buildString(26) { append("GeneratedJsonAdapter(Item)") }
 
   /**
    * item has no default, so no mask is kept and the constructor is called directly.

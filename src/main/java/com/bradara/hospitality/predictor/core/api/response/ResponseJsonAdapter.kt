@@ -1,6 +1,5 @@
 package com.bradara.hospitality.predictor.core.api.response
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,7 +28,7 @@ public class ResponseJsonAdapter<T>(moshi: Moshi, types: Array<Type>) :
     }
 
     override fun toString(): String =
-        a_2.o(30, "GeneratedJsonAdapter(Response)")
+        buildString(30) { append("GeneratedJsonAdapter(Response)") }
 
     override fun fromJson(reader: JsonReader): Response<T>? {
         var data: T? = null

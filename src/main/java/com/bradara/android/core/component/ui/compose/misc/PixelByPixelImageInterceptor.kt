@@ -11,7 +11,7 @@ object PixelByPixelImageInterceptor: Interceptor {
 
         // Very small successful bodies are treated as 1x1 placeholder images
         if (response.isSuccessful) {
-            val contentLength = response.body.contentLength()
+            val contentLength = response.body!!.contentLength()
             // -1 means unknown length, so such bodies pass. A 499-byte body fails; 500 bytes
             // succeeds.
             if (contentLength > -1 && contentLength < 500) {

@@ -26,11 +26,11 @@ class AuthorImagesJsonAdapter(
         var smallImageUrl: String? = null
         // Bits left set mark parameters that take their default value
         var mask0 = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -41,7 +41,7 @@ class AuthorImagesJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // The mask is 0xfffffffe only when "SMALL" was read, so every argument is known and the
         // plain constructor runs.
         return if (mask0 == 0xfffffffe.toInt()) {
@@ -68,10 +68,10 @@ class AuthorImagesJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.k("SMALL")
+        writer.beginObject()
+        writer.name("SMALL")
         smallImageUrlAdapter.toJson(writer, value.smallImageUrl)
-        writer.f()
+        writer.endObject()
     }
 
     /**

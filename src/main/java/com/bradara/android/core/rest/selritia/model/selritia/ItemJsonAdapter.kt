@@ -31,11 +31,11 @@ class ItemJsonAdapter(
         var tags: List<Tag>? = null
         // Bits left set mark parameters that take their default value
         var mask0 = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -53,7 +53,7 @@ class ItemJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // The mask matches only when tags was read. A null tags would already have thrown, so the
         // cast never sees null.
         return if (mask0 == 0xfffffffd.toInt()) {
@@ -84,12 +84,12 @@ class ItemJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.k("id")
+        writer.beginObject()
+        writer.name("id")
         selriTiaIdAdapter.toJson(writer, value.selriTiaId)
-        writer.k("tags")
+        writer.name("tags")
         tagsAdapter.toJson(writer, value.tags)
-        writer.f()
+        writer.endObject()
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.ComposeView
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.bradara.android.core.helper.MatchUnitCompositionMapper
 import com.bradara.android.core.helper.MatchWrapper
-import com.bradara.android.core.hilt.CompetitionTheme
+import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.android.core.ui.allmatches.MatchUpdateObservable
 import com.bradara.android.core.ui.club.overview.viewholder.ClubOverViewMatchItemComponentViewHolder
 import com.bradara.feature.common.datamodels.general.FeedItemTeaser

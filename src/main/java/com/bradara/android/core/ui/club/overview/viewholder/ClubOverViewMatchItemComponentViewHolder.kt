@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bradara.android.core.helper.CardType
 import com.bradara.android.core.helper.MatchUnitCompositionMapper
 import com.bradara.android.core.helper.MatchWrapper
-import com.bradara.android.core.hilt.CompetitionTheme
+import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.android.core.ui.allmatches.MatchUpdateObservable
 import com.bradara.android.core.ui.allmatches.MatchUpdateObserver
 import com.bradara.android.core.ui.component.ComposeViewHolder

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import com.bradara.android.core.component.ui.compose.UIState
+import com.bradara.feature.core.utils.UIState
 import com.bradara.android.core.component.ui.compose.base.EmptyStateComponent
 import com.bradara.android.core.component.ui.compose.base.LoadingProgress
 import com.bradara.android.core.component.ui.compose.dropdown.DropdownSwitcher

@@ -129,7 +129,7 @@ fun PointsBlock(
                 modifier = Modifier
                     .size(102.dp),
                 strokeWidth = 4.dp,
-                color = Color.n,
+                color = Color.Transparent,
                 contentPadding = PaddingValues(bottom = 4.dp)
             )
 

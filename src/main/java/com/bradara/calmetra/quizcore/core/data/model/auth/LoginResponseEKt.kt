@@ -10,7 +10,7 @@ fun LoginResponseE.toUserDetails() : UserData {
     return UserData(
         userId = userId ?: 0,
         userGuid = userGuid ?: "",
-        avatarId = avtarId ?: "",
+        avtarId = avtarId ?: "",
         clientId = clientId ?: 0,
         fullName = fullName ?: "",
         isGdprActive = isGdprActive ?: 0,

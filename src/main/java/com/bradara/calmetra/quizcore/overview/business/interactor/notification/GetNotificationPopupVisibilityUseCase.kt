@@ -21,7 +21,7 @@ class GetNotificationPopupVisibilityUseCase @Inject constructor(
         notificationChannels: List<NotificationChannel>
     ): UseCaseResult {
         val notificationPopupPrefData = preferenceManager.getNotificationShownUserData().first()
-        val currentUserId = sessionCache.getActiveSession().first()
+        val currentUserId = sessionCache.activeSession.first()
         // Shown again when the active user differs from the stored one, including when nothing is
         // stored, or when the same user has no confirmed isShown true.
         val shouldShowPopupForLogin = currentUserId != notificationPopupPrefData?.userGuid

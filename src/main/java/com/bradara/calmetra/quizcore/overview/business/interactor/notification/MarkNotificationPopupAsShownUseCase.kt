@@ -14,7 +14,7 @@ class MarkNotificationPopupAsShownUseCase @Inject constructor(
     suspend operator fun invoke() = withContext(Dispatchers.IO) {
         // Only the session value present now is read. With no active session, nothing is stored
         // and null is returned.
-        val id = sessionCache.getActiveSession().first() ?: return@withContext null
+        val id = sessionCache.activeSession.first() ?: return@withContext null
 
         preferenceManager.setNotificationPopupShown(
             PreferenceManager.NotificationPopupUserData(id, true)

@@ -3,6 +3,7 @@ package com.bradara.calmetra.uclfantasy.framework.ui.common.adapter
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
@@ -66,4 +67,17 @@ open class SimpleRecyclerViewAdapter<VB : ViewBinding, Data>(
 
     inner class SimpleViewHolder(val binding: VB) :
         RecyclerView.ViewHolder(binding.root)
+}
+
+/**
+ * Installs the new adapter on this RecyclerView and returns it so callers can set data on it
+ * later.
+ */
+fun <VB : ViewDataBinding, Data> RecyclerView.setUpRecyclerViewAdapter(
+    inflate: (LayoutInflater, ViewGroup, Boolean) -> VB,
+    onBindCallback: (position: Int, binding: VB, data: Data?) -> Unit,
+): SimpleRecyclerViewAdapter<VB, Data> {
+    val adapter = SimpleRecyclerViewAdapter<VB, Data>(inflate, onBindCallback)
+    this.adapter = adapter
+    return adapter
 }

@@ -17,8 +17,8 @@ private class ObserverAdapter(private val function: (t: Any?) -> Unit) : Observe
         return if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Hashes the wrapped function so equal adapters get equal hash codes.

@@ -87,7 +87,7 @@ fun UserPointCard(
                 ) {
                     Text(
                         text = value,
-                        color = Color.g,
+                        color = Color.White,
                         fontSize = 48.sp,
                         style = Theme.typography.SB
                     )
@@ -101,7 +101,7 @@ fun UserPointCard(
                             modifier = Modifier
                                 .align(Alignment.Bottom)
                                 .padding(start = 4.dp, bottom = 22.dp),
-                            color = Color.g,
+                            color = Color.White,
                             fontSize = 24.sp,
                             style = Theme.typography.SB
                         )
@@ -112,7 +112,7 @@ fun UserPointCard(
                 TabRowDefaults.Divider(
                     modifier = Modifier.fillMaxWidth(),
                     thickness = 1.dp,
-                    color = Color.g.copy(alpha = 0.2f)
+                    color = Color.White.copy(alpha = 0.2f)
                 )
                 Row(
                     modifier = Modifier
@@ -123,7 +123,7 @@ fun UserPointCard(
                 ) {
                     Text(
                         text = label,
-                        color = Color.g,
+                        color = Color.White,
                         fontSize = 16.sp,
                         style = Theme.typography.SM
                     )

@@ -6,6 +6,32 @@ import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.uclfantasy.business.domain.new_joinee.NewJoineeData
 import com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose.NewJoineeMessageCardData
 import com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose.rowitem.ToggleableHeaderRowData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.bradara.calmetra.uclfantasy.business.CurrentUser
+import com.bradara.calmetra.uclfantasy.business.domain.analytics.Track
+import com.bradara.calmetra.uclfantasy.business.domain.fixture.Fixture
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.gamercard.TrendEnum
+import com.bradara.calmetra.uclfantasy.business.interactor.GetFixtures
+import com.bradara.calmetra.uclfantasy.business.interactor.league.NewLeagueJoinee
+import com.bradara.calmetra.uclfantasy.business.utils.ResourceNew
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.league.InviteYourFriendBundle
+import com.bradara.calmetra.uclfantasy.framework.ui.league.LBDropDownData
+import com.bradara.calmetra.uclfantasy.framework.ui.league.LeagueInfoBundle
+import com.bradara.calmetra.uclfantasy.framework.ui.league.isPrivateLeagueDashboardAvailable
+import com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose.rowitem.HeaderData
+import com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose.rowitem.LeaderboardBodyItemData
+import com.bradara.calmetra.uclfantasy.framework.ui.league.standings.helper.LeaderBoardPager
+import com.bradara.calmetra.uclfantasy.framework.ui.league.standings.helper.StandingStatsColumnDataProvider
+import com.bradara.calmetra.uclfantasy.framework.ui.otheruserteam.OtherUserLeaderboardItemBundle
+import com.bradara.calmetra.uclfantasy.framework.ui.otheruserteam.SharedPrivateLeaderboardDataProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /*------------ Standings --------------*/
 
@@ -56,4 +82,377 @@ fun Map<String, Dp>.getWidthList(toggleableColumns: List<ToggleableHeaderRowData
         }
     }
     return list
+}
+
+@HiltViewModel
+class LeagueStandingViewModel @Inject constructor(
+    private val savedStateHandle: SavedStateHandle,
+    private val store: Store,
+    private val pager: LeaderBoardPager,
+    private val standingStatsColumnDataProvider: StandingStatsColumnDataProvider,
+    private val getFixtures: GetFixtures,
+    private val getNewJoineeData: NewLeagueJoinee,
+    private val track: Track
+) : BaseViewModel<StandingUiEvent, StandingUiState, StandingUiEffect>() {
+
+    companion object {
+        private const val TAG = "StandingViewModel"
+    }
+
+    init {
+        val leagueInfoBundle = savedStateHandle.get<LeagueInfoBundle>("league_info")
+        setState {
+            val user = CurrentUser.user
+            // With no bundle, the subtitle is built from zero members and the load-more count
+            // falls back to 50.
+            val members = leagueInfoBundle?.members ?: 0
+            val memberNotation = leagueInfoBundle?.memberNotation ?: "0"
+
+            copy(
+                user = user,
+                leagueInfoBundle = leagueInfoBundle,
+                membersSubtitle = store.getStandingMembersSubtitle(
+                    members,
+                    memberNotation
+                ),
+                loadMoreCount = store.config?.page2loadMoreCount ?: 50
+            )
+        }
+
+        viewModelScope.launch {
+            // Both lookups run at the same time, so neither waits for the other.
+            launch {
+                if (leagueInfoBundle == null) return@launch
+                // On an empty list no item is selected and no first page is fetched.
+                getDropDownItems().firstOrNull()?.let { handleEvent(StandingUiEvent.SelectDropDownItem(it)) }
+            }
+            launch { leagueInfoBundle?.let { getNewJoineeDetails(it)?.let { setState { copy(newJoineeDetails = it) } } } }
+        }
+    }
+
+    private var lastDropDownSelected: LBDropDownData? = null
+
+    private var screenTrackingJob: Job? = null
+    private var sortingToggleJob: Job? = null
+
+    /**
+     * The dropdown list is built off the main thread.
+     */
+    private suspend fun getDropDownItems(): List<LBDropDownData> = withContext(Dispatchers.Default) {
+        moveLeaguePhaseCategory(mutableListOf())
+    }
+
+    private suspend fun getNewJoineeDetails(leagueInfoBundle: LeagueInfoBundle): NewJoineeData? =
+        withContext(Dispatchers.IO) {
+            when (
+                val result = getNewJoineeData(
+                    leagueInfoBundle.leagueId,
+                    currentState.lastShowLeaderboardMDFromFixture.coerceAtLeast(1)
+                )
+            ) {
+                is ResourceNew.Success -> result.data as NewJoineeData
+                is ResourceNew.Error -> null
+            }
+        }
+
+    private fun getPrivateLeagueCategory(matchdayId: Int, fixtures: List<Fixture>): LBDropDownData? {
+        val roundFixture = getRoundFixture(matchdayId, fixtures) ?: return null
+        // A category is built only for a fixture that shows leaderboards and has leagueIndent 1,
+        // and only with config and a visible filter entry with an mdID.
+        if (roundFixture.showLeaderboards != 1 || roundFixture.leagueIndent != 1) return null
+        val config = store.config ?: return null
+        // The filter and tracking key are looked up by the fixture matchday, but the dropdown key,
+        // label and header use the entry's mdID.
+        val leaderboard = config.privateLeagueLeaderboardFilter?.get("md$matchdayId")
+            ?.takeIf { it.isVisible == true } ?: return null
+        val mdID = leaderboard.mdID ?: return null
+        val headerTitle = store.getTranslation("leaderBoardHeader_MD$mdID")
+        return LBDropDownData(
+            "md$mdID",
+            store.getTranslation("rd$mdID") { "MD $mdID" },
+            mdID.toInt(),
+            0,
+            // Falls back to the total points label when the header translation is missing
+            if (headerTitle.isEmpty() || headerTitle.contains("-")) {
+                store.getTranslation("standing_tot_pts")
+            } else {
+                headerTitle
+            },
+            2,
+            false,
+            true,
+            false,
+            false,
+            config.mdTrackingKey["md$matchdayId"]
+        )
+    }
+
+    private fun getRoundFixture(matchdayId: Int, fixtures: List<Fixture>): Fixture? =
+        fixtures.firstOrNull { it.mdId == matchdayId }
+
+    private fun isLeaderboardFilterMDContains(mdId: Int): Boolean =
+        store.config?.privateLeagueLeaderboardFilter?.get("md$mdId")?.isVisible == true
+
+    private fun isMDRoundTotalPts(
+        mdId: Int,
+        privateLeagueCategory: LBDropDownData?,
+        defaultValue: Boolean?,
+        matchdayIds: List<Int>
+    ): Boolean {
+        // Checks run in order. Leagues outside the configured private codes and the last matchday
+        // never get round total points.
+        if (!isPrivateLeagueCodeContain()) return false
+        val constraints = store.constraints
+        val config = store.config
+        if (constraints?.lastMatchdayId == mdId) return false
+        // Without config, matchdays after 8 count as past the phase.
+        val phaseLastMdId = config?.leaderBoardPhaseLastMdId ?: 8
+        if (mdId > phaseLastMdId) {
+            // Past the phase, an existing category answers true. Otherwise the next matchday must
+            // be among the ids and have a visible leaderboard filter.
+            if (privateLeagueCategory != null) return true
+            val nextMdId = mdId + 1
+            return matchdayIds.contains(nextMdId) && isLeaderboardFilterMDContains(nextMdId)
+        }
+        // Within the phase, a null default means true.
+        return defaultValue ?: true
+    }
+
+    private fun isPrivateLeagueCodeContain(): Boolean {
+        val leagueCode = currentState.leagueInfoBundle?.leagueCode ?: return false
+        return store.config?.privateLeagueCodes?.contains(leagueCode) == true
+    }
+
+    // Moves the league phase entry next to the last matchday 8 entry
+    private fun moveLeaguePhaseCategory(list: MutableList<LBDropDownData>): List<LBDropDownData> {
+        // The list is returned unchanged unless it has both a phase 1 entry and a matchday 8
+        // entry.
+        val phaseIndex = list.indexOfFirst { it.phId == 1 }
+        val lastMdIndex = list.indexOfLast { it.mdId == 8 }
+        if (phaseIndex != -1 && lastMdIndex != -1) {
+            // Indices are taken before removal, so the insert index is adjusted for the shift. For
+            // example, with the phase entry at 0 and matchday 8 at 2, removing it moves matchday 8
+            // to 1 and the phase entry is inserted at 1, just before it. With matchday 8 at 0 and
+            // the phase entry at 2, it goes in at 1, just after.
+            list.add(if (lastMdIndex > phaseIndex) lastMdIndex - 1 else lastMdIndex + 1, list.removeAt(phaseIndex))
+        }
+        return list
+    }
+
+    private fun startTrackingScreenChanges() {
+        // The earlier tracking job is cancelled so only one runs at a time.
+        screenTrackingJob?.cancel()
+        screenTrackingJob = viewModelScope.launch { }
+    }
+
+    override fun createInitialState(): StandingUiState {
+        return StandingUiState(
+            headerData = HeaderData(
+                height = 190F,
+                rankTitleInitial = "",
+                columnData = emptyList(),
+            ),
+            bodyRowData = emptyList()
+        )
+    }
+
+    override fun handleEvent(event: StandingUiEvent) {
+        
+        when (event) {
+            is StandingUiEvent.InitializeLeaderboardBody -> {
+                
+                val opt = store.config?.optimizeLeaderboardApiCallHit ?: false
+                if (opt) {
+                    
+                    // With the optimization on, the fetch is skipped when the selection has not
+                    // changed and rows are already shown. Selecting an item clears the rows, so a
+                    // new selection always fetches.
+                    if (lastDropDownSelected == currentState.selectedDropDownItem && currentState.bodyRowData.isNotEmpty()) {
+                        return
+                    }
+
+                    // The last selection is recorded only while the optimization is on.
+                    lastDropDownSelected = currentState.selectedDropDownItem
+                }
+                setState {
+                    copy(
+                        widthList = event.widthList
+                    )
+                }
+
+                // The first page is fetched only when both a signed-in user and a league are
+                // present.
+                currentState.user?.guid?.let { userGuid ->
+                    currentState.leagueInfoBundle?.let { leagueInfo ->
+                        viewModelScope.launch {
+                            currentState.selectedDropDownItem?.let { handleEvent(StandingUiEvent.FetchFirstPage(it)) }
+                        }
+                    }
+                }
+            }
+
+            is StandingUiEvent.ToggleColumn -> {
+                // Only the newest toggle's job is kept. A job that has not run yet is cancelled.
+                sortingToggleJob?.cancel()
+                sortingToggleJob = viewModelScope.launch {
+                    currentState.selectedDropDownItem?.let { handleEvent(StandingUiEvent.FetchFirstPage(it)) }
+                }
+            }
+
+            is StandingUiEvent.FetchFirstPage -> {
+                event.dropDownItem.let { dropDownItem ->
+                    pager.fetchFirstPage(
+                        LeaderBoardPager.FetchPagerParam(
+                            dropDownItem.mdId,
+                            dropDownItem.phId,
+                            dropDownItem.optType,
+                            dropDownItem.isPhase,
+                            dropDownItem.isMd,
+                            dropDownItem.isOverall
+                        )
+                    )
+                }
+            }
+
+            is StandingUiEvent.ClickLeaderboardItem -> {
+                // Taps on disabled rows are ignored.
+                if (!event.leaderboardItem.isDisabled) {
+                    event.leaderboardItem.let { item ->
+                        val league = currentState.leagueInfoBundle
+                        SharedPrivateLeaderboardDataProvider.setLeagueName(league?.leagueName ?: "-")
+                        // The shared provider is filled before navigating, so the next screen gets
+                        // every loaded leaderboard row. Header and other non-item rows are
+                        // dropped.
+                        SharedPrivateLeaderboardDataProvider.setAllOtherUserList(currentState.bodyRowData.mapNotNull {
+                            if (it is LeaderboardBodyItemData.LeaderboardItem) {
+                                val mdIdFilterKey = getPrivateLeagueLeaderboardFilterKey(currentState.selectedDropDownItem?.mdId ?: 1)
+                                println("MDID filter -> $mdIdFilterKey")
+                                OtherUserLeaderboardItemBundle(
+                                    guid = it.guid,
+                                    teamName = it.teamName,
+                                    userName = it.userName,
+                                    mdId = mdIdFilterKey,
+                                    isPhase = currentState.selectedDropDownItem?.isPhase ?: false,
+                                    mdOrPhaseId = currentState.selectedDropDownItem?.mdId ?: 1,
+                                    rank = it.rank,
+                                    trend = it.trend,
+                                    showRank = !it.isDisabled
+                                )
+                            } else {
+                                null
+                            }
+                        }
+                        ) 
+                        val list = currentState.myLeaderboardRowData
+                        val myTeamRow = currentState.bodyRowData.filterIsInstance<LeaderboardBodyItemData.LeaderboardItem>().find { it.guid == currentState.user?.guid }
+                        league?.let { l ->
+                            setEffect {
+                                StandingUiEffect.NavigateToOtherUserTeam(
+                                    leagueInfoBundle = l,
+                                    selectItem = OtherUserLeaderboardItemBundle(
+                                        guid = item.guid,
+                                        teamName = item.teamName,
+                                        userName = item.userName,
+                                        mdId = if (currentState.selectedDropDownItem?.isOverall == true) 0 else getPrivateLeagueLeaderboardFilterKey(currentState.selectedDropDownItem?.mdId ?: 1),
+                                        isPhase = currentState.selectedDropDownItem?.isPhase ?: false,
+                                        mdOrPhaseId = currentState.selectedDropDownItem?.mdId ?: 1,
+                                        rank = item.rank,
+                                        trend = item.trend,
+                                        showRank = !item.isDisabled
+                                    ),
+                                    myTeamItem = OtherUserLeaderboardItemBundle(
+                                        guid = list?.guid ?: "",
+                                        teamName = list?.teamName ?: "",
+                                        userName = list?.userName ?: "",
+                                        mdId = if (currentState.selectedDropDownItem?.isOverall == true) 0 else getPrivateLeagueLeaderboardFilterKey(currentState.selectedDropDownItem?.mdId ?: 1),
+                                        isPhase = currentState.selectedDropDownItem?.isPhase ?: false,
+                                        mdOrPhaseId = currentState.selectedDropDownItem?.mdId ?: 1,
+                                        rank = list?.rank ?: "-",
+                                        trend = list?.trend ?: TrendEnum.NEUTRAL,
+                                        showRank = !item.isDisabled
+                                    )
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+
+            is StandingUiEvent.SelectDropDownItem -> {
+                setState {
+                    // The ranking tab needs a league bundle. A league counts as public whenever it
+                    // has a public league type.
+                    val isPrivateLeagueRankingTabVisible =
+                        leagueInfoBundle?.let {
+                            isPrivateLeagueDashboardAvailable(it.members, store)
+                        }
+                            ?: false
+                    val isPublicLeague: Boolean = leagueInfoBundle?.publicLeagueType != null
+                    val columns = standingStatsColumnDataProvider.getStatsColumnHeaders(
+                        isPrivateLeagueRankingTabVisible, isPublicLeague, currentState.lastShowLeaderboardMDFromFixture, event.dropDownData, currentState.leagueInfoBundle?.isNewJoiner ?: false
+                    )
+                    copy(
+                        selectedDropDownItem = event.dropDownData,
+                        headerData = HeaderData(
+                            height = 190F,
+                            rankTitleInitial = store.getTranslation("lgLeaderboardRank") { "Rank" },
+                            columnData = columns
+                        ),
+                        bodyRowData = emptyList(), 
+                        myLeaderboardRowData = null,
+                        widthList = emptyMap()
+                    )
+                }
+                        }
+
+            StandingUiEvent.InviteButtonClick -> {
+                currentState.leagueInfoBundle?.let { setEffect { StandingUiEffect.ShowInvitePopup(InviteYourFriendBundle(it.leagueCode, it.leagueShareLoad)) } }
+            }
+
+            StandingUiEvent.LeagueSettingButtonClick -> {
+                currentState.leagueInfoBundle?.let { setEffect { StandingUiEffect.NavigateToLeagueSetting(it) } }
+            }
+
+            StandingUiEvent.LoadMore -> {
+                pager.loadMore()
+            }
+
+            StandingUiEvent.SponsorBannerClick -> {
+                setEffect { StandingUiEffect.NavigateToSponsorPage }
+            }
+
+            is StandingUiEvent.ManagerAddedDisclosureClick -> {
+                currentState.newJoineeDetails?.let {
+                    setEffect { StandingUiEffect.ShowManagerAddedScreen(it) }
+                }
+            }
+
+            StandingUiEvent.TrackScreen -> {
+                startTrackingScreenChanges()
+            }
+        }
+    }
+
+    
+
+    fun getPrivateLeagueLeaderboardFilterKey(index: Int): Int {
+        return try {
+            // Looks up the filter entry whose mdID matches the given id and keeps the digits of
+            // its key. For example, an entry keyed "md9" with mdID "7" turns 7 into 9. With no
+            // match, no digits, or digits too long for an Int, the input id is returned.
+            val action = store.config?.privateLeagueLeaderboardFilter?.entries?.find {
+                it.value.mdID == index.toString()
+            }?.key
+            val numberString = action?.filter { it.isDigit() }
+            numberString?.toIntOrNull() ?: index
+        } catch (ex: Exception) {
+            index
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The pager is disposed along with the view model.
+        pager.dispose()
+    }
 }

@@ -117,7 +117,7 @@ fun MatchesPager(
         ScrollableTabRow(
             modifier = Modifier.fillMaxWidth(),
             selectedTabIndex = currentPage,
-            backgroundColor = Color.n,
+            backgroundColor = Color.Transparent,
             contentColor = Theme.tabRowContentColor(),
             edgePadding = 16.dp,
             indicator = { tabsPositions: List<TabPosition> ->

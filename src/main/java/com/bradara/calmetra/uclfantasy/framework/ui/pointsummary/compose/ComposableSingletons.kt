@@ -67,7 +67,7 @@ internal object ComposableSingletons {
      * Back arrow icon
      */
     val backArrowIcon: @Composable () -> Unit = {
-        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = Color.g)
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = Color.White)
     }
 
     /**

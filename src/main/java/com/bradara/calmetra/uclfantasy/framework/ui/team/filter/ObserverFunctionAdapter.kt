@@ -9,8 +9,8 @@ internal class ObserverFunctionAdapter(private val function: (Any?) -> Unit) :
     FunctionAdapter {
     override fun onChanged(value: Any?) = function.invoke(value)
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Equality follows the wrapped function, so two adapters around the same lambda count as one

@@ -1,6 +1,5 @@
 package com.bradara.feature.uefatv.api.data.auth.model
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -16,22 +15,22 @@ class SubjectTokenJsonAdapter(moshi: Moshi) : JsonAdapter<SubjectToken>() {
     val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "idToken")
 
     override fun fromJson(reader: JsonReader): SubjectToken {
-        reader.b()
+        reader.beginObject()
         var idToken: String? = null
         var accessToken: String? = null
-        while (reader.f()) {
+        while (reader.hasNext()) {
             // Branch numbers follow the order of keys in options: 0 is idToken, 1 is accessToken,
             // and -1 is any other key, whose value is skipped.
-            when (reader.Q(options)) {
+            when (reader.selectName(options)) {
                 0 -> idToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("idToken", "idToken", reader)
                 1 -> accessToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accessToken", "accessToken", reader)
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         if (idToken == null) throw Util.missingProperty("idToken", "idToken", reader)
         if (accessToken == null) throw Util.missingProperty("accessToken", "accessToken", reader)
         return SubjectToken(idToken, accessToken)
@@ -39,13 +38,13 @@ class SubjectTokenJsonAdapter(moshi: Moshi) : JsonAdapter<SubjectToken>() {
 
     override fun toJson(writer: JsonWriter, value: SubjectToken?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.k("idToken")
+        writer.beginObject()
+        writer.name("idToken")
         stringAdapter.toJson(writer, value.idToken)
-        writer.k("accessToken")
+        writer.name("accessToken")
         stringAdapter.toJson(writer, value.accessToken)
-        writer.f()
+        writer.endObject()
     }
 
-    override fun toString(): String = a_2.o(34, "GeneratedJsonAdapter(SubjectToken)")
+    override fun toString(): String = buildString(34) { append("GeneratedJsonAdapter(").append("SubjectToken").append(')') }
 }

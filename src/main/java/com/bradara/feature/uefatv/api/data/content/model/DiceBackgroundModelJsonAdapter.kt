@@ -39,12 +39,12 @@ internal class DiceBackgroundModelJsonAdapter(
     var gradientRight: Boolean? = null
     var gradientTop: Boolean? = null
     var gradientBottom: Boolean? = null
-    reader.b()
-    while (reader.f()) {
-      when (reader.Q(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
           -1 -> {
             // Unknown name, skip it.
-            reader.Z()
+            reader.skipName()
             reader.skipValue()
           }
           // An explicit null and a missing key both leave the URL null.
@@ -64,7 +64,7 @@ internal class DiceBackgroundModelJsonAdapter(
               "gradientBottom", reader)
       }
     }
-    reader.d()
+    reader.endObject()
     // A required key that never appeared fails here with a missing-property error. If a key
     // repeats, the last value read wins.
     return DiceBackgroundModel(
@@ -86,22 +86,22 @@ internal class DiceBackgroundModelJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.k("imageUrl")
+    writer.beginObject()
+    writer.name("imageUrl")
     nullableStringAdapter.toJson(writer, value.imageUrl)
-    writer.k("portraitImageUrl")
+    writer.name("portraitImageUrl")
     nullableStringAdapter.toJson(writer, value.portraitImageUrl)
-    writer.k("animationType")
+    writer.name("animationType")
     diceAnimationTypeAdapter.toJson(writer, value.animationType)
-    writer.k("gradientLeft")
+    writer.name("gradientLeft")
     booleanAdapter.toJson(writer, value.gradientLeft)
-    writer.k("gradientRight")
+    writer.name("gradientRight")
     booleanAdapter.toJson(writer, value.gradientRight)
-    writer.k("gradientTop")
+    writer.name("gradientTop")
     booleanAdapter.toJson(writer, value.gradientTop)
-    writer.k("gradientBottom")
+    writer.name("gradientBottom")
     booleanAdapter.toJson(writer, value.gradientBottom)
-    writer.f()
+    writer.endObject()
   }
 
   /**

@@ -1,6 +1,5 @@
 package com.bradara.feature.uefatv.api.data.content.model
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -54,7 +53,7 @@ class DiceBucketContentModelJsonAdapter(moshi: Moshi) : JsonAdapter<DiceBucketCo
     private val watchStatusAdapter: JsonAdapter<DiceWatchStatus> = moshi.adapter(DiceWatchStatus::class.java, emptySet(), "watchStatus")
 
     override fun fromJson(reader: JsonReader): DiceBucketContentModel {
-        reader.b()
+        reader.beginObject()
         var contentId: Int? = null
         var contentType: DiceContentType? = null
         var title: String? = null
@@ -71,15 +70,15 @@ class DiceBucketContentModelJsonAdapter(moshi: Moshi) : JsonAdapter<DiceBucketCo
         var accessLevel: DiceAccessLevel? = null
         var displayableTags: List<String>? = null
         var watchStatus: DiceWatchStatus? = null
-        while (reader.f()) {
+        while (reader.hasNext()) {
             // A name not listed in options gives -1. A matching name's index selects which field
             // receives the next value.
-            val i = reader.Q(options)
+            val i = reader.selectName(options)
             val intAdapter: JsonAdapter<Int?> = nullableIntAdapter
             val optionalStringAdapter: JsonAdapter<String?> = stringAdapter
             when (i) {
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     // Unknown fields are skipped along with their values, so extra fields in the
                     // payload do not break parsing.
                     reader.skipValue()
@@ -138,7 +137,7 @@ class DiceBucketContentModelJsonAdapter(moshi: Moshi) : JsonAdapter<DiceBucketCo
                 15 -> watchStatus = watchStatusAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // Required fields are checked in the order id, type, title, accessLevel. The first one
         // missing is the one named in the exception.
         if (contentId == null) {
@@ -182,49 +181,49 @@ class DiceBucketContentModelJsonAdapter(moshi: Moshi) : JsonAdapter<DiceBucketCo
         // A null model throws instead of writing a JSON null. Wrap the adapter with nullSafe() to
         // handle nullable values.
         if (value_ != null) {
-            jsonWriter.b()
-            jsonWriter.k("id")
+            jsonWriter.beginObject()
+            jsonWriter.name("id")
             Helpers.writeIntField(value_.id, idAdapter, jsonWriter, "type")
             typeAdapter.toJson(jsonWriter, value_.type)
-            jsonWriter.k("title")
+            jsonWriter.name("title")
             titleAdapter.toJson(jsonWriter, value_.title)
             // Null optional fields are still passed to their adapters. The writer's serializeNulls
             // setting decides whether the name appears with null or is dropped.
-            jsonWriter.k("description")
+            jsonWriter.name("description")
             stringAdapter.toJson(jsonWriter, value_.description)
-            jsonWriter.k("thumbnailUrl")
+            jsonWriter.name("thumbnailUrl")
             stringAdapter.toJson(jsonWriter, value_.thumbnailUrl)
-            jsonWriter.k("coverUrl")
+            jsonWriter.name("coverUrl")
             stringAdapter.toJson(jsonWriter, value_.coverUrl)
-            jsonWriter.k("smallCoverUrl")
+            jsonWriter.name("smallCoverUrl")
             stringAdapter.toJson(jsonWriter, value_.smallCoverUrl)
-            jsonWriter.k("titleUrl")
+            jsonWriter.name("titleUrl")
             stringAdapter.toJson(jsonWriter, value_.titleUrl)
-            jsonWriter.k("posterUrl")
+            jsonWriter.name("posterUrl")
             stringAdapter.toJson(jsonWriter, value_.posterUrl)
-            jsonWriter.k("sectionName")
+            jsonWriter.name("sectionName")
             stringAdapter.toJson(jsonWriter, value_.sectionName)
-            jsonWriter.k("duration")
+            jsonWriter.name("duration")
             durationAdapter.toJson(jsonWriter, value_.duration)
-            jsonWriter.k("sectionId")
+            jsonWriter.name("sectionId")
             val sectionId = value_.sectionId
             val nullableInt = nullableIntAdapter
             nullableInt.toJson(jsonWriter, sectionId)
-            jsonWriter.k("vodCount")
+            jsonWriter.name("vodCount")
             nullableInt.toJson(jsonWriter, value_.vodCount)
-            jsonWriter.k("accessLevel")
+            jsonWriter.name("accessLevel")
             accessLevelAdapter.toJson(jsonWriter, value_.accessLevel)
-            jsonWriter.k("displayableTags")
+            jsonWriter.name("displayableTags")
             displayableTagsAdapter.toJson(jsonWriter, value_.displayableTags)
-            jsonWriter.k("watchStatus")
+            jsonWriter.name("watchStatus")
             watchStatusAdapter.toJson(jsonWriter, value_.watchStatus)
-            jsonWriter.f()
+            jsonWriter.endObject()
             return
         }
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
     override fun toString(): String {
-        return a_2.o(44, "GeneratedJsonAdapter(DiceBucketContentModel)")
+        return buildString(44) { append("GeneratedJsonAdapter(").append("DiceBucketContentModel").append(')') }
     }
 }

@@ -1,6 +1,5 @@
 package com.bradara.feature.uefatv.api.data.content.model
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -40,7 +39,7 @@ class DiceBucketModelJsonAdapter(moshi: Moshi) : JsonAdapter<DiceBucketModel>() 
     private val rowTypeDataAdapter: JsonAdapter<DiceRowTypeDataModel> = moshi.adapter(DiceRowTypeDataModel::class.java, emptySet(), "rowTypeData")
 
     override fun fromJson(reader: JsonReader): DiceBucketModel {
-        reader.b()
+        reader.beginObject()
         var exid: String? = null
         var name: String? = null
         var type: DiceContentType? = null
@@ -48,12 +47,12 @@ class DiceBucketModelJsonAdapter(moshi: Moshi) : JsonAdapter<DiceBucketModel>() 
         var placeholderData: DicePlaceholderDataModel? = null
         var paging: DicePagingModel? = null
         var rowTypeData: DiceRowTypeDataModel? = null
-        while (reader.f()) {
-            val i = reader.Q(options)
+        while (reader.hasNext()) {
+            val i = reader.selectName(options)
             val stringAdapter: JsonAdapter<String> = exidAdapter
             when (i) {
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     // Unknown names are skipped together with their values.
                     reader.skipValue()
                 }
@@ -111,7 +110,7 @@ class DiceBucketModelJsonAdapter(moshi: Moshi) : JsonAdapter<DiceBucketModel>() 
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Checks run in the order exid, name, type, contentList, paging, rowTypeData, so the
         // exception names the first field missing.
         if (exid == null) {
@@ -143,31 +142,31 @@ class DiceBucketModelJsonAdapter(moshi: Moshi) : JsonAdapter<DiceBucketModel>() 
     override fun toJson(jsonWriter: JsonWriter, value_: DiceBucketModel?) {
         // A null model throws rather than writing JSON null. Use nullSafe() to allow null.
         if (value_ != null) {
-            jsonWriter.b()
-            jsonWriter.k("exid")
+            jsonWriter.beginObject()
+            jsonWriter.name("exid")
             val stringAdapter: JsonAdapter<String> = exidAdapter
             stringAdapter.toJson(jsonWriter, value_.exid)
-            jsonWriter.k("name")
+            jsonWriter.name("name")
             stringAdapter.toJson(jsonWriter, value_.name)
-            jsonWriter.k("type")
+            jsonWriter.name("type")
             typeAdapter.toJson(jsonWriter, value_.type)
-            jsonWriter.k("contentList")
+            jsonWriter.name("contentList")
             contentListAdapter.toJson(jsonWriter, value_.contentList)
-            jsonWriter.k("placeholderData")
+            jsonWriter.name("placeholderData")
             // placeholderData may be null here. The writer's serializeNulls setting decides
             // whether it is emitted.
             placeholderDataAdapter.toJson(jsonWriter, value_.placeholderData)
-            jsonWriter.k("paging")
+            jsonWriter.name("paging")
             pagingAdapter.toJson(jsonWriter, value_.paging)
-            jsonWriter.k("rowTypeData")
+            jsonWriter.name("rowTypeData")
             rowTypeDataAdapter.toJson(jsonWriter, value_.rowTypeData)
-            jsonWriter.f()
+            jsonWriter.endObject()
             return
         }
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
     override fun toString(): String {
-        return a_2.o(37, "GeneratedJsonAdapter(DiceBucketModel)")
+        return buildString(37) { append("GeneratedJsonAdapter(").append("DiceBucketModel").append(')') }
     }
 }

@@ -1,6 +1,5 @@
 package com.bradara.feature.uefatv.api.data.content.model
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,10 +16,10 @@ class DiceContentDownloadModelJsonAdapter(moshi: Moshi) : JsonAdapter<DiceConten
     private val permissionAdapter: JsonAdapter<DiceContentDownloadPermission> = moshi.adapter(DiceContentDownloadPermission::class.java, emptySet(), "permission")
 
     override fun fromJson(reader: JsonReader): DiceContentDownloadModel {
-        reader.b()
+        reader.beginObject()
         var permission: DiceContentDownloadPermission? = null
-        while (reader.f()) {
-            val selectName = reader.Q(options)
+        while (reader.hasNext()) {
+            val selectName = reader.selectName(options)
             // Any other name yields -1, and its value is skipped, so extra fields are tolerated.
             if (selectName != -1) {
                 if (selectName == 0) {
@@ -33,11 +32,11 @@ class DiceContentDownloadModelJsonAdapter(moshi: Moshi) : JsonAdapter<DiceConten
                     }
                 }
             } else {
-                reader.Z()
+                reader.skipName()
                 reader.skipValue()
             }
         }
-        reader.d()
+        reader.endObject()
         return if (permission != null) {
             DiceContentDownloadModel(permission)
         } else {
@@ -48,16 +47,16 @@ class DiceContentDownloadModelJsonAdapter(moshi: Moshi) : JsonAdapter<DiceConten
     override fun toJson(jsonWriter: JsonWriter, value_: DiceContentDownloadModel?) {
         // A null model throws instead of writing JSON null. nullSafe() covers nullable use.
         if (value_ != null) {
-            jsonWriter.b()
-            jsonWriter.k("permission")
+            jsonWriter.beginObject()
+            jsonWriter.name("permission")
             permissionAdapter.toJson(jsonWriter, value_.permission)
-            jsonWriter.f()
+            jsonWriter.endObject()
             return
         }
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
     override fun toString(): String {
-        return a_2.o(46, "GeneratedJsonAdapter(DiceContentDownloadModel)")
+        return buildString(46) { append("GeneratedJsonAdapter(").append("DiceContentDownloadModel").append(')') }
     }
 }

@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * Both fields are required; absent or null values fail parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class DiceContentRatingModel(val rating: String, val descriptors: List<String>)
+data class DiceContentRatingModel(val rating: String, val descriptors: List<String>)

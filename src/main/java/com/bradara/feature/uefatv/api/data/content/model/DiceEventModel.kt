@@ -9,7 +9,7 @@ import com.bradara.feature.uefatv.api.data.content.enums.DiceWatchStatus
  * Event object
  */
 @JsonClass(generateAdapter = true)
-internal data class DiceEventModel(
+data class DiceEventModel(
         val id: Int?,
         val type: DiceContentType,
         val accessLevel: DiceAccessLevel?,

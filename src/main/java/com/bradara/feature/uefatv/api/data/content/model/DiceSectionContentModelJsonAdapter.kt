@@ -51,19 +51,19 @@ class DiceSectionContentModelJsonAdapter(
     override fun toString(): String = "GeneratedJsonAdapter(DiceSectionContentModel)"
 
     override fun fromJson(reader: JsonReader): DiceSectionContentModel {
-        reader.b()
+        reader.beginObject()
 
         // These stay null until their key is read; heroes and buckets must end non-null, while
         // paging may stay null.
         var heroes: List<DiceHeroModel>? = null
         var buckets: List<DiceBucketModel>? = null
         var paging: DicePagingModel? = null
-        while (reader.f()) {
-            when (reader.Q(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // A -1 result consumes the value with skipValue, so keys outside options do
                     // not fail the parse.
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
@@ -79,7 +79,7 @@ class DiceSectionContentModelJsonAdapter(
                 2 -> paging = pagingAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // If a key repeats, the last value read is the one used.
         return DiceSectionContentModel(
             heroes = heroes ?: throw Util.missingProperty(
@@ -104,14 +104,14 @@ class DiceSectionContentModelJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.k("heroes")
+        writer.beginObject()
+        writer.name("heroes")
         heroesAdapter.toJson(writer, value_.heroes)
-        writer.k("buckets")
+        writer.name("buckets")
         bucketsAdapter.toJson(writer, value_.buckets)
         // The paging key is always written, even when paging is null.
-        writer.k("paging")
+        writer.name("paging")
         pagingAdapter.toJson(writer, value_.paging)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -1,6 +1,10 @@
 package de.obsavo.android.play_by_ear.sdk.livestream.spot.domain
 
 /**
- * Sealed, so all banner kinds live in this module and package.
+ * Not sealed: the banner kinds live in the data package of this module.
  */
-public sealed interface SpotBanner
+public interface SpotBanner {
+    public val title: String
+    public val pictureUrl: String
+    public val websiteUrl: String?
+}

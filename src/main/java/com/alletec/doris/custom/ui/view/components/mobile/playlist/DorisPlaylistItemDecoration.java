@@ -17,7 +17,7 @@ public class DorisPlaylistItemDecoration extends RecyclerView.ItemDecoration {
     if (parent.getAdapter() == null) {
       return;
     }
-    int position = RecyclerView.N(view);
+    int position = parent.getChildAdapterPosition(view);
     if (position == 0) {
       // Add space on the right side for the first element
       outRect.right = spacing;

@@ -302,7 +302,7 @@ class ComposableLambdaDispatcher(val index: Int) : Function2<Any?, Any?, Any?> {
                     composer,
                     R.string.competition_switcher_tooltip_filter_by_competition
                 )
-                val color = Color.c
+                val color = Color.Black
                 val style = UefaTheme.typography(composer).tooltipText
                 TextKt.b(
                     text, modifier, color, 0L, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, style,

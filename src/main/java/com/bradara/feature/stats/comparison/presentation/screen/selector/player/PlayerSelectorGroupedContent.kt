@@ -20,6 +20,8 @@ import com.bradara.feature.stats.comparison.components.header.model.StatsCompari
 import com.bradara.feature.stats.comparison.components.model.StatsComparisonItemUiModel
 import com.bradara.feature.stats.comparison.components.selection.StatsComparisonPlayerSelection
 import com.bradara.feature.stats.comparison.presentation.screen.model.SelectionItem
+import com.bradara.feature.common.components.paneka.hero.heroItem
+import com.bradara.feature.stats.comparison.presentation.screen.selector.player.model.PlayerSelectorGroup
 
 @Composable
 internal fun PlayerSelectorGroupedContent(
@@ -100,5 +102,50 @@ private fun LazyListScope.renderPlayerGroups(
     // Added once after all groups, so the last rows can scroll up to roughly mid-screen.
     item {
         Spacer(Modifier.height((screenHeightDp / 2).dp))
+    }
+}
+
+/**
+ * Fills a lazy list in a fixed order: the flat items, then one full divider, then one hero item
+ * per group.
+ */
+class PlayerSelectorGroupedContent(
+    private val items: List<SelectionItem>,
+    private val groups: List<PlayerSelectorGroup>,
+    private val navController: NavController,
+    private val onSelect: (item: SelectionItem, itemPosition: StatsComparisonItemPosition) -> Unit,
+    private val itemPosition: StatsComparisonItemPosition,
+    private val itemWidth: Float
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        items.forEachIndexed { index, item ->
+            scope.item {
+                PlayerSelectorItem(
+                    item = item,
+                    controller = navController,
+                    onClick = onSelect,
+                    position = itemPosition
+                )
+            }
+            // Small dividers go only between items, never after the last one.
+            if (index != items.lastIndex) {
+                scope.item {
+                    BodyDivider(isExtraSmall = true)
+                }
+            }
+        }
+        // Added even when items is empty, so groups always sit below a full divider.
+        scope.item {
+            BodyDivider()
+        }
+        groups.forEach {
+            scope.heroItem(
+                model = it,
+                padding = itemWidth,
+                navController = navController,
+                content = onSelect,
+                position = itemPosition
+            )
+        }
     }
 }

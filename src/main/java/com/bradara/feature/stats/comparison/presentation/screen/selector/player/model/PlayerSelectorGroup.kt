@@ -10,5 +10,5 @@ data class PlayerSelectorGroup(
     @StringRes val title: Int,
     val fieldPosition: Int?,
     val expanded: Boolean,
-    val players: List<SelectionItem>
+    val players: List<SelectionItem<*>>
 )

@@ -1,1 +1,0 @@
-package com.bradara.feature.teams.presentation

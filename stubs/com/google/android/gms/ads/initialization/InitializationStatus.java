@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which the registry does not serve: an ad
+// service is not rebuilt; requests load no ad and report "no fill" to their listener.
+package com.google.android.gms.ads.initialization;
+
+import java.util.Map;
+
+public interface InitializationStatus {
+    Map<String, Object> getAdapterStatusMap();
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which the registry does not serve: an ad
+// service is not rebuilt; requests load no ad and report "no fill" to their listener.
+package com.google.android.gms.ads.nativead;
+
+import com.google.android.gms.ads.VideoController;
+
+public interface MediaContent {
+    float getAspectRatio();
+
+    boolean hasVideoContent();
+
+    VideoController getVideoController();
+}

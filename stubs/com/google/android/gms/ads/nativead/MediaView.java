@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which the registry does not serve: an ad
+// service is not rebuilt; requests load no ad and report "no fill" to their listener.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    private MediaContent mediaContent;
+
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMediaContent(MediaContent mediaContent) { this.mediaContent = mediaContent; }
+}

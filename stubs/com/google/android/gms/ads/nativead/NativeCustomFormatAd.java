@@ -1,0 +1,26 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which the registry does not serve: an ad
+// service is not rebuilt; requests load no ad and report "no fill" to their listener.
+package com.google.android.gms.ads.nativead;
+
+/** A custom-format native ad; none is ever loaded here, so only the type is used. */
+public interface NativeCustomFormatAd {
+    CharSequence getText(String assetName);
+
+    NativeAd.Image getImage(String assetName);
+
+    MediaContent getMediaContent();
+
+    void performClick(String assetName);
+
+    void recordImpression();
+
+    void destroy();
+
+    interface OnCustomFormatAdLoadedListener {
+        void onCustomFormatAdLoaded(NativeCustomFormatAd ad);
+    }
+
+    interface OnCustomClickListener {
+        void onCustomClick(NativeCustomFormatAd ad, String assetName);
+    }
+}

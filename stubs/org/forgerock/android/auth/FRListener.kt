@@ -1,0 +1,9 @@
+// Stand-in for the ForgeRock Android SDK (org.forgerock.android.auth), which the registry does not
+// serve: a sign-in service is not rebuilt. Nobody is signed in here, and a sign-in fails at once.
+package org.forgerock.android.auth
+
+interface FRListener<T> {
+    fun onSuccess(result: T)
+
+    fun onException(e: Exception)
+}
