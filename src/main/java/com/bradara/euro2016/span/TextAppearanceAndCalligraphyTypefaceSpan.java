@@ -7,8 +7,8 @@ import android.support.annotation.StyleRes;
 import android.text.TextPaint;
 import android.text.style.TextAppearanceSpan;
 
-import c.a.a.a.j;
-import c.a.a.a.q;
+import uk.co.chrisjenx.calligraphy.CalligraphyTypefaceSpan;
+import uk.co.chrisjenx.calligraphy.TypefaceUtils;
 
 import com.bradara.euro2016.R;
 
@@ -18,7 +18,7 @@ import com.bradara.euro2016.R;
  */
 public class TextAppearanceAndCalligraphyTypefaceSpan extends TextAppearanceSpan {
 
-	private j mCalligraphyTypefaceSpan;
+	private CalligraphyTypefaceSpan mCalligraphyTypefaceSpan;
 	
 	public TextAppearanceAndCalligraphyTypefaceSpan(Context context, @StyleRes int appearance) {
 		super(context, appearance);
@@ -59,8 +59,8 @@ public class TextAppearanceAndCalligraphyTypefaceSpan extends TextAppearanceSpan
 		// A null or empty path creates no extra span, so drawing and measuring use the appearance
 		// alone.
 		if (mainFontPath != null && !mainFontPath.isEmpty()) {
-			final Typeface typeface = q.a(context.getAssets(), mainFontPath);
-			mCalligraphyTypefaceSpan = new j(typeface);
+			final Typeface typeface = TypefaceUtils.load(context.getAssets(), mainFontPath);
+			mCalligraphyTypefaceSpan = new CalligraphyTypefaceSpan(typeface);
 		}
 		
 		// The array is recycled only after every read from it.

@@ -18,12 +18,12 @@ class ToolbarMenuCallback(
     override fun invoke(p1: Any?): Any? {
         when (caseId) {
             0 -> {
-                (target as MutableIntState).h((p1 as IntSize).height)
+                (target as MutableIntState).intValue = (p1 as IntSize).height
                 return Unit
             }
 
             1 -> {
-                (target as MutableIntState).h((p1 as IntSize).height)
+                (target as MutableIntState).intValue = (p1 as IntSize).height
                 return Unit
             }
 

@@ -18,7 +18,7 @@ class UclOnboardingPreferences(
      * mutated. Adding a step makes isOnboardingCompleted return false.
      */
     override fun setGender(context: Context, gender: Gender) {
-        val steps = getOnboardingSteps(context).toMutableSet()
+        val steps = onboardingSteps(context).toMutableSet()
         steps += gender.name
         sharedPreferences.edit { putStringSet(PREF_FIRST_START, steps) }
     }
@@ -27,7 +27,7 @@ class UclOnboardingPreferences(
      * True only when no step strings are stored, including before any setGender call.
      */
     override fun isOnboardingCompleted(context: Context): Boolean {
-       return getOnboardingSteps(context).isEmpty()
+       return onboardingSteps(context).isEmpty()
     }
 
     /**
@@ -48,7 +48,7 @@ class UclOnboardingPreferences(
     /**
      * A null platform result becomes an empty set.
      */
-    override fun getOnboardingSteps(context: Context): Set<String> = sharedPreferences.getStringSet(PREF_FIRST_START, emptySet())
+    override fun onboardingSteps(context: Context): Set<String> = sharedPreferences.getStringSet(PREF_FIRST_START, emptySet())
         ?: emptySet()
 
     companion object {

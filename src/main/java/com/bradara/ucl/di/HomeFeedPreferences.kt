@@ -16,6 +16,6 @@ class HomeFeedPreferences(
      * read here.
      */
     override fun hasFavouriteTeams(): Boolean {
-        return onboardingPreferences.getOnboardingSteps(context).isNotEmpty()
+        return onboardingPreferences.onboardingSteps(context).isNotEmpty()
     }
 }

@@ -1,6 +1,7 @@
 package com.torsano.ui.common;
 
 import android.app.Application;
+import android.app.Application.ActivityLifecycleCallbacks;
 
 import androidx.compose.runtime.DisposableEffectResult;
 

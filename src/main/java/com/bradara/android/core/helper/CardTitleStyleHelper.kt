@@ -14,7 +14,7 @@ object CardTitleStyleHelper {
 
         if (title != null && competition != null) {
             // Only competition id "14" gets the black background. Other ids get no span.
-            if ("14" == competition.getCompetitionId()) {
+            if ("14" == competition.competitionId) {
 
                 val colorSpan = BackgroundColorSpan(Color.BLACK)
                 // The span covers the whole title. A null title or competition returns the text

@@ -7,5 +7,5 @@ interface IAnalyticsReportTool {
     /**
      * Suspends, so it must be called from a coroutine.
      */
-    suspend fun sendReport()
+    suspend fun sendReport(trackerName: String, eventName: String, eventParams: Map<String, Any?>)
 }

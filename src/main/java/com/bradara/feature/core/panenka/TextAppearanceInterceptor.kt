@@ -29,7 +29,7 @@ class TextAppearanceInterceptor : Interceptor {
             val textAppearance = if (textAppearanceAttr != -1) {
                 context.obtainStyledAttributes(
                     textAppearanceAttr,
-                    androidx.appcompat.R.styleable.i,
+                    androidx.appcompat.R.styleable.TextAppearance,
                 )
             } else {
                 null

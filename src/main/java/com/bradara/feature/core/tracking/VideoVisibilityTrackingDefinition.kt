@@ -1,6 +1,6 @@
 package com.bradara.feature.core.tracking
 
 /**
- * label and action go to the base class in that order, the reverse of this constructor.
+ * The base class holds no values; eventName, action and label stay on this class.
  */
-class VideoVisibilityTrackingDefinition(val eventName: String, val action: String, val label: String): BaseEventTrackingDefinition(label, action)
+class VideoVisibilityTrackingDefinition(val eventName: String, val action: String, val label: String): BaseEventTrackingDefinition()

@@ -19,7 +19,7 @@ class DefaultTicketingPreferences(private val sharedPreferences: SharedPreferenc
      */
     override val fakeTickets: Set<PreferencesTicketData>
         get() = sharedPreferences.getStringSet(PREF_EC_FAKE_TICKET_DATA, null)
-            ?.map { JsonSerializer.decode<PreferencesTicketData>(it) }?.toSet() ?: emptySet()
+            ?.map { JsonSerializer.json.decodeFromString<PreferencesTicketData>(it) }?.toSet() ?: emptySet()
 
     /**
      * An unknown id or an absent stored set both read as not seen.

@@ -112,7 +112,7 @@ class OnboardingFlowManagerImpl(
                 }
                 // The notification step is shown only when this gender is not stored and
                 // permission is not yet granted.
-                if (onboardingPreferences.getOnboardingSteps(context)
+                if (onboardingPreferences.onboardingSteps(context)
                         .contains(onboardingGender.name).not() &&
                     isNotificationPermissionGranted(context).not()
                 ) {
@@ -182,10 +182,10 @@ class OnboardingFlowManagerImpl(
             val shouldShowInitialsSplash = followedTeamsController
                 .getFollowedTeamsByGender(onboardingGender)
                 .isEmpty()
-            val notificationPermissionMissing = onboardingPreferences.getOnboardingSteps(context)
+            val notificationPermissionMissing = onboardingPreferences.onboardingSteps(context)
                 .contains(onboardingGender.name).not() &&
                 isNotificationPermissionGranted(context).not()
-            val shouldAskForNotifications = onboardingPreferences.getOnboardingSteps(context)
+            val shouldAskForNotifications = onboardingPreferences.onboardingSteps(context)
                 .contains(onboardingGender.name)
             // Branch order matters. A gender already stored in the onboarding steps wins first.
             // With no followed and no favourite teams the result is PICK_FOLLOWING_TEAMS. With
@@ -230,7 +230,7 @@ class OnboardingFlowManagerImpl(
      */
     override fun getGenderToOnboard(context: Context): Gender? {
         val onboardedGenders =
-            Gender.fromStringSet(onboardingPreferences.getOnboardingSteps(context))
+            Gender.fromStringSet(onboardingPreferences.onboardingSteps(context))
         val selectedCompetition = competitionSwitcher.getSelectedCompetition()
         val genderOfCatalog = selectedCompetition.gender
         return when {
@@ -277,7 +277,7 @@ class OnboardingFlowManagerImpl(
     }
 
     private fun computeNextStep(): OnboardingStep {
-        val region = onboardingPreferences.getOnboardingSteps(context)
+        val region = onboardingPreferences.onboardingSteps(context)
         // The check is whether the gender name is in the stored set.
         val hasShownLoginForThisRegion = onboardingGender.name in region
 

@@ -6,15 +6,14 @@ import com.bradara.feature.core.navigation.OpenerGalleryPhotoItem
 import com.bradara.features.eidos.api.models.gallery.GalleryPhotoItem
 
 /**
- * Sizing the target list up front avoids regrowth. Order and count match the input, and text
- * becomes secondaryText.
+ * Sizing the target list up front avoids regrowth. Order, count and text match the input.
  */
 fun ArrayList<OpenerGalleryPhotoItem>.toGalleryPhotoItems(): ArrayList<GalleryPhotoItem> =
     mapTo(ArrayList(size)) {
         GalleryPhotoItem(
             photoId = it.photoId,
             url = it.url,
-            secondaryText = it.text,
+            text = it.text,
         )
     }
 
@@ -22,5 +21,5 @@ fun OpenerGalleryPhotoItem.toGalleryPhotoItem(): GalleryPhotoItem =
     GalleryPhotoItem(
         photoId = photoId,
         url = url,
-        secondaryText = text,
+        text = text,
     )

@@ -19,7 +19,7 @@ class HomeFeedFragmentAction(private val fragment: Fragment, private val caseInd
                     if (isAdded) {
                         // requireContext throws once detached, which is why this runs only while
                         // isAdded.
-                        val selectedGenders = Gender.fromStringSet(onboardingPreferences.getOnboardingSteps(requireContext()))
+                        val selectedGenders = Gender.fromStringSet(onboardingPreferences.onboardingSteps(requireContext()))
                         // Only the first gender of the selected competition is checked and passed
                         // on.
                         val gender = competitionSwitcher.selectedCompetition.gender.first()

@@ -6,5 +6,5 @@ internal class StandingsExpandedProvider(private val prefs: StandingsPreferences
     /**
      * Null here means no forced choice and matches the "DEFAULT" option.
      */
-    override fun invoke() = prefs.standingsExpanded
+    override fun invoke() = prefs.getStandingsExpanded()
 }

@@ -14,8 +14,8 @@ public final class CardBehaviorModel {
 
     @Override
     public final String toString() {
-        return androidx.compose.animation.a_2.r(new StringBuilder("CardBehaviorModel(reloadOnExit=").append(this.reloadOnExit)
-                .append(", reloadOnForeground="), this.reloadOnForeground, ')');
+        return new StringBuilder("CardBehaviorModel(reloadOnExit=").append(this.reloadOnExit)
+                .append(", reloadOnForeground=").append(this.reloadOnForeground).append(')').toString();
     }
 
     @Override

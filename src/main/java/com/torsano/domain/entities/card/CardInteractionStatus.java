@@ -15,8 +15,8 @@ public final class CardInteractionStatus {
 
     @Override
     public final String toString() {
-        return androidx.compose.animation.a_2.r(new StringBuilder("CardInteractionStatus(viewed=").append(this.viewed)
-                .append(", tapped="), this.tapped, ')');
+        return new StringBuilder("CardInteractionStatus(viewed=").append(this.viewed)
+                .append(", tapped=").append(this.tapped).append(')').toString();
     }
 
     @Override

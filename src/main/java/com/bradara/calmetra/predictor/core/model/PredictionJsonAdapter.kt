@@ -34,7 +34,7 @@ class PredictionJsonAdapter(
       moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "joker")
 
   private val listOfPredictionDataAdapter: JsonAdapter<List<PredictionData>> =
-      moshi.adapter(Types.d(List::class.java, PredictionData::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, PredictionData::class.java),
           emptySet(), "types")
 
   /**

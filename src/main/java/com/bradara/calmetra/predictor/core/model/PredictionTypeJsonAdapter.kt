@@ -36,7 +36,7 @@ class PredictionTypeJsonAdapter(
       moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "primary")
 
   private val listOfMostPopularPredictionAdapter: JsonAdapter<List<MostPopularPrediction>> =
-      moshi.adapter(Types.d(List::class.java, MostPopularPrediction::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, MostPopularPrediction::class.java),
           emptySet(), "mostPopularPredictions")
 
   /**

@@ -21,7 +21,7 @@ class RulesJsonAdapter(
    * One list adapter serves both keys, even though it is looked up under the name general.
    */
   private val listOfRuleAdapter: JsonAdapter<List<Rule>> =
-      moshi.adapter(Types.d(List::class.java, Rule::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, Rule::class.java), emptySet(),
           "general")
 
   /**

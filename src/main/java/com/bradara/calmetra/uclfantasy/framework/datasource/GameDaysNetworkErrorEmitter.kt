@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class GameDaysNetworkErrorEmitter<T>(
     private val collector: FlowCollector<Resource<T>>,
-    private val fetchResult: ResultWrapper
+    private val fetchResult: ResultWrapper<*>
 ): FlowCollector<T> {
 
     override suspend fun emit(value: T) {

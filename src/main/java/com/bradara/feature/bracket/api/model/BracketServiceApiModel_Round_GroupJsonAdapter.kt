@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 /**
- * Reads and writes a Group. The JSON key "order" maps to the groupOrder property, so renaming
+ * Reads and writes a Group. The JSON key "order" maps to the order property, so renaming
  * either side breaks the mapping.
  */
 class BracketServiceApiModel_Round_GroupJsonAdapter(moshi: Moshi) : JsonAdapter<BracketServiceApiModel.Round.Group>() {
@@ -85,7 +85,7 @@ class BracketServiceApiModel_Round_GroupJsonAdapter(moshi: Moshi) : JsonAdapter<
         return BracketServiceApiModel.Round.Group(
             groupId = groupId ?: throw Util.missingProperty("groupId", "groupId", reader),
             nextGroupId = nextGroupId,
-            groupOrder = order ?: throw Util.missingProperty("order", "order", reader),
+            order = order ?: throw Util.missingProperty("order", "order", reader),
             source = source,
             slots = slots,
             matches = matches,
@@ -104,7 +104,7 @@ class BracketServiceApiModel_Round_GroupJsonAdapter(moshi: Moshi) : JsonAdapter<
         writer.name("nextGroupId")
         this.nullableStringAdapter.toJson(writer, value_.nextGroupId)
         writer.name("order")
-        this.intAdapter.toJson(writer, value_.groupOrder)
+        this.intAdapter.toJson(writer, value_.order)
         writer.name("source")
         this.nullableStringAdapter.toJson(writer, value_.source)
         writer.name("slots")

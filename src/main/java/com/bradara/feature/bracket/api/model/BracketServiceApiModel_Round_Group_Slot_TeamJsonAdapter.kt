@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 /**
- * The JSON key "order" maps to teamOrder. All three fields are optional.
+ * The JSON key "order" maps to order. All three fields are optional.
  */
 class BracketServiceApiModel_Round_Group_Slot_TeamJsonAdapter(moshi: Moshi) : JsonAdapter<BracketServiceApiModel.Round.Group.Slot.Team>() {
     private val options: JsonReader.Options = JsonReader.Options.of("position", "teamId", "order")
@@ -49,7 +49,7 @@ class BracketServiceApiModel_Round_Group_Slot_TeamJsonAdapter(moshi: Moshi) : Js
         return BracketServiceApiModel.Round.Group.Slot.Team(
             position = position,
             teamId = teamId,
-            teamOrder = order,
+            order = order,
         )
     }
 
@@ -64,7 +64,7 @@ class BracketServiceApiModel_Round_Group_Slot_TeamJsonAdapter(moshi: Moshi) : Js
         writer.name("teamId")
         this.nullableStringAdapter.toJson(writer, value_.teamId)
         writer.name("order")
-        this.nullableIntAdapter.toJson(writer, value_.teamOrder)
+        this.nullableIntAdapter.toJson(writer, value_.order)
         writer.endObject()
     }
 

@@ -10,5 +10,5 @@ abstract class PicassoSuccessCallback : Callback {
     /**
      * Left open, so subclasses may still override it to handle failures.
      */
-    override fun onError(e: Exception) {}
+    override fun onError() {}
 }

@@ -4,5 +4,5 @@ object LocalUserPropertyStore {
     /**
      * Process-wide map, so any code can read or change these entries directly.
      */
-    val properties: MutableMap<String, Any> = mutableMapOf()
+    val properties: MutableMap<String, Any?> = mutableMapOf()
 }

@@ -50,5 +50,5 @@ class AppsFlyerTracker(
         "tap_match_story"
     )
 
-    override val trackerName = "AppsFlyer"
+    override fun getTrackerName() = "AppsFlyer"
 }

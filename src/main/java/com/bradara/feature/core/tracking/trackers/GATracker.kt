@@ -24,8 +24,8 @@ public class GATracker(
 
     private val firebaseAnalytics = FirebaseAnalytics.getInstance(application.applicationContext)
 
-    override val trackerName: String
-        get() = "Firebase"
+    override fun getTrackerName(): String =
+        "Firebase"
 
     override fun setCurrentScreen(screenName: String) {
     }
@@ -50,9 +50,9 @@ public class GATracker(
 
         pushToAnalyticsReport(
             eventName = eventName,
-            params = params?.bundleToHashMap(),
+            eventParams = params?.bundleToHashMap(),
             analyticsReportTool = analyticsReportTool,
-            coroutineScope = coroutineScope,
+            scope = coroutineScope,
         )
     }
 
@@ -73,9 +73,9 @@ public class GATracker(
             if (analyticsReportTool != null) {
                 pushToAnalyticsReport(
                     eventName = "setting_user_property",
-                    params = mapOf(key to (trimmedValue ?: "null")),
+                    eventParams = mapOf(key to (trimmedValue ?: "null")),
                     analyticsReportTool = analyticsReportTool,
-                    coroutineScope = coroutineScope,
+                    scope = coroutineScope,
                 )
             }
         }

@@ -18,7 +18,7 @@ object DateTimeHelper {
         return date?.let {
             SimpleDateFormat(
                 "d MMM yyyy",
-                LocalePreferences.locale
+                LocalePreferences.getLocale()
             ).format(it)
         }
     }
@@ -60,7 +60,7 @@ object DateTimeHelper {
             // A day counts as crossed at midnight, e.g. 22:00 read at 09:00 the next day gives 1.
             daysBetween == 1L -> context.getString(R.string.core_lib_article_time_yesterday)
             daysBetween == 2L -> context.getString(R.string.core_lib_article_time_two_days_ago)
-            else -> SimpleDateFormat("d MMM yyyy", LanguageHelper.getLocale()).format(date)
+            else -> SimpleDateFormat("d MMM yyyy", LanguageHelper.locale).format(date)
         }
     }
 

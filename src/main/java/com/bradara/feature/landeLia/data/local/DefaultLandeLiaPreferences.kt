@@ -8,7 +8,7 @@ class DefaultLandeLiaPreferences(private val sharedPreferences: SharedPreference
     /**
      * Reads false until clearLandeLia has stored true under the same key.
      */
-    override fun hasLandeLia(): Boolean = sharedPreferences.getBoolean(PREF_TOOLTIP_FIRST_FOLLOWED_SHOWN, false)
+    override val hasLandeLia: Boolean get() = sharedPreferences.getBoolean(PREF_TOOLTIP_FIRST_FOLLOWED_SHOWN, false)
 
     override fun clearLandeLia() {
         // apply updates the in-memory value at once, so a following hasLandeLia call sees true.

@@ -38,7 +38,7 @@ fun WinnerAnimation(
     if (animationIsFinished.value) {
         // At completion, alpha 0 hides the last frame but keeps it composed.
         LottieComponent(modifier = Modifier.alpha(alpha.value),
-        compositionResId = compositionResId!!, onComplete = {
+        resId = compositionResId!!, onFinished = {
             alpha.value = 0f
         })
     }

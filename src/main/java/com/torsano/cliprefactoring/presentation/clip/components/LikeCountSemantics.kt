@@ -1,7 +1,7 @@
 package com.torsano.cliprefactoring.presentation.clip.components
 
 import android.content.Context
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 import com.bradara.euro2016.R
@@ -14,6 +14,6 @@ internal class LikeCountSemantics(
         // count is passed as both the plural selector and the format argument, so the spoken text
         // includes the number.
         val text = context.resources.getQuantityString(R.plurals.storyteller_like_count, count, count)
-        SemanticsPropertiesKt.i(receiver, text)
+        receiver.contentDescription = text
     }
 }

@@ -12,7 +12,7 @@ public final class ClipsState {
 		StringBuilder sb = new StringBuilder("ClipsState(isLoading=");
 		sb.append(isLoading);
 		sb.append(", isEmpty=");
-		return androidx.compose.animation.a_2.r(sb, isEmpty, ')');
+		return sb.append(isEmpty).append(')').toString();
 	}
 
 	/**

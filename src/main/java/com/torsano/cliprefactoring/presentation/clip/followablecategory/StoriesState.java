@@ -12,7 +12,7 @@ public final class StoriesState {
 		StringBuilder sb = new StringBuilder("StoriesState(isLoading=");
 		sb.append(isLoading);
 		sb.append(", isEmpty=");
-		return androidx.compose.animation.a_2.r(sb, isEmpty, ')');
+		return sb.append(isEmpty).append(')').toString();
 	}
 
 	/**

@@ -5,9 +5,9 @@ import androidx.navigation.NavBackStackEntry;
 
 public final class BackStackListenerDisposable implements DisposableEffectResult {
 	public final NavBackStackEntry backStackEntry;
-	public final androidx.core.view.b_2 listener;
+	public final androidx.lifecycle.LifecycleObserver listener;
 
-	public BackStackListenerDisposable(NavBackStackEntry navBackStackEntry, androidx.core.view.b_2 observer) {
+	public BackStackListenerDisposable(NavBackStackEntry navBackStackEntry, androidx.lifecycle.LifecycleObserver observer) {
 		backStackEntry = navBackStackEntry;
 		listener = observer;
 	}
@@ -17,6 +17,6 @@ public final class BackStackListenerDisposable implements DisposableEffectResult
 	 * registered.
 	 */
 	public final void dispose() {
-		backStackEntry.h.k.d(listener);
+		backStackEntry.getLifecycle().removeObserver(listener);
 	}
 }

@@ -84,7 +84,7 @@ fun formatDuration(milliseconds: Long): String {
 fun formatTime(seconds: Int): String {
     // Zero or negative seconds give an empty string.
     return if (seconds > 0) {
-        SimpleDateFormat("mm:ss", LanguageHelper.getLocale()).format(
+        SimpleDateFormat("mm:ss", LanguageHelper.locale).format(
             Date(seconds * 1000L)
         )
     } else {

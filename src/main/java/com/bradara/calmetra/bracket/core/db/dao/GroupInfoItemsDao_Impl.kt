@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "LocalVariableName", "REDUNDANT_LABEL_WARNING")
-public class GroupInfoItemsDao_Impl(
+internal class GroupInfoItemsDao_Impl(
   __db: RoomDatabase,
 ) : GroupInfoItemsDao() {
   private val __db: RoomDatabase

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "RemoveRedundantQualifierName")
-public class LeaguesDao_Impl(
+internal class LeaguesDao_Impl(
   __db: RoomDatabase,
 ) : LeaguesDao() {
   private val __db: RoomDatabase

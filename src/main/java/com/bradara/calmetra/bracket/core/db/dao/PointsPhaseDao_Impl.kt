@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
-public class PointsPhaseDao_Impl(
+internal class PointsPhaseDao_Impl(
   __db: RoomDatabase,
 ) : PointsPhaseDao() {
   private val __db: RoomDatabase

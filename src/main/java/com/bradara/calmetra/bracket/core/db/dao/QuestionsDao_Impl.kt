@@ -30,7 +30,7 @@ import kotlin.reflect.KClass
  * Room DAO for the questions table. Writes run in a write transaction, and the withData flows
  * assemble each question with its answers, prediction, points phase and phase.
  */
-public class QuestionsDao_Impl(
+internal class QuestionsDao_Impl(
     __db: RoomDatabase
 ) : QuestionsDao() {
     private val __db: RoomDatabase = __db

@@ -17,19 +17,19 @@ class CoachTranslationsJsonAdapter(
     private val options: JsonReader.Options =
         JsonReader.Options.of("shortName", "name", "firstName", "lastName", "countryName")
 
-    private val requiredMapAdapter: JsonAdapter<Map<String, String>> =
+    private val requiredMapAdapter: JsonAdapter<Map<String, String?>> =
         moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java), emptySet(), "shortName")
 
-    private val optionalMapAdapter: JsonAdapter<Map<String, String>?> =
+    private val optionalMapAdapter: JsonAdapter<Map<String, String?>?> =
         moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java), emptySet(), "firstName")
 
     override fun fromJson(reader: JsonReader): CoachTranslations {
         reader.beginObject()
-        var shortName: Map<String, String>? = null
-        var name: Map<String, String>? = null
-        var firstName: Map<String, String>? = null
-        var lastName: Map<String, String>? = null
-        var countryName: Map<String, String>? = null
+        var shortName: Map<String, String?>? = null
+        var name: Map<String, String?>? = null
+        var firstName: Map<String, String?>? = null
+        var lastName: Map<String, String?>? = null
+        var countryName: Map<String, String?>? = null
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

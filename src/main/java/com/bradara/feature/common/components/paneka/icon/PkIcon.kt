@@ -22,5 +22,5 @@ public fun PkIcon(
     colors: PkIconColors,
 ) {
     // Unpacks colors for showIcon, and a null tintColor is passed on as null.
-    showIcon(modifier, icon, padding, shape, size, colors.backgroundColor, colors.tintColor)
+    showIcon(modifier, icon, padding, shape, size.value, colors.backgroundColor.value, colors.tintColor)
 }

@@ -34,7 +34,7 @@ class DateGroupHeader(
     override fun toString(): String {
         // The formatter is built per call, so it uses whatever LocalePreferences.locale is at that
         // moment.
-        return SimpleDateFormat("EEEE, d MMMM yyyy", LocalePreferences.locale).format(date)
+        return SimpleDateFormat("EEEE, d MMMM yyyy", LocalePreferences.getLocale()).format(date)
         //Only returns dayOfWeek + day + month + year
     }
 

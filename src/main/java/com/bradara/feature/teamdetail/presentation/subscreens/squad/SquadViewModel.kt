@@ -15,7 +15,7 @@ class SquadViewModel @Inject constructor(private val playerDetailOpener: PlayerD
      * Collectors see Loading until another state is assigned here.
      */
     private val mutableUiState: MutableStateFlow<UIState<*>> =
-        MutableStateFlow(UIState.Loading)
+        MutableStateFlow(UIState.Loading.instance)
     /**
      * Read-only view of the same flow, so only this class can emit.
      */

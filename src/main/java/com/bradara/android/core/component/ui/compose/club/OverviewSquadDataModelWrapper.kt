@@ -3,15 +3,13 @@ package com.bradara.android.core.component.ui.compose.club
 import com.bradara.feature.common.datamodels.general.BaseTeaser
 
 /**
- * The competition id is kept here and also passed to BaseTeaser.
+ * The competition id is passed to BaseTeaser.
  */
 class OverviewSquadDataModelWrapper(inputCompetitionId : String, id : String, val squadData : OverviewSquadDataModel, val competition : CompetitionModel?) :
     BaseTeaser() {
 
-    val competitionId : String = inputCompetitionId
-
     init{
-        setCompetitionId(inputCompetitionId)
-        setId(id)
+        this.competitionId = inputCompetitionId
+        this.id = id
     }
 }

@@ -10,5 +10,5 @@ abstract class StatsTableBaseViewHolder(itemView: ConstraintLayout) : FeedItemTe
 	 * The item layout must contain a view with id stats_table, looked up once when the holder is
 	 * created.
 	 */
-	val statsTableLayout: TableLayout = itemView.findViewById(R.id.stats_table)
+	val statsTableLayout: TableLayout = itemView.findViewById<TableLayout>(R.id.stats_table)!!
 }

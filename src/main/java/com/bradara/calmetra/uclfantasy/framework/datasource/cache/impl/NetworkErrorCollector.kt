@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class NetworkErrorCollector<T>(
     private val collector: FlowCollector<Resource<T>>,
-    private val wrapper: ResultWrapper
+    private val wrapper: ResultWrapper<*>
 ) : FlowCollector<T> {
     /**
      * The wrapper must be ResultWrapper.NetworkError, or the cast throws ClassCastException; each

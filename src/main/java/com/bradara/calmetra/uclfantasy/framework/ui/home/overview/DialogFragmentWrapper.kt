@@ -32,8 +32,8 @@ class DialogFragmentWrapper : BottomSheetDialogFragment() {
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     val dialog = BottomSheetDialog(requireContext(), theme)
     dialog.behavior.apply {
-      f(BottomSheetBehavior.STATE_EXPANDED)
-      Y = true
+      state = BottomSheetBehavior.STATE_EXPANDED
+      skipCollapsed = true
     }
     return dialog
   }
@@ -78,8 +78,8 @@ class DialogFragmentWrapper : BottomSheetDialogFragment() {
       sheet.requestLayout()
 
       BottomSheetBehavior.from(sheet).apply {
-        f(BottomSheetBehavior.STATE_COLLAPSED)
-        w(calculatedHeight, false)
+        state = BottomSheetBehavior.STATE_COLLAPSED
+        setPeekHeight(calculatedHeight, false)
       }
     }
   }

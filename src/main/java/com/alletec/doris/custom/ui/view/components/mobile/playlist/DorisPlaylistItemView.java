@@ -36,16 +36,15 @@ public class DorisPlaylistItemView extends RelativeLayout {
     if (queueItem == null) {
       return;
     }
-    RequestBuilder builder = Glide.c(getContext())
-        .f(DorisPlaylistItemView.this)
-        .g(queueItem.posterUrl);
+    RequestBuilder builder = Glide.with(getContext())
+        .load(queueItem.getPosterUrl());
     DrawableTransitionOptions options = new DrawableTransitionOptions();
-    options.a = new DrawableCrossFadeFactory();
-    builder.A(options).x(thumbnail);
+    options.crossFade(new DrawableCrossFadeFactory.Builder().build());
+    builder.transition(options).into(thumbnail);
 
-    titleView.setText(queueItem.title);
+    titleView.setText(queueItem.getTitle());
 
-    long duration = queueItem.duration != null ? queueItem.duration : 0;
+    long duration = queueItem.getDuration() != null ? queueItem.getDuration() : 0;
     timeView.setText(DateUtils.formatElapsedTime(duration));
   }
 
