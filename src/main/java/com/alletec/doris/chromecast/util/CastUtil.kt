@@ -26,7 +26,7 @@ fun getCurrentCastState(context: Context): CastState {
     } catch (e: Exception) {
         Log.e("CastUtil", "Get current cast state error", e)
     }
-    return CastState.fromValue(castState)
+    return CastState.from(castState)
 }
 
 fun getCastContext(context: Context): CastContext = CastContext.getSharedInstance(context)

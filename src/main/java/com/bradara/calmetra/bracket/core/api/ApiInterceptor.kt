@@ -20,7 +20,7 @@ class ApiInterceptor(
             // Removed first so the request carries a single User-Agent, never one appended to a
             // value set earlier.
             this.removeHeader("User-Agent")
-            this.addHeader("User-Agent", getUserAgent(context, gameId))
+            this.addHeader("User-Agent", context.getUserAgent(gameId))
             this.header("Accept", "application/json")
             this.header("Accept-Language", Framework.language)
         }.build()
@@ -30,7 +30,7 @@ class ApiInterceptor(
             .url(request.url.newBuilder().apply {
                 // A missing client_id sends an empty consumer value rather than dropping the
                 // parameter.
-                this.addQueryParameter("consumer", Framework.config<String>("client_id") ?: "")
+                this.addQueryParameter("consumer", Framework.config("client_id") ?: "")
                 this.addQueryParameter("version", gameVersion)
                 this.addQueryParameter("game_id", gameId)
             }.build())

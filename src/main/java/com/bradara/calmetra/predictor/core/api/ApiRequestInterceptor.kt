@@ -28,7 +28,7 @@ internal class ApiRequestInterceptor(
     builder.removeHeader("User-Agent")
     // addHeader appends, so the removeHeader call above keeps the request from carrying two
     // User-Agent values.
-    builder.addHeader("User-Agent", getUserAgent(context, gameId))
+    builder.addHeader("User-Agent", context.getUserAgent(gameId))
 
     // Add the Accept header
     builder.header("Accept", "application/json")

@@ -1,0 +1,12 @@
+package com.bradara.android.videoplayer
+
+enum class VideoCardType {
+    HERO,
+    HOMEFEED_CARD,
+    PLAYLIST,
+    POLLS,
+    MINIPLAYER,
+    MATCH_DETAILS_HEADER,
+    DRAW_DETAILS_HEADER,
+    HEADER_WITH_VIDEO_CONTENT
+}

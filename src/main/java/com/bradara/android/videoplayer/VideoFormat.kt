@@ -1,0 +1,7 @@
+package com.bradara.android.videoplayer
+
+enum class VideoFormat {
+    Wide,
+    Square,
+    Portrait
+}

@@ -1,0 +1,6 @@
+package com.bradara.android.videoplayer.model
+
+enum class AssociatedContentType {
+    MATCH,
+    DRAW
+}

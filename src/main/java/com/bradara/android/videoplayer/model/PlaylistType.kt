@@ -1,0 +1,6 @@
+package com.bradara.android.videoplayer.model
+
+enum class PlaylistType {
+    SPONSORED,
+    NON_SPONSORED
+}
