@@ -1,0 +1,7 @@
+package com.bradara.android.core.helper
+
+enum class CardType {
+    S_PLUS,
+    M,
+    L
+}
