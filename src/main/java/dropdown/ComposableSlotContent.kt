@@ -74,8 +74,8 @@ class ComposableSlotContent private constructor(
 
                     // Items are drawn in list order, one per option. An empty list draws nothing.
                     for ((index, option) in items.withIndex()) {
-                        val menuHeight = UefaTheme.dimensions(composer).spacing.menuItemHeight
-                        val modifier = BackgroundKt.b(SizeKt.b(SizeKt.g(Modifier.Companion, menuHeight), (size as Dp?)?.value ?: 0f, 0.0f, 2), UefaTheme.colors(composer).background.dropdownMenu, RectangleShapeKt.a)
+                        val menuHeight = UefaTheme.dimensions(composer).spacing.xl2
+                        val modifier = BackgroundKt.b(SizeKt.b(SizeKt.g(Modifier.Companion, menuHeight), (size as Dp?)?.value ?: 0f, 0.0f, 2), UefaTheme.colors(composer).elevation.elevation03, RectangleShapeKt.a)
 
                         // Reuse the remembered click lambda unless its inputs changed
                         val changed = composer.I(selectedOption) or composer.I(option) or composer.p(onOptionSelected)

@@ -78,7 +78,7 @@ class DropdownMenuItemContent(
             Updater.b(composer, layout, ComposeUiNode.Companion.d)
 
             // Row Content
-            val heightModifier = SizeKt.g(modifierCompanion, UefaTheme.dimensions(composer).spacing.menuItemHeight)
+            val heightModifier = SizeKt.g(modifierCompanion, UefaTheme.dimensions(composer).spacing.xl2)
 
             val verticalAlignment = Alignment.k
             val horizontalArrangement = Arrangement.a
@@ -118,7 +118,7 @@ class DropdownMenuItemContent(
                 val iconModifier = SizeKt.p(modifierCompanion, 20f)
 
                 IconKt.a(iconPainter, null, iconModifier, tint, composer, 432, 0)
-                SpacerKt.a(composer, SizeKt.u(modifierCompanion, UefaTheme.dimensions(composer).spacing.iconGap))
+                SpacerKt.a(composer, SizeKt.u(modifierCompanion, UefaTheme.dimensions(composer).spacing.xs))
             } else {
                 composer.q(1397958552)
             }
@@ -127,13 +127,13 @@ class DropdownMenuItemContent(
             // Text
             val rowScope = RowScopeInstance.a
             val textModifier = rowScope.a(modifierCompanion, 1.0f, true)
-            val paddingModifier = PaddingKt.j(textModifier, 0.0f, 0.0f, UefaTheme.dimensions(composer).spacing.textEndPadding, 0.0f, 11)
+            val paddingModifier = PaddingKt.j(textModifier, 0.0f, 0.0f, UefaTheme.dimensions(composer).spacing.xs, 0.0f, 11)
 
-            val typography = UefaTheme.typography(composer).dropdownItem
+            val typography = UefaTheme.typography(composer).s_150_System
             // getTitle needs a Context, which is read here from the composition local.
             val context2 = composer.y(AndroidCompositionLocals_androidKt.b) as Context
             val title = option.getTitle(context2)
-            val labelColor = UefaTheme.colors(composer).text.primary
+            val labelColor = UefaTheme.colors(composer).neutral.text01
 
             TextKt.b(title, paddingModifier, labelColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography, composer, 0, 0, 65528)
 

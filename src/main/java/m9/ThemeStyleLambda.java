@@ -93,7 +93,7 @@ public final class ThemeStyleLambda implements Function2 {
                 // case uses, and n, called before returning. Keep both calls together in every
                 // case.
                 composer.q(169086931);
-                TextStyle textStyle = UefaTheme.getTypography(composer).title;
+                TextStyle textStyle = UefaTheme.getTypography(composer).l_130_SystemBold;
                 composer.n();
                 return textStyle;
             }
@@ -104,7 +104,7 @@ public final class ThemeStyleLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 int version = Configuration.version;
                 composer.q(130659207);
-                TextStyle textStyle = UefaTheme.getTypography(composer).bodyBold;
+                TextStyle textStyle = UefaTheme.getTypography(composer).s_150_SystemBold;
                 composer.n();
                 return textStyle;
             }
@@ -113,7 +113,7 @@ public final class ThemeStyleLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 int version = Configuration.version;
                 composer.q(1428052040);
-                TextStyle textStyle = UefaTheme.getTypography(composer).title;
+                TextStyle textStyle = UefaTheme.getTypography(composer).l_130_SystemBold;
                 composer.n();
                 return textStyle;
             }
@@ -122,7 +122,7 @@ public final class ThemeStyleLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 int version = Configuration.version;
                 composer.q(1907310493);
-                TextStyle textStyle = UefaTheme.getTypography(composer).subtitle;
+                TextStyle textStyle = UefaTheme.getTypography(composer).m_130_SystemSemi;
                 composer.n();
                 return textStyle;
             }
@@ -131,7 +131,7 @@ public final class ThemeStyleLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 int version = Configuration.version;
                 composer.q(561576008);
-                TextStyle textStyle = UefaTheme.getTypography(composer).caption;
+                TextStyle textStyle = UefaTheme.getTypography(composer).xs_130_System;
                 composer.n();
                 return textStyle;
             }
@@ -140,7 +140,7 @@ public final class ThemeStyleLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 int version = Configuration.version;
                 composer.q(-1758073373);
-                TextStyle textStyle = UefaTheme.getTypography(composer).titleBold;
+                TextStyle textStyle = UefaTheme.getTypography(composer).l_130_SystemBold;
                 composer.n();
                 return textStyle;
             }
@@ -149,7 +149,7 @@ public final class ThemeStyleLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 int version = Configuration.version;
                 composer.q(-1765943016);
-                TextStyle textStyle = UefaTheme.getTypography(composer).caption;
+                TextStyle textStyle = UefaTheme.getTypography(composer).xs_130_System;
                 composer.n();
                 return textStyle;
             }
@@ -160,7 +160,7 @@ public final class ThemeStyleLambda implements Function2 {
                 composer.q(1263513015);
                 // Wraps the standard size in a Dp rather than returning a TextStyle, as do
                 // selectors 17, 18 and 21.
-                float size = UefaTheme.getSizes(composer).standard.size;
+                float size = UefaTheme.getSizes(composer).spacing.m;
                 composer.n();
                 return new Dp(size);
             }
@@ -169,7 +169,7 @@ public final class ThemeStyleLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 int version = Configuration.version;
                 composer.q(1027778275);
-                TextStyle textStyle = UefaTheme.getTypography(composer).title;
+                TextStyle textStyle = UefaTheme.getTypography(composer).l_130_SystemBold;
                 composer.n();
                 return textStyle;
             }
@@ -178,7 +178,7 @@ public final class ThemeStyleLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 int version = Configuration.version;
                 composer.q(1326734808);
-                TextStyle textStyle = UefaTheme.getTypography(composer).bodyBold;
+                TextStyle textStyle = UefaTheme.getTypography(composer).s_150_SystemBold;
                 composer.n();
                 return textStyle;
             }
@@ -187,7 +187,7 @@ public final class ThemeStyleLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 int version = Configuration.version;
                 composer.q(2018366903);
-                float size = UefaTheme.getSizes(composer).standard.size;
+                float size = UefaTheme.getSizes(composer).spacing.m;
                 composer.n();
                 return new Dp(size);
             }
@@ -196,7 +196,7 @@ public final class ThemeStyleLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 int version = Configuration.version;
                 composer.q(1825731198);
-                float size = UefaTheme.getSizes(composer).standard.size;
+                float size = UefaTheme.getSizes(composer).spacing.m;
                 composer.n();
                 return new Dp(size);
             }
@@ -205,7 +205,7 @@ public final class ThemeStyleLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 int version = Configuration.version;
                 composer.q(386692132);
-                TextStyle textStyle = UefaTheme.getTypography(composer).body;
+                TextStyle textStyle = UefaTheme.getTypography(composer).s_150_System;
                 composer.n();
                 return textStyle;
             }
@@ -214,7 +214,7 @@ public final class ThemeStyleLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 int version = Configuration.version;
                 composer.q(685648665);
-                TextStyle textStyle = UefaTheme.getTypography(composer).bodyBold;
+                TextStyle textStyle = UefaTheme.getTypography(composer).s_150_SystemBold;
                 composer.n();
                 return textStyle;
             }
@@ -223,7 +223,7 @@ public final class ThemeStyleLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 int version = Configuration.version;
                 composer.q(1377280760);
-                float size = UefaTheme.getSizes(composer).standard.size;
+                float size = UefaTheme.getSizes(composer).spacing.m;
                 composer.n();
                 return new Dp(size);
             }
@@ -232,7 +232,7 @@ public final class ThemeStyleLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 int version = Configuration.version;
                 composer.q(835142570);
-                TextStyle textStyle = UefaTheme.getTypography(composer).body;
+                TextStyle textStyle = UefaTheme.getTypography(composer).s_150_System;
                 composer.n();
                 return textStyle;
             }
@@ -241,7 +241,7 @@ public final class ThemeStyleLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 int version = Configuration.version;
                 composer.q(1134099103);
-                TextStyle textStyle = UefaTheme.getTypography(composer).bodyBold;
+                TextStyle textStyle = UefaTheme.getTypography(composer).s_150_SystemBold;
                 composer.n();
                 return textStyle;
             }
@@ -250,7 +250,7 @@ public final class ThemeStyleLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 int version = Configuration.version;
                 composer.q(460702812);
-                TextStyle textStyle = UefaTheme.getTypography(composer).headline;
+                TextStyle textStyle = UefaTheme.getTypography(composer).xl_130_SystemBold;
                 composer.n();
                 return textStyle;
             }
@@ -259,7 +259,7 @@ public final class ThemeStyleLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 int version = Configuration.version;
                 composer.q(-885031673);
-                TextStyle textStyle = UefaTheme.getTypography(composer).bodyBold;
+                TextStyle textStyle = UefaTheme.getTypography(composer).s_150_SystemBold;
                 composer.n();
                 return textStyle;
             }
@@ -268,7 +268,7 @@ public final class ThemeStyleLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 int version = Configuration.version;
                 composer.q(891619613);
-                TextStyle textStyle = UefaTheme.getTypography(composer).subtitle;
+                TextStyle textStyle = UefaTheme.getTypography(composer).m_130_SystemSemi;
                 composer.n();
                 return textStyle;
             }
@@ -277,7 +277,7 @@ public final class ThemeStyleLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 int version = Configuration.version;
                 composer.q(-454114872);
-                TextStyle textStyle = UefaTheme.getTypography(composer).caption;
+                TextStyle textStyle = UefaTheme.getTypography(composer).xs_130_System;
                 composer.n();
                 return textStyle;
             }
@@ -286,7 +286,7 @@ public final class ThemeStyleLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 int version = Configuration.version;
                 composer.q(1521203043);
-                TextStyle textStyle = UefaTheme.getTypography(composer).titleBold;
+                TextStyle textStyle = UefaTheme.getTypography(composer).l_130_SystemBold;
                 composer.n();
                 return textStyle;
             }
@@ -297,7 +297,7 @@ public final class ThemeStyleLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 int version = Configuration.version;
                 composer.q(1513333400);
-                TextStyle textStyle = UefaTheme.getTypography(composer).caption;
+                TextStyle textStyle = UefaTheme.getTypography(composer).xs_130_System;
                 composer.n();
                 return textStyle;
             }

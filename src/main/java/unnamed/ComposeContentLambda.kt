@@ -159,7 +159,7 @@ class ComposeContentLambda(
                 runComposable(p1, p2) {
                     Box(
                         modifier = Modifier.background(
-                            UefaTheme.colors.background.primary,
+                            UefaTheme.colors.elevation.background,
                             RectangleShape
                         ),
                         contentAlignment = Alignment.TopStart
@@ -374,7 +374,7 @@ class ComposeContentLambda(
                         val subTitleBar = pageData.value.subTitle
                         GlobalToolbar(
                             toolbarType = ToolbarType.REGULAR_TOOLBAR,
-                            backgroundColor = UefaTheme.colors.background.primary,
+                            backgroundColor = UefaTheme.colors.elevation.background,
                             title = titleBar,
                             subTitle = subTitleBar,
                             actions = toolbarItems,
@@ -577,8 +577,8 @@ class ComposeContentLambda(
                         Column(
                             modifier = Modifier
                                 .defaultMinSize(minHeight = 55.dp)
-                                .padding(top = UefaTheme.dimensions.spacing.top)
-                                .padding(horizontal = UefaTheme.dimensions.spacing.horizontal)
+                                .padding(top = UefaTheme.sizes.spacing.xs)
+                                .padding(horizontal = UefaTheme.sizes.spacing.m)
                         ) {
                             // initialOffsetY returns the full height, so the text starts one full
                             // height below its final place. tween without a duration uses the

@@ -79,13 +79,13 @@ internal class ShimmerAndStandingsLambda(private val caseIndex: Int) {
             // p0 must be a LazyItemScope even though the spacer does not use it.
             5 -> {
                 p0 as LazyItemScope
-                Spacer(Modifier.height(UefaTheme.dimensions.spacing.large))
+                Spacer(Modifier.height(UefaTheme.sizes.spacing.l))
                 Unit
             }
             // This case is identical to case 5.
             6 -> {
                 p0 as LazyItemScope
-                Spacer(Modifier.height(UefaTheme.dimensions.spacing.large))
+                Spacer(Modifier.height(UefaTheme.sizes.spacing.l))
                 Unit
             }
             // Cases 7 and 8 give the same label.

@@ -23,9 +23,9 @@ internal class ComposableLambdaSwitch(private val caseIndex: Int) {
         // Cases 0 to 4 return a theme value that callers must cast; the other cases emit UI and
         // return Unit. Any index outside 0..14 falls through to invokeContent.
         return when (caseIndex) {
-            0 -> UefaTheme.dimensions.spacing.small
-            1 -> UefaTheme.typography.body
-            2 -> UefaTheme.dimensions.spacing.medium
+            0 -> UefaTheme.sizes.spacing.s
+            1 -> UefaTheme.typography.s_150_System
+            2 -> UefaTheme.sizes.spacing.m
             // Cases 3 and 4 give the same result.
             3 -> TextStyle.Default
             4 -> TextStyle.Default

@@ -33,8 +33,8 @@ internal class ListItemRowContent(
             Text(
                 text = label,
                 modifier = Modifier.widthIn(min = 26.dp),
-                color = UefaTheme.colors.surface.primary,
-                style = UefaTheme.typography.label
+                color = UefaTheme.colors.elevation.background,
+                style = UefaTheme.typography.xs_130_SystemSemi
             )
         }
         // The avatar has a fixed 36dp size, and showIcon decides whether a placeholder is

@@ -34,9 +34,9 @@ class FooterItemContent(
                             SizeKt.x(
                                 SizeKt.e(Modifier, 1.0f), 3
                             ),
-                            UefaTheme.getSizes(composer).spacing.contentPadding,
-                            UefaTheme.getSizes(composer).spacing.contentPadding,
-                            UefaTheme.getSizes(composer).spacing.contentPadding,
+                            UefaTheme.getSizes(composer).spacing.m,
+                            UefaTheme.getSizes(composer).spacing.m,
+                            UefaTheme.getSizes(composer).spacing.m,
                             0.0f, 8
                         ),
                         t,
@@ -63,9 +63,9 @@ class FooterItemContent(
                             SizeKt.x(
                                 SizeKt.e(Modifier, 1.0f), 3
                             ),
-                            UefaTheme.getSizes(composer).spacing.contentPadding,
-                            UefaTheme.getSizes(composer).spacing.contentPadding,
-                            UefaTheme.getSizes(composer).spacing.contentPadding,
+                            UefaTheme.getSizes(composer).spacing.m,
+                            UefaTheme.getSizes(composer).spacing.m,
+                            UefaTheme.getSizes(composer).spacing.m,
                             0.0f, 8
                         ),
                         t,

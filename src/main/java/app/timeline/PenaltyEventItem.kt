@@ -45,7 +45,7 @@ class PenaltyEventItem(
         if (composer.A(changed and 1, (changed and 3) != 2)) {
             val modifier = BackgroundKt.b(
                 SizeKt.e(SizeKt.g(Modifier, 32f), 1.0f),
-                UefaTheme.colors(composer).surface.secondary,
+                UefaTheme.colors(composer).elevation.elevation01,
                 RectangleShape
             )
             val clickModifier: Modifier
@@ -74,7 +74,7 @@ class PenaltyEventItem(
             // The background modifier comes before the click modifier, and both apply to the whole
             // row.
             val rowModifier = modifier.then(clickModifier)
-            val spacing = UefaTheme.sizes(composer).spacing.regular
+            val spacing = UefaTheme.sizes(composer).spacing.m
             val horizontalAlignment = Alignment.Companion.n
             val rowPolicy = RowKt.a(Arrangement.h(spacing, horizontalAlignment), Alignment.Companion.k, composer, 48)
             val rowKeyHash = composer.d().hashCode()
@@ -128,8 +128,8 @@ class PenaltyEventItem(
             }
             Updater.b(composer, nameMaterialized, setModifier)
             AutoDownscaleTextKt.AutoDownscaleText(
-                null, event.playerName, null, 0, UefaTheme.typography(composer).caption, 1,
-                UefaTheme.colors(composer).text.primary, 0L, 0, composer, 196608, 397
+                null, event.playerName, null, 0, UefaTheme.typography(composer).xs_130_System, 1,
+                UefaTheme.colors(composer).neutral.text01, 0L, 0, composer, 196608, 397
             )
             // This h call pairs with the k call that opened the name column, so the text stays
             // inside that column.

@@ -255,12 +255,12 @@ class ComposableLambdaDispatcher(
                     Updater.b(composer, materialized2, setModifier)
                     val textModifier = PaddingKt.h(
                         RowScopeInstance.a.a(modifier, 1.0f, true), 0.0f,
-                        UefaTheme.dimensions(composer).spacing.regular, 1
+                        UefaTheme.dimensions(composer).spacing.m, 1
                     )
                     val str = item.title.resolve(composer)
-                    val style: TextStyle = UefaTheme.typography(composer).body
+                    val style: TextStyle = UefaTheme.typography(composer).s_150_System
                     TextKt.c(
-                        str, textModifier, UefaTheme.colors(composer).content.primary, null, 0L, null, null, null,
+                        str, textModifier, UefaTheme.colors(composer).neutral.text01, null, 0L, null, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131064
                     )
 
@@ -290,7 +290,7 @@ class ComposableLambdaDispatcher(
                         SizeKt.u(BoxScopeInstance.a.g(modifier, Alignment.Companion.e), 16.0f), 10.0f
                     )
                     val colorFilter: BlendModeColorFilter =
-                        ColorFilter.Companion.a(UefaTheme.colors(composer).content.icon)
+                        ColorFilter.Companion.a(UefaTheme.colors(composer).neutral.text01)
                     // The icon and the visibility flag below both read isExpanded.value, so they
                     // switch together: the down arrow shows exactly while the matches are visible.
                     // A non-Boolean value throws ClassCastException at the cast.
@@ -501,7 +501,7 @@ class ComposableLambdaDispatcher(
                 val changed = p2x as Int
                 if (composer.A(changed and 1, (changed and 3) != 2)) {
                     val columnModifier =
-                        BackgroundKt.b(modifier, UefaTheme.colors(composer).background.secondary, RectangleShapeKt.a)
+                        BackgroundKt.b(modifier, UefaTheme.colors(composer).elevation.elevation01, RectangleShapeKt.a)
                     val columnMeasurePolicy: ColumnMeasurePolicy =
                         ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0)
                     val keyHash = java.lang.Long.hashCode(composer.d())
@@ -532,16 +532,16 @@ class ComposableLambdaDispatcher(
                             composer,
                             com.bradara.euro2016.R.string.player_ranking_custom_ranking_row_title
                         ),
-                        PaddingKt.j(emptyModifier, UefaTheme.dimensions(composer).spacing.regular, 0.0f, 0.0f, 0.0f, 14),
-                        UefaTheme.colors(composer).content.primary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        UefaTheme.typography(composer).body, composer, 0, 0, 65528
+                        PaddingKt.j(emptyModifier, UefaTheme.dimensions(composer).spacing.m, 0.0f, 0.0f, 0.0f, 14),
+                        UefaTheme.colors(composer).neutral.text01, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        UefaTheme.typography(composer).s_150_System, composer, 0, 0, 65528
                     )
                     SpacerKt.a(composer, SizeKt.g(emptyModifier, 15.0f))
                     val listModifier = SizeKt.e(emptyModifier, 1.0f)
                     val contentPadding: PaddingValuesImpl =
-                        PaddingKt.a(UefaTheme.dimensions(composer).spacing.regular, 2, 0.0f)
+                        PaddingKt.a(UefaTheme.dimensions(composer).spacing.m, 2, 0.0f)
                     val verticalArrangement: Arrangement.SpacedAligned =
-                        Arrangement.g(UefaTheme.dimensions(composer).spacing.small)
+                        Arrangement.g(UefaTheme.dimensions(composer).spacing.s)
                     val flag = composer.p(onCompetitionContainerClick)
                     var listContent = composer.G()
                     // This depends only on onCompetitionContainerClick. The list content is

@@ -37,7 +37,7 @@ class IconTextRowContent (
         if (composer.A(changed and 1, (changed and 3) != 2)) {
             // The theme size read sits between q and n; keep these two calls paired.
             composer.q(-1709966175)
-            val mediumPadding = UefaTheme.getSizes(composer).dimens.medium
+            val mediumPadding = UefaTheme.getSizes(composer).spacing.m
             composer.n()
             val modifier = androidx.compose.foundation.layout.PaddingKt.j(
                 androidx.compose.foundation.BackgroundKt.b(
@@ -45,7 +45,7 @@ class IconTextRowContent (
                     backgroundColor,
                     RectangleShape
                 ),
-                mediumPadding, 0f,UefaTheme.getSizes(composer).dimens.medium,
+                mediumPadding, 0f,UefaTheme.getSizes(composer).spacing.m,
                 0f, 10
             )
             val hzArrCenter = Alignment.Companion.k
@@ -81,14 +81,14 @@ class IconTextRowContent (
                     loadPainter(composer, iconRes.toInt()), null,
                     SizeKt.p(
                         Modifier,
-                        UefaTheme.getSizes(composer).dimens.large
+                        UefaTheme.getSizes(composer).spacing.l
                     ), null, null, 0.0f,
                     ColorFilter.Companion.a(iconTint.a), composer, 48, 56
                 )
                 SpacerKt.a(
                     composer, SizeKt.u(
                         Modifier,
-                        UefaTheme.getSizes(composer).dimens.medium
+                        UefaTheme.getSizes(composer).spacing.m
                     )
                 )
             }
@@ -100,7 +100,7 @@ class IconTextRowContent (
                     1f, 7
                 ), textColor,
                 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                UefaTheme.getTypography(composer).label, composer, 48, 0, 65528
+                UefaTheme.getTypography(composer).xs_130_SystemSemi, composer, 48, 0, 65528
             )
             // h() closes what k() opened above; both happen only in the branch where A returns
             // true.

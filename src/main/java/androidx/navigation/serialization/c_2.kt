@@ -186,7 +186,7 @@ class c_2(
                 screen.t()
                 screen.j()
                 screen.b(com.skydoves.balloon.ArrowOrientation.BOTTOM)
-                screen.A = config.neutrals.m.toArgb()
+                screen.A = config.neutral.ui06.toArgb()
                 screen.f(com.skydoves.balloon.BalloonAnimation.OVERSHOOT)
                 screen.V = 5000L
                 screen.g0 = false

@@ -542,7 +542,7 @@ class ScreenContentLambda2(
                         androidx.compose.animation.a_2.B(setCompositeKeyHash, compositeKeyHashCode, composer, compositeKeyHashCode)
                     }
                     Updater.b(composer, mComposed, ComposeUiNode.Companion.d)
-                    DividerKt.b(0.0f, 0, 3, UefaTheme.colors(composer).foreground.divider, composer, null)
+                    DividerKt.b(0.0f, 0, 3, UefaTheme.colors(composer).neutral.ui03, composer, null)
                     PagerKt.a(
                         pagerState,
                         null,
@@ -642,7 +642,7 @@ class ScreenContentLambda2(
                     // 800.0f.
                     val modifier = BackgroundKt.b(
                         SizeKt.b(fillMaxSize, 0.0f, configuration.screenHeightDp.toFloat(), 1),
-                        UefaTheme.colors(composer).background.primary,
+                        UefaTheme.colors(composer).elevation.background,
                         RectangleShapeKt.a
                     )
                     val measurePolicy = BoxKt.d(Alignment.Companion.a, false)
@@ -672,7 +672,7 @@ class ScreenContentLambda2(
                     val value = state.value as UIState<*>
                     if (value is UIState.Loading) {
                         composer.q(2000869400)
-                        val topPadding = UefaTheme.dimensions(composer).spacing.extraLarge
+                        val topPadding = UefaTheme.dimensions(composer).spacing.xl
                         LoadingProgressKt.LoadingProgress(
                             PaddingKt.j(Modifier.Companion.a, 0.0f, topPadding, 0.0f, 0.0f, 13),
                             composer,
@@ -750,7 +750,7 @@ class ScreenContentLambda2(
                 val changed = p2 as Int
                 if (composer.A(changed and 1, (changed and 3) != 2)) {
                     val fillMaxSize = SizeKt.c
-                    val backgroundColor = UefaTheme.colors(composer).background.primary
+                    val backgroundColor = UefaTheme.colors(composer).elevation.background
                     val rectangleShape = RectangleShapeKt.a
                     val modifier = BackgroundKt.b(fillMaxSize, backgroundColor, rectangleShape)
                     val measurePolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.n, composer, 48)
@@ -807,7 +807,7 @@ class ScreenContentLambda2(
                     composer.n()
                     PagerKt.a(
                         pagerState,
-                        BackgroundKt.b(SizeKt.c(Modifier.Companion.a, 1.0f), UefaTheme.colors(composer).background.primary, rectangleShape),
+                        BackgroundKt.b(SizeKt.c(Modifier.Companion.a, 1.0f), UefaTheme.colors(composer).elevation.background, rectangleShape),
                         null,
                         null,
                         0,
@@ -865,15 +865,15 @@ class ScreenContentLambda2(
                         androidx.compose.animation.a_2.B(setCompositeKeyHash, compositeKeyHashCode, composer, compositeKeyHashCode)
                     }
                     Updater.b(composer, composedModifier, ComposeUiNode.Companion.d)
-                    val verticalPadding = UefaTheme.dimensions(composer).spacing.medium
-                    val titleModifier = PaddingKt.g(modifierCompanion, UefaTheme.dimensions(composer).spacing.large, verticalPadding)
+                    val verticalPadding = UefaTheme.dimensions(composer).spacing.m
+                    val titleModifier = PaddingKt.g(modifierCompanion, UefaTheme.dimensions(composer).spacing.l, verticalPadding)
                     val cardModel = coefficientsCard.coefficients
                     val title = StringResources_androidKt.c(composer, com.bradara.euro2016.R.string.coefficients_title)
-                    val titleStyle = UefaTheme.typography(composer).title
+                    val titleStyle = UefaTheme.typography(composer).l_130_SystemBold
                     TextKt.c(
                         title,
                         titleModifier,
-                        UefaTheme.colors(composer).foreground.primary,
+                        UefaTheme.colors(composer).neutral.text01,
                         null,
                         0L,
                         null,
@@ -894,12 +894,12 @@ class ScreenContentLambda2(
                         0,
                         131064
                     )
-                    val buttonsModifier = PaddingKt.h(modifierCompanion, UefaTheme.dimensions(composer).spacing.large, 0.0f, 2)
+                    val buttonsModifier = PaddingKt.h(modifierCompanion, UefaTheme.dimensions(composer).spacing.l, 0.0f, 2)
                     // selectedTab.value must be a CoefficientsTab. Its ordinal becomes the
                     // selected key as a string, e.g. ordinal 2 gives "2", so the tab list has to
                     // use the same ordinal-based keys.
                     val selectedKey = (selectedTab.value as CoefficientsTab).ordinal.toString()
-                    val buttonsColor = UefaTheme.colors(composer).foreground.divider
+                    val buttonsColor = UefaTheme.colors(composer).neutral.ui03
                     val tabChanged = composer.p(onTabSelected) or composer.I(coefficientsCard)
                     var tabAction = composer.G()
                     val empty = Composer.Companion.a
@@ -922,7 +922,7 @@ class ScreenContentLambda2(
                         0,
                         48
                     )
-                    SpacerKt.a(composer, SizeKt.g(modifierCompanion, UefaTheme.dimensions(composer).spacing.large))
+                    SpacerKt.a(composer, SizeKt.g(modifierCompanion, UefaTheme.dimensions(composer).spacing.l))
                     // Entry of the currently selected tab, compared by identity
                     var entry: Map.Entry<*, *>? = null
                     // Keys are compared with ===, so a key that is equal but a different instance
@@ -946,8 +946,8 @@ class ScreenContentLambda2(
                         // With no PagerState stored for the selected key, the pager is skipped.
                         // The group opened above is still closed after this block.
                         if (tabPagerState != null) {
-                            val contentPadding = PaddingKt.a(UefaTheme.dimensions(composer).spacing.large, 2, 0.0f)
-                            val pageSpacing = UefaTheme.dimensions(composer).spacing.medium
+                            val contentPadding = PaddingKt.a(UefaTheme.dimensions(composer).spacing.l, 2, 0.0f)
+                            val pageSpacing = UefaTheme.dimensions(composer).spacing.m
                             PagerKt.a(
                                 tabPagerState,
                                 null,
@@ -973,7 +973,7 @@ class ScreenContentLambda2(
                     }
                     // The CTA fills the width minus horizontal padding and is fixed at 40 dp high.
                     val ctaModifier = SizeKt.g(
-                        PaddingKt.h(SizeKt.e(modifierCompanion, 1.0f), UefaTheme.dimensions(composer).spacing.large, 0.0f, 2),
+                        PaddingKt.h(SizeKt.e(modifierCompanion, 1.0f), UefaTheme.dimensions(composer).spacing.l, 0.0f, 2),
                         40.0f
                     )
                     val ctaText = StringResources_androidKt.c(composer, com.bradara.euro2016.R.string.coefficients_view_full_cta)

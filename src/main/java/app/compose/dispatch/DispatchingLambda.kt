@@ -544,7 +544,7 @@ class DispatchingLambda(
                 val parent = scope.c
                 scope.f.linkTo(parent.f)
                 // Only the link to endReference carries a margin.
-                scope.d.linkTo(endReference.f, sizes.spacing.medium)
+                scope.d.linkTo(endReference.f, sizes.spacing.m)
                 scope.e.linkTo(parent.e)
                 scope.e(Dimension.Companion.a())
                 Unit

@@ -96,7 +96,7 @@ public final class ComposeContentLambda implements Function2 {
                     String text = this.text;
                     // Typography is read through the current composer, so the text follows the
                     // active UefaTheme.
-                    TextStyle textStyle = UefaTheme.getTypography(composer).textStyle;
+                    TextStyle textStyle = UefaTheme.getTypography(composer).s_150_System;
                     TextKt.c(text, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131070);
                 } else {
                     composer.l();

@@ -38,7 +38,7 @@ fun TestUniversalLinkSection(
     ) {
         testUniversalLinksFragment.ComposeLabel(
             modifier = Modifier
-                .padding(UefaTheme.sizes.spacing.default),
+                .padding(UefaTheme.sizes.spacing.m),
             text = title)
 
         // An empty links list draws only the label.
@@ -57,9 +57,9 @@ fun TestUniversalLinkSection(
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
-                        .padding(horizontal = UefaTheme.sizes.spacing.default, vertical = 0.dp),
+                        .padding(horizontal = UefaTheme.sizes.spacing.m, vertical = 0.dp),
                     text = it.title,
-                    color = UefaTheme.colors.text.primary,
+                    color = UefaTheme.colors.neutral.text01,
                     fontSize = 18.sp
                 )
                 //Link
@@ -69,7 +69,7 @@ fun TestUniversalLinkSection(
                         .wrapContentHeight()
                         .padding(horizontal = UefaTheme.sizes.spacing.s, vertical = 0.dp),
                     text = it.link,
-                    color = UefaTheme.colors.text.primary,
+                    color = UefaTheme.colors.neutral.text01,
                     fontSize = 15.sp
                 )
                 // The spacer is inside the clickable column, so the 20dp gap counts as part of the

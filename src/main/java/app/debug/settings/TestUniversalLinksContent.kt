@@ -63,7 +63,7 @@ fun TestUniversalLinksContent(testUniversalLinksFragment: TestUniversalLinksFrag
             Divider(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(vertical = UefaTheme.sizes.spacing.default),
+                    .padding(vertical = UefaTheme.sizes.spacing.m),
                 color = Color.h,
                 thickness = 2.dp
             )
@@ -103,7 +103,7 @@ fun TestUniversalLinksContent(testUniversalLinksFragment: TestUniversalLinksFrag
                 Divider(
                         modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(vertical = UefaTheme.sizes.spacing.default),
+                                .padding(vertical = UefaTheme.sizes.spacing.m),
                         color = Color.h,
                         thickness = 2.dp
                 )

@@ -153,9 +153,9 @@ class TopScorerCardComposable : Function2<Composer, Int, Unit> {
                     // Only rank 1 shows the suffix, for example "#1 " followed by suffix. Other
                     // ranks go through BuilderHelpers.concat(rank, "#").
                     val rankText = if (rank == 1) "#$rank ${this.suffix}" else BuilderHelpers.concat(rank, "#")
-                    val rankModifier = boxScope.g(PaddingKt.f(SizeKt.z(baseModifier, null, 3), UefaTheme.getSizes(composer as Composer).spacing.labelPadding), Alignment.Companion.a)
-                    val labelStyle = UefaTheme.getTypography(composer as Composer).rankLabel
-                    TextKt.b(rankText, rankModifier, UefaTheme.getColors(composer as Composer).text.label, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer as Composer, 0, 0, 65528)
+                    val rankModifier = boxScope.g(PaddingKt.f(SizeKt.z(baseModifier, null, 3), UefaTheme.getSizes(composer as Composer).spacing.xs), Alignment.Companion.a)
+                    val labelStyle = UefaTheme.getTypography(composer as Composer).xs_130_SystemSemi
+                    TextKt.b(rankText, rankModifier, UefaTheme.getColors(composer as Composer).neutral.text01, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer as Composer, 0, 0, 65528)
                     (composer as Composer).h()
                     // Null for items that are not videos, or when videoModel is null.
                     val cardData = if (isVideo) videoModel?.videoAsset?.format else null

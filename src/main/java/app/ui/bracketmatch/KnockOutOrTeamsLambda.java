@@ -59,17 +59,17 @@ public final class KnockOutOrTeamsLambda implements Function2 {
                 Modifier modifier = SizeKt.B(companion, null, 3);
                 // Sizes and colours are read from UefaTheme on every pass through this branch, so
                 // both team cells follow the current theme.
-                long teamSize = UefaTheme.getSizes(composer).matchUnit.teamSize;
-                long teamColor = UefaTheme.getColors(composer).text.primary;
+                long teamSize = UefaTheme.getSizes(composer).font.s;
+                long teamColor = UefaTheme.getColors(composer).neutral.text01;
                 // Call order sets layout order: the first team, then the "or" label, then the
                 // second team.
                 MatchUnitSizeMVerticalTeamComponentKt.MatchUnitSizeMVerticalTeam(modifier, this.firstTeam, 0, teamSize, teamColor, false, true, this.mode, composer, 1572934, 36);
-                Modifier paddedModifier = PaddingKt.h(SizeKt.B(companion, null, 3), UefaTheme.getSizes(composer).spacing.horizontal, 0.0f, 2);
+                Modifier paddedModifier = PaddingKt.h(SizeKt.B(companion, null, 3), UefaTheme.getSizes(composer).spacing.m, 0.0f, 2);
                 String orText = StringResources_androidKt.c(composer, com.bradara.euro2016.R.string.bracket_or);
-                TextStyle textStyle = UefaTheme.getTypography(composer).caption;
+                TextStyle textStyle = UefaTheme.getTypography(composer).xs_130_System;
                 TextAlign textAlign = new TextAlign(3);
-                TextKt.b(orText, paddedModifier, UefaTheme.getColors(composer).text.secondary, 0L, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65016);
-                MatchUnitSizeMVerticalTeamComponentKt.MatchUnitSizeMVerticalTeam(SizeKt.B(companion, null, 3), this.secondTeam, 0, UefaTheme.getSizes(composer).matchUnit.teamSize, UefaTheme.getColors(composer).text.primary, false, true, this.mode, composer, 1572934, 36);
+                TextKt.b(orText, paddedModifier, UefaTheme.getColors(composer).neutral.text02, 0L, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65016);
+                MatchUnitSizeMVerticalTeamComponentKt.MatchUnitSizeMVerticalTeam(SizeKt.B(companion, null, 3), this.secondTeam, 0, UefaTheme.getSizes(composer).font.s, UefaTheme.getColors(composer).neutral.text01, false, true, this.mode, composer, 1572934, 36);
             } else {
                 composer.l();
             }

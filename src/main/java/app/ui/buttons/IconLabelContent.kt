@@ -43,10 +43,10 @@ fun IconLabelContent(
         // Box height is small + labelPadding. When selected, the width matches it, giving a
         // square; otherwise the box fills the width. The caller's modifier is the base here and
         // also goes to the Image.
-        val width = modifier.height(UefaTheme.sizes.dimens.small + labelPadding)
+        val width = modifier.height(UefaTheme.sizes.spacing.s + labelPadding)
             .then(
                 if (isSelected) {
-                    Modifier.width(UefaTheme.sizes.dimens.small + labelPadding)
+                    Modifier.width(UefaTheme.sizes.spacing.s + labelPadding)
                 } else {
                     Modifier.fillMaxWidth()
                 },
@@ -60,7 +60,7 @@ fun IconLabelContent(
                 painter = iconSource.loadPainter(),
                 contentDescription = null,
                 modifier = modifier.size(labelPadding),
-                colorFilter = ColorFilter.tint(UefaTheme.colors.content.primary),
+                colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.text01),
             )
             Spacer(Modifier.height(iconPadding))
             // The selection dot sits in the box's top-end corner, with a diameter equal to the
@@ -69,8 +69,8 @@ fun IconLabelContent(
                 Box(
                     modifier = Modifier
                         .clip(CircleShape)
-                        .size(UefaTheme.sizes.dimens.small)
-                        .background(UefaTheme.colors.surface.indicator)
+                        .size(UefaTheme.sizes.spacing.s)
+                        .background(UefaTheme.colors.brand.interaction)
                         .align(Alignment.TopEnd),
                 )
             }
@@ -79,10 +79,10 @@ fun IconLabelContent(
         AutoDownscaleText(
             modifier = Modifier,
             text = text,
-            harmony = UefaTheme.colors.content.primary,
-            style = UefaTheme.typography.buttonLabel,
+            harmony = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.s_110_SystemSemiBold,
             maxLines = 1,
-            minWidth = UefaTheme.sizes.text.minimum,
+            minWidth = UefaTheme.sizes.font.xs,
             lineHeightMultiplier = 2,
         )
     }

@@ -38,16 +38,16 @@ fun IconTextButtonContent(
             painter = iconSource.loadPainter(),
             contentDescription = null,
             modifier = modifier
-                .size(UefaTheme.sizes.dimens.icon)
+                .size(UefaTheme.sizes.spacing.l)
                 .padding(iconPadding),
-            colorFilter = BlendModeColorFilter(UefaTheme.colors.content.primary, BlendMode.SrcIn),
+            colorFilter = BlendModeColorFilter(UefaTheme.colors.neutral.text01, BlendMode.SrcIn),
         )
         // Gap between icon and text.
-        Spacer(Modifier.width(UefaTheme.sizes.dimens.small))
+        Spacer(Modifier.width(UefaTheme.sizes.spacing.s))
         Text(
             text = text,
-            style = UefaTheme.typography.buttonLabel,
-            color = UefaTheme.colors.content.primary,
+            style = UefaTheme.typography.s_110_SystemSemiBold,
+            color = UefaTheme.colors.neutral.text01,
         )
     }
 }

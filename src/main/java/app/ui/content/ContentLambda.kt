@@ -106,7 +106,7 @@ class ContentLambda(
                         endPadding = 0f
                     } else {
                         composer.q(-2000509378)
-                        endPadding = UefaTheme.dimensions(composer).spacing.medium
+                        endPadding = UefaTheme.dimensions(composer).spacing.m
                         composer.n()
                     }
                     SubstitutionsCarouselKt.SubstitutionCarouselPage(
@@ -135,10 +135,10 @@ class ContentLambda(
                     composer.updateRememberedValue(remembered)
                 }
                 val match = remembered as MatchUnitUiModel
-                val shape: RoundedCornerShape = RoundedCornerShapeKt.b(UefaTheme.dimensions(composer).radius.card)
+                val shape: RoundedCornerShape = RoundedCornerShapeKt.b(UefaTheme.dimensions(composer).roundCorners.m)
                 CardKt.a(
                     SizeKt.g(Modifier, 97f), shape,
-                    CardDefaults.a(UefaTheme.colors(composer).surface.primary, composer, 0), null,
+                    CardDefaults.a(UefaTheme.colors(composer).elevation.background, composer, 0), null,
                     ComposableLambdaKt.c(446550018, composer,
                         androidx.compose.material3.carousel.a_2(2, match, content)), composer, 196614, 24
                 )
@@ -309,7 +309,7 @@ class ContentLambda(
                         // medium spacing from the end.
                         ToolbarActionType.LOADING -> {
                             composer.q(107857639)
-                            val endPadding = UefaTheme.dimensions(composer).spacing.medium
+                            val endPadding = UefaTheme.dimensions(composer).spacing.m
                             LoadingProgressKt.LoadingProgress(
                                 SizeKt.l(PaddingKt.j(Modifier, 0f, 0f, endPadding, 0f, 11), 24f), composer, 0, 0
                             )
@@ -355,7 +355,7 @@ class ContentLambda(
                         composer.q(1761272189)
                     } else {
                         composer.q(1761272190)
-                        val topPadding = UefaTheme.dimensions(composer).spacing.small
+                        val topPadding = UefaTheme.dimensions(composer).spacing.s
                         val modifier = PaddingKt.j(Modifier, 0f, topPadding, 0f, 0f, 13)
                         val cardData: PlayerCardData = card.data
                         // The click lambda is rebuilt only when onCardClick or the card changes.
@@ -387,8 +387,8 @@ class ContentLambda(
                 // This card wraps the whole standings page in the secondary surface colour. Its
                 // body is built from the full standings list plus the current page index.
                 CardKt.a(
-                    null, RoundedCornerShapeKt.b(UefaTheme.dimensions(composer).radius.card),
-                    CardDefaults.a(UefaTheme.colors(composer).surface.secondary, composer, 0), null,
+                    null, RoundedCornerShapeKt.b(UefaTheme.dimensions(composer).roundCorners.m),
+                    CardDefaults.a(UefaTheme.colors(composer).elevation.elevation01, composer, 0), null,
                     ComposableLambdaKt.c(-212299175, composer, ToolbarContentLambda(standings, page, navigation, 4)),
                     composer, 196608, 25
                 )

@@ -39,12 +39,12 @@ class ButtonContent(
                 when (shape) {
                     PkButtonShape.REGULAR -> {
                         composer.q(2105632157)
-                        iconPadding = UefaTheme.sizes(composer).buttons.regularIconSpacing
+                        iconPadding = UefaTheme.sizes(composer).spacing.m
                         composer.n()
                     }
                     PkButtonShape.CHIP -> {
                         composer.q(2105630079)
-                        iconPadding = UefaTheme.sizes(composer).buttons.chipIconSpacing
+                        iconPadding = UefaTheme.sizes(composer).spacing.xs
                         composer.n()
                     }
                     else -> throw k2.v(composer, 2105627889)

@@ -75,8 +75,8 @@ class LeagueStandingsShrinkThenScrollRowContent(
                             // no column is highlighted.
                             standingStats.tieBreaker?.toHeaderTitle() ->
                                 Modifier
-                                    .clip(RoundedCornerShape(UefaTheme.sizes.spacing.medium))
-                                    .background(UefaTheme.colors.background.highlight, RectangleShape)
+                                    .clip(RoundedCornerShape(UefaTheme.sizes.spacing.m))
+                                    .background(UefaTheme.colors.elevation.elevation02, RectangleShape)
 
                             else -> Modifier
                         }
@@ -100,14 +100,14 @@ class LeagueStandingsShrinkThenScrollRowContent(
                         )
                         .padding(horizontal = measurements.defaultColumnSpacing)
                         .then(modifier)
-                        .padding(vertical = UefaTheme.sizes.spacing.small),
+                        .padding(vertical = UefaTheme.sizes.spacing.s),
                     text = value,
                     showTieBreaker = canShowTieBreaker,
                 )
                 // Extra end space only when there are more than six columns, after the last one,
                 // so the final faded column is not flush with the scroll edge.
                 if (groupHeaderTitles.size > 6 && index == groupHeaderTitles.lastIndex) {
-                    Spacer(Modifier.size(UefaTheme.sizes.spacing.large))
+                    Spacer(Modifier.size(UefaTheme.sizes.spacing.l))
                 }
             }
         }

@@ -125,11 +125,11 @@ class ShrinkThenScrollRowContent : Function3<Any?, Composer, Int, Unit> {
                     // fades out as the row scrolls towards its end
                     val alphaVal = 1 - (scroll.a as SnapshotMutableIntStateImpl).c().toFloat() / scroll.c()
                     val fadeModifier = AlphaKt.a(Modifier, alphaVal)
-                    val colors = listOf(Color(Color.n), Color(UefaTheme.colors(composer).base.background))
+                    val colors = listOf(Color(Color.n), Color(UefaTheme.colors(composer).elevation.background))
                     val fadeBackground = SizeKt.c(
                         SizeKt.u(
                             BackgroundKt.a(fadeModifier, Brush.Companion.b(colors, 0.0f, 0.0f, 14), null, 6),
-                            UefaTheme.dimensions(composer).standings.fadeWidth
+                            UefaTheme.dimensions(composer).spacing.l
                         ),
                         1.0f
                     )
@@ -154,7 +154,7 @@ class ShrinkThenScrollRowContent : Function3<Any?, Composer, Int, Unit> {
                         androidx.compose.animation.a_2.B(setHash, hashCode, composer, hashCode)
                     }
                     Updater.b(composer, materialized, ComposeUiNode.Companion.d)
-                    DividerKt.c(0.0f, 0, 3, UefaTheme.colors(composer).lines.divider, composer, null)
+                    DividerKt.c(0.0f, 0, 3, UefaTheme.colors(composer).neutral.ui03, composer, null)
                     composer.h()
                     val compact = headerContent.isCompact
                     val measurements = activeGuideline
@@ -177,7 +177,7 @@ class ShrinkThenScrollRowContent : Function3<Any?, Composer, Int, Unit> {
                         BackgroundKt.b(rowModifier, initialFilter, RectangleShapeKt.a),
                         rankLabel.team.details,
                         false,
-                        UefaTheme.typography(composer).teamName,
+                        UefaTheme.typography(composer).m_130_SystemSemi,
                         0L,
                         null,
                         composer,

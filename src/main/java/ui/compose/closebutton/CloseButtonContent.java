@@ -42,9 +42,9 @@ public final class CloseButtonContent implements Function2 {
         if (composer.A(flags & 1, (flags & 3) != 2)) {
             // The sizes are read from the theme on every drawing pass, so a theme change takes
             // effect at the next recomposition.
-            float smallSize = UefaTheme.getSizes(composer).dimensions.small;
+            float smallSize = UefaTheme.getSizes(composer).spacing.s;
             BoxKt.a(BackgroundKt.b(ClipKt.a(SizeKt.p(Modifier.Companion.a, smallSize), RoundedCornerShapeKt.a), this.backgroundColor, RectangleShapeKt.a), composer, 0);
-            IconKt.a(PainterKt.loadPainter(composer, com.bradara.euro2016.R.drawable.ic_close_button), "Close Button", SizeKt.l(ClipKt.a(Modifier.Companion.a, RoundedCornerShapeKt.a), UefaTheme.getSizes(composer).dimensions.iconSize), iconColor, composer, 48, 0);
+            IconKt.a(PainterKt.loadPainter(composer, com.bradara.euro2016.R.drawable.ic_close_button), "Close Button", SizeKt.l(ClipKt.a(Modifier.Companion.a, RoundedCornerShapeKt.a), UefaTheme.getSizes(composer).spacing.l), iconColor, composer, 48, 0);
         } else {
             composer.l();
         }

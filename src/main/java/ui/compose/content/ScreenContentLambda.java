@@ -111,7 +111,7 @@ public final class ScreenContentLambda implements Function2 {
                 // low two bits are 2: 6 gives false, 5 gives true.
                 if (composer.A(intValue & 1, (intValue & 3) != 2)) {
                     // The theme's topPadding is looked up on every pass that reaches this call.
-                    PkAppErrorKt.PkAppErrorAction(PaddingKt.j(SizeKt.z(Modifier.Companion.a, null, 3), 0.0f, UefaTheme.getSizes(composer).spacing.topPadding, 0.0f, 0.0f, 13), action, composer, 0);
+                    PkAppErrorKt.PkAppErrorAction(PaddingKt.j(SizeKt.z(Modifier.Companion.a, null, 3), 0.0f, UefaTheme.getSizes(composer).spacing.xs, 0.0f, 0.0f, 13), action, composer, 0);
                 } else {
                     composer.l();
                 }

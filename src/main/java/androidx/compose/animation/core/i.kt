@@ -416,7 +416,7 @@ class i(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
             24 -> {
                 val sizes = b as UefaRoundCornersSizes
                 val modifier = o as Modifier
-                val radius = sizes.bottomCornerRadius
+                val radius = sizes.m
                 // Only the two bottom corners are rounded, and both use the same radius.
                 modifier.clip(RoundedCornerShape(bottomEnd = radius, bottomStart = radius))
             }

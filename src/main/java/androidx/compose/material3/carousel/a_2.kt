@@ -315,11 +315,11 @@ class a_2(
                         composer.n()
                     } else {
                         composer.q(1605227529)
-                        val vertical = UefaTheme.dimensions(composer).spacing.small
-                        val titleModifier = PaddingKt.g(Modifier, UefaTheme.dimensions(composer).spacing.medium, vertical)
-                        val style = UefaTheme.typography(composer).overline
+                        val vertical = UefaTheme.dimensions(composer).spacing.s
+                        val titleModifier = PaddingKt.g(Modifier, UefaTheme.dimensions(composer).spacing.m, vertical)
+                        val style = UefaTheme.typography(composer).xs2_110_SystemSemi
                         androidx.compose.material3.TextKt.c(
-                            title, titleModifier, UefaTheme.colors(composer).content.primary, null, 0L,
+                            title, titleModifier, UefaTheme.colors(composer).neutral.text01, null, 0L,
                             null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, style,
                             composer, 0, 0, 130040,
                         )
@@ -345,7 +345,7 @@ class a_2(
                         if (index != matches.lastIndex) {
                             composer.q(805445536)
                             HistoryDividerKt.HistoryDivider(
-                                PaddingKt.h(Modifier, UefaTheme.dimensions(composer).spacing.medium, 0.0f, 2),
+                                PaddingKt.h(Modifier, UefaTheme.dimensions(composer).spacing.m, 0.0f, 2),
                                 composer, 0, 0,
                             )
                         } else {
@@ -454,10 +454,10 @@ class a_2(
                     // A team without a logo falls back to ClubLogoData.EMPTY rather than passing
                     // null to the logo component.
                     val logoData = logo ?: ClubLogoData.EMPTY
-                    val top = UefaTheme.dimensions(composer).spacing.medium
-                    val bottom = UefaTheme.dimensions(composer).spacing.large
-                    val start = UefaTheme.dimensions(composer).spacing.large
-                    val end = UefaTheme.dimensions(composer).spacing.large
+                    val top = UefaTheme.dimensions(composer).spacing.m
+                    val bottom = UefaTheme.dimensions(composer).spacing.l
+                    val start = UefaTheme.dimensions(composer).spacing.l
+                    val end = UefaTheme.dimensions(composer).spacing.l
                     // Medium spacing on top, large spacing on start, end and bottom.
                     val modifier = PaddingKt.i(Modifier, start, top, end, bottom)
                     val policy = ColumnKt.a(Arrangement.c, horizontalAlignment, composer, 0)
@@ -484,7 +484,7 @@ class a_2(
                     }
                     val setModifier = ComposeUiNode.Companion.d
                     Updater.b(composer, materialized, setModifier)
-                    val headerModifier = PaddingKt.h(Modifier, 0.0f, UefaTheme.dimensions(composer).spacing.medium, 1)
+                    val headerModifier = PaddingKt.h(Modifier, 0.0f, UefaTheme.dimensions(composer).spacing.m, 1)
                     val headerPolicy = RowKt.a(Arrangement.a, verticalAlignment, composer, 48)
                     val headerKeyHash = composer.d().hashCode()
                     val headerLocalMap = composer.f()
@@ -506,19 +506,19 @@ class a_2(
                     Updater.b(composer, headerMaterialized, setModifier)
                     val logoSize = ClubLogoSize.M
                     ClubLogoComponentKt.ClubLogoComponent(SizeKt.p(Modifier, 40f), logoData, logoSize, 0, composer, 390, 8)
-                    SpacerKt.a(composer, SizeKt.u(Modifier, UefaTheme.dimensions(composer).spacing.small))
+                    SpacerKt.a(composer, SizeKt.u(Modifier, UefaTheme.dimensions(composer).spacing.s))
                     val title = dialogData.header.title.resolve(composer)
-                    val titleStyle = UefaTheme.typography(composer).title
+                    val titleStyle = UefaTheme.typography(composer).l_130_SystemBold
                     androidx.compose.material3.TextKt.c(
-                        title, Modifier, UefaTheme.colors(composer).content.primary, null, 0L, null, null,
+                        title, Modifier, UefaTheme.colors(composer).neutral.text01, null, 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 131064,
                     )
                     // Closes the header row before the divider, so the divider is drawn below the
                     // row inside the column, not within the row.
                     composer.h()
-                    val dividerModifier = PaddingKt.j(Modifier, 0.0f, 0.0f, 0.0f, UefaTheme.dimensions(composer).spacing.extraSmall, 7)
+                    val dividerModifier = PaddingKt.j(Modifier, 0.0f, 0.0f, 0.0f, UefaTheme.dimensions(composer).spacing.xs, 7)
                     androidx.compose.material3.DividerKt.b(
-                        0.0f, 0, 2, UefaTheme.colors(composer).content.divider, composer, dividerModifier,
+                        0.0f, 0, 2, UefaTheme.colors(composer).neutral.ui03, composer, dividerModifier,
                     )
                     composer.q(-1380009988)
                     // One clickable row per action, in list order; an empty list leaves just the
@@ -526,7 +526,7 @@ class a_2(
                     // captures this action together with the shared coroutineScope, sheetState and
                     // dialogData.
                     for (action in dialogData.actions as List<BottomSheetDialogData.Action>) {
-                        val rowModifier = PaddingKt.h(SizeKt.e(Modifier, 1.0f), 0.0f, UefaTheme.dimensions(composer).spacing.medium, 1)
+                        val rowModifier = PaddingKt.h(SizeKt.e(Modifier, 1.0f), 0.0f, UefaTheme.dimensions(composer).spacing.m, 1)
                         val clickAction = `FavFolTeamBottomSheetComponentKt$FavFolTeamBottomSheetComponent_Iv8Zu3U$lambda$0$0$1$$inlined$noRippleClickable$default$1`(
                             action, coroutineScope, sheetState, dialogData,
                         )
@@ -556,15 +556,15 @@ class a_2(
                         val actionSetModifier = ComposeUiNode.Companion.d
                         Updater.b(composer, actionMaterialized, actionSetModifier)
                         val iconModifier = SizeKt.p(
-                            PaddingKt.h(Modifier, UefaTheme.dimensions(composer).spacing.extraSmall, 0.0f, 2),
-                            UefaTheme.dimensions(composer).spacing.large,
+                            PaddingKt.h(Modifier, UefaTheme.dimensions(composer).spacing.xs, 0.0f, 2),
+                            UefaTheme.dimensions(composer).spacing.l,
                         )
                         // Any numeric drawableRes is accepted; it is converted with toInt() before
                         // the painter is requested.
                         val iconRes = action.icon.drawableRes as Number
                         composer.q(-712030064)
                         val painter = PainterKt.rememberDrawablePainter(composer, iconRes.toInt())
-                        val tint = ColorFilter.Companion.a(UefaTheme.colors(composer).content.icon)
+                        val tint = ColorFilter.Companion.a(UefaTheme.colors(composer).neutral.text01)
                         ImageKt.a(painter, "", iconModifier, null, ContentScale.Companion.a, 0.0f, tint, composer, 24624, 40)
                         val drawn: Unit? = Unit
                         composer.n()
@@ -596,11 +596,11 @@ class a_2(
                             composer.q(1916692020)
                             composer.n()
                         }
-                        SpacerKt.a(composer, SizeKt.u(Modifier, UefaTheme.dimensions(composer).spacing.small))
+                        SpacerKt.a(composer, SizeKt.u(Modifier, UefaTheme.dimensions(composer).spacing.s))
                         val label = action.label.resolve(composer)
-                        val labelStyle = UefaTheme.typography(composer).bodyEmphasis
+                        val labelStyle = UefaTheme.typography(composer).s_150_SystemBold
                         androidx.compose.material3.TextKt.c(
-                            label, Modifier, UefaTheme.colors(composer).content.primary, null, 0L, null, null,
+                            label, Modifier, UefaTheme.colors(composer).neutral.text01, null, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 48, 0, 131064,
                         )
                         composer.h()
@@ -650,9 +650,9 @@ class a_2(
                         composer,
                         com.bradara.euro2016.R.string.core_lib_draw_section_button_live_drawn_team,
                     )
-                    val style = UefaTheme.typography(composer).button
+                    val style = UefaTheme.typography(composer).s_110_SystemSemiBold
                     androidx.compose.material3.TextKt.c(
-                        text, textModifier, UefaTheme.colors(composer).brand.buttonContent, null, 0L, null,
+                        text, textModifier, UefaTheme.colors(composer).neutral.textInverse, null, 0L, null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 131064,
                     )
                     val iconModifier = SizeKt.l(Modifier, iconSize)
@@ -724,7 +724,7 @@ class a_2(
                             vector
                         }
                     }
-                    IconKt.b(icon, "", iconModifier, UefaTheme.colors(composer).brand.buttonContent, composer, 432, 0)
+                    IconKt.b(icon, "", iconModifier, UefaTheme.colors(composer).neutral.textInverse, composer, 432, 0)
                     composer.h()
                 } else {
                     composer.l()
@@ -749,7 +749,7 @@ class a_2(
                 val isPlaying = c as MutableState<*>
                 val scope = first as AnimatedVisibilityScope
                 val composer = second as Composer
-                val modifier = PaddingKt.f(SizeKt.e(Modifier, 1.0f), UefaTheme.dimensions(composer).spacing.medium)
+                val modifier = PaddingKt.f(SizeKt.e(Modifier, 1.0f), UefaTheme.dimensions(composer).spacing.m)
                 val alignment = Alignment.Companion.c
                 val alignedModifier = BoxScopeInstance.g(modifier, alignment)
                 // Created once and reused with no input check; the block is built from the
@@ -790,10 +790,10 @@ class a_2(
                     composer.q(602013024)
                     if (!video.badge.isVisible) {
                         composer.q(-860545846)
-                        val labelModifier = PaddingKt.j(Modifier, 0.0f, 0.0f, UefaTheme.dimensions(composer).spacing.extraSmall, 0.0f, 11)
-                        val style = UefaTheme.typography(composer).caption
+                        val labelModifier = PaddingKt.j(Modifier, 0.0f, 0.0f, UefaTheme.dimensions(composer).spacing.xs, 0.0f, 11)
+                        val style = UefaTheme.typography(composer).xs_130_System
                         androidx.compose.material3.TextKt.c(
-                            label, labelModifier, UefaTheme.colors(composer).content.tertiary, null, 0L, null,
+                            label, labelModifier, UefaTheme.colors(composer).neutral.text03, null, 0L, null,
                             null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131064,
                         )
                     } else {
@@ -838,7 +838,7 @@ class a_2(
                 val title = screen.title
                 // The same title is used for both the expanded and the collapsed bar.
                 CollapsibleAppBarKt.CollapsibleAppBar(
-                    scope, toolbarState, title, title, UefaTheme.colors(composer).surface.appBar, composer, changed and 0xe,
+                    scope, toolbarState, title, title, UefaTheme.colors(composer).component.navigationBar, composer, changed and 0xe,
                 )
                 Unit
             }
@@ -982,12 +982,12 @@ class a_2(
         val changed = third as Int
         if (composer.A(changed and 1, (changed and 0x11) != 16)) {
             val description = translations.description
-            val style = UefaTheme.typography(composer).body
+            val style = UefaTheme.typography(composer).s_150_System
             TextKt.b(
-                description, null, UefaTheme.colors(composer).content.secondary, 0L, null, 0L, null, null, 0L,
+                description, null, UefaTheme.colors(composer).neutral.text02, 0L, null, 0L, null, null, 0L,
                 0, false, 0, 0, null, style, composer, 0, 0, 65530,
             )
-            val spacing = UefaTheme.dimensions(composer).spacing.small
+            val spacing = UefaTheme.dimensions(composer).spacing.s
             SpacerKt.a(composer, SizeKt.g(Modifier, spacing))
             ECONoTicketsScreenKt.NoTicketsContent(translations, onClick, composer, 0)
         } else {
@@ -1005,7 +1005,7 @@ class a_2(
         // Unlike kind 15, separate expanded and collapsed titles are taken from translations.
         CollapsibleAppBarKt.CollapsibleAppBar(
             scope, toolbarState, translations.title, translations.collapsedTitle,
-            UefaTheme.colors(composer).surface.appBar, composer, changed and 0xe,
+            UefaTheme.colors(composer).component.navigationBar, composer, changed and 0xe,
         )
         return Unit
     }
@@ -1029,9 +1029,9 @@ class a_2(
                 if ((pages[pagerState.f()] as EcSettingsPageUiState).badgeCount == -1) 8f else 2f,
                 0.0f, 8f, 0.0f, 10,
             ),
-            RoundedCornerShapeKt.b(UefaTheme.dimensions(composer).corners.small),
+            RoundedCornerShapeKt.b(UefaTheme.dimensions(composer).roundCorners.s),
         )
-        defaults.b(3f, 48, 0, UefaTheme.colors(composer).brand.tabIndicator, composer, modifier)
+        defaults.b(3f, 48, 0, UefaTheme.colors(composer).brand.interaction, composer, modifier)
         return Unit
     }
 
@@ -1108,7 +1108,7 @@ class a_2(
             // otherwise an empty keyed group is left.
             if (bracket.tooltipsTranslations != null) {
                 composer.q(-1702768099)
-                val horizontal = UefaTheme.dimensions(composer).spacing.medium
+                val horizontal = UefaTheme.dimensions(composer).spacing.m
                 val modifier = PaddingKt.h(Modifier, horizontal, 0.0f, 2)
                 // The divider colour is Color.g at 15% alpha.
                 DividerKt.a(0.0f, 0.0f, 48, 12, Color.b(Color.g, 0.15f), composer, modifier)
@@ -1167,9 +1167,9 @@ class a_2(
         }
         Updater.b(composer, materialized, ComposeUiNode.Companion.d)
         val titleModifier = SizeKt.e(Modifier, 1.0f)
-        val titleStyle = UefaTheme.typography(composer).caption
+        val titleStyle = UefaTheme.typography(composer).xs_130_System
         TextKt.b(
-            title, titleModifier, UefaTheme.colors(composer).content.secondary, 0L, null, 0L, null, TextAlign(1),
+            title, titleModifier, UefaTheme.colors(composer).neutral.text02, 0L, null, 0L, null, TextAlign(1),
             0L, 2, false, 1, 0, null, titleStyle, composer, 48, 3120, 54776,
         )
         // The subtitle row is added only for a non-empty subtitle. The title and the trailing
@@ -1178,16 +1178,16 @@ class a_2(
             composer.q(-1586830592)
             val subtitleModifier = SizeKt.e(Modifier, 1.0f)
             val subtitleText = subtitle.resolve(composer)
-            val subtitleStyle = UefaTheme.typography(composer).caption
+            val subtitleStyle = UefaTheme.typography(composer).xs_130_System
             TextKt.b(
-                subtitleText, subtitleModifier, UefaTheme.colors(composer).content.secondary, 0L, null, 0L, null,
+                subtitleText, subtitleModifier, UefaTheme.colors(composer).neutral.text02, 0L, null, 0L, null,
                 TextAlign(1), 0L, 2, false, 1, 0, null, subtitleStyle, composer, 48, 3120, 54776,
             )
         } else {
             composer.q(-1589897918)
         }
         composer.n()
-        SpacerKt.a(composer, SizeKt.g(Modifier, UefaTheme.dimensions(composer).spacing.small))
+        SpacerKt.a(composer, SizeKt.g(Modifier, UefaTheme.dimensions(composer).spacing.s))
         composer.h()
         return Unit
     }
@@ -1240,9 +1240,9 @@ class a_2(
             BackgroundKt.b(
                 ClipKt.a(
                     RowScopeInstance.a(Modifier, 1.0f, true),
-                    RoundedCornerShapeKt.b(UefaTheme.dimensions(composer).corners.large),
+                    RoundedCornerShapeKt.b(UefaTheme.dimensions(composer).roundCorners.l),
                 ),
-                Color.b(UefaTheme.colors(composer).content.divider, 0.1f),
+                Color.b(UefaTheme.colors(composer).neutral.ui03, 0.1f),
                 RectangleShapeKt.a,
             ),
             0.0f, 6f, 1,
@@ -1304,9 +1304,9 @@ class a_2(
         val scope = first as AnimatedVisibilityScope
         val composer = second as Composer
         val shape = ButtonShape.CHIP
-        val background = UefaTheme.colors(composer).brand.buttonBackground
-        val style = UefaTheme.typography(composer).button
-        val content = UefaTheme.colors(composer).content.onButton
+        val background = UefaTheme.colors(composer).brand.interaction
+        val style = UefaTheme.typography(composer).s_110_SystemSemiBold
+        val content = UefaTheme.colors(composer).neutral.textInverse
         // Chip-shaped primary button with the check icon; onClick is passed through unchanged.
         PrimaryButtonKt.PrimaryButton(
             null, null, null, text, shape, com.bradara.euro2016.R.drawable.ic_pk_action_check, null, false,

@@ -89,7 +89,7 @@ class ComposableItemContent(val caseIndex: Int) : (Any?, Any?, Any?) -> Any? {
       val composer = p2 as Composer
       val changed = p3 as Int
       if (composer.A(changed and 1, (changed and 0x11) != 16)) {
-        val height = UefaTheme.dimensions(composer).spacing.small
+        val height = UefaTheme.dimensions(composer).spacing.s
         SpacerKt.a(composer, SizeKt.g(Modifier.Companion.a, height))
       } else {
         composer.l()
@@ -112,10 +112,10 @@ class ComposableItemContent(val caseIndex: Int) : (Any?, Any?, Any?) -> Any? {
       val composer = p2 as Composer
       val changed = p3 as Int
       if (composer.A(changed and 1, (changed and 0x11) != 16)) {
-        val vertical = UefaTheme.dimensions(composer).spacing.medium
-        val horizontal = UefaTheme.dimensions(composer).spacing.large
+        val vertical = UefaTheme.dimensions(composer).spacing.m
+        val horizontal = UefaTheme.dimensions(composer).spacing.l
         LoadingProgressLazyListItem(SizeKt.g(PaddingKt.g(Modifier.Companion.a, horizontal, vertical),
-          UefaTheme.dimensions(composer).spacing.extraLarge), composer, 0)
+          UefaTheme.dimensions(composer).spacing.xl), composer, 0)
       } else {
         composer.l()
       }
@@ -137,9 +137,9 @@ class ComposableItemContent(val caseIndex: Int) : (Any?, Any?, Any?) -> Any? {
       val composer = p2 as Composer
       val changed = p3 as Int
       if (composer.A(changed and 1, (changed and 0x11) != 16)) {
-        val horizontal = UefaTheme.dimensions(composer).spacing.large
+        val horizontal = UefaTheme.dimensions(composer).spacing.l
         val modifier = PaddingKt.h(Modifier.Companion.a, horizontal, 0.0f, 2)
-        DividerKt.b(0.0f, 0, 2, Color.b(UefaTheme.colors(composer).content.primary, 0.1f), composer, modifier)
+        DividerKt.b(0.0f, 0, 2, Color.b(UefaTheme.colors(composer).neutral.text01, 0.1f), composer, modifier)
       } else {
         composer.l()
       }
@@ -169,7 +169,7 @@ class ComposableItemContent(val caseIndex: Int) : (Any?, Any?, Any?) -> Any? {
       val composer = p2 as Composer
       val changed = p3 as Int
       if (composer.A(changed and 1, (changed and 0x11) != 16)) {
-        val width = UefaTheme.dimensions(composer).spacing.large
+        val width = UefaTheme.dimensions(composer).spacing.l
         SpacerKt.a(composer, SizeKt.u(Modifier.Companion.a, width))
       } else {
         composer.l()
@@ -181,7 +181,7 @@ class ComposableItemContent(val caseIndex: Int) : (Any?, Any?, Any?) -> Any? {
       val composer = p2 as Composer
       val changed = p3 as Int
       if (composer.A(changed and 1, (changed and 0x11) != 16)) {
-        val width = UefaTheme.dimensions(composer).spacing.large
+        val width = UefaTheme.dimensions(composer).spacing.l
         SpacerKt.a(composer, SizeKt.u(Modifier.Companion.a, width))
       } else {
         composer.l()
@@ -257,7 +257,7 @@ class ComposableItemContent(val caseIndex: Int) : (Any?, Any?, Any?) -> Any? {
       val composer = p2 as Composer
       val changed = p3 as Int
       if (composer.A(changed and 1, (changed and 0x11) != 16)) {
-        val height = UefaTheme.dimensions(composer).spacing.large
+        val height = UefaTheme.dimensions(composer).spacing.l
         SpacerKt.a(composer, SizeKt.g(Modifier.Companion.a, height))
       } else {
         composer.l()
@@ -308,7 +308,7 @@ class ComposableItemContent(val caseIndex: Int) : (Any?, Any?, Any?) -> Any? {
       p3 as Int
       val modifier = SizeKt.p(Modifier.Companion.a, 24f)
       ImageKt.a(painter(composer, com.bradara.euro2016.R.drawable.actions_like_filled), null, modifier,
-        null, null, 0.0f, ColorFilter.Companion.a(UefaTheme.colors(composer).brand.accent), composer, 432, 56)
+        null, null, 0.0f, ColorFilter.Companion.a(UefaTheme.colors(composer).brand.accent01), composer, 432, 56)
       Unit
     }
     24 -> {
@@ -316,7 +316,7 @@ class ComposableItemContent(val caseIndex: Int) : (Any?, Any?, Any?) -> Any? {
       val composer = p2 as Composer
       val changed = p3 as Int
       if (composer.A(changed and 1, (changed and 0x11) != 16)) {
-        val bottom = UefaTheme.dimensions(composer).spacing.extraLarge
+        val bottom = UefaTheme.dimensions(composer).spacing.xl
         SpacerKt.a(composer, PaddingKt.j(Modifier.Companion.a, 0.0f, 0.0f, 0.0f, bottom, 7))
       } else {
         composer.l()
@@ -359,7 +359,7 @@ class ComposableItemContent(val caseIndex: Int) : (Any?, Any?, Any?) -> Any? {
       val composer = p2 as Composer
       val changed = p3 as Int
       if (composer.A(changed and 1, (changed and 0x11) != 16)) {
-        val horizontal = UefaTheme.dimensions(composer).spacing.small
+        val horizontal = UefaTheme.dimensions(composer).spacing.s
         DividerComponent(0.0f, 0, 6, 0L, composer, PaddingKt.h(Modifier.Companion.a, horizontal, 0.0f, 2))
       } else {
         composer.l()
@@ -373,7 +373,7 @@ class ComposableItemContent(val caseIndex: Int) : (Any?, Any?, Any?) -> Any? {
       val composer = p2 as Composer
       val changed = p3 as Int
       if (composer.A(changed and 1, (changed and 0x11) != 16)) {
-        val height = UefaTheme.dimensions(composer).spacing.tiny
+        val height = UefaTheme.dimensions(composer).spacing.xs3
         SpacerKt.a(composer, SizeKt.g(Modifier.Companion.a, height))
       } else {
         composer.l()

@@ -396,11 +396,11 @@ class ComposeLambdaWrapper(
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.A(changed and 1, (changed and 0x11) != 16)) {
-                    SpacerKt.a(composer, SizeKt.g(Modifier, UefaTheme.dimens(composer).spacing.medium))
+                    SpacerKt.a(composer, SizeKt.g(Modifier, UefaTheme.dimens(composer).spacing.m))
                     // With no selected filter id, the first filter is used. If filters is empty
                     // and no id is set, first() throws NoSuchElementException.
                     val selectedFilterId = screenState.value.selectedFilterId ?: filters.first().id
-                    val contentPadding = PaddingKt.a(UefaTheme.dimens(composer).spacing.medium, 2, 0.0f)
+                    val contentPadding = PaddingKt.a(UefaTheme.dimens(composer).spacing.m, 2, 0.0f)
                     val viewModelChanged = composer.I(viewModel)
                     var onFilterSelected = composer.G()
                     if (viewModelChanged || onFilterSelected === Composer.Empty) {
@@ -427,7 +427,7 @@ class ComposeLambdaWrapper(
                 val changed = p3 as Int
                 if (composer.A(changed and 1, (changed and 0x11) != 16)) {
                     HostCityItem(
-                        PaddingKt.f(SizeKt.g(Modifier, 140f), UefaTheme.dimens(composer).spacing.small),
+                        PaddingKt.f(SizeKt.g(Modifier, 140f), UefaTheme.dimens(composer).spacing.s),
                         city, selectedCity, onCitySelected, composer, 0
                     )
                 } else {
@@ -444,7 +444,7 @@ class ComposeLambdaWrapper(
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 CollapsibleAppBar(
-                    scope, toolbarState, title, subtitle, UefaTheme.colors(composer).background.primary, composer,
+                    scope, toolbarState, title, subtitle, UefaTheme.colors(composer).elevation.background, composer,
                     changed and 0xe
                 )
                 Unit
@@ -462,7 +462,7 @@ class ComposeLambdaWrapper(
                 CollapsibleAppBar(
                     scope, toolbarState,
                     k2.n(translations.titleTemplate.replace("%s", cityName, false), "\n", translations.titleSuffix),
-                    translations.subtitle, UefaTheme.colors(composer).background.primary, composer, changed and 0xe
+                    translations.subtitle, UefaTheme.colors(composer).elevation.background, composer, changed and 0xe
                 )
                 Unit
             }
@@ -487,8 +487,8 @@ class ComposeLambdaWrapper(
                 val changed = p3 as Int
                 if (composer.A(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = ClipKt.a(
-                        SizeKt.g(Modifier, UefaTheme.dimens(composer).spacing.large),
-                        RoundedCornerShapeKt.b(UefaTheme.dimens(composer).radius.large)
+                        SizeKt.g(Modifier, UefaTheme.dimens(composer).spacing.l),
+                        RoundedCornerShapeKt.b(UefaTheme.dimens(composer).roundCorners.l)
                     )
                     // onClick is rebuilt when onAddToWallet or context changes, or when nothing is
                     // stored yet.
@@ -552,7 +552,7 @@ class ComposeLambdaWrapper(
                 HFHublotCardComponent(
                     SizeKt.e(
                         SizeKt.g(
-                            ClipKt.a(cardModifier, RoundedCornerShapeKt.b(UefaTheme.dimens(composer).radius.medium)),
+                            ClipKt.a(cardModifier, RoundedCornerShapeKt.b(UefaTheme.dimens(composer).roundCorners.m)),
                             80f
                         ),
                         1.0f
@@ -565,8 +565,8 @@ class ComposeLambdaWrapper(
                     composer,
                     BackgroundKt.b(
                         BackgroundKt.b(
-                            SizeKt.g(Modifier, UefaTheme.dimens(composer).spacing.medium),
-                            UefaTheme.colors(composer).background.primary, RectangleShape
+                            SizeKt.g(Modifier, UefaTheme.dimens(composer).spacing.m),
+                            UefaTheme.colors(composer).elevation.background, RectangleShape
                         ),
                         Color.i, RectangleShape
                     )
@@ -588,10 +588,10 @@ class ComposeLambdaWrapper(
                 // The state's value must be a Number, or this cast throws. Fractional values are
                 // truncated by toInt, so 2.7 gives index 2.
                 val selectedIndex = (selectedIndexState.value as Number).toInt()
-                val contentColor = UefaTheme.colors(composer).brand.accent
-                val backgroundColor = UefaTheme.colors(composer).background.secondary
-                val selectedColor = UefaTheme.colors(composer).brand.accent
-                val textColor = UefaTheme.colors(composer).text.primary
+                val contentColor = UefaTheme.colors(composer).brand.accent01
+                val backgroundColor = UefaTheme.colors(composer).elevation.elevation01
+                val selectedColor = UefaTheme.colors(composer).brand.accent01
+                val textColor = UefaTheme.colors(composer).neutral.text01
                 val dividerColor = Color.n
                 val callbackChanged = composer.p(onTabSelected)
                 var onSelect = composer.G()
@@ -621,10 +621,10 @@ class ComposeLambdaWrapper(
                     changed = changed or (if (composer.p(scope)) 4 else 2)
                 }
                 if (composer.A(changed and 1, (changed and 0x13) != 18)) {
-                    val modifier = BackgroundKt.b(Modifier, UefaTheme.colors(composer).background.primary, RectangleShape)
+                    val modifier = BackgroundKt.b(Modifier, UefaTheme.colors(composer).elevation.background, RectangleShape)
                         .p0(SizeKt.c)
-                    val startPadding = UefaTheme.dimens(composer).spacing.medium
-                    val endPadding = UefaTheme.dimens(composer).spacing.medium
+                    val startPadding = UefaTheme.dimens(composer).spacing.m
+                    val endPadding = UefaTheme.dimens(composer).spacing.m
                     // The bottom padding scales with the scope. For example, if scope.h() is 600,
                     // the padding is 540. The top padding is always 50.
                     val bottomPadding = scope.h() * 0.9f
@@ -778,7 +778,7 @@ class ComposeLambdaWrapper(
                     // The text is built fresh on every pass. Its description span uses the
                     // secondary text colour and is followed by a single space.
                     val builder = AnnotatedString.Builder()
-                    val bodyStyleIndex = builder.l(SpanStyle(color = UefaTheme.colors(composer).text.secondary))
+                    val bodyStyleIndex = builder.l(SpanStyle(color = UefaTheme.colors(composer).neutral.text02))
                     // The try/finally makes builder.i run with the index returned by builder.l
                     // even if appending throws. Without it, later appends would fall under this
                     // span's style.
@@ -794,7 +794,7 @@ class ComposeLambdaWrapper(
                     builder.k("LearnMore", learnMoreLink ?: "")
                     composer.q(-7726478)
                     val linkStyleIndex = builder.l(
-                        SpanStyle(color = UefaTheme.colors(composer).text.secondary, textDecoration = TextDecoration.c)
+                        SpanStyle(color = UefaTheme.colors(composer).neutral.text02, textDecoration = TextDecoration.c)
                     )
                     try {
                         builder.g(StringResources_androidKt.c(composer, R.string.bracket_learn_more))
@@ -807,7 +807,7 @@ class ComposeLambdaWrapper(
                     builder.h()
                     val text = builder.m()
                     composer.n()
-                    val textStyle = UefaTheme.typography(composer).caption
+                    val textStyle = UefaTheme.typography(composer).xs_130_System
                     // text is a new AnnotatedString on every pass, and it is part of this check.
                     val inputsChanged = composer.p(text) or composer.p(popupState) or composer.p(onLearnMore)
                     var onClick = composer.G()
@@ -881,7 +881,7 @@ class ComposeLambdaWrapper(
                                 composer.q(-977522668)
                                 val modifier = BackgroundKt.b(
                                     SizeKt.b(SizeKt.g(Modifier, 49f), 294f, 0.0f, 2),
-                                    UefaTheme.colors(composer).background.quaternary, RectangleShape
+                                    UefaTheme.colors(composer).elevation.elevation01, RectangleShape
                                 )
                                 val selectedChanged = composer.I(selected)
                                 val inputsChanged = composer.I(option) or selectedChanged or composer.p(onSelect)
@@ -905,7 +905,7 @@ class ComposeLambdaWrapper(
                                 composer.q(-974716083)
                                 val modifier = BackgroundKt.b(
                                     SizeKt.b(SizeKt.g(Modifier, 49f), 264f, 0.0f, 2),
-                                    UefaTheme.colors(composer).background.quaternary, RectangleShape
+                                    UefaTheme.colors(composer).elevation.elevation01, RectangleShape
                                 )
                                 val inputsChanged = composer.I(selected) or composer.I(option) or composer.p(onSelect)
                                 var onClick = composer.G()
@@ -940,7 +940,7 @@ class ComposeLambdaWrapper(
                     val header = cardData.header.getText(composer)
                     val gender = cardModel.gender
                     val items = cardData.items
-                    val cardColor = UefaTheme.colors(composer).background.tertiary
+                    val cardColor = UefaTheme.colors(composer).elevation.elevation02
                     // All three card callbacks share the same inputs and differ only in the lambda
                     // class that builds them. Changing one input rebuilds all three.
                     val clickInputsChanged = composer.p(onCardEvent) or composer.I(cardModel) or composer.I(cardData)

@@ -165,7 +165,7 @@ class CaseDispatchLambda : Function2<Any?, Any?, Any?> {
                 if (composer.A(changed and 1, (changed and 3) != 2)) {
                     val modifier = BackgroundKt.background(
                         emptyModifier,
-                        UefaTheme.colors(composer).background.primary,
+                        UefaTheme.colors(composer).elevation.background,
                         RectangleShapeKt.getRectangleShape(),
                     )
                     val policy = ColumnKt.columnMeasurePolicy(Arrangement.Top, start, composer, 0)
@@ -385,7 +385,7 @@ class CaseDispatchLambda : Function2<Any?, Any?, Any?> {
                         composer.endReplaceGroup()
                     }
                     ImageKt.Image(painter, null, imageModifier, null, ContentScale.Crop, 0.0f, null, composer, 24624, 104)
-                    val columnModifier = PaddingKt.padding(SizeKt.c, UefaTheme.dimensions(composer).spacing.small)
+                    val columnModifier = PaddingKt.padding(SizeKt.c, UefaTheme.dimensions(composer).spacing.s)
                     val columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, start, composer, 0)
                     val columnHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocalMap = composer.currentCompositionLocalMap
@@ -440,8 +440,8 @@ class CaseDispatchLambda : Function2<Any?, Any?, Any?> {
                         SponsorLogoKt.SponsorLogo(
                             PaddingKt.padding(
                                 emptyModifier,
-                                UefaTheme.dimensions(composer).spacing.small,
-                                UefaTheme.dimensions(composer).spacing.xSmall,
+                                UefaTheme.dimensions(composer).spacing.s,
+                                UefaTheme.dimensions(composer).spacing.xs,
                             ),
                             sponsorLogo,
                             null,
@@ -451,10 +451,10 @@ class CaseDispatchLambda : Function2<Any?, Any?, Any?> {
                         )
                         composer.endReplaceGroup()
                     }
-                    val top = UefaTheme.dimensions(composer).spacing.xSmall
-                    val end = UefaTheme.dimensions(composer).spacing.small
-                    val bottom = UefaTheme.dimensions(composer).spacing.large
-                    val rowModifier = PaddingKt.i(emptyModifier, UefaTheme.dimensions(composer).spacing.small, top, end, bottom)
+                    val top = UefaTheme.dimensions(composer).spacing.xs
+                    val end = UefaTheme.dimensions(composer).spacing.s
+                    val bottom = UefaTheme.dimensions(composer).spacing.l
+                    val rowModifier = PaddingKt.i(emptyModifier, UefaTheme.dimensions(composer).spacing.s, top, end, bottom)
                     // Remembered without keys, so this semantics callback is created on the first
                     // composition only and reused afterwards.
                     var rowSemantics = composer.rememberedValue()
@@ -464,7 +464,7 @@ class CaseDispatchLambda : Function2<Any?, Any?, Any?> {
                     }
                     val semanticRowModifier = SemanticsModifierKt.semantics(rowModifier, true, rowSemantics as Function1<Any?, Unit>)
                     val rowPolicy = RowKt.rowMeasurePolicy(
-                        Arrangement.spacedBy(UefaTheme.dimensions(composer).spacing.medium, start),
+                        Arrangement.spacedBy(UefaTheme.dimensions(composer).spacing.m, start),
                         Alignment.Companion.l,
                         composer,
                         48,
@@ -492,7 +492,7 @@ class CaseDispatchLambda : Function2<Any?, Any?, Any?> {
                     TextKt.Text(
                         model.title,
                         titleModifier,
-                        UefaTheme.colors(composer).content.primary,
+                        UefaTheme.colors(composer).neutral.text01,
                         null,
                         0L,
                         null,
@@ -507,7 +507,7 @@ class CaseDispatchLambda : Function2<Any?, Any?, Any?> {
                         if (sponsorLogo != null) 3 else 4,
                         0,
                         null,
-                        UefaTheme.typography(composer).cardTitle,
+                        UefaTheme.typography(composer).m_130_SystemSemi,
                         composer,
                         0,
                         384,
@@ -656,12 +656,12 @@ class CaseDispatchLambda : Function2<Any?, Any?, Any?> {
                     val syncState = current?.data as EcSettingsSyncUiState?
                     val tint = if (current != null && syncState != null && syncState.isSynced) {
                         composer.startReplaceGroup(431042718)
-                        val color = UefaTheme.colors(composer).content.primary
+                        val color = UefaTheme.colors(composer).neutral.text01
                         composer.endReplaceGroup()
                         color
                     } else {
                         composer.startReplaceGroup(431046602)
-                        val color = Color.b(UefaTheme.colors(composer).content.primary, 0.2f)
+                        val color = Color.b(UefaTheme.colors(composer).neutral.text01, 0.2f)
                         composer.endReplaceGroup()
                         color
                     }

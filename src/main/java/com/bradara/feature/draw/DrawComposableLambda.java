@@ -59,16 +59,16 @@ public final class DrawComposableLambda implements Function2 {
                 if (composer.A(intValue & 1, (intValue & 3) != 2)) {
                     String hint = StringResources_androidKt.c(composer,
                             com.bradara.euro2016.R.string.hospitality_registration_access_code_hint);
-                    TextStyle textStyle = UefaTheme.typography(composer).hintStyle;
+                    TextStyle textStyle = UefaTheme.typography(composer).xs_130_System;
                     long color;
                     // The accent colour is used when flag is set, and the secondary text colour
                     // otherwise.
                     if (this.$flag) {
                         composer.q(-201677317);
-                        color = UefaTheme.colors(composer).accent.main;
+                        color = UefaTheme.colors(composer).brand.accent01;
                     } else {
                         composer.q(-201675977);
-                        color = UefaTheme.colors(composer).text.secondary;
+                        color = UefaTheme.colors(composer).neutral.text02;
                     }
                     composer.n();
                     TextKt.b(hint, null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0,

@@ -146,8 +146,8 @@ class DrawComposeLambda(
                             val text = StringResources_androidKt.c(composer, title.headerTitleRes)
                                 .uppercase(Locale.ROOT)
                             TeamDataText(
-                                columnModifier, text, false, UefaTheme.typography(composer).headerLabel,
-                                UefaTheme.colors(composer).text.secondary, Alignment.Companion.d, composer, 196608, 4,
+                                columnModifier, text, false, UefaTheme.typography(composer).xs_130_SystemSemi,
+                                UefaTheme.colors(composer).neutral.text02, Alignment.Companion.d, composer, 196608, 4,
                             )
                             composer.n()
                         } else {
@@ -178,15 +178,15 @@ class DrawComposeLambda(
                             val text = StringResources_androidKt.c(composer, title.headerTitleRes)
                                 .uppercase(Locale.ROOT)
                             TeamDataText(
-                                columnModifier, text, false, UefaTheme.typography(composer).headerLabel,
-                                UefaTheme.colors(composer).text.secondary, null, composer, 0, 36,
+                                columnModifier, text, false, UefaTheme.typography(composer).xs_130_SystemSemi,
+                                UefaTheme.colors(composer).neutral.text02, null, composer, 0, 36,
                             )
                             composer.n()
                         }
                         // Wide tables get a trailing spacer after the last column.
                         if (titles.size > 6 && index == titles.size - 1) {
                             composer.q(1437041581)
-                            SpacerKt.a(composer, SizeKt.u(modifier, UefaTheme.sizes(composer).spacing.trailing))
+                            SpacerKt.a(composer, SizeKt.u(modifier, UefaTheme.sizes(composer).spacing.xs))
                         } else {
                             composer.q(1429573681)
                         }

@@ -42,18 +42,18 @@ class DrawContentLambda(
                     val backgroundModifier = modifier.background(Color.n, RectangleShape)
                     val context: Context = composer.consume(LocalContext)
                     val text = context.getString(labelRes)
-                    val style = UefaTheme.typography(composer).label
-                    val fontSize = UefaTheme.sizes(composer).fontSizes.label
+                    val style = UefaTheme.typography(composer).xs_130_SystemSemi
+                    val fontSize = UefaTheme.sizes(composer).font.xs
                     // Equal values use the selected color; any difference uses the primary text
                     // color with 0.8f applied.
                     val color = if (valueA == valueB) {
                         composer.q(-311118665)
-                        val selected = UefaTheme.colors(composer).base.selected
+                        val selected = UefaTheme.colors(composer).brand.interaction
                         composer.n()
                         selected
                     } else {
                         composer.q(-311014970)
-                        val faded = Color.b(UefaTheme.colors(composer).text.primary, 0.8f)
+                        val faded = Color.b(UefaTheme.colors(composer).neutral.text01, 0.8f)
                         composer.n()
                         faded
                     }

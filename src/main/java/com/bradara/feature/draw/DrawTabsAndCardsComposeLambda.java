@@ -72,8 +72,8 @@ public final class DrawTabsAndCardsComposeLambda implements Function2 {
                         // At most one tab is marked selected; a selectedIndex outside 0 to size -
                         // 1 leaves every tab unselected.
                         boolean isSelected = selected == index;
-                        long selectedColor = UefaTheme.getColors(composer).primary.tabSelected;
-                        long unselectedColor = UefaTheme.getColors(composer).secondary.tabUnselected;
+                        long selectedColor = UefaTheme.getColors(composer).brand.interaction;
+                        long unselectedColor = UefaTheme.getColors(composer).neutral.text03;
                         int tabIndex = index;
                         Function1 function1 = this.onSelect;
                         // The click action is keyed on both onSelect and the tab position, so it

@@ -34,13 +34,13 @@ class EventCompanionLayoutLambda(
                     constrain(content, EventCompanionLayoutLambda(bottomPanel, 2))
                     constrain(closeButton) {
                         top.linkTo(parent.top)
-                        end.linkTo(parent.end, sizes.spacing.medium)
+                        end.linkTo(parent.end, sizes.spacing.m)
                     }
                     constrain(title) {
                         // Title hangs below the close button, so moving the close button also
                         // moves the title.
                         top.linkTo(closeButton.bottom)
-                        start.linkTo(parent.start, sizes.spacing.large)
+                        start.linkTo(parent.start, sizes.spacing.l)
                     }
                 }
             }

@@ -56,8 +56,8 @@ fun BaseScreenComponent(
             height = Dimension.fillToConstraints
         }
         constrain(closeRef) {
-            top.linkTo(parent.top, margin = sizes.spacing.medium)
-            end.linkTo(parent.end, margin = sizes.spacing.medium)
+            top.linkTo(parent.top, margin = sizes.spacing.m)
+            end.linkTo(parent.end, margin = sizes.spacing.m)
         }
         constrain(bottomPanelRef) {
             start.linkTo(parent.start)
@@ -70,7 +70,7 @@ fun BaseScreenComponent(
         constraintSet = constraintSet,
         modifier = Modifier
             .fillMaxSize()
-            .background(UefaTheme.colors.backgrounds.base, RectangleShape),
+            .background(UefaTheme.colors.elevation.background, RectangleShape),
     ) {
         Box(modifier = Modifier.layoutId(LayoutIds.CONTENT)) {
             content()
@@ -80,7 +80,7 @@ fun BaseScreenComponent(
                 modifier = Modifier
                     .layoutId(LayoutIds.BUTTON_CLOSE)
                     .statusBarsPadding(),
-                tint = UefaTheme.colors.icons.onSurface,
+                tint = UefaTheme.colors.neutral.text01,
                 onClick = onClose,
             )
         }
@@ -90,7 +90,7 @@ fun BaseScreenComponent(
                 .wrapContentHeight()
                 .background(panelColor, RectangleShape)
                 .fillMaxWidth()
-                .padding(start = UefaTheme.sizes.spacing.medium, end = UefaTheme.sizes.spacing.medium),
+                .padding(start = UefaTheme.sizes.spacing.m, end = UefaTheme.sizes.spacing.m),
         ) {
             ActionButtons(actions = actions)
         }
@@ -106,7 +106,7 @@ fun ActionButtons(actions: List<Action>) {
     }
     // Each button has a medium gap above it, and the last one also gets a large gap below it. For
     // two actions this is medium, button, medium, button, medium, large.
-    Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.medium))
+    Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
     for (action in actions) {
         if (action.isPrimary) {
             PrimaryButton(
@@ -123,9 +123,9 @@ fun ActionButtons(actions: List<Action>) {
                 onClick = action.onClick,
             )
         }
-        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.medium))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
     }
-    Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.large))
+    Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.l))
 }
 
 @Composable
@@ -149,9 +149,9 @@ fun EventCompanionOnboardingScreen(
         actions = subScreen.actions,
         showClose = subScreen !is ECOSubScreen.NotificationPermissionScreen,
         panelColor = if (subScreen is ECOSubScreen.AlviRoPreviewScreen && subScreen.alternativePanel) {
-            UefaTheme.colors.backgrounds.primary
+            UefaTheme.colors.elevation.background
         } else {
-            UefaTheme.colors.backgrounds.base
+            UefaTheme.colors.elevation.background
         },
         onClose = { onClose?.invoke() },
     ) {

@@ -64,7 +64,7 @@ fun Content(
 
     SwitcherBottomSheetScaffold(
         sheetState = sheetState,
-        scrimColor = UefaTheme.colors.background.primary.copy(alpha = 0.8f),
+        scrimColor = UefaTheme.colors.elevation.background.copy(alpha = 0.8f),
         sheetBackgroundColor = Color.Transparent,
         sheetContent = {
             CitySwitcherSheet(model, sheetState, onSettingsClicked, onCitySelected)
@@ -147,9 +147,9 @@ fun EventCompanionScreen(
         if (showSnackbarPrompt) {
             SnackbarComponent(
                 modifier = Modifier.padding(
-                    start = UefaTheme.sizes.spacing.regular,
-                    end = UefaTheme.sizes.spacing.regular,
-                    bottom = UefaTheme.sizes.spacing.regular
+                    start = UefaTheme.sizes.spacing.m,
+                    end = UefaTheme.sizes.spacing.m,
+                    bottom = UefaTheme.sizes.spacing.m
                 ),
                 data = SnackbarData(message = ComposeStringBuilder((state as SnackbarPromptData).message)),
                 SnackbarState(),
@@ -167,9 +167,9 @@ fun EventCompanionScreen(
             cityStateVal.citySwitchSnackBarData?.let {
                 SnackbarComponent(
                     modifier = Modifier.padding(
-                        start = UefaTheme.sizes.spacing.regular,
-                        end = UefaTheme.sizes.spacing.regular,
-                        bottom = UefaTheme.sizes.spacing.large
+                        start = UefaTheme.sizes.spacing.m,
+                        end = UefaTheme.sizes.spacing.m,
+                        bottom = UefaTheme.sizes.spacing.l
                     ),
                     data = it,
                     SnackbarState(),

@@ -70,14 +70,14 @@ fun LandeLiaList(
         dialogData.value?.let {
             // The bottom sheet belongs only to the page it was opened from
             if (screen == it.screen && gender == it.gender) {
-                FavFolTeamBottomSheetComponent(UefaTheme.colors.surface.sheet, it.data)
+                FavFolTeamBottomSheetComponent(UefaTheme.colors.elevation.background, it.data)
             }
         }
     }
 
     // The LazyColumn builder is not a composable scope, so theme values are read here and passed
     // in.
-    val contentColor = UefaTheme.colors.surface.content
+    val contentColor = UefaTheme.colors.neutral.text01
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         LandeLiaLazyListContent(
             lastAddedTeamList = lastAddedTeams,

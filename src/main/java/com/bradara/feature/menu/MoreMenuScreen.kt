@@ -51,7 +51,7 @@ fun MoreMenuContent(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(UefaTheme.colors.background.primary, RectangleShape),
+            .background(UefaTheme.colors.elevation.background, RectangleShape),
     ) {
         // Decorative only. It has no content description and is hidden from accessibility
         // services. FillBounds stretches it to the box without keeping its aspect ratio.
@@ -112,7 +112,7 @@ fun List(
                     )
 
                     is CategoryMenuItem -> SubtitleMoreMenu(
-                        modifier = Modifier.padding(horizontal = UefaTheme.sizes.padding.medium),
+                        modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
                         title = item.title,
                     )
                 }

@@ -100,13 +100,13 @@ internal fun TabRowComponent(
     TabRow(
         modifier = modifier.fillMaxWidth(),
         selectedTabIndex = selected,
-        backgroundColor = UefaTheme.colors.surface,
-        contentColor = UefaTheme.colors.onSurface,
+        backgroundColor = UefaTheme.colors.elevation.elevation01,
+        contentColor = UefaTheme.colors.neutral.text01,
     ) {
         tabs.forEachIndexed { index, title ->
-            val unselectedColor = UefaTheme.colors.onSurface
+            val unselectedColor = UefaTheme.colors.neutral.text01
 
-            val selectedColor = UefaTheme.colors.onSurfaceVariant
+            val selectedColor = UefaTheme.colors.neutral.text02
             Tab(
                 modifier =
                     Modifier

@@ -206,7 +206,7 @@ class PlayerRankingScreenContent : Function2<Any?, Any?, Any?> {
                 val composer = o as Composer
                 val intValue = o1 as Int
                 if (composer.A(intValue and 1, (intValue and 3) != 2)) {
-                    val background = UefaTheme.colors(composer).background.primary
+                    val background = UefaTheme.colors(composer).elevation.background
                     val shape = RectangleShapeKt.a
                     val modifier: Modifier = BackgroundKt.b(Modifier.Companion.a, background, shape)
                     val policy: ColumnMeasurePolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0)

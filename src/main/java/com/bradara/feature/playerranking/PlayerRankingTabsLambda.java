@@ -70,8 +70,8 @@ public final class PlayerRankingTabsLambda implements Function2 {
                             // Exactly one tab is selected when $caption is a valid position; with
                             // an out-of-range $caption, none is.
                             boolean selected = selectedTab == index;
-                            long selectedColor = UefaTheme.getColors(composer).primary.selectedTab;
-                            long unselectedColor = UefaTheme.getColors(composer).secondary.unselectedTab;
+                            long selectedColor = UefaTheme.getColors(composer).brand.interaction;
+                            long unselectedColor = UefaTheme.getColors(composer).neutral.text03;
                             Function1 onTabSelected = this.onTabSelected$delegate;
                             // Non-short-circuit | so both composer calls run on every pass; with
                             // || the second call would be skipped whenever the first returns true.
@@ -113,8 +113,8 @@ public final class PlayerRankingTabsLambda implements Function2 {
                             int tabLabel = ((Number) item).intValue();
                             int selectedTab = this.$caption;
                             boolean selected = selectedTab == index;
-                            long selectedColor = UefaTheme.getColors(composer).primary.selectedTab;
-                            long unselectedColor = UefaTheme.getColors(composer).secondary.unselectedTabAlt;
+                            long selectedColor = UefaTheme.getColors(composer).brand.interaction;
+                            long unselectedColor = UefaTheme.getColors(composer).neutral.text03;
                             Function1 onTabSelected = this.onTabSelected$delegate;
                             boolean invalid = composer.p(onTabSelected) | composer.t(index);
                             Object onClick = composer.G();

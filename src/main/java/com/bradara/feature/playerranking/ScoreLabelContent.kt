@@ -32,18 +32,18 @@ class ScoreLabelContent(textRes: Int, index: Int, selectedIndex: Int, variant: I
                 if (composer.A(intValue and 1, (intValue and 3) != 2)) {
                     val string: String =
                         (composer.y(AndroidCompositionLocals_androidKt.b) as Context).getString(textRes)
-                    val style: TextStyle = UefaTheme.typography(composer).tabLabel
-                    val fontSize = UefaTheme.sizes(composer).text.tabLabel
+                    val style: TextStyle = UefaTheme.typography(composer).s_110_SystemSemiBold
+                    val fontSize = UefaTheme.sizes(composer).font.xs
                     val color: Long
                     // Example: index 2 with selectedIndex 2 uses content.selected. Index 0 with
                     // selectedIndex 2 uses neutral.primary passed through Color.b with 0.8f.
                     if (index == selectedIndex) {
                         composer.q(-2122529131)
-                        color = UefaTheme.colors(composer).content.selected
+                        color = UefaTheme.colors(composer).brand.interaction
                         composer.n()
                     } else {
                         composer.q(-2122433372)
-                        color = Color.b(UefaTheme.colors(composer).neutral.primary, 0.8f)
+                        color = Color.b(UefaTheme.colors(composer).neutral.text01, 0.8f)
                         composer.n()
                     }
                     TextKt.b(
@@ -62,16 +62,16 @@ class ScoreLabelContent(textRes: Int, index: Int, selectedIndex: Int, variant: I
                 if (composer.A(intValue and 1, (intValue and 3) != 2)) {
                     val string: String =
                         (composer.y(AndroidCompositionLocals_androidKt.b) as Context).getString(textRes)
-                    val style: TextStyle = UefaTheme.typography(composer).tabLabel
-                    val fontSize = UefaTheme.sizes(composer).text.tabLabel
+                    val style: TextStyle = UefaTheme.typography(composer).s_110_SystemSemiBold
+                    val fontSize = UefaTheme.sizes(composer).font.xs
                     val color: Long
                     if (index == selectedIndex) {
                         composer.q(-979567661)
-                        color = UefaTheme.colors(composer).content.selected
+                        color = UefaTheme.colors(composer).brand.interaction
                         composer.n()
                     } else {
                         composer.q(-979463966)
-                        color = Color.b(UefaTheme.colors(composer).neutral.primary, 0.8f)
+                        color = Color.b(UefaTheme.colors(composer).neutral.text01, 0.8f)
                         composer.n()
                     }
                     TextKt.b(

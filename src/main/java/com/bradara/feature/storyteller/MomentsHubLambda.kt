@@ -78,9 +78,9 @@ class MomentsHubLambda : Function2<Any?, Any?, Any> {
                         isClub
                     )
                     val gridModifier = PaddingKt.j(
-                        PaddingKt.h(SizeKt.c, UefaTheme.getSizes(composer).spacing.horizontal, 0f, 2),
+                        PaddingKt.h(SizeKt.c, UefaTheme.getSizes(composer).spacing.m, 0f, 2),
                         0f,
-                        UefaTheme.getSizes(composer).spacing.top,
+                        UefaTheme.getSizes(composer).spacing.xs,
                         0f,
                         0f,
                         13

@@ -80,7 +80,7 @@ fun StorytellerMomentsCardComponent(
 
     // Secondary surface colour sits behind both the title row and the clips row.
     Box(
-        modifier = Modifier.background(UefaTheme.colors.surfaces.secondary)
+        modifier = Modifier.background(UefaTheme.colors.elevation.elevation01)
     ) {
         Column {
             Row(
@@ -88,7 +88,7 @@ fun StorytellerMomentsCardComponent(
                     Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
-                        .padding(all = UefaTheme.sizes.spacings.xl),
+                        .padding(all = UefaTheme.sizes.spacing.xl),
             ) {
                 // Strings are resolved through the composition's Context, so they follow the
                 // current locale and configuration.
@@ -99,8 +99,8 @@ fun StorytellerMomentsCardComponent(
                     text =
                         context.getString(R.string.core_lib_club_card_moments),
                     modifier = Modifier.weight(1f),
-                    color = UefaTheme.colors.text.default,
-                    style = UefaTheme.typography.headline6,
+                    color = UefaTheme.colors.neutral.text01,
+                    style = UefaTheme.typography.s_130_SystemBold,
                 )
                 Text(
                     modifier =
@@ -109,8 +109,8 @@ fun StorytellerMomentsCardComponent(
                         context.getString(
                             R.string.moments_card_cta_view_all,
                         ),
-                    color = UefaTheme.colors.secondary.sea,
-                    style = UefaTheme.typography.label1,
+                    color = UefaTheme.colors.brand.accent02,
+                    style = UefaTheme.typography.xs_130_SystemSemi,
                 )
             }
             // Remembered so the clips row receives the same delegate instance across
@@ -118,7 +118,7 @@ fun StorytellerMomentsCardComponent(
             val delegate =
                 remember { UefaStorytellerListViewDelegate() }
             StorytellerClipsRow(
-                modifier = Modifier.padding(bottom = UefaTheme.sizes.spacings.xl),
+                modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.xl),
                 rowState = storytellerRowState,
                 model = storytellerModel,
                 clipsRowDelegate = delegate,

@@ -43,7 +43,7 @@ fun StorytellerMomentsHubScreen(vm: StorytellerMomentsHubViewModel, onAction: ()
     // competition theme from the view model.
     provideTheme(theme = vm.theme) {
         Scaffold(
-            containerColor = UefaTheme.colors.surfaces.primary,
+            containerColor = UefaTheme.colors.elevation.background,
             topBar = {
                 MomentsHubHeader(
                     logo = vm.headerLogo,
@@ -71,7 +71,7 @@ private fun MomentsHubHeader(
     // Background is set on the modifier as well, so the header matches the Scaffold container
     // colour whatever the header draws.
     GlobalHeaderWithColor(
-        modifier = modifier.fillMaxWidth().background(UefaTheme.colors.surfaces.primary),
+        modifier = modifier.fillMaxWidth().background(UefaTheme.colors.elevation.background),
         title = stringResource(R.string.homefeed_storyteller_moments_card_title),
         logo = logo,
         logoVisible = isVisible,

@@ -45,7 +45,7 @@ class ArticleParagraphContent(
             // composer.n(), so both branches close the same way.
             if (item is ParagraphItem) {
                 composer.q(-1493160188)
-                val padding = UefaTheme.spacing(composer).base.extraLarge
+                val padding = UefaTheme.spacing(composer).xl
                 val companion = Modifier.Companion.a
                 val boxModifier = PaddingKt.f(companion, padding)
 
@@ -76,7 +76,7 @@ class ArticleParagraphContent(
                 val text = item.text
                 val style = TextViewStyle.Companion.from(
                     composer.y(AndroidCompositionLocals_androidKt.b) as Context,
-                    UefaTheme.typography(composer).body
+                    UefaTheme.typography(composer).s_150_System
                 )
                 val handler = linkHandler
                 val handlerChanged = composer.p(handler)

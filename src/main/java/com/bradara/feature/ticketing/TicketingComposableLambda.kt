@@ -95,7 +95,7 @@ class TicketingComposableLambda(
                     val image = resources.citiesCardImage()
                     val cities = hostCities.cities
                     val translations = hostCities.translations
-                    val backgroundColor = UefaTheme.colors(composer).surface.secondary
+                    val backgroundColor = UefaTheme.colors(composer).elevation.elevation01
                     val callbackChanged = composer.p(onCityClick)
                     var onClick = composer.G()
                     // The wrapper around onCityClick is rebuilt only when the callback check is
@@ -167,8 +167,8 @@ class TicketingComposableLambda(
                 // Row with the club logo and the team name
                 val rowModifier = PaddingKt.g(
                     BoxScopeInstance.a.g(companion, Alignment.Companion.g),
-                    UefaTheme.spacing(composer).base.large,
-                    UefaTheme.spacing(composer).base.medium
+                    UefaTheme.spacing(composer).l,
+                    UefaTheme.spacing(composer).m
                 )
                 // The row repeats the same node sequence as the box and opens inside it, before
                 // the box is closed.
@@ -205,12 +205,12 @@ class TicketingComposableLambda(
                     390,
                     8
                 )
-                SpacerKt.a(composer, SizeKt.u(companion, UefaTheme.spacing(composer).base.medium))
+                SpacerKt.a(composer, SizeKt.u(companion, UefaTheme.spacing(composer).m))
                 // A null team name shows as an empty string rather than failing.
                 val displayName = teamName ?: ""
                 AutoDownscaleTextKt.AutoDownscaleText(
-                    null, displayName, null, 0, UefaTheme.typography(composer).title, 1,
-                    UefaTheme.colors(composer).text.primary, 0L, 0, composer, 196608, 397
+                    null, displayName, null, 0, UefaTheme.typography(composer).l_130_SystemBold, 1,
+                    UefaTheme.colors(composer).neutral.text01, 0L, 0, composer, 196608, 397
                 )
                 // Each composer.h() closes one node opened above. The first closes the row and the
                 // second closes the box, so the count must match the two composer.k() calls.

@@ -86,8 +86,8 @@ class TicketingContentLambda private constructor(
                 // padding. Vertical padding is zero, so content scrolls edge to edge vertically.
                 Column(
                     modifier = Modifier
-                        .background(UefaTheme.colors.background.primary)
-                        .padding(horizontal = UefaTheme.sizes.spacing.medium, vertical = 0.dp)
+                        .background(UefaTheme.colors.elevation.background)
+                        .padding(horizontal = UefaTheme.sizes.spacing.m, vertical = 0.dp)
                         .verticalScroll(rememberScrollState()),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
@@ -96,38 +96,38 @@ class TicketingContentLambda private constructor(
                     // read LocalContext itself.
                     val context = LocalContext.current
                     topTipItems.forEachIndexed { idx, item ->
-                        Spacer(Modifier.height(UefaTheme.sizes.spacing.medium))
+                        Spacer(Modifier.height(UefaTheme.sizes.spacing.m))
                         Box(
                             modifier = Modifier
                                 .height(20.dp)
                                 .width(32.dp)
                                 .background(
-                                    UefaTheme.colors.foreground.accent.copy(alpha = 0.1f),
-                                    RoundedCornerShape(UefaTheme.sizes.radius.large)
+                                    UefaTheme.colors.brand.accent01.copy(alpha = 0.1f),
+                                    RoundedCornerShape(UefaTheme.sizes.roundCorners.l)
                                 ),
                             contentAlignment = Alignment.Center
                         ) {
-                            Text(text = item.title, color = UefaTheme.colors.foreground.highlight, style = UefaTheme.typography.badgeLabel)
+                            Text(text = item.title, color = UefaTheme.colors.brand.accent01, style = UefaTheme.typography.xs2_110_SystemSemi)
                         }
-                        Spacer(Modifier.height(UefaTheme.sizes.spacing.medium))
+                        Spacer(Modifier.height(UefaTheme.sizes.spacing.m))
                         // Content entries that are not ParagraphItem are skipped without any
                         // placeholder.
                         item.content.forEach { paragraph ->
                             if (paragraph is ParagraphItem) {
-                                val textViewStyle = TextViewStyle.fromTextStyle(LocalContext.current, UefaTheme.typography.body)
+                                val textViewStyle = TextViewStyle.fromTextStyle(LocalContext.current, UefaTheme.typography.s_150_System)
                                 HtmlText(
                                     modifier = Modifier,
                                     html = paragraph.content,
                                     linkHandler = viewModel::onArticleLinkClicked,
                                     textViewStyle = textViewStyle,
-                                    color = UefaTheme.colors.foreground.primary.toArgb()
+                                    color = UefaTheme.colors.neutral.text01.toArgb()
                                 )
                             }
                         }
                         // Dividers go only between tips, never after the last one. An empty list
                         // draws no tips and no dividers.
                         if (idx != topTipItems.size - 1) {
-                            Divider(thickness = 1.dp, color = UefaTheme.colors.foreground.divider.copy(alpha = 0.25f))
+                            Divider(thickness = 1.dp, color = UefaTheme.colors.neutral.ui03.copy(alpha = 0.25f))
                         }
                     }
                     // Only the first CTA button is shown and any others are ignored. An empty list
@@ -141,8 +141,8 @@ class TicketingContentLambda private constructor(
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            Text(text = cta.caption, color = UefaTheme.colors.brand.action, style = UefaTheme.typography.button)
-                            Spacer(Modifier.width(UefaTheme.sizes.spacing.small))
+                            Text(text = cta.caption, color = UefaTheme.colors.brand.interaction, style = UefaTheme.typography.s_110_SystemSemiBold)
+                            Spacer(Modifier.width(UefaTheme.sizes.spacing.s))
                             // The arrow is decorative, so its null description keeps screen
                             // readers on the caption. Its tint matches the caption colour.
                             Image(
@@ -150,19 +150,19 @@ class TicketingContentLambda private constructor(
                                 contentDescription = null,
                                 modifier = Modifier.width(6.dp).height(12.dp),
                                 contentScale = ContentScale.FillBounds,
-                                colorFilter = ColorFilter.tint(UefaTheme.colors.brand.action)
+                                colorFilter = ColorFilter.tint(UefaTheme.colors.brand.interaction)
                             )
                         }
                     }
                     // Only the first paragraph item is shown. Unlike the tip paragraphs, it gets
                     // no TextViewStyle and uses the secondary colour.
                     paragraphItems.firstOrNull()?.let { ticketingInfo ->
-                        Spacer(Modifier.height(UefaTheme.sizes.spacing.medium))
+                        Spacer(Modifier.height(UefaTheme.sizes.spacing.m))
                         HtmlText(
                             modifier = Modifier,
                             html = ticketingInfo.content,
                             linkHandler = viewModel::onArticleLinkClicked,
-                            color = UefaTheme.colors.foreground.secondary.toArgb()
+                            color = UefaTheme.colors.neutral.text02.toArgb()
                         )
                     }
                 }

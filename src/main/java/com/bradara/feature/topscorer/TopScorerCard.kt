@@ -31,7 +31,7 @@ fun RenderTopScorerCard(
 ) {
     val context = LocalContext.current
 
-    val rankingPadding = UefaTheme.sizes.baseUnit.medium
+    val rankingPadding = UefaTheme.sizes.spacing.m
 
     // The image is emitted first, so the label drawn after it sits on top.
     Box {

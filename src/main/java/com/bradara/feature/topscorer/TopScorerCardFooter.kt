@@ -48,7 +48,7 @@ fun GoalsCount(model: TopScorerUiModel) {
         modifier = Modifier
             .width(84.dp)
             .fillMaxHeight()
-            .padding(top = 6.dp, bottom = UefaTheme.sizes.spacing.large),
+            .padding(top = 6.dp, bottom = UefaTheme.sizes.spacing.l),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The line height stays at 61sp at both font sizes, so the slot reserved for the figure
@@ -63,7 +63,7 @@ fun GoalsCount(model: TopScorerUiModel) {
         AutoFitTextView(
             modifier = Modifier.wrapContentSize(),
             text = model.goals.toString(),
-            color = UefaTheme.colors.base.highlight.toArgb(),
+            color = UefaTheme.colors.brand.accent01.toArgb(),
             maxLines = 1,
             gravity = Gravity.TOP,
             textStyle = TextViewStyle.fromTextStyle(LocalContext.current, goalsStyle)
@@ -84,9 +84,9 @@ fun GoalsCount(model: TopScorerUiModel) {
             modifier = Modifier
                 .wrapContentSize()
                 .offset(y = (-10).dp),
-            color = Color(UefaTheme.colors.text.secondary.value),
+            color = Color(UefaTheme.colors.neutral.text02.value),
             textAlign = TextAlign.Center,
-            style = UefaTheme.typography.labelSmall
+            style = UefaTheme.typography.xs2_110_SystemSemi
         )
     }
 }
@@ -113,8 +113,8 @@ fun PlayerDetails(modifier: Modifier, model: TopScorerUiModel) {
                 text = model.teamName,
                 modifier = Modifier
                     .wrapContentSize(),
-                color = Color(UefaTheme.colors.text.primary.value),
-                style = UefaTheme.typography.caption
+                color = Color(UefaTheme.colors.neutral.text01.value),
+                style = UefaTheme.typography.xs_130_System
             )
         }
 
@@ -122,25 +122,25 @@ fun PlayerDetails(modifier: Modifier, model: TopScorerUiModel) {
         AutoFitTextView(
             modifier = Modifier.wrapContentSize(),
             text = model.playerName,
-            color = Color(UefaTheme.colors.text.primary.value).toArgb(),
+            color = Color(UefaTheme.colors.neutral.text01.value).toArgb(),
             maxLines = 2,
-            textStyle = TextViewStyle.fromTextStyle(LocalContext.current, UefaTheme.typography.title)
+            textStyle = TextViewStyle.fromTextStyle(LocalContext.current, UefaTheme.typography.l_130_SystemBold)
         )
 
         if (model.showAssistsAndMinutes) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 val assistStyle = SpanStyle(
-                    color = Color(UefaTheme.colors.text.secondary.value),
-                    fontSize = UefaTheme.typography.labelBold.fontSize,
-                    fontWeight = UefaTheme.typography.labelBold.fontWeight,
-                    fontStyle = UefaTheme.typography.labelBold.fontStyle
+                    color = Color(UefaTheme.colors.neutral.text02.value),
+                    fontSize = UefaTheme.typography.xs_130_SystemBold.fontSize,
+                    fontWeight = UefaTheme.typography.xs_130_SystemBold.fontWeight,
+                    fontStyle = UefaTheme.typography.xs_130_SystemBold.fontStyle
                 )
 
                 val labelStyle = SpanStyle(
-                    color = Color(UefaTheme.colors.text.secondary.value),
-                    fontSize = UefaTheme.typography.labelSmall.fontSize,
-                    fontWeight = UefaTheme.typography.labelSmall.fontWeight,
-                    fontStyle = UefaTheme.typography.labelSmall.fontStyle
+                    color = Color(UefaTheme.colors.neutral.text02.value),
+                    fontSize = UefaTheme.typography.xs2_110_SystemSemi.fontSize,
+                    fontWeight = UefaTheme.typography.xs2_110_SystemSemi.fontWeight,
+                    fontStyle = UefaTheme.typography.xs2_110_SystemSemi.fontStyle
                 )
                 Text(
                     text = buildAnnotatedString {
@@ -160,11 +160,11 @@ fun PlayerDetails(modifier: Modifier, model: TopScorerUiModel) {
                     },
                     modifier = Modifier
                         .wrapContentSize()
-                        .padding(end = UefaTheme.sizes.spacing.small)
+                        .padding(end = UefaTheme.sizes.spacing.s)
                 )
                 // The end and start paddings on the two texts give the dot equal spacing on both
                 // sides.
-                DotDivider(color = Color(UefaTheme.colors.text.secondary.value))
+                DotDivider(color = Color(UefaTheme.colors.neutral.text02.value))
                 Text(
                     text = buildAnnotatedString {
                         withStyle(style = assistStyle) {
@@ -181,7 +181,7 @@ fun PlayerDetails(modifier: Modifier, model: TopScorerUiModel) {
                     },
                     modifier = Modifier
                         .wrapContentSize()
-                        .padding(start = UefaTheme.sizes.spacing.small)
+                        .padding(start = UefaTheme.sizes.spacing.s)
                 )
             }
 
@@ -208,7 +208,7 @@ fun TopScorerCard(
         // This is the only weighted child, so it takes all the width left after the fixed 84dp
         // goals column and the divider.
         PlayerDetails(
-            modifier = Modifier.weight(0.6f).padding(UefaTheme.sizes.spacing.large),
+            modifier = Modifier.weight(0.6f).padding(UefaTheme.sizes.spacing.l),
             model = model
         )
         // The 24dp bottom padding keeps the divider from reaching the bottom edge of the card.

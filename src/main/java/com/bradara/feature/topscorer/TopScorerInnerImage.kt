@@ -53,7 +53,7 @@ fun RenderInnerImage(
         if (playerAvatarUrl.isNotEmpty()) {
             Box(
                 Modifier
-                    .padding(UefaTheme.sizes.baseUnit.large)
+                    .padding(UefaTheme.sizes.spacing.l)
                     .align(Alignment.TopCenter)
             ) {
                 PlayerAvatar(modifier = Modifier.size(64.dp, 64.dp), url = playerAvatarUrl)

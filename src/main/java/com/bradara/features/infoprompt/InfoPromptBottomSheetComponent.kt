@@ -102,16 +102,16 @@ internal fun InfoPromptContent(
             .padding(top = topPadding)
             .clip(
                 RoundedCornerShape(
-                    topStart = UefaTheme.sizes.spacing.standard,
-                    topEnd = UefaTheme.sizes.spacing.standard,
+                    topStart = UefaTheme.sizes.spacing.m,
+                    topEnd = UefaTheme.sizes.spacing.m,
                 ),
             )
             .clipToBounds()
-            .background(UefaTheme.colors.background.surface)
+            .background(UefaTheme.colors.elevation.elevation01)
             .padding(top = topPadding),
     ) {
         Column(
-            modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.standard),
+            modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
         ) {
             Text(
                 text = title,
@@ -119,24 +119,24 @@ internal fun InfoPromptContent(
                     .wrapContentHeight()
                     .fillMaxWidth()
                     .padding(
-                        bottom = UefaTheme.sizes.spacing.tight,
-                        top = UefaTheme.sizes.spacing.standard,
+                        bottom = UefaTheme.sizes.spacing.xs2,
+                        top = UefaTheme.sizes.spacing.m,
                     ),
                 textAlign = if (isLeftAligned) TextAlign.Center else TextAlign.Start,
-                color = UefaTheme.colors.text.primary,
-                style = UefaTheme.typography.headline,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xl_130_SystemBold,
             )
             Text(
                 text = body,
                 modifier = Modifier
                     .wrapContentHeight()
-                    .padding(bottom = UefaTheme.sizes.spacing.standard),
-                color = UefaTheme.colors.text.secondary,
-                style = UefaTheme.typography.body,
+                    .padding(bottom = UefaTheme.sizes.spacing.m),
+                color = UefaTheme.colors.neutral.text02,
+                style = UefaTheme.typography.s_150_System,
             )
 
             // Leave room for the secondary button when it is shown
-            val primaryButtonBottomPadding = secondaryButtonText?.let { UefaTheme.sizes.spacing.standard } ?: 40.dp
+            val primaryButtonBottomPadding = secondaryButtonText?.let { UefaTheme.sizes.spacing.m } ?: 40.dp
             PrimaryButton(
                 modifier = Modifier
                     .wrapContentHeight()

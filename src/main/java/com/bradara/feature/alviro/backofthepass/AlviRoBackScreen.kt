@@ -57,16 +57,16 @@ fun AlviRoBackScreen(
         modifier = Modifier
             .fillMaxSize()
             .safeDrawingPadding()
-            .padding(top = UefaTheme.sizes.spacing.small)
-            .background(UefaTheme.colors.background.primary, RectangleShape),
+            .padding(top = UefaTheme.sizes.spacing.s)
+            .background(UefaTheme.colors.elevation.background, RectangleShape),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         CloseButton(
             onClick = onCloseClicked,
-            iconColor = UefaTheme.colors.content.icon,
+            iconColor = UefaTheme.colors.neutral.text01,
             modifier = Modifier
-                .padding(horizontal = UefaTheme.sizes.spacing.small)
+                .padding(horizontal = UefaTheme.sizes.spacing.s)
                 .align(Alignment.End),
         )
         Column(
@@ -81,9 +81,9 @@ fun AlviRoBackScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .padding(UefaTheme.sizes.spacing.large)
-                    .clip(RoundedCornerShape(UefaTheme.sizes.radius.large))
-                    .background(UefaTheme.colors.background.secondary, RectangleShape),
+                    .padding(UefaTheme.sizes.spacing.l)
+                    .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.l))
+                    .background(UefaTheme.colors.elevation.elevation01, RectangleShape),
             ) {
                 BenefitsSection(
                     list = state.backOfPassBenefitsList,
@@ -112,7 +112,7 @@ private fun BenefitsSection(
     onConditionsClick: (articleTag: String) -> Unit,
 ) {
     Column(
-        modifier = Modifier.padding(UefaTheme.sizes.spacing.large),
+        modifier = Modifier.padding(UefaTheme.sizes.spacing.l),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -143,30 +143,30 @@ private fun BenefitsSection(
         list.forEachIndexed { benefitIndex, benefit ->
             val validities = benefit.validities
             benefit.title?.let { title ->
-                Text(text = title, style = UefaTheme.typography.title, color = UefaTheme.colors.content.primary)
+                Text(text = title, style = UefaTheme.typography.l_130_SystemBold, color = UefaTheme.colors.neutral.text01)
             }
             benefit.subtitle?.let { subtitle ->
                 Text(
                     text = subtitle,
-                    modifier = if (validities.size > 1) Modifier.padding(bottom = UefaTheme.sizes.spacing.extraLarge) else Modifier,
-                    style = UefaTheme.typography.body,
-                    color = UefaTheme.colors.content.primary,
+                    modifier = if (validities.size > 1) Modifier.padding(bottom = UefaTheme.sizes.spacing.xl) else Modifier,
+                    style = UefaTheme.typography.s_150_System,
+                    color = UefaTheme.colors.neutral.text01,
                 )
             }
 
             validities.forEachIndexed { index, benefitValidity ->
                 benefitValidity.label?.let { label ->
-                    Text(text = label, style = UefaTheme.typography.body, color = UefaTheme.colors.content.primary)
+                    Text(text = label, style = UefaTheme.typography.s_150_System, color = UefaTheme.colors.neutral.text01)
                 }
                 benefitValidity.validity?.let { validity ->
-                    Text(text = validity, style = UefaTheme.typography.body, color = UefaTheme.colors.content.primary)
+                    Text(text = validity, style = UefaTheme.typography.s_150_System, color = UefaTheme.colors.neutral.text01)
                 }
                 // Every validity row ends with extraLarge space. With a single validity, that
                 // entry is also the last one, so it gets the space too.
                 Spacer(
                     modifier =
-                        if (validities.size > 1) Modifier.height(UefaTheme.sizes.spacing.extraLarge)
-                        else if (index == validities.lastIndex) Modifier.height(UefaTheme.sizes.spacing.extraLarge)
+                        if (validities.size > 1) Modifier.height(UefaTheme.sizes.spacing.xl)
+                        else if (index == validities.lastIndex) Modifier.height(UefaTheme.sizes.spacing.xl)
                         else Modifier
                 )
             }
@@ -198,10 +198,10 @@ private fun ClickableLink(text: String, onClick: () -> Unit) {
     Text(
         text = text,
         modifier = Modifier
-            .padding(horizontal = 0.dp, vertical = UefaTheme.sizes.spacing.medium)
+            .padding(horizontal = 0.dp, vertical = UefaTheme.sizes.spacing.m)
             .clickable(onClick = onClick),
-        style = UefaTheme.typography.body,
-        color = UefaTheme.colors.accent.link
+        style = UefaTheme.typography.s_150_System,
+        color = UefaTheme.colors.brand.link
     )
 }
 
@@ -219,13 +219,13 @@ private fun LabelValueRow(
     ) {
         Text(
             text = label,
-            style = UefaTheme.typography.body,
-            color = UefaTheme.colors.content.primary,
+            style = UefaTheme.typography.s_150_System,
+            color = UefaTheme.colors.neutral.text01,
         )
         Text(
             text = value,
-            style = UefaTheme.typography.body,
-            color = UefaTheme.colors.content.primary,
+            style = UefaTheme.typography.s_150_System,
+            color = UefaTheme.colors.neutral.text01,
         )
     }
 }
@@ -235,8 +235,8 @@ private fun Separator() {
     Text(
         text = "------",
         modifier = Modifier.padding(
-            vertical = UefaTheme.sizes.spacing.small,
+            vertical = UefaTheme.sizes.spacing.s,
         ),
-        color = UefaTheme.colors.content.primary,
+        color = UefaTheme.colors.neutral.text01,
     )
 }

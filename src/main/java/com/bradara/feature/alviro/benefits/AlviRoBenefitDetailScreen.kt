@@ -62,11 +62,11 @@ private fun BenefitDetailList(
         modifier = modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .padding(horizontal = UefaTheme.sizes.spacing.large)
-            .padding(bottom = UefaTheme.sizes.spacing.large)
-            .clip(RoundedCornerShape(UefaTheme.sizes.corners.medium))
+            .padding(horizontal = UefaTheme.sizes.spacing.l)
+            .padding(bottom = UefaTheme.sizes.spacing.l)
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
             .background(
-                color = UefaTheme.colors.surface.secondary,
+                color = UefaTheme.colors.elevation.elevation01,
                 RectangleShape
             )
     ) {
@@ -76,8 +76,8 @@ private fun BenefitDetailList(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .padding(
-                    horizontal = UefaTheme.sizes.spacing.large,
-                    vertical = UefaTheme.sizes.spacing.extraSmall
+                    horizontal = UefaTheme.sizes.spacing.l,
+                    vertical = UefaTheme.sizes.spacing.xs
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -88,7 +88,7 @@ private fun BenefitDetailList(
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
-                        .padding(vertical = UefaTheme.sizes.spacing.small),
+                        .padding(vertical = UefaTheme.sizes.spacing.s),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
 
@@ -104,14 +104,14 @@ private fun BenefitDetailList(
                         horizontalAlignment = Alignment.Start
                     ) {
 
-                        val headerTextStyle =  UefaTheme.typography.title
+                        val headerTextStyle =  UefaTheme.typography.l_130_SystemBold
                         // A struck-through benefit changes only its title, to the secondary colour
                         // plus a line-through. The subtitle and match title look the same either
                         // way.
-                        val headerTextColor =  if(item.isStrikethrough)  UefaTheme.colors.content.secondary else UefaTheme.colors.content.primary
+                        val headerTextColor =  if(item.isStrikethrough)  UefaTheme.colors.neutral.text02 else UefaTheme.colors.neutral.text01
 
-                        val contentStyle =  UefaTheme.typography.subtitle
-                        val infoStyle =  UefaTheme.typography.caption
+                        val contentStyle =  UefaTheme.typography.m_130_SystemSemi
+                        val infoStyle =  UefaTheme.typography.xs_130_System
 
                         val headerTextDecoration: TextDecoration? = if(item.isStrikethrough) TextDecoration.LineThrough else null
 
@@ -123,12 +123,12 @@ private fun BenefitDetailList(
                         )
                         Text(
                             text = item.subtitle,
-                            color = UefaTheme.colors.content.secondary,
+                            color = UefaTheme.colors.neutral.text02,
                             style = contentStyle,
                         )
                         Text(
                             text = item.matchTitle,
-                            color = UefaTheme.colors.content.tertiary,
+                            color = UefaTheme.colors.neutral.text03,
                             style = infoStyle,
                         )
                     }
@@ -140,13 +140,13 @@ private fun BenefitDetailList(
                                 painter = painterResource(id = R.drawable.ic_person),
                                 contentDescription = null,
                                 modifier = Modifier.wrapContentHeight(),
-                                colorFilter = ColorFilter.tint(UefaTheme.colors.content.tertiary)
+                                colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.text03)
                             )
                             Text(
                                 text = validFor,
-                                color = UefaTheme.colors.content.tertiary,
-                                style = UefaTheme.typography.subtitle,
-                                modifier = Modifier.padding(start = UefaTheme.sizes.spacing.extraSmall)
+                                color = UefaTheme.colors.neutral.text03,
+                                style = UefaTheme.typography.m_130_SystemSemi,
+                                modifier = Modifier.padding(start = UefaTheme.sizes.spacing.xs)
                             )
                         }
                     }
@@ -156,7 +156,7 @@ private fun BenefitDetailList(
                 // or one item gets none.
                 if (index != data.benefitInfo.lastIndex) {
                     Divider(
-                        color = UefaTheme.colors.content.divider
+                        color = UefaTheme.colors.neutral.ui03
                     )
                 }
             }
@@ -264,12 +264,12 @@ private fun CollapsingToolbarHeader(
                 data = data,
                 modifier = Modifier
                     .alpha(state.toolbarState.progress)
-                    .padding(top = config.c + UefaTheme.sizes.spacing.large)
+                    .padding(top = config.c + UefaTheme.sizes.spacing.l)
             )
 
             Spacer(
                 modifier = Modifier
-                    .height(UefaTheme.sizes.spacing.large)
+                    .height(UefaTheme.sizes.spacing.l)
             )
         }
 
@@ -286,15 +286,15 @@ private fun CollapsingToolbarHeader(
         // one by extraLarge; with large = 16dp and extraLarge = 24dp, that gives 40dp collapsed
         // against 16dp expanded.
         val collapsedPadding = PaddingValues(
-            start = UefaTheme.sizes.spacing.large + UefaTheme.sizes.spacing.extraLarge,
+            start = UefaTheme.sizes.spacing.l + UefaTheme.sizes.spacing.xl,
             top = statusBarHeight
         )
         // The expanded top also adds the NORMAL toolbar height, so the expanded title sits below
         // the toolbar row rather than on it.
         val expandedPadding = PaddingValues(
-            start = UefaTheme.sizes.spacing.large,
+            start = UefaTheme.sizes.spacing.l,
             top = statusBarHeight + toolbarSize.height,
-            bottom = UefaTheme.sizes.spacing.large
+            bottom = UefaTheme.sizes.spacing.l
         )
         // Title that moves between its collapsed and expanded positions
         Box(
@@ -330,9 +330,9 @@ private fun ToolbarTitle(
     Text(
         title,
         modifier,
-        style = UefaTheme.typography.headline,
+        style = UefaTheme.typography.xl_130_SystemBold,
         fontSize = config.c(collapseFraction),
         lineHeight = config.b(collapseFraction),
-        color = UefaTheme.colors.content.primary,
+        color = UefaTheme.colors.neutral.text01,
     )
 }

@@ -37,43 +37,43 @@ internal fun EmptyBenefits(
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(
-                start = UefaTheme.sizes.spacing.screenHorizontal,
-                top = UefaTheme.sizes.spacing.screenTop,
-                end = UefaTheme.sizes.spacing.screenHorizontal,
+                start = UefaTheme.sizes.spacing.m,
+                top = UefaTheme.sizes.spacing.xs,
+                end = UefaTheme.sizes.spacing.m,
                 bottom = 0.dp
             ),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            modifier = Modifier.padding(top = UefaTheme.sizes.spacing.titleTop),
+            modifier = Modifier.padding(top = UefaTheme.sizes.spacing.xs),
             text = title,
-            style = UefaTheme.typography.headline,
+            style = UefaTheme.typography.xl_130_SystemBold,
             textAlign = TextAlign.Center,
-            color = UefaTheme.colors.text.primary
+            color = UefaTheme.colors.neutral.text01
         )
 
         Text(
             text = subtitle,
-            style = UefaTheme.typography.body,
+            style = UefaTheme.typography.s_150_System,
             modifier = Modifier
-                .padding(vertical = UefaTheme.sizes.spacing.subtitleVertical),
-            color = UefaTheme.colors.text.primary,
+                .padding(vertical = UefaTheme.sizes.spacing.xs),
+            color = UefaTheme.colors.neutral.text01,
             textAlign = TextAlign.Center
         )
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = UefaTheme.sizes.spacing.linkVertical)
+                .padding(vertical = UefaTheme.sizes.spacing.xs)
                 .clickable { onFaqLinkClick() },
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
                 text = faqText,
-                style = UefaTheme.typography.link,
+                style = UefaTheme.typography.s_130_SystemSemi,
                 textAlign = TextAlign.Center,
-                color = UefaTheme.colors.accent.link
+                color = UefaTheme.colors.brand.link
             )
             // The fixed 20dp square centres the 7x12dp arrow and keeps the row height steady
             // beside the text.
@@ -86,7 +86,7 @@ internal fun EmptyBenefits(
                     contentDescription = null,
                     modifier = Modifier.size(width = 7.dp, height = 12.dp),
                     colorFilter = ColorFilter.tint(
-                        color = UefaTheme.colors.accent.link
+                        color = UefaTheme.colors.brand.link
                     )
                 )
             }

@@ -68,7 +68,7 @@ fun AlviRoPreviewScreen(
         modifier =
         Modifier
             .fillMaxSize()
-            .background(UefaTheme.colors.background.primary)
+            .background(UefaTheme.colors.elevation.background)
             .verticalScroll(rememberScrollState())
     ) {
         // Nothing is rendered while isTicketHolder is still null.

@@ -127,7 +127,7 @@ fun BenefitsContent(
         }
         // Bottom spacing so the last row or the FAQ link does not end flush with the bottom of the
         // scrolling content.
-        Spacer(Modifier.height(UefaTheme.sizes.spacing.xxxl))
+        Spacer(Modifier.height(UefaTheme.sizes.spacing.xl3))
     }
 }
 
@@ -145,9 +145,9 @@ private fun CollapsibleBenefitSection(
     // back.
     CollapsibleContentWithTitle(
         title = title,
-        titleStyle = UefaTheme.typography.headlineSmall,
-        titleColor = UefaTheme.colors.content.primary,
-        iconColor = UefaTheme.colors.surface.primary,
+        titleStyle = UefaTheme.typography.l_130_SystemBold,
+        titleColor = UefaTheme.colors.neutral.text01,
+        iconColor = UefaTheme.colors.elevation.background,
         isExpanded = isExpanded,
         contentPadding = PaddingValues(
             top = UefaTheme.sizes.spacing.l,
@@ -163,8 +163,8 @@ private fun CollapsibleBenefitSection(
 private fun SectionTitle(title: String) {
     Text(
         text = title,
-        color = UefaTheme.colors.content.primary,
-        style = UefaTheme.typography.headlineSmall
+        color = UefaTheme.colors.neutral.text01,
+        style = UefaTheme.typography.l_130_SystemBold
     )
 }
 
@@ -175,8 +175,8 @@ private fun EmptyStateText(text: String) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(all = UefaTheme.sizes.spacing.l),
-        color = UefaTheme.colors.content.tertiary,
-        style = UefaTheme.typography.bodyMedium,
+        color = UefaTheme.colors.neutral.text03,
+        style = UefaTheme.typography.s_150_System,
         textAlign = TextAlign.Center
     )
 }
@@ -190,16 +190,16 @@ private fun FaqLink(
     translations: ScreenTranslations,
     onClick: () -> Unit
 ) {
-    val textStyle = UefaTheme.typography.caption
+    val textStyle = UefaTheme.typography.xs_130_System
     val defaultStyle = SpanStyle(
-        color = UefaTheme.colors.content.secondary,
+        color = UefaTheme.colors.neutral.text02,
         fontSize = textStyle.fontSize,
         fontWeight = textStyle.fontWeight,
         fontStyle = textStyle.fontStyle
     )
-    val linkTextStyle = UefaTheme.typography.caption
+    val linkTextStyle = UefaTheme.typography.xs_130_System
     val linkStyle = SpanStyle(
-        color = UefaTheme.colors.content.secondary,
+        color = UefaTheme.colors.neutral.text02,
         fontSize = linkTextStyle.fontSize,
         fontWeight = linkTextStyle.fontWeight,
         fontStyle = linkTextStyle.fontStyle,
@@ -245,7 +245,7 @@ private fun BenefitRow(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .then(if (!isTicketHolder) Modifier.clip(RoundedCornerShape(UefaTheme.sizes.corners.xl)).background(UefaTheme.colors.surface.secondary) else Modifier) // Add background if not a ticket holder
+                    .then(if (!isTicketHolder) Modifier.clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.xl)).background(UefaTheme.colors.elevation.elevation01) else Modifier) // Add background if not a ticket holder
             ) {
 
                 Row(
@@ -264,7 +264,7 @@ private fun BenefitRow(
                         modifier = Modifier
                             .size(40.dp)
                             .clip(CircleShape)
-                            .background(UefaTheme.colors.content.iconBackground),
+                            .background(UefaTheme.colors.neutral.text01),
                         url = model.iconUrl
                     )
 
@@ -330,13 +330,13 @@ private fun BenefitDetails(
     ) {
         Text(
             text = title,
-            style = UefaTheme.typography.titleSmall,
-            color = UefaTheme.colors.content.primary
+            style = UefaTheme.typography.s_130_SystemSemi,
+            color = UefaTheme.colors.neutral.text01
         )
         Text(
             text = subtitle,
-            style = UefaTheme.typography.bodySmall,
-            color = UefaTheme.colors.content.secondary
+            style = UefaTheme.typography.xs_150_System,
+            color = UefaTheme.colors.neutral.text02
         )
 
         Row(
@@ -348,7 +348,7 @@ private fun BenefitDetails(
                 modifier = Modifier
                     .padding(end = UefaTheme.sizes.spacing.s),
                 color = validityColor,
-                style = UefaTheme.typography.labelMedium
+                style = UefaTheme.typography.xs_130_SystemSemi
             )
             // The person icon and the value are shown only when cityName is present; otherwise the
             // validity text stands alone.
@@ -357,16 +357,16 @@ private fun BenefitDetails(
                     painter = painterResource(id = R.drawable.ic_person),
                     contentDescription = null,
                     modifier = Modifier.wrapContentHeight(),
-                    colorFilter = ColorFilter.tint(UefaTheme.colors.content.tertiary)
+                    colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.text03)
                 )
 
                 // cityName is an Int, so it is shown as its decimal text, for example 3 becomes
                 // "3".
                 Text(
                     text = cityName.toString(),
-                    modifier = Modifier.padding(start = UefaTheme.sizes.spacing.xxs),
-                    color = UefaTheme.colors.content.tertiary,
-                    style = UefaTheme.typography.labelSmall
+                    modifier = Modifier.padding(start = UefaTheme.sizes.spacing.xs2),
+                    color = UefaTheme.colors.neutral.text03,
+                    style = UefaTheme.typography.xs2_110_SystemSemi
                 )
             }
         }
@@ -389,7 +389,7 @@ private fun ArrowIcon() {
             painter = loadPainter(id = R.drawable.ic_arrow),
             contentDescription = null,
             modifier = Modifier.size(ARROW_WIDTH, ARROW_HEIGHT),
-            colorFilter = ColorFilter.tint(UefaTheme.colors.content.iconTint)
+            colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.text01)
         )
     }
 }

@@ -49,11 +49,11 @@ class CoefficientsItemsRenderer(
                 // the full width.
                 if (item.showDivider) CoefficientsItemDivider()
                 val commonModifier = Modifier
-                    .padding(horizontal = UefaTheme.dimens.spacing.horizontalPadding)
+                    .padding(horizontal = UefaTheme.sizes.spacing.m)
                     .applyModifierIf(isLastItem) {
                         // Clip comes after padding, so the rounded corners follow the padded
                         // bounds of the row.
-                        clip(shape = RoundedCornerShape(bottomStart = cornerSizes.large, bottomEnd = cornerSizes.large))
+                        clip(shape = RoundedCornerShape(bottomStart = cornerSizes.l, bottomEnd = cornerSizes.l))
                     }
 
                 // key and isAlwaysExpanded both depend on whether expandedData exists. A row with

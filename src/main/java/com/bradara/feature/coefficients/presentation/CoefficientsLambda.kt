@@ -73,14 +73,14 @@ class CoefficientsLambda(
             // Content is emitted only when composer.A, given bit 0 of `changed` and whether the
             // low two bits differ from 2, returns true. Otherwise only composer.l() runs.
             if (composer.A(changed and 1, changed and 3 != 2)) {
-                val padding = UefaTheme.dimensions(composer).spacing.large
+                val padding = UefaTheme.dimensions(composer).spacing.l
                 val modifierCompanion = Modifier.Companion.a
                 // Large spacing is applied twice here: once as the overall padding, and again as
                 // the fourth value of the inner padding call.
                 val columnModifier = SizeKt.e(
                     PaddingKt.j(
                         PaddingKt.f(modifierCompanion, padding), 0.0f, 0.0f, 0.0f,
-                        UefaTheme.dimensions(composer).spacing.large, 7
+                        UefaTheme.dimensions(composer).spacing.l, 7
                     ),
                     1.0f
                 )
@@ -115,29 +115,29 @@ class CoefficientsLambda(
 
                 val titleModifier = PaddingKt.j(
                     modifierCompanion, 0.0f, 0.0f, 0.0f,
-                    UefaTheme.dimensions(composer).spacing.small, 7
+                    UefaTheme.dimensions(composer).spacing.s, 7
                 )
                 val title = StringResources_androidKt.c(
                     composer,
                     com.bradara.euro2016.R.string.core_lib_uefa_tv_language_support_title
                 )
-                val titleStyle: TextStyle = UefaTheme.typography(composer).title
+                val titleStyle: TextStyle = UefaTheme.typography(composer).l_130_SystemBold
                 TextKt.b(
-                    title, titleModifier, UefaTheme.colors(composer).text.primary, 0L, null, 0L, null, null, 0L, 0,
+                    title, titleModifier, UefaTheme.colors(composer).neutral.text01, 0L, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, titleStyle, composer, 0, 0, 65528
                 )
 
                 val textModifier = PaddingKt.j(
                     modifierCompanion, 0.0f, 0.0f, 0.0f,
-                    UefaTheme.dimensions(composer).spacing.medium, 7
+                    UefaTheme.dimensions(composer).spacing.m, 7
                 )
                 val text = StringResources_androidKt.c(
                     composer,
                     com.bradara.euro2016.R.string.core_lib_uefa_tv_language_support_text
                 )
-                val textStyle: TextStyle = UefaTheme.typography(composer).body
+                val textStyle: TextStyle = UefaTheme.typography(composer).s_150_System
                 TextKt.b(
-                    text, textModifier, UefaTheme.colors(composer).text.secondary, 0L, null, 0L, null, null, 0L, 0,
+                    text, textModifier, UefaTheme.colors(composer).neutral.text02, 0L, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, textStyle, composer, 0, 0, 65528
                 )
 

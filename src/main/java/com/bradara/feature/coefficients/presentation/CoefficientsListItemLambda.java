@@ -42,7 +42,7 @@ public final class CoefficientsListItemLambda implements Function2 {
                     if (composer.A(intValue & 1, (intValue & 3) != 2)) {
                         // This variant uses only the large spacing, whether or not the item has
                         // expanded data.
-                        float startPadding = UefaTheme.getDimensions(composer).spacing.large;
+                        float startPadding = UefaTheme.getDimensions(composer).spacing.l;
                         Modifier modifier = SizeKt.e(PaddingKt.j(Modifier.Companion.a, startPadding, 0.0F, 0.0F, 0.0F, 14), 1.0F);
                         CoefficientsListItemDataModel listItem = this.item;
                         CoefficientsUiDataModel coefficientsUiDataModel = (CoefficientsUiDataModel) listItem;
@@ -82,12 +82,12 @@ public final class CoefficientsListItemLambda implements Function2 {
                         // large + medium + small, so spacings of 16, 12 and 8 give 36.
                         if (data != null) {
                             composer.q(684579465);
-                            modifier = PaddingKt.j(companion, 0.0F, 0.0F, UefaTheme.getDimensions(composer).spacing.small, 0.0F, 11);
+                            modifier = PaddingKt.j(companion, 0.0F, 0.0F, UefaTheme.getDimensions(composer).spacing.s, 0.0F, 11);
                             composer.n();
                         } else {
                             composer.q(684709169);
                             modifier = PaddingKt.j(companion, 0.0F, 0.0F,
-                                    UefaTheme.getDimensions(composer).spacing.large + UefaTheme.getDimensions(composer).spacing.medium + UefaTheme.getDimensions(composer).spacing.small,
+                                    UefaTheme.getDimensions(composer).spacing.l + UefaTheme.getDimensions(composer).spacing.m + UefaTheme.getDimensions(composer).spacing.s,
                                     0.0F, 11);
                             composer.n();
                         }

@@ -101,14 +101,14 @@ class ComposableDispatcher(
                 if (composer.A(changed and 1, (changed and 0x91) != 144)) {
                     // The index is zero-based, so index 0 is shown as "Placeholder Match Event 1".
                     val text = "Placeholder Match Event " + (index + 1)
-                    val style = UefaTheme.typography(composer).body
-                    val color = UefaTheme.colors(composer).text.primary
+                    val style = UefaTheme.typography(composer).s_150_System
+                    val color = UefaTheme.colors(composer).neutral.text01
                     TextKt.c(
                         text,
                         PaddingKt.g(
                             SizeKt.e(modifier, 1.0f),
-                            UefaTheme.spacing(composer).regular.large,
-                            UefaTheme.spacing(composer).regular.medium
+                            UefaTheme.spacing(composer).l,
+                            UefaTheme.spacing(composer).m
                         ),
                         color, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         composer, 0, 0, 131064

@@ -31,8 +31,8 @@ fun CTAComponent(
         .height(40.dp),
     buttonModifier: Modifier = Modifier,
     ctaText: String,
-    color: Color = UefaTheme.colors.s,
-    borderWidth: Dp = UefaTheme.sizes.b,
+    color: Color = UefaTheme.colors.brand.interaction,
+    borderWidth: Dp = UefaTheme.sizes.spacing.xs3,
     onClick: () -> Unit,
     enabled: Boolean = true,
     selected: Boolean = false,
@@ -52,7 +52,7 @@ fun CTAComponent(
                 text = ctaText,
                 modifier = buttonModifier,
                 color = color,
-                style = UefaTheme.typography.button,
+                style = UefaTheme.typography.s_110_SystemSemiBold,
             )
 
             if (enabled) {

@@ -21,14 +21,14 @@ fun PollFinishedMessage() {
     // top padding.
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Companion.a) {
         val text = stringResource(R.string.pollgames_you_finished_message)
-        val typography = UefaTheme.typography.message
+        val typography = UefaTheme.typography.s_150_System
         // Uses the theme's message style and primary content colour.
         Text(
             text = text,
             modifier = Modifier
                 .align(Alignment.Companion.b)
                 .padding(top = 32.dp),
-            color = UefaTheme.colors.content.primary,
+            color = UefaTheme.colors.neutral.text01,
             style = typography
         )
     }

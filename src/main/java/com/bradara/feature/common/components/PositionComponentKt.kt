@@ -55,26 +55,26 @@ fun PositionComponent(
                     Modifier
                         .size(48.dp)
                         .clip(CircleShape)
-                        .background(color = UefaTheme.colors.content.muted.copy(alpha = 0.35f))
+                        .background(color = UefaTheme.colors.neutral.text03.copy(alpha = 0.35f))
                 )
                 // Locale.ROOT keeps the upper-casing the same on every device locale, for example
                 // with a Turkish dotted i.
                 Text(
                     text = stringResource(positionData.shortName).uppercase(Locale.ROOT),
-                    style = UefaTheme.typography.badgeLabel,
-                    color = UefaTheme.colors.content.primary
+                    style = UefaTheme.typography.xs2_110_SystemSemi,
+                    color = UefaTheme.colors.neutral.text01
                 )
             }
-            Spacer(Modifier.height(UefaTheme.sizes.spacing.small))
+            Spacer(Modifier.height(UefaTheme.sizes.spacing.s))
             // The caller's modifier is applied here, not to the outer Box. weight(1f) gives the
             // name the column height left after the badge and spacer.
             AutoDownscaleText(
                 text = stringResource(positionData.name),
                 modifier = modifier.weight(1f),
                 textAlign = TextAlign.Center,
-                style = UefaTheme.typography.itemLabel,
+                style = UefaTheme.typography.xs_130_SystemSemi,
                 maxLines = 1,
-                color = UefaTheme.colors.content.primary
+                color = UefaTheme.colors.neutral.text01
             )
         }
     }
@@ -91,8 +91,8 @@ private fun SelectedCheckmark(modifier: Modifier = Modifier) {
         modifier = modifier
             .border(
                 width = 1.dp,
-                color = UefaTheme.colors.accent.highlight,
-                shape = RoundedCornerShape(UefaTheme.sizes.cornerRadius.medium)
+                color = UefaTheme.colors.brand.accent01,
+                shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m)
             )
             .fillMaxSize(),
         contentAlignment = Alignment.Companion.c,
@@ -104,20 +104,20 @@ private fun SelectedCheckmark(modifier: Modifier = Modifier) {
                 .clip(
                     RoundedCornerShape(
                         topStart = 0.dp,
-                        topEnd = UefaTheme.sizes.cornerRadius.medium,
+                        topEnd = UefaTheme.sizes.roundCorners.m,
                         bottomEnd = 0.dp,
-                        bottomStart = UefaTheme.sizes.cornerRadius.medium
+                        bottomStart = UefaTheme.sizes.roundCorners.m
                     )
                 )
-                .background(color = UefaTheme.colors.accent.highlight)
-                .padding(UefaTheme.sizes.spacing.extraSmall)
+                .background(color = UefaTheme.colors.brand.accent01)
+                .padding(UefaTheme.sizes.spacing.xs)
                 .size(11.dp),
             contentAlignment = Alignment.Companion.a,
         ) {
             // With a null content description, accessibility services treat the icon as
             // decorative.
             Icon(
-                tint = UefaTheme.colors.accent.onHighlight,
+                tint = UefaTheme.colors.neutral.textInverse,
                 imageVector = Icons.Filled.Check,
                 contentDescription = null
             )

@@ -65,13 +65,13 @@ class SwipeUpOverlayContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .size(sizeDp / 2)
-                    .padding(bottom = UefaTheme.sizes.spacing.large),
+                    .padding(bottom = UefaTheme.sizes.spacing.l),
                 contentAlignment = Alignment.BottomCenter
             ) {
                 Text(
                     text = stringResource(id = R.string.swipe_up_label),
-                    color = UefaTheme.colors.content.primary,
-                    style = UefaTheme.typography.label
+                    color = UefaTheme.colors.neutral.text01,
+                    style = UefaTheme.typography.xs_130_SystemSemi
                 )
             }
         }

@@ -71,7 +71,7 @@ private fun TeamItem(
         // Padding comes before clickable, so the top spacing is outside the touch target.
         // fillMaxSize then stretches the target over the rest of the box.
         val column = Modifier
-            .padding(top = UefaTheme.sizes.spacing.large)
+            .padding(top = UefaTheme.sizes.spacing.l)
             .alpha(1f)
             .clickable(onClick = { onItemClick() })
             .fillMaxSize()
@@ -84,16 +84,16 @@ private fun TeamItem(
                 size = ClubLogoSize.M,
             )
 
-            val text = Modifier.padding(top = UefaTheme.sizes.spacing.extraSmall)
+            val text = Modifier.padding(top = UefaTheme.sizes.spacing.xs)
             // Text shrinks toward minFontSize 4 to fit within three lines instead of being cut
             // off.
             AutoDownscaleText(
                 modifier = text,
                 text = team.name,
                 maxLines = 3,
-                style = UefaTheme.typography.label,
+                style = UefaTheme.typography.xs_130_SystemSemi,
                 minFontSize = 4,
-                textColor = UefaTheme.colors.content.primary,
+                textColor = UefaTheme.colors.neutral.text01,
             )
         }
     }
@@ -102,7 +102,7 @@ private fun TeamItem(
 @Composable
 private fun SelectedCheckmark(modifier: Modifier = Modifier) {
     // The border and badge share this radius so the badge sits flush in the bordered corner.
-    val selectedShape = RoundedCornerShape(UefaTheme.sizes.cornerRadius.medium)
+    val selectedShape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m)
     val backgroundColor = ((UefaTheme).colors.brand.selected)
     val border = Modifier
         .border(width = 1.dp, color = backgroundColor, shape = selectedShape)
@@ -114,16 +114,16 @@ private fun SelectedCheckmark(modifier: Modifier = Modifier) {
         val topItemModifier = Modifier
             .clip(
                 shape = RoundedCornerShape(
-                    topEnd = UefaTheme.sizes.cornerRadius.medium,
-                    bottomStart = UefaTheme.sizes.cornerRadius.medium,
+                    topEnd = UefaTheme.sizes.roundCorners.m,
+                    bottomStart = UefaTheme.sizes.roundCorners.m,
                 ),
             )
-            .background(color = UefaTheme.colors.brand.selected, shape = RectangleShape)
-            .padding(UefaTheme.sizes.spacing.extraExtraSmall)
+            .background(color = UefaTheme.colors.brand.interaction, shape = RectangleShape)
+            .padding(UefaTheme.sizes.spacing.xs2)
             .size(11.dp)
 
         Box(modifier = topItemModifier) {
-            Icon(imageVector = Icons.Filled.Check, contentDescription = "", tint = UefaTheme.colors.brand.onSelected)
+            Icon(imageVector = Icons.Filled.Check, contentDescription = "", tint = UefaTheme.colors.neutral.textInverse)
         }
     }
 }

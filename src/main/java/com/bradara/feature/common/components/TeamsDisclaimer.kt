@@ -16,7 +16,7 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 fun TeamsDisclaimer(
     modifier: Modifier = Modifier,
     text: String,
-    paddingValues: PaddingValues = PaddingValues(start = UefaTheme.sizes.spacing.large, top = UefaTheme.sizes.spacing.large, end = UefaTheme.sizes.spacing.large),
+    paddingValues: PaddingValues = PaddingValues(start = UefaTheme.sizes.spacing.l, top = UefaTheme.sizes.spacing.l, end = UefaTheme.sizes.spacing.l),
 ) {
 
     // The padding follows the caller's modifier, so it sits inside any size or background the
@@ -25,13 +25,13 @@ fun TeamsDisclaimer(
 
         // The divider spans the padded width. The large bottom padding separates it from the text.
         Divider(
-            modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.large),
+            modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.l),
             thickness = 1.dp,
-            color = UefaTheme.colors.content.divider,
+            color = UefaTheme.colors.neutral.ui03,
         )
         Text(modifier = Modifier.wrapContentHeight(),
             text = text,
             color = (UefaTheme).colors.content.secondary,
-            style = UefaTheme.typography.caption)
+            style = UefaTheme.typography.xs_130_System)
     }
 }

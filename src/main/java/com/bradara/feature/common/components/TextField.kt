@@ -104,7 +104,7 @@ fun TextField(
                 shape = shape,
                 colors = colors,
                 isError = false,
-                contentPadding = PaddingValues(bottom = UefaTheme.sizes.padding.medium)
+                contentPadding = PaddingValues(bottom = UefaTheme.sizes.spacing.m)
             )
         }
     )

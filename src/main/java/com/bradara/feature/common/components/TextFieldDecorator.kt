@@ -41,9 +41,9 @@ internal fun textFieldDecorationBox(
         shape = shape,
         colors = colors,
         contentPadding = PaddingValues(
-            start = UefaTheme.sizes.spacing.medium,
+            start = UefaTheme.sizes.spacing.m,
             top = 0.dp,
-            end = UefaTheme.sizes.spacing.medium,
+            end = UefaTheme.sizes.spacing.m,
             bottom = 0.dp,
         ),
     )

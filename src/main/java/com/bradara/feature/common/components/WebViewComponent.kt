@@ -60,7 +60,7 @@ fun WebViewComponent(modifier: Modifier = Modifier, url: String, captureBackPres
             LinearProgressIndicator(
                 progress = loadingState.progress,
                 modifier = Modifier.fillMaxWidth(),
-                color = UefaTheme.colors.content.primary
+                color = UefaTheme.colors.neutral.text01
             )
         }
     }

@@ -176,7 +176,7 @@ class PotsComposeSlot(
             // Same test as index 13 with the xor applied first. Only i equal to 18 under mask 19
             // yields false.
             if (composer.A(i and 1, (((i xor 18) and 19) != 0))) {
-                val rowModifier = PaddingKt.f(Modifier.Companion.a, UefaTheme.getSizes(composer).spacing.contentPadding)
+                val rowModifier = PaddingKt.f(Modifier.Companion.a, UefaTheme.getSizes(composer).spacing.m)
                 val rowPolicy = RowKt.a(Arrangement.a, Alignment.Companion.k, composer, 48)
                 val rowKeyHash = composer.d().hashCode()
                 val rowLocalMap = composer.f()
@@ -205,12 +205,12 @@ class PotsComposeSlot(
                     SearchKt.a(),
                     null,
                     SizeKt.p(Modifier.Companion.a, 16f),
-                    androidx.compose.ui.graphics.Color.b(UefaTheme.getColors(composer).content.primary, 0.25f),
+                    androidx.compose.ui.graphics.Color.b(UefaTheme.getColors(composer).neutral.text01, 0.25f),
                     composer,
                     432,
                     0
                 )
-                SpacerKt.a(composer, SizeKt.u(Modifier.Companion.a, UefaTheme.getSizes(composer).spacing.itemGap))
+                SpacerKt.a(composer, SizeKt.u(Modifier.Companion.a, UefaTheme.getSizes(composer).spacing.xs))
                 val searchModifier = RowScopeInstance.a.a(Modifier.Companion.a, 1.0f, true)
                 val boxPolicy = BoxKt.d(Alignment.Companion.a, false)
                 val boxKeyHash = composer.d().hashCode()
@@ -240,11 +240,11 @@ class PotsComposeSlot(
                         composer,
                         com.bradara.euro2016.R.string.player_ranking_filters_search_hint
                     )
-                    val style = UefaTheme.getTypography(composer).body
+                    val style = UefaTheme.getTypography(composer).s_150_System
                     TextKt.b(
                         hint,
                         null,
-                        androidx.compose.ui.graphics.Color.b(UefaTheme.getColors(composer).content.primary, 0.25f),
+                        androidx.compose.ui.graphics.Color.b(UefaTheme.getColors(composer).neutral.text01, 0.25f),
                         0L,
                         null,
                         0L,

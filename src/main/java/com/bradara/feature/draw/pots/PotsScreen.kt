@@ -102,7 +102,7 @@ internal fun PotsScreen(
         // null value removes it.
         key(state.value.favFolBottomSheetDialogData) {
             state.value.favFolBottomSheetDialogData?.let { data ->
-                FavFolTeamBottomSheetComponent(UefaTheme.colors.background.secondary, data)
+                FavFolTeamBottomSheetComponent(UefaTheme.colors.elevation.elevation01, data)
             }
         }
 
@@ -128,9 +128,9 @@ internal fun PotsScreen(
                             .fillMaxWidth(1f)
                             .wrapContentHeight()
                             .padding(
-                                start = UefaTheme.dimensions.spaceUnit.double,
-                                top = UefaTheme.dimensions.spaceUnit.double,
-                                end = UefaTheme.dimensions.spaceUnit.double
+                                start = UefaTheme.sizes.spacing.m,
+                                top = UefaTheme.sizes.spacing.m,
+                                end = UefaTheme.sizes.spacing.m
                             ),
                         name,
                         teams,
@@ -147,9 +147,9 @@ internal fun PotsScreen(
             state.value.snackbarData?.let { data ->
                 Snackbar(
                     Modifier.padding(
-                        start = UefaTheme.dimensions.spaceUnit.triple,
-                        end = UefaTheme.dimensions.spaceUnit.triple,
-                        bottom = UefaTheme.dimensions.spaceUnit.triple
+                        start = UefaTheme.sizes.spacing.l,
+                        end = UefaTheme.sizes.spacing.l,
+                        bottom = UefaTheme.sizes.spacing.l
                     ),
                     data,
                     SnackbarState(),

@@ -22,12 +22,12 @@ sealed class AdBannerItemComposable(val adBannerModel: IAdBannerModel) {
         when (this) {
             is FullWidthAd -> AdBannerSection(null, adBannerModel, null, null)
             is ResponsiveAd -> AdBannerComponent(
-                modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.regular), adBannerModel = adBannerModel
+                modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m), adBannerModel = adBannerModel
             )
 
             is MediumRectAd -> {
                 AdBannerComponent(
-                    modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.regular), adBannerModel = adBannerModel
+                    modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m), adBannerModel = adBannerModel
                 )
             }
         }

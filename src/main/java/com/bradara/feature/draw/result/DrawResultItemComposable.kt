@@ -29,8 +29,8 @@ sealed class DrawResultItemComposable {
         operator fun invoke(scope: RowScope) {
             Text(
                 text = text,
-                modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.regular, vertical = UefaTheme.sizes.spacing.small),
-                style = UefaTheme.typography.chip,
+                modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m, vertical = UefaTheme.sizes.spacing.s),
+                style = UefaTheme.typography.xs_110_SystemSemiBold,
             )
         }
     }
@@ -41,8 +41,8 @@ sealed class DrawResultItemComposable {
             Text(
                 text = text,
                 modifier = Modifier.padding(horizontal = 16.dp),
-                color = UefaTheme.colors.text.primary,
-                style = UefaTheme.typography.sectionTitle,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.l_130_SystemBold,
             )
         }
     }
@@ -87,8 +87,8 @@ sealed class DrawResultItemComposable {
         operator fun invoke(scope: RowScope) {
             Text(
                 text = text,
-                color = UefaTheme.colors.main.onButton,
-                style = UefaTheme.typography.button,
+                color = UefaTheme.colors.neutral.textInverse,
+                style = UefaTheme.typography.s_110_SystemSemiBold,
             )
         }
     }
@@ -117,7 +117,7 @@ sealed class DrawResultItemComposable {
                 TeamsDisclaimer(
                     text = _text,
                     paddingValues = PaddingValues(
-                        top = UefaTheme.sizes.spacing.regular,
+                        top = UefaTheme.sizes.spacing.m,
                     ),
                 )
             }

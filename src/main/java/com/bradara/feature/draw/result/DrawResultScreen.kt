@@ -101,7 +101,7 @@ internal fun DrawResultScreen(
     key(bottomSheet) {
         bottomSheet?.let {
             FavFolTeamBottomSheetComponent(
-                UefaTheme.colors.sheet.background,
+                UefaTheme.colors.elevation.background,
                 it,
             )
         }
@@ -160,8 +160,8 @@ private fun DrawResultTitle(
     Text(
         modifier = modifier,
         text = stringResource(titleResId),
-        color = UefaTheme.colors.text.primary,
-        style = UefaTheme.typography.sectionTitle,
+        color = UefaTheme.colors.neutral.text01,
+        style = UefaTheme.typography.l_130_SystemBold,
     )
 }
 
@@ -186,15 +186,15 @@ private fun DrawResultComponent(
                 // The filter row is shown only when there are filters, so first() cannot throw
                 // here. With no selection yet, the first filter counts as selected.
                 if (!filters.isNullOrEmpty()) {
-                    Spacer(Modifier.height(UefaTheme.sizes.spacing.medium))
+                    Spacer(Modifier.height(UefaTheme.sizes.spacing.m))
                     HorizontalButtonsListComponent(
                         modifier = Modifier,
                         items = filters,
                         selectedId = state.value.selectedFilterId ?: filters.first().id,
                         onClick = onTeamSelected,
                         itemPadding = PaddingValues(
-                            start = UefaTheme.sizes.spacing.medium,
-                            end = UefaTheme.sizes.spacing.medium,
+                            start = UefaTheme.sizes.spacing.m,
+                            end = UefaTheme.sizes.spacing.m,
                         )
                     )
                 }
@@ -319,7 +319,7 @@ private fun DrawResultComponent(
             LazyColumn(
                 modifier = Modifier
                     .padding(
-                        horizontal = UefaTheme.sizes.spacing.medium,
+                        horizontal = UefaTheme.sizes.spacing.m,
                     ),
                 state = listState,
             ) {
@@ -333,13 +333,13 @@ private fun DrawResultComponent(
                                     .fillMaxWidth()
                                     .wrapContentHeight()
                                     .padding(
-                                        top = UefaTheme.sizes.spacing.small,
+                                        top = UefaTheme.sizes.spacing.s,
                                     ),
                                 titleResId = item,
                             )
                         }
                         is BaseDrawLeagueResultCardData -> {
-                            Spacer(Modifier.height(UefaTheme.sizes.spacing.medium))
+                            Spacer(Modifier.height(UefaTheme.sizes.spacing.m))
                             DrawLeagueResultCard(
                                 data = item,
                                 model = permissionViewModel,
@@ -381,7 +381,7 @@ private fun DrawResultComponent(
                 AnimatedVisibility(
                     modifier = Modifier
                         .padding(
-                            bottom = UefaTheme.sizes.spacing.medium,
+                            bottom = UefaTheme.sizes.spacing.m,
                         )
                         .align(Alignment.BottomCenter),
                     visible = stickyVisible.value,
@@ -434,9 +434,9 @@ fun CurrentTeamDrawnButton(
         onClick = onClick,
         elevation = ButtonDefaults.buttonElevation(0.dp),
         colors = ButtonDefaults.buttonColors(
-            containerColor = UefaTheme.colors.brand.stickyButton,
+            containerColor = UefaTheme.colors.brand.interaction,
         ),
-        shape = RoundedCornerShape(UefaTheme.sizes.corners.buttonRadius),
+        shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.s),
         contentPadding = PaddingValues(horizontal = 8.dp),
     ) {
         CurrentTeamDrawnButtonContent(

@@ -95,11 +95,11 @@ private fun DrawTitleText(modifier: Modifier, title: String) {
     Text(
         text = title,
         modifier = modifier,
-        color = UefaTheme.colors.textPrimary,
+        color = UefaTheme.colors.neutral.text01,
         textAlign = TextAlign.Start,
         overflow = TextOverflow.Ellipsis,
         maxLines = 2,
-        style = UefaTheme.typography.title
+        style = UefaTheme.typography.l_130_SystemBold
     )
 }
 
@@ -108,10 +108,10 @@ private fun DrawSubtitleText(modifier: Modifier, subtitle: String) {
     Text(
         text = subtitle,
         modifier = modifier,
-        color = UefaTheme.colors.textPrimary,
+        color = UefaTheme.colors.neutral.text01,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = UefaTheme.typography.subtitle
+        style = UefaTheme.typography.m_130_SystemSemi
     )
 }
 
@@ -125,10 +125,10 @@ internal fun CountdownLabel(time: Long) {
 
     Text(
         text = "${"%02d".format(hours)}:${"%02d".format(minutes)}:${"%02d".format(seconds)}",
-        modifier = Modifier.padding(horizontal = UefaTheme.sizes.padding),
-        color = UefaTheme.colors.textPrimary,
+        modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
+        color = UefaTheme.colors.neutral.text01,
         overflow = TextOverflow.Ellipsis,
-        style = UefaTheme.typography.countdown
+        style = UefaTheme.typography.xl2_110_SystemBold
     )
 }
 
@@ -213,8 +213,8 @@ internal fun DrawCardComponent(
     Card(
         modifier = modifier
             .aspectRatio(1.77F)
-            .clip(RoundedCornerShape(UefaTheme.sizes.radius))
-            .cardBorder(UefaTheme.sizes.radius)
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
+            .cardBorder(UefaTheme.sizes.roundCorners.m)
             .semantics {
                 contentDescription = semanticDescription
             }
@@ -267,7 +267,7 @@ internal fun DrawCardComponent(
             if (competitionLabel != null && competitionLabel.shouldDisplayCompetitionLabel) {
                 // This has no layout id, so no constraint in the set applies to it.
                 CompetitionLabel(
-                    modifier = Modifier.padding(UefaTheme.sizes.small),
+                    modifier = Modifier.padding(UefaTheme.sizes.spacing.s),
                     label = competitionLabel.competitionName,
                     logoUrl = competitionLabel.competitionLogo
                 )
@@ -275,7 +275,7 @@ internal fun DrawCardComponent(
             Column(
                 modifier = Modifier
                     .layoutId(DrawCardIds.CONTENT)
-                    .padding(UefaTheme.sizes.medium)
+                    .padding(UefaTheme.sizes.spacing.m)
             ) {
                 TitleSubtitleSection(modifier = Modifier.fillMaxWidth(), data = data)
 
@@ -283,7 +283,7 @@ internal fun DrawCardComponent(
                 // description.
                 data.action?.let { action ->
                     DrawChipButton(
-                        modifier = Modifier.padding(top = UefaTheme.sizes.small),
+                        modifier = Modifier.padding(top = UefaTheme.sizes.spacing.s),
                         text = action.text.resolveComposable(),
                         icon = action.icon,
                         onClick = onCardClick
@@ -294,7 +294,7 @@ internal fun DrawCardComponent(
                 LiveNow(
                     modifier = Modifier
                         .layoutId(DrawCardIds.LIVE_INDICATOR)
-                        .padding(UefaTheme.sizes.small),
+                        .padding(UefaTheme.sizes.spacing.s),
                     isDarkTheme = false,
                     textRes = R.string.core_lib_draw_card_live_now,
                 )
@@ -310,9 +310,9 @@ fun PreTextCountdown(modifier: Modifier, preText: String, time: Long) {
     ) {
         Text(
             text = preText,
-            color = UefaTheme.colors.textPrimary,
+            color = UefaTheme.colors.neutral.text01,
             overflow = TextOverflow.Ellipsis,
-            style = UefaTheme.typography.subtitle
+            style = UefaTheme.typography.m_130_SystemSemi
         )
         CountdownLabel(time)
     }

@@ -429,7 +429,7 @@ fun GenericArticleItem(
 
         is AdItem -> {
             AdBannerComponent(
-                modifier = Modifier.padding(vertical = UefaTheme.sizes.layout.spacingMedium),
+                modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.m),
                 adId = item.adId
             )
         }
@@ -445,7 +445,7 @@ fun GenericArticleItem(
             el = item.el,
             alt = item.alt,
             credit = item.credit,
-            contentPadding = PaddingValues(horizontal = UefaTheme.sizes.layout.spacingMedium),
+            contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.m),
             hasContentButton = hasContentButton
         )
         is AccordionItem -> {
@@ -454,8 +454,8 @@ fun GenericArticleItem(
             val expanded = rememberSaveable(item) { mutableStateOf(false) }
             ArticleAccordionComponent(
                 modifier = Modifier.padding(
-                    start = UefaTheme.sizes.layout.spacingSmall,
-                    end = UefaTheme.sizes.layout.spacingSmall
+                    start = UefaTheme.sizes.spacing.s,
+                    end = UefaTheme.sizes.spacing.s
                 ),
                 item = item,
                 expandedState = expanded,
@@ -469,7 +469,7 @@ fun GenericArticleItem(
             ArticleTopTipComponent(
                 Modifier
                     .padding(
-                        bottom = UefaTheme.sizes.layout.spacingXLarge
+                        bottom = UefaTheme.sizes.spacing.xl
                     ),
                 item,
                 { child ->
@@ -484,10 +484,10 @@ fun GenericArticleItem(
             val baseModifier = remember(clipInfographic) {
                 if (clipInfographic) {
                     Modifier
-                        .padding(horizontal = sizes.layout.spacingMedium)
+                        .padding(horizontal = sizes.spacing.m)
                         .clip(
                             RoundedCornerShape(
-                                sizes.carousel.radiusMedium
+                                sizes.roundCorners.m
                             )
                         )
                 } else {
@@ -510,8 +510,8 @@ fun GenericArticleItem(
             ArticleCTAButtonComponent(
                 Modifier
                     .padding(
-                        horizontal = UefaTheme.sizes.layout.spacingXLarge,
-                        vertical = UefaTheme.sizes.layout.spacingMedium
+                        horizontal = UefaTheme.sizes.spacing.xl,
+                        vertical = UefaTheme.sizes.spacing.m
                     ),
                 item.backgroundColor,
                 item.title,
@@ -521,9 +521,9 @@ fun GenericArticleItem(
             HtmlTextComponent(
                 modifier = Modifier
                     .padding(
-                        start = UefaTheme.sizes.layout.spacingXLarge,
-                        end = UefaTheme.sizes.layout.spacingXLarge,
-                        top = if (item.hasContentButton || nextItem is AccordionItem) UefaTheme.sizes.layout.spacingXLarge else 0.dp
+                        start = UefaTheme.sizes.spacing.xl,
+                        end = UefaTheme.sizes.spacing.xl,
+                        top = if (item.hasContentButton || nextItem is AccordionItem) UefaTheme.sizes.spacing.xl else 0.dp
                     )
                     .fillMaxWidth()
                     .wrapContentSize(Alignment.TopStart),
@@ -546,14 +546,14 @@ fun GenericArticleItem(
             // The gap after a comparison is left out when it is the final item, so no trailing
             // space is added at the end of the list.
             if (!isLastItemInList) {
-                Spacer(modifier = Modifier.size(UefaTheme.sizes.layout.spacingLarge))
+                Spacer(modifier = Modifier.size(UefaTheme.sizes.spacing.l))
             }
         }
 
         is GalleryItem ->
             GalleryComposition(
                 modifier = Modifier
-                    .padding(bottom = UefaTheme.sizes.layout.spacingXSmall),
+                    .padding(bottom = UefaTheme.sizes.spacing.xs),
                 data = UiGalleryData(
                     item.photos.map { UiGalleryPhotoItem(it.imageUrl, it.caption, it.credit) },
                     item.sponsorData?.let { UiGallerySponsorData(it.name, it.logoUrl, it.link) }
@@ -579,7 +579,7 @@ fun GenericArticleItem(
                 model::onPollVote
             )
             // Every poll gets this trailing gap, whatever its position in the list.
-            Spacer(modifier = Modifier.size(UefaTheme.sizes.layout.spacingXSmall))
+            Spacer(modifier = Modifier.size(UefaTheme.sizes.spacing.xs))
         }
     }
 }

@@ -327,7 +327,7 @@ class ArticleScreenLambda(
                 // 2. For example, changed 2 gives false, while 0, 1 and 3 give true. When the call
                 // returns false, nothing in the branch is emitted and only composer.l() runs.
                 if (composer.A(changed and 1, (changed and 3) != 2)) {
-                    val modifier = BackgroundKt.b(modifierCompanion, UefaTheme.getColors(composer).background.primary, rectangleShape)
+                    val modifier = BackgroundKt.b(modifierCompanion, UefaTheme.getColors(composer).elevation.background, rectangleShape)
                     val measurePolicy = BoxKt.d(defaultBoxAlignment, false)
                     val keyHash = composer.d().hashCode()
                     val localMap = composer.f()
@@ -756,7 +756,7 @@ class ArticleScreenLambda(
                             composer.q(-188586332)
                             val toolbarModifier = BackgroundKt.b(
                                 modifierCompanion,
-                                UefaTheme.getColors(composer).background.primary,
+                                UefaTheme.getColors(composer).elevation.background,
                                 rectangleShape,
                             )
                             val type = ToolbarType.REGULAR_TOOLBAR
@@ -973,7 +973,7 @@ class ArticleScreenLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.A(changed and 1, (changed and 3) != 2)) {
-                    val modifier = BackgroundKt.b(modifierCompanion, UefaTheme.getColors(composer).background.primary, rectangleShape)
+                    val modifier = BackgroundKt.b(modifierCompanion, UefaTheme.getColors(composer).elevation.background, rectangleShape)
                     val top = Arrangement.Top
                     val measurePolicy = ColumnKt.a(top, defaultColumnAlignment, composer, 0)
                     val keyHash = composer.d().hashCode()

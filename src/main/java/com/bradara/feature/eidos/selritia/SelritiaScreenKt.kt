@@ -92,7 +92,7 @@ fun PostCard(
     val context = LocalContext.current
 
     val modifier = Modifier
-        .background(UefaTheme.colors.background.secondary)
+        .background(UefaTheme.colors.elevation.elevation01)
 
     when (cardUiModel) {
         is SelritiaPlayersToWatchUiModel -> renderPlayerOfTheMatch(
@@ -117,7 +117,7 @@ fun PostCard(
 
         is SelritiaMoreOrLessUiModel -> AndroidView(
             factory = { viewContext -> FrameLayout(viewContext) },
-            modifier = modifier.padding(horizontal = UefaTheme.sizes.spacing.xLarge),
+            modifier = modifier.padding(horizontal = UefaTheme.sizes.spacing.xl),
             update = { view -> view.tag = cardUiModel },
         )
 
@@ -151,8 +151,8 @@ fun PostCard(
             } else {
                 GroupStandingsCard(
                     modifier = Modifier.padding(
-                        start = UefaTheme.sizes.spacing.xLarge,
-                        end = UefaTheme.sizes.spacing.xLarge
+                        start = UefaTheme.sizes.spacing.xl,
+                        end = UefaTheme.sizes.spacing.xl
                     ),
                     data = data,
                     standingsNavigationHandler = standingsNavigationHandler
@@ -174,7 +174,7 @@ fun PostCard(
             stickyHeaderComponent = { cardUiModel })
 
         is SelritiaVideoUiModel -> VideoCardComposeComponent(
-            modifier = modifier.padding(horizontal = UefaTheme.sizes.spacing.xLarge),
+            modifier = modifier.padding(horizontal = UefaTheme.sizes.spacing.xl),
             audioCardData = null,
             onSizeCalculationRequest = { width, height -> vm.onSizeCalculationRequest(width, height) },
         )
@@ -237,7 +237,7 @@ fun PostCard(
             // ADs
             val shouldRenderView = remember { (mutableStateOf(true)) }
             if (shouldRenderView.value) AdBannerComponent(
-                modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.xLarge),
+                modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.xl),
                 adBannerModel = cardUiModel.adBannerModel,
                 shouldRenderBannerView = shouldRenderView
             )
@@ -300,7 +300,7 @@ fun Content(
 
     val modifier = Modifier
         .fillMaxSize()
-        .background(UefaTheme.colors.background.primary)
+        .background(UefaTheme.colors.elevation.background)
 
     Box(
         modifier = modifier,
@@ -340,7 +340,7 @@ fun Content(
             PrimaryButton(
                 modifier = Modifier
                     .wrapContentSize()
-                    .padding(vertical = UefaTheme.sizes.spacing.xLarge)
+                    .padding(vertical = UefaTheme.sizes.spacing.xl)
                     .align(Alignment.BottomCenter),
                 copy = newsButtonCopy,
                 buttonShape = ButtonShape.CHIP,
@@ -402,17 +402,17 @@ fun PostDivider(
     val nextSectionStart = nextPost is SelritiaMatchEventUiModel && nextPost.data.isSectionStart
 
     if (bothMatchEvents && !nextHighlighted && !currentHighlighted && !nextSectionStart) {
-        Box(modifier = Modifier.background(UefaTheme.colors.background.secondary)) {
+        Box(modifier = Modifier.background(UefaTheme.colors.elevation.elevation01)) {
             // 1dp line drawn with a box
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(start = UefaTheme.sizes.spacing.xLarge)
+                    .padding(start = UefaTheme.sizes.spacing.xl)
                     .height(1.dp)
-                    .background(UefaTheme.colors.border.divider)
+                    .background(UefaTheme.colors.neutral.ui03)
             )
         }
     } else if (!nextSectionStart && !bothMatchEvents) {
-        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.medium))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
     }
 }

@@ -126,15 +126,15 @@ fun VideosListComponent(
     Box(
         Modifier
             .fillMaxSize()
-            .background(UefaTheme.colors.background.primary, RectangleShape),
+            .background(UefaTheme.colors.elevation.background, RectangleShape),
         contentAlignment = Alignment.Center
     ) {
         val scVideoManager = model.videoPlayerManager
         val scrollStateTextState = remember { mutableStateOf("") }
         // Both brush colours share the background hue and differ only in alpha, so the edges fade
         // into the same colour.
-        val opaqueBackground = UefaTheme.colors.background.primary.copy(alpha = 1.0f)
-        val transparentBackground = UefaTheme.colors.background.primary.copy(alpha = 0.0f)
+        val opaqueBackground = UefaTheme.colors.elevation.background.copy(alpha = 1.0f)
+        val transparentBackground = UefaTheme.colors.elevation.background.copy(alpha = 0.0f)
         val scrollViewGradientState = remember { mutableStateOf(Brush.verticalGradient(0.0f to opaqueBackground, 0.35f to transparentBackground)) }
         val scrollViewGradient2State = remember { mutableStateOf(Brush.verticalGradient(0.65f to transparentBackground, 1.0f to opaqueBackground)) }
         var isScrolling by remember { mutableStateOf(false) }

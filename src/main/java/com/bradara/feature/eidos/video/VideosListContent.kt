@@ -141,7 +141,7 @@ class VideosListContent(
                 val pageSpacing = if (viewState.isEndReached()) {
                     0.dp
                 } else {
-                    UefaTheme.dimensions.spacing.medium
+                    UefaTheme.sizes.spacing.m
                 }
                 VerticalPager(
                     state = pagerState,
@@ -208,8 +208,8 @@ class VideosListContent(
                 if (bottomPadding.value > 0.dp) {
                     Text(
                         text = stringResource(R.string.pollgames_you_finished_message),
-                        color = UefaTheme.colors.content.primary,
-                        style = UefaTheme.typography.body,
+                        color = UefaTheme.colors.neutral.text01,
+                        style = UefaTheme.typography.s_150_System,
                     )
                 }
             }

@@ -55,7 +55,7 @@ fun EcSettingsPage(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(UefaTheme.colors.background, RectangleShape),
+            .background(UefaTheme.colors.elevation.elevation01, RectangleShape),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         EcSettingsHeaderComponent(state.header)
@@ -133,9 +133,9 @@ fun EcSettingsSuccessContent(
         settingsPages.snackbarData?.let {
             SnackbarComponent(
                 modifier = Modifier.padding(
-                    start = UefaTheme.sizes.snackbar.horizontal.dp,
-                    end = UefaTheme.sizes.snackbar.horizontal.dp,
-                    bottom = UefaTheme.sizes.snackbar.bottom.dp
+                    start = UefaTheme.sizes.spacing.m.dp,
+                    end = UefaTheme.sizes.spacing.m.dp,
+                    bottom = UefaTheme.sizes.spacing.xs.dp
                 ),
                 data = it,
                 state = SnackbarState()
@@ -192,7 +192,7 @@ fun EcSettingsPages(
 
     SwitcherBottomSheetScaffold(
         sheetState = modalSheetState,
-        sheetBackgroundColor = UefaTheme.colors.background.copy(alpha = 0.8f),
+        sheetBackgroundColor = UefaTheme.colors.elevation.elevation01.copy(alpha = 0.8f),
         sheetElevation = 0.dp,
         scrimColor = Color.Transparent,
         sheetContent = {

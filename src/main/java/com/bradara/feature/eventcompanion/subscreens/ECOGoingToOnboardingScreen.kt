@@ -55,8 +55,8 @@ private fun CityOptionsList(subScreen: ECOSubScreen.GoingToScreen) {
     modifier = Modifier
       .fillMaxWidth()
       .wrapContentHeight()
-      .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.medium))
-      .background(UefaTheme.colors.background.surface),
+      .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
+      .background(UefaTheme.colors.elevation.elevation01),
     verticalArrangement = Arrangement.Center) {
     // The divider check assumes indices run 0 to size-1. With three titles, dividers follow
     // indices 0 and 1 only.
@@ -67,7 +67,7 @@ private fun CityOptionsList(subScreen: ECOSubScreen.GoingToScreen) {
       Row(
         modifier = Modifier
           .fillMaxWidth()
-          .padding(UefaTheme.sizes.padding.large)
+          .padding(UefaTheme.sizes.spacing.l)
           .selectable(
             selected = isSelected,
             onClick = { subScreen.onOptionSelected(cityOptions[index]) }
@@ -77,8 +77,8 @@ private fun CityOptionsList(subScreen: ECOSubScreen.GoingToScreen) {
         Text(
           text = optionCaption,
           modifier = Modifier.weight(1f),
-          color = UefaTheme.colors.text.primary,
-          style = UefaTheme.typography.body
+          color = UefaTheme.colors.neutral.text01,
+          style = UefaTheme.typography.s_150_System
         )
 
         // Both this button and the row's selectable call the same handler, so tapping anywhere on
@@ -88,8 +88,8 @@ private fun CityOptionsList(subScreen: ECOSubScreen.GoingToScreen) {
           onClick = { subScreen.onOptionSelected(cityOptions[index]) },
           modifier = Modifier.size(24.dp),
           colors = RadioButtonDefaults.colors(
-            selectedColor = UefaTheme.colors.brand.highlight,
-            unselectedColor = UefaTheme.colors.text.inactive
+            selectedColor = UefaTheme.colors.brand.accent01,
+            unselectedColor = UefaTheme.colors.neutral.text03
           )
         )
       }
@@ -109,5 +109,5 @@ private fun CityOptionsList(subScreen: ECOSubScreen.GoingToScreen) {
 fun SubtitleText(modifier: Modifier, titleString: String) = Text(
   text = titleString,
   modifier = modifier,
-  style = UefaTheme.typography.body,
-  color = UefaTheme.colors.text.secondary)
+  style = UefaTheme.typography.s_150_System,
+  color = UefaTheme.colors.neutral.text02)

@@ -25,7 +25,7 @@ fun LoadingScreen(text: String) = Column(
   val colors = UefaTheme.colors
 
   CircularProgressIndicator(
-    color = colors.text.primary
+    color = colors.neutral.text01
   )
 
   // Keeps a fixed 16dp gap between the spinner and the caption.
@@ -33,7 +33,7 @@ fun LoadingScreen(text: String) = Column(
 
   Text(
     text = text,
-    style = UefaTheme.typography.body,
-    color = colors.text.secondary,
+    style = UefaTheme.typography.s_150_System,
+    color = colors.neutral.text02,
   )
 }

@@ -64,9 +64,9 @@ fun ECOLocationPermissionScreen(
         modifier = Modifier
             .fillMaxSize()
             .safeDrawingPadding()
-            .padding(top = UefaTheme.sizes.spacing.extraLarge)
+            .padding(top = UefaTheme.sizes.spacing.xl)
             .background(
-                color = UefaTheme.colors.background.primary,
+                color = UefaTheme.colors.elevation.background,
                 shape = RectangleShape
             )
     ) {
@@ -88,27 +88,27 @@ fun Content(screenData: ECOSubScreen.LocationPermissionScreen) {
         horizontalAlignment = Alignment.Start,
         modifier = Modifier
             .layoutId(LocationLayoutIds.CONTENT)
-            .padding(horizontal = UefaTheme.sizes.spacing.medium)
+            .padding(horizontal = UefaTheme.sizes.spacing.m)
     ) {
-        val spacingLarge = UefaTheme.sizes.spacing.large
-        val spacingMedium = UefaTheme.sizes.spacing.medium
+        val spacingLarge = UefaTheme.sizes.spacing.l
+        val spacingMedium = UefaTheme.sizes.spacing.m
         val translations = screenData.translations
 
         Text(
             text = translations.title,
-            style = UefaTheme.typography.headline,
-            color = UefaTheme.colors.text.primary
+            style = UefaTheme.typography.xl_130_SystemBold,
+            color = UefaTheme.colors.neutral.text01
         )
 
-        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.large))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.l))
 
         Text(
             text = translations.description,
-            style = UefaTheme.typography.body,
-            color = UefaTheme.colors.text.secondary
+            style = UefaTheme.typography.s_150_System,
+            color = UefaTheme.colors.neutral.text02
         )
 
-        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.medium))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
 
         Column(
             verticalArrangement = Arrangement.Top,
@@ -116,8 +116,8 @@ fun Content(screenData: ECOSubScreen.LocationPermissionScreen) {
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.large))
-                .background(UefaTheme.colors.background.secondary, shape = RectangleShape)
+                .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.l))
+                .background(UefaTheme.colors.elevation.elevation01, shape = RectangleShape)
         ) {
             // Spacing values are read once above and shared by the header row and every match row
             // so they line up.
@@ -133,7 +133,7 @@ fun Content(screenData: ECOSubScreen.LocationPermissionScreen) {
                     ) {
                         ECOMatchComponentModel(spacingLarge, spacingMedium, match)
 
-                        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.medium))
+                        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
                     }
                 }
             }
@@ -173,11 +173,11 @@ fun LocationPermissionButtons(
             .layoutId(LocationLayoutIds.BUTTONS)
             .wrapContentHeight()
             .fillMaxWidth()
-            .padding(horizontal = UefaTheme.sizes.spacing.medium)
+            .padding(horizontal = UefaTheme.sizes.spacing.m)
     ) {
         // Content ends directly at the buttons' top edge, so this spacer is the only gap between
         // the match list and the primary button.
-        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.medium))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
 
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
@@ -187,7 +187,7 @@ fun LocationPermissionButtons(
             }
         )
 
-        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.medium))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
 
         OutlinePrimaryButton(
             modifier = Modifier.fillMaxWidth(),
@@ -197,6 +197,6 @@ fun LocationPermissionButtons(
             }
         )
 
-        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.large))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.l))
     }
 }

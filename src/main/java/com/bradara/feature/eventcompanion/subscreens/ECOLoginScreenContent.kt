@@ -47,7 +47,7 @@ internal fun ECOLoginScreenContent(
         constraintSet = constraintSet,
         modifier = Modifier
             .fillMaxSize()
-            .background(UefaTheme.colors.background.primary),
+            .background(UefaTheme.colors.elevation.background),
     ) {
         // The image has no constraints of its own, so it sits at the parent's top-start corner. A
         // null contentDescription marks it as decorative for screen readers.
@@ -67,9 +67,9 @@ internal fun ECOLoginScreenContent(
                 .wrapContentHeight(Alignment.Bottom)
                 .fillMaxWidth()
                 .padding(
-                    start = UefaTheme.sizes.spacing.large,
-                    top = UefaTheme.sizes.spacing.large,
-                    end = UefaTheme.sizes.spacing.large,
+                    start = UefaTheme.sizes.spacing.l,
+                    top = UefaTheme.sizes.spacing.l,
+                    end = UefaTheme.sizes.spacing.l,
                     bottom = 0.dp,
                 ),
         ) {
@@ -77,15 +77,15 @@ internal fun ECOLoginScreenContent(
             Text(
                 text = translations.title,
                 modifier = Modifier,
-                color = UefaTheme.colors.text.primary,
-                style = UefaTheme.typography.headline,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xl_130_SystemBold,
             )
-            Spacer(Modifier.height(UefaTheme.sizes.spacing.medium))
+            Spacer(Modifier.height(UefaTheme.sizes.spacing.m))
             Text(
                 text = translations.subtitle,
                 modifier = Modifier,
-                color = UefaTheme.colors.text.secondary,
-                style = UefaTheme.typography.body,
+                color = UefaTheme.colors.neutral.text02,
+                style = UefaTheme.typography.s_150_System,
             )
 
         }

@@ -48,22 +48,22 @@ private fun NoTicketsContent(
   val uefaTheme = UefaTheme.sizes
   Column(
       modifier =
-          Modifier.padding(start = uefaTheme.a.e, end = uefaTheme.a.e)
-              .background(UefaTheme.colors.d.a),
+          Modifier.padding(start = uefaTheme.spacing.m, end = uefaTheme.spacing.m)
+              .background(UefaTheme.colors.elevation.background),
       verticalArrangement = Arrangement.Top,
       horizontalAlignment = Alignment.Start,
   ) {
     Text(
         text = properties.c.replace("%s", matchSchedule) + "\n",
-        style = UefaTheme.typography.D,
-        color = UefaTheme.colors.c.b,
+        style = UefaTheme.typography.s_150_System,
+        color = UefaTheme.colors.neutral.text02,
     )
     Text(
         text = properties.d,
-        style = UefaTheme.typography.D,
-        color = UefaTheme.colors.c.b,
+        style = UefaTheme.typography.s_150_System,
+        color = UefaTheme.colors.neutral.text02,
     )
-    Spacer(modifier = Modifier.height(uefaTheme.a.d))
+    Spacer(modifier = Modifier.height(uefaTheme.spacing.s))
     LazyColumn(
         modifier = Modifier.fillMaxWidth().wrapContentHeight(),
     ) {
@@ -72,16 +72,16 @@ private fun NoTicketsContent(
           // Round bullet marker
           Box(
               modifier =
-                  Modifier.padding(UefaTheme.sizes.a.c)
+                  Modifier.padding(UefaTheme.sizes.spacing.xs)
                       .wrapContentSize(Alignment.Center)
                       .clip(CircleShape)
                       .size(6.dp)
-                      .background(color = UefaTheme.colors.c.b),
+                      .background(color = UefaTheme.colors.neutral.text02),
           )
           Text(
               text = bulletPoint,
-              style = UefaTheme.typography.D,
-              color = UefaTheme.colors.c.b,
+              style = UefaTheme.typography.s_150_System,
+              color = UefaTheme.colors.neutral.text02,
           )
         }
       }
@@ -119,12 +119,12 @@ private fun NoTicketsFaqText(
     properties: ECOSubScreen.NoTicketsScreen.Translations,
     onFaqLinkClick: () -> Unit,
 ) {
-  val style = UefaTheme.typography.c0
+  val style = UefaTheme.typography.s_130_SystemSemi
   // Both styles take size, weight and font style from c0 and share one colour. The link style
   // differs only by its underline.
   val linkStyle =
       SpanStyle(
-          color = UefaTheme.colors.c.b,
+          color = UefaTheme.colors.neutral.text02,
           fontSize = style.fontSize,
           fontWeight = style.fontWeight,
           fontStyle = style.fontStyle,
@@ -132,7 +132,7 @@ private fun NoTicketsFaqText(
       )
   val spanStyle =
       SpanStyle(
-          color = UefaTheme.colors.c.b,
+          color = UefaTheme.colors.neutral.text02,
           fontSize = style.fontSize,
           fontWeight = style.fontWeight,
           fontStyle = style.fontStyle,

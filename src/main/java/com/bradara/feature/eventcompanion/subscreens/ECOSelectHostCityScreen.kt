@@ -54,7 +54,7 @@ fun HostCityItem(
     // request gets a null placeholder.
     val placeholder = context.getDrawable(R.drawable.ic_host_city)
     // For sRGB colours the hash code of a Color equals its ARGB value
-    placeholder?.setTint(UefaTheme.colors.text.accent.hashCode())
+    placeholder?.setTint(UefaTheme.colors.brand.accent01.hashCode())
 
     // Cities are matched by id rather than by equality. A null selectedCity leaves every item
     // unselected.
@@ -66,18 +66,18 @@ fun HostCityItem(
             Modifier
                 .clip(
                     RoundedCornerShape(
-                        size = UefaTheme.sizes.shape.radius,
+                        size = UefaTheme.sizes.roundCorners.m,
                     ),
                 )
                 .border(
                     width = 1.dp,
-                    color = UefaTheme.colors.base.surface,
+                    color = UefaTheme.colors.elevation.background,
                     shape = RoundedCornerShape(
-                        size = UefaTheme.sizes.shape.radius,
+                        size = UefaTheme.sizes.roundCorners.m,
                     ),
                 )
                 .background(
-                    color = UefaTheme.colors.background.highlight,
+                    color = UefaTheme.colors.elevation.elevation02,
                     shape = RectangleShape,
                 )
         } else {
@@ -120,14 +120,14 @@ fun HostCityItem(
                 contentScale = ContentScale.Fit,
             )
 
-            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.small))
+            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.s))
 
             // Long names are limited to two lines and cut off without an ellipsis.
             Text(
                 text = city.nameLocalized,
                 modifier = Modifier.padding(horizontal = 6.dp),
-                color = UefaTheme.colors.text.primary,
-                style = UefaTheme.typography.title.copy(fontWeight = FontWeight.ExtraBold),
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.l_130_SystemBold.copy(fontWeight = FontWeight.ExtraBold),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Clip,
                 maxLines = 2,
@@ -146,8 +146,8 @@ fun CheckBadge(
     width: Dp = 16.dp,
     height: Dp = 16.dp,
     shape: Shape = RoundedCornerShape(
-        bottomStart = UefaTheme.sizes.shape.radius,
-        topEnd = UefaTheme.sizes.shape.radius,
+        bottomStart = UefaTheme.sizes.roundCorners.m,
+        topEnd = UefaTheme.sizes.roundCorners.m,
     ),
 ) {
     Box(
@@ -158,7 +158,7 @@ fun CheckBadge(
             )
             .clip(shape = shape)
             .background(
-                color = UefaTheme.colors.base.surface,
+                color = UefaTheme.colors.elevation.background,
                 shape = RectangleShape,
             ),
         contentAlignment = Alignment.Center,
@@ -169,7 +169,7 @@ fun CheckBadge(
             contentDescription = null,
             modifier = Modifier.size(12.8.dp).align(Alignment.Center),
             colorFilter = ColorFilter.tint(
-                color = UefaTheme.colors.base.onSurface,
+                color = UefaTheme.colors.neutral.text01,
             ),
         )
     }
@@ -183,15 +183,15 @@ fun CitySection(
     onCitySelected: (EventCompanionCity) -> Unit,
 ) {
     Column(
-        modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.large),
+        modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.l),
     ) {
         // With a null title, no header is shown and the grid starts at the top of the section.
         title?.let {
             Text(
                 text = it,
-                modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.small),
-                color = UefaTheme.colors.text.secondary,
-                style = UefaTheme.typography.subtitle,
+                modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.s),
+                color = UefaTheme.colors.neutral.text02,
+                style = UefaTheme.typography.m_130_SystemSemi,
             )
         }
 
@@ -219,7 +219,7 @@ fun HostCityScreen(
         modifier = Modifier
             .fillMaxSize()
             .background(
-                color = UefaTheme.colors.background.main,
+                color = UefaTheme.colors.elevation.background,
                 shape = RectangleShape,
             ),
         state = state,

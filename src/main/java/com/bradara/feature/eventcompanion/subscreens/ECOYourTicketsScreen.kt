@@ -48,11 +48,11 @@ fun Content(
     Column(
         modifier = Modifier
             .padding(
-                start = UefaTheme.sizes.spacing.large,
-                end = UefaTheme.sizes.spacing.large,
+                start = UefaTheme.sizes.spacing.l,
+                end = UefaTheme.sizes.spacing.l,
             )
             .background(
-                color = UefaTheme.colors.background.primary,
+                color = UefaTheme.colors.elevation.background,
                 shape = RectangleShape,
             ),
         verticalArrangement = Arrangement.Top,
@@ -72,9 +72,9 @@ fun Content(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.large))
+                .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.l))
                 .background(
-                    color = UefaTheme.colors.background.secondary,
+                    color = UefaTheme.colors.elevation.elevation01,
                     shape = RectangleShape
                 )
         ) {
@@ -102,7 +102,7 @@ fun Content(
             }
         }
 
-        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.large))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.l))
 
         faqLinkText(
             onClick = onClick,
@@ -125,7 +125,7 @@ fun yourTicketsScreen(
         modifier = Modifier
             .fillMaxSize()
             .background(
-                color = UefaTheme.colors.background.primary,
+                color = UefaTheme.colors.elevation.background,
                 shape = RectangleShape,
             ),
         state = scaffoldState,
@@ -153,18 +153,18 @@ fun faqLinkText(
 ) {
     // Size, weight and style come from the body typography. The link differs from the main text
     // only by its underline.
-    val textStyle = UefaTheme.typography.body
+    val textStyle = UefaTheme.typography.s_150_System
     AnnotatedClickableText(
         mainText = translations.faqText,
         linkText = translations.faqLink,
         textStyle = SpanStyle(
-            color = UefaTheme.colors.text.secondary,
+            color = UefaTheme.colors.neutral.text02,
             fontSize = textStyle.fontSize,
             fontWeight = textStyle.fontWeight,
             fontStyle = textStyle.fontStyle,
         ),
         linkTextStyle = SpanStyle(
-            color = UefaTheme.colors.text.secondary,
+            color = UefaTheme.colors.neutral.text02,
             fontSize = textStyle.fontSize,
             fontWeight = textStyle.fontWeight,
             fontStyle = textStyle.fontStyle,

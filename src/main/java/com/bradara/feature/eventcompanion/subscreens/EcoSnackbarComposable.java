@@ -66,9 +66,9 @@ public final class EcoSnackbarComposable implements Function2 {
                 int changed = (Integer) changedArg;
                 if (composer.A(changed & 1, (changed & 3) != 2)) {
                     // The start, end and spacing terms all read the same screenPadding dimension.
-                    float startPadding = UefaTheme.dimensions(composer).spacing.screenPadding;
-                    float endPadding = UefaTheme.dimensions(composer).spacing.screenPadding;
-                    float spacing = UefaTheme.dimensions(composer).spacing.screenPadding;
+                    float startPadding = UefaTheme.dimensions(composer).spacing.m;
+                    float endPadding = UefaTheme.dimensions(composer).spacing.m;
+                    float spacing = UefaTheme.dimensions(composer).spacing.m;
                     // Both offsets stack on top of the screen padding. For example, offsetTop 56,
                     // screen padding 16 and offsetBottom 24 give 96.
                     float bottomPadding = this.offsetTop + spacing + this.offsetBottom;

@@ -23,16 +23,16 @@ fun GoingToScreenContent(screen: ECOSubScreen.GoingToScreen) {
         modifier = Modifier
             .fillMaxSize()
             .background(
-                color = UefaTheme.colors.background.primary,
+                color = UefaTheme.colors.elevation.background,
                 shape = RectangleShape,
             )
-        .padding(horizontal = UefaTheme.sizes.spacing.large),
+        .padding(horizontal = UefaTheme.sizes.spacing.l),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         // The subtitle sits above the city options and is separated from them by the large
         // spacing.
-        SubtitleText(modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.large), text = screen.subtitle)
+        SubtitleText(modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.l), text = screen.subtitle)
         CityOptionsList(screen)
     }
 }

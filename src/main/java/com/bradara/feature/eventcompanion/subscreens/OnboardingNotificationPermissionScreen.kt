@@ -107,8 +107,8 @@ fun OnboardingNotificationPermissionScreen(
             ActionButton(
                 modifier = Modifier
                     .padding(
-                        start = UefaTheme.spacing.medium,
-                        end = UefaTheme.spacing.medium,
+                        start = UefaTheme.sizes.spacing.m,
+                        end = UefaTheme.sizes.spacing.m,
                         bottom = 40.dp,
                     ),
                 text = actionButton,
@@ -120,9 +120,9 @@ fun OnboardingNotificationPermissionScreen(
         DescriptionText(
             modifier = Modifier
                 .padding(
-                    start = UefaTheme.spacing.medium,
-                    end = UefaTheme.spacing.large,
-                    bottom = UefaTheme.spacing.medium,
+                    start = UefaTheme.sizes.spacing.m,
+                    end = UefaTheme.sizes.spacing.l,
+                    bottom = UefaTheme.sizes.spacing.m,
                 ),
             text = subtitle
         )
@@ -138,9 +138,9 @@ fun OnboardingNotificationPermissionScreen(
                     contentDescription = "$title. $roleTitle"
                 }
                 .padding(
-                    start = UefaTheme.spacing.medium,
-                    end = UefaTheme.spacing.large,
-                    bottom = UefaTheme.spacing.medium,
+                    start = UefaTheme.sizes.spacing.m,
+                    end = UefaTheme.sizes.spacing.l,
+                    bottom = UefaTheme.sizes.spacing.m,
                 ),
             text = title
         )
@@ -206,8 +206,8 @@ private fun DescriptionText(modifier: Modifier, text: String) {
             .layoutId(LayoutIds.DESCRIPTION_TEXT)
             .wrapContentHeight()
             .fillMaxWidth(),
-        color = UefaTheme.colors.textSecondary,
-        style = UefaTheme.typography.body,
+        color = UefaTheme.colors.neutral.text02,
+        style = UefaTheme.typography.s_150_System,
     )
 }
 
@@ -219,8 +219,8 @@ private fun TitleText(modifier: Modifier, text: String) {
             .layoutId(LayoutIds.TITLE_TEXT)
             .wrapContentHeight()
             .fillMaxWidth(),
-        color = UefaTheme.colors.textSecondary,
-        style = UefaTheme.typography.title,
+        color = UefaTheme.colors.neutral.text02,
+        style = UefaTheme.typography.l_130_SystemBold,
     )
 }
 

@@ -68,8 +68,8 @@ fun OnboardingPermissionScreen(
             if (isPermissionGranted.value.not()) {
                 TurnOrNotificationsButton(
                     modifier = Modifier.padding(
-                        start = UefaTheme.dimensions.spacing.medium,
-                        end = UefaTheme.dimensions.spacing.medium,
+                        start = UefaTheme.sizes.spacing.m,
+                        end = UefaTheme.sizes.spacing.m,
                         bottom = 40.dp
                     ),
                     text = actionButton,
@@ -79,17 +79,17 @@ fun OnboardingPermissionScreen(
         }
         DescriptionText(
             modifier = Modifier.padding(
-                start = UefaTheme.dimensions.spacing.medium,
-                end = UefaTheme.dimensions.spacing.large,
-                bottom = UefaTheme.dimensions.spacing.medium
+                start = UefaTheme.sizes.spacing.m,
+                end = UefaTheme.sizes.spacing.l,
+                bottom = UefaTheme.sizes.spacing.m
             ),
             description = subtitle
         )
         TitleText(
             modifier = Modifier.padding(
-                start = UefaTheme.dimensions.spacing.medium,
-                end = UefaTheme.dimensions.spacing.large,
-                bottom = UefaTheme.dimensions.spacing.medium
+                start = UefaTheme.sizes.spacing.m,
+                end = UefaTheme.sizes.spacing.l,
+                bottom = UefaTheme.sizes.spacing.m
             ),
             title = title
         )
@@ -215,8 +215,8 @@ private fun TitleText(modifier: Modifier, title: String) {
     Text(
         text = title,
         modifier = titleModifier,
-        color = UefaTheme.colors.text.primary,
-        style = UefaTheme.typography.title)
+        color = UefaTheme.colors.neutral.text01,
+        style = UefaTheme.typography.l_130_SystemBold)
 }
 
 /**
@@ -235,8 +235,8 @@ private fun DescriptionText(modifier: Modifier, description: String) {
     Text(
         text = description,
         modifier = descriptionModifier,
-        color = UefaTheme.colors.text.primary,
-        style = UefaTheme.typography.body)
+        color = UefaTheme.colors.neutral.text01,
+        style = UefaTheme.typography.s_150_System)
 }
 
 /**

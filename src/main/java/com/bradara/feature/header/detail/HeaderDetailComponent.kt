@@ -60,7 +60,7 @@ internal fun HeaderActionsRow(
         modifier = Modifier
             .fillMaxWidth()
             .alpha(alpha = alpha)
-            .padding(horizontal = UefaTheme.sizes.spacingXs, vertical = UefaTheme.sizes.spacingXs)
+            .padding(horizontal = UefaTheme.sizes.spacing.xs, vertical = UefaTheme.sizes.spacing.xs)
             // Reports to the caller whether the row is currently visible
             .alpha(alpha = alpha)
             .onGloballyPositioned(VisibilityCallback(alpha, onVisibilityChanged))
@@ -75,9 +75,9 @@ internal fun HeaderActionsRow(
         val colors = UefaTheme.colors
         // These colors are picked once when the row first composes, and inverted swaps the two
         // roles.
-        val buttonColor = remember { if (!inverted) colors.buttonTextInverted else colors.buttonText }
-        val buttonLabelColor = remember { if (!inverted) colors.buttonText else colors.buttonTextInverted }
-        val secondaryButtonLabelColor = remember { if (!inverted) colors.buttonTextInverted else colors.buttonText }
+        val buttonColor = remember { if (!inverted) colors.neutral.textInverse else colors.brand.interaction }
+        val buttonLabelColor = remember { if (!inverted) colors.brand.interaction else colors.neutral.textInverse }
+        val secondaryButtonLabelColor = remember { if (!inverted) colors.neutral.textInverse else colors.brand.interaction }
         // Each primary button gets weight 1f, so the buttons share the width the icon buttons
         // leave.
         primaryButtons.forEachIndexed { index, headerDetailButton ->
@@ -100,8 +100,8 @@ internal fun HeaderActionsRow(
                     secondaryButtonLabelColor
                 },
                 dropShadow = true,
-                textStyle = UefaTheme.typography.labelR1,
-                roundedCornerSize = RoundedCornerShape(UefaTheme.sizes.cornerRadiusSm),
+                textStyle = UefaTheme.typography.xs_130_SystemSemi,
+                roundedCornerSize = RoundedCornerShape(UefaTheme.sizes.roundCorners.s),
                 height = 40.dp,
                 hapticFeedback = headerDetailButton.hapticFeedback,
                 onClick = remember(loadingState, headerDetailButton) { { headerDetailButton.onClick() } },
@@ -112,7 +112,7 @@ internal fun HeaderActionsRow(
             if (index != primaryButtons.lastIndex || (allIconActions.isNotEmpty())) {
                 Box(
                     modifier = Modifier
-                        .width(UefaTheme.sizes.spacingXxxs)
+                        .width(UefaTheme.sizes.spacing.xs3)
                 )
             }
         }
@@ -129,7 +129,7 @@ internal fun HeaderActionsRow(
                 modifier = Modifier
                     .width(40.dp)
                     .height(40.dp),
-                shape = RoundedCornerShape(UefaTheme.sizes.cornerRadiusSm),
+                shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.s),
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = buttonColor.copy(
                         alpha = 0.2f
@@ -140,7 +140,7 @@ internal fun HeaderActionsRow(
                     val icon = (action as HeaderDetailAction)
                     icon.Icon(
                         tint = secondaryButtonLabelColor,
-                        modifier = Modifier.size(size = UefaTheme.sizes.iconSizeTwenty),
+                        modifier = Modifier.size(size = UefaTheme.sizes.spacing.l),
                         iconResId = icon.toolbarAction.iconId,
                         iconResIdAlternative = null,
 
@@ -152,7 +152,7 @@ internal fun HeaderActionsRow(
             if (index != additionalList.lastIndex) {
                 Box(
                     modifier = Modifier
-                        .width(UefaTheme.sizes.spacingXxxs)
+                        .width(UefaTheme.sizes.spacing.xs3)
                 )
             }
         }
@@ -173,7 +173,7 @@ internal fun CollapsedToolbar(
     backgroundColor: Color
 ) {
     val colors = UefaTheme.colors
-    val tint = remember { if (!inverted) colors.contentPrimary else colors.contentPrimaryInverted }
+    val tint = remember { if (!inverted) colors.neutral.text01 else colors.neutral.textInverse }
     // A new empty list is created whenever actions changes; the effect below fills it.
     val preferableActions = remember(actions) { mutableStateListOf<ToolbarAction>() }
 
@@ -253,7 +253,7 @@ internal fun HeaderMediaContentSection(
         Box(
             modifier = Modifier
                 .height(IntrinsicSize.Max)
-                .background(color = UefaTheme.colors.backgroundMedia),
+                .background(color = UefaTheme.colors.elevation.background),
             contentAlignment = Alignment.BottomCenter,
         ) {
             HeaderMedia(

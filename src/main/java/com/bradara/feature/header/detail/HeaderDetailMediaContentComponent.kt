@@ -59,7 +59,7 @@ internal fun HeaderMedia(
     val fadingEdgeColor = headerMediaContent.getFaddingEdgeColor()
         ?.let { Color(it.toInt()) }
 
-    val color = fadingEdgeColor ?: UefaTheme.colors.background.primary
+    val color = fadingEdgeColor ?: UefaTheme.colors.elevation.background
 
     val colorTransparent = color
         .copy(alpha = 0f)

@@ -161,7 +161,7 @@ class HomeFeedCardActionHandler(
         when (selector) {
             1 -> {
                 SimpleMatchCard(
-                    modifier = Modifier.padding(horizontal = UefaTheme.sizes.dimens.paddingMedium),
+                    modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
                     card = (card as HFMatchCardUiModel.HFHublotMatchCardUiModel).matchCardUiModel,
                     onClick = {
                         viewModel.cardActions(it)
@@ -171,7 +171,7 @@ class HomeFeedCardActionHandler(
 
             3 -> {
                 CompetitionWinnerCardComponent(
-                    modifier = Modifier.padding(horizontal = UefaTheme.sizes.dimens.paddingMedium),
+                    modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
                     card = card as CompetitionWinnerUiModel,
                     onCompetitionWinnerClick = { id, correlationId, subType ->
                         viewModel.cardClicked(id, correlationId, subType)
@@ -184,7 +184,7 @@ class HomeFeedCardActionHandler(
                 // HFHublotAllMatchesCardUiModel.
                 val allMatchesCard = (card as HFAllMatchesCardUiModel.HFHublotAllMatchesCardUiModel).allMatchesCardUiModel
                 AllMatchesCardComponent(
-                    modifier = Modifier.padding(horizontal = UefaTheme.sizes.dimens.paddingMedium),
+                    modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
                     allMatchesUiModel = allMatchesCard.allMatchesUiModel,
                     onViewStatistics = { matchId, matchState ->
                         viewModel.cardActions(matchId, matchState)

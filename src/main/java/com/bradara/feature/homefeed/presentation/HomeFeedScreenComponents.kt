@@ -65,7 +65,7 @@ fun HomeFeedHeader(
     // passed.
     val gradient = if (displayHeaderOverlayGradient) {
         Brush.g(
-            0.5f to UefaTheme.colors.background.primary.copy(alpha = gradientAlpha),
+            0.5f to UefaTheme.colors.elevation.background.copy(alpha = gradientAlpha),
             1.0f to Color.n,
         )
     } else if (useDefaultGradient) {

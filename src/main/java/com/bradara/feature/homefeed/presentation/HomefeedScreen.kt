@@ -133,14 +133,14 @@ private fun Card(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(UefaTheme.colors.background.primary)
+            .background(UefaTheme.colors.elevation.background)
     ) {
         Spacer(
             modifier = Modifier
-                .height(UefaTheme.dimensions.spacing.medium)
-                .background(UefaTheme.colors.background.primary)
+                .height(UefaTheme.sizes.spacing.m)
+                .background(UefaTheme.colors.elevation.background)
         )
-        val modifier = Modifier.padding(horizontal = UefaTheme.dimensions.spacing.medium)
+        val modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m)
 
         // Order matters only for the sealed subtypes. Each branch checks an exact model type, and
         // the else branch leaves just the spacer.
@@ -223,7 +223,7 @@ private fun Card(
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = UefaTheme.dimensions.spacing.medium)
+                        .padding(horizontal = UefaTheme.sizes.spacing.m)
                 ) {
                     CalmeTraComponent(
                         componentType = "Card",
@@ -343,7 +343,7 @@ private fun Card(
             is SponsorsCardUiModel -> {
                 // Uses large horizontal spacing instead of the shared medium modifier.
                 SRPView(
-                    modifier = Modifier.padding(horizontal = UefaTheme.dimensions.spacing.large),
+                    modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.l),
                     slots = model.config,
                 )
             }

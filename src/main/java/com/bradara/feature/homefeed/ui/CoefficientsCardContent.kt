@@ -41,7 +41,7 @@ internal class CoefficientsCardContent(
             modifier = Modifier
                 .clickable(onClick = onClickAction)
                 .focusable(false)
-                .padding(top = UefaTheme.sizes.spacing.medium),
+                .padding(top = UefaTheme.sizes.spacing.m),
             verticalArrangement = Arrangement.e,
         ) {
             // AssociationSeasonMen shows the club range season string instead of its own titleRes.
@@ -55,20 +55,20 @@ internal class CoefficientsCardContent(
             Text(
                 text = stringResource(id = titleResId),
                 modifier = Modifier.padding(
-                    start = UefaTheme.sizes.spacing.medium,
-                    end = UefaTheme.sizes.spacing.medium,
-                    bottom = UefaTheme.sizes.spacing.small,
+                    start = UefaTheme.sizes.spacing.m,
+                    end = UefaTheme.sizes.spacing.m,
+                    bottom = UefaTheme.sizes.spacing.s,
                 ),
-                color = UefaTheme.colors.content.primary,
-                style = UefaTheme.typography.headline,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xl_130_SystemBold,
             )
             val titlesDataModel = selectionType.titlesDataModel
             CoefficientsHeader(
                 associationTitle = titlesDataModel.associationTitle,
                 clubsTitle = titlesDataModel.clubsTitle,
                 pointsTitle = titlesDataModel.pointsTitle,
-                startPadding = UefaTheme.sizes.spacing.medium,
-                color = UefaTheme.colors.surface.container,
+                startPadding = UefaTheme.sizes.spacing.m,
+                color = UefaTheme.colors.elevation.elevation01,
                 showBackground = false,
             )
             // index counts every item, dividers included. In [row, divider, row], the second row
@@ -77,20 +77,20 @@ internal class CoefficientsCardContent(
                 // Items of any other type are skipped and draw nothing.
                 when (data) {
                     is HFCoefficientsExtraSlotDividerDataModel -> DashedDivider(
-                        color = UefaTheme.colors.content.divider,
-                        thickness = UefaTheme.sizes.spacing.hairline,
+                        color = UefaTheme.colors.neutral.ui03,
+                        thickness = UefaTheme.sizes.spacing.xs3,
                     )
                     is CoefficientsUiDataModel -> ExpandableRowComponent(
                         index = index,
                         backgroundColor = if (data.extraSlot) {
                             // Extra-slot rows get the highlight background and also pass extraSlot
                             // to the index and logo slots.
-                            UefaTheme.colors.content.highlight
+                            UefaTheme.colors.brand.accent01
                         } else {
-                            UefaTheme.colors.surface.container
+                            UefaTheme.colors.elevation.elevation01
                         },
                         isExpanded = false,
-                        startPadding = UefaTheme.sizes.spacing.medium,
+                        startPadding = UefaTheme.sizes.spacing.m,
                         isExpandable = false,
                         indexText = { CoefficientsIndex(data.extraSlot, it) },
                         logo = { CoefficientsLogoOrArrow(data.extraSlot, it) },

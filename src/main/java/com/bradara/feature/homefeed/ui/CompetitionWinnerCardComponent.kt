@@ -82,8 +82,8 @@ fun CompetitionWinnerCardComponent(
                 onClick = { onClick(model, model.title, model.teamDisplayName) }
             )
             .semantics { this.contentDescription = contentDescription },
-        shape = RoundedCornerShape(UefaTheme.sizes.card.cornerRadius),
-        backgroundColor = UefaTheme.colors.surface.card
+        shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m),
+        backgroundColor = UefaTheme.colors.elevation.elevation01
     ) {
         Box(
             modifier = Modifier.fillMaxSize(),
@@ -113,10 +113,10 @@ fun CompetitionWinnerCardComponent(
                         )
                     )
                     .padding(
-                        horizontal = UefaTheme.sizes.padding.medium,
-                        vertical = UefaTheme.sizes.padding.large
+                        horizontal = UefaTheme.sizes.spacing.m,
+                        vertical = UefaTheme.sizes.spacing.l
                     ),
-                verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.padding.small)
+                verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.s)
             ) {
                 Column(
                     modifier = Modifier.alpha(0f)
@@ -132,14 +132,14 @@ fun CompetitionWinnerCardComponent(
                     imageVector = ImageVector.vectorResource(id = com.bradara.android.core.component.R.drawable.logo),
                     contentDescription = stringResource(com.bradara.euro2016.R.string.app_name),
                     modifier = Modifier
-                        .width(UefaTheme.sizes.width.logo)
+                        .width(UefaTheme.sizes.spacing.xl)
                         .alpha(0.8f),
                     contentScale = ContentScale.FillWidth
                 )
                 Text(
                     model.title,
-                    style = UefaTheme.typography.h3.medium.asTextStyle(),
-                    color = UefaTheme.colors.content.onDark
+                    style = UefaTheme.typography.xl_130_SystemBold.asTextStyle(),
+                    color = UefaTheme.colors.neutral.textInverse
                 )
                 Row(
                     horizontalArrangement = Arrangement.SpaceBetween,
@@ -151,10 +151,10 @@ fun CompetitionWinnerCardComponent(
                     // whatever width the confetti view leaves.
                     Text(
                         "${model.teamDisplayName}",
-                        style = UefaTheme.typography.h1.bold.asTextStyle(),
-                        color = UefaTheme.colors.content.onDark,
+                        style = UefaTheme.typography.xl2_110_SystemBold.asTextStyle(),
+                        color = UefaTheme.colors.neutral.textInverse,
                         modifier = Modifier
-                            .padding(end = UefaTheme.sizes.padding.extraSmall)
+                            .padding(end = UefaTheme.sizes.spacing.xs)
                             .weight(1.0f)
 
                     )
@@ -173,10 +173,10 @@ fun CompetitionWinnerCardComponent(
 private fun showConfetti() {
     // Konfetti takes colours as ARGB ints rather than Compose Color values.
     val colors = listOf(
-        UefaTheme.colors.brand.primary,
-        UefaTheme.colors.brand.secondary,
-        UefaTheme.colors.brand.tertiary,
-        UefaTheme.colors.brand.quaternary
+        UefaTheme.colors.brand.primary01,
+        UefaTheme.colors.brand.secondary01,
+        UefaTheme.colors.brand.tertiary01,
+        UefaTheme.colors.brand.accent03
     ).map { it.toArgb() }
 
     // No keys, so the parties and the colours captured in them are built once per composition of

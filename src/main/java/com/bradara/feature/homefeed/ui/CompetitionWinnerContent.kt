@@ -42,13 +42,13 @@ internal class CompetitionWinnerDetails(
             // differs.
             Text(
                 text = model.title,
-                color = UefaTheme.colors.content.primary,
-                style = UefaTheme.typography.title,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.l_130_SystemBold,
             )
             Text(
                 text = model.subtitle,
-                color = UefaTheme.colors.content.primary,
-                style = UefaTheme.typography.body,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.s_150_System,
             )
         }
     }

@@ -45,10 +45,10 @@ fun ElriFenFavTeamDialog(
                 Modifier
                     .padding(top = 40.dp)
                     .background(
-                        UefaTheme.colors.background.surface,
+                        UefaTheme.colors.elevation.elevation01,
                         RoundedCornerShape(10.dp),
                     ).padding(
-                        horizontal = UefaTheme.sizes.spacing.dialogHorizontal,
+                        horizontal = UefaTheme.sizes.spacing.m,
                     ).padding(bottom = 40.dp)
                     .fillMaxWidth()
                     .wrapContentSize(),
@@ -67,17 +67,17 @@ fun ElriFenFavTeamDialog(
             Text(
                 text = data.title.replace("{teamName}", name),
                 modifier = Modifier.fillMaxWidth(),
-                style = UefaTheme.typography.heading,
-                color = UefaTheme.colors.text.primary,
+                style = UefaTheme.typography.l_130_SystemBold,
+                color = UefaTheme.colors.neutral.text01,
             )
-            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.contentTop))
+            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs))
             Text(
                 text = data.content,
                 modifier = Modifier.fillMaxWidth(),
-                style = UefaTheme.typography.body,
-                color = UefaTheme.colors.text.secondary,
+                style = UefaTheme.typography.s_150_System,
+                color = UefaTheme.colors.neutral.text02,
             )
-            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.primaryActionTop))
+            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.l))
             PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = data.saveButton,
@@ -88,7 +88,7 @@ fun ElriFenFavTeamDialog(
                 // here.
                 save(data.team, data.gender)
             }
-            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.secondaryActionTop))
+            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs))
             OutlinePrimaryButton(
                 modifier = Modifier.fillMaxWidth().height(48.dp),
                 text = data.cancelButton,

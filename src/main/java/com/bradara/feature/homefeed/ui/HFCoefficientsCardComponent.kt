@@ -108,13 +108,13 @@ internal fun HFCoefficientsCardComponent(
 
     Card(
         modifier = Modifier
-            .padding(horizontal = UefaTheme.sizes.spacing.large)
+            .padding(horizontal = UefaTheme.sizes.spacing.l)
             .semantics {
                 // A single description for the whole card, read as one node.
                 contentDescription = fullContentDescription
             },
-        shape = RoundedCornerShape(UefaTheme.sizes.card.cornerRadius),
-        backgroundColor = UefaTheme.colors.surface.card
+        shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m),
+        backgroundColor = UefaTheme.colors.elevation.elevation01
     ) {
         Column(
             modifier = Modifier
@@ -125,7 +125,7 @@ internal fun HFCoefficientsCardComponent(
                 configuration = TabsConfiguration(
                     selectedTab = filterModels
                         .firstOrNull { it.id == tabSelected.value.ordinal.toString() },
-                    customTabSelectedColor = UefaTheme.colors.surface.card,
+                    customTabSelectedColor = UefaTheme.colors.elevation.elevation01,
 
                     ),
                 onTabSelected = { tab ->
@@ -140,8 +140,8 @@ internal fun HFCoefficientsCardComponent(
                 },
                 modifier = Modifier
                     .padding(
-                        horizontal = UefaTheme.sizes.spacing.large,
-                        vertical = UefaTheme.sizes.spacing.medium
+                        horizontal = UefaTheme.sizes.spacing.l,
+                        vertical = UefaTheme.sizes.spacing.m
                     )
             )
 
@@ -156,9 +156,9 @@ internal fun HFCoefficientsCardComponent(
                     Column(
                         modifier = Modifier
                             .padding(
-                                start = UefaTheme.sizes.spacing.large,
-                                end = UefaTheme.sizes.spacing.large,
-                                top = UefaTheme.sizes.spacing.small
+                                start = UefaTheme.sizes.spacing.l,
+                                end = UefaTheme.sizes.spacing.l,
+                                top = UefaTheme.sizes.spacing.s
                             )
                     ) {
                         Box(
@@ -191,7 +191,7 @@ internal fun HFCoefficientsCardComponent(
                                 state = pagerState,
                                 pageSize = pageSize,
                                 userScrollEnabled = pagerState.pageCount > 1,
-                                pageSpacing = if (pagerState.pageCount > 1) (UefaTheme.sizes.card.spacing) else (0.dp),
+                                pageSpacing = if (pagerState.pageCount > 1) (UefaTheme.sizes.spacing.m) else (0.dp),
                                 contentPadding = PaddingValues(horizontal = 0.dp),
                                 modifier = Modifier
                                     .fillMaxWidth(),
@@ -214,7 +214,7 @@ internal fun HFCoefficientsCardComponent(
                                     Box(
                                         modifier = Modifier
                                             .fillMaxHeight()
-                                            .width(UefaTheme.sizes.touchTarget.large)
+                                            .width(UefaTheme.sizes.components.buttonHeight)
                                             .clickable(
                                                 interactionSource = remember { MutableInteractionSource() },
                                                 indication = null,
@@ -227,8 +227,8 @@ internal fun HFCoefficientsCardComponent(
                                             contentDescription = stringResource(id = R.string.accessibilityLabelPrevious),
                                             modifier = Modifier
                                                 .align(Alignment.CenterStart)
-                                                .padding(start = UefaTheme.sizes.padding.extraLarge),
-                                            tint = UefaTheme.colors.content.primary
+                                                .padding(start = UefaTheme.sizes.spacing.xl),
+                                            tint = UefaTheme.colors.neutral.text01
                                         )
 
                                         CoefficientsCarouselBackButton(alignment = Alignment.CenterStart) {
@@ -249,8 +249,8 @@ internal fun HFCoefficientsCardComponent(
             NavigationButton(
                 Modifier
                     .padding(
-                        top = UefaTheme.sizes.padding.medium,
-                        bottom = UefaTheme.sizes.padding.extraLarge
+                        top = UefaTheme.sizes.spacing.m,
+                        bottom = UefaTheme.sizes.spacing.xl
                     ),
                 buttonText = stringResource(id = R.string.homefeed_general_see_more_cta),
                 hasHorizontalPadding = false,
@@ -273,15 +273,15 @@ internal fun CoefficientsSelectionCard(
     onClick: () -> Unit,
 ) {
     Card(
-        shape = RoundedCornerShape(UefaTheme.sizes.card.cornerRadius),
-        backgroundColor = UefaTheme.colors.surface.cardNested
+        shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m),
+        backgroundColor = UefaTheme.colors.elevation.elevation02
     ) {
         // Clickable is applied before padding, so the padded area also responds to taps.
         Column(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable(onClick = onClick)
-                .padding(UefaTheme.sizes.padding.medium)
+                .padding(UefaTheme.sizes.spacing.m)
         ) {
             Text(stringResource(id = type.titleRes))
             // Only CoefficientsUiDataModel items are listed; other item types are skipped.

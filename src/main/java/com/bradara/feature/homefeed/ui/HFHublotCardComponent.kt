@@ -45,10 +45,10 @@ fun timeSeparator() {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.xxs),
+            modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.xs2),
             text = ":",
-            color = UefaTheme.colors.text.separator,
-            style = UefaTheme.typography.separator
+            color = UefaTheme.colors.neutral.ui03,
+            style = UefaTheme.typography.xs_130_SystemSemi
         )
         verticalBar()
     }
@@ -67,13 +67,13 @@ fun countdownUnit(
         AnimatedCounter(
             digitWidth,
             value,
-            UefaTheme.colors.text.primary,
-            UefaTheme.typography.counter
+            UefaTheme.colors.neutral.text01,
+            UefaTheme.typography.xl2_110_SystemBold
         )
         Text(
             text = stringResource(unitLabel).uppercase(),
-            color = UefaTheme.colors.text.secondary,
-            style = UefaTheme.typography.caption
+            color = UefaTheme.colors.neutral.text02,
+            style = UefaTheme.typography.xs_130_System
         )
     }
 }
@@ -91,7 +91,7 @@ fun divider() {
             )
             .height(16.dp),
         thickness = 1.dp,
-        color = UefaTheme.colors.text.separator
+        color = UefaTheme.colors.neutral.ui03
     )
 }
 
@@ -102,7 +102,7 @@ fun hublotCard(
     data: HublotCountdownData
 ) {
     val density = LocalDensity.current
-    val textStyle: TextStyle = UefaTheme.typography.counter
+    val textStyle: TextStyle = UefaTheme.typography.xl2_110_SystemBold
     val textMeasurer = rememberTextMeasurer()
     // Widest rendered digit, so the counters keep a fixed width while ticking
     val digitWidth = remember {
@@ -166,11 +166,11 @@ fun hublotCard(
                 // no sequence number it stands alone in body style.
                 Text(
                     text = stringResource(id = R.string.hublot_title).uppercase(),
-                    color = UefaTheme.colors.text.secondary,
+                    color = UefaTheme.colors.neutral.text02,
                     style = if (matchDaySequenceNumber == null) {
-                        UefaTheme.typography.body
+                        UefaTheme.typography.s_150_System
                     } else {
-                        UefaTheme.typography.label
+                        UefaTheme.typography.xs_130_SystemSemi
                     }
                 )
                 if (matchDaySequenceNumber != null) {
@@ -179,8 +179,8 @@ fun hublotCard(
                             id = R.string.hublot_subtitle,
                             matchDaySequenceNumber
                         ),
-                        color = UefaTheme.colors.text.primary,
-                        style = UefaTheme.typography.body
+                        color = UefaTheme.colors.neutral.text01,
+                        style = UefaTheme.typography.s_150_System
                     )
                 }
 
@@ -254,6 +254,6 @@ fun verticalBar() {
     Text(
         text = "I",
         color = Color.n,
-        style = UefaTheme.typography.caption
+        style = UefaTheme.typography.xs_130_System
     )
 }

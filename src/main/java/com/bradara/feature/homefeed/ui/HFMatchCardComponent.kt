@@ -48,16 +48,16 @@ internal fun SimpleMatchCard(
     // Bottom padding is zero when mini cards follow, because the row and CTA button then end the
     // card. Otherwise medium spacing stays below the match unit.
     Column(modifier = modifier
-        .clip(shape = RoundedCornerShape(UefaTheme.sizes.default.componentCornerRadius))
-        .background(color = UefaTheme.colors.default.backgroundTone2)
+        .clip(shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
+        .background(color = UefaTheme.colors.elevation.background)
         .clickable { onClickCard(data) }
-        .padding(bottom = if (miniCards.isNotEmpty()) 0.dp else UefaTheme.sizes.spacing.medium)
+        .padding(bottom = if (miniCards.isNotEmpty()) 0.dp else UefaTheme.sizes.spacing.m)
     ) {
         if (competitionLabelUiModel.shouldDisplayCompetitionLabel) {
             CompetitionLabel(
                 modifier = Modifier.padding(
-                    start = UefaTheme.sizes.spacing.small,
-                    top = UefaTheme.sizes.spacing.small
+                    start = UefaTheme.sizes.spacing.s,
+                    top = UefaTheme.sizes.spacing.s
                 ),
                 text = competitionLabelUiModel.competitionName,
                 logo = competitionLabelUiModel.competitionLogo,
@@ -68,8 +68,8 @@ internal fun SimpleMatchCard(
         // clickable column. Its ads callback also opens the card.
         MatchUnitCard(
             modifier = Modifier
-                .padding(top = UefaTheme.sizes.spacing.medium)
-                .padding(horizontal = UefaTheme.sizes.spacing.medium)
+                .padding(top = UefaTheme.sizes.spacing.m)
+                .padding(horizontal = UefaTheme.sizes.spacing.m)
                 .clickable(
                     onClickLabel = stringResource(id = R.string.accessibility_label_open_match),
                     onClick = { onClickCard(data) }),
@@ -80,7 +80,7 @@ internal fun SimpleMatchCard(
         if (miniCards.isNotEmpty()) {
             // Ad callbacks from the mini cards are ignored here.
             MiniCardsRow(
-                modifier = Modifier.padding(top = UefaTheme.sizes.spacing.medium),
+                modifier = Modifier.padding(top = UefaTheme.sizes.spacing.m),
                 miniCards = miniCards,
                 onAdsCallback = {}
             )

@@ -205,8 +205,8 @@ class HomeFeedComposableLambda(val type: Int, val wc: Any?, val wc2: Any?, val w
 
                 LazyColumn(
                     modifier = Modifier.fillMaxSize().padding(
-                        start = UefaTheme.dimensions.spacing.l,
-                        end = UefaTheme.dimensions.spacing.l
+                        start = UefaTheme.sizes.spacing.l,
+                        end = UefaTheme.sizes.spacing.l
                     ),
                     content = remember(screenStateModel, onTeamClick) {
                         // The list content is rebuilt only when the model or the click callback
@@ -294,8 +294,8 @@ class HomeFeedComposableLambda(val type: Int, val wc: Any?, val wc2: Any?, val w
                                 text = tabContent.dateString
                             )
                         },
-                        selectedContentColor = UefaTheme.colors.brand.highlight,
-                        unselectedContentColor = UefaTheme.colors.text.primary
+                        selectedContentColor = UefaTheme.colors.brand.accent01,
+                        unselectedContentColor = UefaTheme.colors.neutral.text01
                     )
                 }
             }
@@ -382,7 +382,7 @@ class HomeFeedComposableLambda(val type: Int, val wc: Any?, val wc2: Any?, val w
                     modifier            = mod.then(clickModifier),
                     verticalAlignment   = Alignment.CenterVertically
                 ) {
-                    val logoModifier = Modifier.size(UefaTheme.dimensions.spacing.xl)
+                    val logoModifier = Modifier.size(UefaTheme.sizes.spacing.xl)
                     // Unknown teams get the empty logo at the same size, so the layout does not
                     // shift between known and unknown teams.
                     when (data) {
@@ -403,16 +403,16 @@ class HomeFeedComposableLambda(val type: Int, val wc: Any?, val wc2: Any?, val w
                         if (data.name.split(" ").size == 1) 1 to false else 2 to true
                     // The name is split only on single spaces: "North Macedonia" gives 2 parts, so
                     // 2 wrapping lines; an empty or one-word name gives 1 line with no wrap.
-                    val initialNameStyle = UefaTheme.typography.title
-                    val smallNameStyle = UefaTheme.typography.titleSmall
+                    val initialNameStyle = UefaTheme.typography.l_130_SystemBold
+                    val smallNameStyle = UefaTheme.typography.s_130_SystemSemi
                     // No remember key, so once the name has shrunk to the small style it stays
                     // small for as long as this composition lives, even if the name changes.
                     val (nameStyle, setNameStyle) = remember { mutableStateOf(initialNameStyle) }
 
-                    Spacer(Modifier.width(UefaTheme.dimensions.spacing.xs))
+                    Spacer(Modifier.width(UefaTheme.sizes.spacing.xs))
 
                     Column(
-                        modifier = Modifier.padding(start = UefaTheme.dimensions.spacing.xxs),
+                        modifier = Modifier.padding(start = UefaTheme.sizes.spacing.xs2),
                         verticalArrangement = Arrangement.Center
                     ) {
                         // The team name is always laid out left-to-right, whatever the app's
@@ -437,9 +437,9 @@ class HomeFeedComposableLambda(val type: Int, val wc: Any?, val wc2: Any?, val w
                             data.countryCode?.let {
                                 Text(
                                     text = "($it)",
-                                    color = UefaTheme.colors.text.tertiary,
+                                    color = UefaTheme.colors.neutral.text03,
                                     textAlign = TextAlign.Start,
-                                    style = UefaTheme.typography.caption
+                                    style = UefaTheme.typography.xs_130_System
                                 )
                             }
                         }

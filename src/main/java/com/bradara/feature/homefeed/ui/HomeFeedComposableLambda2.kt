@@ -429,7 +429,7 @@ class HomeFeedComposableLambda2(
                 // When this check fails, the whole column is skipped and only c.l() runs.
                 if (app.queue.A(hash and 0x1, (hash and 0x3) != 0x2)) {
                     // Column holding the section title above the player list.
-                    val horizontalPadding = UefaTheme.getSizes(c).spacing.medium
+                    val horizontalPadding = UefaTheme.getSizes(c).spacing.m
                     val companion = Modifier
                     val modifier = PaddingKt.h(companion, horizontalPadding, 0.0f, 2)
                     val policy: ColumnMeasurePolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, c, 0)
@@ -474,9 +474,9 @@ class HomeFeedComposableLambda2(
                             PaddingKt.j(
                                 companion,
                                 0.0f,
-                                UefaTheme.getSizes(c).spacing.medium,
+                                UefaTheme.getSizes(c).spacing.m,
                                 0.0f,
-                                UefaTheme.getSizes(c).spacing.small,
+                                UefaTheme.getSizes(c).spacing.s,
                                 5,
                             ),
                             null,

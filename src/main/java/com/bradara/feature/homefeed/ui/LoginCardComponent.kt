@@ -60,15 +60,15 @@ internal fun LoginCard(
             .semantics(mergeDescendants = false) {
                 contentDescription = cardDescription
             },
-        shape = RoundedCornerShape(UefaTheme.sizes.default.componentCornerRadius),
-        backgroundColor = UefaTheme.colors.default.backgroundTone2
+        shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m),
+        backgroundColor = UefaTheme.colors.elevation.background
     ) {
         // When withPadding is true, the inset equals the corner radius; otherwise content sits
         // flush with the card edge. IntrinsicSize.Min makes the row as tall as its tallest child.
         Row(
             modifier = Modifier
                 .then(
-                    if (withPadding) Modifier.padding(UefaTheme.sizes.default.componentCornerRadius)
+                    if (withPadding) Modifier.padding(UefaTheme.sizes.roundCorners.m)
                     else Modifier
                 )
                 .height(IntrinsicSize.Min)
@@ -82,20 +82,20 @@ internal fun LoginCard(
                 modifier = Modifier
                     .clearAndSetSemantics { }
                     .weight(1f)
-                    .padding(end = UefaTheme.sizes.default.paddingInternal),
+                    .padding(end = UefaTheme.sizes.spacing.m),
                 verticalArrangement = Arrangement.spacedBy(
-                    UefaTheme.sizes.default.paddingInternal
+                    UefaTheme.sizes.spacing.m
                 )
             ) {
                 Text(
                     text = stringResource(id = R.string.core_lib_login_promotion_card_title),
-                    style = UefaTheme.typography.default.title2Bold,
-                    color = UefaTheme.colors.default.contentToneBasePrimary
+                    style = UefaTheme.typography.l_130_SystemBold,
+                    color = UefaTheme.colors.neutral.text01
                 )
                 Text(
                     text = stringResource(id = R.string.core_lib_login_promotion_card_text),
-                    style = UefaTheme.typography.default.textSMediumStandard,
-                    color = UefaTheme.colors.default.contentToneBaseSecondary
+                    style = UefaTheme.typography.s_150_System,
+                    color = UefaTheme.colors.neutral.text02
                 )
                 // This top padding adds to the column's spacedBy gap, so the first button sits two
                 // internal paddings below the text.
@@ -105,7 +105,7 @@ internal fun LoginCard(
                             contentDescription = contentDescriptionSignIn
                             role = Role.Button
                         }
-                        .padding(top = UefaTheme.sizes.default.paddingInternal),
+                        .padding(top = UefaTheme.sizes.spacing.m),
                     stringAndOptionalIcon = StringAndOptionalIcon(
                         stringResource(id = R.string.core_lib_login_promotion_card_signup)
                     ),

@@ -40,7 +40,7 @@ internal fun RenderPodcastCard(
     val competitionLogo = competitionLabel.competitionLogo
     val shouldDisplayCompetitionLabel = competitionLabel.shouldDisplayCompetitionLabel
     val competitionName = competitionLabel.competitionName
-    val titleFontSize = UefaTheme.sizes.card.titleSize
+    val titleFontSize = UefaTheme.sizes.font.m
     CardSponsoredComponent(
         modifier = modifier.semantics {
             // The whole card is announced with this single combined description.

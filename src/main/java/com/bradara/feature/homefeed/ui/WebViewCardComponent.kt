@@ -28,8 +28,8 @@ internal fun WebViewCard(
     Box(
         modifier = modifier
             .aspectRatioOf(aspectRatio = AspectRatio.WIDE_SCREEN)
-            .background(color = UefaTheme.colors.background.primary, shape = RectangleShape)
-            .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.card)),
+            .background(color = UefaTheme.colors.elevation.background, shape = RectangleShape)
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m)),
     ) {
         WebViewComponent(
             modifier = null,

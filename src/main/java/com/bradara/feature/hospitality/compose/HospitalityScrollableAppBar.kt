@@ -90,7 +90,7 @@ internal fun CollapsingToolbarScope.HospitalityScrollableAppBar(
     // The background fades with progress. Its inset adds regular spacing on top of finalConfig.a.
     HeaderBackground(
         modifier = Modifier.alpha(pinnedState.progress),
-        topInset = (finalConfig.a + UefaTheme.sizes.spacing.regular),
+        topInset = (finalConfig.a + UefaTheme.sizes.spacing.m),
         backgroundImage = backgroundImage
     )
 
@@ -109,21 +109,21 @@ internal fun CollapsingToolbarScope.HospitalityScrollableAppBar(
             modifier = Modifier
                 .alpha(pinnedState.progress)
                 .fillMaxWidth(),
-            color = UefaTheme.colors.text.primary,
+            color = UefaTheme.colors.neutral.text01,
             textAlign = TextAlign.Center,
-            style = UefaTheme.typography.headline,
+            style = UefaTheme.typography.xl_130_SystemBold,
         )
-        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.tiny))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs3))
         Text(
             text = subtitle,
             modifier = Modifier
                 .alpha(pinnedState.progress)
                 .fillMaxWidth(),
-            color = UefaTheme.colors.text.secondary,
+            color = UefaTheme.colors.neutral.text02,
             textAlign = TextAlign.Center,
-            style = UefaTheme.typography.body,
+            style = UefaTheme.typography.s_150_System,
         )
-        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.regular))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
     }
 
     // This box fades the opposite way to the expanded block, using 1 - progress. At progress 1 the
@@ -135,8 +135,8 @@ internal fun CollapsingToolbarScope.HospitalityScrollableAppBar(
             .road(
                 Alignment.CenterStart,
                 Alignment.BottomStart,
-                PaddingValues(start = UefaTheme.sizes.spacing.regular + 48.dp, top = finalConfig.j),
-                PaddingValues(start = UefaTheme.sizes.spacing.regular, bottom = 40.dp)
+                PaddingValues(start = UefaTheme.sizes.spacing.m + 48.dp, top = finalConfig.j),
+                PaddingValues(start = UefaTheme.sizes.spacing.m, bottom = 40.dp)
             )
             .background(Color.Unspecified, shape = RectangleShape)
             .height(finalConfig.d)
@@ -146,10 +146,10 @@ internal fun CollapsingToolbarScope.HospitalityScrollableAppBar(
         Text(
             text = collapsedTitle,
             modifier = Modifier.align(Alignment.CenterStart),
-            color = UefaTheme.colors.text.primary,
+            color = UefaTheme.colors.neutral.text01,
             fontSize = a.current.c(pinnedState.progress),
             lineHeight = a.current.b(pinnedState.progress),
-            style = UefaTheme.typography.title,
+            style = UefaTheme.typography.l_130_SystemBold,
         )
     }
     // Placed after the header layers so it is drawn above them.

@@ -65,7 +65,7 @@ fun CollapsingToolbarScope.InTheZoneHeader(
     Column(
         modifier = Modifier
             .height(IntrinsicSize.Max)
-            .background(UefaTheme.colors.background.primary)
+            .background(UefaTheme.colors.elevation.background)
             .road(whenCollapsed = Alignment.BottomCenter, whenExpanded = Alignment.BottomCenter)
             .semantics(mergeDescendants = true) { this.contentDescription = contentDescription },
         verticalArrangement = Arrangement.Top,
@@ -82,7 +82,7 @@ fun CollapsingToolbarScope.InTheZoneHeader(
                     .wrapContentHeight()
                     .align(Alignment.BottomStart)
                     .alpha(scaffoldState.toolbarState.progress)
-                    .padding(start = UefaTheme.sizes.spacing.medium),
+                    .padding(start = UefaTheme.sizes.spacing.m),
             ) {
                 // This is hidden from accessibility because the sponsor is already part of the
                 // merged description.
@@ -97,11 +97,11 @@ fun CollapsingToolbarScope.InTheZoneHeader(
                         .padding(top = 10.dp)
                         .semantics(mergeDescendants = false) { invisibleToUser() },
                     text = model.title,
-                    style = UefaTheme.typography.title.copy(
+                    style = UefaTheme.typography.l_130_SystemBold.copy(
                         platformStyle = PlatformTextStyle(includeFontPadding = false),
                     ),
                     maxLines = 1,
-                    color = UefaTheme.colors.text.primary,
+                    color = UefaTheme.colors.neutral.text01,
                 )
 
                 AutoDownscaleText(
@@ -109,11 +109,11 @@ fun CollapsingToolbarScope.InTheZoneHeader(
                         .wrapContentSize()
                         .semantics(mergeDescendants = false) { invisibleToUser() },
                     text = model.subtitle,
-                    style = UefaTheme.typography.subtitle.copy(
+                    style = UefaTheme.typography.m_130_SystemSemi.copy(
                         platformStyle = PlatformTextStyle(includeFontPadding = false),
                     ),
                     maxLines = 1,
-                    color = UefaTheme.colors.text.primary,
+                    color = UefaTheme.colors.neutral.text01,
                 )
             }
         }

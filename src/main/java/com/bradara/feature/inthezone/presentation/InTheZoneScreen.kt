@@ -122,8 +122,8 @@ private fun ContentBody(
             .fillMaxSize()
             .semantics {},
         state = listState,
-        contentPadding = PaddingValues(vertical = UefaTheme.sizes.spacing.medium),
-        verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.medium),
+        contentPadding = PaddingValues(vertical = UefaTheme.sizes.spacing.m),
+        verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.m),
     ) {
         // Items that are neither articles nor videos still produce an empty Row, which takes up
         // the spacing between items.
@@ -131,7 +131,7 @@ private fun ContentBody(
             Row(
                 modifier = Modifier
                     .padding(
-                        horizontal = UefaTheme.sizes.spacing.medium,
+                        horizontal = UefaTheme.sizes.spacing.m,
                     )
                     .fillMaxWidth(1f)
                     .wrapContentHeight(),

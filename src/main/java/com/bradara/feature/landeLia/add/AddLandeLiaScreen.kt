@@ -54,7 +54,7 @@ fun AddLandeLiaScreen(
     // The sheet is only shown when it targets this sub-screen
     bottomSheetState?.takeIf { addLandeLiaSubScreen == it.landeLiaSubScreen }?.let { sheetState ->
         FavFolTeamBottomSheetComponent(
-            backgroundColor = UefaTheme.colors.surface.sheet,
+            backgroundColor = UefaTheme.colors.elevation.background,
             bottomSheetDialogData = sheetState.bottomSheetDialogData
         )
     }
@@ -102,7 +102,7 @@ fun AddLandeLiaScreen(
             val toolTipStateShown = landeLiaState?.toolTipStateShown
             // Read outside provideTheme, so this colour comes from the enclosing theme rather than
             // generalData.theme.
-            val backgroundColor = UefaTheme.colors.surface.listItem
+            val backgroundColor = UefaTheme.colors.elevation.elevation01
             provideTheme(generalData.theme) {
                 Column(
                     modifier = Modifier
@@ -112,7 +112,7 @@ fun AddLandeLiaScreen(
                 ) {
                     Spacer(
                         modifier = Modifier
-                            .height(UefaTheme.sizes.spacing.large)
+                            .height(UefaTheme.sizes.spacing.l)
                     )
 
                     Box(
@@ -122,9 +122,9 @@ fun AddLandeLiaScreen(
                     ) {
                         IconCloseButton(
                             modifier = Modifier
-                                .padding(horizontal = UefaTheme.sizes.spacing.small),
-                            iconBackgroundColor = UefaTheme.colors.controls.iconBackground,
-                            iconColor = UefaTheme.colors.controls.icon,
+                                .padding(horizontal = UefaTheme.sizes.spacing.s),
+                            iconBackgroundColor = UefaTheme.colors.neutral.text01,
+                            iconColor = UefaTheme.colors.neutral.text01,
                             onClick = {
                                 viewModel.handleBackPress()
                             }
@@ -133,7 +133,7 @@ fun AddLandeLiaScreen(
 
                     PkSearchField(
                         modifier = Modifier
-                            .padding(horizontal = UefaTheme.sizes.spacing.medium),
+                            .padding(horizontal = UefaTheme.sizes.spacing.m),
                         null,
                         hint = stringResource(R.string.search_hint_search_teams)
                     ) {
@@ -143,7 +143,7 @@ fun AddLandeLiaScreen(
 
                     Spacer(
                         modifier = Modifier
-                            .height(UefaTheme.sizes.spacing.medium)
+                            .height(UefaTheme.sizes.spacing.m)
                     )
 
                     LazyColumn(

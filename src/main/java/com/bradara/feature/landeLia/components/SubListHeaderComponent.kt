@@ -41,15 +41,15 @@ fun SubListHeader(
         Text(
             text = stringResource(id = titleRes),
             modifier = Modifier.weight(1f),
-            color = UefaTheme.colors.content.primary,
-            style = UefaTheme.typography.subtitle
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.m_130_SystemSemi
         )
 
         // When onClose is null, no close button is drawn and the title spans the whole row.
         onClose?.let {
             IconCloseButton(
                 modifier = Modifier.size(UefaTheme.sizes.spacing.l),
-                content = UefaTheme.colors.icon.secondary,
+                content = UefaTheme.colors.neutral.text02,
                 onClick = it
             )
         }

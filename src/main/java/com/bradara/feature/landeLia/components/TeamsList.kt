@@ -72,7 +72,7 @@ fun LazyListScope.sublist(
         // The last row ends with a small spacer instead of a line unless showDivider is true.
         // Every other row, and the last one when showDivider is set, gets a divider.
         if (index == teams.lastIndex && !showDivider) {
-            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xxs))
+            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs2))
         } else {
             // The divider sits on the section colour, inset by the row padding, drawn at 10%
             // opacity of the neutral content colour.
@@ -80,7 +80,7 @@ fun LazyListScope.sublist(
                 modifier = Modifier.background(backgroundColor, shape = RectangleShape).padding(
                     horizontal = UefaTheme.sizes.spacing.m
                 ),
-                color = UefaTheme.colors.content.neutral.copy(alpha = 0.1f)
+                color = UefaTheme.colors.neutral.text01.copy(alpha = 0.1f)
             )
         }
     }

@@ -52,8 +52,8 @@ fun AwayLineupCoachComponent(teamViewModel: LineupTeamDataModel, competitionId: 
     val boxModifier =
         Modifier
             .fillMaxWidth(1f)
-            .background(UefaTheme.colors.background.secondary, RectangleShape)
-            .padding(horizontal = UefaTheme.sizes.dimens.paddingHorizontal, vertical = UefaTheme.sizes.dimens.paddingVertical)
+            .background(UefaTheme.colors.elevation.elevation01, RectangleShape)
+            .padding(horizontal = UefaTheme.sizes.spacing.m, vertical = UefaTheme.sizes.spacing.xs)
             .clickable(onClick = onAction)
 
     Row(
@@ -67,17 +67,17 @@ fun AwayLineupCoachComponent(teamViewModel: LineupTeamDataModel, competitionId: 
         ) {
             Text(
                 text = clubName,
-                color = UefaTheme.colors.text.primary,
+                color = UefaTheme.colors.neutral.text01,
                 textAlign = TextAlign.End,
-                style = UefaTheme.typography.teamName,
+                style = UefaTheme.typography.m_130_SystemSemi,
             )
 
             coach?.let {
                 Text(
                     text = it,
-                    color = UefaTheme.colors.text.primary.copy(alpha = 0.6f),
+                    color = UefaTheme.colors.neutral.text01.copy(alpha = 0.6f),
                     textAlign = TextAlign.End,
-                    style = UefaTheme.typography.coachName,
+                    style = UefaTheme.typography.m_130_SystemSemi,
                 )
             }
         }
@@ -95,7 +95,7 @@ fun AwayLineupCoachComponent(teamViewModel: LineupTeamDataModel, competitionId: 
                     }).build()
             ),
             contentDescription = "",
-            modifier = Modifier.size(UefaTheme.sizes.dimens.logoSize),
+            modifier = Modifier.size(UefaTheme.sizes.spacing.xl),
         )
     }
 }

@@ -75,8 +75,8 @@ internal fun BenchLineup(
         if (homeTeamBenchHighlighted) {
             Text(
                 text = stringResource(R.string.core_lib_lineup_bench),
-                color = UefaTheme.colors.text.primary,
-                style = UefaTheme.typography.title,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.l_130_SystemBold,
                 textAlign = TextAlign.Right
             )
         }
@@ -176,11 +176,11 @@ private fun BenchPlayerItem(
                 modifier = if (hasEvents) Modifier.align(Alignment.TopStart) else Modifier.align(Alignment.Center),
                 text = playerName,
                 textAlign = TextAlign.Start,
-                style = UefaTheme.typography.body.copy(
+                style = UefaTheme.typography.s_150_System.copy(
                     platformStyle = PlatformTextStyle(includeFontPadding = false)
                 ),
                 maxLines = 1,
-                color = UefaTheme.colors.text.primary,
+                color = UefaTheme.colors.neutral.text01,
                 overflow = TextOverflow.Ellipsis
             )
             if (hasEvents) {
@@ -336,13 +336,13 @@ private fun MinuteDisplayText(
                 contentDescription = "",
                 modifier = Modifier.size(10.dp)
             )
-            Spacer(modifier = modifier.width(UefaTheme.sizes.spacing.xxs))
+            Spacer(modifier = modifier.width(UefaTheme.sizes.spacing.xs2))
             Text(
                 text = eventMinutesDisplay,
-                color = UefaTheme.colors.text.tertiary,
-                style = UefaTheme.typography.caption,
+                color = UefaTheme.colors.neutral.text03,
+                style = UefaTheme.typography.xs_130_System,
             )
-            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xxs))
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xs2))
         }
     }
 }
@@ -374,8 +374,8 @@ private fun JerseyNumberBadge(
             Text(
                 text = "$number",
                 modifier = Modifier.align(Alignment.Center),
-                color = UefaTheme.colors.text.primary,
-                style = UefaTheme.typography.captionSmall.copy(
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xs2_130_System.copy(
                     platformStyle = PlatformTextStyle(includeFontPadding = false)
                 )
             )
@@ -435,7 +435,7 @@ private fun SubstitutionIcons(
             }
             // This spacer is added whenever the list is non-empty, even when no substitution names
             // this player.
-            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xxs))
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xs2))
         }
     }
 }
@@ -475,16 +475,16 @@ private fun TeamHeader(
         Column(modifier = Modifier.padding(start = UefaTheme.sizes.spacing.xs)) {
             Text(
                 text = teamName,
-                color = UefaTheme.colors.text.primary,
-                style = UefaTheme.typography.title,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.l_130_SystemBold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
             if (shouldDisplayRole) {
                 Text(
                     text = roleText,
-                    color = UefaTheme.colors.text.secondary,
-                    style = UefaTheme.typography.subtitle,
+                    color = UefaTheme.colors.neutral.text02,
+                    style = UefaTheme.typography.m_130_SystemSemi,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     minLines = 2

@@ -50,8 +50,8 @@ fun HomeLineupCoachComponent(teamViewModel: LineupTeamDataModel, competitionId: 
     val boxModifier =
         Modifier
             .fillMaxWidth(1f)
-            .background(UefaTheme.colors.background.secondary, RectangleShape)
-            .padding(horizontal = UefaTheme.sizes.dimens.paddingHorizontal, vertical = UefaTheme.sizes.dimens.paddingVertical)
+            .background(UefaTheme.colors.elevation.elevation01, RectangleShape)
+            .padding(horizontal = UefaTheme.sizes.spacing.m, vertical = UefaTheme.sizes.spacing.xs)
             .clickable(onClick = onAction)
 
     Row(
@@ -69,7 +69,7 @@ fun HomeLineupCoachComponent(teamViewModel: LineupTeamDataModel, competitionId: 
                     }).build()
             ),
             contentDescription = "",
-            modifier = Modifier.size(UefaTheme.sizes.dimens.logoSize),
+            modifier = Modifier.size(UefaTheme.sizes.spacing.xl),
         )
 
         Spacer(modifier = Modifier.width(10.dp))
@@ -80,15 +80,15 @@ fun HomeLineupCoachComponent(teamViewModel: LineupTeamDataModel, competitionId: 
         ) {
             Text(
                 text = clubName,
-                color = UefaTheme.colors.text.primary,
-                style = UefaTheme.typography.teamName,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.m_130_SystemSemi,
             )
 
             coach?.let {
                 Text(
                     text = it,
-                    color = UefaTheme.colors.text.primary.copy(alpha = 0.6f),
-                    style = UefaTheme.typography.coachName,
+                    color = UefaTheme.colors.neutral.text01.copy(alpha = 0.6f),
+                    style = UefaTheme.typography.m_130_SystemSemi,
                 )
             }
         }

@@ -45,8 +45,8 @@ fun LineupFooter(
         modifier = Modifier
             .wrapContentHeight()
             .fillMaxWidth()
-            .background(color = UefaTheme.colors.background.primary, shape = RectangleShape)
-            .padding(UefaTheme.sizes.spacing.medium),
+            .background(color = UefaTheme.colors.elevation.background, shape = RectangleShape)
+            .padding(UefaTheme.sizes.spacing.m),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -55,9 +55,9 @@ fun LineupFooter(
         Text(
             text = LocalContext.current.getString(R.string.core_lib_lineup_footer, appName),
             modifier = Modifier.weight(1f),
-            color = UefaTheme.colors.content.secondary,
+            color = UefaTheme.colors.neutral.text02,
             maxLines = 2,
-            style = UefaTheme.typography.caption
+            style = UefaTheme.typography.xs_130_System
         )
 
         // Only the height is fixed, so the logo's width follows the aspect ratio of the drawable
@@ -82,7 +82,7 @@ fun LineupHeader(
         modifier = androidx.compose.ui.Modifier
             .height(64.dp)
             .background(
-                UefaTheme.colors.background.primary,
+                UefaTheme.colors.elevation.background,
                 shape = RectangleShape
             )
             .fillMaxWidth()
@@ -99,7 +99,7 @@ fun LineupHeader(
             .height(1.dp)
             .fillMaxWidth()
             .background(
-                color = UefaTheme.colors.content.divider,
+                color = UefaTheme.colors.neutral.ui03,
                 shape = RectangleShape
             )
             .alpha(0.1f)
@@ -120,10 +120,10 @@ fun LineupHeader(
                         start.linkTo(parent.start)
                     }
                     .padding(
-                        start = UefaTheme.sizes.spacing.medium
+                        start = UefaTheme.sizes.spacing.m
                     ),
-                color = UefaTheme.colors.content.primary,
-                style = UefaTheme.typography.title,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.l_130_SystemBold,
             )
         }
 
@@ -142,13 +142,13 @@ fun LineupHeader(
                         end.linkTo(parent.end)
                     }
                     .padding(
-                        end = UefaTheme.sizes.spacing.medium
+                        end = UefaTheme.sizes.spacing.m
                     ),
-                shape = RoundedCornerShape(UefaTheme.sizes.radius.button),
-                border = BorderStroke(1.3.dp, UefaTheme.colors.brand.accent),
+                shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.s),
+                border = BorderStroke(1.3.dp, UefaTheme.colors.brand.accent01),
                 colors = ButtonDefaults.outlinedButtonColors(
                     containerColor = Color.Transparent,
-                    contentColor = UefaTheme.colors.brand.accent
+                    contentColor = UefaTheme.colors.brand.accent01
                 )
             ) {
                 // Unspecified tint keeps the drawable's own colours instead of recolouring it with
@@ -161,7 +161,7 @@ fun LineupHeader(
                     tint = androidx.compose.ui.graphics.Color.Unspecified
                 )
 
-                Spacer(modifier = androidx.compose.ui.Modifier.width(UefaTheme.sizes.spacing.small))
+                Spacer(modifier = androidx.compose.ui.Modifier.width(UefaTheme.sizes.spacing.s))
 
                 Column(
                     verticalArrangement = Arrangement.Center
@@ -169,7 +169,7 @@ fun LineupHeader(
                     Text(
                         text = LocalContext.current.getString(R.string.core_lib_lineup_share_action),
                         textAlign = TextAlign.Center,
-                        style = UefaTheme.typography.button
+                        style = UefaTheme.typography.s_110_SystemSemiBold
                     )
                 }
             }
@@ -185,7 +185,7 @@ fun LineupShareLabel() {
         modifier = androidx.compose.ui.Modifier
             .height(64.dp)
             .background(
-                UefaTheme.colors.background.primary,
+                UefaTheme.colors.elevation.background,
                 shape = RectangleShape
             )
             .fillMaxWidth(),
@@ -196,11 +196,11 @@ fun LineupShareLabel() {
             modifier = androidx.compose.ui.Modifier
                 .fillMaxWidth()
                 .padding(
-                    start = UefaTheme.sizes.spacing.medium,
-                    end = UefaTheme.sizes.spacing.medium
+                    start = UefaTheme.sizes.spacing.m,
+                    end = UefaTheme.sizes.spacing.m
                 ),
-            color = UefaTheme.colors.content.primary,
-            style = UefaTheme.typography.title
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.l_130_SystemBold
         )
     }
 }

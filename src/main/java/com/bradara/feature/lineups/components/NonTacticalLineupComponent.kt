@@ -46,8 +46,8 @@ fun NonTacticalLineupContent(
                         end = sizes().spacing.m,
                         top = sizes().spacing.m
                     ),
-                color = colors().neutrals.emphasis,
-                style = typography().sectionTitle
+                color = colors().neutral.text01,
+                style = typography().l_130_SystemBold
             )
 
 

@@ -66,9 +66,9 @@ fun CaptainBadge(modifier: Modifier) {
     ) {
         Text(
             text = "C",
-            color = UefaTheme.colors.content.accent,
+            color = UefaTheme.colors.brand.accent01,
             textAlign = TextAlign.Center,
-            style = UefaTheme.typography.labelXSmall.copy(
+            style = UefaTheme.typography.xs2_110_SystemSemi.copy(
                 letterSpacing = (-0.05).sp,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             )
@@ -85,7 +85,7 @@ fun CardIcons(modifier: Modifier, cards: List<CardEventData>) {
         Image(
             bitmap = redYellowBitmap.asImageBitmap(),
             contentDescription = "",
-            modifier = modifier.size(UefaTheme.sizes.spacing.small)
+            modifier = modifier.size(UefaTheme.sizes.spacing.s)
         )
     } else {
         Row(modifier = modifier.wrapContentHeight()) {
@@ -135,8 +135,8 @@ fun GoalEventIcon(event: GoalEventData, count: Int, showCount: Boolean) {
                 Text(
                     text = count.toString(),
                     modifier = Modifier.align(Alignment.Center),
-                    color = UefaTheme.colors.content.primary,
-                    style = UefaTheme.typography.labelXSmall.copy(
+                    color = UefaTheme.colors.neutral.text01,
+                    style = UefaTheme.typography.xs2_110_SystemSemi.copy(
                         platformStyle = PlatformTextStyle(includeFontPadding = false)
                     )
                 )
@@ -235,7 +235,7 @@ fun JerseyIcon(
         Image(
             painter = rememberResourcePainter(R.drawable.ic_lineup_jersey_stroke),
             contentDescription = "",
-            colorFilter = ColorFilter.tint(UefaTheme.colors.content.outline),
+            colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.ui03),
             modifier = Modifier.matchParentSize()
         )
         // The features ask for proportional lining digits. Style and letter spacing must match the
@@ -245,10 +245,10 @@ fun JerseyIcon(
                 text = jerseyNumber,
                 modifier = Modifier
                     .align(Alignment.Center)
-                    .padding(bottom = UefaTheme.sizes.spacing.xSmall),
+                    .padding(bottom = UefaTheme.sizes.spacing.xs),
                 color = jerseyTextColor,
                 textAlign = TextAlign.Center,
-                style = UefaTheme.typography.labelMedium.copy(
+                style = UefaTheme.typography.xs_130_SystemSemi.copy(
                     fontFeatureSettings = "pnum , lnum",
                     letterSpacing = (-0.5).sp
                 )
@@ -273,8 +273,8 @@ fun JerseyIconWithEvents(
         // parseable.
         textColor = if (!isDarkColor(colorInt = AndroidColor.parseColor(jerseyColor))) Color.Black else Color.White
     }
-    val padding = UefaTheme.sizes.spacing.xSmall
-    val paddingHalf = UefaTheme.sizes.spacing.xxSmall
+    val padding = UefaTheme.sizes.spacing.xs
+    val paddingHalf = UefaTheme.sizes.spacing.xs2
 
     ConstraintLayout {
         val (jersey, text, dummyText, sign, captain, cards, goals) = createRefs()
@@ -305,7 +305,7 @@ fun JerseyIconWithEvents(
                 .alpha(0f),
             color = textColor,
             textAlign = TextAlign.Center,
-            style = UefaTheme.typography.labelMedium.copy(
+            style = UefaTheme.typography.xs_130_SystemSemi.copy(
                 fontFeatureSettings = "pnum , lnum",
                 letterSpacing = (-0.5).sp
             )
@@ -321,7 +321,7 @@ fun JerseyIconWithEvents(
             },
             color = textColor,
             textAlign = TextAlign.Center,
-            style = UefaTheme.typography.labelMedium.copy(
+            style = UefaTheme.typography.xs_130_SystemSemi.copy(
                 fontFeatureSettings = "pnum , lnum",
                 letterSpacing = (-0.5).sp
             )
@@ -332,7 +332,7 @@ fun JerseyIconWithEvents(
             bitmap = bitmap.asImageBitmap(),
             contentDescription = "",
             modifier = Modifier
-                .size(size = UefaTheme.sizes.spacing.medium)
+                .size(size = UefaTheme.sizes.spacing.m)
                 .constrainAs(sign) {
                     bottom.linkTo(jersey.bottom)
                     end.linkTo(dummyText.start)
@@ -371,7 +371,7 @@ fun JerseyIconWithEvents(
                         // Goals mirror the cards on the left side of the placeholder.
                         end.linkTo(dummyText.start)
                     }
-                    .padding(end = UefaTheme.sizes.spacing.xxSmall)
+                    .padding(end = UefaTheme.sizes.spacing.xs2)
             ) {
                 PlayerGoalsRow(it)
             }
@@ -412,7 +412,7 @@ fun PlayerItem(
         val density = LocalDensity.current
         val maxNameWidth = 70.dp
         val playerName = player.shortName()
-        val nameStyle = UefaTheme.typography.labelSmall.copy(
+        val nameStyle = UefaTheme.typography.xs2_110_SystemSemi.copy(
             letterSpacing = (-0.05).sp,
             platformStyle = PlatformTextStyle(includeFontPadding = false)
         )
@@ -443,7 +443,7 @@ fun PlayerItem(
         }
         Text(
             text = formattedPlayerName,
-            color = UefaTheme.colors.content.primary,
+            color = UefaTheme.colors.neutral.text01,
             textAlign = TextAlign.Center,
             maxLines = maxLines,
             style = nameStyle

@@ -40,13 +40,13 @@ fun SubtitleMoreMenu(
 
     Text(
         text = text,
-        color = UefaTheme.colors.neutrals.muted,
-        style = UefaTheme.typography.sectionHeading,
+        color = UefaTheme.colors.neutral.text03,
+        style = UefaTheme.typography.l_130_SystemBold,
         modifier = semanticModifier
             .fillMaxWidth(1f)
             .padding(
                 top = 20.dp,
-                bottom = UefaTheme.sizes.spacing.xSmall,
+                bottom = UefaTheme.sizes.spacing.xs,
             ),
     )
 }

@@ -47,8 +47,8 @@ fun TitleMoreMenu(
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .padding(
-                    vertical = UefaTheme.sizes.spacing.medium,
-                    horizontal = UefaTheme.sizes.spacing.xLarge,
+                    vertical = UefaTheme.sizes.spacing.m,
+                    horizontal = UefaTheme.sizes.spacing.xl,
                 ),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
@@ -65,7 +65,7 @@ fun TitleMoreMenu(
                     modifier = Modifier
                         .width(24.dp)
                         .height(24.dp),
-                    tint = UefaTheme.colors.neutrals.primary,
+                    tint = UefaTheme.colors.neutral.text01,
                 )
 
                 // The indicator is drawn only for live items. Otherwise the box holds just the
@@ -78,12 +78,12 @@ fun TitleMoreMenu(
                 }
             }
 
-            Spacer(modifier = modifier.width(UefaTheme.sizes.spacing.small))
+            Spacer(modifier = modifier.width(UefaTheme.sizes.spacing.s))
 
             Text(
                 text = title,
-                style = UefaTheme.typography.menuTitle,
-                color = UefaTheme.colors.neutrals.primary,
+                style = UefaTheme.typography.l_130_SystemBold,
+                color = UefaTheme.colors.neutral.text01,
             )
 
             // The country icon appears only when an id is given. The weighted spacer takes all
@@ -99,7 +99,7 @@ fun TitleMoreMenu(
                     modifier = Modifier
                         .width(16.dp)
                         .height(16.dp),
-                    tint = UefaTheme.colors.neutrals.primary
+                    tint = UefaTheme.colors.neutral.text01
                 )
             }
         }

@@ -79,11 +79,11 @@ fun FollowingTeamRowComponent(
             modifier = Modifier
                 .requiredHeight(3.dp)
                 .weight(1f)
-                .padding(start = UefaTheme.sizes.spacing.small),
+                .padding(start = UefaTheme.sizes.spacing.s),
             text = team.displayName,
-            maxFontSize = UefaTheme.typography.rowTitle,
+            maxFontSize = UefaTheme.typography.m_130_SystemSemi,
             maxLines = 1,
-            color = UefaTheme.colors.neutrals.primary
+            color = UefaTheme.colors.neutral.text01
         )
 
         // The most recently followed team gets its follow button wrapped in a tooltip
@@ -117,8 +117,8 @@ fun FollowingTeamRowComponent(
                 isTooltipVisible = showTooltipForFirstFollowedTeam,
                 balloon = rememberBalloonBuilder {
                     setArrowSize(arrowSize)
-                    setCornerRadius(sizes.spacing.small.value)
-                    setTextColor(colors.neutrals.primary.toArgb())
+                    setCornerRadius(sizes.spacing.s.value)
+                    setTextColor(colors.neutral.text01.toArgb())
                     setOnBalloonDismissListener { onTooltipDismiss() }
                 },
             ) {

@@ -27,7 +27,7 @@ fun NotificationSettingsInfo() {
     ) {
         Spacer(
             modifier = Modifier
-                .height(UefaTheme.sizes.spacing.extraLarge)
+                .height(UefaTheme.sizes.spacing.xl)
                 .fillMaxWidth(),
         )
         // Only the text gets horizontal padding; both spacers stay full width and add vertical
@@ -37,15 +37,15 @@ fun NotificationSettingsInfo() {
                 .wrapContentHeight()
                 .fillMaxWidth()
                 .padding(
-                    horizontal = UefaTheme.sizes.spacing.large,
+                    horizontal = UefaTheme.sizes.spacing.l,
                 ),
             text = stringResource(id = R.string.core_lib_settings_notifications_header),
-            style = UefaTheme.typography.headline,
-            color = UefaTheme.colors.text.primary,
+            style = UefaTheme.typography.xl_130_SystemBold,
+            color = UefaTheme.colors.neutral.text01,
         )
         Spacer(
             modifier = Modifier
-                .height(UefaTheme.sizes.spacing.extraLarge)
+                .height(UefaTheme.sizes.spacing.xl)
                 .fillMaxWidth(),
         )
     }

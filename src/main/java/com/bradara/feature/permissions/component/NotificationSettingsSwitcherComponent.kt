@@ -40,20 +40,20 @@ fun NotificationSettingsSwitcher(
     // next recomposition restores the model's isChecked.
     state.value = settingsModel.isChecked
     val background = if (settingsModel.isHighlighted) {
-        UefaTheme.colors.background.tertiary
+        UefaTheme.colors.elevation.elevation02
     } else {
-        UefaTheme.colors.background.secondary
+        UefaTheme.colors.elevation.elevation01
     }
     Row(
         modifier = modifier
             .wrapContentHeight()
             .clip(
                 shape = RoundedCornerShape(
-                    size = UefaTheme.sizes.cornerRadius.medium,
+                    size = UefaTheme.sizes.roundCorners.m,
                 ),
             )
             .background(background)
-            .padding(horizontal = UefaTheme.sizes.spacing.small, vertical = UefaTheme.sizes.spacing.extraSmall),
+            .padding(horizontal = UefaTheme.sizes.spacing.s, vertical = UefaTheme.sizes.spacing.xs),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {
@@ -65,9 +65,9 @@ fun NotificationSettingsSwitcher(
                 contentDescription = null,
                 modifier = Modifier
                     .padding(
-                        end = UefaTheme.sizes.spacing.small,
+                        end = UefaTheme.sizes.spacing.s,
                     )
-                    .size(UefaTheme.sizes.spacing.extraLarge)
+                    .size(UefaTheme.sizes.spacing.xl)
                     .align(Alignment.CenterVertically),
             )
         }
@@ -85,15 +85,15 @@ fun NotificationSettingsSwitcher(
                 .weight(1f)
                 .align(Alignment.CenterVertically),
             text = stringText,
-            style = UefaTheme.typography.body,
-            color = UefaTheme.colors.text.primary,
+            style = UefaTheme.typography.s_150_System,
+            color = UefaTheme.colors.neutral.text01,
         )
         // scale enlarges the switch only when drawn; its measured layout size stays unchanged.
         Switch(
             modifier = Modifier.scale(1.25f, 1.25f),
             colors = SwitchDefaults.colors(
                 checkedThumbColor = Color.Unspecified,
-                checkedTrackColor = UefaTheme.colors.accent.primary,
+                checkedTrackColor = UefaTheme.colors.brand.accent01,
                 uncheckedThumbColor = Color.Unspecified,
                 uncheckedTrackColor = colorResource(id = R.color.neutrals_mono_00_40),
             ),

@@ -39,14 +39,14 @@ fun NotificationSettingsTeamText(
     ) {
         Text(
             text = primaryText,
-            style = UefaTheme.typography.bodyBold,
-            color = UefaTheme.colors.text.primary,
+            style = UefaTheme.typography.s_150_SystemBold,
+            color = UefaTheme.colors.neutral.text01,
         )
         if (!secondaryText.isNullOrEmpty()) {
             Text(
                 text = secondaryText,
-                style = UefaTheme.typography.caption,
-                color = UefaTheme.colors.text.secondary,
+                style = UefaTheme.typography.xs_130_System,
+                color = UefaTheme.colors.neutral.text02,
             )
         }
     }
@@ -63,7 +63,7 @@ fun NotificationSettingsTeam(
         // model changes.
         Row(
             modifier = modifier
-                .padding(vertical = UefaTheme.sizes.spacing.small)
+                .padding(vertical = UefaTheme.sizes.spacing.s)
                 .clickable(remember(model) { HistoryScreenActionLambda(team = model) }),
             verticalAlignment = Alignment.Top,
         ) {
@@ -75,9 +75,9 @@ fun NotificationSettingsTeam(
             // weight(1f) makes the text fill the width between the 40dp logo and the arrow.
             NotificationSettingsTeamText(
                 modifier = Modifier
-                    .background(UefaTheme.colors.background.secondary)
+                    .background(UefaTheme.colors.elevation.elevation01)
                     .weight(1f)
-                    .padding(horizontal = UefaTheme.sizes.spacing.small),
+                    .padding(horizontal = UefaTheme.sizes.spacing.s),
                 primaryText = model.teamName,
                 secondaryText = stringResource(
                     R.string.core_lib_settings_notificatios_count,
@@ -95,10 +95,10 @@ fun NotificationSettingsTeam(
                     painter = loadPainter(R.drawable.ic_arrow),
                     contentDescription = null,
                     modifier = Modifier
-                        .background(UefaTheme.colors.background.secondary)
-                        .padding(end = UefaTheme.sizes.spacing.small)
-                        .width(UefaTheme.sizes.spacing.medium)
-                        .height(UefaTheme.sizes.spacing.medium),
+                        .background(UefaTheme.colors.elevation.elevation01)
+                        .padding(end = UefaTheme.sizes.spacing.s)
+                        .width(UefaTheme.sizes.spacing.m)
+                        .height(UefaTheme.sizes.spacing.m),
                 )
             }
         }

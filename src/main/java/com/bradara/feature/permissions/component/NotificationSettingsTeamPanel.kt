@@ -50,13 +50,13 @@ fun TeamPanel(
                 .wrapContentHeight()
                 .clip(
                     RoundedCornerShape(
-                        topStart = UefaTheme.sizes.spacing.medium,
-                        topEnd = UefaTheme.sizes.spacing.medium
+                        topStart = UefaTheme.sizes.spacing.m,
+                        topEnd = UefaTheme.sizes.spacing.m
                     )
                 )
                 .clipToBounds()
-                .background(color = UefaTheme.colors.background.panel)
-                .padding(all = UefaTheme.sizes.spacing.small)
+                .background(color = UefaTheme.colors.elevation.elevation02)
+                .padding(all = UefaTheme.sizes.spacing.s)
         ) {
             // This scrolls when the switches are taller than the space the panel is given.
             Column(
@@ -67,14 +67,14 @@ fun TeamPanel(
             {
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
-                    modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.small)
+                    modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.s)
                 ) {
                     // Title fills the remaining width, pushing the done action to the end
                     Text(
                         text = data.value.title,
                         modifier = Modifier
                             .weight(1f),
-                        style = UefaTheme.typography.title,
+                        style = UefaTheme.typography.l_130_SystemBold,
                         color = colorResource(R.color.neutrals_mono_00),
                     )
                     // clickable comes before padding, so the start padding is part of the tap
@@ -84,10 +84,10 @@ fun TeamPanel(
                         modifier = Modifier
                             .clickable { onDonePressed() }
                             .padding(
-                                start = UefaTheme.sizes.spacing.large,
+                                start = UefaTheme.sizes.spacing.l,
                             ),
-                        style = UefaTheme.typography.button,
-                        color = UefaTheme.colors.brand.accent,
+                        style = UefaTheme.typography.s_110_SystemSemiBold,
+                        color = UefaTheme.colors.brand.accent01,
                     )
                 }
                 // The subtitle and its bottom spacing are left out when it is null.
@@ -96,10 +96,10 @@ fun TeamPanel(
                         text = it,
                         modifier = Modifier
                             .padding(
-                                bottom = UefaTheme.sizes.spacing.small,
+                                bottom = UefaTheme.sizes.spacing.s,
                             ),
-                        style = UefaTheme.typography.body,
-                        color = UefaTheme.colors.text.secondary,
+                        style = UefaTheme.typography.s_150_System,
+                        color = UefaTheme.colors.neutral.text02,
                     )
                 }
                 // Inside this lambda, data is each model item and hides the collected state. An

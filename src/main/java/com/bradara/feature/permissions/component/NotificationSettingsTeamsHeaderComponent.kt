@@ -26,25 +26,25 @@ fun TeamsHeader(
         // The bottom gap is larger when the placeholder follows.
         Text(
             text = stringResource(model.title),
-            color = UefaTheme.colors.text.primary,
-            style = UefaTheme.typography.title,
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.l_130_SystemBold,
             modifier =
             modifier.padding(
-                top = UefaTheme.sizes.spacing.medium,
+                top = UefaTheme.sizes.spacing.m,
                 bottom = if (model.addEmptyPlaceHolder)
-                    UefaTheme.sizes.spacing.large
+                    UefaTheme.sizes.spacing.l
                 else
-                    UefaTheme.sizes.spacing.medium,
+                    UefaTheme.sizes.spacing.m,
             )
         )
         // This shows only when the model asks for the no-teams placeholder.
         if (model.addEmptyPlaceHolder) {
             Text(
                 text = stringResource(R.string.core_lib_settings_notificatios_no_fav_fol_teams),
-                color = UefaTheme.colors.text.secondary,
-                style = UefaTheme.typography.caption,
+                color = UefaTheme.colors.neutral.text02,
+                style = UefaTheme.typography.xs_130_System,
                 modifier =
-                modifier.padding(bottom = UefaTheme.sizes.spacing.large)
+                modifier.padding(bottom = UefaTheme.sizes.spacing.l)
             )
         }
     }

@@ -45,7 +45,7 @@ fun PlayerDetailHeader(
 
     val colors = UefaTheme.colors
     // The text color is picked once for the lifetime of this composable.
-    val textColor = remember { if (model.isLowContrast) colors.neutrals.e else colors.neutrals.a }
+    val textColor = remember { if (model.isLowContrast) colors.neutral.text05 else colors.neutral.text01 }
     // The whole block fades with the collapsing toolbar's progress, so the names disappear as the
     // header collapses.
     Column(
@@ -62,29 +62,29 @@ fun PlayerDetailHeader(
                 country = null,
                 collapsingToolbarScaffoldState = state,
             )
-            Spacer(modifier = Modifier.height(UefaTheme.sizes.a.d))
+            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.s))
         }
 
         // A blank first name skips only this line; the last name still shows.
         if (!firstName.isNullOrBlank())
             AutoDownscaleText(
                 text = firstName,
-                style = UefaTheme.typography.g.copy(platformStyle = PlatformTextStyle()),
+                style = UefaTheme.typography.xl_110_SystemBold.copy(platformStyle = PlatformTextStyle()),
                 color = textColor,
                 modifier = Modifier
                     .wrapContentWidth()
-                    .padding(start = UefaTheme.sizes.a.e),
+                    .padding(start = UefaTheme.sizes.spacing.m),
                 maxLines = 1,
             )
 
         if (!model.lastName.isNullOrBlank()) {
             AutoDownscaleText(
                 text = model.lastName,
-                style = UefaTheme.typography.d.copy(platformStyle = PlatformTextStyle()),
+                style = UefaTheme.typography.xl2_110_SystemBold.copy(platformStyle = PlatformTextStyle()),
                 color = textColor,
                 modifier = Modifier
                     .wrapContentWidth()
-                    .padding(start = UefaTheme.sizes.a.e),
+                    .padding(start = UefaTheme.sizes.spacing.m),
                 maxLines = 1,
             )
         }
@@ -109,11 +109,11 @@ fun TeamsSection(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {
-        Spacer(modifier = Modifier.width(UefaTheme.sizes.a.e))
+        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.m))
         // A null team still emits an empty Row, and the spacers stay, so the second team's start
         // position does not shift.
         TeamRow(state, model.firstTeam, textColor, onPlayerClubClick)
-        Spacer(modifier = Modifier.width(UefaTheme.sizes.a.d))
+        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
         TeamRow(state, model.secondTeam, textColor, onPlayerClubClick)
     }
 }
@@ -149,12 +149,12 @@ fun TeamRow(
                     model.logoData,
                     ClubLogoSize.S,
                 )
-            Spacer(modifier = Modifier.width(UefaTheme.sizes.a.c))
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xs))
             Text(
                 text = model.name,
                 color = textColor,
                 textAlign = TextAlign.Start,
-                style = UefaTheme.typography.M,
+                style = UefaTheme.typography.m_130_SystemSemi,
             )
         }
     }

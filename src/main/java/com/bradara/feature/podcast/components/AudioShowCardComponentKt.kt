@@ -75,8 +75,8 @@ fun AudioShowCard(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .clip(RoundedCornerShape(UefaTheme.sizes.radius.large))
-            .background(UefaTheme.colors.background.secondary, RectangleShape)
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.l))
+            .background(UefaTheme.colors.elevation.elevation01, RectangleShape)
             .clickable(
                 onClickLabel = contentStringResource,
                 onClick = onCardClicked
@@ -133,10 +133,10 @@ fun AudioShowCover(
         // Any state other than PLAYING, including buffering-like states, is shown as STOPPED.
         MiniPlayer(
             modifier = Modifier
-                .padding(UefaTheme.sizes.spacing.medium)
+                .padding(UefaTheme.sizes.spacing.m)
                 .align(Alignment.BottomEnd)
-                .width(UefaTheme.sizes.spacing.large)
-                .height(UefaTheme.sizes.spacing.large),
+                .width(UefaTheme.sizes.spacing.l)
+                .height(UefaTheme.sizes.spacing.l),
             state = when (isPlaying) {
                 true -> AudioStreamingState.PLAYING
                 else -> AudioStreamingState.STOPPED
@@ -148,8 +148,8 @@ fun AudioShowCover(
                 CompetitionLabel(
                     modifier = Modifier
                         .padding(
-                            start = UefaTheme.sizes.spacing.small,
-                            top = UefaTheme.sizes.spacing.small
+                            start = UefaTheme.sizes.spacing.s,
+                            top = UefaTheme.sizes.spacing.s
                         )
                         .align(Alignment.TopStart),
                     competitionName = model.competitionName,
@@ -162,9 +162,9 @@ fun AudioShowCover(
             // This visible badge uses a different string resource from the spoken "live now" text.
             true -> LiveNow(
                 modifier = Modifier
-                    .padding(UefaTheme.sizes.spacing.small)
+                    .padding(UefaTheme.sizes.spacing.s)
                     .align(Alignment.TopEnd),
-                textColor = UefaTheme.colors.text.primary,
+                textColor = UefaTheme.colors.neutral.text01,
                 textResId = R.string.core_lib_audio_show_card_live_now
             )
             else -> {
@@ -174,7 +174,7 @@ fun AudioShowCover(
 
         SponsorLogo(
             modifier = Modifier
-                .padding(UefaTheme.sizes.spacing.medium)
+                .padding(UefaTheme.sizes.spacing.m)
                 .align(Alignment.BottomStart),
             logoUrl = sponsorLogoUrl
         )
@@ -199,13 +199,13 @@ fun SponsorLogo(modifier: Modifier, logoUrl: String) {
 @Composable
 fun CardTitle(modifier: Modifier, title: String) {
     // Padding is applied on start, top and end; the bottom stays at zero.
-    Box(modifier = modifier.padding(UefaTheme.sizes.spacing.medium, UefaTheme.sizes.spacing.medium, UefaTheme.sizes.spacing.medium )) {
+    Box(modifier = modifier.padding(UefaTheme.sizes.spacing.m, UefaTheme.sizes.spacing.m, UefaTheme.sizes.spacing.m )) {
         // Titles longer than two lines are clipped.
         Text(
             text = title,
-            color = UefaTheme.colors.text.primary,
+            color = UefaTheme.colors.neutral.text01,
             maxLines = 2,
-            style = UefaTheme.typography.title
+            style = UefaTheme.typography.l_130_SystemBold
         )
     }
 }

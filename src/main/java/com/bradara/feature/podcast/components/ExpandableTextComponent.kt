@@ -31,7 +31,7 @@ fun ExpandableTextComponent(
 
 	val currentLayout = layoutResult
 	val textSpan = span
-	val linkSpan = textSpan.copy(color = UefaTheme.colors.a.s)
+	val linkSpan = textSpan.copy(color = UefaTheme.colors.brand.interaction)
 	val context = LocalContext.current
 
 	// Reruns whenever onTextLayout delivers a new layout, so the text is rebuilt after each
@@ -87,10 +87,10 @@ fun ExpandableTextComponent(
 				}
 				.animateContentSize(),
 		text = annotatedTextState,
-		color = UefaTheme.colors.c.a,
+		color = UefaTheme.colors.neutral.text01,
 		maxLines = if (expanded) Int.MAX_VALUE else 3,
 		onTextLayout = { layoutResult = it },
-		style = UefaTheme.typography.D,
+		style = UefaTheme.typography.s_150_System,
 	)
 }
 
@@ -98,9 +98,9 @@ fun ExpandableTextComponent(
 private val span: SpanStyle
 	@Composable
 	get() {
-		val spanStyle = UefaTheme.typography.D.spanStyle
+		val spanStyle = UefaTheme.typography.s_150_System.spanStyle
 		return SpanStyle(
-			color = UefaTheme.colors.c.a,
+			color = UefaTheme.colors.neutral.text01,
 			fontSize = spanStyle.fontSize,
 			fontWeight = spanStyle.fontWeight,
 			fontStyle = spanStyle.fontStyle,

@@ -116,7 +116,7 @@ fun MiniPlayer(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(54.dp)
-                .background(UefaTheme.colors.surface.background),
+                .background(UefaTheme.colors.elevation.elevation01),
             verticalAlignment = Alignment.Top,
         ) {
             // Cover and titles are read as one node. Their own semantics are cleared and replaced
@@ -142,12 +142,12 @@ fun MiniPlayer(
                     modifier = Modifier
                         .semantics { }
                         .fillMaxWidth()
-                        .padding(UefaTheme.sizes.base.padding),
+                        .padding(UefaTheme.sizes.spacing.m),
                 ) {
                     AutoScrollingTitle(
                         text = title,
-                        style = UefaTheme.typography.title,
-                        color = UefaTheme.colors.content.primary,
+                        style = UefaTheme.typography.l_130_SystemBold,
+                        color = UefaTheme.colors.neutral.text01,
                     )
 
                     when (streaming) {
@@ -183,7 +183,7 @@ fun MiniPlayer(
                     .align(Alignment.CenterVertically)
                     .fillMaxHeight()
                     .width(54.dp),
-                color = UefaTheme.colors.surface.icon,
+                color = UefaTheme.colors.neutral.text01,
                 size = CloseButtonSize.L,
                 onClick = { data.onCloseClicked() }
             )
@@ -197,9 +197,9 @@ fun MiniPlayer(
                 modifier = Modifier
                     .semantics { }
                     .fillMaxWidth()
-                    .height(UefaTheme.sizes.base.progressHeight),
-                color = UefaTheme.colors.content.progress,
-                backgroundColor = UefaTheme.colors.base.progressTrack,
+                    .height(UefaTheme.sizes.spacing.xs2),
+                color = UefaTheme.colors.brand.interaction,
+                backgroundColor = UefaTheme.colors.neutral.ui02,
             )
         }
     }
@@ -244,8 +244,8 @@ fun CoverArt(
         PlaybackIndicator(
             Modifier
                 .align(Alignment.Center)
-                .width(UefaTheme.sizes.base.indicator)
-                .height(UefaTheme.sizes.base.indicator),
+                .width(UefaTheme.sizes.spacing.xs)
+                .height(UefaTheme.sizes.spacing.xs),
             state,
         )
     }
@@ -288,7 +288,7 @@ fun EqualizerBars(
     // so they grow upward.
     Row(
         modifier
-            .size(UefaTheme.sizes.base.icon)
+            .size(UefaTheme.sizes.spacing.l)
             .rotate(180f),
         horizontalArrangement = Arrangement.spacedBy(2.dp, Alignment.CenterHorizontally),
         verticalAlignment = Alignment.Top,
@@ -305,9 +305,9 @@ fun EqualizerBars(
                     modifier = Modifier
                         .width(4.dp)
                         .height(2.dp)
-                        .clip(shape = RoundedCornerShape(UefaTheme.sizes.corners.radius))
+                        .clip(shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
                         .background(
-                            UefaTheme.colors.content.bar,
+                            UefaTheme.colors.data.data01,
                         )
                 )
             }
@@ -374,19 +374,19 @@ fun LiveSubtitle(
             text = stringResource(id = R.string.core_live_indicator),
             modifier = Modifier
                 .wrapContentWidth()
-                .padding(start = UefaTheme.sizes.base.spacing, end = UefaTheme.sizes.base.spacing),
-            color = UefaTheme.colors.status.live,
-            style = UefaTheme.typography.caption,
+                .padding(start = UefaTheme.sizes.spacing.m, end = UefaTheme.sizes.spacing.m),
+            color = UefaTheme.colors.brand.live,
+            style = UefaTheme.typography.xs_130_System,
             textAlign = TextAlign.Start
         )
-        DotDivider(color = UefaTheme.colors.content.secondary)
+        DotDivider(color = UefaTheme.colors.neutral.text02)
         Text(
             text = subtitle,
             modifier = Modifier
                 .wrapContentWidth()
-                .padding(start = UefaTheme.sizes.base.spacing),
-            color = UefaTheme.colors.content.secondary,
-            style = UefaTheme.typography.caption,
+                .padding(start = UefaTheme.sizes.spacing.m),
+            color = UefaTheme.colors.neutral.text02,
+            style = UefaTheme.typography.xs_130_System,
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
@@ -404,8 +404,8 @@ fun MinutesLeftSubtitle(
         modifier = Modifier
             .semantics { }
             .wrapContentWidth(),
-        color = UefaTheme.colors.content.secondary,
-        style = UefaTheme.typography.caption,
+        color = UefaTheme.colors.neutral.text02,
+        style = UefaTheme.typography.xs_130_System,
         textAlign = TextAlign.Start
     )
 }

@@ -42,7 +42,7 @@ fun PodcastEpisode(
     // Top padding comes before clickable, so the spacing above the card is not part of the tap
     // area.
     Column(modifier = modifier
-        .padding(top = UefaTheme.sizes.spacing.xLarge)
+        .padding(top = UefaTheme.sizes.spacing.xl)
         .fillMaxWidth()
         .wrapContentHeight()
         .clickable { onPlayPauseClick(data) }) {
@@ -53,7 +53,7 @@ fun PodcastEpisode(
             // Clipping the Box gives the cropped 48dp image its rounded corners.
             Box(
                 modifier = Modifier
-                    .clip(RoundedCornerShape(UefaTheme.sizes.radius.medium)),
+                    .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m)),
             ) {
                 Image(
                     painter = rememberAsyncImagePainter(
@@ -66,19 +66,19 @@ fun PodcastEpisode(
                     contentScale = ContentScale.Crop,
                 )
             }
-            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.medium))
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.m))
             // Weight 1f gives the title the width left over, so long titles wrap to two lines and
             // then ellipsize instead of pushing the 32dp button off the row.
             Text(
                 text = data.title,
                 modifier = Modifier.weight(1f),
-                color = UefaTheme.colors.text.primary,
+                color = UefaTheme.colors.neutral.text01,
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = UefaTheme.typography.titleSmall
+                style = UefaTheme.typography.s_130_SystemSemi
             )
-            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.medium))
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.m))
             IconButton(
                 modifier = Modifier.size(32.dp),
                 onClick = { onPlayPauseClick(data) },
@@ -89,15 +89,15 @@ fun PodcastEpisode(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = UefaTheme.sizes.spacing.medium),
+                .padding(vertical = UefaTheme.sizes.spacing.m),
         ) {
             // With no maxLines set, the whole description wraps over as many lines as it needs.
             Text(
                 text = data.description,
-                color = UefaTheme.colors.text.secondary,
+                color = UefaTheme.colors.neutral.text02,
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
-                style = UefaTheme.typography.caption
+                style = UefaTheme.typography.xs_130_System
             )
         }
         // This row does not fill the width, so the date takes only its own width at the start.
@@ -107,14 +107,14 @@ fun PodcastEpisode(
         ) {
             Text(
                 text = data.publicationDate,
-                modifier = Modifier.padding(end = UefaTheme.sizes.spacing.small),
-                color = UefaTheme.colors.text.secondary,
+                modifier = Modifier.padding(end = UefaTheme.sizes.spacing.s),
+                color = UefaTheme.colors.neutral.text02,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = UefaTheme.typography.caption
+                style = UefaTheme.typography.xs_130_System
             )
         }
         // The divider sits after the date with extra space, separating this card from the next.
-        Divider(modifier = Modifier.padding(top = UefaTheme.sizes.spacing.xLarge))
+        Divider(modifier = Modifier.padding(top = UefaTheme.sizes.spacing.xl))
     }
 }

@@ -17,7 +17,7 @@ fun EpisodesTitle(
         text = item.title.text(),
         modifier = modifier
             .fillMaxWidth(),
-        color = UefaTheme.colors.text.primary,
-        style = UefaTheme.typography.headline,
+        color = UefaTheme.colors.neutral.text01,
+        style = UefaTheme.typography.xl_130_SystemBold,
     )
 }

@@ -23,7 +23,7 @@ import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
 
 @Composable
 fun Items(dependencies: Dependencies, data: ArrayList<PodcastItem>, vm: IPodcastScreenViewModel) {
-    val tempColor = UefaTheme.getColors().background.primary
+    val tempColor = UefaTheme.getColors().elevation.background
     LazyColumn(
         modifier = Modifier
             .background(color = tempColor, shape = RectangleShape)

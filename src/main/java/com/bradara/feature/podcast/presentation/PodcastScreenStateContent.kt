@@ -21,7 +21,7 @@ internal fun PodcastScreenStateContent(
 ): @Composable () -> Unit =
     {
         Column(
-            modifier = Modifier.background(UefaTheme.colors.background.primary)
+            modifier = Modifier.background(UefaTheme.colors.elevation.background)
         ) {
             // Copying into a local allows the smart cast to UIState.Success below, which a
             // property read cannot get.

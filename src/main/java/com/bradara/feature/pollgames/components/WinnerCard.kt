@@ -142,7 +142,7 @@ internal fun PollWinnerCard(
             Row(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(UefaTheme.sizes.spacing.medium)
+                    .padding(UefaTheme.sizes.spacing.m)
                     .align(Alignment.TopEnd),
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.CenterVertically
@@ -152,9 +152,9 @@ internal fun PollWinnerCard(
                     Text(
                         text = it.toInt().formatTime(),
                         modifier = Modifier
-                            .padding(end = UefaTheme.sizes.spacing.small),
-                        color = UefaTheme.colors.text.primary.copy(alpha = .5f),
-                        style = UefaTheme.typography.body
+                            .padding(end = UefaTheme.sizes.spacing.s),
+                        color = UefaTheme.colors.neutral.text01.copy(alpha = .5f),
+                        style = UefaTheme.typography.s_150_System
                     )
                 }
                 // Empty description marks the icon as decorative.
@@ -170,7 +170,7 @@ internal fun PollWinnerCard(
         Column(
             modifier = Modifier
                 .align(Alignment.BottomStart)
-                .padding(horizontal = UefaTheme.sizes.spacing.medium, vertical = 20.dp)
+                .padding(horizontal = UefaTheme.sizes.spacing.m, vertical = 20.dp)
                 .semantics(mergeDescendants = true) {},
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -179,38 +179,38 @@ internal fun PollWinnerCard(
             poll.sponsor?.logo?.let {
                 sponsorLogo(
                     modifier = Modifier
-                        .padding(bottom = UefaTheme.sizes.spacing.medium),
+                        .padding(bottom = UefaTheme.sizes.spacing.m),
                     asset = it
                 )
             }
             Text(
                 text = poll.title,
                 modifier = Modifier
-                    .padding(bottom = UefaTheme.sizes.spacing.small),
-                color = UefaTheme.colors.text.primary,
-                style = UefaTheme.typography.headline
+                    .padding(bottom = UefaTheme.sizes.spacing.s),
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xl_130_SystemBold
             )
             Spacer(
                 modifier = Modifier
                     .width(20.dp)
                     .height(2.dp)
-                    .clip(RoundedCornerShape(UefaTheme.sizes.radius.small))
-                    .background(UefaTheme.colors.brand.accent, RectangleShape)
+                    .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.s))
+                    .background(UefaTheme.colors.brand.accent01, RectangleShape)
             )
             Text(
                 text = stringResource(id = R.string.winner_label),
                 modifier = Modifier
                     .padding(
-                        top = UefaTheme.sizes.spacing.small,
-                        bottom = UefaTheme.sizes.spacing.extraSmall
+                        top = UefaTheme.sizes.spacing.s,
+                        bottom = UefaTheme.sizes.spacing.xs
                     ),
-                color = UefaTheme.colors.text.primary,
-                style = UefaTheme.typography.title
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.l_130_SystemBold
             )
             Text(
                 text = nomineeInfo.details.name,
-                color = UefaTheme.colors.text.primary,
-                style = UefaTheme.typography.caption
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xs_130_System
             )
         }
     }

@@ -174,7 +174,7 @@ fun Content(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .clip(RoundedCornerShape(UefaTheme.sizes.radius.lg))
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.l))
             .clickable {
                 // The click reports the nominee index that is currently selected.
                 vm.onCardClick(model, gameId, pollType, clickedIndex.intValue)

@@ -28,7 +28,7 @@ internal fun prizePanelContent(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(UefaTheme.colors.background.primary, RectangleShape),
+            .background(UefaTheme.colors.elevation.background, RectangleShape),
     ) {
         // Reading uiState.value inside the composable lambda ties this panel to that state, so a
         // change between error, loading and success redraws the box with the matching content.

@@ -89,16 +89,16 @@ private fun PrizePanel(
                 Text(
                     modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
                     text = it,
-                    style = UefaTheme.typography.titleLarge,
-                    color = UefaTheme.colors.text.primary
+                    style = UefaTheme.typography.xl_130_SystemBold,
+                    color = UefaTheme.colors.neutral.text01
                 )
             }
 
             Text(
                 modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
                 text = state.description,
-                style = UefaTheme.typography.bodyLarge,
-                color = UefaTheme.colors.text.primary
+                style = UefaTheme.typography.m_150_System,
+                color = UefaTheme.colors.neutral.text01
             )
 
             // The spacer sits inside let, so the gap exists only when there is a disclaimer.
@@ -107,8 +107,8 @@ private fun PrizePanel(
                 Text(
                     modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
                     text = it,
-                    style = UefaTheme.typography.bodySmall,
-                    color = UefaTheme.colors.text.secondary
+                    style = UefaTheme.typography.xs_150_System,
+                    color = UefaTheme.colors.neutral.text02
                 )
             }
 
@@ -164,8 +164,8 @@ private fun PrizeImage(note: String) {
                 .background(
                     brush = Brush.verticalGradient(
                         0F to Color.Transparent,
-                        0.8F to UefaTheme.colors.background.primary.copy(alpha = 0f),
-                        1F to UefaTheme.colors.background.primary
+                        0.8F to UefaTheme.colors.elevation.background.copy(alpha = 0f),
+                        1F to UefaTheme.colors.elevation.background
                     )
                 )
         )
@@ -253,7 +253,7 @@ private fun WebPanel(url: String, webPanelVisible: MutableState<Boolean>) {
                 Text(
                     modifier = Modifier.clickable(onClick = { webPanelVisible.value = false }),
                     text = stringResource(R.string.got_prize_close),
-                    style = UefaTheme.typography.labelLarge,
+                    style = UefaTheme.typography.s_130_SystemSemi,
                     color = Color.White,
                 )
 
@@ -266,14 +266,14 @@ private fun WebPanel(url: String, webPanelVisible: MutableState<Boolean>) {
                     Icon(
                         modifier = Modifier
                             .size(UefaTheme.sizes.spacing.s)
-                            .padding(end = UefaTheme.sizes.spacing.xxxs),
+                            .padding(end = UefaTheme.sizes.spacing.xs3),
                         imageVector = Icons.Filled.Lock,
                         contentDescription = null,
                         tint = Color.White,
                     )
                     Text(
                         text = Uri.parse(url).host ?: url,
-                        style = UefaTheme.typography.labelSmall,
+                        style = UefaTheme.typography.xs2_110_SystemSemi,
                         color = Color.White,
                     )
                 }

@@ -143,7 +143,7 @@ fun UefaTVScreenContent(
                 .zIndex(1f)
                 .align(Alignment.TopCenter)
                 .background(
-                    color = UefaTheme.colors.background.primary.copy(alpha = finalAlpha),
+                    color = UefaTheme.colors.elevation.background.copy(alpha = finalAlpha),
                     shape = RectangleShape
                 ),
             profileImageUrl = data.profileImageUrl,

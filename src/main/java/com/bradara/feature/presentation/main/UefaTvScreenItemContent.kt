@@ -133,8 +133,8 @@ class UefaTvScreenItemContent(
 
                     AdBannerComponent(
                         modifier = Modifier
-                            .padding(top = UefaTheme.sizes.spacing.vertical)
-                            .padding(horizontal = UefaTheme.sizes.spacing.horizontal),
+                            .padding(top = UefaTheme.sizes.spacing.xs)
+                            .padding(horizontal = UefaTheme.sizes.spacing.m),
                         adBannerModel = item.adBannerModel,
                         showBanner = showAdBanner
                     )

@@ -60,7 +60,7 @@ fun SimulatorTableRow(
                 // cell then takes all the remaining width, which pushes the stats to the end of
                 // the row.
                 TeamRankRow(
-                    modifier = Modifier.padding(start = UefaTheme.sizes.spacing.contentPadding).weight(1.0F, true),
+                    modifier = Modifier.padding(start = UefaTheme.sizes.spacing.m).weight(1.0F, true),
                     teamName = teamInfo.teamNameLocalized,
                     rank = rank,
                     rankTrend = model.rankTrend,
@@ -79,8 +79,8 @@ fun SimulatorTableRow(
         // content padding on both sides.
         if (showDivider) {
             Divider(
-                modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.contentPadding),
-                color = UefaTheme.colors.border.divider
+                modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
+                color = UefaTheme.colors.neutral.ui03
             )
         }
     }

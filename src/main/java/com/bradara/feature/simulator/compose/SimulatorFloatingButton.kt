@@ -16,11 +16,11 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 @Composable
 fun FloatingButton(onClick: () -> Unit) {
     PrimaryButton(
-        modifier = Modifier.padding(all = UefaTheme.sizes.spacing.buttonPadding),
+        modifier = Modifier.padding(all = UefaTheme.sizes.spacing.m),
         text = stringResource(R.string.simulator_floating_button_title),
         buttonShape = ButtonShape.CHIP,
         leftIconResId = R.drawable.ic_drawer_simulator,
-        textStyle = UefaTheme.typography.buttonLabel,
+        textStyle = UefaTheme.typography.s_110_SystemSemiBold,
         onClick = onClick
     )
 }

@@ -44,7 +44,7 @@ fun SimulatorTeamStatsComponent(
                 indicator = tieBreaker,
             ),
             value = points,
-            UefaTheme.typography.statValue,
+            UefaTheme.typography.s_110_SystemBold,
         )
         TeamDataItem(
             modifier = tiebreakerBackground(
@@ -83,7 +83,7 @@ fun SimulatorTeamStatsComponent(
         )
         // Trailing gap so the last stat cell does not sit against the row's end edge.
         Spacer(
-            modifier = Modifier.width(UefaTheme.sizes.spacing.medium)
+            modifier = Modifier.width(UefaTheme.sizes.spacing.m)
         )
     }
 }
@@ -100,12 +100,12 @@ fun tiebreakerBackground(
         Modifier
             .clip(
                 shape = RoundedCornerShape(
-                    size = UefaTheme.sizes.spacing.small,
+                    size = UefaTheme.sizes.spacing.s,
                 )
             )
             .background(
                 shape = RectangleShape,
-                color = UefaTheme.colors.base.highlight,
+                color = UefaTheme.colors.brand.accent01,
             )
     } else {
         // An empty Modifier leaves non-matching cells unchanged.

@@ -44,7 +44,7 @@ fun SimulatorScreen(
     val context = LocalContext.current
     // Read outside provideTheme, so this colour comes from the enclosing theme, not from the given
     // one.
-    val backgroundColor = UefaTheme.colors.screenBackground
+    val backgroundColor = UefaTheme.colors.elevation.background
     // Starts at tab 0; survives recomposition but not recreation, because this is remember rather
     // than rememberSaveable.
     val selectedTabIndex = remember { mutableIntStateOf(0) }
@@ -97,7 +97,7 @@ internal fun SimulatorScreen(viewModel: ISimulatorScreenViewModel) {
             Box(
                 modifier = Modifier
                     .matchParentSize()
-                    .padding(bottom = UefaTheme.getSizes().spacing.medium),
+                    .padding(bottom = UefaTheme.getSizes().spacing.m),
                 contentAlignment = Alignment.BottomCenter,
             ) {
                 // Item order fixes the indices tested below, so reordering also changes which
@@ -168,7 +168,7 @@ internal fun SimulatorScreen(viewModel: ISimulatorScreenViewModel) {
                                         bracketData = currentUiState.data.bracketData,
                                         modifier = Modifier
                                             .padding(
-                                                horizontal = UefaTheme.getSizes().spacing.small,
+                                                horizontal = UefaTheme.getSizes().spacing.s,
                                             )
                                             .fillMaxSize(),
                                     )

@@ -58,11 +58,11 @@ fun MatchStandingsScreen(
                 )
             } else {
                 Column(modifier = Modifier.fillMaxSize()) { //Main Container
-                    Spacer(Modifier.size(UefaTheme.dimens.spacing.dp12))
+                    Spacer(Modifier.size(UefaTheme.sizes.spacing.s))
                     GroupStandingsCardComponent(
                         modifier = Modifier.padding(
-                            start = UefaTheme.dimens.spacing.dp12,
-                            end = UefaTheme.dimens.spacing.dp12
+                            start = UefaTheme.sizes.spacing.s,
+                            end = UefaTheme.sizes.spacing.s
                         ),
                         dataModel = model,
                         navigation = standingsNavigation
@@ -70,8 +70,8 @@ fun MatchStandingsScreen(
                     // Only team rows reach the legend; other row types in model.rows are dropped.
                     StandingsLegendComponent(
                         modifier = Modifier
-                            .padding(horizontal = UefaTheme.dimens.spacing.dp12)
-                            .padding(top = UefaTheme.dimens.spacing.dp12),
+                            .padding(horizontal = UefaTheme.sizes.spacing.s)
+                            .padding(top = UefaTheme.sizes.spacing.s),
                         footnoteText = config.getFootnoteText(),
                         footnoteTextWithLink = config.getFootnoteTextWithLink(),
                         showFavLabel = standingsNavigation.isLoggedInNonPublicUser,

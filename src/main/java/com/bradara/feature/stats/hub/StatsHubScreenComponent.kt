@@ -216,7 +216,7 @@ private fun CollapsingHeader(
         // The background covers the sum of the three heights, for example extraLarge plus both
         // config values.
         HeaderBackground(
-            headerHeight = config.a + UefaTheme.sizes.spacing.extraLarge + config.e,
+            headerHeight = config.a + UefaTheme.sizes.spacing.xl + config.e,
             backgroundResId = backgroundResId
         )
 
@@ -229,8 +229,8 @@ private fun CollapsingHeader(
             Text(
                 text = title,
                 modifier = Modifier.alpha(0f),
-                color = UefaTheme.colors.text.primary,
-                style = UefaTheme.typography.title
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.l_130_SystemBold
             )
 
             // The selector's alpha follows the collapse progress: fully visible when expanded,
@@ -238,14 +238,14 @@ private fun CollapsingHeader(
             PhaseDropdownSelector(
                 modifier = Modifier
                     .alpha(scaffoldState.toolbarState.progress)
-                    .padding(start = UefaTheme.sizes.spacing.extraSmall + UefaTheme.sizes.spacing.small),
+                    .padding(start = UefaTheme.sizes.spacing.xs + UefaTheme.sizes.spacing.s),
                 tabs = tabs,
                 selectedPhase = selectedPhase,
                 onPhaseSelected = onPhaseSelected,
                 isEnabled = false,
             )
 
-            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.large))
+            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.l))
         }
 
         // Pinned, so the toolbar stays in place while the rest of the header collapses.
@@ -266,8 +266,8 @@ private fun CollapsingHeader(
                 .road(
                     Alignment.CenterStart,
                     Alignment.BottomStart,
-                    PaddingValues(start = UefaTheme.sizes.spacing.large + 48.dp, top = config.j),
-                    PaddingValues(start = UefaTheme.sizes.spacing.large, bottom = 40.dp),
+                    PaddingValues(start = UefaTheme.sizes.spacing.l + 48.dp, top = config.j),
+                    PaddingValues(start = UefaTheme.sizes.spacing.l, bottom = 40.dp),
                 )
                 .height(config.d)
         ) {
@@ -276,10 +276,10 @@ private fun CollapsingHeader(
             Text(
                 text = title,
                 modifier = Modifier.align(BiasAlignment(0f, scaffoldState.toolbarState.progress)),
-                color = UefaTheme.colors.text.primary,
+                color = UefaTheme.colors.neutral.text01,
                 fontSize = a.current.c(scaffoldState.toolbarState.progress),
                 lineHeight = a.current.b(scaffoldState.toolbarState.progress),
-                style = UefaTheme.typography.title
+                style = UefaTheme.typography.l_130_SystemBold
             )
         }
     }
@@ -335,8 +335,8 @@ private fun StatsTabRow(
         ScrollableTabRow(
             selectedTabIndex = selectedIndex,
             modifier = modifier.fillMaxWidth(),
-            backgroundColor = UefaTheme.colors.background.tertiary,
-            contentColor = UefaTheme.colors.brand.accent,
+            backgroundColor = UefaTheme.colors.elevation.elevation02,
+            contentColor = UefaTheme.colors.brand.accent01,
             edgePadding = 0.dp,
             tabs = {
                 tabs.forEachIndexed { index, title ->

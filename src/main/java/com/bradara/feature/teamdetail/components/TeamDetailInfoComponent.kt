@@ -34,11 +34,11 @@ fun TeamDetailInfoComponent(
     // Colors are picked once, from the first model shown
     val titleColor = remember {
         // In low-contrast mode, the title and country share one color.
-        if (model.isLowContrast) colors.neutrals.lowContrast else colors.neutrals.primary
+        if (model.isLowContrast) colors.neutral.text03 else colors.neutral.text01
     }
 
     val countryColor = remember {
-        if (model.isLowContrast) colors.neutrals.lowContrast else colors.neutrals.secondary
+        if (model.isLowContrast) colors.neutral.text03 else colors.neutral.text02
     }
 
     // progress runs from 1 when the toolbar is expanded to 0 when it is collapsed, so the whole
@@ -55,20 +55,20 @@ fun TeamDetailInfoComponent(
         // 0.25, so it fades faster than the text.
         ClubLogoComponent(
             modifier = Modifier
-                .padding(start = UefaTheme.sizes.spacing.horizontalPadding)
+                .padding(start = UefaTheme.sizes.spacing.m)
                 .alpha(scaffoldState.toolbarState.progress)
                 .size(64.dp),
             clubLogoData = model.avatarClubLogoData,
             clubLogoSize = ClubLogoSize.M,
             clubLogoPlaceholder = R.drawable.placeholder_club,
         )
-        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.verticalSpacing))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs))
         AutoDownscaleText(
             modifier = Modifier
                 .wrapContentWidth()
-                .padding(start = UefaTheme.sizes.spacing.horizontalPadding),
+                .padding(start = UefaTheme.sizes.spacing.m),
             text = model.teamName,
-            style = UefaTheme.typography.title.copy(platformStyle = PlatformTextStyle(includeFontPadding = false)),
+            style = UefaTheme.typography.l_130_SystemBold.copy(platformStyle = PlatformTextStyle(includeFontPadding = false)),
             maxLines = 1,
             color = titleColor,
         )
@@ -78,9 +78,9 @@ fun TeamDetailInfoComponent(
             AutoDownscaleText(
                 modifier = Modifier
                     .wrapContentWidth()
-                    .padding(start = UefaTheme.sizes.spacing.horizontalPadding),
+                    .padding(start = UefaTheme.sizes.spacing.m),
                 text = countryName,
-                style = UefaTheme.typography.subtitle.copy(platformStyle = PlatformTextStyle(includeFontPadding = false)),
+                style = UefaTheme.typography.m_130_SystemSemi.copy(platformStyle = PlatformTextStyle(includeFontPadding = false)),
                 maxLines = 1,
                 color = countryColor,
             )

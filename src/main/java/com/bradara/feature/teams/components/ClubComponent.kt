@@ -31,9 +31,9 @@ fun ClubComponent(
     clubLogoData: ClubLogoData,
     selected: Boolean,
     size: ClubLogoSize,
-    primaryColor: Color = UefaTheme.colors.surface.selected,
-    secondaryColor: Color = UefaTheme.colors.border.selected,
-    cornerRadius: Dp = UefaTheme.sizes.spacing.medium + UefaTheme.sizes.spacing.extraSmall
+    primaryColor: Color = UefaTheme.colors.brand.interaction,
+    secondaryColor: Color = UefaTheme.colors.neutral.ui05,
+    cornerRadius: Dp = UefaTheme.sizes.spacing.m + UefaTheme.sizes.spacing.xs
 ) {
 
     // Alternate URLs win over the original URLs whenever any exist. The chosen key is only the
@@ -71,14 +71,14 @@ fun ClubComponent(
         PkIdentifier(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(horizontal = UefaTheme.sizes.spacing.medium)
+                .padding(horizontal = UefaTheme.sizes.spacing.m)
                 .padding(
-                    top = UefaTheme.sizes.spacing.extraLarge,
-                    bottom = UefaTheme.sizes.spacing.medium
+                    top = UefaTheme.sizes.spacing.xl,
+                    bottom = UefaTheme.sizes.spacing.m
                 ),
             heroUrl = logo,
             text = item.teamDataModel.getDisplayName(),
-            heroPlaceholder = UefaTheme.images.placeholders.club
+            heroPlaceholder = UefaTheme.images.placeholders.clubLogo
         )
         // Drawn after the identifier so the icon sits above it, in the top end corner.
         if (selected) {

@@ -51,7 +51,7 @@ fun TeamsGridComponent(
         ) {
             Text(
                 text = stringResource(R.string.core_lib_team_not_found, query, competitionName),
-                color = UefaTheme.colors.text.primary,
+                color = UefaTheme.colors.neutral.text01,
                 textAlign = TextAlign.Center
             )
         }
@@ -80,7 +80,7 @@ fun TeamsGridComponent(
                             Modifier
                                 .clickable { onItemTapped(item) }
                                 .height(114.dp)
-                                .padding(UefaTheme.sizes.gaps.gap1),
+                                .padding(UefaTheme.sizes.spacing.xs3),
                             item,
                             ClubLogoDataBuilder.build(
                                 teamDataModel.logoHolder?.bigLogoUrl,

@@ -100,9 +100,9 @@ private fun TeamsPagerContent(
                     .alpha(alpha.floatValue)
                     .align(Alignment.BottomCenter)
                     .padding(
-                        start = UefaTheme.sizes.spacing.screenMarginDefault,
-                        end = UefaTheme.sizes.spacing.screenMarginDefault,
-                        bottom = UefaTheme.sizes.spacing.screenMarginLarge,
+                        start = UefaTheme.sizes.spacing.m,
+                        end = UefaTheme.sizes.spacing.m,
+                        bottom = UefaTheme.sizes.spacing.l,
                     )
                     .systemBarsPadding()
                     .fillMaxWidth(),
@@ -182,7 +182,7 @@ private fun TeamsToolbar(
                 Text(
                     text = title,
                     modifier = Modifier
-                        .padding(start = UefaTheme.sizes.spacing.screenMarginDefault)
+                        .padding(start = UefaTheme.sizes.spacing.m)
                         .alpha(state.progress)
                         .semantics(mergeDescendants = false) {
                             // The spoken description is the visible text itself, and the text is
@@ -190,8 +190,8 @@ private fun TeamsToolbar(
                             contentDescription = title
                             paneTitle = roleDescription
                         },
-                    color = UefaTheme.colors.content.primary,
-                    style = UefaTheme.typography.Title1SB,
+                    color = UefaTheme.colors.neutral.text01,
+                    style = UefaTheme.typography.xl_130_SystemSemiBold,
                 )
             }
 
@@ -201,18 +201,18 @@ private fun TeamsToolbar(
                     text = subtitle,
                     modifier = Modifier
                         .padding(
-                            start = UefaTheme.sizes.spacing.screenMarginDefault,
-                            top = UefaTheme.sizes.spacing.screenMarginLarge,
-                            end = UefaTheme.sizes.spacing.screenMarginDefault,
-                            bottom = UefaTheme.sizes.spacing.screenMarginDefault,
+                            start = UefaTheme.sizes.spacing.m,
+                            top = UefaTheme.sizes.spacing.l,
+                            end = UefaTheme.sizes.spacing.m,
+                            bottom = UefaTheme.sizes.spacing.m,
                         )
                         .alpha(state.progress)
                         .semantics(mergeDescendants = false) {
                             contentDescription = subtitle
                             paneTitle = roleDescription
                         },
-                    color = UefaTheme.colors.content.primary,
-                    style = UefaTheme.typography.BodyStandardR,
+                    color = UefaTheme.colors.neutral.text01,
+                    style = UefaTheme.typography.s_150_System,
                 )
             }
 
@@ -220,17 +220,17 @@ private fun TeamsToolbar(
             // refresh is running.
             if (showSearchBar) {
                 Spacer(
-                    modifier = Modifier.size(UefaTheme.sizes.spacing.screenMarginLarge)
+                    modifier = Modifier.size(UefaTheme.sizes.spacing.l)
                 )
                 PkSearchField(
-                    modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.screenMarginDefault),
+                    modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
                     hintText = stringResource(R.string.core_lib_team_chooser_search_view_hint),
                     onQueryTextChange = onQueryTextChanged,
                 )
             }
 
             Spacer(
-                modifier = Modifier.size(UefaTheme.sizes.spacing.layoutVerticalSpacingDefault)
+                modifier = Modifier.size(UefaTheme.sizes.spacing.m)
             )
 
             // Space of size appBarConfig.e is reserved only while not refreshing.
@@ -271,7 +271,7 @@ private fun TeamTabRow(
                         text = fixture.title,
                     )
                 },
-                indicatorColor = UefaTheme.colors.accent.secondary,
+                indicatorColor = UefaTheme.colors.brand.accent02,
                 onTabChanged = tabClickCallback,
             )
         }

@@ -36,9 +36,9 @@ class TeamsPagerLambda(
             // For example, a 24dp inset, a 40dp button and 16dp spacing give an 80dp top padding.
             // Without the tab bar, it is 16dp.
             WindowInsets.systemBars.asPaddingValues().calculateTopPadding() +
-                    heightForShape(ButtonShape.REGULAR) + UefaTheme.sizes.spacingSizes.medium
+                    heightForShape(ButtonShape.REGULAR) + UefaTheme.sizes.spacing.m
         } else {
-            UefaTheme.sizes.spacingSizes.medium
+            UefaTheme.sizes.spacing.m
         }
 
         teamsGridComponent(

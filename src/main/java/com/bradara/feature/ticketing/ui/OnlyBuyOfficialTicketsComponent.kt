@@ -45,9 +45,9 @@ fun OnlyBuyOfficialTicketsComponent(
     // RoundedCornerShape(14) is 14 percent of the shorter side, so the corners grow with the card.
     Column(
         modifier = Modifier
-            .padding(UefaTheme.sizes.componentHorizontalPadding, UefaTheme.sizes.componentVerticalPadding, UefaTheme.sizes.componentHorizontalPadding, UefaTheme.sizes.componentVerticalPadding)
+            .padding(UefaTheme.sizes.spacing.m, UefaTheme.sizes.spacing.xs, UefaTheme.sizes.spacing.m, UefaTheme.sizes.spacing.xs)
             .clip(RoundedCornerShape(14))
-            .background(UefaTheme.colors.surfacePrimary)
+            .background(UefaTheme.colors.elevation.background)
             .fillMaxWidth(1f),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -62,47 +62,47 @@ fun OnlyBuyOfficialTicketsComponent(
             modifier = Modifier
                 .width(175.dp)
                 .height(125.dp)
-                .padding(top = UefaTheme.sizes.componentVerticalPadding),
+                .padding(top = UefaTheme.sizes.spacing.xs),
             painter = painter,
             contentDescription = null,
             contentScale = ContentScale.Crop
         )
 
-        Spacer(modifier = Modifier.height(UefaTheme.sizes.componentHorizontalPadding))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
 
         Text(
             modifier = Modifier
                 .padding(
-                    start = UefaTheme.sizes.componentHorizontalPadding,
-                    end = UefaTheme.sizes.componentHorizontalPadding,
+                    start = UefaTheme.sizes.spacing.m,
+                    end = UefaTheme.sizes.spacing.m,
                 ),
             text = title,
-            color = UefaTheme.colors.textPrimary,
-            style = UefaTheme.typography.bodyTextEmphasis
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.s_150_SystemBold
         )
 
         // Takes only size, weight and style from listItemTitle; the colour is set to textPrimary.
         val normalStyle = SpanStyle(
-            color = UefaTheme.colors.textPrimary,
-            fontSize = UefaTheme.typography.listItemTitle.spanStyle.fontSize,
-            fontWeight = UefaTheme.typography.listItemTitle.spanStyle.fontWeight,
-            fontStyle = UefaTheme.typography.listItemTitle.spanStyle.fontStyle
+            color = UefaTheme.colors.neutral.text01,
+            fontSize = UefaTheme.typography.m_130_SystemSemi.spanStyle.fontSize,
+            fontWeight = UefaTheme.typography.m_130_SystemSemi.spanStyle.fontWeight,
+            fontStyle = UefaTheme.typography.m_130_SystemSemi.spanStyle.fontStyle
         )
 
         // Same metrics as the body text, so the link differs only in colour.
-        val linkStyle = normalStyle.copy(color = UefaTheme.colors.brandSecondary)
+        val linkStyle = normalStyle.copy(color = UefaTheme.colors.brand.secondary01)
 
         val modifier = Modifier.padding(
-            start = UefaTheme.sizes.componentHorizontalPadding,
-            top = UefaTheme.sizes.componentHorizontalPadding,
-            end = UefaTheme.sizes.componentHorizontalPadding,
-            bottom = UefaTheme.sizes.componentVerticalPadding
+            start = UefaTheme.sizes.spacing.m,
+            top = UefaTheme.sizes.spacing.m,
+            end = UefaTheme.sizes.spacing.m,
+            bottom = UefaTheme.sizes.spacing.xs
         )
 
         // Centres the description and fixes its line height, whatever the span font size.
         val paragraphStyle = ParagraphStyle(
             textAlign = TextAlign.Center,
-            lineHeight = UefaTheme.sizes.listItemSubtitleHeight
+            lineHeight = UefaTheme.sizes.spacing.xl2
         )
 
         // The click lambda is always passed, so the link is wired even when onLinkClick is null.

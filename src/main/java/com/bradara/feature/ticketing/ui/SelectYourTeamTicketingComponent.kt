@@ -41,12 +41,12 @@ private fun PlaceHolderTeamComponent(
     modifiedForTooltipClickable: Boolean
 ) {
     ConstraintLayout(
-        modifier = modifier.padding(top = UefaTheme.sizes.spacing.small)
+        modifier = modifier.padding(top = UefaTheme.sizes.spacing.s)
     ) {
         val (imageRef, textRef) = createRefs()
 
         Image(
-            painter = painterResource(id = UefaTheme.images.team.placeholder),
+            painter = painterResource(id = UefaTheme.images.placeholders.clubLogo),
             contentDescription = null,
             modifier = Modifier
                 .constrainAs(imageRef) {
@@ -62,7 +62,7 @@ private fun PlaceHolderTeamComponent(
         )
 
         // Read outside the constraint block, which is not composable
-        val topMargin = UefaTheme.sizes.spacing.xSmall
+        val topMargin = UefaTheme.sizes.spacing.xs
         // Centred under the image as "+N". Shrinks down to 3sp rather than widening the column.
         AutoDownscaleText(
             modifier = Modifier.constrainAs(textRef) {
@@ -72,9 +72,9 @@ private fun PlaceHolderTeamComponent(
                 width = Dimension.wrapContent
             },
             text = "+$modifiedForTooltipLabel",
-            textStyle = UefaTheme.typography.labelSmall,
+            textStyle = UefaTheme.typography.xs2_110_SystemSemi,
             minTextSizeSp = 3,
-            color = UefaTheme.colors.text.primary,
+            color = UefaTheme.colors.neutral.text01,
             lines = 3
         )
     }
@@ -114,10 +114,10 @@ private fun PlaceHolderTooltip(
         builder = rememberBalloonBuilder {
             setIsVisibleOverlay(true)
             setArrowPosition(weight)
-            setBackgroundColor(colors.brand.primary.toArgb())
+            setBackgroundColor(colors.brand.primary01.toArgb())
             // The balloon padding takes an Int, so the dp value is truncated, e.g. 8.5dp becomes
             // 8.
-            setPadding(sizes.spacing.small.value.toInt())
+            setPadding(sizes.spacing.s.value.toInt())
             setOnBalloonDismissListener { onDismiss() }
         }
     ) {
@@ -139,18 +139,18 @@ internal fun SelectYourTeamList(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(UefaTheme.colors.background.secondary)
+            .background(UefaTheme.colors.elevation.elevation01)
     ) {
         Text(
             text = stringResource(id = selectYourTeamUIModel.sectionTitle),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    horizontal = UefaTheme.sizes.spacing.large,
-                    vertical = UefaTheme.sizes.spacing.medium
+                    horizontal = UefaTheme.sizes.spacing.l,
+                    vertical = UefaTheme.sizes.spacing.m
                 ),
-            color = UefaTheme.colors.text.primary,
-            style = UefaTheme.typography.titleMedium
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.m_130_SystemSemi
         )
 
         val columnCount = 4
@@ -160,7 +160,7 @@ internal fun SelectYourTeamList(
         remember { selectYourTeamUIModel.teams.chunked(columnCount) }.forEach { sublist ->
             Row(
                 modifier = Modifier
-                    .padding(bottom = UefaTheme.sizes.spacing.xxLarge)
+                    .padding(bottom = UefaTheme.sizes.spacing.xl2)
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
@@ -179,8 +179,8 @@ internal fun SelectYourTeamList(
                             PlaceHolderTooltip(
                                 modifier = Modifier
                                     .padding(
-                                        start = UefaTheme.sizes.spacing.large,
-                                        end = UefaTheme.sizes.spacing.large
+                                        start = UefaTheme.sizes.spacing.l,
+                                        end = UefaTheme.sizes.spacing.l
                                     )
                                     .wrapContentSize(),
                                 placeholderNum = selectYourTeamUIModel.placeholderNum,
@@ -212,9 +212,9 @@ internal fun SelectYourTeamList(
             PlaceHolderTooltip(
                 modifier = Modifier
                     .padding(
-                        start = UefaTheme.sizes.spacing.large,
-                        end = UefaTheme.sizes.spacing.large,
-                        bottom = UefaTheme.sizes.spacing.xxLarge
+                        start = UefaTheme.sizes.spacing.l,
+                        end = UefaTheme.sizes.spacing.l,
+                        bottom = UefaTheme.sizes.spacing.xl2
                     )
                     .wrapContentSize(),
                 placeholderNum = selectYourTeamUIModel.placeholderNum,

@@ -63,8 +63,8 @@ fun TicketCategories(
         Column(
             modifier = Modifier
                 .padding(
-                    horizontal = UefaTheme.sizes.spacing.small,
-                    vertical = UefaTheme.sizes.spacing.medium
+                    horizontal = UefaTheme.sizes.spacing.s,
+                    vertical = UefaTheme.sizes.spacing.m
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally) {
@@ -72,17 +72,17 @@ fun TicketCategories(
             Text(
                 text = title,
                 modifier = Modifier.fillMaxWidth(),
-                style = UefaTheme.typography.title,
-                color = UefaTheme.colors.text.primary,
+                style = UefaTheme.typography.l_130_SystemBold,
+                color = UefaTheme.colors.neutral.text01,
             )
-            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.small))
+            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.s))
             Text(
                 text = description,
                 modifier = Modifier.fillMaxWidth(),
-                style = UefaTheme.typography.body,
-                color = UefaTheme.colors.text.secondary,
+                style = UefaTheme.typography.s_150_System,
+                color = UefaTheme.colors.neutral.text02,
             )
-            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.large))
+            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.l))
             imageRes?.let {
                 // The box is fixed at 222 by 166 dp. Fit keeps the picture's aspect ratio inside
                 // it, leaving empty bands rather than cropping.
@@ -94,12 +94,12 @@ fun TicketCategories(
                         .height(166.dp),
                     contentScale = ContentScale.Fit,
                 )
-                Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.large))
+                Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.l))
             }
             OutlinePrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = buttonText,
-                color = UefaTheme.colors.action.primary
+                color = UefaTheme.colors.brand.interaction
             ) {
                 onButtonClick.invoke()
             }

@@ -89,7 +89,7 @@ internal fun TicketingArticleCarouselComponent(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .background(
-                    color = UefaTheme.colors.background.secondary,
+                    color = UefaTheme.colors.elevation.elevation01,
                     shape = RectangleShape,
                 )
                 .padding(
@@ -101,8 +101,8 @@ internal fun TicketingArticleCarouselComponent(
         ) {
             Text(
                 text = stringResource(id = carouselData.carrouselTitleResId),
-                color = UefaTheme.colors.text.primary,
-                style = UefaTheme.typography.sectionTitle,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.l_130_SystemBold,
             )
             Spacer(
                 modifier = Modifier.height(params.titleBottomSpacerHeight),
@@ -171,7 +171,7 @@ internal fun TicketingArticleCarouselComponent(
                                 .align(Alignment.BottomStart)
                                 .padding(params.subtitleMargin),
                             text = item.imageTitle,
-                            color = UefaTheme.colors.text.inverse,
+                            color = UefaTheme.colors.neutral.textInverse,
                             style = params.subtitleTextStyle,
                         )
                     }

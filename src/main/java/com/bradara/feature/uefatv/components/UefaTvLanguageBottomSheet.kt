@@ -32,7 +32,7 @@ fun LanguageBottomSheet(
     ModalBottomSheet(
         modifier = Modifier,
         sheetState = sheetState,
-        containerColor = UefaTheme.colors.background.primary,
+        containerColor = UefaTheme.colors.elevation.background,
         scrimColor = Color.Black.copy(
             alpha = 0.5f
         ),

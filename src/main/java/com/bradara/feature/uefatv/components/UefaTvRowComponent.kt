@@ -45,10 +45,10 @@ internal fun UefaTvRowComponent(
         Text(
             text = model.title,
             modifier = Modifier
-                .padding(horizontal = UefaTheme.sizes.spacing.large)
-                .padding(top = UefaTheme.sizes.spacing.extraLarge),
-            color = UefaTheme.colors.text.primary,
-            style = UefaTheme.typography.headline,
+                .padding(horizontal = UefaTheme.sizes.spacing.l)
+                .padding(top = UefaTheme.sizes.spacing.xl),
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.xl_130_SystemBold,
         )
         // The description is drawn only when the flag is set and a description exists. A null
         // description with the flag on shows nothing.
@@ -56,14 +56,14 @@ internal fun UefaTvRowComponent(
             Text(
                 text = model.description,
                 modifier = Modifier
-                    .padding(horizontal = UefaTheme.sizes.spacing.large)
-                    .padding(top = UefaTheme.sizes.spacing.extraSmall),
-                color = UefaTheme.colors.text.secondary,
-                style = UefaTheme.typography.body,
+                    .padding(horizontal = UefaTheme.sizes.spacing.l)
+                    .padding(top = UefaTheme.sizes.spacing.xs),
+                color = UefaTheme.colors.neutral.text02,
+                style = UefaTheme.typography.s_150_System,
             )
         }
         UefaTvVideoRowComponent(
-            modifier = Modifier.padding(top = UefaTheme.sizes.spacing.medium),
+            modifier = Modifier.padding(top = UefaTheme.sizes.spacing.m),
             type = model.rowType,
             model = model,
             onItemClick = onClick,
@@ -118,13 +118,13 @@ private fun UefaTvVideoCard(
         )
         if (showVideoTitles && showTitle) {
             Text(
-                modifier = Modifier.padding(top = UefaTheme.sizes.spacing.small),
-                color = UefaTheme.colors.text.tertiary,
+                modifier = Modifier.padding(top = UefaTheme.sizes.spacing.s),
+                color = UefaTheme.colors.neutral.text03,
                 text = model.title,
                 style = if (type == UefaTvVideoRowType.DOUBLE_ROW) {
-                    UefaTheme.typography.titleLarge
+                    UefaTheme.typography.xl_130_SystemBold
                 } else {
-                    UefaTheme.typography.titleMedium
+                    UefaTheme.typography.m_130_SystemSemi
                 },
             )
         }
@@ -172,8 +172,8 @@ private fun UefaTvVideoRowComponent(
     }
     LazyRow(
         modifier = modifier.wrapContentHeight(),
-        contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.large),
-        horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.small),
+        contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.l),
+        horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.s),
         state = state,
     ) {
         itemsIndexed(model.videos) { index, video ->

@@ -44,8 +44,8 @@ import com.bradara.feature.core.panenka.compose.provideTheme
 fun HighlightsScreen(onClick: () -> Unit) {
     Column(
         modifier = Modifier.padding(
-            start = UefaTheme.sizes.spacing.large,
-            end = UefaTheme.sizes.spacing.large
+            start = UefaTheme.sizes.spacing.l,
+            end = UefaTheme.sizes.spacing.l
         ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -67,8 +67,8 @@ fun HighlightsScreen(onClick: () -> Unit) {
             Text(
                 text = stringResource(R.string.all_stories_tab_highlights),
                 modifier = Modifier.wrapContentWidth(),
-                color = UefaTheme.colors.text.accentPrimary,
-                style = UefaTheme.typography.label
+                color = UefaTheme.colors.brand.accent01,
+                style = UefaTheme.typography.xs_130_SystemSemi
             )
         }
         // The title may wrap up to 5 lines. minFontSize sets the floor for any downscaling.
@@ -76,16 +76,16 @@ fun HighlightsScreen(onClick: () -> Unit) {
             text = stringResource(R.string.login_highlights_title),
             modifier = Modifier.fillMaxWidth(),
             maxLines = 5,
-            style = UefaTheme.typography.headline,
+            style = UefaTheme.typography.xl_130_SystemBold,
             minFontSize = 6,
-            color = UefaTheme.colors.text.titleContrast
+            color = UefaTheme.colors.neutral.text01
         )
         PrimaryButton(
             text = stringResource(R.string.login_button_highlights),
             onClick = onClick,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = UefaTheme.sizes.spacing.large, bottom = 60.dp),
+                .padding(top = UefaTheme.sizes.spacing.l, bottom = 60.dp),
         )
 
     }
@@ -128,7 +128,7 @@ fun HiglightsScreen(model: HighlightsLoginViewModel = hiltViewModel()) {
             ToolbarWithContent(
                 modifier = Modifier
                     .systemBarsPadding()
-                    .height(UefaTheme.sizes.spacing.extraLarge),
+                    .height(UefaTheme.sizes.spacing.xl),
                 actions = listOf(ToolbarAction.Icon.back, ToolbarAction.Icon.noAction),
                 onActionTypeClicked = remember(model) { ToolbarActionHandler(model) },
                 contentRow = {

@@ -81,9 +81,9 @@ fun ProfileHeaderView(
             .wrapContentHeight()
             .fillMaxWidth()
             .padding(
-                start = UefaTheme.sizes.spacing.medium,
-                end = UefaTheme.sizes.spacing.medium,
-                bottom = UefaTheme.sizes.spacing.small,
+                start = UefaTheme.sizes.spacing.m,
+                end = UefaTheme.sizes.spacing.m,
+                bottom = UefaTheme.sizes.spacing.s,
             ),
     ) {
         val (name, image) = createRefs()
@@ -101,12 +101,12 @@ fun ProfileHeaderView(
                         // instead of centring it there.
                         horizontalBias = 0f
                     },
-                color = UefaTheme.colors.content.textPrimary,
-                style = UefaTheme.typography.headline,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xl_130_SystemBold,
             )
         }
 
-        val imageMargin = UefaTheme.sizes.spacing.small
+        val imageMargin = UefaTheme.sizes.spacing.s
         // With no image URL, no avatar is drawn.
         model?.imageUrl?.let { url ->
             // The same drawable serves as placeholder, error and fallback image
@@ -174,8 +174,8 @@ fun ProfileFooter(
         modifier
             .fillMaxSize()
             .padding(
-                top = UefaTheme.sizes.spacing.extraLarge,
-                bottom = UefaTheme.sizes.spacing.medium,
+                top = UefaTheme.sizes.spacing.xl,
+                bottom = UefaTheme.sizes.spacing.m,
             ),
         verticalArrangement = Arrangement.Bottom,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -183,12 +183,12 @@ fun ProfileFooter(
         Text(
             text = stringResource(R.string.core_lib_made_with_love),
             color = theme.colors.footer.primaryText,
-            style = UefaTheme.typography.footerLabel,
+            style = UefaTheme.typography.xs_130_SystemSemi,
         )
         Text(
             text = footerData,
             color = theme.colors.footer.secondaryText,
-            style = UefaTheme.typography.footerValue,
+            style = UefaTheme.typography.s_110_SystemBold,
         )
     }
 }
@@ -216,7 +216,7 @@ internal fun CollapsingToolbarScope.CollapsingProfileHeader(
     model: ProfileHeaderUiModel?,
     backgroundResId: Int,
 ) {
-    val headerHeight = config.a + UefaTheme.sizes.spacing.small + config.e
+    val headerHeight = config.a + UefaTheme.sizes.spacing.s + config.e
     HeaderBackground(headerHeight, backgroundResId)
     // Fades with the toolbar's progress, the mirror of the app bar alpha set in ProfileScreen.
     ProfileHeaderView(
@@ -333,7 +333,7 @@ fun ProfileItemsComponent(
                 modifier =
                 Modifier
                     .fillMaxSize()
-                    .padding(top = UefaTheme.sizes.spacing.medium),
+                    .padding(top = UefaTheme.sizes.spacing.m),
                 state = listState,
             ) {
                 // Rows are keyed by position only. Any item type not matched below renders
@@ -344,7 +344,7 @@ fun ProfileItemsComponent(
                             // Login and sign-up clicks differ only in the page type passed to
                             // trackLogin.
                             LoginCard(
-                                modifier = Modifier.padding(UefaTheme.sizes.spacing.medium),
+                                modifier = Modifier.padding(UefaTheme.sizes.spacing.m),
                                 showDetailDisclosure = false,
                                 onLoginClick = {
                                     viewModel.trackLogin(LoginManagerProvider.LoginPageType.LOGIN)
@@ -394,17 +394,17 @@ fun ProfileSettingsComponent(item: ProfileSettingUiModel) {
         modifier =
         Modifier
             .fillMaxSize()
-            .padding(horizontal = UefaTheme.sizes.spacing.small)
+            .padding(horizontal = UefaTheme.sizes.spacing.s)
             .clip(
-                RoundedCornerShape(UefaTheme.sizes.spacing.small),
+                RoundedCornerShape(UefaTheme.sizes.spacing.s),
             ).clickable(
                 interactionSource = interactionSource,
-                indication = ripple(color = UefaTheme.colors.content.ripple),
+                indication = ripple(color = UefaTheme.colors.neutral.text01),
             ) {
                 item.onClickListener()
             }.padding(
-                horizontal = UefaTheme.sizes.spacing.medium,
-                vertical = UefaTheme.sizes.spacing.medium,
+                horizontal = UefaTheme.sizes.spacing.m,
+                vertical = UefaTheme.sizes.spacing.m,
             ),
     ) {
         val (icon, title, chevron) = createRefs()
@@ -419,8 +419,8 @@ fun ProfileSettingsComponent(item: ProfileSettingUiModel) {
                         top.linkTo(parent.top)
                         bottom.linkTo(parent.bottom)
                     }.size(40.dp)
-                    .padding(UefaTheme.sizes.spacing.small),
-                colorFilter = ColorFilter.tint(UefaTheme.colors.content.icon),
+                    .padding(UefaTheme.sizes.spacing.s),
+                colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.text01),
             )
         }
         // The 40.dp minimum matches the icon size, so rows with and without an icon keep the same
@@ -440,8 +440,8 @@ fun ProfileSettingsComponent(item: ProfileSettingUiModel) {
             Text(
                 text = item.title,
                 color = Color(item.titleTextColor),
-                style = UefaTheme.typography.body,
-                modifier = Modifier.padding(end = UefaTheme.sizes.spacing.medium),
+                style = UefaTheme.typography.s_150_System,
+                modifier = Modifier.padding(end = UefaTheme.sizes.spacing.m),
             )
         }
 
@@ -457,8 +457,8 @@ fun ProfileSettingsComponent(item: ProfileSettingUiModel) {
                         top.linkTo(parent.top)
                         bottom.linkTo(parent.bottom)
                         end.linkTo(parent.end)
-                    }.size(UefaTheme.sizes.spacing.large),
-                tint = UefaTheme.colors.content.iconSecondary,
+                    }.size(UefaTheme.sizes.spacing.l),
+                tint = UefaTheme.colors.neutral.text02,
             )
         }
     }

@@ -92,7 +92,7 @@ private fun Content(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(UefaTheme.colors.background.primary, shape = RectangleShape)
+            .background(UefaTheme.colors.elevation.background, shape = RectangleShape)
     ) {
         Image(
             painter = rememberAsyncImagePainter(backgroundImage),
@@ -109,7 +109,7 @@ private fun Content(
             LazyColumn(modifier = Modifier.fillMaxSize(), state = rememberLazyListState()) {
                 items(environments) { item ->
                     DebugItem(item)
-                    HorizontalDivider(color = UefaTheme.colors.content.divider)
+                    HorizontalDivider(color = UefaTheme.colors.neutral.ui03)
                 }
                 // One trailing slot after all settings rows; this screen passes an empty lambda,
                 // so nothing extra is drawn.
@@ -129,8 +129,8 @@ private fun DebugItem(item: BaseSettingsItem) {
 
         Column(
             Modifier
-                .height(UefaTheme.sizes.spacing.extraLarge)
-                .padding(horizontal = UefaTheme.sizes.spacing.medium)
+                .height(UefaTheme.sizes.spacing.xl)
+                .padding(horizontal = UefaTheme.sizes.spacing.m)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null
@@ -147,18 +147,18 @@ private fun DebugItem(item: BaseSettingsItem) {
                 },
             verticalArrangement = Arrangement.Center
         ) {
-            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.extraSmall))
+            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs))
             Text(
                 item.title,
-                color = UefaTheme.colors.content.primary,
-                style = UefaTheme.typography.label
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xs_130_SystemSemi
             )
             // A null or empty value shows only the title, with no caption line.
             if (state.value?.isNotEmpty() == true)
                 Text(
                     text = state.value.toString(),
-                    color = UefaTheme.colors.content.secondary,
-                    style = UefaTheme.typography.caption
+                    color = UefaTheme.colors.neutral.text02,
+                    style = UefaTheme.typography.xs_130_System
                 )
         }
         val selector = item.selectorData
@@ -168,10 +168,10 @@ private fun DebugItem(item: BaseSettingsItem) {
             Spacer(modifier = Modifier.weight(1f))
             CompetitionDropdownSelector(modifier = Modifier
                 .wrapContentSize()
-                .padding(end = UefaTheme.sizes.spacing.medium),
+                .padding(end = UefaTheme.sizes.spacing.m),
                 items = selector.items,
                 selectedItem = selector.selectedItem,
-                DpOffset(0.dp, UefaTheme.sizes.spacing.small),
+                DpOffset(0.dp, UefaTheme.sizes.spacing.s),
                 false,
                 onItemSelected = { selector.onItemSelected(it) })
         }
@@ -182,10 +182,10 @@ private fun DebugItem(item: BaseSettingsItem) {
 private fun SectionHeader(text: String) {
     Text(
         text = text,
-        style = UefaTheme.typography.heading,
-        color = UefaTheme.colors.content.primary,
+        style = UefaTheme.typography.l_130_SystemBold,
+        color = UefaTheme.colors.neutral.text01,
         modifier = Modifier
-            .height(UefaTheme.sizes.spacing.extraLarge)
+            .height(UefaTheme.sizes.spacing.xl)
             .fillMaxWidth(),
         textAlign = TextAlign.Center
     )
@@ -197,7 +197,7 @@ private fun ResetButton(onClick: () -> Unit) {
         modifier = Modifier.fillMaxWidth(), text = "RESET DEFAULTS",
 
         shape = ButtonShape.NO_ROUNDED_CORNERS,
-        height = UefaTheme.sizes.spacing.extraLarge,
+        height = UefaTheme.sizes.spacing.xl,
         onClick = onClick
     )
 }

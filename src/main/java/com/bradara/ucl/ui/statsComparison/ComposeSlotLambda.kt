@@ -110,9 +110,9 @@ class ComposeSlotLambda(
                         Text(
                             text = target.resolveComposable(composer),
                             modifier = Modifier.wrapContentSize(),
-                            color = UefaTheme.colors(composer).text.secondary,
+                            color = UefaTheme.colors(composer).neutral.text02,
                             textAlign = TextAlign.Center,
-                            style = UefaTheme.typography(composer).heading,
+                            style = UefaTheme.typography(composer).l_130_SystemBold,
                         )
                     }
                 } else {
@@ -127,8 +127,8 @@ class ComposeSlotLambda(
                 val composer = composer as Composer
                 val intValue = changedBits as Int
                 if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
-                    val color = UefaTheme.colors(composer).text.primary
-                    val style = UefaTheme.typography(composer).heading
+                    val color = UefaTheme.colors(composer).neutral.text01
+                    val style = UefaTheme.typography(composer).l_130_SystemBold
                     // The home score comes before the away score in this call.
                     scoreColumns(color, target.homeScore, target.awayScore, style, true)
                 } else {
@@ -173,7 +173,7 @@ class ComposeSlotLambda(
                             StatsRow(row, composer, 0)
                             // Spacing only after the last row
                             if (i == target.rows.lastIndex) {
-                                Spacer(Modifier.height(UefaTheme.dimensions(composer).spacing.medium))
+                                Spacer(Modifier.height(UefaTheme.dimensions(composer).spacing.m))
                             }
                         }
                     }
@@ -249,8 +249,8 @@ class ComposeSlotLambda(
                     // This case uses the material Text and not material3, unlike case 4.
                     androidx.compose.material.Text(
                         text = target.title,
-                        color = UefaTheme.colors(composer).text.primary,
-                        style = UefaTheme.typography(composer).body,
+                        color = UefaTheme.colors(composer).neutral.text01,
+                        style = UefaTheme.typography(composer).s_150_System,
                     )
                 } else {
                     composer.skipToGroupEnd()

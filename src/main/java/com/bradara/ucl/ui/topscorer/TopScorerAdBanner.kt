@@ -32,7 +32,7 @@ fun TopScorerAdBanner(fragment: TopScorerFragment, model: UiAdViewModel) {
     // Vertical padding comes from the theme's medium spacing so the banner lines up with the
     // surrounding list.
     AdBannerComponent(
-        modifier = Modifier.padding(vertical = UefaTheme.dimensions.spacing.medium),
+        modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.m),
         model = bannerModel
     )
 }

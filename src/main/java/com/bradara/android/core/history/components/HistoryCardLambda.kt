@@ -58,7 +58,7 @@ class HistoryCardLambda(target: Any?, value: Int, index: Int) : Function3<Any?, 
                         false,
                         false,
                         false,
-                        UefaTheme.colors(composer).background.card,
+                        UefaTheme.colors(composer).elevation.elevation01,
                         StandingsNavigation.NONE,
                         composer,
                         113467840,
@@ -90,7 +90,7 @@ class HistoryCardLambda(target: Any?, value: Int, index: Int) : Function3<Any?, 
                 val composer = p2 as Composer
                 p3 as Int
                 val modifier = SizeKt.z(Modifier, null, 3)
-                val space = UefaTheme.sizes(composer).spacing.medium
+                val space = UefaTheme.sizes(composer).spacing.m
                 var floatValue = 0.0f
                 val paddedModifier = PaddingKt.h(modifier, space, 0.0f, 2)
                 // value holds the total vote count here
@@ -103,11 +103,11 @@ class HistoryCardLambda(target: Any?, value: Int, index: Int) : Function3<Any?, 
                 // Each answer is rounded on its own, so the shown shares need not add up to 100.
                 // Three equal answers each show 33%.
                 val text = "${(floatValue * 100).roundToInt()}%"
-                val style = UefaTheme.typography(composer).pollPercentage
+                val style = UefaTheme.typography(composer).s_110_SystemBold
                 TextKt.b(
                     text,
                     paddedModifier,
-                    UefaTheme.colors(composer).text.secondary,
+                    UefaTheme.colors(composer).neutral.text02,
                     0L,
                     null,
                     0L,

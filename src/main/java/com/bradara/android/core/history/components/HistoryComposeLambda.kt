@@ -61,8 +61,8 @@ class HistoryComposeLambda(target: Any?, index: Int) : Function4<Any?, Any?, Any
                 p4 as Int
                 CardKt.a(
                     null,
-                    RoundedCornerShapeKt.b(UefaTheme.sizes(composer).radius.card),
-                    CardDefaults.a(UefaTheme.colors(composer).background.card, composer, 0),
+                    RoundedCornerShapeKt.b(UefaTheme.sizes(composer).roundCorners.m),
+                    CardDefaults.a(UefaTheme.colors(composer).elevation.elevation01, composer, 0),
                     null,
                     ComposableLambdaKt.c(-1561856230, composer, HistoryCardLambda(historyStandingsCard, page, 0)),
                     composer,
@@ -80,8 +80,8 @@ class HistoryComposeLambda(target: Any?, index: Int) : Function4<Any?, Any?, Any
                 p4 as Int
                 CardKt.a(
                     null,
-                    RoundedCornerShapeKt.b(UefaTheme.sizes(composer).radius.card),
-                    CardDefaults.a(UefaTheme.colors(composer).background.card, composer, 0),
+                    RoundedCornerShapeKt.b(UefaTheme.sizes(composer).roundCorners.m),
+                    CardDefaults.a(UefaTheme.colors(composer).elevation.elevation01, composer, 0),
                     null,
                     ComposableLambdaKt.c(2021288190, composer, HistoryCardLambda(statistics, page, 1)),
                     composer,
@@ -131,7 +131,7 @@ class HistoryComposeLambda(target: Any?, index: Int) : Function4<Any?, Any?, Any
                 // The header is drawn only when composer.A returns true. Otherwise the group is
                 // skipped and the previous output stays.
                 if (composer.A(changed and 1, (changed and 0x81) != 128)) {
-                    val space = UefaTheme.sizes(composer).spacing.medium
+                    val space = UefaTheme.sizes(composer).spacing.m
                     val modifier = PaddingKt.h(Modifier, space, 0.0f, 2)
                     val coefficientsSelectionType = coefficientsTabState.selectionState.selectedType
                     CoefficientsHeaderKt.CoefficientsHeader(
@@ -139,8 +139,8 @@ class HistoryComposeLambda(target: Any?, index: Int) : Function4<Any?, Any?, Any
                         coefficientsSelectionType.header.countryName,
                         coefficientsSelectionType.header.countryFlag,
                         coefficientsSelectionType.header.countryAssociation,
-                        UefaTheme.sizes(composer).spacing.medium,
-                        UefaTheme.colors(composer).background.card,
+                        UefaTheme.sizes(composer).spacing.m,
+                        UefaTheme.colors(composer).elevation.elevation01,
                         false,
                         composer,
                         0,

@@ -14,6 +14,6 @@ fun HistoryDivider(modifier: Modifier = Modifier) {
     Divider(
         modifier = modifier,
         thickness = 1.dp,
-        color = UefaTheme.colors.content.outline.copy(alpha = 0.1f)
+        color = UefaTheme.colors.neutral.ui03.copy(alpha = 0.1f)
     )
 }

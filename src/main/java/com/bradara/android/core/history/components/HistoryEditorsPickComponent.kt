@@ -43,7 +43,7 @@ fun EditorsPickArticleCard(
     // The click lambdas are remembered so each recomposition passes the same instances. They are
     // rebuilt only when the callback or the card model changes.
     ArticleCard(
-        modifier = Modifier.padding(UefaTheme.sizes.spacing.large),
+        modifier = Modifier.padding(UefaTheme.sizes.spacing.l),
         model = articleCardUiModel,
         onShareClicked = remember(articleCardUiModel, onArticleShareClick) {
             { onArticleShareClick(articleCardUiModel.articleId, articleCardUiModel.shareLink) }
@@ -98,7 +98,7 @@ fun EditorsPickVideoCard(
     }
 
     VideoCardComposeComponent(
-        modifier = Modifier.padding(UefaTheme.sizes.spacing.large),
+        modifier = Modifier.padding(UefaTheme.sizes.spacing.l),
         model = videoCardUiModel,
         onVideoClick = remember(onVideoClick, videoCardUiModel) {
             { _, _ -> onVideoClick(videoCardUiModel) }

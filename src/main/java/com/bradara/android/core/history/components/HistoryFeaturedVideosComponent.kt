@@ -24,15 +24,15 @@ fun HistoryFeaturedVideos(
     onVideoClick: (VideoCardModel) -> Unit
 ) {
     Column(
-        modifier = Modifier.padding(UefaTheme.sizes.spacing.large),
+        modifier = Modifier.padding(UefaTheme.sizes.spacing.l),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
             text = model.title,
-            modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.medium),
-            color = UefaTheme.colors.content.primary,
-            style = UefaTheme.typography.sectionTitle,
+            modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.m),
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.l_130_SystemBold,
             textAlign = TextAlign.Center
         )
 
@@ -48,10 +48,10 @@ fun HistoryFeaturedVideos(
         val smallVideos = model.smallVideos
         // When smallVideos is null, the spacer and the row are both skipped.
         if (smallVideos != null) {
-            Spacer(Modifier.height(UefaTheme.sizes.spacing.large))
+            Spacer(Modifier.height(UefaTheme.sizes.spacing.l))
 
             Row(
-                horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.small),
+                horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.s),
                 verticalAlignment = Alignment.Top
             ) {
                 for (video in smallVideos) {
@@ -70,9 +70,9 @@ fun HistoryFeaturedVideos(
                         )
                         Text(
                             text = (video.first as VideoCardModel.SmallWideVideoCardModel).title,
-                            modifier = Modifier.padding(top = UefaTheme.sizes.spacing.small),
-                            color = UefaTheme.colors.content.secondary,
-                            style = UefaTheme.typography.caption,
+                            modifier = Modifier.padding(top = UefaTheme.sizes.spacing.s),
+                            color = UefaTheme.colors.neutral.text02,
+                            style = UefaTheme.typography.xs_130_System,
                         )
                     }
                 }

@@ -36,15 +36,15 @@ fun HistoryMatchesPager(
     )
 
     Column(
-        modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.medium),
+        modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.m),
     ) {
         Row(
-            modifier = Modifier.padding(UefaTheme.sizes.spacing.medium),
+            modifier = Modifier.padding(UefaTheme.sizes.spacing.m),
         ) {
             Text(
                 text = item.title,
-                style = UefaTheme.typography.titleMedium,
-                color = UefaTheme.colors.neutral.text,
+                style = UefaTheme.typography.m_130_SystemSemi,
+                color = UefaTheme.colors.neutral.text01,
             )
             // Takes the remaining width, so the action label sits at the row's trailing edge.
             Spacer(modifier = Modifier.weight(1f, fill = true))
@@ -53,15 +53,15 @@ fun HistoryMatchesPager(
                 Text(
                     modifier = Modifier.clickable { onCtaClick(2) },
                     text = it,
-                    style = UefaTheme.typography.ctaLabel,
-                    color = UefaTheme.colors.brand.cta,
+                    style = UefaTheme.typography.s_110_SystemSemiBold,
+                    color = UefaTheme.colors.brand.interaction,
                 )
             }
         }
 
         HorizontalPager(
             state = pagerState,
-            contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.medium),
+            contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.m),
             // Leaves room for the next page to peek in
             pageSize = object : PageSize {
                 // For example, 360 px of space and 8 px spacing give 336 px pages, leaving 24 px
@@ -70,7 +70,7 @@ fun HistoryMatchesPager(
                     return availableSpace - pageSpacing * 3
                 }
             },
-            pageSpacing = UefaTheme.sizes.spacing.small,
+            pageSpacing = UefaTheme.sizes.spacing.s,
             verticalAlignment = Alignment.Bottom,
         ) { currentPage ->
             onMatchClick(item.matches[currentPage], currentPage, null)

@@ -37,27 +37,27 @@ fun HistorySeasonPickerItem(
 ) {
     // This is resolved in the composable body, so the conditional modifier block receives a plain
     // colour value.
-    val backgroundColor = UefaTheme.colors.neutral.highlight
+    val backgroundColor = UefaTheme.colors.brand.accent01
 
     // Order matters here. Clip comes before background, so the selected highlight gets rounded
     // corners. Padding comes before clickable, so the click target is the padded inner area rather
     // than the full tile.
     val backgroundModifier = modifier
-        .clip(RoundedCornerShape(size = UefaTheme.sizes.radius.medium))
+        .clip(RoundedCornerShape(size = UefaTheme.sizes.roundCorners.m))
         .height(height = 81.dp)
         .applyModifierIf(isSelected) {
             background(backgroundColor)
         }
-        .padding(vertical = UefaTheme.sizes.spacing.small)
+        .padding(vertical = UefaTheme.sizes.spacing.s)
         .clickable { onSeasonClick() }
 
     PkIdentifier(
         modifier = backgroundModifier,
         imageUrl = season.logo?.logoUrl,
         yearText = season.year,
-        imageTargetSize = UefaTheme.sizes.spacing.large,
-        yearTextStyle = UefaTheme.typography.caption,
-        imageErrorResourceId = UefaTheme.images.placeholders.teamLogo,
+        imageTargetSize = UefaTheme.sizes.spacing.l,
+        yearTextStyle = UefaTheme.typography.xs_130_System,
+        imageErrorResourceId = UefaTheme.images.placeholders.clubLogo,
     )
 }
 
@@ -74,8 +74,8 @@ fun HistorySeasonPicker(
     // Only start and top padding are applied here; no end or bottom padding is added.
     Column(
         modifier = Modifier.padding(
-            start = UefaTheme.sizes.spacing.medium,
-            top = UefaTheme.sizes.spacing.medium,
+            start = UefaTheme.sizes.spacing.m,
+            top = UefaTheme.sizes.spacing.m,
         ),
     ) {
         Row(
@@ -83,8 +83,8 @@ fun HistorySeasonPicker(
         ) {
             Text(
                 text = stringResource(id = R.string.core_History_SeasonPicker_Title),
-                style = UefaTheme.typography.titleLarge,
-                color = UefaTheme.colors.neutral.text,
+                style = UefaTheme.typography.xl_130_SystemBold,
+                color = UefaTheme.colors.neutral.text01,
             )
             // Fills the remaining width, so the "view all" action sits at the row's end.
             Spacer(modifier = Modifier.weight(1f, true))
@@ -98,10 +98,10 @@ fun HistorySeasonPicker(
                 label = stringResource(id = R.string.stats_hub_view_all),
                 modifier = Modifier.wrapContentSize(),
                 labelModifier = Modifier
-                    .padding(start = UefaTheme.sizes.spacing.medium),
+                    .padding(start = UefaTheme.sizes.spacing.m),
                 showIcon = false,
             )
-            Spacer(modifier = Modifier.height(height = UefaTheme.sizes.spacing.medium))
+            Spacer(modifier = Modifier.height(height = UefaTheme.sizes.spacing.m))
         }
         HistorySeasonSelectorComponent(
             tabs = item.seasons,

@@ -20,12 +20,12 @@ fun HistorySeasonSelectorComponent(
 ) {
     // Remembered so the row keeps its scroll position across recompositions.
     val lazyListState = rememberLazyListState()
-    val dimens = UefaTheme.sizes.dimens
+    val dimens = UefaTheme.sizes.spacing
 
     LazyRow(
-        modifier = Modifier.padding(top = dimens.medium, bottom = dimens.extraSmall),
+        modifier = Modifier.padding(top = dimens.m, bottom = dimens.xs),
         state = lazyListState,
-        horizontalArrangement = Arrangement.spacedBy(dimens.medium),
+        horizontalArrangement = Arrangement.spacedBy(dimens.m),
     ) {
         items(allSeasons) { season ->
             // Each season takes a fixed share of the row's width

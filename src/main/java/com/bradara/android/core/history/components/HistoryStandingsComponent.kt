@@ -20,7 +20,7 @@ fun HistoryStandingsComponent(item: HistoryStandingsCardViewModel) {
     // The page count is read through a lambda, so the pager follows changes in the number of
     // standings.
     val pagerState = rememberPagerState(pageCount = { item.standings.size })
-    val e = UefaTheme.sizes.dimens.large
+    val e = UefaTheme.sizes.spacing.l
     // An empty list also counts as not multiple, so the pager shows zero pages.
     val hasMultiplePages = item.standings.size > 1
     Column(
@@ -32,8 +32,8 @@ fun HistoryStandingsComponent(item: HistoryStandingsCardViewModel) {
         Text(
             modifier = Modifier.padding(e),
             text = item.title,
-            color = UefaTheme.colors.text.primary,
-            style = UefaTheme.typography.title
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.l_130_SystemBold
         )
 
         HorizontalPager(
@@ -56,7 +56,7 @@ fun HistoryStandingsComponent(item: HistoryStandingsCardViewModel) {
                 // reveal.
                 PageSize.Fill
             },
-            pageSpacing = UefaTheme.sizes.dimens.small
+            pageSpacing = UefaTheme.sizes.spacing.s
         ) { index ->
             val currentItem = item.standings[index]
             HistoryStandingsOnboardingItem(item = currentItem)

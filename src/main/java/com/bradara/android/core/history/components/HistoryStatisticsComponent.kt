@@ -38,17 +38,17 @@ fun StatisticsItemCard(
         modifier = modifier
             .fillMaxWidth()
             .padding(
-                start = UefaTheme.sizes.spacing.spacingStart,
-                end = UefaTheme.sizes.spacing.spacingStart,
-                bottom = UefaTheme.sizes.spacing.spacingBottom,
+                start = UefaTheme.sizes.spacing.xs,
+                end = UefaTheme.sizes.spacing.xs,
+                bottom = UefaTheme.sizes.spacing.xs,
             ),
     ) {
         Text(
             text = cardUiModel.sectionTitle ?: "",
             modifier = Modifier
-                .padding(vertical = UefaTheme.sizes.spacing.spacingStart),
-            color = UefaTheme.colors.text.primary,
-            style = UefaTheme.typography.cardHeading,
+                .padding(vertical = UefaTheme.sizes.spacing.xs),
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.m_130_SystemBold,
         )
 
         HistoryDivider()
@@ -71,22 +71,22 @@ fun HistoryStatisticsComponent(
     Column(
         modifier = Modifier
             .padding(
-                bottom = UefaTheme.sizes.spacing.spacingStart,
+                bottom = UefaTheme.sizes.spacing.xs,
             ),
     ) {
         Text(
             text = item.sectionTitle,
             modifier = Modifier
                 .padding(
-                    UefaTheme.sizes.spacing.spacingStart,
+                    UefaTheme.sizes.spacing.xs,
                 ),
-            color = UefaTheme.colors.text.primary,
-            style = UefaTheme.typography.sectionHeading,
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.l_130_SystemBold,
         )
         HorizontalPager(
             state = pagerState,
-            contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.spacingStart),
-            pageSpacing = UefaTheme.sizes.spacing.spacingEnd,
+            contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.xs),
+            pageSpacing = UefaTheme.sizes.spacing.xs,
             pageSize = object : PageSize {
                 // Page width is the available space minus three page spacings.
                 override fun Density.calculateMainAxisPageSize(
@@ -112,7 +112,7 @@ fun StatisticsItemRow(model: StatisticsItemRowViewModel) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(vertical = UefaTheme.sizes.spacing.spacingEnd),
+            .padding(vertical = UefaTheme.sizes.spacing.xs),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The subtitle is used as the image source. When it is null no image is drawn and the name
@@ -139,30 +139,30 @@ fun StatisticsItemRow(model: StatisticsItemRowViewModel) {
             text = model.name,
             modifier = Modifier
                 .padding(
-                    start = UefaTheme.sizes.spacing.spacingEnd,
-                    top = UefaTheme.sizes.spacing.spacingMedium,
-                    bottom = UefaTheme.sizes.spacing.spacingMedium,
+                    start = UefaTheme.sizes.spacing.xs,
+                    top = UefaTheme.sizes.spacing.m,
+                    bottom = UefaTheme.sizes.spacing.m,
                 )
                 .weight(1F, true),
-            color = UefaTheme.colors.text.primary,
+            color = UefaTheme.colors.neutral.text01,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = UefaTheme.typography.statLabel,
+            style = UefaTheme.typography.xs_110_System,
         )
         Text(
             text = model.value,
-            color = UefaTheme.colors.text.primary,
-            style = UefaTheme.typography.statValue,
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.s_110_SystemBold,
         )
         val drawable = model.config?.iconDrawable
         // The spacer is added only together with the icon, so without an icon the value ends flush
         // with the row.
         if (drawable != null) {
-            Spacer(Modifier.width(UefaTheme.sizes.spacing.spacingMedium))
+            Spacer(Modifier.width(UefaTheme.sizes.spacing.m))
             Image(
                 painter = rememberAsyncImagePainter(model = drawable),
                 contentDescription = null,
-                modifier = Modifier.size(size = UefaTheme.sizes.spacing.spacingLarge),
+                modifier = Modifier.size(size = UefaTheme.sizes.spacing.l),
             )
         }
     }

@@ -40,24 +40,24 @@ fun HistoryVideoCarouselComponent(
                 LockedVideoOptions(false, false)
             ) to model.videoParams
         }
-    val paddingVertical = UefaTheme.sizes.spacing.medium
+    val paddingVertical = UefaTheme.sizes.spacing.m
     // Despite its name, addTopSpacing only sets the start padding. The top padding is always
     // medium.
-    val paddingHorizontal = if (addTopSpacing) UefaTheme.sizes.spacing.large else 0.dp
+    val paddingHorizontal = if (addTopSpacing) UefaTheme.sizes.spacing.l else 0.dp
     // There is no end padding, so the row scrolls to the screen edge.
     Column(modifier = Modifier.padding(start = paddingHorizontal, top = paddingVertical)) {
         Text(
             modifier = Modifier,
             text = item.title,
-            color = UefaTheme.colors.text.primary,
-            style = UefaTheme.typography.sectionTitle
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.l_130_SystemBold
         )
         LazyRow(
             modifier = Modifier
                 .wrapContentHeight(),
             state = listState,
-            contentPadding = PaddingValues(horizontal = 0.dp, vertical = UefaTheme.sizes.spacing.large),
-            horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.small)
+            contentPadding = PaddingValues(horizontal = 0.dp, vertical = UefaTheme.sizes.spacing.l),
+            horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.s)
         ) {
             // With no videos, only the title is shown above an empty row.
             items(videoCards) { pair ->
@@ -69,11 +69,11 @@ fun HistoryVideoCarouselComponent(
                     )
                     // Always reserve two lines so the cards in the row keep the same height.
                     Text(
-                        modifier = Modifier.padding(top = UefaTheme.sizes.spacing.small),
+                        modifier = Modifier.padding(top = UefaTheme.sizes.spacing.s),
                         text = pair.first.description,
-                        color = UefaTheme.colors.text.secondary,
+                        color = UefaTheme.colors.neutral.text02,
                         minLines = 2,
-                        style = UefaTheme.typography.caption
+                        style = UefaTheme.typography.xs_130_System
                     )
                 }
             }

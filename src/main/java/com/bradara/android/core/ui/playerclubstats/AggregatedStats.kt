@@ -50,7 +50,7 @@ fun HorizontalBarCompleteListComponent(modifier: Modifier = Modifier,
       HorizontalCompleteDataRow(HorizontalCompleteDataRowData(title=
           completions?.displayName ?: "", statValue=completions?.getFormattedValue() ?: "0",
           bar=BarItem(value=completions?.let{percentageOf(it.value, attempts.value)} ?: 0f,
-          color=UefaTheme.colors.chart.primary), additionalLabel=attempts.getFormattedValue()))
+          color=UefaTheme.colors.data.data01), additionalLabel=attempts.getFormattedValue()))
     }
   }
 }
@@ -65,10 +65,10 @@ fun HorizontalStackBarComponent(
         return
     }
     val colors = listOf(
-        UefaTheme.colors.chart.primary,
-        UefaTheme.colors.chart.secondary,
-        UefaTheme.colors.chart.tertiary,
-        UefaTheme.colors.chart.quaternary
+        UefaTheme.colors.data.data01,
+        UefaTheme.colors.data.data02,
+        UefaTheme.colors.data.data03,
+        UefaTheme.colors.data.data04
     )
     // Each bar is its share of the summed values, so the bars add up to 100 whenever the total is
     // positive.

@@ -27,7 +27,7 @@ fun AttackingStats(stats: AttakingStats) {
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .padding(bottom = UefaTheme.Spacing.s5),
+            .padding(bottom = UefaTheme.sizes.spacing.m),
         verticalArrangement = Arrangement.Top
     ) {
         // The sections stack top to bottom in this order, inside a column with bottom padding.
@@ -49,13 +49,13 @@ private fun GoalsStats(stats: AttakingStats.GoalsStats) {
                 value = goalsData.formattedValue,
                 description = goalsData.displayName,
                 uiConfig = KeyValueData.UIConfig(
-                    valueTextStyle = UefaTheme.Typography.Data.s2Bold,
+                    valueTextStyle = UefaTheme.typography.s_110_SystemBold,
                     valueTextAlign = TextAlign.Start
                 )
             )
         )
         StackedStatisticWithLegend(
-            modifier = Modifier.padding(top = UefaTheme.Spacing.s6),
+            modifier = Modifier.padding(top = UefaTheme.sizes.spacing.l),
             statsData = stats.stackBarData
         )
         HorizontalBarChartList(chartData = stats.chartData)
@@ -67,13 +67,13 @@ private fun AttemptsStats(stats: AttakingStats.AttemptsStats) {
     // Only the headline value depends on attemptsData. The stacked chart and donut below still
     // render when it is null.
     stats.attemptsData?.let{
-        Box(modifier = Modifier.padding(vertical = UefaTheme.Spacing.s3)) {
+        Box(modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.xs)) {
             KeyValueComponent(
                 data = KeyValueData(
                     value = it.formattedValue,
                     description = it.displayName,
                     uiConfig = KeyValueData.UIConfig(
-                        valueTextStyle = UefaTheme.Typography.Data.s2Bold,
+                        valueTextStyle = UefaTheme.typography.s_110_SystemBold,
                         valueTextAlign = TextAlign.Start
                     )
                 )
@@ -84,7 +84,7 @@ private fun AttemptsStats(stats: AttakingStats.AttemptsStats) {
     // is drawn.
     if(stats.listOfAttempts.isNotEmpty() && stats.listOfAttemptsSubItemLegend.isNotEmpty()) {
         StackedStatisticWithLegend(
-            modifier = Modifier.padding(vertical = UefaTheme.Spacing.s5),
+            modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.m),
             statsData = stats.listOfAttempts,
             subItemLegend = stats.listOfAttemptsSubItemLegend
         )
@@ -94,9 +94,9 @@ private fun AttemptsStats(stats: AttakingStats.AttemptsStats) {
     stats.attemptsOnWoodworkData?.let {
         // With two colours, legend entries 0, 1, 2 get dark, base, dark. Every entry in
         // chartLegendStatsData must have a non-null displayName, or the !! below throws.
-        val colors = listOf(UefaTheme.Colors.YellowAudit.dark, UefaTheme.Colors.YellowAudit.base)
+        val colors = listOf(UefaTheme.colors.support.support03A, UefaTheme.colors.support.support03)
         DonutChartWithListLegend(
-            modifier = Modifier.padding(vertical = UefaTheme.Spacing.s5),
+            modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.m),
             mainCenterData = LabelValueItem(
                 label = it.displayName.orEmpty(),
                 value = it.formattedValue
@@ -121,7 +121,7 @@ private fun AttemptsStats(stats: AttakingStats.AttemptsStats) {
 private fun AssistAttackBigChancesStats(stats: AttakingStats.AssistAttackBigChancesStats) {
     HorizontalLabelValueList(
         modifier = Modifier
-            .padding(vertical = UefaTheme.Spacing.s3),
+            .padding(vertical = UefaTheme.sizes.spacing.xs),
         data = stats.listItems
     )
 }
@@ -130,7 +130,7 @@ private fun AssistAttackBigChancesStats(stats: AttakingStats.AssistAttackBigChan
 private fun PenaltyCornersOffsidesStats(stats: AttakingStats.PenaltyCornersOffsidesStats) {
     // Items are laid out three per row.
     VerticalLabelValueTable(
-        modifier = Modifier.padding(vertical = UefaTheme.Spacing.s3),
+        modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.xs),
         data = stats.items,
         columnCount = 3
     )
@@ -138,5 +138,5 @@ private fun PenaltyCornersOffsidesStats(stats: AttakingStats.PenaltyCornersOffsi
 
 @Composable
 private fun RunIntoAreaStats(stats: AttakingStats.RunIntoAreaStats) {
-    HorizontalLabelValueList(modifier = Modifier.padding(vertical = UefaTheme.Spacing.s3), data = stats.items)
+    HorizontalLabelValueList(modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.xs), data = stats.items)
 }

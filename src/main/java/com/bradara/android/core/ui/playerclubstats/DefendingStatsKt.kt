@@ -44,7 +44,7 @@ fun DefendingStats(
         }
         // Always added, so the column ends with the same gap even when every section above renders
         // nothing.
-        Spacer(modifier = Modifier.height(UefaTheme.spacing.xxs))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs2))
     }
 
 }
@@ -60,12 +60,12 @@ fun DefendingTackesStats(
             keyValueData = KeyValueData(
                 value = it.formattedValue,
                 key = it.displayName,
-                uiConfig = KeyValueData.UIConfig(valueTextStyle = UefaTheme.typography.DataHeading5)
+                uiConfig = KeyValueData.UIConfig(valueTextStyle = UefaTheme.typography.m_130_SystemBold)
             )
         )
-        Spacer(modifier = Modifier.height(UefaTheme.spacing.s))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.s))
         HorizontalStackBarComponent(
-            modifier = Modifier.padding(vertical = UefaTheme.spacing.base),
+            modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.m),
             data = stats.tackles
         )
 
@@ -79,11 +79,11 @@ fun DefendingClearanceStats(
     // Only the attempted value is checked here; the completed value goes into the map as it is,
     // possibly null.
     stats.clearanceAttempted?.let { statistic ->
-        Spacer(modifier = Modifier.height(UefaTheme.spacing.s))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.s))
         HorizontalBarCompleteListComponent(
             data = mapOf(statistic to stats.clearanceCompleted)
         )
-        Spacer(modifier = Modifier.height(UefaTheme.spacing.s))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.s))
     }
 }
 

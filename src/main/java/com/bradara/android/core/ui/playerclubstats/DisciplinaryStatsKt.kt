@@ -20,7 +20,7 @@ fun DisciplinaryStats(
         VerticalLabelValueTableComponent(data = stats.cardsStats, columns = 2)
         // Bottom padding leaves a small gap below the fouls list, the last item in the column.
         HorizontalLabelValueListComponent(
-            modifier = Modifier.padding(bottom = UefaTheme.spacing.xxs),
+            modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.xs2),
             data = stats.foulsStats
         )
     }

@@ -31,7 +31,7 @@ internal fun CrossDistributionStats(stats: DistributionStats.CrossStats) {
         Column(
             Modifier
                 .fillMaxWidth()
-                .padding(top = UefaTheme.dimensions.spacing.large, bottom = UefaTheme.dimensions.spacing.medium),
+                .padding(top = UefaTheme.sizes.spacing.l, bottom = UefaTheme.sizes.spacing.m),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -40,7 +40,7 @@ internal fun CrossDistributionStats(stats: DistributionStats.CrossStats) {
                     dataList = listOf(
                         DonutChartItemData(
                             value = it.value,
-                            color = UefaTheme.colors.accent.primary
+                            color = UefaTheme.colors.brand.accent01
                         )
                     ),
                     centerLabel = it.formattedValue,
@@ -54,7 +54,7 @@ internal fun CrossDistributionStats(stats: DistributionStats.CrossStats) {
     // nothing is drawn when crossAttempted is null.
     stats.crossAttempted?.let {
         HorizontalBarCompleteListComponent(
-            modifier = Modifier.padding(vertical = UefaTheme.dimensions.spacing.medium),
+            modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.m),
             passesStatsData = mapOf(it to stats.crossCompleted)
         )
     }
@@ -64,7 +64,7 @@ internal fun CrossDistributionStats(stats: DistributionStats.CrossStats) {
 internal fun DeliveryDistributionStats(stats: DistributionStats.DeliveryStats) {
     // Unlike the horizontal list, this table is always composed, even for an empty item list.
     VerticalLabelValueTable(
-        modifier = Modifier.padding(vertical = UefaTheme.dimensions.spacing.medium),
+        modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.m),
         items = stats.verticalItems
     )
 
@@ -73,10 +73,10 @@ internal fun DeliveryDistributionStats(stats: DistributionStats.DeliveryStats) {
     // the bottom.
     if (horizontalItems.isNotEmpty()) {
         HorizontalLabelValueList(
-            modifier = Modifier.padding(vertical = UefaTheme.dimensions.spacing.medium),
+            modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.m),
             items = horizontalItems
         )
-        Spacer(modifier = Modifier.height(UefaTheme.dimensions.spacing.large))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.l))
     }
 }
 
@@ -103,7 +103,7 @@ internal fun PassesDistributionStats(stats: DistributionStats.PassesStats) {
                 valueTxt = it.displayName,
                 null,
                 config = KeyValueData.UIConfig(
-                    keyTextStyle = UefaTheme.typography.headline,
+                    keyTextStyle = UefaTheme.typography.xl_130_SystemBold,
                     textAlign = TextAlign.Start
                 )
             )
@@ -112,7 +112,7 @@ internal fun PassesDistributionStats(stats: DistributionStats.PassesStats) {
         Row(
             Modifier
                 .fillMaxWidth()
-                .padding(top = UefaTheme.dimensions.spacing.large, bottom = UefaTheme.dimensions.spacing.medium),
+                .padding(top = UefaTheme.sizes.spacing.l, bottom = UefaTheme.sizes.spacing.m),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.Top
         ) {
@@ -130,7 +130,7 @@ internal fun PassesDistributionStats(stats: DistributionStats.PassesStats) {
                         dataList = listOf(
                             DonutChartItemData(
                                 value = it.value,
-                                color = UefaTheme.colors.accent.primary
+                                color = UefaTheme.colors.brand.accent01
                             )
                         ),
                         centerLabel = it.formattedValue,
@@ -150,7 +150,7 @@ internal fun PassesDistributionStats(stats: DistributionStats.PassesStats) {
                         dataList = listOf(
                             DonutChartItemData(
                                 value = it.value,
-                                color = UefaTheme.colors.accent.primary
+                                color = UefaTheme.colors.brand.accent01
                             )
                         ),
                         centerLabel = it.formattedValue,
@@ -161,7 +161,7 @@ internal fun PassesDistributionStats(stats: DistributionStats.PassesStats) {
         }
 
         HorizontalBarCompleteListComponent(
-            Modifier.padding(vertical = UefaTheme.dimensions.spacing.medium),
+            Modifier.padding(vertical = UefaTheme.sizes.spacing.m),
             stats.passesStatsData
         )
     }

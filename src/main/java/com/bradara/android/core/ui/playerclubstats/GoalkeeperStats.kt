@@ -42,25 +42,25 @@ fun GoalkeepingStats(stats: GoalkeepingStats) {
                         null,
                         uiConfig =
                             KeyValueData.UIConfig(
-                                titleStyle = UefaTheme.typography.headline,
+                                titleStyle = UefaTheme.typography.xl_130_SystemBold,
                                 textAlign = TextAlign.Start,
                             ),
                     ),
             )
         }
         // This spacer is outside the saves block, so it stays even when saves is null.
-        Spacer(Modifier.height(UefaTheme.dimensions.spacing.large))
+        Spacer(Modifier.height(UefaTheme.sizes.spacing.l))
         HorizontalStackBarComponent(
             modifier =
                 Modifier
-                    .padding(vertical = UefaTheme.dimensions.spacing.medium),
+                    .padding(vertical = UefaTheme.sizes.spacing.m),
             savesOn = stats.savesOn,
         )
         // Goals are laid out two per row.
         VerticalLabelValueTable(
             modifier =
                 Modifier
-                    .padding(vertical = UefaTheme.dimensions.spacing.medium),
+                    .padding(vertical = UefaTheme.sizes.spacing.m),
             table = stats.goals,
             columns = 2,
         )
@@ -69,7 +69,7 @@ fun GoalkeepingStats(stats: GoalkeepingStats) {
             DonutChartWithListLegend(
                 modifier =
                     Modifier
-                        .padding(vertical = UefaTheme.dimensions.spacing.medium),
+                        .padding(vertical = UefaTheme.sizes.spacing.m),
                 legend = LabelValueItem(claims.displayName!!, claims.formattedValue),
                 data = stats.claimsHighLow,
             )
@@ -78,7 +78,7 @@ fun GoalkeepingStats(stats: GoalkeepingStats) {
             Box(
                 modifier =
                     Modifier
-                        .padding(vertical = UefaTheme.dimensions.spacing.medium),
+                        .padding(vertical = UefaTheme.sizes.spacing.m),
                 contentAlignment = Alignment.TopStart,
             ) {
                 // The Box and the row both add medium vertical padding, so the row sits two medium
@@ -86,7 +86,7 @@ fun GoalkeepingStats(stats: GoalkeepingStats) {
                 SingleDataRow(
                     modifier =
                         Modifier
-                            .padding(vertical = UefaTheme.dimensions.spacing.medium),
+                            .padding(vertical = UefaTheme.sizes.spacing.m),
                     rowData =
                         SingleDataRowData(
                             title = punches.displayName!!,
@@ -96,7 +96,7 @@ fun GoalkeepingStats(stats: GoalkeepingStats) {
                 )
             }
             // This gap is inside the punches block, so it appears only when punches is shown.
-            Spacer(Modifier.height(UefaTheme.dimensions.spacing.large))
+            Spacer(Modifier.height(UefaTheme.sizes.spacing.l))
         }
     }
 }

@@ -55,8 +55,8 @@ fun BottomPartConstraintLayoutContent5(
   val (refLive, refText, refQuality, refSlider, refTimeSpan, refSound,
       refAdditionalInfo, refFullscreen) = layoutScope.createRefs()
 
-  val largeMarginSizePx = UefaTheme.sizes.margins.large
-  val smallMarginSizePx = UefaTheme.sizes.margins.small
+  val largeMarginSizePx = UefaTheme.sizes.spacing.l
+  val smallMarginSizePx = UefaTheme.sizes.spacing.s
   val liveIndicatorIconSize = 50.dp
   val liveIndicatorIconSizeText = 18.dp
   // In fullscreen the badge shows whenever the video is live; inline, it shows only on live
@@ -83,10 +83,10 @@ fun BottomPartConstraintLayoutContent5(
               }
               .clickable { onLiveClicked() },
           size = liveIndicatorIconSizeText,
-          padding = UefaTheme.sizes.badge.padding,
+          padding = UefaTheme.sizes.spacing.xs,
           showDot = true,
           textRes = R.string.core_lib_club_overview_match_header_live,
-          typeface = UefaTheme.typography.liveBadge
+          typeface = UefaTheme.typography.xs2_110_SystemSemi
       )
     }
 
@@ -105,8 +105,8 @@ fun BottomPartConstraintLayoutContent5(
           },
           text = title,
           fontSizeCategories = 5,
-          style = UefaTheme.typography.videoTitle,
-          textColor = UefaTheme.colors.onMedia.content,
+          style = UefaTheme.typography.m_130_SystemSemi,
+          textColor = UefaTheme.colors.neutral.textInverse,
           maxLines = 1
       )
     }
@@ -120,8 +120,8 @@ fun BottomPartConstraintLayoutContent5(
             top.linkTo(refSlider.bottom)
           }
         },
-        style = UefaTheme.typography.videoTime,
-        color = UefaTheme.colors.brand.highlight,
+        style = UefaTheme.typography.xs_130_SystemSemi,
+        color = UefaTheme.colors.brand.accent01,
         text = timeSpanText
     )
 
@@ -145,9 +145,9 @@ fun BottomPartConstraintLayoutContent5(
         onValueChangeFinished = { onDragEnd() },
         valueRange = 0f..(if (contentDuration.toFloat() < 0f) 0f else contentDuration.toFloat()),
         colors = SliderDefaults.colors(
-            thumbColor = UefaTheme.colors.brand.highlight,
-            activeTrackColor = UefaTheme.colors.brand.highlight,
-            inactiveTrackColor = UefaTheme.colors.onMedia.track
+            thumbColor = UefaTheme.colors.brand.accent01,
+            activeTrackColor = UefaTheme.colors.brand.accent01,
+            inactiveTrackColor = UefaTheme.colors.neutral.textInverse
         )
     )
 
@@ -165,8 +165,8 @@ fun BottomPartConstraintLayoutContent5(
                 margin = smallMarginSizePx
             )
           },
-          style = UefaTheme.typography.videoTime,
-          color = UefaTheme.colors.brand.highlight,
+          style = UefaTheme.typography.xs_130_SystemSemi,
+          color = UefaTheme.colors.brand.accent01,
           text = additionalInfoText
       )
     }
@@ -203,7 +203,7 @@ fun BottomPartConstraintLayoutContent5(
               width = Dimension.wrapContent
               height = Dimension.wrapContent
             },
-        tint = UefaTheme.colors.onMedia.content
+        tint = UefaTheme.colors.neutral.textInverse
     )
 
     Icon(
@@ -227,7 +227,7 @@ fun BottomPartConstraintLayoutContent5(
               width = Dimension.wrapContent
               height = Dimension.wrapContent
             },
-        tint = UefaTheme.colors.onMedia.content
+        tint = UefaTheme.colors.neutral.textInverse
     )
   }
 

@@ -53,9 +53,9 @@ fun headerMediaContent(
     // Fades the lower part of the header into the background colour
     val gradient = Brush.verticalGradient(
         colorStops = arrayOf(
-            0.0f to UefaTheme.colors.background.primary.copy(alpha = 0.0f),
-            .36f to UefaTheme.colors.background.primary.copy(alpha = 0.3f),
-            1.0f to UefaTheme.colors.background.primary.copy(alpha = 1.0f),
+            0.0f to UefaTheme.colors.elevation.background.copy(alpha = 0.0f),
+            .36f to UefaTheme.colors.elevation.background.copy(alpha = 0.3f),
+            1.0f to UefaTheme.colors.elevation.background.copy(alpha = 1.0f),
         ),
         startY = size.value.height * 0.55f,
         endY = size.value.height * 0.95f

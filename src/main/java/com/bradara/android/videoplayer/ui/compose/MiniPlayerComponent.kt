@@ -170,7 +170,7 @@ private fun ChromecastStatus(
             color = Color.g,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = UefaTheme.typography.b0,
+            style = UefaTheme.typography.xs_130_System,
         )
     }
 }
@@ -205,7 +205,7 @@ private fun LiveIndicator(
         Text(
             stringResource(R.string.core_live_indicator),
             color = Color.g,
-            style = UefaTheme.typography.b0,
+            style = UefaTheme.typography.xs_130_System,
         )
     }
 }

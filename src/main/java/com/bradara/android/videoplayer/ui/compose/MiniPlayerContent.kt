@@ -69,8 +69,8 @@ class MiniPlayerContent(
 ) : @Composable BoxWithConstraintsScope.() -> Unit {
     @Composable
     public override operator fun invoke(scope: BoxWithConstraintsScope) {
-        val paddingStart = UefaTheme.sizes.spacing.medium
-        val paddingEnd = UefaTheme.sizes.spacing.medium
+        val paddingStart = UefaTheme.sizes.spacing.m
+        val paddingEnd = UefaTheme.sizes.spacing.m
         // remember has no key, so the width is fixed by the format seen on first composition:
         // 172dp Wide, 144dp Square, 136dp Portrait.
         val portraitWidth =
@@ -161,7 +161,7 @@ class MiniPlayerContent(
                 baseModifier
                     .aspectRatio(ratio)
                     .offset(offsetX.floatValue.dp, offsetY.floatValue.dp)
-                    .clip(RoundedCornerShape(UefaTheme.sizes.radius.medium))
+                    .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
             }
         // pointerInput keyed on Unit is never restarted. The drag handler works through the state
         // holders, so it sees current values.

@@ -35,7 +35,7 @@ internal fun SeekBarShimmering(
     brush: LinearGradient
 ) {
     Column(
-        modifier = modifier.padding(bottom = UefaTheme.sizes.spacing.regular),
+        modifier = modifier.padding(bottom = UefaTheme.sizes.spacing.m),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -44,9 +44,9 @@ internal fun SeekBarShimmering(
             modifier = modifier
                 .width(112.dp)
                 .height(12.dp)
-                .padding(horizontal = UefaTheme.sizes.spacing.regular)
-                .clip(shape = RoundedCornerShape(UefaTheme.sizes.radius.regular))
-                .background(color = UefaTheme.colors.content.placeholder)
+                .padding(horizontal = UefaTheme.sizes.spacing.m)
+                .clip(shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
+                .background(color = UefaTheme.colors.neutral.text03)
                 .background(brush = brush)
                 .wrapContentWidth(Alignment.Start)
         )
@@ -59,9 +59,9 @@ internal fun SeekBarShimmering(
             modifier = modifier
                 .fillMaxWidth(1f)
                 .height(12.dp)
-                .padding(start = UefaTheme.sizes.spacing.regular, end = UefaTheme.sizes.spacing.regular)
-                .clip(shape = RoundedCornerShape(UefaTheme.sizes.radius.regular))
-                .background(color = UefaTheme.colors.content.placeholder)
+                .padding(start = UefaTheme.sizes.spacing.m, end = UefaTheme.sizes.spacing.m)
+                .clip(shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
+                .background(color = UefaTheme.colors.neutral.text03)
                 .background(brush = brush)
         )
     }
@@ -74,9 +74,9 @@ internal fun createLoadingBrush(): LinearGradient {
     // Edge, peak, edge: the brighter band sits midway along the gradient and fades to the same
     // faint alpha at both ends.
     val colors = listOf(
-        UefaTheme.colors.content.placeholder.copy(alpha = edgeAlpha),
-        UefaTheme.colors.content.placeholder.copy(alpha = peakAlpha),
-        UefaTheme.colors.content.placeholder.copy(alpha = edgeAlpha)
+        UefaTheme.colors.neutral.text03.copy(alpha = edgeAlpha),
+        UefaTheme.colors.neutral.text03.copy(alpha = peakAlpha),
+        UefaTheme.colors.neutral.text03.copy(alpha = edgeAlpha)
     )
 
     // animation for brush

@@ -244,7 +244,7 @@ fun LockedVideoPlayerComponent(
         // connected, so that case gets no highlights button.
         if (!videoHeaderModel.isUnlocked) {
             PrimaryButton(modifier = Modifier
-                .padding(top = UefaTheme.sizes.spacing.small)
+                .padding(top = UefaTheme.sizes.spacing.s)
                 .align(Alignment.Center),
                 text = stringResource(id = R.string.core_lib_login_button_highlights),
                 shape = ButtonShape.CHIP,
@@ -261,26 +261,26 @@ fun LiveHeader(modifier: Modifier, videoHeaderModel: VideoHeaderModel) {
         modifier = modifier
             .height(21.dp)
             .fillMaxSize()
-            .background(UefaTheme.colors.background.primary.copy(alpha = 0.5f)),
+            .background(UefaTheme.colors.elevation.background.copy(alpha = 0.5f)),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
 
-        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.medium))
+        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.m))
 
         PulseEffect(
             modifier = Modifier.size(12.dp).align(Alignment.CenterVertically),
-            color = UefaTheme.colors.status.live
+            color = UefaTheme.colors.brand.live
         )
 
         Spacer(modifier = Modifier.width(4.dp))
 
         Text(
-            modifier = Modifier.wrapContentSize().padding(end = UefaTheme.sizes.spacing.small),
+            modifier = Modifier.wrapContentSize().padding(end = UefaTheme.sizes.spacing.s),
             text = stringResource(id = R.string.core_lib_club_overview_match_header_live),
             textAlign = TextAlign.Start,
-            style = UefaTheme.typography.liveLabel,
-            color = UefaTheme.colors.status.live
+            style = UefaTheme.typography.xs2_110_SystemSemi,
+            color = UefaTheme.colors.brand.live
         )
 
         // The scrolling message is added only when a primary message exists; otherwise the row

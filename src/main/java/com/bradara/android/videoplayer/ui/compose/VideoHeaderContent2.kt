@@ -22,13 +22,13 @@ fun VideoHeaderCaption(headerModel: VideoHeaderModel): @Composable AnimatedVisib
     Text(
         text = headerModel.caption,
         modifier = Modifier.padding(
-            start = UefaTheme.dimensions.padding.horizontal,
-            top = UefaTheme.dimensions.padding.vertical,
-            end = UefaTheme.dimensions.padding.horizontal,
-            bottom = UefaTheme.dimensions.padding.vertical + 26.dp
+            start = UefaTheme.sizes.spacing.m,
+            top = UefaTheme.sizes.spacing.xs,
+            end = UefaTheme.sizes.spacing.m,
+            bottom = UefaTheme.sizes.spacing.xs + 26.dp
         ),
-        color = UefaTheme.colors.content.primary,
-        style = UefaTheme.typography.captionLabel
+        color = UefaTheme.colors.neutral.text01,
+        style = UefaTheme.typography.xs_130_SystemSemi
     )
 }
 
@@ -40,13 +40,13 @@ fun VideoHeaderCaptionCompact(headerModel: VideoHeaderModel): @Composable Animat
     Text(
         text = headerModel.caption,
         modifier = Modifier.padding(
-            start = UefaTheme.dimensions.padding.horizontal,
-            top = UefaTheme.dimensions.padding.vertical,
-            end = UefaTheme.dimensions.padding.horizontal,
-            bottom = UefaTheme.dimensions.padding.vertical
+            start = UefaTheme.sizes.spacing.m,
+            top = UefaTheme.sizes.spacing.xs,
+            end = UefaTheme.sizes.spacing.m,
+            bottom = UefaTheme.sizes.spacing.xs
         ),
-        color = UefaTheme.colors.content.primary,
-        style = UefaTheme.typography.captionLabel
+        color = UefaTheme.colors.neutral.text01,
+        style = UefaTheme.typography.xs_130_SystemSemi
     )
 }
 
@@ -63,20 +63,20 @@ fun VideoHeaderContent2(headerModel: VideoHeaderModel): @Composable (Modifier) -
         // Limited to one line so the header keeps a fixed height.
         Text(
             text = headerModel.primaryMessage,
-            color = UefaTheme.colors.content.primary,
+            color = UefaTheme.colors.neutral.text01,
             textAlign = TextAlign.Start,
             maxLines = 1,
-            style = UefaTheme.typography.headerLabel
+            style = UefaTheme.typography.xs_130_SystemSemi
         )
         // With no secondary message, the row holds only the primary text and no empty Text is
         // added.
         headerModel.secondaryMessage?.let {
             Text(
                 text = it,
-                color = UefaTheme.colors.content.secondary,
+                color = UefaTheme.colors.neutral.text02,
                 textAlign = TextAlign.Start,
                 maxLines = 1,
-                style = UefaTheme.typography.headerLabel
+                style = UefaTheme.typography.xs_130_SystemSemi
             )
         }
     }

@@ -254,7 +254,7 @@ fun VideoPlayerComponent(
             modifier = Modifier
                 .fillMaxSize()
                 .alpha(0.9f)
-                .background(if (type == VideoCardType.MINIPLAYER) Color.Transparent else UefaTheme.colors.background.primary)
+                .background(if (type == VideoCardType.MINIPLAYER) Color.Transparent else UefaTheme.colors.elevation.background)
         )
         // Taps are ignored while stopped, hidden, in the miniplayer, or on a missing or slow
         // connection.
@@ -270,7 +270,7 @@ fun VideoPlayerComponent(
         ConstraintLayout(
             modifier = modifier
                 .align(Alignment.Center)
-                .background(if (type == VideoCardType.MINIPLAYER) Color.Transparent else UefaTheme.colors.background.primary)
+                .background(if (type == VideoCardType.MINIPLAYER) Color.Transparent else UefaTheme.colors.elevation.background)
                 .then(clickModifier)
         ) {
             val playerRef = createRef()
@@ -357,7 +357,7 @@ private fun VideoPlayer(
             VideoCardType.DRAW_DETAILS_HEADER, VideoCardType.MINIPLAYER -> true
             else -> !playState.isStopped() && videoState !is VideoState.Idle
         }
-        val backgroundColor = UefaTheme.colors.background.primary
+        val backgroundColor = UefaTheme.colors.elevation.background
         // Alpha only hides the view, so the player view stays attached while faded out over 400
         // ms.
         val playerAlpha by animateFloatAsState(
@@ -482,16 +482,16 @@ private fun BottomPart(
     // Only non-portrait live video gets the wider side padding and a bottom margin.
     val smallHorizontalPadding = if (format != VideoFormat.Portrait && isLive) {
         Modifier.padding(
-            start = UefaTheme.dimensions.spacing.extraLarge,
-            top = UefaTheme.dimensions.spacing.small,
-            end = UefaTheme.dimensions.spacing.extraLarge,
-            bottom = UefaTheme.dimensions.spacing.large
+            start = UefaTheme.sizes.spacing.xl,
+            top = UefaTheme.sizes.spacing.s,
+            end = UefaTheme.sizes.spacing.xl,
+            bottom = UefaTheme.sizes.spacing.l
         )
     } else {
         Modifier.padding(
-            start = UefaTheme.dimensions.spacing.medium,
-            top = UefaTheme.dimensions.spacing.small,
-            end = UefaTheme.dimensions.spacing.medium
+            start = UefaTheme.sizes.spacing.m,
+            top = UefaTheme.sizes.spacing.s,
+            end = UefaTheme.sizes.spacing.m
         )
     }
 
@@ -537,9 +537,9 @@ private fun ThemedText(
         modifier = modifier,
         text = text,
         maxLines = 3,
-        style = UefaTheme.typography.caption,
+        style = UefaTheme.typography.xs_130_System,
         minLines = 1,
-        color = UefaTheme.colors.foreground.primary
+        color = UefaTheme.colors.neutral.text01
     )
 }
 
@@ -564,7 +564,7 @@ private fun NavigationButtons(
         if (!isLive && !showAdditional) {
             IconButton(
                 onClick = { onPlayPause() },
-                modifier = Modifier.size(40.dp).clip(CircleShape).background(UefaTheme.colors.foreground.overlay.copy(alpha = 0.3f))
+                modifier = Modifier.size(40.dp).clip(CircleShape).background(UefaTheme.colors.elevation.elevation03.copy(alpha = 0.3f))
             ) {
             }
             Spacer(modifier = Modifier.width(56.dp))
@@ -578,7 +578,7 @@ private fun NavigationButtons(
             Spacer(modifier = Modifier.width(56.dp))
             IconButton(
                 onClick = { onNext() },
-                modifier = Modifier.size(40.dp).clip(CircleShape).background(UefaTheme.colors.foreground.overlay.copy(alpha = 0.3f))
+                modifier = Modifier.size(40.dp).clip(CircleShape).background(UefaTheme.colors.elevation.elevation03.copy(alpha = 0.3f))
             ) {
             }
         }
@@ -595,7 +595,7 @@ private fun PlayPauseButton(
         modifier = Modifier
             .size(56.dp)
             .clip(CircleShape)
-            .background(UefaTheme.colors.foreground.overlay.copy(alpha = 0.3f))
+            .background(UefaTheme.colors.elevation.elevation03.copy(alpha = 0.3f))
             .thenIf(!isPlaying) { clickable(onClick = onClick) }
     ) {
         // The icon follows isVisible: pause when true, play otherwise.

@@ -48,8 +48,8 @@ fun VideoPlayerErrorComponent(
         modifier = modifier,
         contentAlignment = Alignment.Center
     ) {
-        val spacing = UefaTheme.sizes.a.e
-        ConstraintLayout(modifier = Modifier.fillMaxSize().background(UefaTheme.colors.d.d, shape = RectangleShape)) {
+        val spacing = UefaTheme.sizes.spacing.m
+        ConstraintLayout(modifier = Modifier.fillMaxSize().background(UefaTheme.colors.elevation.elevation03, shape = RectangleShape)) {
             // The outer refs are laid out relative to descriptionRef or the parent; nothing is
             // linked to tryAgainButtonRef or bottomLineRefs.
             val (iconRef, descriptionRef, tryAgainButtonRef, bottomLineRefs) = createRefs()
@@ -80,8 +80,8 @@ fun VideoPlayerErrorComponent(
                         // icon sits above it and the retry row sits 14.dp below it.
                         centerTo(parent)
                     },
-                style = UefaTheme.typography.E,
-                color = UefaTheme.colors.c.b
+                style = UefaTheme.typography.s_150_System,
+                color = UefaTheme.colors.neutral.text02
             )
 
             // A nested layout lets the label and icon share one clickable area. The ripple is
@@ -95,7 +95,7 @@ fun VideoPlayerErrorComponent(
                     }
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = ripple(bounded = false, color = UefaTheme.colors.a.s),
+                        indication = ripple(bounded = false, color = UefaTheme.colors.brand.interaction),
                         onClick = onTryAgainButtonClick
                     )
             ) {
@@ -105,8 +105,8 @@ fun VideoPlayerErrorComponent(
                     modifier = Modifier.constrainAs(tryAgainTextRef) {
                         centerTo(parent)
                     },
-                    style = UefaTheme.typography.Z,
-                    color = UefaTheme.colors.a.s
+                    style = UefaTheme.typography.s_110_SystemSemiBold,
+                    color = UefaTheme.colors.brand.interaction
                 )
 
                 Icon(
@@ -122,7 +122,7 @@ fun VideoPlayerErrorComponent(
                             this.top.linkTo(tryAgainTextRef.top)
                             this.bottom.linkTo(tryAgainTextRef.bottom)
                         },
-                    tint = UefaTheme.colors.a.s
+                    tint = UefaTheme.colors.brand.interaction
                 )
             }
 
@@ -135,7 +135,7 @@ fun VideoPlayerErrorComponent(
                         end.linkTo(parent.end)
                         bottom.linkTo(parent.bottom)
                     }
-                    .padding(start = spacing, end = spacing, bottom = UefaTheme.sizes.a.d),
+                    .padding(start = spacing, end = spacing, bottom = UefaTheme.sizes.spacing.s),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -144,7 +144,7 @@ fun VideoPlayerErrorComponent(
                         .height(12.dp)
                         .width(112.dp)
                         .clip(RoundedCornerShape(8.dp))
-                        .background(UefaTheme.colors.c.h)
+                        .background(UefaTheme.colors.neutral.ui01)
                         .wrapContentWidth(Alignment.CenterHorizontally)
                 )
 
@@ -155,7 +155,7 @@ fun VideoPlayerErrorComponent(
                         .height(12.dp)
                         .fillMaxWidth(1f)
                         .clip(RoundedCornerShape(8.dp))
-                        .background(UefaTheme.colors.c.h)
+                        .background(UefaTheme.colors.neutral.ui01)
                 )
             }
         }

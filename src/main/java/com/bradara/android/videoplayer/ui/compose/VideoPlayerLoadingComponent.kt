@@ -43,7 +43,7 @@ fun VideoPlayerLoadingComponent(
     // same gradient.
     val brush = createLoadingBrush()
     Box(
-        modifier = modifier.background(color = UefaTheme.colors.background.primary, shape = RectangleShape),
+        modifier = modifier.background(color = UefaTheme.colors.elevation.background, shape = RectangleShape),
         contentAlignment = Alignment.Center,
     ) {
         ConstraintLayout(

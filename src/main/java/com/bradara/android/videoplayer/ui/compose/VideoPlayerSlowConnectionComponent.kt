@@ -55,7 +55,7 @@ fun SlowConnectionComponent(
                 }
             ) {
                 val (loader, title) = createRefs()
-                val titleSpacing = UefaTheme.sizes.spacing.vertical
+                val titleSpacing = UefaTheme.sizes.spacing.xs
                 // The chain makes the spinner and title lay out as one vertical group, with the
                 // title spacing as the gap between them.
                 createVerticalChain(loader, title)
@@ -76,7 +76,7 @@ fun SlowConnectionComponent(
                                 end.linkTo(parent.end)
                             }
                         },
-                    color = UefaTheme.colors.overlay.primary
+                    color = UefaTheme.colors.elevation.elevation03
                 )
 
                 Text(
@@ -88,8 +88,8 @@ fun SlowConnectionComponent(
                             start.linkTo(parent.start)
                             end.linkTo(parent.end)
                         },
-                    color = UefaTheme.colors.overlay.secondary,
-                    style = UefaTheme.typography.headlineNormal
+                    color = UefaTheme.colors.elevation.elevation03,
+                    style = UefaTheme.typography.xl_110_System
                 )
             }
 
@@ -107,9 +107,9 @@ fun SlowConnectionComponent(
                             linkTo(top = loaderContainer.bottom, bottom = parent.bottom, bias = 1f)
                         }
                         .padding(
-                            start = UefaTheme.sizes.spacing.horizontal,
-                            end = UefaTheme.sizes.spacing.horizontal,
-                            bottom = UefaTheme.sizes.spacing.bottom
+                            start = UefaTheme.sizes.spacing.m,
+                            end = UefaTheme.sizes.spacing.m,
+                            bottom = UefaTheme.sizes.spacing.xs
                         ),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start

@@ -28,20 +28,20 @@ fun VideoTitle(modifier: Modifier, viewModel: VideoTitleUiModel, onClick: () -> 
                     enabled = true,
                     onClick = onClick,
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = ripple(color = UefaTheme.colors.base.ripple)
+                    indication = ripple(color = UefaTheme.colors.neutral.text01)
                 )
                 .padding(
-                    start = UefaTheme.sizes.spacing.titleHorizontal,
-                    top = UefaTheme.sizes.spacing.titleTop,
-                    end = UefaTheme.sizes.spacing.titleHorizontal,
+                    start = UefaTheme.sizes.spacing.xs,
+                    top = UefaTheme.sizes.spacing.xs,
+                    end = UefaTheme.sizes.spacing.xs,
                     bottom = 0.dp
                 )
     ) {
         // Long titles are cut with an ellipsis after titleMaxLines lines.
         Text(
             text = viewModel.title,
-            style = UefaTheme.typography.videoTitle,
-            color = UefaTheme.colors.content.title,
+            style = UefaTheme.typography.m_130_SystemSemi,
+            color = UefaTheme.colors.neutral.text01,
             maxLines = viewModel.titleMaxLines,
             overflow = TextOverflow.Ellipsis,
             modifier = Modifier.fillMaxWidth(1f)
@@ -54,7 +54,7 @@ fun VideoTitle(modifier: Modifier, viewModel: VideoTitleUiModel, onClick: () -> 
             PrimaryButton(
                 onClick = onClick,
                 text = stringResource(R.string.core_lib_login_button_highlights),
-                modifier = Modifier.padding(top = UefaTheme.sizes.spacing.loginButtonTop),
+                modifier = Modifier.padding(top = UefaTheme.sizes.spacing.l),
                 shape = ButtonShape.CHIP,
                 iconResId = viewModel.loginButtonIcon,
             )

@@ -134,11 +134,11 @@ class ComposeContentLambda : (Any?, Any?, Any?) -> Any? {
                         // spacing and collapsed steps the medium spacing.
                         if (step.isExpanded.value) {
                             composer.q(840032017)
-                            spacing = UefaTheme.dimens(composer).spacing.large
+                            spacing = UefaTheme.dimens(composer).spacing.l
                             composer.n()
                         } else {
                             composer.q(840034193)
-                            spacing = UefaTheme.dimens(composer).spacing.medium
+                            spacing = UefaTheme.dimens(composer).spacing.m
                             composer.n()
                         }
                         com.google.crypto.tink.shaded.protobuf.a_2.v(Modifier, spacing, composer)
@@ -236,7 +236,7 @@ class ComposeContentLambda : (Any?, Any?, Any?) -> Any? {
                 // column below the box, not inside it.
                 composer.h()
                 TeamNameText(
-                    PaddingKt.j(Modifier, 0.0f, UefaTheme.dimens(composer).spacing.small, 0.0f, 0.0f, 13),
+                    PaddingKt.j(Modifier, 0.0f, UefaTheme.dimens(composer).spacing.s, 0.0f, 0.0f, 13),
                     nameBuilder.build(composer),
                     enabled,
                     composer,

@@ -36,7 +36,7 @@ internal fun AlviRoEmpty(
             Image(
                 modifier = Modifier
                     .padding(horizontal = extraPadding)
-                    .size(headerOffset + UefaTheme.shape.imageSize)
+                    .size(headerOffset + UefaTheme.sizes.spacing.xl)
                     .fillMaxWidth(1f),
                 contentScale = ContentScale.None,
                 painter = painterResource(id = it),
@@ -64,11 +64,11 @@ internal fun AlviRoEmpty(
                 Text(
                     modifier = Modifier
                         .wrapContentSize()
-                        .padding(top = UefaTheme.shape.padding4),
-                    color = UefaTheme.colors.warmGrey[250],
+                        .padding(top = UefaTheme.sizes.spacing.xs2),
+                    color = UefaTheme.colors.neutral.ui04[250],
                     textAlign = TextAlign.Center,
                     text = badgeTitle,
-                    style = UefaTheme.typography.h3UppercaseOutline,
+                    style = UefaTheme.typography.xl_130_SystemBold,
                 )
             }
         }
@@ -77,7 +77,7 @@ internal fun AlviRoEmpty(
             Image(
                 modifier = Modifier
                     .padding(horizontal = extraPadding)
-                    .size(headerOffset + UefaTheme.shape.imageSize)
+                    .size(headerOffset + UefaTheme.sizes.spacing.xl)
                     .fillMaxWidth(1f),
                 contentScale = ContentScale.None,
                 painter = painterResource(id = it),
@@ -90,14 +90,14 @@ internal fun AlviRoEmpty(
                 modifier = Modifier
                     .fillMaxWidth(1f)
                     .padding(
-                        start = UefaTheme.shape.margin1,
-                        end = UefaTheme.shape.margin1,
-                        top = headerOffset / 2 - UefaTheme.shape.margin1
+                        start = UefaTheme.sizes.spacing.xs3,
+                        end = UefaTheme.sizes.spacing.xs3,
+                        top = headerOffset / 2 - UefaTheme.sizes.spacing.xs3
                     ),
-                color = UefaTheme.colors.warmGrey[0],
+                color = UefaTheme.colors.neutral.ui04[0],
                 textAlign = TextAlign.Start,
                 text = bottomBarcode,
-                style = UefaTheme.typography.bodyXL,
+                style = UefaTheme.typography.l_150_System,
             )
         }
     }

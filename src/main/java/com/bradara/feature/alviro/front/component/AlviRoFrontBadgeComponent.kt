@@ -60,16 +60,16 @@ fun AlviRoBadgeContent(
     // corners. Its gradient fades out at the top and bottom edges.
     Box(
         modifier = modifier
-            .clip(RoundedCornerShape(UefaTheme.sizes.radius.xl))
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.xl))
             .border(
-                UefaTheme.sizes.spacing.xxs, Brush.verticalGradient(
+                UefaTheme.sizes.spacing.xs2, Brush.verticalGradient(
                     listOf(
                         Color.White.copy(alpha = 0.05f),
                         Color.White.copy(alpha = 0.2f),
                         Color.White.copy(alpha = 0.05f)
                     )
                 ),
-                shape = RoundedCornerShape(UefaTheme.sizes.radius.xl)
+                shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.xl)
             )
             .wrapContentSize(),
         contentAlignment = Alignment.TopCenter
@@ -125,7 +125,7 @@ fun AlviRoBadgeContent(
                     text = badgeTitle,
                     color = Color.White,
                     textAlign = TextAlign.Center,
-                    style = UefaTheme.typography.title
+                    style = UefaTheme.typography.l_130_SystemBold
                 )
 
                 AlviRoInfoButton(
@@ -147,7 +147,7 @@ fun AlviRoBadgeContent(
                         .height(48.dp),
                     text = badgeSubtitle,
                     textAlign = TextAlign.Center,
-                    style = UefaTheme.typography.subtitle,
+                    style = UefaTheme.typography.m_130_SystemSemi,
                     maxLines = 2,
                     color = Color.White,
                 )
@@ -218,7 +218,7 @@ fun TravelBenefitItem(
             contentDescription = null,
             modifier = Modifier
                 .size(24.dp),
-            colorFilter = ColorFilter.tint(UefaTheme.colors.content.iconPrimary)
+            colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.text01)
         )
 
         // The fixed 28dp height keeps labels of different lengths from shifting the count badges
@@ -227,22 +227,22 @@ fun TravelBenefitItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(28.dp)
-                .padding(vertical = UefaTheme.sizes.spacing.xxs),
+                .padding(vertical = UefaTheme.sizes.spacing.xs2),
             text = model.label,
             textAlign = TextAlign.Center,
-            style = UefaTheme.typography.body,
+            style = UefaTheme.typography.s_150_System,
             maxLines = 2,
-            color = UefaTheme.colors.content.primary,
-            minFontSize = UefaTheme.sizes.fontSize.xs,
+            color = UefaTheme.colors.neutral.text01,
+            minFontSize = UefaTheme.sizes.font.xs,
         )
 
         Row(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .clip(RoundedCornerShape(UefaTheme.sizes.radius.s))
-                .background(UefaTheme.colors.background.primary.copy(alpha = 0.14f))
-                .padding(vertical = UefaTheme.sizes.spacing.xxs),
+                .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.s))
+                .background(UefaTheme.colors.elevation.background.copy(alpha = 0.14f))
+                .padding(vertical = UefaTheme.sizes.spacing.xs2),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -250,14 +250,14 @@ fun TravelBenefitItem(
                 modifier = Modifier.wrapContentHeight(),
                 painter = painterResource(R.drawable.ic_person),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(UefaTheme.colors.content.iconSecondary)
+                colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.text02)
             )
 
             Text(
                 modifier = Modifier.padding(start = UefaTheme.sizes.spacing.xs),
                 text = model.count.toString(),
-                color = UefaTheme.colors.content.secondary,
-                style = UefaTheme.typography.body
+                color = UefaTheme.colors.neutral.text02,
+                style = UefaTheme.typography.s_150_System
             )
         }
     }

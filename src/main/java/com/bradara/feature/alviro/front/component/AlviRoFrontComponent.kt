@@ -75,7 +75,7 @@ fun AlviRoSection(
             tag,
         )
         Spacer(modifier = Modifier
-            .height(UefaTheme.sizes.spacing.medium))
+            .height(UefaTheme.sizes.spacing.m))
         WalletSection(showWallet, isWalletReady, onWalletClick, context, alviRoNotReadyYetMessage)
     }
 }
@@ -137,7 +137,7 @@ fun AlviRoCard(
                 contentDescription = null,
                 modifier = Modifier
                     .padding(horizontal = 58.dp)
-                    .height(size + UefaTheme.sizes.spacing.large)
+                    .height(size + UefaTheme.sizes.spacing.l)
                     .fillMaxWidth()
                     .graphicsLayer {
                         // State is read inside the graphicsLayer block, so each animation frame
@@ -177,7 +177,7 @@ fun AlviRoCard(
                 contentDescription = null,
                 modifier = Modifier
                     .padding(horizontal = 58.dp)
-                    .height(size + UefaTheme.sizes.spacing.large)
+                    .height(size + UefaTheme.sizes.spacing.l)
                     .fillMaxWidth()
                     .graphicsLayer {
                         this.alpha = alpha.value
@@ -194,13 +194,13 @@ fun AlviRoCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = UefaTheme.sizes.spacing.medium,
-                        top = size / 2 - UefaTheme.sizes.spacing.medium,
-                        end = UefaTheme.sizes.spacing.medium,
+                        start = UefaTheme.sizes.spacing.m,
+                        top = size / 2 - UefaTheme.sizes.spacing.m,
+                        end = UefaTheme.sizes.spacing.m,
                     ),
-                color = UefaTheme.colors.content.primary,
+                color = UefaTheme.colors.neutral.text01,
                 textAlign = TextAlign.Start,
-                style = UefaTheme.typography.bodyMedium,
+                style = UefaTheme.typography.s_150_System,
             )
         }
     }
@@ -220,8 +220,8 @@ fun WalletSection(
     if (showWallet && alviRoNotReadyYetMessage.isNotEmpty()) {
         Box(
             modifier = Modifier.padding(
-                top = UefaTheme.sizes.spacing.small,
-                bottom = UefaTheme.sizes.spacing.large,
+                top = UefaTheme.sizes.spacing.s,
+                bottom = UefaTheme.sizes.spacing.l,
             ),
         ) {
             // When ready, a tap hands the context to `onWalletClick`. Otherwise, a tap only
@@ -229,8 +229,8 @@ fun WalletSection(
             if(isWalletReady){
                 Image(
                     modifier = Modifier
-                        .height(UefaTheme.sizes.spacing.xxLarge)
-                        .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.xxLarge))
+                        .height(UefaTheme.sizes.spacing.xl2)
+                        .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.xl2))
                         .clickable{
                             onWalletClick(context)
                         },
@@ -244,8 +244,8 @@ fun WalletSection(
                 val sizes = UefaTheme.sizes
                 val colors = UefaTheme.colors
                 val builder = rememberBalloonBuilder {
-                    setCornerRadius(sizes.roundCorners.xxLarge.value)
-                    setTextColor(colors.content.primary.toArgb())
+                    setCornerRadius(sizes.roundCorners.xl2.value)
+                    setTextColor(colors.neutral.text01.toArgb())
                     setOnBalloonDismissListener(onDismiss)
                 }
                 ToolTipBalloon(

@@ -25,9 +25,9 @@ internal fun AlviRoInfoButton(
   onClick: () -> Unit,
 ) = Box(
   modifier = Modifier
-    .size(UefaTheme.sizes.iconContainer)
+    .size(UefaTheme.sizes.spacing.l)
     .clip(CircleShape)
-    .background(UefaTheme.colors.primary.copy(alpha = 0.15f))
+    .background(UefaTheme.colors.neutral.text01.copy(alpha = 0.15f))
     .clickable(onClick = onClick),
 ) {
   // Centred in the fixed-size container whatever the icon's own size.
@@ -36,7 +36,7 @@ internal fun AlviRoInfoButton(
     contentDescription = null,
     modifier = Modifier
       .align(Alignment.Center)
-      .size(UefaTheme.sizes.iconSize),
+      .size(UefaTheme.sizes.spacing.l),
     tint = tint,
   )
 }

@@ -48,9 +48,9 @@ fun AlviRoQrCode(
     val screenHeight = with(density) { configuration.screenHeightDp.dp.toPx() }
     (screenHeight.roundToInt() / 2)
   }
-  val colorsQr = UefaTheme.colors.qr
-  val textDefault = UefaTheme.colors.onSurface
-  val surface = UefaTheme.colors.surface
+  val colorsQr = UefaTheme.colors.neutral.text01
+  val textDefault = UefaTheme.colors.neutral.text01
+  val surface = UefaTheme.colors.elevation.elevation01
   val qRCodeGen = run {
     val color = colorsQr.toArgb()
     val background = Color.White.toArgb()
@@ -84,11 +84,11 @@ fun AlviRoQrCode(
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.CenterHorizontally
   ) {
-    val radius = UefaTheme.sizes.radius
+    val radius = UefaTheme.sizes.roundCorners.m
     var qrModifier: Modifier = Modifier
       .padding(
         start = UefaTheme.sizes.spacing,
-        top = UefaTheme.sizes.iconContainer,
+        top = UefaTheme.sizes.spacing.l,
         end = UefaTheme.sizes.spacing
       )
     qrModifier = qrModifier.clip(
@@ -118,13 +118,13 @@ fun AlviRoQrCode(
         contentAlignment = Alignment.Center
       ) {
         AutoDownscaleText(
-          modifier = Modifier.padding(UefaTheme.sizes.padding),
+          modifier = Modifier.padding(UefaTheme.sizes.spacing.m),
           text = text.orEmpty(),
-          style = UefaTheme.typography.caption,
+          style = UefaTheme.typography.xs_130_System,
           color = textDefault,
           maxLines = 1,
           alignment = TextAlign.Center,
-          minFontSize = UefaTheme.sizes.minFontSize
+          minFontSize = UefaTheme.sizes.font.xs
         )
       }
     }

@@ -44,7 +44,7 @@ fun AudioDescriptiveContent(
             AudioDescriptiveEmpty(
                 Modifier
                     .fillMaxSize()
-                    .padding(horizontal = UefaTheme.sizes.spacing.contentPadding),
+                    .padding(horizontal = UefaTheme.sizes.spacing.m),
                 emptyIconRes
             )
         } else {
@@ -76,7 +76,7 @@ fun AudioDescriptiveItems(
             items(livestreamItems) { item ->
                 AudioDescriptiveMatchRow(
                     modifier = Modifier
-                        .padding(horizontal = UefaTheme.sizes.spacing.contentPadding)
+                        .padding(horizontal = UefaTheme.sizes.spacing.m)
                         .clickable { onLiveItemClicked(item) }
                         // The whole row is announced as one spoken description
                         .clearAndSetSemantics {
@@ -99,7 +99,7 @@ fun AudioDescriptiveItems(
                 )
                 // Placed inside each item, so a gap also follows the last row.
                 Spacer(
-                    modifier = Modifier.height(UefaTheme.sizes.spacing.itemSpacing)
+                    modifier = Modifier.height(UefaTheme.sizes.spacing.xs)
                 )
             }
         } else {
@@ -117,10 +117,10 @@ fun DescriptionText(
         text = description,
         modifier = Modifier
             .semantics { contentDescription = description }
-            .padding(top = UefaTheme.sizes.spacing.contentPadding)
-            .padding(horizontal = UefaTheme.sizes.spacing.contentPadding),
-        color = UefaTheme.colors.text.primary,
-        style = UefaTheme.typography.body,
+            .padding(top = UefaTheme.sizes.spacing.m)
+            .padding(horizontal = UefaTheme.sizes.spacing.m),
+        color = UefaTheme.colors.neutral.text01,
+        style = UefaTheme.typography.s_150_System,
         textAlign = TextAlign.Start
     )
 }

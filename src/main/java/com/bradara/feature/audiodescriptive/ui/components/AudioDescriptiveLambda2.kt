@@ -200,9 +200,9 @@ class AudioDescriptiveLambda2(
                         shape = rectangleShape
                     } else {
                         composer.q(-1095409578)
-                        val bottomStartRadius = UefaTheme.dimensions(composer).radius.large
+                        val bottomStartRadius = UefaTheme.dimensions(composer).roundCorners.l
                         shape = RoundedCornerShapeKt.d(
-                            0.0f, 0.0f, UefaTheme.dimensions(composer).radius.large, bottomStartRadius, 3,
+                            0.0f, 0.0f, UefaTheme.dimensions(composer).roundCorners.l, bottomStartRadius, 3,
                         )
                         composer.n()
                     }
@@ -222,10 +222,10 @@ class AudioDescriptiveLambda2(
                         val dividerModifier = PaddingKt.h(
                             BackgroundKt.b(
                                 SizeKt.g(SizeKt.e(Modifier.Companion.a, 1.0f), 1.0f),
-                                UefaTheme.colors(composer).background.primary,
+                                UefaTheme.colors(composer).elevation.background,
                                 rectangleShape,
                             ),
-                            UefaTheme.dimensions(composer).spacing.medium,
+                            UefaTheme.dimensions(composer).spacing.m,
                             0.0f,
                             2,
                         )
@@ -261,7 +261,7 @@ class AudioDescriptiveLambda2(
                         }
                         Updater.b(composer, materialized, ComposeUiNode.Companion.d)
                         BoxKt.a(
-                            BackgroundKt.b(SizeKt.c, UefaTheme.colors(composer).outline.divider, rectangleShape),
+                            BackgroundKt.b(SizeKt.c, UefaTheme.colors(composer).neutral.ui03, rectangleShape),
                             composer,
                             0,
                         )

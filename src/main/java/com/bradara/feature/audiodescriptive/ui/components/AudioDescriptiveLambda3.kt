@@ -87,10 +87,10 @@ class AudioDescriptiveLambda3(
                 if (composer.A(changed and 1, (changed and 0x13) != 18)) {
                     val modifier = SizeKt.x(SizeKt.e(Modifier.Companion.a, 1.0f), 3)
                     val title = copies.descriptionCopy
-                    val titleColor = UefaTheme.colors(composer).background.secondary
+                    val titleColor = UefaTheme.colors(composer).elevation.elevation01
                     // expanded is always the inverse of flag.
                     val expanded = !flag
-                    val iconColor = UefaTheme.colors(composer).outline.subtle
+                    val iconColor = UefaTheme.colors(composer).neutral.ui03
                     // This is stored once with no keys, so the same SeasonTeamsItemSpanLambda(4)
                     // is reused on every later pass.
                     var remembered = composer.G()
@@ -121,7 +121,7 @@ class AudioDescriptiveLambda3(
                 p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 p3 as Int
-                val backgroundColor = UefaTheme.colors(composer).background.primary
+                val backgroundColor = UefaTheme.colors(composer).elevation.background
                 val modifier = SizeKt.e(SizeKt.g(Modifier.Companion.a, 40.0f), 1.0f)
                 // The edge padding is 14 with flag and 8 without; type 2 uses the same values.
                 val edgePadding = if (flag) 14.0f else 8.0f
@@ -149,7 +149,7 @@ class AudioDescriptiveLambda3(
                 p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 p3 as Int
-                val backgroundColor = UefaTheme.colors(composer).background.primary
+                val backgroundColor = UefaTheme.colors(composer).elevation.background
                 val modifier = SizeKt.e(SizeKt.g(Modifier.Companion.a, 40.0f), 1.0f)
                 val edgePadding = if (flag) 14.0f else 8.0f
                 val selectedIndex = pagerState.f()

@@ -37,7 +37,7 @@ fun PlayingStateIcon(modifier: Modifier, state: LiveAudioDescriptiveGroupUiModel
     modifier
       .size(26.dp)
       .clip(RoundedCornerShape(13.dp))
-      .background(UefaTheme.colors.neutral.iconBackground),
+      .background(UefaTheme.colors.neutral.text01),
     contentAlignment = Alignment.a
   ) {
     // PLAYING maps to the stop drawable and STOP to the play drawable. This when is used as a
@@ -51,7 +51,7 @@ fun PlayingStateIcon(modifier: Modifier, state: LiveAudioDescriptiveGroupUiModel
       painter = rememberAsyncImagePainter(res),
       contentDescription = null,
       modifier = Modifier.align(Alignment.e),
-      tint = UefaTheme.colors.base.iconTint
+      tint = UefaTheme.colors.neutral.text01
     )
   }
 }
@@ -78,25 +78,25 @@ fun MatchInfoRow(
   contentDescription: String = ""
 ) {
   // Both texts share this color, so the live state tints the whole info line.
-  val textColor = if (isLive) UefaTheme.colors.highlight.liveText else UefaTheme.colors.neutral.secondaryText
+  val textColor = if (isLive) UefaTheme.colors.brand.live else UefaTheme.colors.neutral.text02
   Row(horizontalArrangement = Arrangement.a, verticalAlignment = Alignment.j) {
     Text(
       text = if (isLive) contentDescription else dateText,
       modifier = Modifier.semantics { },
       color = textColor,
-      style = UefaTheme.typography.matchInfo
+      style = UefaTheme.typography.xs_130_System
     )
-    Spacer(Modifier.width(UefaTheme.sizes.spacing.dividerGap))
+    Spacer(Modifier.width(UefaTheme.sizes.spacing.xs))
     Box(Modifier.align(Alignment.k), contentAlignment = Alignment.a) {
-      DotDivider(color = UefaTheme.colors.neutral.divider)
+      DotDivider(color = UefaTheme.colors.neutral.ui03)
     }
-    Spacer(Modifier.width(UefaTheme.sizes.spacing.dividerGap))
+    Spacer(Modifier.width(UefaTheme.sizes.spacing.xs))
     // For example, "20:00" and "21:45" render as "20:00 - 21:45".
     Text(
       text = "$fromHourText - $toHourText",
       modifier = Modifier.semantics { },
       color = textColor,
-      style = UefaTheme.typography.matchInfo
+      style = UefaTheme.typography.xs_130_System
     )
   }
 }
@@ -109,9 +109,9 @@ fun LiveMatchRow(
 ) {
   Row(
     modifier
-      .clip(RoundedCornerShape(UefaTheme.sizes.corners.card))
-      .background(UefaTheme.colors.surface.card)
-      .padding(UefaTheme.sizes.spacing.rowPadding),
+      .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
+      .background(UefaTheme.colors.elevation.elevation01)
+      .padding(UefaTheme.sizes.spacing.xs),
     horizontalArrangement = Arrangement.a,
     verticalAlignment = Alignment.j
   ) {
@@ -128,7 +128,7 @@ fun LiveMatchRow(
         copies.liveLabel
       )
       StatusText(
-        Modifier.padding(top = UefaTheme.sizes.spacing.statusTop),
+        Modifier.padding(top = UefaTheme.sizes.spacing.xs),
         model.match.title,
         true
       )
@@ -144,8 +144,8 @@ fun StatusText(modifier: Modifier, text: String, enabled: Boolean) {
     text = text,
     modifier = modifier
       .semantics { },
-    color = UefaTheme.colors.neutral.primaryText,
-    style = if (enabled) UefaTheme.typography.liveStatus else UefaTheme.typography.upcomingStatus
+    color = UefaTheme.colors.neutral.text01,
+    style = if (enabled) UefaTheme.typography.xs2_110_SystemSemi else UefaTheme.typography.xs2_110_SystemSemi
   )
 }
 
@@ -163,7 +163,7 @@ fun UpcomingMatchRow(modifier: Modifier, data: UpcomingAudioDescriptiveMatchRowD
       false
     )
     StatusText(
-      Modifier.padding(top = UefaTheme.sizes.spacing.statusTop),
+      Modifier.padding(top = UefaTheme.sizes.spacing.xs),
       data.match.title,
       false
     )

@@ -33,8 +33,8 @@ internal fun renderAssociationSelection(
     selected: Boolean,
     onClick: () -> Unit,
 ) {
-    val borderColor: Color = UefaTheme.colors.brand.highlight
-    val borderWidth: Dp = UefaTheme.sizes.card.borderWidth
+    val borderColor: Color = UefaTheme.colors.brand.accent01
+    val borderWidth: Dp = UefaTheme.sizes.spacing.xs3
 
     // aspectRatio is width over height, so the height is the width divided by 0.8679245 and the
     // tile is slightly taller than wide. The width comes from the caller's constraints.
@@ -53,7 +53,7 @@ internal fun renderAssociationSelection(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             ClubLogoComponent(
-                modifier = Modifier.size(UefaTheme.sizes.spacing.xxLarge),
+                modifier = Modifier.size(UefaTheme.sizes.spacing.xl2),
                 clubLogoData = clubLogoData,
                 size = ClubLogoSize.L,
             )
@@ -62,8 +62,8 @@ internal fun renderAssociationSelection(
             Text(
                 text = associationName,
                 modifier = Modifier.fillMaxWidth(),
-                style = UefaTheme.typography.caption,
-                color = UefaTheme.colors.text.primary,
+                style = UefaTheme.typography.xs_130_System,
+                color = UefaTheme.colors.neutral.text01,
                 textAlign = TextAlign.Center,
             )
         }

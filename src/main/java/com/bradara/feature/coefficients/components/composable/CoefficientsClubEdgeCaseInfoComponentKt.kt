@@ -36,32 +36,32 @@ internal fun renderEdgeCaseInfo(data: CoefficientsClubEdgeCaseInfoData, learnMor
     Row(
         modifier = Modifier
             .padding(
-                start = UefaTheme.sizes.spacing.medium,
-                top = UefaTheme.sizes.spacing.xSmall,
-                end = UefaTheme.sizes.spacing.medium,
-                bottom = UefaTheme.sizes.spacing.medium,
+                start = UefaTheme.sizes.spacing.m,
+                top = UefaTheme.sizes.spacing.xs,
+                end = UefaTheme.sizes.spacing.m,
+                bottom = UefaTheme.sizes.spacing.m,
             )
-            .clip(RoundedCornerShape(UefaTheme.sizes.card.cornerRadius))
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
             .background(
-                color = UefaTheme.colors.text.muted,
+                color = UefaTheme.colors.neutral.text03,
                 shape = RectangleShape
             )
             .padding(
-                UefaTheme.sizes.spacing.medium
+                UefaTheme.sizes.spacing.m
             ),
         verticalAlignment = Alignment.Top,
     ) {
         Icon(
             painter = painterResource(R.drawable.support_information),
             contentDescription = null,
-            modifier = Modifier.size(UefaTheme.sizes.spacing.large),
-            tint = UefaTheme.colors.text.tertiary
+            modifier = Modifier.size(UefaTheme.sizes.spacing.l),
+            tint = UefaTheme.colors.neutral.text03
         )
-        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.small))
+        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
         // The message and the link share this style, so the link differs only by its underline.
         val boldStyle = SpanStyle(
-            color = UefaTheme.colors.text.secondary,
-            fontSize = UefaTheme.sizes.font.body,
+            color = UefaTheme.colors.neutral.text02,
+            fontSize = UefaTheme.sizes.font.s,
             fontWeight = FontWeight.SemiBold
         )
         val linkStyles = TextLinkStyles(
@@ -100,14 +100,14 @@ internal fun renderEdgeCaseInfo(data: CoefficientsClubEdgeCaseInfoData, learnMor
         Text(
             modifier = Modifier.weight(1f),
             text = annotatedString,
-            color = UefaTheme.colors.text.secondary,
-            style = UefaTheme.typography.bodySmall,
+            color = UefaTheme.colors.neutral.text02,
+            style = UefaTheme.typography.xs_150_System,
         )
-        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.small))
+        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
         Text(
             text = data.nationalAssociationPoints,
-            color = UefaTheme.colors.text.primary,
-            style = UefaTheme.typography.label
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.xs_130_SystemSemi
         )
     }
 }

@@ -31,7 +31,7 @@ internal fun renderFooter(footer: CoefficientsFooter, learnMore: () -> Unit) {
         )
         withStyle(
             SpanStyle(
-                color = UefaTheme.colors.brand.highlight
+                color = UefaTheme.colors.brand.accent01
             )
         ) {
             append(stringResource(R.string.ticketing_buy_official_card_link_text))
@@ -42,26 +42,26 @@ internal fun renderFooter(footer: CoefficientsFooter, learnMore: () -> Unit) {
     // Padding comes before background, so the background does not fill the side margins.
     Column(
         modifier = Modifier
-            .padding(horizontal = UefaTheme.sizes.spacing.medium)
+            .padding(horizontal = UefaTheme.sizes.spacing.m)
             .background(
-                color = UefaTheme.colors.background.primary,
+                color = UefaTheme.colors.elevation.background,
                 shape = RectangleShape
             ),
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
-            modifier = Modifier.padding(top = UefaTheme.sizes.spacing.large),
+            modifier = Modifier.padding(top = UefaTheme.sizes.spacing.l),
             text = stringResource(R.string.coefficients_footer_title),
-            color = UefaTheme.colors.text.primary,
-            style = UefaTheme.typography.title,
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.l_130_SystemBold,
         )
         // The tapped offset is ignored, so a tap anywhere in this text calls learnMore. The policy
         // annotation is never looked up here.
         ClickableText(
-            modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.medium),
+            modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.m),
             text = annotatedString,
-            style = UefaTheme.typography.body.copy(
-                color = UefaTheme.colors.text.primary,
+            style = UefaTheme.typography.s_150_System.copy(
+                color = UefaTheme.colors.neutral.text01,
             ),
             onClick = {
                 learnMore()
@@ -72,13 +72,13 @@ internal fun renderFooter(footer: CoefficientsFooter, learnMore: () -> Unit) {
         footer.disclaimerText?.let {
             if (it.isNotEmpty()) {
                 Divider(
-                    color = UefaTheme.colors.text.muted.copy(alpha = 0.1f)
+                    color = UefaTheme.colors.neutral.text03.copy(alpha = 0.1f)
                 )
                 Text(
-                    modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.medium),
+                    modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.m),
                     text = it,
-                    color = UefaTheme.colors.text.tertiary,
-                    style = UefaTheme.typography.footnote,
+                    color = UefaTheme.colors.neutral.text03,
+                    style = UefaTheme.typography.xs_130_System,
                 )
             }
         }

@@ -20,7 +20,7 @@ fun AssociationSelectorHeader(
     // Adds a gap above each section header, so stacked sections stay visually apart.
     Spacer(
         Modifier
-            .height(height = UefaTheme.sizes.base.m)
+            .height(height = UefaTheme.sizes.spacing.m)
     )
 
     // The modifier order matters: full width first, then the background, then padding. This way
@@ -29,12 +29,12 @@ fun AssociationSelectorHeader(
         modifier = Modifier
             .fillMaxWidth(1f)
             .background(
-                color = UefaTheme.colors.background.tertiary.background,
+                color = UefaTheme.colors.elevation.elevation02,
                 shape = RectangleShape
             )
-            .padding(all = UefaTheme.sizes.base.s),
-        style = UefaTheme.typography.utilLabel,
+            .padding(all = UefaTheme.sizes.spacing.s),
+        style = UefaTheme.typography.xs2_110_SystemSemi,
         text = ComposeStringBuilder(title).value,
-        color = UefaTheme.colors.text.onPrimary.onBackground
+        color = UefaTheme.colors.neutral.text01
     )
 }

@@ -44,7 +44,7 @@ fun AssociationSelectorScreen(
             .fillMaxSize()
             .systemBarsPadding()
             .background(
-                color = UefaTheme.colors.background.primary.background,
+                color = UefaTheme.colors.elevation.background,
                 shape = RectangleShape
             ),
         verticalArrangement = Arrangement.Top,
@@ -52,7 +52,7 @@ fun AssociationSelectorScreen(
     ) {
         Spacer(
             Modifier
-                .height(height = UefaTheme.sizes.base.s)
+                .height(height = UefaTheme.sizes.spacing.s)
         )
 
         // Cancel and Done go straight to the view model, and the nav controller is passed along
@@ -67,7 +67,7 @@ fun AssociationSelectorScreen(
         // to the view model.
         PkSearchField(
             modifier = Modifier
-                .padding(horizontal = UefaTheme.sizes.base.s),
+                .padding(horizontal = UefaTheme.sizes.spacing.s),
             null,
             hint = stringResource(R.string.player_ranking_filters_search_hint),
             onQueryChange = viewModel::onQueryChange
@@ -75,7 +75,7 @@ fun AssociationSelectorScreen(
 
         Spacer(
             Modifier
-                .height(height = UefaTheme.sizes.base.s)
+                .height(height = UefaTheme.sizes.spacing.s)
         )
 
         // Reading uiState.value during composition subscribes this screen to the state, so a new
@@ -84,7 +84,7 @@ fun AssociationSelectorScreen(
             is UIState.Loading -> PkLoadingProgress(
                 Modifier
                     .background(
-                        color = UefaTheme.colors.background.primary.background,
+                        color = UefaTheme.colors.elevation.background,
                         shape = RectangleShape
                     )
             )

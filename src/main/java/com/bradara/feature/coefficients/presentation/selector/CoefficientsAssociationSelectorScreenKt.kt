@@ -48,7 +48,7 @@ fun CoefficientsAssociationSelectorScreen(navController: NavController, viewMode
 @Composable
 fun AssociationSelectorGrid(model: CoefficientsAssociationSelectorScreenModel, onAssociationClick: (Association) -> Unit) {
     // Always four columns, whatever the screen width.
-    LazyVerticalGrid(columns = GridCells.Fixed(4), modifier = Modifier.fillMaxSize().background(UefaTheme.colors.background.screen, RectangleShape)) {
+    LazyVerticalGrid(columns = GridCells.Fixed(4), modifier = Modifier.fillMaxSize().background(UefaTheme.colors.elevation.background, RectangleShape)) {
         associations(model.displayedAssociations, onAssociationClick)
     }
 }
@@ -60,14 +60,14 @@ fun AssociationSelectorGrid(model: CoefficientsAssociationSelectorScreenModel, o
 @Composable
 fun FilterHeader(navController: NavController, onCancel: () -> Unit, onDone: () -> Unit) {
     Row(
-        modifier = Modifier.padding(start = UefaTheme.sizes.spacing.screenPadding, top = 0.dp, end = UefaTheme.sizes.spacing.screenPadding, bottom = UefaTheme.sizes.spacing.screenPadding),
+        modifier = Modifier.padding(start = UefaTheme.sizes.spacing.m, top = 0.dp, end = UefaTheme.sizes.spacing.m, bottom = UefaTheme.sizes.spacing.m),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             text = stringResource(R.string.player_ranking_filters_cancel_button),
             modifier = Modifier.clickable(onClick = { onCancel(); navController.popBackStack() }),
-            color = UefaTheme.colors.text.action,
-            style = UefaTheme.typography.actionLabel
+            color = UefaTheme.colors.brand.interaction,
+            style = UefaTheme.typography.s_110_SystemSemiBold
         )
 
         // The title takes all the width left between the two actions and centres its text there.
@@ -75,16 +75,16 @@ fun FilterHeader(navController: NavController, onCancel: () -> Unit, onDone: () 
         Text(
             text = stringResource(R.string.player_ranking_filters_title),
             modifier = Modifier.weight(1f),
-            color = UefaTheme.colors.text.primary,
+            color = UefaTheme.colors.neutral.text01,
             textAlign = TextAlign.Center,
-            style = UefaTheme.typography.title
+            style = UefaTheme.typography.l_130_SystemBold
         )
 
         Text(
             text = stringResource(R.string.player_ranking_filters_done_button),
             modifier = Modifier.clickable(onClick = { onDone(); navController.popBackStack() }),
-            color = UefaTheme.colors.text.action,
-            style = UefaTheme.typography.actionLabel
+            color = UefaTheme.colors.brand.interaction,
+            style = UefaTheme.typography.s_110_SystemSemiBold
         )
     }
 }

@@ -45,10 +45,10 @@ internal fun CollapsingToolbarScope.CollapsibleAppBar(
         modifier = Modifier
             .alpha(state.toolbarState.progress)
             .padding(
-                start = UefaTheme.sizes.spacing.medium,
-                top = config.d + UefaTheme.sizes.spacing.small,
-                end = UefaTheme.sizes.spacing.medium,
-                bottom = UefaTheme.sizes.spacing.medium,
+                start = UefaTheme.sizes.spacing.m,
+                top = config.d + UefaTheme.sizes.spacing.s,
+                end = UefaTheme.sizes.spacing.m,
+                bottom = UefaTheme.sizes.spacing.m,
             )
             .statusBarsPadding()
             .road(whenCollapsed = Alignment.BottomStart, whenExpanded = Alignment.BottomStart),
@@ -57,8 +57,8 @@ internal fun CollapsingToolbarScope.CollapsibleAppBar(
         // scrolls.
         Text(
             text = expandedTitle,
-            color = UefaTheme.colors.text.primary,
-            style = UefaTheme.typography.leagueHeading,
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.l_130_SystemBold,
         )
     }
     // Pinned bar: status bar space followed by a row of the app bar's height with the collapsed title.
@@ -89,9 +89,9 @@ internal fun CollapsingToolbarScope.CollapsibleAppBar(
                 modifier = Modifier
                     .alpha(1 - state.toolbarState.progress)
                     .align(Alignment.CenterStart),
-                color = UefaTheme.colors.text.primary,
+                color = UefaTheme.colors.neutral.text01,
                 textAlign = TextAlign.Center,
-                style = UefaTheme.typography.matchHeading,
+                style = UefaTheme.typography.l_130_SystemBold,
             )
         }
     }

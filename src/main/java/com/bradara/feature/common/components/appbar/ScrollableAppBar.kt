@@ -71,14 +71,14 @@ fun CollapsingToolbarScope.ScrollableAppBar(
         title = title,
         headerHeight = state.a.g(), // 0..1 – compression length
         paddingValuesCollapsed = PaddingValues(
-            start = UefaTheme.sizes.spacing.verticalSpacingXL + 56.dp,
+            start = UefaTheme.sizes.spacing.xl + 56.dp,
             top = if (showBack) config.e else config.j,
-            end = UefaTheme.sizes.spacing.verticalSpacingXL
+            end = UefaTheme.sizes.spacing.xl
                 .plus(48.dp),
             bottom = config.j + if (showBack) config.e else 0.dp
         ),
         paddingValuesExpanded = PaddingValues(
-            start = UefaTheme.sizes.spacing.verticalSpacingXL,
+            start = UefaTheme.sizes.spacing.xl,
             bottom = config.j + if (showBack) config.e else 0.dp,
         ),
         collapsedTextSize = config.c(state.a.g()),
@@ -143,14 +143,14 @@ fun CollapsingToolbarScope.MovingTitle(
         // the bottom of the box. Screen readers hear the title followed by the role text instead
         // of the bare title.
         Text(
-            style = UefaTheme.typography.LineHeading2Bold,
+            style = UefaTheme.typography.xl_130_SystemBold,
             text = title,
             modifier = Modifier
                 .align(BiasAlignment(0f, headerHeight))
                 .semantics { contentDescription = "$title, $roleTitle" },
             fontSize = collapsedTextSize,
             lineHeight = expandedTextSize,
-            color = UefaTheme.colors.text.default
+            color = UefaTheme.colors.neutral.text01
 
         )
     }

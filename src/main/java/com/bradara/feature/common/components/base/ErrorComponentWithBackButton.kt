@@ -24,7 +24,7 @@ fun ErrorWithBackButton(iconResId: Int, onBackPressed: () -> Unit) {
         Modifier
             .fillMaxSize()
             .background(
-                color = UefaTheme.colors.background,
+                color = UefaTheme.colors.elevation.elevation01,
                 shape = RectangleShape
             )
     ) {

@@ -18,7 +18,7 @@ fun LoadingPage() {
         Modifier
             .fillMaxSize()
             .background(
-                color = UefaTheme.colors.background,
+                color = UefaTheme.colors.elevation.elevation01,
                 shape = RectangleShape
             ),
         contentAlignment = Alignment.Center

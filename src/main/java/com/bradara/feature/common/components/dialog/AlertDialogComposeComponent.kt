@@ -47,10 +47,10 @@ fun DialogButton(
         contentPadding = PaddingValues(0.dp),
         content = {
             Text(
-                modifier = Modifier.height(sizes.buttonTypes.s.height),
+                modifier = Modifier.height(sizes.components.buttonHeight),
                 text = text,
-                style = typography.label.xs,
-                color = textColor ?: if (enabled) colors.global.highEmphasis else colors.global.lowEmphasis,
+                style = typography.xs3_130_SystemSemi,
+                color = textColor ?: if (enabled) colors.neutral.text01 else colors.neutral.text03,
             )
         },
     )
@@ -62,7 +62,7 @@ fun AlertDialogContent(data: AlertDialogComposeData, theme: Theme? = null) {
     val sizes = theme?.sizes ?: UefaTheme.sizes
     val typography = theme?.typography ?: UefaTheme.typography
     val colors = theme?.colors ?: UefaTheme.colors
-    val spacing = sizes.spacing.b
+    val spacing = sizes.spacing.xs2
     val selectionIndex = remember {
         // Starts at 0 only when there are options and defaultFirstSelection is set. Otherwise it
         // uses selectedIndex as given, which may be null or out of range. The remember has no key,
@@ -101,13 +101,13 @@ fun AlertDialogContent(data: AlertDialogComposeData, theme: Theme? = null) {
             title = {
                 Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
                     title?.let {
-                        Text(text = it.invoke(), style = typography.title.s)
+                        Text(text = it.invoke(), style = typography.l_130_SystemBold)
                     }
                     (text?.invoke()?.let { AnnotatedString(it) } ?: annotatedText)?.let {
                         Text(
                             modifier = Modifier.fillMaxWidth().padding(horizontal = spacing),
                             text = it,
-                            style = typography.paragraph.l,
+                            style = typography.m_150_System,
                             textAlign = TextAlign.Start
                         )
                     }
@@ -121,13 +121,13 @@ fun AlertDialogContent(data: AlertDialogComposeData, theme: Theme? = null) {
                         ) {
                             // A null textColor falls back to Unspecified, so the label takes its
                             // color from the style or surrounding content.
-                            Text(text = selection.text().uppercase(), style = typography.label.s, color = selection.textColor ?: Color.Unspecified)
+                            Text(text = selection.text().uppercase(), style = typography.xs2_110_SystemSemi, color = selection.textColor ?: Color.Unspecified)
                             RadioButton(
                                 selected = selectionIndex.value == index,
                                 onClick = { selectionIndex.value = index },
                                 colors = RadioButtonDefaults.colors(
-                                    selectedColor = colors.primary.p300.value,
-                                    unselectedColor = colors.mutedGray.w500.value,
+                                    selectedColor = colors.neutral.text02.value,
+                                    unselectedColor = colors.neutral.ui04.value,
 
                                     )
                             )
@@ -135,8 +135,8 @@ fun AlertDialogContent(data: AlertDialogComposeData, theme: Theme? = null) {
                     }
                 }
             },
-            shape = RoundedCornerShape(sizes.roundCorners.f),
-            containerColor = colors.background.primary,
+            shape = RoundedCornerShape(sizes.roundCorners.l),
+            containerColor = colors.elevation.background,
         )
     }
 }

@@ -21,8 +21,8 @@ fun DashedDivider(
     dashLength: Float = 0f,
     pathEffect: PathEffect = PathEffect.dashPathEffect(
         floatArrayOf(
-            UefaTheme.sizes.spacing.dash * dpScale,
-            UefaTheme.sizes.spacing.dash * dpScale
+            UefaTheme.sizes.spacing.xs3 * dpScale,
+            UefaTheme.sizes.spacing.xs3 * dpScale
         )
     )
 ) {

@@ -21,6 +21,6 @@ fun TornDivider() {
         painter = loadPainter(R.drawable.divider_torn),
         contentDescription = null,
         contentScale = ContentScale.Crop,
-        colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.divider)
+        colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.ui03)
     )
 }

@@ -118,11 +118,11 @@ fun EmotiveGoalCelebrationComponent(
                 .fillMaxSize()
                 .clip(
                     RoundedCornerShape(
-                        topStart = UefaTheme.sizes.radius.large,
-                        topEnd = UefaTheme.sizes.radius.large
+                        topStart = UefaTheme.sizes.roundCorners.l,
+                        topEnd = UefaTheme.sizes.roundCorners.l
                     )
                 )
-                .background(UefaTheme.colors.background.primary)
+                .background(UefaTheme.colors.elevation.background)
         ) {
             // Later children draw on top. The order is background, magic wand, URL image,
             // gradient, confetti, black hole, and then the constraint layout with the foreground
@@ -160,8 +160,8 @@ fun EmotiveGoalCelebrationComponent(
                     modifier = Modifier
                         .layoutId(GoalCelebration.ID.SCORES_BACKGROUND)
                         .align(Alignment.Center)
-                        .clip(RoundedCornerShape(UefaTheme.sizes.radius.small))
-                        .background(UefaTheme.colors.surface.scoreBackground)
+                        .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.s))
+                        .background(UefaTheme.colors.elevation.elevation01)
                         .height(48.dp)
                         .width(106.dp)
                 )
@@ -211,8 +211,8 @@ fun EmotiveGoalCelebrationComponent(
                 }
                 CloseButton(
                     Modifier.layoutId(GoalCelebration.ID.CLOSE_BUTTON),
-                    UefaTheme.colors.text.closeButtonBackground,
-                    UefaTheme.colors.text.closeButtonIcon,
+                    UefaTheme.colors.elevation.elevation02,
+                    UefaTheme.colors.neutral.text01,
                     onCloseClicked
                 )
             }
@@ -242,8 +242,8 @@ private fun BackgroundImage(resId: Int) {
             .fillMaxSize()
             .clip(
                 RoundedCornerShape(
-                    topStart = UefaTheme.sizes.radius.large,
-                    topEnd = UefaTheme.sizes.radius.large
+                    topStart = UefaTheme.sizes.roundCorners.l,
+                    topEnd = UefaTheme.sizes.roundCorners.l
                 )
             ),
         contentScale = ContentScale.FillBounds,
@@ -294,7 +294,7 @@ private fun ScoreSeparator() {
     Text(
         text = "-",
         modifier = Modifier.layoutId(GoalCelebration.ID.SCORE_SEPERATOR),
-        style = UefaTheme.typography.textHeading,
+        style = UefaTheme.typography.l_130_SystemBold,
     )
 }
 
@@ -305,13 +305,13 @@ private fun ScoreText(score: Int, alpha: Float, slot: GoalSlot, scoringSlot: Goa
     AutoFitTextView(
         Modifier.alpha(textAlpha),
         score.toString(),
-        UefaTheme.colors.text.inverse.toArgb(),
+        UefaTheme.colors.neutral.textInverse.toArgb(),
         32,
         1,
         1,
         false,
         17,
-        TextViewStyle.from(LocalContext.current, UefaTheme.typography.textHeading),
+        TextViewStyle.from(LocalContext.current, UefaTheme.typography.l_130_SystemBold),
     )
 }
 
@@ -342,18 +342,18 @@ private fun ScorerName(
     // description and not a player name.
     val name = scorerNameModel
     val playerName = playerNameModel
-    val topStyle = UefaTheme.typography.textCaptionSmall
+    val topStyle = UefaTheme.typography.xs2_130_System
     // Only the colour, size, weight and style come from the caption style. Other properties of
     // textCaptionSmall are not carried into the span.
     val heading5Style = SpanStyle(
-        color = UefaTheme.colors.text.primary,
+        color = UefaTheme.colors.neutral.text01,
         fontSize = topStyle.fontSize,
         fontWeight = topStyle.fontWeight,
         fontStyle = topStyle.fontStyle,
     )
 
     val subHeading4Style = heading5Style.copy(
-        color = UefaTheme.colors.text.secondary
+        color = UefaTheme.colors.neutral.text02
     )
 
     val text = buildAnnotatedString {

@@ -126,7 +126,7 @@ fun GlobalHeaderWithColor(
     modifier: Modifier = Modifier,
     title: String?,
     badgeCount: Int?,
-    backgroundColor: Color = UefaTheme.colors.background,
+    backgroundColor: Color = UefaTheme.colors.elevation.elevation01,
     useGradient: Boolean,
     showBackButton: Boolean,
     showTitle: Boolean = true,

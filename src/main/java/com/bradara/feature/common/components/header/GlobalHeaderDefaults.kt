@@ -17,7 +17,7 @@ object GlobalHeaderDefaults {
         // stops around its own color.
         return Brush.g(
             0.5f to Color.n,
-            1.0f to colors.background,
+            1.0f to colors.elevation.elevation01,
         )
     }
 }

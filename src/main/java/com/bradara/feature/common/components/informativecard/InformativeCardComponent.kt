@@ -28,7 +28,7 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 fun InformativeCard(
     data: InformativeCardData
 ) {
-    val shape = RoundedCornerShape(UefaTheme.sizes.cornerRadius.card)
+    val shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m)
     // Clip comes before background so the card colour is cut to the rounded shape; the background
     // itself can stay rectangular.
     Row(
@@ -37,7 +37,7 @@ fun InformativeCard(
             .fillMaxWidth()
             .height(145.dp)
             .background(
-                color = UefaTheme.colors.background.card,
+                color = UefaTheme.colors.elevation.elevation01,
                 shape = RectangleShape
             ),
         horizontalArrangement = Arrangement.Start,
@@ -49,7 +49,7 @@ fun InformativeCard(
             modifier = Modifier
                 .fillMaxHeight()
                 .weight(2f)
-                .padding(all = UefaTheme.sizes.spacing.medium)
+                .padding(all = UefaTheme.sizes.spacing.m)
                 .clickable { data.onCtaClick() }
         ) {
             // Weight 1f gives the title all height the CTA row leaves, which keeps the link at the
@@ -63,8 +63,8 @@ fun InformativeCard(
                 Text(
                     text = data.title.resolveComposable(),
                     modifier = Modifier.fillMaxWidth(),
-                    color = UefaTheme.colors.text.primary,
-                    style = UefaTheme.typography.cardTitle
+                    color = UefaTheme.colors.neutral.text01,
+                    style = UefaTheme.typography.m_130_SystemSemi
                 )
             }
             Row(
@@ -87,7 +87,7 @@ fun InformativeCard(
             modifier = Modifier
                 .fillMaxHeight()
                 .weight(1f)
-                .padding(end = UefaTheme.sizes.spacing.medium),
+                .padding(end = UefaTheme.sizes.spacing.m),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {

@@ -145,7 +145,7 @@ fun LikeDislikeComposition(
             Image(
                 modifier = Modifier
                     .align(Alignment.Center)
-                    .padding(start = UefaTheme.dimensions.spacing.small)
+                    .padding(start = UefaTheme.sizes.spacing.s)
                     .size(20.dp),
                 painter = rememberPainter(
                     id = if (data.state == LikeDislikeButtonData.State.DISLIKE) {
@@ -188,6 +188,6 @@ fun CountLabel(color: Color, count: Int) {
         text = builder.build(),
         modifier = Modifier,
         color = color,
-        style = UefaTheme.typography.caption,
+        style = UefaTheme.typography.xs_130_System,
     )
 }

@@ -41,7 +41,7 @@ class LikeDislikeLottieContent(
                 LottieAnimation(
                     composition = composition.value,
                     modifier = Modifier
-                        .padding(start = UefaTheme.dimensions.spacing.horizontal)
+                        .padding(start = UefaTheme.sizes.spacing.m)
                         .scale(1.6F),
                     alignment = Alignment.CenterStart,
                 )

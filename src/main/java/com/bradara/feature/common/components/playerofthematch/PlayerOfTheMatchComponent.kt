@@ -32,7 +32,7 @@ fun PlayerOfTheMatch(
         modifier = modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .background(color = UefaTheme.colors.component.card.best)
+            .background(color = UefaTheme.colors.elevation.elevation01)
     ) {
 
         // Image and video clicks are routed separately, and each listener receives the exact media
@@ -55,7 +55,7 @@ fun PlayerOfTheMatch(
         // The divider is shown only when statistics exist, so a card without stats ends at the
         // player row with no trailing separator.
         data.statistics?.let {
-            Divider(modifier = Modifier.padding(horizontal = UefaTheme.sizes.grid.extraSmall)
+            Divider(modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.xs)
             )
 
             StatsList(

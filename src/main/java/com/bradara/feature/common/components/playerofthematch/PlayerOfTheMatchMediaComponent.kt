@@ -116,7 +116,7 @@ fun MediaAndSponsorSection(
                     // The card background is added only when neither sponsor nor media is present.
                     // In every other case the fallback image is drawn straight over the picture
                     // underneath.
-                    if (sponsorInfo != null || mediaInfo != null) it else it.background(color = UefaTheme.colors.component.card.bestImageBackground)
+                    if (sponsorInfo != null || mediaInfo != null) it else it.background(color = UefaTheme.colors.elevation.elevation01)
                 }
         ) {
 
@@ -137,15 +137,15 @@ fun MediaAndSponsorSection(
                 .wrapContentHeight()
                 .align(Alignment.TopStart)
                 .padding(
-                    start = UefaTheme.sizes.grid.extraSmall,
-                    top = UefaTheme.sizes.grid.small
+                    start = UefaTheme.sizes.spacing.xs,
+                    top = UefaTheme.sizes.spacing.s
                 )
         ) {
 
             Text(
                 text = title,
-                style = UefaTheme.typography.h3.copy(fontWeight = FontWeight.ExtraBold),
-                color = UefaTheme.colors.text.primary
+                style = UefaTheme.typography.xl_130_SystemBold.copy(fontWeight = FontWeight.ExtraBold),
+                color = UefaTheme.colors.neutral.text01
             )
         }
 
@@ -155,7 +155,7 @@ fun MediaAndSponsorSection(
             Column(
                 modifier = Modifier
                     .padding(
-                        start = UefaTheme.sizes.grid.extraSmall,
+                        start = UefaTheme.sizes.spacing.xs,
                         top = 20.dp,
                         bottom = 20.dp
                     )
@@ -164,11 +164,11 @@ fun MediaAndSponsorSection(
 
                 Text(
                     text = sponsorInfo.presentedBy,
-                    style = UefaTheme.typography.b0,
-                    color = UefaTheme.colors.text.onColorPrimary
+                    style = UefaTheme.typography.xs_130_System,
+                    color = UefaTheme.colors.neutral.textInverse
                 )
 
-                Spacer(modifier = Modifier.height(UefaTheme.sizes.grid.medium))
+                Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
 
                 Image(
                     modifier = Modifier
@@ -208,7 +208,7 @@ fun VideoMediaContent(
         Row(
             modifier = Modifier
                 .wrapContentSize()
-                .padding(all = UefaTheme.sizes.grid.small)
+                .padding(all = UefaTheme.sizes.spacing.s)
                 .align(Alignment.TopEnd)
         ) {
 
@@ -216,11 +216,11 @@ fun VideoMediaContent(
             video.duration?.let {
                 Text(
                     modifier = Modifier
-                        .padding(horizontal = UefaTheme.sizes.grid.medium)
+                        .padding(horizontal = UefaTheme.sizes.spacing.m)
                         .align(Alignment.CenterVertically),
                     text = it,
-                    style = UefaTheme.typography.b0,
-                    color = UefaTheme.colors.text.onColorPrimary
+                    style = UefaTheme.typography.xs_130_System,
+                    color = UefaTheme.colors.neutral.textInverse
                 )
             }
 

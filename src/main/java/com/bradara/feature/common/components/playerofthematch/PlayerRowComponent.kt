@@ -48,15 +48,15 @@ fun PlayerNameAndTeam(
         Text(
             text = playerName,
             modifier = Modifier.fillMaxWidth(),
-            color = UefaTheme.colors.c.a,
+            color = UefaTheme.colors.neutral.text01,
             textAlign = TextAlign.Start,
             maxLines = 1,
-            style = UefaTheme.typography.L,
+            style = UefaTheme.typography.s_130_SystemSemi,
         )
         Text(
             text = teamName,
-            color = UefaTheme.colors.c.b,
-            style = UefaTheme.typography.c0,
+            color = UefaTheme.colors.neutral.text02,
+            style = UefaTheme.typography.s_130_SystemSemi,
         )
     }
 }
@@ -125,7 +125,7 @@ fun PlayerRow(
     Box(
         modifier = Modifier
             .background(
-                UefaTheme.colors.d.b,
+                UefaTheme.colors.elevation.elevation01,
                 RectangleShape,
             ).clickable { onPlayerClickListener(info.playerId, info.teamId) },
         contentAlignment = Alignment.TopStart,
@@ -134,14 +134,14 @@ fun PlayerRow(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    horizontal = UefaTheme.sizes.a.f,
-                    vertical = UefaTheme.sizes.a.d,
+                    horizontal = UefaTheme.sizes.spacing.l,
+                    vertical = UefaTheme.sizes.spacing.s,
                 ),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // player avatar with club badge
             AvatarAndClubLogo(info.playerAvatarUrl, info.teamBadgeUrl)
-            Spacer(modifier = Modifier.width(UefaTheme.sizes.a.c))
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xs))
             // player meta data
             PlayerNameAndTeam(
                 modifier = Modifier.weight(weight = 1f, fill = true),
@@ -164,7 +164,7 @@ fun FollowedIcon() {
         modifier = Modifier
             .clip(CircleShape)
             .size(24.dp)
-            .background(UefaTheme.colors.e.m, RectangleShape),
+            .background(UefaTheme.colors.support.support05, RectangleShape),
         contentAlignment = Alignment.Center,
     ) {
         Image(

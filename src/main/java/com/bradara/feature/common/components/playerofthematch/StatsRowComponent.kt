@@ -19,8 +19,8 @@ fun StatsList(statistics: List<*>) {
         VerticalLabelValueTable(
             Modifier
                 .padding(
-                    horizontal = UefaTheme.sizes.a.f,
-                    vertical = UefaTheme.sizes.a.d,
+                    horizontal = UefaTheme.sizes.spacing.l,
+                    vertical = UefaTheme.sizes.spacing.s,
                 ),
             statistics,
             columnCount = statistics.size,

@@ -141,7 +141,7 @@ private fun RankGraphItem(
                 animationSpec = tween(),
             )
 
-            val textMargin = UefaTheme.sizes.spacing.small
+            val textMargin = UefaTheme.sizes.spacing.s
 
             Canvas(
                 modifier = Modifier
@@ -287,8 +287,8 @@ private fun GraphRoot(
             },
         state = listState,
         contentPadding = PaddingValues(
-            top = UefaTheme.sizes.spacing.medium,
-            bottom = UefaTheme.sizes.spacing.large,
+            top = UefaTheme.sizes.spacing.m,
+            bottom = UefaTheme.sizes.spacing.l,
         ),
         reverseLayout = true,
     ) {
@@ -337,15 +337,15 @@ private fun GraphRoot(
 
                 Text(
                     text = itemContract.subtitle ?: "",
-                    color = UefaTheme.colors.neutral.secondary,
-                    style = UefaTheme.typography.caption,
+                    color = UefaTheme.colors.neutral.text02,
+                    style = UefaTheme.typography.xs_130_System,
                 )
 
                 itemContract.subtitleLineTwo?.let {
                     Text(
                         text = it,
-                        color = UefaTheme.colors.neutral.tertiary,
-                        style = UefaTheme.typography.caption,
+                        color = UefaTheme.colors.neutral.text03,
+                        style = UefaTheme.typography.xs_130_System,
                     )
                 }
             }
@@ -376,9 +376,9 @@ private fun RankGraphHeader(
                     .wrapContentHeight()
                     .padding(
                         start = endOffset.dp,
-                        top = UefaTheme.sizes.spacing.small,
+                        top = UefaTheme.sizes.spacing.s,
                         end = topOffset.dp,
-                        bottom = UefaTheme.sizes.spacing.small,
+                        bottom = UefaTheme.sizes.spacing.s,
                     ),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -390,19 +390,19 @@ private fun RankGraphHeader(
                         headerData.numberOfYears,
                         headerData.numberOfYears,
                     ),
-                    color = UefaTheme.colors.neutral.secondary,
+                    color = UefaTheme.colors.neutral.text02,
                     maxLines = 1,
-                    style = UefaTheme.typography.caption,
+                    style = UefaTheme.typography.xs_130_System,
                 )
 
-                Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.small))
+                Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
 
                 Box(
                     modifier = Modifier
                         .weight(1f)
                         .height(1.dp)
                         .background(
-                            color = UefaTheme.colors.neutral.divider,
+                            color = UefaTheme.colors.neutral.ui03,
                             shape = RectangleShape,
                         ),
                 )
@@ -416,8 +416,8 @@ private fun RankGraphHeader(
             ) {
                 Text(
                     modifier = Modifier.weight(1f),
-                    color = UefaTheme.colors.neutral.primary,
-                    style = UefaTheme.typography.headline,
+                    color = UefaTheme.colors.neutral.text01,
+                    style = UefaTheme.typography.xl_130_SystemBold,
                     text = stringResource(id = headerData.titleResId),
                     textAlign = TextAlign.Start,
                     overflow = TextOverflow.Ellipsis,
@@ -425,7 +425,7 @@ private fun RankGraphHeader(
                 )
 
                 headerData.cta?.let { cta ->
-                    Spacer(modifier = Modifier.width(width = UefaTheme.sizes.spacing.small))
+                    Spacer(modifier = Modifier.width(width = UefaTheme.sizes.spacing.s))
 
                     // When a call to action is present, the title and the link each take half the
                     // row. Without one, the title takes the whole row.
@@ -433,8 +433,8 @@ private fun RankGraphHeader(
                         modifier = Modifier
                             .weight(1f)
                             .clickable { cta.onClick() },
-                        color = UefaTheme.colors.support.link,
-                        style = UefaTheme.typography.link,
+                        color = UefaTheme.colors.brand.link,
+                        style = UefaTheme.typography.s_130_SystemSemi,
                         text = stringResource(id = cta.textResId),
                         textAlign = TextAlign.End,
                         overflow = TextOverflow.Ellipsis,
@@ -452,7 +452,7 @@ fun RankGraph(
     rankType: RankType,
     header: BaseRankGraphHeaderData,
     data: List<GraphItemData>,
-    overlayColor: Color = UefaTheme.colors.elevation.secondary,
+    overlayColor: Color = UefaTheme.colors.elevation.elevation01,
     endOffset: Float = 0f,
     topOffset: Float = 0f,
 ) {

@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 fun ExpandableRowComponent(
     modifier: Modifier = Modifier,
     index: Int,
-    backgroundColor: Color = UefaTheme.colors.background.primary,
+    backgroundColor: Color = UefaTheme.colors.elevation.background,
     expanded: Boolean,
     clickable: Boolean = true,
     enabled: Boolean = true,
@@ -83,7 +83,7 @@ fun ExpandableRowComponent(
         targetValue = if (!expandableRow && !selectedIgnored) {
             backgroundColor
         } else {
-            UefaTheme.colors.background.secondary
+            UefaTheme.colors.elevation.elevation01
         },
         animationSpec = tween(durationMillis = if (animateExpansion) 300 else 0, easing = LinearEasing),
         label = ""
@@ -110,7 +110,7 @@ fun ExpandableRowComponent(
     CollapsibleContentContainer(
         modifier
             .background(contentBackgroundColor)
-            .padding(horizontal = padding, vertical = UefaTheme.dimensions.spacing.xs),
+            .padding(horizontal = padding, vertical = UefaTheme.sizes.spacing.xs),
         {
             ConstraintLayout(
                 modifier = Modifier.conditional(expanded) {
@@ -242,10 +242,10 @@ fun ExpandableRowChevron(modifier: Modifier, expanded: Boolean, rotation: Animat
                 modifier = Modifier
                     .semantics { }
                     .padding(
-                        end = UefaTheme.dimensions.spacing.m,
-                        bottom = UefaTheme.dimensions.spacing.xs + UefaTheme.dimensions.spacing.xxs
+                        end = UefaTheme.sizes.spacing.m,
+                        bottom = UefaTheme.sizes.spacing.xs + UefaTheme.sizes.spacing.xs2
                     )
-                    .size(UefaTheme.dimensions.spacing.l)
+                    .size(UefaTheme.sizes.spacing.l)
                     .alpha(alpha = 0.35f)
                     .graphicsLayer { rotationZ = rotation.value },
                 colorFilter = ColorFilter.tint(color = Color.White)

@@ -43,7 +43,7 @@ fun EditorialPostFooter(
             LikeDislikeComposition(
                 modifier = Modifier
                     .wrapContentWidth()
-                    .padding(start = UefaTheme.sizes.spacing.small),
+                    .padding(start = UefaTheme.sizes.spacing.s),
                 data = likeDislikeState,
                 tintSelected = primaryColor,
                 tintUnselected = primaryColor,
@@ -59,11 +59,11 @@ fun EditorialPostFooter(
             modifier = Modifier
                 .weight(1f)
                 .padding(
-                    horizontal = UefaTheme.sizes.spacing.medium,
-                    vertical = UefaTheme.sizes.spacing.small
+                    horizontal = UefaTheme.sizes.spacing.m,
+                    vertical = UefaTheme.sizes.spacing.s
                 ),
             color = primaryColor,
-            style = UefaTheme.typography.caption,
+            style = UefaTheme.typography.xs_130_System,
             textAlign = TextAlign.End
         )
     }

@@ -33,8 +33,8 @@ private fun SnackbarItem(
         modifier = modifier
             .wrapContentWidth()
             .size(SnackbarHeight)
-            .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.medium)),
-        backgroundColor = UefaTheme.colors.background.snackbar,
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m)),
+        backgroundColor = UefaTheme.colors.elevation.elevation01,
         content = {
             Text(data.message.resolveComposable())
         },

@@ -32,25 +32,25 @@ internal fun SnackbarContent(data: SnackbarData) {
             if (drawable == null) {
                 // Do nothing.
             } else {
-                drawable.setTint(UefaTheme.colors.panenkaWhite.toArgb())
+                drawable.setTint(UefaTheme.colors.neutral.ui00.toArgb())
             }
 
             // The painter loads from the resource id itself, so the Image draws its own copy of
             // the icon.
             Image(
-                modifier = Modifier.size(UefaTheme.spacing.space32),
+                modifier = Modifier.size(UefaTheme.sizes.spacing.xl),
                 painter = rememberAsyncImagePainter(model = iconResId),
                 contentDescription = "",
             )
 
-            Spacer(modifier = Modifier.width(UefaTheme.spacing.space16))
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.m))
         }
 
         // Long messages are cut off after two lines.
         Text(
             text = data.message.resolveComposable(),
-            color = UefaTheme.colors.panenkaWhite,
-            style = UefaTheme.typography.bodySmall,
+            color = UefaTheme.colors.neutral.ui00,
+            style = UefaTheme.typography.xs_150_System,
             maxLines = 2,
         )
     }
@@ -65,7 +65,7 @@ internal fun SnackbarContentWithAction(data: SnackbarData) {
             modifier = Modifier
                 .wrapContentWidth()
                 .fillMaxHeight()
-                .padding(end = UefaTheme.spacing.space10)
+                .padding(end = UefaTheme.sizes.spacing.s)
         ) {
             // Only the label text is clickable, not the padded box around it.
             Text(
@@ -73,8 +73,8 @@ internal fun SnackbarContentWithAction(data: SnackbarData) {
                 modifier = Modifier
                     .clickable(onClick = { action.onClick() })
                     .align(Alignment.Center),
-                color = UefaTheme.colors.panenkaCarbon,
-                style = UefaTheme.typography.labelMedium,
+                color = UefaTheme.colors.neutral.ui06,
+                style = UefaTheme.typography.xs_130_SystemSemi,
             )
         }
     }

@@ -38,12 +38,12 @@ fun VerticalLabelValueTable(modifier: Modifier = Modifier, data: List<LabelValue
         Row(
             modifier = Modifier
                 .wrapContentSize()
-                .padding(bottom = UefaTheme.spacing.space16),
+                .padding(bottom = UefaTheme.sizes.spacing.m),
         ) {
             repeat(columns) { currentColumn ->
                 Column(
                     modifier = Modifier.weight(1f),
-                    verticalArrangement = Arrangement.spacedBy(UefaTheme.spacing.space16),
+                    verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.m),
                 ) {
                     repeat(rowsCount) { currentRow ->
 
@@ -105,7 +105,7 @@ fun VerticalLabelValueTable(modifier: Modifier = Modifier, data: List<LabelValue
                                 modifier = Modifier
                                     .height(1.dp)
                                     .fillMaxWidth()
-                                    .background(UefaTheme.colors.panenkaSkyBlue, shape = RectangleShape),
+                                    .background(UefaTheme.colors.brand.accent01, shape = RectangleShape),
                             )
                         }
                     }

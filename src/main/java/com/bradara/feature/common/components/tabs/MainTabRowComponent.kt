@@ -34,10 +34,10 @@ fun ColumnScope.MainTabRowComponent(
         },
         selectedIndex = currentIndex,
         titles = titles.mapTo(ArrayList(titles.size)) { ComposeStringBuilder(it) },
-        unselectedColor = UefaTheme.colors.surface.accent,
+        unselectedColor = UefaTheme.colors.brand.accent01,
         indicatorColor = colorIndicator,
         onTabSelected = onTabSelected
     )
     // Drawn here because TabRowComponent draws no divider of its own.
-    Divider(color = UefaTheme.colors.neutral.strong.copy(alpha = 0.1f))
+    Divider(color = UefaTheme.colors.neutral.text01.copy(alpha = 0.1f))
 }

@@ -25,9 +25,9 @@ class TabIndicatorLambda(
             val indicatorModifier = PaddingKt.h(
                 ClipKt.clip(
                     TabRowDefaults.c(tabPositions[tabIndex]),
-                    RoundedCornerShapeKt.b(UefaTheme.sizes(composer).radius.sizeXs)
+                    RoundedCornerShapeKt.b(UefaTheme.sizes(composer).roundCorners.xs)
                 ),
-                UefaTheme.sizes(composer).dimens.space8,
+                UefaTheme.sizes(composer).spacing.xs,
                 0f,
                 2
             )

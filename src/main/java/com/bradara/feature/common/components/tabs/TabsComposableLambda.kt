@@ -160,8 +160,8 @@ class TabsComposableLambda(
                 // This case uses the positive branch. It draws only when A returns true and
                 // otherwise skips the group.
                 if (composer.A(changed and 1, (changed and 3) != 2)) {
-                    val padding = UefaTheme.sizes(composer).dimens.iconPadding
-                    val modifier = SizeKt.p(PaddingKt.padding(Modifier, padding), UefaTheme.sizes(composer).dimens.size24)
+                    val padding = UefaTheme.sizes(composer).spacing.xs
+                    val modifier = SizeKt.p(PaddingKt.padding(Modifier, padding), UefaTheme.sizes(composer).spacing.l)
                     val drawable = com.bradara.euro2016.R.drawable.ic_passes
                     // The painter is created between F and N. Move them together if the painter
                     // call moves.
@@ -170,7 +170,7 @@ class TabsComposableLambda(
                     composer.N()
                     ImageKt.Image(
                         painter, null, modifier, null, null, 0f,
-                        ColorFilter.tint(UefaTheme.colors(composer).content.iconTint), composer, 48, 56
+                        ColorFilter.tint(UefaTheme.colors(composer).neutral.text01), composer, 48, 56
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -231,10 +231,10 @@ class TabsComposableLambda(
                 val changed = p2 as Int
                 if (composer.A(changed and 1, (changed and 3) != 2)) {
                     val modifier = SizeKt.z(Modifier, null, 3)
-                    val style = UefaTheme.typography(composer).title5Bold
+                    val style = UefaTheme.typography(composer).m_130_SystemBold
                     // This draws a centred "-" in the gray content colour.
                     TextKt.b(
-                        "-", modifier, UefaTheme.colors(composer).content.gray, 0L, null, 0L, null, TextAlign.Center, 0L, 0,
+                        "-", modifier, UefaTheme.colors(composer).neutral.ui04, 0L, null, 0L, null, TextAlign.Center, 0L, 0,
                         false, 0, 0, null, style, composer, 54, 0, 65016
                     )
                 } else {
@@ -264,7 +264,7 @@ class TabsComposableLambda(
                 if (composer.A(changed and 1, (changed and 3) != 2)) {
                     // The left button takes the content palette's leftVote colour, while case 26
                     // takes the brand palette's rightVote colour.
-                    VoteButtonsKt.VoteButtons(UefaTheme.colors(composer).content.leftVote, composer, 0)
+                    VoteButtonsKt.VoteButtons(UefaTheme.colors(composer).neutral.text01, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -275,7 +275,7 @@ class TabsComposableLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.A(changed and 1, (changed and 3) != 2)) {
-                    VoteButtonsKt.VoteButtons(UefaTheme.colors(composer).brand.rightVote, composer, 0)
+                    VoteButtonsKt.VoteButtons(UefaTheme.colors(composer).brand.primary01, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -308,7 +308,7 @@ class TabsComposableLambda(
                     val modifier = SizeKt.p(Modifier, 24f)
                     ImageKt.Image(
                         PainterKt.loadPainter(composer, com.bradara.euro2016.R.drawable.actions_like_filled), null,
-                        modifier, null, null, 0f, ColorFilter.tint(UefaTheme.colors(composer).brand.primary),
+                        modifier, null, null, 0f, ColorFilter.tint(UefaTheme.colors(composer).brand.primary01),
                         composer, 432, 56
                     )
                 } else {

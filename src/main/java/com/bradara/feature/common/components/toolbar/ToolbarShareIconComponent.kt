@@ -25,8 +25,8 @@ fun ToolbarShareIconComponent(
         Icon(
             imageVector = Icons.Filled.Share,
             contentDescription = null,
-            modifier = Modifier.size(UefaTheme.dimensions.sizes.icon),
-            tint = UefaTheme.colors.icon.primary
+            modifier = Modifier.size(UefaTheme.sizes.spacing.l),
+            tint = UefaTheme.colors.neutral.text01
         )
 
     }

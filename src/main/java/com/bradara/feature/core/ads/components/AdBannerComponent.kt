@@ -84,25 +84,25 @@ fun AdBannerStatusText(modifier: Modifier = Modifier, model: IAdBannerModel, isL
             Text(
                 text = "Failed to load",
                 modifier = Modifier.fillMaxWidth(),
-                color = UefaTheme.colors.textColors.bannerText,
+                color = UefaTheme.colors.neutral.text01,
                 textAlign = TextAlign.Center,
-                style = UefaTheme.typography.bannerLabel
+                style = UefaTheme.typography.xs_130_SystemSemi
             )
         } else {
-            Spacer(Modifier.height(UefaTheme.sizes.spacing.statusGap))
+            Spacer(Modifier.height(UefaTheme.sizes.spacing.xs))
         }
         // Targeting parameters of the banner, shown for inspection
         Text(
             text = "AdUnitId(${model.adUnitId}) TargetingPosition (${model.targetingPos}) Context(${model.context}) Sponsor (${model.sponsor}) CompetitionCode (${model.competitionCode})",
-            color = UefaTheme.colors.textColors.bannerText,
+            color = UefaTheme.colors.neutral.text01,
             textAlign = TextAlign.Center,
-            style = UefaTheme.typography.bannerLabel
+            style = UefaTheme.typography.xs_130_SystemSemi
         )
     }
 }
 
 @Composable
-fun AdBannerSection(modifier: Modifier = Modifier, model: IAdBannerModel?, values: PaddingValues = PaddingValues(vertical = UefaTheme.sizes.spacing.bannerPadding), state: MutableState<Boolean> = remember { mutableStateOf(true) }) {
+fun AdBannerSection(modifier: Modifier = Modifier, model: IAdBannerModel?, values: PaddingValues = PaddingValues(vertical = UefaTheme.sizes.spacing.m), state: MutableState<Boolean> = remember { mutableStateOf(true) }) {
     Column(modifier = modifier) {
         if (model != null) {
             // Top padding is applied only while state is true. Bottom padding is always applied,

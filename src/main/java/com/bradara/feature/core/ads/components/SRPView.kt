@@ -159,14 +159,14 @@ fun SRPViewGridComponent(
         ) {
             Text(
                 text = introText,
-                color = UefaTheme.colors.neutral.n50,
-                style = UefaTheme.typography.body
+                color = UefaTheme.colors.neutral.text02,
+                style = UefaTheme.typography.s_150_System
             )
 
             viewConfig
                 .sections
                 .apply {
-                    Spacer(Modifier.height(UefaTheme.sizes.spacing.large))
+                    Spacer(Modifier.height(UefaTheme.sizes.spacing.l))
                     // The first row is always added in this branch, even when it is empty and only
                     // the second or third section has sponsors.
                     SRPViewRowComponent(
@@ -179,7 +179,7 @@ fun SRPViewGridComponent(
                     )
 
                     if (second.isNotEmpty()) {
-                        Spacer(Modifier.height(UefaTheme.sizes.spacing.small))
+                        Spacer(Modifier.height(UefaTheme.sizes.spacing.s))
                         SRPViewRowComponent(
                             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                             sponsors = second,
@@ -191,7 +191,7 @@ fun SRPViewGridComponent(
                     }
 
                     if (third.isNotEmpty()) {
-                        Spacer(Modifier.height(UefaTheme.sizes.spacing.small))
+                        Spacer(Modifier.height(UefaTheme.sizes.spacing.s))
                         SRPViewRowComponent(
                             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                             sponsors = third,
@@ -324,7 +324,7 @@ fun SRPViewRowComponent(
 
             // The gap follows every logo, including the last one, so each row ends with a trailing
             // gap.
-            Spacer(Modifier.size(UefaTheme.sizes.spacing.small))
+            Spacer(Modifier.size(UefaTheme.sizes.spacing.s))
         }
     }
 }

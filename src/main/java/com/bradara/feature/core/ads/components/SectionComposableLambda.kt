@@ -129,7 +129,7 @@ class SectionComposableLambda : (Any?, Any?, Any?) -> Any? {
                     // horizontalGap or density does not refresh it.
                     var gapValue = composer.G()
                     if (gapValue === Composer.Empty) {
-                        gapValue = density.W1(sizes.spacing.horizontalGap)
+                        gapValue = density.W1(sizes.spacing.m)
                         composer.B(gapValue)
                     }
                     val gapPx = (gapValue as Number).toFloat()
@@ -219,7 +219,7 @@ class SectionComposableLambda : (Any?, Any?, Any?) -> Any? {
                         composer.q(-795679617)
                         com.google.crypto.tink.shaded.protobuf.a_2.v(
                             Modifier,
-                            UefaTheme.sizes(composer).spacing.verticalGap,
+                            UefaTheme.sizes(composer).spacing.xs,
                             composer
                         )
                     }
@@ -260,7 +260,7 @@ class SectionComposableLambda : (Any?, Any?, Any?) -> Any? {
                         )
                         com.google.crypto.tink.shaded.protobuf.a_2.v(
                             Modifier,
-                            UefaTheme.sizes(composer).spacing.verticalGap,
+                            UefaTheme.sizes(composer).spacing.xs,
                             composer
                         )
                     } else {
@@ -289,7 +289,7 @@ class SectionComposableLambda : (Any?, Any?, Any?) -> Any? {
                         )
                         com.google.crypto.tink.shaded.protobuf.a_2.v(
                             Modifier,
-                            UefaTheme.sizes(composer).spacing.verticalGap,
+                            UefaTheme.sizes(composer).spacing.xs,
                             composer
                         )
                     } else {
@@ -315,7 +315,7 @@ class SectionComposableLambda : (Any?, Any?, Any?) -> Any? {
                         )
                         com.google.crypto.tink.shaded.protobuf.a_2.v(
                             Modifier,
-                            UefaTheme.sizes(composer).spacing.verticalGap,
+                            UefaTheme.sizes(composer).spacing.xs,
                             composer
                         )
                     } else {

@@ -3,7 +3,8 @@ package com.bradara.feature.core.panenka.compose
 import androidx.compose.ui.graphics.Color
 
 /**
- * Unlike the size classes, no color has a default, so every value must be passed.
+ * Unlike the size classes, no palette color has a default, so every value must be passed;
+ * only transparent, the same in every palette, has one.
  */
 data class UefaNeutralColors(
     val text01: Color,
@@ -21,4 +22,6 @@ data class UefaNeutralColors(
     val ui04: Color,
     val ui05: Color,
     val ui06: Color,
+
+    val transparent: Color = Color.Transparent,
 )

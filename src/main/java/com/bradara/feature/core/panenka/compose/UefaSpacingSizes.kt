@@ -16,4 +16,5 @@ data class UefaSpacingSizes(
     val xl: Dp = 32.dp,
     val xl2: Dp = 48.dp,
     val xl3: Dp = 72.dp,
+    val zero: Dp = 0.dp,
 )

@@ -35,11 +35,11 @@ fun FollowTeamButton(
                 text = stringResource(followBody),
                 buttonShape = ButtonShape.CHIP,
                 startIcon = startDrawable,
-                backgroundColor = UefaTheme.colors.content.buttonBackgroundPrimary,
-                contentColor = UefaTheme.colors.base.primary,
-                textStyle = UefaTheme.typography.chips,
-                contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.accordionRow),
-                shape = RoundedCornerShape(UefaTheme.sizes.radius.grid),
+                backgroundColor = UefaTheme.colors.brand.interaction,
+                contentColor = UefaTheme.colors.neutral.text01,
+                textStyle = UefaTheme.typography.xs_110_SystemSemiBold,
+                contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.xs),
+                shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.xs2),
                 onClick = onActionPerformed,
             )
         }

@@ -74,8 +74,8 @@ private fun TeamCell(
     Column(
         modifier = modifier
             .wrapContentHeight()
-            .background(UefaTheme.colors.surface.background, RectangleShape)
-            .padding(horizontal = UefaTheme.sizes.spacing.small),
+            .background(UefaTheme.colors.elevation.elevation01, RectangleShape)
+            .padding(horizontal = UefaTheme.sizes.spacing.s),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -105,13 +105,13 @@ private fun DrawGroupSection(
             Text(
                 text = title.build(),
                 modifier = Modifier.padding(
-                    start = UefaTheme.sizes.spacing.accordionRow,
-                    top = UefaTheme.sizes.spacing.accordionRow,
-                    end = UefaTheme.sizes.spacing.accordionRow,
-                    bottom = UefaTheme.sizes.spacing.small,
+                    start = UefaTheme.sizes.spacing.xs,
+                    top = UefaTheme.sizes.spacing.xs,
+                    end = UefaTheme.sizes.spacing.xs,
+                    bottom = UefaTheme.sizes.spacing.s,
                 ),
-                color = UefaTheme.colors.content.primary,
-                style = UefaTheme.typography.heading,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.l_130_SystemBold,
             )
         }
         // Teams are laid out four to a row; missing slots stay empty.

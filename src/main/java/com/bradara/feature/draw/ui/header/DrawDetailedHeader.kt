@@ -29,11 +29,11 @@ fun DrawDetailedHeader(
             modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .background(color = UefaTheme.colors.background.primary)
+                .background(color = UefaTheme.colors.elevation.background)
                 .alpha(alpha)
                 .padding(
-                    horizontal = UefaTheme.sizes.spacing.large,
-                    vertical = UefaTheme.sizes.spacing.medium,
+                    horizontal = UefaTheme.sizes.spacing.l,
+                    vertical = UefaTheme.sizes.spacing.m,
                 ),
     ) {
         // Only a live header gets the badge. Finished and upcoming headers start directly with the
@@ -47,7 +47,7 @@ fun DrawDetailedHeader(
                 )
                 // This gap exists only below the badge, so other states get no empty space above
                 // the title.
-                Spacer(modifier = Modifier.size(UefaTheme.sizes.spacing.small))
+                Spacer(modifier = Modifier.size(UefaTheme.sizes.spacing.s))
             }
 
             else -> {
@@ -64,7 +64,7 @@ fun DrawDetailedHeader(
         DrawSubtitle(
             modifier =
                 Modifier
-                    .padding(top = UefaTheme.sizes.spacing.small)
+                    .padding(top = UefaTheme.sizes.spacing.s)
                     .fillMaxWidth()
                     .wrapContentHeight(),
             headerData = data,
@@ -81,8 +81,8 @@ fun DrawHeaderTitle(
     AutoDownscaleText(
         modifier = modifier,
         text = text,
-        color = UefaTheme.colors.content.primary,
-        style = UefaTheme.typography.headline,
+        color = UefaTheme.colors.neutral.text01,
+        style = UefaTheme.typography.xl_130_SystemBold,
         maxLines = 2,
     )
 }

@@ -101,10 +101,10 @@ fun DrawSubtitle(
                 Text(
                     modifier = Modifier.wrapContentWidth(),
                     text = drawText.displayText.resolveComposable(),
-                    color = UefaTheme.colors.content.primary,
+                    color = UefaTheme.colors.neutral.text01,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = UefaTheme.typography.caption,
+                    style = UefaTheme.typography.xs_130_System,
                 )
             }
         }
@@ -116,10 +116,10 @@ fun DrawSubtitle(
             Text(
                 modifier = Modifier.wrapContentWidth(),
                 text = " · $postfix",
-                color = UefaTheme.colors.content.secondary.copy(alpha = .7f),
+                color = UefaTheme.colors.neutral.text02.copy(alpha = .7f),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = UefaTheme.typography.caption,
+                style = UefaTheme.typography.xs_130_System,
             )
         }
     }

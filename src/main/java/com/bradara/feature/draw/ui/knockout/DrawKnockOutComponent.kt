@@ -46,23 +46,23 @@ fun KnockOutList(
             Text(
                 text = it.resolveComposable(),
                 modifier = Modifier.padding(
-                    top = UefaTheme.dimensions.spacing.large,
-                    start = UefaTheme.dimensions.spacing.large,
-                    end = UefaTheme.dimensions.spacing.large,
+                    top = UefaTheme.sizes.spacing.l,
+                    start = UefaTheme.sizes.spacing.l,
+                    end = UefaTheme.sizes.spacing.l,
                 ),
-                style = UefaTheme.typography.body,
-                color = UefaTheme.colors.content.primary
+                style = UefaTheme.typography.s_150_System,
+                color = UefaTheme.colors.neutral.text01
             )
         }
         // This gap is always added, even when there is no message.
-        Spacer(modifier = Modifier.height(UefaTheme.dimensions.spacing.large))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.l))
         // Each pair becomes one row, first as home and second as away. An empty list shows only
         // the optional message and the gap.
         listKnockOuts.forEach { teamsPair ->
 
             KnockOutPairingComponent(
                 modifier = Modifier.padding(
-                    vertical = UefaTheme.dimensions.spacing.small,
+                    vertical = UefaTheme.sizes.spacing.s,
                 ),
                 homeTeam = teamsPair.first,
                 awayTeam = teamsPair.second,
@@ -115,8 +115,8 @@ private fun VersusLabel() {
             .layoutId(LayoutIds.VS_TEXT)
             .wrapContentSize(),
         text = stringResource(id = R.string.draw_knockout_versus_abbreviation),
-        style = UefaTheme.typography.label,
-        color = UefaTheme.colors.content.secondary
+        style = UefaTheme.typography.xs_130_SystemSemi,
+        color = UefaTheme.colors.neutral.text02
     )
 }
 
@@ -167,8 +167,8 @@ private fun TeamHeader(
             modifier.clickable { clickListener() }
         })
             .padding(
-                start = UefaTheme.dimensions.spacing.small,
-                end = UefaTheme.dimensions.spacing.large
+                start = UefaTheme.sizes.spacing.s,
+                end = UefaTheme.sizes.spacing.l
             ),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -180,7 +180,7 @@ private fun TeamHeader(
             size = ClubLogoSize.M
         )
         // Padding on all sides makes this gap twice the extraSmall spacing wide.
-        Spacer(modifier = Modifier.padding(UefaTheme.dimensions.spacing.extraSmall))
+        Spacer(modifier = Modifier.padding(UefaTheme.sizes.spacing.xs))
 
         // A team without a name shows a fixed 50×5 dp bar instead of text, so the row keeps its
         // logo and a visible placeholder.
@@ -203,9 +203,9 @@ private fun TeamName(
         modifier = modifier,
         text = teamName,
         textAlign = textAlign,
-        typography = UefaTheme.typography.label.copy(),
+        typography = UefaTheme.typography.xs_130_SystemSemi.copy(),
         maxLines = 2,
-        color = UefaTheme.colors.content.primary
+        color = UefaTheme.colors.neutral.text01
     )
 }
 
@@ -215,6 +215,6 @@ private fun TeamSeparator() {
         modifier = Modifier
             .width(50.dp)
             .height(5.dp)
-            .background(UefaTheme.colors.content.tertiary, RectangleShape)
+            .background(UefaTheme.colors.neutral.text03, RectangleShape)
     )
 }

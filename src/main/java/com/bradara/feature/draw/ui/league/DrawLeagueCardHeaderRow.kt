@@ -69,7 +69,7 @@ internal fun DrawLeagueCardHeaderRow(
                     width = Dimension.fillToConstraints
                 }
                 .fillMaxWidth()
-                .padding(horizontal = UefaTheme.sizes.spacings.s),
+                .padding(horizontal = UefaTheme.sizes.spacing.s),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -79,7 +79,7 @@ internal fun DrawLeagueCardHeaderRow(
                 LiveNowBadge(
                     modifier = Modifier
                         .wrapContentSize()
-                        .padding(top = UefaTheme.sizes.spacings.xs),
+                        .padding(top = UefaTheme.sizes.spacing.xs),
                     isAnimated = false,
                     isLive = true,
                     isUppercase = false,
@@ -146,8 +146,8 @@ internal fun HeaderText(text: String) {
     Text(
         text = text,
         modifier = Modifier,
-        color = UefaTheme.colors.content.primary,
-        style = UefaTheme.typography.h5Normal,
+        color = UefaTheme.colors.neutral.text01,
+        style = UefaTheme.typography.m_130_System,
         textAlign = TextAlign.Start
     )
 }

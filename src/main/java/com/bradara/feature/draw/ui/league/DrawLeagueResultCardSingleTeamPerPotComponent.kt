@@ -47,9 +47,9 @@ private fun SingleTeamPerPotSlot(
             Text(
                 text = name,
                 modifier = Modifier.wrapContentWidth(),
-                color = UefaTheme.colors.text.caption,
+                color = UefaTheme.colors.neutral.text02,
                 textAlign = TextAlign.Center,
-                style = UefaTheme.typography.caption
+                style = UefaTheme.typography.xs_130_System
             )
         }
     } else {
@@ -71,8 +71,8 @@ fun SingleTeamPerPotCard(
 ) {
     Card(
         modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-        shape = RoundedCornerShape(UefaTheme.dimensions.cornerRadius.card),
-        backgroundColor = UefaTheme.colors.surface.card,
+        shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m),
+        backgroundColor = UefaTheme.colors.elevation.elevation01,
     ) {
         // permissionViewModel is passed by position and so must stay the second argument.
         DrawLeagueResultCardSingleTeamPerPotLambda(

@@ -23,8 +23,8 @@ fun DrawLeagueResultCardTwoTeamsPerPot(
 ) {
     Card(
         modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-        shape = RoundedCornerShape(UefaTheme.dimensions.cornerRadius.card),
-        backgroundColor = UefaTheme.colors.surface.card,
+        shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m),
+        backgroundColor = UefaTheme.colors.elevation.elevation01,
     ) {
         // permissionViewModel is passed by position here, so it must stay second.
         DrawLeagueResultCardTwoTeamsPerPotLambda(

@@ -59,12 +59,12 @@ class DrawLeagueResultCardTwoTeamsPerPotLambda private constructor(
             val modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .padding(UefaTheme.sizes.spacing.regular)
+                .padding(UefaTheme.sizes.spacing.m)
             val mainTeam = data.mainTeam
             val listOfPairsOpponents = data.listOfPairsOpponents
             val isBeingDrawn = data.isBeingDrawn
             DrawLeagueCardHeaderRow(mainTeam, isBeingDrawn, viewModel, modifier, onTeamClick, onHeaderAction)
-            Divider(color = UefaTheme.colors.neutral.divider)
+            Divider(color = UefaTheme.colors.neutral.ui03)
             // Shared by two cells only: the first cell of row 0 and, when row 1 holds a single
             // team, that cell too; it starts at 0.dp and survives recomposition.
             val rememberedHorizontalPadding = remember { mutableStateOf(0.dp) }
@@ -80,9 +80,9 @@ class DrawLeagueResultCardTwoTeamsPerPotLambda private constructor(
                     modifier = Modifier
                         .selectModifier(selectCell, { it.fillMaxWidth(0.5f) }, { it })
                         .padding(
-                            top = UefaTheme.sizes.spacing.regular,
-                            start = UefaTheme.sizes.spacing.regular,
-                            end = UefaTheme.sizes.spacing.regular
+                            top = UefaTheme.sizes.spacing.m,
+                            start = UefaTheme.sizes.spacing.m,
+                            end = UefaTheme.sizes.spacing.m
                         ),
                     horizontalArrangement = Arrangement.SpaceBetween
                 ) {
@@ -113,7 +113,7 @@ class DrawLeagueResultCardTwoTeamsPerPotLambda private constructor(
                 // Bottom spacing is added after the last row only; an empty list draws just the
                 // header and divider.
                 if (listItemIndex == listOfPairsOpponents.lastIndex) {
-                    Spacer(Modifier.height(UefaTheme.sizes.spacing.regular))
+                    Spacer(Modifier.height(UefaTheme.sizes.spacing.m))
                 }
                 yPosition += 300
             }

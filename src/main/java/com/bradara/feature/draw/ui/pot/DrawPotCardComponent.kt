@@ -51,12 +51,12 @@ fun DrawPotCard(
     // card's bottom edge.
     Box(
         modifier = modifier
-            .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.card))
-            .background(UefaTheme.colors.background.card)
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
+            .background(UefaTheme.colors.elevation.elevation01)
             .padding(
-                start = UefaTheme.sizes.spacing.cardPadding,
-                top = UefaTheme.sizes.spacing.cardPadding,
-                end = UefaTheme.sizes.spacing.cardPadding
+                start = UefaTheme.sizes.spacing.m,
+                top = UefaTheme.sizes.spacing.m,
+                end = UefaTheme.sizes.spacing.m
             )
     ) {
         Column(modifier = Modifier) {
@@ -67,7 +67,7 @@ fun DrawPotCard(
                 else -> {
                     DrawPotText(
                         modifier = Modifier
-                            .padding(bottom = UefaTheme.sizes.spacing.titleBottom),
+                            .padding(bottom = UefaTheme.sizes.spacing.xs),
                         text = titleText,
                     )
                 }
@@ -80,7 +80,7 @@ fun DrawPotCard(
                         .fillMaxWidth(1f)
                         .wrapContentHeight()
                         .padding(
-                            vertical = UefaTheme.sizes.spacing.itemPadding
+                            vertical = UefaTheme.sizes.spacing.xs
                         ),
                     team = team,
                     onTeamClick = onTeamClick,
@@ -104,8 +104,8 @@ internal fun DrawPotText(
     Text(
         modifier = modifier,
         text = text,
-        style = UefaTheme.typography.potTitle,
-        color = UefaTheme.colors.text.primary
+        style = UefaTheme.typography.l_130_SystemBold,
+        color = UefaTheme.colors.neutral.text01
     )
 }
 
@@ -144,16 +144,16 @@ internal fun TeamRow(
                     .layoutId(DrawPotRowConstraint.LayoutId.TEXT)
                     .wrapContentHeight()
                     .fillMaxWidth(1f)
-                    .padding(start = UefaTheme.sizes.spacing.itemPadding),
+                    .padding(start = UefaTheme.sizes.spacing.xs),
                 text = when (team) {
                     is DrawTeam -> team.clubName
                     is DrawFakeTeam -> team.fakeTeamName
                     else -> LocalContext.current.resources.getString(R.string.core_lib_team_club)
                 },
-                textStyle = UefaTheme.typography.teamName,
+                textStyle = UefaTheme.typography.m_130_SystemSemi,
                 maxLines = 2,
-                textColor = UefaTheme.colors.text.primary,
-                minFontSize = UefaTheme.sizes.fontSize.teamNameMin,
+                textColor = UefaTheme.colors.neutral.text01,
+                minFontSize = UefaTheme.sizes.font.xs,
             )
             // Keying on followingStatus rebuilds FollowTeamButton, and any state it remembers,
             // whenever the status changes, so its onClick captures the current status.

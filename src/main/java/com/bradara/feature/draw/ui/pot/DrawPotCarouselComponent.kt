@@ -26,12 +26,12 @@ internal fun DrawPotCarousel(
     // Page count follows the list size, so an empty list gives a pager with no pages.
     val itemCount = listPots.size
     // A single pot keeps symmetric padding; otherwise the next pot peeks in from the end
-    val lastItemSpacing =  if(listPots.size == 1) UefaTheme.sizes.spacing.medium else UefaTheme.sizes.spacing.large
+    val lastItemSpacing =  if(listPots.size == 1) UefaTheme.sizes.spacing.m else UefaTheme.sizes.spacing.l
 
     // Height wraps the card content instead of filling the parent.
     val pagerModifier = modifier
         .wrapContentHeight()
-        .padding(top = UefaTheme.sizes.spacing.medium)
+        .padding(top = UefaTheme.sizes.spacing.m)
     // Uses the plain scroll fling instead of the pager's own default, so a fling decays freely
     // rather than settling on a page boundary.
     val flingBehaviour = ScrollableDefaults.flingBehavior()
@@ -42,7 +42,7 @@ internal fun DrawPotCarousel(
         state = state,
         contentPadding = PaddingValues(
             end = lastItemSpacing,
-            start = UefaTheme.sizes.spacing.medium
+            start = UefaTheme.sizes.spacing.m
         ),
         verticalAlignment = Alignment.CenterVertically,
         flingBehavior = flingBehaviour

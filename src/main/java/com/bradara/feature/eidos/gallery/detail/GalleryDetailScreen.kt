@@ -64,7 +64,7 @@ fun GalleryDetailScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(UefaTheme.colors.background.primary, RectangleShape),
+            .background(UefaTheme.colors.elevation.background, RectangleShape),
         contentAlignment = Alignment.TopStart
     ) {
         // Remembered so the click modifier keeps one interaction source across recompositions. A

@@ -56,7 +56,7 @@ internal fun GalleryScreen(viewModel: GalleryViewModel = hiltViewModel()) {
         GalleryToolbar(text = stringResource(id = R.string.core_gallery_title, itemsCount)) { viewModel.onBackButtonPressed() }
         LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
             itemsIndexed(viewModel.galleryItems) { index, item ->
-                GalleryItem(modifier = Modifier.fillMaxWidth(1.0F).wrapContentWidth(Alignment.CenterHorizontally).padding(top = UefaTheme.sizes.spacing.vertical).clickable {
+                GalleryItem(modifier = Modifier.fillMaxWidth(1.0F).wrapContentWidth(Alignment.CenterHorizontally).padding(top = UefaTheme.sizes.spacing.xs).clickable {
                     GlobalTrackerHelper.Click.track(ClickTrackingDefinition("photo_detail", "Open image", "photo detail", mapOf("interaction" to "Open image")))
                     // Passes the whole list plus the tapped position, so the viewer opens on that
                     // photo and can page through the rest.
@@ -80,7 +80,7 @@ internal fun GalleryItem(modifier: Modifier, url: String, text: String?) {
         Image(painter, contentDescription = "", modifier = Modifier.aspectRatio(AspectRatio.WIDE_SCREEN), contentScale = ContentScale.Crop)
         // The caption is shown only for non-null, non-empty text. Otherwise the item is just the
         // image.
-        if (text?.isNotEmpty() == true) Text(text = text, modifier = Modifier.fillMaxWidth(fraction = 1.0F).wrapContentWidth(Alignment.CenterHorizontally).padding(horizontal = UefaTheme.sizes.spacing.horizontal, vertical = UefaTheme.sizes.spacing.vertical), color = UefaTheme.colors.text.primary, style = UefaTheme.typography.caption)
+        if (text?.isNotEmpty() == true) Text(text = text, modifier = Modifier.fillMaxWidth(fraction = 1.0F).wrapContentWidth(Alignment.CenterHorizontally).padding(horizontal = UefaTheme.sizes.spacing.m, vertical = UefaTheme.sizes.spacing.xs), color = UefaTheme.colors.neutral.text01, style = UefaTheme.typography.xs_130_System)
     }
 }
 

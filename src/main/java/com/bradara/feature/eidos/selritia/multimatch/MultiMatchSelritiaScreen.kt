@@ -116,7 +116,7 @@ private fun PlaceholderContent(
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(
-                horizontal = UefaTheme.sizes.padding.horizontal
+                horizontal = UefaTheme.sizes.spacing.m
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -139,13 +139,13 @@ private fun PlaceholderContent(
             )
         } ?: Text(
             text = stringResource(R.string.multimatchliveblog_fallback_title),
-            color = UefaTheme.colors.text.primary,
-            style = UefaTheme.typography.title
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.l_130_SystemBold
         )
         Text(
             text = "Placeholder Matchday",
-            color = UefaTheme.colors.text.secondary,
-            style = UefaTheme.typography.subtitle
+            color = UefaTheme.colors.neutral.text02,
+            style = UefaTheme.typography.m_130_SystemSemi
         )
     }
 }
@@ -169,8 +169,8 @@ private fun TopGradient(
 
     // Fades from the opaque background colour at the top to fully transparent at the bottom edge.
     val colors = listOf(
-        UefaTheme.colors.background.primary,
-        UefaTheme.colors.background.primary.copy(alpha = 0.0f)
+        UefaTheme.colors.elevation.background,
+        UefaTheme.colors.elevation.background.copy(alpha = 0.0f)
     )
     Box(
         modifier = Modifier

@@ -15,8 +15,8 @@ fun ArticleAccordionComponent(
     modifier: Modifier = Modifier,
     item: AccordionItem,
     state: MutableState<Boolean>? = null,
-    textStyle: TextStyle = UefaTheme.typography.sectionTitle,
-    contentColor: Color = UefaTheme.colors.content.primary,
+    textStyle: TextStyle = UefaTheme.typography.l_130_SystemBold,
+    contentColor: Color = UefaTheme.colors.neutral.text01,
     genericItem: @Composable () -> Unit
 ) {
     Box(modifier = modifier) {
@@ -24,7 +24,7 @@ fun ArticleAccordionComponent(
         // handed on, so a caller that needs to observe or set expansion must pass one.
         CollapsibleContentWithTitle(
             title = item.title,
-            backgroundColor = UefaTheme.colors.background.primary,
+            backgroundColor = UefaTheme.colors.elevation.background,
             hasDivider = false,
             isExpandable = true,
             contentColor = contentColor,

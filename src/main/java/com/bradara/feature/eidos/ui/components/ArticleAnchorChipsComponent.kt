@@ -33,10 +33,10 @@ fun ArticleAnchorChipsComponent(
         modifier = Modifier
             .background(
                 shape = RectangleShape,
-                color = UefaTheme.colors.background.primary
+                color = UefaTheme.colors.elevation.background
             )
             .padding(
-                bottom = UefaTheme.sizes.spacing.large
+                bottom = UefaTheme.sizes.spacing.l
             )
             .fillMaxWidth()
             .onGloballyPositioned { coordinates ->
@@ -46,9 +46,9 @@ fun ArticleAnchorChipsComponent(
     ) {
         itemsIndexed(articleAnchors) { index, articleAnchor ->
             val paddingStart = if (index == 0) {
-                UefaTheme.sizes.spacing.large
+                UefaTheme.sizes.spacing.l
             } else {
-                UefaTheme.sizes.spacing.small
+                UefaTheme.sizes.spacing.s
             }
             Spacer(Modifier.width(paddingStart))
             AnchorChip(
@@ -61,13 +61,13 @@ fun ArticleAnchorChipsComponent(
             )
             // This trailing gap lets the last chip scroll clear of the row's end.
             if (index == articleAnchors.size - 1) {
-                Spacer(Modifier.width(UefaTheme.sizes.spacing.extraLarge))
+                Spacer(Modifier.width(UefaTheme.sizes.spacing.xl))
             }
         }
     }
     // An empty anchor list adds no vertical gap.
     if (articleAnchors.isNotEmpty()) {
-        Spacer(Modifier.height(UefaTheme.sizes.spacing.medium))
+        Spacer(Modifier.height(UefaTheme.sizes.spacing.m))
     }
 
     //Scroll to current anchor

@@ -50,7 +50,7 @@ fun ArticleRelatedMatch(
                 Text(
                     text = relatedMacthItem.content,
                     color = colors.text.primary,
-                    style = UefaTheme.typography.sectionTitle
+                    style = UefaTheme.typography.l_130_SystemBold
                 )
             }
 

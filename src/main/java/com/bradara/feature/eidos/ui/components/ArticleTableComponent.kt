@@ -25,7 +25,7 @@ fun ArticleTable(
     webViewState.content = WebContent.Data(data = styledHtml)
 
     Box(
-        modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.vertical),
+        modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.xs),
         contentAlignment = Alignment.TopStart,
     ) {
         WebView(

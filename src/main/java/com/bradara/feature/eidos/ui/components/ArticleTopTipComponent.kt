@@ -42,10 +42,10 @@ fun ArticleTopTip(
     // The theme fallback is captured when this is first composed. It is recomputed only when the
     // item's own colour changes, not when the theme changes.
     val backgroundColor = remember(item.backgroundColor) {
-        item.backgroundColor ?: colors.brand.background
+        item.backgroundColor ?: colors.brand.primary01
     }
     val foregroundColor = remember(item.textColor) {
-        item.textColor ?: colors.neutral.text
+        item.textColor ?: colors.neutral.text01
     }
 
     Column(
@@ -86,12 +86,12 @@ fun ArticleTopTip(
 
         HtmlText(
             modifier = Modifier.padding(
-                horizontal = UefaTheme.sizes.spacing.horizontal,
-                vertical = UefaTheme.sizes.spacing.vertical
+                horizontal = UefaTheme.sizes.spacing.m,
+                vertical = UefaTheme.sizes.spacing.xs
             ),
             styledHtml = item.text,
             textColor = foregroundColor.toArgb(),
-            urlStyle = UefaTheme.typography.link.copy(
+            urlStyle = UefaTheme.typography.s_130_SystemSemi.copy(
                 textColor = foregroundColor,
                 hasHiddenContent = true,
             ),
@@ -99,7 +99,7 @@ fun ArticleTopTip(
             textViewStyle = LocalContext.current.let {
                 // The intro text uses tipText, while the nested paragraphs below use
                 // paragraphText.
-                TextViewStyle.fromTextStyle(it, UefaTheme.typography.tipText)
+                TextViewStyle.fromTextStyle(it, UefaTheme.typography.s_150_System)
             },
         )
 
@@ -121,22 +121,22 @@ fun ArticleTopTip(
                         InfographicItem::class,
                         VideoPreviewItem::class,
                         -> Modifier.padding(
-                            start = UefaTheme.sizes.spacing.horizontal,
-                            top = UefaTheme.sizes.spacing.vertical,
-                            end = UefaTheme.sizes.spacing.horizontal,
+                            start = UefaTheme.sizes.spacing.m,
+                            top = UefaTheme.sizes.spacing.xs,
+                            end = UefaTheme.sizes.spacing.m,
                         )
 
-                        else -> Modifier.padding(horizontal = UefaTheme.sizes.spacing.horizontal)
+                        else -> Modifier.padding(horizontal = UefaTheme.sizes.spacing.m)
                     },
                     styledHtml = articleItem.text,
                     textColor = foregroundColor.toArgb(),
-                    urlStyle = UefaTheme.typography.link.copy(
+                    urlStyle = UefaTheme.typography.s_130_SystemSemi.copy(
                         textColor = foregroundColor,
                         hasHiddenContent = true,
                     ),
                     onClickLink = onClickLink,
                     textViewStyle = LocalContext.current.let {
-                        TextViewStyle.fromTextStyle(it, UefaTheme.typography.paragraphText)
+                        TextViewStyle.fromTextStyle(it, UefaTheme.typography.s_150_System)
                     },
                 )
             } else {

@@ -26,19 +26,19 @@ import com.bradara.feature.eidos.ui.data.ArticleItem
  fun HtmlText(
     modifier: Modifier,
     htmlText: String,
-    color: Int = UefaTheme.colors.text.primary.toArgb(),
-    urlStyle: UrlStyle = UefaTheme.typography.link,
+    color: Int = UefaTheme.colors.neutral.text01.toArgb(),
+    urlStyle: UrlStyle = UefaTheme.typography.s_130_SystemSemi,
     onClickLink: (Context,String?,UrlStyle) -> Unit,
     textViewStyle: TextViewStyle = TextViewStyle.fromTextStyle(
         LocalContext.current,
-        UefaTheme.typography.body
+        UefaTheme.typography.s_150_System
     ),
     useHtmlConverter: Boolean = false,
     maxLines: Int = Int.MAX_VALUE,
     article: ArticleItem? = null
 ) {
     val context = LocalContext.current
-    val baseTextStyle = UefaTheme.typography.link
+    val baseTextStyle = UefaTheme.typography.s_130_SystemSemi
 
     // Rebuilt only when htmlText changes; the other inputs read here keep the values from the
     // composition that first built it.
@@ -83,7 +83,7 @@ import com.bradara.feature.eidos.ui.data.ArticleItem
         sb
     }
 
-    val bodyParagraphSpacingEm = UefaTheme.typography.paragraph.b.c
+    val bodyParagraphSpacingEm = UefaTheme.typography.s_150_SystemBold
     // Scaled by the system display density, e.g. 1.5 at density 3.0 gives 4.5 px.
     val paragraphSpacingPx = with(Resources.getSystem().displayMetrics) {
         bodyParagraphSpacingEm.value * density

@@ -41,10 +41,10 @@ fun <T : Enum<T>> CollapsingToolbarScope.HeaderDetailsTabRow(
         val tabTextColor = remember {
             when (backgroundColor != null) {
                 true -> when (isLight) {
-                    true -> theme.brand.light
-                    false -> theme.brand.dark
+                    true -> theme.brand.primary03
+                    false -> theme.brand.primary02
                 }
-                false -> theme.brand.primary
+                false -> theme.brand.primary01
             }
         }
 
@@ -53,15 +53,15 @@ fun <T : Enum<T>> CollapsingToolbarScope.HeaderDetailsTabRow(
         val tabUnselectedColor = remember {
             when (backgroundColor != null) {
                 true -> when (isLight) {
-                    true -> theme.brand.light
-                    false -> theme.brand.dark
+                    true -> theme.brand.primary03
+                    false -> theme.brand.primary02
                 }
-                false -> theme.neutrals.secondary
+                false -> theme.neutral.text02
             }
         }
 
         // Not remembered, so unlike the tab colors this follows later changes to backgroundColor.
-        val rowBackground = backgroundColor ?: UefaTheme.colors.elevation.surface
+        val rowBackground = backgroundColor ?: UefaTheme.colors.elevation.elevation01
 
         // Scrolls the pager to the tapped tab
         val onTabPressed: (Int) -> Unit = remember(pagerState, scope) {
@@ -94,12 +94,12 @@ fun <T : Enum<T>> CollapsingToolbarScope.HeaderDetailsTabRow(
             TabRowDefaults.Divider(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(color = UefaTheme.colors.elevation.surface, shape = RectangleShape)
+                    .background(color = UefaTheme.colors.elevation.elevation01, shape = RectangleShape)
             )
             TabRowDefaults.Divider(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(color = UefaTheme.colors.neutral.divider, shape = RectangleShape)
+                    .background(color = UefaTheme.colors.neutral.ui03, shape = RectangleShape)
             )
         }
     }

@@ -29,10 +29,10 @@ internal fun HospitalityMatchComponent(
 		modifier = Modifier
 			.wrapContentSize()
 			.padding(
-				start = UefaTheme.sizes.spacing.large,
-				top = UefaTheme.sizes.spacing.medium,
-				end = UefaTheme.sizes.spacing.large,
-				bottom = UefaTheme.sizes.spacing.extraLarge,
+				start = UefaTheme.sizes.spacing.l,
+				top = UefaTheme.sizes.spacing.m,
+				end = UefaTheme.sizes.spacing.l,
+				bottom = UefaTheme.sizes.spacing.xl,
 			),
 		contentAlignment = Alignment.TopStart,
 	) {
@@ -42,8 +42,8 @@ internal fun HospitalityMatchComponent(
 			modifier = Modifier
 				.fillMaxWidth(fraction = 1f)
 				.wrapContentHeight()
-				.clip(shape = RoundedCornerShape(size = UefaTheme.sizes.radius.extraLarge))
-				.background(color = UefaTheme.colors.surface.secondary),
+				.clip(shape = RoundedCornerShape(size = UefaTheme.sizes.roundCorners.xl))
+				.background(color = UefaTheme.colors.elevation.elevation01),
 			fraction = 1f,
 			matchUnit = item.matchItem.matchUnit,
 			isShowDivider = false,

@@ -21,9 +21,9 @@ internal fun HospitalityMoreOrLessComponent(model: HospitalityMoreOrLessItem) {
             .background(color = Color.n, shape = RectangleShape)
             .wrapContentSize()
             .padding(
-                start = UefaTheme.sizes.spacing.large,
-                end = UefaTheme.sizes.spacing.large,
-                bottom = UefaTheme.sizes.spacing.medium,
+                start = UefaTheme.sizes.spacing.l,
+                end = UefaTheme.sizes.spacing.l,
+                bottom = UefaTheme.sizes.spacing.m,
             ),
         contentAlignment = Alignment.TopStart,
     ) {

@@ -38,8 +38,8 @@ internal fun SupportedLanguageComponent() {
         Divider(
             modifier = Modifier
                 .weight(1f, fill = true)
-                .padding(end = UefaTheme.sizes.spacing.small),
-            color = UefaTheme.colors.content.divider,
+                .padding(end = UefaTheme.sizes.spacing.s),
+            color = UefaTheme.colors.neutral.ui03,
         )
         // The empty contentDescription marks the icon as decorative, because the text next to it
         // carries the message.
@@ -47,31 +47,31 @@ internal fun SupportedLanguageComponent() {
             painter = loadPainter(R.drawable.ic_warning),
             contentDescription = "",
             modifier = Modifier
-                .size(UefaTheme.sizes.spacing.large),
-            colorFilter = ColorFilter.tint(UefaTheme.colors.content.warning),
+                .size(UefaTheme.sizes.spacing.l),
+            colorFilter = ColorFilter.tint(UefaTheme.colors.support.support03),
         )
         Spacer(
             modifier = Modifier
-                .width(UefaTheme.sizes.spacing.extraSmall),
+                .width(UefaTheme.sizes.spacing.xs),
         )
         Text(
             modifier = Modifier
                 .wrapContentSize(),
             text = stringResource(id = R.string.hospitality_content_in_english),
-            color = UefaTheme.colors.content.secondary,
-            style = UefaTheme.typography.caption,
+            color = UefaTheme.colors.neutral.text02,
+            style = UefaTheme.typography.xs_130_System,
         )
         Divider(
             modifier = Modifier
                 .weight(1f, fill = true)
-                .padding(start = UefaTheme.sizes.spacing.small),
-            color = UefaTheme.colors.content.divider,
+                .padding(start = UefaTheme.sizes.spacing.s),
+            color = UefaTheme.colors.neutral.ui03,
         )
     }
     // This spacer is outside the Row, so it goes into the caller's layout. It only adds space
     // below the row when the parent stacks children vertically.
     Spacer(
         modifier = Modifier
-            .height(UefaTheme.sizes.spacing.large),
+            .height(UefaTheme.sizes.spacing.l),
     )
 }

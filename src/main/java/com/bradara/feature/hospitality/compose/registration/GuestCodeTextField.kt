@@ -42,15 +42,15 @@ fun GuestCodeTextField(
     val focusRequester = remember { FocusRequester() }
 
     val textFieldColors: TextFieldColors = TextFieldDefaults.textFieldColors(
-        textColor = UefaTheme.colors.neutral.secondary,
-        focusedLabelColor = UefaTheme.colors.neutral.tertiary,
-        unfocusedLabelColor = UefaTheme.colors.neutral.tertiary,
-        errorLabelColor = UefaTheme.colors.neutral.tertiary,
-        cursorColor = UefaTheme.colors.neutral.secondary,
-        errorCursorColor = UefaTheme.colors.status.error,
-        focusedIndicatorColor = UefaTheme.colors.brand.accent,
-        unfocusedIndicatorColor = UefaTheme.colors.neutral.tertiary,
-        errorIndicatorColor = UefaTheme.colors.status.error,
+        textColor = UefaTheme.colors.neutral.text02,
+        focusedLabelColor = UefaTheme.colors.neutral.text03,
+        unfocusedLabelColor = UefaTheme.colors.neutral.text03,
+        errorLabelColor = UefaTheme.colors.neutral.text03,
+        cursorColor = UefaTheme.colors.neutral.text02,
+        errorCursorColor = UefaTheme.colors.support.support01,
+        focusedIndicatorColor = UefaTheme.colors.brand.accent01,
+        unfocusedIndicatorColor = UefaTheme.colors.neutral.text03,
+        errorIndicatorColor = UefaTheme.colors.support.support01,
     )
 
 
@@ -61,7 +61,7 @@ fun GuestCodeTextField(
             modifier =
             Modifier
                 .fillMaxWidth()
-                .background(UefaTheme.colors.neutral.subtle, RectangleShape)
+                .background(UefaTheme.colors.neutral.text02, RectangleShape)
                 .focusRequester(focusRequester = focusRequester),
             colors = textFieldColors,
             value = accessCodeInputValue,
@@ -73,7 +73,7 @@ fun GuestCodeTextField(
             label = {
                 Text(
                     text = stringResource(id = R.string.hospitality_registration_code_label),
-                    color = if (isError) UefaTheme.colors.status.error else UefaTheme.colors.neutral.tertiary,
+                    color = if (isError) UefaTheme.colors.support.support01 else UefaTheme.colors.neutral.text03,
                 )
             },
             leadingIcon = {},
@@ -82,13 +82,13 @@ fun GuestCodeTextField(
 
 
         Text(
-            modifier = Modifier.padding(start = UefaTheme.sizes.spacing.medium),
+            modifier = Modifier.padding(start = UefaTheme.sizes.spacing.m),
             text = stringResource(
                 id = if (isError) R.string.hospitality_registration_code_error_info_message
                 else R.string.hospitality_registration_code_info_message
             ),
-            style = UefaTheme.typography.caption,
-            color = if (isError) UefaTheme.colors.status.error else UefaTheme.colors.neutral.tertiary,
+            style = UefaTheme.typography.xs_130_System,
+            color = if (isError) UefaTheme.colors.support.support01 else UefaTheme.colors.neutral.text03,
         )
     }
 

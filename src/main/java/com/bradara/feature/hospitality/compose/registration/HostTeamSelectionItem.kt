@@ -38,7 +38,7 @@ fun HospitalityHostTeamSelectionItem(
 ) {
     Column(
         Modifier
-            .padding(vertical = UefaTheme.sizes.spacing.medium)
+            .padding(vertical = UefaTheme.sizes.spacing.m)
     ) {
 
         // Row and RadioButton share the same toggle logic, so tapping either gives the same
@@ -68,10 +68,10 @@ fun HospitalityHostTeamSelectionItem(
 
             // TEAM NAME
             Text(
-                modifier = Modifier.padding(start = UefaTheme.sizes.spacing.medium),
+                modifier = Modifier.padding(start = UefaTheme.sizes.spacing.m),
                 text = teamName,
-                style = UefaTheme.typography.body,
-                color = UefaTheme.colors.neutral.primary,
+                style = UefaTheme.typography.s_150_System,
+                color = UefaTheme.colors.neutral.text01,
             )
             // SPACER
             Spacer(modifier = Modifier.weight(1f))
@@ -79,7 +79,7 @@ fun HospitalityHostTeamSelectionItem(
             // RADIO
             RadioButton(
                 selected = (teamIndex == selectedTeamIndex.value),
-                colors = RadioButtonDefaults.colors(UefaTheme.colors.brand.primary, UefaTheme.colors.neutral.inactive),
+                colors = RadioButtonDefaults.colors(UefaTheme.colors.brand.primary01, UefaTheme.colors.neutral.text03),
                 onClick = {
                     if (teamIndex == selectedTeamIndex.value) onTeamSelected.invoke(-1)
                     else onTeamSelected.invoke(teamIndex)
@@ -88,7 +88,7 @@ fun HospitalityHostTeamSelectionItem(
         }
 
         // DIVIDER
-        Divider(color = UefaTheme.colors.neutral.subtle, thickness = 1.dp)
+        Divider(color = UefaTheme.colors.neutral.text02, thickness = 1.dp)
 
     }
 }

@@ -45,18 +45,18 @@ internal fun PassTypeItem(
     // Every item compares against the same shared state, so at most one item shows as selected.
     val isSelected = selectedState.value == passType
     val borderColor = when {
-        isSelected -> UefaTheme.colors.palette.selectedBorder
-        else -> UefaTheme.colors.palette.defaultBorder
+        isSelected -> UefaTheme.colors.neutral.ui05
+        else -> UefaTheme.colors.neutral.ui03
     }
     val backgroundColor = when {
-        isSelected -> UefaTheme.colors.palette.selectedBackground
+        isSelected -> UefaTheme.colors.brand.interaction
         else -> Color.n
     }
     Row(
         modifier = modifier
             .background(backgroundColor, shape)
             .border(1.dp, borderColor, shape)
-            .padding(horizontal = UefaTheme.sizes.spacing.itemPadding)
+            .padding(horizontal = UefaTheme.sizes.spacing.xs)
             .clickable {
                 // Tapping the selected pass clears the selection, otherwise selects this pass
                 focusManager.clearFocus()
@@ -74,15 +74,15 @@ internal fun PassTypeItem(
                 painter = rememberAsyncImagePainter(R.drawable.ic_check),
                 contentDescription = null,
                 modifier = Modifier
-                    .size(UefaTheme.sizes.spacing.iconSize + UefaTheme.sizes.spacing.iconInset)
+                    .size(UefaTheme.sizes.spacing.l + UefaTheme.sizes.spacing.xs)
             )
             // The spacer goes with the icon, so an unselected label has no leading gap.
-            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.iconSpacing))
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xs))
         }
         Text(
             text = stringResource(passType.stringResId),
-            style = UefaTheme.typography.itemLabel,
-            color = UefaTheme.colors.palette.primaryText
+            style = UefaTheme.typography.xs_130_SystemSemi,
+            color = UefaTheme.colors.neutral.text01
         )
     }
 }
@@ -109,7 +109,7 @@ fun PassTypeSelectionRow(
             PassTypeItem(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(UefaTheme.sizes.spacing.itemHeight)
+                    .height(UefaTheme.sizes.spacing.xl2)
                     .weight(1f, true),
                 sizes = when (index) {
                     // Order matters: with a single item, index 0 is also lastIndex, so it gets

@@ -70,7 +70,7 @@ internal fun LineUpScreen(data: LineUpStatus, viewModel: LineUpViewModel, compet
     ) {
         Column(
             modifier = Modifier
-                .background(UefaTheme.colors.background)
+                .background(UefaTheme.colors.elevation.elevation01)
                 .verticalScroll(rememberScrollState())
                 .padding(bottom = bottomBarSpace),
             verticalArrangement = Arrangement.Top,
@@ -85,7 +85,7 @@ internal fun LineUpScreen(data: LineUpStatus, viewModel: LineUpViewModel, compet
              // Bench Players Component
             if (lineup.displayBench()) {
                 BenchLineup(
-                    modifier = Modifier.background(UefaTheme.colors.surface),
+                    modifier = Modifier.background(UefaTheme.colors.elevation.elevation01),
                     theme = competitionTheme,
                     isApiModelEnabled = false,
                     homeTeam = homeTeam,
@@ -296,18 +296,18 @@ fun LineUpContent(data: LineUpStatus, viewModel: LineUpViewModel, competitionThe
                 // can switch it off. The spacer above then disappears along with the banner.
                 val visibility = remember { mutableStateOf(true) }
                 Column(
-                    modifier = Modifier.background(UefaTheme.colors.surfaceVariant),
+                    modifier = Modifier.background(UefaTheme.colors.elevation.elevation01),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
                     // Top spacing is only kept while the banner is visible
                     if (visibility.value) {
-                        Spacer(modifier = Modifier.height(UefaTheme.dimensions.spacing.medium))
+                        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
                     }
                     AdBannerComponent(
                         modifier = Modifier.padding(
-                            start = UefaTheme.dimensions.spacing.medium,
-                            end = UefaTheme.dimensions.spacing.medium,
+                            start = UefaTheme.sizes.spacing.m,
+                            end = UefaTheme.sizes.spacing.m,
                         ),
                         adBannerModel = data.adBannerModel,
                         isVisible = visibility,

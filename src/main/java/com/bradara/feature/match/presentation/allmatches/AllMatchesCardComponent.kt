@@ -82,8 +82,8 @@ fun AllMatchesCardComponent(
         modifier = modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .clip(RoundedCornerShape(UefaTheme.sizes.radius.card))
-            .background(UefaTheme.colors.background.card, RectangleShape),
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
+            .background(UefaTheme.colors.elevation.elevation01, RectangleShape),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -108,8 +108,8 @@ fun AllMatchesCardComponent(
                     Spacer(modifier = Modifier.width(4.dp))
                     Text(
                         text = competitionLabel,
-                        style = UefaTheme.typography.labelSmall,
-                        color = UefaTheme.colors.content.primary
+                        style = UefaTheme.typography.xs2_110_SystemSemi,
+                        color = UefaTheme.colors.neutral.text01
                     )
                 }
             }
@@ -118,12 +118,12 @@ fun AllMatchesCardComponent(
             Text(
                 text = data.title,
                 modifier = Modifier.padding(
-                    start = UefaTheme.sizes.spacing.medium,
-                    top = UefaTheme.sizes.spacing.medium,
+                    start = UefaTheme.sizes.spacing.m,
+                    top = UefaTheme.sizes.spacing.m,
                     bottom = 3.dp
                 ),
-                style = UefaTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold),
-                color = UefaTheme.colors.content.primary,
+                style = UefaTheme.typography.m_130_SystemSemi.copy(fontWeight = FontWeight.Bold),
+                color = UefaTheme.colors.neutral.text01,
             )
 
         AllMatchesPagerComponent(data, state, onMatchClick)
@@ -164,13 +164,13 @@ fun AllMatchesPagerComponent(
         indicator = { tabPositions: List<TabPosition> ->
             TabRowDefaults.Indicator(
                 Modifier.pagerTabIndicatorOffset(pagerState, tabPositions),
-                color = UefaTheme.colors.content.primary
+                color = UefaTheme.colors.neutral.text01
             )
         },
         divider = {
             Divider(
                 modifier = Modifier.fillMaxWidth(),
-                color = UefaTheme.colors.content.divider
+                color = UefaTheme.colors.neutral.ui03
             )
         }, tabs = {
             data.pages.forEachIndexed { index, page ->
@@ -183,7 +183,7 @@ fun AllMatchesPagerComponent(
     )
     Divider(
         modifier = Modifier.fillMaxWidth(),
-        color = UefaTheme.colors.content.divider,
+        color = UefaTheme.colors.neutral.ui03,
         thickness = 1.dp
     )
 
@@ -208,7 +208,7 @@ fun MatchUnitList(items: List<MatchUnitUiModel>, onMatchClick: (MatchUnitUiModel
             // A divider follows every item, including the last one.
             Divider(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                color = UefaTheme.colors.content.divider
+                color = UefaTheme.colors.neutral.ui03
             )
         }
     }

@@ -85,7 +85,7 @@ internal fun BracketScreenComponent(
                     ModalBottomSheet(
                         onDismissRequest = model::hideBottomSheet,
                         sheetState = bottomSheetState,
-                        containerColor = UefaTheme.colors.background.primary,
+                        containerColor = UefaTheme.colors.elevation.background,
                         scrimColor = Color.Black.copy(alpha = 0.5f),
                         dragHandle = {},
                     ) {

@@ -229,7 +229,7 @@ internal fun AnimatedBackground(visible: Boolean) {
     AnimatedVisibility(
         visible = visible,
         modifier = Modifier
-            .background(UefaTheme.colors.background.primary)
+            .background(UefaTheme.colors.elevation.background)
             .fillMaxSize(),
         exit = fadeOut(
             animationSpec = tween(

@@ -168,8 +168,8 @@ class ComposeScreenLambda(
                     val ctaText = upcomingFooter.ctaText
                     composer.q(-540331970)
                     val footerBoxModifier = SizeKt.z(Modifier, null, 3)
-                        .clip(RoundedCornerShape(UefaTheme.sizes(composer).corners.medium))
-                        .background(UefaTheme.colors(composer).content.accent.copy(alpha = 0.1f), RectangleShape)
+                        .clip(RoundedCornerShape(UefaTheme.sizes(composer).roundCorners.m))
+                        .background(UefaTheme.colors(composer).brand.accent01.copy(alpha = 0.1f), RectangleShape)
                     // The same 6.dp is used for start and end so the text sits centred
                     // horizontally.
                     val horizontalPadding = 6.dp
@@ -177,9 +177,9 @@ class ComposeScreenLambda(
                     // spacing.small were 4.dp, top would be 4.dp and bottom 5.dp.
                     val paddedModifier = footerBoxModifier.padding(
                         start = horizontalPadding,
-                        top = UefaTheme.sizes(composer).spacing.small,
+                        top = UefaTheme.sizes(composer).spacing.s,
                         end = horizontalPadding,
-                        bottom = UefaTheme.sizes(composer).spacing.small + 1.dp,
+                        bottom = UefaTheme.sizes(composer).spacing.s + 1.dp,
                     )
                     // The click action is rebuilt only when navigateToMatchPreview changes or
                     // nothing has been remembered yet. Otherwise the same instance is reused
@@ -196,9 +196,9 @@ class ComposeScreenLambda(
                     // just clicks on the glyphs.
                     val clickableModifier = ClickableKt.d(15, paddedModifier, null, clickAction as () -> Unit, false)
                     val text = ctaText.asComposeString(composer)
-                    val style = UefaTheme.typography(composer).label
+                    val style = UefaTheme.typography(composer).xs_130_SystemSemi
                     TextKt.b(
-                        text, clickableModifier, UefaTheme.colors(composer).content.accent, 0L, null, 0L, null,
+                        text, clickableModifier, UefaTheme.colors(composer).brand.accent01, 0L, null, 0L, null,
                         TextAlign.Center, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65016,
                     )
                     composer.n()
@@ -266,7 +266,7 @@ class ComposeScreenLambda(
                     // checked first, then a node is created or reused, its measure policy, locals,
                     // key hash and modifier are set, and the node is closed only after its
                     // children are emitted.
-                    val backgroundColor = UefaTheme.colors(composer).background.primary
+                    val backgroundColor = UefaTheme.colors(composer).elevation.background
                     val shape = RectangleShape
                     val modifier = Modifier.background(backgroundColor, shape)
                     // Column node
@@ -379,14 +379,14 @@ class ComposeScreenLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.A(changed and 1, (changed and 3) != 2)) {
-                    val backgroundColor = UefaTheme.colors(composer).background.primary
+                    val backgroundColor = UefaTheme.colors(composer).elevation.background
                     val shape = RectangleShape
                     // The box is sized to measurements.indicatorSize, gets horizontal padding of
                     // spacing.medium, and is clipped so oversized content cannot draw outside that
                     // indicator area.
                     val modifier = SizeKt.i(
                         SizeKt.u(Modifier.background(backgroundColor, shape).clipToBounds(), measurements.indicatorSize),
-                        UefaTheme.sizes(composer).spacing.medium, 0.dp, 2,
+                        UefaTheme.sizes(composer).spacing.m, 0.dp, 2,
                     )
                     // Box node
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.CenterStart, false)
@@ -419,7 +419,7 @@ class ComposeScreenLambda(
                         composer.q(1592056545)
                         LiveNow(
                             IntrinsicKt.b(
-                                Modifier.padding(horizontal = UefaTheme.sizes(composer).spacing.large),
+                                Modifier.padding(horizontal = UefaTheme.sizes(composer).spacing.l),
                                 IntrinsicSize.Max,
                             ),
                             0L, false, true, true, R.string.core_live_indicator, null, composer, 27648, 70,
@@ -493,7 +493,7 @@ class ComposeScreenLambda(
                 if (composer.A(changed and 1, (changed and 3) != 2)) {
                     // The box keeps its horizontal padding even when there are no scorers, so an
                     // empty result still produces a padded, empty Box node.
-                    val horizontalPadding = UefaTheme.sizes(composer).spacing.large
+                    val horizontalPadding = UefaTheme.sizes(composer).spacing.l
                     val modifier = Modifier.padding(horizontal = horizontalPadding)
                     // Box node
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
@@ -523,7 +523,7 @@ class ComposeScreenLambda(
                     // non-empty swaps the group rather than patching it.
                     if (!goalScorers.scorers.isEmpty()) {
                         composer.q(1189714020)
-                        val listModifier = Modifier.padding(bottom = UefaTheme.sizes(composer).spacing.large)
+                        val listModifier = Modifier.padding(bottom = UefaTheme.sizes(composer).spacing.l)
                         val scorers = goalScorers.scorers
                         // The wrapped click handler is remembered and rebuilt only when
                         // onPlayerClick changes, which keeps ItemState.Clickable stable across

@@ -236,11 +236,11 @@ class MatchesContentLambda(
                 val changed = p3 as Int
                 if (composer.A(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = SizeKt.c.clip(
-                        RoundedCornerShapeKt.b(UefaTheme.dimensions(composer).cornerRadius.large)
+                        RoundedCornerShapeKt.b(UefaTheme.dimensions(composer).roundCorners.l)
                     )
                     val colors = listOf(
-                        UefaTheme.colors(composer).background.primary,
-                        UefaTheme.colors(composer).surface.secondary
+                        UefaTheme.colors(composer).elevation.background,
+                        UefaTheme.colors(composer).elevation.elevation01
                     )
                     val modifier1 = modifier.background(Brush.Companion.f(colors, 0.0f, 0.0f, 14))
                     // The semantics block is built only when the read value equals `empty`;

@@ -27,7 +27,7 @@ fun MatchInfoPanelContent(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(UefaTheme.colors.surface.surfaceVariant),
+            .background(UefaTheme.colors.elevation.elevation01),
     ){
         uiState.value.let { state ->
             when(state) {

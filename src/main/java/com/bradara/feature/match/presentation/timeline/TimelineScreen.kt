@@ -66,7 +66,7 @@ internal fun Content(
 
     Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
         if (isLive) {
-            Spacer(Modifier.height(UefaTheme.sizes.spacing.large))
+            Spacer(Modifier.height(UefaTheme.sizes.spacing.l))
             LiveEvent()
             TimelineDots()
         }
@@ -116,7 +116,7 @@ fun TimelineScreen(
                 .fillMaxWidth()
                 .heightIn(max = screenHeight.dp)
                 .background(
-                    color = UefaTheme.colors.background.primary,
+                    color = UefaTheme.colors.elevation.background,
                     shape = RectangleShape
                 )
         ) {
@@ -124,7 +124,7 @@ fun TimelineScreen(
                 is UIState.Loading -> {
                     LoadingProgress(
                         modifier = Modifier
-                            .padding(top = UefaTheme.sizes.spacing.extraLarge)
+                            .padding(top = UefaTheme.sizes.spacing.xl)
                     )
                 }
 

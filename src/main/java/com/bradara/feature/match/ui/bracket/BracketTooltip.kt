@@ -37,12 +37,12 @@ private fun TooltipPopup(state: PopupState, tooltip: TooltipsTranslations, onCha
             Column(
                 Modifier
                     .background(
-                        color = UefaTheme.colors.base.tooltipBackground,
-                        shape = RoundedCornerShape(UefaTheme.sizes.spacing.small),
+                        color = UefaTheme.colors.elevation.elevation03,
+                        shape = RoundedCornerShape(UefaTheme.sizes.spacing.s),
                     )
                     .padding(
-                        horizontal = UefaTheme.sizes.spacing.medium,
-                        vertical = UefaTheme.sizes.spacing.xSmall,
+                        horizontal = UefaTheme.sizes.spacing.m,
+                        vertical = UefaTheme.sizes.spacing.xs,
                     ),
             ) {
                 // One line of text per row, in list order. An empty list leaves just the padded
@@ -50,9 +50,9 @@ private fun TooltipPopup(state: PopupState, tooltip: TooltipsTranslations, onCha
                 tooltip.rows.forEach { row ->
                     Text(
                         text = row,
-                        color = UefaTheme.colors.tooltipText,
+                        color = UefaTheme.colors.neutral.text01,
                         style =
-                            UefaTheme.typography.caption.copy(
+                            UefaTheme.typography.xs_130_System.copy(
                                 fontWeight = FontWeight.Normal,
                             ),
                     )
@@ -70,8 +70,8 @@ internal fun Tooltip(tooltip: TooltipsTranslations, onItemSelection: (Int) -> Un
     Row(
         modifier = Modifier
             .padding(
-                vertical = UefaTheme.sizes.spacing.medium,
-                horizontal = UefaTheme.sizes.spacing.medium,
+                vertical = UefaTheme.sizes.spacing.m,
+                horizontal = UefaTheme.sizes.spacing.m,
             ),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
@@ -80,9 +80,9 @@ internal fun Tooltip(tooltip: TooltipsTranslations, onItemSelection: (Int) -> Un
         // to the row's end.
         Text(
             text = tooltip.title,
-            color = UefaTheme.colors.base.text.copy(alpha = 0.5f),
+            color = UefaTheme.colors.neutral.text01.copy(alpha = 0.5f),
             modifier = Modifier.weight(0.9f),
-            style = UefaTheme.typography.caption,
+            style = UefaTheme.typography.xs_130_System,
         )
         // The popup shares this Box with the icon, so it is positioned against the icon's bounds.
         Box {

@@ -39,7 +39,7 @@ fun TooltipArrow() {
                     close()
                 },
             )
-            .background(color = UefaTheme.colors.base.tooltipBackground, shape = RectangleShape)
+            .background(color = UefaTheme.colors.elevation.elevation03, shape = RectangleShape)
             .offset(y = -cornerRadius),
     )
 }

@@ -13,8 +13,8 @@ fun CaveatMessage(messageInfo: String) {
     Column {
         Text(
             text = messageInfo,
-            color = UefaTheme.colors.content.secondaryText,
-            style = UefaTheme.typography.caption
+            color = UefaTheme.colors.neutral.text02,
+            style = UefaTheme.typography.xs_130_System
         )
     }
 }

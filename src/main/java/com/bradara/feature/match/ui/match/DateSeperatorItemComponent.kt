@@ -29,12 +29,12 @@ fun DateSeperatorItem(
     value: String?,
     onClick: ((String) -> Unit)?
 ) {
-    val paddingTop = UefaTheme.sizes.spacing.extraLarge
+    val paddingTop = UefaTheme.sizes.spacing.xl
     // The gap below the title is medium when competition headers are shown and small otherwise.
     val paddingBottom = if (showCompetitionHeaders) {
-        UefaTheme.sizes.spacing.medium
+        UefaTheme.sizes.spacing.m
     } else {
-        UefaTheme.sizes.spacing.small
+        UefaTheme.sizes.spacing.s
     }
     Row(
         modifier = Modifier
@@ -47,14 +47,14 @@ fun DateSeperatorItem(
         Text(
             title,
             modifier = Modifier.weight(1f, true),
-            color = UefaTheme.colors.content.primaryText,
+            color = UefaTheme.colors.neutral.text01,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = UefaTheme.typography.title.copy(lineHeight = UefaTheme.sizes.text.compactLineHeight),
+            style = UefaTheme.typography.l_130_SystemBold.copy(lineHeight = UefaTheme.sizes.lineHeight.s_110),
         )
         // The calendar button needs both a value and a handler; the click passes that value back.
         if (value != null && onClick != null) {
-            Spacer(Modifier.height(UefaTheme.sizes.spacing.large))
+            Spacer(Modifier.height(UefaTheme.sizes.spacing.l))
             PrimaryTextButton(
                 modifier = Modifier.wrapContentWidth(),
                 text = stringResource(id = R.string.multimatchliveblog_calendar_cta),

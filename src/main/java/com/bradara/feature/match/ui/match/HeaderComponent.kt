@@ -15,13 +15,13 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 @Composable
 fun Header(text: String, selected: Boolean) {
 
-    val selectedBackgroundColor = UefaTheme.colors.accent.selectedBackground
+    val selectedBackgroundColor = UefaTheme.colors.brand.interaction
     // The unselected background is the neutral colour at 10% opacity.
-    val backgroundColor = UefaTheme.colors.content.neutral.copy(alpha = 0.1f)
+    val backgroundColor = UefaTheme.colors.neutral.text01.copy(alpha = 0.1f)
     val textColor = if (selected) {
-        UefaTheme.colors.accent.selectedText
+        UefaTheme.colors.brand.accent01
     } else {
-        UefaTheme.colors.content.primaryText
+        UefaTheme.colors.neutral.text01
     }
 
     // Fixed 32dp box. selectModifier chooses between the two backgrounds by the selected flag;
@@ -37,10 +37,10 @@ fun Header(text: String, selected: Boolean) {
         Text(
             text = text,
             modifier = Modifier
-                .padding(horizontal = UefaTheme.sizes.spacing.large)
+                .padding(horizontal = UefaTheme.sizes.spacing.l)
                 .align(Alignment.Center),
             textAlign = TextAlign.Center,
-            style = UefaTheme.typography.label,
+            style = UefaTheme.typography.xs_130_SystemSemi,
             color = textColor
         )
     }

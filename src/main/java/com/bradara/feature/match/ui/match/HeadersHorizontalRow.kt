@@ -43,7 +43,7 @@ internal fun HeadersHorizontalRow(
     val headerBoxModifier = Modifier
         .height(64.dp)
         .fillMaxWidth(1f)
-        .background(UefaTheme.colors.background.primary, RectangleShape)
+        .background(UefaTheme.colors.elevation.background, RectangleShape)
 
     BoxWithConstraints(
         modifier = headerBoxModifier,
@@ -57,7 +57,7 @@ internal fun HeadersHorizontalRow(
             // while scrolling.
             itemsIndexed(headers) { index, header ->
                 if (index == 0) {
-                    Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.extraLarge))
+                    Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xl))
                 }
 
                 // No keys are given, so this title is worked out once per item composition and not
@@ -108,12 +108,12 @@ internal fun HeadersHorizontalRow(
                         )
                     }
 
-                    Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.medium))
+                    Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.m))
                 }
 
                 // The trailing spacing is added even when the last header's title is empty.
                 if (index == headers.lastIndex) {
-                    Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.extraLarge))
+                    Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xl))
                 }
             }
         }

@@ -33,7 +33,7 @@ internal fun LiveAnimation(
     val barWidth = 32f
     val height = 3f
 
-    val barColor = UefaTheme.colors.status.live
+    val barColor = UefaTheme.colors.brand.live
     val progress = remember { mutableFloatStateOf(0f) }
 
     val animatedProgress = animateFloatAsState(

@@ -39,7 +39,7 @@ internal fun MatchCtaButton(
         modifier = Modifier
             .semantics(mergeDescendants = false, properties = accessibilityCode)
             .background(
-                color = UefaTheme.colors.background.secondary,
+                color = UefaTheme.colors.elevation.elevation01,
                 shape = RectangleShape,
             )
             .fillMaxWidth(1f)
@@ -52,15 +52,15 @@ internal fun MatchCtaButton(
             )
             .padding(
                 top = 13.5.dp,
-                bottom = UefaTheme.sizes.spacing.extraLarge,
+                bottom = UefaTheme.sizes.spacing.xl,
             ),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
             modifier = Modifier.padding(start = 16.dp),
             text = text,
-            color = UefaTheme.colors.text.onButton,
-            style = UefaTheme.typography.buttonLabel,
+            color = UefaTheme.colors.neutral.textInverse,
+            style = UefaTheme.typography.s_110_SystemSemiBold,
         )
         Spacer(
             modifier = Modifier.width(9.dp),
@@ -70,7 +70,7 @@ internal fun MatchCtaButton(
             painter = painterResource(R.drawable.ic_arrow),
             contentDescription = null,
             modifier = Modifier.padding(end = 16.dp),
-            tint = UefaTheme.colors.text.onButton,
+            tint = UefaTheme.colors.neutral.textInverse,
         )
     }
 }

@@ -34,7 +34,7 @@ internal class SimulatorTableLambda(
             .height(44.dp)
             .fillMaxWidth(fraction = 1f)
             .background(
-                color = UefaTheme.colors.surface.primary,
+                color = UefaTheme.colors.elevation.background,
                 shape = RectangleShape,
             )
         return LazyRow(

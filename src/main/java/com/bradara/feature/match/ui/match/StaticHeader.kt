@@ -38,7 +38,7 @@ private val backIconLambda: @Composable () -> Unit = {
         imageVector = Icons.Filled.ArrowBack,
         contentDescription = "back",
         modifier = Modifier.size(24.dp),
-        tint = UefaTheme.colors.content.primary
+        tint = UefaTheme.colors.neutral.text01
     )
 }
 
@@ -79,15 +79,15 @@ fun StaticHeader(
             Text(
                 text = headerTitle,
                 textAlign = TextAlign.Center,
-                color = UefaTheme.colors.content.primary,
-                style = UefaTheme.typography.headline,
-                modifier = Modifier.padding(start = UefaTheme.dimens.spacing.medium)
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xl_130_SystemBold,
+                modifier = Modifier.padding(start = UefaTheme.sizes.spacing.m)
             )
             // The weighted spacer pushes profileComponent to the end edge. TextAlign.Center only
             // centres the text within its own width, so the title stays at the start.
             Spacer(modifier = Modifier.weight(1f))
             profileComponent.invoke()
-            Spacer(Modifier.width(UefaTheme.dimens.spacing.medium))
+            Spacer(Modifier.width(UefaTheme.sizes.spacing.m))
         }
     }
 }

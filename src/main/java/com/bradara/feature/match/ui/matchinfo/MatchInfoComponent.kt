@@ -73,8 +73,8 @@ fun showOtherReferees(
                             null -> stringResource(rf2.key.refereeFallbackTitleResId)
                             else -> refereeTitle
                         },
-                        color = UefaTheme.colors.content.secondary,
-                        style = UefaTheme.typography.caption,
+                        color = UefaTheme.colors.neutral.text02,
+                        style = UefaTheme.typography.xs_130_System,
                     )
                     rf2.value.forEach { rri ->
                         Row(
@@ -86,17 +86,17 @@ fun showOtherReferees(
                             rri.refereeName?.let {
                                 Text(
                                     text = it,
-                                    modifier = Modifier.padding(end = UefaTheme.sizes.spacing.extraSmall),
-                                    color = UefaTheme.colors.content.primary,
-                                    style = UefaTheme.typography.bodyStrong,
+                                    modifier = Modifier.padding(end = UefaTheme.sizes.spacing.xs),
+                                    color = UefaTheme.colors.neutral.text01,
+                                    style = UefaTheme.typography.s_150_SystemBold,
                                 )
                             }
                             rri.refereeCountry?.let {
                                 Text(
                                     text = it,
-                                    modifier = Modifier.padding(end = UefaTheme.sizes.spacing.extraSmall),
-                                    color = UefaTheme.colors.content.secondary,
-                                    style = UefaTheme.typography.body,
+                                    modifier = Modifier.padding(end = UefaTheme.sizes.spacing.xs),
+                                    color = UefaTheme.colors.neutral.text02,
+                                    style = UefaTheme.typography.s_150_System,
                                 )
                             }
                         }
@@ -115,19 +115,19 @@ fun MatchInfoCard(
     Column(
         modifier = modifier
             .background(
-                color = UefaTheme.colors.background.surface,
+                color = UefaTheme.colors.elevation.elevation01,
                 shape = RectangleShape,
             )
-            .padding(horizontal = UefaTheme.sizes.spacing.large),
+            .padding(horizontal = UefaTheme.sizes.spacing.l),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         Text(
             text = stringResource(R.string.core_lib_match_info_card_title),
             modifier = Modifier
-                .padding(vertical = UefaTheme.sizes.spacing.large),
-            color = UefaTheme.colors.content.primary,
-            style = UefaTheme.typography.headline,
+                .padding(vertical = UefaTheme.sizes.spacing.l),
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.xl_130_SystemBold,
         )
         // Sections are drawn in this order. Each one ends with its own divider, so the dividers
         // separate them without extra spacing here.
@@ -149,7 +149,7 @@ private fun InfoRowWithDivider(name: String?, dateTime: String?) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                top = UefaTheme.sizes.spacing.large,
+                top = UefaTheme.sizes.spacing.l,
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -157,22 +157,22 @@ private fun InfoRowWithDivider(name: String?, dateTime: String?) {
         name?.let {
             Text(
                 text = it,
-                color = UefaTheme.colors.content.primary,
-                style = UefaTheme.typography.title,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.l_130_SystemBold,
             )
         }
         dateTime?.let {
             Text(
                 text = it,
-                color = UefaTheme.colors.content.secondary,
-                style = UefaTheme.typography.caption,
+                color = UefaTheme.colors.neutral.text02,
+                style = UefaTheme.typography.xs_130_System,
             )
         }
         // The divider closes this block. It is drawn whether or not either text is shown.
         Divider(
             modifier = Modifier
                 .padding(
-                    top = UefaTheme.sizes.spacing.large,
+                    top = UefaTheme.sizes.spacing.l,
                 )
         )
     }
@@ -191,7 +191,7 @@ fun showReferees(
         Column(
             modifier = Modifier
                 .padding(
-                    top = UefaTheme.sizes.spacing.large,
+                    top = UefaTheme.sizes.spacing.l,
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -204,11 +204,11 @@ fun showReferees(
                     else -> refereeTitle
                 },
                 isContentExpanded = refereeInfo.otherReferees.isEmpty(),
-                titleTextStyle = UefaTheme.typography.caption,
-                titleColor = UefaTheme.colors.content.secondary,
+                titleTextStyle = UefaTheme.typography.xs_130_System,
+                titleColor = UefaTheme.colors.neutral.text02,
                 contentPadding = PaddingValues(0.dp),
-                arrowColor = UefaTheme.colors.content.accent,
-                backgroundColor = UefaTheme.colors.background.surface,
+                arrowColor = UefaTheme.colors.brand.accent01,
+                backgroundColor = UefaTheme.colors.elevation.elevation01,
                 onExpandedChange = remember { {} },
                 content = {
                     showRefereeInfo(referee = content)
@@ -238,7 +238,7 @@ fun showReferees(
             Divider(
                 modifier = Modifier
                     .padding(
-                        top = UefaTheme.sizes.spacing.large,
+                        top = UefaTheme.sizes.spacing.l,
                     )
             )
         }
@@ -261,7 +261,7 @@ fun showStadiumInfo(
                 modifier = Modifier
                     .clip(
                         shape = RoundedCornerShape(
-                            size = UefaTheme.sizes.cornerRadius.medium
+                            size = UefaTheme.sizes.roundCorners.m
                         )
                     )
                     .aspectRatioOf(
@@ -283,11 +283,11 @@ fun showStadiumInfo(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        top = if (showImage) UefaTheme.sizes.spacing.medium else 0.dp,
+                        top = if (showImage) UefaTheme.sizes.spacing.m else 0.dp,
                     ),
                 text = it,
-                color = UefaTheme.colors.content.primary,
-                style = UefaTheme.typography.title,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.l_130_SystemBold,
             )
         }
         stadiumInfo.stadiumCity?.let {
@@ -295,14 +295,14 @@ fun showStadiumInfo(
                 modifier = Modifier
                     .fillMaxWidth(),
                 text = it,
-                color = UefaTheme.colors.content.secondary,
-                style = UefaTheme.typography.caption,
+                color = UefaTheme.colors.neutral.text02,
+                style = UefaTheme.typography.xs_130_System,
             )
         }
         // The divider is drawn even when image, name and city are all absent.
         Divider(
             modifier = Modifier.padding(
-                top = UefaTheme.sizes.spacing.large,
+                top = UefaTheme.sizes.spacing.l,
             )
         )
     }
@@ -313,7 +313,7 @@ private fun showLocalTimeNote() {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(vertical = UefaTheme.sizes.spacing.large),
+            .padding(vertical = UefaTheme.sizes.spacing.l),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -324,15 +324,15 @@ private fun showLocalTimeNote() {
             painter = painterResource(id = R.drawable.ic_time),
             contentDescription = null,
             colorFilter = ColorFilter.tint(
-                color = UefaTheme.colors.content.secondary
+                color = UefaTheme.colors.neutral.text02
             ),
         )
         Text(
             modifier = Modifier
-                .padding(start = UefaTheme.sizes.spacing.extraSmall),
+                .padding(start = UefaTheme.sizes.spacing.xs),
             text = stringResource(R.string.core_Lib_match_info_times_shown_local_time),
-            color = UefaTheme.colors.content.secondary,
-            style = UefaTheme.typography.caption,
+            color = UefaTheme.colors.neutral.text02,
+            style = UefaTheme.typography.xs_130_System,
         )
     }
 }
@@ -353,7 +353,7 @@ private fun showWeatherInfo(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        top = UefaTheme.sizes.spacing.large,
+                        top = UefaTheme.sizes.spacing.l,
                     ),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
@@ -368,7 +368,7 @@ private fun showWeatherInfo(
                         painter = painterResource(id = wi),
                         contentDescription = null,
                         colorFilter = ColorFilter.tint(
-                            color = UefaTheme.colors.content.icon
+                            color = UefaTheme.colors.neutral.text01
                         )
                     )
                 }
@@ -376,25 +376,25 @@ private fun showWeatherInfo(
                 wi.weatherTemperature?.let {
                     Text(
                         modifier = Modifier
-                            .padding(horizontal = UefaTheme.sizes.spacing.large),
+                            .padding(horizontal = UefaTheme.sizes.spacing.l),
                         text = it,
-                        color = UefaTheme.colors.content.primary,
-                        style = UefaTheme.typography.display.copy(platformStyle = PlatformTextStyle()),
+                        color = UefaTheme.colors.neutral.text01,
+                        style = UefaTheme.typography.xl2_110_SystemBold.copy(platformStyle = PlatformTextStyle()),
                     )
                 }
 
                 Column(
                     modifier = Modifier
                         .weight(1F)
-                        .padding(top = UefaTheme.sizes.spacing.small),
+                        .padding(top = UefaTheme.sizes.spacing.s),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
                     wi.weatherDescription?.let {
                         Text(
                             text = it,
-                            color = UefaTheme.colors.content.primary,
-                            style = UefaTheme.typography.subtitle,
+                            color = UefaTheme.colors.neutral.text01,
+                            style = UefaTheme.typography.m_130_SystemSemi,
                         )
                     }
                     weatherConditions.pitchConditionName?.let {
@@ -403,20 +403,20 @@ private fun showWeatherInfo(
                                 R.string.core_lib_match_info_pitch_condition,
                                 it
                                 ),
-                            color = UefaTheme.colors.content.secondary,
-                            style = UefaTheme.typography.footnote,
+                            color = UefaTheme.colors.neutral.text02,
+                            style = UefaTheme.typography.xs_130_System,
                         )
                     }
                     // The spacer is drawn even when humidity and wind are both null.
-                    Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.medium))
+                    Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
                     weatherConditions.humidity?.let {
                         Text(
                             text = stringResource(
                                 R.string.core_lib_match_info_humidity,
                                 it.toInt()
                             ),
-                            color = UefaTheme.colors.content.secondary,
-                            style = UefaTheme.typography.footnote,
+                            color = UefaTheme.colors.neutral.text02,
+                            style = UefaTheme.typography.xs_130_System,
                         )
                     }
                     weatherConditions.windSpeed?.let {
@@ -425,8 +425,8 @@ private fun showWeatherInfo(
                                 R.string.core_Lib_match_info_wind,
                                 it.toInt(),
                             ),
-                            color = UefaTheme.colors.content.secondary,
-                            style = UefaTheme.typography.footnote,
+                            color = UefaTheme.colors.neutral.text02,
+                            style = UefaTheme.typography.xs_130_System,
                         )
                     }
                 }
@@ -434,7 +434,7 @@ private fun showWeatherInfo(
             Divider(
                 modifier = Modifier
                     .padding(
-                        top = UefaTheme.sizes.spacing.large,
+                        top = UefaTheme.sizes.spacing.l,
                     ),
             )
         }
@@ -474,17 +474,17 @@ private fun showRefereeInfo(
         // A null name becomes an empty Text. The Text and its end padding stay in the row.
         Text(
             modifier = Modifier
-                .padding(end = UefaTheme.sizes.spacing.extraSmall),
+                .padding(end = UefaTheme.sizes.spacing.xs),
             text = referee.refereeName ?: "",
-            color = UefaTheme.colors.content.primary,
-            style = UefaTheme.typography.bodyStrong,
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.s_150_SystemBold,
         )
         Text(
             modifier = Modifier
-                .padding(end = UefaTheme.sizes.spacing.extraSmall),
+                .padding(end = UefaTheme.sizes.spacing.xs),
             text = referee.refereeCountry ?: "",
-            color = UefaTheme.colors.content.secondary,
-            style = UefaTheme.typography.body,
+            color = UefaTheme.colors.neutral.text02,
+            style = UefaTheme.typography.s_150_System,
         )
     }
 }

@@ -46,11 +46,11 @@ private fun CollapsibleStatsSection(
     // different value, this section does not expand or collapse.
     var isExpand by remember { mutableStateOf(expand) }
     CollapsibleContentWithTitle(
-        modifier = Modifier.clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.section)),
+        modifier = Modifier.clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m)),
         title = stringResource(id = groupNameResId),
-        background = UefaTheme.colors.background.section,
+        background = UefaTheme.colors.elevation.elevation01,
         expanded = isExpand,
-        titleTextStyle = UefaTheme.typography.sectionTitle,
+        titleTextStyle = UefaTheme.typography.l_130_SystemBold,
         // Keeps the local expanded state in sync and reports the change for this group
         onChange = remember(onExpandCollapseClick, groupNameResId) {
             { expanded ->
@@ -177,7 +177,7 @@ fun PlayerStatsContent(
     onExpandCollapseClick: (Int, Boolean) -> Unit,
 ) {
     Column(
-        verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.section),
+        verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.l),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Key stats go first for every position, including a null one.

@@ -28,11 +28,11 @@ internal fun PlayerDetailsStoriesScreen(
     columns = GridCells.Fixed(2),
     modifier = Modifier
         .fillMaxSize()
-        .background(UefaTheme.colors.background.primary)
+        .background(UefaTheme.colors.elevation.background)
         .nestedScroll(connection = rememberNestedScrollConnection()),
-    contentPadding = PaddingValues(UefaTheme.sizes.spacing.large),
-    verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.medium),
-    horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.medium),
+    contentPadding = PaddingValues(UefaTheme.sizes.spacing.l),
+    verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.m),
+    horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.m),
     content = {
         items(
             items = videoCardModels.orEmpty(),

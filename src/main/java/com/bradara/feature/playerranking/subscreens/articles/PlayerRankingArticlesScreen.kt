@@ -36,21 +36,21 @@ fun Content(
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
-        contentPadding = PaddingValues(UefaTheme.sizes.spacing.pagePadding),
-        verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.itemGap)
+        contentPadding = PaddingValues(UefaTheme.sizes.spacing.m),
+        verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.xs)
     ) {
         // Two cards per row, each sized to half of the screen width
         items(article.chunked(2)) { rowArticles ->
             Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.itemGap),
+                horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.xs),
                 verticalAlignment = Alignment.Top
             ) {
                 // With an odd count, the last row holds one card of the same width, aligned to the
                 // start.
                 rowArticles.forEach { item ->
                     VerticalMediaCard(
-                        modifier = Modifier.width(screenWidth / 2 - UefaTheme.sizes.spacing.pagePadding - UefaTheme.sizes.spacing.itemGap / 2),
+                        modifier = Modifier.width(screenWidth / 2 - UefaTheme.sizes.spacing.m - UefaTheme.sizes.spacing.xs / 2),
                         model = item,
                         onClick = openArticleDetailScreen
                     )

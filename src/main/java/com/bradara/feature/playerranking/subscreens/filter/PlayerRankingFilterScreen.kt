@@ -74,7 +74,7 @@ fun PlayerRankingFilterScreen(
                 .nestedScroll(nestedScroll)
                 .fillMaxSize()
                 .background(
-                    color = UefaTheme.colors.background.primary,
+                    color = UefaTheme.colors.elevation.background,
                 ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -84,8 +84,8 @@ fun PlayerRankingFilterScreen(
                 Modifier
                     .fillMaxWidth(1f)
                     .height(64.dp)
-                    .background(UefaTheme.colors.background.secondary)
-                    .padding(UefaTheme.sizes.spacing.medium),
+                    .background(UefaTheme.colors.elevation.elevation01)
+                    .padding(UefaTheme.sizes.spacing.m),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -95,13 +95,13 @@ fun PlayerRankingFilterScreen(
                     Modifier.clickable {
                         onCancelClicked()
                     },
-                color = UefaTheme.colors.action.primary,
-                style = UefaTheme.typography.button,
+                color = UefaTheme.colors.brand.interaction,
+                style = UefaTheme.typography.s_110_SystemSemiBold,
             )
             Text(
                 text = stringResource(R.string.player_ranking_filters_title),
-                color = UefaTheme.colors.text.primary,
-                style = UefaTheme.typography.title,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.l_130_SystemBold,
             )
             Text(
                 text = stringResource(R.string.player_ranking_filters_done_button),
@@ -113,8 +113,8 @@ fun PlayerRankingFilterScreen(
                         onDoneClicked(vm.state.value)
                         dismissDialog()
                     },
-                color = UefaTheme.colors.action.primary,
-                style = UefaTheme.typography.button,
+                color = UefaTheme.colors.brand.interaction,
+                style = UefaTheme.typography.s_110_SystemSemiBold,
             )
         }
         PlayerRankingSearchBar(
@@ -127,7 +127,7 @@ fun PlayerRankingFilterScreen(
                     .verticalScroll(rememberScrollState())
                     .fillMaxSize()
                     .background(
-                        color = UefaTheme.colors.background.primary,
+                        color = UefaTheme.colors.elevation.background,
                     ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,

@@ -64,22 +64,22 @@ fun ListOfFilters(
         Row(
             verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier
-                .padding(all = UefaTheme.sizes.spacing.large)
+                .padding(all = UefaTheme.sizes.spacing.l)
                 .horizontalScroll(rememberScrollState())
         ) {
             Text(
                 text = stringResource(id = R.string.player_ranking_filters_filter_by),
-                color = UefaTheme.colors.text.primary,
-                style = UefaTheme.typography.label,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xs_130_SystemSemi,
             )
-            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.small))
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
 
             PlayerRankingFilterChip(
                 text = stringResource(R.string.player_ranking_filters_clear_all),
                 modifier = Modifier.clickable { onClearAllClicked() },
             )
 
-            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.small))
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
 
             // Position chips keep the order of the filter state, and their names are string
             // resources.
@@ -92,7 +92,7 @@ fun ListOfFilters(
                     },
                 )
 
-                Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.small))
+                Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
             }
 
             // Team chips are sorted by name, so their order does not depend on the order in which
@@ -106,7 +106,7 @@ fun ListOfFilters(
                     },
                 )
 
-                Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.extraSmall))
+                Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xs))
             }
         }
     }
@@ -120,7 +120,7 @@ fun ListOfPlayers(
     onClickPlayer: (String, String) -> Unit,
     onCustomRankingCardClick: (CustomPlayerRankingData) -> Unit
 ) {
-    val backgroundColor = UefaTheme.colors.background.primary
+    val backgroundColor = UefaTheme.colors.elevation.background
 
     LazyColumn(
         modifier = Modifier
@@ -136,8 +136,8 @@ fun ListOfPlayers(
                 is PlayerCard -> {
                     // With filters active, spacing goes below each card; otherwise it goes above.
                     // The ad banner below follows the same rule.
-                    val modifier = if (hasResults) Modifier.padding(bottom = UefaTheme.sizes.spacing.medium)
-                    else Modifier.padding(top = UefaTheme.sizes.spacing.medium)
+                    val modifier = if (hasResults) Modifier.padding(bottom = UefaTheme.sizes.spacing.m)
+                    else Modifier.padding(top = UefaTheme.sizes.spacing.m)
 
                     PlayerRankingCardComponent(
                         data = item.data,
@@ -149,18 +149,18 @@ fun ListOfPlayers(
                 }
 
                 is SrpBannerCard -> {
-                    val modifier = if (hasResults) Modifier.padding(bottom = UefaTheme.sizes.spacing.medium)
-                    else Modifier.padding(top = UefaTheme.sizes.spacing.medium)
+                    val modifier = if (hasResults) Modifier.padding(bottom = UefaTheme.sizes.spacing.m)
+                    else Modifier.padding(top = UefaTheme.sizes.spacing.m)
 
                     AdBannerComponent(
-                        modifier = modifier.padding(horizontal = UefaTheme.sizes.spacing.large),
+                        modifier = modifier.padding(horizontal = UefaTheme.sizes.spacing.l),
                         adViewModel = item.adViewModel
                     )
                 }
 
                 is CustomPlayerRankingCard -> {
                     // Custom ranking rows always take top spacing, whatever the filter state.
-                    val modifier = Modifier.padding(top = UefaTheme.sizes.spacing.medium)
+                    val modifier = Modifier.padding(top = UefaTheme.sizes.spacing.m)
 
                     CustomRankingRowComponent(modifier, item.title) {
                         // When shown, the favourite card comes first in the row, before the
@@ -255,7 +255,7 @@ fun PlayerRankingScreen(
 
         // Truncates the spacing's dp value to a whole number so it can be added to the converted
         // toolbar offset; a fractional part is dropped.
-        val spacing = UefaTheme.sizes.spacing.small.value.toInt()
+        val spacing = UefaTheme.sizes.spacing.s.value.toInt()
 
         // Bottom offset follows the expanded part of the collapsing toolbar.
         val offset = remember(

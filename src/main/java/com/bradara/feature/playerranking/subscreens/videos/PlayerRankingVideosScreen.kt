@@ -32,10 +32,10 @@ fun Content(
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(
-            vertical = UefaTheme.dimensions.spacing.vertical,
-            horizontal = UefaTheme.dimensions.spacing.horizontal,
+            vertical = UefaTheme.sizes.spacing.xs,
+            horizontal = UefaTheme.sizes.spacing.m,
         ),
-        verticalArrangement = Arrangement.spacedBy(UefaTheme.dimensions.spacing.vertical),
+        verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.xs),
         content = VideosLazyColumnBuilder(videos, openVideo),
     )
 }

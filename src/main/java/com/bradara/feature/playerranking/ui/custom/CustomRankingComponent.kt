@@ -44,7 +44,7 @@ fun CustomRankingCard(
     type: CustomPlayerRankingType,
     title: String,
     items: ArrayList<CustomRankingItem>,
-    color: Color = UefaTheme.colors.surface.card.copy(alpha = 0.3f),
+    color: Color = UefaTheme.colors.elevation.elevation01.copy(alpha = 0.3f),
     onCustomRankingCardClick: (CustomPlayerRankingType) -> Unit,
     onCtaClick: (CustomPlayerRankingType) -> Unit,
 ) {
@@ -54,25 +54,25 @@ fun CustomRankingCard(
         modifier = modifier
             .height(292.dp)
             .width(320.dp)
-            .clip(RoundedCornerShape(UefaTheme.sizes.corner.card))
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
             .clickable { onCustomRankingCardClick(type) }
             .background(color),
     ) {
         Box(
             modifier = Modifier
                 .height(56.dp)
-                .padding(start = UefaTheme.sizes.spacing.large),
+                .padding(start = UefaTheme.sizes.spacing.l),
         ) {
             Text(
                 text = title,
-                color = UefaTheme.colors.content.primary,
-                style = UefaTheme.typography.cardTitle,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.m_130_SystemSemi,
                 modifier = Modifier.align(Alignment.CenterStart),
             )
         }
         Divider(
             thickness = 1.dp,
-            color = UefaTheme.colors.content.divider.copy(alpha = 0.1f),
+            color = UefaTheme.colors.neutral.ui03.copy(alpha = 0.1f),
         )
         // Every row is followed by a divider, including the last, so a line always separates the
         // rows from the CTA.
@@ -80,7 +80,7 @@ fun CustomRankingCard(
             RankingItemRow(item, state)
             Divider(
                 thickness = 1.dp,
-                color = UefaTheme.colors.content.divider.copy(alpha = 0.1f),
+                color = UefaTheme.colors.neutral.ui03.copy(alpha = 0.1f),
             )
         }
         CTAComponent(
@@ -90,9 +90,9 @@ fun CustomRankingCard(
                     .fillMaxWidth(1f),
             containerModifier =
                 Modifier
-                    .padding(start = UefaTheme.sizes.spacing.large),
+                    .padding(start = UefaTheme.sizes.spacing.l),
             text = stringResource(R.string.player_ranking_card_view_all_players),
-            textColor = UefaTheme.colors.accent.cta,
+            textColor = UefaTheme.colors.brand.accent01,
             onclick = {
                 onCtaClick(type)
             },
@@ -109,7 +109,7 @@ fun RankingItemRow(
         modifier =
             Modifier
                 .height(62.dp)
-                .padding(horizontal = UefaTheme.sizes.spacing.large),
+                .padding(horizontal = UefaTheme.sizes.spacing.l),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Collected so each row recomposes whenever any row publishes a new rank width.
@@ -130,9 +130,9 @@ fun RankingItemRow(
         key(collectedRank.value) {
             Text(
                 text = item.position,
-                color = UefaTheme.colors.content.secondary,
+                color = UefaTheme.colors.neutral.text02,
                 style =
-                    UefaTheme.typography.rankNumber.copy(
+                    UefaTheme.typography.s_110_SystemBold.copy(
                         fontWeight = FontWeight.Bold,
                     ),
                 modifier = rankModifier,
@@ -141,7 +141,7 @@ fun RankingItemRow(
                 },
             )
         }
-        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.medium))
+        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.m))
         PlayerAvatar(
             Modifier
                 .size(40.dp),
@@ -153,13 +153,13 @@ fun RankingItemRow(
             modifier =
                 Modifier
                     .weight(1f, true)
-                    .padding(horizontal = UefaTheme.sizes.spacing.small),
+                    .padding(horizontal = UefaTheme.sizes.spacing.s),
         ) {
             Text(
                 text = item.playerName,
                 style =
-                    UefaTheme.typography.cardTitle.copy(
-                        color = UefaTheme.colors.content.primary,
+                    UefaTheme.typography.m_130_SystemSemi.copy(
+                        color = UefaTheme.colors.neutral.text01,
                         textAlign = TextAlign.Start,
                     ),
                 maxLines = 1,
@@ -172,9 +172,9 @@ fun RankingItemRow(
                     R.string.core_player_ranking_points,
                     item.points,
                 ),
-            color = UefaTheme.colors.content.primary,
+            color = UefaTheme.colors.neutral.text01,
             textAlign = TextAlign.End,
-            style = UefaTheme.typography.points,
+            style = UefaTheme.typography.s_110_SystemBold,
         )
     }
 }

@@ -44,8 +44,8 @@ fun CustomRankingFavouriteCard(
     // follow the rounded corners.
     Box(
         Modifier.height(292.dp)
-            .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.large))
-            .background(UefaTheme.colors.surface.secondary.copy(alpha = 0.3f))
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.l))
+            .background(UefaTheme.colors.elevation.elevation01.copy(alpha = 0.3f))
             .width(320.dp)
     ) {
         // Coil loads the Int model as a drawable resource id; Crop fills the full width at 131 dp
@@ -59,34 +59,34 @@ fun CustomRankingFavouriteCard(
         // This Column overlays the image inside the Box; bottom arrangement keeps text clear of it
         // only while content stays under 292 - 131 = 161 dp.
         Column(
-            modifier.padding(horizontal = UefaTheme.sizes.spacing.large).fillMaxSize(),
+            modifier.padding(horizontal = UefaTheme.sizes.spacing.l).fillMaxSize(),
             verticalArrangement = Arrangement.Bottom,
             horizontalAlignment = Alignment.Start
         ) {
             Text(
                 text = stringResource(R.string.player_ranking_favourite_card_title),
-                color = UefaTheme.colors.text.primary,
-                style = UefaTheme.typography.titleMedium,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.m_130_SystemSemi,
                 modifier = modifier.fillMaxWidth()
             )
-            Spacer(modifier = modifier.height(UefaTheme.sizes.spacing.small))
+            Spacer(modifier = modifier.height(UefaTheme.sizes.spacing.s))
             Text(
                 text = stringResource(R.string.player_ranking_favourite_card_description),
-                color = UefaTheme.colors.text.secondary,
-                style = UefaTheme.typography.bodyMedium,
+                color = UefaTheme.colors.neutral.text02,
+                style = UefaTheme.typography.s_150_System,
                 modifier = modifier.fillMaxWidth()
             )
-            Spacer(modifier = modifier.height(UefaTheme.sizes.spacing.medium))
+            Spacer(modifier = modifier.height(UefaTheme.sizes.spacing.m))
             PrimaryButton(
                 text = stringResource(R.string.player_ranking_favourite_card_button),
                 onClick = onButtonClick,
                 buttonShape = ButtonShape.CHIP,
-                style = UefaTheme.typography.labelMedium.copy(fontWeight = FontWeight.Bold),
-                backgroundColor = UefaTheme.colors.action.background,
-                padding = PaddingValues(horizontal = UefaTheme.sizes.spacing.medium)
+                style = UefaTheme.typography.xs_130_SystemSemi.copy(fontWeight = FontWeight.Bold),
+                backgroundColor = UefaTheme.colors.brand.interaction,
+                padding = PaddingValues(horizontal = UefaTheme.sizes.spacing.m)
             )
             // Gives the button a bottom inset equal to the side padding.
-            Spacer(modifier = modifier.height(UefaTheme.sizes.spacing.large))
+            Spacer(modifier = modifier.height(UefaTheme.sizes.spacing.l))
         }
     }
 }

@@ -27,11 +27,11 @@ fun CustomRankingRow(
             .theme,
     ) {
         LazyRow(
-            horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.small),
+            horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.s),
             contentPadding = PaddingValues(
-                end = UefaTheme.sizes.spacing.extraSmall,
-                top = UefaTheme.sizes.spacing.extraSmall,
-                start = UefaTheme.sizes.spacing.large
+                end = UefaTheme.sizes.spacing.xs,
+                top = UefaTheme.sizes.spacing.xs,
+                start = UefaTheme.sizes.spacing.l
             ),
             modifier = modifier.fillMaxWidth(),
         ) {

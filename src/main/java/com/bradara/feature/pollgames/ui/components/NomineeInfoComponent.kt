@@ -58,7 +58,7 @@ internal fun NomineeAvatar(
                 avatarModifier = avatarModifier
                     .border(
                         width = 2.dp,
-                        color = UefaTheme.colors.data.primary,
+                        color = UefaTheme.colors.data.data01,
                         shape = CircleShape
                     )
             }
@@ -97,7 +97,7 @@ internal fun NomineeDetails(
             buildAnnotatedString {
                 withStyle(
                     SpanStyle(
-                        color = colors.neutrals.primary,
+                        color = colors.neutral.text01,
                         fontSize = typography.m_110_SystemSemi.fontSize,
                         fontWeight = typography.m_110_SystemSemi.fontWeight,
                         fontStyle = typography.m_110_SystemSemi.fontStyle,
@@ -107,7 +107,7 @@ internal fun NomineeDetails(
                 }
                 withStyle(
                     SpanStyle(
-                        color = colors.neutrals.primary.copy(alpha = 0.7f),
+                        color = colors.neutral.text01.copy(alpha = 0.7f),
                         fontSize = typography.m_110_System.fontSize,
                         fontWeight = typography.m_110_System.fontWeight,
                         fontStyle = typography.m_110_System.fontStyle,
@@ -124,7 +124,7 @@ internal fun NomineeDetails(
             // but not shown.
             Text(
                 text = stringResource(R.string.winner_label),
-                color = colors.neutrals.primary,
+                color = colors.neutral.text01,
                 textAlign = TextAlign.Start,
                 style = typography.m_110_SystemSemi,
             )
@@ -136,7 +136,7 @@ internal fun NomineeDetails(
             )
         }
 
-        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.medium))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
 
         // The name below also calls onPlayerClick, so the player stays reachable when the avatar
         // is not shown.
@@ -148,19 +148,19 @@ internal fun NomineeDetails(
         // Player name
         AutoDownscaleText(
             text = nomineeModel.detailInfo.name,
-            color = colors.neutrals.primary,
-            style = typography.title,
+            color = colors.neutral.text01,
+            style = typography.l_130_SystemBold,
             maxLines = 2,
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable { onPlayerClick(nomineeModel) },
         )
 
-        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.large))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.l))
 
-        Divider(color = colors.neutrals.primary, thickness = 2.dp)
+        Divider(color = colors.neutral.text01, thickness = 2.dp)
 
-        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.large))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.l))
 
         // Both club rows share one click target that reports the whole nominee to onMatchClick.
         Column(
@@ -173,7 +173,7 @@ internal fun NomineeDetails(
                 score = nomineeModel.matchInfo.homeScore,
             )
 
-            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.small))
+            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.s))
 
             ClubLogoRow(
                 clubLogo = nomineeModel.matchInfo.awayTeamLogo,
@@ -202,18 +202,18 @@ internal fun ClubLogoRow(
                 size = ClubLogoSize.S,
             )
         }
-        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.extraSmall))
+        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xs))
         // The name takes all remaining width and ellipsizes at one line, which keeps the score
         // pinned to the end of the row.
         Text(
-            text = clubName, color = colors.neutrals.primary, style = typography.caption,
+            text = clubName, color = colors.neutral.text01, style = typography.xs_130_System,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             modifier = Modifier.weight(weight = 1f, fill = true).align(Alignment.CenterVertically)
         )
         // The score has no overflow handling and is laid out at its full width.
         Text(
-            text = score, color = colors.neutrals.primary, style = typography.caption,
+            text = score, color = colors.neutral.text01, style = typography.xs_130_System,
             maxLines = 1
         )
     }

@@ -63,7 +63,7 @@ internal fun PlayerControlButton(
                 .size(72.dp)
                 .clip(shape = RoundedCornerShape(50))
                 .background(
-                    color = UefaTheme.colors.neutrals.background.copy(alpha = 0.3f),
+                    color = UefaTheme.colors.elevation.elevation01.copy(alpha = 0.3f),
                     shape = RectangleShape
                 ),
             onClick = { },

@@ -131,7 +131,7 @@ internal fun PollGamesVideoPlayerComponent(
 			VideoSurface(modifier, exoPlayerBack, playingState, videoAsset)
 		}
 
-		val videoBackgroundColor = UefaTheme.colors.background.primary
+		val videoBackgroundColor = UefaTheme.colors.elevation.background
 		// On SDK above 25 this overlay is 90% opaque, so the back video shows faintly through it.
 		// Otherwise it is fully opaque.
 		Box(

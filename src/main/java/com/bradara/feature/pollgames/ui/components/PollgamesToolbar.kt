@@ -36,18 +36,18 @@ fun PollgamesStatusLabel(
     Box(
         modifier = modifier
             .wrapContentSize()
-            .clip(RoundedCornerShape(size = UefaTheme.dimens.cornerRadius.small))
+            .clip(RoundedCornerShape(size = UefaTheme.sizes.roundCorners.s))
             .background(Color(model.backgroundColor)),
     ) {
         // Padding sits inside the clipped background, so the fill extends around the text.
         Box(
             modifier = Modifier
-                .padding(UefaTheme.dimens.spacing.small),
+                .padding(UefaTheme.sizes.spacing.s),
         ) {
             Text(
                 text = context.getString(model.labelResId).uppercase(),
-                color = UefaTheme.colors.content.primary,
-                style = UefaTheme.typography.statusLabel,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xs2_110_SystemSemi,
             )
         }
     }
@@ -76,9 +76,9 @@ fun PollgamesToolbar(
             PollgamesStatusLabel(
                 modifier = Modifier
                     .padding(
-                        start = UefaTheme.dimens.spacing.medium,
-                        end = UefaTheme.dimens.spacing.large,
-                        bottom = UefaTheme.dimens.spacing.large
+                        start = UefaTheme.sizes.spacing.m,
+                        end = UefaTheme.sizes.spacing.l,
+                        bottom = UefaTheme.sizes.spacing.l
                     )
                     .align(alignment = Alignment.Bottom),
                 model = it,

@@ -27,7 +27,7 @@ fun ShareComponent(onShareClicked: () -> Unit) {
             .size(48.dp)
             .clip(RoundedCornerShape(50))
             .background(
-                color = UefaTheme.colors.content.primary.copy(alpha = 0.3f),
+                color = UefaTheme.colors.neutral.text01.copy(alpha = 0.3f),
                 shape = RectangleShape
             )
             .clickable { onShareClicked.invoke() },
@@ -37,7 +37,7 @@ fun ShareComponent(onShareClicked: () -> Unit) {
             painter = painterResource(R.drawable.actions_share_android),
             contentDescription = "Share",
             modifier = Modifier.size(24.dp),
-            tint = UefaTheme.colors.content.onPrimary,
+            tint = UefaTheme.colors.neutral.textInverse,
         )
     }
 }

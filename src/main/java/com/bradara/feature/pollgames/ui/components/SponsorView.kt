@@ -25,18 +25,18 @@ fun SponsorView(
     Column(
         modifier = Modifier
             .padding(
-                start = UefaTheme.dimens.spacing.large,
+                start = UefaTheme.sizes.spacing.l,
             ),
         horizontalAlignment = Alignment.Start
     ) {
         Text(
             text = pollgameSponsorModel.name,
-            color = UefaTheme.colors.content.primary,
-            style = UefaTheme.typography.sponsorName,
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.m_130_SystemSemi,
         )
         Spacer(
             modifier = Modifier
-                .height(UefaTheme.dimens.spacing.extraSmall),
+                .height(UefaTheme.sizes.spacing.xs),
         )
         // The fixed 50×30 dp size keeps the layout the same before and after the async logo load;
         // the name above carries the text for screen readers.

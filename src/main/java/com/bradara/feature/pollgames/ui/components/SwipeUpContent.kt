@@ -62,13 +62,13 @@ class SwipeUpContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(height / 2)
-                    .padding(bottom = UefaTheme.sizes.spacing.bottomInset),
+                    .padding(bottom = UefaTheme.sizes.spacing.xs),
                 contentAlignment = Alignment.BottomCenter
             ) {
                 Text(
                     text = stringResource(id = R.string.swipe_up_label),
-                    color = UefaTheme.colors.content.primary,
-                    style = UefaTheme.typography.label
+                    color = UefaTheme.colors.neutral.text01,
+                    style = UefaTheme.typography.xs_130_SystemSemi
                 )
             }
         }

@@ -131,7 +131,7 @@ fun AnimatedVoteButton(
             modifier = Modifier
                 .width(108.dp)
                 .height(52.dp)
-                .padding(horizontal = UefaTheme.sizes.spacing.x, vertical = UefaTheme.sizes.spacing.y)
+                .padding(horizontal = UefaTheme.sizes.spacing.m, vertical = UefaTheme.sizes.spacing.xs)
                 .background(Color.Transparent, RectangleShape),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Center
@@ -159,7 +159,7 @@ fun AnimatedVoteButton(
                             painter = R.drawable.actions_like.loadPainter(),
                             contentDescription = null,
                             modifier = Modifier.size(24.dp),
-                            colorFilter = ColorFilter.tint(UefaTheme.colors.palette.onPrimary)
+                            colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.textInverse)
                         )
                     }
                 }
@@ -187,10 +187,10 @@ fun VoteButton(
     )
     // Disabled keeps the primary colour at half alpha rather than switching to a grey.
     val colors = ButtonDefaults.buttonColors(
-        backgroundColor = UefaTheme.colors.palette.primary,
-        disabledBackgroundColor = UefaTheme.colors.palette.primary.copy(alpha = 0.5f)
+        backgroundColor = UefaTheme.colors.neutral.text01,
+        disabledBackgroundColor = UefaTheme.colors.neutral.text01.copy(alpha = 0.5f)
     )
-    val shape = RoundedCornerShape(UefaTheme.sizes.corners.radius)
+    val shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m)
     val elevation = ButtonDefaults.elevation(defaultElevation = 0.dp)
 
     Button(
@@ -217,15 +217,15 @@ fun VoteButtonContent() {
             painter = R.drawable.actions_like.loadPainter(),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            colorFilter = ColorFilter.tint(UefaTheme.colors.palette.onPrimary)
+            colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.textInverse)
         )
 
         AutoDownscaleText(
             modifier = Modifier.padding(start = UefaTheme.sizes.spacing.s),
             text = stringResource(id = R.string.vote_button_label),
-            style = UefaTheme.typography.button,
+            style = UefaTheme.typography.s_110_SystemSemiBold,
             maxLines = 1,
-            color = UefaTheme.colors.palette.onPrimary
+            color = UefaTheme.colors.neutral.textInverse
         )
     }
 

@@ -28,7 +28,7 @@ fun WinnerBadge(
             .clip(CircleShape)
             .size(20.dp)
             .background(
-                UefaTheme.colors.accent.primary,
+                UefaTheme.colors.brand.accent01,
                 RectangleShape
             ), contentAlignment = Alignment.Center
     ) {
@@ -39,7 +39,7 @@ fun WinnerBadge(
             contentDescription = null,
             modifier = Modifier.padding(3.dp),
             colorFilter = ColorFilter.tint(
-                UefaTheme.colors.content.onAccent
+                UefaTheme.colors.neutral.textInverse
             )
         )
     }

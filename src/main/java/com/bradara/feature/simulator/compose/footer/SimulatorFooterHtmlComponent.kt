@@ -22,10 +22,10 @@ fun SimulatorFooterHtmlComponent(
     HtmlText(
         text = htmlText,
         modifier = modifier,
-        color = UefaTheme.colors.base.text.toArgb(),
+        color = UefaTheme.colors.neutral.text01.toArgb(),
         style = TextViewStyle.fromTextStyle(
             context = LocalContext.current,
-            style = UefaTheme.typography.footnote,
+            style = UefaTheme.typography.xs_130_System,
         ),
         onLinkClick = { text, url, _ -> onLinkClick(text, url) },
     )

@@ -26,8 +26,8 @@ internal fun SimulatorLegendComponent(
             if (index % 2 == 0) { // create a new row for each two items
                 Row(
                     modifier = Modifier.padding(
-                        horizontal = UefaTheme.sizes.spacing.large,
-                        vertical = UefaTheme.sizes.spacing.small,
+                        horizontal = UefaTheme.sizes.spacing.l,
+                        vertical = UefaTheme.sizes.spacing.s,
                     )
                 ) {
                     PolicyFootnote(

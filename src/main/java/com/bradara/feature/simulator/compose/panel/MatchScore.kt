@@ -46,7 +46,7 @@ internal fun MatchScore(
     val contentColor =
         when (simulationScore) {
             is SimulatorPanelMatchUiModel.SimulationScore.UnpredictedSimulationScore -> Color.Unspecified
-            else -> UefaTheme.colors.Simulator.simulatorScorePanelMatchScoreTextColor
+            else -> UefaTheme.colors.neutral.text01
         }
 
     // The fixed height is split into three equal bands by weight(1f): the status line, the score
@@ -71,8 +71,8 @@ internal fun MatchScore(
                 is SimulatorPanelMatchUiModel.SimulationScore.FinalSimulationScore -> {
                     Text(
                         text = stringResource(com.bradara.euro2016.R.string.core_lib_title_full_time),
-                        color = UefaTheme.colors.Neutral.neutralDarkest,
-                        style = UefaTheme.typography.heading6_700,
+                        color = UefaTheme.colors.neutral.ui06,
+                        style = UefaTheme.typography.s_130_SystemBold,
                         modifier = Modifier
                             .wrapContentHeight()
                     )
@@ -87,11 +87,11 @@ internal fun MatchScore(
                             LiveAnimation()
                             Text(
                                 text = "${liveScore.home} - ${liveScore.away}",
-                                color = UefaTheme.colors.OnAccent.onAccentEmphasis,
-                                style = UefaTheme.typography.bodyMd500,
+                                color = UefaTheme.colors.neutral.textInverse,
+                                style = UefaTheme.typography.s_150_SystemSemi,
                                 modifier = Modifier
                                     .wrapContentHeight()
-                                    .padding(top = UefaTheme.sizes.Spacing.x2)
+                                    .padding(top = UefaTheme.sizes.spacing.m)
                             )
                         }
                     }
@@ -109,27 +109,27 @@ internal fun MatchScore(
             // count. Home aligns End and away aligns Start, so the digits sit against the dash.
             AutoDownscaleText(
                 modifier = Modifier
-                    .padding(horizontal = UefaTheme.sizes.Spacing.x4)
-                    .width(UefaTheme.sizes.Simulator.simulatorPanelMatchScoreSize),
+                    .padding(horizontal = UefaTheme.sizes.spacing.xl)
+                    .width(UefaTheme.sizes.spacing.m),
                 text = simulationScore.homeScore.toString(),
                 textAlign = TextAlign.End,
-                style = UefaTheme.typography.headline2_700,
+                style = UefaTheme.typography.xl_130_SystemBold,
                 maxLines = 1,
                 color = contentColor
             )
 
             Text(
                 text = "-",
-                color = UefaTheme.colors.Simulator.simulatorScorePanelMatchScoreTextColor,
-                style = UefaTheme.typography.headline2_700,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xl_130_SystemBold,
             )
             AutoDownscaleText(
                 modifier = Modifier
-                    .padding(horizontal = UefaTheme.sizes.Spacing.x4)
-                    .width(UefaTheme.sizes.Simulator.simulatorPanelMatchScoreSize),
+                    .padding(horizontal = UefaTheme.sizes.spacing.xl)
+                    .width(UefaTheme.sizes.spacing.m),
                 text = simulationScore.awayScore.toString(),
                 textAlign = TextAlign.Start,
-                style = UefaTheme.typography.headline2_700,
+                style = UefaTheme.typography.xl_130_SystemBold,
                 maxLines = 1,
                 color = contentColor
             )
@@ -153,17 +153,17 @@ internal fun MatchScore(
             ) {
             Box(
                 modifier = Modifier
-                    .size(UefaTheme.sizes.Simulator.simulatorResetScoreSize)
+                    .size(UefaTheme.sizes.spacing.m)
                     .clip(shape = CircleShape)
-                    .background(color = if (isLive) UefaTheme.colors.Accent.accentPrimarySolid else Color.Unspecified),
+                    .background(color = if (isLive) UefaTheme.colors.brand.accent01 else Color.Unspecified),
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
                     painter = painterResource(id = R.drawable.actions_restart),
                     contentDescription = null,
                     modifier = Modifier
-                        .size(UefaTheme.sizes.Icon.iconSm),
-                    tint = if (isLive) UefaTheme.colors.Simulator.simulatorScorePanelMatchScoreTextColor else Color.Unspecified
+                        .size(UefaTheme.sizes.spacing.s),
+                    tint = if (isLive) UefaTheme.colors.neutral.text01 else Color.Unspecified
                 )
 
             }

@@ -91,20 +91,20 @@ fun UpDownButton(
     val interactionSource = remember { MutableInteractionSource() }
     val indication = LocalIndication.current
 
-    val stepperWidth = UefaTheme.sizes.spacing.xxl
+    val stepperWidth = UefaTheme.sizes.spacing.xl2
     val stepperHeight = 41.dp
 
     // The top half rounds only its top corners and the bottom half only its bottom ones, so the
     // stacked pair forms one rounded shape.
     val shape = if (topButton) {
         RoundedCornerShape(
-            topStart = UefaTheme.sizes.radius.l,
-            topEnd = UefaTheme.sizes.radius.l,
+            topStart = UefaTheme.sizes.roundCorners.l,
+            topEnd = UefaTheme.sizes.roundCorners.l,
         )
     } else {
         RoundedCornerShape(
-            bottomEnd = UefaTheme.sizes.radius.l,
-            bottomStart = UefaTheme.sizes.radius.l,
+            bottomEnd = UefaTheme.sizes.roundCorners.l,
+            bottomStart = UefaTheme.sizes.roundCorners.l,
         )
     }
 
@@ -113,7 +113,7 @@ fun UpDownButton(
             .width(stepperWidth)
             .height(stepperHeight)
             .clip(shape)
-            .background(UefaTheme.colors.neutral.fill)
+            .background(UefaTheme.colors.neutral.ui02)
             .applyModifierIf(isEnabled) {
                 // When disabled, no pointer handler is attached at all, so there is no press,
                 // haptic tap, ripple or callback.
@@ -155,7 +155,7 @@ fun UpDownButton(
             contentDescription = null,
             modifier = Modifier
                 .size(UefaTheme.sizes.spacing.m),
-            tint = if (isEnabled) UefaTheme.colors.brand.accent else UefaTheme.colors.neutral.fill,
+            tint = if (isEnabled) UefaTheme.colors.brand.accent01 else UefaTheme.colors.neutral.ui02,
         )
     }
 }

@@ -43,17 +43,17 @@ fun RowScope.MatchTeam(team: TeamRankInfoDataModel) {
             size = ClubLogoSize.M,
         )
 
-        Spacer(Modifier.height(UefaTheme.sizes.spacing.xxs))
+        Spacer(Modifier.height(UefaTheme.sizes.spacing.xs2))
 
         // Multi-word names may wrap to two lines. Single words stay on one line and shrink toward
         // the minimum size instead of breaking mid-word.
         AutoDownscaleText(
             text = team.teamNameLocalized,
             textAlign = TextAlign.Center,
-            style = UefaTheme.typography.label,
+            style = UefaTheme.typography.xs_130_SystemSemi,
             maxLines = if (hasSpaces) 2 else 1,
-            color = UefaTheme.colors.neutral.text,
-            minFontSize = UefaTheme.sizes.fontSize.min,
+            color = UefaTheme.colors.neutral.text01,
+            minFontSize = UefaTheme.sizes.font.xs,
         )
     }
 }

@@ -26,7 +26,7 @@ fun MatchTeamRank(
     val rank = team.rank
     // Color.Unspecified lets each Text fall back to the label style or ambient content color, so
     // only a highlighted team gets the brand color.
-    val rankColor = if (highlighted) UefaTheme.colors.content.brandPrimary else Color.Unspecified
+    val rankColor = if (highlighted) UefaTheme.colors.brand.primary01 else Color.Unspecified
     Column(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -35,21 +35,21 @@ fun MatchTeamRank(
             Text(
                 text = "#",
                 color = rankColor,
-                style = UefaTheme.typography.label,
+                style = UefaTheme.typography.xs_130_SystemSemi,
             )
-            Spacer(modifier = Modifier.size(UefaTheme.sizes.spacing.x1))
+            Spacer(modifier = Modifier.size(UefaTheme.sizes.spacing.xs))
             Text(
                 text = rank.toString(),
                 color = rankColor,
-                style = UefaTheme.typography.label,
+                style = UefaTheme.typography.xs_130_SystemSemi,
             )
             // The gap before the trend slot exists only when a rank is shown.
-            Spacer(modifier = Modifier.size(UefaTheme.sizes.spacing.x0_5))
+            Spacer(modifier = Modifier.size(UefaTheme.sizes.spacing.xs2))
         }
         val rankTrend = team.rankTrend
         // The trend icon is only shown for the highlighted team; otherwise keep the space
         if (highlighted && rankTrend !== null)
             RankTrendIcon(rankTrend)
-        else Spacer(modifier = Modifier.size(UefaTheme.sizes.spacing.x0_75))
+        else Spacer(modifier = Modifier.size(UefaTheme.sizes.spacing.xs))
     }
 }

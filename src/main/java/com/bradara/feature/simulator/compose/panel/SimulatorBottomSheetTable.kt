@@ -51,7 +51,7 @@ internal fun SheetDragHandle() {
             .wrapContentHeight()
             .background(Color.Unspecified, shape = RectangleShape)
             .padding(
-                top = UefaTheme.sizes.spacing.small
+                top = UefaTheme.sizes.spacing.s
             ),
         contentAlignment = Alignment.Center
     ) {
@@ -65,7 +65,7 @@ internal fun SheetDragHandle() {
                     height = 3.dp
                 )
                 .background(
-                    color = UefaTheme.colors.lines.dragHandle,
+                    color = UefaTheme.colors.neutral.ui03,
                     shape = RectangleShape
                 )
         )
@@ -99,7 +99,7 @@ internal fun SimulatorBottomSheetTable(
         )
         Divider(
             thickness = 1.dp,
-            color = UefaTheme.colors.lines.divider
+            color = UefaTheme.colors.neutral.ui03
         )
         // The weight gives the list all height left between the header and the matchday selector.
         // BottomCenter pins the toast to the bottom edge, above the list. contentAlpha fades the
@@ -121,8 +121,8 @@ internal fun SimulatorBottomSheetTable(
                         is SimulatorPanelTitleUiModel -> ResultsDividerItem(currentItem.title)
                         is SimulatorPanelDividerUiModel -> Divider(
                             thickness = 1.dp,
-                            color = UefaTheme.colors.lines.divider,
-                            modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.large)
+                            color = UefaTheme.colors.neutral.ui03,
+                            modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.l)
                         )
                         is SimulatorPanelMatchUiModel -> SimulatorResultsMatchItemComponent(
                             item = currentItem,
@@ -149,7 +149,7 @@ internal fun SimulatorBottomSheetTable(
                 // in that phase.
                 simulatorPageData.toastMessage?.let { toastMessage ->
                     SimulatorToast(
-                        paddingValues = PaddingValues(UefaTheme.sizes.spacing.large),
+                        paddingValues = PaddingValues(UefaTheme.sizes.spacing.l),
                         message = toastMessage
                     )
                 }
@@ -159,7 +159,7 @@ internal fun SimulatorBottomSheetTable(
         // opaque while contentAlpha fades the list, this divider and the selector.
         Divider(
             thickness = 1.dp,
-            color = UefaTheme.colors.lines.divider,
+            color = UefaTheme.colors.neutral.ui03,
             modifier = Modifier.alpha(contentAlpha)
         )
         MatchdaySelector(
@@ -180,7 +180,7 @@ internal fun SimulatorToast(
     Row(
         modifier = Modifier
             .padding(paddingValues)
-            .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.large))
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.l))
             .background(
                 color = message.backgroundColor,
                 shape = RectangleShape
@@ -189,13 +189,13 @@ internal fun SimulatorToast(
 
     ) {
         Box(
-            modifier = Modifier.padding(start = UefaTheme.sizes.spacing.medium)
+            modifier = Modifier.padding(start = UefaTheme.sizes.spacing.m)
         ) {
             Icon(
                 painter = loadPainter(message.icon),
                 contentDescription = "",
                 modifier = Modifier.size(20.dp),
-                tint = UefaTheme.colors.text.onToast
+                tint = UefaTheme.colors.neutral.textInverse
             )
         }
         // The weight lets the text take all width the icon leaves. Longer messages are cut to two
@@ -204,14 +204,14 @@ internal fun SimulatorToast(
             modifier = Modifier
                 .weight(1f, fill = true)
                 .padding(
-                    start = UefaTheme.sizes.spacing.small,
-                    end = UefaTheme.sizes.spacing.large,
-                    top = UefaTheme.sizes.spacing.small,
-                    bottom = UefaTheme.sizes.spacing.small
+                    start = UefaTheme.sizes.spacing.s,
+                    end = UefaTheme.sizes.spacing.l,
+                    top = UefaTheme.sizes.spacing.s,
+                    bottom = UefaTheme.sizes.spacing.s
                 ),
             text = message.text.asString(),
-            style = UefaTheme.typography.toastText,
-            color = UefaTheme.colors.text.onToast,
+            style = UefaTheme.typography.s_150_System,
+            color = UefaTheme.colors.neutral.textInverse,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
         )

@@ -40,7 +40,7 @@ internal fun BracketRoundLabel(
     round: BracketRoundUiModel,
 ) {
     // Only the label at selectedIndex gets start padding; all others sit flush.
-    val padding = if (index == selectedIndex) UefaTheme.sizes.spacing.textPadding else 0.dp
+    val padding = if (index == selectedIndex) UefaTheme.sizes.spacing.xs else 0.dp
     val columnModifier: Modifier = Modifier
         .width((width / 2).dp)
         .padding(start = padding)
@@ -50,8 +50,8 @@ internal fun BracketRoundLabel(
     Text(
         modifier = columnModifier,
         text = name,
-        color = UefaTheme.colors.text.primary,
-        style = UefaTheme.typography.roundLabel,
+        color = UefaTheme.colors.neutral.text01,
+        style = UefaTheme.typography.xs_130_SystemSemi,
     )
 }
 

@@ -97,7 +97,7 @@ fun SimulatorPageContent(
         }
 
         val listState = rememberLazyListState()
-        val big = UefaTheme.sizes.cornerRadius.big
+        val big = UefaTheme.sizes.roundCorners.l
         val boxTopCorner = big
         val boxBottomCorner = 0.dp
         // While dragging, the height follows the finger in dp. Otherwise it shows the animated
@@ -123,7 +123,7 @@ fun SimulatorPageContent(
                 .wrapContentHeight()
                 .height(containerHeight)
                 .align(Alignment.BottomCenter)
-                .background(UefaTheme.colors.background.primary, RectangleShape)
+                .background(UefaTheme.colors.elevation.background, RectangleShape)
                 .draggable(
                     state = dragState,
                     orientation = Orientation.Vertical,

@@ -13,11 +13,11 @@ internal fun ResultsDividerItem(
     @StringRes stringId: Int,
 ) {
     // The same theme padding applies on all sides; stringId must name an existing string resource.
-    val padding = UefaTheme.sizes.spacing.textPadding
+    val padding = UefaTheme.sizes.spacing.xs
     Text(
         modifier = Modifier.padding(padding),
         text = stringResource(stringId),
-        color = UefaTheme.colors.text.primary,
-        style = UefaTheme.typography.dividerLabel,
+        color = UefaTheme.colors.neutral.text01,
+        style = UefaTheme.typography.xs_130_SystemSemi,
     )
 }

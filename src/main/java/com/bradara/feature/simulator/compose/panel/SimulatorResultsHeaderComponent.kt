@@ -36,7 +36,7 @@ internal fun SimulatorResultsHeaderComponent(
     onResetAllClick: () -> Unit,
 ) {
     Row(
-        modifier = Modifier.padding(UefaTheme.sizes.spacing.large),
+        modifier = Modifier.padding(UefaTheme.sizes.spacing.l),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
@@ -46,8 +46,8 @@ internal fun SimulatorResultsHeaderComponent(
         ) {
             Text(
                 text = stringResource(id = R.string.simulator_result_title),
-                color = UefaTheme.colors.content.primary,
-                style = UefaTheme.typography.titleMedium
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.m_130_SystemSemi
             )
             // The simulated count fills the first placeholder and the total the second, so 3 and
             // 10 give a subtitle built from 3 then 10.
@@ -57,8 +57,8 @@ internal fun SimulatorResultsHeaderComponent(
                     headerInfoData.simulatedMatchesCount,
                     headerInfoData.simulationMatchesCount
                 ),
-                color = UefaTheme.colors.content.secondary,
-                style = UefaTheme.typography.bodySmall
+                color = UefaTheme.colors.neutral.text02,
+                style = UefaTheme.typography.xs_150_System
             )
         }
         // The weighted spacer takes all free width, which pushes the button to the row's end
@@ -69,10 +69,10 @@ internal fun SimulatorResultsHeaderComponent(
             is SimulatorPageData.HeaderInfoData.ResetAllButton -> {
                 OutlinePrimaryButton(
                     text = headerInfoData.button.text.asString(),
-                    textColor = UefaTheme.colors.content.primary,
-                    borderColor = UefaTheme.colors.content.border,
+                    textColor = UefaTheme.colors.neutral.text01,
+                    borderColor = UefaTheme.colors.neutral.ui03,
                     buttonShape = ButtonShape.CHIP,
-                    contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.medium),
+                    contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.m),
                     onButtonClick = onResetAllClick
                 )
             }
@@ -132,7 +132,7 @@ internal fun SimulatorResultsHeaderComponent(
                     iconEnd = rotationIconModifier,
                     androidIcon = R.drawable.actions_sync,
                     buttonIconPosition = ButtonIconPosition.Start,
-                    textStyle = UefaTheme.typography.bodySmall,
+                    textStyle = UefaTheme.typography.xs_150_System,
                     onButtonClick = onSyncAllClick
                 )
             }

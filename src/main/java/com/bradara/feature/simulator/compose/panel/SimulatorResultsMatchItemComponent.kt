@@ -38,7 +38,7 @@ internal fun SimulatorResultsMatchItemComponent(
         contentAlignment = Alignment.TopEnd
     ) {
         Row(
-            modifier = Modifier.padding(UefaTheme.sizes.spacing.large),
+            modifier = Modifier.padding(UefaTheme.sizes.spacing.l),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
@@ -49,11 +49,11 @@ internal fun SimulatorResultsMatchItemComponent(
                 matchTeam = matchModel.homeTeam,
                 showPredictedRank = showTeamsAsPossibleFixture
             )
-            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.small))
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
             MatchTeam(
                 matchTeam = matchModel.homeTeam
             )
-            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.small))
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
             // The same stepper serves both sides, and isHomeTeamScore picks the side; clicks
             // report the match id and an Int.
             ScoreStepper(
@@ -75,11 +75,11 @@ internal fun SimulatorResultsMatchItemComponent(
                 isHomeTeamScore = false,
                 onScoreStepperClick = onScoreStepperClick
             )
-            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.small))
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
             MatchTeam(
                 matchTeam = matchModel.awayTeam
             )
-            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.small))
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
             // The away side mirrors the home side's order, so rank sits at the outer edge.
             MatchTeamRank(
                 matchTeam = matchModel.awayTeam,
@@ -93,14 +93,14 @@ internal fun SimulatorResultsMatchItemComponent(
                 modifier = Modifier
                     .padding(
                         start = 0.dp,
-                        top = UefaTheme.sizes.spacing.large,
-                        end = UefaTheme.sizes.spacing.large,
+                        top = UefaTheme.sizes.spacing.l,
+                        end = UefaTheme.sizes.spacing.l,
                         bottom = 0.dp
                     )
                     .r(11, 8),
                 painter = loadPainter(id = R.drawable.ic_alert),
                 contentDescription = "",
-                tint = UefaTheme.colors.feedback.warning
+                tint = UefaTheme.colors.support.support03
             )
         }
     }

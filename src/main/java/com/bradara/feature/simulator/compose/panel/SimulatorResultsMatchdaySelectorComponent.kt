@@ -49,8 +49,8 @@ fun MatchdaySelector(
             Icon(
                 painter = painterResource(R.drawable.navigation_chevron_left),
                 contentDescription = null,
-                modifier = Modifier.size(UefaTheme.sizes.a.f),
-                tint = if (selectedMatchday.c) UefaTheme.colors.c.b else UefaTheme.colors.c.h,
+                modifier = Modifier.size(UefaTheme.sizes.spacing.l),
+                tint = if (selectedMatchday.c) UefaTheme.colors.neutral.text02 else UefaTheme.colors.neutral.ui01,
             )
         }
         // weight(1f) takes all leftover width, pinning the arrows to the edges with the label
@@ -58,8 +58,8 @@ fun MatchdaySelector(
         Text(
             text = selectedMatchday.b,
             modifier = Modifier.weight(1f),
-            color = UefaTheme.colors.c.a,
-            style = UefaTheme.typography.c0,
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.s_130_SystemSemi,
             textAlign = TextAlign.Center,
         )
         // Next matchday arrow
@@ -74,8 +74,8 @@ fun MatchdaySelector(
             Icon(
                 painter = painterResource(R.drawable.navigation_chevron_right),
                 contentDescription = null,
-                modifier = Modifier.size(UefaTheme.sizes.a.f),
-                tint = if (selectedMatchday.d) UefaTheme.colors.c.b else UefaTheme.colors.c.h,
+                modifier = Modifier.size(UefaTheme.sizes.spacing.l),
+                tint = if (selectedMatchday.d) UefaTheme.colors.neutral.text02 else UefaTheme.colors.neutral.ui01,
             )
         }
     }

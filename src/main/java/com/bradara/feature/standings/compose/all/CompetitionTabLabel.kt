@@ -12,7 +12,7 @@ import com.bradara.feature.standings.compose.all.model.AllStandingsPageDataModel
  */
 @Composable
 internal fun CompetitionTabLabel(page: AllStandingsPageDataModel, tintColor: Color) {
-    val bodyStyle = UefaTheme.typography.bodyStyle
+    val bodyStyle = UefaTheme.typography.s_150_System
     Text(
         text = page.pageTitle,
         color = tintColor,

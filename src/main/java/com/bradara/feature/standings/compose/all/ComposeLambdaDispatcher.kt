@@ -133,9 +133,9 @@ class ComposeLambdaDispatcher(
                                     start = if (pages[pagerState.f()].id == -1) 8.dp else 2.dp,
                                     end = 8.dp,
                                 )
-                                .clip(RoundedCornerShape(UefaTheme.sizes.corners.tabIndicator))
+                                .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.xs2))
                         TabRowDefaults.Indicator(
-                            color = UefaTheme.colors.brand.indicator,
+                            color = UefaTheme.colors.brand.interaction,
                             height = 3.dp,
                             modifier = tabModifier,
                         )
@@ -186,9 +186,9 @@ class ComposeLambdaDispatcher(
                                     modifier =
                                         Modifier
                                             .wrapContentWidth(),
-                                    color = UefaTheme.colors.text.primary,
+                                    color = UefaTheme.colors.neutral.text01,
                                     maxLines = 1,
-                                    style = UefaTheme.typography.itemLabel,
+                                    style = UefaTheme.typography.xs_130_SystemSemi,
                                 )
                                 // Uses equals on the whole item, so only the selected entry shows
                                 // the selector. The weighted spacer takes the leftover row width,
@@ -229,15 +229,15 @@ class ComposeLambdaDispatcher(
                                         Modifier
                                             .size(20.dp),
                                 )
-                                Spacer(Modifier.width(UefaTheme.sizes.spacing.gap))
+                                Spacer(Modifier.width(UefaTheme.sizes.spacing.xs))
 
                                 Text(
                                     text = header.title.resolve(),
                                     modifier =
                                         Modifier
-                                            .padding(end = UefaTheme.sizes.spacing.gap),
-                                    color = UefaTheme.colors.text.primary,
-                                    style = UefaTheme.typography.itemLabel,
+                                            .padding(end = UefaTheme.sizes.spacing.xs),
+                                    color = UefaTheme.colors.neutral.text01,
+                                    style = UefaTheme.typography.xs_130_SystemSemi,
                                 )
                                 // Selection here compares only type and key, unlike the item row's
                                 // full equality. A header counts as selected even if its other

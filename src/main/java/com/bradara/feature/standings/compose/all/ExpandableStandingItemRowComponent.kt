@@ -146,15 +146,15 @@ fun LiveScoreLabel(dataModel: StandingsTeamRowDataModel) {
     if (dataModel.isPlaying) {
         dataModel.liveScore?.let {  liveScore ->
             val color = when (liveScore.matchOutcome) {
-                MatchOutcome.WIN -> UefaTheme.colors.content.primary
-                MatchOutcome.DRAW -> UefaTheme.colors.neutral.secondary.copy(alpha = 0.7f)
-                MatchOutcome.LOSS -> UefaTheme.colors.content.error
+                MatchOutcome.WIN -> UefaTheme.colors.neutral.text01
+                MatchOutcome.DRAW -> UefaTheme.colors.neutral.text02.copy(alpha = 0.7f)
+                MatchOutcome.LOSS -> UefaTheme.colors.support.support01
             }
             val text = buildAnnotatedString {
-                val labelStyle = UefaTheme.typography.caption
+                val labelStyle = UefaTheme.typography.xs_130_System
                 withStyle(
                     SpanStyle(
-                        color = UefaTheme.colors.neutral.secondary.copy(alpha = 0.7f),
+                        color = UefaTheme.colors.neutral.text02.copy(alpha = 0.7f),
                         fontSize = labelStyle.fontSize,
                         fontWeight = labelStyle.fontWeight,
                         fontStyle = labelStyle.fontStyle,
@@ -164,7 +164,7 @@ fun LiveScoreLabel(dataModel: StandingsTeamRowDataModel) {
                 }
                 // Separates the label span from the score span.
                 append(" ")
-                val scoreStyle = UefaTheme.typography.caption
+                val scoreStyle = UefaTheme.typography.xs_130_System
                 withStyle(
                     SpanStyle(
                         color = color,
@@ -182,8 +182,8 @@ fun LiveScoreLabel(dataModel: StandingsTeamRowDataModel) {
             Text(
                 text = text,
                 modifier = Modifier.semantics { invisibleToUser() },
-                color = UefaTheme.colors.content.onSurface,
-                style = UefaTheme.typography.body,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.s_150_System,
             )
         }
     }

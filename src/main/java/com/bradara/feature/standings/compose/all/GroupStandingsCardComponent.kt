@@ -28,13 +28,13 @@ fun GroupStandingsCard(
 ) {
     // Rows showing form use the dark card surface; others use the light one.
     val backgroundColor =
-        if (showForm) UefaTheme.colors.surface.cardDark else UefaTheme.colors.surface.cardLight
+        if (showForm) UefaTheme.colors.elevation.elevation02 else UefaTheme.colors.neutral.ui00
     Column(
         verticalArrangement = Arrangement.Top,
     ) {
         Card(
             modifier = modifier,
-            shape = RoundedCornerShape(if (showRank) UefaTheme.dimens.radius.medium else 0.dp),
+            shape = RoundedCornerShape(if (showRank) UefaTheme.sizes.roundCorners.m else 0.dp),
             backgroundColor = backgroundColor,
         ) {
             GroupStandingsCardContent(

@@ -44,8 +44,8 @@ fun StandingFormGuideList(
 
     Column(
         modifier = Modifier.padding(
-            start = UefaTheme.sizes.spacing.c + UefaTheme.sizes.spacing.a,
-            bottom = UefaTheme.sizes.spacing.b
+            start = UefaTheme.sizes.spacing.xs + UefaTheme.sizes.spacing.xs3,
+            bottom = UefaTheme.sizes.spacing.xs2
         ), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
     ) {
         Text(
@@ -59,14 +59,14 @@ fun StandingFormGuideList(
                 }
             ),
             modifier = Modifier.padding(
-                start = if (isLastOfType) UefaTheme.sizes.spacing.e + UefaTheme.sizes.spacing.b +
-                        (if (isFirstOfType) UefaTheme.sizes.spacing.b else 0.dp)
-                else UefaTheme.sizes.spacing.a + UefaTheme.sizes.spacing.b,
-                top = UefaTheme.sizes.spacing.b,
-                bottom = UefaTheme.sizes.spacing.c
+                start = if (isLastOfType) UefaTheme.sizes.spacing.m + UefaTheme.sizes.spacing.xs2 +
+                        (if (isFirstOfType) UefaTheme.sizes.spacing.xs2 else 0.dp)
+                else UefaTheme.sizes.spacing.xs3 + UefaTheme.sizes.spacing.xs2,
+                top = UefaTheme.sizes.spacing.xs2,
+                bottom = UefaTheme.sizes.spacing.xs
             ),
-            style = UefaTheme.typography.m0,
-            color = UefaTheme.colors.c.b
+            style = UefaTheme.typography.xs_110_SystemSemi,
+            color = UefaTheme.colors.neutral.text02
         )
         // Every row gets the same position flags as the heading, so the rows' indent follows the
         // same rule.
@@ -112,11 +112,11 @@ fun StandingFormGuideItemComponent(
                 this.contentDescription =
                     contentDescription
             }
-            .padding(vertical = UefaTheme.sizes.spacing.c)
+            .padding(vertical = UefaTheme.sizes.spacing.xs)
             .padding(
-                start = if (isLastOfType) UefaTheme.sizes.spacing.e + UefaTheme.sizes.spacing.a +
-                        (if (isFirstOfType) UefaTheme.sizes.spacing.b else 0.dp)
-                else UefaTheme.sizes.spacing.b
+                start = if (isLastOfType) UefaTheme.sizes.spacing.m + UefaTheme.sizes.spacing.xs3 +
+                        (if (isFirstOfType) UefaTheme.sizes.spacing.xs2 else 0.dp)
+                else UefaTheme.sizes.spacing.xs2
             )
             // Clickable without ripple indication
             .composed {
@@ -135,19 +135,19 @@ fun StandingFormGuideItemComponent(
             componentSize = FormGuideIconComponentSize.MEDIUM
         )
         Column(
-            modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.c),
+            modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.xs),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             Text(
                 text = model.title,
-                style = UefaTheme.typography.Z,
-                color = UefaTheme.colors.c.a
+                style = UefaTheme.typography.s_110_SystemSemiBold,
+                color = UefaTheme.colors.neutral.text01
             )
             Text(
                 text = model.subtitle,
-                style = UefaTheme.typography.b0,
-                color = UefaTheme.colors.c.b
+                style = UefaTheme.typography.xs_130_System,
+                color = UefaTheme.colors.neutral.text02
             )
         }
     }

@@ -24,12 +24,12 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 internal fun TeamDataItem(
     modifier: Modifier = Modifier,
     value: String,
-    style: TextStyle = UefaTheme.typography.standingsValue,
-    color: Color = UefaTheme.colors.text.primary,
+    style: TextStyle = UefaTheme.typography.s_110_SystemBold,
+    color: Color = UefaTheme.colors.neutral.text01,
     alignment: Alignment = Alignment.Center,
 ) {
     // Cells use a different size in landscape than in portrait.
-    val height = if (isLandscape()) UefaTheme.sizes.table.cellLandscape else UefaTheme.sizes.table.cellPortrait
+    val height = if (isLandscape()) UefaTheme.sizes.spacing.xl2 else UefaTheme.sizes.spacing.xl2
 
     TeamDataText(
         modifier = modifier.height(height),
@@ -48,14 +48,14 @@ internal fun TeamDataText(
     modifier: Modifier = Modifier,
     value: String,
     single: Boolean = true,
-    style: TextStyle = UefaTheme.typography.standingsValue,
-    color: Color = UefaTheme.colors.text.primary,
+    style: TextStyle = UefaTheme.typography.s_110_SystemBold,
+    color: Color = UefaTheme.colors.neutral.text01,
     alignment: Alignment = Alignment.Center,
 ) {
     // The caller's modifier comes first, so a height already set there wins over this minimum.
     // Without one, the cell is at least the landscape cell height.
     Box(
-        modifier = modifier.heightIn(min = UefaTheme.sizes.table.cellLandscape),
+        modifier = modifier.heightIn(min = UefaTheme.sizes.spacing.xl2),
         contentAlignment = alignment,
     ) {
         // When single is true, AutoDownscaleText is used, otherwise plain Text. Both are one line,

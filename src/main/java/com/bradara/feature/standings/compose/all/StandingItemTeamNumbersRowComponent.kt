@@ -25,7 +25,7 @@ internal fun TeamNumbersRow(
     standingStats: StandingsTeamStatsDataModel,
     isEliminated: Boolean,
     showShort: Boolean,
-    height: Dp = UefaTheme.sizes.table.cellPortrait,
+    height: Dp = UefaTheme.sizes.spacing.xl2,
 ) {
     Row(
         modifier = Modifier.wrapContentHeight().fillMaxWidth(),
@@ -47,7 +47,7 @@ internal fun TeamNumbersRow(
             TeamDataText(
                 modifier = Modifier.conditional(isEliminated, { this }, lineUp),
                 value = standingStats.points,
-                style = UefaTheme.typography.standingsPoints,
+                style = UefaTheme.typography.s_110_SystemBold,
             )
         } else {
             TeamDataItem(value = standingStats.played)
@@ -63,10 +63,10 @@ internal fun TeamNumbersRow(
                 modifier = Modifier
                     .height(height),
                 value = standingStats.points,
-                style = UefaTheme.typography.standingsPoints,
+                style = UefaTheme.typography.s_110_SystemBold,
             )
         }
         // Trailing spacing is added after the last cell in both layouts.
-        Spacer(modifier = Modifier.width(UefaTheme.sizes.table.rowEndSpacing))
+        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xs))
     }
 }

@@ -38,11 +38,11 @@ fun StandingItemTeamRankingComponent(
     teamModel.rank?.let {
         Text(
             text = it.toString(),
-            color = UefaTheme.colors.content.neutral,
-            style = UefaTheme.typography.rank
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.s_110_SystemBold
         )
     }
-    Spacer(Modifier.width(UefaTheme.dimens.sizes.small))
+    Spacer(Modifier.width(UefaTheme.sizes.spacing.s))
 }
 
 @Composable
@@ -52,7 +52,7 @@ fun StandingTeamMainComponent(
     showRank: Boolean = false
 ) {
 
-    val teamStyle = UefaTheme.typography.team
+    val teamStyle = UefaTheme.typography.m_130_SystemSemi
     // Remembered without a key, so once the font has shrunk it stays shrunk for the life of this
     // composable.
     val style = remember { mutableStateOf(teamStyle) }
@@ -76,22 +76,22 @@ fun StandingTeamMainComponent(
         Box(
             modifier = Modifier
                 .fillMaxHeight()
-                .width(UefaTheme.dimens.sizes.bar)
+                .width(UefaTheme.sizes.spacing.xs2)
                 .background(
-                    color = if (team.isHighlighted) UefaTheme.colors.semantic.highlight else Color.Unspecified,
+                    color = if (team.isHighlighted) UefaTheme.colors.brand.accent01 else Color.Unspecified,
                     shape = RectangleShape
                 )
         )
-        Spacer(Modifier.width(UefaTheme.dimens.sizes.small))
+        Spacer(Modifier.width(UefaTheme.sizes.spacing.s))
         if (showRank) {
             StandingItemTeamRankingComponent(team)
         }
         ClubLogoComponent(
-            modifier = Modifier.size(UefaTheme.dimens.sizes.logo),
+            modifier = Modifier.size(UefaTheme.sizes.spacing.xl),
             clubLogo = team.clubLogo,
             size = ClubLogoSize.M,
         )
-        Spacer(Modifier.width(UefaTheme.dimens.sizes.small))
+        Spacer(Modifier.width(UefaTheme.sizes.spacing.s))
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -104,7 +104,7 @@ fun StandingTeamMainComponent(
                         drawContent()
                     }
                 },
-                color = UefaTheme.colors.content.onPrimary,
+                color = UefaTheme.colors.neutral.textInverse,
                 maxLines = if (twoLines) 2 else 1,
                 onTextLayout = { result ->
                     if (!result.hasVisualOverflow && !result.didOverflowHeight) {
@@ -123,18 +123,18 @@ fun StandingTeamMainComponent(
                 // An exhaustive when, so a new Outcome value won't compile until it is given a
                 // colour.
                 val scoreColor = when (liveScore.outcome) {
-                    StandingLiveScore.Outcome.WIN -> UefaTheme.colors.semantic.highlight
-                    StandingLiveScore.Outcome.DRAW -> UefaTheme.colors.content.neutral.copy(alpha = 0.7f)
-                    StandingLiveScore.Outcome.LOSS -> UefaTheme.colors.semantic.loss
+                    StandingLiveScore.Outcome.WIN -> UefaTheme.colors.brand.accent01
+                    StandingLiveScore.Outcome.DRAW -> UefaTheme.colors.neutral.text01.copy(alpha = 0.7f)
+                    StandingLiveScore.Outcome.LOSS -> UefaTheme.colors.support.support01
                 }
-                val baseTypo = UefaTheme.typography.live
+                val baseTypo = UefaTheme.typography.xs2_110_SystemSemi
                 Text(
                     text = buildAnnotatedString {
                         // The label and the score share the size, weight and style of the live
                         // typography and differ only in colour.
                         withStyle(
                             SpanStyle(
-                                color = UefaTheme.colors.content.neutral.copy(alpha = 0.7f),
+                                color = UefaTheme.colors.neutral.text01.copy(alpha = 0.7f),
                                 fontSize = baseTypo.fontSize,
                                 fontWeight = baseTypo.fontWeight,
                                 fontStyle = baseTypo.fontStyle
@@ -153,8 +153,8 @@ fun StandingTeamMainComponent(
                             append(liveScore.score)
                         }
                     },
-                    style = UefaTheme.typography.liveScore,
-                    color = UefaTheme.colors.semantic.accent
+                    style = UefaTheme.typography.xl_110_SystemBold,
+                    color = UefaTheme.colors.brand.accent01
                 )
             }
         }

@@ -192,8 +192,8 @@ fun GroupStandingsHeader(
                             // it is read as "title, heading".
                             contentDescription = "$title, $headingDescription"
                         },
-                    color = UefaTheme.colors.neutral.textPrimary,
-                    style = UefaTheme.typography.titleSmall,
+                    color = UefaTheme.colors.neutral.text01,
+                    style = UefaTheme.typography.s_130_SystemSemi,
                 )
 
                 // This when is exhaustive over StandingsLinkAction. A new enum value must be given
@@ -206,7 +206,7 @@ fun GroupStandingsHeader(
                         Text(
                             text = standingCardTitle,
                             color = UefaTheme.colors.brand.link,
-                            style = UefaTheme.typography.linkSmall,
+                            style = UefaTheme.typography.xs_130_SystemSemi,
                             modifier =
                                 Modifier.thenIfElse(!standingsItem.config.isStandingsLeagueFormat) {
                                     // thenIfElse attaches the click here only outside league
@@ -221,7 +221,7 @@ fun GroupStandingsHeader(
             // The divider under the title appears only outside league format. League cards rely on
             // padding instead.
             if (!standingsItem.config.isStandingsLeagueFormat) {
-                Divider(color = UefaTheme.colors.neutral.divider)
+                Divider(color = UefaTheme.colors.neutral.ui03)
             }
         }
 
@@ -271,15 +271,15 @@ fun SectionTitle(
                     end = UefaTheme.sizes.spacing.l,
                     bottom = UefaTheme.sizes.spacing.m,
                 ),
-            color = UefaTheme.colors.neutral.textSecondary,
-            style = UefaTheme.typography.labelSmall,
+            color = UefaTheme.colors.neutral.text02,
+            style = UefaTheme.typography.xs2_110_SystemSemi,
         )
         // A header with showDivider gets a solid line, and any other gets a dashed line of the
         // same colour and thickness.
         if (showDivider) {
             Divider(
-                thickness = UefaTheme.sizes.spacing.xxs,
-                color = UefaTheme.colors.neutral.dividerStrong,
+                thickness = UefaTheme.sizes.spacing.xs2,
+                color = UefaTheme.colors.neutral.ui05,
                 modifier =
                     Modifier.padding(
                         horizontal = UefaTheme.sizes.spacing.l,
@@ -291,8 +291,8 @@ fun SectionTitle(
                     Modifier.padding(
                         horizontal = UefaTheme.sizes.spacing.l,
                     ),
-                color = UefaTheme.colors.neutral.dividerStrong,
-                thickness = UefaTheme.sizes.spacing.xxs,
+                color = UefaTheme.colors.neutral.ui05,
+                thickness = UefaTheme.sizes.spacing.xs2,
             )
         }
     }
@@ -353,7 +353,7 @@ fun StandingsTeamRow(
                     TornDivider()
                 } else {
                     Divider(
-                        color = UefaTheme.colors.neutral.divider,
+                        color = UefaTheme.colors.neutral.ui03,
                         modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.l),
                     )
                 }

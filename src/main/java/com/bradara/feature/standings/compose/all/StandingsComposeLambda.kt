@@ -43,7 +43,7 @@ class StandingsComposeLambda(private val items: List<*>, private val index: Int)
                     val modifier = with(scope) {
                         // weight is only reachable inside FlowRowScope, so the modifier is built
                         // within that scope. Each legend item gets an equal share of the row.
-                        Modifier.padding(top = UefaTheme.dimensions.spacing.small).weight(1f, true)
+                        Modifier.padding(top = UefaTheme.sizes.spacing.s).weight(1f, true)
                     }
                     val colors = indicator.colorsResId
                     // A single colour is drawn solid, two colours are split by a thin gap
@@ -70,7 +70,7 @@ class StandingsComposeLambda(private val items: List<*>, private val index: Int)
                 val scope = receiver as FlowRowScope
                 for (indicatorUI in items as List<StandingItemWithFormGuide.QualificationIndicatorUI>) {
                     val modifier = with(scope) {
-                        Modifier.weight(1f, true).padding(top = UefaTheme.dimensions.spacing.small)
+                        Modifier.weight(1f, true).padding(top = UefaTheme.sizes.spacing.s)
                     }
                     val colors = indicatorUI.colorsResId
                     val brush: Brush = if (colors.isNotEmpty() && colors.size == 1) {
@@ -112,8 +112,8 @@ class StandingsComposeLambda(private val items: List<*>, private val index: Int)
             5 -> {
                 Legend(items)
                 Divider(
-                    color = UefaTheme.colors.border.divider,
-                    modifier = Modifier.padding(horizontal = UefaTheme.dimensions.spacing.large),
+                    color = UefaTheme.colors.neutral.ui03,
+                    modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.l),
                 )
                 return Unit
             }

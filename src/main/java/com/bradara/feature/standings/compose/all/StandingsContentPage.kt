@@ -61,20 +61,20 @@ fun StandingsContentPage(
             .only(WindowInsetsSides.Bottom)
             .add(
                 WindowInsets(
-                    top = UefaTheme.sizes.spacing.medium,
-                    bottom = UefaTheme.sizes.spacing.huge,
+                    top = UefaTheme.sizes.spacing.m,
+                    bottom = UefaTheme.sizes.spacing.xl3,
                 ),
             )
             .asPaddingValues(),
-        verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.medium),
+        verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.m),
     ) {
         // One card per group. Horizontal padding is set on each card because contentPadding only
         // covers top and bottom.
         items(standingItems) { item ->
             GroupStandingsCard(
                 modifier = Modifier.padding(
-                    start = UefaTheme.sizes.spacing.medium,
-                    end = UefaTheme.sizes.spacing.medium,
+                    start = UefaTheme.sizes.spacing.m,
+                    end = UefaTheme.sizes.spacing.m,
                 ),
                 group = item,
                 showTitle = true,

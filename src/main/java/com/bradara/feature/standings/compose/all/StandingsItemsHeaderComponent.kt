@@ -36,7 +36,7 @@ fun StandingsItemsHeader(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .padding(bottom = UefaTheme.sizes.spacing.extraSmall),
+            .padding(bottom = UefaTheme.sizes.spacing.xs),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Weight 1f with fill takes all width the header columns leave, keeping them
@@ -48,7 +48,7 @@ fun StandingsItemsHeader(
             if (isLive) {
                 LiveNowBadge(
                     modifier = Modifier
-                        .padding(horizontal = UefaTheme.sizes.spacing.medium),
+                        .padding(horizontal = UefaTheme.sizes.spacing.m),
                     showDot = true,
                     text = R.string.core_lib_standing_item_header_live_now,
                 )
@@ -64,18 +64,18 @@ fun StandingsItemsHeader(
                 // columns to line up.
                 if (isUcl && it == StandingGroupHeaderTitle.POINTS) {
                     TeamDataText(
-                        modifier = Modifier.width(UefaTheme.sizes.spacing.extraLarge),
+                        modifier = Modifier.width(UefaTheme.sizes.spacing.xl),
                         text = stringResource(it.headerTitleRes).uppercase(Locale.ROOT),
-                        textStyle = UefaTheme.typography.tableHeader,
-                        color = UefaTheme.colors.text.secondary,
+                        textStyle = UefaTheme.typography.xs_110_SystemSemiBold,
+                        color = UefaTheme.colors.neutral.text02,
                     )
                 } else TeamDataItem(
                     text = stringResource(it.headerTitleRes).uppercase(Locale.ROOT),
-                    textStyle = UefaTheme.typography.tableHeader,
-                    color = UefaTheme.colors.text.secondary,
+                    textStyle = UefaTheme.typography.xs_110_SystemSemiBold,
+                    color = UefaTheme.colors.neutral.text02,
                 )
             }
-            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.small))
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
             // The form column appears only for phase standings.
             if (isPhase) {
                 HeaderTitle(StandingGroupHeaderTitle.FORM.headerTitleRes)
@@ -94,9 +94,9 @@ fun HeaderTitle(@StringRes title: Int) {
             text = stringResource(title).uppercase(Locale.ROOT),
             modifier = Modifier
                 .semantics(mergeDescendants = false) { },
-            color = UefaTheme.colors.text.secondary,
+            color = UefaTheme.colors.neutral.text02,
             textAlign = TextAlign.Center,
-            style = UefaTheme.typography.tableHeaderEmphasis,
+            style = UefaTheme.typography.xs_110_SystemBold,
         )
     }
     // Total width is 54dp for the title plus a 34dp spacer, 88dp in all. The spacer is emitted

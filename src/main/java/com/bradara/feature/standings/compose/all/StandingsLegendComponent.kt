@@ -54,7 +54,7 @@ internal fun LegendRow() {
     // line.
     FlowRow(
         Modifier,
-        horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.xxl),
+        horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.xl2),
         maxItemsInEachRow = 2,
     ) {
         legendLabels.forEach { (descriptionRes, titleRes) ->
@@ -70,7 +70,7 @@ internal fun LegendRow() {
 @Composable
 internal fun QualificationIndicators(standings: List<StandingItemWithFormGuide.QualificationIndicatorUI>) {
     FlowRow(
-        horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.xxl),
+        horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.xl2),
         maxItemsInEachRow = 2,
     ) {
         // One entry per indicator, in the order given; callers pass an already deduplicated list.
@@ -102,8 +102,8 @@ internal fun LegendEntry(
         Text(
             description,
             Modifier.semantics(mergeDescendants = true) {},
-            color = UefaTheme.colors.neutral.secondary,
-            style = UefaTheme.typography.bodySmall,
+            color = UefaTheme.colors.neutral.text02,
+            style = UefaTheme.typography.xs_150_System,
         )
     }
 }
@@ -118,10 +118,10 @@ internal fun PolicyFootnote(
         buildAnnotatedString {
             withStyle(
                 SpanStyle(
-                    color = UefaTheme.colors.neutral.primary,
-                    fontSize = UefaTheme.typography.labelBold.fontSize,
-                    fontWeight = UefaTheme.typography.labelBold.fontWeight,
-                    fontFamily = UefaTheme.typography.labelBold.fontFamily
+                    color = UefaTheme.colors.neutral.text01,
+                    fontSize = UefaTheme.typography.xs_130_SystemBold.fontSize,
+                    fontWeight = UefaTheme.typography.xs_130_SystemBold.fontWeight,
+                    fontFamily = UefaTheme.typography.xs_130_SystemBold.fontFamily
                 ),
             ) {
                 // Two trailing spaces set the title apart from the description that follows in the
@@ -132,10 +132,10 @@ internal fun PolicyFootnote(
             pushStringAnnotation("policy", "https://google.com/policy")
             withStyle(
                 SpanStyle(
-                    color = UefaTheme.colors.neutral.secondary,
-                    fontSize = UefaTheme.typography.bodySmall.fontSize,
-                    fontWeight = UefaTheme.typography.bodySmall.fontWeight,
-                    fontFamily = UefaTheme.typography.bodySmall.fontFamily
+                    color = UefaTheme.colors.neutral.text02,
+                    fontSize = UefaTheme.typography.xs_150_System.fontSize,
+                    fontWeight = UefaTheme.typography.xs_150_System.fontWeight,
+                    fontFamily = UefaTheme.typography.xs_150_System.fontFamily
                 ),
             ) {
                 append(description)
@@ -165,7 +165,7 @@ internal fun FootnoteWithLink(link: FootnoteTextWithLink, onReadFullProcedureCli
         buildAnnotatedString {
             append(link.description + " ")
             pushStringAnnotation("policy", "https://google.com/policy")
-            withStyle(SpanStyle(color = UefaTheme.colors.brand.accent)) {
+            withStyle(SpanStyle(color = UefaTheme.colors.brand.accent01)) {
                 append(link.cta)
             }
             pop()
@@ -175,7 +175,7 @@ internal fun FootnoteWithLink(link: FootnoteTextWithLink, onReadFullProcedureCli
     // cta, reports the link.
     ClickableText(
         text = annotatedText,
-        style = UefaTheme.typography.caption.copy(color = UefaTheme.colors.neutral.secondary),
+        style = UefaTheme.typography.xs_130_System.copy(color = UefaTheme.colors.neutral.text02),
         onClick = { onReadFullProcedureClick(link) }
     )
 }
@@ -216,7 +216,7 @@ fun StandingsLegend(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = UefaTheme.sizes.spacing.m),
-                color = UefaTheme.colors.neutral.divider
+                color = UefaTheme.colors.neutral.ui03
             )
             FootnoteWithLink(it, onReadFullProcedureClick)
         }
@@ -229,11 +229,11 @@ fun StandingsLegend(
                     .fillMaxWidth()
                     .padding(top = UefaTheme.sizes.spacing.l)
                     .padding(vertical = UefaTheme.sizes.spacing.m),
-                color = UefaTheme.colors.neutral.divider
+                color = UefaTheme.colors.neutral.ui03
             )
             Text(
                 text = it,
-                style = UefaTheme.typography.caption.copy(color = UefaTheme.colors.neutral.secondary)
+                style = UefaTheme.typography.xs_130_System.copy(color = UefaTheme.colors.neutral.text02)
             )
         }
     }

@@ -67,9 +67,9 @@ fun StandingsRowItemFormGudeMini(
             .forEach { data ->
                 FormGuideIconColumn(
                     modifier = Modifier
-                        .padding(end = UefaTheme.getSizes().spacing.small)
+                        .padding(end = UefaTheme.getSizes().spacing.s)
                         .size(
-                            UefaTheme.getSizes().spacing.medium
+                            UefaTheme.getSizes().spacing.m
                         ),
                     outcome = data?.toMatchOutcome(),
                     size = FormGuideIconComponentSize.SMALL,

@@ -72,8 +72,8 @@ public final class StandingsTabsContent implements Function2 {
                             }
                             AllStandingsPageDataModel model = (AllStandingsPageDataModel) item;
                             boolean selected = state.f() == index;
-                            long selectedColor = UefaTheme.getColors(composer).content.selectedTab;
-                            long unselectedColor = Color.b(UefaTheme.getColors(composer).text.secondary, 0.7F);
+                            long selectedColor = UefaTheme.getColors(composer).brand.interaction;
+                            long unselectedColor = Color.b(UefaTheme.getColors(composer).neutral.text02, 0.7F);
                             FillElement fillModifier = SizeKt.c;
                             // Single | rather than || makes all three checks run on every pass,
                             // even when an earlier one already reports a change. The action is

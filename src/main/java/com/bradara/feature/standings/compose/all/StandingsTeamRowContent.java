@@ -67,7 +67,7 @@ public final class StandingsTeamRowContent implements Function2 {
                     // Bit 0 of changed is passed on, and the second argument is false only when
                     // the low two bits equal 2. In that case only composer.l() runs.
                     if (composer.A(changed & 1, (changed & 3) != 2)) {
-                        float startPadding = UefaTheme.getSizes(composer).spacing.medium;
+                        float startPadding = UefaTheme.getSizes(composer).spacing.m;
                         Modifier modifier = PaddingKt.j(Modifier.Companion.a, startPadding, 0.0F, 0.0F, 0.0F, 14);
                         // The semantics function is rebuilt only when the name changes or nothing
                         // is stored yet. It is then reused across passes.

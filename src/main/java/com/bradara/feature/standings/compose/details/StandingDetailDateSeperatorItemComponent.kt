@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat
 @Composable
 internal fun DateSeparatorItem(item: StandingDateHeaderModel) {
     val context = LocalContext.current
-    Column(modifier = Modifier.padding(UefaTheme.sizes.spacingSmall)) {
+    Column(modifier = Modifier.padding(UefaTheme.sizes.spacing.s)) {
         val currentDate = item.date
 
         // Relative labels are checked before formatting, so only dates outside yesterday, today
@@ -38,8 +38,8 @@ internal fun DateSeparatorItem(item: StandingDateHeaderModel) {
 
         Text(
             text = dateText,
-            color = UefaTheme.colors.text,
-            style = UefaTheme.typography.caption,
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.xs_130_System,
         )
     }
 }

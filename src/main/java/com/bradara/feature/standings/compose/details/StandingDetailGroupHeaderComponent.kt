@@ -18,7 +18,7 @@ import com.bradara.feature.standings.compose.details.model.StandingHeaderModel
 
 @Composable
 internal fun GroupHeader(item: StandingHeaderModel) {
-    val radius = UefaTheme.sizes.cornerRadius
+    val radius = UefaTheme.sizes.roundCorners.m
     // Clip comes before background, so the surface fill follows the rounded top corners. Padding
     // comes last, so it insets only the text, not the fill or the border.
     val header =
@@ -29,24 +29,24 @@ internal fun GroupHeader(item: StandingHeaderModel) {
                     topEnd = radius
                 )
             )
-            .background(UefaTheme.colors.surface, RectangleShape)
+            .background(UefaTheme.colors.elevation.elevation01, RectangleShape)
             .fillMaxWidth()
-            .drawBorder(Border(UefaTheme.colors.border, 1.dp))
-            .padding(UefaTheme.sizes.spacingMedium)
+            .drawBorder(Border(UefaTheme.colors.neutral.ui03, 1.dp))
+            .padding(UefaTheme.sizes.spacing.m)
     // The horizontal inset matches MatchItem's spacingSmall, so the header lines up with the match
     // rows under it. Top is zero so it sits flush.
     Box(
         modifier = Modifier.padding(
-            start = UefaTheme.sizes.spacingSmall,
+            start = UefaTheme.sizes.spacing.s,
             top = 0.dp,
-            end = UefaTheme.sizes.spacingSmall,
+            end = UefaTheme.sizes.spacing.s,
         )
     ) {
         Text(
             text = item.title,
             modifier = header,
-            color = UefaTheme.colors.text,
-            style = UefaTheme.typography.title
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.l_130_SystemBold
         )
     }
 }

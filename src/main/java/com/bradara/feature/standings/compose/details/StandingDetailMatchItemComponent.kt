@@ -31,7 +31,7 @@ internal fun MatchItem(
 ) {
     Box(
         modifier = Modifier.padding(
-            horizontal = UefaTheme.sizes.spacingSmall
+            horizontal = UefaTheme.sizes.spacing.s
         )
     ) {
         MatchUnit(
@@ -40,13 +40,13 @@ internal fun MatchItem(
                 .wrapContentHeight()
                 .clip(
                     RoundedCornerShape(
-                        topStart = if (isTopRounded) UefaTheme.sizes.cornerRadius else 0.dp,
-                        topEnd = if (isTopRounded) UefaTheme.sizes.cornerRadius else 0.dp,
-                        bottomEnd = if (isBottomRounded) UefaTheme.sizes.cornerRadius else 0.dp,
-                        bottomStart = if (isBottomRounded) UefaTheme.sizes.cornerRadius else 0.dp,
+                        topStart = if (isTopRounded) UefaTheme.sizes.roundCorners.m else 0.dp,
+                        topEnd = if (isTopRounded) UefaTheme.sizes.roundCorners.m else 0.dp,
+                        bottomEnd = if (isBottomRounded) UefaTheme.sizes.roundCorners.m else 0.dp,
+                        bottomStart = if (isBottomRounded) UefaTheme.sizes.roundCorners.m else 0.dp,
                     )
                 )
-                .background(UefaTheme.colors.surface, RectangleShape),
+                .background(UefaTheme.colors.elevation.elevation01, RectangleShape),
             matchUnitUiModel = item,
             onClick = { onMatchClick(item) },
         )
@@ -59,13 +59,13 @@ internal fun MatchItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(1.dp)
-                    .background(UefaTheme.colors.surface, RectangleShape)
-                    .padding(horizontal = UefaTheme.sizes.spacingSmall)
+                    .background(UefaTheme.colors.elevation.elevation01, RectangleShape)
+                    .padding(horizontal = UefaTheme.sizes.spacing.s)
             ) {
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(UefaTheme.colors.border, RectangleShape)
+                        .background(UefaTheme.colors.neutral.ui03, RectangleShape)
                 )
             }
         }

@@ -78,12 +78,12 @@ internal fun GroupStandingsCarouselComponent(
         }
     }
 
-    val cardShape = RoundedCornerShape(size = UefaTheme.sizes.cornerRadius.card)
-    val cardColors = CardDefaults.cardColors(containerColor = UefaTheme.colors.background.card)
+    val cardShape = RoundedCornerShape(size = UefaTheme.sizes.roundCorners.m)
+    val cardColors = CardDefaults.cardColors(containerColor = UefaTheme.colors.elevation.elevation01)
 
     Card(
         modifier = modifier
-            .padding(horizontal = UefaTheme.sizes.spacing.horizontal, vertical = 0.dp)
+            .padding(horizontal = UefaTheme.sizes.spacing.m, vertical = 0.dp)
             .semantics {
                 contentDescription = accessibilityDescription
                 onClick(label = accessibilityLabelOpen) {

@@ -52,7 +52,7 @@ internal fun LeagueStandingsItem(standings: GroupStandingUIModel, navigation: St
         // The competition label is optional. When competitionLabelViewModel is null, the title row
         // is the first child of the column.
         standings.config.competitionLabelViewModel?.let {
-            Box(Modifier.padding(start = UefaTheme.sizes.spacing.small, top = UefaTheme.sizes.spacing.small)) {
+            Box(Modifier.padding(start = UefaTheme.sizes.spacing.s, top = UefaTheme.sizes.spacing.s)) {
                 CompetitionLabel(competitionName = it.competitionName, competitionLogo = it.competitionLogo)
             }
         }
@@ -65,7 +65,7 @@ internal fun LeagueStandingsItem(standings: GroupStandingUIModel, navigation: St
         Row(
             Modifier
                 .fillMaxWidth()
-                .padding(start = UefaTheme.sizes.spacing.large, end = UefaTheme.sizes.spacing.large, top = UefaTheme.sizes.spacing.extraLarge),
+                .padding(start = UefaTheme.sizes.spacing.l, end = UefaTheme.sizes.spacing.l, top = UefaTheme.sizes.spacing.xl),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -78,8 +78,8 @@ internal fun LeagueStandingsItem(standings: GroupStandingUIModel, navigation: St
                         SemanticsLabelFunction(groupTitle, accessibilityRoleHeading, 5)
                     },
                 ),
-                style = UefaTheme.typography.sectionTitle,
-                color = UefaTheme.colors.text.primary,
+                style = UefaTheme.typography.l_130_SystemBold,
+                color = UefaTheme.colors.neutral.text01,
             )
 
             // The when covers each link action. None leaves the title alone in the row; otherwise
@@ -102,7 +102,7 @@ internal fun LeagueStandingsItem(standings: GroupStandingUIModel, navigation: St
                             )
                             .clickable(onClick = remember(navigation, standings) { GroupStandingClickAction(2, standings, navigation) }),
                         text = linkText,
-                        style = UefaTheme.typography.linkLabel,
+                        style = UefaTheme.typography.s_130_SystemSemi,
                         color = UefaTheme.colors.brand.link,
                     )
                 }
@@ -110,7 +110,7 @@ internal fun LeagueStandingsItem(standings: GroupStandingUIModel, navigation: St
         }
         // The card always follows the title row, whether or not a link is shown.
         GroupStandingsCard(
-            Modifier.padding(all = UefaTheme.sizes.spacing.large),
+            Modifier.padding(all = UefaTheme.sizes.spacing.l),
             standings = standings,
             clearFocus = true,
             navigation = navigation,
@@ -129,7 +129,7 @@ internal fun GroupStandingsItem(standings: GroupStandingUIModel, navigation: Sta
         } else {
             GroupStandingsCard(
                 Modifier
-                    .padding(top = UefaTheme.sizes.spacing.large)
+                    .padding(top = UefaTheme.sizes.spacing.l)
                     .padding(horizontal = 0.dp),
                 standings = standings,
                 mergeLabels = false,
@@ -139,8 +139,8 @@ internal fun GroupStandingsItem(standings: GroupStandingUIModel, navigation: Sta
             // empty list is passed if there are none.
             StandingsLegend(
                 Modifier
-                    .padding(horizontal = UefaTheme.sizes.spacing.large)
-                    .padding(top = UefaTheme.sizes.spacing.large),
+                    .padding(horizontal = UefaTheme.sizes.spacing.l)
+                    .padding(top = UefaTheme.sizes.spacing.l),
                 config.footnoteText,
                 config.footnoteTextWithLink,
                 navigation.onLinkClick,

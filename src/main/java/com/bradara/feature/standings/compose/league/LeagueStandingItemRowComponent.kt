@@ -56,7 +56,7 @@ internal fun standingItemRow(
     dataComponent: @Composable RowScope.(StandingsTeamRowDataModel) -> Unit,
 ) {
     // Highlighting overrides the background colour passed in.
-    val backgroundColor = if (isHighlighted) UefaTheme.colors.background.highlight else backgroundColor
+    val backgroundColor = if (isHighlighted) UefaTheme.colors.elevation.elevation02 else backgroundColor
 
     // The ranking keeps its space but is invisible when alpha is 0
     val rankAlpha = if (isFaded) 1.0f else 0.0f
@@ -76,13 +76,13 @@ internal fun standingItemRow(
             QualifiedBarColumn(
                 Modifier
                     .padding(
-                        start = UefaTheme.dimensions.spacing.xSmall,
-                        end = UefaTheme.dimensions.spacing.xxSmall,
+                        start = UefaTheme.sizes.spacing.xs,
+                        end = UefaTheme.sizes.spacing.xs2,
                     )
-                    .padding(vertical = UefaTheme.dimensions.spacing.small),
+                    .padding(vertical = UefaTheme.sizes.spacing.s),
                 dataModel.qualificationIndicator?.colors ?: emptyList()
             )
-            Spacer(modifier = Modifier.padding(start = UefaTheme.dimensions.spacing.small))
+            Spacer(modifier = Modifier.padding(start = UefaTheme.sizes.spacing.s))
             // When ranking is disabled, the rank is not composed at all and takes no space, unlike
             // the alpha 0 case.
             if (isRankingVisible) {
@@ -94,11 +94,11 @@ internal fun standingItemRow(
                 )
             }
             ClubLogoComponent(
-                modifier = Modifier.size(UefaTheme.dimensions.spacing.xLarge),
+                modifier = Modifier.size(UefaTheme.sizes.spacing.xl),
                 data = ranking.clubLogoData,
                 size = ClubLogoSize.M,
             )
-            Spacer(modifier = Modifier.width(UefaTheme.dimensions.spacing.small))
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
             Row(
                 modifier = Modifier.weight(1.0f, true),
                 horizontalArrangement = Arrangement.End,
@@ -156,8 +156,8 @@ internal fun standingTeamRowsColumn(
             || index == standings.lastIndex // last row in a group
         ) {
             Divider(
-                Modifier.padding(horizontal = UefaTheme.dimensions.spacing.large),
-                color = UefaTheme.colors.content.divider,
+                Modifier.padding(horizontal = UefaTheme.sizes.spacing.l),
+                color = UefaTheme.colors.neutral.ui03,
             )
         }
     }
@@ -184,10 +184,10 @@ internal fun teamNameTitle(
             text = ranking.teamNameLocalized,
             modifier = Modifier
                 .semantics(mergeDescendants = false) { hideFromAccessibility() }
-                .padding(end = UefaTheme.dimensions.spacing.small),
-            color = UefaTheme.colors.content.primary,
+                .padding(end = UefaTheme.sizes.spacing.s),
+            color = UefaTheme.colors.neutral.text01,
             maxLines = if (isMultiline) 2 else 1,
-            style = UefaTheme.typography.bodyMedium.copy(
+            style = UefaTheme.typography.s_150_System.copy(
                 lineBreak = LineBreak.Paragraph,
             ),
         )

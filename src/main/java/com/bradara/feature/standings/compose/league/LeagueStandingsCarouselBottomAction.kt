@@ -46,16 +46,16 @@ fun BottomActionRow(
                     .fillMaxWidth()
                     .clickable { onOpenAllStandingsClicked() }
                     .padding(
-                        horizontal = UefaTheme.sizes.spacing.medium,
-                        vertical = UefaTheme.sizes.spacing.medium
+                        horizontal = UefaTheme.sizes.spacing.m,
+                        vertical = UefaTheme.sizes.spacing.m
                     ),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
                     text = text,
-                    style = UefaTheme.typography.body,
-                    color = UefaTheme.colors.primary,
+                    style = UefaTheme.typography.s_150_System,
+                    color = UefaTheme.colors.neutral.text01,
                 )
 
                 // Decorative only: no description, and the row's cleared semantics hide it anyway.
@@ -63,9 +63,9 @@ fun BottomActionRow(
                     painter = painterResource(id = R.drawable.navigation_chevron_right),
                     contentDescription = null,
                     modifier = Modifier
-                        .padding(start = UefaTheme.sizes.spacing.small)
-                        .size(UefaTheme.sizes.spacing.medium),
-                    tint = UefaTheme.colors.primary,
+                        .padding(start = UefaTheme.sizes.spacing.s)
+                        .size(UefaTheme.sizes.spacing.m),
+                    tint = UefaTheme.colors.neutral.text01,
                 )
             }
         }

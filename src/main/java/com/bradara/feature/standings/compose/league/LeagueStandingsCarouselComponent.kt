@@ -37,12 +37,12 @@ fun StandingsCarouselCard(
     onOpenAllStandingsClicked: () -> Unit
 ) {
     val open = stringResource(R.string.accessibility_label_open)
-    val backgroundColor = UefaTheme.colors.surface
+    val backgroundColor = UefaTheme.colors.elevation.elevation01
     // clearAndSetSemantics hides the table rows and filter controls from accessibility services,
     // so only this description and the click action are exposed.
     Card(
         modifier = Modifier
-            .padding(horizontal = UefaTheme.sizes.spacing.medium)
+            .padding(horizontal = UefaTheme.sizes.spacing.m)
             .clearAndSetSemantics {
                 val card = accessibilityDescription
                 contentDescription = "$card, $open"
@@ -56,7 +56,7 @@ fun StandingsCarouselCard(
                     }
                 )
             },
-        shape = RoundedCornerShape(UefaTheme.sizes.radius.large),
+        shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.l),
         backgroundColor = backgroundColor
     ) {
         LeagueStandingsContent(

@@ -50,13 +50,13 @@ fun LeagueStandingsContent(
             Text(
                 text = title,
                 modifier = Modifier.padding(
-                    start = UefaTheme.sizes.spacing.contentPadding,
-                    top = UefaTheme.sizes.spacing.contentPadding,
-                    end = UefaTheme.sizes.spacing.contentPadding,
-                    bottom = if (!filterItems.isNullOrEmpty()) UefaTheme.sizes.spacing.contentPadding else 0.dp
+                    start = UefaTheme.sizes.spacing.m,
+                    top = UefaTheme.sizes.spacing.m,
+                    end = UefaTheme.sizes.spacing.m,
+                    bottom = if (!filterItems.isNullOrEmpty()) UefaTheme.sizes.spacing.m else 0.dp
                 ),
-                color = UefaTheme.colors.text.primary,
-                style = UefaTheme.typography.headline
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xl_130_SystemBold
             )
         }
         // A null or empty filter list hides the filter entirely.
@@ -80,15 +80,15 @@ fun LeagueStandingsContent(
                         modifier = Modifier
                             .zIndex(1f)
                             .align(Alignment.BottomCenter)
-                            .padding(bottom = UefaTheme.sizes.spacing.bottomInset)
+                            .padding(bottom = UefaTheme.sizes.spacing.xs)
                             .height(156.dp)
                             .fillMaxWidth()
                             .background(
                                 brush = Brush.verticalGradient(
                                     listOf(
-                                        UefaTheme.colors.background.secondary.copy(alpha = .1f),
-                                        UefaTheme.colors.background.secondary.copy(alpha = .1f),
-                                        UefaTheme.colors.background.secondary.copy(alpha = .9f)
+                                        UefaTheme.colors.elevation.elevation01.copy(alpha = .1f),
+                                        UefaTheme.colors.elevation.elevation01.copy(alpha = .1f),
+                                        UefaTheme.colors.elevation.elevation01.copy(alpha = .9f)
                                     )
                                 )
                             )

@@ -45,8 +45,8 @@ fun LeagueStandingsContentPage(
 ) {
     val lazyListState = rememberLazyListState()
     val coroutineScope = rememberCoroutineScope()
-    val tableColor = UefaTheme.colors.background.primary
-    val tableShape = UefaTheme.dimens.radius.card
+    val tableColor = UefaTheme.colors.elevation.background
+    val tableShape = UefaTheme.sizes.roundCorners.m
     // Held outside the remembered items block, so row selection survives a rebuild of that block;
     // starts empty and can hold several rows.
     val selectedRow = remember { mutableStateOf<Set<StandingsTeamRowDataModel>>(setOf()) }
@@ -72,7 +72,7 @@ fun LeagueStandingsContentPage(
         }
     }
 
-    val spacing = UefaTheme.dimens.spacing.content
+    val spacing = UefaTheme.sizes.spacing.m
 
     Column(
         modifier = Modifier.fillMaxSize().padding(horizontal = spacing),
@@ -87,7 +87,7 @@ fun LeagueStandingsContentPage(
                 navigation = navigation,
                 isHeader = true,
                 modifier = Modifier
-                    .padding(top = UefaTheme.dimens.spacing.content)
+                    .padding(top = UefaTheme.sizes.spacing.m)
                     .clip(
                         RoundedCornerShape(
                             topStart = tableShape,
@@ -103,7 +103,7 @@ fun LeagueStandingsContentPage(
         // system bar.
         val contentPadding = WindowInsets.navigationBars
             .only(WindowInsetsSides.Bottom)
-            .add(WindowInsets(bottom = UefaTheme.dimens.spacing.listBottom))
+            .add(WindowInsets(bottom = UefaTheme.sizes.spacing.l))
             .asPaddingValues()
         // The item lambda is rebuilt only when one of these inputs changes. selectedRow is passed
         // as a state holder, so selecting a row does not rebuild it.

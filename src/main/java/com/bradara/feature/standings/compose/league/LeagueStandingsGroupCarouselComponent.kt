@@ -85,9 +85,9 @@ fun LeagueStandingsGroupCarouselComponent(
 
     // Card that wraps the Competition header, Title and Carousel
     Card(
-        modifier = modifier.padding(horizontal = UefaTheme.dimensions.spacing.large),
-        shape = RoundedCornerShape(UefaTheme.dimensions.cornerRadius.card),
-        colors = CardDefaults.cardColors(containerColor = UefaTheme.colors.surface.primary)
+        modifier = modifier.padding(horizontal = UefaTheme.sizes.spacing.l),
+        shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m),
+        colors = CardDefaults.cardColors(containerColor = UefaTheme.colors.elevation.background)
     ){
         Column(
             modifier = modifier,
@@ -98,8 +98,8 @@ fun LeagueStandingsGroupCarouselComponent(
             Box(
                 modifier = modifier
                     .padding(
-                        start = UefaTheme.dimensions.spacing.medium,
-                        top = UefaTheme.dimensions.spacing.medium
+                        start = UefaTheme.sizes.spacing.m,
+                        top = UefaTheme.sizes.spacing.m
                     ),
                 contentAlignment = Alignment.TopStart
             ) {
@@ -114,10 +114,10 @@ fun LeagueStandingsGroupCarouselComponent(
             if(carouselModel.title.isNotEmpty()) {
                 Text(
                     modifier = modifier
-                        .padding(UefaTheme.dimensions.spacing.large),
+                        .padding(UefaTheme.sizes.spacing.l),
                     text =carouselModel.title,
-                    color = UefaTheme.colors.text.primary,
-                    style = UefaTheme.typography.sectionTitle
+                    color = UefaTheme.colors.neutral.text01,
+                    style = UefaTheme.typography.l_130_SystemBold
                 )
             }
             // Carrousel
@@ -125,7 +125,7 @@ fun LeagueStandingsGroupCarouselComponent(
                 LeagueFilterComponent(
                     modifier = modifier
                         .padding(
-                            bottom = UefaTheme.dimensions.spacing.large
+                            bottom = UefaTheme.sizes.spacing.l
                         ),
                     filters = filters,
                     onSelectionChanged = remember(onSelectionChanged, filteredStandings, filters) {
@@ -139,8 +139,8 @@ fun LeagueStandingsGroupCarouselComponent(
             HorizontalPager(
                 state = pagerState,
                 contentPadding = PaddingValues(
-                    start = UefaTheme.dimensions.spacing.large,
-                    end = UefaTheme.dimensions.spacing.large
+                    start = UefaTheme.sizes.spacing.l,
+                    end = UefaTheme.sizes.spacing.l
                 ),
                 pageSize = object: PageSize {
                     override fun Density.calculateMainAxisPageSize(
@@ -153,19 +153,19 @@ fun LeagueStandingsGroupCarouselComponent(
                         return availableSpace - (2 * pageSpacing)
                     }
                 },
-                pageSpacing = UefaTheme.dimensions.spacing.large,
+                pageSpacing = UefaTheme.sizes.spacing.l,
                 key = remember(filteredStandings) { { page: Int -> filteredStandings[page].hashCode() } },
                 pageContent = {
                     Card(
-                        shape = RoundedCornerShape(UefaTheme.dimensions.cornerRadius.card),
-                        colors = CardDefaults.cardColors(containerColor = UefaTheme.colors.surface.secondary)
+                        shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m),
+                        colors = CardDefaults.cardColors(containerColor = UefaTheme.colors.elevation.elevation01)
                     ) {
                         StandingsCardContent(
                             standingItem = filteredStandings[it],
                             isCompact = true,
                             showHeader = false,
                             showFooter = false,
-                            backgroundColor = UefaTheme.colors.surface.secondary,
+                            backgroundColor = UefaTheme.colors.elevation.elevation01,
                             navigation = navigation
                         )
                     }

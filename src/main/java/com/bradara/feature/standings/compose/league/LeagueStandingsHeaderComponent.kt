@@ -33,13 +33,13 @@ fun LeagueStandingsHeader(
     isLive: Boolean,
     headerData: List<StandingGroupHeaderTitle>,
     showPoints: Boolean,
-    paddingStart: Dp = UefaTheme.sizes.spacing.columnSpacing,
-    paddingEnd: Dp = UefaTheme.sizes.spacing.pointsColumnSpacing
+    paddingStart: Dp = UefaTheme.sizes.spacing.xs,
+    paddingEnd: Dp = UefaTheme.sizes.spacing.xs
 ) {
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .padding(bottom = UefaTheme.sizes.spacing.headerBottomPadding),
+            .padding(bottom = UefaTheme.sizes.spacing.l),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Weight 1f makes this box take all the leftover width. It stays even when not live, so
@@ -47,7 +47,7 @@ fun LeagueStandingsHeader(
         Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.CenterStart) {
             if (isLive) {
                 LiveNow(
-                    Modifier.padding(horizontal = UefaTheme.sizes.spacing.liveIndicatorPadding),
+                    Modifier.padding(horizontal = UefaTheme.sizes.spacing.xs),
                     isAnimated = true,
                     showLabel = true,
                     stringRes = R.string.core_live_indicator
@@ -69,8 +69,8 @@ fun LeagueStandingsHeader(
                     TeamDataText(
                         modifier = Modifier.width(60.dp),
                         text = stringResource(headerTitle.headerTitleRes).uppercase(),
-                        typography = UefaTheme.typography.tableHeader,
-                        color = UefaTheme.colors.text.tableHeader,
+                        typography = UefaTheme.typography.xs_110_SystemSemiBold,
+                        color = UefaTheme.colors.neutral.text01,
                     )
                 } else {
                     // When showPoints is true, the POINTS title uses paddingEnd as its start
@@ -82,8 +82,8 @@ fun LeagueStandingsHeader(
                             onNotContent = { Modifier.padding(start = paddingStart) },
                         ),
                         text = stringResource(headerTitle.headerTitleRes).uppercase(),
-                        typography = UefaTheme.typography.tableHeader,
-                        color = UefaTheme.colors.text.tableHeader
+                        typography = UefaTheme.typography.xs_110_SystemSemiBold,
+                        color = UefaTheme.colors.neutral.text01
                     )
                 }
             }

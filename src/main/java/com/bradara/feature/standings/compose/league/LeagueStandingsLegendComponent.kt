@@ -24,8 +24,8 @@ internal fun LegendDivider() {
     Divider(
         modifier = Modifier
             .fillMaxWidth(1f)
-            .padding(vertical = UefaTheme.sizes.spacing.dividerPadding),
-        color = UefaTheme.colors.content.divider,
+            .padding(vertical = UefaTheme.sizes.spacing.xs),
+        color = UefaTheme.colors.neutral.ui03,
     )
 }
 
@@ -49,7 +49,7 @@ internal fun LeagueStandingsLegend(
     ) {
         Row(
             modifier = Modifier,
-            horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.itemSpacing),
+            horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.xs),
             verticalAlignment = Alignment.Top,
         ) {
             // Both columns have weight 1, so each always takes half the row, even when one side
@@ -66,7 +66,7 @@ internal fun LeagueStandingsLegend(
                     val value = context.getString(messageEntry.second).uppercase()
                     PolicyFootnote(
                         modifier = Modifier.padding(
-                            top = UefaTheme.sizes.spacing.itemTopPadding,
+                            top = UefaTheme.sizes.spacing.xs,
                         ),
                         text = text,
                         value = value,
@@ -81,7 +81,7 @@ internal fun LeagueStandingsLegend(
                     val value = context.getString(messageEntry.second).uppercase()
                     PolicyFootnote(
                         modifier = Modifier.padding(
-                            top = UefaTheme.sizes.spacing.itemTopPadding,
+                            top = UefaTheme.sizes.spacing.xs,
                         ),
                         text = text,
                         value = value,
@@ -93,7 +93,7 @@ internal fun LeagueStandingsLegend(
         if (listQualificationIndicators.any()) {
             LegendDivider()
             FlowRow(
-                horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.itemSpacing),
+                horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.xs),
                 maxItemsInEachRow = 2,
             ) {
                 QualificationIndicators(listQualificationIndicators)
@@ -107,8 +107,8 @@ internal fun LeagueStandingsLegend(
             LegendDivider()
             Text(
                 text = title,
-                style = UefaTheme.typography.footnote.copy(
-                    color = UefaTheme.colors.content.text,
+                style = UefaTheme.typography.xs_130_System.copy(
+                    color = UefaTheme.colors.neutral.text01,
                 ),
             )
         }

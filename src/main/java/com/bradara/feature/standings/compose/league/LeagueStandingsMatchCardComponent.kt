@@ -19,7 +19,7 @@ internal fun MatchCard(
 ) {
     Card(
         modifier = modifier,
-        backgroundColor = UefaTheme.colors.surface.card,
+        backgroundColor = UefaTheme.colors.elevation.elevation01,
         content = { MatchCardContent(standingsItem, standingsNavigation = standingsNavigation) },
     )
 }

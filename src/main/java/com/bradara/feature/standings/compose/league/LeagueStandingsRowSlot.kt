@@ -35,7 +35,7 @@ class LeagueStandingsRowSlot(
                     TeamDataText(
                         modifier = Modifier
                             .background(
-                                color = UefaTheme.colors.background.primary,
+                                color = UefaTheme.colors.elevation.background,
                                 shape = RectangleShape
                             )
                             .applyModifierIf(
@@ -43,8 +43,8 @@ class LeagueStandingsRowSlot(
                                 modifier = MeasurementsModifier(measurements, 2)
                             ),
                         text = stringResource(StandingGroupHeaderTitle.POINTS.getHeaderTitleRes()).uppercase(),
-                        style = UefaTheme.typography.label,
-                        color = UefaTheme.colors.text.secondary
+                        style = UefaTheme.typography.xs_130_SystemSemi,
+                        color = UefaTheme.colors.neutral.text02
                     )
                 }
             }

@@ -165,7 +165,7 @@ fun StandingsPagerComponent(
             count = dataModel.pages.size,
             modifier = Modifier
                 .fillMaxSize()
-                .background(UefaTheme.colors.backgrounds.primary, RectangleShape),
+                .background(UefaTheme.colors.elevation.background, RectangleShape),
             state = pagerState
         ) { page ->
             StandingsPage(

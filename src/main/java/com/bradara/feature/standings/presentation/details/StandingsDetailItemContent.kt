@@ -25,9 +25,9 @@ internal fun StandingsDetailItemContent(
             // them.
             GroupStandingsCard(
                 modifier = Modifier.padding(
-                    start = UefaTheme.sizes.spacing.medium,
-                    top = UefaTheme.sizes.spacing.medium,
-                    end = UefaTheme.sizes.spacing.medium
+                    start = UefaTheme.sizes.spacing.m,
+                    top = UefaTheme.sizes.spacing.m,
+                    end = UefaTheme.sizes.spacing.m
                 ),
                 groupStanding = group,
                 false,
@@ -42,8 +42,8 @@ internal fun StandingsDetailItemContent(
             // of the legend.
             StandingsLegend(
                 modifier = Modifier
-                    .padding(horizontal = UefaTheme.sizes.spacing.medium)
-                    .padding(top = UefaTheme.sizes.spacing.medium),
+                    .padding(horizontal = UefaTheme.sizes.spacing.m)
+                    .padding(top = UefaTheme.sizes.spacing.m),
                 footnoteText = group.config.footnoteText,
                 footnoteTextWithLink = group.config.footnoteTextWithLink,
                 onReadFullProcedureClick = navigation.onReadFullProcedureClick,

@@ -71,7 +71,7 @@ fun StandingsDetailScreen(
             horizontalAlignment = Alignment.Start
         ) {
             GlobalToolbar(
-                modifier = Modifier.background(UefaTheme.colors.background.primary),
+                modifier = Modifier.background(UefaTheme.colors.elevation.background),
                 type = ToolbarType.REGULAR_TOOLBAR,
                 title = state.value.title,
                 onBackButtonClick = { onBackButtonPressed() }
@@ -89,7 +89,7 @@ fun StandingsDetailScreen(
             }
 
             LazyColumn(
-                contentPadding = PaddingValues(bottom = UefaTheme.sizes.spacing.medium)
+                contentPadding = PaddingValues(bottom = UefaTheme.sizes.spacing.m)
             ) {
                 StandingsDetailItemList(state, standingsNavigation, vm)
             }

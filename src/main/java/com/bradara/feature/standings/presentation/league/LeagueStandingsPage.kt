@@ -98,16 +98,16 @@ fun SegmentedStandingsLayout(modifier: Modifier, selectedIndex: Int, viewNames: 
             if (hasSegmentControlledVisible) {
                 SegmentedPickerComponent(
                     modifier = Modifier
-                        .padding(top = UefaTheme.sizes.spacing.xLarge, bottom = UefaTheme.sizes.spacing.small)
-                        .padding(horizontal = UefaTheme.sizes.spacing.large),
+                        .padding(top = UefaTheme.sizes.spacing.xl, bottom = UefaTheme.sizes.spacing.s)
+                        .padding(horizontal = UefaTheme.sizes.spacing.l),
                     items = viewNames,
                     colors = SegmentedButtonDefaults.colors(
-                        activeContainerColor = UefaTheme.colors.surface.active,
-                        activeContentColor = UefaTheme.colors.text.primary,
-                        activeBorderColor = UefaTheme.colors.surface.active,
-                        inactiveContainerColor = UefaTheme.colors.surface.inactive,
-                        inactiveContentColor = UefaTheme.colors.text.primary,
-                        inactiveBorderColor = UefaTheme.colors.surface.inactive,
+                        activeContainerColor = UefaTheme.colors.brand.interaction,
+                        activeContentColor = UefaTheme.colors.neutral.text01,
+                        activeBorderColor = UefaTheme.colors.brand.interaction,
+                        inactiveContainerColor = UefaTheme.colors.neutral.text03,
+                        inactiveContentColor = UefaTheme.colors.neutral.text01,
+                        inactiveBorderColor = UefaTheme.colors.neutral.text03,
                     ),
                     selectedIndex = selectedIndex,
                     onSelected = remember(onSelected, haptic) {
@@ -213,16 +213,16 @@ fun FixedLeagueStandingsPage(
         if (views.size > 1) {
             SegmentedPickerComponent(
                 modifier = Modifier
-                    .padding(top = UefaTheme.sizes.spacing.xLarge, bottom = UefaTheme.sizes.spacing.small)
-                    .padding(horizontal = UefaTheme.sizes.spacing.large),
+                    .padding(top = UefaTheme.sizes.spacing.xl, bottom = UefaTheme.sizes.spacing.s)
+                    .padding(horizontal = UefaTheme.sizes.spacing.l),
                 items = viewNames,
                 colors = SegmentedButtonDefaults.colors(
-                    activeContainerColor = UefaTheme.colors.surface.active,
-                    activeContentColor = UefaTheme.colors.text.primary,
-                    activeBorderColor = UefaTheme.colors.surface.active,
-                    inactiveContainerColor = UefaTheme.colors.surface.inactive,
-                    inactiveContentColor = UefaTheme.colors.text.primary,
-                    inactiveBorderColor = UefaTheme.colors.surface.inactive,
+                    activeContainerColor = UefaTheme.colors.brand.interaction,
+                    activeContentColor = UefaTheme.colors.neutral.text01,
+                    activeBorderColor = UefaTheme.colors.brand.interaction,
+                    inactiveContainerColor = UefaTheme.colors.neutral.text03,
+                    inactiveContentColor = UefaTheme.colors.neutral.text01,
+                    inactiveBorderColor = UefaTheme.colors.neutral.text03,
                 ),
                 selectedIndex = state.selectedViewIndex,
                 onSelected = remember(viewModel, haptic) {

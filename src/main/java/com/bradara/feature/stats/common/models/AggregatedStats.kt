@@ -67,10 +67,10 @@ fun StatsBarChart(
     if (data.isEmpty()) return
 
     val colors = listOf(
-        UefaTheme.colors.chart.primary,
-        UefaTheme.colors.chart.secondary,
-        UefaTheme.colors.chart.tertiary,
-        UefaTheme.colors.chart.quaternary
+        UefaTheme.colors.data.data01,
+        UefaTheme.colors.data.data02,
+        UefaTheme.colors.data.data03,
+        UefaTheme.colors.data.data04
     )
 
     // Each bar is its item's percent of the whole list's sum. If the sum is zero or below, every
@@ -129,7 +129,7 @@ fun AttemptedCompletedRows(
                         value = if (completed != null)
                             percentOf(completed.value, attempted.value)
                         else 0f,
-                        color = UefaTheme.colors.chart.primary
+                        color = UefaTheme.colors.data.data01
                     ),
                     rightBottomValue = attempted.formattedValue()
                 )

@@ -31,7 +31,7 @@ fun attackingStats(stats: AttakingStats) {
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .padding(bottom = UefaTheme.sizes.spacing.large),
+            .padding(bottom = UefaTheme.sizes.spacing.l),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -53,13 +53,13 @@ private fun goalsStats(goalsStats: AttakingStats.GoalsStats) {
                 value = it.displayValue,
                 key = it.displayName,
                 uiConfig = KeyValueData.UIConfig(
-                    textStyle = UefaTheme.typography.headline
+                    textStyle = UefaTheme.typography.xl_130_SystemBold
                 )
             )
         )
 
         StatsBarChart(
-            modifier = Modifier.padding(top = UefaTheme.sizes.spacing.extraLarge),
+            modifier = Modifier.padding(top = UefaTheme.sizes.spacing.xl),
             stackBarData = goalsStats.stackBarData
         )
 
@@ -78,7 +78,7 @@ private fun attemptsStats(attemptsStats: AttakingStats.AttemptsStats) {
     attemptsData?.let {
         Box(
             modifier = Modifier
-                .padding(vertical = UefaTheme.sizes.spacing.small),
+                .padding(vertical = UefaTheme.sizes.spacing.s),
             contentAlignment = Alignment.TopStart
         ) {
             KeyValueItem(
@@ -86,7 +86,7 @@ private fun attemptsStats(attemptsStats: AttakingStats.AttemptsStats) {
                     value = it.displayValue,
                     key = it.displayName,
                     uiConfig = KeyValueData.UIConfig(
-                        textStyle = UefaTheme.typography.headline
+                        textStyle = UefaTheme.typography.xl_130_SystemBold
                     )
                 )
             )
@@ -96,7 +96,7 @@ private fun attemptsStats(attemptsStats: AttakingStats.AttemptsStats) {
     // Both lists must be non-empty. If either one is empty, no bar chart is drawn.
     if (listOfAttemps.isNotEmpty() && listOfAttemptsSubItemLegend.isNotEmpty()) {
         StatsBarChart(
-            modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.large),
+            modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.l),
             stackBarData = listOfAttemps,
             subItemLegend = listOfAttemptsSubItemLegend
         )
@@ -106,8 +106,8 @@ private fun attemptsStats(attemptsStats: AttakingStats.AttemptsStats) {
     // chartLegendStatsData, not from this value.
     attemptsStats.attemptsOnWoodworkData?.let {
         val colors = listOf(
-            UefaTheme.colors.chart.primary,
-            UefaTheme.colors.chart.secondary
+            UefaTheme.colors.data.data01,
+            UefaTheme.colors.data.data02
         )
 
         // sumValues runs over the whole list once for each item. Colours alternate by index: items
@@ -123,7 +123,7 @@ private fun attemptsStats(attemptsStats: AttakingStats.AttemptsStats) {
 
         // If the woodwork entry has no displayName, the centre label is empty rather than failing.
         DonutChartWithListLegend(
-            modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.large),
+            modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.l),
             donutLocationText = LabelValueItem(
                 label = it.displayName.orEmpty(),
                 value = it.displayValue
@@ -137,7 +137,7 @@ private fun attemptsStats(attemptsStats: AttakingStats.AttemptsStats) {
 private fun assistAttackBigChancesStats(assistAttackBigChances: AttakingStats.AssistAttackBigChancesStats) {
     HorizontalLabelValueList(
         modifier = Modifier
-            .padding(vertical = UefaTheme.sizes.spacing.small),
+            .padding(vertical = UefaTheme.sizes.spacing.s),
         items = assistAttackBigChances.listItems
     )
 }
@@ -147,7 +147,7 @@ private fun penaltyCornersOffsidesStats(penaltyCornersOffsides: AttakingStats.Pe
     // The items are laid out across three columns.
     VerticalLabelValueTable(
         modifier = Modifier
-            .padding(vertical = UefaTheme.sizes.spacing.small),
+            .padding(vertical = UefaTheme.sizes.spacing.s),
         items = penaltyCornersOffsides.items,
         columns = 3
     )
@@ -157,7 +157,7 @@ private fun penaltyCornersOffsidesStats(penaltyCornersOffsides: AttakingStats.Pe
 private fun runIntoAreaStats(runIntoAreaStats: AttakingStats.RunIntoAreaStats) {
     HorizontalLabelValueList(
         modifier = Modifier
-            .padding(vertical = UefaTheme.sizes.spacing.small),
+            .padding(vertical = UefaTheme.sizes.spacing.s),
         items = runIntoAreaStats.items
     )
 }

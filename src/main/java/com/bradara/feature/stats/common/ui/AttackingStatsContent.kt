@@ -17,7 +17,7 @@ public fun AttackingStatsContent(stats: AttakingStats): @Composable () -> Unit =
 
 public fun ContentWithPaddingAttackingStats(stats: AttakingStats): @Composable () -> Unit = {
     Box(
-        modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.contentPadding)
+        modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m)
     ) {
         AttackingStatsSection(stats)
     }

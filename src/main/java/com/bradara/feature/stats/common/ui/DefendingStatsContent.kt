@@ -17,7 +17,7 @@ public fun DefendingStatsContent(stats: DefendingStats): @Composable () -> Unit 
  */
 public fun ContentWithPaddingDefendingStats(stats: DefendingStats): @Composable () -> Unit = {
     Box(
-        modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.contentPadding)
+        modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m)
     ) {
         DefendingStatsSection(stats)
     }

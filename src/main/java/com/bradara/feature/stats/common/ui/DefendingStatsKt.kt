@@ -49,7 +49,7 @@ fun DefendingStatsSection(
             AttemptsConcededSection(stats = attemptsConcededStats)
         }
         // This bottom spacer is added even when every optional block above is skipped.
-        Spacer(modifier = Modifier.height(UefaTheme.sizes.a.f))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.l))
     }
 }
 
@@ -64,12 +64,12 @@ fun TacklesSection(
             item = KeyValueData(
                 keyText = it.getIntStringPercentage(),
                 valueText = it.displayName,
-                uiConfig = KeyValueData.UIConfig(valueStyle = UefaTheme.typography.c),
+                uiConfig = KeyValueData.UIConfig(valueStyle = UefaTheme.typography.l_110_SystemBold),
             ),
         )
-        Spacer(modifier = Modifier.height(UefaTheme.sizes.a.c))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs))
         StatsBarChart(
-            modifier = Modifier.padding(vertical = UefaTheme.sizes.a.e),
+            modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.m),
             horizontalBars = stats.tackles,
         )
     }
@@ -82,12 +82,12 @@ fun ClearanceSection(
    // Only clearanceAttempted is checked here; DefendingStatsSection also requires
    // clearanceCompleted before calling.
    stats.clearanceAttempted?.let {
-       Spacer(modifier = Modifier.height(UefaTheme.sizes.a.c))
+       Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs))
        // A single-entry map gives one attempted/completed pair.
        AttemptedCompletedRows(
            data = mapOf(stats.clearanceAttempted to stats.clearanceCompleted),
        )
-       Spacer(modifier = Modifier.height(UefaTheme.sizes.a.c))
+       Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs))
    }
 
 }

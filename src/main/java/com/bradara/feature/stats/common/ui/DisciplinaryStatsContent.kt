@@ -17,7 +17,7 @@ public fun DisciplinaryStatsContent(stats: DisciplinaryStats): @Composable () ->
  */
 public fun ContentWithPaddingDisciplinaryStats(stats: DisciplinaryStats): @Composable () -> Unit = {
     Box(
-        modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.contentPadding)
+        modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m)
     ) {
         DisciplinaryStatsSection(stats)
     }

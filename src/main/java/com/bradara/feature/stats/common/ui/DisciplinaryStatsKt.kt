@@ -37,7 +37,7 @@ fun DisciplinaryStatsSection(
 
         // Bottom padding here gives the section its trailing gap.
         HorizontalLabelValueList(
-            modifier = Modifier.padding(bottom = UefaTheme.sizes.a.f),
+            modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.l),
             statistics = stats.foulsStats,
         )
     }

@@ -52,7 +52,7 @@ fun renderPassesStats(stats: DistributionStats.PassesStats) {
                 value = it.getAttemptedDisplayText(),
                 label =
                     it.displayName,
-                uiConfig = KeyValueData.UIConfig(valueTextStyle = UefaTheme.typography.statValue)
+                uiConfig = KeyValueData.UIConfig(valueTextStyle = UefaTheme.typography.s_110_SystemBold)
             )
         )
 
@@ -60,7 +60,7 @@ fun renderPassesStats(stats: DistributionStats.PassesStats) {
             modifier =
                 Modifier
                     .fillMaxWidth()
-                    .padding(top = UefaTheme.sizes.spacing.sectionGap, bottom = UefaTheme.sizes.spacing.itemPadding),
+                    .padding(top = UefaTheme.sizes.spacing.l, bottom = UefaTheme.sizes.spacing.xs),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.Top
         ) {
@@ -76,7 +76,7 @@ fun renderPassesStats(stats: DistributionStats.PassesStats) {
                     // displayName must be non-null whenever ballPossessionData is set, because the
                     // !! throws otherwise.
                     AnimatedDonutChartBig(
-                        listOf(DonutChartItemData(UefaTheme.colors.chart.primary, it.value)),
+                        listOf(DonutChartItemData(UefaTheme.colors.data.data01, it.value)),
                         it.getAttemptedDisplayText(),
                         it.displayName!!
                     )
@@ -93,7 +93,7 @@ fun renderPassesStats(stats: DistributionStats.PassesStats) {
                     // passesAccuracy has the same precondition: it needs a non-null displayName,
                     // or the !! throws.
                     AnimatedDonutChartBig(
-                        listOf(DonutChartItemData(UefaTheme.colors.chart.primary, it.value)),
+                        listOf(DonutChartItemData(UefaTheme.colors.data.data01, it.value)),
                         it.getAttemptedDisplayText(),
                         it.displayName!!
                     )
@@ -102,7 +102,7 @@ fun renderPassesStats(stats: DistributionStats.PassesStats) {
         }
 
         AttemptedCompletedRows(
-            modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.itemPadding),
+            modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.xs),
             statsMap = stats.passesStats
         )
     }
@@ -116,15 +116,15 @@ fun renderCrossStats(stats: DistributionStats.CrossStats) {
                 Modifier
                     .fillMaxWidth()
                     .padding(
-                        top = UefaTheme.sizes.spacing.sectionGap,
-                        bottom = UefaTheme.sizes.spacing.itemPadding
+                        top = UefaTheme.sizes.spacing.l,
+                        bottom = UefaTheme.sizes.spacing.xs
                     ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             DonutChartBigContent(
                 DonutChartBigData(
-                    dataList = listOf(DonutChartItemData(UefaTheme.colors.chart.primary, it.value)),
+                    dataList = listOf(DonutChartItemData(UefaTheme.colors.data.data01, it.value)),
                     valueDisplayText = it.getAttemptedDisplayText(),
                     displayText = it.displayName
                 )
@@ -137,7 +137,7 @@ fun renderCrossStats(stats: DistributionStats.CrossStats) {
     val attemptedData: StatisticDataModel? = stats.crossAttempted
     if (attemptedData != null) {
         AttemptedCompletedRows(
-            modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.itemPadding),
+            modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.xs),
             statsMap = mapOf(attemptedData to stats.crossCompleted)
         )
     }
@@ -152,7 +152,7 @@ fun renderDeliveryStats(stats: DistributionStats.DeliveryStats) {
     VerticalLabelValueTable(
         modifier =
             Modifier.padding(
-                vertical = UefaTheme.sizes.spacing.itemPadding
+                vertical = UefaTheme.sizes.spacing.xs
             ),
         data = verticalLabelValueItems,
         2
@@ -164,13 +164,13 @@ fun renderDeliveryStats(stats: DistributionStats.DeliveryStats) {
         HorizontalLabelValueList(
             modifier =
                 Modifier.padding(
-                    vertical = UefaTheme.sizes.spacing.itemPadding
+                    vertical = UefaTheme.sizes.spacing.xs
                 ),
             data = horizontalLabelValueItems
         )
 
         Spacer(
-            modifier = Modifier.height(UefaTheme.sizes.spacing.sectionGap)
+            modifier = Modifier.height(UefaTheme.sizes.spacing.l)
         )
     }
 }

@@ -17,7 +17,7 @@ public fun DistributionStatsContent(stats: DistributionStats): @Composable () ->
 
 public fun ContentWithPaddingDistributionStats(stats: DistributionStats): @Composable () -> Unit = {
     Box(
-        modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.contentPadding)
+        modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m)
     ) {
         stats.renderDistributionStats()
     }

@@ -34,22 +34,22 @@ internal fun renderGoalkeeperStats(stats: GoalkeepingStats) {
                     value = it.getAttemptedDisplayText(),
                     label =
                         it.displayName,
-                    uiConfig = KeyValueData.UIConfig(valueTextStyle = UefaTheme.typography.statValue)
+                    uiConfig = KeyValueData.UIConfig(valueTextStyle = UefaTheme.typography.s_110_SystemBold)
                 )
             )
         }
         // This gap is always added, even when saves is null, so the bar chart always starts one
         // section gap below the top.
-        Spacer(Modifier.height(UefaTheme.sizes.spacing.sectionGap))
+        Spacer(Modifier.height(UefaTheme.sizes.spacing.l))
         // The bar chart and the goals table render unconditionally, whichever nullable stats are
         // set.
-        StatsBarChart(Modifier.padding(vertical = UefaTheme.sizes.spacing.itemPadding), stats.savesOn)
-        VerticalLabelValueTable(Modifier.padding(vertical = UefaTheme.sizes.spacing.itemPadding), stats.goals, 2)
+        StatsBarChart(Modifier.padding(vertical = UefaTheme.sizes.spacing.xs), stats.savesOn)
+        VerticalLabelValueTable(Modifier.padding(vertical = UefaTheme.sizes.spacing.xs), stats.goals, 2)
         // claimsHighLow is shown only as this donut's legend, so it is not drawn when claims is
         // null. displayName must be non-null here, because the !! throws otherwise.
         stats.claims?.let { claims ->
             DonutChartWithListLegend(
-                modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.itemPadding),
+                modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.xs),
                 donutChartItem =
                     LabelValueItem(
                         label = claims.displayName!!,
@@ -60,7 +60,7 @@ internal fun renderGoalkeeperStats(stats: GoalkeepingStats) {
         }
         stats.punches?.let {
             Box(
-                modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.itemPadding),
+                modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.xs),
                 contentAlignment = Alignment.TopStart
             ) {
                 // Padding is applied to both the Box and the row, so the vertical spacing on each
@@ -68,7 +68,7 @@ internal fun renderGoalkeeperStats(stats: GoalkeepingStats) {
                 SingleDataRow(
                     Modifier.padding(
                         vertical =
-                            UefaTheme.sizes.spacing.itemPadding
+                            UefaTheme.sizes.spacing.xs
                     ),
                     SingleDataRowData(
                         labelText = it.displayName!!,
@@ -79,7 +79,7 @@ internal fun renderGoalkeeperStats(stats: GoalkeepingStats) {
                 )
             }
             // The section gap after punches appears only when punches is present.
-            Spacer(Modifier.height(UefaTheme.sizes.spacing.sectionGap))
+            Spacer(Modifier.height(UefaTheme.sizes.spacing.l))
         }
     }
 }

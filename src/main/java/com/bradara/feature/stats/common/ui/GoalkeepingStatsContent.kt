@@ -17,7 +17,7 @@ public fun GoalkeepingStatsContent(stats: GoalkeepingStats): @Composable () -> U
  */
 public fun ContentWithPaddingGoalkeepingStats(stats: GoalkeepingStats): @Composable () -> Unit = {
     Box(
-        modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.contentPadding)
+        modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m)
     ) {
         stats.renderGoalkeeperStats()
     }

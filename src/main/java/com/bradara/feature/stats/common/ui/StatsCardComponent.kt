@@ -42,7 +42,7 @@ fun StatsCardComponent(
     competitionId: String,
     cardWidth: Dp = LocalConfiguration.current.screenWidthDp.dp - 80.dp,
     items: List<StatsCardItemData>,
-    backgroundColor: Color = UefaTheme.getColors().background.secondary,
+    backgroundColor: Color = UefaTheme.getColors().elevation.elevation01,
     selected: Boolean = true,
     enabled: Boolean = true,
     onCardClick: () -> Unit,
@@ -59,7 +59,7 @@ fun StatsCardComponent(
     // Clip comes before background so the fill follows the rounded corners.
     val filteredModifier = containerModifier
         .width(cardWidth)
-        .clip(RoundedCornerShape(UefaTheme.getSizes().contentBoxes.cornerRadiusBorder))
+        .clip(RoundedCornerShape(UefaTheme.getSizes().roundCorners.m))
         .background(backgroundColor)
 
     // The whole card and the bottom action both call onCardClick.
@@ -68,20 +68,20 @@ fun StatsCardComponent(
     ) {
         Box(
             modifier = Modifier.height(56.dp)
-                .padding(start = UefaTheme.getSizes().margins.xRegular),
+                .padding(start = UefaTheme.getSizes().spacing.l),
         ) {
             Text(
                 text = title,
                 modifier = Modifier.align(Alignment.CenterStart),
-                color = UefaTheme.getColors().text.primary,
+                color = UefaTheme.getColors().neutral.text01,
                 overflow = TextOverflow.Ellipsis,
-                style = UefaTheme.getTypography().s9
+                style = UefaTheme.getTypography().s_110_SystemBold
             )
         }
 
         Divider(
             thickness = 1.dp,
-            color = UefaTheme.getColors().text.subtle.copy(alpha = 0.1f)
+            color = UefaTheme.getColors().neutral.text02.copy(alpha = 0.1f)
         )
 
         items.forEachIndexed { index, data ->
@@ -95,9 +95,9 @@ fun StatsCardComponent(
             // Dividers go only between items, so an empty or single-item list draws none.
             if (index != items.lastIndex) {
                 Divider(
-                    modifier = Modifier.padding(horizontal = UefaTheme.getSizes().margins.xRegular),
+                    modifier = Modifier.padding(horizontal = UefaTheme.getSizes().spacing.l),
                     thickness = 1.dp,
-                    color = UefaTheme.getColors().text.subtle.copy(alpha = 0.1f)
+                    color = UefaTheme.getColors().neutral.text02.copy(alpha = 0.1f)
                 )
             }
         }
@@ -120,7 +120,7 @@ fun StatsCardComponent(
 
             CTAComponent(
                 modifier = Modifier.height(50.dp).fillMaxWidth(1f),
-                contentModifier = Modifier.padding(start = UefaTheme.getSizes().margins.xRegular),
+                contentModifier = Modifier.padding(start = UefaTheme.getSizes().spacing.l),
                 text = value,
                 onClick = { onCardClick() }
             )

@@ -43,17 +43,17 @@ fun PhaseDropdownWithTheme(expanded: Boolean, availablePhases: List<StatsPhaseDr
     // Overrides the Material surface colour and all three shape sizes with the same UefaTheme
     // corner, so the Material DropdownMenu matches the app theme whichever shape size it uses.
     MaterialTheme(
-        colors = MaterialTheme.colors.copy(surface = UefaTheme.colors.surface),
+        colors = MaterialTheme.colors.copy(surface = UefaTheme.colors.elevation.elevation01),
         shapes = MaterialTheme.shapes.copy(
-            small = RoundedCornerShape(UefaTheme.sizes.cornerMedium),
-            medium = RoundedCornerShape(UefaTheme.sizes.cornerMedium),
-            large = RoundedCornerShape(UefaTheme.sizes.cornerMedium)
+            small = RoundedCornerShape(UefaTheme.sizes.roundCorners.m),
+            medium = RoundedCornerShape(UefaTheme.sizes.roundCorners.m),
+            large = RoundedCornerShape(UefaTheme.sizes.roundCorners.m)
         )
     ) {
         DropdownMenu(
             modifier = Modifier
                 .width(IntrinsicSize.Max)
-                .padding(horizontal = UefaTheme.sizes.spacingMedium),
+                .padding(horizontal = UefaTheme.sizes.spacing.m),
             expanded = expanded,
             onDismissRequest = onDismiss
         ) {
@@ -80,7 +80,7 @@ fun DoneIcon() {
     Box(
         modifier = Modifier
             .size(20.dp)
-            .background(UefaTheme.colors.primaryBackground, CircleShape),
+            .background(UefaTheme.colors.elevation.background, CircleShape),
         contentAlignment = Alignment.Center
     ) {
         Image(
@@ -88,7 +88,7 @@ fun DoneIcon() {
             contentDescription = null,
             modifier = Modifier.size(16.dp),
             contentScale = ContentScale.Fit,
-            colorFilter = ColorFilter.tint(UefaTheme.colors.onPrimary)
+            colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.textInverse)
         )
     }
 }
@@ -116,7 +116,7 @@ fun PhaseDropdownSelector(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start,
             modifier = modifier
-                .padding(horizontal = UefaTheme.sizes.spacingMedium)
+                .padding(horizontal = UefaTheme.sizes.spacing.m)
                 .clickable {
                     // Only a list with more than one phase can be expanded
                     if (availablePhases.size > 1) {
@@ -134,7 +134,7 @@ fun PhaseDropdownSelector(
                     contentDescription = null,
                     modifier = Modifier
                         .size(20.dp)
-                        .padding(end = UefaTheme.sizes.spacingSmall)
+                        .padding(end = UefaTheme.sizes.spacing.s)
                 )
             }
             // The menu is placed inside this Box so it opens anchored to the title text rather
@@ -142,8 +142,8 @@ fun PhaseDropdownSelector(
             Box {
                 Text(
                     text = selected.title.asString(),
-                    color = UefaTheme.colors.textPrimary.copy(alpha = 0.7f),
-                    style = UefaTheme.typography.subtitle,
+                    color = UefaTheme.colors.neutral.text01.copy(alpha = 0.7f),
+                    style = UefaTheme.typography.m_130_SystemSemi,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                     modifier = Modifier.wrapContentWidth()
@@ -174,7 +174,7 @@ fun PhaseDropdownSelector(
                     // effect if the row is given a bounded width.
                     Spacer(modifier = Modifier.weight(1f))
                 } else {
-                    Spacer(modifier = Modifier.width(UefaTheme.sizes.spacingMedium))
+                    Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.m))
                 }
                 // Flipped 180 degrees while the menu is open.
                 Image(
@@ -185,7 +185,7 @@ fun PhaseDropdownSelector(
                         .requiredHeight(6.dp)
                         .align(Alignment.CenterVertically),
                     contentScale = ContentScale.Fit,
-                    colorFilter = ColorFilter.tint(UefaTheme.colors.textPrimary.copy(alpha = 0.7f))
+                    colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.text01.copy(alpha = 0.7f))
                 )
             }
         }

@@ -21,7 +21,7 @@ import com.bradara.feature.stats.common.models.StatsCardItemData
 @Composable
 fun PlayerStatsDetailListScreenComponent(
     modifier: Modifier = Modifier,
-    backgroundColor: Color = UefaTheme.colors.background,
+    backgroundColor: Color = UefaTheme.colors.elevation.elevation01,
     competitionId: String,
     state: UIState,
     onAction: (String, String) -> Unit,
@@ -48,8 +48,8 @@ fun PlayerStatsDetailListScreenComponent(
                     StatsItem(item, competitionId = competitionId, onAction, onItemClick)
                     Divider(
                         thickness = 1.dp,
-                        modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacingLarge),
-                        color = UefaTheme.colors.divider.copy(alpha = 0.1f)
+                        modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.l),
+                        color = UefaTheme.colors.neutral.ui03.copy(alpha = 0.1f)
                     )
                 }
             }

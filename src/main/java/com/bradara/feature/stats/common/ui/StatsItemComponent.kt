@@ -42,7 +42,7 @@ fun StatsItem(
     Row(
         modifier = Modifier
             .height(62.dp)
-            .padding(horizontal = UefaTheme.sizes.spacing.extraLarge)
+            .padding(horizontal = UefaTheme.sizes.spacing.xl)
             .clickable {
                 // Both callbacks fire on every tap, onItemClick first with the competition id,
                 // then onClick.
@@ -62,10 +62,10 @@ fun StatsItem(
             Text(
                 modifier = Modifier.wrapContentWidth(),
                 text = item.rankValue,
-                style = UefaTheme.typography.rankNumber,
-                color = UefaTheme.colors.text.secondary
+                style = UefaTheme.typography.s_110_SystemBold,
+                color = UefaTheme.colors.neutral.text02
             )
-            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.medium))
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.m))
             when (item) {
                 is StatsCardItemData.Player -> {
                     // requiredSize keeps the avatar at 40dp even under tighter constraints. It
@@ -82,17 +82,17 @@ fun StatsItem(
                 }
             }
 
-            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.medium))
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.m))
             Column {
                 Text(
                     modifier = Modifier.fillMaxWidth(),
                     text = item.name,
-                    style = UefaTheme.typography.itemName,
-                    color = UefaTheme.colors.text.primary,
+                    style = UefaTheme.typography.m_130_SystemSemi,
+                    color = UefaTheme.colors.neutral.text01,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
-                Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.small))
+                Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
                 // Team rows show only the name; players get a second line with the club logo, team
                 // name and position.
                 if (item is StatsCardItemData.Player) {
@@ -102,27 +102,27 @@ fun StatsItem(
                             clubLogo = item.teamLogo,
                             size = ClubLogoSize.S
                         )
-                        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.extraSmall))
+                        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xs))
                         // Weight 1 gives the text whatever width remains after the 14dp logo. The
                         // text shrinks down to the theme's minimum size to stay on one line.
                         AutoDownscaleText(
                             modifier = Modifier.weight(1f),
                             text = "${item.teamName} • ${item.position}",
-                            style = UefaTheme.typography.itemDetails,
-                            color = UefaTheme.colors.text.secondary,
-                            minTextSize = UefaTheme.sizes.font.minimum,
+                            style = UefaTheme.typography.xs_130_System,
+                            color = UefaTheme.colors.neutral.text02,
+                            minTextSize = UefaTheme.sizes.font.xs,
                             maxLines = 1
                         )
                     }
                 }
             }
         }
-        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.medium))
+        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.m))
         Text(
             text = item.points,
-            color = UefaTheme.colors.text.primary,
+            color = UefaTheme.colors.neutral.text01,
             textAlign = TextAlign.End,
-            style = UefaTheme.typography.statValue
+            style = UefaTheme.typography.s_110_SystemBold
         )
     }
 }

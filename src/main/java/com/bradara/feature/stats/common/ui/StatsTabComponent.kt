@@ -30,7 +30,7 @@ fun StatsTabComponent(
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = UefaTheme.colors.backgrounds.primary, shape = RectangleShape),
+            .background(color = UefaTheme.colors.elevation.background, shape = RectangleShape),
         state = lazyListState
     ) {
         // Carousels have no key, so each slot's state follows its position. An empty carousel

@@ -49,7 +49,7 @@ internal fun StatsTabScreen(
         UIState.Loading -> {
             Column(modifier = Modifier.fillMaxSize()) {
                 Box(
-                    modifier = Modifier.fillMaxSize().background(UefaTheme.colors.background.primary),
+                    modifier = Modifier.fillMaxSize().background(UefaTheme.colors.elevation.background),
                 ) {
                     CircularProgressIndicator(
                         modifier = Modifier.align(Alignment.Center),
@@ -96,7 +96,7 @@ internal fun StatsTabScreen(
                     title = com.bradara.euro2016.R.string.core_lib_player_stat_no_stats_available,
                     backgroundRes = resources.resourceLFAlt2,
                     modifier =
-                    Modifier.fillMaxSize().background(color = UefaTheme.colors.background.primary)
+                    Modifier.fillMaxSize().background(color = UefaTheme.colors.elevation.background)
                 )
             }
         }

@@ -54,8 +54,8 @@ internal fun TopPerformersCard(
         modifier = modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.medium))
-            .background(UefaTheme.colors.background.card)
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
+            .background(UefaTheme.colors.elevation.elevation01)
             .semantics {
                 // One description for the whole card lets TalkBack read the competition, group and
                 // all ranked entries in a single pass.
@@ -67,8 +67,8 @@ internal fun TopPerformersCard(
         if (competitionLabel?.shouldDisplayCompetitionLabel == true) {
             Box(
                 modifier = Modifier.padding(
-                    start = UefaTheme.sizes.spacing.large,
-                    top = UefaTheme.sizes.spacing.large
+                    start = UefaTheme.sizes.spacing.l,
+                    top = UefaTheme.sizes.spacing.l
                 )
             ) {
                 CompetitionLabel(
@@ -82,7 +82,7 @@ internal fun TopPerformersCard(
             title = model.statsCarouselItemData.groupName.asString(),
             iconUrl = model.statsCarouselItemData.type,
             showViewAll = false,
-            backgroundColor = UefaTheme.colors.background.card,
+            backgroundColor = UefaTheme.colors.elevation.elevation01,
             items = { model.statsCarouselItemData.items },
             onCardClick = { cardData ->
                 onCardClick.invoke(
@@ -101,7 +101,7 @@ internal fun TopPerformersCard(
             modifier = Modifier
                 .height(50.dp)
                 .fillMaxWidth(),
-            textModifier = Modifier.padding(start = UefaTheme.sizes.spacing.small),
+            textModifier = Modifier.padding(start = UefaTheme.sizes.spacing.s),
             text = stringResource(R.string.stats_hub_view_all),
             onClick = {
                 onViewAllClicked(

@@ -69,7 +69,7 @@ fun StatsComparisonItemAvatar(
                 textStyle = type.textStyle(),
                 textAvatarColors = PkAvatarTextColors(
                     backgroundColor = type.textAvatarBackgroundColor(),
-                    textColor = UefaTheme.colors.secondary.text
+                    textColor = UefaTheme.colors.neutral.text02
                 )
             )
         }

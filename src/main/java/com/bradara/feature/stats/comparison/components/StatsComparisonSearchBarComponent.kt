@@ -50,23 +50,23 @@ fun StatsComparisonSearchBarComponent(@StringRes titleRes: Int, onQueryChange: (
         title = {
             Text(
                 text = stringResource(id = titleRes),
-                color = UefaTheme.colors().input.hint,
-                style = UefaTheme.typography().searchHint
+                color = UefaTheme.colors().neutral.text03,
+                style = UefaTheme.typography().xs_130_System
             )
 
         },
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                horizontal = UefaTheme.dimensions().spacing.horizontal
+                horizontal = UefaTheme.dimensions().spacing.m
             )
-            .clip(RoundedCornerShape(UefaTheme.dimensions().cornerRadius.searchBar))
-            .background(UefaTheme.colors().input.container),
+            .clip(RoundedCornerShape(UefaTheme.dimensions().roundCorners.xl))
+            .background(UefaTheme.colors().elevation.elevation01),
         leadingIcon = {
             Icon(
                 Icons.Filled.Search,
                 contentDescription = null,
-                tint = UefaTheme.colors().input.icon,
+                tint = UefaTheme.colors().neutral.text01,
             )
         },
         trailingIcon = {
@@ -84,20 +84,20 @@ fun StatsComparisonSearchBarComponent(@StringRes titleRes: Int, onQueryChange: (
                         focusManager.clearFocus()
                         onQueryChange(textFieldValue)
                     },
-                    tint = UefaTheme.colors().input.icon,
+                    tint = UefaTheme.colors().neutral.text01,
 
                     )
             }
         },
         colors = TextFieldDefaults.textFieldColors(
-            backgroundColor = UefaTheme.colors().background.field,
-            textColor = UefaTheme.colors().input.text,
-            cursorColor = UefaTheme.colors().input.text,
+            backgroundColor = UefaTheme.colors().elevation.elevation01,
+            textColor = UefaTheme.colors().neutral.text01,
+            cursorColor = UefaTheme.colors().neutral.text01,
             unfocusedIndicatorColor = Color.Transparent,
             focusedIndicatorColor = Color.Transparent,
             disabledIndicatorColor = Color.Transparent,
-            leadingIconColor = UefaTheme.colors().input.hint,
-            focusedLabelColor = UefaTheme.colors().input.hint
+            leadingIconColor = UefaTheme.colors().neutral.text03,
+            focusedLabelColor = UefaTheme.colors().neutral.text03
         ), singleLine = true,
         height = 36.dp
     )

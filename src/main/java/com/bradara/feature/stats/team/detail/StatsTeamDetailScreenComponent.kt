@@ -68,7 +68,7 @@ fun StatsTeamDetailScreen(
 @Composable
 fun StatsTeamList(
     modifier: Modifier = Modifier,
-    backgroundColor: Color = UefaTheme.colors.background.primary,
+    backgroundColor: Color = UefaTheme.colors.elevation.background,
     competitionId: String,
     items: LazyPagingItems<StatsCardItemData>?,
     onClick: (StatsCardItemData, Int) -> Unit = { _, _ -> },

@@ -48,7 +48,7 @@ private fun CheckmarkBadge() {
         modifier = Modifier
             .size(40.dp)
             .background(
-                UefaTheme.colors.brand.badgeBackground, RoundedCornerShape(
+                UefaTheme.colors.brand.accent01, RoundedCornerShape(
                     50
                 )
             ),
@@ -58,7 +58,7 @@ private fun CheckmarkBadge() {
             imageVector = Icons.Filled.Check,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = UefaTheme.colors.brand.badgeContent
+            tint = UefaTheme.colors.neutral.textInverse
         )
     }
 }
@@ -69,7 +69,7 @@ private fun StepDot() {
         modifier = Modifier
             .size(40.dp)
             .background(
-                UefaTheme.colors.brand.badgeBackground,
+                UefaTheme.colors.brand.accent01,
                 RoundedCornerShape(50)
             ),
         contentAlignment = Alignment.Center
@@ -79,7 +79,7 @@ private fun StepDot() {
             modifier = Modifier
                 .size(12.dp)
                 .background(
-                    UefaTheme.colors.brand.badgeContent,
+                    UefaTheme.colors.neutral.textInverse,
                     RoundedCornerShape(50)
                 )
         )
@@ -94,7 +94,7 @@ private fun LabelBadge(
         modifier = Modifier
             .size(40.dp)
             .background(
-                UefaTheme.colors.brand.badgeBackground, RoundedCornerShape(
+                UefaTheme.colors.brand.accent01, RoundedCornerShape(
                     50
                 )
             ),
@@ -102,8 +102,8 @@ private fun LabelBadge(
     ) {
         Text(
             label,
-            color = UefaTheme.colors.brand.badgeContent,
-            style = UefaTheme.typography.labelSmall
+            color = UefaTheme.colors.neutral.textInverse,
+            style = UefaTheme.typography.xs2_110_SystemSemi
         )
     }
 }
@@ -117,17 +117,17 @@ private fun OutlinedCheckmarkBadge() {
             .size(40.dp)
             .border(
                 width = 2.dp,
-                color = UefaTheme.colors.content.outline,
+                color = UefaTheme.colors.neutral.ui03,
                 shape = RoundedCornerShape(50)
             )
-            .background(UefaTheme.colors.background.surface, shape = RoundedCornerShape(50)),
+            .background(UefaTheme.colors.elevation.elevation01, shape = RoundedCornerShape(50)),
         contentAlignment = Alignment.Center
     ) {
         Icon(
             imageVector = Icons.Filled.Check,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = UefaTheme.colors.brand.outlineBadgeContent
+            tint = UefaTheme.colors.brand.accent01
         )
     }
 }
@@ -137,15 +137,15 @@ private fun OutlinedStepDot() {
     Box(
         modifier = Modifier
             .size(40.dp)
-            .border(2.dp, UefaTheme.colors.content.outline, RoundedCornerShape(50))
-            .background(UefaTheme.colors.background.surface, RoundedCornerShape(50)),
+            .border(2.dp, UefaTheme.colors.neutral.ui03, RoundedCornerShape(50))
+            .background(UefaTheme.colors.elevation.elevation01, RoundedCornerShape(50)),
         contentAlignment = Alignment.Center
     ) {
         Box(
             modifier = Modifier
                 .size(12.dp)
                 .background(
-                    UefaTheme.colors.brand.outlineBadgeContent,
+                    UefaTheme.colors.brand.accent01,
                     RoundedCornerShape(50)
                 )
         )
@@ -161,16 +161,16 @@ private fun OutlinedLabelBadge(
             .size(40.dp)
             .border(
                 width = 2.dp,
-                color = UefaTheme.colors.content.outline.copy(alpha = 0.3f),
+                color = UefaTheme.colors.neutral.ui03.copy(alpha = 0.3f),
                 shape = RoundedCornerShape(50)
             )
-            .background(UefaTheme.colors.background.surface, shape = RoundedCornerShape(50)),
+            .background(UefaTheme.colors.elevation.elevation01, shape = RoundedCornerShape(50)),
         contentAlignment = Alignment.Center
     ) {
         Text(
             text = label,
-            color = UefaTheme.colors.brand.outlineBadgeContent,
-            style = UefaTheme.typography.labelSmall
+            color = UefaTheme.colors.brand.accent01,
+            style = UefaTheme.typography.xs2_110_SystemSemi
         )
     }
 }
@@ -180,7 +180,7 @@ private fun SectionHeader(title: String) {
     Column(
         Modifier
             .fillMaxWidth()
-            .padding(top = UefaTheme.sizes.spacing.medium)
+            .padding(top = UefaTheme.sizes.spacing.m)
     ) {
         // A 1dp divider at 10% alpha separates the disclaimer from the steps above it.
         Spacer(
@@ -188,15 +188,15 @@ private fun SectionHeader(title: String) {
                 .fillMaxWidth()
                 .height(1.dp)
                 .background(
-                    UefaTheme.colors.content.divider.copy(alpha = 0.1f),
+                    UefaTheme.colors.neutral.ui03.copy(alpha = 0.1f),
                     shape = RectangleShape,
                 )
         )
-        Spacer(Modifier.height(UefaTheme.sizes.spacing.medium))
+        Spacer(Modifier.height(UefaTheme.sizes.spacing.m))
         Text(
             text = title,
-            color = UefaTheme.colors.content.secondary.copy(alpha = 0.7f),
-            style = UefaTheme.typography.caption
+            color = UefaTheme.colors.neutral.text02.copy(alpha = 0.7f),
+            style = UefaTheme.typography.xs_130_System
         )
     }
 }
@@ -208,7 +208,7 @@ private fun ExpandIcon(expanded: Boolean) {
         modifier = Modifier
             .size(24.dp)
             .background(
-                UefaTheme.colors.brand.badgeBackground, RoundedCornerShape(
+                UefaTheme.colors.brand.accent01, RoundedCornerShape(
                     50
                 )
             ),
@@ -225,7 +225,7 @@ private fun ExpandIcon(expanded: Boolean) {
                 .align(Alignment.Center)
                 .width(12.dp)
                 .height(7.dp),
-            colorFilter = ColorFilter.tint(UefaTheme.colors.brand.badgeContent)
+            colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.textInverse)
         )
     }
 }
@@ -242,28 +242,28 @@ private fun CollapsibleStep(
     ) {
         rowContent()
         // This gap keeps the step text clear of the 40dp badge.
-        Spacer(Modifier.width(UefaTheme.sizes.spacing.medium))
+        Spacer(Modifier.width(UefaTheme.sizes.spacing.m))
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Text(
                 text = step.stepDescription,
                 color = if (step.isExpanded.value) {
-                    UefaTheme.colors.content.accent
+                    UefaTheme.colors.brand.accent01
                 } else {
-                    UefaTheme.colors.content.secondary
+                    UefaTheme.colors.neutral.text02
                 },
-                style = UefaTheme.typography.bodyMedium
+                style = UefaTheme.typography.s_150_System
             )
             CollapsibleContentWithTitle(
                 title = step.stepTitle,
-                backgroundColor = UefaTheme.colors.background.surface,
-                titleStyle = UefaTheme.typography.subtitle,
+                backgroundColor = UefaTheme.colors.elevation.elevation01,
+                titleStyle = UefaTheme.typography.m_130_SystemSemi,
                 titleColor = if (step.isExpanded.value) {
-                    UefaTheme.colors.brand.badgeBackground
+                    UefaTheme.colors.brand.accent01
                 } else {
-                    UefaTheme.colors.content.primary
+                    UefaTheme.colors.neutral.text01
                 },
                 padding = PaddingValues(top = 0.dp, bottom = 7.dp),
-                dividerColor = UefaTheme.colors.content.outline.copy(alpha = 0.35f),
+                dividerColor = UefaTheme.colors.neutral.ui03.copy(alpha = 0.35f),
                 shouldForceExpanded = step.isExpanded,
                 onTapTitle = { onClick() },
                 content = { step.stepContent() })
@@ -293,7 +293,7 @@ private fun StepItem(
 private fun DrawnColumn(content: @Composable ColumnScope.() -> Unit) {
     // The line colour uses the same 35% outline alpha as the step dividers, so the connector and
     // dividers match.
-    val lineColor = UefaTheme.colors.content.outline.copy(alpha = 0.35f)
+    val lineColor = UefaTheme.colors.neutral.ui03.copy(alpha = 0.35f)
     Column(
         modifier = Modifier.drawBehind {
             // Draws a vertical line at x = 0 down the full measured height of the column, behind
@@ -351,16 +351,16 @@ fun KeyStepsContent(
 ) {
     // The background comes before the padding, so it also fills the padded margin.
     Column(
-        modifier = Modifier.background(UefaTheme.colors.background.surface).padding(UefaTheme.sizes.spacing.medium),
+        modifier = Modifier.background(UefaTheme.colors.elevation.elevation01).padding(UefaTheme.sizes.spacing.m),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         Text(
             text = title,
-            color = UefaTheme.colors.content.primary,
-            style = UefaTheme.typography.titleSmall
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.s_130_SystemSemi
         )
-        Spacer(Modifier.height(UefaTheme.sizes.spacing.medium))
+        Spacer(Modifier.height(UefaTheme.sizes.spacing.m))
 
         val mainSteps = keyStepsUIModel.mainSteps
         val showMore = keyStepsUIModel.hasShowMore

@@ -76,16 +76,16 @@ fun MatchComponent(
     Column(
         modifier = modifier
             .background(
-                color = UefaTheme.colors.background.primary,
+                color = UefaTheme.colors.elevation.background,
                 shape = RectangleShape,
             )
-            .padding(horizontal = UefaTheme.sizes.spacing.large),
+            .padding(horizontal = UefaTheme.sizes.spacing.l),
     ) {
         Text(
-            modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.large),
+            modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.l),
             text = data.title.resolveComposable(),
-            style = UefaTheme.typography.title,
-            color = UefaTheme.colors.content.primary,
+            style = UefaTheme.typography.l_130_SystemBold,
+            color = UefaTheme.colors.neutral.text01,
         )
 
 
@@ -126,10 +126,10 @@ fun FormGuideForTeam(
     Column(
         modifier = modifier
             .background(
-                color = UefaTheme.colors.background.primary,
+                color = UefaTheme.colors.elevation.background,
                 shape = RectangleShape,
             )
-            .padding(horizontal = UefaTheme.sizes.spacing.large),
+            .padding(horizontal = UefaTheme.sizes.spacing.l),
     ) {
         CollapsibleContentContainer(
             collapsedContent = {},
@@ -141,7 +141,7 @@ fun FormGuideForTeam(
             onCollapse = {
                 isExpanded = false
             },
-            backgroundColor = UefaTheme.colors.background.primary
+            backgroundColor = UefaTheme.colors.elevation.background
         )
     }
 }
@@ -153,7 +153,7 @@ fun MatchItemRow(
 ) {
     Row(
         modifier = Modifier
-            .padding(vertical = UefaTheme.sizes.spacing.medium)
+            .padding(vertical = UefaTheme.sizes.spacing.m)
             .composed {
                 // composed gives the modifier a composition scope, so the interaction source can
                 // be remembered per row. Indication null means a tap shows no ripple, even when
@@ -180,16 +180,16 @@ fun MatchItemRow(
         )
 
         Column(
-            modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.medium),
+            modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
         ) {
             // Reads as "Home 2 - 1 Away", with each score placed next to its own team's name.
             Text(
                 text = "${data.homeTeam.name} ${data.homeTeam.score} - ${data.awayTeam.score} ${data.awayTeam.name}",
-                style = UefaTheme.typography.body,
-                color = UefaTheme.colors.content.primary,
+                style = UefaTheme.typography.s_150_System,
+                color = UefaTheme.colors.neutral.text01,
             )
             Row(
-                horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.small),
+                horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.s),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 val matchDate = data.footballData.date
@@ -199,19 +199,19 @@ fun MatchItemRow(
                     SimpleDateFormat("d MMM yyyy", LanguageHelper.getLocale()).format(matchDate)
                 Text(
                     text = dateFormat,
-                    style = UefaTheme.typography.caption,
-                    color = UefaTheme.colors.content.secondary,
+                    style = UefaTheme.typography.xs_130_System,
+                    color = UefaTheme.colors.neutral.text02,
                 )
                 DotDivider(
                     modifier = Modifier.padding(top = 2.dp),
-                    color = UefaTheme.colors.content.secondary
+                    color = UefaTheme.colors.neutral.text02
                 )
 
                 data.footballData.subtitle?.let {
                     Text(
                         text = it,
-                        style = UefaTheme.typography.caption,
-                        color = UefaTheme.colors.content.secondary,
+                        style = UefaTheme.typography.xs_130_System,
+                        color = UefaTheme.colors.neutral.text02,
                     )
                 }
             }
@@ -244,7 +244,7 @@ fun TeamCollapsedContent(
     isExpanded: Boolean,
 ) {
     Row(
-        modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.large),
+        modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.l),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         ClubLogoComponent(
@@ -257,11 +257,11 @@ fun TeamCollapsedContent(
         // icons and arrow are never pushed out.
         Text(
             modifier = Modifier
-                .padding(start = UefaTheme.sizes.spacing.medium, end = UefaTheme.sizes.spacing.small)
+                .padding(start = UefaTheme.sizes.spacing.m, end = UefaTheme.sizes.spacing.s)
                 .weight(1f),
             text = data.name,
-            style = UefaTheme.typography.body,
-            color = UefaTheme.colors.content.primary,
+            style = UefaTheme.typography.s_150_System,
+            color = UefaTheme.colors.neutral.text01,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
@@ -274,7 +274,7 @@ fun TeamCollapsedContent(
                 .sortedBy { it.footballData.date }
                 .forEachIndexed { index, it ->
                     FormGuideResultIcon(
-                        modifier = Modifier.padding(end = UefaTheme.sizes.spacing.small),
+                        modifier = Modifier.padding(end = UefaTheme.sizes.spacing.s),
                         size = FormGuideIconComponentSize.MEDIUM,
                         outcome = it.outcome,
                         isLast = index == list.lastIndex,
@@ -293,7 +293,7 @@ fun TeamCollapsedContent(
                     .width(16.dp)
                     .height(10.dp),
                 painter = loadPainter(id = if (isExpanded) R.drawable.ic_pk_expand_down else R.drawable.ic_pk_expand_up),
-                colorFilter = ColorFilter.tint(UefaTheme.colors.content.icon),
+                colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.text01),
                 contentDescription = null
             )
         }
@@ -342,7 +342,7 @@ fun MainTeamSection(
             isExpanded = false
             onAnalytics(false)
         },
-        backgroundColor = UefaTheme.colors.background.primary
+        backgroundColor = UefaTheme.colors.elevation.background
     )
 }
 
@@ -356,12 +356,12 @@ fun FormGuideSection(
     list: ArrayList<FormGuideMatchData>,
     openMatchDetail: (FormGuideMatchData.FootballData) -> Unit,
 ) {
-    Column(modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.large)) {
+    Column(modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.l)) {
         Text(
-            modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.medium),
+            modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.m),
             text = builder.resolveComposable(),
-            style = UefaTheme.typography.label,
-            color = UefaTheme.colors.content.secondary,
+            style = UefaTheme.typography.xs_130_SystemSemi,
+            color = UefaTheme.colors.neutral.text02,
         )
         MatchesListComponent(
             matchData = list,

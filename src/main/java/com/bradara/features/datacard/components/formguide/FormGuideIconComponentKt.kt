@@ -33,22 +33,22 @@ fun FormGuideResultIcon(
     // These `when` blocks over FormGuideIconComponentSize have no else branch, so a new size value
     // must be added to every one of them in this file.
     val iconSize = when (size) {
-        FormGuideIconComponentSize.SMALL -> UefaTheme.sizes.largeComponentSizes.large
-        FormGuideIconComponentSize.MEDIUM -> UefaTheme.sizes.largeComponentSizes.xLarge
-        FormGuideIconComponentSize.LARGE -> UefaTheme.sizes.largeComponentSizes.xxLarge
+        FormGuideIconComponentSize.SMALL -> UefaTheme.sizes.spacing.l
+        FormGuideIconComponentSize.MEDIUM -> UefaTheme.sizes.spacing.xl
+        FormGuideIconComponentSize.LARGE -> UefaTheme.sizes.spacing.xl2
     }
     // A null outcome, or any other value, gives the neutral noColor background and, below, an
     // empty label.
     val backgroundColor = when (outcome) {
-        MatchOutcome.WIN -> UefaTheme.colors.formColorInfo.win
-        MatchOutcome.DRAW -> UefaTheme.colors.neutralColors.draw
-        MatchOutcome.LOSS -> UefaTheme.colors.formColorInfo.loss
-        else -> UefaTheme.colors.neutralColors.noColor
+        MatchOutcome.WIN -> UefaTheme.colors.support.support02
+        MatchOutcome.DRAW -> UefaTheme.colors.neutral.ui04
+        MatchOutcome.LOSS -> UefaTheme.colors.support.support01
+        else -> UefaTheme.colors.neutral.transparent
     }
     val textStyle = when (size) {
-        FormGuideIconComponentSize.SMALL -> UefaTheme.typography.Small04Medium
+        FormGuideIconComponentSize.SMALL -> UefaTheme.typography.xs_130_SystemSemi
         // MEDIUM and LARGE share one text style. Only the circle grows between them.
-        FormGuideIconComponentSize.MEDIUM, FormGuideIconComponentSize.LARGE -> UefaTheme.typography.SmallMedium
+        FormGuideIconComponentSize.MEDIUM, FormGuideIconComponentSize.LARGE -> UefaTheme.typography.xs_130_SystemSemi
     }
     val formGuideText = when (outcome) {
         MatchOutcome.WIN -> stringResource(id = R.string.core_lib_formguide_win)
@@ -68,7 +68,7 @@ fun FormGuideResultIcon(
         Text(
             modifier = Modifier.align(Alignment.Center).matchParentSize(),
             text = formGuideText,
-            color = UefaTheme.colors.neutralColors.alwaysWhite,
+            color = UefaTheme.colors.neutral.textInverse,
             style = textStyle,
             textAlign = TextAlign.Center,
         )
@@ -83,13 +83,13 @@ fun FormGuideIconColumn(
     showSpacer: Boolean = false,
 ) {
     val spacerHeight = when (size) {
-        FormGuideIconComponentSize.SMALL -> UefaTheme.sizes.largeComponentSizes.medium
-        FormGuideIconComponentSize.MEDIUM, FormGuideIconComponentSize.LARGE -> UefaTheme.sizes.largeComponentSizes.large
+        FormGuideIconComponentSize.SMALL -> UefaTheme.sizes.spacing.m
+        FormGuideIconComponentSize.MEDIUM, FormGuideIconComponentSize.LARGE -> UefaTheme.sizes.spacing.l
     }
 
     val bottomPadding = when (size) {
-        FormGuideIconComponentSize.SMALL -> UefaTheme.sizes.largeComponentSizes.xxSmall
-        FormGuideIconComponentSize.MEDIUM, FormGuideIconComponentSize.LARGE -> UefaTheme.sizes.largeComponentSizes.xSmall
+        FormGuideIconComponentSize.SMALL -> UefaTheme.sizes.spacing.xs2
+        FormGuideIconComponentSize.MEDIUM, FormGuideIconComponentSize.LARGE -> UefaTheme.sizes.spacing.xs
     }
 
     Column(
@@ -107,16 +107,16 @@ fun FormGuideIconColumn(
             // This repeats the icon's colour choice, except that the fallback here is
             // Color.Unspecified rather than noColor.
             val backgroundColor = when (outcome) {
-                MatchOutcome.WIN ->  UefaTheme.colors.formColorInfo.win
-                MatchOutcome.DRAW -> UefaTheme.colors.neutralColors.draw
-                MatchOutcome.LOSS -> UefaTheme.colors.formColorInfo.loss
+                MatchOutcome.WIN ->  UefaTheme.colors.support.support02
+                MatchOutcome.DRAW -> UefaTheme.colors.neutral.ui04
+                MatchOutcome.LOSS -> UefaTheme.colors.support.support01
                 else -> Color.Unspecified
             }
             Spacer(
                 modifier = Modifier
-                    .width(UefaTheme.sizes.largeComponentSizes.xxSmall)
+                    .width(UefaTheme.sizes.spacing.xs2)
                     .height(spacerHeight)
-                    .clip(RoundedCornerShape(UefaTheme.sizes.largeComponentSizes.xxxLarge + UefaTheme.sizes.largeComponentSizes.medium))
+                    .clip(RoundedCornerShape(UefaTheme.sizes.spacing.xl3 + UefaTheme.sizes.spacing.m))
                     .background(color = backgroundColor),
             )
         }

@@ -37,7 +37,7 @@ fun ArticleVideoMiniCard(
         Card(
             modifier = modifier
                 .width(146.dp)
-                .cardBorder(UefaTheme.sizes.cornerRadius.card)
+                .cardBorder(UefaTheme.sizes.roundCorners.m)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
@@ -49,9 +49,9 @@ fun ArticleVideoMiniCard(
                     },
                 )
                 .semantics { this.contentDescription = cardContentDescription },
-            shape = RoundedCornerShape(UefaTheme.sizes.cornerRadius.card),
+            shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m),
             colors = CardDefaults.cardColors(
-                containerColor = UefaTheme.colors.background.card
+                containerColor = UefaTheme.colors.elevation.elevation01
             )
         ) {
         }

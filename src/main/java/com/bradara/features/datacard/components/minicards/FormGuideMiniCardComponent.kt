@@ -131,9 +131,9 @@ fun FormGuideMiniCardComponent(
                 },
         shape =
             RoundedCornerShape(
-                size = UefaTheme.sizes.radius.card,
+                size = UefaTheme.sizes.roundCorners.m,
             ),
-        colors = CardDefaults.cardColors(containerColor = UefaTheme.colors.surface.card),
+        colors = CardDefaults.cardColors(containerColor = UefaTheme.colors.elevation.elevation01),
         content = {
             Text(text = model.title.resolveComposable())
             FormGuideTeamRow(model.homeTeam)
@@ -159,10 +159,10 @@ fun FormGuideTeamRow(team: FormGuideTeamUiModel) {
             // fixed-size card.
             Text(
                 text = team.teamName,
-                color = UefaTheme.colors.text.primary,
+                color = UefaTheme.colors.neutral.text01,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = UefaTheme.typography.labelBold,
+                style = UefaTheme.typography.xs_130_SystemBold,
             )
         }
 

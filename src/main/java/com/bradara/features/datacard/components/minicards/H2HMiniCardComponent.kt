@@ -41,7 +41,7 @@ fun TeamSummary(team: H2HTeamUiModel) {
         ClubLogoComponent(
             modifier = Modifier
                 .size(16.dp)
-                .padding(end = UefaTheme.spacing.Size0_5),
+                .padding(end = UefaTheme.sizes.spacing.xs2),
             clubLogoData = team.clubLogoData,
             clubLogoSize = ClubLogoSize.M
         )
@@ -50,19 +50,19 @@ fun TeamSummary(team: H2HTeamUiModel) {
         // card.
         Text(
             text = team.teamName,
-            style = UefaTheme.typography.AuxiliaryDefault,
-            color = UefaTheme.colors.text_1,
+            style = UefaTheme.typography.xs_130_SystemSemi,
+            color = UefaTheme.colors.neutral.text01,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
     }
 
-    Spacer(modifier = Modifier.height(UefaTheme.spacing.Size0_5))
+    Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs2))
 
     Text(
         text = team.score.resolveComposable(),
-        style = UefaTheme.typography.AuxiliaryBold,
-        color = UefaTheme.colors.text_1
+        style = UefaTheme.typography.xs_130_SystemBold,
+        color = UefaTheme.colors.neutral.text01
     )
 }
 
@@ -86,9 +86,9 @@ fun HeadToHeadMiniCardComponent(
     Column(
         modifier = modifier
             .size(146.dp)
-            .clip(RoundedCornerShape(UefaTheme.shapes.CornerRadius2))
-            .background(UefaTheme.colors.support_1)
-            .padding(UefaTheme.spacing.Size2)
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.xs2))
+            .background(UefaTheme.colors.support.support01)
+            .padding(UefaTheme.sizes.spacing.m)
             // Clickable without ripple; the card only opens when there are matches to show
             .composed {
                 clickable(
@@ -110,22 +110,22 @@ fun HeadToHeadMiniCardComponent(
     ) {
         MiniCardTitle(nameValue = model.title.resolveComposable())
 
-        Spacer(modifier = Modifier.height(UefaTheme.spacing.Size1))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs))
 
         // This condition must match the click guard so that only cards showing both teams can
         // open.
         if (model.noMatchesMessage == null) {
             TeamSummary(model.homeTeam)
 
-            Spacer(modifier = Modifier.height(UefaTheme.spacing.Size1))
+            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs))
 
             TeamSummary(model.awayTeam)
         } else {
             // The smart cast to non-null works because noMatchesMessage is a val in this module.
             Text(
                 text = model.noMatchesMessage.resolveComposable(),
-                style = UefaTheme.typography.AuxiliaryDefault,
-                color = UefaTheme.colors.text_1
+                style = UefaTheme.typography.xs_130_SystemSemi,
+                color = UefaTheme.colors.neutral.text01
             )
         }
     }

@@ -44,9 +44,9 @@ fun InjuriesMiniCardComponent(
     Column(
         modifier = modifier
             .size(146.dp)
-            .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.card))
-            .background(color = UefaTheme.colors.background.card)
-            .padding(UefaTheme.sizes.spacing.medium)
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
+            .background(color = UefaTheme.colors.elevation.elevation01)
+            .padding(UefaTheme.sizes.spacing.m)
             // Clickable without a ripple indication
             .composed {
                 // Inside composed, remember keeps one interaction source per card across
@@ -66,7 +66,7 @@ fun InjuriesMiniCardComponent(
         horizontalAlignment = Alignment.Start
     ) {
         MiniCardTitle(text = title)
-        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.medium))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
         Row(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
@@ -77,23 +77,23 @@ fun InjuriesMiniCardComponent(
                 contentDescription = null,
                 modifier = Modifier
                     .size(16.dp)
-                    .padding(end = UefaTheme.sizes.spacing.extraSmall)
+                    .padding(end = UefaTheme.sizes.spacing.xs)
             )
             Text(
                 text = model.teamName,
-                modifier = Modifier.padding(end = UefaTheme.sizes.spacing.extraSmall),
-                color = UefaTheme.colors.text.primary,
-                style = UefaTheme.typography.caption,
+                modifier = Modifier.padding(end = UefaTheme.sizes.spacing.xs),
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xs_130_System,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
             )
         }
-        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.small))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.s))
         // With no line limit, a long description is cut off by the fixed 146dp card.
         Text(
             text = description,
-            color = UefaTheme.colors.text.primary,
-            style = UefaTheme.typography.caption,
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.xs_130_System,
         )
     }
 }

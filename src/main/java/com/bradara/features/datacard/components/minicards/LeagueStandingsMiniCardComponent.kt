@@ -52,12 +52,12 @@ fun LeagueStandingsMiniCardComponent(
     Column(
         modifier = modifier
             .size(146.dp)
-            .clip(RoundedCornerShape(UefaTheme.dimensions.radius.radius5))
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.xs))
             .background(
-                color = UefaTheme.colors.background.sideNavigation
+                color = UefaTheme.colors.component.navigationBar
             )
             .padding(
-                top = UefaTheme.dimensions.spacing.spacing6
+                top = UefaTheme.sizes.spacing.xs
             )
             .noRippleClickable(
                 onClickLabel = stringResource(R.string.accessibility_label_open),
@@ -69,18 +69,18 @@ fun LeagueStandingsMiniCardComponent(
         MiniCardTitle(
             modifier = Modifier
                 .padding(
-                    horizontal = UefaTheme.dimensions.spacing.spacing6
+                    horizontal = UefaTheme.sizes.spacing.xs
                 ),
             title = model.title.resolveComposable()
         )
         HorizontalDivider(
             modifier = Modifier
                 .padding(
-                    start = UefaTheme.dimensions.spacing.spacing6,
-                    top = UefaTheme.dimensions.spacing.spacing8,
-                    end = UefaTheme.dimensions.spacing.spacing6
+                    start = UefaTheme.sizes.spacing.xs,
+                    top = UefaTheme.sizes.spacing.xs,
+                    end = UefaTheme.sizes.spacing.xs
                 ),
-            color = UefaTheme.colors.content.divider
+            color = UefaTheme.colors.neutral.ui03
         )
         val textMeasurer = rememberTextMeasurer()
         // Widest rank label, so that all rank columns line up
@@ -94,7 +94,7 @@ fun LeagueStandingsMiniCardComponent(
                 .map {
                     textMeasurer.measure(
                         text = it.toString(),
-                        style = UefaTheme.typography.groupTitle1
+                        style = UefaTheme.typography.l_130_SystemBold
                     )
                 }
                 .maxOfOrNull { it.size.width }
@@ -148,17 +148,17 @@ private fun StandingsMiniTeamRow(
         Spacer(
             modifier = Modifier
                 .width(
-                    width = UefaTheme.dimensions.spacing.spacing6 - UefaTheme.dimensions.spacing.spacing1
+                    width = UefaTheme.sizes.spacing.xs - UefaTheme.sizes.spacing.xs3
                 )
         )
         if (rank != null) {
             Text(
                 text = rank.toString(),
-                style = UefaTheme.typography.groupTitle1,
-                color = UefaTheme.colors.content.disabled,
+                style = UefaTheme.typography.l_130_SystemBold,
+                color = UefaTheme.colors.neutral.text03,
                 modifier = Modifier
                     .padding(
-                        end = UefaTheme.dimensions.spacing.spacing1
+                        end = UefaTheme.sizes.spacing.xs3
                     )
                     .conditional(
                         condition = rankTextWidth != null
@@ -175,7 +175,7 @@ private fun StandingsMiniTeamRow(
             modifier = Modifier
                 .size(16.dp)
                 .padding(
-                    end = UefaTheme.dimensions.spacing.spacing3
+                    end = UefaTheme.sizes.spacing.xs2
                 ),
             clubLogoData = model.clubLogoData,
             clubLogoSize = ClubLogoSize.M
@@ -184,27 +184,27 @@ private fun StandingsMiniTeamRow(
         // the score is never pushed out.
         Text(
             text = model.teamName,
-            style = UefaTheme.typography.labels2Strong,
-            color = UefaTheme.colors.content.default,
+            style = UefaTheme.typography.xs2_130_SystemSemiBold,
+            color = UefaTheme.colors.neutral.text01,
             modifier = Modifier
                 .weight(
                     weight = 1f
                 )
                 .padding(
-                    end = UefaTheme.dimensions.spacing.spacing3
+                    end = UefaTheme.sizes.spacing.xs2
                 ),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
         Text(
             text = model.scoreString,
-            style = UefaTheme.typography.labels2,
-            color = UefaTheme.colors.content.default
+            style = UefaTheme.typography.xs2_110_SystemSemi,
+            color = UefaTheme.colors.neutral.text01
         )
         Spacer(
             modifier = Modifier
                 .width(
-                    width = UefaTheme.dimensions.spacing.spacing6
+                    width = UefaTheme.sizes.spacing.xs
                 )
         )
     }

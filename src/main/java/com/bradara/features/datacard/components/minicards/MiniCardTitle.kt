@@ -16,8 +16,8 @@ fun MiniCardTitle(
     Text(
         text = title,
         modifier = modifier,
-        color = UefaTheme.colors.content.default,
-        style = UefaTheme.typography.bodySmallExtraBold,
+        color = UefaTheme.colors.neutral.text01,
+        style = UefaTheme.typography.xs_110_SystemBold,
         maxLines = 1,
         overflow = TextOverflow.Ellipsis
     )

@@ -33,9 +33,9 @@ fun MiniCardWithImageComponent(
     Column(
         modifier
             .size(146.dp)
-            .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.large))
-            .background(UefaTheme.colors.background.card, RectangleShape)
-            .padding(UefaTheme.sizes.spacing.medium)
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.l))
+            .background(UefaTheme.colors.elevation.elevation01, RectangleShape)
+            .padding(UefaTheme.sizes.spacing.m)
             // Clickable without a ripple indication
             .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
                 // The whole model is handed back, not its own onClick lambda.
@@ -44,7 +44,7 @@ fun MiniCardWithImageComponent(
     ) {
         MiniCardTitle(text = model.title.resolveComposable())
 
-        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.medium))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
 
         // fillMaxSize takes whatever height is left under the title and spacer in the 146dp box.
         // Crop fills that area and cuts off any overflow.

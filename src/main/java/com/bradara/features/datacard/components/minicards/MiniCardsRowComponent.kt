@@ -59,8 +59,8 @@ fun MiniCardsEagerRow(
     list: ArrayList<MiniCardUiModel>,
     function: (MiniCardUiModel) -> Unit
 ) {
-    val spaceBetweenItems = UefaTheme.sizes.spacing.small
-    val horizontalPadding = UefaTheme.sizes.spacing.large
+    val spaceBetweenItems = UefaTheme.sizes.spacing.s
+    val horizontalPadding = UefaTheme.sizes.spacing.l
     Row(
         modifier = modifier.fillMaxWidth().padding(horizontal = horizontalPadding),
         horizontalArrangement = if (list.size > 1) Arrangement.Center else Arrangement.Start
@@ -86,11 +86,11 @@ fun LazyRowContent(
     list: ArrayList<MiniCardUiModel>,
     function: (MiniCardUiModel) -> Unit
 ) {
-    val horizontalPadding = UefaTheme.sizes.spacing.large
+    val horizontalPadding = UefaTheme.sizes.spacing.l
     // No horizontal padding on the row itself, so cards scroll right up to its edges.
     LazyRow(
         modifier = modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.small)
+        horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.s)
     ) {
         itemsIndexed(list) { index, model ->
             // Outer padding only before the first and after the last card

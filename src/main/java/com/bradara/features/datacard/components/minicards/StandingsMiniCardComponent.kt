@@ -48,8 +48,8 @@ fun StandingsMiniCardComponent(
     model: StandingsMiniCardUiModel.GroupStandingsMiniCardUiModel,
     onClick: (StandingsMiniCardUiModel.GroupStandingsMiniCardUiModel) -> Unit,
 ) {
-    val outline = UefaTheme.colors.d.c
-    val outlineWidth = UefaTheme.sizes.a.g
+    val outline = UefaTheme.colors.elevation.elevation02
+    val outlineWidth = UefaTheme.sizes.spacing.xl
     val resources = LocalContext.current.resources
 
     val title = model.title.resolveComposable()
@@ -70,8 +70,8 @@ fun StandingsMiniCardComponent(
     Column(
         modifier = modifier
             .size(146.dp)
-            .clip(RoundedCornerShape(UefaTheme.sizes.e.e))
-            .background(UefaTheme.colors.d.c, RectangleShape)
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
+            .background(UefaTheme.colors.elevation.elevation02, RectangleShape)
             .applyModifierIf(isGroupsWithMoreThanFourTeams) {
                 // The stroke is centred on its y, so lifting it by one width keeps it inside the
                 // clip. For example, with a 2px width on a 300px-tall card, the line sits at y=298
@@ -85,11 +85,11 @@ fun StandingsMiniCardComponent(
                     )
                 }
             }
-            .padding(horizontal = UefaTheme.sizes.a.d)
+            .padding(horizontal = UefaTheme.sizes.spacing.s)
             .padding(
                 start = 0.dp,
                 end = 0.dp,
-                top = UefaTheme.sizes.a.d,
+                top = UefaTheme.sizes.spacing.s,
                 bottom = 0.dp
             )
             // Clickable without a ripple indication
@@ -108,19 +108,19 @@ fun StandingsMiniCardComponent(
     ) {
         MiniCardTitle(title = title)
 
-        Spacer(modifier = Modifier.height(UefaTheme.sizes.a.d))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.s))
 
         // Rank numbers come from list position (index + 1), so the teams must already be in
         // standings order.
         model.teams.take(4).forEachIndexed { index, team ->
             Row(
-                modifier = Modifier.padding(bottom = UefaTheme.sizes.a.c),
+                modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.xs),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    modifier = Modifier.padding(end = UefaTheme.sizes.a.b),
-                    style = UefaTheme.typography.b0,
-                    color = UefaTheme.colors.c.b,
+                    modifier = Modifier.padding(end = UefaTheme.sizes.spacing.xs2),
+                    style = UefaTheme.typography.xs_130_System,
+                    color = UefaTheme.colors.neutral.text02,
                     text = (index + 1).toString(),
                 )
                 // The end padding falls inside the 16dp size, so the logo itself draws narrower
@@ -128,23 +128,23 @@ fun StandingsMiniCardComponent(
                 ClubLogoComponent(
                     modifier = Modifier
                         .size(16.dp)
-                        .padding(end = UefaTheme.sizes.a.b), team.clubLogoData, ClubLogoSize.M
+                        .padding(end = UefaTheme.sizes.spacing.xs2), team.clubLogoData, ClubLogoSize.M
                 )
                 // weight(1f) takes the leftover width, so long names ellipsize on one line and the
                 // score stays at the end of the row.
                 Text(
                     modifier = Modifier
                         .weight(1f)
-                        .padding(end = UefaTheme.sizes.a.b),
-                    style = UefaTheme.typography.T,
-                    color = UefaTheme.colors.c.a,
+                        .padding(end = UefaTheme.sizes.spacing.xs2),
+                    style = UefaTheme.typography.xs_130_SystemSemi,
+                    color = UefaTheme.colors.neutral.text01,
                     text = team.teamName,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
                 Text(
-                    style = UefaTheme.typography.Y,
-                    color = UefaTheme.colors.c.a,
+                    style = UefaTheme.typography.xs_110_SystemBold,
+                    color = UefaTheme.colors.neutral.text01,
                     text = team.scoreString
                 )
             }

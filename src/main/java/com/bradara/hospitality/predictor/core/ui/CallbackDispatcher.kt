@@ -416,8 +416,8 @@ class CallbackDispatcher(
                 scope.constrain(scorerImage, KnockoutConstrainBlock(scoresBackground, 6))
 
                 scope.constrain(closeImage) {
-                    top.linkTo(parent.top, sizes.spacing.medium)
-                    end.linkTo(parent.end, sizes.spacing.medium)
+                    top.linkTo(parent.top, sizes.spacing.m)
+                    end.linkTo(parent.end, sizes.spacing.m)
                 }
                 return Unit
             }

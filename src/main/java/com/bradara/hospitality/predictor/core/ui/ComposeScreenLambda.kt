@@ -295,7 +295,7 @@ class ComposeScreenLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.A(changed and 1, (changed and 3) != 2)) {
-                    val topPadding = UefaTheme.dimensions(composer).spacing.medium
+                    val topPadding = UefaTheme.dimensions(composer).spacing.m
                     val companion = Modifier
                     val modifier = PaddingKt.j(companion, 0.0f, topPadding, 0.0f, 0.0f, 13)
                     val measurePolicy = BoxKt.d(boxAlignment, false)
@@ -328,8 +328,8 @@ class ComposeScreenLambda(
                                 ClipKt.a(
                                     companion,
                                     RoundedCornerShapeKt.d(
-                                        UefaTheme.dimensions(composer).corners.large,
-                                        UefaTheme.dimensions(composer).corners.large,
+                                        UefaTheme.dimensions(composer).roundCorners.l,
+                                        UefaTheme.dimensions(composer).roundCorners.l,
                                         0.0f,
                                         0.0f,
                                         12,
@@ -343,13 +343,13 @@ class ComposeScreenLambda(
                         Border(theme.colors.foreground.divider, 1),
                         7,
                     )
-                    val smallSpacing = UefaTheme.dimensions(composer).spacing.small
+                    val smallSpacing = UefaTheme.dimensions(composer).spacing.s
                     val paddedModifier = PaddingKt.j(
                         cardModifier,
-                        UefaTheme.dimensions(composer).spacing.medium,
+                        UefaTheme.dimensions(composer).spacing.m,
                         smallSpacing,
                         0.0f,
-                        UefaTheme.dimensions(composer).spacing.medium,
+                        UefaTheme.dimensions(composer).spacing.m,
                         4,
                     )
                     // A new semantics block is built only when G() returns Composer.Empty.
@@ -361,7 +361,7 @@ class ComposeScreenLambda(
                     }
                     val titleModifier = PaddingKt.f(
                         SemanticsModifierKt.b(paddedModifier, false, semanticsBlock as Function1<Any?, Unit>),
-                        UefaTheme.dimensions(composer).spacing.small,
+                        UefaTheme.dimensions(composer).spacing.s,
                     )
                     val str = LanguageHelper.getLocalizedStringMap(localizedNames)
                     // str2 is the suffix added to the localized name. For a name X and FIRST_LEG
@@ -388,11 +388,11 @@ class ComposeScreenLambda(
                         }
                     }
                     val concatStrings = androidx.compose.animation.a_2.m(str, str2)
-                    val textStyle = UefaTheme.typography(composer).titleSmall
+                    val textStyle = UefaTheme.typography(composer).s_130_SystemSemi
                     TextKt.c(
                         concatStrings,
                         titleModifier,
-                        UefaTheme.colors(composer).foreground.primary,
+                        UefaTheme.colors(composer).neutral.text01,
                         null,
                         0L,
                         null,
@@ -520,11 +520,11 @@ class ComposeScreenLambda(
                             composer,
                             BackgroundKt.b(
                                 SizeKt.e(SizeKt.g(modifierCompanion, 1.0f), 1.0f),
-                                Color.b(UefaTheme.colors(composer).foreground.divider, 0.1f),
+                                Color.b(UefaTheme.colors(composer).neutral.ui03, 0.1f),
                                 rectangleShape,
                             ),
                         )
-                        SpacerKt.a(composer, SizeKt.g(modifierCompanion, UefaTheme.dimensions(composer).spacing.large))
+                        SpacerKt.a(composer, SizeKt.g(modifierCompanion, UefaTheme.dimensions(composer).spacing.l))
                         val rankType = RankType.LOWER_VALUE_TOP
                         // A new MergedCallbackLambda is built only when p(onAllPlayersClick) is
                         // true or G() returns Composer.Empty. Otherwise the CTA gets the object

@@ -88,21 +88,21 @@ class OnboardingGdprContent(
         } as SemanticsPropertyReceiver.() -> Unit
         Text(
             text = title,
-            modifier = Modifier.semantics(properties = titleSemantics).padding(start = UefaTheme.sizes.spacing.large, end = UefaTheme.sizes.spacing.large),
-            color = UefaTheme.colors.text.primary,
-            style = UefaTheme.typography.headline,
+            modifier = Modifier.semantics(properties = titleSemantics).padding(start = UefaTheme.sizes.spacing.l, end = UefaTheme.sizes.spacing.l),
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.xl_130_SystemBold,
         )
         val description: String = stringResource(R.string.privacy_onboarding_screen_description_variant)
         Text(
             text = description,
-            modifier = Modifier.padding(start = UefaTheme.sizes.spacing.large, top = UefaTheme.sizes.spacing.medium, end = UefaTheme.sizes.spacing.large, bottom = UefaTheme.sizes.spacing.large),
-            color = UefaTheme.colors.text.primary,
-            style = UefaTheme.typography.body,
+            modifier = Modifier.padding(start = UefaTheme.sizes.spacing.l, top = UefaTheme.sizes.spacing.m, end = UefaTheme.sizes.spacing.l, bottom = UefaTheme.sizes.spacing.l),
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.s_150_System,
         )
         val letsStartText: String = stringResource(R.string.privacy_onboarding_screen_button_text)
         PrimaryButton(
             text = letsStartText,
-            modifier = Modifier.fillMaxWidth(1f).padding(start = UefaTheme.sizes.spacing.large, end = UefaTheme.sizes.spacing.large, bottom = UefaTheme.sizes.spacing.medium),
+            modifier = Modifier.fillMaxWidth(1f).padding(start = UefaTheme.sizes.spacing.l, end = UefaTheme.sizes.spacing.l, bottom = UefaTheme.sizes.spacing.m),
             enabled = uiState.value.buttonEnabled,
             onClick = viewModel::onLetsStartBtnClick,
         )

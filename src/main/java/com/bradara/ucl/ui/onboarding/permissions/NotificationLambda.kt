@@ -18,7 +18,7 @@ internal val notificationLambda: @Composable () -> Unit = {
     Text(
         text = stringResource(id = R.string.generic_skip),
         modifier = Modifier.padding(horizontal = 17.dp),
-        color = UefaTheme.colors.text.primary,
-        style = UefaTheme.typography.button,
+        color = UefaTheme.colors.neutral.text01,
+        style = UefaTheme.typography.s_110_SystemSemiBold,
     )
 }

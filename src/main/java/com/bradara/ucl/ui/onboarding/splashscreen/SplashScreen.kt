@@ -17,7 +17,7 @@ fun SplashScreen(
     val context = LocalContext.current
     // Keeps the logo below the status bar by adding medium spacing to its height.
     val logoSpacerTopHeight = pxToDp(statusBarHeight(LocalContext.current)) +
-        UefaTheme.sizes.spacing.medium
+        UefaTheme.sizes.spacing.m
     provideTheme(state.value.theme) {
         SplashScreenContent(state, context, logoSpacerTopHeight, viewModel)
     }

@@ -93,9 +93,9 @@ class TestUniversalLinksFragment : Hilt_TestUniversalLinksFragment() {
                 value = text.component1(),
                 onValueChange = text.component2(),
                 modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-                textStyle = UefaTheme.typography.inputText,
+                textStyle = UefaTheme.typography.s_150_System,
                 colors = TextFieldDefaults.textFieldColors(
-                    textColor = UefaTheme.colors.text.input,
+                    textColor = UefaTheme.colors.neutral.text01,
                 )
             )
             PrimaryButton(modifier = Modifier.wrapContentHeight().padding(8.dp), text = "Open link") {
@@ -107,7 +107,7 @@ class TestUniversalLinksFragment : Hilt_TestUniversalLinksFragment() {
 
     @Composable
     fun ComposeInfoCard(title: String, links: List<TestUniversalLinkData>) {
-        Card(modifier = Modifier.fillMaxWidth(), shape = MaterialTheme.shapes.large, backgroundColor = UefaTheme.colors.card.background) {
+        Card(modifier = Modifier.fillMaxWidth(), shape = MaterialTheme.shapes.large, backgroundColor = UefaTheme.colors.elevation.elevation01) {
             TestUniversalLinkSection(title, links)
         }
     }
@@ -117,7 +117,7 @@ class TestUniversalLinksFragment : Hilt_TestUniversalLinksFragment() {
         Text(
             text = value,
             modifier = modifier,
-            color = UefaTheme.colors.text.label,
+            color = UefaTheme.colors.neutral.text01,
             fontSize = 24.sp,
         )
     }

@@ -80,7 +80,7 @@ class ComposeContentWrapper(val content: ComposableLambda, val caseIndex: Int) :
             6 -> {
                 if (composer.A(changed and 1, changed and 3 != 2)) {
                     val modifier =
-                        PaddingKt.h(Modifier, UefaTheme.sizes.spacing.popupInset, 0.0f, 2)
+                        PaddingKt.h(Modifier, UefaTheme.sizes.spacing.m, 0.0f, 2)
                     val c: Arrangement.Vertical = Arrangement.Top
                     val policy = ColumnKt.a(c, Alignment.Companion.o, composer, 48)
                     // Read before the node is opened; the check guarding a_2.B compares
@@ -123,10 +123,10 @@ class ComposeContentWrapper(val content: ComposableLambda, val caseIndex: Int) :
                         PaddingKt.f(
                             BackgroundKt.b(
                                 Modifier,
-                                UefaTheme.colors.palette.popupBackground,
+                                UefaTheme.colors.elevation.elevation03,
                                 RoundedCornerShapeKt.b(10.0f)
                             ),
-                            UefaTheme.sizes.spacing.contentPadding
+                            UefaTheme.sizes.spacing.m
                         ), ScrollKt.a(composer), 14
                     )
                     val policy1 =
@@ -180,17 +180,17 @@ class ComposeContentWrapper(val content: ComposableLambda, val caseIndex: Int) :
                                         Modifier,
                                         1.0f
                                     ), 1.0f
-                                ), UefaTheme.sizes.spacing.itemSpacing, 0.0f, 2
+                                ), UefaTheme.sizes.spacing.xs, 0.0f, 2
                             ),
                             Color.b(
-                                UefaTheme.colors.palette.divider, 0.1f
+                                UefaTheme.colors.neutral.ui03, 0.1f
                             ),
                             RectangleShapeKt.a
                         )
                     )
                     val modifier = PaddingKt.h(
-                        PaddingKt.j(Modifier, 0.0f, UefaTheme.sizes.spacing.itemSpacing, 0.0f, 0.0f, 13),
-                        UefaTheme.sizes.spacing.itemSpacing, 0.0f, 2
+                        PaddingKt.j(Modifier, 0.0f, UefaTheme.sizes.spacing.xs, 0.0f, 0.0f, 13),
+                        UefaTheme.sizes.spacing.xs, 0.0f, 2
                     )
                     val policy = ColumnKt.a(
                         Arrangement.Top, Alignment.Companion.m, composer, 0

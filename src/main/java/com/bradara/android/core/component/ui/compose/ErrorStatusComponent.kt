@@ -28,7 +28,7 @@ fun ErrorStatusComponent(code: Int? = null) {
             text = errorMessage,
             modifier = Modifier.align(Alignment.Center),
             color = Color.White,
-            style = UefaTheme.typography.L,
+            style = UefaTheme.typography.s_130_SystemSemi,
         )
     }
 }

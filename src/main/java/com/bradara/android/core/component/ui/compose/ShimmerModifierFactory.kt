@@ -27,9 +27,9 @@ fun Modifier.bracketShimmer(): Modifier =
         // both edges.
         val colorList =
             listOf(
-                colors.palette.highlight.copy(alpha = 0.06f),
-                colors.palette.highlight.copy(alpha = 0.20f),
-                colors.palette.highlight.copy(alpha = 0.06f),
+                colors.brand.accent01.copy(alpha = 0.06f),
+                colors.brand.accent01.copy(alpha = 0.20f),
+                colors.brand.accent01.copy(alpha = 0.06f),
             )
         // Half of the screen width in pixels.
         val width = LocalContext.current.resources.displayMetrics.widthPixels / 2f
@@ -54,7 +54,7 @@ fun Modifier.bracketShimmer(): Modifier =
                 drawShimmerOverlay(shimmerAlpha, colorList, offset, width)
             }.border(
                 0.5.dp,
-                Brush.linearGradient(listOf(colors.palette.borderStart, colors.palette.borderEnd)),
+                Brush.linearGradient(listOf(colors.neutral.ui03, colors.neutral.ui03)),
                 RoundedCornerShape(10),
             )
     }
@@ -66,9 +66,9 @@ fun Modifier.simulatorShimmer(): Modifier =
 
         val colorList =
             listOf(
-                colors.palette.highlight.copy(alpha = 0.06f),
-                colors.palette.highlight.copy(alpha = 0.20f),
-                colors.palette.highlight.copy(alpha = 0.06f),
+                colors.brand.accent01.copy(alpha = 0.06f),
+                colors.brand.accent01.copy(alpha = 0.20f),
+                colors.brand.accent01.copy(alpha = 0.06f),
             )
         // Half of the screen width in pixels.
         val width = LocalContext.current.resources.displayMetrics.widthPixels / 2f

@@ -59,8 +59,8 @@ fun HistoryHubScreen(model: HistoryHubViewModel = hiltViewModel()) {
                     data = screenModel.backgroundResource,
                     onBackClick = model.navigator::onBackPress,
                     toolbarColors = AppBarColors(
-                        content = UefaTheme.colors.content.primary,
-                        background = UefaTheme.colors.base.primary,
+                        content = UefaTheme.colors.neutral.text01,
+                        background = UefaTheme.colors.neutral.text01,
                     ),
                 )
             },
@@ -73,7 +73,7 @@ fun HistoryHubScreen(model: HistoryHubViewModel = hiltViewModel()) {
             body = {
                 Column {
                     HorizontalDivider(
-                        color = UefaTheme.colors.border.divider,
+                        color = UefaTheme.colors.neutral.ui03,
                     )
                     // page is always below tabItems.size, because pageCount is read from that same
                     // list.

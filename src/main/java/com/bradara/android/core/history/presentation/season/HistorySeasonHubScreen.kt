@@ -143,11 +143,11 @@ fun HeaderWithSeasonPicker(
                         ?.let { onSeasonSelected(it, allSeasons) }
                 },
                 modifier = Modifier
-                    .padding(start = UefaTheme.dimens.spacing.small),
+                    .padding(start = UefaTheme.sizes.spacing.s),
                 width = (selectedTab.intValue.toDp() - 56.dp),
-                offset = DpOffset(0.dp, UefaTheme.dimens.spacing.medium),
+                offset = DpOffset(0.dp, UefaTheme.sizes.spacing.m),
                 enabled = false,
-                textStyle = UefaTheme.typography.body,
+                textStyle = UefaTheme.typography.s_150_System,
                 expanded = false
             )
         }
@@ -159,10 +159,10 @@ fun HeaderWithSeasonPicker(
                 text = it,
                 modifier = Modifier
                     .wrapContentWidth()
-                    .padding(start = UefaTheme.dimens.spacing.large),
-                style = UefaTheme.typography.title,
+                    .padding(start = UefaTheme.sizes.spacing.l),
+                style = UefaTheme.typography.l_130_SystemBold,
                 maxLines = 2,
-                color = UefaTheme.colors.primary.value
+                color = UefaTheme.colors.neutral.text01.value
 
             )
         }

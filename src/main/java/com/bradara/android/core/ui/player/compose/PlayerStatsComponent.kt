@@ -50,7 +50,7 @@ internal fun CollapsibleStatsWithTitle(
 
     CollapsibleContentWithTitle(
         title = stringResource(id = titleResId),
-        backgroundColor = UefaTheme.colors.surface.primary,
+        backgroundColor = UefaTheme.colors.elevation.background,
         isExpanded = isExpanded,
         onExpandToggle = { expanded ->
             isExpanded = expanded
@@ -58,7 +58,7 @@ internal fun CollapsibleStatsWithTitle(
         },
         content = {
             Box(
-                modifier = Modifier.padding(horizontal = UefaTheme.dimens.spacing.medium),
+                modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
             ) {
                 content()
             }
@@ -72,10 +72,10 @@ internal fun InformativeCard(data: InformativeCardData) {
     Box(
         modifier =
             Modifier.padding(
-                start = UefaTheme.dimens.spacing.medium,
-                top = UefaTheme.dimens.spacing.medium,
-                end = UefaTheme.dimens.spacing.medium,
-                bottom = UefaTheme.dimens.spacing.large,
+                start = UefaTheme.sizes.spacing.m,
+                top = UefaTheme.sizes.spacing.m,
+                end = UefaTheme.sizes.spacing.m,
+                bottom = UefaTheme.sizes.spacing.l,
             ),
     ) {
         // The outer box adds medium padding on the start, top and end sides, and large padding on
@@ -198,7 +198,7 @@ fun PlayerStatsScreenComponent(
 ) {
     // Spacing is added only between children that emit content, so null groups leave no gaps.
     Column(
-        verticalArrangement = Arrangement.spacedBy(UefaTheme.dimens.spacing.small),
+        verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.s),
     ) {
         stats.keyStats
             .also {

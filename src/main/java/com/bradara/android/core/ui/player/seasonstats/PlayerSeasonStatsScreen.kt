@@ -139,7 +139,7 @@ fun PlayerSeasonStatsScreen(
 fun TopScorerVideo(videoCardUiModel: VideoCardUiModel, onVideoCardClicked: () -> Unit) {
     Box(modifier = Modifier.wrapContentSize()) {
         VideoCardComposeComponent(
-            modifier = Modifier.padding(UefaTheme.dimensions.spacing.medium),
+            modifier = Modifier.padding(UefaTheme.sizes.spacing.m),
             video = videoCardUiModel,
             onClick = { onVideoCardClicked() }
         )

@@ -39,7 +39,7 @@ class LeagueSectionLambda(
                 if (composer.A(changed and 1, (changed and 3) != 2)) {
                     // Kind 3 takes its color from the theme's primary score color, read through
                     // the composer on each pass.
-                    scoreColumns(UefaTheme.colors(composer).score.primary, bracketIndex, stageIndex, null, false, composer, 0, 24)
+                    scoreColumns(UefaTheme.colors(composer).neutral.text01, bracketIndex, stageIndex, null, false, composer, 0, 24)
                 } else {
                     composer.l()
                 }

@@ -102,7 +102,7 @@ class QuizComposeLambda : Function2<Composer?, Int, Unit> {
             2 -> {
                 val data = this.first as AlertDialogComposeData
                 val colors = this.second as UefaColors
-                val neutrals = colors.neutrals
+                val neutrals = colors.neutral
                 val typography = this.third as UefaTypography
                 val spacing = (this.fourth as UefaSizes).spacing
                 // The state holds the selected option index, or null when nothing is selected. The
@@ -164,7 +164,7 @@ class QuizComposeLambda : Function2<Composer?, Int, Unit> {
                                 UefaTheme.getSizes(composer).spacing.m,
                                 6
                             ), neutrals.text02, null, 0L, null, null, null, 0L, null, null, 0L, 0,
-                            false, 0, 0, null, typography.titleMedium, composer, 0, 0, 131064
+                            false, 0, 0, null, typography.m_130_SystemSemi, composer, 0, 0, 131064
                         )
                         composer.endReplaceGroup()
                     }
@@ -216,7 +216,7 @@ class QuizComposeLambda : Function2<Composer?, Int, Unit> {
                                 0,
                                 0,
                                 null,
-                                typography.bodyMedium,
+                                typography.s_150_System,
                                 composer,
                                 0,
                                 0,
@@ -298,7 +298,7 @@ class QuizComposeLambda : Function2<Composer?, Int, Unit> {
                             val currentIndex = state.value
                             val radioSelected = currentIndex != null && index == currentIndex
                             val radioColors = RadioButtonDefaults.a(
-                                colors.primary.selected,
+                                colors.brand.interaction,
                                 neutrals.ui03,
                                 composer
                             )
@@ -321,7 +321,7 @@ class QuizComposeLambda : Function2<Composer?, Int, Unit> {
                                 44
                             )
                             val optionText = composeStringBuilder.getString(composer)
-                            val overlineLarge = typography.overlineLarge
+                            val overlineLarge = typography.xs2_110_SystemSemi
 
                             TextKt.c(
                                 optionText,

@@ -430,9 +430,9 @@ class ComposeBlockLambda(
                 val popupState = first as PopupState
                 val onLinkClick = second as Function1<*, *>
                 val caveat = third as CalendarPlaceholderCaveat
-                val textStyle = UefaTheme.typography.b0
+                val textStyle = UefaTheme.typography.xs_130_System
                 val annotatedLearnMoreText = buildAnnotatedString {
-                    withStyle(SpanStyle(color = UefaTheme.colors.text.primary)) {
+                    withStyle(SpanStyle(color = UefaTheme.colors.neutral.text01)) {
                         // The trailing space keeps the description apart from the link title that
                         // follows.
                         append("${LanguageHelper.getLocalized(caveat.description)} ")
@@ -447,7 +447,7 @@ class ComposeBlockLambda(
                     )
                     withStyle(
                         SpanStyle(
-                            color = UefaTheme.colors.text.primary,
+                            color = UefaTheme.colors.neutral.text01,
                             textDecoration = TextDecoration.c
                         )
                     ) {
@@ -516,7 +516,7 @@ class ComposeBlockLambda(
                     }
 
                     teamNameLabel(
-                        modifier = Modifier.padding(top = UefaTheme.sizes.spacing.small),
+                        modifier = Modifier.padding(top = UefaTheme.sizes.spacing.s),
                         teamName = team.teamName.asString()
                     )
                 }

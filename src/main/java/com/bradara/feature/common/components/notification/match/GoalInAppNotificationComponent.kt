@@ -80,8 +80,8 @@ private fun GoalInAppNotificationContent(data: GoalInAppNotificationData, onClic
             modifier = Modifier
                 .wrapContentHeight()
                 .fillMaxWidth()
-                .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.medium))
-                .background(UefaTheme.colors.background.secondary)
+                .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
+                .background(UefaTheme.colors.elevation.elevation01)
                 .padding(16.dp)
                 .clickable { onClick.invoke() }
         ) {
@@ -89,31 +89,31 @@ private fun GoalInAppNotificationContent(data: GoalInAppNotificationData, onClic
                 painter = rememberAsyncImagePainter(
                     model = imageRequestBuilder(LocalContext.current)
                         .data(data = data.scorerLogo)
-                        .e(UefaTheme.images.placeholders.logo)
-                        .c(UefaTheme.images.placeholders.logo)
-                        .h(UefaTheme.images.placeholders.logo)
+                        .e(UefaTheme.images.placeholders.clubLogo)
+                        .c(UefaTheme.images.placeholders.clubLogo)
+                        .h(UefaTheme.images.placeholders.clubLogo)
                         .build(),
                 ),
                 contentDescription = null,
                 modifier = Modifier.size(48.dp),
             )
-            Spacer(Modifier.width(UefaTheme.sizes.spacing.small))
+            Spacer(Modifier.width(UefaTheme.sizes.spacing.s))
             // The 48dp height matches the logo size, so centred text lines up vertically with the
             // image.
             Column(
                 modifier = Modifier
                     .height(48.dp)
                     .fillMaxWidth()
-                    .padding(end = UefaTheme.sizes.spacing.small),
+                    .padding(end = UefaTheme.sizes.spacing.s),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.Start
             ) {
                 Row {
                     Text(
                         text = data.scoresText.asString(),
-                        fontSize = UefaTheme.sizes.fontSize.medium,
+                        fontSize = UefaTheme.sizes.font.m,
                         maxLines = 1,
-                        style = UefaTheme.typography.headline
+                        style = UefaTheme.typography.xl_130_SystemBold
                     )
                 }
                 // The second line appears only when an overall score is provided. Otherwise the
@@ -121,9 +121,9 @@ private fun GoalInAppNotificationContent(data: GoalInAppNotificationData, onClic
                 if (data.overallScoreText != null) {
                     Text(
                         text = data.overallScoreText,
-                        fontSize = UefaTheme.sizes.fontSize.medium,
+                        fontSize = UefaTheme.sizes.font.m,
                         maxLines = 1,
-                        style = UefaTheme.typography.body
+                        style = UefaTheme.typography.s_150_System
                     )
                 }
             }

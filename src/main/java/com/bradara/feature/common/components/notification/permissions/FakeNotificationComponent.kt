@@ -35,7 +35,7 @@ fun NotificationCard(
 ) {
     // The background uses RectangleShape, so the rounded corners come only from the clip applied
     // first with this shape.
-    val cardShape = RoundedCornerShape(UefaTheme.sizes.radius.medium)
+    val cardShape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m)
     // Padding comes after background, so the card colour also fills the padded area.
     Column(
         modifier =
@@ -44,19 +44,19 @@ fun NotificationCard(
             .fillMaxWidth()
             .wrapContentHeight()
             .background(
-                color = UefaTheme.colors.primary.cardBackground,
+                color = UefaTheme.colors.elevation.elevation01,
                 shape = RectangleShape,
-            ).padding(horizontal = UefaTheme.sizes.spacing.small, vertical = UefaTheme.sizes.spacing.medium),
+            ).padding(horizontal = UefaTheme.sizes.spacing.s, vertical = UefaTheme.sizes.spacing.m),
     ) {
         // This order sets the layout: app name row, then the headline subtitle, then the
         // body-styled title.
         AppNameRow(modifier = Modifier.fillMaxWidth().wrapContentHeight(), text = appName, appLogoResId = appLogoResId)
         NotificationSubtitle(
-            modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(top = UefaTheme.sizes.spacing.small),
+            modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(top = UefaTheme.sizes.spacing.s),
             text = subtitle,
         )
         NotificationTitle(
-            modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(top = UefaTheme.sizes.spacing.xSmall),
+            modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(top = UefaTheme.sizes.spacing.xs),
             text = title,
         )
     }
@@ -79,10 +79,10 @@ fun AppNameRow(
         // Horizontal padding spaces the name evenly between the logo and the arrow.
         Text(
             text = text,
-            modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.xSmall),
-            color = UefaTheme.colors.primary.textPrimary,
+            modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.xs),
+            color = UefaTheme.colors.neutral.text01,
             textAlign = TextAlign.Center,
-            style = UefaTheme.typography.caption,
+            style = UefaTheme.typography.xs_130_System,
         )
         Icon(painter = painterResource(R.drawable.ic_arrow_down_rounded), contentDescription = null, modifier = Modifier.size(12.dp, 12.dp))
     }
@@ -104,7 +104,7 @@ fun NotificationList(
                 appLogoResId = data.appLogoResId,
             )
             // A spacer follows every card, including the last, so the list ends with a gap.
-            Spacer(Modifier.height(UefaTheme.sizes.spacing.xxSmall))
+            Spacer(Modifier.height(UefaTheme.sizes.spacing.xs2))
         }
     }
 }
@@ -117,8 +117,8 @@ fun NotificationTitle(
     Text(
         text = text,
         modifier = modifier,
-        color = UefaTheme.colors.secondary.textSecondary,
-        style = UefaTheme.typography.body,
+        color = UefaTheme.colors.neutral.text02,
+        style = UefaTheme.typography.s_150_System,
     )
 }
 
@@ -130,7 +130,7 @@ fun NotificationSubtitle(
     Text(
         text = text,
         modifier = modifier,
-        color = UefaTheme.colors.primary.textPrimary,
-        style = UefaTheme.typography.headline,
+        color = UefaTheme.colors.neutral.text01,
+        style = UefaTheme.typography.xl_130_SystemBold,
     )
 }

@@ -52,7 +52,7 @@ fun PkAvatarImageBadge(
     data: PkAvatarImageBadgeData,
     shape: Shape,
     size: Float,
-    colors: PkAvatarImageColors = PkAvatarImageColors(Color.n, UefaTheme.colors.content.primary),
+    colors: PkAvatarImageColors = PkAvatarImageColors(Color.n, UefaTheme.colors.neutral.text01),
     @DrawableRes placeholder: Int
 ) {
     PkAvatarImage(

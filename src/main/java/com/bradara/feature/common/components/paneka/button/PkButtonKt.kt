@@ -114,14 +114,14 @@ fun PkButton(
 	padding: PaddingValues = if (shape == PkButtonShape.CHIP) {
 		// Chips get small horizontal padding and regular buttons get large padding, unless the
 		// caller passes padding.
-		PaddingValues(horizontal = UefaTheme.dimens.spacing.small)
+		PaddingValues(horizontal = UefaTheme.sizes.spacing.s)
 	} else {
-		PaddingValues(horizontal = UefaTheme.dimens.spacing.large)
+		PaddingValues(horizontal = UefaTheme.sizes.spacing.l)
 	},
 	buttonShape: Shape = when (shape) {
 		// Corner radius follows the shape. Chips get the medium radius.
-		PkButtonShape.REGULAR -> RoundedCornerShape(UefaTheme.dimens.radius.large)
-		PkButtonShape.CHIP -> RoundedCornerShape(UefaTheme.dimens.radius.medium)
+		PkButtonShape.REGULAR -> RoundedCornerShape(UefaTheme.sizes.roundCorners.l)
+		PkButtonShape.CHIP -> RoundedCornerShape(UefaTheme.sizes.roundCorners.m)
 	},
 	height: Dp,
 	@DrawableRes iconRes: Int?,

@@ -68,7 +68,7 @@ fun ErrorContent(
         modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .padding(UefaTheme.sizes.a.e),
+            .padding(UefaTheme.sizes.spacing.m),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -80,7 +80,7 @@ fun ErrorContent(
                 contentDescription = "",
                 modifier = Modifier
                     .size(120.dp)
-                    .padding(bottom = UefaTheme.sizes.a.e)
+                    .padding(bottom = UefaTheme.sizes.spacing.m)
             )
         }
         Title(title)
@@ -89,7 +89,7 @@ fun ErrorContent(
         // space.
         if (subtitle != null)
             Description(
-                Modifier.padding(top = UefaTheme.sizes.a.c), subtitle
+                Modifier.padding(top = UefaTheme.sizes.spacing.xs), subtitle
             )
 
         // The button follows the text directly; this column adds no spacing before it.
@@ -105,9 +105,9 @@ fun Description(
     Text(
         modifier = modifier,
         text = subtitle,
-        style = UefaTheme.typography.E,
+        style = UefaTheme.typography.s_150_System,
         textAlign = TextAlign.Center,
-        color = UefaTheme.colors.c.b
+        color = UefaTheme.colors.neutral.text02
     )
 }
 
@@ -115,8 +115,8 @@ fun Description(
 fun Title(title: String) {
     Text(
         text = title,
-        style = UefaTheme.typography.y,
+        style = UefaTheme.typography.l_130_SystemBold,
         textAlign = TextAlign.Center,
-        color = UefaTheme.colors.c.a
+        color = UefaTheme.colors.neutral.text01
     )
 }

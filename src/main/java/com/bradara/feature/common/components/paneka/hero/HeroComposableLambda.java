@@ -158,7 +158,7 @@ public final class HeroComposableLambda implements Function4 {
                             endPadding = 0;
                         } else {
                             composer.q(-712874865);
-                            endPadding = UefaTheme.dimensions(composer).spacing.medium;
+                            endPadding = UefaTheme.dimensions(composer).spacing.m;
                             composer.n();
                         }
                         DrawPotCardComponentKt.DrawPotCardComponent(PaddingKt.j(SizeKt.x(SizeKt.e(Modifier.Companion.a, 1.0F), 3),
@@ -194,9 +194,9 @@ public final class HeroComposableLambda implements Function4 {
                         } else {
                             composer.q(1818192157);
                             StatsItemComponentKt.StatsItemComponent(data, text, onItemClick, onClick, composer, 0);
-                            float horizontalPadding = UefaTheme.dimensions(composer).spacing.medium;
+                            float horizontalPadding = UefaTheme.dimensions(composer).spacing.m;
                             Modifier modifier = PaddingKt.h(Modifier.Companion.a, horizontalPadding, 0.0F, 2);
-                            DividerKt.a(1, 0.0F, 384, 8, Color.b(UefaTheme.colors(composer).content.primary, 0.1F),
+                            DividerKt.a(1, 0.0F, 384, 8, Color.b(UefaTheme.colors(composer).neutral.text01, 0.1F),
                                     composer, modifier);
                         }
                         composer.n();

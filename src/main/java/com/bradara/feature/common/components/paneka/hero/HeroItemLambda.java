@@ -80,7 +80,7 @@ public final class HeroItemLambda implements Function3 {
                     // Same 0x11 versus 16 test: false only when bit 4 is set and bit 0 is clear.
                     if (composer.A(changed & 1, (changed & 0x11) != 16)) {
                         String title = StringResources_androidKt.c(composer, group.titleRes);
-                        long titleColor = UefaTheme.colors(composer).text.title;
+                        long titleColor = UefaTheme.colors(composer).neutral.text01;
                         // expanded is read during composition, so any change to it runs this
                         // lambda again.
                         boolean isExpanded = (Boolean) expanded.getValue();

@@ -66,7 +66,7 @@ fun HeroActionRow(
     Row(
         modifier
             .fillMaxWidth()
-            .padding(horizontal = UefaTheme.sizes.spacing.xxl),
+            .padding(horizontal = UefaTheme.sizes.spacing.xl2),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.Top,
     ) {
@@ -75,11 +75,11 @@ fun HeroActionRow(
                 modifier = Modifier.conditional(actions.size == 1, { fillMaxWidth() }, { this }),
                 text = action.text.resolve(),
                 shape = PkButtonShape.CHIP,
-                backgroundColor = if (action.type == HeroItemAction.ButtonType.PRIMARY) UefaTheme.colors.neutral.light else UefaTheme.colors.neutral.light.copy(
+                backgroundColor = if (action.type == HeroItemAction.ButtonType.PRIMARY) UefaTheme.colors.neutral.ui00 else UefaTheme.colors.neutral.ui00.copy(
                     alpha = 0.2f
                 ),
-                contentColor = if (action.type == HeroItemAction.ButtonType.PRIMARY) UefaTheme.colors.neutral.dark else UefaTheme.colors.neutral.light,
-                textStyle = UefaTheme.typography.buttonSmall,
+                contentColor = if (action.type == HeroItemAction.ButtonType.PRIMARY) UefaTheme.colors.neutral.text01 else UefaTheme.colors.neutral.ui00,
+                textStyle = UefaTheme.typography.xs_110_SystemSemiBold,
                 height = 40.dp,
                 icon = action.icon,
                 onClick = {
@@ -110,8 +110,8 @@ fun HeroCarousel(
     // The top 60% of the height stays see-through. It then fades to the solid background color at
     // 95%, so the overlay text sits on the background color.
     val gradient = Brush.verticalGradient(
-        0.60f to UefaTheme.colors.background.primary.copy(alpha = 0f),
-        0.95f to UefaTheme.colors.background.primary,
+        0.60f to UefaTheme.colors.elevation.background.copy(alpha = 0f),
+        0.95f to UefaTheme.colors.elevation.background,
     )
 
     // When the user swipes, this adopts the settled page as the auto-advance position, so the
@@ -165,7 +165,7 @@ fun HeroCarousel(
             state = pagerState,
             modifier = Modifier
                 .matchParentSize()
-                .background(color = UefaTheme.colors.background.primary, shape = RectangleShape)
+                .background(color = UefaTheme.colors.elevation.background, shape = RectangleShape)
                 .clipToBounds(),
             flingBehavior = PagerDefaults.flingBehavior(state = pagerState)
         ) { page ->
@@ -216,13 +216,13 @@ fun HeroItemContent(
                 R.string.core_live_indicator,
                 null,
                 PkLiveTagFilledColors(
-                    background = UefaTheme.colors.live.background,
-                    matchTime = UefaTheme.colors.text.accent,
-                    dot = UefaTheme.colors.live.content
+                    background = UefaTheme.colors.brand.live,
+                    matchTime = UefaTheme.colors.brand.accent01,
+                    dot = UefaTheme.colors.brand.live
                 ).copy(
-                    background = UefaTheme.colors.live.content,
-                    matchTime = UefaTheme.colors.live.content,
-                    dot = UefaTheme.colors.neutral.dark.copy(alpha = 0.6f)
+                    background = UefaTheme.colors.brand.live,
+                    matchTime = UefaTheme.colors.brand.live,
+                    dot = UefaTheme.colors.neutral.text01.copy(alpha = 0.6f)
                 )
             )
         }
@@ -255,11 +255,11 @@ fun HeroItemContent(
                     .padding(horizontal = UefaTheme.sizes.spacing.l),
                 text = it,
                 textAlign = TextAlign.Center,
-                style = UefaTheme.typography.headline.copy(
+                style = UefaTheme.typography.xl_130_SystemBold.copy(
                     platformStyle = PlatformTextStyle(includeFontPadding = false)
                 ),
                 maxLines = 2,
-                color = UefaTheme.colors.text.primary,
+                color = UefaTheme.colors.neutral.text01,
             )
         }
         item.description?.let {
@@ -271,12 +271,12 @@ fun HeroItemContent(
                     .wrapContentHeight()
                     .padding(horizontal = UefaTheme.sizes.spacing.l)
                     .padding(top = UefaTheme.sizes.spacing.s),
-                color = UefaTheme.colors.text.secondary,
+                color = UefaTheme.colors.neutral.text02,
                 textAlign = textAlign,
-                lineHeight = UefaTheme.sizes.text.bodyLineHeight,
+                lineHeight = UefaTheme.sizes.lineHeight.s_150,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
-                style = UefaTheme.typography.body.copy(
+                style = UefaTheme.typography.s_150_System.copy(
                     platformStyle = PlatformTextStyle(includeFontPadding = false)
                 ),
             )
@@ -302,8 +302,8 @@ fun HeroItemContent(
             remember { derivedStateOf { pagerState.currentPage } },
             alpha,
             Modifier.align(Alignment.CenterHorizontally),
-            UefaTheme.colors.text.highlight,
-            UefaTheme.colors.text.disabled.copy(alpha = 0.55f),
+            UefaTheme.colors.brand.accent01,
+            UefaTheme.colors.neutral.text03.copy(alpha = 0.55f),
         )
     }
 }

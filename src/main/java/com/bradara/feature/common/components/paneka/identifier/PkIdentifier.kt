@@ -25,8 +25,8 @@ public fun PkIdentifier(
     modifier: Modifier,
     imageUrl: String?,
     primaryText: String,
-    avatarSize: Dp = UefaTheme.sizes.common.avatarSize,
-    style: TextStyle = UefaTheme.typography.identifierText,
+    avatarSize: Dp = UefaTheme.sizes.spacing.xl,
+    style: TextStyle = UefaTheme.typography.m_130_SystemSemi,
     @DrawableRes badge: Int,
 ) {
     Column(
@@ -40,7 +40,7 @@ public fun PkIdentifier(
             data = PkAvatarImageBadgeData(imageUrl ?: ""),
             headerImageRes = badge,
             previewUrl = null,
-            modifier = Modifier.padding(bottom = UefaTheme.sizes.common.textSpacing),
+            modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.xs),
             backgroundShape = RectangleShape,
             size = avatarSize,
         )
@@ -51,7 +51,7 @@ public fun PkIdentifier(
             textAlign = TextAlign.Center,
             style = style,
             maxLines = 2,
-            color = UefaTheme.colors.text.primary,
+            color = UefaTheme.colors.neutral.text01,
         )
     }
 }

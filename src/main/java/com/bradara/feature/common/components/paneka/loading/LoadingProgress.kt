@@ -21,6 +21,6 @@ fun LoadingProgress(modifier: Modifier = Modifier) {
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        CircularProgressIndicator(color = UefaTheme.colors.primary)
+        CircularProgressIndicator(color = UefaTheme.colors.neutral.text01)
     }
 }

@@ -16,10 +16,10 @@ fun PkTitle(
     modifier: Modifier = Modifier,
     title: String?,
     contentPadding: PaddingValues = PaddingValues(
-        all = UefaTheme.sizes.spacing.content
+        all = UefaTheme.sizes.spacing.m
     ),
     titlePadding: PaddingValues = PaddingValues(
-        top = UefaTheme.sizes.spacing.title
+        top = UefaTheme.sizes.spacing.xs
     ),
 ) {
     // Padding comes before fillMaxWidth, so the title fills the width left inside contentPadding.
@@ -35,8 +35,8 @@ fun PkTitle(
             Text(
                 modifier = Modifier,
                 text = title,
-                color = UefaTheme.colors.content.primary,
-                style = UefaTheme.typography.title,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.l_130_SystemBold,
             )
         }
     }

@@ -57,7 +57,7 @@ fun IconActionButton(
     iconRes: Int,
     label: Int?,
     iconContrastType: IconContrastType,
-    tint: Color = UefaTheme.colors.content.primary,
+    tint: Color = UefaTheme.colors.neutral.text01,
     onActionTap: () -> Unit
 ) {
     // `color()` may be null. In that case the container gets no background but keeps its clipped
@@ -69,18 +69,18 @@ fun IconActionButton(
     val iconModifier = if (isHighContrast) {
         // Clip comes before background so the fill follows the rounded corners.
         Modifier
-            .clip(RoundedCornerShape(UefaTheme.sizes.spacing.xLarge))
+            .clip(RoundedCornerShape(UefaTheme.sizes.spacing.xl))
             .conditional(color != null) { background(color ?: Color.Unspecified) }
-            .size(UefaTheme.sizes.spacing.xLarge)
+            .size(UefaTheme.sizes.spacing.xl)
     } else {
         Modifier
     }
     // High contrast icons shrink to medium + tiny to fit inside the xLarge container. Plain icons
     // use the larger `large` size.
     val iconSize = if (isHighContrast) {
-        UefaTheme.sizes.spacing.medium + UefaTheme.sizes.spacing.tiny
+        UefaTheme.sizes.spacing.m + UefaTheme.sizes.spacing.xs3
     } else {
-        UefaTheme.sizes.spacing.large
+        UefaTheme.sizes.spacing.l
     }
     IconButton(
         onClick = { onActionTap() },
@@ -141,7 +141,7 @@ fun ToolbarWithContent(
     modifier: Modifier,
     content: @Composable () -> Unit,
     list: List<ToolbarAction>,
-    tint: Color = UefaTheme.colors.content.primary,
+    tint: Color = UefaTheme.colors.neutral.text01,
     visible: Boolean = true,
     customActionContent: @Composable (String, Color) -> Unit = { _, _ -> },
     onActionTap: (ToolbarAction) -> Unit
@@ -190,11 +190,11 @@ fun GlobalToolbar(
     color: Color = Color.Unspecified,
     title: String? = null,
     elevation: Float = 1f,
-    subtitleColor: Color = UefaTheme.colors.content.primary,
+    subtitleColor: Color = UefaTheme.colors.neutral.text01,
     subtitle: String? = null,
-    backgroundColor: Color = UefaTheme.colors.content.secondary,
+    backgroundColor: Color = UefaTheme.colors.neutral.text02,
     list: List<ToolbarAction> = listOf(),
-    contentColor: Color = UefaTheme.colors.content.primary,
+    contentColor: Color = UefaTheme.colors.neutral.text01,
     visible: Boolean = true,
     customActionContent: @Composable (String, Color) -> Unit = { _, _ -> },
     onActionTap: ((ToolbarAction) -> Unit)
@@ -343,7 +343,7 @@ fun ProfileAction(
     modifier: Modifier = Modifier,
     model: ToolbarAction.Profile,
     tint: Color,
-    elevation: Dp = UefaTheme.sizes.spacing.xLarge,
+    elevation: Dp = UefaTheme.sizes.spacing.xl,
     onActionTap: ((ToolbarAction) -> Unit)
 ) {
     // A null or empty URL falls back to the icon form of the profile action.
@@ -361,7 +361,7 @@ fun ProfileAction(
             ),
             contentDescription = stringResource(model.contentDescriptionRes),
             modifier = modifier
-                .padding(end = UefaTheme.sizes.spacing.medium)
+                .padding(end = UefaTheme.sizes.spacing.m)
                 .size(elevation)
                 .clickable { onActionTap.invoke(model) }
         )
@@ -449,7 +449,7 @@ fun TextAction(
     // area.
     Box(
         modifier = Modifier
-            .padding(end = UefaTheme.sizes.spacing.medium)
+            .padding(end = UefaTheme.sizes.spacing.m)
             .fillMaxWidth()
             .clickable {
                 onActionTap.invoke(model)
@@ -459,7 +459,7 @@ fun TextAction(
         Text(
             text = stringResource(model.textRes),
             color = tint,
-            style = UefaTheme.typography.actionLabel
+            style = UefaTheme.typography.s_110_SystemSemiBold
         )
     }
 }
@@ -601,7 +601,7 @@ fun RowScope.ToolbarActions(
             isExpanded = false
         },
         width = 220.dp,
-        menuBackgroundColor = UefaTheme.colors.content.menuBackground,
+        menuBackgroundColor = UefaTheme.colors.elevation.elevation03,
         onItemSelected = {
             isExpanded = false
             onActionTap(it)

@@ -9,5 +9,5 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
  */
 object IconContrastType2 {
     @Composable
-    operator fun invoke(): Color = UefaTheme.colors.content.icon
+    operator fun invoke(): Color = UefaTheme.colors.neutral.text01
 }

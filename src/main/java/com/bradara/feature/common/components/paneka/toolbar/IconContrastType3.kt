@@ -9,5 +9,5 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
  */
 object IconContrastType3 {
     @Composable
-    operator fun invoke(): Color = UefaTheme.colors.surface.inverse.copy(alpha = .5f)
+    operator fun invoke(): Color = UefaTheme.colors.neutral.text01.copy(alpha = .5f)
 }

@@ -47,8 +47,8 @@ internal class ButtonAction(
             label = label,
             textColor = contrastColor,
             iconPosition = iconPosition,
-            textStyle = UefaTheme.typography.buttonText,
-            buttonSize = UefaTheme.sizes.button.size,
+            textStyle = UefaTheme.typography.s_110_SystemSemiBold,
+            buttonSize = UefaTheme.sizes.components.buttonHeight,
         )
     }
 }

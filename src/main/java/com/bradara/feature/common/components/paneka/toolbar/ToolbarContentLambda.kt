@@ -283,20 +283,20 @@ class ToolbarContentLambda(
                         androidx.compose.animation.a_2.B(setCompositeKeyHash, hashCode, composer, hashCode)
                     }
                     Updater.b(composer, modifier, ComposeUiNode.Companion.d)
-                    val textModifier: Modifier = PaddingKt.g(Modifier, UefaTheme.dimensions(composer).spacing.large,
-                        UefaTheme.dimensions(composer).spacing.medium)
+                    val textModifier: Modifier = PaddingKt.g(Modifier, UefaTheme.dimensions(composer).spacing.l,
+                        UefaTheme.dimensions(composer).spacing.m)
                     val text: String = StringResources_androidKt.c(composer,
                         com.bradara.euro2016.R.string.simulator_bracket_disclaimer)
-                    val style: TextStyle = UefaTheme.typography(composer).caption
+                    val style: TextStyle = UefaTheme.typography(composer).xs_130_System
                     // The disclaimer uses the primary content colour at 50% alpha.
-                    TextKt.b(text, textModifier, Color.b(UefaTheme.colors(composer).content.primary, 0.5f), 0L, null,
+                    TextKt.b(text, textModifier, Color.b(UefaTheme.colors(composer).neutral.text01, 0.5f), 0L, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528)
                     val dividerModifier: Modifier =
-                        PaddingKt.h(Modifier, UefaTheme.dimensions(composer).spacing.large, 0.0f, 2)
+                        PaddingKt.h(Modifier, UefaTheme.dimensions(composer).spacing.l, 0.0f, 2)
                     // The divider colour is set at 15% alpha.
                     DividerKt.a(0.0f, 0.0f, 48, 12, Color.b(Color.g, 0.15f), composer, dividerModifier)
                     val bracketModifier: Modifier =
-                        PaddingKt.h(Modifier, 0.0f, UefaTheme.dimensions(composer).spacing.large, 1)
+                        PaddingKt.h(Modifier, 0.0f, UefaTheme.dimensions(composer).spacing.l, 1)
                     // The same index is passed to SimulatorBracketRounds along with the swipe
                     // state, so both track the same round.
                     val items: List<*> = model.items
@@ -319,7 +319,7 @@ class ToolbarContentLambda(
                     // the list size. The element must be a GroupStandingUIModel, or the cast
                     // fails.
                     StandingsCardContentKt.StandingsCardContent(null, standings[index] as GroupStandingUIModel, true,
-                        false, false, false, false, false, false, UefaTheme.colors(composer).surface.primary,
+                        false, false, false, false, false, false, UefaTheme.colors(composer).elevation.background,
                         navigation, composer, 24960, 489)
                 } else {
                     composer.l()

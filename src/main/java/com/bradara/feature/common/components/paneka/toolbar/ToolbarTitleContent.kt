@@ -32,7 +32,7 @@ fun ToolbarTitleContent(
                 text = it,
                 modifier = Modifier.alpha(titleAlpha),
                 color = titleColor,
-                style = UefaTheme.typography.toolbarTitle,
+                style = UefaTheme.typography.m_130_SystemBold,
                 textAlign = TextAlign.Start
             )
         }
@@ -43,7 +43,7 @@ fun ToolbarTitleContent(
                 modifier = Modifier
                     .wrapContentWidth(),
                 color = subtitleColor,
-                style = UefaTheme.typography.toolbarSubtitle,
+                style = UefaTheme.typography.xs_130_System,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )

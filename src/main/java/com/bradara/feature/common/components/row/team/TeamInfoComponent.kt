@@ -42,10 +42,10 @@ fun renderCountryName(dataModel: TeamRankInfoDataModel, fontScale: Float = Local
         AutoDownscaleText(
             modifier = Modifier.semantics { },
             text = it,
-            style = UefaTheme.typography.countryName,
+            style = UefaTheme.typography.m_130_SystemSemi,
             maxLines = 1,
-            color = UefaTheme.colors.text.secondary,
-            fontSize = UefaTheme.sizes.fontSizes.countryName / fontScale,
+            color = UefaTheme.colors.neutral.text02,
+            fontSize = UefaTheme.sizes.font.xs / fontScale,
         )
     }
 }
@@ -63,7 +63,7 @@ fun renderTeamRankRow(
     onClick: (() -> Unit)? = null,
 ) {
     // LineBreak.Heading balances the lines when the name wraps onto two.
-    val initialStyle = UefaTheme.typography.teamNameStyle.copy(lineBreak = LineBreak.Heading)
+    val initialStyle = UefaTheme.typography.m_130_SystemSemi.copy(lineBreak = LineBreak.Heading)
     var textStyle by remember { mutableStateOf(initialStyle) }
     var readyToDraw by remember { mutableStateOf(false) }
     // Recomputed only when teamName changes or columnContent switches between null and non-null.
@@ -91,11 +91,11 @@ fun renderTeamRankRow(
             )
         }
         ClubLogoComponent(
-            modifier = Modifier.size(UefaTheme.sizes.dimensions.logoSize),
+            modifier = Modifier.size(UefaTheme.sizes.spacing.xl),
             clubLogoData = clubLogoData,
             size = ClubLogoSize.M,
         )
-        Spacer(modifier = Modifier.width(UefaTheme.sizes.dimensions.gap))
+        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xs))
         Column(
             modifier = Modifier.fillMaxWidth(),
         ) {
@@ -105,9 +105,9 @@ fun renderTeamRankRow(
                 text = teamName,
                 modifier = Modifier
                     .semantics { }
-                    .padding(end = UefaTheme.sizes.dimensions.gap)
+                    .padding(end = UefaTheme.sizes.spacing.xs)
                     .drawWithContent { if (readyToDraw) drawContent() },
-                color = UefaTheme.colors.text.primary,
+                color = UefaTheme.colors.neutral.text01,
                 maxLines = maxLines,
                 // Shrinks the text until it fits the width and draws it only once it does
                 onTextLayout = { result ->

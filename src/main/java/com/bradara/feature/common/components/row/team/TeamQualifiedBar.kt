@@ -35,10 +35,10 @@ fun ColumnScope.QualifiedBarSegment(
     isFirst: Boolean, isLast: Boolean, @ColorRes color: Int
 ) {
     val roundedCornerModifier = UefaTheme.sizes.let { sizes ->
-        val firstRadius: Dp = if (isFirst) sizes.cornerRadius.small else 0.dp
-        val lastRadius: Dp = if (isLast) sizes.cornerRadius.small else 0.dp
+        val firstRadius: Dp = if (isFirst) sizes.roundCorners.s else 0.dp
+        val lastRadius: Dp = if (isLast) sizes.roundCorners.s else 0.dp
         Modifier
-            .width(sizes.spacing.xxSmall)
+            .width(sizes.spacing.xs2)
             .weight(1f)
             .clip(
                 RoundedCornerShape(
@@ -68,7 +68,7 @@ internal fun QualifiedBarColumn(
 
     // onSizeChanged sits before padding, so the reported height includes the vertical padding.
     val columnModifier = modifier.applyModifierIf(isSelectable, stateUpdateFunction).padding(
-        vertical = UefaTheme.sizes.spacing.xSmall
+        vertical = UefaTheme.sizes.spacing.xs
     )
     Column(modifier = columnModifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         when (colorsResId.size) {
@@ -87,7 +87,7 @@ internal fun QualifiedBarColumn(
                     }
                     // Spacers go only between segments, so three colors give two spacers.
                     if (index != lastElement) {
-                        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xSmall))
+                        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs))
                     }
                 }
             }

@@ -24,16 +24,16 @@ internal fun RankingWithTrend(
 ) {
     rank?.let {
         Text(
-            modifier = modifier.widthIn(min = UefaTheme.sizes.spacing.medium).semantics { invisibleToUser() },
+            modifier = modifier.widthIn(min = UefaTheme.sizes.spacing.m).semantics { invisibleToUser() },
 
             text = rank.toString(),
-            color = UefaTheme.colors.text.primary,
-            style = UefaTheme.typography.l0
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.s_110_SystemBold
         )
     }
     if (shouldShowTrend && trend != null) {
         when (trend) {
-            RankTrend.STABLE -> Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.large))
+            RankTrend.STABLE -> Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.l))
             else -> RankTrendIcon(trend)
         }
     }

@@ -17,6 +17,6 @@ internal fun RankTrendIcon(rankTrend: RankTrend) {
     Image(
         painter = painterResource(id = rankTrend.icon),
         contentDescription = null,
-        modifier = Modifier.padding(start =  UefaTheme.sizes.spacing.xSmall, end =  UefaTheme.sizes.spacing.xSmall)
+        modifier = Modifier.padding(start =  UefaTheme.sizes.spacing.xs, end =  UefaTheme.sizes.spacing.xs)
     )
 }

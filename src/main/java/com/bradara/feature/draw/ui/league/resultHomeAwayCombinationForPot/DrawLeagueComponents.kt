@@ -114,9 +114,9 @@ internal fun playingFieldIcon(
 
     // Any value other than HOME gets the away colour.
     val playingFieldTeamLogoBgColor = if(playingField == PlayingField.HOME)
-        UefaTheme.colors.playingField.home
+        UefaTheme.colors.data.data01
     else
-        UefaTheme.colors.playingField.away
+        UefaTheme.colors.data.data02
 
     // A 12 dp circle behind the home or away icon.
     Box(
@@ -138,8 +138,8 @@ internal fun playingFieldIcon(
             },
             contentDescription = "",
             modifier = Modifier
-                .size(UefaTheme.sizes.icon.badge),
-            tint = UefaTheme.colors.content.icon
+                .size(UefaTheme.sizes.spacing.l),
+            tint = UefaTheme.colors.neutral.text01
         )
     }
 }
@@ -183,11 +183,11 @@ internal fun teamNameText(
             ),
         text = teamName,
         textAlign = TextAlign.Center,
-        style = UefaTheme.typography.label,
+        style = UefaTheme.typography.xs_130_SystemSemi,
         // a single-word name stays on one line
         maxLines = if(teamName.split(" ").size == 1) 1 else 2,
-        color = UefaTheme.colors.content.selectableLabel,
-        baseFontSize = UefaTheme.sizes.text.label,
+        color = UefaTheme.colors.neutral.text01,
+        baseFontSize = UefaTheme.sizes.font.xs,
         minLines = 2
     )
 }
@@ -220,11 +220,11 @@ internal fun teamNameLabel(
             .height(26.dp),
         text = teamName,
         textAlign = TextAlign.Center,
-        style = UefaTheme.typography.label,
+        style = UefaTheme.typography.xs_130_SystemSemi,
         // a single-word name stays on one line
         maxLines = if(teamName.split(" ").size == 1) 1 else 2,
-        color = UefaTheme.colors.content.label,
-        baseFontSize = UefaTheme.sizes.text.label,
+        color = UefaTheme.colors.neutral.text01,
+        baseFontSize = UefaTheme.sizes.font.xs,
         minLines = 2
     )
 }

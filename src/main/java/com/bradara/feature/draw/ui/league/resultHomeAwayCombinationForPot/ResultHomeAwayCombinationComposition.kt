@@ -48,7 +48,7 @@ private fun homeAwayIndicator(
                 Modifier
                     .fillMaxWidth()
                     .height(1.dp)
-                    .background(UefaTheme.colors.content.indicatorLine, shape = RectangleShape),
+                    .background(UefaTheme.colors.neutral.ui03, shape = RectangleShape),
         )
 
         Box(
@@ -56,7 +56,7 @@ private fun homeAwayIndicator(
                 Modifier
                     .fillMaxHeight()
                     .width(1.dp)
-                    .background(UefaTheme.colors.content.indicatorLine, shape = RectangleShape),
+                    .background(UefaTheme.colors.neutral.ui03, shape = RectangleShape),
         )
     }
 }
@@ -86,11 +86,11 @@ private fun combinationLabelRow(
         Text(
             modifier = Modifier,
             text = label,
-            color = UefaTheme.colors.content.labelText,
+            color = UefaTheme.colors.neutral.text01,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = UefaTheme.typography.potLabel,
+            style = UefaTheme.typography.xs_130_SystemSemi,
         )
         Spacer(modifier = Modifier.width(4.dp))
         homeAwayIndicator(
@@ -114,7 +114,7 @@ fun resultHomeAwayCombination(
     spacingDp: MutableState<Dp?>? = null,
     widthDp: MutableState<Dp?>? = null,
 ) {
-    val spacingWidthPx = UefaTheme.sizes.spacing.teamGap.value
+    val spacingWidthPx = UefaTheme.sizes.spacing.xs.value
 
     Column(
         modifier = modifier
@@ -172,7 +172,7 @@ fun resultHomeAwayCombination(
             modifier =
                 Modifier
                     .zIndex(2f)
-                    .background(UefaTheme.colors.background.labelRow, shape = RectangleShape)
+                    .background(UefaTheme.colors.elevation.elevation01, shape = RectangleShape)
                     .applyModifierIf(
                         widthDp?.value != null,
                         { this },

@@ -27,7 +27,7 @@ fun ArticleCard(
 ) {
     // Square cards get a zero radius, so the corner-radius modifier and the card shape always
     // agree.
-    val cornerRadius = if (data.roundCorners) UefaTheme.sizes.radius.card else 0.dp
+    val cornerRadius = if (data.roundCorners) UefaTheme.sizes.roundCorners.m else 0.dp
 
     val shape = if (data.roundCorners) {
         RoundedCornerShape(cornerRadius)
@@ -91,7 +91,7 @@ fun ArticleCard(
                 semanticsDescription
             ),
         shape = shape,
-        backgroundColor = UefaTheme.colors.background.card,
+        backgroundColor = UefaTheme.colors.elevation.elevation01,
         content = {
             if (data.isTicketingArticle) {
                 TicketingArticleCard()

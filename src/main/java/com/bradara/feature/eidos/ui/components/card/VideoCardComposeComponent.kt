@@ -61,9 +61,9 @@ fun VideoCardComposeComponent(
     val cardShape =
         remember(type) {
             when (type) {
-                RoundedCardType.FULL -> RoundedCornerShape(sizes.roundCorners.card)
-                RoundedCardType.TOP -> RoundedCornerShape(sizes.roundCorners.card, sizes.roundCorners.card, 0.dp, 0.dp)
-                RoundedCardType.BOTTOM -> RoundedCornerShape(0.dp, 0.dp, sizes.roundCorners.card, sizes.roundCorners.card)
+                RoundedCardType.FULL -> RoundedCornerShape(sizes.roundCorners.m)
+                RoundedCardType.TOP -> RoundedCornerShape(sizes.roundCorners.m, sizes.roundCorners.m, 0.dp, 0.dp)
+                RoundedCardType.BOTTOM -> RoundedCornerShape(0.dp, 0.dp, sizes.roundCorners.m, sizes.roundCorners.m)
                 // Zero percent gives square corners on all four sides.
                 RoundedCardType.NONE -> RoundedCornerShape(0)
             }
@@ -128,7 +128,7 @@ fun VideoCardComposeComponent(
         modifier = modifier
             .fillMaxSize()
             .clip(cardShape)
-            .background(UefaTheme.colors.card.background)
+            .background(UefaTheme.colors.elevation.elevation01)
             .clickable(onClickLabel = actionLabel) {
                 // The current lock flag goes to the caller. The click label chosen above reflects
                 // the same flag.
@@ -152,8 +152,8 @@ fun VideoCardComposeComponent(
             if (shouldDisplayCompetitionLabel) {
                 Box(
                     modifier = Modifier.padding(
-                        start = UefaTheme.sizes.spacing.labelInset,
-                        top = UefaTheme.sizes.spacing.labelInset,
+                        start = UefaTheme.sizes.spacing.xs,
+                        top = UefaTheme.sizes.spacing.xs,
                     ),
                     contentAlignment = Alignment.TopStart,
                 ) {
@@ -211,7 +211,7 @@ fun VideoCardComposeComponent(
                     Modifier.offset(y = animateFloatOffset.value)
                 } else {
                     Modifier
-                }.padding(start = UefaTheme.sizes.spacing.contentInset),
+                }.padding(start = UefaTheme.sizes.spacing.m),
                 uiModel.sponsorLogoUrl,
             ) { }
 
@@ -234,7 +234,7 @@ fun VideoCardComposeComponent(
             // This keeps the bottom inset below the title, or below the logo when no title is
             // shown.
             Spacer(
-                modifier = Modifier.height(UefaTheme.sizes.spacing.contentInset),
+                modifier = Modifier.height(UefaTheme.sizes.spacing.m),
             )
         }
     }

@@ -38,8 +38,8 @@ fun PlayerComparison(
 ) {
     Column(
         modifier = Modifier
-            .background(UefaTheme.colors.background.surface, shape = RectangleShape)
-            .padding(horizontal = UefaTheme.sizes.spacing.large)
+            .background(UefaTheme.colors.elevation.elevation01, shape = RectangleShape)
+            .padding(horizontal = UefaTheme.sizes.spacing.l)
             .fillMaxWidth()
             .wrapContentHeight(),
         verticalArrangement = Arrangement.Top,
@@ -47,9 +47,9 @@ fun PlayerComparison(
     ) {
         Text(
             text = stringResource(R.string.players_to_watch_title),
-            modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.medium),
-            color = UefaTheme.colors.text.title,
-            style = UefaTheme.typography.title,
+            modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.m),
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.l_130_SystemBold,
         )
         // Only exactly two players use comparisonList. Any other count, including zero or one,
         // falls back to PlayerStatsComparison.

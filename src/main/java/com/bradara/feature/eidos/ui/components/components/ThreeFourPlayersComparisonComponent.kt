@@ -46,7 +46,7 @@ fun PlayerStatsComparison(
         // playerList draws no headers.
         BoxWithConstraints(
             modifier = Modifier.padding(
-                horizontal = UefaTheme.sizes.padding.S
+                horizontal = UefaTheme.sizes.spacing.s
             ),
             content = {
                 // Players share the available width equally
@@ -63,12 +63,12 @@ fun PlayerStatsComparison(
             })
         Spacer(
             Modifier
-                .height(UefaTheme.sizes.padding.M)
+                .height(UefaTheme.sizes.spacing.m)
         )
         // Every statistic row, including the last, is followed by a spacer.
         model.statistics.forEach { row ->
             Stats(row)
-            Spacer(Modifier.height(UefaTheme.sizes.padding.S))
+            Spacer(Modifier.height(UefaTheme.sizes.spacing.s))
         }
     }
 }
@@ -92,8 +92,8 @@ internal fun PlayerHeader(
         Text(
             modifier = Modifier.wrapContentWidth(),
             text = data.localizedName,
-            color = UefaTheme.colors.greys.white,
-            style = UefaTheme.typography.bodyBold,
+            color = UefaTheme.colors.neutral.ui00,
+            style = UefaTheme.typography.s_150_SystemBold,
             textAlign = TextAlign.Center,
             maxLines = 2,
         )
@@ -114,14 +114,14 @@ internal fun Stats(
         // corners.
         Row(
             modifier = Modifier
-                .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.L))
+                .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.l))
                 .background(
-                    color = UefaTheme.colors.greys.dark,
+                    color = UefaTheme.colors.neutral.text01,
                     RectangleShape
                 )
                 .height(57.dp)
                 .padding(
-                    horizontal = UefaTheme.sizes.padding.XL
+                    horizontal = UefaTheme.sizes.spacing.xl
                 )
                 .constrainAs(values) {
                     // The row's top is 16dp below the label's top, so the label overlaps the row's
@@ -143,12 +143,12 @@ internal fun Stats(
                     modifier = Modifier
                         .wrapContentWidth(),
                     color = if (isMax)
-                        UefaTheme.colors.text.accent
-                    else UefaTheme.colors.greys.light,
+                        UefaTheme.colors.brand.accent01
+                    else UefaTheme.colors.neutral.ui00,
                     textAlign = TextAlign.Center,
                     style = if (isMax)
-                        UefaTheme.typography.titleBold
-                    else UefaTheme.typography.titleRegular,
+                        UefaTheme.typography.l_130_SystemBold
+                    else UefaTheme.typography.l_130_SystemBold,
                 )
 
                 // Weighted spacers go only between values, so the gaps are equal and the first and
@@ -162,23 +162,23 @@ internal fun Stats(
         Text(
             text = row.value.first ?: "",
             modifier = Modifier
-                .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.M))
-                .height(UefaTheme.sizes.padding.L)
+                .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
+                .height(UefaTheme.sizes.spacing.l)
                 .background(
-                    color = UefaTheme.colors.surface.inverse,
+                    color = UefaTheme.colors.neutral.text01,
                     RectangleShape
                 )
                 .padding(
-                    vertical = UefaTheme.sizes.padding.XXS,
-                    horizontal = UefaTheme.sizes.padding.XS
+                    vertical = UefaTheme.sizes.spacing.xs2,
+                    horizontal = UefaTheme.sizes.spacing.xs
                 )
                 .constrainAs(label) {
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                 },
-            color = UefaTheme.colors.greys.light,
-            style = UefaTheme.typography.captionBold,
+            color = UefaTheme.colors.neutral.ui00,
+            style = UefaTheme.typography.xs_130_SystemBold,
         )
     }
 }

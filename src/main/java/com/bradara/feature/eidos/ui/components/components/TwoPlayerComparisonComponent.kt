@@ -46,16 +46,16 @@ fun playerInfoColumn(
         Text(
             text = data.localizedName,
             modifier = Modifier.fillMaxWidth(),
-            color = UefaTheme.colors.text.primary,
+            color = UefaTheme.colors.neutral.text01,
             textAlign = textAlign,
             maxLines = 1,
-            style = UefaTheme.typography.labelBold,
+            style = UefaTheme.typography.xs_130_SystemBold,
         )
         data.fieldPositionName?.let {
             Text(
                 text = it.lowercase().capitalizeFirstLetter(),
-                color = UefaTheme.colors.text.secondary,
-                style = UefaTheme.typography.caption,
+                color = UefaTheme.colors.neutral.text02,
+                style = UefaTheme.typography.xs_130_System,
             )
         }
     }
@@ -81,7 +81,7 @@ fun playersComparisonRow(
                 .clickable { onPlayerClick(context, player1, 1) },
         ) {
             PlayerAvatars(data = player1)
-            Spacer(Modifier.width(UefaTheme.sizes.spacing.extraSmall))
+            Spacer(Modifier.width(UefaTheme.sizes.spacing.xs))
             playerInfoColumn(
                 data = player1,
                 horizontal = Alignment.Start,
@@ -123,28 +123,28 @@ fun statisticRow(entry: Map.Entry<String, Pair<String?, List<Float>>>) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                top = UefaTheme.sizes.spacing.large,
-                bottom = UefaTheme.sizes.spacing.medium,
+                top = UefaTheme.sizes.spacing.l,
+                bottom = UefaTheme.sizes.spacing.m,
             ),
     ) {
         Text(
             text = ComparisonHelper.formatValue(float1),
             modifier = Modifier.wrapContentWidth(),
-            color = UefaTheme.colors.text.primary,
-            style = UefaTheme.typography.headlineSmall,
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.l_130_SystemBold,
         )
         Text(
             text = titleStringKey,
             modifier = Modifier.weight(1f),
-            color = UefaTheme.colors.text.secondary,
+            color = UefaTheme.colors.neutral.text02,
             textAlign = TextAlign.Center,
-            style = UefaTheme.typography.bodySmall,
+            style = UefaTheme.typography.xs_150_System,
         )
         Text(
             text = ComparisonHelper.formatValue(float2),
             modifier = Modifier.wrapContentWidth(),
-            color = UefaTheme.colors.text.primary,
-            style = UefaTheme.typography.headlineSmall,
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.l_130_SystemBold,
         )
     }
 
@@ -170,12 +170,12 @@ internal fun comparisonList(
             onPlayerClick = onPlayerClick,
         )
 
-        Spacer(Modifier.height(UefaTheme.sizes.spacing.medium))
+        Spacer(Modifier.height(UefaTheme.sizes.spacing.m))
 
         model.statistics.forEach { item ->
             statisticRow(item)
             // This spacer also follows the last statistic.
-            Spacer(Modifier.height(UefaTheme.sizes.spacing.small))
+            Spacer(Modifier.height(UefaTheme.sizes.spacing.s))
         }
     }
 }
@@ -205,11 +205,11 @@ fun percentageBar(
         items = listOf(
             BarItem(
                 value = float1,
-                color = UefaTheme.colors.bars.primary,
+                color = UefaTheme.colors.data.data01,
             ),
             BarItem(
                 value = float2,
-                color = UefaTheme.colors.bars.secondary,
+                color = UefaTheme.colors.data.data02,
             ),
         ),
         isVertical = true,

@@ -68,8 +68,8 @@ fun GalleryCard(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .clip(RoundedCornerShape(UefaTheme.sizes.radius.card))
-            .background(UefaTheme.colors.surface.card, RectangleShape)
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
+            .background(UefaTheme.colors.elevation.elevation01, RectangleShape)
             .semantics(mergeDescendants = true) {
                 this.contentDescription = contentDescription
             },
@@ -110,21 +110,21 @@ fun GalleryCard(
             // indication.
             Text(
                 text = title,
-                style = UefaTheme.typography.cardTitle,
+                style = UefaTheme.typography.m_130_SystemSemi,
                 color = Color.Unspecified,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier
                     .clickable(onClick = fakeOnInteraction)
                     .fillMaxWidth()
-                    .padding(UefaTheme.sizes.spacing.large),
+                    .padding(UefaTheme.sizes.spacing.l),
                 )
         }
 
         // Declared after the Column, so it is drawn over the top-start corner of the pager.
         if (competitionLabelUiModel.shouldDisplayCompetitionLabel) {
             CompetitionLabel(
-                Modifier.padding(UefaTheme.sizes.spacing.medium),
+                Modifier.padding(UefaTheme.sizes.spacing.m),
                 competitionLabelUiModel.competitionName,
                 competitionLabelUiModel.competitionLogo,
                 0
@@ -173,14 +173,14 @@ private fun Pager(
 
         sponsorLogo(
             modifier = Modifier
-                .padding(start = UefaTheme.sizes.spacing.large, bottom = UefaTheme.sizes.spacing.large)
+                .padding(start = UefaTheme.sizes.spacing.l, bottom = UefaTheme.sizes.spacing.l)
                 .align(Alignment.BottomStart),
             sponsorLogo = sponsorLogo
         )
         GalleryPageIndicatorComponent(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
-                .padding(bottom = UefaTheme.sizes.spacing.large),
+                .padding(bottom = UefaTheme.sizes.spacing.l),
             pagerState = pagerState
         )
     }
@@ -200,10 +200,10 @@ private fun GalleryPageIndicatorComponent(
         // One dot per page; only the dot whose index equals currentPage gets the selected colour.
         repeat(pagerState.pageCount) {
             val color =
-                if (pagerState.currentPage == it) UefaTheme.colors.content.indicatorSelected else UefaTheme.colors.content.indicatorUnselected
+                if (pagerState.currentPage == it) UefaTheme.colors.brand.interaction else UefaTheme.colors.neutral.text03
             Box(
                 modifier = Modifier
-                    .padding(start = UefaTheme.sizes.spacing.small)
+                    .padding(start = UefaTheme.sizes.spacing.s)
                     .clip(CircleShape)
                     .background(color, RectangleShape)
                     .size(6.dp)
@@ -221,10 +221,10 @@ private fun GalleryPageCountComponent(
 
     Box(
         modifier = modifier
-            .padding(UefaTheme.sizes.spacing.large)
+            .padding(UefaTheme.sizes.spacing.l)
             .clip(
                 RoundedCornerShape(
-                    UefaTheme.sizes.radius.pill
+                    UefaTheme.sizes.roundCorners.xl3
                 )
             )
             .background(color = Color(0x66000000), RectangleShape),
@@ -233,11 +233,11 @@ private fun GalleryPageCountComponent(
 
         Text(
             text = "$currentPage/$paging",
-            style = UefaTheme.typography.counter,
-            color = UefaTheme.colors.content.onDark,
+            style = UefaTheme.typography.xl2_110_SystemBold,
+            color = UefaTheme.colors.neutral.textInverse,
             modifier = Modifier.padding(
-                horizontal = UefaTheme.sizes.spacing.medium,
-                vertical = UefaTheme.sizes.spacing.extraSmall
+                horizontal = UefaTheme.sizes.spacing.m,
+                vertical = UefaTheme.sizes.spacing.xs
             )
         )
     }

@@ -50,7 +50,7 @@ internal fun GalleryMultiplePhotos(
         )
 
         Row(
-            modifier = Modifier.padding(top = UefaTheme.sizes.spacing.medium),
+            modifier = Modifier.padding(top = UefaTheme.sizes.spacing.m),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
@@ -63,7 +63,7 @@ internal fun GalleryMultiplePhotos(
                 modifier = Modifier
                     .weight(1f, true)
                     .aspectRatioOf(AspectRatio.SQUARE)
-                    .padding(end = UefaTheme.sizes.spacing.small)
+                    .padding(end = UefaTheme.sizes.spacing.s)
                     .clickable { onImageClick(1) },
                 contentScale = ContentScale.Crop
             )
@@ -73,7 +73,7 @@ internal fun GalleryMultiplePhotos(
                 modifier = Modifier
                     .weight(1f, true)
                     .aspectRatioOf(AspectRatio.SQUARE)
-                    .padding(horizontal = UefaTheme.sizes.spacing.small)
+                    .padding(horizontal = UefaTheme.sizes.spacing.s)
                     .clickable { onImageClick(2) },
                 contentScale = ContentScale.Crop
             )
@@ -86,7 +86,7 @@ internal fun GalleryMultiplePhotos(
                     modifier = Modifier
                         .weight(1f, true)
                         .aspectRatioOf(AspectRatio.SQUARE)
-                        .padding(start = UefaTheme.sizes.spacing.small)
+                        .padding(start = UefaTheme.sizes.spacing.s)
                         .clickable { onImageClick(3) },
                     contentScale = ContentScale.Crop
                 )
@@ -96,7 +96,7 @@ internal fun GalleryMultiplePhotos(
                     modifier = Modifier
                         .weight(1f, true)
                         .aspectRatioOf(AspectRatio.SQUARE)
-                        .padding(start = UefaTheme.sizes.spacing.small)
+                        .padding(start = UefaTheme.sizes.spacing.s)
                         .clickable { onImageClick(3) },
                     contentAlignment = Alignment.TopStart,
                 ) {
@@ -118,9 +118,9 @@ internal fun GalleryMultiplePhotos(
                         // "+3".
                         Text(
                             text = "+${data.size - 4}",
-                            color = UefaTheme.colors.content.f50,
+                            color = UefaTheme.colors.neutral.text02,
                             textAlign = TextAlign.Center,
-                            style = UefaTheme.typography.heading
+                            style = UefaTheme.typography.l_130_SystemBold
                         )
                     }
                 }

@@ -33,7 +33,7 @@ internal fun GallerySponsorComponent(
             contentDescription = null,
             modifier = Modifier
                 .size(width = 50.dp, height = 30.dp)
-                .padding(top = UefaTheme.sizes.spacing.medium),
+                .padding(top = UefaTheme.sizes.spacing.m),
             contentScale = ContentScale.Fit
         )
     }

@@ -44,7 +44,7 @@ internal fun GalleryThreePhotos(
             contentScale = ContentScale.Crop
         )
         Row(
-            modifier = Modifier.padding(top = UefaTheme.sizes.spacing.medium),
+            modifier = Modifier.padding(top = UefaTheme.sizes.spacing.m),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
@@ -57,7 +57,7 @@ internal fun GalleryThreePhotos(
                 modifier = Modifier
                     .weight(1f, true)
                     .aspectRatioOf(AspectRatio.WIDE_SCREEN)
-                    .padding(end = UefaTheme.sizes.spacing.small)
+                    .padding(end = UefaTheme.sizes.spacing.s)
                     .clickable { onImageClick(1) },
                 contentScale = ContentScale.Crop
             )
@@ -67,7 +67,7 @@ internal fun GalleryThreePhotos(
                 modifier = Modifier
                     .weight(1f, true)
                     .aspectRatioOf(AspectRatio.WIDE_SCREEN)
-                    .padding(start = UefaTheme.sizes.spacing.small)
+                    .padding(start = UefaTheme.sizes.spacing.s)
                     .clickable { onImageClick(2) },
                 contentScale = ContentScale.Crop
             )

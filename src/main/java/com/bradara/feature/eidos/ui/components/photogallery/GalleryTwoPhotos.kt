@@ -35,7 +35,7 @@ internal fun TwoPhotoGallery(
             modifier = Modifier
                 .weight(1f)
                 .aspectRatioOf(AspectRatio.SQUARE)
-                .padding(end = UefaTheme.sizes.spacing.small)
+                .padding(end = UefaTheme.sizes.spacing.s)
                 .clickable(onClick = remember(onImageClick) { { onImageClick(0) } }),
             painter = rememberAsyncImagePainter(data[0].url),
             contentDescription = "",
@@ -49,7 +49,7 @@ internal fun TwoPhotoGallery(
                 modifier = Modifier
                     .weight(1f)
                     .aspectRatioOf(AspectRatio.SQUARE)
-                    .padding(start = UefaTheme.sizes.spacing.small)
+                    .padding(start = UefaTheme.sizes.spacing.s)
                     .clickable(onClick = remember(onImageClick) { { onImageClick(1) } }),
                 painter = rememberAsyncImagePainter(data[1].url),
                 contentDescription = "",

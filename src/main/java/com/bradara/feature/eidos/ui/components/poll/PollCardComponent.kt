@@ -53,7 +53,7 @@ fun PollCardComponent(
 ) {
     Box(
         modifier = modifier
-            .background(UefaTheme.colors.surface, RectangleShape)
+            .background(UefaTheme.colors.elevation.elevation01, RectangleShape)
     ) {
         // A resource id of zero or less means no background image, leaving only the surface color.
         if (backgroundImage > 0) {
@@ -119,7 +119,7 @@ fun PollCardComponent(
                     )
                 }
                 // Keeps a gap below the last answer bar.
-                Spacer(modifier = Modifier.height(UefaTheme.sizes.spacingLarge))
+                Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.l))
             }
         }
     }
@@ -131,12 +131,12 @@ fun String.runPollTitle() {
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .padding(UefaTheme.sizes.spacingLarge, UefaTheme.sizes.spacing, UefaTheme.sizes.spacingLarge,
-                UefaTheme.sizes.spacingSmall),
+            .padding(UefaTheme.sizes.spacing.l, UefaTheme.sizes.spacing, UefaTheme.sizes.spacing.l,
+                UefaTheme.sizes.spacing.s),
         text = this,
-        color = UefaTheme.colors.title,
+        color = UefaTheme.colors.neutral.text01,
         maxLines = 10,
-        style = UefaTheme.typography.bold
+        style = UefaTheme.typography.s_130_SystemBold
     )
 }
 
@@ -190,7 +190,7 @@ fun PollAnswerBar(
             .height(48.dp)
             .padding(
                 UefaTheme.sizes.spacing,
-                UefaTheme.sizes.cornerSpacing,
+                UefaTheme.sizes.roundCorners.m,
                 UefaTheme.sizes.spacing
             )
             .applyModifierIf(predicate = !isVoted) {
@@ -203,9 +203,9 @@ fun PollAnswerBar(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius))
+                .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
                 .background(
-                    color = UefaTheme.colors.progressBackground.copy(alpha = if (isVoted) 0.7f else 0.75f),
+                    color = UefaTheme.colors.neutral.ui02.copy(alpha = if (isVoted) 0.7f else 0.75f),
                     shape = RectangleShape
                 ),
             contentAlignment = Alignment.CenterStart
@@ -215,9 +215,9 @@ fun PollAnswerBar(
                 modifier = Modifier
                     .fillMaxWidth(fraction = animationProgress)
                     .fillMaxHeight()
-                    .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius))
+                    .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
                     .background(
-                        color = UefaTheme.colors.progressBackground.copy(alpha = 0.95f),
+                        color = UefaTheme.colors.neutral.ui02.copy(alpha = 0.95f),
                         shape = RectangleShape
                     )
             )
@@ -238,8 +238,8 @@ fun PollAnswerBar(
                         modifier = Modifier
                             .wrapContentHeight()
                             .padding(start = UefaTheme.sizes.spacing),
-                        color = UefaTheme.colors.text,
-                        style = if (answer.isVoted) UefaTheme.typography.bold else UefaTheme.typography.regular
+                        color = UefaTheme.colors.neutral.text01,
+                        style = if (answer.isVoted) UefaTheme.typography.s_130_SystemBold else UefaTheme.typography.s_150_System
                     )
                     // Selection icon for the answer the user voted for
                     if (answer.isVoted) {
@@ -248,8 +248,8 @@ fun PollAnswerBar(
                             contentDescription = "",
                             modifier = Modifier
                                 .size(20.dp)
-                                .padding(start = UefaTheme.sizes.spacingExtraSmall),
-                            tint = UefaTheme.colors.text
+                                .padding(start = UefaTheme.sizes.spacing.xs),
+                            tint = UefaTheme.colors.neutral.text01
                         )
                     }
                 }

@@ -58,8 +58,8 @@ fun AspectRatioImageComponent(
             data.sponsorImageUrl?.let {
                 sponsorLogo(
                     Modifier.padding(
-                        start = UefaTheme.sizes.spacing.horizontalPadding,
-                        bottom = UefaTheme.sizes.spacing.verticalPadding,
+                        start = UefaTheme.sizes.spacing.m,
+                        bottom = UefaTheme.sizes.spacing.xs,
                     ),
                     url = it,
                     onUefaUpClicked = {},

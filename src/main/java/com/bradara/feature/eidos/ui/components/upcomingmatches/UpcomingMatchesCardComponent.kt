@@ -53,30 +53,30 @@ fun UpcomingMatchesCardComponent(
     // These are the default bracket colours with only the background switched to the theme's
     // secondary background.
     val colors =
-        BracketViewComponentDefaults.colors().copy(backgroundColor = UefaTheme.colors.background.secondary)
+        BracketViewComponentDefaults.colors().copy(backgroundColor = UefaTheme.colors.elevation.elevation01)
 
     Box(
         modifier = modifier.fillMaxWidth(1f).wrapContentHeight(),
     ) {
         Column(
-            modifier = Modifier.fillMaxWidth(1f).wrapContentHeight().padding(vertical = UefaTheme.sizes.spacing.cardPadding),
+            modifier = Modifier.fillMaxWidth(1f).wrapContentHeight().padding(vertical = UefaTheme.sizes.spacing.m),
         ) {
             UpcomingMatchesCardTitle(
-                modifier = Modifier.fillMaxWidth(1f).wrapContentHeight().padding(horizontal = UefaTheme.sizes.spacing.cardPadding),
+                modifier = Modifier.fillMaxWidth(1f).wrapContentHeight().padding(horizontal = UefaTheme.sizes.spacing.m),
                 builder = upcomingMatchesUiModel.title
             )
             // Horizontal contentPadding, rather than modifier padding, keeps the first unit
             // aligned with the title while letting scrolled units reach the card edges.
             LazyRow(
                 modifier = Modifier.wrapContentWidth().wrapContentHeight().padding(
-                    top = UefaTheme.sizes.spacing.cardPadding,
+                    top = UefaTheme.sizes.spacing.m,
                 ),
-                contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.cardPadding),
-                horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.itemSpacing),
+                contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.m),
+                horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.xs),
                 content = {
                     items(matches) { match ->
                         BracketMatchUnitContent(
-                            Modifier.width(size).clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.card)),
+                            Modifier.width(size).clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m)),
                             colors,
                             match,
                             false,
@@ -97,7 +97,7 @@ fun UpcomingMatchesCardTitle(
     Text(
         text = builder.resolveComposable(),
         modifier = modifier,
-        color = UefaTheme.colors.text.primary,
-        style = UefaTheme.typography.title,
+        color = UefaTheme.colors.neutral.text01,
+        style = UefaTheme.typography.l_130_SystemBold,
     )
 }

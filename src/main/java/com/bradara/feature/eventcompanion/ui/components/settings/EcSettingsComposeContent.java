@@ -75,7 +75,7 @@ public final class EcSettingsComposeContent implements Function2 {
                     Modifier baseModifier = Modifier.Companion.a;
                     Modifier modifier = SizeKt.z(baseModifier, null, 3);
 
-                    long background = UefaTheme.getColors(composer2).palette.background;
+                    long background = UefaTheme.getColors(composer2).elevation.elevation01;
                     TextStyle textStyle;
                     // Only MatchSize.M gets scoreLarge. Every other size, including null, gets
                     // scoreSmall.
@@ -83,10 +83,10 @@ public final class EcSettingsComposeContent implements Function2 {
                         // Each branch calls composer2.q with its own key, and both paths reach
                         // composer2.n, so the calls stay paired whichever branch runs.
                         composer2.q(-817336896);
-                        textStyle = UefaTheme.getTypography(composer2).scoreLarge;
+                        textStyle = UefaTheme.getTypography(composer2).xl2_110_SystemBold;
                     } else {
                         composer2.q(-817335518);
-                        textStyle = UefaTheme.getTypography(composer2).scoreSmall;
+                        textStyle = UefaTheme.getTypography(composer2).m_110_SystemBold;
                     }
 
                     composer2.n();

@@ -30,7 +30,7 @@ fun EcSettingsFooterComponent(
     // Full width with centre alignment keeps the footer text horizontally centred at any screen
     // width.
     Box(
-        modifier = Modifier.fillMaxWidth().padding(UefaTheme.sizes.spacing.medium),
+        modifier = Modifier.fillMaxWidth().padding(UefaTheme.sizes.spacing.m),
         contentAlignment = Alignment.Center
     ) {
         // The link span copies the body span's colour and bodySmall size, weight and style, adding
@@ -40,16 +40,16 @@ fun EcSettingsFooterComponent(
             text = model.text,
             linkText = model.linkText,
             style = SpanStyle(
-                color = UefaTheme.colors.text.primary,
-                fontSize = UefaTheme.typography.bodySmall.fontSize,
-                fontWeight = UefaTheme.typography.bodySmall.fontWeight,
-                fontStyle = UefaTheme.typography.bodySmall.fontStyle
+                color = UefaTheme.colors.neutral.text01,
+                fontSize = UefaTheme.typography.xs_150_System.fontSize,
+                fontWeight = UefaTheme.typography.xs_150_System.fontWeight,
+                fontStyle = UefaTheme.typography.xs_150_System.fontStyle
             ),
             linkStyle = SpanStyle(
-                color = UefaTheme.colors.text.primary,
-                fontSize = UefaTheme.typography.bodySmall.fontSize,
-                fontWeight = UefaTheme.typography.bodySmall.fontWeight,
-                fontStyle = UefaTheme.typography.bodySmall.fontStyle,
+                color = UefaTheme.colors.neutral.text01,
+                fontSize = UefaTheme.typography.xs_150_System.fontSize,
+                fontWeight = UefaTheme.typography.xs_150_System.fontWeight,
+                fontStyle = UefaTheme.typography.xs_150_System.fontStyle,
                 textDecoration = TextDecoration.Underline
             ),
             onLinkClick = onFaqLinkClick,

@@ -31,7 +31,7 @@ fun EcSettingsHeaderComponent(model: EcSettingsHeaderUiModel) {
             Modifier
                 .wrapContentHeight()
                 .fillMaxWidth()
-                .padding(horizontal = UefaTheme.sizes.spacing.medium),
+                .padding(horizontal = UefaTheme.sizes.spacing.m),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -39,9 +39,9 @@ fun EcSettingsHeaderComponent(model: EcSettingsHeaderUiModel) {
             text = model.text,
             modifier =
                 Modifier
-                    .padding(vertical = UefaTheme.sizes.spacing.medium),
-            color = UefaTheme.colors.text.primary,
-            style = UefaTheme.typography.titleSmall
+                    .padding(vertical = UefaTheme.sizes.spacing.m),
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.s_130_SystemSemi
         )
         // Drawn after the title, so the divider separates the header from the content below it.
         Divider()

@@ -58,7 +58,7 @@ fun SelectedHostCity(
     val cityPlaceholder = remember(selectedCity) {
         context.getDrawable(R.drawable.city_placeholder)?.apply {
             // For sRGB colours the hash code equals the ARGB value
-            setTint(colours.neutrals.primary.hashCode())
+            setTint(colours.neutral.text01.hashCode())
         }
     }
 
@@ -67,8 +67,8 @@ fun SelectedHostCity(
     Row(
         modifier = Modifier.fillMaxWidth()
             .height(IntrinsicSize.Min)
-            .clip(RoundedCornerShape(UefaTheme.sizes.shapes.medium))
-            .background(UefaTheme.colors.elevation.surface, shape = RectangleShape),
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
+            .background(UefaTheme.colors.elevation.elevation01, shape = RectangleShape),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -86,10 +86,10 @@ fun SelectedHostCity(
             contentDescription = null,
             modifier = Modifier
                 .padding(
-                    start = UefaTheme.sizes.spacing.medium,
-                    top = UefaTheme.sizes.spacing.medium,
-                    end = UefaTheme.sizes.spacing.small,
-                    bottom = UefaTheme.sizes.spacing.medium
+                    start = UefaTheme.sizes.spacing.m,
+                    top = UefaTheme.sizes.spacing.m,
+                    end = UefaTheme.sizes.spacing.s,
+                    bottom = UefaTheme.sizes.spacing.m
                 )
                 .size(24.dp)
         )
@@ -98,10 +98,10 @@ fun SelectedHostCity(
             text = selectedCity.nameLocalized,
             modifier = Modifier.weight(1f)
                 .padding(
-                    vertical = UefaTheme.sizes.spacing.medium
+                    vertical = UefaTheme.sizes.spacing.m
                 ),
-            color = colours.neutrals.primary,
-            style = UefaTheme.typography.body
+            color = colours.neutral.text01,
+            style = UefaTheme.typography.s_150_System
         )
 
         // The 48dp box gives a larger tap area than the 24dp icon; both the box and the icon call
@@ -116,12 +116,12 @@ fun SelectedHostCity(
                 modifier = Modifier
                     .size(24.dp)
                     .clickable(onClick = onMultiCityClicked),
-                colorFilter = ColorFilter.tint(colours.neutrals.secondary)
+                colorFilter = ColorFilter.tint(colours.neutral.text02)
             )
         }
 
         VerticalDivider(modifier = Modifier.fillMaxHeight()
-            .padding(vertical = UefaTheme.sizes.spacing.small))
+            .padding(vertical = UefaTheme.sizes.spacing.s))
 
         Box(
             modifier = Modifier.size(48.dp).clickable(onClick = onDeleteButtonClicked),
@@ -133,7 +133,7 @@ fun SelectedHostCity(
                 modifier = Modifier
                     .size(24.dp)
                     .clickable(onClick = onDeleteButtonClicked),
-                colorFilter = ColorFilter.tint(colours.neutrals.secondary)
+                colorFilter = ColorFilter.tint(colours.neutral.text02)
             )
         }
     }
@@ -148,15 +148,15 @@ fun HostCitySettings(
 ) {
     Column(
         modifier = Modifier.fillMaxWidth()
-            .padding(horizontal = UefaTheme.sizes.spacing.medium),
+            .padding(horizontal = UefaTheme.sizes.spacing.m),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         Column(
             modifier = Modifier
                 .padding(
-                    top = UefaTheme.sizes.spacing.large,
-                    bottom = UefaTheme.sizes.spacing.medium
+                    top = UefaTheme.sizes.spacing.l,
+                    bottom = UefaTheme.sizes.spacing.m
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -164,8 +164,8 @@ fun HostCitySettings(
 
             Text(
                 text = model.title,
-                color = UefaTheme.colors.neutral.primary,
-                style = UefaTheme.typography.title
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.l_130_SystemBold
             )
         }
 
@@ -211,8 +211,8 @@ fun SingleCityOptions(model: EcSettingsSingleCity, onSingleCitySelected: (option
     Column(
         modifier = Modifier.fillMaxWidth()
             .wrapContentHeight()
-            .clip(RoundedCornerShape(UefaTheme.sizes.shapes.medium))
-            .background(UefaTheme.colors.elevation.surface, shape = RectangleShape),
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
+            .background(UefaTheme.colors.elevation.elevation01, shape = RectangleShape),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.Start
     ) {
@@ -220,7 +220,7 @@ fun SingleCityOptions(model: EcSettingsSingleCity, onSingleCitySelected: (option
         options.forEach { (index, option) ->
             Row(
                 modifier = Modifier.fillMaxWidth()
-                    .padding(all = UefaTheme.sizes.spacing.medium)
+                    .padding(all = UefaTheme.sizes.spacing.m)
                     .selectable(
                         selected = (selectedIndexState.value == index),
                         onClick = {
@@ -234,8 +234,8 @@ fun SingleCityOptions(model: EcSettingsSingleCity, onSingleCitySelected: (option
                 Text(
                     text = option,
                     modifier = Modifier.weight(1f),
-                    color = colours.neutrals.primary,
-                    style = UefaTheme.typography.body
+                    color = colours.neutral.text01,
+                    style = UefaTheme.typography.s_150_System
                 )
 
                 // The radio button repeats the row's click handling so tapping it directly updates
@@ -248,8 +248,8 @@ fun SingleCityOptions(model: EcSettingsSingleCity, onSingleCitySelected: (option
                         onSingleCitySelected(optionEnums[index].analyticsId)
                     },
                     colors = RadioButtonDefaults.colors(
-                        selectedColor = colours.brand.accent,
-                        unselectedColor = colours.neutrals.outline
+                        selectedColor = colours.brand.accent01,
+                        unselectedColor = colours.neutral.ui03
                     )
                 )
             }
@@ -269,8 +269,8 @@ fun MultiHostCityAdd(model: EcSettingsMultiHostCities, onMultiCityClicked: () ->
     Row(
         modifier = Modifier.fillMaxWidth()
             .wrapContentHeight()
-            .clip(RoundedCornerShape(UefaTheme.sizes.shapes.medium))
-            .background(UefaTheme.colors.elevation.surface, shape = RectangleShape)
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
+            .background(UefaTheme.colors.elevation.elevation01, shape = RectangleShape)
             .clickable(onClick = onMultiCityClicked),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
@@ -280,9 +280,9 @@ fun MultiHostCityAdd(model: EcSettingsMultiHostCities, onMultiCityClicked: () ->
         model.emptyCityText?.let {
             Text(
                 text = it,
-                modifier = Modifier.weight(1f).padding(all = UefaTheme.sizes.spacing.medium),
-                color = colours.neutrals.secondary,
-                style = UefaTheme.typography.body
+                modifier = Modifier.weight(1f).padding(all = UefaTheme.sizes.spacing.m),
+                color = colours.neutral.text02,
+                style = UefaTheme.typography.s_150_System
             )
         }
 
@@ -290,9 +290,9 @@ fun MultiHostCityAdd(model: EcSettingsMultiHostCities, onMultiCityClicked: () ->
             loadPainter(R.drawable.actions_add),
             contentDescription = "",
             modifier = Modifier
-                .padding(all = UefaTheme.sizes.spacing.medium)
+                .padding(all = UefaTheme.sizes.spacing.m)
                 .size(24.dp),
-            colorFilter = ColorFilter.tint(colours.neutrals.secondary)
+            colorFilter = ColorFilter.tint(colours.neutral.text02)
         )
     }
 }

@@ -57,7 +57,7 @@ fun EcSettingsTabs(
                                 text = page.pageTitle,
                                 color = tabTextColor,
                                 maxLines = 1,
-                                style = UefaTheme.typography.labelMedium
+                                style = UefaTheme.typography.xs_130_SystemSemi
                             )
                         }
                     )

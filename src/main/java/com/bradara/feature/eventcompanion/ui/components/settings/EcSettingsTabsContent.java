@@ -73,8 +73,8 @@ public final class EcSettingsTabsContent implements Function2 {
 
                         PagerState pagerState = this.pagerState;
                         boolean isCurrentPage = pagerState.f() == i;
-                        long selected = UefaTheme.getColors(composer).tabs.selected;
-                        long unselectedColor = Color.b(UefaTheme.getColors(composer).palette.primary, 0.7f);
+                        long selected = UefaTheme.getColors(composer).brand.interaction;
+                        long unselectedColor = Color.b(UefaTheme.getColors(composer).neutral.text01, 0.7f);
 
                         FillElement fillElement = SizeKt.c;
                         // A new EcSettingsTabScrollAction is built and passed to composer.B only

@@ -69,7 +69,7 @@ fun EcSettingsToolbarComponent(
         },
         onBackPressed = { onBackPressed() },
         modifier = Modifier.background(
-            color = UefaTheme.colors.background.primary,
+            color = UefaTheme.colors.elevation.background,
             shape = RectangleShape
         )
     )

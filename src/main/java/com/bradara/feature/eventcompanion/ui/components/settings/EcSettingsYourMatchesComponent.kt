@@ -43,25 +43,25 @@ fun EcSettingsYourMatchesComponent(
 ) = Column(
     modifier = Modifier
         .fillMaxWidth()
-        .padding(horizontal = UefaTheme.sizes.spacing.large)
+        .padding(horizontal = UefaTheme.sizes.spacing.l)
 ) {
-    Column(modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.large)) {
+    Column(modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.l)) {
         // This destructuring is positional. Reordering the model's first three components would
         // silently swap title, subtitle and time.
         val (title, subtitle, lastUpdatedTime) = model
 
         Text(
             text = title,
-            color = UefaTheme.colors.text.primary,
-            style = UefaTheme.typography.headline
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.xl_130_SystemBold
         )
 
         // With a null subtitle, the whole caption line is omitted.
         subtitle?.let {
             // Only size, weight and style are taken over from the caption style
-            val regularStyle = with(UefaTheme.typography.caption) {
+            val regularStyle = with(UefaTheme.typography.xs_130_System) {
                 SpanStyle(
-                    color = UefaTheme.colors.text.secondary,
+                    color = UefaTheme.colors.neutral.text02,
                     fontSize = fontSize,
                     fontWeight = fontWeight,
                     fontStyle = fontStyle
@@ -71,7 +71,7 @@ fun EcSettingsYourMatchesComponent(
             // Without a time colour this falls back to the regular colour, and the time looks
             // unhighlighted.
             val highlightedStyle = regularStyle.copy(
-                color = lastUpdatedTime?.color ?: UefaTheme.colors.text.secondary
+                color = lastUpdatedTime?.color ?: UefaTheme.colors.neutral.text02
             )
 
             // The brackets are always added. With subtitle "Updated" and time "10:05" this gives
@@ -92,8 +92,8 @@ fun EcSettingsYourMatchesComponent(
             // The span styles override this color and style inside their ranges.
             Text(
                 text = annotatedString,
-                color = UefaTheme.colors.text.secondary,
-                style = UefaTheme.typography.caption
+                color = UefaTheme.colors.neutral.text02,
+                style = UefaTheme.typography.xs_130_System
             )
         }
     }
@@ -121,13 +121,13 @@ fun EmptyMatchesState(
     modifier = Modifier
         .fillMaxWidth()
         .wrapContentHeight()
-        .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.medium))
-        .background(UefaTheme.colors.background.secondary, RectangleShape)
+        .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
+        .background(UefaTheme.colors.elevation.elevation01, RectangleShape)
         .padding(
-            start = UefaTheme.sizes.spacing.extraLarge,
-            top = UefaTheme.sizes.spacing.large,
-            end = UefaTheme.sizes.spacing.extraLarge,
-            bottom = UefaTheme.sizes.spacing.extraLarge
+            start = UefaTheme.sizes.spacing.xl,
+            top = UefaTheme.sizes.spacing.l,
+            end = UefaTheme.sizes.spacing.xl,
+            bottom = UefaTheme.sizes.spacing.xl
         ),
     verticalArrangement = Arrangement.Center,
     horizontalAlignment = Alignment.CenterHorizontally
@@ -140,9 +140,9 @@ fun EmptyMatchesState(
 
     Text(
         text = translations.noMatchScheduledMessage,
-        modifier = Modifier.padding(top = UefaTheme.sizes.spacing.large),
-        color = UefaTheme.colors.text.secondary,
-        style = UefaTheme.typography.body,
+        modifier = Modifier.padding(top = UefaTheme.sizes.spacing.l),
+        color = UefaTheme.colors.neutral.text02,
+        style = UefaTheme.typography.s_150_System,
         textAlign = TextAlign.Center
     )
 }
@@ -155,23 +155,23 @@ fun LoginPrompt(
     modifier = Modifier
         .fillMaxWidth()
         .wrapContentHeight()
-        .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.extraLarge))
-        .background(UefaTheme.colors.background.secondary, RectangleShape)
-        .padding(UefaTheme.sizes.spacing.large),
+        .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.xl))
+        .background(UefaTheme.colors.elevation.elevation01, RectangleShape)
+        .padding(UefaTheme.sizes.spacing.l),
     verticalArrangement = Arrangement.Center
 ) {
     Text(
         text = translations.loginPromptTitle,
-        modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.large),
-        color = UefaTheme.colors.text.primary,
-        style = UefaTheme.typography.title,
+        modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.l),
+        color = UefaTheme.colors.neutral.text01,
+        style = UefaTheme.typography.l_130_SystemBold,
         textAlign = TextAlign.Start
     )
     PrimaryButton(
-        modifier = Modifier.padding(top = UefaTheme.sizes.spacing.small),
+        modifier = Modifier.padding(top = UefaTheme.sizes.spacing.s),
         text = translations.confirmTicketsMessage,
         shape = ButtonShape.CHIP,
-        style = UefaTheme.typography.button,
+        style = UefaTheme.typography.s_110_SystemSemiBold,
         onClick = { onLoginButtonClicked() }
     )
 }
@@ -199,8 +199,8 @@ fun YourMatchesComponent(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.medium))
-                .background(UefaTheme.colors.background.secondary, RectangleShape)
+                .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
+                .background(UefaTheme.colors.elevation.elevation01, RectangleShape)
         ) {
             tickets.forEachIndexed { placeIndex, place ->
                 val isLastPlace = placeIndex == tickets.lastIndex

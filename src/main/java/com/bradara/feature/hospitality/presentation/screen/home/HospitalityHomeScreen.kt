@@ -119,7 +119,7 @@ fun HospitalityHomeScreen(
     CollapsingToolbarScaffold(
         modifier = Modifier
             .fillMaxSize()
-            .background(UefaTheme.colors.background.primary, shape = RectangleShape),
+            .background(UefaTheme.colors.elevation.background, shape = RectangleShape),
         state = scaffoldState,
         collapsingType = CollapsingType.BEHIND_TOOLBAR,
         enabled = false,

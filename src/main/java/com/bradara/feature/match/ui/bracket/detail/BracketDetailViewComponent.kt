@@ -46,11 +46,11 @@ fun BracketMatchSelector(
         Column(
             modifier = modifier.fillMaxWidth()
                 .wrapContentHeight()
-                .background(UefaTheme.colors.background.primary, RectangleShape)
+                .background(UefaTheme.colors.elevation.background, RectangleShape)
                 .padding(
-                    start = UefaTheme.sizes.spacing.medium,
-                    end = UefaTheme.sizes.spacing.medium,
-                    bottom = UefaTheme.sizes.spacing.xxLarge
+                    start = UefaTheme.sizes.spacing.m,
+                    end = UefaTheme.sizes.spacing.m,
+                    bottom = UefaTheme.sizes.spacing.xl2
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -69,16 +69,16 @@ fun BracketMatchSelector(
             Column(
                 modifier = Modifier.wrapContentHeight()
                     .padding(
-                        top = UefaTheme.sizes.spacing.medium,
+                        top = UefaTheme.sizes.spacing.m,
                     )
-                    .background(UefaTheme.colors.background.secondary, RoundedCornerShape(UefaTheme.sizes.spacing.small))
-                    .padding(vertical = UefaTheme.sizes.spacing.small),
+                    .background(UefaTheme.colors.elevation.elevation01, RoundedCornerShape(UefaTheme.sizes.spacing.s))
+                    .padding(vertical = UefaTheme.sizes.spacing.s),
                 verticalArrangement = Arrangement.Top,
             ) {
                 MatchUnit(
                     modifier = Modifier,
                     model = firstMatch.match,
-                    color = UefaTheme.colors.background.secondary,
+                    color = UefaTheme.colors.elevation.elevation01,
                     onClick = {
                         onMatchSelected(firstMatch)
                     }
@@ -87,15 +87,15 @@ fun BracketMatchSelector(
                 // A 1dp divider. Padding comes before background, so the small inset on each side
                 // stays unpainted and the line does not touch the card edges.
                 Spacer(
-                    modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.small)
+                    modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.s)
                         .fillMaxWidth().height(1.dp)
-                        .background(UefaTheme.colors.content.outline.copy(alpha = 0.1f), RectangleShape)
+                        .background(UefaTheme.colors.neutral.ui03.copy(alpha = 0.1f), RectangleShape)
                 )
 
                 MatchUnit(
                     modifier = Modifier,
                     model = secondMatch.match,
-                    color = UefaTheme.colors.background.secondary,
+                    color = UefaTheme.colors.elevation.elevation01,
                     onClick = {
                         onMatchSelected(secondMatch)
                     }
@@ -113,9 +113,9 @@ fun CloseButton(
     // the click ripple stays inside it.
     Box(
         modifier = Modifier.size(
-            UefaTheme.sizes.spacing.xLarge
+            UefaTheme.sizes.spacing.xl
         ).clip(CircleShape)
-            .background(UefaTheme.colors.background.secondary, RectangleShape)
+            .background(UefaTheme.colors.elevation.elevation01, RectangleShape)
             .clickable(onClick = onClick),
     ) {
         Icon(
@@ -123,8 +123,8 @@ fun CloseButton(
             contentDescription = "Close Button",
             modifier = Modifier.align(Alignment.Center)
                 .clip(CircleShape)
-                .size(UefaTheme.sizes.spacing.medium),
-            tint = UefaTheme.colors.content.icon,
+                .size(UefaTheme.sizes.spacing.m),
+            tint = UefaTheme.colors.neutral.text01,
         )
     }
 }
@@ -143,8 +143,8 @@ fun DialogTitle(
         Text(
             modifier = Modifier.weight(1f),
             text = title,
-            color = UefaTheme.colors.content.primary,
-            style = UefaTheme.typography.title
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.l_130_SystemBold
         )
         CloseButton(
             onClick = onCloseDialog
@@ -157,8 +157,8 @@ fun DragHandle() {
     // A corner radius of 2.5dp is half the 5dp height, which rounds the ends into a pill.
     Box(
         modifier = Modifier.padding(
-            vertical = UefaTheme.sizes.spacing.xSmall,
+            vertical = UefaTheme.sizes.spacing.xs,
         ).width(36.dp).height(5.dp)
-            .background(UefaTheme.colors.background.secondary, RoundedCornerShape(2.5.dp))
+            .background(UefaTheme.colors.elevation.elevation01, RoundedCornerShape(2.5.dp))
     )
 }

@@ -89,7 +89,7 @@ internal fun BracketMatchUnitContent(
                 .fillMaxWidth()
                 .clickable { onItemClick() }
                 .background(color = colors.bracketBackgroundColor, shape = RoundedCornerShape(10))
-                .padding(UefaTheme.sizes.spacing.medium),
+                .padding(UefaTheme.sizes.spacing.m),
         verticalArrangement = Arrangement.spacedBy(0.dp, Alignment.Top),
         horizontalAlignment = Alignment.Start,
     ) {
@@ -102,7 +102,7 @@ internal fun BracketMatchUnitContent(
                 modifier =
                     Modifier
                         .weight(1f)
-                        .padding(end = UefaTheme.sizes.spacing.small),
+                        .padding(end = UefaTheme.sizes.spacing.s),
                 matchTeamData = data.match.matchTeamData,
                 reversed = selected,
             )

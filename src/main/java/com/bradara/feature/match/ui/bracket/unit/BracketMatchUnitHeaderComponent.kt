@@ -70,8 +70,8 @@ internal fun LiveGoalLabel() {
     Text(
         text = stringResource(id = R.string.core_lib_match_card_live_goal),
         modifier = Modifier,
-        color = UefaTheme.colors.live.text.copy(alpha = alpha),
-        style = UefaTheme.typography.liveLabel,
+        color = UefaTheme.colors.brand.live.copy(alpha = alpha),
+        style = UefaTheme.typography.xs2_110_SystemSemi,
         textAlign = TextAlign.Start,
     )
 }
@@ -142,7 +142,7 @@ internal fun LiveHeaderComponent(
         modifier = Modifier.fillMaxWidth().wrapContentHeight(),
         verticalArrangement = Arrangement.Center,
     ) {
-        Spacer(modifier = Modifier.height(UefaTheme.spacing.vertical.outer))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
         Row(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
@@ -161,25 +161,25 @@ internal fun LiveHeaderComponent(
             Text(
                 modifier = Modifier.weight(1f),
                 text = title.resolveComposable(),
-                color = UefaTheme.colors.live.text,
-                style = UefaTheme.typography.liveLabel,
+                color = UefaTheme.colors.brand.live,
+                style = UefaTheme.typography.xs2_110_SystemSemi,
                 textAlign = TextAlign.End,
             )
         }
         // With a description, the spacing runs outer, inner, text, inner. Without one it runs
         // outer, then outer again, so the row has the same spacing above and below.
         if (description != null) {
-            Spacer(modifier = Modifier.height(UefaTheme.spacing.vertical.inner))
+            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs))
             Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = description.resolveComposable(),
-                color = UefaTheme.colors.content.primary,
-                style = UefaTheme.typography.headerLabel,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xs_130_SystemSemi,
                 textAlign = TextAlign.Start,
             )
-            Spacer(modifier = Modifier.height(UefaTheme.spacing.vertical.inner))
+            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs))
         } else {
-            Spacer(modifier = Modifier.height(UefaTheme.spacing.vertical.outer))
+            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
         }
     }
 }
@@ -221,7 +221,7 @@ internal fun PostHeaderComponent(
                 },
                 painter = painterResource(id = R.drawable.av_play_circle_negative),
                 contentDescription = null,
-                tint = UefaTheme.colors.base.iconTint,
+                tint = UefaTheme.colors.neutral.text01,
             )
         } else {
             // This zero-size placeholder still takes iconRef, so the title's end link to
@@ -287,7 +287,7 @@ internal fun PreHeaderComponent(
                             height = Dimension.value(20.dp)
                         }
                         .background(
-                            color = UefaTheme.colors.content.background,
+                            color = UefaTheme.colors.elevation.background,
                             shape = RoundedCornerShape(2.dp),
                         )
                         .padding(3.dp),
@@ -327,8 +327,8 @@ internal fun HeaderTextColumn(
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = title,
-            color = UefaTheme.colors.content.primary,
-            style = UefaTheme.typography.headerLabel,
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.xs_130_SystemSemi,
             textAlign = TextAlign.Left,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -339,8 +339,8 @@ internal fun HeaderTextColumn(
             Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = subTitle,
-                color = UefaTheme.colors.content.primary,
-                style = UefaTheme.typography.headerLabel,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xs_130_SystemSemi,
                 textAlign = TextAlign.Left,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

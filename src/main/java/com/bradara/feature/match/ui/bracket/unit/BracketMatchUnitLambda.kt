@@ -27,7 +27,7 @@ internal fun bracketMatchUnitHeaderContent(
 			BracketMatchUnitHeaderComponent(headerData.title, headerData.subtitle, footerData, headerData.label)
 			// Live footers sit directly below the header without spacing
 			if (footerData !is LiveFooterData) {
-				Spacer(Modifier.height(UefaTheme.dimensions.spacing.small))
+				Spacer(Modifier.height(UefaTheme.sizes.spacing.s))
 			}
 		}
 	}

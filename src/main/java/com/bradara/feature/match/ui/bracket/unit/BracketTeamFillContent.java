@@ -33,7 +33,7 @@ public final class BracketTeamFillContent implements Function2 {
         if (composer.A(changed & 1, (changed & 3) != 2)) {
             FillElement fill = SizeKt.c;
             // Read inside the composition, so the color follows the current theme on every run.
-            long transparent = UefaTheme.colors(composer).body.transparent;
+            long transparent = UefaTheme.colors(composer).neutral.transparent;
             MatchUnitSizeMVerticalComponentKt.MatchUnitTeamRow(fill, this.teamData, null, transparent, this.color, this.defaultsFlags, true, false, composer, 1572934, 132);
         } else {
             composer.skipToGroupEnd();

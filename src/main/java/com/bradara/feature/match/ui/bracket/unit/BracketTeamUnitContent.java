@@ -48,14 +48,14 @@ public final class BracketTeamUnitContent implements Function2 {
                 if (composer.A(changed & 1, (changed & 3) != 2)) {
                     // The trailing flag constants differ from kinds 0 and 1. They belong with this
                     // argument list and must change together with it.
-                    MatchUnitSizeMVerticalComponentKt.MatchUnitTeamRow(SizeKt.c, this.matchTeamData.homeTeam, 1, UefaTheme.colors(composer).body.transparent, 0L, 0, true, false, composer, 14156230, 48);
+                    MatchUnitSizeMVerticalComponentKt.MatchUnitTeamRow(SizeKt.c, this.matchTeamData.homeTeam, 1, UefaTheme.colors(composer).neutral.transparent, 0L, 0, true, false, composer, 14156230, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 if (composer.A(changed & 1, (changed & 3) != 2)) {
-                    MatchUnitSizeMVerticalComponentKt.MatchUnitTeamRow(SizeKt.c, this.matchTeamData.awayTeam, 1, UefaTheme.colors(composer).body.transparent, 0L, 0, true, false, composer, 14156230, 48);
+                    MatchUnitSizeMVerticalComponentKt.MatchUnitTeamRow(SizeKt.c, this.matchTeamData.awayTeam, 1, UefaTheme.colors(composer).neutral.transparent, 0L, 0, true, false, composer, 14156230, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -41,8 +41,8 @@ fun bracketUnitContent(
     tapCallback: Long,
     indexForCallback: Int,
 ): @Composable (BaseMatchUnitTeamData) -> Unit = { team ->
-    val padHorizontalFactor = UefaTheme.dimensions.spacing.primary
-    val padVerticalFactor = UefaTheme.dimensions.spacing.secondary
+    val padHorizontalFactor = UefaTheme.sizes.spacing.m
+    val padVerticalFactor = UefaTheme.sizes.spacing.s
 
     val shapeSpec = RoundedCornerShape(10.dp)
 

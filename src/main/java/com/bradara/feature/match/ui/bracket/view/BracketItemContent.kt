@@ -67,8 +67,8 @@ internal fun BracketItemContent(
                     colors = colors,
                     borderRadius = spacing,
                     borderColor = if (index < roundSize / 2) connectorTop ?:
-                        UefaTheme.colors.borderSecondaryLight else connectorBottom
-                        ?: UefaTheme.colors.borderSecondaryLight,
+                        UefaTheme.colors.neutral.ui03 else connectorBottom
+                        ?: UefaTheme.colors.neutral.ui03,
                     teamCount = teamCount,
                     teamList = teamList,
                     visible = visible,
@@ -145,8 +145,8 @@ internal fun BracketItemContent(
                     colors = colors,
                     borderRadius = spacing,
                     borderColor = if (index < roundSize / 2) connectorTop ?:
-                        UefaTheme.colors.borderSecondaryLight else connectorBottom
-                        ?: UefaTheme.colors.borderSecondaryLight,
+                        UefaTheme.colors.neutral.ui03 else connectorBottom
+                        ?: UefaTheme.colors.neutral.ui03,
                     teamCount = teamCount,
                     teamList = teamList,
                     visible = visible,

@@ -116,7 +116,7 @@ private class BracketRoundItem(
                 modifier = Modifier
                     .width(102.dp)
                     .fillMaxHeight()
-                    .offset(x = -UefaTheme.sizes.bracket.trophyOffset, y = 0.dp),
+                    .offset(x = -UefaTheme.sizes.spacing.xs, y = 0.dp),
                 alignment = Alignment.Center,
                 contentScale = ContentScale.Fit
             )

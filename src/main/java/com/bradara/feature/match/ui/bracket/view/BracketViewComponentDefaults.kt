@@ -15,9 +15,9 @@ object BracketViewComponentDefaults {
         @Composable
         get() {
             return BracketViewComponentColors(
-                bracketBackgroundColor = UefaTheme.colors.background.bracket,
-                bracketSubtitleBackgroundColor = UefaTheme.colors.background.subtitle,
-                bracketSubtitleForegroundColor = UefaTheme.colors.foreground.subtitle
+                bracketBackgroundColor = UefaTheme.colors.elevation.elevation01,
+                bracketSubtitleBackgroundColor = UefaTheme.colors.elevation.elevation01,
+                bracketSubtitleForegroundColor = UefaTheme.colors.neutral.text02
             )
         }
 }

@@ -55,12 +55,12 @@ import com.bradara.feature.match.ui.bracket.view.components.PlayoffWinnerConnect
 @Composable
 fun BracketRoundLabel(roundIndex: Int, highlightedColor: Color?, labelY: Map<String, String>?) {
     // Falls back to the theme's primary content colour when no highlight colour is given.
-    val lineColor = highlightedColor ?: UefaTheme.colors.content.primary
+    val lineColor = highlightedColor ?: UefaTheme.colors.neutral.text01
     Column(
         modifier = Modifier
             .height(roundIndex.dp)
             .wrapContentWidth()
-            .background(UefaTheme.colors.background.primary, RoundedCornerShape(5))
+            .background(UefaTheme.colors.elevation.background, RoundedCornerShape(5))
             .padding(vertical = 35.dp)
             .animateContentSize(
                 animationSpec = tween(
@@ -85,9 +85,9 @@ fun BracketRoundLabel(roundIndex: Int, highlightedColor: Color?, labelY: Map<Str
             text = LanguageHelper.getLocalized(labelY)?.uppercase().orEmpty(),
             modifier = Modifier
                 .rotateVertically(VerticalRotation.COUNTER_CLOCKWISE)
-                .padding(horizontal = UefaTheme.dimensions.padding.small),
+                .padding(horizontal = UefaTheme.sizes.spacing.s),
             color = lineColor,
-            style = UefaTheme.typography.caption,
+            style = UefaTheme.typography.xs_130_System,
         )
         Box(
             modifier = Modifier
@@ -273,9 +273,9 @@ fun BracketRoundConnector(
             ) {
                 // Same half split as bracketLineColors, with the theme colour as fallback.
                 val lineColor = if (itemIndex < items.size / 2) {
-                    topColor ?: UefaTheme.colors.content.primary
+                    topColor ?: UefaTheme.colors.neutral.text01
                 } else {
-                    bottomColor ?: UefaTheme.colors.content.primary
+                    bottomColor ?: UefaTheme.colors.neutral.text01
                 }
                 Spacer(
                     modifier = Modifier
@@ -326,9 +326,9 @@ fun BracketRoundConnector(
                 contentAlignment = Alignment.Center,
             ) {
                 val lineColor = if (itemIndex < items.size / 2) {
-                    topColor ?: UefaTheme.colors.content.primary
+                    topColor ?: UefaTheme.colors.neutral.text01
                 } else {
-                    bottomColor ?: UefaTheme.colors.content.primary
+                    bottomColor ?: UefaTheme.colors.neutral.text01
                 }
                 Spacer(
                     modifier = Modifier

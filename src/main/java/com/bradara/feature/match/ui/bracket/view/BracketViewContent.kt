@@ -114,7 +114,7 @@ internal class BracketViewContent(
                             modifier = Modifier.fillMaxWidth()
                                 .height(2.dp)
                                 .padding(end = 16.dp)
-                                .background(UefaTheme.colors.content.divider, RectangleShape)
+                                .background(UefaTheme.colors.neutral.ui03, RectangleShape)
                         )
                         // Matchdays are sorted by start date so the first piece of the label is
                         // the earlier one. Null matchdays, or none, or more than two, give an
@@ -171,8 +171,8 @@ internal class BracketViewContent(
                         Text(
                             modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
                             text = datesText,
-                            color = UefaTheme.colors.content.text,
-                            style = UefaTheme.typography.caption
+                            color = UefaTheme.colors.neutral.text01,
+                            style = UefaTheme.typography.xs_130_System
                         )
                     }
                 }

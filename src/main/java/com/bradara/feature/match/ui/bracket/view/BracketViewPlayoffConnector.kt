@@ -27,7 +27,7 @@ internal fun BracketViewPlayoffConnector(
     spacer: Int,
 ) {
     val density = LocalDensity.current
-    val lineColor = UefaTheme.colors.border.primary
+    val lineColor = UefaTheme.colors.neutral.ui03
 
     // Canvas height in dp, a multiple of unitHeight that doubles as to moves one further ahead of
     // from; e.g. unitHeight 4 with to == from + 1 gives 128dp.

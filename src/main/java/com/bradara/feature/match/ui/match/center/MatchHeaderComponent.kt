@@ -148,15 +148,15 @@ internal fun MatchHeaderFooter(modifier: Modifier, headerModel: MatchHeaderUiMod
             // The extra spacer separates the divider from the key events shown above it. It is
             // skipped when there are no events.
             if (headerModel.matchKeyEvents.isNotEmpty()) {
-                Spacer(modifier = Modifier.size(UefaTheme.sizes.spacing.medium))
+                Spacer(modifier = Modifier.size(UefaTheme.sizes.spacing.m))
             }
             Divider()
-            Spacer(modifier = Modifier.size(UefaTheme.sizes.spacing.medium))
+            Spacer(modifier = Modifier.size(UefaTheme.sizes.spacing.m))
             MatchBroadcasters(
                 title = stringResource(id = R.string.core_lib_match_broadcasters_watch_on),
                 broadcasters = broadcasters,
-                titleStyle = UefaTheme.typography.footerLabel,
-                broadcasterStyle = UefaTheme.typography.footerLabel,
+                titleStyle = UefaTheme.typography.xs_130_SystemSemi,
+                broadcasterStyle = UefaTheme.typography.xs_130_SystemSemi,
             )
         }
     }

@@ -59,7 +59,7 @@ private fun PageIndicators(
         repeat(pages) {
             val buttonModifier = Modifier.size(6.dp)
                 .clip(CircleShape)
-                .background(if (it == selectedIndex) UefaTheme.colors.background.emphasisMuted else UefaTheme.colors.background.subtleMuted)
+                .background(if (it == selectedIndex) UefaTheme.colors.elevation.elevation02 else UefaTheme.colors.elevation.elevation01)
 
             Box(modifier = buttonModifier)
 
@@ -182,7 +182,7 @@ internal fun CollapsingToolbarScope.MatchHeaderVideoPager(
         // The dots appear only when there is more than one stream.
         if (streamingUiModel.streams.size > 1) {
             PageIndicators(
-                modifier = Modifier.padding(vertical = UefaTheme.dimensions.space.x4),
+                modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.xl),
                 pages = streamingUiModel.streams.size,
                 selectedIndex = pagerState.currentPage
             )

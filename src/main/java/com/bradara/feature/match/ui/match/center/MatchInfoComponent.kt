@@ -21,9 +21,9 @@ fun MatchInfoText(
     Text(
         text = text,
         modifier = modifier,
-        color = UefaTheme.colors.text.secondary,
+        color = UefaTheme.colors.neutral.text02,
         textAlign = TextAlign.Center,
-        style = UefaTheme.typography.body,
+        style = UefaTheme.typography.s_150_System,
     )
 }
 
@@ -37,28 +37,28 @@ fun MatchInfo(
 ) {
     Row(
         modifier = modifier
-            .padding(vertical = UefaTheme.sizes.spacing.large),
-        horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.small, Alignment.CenterHorizontally),
+            .padding(vertical = UefaTheme.sizes.spacing.l),
+        horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.s, Alignment.CenterHorizontally),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         MatchInfoText(
-            modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.extraSmall),
+            modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.xs),
             model.matchDate.resolveComposable()
         )
         // Each optional part brings its own leading dot, so a divider only ever sits between two
         // texts and never at either end of the row.
         if (model.round != null) {
-            DotDivider(color = UefaTheme.colors.text.secondary)
+            DotDivider(color = UefaTheme.colors.neutral.text02)
             MatchInfoText(
-                modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.extraSmall),
+                modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.xs),
                 text = model.round
             )
         }
         // With a leg but no round, the row reads date, dot, leg.
         if (model.leg != null) {
-            DotDivider(color = UefaTheme.colors.text.secondary)
+            DotDivider(color = UefaTheme.colors.neutral.text02)
             MatchInfoText(
-                modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.extraSmall),
+                modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.xs),
                 text = model.leg
             )
         }

@@ -34,8 +34,8 @@ fun KeyEvents(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .padding(horizontal = UefaTheme.sizes.spacing.extraLarge),
-        horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.medium, Alignment.CenterHorizontally),
+            .padding(horizontal = UefaTheme.sizes.spacing.xl),
+        horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.m, Alignment.CenterHorizontally),
         verticalAlignment = Alignment.Top
     ) {
         // Both scorer columns take equal weight, so the icon stays centred whatever the length of
@@ -68,7 +68,7 @@ fun KeyEventsList(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.small, Alignment.CenterVertically),
+        verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.s, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // An empty list draws an empty column.
@@ -118,9 +118,9 @@ fun ScorerColumn(
                 Text(
                     text = buildAnnotatedString {
                         with(model) {
-                            val bodyStyle = UefaTheme.typography.body
+                            val bodyStyle = UefaTheme.typography.s_150_System
                             val style = SpanStyle(
-                                color = UefaTheme.colors.text.primary,
+                                color = UefaTheme.colors.neutral.text01,
                                 fontSize = bodyStyle.fontSize,
                                 fontWeight = bodyStyle.fontWeight,
                                 fontStyle = bodyStyle.fontStyle,
@@ -137,7 +137,7 @@ fun ScorerColumn(
                                 append(text.removeSuffix(text.substringAfterLast(playerName, text)))
                             }
                             withStyle(
-                                style = style.copy(color = UefaTheme.colors.text.secondary)
+                                style = style.copy(color = UefaTheme.colors.neutral.text02)
                             ) {
                                 append(text.substringAfterLast(playerName, text))
                             }
@@ -153,7 +153,7 @@ fun ScorerColumn(
             // scorer.
             if (index != list.lastIndex) {
                 Spacer(
-                    modifier = Modifier.height(UefaTheme.sizes.spacing.extraSmall),
+                    modifier = Modifier.height(UefaTheme.sizes.spacing.xs),
                 )
             }
         }

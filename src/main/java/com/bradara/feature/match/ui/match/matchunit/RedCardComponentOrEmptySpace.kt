@@ -24,10 +24,10 @@ internal fun RedCardOrEmptySpace(count: Int) {
     Box(
         modifier = Modifier
             .size(10.dp, 14.dp)
-            .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.small))
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.s))
             .background(
                 color = if (count > 0) {
-                    UefaTheme.colors.indicator.redCard
+                    UefaTheme.colors.support.support01
                 } else {
                     // With no red card the slot keeps its size and corner clip, and only the fill
                     // is dropped.
@@ -41,9 +41,9 @@ internal fun RedCardOrEmptySpace(count: Int) {
             Text(
                 text = count.toString(),
                 modifier = Modifier.wrapContentSize(),
-                color = UefaTheme.colors.content.primary,
+                color = UefaTheme.colors.neutral.text01,
                 textAlign = TextAlign.Center,
-                style = UefaTheme.typography.badgeLabel
+                style = UefaTheme.typography.xs2_110_SystemSemi
             )
         }
     }

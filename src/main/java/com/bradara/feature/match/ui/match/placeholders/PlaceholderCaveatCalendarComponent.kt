@@ -56,12 +56,12 @@ fun CaveatContent(
     Row {
         val learnMoreStyle =
             SpanStyle(
-                color = UefaTheme.colors.text.primary,
+                color = UefaTheme.colors.neutral.text01,
                 textDecoration = TextDecoration.Underline
             )
         val commonStyle =
             SpanStyle(
-                color = UefaTheme.colors.text.primary
+                color = UefaTheme.colors.neutral.text01
             )
         // The text is the localized title, then a space, then the localized link title if there is
         // one. Only the link part carries the "LearnMore" annotation.
@@ -97,7 +97,7 @@ fun CaveatContent(
                     onOpenUrl(this.item)
                 }
             },
-            style = UefaTheme.typography.b0
+            style = UefaTheme.typography.xs_130_System
         )
 
         // The icon and its popup appear only when the caveat has a description. The description's

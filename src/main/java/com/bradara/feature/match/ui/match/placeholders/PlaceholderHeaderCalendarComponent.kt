@@ -19,7 +19,7 @@ fun PlaceholderHeader(
     // Nothing is drawn when no title exists for this match day type.
     provideTheme(theme) {
         CalendarPlaceholderAdapter.getPlaceHolderTitle(type, labels)?.let {
-            UefaText(text = it, modifier = modifier, style = UefaTheme.typography.h5)
+            UefaText(text = it, modifier = modifier, style = UefaTheme.typography.m_130_SystemBold)
         }
     }
 }

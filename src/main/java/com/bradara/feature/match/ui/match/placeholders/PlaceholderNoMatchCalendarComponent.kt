@@ -36,8 +36,8 @@ fun NoMatchPlaceholder(
                 labels
             ) ?: "",
             modifier = modifier,
-            style = UefaTheme.typography.h4,
-            textMargins = PaddingValues(bottom = UefaTheme.dimens.r300)
+            style = UefaTheme.typography.l_130_SystemBold,
+            textMargins = PaddingValues(bottom = UefaTheme.sizes.roundCorners.xl3)
         )
         Spacer(modifier = Modifier.height(16.dp))
 

@@ -22,7 +22,7 @@ fun ExtraTimeEvent(model: ExtraTimeEventUiModel) {
     Row(
         modifier = Modifier
             .fillMaxSize()
-            .background(UefaTheme.colors.timelineBackground),
+            .background(UefaTheme.colors.elevation.elevation01),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -38,7 +38,7 @@ fun ExtraTimeEvent(model: ExtraTimeEventUiModel) {
                 modifier = Modifier
                     .size(24.dp)
                     .clip(CircleShape)
-                    .background(UefaTheme.colors.dotOuter),
+                    .background(UefaTheme.colors.neutral.ui04),
                 contentAlignment = Alignment.Center
             ) {
 
@@ -46,7 +46,7 @@ fun ExtraTimeEvent(model: ExtraTimeEventUiModel) {
                     modifier = Modifier
                         .size(22.dp)
                         .clip(CircleShape)
-                        .background(UefaTheme.colors.timelineBackground),
+                        .background(UefaTheme.colors.elevation.elevation01),
                     contentAlignment = Alignment.Center
                 ) {
 
@@ -54,8 +54,8 @@ fun ExtraTimeEvent(model: ExtraTimeEventUiModel) {
                     // "+3".
                     Text(
                         text = "+${model.extraTime}",
-                        color = UefaTheme.colors.timelineText,
-                        style = UefaTheme.typography.eventLabel,
+                        color = UefaTheme.colors.neutral.text01,
+                        style = UefaTheme.typography.xs2_110_SystemSemi,
                     )
 
                 }

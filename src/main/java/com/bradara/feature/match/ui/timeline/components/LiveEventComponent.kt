@@ -17,7 +17,7 @@ fun LiveEvent() {
     Row(
         modifier = Modifier
             .fillMaxSize()
-            .background(UefaTheme.colors.timelineBackground),
+            .background(UefaTheme.colors.elevation.elevation01),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {

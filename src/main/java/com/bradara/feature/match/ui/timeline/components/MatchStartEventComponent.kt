@@ -20,7 +20,7 @@ fun MatchStartEvent() {
     Row(
         modifier = Modifier
             .fillMaxSize()
-            .background(UefaTheme.colors.timelineBackground),
+            .background(UefaTheme.colors.elevation.elevation01),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -30,7 +30,7 @@ fun MatchStartEvent() {
             painter = loadPainter(id = R.drawable.football_time_whistle),
             contentDescription = "",
             modifier = Modifier.size(16.dp),
-            colorFilter = ColorFilter.tint(UefaTheme.colors.timelineIcon)
+            colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.text01)
         )
     }
 }

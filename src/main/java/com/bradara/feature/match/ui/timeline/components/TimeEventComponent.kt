@@ -22,15 +22,15 @@ fun TimeEvent(model: TimeEventUiModel) {
     Row(
         modifier = Modifier
             .fillMaxWidth(1f)
-            .background(UefaTheme.colors.background.surface, RectangleShape),
+            .background(UefaTheme.colors.elevation.elevation01, RectangleShape),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
             modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.s),
             text = stringResource(model.timeStringResId),
-            style = UefaTheme.typography.caption,
-            color = UefaTheme.colors.content.textPrimary,
+            style = UefaTheme.typography.xs_130_System,
+            color = UefaTheme.colors.neutral.text01,
         )
     }
 }

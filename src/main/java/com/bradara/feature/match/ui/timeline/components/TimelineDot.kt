@@ -26,8 +26,8 @@ fun TimelineDots() {
         modifier = Modifier
             .height(UefaTheme.sizes.spacing.l)
             .fillMaxWidth(1f)
-            .background(UefaTheme.colors.background.dotsBackground, RectangleShape),
-        verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.xxs, Alignment.CenterVertically),
+            .background(UefaTheme.colors.elevation.elevation01, RectangleShape),
+        verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.xs2, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Dot()
@@ -46,8 +46,8 @@ fun Dot(
         modifier = Modifier
             .wrapContentSize(Alignment.Center)
             .clip(RoundedCornerShape(0.8.dp))
-            .width(UefaTheme.sizes.spacing.xxs)
+            .width(UefaTheme.sizes.spacing.xs2)
             .height(3.dp)
-            .background(UefaTheme.colors.content.dotColor, RectangleShape)
+            .background(UefaTheme.colors.neutral.text01, RectangleShape)
     )
 }

@@ -31,8 +31,8 @@ fun MatchUnit(
 ) {
     Column(
         modifier = Modifier.padding(
-            start = UefaTheme.dimensions.spacing.horizontal,
-            end = UefaTheme.dimensions.spacing.horizontal,
+            start = UefaTheme.sizes.spacing.m,
+            end = UefaTheme.sizes.spacing.m,
         )
     ) {
         // Header colour comes from the theme resolved for this match's competition and phase

@@ -50,8 +50,8 @@ public fun MatchesHeaderCard(
    headerModifier: Modifier = Modifier
       .clip(
          RoundedCornerShape(
-            topStart = UefaTheme.sizes.radius.medium,
-            topEnd = UefaTheme.sizes.radius.medium
+            topStart = UefaTheme.sizes.roundCorners.m,
+            topEnd = UefaTheme.sizes.roundCorners.m
          )
       )
       .background(theme.colors.background.secondary, RectangleShape)
@@ -63,9 +63,9 @@ public fun MatchesHeaderCard(
          ),
       )
       .padding(
-         start = UefaTheme.sizes.spacing.medium,
-         top = UefaTheme.sizes.spacing.small,
-         bottom = UefaTheme.sizes.spacing.medium,
+         start = UefaTheme.sizes.spacing.m,
+         top = UefaTheme.sizes.spacing.s,
+         bottom = UefaTheme.sizes.spacing.m,
       ),
    item: HeaderItem,
    matchItemDate: String,

@@ -55,7 +55,7 @@ public fun BoxWithConstraintsScope.PlayerDetailsMatchesContent(
    if (uiModel.enablePullToRefresh) {
       val indicatorModifier = Modifier
          .align(Alignment.TopCenter)
-         .padding(top = UefaTheme.sizes.spacing.large)
+         .padding(top = UefaTheme.sizes.spacing.l)
       PullRefreshIndicator(
          refreshing = uiModel.isRefreshing,
          state = pullRefreshState,

@@ -64,7 +64,7 @@ fun PlayerDetailsMatchesScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(UefaTheme.colors.background.primary)
+            .background(UefaTheme.colors.elevation.background)
     ) {
         when (val matchesList = data) {
             is UIState.Loading -> LoadingProgress()

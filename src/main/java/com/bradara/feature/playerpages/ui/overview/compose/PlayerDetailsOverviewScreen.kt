@@ -91,9 +91,9 @@ fun PlayerDetailsOverviewScreen(
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(color = UefaTheme.colors.surface.default),
-                contentPadding = PaddingValues(top = UefaTheme.sizes.spaceXxl, bottom = UefaTheme.sizes.spaceSm),
-                verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spaceXxl)
+                    .background(color = UefaTheme.colors.elevation.background),
+                contentPadding = PaddingValues(top = UefaTheme.sizes.spacing.xl2, bottom = UefaTheme.sizes.spacing.s),
+                verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.xl2)
             ) {
                 // The items are drawn in the order the view model emits them, and each item picks
                 // its section by type.

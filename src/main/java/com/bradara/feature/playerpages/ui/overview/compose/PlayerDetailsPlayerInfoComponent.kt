@@ -31,7 +31,7 @@ fun PlayerInfoList(playerInfo: PlayerDetailsPlayerInfoUiModel) {
             Modifier
                 .fillMaxWidth()
                 .padding(
-                    horizontal = UefaTheme.sizes.spacing.large + UefaTheme.sizes.spacing.small,
+                    horizontal = UefaTheme.sizes.spacing.l + UefaTheme.sizes.spacing.s,
                 ),
     ) {
         // Info items are laid out two per row.
@@ -96,7 +96,7 @@ fun PlayerInfoList(playerInfo: PlayerDetailsPlayerInfoUiModel) {
             )
 
             // This also runs after the last row, so the divider below sits one item gap under it.
-            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.itemSpacing))
+            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs))
         }
         // A 1dp line at 10% alpha closes the list.
         Spacer(
@@ -105,7 +105,7 @@ fun PlayerInfoList(playerInfo: PlayerDetailsPlayerInfoUiModel) {
                     .fillMaxWidth()
                     .height(1.dp)
                     .background(
-                        UefaTheme.colors.palette.divider.copy(alpha = 0.1f),
+                        UefaTheme.colors.neutral.ui03.copy(alpha = 0.1f),
                         shape = RectangleShape,
                     ),
         )
@@ -137,18 +137,18 @@ fun PlayerInfoRow(
             Text(
                 text = leftTitle.uppercase(Locale.ROOT),
                 modifier = Modifier.weight(1f),
-                color = UefaTheme.colors.palette.secondaryText.copy(alpha = 0.5f),
-                style = UefaTheme.typography.label,
+                color = UefaTheme.colors.neutral.text02.copy(alpha = 0.5f),
+                style = UefaTheme.typography.xs_130_SystemSemi,
             )
             Text(
                 text = rightTitle.uppercase(Locale.ROOT),
                 modifier = Modifier.weight(1f),
-                color = UefaTheme.colors.palette.secondaryText.copy(alpha = 0.5f),
-                style = UefaTheme.typography.label,
+                color = UefaTheme.colors.neutral.text02.copy(alpha = 0.5f),
+                style = UefaTheme.typography.xs_130_SystemSemi,
             )
         }
 
-        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.rowGap))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs))
 
         Row(
             modifier =
@@ -160,14 +160,14 @@ fun PlayerInfoRow(
             Text(
                 text = leftValue,
                 modifier = Modifier.weight(1f),
-                color = UefaTheme.colors.palette.primaryText,
-                style = UefaTheme.typography.body,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.s_150_System,
             )
             Text(
                 text = rightValue,
                 modifier = Modifier.weight(1f),
-                color = UefaTheme.colors.palette.primaryText,
-                style = UefaTheme.typography.body,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.s_150_System,
             )
         }
     }

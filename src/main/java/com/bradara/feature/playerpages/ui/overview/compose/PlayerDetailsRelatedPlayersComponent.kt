@@ -68,12 +68,12 @@ fun RelatedPlayersSection(
             modifier = Modifier
                 .wrapContentWidth()
                 .padding(
-                    start = UefaTheme.dimensions.spacing.large + UefaTheme.dimensions.spacing.extraSmall,
-                    bottom = UefaTheme.dimensions.spacing.medium
+                    start = UefaTheme.sizes.spacing.l + UefaTheme.sizes.spacing.xs,
+                    bottom = UefaTheme.sizes.spacing.m
                 ),
-            color = UefaTheme.colors.text.primary,
+            color = UefaTheme.colors.neutral.text01,
             textAlign = TextAlign.Center,
-            style = UefaTheme.typography.title,
+            style = UefaTheme.typography.l_130_SystemBold,
         )
         RelatedPlayersCarousel(
             relatedPlayers = relatedPlayers,
@@ -103,8 +103,8 @@ fun RelatedPlayersCarousel(
     // to the screen edges. Cards are separated by small spacing.
     LazyRow(
         modifier = Modifier.fillMaxWidth(),
-        contentPadding = PaddingValues(horizontal = UefaTheme.dimensions.spacing.large),
-        horizontalArrangement = Arrangement.spacedBy(UefaTheme.dimensions.spacing.small),
+        contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.l),
+        horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.s),
     ) {
         // One card per entry, in list order. Every card is 152 by 180 dp whatever its text, so a
         // missing name leaves empty space instead of shrinking the card.
@@ -128,13 +128,13 @@ fun RelatedPlayersCarousel(
                             )
                         }
                     },
-                shape = RoundedCornerShape(UefaTheme.dimensions.cornerRadius.large),
-                backgroundColor = UefaTheme.colors.surface.secondary,
+                shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.l),
+                backgroundColor = UefaTheme.colors.elevation.elevation01,
             ) {
                 Column(
                     modifier = Modifier
                         .wrapContentHeight()
-                        .padding(vertical = UefaTheme.dimensions.spacing.large),
+                        .padding(vertical = UefaTheme.sizes.spacing.l),
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
@@ -166,11 +166,11 @@ fun RelatedPlayersCarousel(
                             text = name,
                             modifier = Modifier
                                 .wrapContentWidth()
-                                .padding(horizontal = UefaTheme.dimensions.spacing.medium),
-                            color = UefaTheme.colors.text.primary,
+                                .padding(horizontal = UefaTheme.sizes.spacing.m),
+                            color = UefaTheme.colors.neutral.text01,
                             textAlign = TextAlign.Center,
                             maxLines = 1,
-                            style = UefaTheme.typography.label.copy(
+                            style = UefaTheme.typography.xs_130_SystemSemi.copy(
                                 platformStyle = PlatformTextStyle(includeFontPadding = false),
                                 fontWeight = FontWeight.Bold
                             ),
@@ -180,19 +180,19 @@ fun RelatedPlayersCarousel(
                     Text(
                         text = rawData.fieldPosition,
                         modifier = Modifier.wrapContentWidth(),
-                        color = UefaTheme.colors.text.secondary,
+                        color = UefaTheme.colors.neutral.text02,
                         textAlign = TextAlign.Center,
-                        style = UefaTheme.typography.caption.copy(
+                        style = UefaTheme.typography.xs_130_System.copy(
                             platformStyle = PlatformTextStyle(includeFontPadding = false),
                         ),
                     )
                     // Read once so both logos share the same placeholder for loading, missing and
                     // failed images.
-                    val logoPlaceholder = UefaTheme.drawables.placeholders.logo
+                    val logoPlaceholder = UefaTheme.images.placeholders.clubLogo
                     Row(
                         modifier = Modifier
                             .wrapContentWidth()
-                            .padding(top = UefaTheme.dimensions.spacing.small),
+                            .padding(top = UefaTheme.sizes.spacing.s),
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.Top
                     ) {
@@ -210,7 +210,7 @@ fun RelatedPlayersCarousel(
                             contentDescription = null,
                             modifier = Modifier.size(14.dp)
                         )
-                        Spacer(modifier = Modifier.width(UefaTheme.dimensions.spacing.small))
+                        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
                         // This shows whichever URL the first logo did not, so each logo appears
                         // exactly once. With swapImages false the order is team, then club.
                         Image(

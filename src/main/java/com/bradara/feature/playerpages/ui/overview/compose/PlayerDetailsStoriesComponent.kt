@@ -55,8 +55,8 @@ internal fun PlayerDetailsStories(
         // edges, and spacedBy adds gaps only between cards.
         LazyRow(
             modifier = Modifier.fillMaxWidth(),
-            contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.horizontalPadding),
-            horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.itemSpacing),
+            contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.m),
+            horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.xs),
         ) {
             // An empty list still shows the header and its view-all action above an empty row.
             // With no key given, items are tracked by position, so reordering the list reuses

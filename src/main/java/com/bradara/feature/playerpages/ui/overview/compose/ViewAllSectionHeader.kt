@@ -21,13 +21,13 @@ import com.bradara.euro2016.R
 fun ViewAllSectionHeader(title: String, onViewAllClicked: () -> Unit) {
     // The same sum is applied to both sides, so title and action sit equally inset from the page
     // edges.
-    val horizontalPadding = UefaTheme.sizes.spacing.pageMargin + UefaTheme.sizes.spacing.extraMargin
+    val horizontalPadding = UefaTheme.sizes.spacing.m + UefaTheme.sizes.spacing.l
     val modifier = Modifier
         .padding(
             start = horizontalPadding,
             top = 0.dp,
             end = horizontalPadding,
-            bottom = UefaTheme.sizes.spacing.sectionBottom
+            bottom = UefaTheme.sizes.spacing.l
         )
         .fillMaxWidth(1f)
 
@@ -44,8 +44,8 @@ fun ViewAllSectionHeader(title: String, onViewAllClicked: () -> Unit) {
                 height = Dimension.wrapContent
             },
             text = title,
-            color = UefaTheme.colors.content.primary,
-            style = UefaTheme.typography.sectionTitle,
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.l_130_SystemBold,
             textAlign = TextAlign.Center,
         )
 
@@ -67,8 +67,8 @@ fun ViewAllSectionHeader(title: String, onViewAllClicked: () -> Unit) {
                     height = Dimension.wrapContent
                 }
                 .clickable(onClick = onViewAllClicked),
-            color = UefaTheme.colors.palette.highlight,
-            style = UefaTheme.typography.sectionAction,
+            color = UefaTheme.colors.brand.accent01,
+            style = UefaTheme.typography.s_110_SystemSemiBold,
             textAlign = TextAlign.Center,
         )
     }

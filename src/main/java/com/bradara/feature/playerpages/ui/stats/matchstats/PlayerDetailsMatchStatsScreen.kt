@@ -52,7 +52,7 @@ internal fun PlayerDetailsMatchStatsScreen(
         modifier =
             Modifier
                 .fillMaxSize()
-                .background(UefaTheme.colors.background)
+                .background(UefaTheme.colors.elevation.elevation01)
     ) {
         // Binding the state to a local value lets the smart cast to Success reach uiState.data.
         when (val uiState = state) {
@@ -89,7 +89,7 @@ internal fun PlayerStatsContent(stats: PlayerStats) {
             Modifier
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
-                .padding(UefaTheme.sizes.spacing.medium)
+                .padding(UefaTheme.sizes.spacing.m)
     ) {
         CommonPlayerStatsContent(stats = stats, contextAwareCallback = contextAwareCallback)
     }

@@ -114,10 +114,10 @@ fun playerRankingCard(
         // corners.
         Row(
             modifier = Modifier
-                .clip(RoundedCornerShape(com.bradara.feature.core.panenka.compose.UefaTheme.sizes.corners.large))
+                .clip(RoundedCornerShape(com.bradara.feature.core.panenka.compose.UefaTheme.sizes.roundCorners.l))
                 .fillMaxWidth()
                 .height(128.05.dp)
-                .background(com.bradara.feature.core.panenka.compose.UefaTheme.colors.surface.secondary)
+                .background(com.bradara.feature.core.panenka.compose.UefaTheme.colors.elevation.elevation01)
         ) {
             // shortName here receives data.rankValue; the player's name is shown separately by
             // playerNameText.
@@ -186,7 +186,7 @@ private fun PlayerCardData.ReasonOfRankTextData.reasonOfRankText() {
                 // The separator uses the smaller font so it reads lighter than the values.
                 withStyle(
                     style = SpanStyle(
-                        fontSize = UefaTheme.sizes.fontSizes.small
+                        fontSize = UefaTheme.sizes.font.s
                     )
                 ) {
                     append(" • ")
@@ -197,10 +197,10 @@ private fun PlayerCardData.ReasonOfRankTextData.reasonOfRankText() {
     // Long reasons are cut to two lines with an ellipsis.
     Text(
         text = reasonText,
-        color = UefaTheme.colors.text.tertiary,
+        color = UefaTheme.colors.neutral.text03,
         overflow = TextOverflow.Ellipsis,
         maxLines = 2,
-        style = UefaTheme.typography.bodySmall
+        style = UefaTheme.typography.xs_150_System
     )
 }
 
@@ -225,8 +225,8 @@ private fun clubLogoRow(
         ) {
             Text(
                 text = position,
-                color = UefaTheme.colors.text.primary,
-                style = UefaTheme.typography.bodyMedium
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.s_150_System
             )
         }
         // Separator dot between position and points
@@ -237,8 +237,8 @@ private fun clubLogoRow(
                 modifier = Modifier
                     .wrapContentSize(Alignment.Center)
                     .clip(CircleShape)
-                    .size(com.bradara.feature.core.panenka.compose.UefaTheme.sizes.spacing.xxs)
-                    .background(com.bradara.feature.core.panenka.compose.UefaTheme.colors.text.primary)
+                    .size(com.bradara.feature.core.panenka.compose.UefaTheme.sizes.spacing.xs2)
+                    .background(com.bradara.feature.core.panenka.compose.UefaTheme.colors.neutral.text01)
             ) {
             }
         }
@@ -249,8 +249,8 @@ private fun clubLogoRow(
         ) {
             Text(
                 text = points,
-                color = com.bradara.feature.core.panenka.compose.UefaTheme.colors.brand.accent,
-                style = com.bradara.feature.core.panenka.compose.UefaTheme.typography.labelSmall
+                color = com.bradara.feature.core.panenka.compose.UefaTheme.colors.brand.accent01,
+                style = com.bradara.feature.core.panenka.compose.UefaTheme.typography.xs2_110_SystemSemi
             )
         }
     }
@@ -260,8 +260,8 @@ private fun clubLogoRow(
 private fun playerNameText(player: String) {
     AutoDownscaleText(
         text = player,
-        style = UefaTheme.typography.titleSmall,
+        style = UefaTheme.typography.s_130_SystemSemi,
         maxLines = 1,
-        color = UefaTheme.colors.text.primary
+        color = UefaTheme.colors.neutral.text01
     )
 }

@@ -36,7 +36,7 @@ internal fun renderRankIndicator(
         RankIndicator.DOWN -> R.drawable.ic_down
         null -> null
     }
-    val rankBackgroundColor = UefaTheme.colors.background.secondary
+    val rankBackgroundColor = UefaTheme.colors.elevation.elevation01
     // The badge grows by 7dp for every character of the rank value
     val rankSpecificWidth = 32.dp + 7.dp * rankValue.length
     // For a rank of "12" the badge is 32 + 7 × 2 = 46dp wide, and always 23dp tall.
@@ -52,8 +52,8 @@ internal fun renderRankIndicator(
                 .fillMaxSize()
                 .clip(
                     RoundedCornerShape(
-                        topEnd = UefaTheme.sizes.cornerRadius.medium,
-                        bottomEnd = UefaTheme.sizes.cornerRadius.large,
+                        topEnd = UefaTheme.sizes.roundCorners.m,
+                        bottomEnd = UefaTheme.sizes.roundCorners.l,
                     )
                 ),
             onDraw = {
@@ -79,11 +79,11 @@ internal fun renderRankIndicator(
         ) {
             AutoDownscaleText(
                 text = rankValue,
-                style = UefaTheme.typography.rankLabel,
+                style = UefaTheme.typography.xs_130_SystemSemi,
                 maxLines = 1,
-                color = UefaTheme.colors.text.primary
+                color = UefaTheme.colors.neutral.text01
             )
-            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.small))
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
             rankIndicatorDrawable?.let {
                 Image(
                     painter = rememberAsyncImagePainter(rankIndicatorDrawable),
@@ -91,7 +91,7 @@ internal fun renderRankIndicator(
                     contentDescription = ""
                 )
             }
-            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.extraSmall))
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xs))
         }
     }
 }

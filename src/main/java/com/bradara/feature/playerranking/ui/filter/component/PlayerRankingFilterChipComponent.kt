@@ -35,7 +35,7 @@ fun PlayerRankingFilterChip(
 ) {
     // The same shape clips the whole chip, so the background can use RectangleShape and still show
     // rounded corners.
-    val shape = RoundedCornerShape(UefaTheme.sizes.radius.chip)
+    val shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.xl)
 
     Row(
         horizontalArrangement = Arrangement.Center,
@@ -45,7 +45,7 @@ fun PlayerRankingFilterChip(
             .wrapContentWidth()
             .clip(shape)
             .background(
-                color = UefaTheme.colors.background.tertiary,
+                color = UefaTheme.colors.elevation.elevation02,
                 shape = RectangleShape,
             ).then(
                 if (selected) {
@@ -53,23 +53,23 @@ fun PlayerRankingFilterChip(
                     // spacer fill that side. Unselected chips get equal large padding on both
                     // sides.
                     Modifier.padding(
-                        start = UefaTheme.sizes.spacing.medium,
-                        end = UefaTheme.sizes.spacing.small,
+                        start = UefaTheme.sizes.spacing.m,
+                        end = UefaTheme.sizes.spacing.s,
                     )
                 } else {
-                    Modifier.padding(horizontal = UefaTheme.sizes.spacing.large)
+                    Modifier.padding(horizontal = UefaTheme.sizes.spacing.l)
                 },
             ),
     ) {
         Text(
             text = title,
-            color = UefaTheme.colors.content.primary,
-            style = UefaTheme.typography.label.copy(fontSize = 14.sp),
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.xs_130_SystemSemi.copy(fontSize = 14.sp),
         )
         // Only the close control takes taps, never the chip body, so an unselected chip ignores
         // taps. With a null onClick the tap is still consumed but does nothing.
         if (selected) {
-            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.extraSmall))
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xs))
 
             // This Box takes the size of its largest child, the 20dp backdrop, so the tap area is
             // 20dp square. Children are drawn in order, so the backdrop sits behind the icon.
@@ -86,7 +86,7 @@ fun PlayerRankingFilterChip(
                         .size(20.dp)
                         .clip(CircleShape)
                         .background(
-                            color = UefaTheme.colors.background.secondary,
+                            color = UefaTheme.colors.elevation.elevation01,
                             shape = RectangleShape,
                         ),
                 )
@@ -95,7 +95,7 @@ fun PlayerRankingFilterChip(
                     imageVector = Icons.Rounded.Close,
                     contentDescription = "",
                     modifier = Modifier.size(12.dp),
-                    tint = UefaTheme.colors.content.icon.copy(0.55f),
+                    tint = UefaTheme.colors.neutral.text01.copy(0.55f),
                 )
             }
         }

@@ -39,9 +39,9 @@ fun PlayerRankingFilterPositions(
     ) {
         Text(
             text = stringResource(id = R.string.player_ranking_filters_positions_title),
-            color = UefaTheme.colors.content.primary,
-            style = UefaTheme.typography.title,
-            modifier = Modifier.padding(UefaTheme.sizes.spacing.large),
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.l_130_SystemBold,
+            modifier = Modifier.padding(UefaTheme.sizes.spacing.l),
         )
 
         // Positions are laid out in rows of four cells
@@ -70,10 +70,10 @@ fun PositionCell(
         modifier = modifier
             .height(116.dp)
             .background(
-                color = UefaTheme.colors.background.primary,
+                color = UefaTheme.colors.elevation.background,
                 shape = RectangleShape,
             )
-            .padding(UefaTheme.sizes.spacing.small),
+            .padding(UefaTheme.sizes.spacing.s),
     ) {
         // A null entry still draws the fixed 116dp background cell, so a short last row keeps the
         // same height and grid.

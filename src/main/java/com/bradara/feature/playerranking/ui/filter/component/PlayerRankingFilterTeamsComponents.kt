@@ -33,10 +33,10 @@ internal fun TeamsFilterSection(
         modifier = modifier
     ) {
         Text(
-            modifier = modifier.padding(UefaTheme.sizes.spacing.sectionPadding),
+            modifier = modifier.padding(UefaTheme.sizes.spacing.l),
             text = title,
-            color = UefaTheme.colors.text.primary,
-            style = UefaTheme.typography.sectionTitle,
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.l_130_SystemBold,
         )
         // Teams are laid out four per row
         teams.chunked(4).forEach {
@@ -123,8 +123,8 @@ internal fun TeamsFilterItem(
     Column(
         modifier = modifier
             .height(116.dp)
-            .background(UefaTheme.colors.surface.primary)
-            .padding(UefaTheme.sizes.spacing.itemPadding),
+            .background(UefaTheme.colors.elevation.background)
+            .padding(UefaTheme.sizes.spacing.xs),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {

@@ -34,9 +34,9 @@ fun FiltersButton(modifier: Modifier, count: Int) {
         modifier = modifier
             .height(32.dp)
             .wrapContentWidth()
-            .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.button))
-            .background(UefaTheme.colors.button.background)
-            .padding(horizontal = UefaTheme.sizes.spacing.horizontalPadding, vertical = 0.dp),
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.s))
+            .background(UefaTheme.colors.brand.interaction)
+            .padding(horizontal = UefaTheme.sizes.spacing.m, vertical = 0.dp),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -46,24 +46,24 @@ fun FiltersButton(modifier: Modifier, count: Int) {
             painter = painterResource(R.drawable.round_filter_list),
             contentDescription = "",
             modifier = Modifier.size(13.dp),
-            tint = UefaTheme.colors.button.content,
+            tint = UefaTheme.colors.neutral.textInverse,
         )
 
-        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.gap))
+        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xs))
 
         Text(
             text = stringResource(R.string.player_ranking_filters_title),
-            color = UefaTheme.colors.button.content,
-            style = UefaTheme.typography.buttonLabel.copy(fontSize = 14.sp),
+            color = UefaTheme.colors.neutral.textInverse,
+            style = UefaTheme.typography.s_110_SystemSemiBold.copy(fontSize = 14.sp),
         )
         // When the count is zero or negative, both the suffix and its spacer are left out, so no
         // gap trails the title.
         if (count > 0) {
-            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.gap))
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xs))
             Text(
                 text = "($count)",
-                color = UefaTheme.colors.button.content,
-                style = UefaTheme.typography.buttonLabel.copy(fontSize = 14.sp),
+                color = UefaTheme.colors.neutral.textInverse,
+                style = UefaTheme.typography.s_110_SystemSemiBold.copy(fontSize = 14.sp),
             )
         }
     }

@@ -57,8 +57,8 @@ fun PlayerRankingSearchBar(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .background(UefaTheme.colors.background.primary, RectangleShape)
-            .padding(UefaTheme.sizes.spacing.medium)
+            .background(UefaTheme.colors.elevation.background, RectangleShape)
+            .padding(UefaTheme.sizes.spacing.m)
     ) {
         // Capitalization and autocorrect are off so the query reaches onValueChange exactly as
         // typed.
@@ -70,12 +70,12 @@ fun PlayerRankingSearchBar(
             },
             modifier = Modifier
                 .background(
-                    UefaTheme.colors.background.tertiary,
-                    RoundedCornerShape(UefaTheme.sizes.radius.medium)
+                    UefaTheme.colors.elevation.elevation02,
+                    RoundedCornerShape(UefaTheme.sizes.roundCorners.m)
                 )
                 .height(34.dp)
                 .fillMaxWidth(),
-            textStyle = UefaTheme.typography.input.copy(color = UefaTheme.colors.text.input),
+            textStyle = UefaTheme.typography.s_150_System.copy(color = UefaTheme.colors.neutral.text01),
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.None,
                 autoCorrectEnabled = false,
@@ -84,7 +84,7 @@ fun PlayerRankingSearchBar(
             ),
             singleLine = true,
             interactionSource = interactionSource,
-            cursorBrush = SolidColor(UefaTheme.colors.text.cursor),
+            cursorBrush = SolidColor(UefaTheme.colors.brand.link),
             decorationBox = { innerTextField ->
                 Box(contentAlignment = Alignment.CenterStart) {
                     // Without a placeholder, the decoration only centres the text vertically in

@@ -39,7 +39,7 @@ fun LeagueStandingsList(
     statsDescriptionBuilder: (GroupStandingUIModel, StandingsTeamRowDataModel, Boolean) -> String,
     dataComponentBuilder: @Composable (StandingsTeamRowDataModel) -> Unit
 ) {
-    val backgroundColor = UefaTheme.colors.background.primary
+    val backgroundColor = UefaTheme.colors.elevation.background
     val drawAdUnit = remember { mutableStateOf(true) }
     LazyColumn(
         modifier = modifier,
@@ -48,7 +48,7 @@ fun LeagueStandingsList(
         item {
             Spacer(
                 Modifier
-                    .size(UefaTheme.sizes.spacing.md)
+                    .size(UefaTheme.sizes.spacing.m)
             )
         }
         // The caller's key keeps the rows item's identity stable in the list, so its position and
@@ -73,12 +73,12 @@ fun LeagueStandingsList(
             item {
                 if (drawAdUnit.value) {
                     AdBannerComponent(
-                        modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.md),
+                        modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
                         adUnitModel = adBannerModel
                     )
                     Spacer(
                         Modifier
-                            .size(UefaTheme.sizes.spacing.md)
+                            .size(UefaTheme.sizes.spacing.m)
                     )
                 }
             }
@@ -86,8 +86,8 @@ fun LeagueStandingsList(
         item {
             LeagueStandingsLegend(
                 modifier = Modifier
-                    .padding(bottom = UefaTheme.sizes.spacing.md)
-                    .padding(horizontal = UefaTheme.sizes.spacing.md),
+                    .padding(bottom = UefaTheme.sizes.spacing.m)
+                    .padding(horizontal = UefaTheme.sizes.spacing.m),
                 headerLegend = headerLegend,
                 footNote = standingItem.config.footnoteTextWithLink,
                 copyrightText = copyrightText,
@@ -98,7 +98,7 @@ fun LeagueStandingsList(
         item {
             Spacer(
                 Modifier
-                    .size(UefaTheme.sizes.spacing.md)
+                    .size(UefaTheme.sizes.spacing.m)
             )
         }
     }
@@ -120,7 +120,7 @@ fun GroupStandingsItem(
     statsDescriptionBuilder: (GroupStandingUIModel, StandingsTeamRowDataModel, Boolean) -> String,
     dataComponentBuilder: @Composable (StandingsTeamRowDataModel) -> Unit
 ) {
-    val backgroundColor = UefaTheme.colors.background.primary
+    val backgroundColor = UefaTheme.colors.elevation.background
     val drawAdUnit = remember { mutableStateOf(true) }
     Column(
         modifier = modifier
@@ -137,24 +137,24 @@ fun GroupStandingsItem(
 
         Spacer(
             Modifier
-                .size(UefaTheme.sizes.spacing.md)
+                .size(UefaTheme.sizes.spacing.m)
         )
 
         // The spacer after the ad is drawn only together with the ad.
         if (adBannerModel != null && drawAdUnit.value) {
             AdBannerComponent(
-                modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.md),
+                modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
                 adUnitModel = adBannerModel
             )
             Spacer(
                 Modifier
-                    .size(UefaTheme.sizes.spacing.md)
+                    .size(UefaTheme.sizes.spacing.m)
             )
         }
         LeagueStandingsLegend(
             modifier = Modifier
-                .padding(bottom = UefaTheme.sizes.spacing.md)
-                .padding(horizontal = UefaTheme.sizes.spacing.md),
+                .padding(bottom = UefaTheme.sizes.spacing.m)
+                .padding(horizontal = UefaTheme.sizes.spacing.m),
             headerLegend = headerLegend,
             footNote = standingItem.config.footnoteTextWithLink,
             copyrightText = copyrightText,

@@ -39,16 +39,16 @@ fun RowScope.LeagueStandingsTeamStats(
 ) {
     // Highlighted teams get their own background colour.
     val backgroundColor = if (standingItem.settings.highlightedTeamIds.contains(team.teamId)) {
-        UefaTheme.colors.background.highlighted
+        UefaTheme.colors.elevation.elevation02
     } else {
-        UefaTheme.colors.background.primary
+        UefaTheme.colors.elevation.background
     }
     // The weight makes the stats area take the width left over in the row, which is why the
     // function needs a RowScope receiver.
     BoxWithConstraints(
         modifier = modifier
             .weight(1f)
-            .padding(end = UefaTheme.sizes.spacing.large),
+            .padding(end = UefaTheme.sizes.spacing.l),
     ) {
         // The description is built here, outside the semantics block, because it reads string
         // resources through a composable call, which the semantics lambda cannot make.
@@ -96,7 +96,7 @@ fun LeagueStandingsPage(
     // Built once for this page with no keys, so it keeps the spacing read on first composition
     // even if the theme sizes change later.
     val measurements = remember {
-        LeagueStandingsMeasurementsData(168, 0, sizes.spacing.extraLarge)
+        LeagueStandingsMeasurementsData(168, 0, sizes.spacing.xl)
     }
     Column(
         verticalArrangement = Arrangement.Top,
@@ -106,9 +106,9 @@ fun LeagueStandingsPage(
         LeagueStandingsItem(
             Modifier
                 .padding(
-                    top = UefaTheme.sizes.spacing.medium + UefaTheme.sizes.spacing.small,
-                    end = UefaTheme.sizes.spacing.large,
-                    bottom = UefaTheme.sizes.spacing.medium,
+                    top = UefaTheme.sizes.spacing.m + UefaTheme.sizes.spacing.s,
+                    end = UefaTheme.sizes.spacing.l,
+                    bottom = UefaTheme.sizes.spacing.m,
                 ),
             tableConfig.headerColumns,
             standingItem,
@@ -166,14 +166,14 @@ fun LeagueStandingsKeyedPage(
         val sizes = UefaTheme.sizes
         // Remembered without keys, so the spacing is fixed at first composition.
         val measurements = remember {
-            LeagueStandingsMeasurementsData(168, 0, sizes.spacing.extraLarge)
+            LeagueStandingsMeasurementsData(168, 0, sizes.spacing.xl)
         }
         LeagueStandingsItem(
             Modifier
                 .padding(
-                    top = UefaTheme.sizes.spacing.medium + UefaTheme.sizes.spacing.small,
-                    end = UefaTheme.sizes.spacing.large,
-                    bottom = UefaTheme.sizes.spacing.medium,
+                    top = UefaTheme.sizes.spacing.m + UefaTheme.sizes.spacing.s,
+                    end = UefaTheme.sizes.spacing.l,
+                    bottom = UefaTheme.sizes.spacing.m,
                 ),
             tableConfig.headerColumns,
             standingItem,

@@ -34,10 +34,10 @@ fun GroupStandingsColumn(
     status: String?
 ) {
     Column {
-        val paddingEnd = UefaTheme.sizes.spacing.spaceM
+        val paddingEnd = UefaTheme.sizes.spacing.m
         // Top padding is the sum of two spacing tokens, spaceXs plus spaceS.
-        val paddingTop = UefaTheme.sizes.spacing.spaceXs + UefaTheme.sizes.spacing.spaceS
-        val paddingBottom = UefaTheme.sizes.spacing.spaceXxs
+        val paddingTop = UefaTheme.sizes.spacing.xs + UefaTheme.sizes.spacing.s
+        val paddingBottom = UefaTheme.sizes.spacing.xs2
         // The header row is marked as a heading so screen readers can jump to it; the padding has
         // no start value, so it stays flush with the start edge.
         val modifier = Modifier.padding(
@@ -80,9 +80,9 @@ fun KeyedStandingsColumn(
     listQualificationIndicators: List<StandingsTableQualificationModel?>
 ) {
     Column {
-        val paddingEnd = UefaTheme.sizes.spacing.spaceM
-        val paddingTop = UefaTheme.sizes.spacing.spaceXs + UefaTheme.sizes.spacing.spaceS
-        val paddingBottom = UefaTheme.sizes.spacing.spaceXxs
+        val paddingEnd = UefaTheme.sizes.spacing.m
+        val paddingTop = UefaTheme.sizes.spacing.xs + UefaTheme.sizes.spacing.s
+        val paddingBottom = UefaTheme.sizes.spacing.xs2
         val modifier = Modifier.padding(
             top = paddingTop,
             end = paddingEnd,
@@ -122,7 +122,7 @@ fun RowScope.TeamStandingsRow(item: StandingsTeamRowDataModel, isScrollToItemSel
     val diff = item.standingStats.goalDifference
     TeamDataText(text = diff)
 
-    val selectedPadding = UefaTheme.sizes.spacing.spaceXxl
+    val selectedPadding = UefaTheme.sizes.spacing.xl2
     // Depending on isScrollToItemSelected, points get either the unchanged modifier or extra
     // spaceXxl horizontal padding.
     TeamDataText(
@@ -131,12 +131,12 @@ fun RowScope.TeamStandingsRow(item: StandingsTeamRowDataModel, isScrollToItemSel
             { this },
             { padding(horizontal = selectedPadding) }
         ),
-        fontSet = UefaTheme.typography.labelBold,
+        fontSet = UefaTheme.typography.xs_130_SystemBold,
         text = item.standingStats.points
     )
 
     StandingsRowItemFormGudeMini(
-        modifier = Modifier.padding(end = UefaTheme.sizes.spacing.spaceM),
+        modifier = Modifier.padding(end = UefaTheme.sizes.spacing.m),
         standingItem = item
     )
 }

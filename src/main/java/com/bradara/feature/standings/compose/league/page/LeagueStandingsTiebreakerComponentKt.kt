@@ -54,7 +54,7 @@ public fun LeagueStandingsTiebreakerComponent(
     // Created once, with no remember keys, from the height at first composition. Later changes to
     // the column count or decimal flag change tiebreakerHeight but do not rebuild this object.
     val measurements = remember {
-        LeagueStandingsMeasurementsData(tiebreakerHeight.value, sizes.spacing.xxxs, sizes.spacing.xxxl)
+        LeagueStandingsMeasurementsData(tiebreakerHeight.value, sizes.spacing.xs3, sizes.spacing.xl3)
     }
 
     // The header takes the same columns, scroll state and measurements as the rows, so header
@@ -114,7 +114,7 @@ public fun LazyLeagueStandingsTiebreakerComponent(
     val tiebreakerHeight = rememberTiebreakerHeight(tiebreakerColumns, standingItem.showDecimalPoints, itemHeight)
     val sizes = UefaTheme.sizes
     val measurements = remember {
-        LeagueStandingsMeasurementsData(tiebreakerHeight.value, sizes.spacing.xxxs, sizes.spacing.xxxl)
+        LeagueStandingsMeasurementsData(tiebreakerHeight.value, sizes.spacing.xs3, sizes.spacing.xl3)
     }
 
     Column(modifier = modifier) {

@@ -54,7 +54,7 @@ fun CollapsingToolbarScope.HeaderCollapsedComponent(
             item = firstItem,
             itemPosition = StatsComparisonItemPosition.FIRST
         )
-        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.medium))
+        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.m))
         HeaderSlotMiniComponent(
             modifier = Modifier
                 .weight(1f)

@@ -36,9 +36,9 @@ fun HeaderCompetitionSelectorComponent(
     } else {
         Box(
             modifier = modifier
-                .clip(RoundedCornerShape(UefaTheme.sizes.corner.small))
-                .background(color = UefaTheme.colors.primary.background.copy(alpha = 0.3F))
-                .padding(UefaTheme.sizes.spacing.medium),
+                .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.s))
+                .background(color = UefaTheme.colors.elevation.background.copy(alpha = 0.3F))
+                .padding(UefaTheme.sizes.spacing.m),
             contentAlignment = Alignment.TopStart,
         ) {
             CompetitionDropdownSelector(
@@ -46,7 +46,7 @@ fun HeaderCompetitionSelectorComponent(
                 selectedItem = competitionSwitcherData.selectedItem,
                 isEnabled = isEnabled,
                 isClickable = true,
-                offset = DpOffset(x = 0.dp, y = UefaTheme.sizes.spacing.small),
+                offset = DpOffset(x = 0.dp, y = UefaTheme.sizes.spacing.s),
                 onSelected = { onCompetitionSelected(itemPosition, it) },
             )
         }

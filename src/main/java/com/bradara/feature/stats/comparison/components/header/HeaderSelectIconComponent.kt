@@ -25,7 +25,7 @@ internal fun SelectIconComponent(
       imageVector = Icons.Filled.Add,
       contentDescription = null,
       modifier = modifier,
-      tint = UefaTheme.colors.brand.accent,
+      tint = UefaTheme.colors.brand.accent01,
     )
   } else {
     val loadIcon = rememberAsyncImagePainter(
@@ -36,7 +36,7 @@ internal fun SelectIconComponent(
     Icon(
       painter = loadIcon,
       contentDescription = null,
-      tint = UefaTheme.colors.content.icon,
+      tint = UefaTheme.colors.neutral.text01,
       modifier = modifier,
     )
   }

@@ -43,8 +43,8 @@ internal fun SlotComponent(
     contentAlignment = Alignment.TopEnd,
     modifier = modifier
       .fillMaxSize()
-      .clip(RoundedCornerShape(UefaTheme.sizes.radius.l))
-      .background(color = UefaTheme.colors.background.secondary.copy(alpha = 0.3f), shape = RectangleShape),
+      .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.l))
+      .background(color = UefaTheme.colors.elevation.elevation01.copy(alpha = 0.3f), shape = RectangleShape),
   ) {
     // Always drawn: a plus while the slot is a select item, the renew icon otherwise.
     SelectIconComponent(
@@ -71,22 +71,22 @@ internal fun SlotComponent(
       Text(
         text = item.title.resolveComposable(),
         color = if (item.isSelectItem) {
-          UefaTheme.colors.brand.accent
+          UefaTheme.colors.brand.accent01
         } else {
-          UefaTheme.colors.content.primary
+          UefaTheme.colors.neutral.text01
         },
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = UefaTheme.typography.title,
+        style = UefaTheme.typography.l_130_SystemBold,
       )
       // The subtitle is skipped entirely when null, so it leaves no blank line.
       item.detailedSubtitle?.let { text ->
         Text(
           text = text.resolveComposable(),
-          color = UefaTheme.colors.content.secondary,
+          color = UefaTheme.colors.neutral.text02,
           overflow = TextOverflow.Ellipsis,
           maxLines = 1,
-          style = UefaTheme.typography.subtitle,
+          style = UefaTheme.typography.m_130_SystemSemi,
         )
       }
       if (item is StatsComparisonItemUiModel.TypePlayer.Player) {

@@ -58,15 +58,15 @@ fun HeaderSlotMiniComponent(
         Column(
             modifier = Modifier
                 .weight(weight = 1f, fill = true)
-                .padding(horizontal = UefaTheme.sizes.spacing.small),
+                .padding(horizontal = UefaTheme.sizes.spacing.s),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
 
             Text(
                 modifier = Modifier.fillMaxWidth(),
-                color = UefaTheme.colors.text.primary,
-                style = UefaTheme.typography.title,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.l_130_SystemBold,
                 textAlign = textAlign,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -77,8 +77,8 @@ fun HeaderSlotMiniComponent(
             model.detailedSubtitle?.let {
                 Text(
                     modifier = Modifier.fillMaxWidth(),
-                    color = UefaTheme.colors.text.secondary,
-                    style = UefaTheme.typography.subtitle,
+                    color = UefaTheme.colors.neutral.text02,
+                    style = UefaTheme.typography.m_130_SystemSemi,
                     textAlign = textAlign,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,

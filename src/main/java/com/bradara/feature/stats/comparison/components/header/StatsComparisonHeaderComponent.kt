@@ -55,10 +55,10 @@ fun CollapsingToolbarScope.StatsComparisonHeaderComponent(
     // The top inset equals the toolbar height so both header states start below the pinned
     // toolbar. The collapsed and expanded components share this one value.
     val contentPadding = PaddingValues(
-        start = UefaTheme.sizes.spacing.large,
+        start = UefaTheme.sizes.spacing.l,
         top = toolbarHeight,
-        end = UefaTheme.sizes.spacing.large,
-        bottom = UefaTheme.sizes.spacing.large,
+        end = UefaTheme.sizes.spacing.l,
+        bottom = UefaTheme.sizes.spacing.l,
     )
 
     // IntrinsicSize.Max sizes the box to the tallest child's intrinsic height rather than to the

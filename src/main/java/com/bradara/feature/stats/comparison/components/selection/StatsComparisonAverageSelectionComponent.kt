@@ -35,11 +35,11 @@ fun StatsComparisonAverageSelection(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = UefaTheme.colors.backgrounds.backgroundSubtle,
+                color = UefaTheme.colors.elevation.elevation01,
                 shape = RectangleShape
             )
             .padding(
-                horizontal = UefaTheme.sizes.spacings.space16,
+                horizontal = UefaTheme.sizes.spacing.m,
                 vertical = 10.dp
             )
             .clickable {
@@ -48,12 +48,12 @@ fun StatsComparisonAverageSelection(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         StatsComparisonItemAvatar(model.avatarData, AvatarSize.SELECTION)
-        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacings.space8))
+        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xs))
         Column {
             Text(
                 text = model.title.resolveComposable(),
-                style = UefaTheme.typography.labelS,
-                color = UefaTheme.colors.foregrounds.foreground
+                style = UefaTheme.typography.xs2_110_SystemSemi,
+                color = UefaTheme.colors.neutral.text01
             )
             // Copied to a local so the null check smart-casts; no subtitle line is drawn when it
             // is null.
@@ -61,8 +61,8 @@ fun StatsComparisonAverageSelection(
             if (subtitle != null) {
                 Text(
                     text = subtitle.resolveComposable(),
-                    style = UefaTheme.typography.bodyM,
-                    color = UefaTheme.colors.foregrounds.foregroundSubtle
+                    style = UefaTheme.typography.s_150_System,
+                    color = UefaTheme.colors.neutral.text02
                 )
             }
         }

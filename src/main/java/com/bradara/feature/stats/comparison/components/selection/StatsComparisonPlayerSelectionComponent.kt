@@ -37,7 +37,7 @@ fun StatsComparisonPlayerSelection(
     // band lies outside the tap area.
     Row(modifier = modifier
         .fillMaxWidth()
-        .padding(vertical = UefaTheme.sizes.spacings.space8 + UefaTheme.sizes.spacings.space4)
+        .padding(vertical = UefaTheme.sizes.spacing.xs + UefaTheme.sizes.spacing.xs2)
         .clickable {
             onClick()
         },
@@ -51,28 +51,28 @@ fun StatsComparisonPlayerSelection(
         Column(
             modifier = Modifier
                 .weight(1f)
-                .padding(horizontal = UefaTheme.sizes.spacings.space8),
+                .padding(horizontal = UefaTheme.sizes.spacing.xs),
             verticalArrangement = Arrangement.Center
         ) {
             Text(
                 text = player.title.resolveComposable(),
-                style = UefaTheme.typography.labelS,
-                color = UefaTheme.colors.foregrounds.foreground
+                style = UefaTheme.typography.xs2_110_SystemSemi,
+                color = UefaTheme.colors.neutral.text01
             )
 
             Row {
                 // The modifier fixes the logo to a space16 square, alongside the S size passed as
                 // data.
                 ClubLogoComponent(
-                    modifier = Modifier.size(UefaTheme.sizes.spacings.space16),
+                    modifier = Modifier.size(UefaTheme.sizes.spacing.m),
                     clubLogoData = ClubLogoData.of(logo = player.playerTeamLogoUrl),
                     clubLogoSize = ClubLogoSize.S,
                     )
-                Spacer(modifier = Modifier.width(UefaTheme.sizes.spacings.space6))
+                Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xs))
                 Text(
                     text = player.teamName,
-                    style = UefaTheme.typography.bodyM,
-                    color = UefaTheme.colors.foregrounds.foregroundSubtle
+                    style = UefaTheme.typography.s_150_System,
+                    color = UefaTheme.colors.neutral.text02
                 )
             }
         }

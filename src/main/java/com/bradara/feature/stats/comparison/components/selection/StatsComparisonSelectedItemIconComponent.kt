@@ -26,9 +26,9 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 fun StatsComparisonSelectedItemIcon(isSelected: Boolean) {
     // Theme values are read here, in composable scope, so the modifier lambdas below only capture
     // them.
-    val selectedBackgroundColor = UefaTheme.colors.foregrounds.foregroundAccent
-    val strokeColor = UefaTheme.colors.strokes.strokeBase
-    val iconSize = UefaTheme.sizes.spacings.space20
+    val selectedBackgroundColor = UefaTheme.colors.brand.accent01
+    val strokeColor = UefaTheme.colors.neutral.ui03
+    val iconSize = UefaTheme.sizes.spacing.l
 
     Box(
         modifier = Modifier
@@ -47,7 +47,7 @@ fun StatsComparisonSelectedItemIcon(isSelected: Boolean) {
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
                 contentScale = ContentScale.FillBounds,
-                colorFilter = ColorFilter.tint(UefaTheme.colors.strokes.strokeInverse)
+                colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.textInverse)
             )
         }
     }

@@ -32,8 +32,8 @@ internal fun TeamSelectionItem(
     onClick: () -> Unit
 ) {
     // Theme values are read here so the border lambda does not touch the composition
-    val selectionBorderColor = UefaTheme.colors.accent.selection
-    val selectionBorderWidth = UefaTheme.sizes.borderWidth.selected
+    val selectionBorderColor = UefaTheme.colors.brand.accent01
+    val selectionBorderWidth = UefaTheme.sizes.spacing.xs3
     // aspectRatio comes first so the border and the click area both follow the sized item.
     val itemModifier = Modifier
         .aspectRatio(ASPECT_RATIO)
@@ -62,8 +62,8 @@ internal fun TeamSelectionItem(
             Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = team.getTitle().asString(),
-                color = UefaTheme.colors.content.primary,
-                style = UefaTheme.typography.label,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xs_130_SystemSemi,
                 textAlign = TextAlign.Center,
             )
         }

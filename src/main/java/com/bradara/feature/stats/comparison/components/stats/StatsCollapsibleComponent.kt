@@ -33,10 +33,10 @@ internal fun CollapsibleStatsCard(
 ) {
     CollapsibleContentWithTitle(
         title = model.getTitle().asString(),
-        titleColor = UefaTheme.colors.header.title,
+        titleColor = UefaTheme.colors.neutral.text01,
         isExpanded = openState.value,
         onToggle = { openState.value = it },
-        contentPadding = PaddingValues(UefaTheme.sizes.spacing.medium),
+        contentPadding = PaddingValues(UefaTheme.sizes.spacing.m),
         content = {
             model.getRows().onEach {
                 StatsRow(it)
@@ -66,11 +66,11 @@ internal fun StatsRow(model: StatsRowViewModel) {
         StatsRowViewModelType.CENTER_CIRCULAR -> {
             val donutChartItemsData = listOf(
                 DonutChartItemData(
-                    color = UefaTheme.colors.comparison.away, // Away value color
+                    color = UefaTheme.colors.data.data02, // Away value color
                     percentage = awayAdjustedValue
                 ),
                 DonutChartItemData(
-                    color = UefaTheme.colors.comparison.home, // Home value color
+                    color = UefaTheme.colors.data.data01, // Home value color
                     percentage = homeAdjustedValue
                 )
             )
@@ -82,7 +82,7 @@ internal fun StatsRow(model: StatsRowViewModel) {
             )
 
             Box(
-                modifier = Modifier.padding(UefaTheme.sizes.spacing.medium),
+                modifier = Modifier.padding(UefaTheme.sizes.spacing.m),
                 contentAlignment = Alignment.TopStart,
             ) {
                 SingleDonutChartRow(singleDonutChartRowData)
@@ -94,17 +94,17 @@ internal fun StatsRow(model: StatsRowViewModel) {
                 ruleText = model.displayName,
                 awayValue = model.awayDisplayValue,
                 barLeft = BarItem(
-                    color = UefaTheme.colors.comparison.home, // Home value color
+                    color = UefaTheme.colors.data.data01, // Home value color
                     percentage = homeAdjustedValue
                 ),
                 barRight = BarItem(
-                    color = UefaTheme.colors.comparison.away, // Away value color
+                    color = UefaTheme.colors.data.data02, // Away value color
                     percentage = awayAdjustedValue
                 )
             )
             // Only the sides are padded, unlike the other two types.
             Box(
-                modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.medium),
+                modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
                 contentAlignment = Alignment.TopStart
             ) {
                 HorizontalTwoValueRow(twoDataRowData)
@@ -116,14 +116,14 @@ internal fun StatsRow(model: StatsRowViewModel) {
         StatsRowViewModelType.SIDES_CIRCULAR -> {
             val homeDonutChartData = DonutChartSmallData(
                 donutChartItem = DonutChartItemData(
-                    color = UefaTheme.colors.comparison.home, // Home value color
+                    color = UefaTheme.colors.data.data01, // Home value color
                     percentage = homeStatValue
                 ),
                 bottomText = homeDisplayValue
             )
             val awayDonutChartData = DonutChartSmallData(
                 donutChartItem = DonutChartItemData(
-                    color = UefaTheme.colors.comparison.away, // Away value color
+                    color = UefaTheme.colors.data.data02, // Away value color
                     percentage = awayStatValue
                 ),
                 bottomText = awayDisplayValue
@@ -135,7 +135,7 @@ internal fun StatsRow(model: StatsRowViewModel) {
                 displayText = displayName
             )
 
-            val padding = UefaTheme.sizes.spacing.medium
+            val padding = UefaTheme.sizes.spacing.m
 
             // Bottom padding is left out on purpose; the start, top and end sides are padded.
             Box(

@@ -154,12 +154,12 @@ fun MatchesScreen(
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(UefaTheme.colors.background.primary),
+                    .background(UefaTheme.colors.elevation.background),
                 state = lazyListState,
                 contentPadding = PaddingValues(
-                    bottom = UefaTheme.sizes.spacing.large,
+                    bottom = UefaTheme.sizes.spacing.l,
                 ),
-                verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.small),
+                verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.s),
             ) {
                 // Rows are addressed by index with no stable keys, so Compose tracks them by
                 // position.
@@ -221,8 +221,8 @@ fun MatchesScreen(
                             Column(
                                 modifier = Modifier
                                     .padding(
-                                        start = UefaTheme.sizes.spacing.large,
-                                        end = UefaTheme.sizes.spacing.large,
+                                        start = UefaTheme.sizes.spacing.l,
+                                        end = UefaTheme.sizes.spacing.l,
                                     ),
                             ) {
 
@@ -249,7 +249,7 @@ fun MatchesScreen(
                                 )
                                 matchItemComponent(
                                     modifier = Modifier.padding(
-                                        bottom = UefaTheme.sizes.spacing.large,
+                                        bottom = UefaTheme.sizes.spacing.l,
                                     ),
                                     currentThemeId = currentThemeId.theme,
                                     matchItem = editedMatchItem,

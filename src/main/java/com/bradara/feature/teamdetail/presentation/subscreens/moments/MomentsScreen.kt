@@ -42,8 +42,8 @@ internal fun MomentsScreen(
     } else {
         val gridModifier = Modifier
             .fillMaxSize()
-            .padding(horizontal = UefaTheme.sizes.padding.horizontal)
-            .padding(vertical = UefaTheme.sizes.padding.vertical)
+            .padding(horizontal = UefaTheme.sizes.spacing.m)
+            .padding(vertical = UefaTheme.sizes.spacing.xs)
 
         // Remembered so recompositions pass the same delegate instance to the grid.
         val listViewDelegate = remember { UefaStorytellerListViewDelegate() }

@@ -101,7 +101,7 @@ fun OverviewScreen(
             var isKeyStatsCardOpen by remember { mutableStateOf(true) }
             var isGoalscorersCardOpen by remember { mutableStateOf(true) }
             LazyColumn(
-                modifier = Modifier.fillMaxSize().background(UefaTheme.colors.background, RectangleShape),
+                modifier = Modifier.fillMaxSize().background(UefaTheme.colors.elevation.elevation01, RectangleShape),
                 contentPadding = PaddingValues(vertical = UefaTheme.sizes.spacing)
             ) {
                 // Items have no explicit key, so remembered per-item state follows list position
@@ -276,7 +276,7 @@ fun OverviewScreen(
                                         CollapsibleContentWithTitle(
                                             title = title,
                                             competitionModel = it.competitionModel,
-                                            backgroundColor = UefaTheme.colors.backgroundSecondary,
+                                            backgroundColor = UefaTheme.colors.elevation.elevation01,
                                             isOpen = isKeyStatsCardOpen,
                                             showSeeAll = true,
                                             onOpenChange = { isKeyStatsCardOpen = !isKeyStatsCardOpen },
@@ -297,7 +297,7 @@ fun OverviewScreen(
                                         CollapsibleContentWithTitle(
                                             title = stringResource(it.stats.title),
                                             competitionModel = it.competitionModel,
-                                            backgroundColor = UefaTheme.colors.backgroundSecondary,
+                                            backgroundColor = UefaTheme.colors.elevation.elevation01,
                                             isOpen = isGoalscorersCardOpen,
                                             onOpenChange = { isGoalscorersCardOpen = !isGoalscorersCardOpen }
                                         ) {
@@ -337,7 +337,7 @@ fun OverviewScreen(
                     } else {
                         // Every type other than MATCH gets the small gap. This includes types that
                         // render nothing above, so those items still take up this much height.
-                        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacingSmall))
+                        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.s))
                     }
                 }
             }

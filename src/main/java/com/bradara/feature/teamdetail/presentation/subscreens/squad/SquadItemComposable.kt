@@ -18,7 +18,7 @@ internal fun squadItemComposable(itemData: Pair<String, ListItemModel>): @Compos
     val playerData = itemData.second
     Column(
         modifier = Modifier
-            .padding(horizontal = UefaTheme.dimensions.spacing.inset),
+            .padding(horizontal = UefaTheme.sizes.spacing.m),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -27,8 +27,8 @@ internal fun squadItemComposable(itemData: Pair<String, ListItemModel>): @Compos
         SectionTitle(
             modifier = Modifier
                 .padding(
-                    top = UefaTheme.dimensions.spacing.inset,
-                    bottom = UefaTheme.dimensions.spacing.gap
+                    top = UefaTheme.sizes.spacing.m,
+                    bottom = UefaTheme.sizes.spacing.xs
                 )
                 .wrapContentHeight(),
             title = title

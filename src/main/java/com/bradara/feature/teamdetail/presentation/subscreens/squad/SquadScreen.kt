@@ -49,7 +49,7 @@ import kotlin.Pair
     Column(
         modifier = Modifier
             .background(
-                color = UefaTheme.colors.background.primary,
+                color = UefaTheme.colors.elevation.background,
                 shape = RectangleShape,
             )
             .verticalScroll(rememberScrollState())
@@ -65,9 +65,9 @@ import kotlin.Pair
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .padding(bottom = UefaTheme.sizes.spacing.medium),
+                    .padding(bottom = UefaTheme.sizes.spacing.m),
                 shape = MaterialTheme.shapes.small,
-                backgroundColor = UefaTheme.colors.background.secondary,
+                backgroundColor = UefaTheme.colors.elevation.elevation01,
             ) {
                 SectionTitle(
                     modifier = Modifier.fillMaxWidth(),
@@ -89,8 +89,8 @@ import kotlin.Pair
         if (containsListBPlayer) {
             SquadNote(
                 Modifier.padding(
-                    horizontal = UefaTheme.sizes.spacing.extraLarge,
-                    vertical = UefaTheme.sizes.spacing.extraLarge
+                    horizontal = UefaTheme.sizes.spacing.xl,
+                    vertical = UefaTheme.sizes.spacing.xl
                 )
             )
         }
@@ -102,7 +102,7 @@ import kotlin.Pair
         .fillMaxWidth()
         .wrapContentHeight(),
     shape = MaterialTheme.shapes.small,
-    backgroundColor = UefaTheme.colors.background.secondary,
+    backgroundColor = UefaTheme.colors.elevation.elevation01,
 ) {
 }
 
@@ -130,12 +130,12 @@ import kotlin.Pair
             competitionModel?.title?.let { title ->
                 Text(
                     text = title,
-                    style = UefaTheme.typography.label,
-                    color = UefaTheme.colors.text.primary,
+                    style = UefaTheme.typography.xs_130_SystemSemi,
+                    color = UefaTheme.colors.neutral.text01,
                     modifier = Modifier
                         .padding(
-                            start = UefaTheme.sizes.spacing.small,
-                            end = UefaTheme.sizes.spacing.medium
+                            start = UefaTheme.sizes.spacing.s,
+                            end = UefaTheme.sizes.spacing.m
                         ),
                 )
             }
@@ -146,12 +146,12 @@ import kotlin.Pair
             // a single date is never shown alone.
             if (!startDate.isNullOrEmpty() && !endDate.isNullOrEmpty()) Text(
                 text = "$startDate - $endDate",
-                style = UefaTheme.typography.label,
-                color = UefaTheme.colors.text.secondary,
+                style = UefaTheme.typography.xs_130_SystemSemi,
+                color = UefaTheme.colors.neutral.text02,
                 modifier = Modifier
                     .padding(
-                        start = UefaTheme.sizes.spacing.small,
-                        end = UefaTheme.sizes.spacing.medium
+                        start = UefaTheme.sizes.spacing.s,
+                        end = UefaTheme.sizes.spacing.m
                     ),
             )
         }
@@ -161,8 +161,8 @@ import kotlin.Pair
 @Composable fun SectionTitle(modifier: Modifier, title: String) {
     Text(
         text = title,
-        style = UefaTheme.typography.subtitle,
-        color = UefaTheme.colors.text.primary,
+        style = UefaTheme.typography.m_130_SystemSemi,
+        color = UefaTheme.colors.neutral.text01,
         modifier = modifier.wrapContentHeight(),
     )
 }
@@ -185,8 +185,8 @@ import kotlin.Pair
 @Composable fun SquadNote(modifier: Modifier) {
     Text(
         text = "* " + stringResource(id = R.string.core_lib_squad_player_list_b),
-        style = UefaTheme.typography.caption,
-        color = UefaTheme.colors.text.secondary,
+        style = UefaTheme.typography.xs_130_System,
+        color = UefaTheme.colors.neutral.text02,
         modifier = modifier
     )
 }

@@ -82,17 +82,17 @@ fun TeamDetailStandingsScreen(
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(UefaTheme.colors.background.primary)
+                    .background(UefaTheme.colors.elevation.background)
                     .verticalScroll(rememberScrollState())
             ) {
                 // The selector is shown when there is more than one competition, or a single one if forced
                 if (localSelectedCompetition != null && (availableCompetitions.size > 1 || availableCompetitions.size == 1 && data.showDropdownForSingleItem)) {
                     Box(
                         modifier = Modifier
-                            .padding(UefaTheme.sizes.spacing.medium)
-                            .clip(shape = RoundedCornerShape(UefaTheme.sizes.cornerRadius.medium))
-                            .background(UefaTheme.colors.foreground.accent.copy(alpha = .1f))
-                            .padding(UefaTheme.sizes.spacing.small)
+                            .padding(UefaTheme.sizes.spacing.m)
+                            .clip(shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
+                            .background(UefaTheme.colors.brand.accent01.copy(alpha = .1f))
+                            .padding(UefaTheme.sizes.spacing.s)
                     ) {
                         // Choosing a competition goes through the view model. The new state then
                         // recomposes this screen with the updated selection and standings.
@@ -107,7 +107,7 @@ fun TeamDetailStandingsScreen(
                 } else if (standingsModel != null && !standingsModel.config.isStandingsLeagueFormat()) {
                     // Without a selector, group-format standings get this top gap. League-format
                     // standings get no spacer here.
-                    Spacer(modifier = Modifier.padding(UefaTheme.sizes.spacing.medium))
+                    Spacer(modifier = Modifier.padding(UefaTheme.sizes.spacing.m))
                 }
 
                 // When there are no selected standings, nothing is drawn below the selector.
@@ -127,7 +127,7 @@ fun TeamDetailStandingsScreen(
                         // showFullTable is false, so this card may show fewer rows than the full
                         // table.
                         GroupStandingsCard(
-                            modifier = Modifier.padding(start = UefaTheme.sizes.spacing.medium, end = UefaTheme.sizes.spacing.medium),
+                            modifier = Modifier.padding(start = UefaTheme.sizes.spacing.m, end = UefaTheme.sizes.spacing.m),
                             standings = standings,
                             showFullTable = false,
                             navigation = navigation
@@ -136,8 +136,8 @@ fun TeamDetailStandingsScreen(
                         // only the StandingsTeamRowDataModel entries.
                         StandingsLegend(
                             modifier = Modifier
-                                .padding(horizontal = UefaTheme.sizes.spacing.medium)
-                                .padding(top = UefaTheme.sizes.spacing.medium),
+                                .padding(horizontal = UefaTheme.sizes.spacing.m)
+                                .padding(top = UefaTheme.sizes.spacing.m),
                             footnote = config.footnoteText,
                             footnoteWithLink = config.footnoteTextWithLink,
                             onReadFullProcedureClick = navigation.onReadFullProcedureClick,

@@ -19,7 +19,7 @@ class KeyStatsContent(
 
     @Composable
     fun Content() {
-        Box(modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.medium)) {
+        Box(modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m)) {
             Column {
                 // Column stacks children in call order, so the donut chart always sits above the
                 // table; both read the same stats.

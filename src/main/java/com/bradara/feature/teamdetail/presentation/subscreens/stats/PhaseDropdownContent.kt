@@ -32,8 +32,8 @@ class PhaseDropdownContent(
         Box(
             modifier = Modifier
                 .weight(1f)
-                .clip(RoundedCornerShape(UefaTheme.sizes.radius.medium))
-                .background(color = UefaTheme.colors.content.primary.copy(alpha = 0.1f))
+                .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
+                .background(color = UefaTheme.colors.neutral.text01.copy(alpha = 0.1f))
                 .padding(vertical = 6.dp),
         ) {
             StatsCompetitionPhaseDropdownSelector(

@@ -35,7 +35,7 @@ class StatsListContent(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(UefaTheme.colors.background.primary, RectangleShape)
+                .background(UefaTheme.colors.elevation.background, RectangleShape)
                 .verticalScroll(rememberScrollState()),
         ) {
             // The cast throws unless the state is Success, so this content may only be shown once

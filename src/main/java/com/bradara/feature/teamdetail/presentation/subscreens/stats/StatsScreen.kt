@@ -131,8 +131,8 @@ private fun StatsContent(
         // available.
         selectedCompetition?.let { selectedCompetition ->
             Row(
-                modifier = Modifier.padding(UefaTheme.sizes.spacing.medium),
-                horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.small),
+                modifier = Modifier.padding(UefaTheme.sizes.spacing.m),
+                horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.s),
             ) {
 
                 // Show the competition dropdown when there are several competitions,
@@ -143,9 +143,9 @@ private fun StatsContent(
                     Box(
                         modifier = Modifier
                             .weight(1f, fill = true)
-                            .clip(RoundedCornerShape(UefaTheme.sizes.radius.medium))
-                            .background(UefaTheme.colors.surface.copy(alpha = 0.1F))
-                            .padding(UefaTheme.sizes.spacing.small),
+                            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
+                            .background(UefaTheme.colors.elevation.elevation01.copy(alpha = 0.1F))
+                            .padding(UefaTheme.sizes.spacing.s),
                     ) {
                         CompetitionDropdownSelector(
                             modifier = Modifier.fillMaxWidth(),
@@ -199,7 +199,7 @@ internal fun StatsSections(
     // Dymamically defined list of views to be rendered in this order
     Column(
         modifier = Modifier,
-        verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.small),
+        verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.s),
     ) {
 
         // Key stats
@@ -210,7 +210,7 @@ internal fun StatsSections(
             // reports the change, identified by the group's title resource id.
             CollapsibleContentWithTitle(
                 title = stringResource(id = keyStats.groupNameResId),
-                titleColor = UefaTheme.colors.primary,
+                titleColor = UefaTheme.colors.neutral.text01,
                 expanded = expanded,
                 onToggle = {
                     expanded = it
@@ -229,7 +229,7 @@ internal fun StatsSections(
 
             CollapsibleContentWithTitle(
                 title = stringResource(id = attacking.groupNameResId),
-                titleColor = UefaTheme.colors.primary,
+                titleColor = UefaTheme.colors.neutral.text01,
                 expanded = expanded,
                 onToggle = {
                     expanded = it
@@ -249,7 +249,7 @@ internal fun StatsSections(
 
             CollapsibleContentWithTitle(
                 title = stringResource(id = goalScorers.groupNameResId),
-                titleColor = UefaTheme.colors.primary,
+                titleColor = UefaTheme.colors.neutral.text01,
                 expanded = expanded,
                 onToggle = {
                     expanded = it
@@ -270,7 +270,7 @@ internal fun StatsSections(
 
             CollapsibleContentWithTitle(
                 title = stringResource(id = distribution.groupNameResId),
-                titleColor = UefaTheme.colors.primary,
+                titleColor = UefaTheme.colors.neutral.text01,
                 expanded = expanded,
                 onToggle = {
                     expanded = it
@@ -290,7 +290,7 @@ internal fun StatsSections(
 
             CollapsibleContentWithTitle(
                 title = stringResource(id = defending.groupNameResId),
-                titleColor = UefaTheme.colors.primary,
+                titleColor = UefaTheme.colors.neutral.text01,
                 expanded = expanded,
                 onToggle = {
                     expanded = it
@@ -310,7 +310,7 @@ internal fun StatsSections(
 
             CollapsibleContentWithTitle(
                 title = stringResource(id = goalkeeping.groupNameResId),
-                titleColor = UefaTheme.colors.primary,
+                titleColor = UefaTheme.colors.neutral.text01,
                 expanded = expanded,
                 onToggle = {
                     expanded = it
@@ -330,7 +330,7 @@ internal fun StatsSections(
 
             CollapsibleContentWithTitle(
                 title = stringResource(id = disciplinary.groupNameResId),
-                titleColor = UefaTheme.colors.primary,
+                titleColor = UefaTheme.colors.neutral.text01,
                 expanded = expanded,
                 onToggle = {
                     expanded = it
@@ -360,10 +360,10 @@ private fun InformativeCardContent(
     // list.
     Box(
         modifier = Modifier.padding(
-            start = UefaTheme.sizes.spacing.medium,
-            top = UefaTheme.sizes.spacing.medium,
-            end = UefaTheme.sizes.spacing.medium,
-            bottom = UefaTheme.sizes.spacing.large,
+            start = UefaTheme.sizes.spacing.m,
+            top = UefaTheme.sizes.spacing.m,
+            end = UefaTheme.sizes.spacing.m,
+            bottom = UefaTheme.sizes.spacing.l,
         ),
     ) {
         InformativeCardComponent(
@@ -400,7 +400,7 @@ internal fun KeyStatsDonutChart(stats: ClubStats.KeyStats) {
         // A single ring is drawn from the legend's display name and numeric value. The list legend
         // is built from matchesAppearenceData.
         DonutChartWithListLegend(
-            modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.medium),
+            modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.m),
             dataRings = LabelValueItem(it.displayName!!, it.getNumericValue()),
             dataList = stats.matchesAppearenceData,
         )

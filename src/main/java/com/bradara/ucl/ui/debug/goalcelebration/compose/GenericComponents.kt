@@ -54,8 +54,8 @@ internal fun RadioOption(selected: Boolean, onClick: () -> Unit) {
         selected = selected,
         onClick  = onClick,
         colors   = RadioButtonDefaults.colors(
-            selectedColor   = UefaTheme.colors.brand.primary,
-            unselectedColor = UefaTheme.colors.brand.primary.copy(alpha = 0.3f),
+            selectedColor   = UefaTheme.colors.brand.primary01,
+            unselectedColor = UefaTheme.colors.brand.primary01.copy(alpha = 0.3f),
         ),
     )
 }
@@ -83,13 +83,13 @@ internal fun LabeledTextField(
             )
         },
         colors        = TextFieldDefaults.outlinedTextFieldColors(
-            textColor                 = UefaTheme.colors.brand.primary,
-            disabledTextColor         = UefaTheme.colors.brand.primary,
-            cursorColor               = UefaTheme.colors.brand.primary,
-            trailingIconColor         = UefaTheme.colors.brand.primary,
-            disabledTrailingIconColor = UefaTheme.colors.brand.primary,
-            focusedLabelColor         = UefaTheme.colors.brand.primary,
-            disabledLabelColor        = UefaTheme.colors.brand.primary,
+            textColor                 = UefaTheme.colors.brand.primary01,
+            disabledTextColor         = UefaTheme.colors.brand.primary01,
+            cursorColor               = UefaTheme.colors.brand.primary01,
+            trailingIconColor         = UefaTheme.colors.brand.primary01,
+            disabledTrailingIconColor = UefaTheme.colors.brand.primary01,
+            focusedLabelColor         = UefaTheme.colors.brand.primary01,
+            disabledLabelColor        = UefaTheme.colors.brand.primary01,
         ),
     )
 }

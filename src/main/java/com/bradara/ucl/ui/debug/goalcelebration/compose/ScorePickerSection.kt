@@ -25,8 +25,8 @@ fun ScoreAdjustButton(text: String, onClick: () -> Unit) {
         modifier = Modifier.wrapContentSize(),
         onClick = onClick,
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = UefaTheme.colors.buttonBackground,
-            disabledBackgroundColor = UefaTheme.colors.buttonBackgroundDisabled,
+            backgroundColor = UefaTheme.colors.brand.interaction,
+            disabledBackgroundColor = UefaTheme.colors.neutral.ui02,
         ),
     ) {
         Text(text = text)

@@ -42,7 +42,7 @@ fun TeamScoringSection(homeTeamId: String?,
                         RadioOption(selected = selectedTeamId == homeTeamId, onClick = { onScoringTeamSelected(homeTeamId) })
                         // Unselected labels are drawn at 30% alpha. When selectedTeamId is null,
                         // both are dimmed.
-                        Text("Home team", modifier = Modifier.fillMaxWidth(), color = if (selectedTeamId == homeTeamId) UefaTheme.colors.text.primary else UefaTheme.colors.text.primary.copy(alpha = 0.3f))
+                        Text("Home team", modifier = Modifier.fillMaxWidth(), color = if (selectedTeamId == homeTeamId) UefaTheme.colors.neutral.text01 else UefaTheme.colors.neutral.text01.copy(alpha = 0.3f))
                     }
 
                 Column(modifier = Modifier.constrainAs(awayColumn) {
@@ -53,7 +53,7 @@ fun TeamScoringSection(homeTeamId: String?,
                 }, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
                 ) {
                     RadioOption(selected = selectedTeamId == awayTeamId, onClick = { onScoringTeamSelected(awayTeamId) })
-                    Text("Away team", modifier = Modifier.fillMaxWidth(), color = if (selectedTeamId == awayTeamId) UefaTheme.colors.text.primary else UefaTheme.colors.text.primary.copy(alpha = 0.3f))
+                    Text("Away team", modifier = Modifier.fillMaxWidth(), color = if (selectedTeamId == awayTeamId) UefaTheme.colors.neutral.text01 else UefaTheme.colors.neutral.text01.copy(alpha = 0.3f))
                 }
             }
         }

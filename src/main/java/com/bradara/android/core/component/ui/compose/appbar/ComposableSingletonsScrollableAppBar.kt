@@ -25,6 +25,6 @@ val backNavigationIcon: @Composable () -> Unit = {
         Icons.Filled.ArrowBack,
         "back",
         Modifier.size(24.dp),
-        UefaTheme.colors.icon.tint
+        UefaTheme.colors.neutral.text01
     )
 }

@@ -16,7 +16,7 @@ fun ArticleTitle(modifier: Modifier, text: String) {
             // headings.
             this.heading()
         },
-        color = UefaTheme.colors.text.headline,
-        style = UefaTheme.typography.headline,
+        color = UefaTheme.colors.neutral.text01,
+        style = UefaTheme.typography.xl_130_SystemBold,
     )
 }

@@ -27,7 +27,7 @@ fun ArticleViewTitleComponent(title:String,onTitleClick:() -> Unit,onShareClick:
             .clickable(
                 interactionSource = interactionSource,
                 indication = ripple(
-                    color = UefaTheme.colors.base.ripple
+                    color = UefaTheme.colors.neutral.text01
                 ),
                 onClick = onTitleClick
             ),
@@ -40,22 +40,22 @@ fun ArticleViewTitleComponent(title:String,onTitleClick:() -> Unit,onShareClick:
                 title,
                 Modifier
                     .padding(
-                        start = UefaTheme.sizes.spacing.large,
-                        top = UefaTheme.sizes.spacing.xSmall,
-                        end = UefaTheme.sizes.spacing.large,
-                        bottom = UefaTheme.sizes.spacing.large,
+                        start = UefaTheme.sizes.spacing.l,
+                        top = UefaTheme.sizes.spacing.xs,
+                        end = UefaTheme.sizes.spacing.l,
+                        bottom = UefaTheme.sizes.spacing.l,
                     )
                     .weight(1f),
-                color = UefaTheme.colors.text.title,
+                color = UefaTheme.colors.neutral.text01,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
-                style = UefaTheme.typography.title,
+                style = UefaTheme.typography.l_130_SystemBold,
             )
             // Padding comes before clickable, so only the inner icon is the share target. Taps on
             // its padding fall through to the title's click handler. 18 is passed to ShareIcon as
             // given.
             ShareIcon(Modifier
-                .padding(UefaTheme.sizes.spacing.large)
+                .padding(UefaTheme.sizes.spacing.l)
                 .clickable(onClick = onShareClick), 18)
 
         }

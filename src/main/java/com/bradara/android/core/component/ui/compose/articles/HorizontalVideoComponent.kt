@@ -35,7 +35,7 @@ fun HorizontalVideoComponent(
     // card, play icon included, calls onClick.
     ConstraintLayout(
         modifier = Modifier
-            .padding(bottom = UefaTheme.dimensions.spacing.itemBottom)
+            .padding(bottom = UefaTheme.sizes.spacing.xs)
             .clickable(onClick = onClick)
     ) {
         // Each of these four references is bound by at most one constrainAs below; the logo's
@@ -105,8 +105,8 @@ fun HorizontalVideoComponent(
                         }
                         .padding(horizontal = 16.dp),
                 text = badge,
-                color = UefaTheme.colors.text.caption,
-                fontSize = UefaTheme.dimensions.fontSizes.caption,
+                color = UefaTheme.colors.neutral.text02,
+                fontSize = UefaTheme.sizes.font.xs,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 minLines = 1,

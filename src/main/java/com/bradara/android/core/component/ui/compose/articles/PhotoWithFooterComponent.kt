@@ -28,7 +28,7 @@ fun photoWithFooter(
     Column(
         modifier =
             modifier.padding(
-                bottom = UefaTheme.sizes.spacing.large,
+                bottom = UefaTheme.sizes.spacing.l,
             ),
     ) {
         // The padding modifiers come before aspectRatio, so the caller's padding and the medium
@@ -40,7 +40,7 @@ fun photoWithFooter(
                 Modifier
                     .padding(padding)
                     .padding(
-                        bottom = UefaTheme.sizes.spacing.medium,
+                        bottom = UefaTheme.sizes.spacing.m,
                     )
                     .aspectRatio(ratio),
         )

@@ -33,7 +33,7 @@ fun VerticalVideoComponent(
     // Padding comes before clickable, so the bottom spacing sits outside the tap area and only the
     // content responds to clicks.
     val modifier = Modifier
-        .padding(bottom = UefaTheme.dimensions.spacing.componentBottom)
+        .padding(bottom = UefaTheme.sizes.spacing.xs)
         .clickable(
             onClick = onClick
         )
@@ -96,8 +96,8 @@ fun VerticalVideoComponent(
                         bottom.linkTo(parent.bottom, margin = 16.dp)
                     }
                     .padding(horizontal = 16.dp),
-                color = UefaTheme.colors.text.caption,
-                fontSize = UefaTheme.dimensions.fontSize.caption,
+                color = UefaTheme.colors.neutral.text02,
+                fontSize = UefaTheme.sizes.font.xs,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 minLines = 1

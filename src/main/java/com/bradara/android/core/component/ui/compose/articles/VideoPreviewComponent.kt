@@ -37,7 +37,7 @@ fun VideoPreviewComponent(
     val dims = UefaTheme.sizes.spacing
     ConstraintLayout(
         modifier = Modifier
-            .padding(bottom = dims.medium)
+            .padding(bottom = dims.m)
             // The whole preview is only clickable while no login prompt is shown
             .applyModifierIf(condition = !showLogin) { clickable(onClick = onClick) },
         content = {
@@ -107,8 +107,8 @@ fun VideoPreviewComponent(
                     onClick = onLoginClick,
                     modifier = Modifier
                         .padding(
-                            start = dims.large,
-                            bottom = dims.large,
+                            start = dims.l,
+                            bottom = dims.l,
                         )
                         .constrainAs(loginButtonRef) {
                             start.linkTo(parent.start)

@@ -29,7 +29,7 @@ fun BarWithKeyValue(barWithKeyValueData: BarWithKeyValueData) {
 
     Column(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
         animatedBars(listBarItem = barItems)
-        Spacer(Modifier.padding(UefaTheme.getSizes().spacing.regular))
+        Spacer(Modifier.padding(UefaTheme.getSizes().spacing.m))
         DataRow(keyValueData)
     }
 }

@@ -49,7 +49,7 @@ fun BarSegment(modifier: Modifier, start: Dp, end: Dp, color: Color) {
             .fillMaxWidth()
             .height(2.5.dp)
             .padding(start = start, end = end)
-            .clip(RoundedCornerShape(UefaTheme.getSizes().radius.regular))
+            .clip(RoundedCornerShape(UefaTheme.getSizes().roundCorners.m))
             .background(
                 color = color, shape = RectangleShape
             ),
@@ -87,7 +87,7 @@ fun BarRow(modifier: Modifier, list: List<BarItem>, showSegments: Boolean) {
 
             }
         } else {
-            val color = UefaTheme.getColors().neutral.barTrack
+            val color = UefaTheme.getColors().neutral.ui02
             if (showSegments) {
                 list.forEachIndexed { index, _ ->
                     val start = if (0 < list.size && index != 0) barSpacing / 2 else 0.dp
@@ -121,7 +121,7 @@ fun SingleBar(modifier: Modifier, item: BarItem) {
         )
         BarSegment(
             modifier = Modifier.weight(if (weight2 < 0.0001f) 0.0001f else weight2),
-            color = UefaTheme.getColors().neutral.barTrack, start = 0.dp, end = 0.dp
+            color = UefaTheme.getColors().neutral.ui02, start = 0.dp, end = 0.dp
         )
     }
 }

@@ -54,7 +54,7 @@ fun DynamicHeightBar() {
         modifier = Modifier
             .width(4.dp)
             .height(valueHeight.value.dp)
-            .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.bar))
-            .background(UefaTheme.colors.fill.bar)
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.xs2))
+            .background(UefaTheme.colors.data.data01)
     )
 }

@@ -18,7 +18,7 @@ fun AnnotatedClickableText(
     textStyle: SpanStyle,
     linkStyle: SpanStyle,
     paragraphStyle: ParagraphStyle? = null,
-    style: TextStyle = UefaTheme.typography.clickableText,
+    style: TextStyle = UefaTheme.typography.s_130_SystemSemi,
     onLinkClicked: () -> Unit,
     showPeriod: Boolean = true,
 ) {

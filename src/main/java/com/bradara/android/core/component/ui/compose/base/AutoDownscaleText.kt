@@ -24,7 +24,7 @@ fun AutoDownscaleText(
     style: TextStyle,
     maxLines: Int,
     color: Color,
-    minTextSize: TextUnit = UefaTheme.sizes.textSize.minimum,
+    minTextSize: TextUnit = UefaTheme.sizes.font.xs,
     overflow: TextOverflow = TextOverflow.Clip,
 ) {
     // Not keyed on style, so a different style passed after the first composition is not picked

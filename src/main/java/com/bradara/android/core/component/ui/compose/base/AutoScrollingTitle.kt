@@ -58,11 +58,11 @@ internal fun AutoScrollingTitle(title: String, textStyle: TextStyle, overflowCol
                 // where the title sits on that background colour.
                 Spacer(
                     Modifier
-                        .width(UefaTheme.sizes.spacing.medium)
-                        .height(UefaTheme.sizes.spacing.xLarge)
+                        .width(UefaTheme.sizes.spacing.m)
+                        .height(UefaTheme.sizes.spacing.xl)
                         .background(
                             brush = Brush.horizontalGradient(
-                                listOf(UefaTheme.colors.background.secondary, Color.Transparent)
+                                listOf(UefaTheme.colors.elevation.elevation01, Color.Transparent)
                             )
                         )
                         .align(Alignment.CenterStart)
@@ -70,11 +70,11 @@ internal fun AutoScrollingTitle(title: String, textStyle: TextStyle, overflowCol
                 // Mirror of the left fade, so text scrolls out behind the right edge.
                 Spacer(
                     Modifier
-                        .width(UefaTheme.sizes.spacing.medium)
-                        .height(UefaTheme.sizes.spacing.xLarge)
+                        .width(UefaTheme.sizes.spacing.m)
+                        .height(UefaTheme.sizes.spacing.xl)
                         .background(
                             brush = Brush.horizontalGradient(
-                                listOf(Color.Transparent, UefaTheme.colors.background.secondary)
+                                listOf(Color.Transparent, UefaTheme.colors.elevation.elevation01)
                             )
                         )
                         .align(Alignment.CenterEnd)

@@ -52,7 +52,7 @@ class BalloonBuilderLambda(
                 builder.t()
                 builder.j()
                 builder.b(ArrowOrientation.TOP)
-                builder.A = ColorKt.j(colors.neutrals.strong)
+                builder.A = ColorKt.j(colors.neutral.text01)
                 builder.f(BalloonAnimation.OVERSHOOT)
                 builder.T = true
                 builder.g0 = false
@@ -76,7 +76,7 @@ class BalloonBuilderLambda(
                 builder.t()
                 builder.j()
                 builder.b(ArrowOrientation.BOTTOM)
-                builder.A = ColorKt.j(colors.neutrals.strong)
+                builder.A = ColorKt.j(colors.neutral.text01)
                 builder.f(BalloonAnimation.OVERSHOOT)
                 // T and g0 are plain field writes, so swapping their order here compared with kind
                 // 0 has no effect.

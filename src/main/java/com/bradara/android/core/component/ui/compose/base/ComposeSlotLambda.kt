@@ -74,8 +74,8 @@ class ComposeSlotLambda(@JvmField val text: String, @JvmField val kind: Int) : F
                 // o1 = 3 passes (1, true). Otherwise composer.l() runs and nothing is drawn.
                 if (composer.A(intValue and 1, (intValue and 3) != 2)) {
                     val modifier = SizeKt.z(Modifier, null, 3)
-                    val color = UefaTheme.colors(composer).neutrals.regular
-                    val style = UefaTheme.typography(composer).body
+                    val color = UefaTheme.colors(composer).neutral.text01
+                    val style = UefaTheme.typography(composer).s_150_System
                     // Centered text in body style and neutrals.regular. Kind 13 matches this
                     // except for caption style and neutrals.light.
                     TextKt.b(text, modifier, color, 0L, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, style, composer,
@@ -171,8 +171,8 @@ class ComposeSlotLambda(@JvmField val text: String, @JvmField val kind: Int) : F
                 val intValue = o1 as Int
                 if (composer.A(intValue and 1, (intValue and 3) != 2)) {
                     val modifier = SizeKt.z(Modifier, null, 3)
-                    val style = UefaTheme.typography(composer).caption
-                    val color = UefaTheme.colors(composer).neutrals.light
+                    val style = UefaTheme.typography(composer).xs_130_System
+                    val color = UefaTheme.colors(composer).neutral.ui00
                     TextKt.b(text, modifier, color, 0L, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, style,
                         composer, 48, 0, 65016)
                 } else {
@@ -186,8 +186,8 @@ class ComposeSlotLambda(@JvmField val text: String, @JvmField val kind: Int) : F
                 if (composer.A(intValue and 1, (intValue and 3) != 2)) {
                     // The corner radius comes from corners.small and the fill from brand.strong.
                     val modifier = BackgroundKt.b(
-                        ClipKt.a(SizeKt.z(Modifier, null, 3), RoundedCornerShapeKt.b(UefaTheme.sizes(composer).corners.small)),
-                        UefaTheme.colors(composer).brand.strong,
+                        ClipKt.a(SizeKt.z(Modifier, null, 3), RoundedCornerShapeKt.b(UefaTheme.sizes(composer).roundCorners.s)),
+                        UefaTheme.colors(composer).brand.primary01,
                         RectangleShapeKt.a
                     )
                     // The horizontal inset is a fixed 6 on both sides, while top and bottom use
@@ -195,8 +195,8 @@ class ComposeSlotLambda(@JvmField val text: String, @JvmField val kind: Int) : F
                     val horizontal = 6f
                     val modifier1 = PaddingKt.i(modifier, horizontal, UefaTheme.sizes(composer).spacing.xs2, horizontal,
                         UefaTheme.sizes(composer).spacing.xs2)
-                    val style = UefaTheme.typography(composer).badge
-                    val color = UefaTheme.colors(composer).neutrals.regular
+                    val style = UefaTheme.typography(composer).xs2_110_SystemSemi
+                    val color = UefaTheme.colors(composer).neutral.text01
                     TextKt.b(text, modifier1, color, 0L, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, style,
                         composer, 0, 0, 65016)
                 } else {
@@ -208,8 +208,8 @@ class ComposeSlotLambda(@JvmField val text: String, @JvmField val kind: Int) : F
                 val composer = o as Composer
                 val intValue = o1 as Int
                 if (composer.A(intValue and 1, (intValue and 3) != 2)) {
-                    val style = UefaTheme.typography(composer).label
-                    val color = UefaTheme.colors(composer).brand.strong
+                    val style = UefaTheme.typography(composer).xs_130_SystemSemi
+                    val color = UefaTheme.colors(composer).brand.primary01
                     TextKt.b(text, null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
                         0, 0, 65530)
                 } else {
@@ -227,14 +227,14 @@ class ComposeSlotLambda(@JvmField val text: String, @JvmField val kind: Int) : F
                 val composer = o as Composer
                 val intValue = o1 as Int
                 if (composer.A(intValue and 1, (intValue and 3) != 2)) {
-                    val shape = RoundedCornerShapeKt.b(UefaTheme.sizes(composer).corners.small)
+                    val shape = RoundedCornerShapeKt.b(UefaTheme.sizes(composer).roundCorners.s)
                     val modifierCompanion: Modifier.Companion = Modifier
                     // The background uses brand.strong with 0.1f passed to Color.b, next to a
                     // label drawn in full brand.strong, with fixed paddings of 6 and 4.
                     val modifier = PaddingKt.g(
                         BackgroundKt.b(
                             ClipKt.a(modifierCompanion, shape),
-                            Color.b(UefaTheme.colors(composer).brand.strong, 0.1f),
+                            Color.b(UefaTheme.colors(composer).brand.primary01, 0.1f),
                             RectangleShapeKt.a
                         ),
                         6f,
@@ -272,8 +272,8 @@ class ComposeSlotLambda(@JvmField val text: String, @JvmField val kind: Int) : F
                     // Only the bottom side gets padding, a value of 1; the other three sides are
                     // 0.
                     val modifier2 = PaddingKt.j(SizeKt.z(modifierCompanion, null, 3), 0.0f, 0.0f, 0.0f, 1f, 7)
-                    val style = UefaTheme.typography(composer).badge
-                    val color = UefaTheme.colors(composer).brand.strong
+                    val style = UefaTheme.typography(composer).xs2_110_SystemSemi
+                    val color = UefaTheme.colors(composer).brand.primary01
                     TextKt.b(text, modifier2, color, 0L, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, style,
                         composer, 48, 0, 65016)
                     // h() must stay after the label so that the text call sits between k() and

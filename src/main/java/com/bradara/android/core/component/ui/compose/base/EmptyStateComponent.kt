@@ -56,17 +56,17 @@ fun EmptyStateComponent(
             contentScale = ContentScale.Fit
         )
 
-        Spacer(Modifier.height(UefaTheme.sizes.spacing.medium))
+        Spacer(Modifier.height(UefaTheme.sizes.spacing.m))
 
         // Full width is needed for TextAlign.Center to centre wrapped lines across the column.
         Text(
             text = stringResource(id = textRes),
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = UefaTheme.sizes.spacing.large),
-            color = UefaTheme.colors.text.secondary,
+                .padding(horizontal = UefaTheme.sizes.spacing.l),
+            color = UefaTheme.colors.neutral.text02,
             textAlign = TextAlign.Center,
-            style = UefaTheme.typography.body
+            style = UefaTheme.typography.s_150_System
         )
     }
 }

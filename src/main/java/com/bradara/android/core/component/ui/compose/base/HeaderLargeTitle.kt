@@ -11,11 +11,11 @@ fun HeaderLargeTitle(
     title: String,
     modifier: Modifier = Modifier,
 ) {
-    val color = UefaTheme.colors.text.primary
-    val textStyle = UefaTheme.typography.headerLarge
+    val color = UefaTheme.colors.neutral.text01
+    val textStyle = UefaTheme.typography.xl_130_SystemBold
     // Same medium spacing on all four sides, applied after the caller's modifier so it sits inside
     // any caller size or background.
-    val padding = UefaTheme.sizes.spacing.medium
+    val padding = UefaTheme.sizes.spacing.m
 
     Text(
         text = title,

@@ -21,9 +21,9 @@ internal fun LoadingProgressItem(modifier: Modifier) {
         contentAlignment = Alignment.Center
     ) {
         CircularProgressIndicator(
-            modifier = Modifier.size(UefaTheme.spacing.progressIndicator.size),
-            color = UefaTheme.colors.brand.primary,
-            strokeWidth = UefaTheme.spacing.progressIndicator.strokeWidth
+            modifier = Modifier.size(UefaTheme.sizes.spacing.xs2),
+            color = UefaTheme.colors.brand.primary01,
+            strokeWidth = UefaTheme.sizes.spacing.xs3
         )
     }
 }

@@ -21,7 +21,7 @@ public fun ToolTipBalloon(
     isToolTipBaloonShownState: MutableState<Boolean>,
     builder: Balloon.Builder = rememberBalloonBuilder(
         LeagueEffectFactory(
-            spacing = UefaTheme.spacing,
+            spacing = UefaTheme.sizes.spacing,
             colors = UefaTheme.colors,
             globalRawDataCallback = { isToolTipBaloonShownState.value = false }
         )

@@ -22,8 +22,8 @@ import com.bradara.feature.core.utils.dpUnit
 internal fun AnchorChip(modifier: Modifier = Modifier, text: String, selected: Boolean, onClick: () -> Unit) {
     // Selected state switches both fill and content colors to the primary selected pair. Otherwise
     // the chip palette is used.
-    val background = (if (selected) UefaTheme.colors.primary.selectedBackground else UefaTheme.colors.chip.background)
-    val contentColor = (if (selected) UefaTheme.colors.primary.selectedContent else UefaTheme.colors.chip.content)
+    val background = (if (selected) UefaTheme.colors.brand.interaction else UefaTheme.colors.elevation.elevation02)
+    val contentColor = (if (selected) UefaTheme.colors.brand.interaction else UefaTheme.colors.neutral.text01)
     val shape = MaterialTheme.shapes.small
     // All four corners get a fixed 10-unit radius built from dpUnit, not the theme's small shape.
     val size = CornerSize(10 * dpUnit)

@@ -18,8 +18,8 @@ fun heightForShape(shape: ButtonShape) = when (shape) {
 
 @Composable
 fun shapeFor(shape: ButtonShape): Shape = when (shape) {
-    ButtonShape.REGULAR -> RoundedCornerShape(UefaTheme.sizes.corners.regular)
-    ButtonShape.CHIP -> RoundedCornerShape(UefaTheme.sizes.corners.chip)
+    ButtonShape.REGULAR -> RoundedCornerShape(UefaTheme.sizes.roundCorners.m)
+    ButtonShape.CHIP -> RoundedCornerShape(UefaTheme.sizes.roundCorners.xl)
     ButtonShape.NO_ROUNDED_CORNERS -> RectangleShape
 }
 

@@ -32,12 +32,12 @@ fun HorizontalActionButton(
     val buttonModifier = modifier
         .height(40.dp)
         .defaultMinSize()
-        .padding(horizontal = UefaTheme.sizes.spacing.medium)
+        .padding(horizontal = UefaTheme.sizes.spacing.m)
     // Fill is the primary color at 20% opacity.
     val colors = ButtonDefaults.buttonColors(
-        backgroundColor = UefaTheme.colors.primary.main.copy(alpha = 0.2f),
+        backgroundColor = UefaTheme.colors.neutral.text01.copy(alpha = 0.2f),
     )
-    val shape = RoundedCornerShape(UefaTheme.sizes.corners.regular)
+    val shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m)
     Button(
         onClick = onClick,
         modifier = buttonModifier,

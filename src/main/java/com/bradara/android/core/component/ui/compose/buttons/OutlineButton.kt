@@ -22,7 +22,7 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 fun OutlineButton(
     modifier: Modifier = Modifier,
     text: String,
-    textStyle: TextStyle = UefaTheme.typography.button,
+    textStyle: TextStyle = UefaTheme.typography.s_110_SystemSemiBold,
     contentColor: Color,
     backgroundColor: Color,
     shape: ButtonShape,

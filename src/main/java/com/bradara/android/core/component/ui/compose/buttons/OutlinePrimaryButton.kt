@@ -16,12 +16,12 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 fun OutlinePrimaryButton(
     modifier: Modifier = Modifier,
     text: String,
-    textStyle: TextStyle = UefaTheme.typography.button,
+    textStyle: TextStyle = UefaTheme.typography.s_110_SystemSemiBold,
     buttonShape: ButtonShape = ButtonShape.REGULAR,
     shape: Shape = shapeFor(buttonShape),
     iconRes: Int? = null,
     enabled: Boolean = true,
-    contentColor: Color = UefaTheme.colors.palette.primary,
+    contentColor: Color = UefaTheme.colors.neutral.text01,
     backgroundColor: Color = contentColor,
     padding: PaddingValues? = null,
     onClick: () -> Unit

@@ -31,11 +31,11 @@ fun PrimaryButton(
     iconRes: Int? = null,
     iconPosition: ButtonIconPosition = ButtonIconPosition.Start,
     fullWidth: Boolean = true,
-    backgroundColor: Color = UefaTheme.colors.palette.primary,
-    contentColor: Color = UefaTheme.colors.palette.onPrimary,
+    backgroundColor: Color = UefaTheme.colors.neutral.text01,
+    contentColor: Color = UefaTheme.colors.neutral.textInverse,
     outlined: Boolean = true,
     enabled: Boolean = true,
-    textStyle: TextStyle = UefaTheme.typography.button,
+    textStyle: TextStyle = UefaTheme.typography.s_110_SystemSemiBold,
     disabledBackgroundColor: Color = backgroundColor.copy(alpha = 0.5f),
     padding: PaddingValues = when (shape) {
         ButtonShape.CHIP -> PaddingValues(

@@ -21,10 +21,10 @@ fun PrimaryTextButton(
 ) {
 
     // A null color falls back to the theme primary colour.
-    val shapeColor = color ?: UefaTheme.colors.palette.primary
+    val shapeColor = color ?: UefaTheme.colors.neutral.text01
     // Only buttons with an icon get the small spacing on every side. Text-only buttons get zero
     // padding.
-    val contentPadding = if (iconRes != null) PaddingValues(all = UefaTheme.dimens.spacing.small) else
+    val contentPadding = if (iconRes != null) PaddingValues(all = UefaTheme.sizes.spacing.s) else
         PaddingValues(0.dp)
 
     TextButton(

@@ -32,12 +32,12 @@ fun VerticalActionButton(
             .widthIn(max = 100.dp)
             .height(57.dp),
         elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
-        shape = RoundedCornerShape(UefaTheme.dimens.corner.large),
+        shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.l),
         border = null,
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = UefaTheme.colors.palette.secondary.copy(0.2f)
+            backgroundColor = UefaTheme.colors.neutral.text02.copy(0.2f)
         ),
-         contentPadding = PaddingValues(all = UefaTheme.dimens.spacing.xSmall)
+         contentPadding = PaddingValues(all = UefaTheme.sizes.spacing.xs)
     ) {
         // width feeds spacing, height feeds iconGap, and enabled feeds selected. The same modifier
         // is applied to the content as well as the button.

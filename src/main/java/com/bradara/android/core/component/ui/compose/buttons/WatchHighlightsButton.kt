@@ -33,7 +33,7 @@ fun WatchHighlightsButton(
     // Padding comes before clickable, so the xSmall start inset lies outside the clickable area.
     Row(
         modifier = modifier
-            .padding(start = UefaTheme.sizes.spacing.xSmall)
+            .padding(start = UefaTheme.sizes.spacing.xs)
             .clickable { onClick(context) },
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
@@ -48,11 +48,11 @@ fun WatchHighlightsButton(
         )
         Text(
             modifier = Modifier
-                .padding(start = UefaTheme.sizes.spacing.xxSmall),
+                .padding(start = UefaTheme.sizes.spacing.xs2),
             text = text,
             color = textColor,
             textAlign = TextAlign.Center,
-            style = UefaTheme.typography.labelSCondensed
+            style = UefaTheme.typography.xs2_110_SystemSemi
         )
     }
 }

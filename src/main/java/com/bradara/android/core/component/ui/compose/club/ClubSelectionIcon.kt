@@ -25,13 +25,13 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 @Composable
 fun ClubSelectionIcon(
     modifier: Modifier = Modifier,
-    width: Dp = UefaTheme.sizes.spacing.regular,
-    height: Dp = UefaTheme.sizes.spacing.regular,
+    width: Dp = UefaTheme.sizes.spacing.m,
+    height: Dp = UefaTheme.sizes.spacing.m,
     shape: Shape =
         RoundedCornerShape(
-            topEnd = UefaTheme.sizes.cornerRadius.medium,
+            topEnd = UefaTheme.sizes.roundCorners.m,
             topStart = 0.dp,
-            bottomStart = UefaTheme.sizes.cornerRadius.medium,
+            bottomStart = UefaTheme.sizes.roundCorners.m,
             bottomEnd = 0.dp,
         ),
 ) {
@@ -42,14 +42,14 @@ fun ClubSelectionIcon(
             modifier
                 .size(width, height)
                 .clip(shape)
-                .background(UefaTheme.colors.brand.accent),
+                .background(UefaTheme.colors.brand.accent01),
         contentAlignment = Alignment.Center,
     ) {
         // A null contentDescription marks the check mark as decorative for accessibility services.
         Image(
             painter = R.drawable.ic_pk_action_check.loadPainter(),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(UefaTheme.colors.brand.onAccent),
+            colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.textInverse),
         )
     }
 }

@@ -43,22 +43,22 @@ fun SquadDetailTab(
             modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .padding(UefaTheme.sizes.spacing.regular),
+                .padding(UefaTheme.sizes.spacing.m),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {
         Text(
             text = LocalContext.current.getString(R.string.core_lib_club_detail_tab_squad),
             modifier = Modifier.weight(1f),
-            color = UefaTheme.colors.text.primary,
-            style = UefaTheme.typography.sectionTitle,
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.l_130_SystemBold,
         )
         // Only this label reacts to taps. The title next to it does not.
         Text(
             text = LocalContext.current.getString(R.string.match_card_cta_match_detail),
             modifier = Modifier.clickable { squadDetailClick() },
-            color = UefaTheme.colors.brand.accent,
-            style = UefaTheme.typography.label,
+            color = UefaTheme.colors.brand.accent01,
+            style = UefaTheme.typography.xs_130_SystemSemi,
         )
     }
 }
@@ -74,7 +74,7 @@ fun ClubSquadHorizontalListComponent(
 ) {
     val squadData = dataWrapper.squadData
     Column(
-        modifier = modifier.background(UefaTheme.colors.background.secondary).animateContentSize(),
+        modifier = modifier.background(UefaTheme.colors.elevation.elevation01).animateContentSize(),
     ) {
         // The competition label is drawn only when the wrapper has a competition.
         dataWrapper.competition?.run {
@@ -90,7 +90,7 @@ fun ClubSquadHorizontalListComponent(
             itemsIndexed(
                 items = squadData.squad,
             ) { index, player ->
-                Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.regular))
+                Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.m))
                 PlayerCard(
                     name = player.name,
                     imageUrl = player.imageUrl,
@@ -103,7 +103,7 @@ fun ClubSquadHorizontalListComponent(
                 // If coach is null, the spacer here becomes the trailing gap after the last
                 // player.
                 if (index == squadData.squad.lastIndex) {
-                    Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.regular))
+                    Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.m))
                     squadData.coach?.run {
                         // The coach card gets no click handler. It also uses PlayerCard's default
                         // placeholder, not placeholderRes.
@@ -113,7 +113,7 @@ fun ClubSquadHorizontalListComponent(
                             detailedText = role,
                             onClick = null,
                         )
-                        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.regular))
+                        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.m))
                     }
                 }
             }
@@ -136,7 +136,7 @@ fun PlayerCard(
         modifier =
             modifier
                 .width(96.dp)
-                .padding(bottom = UefaTheme.sizes.spacing.regular)
+                .padding(bottom = UefaTheme.sizes.spacing.m)
                 .clickable { onClick?.invoke() }
                 .wrapContentHeight(),
         verticalArrangement = Arrangement.Top,
@@ -154,22 +154,22 @@ fun PlayerCard(
         // This transparent Divider serves only as a small vertical gap between the avatar and the
         // name.
         Divider(
-            modifier = Modifier.height(UefaTheme.sizes.spacing.small),
+            modifier = Modifier.height(UefaTheme.sizes.spacing.s),
             color = Color.Transparent,
         )
         Text(
             text = name,
             modifier = Modifier.fillMaxWidth(),
-            color = UefaTheme.colors.text.primary,
+            color = UefaTheme.colors.neutral.text01,
             textAlign = TextAlign.Center,
-            style = UefaTheme.typography.label,
+            style = UefaTheme.typography.xs_130_SystemSemi,
         )
         Text(
             text = detailedText,
             modifier = Modifier.fillMaxWidth(),
-            color = UefaTheme.colors.text.secondary,
+            color = UefaTheme.colors.neutral.text02,
             textAlign = TextAlign.Center,
-            style = UefaTheme.typography.label,
+            style = UefaTheme.typography.xs_130_SystemSemi,
         )
     }
 }

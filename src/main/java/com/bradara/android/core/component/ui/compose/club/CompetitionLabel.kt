@@ -31,7 +31,7 @@ fun CompetitionLabel(
         modifier
             .fillMaxWidth(1f)
             .wrapContentHeight()
-            .padding(start = UefaTheme.sizes.sizeS, top = UefaTheme.sizes.sizeM),
+            .padding(start = UefaTheme.sizes.spacing.s, top = UefaTheme.sizes.spacing.m),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The logo is decorative because the title beside it names the competition.
@@ -44,10 +44,10 @@ fun CompetitionLabel(
         // The start padding leaves the gap after the logo.
         Text(
             text = competitionModel.title,
-            style = UefaTheme.typography.s14LN,
-            color = UefaTheme.colors.secondaryFontColor,
+            style = UefaTheme.typography.s_130_System,
+            color = UefaTheme.colors.neutral.text02,
             modifier = Modifier
-                .padding(start = UefaTheme.sizes.sizeXS, end = UefaTheme.sizes.sizeS),
+                .padding(start = UefaTheme.sizes.spacing.xs, end = UefaTheme.sizes.spacing.s),
         )
     }
 }

@@ -275,7 +275,7 @@ class CollapsibleContentLambda : Function2<Any?, Any?, Any?> {
                         // the data arrives.
                         val modifier = BackgroundKt.b(
                             aspectRatioOf(Modifier.Companion, AspectRatio.WIDE_SCREEN),
-                            UefaTheme.colors(composer).surface.primary, RectangleShapeKt.a
+                            UefaTheme.colors(composer).elevation.background, RectangleShapeKt.a
                         )
                         val policy: MeasurePolicy = BoxKt.d(Alignment.Companion.a, false)
                         val hashCode = composer.d().hashCode()

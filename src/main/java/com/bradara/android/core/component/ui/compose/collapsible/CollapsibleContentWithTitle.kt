@@ -26,12 +26,12 @@ fun CollapsibleContentWithTitle(
     showDivider: Boolean? = false,
     showIcon: Boolean = false,
     notifyOpenStateChange: Boolean = true,
-    titleStyle: TextStyle = UefaTheme.typography.headerTitle,
-    titleColor: Color = UefaTheme.colors.foreground.primary,
+    titleStyle: TextStyle = UefaTheme.typography.l_130_SystemBold,
+    titleColor: Color = UefaTheme.colors.neutral.text01,
     contentPadding: PaddingValues = PaddingValues(
-        all = UefaTheme.sizes.spacing.contentPadding
+        all = UefaTheme.sizes.spacing.m
     ),
-    contentColor: Color = UefaTheme.colors.foreground.content,
+    contentColor: Color = UefaTheme.colors.neutral.text01,
     expandedState: MutableState<Boolean>? = null,
     openStateChanged: (Boolean) -> Unit,
     onMatchDetailClick: (() -> Unit)? = null,

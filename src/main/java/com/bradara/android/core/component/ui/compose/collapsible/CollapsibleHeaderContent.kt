@@ -69,10 +69,10 @@ internal fun CollapsibleHeaderContent(
                 Text(
                     text = LocalContext.current.getString(com.bradara.euro2016.R.string.match_card_cta_match_detail),
                     modifier = Modifier.align(Alignment.CenterEnd)
-                        .padding(end = UefaTheme.spacing.space.medium)
+                        .padding(end = UefaTheme.sizes.spacing.m)
                         .clickable { onMatchDetailClick() },
-                    color = UefaTheme.colors.brand.purple,
-                    style = UefaTheme.typography.uiSmallUI,
+                    color = UefaTheme.colors.brand.accent01,
+                    style = UefaTheme.typography.xs_130_System,
                 )
             }
         }
@@ -83,8 +83,8 @@ internal fun CollapsibleHeaderContent(
             Box(
                 modifier = Modifier.fillMaxWidth()
                     .height(1.dp)
-                    .padding(horizontal = UefaTheme.spacing.space.medium)
-                    .background(UefaTheme.colors.greyscale.dividerThin, RectangleShape),
+                    .padding(horizontal = UefaTheme.sizes.spacing.m)
+                    .background(UefaTheme.colors.neutral.ui03, RectangleShape),
             )
         }
     }

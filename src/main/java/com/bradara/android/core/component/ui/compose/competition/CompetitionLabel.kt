@@ -39,9 +39,9 @@ fun CompetitionLabel(
         )
         Text(
             text = competitionName,
-            modifier = Modifier.padding(start = UefaTheme.spacing.space.xxs),
-            color = UefaTheme.colors.greyscale.primary,
-            style = UefaTheme.typography.labelXSmallStrong,
+            modifier = Modifier.padding(start = UefaTheme.sizes.spacing.xs2),
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.xs2_130_SystemSemiBold,
         )
     }
 }

@@ -44,11 +44,11 @@ fun CompetitionRoundLabel(
             Text(
                 text = competitionName,
                 modifier = Modifier.padding(
-                    start = UefaTheme.spacing.space.xs,
-                    end = UefaTheme.spacing.space.xs,
+                    start = UefaTheme.sizes.spacing.xs,
+                    end = UefaTheme.sizes.spacing.xs,
                 ),
-                color = UefaTheme.colors.greyscale.primary,
-                style = UefaTheme.typography.labelXSmallStrong,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xs2_130_SystemSemiBold,
             )
 
             // Exact, case-sensitive comparison. Equal names show a single line, so the same text
@@ -57,11 +57,11 @@ fun CompetitionRoundLabel(
                 Text(
                     text = roundName,
                     modifier = Modifier.padding(
-                        start = UefaTheme.spacing.space.xs,
-                        end = UefaTheme.spacing.space.xs,
+                        start = UefaTheme.sizes.spacing.xs,
+                        end = UefaTheme.sizes.spacing.xs,
                     ),
-                    color = UefaTheme.colors.greyscale.secondary,
-                    style = UefaTheme.typography.labelXSmallStrong,
+                    color = UefaTheme.colors.neutral.text02,
+                    style = UefaTheme.typography.xs2_130_SystemSemiBold,
                 )
             }
         }

@@ -44,10 +44,10 @@ fun FilterChip(
                 // Merged semantics lets tests find the whole chip as one node by its label.
                 testTag = label
             }
-            .clip(RoundedCornerShape(UefaTheme.sizes.radius.large))
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.l))
             .height(40.dp)
             .background(
-                color = UefaTheme.colors.background.secondary,
+                color = UefaTheme.colors.elevation.elevation01,
                 shape = RectangleShape
             ),
         horizontalArrangement = Arrangement.Start,
@@ -64,7 +64,7 @@ fun FilterChip(
 @Composable
 fun CompetitionLogo(painter: Painter){
     Column(modifier = Modifier
-        .wrapContentWidth().padding(start = UefaTheme.sizes.spacing.small + UefaTheme.sizes.spacing.extraSmall), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally ) {
+        .wrapContentWidth().padding(start = UefaTheme.sizes.spacing.s + UefaTheme.sizes.spacing.xs), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally ) {
         // Unbounded width lets a wide logo keep its size before the circle clip crops it. The
         // 27.75dp image leaves about 2.1dp above and below in the 32dp row.
         Row(modifier = Modifier

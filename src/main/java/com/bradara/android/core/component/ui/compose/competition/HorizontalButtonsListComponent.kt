@@ -25,7 +25,7 @@ fun HorizontalButtonsListComponent(
     modifier: Modifier = Modifier,
     data: List<FilterModel>,
     initialSelectedId: String,
-    unselectedColor: Color = UefaTheme.colors.surface.chipBackground,
+    unselectedColor: Color = UefaTheme.colors.elevation.elevation02,
     selectedState: MutableState<String> = remember { mutableStateOf(initialSelectedId) },
     contentPadding: PaddingValues = PaddingValues(),
     onChange: (String) -> Unit,
@@ -39,22 +39,22 @@ fun HorizontalButtonsListComponent(
         items(data) { item ->
             val backgroundColor =
                 if (item.id == selectedState.value) {
-                    UefaTheme.colors.accent.chipSelectedBackground
+                    UefaTheme.colors.brand.interaction
                 } else
                     unselectedColor
 
             val contentColor =
                 if (item.id == selectedState.value)
-                    UefaTheme.colors.accent.chipSelectedContent
+                    UefaTheme.colors.brand.accent01
                 else
-                    UefaTheme.colors.text.primary
+                    UefaTheme.colors.neutral.text01
 
             PrimaryButton(
-                modifier = Modifier.padding(end = UefaTheme.sizes.spacing.medium),
-                contentPadding = Modifier.padding(horizontal = UefaTheme.sizes.spacing.medium),
+                modifier = Modifier.padding(end = UefaTheme.sizes.spacing.m),
+                contentPadding = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
                 contentText = item.title,
                 buttonShape = ButtonShape.CHIP,
-                buttonStyle = UefaTheme.typography.chip,
+                buttonStyle = UefaTheme.typography.xs_110_SystemSemiBold,
                 icon = if (item.id == selectedState.value) item.logoSelectedId else item.logoId,
                 backgroundColor = backgroundColor,
                 contentColor = contentColor

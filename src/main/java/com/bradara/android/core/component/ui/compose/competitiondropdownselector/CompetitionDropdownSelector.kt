@@ -45,7 +45,7 @@ fun CompetitionDropdownSelector(
     expanded: Boolean = false,
     minWidth: Dp? = null,
     maxHeight: Dp? = 294.dp,
-    textStyle: TextStyle = UefaTheme.typography.title,
+    textStyle: TextStyle = UefaTheme.typography.l_130_SystemBold,
     onCompetitionSelected: (CompetitionSwitcherItem) -> Unit,
 ) {
     // Local copy so a pick shows at once, before the caller passes a new `selectedCompetition`.
@@ -93,11 +93,11 @@ fun CompetitionDropdownSelector(
                         modifier = Modifier.size(20.dp),
                         alpha = alpha,
                     )
-                    Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.small))
+                    Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
                 }
                 Text(
                     modifier = Modifier
-                        .padding(horizontal = UefaTheme.sizes.spacing.small)
+                        .padding(horizontal = UefaTheme.sizes.spacing.s)
                         .applyModifierIf(enabled) {
                             // `enabled` only adds selection feedback to the name. It triggers no
                             // action.
@@ -108,7 +108,7 @@ fun CompetitionDropdownSelector(
                             )
                         },
                     text = selection.competitionName,
-                    color = UefaTheme.colors.text.primary.copy(alpha = alpha),
+                    color = UefaTheme.colors.neutral.text01.copy(alpha = alpha),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = textStyle,

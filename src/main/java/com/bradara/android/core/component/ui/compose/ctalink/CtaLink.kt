@@ -32,7 +32,7 @@ fun CtaLink(
     onClick: () -> Unit
 ) {
     // The label and the arrow both use ctaLink, so the arrow always matches the text colour.
-    val colors = UefaTheme.colors.content
+    val colors = UefaTheme.colors.neutral.text01
     // The passed modifier is not applied; the link always fills the width at a fixed height
     Box(
         modifier = Modifier
@@ -52,7 +52,7 @@ fun CtaLink(
                     .wrapContentWidth()
                     .wrapContentHeight(),
                 color = colors.ctaLink,
-                style = UefaTheme.typography.ctaLink
+                style = UefaTheme.typography.s_110_SystemSemiBold
             )
             // The arrow is decorative, so it has no content description. Padding follows size, so
             // the icon gap comes out of the 12dp box instead of sitting beside it.
@@ -60,7 +60,7 @@ fun CtaLink(
                 painter = painterResource(id = R.drawable.ic_arrow),
                 modifier = Modifier
                     .size(12.dp)
-                    .padding(start = UefaTheme.sizes.spacing.iconGap),
+                    .padding(start = UefaTheme.sizes.spacing.xs),
                 colorFilter = ColorFilter.tint(color = colors.ctaLink),
                 contentDescription = null
             )

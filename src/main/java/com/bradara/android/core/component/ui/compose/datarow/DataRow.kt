@@ -24,7 +24,7 @@ fun DataRow(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight(),
-        horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.columnGap),
+        horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.xs),
         verticalAlignment = Alignment.Top
     ) {
         // Columns share what the gaps leave: three items in 300dp with a 12dp gap get (300 - 2*12)

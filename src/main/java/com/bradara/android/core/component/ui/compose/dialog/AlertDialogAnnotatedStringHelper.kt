@@ -12,8 +12,8 @@ import kotlin.text.substringBefore
 // Formats the string resource with the placeholder and highlights the placeholder part
 @Composable
 fun buildPlaceholderText(placeholder: String, textResId: Int): AnnotatedString {
-    val regularSpanStyle = UefaTheme.typography.dialogBody.toSpanStyle()
-    val boldSpanStyle = UefaTheme.typography.dialogPlaceholder.toSpanStyle()
+    val regularSpanStyle = UefaTheme.typography.s_150_System.toSpanStyle()
+    val boldSpanStyle = UefaTheme.typography.s_150_System.toSpanStyle()
     // placeholder fills the resource's format argument, and that position is where the bold span
     // ends up.
     val text = stringResource(id = textResId, placeholder)

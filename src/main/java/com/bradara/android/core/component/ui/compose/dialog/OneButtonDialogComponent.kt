@@ -81,17 +81,17 @@ internal fun OneButtonDialogContentComponent(
             .padding(top = topOffset)
             .clip(
                 RoundedCornerShape(
-                    topStart = UefaTheme.dimensions.spacing.large,
-                    topEnd = UefaTheme.dimensions.spacing.large
+                    topStart = UefaTheme.sizes.spacing.l,
+                    topEnd = UefaTheme.sizes.spacing.l
                 )
             )
             .clipToBounds()
-            .background(UefaTheme.colors.background.surface, RectangleShape)
+            .background(UefaTheme.colors.elevation.elevation01, RectangleShape)
             .padding(top = topOffset)
     ) {
         Column(
             modifier = Modifier
-                .padding(horizontal = UefaTheme.dimensions.spacing.large),
+                .padding(horizontal = UefaTheme.sizes.spacing.l),
             verticalArrangement = Arrangement.Top
         ) {
             Text(
@@ -99,19 +99,19 @@ internal fun OneButtonDialogContentComponent(
                 modifier = Modifier
                     .wrapContentHeight()
                     .padding(
-                        top = UefaTheme.dimensions.spacing.large,
-                        bottom = UefaTheme.dimensions.spacing.medium
+                        top = UefaTheme.sizes.spacing.l,
+                        bottom = UefaTheme.sizes.spacing.m
                     ),
-                color = UefaTheme.colors.text.primary,
-                style = UefaTheme.typography.title
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.l_130_SystemBold
             )
             Text(
                 text = description,
                 modifier = Modifier
                     .wrapContentHeight()
-                    .padding(bottom = UefaTheme.dimensions.spacing.large),
-                color = UefaTheme.colors.text.secondary,
-                style = UefaTheme.typography.body
+                    .padding(bottom = UefaTheme.sizes.spacing.l),
+                color = UefaTheme.colors.neutral.text02,
+                style = UefaTheme.typography.s_150_System
             )
             PrimaryButton(
                 text = buttonText,

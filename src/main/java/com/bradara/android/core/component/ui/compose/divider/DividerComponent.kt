@@ -17,7 +17,7 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 @Composable
 fun Divider(
     modifier: Modifier = Modifier,
-    color: Color = UefaTheme.colors.outline.divider,
+    color: Color = UefaTheme.colors.neutral.ui03,
     height: Float = 1f,
 ) {
     // The caller's modifier runs first, so its padding insets the line.

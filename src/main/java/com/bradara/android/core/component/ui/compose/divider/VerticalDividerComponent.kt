@@ -17,7 +17,7 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 @Composable
 fun VerticalDivider(
     modifier: Modifier = Modifier,
-    color: Color = UefaTheme.colors.outline.divider,
+    color: Color = UefaTheme.colors.neutral.ui03,
     width: Float = 1f,
 ) {
     Box(

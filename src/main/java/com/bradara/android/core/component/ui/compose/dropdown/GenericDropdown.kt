@@ -32,11 +32,11 @@ fun GenericDropdown(expanded:Boolean,
     // from these overrides. This makes them follow UefaTheme instead of the default Material
     // values.
     MaterialTheme(
-        colors = MaterialTheme.colors.copy(surface = UefaTheme.colors.background.surface),
+        colors = MaterialTheme.colors.copy(surface = UefaTheme.colors.elevation.elevation01),
         shapes = MaterialTheme.shapes.copy(
-            small = RoundedCornerShape(UefaTheme.sizes.corners.radius),
-            medium = RoundedCornerShape(UefaTheme.sizes.corners.radius),
-            large = RoundedCornerShape(UefaTheme.sizes.corners.radius)
+            small = RoundedCornerShape(UefaTheme.sizes.roundCorners.m),
+            medium = RoundedCornerShape(UefaTheme.sizes.roundCorners.m),
+            large = RoundedCornerShape(UefaTheme.sizes.roundCorners.m)
         )
     ) {
         GenericDropdownContent(
@@ -61,9 +61,9 @@ fun GenericDropdown(expanded:Boolean,
 fun CheckIcon(checked: Boolean) {
     // The content description is null, so accessibility services skip this image.
     Image(
-        modifier = Modifier.size(UefaTheme.sizes.common.iconSize),
+        modifier = Modifier.size(UefaTheme.sizes.spacing.l),
         alpha = if (checked) 1f else 0f, painter = loadPainter(resId = R.drawable.actions_check),
         contentDescription = null,
-        colorFilter = ColorFilter.tint(UefaTheme.colors.content.icon)
+        colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.text01)
     )
 }

@@ -48,18 +48,18 @@ fun showAlertMessage(alertMessage: String?) {
     // With no message, only the bottom margin is emitted. With a message, a small top gap and the
     // alert are added above the same margin.
     if (alertMessage == null) {
-        Spacer(modifier = Modifier.height(UefaTheme.sizes.marginMedium))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
         return
     }
 
-    Spacer(modifier = Modifier.height(UefaTheme.sizes.paddingSmall))
+    Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.s))
     AlertMessage(
         modifier = Modifier.padding(
-            horizontal = UefaTheme.sizes.marginMedium,
+            horizontal = UefaTheme.sizes.spacing.m,
         ),
         alertMessage = alertMessage,
     )
-    Spacer(modifier = Modifier.height(UefaTheme.sizes.marginMedium))
+    Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
 }
 
 @Composable
@@ -78,7 +78,7 @@ fun showCitiesRow(cities: List<EventCompanionCity>, onCityClick: (EventCompanion
         modifier = Modifier
             .horizontalScroll(state = scrollState, enabled = true)
             .padding(
-                start = UefaTheme.sizes.marginMedium,
+                start = UefaTheme.sizes.spacing.m,
             )
             .fillMaxWidth(fraction = 1f),
         verticalAlignment = Alignment.CenterVertically,
@@ -88,7 +88,7 @@ fun showCitiesRow(cities: List<EventCompanionCity>, onCityClick: (EventCompanion
             Column(
                 modifier =
                 Modifier
-                    .clip(RoundedCornerShape(UefaTheme.sizes.commonRadius))
+                    .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
                     .background(secondaryBackgroundColor)
                     .size(hiddenWidth)
                     .padding(hiddenPadding)
@@ -100,7 +100,7 @@ fun showCitiesRow(cities: List<EventCompanionCity>, onCityClick: (EventCompanion
                 // tile never shows an empty slot while loading or when the URL is missing.
                 val context = LocalContext.current
                 val errorImage = context.getDrawable(R.drawable.city_placeholder)
-                errorImage?.setTint(UefaTheme.colors.white.shade70.hashCode())
+                errorImage?.setTint(UefaTheme.colors.neutral.ui00.hashCode())
                 Image(
                     modifier =
                     Modifier
@@ -119,23 +119,23 @@ fun showCitiesRow(cities: List<EventCompanionCity>, onCityClick: (EventCompanion
                     contentDescription = null,
                     contentScale = ContentScale.Crop,
                 )
-                Spacer(modifier = Modifier.height(UefaTheme.sizes.marginSmall))
+                Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.s))
                 // The name is localized for the app's current locale, not the device locale.
                 Text(
                     text = city.getNameLocalized(Language.byLocale(context.getCurrentAppLocale())),
-                    color = UefaTheme.colors.white.shade10,
+                    color = UefaTheme.colors.neutral.ui00,
                     overflow = TextOverflow.Clip,
                     maxLines = 2,
-                    style = UefaTheme.typography.bodyLargeBold,
+                    style = UefaTheme.typography.m_150_SystemBold,
                 )
             }
 
             // Tiles are separated by marginSmall. After the last tile, marginMedium is used
             // instead, so the scrolled end has the same margin as the start padding.
             if (itemIndex < cities.size - 1) {
-                Spacer(modifier = Modifier.width(UefaTheme.sizes.marginSmall))
+                Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
             } else {
-                Spacer(modifier = Modifier.width(UefaTheme.sizes.marginMedium))
+                Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.m))
             }
         }
     }
@@ -148,7 +148,7 @@ fun showCitiesRow(cities: List<EventCompanionCity>, onCityClick: (EventCompanion
 fun showCompetitionLabel(competitionLabel: CompetitionLabelUiModel) {
     Box(
         modifier = Modifier
-            .padding(top = UefaTheme.sizes.marginSmall, start = UefaTheme.sizes.marginSmall),
+            .padding(top = UefaTheme.sizes.spacing.s, start = UefaTheme.sizes.spacing.s),
     ) {
         CompetitionLabel(
             competitionName = competitionLabel.competitionName,
@@ -211,14 +211,14 @@ fun EventCompanionMultiCitiesCardComponent(
     competitionLabel: CompetitionLabelUiModel?,
     translations: EventCompanionCitiesCardTranslations.Cities,
     secondaryBackgroundColor: Color,
-    backgroundColor: Color = UefaTheme.colors.black.shade30,
+    backgroundColor: Color = UefaTheme.colors.neutral.ui06,
     onCityClick: (city: EventCompanionCity) -> Unit,
 ) {
     ConstraintLayout(
         modifier = modifier
             .fillMaxWidth(fraction = 1f)
             .wrapContentHeight()
-            .clip(shape = RoundedCornerShape(UefaTheme.sizes.commonRadius)),
+            .clip(shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m)),
     ) {
         // The background is constrained to all four parent edges with fillToConstraints. It
         // therefore takes the size of the content column and never sets the card's height.
@@ -268,31 +268,31 @@ fun EventCompanionMultiCitiesCardComponent(
             }
 
             Column(
-                modifier = Modifier.padding(horizontal = UefaTheme.sizes.marginMedium),
+                modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
             ) {
-                Spacer(modifier = Modifier.height(height = UefaTheme.sizes.marginMedium))
+                Spacer(modifier = Modifier.height(height = UefaTheme.sizes.spacing.m))
 
                 Text(
                     modifier = Modifier
                         .wrapContentHeight()
                         .fillMaxWidth(fraction = 1f),
                     text = translations.participatingCitiesTitle,
-                    color = UefaTheme.colors.white.shade10,
-                    style = UefaTheme.typography.headlineH3Bold,
+                    color = UefaTheme.colors.neutral.ui00,
+                    style = UefaTheme.typography.xl_130_SystemBold,
                 )
 
-                Spacer(modifier = Modifier.height(height = UefaTheme.sizes.marginSmall))
+                Spacer(modifier = Modifier.height(height = UefaTheme.sizes.spacing.s))
 
                 Text(
                     modifier = Modifier
                         .wrapContentHeight()
                         .fillMaxWidth(fraction = 1f),
                     text = translations.participatingCitiesDescription,
-                    color = UefaTheme.colors.white.shade10,
-                    style = UefaTheme.typography.bodyBodyL,
+                    color = UefaTheme.colors.neutral.ui00,
+                    style = UefaTheme.typography.m_150_System,
                 )
 
-                Spacer(modifier = Modifier.height(height = UefaTheme.sizes.marginMedium))
+                Spacer(modifier = Modifier.height(height = UefaTheme.sizes.spacing.m))
             }
 
             showCitiesRow(
@@ -318,14 +318,14 @@ fun showSingleCityCard(
     competitionLabel: CompetitionLabelUiModel?,
     translations: EventCompanionCitiesCardTranslations.City,
     onCityClick: (city: EventCompanionCity) -> Unit,
-    backgroundColor: Color = UefaTheme.colors.black.shade30,
+    backgroundColor: Color = UefaTheme.colors.neutral.ui06,
 ) {
     Box(
         modifier = modifier
             .fillMaxWidth(fraction = 1f)
             .wrapContentHeight()
             .clickable { onCityClick(city) }
-            .clip(shape = RoundedCornerShape(UefaTheme.sizes.commonRadius)),
+            .clip(shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m)),
     ) {
         imageRes?.let {
             // matchParentSize keeps the image from influencing the Box's size, so the card's
@@ -363,36 +363,36 @@ fun showSingleCityCard(
                     .wrapContentHeight()
                     .fillMaxWidth(fraction = 1f)
                     .padding(
-                        top = UefaTheme.sizes.marginMedium,
-                        end = UefaTheme.sizes.marginMedium,
-                        start = UefaTheme.sizes.marginMedium,
+                        top = UefaTheme.sizes.spacing.m,
+                        end = UefaTheme.sizes.spacing.m,
+                        start = UefaTheme.sizes.spacing.m,
                     ),
                 text = translations.primaryTextWithoutCity.replace("%s", city.getNameLocalized()),
-                color = UefaTheme.colors.white.shade10,
-                style = UefaTheme.typography.headlineH3Bold,
+                color = UefaTheme.colors.neutral.ui00,
+                style = UefaTheme.typography.xl_130_SystemBold,
             )
 
-            Spacer(modifier = Modifier.height(height = UefaTheme.sizes.marginSmall))
+            Spacer(modifier = Modifier.height(height = UefaTheme.sizes.spacing.s))
 
             Text(
                 modifier = Modifier
-                    .padding(horizontal = UefaTheme.sizes.marginMedium)
+                    .padding(horizontal = UefaTheme.sizes.spacing.m)
                     .wrapContentHeight()
                     .fillMaxWidth(fraction = 1f),
                 text = translations.secondaryText,
-                color = UefaTheme.colors.white.shade10,
-                style = UefaTheme.typography.bodyBodyL,
+                color = UefaTheme.colors.neutral.ui00,
+                style = UefaTheme.typography.m_150_System,
             )
 
-            Spacer(modifier = Modifier.height(height = UefaTheme.sizes.marginMedium))
+            Spacer(modifier = Modifier.height(height = UefaTheme.sizes.spacing.m))
 
             Row(
                 modifier = Modifier
                     .fillMaxWidth(fraction = 1f)
                     .padding(
-                        start = UefaTheme.sizes.marginMedium,
-                        end = UefaTheme.sizes.marginMedium,
-                        bottom = UefaTheme.sizes.marginMedium,
+                        start = UefaTheme.sizes.spacing.m,
+                        end = UefaTheme.sizes.spacing.m,
+                        bottom = UefaTheme.sizes.spacing.m,
                     ),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start,
@@ -402,11 +402,11 @@ fun showSingleCityCard(
                         .wrapContentHeight()
                         .wrapContentWidth(),
                     text = translations.cta,
-                    color = UefaTheme.colors.black.shade90,
-                    style = UefaTheme.typography.bodyLargeBold,
+                    color = UefaTheme.colors.neutral.ui06,
+                    style = UefaTheme.typography.m_150_SystemBold,
                 )
 
-                Spacer(modifier = Modifier.width(width = UefaTheme.sizes.marginSmall))
+                Spacer(modifier = Modifier.width(width = UefaTheme.sizes.spacing.s))
 
                 // The arrow is tinted with the same colour as the call-to-action text, so the two
                 // read as a single control.
@@ -416,7 +416,7 @@ fun showSingleCityCard(
                         .wrapContentHeight(),
                     painter = painterResource(id = R.drawable.ic_arrow),
                     contentDescription = null,
-                    colorFilter = ColorFilter.tint(UefaTheme.colors.black.shade90),
+                    colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.ui06),
                 )
             }
         }

@@ -36,8 +36,8 @@ fun HeadToHeadComponent(
     // Background is set before padding, so the surface colour also fills the horizontal padding.
     Column(
         modifier = modifier
-            .background(UefaTheme.colors.background.surface)
-            .padding(horizontal = UefaTheme.sizes.spacing.large)
+            .background(UefaTheme.colors.elevation.elevation01)
+            .padding(horizontal = UefaTheme.sizes.spacing.l)
     ) {
         HeadToHeadTitle()
         TeamsRow(Modifier.fillMaxWidth().wrapContentHeight(), data.homeTeamData, data.awayTeamData, onTeamClick)
@@ -56,7 +56,7 @@ fun HeadToHeadComponent(
         // A zero-size spacer whose top padding leaves a large gap below the goals row.
         Spacer(
             Modifier
-                .padding(top = UefaTheme.sizes.spacing.large)
+                .padding(top = UefaTheme.sizes.spacing.l)
         )
     }
 }
@@ -72,22 +72,22 @@ fun GoalsRow(modifier: Modifier, homeGoals: Int, awayGoals: Int) {
         Text(
             text = homeGoals.toString(),
             modifier = Modifier.weight(1f),
-            color = UefaTheme.colors.content.primary,
-            style = UefaTheme.typography.headline,
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.xl_130_SystemBold,
             textAlign = TextAlign.Center
         )
         Text(
             text = stringResource(R.string.core_lib_head_to_head_goals),
             modifier = Modifier.weight(1f),
-            color = UefaTheme.colors.content.primary,
-            style = UefaTheme.typography.caption,
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.xs_130_System,
             textAlign = TextAlign.Center
         )
         Text(
             text = awayGoals.toString(),
             modifier = Modifier.weight(1f),
-            color = UefaTheme.colors.content.primary,
-            style = UefaTheme.typography.headline,
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.xl_130_SystemBold,
             textAlign = TextAlign.Center
         )
 
@@ -125,10 +125,10 @@ fun TeamsRow(
             )
             AutoDownscaleText(
                 Modifier
-                    .padding(horizontal = UefaTheme.sizes.spacing.medium), homeTeam.name,
-                style = UefaTheme.typography.label,
+                    .padding(horizontal = UefaTheme.sizes.spacing.m), homeTeam.name,
+                style = UefaTheme.typography.xs_130_SystemSemi,
                 maxLines = 2,
-                color = UefaTheme.colors.content.primary
+                color = UefaTheme.colors.neutral.text01
             )
         }
         // With no fixed width, the away half is sized by the weighted name inside it, so its tap
@@ -150,12 +150,12 @@ fun TeamsRow(
             AutoDownscaleText(
                 Modifier
                     .weight(1f)
-                    .padding(horizontal = UefaTheme.sizes.spacing.medium),
+                    .padding(horizontal = UefaTheme.sizes.spacing.m),
                 awayTeam.name,
                 textAlign = TextAlign.End,
-                style = UefaTheme.typography.label,
+                style = UefaTheme.typography.xs_130_SystemSemi,
                 maxLines = 2,
-                color = UefaTheme.colors.content.primary
+                color = UefaTheme.colors.neutral.text01
             )
             ClubLogoComponent(
                 holder = Modifier.size(32.dp),
@@ -176,22 +176,22 @@ fun StatsRow(homeWins: Int, awayWins: Int, draws: Int, modifier: Modifier) {
             Text(
                 text = homeWins.toString(),
                 modifier = Modifier.weight(1f),
-                color = UefaTheme.colors.content.primary,
-                style = UefaTheme.typography.headline,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xl_130_SystemBold,
                 textAlign = TextAlign.Center
             )
             Text(
                 text = draws.toString(),
                 modifier = Modifier.weight(1f),
-                color = UefaTheme.colors.content.primary,
-                style = UefaTheme.typography.headline,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xl_130_SystemBold,
                 textAlign = TextAlign.Center
             )
             Text(
                 text = awayWins.toString(),
                 modifier = Modifier.weight(1f),
-                color = UefaTheme.colors.content.primary,
-                style = UefaTheme.typography.headline,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xl_130_SystemBold,
                 textAlign = TextAlign.Center
             )
         }
@@ -204,8 +204,8 @@ fun StatsRow(homeWins: Int, awayWins: Int, draws: Int, modifier: Modifier) {
                     count = homeWins
                 ),
                 modifier = Modifier.weight(1f),
-                color = UefaTheme.colors.content.primary,
-                style = UefaTheme.typography.caption,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xs_130_System,
                 textAlign = TextAlign.Center
             )
             Text(
@@ -214,8 +214,8 @@ fun StatsRow(homeWins: Int, awayWins: Int, draws: Int, modifier: Modifier) {
                     count = draws
                 ),
                 modifier = Modifier.weight(1f),
-                color = UefaTheme.colors.content.primary,
-                style = UefaTheme.typography.caption,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xs_130_System,
                 textAlign = TextAlign.Center
             )
             Text(
@@ -224,8 +224,8 @@ fun StatsRow(homeWins: Int, awayWins: Int, draws: Int, modifier: Modifier) {
                     count = awayWins
                 ),
                 modifier = Modifier.weight(1f),
-                color = UefaTheme.colors.content.primary,
-                style = UefaTheme.typography.caption,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xs_130_System,
                 textAlign = TextAlign.Center
             )
         }
@@ -240,9 +240,9 @@ fun HeadToHeadTitle() {
         stringResource(R.string.core_lib_head_to_head_card_title),
         Modifier
             .wrapContentSize()
-            .padding(vertical = UefaTheme.sizes.spacing.large),
-        color = UefaTheme.colors.content.primary,
-        style = UefaTheme.typography.title,
+            .padding(vertical = UefaTheme.sizes.spacing.l),
+        color = UefaTheme.colors.neutral.text01,
+        style = UefaTheme.typography.l_130_SystemBold,
         textAlign = TextAlign.Center
     )
 }
@@ -254,8 +254,8 @@ fun HeadToHeadDivider() {
     Box(
         Modifier
             .fillMaxWidth()
-            .padding(vertical = UefaTheme.sizes.spacing.large)
+            .padding(vertical = UefaTheme.sizes.spacing.l)
             .height(1.dp)
-            .background(UefaTheme.colors.content.divider)
+            .background(UefaTheme.colors.neutral.ui03)
     )
 }

@@ -49,7 +49,7 @@ fun KeyValueItem(
                 color = uiConfig.headingColor,
                 text = it,
                 textAlign = uiConfig.headingTextAlignment,
-                headingStyle = uiConfig.headingTextStyle ?: UefaTheme.typography.h5
+                headingStyle = uiConfig.headingTextStyle ?: UefaTheme.typography.m_130_SystemBold
             )
         }
         key?.let {
@@ -100,7 +100,7 @@ fun SecondSubtitle(
     // Circle alignment indents the text past the color swatch
     val startPadding = when (alignment) {
         SecondSubtitleTextAlignment.Center, SecondSubtitleTextAlignment.Start -> 0.dp
-        SecondSubtitleTextAlignment.Circle -> UefaTheme.dimensions.spacing.mediumExtra
+        SecondSubtitleTextAlignment.Circle -> UefaTheme.sizes.spacing.m
     }
     // Circle aligns like Start, and differs only by the start padding above.
     val textAlign = when (alignment) {
@@ -109,8 +109,8 @@ fun SecondSubtitle(
     }
     Text(
         text = value,
-        color = UefaTheme.colorScheme.text.secondary,
-        style = UefaTheme.typography.standardBold,
+        color = UefaTheme.colors.neutral.text02,
+        style = UefaTheme.typography.s_150_SystemBold,
         textAlign = textAlign,
         maxLines = 2,
         modifier = Modifier
@@ -137,7 +137,7 @@ fun ColoredLabel(
         // text starts flush at the start edge.
         if (color != null) {
             ColorSwatch(color = color)
-            Spacer(modifier = Modifier.width(UefaTheme.dimensions.spacing.medium))
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.m))
         }
         // The heading is cut to one line, while the value below may take two.
         Text(
@@ -145,7 +145,7 @@ fun ColoredLabel(
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .wrapContentHeight(),
-            color = UefaTheme.colorScheme.text.primary,
+            color = UefaTheme.colors.neutral.text01,
             textAlign = textAlign,
             maxLines = 1,
             style = headingStyle,
@@ -162,7 +162,7 @@ fun ColorSwatch(color: Color) {
             modifier = Modifier
                 .size(width = 12.dp, height = 18.dp)
                 .clip(RoundedCornerShape(
-                    UefaTheme.dimensions.cornerRadius.small
+                    UefaTheme.sizes.roundCorners.s
                 ))
                 .background(color = color)
         )

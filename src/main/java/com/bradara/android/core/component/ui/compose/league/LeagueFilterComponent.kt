@@ -32,23 +32,23 @@ fun LeagueFilterComponent(
             val isSelected = item.id == selectedState.value
 
             val containerColor =
-                if (isSelected) UefaTheme.colors.main.selectedBackground else UefaTheme.colors.neutral.unselectedBackground
+                if (isSelected) UefaTheme.colors.brand.interaction else UefaTheme.colors.neutral.ui02
             val contentColor =
-                if (isSelected) UefaTheme.colors.main.onSelectedBackground else UefaTheme.colors.main.onUnselectedBackground
+                if (isSelected) UefaTheme.colors.neutral.textInverse else UefaTheme.colors.neutral.text03
             // Selected chips swap to the selected logo along with the colours.
             val iconId = if (isSelected) item.logoSelectedId else item.logoId
 
             // Local state is set before onSelected runs, so the tapped chip highlights even if the
             // caller does nothing.
             PrimaryButton(
-                modifier = Modifier.padding(end = UefaTheme.sizes.spacing.itemSpacing),
+                modifier = Modifier.padding(end = UefaTheme.sizes.spacing.xs),
                 onClick = {
                     selectedState.value = item.id
                     onSelected.invoke(item.id)
                 },
                 contentModifier = Modifier.padding(
-                    horizontal = UefaTheme.sizes.spacing.itemSpacing,
-                    vertical = UefaTheme.sizes.spacing.itemSpacing
+                    horizontal = UefaTheme.sizes.spacing.xs,
+                    vertical = UefaTheme.sizes.spacing.xs
                 ),
                 text = item.title,
                 shape = ButtonShape.CHIP,
@@ -56,7 +56,7 @@ fun LeagueFilterComponent(
                 containerColor = containerColor,
                 contentColor = contentColor,
                 hasFillMaxWidth = false,
-                textStyle = UefaTheme.typography.chipLabel
+                textStyle = UefaTheme.typography.xs_110_SystemSemiBold
             )
         }
     }
@@ -64,7 +64,7 @@ fun LeagueFilterComponent(
     // Each chip carries end spacing, so the last chip ends with itemSpacing plus edgePadding.
     LazyRow(
         modifier = Modifier.fillMaxWidth(),
-        contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.edgePadding),
+        contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.m),
         content = rowContent
     )
 }

@@ -46,16 +46,16 @@ fun ValueTexts(
             Text(
                 text = text,
                 modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-                color = UefaTheme.colors.textColors.secondary,
-                style = UefaTheme.typography.valueStyle
+                color = UefaTheme.colors.neutral.text02,
+                style = UefaTheme.typography.s_110_SystemBold
             )
         }
 
         Text(
             text = valueText,
             modifier = Modifier.wrapContentWidth().wrapContentHeight(),
-            color = UefaTheme.colors.textColors.primary,
-            style = UefaTheme.typography.labelStyle
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.xs_130_SystemSemi
         )
 
         // With valueText "3" and maxValueText "5" this shows "3 / 5"; a null maximum shows only
@@ -64,8 +64,8 @@ fun ValueTexts(
             Text(
                 text = " / $it",
                 modifier = Modifier.wrapContentWidth().wrapContentHeight(),
-                color = UefaTheme.colors.textColors.secondary,
-                style = UefaTheme.typography.labelStyle
+                color = UefaTheme.colors.neutral.text02,
+                style = UefaTheme.typography.xs_130_SystemSemi
             )
         }
     }

@@ -25,7 +25,7 @@ public fun PulseEffect(
     duration: Int = 1500,
     dotSize: Float = 30.0f,
     spacing: Float = 6.0f,
-    color: Color = UefaTheme.colors.indicators.live,
+    color: Color = UefaTheme.colors.brand.live,
 ) {
     // The transition keeps running for as long as this composable stays in composition.
     val transition = rememberInfiniteTransition()

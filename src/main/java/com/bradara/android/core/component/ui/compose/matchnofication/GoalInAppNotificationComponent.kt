@@ -92,9 +92,9 @@ private fun NotificationContent(
             modifier = Modifier
                 .wrapContentHeight()
                 .fillMaxWidth()
-                .clip(RoundedCornerShape(UefaTheme.dimensions.rounded.dimensionRounded16))
+                .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.l))
                 .background(
-                    color = UefaTheme.colors.green.greenAlpha95,
+                    color = UefaTheme.colors.support.support02,
                     shape = RectangleShape
                 )
                 .padding(16.dp)
@@ -117,7 +117,7 @@ private fun NotificationContent(
             )
 
             Spacer(
-                modifier = Modifier.width(UefaTheme.dimensions.spacing.dimensionSpacing2)
+                modifier = Modifier.width(UefaTheme.sizes.spacing.xs3)
             )
 
             // Uses the same 48dp height as the logo, so the text is centred against it.
@@ -125,24 +125,24 @@ private fun NotificationContent(
                 modifier = Modifier
                     .height(48.dp)
                     .fillMaxWidth()
-                    .padding(end = UefaTheme.dimensions.spacing.dimensionSpacing2),
+                    .padding(end = UefaTheme.sizes.spacing.xs3),
                 verticalArrangement = Arrangement.Center
             ) {
                 Row {
                     Text(
                         text = data.scoresText.build(),
-                        fontSize = UefaTheme.dimensions.fontSize.dimensionFontSizeLabel,
+                        fontSize = UefaTheme.sizes.font.xs,
                         maxLines = 1,
-                        style = UefaTheme.typography.Overline
+                        style = UefaTheme.typography.xs2_110_SystemSemi
                     )
                 }
                 // The second line appears only when an overall score is given.
                 data.overallScoreText?.let { overallScore ->
                     Text(
                         text = overallScore,
-                        fontSize = UefaTheme.dimensions.fontSize.dimensionFontSizeLabel,
+                        fontSize = UefaTheme.sizes.font.xs,
                         maxLines = 1,
-                        style = UefaTheme.typography.Caption
+                        style = UefaTheme.typography.xs_130_System
                     )
                 }
             }

@@ -39,18 +39,18 @@ import java.util.Locale
 @Composable
 fun LiveNow(
     modifier: Modifier,
-    background: Color = UefaTheme.colors.background.primary,
+    background: Color = UefaTheme.colors.elevation.background,
     live: Boolean = true,
     showBadge: Boolean?,
     compact: Boolean,
     @StringRes count: Int?,
-    textStyle: TextStyle = UefaTheme.typography.liveLabel
+    textStyle: TextStyle = UefaTheme.typography.xs2_110_SystemSemi
 ) {
     // Without an explicit override, dark backgrounds get light content
     val darkBackground = showBadge ?: (background.luminance() <= 0.5f)
-    val color = if (darkBackground) UefaTheme.colors.fixed.light else UefaTheme.colors.content.primary
+    val color = if (darkBackground) UefaTheme.colors.neutral.ui00 else UefaTheme.colors.neutral.text01
     // On light backgrounds the pulse takes the accent colour while the text stays primary content.
-    val pulseColor = if (darkBackground) UefaTheme.colors.fixed.light else UefaTheme.colors.fixed.accent
+    val pulseColor = if (darkBackground) UefaTheme.colors.neutral.ui00 else UefaTheme.colors.brand.accent01
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.Center,
@@ -82,20 +82,20 @@ fun LiveNow(
 fun LiveNowBadge(
     modifier: Modifier = Modifier,
     size: Dp = 20.dp,
-    background: Color = UefaTheme.colors.background.primary,
-    spacing: Dp = UefaTheme.sizes.cornerRadius.medium,
+    background: Color = UefaTheme.colors.elevation.background,
+    spacing: Dp = UefaTheme.sizes.roundCorners.m,
     live: Boolean = true,
     showBadge: Boolean? = false,
     compact: Boolean = false,
     @StringRes count: Int?,
-    textStyle: TextStyle = UefaTheme.typography.liveBadgeLabel
+    textStyle: TextStyle = UefaTheme.typography.xs2_110_SystemSemi
 ) {
     // Same dark test as LiveNow: true, or a dark background when null, gives a transparent fill.
     // With the default false, the fill is light and LiveNow uses primary content colours.
     val bgColor = if (showBadge ?: (background.luminance() <= 0.5f)) {
         Color.Transparent
     } else {
-        UefaTheme.colors.fixed.light
+        UefaTheme.colors.neutral.ui00
     }
     // Clip precedes the background so the fill follows the rounded shape. Padding comes last so it
     // insets the label inside the border.
@@ -107,12 +107,12 @@ fun LiveNowBadge(
             .background(bgColor)
             .border(
                 width = 1.dp,
-                color = UefaTheme.colors.fixed.light.copy(alpha = 0.3f),
+                color = UefaTheme.colors.neutral.ui00.copy(alpha = 0.3f),
                 shape = RoundedCornerShape(spacing)
             )
             .padding(
                 start = 6.dp,
-                end = UefaTheme.sizes.spacing.small
+                end = UefaTheme.sizes.spacing.s
             ),
         live = live,
         background = background,

@@ -31,7 +31,7 @@ fun ShareIcon(
         painter = painterResource(R.drawable.actions_share_android_filled),
         contentDescription = stringResource(R.string.core_lib_cd_sharing_button),
         modifier = modifier.l(size),
-        tint = UefaTheme.colors.content.icon
+        tint = UefaTheme.colors.neutral.text01
     )
 }
 
@@ -45,7 +45,7 @@ fun ShareButton(
         modifier = Modifier
             .p(48.dp)
             .clip(CircleShape)
-            .background(color = UefaTheme.colors.content.primary.copy(alpha = 0.3f))
+            .background(color = UefaTheme.colors.neutral.text01.copy(alpha = 0.3f))
             .clickable { onShareClicked() },
         contentAlignment = Alignment.Center
     ) {
@@ -54,7 +54,7 @@ fun ShareButton(
             painter = painterResource(R.drawable.actions_share_android_filled),
             contentDescription = stringResource(R.string.core_lib_cd_sharing_button),
             modifier = Modifier.l(24.dp),
-            tint = UefaTheme.colors.content.icon
+            tint = UefaTheme.colors.neutral.text01
         )
     }
 }

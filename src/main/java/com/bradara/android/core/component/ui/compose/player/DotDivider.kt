@@ -24,7 +24,7 @@ fun DotDivider(
         modifier = modifier
             .wrapContentSize(Alignment.Center)
             .clip(CircleShape)
-            .size(UefaTheme.sizes.dotDividerSize)
+            .size(UefaTheme.sizes.spacing.xs3)
             .background(color = color, shape = RectangleShape)
     ) {}
 }

@@ -48,8 +48,8 @@ fun ListItemContent(
             label?.let {
                 Text(
                     text = it,
-                    style = UefaTheme.typography.itemLabel,
-                    color = UefaTheme.colors.content.primary
+                    style = UefaTheme.typography.xs_130_SystemSemi,
+                    color = UefaTheme.colors.neutral.text01
                 )
             }
         } else if (state is ItemState.Selectable) {
@@ -62,9 +62,9 @@ fun ListItemContent(
                 },
                 enabled = false,
                 colors = CheckboxDefaults.colors(
-                    checkedColor = UefaTheme.colors.accent.checked,
-                    uncheckedColor = UefaTheme.colors.content.uncheckedBorder,
-                    checkmarkColor = UefaTheme.colors.accent.onChecked
+                    checkedColor = UefaTheme.colors.brand.accent01,
+                    uncheckedColor = UefaTheme.colors.neutral.ui03,
+                    checkmarkColor = UefaTheme.colors.neutral.textInverse
                 )
             )
         }
@@ -110,8 +110,8 @@ fun ListItemTexts(
     ) {
         Text(
             text = primaryText,
-            style = UefaTheme.typography.itemTitle,
-            color = UefaTheme.colors.content.primary
+            style = UefaTheme.typography.m_130_SystemSemi,
+            color = UefaTheme.colors.neutral.text01
         )
 
         // The second line appears only when secondaryText is non-null. With an image URL it
@@ -131,16 +131,16 @@ fun ListItemTexts(
                     Text(
                         modifier = Modifier.weight(1f),
                         text = text,
-                        style = UefaTheme.typography.itemSubtitle,
-                        color = UefaTheme.colors.content.secondary
+                        style = UefaTheme.typography.m_130_SystemSemi,
+                        color = UefaTheme.colors.neutral.text02
                     )
                 }
 
             } ?: Text(
                 modifier = Modifier.offset(y = (-2).dp),
                 text = text,
-                style = UefaTheme.typography.itemCaption,
-                color = UefaTheme.colors.content.secondary
+                style = UefaTheme.typography.xs_130_System,
+                color = UefaTheme.colors.neutral.text02
             )
         }
     }
@@ -224,8 +224,8 @@ fun ListItemRow(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .padding(vertical = UefaTheme.sizes.spacing.itemPadding),
-            horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.itemPadding),
+                .padding(vertical = UefaTheme.sizes.spacing.xs),
+            horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.xs),
             verticalAlignment = Alignment.CenterVertically,
             content = content
         )

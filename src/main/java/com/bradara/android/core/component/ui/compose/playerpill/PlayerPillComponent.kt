@@ -52,24 +52,24 @@ fun PlayerPill(
     val colorTriple =
         if (data.isBoldEvent) {
             Triple(
-                UefaTheme.colors.text.onHighlight,
-                UefaTheme.colors.text.secondary,
-                UefaTheme.colors.brand.highlight.copy(alpha = .1f),
+                UefaTheme.colors.neutral.textInverse,
+                UefaTheme.colors.neutral.text02,
+                UefaTheme.colors.brand.accent01.copy(alpha = .1f),
             )
         } else {
             Triple(
                 when (indicatorIsTeamA) {
                     // With no team, the name keeps the default primary text colour.
-                    null -> UefaTheme.colors.text.primary
-                    true -> UefaTheme.colors.teams.teamA
-                    false -> UefaTheme.colors.teams.teamB
+                    null -> UefaTheme.colors.neutral.text01
+                    true -> UefaTheme.colors.data.data01
+                    false -> UefaTheme.colors.data.data02
                 },
-                UefaTheme.colors.text.secondary,
-                UefaTheme.colors.surface.pillBackground,
+                UefaTheme.colors.neutral.text02,
+                UefaTheme.colors.elevation.elevation01,
             )
         }
     val (nameColor, posColor, bgColor) = colorTriple
-    val rowHorizontalPadding = UefaTheme.sizes.spacing.contentStart
+    val rowHorizontalPadding = UefaTheme.sizes.spacing.xs
     // The clip comes before clickable, so the touch area and ripple follow the rounded pill shape,
     // not the rectangle.
     Box(
@@ -115,7 +115,7 @@ fun PlayerPill(
                         .fillMaxWidth()
                         .padding(
                             start = rowHorizontalPadding,
-                            end = UefaTheme.sizes.spacing.contentEnd,
+                            end = UefaTheme.sizes.spacing.xs,
                         ),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -131,14 +131,14 @@ fun PlayerPill(
                     Text(
                         text = data.name,
                         color = nameColor,
-                        style = UefaTheme.typography.title,
+                        style = UefaTheme.typography.l_130_SystemBold,
                     )
                     // With no subtitle, the name is centred alone.
                     data.subtitle?.let { text ->
                         Text(
                             text = text,
                             color = posColor,
-                            style = UefaTheme.typography.subtitle,
+                            style = UefaTheme.typography.m_130_SystemSemi,
                         )
                     }
                 }
@@ -176,9 +176,9 @@ fun PillIndicator(isTeamA: Boolean) {
     // These are the same team colours the name uses on non-bold pills.
     val color =
         if (isTeamA) {
-            UefaTheme.colors.teams.teamA
+            UefaTheme.colors.data.data01
         } else {
-            UefaTheme.colors.teams.teamB
+            UefaTheme.colors.data.data02
         }
     Box(
         modifier =

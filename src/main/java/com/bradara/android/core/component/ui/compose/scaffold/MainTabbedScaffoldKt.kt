@@ -42,7 +42,7 @@ fun MainTabbedScaffold(
         modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .background(UefaTheme.colors.background.primary, RectangleShape)
+            .background(UefaTheme.colors.elevation.background, RectangleShape)
             .nestedScroll(nestedScrollConnection),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start

@@ -95,7 +95,7 @@ fun SingleDataRow (modifier: Modifier, data: SingleDataRowData) {
 
                     // Text is only indented when a circle precedes it
                     val paddingSpacing = data.circleColor?.let {
-                        UefaTheme.sizes.spacing.indicatorGap
+                        UefaTheme.sizes.spacing.xs
                     } ?: 0.dp
 
                     // Fills the width left after the dot, so the text alignment applies across all
@@ -117,11 +117,11 @@ fun SingleDataRow (modifier: Modifier, data: SingleDataRowData) {
                         Text(
                             text = data.text,
                             modifier = separatorModifier,
-                            color = UefaTheme.colors.text.secondary,
+                            color = UefaTheme.colors.neutral.text02,
                             textAlign = data.textAlignment,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 3,
-                            style = UefaTheme.typography.labelText
+                            style = UefaTheme.typography.xs_130_SystemSemi
                         )
 
                     }
@@ -143,10 +143,10 @@ fun SingleDataRow (modifier: Modifier, data: SingleDataRowData) {
                         modifier = Modifier
                             .wrapContentHeight()
                             .height(IntrinsicSize.Min)
-                            .padding(start = UefaTheme.sizes.spacing.valueGap),
-                        color = UefaTheme.colors.text.primary,
+                            .padding(start = UefaTheme.sizes.spacing.xs),
+                        color = UefaTheme.colors.neutral.text01,
                         maxLines = 1,
-                        style = UefaTheme.typography.valueText
+                        style = UefaTheme.typography.s_110_SystemBold
                     )
                 }
             }

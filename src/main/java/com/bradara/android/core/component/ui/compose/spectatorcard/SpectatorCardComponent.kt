@@ -50,7 +50,7 @@ fun SpectatorCard(
     // Padding comes before clickable, so the click and ripple area excludes the horizontal inset.
     Column(
         modifier = modifier
-            .padding(horizontal = UefaTheme.sizes.spacing.medium)
+            .padding(horizontal = UefaTheme.sizes.spacing.m)
             .clickable(onClick = onClick),
         horizontalAlignment = Alignment.Start,
         verticalArrangement = Arrangement.Top
@@ -74,7 +74,7 @@ fun TopDataSection(
     model: SpectatorCardModel.TopDataModel,
     @DrawableRes iconRes: Int?,
     highlighted: Boolean,
-    elevation: Dp = UefaTheme.sizes.radius.large,
+    elevation: Dp = UefaTheme.sizes.roundCorners.l,
 ) {
     Box(
         modifier = Modifier
@@ -92,7 +92,7 @@ fun TopDataSection(
         // image's own size. Without iconRes it falls back to a flat secondary colour.
         Image(
             painter = iconRes?.let { painterResource(it) }
-                ?: ColorPainter(UefaTheme.colors.background.secondary),
+                ?: ColorPainter(UefaTheme.colors.elevation.elevation01),
             contentDescription = null,
             modifier = Modifier
                 .matchParentSize()
@@ -104,21 +104,21 @@ fun TopDataSection(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .padding(start = UefaTheme.sizes.spacing.medium),
+                .padding(start = UefaTheme.sizes.spacing.m),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
             // Uses a medium gap when the live-updates line is hidden and a small gap when it
             // follows. The condition is the opposite of the one guarding LiveUpdatesCount.
             val spacerHeight =
-                if (model.updates == 0 || model.updatesText.isNullOrEmpty()) UefaTheme.sizes.spacing.medium
-                else UefaTheme.sizes.spacing.xSmall
+                if (model.updates == 0 || model.updatesText.isNullOrEmpty()) UefaTheme.sizes.spacing.m
+                else UefaTheme.sizes.spacing.xs
 
             // The box lets the arrow overlay the title row instead of taking its own width.
             Box(modifier = Modifier.fillMaxWidth()) {
                 Row(
                     modifier = Modifier.padding(
-                        top = UefaTheme.sizes.spacing.medium,
+                        top = UefaTheme.sizes.spacing.m,
                         bottom = spacerHeight
                     ),
                     horizontalArrangement = Arrangement.Start,
@@ -129,21 +129,21 @@ fun TopDataSection(
                         modifier = Modifier
                             .wrapContentHeight()
                             .fillMaxWidth()
-                            .padding(end = UefaTheme.sizes.spacing.xLarge)
+                            .padding(end = UefaTheme.sizes.spacing.xl)
                     ) {
                         Text(
                             text = model.title,
                             modifier = Modifier.fillMaxWidth(),
-                            color = UefaTheme.colors.text.primary,
+                            color = UefaTheme.colors.neutral.text01,
                             textAlign = TextAlign.Justify,
-                            style = UefaTheme.typography.titleSmall
+                            style = UefaTheme.typography.s_130_SystemSemi
                         )
                         Text(
                             text = model.subtitle,
                             modifier = Modifier.fillMaxWidth(),
-                            color = UefaTheme.colors.text.secondary,
+                            color = UefaTheme.colors.neutral.text02,
                             maxLines = 1,
-                            style = UefaTheme.typography.bodySmall
+                            style = UefaTheme.typography.xs_150_System
                         )
                     }
                     Spacer(modifier = Modifier.height(spacerHeight))
@@ -154,7 +154,7 @@ fun TopDataSection(
                 Row(
                     modifier = Modifier
                         .align(Alignment.CenterEnd)
-                        .padding(end = UefaTheme.sizes.spacing.medium)
+                        .padding(end = UefaTheme.sizes.spacing.m)
                 ) {
                     // The 12dp icon sits centred in a 24dp box.
                     Box(modifier = Modifier.size(24.dp)) {
@@ -176,12 +176,12 @@ fun TopDataSection(
             // string.
             model.alertMessage?.run {
                 Column(
-                    modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.medium)
+                    modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m)
                 ) {
                     DividerComponent()
                     AlertMessage(
                         modifier = Modifier.padding(
-                            top = UefaTheme.sizes.spacing.xSmall, bottom = UefaTheme.sizes.spacing.medium
+                            top = UefaTheme.sizes.spacing.xs, bottom = UefaTheme.sizes.spacing.m
                         ),
                         message = this@run
                     )
@@ -216,15 +216,15 @@ fun LiveUpdatesCount(model: SpectatorCardModel.TopDataModel) {
                 modifier = Modifier
                     .clip(shape = CircleShape)
                     .size(6.dp)
-                    .background(UefaTheme.colors.accent.live, shape = RectangleShape)
+                    .background(UefaTheme.colors.brand.live, shape = RectangleShape)
             )
-            Spacer(modifier = Modifier.width(width = UefaTheme.sizes.spacing.xSmall))
+            Spacer(modifier = Modifier.width(width = UefaTheme.sizes.spacing.xs))
             Text(
                 text = model.updatesText ?: text,
-                color = UefaTheme.colors.accent.live,
-                style = UefaTheme.typography.labelSmall.copy(fontWeight = FontWeight.Bold)
+                color = UefaTheme.colors.brand.live,
+                style = UefaTheme.typography.xs2_110_SystemSemi.copy(fontWeight = FontWeight.Bold)
             )
         }
-        Spacer(modifier = Modifier.height(height = UefaTheme.sizes.spacing.small))
+        Spacer(modifier = Modifier.height(height = UefaTheme.sizes.spacing.s))
     }
 }

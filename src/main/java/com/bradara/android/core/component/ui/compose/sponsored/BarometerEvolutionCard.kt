@@ -25,7 +25,7 @@ fun BarometerEvolutionCard(
     showLabel: Boolean,
     labelText: String?,
 ) {
-    val padding = UefaTheme.sizes.spacing.labelInset
+    val padding = UefaTheme.sizes.spacing.xs
 
     Box(Modifier, Alignment.TopStart) {
         // A null description marks the image as decorative for accessibility; FillBounds stretches

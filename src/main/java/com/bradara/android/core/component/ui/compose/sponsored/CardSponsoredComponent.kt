@@ -53,7 +53,7 @@ fun CardSponsoredComponent(
     onClick: () -> Unit,
     onLogoClick: () -> Unit = {},
 ) {
-    val mainContainerSpacing = UefaTheme.sizes.spacing.large
+    val mainContainerSpacing = UefaTheme.sizes.spacing.l
     // Holds the title height written by SponsoredTitle on each remeasure. It is read only when a
     // hide starts, as the slide target.
     val offsetState = remember { mutableStateOf(0.dp) }
@@ -81,7 +81,7 @@ fun CardSponsoredComponent(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .clip(shape = RoundedCornerShape(size = UefaTheme.sizes.radius.card)),
+            .clip(shape = RoundedCornerShape(size = UefaTheme.sizes.roundCorners.m)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -136,12 +136,12 @@ fun SponsoredTitle(
     alphaAnimatable: Animatable<Float, AnimationVector1D>,
     onClick: () -> Unit,
 ) {
-    val textSpacingVertical = UefaTheme.sizes.spacing.large
-    val marginBottom = UefaTheme.sizes.spacing.large
+    val textSpacingVertical = UefaTheme.sizes.spacing.l
+    val marginBottom = UefaTheme.sizes.spacing.l
     var modifier = Modifier.fillMaxWidth().wrapContentHeight().clearAndSetSemantics { }
     // Call sites pass isLive here, so a title drawn over the card gets no background or padding.
     if (isSelected.not()) {
-        modifier = modifier.background(color = UefaTheme.colors.background.secondary, shape = RectangleShape)
+        modifier = modifier.background(color = UefaTheme.colors.elevation.elevation01, shape = RectangleShape)
             .padding(
                 start = textSpacingVertical,
                 top = textSpacingVertical,
@@ -163,7 +163,7 @@ fun SponsoredTitle(
     ) {
         if (isLive) {
             LiveNowBadge(
-                modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.small),
+                modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.s),
                 label = R.string.core_lib_sponsored_card_live_now,
             )
         }
@@ -171,10 +171,10 @@ fun SponsoredTitle(
         // are not kept.
         Text(
             text = "$title".toString(),
-            color = UefaTheme.colors.text.primary,
+            color = UefaTheme.colors.neutral.text01,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = UefaTheme.typography.cardTitle,
+            style = UefaTheme.typography.m_130_SystemSemi,
         )
     }
 }

@@ -57,9 +57,9 @@ fun promoCard(
 
     val card = modifier
             .fillMaxWidth()
-            .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.card))
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
             .aspectRatioOf(AspectRatio.WIDE_SCREEN)
-            .cardBorder(UefaTheme.sizes.cornerRadius.card)
+            .cardBorder(UefaTheme.sizes.roundCorners.m)
             .clickable(
                     onClickLabel = stringResource(id = R.string.accessibility_label_open),
                     onClick = onCardClicked
@@ -84,7 +84,7 @@ fun promoCard(
         )
         Column(
                 modifier = Modifier
-                        .padding(UefaTheme.sizes.spacing.contentPadding)
+                        .padding(UefaTheme.sizes.spacing.m)
                         .align(Alignment.BottomStart),
                 verticalArrangement = Arrangement.Bottom,
                 horizontalAlignment = Alignment.Start,
@@ -92,7 +92,7 @@ fun promoCard(
             // Draws nothing when the logo URL is null. The column is bottom-aligned, so the logo
             // sits directly above the title.
             sponsorLogo(
-                    modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.labelPadding),
+                    modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.xs),
                     logoUrl = sponsorLogoUrl,
                     onClick = { }
             )
@@ -100,10 +100,10 @@ fun promoCard(
                 // Long titles stop at two lines and end in an ellipsis.
                 Text(
                     text = it,
-                    color = UefaTheme.colors.text.onImage,
+                    color = UefaTheme.colors.neutral.textInverse,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = UefaTheme.typography.cardTitle
+                    style = UefaTheme.typography.m_130_SystemSemi
                 )
             }
         }
@@ -112,7 +112,7 @@ fun promoCard(
         if (model?.shouldDisplayCompetitionLabel == true) {
             Box(
                 modifier = Modifier
-                        .padding(start = UefaTheme.sizes.spacing.labelPadding, top = UefaTheme.sizes.spacing.labelPadding)
+                        .padding(start = UefaTheme.sizes.spacing.xs, top = UefaTheme.sizes.spacing.xs)
                         .align(Alignment.TopStart)
             ) {
                 // Placed last in the Box so it draws over the image.

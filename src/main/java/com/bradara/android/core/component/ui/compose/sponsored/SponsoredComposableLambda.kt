@@ -174,7 +174,7 @@ class SponsoredComposableLambda internal constructor(
                 // spacing as the top inset.
                 val topPaddingModifier: Modifier = if (withTopPadding) {
                     p1.q(-435969220)
-                    PaddingKt.j(Modifier, 0f, UefaTheme.getSizes(p1).spacing.large, 0f, 0f, 13)
+                    PaddingKt.j(Modifier, 0f, UefaTheme.getSizes(p1).spacing.l, 0f, 0f, 13)
                 } else {
                     p1.q(-435967780)
                     Modifier
@@ -246,16 +246,16 @@ class SponsoredComposableLambda internal constructor(
                     // Title and subtitle take only colour, size, weight and style from the theme
                     // text styles. Other TextStyle attributes are not carried into the span
                     // styles.
-                    val titleTextStyle: TextStyle = UefaTheme.getTypography(p1).headerTitle
-                    val titleColor = UefaTheme.getColors(p1).text.primary
+                    val titleTextStyle: TextStyle = UefaTheme.getTypography(p1).l_130_SystemBold
+                    val titleColor = UefaTheme.getColors(p1).neutral.text01
                     val titleFontSize = titleTextStyle.fontSize
                     val titleFontWeight = titleTextStyle.fontWeight
                     val titleFontStyle = titleTextStyle.fontStyle
                     val titleSpanStyle = SpanStyle(titleColor, titleFontSize, titleFontWeight, titleFontStyle)
                     p1.n()
                     p1.q(473546040)
-                    val subtitleTextStyle: TextStyle = UefaTheme.getTypography(p1).headerSubtitle
-                    val subtitleColor = UefaTheme.getColors(p1).text.secondary
+                    val subtitleTextStyle: TextStyle = UefaTheme.getTypography(p1).m_130_SystemSemi
+                    val subtitleColor = UefaTheme.getColors(p1).neutral.text02
                     val subtitleFontSize = subtitleTextStyle.fontSize
                     val subtitleFontWeight = subtitleTextStyle.fontWeight
                     val subtitleFontStyle = subtitleTextStyle.fontStyle
@@ -266,7 +266,7 @@ class SponsoredComposableLambda internal constructor(
                         subtitleSemantics = MenuCallbackDispatcher(2)
                         app.richmedia.animation.B(subtitleSemantics)
                     }
-                    val paddingModifier = PaddingKt.f(SemanticsModifierKt.b(labelTextModifier, false, subtitleSemantics as (SemanticsPropertyReceiver) -> Unit), UefaTheme.getSizes(p1).spacing.medium)
+                    val paddingModifier = PaddingKt.f(SemanticsModifierKt.b(labelTextModifier, false, subtitleSemantics as (SemanticsPropertyReceiver) -> Unit), UefaTheme.getSizes(p1).spacing.m)
                     val titlePair = Pair(title, titleSpanStyle)
                     // only the first dash is replaced by a middle dot
                     val dashIndex = subtitle.indexOf("-")

@@ -33,7 +33,7 @@ fun videoStreamCard(
     model: CompetitionLabelUiModel?,
     onClick: () -> Unit,
 ) {
-    val padding = UefaTheme.sizes.spacing.labelPadding
+    val padding = UefaTheme.sizes.spacing.xs
     Box(modifier = Modifier) {
         // Portrait images are cropped to fill the ratio box; other ratios use Fit, so the whole
         // image stays visible and may leave empty bands.
@@ -55,7 +55,7 @@ fun videoStreamCard(
                 painter = loadPainter(R.drawable.ic_play),
                 contentDescription = "",
                 modifier = Modifier
-                        .padding(UefaTheme.sizes.spacing.contentPadding)
+                        .padding(UefaTheme.sizes.spacing.m)
                         .align(Alignment.Center)
                         .size(40.dp)
         )

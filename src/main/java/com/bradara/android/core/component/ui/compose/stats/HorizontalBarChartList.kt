@@ -17,7 +17,7 @@ fun HorizontalBarChartList(data: ArrayList<HorizontalBarChartItem>) {
     // An empty list draws nothing at all, including both dividers, so callers get no empty frame.
     if (data.isEmpty()) return
     Column {
-        Divider(modifier = Modifier.padding(top = UefaTheme.sizes.separation.sm, bottom = UefaTheme.sizes.separation.sm))
+        Divider(modifier = Modifier.padding(top = UefaTheme.sizes.spacing.s, bottom = UefaTheme.sizes.spacing.s))
         data.forEach {
             // Each item becomes one row whose bar uses main m700 and is sized by percentageValue;
             // a painter is loaded only when the item has an icon.
@@ -25,13 +25,13 @@ fun HorizontalBarChartList(data: ArrayList<HorizontalBarChartItem>) {
                 HorizontalCompleteDataRowData(
                     text = it.label,
                     valueText = it.valueDisplayString,
-                    barItem = BarItem(UefaTheme.colors.main.m700, it.percentageValue),
+                    barItem = BarItem(UefaTheme.colors.neutral.text01, it.percentageValue),
                     icon = it.icon?.let { iconLocalResource -> loadPainter(iconLocalResource) }
                 )
             )
         }
         // The closing divider uses separation.m above it rather than sm, so the gaps around the
         // list are not symmetric.
-        Divider(modifier = Modifier.padding(top = UefaTheme.sizes.separation.m, bottom = UefaTheme.sizes.separation.sm))
+        Divider(modifier = Modifier.padding(top = UefaTheme.sizes.spacing.m, bottom = UefaTheme.sizes.spacing.s))
     }
 }

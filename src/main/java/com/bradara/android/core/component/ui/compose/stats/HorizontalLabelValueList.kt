@@ -23,7 +23,7 @@ fun HorizontalLabelValueList(modifier: Modifier = Modifier, data: List<LabelValu
     Column(modifier = modifier.fillMaxWidth()) {
         data.forEachIndexed { index, it ->
             SingleDataRow(
-                modifier = Modifier.padding(vertical = UefaTheme.sizes.separation.xs),
+                modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.xs),
                 data = SingleDataRowData(
                     text = it.label,
                     rightText = it.value,

@@ -39,66 +39,66 @@ fun SubstitutionCarouselCard(
 ) {
     Card(
         modifier = modifier,
-        shape = RoundedCornerShape(UefaTheme.sizes.corners.m),
-        backgroundColor = UefaTheme.colors.background.b300,
+        shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m),
+        backgroundColor = UefaTheme.colors.elevation.elevation01,
     ) {
         Column {
-            Row(modifier = Modifier.padding(vertical = UefaTheme.sizes.separation.s)) {
+            Row(modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.s)) {
                 // The logo is left out when teamLogo is null or its clubLogoIndex is 0. The text
                 // column then starts at the card edge.
                 teamLogo?.let { logo ->
                     if (logo.clubLogoIndex != 0) {
                         ClubLogoCompose(
-                            modifier = Modifier.size(UefaTheme.sizes.imageSize.shieldM),
+                            modifier = Modifier.size(UefaTheme.sizes.spacing.m),
                             logo = logo
                         )
                     }
                 }
                 Column(
                     modifier = Modifier
-                        .padding(start = UefaTheme.sizes.separation.s)
+                        .padding(start = UefaTheme.sizes.spacing.s)
                 ) {
                     HighRiseMiniatureTextCompose(text = teamName)
                     Row {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             // A null shirt number renders as empty text, so the name still shows.
                             Text(
-                                style = UefaTheme.typography.c2.copy(color = UefaTheme.colors.grayscale.g1000),
+                                style = UefaTheme.typography.s_130_SystemSemi.copy(color = UefaTheme.colors.neutral.ui06),
                                 text = substitution.first.shirtNumber.orEmpty()
                             )
                             Text(
                                 modifier = Modifier
-                                    .padding(start = UefaTheme.sizes.separation.xxs),
+                                    .padding(start = UefaTheme.sizes.spacing.xs2),
                                 text = substitution.first.name,
-                                style = UefaTheme.typography.h5Headline
+                                style = UefaTheme.typography.m_130_SystemBold
                             )
                         }
                         // The IN/OUT labels are fixed by position, so swapping the Pair swaps who
                         // is shown as coming in and going out.
                         SmallMiniatureComposableGray(
                             modifier = Modifier.padding(
-                                vertical = UefaTheme.sizes.separation.zero,
-                                horizontal = UefaTheme.sizes.separation.xxs
+                                vertical = UefaTheme.sizes.spacing.m,
+                                horizontal = UefaTheme.sizes.spacing.xs2
                             ), text = "IN"
                         )
                     }
                     Row {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Text(
-                                style = UefaTheme.typography.c2.copy(color = UefaTheme.colors.grayscale.g1000),
+                                style = UefaTheme.typography.s_130_SystemSemi.copy(color = UefaTheme.colors.neutral.ui06),
                                 text = substitution.second.shirtNumber.orEmpty()
                             )
                             Text(
                                 modifier = Modifier
-                                    .padding(start = UefaTheme.sizes.separation.xxs),
+                                    .padding(start = UefaTheme.sizes.spacing.xs2),
                                 text = substitution.second.name,
-                                style = UefaTheme.typography.h5Headline
+                                style = UefaTheme.typography.m_130_SystemBold
                             )
                         }
                         SmallMiniatureComposableGray(
                             modifier = Modifier.padding(
-                                vertical = UefaTheme.sizes.separation.zero,
-                                horizontal = UefaTheme.sizes.separation.xxs
+                                vertical = UefaTheme.sizes.spacing.m,
+                                horizontal = UefaTheme.sizes.spacing.xs2
                             ), text = "OUT"
                         )
                     }
@@ -122,25 +122,25 @@ fun SubstitutionCarouselPager(
     pages: ArrayList<SubstitutionCarouselPageData>,
     content: @Composable () -> Unit
 ) {
-    val flipCoinBackground = UefaTheme.colors.background.b500
+    val flipCoinBackground = UefaTheme.colors.elevation.elevation01
     Column(
         modifier = Modifier
             .background(flipCoinBackground, shape = RectangleShape)
-            .padding(vertical = UefaTheme.sizes.separation.s)
+            .padding(vertical = UefaTheme.sizes.spacing.s)
     ) {
         Text(
             modifier = Modifier.padding(
-                horizontal = UefaTheme.sizes.separation.s
+                horizontal = UefaTheme.sizes.spacing.s
             ),
             text = stringResource(id = R.string.core_lib_substitution_carousel_title),
-            style = UefaTheme.typography.subtitleS,
-            color = UefaTheme.colors.content.c600,
+            style = UefaTheme.typography.s_130_SystemSemi,
+            color = UefaTheme.colors.neutral.text02,
         )
         // A single page keeps symmetric padding; with more pages the end padding is wider
         val pagerEndContentPadding = if (pages.size == 1) {
-            UefaTheme.sizes.separation.s
+            UefaTheme.sizes.spacing.s
         } else {
-            UefaTheme.sizes.separation.m
+            UefaTheme.sizes.spacing.m
         }
         // The pager position is remembered across recompositions and starts at page 0. It is not
         // tied to the pages list, so replacing the list keeps the old index.
@@ -151,11 +151,11 @@ fun SubstitutionCarouselPager(
             count = pages.size,
             modifier = Modifier
                 .fillMaxWidth(fraction = 1f)
-                .padding(top = UefaTheme.sizes.separation.s),
+                .padding(top = UefaTheme.sizes.spacing.s),
             state = pagerState,
             itemSpacing = 0.dp,
             contentPadding = PaddingValues(
-                start = UefaTheme.sizes.separation.s,
+                start = UefaTheme.sizes.spacing.s,
                 end = pagerEndContentPadding
             ),
             verticalAlignment = Alignment.Top,

@@ -30,10 +30,10 @@ fun SuspendedTeamMessageComponent(
   val annotatedString = buildAnnotatedString {
     withStyle(
       SpanStyle(
-        color = UefaTheme.colors.neutral.text,
-        fontSize = UefaTheme.typography.message.fontSize,
-        fontWeight = UefaTheme.typography.message.fontWeight,
-        fontStyle = UefaTheme.typography.message.fontStyle
+        color = UefaTheme.colors.neutral.text01,
+        fontSize = UefaTheme.typography.s_150_System.fontSize,
+        fontWeight = UefaTheme.typography.s_150_System.fontWeight,
+        fontStyle = UefaTheme.typography.s_150_System.fontStyle
       )
     ) {
       append(message)
@@ -43,10 +43,10 @@ fun SuspendedTeamMessageComponent(
       withStyle(
         style =
           SpanStyle(
-            color = UefaTheme.colors.neutral.text,
-            fontSize = UefaTheme.typography.messageLink.fontSize,
-            fontWeight = UefaTheme.typography.messageLink.fontWeight,
-            fontStyle = UefaTheme.typography.messageLink.fontStyle,
+            color = UefaTheme.colors.neutral.text01,
+            fontSize = UefaTheme.typography.s_130_SystemSemi.fontSize,
+            fontWeight = UefaTheme.typography.s_130_SystemSemi.fontWeight,
+            fontStyle = UefaTheme.typography.s_130_SystemSemi.fontStyle,
             textDecoration = TextDecoration.Underline
           )
       ) {
@@ -64,8 +64,8 @@ fun SuspendedTeamMessageComponent(
   val contentModifier =
     modifier
       .padding(
-        top = UefaTheme.sizes.spacing.itemGap,
-        bottom = UefaTheme.sizes.spacing.itemGap,
+        top = UefaTheme.sizes.spacing.xs,
+        bottom = UefaTheme.sizes.spacing.xs,
       )
       .pointerInput(Unit) {
         detectTapGestures { pos ->

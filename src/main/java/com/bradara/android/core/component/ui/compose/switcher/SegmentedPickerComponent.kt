@@ -21,12 +21,12 @@ fun SegmentedPickerComponent(
   options: List<String>,
   colors: SegmentedButtonColors =
     SegmentedButtonDefaults.colors().copy(
-      activeContainerColor = UefaTheme.colors.primary.selectedContainer,
-      activeContentColor = UefaTheme.colors.primary.onSelectedContainer,
-      activeBorderColor = UefaTheme.colors.neutral.border,
+      activeContainerColor = UefaTheme.colors.brand.interaction,
+      activeContentColor = UefaTheme.colors.neutral.textInverse,
+      activeBorderColor = UefaTheme.colors.neutral.ui03,
       inactiveContainerColor = Color.Transparent,
-      disabledActiveContainerColor = UefaTheme.colors.primary.selectedContainer,
-      disabledActiveContentColor = UefaTheme.colors.neutral.selectedText
+      disabledActiveContainerColor = UefaTheme.colors.brand.interaction,
+      disabledActiveContentColor = UefaTheme.colors.brand.interaction
     ),
   selectedIndex: Int,
   onSelectedIndexChanged: (Int) -> Unit

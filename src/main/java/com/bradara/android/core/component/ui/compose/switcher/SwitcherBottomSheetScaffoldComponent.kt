@@ -125,7 +125,7 @@ internal fun SecondaryGroupList(
         if (showDivider) {
             Divider(
                 modifier = Modifier.padding(top = UefaTheme.sizes.spacing.l),
-                color = UefaTheme.colors.content.divider
+                color = UefaTheme.colors.neutral.ui03
             )
         }
 
@@ -133,7 +133,7 @@ internal fun SecondaryGroupList(
         // cannot be toggled.
         CollapsibleContentWithTitle(
             title = title,
-            backgroundColor = UefaTheme.colors.background.surface,
+            backgroundColor = UefaTheme.colors.elevation.elevation01,
             isEnabled = !isEnabled,
             alwaysExpanded = isEnabled,
             isExpanded = expandedState,
@@ -237,14 +237,14 @@ internal fun SwitcherBottomSheetContentComponent(
                 .wrapContentHeight()
                 .clip(
                     RoundedCornerShape(
-                        topStart = UefaTheme.sizes.radius.l,
-                        topEnd = UefaTheme.sizes.radius.l
+                        topStart = UefaTheme.sizes.roundCorners.l,
+                        topEnd = UefaTheme.sizes.roundCorners.l
                     )
                 )
                 .clipToBounds()
                 .align(Alignment.BottomCenter)
                 .background(
-                    color = UefaTheme.colors.background.surface,
+                    color = UefaTheme.colors.elevation.elevation01,
                     shape = RectangleShape
                 )
         ) {
@@ -256,8 +256,8 @@ internal fun SwitcherBottomSheetContentComponent(
                         .padding(start = UefaTheme.sizes.spacing.l, top = UefaTheme.sizes.spacing.l)
                         .semantics { heading() },
                     text = title,
-                    color = UefaTheme.colors.content.text,
-                    style = UefaTheme.typography.title
+                    color = UefaTheme.colors.neutral.text01,
+                    style = UefaTheme.typography.l_130_SystemBold
                 )
             }
 
@@ -332,7 +332,7 @@ internal fun SwitcherItemRow(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = UefaTheme.colors.background.surface,
+                color = UefaTheme.colors.elevation.elevation01,
                 shape = RectangleShape
             )
             .defaultMinSize(minHeight = 60.dp)
@@ -347,7 +347,7 @@ internal fun SwitcherItemRow(
                     .height(60.dp)
                     .width(3.dp)
                     .background(
-                        color = UefaTheme.colors.brand.accent,
+                        color = UefaTheme.colors.brand.accent01,
                         shape = RectangleShape
                     )
             )
@@ -369,7 +369,7 @@ internal fun SwitcherItemRow(
             if (placeholder != null || data != null) {
                 val placeholderDrawable = placeholder?.let { placeholder ->
                     LocalContext.current.getDrawable(placeholder)?.apply {
-                        setTint(UefaTheme.colors.content.tint.hashCode())
+                        setTint(UefaTheme.colors.neutral.text01.hashCode())
                     }
                 }
                 Image(
@@ -397,18 +397,18 @@ internal fun SwitcherItemRow(
             ) {
                 Text(
                     text = item.title(),
-                    color = UefaTheme.colors.content.text,
+                    color = UefaTheme.colors.neutral.text01,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = UefaTheme.typography.body
+                    style = UefaTheme.typography.s_150_System
                 )
                 // The "active" caption needs both selection and isEnabled, and it sits above the
                 // item's own subtitle.
                 if (isSelected && isEnabled) {
                     Text(
                         text = stringResource(id = R.string.switcher_list_item_active_subtitle),
-                        color = UefaTheme.colors.content.subtitle,
-                        style = UefaTheme.typography.caption
+                        color = UefaTheme.colors.neutral.text02,
+                        style = UefaTheme.typography.xs_130_System
                     )
                 }
 
@@ -416,8 +416,8 @@ internal fun SwitcherItemRow(
                 if(subtitle != null){
                     Text(
                         text = subtitle,
-                        color = UefaTheme.colors.content.subtitle,
-                        style = UefaTheme.typography.caption
+                        color = UefaTheme.colors.neutral.text02,
+                        style = UefaTheme.typography.xs_130_System
                     )
                 }
             }
@@ -431,7 +431,7 @@ internal fun SwitcherItemRow(
                         .padding(start = UefaTheme.sizes.spacing.l)
                         .size(24.dp),
                     colorFilter = BlendModeColorFilter(
-                        color = UefaTheme.colors.brand.accent,
+                        color = UefaTheme.colors.brand.accent01,
                         blendMode = BlendMode.SrcIn
                     )
                 )
@@ -454,7 +454,7 @@ internal fun SwitcherSectionDivider() {
         Spacer(
             modifier = Modifier
                 .background(
-                    color = UefaTheme.colors.content.separator,
+                    color = UefaTheme.colors.neutral.ui03,
                     shape = RectangleShape
                 )
                 .height(1.dp)
@@ -477,8 +477,8 @@ internal fun SwitcherSectionHeader(title: String, subtitle: String?, note: Strin
             Text(
                 modifier = Modifier.weight(1f, true),
                 text = title,
-                color = UefaTheme.colors.content.text,
-                style = UefaTheme.typography.title
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.l_130_SystemBold
             )
 
             // Only the note text is tappable, not the whole header.
@@ -488,8 +488,8 @@ internal fun SwitcherSectionHeader(title: String, subtitle: String?, note: Strin
                         .wrapContentWidth()
                         .clickable { onClick() },
                     text = note,
-                    color = UefaTheme.colors.brand.accent,
-                    style = UefaTheme.typography.link
+                    color = UefaTheme.colors.brand.accent01,
+                    style = UefaTheme.typography.s_130_SystemSemi
                 )
             }
         }
@@ -499,8 +499,8 @@ internal fun SwitcherSectionHeader(title: String, subtitle: String?, note: Strin
                 modifier = Modifier
                     .padding(bottom = UefaTheme.sizes.spacing.l),
                 text = subtitle,
-                color = UefaTheme.colors.content.subtitle,
-                style = UefaTheme.typography.note
+                color = UefaTheme.colors.neutral.text02,
+                style = UefaTheme.typography.xs_130_System
             )
         }
     }

@@ -111,9 +111,9 @@ class SwitcherItemContent : (Composer, Int) -> Unit {
                     // Every event row has the same height of 32 and a secondary surface
                     // background, whatever its text length.
                     val rowModifier = SizeKt.g(SizeKt.e(companion, 1.0f), 32f)
-                        .background(UefaTheme.colors(composer).surface.secondary, RectangleShape)
+                        .background(UefaTheme.colors(composer).elevation.elevation01, RectangleShape)
                     // Medium spacing sits between the text column and the icon column.
-                    val spacing = UefaTheme.dimensions(composer).spacing.medium
+                    val spacing = UefaTheme.dimensions(composer).spacing.m
                     val horizontalAlignment = Alignment.Companion.n
                     val rowPolicy = rowMeasurePolicy(
                         Arrangement.spacedBy(spacing, horizontalAlignment),
@@ -174,7 +174,7 @@ class SwitcherItemContent : (Composer, Int) -> Unit {
                     }
                     Updater.b(composer, textColumnNodeModifier, setModifier)
                     val titleModifier =
-                        PaddingKt.j(companion, UefaTheme.dimensions(composer).spacing.medium, 0.0f, 0.0f, 0.0f, 14)
+                        PaddingKt.j(companion, UefaTheme.dimensions(composer).spacing.m, 0.0f, 0.0f, 0.0f, 14)
                     val empty = Composer.Empty
                     val titleClickModifier: Modifier
                     // Only the first entry's title reacts to clicks. The callback is rebuilt only
@@ -201,9 +201,9 @@ class SwitcherItemContent : (Composer, Int) -> Unit {
                         event.title,
                         null,
                         0,
-                        UefaTheme.typography(composer).title,
+                        UefaTheme.typography(composer).l_130_SystemBold,
                         1,
-                        UefaTheme.colors(composer).text.primary,
+                        UefaTheme.colors(composer).neutral.text01,
                         0L,
                         0,
                         composer,
@@ -244,10 +244,10 @@ class SwitcherItemContent : (Composer, Int) -> Unit {
                             subtitle.asString(composer),
                             null,
                             0,
-                            UefaTheme.typography(composer).caption,
+                            UefaTheme.typography(composer).xs_130_System,
                             1,
-                            UefaTheme.colors(composer).text.secondary,
-                            UefaTheme.dimensions(composer).fontSize.small,
+                            UefaTheme.colors(composer).neutral.text02,
+                            UefaTheme.dimensions(composer).font.s,
                             0,
                             composer,
                             196608,

@@ -24,7 +24,7 @@ fun ScrollableTabRowComponent(
     state: LazyListState = rememberLazyListState(),
     selectedIndex: Int = 0,
     tabCount: Int,
-    color: Color = UefaTheme.colors.divider,
+    color: Color = UefaTheme.colors.neutral.ui03,
     onTabClick: (index: Int) -> Unit,
     tab: @Composable (index: Int, isSelected: Boolean) -> Unit
 ) {

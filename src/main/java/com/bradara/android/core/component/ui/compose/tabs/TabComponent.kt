@@ -49,10 +49,10 @@ fun TabComponent(
                 .fillMaxWidth()
                 .align(Alignment.Center)
                 .padding(
-                    horizontal = UefaTheme.dimensions.spacing.horizontalPadding
+                    horizontal = UefaTheme.sizes.spacing.m
                 ),
             color = color,
-            style = UefaTheme.typography.tabTitle,
+            style = UefaTheme.typography.s_130_SystemSemi,
             textAlign = TextAlign.Center,
             onTextLayout = { textWidth.value = it.size }
         )
@@ -66,9 +66,9 @@ fun TabComponent(
                     .width(with(LocalDensity.current) {
                         // Indicator width is the title width plus padding on both sides, e.g. 16dp
                         // padding and an 80dp title give 112dp.
-                        UefaTheme.dimensions.spacing.horizontalPadding * 2 + textWidth.value.width.toDp()
+                        UefaTheme.sizes.spacing.m * 2 + textWidth.value.width.toDp()
                     })
-                    .clip(RoundedCornerShape(UefaTheme.dimensions.corners.indicatorRadius))
+                    .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.xs2))
                     .background(indicatorColor, RectangleShape)
                     .align(Alignment.BottomCenter)
             )

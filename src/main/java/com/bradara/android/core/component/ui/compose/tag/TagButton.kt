@@ -52,8 +52,8 @@ fun TagFlow(
         modifier = modifier,
         mainAxisSize = SizeMode.Expand,
         mainAxisAlignment = MainAxisAlignment.Start,
-        mainAxisSpacing = UefaTheme.dimensions.spacing.size4,
-        crossAxisSpacing = UefaTheme.dimensions.spacing.size2
+        mainAxisSpacing = UefaTheme.sizes.spacing.xs2,
+        crossAxisSpacing = UefaTheme.sizes.spacing.xs3
     ) {
         // Tags are laid out in list order; an empty list renders an empty row.
         tags.forEach {
@@ -76,10 +76,10 @@ fun TagChip(
     // size.
     Surface(
         modifier = Modifier
-            .clip(RoundedCornerShape(UefaTheme.dimensions.radius.medium))
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
             .background(backgroundColor)
             .height(20.dp),
-        shape = RoundedCornerShape(UefaTheme.dimensions.radius.medium),
+        shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m),
         color = Color.Transparent,
         border = BorderStroke(1.dp, color = Color.Transparent)
     ) {

@@ -37,7 +37,7 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 fun TargetedMessageComponent(
     modifier: Modifier = Modifier,
     @DrawableRes backgroundImage: Int?,
-    height: Dp = UefaTheme.dimensions.radius.large,
+    height: Dp = UefaTheme.sizes.roundCorners.l,
     data: TargetedMessageModel,
     onStartClick: () -> Unit,
     onSkipClick: () -> Unit,
@@ -46,7 +46,7 @@ fun TargetedMessageComponent(
     // rather than to its own dimensions.
     Box(
         modifier = Modifier
-            .padding(horizontal = UefaTheme.dimensions.spacing.defaultPadding)
+            .padding(horizontal = UefaTheme.sizes.spacing.m)
             .fillMaxWidth()
             .wrapContentHeight(),
         contentAlignment = Alignment.Center
@@ -69,37 +69,37 @@ fun TargetedMessageComponent(
             modifier =
             modifier
                 .background(Color.Transparent)
-                .padding(UefaTheme.dimensions.spacing.defaultPadding)
+                .padding(UefaTheme.sizes.spacing.m)
         ) {
             Text(
                 text = data.title,
-                color = UefaTheme.colors.content.primary,
-                style = UefaTheme.typeface.titleSmallBold
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.s_130_SystemBold
             )
 
-            Spacer(modifier = Modifier.height(UefaTheme.dimensions.spacing.size4))
+            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs2))
 
             // Content text
             Text(
                 text = data.content,
-                color = UefaTheme.colors.content.primary,
-                fontSize = UefaTheme.dimensions.fontSize.body,
+                color = UefaTheme.colors.neutral.text01,
+                fontSize = UefaTheme.sizes.font.s,
                 lineHeight = 20.8.sp
             )
 
-            Spacer(modifier = Modifier.height(UefaTheme.dimensions.spacing.defaultPadding))
+            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
 
             OutlineButton(
                 text = data.continueButton,
-                backgroundColor = UefaTheme.colors.surface.buttonBackground,
-                contentColor = UefaTheme.colors.content.buttonText,
+                backgroundColor = UefaTheme.colors.brand.interaction,
+                contentColor = UefaTheme.colors.brand.interaction,
                 shape = ButtonShape.CHIP,
                 onClick = onStartClick
             )
 
             // The disclaimer and its leading spacer appear only when disclaimerText is non-null.
             data.disclaimerText?.let {
-                Spacer(modifier = Modifier.height(UefaTheme.dimensions.spacing.defaultPadding))
+                Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
                 AlertMessage(message = it)
             }
         }
@@ -107,11 +107,11 @@ fun TargetedMessageComponent(
         // Declared last so it is drawn above the image and content, pinned to the top-end corner.
         IconCloseButton(
             modifier = Modifier
-                .padding(UefaTheme.dimensions.spacing.size2)
-                .size(UefaTheme.dimensions.spacing.iconSize)
+                .padding(UefaTheme.sizes.spacing.xs3)
+                .size(UefaTheme.sizes.spacing.l)
                 .align(Alignment.TopEnd),
-            iconColor = UefaTheme.colors.content.closeIcon,
-            backgroundColor = UefaTheme.colors.content.closeBackground,
+            iconColor = UefaTheme.colors.neutral.text01,
+            backgroundColor = UefaTheme.colors.elevation.elevation02,
             onCloseClick = onSkipClick,
         )
     }

@@ -39,20 +39,20 @@ fun TicketingCardLabel(label: CharSequence) {
         modifier = Modifier
             .fillMaxWidth()
             .height(3.dp)
-            .background(UefaTheme.colors.surface, RectangleShape)
+            .background(UefaTheme.colors.elevation.elevation01, RectangleShape)
             .padding(
-                start = UefaTheme.sizes.small,
-                end = UefaTheme.sizes.small,
-                bottom = UefaTheme.sizes.small,
-                top = UefaTheme.sizes.small,
+                start = UefaTheme.sizes.spacing.s,
+                end = UefaTheme.sizes.spacing.s,
+                bottom = UefaTheme.sizes.spacing.s,
+                top = UefaTheme.sizes.spacing.s,
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
             text = label.toString(),
-            color = UefaTheme.colors.onSurface,
-            style = UefaTheme.typography.label,
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.xs_130_SystemSemi,
         )
     }
 }
@@ -73,7 +73,7 @@ fun TicketingCard(
         if (it.shouldDisplayCompetitionLabel) "${competitionLabel.competitionName}. " else ""
     }.orEmpty()
     val accessibilityLabel = subAccessibilityLabel + "$ticketsLabel. "
-    val cardShape = RoundedCornerShape(UefaTheme.sizes.cornerRadius)
+    val cardShape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m)
     val openString = stringResource(R.string.accessibility_label_open)
     // clip comes before clickable so the press ripple stays inside the rounded corners; the
     // description set here covers the whole card.
@@ -104,7 +104,7 @@ fun TicketingCard(
             competitionLabel?.let {
                 Box(
                     Modifier
-                        .padding(start = UefaTheme.sizes.medium, top = UefaTheme.sizes.medium)
+                        .padding(start = UefaTheme.sizes.spacing.m, top = UefaTheme.sizes.spacing.m)
                         .align(Alignment.TopStart),
                     contentAlignment = Alignment.TopStart
                 ) { CompetitionLabel(competitionLabel.competitionName, competitionLabel.competitionLogo) }

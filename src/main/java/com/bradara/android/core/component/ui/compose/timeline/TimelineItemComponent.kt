@@ -17,8 +17,8 @@ import timeline.drawing.TimelineItemDrawer
 fun TimelineItem(
     placement: TimelineItemPlacement,
     type: TimelineItemType,
-    color: Color = UefaTheme.colors.timelinePrimary,
-    colorSecondary: Color = UefaTheme.colors.timelinePrimary,
+    color: Color = UefaTheme.colors.neutral.text01,
+    colorSecondary: Color = UefaTheme.colors.neutral.text01,
     offsetX: Float = 2f,
     radius: Float = 0f,
     paddingTop: Float = 27f,

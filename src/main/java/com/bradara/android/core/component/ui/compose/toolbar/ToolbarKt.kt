@@ -48,7 +48,7 @@ fun BackArrowComponent(
         contentDescription = "back",
         modifier = modifier
             .size(24.dp),
-        tint = UefaTheme.colors.content.primary,
+        tint = UefaTheme.colors.neutral.text01,
     )
 }
 
@@ -61,7 +61,7 @@ fun ShareIconComponent(
         contentDescription = "share",
         modifier = modifier
             .size(24.dp),
-        tint = UefaTheme.colors.content.primary,
+        tint = UefaTheme.colors.neutral.text01,
     )
 }
 
@@ -163,8 +163,8 @@ fun Toolbar(
                         modifier = Modifier
                             .wrapContentWidth()
                             .alpha(titleAlpha),
-                        color = UefaTheme.colors.content.primary,
-                        style = UefaTheme.typography.title,
+                        color = UefaTheme.colors.neutral.text01,
+                        style = UefaTheme.typography.l_130_SystemBold,
                         textAlign = TextAlign.Center
                     )
                     // An empty subtitle is left out entirely, so a lone title is not pushed up by
@@ -175,8 +175,8 @@ fun Toolbar(
                             modifier = Modifier
                                 .wrapContentWidth()
                                 .alpha(subtitleAlpha),
-                            color = UefaTheme.colors.content.secondary,
-                            style = UefaTheme.typography.subtitle,
+                            color = UefaTheme.colors.neutral.text02,
+                            style = UefaTheme.typography.m_130_SystemSemi,
                             textAlign = TextAlign.Center
                         )
                     }

@@ -20,7 +20,7 @@ fun ToolTipComponent() {
 
         // toArgb turns the theme colour into the Int that the Balloon builder's setBackgroundColor
         // takes.
-        val backgroundColor = UefaTheme.colors.content.tooltipBackground.toArgb()
+        val backgroundColor = UefaTheme.colors.elevation.elevation03.toArgb()
         val builder = rememberBalloonBuilder {
             setBackgroundColor(backgroundColor)
         }

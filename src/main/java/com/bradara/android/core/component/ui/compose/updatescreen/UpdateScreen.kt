@@ -45,7 +45,7 @@ fun UpdateScreen(
 
     Box(
         modifier = Modifier.background(
-            color = UefaTheme.colors.background.primary,
+            color = UefaTheme.colors.elevation.background,
             shape = RectangleShape
         )
     ) {
@@ -68,35 +68,35 @@ fun UpdateScreen(
             Modifier
                 .align(Alignment.BottomCenter)
                 .padding(
-                    start = UefaTheme.sizes.spacing.screenPadding,
-                    end = UefaTheme.sizes.spacing.screenPadding,
+                    start = UefaTheme.sizes.spacing.m,
+                    end = UefaTheme.sizes.spacing.m,
                 )
         ) {
             Text(
                 text = uiState.value.title,
                 modifier = Modifier
                     .fillMaxWidth(),
-                color = UefaTheme.colors.content.primary,
-                style = UefaTheme.typography.title,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.l_130_SystemBold,
             )
 
-            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.itemGap))
+            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs))
 
             Text(
                 text = uiState.value.detailedText,
                 modifier = Modifier
                     .fillMaxWidth(),
-                color = UefaTheme.colors.content.primary,
+                color = UefaTheme.colors.neutral.text01,
                 textAlign = TextAlign.Start,
-                style = UefaTheme.typography.body,
+                style = UefaTheme.typography.s_150_System,
             )
 
             Row(
                 Modifier
                     .fillMaxWidth()
                     .padding(
-                        top = UefaTheme.sizes.spacing.screenPadding,
-                        bottom = UefaTheme.sizes.spacing.screenPadding,
+                        top = UefaTheme.sizes.spacing.m,
+                        bottom = UefaTheme.sizes.spacing.m,
                     ),
                 horizontalArrangement = Arrangement.SpaceBetween,
             ) {

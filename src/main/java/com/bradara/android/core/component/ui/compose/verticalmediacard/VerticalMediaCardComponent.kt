@@ -43,7 +43,7 @@ fun VerticalMediaCard(
         modifier = modifier
             .aspectRatio(0.75f)
             .clickable { onCardClick(model) }
-            .cardBorder(UefaTheme.sizes.radius.card)
+            .cardBorder(UefaTheme.sizes.roundCorners.m)
     ) {
         // Without a background image a plain colour placeholder is drawn
         val painter: Painter = if (model.backgroundImageUrl.isNotEmpty()) {
@@ -53,14 +53,14 @@ fun VerticalMediaCard(
                 model = model.backgroundImageUrl
             )
         } else {
-            ColorPainter(color = UefaTheme.colors.background.placeholder)
+            ColorPainter(color = UefaTheme.colors.elevation.elevation01)
         }
         // The background is the only element given a description, so the title doubles as its
         // accessibility label.
         Image(
             modifier = Modifier
                 .fillMaxSize()
-                .clip(RoundedCornerShape(UefaTheme.sizes.radius.card))
+                .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
                 .drawLayer(),
             painter = painter,
             contentDescription = model.title,
@@ -77,7 +77,7 @@ fun VerticalMediaCard(
                 // fixed 32dp.
                 Image(
                     modifier = Modifier
-                        .padding(UefaTheme.sizes.spacing.contentPadding)
+                        .padding(UefaTheme.sizes.spacing.m)
                         .size(32.dp),
                     painter = rememberAsyncImagePainter(model = R.drawable.ic_play),
                     contentDescription = null
@@ -89,7 +89,7 @@ fun VerticalMediaCard(
         Column(
             modifier = Modifier
                 .align(Alignment.BottomStart)
-                .padding(UefaTheme.sizes.spacing.contentPadding),
+                .padding(UefaTheme.sizes.spacing.m),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -108,10 +108,10 @@ fun VerticalMediaCard(
             }
             // Long titles are cut at three lines with an ellipsis.
             Text(
-                modifier = Modifier.padding(top = UefaTheme.sizes.spacing.titleTopPadding),
+                modifier = Modifier.padding(top = UefaTheme.sizes.spacing.xs),
                 text = model.title,
-                color = UefaTheme.colors.text.cardTitle,
-                style = UefaTheme.typography.cardTitle.copy(
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.m_130_SystemSemi.copy(
                     fontWeight = FontWeight.Bold
                 ),
                 textAlign = TextAlign.Start,

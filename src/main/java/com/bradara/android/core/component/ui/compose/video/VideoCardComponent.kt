@@ -97,10 +97,10 @@ fun VideoCard(
     Box(
         modifier = modifier
             .wrapContentSize()
-            .clip(RoundedCornerShape(UefaTheme.sizes.corners.card))
-            .withCornerRadius(UefaTheme.sizes.corners.card)
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
+            .withCornerRadius(UefaTheme.sizes.roundCorners.m)
             .background(
-                UefaTheme.colors.surface.card,
+                UefaTheme.colors.elevation.elevation01,
                 RectangleShape
             ),
         contentAlignment = Alignment.BottomCenter
@@ -211,13 +211,13 @@ fun PlaylistLengthBadge(
             modifier = modifier
                 .padding(UefaTheme.sizes.spacing.m)
                 .clip(RoundedCornerShape(UefaTheme.sizes.spacing.xl))
-                .background(UefaTheme.colors.palette.dark.copy(alpha = 0.7f), RectangleShape)
+                .background(UefaTheme.colors.neutral.ui06.copy(alpha = 0.7f), RectangleShape)
                 .wrapContentSize(),
             contentAlignment = Alignment.TopStart
         ) {
             Row(
                 modifier = Modifier
-                    .padding(horizontal = UefaTheme.sizes.spacing.xs, vertical = UefaTheme.sizes.spacing.xxs),
+                    .padding(horizontal = UefaTheme.sizes.spacing.xs, vertical = UefaTheme.sizes.spacing.xs2),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 if (selected) {
@@ -225,15 +225,15 @@ fun PlaylistLengthBadge(
                         painter = loadPainter(R.drawable.support_lock_closed_filled),
                         contentDescription = "",
                         modifier = Modifier
-                            .padding(end = UefaTheme.sizes.spacing.xxs)
+                            .padding(end = UefaTheme.sizes.spacing.xs2)
                             .size(12.dp),
-                        colorFilter = ColorFilter.tint(UefaTheme.colors.content.accent)
+                        colorFilter = ColorFilter.tint(UefaTheme.colors.brand.accent01)
                     )
                 }
                 Text(
                     text = stringResource(R.string.core_lib_videoplayer_playlist_length, it),
-                    color = UefaTheme.colors.content.tertiary,
-                    style = UefaTheme.typography.labelSmall,
+                    color = UefaTheme.colors.neutral.text03,
+                    style = UefaTheme.typography.xs2_110_SystemSemi,
                 )
             }
         }
@@ -257,8 +257,8 @@ fun VideoCardDuration(
             Text(
                 text = it,
                 Modifier,
-                color = UefaTheme.colors.content.secondary,
-                style = UefaTheme.typography.labelMedium,
+                color = UefaTheme.colors.neutral.text02,
+                style = UefaTheme.typography.xs_130_SystemSemi,
                 textAlign = TextAlign.Center
             )
         }
@@ -293,7 +293,7 @@ fun VideoCardTitle(
         // The sponsor logo appears only when a stream URL is present.
         streamUrl?.let {
             sponsorLogo(
-                Modifier.padding(bottom = UefaTheme.sizes.spacing.xxs),
+                Modifier.padding(bottom = UefaTheme.sizes.spacing.xs2),
                 it
             )
         }
@@ -302,7 +302,7 @@ fun VideoCardTitle(
         if (selected) {
             Text(
                 title,
-                color = UefaTheme.colors.content.primary,
+                color = UefaTheme.colors.neutral.text01,
                 style = sizing.textStyle,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = lines

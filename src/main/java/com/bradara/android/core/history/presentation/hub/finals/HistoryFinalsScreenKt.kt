@@ -21,7 +21,7 @@ import com.bradara.feature.core.utils.UIState
 
 @Composable
 private fun Content(viewModel: HistoryFinalsViewModel, screenData: HistoryFinalsScreenDataModel) {
-    val horizontalPadding = UefaTheme.sizes.spacing.horizontal
+    val horizontalPadding = UefaTheme.sizes.spacing.m
     // Banners add the same horizontal padding again inside this inset.
     LazyColumn(modifier = Modifier.padding(horizontal =horizontalPadding )) {
         // Items have no key, so they are tracked by position. The `when` has no else branch, so
@@ -34,7 +34,7 @@ private fun Content(viewModel: HistoryFinalsViewModel, screenData: HistoryFinals
                 }
                 is HistorySrpBannerImpl ->
                     AdBannerComponent(
-                        modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.horizontal),
+                        modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
                         adBanner = s.adBanner,
                     )
             }
@@ -45,11 +45,11 @@ private fun Content(viewModel: HistoryFinalsViewModel, screenData: HistoryFinals
 @Composable
 private fun MatchesCardSurface(card: HistoryFinalsMatchesCard, onMatchClick: (String, String, Int) -> Unit) {
     // The horizontal spacing token also sets the top gap above each card.
-    val verticalPadding = UefaTheme.sizes.spacing.horizontal
+    val verticalPadding = UefaTheme.sizes.spacing.m
     Card(
         modifier = Modifier.padding(top= verticalPadding),
-        shape = RoundedCornerShape(UefaTheme.sizes.shapes.cornerRadius),
-        colors = CardDefaults.cardColors(containerColor = UefaTheme.colors.surface.primary),
+        shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m),
+        colors = CardDefaults.cardColors(containerColor = UefaTheme.colors.elevation.background),
     ) {
         HistoryFinalsView(card, onMatchClick)
     }

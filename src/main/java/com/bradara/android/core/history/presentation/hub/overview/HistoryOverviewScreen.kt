@@ -72,7 +72,7 @@ internal fun Content(
 
                 is HistorySrpBannerImpl -> {
                     AdBannerComponent(
-                        modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.screenHorizontal),
+                        modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
                         item.adBanner,
                     )
                 }

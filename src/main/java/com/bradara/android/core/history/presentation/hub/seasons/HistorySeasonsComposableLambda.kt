@@ -199,7 +199,7 @@ class HistorySeasonsComposableLambda(val captured: Any?, val arity: Int) : Funct
                             containerScope.g(
                                 SizeKt.u(
                                     Modifier.Companion,
-                                    containerScope.f() - 50 - UefaTheme.dimensions(containerComposer).spacing.small
+                                    containerScope.f() - 50 - UefaTheme.dimensions(containerComposer).spacing.s
                                 ),
                                 Alignment.Companion.d
                             ),
@@ -212,7 +212,7 @@ class HistorySeasonsComposableLambda(val captured: Any?, val arity: Int) : Funct
                             containerComposer,
                             SizeKt.u(
                                 Modifier.Companion,
-                                UefaTheme.dimensions(containerComposer).spacing.small
+                                UefaTheme.dimensions(containerComposer).spacing.s
                             )
                         )
                         PlayerComparisonComponentKt.PlayerComparisonComponent(
@@ -402,7 +402,7 @@ class HistorySeasonsComposableLambda(val captured: Any?, val arity: Int) : Funct
                             AdBannerComponentKt.AdBannerComponent(
                                 PaddingKt.h(
                                     Modifier.Companion,
-                                    UefaTheme.dimensions(composer).spacing.medium,
+                                    UefaTheme.dimensions(composer).spacing.m,
                                     0.0F,
                                     2
                                 ),
@@ -441,17 +441,17 @@ class HistorySeasonsComposableLambda(val captured: Any?, val arity: Int) : Funct
                             val modifier = PaddingKt.j(
                                 Modifier.Companion,
                                 0.0F,
-                                UefaTheme.dimensions(composer).spacing.medium,
+                                UefaTheme.dimensions(composer).spacing.m,
                                 0.0F,
                                 0.0F,
                                 13
                             )
                             val title = seasonsHubCard.title
-                            val style: TextStyle = UefaTheme.typography(composer).title
+                            val style: TextStyle = UefaTheme.typography(composer).l_130_SystemBold
                             TextKt.c(
                                 title,
                                 modifier,
-                                UefaTheme.colors(composer).text.primary,
+                                UefaTheme.colors(composer).neutral.text01,
                                 null, 0L, null, null, null, 0L, null,
                                 TextAlign(
                                     5
@@ -487,14 +487,14 @@ class HistorySeasonsComposableLambda(val captured: Any?, val arity: Int) : Funct
                         ) {
                             // Start and end padding both read spacing.medium, so the caption stays
                             // centred between equal margins. Top padding uses spacing.large.
-                            val horizontalPadding = UefaTheme.dimensions(composer).spacing.medium
-                            val endPadding = UefaTheme.dimensions(composer).spacing.medium
+                            val horizontalPadding = UefaTheme.dimensions(composer).spacing.m
+                            val endPadding = UefaTheme.dimensions(composer).spacing.m
                             val modifier = PaddingKt.i(
                                 Modifier.Companion,
                                 horizontalPadding,
-                                UefaTheme.dimensions(composer).spacing.large,
+                                UefaTheme.dimensions(composer).spacing.l,
                                 endPadding,
-                                UefaTheme.dimensions(composer).spacing.medium
+                                UefaTheme.dimensions(composer).spacing.m
                             )
                             // If `lastUpdate` is empty, the caption still shows the resource text
                             // followed by a trailing space.
@@ -509,10 +509,10 @@ class HistorySeasonsComposableLambda(val captured: Any?, val arity: Int) : Funct
                                 modifier,
                                 UefaTheme.colors(
                                     composer
-                                ).text.secondary,
+                                ).neutral.text02,
                                 null, 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null,
-                                UefaTheme.typography(composer).caption,
+                                UefaTheme.typography(composer).xs_130_System,
                                 composer,
                                 0,
                                 0,
@@ -548,7 +548,7 @@ class HistorySeasonsComposableLambda(val captured: Any?, val arity: Int) : Funct
                             SpacerKt.a(
                                 composer, SizeKt.g(
                                     Modifier.Companion,
-                                    UefaTheme.dimensions(composer).spacing.medium
+                                    UefaTheme.dimensions(composer).spacing.m
                                 )
                             )
                         } else {
@@ -664,7 +664,7 @@ class HistorySeasonsComposableLambda(val captured: Any?, val arity: Int) : Funct
                                     Modifier.Companion,
                                     1.0F
                                 ),
-                                UefaTheme.dimensions(composer).spacing.medium
+                                UefaTheme.dimensions(composer).spacing.m
                             ), Alignment.Companion.c
                         )
                         // The policy is built from Arrangement.b and Alignment.Companion.k with
@@ -702,14 +702,14 @@ class HistorySeasonsComposableLambda(val captured: Any?, val arity: Int) : Funct
                             Modifier.Companion,
                             0.0F,
                             0.0F,
-                            UefaTheme.dimensions(composer).spacing.small,
+                            UefaTheme.dimensions(composer).spacing.s,
                             0.0F,
                             11
                         )
                         val title = videoModel.title
-                        val style: TextStyle = UefaTheme.typography(composer).label
+                        val style: TextStyle = UefaTheme.typography(composer).xs_130_SystemSemi
                         TextKt.c(
-                            title, textModifier, UefaTheme.colors(composer).text.secondary,
+                            title, textModifier, UefaTheme.colors(composer).neutral.text02,
                             null, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, style, composer, 0, 0, 131064
                         )
@@ -753,11 +753,11 @@ class HistorySeasonsComposableLambda(val captured: Any?, val arity: Int) : Funct
                                     pagerState,
                                     content
                                 ),
-                                RoundedCornerShapeKt.b(UefaTheme.dimensions(composer).cornerRadius.large)
+                                RoundedCornerShapeKt.b(UefaTheme.dimensions(composer).roundCorners.l)
                             ),
                             UefaTheme.dimensions(
                                 composer
-                            ).spacing.medium, 0.0F, 2
+                            ).spacing.m, 0.0F, 2
                         )
                         // Indicator drawn in the theme's tab indicator accent colour, with 3.0F
                         // passed as the first argument.
@@ -767,7 +767,7 @@ class HistorySeasonsComposableLambda(val captured: Any?, val arity: Int) : Funct
                             0,
                             UefaTheme.colors(
                                 composer
-                            ).accent.tabIndicator,
+                            ).brand.accent01,
                             composer,
                             modifier
                         )
@@ -894,7 +894,7 @@ class HistorySeasonsComposableLambda(val captured: Any?, val arity: Int) : Funct
                         } else {
                             composer.q(-1518049279)
                             // Small spacing is applied equally on all four sides of the toast.
-                            val spacing = UefaTheme.dimensions(composer).spacing.small
+                            val spacing = UefaTheme.dimensions(composer).spacing.s
                             SimulatorBottomSheetTableKt.SimulatorToast(
                                 PaddingValuesImpl(spacing, spacing, spacing, spacing),
                                 toastMessage,
@@ -939,7 +939,7 @@ class HistorySeasonsComposableLambda(val captured: Any?, val arity: Int) : Funct
                                     PaddingKt.j(
                                         Modifier.Companion,
                                         0.0F,
-                                        UefaTheme.dimensions(composer).spacing.small, 0.0F, 0.0F, 13
+                                        UefaTheme.dimensions(composer).spacing.s, 0.0F, 0.0F, 13
                                     ), 1.0F, true
                                 ),
                                 context.getString(label.first),

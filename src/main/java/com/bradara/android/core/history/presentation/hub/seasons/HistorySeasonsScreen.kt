@@ -23,12 +23,12 @@ internal fun HistorySeasonsContent(viewModel: HistorySeasonsViewModel, dataModel
         columns = GridCells.Fixed(4),
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(
-            start = UefaTheme.sizes.s2,
-            end = UefaTheme.sizes.s2,
-            bottom = UefaTheme.sizes.s2
+            start = UefaTheme.sizes.spacing.xs2,
+            end = UefaTheme.sizes.spacing.xs2,
+            bottom = UefaTheme.sizes.spacing.xs2
         ),
-        horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.s1),
-        verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.s1)
+        horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.xs3),
+        verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.xs3)
     ) {
 
     }

@@ -60,7 +60,7 @@ fun Content(
                 }
 
                 is HistoryVideoCarouselCardViewModel -> HistoryVideoCarouselComponent(item, onVideoClick = onVideoClick)
-                is HistorySrpBannerImpl -> AdBannerComponent(Modifier.padding(horizontal = UefaTheme.dimensions.paddings.horizontal), item.adBanner)
+                is HistorySrpBannerImpl -> AdBannerComponent(Modifier.padding(horizontal = UefaTheme.sizes.spacing.m), item.adBanner)
                 else -> Unit
             }
         }

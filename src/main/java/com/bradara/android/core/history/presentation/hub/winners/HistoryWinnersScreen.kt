@@ -85,7 +85,7 @@ fun WinnersCardHeader(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(vertical = UefaTheme.sizes.spacing.extraSmall)
+            .padding(vertical = UefaTheme.sizes.spacing.xs)
             .clickable { onClick(viewModel.name, null) },
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -112,19 +112,19 @@ fun WinnersCardHeader(
         // subheader and trophy keep their size at the row end.
         Text(
             modifier = Modifier
-                .padding(UefaTheme.sizes.spacing.small)
+                .padding(UefaTheme.sizes.spacing.s)
                 .weight(1f),
             text = viewModel.name,
-            style = UefaTheme.typography.titleSmall,
-            color = UefaTheme.colors.text.primary
+            style = UefaTheme.typography.s_130_SystemSemi,
+            color = UefaTheme.colors.neutral.text01
         )
 
         Text(
             modifier = Modifier
-                .padding(end = UefaTheme.sizes.spacing.small),
+                .padding(end = UefaTheme.sizes.spacing.s),
             text = viewModel.subheader,
-            style = UefaTheme.typography.bodySmall,
-            color = UefaTheme.colors.text.primary
+            style = UefaTheme.typography.xs_150_System,
+            color = UefaTheme.colors.neutral.text01
         )
 
         // A resource id goes through the same async painter as the URL logo above.
@@ -133,7 +133,7 @@ fun WinnersCardHeader(
                 model = viewModel.trophyResId,
             ),
             contentDescription = null,
-            modifier = Modifier.size(UefaTheme.sizes.spacing.large)
+            modifier = Modifier.size(UefaTheme.sizes.spacing.l)
         )
     }
 

@@ -26,11 +26,11 @@ fun ColumnScope.HistorySeasonMatchesCardContent(
             Text(
                 text = title,
                 modifier = Modifier.padding(
-                    horizontal = UefaTheme.sizes.a.e,
-                    vertical = UefaTheme.sizes.a.c
+                    horizontal = UefaTheme.sizes.spacing.m,
+                    vertical = UefaTheme.sizes.spacing.xs
                 ),
-                color = UefaTheme.colors.c.a,
-                style = UefaTheme.typography.Z,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.s_110_SystemSemiBold,
                 textAlign = TextAlign.Center
             )
 
@@ -47,7 +47,7 @@ fun ColumnScope.HistorySeasonMatchesCardContent(
             // Dividers go between matches, never after the last one.
             if (index != card.matches.lastIndex) {
                 HistoryDivider(
-                    modifier = Modifier.padding(horizontal = UefaTheme.sizes.a.e),
+                    modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
                 )
             }
         }

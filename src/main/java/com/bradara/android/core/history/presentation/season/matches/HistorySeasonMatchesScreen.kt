@@ -54,18 +54,18 @@ internal fun Content(
     val sizes = UefaTheme.sizes
     LazyColumn(
         modifier = Modifier.padding(
-            start = sizes.spacing.large,
-            top = sizes.spacing.medium,
-            end = sizes.spacing.large,
+            start = sizes.spacing.l,
+            top = sizes.spacing.m,
+            end = sizes.spacing.l,
         )
     ) {
         // The when has no else branch, so unmatched items emit nothing but still occupy a list
         // slot.
         items(dataModel.data) { item ->
             when (item) {
-                is HistoryBigTextImpl -> Text(text = item.text, modifier = Modifier.padding(top = UefaTheme.sizes.spacing.small), style = UefaTheme.typography.title, color = UefaTheme.colors.text.primary, textAlign = TextAlign.Center)
+                is HistoryBigTextImpl -> Text(text = item.text, modifier = Modifier.padding(top = UefaTheme.sizes.spacing.s), style = UefaTheme.typography.l_130_SystemBold, color = UefaTheme.colors.neutral.text01, textAlign = TextAlign.Center)
                 is HistorySeasonMatchesCard -> HistorySeasonMatchesCardItem(item, onMatchClick)
-                is HistorySrpBannerImpl -> AdBannerComponent(modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.large), model = item.adBanner)
+                is HistorySrpBannerImpl -> AdBannerComponent(modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.l), model = item.adBanner)
                 is HistoryVideoCarouselCardViewModel -> HistoryVideoCarouselComponent(item, viewModel::onVideoClick, false)
             }
         }
@@ -78,9 +78,9 @@ private fun HistorySeasonMatchesCardItem(card: HistorySeasonMatchesCard, onMatch
     val colors = UefaTheme.colors
     // Vertical padding is not collapsed, so adjacent cards are 2 × spacing.medium apart.
     Card(
-        modifier = Modifier.padding(vertical = sizes.spacing.medium),
-        shape = RoundedCornerShape(sizes.radius.card),
-        colors = CardDefaults.cardColors(containerColor = colors.background.card)
+        modifier = Modifier.padding(vertical = sizes.spacing.m),
+        shape = RoundedCornerShape(sizes.roundCorners.m),
+        colors = CardDefaults.cardColors(containerColor = colors.elevation.elevation01)
     ) {
         HistorySeasonMatchesCardContent(card, onMatchClick)
     }

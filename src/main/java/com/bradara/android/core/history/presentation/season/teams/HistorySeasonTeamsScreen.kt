@@ -49,7 +49,7 @@ fun HistorySeasonTeamsContent(
     LazyVerticalGrid(
         columns = GridCells.Fixed(4),
         modifier = Modifier.fillMaxWidth(),
-        contentPadding = PaddingValues(horizontal = UefaTheme.dimensions.spacing.horizontal),
+        contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.m),
     ) {
         teamsGridContent(screenData, viewModel)
     }

@@ -48,7 +48,7 @@ class SeasonTeamsItemContent private constructor(
                 // The second argument is true unless ($changed and 0x11) equals 16. For example,
                 // 0x10 gives false and 0x11 gives true.
                 if (`$composer`.A(`$changed` and 1, `$changed` and 0x11 != 16)) {
-                    val bannerItemSpacing = UefaTheme.getSizes(`$composer`).spacing.small
+                    val bannerItemSpacing = UefaTheme.getSizes(`$composer`).spacing.s
                     val baseModifier = Modifier.Companion.a
                     // The spacer is added before every header kind, including types that match no
                     // branch.
@@ -63,7 +63,7 @@ class SeasonTeamsItemContent private constructor(
                             // and ends with n. Keep that pair balanced when adding a branch.
                             `$composer`.q(-904536274)
 
-                            val horizontalPadding = UefaTheme.getSizes(`$composer`).spacing.large
+                            val horizontalPadding = UefaTheme.getSizes(`$composer`).spacing.l
                             val paddingModifier = PaddingKt.h(rowModifier, horizontalPadding, 0f, 2)
                             AdBannerComponentKt.a(paddingModifier, (item as HistorySrpBannerImpl).adConfig, null, null, `$composer`, 0, 12)
 
@@ -74,19 +74,19 @@ class SeasonTeamsItemContent private constructor(
 
                             // Only top and bottom padding are set, larger above than below, so the
                             // headline sits closer to the content beneath it.
-                            val topPadding = UefaTheme.getSizes(`$composer`).spacing.xLarge
-                            val bottomPadding = UefaTheme.getSizes(`$composer`).spacing.small
+                            val topPadding = UefaTheme.getSizes(`$composer`).spacing.xl
+                            val bottomPadding = UefaTheme.getSizes(`$composer`).spacing.s
                             val paddingModifier =
                                 PaddingKt.j(rowModifier, 0f, topPadding, 0f, bottomPadding, 5)
                             val text = (item as HistoryBigTextImpl).text
-                            val style = UefaTheme.getTypography(`$composer`).headline
+                            val style = UefaTheme.getTypography(`$composer`).xl_130_SystemBold
                             val textAlign = TextAlign(
                                 5
                             )
 
                             TextKt.c(
                                 text, paddingModifier,
-                                UefaTheme.getColors(`$composer`).text.primary,
+                                UefaTheme.getColors(`$composer`).neutral.text01,
                                 null, 0L, null, null, null, 0L, null,
                                 textAlign, 0L, 0,
                                 false, 0, 0, null, style, `$composer`,
@@ -141,7 +141,7 @@ class SeasonTeamsItemContent private constructor(
                 val team = item as TeamDataModelImpl
                 if (`$composer`.A(`$changed` and 1, `$changed` and 0x11 != 16)) {
                     val cellModifier = PaddingKt.h(SizeKt.u(Modifier.Companion.a, 75f), 0f,
-                        UefaTheme.getSizes(`$composer`).spacing.small, 1)
+                        UefaTheme.getSizes(`$composer`).spacing.s, 1)
                     // The click action is rebuilt when either the view model or the team changes.
                     // A stale team would open the wrong detail.
                     val changed = `$composer`.I(viewModel) or `$composer`.I(team)
@@ -151,10 +151,10 @@ class SeasonTeamsItemContent private constructor(
                         `$composer`.B(onClick)
                     }
                     val clickableModifier = ClickableKt.d(15, cellModifier, null, onClick as Function0<*>, false)
-                    val identifierSize = UefaTheme.getSizes(`$composer`).spacing.xxxLarge
+                    val identifierSize = UefaTheme.getSizes(`$composer`).spacing.xl3
                     val maxLines = UefaTheme.getIntegers(`$composer`).text.maxLines
                     val logoUrl = team.logoUrl
-                    val style = UefaTheme.getTypography(`$composer`).label
+                    val style = UefaTheme.getTypography(`$composer`).xs_130_SystemSemi
                     PkIdentifierKt.a(clickableModifier, logoUrl, team.getDisplayName(), identifierSize, style, maxLines,
                         `$composer`, 0, 0)
                 } else {

@@ -90,7 +90,7 @@ class ClubOverViewMatchItemComponentViewHolder(
         composeView.setContent {
             UefaTheme(competitionTheme.theme) {
                 Column(
-                    modifier = Modifier.padding(horizontal = UefaTheme.dimensions.spacing.regular),
+                    modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
@@ -111,7 +111,7 @@ class ClubOverViewMatchItemComponentViewHolder(
                     )
 
                     MatchItemComponent(
-                        Modifier.padding(bottom = UefaTheme.dimensions.spacing.regular),
+                        Modifier.padding(bottom = UefaTheme.sizes.spacing.m),
                         competitionTheme.theme,
                         mappedMatchItem,
                         false

@@ -59,14 +59,14 @@ class OverviewStatsHolder(private val binding: ClubOverviewKeyStatsBinding,
             CollapsibleContentWithTitle(
                     titleId = stringResource(id = teaser.goalScorers.title),
                     competitionModel = model,
-                    titleColor = UefaTheme.colors.text.primary,
+                    titleColor = UefaTheme.colors.neutral.text01,
                     expanded = isExpanded,
                     onToggleExpansion = { toggle ->
                         isExpanded = toggle
                         StatsCollapsingTracker.trackExpansion(LanguageHelper.getEnglishString(context, teaser.goalScorers.title), toggle)
                     },
                     content = {
-                        Box(modifier = Modifier.padding(horizontal = UefaTheme.dimens.spacing.medium),
+                        Box(modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
                                 contentAlignment = Alignment.TopStart) {
                             GoalscorersList(json = teaser.goalScorers, onPlayerItemClick = handlePlayerClick)
                         }
@@ -92,7 +92,7 @@ class OverviewStatsHolder(private val binding: ClubOverviewKeyStatsBinding,
             CollapsibleContentWithTitle(
                     titleId = stringResource(id = teaser.keyStats.title),
                     competitionModel = model,
-                    titleColor = UefaTheme.colors.text.primary,
+                    titleColor = UefaTheme.colors.neutral.text01,
                     expanded = isExpanded,
                     isClickable = true,
                     onToggleExpansion = { toggle ->
@@ -101,7 +101,7 @@ class OverviewStatsHolder(private val binding: ClubOverviewKeyStatsBinding,
                     },
                     onEndTextClick = handleOnStatistics,
                     content = {
-                        Box(modifier = Modifier.padding(horizontal = UefaTheme.dimens.spacing.medium),
+                        Box(modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
                                 contentAlignment = Alignment.TopStart) {
                             // The key stats are passed as the whole teaser.keyStats. The same
                             // object also provides the header title.

@@ -77,7 +77,7 @@ private fun Loading() {
             .padding(0.dp, 50.dp),
         contentAlignment = Alignment.Center
     ) {
-        CircularProgressIndicator(color = UefaTheme.colors.text.primary)
+        CircularProgressIndicator(color = UefaTheme.colors.neutral.text01)
     }
 }
 
@@ -91,8 +91,8 @@ private fun NoData() {
     ) {
         Text(
             text = stringResource(R.string.core_lib_no_data_available),
-            color = UefaTheme.colors.text.primary,
-            style = UefaTheme.typography.body
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.s_150_System
         )
     }
 }
@@ -125,9 +125,9 @@ private fun CompetitionLabelComponent(
             model?.name?.let {
                 Text(
                     text = it,
-                    modifier = Modifier.padding(start = UefaTheme.dimens.spacing.small, end = UefaTheme.dimens.spacing.medium),
-                    color = UefaTheme.colors.text.primary,
-                    style = UefaTheme.typography.label
+                    modifier = Modifier.padding(start = UefaTheme.sizes.spacing.s, end = UefaTheme.sizes.spacing.m),
+                    color = UefaTheme.colors.neutral.text01,
+                    style = UefaTheme.typography.xs_130_SystemSemi
                 )
             }
             // orEmpty turns a null model or a null bound into "", so the range line shows only
@@ -136,9 +136,9 @@ private fun CompetitionLabelComponent(
             if (model?.rangeStart.orEmpty().isNotEmpty() && model?.rangeEnd.orEmpty().isNotEmpty()) {
                 Text(
                     text = "${model?.rangeStart} - ${model?.rangeEnd}",
-                    modifier = Modifier.padding(start = UefaTheme.dimens.spacing.small, end = UefaTheme.dimens.spacing.medium),
-                    color = UefaTheme.colors.text.secondary,
-                    style = UefaTheme.typography.label
+                    modifier = Modifier.padding(start = UefaTheme.sizes.spacing.s, end = UefaTheme.sizes.spacing.m),
+                    color = UefaTheme.colors.neutral.text02,
+                    style = UefaTheme.typography.xs_130_SystemSemi
                 )
             }
         }
@@ -151,8 +151,8 @@ fun PlayerListBSubtitle(modifier: Modifier) {
     Text(
         text = "* " + stringResource(R.string.core_lib_squad_player_list_b),
         modifier = modifier,
-        color = UefaTheme.colors.text.secondary,
-        style = UefaTheme.typography.caption
+        color = UefaTheme.colors.neutral.text02,
+        style = UefaTheme.typography.xs_130_System
     )
 }
 
@@ -166,7 +166,7 @@ private fun Content(
 ) {
     Column(
         modifier = Modifier.background(
-            color = UefaTheme.colors.background.primary,
+            color = UefaTheme.colors.elevation.background,
             shape = RectangleShape
         ),
         verticalArrangement = Arrangement.Top,
@@ -186,18 +186,18 @@ private fun Content(
                 Modifier
                     .fillMaxWidth(1f)
                     .wrapContentHeight()
-                    .padding(bottom = UefaTheme.dimens.spacing.medium),
+                    .padding(bottom = UefaTheme.sizes.spacing.m),
                 shape = MaterialTheme.shapes.small,
-                backgroundColor = UefaTheme.colors.background.secondary
+                backgroundColor = UefaTheme.colors.elevation.elevation01
             ) {
                 Column(
-                    Modifier.padding(horizontal = UefaTheme.dimens.spacing.large),
+                    Modifier.padding(horizontal = UefaTheme.sizes.spacing.l),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
                     HeaderTitleRow(
                         modifier = Modifier
-                            .padding(top = UefaTheme.dimens.spacing.large, bottom = UefaTheme.dimens.spacing.small)
+                            .padding(top = UefaTheme.sizes.spacing.l, bottom = UefaTheme.sizes.spacing.s)
                             .wrapContentSize(),
                         title = title
                     )
@@ -217,7 +217,7 @@ private fun Content(
         if (showListBLegend) {
             PlayerListBSubtitle(
                 Modifier
-                    .padding(UefaTheme.dimens.spacing.large, UefaTheme.dimens.spacing.large)
+                    .padding(UefaTheme.sizes.spacing.l, UefaTheme.sizes.spacing.l)
             )
         }
     }
@@ -228,8 +228,8 @@ fun HeaderTitleRow(modifier: Modifier, title: String) {
     Text(
         text = title,
         modifier = modifier.wrapContentHeight(),
-        color = UefaTheme.colors.text.primary,
-        style = UefaTheme.typography.title
+        color = UefaTheme.colors.neutral.text01,
+        style = UefaTheme.typography.l_130_SystemBold
     )
 }
 
@@ -261,18 +261,18 @@ fun CoachSection(
             .fillMaxWidth(1f)
             .wrapContentHeight(),
         shape = MaterialTheme.shapes.small,
-        backgroundColor = UefaTheme.colors.background.secondary
+        backgroundColor = UefaTheme.colors.elevation.elevation01
     ) {
         val title = coach.first
         val model = coach.second
         Column(
-            Modifier.padding(horizontal = UefaTheme.dimens.spacing.large),
+            Modifier.padding(horizontal = UefaTheme.sizes.spacing.l),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             HeaderTitleRow(
                 modifier = Modifier
-                    .padding(top = UefaTheme.dimens.spacing.large, bottom = UefaTheme.dimens.spacing.small)
+                    .padding(top = UefaTheme.sizes.spacing.l, bottom = UefaTheme.sizes.spacing.s)
                     .wrapContentSize(),
                 title = title
             )

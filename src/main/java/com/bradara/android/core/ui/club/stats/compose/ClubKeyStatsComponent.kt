@@ -39,7 +39,7 @@ fun MatchesPlayedComponent(stats: ClubStats.KeyStats) {
     stats.matchesAppearenceData?.let {
         // displayName!! throws if the appearance data is present but has no display name.
         DonutChartWithListLegend(
-            modifier = Modifier.padding(vertical = UefaTheme.dimensions.spacing.medium),
+            modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.m),
             mainValue = LabelValueItem(label = it.displayName!!, value = it.formattedValue()),
             values = stats.matchesLegendChart
         )

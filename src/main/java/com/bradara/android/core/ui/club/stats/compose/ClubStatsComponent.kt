@@ -37,7 +37,7 @@ fun ClubStatsComponent(
 ) {
     // spacedBy puts the xSmall gap only between children that are actually emitted, so skipped
     // groups leave no extra space.
-    Column(verticalArrangement = Arrangement.spacedBy(UefaTheme.spacing.xSmall)) {
+    Column(verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.xs)) {
         stats.keyStats?.let {
             // Each section starts expanded. This state lives inside the null check, so a group
             // that turns null and later returns comes back expanded. Plain remember also resets it
@@ -48,13 +48,13 @@ fun ClubStatsComponent(
             // which section was toggled.
             CollapsibleContentWithTitle(
                 title = stringResource(it.groupNameResId),
-                backgroundColor = UefaTheme.colors.primary,
+                backgroundColor = UefaTheme.colors.neutral.text01,
                 expanded = expandedState,
                 onExpandCollapseListener = { isExpanded ->
                     expandedState = isExpanded
                     onExpandCollapseClick(isExpanded, it.groupNameResId)
                 }, child = {
-                    Box(modifier = Modifier.padding(horizontal = UefaTheme.spacing.small), contentAlignment = Alignment.TopStart) {
+                    Box(modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.s), contentAlignment = Alignment.TopStart) {
                         ClubKeyStatsComponent(keyStats = it)
                     }
                 }
@@ -66,13 +66,13 @@ fun ClubStatsComponent(
             var expandedState by remember { mutableStateOf(true) }
             CollapsibleContentWithTitle(
                 title = stringResource(it.groupNameResId),
-                backgroundColor = UefaTheme.colors.primary,
+                backgroundColor = UefaTheme.colors.neutral.text01,
                 expanded = expandedState,
                 onExpandCollapseListener = { isExpanded ->
                     expandedState = isExpanded
                     onExpandCollapseClick(isExpanded, it.groupNameResId)
                 }, child = {
-                    Box(modifier = Modifier.padding(horizontal = UefaTheme.spacing.small), contentAlignment = Alignment.TopStart) {
+                    Box(modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.s), contentAlignment = Alignment.TopStart) {
                         attackingStats(attakingStats = it)
                     }
                 }
@@ -82,13 +82,13 @@ fun ClubStatsComponent(
             var expandedState by remember { mutableStateOf(true) }
             CollapsibleContentWithTitle(
                 title = stringResource(it.groupNameResId),
-                backgroundColor = UefaTheme.colors.primary,
+                backgroundColor = UefaTheme.colors.neutral.text01,
                 expanded = expandedState,
                 onExpandCollapseListener = { isExpanded ->
                     expandedState = isExpanded
                     onExpandCollapseClick(isExpanded, it.groupNameResId)
                 }, child = {
-                    Box(modifier = Modifier.padding(horizontal = UefaTheme.spacing.small), contentAlignment = Alignment.TopStart) {
+                    Box(modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.s), contentAlignment = Alignment.TopStart) {
                         // Player taps go straight to onPlayerClick, unchanged.
                         GoalscorersList(goalScorersStats = it, onClick = onPlayerClick)
                     }
@@ -99,13 +99,13 @@ fun ClubStatsComponent(
             var expandedState by remember { mutableStateOf(true) }
             CollapsibleContentWithTitle(
                 title = stringResource(distributionStats.groupNameResId),
-                backgroundColor = UefaTheme.colors.primary,
+                backgroundColor = UefaTheme.colors.neutral.text01,
                 expanded = expandedState,
                 onExpandCollapseListener = { isExpanded ->
                     expandedState = isExpanded
                     onExpandCollapseClick(isExpanded, distributionStats.groupNameResId)
                 }, child = {
-                    Box(modifier = Modifier.padding(horizontal = UefaTheme.spacing.small), contentAlignment = Alignment.TopStart) {
+                    Box(modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.s), contentAlignment = Alignment.TopStart) {
                        DistributionStats(distributionStats = distributionStats)
                     }
                 }
@@ -115,13 +115,13 @@ fun ClubStatsComponent(
             var expandedState by remember { mutableStateOf(true) }
             CollapsibleContentWithTitle(
                 title = stringResource(it.groupNameResId),
-                backgroundColor = UefaTheme.colors.primary,
+                backgroundColor = UefaTheme.colors.neutral.text01,
                 expanded = expandedState,
                 onExpandCollapseListener = { isExpanded ->
                     expandedState = isExpanded
                     onExpandCollapseClick(isExpanded, it.groupNameResId)
                 }, child = {
-                    Box(modifier = Modifier.padding(horizontal = UefaTheme.spacing.small), contentAlignment = Alignment.TopStart) {
+                    Box(modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.s), contentAlignment = Alignment.TopStart) {
                         DefendingStats(it)
                     }
                 }
@@ -131,13 +131,13 @@ fun ClubStatsComponent(
             var expandedState by remember { mutableStateOf(true) }
             CollapsibleContentWithTitle(
                 title = stringResource(it.groupNameResId),
-                backgroundColor = UefaTheme.colors.primary,
+                backgroundColor = UefaTheme.colors.neutral.text01,
                 expanded = expandedState,
                 onExpandCollapseListener = { isExpanded ->
                     expandedState = isExpanded
                     onExpandCollapseClick(isExpanded, it.groupNameResId)
                 }, child = {
-                    Box(modifier = Modifier.padding(horizontal = UefaTheme.spacing.small), contentAlignment = Alignment.TopStart) {
+                    Box(modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.s), contentAlignment = Alignment.TopStart) {
                         GoalkeepingStats(it)
                     }
                 }
@@ -147,13 +147,13 @@ fun ClubStatsComponent(
             var expandedState by remember { mutableStateOf(true) }
             CollapsibleContentWithTitle(
                 title = stringResource(it.groupNameResId),
-                backgroundColor = UefaTheme.colors.primary,
+                backgroundColor = UefaTheme.colors.neutral.text01,
                 expanded = expandedState,
                 onExpandCollapseListener = { isExpanded ->
                     expandedState = isExpanded
                     onExpandCollapseClick(isExpanded, it.groupNameResId)
                 }, child = {
-                    Box(modifier = Modifier.padding(horizontal = UefaTheme.spacing.small), contentAlignment = Alignment.TopStart) {
+                    Box(modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.s), contentAlignment = Alignment.TopStart) {
                         DisciplinaryStats(it)
                     }
                 }
@@ -167,7 +167,7 @@ fun ClubStatsComponent(
 @Composable
 fun InformativeCard(informativeCardData: InformativeCardData) {
     // The larger bottom padding leaves room below the last item in the column.
-    Box(modifier = Modifier.padding(start = UefaTheme.spacing.small, top = UefaTheme.spacing.small, end = UefaTheme.spacing.small, bottom = UefaTheme.spacing.large), contentAlignment = Alignment.TopStart) {
+    Box(modifier = Modifier.padding(start = UefaTheme.sizes.spacing.s, top = UefaTheme.sizes.spacing.s, end = UefaTheme.sizes.spacing.s, bottom = UefaTheme.sizes.spacing.l), contentAlignment = Alignment.TopStart) {
         InformativeCardComponent(informativeCardData)
     }
 }

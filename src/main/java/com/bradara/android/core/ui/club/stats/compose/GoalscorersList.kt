@@ -20,7 +20,7 @@ fun GoalscorersList(
         // onItemClick.
         ListComponent(
             modifier = Modifier.padding(
-                bottom = UefaTheme.current.dimensions.listBottomPadding
+                bottom = UefaTheme.sizes.spacing.l
             ),
             items = stats.data,
             clickable = ItemState.Clickable { onItemClick(it.item) },

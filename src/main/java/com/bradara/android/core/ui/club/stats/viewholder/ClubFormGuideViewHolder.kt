@@ -42,7 +42,7 @@ class ClubFormGuideViewHolder(
                 normalLayout.setContent {
                     UefaTheme(this@ClubFormGuideViewHolder.theme) {
                         Row(
-                            horizontalArrangement = Arrangement.spacedBy(UefaTheme.spacing.small),
+                            horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.s),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             // Draws one icon per entry in scores, in list order; a null entry

@@ -124,7 +124,7 @@ class FeatureCardContentLambda private constructor(
             val label: @Composable RowScope.() -> Unit = {
                 Text(
                     text = item,
-                    modifier = Modifier.padding(colors.spacing.buttonPadding),
+                    modifier = Modifier.padding(colors.spacing.m),
                     color = color ?: if (enabled) uclPrimaryColors.interaction else uclPrimaryColors.interaction.copy(0.4f),
                     style = themeColors.m_110_CompetitionBold,
                     textAlign = TextAlign.End

@@ -531,9 +531,9 @@ class LeagueDashboardLambda(
                         composer.q(78932543)
                     } else {
                         composer.q(78932544)
-                        val top = UefaTheme.dimensions(composer).spacing.medium
-                        val start = UefaTheme.dimensions(composer).spacing.medium
-                        val end = UefaTheme.dimensions(composer).spacing.medium
+                        val top = UefaTheme.dimensions(composer).spacing.m
+                        val start = UefaTheme.dimensions(composer).spacing.m
+                        val end = UefaTheme.dimensions(composer).spacing.m
                         // Top, start and end all use medium spacing, and the bottom padding is
                         // zero.
                         val modifier = PaddingKt.j(Modifier, start, top, end, 0.0f, 8)

@@ -99,7 +99,7 @@ public final class LeagueDashboardSheetLambda implements Function2 {
             // same composer.n() call.
             if (this.flag) {
                composer.q(21187671);
-               long containerColor = UefaTheme.a(composer).d.b;
+               long containerColor = UefaTheme.a(composer).elevation.elevation01;
                long scrimColor = Color.b(Color.c, 0.5F);
                Function0 onDismiss = this.action;
                // The content receives the same dismiss action as the sheet itself, so both dismiss

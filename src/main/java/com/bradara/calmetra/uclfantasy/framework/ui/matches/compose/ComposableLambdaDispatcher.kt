@@ -252,9 +252,9 @@ class ComposableLambdaDispatcher(@JvmField val id: Int) : Function3<Any?, Any?, 
           // The stops use 0.4f, 0.8f and 0.4f on the same base color, so both ends match and only
           // the middle differs.
           val colors = listOf(
-              Color(Color.b(UefaTheme.colors(composer).neutral.main, 0.4f)),
-              Color(Color.b(UefaTheme.colors(composer).neutral.main, 0.8f)),
-              Color(Color.b(UefaTheme.colors(composer).neutral.main, 0.4f)))
+              Color(Color.b(UefaTheme.colors(composer).neutral.text01, 0.4f)),
+              Color(Color.b(UefaTheme.colors(composer).neutral.text01, 0.8f)),
+              Color(Color.b(UefaTheme.colors(composer).neutral.text01, 0.4f)))
           val transition = InfiniteTransitionKt.c("", composer, 0)
           // The offset is in pixels and comes from the system display metrics, not the
           // composition. For example, a teamLogoSize of 48 at density 3.0 gives 24 * 3.0 = 72.
@@ -304,8 +304,8 @@ class ComposableLambdaDispatcher(@JvmField val id: Int) : Function3<Any?, Any?, 
           val changed = m as Int
           if (composer.A(changed and 1, (changed and 0x11) != 16)) {
             val text = StringResources_androidKt.c(composer, com.bradara.euro2016.R.string.playing_now)
-            val style = UefaTheme.typography(composer).labelStyle
-            TextKt.b(text, null, UefaTheme.colors(composer).highlight.main, 0L, null, 0L, null, TextAlign(5), 0L, 0, false,
+            val style = UefaTheme.typography(composer).xs_130_SystemSemi
+            TextKt.b(text, null, UefaTheme.colors(composer).brand.accent01, 0L, null, 0L, null, TextAlign(5), 0L, 0, false,
                 0, 0, null, style, composer, 0, 0, 65018)
           } else {
             composer.l()

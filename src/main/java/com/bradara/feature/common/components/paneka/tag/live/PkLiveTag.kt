@@ -33,11 +33,11 @@ import java.util.Locale
 public fun LiveTag(
     modifier: Modifier = Modifier,
     paddingHorizontal: Dp = 20.dp,
-    paddingVertical: Dp = UefaTheme.sizes.corners.liveTag,
+    paddingVertical: Dp = UefaTheme.sizes.roundCorners.xl,
     filled: Boolean = true,
     outlined: Boolean,
     count: Int?,
-    textStyle: TextStyle = UefaTheme.typography.liveTag,
+    textStyle: TextStyle = UefaTheme.typography.xs2_110_SystemSemi,
     colors: PkLiveTagFilledColors
 ) {
     // Rebuilding from the packed value gives the same colour, since Color wraps that ULong.
@@ -52,7 +52,7 @@ public fun LiveTag(
             backgroundColor.copy(alpha = 0.3f),
             RoundedCornerShape(paddingVertical)
         )
-        .padding(start = 6.dp, end = UefaTheme.sizes.spacing.tagEnd)
+        .padding(start = 6.dp, end = UefaTheme.sizes.spacing.xs)
 
     val modifiers = modifierFilled
     // The flags shift by one place. filled controls the pulse dot (as outlined), outlined controls
@@ -86,7 +86,7 @@ private fun LiveTagContent(
         // The pulsing dot and its 4dp gap appear only when outlined is true.
         if (outlined) {
             PkPulseAnimation(
-                modifier = Modifier.size(UefaTheme.sizes.spacing.pulseDot).align(Alignment.CenterVertically),
+                modifier = Modifier.size(UefaTheme.sizes.spacing.xs2).align(Alignment.CenterVertically),
                 color = Color(colors.dotColor.value)
             )
             Spacer(modifier = Modifier.width(4.dp))

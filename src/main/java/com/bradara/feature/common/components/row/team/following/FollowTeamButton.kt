@@ -39,18 +39,18 @@ fun FollowTeamButton(
         backgroundColor = when (followingStatus) {
             // A followed state takes its background from the secondary palette, while its content
             // colour below stays in the primary palette.
-            TeamFollowingStatus.NONE -> UefaTheme.colors.primary.chipBackground
-            else -> UefaTheme.colors.secondary.chipBackgroundSelected
+            TeamFollowingStatus.NONE -> UefaTheme.colors.elevation.elevation02
+            else -> UefaTheme.colors.brand.interaction
         },
         contentColor = when (followingStatus) {
-            TeamFollowingStatus.NONE -> UefaTheme.colors.primary.chipContent
-            else -> UefaTheme.colors.primary.chipContentSelected
+            TeamFollowingStatus.NONE -> UefaTheme.colors.neutral.text01
+            else -> UefaTheme.colors.brand.interaction
         },
-        labelTextStyle = UefaTheme.typography.chipLabel,
+        labelTextStyle = UefaTheme.typography.xs_110_SystemSemiBold,
         padding = PaddingValues(
-            horizontal = UefaTheme.sizes.spacing.chipHorizontal
+            horizontal = UefaTheme.sizes.spacing.xs
         ),
-        shape = RoundedCornerShape(UefaTheme.sizes.radius.chip),
+        shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.xl),
         animateClickState = followingStatus == TeamFollowingStatus.NONE,
         onActionPerformed = onActionPerformed
     )

@@ -50,7 +50,7 @@ private fun renderHighlightBackground(modifier: Modifier, isStarReporter: Boolea
     if (isStarReporter) {
         Box(
             modifier = modifier
-                .background(UefaTheme.colors.base.highlight, RectangleShape)
+                .background(UefaTheme.colors.brand.accent01, RectangleShape)
         )
     }
 }
@@ -77,8 +77,8 @@ private fun renderOptionalText(modifier: Modifier, text: String?) {
         Text(
             modifier = modifier,
             text = text,
-            color = UefaTheme.colors.text.primary,
-            style = UefaTheme.typography.caption
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.xs_130_System
         )
     }
 }
@@ -123,9 +123,9 @@ fun renderCommentContainer(
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .padding(
-                        start = UefaTheme.dimensions.spacing.horizontal,
-                        top = UefaTheme.dimensions.spacing.large,
-                        end = UefaTheme.dimensions.spacing.horizontal
+                        start = UefaTheme.sizes.spacing.m,
+                        top = UefaTheme.sizes.spacing.l,
+                        end = UefaTheme.sizes.spacing.m
                     ),
                 list = data.tags
             )
@@ -139,9 +139,9 @@ fun renderCommentContainer(
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .padding(
-                            start = UefaTheme.dimensions.spacing.horizontal,
-                            top = UefaTheme.dimensions.spacing.large,
-                            end = UefaTheme.dimensions.spacing.horizontal
+                            start = UefaTheme.sizes.spacing.m,
+                            top = UefaTheme.sizes.spacing.l,
+                            end = UefaTheme.sizes.spacing.m
                         ),
                     data = it,
                     isStarReporter = data.isStarReporter
@@ -154,9 +154,9 @@ fun renderCommentContainer(
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .padding(
-                        start = UefaTheme.dimensions.spacing.horizontal,
-                        top = UefaTheme.dimensions.spacing.large,
-                        end = UefaTheme.dimensions.spacing.horizontal
+                        start = UefaTheme.sizes.spacing.m,
+                        top = UefaTheme.sizes.spacing.l,
+                        end = UefaTheme.sizes.spacing.m
                     ),
                 data.title
             )
@@ -200,8 +200,8 @@ private fun renderFooter(modifier: Modifier, data: CommentContainerComponentData
         modifier = modifier,
         publicationTime = formatTimeAgo(context, data.publicationTimeDate),
         likeDislikeData = data.likeDislikeData,
-        textColor = UefaTheme.colors.text.tertiary,
-        iconColor = UefaTheme.colors.base.iconTint,
+        textColor = UefaTheme.colors.neutral.text03,
+        iconColor = UefaTheme.colors.neutral.text01,
         onLikeClick = { id, selected -> onLikeClick(id, selected) },
         onDislikeClick = { id, selected -> onDislikeClick(id, selected) }
     )
@@ -237,7 +237,7 @@ private fun renderCommentList(
                                     hasContentAbove = hasContentAbove,
                                     index = index,
                                     isImageComponent = true,
-                                    spacingSizeAfter = UefaTheme.dimensions.spacing.medium
+                                    spacingSizeAfter = UefaTheme.sizes.spacing.m
                                 )
                             ),
                         data = item,
@@ -257,7 +257,7 @@ private fun renderCommentList(
                                     hasContentAbove = hasContentAbove,
                                     index = index,
                                     isImageComponent = true,
-                                    spacingSizeAfter = UefaTheme.dimensions.spacing.medium
+                                    spacingSizeAfter = UefaTheme.sizes.spacing.m
                                 )
                             ),
                         data = item,
@@ -267,7 +267,7 @@ private fun renderCommentList(
 
                 is ReporterCommentaryData -> {
                     val context: Context = LocalContext.current
-                    val textStyle: TextStyle = UefaTheme.typography.body
+                    val textStyle: TextStyle = UefaTheme.typography.s_150_System
                     // The style is recomputed only when htmlText changes. A new context or body
                     // style alone reuses the cached value.
                     val textViewStyle: TextViewStyle? = remember(item.htmlText) { TextViewStyle.fromTextStyle(context, textStyle) }
@@ -276,17 +276,17 @@ private fun renderCommentList(
                             .fillMaxWidth()
                             .wrapContentHeight()
                             .padding(
-                                start = UefaTheme.dimensions.spacing.horizontal,
+                                start = UefaTheme.sizes.spacing.m,
                                 top = resolveSpacing(
                                     hasContentAbove = hasContentAbove,
                                     index = index,
                                     isImageComponent = false,
                                     spacingSizeAfter = null
                                 ),
-                                end = UefaTheme.dimensions.spacing.horizontal
+                                end = UefaTheme.sizes.spacing.m
                             ),
                         text = item.htmlText,
-                        color = UefaTheme.colors.text.primary.toArgb(),
+                        color = UefaTheme.colors.neutral.text01.toArgb(),
                         onLinkClick = { url, linkText, _ -> onLinkClick(url, linkText) },
                         style = textViewStyle,
                         singleLine = true
@@ -368,9 +368,9 @@ private fun resolveSpacing(hasContentAbove: Boolean, index: Int, isImageComponen
     when (index) {
         0 -> {
             return if (hasContentAbove)
-                UefaTheme.dimensions.spacing.large
+                UefaTheme.sizes.spacing.l
             else if (!isImageComponent)
-                UefaTheme.dimensions.spacing.large
+                UefaTheme.sizes.spacing.l
             else
                 0.dp
         }
@@ -379,7 +379,7 @@ private fun resolveSpacing(hasContentAbove: Boolean, index: Int, isImageComponen
             // Galleries and aspect-ratio images pass medium here, text and cards pass null. For
             // example, a commentary item at index 2 gets large spacing and an image at index 2
             // gets medium.
-            return spacingSizeAfter ?: UefaTheme.dimensions.spacing.large
+            return spacingSizeAfter ?: UefaTheme.sizes.spacing.l
         }
 
     }

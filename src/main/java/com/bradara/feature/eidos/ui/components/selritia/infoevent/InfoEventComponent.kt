@@ -38,7 +38,7 @@ fun InfoEventComponent(modifier: Modifier, data: InfoEventData) {
             modifier = if (hasIcon) {
                 Modifier
                     .layoutId(InfoEventComponentLayoutId.TITLE)
-                    .padding(start = UefaTheme.sizes.spacing.small)
+                    .padding(start = UefaTheme.sizes.spacing.s)
             } else {
                 Modifier.layoutId(InfoEventComponentLayoutId.TITLE)
             },
@@ -51,7 +51,7 @@ fun InfoEventComponent(modifier: Modifier, data: InfoEventData) {
             ClubLogoComponent(
                 modifier = Modifier
                     .layoutId(InfoEventComponentLayoutId.TEAM_LOGO)
-                    .padding(start = UefaTheme.sizes.spacing.small)
+                    .padding(start = UefaTheme.sizes.spacing.s)
                     .size(30.dp),
                 logoType = teamLogo,
                 logoSize = ClubLogoSize.M
@@ -66,8 +66,8 @@ fun InfoEventTitle(modifier: Modifier, text: String, isBold: Boolean) {
     Text(
         text = text,
         modifier = modifier,
-        color = if (isBold) UefaTheme.colors.text.highlight else UefaTheme.colors.text.standard,
-        style = UefaTheme.typography.title
+        color = if (isBold) UefaTheme.colors.brand.accent01 else UefaTheme.colors.neutral.text01,
+        style = UefaTheme.typography.l_130_SystemBold
     )
 }
 

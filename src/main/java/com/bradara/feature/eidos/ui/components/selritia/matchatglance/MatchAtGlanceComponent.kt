@@ -67,14 +67,14 @@ private fun MatchAtGlanceTitle(text: String) {
     Text(
         text,
         modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(
-            start = UefaTheme.sizes.spacing.large,
-            top = UefaTheme.sizes.spacing.large,
-            end = UefaTheme.sizes.spacing.large
+            start = UefaTheme.sizes.spacing.l,
+            top = UefaTheme.sizes.spacing.l,
+            end = UefaTheme.sizes.spacing.l
         ),
-        color = UefaTheme.colors.text.secondary,
+        color = UefaTheme.colors.neutral.text02,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = UefaTheme.typography.cardTitle
+        style = UefaTheme.typography.m_130_SystemSemi
     )
 }
 
@@ -184,8 +184,8 @@ fun MatchAtGlanceContent(
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(
-                top = UefaTheme.sizes.spacing.xLarge,
-                bottom = UefaTheme.sizes.spacing.small
+                top = UefaTheme.sizes.spacing.xl,
+                bottom = UefaTheme.sizes.spacing.s
             )
     ) {
         // A lone summary card is shown padded and full width, outside the carousel, with no
@@ -193,7 +193,7 @@ fun MatchAtGlanceContent(
         if ((uiCards.size == 1) && (uiCards.first() is MatchAtGlanceComponentData.SummaryCard)) {
             Box(
                 Modifier.padding(
-                    horizontal = UefaTheme.sizes.spacing.large
+                    horizontal = UefaTheme.sizes.spacing.l
                 )
             ) {
                 MatchAtGlanceSummaryCard(
@@ -247,7 +247,7 @@ private fun MediaCard(
         ConstraintLayout(
             modifier = Modifier
                 .size(height, width)
-                .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.xLarge))
+                .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.xl))
                 .clickable { onClick(data) }
         ) {
             val playIcon = createRef()
@@ -283,7 +283,7 @@ private fun MediaCard(
                     painter = painterResource(R.drawable.ic_play),
                     contentDescription = data.playDescription,
                     modifier = Modifier
-                        .padding(UefaTheme.sizes.spacing.medium)
+                        .padding(UefaTheme.sizes.spacing.m)
                         .size(24.dp)
                         .constrainAs(playIcon) {
                             top.linkTo(parent.top)
@@ -298,16 +298,16 @@ private fun MediaCard(
                     Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
-                        .padding(UefaTheme.sizes.spacing.large)
+                        .padding(UefaTheme.sizes.spacing.l)
                         .constrainAs(title) {
                             bottom.linkTo(parent.bottom)
                             start.linkTo(parent.start)
                             end.linkTo(parent.end)
                         },
                     text,
-                    style = UefaTheme.typography.cardCaption,
+                    style = UefaTheme.typography.xs_130_System,
                     maxLines = 2,
-                    color = UefaTheme.colors.text.quaternary
+                    color = UefaTheme.colors.neutral.text05
                 )
             }
         }
@@ -315,7 +315,7 @@ private fun MediaCard(
         // The gap is added only between cards, never after the last one.
         if (showDivider) {
             Spacer(
-                Modifier.width(UefaTheme.sizes.spacing.medium)
+                Modifier.width(UefaTheme.sizes.spacing.m)
             )
         }
     }
@@ -341,15 +341,15 @@ private fun MatchAtGlanceStoriesCard(
         Column(
             Modifier
                 .size(cardSize)
-                .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.xLarge))
-                .background(UefaTheme.colors.surface.secondary),
+                .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.xl))
+                .background(UefaTheme.colors.elevation.elevation01),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             MatchAtGlanceTitle(stringResource(card.titleRes))
             StoryTellerCardComponent(
                 Modifier
                     .height(110.dp)
-                    .padding(top = UefaTheme.sizes.spacing.xLarge),
+                    .padding(top = UefaTheme.sizes.spacing.xl),
                 StorytellerThemeType.SINGLE_ITEM,
                 theme,
                 stories,
@@ -369,7 +369,7 @@ private fun MatchAtGlanceStoriesCard(
         // No gap after a collapsed card, and none after the last card in the row.
         if (cardSize.width != 0.dp && expanded) {
             Spacer(
-                Modifier.width(UefaTheme.sizes.spacing.medium)
+                Modifier.width(UefaTheme.sizes.spacing.m)
             )
         }
     }
@@ -386,8 +386,8 @@ private fun MatchAtGlanceSummaryCard(
         Column(
             Modifier
                 .size(size)
-                .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.xLarge))
-                .background(UefaTheme.colors.surface.secondary)
+                .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.xl))
+                .background(UefaTheme.colors.elevation.elevation01)
         ) {
             MatchAtGlanceTitle(card.title)
             HtmlText(
@@ -395,19 +395,19 @@ private fun MatchAtGlanceSummaryCard(
                     .fillMaxWidth()
                     .fillMaxHeight()
                     .padding(
-                        start = UefaTheme.sizes.spacing.xLarge,
-                        top = UefaTheme.sizes.spacing.xLarge,
-                        end = UefaTheme.sizes.spacing.xLarge,
-                        bottom = UefaTheme.sizes.spacing.large
+                        start = UefaTheme.sizes.spacing.xl,
+                        top = UefaTheme.sizes.spacing.xl,
+                        end = UefaTheme.sizes.spacing.xl,
+                        bottom = UefaTheme.sizes.spacing.l
                     ),
                 html = card.html,
-                color = UefaTheme.colors.text.primary.toArgb(),
+                color = UefaTheme.colors.neutral.text01.toArgb(),
                 onClick = { link, text, _ ->
                     onClick(link, text)
                 },
                 style = TextViewStyle.fromTextStyle(
                     LocalContext.current,
-                    UefaTheme.typography.cardBody
+                    UefaTheme.typography.s_150_System
                 ),
                 maxLines = 6
             )
@@ -416,7 +416,7 @@ private fun MatchAtGlanceSummaryCard(
 
     if (showDivider) {
         Spacer(
-            Modifier.width(UefaTheme.sizes.spacing.medium)
+            Modifier.width(UefaTheme.sizes.spacing.m)
         )
     }
 }

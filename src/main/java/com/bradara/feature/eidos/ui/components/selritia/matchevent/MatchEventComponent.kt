@@ -45,11 +45,11 @@ internal fun BrandHeader(modifier: Modifier) {
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         Box(
             modifier = Modifier
-                .padding(horizontal = UefaTheme.sizes.spacing.small, vertical = 0.dp)
+                .padding(horizontal = UefaTheme.sizes.spacing.s, vertical = 0.dp)
                 .weight(1f)
                 .height(1.dp)
                 .background(
-                    color = UefaTheme.colors.neutral.background,
+                    color = UefaTheme.colors.elevation.elevation01,
                     shape = RectangleShape
                 )
         )
@@ -60,11 +60,11 @@ internal fun BrandHeader(modifier: Modifier) {
         )
         Box(
             modifier = Modifier
-                .padding(horizontal = UefaTheme.sizes.spacing.small, vertical = 0.dp)
+                .padding(horizontal = UefaTheme.sizes.spacing.s, vertical = 0.dp)
                 .weight(1f)
                 .height(1.dp)
                 .background(
-                    color = UefaTheme.colors.neutral.background,
+                    color = UefaTheme.colors.elevation.elevation01,
                     shape = RectangleShape
                 )
         )
@@ -88,9 +88,9 @@ internal fun MatchEventBody(
     // HtmlText takes the link colour as an ARGB Int, so toArgb is applied here, while textColor
     // stays a Compose Color for the typography copy.
     val linkColor =
-        if (isBoldEvent) UefaTheme.colors.neutral.primary.toArgb() else UefaTheme.colors.neutral.secondary.toArgb()
+        if (isBoldEvent) UefaTheme.colors.neutral.text01.toArgb() else UefaTheme.colors.neutral.text02.toArgb()
     val textColor =
-        if (isBoldEvent) UefaTheme.colors.neutral.primary else UefaTheme.colors.brand.onSurface
+        if (isBoldEvent) UefaTheme.colors.neutral.text01 else UefaTheme.colors.brand.primary01
 
     Row(modifier = modifier) {
         // With no time data, the content column starts at the row's left edge.
@@ -102,9 +102,9 @@ internal fun MatchEventBody(
             // the top of the time column and later items are spaced apart.
             contentList.forEachIndexed { index: Int, content: Any ->
                 val modifier = Modifier.padding(
-                    start = UefaTheme.sizes.spacing.large,
-                    end = UefaTheme.sizes.spacing.large,
-                    top = if (index > 0) UefaTheme.sizes.spacing.large else 0.dp,
+                    start = UefaTheme.sizes.spacing.l,
+                    end = UefaTheme.sizes.spacing.l,
+                    top = if (index > 0) UefaTheme.sizes.spacing.l else 0.dp,
                     bottom = 0.dp
                 )
                 // Items of any type other than InfoEventData, AspectRatioComposeData or String are
@@ -121,11 +121,11 @@ internal fun MatchEventBody(
                         modifier,
                         content,
                         linkColor,
-                        UefaTheme.typography.link.copy(textColor = textColor),
+                        UefaTheme.typography.s_130_SystemSemi.copy(textColor = textColor),
                         { url, title, _ -> onLinkClick(url, title) },
                         TextViewStyle.fromTextStyle(
                             LocalContext.current,
-                            UefaTheme.typography.body
+                            UefaTheme.typography.s_150_System
                         ),
                         true
                     )
@@ -135,9 +135,9 @@ internal fun MatchEventBody(
             // top spacing, even when contentList is empty.
             if (playerPillData != null) {
                 PlayerPillSection(modifier = Modifier.padding(
-                    start = UefaTheme.sizes.spacing.large,
-                    end = UefaTheme.sizes.spacing.large,
-                    top = UefaTheme.sizes.spacing.large,
+                    start = UefaTheme.sizes.spacing.l,
+                    end = UefaTheme.sizes.spacing.l,
+                    top = UefaTheme.sizes.spacing.l,
                     bottom = 0.dp
                 ), playerPillData, onPlayerClickListener)
             }
@@ -157,14 +157,14 @@ internal fun FooterBar(
     // Only the unselected colour depends on isBoldEvent; the selected state always uses the brand
     // accent.
     val unselectedColor =
-        if (isBoldEvent) UefaTheme.colors.neutral.primary else UefaTheme.colors.neutral.tertiary
+        if (isBoldEvent) UefaTheme.colors.neutral.text01 else UefaTheme.colors.neutral.text03
 
     EditorialPostFooter(
         modifier = modifier,
         date = date,
         likeDislikeData = likeDislikeData,
         unselectedColor = unselectedColor,
-        selectedColor = UefaTheme.colors.brand.accent,
+        selectedColor = UefaTheme.colors.brand.accent01,
         onLikeClick = { id, liked -> onLikeClick(id, liked) },
         onDislikeClick = { id, disliked -> onDislikeClick(id, disliked) }
     )
@@ -214,7 +214,7 @@ internal fun MatchEventContent(
     // body and footer together. The same flag is passed on as isBoldEvent to the body and footer.
     val surfaceModifier = if (data.c) {
         modifier.background(
-            color = UefaTheme.colors.brand.surface,
+            color = UefaTheme.colors.brand.primary01,
             shape = RectangleShape
         )
     } else {
@@ -226,10 +226,10 @@ internal fun MatchEventContent(
         if (data.b) {
             BrandHeader(
                 Modifier.fillMaxWidth().wrapContentHeight().padding(
-                    start = UefaTheme.sizes.spacing.medium,
-                    end = UefaTheme.sizes.spacing.medium,
+                    start = UefaTheme.sizes.spacing.m,
+                    end = UefaTheme.sizes.spacing.m,
                     top = 0.dp,
-                    bottom = UefaTheme.sizes.spacing.small
+                    bottom = UefaTheme.sizes.spacing.s
                 )
             )
         }
@@ -239,7 +239,7 @@ internal fun MatchEventContent(
             BoldHeaderSection(Modifier.fillMaxWidth().wrapContentHeight(), header, onImageClick, onGalleryImageClick)
         }
         MatchEventBody(
-            Modifier.fillMaxWidth().wrapContentHeight().padding(horizontal = UefaTheme.sizes.spacing.medium, vertical = UefaTheme.sizes.spacing.medium), data.c, data.a, data.e, data.f, onImageClick,
+            Modifier.fillMaxWidth().wrapContentHeight().padding(horizontal = UefaTheme.sizes.spacing.m, vertical = UefaTheme.sizes.spacing.m), data.c, data.a, data.e, data.f, onImageClick,
             onLinkClick, onPlayerClickListener
         )
         // The footer is only drawn when present. footer.a is formatted through formatTimeAgo
@@ -247,8 +247,8 @@ internal fun MatchEventContent(
         data.g?.let { footer: MatchEventComponentData.FooterData ->
             FooterBar(
                 modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(
-                    start = UefaTheme.sizes.spacing.medium,
-                    end = UefaTheme.sizes.spacing.medium,
+                    start = UefaTheme.sizes.spacing.m,
+                    end = UefaTheme.sizes.spacing.m,
                     top = 0.dp,
                     bottom = 0.dp
                 ),
@@ -274,6 +274,6 @@ internal fun PlayerPillSection(
     when (data) {
         is MatchEventComponentData.CardActorPillData -> ActorPill(modifier, data.a)
         is MatchEventComponentData.CardPlayerPillData -> Box(modifier=modifier) { PlayerPillWithActions(data.a, isSubstitution = null, onClickListener = { action, player -> onPlayerClickListener(action, player) }) }
-        is MatchEventComponentData.SubstitutionPlayerPillData ->  Column(modifier=modifier) { PlayerPillWithActions(data.a, isSubstitution = false, onClickListener = { action, player -> onPlayerClickListener(action, player) }); Spacer(Modifier.height(UefaTheme.sizes.spacing.large)); PlayerPillWithActions(data.b, isSubstitution = true, onClickListener = { action, player -> onPlayerClickListener(action, player) }) }
+        is MatchEventComponentData.SubstitutionPlayerPillData ->  Column(modifier=modifier) { PlayerPillWithActions(data.a, isSubstitution = false, onClickListener = { action, player -> onPlayerClickListener(action, player) }); Spacer(Modifier.height(UefaTheme.sizes.spacing.l)); PlayerPillWithActions(data.b, isSubstitution = true, onClickListener = { action, player -> onPlayerClickListener(action, player) }) }
     }
 }

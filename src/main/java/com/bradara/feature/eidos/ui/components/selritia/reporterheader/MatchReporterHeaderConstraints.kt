@@ -34,7 +34,7 @@ internal object MatchReporterHeaderConstraints {
             // Name and role link to each other and to the parent edges, forming a vertical chain.
             bottom.linkTo(role.top)
             // Starting after the icon keeps the text clear of it. Role aligns through name.start.
-            start.linkTo(icon.end, sizes.size8)
+            start.linkTo(icon.end, sizes.spacing.xs)
             end.linkTo(parent.end)
             width = Dimension.fillToConstraints
         }

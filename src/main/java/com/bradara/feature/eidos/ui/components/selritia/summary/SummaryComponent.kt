@@ -17,19 +17,19 @@ import com.bradara.feature.eidos.ui.components.HtmlTextComponent
 fun SummaryComponent(modifier: Modifier, title: String, detailText: String, onClickLink: (String, String) -> Unit) {
     // Padding comes after the caller's modifier, so it sits inside whatever size the caller sets.
     Column(modifier = modifier
-        .padding(UefaTheme.dimensions.spacing.contentPadding)
+        .padding(UefaTheme.sizes.spacing.m)
         .fillMaxWidth()
         .wrapContentHeight()) {
 
         Text(
             text = title,
-            style = UefaTheme.typography.titleStyle,
-            color = UefaTheme.colors.text.primary
+            style = UefaTheme.typography.l_130_SystemBold,
+            color = UefaTheme.colors.neutral.text01
         )
 
         // Takes colour as an ARGB Int and a View-style text style, hence toArgb and TextViewStyle.
         // The callback's first argument is dropped, and url goes first.
-        HtmlTextComponent(modifier = Modifier.padding(top = UefaTheme.dimensions.spacing.contentPadding), html = detailText, color = UefaTheme.colors.text.primary.toArgb(), style = TextViewStyle.from(
-            LocalContext.current, UefaTheme.typography.bodyStyle), onClickLink = { _, url, clickableText -> onClickLink(url, clickableText) })
+        HtmlTextComponent(modifier = Modifier.padding(top = UefaTheme.sizes.spacing.m), html = detailText, color = UefaTheme.colors.neutral.text01.toArgb(), style = TextViewStyle.from(
+            LocalContext.current, UefaTheme.typography.s_150_System), onClickLink = { _, url, clickableText -> onClickLink(url, clickableText) })
     }
 }

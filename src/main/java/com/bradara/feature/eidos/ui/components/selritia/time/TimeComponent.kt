@@ -17,16 +17,16 @@ fun TimeComponent(data: TimeComponentData, highlighted: Boolean) {
     ) {
         // Both labels use this one color, so they highlight or dim together.
         val color = if (highlighted) {
-            UefaTheme.colors.text.highlighted
+            UefaTheme.colors.brand.accent01
         } else {
-            UefaTheme.colors.text.regular
+            UefaTheme.colors.neutral.text01
         }
 
         Text(
             text = "${data.minute}'",
             color = color,
             maxLines = 1,
-            style = UefaTheme.typography.timeLabel,
+            style = UefaTheme.typography.xs_130_SystemSemi,
         )
 
         // Second label only when extraMinute is set, e.g. minute 90 with extraMinute 3 shows "90'"
@@ -36,7 +36,7 @@ fun TimeComponent(data: TimeComponentData, highlighted: Boolean) {
                 text = "$it+",
                 color = color,
                 maxLines = 1,
-                style = UefaTheme.typography.timeLabel,
+                style = UefaTheme.typography.xs_130_SystemSemi,
             )
         }
     }

@@ -16,15 +16,15 @@ internal class HospitalityNotificationPermissionScreenContent {
          */
         val instance: @Composable () -> Unit = {
             Modifier.padding(
-                start = UefaTheme.dimensions.spacing.horizontalInset,
-                top = UefaTheme.dimensions.spacing.topInset,
-                end = UefaTheme.dimensions.spacing.horizontalInset
+                start = UefaTheme.sizes.spacing.m,
+                top = UefaTheme.sizes.spacing.xs,
+                end = UefaTheme.sizes.spacing.m
             ).let { modifier ->
                 Text(
                     text = stringResource(R.string.generic_skip),
                     modifier = modifier,
-                    color = UefaTheme.colors.palette.actionText,
-                    style = UefaTheme.typography.actionLabel
+                    color = UefaTheme.colors.brand.interaction,
+                    style = UefaTheme.typography.s_110_SystemSemiBold
                 )
             }
         }

@@ -96,7 +96,7 @@ private fun Content(
 
     Column(
         modifier = Modifier.background(
-            color = UefaTheme.colors.background.content,
+            color = UefaTheme.colors.elevation.background,
             shape = RectangleShape
         )
     ) {
@@ -104,7 +104,7 @@ private fun Content(
             modifier = Modifier
                 .weight(1f)
                 .background(
-                    color = UefaTheme.colors.background.content,
+                    color = UefaTheme.colors.elevation.background,
                     shape = RectangleShape
                 ),
             state = scaffoldState,
@@ -121,7 +121,7 @@ private fun Content(
                     // Matches without a team are skipped
                     match.team?.let { team ->
                         if (index == 0) {
-                            Spacer(modifier = Modifier.height(UefaTheme.spacing.level1))
+                            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs3))
                         }
                         HostTeamSelectionItem(
                             selectedTeamState,
@@ -155,8 +155,8 @@ private fun ContinueButton(
 ) {
     Box(modifier = Modifier
         .fillMaxWidth()
-        .background(UefaTheme.colors.background.content)
-        .padding(UefaTheme.spacing.level1, UefaTheme.spacing.level2)) {
+        .background(UefaTheme.colors.elevation.background)
+        .padding(UefaTheme.sizes.spacing.xs3, UefaTheme.sizes.spacing.xs2)) {
         PrimaryButton(
             text = stringResource(id = R.string.button_continue),
             isEnabled = isEnabled,

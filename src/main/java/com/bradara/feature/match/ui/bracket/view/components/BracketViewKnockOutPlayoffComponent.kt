@@ -179,7 +179,7 @@ fun PlayoffTeams(
                     Text(
                         text = stringResource(id = R.string.bracket_or),
                         color = colors.bracketSubtitleForegroundColor,
-                        style = UefaTheme.typography.badgeLabel,
+                        style = UefaTheme.typography.xs2_110_SystemSemi,
                         textAlign = TextAlign.Center
                     )
                 }
@@ -191,7 +191,7 @@ fun PlayoffTeams(
                 data = winnerTeam,
                 backgroundColor = backgroundColor,
                 colors = colors,
-                accentColor = UefaTheme.colors.accent.primary,
+                accentColor = UefaTheme.colors.brand.accent01,
                 forceFlags = forceFlags,
                 isVisible = winnerTeam.isInternationalNameIn(items),
                 isLast = isLast,

@@ -54,7 +54,7 @@ fun bracketViewNoMatch(
                     colors.bracketBackgroundColor,
                     RoundedCornerShape(10.dp)
                 )
-                .padding(UefaTheme.sizes.spacing.cardPadding),
+                .padding(UefaTheme.sizes.spacing.m),
             verticalArrangement = Arrangement.spacedBy(0.dp, Alignment.Top),
             horizontalAlignment = Alignment.Start
         ) {

@@ -61,8 +61,8 @@ fun playoffConnector(
 
     // A null colour falls back to the theme connector colour. The outgoing line and the marker
     // always take the bottom colour.
-    val topLineTriangleColor: Color = topLineColor ?: UefaTheme.colors.lines.connector
-    val bottomLineTriangleColor: Color = bottomLineColor ?: UefaTheme.colors.lines.connector
+    val topLineTriangleColor: Color = topLineColor ?: UefaTheme.colors.neutral.ui03
+    val bottomLineTriangleColor: Color = bottomLineColor ?: UefaTheme.colors.neutral.ui03
 
     Column {
 
@@ -159,8 +159,8 @@ fun playoffConnectorVariant(
     val cornerRadiusPx = 2 * lineThickness2
     val cornerRadius = CornerRadius(cornerRadiusPx, cornerRadiusPx)
 
-    val topLineTriangleColor: Color = topLineColor ?: UefaTheme.colors.lines.connector
-    val bottomLineTriangleColor: Color = bottomLineColor ?: UefaTheme.colors.lines.connector
+    val topLineTriangleColor: Color = topLineColor ?: UefaTheme.colors.neutral.ui03
+    val bottomLineTriangleColor: Color = bottomLineColor ?: UefaTheme.colors.neutral.ui03
 
     Column {
 

@@ -101,8 +101,8 @@ public final class FooterContentLambda implements Function2 {
                     // style and flags, and differ only in subject type. Keep the two in step.
                     Modifier modifier = SizeKt.z(Modifier.Companion.a, null, 3);
                     String resolve = subject3.matchDate.text.resolve(composer3);
-                    TextStyle style = UefaTheme.getTypography(composer3).captionStyle;
-                    TextKt.b(resolve, modifier, UefaTheme.getColors(composer3).text.primary, 0L, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, style, composer3, 48, 0, 65016);
+                    TextStyle style = UefaTheme.getTypography(composer3).xs_130_System;
+                    TextKt.b(resolve, modifier, UefaTheme.getColors(composer3).neutral.text01, 0L, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, style, composer3, 48, 0, 65016);
                 }
                 else {
                     composer3.l();
@@ -114,10 +114,10 @@ public final class FooterContentLambda implements Function2 {
                 int intValue2 = (Integer) obj2;
                 if (composer4.A(intValue2 & 1, (intValue2 & 3) != 2)) {
                     String resolve2 = subject4.matchDate.text.resolve(composer4);
-                    TextStyle style2 = UefaTheme.getTypography(composer4).bodyStyle;
+                    TextStyle style2 = UefaTheme.getTypography(composer4).s_150_System;
                     // Unlike cases 2 and 4, this passes no modifier and no alignment and uses the
                     // body style. The flag arguments change to match.
-                    TextKt.b(resolve2, null, UefaTheme.getColors(composer4).text.primary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, style2, composer4, 0, 0, 65530);
+                    TextKt.b(resolve2, null, UefaTheme.getColors(composer4).neutral.text01, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, style2, composer4, 0, 0, 65530);
                 }
                 else {
                     composer4.l();
@@ -130,8 +130,8 @@ public final class FooterContentLambda implements Function2 {
                 if (composer5.A(intValue3 & 1, (intValue3 & 3) != 2)) {
                     Modifier modifier2 = SizeKt.z(Modifier.Companion.a, null, 3);
                     String resolve3 = subject5.matchDate.text.resolve(composer5);
-                    TextStyle style3 = UefaTheme.getTypography(composer5).captionStyle;
-                    TextKt.b(resolve3, modifier2, UefaTheme.getColors(composer5).text.primary, 0L, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, style3, composer5, 48, 0, 65016);
+                    TextStyle style3 = UefaTheme.getTypography(composer5).xs_130_System;
+                    TextKt.b(resolve3, modifier2, UefaTheme.getColors(composer5).neutral.text01, 0L, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, style3, composer5, 48, 0, 65016);
                 }
                 else {
                     composer5.l();
@@ -158,7 +158,7 @@ public final class FooterContentLambda implements Function2 {
                     // icon is shown.
                     int iconRes = subject8.isPlaying ? com.bradara.euro2016.R.drawable.ic_pause_circle : com.bradara.euro2016.R.drawable.ic_play_circle;
                     Modifier modifier3 = SizeKt.p(Modifier.Companion.a, 72);
-                    IconKt.a(PainterKt.loadPainter(composer8, iconRes), null, modifier3, UefaTheme.getColors(composer8).brand.iconTint, composer8, 432, 0);
+                    IconKt.a(PainterKt.loadPainter(composer8, iconRes), null, modifier3, UefaTheme.getColors(composer8).brand.primary01, composer8, 432, 0);
                 }
                 else {
                     composer8.l();

@@ -23,22 +23,22 @@ import java.util.Locale
  */
 @Composable
 fun GroupHeaderComponent(
-    modifier: Modifier = Modifier.padding(top = UefaTheme.sizes.spacing.large),
+    modifier: Modifier = Modifier.padding(top = UefaTheme.sizes.spacing.l),
     theme: Theme,
     modifierData: Modifier = Modifier
         .clip(
             RoundedCornerShape(
-                topStart = UefaTheme.sizes.cornerRadius.large,
-                topEnd = UefaTheme.sizes.cornerRadius.large
+                topStart = UefaTheme.sizes.roundCorners.l,
+                topEnd = UefaTheme.sizes.roundCorners.l
             )
         )
         .background(color = theme.colors.background.surface)
         .fillMaxWidth(1F)
         .border(bottom = Border(theme.colors.content.border, 1))
         .padding(
-            start = UefaTheme.sizes.spacing.medium,
-            top = UefaTheme.sizes.spacing.small,
-            bottom = UefaTheme.sizes.spacing.medium
+            start = UefaTheme.sizes.spacing.m,
+            top = UefaTheme.sizes.spacing.s,
+            bottom = UefaTheme.sizes.spacing.m
         ),
     item: HeaderItem,
     index: Int,
@@ -58,7 +58,7 @@ fun GroupHeaderComponent(
     UefaTheme(theme) {
         // Only a selected header gets the extra top padding.
         val paddingModifier =
-            if (selected) Modifier.padding(top = UefaTheme.sizes.spacing.large)
+            if (selected) Modifier.padding(top = UefaTheme.sizes.spacing.l)
             else Modifier
 
         Column(

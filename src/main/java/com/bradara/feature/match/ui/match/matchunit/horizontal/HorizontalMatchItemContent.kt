@@ -26,8 +26,8 @@ data class HorizontalMatchItemContent(
     override fun invoke() {
         Column(
             modifier = Modifier.padding(
-                start = UefaTheme.sizes.spacing.medium,
-                end = UefaTheme.sizes.spacing.medium,
+                start = UefaTheme.sizes.spacing.m,
+                end = UefaTheme.sizes.spacing.m,
             )
         ) {
             // In the horizontal layout the header is held to one line. Whether the group label
@@ -45,7 +45,7 @@ data class HorizontalMatchItemContent(
             // The international label is always off here. The bottom padding spaces out
             // consecutive items.
             matchItemComponent(
-                modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.medium),
+                modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.m),
                 theme = theme,
                 matchItem = matchItem,
                 showInternationalLabel = false,

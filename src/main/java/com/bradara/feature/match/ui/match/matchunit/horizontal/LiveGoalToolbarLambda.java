@@ -61,7 +61,7 @@ public final class LiveGoalToolbarLambda implements Function2 {
                     composer.q(-1419404487);
                     String text = StringResources_androidKt.c(composer, com.bradara.euro2016.R.string.core_lib_match_card_live_goal);
                     composer.n();
-                    long color = UefaTheme.colors(composer).text.highlight;
+                    long color = UefaTheme.colors(composer).brand.accent01;
                     TextAlign align = new TextAlign(3);
                     // Uses | rather than || so every check runs even after an earlier one returns
                     // true.

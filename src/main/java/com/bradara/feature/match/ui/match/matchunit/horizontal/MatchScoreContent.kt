@@ -50,7 +50,7 @@ data class MatchScoreContent(
                     startPadding = 0f,
                     endPadding = 0f,
                     sizeType = MatchSize.M,
-                    textStyle = UefaTheme.typography.scoreMedium,
+                    textStyle = UefaTheme.typography.xl_110_SystemBold,
                 )
             }
 
@@ -63,7 +63,7 @@ data class MatchScoreContent(
                     startPadding = 0f,
                     endPadding = 0f,
                     sizeType = MatchSize.L,
-                    textStyle = UefaTheme.typography.scoreLarge,
+                    textStyle = UefaTheme.typography.xl2_110_SystemBold,
                 )
             }
 
@@ -99,7 +99,7 @@ data class MatchScoreContent(
                     scoreTextBoxComponent(
                         homeTeamScore = data.homeTeamScore,
                         awayTeamScore = data.awayTeamScore,
-                        textStyle = UefaTheme.typography.scoreLarge,
+                        textStyle = UefaTheme.typography.xl2_110_SystemBold,
                         sizeType = MatchSize.L
                     )
                 }

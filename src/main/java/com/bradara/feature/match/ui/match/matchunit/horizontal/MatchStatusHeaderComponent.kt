@@ -15,7 +15,7 @@ fun MatchStatusHeaderComponent(
     matchStatus: MatchStatusModel
 ) {
     Column(
-        modifier = Modifier.padding(UefaTheme.sizes.spacing.large)
+        modifier = Modifier.padding(UefaTheme.sizes.spacing.l)
     ) {
         Text(
             text = when (matchStatus) {
@@ -23,8 +23,8 @@ fun MatchStatusHeaderComponent(
                 MatchStatusModel.FINISHED -> LocalContext.current.getString(R.string.core_team_matches_section_past_matches)
                 else -> LocalContext.current.getString(R.string.core_team_matches_section_live_matches)
             },
-            color = UefaTheme.colors.content.primary,
-            style = UefaTheme.typography.sectionHeader.copy(lineHeight = UefaTheme.sizes.lineHeight.sectionHeader)
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.l_130_SystemBold.copy(lineHeight = UefaTheme.sizes.lineHeight.l_130)
         )
     }
 }

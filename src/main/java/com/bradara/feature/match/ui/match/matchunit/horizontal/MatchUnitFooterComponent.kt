@@ -63,13 +63,13 @@ internal fun BroadcasterLinksRow(
     linkTextStyle: TextStyle
 ) {
     Row(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = UefaTheme.sizes.spacing.extraLarge),
+        modifier = Modifier.fillMaxWidth().padding(horizontal = UefaTheme.sizes.spacing.xl),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            modifier = Modifier.padding(end = UefaTheme.sizes.spacing.small),
-            color = UefaTheme.colors.text.primary,
+            modifier = Modifier.padding(end = UefaTheme.sizes.spacing.s),
+            color = UefaTheme.colors.neutral.text01,
             style = textStyle,
             text = text
         )
@@ -87,8 +87,8 @@ internal fun BroadcasterLinksRow(
             // Separator is computed once per item position
             Text(
                 text = remember { if (index < broadcasters.lastIndex) ", " else "" },
-                modifier = Modifier.padding(end = UefaTheme.sizes.spacing.small),
-                color = UefaTheme.colors.text.primary,
+                modifier = Modifier.padding(end = UefaTheme.sizes.spacing.s),
+                color = UefaTheme.colors.neutral.text01,
                 style = textStyle
             )
         }
@@ -96,7 +96,7 @@ internal fun BroadcasterLinksRow(
         // The padding sits inside the fixed 12dp size, so the icon is drawn smaller than 12dp and
         // FillBounds stretches it over what is left.
         Image(
-            modifier = Modifier.size(12.dp).padding(UefaTheme.sizes.spacing.tiny),
+            modifier = Modifier.size(12.dp).padding(UefaTheme.sizes.spacing.xs3),
             contentScale = ContentScale.FillBounds,
             painter = loadPainter(R.drawable.ic_launch),
             contentDescription = ""
@@ -113,7 +113,7 @@ internal fun StringBuilderText(
     modifier: Modifier,
     builder: ComposeStringBuilder,
     style: TextStyle,
-    color: Color = UefaTheme.colors.text.primary
+    color: Color = UefaTheme.colors.neutral.text01
 ) {
     Text(
         modifier = modifier.fillMaxWidth().wrapContentHeight(),
@@ -173,8 +173,8 @@ internal fun MatchUnitFooter(
                 Modifier.wrapContentWidth(),
                 footerData.homeScore,
                 footerData.awayScore,
-                UefaTheme.colors.text.emphasis,
-                UefaTheme.colors.text.primary,
+                UefaTheme.colors.neutral.text01,
+                UefaTheme.colors.neutral.text01,
                 matchSize.resolveTextStyle
             )
 
@@ -200,9 +200,9 @@ internal fun MatchUnitFooter(
                 ) {
                     Divider(
                         modifier = Modifier.padding(
-                            start = UefaTheme.sizes.spacing.extraLarge,
-                            end = UefaTheme.sizes.spacing.extraLarge,
-                            bottom = UefaTheme.sizes.spacing.large
+                            start = UefaTheme.sizes.spacing.xl,
+                            end = UefaTheme.sizes.spacing.xl,
+                            bottom = UefaTheme.sizes.spacing.l
                         )
                     )
 
@@ -210,8 +210,8 @@ internal fun MatchUnitFooter(
                         modifier = Modifier,
                         text = stringResource(R.string.core_lib_match_broadcasters_watch_on),
                         broadcasters = footerData.broadcasters,
-                        textStyle = UefaTheme.typography.bodySmall,
-                        linkTextStyle = UefaTheme.typography.labelSmall
+                        textStyle = UefaTheme.typography.xs_150_System,
+                        linkTextStyle = UefaTheme.typography.xs2_110_SystemSemi
                     )
                 }
             }
@@ -222,7 +222,7 @@ internal fun MatchUnitFooter(
                 MatchUnitPlacement.MATCH_CARD -> WatchHighlightsButton(
                     modifier = Modifier.wrapContentWidth(),
                     text = stringResource(R.string.core_lib_match_card_watch_highlights),
-                    iconTint = UefaTheme.colors.brand.accent,
+                    iconTint = UefaTheme.colors.brand.accent01,
                     onClick = { footerData.clickAction() }
                 )
 
@@ -268,16 +268,16 @@ fun NewUpdatesBadge(
             modifier = Modifier
                 .size(6.dp)
                 .clip(CircleShape)
-                .background(color = UefaTheme.colors.brand.accent, shape = RectangleShape)
+                .background(color = UefaTheme.colors.brand.accent01, shape = RectangleShape)
         )
 
         AutoDownscaleText(
-            modifier = Modifier.padding(start = UefaTheme.sizes.spacing.small),
-            color = UefaTheme.colors.brand.accent,
-            fontSize = UefaTheme.sizes.font.badge,
+            modifier = Modifier.padding(start = UefaTheme.sizes.spacing.s),
+            color = UefaTheme.colors.brand.accent01,
+            fontSize = UefaTheme.sizes.font.xs2,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
-            style = UefaTheme.typography.labelSmall,
+            style = UefaTheme.typography.xs2_110_SystemSemi,
             text = model.text.resolveComposable()
         )
     }
@@ -291,13 +291,13 @@ fun ClickableLinkText(
     modifier: Modifier,
     text: String,
     onClick: () -> Unit,
-    style: TextStyle = UefaTheme.typography.labelSmall
+    style: TextStyle = UefaTheme.typography.xs2_110_SystemSemi
 ) {
     Text(
         text = text,
         modifier = modifier.clickable { onClick() },
         style = style,
-        color = UefaTheme.colors.brand.accent,
+        color = UefaTheme.colors.brand.accent01,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1
     )
@@ -310,6 +310,6 @@ fun ClickableLinkText(
 @Composable
 internal fun footerTextStyle(matchSize: MatchSize): TextStyle =
     when (matchSize) {
-        MatchSize.M -> UefaTheme.typography.bodySmall
-        MatchSize.L -> UefaTheme.typography.bodyMedium
+        MatchSize.M -> UefaTheme.typography.xs_150_System
+        MatchSize.L -> UefaTheme.typography.s_150_System
     }

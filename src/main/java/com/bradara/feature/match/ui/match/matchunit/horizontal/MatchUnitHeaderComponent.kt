@@ -31,8 +31,8 @@ import com.bradara.feature.match.ui.match.matchunit.MatchSize
 private fun MatchUnitHeaderText(
     modifier: Modifier,
     text: String,
-    color: Color = UefaTheme.colors.text.secondary,
-    style: TextStyle = UefaTheme.typography.headerLabel,
+    color: Color = UefaTheme.colors.neutral.text02,
+    style: TextStyle = UefaTheme.typography.xs_130_SystemSemi,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
 ) {
@@ -61,8 +61,8 @@ fun HistoricalMatchHeaderComponent(
         if (data.title15.isNotEmpty()) {
             MatchUnitHeaderText(
                 text = data.title15.resolveComposable(),
-                color = UefaTheme.colors.text.primary,
-                style = UefaTheme.typography.headerTitle,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.l_130_SystemBold,
                 modifier = Modifier
                     .e()
                     .x()
@@ -117,8 +117,8 @@ fun SeasonMatchHeaderComponent(
             ConstraintLayout(modifier = Modifier
                 .B()
                 .padding(
-                    top = UefaTheme.sizes.spacing.small,
-                    bottom = UefaTheme.sizes.spacing.medium)
+                    top = UefaTheme.sizes.spacing.s,
+                    bottom = UefaTheme.sizes.spacing.m)
             ) {
                 // All three refs are created up front so each constraint block can refer to
                 // siblings that may not be emitted.
@@ -163,8 +163,8 @@ fun SeasonMatchHeaderComponent(
                                 width = Dimension.wrapContent
 
                             }
-                            .padding(horizontal = UefaTheme.sizes.spacing.medium),
-                        color = UefaTheme.colors.text.secondary
+                            .padding(horizontal = UefaTheme.sizes.spacing.m),
+                        color = UefaTheme.colors.neutral.text02
                     )
                     // Combined with the divider's horizontal padding, this start padding gives the
                     // city extra space after the dot.
@@ -180,7 +180,7 @@ fun SeasonMatchHeaderComponent(
                                 // dimensions
                                 width = Dimension.preferredWrapContent
                             }
-                            .padding(start = UefaTheme.sizes.spacing.small),
+                            .padding(start = UefaTheme.sizes.spacing.s),
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                     )

@@ -18,11 +18,11 @@ internal fun LineupsAvailableIndicator(modifier: Modifier, linupsLabel: String) 
     // padding comes after, so the padded area is filled too.
     Text(
         modifier = modifier
-            .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.small))
-            .background(color = UefaTheme.colors.neutral.contrast, shape = RectangleShape)
-            .padding(horizontal = UefaTheme.sizes.spacing.small, vertical = 0.dp),
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.s))
+            .background(color = UefaTheme.colors.neutral.text01, shape = RectangleShape)
+            .padding(horizontal = UefaTheme.sizes.spacing.s, vertical = 0.dp),
         text = linupsLabel,
-        color = UefaTheme.colors.accent.highlight,
-        style = UefaTheme.typography.indicatorLabel
+        color = UefaTheme.colors.brand.accent01,
+        style = UefaTheme.typography.xs2_110_SystemSemi
     )
 }

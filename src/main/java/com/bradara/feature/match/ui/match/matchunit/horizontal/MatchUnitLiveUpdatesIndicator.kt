@@ -25,9 +25,9 @@ internal fun LiveUpdatesIndicator(modifier: Modifier, liveUpdatesLabel: String) 
     // padding comes last, so it sits inside the coloured pill.
     Row(
         modifier = modifier
-            .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.small))
-            .background(color = UefaTheme.colors.accent.highlight, shape = RectangleShape)
-            .padding(horizontal = UefaTheme.sizes.spacing.extraSmall, vertical = 3.dp),
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.s))
+            .background(color = UefaTheme.colors.brand.accent01, shape = RectangleShape)
+            .padding(horizontal = UefaTheme.sizes.spacing.xs, vertical = 3.dp),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -40,10 +40,10 @@ internal fun LiveUpdatesIndicator(modifier: Modifier, liveUpdatesLabel: String) 
         Text(
             modifier = Modifier
                 .wrapContentHeight()
-                .padding(start = UefaTheme.sizes.spacing.extraSmall),
+                .padding(start = UefaTheme.sizes.spacing.xs),
             text = liveUpdatesLabel,
-            color = UefaTheme.colors.neutral.contrast,
-            style = UefaTheme.typography.indicatorLabel,
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.xs2_110_SystemSemi,
             textAlign = TextAlign.Center
         )
     }

@@ -30,7 +30,7 @@ internal fun PenaltiesComponent(modifier: Modifier, penalties: ArrayList<Penalti
                 modifier = if (outIndex == 0) {
                     Modifier
                 } else {
-                    Modifier.padding(top = UefaTheme.sizes.spacing.small)
+                    Modifier.padding(top = UefaTheme.sizes.spacing.s)
                 },
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
@@ -41,21 +41,21 @@ internal fun PenaltiesComponent(modifier: Modifier, penalties: ArrayList<Penalti
                     when (penality) {
                         PenaltiesFooterData.PenaltyType.SCORED -> ScoredPenaltyIcon(
                             if (innerIndex > 0) {
-                                Modifier.padding(start = UefaTheme.sizes.spacing.small)
+                                Modifier.padding(start = UefaTheme.sizes.spacing.s)
                             } else {
                                 Modifier
                             }
                         )
                         PenaltiesFooterData.PenaltyType.MISSED -> MissedPenaltyIcon(
                             if (innerIndex > 0) {
-                                Modifier.padding(start = UefaTheme.sizes.spacing.small)
+                                Modifier.padding(start = UefaTheme.sizes.spacing.s)
                             } else {
                                 Modifier
                             }
                         )
                         PenaltiesFooterData.PenaltyType.DEAFULT -> DefaultPenaltyIcon(
                             if (innerIndex > 0) {
-                                Modifier.padding(start = UefaTheme.sizes.spacing.small)
+                                Modifier.padding(start = UefaTheme.sizes.spacing.s)
                             } else {
                                 Modifier
                             }
@@ -71,10 +71,10 @@ internal fun PenaltiesComponent(modifier: Modifier, penalties: ArrayList<Penalti
 internal fun DefaultPenaltyIcon(modifier: Modifier) {
     // The theme colour is read here, in composable scope, because the Canvas draw lambda is not
     // composable.
-    val color = UefaTheme.colors.accent.pale
+    val color = UefaTheme.colors.brand.accent01
     Canvas(
         modifier
-            .size(UefaTheme.sizes.spacing.small)
+            .size(UefaTheme.sizes.spacing.s)
     ) {
         // With no radius or center given, the circle fills the canvas: diameter equals the square
         // size, centred.
@@ -86,20 +86,20 @@ internal fun DefaultPenaltyIcon(modifier: Modifier) {
 internal fun MissedPenaltyIcon(modifier: Modifier) {
     Icon(
         modifier = modifier
-            .size(UefaTheme.sizes.spacing.small),
+            .size(UefaTheme.sizes.spacing.s),
         painter = loadPainter(id = R.drawable.ic_penalty_missed),
         contentDescription = "",
-        tint = UefaTheme.colors.neutral.muted
+        tint = UefaTheme.colors.neutral.text03
     )
 }
 
 @Composable
 internal fun ScoredPenaltyIcon(modifier: Modifier) {
     // Read before Canvas for the same reason as in DefaultPenaltyIcon.
-    val color = UefaTheme.colors.neutral.strong
+    val color = UefaTheme.colors.neutral.text01
     Canvas(
         modifier
-            .size(UefaTheme.sizes.spacing.small)
+            .size(UefaTheme.sizes.spacing.s)
     ) {
         drawCircle(color = color)
     }

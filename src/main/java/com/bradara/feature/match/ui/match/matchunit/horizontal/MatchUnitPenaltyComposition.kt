@@ -35,8 +35,8 @@ fun MatchUnitPenaltyComposition(
                 },
             homeScore = homePenalties.count { it == PenaltiesFooterData.PenaltyType.SCORED },
             awayScore = awayPenalties.count { it == PenaltiesFooterData.PenaltyType.SCORED },
-            textColor = UefaTheme.colors.text.penaltyText,
-            scoreColor = UefaTheme.colors.score.penaltyScore,
+            textColor = UefaTheme.colors.neutral.text02,
+            scoreColor = UefaTheme.colors.neutral.text02,
             textStyle = resolveTextStyle(matchSize)
         )
 
@@ -72,7 +72,7 @@ fun MatchUnitPenaltyComposition(
 
 @Composable
 fun resolveTextStyle(matchSize: MatchSize): TextStyle = when (matchSize) {
-    MatchSize.M -> UefaTheme.typography.penaltyScoreMedium
-    MatchSize.L -> UefaTheme.typography.penaltyScoreLarge
+    MatchSize.M -> UefaTheme.typography.m_110_SystemBold
+    MatchSize.L -> UefaTheme.typography.xl2_110_SystemBold
     else -> throw IllegalStateException()
 }

@@ -48,7 +48,7 @@ fun PenaltyScoreContainer(
             .size(56.dp)
             .clip(
                 RoundedCornerShape(
-                    UefaTheme.sizes.shapes.cornerRadius
+                    UefaTheme.sizes.roundCorners.m
                 )
             )
             .background(

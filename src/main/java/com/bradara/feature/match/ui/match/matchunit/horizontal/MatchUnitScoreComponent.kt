@@ -45,12 +45,12 @@ fun AnimatedScoreBox(
     // When the theme colour changes, the background fades to the new colour instead of switching
     // at once.
     val color by animateColorAsState(
-        targetValue = UefaTheme.colors.a.i,
+        targetValue = UefaTheme.colors.brand.tertiary01,
         label = ""
     )
     val defaultTextStyle = when (matchSize) {
-        MatchSize.M -> UefaTheme.typography.z
-        MatchSize.L -> UefaTheme.typography.g
+        MatchSize.M -> UefaTheme.typography.l_110_SystemBold
+        MatchSize.L -> UefaTheme.typography.xl_110_SystemBold
     }
     // The initial value comes from the matchSize seen on first composition. Later sizes still
     // apply, because newTextStyle is always derived from defaultTextStyle.
@@ -126,7 +126,7 @@ fun MatchScoreContent(
         is LiveMatchScoreData -> {
             ScoreRowWithRedCards(
                 modifier = modifier.padding(
-                    top = UefaTheme.sizes.a.b
+                    top = UefaTheme.sizes.spacing.xs2
                 ),
                 matchSize = matchSize
             ) { scoreModifier ->
@@ -150,8 +150,8 @@ fun MatchScoreContent(
                         textAlpha = 0.7f,
                         matchSize = matchSize,
                         textStyle = when (matchSize) {
-                            MatchSize.M -> UefaTheme.typography.z
-                            MatchSize.L -> UefaTheme.typography.g
+                            MatchSize.M -> UefaTheme.typography.l_110_SystemBold
+                            MatchSize.L -> UefaTheme.typography.xl_110_SystemBold
                         }
                     )
                 }
@@ -169,8 +169,8 @@ fun MatchScoreContent(
                     homeScore = data.data.homeScore,
                     awayScore = data.data.awayScore,
                     style = when (matchSize) {
-                        MatchSize.M -> UefaTheme.typography.z
-                        MatchSize.L -> UefaTheme.typography.g
+                        MatchSize.M -> UefaTheme.typography.l_110_SystemBold
+                        MatchSize.L -> UefaTheme.typography.xl_110_SystemBold
                     }
                 )
             }
@@ -193,13 +193,13 @@ fun MatchScoreContent(
                         AutoDownscaleText(
                             text = "${data.data.homeScore} - ${data.data.awayScore}",
                             color = scoreCardColor(0.4f),
-                            style = UefaTheme.typography.g,
+                            style = UefaTheme.typography.xl_110_SystemBold,
                             maxLines = 1
                         )
                         AutoDownscaleText(
                             text = "${data.data.penaltyHomeScore?.toString() ?: "-"} - ${data.data.penaltyAwayScore?.toString() ?: "-"}",
                             color = scoreCardColor(),
-                            style = UefaTheme.typography.g,
+                            style = UefaTheme.typography.xl_110_SystemBold,
                             maxLines = 1
                         )
                     } else
@@ -209,8 +209,8 @@ fun MatchScoreContent(
                             homeScore = data.data.homeScore,
                             awayScore = data.data.awayScore,
                             style = when (matchSize) {
-                                MatchSize.M -> UefaTheme.typography.z
-                                MatchSize.L -> UefaTheme.typography.g
+                                MatchSize.M -> UefaTheme.typography.l_110_SystemBold
+                                MatchSize.L -> UefaTheme.typography.xl_110_SystemBold
                             }
                         )
                 }
@@ -228,8 +228,8 @@ fun MatchScoreContent(
                     homeScore = data.data.homeScore,
                     awayScore = data.data.awayScore,
                     style = when (matchSize) {
-                        MatchSize.M -> UefaTheme.typography.z
-                        MatchSize.L -> UefaTheme.typography.g
+                        MatchSize.M -> UefaTheme.typography.l_110_SystemBold
+                        MatchSize.L -> UefaTheme.typography.xl_110_SystemBold
                     }
                 )
             }
@@ -281,8 +281,8 @@ fun PlaceholderScoreBox(
             AutoDownscaleText(text = homeScore.toString(),
                 color = scoreCardColor(),
                 style = when (matchSize) {
-                    MatchSize.M -> UefaTheme.typography.f
-                    MatchSize.L -> UefaTheme.typography.p
+                    MatchSize.M -> UefaTheme.typography.l_110_SystemSemiBold
+                    MatchSize.L -> UefaTheme.typography.xl_110_SystemSemiBold
                 },
             )
             // The divider is 30x2dp for L and 22x1dp for M. It reuses the caller's modifier, so
@@ -293,15 +293,15 @@ fun PlaceholderScoreBox(
                         width = if (matchSize == MatchSize.L) 30.dp else 22.dp,
                         height = if (matchSize == MatchSize.L) 2.dp else 1.dp,
                     )
-                    .clip(RoundedCornerShape(UefaTheme.sizes.e.c))
+                    .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.xs))
                     .background(scoreCardColor(), RectangleShape)
             )
             AutoDownscaleText(
                 text = awayScore.toString(),
                 color = scoreCardColor(),
                 style = when (matchSize) {
-                    MatchSize.M -> UefaTheme.typography.f
-                    MatchSize.L -> UefaTheme.typography.p
+                    MatchSize.M -> UefaTheme.typography.l_110_SystemSemiBold
+                    MatchSize.L -> UefaTheme.typography.xl_110_SystemSemiBold
                 },
             )
         }
@@ -330,7 +330,7 @@ fun ScoreContainerBox(
         modifier = modifier
             .width(boxWidth)
             .height(boxHeight)
-            .clip(RoundedCornerShape(UefaTheme.sizes.e.c))
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.xs))
             .background(color, RectangleShape),
         contentAlignment = Alignment.Center
     ) {
@@ -443,8 +443,8 @@ fun LabelScoreBox(
                 text = label,
                 color = scoreCardColor(),
                 style = when (matchSize) {
-                    MatchSize.M -> UefaTheme.typography.f
-                    MatchSize.L -> UefaTheme.typography.p
+                    MatchSize.M -> UefaTheme.typography.l_110_SystemSemiBold
+                    MatchSize.L -> UefaTheme.typography.xl_110_SystemSemiBold
                 },
             )
         }
@@ -456,7 +456,7 @@ fun LabelScoreBox(
  */
 @Composable
 fun scoreCardColor(alpha: Float = 1f) =
-    UefaTheme.colors.c.e.let { Color(red = it.red, green = it.green, blue = it.blue, alpha = alpha) }
+    UefaTheme.colors.neutral.text05.let { Color(red = it.red, green = it.green, blue = it.blue, alpha = alpha) }
 
 /**
  * This keeps the theme background's RGB and replaces its alpha, so a dimmed box still uses the
@@ -464,4 +464,4 @@ fun scoreCardColor(alpha: Float = 1f) =
  */
 @Composable
 fun scoreBackgroundColor(alpha: Float = 1f) =
-    UefaTheme.colors.e.m.let { Color(red = it.red, green = it.green, blue = it.blue, alpha = alpha) }
+    UefaTheme.colors.support.support05.let { Color(red = it.red, green = it.green, blue = it.blue, alpha = alpha) }

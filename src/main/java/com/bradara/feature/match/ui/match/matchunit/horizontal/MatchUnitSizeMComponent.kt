@@ -217,7 +217,7 @@ fun matchUnitColumn(
 ) {
     // Density converts the measured pixel heights into Dp for the height callbacks.
     val inter = LocalDensity.current
-    val verticalPadding = UefaTheme.sizes.dimens.verticalPadding
+    val verticalPadding = UefaTheme.sizes.spacing.xs
     Column(
         modifier = modifier
             .padding(
@@ -247,7 +247,7 @@ fun matchUnitColumn(
                 onScoreContentHeightChanged(with(inter) { coordinates.size.height.toDp() } + verticalPadding)
             }
             .fillMaxSize()
-            .padding(horizontal = 0.dp, vertical = UefaTheme.sizes.dimens.innerPadding),
+            .padding(horizontal = 0.dp, vertical = UefaTheme.sizes.spacing.xs),
             data = data,
             matchUnitPlacement = matchUnitPlacement,
             matchSize = MatchSize.M,

@@ -79,14 +79,14 @@ fun MatchUnitContent(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .padding(vertical = UefaTheme.sizes.spacing.spaceLarge),
+            .padding(vertical = UefaTheme.sizes.spacing.l),
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.Center
     ) {
         val hasPenaltyShootoutData =
             matchUnitUiModel.matchSizeLFooter.sizeLFooterData is PenaltiesFooterData
         val isFooterPresent = remember { mutableStateOf(false) }
-        var horizontalPadding = UefaTheme.sizes.spacing.spaceLarge
+        var horizontalPadding = UefaTheme.sizes.spacing.l
         // Only the home team gets the shared state. The home team must be composed before the
         // check below reads it, so the padding depends on the home title alone.
         MatchUnitTeam(
@@ -98,7 +98,7 @@ fun MatchUnitContent(
             // With a penalty footer, a wrapping home title gets the smaller gap and a single-word
             // title gets a fixed 36.dp. Without one, the gap stays spaceLarge.
             horizontalPadding = if (isFooterPresent.value) {
-                UefaTheme.sizes.spacing.spaceMedium
+                UefaTheme.sizes.spacing.m
             } else {
                 36.dp
             }
@@ -287,8 +287,8 @@ fun MatchUnitTeam(
         // This state is written while composing. With the default argument it is a new,
         // unremembered state on every call, so the write is seen by nobody.
         isFooterPresent.value = isMarginNeeded
-        val initialTextStyle = UefaTheme.typography.uefaHT3Semibold
-        val smallTextStyle = UefaTheme.typography.uefaHT5Semibold
+        val initialTextStyle = UefaTheme.typography.xl_130_SystemSemiBold
+        val smallTextStyle = UefaTheme.typography.m_130_SystemSemiBold
         // This is not keyed on the title. Once switched to the small style, it stays small for
         // this instance even if the title later gets shorter.
         val (textStyle, setTextStyle) = remember {
@@ -298,14 +298,14 @@ fun MatchUnitTeam(
         Column(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
-            modifier = Modifier.padding(start = UefaTheme.sizes.spacing.spaceXXXSmall)
+            modifier = Modifier.padding(start = UefaTheme.sizes.spacing.xs3)
         ) {
             Text(
                 modifier = Modifier
-                    .padding(horizontal = UefaTheme.sizes.spacing.spaceXSmall)
-                    .padding(top = UefaTheme.sizes.spacing.spaceLarge),
+                    .padding(horizontal = UefaTheme.sizes.spacing.xs)
+                    .padding(top = UefaTheme.sizes.spacing.l),
                 text = data.title,
-                color = UefaTheme.colors.darkText.primary,
+                color = UefaTheme.colors.neutral.text01,
                 style = textStyle,
                 textAlign = TextAlign.Center,
                 overflow = if (isMarginNeeded) TextOverflow.Ellipsis else TextOverflow.Clip,
@@ -326,8 +326,8 @@ fun MatchUnitTeam(
                 if (country != null) {
                     Text(
                         text = "($country)",
-                        color = UefaTheme.colors.darkText.secondary,
-                        style = UefaTheme.typography.uefaHT5Bold,
+                        color = UefaTheme.colors.neutral.text02,
+                        style = UefaTheme.typography.m_130_SystemBold,
                         textAlign = TextAlign.Center
                     )
                 }
@@ -403,21 +403,21 @@ fun MatchUnitCountdownHeader(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.spaceSmall),
+            modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.s),
             text = countDownText.resolveComposable(),
-            color = UefaTheme.colors.darkText.primary,
-            style = UefaTheme.typography.uefaHT4Bold,
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.l_130_SystemBold,
             textAlign = TextAlign.Center
         )
         DividerComponent(
-            modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.spaceXSmall),
-            color = UefaTheme.colors.background.divider
+            modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.xs),
+            color = UefaTheme.colors.neutral.ui03
         )
         Text(
-            modifier = Modifier.padding(top = UefaTheme.sizes.spacing.spaceSmall),
+            modifier = Modifier.padding(top = UefaTheme.sizes.spacing.s),
             text = matchTime,
-            color = UefaTheme.colors.darkText.primary,
-            style = UefaTheme.typography.uefaHT3Regular,
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.xl_110_System,
             textAlign = TextAlign.Center
         )
     }

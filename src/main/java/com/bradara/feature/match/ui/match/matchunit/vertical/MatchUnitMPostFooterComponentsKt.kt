@@ -49,9 +49,9 @@ fun postFooter(status: MatchStatusModel, text: ComposeStringBuilder, buttonText:
             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                 Text(
                     text = text.resolveComposable(),
-                    style = UefaTheme.typography.bodyRegular,
+                    style = UefaTheme.typography.s_150_System,
                     modifier = Modifier.padding(UefaTheme.sizes.spacing),
-                    color = UefaTheme.colors.secondaryText,
+                    color = UefaTheme.colors.neutral.text02,
                     textAlign = TextAlign.Center
                 )
             }
@@ -59,7 +59,7 @@ fun postFooter(status: MatchStatusModel, text: ComposeStringBuilder, buttonText:
             // Every other status uses the vertical footer, with the message in the first slot and
             // the optional button in the second.
             MatchUnitVerticalFooter(
-                Modifier.padding(start = UefaTheme.sizes.spacingMedium),
+                Modifier.padding(start = UefaTheme.sizes.spacing.m),
                 {
                     Text(text = text.resolveComposable())
                 },
@@ -91,7 +91,7 @@ fun watchHighlightsFooter(data: WatchHighlightsFooterData, textButton: String) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(start = UefaTheme.sizes.spacingLarge)
+                .padding(start = UefaTheme.sizes.spacing.l)
                 .clickable { WatchHighlightsFooterAction(data, context, WatchHighlightsFooterActionEnum.OnWatchHighlightsClickedBySpace)() },
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
@@ -99,7 +99,7 @@ fun watchHighlightsFooter(data: WatchHighlightsFooterData, textButton: String) {
             Icon(
                 painterResource(R.drawable.av_play_circle_negative),
                 null,
-                tint = UefaTheme.colors.primary,
+                tint = UefaTheme.colors.neutral.text01,
                 modifier = Modifier.size(16.dp)
             )
             Spacer(Modifier.width(UefaTheme.sizes.spacing))
@@ -115,9 +115,9 @@ fun watchHighlightsFooter(data: WatchHighlightsFooterData, textButton: String) {
                             WatchHighlightsFooterActionEnum.OnWatchHighlightsClickedByText
                         )()
                     },
-                color = UefaTheme.colors.primary,
+                color = UefaTheme.colors.neutral.text01,
                 textAlign = TextAlign.Center,
-                style = UefaTheme.typography.link
+                style = UefaTheme.typography.s_130_SystemSemi
             )
         }
     } else {
@@ -127,7 +127,7 @@ fun watchHighlightsFooter(data: WatchHighlightsFooterData, textButton: String) {
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatioOf(AspectRatio.WIDE_SCREEN)
-                .padding(start = UefaTheme.sizes.spacingLarge)
+                .padding(start = UefaTheme.sizes.spacing.l)
                 .clickable {
                     // The enum value tells the action which part of the footer was tapped.
                     WatchHighlightsFooterAction(
@@ -161,7 +161,7 @@ fun watchHighlightsFooter(data: WatchHighlightsFooterData, textButton: String) {
                     painter = painterResource(R.drawable.av_play_circle_negative),
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
-                    tint = UefaTheme.colors.primary
+                    tint = UefaTheme.colors.neutral.text01
                 )
             }
         }

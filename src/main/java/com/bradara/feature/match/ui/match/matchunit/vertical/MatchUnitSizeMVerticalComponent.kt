@@ -43,7 +43,7 @@ private fun MatchUnitHeader(
     data: BaseMatchUnitHeaderData?,
     compact: Boolean
 ) {
-    val firstRowPadding = if(compact) 0.dp else UefaTheme.sizes.spacing.small
+    val firstRowPadding = if(compact) 0.dp else UefaTheme.sizes.spacing.s
     data?.also {
         // Top padding is added only when the title is visible, so an empty title leaves no gap.
         val localModifier = modifier.applyModifierIf(data.title.isVisible())
@@ -65,7 +65,7 @@ private fun MatchUnitScoreAndPenalties(
     model: MatchUnitUiModel
 ) {
     Row(
-        modifier = modifier.padding(end = UefaTheme.sizes.spacing.large),
+        modifier = modifier.padding(end = UefaTheme.sizes.spacing.l),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -75,7 +75,7 @@ private fun MatchUnitScoreAndPenalties(
             modifier = Modifier
                 .fillMaxHeight()
                 .weight(1F)
-                .padding(end = UefaTheme.sizes.spacing.small),
+                .padding(end = UefaTheme.sizes.spacing.s),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start
         ) {
@@ -100,19 +100,19 @@ fun MatchUnit(
     modifier: Modifier = Modifier,
     data: MatchUnitUiModel,
     translations: MatchItemTranslations? = null,
-    backgroundColor: Color = UefaTheme.colors.background.secondary,
+    backgroundColor: Color = UefaTheme.colors.elevation.elevation01,
     onMatchClick: (MatchUnitUiModel) -> Unit,
 ) {
     // withHeader = true because the inner header's own semantics are cleared below, so the header
     // text has to be part of this label.
     val unitContentDescription = data.getAccessibilityLabel(withHeader = true)
     val footerData = data.footerData
-    val alignTopPadding = UefaTheme.sizes.spacing.medium
+    val alignTopPadding = UefaTheme.sizes.spacing.m
     // Despite its name, this value pads both the start and end edges.
-    val paddingEnd = UefaTheme.sizes.spacing.large
+    val paddingEnd = UefaTheme.sizes.spacing.l
     val dividerModifier = Modifier
         .fillMaxHeight()
-        .padding(top = UefaTheme.sizes.spacing.xSmall)
+        .padding(top = UefaTheme.sizes.spacing.xs)
 
     // Intrinsic min height gives the unit a finite height equal to its tallest child. That lets
     // the fillMaxHeight divider and score columns stretch to match instead of taking unbounded
@@ -203,9 +203,9 @@ fun HorizontalContentRow(modifier: Modifier = Modifier,
 fun TeamRow(modifier: Modifier = Modifier,
             data: BaseMatchUnitTeamData,
             tablePosition: Int? = null,
-            textColor: Color = UefaTheme.sizes.textColors.primary,
-            secondaryColor: Color = UefaTheme.colors.content.secondary,
-            size: Int = UefaTheme.images.logo.size,
+            textColor: Color = UefaTheme.colors.neutral.text01,
+            secondaryColor: Color = UefaTheme.colors.neutral.text02,
+            size: Int = UefaTheme.images.placeholders.clubLogo,
             showLogo: Boolean = false,
             showRedCards: Boolean = true
 ){
@@ -233,7 +233,7 @@ fun TeamRow(modifier: Modifier = Modifier,
             if (nbRedCards > 0 && showRedCards){
                 // The spacer is drawn only together with the card, so a team without cards has no
                 // trailing gap.
-                Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xSmall))
+                Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xs))
                 redCardOrEmptySpace(nbRedCards)
             }
 

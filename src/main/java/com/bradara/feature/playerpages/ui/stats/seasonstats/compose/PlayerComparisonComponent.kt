@@ -64,11 +64,11 @@ fun PlayerHeaderContent(
         if (player.firstName != null || player.shortName != null) {
             Text(
                 text = player.lastName.toString(),
-                style = UefaTheme.typography.body.copy(
+                style = UefaTheme.typography.s_150_System.copy(
                     fontWeight = FontWeight.Bold,
                     platformStyle = PlatformTextStyle(includeFontPadding = false)
                 ),
-                color = UefaTheme.colors.text.primary,
+                color = UefaTheme.colors.neutral.text01,
                 modifier = Modifier.wrapContentWidth(),
                 textAlign = TextAlign.Center,
                 maxLines = 1
@@ -79,10 +79,10 @@ fun PlayerHeaderContent(
         if (player.clubPosition != null) {
             Text(
                 text = player.clubPosition,
-                style = UefaTheme.typography.caption.copy(
+                style = UefaTheme.typography.xs_130_System.copy(
                     platformStyle = PlatformTextStyle(includeFontPadding = false)
                 ),
-                color = UefaTheme.colors.text.secondary,
+                color = UefaTheme.colors.neutral.text02,
                 modifier = Modifier.wrapContentWidth(),
                 textAlign = TextAlign.Center
             )
@@ -90,7 +90,7 @@ fun PlayerHeaderContent(
         Row(
             modifier = Modifier
                 .wrapContentWidth()
-                .padding(top = UefaTheme.sizes.spacing.small),
+                .padding(top = UefaTheme.sizes.spacing.s),
             horizontalArrangement = Arrangement.Center
         ) {
             // A missing team or a team without logoData skips its icon. The Spacer after it is
@@ -106,7 +106,7 @@ fun PlayerHeaderContent(
                     )
                 }
             }
-            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.small))
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
             player.secondTeam?.let { team ->
                 team.logoData?.let { logo ->
                     ClubLogoComponent(
@@ -193,15 +193,15 @@ fun PlayerComparisonSection(
     ) {
         Text(
             text = stringResource(R.string.core_lib_player_details_compare_player),
-            style = UefaTheme.typography.headline,
-            color = UefaTheme.colors.text.primary,
+            style = UefaTheme.typography.xl_130_SystemBold,
+            color = UefaTheme.colors.neutral.text01,
             textAlign = TextAlign.Center,
             modifier = Modifier
                 .wrapContentWidth()
                 .padding(
-                    start = UefaTheme.sizes.spacing.large + (UefaTheme.sizes.spacing.extraSmall),
-                    top = UefaTheme.sizes.spacing.extraLarge,
-                    bottom = UefaTheme.sizes.spacing.medium
+                    start = UefaTheme.sizes.spacing.l + (UefaTheme.sizes.spacing.xs),
+                    top = UefaTheme.sizes.spacing.xl,
+                    bottom = UefaTheme.sizes.spacing.m
                 ),
         )
 
@@ -225,15 +225,15 @@ fun RelatedPlayersCarousel(
     LazyRow(
         modifier = Modifier.fillMaxWidth(),
         contentPadding = PaddingValues(
-            start = UefaTheme.sizes.spacing.large,
-            end = UefaTheme.sizes.spacing.large
+            start = UefaTheme.sizes.spacing.l,
+            end = UefaTheme.sizes.spacing.l
         ),
-        horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.small)
+        horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.s)
     ) {
         // With an empty list the title is still shown and the row holds no cards. Each card gets
         // the same selectedPlayer on its left half.
         items(relatedPlayers) { relatedPlayer ->
-            val margin = UefaTheme.sizes.spacing.small
+            val margin = UefaTheme.sizes.spacing.s
             // The card has a fixed 228 by 187 dp size. The content inside is laid out against that
             // size, not measured from its children.
             Card(
@@ -243,16 +243,16 @@ fun RelatedPlayersCarousel(
                     .clickable {
                         onComparisonPlayerClicked(relatedPlayer)
                     },
-                shape = RoundedCornerShape(UefaTheme.sizes.radius.large),
-                backgroundColor = UefaTheme.colors.background.secondary,
+                shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.l),
+                backgroundColor = UefaTheme.colors.elevation.elevation01,
             ) {
                 ConstraintLayout(
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(
-                            start = UefaTheme.sizes.spacing.large,
-                            top = UefaTheme.sizes.spacing.large,
-                            end = UefaTheme.sizes.spacing.large
+                            start = UefaTheme.sizes.spacing.l,
+                            top = UefaTheme.sizes.spacing.l,
+                            end = UefaTheme.sizes.spacing.l
                         )
                 ) {
                     val (avatar, leftContent, rightContent) = createRefs()
@@ -293,16 +293,16 @@ fun RelatedPlayersCarousel(
                         Box(
                             modifier = Modifier
                                 .padding(3.dp)
-                                .size(UefaTheme.sizes.spacing.extraLarge)
-                                .background(UefaTheme.colors.background.accent, RoundedCornerShape(100))
+                                .size(UefaTheme.sizes.spacing.xl)
+                                .background(UefaTheme.colors.brand.accent01, RoundedCornerShape(100))
                                 .clip(CircleShape),
                             contentAlignment = Alignment.Center
                         ) {
                             Text(
                                 text = stringResource(R.string.core_lib_player_details_vs),
-                                color = UefaTheme.colors.text.inverse,
+                                color = UefaTheme.colors.neutral.textInverse,
                                 textAlign = TextAlign.Center,
-                                style = UefaTheme.typography.label
+                                style = UefaTheme.typography.xs_130_SystemSemi
                             )
                         }
                     }
@@ -355,11 +355,11 @@ fun RelatedPlayerItem(
         if (player.lastName != null)
             Text(
                 text = player.lastName.toString(),
-                style = UefaTheme.typography.body.copy(
+                style = UefaTheme.typography.s_150_System.copy(
                     fontWeight = FontWeight.Bold,
                     platformStyle = PlatformTextStyle(includeFontPadding = false)
                 ),
-                color = UefaTheme.colors.text.primary,
+                color = UefaTheme.colors.neutral.text01,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
                 modifier = Modifier.wrapContentWidth()
@@ -367,19 +367,19 @@ fun RelatedPlayerItem(
 
         Text(
             text = player.clubPosition.toString(),
-            style = UefaTheme.typography.caption.copy(
+            style = UefaTheme.typography.xs_130_System.copy(
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             ),
-            color = UefaTheme.colors.text.secondary,
+            color = UefaTheme.colors.neutral.text02,
             textAlign = TextAlign.Center,
             modifier = Modifier.wrapContentWidth()
         )
 
-        val logoPlaceholder = UefaTheme.images.placeholders.teamLogo
+        val logoPlaceholder = UefaTheme.images.placeholders.clubLogo
         Row(
             modifier = Modifier
                 .wrapContentWidth()
-                .padding(top = UefaTheme.sizes.spacing.small),
+                .padding(top = UefaTheme.sizes.spacing.s),
             horizontalArrangement = Arrangement.Center
         ) {
             Image(
@@ -400,7 +400,7 @@ fun RelatedPlayerItem(
                 contentDescription = null,
                 modifier = Modifier.size(14.dp)
             )
-            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.small))
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
 
             Image(
                 painter = rememberAsyncImagePainter(

@@ -35,12 +35,12 @@ internal fun PlayerSeasonStatsComponent(
     onExpandCollapseClick: (DailySelectableModel, QuickStat?) -> Unit,
 ) {
     Column(
-        modifier = Modifier.padding(horizontal = UefaTheme.dimensions.sizes.content),
-        verticalArrangement = Arrangement.spacedBy(UefaTheme.dimensions.sizes.content),
+        modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
+        verticalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.m),
     ) {
         val availableCompetitions = state.availableCompetitions
         Row(
-            horizontalArrangement = Arrangement.spacedBy(UefaTheme.dimensions.sizes.item),
+            horizontalArrangement = Arrangement.spacedBy(UefaTheme.sizes.spacing.xs),
             verticalAlignment = Alignment.Top,
         ) {
             // A single competition only gets a selector when the model asks for it
@@ -52,9 +52,9 @@ internal fun PlayerSeasonStatsComponent(
                         modifier =
                             Modifier
                                 .weight(1f)
-                                .clip(RoundedCornerShape(UefaTheme.dimensions.shapes.container))
-                                .background(UefaTheme.colors.content.primary.copy(alpha = 0.1f))
-                                .padding(vertical = UefaTheme.dimensions.sizes.item),
+                                .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
+                                .background(UefaTheme.colors.neutral.text01.copy(alpha = 0.1f))
+                                .padding(vertical = UefaTheme.sizes.spacing.xs),
                         contentAlignment = Alignment.TopStart,
                     ) {
                         CompetitionDropdownSelector(

@@ -50,7 +50,7 @@ fun PlayerSeasonStatsScreen(
   LaunchedEffect(playerId, competitionId, relatedPlayers) {
     viewModel.loadStats(competitionId, playerId, position, seasonStatsData, relatedPlayers)
   }
-  Column(modifier = Modifier.fillMaxSize().background(UefaTheme.colors.background.primary)) {
+  Column(modifier = Modifier.fillMaxSize().background(UefaTheme.colors.elevation.background)) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest state.
     when (val uiState = viewModel.uiState.collectAsStateWithLifecycle().value) {
       is UIState.Error -> {
@@ -91,8 +91,8 @@ fun Content(
   LazyColumn(
     modifier = Modifier.fillMaxSize(),
     contentPadding = PaddingValues(
-      top = UefaTheme.dimens.spacing.large,
-      bottom = UefaTheme.dimens.spacing.medium,
+      top = UefaTheme.sizes.spacing.l,
+      bottom = UefaTheme.sizes.spacing.m,
     ),
   ) {
     items(data.items) { uiModel ->

@@ -248,8 +248,8 @@ public class SeasonStatsContentLambda : Function2<Composer, Int, Unit> {
                     val footerModifier = emptyModifier
                         .height(62.5.dp)
                         .fillMaxWidth(1.0f)
-                        .background(UefaTheme.colors(composer).surface.footer, RectangleShape)
-                        .padding(UefaTheme.dimensions(composer).spacing.medium)
+                        .background(UefaTheme.colors(composer).elevation.elevation01, RectangleShape)
+                        .padding(UefaTheme.dimensions(composer).spacing.m)
                     // The footer row follows the same create-or-reuse node sequence as the column
                     // above.
                     val rowPolicy = rowMeasurePolicy(Arrangement.e, Alignment.Companion.k, composer, 54)
@@ -279,8 +279,8 @@ public class SeasonStatsContentLambda : Function2<Composer, Int, Unit> {
                     // the string resource.
                     val footerText = context.getString(R.string.core_lib_lineup_footer, competitionId)
                     Text(
-                        footerText, textModifier, UefaTheme.colors(composer).text.primary, null, 0L, null, null, null,
-                        0L, null, null, 0L, 0, false, 0, 0, null, UefaTheme.typography(composer).footnote, composer,
+                        footerText, textModifier, UefaTheme.colors(composer).neutral.text01, null, 0L, null, null, null,
+                        0L, null, null, 0L, 0, false, 0, 0, null, UefaTheme.typography(composer).xs_130_System, composer,
                         0, 0, 131064,
                     )
                     val logoModifier = emptyModifier.height(32.dp)

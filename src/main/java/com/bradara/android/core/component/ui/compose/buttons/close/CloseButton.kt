@@ -24,7 +24,7 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 fun CloseButton(
     modifier: Modifier,
     iconColor: Color,
-    backgroundColorStops: Color = UefaTheme.colors.primaryAction.brand,
+    backgroundColorStops: Color = UefaTheme.colors.brand.interaction,
     closeButtonSize: CloseButtonSize,
     onClick: () -> Unit,
     scaleValue: Float = 1f,
@@ -35,9 +35,9 @@ fun CloseButton(
     // Each size step maps to one theme level token, and this when must cover every CloseButtonSize
     // value.
     val currentSize = when (closeButtonSize) {
-        CloseButtonSize.S -> UefaTheme.sizes.level.level4
-        CloseButtonSize.M -> UefaTheme.sizes.level.level5
-        CloseButtonSize.L -> UefaTheme.sizes.level.level6
+        CloseButtonSize.S -> UefaTheme.sizes.spacing.s
+        CloseButtonSize.M -> UefaTheme.sizes.spacing.m
+        CloseButtonSize.L -> UefaTheme.sizes.spacing.l
     }
 
     // The outer box is currentSize times scaleValue, placed by alignment, while the button keeps
@@ -59,7 +59,7 @@ fun CloseButton(
             ) {
                 Icon(
                     modifier = Modifier
-                        .padding(all = UefaTheme.sizes.spacing.xSmall)
+                        .padding(all = UefaTheme.sizes.spacing.xs)
                         .fillMaxSize(),
                     painter = painterResource(id = R.drawable.ic_generic_close),
                     tint = backgroundColorStops,
@@ -73,8 +73,8 @@ fun CloseButton(
 @Composable
 fun CloseIconButton(
     modifier: Modifier,
-    backgroundColor: Color = UefaTheme.colors.neutral.background,
-    iconColor: Color = UefaTheme.colors.primaryAction.brand,
+    backgroundColor: Color = UefaTheme.colors.elevation.elevation01,
+    iconColor: Color = UefaTheme.colors.brand.interaction,
     onClick: () -> Unit
 ) {
     // The icon's background is drawn before its padding, so the filled circle spans the glyph plus
@@ -87,7 +87,7 @@ fun CloseIconButton(
         Icon(
             modifier = Modifier
                 .background(color = backgroundColor, shape = CircleShape)
-                .padding(all = UefaTheme.sizes.spacing.xSmall),
+                .padding(all = UefaTheme.sizes.spacing.xs),
             painter = painterResource(id = R.drawable.ic_generic_close),
             tint = iconColor,
             contentDescription = null

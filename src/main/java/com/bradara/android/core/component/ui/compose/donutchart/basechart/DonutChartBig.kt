@@ -16,7 +16,7 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 fun DonutChartBig(
     dataList: List<DonutChartItemData>,
     modifier: Modifier = Modifier,
-    color: Color = UefaTheme.colors.content.chartBackground,
+    color: Color = UefaTheme.colors.elevation.elevation01,
 ) {
     Canvas(modifier = modifier.fillMaxWidth(1f).fillMaxHeight(1f)) {
         drawBackgroundRing(color, this)

@@ -54,18 +54,18 @@ fun DonutChartBigContent(data: DonutChartBigData) {
                 data.valueDisplayText?.let {
                     Text(
                         text = it,
-                        color = UefaTheme.colors.content.primary,
+                        color = UefaTheme.colors.neutral.text01,
                         textAlign = TextAlign.Center,
-                        style = UefaTheme.typography.B2
+                        style = UefaTheme.typography.xl_110_SystemBold
                     )
                 }
                 data.displayText?.let {
                     Text(
                         modifier = Modifier.wrapContentSize(),
                         text = it,
-                        color = UefaTheme.colors.content.secondary,
+                        color = UefaTheme.colors.neutral.text02,
                         textAlign = TextAlign.Center,
-                        style = UefaTheme.typography.C
+                        style = UefaTheme.typography.xs_130_System
                     )
                 }
             }

@@ -40,11 +40,11 @@ fun DonutChartSmall(data: DonutChartSmallData) {
             text = data.displayText,
             modifier = Modifier
                 .wrapContentSize()
-                .padding(UefaTheme.sizes.spacing.small),
-            color = UefaTheme.colors.content.primary,
+                .padding(UefaTheme.sizes.spacing.s),
+            color = UefaTheme.colors.neutral.text01,
             textAlign = TextAlign.Center,
             maxLines = 1,
-            style = UefaTheme.typography.C
+            style = UefaTheme.typography.xs_130_System
         )
     }
 }

@@ -84,7 +84,7 @@ internal fun DonutChartSubtitle(
         }
         // Padding on an empty Spacer sets its size, so the gap between the chart and the subtitles
         // is twice the medium spacing.
-        Spacer(modifier = Modifier.padding(UefaTheme.sizes.spacing.medium))
+        Spacer(modifier = Modifier.padding(UefaTheme.sizes.spacing.m))
         // Subtitles sit to the right of the chart. The require above keeps their count equal to
         // the number of slices.
         SubtitlesColumn(

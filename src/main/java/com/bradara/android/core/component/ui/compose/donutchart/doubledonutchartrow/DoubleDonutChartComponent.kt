@@ -48,8 +48,8 @@ internal fun DoubleDonutChartRow(
             content = {
                 Text(
                     text = data.centerText,
-                    color = UefaTheme.colors.text.primary,
-                    style = UefaTheme.typography.bodyMedium
+                    color = UefaTheme.colors.neutral.text01,
+                    style = UefaTheme.typography.s_150_System
                 )
             }
         )

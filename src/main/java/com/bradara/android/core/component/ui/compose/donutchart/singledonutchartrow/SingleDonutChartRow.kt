@@ -31,8 +31,8 @@ fun SingleDonutChartRow(data: SingleDonutChartRowData) {
             Text(
                 modifier = Modifier.weight(1f, true),
                 text = data.leftDisplayText,
-                color = UefaTheme.colors.content.primary,
-                style = UefaTheme.typography.label
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xs_130_SystemSemi
             )
 
 
@@ -41,19 +41,19 @@ fun SingleDonutChartRow(data: SingleDonutChartRowData) {
         Box(modifier = Modifier
             .width(123.dp)
             .height(123.dp)
-            .padding(UefaTheme.sizes.common.padding), contentAlignment = Alignment.Center) {
+            .padding(UefaTheme.sizes.spacing.m), contentAlignment = Alignment.Center) {
             DonutChartBig(data = data.donutChartData)
 
             // This is declared after the chart, so Box draws it on top, centred over the donut.
-            Text(modifier = Modifier.wrapContentHeight().wrapContentWidth().padding(UefaTheme.sizes.common.padding), text = data.donutDisplayText, style = UefaTheme.typography.chartValue, color = UefaTheme.colors.content.secondary, textAlign = TextAlign.Center)
+            Text(modifier = Modifier.wrapContentHeight().wrapContentWidth().padding(UefaTheme.sizes.spacing.m), text = data.donutDisplayText, style = UefaTheme.typography.s_110_SystemBold, color = UefaTheme.colors.neutral.text02, textAlign = TextAlign.Center)
         }
 
             // End alignment mirrors the left label, so both texts sit against the outer edges.
             Text(
                 modifier = Modifier.weight(1f, true),
                 text = data.rightDisplayText,
-                color = UefaTheme.colors.content.primary,
-                style = UefaTheme.typography.label,
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xs_130_SystemSemi,
                 textAlign = TextAlign.End,
             )
 

@@ -69,8 +69,8 @@ fun LabelledTextsRow(modifier: Modifier, leftText: String, middleText: String, r
         Text(
             text = leftText,
             modifier = Modifier.wrapContentWidth(),
-            color = UefaTheme.colors.textColors.primary,
-            style = UefaTheme.typography.labelStyle,
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.xs_130_SystemSemi,
             textAlign = TextAlign.Start
         )
         // The weighted column fills the space between the side texts, so the middle text is
@@ -82,16 +82,16 @@ fun LabelledTextsRow(modifier: Modifier, leftText: String, middleText: String, r
         ) {
             Text(
                 text = middleText,
-                color = UefaTheme.colors.textColors.secondary,
-                style = UefaTheme.typography.valueStyle,
+                color = UefaTheme.colors.neutral.text02,
+                style = UefaTheme.typography.s_110_SystemBold,
                 textAlign = TextAlign.Center
             )
         }
         Text(
             text = rightText,
             modifier = Modifier.wrapContentWidth(),
-            color = UefaTheme.colors.textColors.primary,
-            style = UefaTheme.typography.labelStyle,
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.xs_130_SystemSemi,
             textAlign = TextAlign.End
         )
 

@@ -281,14 +281,14 @@ class ComposeLambdaDispatcher(
                 } else {
                     composer.q(1869425247)
                     val backgroundModifier = SizeKt.z(Modifier, null, 3)
-                        .clip(RoundedCornerShapeKt.b(UefaTheme.sizes(composer).shapes.cornerRadius))
-                        .background(Color.b(UefaTheme.colors(composer).content.accent, 0.1f), RectangleShape)
+                        .clip(RoundedCornerShapeKt.b(UefaTheme.sizes(composer).roundCorners.m))
+                        .background(Color.b(UefaTheme.colors(composer).brand.accent01, 0.1f), RectangleShape)
                     val horizontalPadding = 6f
                     // The values are passed in this order: 6, the theme's vertical inset, 6, and
                     // that inset plus one. With an inset of 8 they are 6, 8, 6, 9.
                     val paddedModifier = PaddingKt.i(
-                        backgroundModifier, horizontalPadding, UefaTheme.sizes(composer).spacing.verticalInset,
-                        horizontalPadding, UefaTheme.sizes(composer).spacing.verticalInset + 1
+                        backgroundModifier, horizontalPadding, UefaTheme.sizes(composer).spacing.xs,
+                        horizontalPadding, UefaTheme.sizes(composer).spacing.xs + 1
                     )
                     // onClick is kept as StandingsFunction0Dispatcher(8, onClick). A new wrapper
                     // is made only when this check on onClick returns true or nothing is stored
@@ -301,9 +301,9 @@ class ComposeLambdaDispatcher(
                     }
                     val clickableModifier = ClickableKt.d(15, paddedModifier, null, rememberedClick as Function0<Unit>, false)
                     val text = strText.resolveComposable(composer)
-                    val style: TextStyle = UefaTheme.typography(composer).label
+                    val style: TextStyle = UefaTheme.typography(composer).xs_130_SystemSemi
                     TextKt.c(
-                        text, clickableModifier, UefaTheme.colors(composer).content.accent, null, 0L, null, null, null, 0L, null,
+                        text, clickableModifier, UefaTheme.colors(composer).brand.accent01, null, 0L, null, null, null, 0L, null,
                         TextAlign(3), 0L, 0, false, 0, 0, null, style, composer, 0, 0, 130040
                     )
                 }

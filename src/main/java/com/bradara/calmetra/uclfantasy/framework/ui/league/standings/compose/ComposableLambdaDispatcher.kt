@@ -214,8 +214,8 @@ class ComposableLambdaDispatcher(val index: Int) : Function2<Any?, Any?, Any?> {
                 // Branches 23 and 24 both draw "-" in the empty colour as the score.
                 scoreText(
                     "-",
-                    UefaTheme.colors(composer).content.EmptyBack,
-                    UefaTheme.typography(composer).score,
+                    UefaTheme.colors(composer).elevation.elevation01,
+                    UefaTheme.typography(composer).xl_110_SystemBold,
                     composer, 6, 0
                 )
             } else {
@@ -229,8 +229,8 @@ class ComposableLambdaDispatcher(val index: Int) : Function2<Any?, Any?, Any?> {
             if (composer.A(changed and 1, (changed and 3) != 2)) {
                 scoreText(
                     "-",
-                    UefaTheme.colors(composer).content.EmptyBack,
-                    UefaTheme.typography(composer).score,
+                    UefaTheme.colors(composer).elevation.elevation01,
+                    UefaTheme.typography(composer).xl_110_SystemBold,
                     composer, 6, 0
                 )
             } else {
@@ -303,7 +303,7 @@ class ComposableLambdaDispatcher(val index: Int) : Function2<Any?, Any?, Any?> {
                     R.string.competition_switcher_tooltip_filter_by_competition
                 )
                 val color = Color.Black
-                val style = UefaTheme.typography(composer).tooltipText
+                val style = UefaTheme.typography(composer).s_150_System
                 TextKt.b(
                     text, modifier, color, 0L, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, style,
                     composer, 432, 0, 65016

@@ -34,9 +34,9 @@ fun AvailableStreamingFooterDataComponent(data: AvailableStreamingFooterData) {
             Text(
                 text = data.matchDate.text,
                 modifier = Modifier.wrapContentWidth(),
-                color = UefaTheme.colors.content.secondary,
+                color = UefaTheme.colors.neutral.text02,
                 textAlign = TextAlign.Center,
-                style = UefaTheme.typography.caption
+                style = UefaTheme.typography.xs_130_System
             )
         },
         rightContent = {
@@ -47,9 +47,9 @@ fun AvailableStreamingFooterDataComponent(data: AvailableStreamingFooterData) {
                 // start.
                 Row(
                     modifier = Modifier
-                        .clip(RoundedCornerShape(UefaTheme.dimens.radius.small))
+                        .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.s))
                         .clickable { data.onClick(context) }
-                        .background(UefaTheme.colors.brand.accent.copy(alpha = 0.1f))
+                        .background(UefaTheme.colors.brand.accent01.copy(alpha = 0.1f))
                         .padding(end = 6.dp),
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
@@ -60,16 +60,16 @@ fun AvailableStreamingFooterDataComponent(data: AvailableStreamingFooterData) {
                         painter = painterResource(id = R.drawable.ic_play_state),
                         contentDescription = null,
                         modifier = Modifier.size(20.dp),
-                        colorFilter = ColorFilter.tint(UefaTheme.colors.brand.accent)
+                        colorFilter = ColorFilter.tint(UefaTheme.colors.brand.accent01)
                     )
                     Text(
                         text = it,
                         modifier = Modifier
                             .wrapContentWidth()
                             .padding(bottom = 1.dp),
-                        color = UefaTheme.colors.brand.accent,
+                        color = UefaTheme.colors.brand.accent01,
                         textAlign = TextAlign.Center,
-                        style = UefaTheme.typography.label
+                        style = UefaTheme.typography.xs_130_SystemSemi
                     )
                 }
             }

@@ -135,8 +135,8 @@ internal fun AnimatedGoalComponent(
                 modifier = modifier.wrapContentWidth(),
                 text = translations?.goal
                     ?: stringResource(id = R.string.core_lib_match_card_live_goal),
-                color = UefaTheme.colors.spot.live.copy(alpha = infiniteAnimation),
-                style = UefaTheme.typography.goalLabel,
+                color = UefaTheme.colors.brand.live.copy(alpha = infiniteAnimation),
+                style = UefaTheme.typography.xs2_110_SystemSemi,
                 textAlign = TextAlign.Center,
             )
         }
@@ -147,13 +147,13 @@ internal fun AnimatedGoalComponent(
 
 @Composable
 internal fun PlayStateFooter(text: String) {
-    val shape = RoundedCornerShape(size = UefaTheme.sizes.radius.playState)
+    val shape = RoundedCornerShape(size = UefaTheme.sizes.roundCorners.xl3)
     // Clip comes before background so the 10% live tint follows the rounded corners; padding comes
     // after, so the end gap stays inside the tint.
     Row(
         modifier = Modifier
             .clip(shape)
-            .background(UefaTheme.colors.spot.live.copy(alpha = 0.1f))
+            .background(UefaTheme.colors.brand.live.copy(alpha = 0.1f))
             .padding(end = 6.dp),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
@@ -164,7 +164,7 @@ internal fun PlayStateFooter(text: String) {
             contentDescription = null,
             modifier = Modifier
                 .size(20.dp),
-            colorFilter = ColorFilter.tint(UefaTheme.colors.spot.live)
+            colorFilter = ColorFilter.tint(UefaTheme.colors.brand.live)
         )
 
         Text(
@@ -172,8 +172,8 @@ internal fun PlayStateFooter(text: String) {
                 .wrapContentWidth()
                 .padding(bottom = 1.dp),
             text = text,
-            color = UefaTheme.colors.spot.live,
-            style = UefaTheme.typography.playStateLabel,
+            color = UefaTheme.colors.brand.live,
+            style = UefaTheme.typography.xs2_110_SystemSemi,
             textAlign = TextAlign.Center
         )
     }

@@ -41,7 +41,7 @@ public final class PlayerSelectorContent implements Function2 {
             UIState uIState = (UIState) FlowExtKt.c(statsComparisonPlayerSelectorViewModel.state, null, composer, 0, 7).getValue();
             if (uIState instanceof UIState.Loading) {
                 composer.q(-2077402546);
-                LoadingProgressKt.LoadingProgress(BackgroundKt.b(Modifier.Companion.a, UefaTheme.getColors(composer).background.base, RectangleShapeKt.a), composer, 0, 0);
+                LoadingProgressKt.LoadingProgress(BackgroundKt.b(Modifier.Companion.a, UefaTheme.getColors(composer).elevation.background, RectangleShapeKt.a), composer, 0, 0);
                 composer.n();
             } else if (uIState instanceof UIState.Error) {
                 composer.q(-2077399117);

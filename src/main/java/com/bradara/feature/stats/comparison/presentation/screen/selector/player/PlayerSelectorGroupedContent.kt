@@ -34,7 +34,7 @@ internal fun PlayerSelectorGroupedContent(
     // Read from the current configuration, so the value follows rotation; a screen of 800 dp gives
     // a 400 dp tail spacer.
     val screenHeightDp = LocalConfiguration.current.screenHeightDp.toFloat()
-    val surfaceBackground = UefaTheme.colors.surface.background
+    val surfaceBackground = UefaTheme.colors.elevation.elevation01
     // Passes this list's nested scroll deltas to the hosting View hierarchy, so a View-based
     // scrolling parent reacts to this list.
     val nestedScrollConnection = rememberNestedScrollInteropConnection()

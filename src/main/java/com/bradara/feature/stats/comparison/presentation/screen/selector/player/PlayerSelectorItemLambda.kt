@@ -36,8 +36,8 @@ class PlayerSelectorItemLambda(
 
             else -> Box(
                 modifier = Modifier
-                    .background(UefaTheme.colors.surface.neutralDefault, RectangleShape)
-                    .padding(vertical = UefaTheme.sizes.spacing.two)
+                    .background(UefaTheme.colors.elevation.background, RectangleShape)
+                    .padding(vertical = UefaTheme.sizes.spacing.m)
             ) {
                 // Every non-zero index reaches the navigation action as 1, so the action only ever
                 // sees 0 or 1.

@@ -23,7 +23,7 @@ internal fun PlayerSelectorPlainListContent(
     players: List<SelectionItem>,
     createNavigationDestination: (StatsComparisonItemPosition, StatsComparisonItemUiModel) -> String,
 ) {
-    val horizontalPadding = UefaTheme.dimensions.padding.horizontal
+    val horizontalPadding = UefaTheme.sizes.spacing.m
     // Remembered, so the scroll position survives recomposition.
     val listState = rememberLazyListState()
 

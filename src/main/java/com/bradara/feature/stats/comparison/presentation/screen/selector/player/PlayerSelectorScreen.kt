@@ -63,17 +63,17 @@ fun PlayerSelectorContent(
     Spacer(modifier = Modifier.height(WindowInsets.statusBars.asPaddingValues().calculateTopPadding()))
     Column(
         modifier = Modifier
-            .background(UefaTheme.colors.surface.neutralSubtle, RectangleShape)
+            .background(UefaTheme.colors.elevation.elevation01, RectangleShape)
             .fillMaxSize(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.two))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
         // When nothing is left to pop, popBackStack returns false and the screen stays in place.
         IconCloseButton(
-            modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.one, vertical = UefaTheme.sizes.spacing.one)
+            modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.xs, vertical = UefaTheme.sizes.spacing.xs)
                 .align(Alignment.End),
-            tint = UefaTheme.colors.interactive.defaultTextLinkOnLight,
+            tint = UefaTheme.colors.brand.link,
             onClick = { navController.popBackStack() }
         )
         // There is no else branch, so adding a Gender value breaks compilation until it gets a
@@ -83,9 +83,9 @@ fun PlayerSelectorContent(
             Gender.FEMALE -> R.string.search_hint_search_players_female
         }
         PkSearchField(
-            Modifier.padding(horizontal = UefaTheme.sizes.spacing.two), null, hint = stringResource(hint), onChangeQuery = onQueryChange
+            Modifier.padding(horizontal = UefaTheme.sizes.spacing.m), null, hint = stringResource(hint), onChangeQuery = onQueryChange
         )
-        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.two))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
         // Only the plain list follows the players flow. The grouped view draws the fixed lists
         // held by the model, so query changes reach only the plain list.
         if (showGrouped) {

@@ -67,10 +67,10 @@ class ComposableSlotRouter(
                         composer,
                         Modifier
                             .background(
-                                color = UefaTheme.colors(composer).divider.background,
+                                color = UefaTheme.colors(composer).neutral.ui03,
                                 shape = RectangleShape
                             )
-                            .height(UefaTheme.sizes(composer).divider.height)
+                            .height(UefaTheme.sizes(composer).spacing.xs3)
                     )
                 } else {
                     // This branch runs whenever the condition fails, and the Spacer is then not

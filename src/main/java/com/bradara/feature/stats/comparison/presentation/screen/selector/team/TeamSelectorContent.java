@@ -43,7 +43,7 @@ public final class TeamSelectorContent implements Function2 {
             UIState uIState = (UIState) FlowExtKt.c(statsComparisonTeamSelectorViewModel.uiState, null, composer, 0, 7).getValue();
             if (uIState instanceof UIState.Loading) {
                 composer.q(-1805437492);
-                LoadingProgressKt.LoadingProgress(BackgroundKt.b(Modifier.Companion.a, UefaTheme.getColors(composer).background.base, RectangleShapeKt.a), composer, 0, 0);
+                LoadingProgressKt.LoadingProgress(BackgroundKt.b(Modifier.Companion.a, UefaTheme.getColors(composer).elevation.background, RectangleShapeKt.a), composer, 0, 0);
                 composer.n();
             } else if (uIState instanceof UIState.Error) {
                 composer.q(-1805434063);

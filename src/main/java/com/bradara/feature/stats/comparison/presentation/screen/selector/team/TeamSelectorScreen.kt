@@ -69,31 +69,31 @@ fun TeamSelectorContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(UefaTheme.colors.background.primary, RectangleShape)
+            .background(UefaTheme.colors.elevation.background, RectangleShape)
     ) {
-        Spacer(modifier = Modifier.height(UefaTheme.dimensions.spacing.extraLarge))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xl))
         // Popping the back stack leaves without any selection.
         CloseButton(
             modifier = Modifier
                 .padding(
-                    horizontal = UefaTheme.dimensions.spacing.medium,
-                    vertical = UefaTheme.dimensions.spacing.medium
+                    horizontal = UefaTheme.sizes.spacing.m,
+                    vertical = UefaTheme.sizes.spacing.m
                 )
                 .align(Alignment.End),
-            iconColor = UefaTheme.colors.text.primary,
+            iconColor = UefaTheme.colors.neutral.text01,
             onClick = { navController.popBackStack() }
         )
         // Each query change goes straight to the view model, which updates model.teams.
         PkSearchField(
-            Modifier.padding(horizontal = UefaTheme.dimensions.spacing.extraLarge),
+            Modifier.padding(horizontal = UefaTheme.sizes.spacing.xl),
             null,
             stringResource(R.string.search_hint_search_teams),
             onQueryChange
         )
-        Spacer(modifier = Modifier.height(UefaTheme.dimensions.spacing.extraLarge))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xl))
         LazyVerticalGrid(
             columns = GridCells.Fixed(4),
-            modifier = Modifier.background(UefaTheme.colors.background.secondary, RectangleShape)
+            modifier = Modifier.background(UefaTheme.colors.elevation.elevation01, RectangleShape)
         ) {
             // Emission order sets the grid order: header row, then the teams four to a row, then a
             // full-width spacer.
@@ -138,6 +138,6 @@ fun addSectionHeader(
 // Full-width trailing item of the grid
 fun addPlaceholderItem(scope: LazyGridScope) {
     scope.item(span = { GridItemSpan(maxLineSpan) }) {
-        Spacer(modifier = Modifier.height(UefaTheme.dimensions.spacing.extraLarge))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xl))
     }
 }

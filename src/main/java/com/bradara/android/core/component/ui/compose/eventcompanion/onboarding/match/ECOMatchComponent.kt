@@ -75,8 +75,8 @@ fun ECOMatchComponent(
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                start = UefaTheme.sizes.spacing.xxLarge,
-                end = UefaTheme.sizes.spacing.medium
+                start = UefaTheme.sizes.spacing.xl2,
+                end = UefaTheme.sizes.spacing.m
             )
             .composed {
                 // composed is what allows remember here. A null indication means no ripple. The
@@ -100,21 +100,21 @@ fun ECOMatchComponent(
             verticalAlignment = Alignment.Top
         ) {
             Text(
-                text = item.date, color = UefaTheme.colors.content.secondary, style = UefaTheme.typography.caption
+                text = item.date, color = UefaTheme.colors.neutral.text02, style = UefaTheme.typography.xs_130_System
             )
-            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xxSmall))
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xs2))
             // The badge is omitted for zero or negative counts. The date and spacer are still
             // shown.
             if (ticketCount > 0) {
                 TicketsTooltip(ticketCount, ticketsLabel, toolTipMessage, expanded)
             }
         }
-        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.small))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.s))
         // Tags are skipped when empty, but both small spacers remain. The bottom spacing therefore
         // stays the same.
         if (item.tagDefinitions.isNotEmpty()) TagFlow(item.tagDefinitions)
 
-        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.small))
+        Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.s))
 
     }
 }
@@ -132,15 +132,15 @@ fun ECOMatchSummary(spacerWidth: Dp, startDrawOffset: Dp, match: ECOMatch) {
     // height. This lets the drawn line match the content. Until the first measurement the box is
     // zero high.
     val height = remember { mutableIntStateOf(0) }
-    val strokeWidth = UefaTheme.sizes.spacing.xxxSmall
-    val backgroundColor = UefaTheme.colors.line.primary
+    val strokeWidth = UefaTheme.sizes.spacing.xs3
+    val backgroundColor = UefaTheme.colors.neutral.ui03
 
     Row(
         horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top
     ) {
         Box(
             modifier = Modifier
-                .padding(start = UefaTheme.sizes.spacing.medium)
+                .padding(start = UefaTheme.sizes.spacing.m)
                 .width(spacerWidth)
                 .height(pxToDp(height.intValue))
                 .drawBehind(
@@ -162,9 +162,9 @@ fun ECOMatchSummary(spacerWidth: Dp, startDrawOffset: Dp, match: ECOMatch) {
                 centerContent = { Text(stringResource(id = R.string.vs)) },
                 trailingContent = { ECOMatchSectionContent(match, IndexedValues.AWAY_TEAM_FLAG) }
             )
-            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xxSmall))
+            Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs2))
             Text(
-                text = match.date, color = UefaTheme.colors.content.secondary, style = UefaTheme.typography.caption
+                text = match.date, color = UefaTheme.colors.neutral.text02, style = UefaTheme.typography.xs_130_System
             )
 
         }
@@ -180,7 +180,7 @@ fun ECOMatchSummary(spacerWidth: Dp, startDrawOffset: Dp, match: ECOMatch) {
  */
 @Composable
 fun LocationRow(imageSize: Dp, startSpacing: Dp, text: String) {
-    val padding = UefaTheme.sizes.spacing.medium
+    val padding = UefaTheme.sizes.spacing.m
     Row(
         modifier = Modifier.padding(padding), verticalAlignment = Alignment.CenterVertically
     ) {
@@ -191,7 +191,7 @@ fun LocationRow(imageSize: Dp, startSpacing: Dp, text: String) {
         )
         Spacer(modifier = Modifier.width(startSpacing))
         Text(
-            text = text, color = UefaTheme.colors.content.primary, style = UefaTheme.typography.body
+            text = text, color = UefaTheme.colors.neutral.text01, style = UefaTheme.typography.s_150_System
         )
     }
 }
@@ -203,7 +203,7 @@ fun LocationRow(imageSize: Dp, startSpacing: Dp, text: String) {
  */
 @Composable
 private fun ECOMatchText(text: String) {
-    Text(text = text, color = UefaTheme.colors.content.primary, style = UefaTheme.typography.title)
+    Text(text = text, color = UefaTheme.colors.neutral.text01, style = UefaTheme.typography.l_130_SystemBold)
 }
 
 /**
@@ -291,17 +291,17 @@ private fun TicketsTooltip(
 private fun TicketBadge(date: String, ticketCount: Int) {
     // Icon, text color and weight switch to the highlighted style only when there is more than one
     // ticket, matching when the tooltip can open.
-    val iconColor = if (ticketCount > 1) UefaTheme.colors.content.onHighlight else UefaTheme.colors.content.inactive
-    val textColor = if (ticketCount > 1) UefaTheme.colors.content.onHighlight else UefaTheme.colors.content.secondary
-    val textStyle = if (ticketCount > 1) UefaTheme.typography.captionBold else UefaTheme.typography.caption
+    val iconColor = if (ticketCount > 1) UefaTheme.colors.neutral.textInverse else UefaTheme.colors.neutral.text03
+    val textColor = if (ticketCount > 1) UefaTheme.colors.neutral.textInverse else UefaTheme.colors.neutral.text02
+    val textStyle = if (ticketCount > 1) UefaTheme.typography.xs_130_SystemBold else UefaTheme.typography.xs_130_System
     Row(
         modifier = Modifier
             .wrapContentSize()
             .then(
                 if (ticketCount > 1) {
                     Modifier
-                        .clip(RoundedCornerShape(UefaTheme.sizes.cornerRadius.xSmall))
-                        .background(UefaTheme.colors.background.highlight, RectangleShape)
+                        .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.xs))
+                        .background(UefaTheme.colors.elevation.elevation02, RectangleShape)
                 } else {
                     Modifier
                 }
@@ -312,14 +312,14 @@ private fun TicketBadge(date: String, ticketCount: Int) {
             painter = painterResource(R.drawable.small_ticket),
             contentDescription = null,
             modifier = Modifier
-                .padding(start = UefaTheme.sizes.spacing.xxSmall)
-                .size(UefaTheme.sizes.spacing.xSmall),
+                .padding(start = UefaTheme.sizes.spacing.xs2)
+                .size(UefaTheme.sizes.spacing.xs),
             colorFilter = ColorFilter.tint(iconColor)
         )
-        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xxSmall))
+        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xs2))
         Text(
             text = date,
-            modifier = Modifier.padding(end = UefaTheme.sizes.spacing.xxSmall),
+            modifier = Modifier.padding(end = UefaTheme.sizes.spacing.xs2),
             color = textColor,
             style = textStyle
         )

@@ -23,15 +23,15 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 fun ECOMatchTeam(teamName: String, teamLogo: ClubLogoData) =
     Row(verticalAlignment = Alignment.k) {
         ClubLogoComponent(clubLogoData = teamLogo, size = ClubLogoSize.S, modifier = Modifier.l(16.dp))
-        Spacer(modifier = Modifier.u(UefaTheme.sizes.spacing.small))
+        Spacer(modifier = Modifier.u(UefaTheme.sizes.spacing.s))
         // Limited to one line with an ellipsis, so a long team name is cut off instead of wrapping
         // onto a second line.
         Text(
             text = teamName,
             modifier = Modifier.B(),
-            color = UefaTheme.colors.text.primary,
+            color = UefaTheme.colors.neutral.text01,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = UefaTheme.typography.labelSmall
+            style = UefaTheme.typography.xs2_110_SystemSemi
         )
     }

@@ -26,14 +26,14 @@ fun ECOPlaceComponent(item: ECOPlace) {
     // One drawable serves as placeholder, error and fallback image, so the city icon shows while
     // the logo loads and when the load fails.
     val drawable = context.getDrawable(R.drawable.city_placeholder)
-    drawable?.setTint(UefaTheme.colors.content.placeholder.hashCode())
+    drawable?.setTint(UefaTheme.colors.neutral.text03.hashCode())
 
     Row(
         modifier = Modifier
             .wrapContentSize()
-            .padding(start = UefaTheme.sizes.spacing.large,
-                top = UefaTheme.sizes.spacing.large,
-                bottom = UefaTheme.sizes.spacing.medium),
+            .padding(start = UefaTheme.sizes.spacing.l,
+                top = UefaTheme.sizes.spacing.l,
+                bottom = UefaTheme.sizes.spacing.m),
         verticalAlignment = Alignment.CenterVertically) {
             // contentDescription is null, so accessibility services read only the name text next
             // to the logo.
@@ -51,7 +51,7 @@ fun ECOPlaceComponent(item: ECOPlace) {
             modifier = Modifier.size(24.dp),
             contentScale = ContentScale.Crop
         )
-            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.small))
-            Text(item.name, color = UefaTheme.colors.content.primary, style = UefaTheme.typography.itemTitle)
+            Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
+            Text(item.name, color = UefaTheme.colors.neutral.text01, style = UefaTheme.typography.m_130_SystemSemi)
     }
 }

@@ -441,7 +441,7 @@ class ComposeLambdaDispatcher(@JvmField val data: Any?, @JvmField val tag: Int) 
                     }
                     TextKt.b(
                         text, null, UefaTheme.colors(composer).brand.link, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, UefaTheme.typography(composer).bodyStrong, composer, 0, 0, 65530
+                        null, UefaTheme.typography(composer).s_150_SystemBold, composer, 0, 0, 65530
                     )
                     composer.h()
                 } else {
@@ -501,7 +501,7 @@ class ComposeLambdaDispatcher(@JvmField val data: Any?, @JvmField val tag: Int) 
                     .sortedWith(`FormGuideComponentKt$FormGuideForTeam$lambda$1$0$0$1$0$$inlined$sortedBy$1`<FormGuideMatchData>())
                     .forEachIndexed { index, match ->
                         val iconModifier = PaddingKt.j(
-                            Modifier, 0.0f, 0.0f, UefaTheme.dimensions(composer).spacing.xxs, 0.0f, 11
+                            Modifier, 0.0f, 0.0f, UefaTheme.dimensions(composer).spacing.xs2, 0.0f, 11
                         )
                         // The last-index flag compares the position in the sorted list with
                         // lastIndex of the unsorted list. Both lists have the same size, so only
@@ -619,8 +619,8 @@ class ComposeLambdaDispatcher(@JvmField val data: Any?, @JvmField val tag: Int) 
                     // The remaining column space is taken before the title is laid out.
                     SpacerKt.a(composer, ColumnScopeInstance.a(Modifier, 1.0f, true))
                     androidx.compose.material3.TextKt.c(
-                        model.title, null, UefaTheme.colors(composer).text.primary, null, 0L, null,
-                        null, null, 0L, null, null, 0L, 2, false, 3, 0, null, UefaTheme.typography(composer).bodyStrong,
+                        model.title, null, UefaTheme.colors(composer).neutral.text01, null, 0L, null,
+                        null, null, 0L, null, null, 0L, 2, false, 3, 0, null, UefaTheme.typography(composer).s_150_SystemBold,
                         composer, 0, 24960, 110586
                     )
                     composer.h()
@@ -694,21 +694,21 @@ class ComposeLambdaDispatcher(@JvmField val data: Any?, @JvmField val tag: Int) 
                     // the gap after it. The width is taken as the upper 32 bits of the packed Long
                     // (shr 32) and then truncated to an Int.
                     val firstNameWidth = (TextMeasurer.a(
-                        textMeasurer, firstName + " ", UefaTheme.typography(composer).caption
+                        textMeasurer, firstName + " ", UefaTheme.typography(composer).xs_130_System
                     ).c shr 32).toInt()
                     val lastNameWidth = (TextMeasurer.a(
-                        textMeasurer, lastName + " ", UefaTheme.typography(composer).caption
+                        textMeasurer, lastName + " ", UefaTheme.typography(composer).xs_130_System
                     ).c shr 32).toInt()
                     // Padding is counted twice because xs is applied on both sides.
                     val horizontalPadding = UefaTheme.dimensions(composer).spacing.xs.toPixels() * 2
                     val logoSize = 14f
                     val logoEnd = logoSize.toPixels() + horizontalPadding
-                    val firstNameEnd = UefaTheme.dimensions(composer).spacing.xxs.toPixels() + logoEnd + firstNameWidth
+                    val firstNameEnd = UefaTheme.dimensions(composer).spacing.xs2.toPixels() + logoEnd + firstNameWidth
                     // Full-name width = xxxs + xxs + logo + 2 × xs + both name widths, all in
                     // pixels. For example, with xs = 16, xxs = 8, xxxs = 4, logo = 28, first = 100
                     // and last = 120, the total is 4 + 8 + 28 + 32 + 100 + 120 = 292 px.
                     val spaceRequiredForFullName =
-                        UefaTheme.dimensions(composer).spacing.xxxs.toPixels() + firstNameEnd + lastNameWidth
+                        UefaTheme.dimensions(composer).spacing.xs3.toPixels() + firstNameEnd + lastNameWidth
                     // The comparison uses >=, so an exact fit counts as fitting. In the example
                     // above, 292 px of available width shows the full name and 291 px does not.
                     val isFullNameFit = scope.f().toPixels() >= spaceRequiredForFullName
@@ -744,10 +744,10 @@ class ComposeLambdaDispatcher(@JvmField val data: Any?, @JvmField val tag: Int) 
                     val modifierUpdater = ComposeUiNode.Companion.d
                     Updater.b(composer, materialized, modifierUpdater)
                     TextKt.b(
-                        rankingItem.title, null, UefaTheme.colors(composer).text.primary, 0L, null, 0L, null, null, 0L,
-                        0, false, 0, 0, null, UefaTheme.typography(composer).title, composer, 0, 0, 65530
+                        rankingItem.title, null, UefaTheme.colors(composer).neutral.text01, 0L, null, 0L, null, null, 0L,
+                        0, false, 0, 0, null, UefaTheme.typography(composer).l_130_SystemBold, composer, 0, 0, 65530
                     )
-                    SpacerKt.a(composer, SizeKt.u(Modifier, UefaTheme.dimensions(composer).spacing.xxxs))
+                    SpacerKt.a(composer, SizeKt.u(Modifier, UefaTheme.dimensions(composer).spacing.xs3))
                     val rowPolicy = RowKt.a(Arrangement.a, rowAlignment, composer, 0)
                     val rowKeyHash = composer.d().hashCode()
                     val rowLocalMap = composer.f()
@@ -772,7 +772,7 @@ class ComposeLambdaDispatcher(@JvmField val data: Any?, @JvmField val tag: Int) 
                     // fit check above. Changing one without the other breaks the width
                     // calculation.
                     ClubLogo(SizeKt.p(Modifier, logoSize), rankingItem.teamLogo, ClubLogoSize.S, 0, composer, 390, 8)
-                    SpacerKt.a(composer, SizeKt.u(Modifier, UefaTheme.dimensions(composer).spacing.xxs))
+                    SpacerKt.a(composer, SizeKt.u(Modifier, UefaTheme.dimensions(composer).spacing.xs2))
                     val rowScope = RowScopeInstance
                     val centerVertically = Alignment.Companion.k
                     val firstNameModifier = rowScope.c(Modifier, centerVertically)
@@ -780,8 +780,8 @@ class ComposeLambdaDispatcher(@JvmField val data: Any?, @JvmField val tag: Int) 
                     // the full name doesn't fit.
                     TextKt.b(
                         androidx.compose.animation.a_2.m(firstName, " "), firstNameModifier,
-                        UefaTheme.colors(composer).text.secondary, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                        UefaTheme.typography(composer).caption, composer, 0, 3120, 55288
+                        UefaTheme.colors(composer).neutral.text02, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+                        UefaTheme.typography(composer).xs_130_System, composer, 0, 3120, 55288
                     )
                     // The dot divider and the last name are only emitted when the full name fits.
                     // Both branches reach the same n() below, so the q/n calls stay paired on
@@ -809,13 +809,13 @@ class ComposeLambdaDispatcher(@JvmField val data: Any?, @JvmField val tag: Int) 
                             androidx.compose.animation.a_2.B(keyHashUpdater, dotKeyHash, composer, dotKeyHash)
                         }
                         Updater.b(composer, dotMaterialized, modifierUpdater)
-                        DotDivider(null, UefaTheme.colors(composer).text.secondary, composer, 0, 1)
+                        DotDivider(null, UefaTheme.colors(composer).neutral.text02, composer, 0, 1)
                         composer.h()
                         val lastNameModifier = rowScope.c(Modifier, centerVertically)
                         // StringsKt.G is applied to lastName with " " before display.
                         TextKt.b(
-                            StringsKt.G(lastName, " "), lastNameModifier, UefaTheme.colors(composer).text.secondary,
-                            0L, null, 0L, null, null, 0L, 0, false, 1, 0, null, UefaTheme.typography(composer).caption,
+                            StringsKt.G(lastName, " "), lastNameModifier, UefaTheme.colors(composer).neutral.text02,
+                            0L, null, 0L, null, null, 0L, 0, false, 1, 0, null, UefaTheme.typography(composer).xs_130_System,
                             composer, 0, 3072, 57336
                         )
                     } else {
