@@ -13,5 +13,12 @@ enum class Gender {
          */
         fun fromStringSet(names: Set<String>): Set<Gender> =
             names.mapNotNull { name -> entries.firstOrNull { it.name == name } }.toSet()
+
+        /**
+         * The gender of a team from its type detail: a women's team type ("WOMEN...") is FEMALE,
+         * any other MALE.
+         */
+        fun parseTeamTypeDetail(teamTypeDetail: String?): Gender =
+            if (teamTypeDetail?.contains("WOMEN", ignoreCase = true) == true) FEMALE else MALE
     }
 }

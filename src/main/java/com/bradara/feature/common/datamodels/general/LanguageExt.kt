@@ -5,3 +5,11 @@ package com.bradara.feature.common.datamodels.general
  */
 fun Map<Language, String>?.getLocalized(language: Language? = null): String? =
     LanguageHelper.getLocalized(this, language)
+
+/**
+ * The map keyed by [Language] from one keyed by language code ("EN" or "en"); other keys are
+ * dropped.
+ */
+fun Map<String, String>.asLanguageMap(): Map<Language, String> =
+    entries.mapNotNull { (code, value) -> Language.fromString(code.uppercase())?.let { it to value } }
+        .toMap()

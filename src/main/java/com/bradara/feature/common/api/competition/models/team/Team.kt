@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonClass
 import com.bradara.feature.common.datamodels.general.Confederation
 import com.bradara.feature.common.datamodels.general.Language
 import com.bradara.feature.common.datamodels.general.LanguageHelper
+import com.bradara.feature.common.datamodels.general.asLanguageMap
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
@@ -32,17 +33,19 @@ data class Team(
     val translationsMap: Map<Language, String> by lazy {
         // A missing translations object yields an empty map, so localized lookups fall back
         // instead of throwing.
-        translations?.displayName.orEmpty()
+        translations?.displayName?.asLanguageMap().orEmpty()
     }
 
+    // The translations carry no official name (TeamTranslationsJsonAdapter reads none), so the
+    // display name stands for it.
     @IgnoredOnParcel
     val officialNameMap: Map<Language, String> by lazy {
-        translations?.displayOfficialName.orEmpty()
+        translationsMap
     }
 
     @IgnoredOnParcel
     val countryNameMap: Map<Language, String> by lazy {
-        translations?.countryName.orEmpty()
+        translations?.countryName?.asLanguageMap().orEmpty()
     }
 
     /**

@@ -77,21 +77,25 @@ data class TeamDataModelImpl(
      * This uses the map entry for the language when one resolves. Otherwise it uses displayName,
      * which fromTeam sets to "".
      */
-    override fun getDisplayName(language: Language): String =
+    override fun getDisplayName(language: Language?): String =
         displayNameMap?.let { LanguageHelper.getLocalized(it, language) } ?: displayName
 
     override fun getFilterDisplayName(context: Context): String = getDisplayName()
 
-    override fun getFilterId(): String = id
+    override val filterId: String
+        get() = id
 
-    override fun getFilter(): Int = 0
+    override val filter: Int
+        get() = 0
 
     /**
      * The model acts as its own logo holder through the logo URLs it carries.
      */
-    override fun getLogoHolder(): TeamLogoHolder = this
+    override val logoHolder: TeamLogoHolder
+        get() = this
 
-    override fun getInternationalName(): String = nameInternational.orEmpty()
+    override val internationalName: String
+        get() = nameInternational.orEmpty()
 
     override fun teamCode(): String = teamCode
 
