@@ -63,9 +63,7 @@ class VideoCastingViewModel(private val application: Application) : ViewModel() 
         val startIndex = if (mediaIndex == -1) 0 else mediaIndex
         // With no convertible items nothing is cleared or loaded, so the receiver keeps its queue.
         if (items.isNotEmpty()) {
-          // The local queue cache and the remote items are cleared before loading, so the new
-          // queue replaces the old one.
-          model.getRemoteMediaClient()?.mediaQueue?.clear()
+          // The remote items are cleared before loading, so the new queue replaces the old one.
           model.getRemoteMediaClient()?.run {
             model.clearQueue()
             // Playback starts at the asset's lastVisitedPosition, or 0 when the asset is null.

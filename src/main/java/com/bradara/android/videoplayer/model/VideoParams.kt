@@ -1,10 +1,11 @@
 package com.bradara.android.videoplayer.model
 
 import android.os.Parcelable
+import com.bradara.android.videoplayer.VideoAsset
 import kotlinx.parcelize.Parcelize
 
 /**
- * Parcelize writes every field into the Parcel, so VideoAssetDto must be parcelable too. Almost
+ * Parcelize writes every field into the Parcel, so VideoAsset must be parcelable too. Almost
  * everything is optional; forcePlayVideo defaults true, trackingSource -1, videoContext
  * "Videoplayer", playlistType SPONSORED.
  */
@@ -21,7 +22,7 @@ data class VideoParams(
     val videoTitle: String? = null,
     val trackingSource: Int = -1,
     val screenTitle: String? = null,
-    val videoAssets: ArrayList<VideoAssetDto>? = null,
+    val videoAssets: ArrayList<VideoAsset>? = null,
     val singleVideoMode: Boolean = false,
     val skipAds: Boolean = false,
     val playlistSubType: String? = null,

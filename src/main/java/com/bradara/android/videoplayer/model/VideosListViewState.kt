@@ -26,5 +26,5 @@ data class VideosListViewState(
      * Computed on each read from currentVideoItem, not from currentVideoIndex.
      */
     val isPortrait: Boolean
-        get() = currentVideoItem.videoFormat == VideoFormat.Portrait
+        get() = currentVideoItem.format == VideoFormat.Portrait
 }

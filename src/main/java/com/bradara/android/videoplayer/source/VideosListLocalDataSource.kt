@@ -4,10 +4,13 @@ import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.preferencesDataStore
 import java.io.IOException
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
+
+private val Context.dataStore by preferencesDataStore(name = "videos_list_datastore")
 
 @Singleton
 class VideosListLocalDataSource(private val context: Context) {

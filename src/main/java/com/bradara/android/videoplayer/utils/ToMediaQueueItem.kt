@@ -15,11 +15,11 @@ fun VideoAsset.toMediaQueueItem(): MediaQueueItem? {
     // no image.
     val movieMetadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE)
     movieMetadata.apply {
-        subtitle?.let { putString(MediaMetadata.KEY_SUBTITLE, it) }
+        section?.let { putString(MediaMetadata.KEY_SUBTITLE, it) }
         title?.let { putString(MediaMetadata.KEY_TITLE, it) }
         videoId?.let { putString("videoId", it) }
-        if (thumbnail?.isNotEmpty() == true) {
-            addImage(WebImage(Uri.parse(thumbnail)))
+        if (thumbnailUrl?.isNotEmpty() == true) {
+            addImage(WebImage(Uri.parse(thumbnailUrl)))
         }
     }
 
@@ -30,7 +30,7 @@ fun VideoAsset.toMediaQueueItem(): MediaQueueItem? {
                 .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
                 .setContentType("videos/mp4")
                 .setMetadata(movieMetadata)
-                .apply { duration?.let { setStreamDuration(it) } }
+                .apply { durationMillis?.let { setStreamDuration(it) } }
                 .build()
         }
 

@@ -21,7 +21,7 @@ import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.base.UefaCoreConfiguration
 import com.bradara.android.core.component.extensions.localizedName
 import com.bradara.android.core.component.extensions.toDataModel
-import com.bradara.android.core.component.ui.ComposeStringBuilder
+import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.core.utils.UIState
 import com.bradara.android.core.component.ui.compose.club.ClubHeader
 import com.bradara.android.core.component.ui.compose.club.ClubHeaderModel

@@ -10,7 +10,7 @@ import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.android.core.api.ApiClient
 import com.bradara.android.core.awaitInScope
 import com.bradara.android.core.base.UefaCoreConfiguration
-import com.bradara.android.core.component.ui.ComposeStringBuilder
+import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.android.core.component.ui.compose.club.CompetitionModel
 import com.bradara.android.core.component.ui.compose.club.OverviewSquadDataModel
 import com.bradara.android.core.component.ui.compose.club.OverviewSquadDataModelWrapper

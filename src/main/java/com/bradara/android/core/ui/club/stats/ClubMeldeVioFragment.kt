@@ -18,9 +18,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.base.UefaCoreConfiguration
-import com.bradara.android.core.component.ui.ComposeStringBuilder
+import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.core.utils.UIState
-import com.bradara.android.core.component.ui.compose.informativecard.InformativeCardData
+import com.bradara.feature.common.components.informativecard.InformativeCardData
 import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.android.core.ui.club.ClubDetailFragmentViewModel
 import com.bradara.android.core.ui.club.ClubDetailState

@@ -2,7 +2,7 @@ package com.bradara.android.core.ui.club.stats
 
 import android.content.Context
 import com.bradara.android.core.component.data.statistics.StatisticDataModel
-import com.bradara.android.core.component.ui.ComposeStringBuilder
+import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.android.core.component.ui.compose.playerlist.ListItemModel
 import com.bradara.android.core.component.ui.compose.stats.ChartLegendItem
 import com.bradara.android.core.component.ui.compose.stats.HorizontalBarChartItem

@@ -19,7 +19,7 @@ import com.bradara.android.core.component.ui.compose.collapsible.CollapsibleCont
 import com.bradara.android.core.component.ui.compose.fedex.HistoricalCardComponent
 import com.bradara.android.core.component.ui.compose.fedex.HistoricalCardData
 import com.bradara.android.core.component.ui.compose.informativecard.InformativeCard as InformativeCardComponent
-import com.bradara.android.core.component.ui.compose.informativecard.InformativeCardData
+import com.bradara.feature.common.components.informativecard.InformativeCardData
 import com.bradara.android.core.ui.club.stats.AttakingStats
 import com.bradara.android.core.ui.club.stats.DefendingStats
 import com.bradara.android.core.ui.club.stats.DisciplinaryStats

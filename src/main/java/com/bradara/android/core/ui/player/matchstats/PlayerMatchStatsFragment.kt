@@ -19,10 +19,10 @@ import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.android.core.component.data.statistics.PlayerStatsDataModel
-import com.bradara.android.core.component.ui.ComposeStringBuilder
+import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.android.core.component.ui.compose.base.EmptyStateComponent
 import com.bradara.android.core.component.ui.compose.base.LoadingProgress
-import com.bradara.android.core.component.ui.compose.informativecard.InformativeCardData
+import com.bradara.feature.common.components.informativecard.InformativeCardData
 import com.bradara.android.core.ui.club.stats.PlayerStats
 import com.bradara.android.core.ui.club.stats.StatsCreator
 import com.bradara.android.core.ui.matchdetail.statistics.StatsCollapsingTracker

@@ -15,7 +15,7 @@ import com.bradara.feature.core.utils.UIState
 import com.bradara.android.core.component.ui.compose.base.EmptyStateComponent
 import com.bradara.android.core.component.ui.compose.base.LoadingProgress
 import com.bradara.android.core.component.ui.compose.dropdown.DropdownSwitcher
-import com.bradara.android.core.component.ui.compose.informativecard.InformativeCardData
+import com.bradara.feature.common.components.informativecard.InformativeCardData
 import com.bradara.android.core.ui.player.compose.playerStatsScreenComponent
 import com.bradara.android.core.ui.playerclubstats.primaryResId
 import com.bradara.euro2016.R

@@ -1,6 +1,6 @@
 package com.bradara.android.core.component.ui.compose.matchnofication
 
-import com.bradara.android.core.component.ui.ComposeStringBuilder
+import com.bradara.feature.common.components.ComposeStringBuilder
 
 /**
  * A null scorerLogo shows the placeholder; a null overallScoreText drops the second line.

@@ -1,7 +1,7 @@
 package com.bradara.android.core.ui.club.overview.viewmodel
 
 import com.google.android.gms.ads.identifier.a_2
-import com.bradara.android.core.component.ui.ComposeStringBuilder
+import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.android.core.helper.MatchWrapper
 import com.bradara.android.core.rest.model.HeaderTeaser
 import com.bradara.feature.match.ui.data.legacy.RoundDataModelImpl

@@ -8,7 +8,7 @@ import com.bradara.feature.core.utils.UIState
 import com.bradara.android.core.component.ui.compose.base.EmptyStateComponent
 import com.bradara.android.core.component.ui.compose.base.LoadingProgress
 import com.bradara.android.core.component.ui.compose.dropdown.DropdownSwitcher
-import com.bradara.android.core.component.ui.compose.informativecard.InformativeCardData
+import com.bradara.feature.common.components.informativecard.InformativeCardData
 import com.bradara.android.core.component.ui.compose.informativecard.InformativeExpandableModel
 import com.bradara.android.core.component.ui.compose.playerlist.ListItemModel
 import com.bradara.android.core.ui.club.stats.ClubStatsState

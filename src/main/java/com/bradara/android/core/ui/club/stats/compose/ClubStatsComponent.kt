@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.bradara.android.core.component.ui.compose.collapsible.CollapsibleContentWithTitle
 import com.bradara.android.core.component.ui.compose.informativecard.InformativeCardComponent
-import com.bradara.android.core.component.ui.compose.informativecard.InformativeCardData
+import com.bradara.feature.common.components.informativecard.InformativeCardData
 import com.bradara.android.core.ui.club.stats.ClubStats
 import com.bradara.android.core.ui.playerclubstats.attackingStats
 import com.bradara.android.core.ui.playerclubstats.DefendingStats

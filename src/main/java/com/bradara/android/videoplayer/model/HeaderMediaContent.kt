@@ -1,0 +1,6 @@
+package com.bradara.android.videoplayer.model
+
+/**
+ * What a collapsing header shows: a video, or a fallback image when there is none.
+ */
+sealed class HeaderMediaContent
