@@ -65,8 +65,8 @@ class BaseAllMatchesWrapper(
         val pages = days.map { dayItem ->
             val pageTitleRes = when {
                 DateTimeHelper.isToday(dayItem.date) -> R.string.core_lib_match_card_today
-                DateTimeHelper.isTomorrow(dayItem.date) -> R.string.core_lib_article_time_yesterday
-                DateTimeHelper.isYesterday(dayItem.date) -> R.string.core_lib_match_card_tomorrow
+                DateTimeHelper.isTomorrow(dayItem.date) -> R.string.core_lib_match_card_tomorrow
+                DateTimeHelper.isYesterday(dayItem.date) -> R.string.core_lib_article_time_yesterday
                 else -> null
             }
 

@@ -17,7 +17,7 @@ import com.bradara.android.core.component.ui.compose.stats.DonutChartWithListLeg
 import com.bradara.android.core.component.ui.compose.stats.HorizontalBarChartList
 import com.bradara.android.core.component.ui.compose.stats.HorizontalLabelValueList
 import com.bradara.android.core.component.ui.compose.stats.LabelValueItem
-import com.bradara.android.core.component.ui.compose.stats.VerticalLabelValueTable
+import com.bradara.feature.common.components.stats.VerticalLabelValueTable
 import com.bradara.android.core.ui.club.stats.AttakingStats
 import com.bradara.feature.core.panenka.compose.UefaTheme
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import com.bradara.android.core.component.ui.compose.divider.DividerComponent
 import com.bradara.android.core.component.ui.compose.keyvalue.KeyValueData
 import com.bradara.android.core.component.ui.compose.keyvalue.LabelValueComponent
-import com.bradara.android.core.component.ui.compose.stats.HorizontalLabelValueListComponent
+import com.bradara.android.core.component.ui.compose.stats.HorizontalLabelValueList
 import com.bradara.android.core.ui.club.stats.DefendingStats
 import com.bradara.feature.core.panenka.compose.UefaTheme
 
@@ -25,7 +25,7 @@ fun DefendingStats(
 
         //recovered the ball
         if (stats.recoveredBlocked.isNotEmpty())
-            HorizontalLabelValueListComponent(
+            HorizontalLabelValueList(
                 data = stats.recoveredBlocked
             )
 
@@ -91,5 +91,5 @@ fun DefendingClearanceStats(
 fun DefendingAttemptsConcededStats(
     stats: DefendingStats.AttemptsConcededStats
 ) {
-    HorizontalLabelValueListComponent(data = stats.data)
+    HorizontalLabelValueList(data = stats.data)
 }

@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import com.bradara.android.core.component.ui.compose.stats.HorizontalLabelValueListComponent
-import com.bradara.android.core.component.ui.compose.stats.VerticalLabelValueTableComponent
+import com.bradara.android.core.component.ui.compose.stats.HorizontalLabelValueList
+import com.bradara.feature.common.components.stats.VerticalLabelValueTable
 import com.bradara.android.core.ui.club.stats.DisciplinaryStats
 import com.bradara.feature.core.panenka.compose.UefaTheme
 
@@ -17,9 +17,9 @@ fun DisciplinaryStats(
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         // Cards are laid out as a two-column table above the fouls list.
-        VerticalLabelValueTableComponent(data = stats.cardsStats, columns = 2)
+        VerticalLabelValueTable(data = stats.cardsStats, columns = 2)
         // Bottom padding leaves a small gap below the fouls list, the last item in the column.
-        HorizontalLabelValueListComponent(
+        HorizontalLabelValueList(
             modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.xs2),
             data = stats.foulsStats
         )

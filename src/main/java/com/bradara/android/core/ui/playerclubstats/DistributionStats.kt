@@ -19,7 +19,7 @@ import com.bradara.android.core.component.ui.compose.keyvalue.KeyValueData
 import com.bradara.android.core.component.ui.compose.keyvalue.KeyValue
 import com.bradara.android.core.component.ui.compose.stats.AnimatedDonutChartBig
 import com.bradara.android.core.component.ui.compose.stats.HorizontalLabelValueList
-import com.bradara.android.core.component.ui.compose.stats.VerticalLabelValueTable
+import com.bradara.feature.common.components.stats.VerticalLabelValueTable
 import com.bradara.android.core.ui.club.stats.DistributionStats
 import com.bradara.feature.core.panenka.compose.UefaTheme
 

@@ -18,7 +18,7 @@ import com.bradara.android.core.component.ui.compose.singledatarow.SingleDataRow
 import com.bradara.android.core.component.ui.compose.singledatarow.SingleDataRowData
 import com.bradara.android.core.component.ui.compose.stats.DonutChartWithListLegend
 import com.bradara.android.core.component.ui.compose.stats.LabelValueItem
-import com.bradara.android.core.component.ui.compose.stats.VerticalLabelValueTable
+import com.bradara.feature.common.components.stats.VerticalLabelValueTable
 import com.bradara.android.core.ui.club.stats.GoalkeepingStats
 import com.bradara.feature.core.panenka.compose.UefaTheme
 

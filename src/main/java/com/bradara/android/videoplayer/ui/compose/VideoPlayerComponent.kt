@@ -61,7 +61,7 @@ import coil.compose.AsyncImage
 import com.bradara.android.core.component.ui.compose.animations.EasyInEasyOut
 import com.bradara.android.core.component.ui.compose.base.AutoDownscaleText
 import com.bradara.android.core.component.ui.compose.noRippleClickable
-import com.bradara.android.core.component.ui.compose.thenIf
+import com.bradara.android.core.component.ui.compose.applyModifierIf
 import com.bradara.android.videoplayer.RenderListener
 import com.bradara.android.videoplayer.VideoAsset
 import com.bradara.android.videoplayer.VideoCardType
@@ -596,7 +596,7 @@ private fun PlayPauseButton(
             .size(56.dp)
             .clip(CircleShape)
             .background(UefaTheme.colors.elevation.elevation03.copy(alpha = 0.3f))
-            .thenIf(!isPlaying) { clickable(onClick = onClick) }
+            .applyModifierIf(!isPlaying) { clickable(onClick = onClick) }
     ) {
         // The icon follows isVisible: pause when true, play otherwise.
         val painter = if (isVisible) painterResource(R.drawable.pause_control) else painterResource(R.drawable.play_control)

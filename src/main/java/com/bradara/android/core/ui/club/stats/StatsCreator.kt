@@ -7,7 +7,7 @@ import com.bradara.android.core.component.ui.compose.playerlist.ListItemModel
 import com.bradara.android.core.component.ui.compose.stats.ChartLegendItem
 import com.bradara.android.core.component.ui.compose.stats.HorizontalBarChartItem
 import com.bradara.android.core.component.ui.compose.stats.LabelValueItem
-import com.bradara.android.core.component.ui.compose.stats.LabelValueTableItem
+import com.bradara.feature.common.components.stats.LabelValueTableItem
 import com.bradara.android.core.ui.player.PlayerStatsCollapsibleModel
 import com.bradara.android.core.ui.playerclubstats.findStatByType
 import com.bradara.android.core.ui.playerclubstats.percentageOf

@@ -1,7 +1,7 @@
 package com.bradara.android.core.ui.player.compose
 
 import androidx.compose.runtime.Composable
-import com.bradara.android.core.component.ui.compose.stats.VerticalLabelValueTable
+import com.bradara.feature.common.components.stats.VerticalLabelValueTable
 import com.bradara.android.core.ui.club.stats.PlayerStats.KeyStats
 
 /**

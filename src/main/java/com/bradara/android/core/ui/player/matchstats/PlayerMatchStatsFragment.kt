@@ -21,7 +21,7 @@ import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.android.core.component.data.statistics.PlayerStatsDataModel
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.android.core.component.ui.compose.base.EmptyStateComponent
-import com.bradara.android.core.component.ui.compose.base.LoadingProgress
+import com.bradara.feature.common.components.paneka.loading.LoadingProgress
 import com.bradara.feature.common.components.informativecard.InformativeCardData
 import com.bradara.android.core.ui.club.stats.PlayerStats
 import com.bradara.android.core.ui.club.stats.StatsCreator

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.bradara.feature.core.utils.UIState
 import com.bradara.android.core.component.ui.compose.base.EmptyStateComponent
-import com.bradara.android.core.component.ui.compose.base.LoadingProgress
+import com.bradara.feature.common.components.paneka.loading.LoadingProgress
 import com.bradara.android.core.component.ui.compose.dropdown.DropdownSwitcher
 import com.bradara.feature.common.components.informativecard.InformativeCardData
 import com.bradara.android.core.ui.player.compose.playerStatsScreenComponent

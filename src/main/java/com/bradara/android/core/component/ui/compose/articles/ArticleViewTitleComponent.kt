@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.style.TextOverflow
 import com.bradara.android.core.component.ui.compose.misc.ShareIcon
 import com.bradara.feature.core.panenka.compose.UefaTheme
@@ -52,11 +53,11 @@ fun ArticleViewTitleComponent(title:String,onTitleClick:() -> Unit,onShareClick:
                 style = UefaTheme.typography.l_130_SystemBold,
             )
             // Padding comes before clickable, so only the inner icon is the share target. Taps on
-            // its padding fall through to the title's click handler. 18 is passed to ShareIcon as
+            // its padding fall through to the title's click handler. 18 dp is passed to ShareIcon as
             // given.
             ShareIcon(Modifier
                 .padding(UefaTheme.sizes.spacing.l)
-                .clickable(onClick = onShareClick), 18)
+                .clickable(onClick = onShareClick), 18.dp)
 
         }
     }

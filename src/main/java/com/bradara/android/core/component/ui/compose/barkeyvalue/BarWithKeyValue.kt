@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.bradara.android.core.component.ui.compose.animations.animatedBars
+import com.bradara.android.core.component.ui.compose.animations.FadeBars
 import com.bradara.android.core.component.ui.compose.bars.BarItem
 import com.bradara.android.core.component.ui.compose.datarow.DataRow
 import com.bradara.feature.core.panenka.compose.UefaTheme
@@ -28,7 +28,7 @@ fun BarWithKeyValue(barWithKeyValueData: BarWithKeyValueData) {
     }
 
     Column(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
-        animatedBars(listBarItem = barItems)
+        FadeBars(dataList = barItems)
         Spacer(Modifier.padding(UefaTheme.getSizes().spacing.m))
         DataRow(keyValueData)
     }

@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.bradara.android.core.component.ui.compose.animations.animatedBars
+import com.bradara.android.core.component.ui.compose.animations.FadeBars
 import com.bradara.feature.core.panenka.compose.UefaTheme
 
 /**
@@ -110,9 +110,9 @@ fun HorizontalCompleteDataRow(
                 )
 
                 // Always a one-element list holding this row's single bar item.
-                animatedBars(
+                FadeBars(
                     modifier = Modifier.align(Alignment.BottomStart),
-                    list = listOf(data.barItem)
+                    dataList = listOf(data.barItem)
                 )
             }
         }

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.bradara.android.core.component.ui.AspectRatio
 import com.bradara.android.core.component.ui.aspectRatio
-import com.bradara.android.core.component.ui.compose.thenIf
+import com.bradara.android.core.component.ui.compose.applyModifierIf
 import com.bradara.android.core.component.ui.compose.withCornerRadius
 import com.bradara.android.core.component.ui.compose.buttons.ButtonShape
 import com.bradara.android.core.component.ui.compose.buttons.PrimaryButton
@@ -114,7 +114,7 @@ fun VideoCard(
                 .fillMaxSize()
                 .aspectRatio(model.aspectRatio)
                 // Darkens the image so the title stays readable
-                .thenIf(selected) {
+                .applyModifierIf(selected) {
                     // The content is drawn first, so the gradient sits on top of the image. It
                     // runs from transparent at the top to black at the bottom across the full
                     // image bounds.

@@ -19,7 +19,7 @@ class SquadCarrouselViewHolder(val composeView: ComposeView) : RecyclerView.View
     init {
         // This strategy keeps the composition alive while RecyclerView detaches and reattaches the
         // view, and disposes it only when the view tree's lifecycle is destroyed.
-        // disposeComposition below releases it sooner.
+        // onRecycled below releases it sooner.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
@@ -49,7 +49,7 @@ class SquadCarrouselViewHolder(val composeView: ComposeView) : RecyclerView.View
         }
     }
 
-    override fun disposeComposition() {
+    override fun onRecycled() {
         composeView.disposeComposition()
     }
 }

@@ -39,7 +39,7 @@ class ClubOverViewMatchItemComponentViewHolder(
     init {
         // Keeps the composition alive while RecyclerView detaches and reattaches the view during
         // scrolling. It is torn down only when the view tree lifecycle is destroyed, or through
-        // disposeContent.
+        // onRecycled.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
@@ -53,7 +53,7 @@ class ClubOverViewMatchItemComponentViewHolder(
     /**
      * Lets the owner release the composition before the lifecycle strategy would.
      */
-    override fun disposeContent() {
+    override fun onRecycled() {
         composeView.disposeComposition()
     }
 

@@ -129,7 +129,7 @@ class OverviewStatsHolder(private val binding: ClubOverviewKeyStatsBinding,
         }
     }
 
-    override fun dispose() {
+    override fun onRecycled() {
         binding.composeView.h()
     }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 
 import com.bradara.android.core.component.ui.compose.stats.DonutChartWithListLegend
 import com.bradara.android.core.component.ui.compose.stats.LabelValueItem
-import com.bradara.android.core.component.ui.compose.stats.VerticalLabelValueTable
+import com.bradara.feature.common.components.stats.VerticalLabelValueTable
 import com.bradara.android.core.ui.club.stats.ClubStats
 import com.bradara.feature.core.panenka.compose.UefaTheme
 

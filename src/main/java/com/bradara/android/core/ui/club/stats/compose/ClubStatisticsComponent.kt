@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import com.bradara.feature.core.utils.UIState
 import com.bradara.android.core.component.ui.compose.base.EmptyStateComponent
-import com.bradara.android.core.component.ui.compose.base.LoadingProgress
+import com.bradara.feature.common.components.paneka.loading.LoadingProgress
 import com.bradara.android.core.component.ui.compose.dropdown.DropdownSwitcher
 import com.bradara.feature.common.components.informativecard.InformativeCardData
 import com.bradara.android.core.component.ui.compose.informativecard.InformativeExpandableModel
