@@ -42,6 +42,9 @@ class VideoPlayerManager private constructor(
 
     var showMiniPlayerOnResume = false
 
+    /** Set when a screen was opened by tapping the mini player. */
+    var isOpenedFromMiniPlayer = false
+
     private val firstFrameListener = object : Player.Listener {
         override fun onRenderedFirstFrame() {
             renderListener?.onRenderedFirstFrame()

@@ -8,7 +8,7 @@ internal class CastProgressListener(
 ) : RemoteMediaClient.ProgressListener {
 
     override fun onProgressUpdated(progressMs: Long, durationMs: Long) {
-        val currentVideoId = viewModel.playerManager.getCurrentVideoAsset()?.videoId
+        val currentVideoId = viewModel.playerManager.currentAsset?.videoId
         val castVideoId = viewModel.application.getRemoteMediaClient()
             ?.g()
             ?.media

@@ -44,7 +44,7 @@ class MiniPlayerViewModel @Inject constructor(
 
     init {
         // With no current asset, videoAsset keeps its default from MiniPlayerState().
-        videoPlayerManager.getCurrentVideoAsset()?.let { videoAsset ->
+        videoPlayerManager.currentAsset?.let { videoAsset ->
             mutableState.value = mutableState.value.copy(videoAsset = videoAsset)
         }
     }

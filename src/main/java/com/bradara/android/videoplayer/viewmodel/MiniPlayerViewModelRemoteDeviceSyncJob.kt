@@ -16,13 +16,13 @@ internal class MiniPlayerViewModelRemoteDeviceSyncJob(
             val client = viewModel.context.getRemoteMediaClient()
             // A single queued item is the locally selected asset; otherwise look up the cast item by index
             val video: VideoAsset? = if (client?.mediaQueue?.itemCount == 1) {
-                viewModel.videoPlayerManager.getCurrentVideoAsset()
+                viewModel.videoPlayerManager.currentAsset
             } else {
                 // -1 means there is no current cast item, so no lookup happens.
                 viewModel.videoCastingViewModel.getCurrentItemId()?.toInt()
                     ?.takeIf { it != -1 }
                     ?.let { index ->
-                        viewModel.videoPlayerManager.getVideoAssetListWithInfo()?.get(index)
+                        viewModel.videoPlayerManager.playlist?.getOrNull(index)
                     }
             }
             // When no asset is found, the state is left as it was.

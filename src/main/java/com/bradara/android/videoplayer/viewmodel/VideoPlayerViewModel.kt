@@ -311,12 +311,13 @@ class VideoPlayerViewModel @Inject constructor(
                 val isDifferentVideo = currentVideoId != videoAsset.id
 
                 if (isDifferentVideo) {
-                    playerManager.startPlayback(
-                        videoAsset = videoAsset,
-                        videoCardType = videoCardType,
+                    playerManager.setLiveStream(true)
+                    playerManager.playAsset(
+                        asset = videoAsset,
+                        cardType = videoCardType,
                         isStopped = false,
-                        shouldAutoPlay = shouldAutoPlay,
-                        isLiveStream = true
+                        autoPlay = shouldAutoPlay,
+                        isMuted = playerManager.isMuted()
                     )
                 }
                 // Progress updates arrive every 500 ms while the session is active.

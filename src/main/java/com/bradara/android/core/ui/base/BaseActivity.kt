@@ -195,7 +195,7 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
         standingsProvider.stopUpdates()
 
         // The URL is null when no asset is set.
-        videoPlayerManager.savePlaybackPosition(videoPlayerManager.currentAsset?.resolveUrl(), false)
+        videoPlayerManager.pause(videoPlayerManager.currentAsset?.resolveUrl(), false)
         miniPlayerViewModel?.onPause()
     }
 
@@ -349,20 +349,20 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
                 if (!visible) {
                     // The position is saved before the player is released below, while
                     // currentAsset is still readable.
-                    videoPlayerManager.savePlaybackPosition(videoPlayerManager.currentAsset?.resolveUrl(), false)
+                    videoPlayerManager.pause(videoPlayerManager.currentAsset?.resolveUrl(), false)
                     miniPlayerViewModel?.onPause()
                 }
                 miniPlayerComposeView?.setContent {}
                 miniPlayerViewModel = null
                 miniPlayerComposeView?.visibility = View.GONE
-                setMiniPlayerShown(false)
+                updateMiniPlayer(false)
                 if (!visible) {
-                    videoPlayer?.let {
+                    exoVideoPlayer?.let {
                         it.release()
                         // The wrapper is released first, then the player it holds.
                         it.player.release()
                     }
-                    videoPlayer = null
+                    exoVideoPlayer = null
                 }
             }
         }
@@ -371,7 +371,7 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
     final override fun restartApp() {
         // The mini player is shown only when the player has no error, an asset is set, the view
         // exists and the mini player is available.
-        if (videoPlayerManager.videoPlayer?.player?.playerError == null) {
+        if (videoPlayerManager.exoVideoPlayer?.player?.playerError == null) {
             videoPlayerManager.currentAsset?.let { asset ->
                 if (miniPlayerComposeView != null && videoPlayerManager.isMiniPlayerAvailable()) {
                     val navigation = findViewById<BottomNavigationView>(R.id.bottom_navigation)
@@ -394,7 +394,7 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
 
     final override fun onAssetChanged(videoAsset: VideoAsset?) {
         // The manager is flagged before routing, so whatever screen opens next sees the flag.
-        videoPlayerManager.setOpenedFromMiniPlayer(true)
+        videoPlayerManager.isOpenedFromMiniPlayer = true
         videoAsset?.let { asset ->
             val associatedContent = asset.associatedContent
             when (associatedContent?.type) {

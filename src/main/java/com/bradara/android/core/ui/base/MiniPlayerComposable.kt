@@ -25,14 +25,14 @@ fun BaseActivity.MiniPlayerComposable(
     videoAsset.let {
         // Keyed by resolved URL plus identifier, so each distinct asset gets its own ViewModel
         // while recompositions for the same asset reuse it.
-        miniPlayerViewModel = (resolveUrl(it) + it.identifier).let { key ->
+        miniPlayerViewModel = (it.resolveUrl() + it.id).let { key ->
             hiltViewModel<MiniPlayerViewModel>(key = key)
         }
         // The state is rebuilt from defaults on every composition, which drops flags set earlier,
         // such as shouldStartPlayback.
         miniPlayerViewModel?.also { viewModel ->
             viewModel.miniPlayerState.value = MiniPlayerState().copy(
-                videoAsset = viewModel.videoPlayerManager.videoAsset,
+                videoAsset = viewModel.videoPlayerManager.currentAsset,
                 isCastingToExternalDevice = viewModel.context.isCastConnecting(),
                 castingTitle = viewModel.videoCastingViewModel.castingTitle()
             )

@@ -204,13 +204,13 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
 
         super.onDestroy()
 
-        if (videoPlayerManager.isPlaying) {
+        if (videoPlayerManager.isPlaying()) {
             content.stopVideo()
         }
 
         // Cleared on every destroy, whether or not a video played, so no position carries over to
         // the next use of the injected manager.
-        videoPlayerManager.currentPositionMs = 0
+        videoPlayerManager.setCurrentPosition(0)
 
         // the screen tracked before this one
         val lastTag = GlobalTracker.trackedScreens.takeLast(2).firstOrNull() ?: ""

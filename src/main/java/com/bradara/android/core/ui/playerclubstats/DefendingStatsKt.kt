@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import com.bradara.android.core.component.ui.compose.divider.DividerComponent
+import com.bradara.android.core.component.ui.compose.divider.Divider
 import com.bradara.android.core.component.ui.compose.keyvalue.KeyValueData
 import com.bradara.android.core.component.ui.compose.keyvalue.LabelValueComponent
 import com.bradara.android.core.component.ui.compose.stats.HorizontalLabelValueList
@@ -34,7 +34,7 @@ fun DefendingStats(
             // Divider, clearances and attempts conceded appear together only when the conceded
             // data is non-empty and both clearance values are set; if any is missing, the whole
             // group is skipped.
-            DividerComponent()
+            Divider()
 
             DefendingClearanceStats(stats = stats.clearancesStats)
 

@@ -60,7 +60,7 @@ fun AutoPlayVideoCardComponent(
     // Re-runs only when shouldPlay changes. In theater mode the card leaves playback alone, and a
     // null shouldPlay changes neither view model.
     LaunchedEffect(shouldPlay) {
-        if (!videoPlayerManager.isTheaterMode()) {
+        if (!videoPlayerManager.isFullscreen) {
             when (shouldPlay) {
                 true -> {
                     viewModel.updatePlayingViewState(isPlaying = true)
@@ -114,13 +114,13 @@ fun AutoPlayVideoCardComponent(
         // video.
         object : VideoPlayerCallbacks {
             override fun onVideoReset() {
-                if (videoPlayerManager.isCurrentVideo(videoAsset)) {
+                if (videoPlayerManager.isCurrentAsset(videoAsset)) {
                     viewModel.showControls()
                 }
             }
 
             override fun onStopped() {
-                if (videoPlayerManager.isCurrentVideo(videoAsset)) {
+                if (videoPlayerManager.isCurrentAsset(videoAsset)) {
                     viewModel.showControls()
                 }
             }
@@ -147,7 +147,7 @@ fun AutoPlayVideoCardComponent(
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
-                Lifecycle.Event.ON_PAUSE -> videoPlayerManager.pause(videoAsset)
+                Lifecycle.Event.ON_PAUSE -> videoPlayerManager.pause(videoAsset.resolveUrl(), false)
                 else -> Unit
             }
         }
@@ -175,7 +175,7 @@ fun AutoPlayVideoCardComponent(
         // Needs shouldPlay to be exactly true, so null hides the player. An ended video also hides
         // it until isVideoEnded is cleared.
         AnimatedVisibility(
-            visible = !videoPlayerManager.isTheaterMode() && shouldPlay == true && !viewState.value.isVideoEnded,
+            visible = !videoPlayerManager.isFullscreen && shouldPlay == true && !viewState.value.isVideoEnded,
             enter = enter,
             exit = exit
         ) {

@@ -18,7 +18,7 @@ class AutoPlayVideoCardStatusCallback(
     private val viewState: State<AutoPlayCardViewState>,
 ) : VideoPlayer.StatusCallback {
     override fun onIdle(playWhenReady: Boolean) {
-        if (playerManager.isCurrentVideo(videoAsset)) {
+        if (playerManager.isCurrentAsset(videoAsset)) {
             viewModel.showControls()
         }
     }
@@ -27,7 +27,7 @@ class AutoPlayVideoCardStatusCallback(
      * @param exception the [PlaybackException] object.
      */
     override fun onError(exception: PlaybackException) {
-        if (playerManager.isCurrentVideo(videoAsset)) {
+        if (playerManager.isCurrentAsset(videoAsset)) {
             viewModel.showControls()
         }
     }
@@ -37,9 +37,9 @@ class AutoPlayVideoCardStatusCallback(
      * stay visible only in theater mode; when it will not, they are shown.
      */
     override fun onReady(playWhenReady: Boolean) {
-        if (playerManager.isCurrentVideo(videoAsset) && viewState.value.isPlaying) {
+        if (playerManager.isCurrentAsset(videoAsset) && viewState.value.isPlaying) {
             if (playWhenReady) {
-                val isTheaterMode = playerManager.isTheaterMode()
+                val isTheaterMode = playerManager.isFullscreen
                 viewModel.setControlsVisible(isTheaterMode)
             } else {
                 viewModel.showControls()

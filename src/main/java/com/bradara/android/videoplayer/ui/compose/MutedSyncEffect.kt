@@ -9,6 +9,6 @@ internal class MutedSyncEffect(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Pushes the muted flag to the manager every time this runs.
-        manager.isMuted = muted
+        manager.setMuted(muted)
     }
 }

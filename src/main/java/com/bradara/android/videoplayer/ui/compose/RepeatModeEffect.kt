@@ -15,6 +15,6 @@ internal class RepeatModeEffect(
      */
     suspend operator fun invoke() {
         viewModel.mutablePlayerState.value = viewModel.mutablePlayerState.value.copy(shouldAutoPlay = autoPlay)
-        playerManager.exoPlayer()?.repeatMode = Player.REPEAT_MODE_OFF
+        playerManager.getExoPlayer()?.repeatMode = Player.REPEAT_MODE_OFF
     }
 }

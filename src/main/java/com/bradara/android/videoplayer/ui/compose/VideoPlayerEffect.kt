@@ -76,7 +76,7 @@ private suspend fun videoPlayerEffect(
                             if ((asset.resolveUrl() != null) && isSameContent && playerState.shouldResume && resumeOnError) {
                                 // A player already holding an error is not retried. onError is
                                 // reported instead.
-                                if (playerManager.exoVideoPlayer?.getPlayer()?.playerError == null) {
+                                if (playerManager.exoVideoPlayer?.player?.playerError == null) {
                                     val playSucceeded = playerManager.tryRetry(playerState.shouldTrackVideoEvent)
                                     // shouldResume is cleared after one attempt whatever its
                                     // result, so the next PLAYING takes the fresh-play path unless
@@ -106,7 +106,7 @@ private suspend fun videoPlayerEffect(
                                     VideoCardType.POLLS,
                                         -> {
                                         // Draw screen and polls, stop existing player
-                                        playerManager.exoVideoPlayer?.getPlayer()
+                                        playerManager.exoVideoPlayer?.player
                                             ?.stop() // Stop currently loaded video
                                     }
 
@@ -117,7 +117,7 @@ private suspend fun videoPlayerEffect(
                                         -> {
                                         val isMiniPlayerScreen = cardType == VideoCardType.MINIPLAYER
                                         playerManager.updateMiniPlayer(isMiniPlayerScreen)
-                                        playerManager.exoVideoPlayer?.getPlayer()
+                                        playerManager.exoVideoPlayer?.player
                                             ?.stop() // Stop currently loaded video
                                     }
 
@@ -133,7 +133,7 @@ private suspend fun videoPlayerEffect(
                         // ignoring isMuted.
                         VideoCardType.HERO, VideoCardType.HOMEFEED_CARD -> {
                             onDrawCardShown()
-                            playerManager.exoVideoPlayer?.getPlayer()?.stop()
+                            playerManager.exoVideoPlayer?.player?.stop()
                             playerManager.playAsset(asset, cardType, true, autoPlay, true)
                         }
                     }
@@ -150,12 +150,12 @@ private suspend fun videoPlayerEffect(
 
         VideoPlayState.PLAYING_REMOTELY -> {
             // Passes false where PAUSED passes shouldTrackVideoEvent.
-            playerManager.loadVideo(asset.resolveUrl(), false)
+            playerManager.pause(asset.resolveUrl(), false)
             callbacks?.onVideoReset()
         }
 
         VideoPlayState.PAUSED -> {
-            playerManager.loadVideo(asset.resolveUrl(), playerState.shouldTrackVideoEvent)
+            playerManager.pause(asset.resolveUrl(), playerState.shouldTrackVideoEvent)
             callbacks?.onVideoReset()
             if (playerState.isRemote()) {
                 val mClient = getRemoteMediaClient(viewModel.application)
@@ -181,7 +181,7 @@ private suspend fun videoPlayerEffect(
                             playerManager.updateMiniPlayer(isMiniPlayerScreen)
                         } else {
                             playerManager.updateMiniPlayer(isMiniPlayerScreen)
-                            playerManager.exoVideoPlayer?.getPlayer()?.stop()
+                            playerManager.exoVideoPlayer?.player?.stop()
                         }
                     }
                 }

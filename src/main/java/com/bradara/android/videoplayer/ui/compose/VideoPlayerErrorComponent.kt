@@ -110,7 +110,7 @@ fun VideoPlayerErrorComponent(
                 )
 
                 Icon(
-                    painter = loadPainter(id = com.bradara.euro2016.R.drawable.video_try_again),
+                    painter = loadPainter(resId = com.bradara.euro2016.R.drawable.video_try_again),
                     contentDescription = "",
                     modifier = Modifier
                         .height(24.dp)

@@ -60,7 +60,7 @@ fun VideoPlayerLifecycleObserver(
 
         Lifecycle.Event.ON_PAUSE -> {
             // True when the manager reports live playback or the player state is remote.
-            val isSlowInternet = playerManager.isPlayingLive() || viewModel.playerState.value.isRemote
+            val isSlowInternet = playerManager.isLive() || viewModel.playerState.value.isRemote
             val isSlowInternetAfterShouldStartPlayingWhenResumed =
                 if (playerState.value.videoState is VideoState.SlowInternetConnection) false else isSlowInternet
             // Written before pausing so the next ON_RESUME reads it.
@@ -75,7 +75,7 @@ fun VideoPlayerLifecycleObserver(
             // the mini-player is shown only when the card is MINIPLAYER.
             if (cardType != VideoCardType.DRAW_DETAILS_HEADER) {
                 if (isVisible) {
-                    playerManager.setMiniPlayerVisible(cardType == VideoCardType.MINIPLAYER)
+                    playerManager.updateMiniPlayer(cardType == VideoCardType.MINIPLAYER)
                 }
             }
             // The video state is left untouched while an ad plays. Otherwise it goes Idle without

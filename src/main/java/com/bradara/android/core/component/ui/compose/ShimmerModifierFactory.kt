@@ -41,10 +41,10 @@ fun Modifier.bracketShimmer(): Modifier =
         // The Unit key starts this once per entry into composition, so a later change in width
         // does not restart it.
         LaunchedEffect(Unit) {
-            launchBracketShimmer(
+            animateBracketShimmer(
                 alpha = shimmerAlpha,
-                offset = offset,
-                width = width,
+                progress = offset,
+                targetProgress = width,
             )
         }
 
@@ -76,10 +76,10 @@ fun Modifier.simulatorShimmer(): Modifier =
         val shimmerAlpha = remember { Animatable(0f) }
 
         LaunchedEffect(Unit) {
-            launchSimulatorShimmer(
+            animateSimulatorShimmer(
                 alpha = shimmerAlpha,
-                offset = offset,
-                width = width,
+                progress = offset,
+                targetProgress = width,
             )
         }
 

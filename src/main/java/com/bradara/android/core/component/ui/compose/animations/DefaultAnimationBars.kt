@@ -27,7 +27,7 @@ fun animatedDonutChart(
             data.copy(percentage = animationValue[index])
         }
         DonutChartBig(
-            data = animatedDataList,
+            dataList = animatedDataList,
             modifier= modifier,
             color = color,
         )

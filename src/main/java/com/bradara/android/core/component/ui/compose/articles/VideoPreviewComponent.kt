@@ -68,7 +68,7 @@ fun VideoPreviewComponent(
             )
 
             Image(
-                painter = loadPainter(id = imageResId),
+                painter = loadPainter(resId = imageResId),
                 contentDescription = "",
                 modifier = Modifier
                     .constrainAs(playRef) {

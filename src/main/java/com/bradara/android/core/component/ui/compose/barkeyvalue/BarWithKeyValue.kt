@@ -29,7 +29,7 @@ fun BarWithKeyValue(barWithKeyValueData: BarWithKeyValueData) {
 
     Column(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
         FadeBars(dataList = barItems)
-        Spacer(Modifier.padding(UefaTheme.getSizes().spacing.m))
+        Spacer(Modifier.padding(UefaTheme.sizes.spacing.m))
         DataRow(keyValueData)
     }
 }

@@ -25,7 +25,7 @@ private val barSpacing: Dp = 3.dp
  * @param modifier Modifier: the modifier to be applied to the composable
  * @param listBarItem List<BarItem>: the list of bars to be displayed, if any of the bars have a value of 0, it will look
  * as if there is only one bar. If only one bar is sent through instead of a list, then the rest of the width will be filled with the
- * UefaTheme.getColors().neutral.barTrack color by default.
+ * UefaTheme.colors.neutral.barTrack color by default.
  */
 @Composable
 fun Bars(
@@ -49,7 +49,7 @@ fun BarSegment(modifier: Modifier, start: Dp, end: Dp, color: Color) {
             .fillMaxWidth()
             .height(2.5.dp)
             .padding(start = start, end = end)
-            .clip(RoundedCornerShape(UefaTheme.getSizes().roundCorners.m))
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
             .background(
                 color = color, shape = RectangleShape
             ),
@@ -87,7 +87,7 @@ fun BarRow(modifier: Modifier, list: List<BarItem>, showSegments: Boolean) {
 
             }
         } else {
-            val color = UefaTheme.getColors().neutral.ui02
+            val color = UefaTheme.colors.neutral.ui02
             if (showSegments) {
                 list.forEachIndexed { index, _ ->
                     val start = if (0 < list.size && index != 0) barSpacing / 2 else 0.dp
@@ -121,7 +121,7 @@ fun SingleBar(modifier: Modifier, item: BarItem) {
         )
         BarSegment(
             modifier = Modifier.weight(if (weight2 < 0.0001f) 0.0001f else weight2),
-            color = UefaTheme.getColors().neutral.ui02, start = 0.dp, end = 0.dp
+            color = UefaTheme.colors.neutral.ui02, start = 0.dp, end = 0.dp
         )
     }
 }

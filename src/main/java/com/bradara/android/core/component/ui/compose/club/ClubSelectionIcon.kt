@@ -47,7 +47,7 @@ fun ClubSelectionIcon(
     ) {
         // A null contentDescription marks the check mark as decorative for accessibility services.
         Image(
-            painter = R.drawable.ic_pk_action_check.loadPainter(),
+            painter = loadPainter(R.drawable.ic_pk_action_check),
             contentDescription = null,
             colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.textInverse),
         )

@@ -97,7 +97,7 @@ private fun ArrowDownIcon() {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Image(
-                painter = loadPainter(id = R.drawable.ic_arrow_down_rounded),
+                painter = loadPainter(resId = R.drawable.ic_arrow_down_rounded),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp)
             )

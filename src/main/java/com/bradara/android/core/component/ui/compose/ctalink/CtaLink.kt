@@ -31,8 +31,8 @@ fun CtaLink(
     ctaText: String,
     onClick: () -> Unit
 ) {
-    // The label and the arrow both use ctaLink, so the arrow always matches the text colour.
-    val colors = UefaTheme.colors.neutral.text01
+    // The label and the arrow both use the link colour, so the arrow always matches the text colour.
+    val ctaLinkColor = UefaTheme.colors.brand.link
     // The passed modifier is not applied; the link always fills the width at a fixed height
     Box(
         modifier = Modifier
@@ -51,7 +51,7 @@ fun CtaLink(
                 modifier = Modifier
                     .wrapContentWidth()
                     .wrapContentHeight(),
-                color = colors.ctaLink,
+                color = ctaLinkColor,
                 style = UefaTheme.typography.s_110_SystemSemiBold
             )
             // The arrow is decorative, so it has no content description. Padding follows size, so
@@ -61,7 +61,7 @@ fun CtaLink(
                 modifier = Modifier
                     .size(12.dp)
                     .padding(start = UefaTheme.sizes.spacing.xs),
-                colorFilter = ColorFilter.tint(color = colors.ctaLink),
+                colorFilter = ColorFilter.tint(color = ctaLinkColor),
                 contentDescription = null
             )
         }

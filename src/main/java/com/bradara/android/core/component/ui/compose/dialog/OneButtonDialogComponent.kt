@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import com.bradara.android.core.component.ui.compose.buttons.PrimaryButton
-import com.bradara.android.core.component.ui.compose.drawable.painterResource
+import androidx.compose.ui.res.painterResource
 import com.bradara.feature.core.panenka.compose.UefaTheme
 
 @Composable

@@ -3,8 +3,7 @@ package com.bradara.android.core.component.ui.compose.misc
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.l
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
@@ -30,7 +29,7 @@ fun ShareIcon(
     Icon(
         painter = painterResource(R.drawable.actions_share_android_filled),
         contentDescription = stringResource(R.string.core_lib_cd_sharing_button),
-        modifier = modifier.l(size),
+        modifier = modifier.size(size),
         tint = UefaTheme.colors.neutral.text01
     )
 }
@@ -43,7 +42,7 @@ fun ShareButton(
     // the circle.
     Box(
         modifier = Modifier
-            .p(48.dp)
+            .size(48.dp)
             .clip(CircleShape)
             .background(color = UefaTheme.colors.neutral.text01.copy(alpha = 0.3f))
             .clickable { onShareClicked() },
@@ -53,7 +52,7 @@ fun ShareButton(
         Icon(
             painter = painterResource(R.drawable.actions_share_android_filled),
             contentDescription = stringResource(R.string.core_lib_cd_sharing_button),
-            modifier = Modifier.l(24.dp),
+            modifier = Modifier.size(24.dp),
             tint = UefaTheme.colors.neutral.text01
         )
     }

@@ -23,7 +23,7 @@ import me.onebone.toolbar.AppBarConfig
 @Composable
 fun MainTabbedScaffold(
     modifier: Modifier = Modifier,
-    headerOffset: Float = AppBarConfig.k.e,
+    headerOffset: Float = AppBarConfig.TabbedConfig.collapsedAppbarContentHeight.value,
     header: @Composable () -> Unit,
     collapsingContent: (@Composable ColumnScope.(Dp) -> Unit)? = null,
     content: @Composable ColumnScope.() -> Unit

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.bradara.android.core.component.ui.compose.divider.DividerComponent
+import com.bradara.android.core.component.ui.compose.divider.Divider
 import com.bradara.android.core.component.ui.compose.drawable.loadPainter
 import com.bradara.euro2016.R
 import com.bradara.feature.core.panenka.compose.UefaTheme
@@ -159,7 +159,7 @@ fun TopDataSection(
                     // The 12dp icon sits centred in a 24dp box.
                     Box(modifier = Modifier.size(24.dp)) {
                         Image(
-                            painter = R.drawable.ic_arrow.loadPainter(),
+                            painter = loadPainter(R.drawable.ic_arrow),
                             contentDescription = null,
                             modifier = Modifier
                                 .size(12.dp)
@@ -178,7 +178,7 @@ fun TopDataSection(
                 Column(
                     modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m)
                 ) {
-                    DividerComponent()
+                    Divider()
                     AlertMessage(
                         modifier = Modifier.padding(
                             top = UefaTheme.sizes.spacing.xs, bottom = UefaTheme.sizes.spacing.m

@@ -25,7 +25,7 @@ fun HorizontalBarChartList(data: ArrayList<HorizontalBarChartItem>) {
                 HorizontalCompleteDataRowData(
                     text = it.label,
                     valueText = it.valueDisplayString,
-                    barItem = BarItem(UefaTheme.colors.neutral.text01, it.percentageValue),
+                    barItem = BarItem(it.percentageValue, UefaTheme.colors.neutral.text01),
                     icon = it.icon?.let { iconLocalResource -> loadPainter(iconLocalResource) }
                 )
             )

@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-import com.bradara.android.core.component.ui.compose.divider.DividerComponent
+import com.bradara.android.core.component.ui.compose.divider.Divider
 import com.bradara.feature.core.panenka.compose.UefaTheme
 
 @Suppress("LongParameterList")
@@ -57,6 +57,6 @@ fun ScrollableTabRowComponent(
                 ) { tab(index, selectedTab.value == index) }
             }
         }
-        DividerComponent(color = color)
+        Divider(color = color)
     }
 }

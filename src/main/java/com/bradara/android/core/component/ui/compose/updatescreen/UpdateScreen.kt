@@ -52,7 +52,7 @@ fun UpdateScreen(
         // Drawn first so the toolbar and column sit on top of it. Crop fills the whole screen and
         // may trim the image edges.
         Image(
-            painter = imageResId.loadPainter(),
+            painter = loadPainter(imageResId),
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Crop

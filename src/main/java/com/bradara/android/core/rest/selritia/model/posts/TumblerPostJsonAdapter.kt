@@ -10,7 +10,8 @@ import java.lang.reflect.Constructor
 import java.util.Date
 
 /**
- * Maps the capitalised JSON keys onto TumblerPost. The "id" key carries title in both directions.
+ * Maps the capitalised JSON keys onto TumblerPost. "id" and "publicationDate" go to the post's
+ * id and date of publication.
  */
 class TumblerPostJsonAdapter(moshi: Moshi) : JsonAdapter<TumblerPost>() {
 
@@ -50,13 +51,13 @@ class TumblerPostJsonAdapter(moshi: Moshi) : JsonAdapter<TumblerPost>() {
         var imageUrlT2: String? = null
         var imageUrlT3: String? = null
         var imageUrlT4: String? = null
-        var title: String? = null
+        var id: String? = null
         var date: Date? = null
         // Bits 0 to 7 stand for the eight defaulted constructor arguments, Type through
         // ImageUrlT4. A bit is cleared when its key appears, even with a null value, and bits
         // above 7 are never touched.
         var mask = -1
-        var hasTitle = false
+        var hasId = false
         var hasDate = false
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -99,10 +100,10 @@ class TumblerPostJsonAdapter(moshi: Moshi) : JsonAdapter<TumblerPost>() {
                     mask = mask and 0xffffff7f.toInt()
                 }
                 8 -> {
-                    title = stringAdapter.fromJson(reader)
-                    // title and publicationDate are set after construction, so flags track their
+                    id = stringAdapter.fromJson(reader)
+                    // id and publicationDate are set after construction, so flags track their
                     // presence instead of mask bits.
-                    hasTitle = true
+                    hasId = true
                 }
                 9 -> {
                     date = dateAdapter.fromJson(reader)
@@ -137,9 +138,9 @@ class TumblerPostJsonAdapter(moshi: Moshi) : JsonAdapter<TumblerPost>() {
             }
             localConstructor.newInstance(type, postText, author, imageRatio, imageUrlT1, imageUrlT2, imageUrlT3, imageUrlT4, mask, null)
         }
-        // An explicit null overwrites title or publicationDate. An absent key leaves the value set
+        // An explicit null overwrites id or publicationDate. An absent key leaves the value set
         // during construction.
-        if (hasTitle) result.title = title
+        if (hasId) result.id = id
         if (hasDate) result.publicationDate = date
         return result
     }
@@ -166,8 +167,7 @@ class TumblerPostJsonAdapter(moshi: Moshi) : JsonAdapter<TumblerPost>() {
         writer.name("ImageUrlT4")
         stringAdapter.toJson(writer, value.imageUrlT4)
         writer.name("id")
-        // title goes out under "id" so it reads back through fromJson.
-        stringAdapter.toJson(writer, value.title)
+        stringAdapter.toJson(writer, value.id)
         writer.name("publicationDate")
         dateAdapter.toJson(writer, value.publicationDate)
         writer.endObject()

@@ -42,7 +42,7 @@ fun SingleDonutChartRow(data: SingleDonutChartRowData) {
             .width(123.dp)
             .height(123.dp)
             .padding(UefaTheme.sizes.spacing.m), contentAlignment = Alignment.Center) {
-            DonutChartBig(data = data.donutChartData)
+            DonutChartBig(dataList = data.donutChartData)
 
             // This is declared after the chart, so Box draws it on top, centred over the donut.
             Text(modifier = Modifier.wrapContentHeight().wrapContentWidth().padding(UefaTheme.sizes.spacing.m), text = data.donutDisplayText, style = UefaTheme.typography.s_110_SystemBold, color = UefaTheme.colors.neutral.text02, textAlign = TextAlign.Center)
