@@ -13,7 +13,7 @@ internal class MiniPlayerViewModelRemoteDeviceSyncJob(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         viewModel.mutableState.value.let { state ->
-            val client = viewModel.context.getRemoteMediaClient()
+            val client = getRemoteMediaClient(viewModel.context)
             // A single queued item is the locally selected asset; otherwise look up the cast item by index
             val video: VideoAsset? = if (client?.mediaQueue?.itemCount == 1) {
                 viewModel.videoPlayerManager.currentAsset
@@ -30,7 +30,7 @@ internal class MiniPlayerViewModelRemoteDeviceSyncJob(
                 viewModel.mutableState.value =
                     state.copy(
                         videoAsset = video,
-                        isCastingToExternalDevice = viewModel.context.isCastConnecting(),
+                        isCastingToExternalDevice = isCastConnecting(viewModel.context),
                         castingTitle = viewModel.videoCastingViewModel.getCastingStatusText(),
                     )
             }

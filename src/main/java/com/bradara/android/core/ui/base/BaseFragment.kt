@@ -1,5 +1,6 @@
 package com.bradara.android.core.ui.base
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
@@ -44,7 +45,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 @FragmentWithArgs
 abstract class BaseFragment : Hilt_BaseFragment(), SnackbarControllerCallback {
 

@@ -33,8 +33,8 @@ fun BaseActivity.MiniPlayerComposable(
         miniPlayerViewModel?.also { viewModel ->
             viewModel.miniPlayerState.value = MiniPlayerState().copy(
                 videoAsset = viewModel.videoPlayerManager.currentAsset,
-                isCastingToExternalDevice = viewModel.context.isCastConnecting(),
-                castingTitle = viewModel.videoCastingViewModel.castingTitle()
+                isCastingToExternalDevice = isCastConnecting(viewModel.context),
+                castingTitle = viewModel.videoCastingViewModel.getCastingStatusText()
             )
         }
     }

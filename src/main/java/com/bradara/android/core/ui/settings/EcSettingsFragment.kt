@@ -15,8 +15,8 @@ import com.bradara.android.core.ui.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @FragmentWithArgs
-@AndroidEntryPoint
-internal class EcSettingsFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+internal class EcSettingsFragment : Hilt_EcSettingsFragment() {
 
     override fun isTopLevel(): Boolean = false
 

@@ -25,8 +25,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @FragmentWithArgs
-@AndroidEntryPoint
-internal class NotificationSettingsFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+internal class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
 
     @JvmField
     @Arg(optional = true)

@@ -5,7 +5,7 @@ import java.util.ArrayList
 /**
  * Star-projected, so cards come back as Any? and need casting.
  */
-internal data class SelritiaMatchAtGlanceCarouselContentData(
+data class SelritiaMatchAtGlanceCarouselContentData(
     val cards: ArrayList<*>,
 ) {
     companion object

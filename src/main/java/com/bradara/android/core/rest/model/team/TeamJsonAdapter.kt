@@ -171,19 +171,19 @@ class TeamJsonAdapter(
             team.competitionId = teamCompetitionId
         }
         if (hasTeamCountryCode != 0) {
-            team.countryCode = teamCountryCode
+            team.countryCodeValue = teamCountryCode
         }
         // A missing displayName or internationalName keeps whatever Team() initialises. Callers
         // such as TeamAlphabeticalComparator rely on it being non-null.
         team.displayName = teamDisplayName ?: team.displayName
         if (hasTeamGender != 0) {
-            team.gender = teamGender
+            team.genderValue = teamGender
         }
         if (hasTeamId != 0) {
-            team.id = teamId
+            team.idValue = teamId
         }
         team.internationalName = teamInternationalName ?: team.internationalName
-        team.isPlaceHolder = teamIsPlaceHolder ?: team.isPlaceHolder
+        team.placeHolder = teamIsPlaceHolder ?: team.placeHolder
         if (hasTeamLogoUrl != 0) {
             team.logoUrl = teamLogoUrl
         }
@@ -202,7 +202,7 @@ class TeamJsonAdapter(
         if (hasTeamTranslations != 0) {
             team.translations = teamTranslations
         }
-        team.isTypeNational = teamTypeIsNational ?: team.isTypeNational
+        team.nationalTeam = teamTypeIsNational ?: team.nationalTeam
         return team
     }
 
@@ -228,17 +228,17 @@ class TeamJsonAdapter(
         writer.name("teamCompetitionId")
         nullableStringAdapter.toJson(writer, value_.competitionId)
         writer.name("teamCountryCode")
-        nullableStringAdapter.toJson(writer, value_.countryCode)
+        nullableStringAdapter.toJson(writer, value_.countryCodeValue)
         writer.name("teamDisplayName")
         stringAdapter.toJson(writer, value_.displayName)
         writer.name("teamGender")
-        genderAdapter.toJson(writer, value_.gender)
+        genderAdapter.toJson(writer, value_.genderValue)
         writer.name("teamId")
-        nullableStringAdapter.toJson(writer, value_.id)
+        nullableStringAdapter.toJson(writer, value_.idValue)
         writer.name("teamInternationalName")
         stringAdapter.toJson(writer, value_.internationalName)
         writer.name("teamIsPlaceHolder")
-        booleanAdapter.toJson(writer, value_.isPlaceHolder)
+        booleanAdapter.toJson(writer, value_.placeHolder)
         writer.name("teamLogoUrl")
         nullableStringAdapter.toJson(writer, value_.logoUrl)
         writer.name("teamMediumLogoUrl")
@@ -252,7 +252,7 @@ class TeamJsonAdapter(
         writer.name("teamTranslations")
         translationsAdapter.toJson(writer, value_.translations)
         writer.name("teamTypeIsNational")
-        booleanAdapter.toJson(writer, value_.isTypeNational)
+        booleanAdapter.toJson(writer, value_.nationalTeam)
         writer.endObject()
     }
 

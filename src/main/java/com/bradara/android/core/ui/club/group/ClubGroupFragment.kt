@@ -1,5 +1,6 @@
 package com.bradara.android.core.ui.club.group
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,7 +42,7 @@ import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
  * arguments and the activity-scoped club detail state.
  */
 @FragmentWithArgs
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ClubGroupFragment : Hilt_ClubGroupFragment() {
     @Inject
     lateinit var themeProvider: ThemeProvider

@@ -1,5 +1,6 @@
 package com.bradara.android.core.ui.club.overview
 
+import com.bradara.android.core.ui.base.BaseRefreshableListFragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -21,7 +22,7 @@ import javax.inject.Inject
  * Shows a club's overview list, driven by the club detail state shared through the activity.
  */
 @FragmentWithArgs
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseRefreshableListFragment::class)
 class ClubOverviewFragment : Hilt_ClubOverviewFragment() {
     private val overviewViewModel: ClubOverviewFramentViewModel by viewModels()
     /**

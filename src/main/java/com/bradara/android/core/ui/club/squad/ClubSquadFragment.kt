@@ -1,5 +1,6 @@
 package com.bradara.android.core.ui.club.squad
 
+import com.bradara.android.core.ui.base.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +22,7 @@ import com.bradara.feature.core.remotesettings.api.RSRepository
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 @FragmentWithArgs
 class ClubSquadFragment : Hilt_ClubSquadFragment() {
 

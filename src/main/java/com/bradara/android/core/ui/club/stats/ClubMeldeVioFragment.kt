@@ -1,5 +1,6 @@
 package com.bradara.android.core.ui.club.stats
 
+import androidx.fragment.app.Fragment
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -36,7 +37,7 @@ import com.bradara.feature.stats.hub.model.StatsHubTabType
 import dagger.hilt.android.AndroidEntryPoint
 
 @FragmentWithArgs
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ClubMeldeVioFragment : Hilt_ClubMeldeVioFragment() {
     /**
      * Both view models are scoped to the activity, so they are shared with other fragments and

@@ -1,5 +1,6 @@
 package com.bradara.android.core.ui.player.matchstats
 
+import com.bradara.android.core.ui.base.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -58,7 +59,7 @@ import javax.inject.Inject
  * each of competitionId, matchId and player must be present or creation fails.
  */
 @FragmentWithArgs
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 internal class PlayerMatchStatsFragment: Hilt_PlayerMatchStatsFragment() {
 
     @Inject

@@ -1,5 +1,6 @@
 package com.bradara.android.core.ui.player.seasonstats
 
+import com.bradara.android.core.ui.base.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,7 +36,7 @@ import com.bradara.feature.stats.hub.model.StatsHubTabType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 @FragmentWithArgs
 class PlayerSeasonStatsFragment : Hilt_PlayerSeasonStatsFragment() {
 

@@ -18,7 +18,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 
 import com.bradara.android.core.component.ui.AspectRatio
 import com.bradara.android.core.component.ui.aspectRatio
-import com.bradara.android.core.component.ui.compose.drawable.drawablePainter
+import com.bradara.android.core.component.ui.compose.drawable.loadPainter
 import com.bradara.android.core.component.ui.compose.imageStyle
 import com.bradara.feature.core.panenka.compose.UefaTheme
 
@@ -69,7 +69,7 @@ fun HorizontalVideoComponent(
                 .size(40.dp)
                 .alpha(0.7f),
 
-            painter = drawablePainter(imageRes),
+            painter = loadPainter(imageRes),
             contentDescription = "",
         )
 

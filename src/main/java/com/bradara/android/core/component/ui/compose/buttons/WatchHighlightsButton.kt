@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.bradara.android.core.component.ui.compose.drawable.drawablePainter
+import com.bradara.android.core.component.ui.compose.drawable.loadPainter
 import com.bradara.euro2016.R
 import com.bradara.feature.core.panenka.compose.UefaTheme
 
@@ -43,7 +43,7 @@ fun WatchHighlightsButton(
         Image(
             modifier = Modifier.size(13.dp),
             contentDescription = null,
-            painter = drawablePainter(R.drawable.ic_watch_live),
+            painter = loadPainter(R.drawable.ic_watch_live),
             colorFilter = ColorFilter.tint(textColor)
         )
         Text(

@@ -27,7 +27,7 @@ fun PlayerAvatar(
         val placeholder = placeholderRes
         // One drawable serves as placeholder, error and fallback. The avatar shows the same image
         // while loading, on failure and when the request has no data.
-        val avatarRequest = newImageRequestBuilder(context)
+        val avatarRequest = context.newImageRequestBuilder()
             .data(imageUrl)
             .placeholder(placeholder)
             .error(placeholder)

@@ -33,7 +33,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.bradara.android.core.component.ui.compose.drawable.painterResource
+import androidx.compose.ui.res.painterResource
 import com.bradara.feature.core.panenka.compose.UefaTheme
 
 /**

@@ -21,7 +21,7 @@ object ImagePreLoader {
             urls.forEach { url ->
                 val imageLoader = AvatarImageLoader.getImageLoader(context)
                 val imageRequest =
-                    newImageRequestBuilder(context).data(url).g(url).build()
+                    context.newImageRequestBuilder().data(url).memoryCacheKey(url).build()
                 requests.add(imageLoader.execute(imageRequest))
             }
         } catch (e: Exception) {
