@@ -8,10 +8,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import com.bradara.android.core.component.ui.compose.divider.DividerComponent
+import com.bradara.android.core.component.ui.compose.divider.Divider
 import com.bradara.android.core.component.ui.compose.keyvalue.KeyValueData
 import com.bradara.android.core.component.ui.compose.keyvalue.LabelValueComponent
-import com.bradara.android.core.component.ui.compose.stats.HorizontalLabelValueListComponent
+import com.bradara.android.core.component.ui.compose.stats.HorizontalLabelValueList
 import com.bradara.android.core.ui.club.stats.DefendingStats
 import com.bradara.feature.core.panenka.compose.UefaTheme
 
@@ -25,7 +25,7 @@ fun DefendingStats(
 
         //recovered the ball
         if (stats.recoveredBlocked.isNotEmpty())
-            HorizontalLabelValueListComponent(
+            HorizontalLabelValueList(
                 data = stats.recoveredBlocked
             )
 
@@ -34,7 +34,7 @@ fun DefendingStats(
             // Divider, clearances and attempts conceded appear together only when the conceded
             // data is non-empty and both clearance values are set; if any is missing, the whole
             // group is skipped.
-            DividerComponent()
+            Divider()
 
             DefendingClearanceStats(stats = stats.clearancesStats)
 
@@ -91,5 +91,5 @@ fun DefendingClearanceStats(
 fun DefendingAttemptsConcededStats(
     stats: DefendingStats.AttemptsConcededStats
 ) {
-    HorizontalLabelValueListComponent(data = stats.data)
+    HorizontalLabelValueList(data = stats.data)
 }

@@ -1,5 +1,6 @@
 package com.bradara.android.core.ui.club.stats
 
+import androidx.fragment.app.Fragment
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,9 +19,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.base.UefaCoreConfiguration
-import com.bradara.android.core.component.ui.ComposeStringBuilder
+import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.core.utils.UIState
-import com.bradara.android.core.component.ui.compose.informativecard.InformativeCardData
+import com.bradara.feature.common.components.informativecard.InformativeCardData
 import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.android.core.ui.club.ClubDetailFragmentViewModel
 import com.bradara.android.core.ui.club.ClubDetailState
@@ -36,7 +37,7 @@ import com.bradara.feature.stats.hub.model.StatsHubTabType
 import dagger.hilt.android.AndroidEntryPoint
 
 @FragmentWithArgs
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ClubMeldeVioFragment : Hilt_ClubMeldeVioFragment() {
     /**
      * Both view models are scoped to the activity, so they are shared with other fragments and
