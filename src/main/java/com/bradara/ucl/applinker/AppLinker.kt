@@ -1,7 +1,6 @@
 package com.bradara.ucl.applinker
 
 import android.content.Context
-import com.google.common.collect.ImmutableSet
 import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.navigation.Navigator
@@ -13,7 +12,7 @@ import timber.log.Timber
 
 @Singleton
 class AppLinker @Inject constructor(
-    links: ImmutableSet<AppLink>,
+    links: Set<@JvmSuppressWildcards AppLink>,
     private val settingsHelperV2: SettingsHelperV2,
     private val siblingAppHelper: SiblingAppHelper,
     private val navigator: Navigator

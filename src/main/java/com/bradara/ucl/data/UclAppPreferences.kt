@@ -12,6 +12,7 @@ import com.bradara.feature.core.preferences.data.LandeLiaPreferences
 import com.bradara.feature.core.push.PushPreferences
 import com.bradara.feature.ticketing.data.TicketingPreferences
 import com.bradara.features.infoprompt.data.local.InfoPromptPreferences
+import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
@@ -19,7 +20,7 @@ import javax.inject.Singleton
  * overridden here, and they use keys in sharedPreferences or forward explicitly.
  */
 @Singleton
-class UclAppPreferences(
+class UclAppPreferences @Inject constructor(
     private val sharedPreferences: SharedPreferences,
     private val onboardingPreferences: OnboardingPreferences,
     private val ticketingPreferences: TicketingPreferences,

@@ -5,8 +5,9 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.bradara.feature.common.datamodels.general.Gender
 import com.bradara.feature.core.preferences.data.OnboardingPreferences
+import javax.inject.Inject
 
-class UclOnboardingPreferences(
+class UclOnboardingPreferences @Inject constructor(
     private val sharedPreferences: SharedPreferences,
 ) : OnboardingPreferences {
 

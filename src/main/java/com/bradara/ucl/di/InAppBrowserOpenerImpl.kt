@@ -4,10 +4,11 @@ import com.bradara.feature.core.navigation.InAppBrowserOpener
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.ucl.ui.webview.InAppBrowserFragment
 import com.bradara.ucl.ui.webview.InAppBrowserFragmentBuilder
+import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-public class InAppBrowserOpenerImpl(
+public class InAppBrowserOpenerImpl @Inject constructor(
     private val navigator: Navigator,
 ) : InAppBrowserOpener {
     /**

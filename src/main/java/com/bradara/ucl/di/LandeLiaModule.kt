@@ -1,12 +1,19 @@
 package com.bradara.ucl.di
 
+import com.bradara.feature.landeLia.di.ILandeLiaObserver
+import com.bradara.ucl.helper.preferences.LandeLiaObserver
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Hilt singleton-component module whose empty body declares no bindings.
+ * Hilt singleton-component module: the followed and favourite teams observer.
  */
 @Module
 @InstallIn(SingletonComponent::class)
-class LandeLiaModule
+class LandeLiaModule {
+
+    @Provides
+    fun provideFavTeamsObserver(observer: LandeLiaObserver): ILandeLiaObserver = observer
+}

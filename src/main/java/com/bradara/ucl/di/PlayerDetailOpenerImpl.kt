@@ -1,5 +1,7 @@
 package com.bradara.ucl.di
 
+import javax.inject.Inject
+
 import android.text.TextUtils
 import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.feature.common.datamodels.general.CoreContent
@@ -12,7 +14,7 @@ import com.bradara.ucl.ui.player.PlayerDetailComposeFragmentBuilder
 import javax.inject.Singleton
 
 @Singleton
-class PlayerDetailOpenerImpl(
+class PlayerDetailOpenerImpl @Inject constructor(
     private val navigator: Navigator,
     private val settingsHelperV2: SettingsHelperV2,
     private val competitionGetterHelper: CompetitionGetterHelper,

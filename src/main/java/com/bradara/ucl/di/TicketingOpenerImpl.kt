@@ -1,5 +1,7 @@
 package com.bradara.ucl.di
 
+import javax.inject.Inject
+
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.ticketing.TicketingOpener
 import com.bradara.ucl.ui.ticketing.TicketingComposeFragmentBuilder
@@ -7,7 +9,7 @@ import com.bradara.ucl.ui.ticketing.TicketingComposeFragmentBuilder
 import javax.inject.Singleton
 
 @Singleton
-class TicketingOpenerImpl(
+class TicketingOpenerImpl @Inject constructor(
     private val navigator: Navigator,
 ) : TicketingOpener {
     /**

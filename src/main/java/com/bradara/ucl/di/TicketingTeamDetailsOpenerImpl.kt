@@ -1,5 +1,7 @@
 package com.bradara.ucl.di
 
+import javax.inject.Inject
+
 import com.bradara.feature.common.api.competition.models.team.Team
 import com.bradara.feature.core.navigation.ArticleDetailParams
 import com.bradara.feature.core.navigation.Navigator
@@ -9,7 +11,7 @@ import com.bradara.ucl.ui.ticketing.TicketingTeamDetailComposeFragmentBuilder
 import javax.inject.Singleton
 
 @Singleton
-class TicketingTeamDetailsOpenerImpl(
+class TicketingTeamDetailsOpenerImpl @Inject constructor(
     private val navigator: Navigator
 ) : TicketingTeamDetailsOpener {
     /**

@@ -1,5 +1,7 @@
 package com.bradara.ucl.helper
 
+import javax.inject.Inject
+
 import com.bradara.feature.core.navigation.ArticleDetailOpener
 import com.bradara.feature.core.navigation.ArticleDetailParams
 import com.bradara.feature.core.navigation.Navigator
@@ -8,7 +10,7 @@ import com.bradara.ucl.ui.article.ArticleDetailFragmentBuilder
 import javax.inject.Singleton
 
 @Singleton
-class ArticleDetailOpenerImpl(
+class ArticleDetailOpenerImpl @Inject constructor(
     private val navigator: Navigator
 ) : ArticleDetailOpener {
 

@@ -1,7 +1,6 @@
 package com.bradara.ucl.push
 
 import android.content.Context
-import com.google.common.collect.ImmutableSet
 import com.pushwoosh.tags.TagsBundle
 import com.bradara.android.core.notification.GamePushChannel
 import com.bradara.android.core.rest.settings.SettingsHelperV2
@@ -13,6 +12,7 @@ import com.bradara.feature.core.preferences.data.EventCompanionPreferences
 import com.bradara.feature.core.preferences.data.TeamsPreferences
 import com.bradara.feature.core.push.PushPreferences
 import com.bradara.feature.core.push.PushTagPreferences
+import com.bradara.feature.core.push.channel.MatchChannel
 import com.bradara.feature.core.push.channel.PushChannel
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.utils.isNotificationEnabled
@@ -36,7 +36,7 @@ class UclPushTagPreferences @Inject constructor(
     private val pushPreferences: PushPreferences,
     private val teamsPreferences: TeamsPreferences,
     private val eventCompanionPreferences: EventCompanionPreferences,
-    private val matchChannels: @JvmSuppressWildcards ImmutableSet<PushChannel>
+    @MatchChannel private val matchChannels: Set<@JvmSuppressWildcards PushChannel>
 ) : PushTagPreferences {
 
     override fun hasTag(channel: String): Boolean {

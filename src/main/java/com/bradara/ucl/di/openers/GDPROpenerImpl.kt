@@ -1,5 +1,7 @@
 package com.bradara.ucl.di.openers
 
+import javax.inject.Inject
+
 import com.bradara.feature.core.navigation.GDPROpener
 import com.bradara.feature.core.navigation.GdprExtraParams
 import com.bradara.feature.core.navigation.Navigator
@@ -8,7 +10,7 @@ import com.bradara.ucl.ui.onboarding.gdpr.OnboardingGdprScreenFragmentBuilder
 import javax.inject.Singleton
 
 @Singleton
-class GDPROpenerImpl(
+class GDPROpenerImpl @Inject constructor(
     val navigator: Navigator
 ) : GDPROpener {
     override fun dismissGdpr() {

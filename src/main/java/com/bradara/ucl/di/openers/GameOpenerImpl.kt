@@ -1,5 +1,8 @@
 package com.bradara.ucl.di.openers
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+
 import android.content.Context
 import android.os.Bundle
 import com.bradara.feature.core.navigation.GameOpener
@@ -9,7 +12,7 @@ import com.bradara.ucl.ui.games.GamingHostFragmentBuilder
 import javax.inject.Singleton
 
 @Singleton
-class GameOpenerImpl(context: Context, private val navigator: Navigator) : GameOpener {
+class GameOpenerImpl @Inject constructor(@ApplicationContext context: Context, private val navigator: Navigator) : GameOpener {
 
     override fun openGameHub(matchId: String) {
 

@@ -1,11 +1,13 @@
 package com.bradara.ucl.di.openers
 
+import javax.inject.Inject
+
 import com.bradara.feature.core.navigation.HistoryHubOpener
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.ucl.ui.history.HistoryHubFragment
 import com.bradara.ucl.ui.history.HistoryHubFragmentBuilder
 
-class HistoryHubOpenerImpl(
+class HistoryHubOpenerImpl @Inject constructor(
     val navigator: Navigator
 ) : HistoryHubOpener {
 

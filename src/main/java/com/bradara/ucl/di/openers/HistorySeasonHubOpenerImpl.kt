@@ -1,5 +1,7 @@
 package com.bradara.ucl.di.openers
 
+import javax.inject.Inject
+
 import com.bradara.android.core.history.ui.component.view.viewmodel.HistorySeasonsPickerItemViewModel
 import com.bradara.android.core.history.ui.component.view.viewmodel.implementation.HistorySeasonsPickerItemViewModelImpl
 import com.bradara.feature.core.navigation.HistorySeasonHubOpener
@@ -7,7 +9,7 @@ import com.bradara.feature.core.navigation.Navigator
 import com.bradara.ucl.ui.history.HistorySeasonHubFragment
 import com.bradara.ucl.ui.history.HistorySeasonHubFragmentBuilder
 
-class HistorySeasonHubOpenerImpl(
+class HistorySeasonHubOpenerImpl @Inject constructor(
     val navigator: Navigator
 ) : HistorySeasonHubOpener {
     override fun openHistorySeasonHub(

@@ -1,5 +1,7 @@
 package com.bradara.ucl.di.openers
 
+import javax.inject.Inject
+
 import com.bradara.feature.core.navigation.HomeOpener
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.ucl.ui.homefeed.HomeFeedFragmentV2
@@ -7,7 +9,7 @@ import com.bradara.ucl.ui.homefeed.HomeFeedFragmentV2Builder
 import javax.inject.Singleton
 
 @Singleton
-class HomeV2OpenerImpl(private val navigator: Navigator) : HomeOpener {
+class HomeV2OpenerImpl @Inject constructor(private val navigator: Navigator) : HomeOpener {
 
     override fun createHomeFeedFragment(displayExampleFeed: Boolean): HomeFeedFragmentV2 {
         return HomeFeedFragmentV2Builder()

@@ -1,12 +1,14 @@
 package com.bradara.ucl.di.openers
 
+import javax.inject.Inject
+
 import com.bradara.feature.core.navigation.HospitalityHubArguments
 import com.bradara.feature.core.navigation.HospitalityHubOpener
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.ucl.ui.hospitality.HospitalityComposeFragment
 import com.bradara.ucl.ui.hospitality.HospitalityComposeFragmentBuilder
 
-class HospitalityHubOpenerImpl(val navigator: Navigator) : HospitalityHubOpener {
+class HospitalityHubOpenerImpl @Inject constructor(val navigator: Navigator) : HospitalityHubOpener {
 
     override fun openHospitalityHub(args: HospitalityHubArguments) {
         navigator.attachFragment(createHospitalityFragment(args))

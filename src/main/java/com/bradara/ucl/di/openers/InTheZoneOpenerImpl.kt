@@ -1,12 +1,14 @@
 package com.bradara.ucl.di.openers
 
+import javax.inject.Inject
+
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.inthezone.presentation.InTheZoneOpener
 import com.bradara.ucl.ui.inthezone.InTheZoneFragment
 import com.bradara.ucl.ui.inthezone.InTheZoneFragmentBuilder
 
 @Suppress("unused")
-class InTheZoneOpenerImpl(
+class InTheZoneOpenerImpl @Inject constructor(
     private val navigator: Navigator
 ) : InTheZoneOpener {
 

@@ -1,5 +1,7 @@
 package com.bradara.ucl.di.openers
 
+import javax.inject.Inject
+
 import com.bradara.feature.core.navigation.MatchesOpener
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.match.ui.match.data.MatchesTab
@@ -8,7 +10,7 @@ import com.bradara.ucl.ui.matchesScreen.MatchesFragmentBuilder
 import javax.inject.Singleton
 
 @Singleton
-class MatchesOpenerImpl(private val navigator: Navigator) : MatchesOpener {
+class MatchesOpenerImpl @Inject constructor(private val navigator: Navigator) : MatchesOpener {
 
     override fun openMatches(
         competitionId: String?,

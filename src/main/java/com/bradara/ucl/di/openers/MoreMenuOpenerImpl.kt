@@ -1,12 +1,14 @@
 package com.bradara.ucl.di.openers
 
+import javax.inject.Inject
+
 import com.bradara.feature.core.navigation.MoreMenuOpener
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.ucl.ui.drawer.MoreMenuFragment
 import javax.inject.Singleton
 
 @Singleton
-class MoreMenuOpenerImpl(
+class MoreMenuOpenerImpl @Inject constructor(
     private val navigator: Navigator,
 ) : MoreMenuOpener {
     /**

@@ -1,5 +1,7 @@
 package com.bradara.ucl.di.openers
 
+import javax.inject.Inject
+
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.navigation.NotificaionPermissionScreenOpener
 import com.bradara.ucl.ui.onboarding.permissions.NotificationPermissionScreenFragment
@@ -7,7 +9,7 @@ import com.bradara.ucl.ui.onboarding.permissions.NotificationPermissionScreenFra
 import javax.inject.Singleton
 
 @Singleton
-class NoificaionPermissionScreenOpenerImpl(
+class NoificaionPermissionScreenOpenerImpl @Inject constructor(
     private val navigator: Navigator
 ) : NotificaionPermissionScreenOpener {
 

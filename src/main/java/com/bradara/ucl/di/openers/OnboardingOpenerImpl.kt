@@ -1,5 +1,7 @@
 package com.bradara.ucl.di.openers
 
+import javax.inject.Inject
+
 import com.bradara.feature.common.datamodels.general.Gender
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.navigation.OnboardingOpener
@@ -13,7 +15,7 @@ import com.bradara.ucl.ui.onboarding.permissions.NotificationPermissionScreenFra
 import javax.inject.Singleton
 
 @Singleton
-class OnboardingOpenerImpl(
+class OnboardingOpenerImpl @Inject constructor(
         private val navigator: Navigator
 ) : OnboardingOpener {
 

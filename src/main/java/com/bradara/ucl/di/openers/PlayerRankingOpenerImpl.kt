@@ -1,11 +1,13 @@
 package com.bradara.ucl.di.openers
 
+import javax.inject.Inject
+
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.playerranking.PlayerRankingOpener
 import com.bradara.ucl.ui.playerranking.PlayerRankingFragment
 import com.bradara.ucl.ui.playerranking.PlayerRankingFragmentBuilder
 
-class PlayerRankingOpenerImpl(
+class PlayerRankingOpenerImpl @Inject constructor(
         private val navigator: Navigator) : PlayerRankingOpener {
 
     override fun open() {

@@ -1,11 +1,13 @@
 package com.bradara.ucl.di.openers
 
+import javax.inject.Inject
+
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.podcast.presentation.PodcastOpener
 import com.bradara.ucl.ui.podcastfragment.PodcastFragment
 import com.bradara.ucl.ui.podcastfragment.PodcastFragmentBuilder
 
-class PodcastOpenerImpl (private val navigator: Navigator) : PodcastOpener {
+class PodcastOpenerImpl @Inject constructor(private val navigator: Navigator) : PodcastOpener {
 
     override fun openPodcast(podcastId: String?) {
         // Built through createPodcastFragment so opening and embedding produce the same arguments.

@@ -1,5 +1,7 @@
 package com.bradara.ucl.di.openers
 
+import javax.inject.Inject
+
 import androidx.fragment.app.Fragment
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.navigation.ProfileOpener
@@ -8,7 +10,7 @@ import com.bradara.ucl.ui.profile.ProfileFragmentBuilder
 import javax.inject.Singleton
 
 @Singleton
-class ProfileOpenerImpl (
+class ProfileOpenerImpl @Inject constructor(
     private val navigator: Navigator
 ) : ProfileOpener {
     /**

@@ -1,5 +1,7 @@
 package com.bradara.ucl.di.openers
 
+import javax.inject.Inject
+
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.navigation.SimulatorOpener
 import com.bradara.ucl.ui.simulator.SimulatorFragment
@@ -7,7 +9,7 @@ import com.bradara.ucl.ui.simulator.SimulatorFragmentBuilder
 import javax.inject.Singleton
 
 @Singleton
-class SimulatorOpenerImpl (
+class SimulatorOpenerImpl @Inject constructor(
     private val navigator: Navigator
 ) : SimulatorOpener {
 

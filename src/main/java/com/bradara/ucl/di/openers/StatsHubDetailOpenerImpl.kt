@@ -1,5 +1,7 @@
 package com.bradara.ucl.di.openers
 
+import javax.inject.Inject
+
 import androidx.fragment.app.Fragment
 import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
 import com.bradara.feature.common.datamodels.general.Order
@@ -9,7 +11,7 @@ import com.bradara.feature.stats.hub.StatsHubDetailOpener
 import com.bradara.ucl.ui.statshub.StatsHubDetailFragment
 import com.bradara.ucl.ui.statshub.StatsHubDetailFragmentBuilder
 
-class StatsHubDetailOpenerImpl (private val navigator: Navigator) : StatsHubDetailOpener {
+class StatsHubDetailOpenerImpl @Inject constructor(private val navigator: Navigator) : StatsHubDetailOpener {
     override fun openStatsHubDetail(
         phase: CompetitionPhaseModel,
         order: Order,

@@ -1,5 +1,7 @@
 package com.bradara.ucl.di.openers
 
+import javax.inject.Inject
+
 import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.stats.hub.StatsHubOpener
@@ -7,7 +9,7 @@ import com.bradara.feature.stats.hub.model.StatsHubTabType
 import com.bradara.ucl.ui.statshub.StatsHubFragment
 import com.bradara.ucl.ui.statshub.StatsHubFragmentBuilder
 
-class StatsHubOpenerImpl (private val navigator: Navigator) : StatsHubOpener {
+class StatsHubOpenerImpl @Inject constructor(private val navigator: Navigator) : StatsHubOpener {
     override fun openTab(competitionId: String, initialTab: StatsHubTabType, model: CompetitionPhaseModel?) {
         val statsHubFragment = createFragment(competitionId, initialTab, model)
         navigator.attachFragment(statsHubFragment)

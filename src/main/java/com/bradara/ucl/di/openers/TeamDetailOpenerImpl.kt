@@ -1,5 +1,7 @@
 package com.bradara.ucl.di.openers
 
+import javax.inject.Inject
+
 import androidx.fragment.app.Fragment
 import com.bradara.android.core.base.UefaCoreConfiguration
 import com.bradara.android.core.helper.CompetitionHelper
@@ -13,7 +15,7 @@ import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.ucl.ui.teamdetail.TeamDetailComposeFragment
 import com.bradara.ucl.ui.teamdetail.TeamDetailComposeFragmentBuilder
 
-class TeamDetailOpenerImpl (
+class TeamDetailOpenerImpl @Inject constructor(
     private val navigator: Navigator,
     private val rsRepository: RSRepository,
     private val competitionGetterHelper: CompetitionGetterHelper

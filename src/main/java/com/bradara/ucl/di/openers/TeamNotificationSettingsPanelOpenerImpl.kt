@@ -1,5 +1,7 @@
 package com.bradara.ucl.di.openers
 
+import javax.inject.Inject
+
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import com.bradara.euro2016.R
@@ -14,7 +16,7 @@ import com.bradara.ucl.ui.notifications.TeamNotificationSettingsBottomSheetFragm
 import javax.inject.Singleton
 
 @Singleton
-class TeamNotificationSettingsPanelOpenerImpl (
+class TeamNotificationSettingsPanelOpenerImpl @Inject constructor(
     private val teamsPreferences: TeamsPreferences,
 ) : TeamNotificationSettingsOpener {
 

@@ -1,5 +1,7 @@
 package com.bradara.ucl.di.openers
 
+import javax.inject.Inject
+
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.navigation.TeamsHubOpener
 import com.bradara.ucl.ui.teams.teams.TeamsHubFragment
@@ -7,7 +9,7 @@ import com.bradara.ucl.ui.teams.teams.TeamsHubFragmentBuilder
 import javax.inject.Singleton
 
 @Singleton
-class TeamsHubOpenerImpl(
+class TeamsHubOpenerImpl @Inject constructor(
     private val navigator: Navigator,
 ) : TeamsHubOpener {
 

@@ -1,5 +1,7 @@
 package com.bradara.ucl.di.openers
 
+import javax.inject.Inject
+
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.topscorer.TopScorerOpener
 import com.bradara.ucl.ui.topscorer.TopScorerFragment
@@ -7,7 +9,7 @@ import com.bradara.ucl.ui.topscorer.TopScorerFragmentBuilder
 import javax.inject.Singleton
 
 @Singleton
-class TopScorerOpenerImpl(
+class TopScorerOpenerImpl @Inject constructor(
     private val navigator: Navigator,
 ) : TopScorerOpener {
     override fun openTopScorers(competitionId: String) {

@@ -1,11 +1,13 @@
 package com.bradara.ucl.di.openers
 
+import javax.inject.Inject
+
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.presentation.main.UefaTvOpener
 import com.bradara.ucl.ui.uefatv.UefaTvFragment
 import com.bradara.ucl.ui.uefatv.UefaTvFragmentBuilder
 
-class UefaTvOpenerImpl (
+class UefaTvOpenerImpl @Inject constructor(
     private val navigator: Navigator
 ) : UefaTvOpener {
 

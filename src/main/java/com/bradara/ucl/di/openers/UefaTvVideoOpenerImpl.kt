@@ -1,5 +1,7 @@
 package com.bradara.ucl.di.openers
 
+import javax.inject.Inject
+
 import androidx.fragment.app.Fragment
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.presentation.model.UefaTvContentModel
@@ -7,7 +9,7 @@ import com.bradara.feature.presentation.video.UefaTvVideoOpener
 import com.bradara.ucl.ui.uefatv.UefaTvVideoFragment
 import com.bradara.ucl.ui.uefatv.UefaTvVideoFragmentBuilder
 
-class UefaTvVideoOpenerImpl (
+class UefaTvVideoOpenerImpl @Inject constructor(
     private val navigator: Navigator
 ) : UefaTvVideoOpener() {
 

@@ -3,6 +3,7 @@ package com.bradara.ucl.helper.opener
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.homefeed.presentation.config.IConsentManagerOpener
 import com.bradara.ucl.ui.onboarding.gdpr.ConsentManagerStateObserver
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import net.norrorel.cm_sdk_android_v3.CMPManager
@@ -11,7 +12,7 @@ import net.norrorel.cm_sdk_android_v3.CMPManager
  * Implementation for the [IConsentManagerOpener].
  */
 @Singleton
-class ConsentManagerOpener(
+class ConsentManagerOpener @Inject constructor(
     private val navigator: Navigator,
     private val cmpManager: CMPManager,
     private val consentManagerStateObserver: ConsentManagerStateObserver,

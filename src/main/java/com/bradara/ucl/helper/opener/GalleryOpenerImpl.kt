@@ -1,5 +1,7 @@
 package com.bradara.ucl.helper.opener
 
+import javax.inject.Inject
+
 import com.bradara.feature.core.navigation.GalleryOpener
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.navigation.OpenerGalleryPhotoItem
@@ -10,7 +12,7 @@ import com.bradara.ucl.ui.gallery.GalleryFragmentBuilder
 import javax.inject.Singleton
 
 @Singleton
-class GalleryOpenerImpl(
+class GalleryOpenerImpl @Inject constructor(
     private val navigator: Navigator,
 ) : GalleryOpener {
 

@@ -1,5 +1,7 @@
 package com.bradara.ucl.helper.opener
 
+import javax.inject.Inject
+
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.navigation.StandingsOpener
 import com.bradara.ucl.ui.standings.AllStandingsHubFragment
@@ -7,7 +9,7 @@ import com.bradara.ucl.ui.standings.AllStandingsHubFragmentBuilder
 import com.bradara.ucl.ui.standingsDetail.StandingsDetailComposeFragment
 import com.bradara.ucl.ui.standingsDetail.StandingsDetailComposeFragmentBuilder
 
-class StandingsOpenerImpl(private val navigator: Navigator) : StandingsOpener {
+class StandingsOpenerImpl @Inject constructor(private val navigator: Navigator) : StandingsOpener {
     /**
      * This only builds the fragment and never attaches it, so the caller decides where it is
      * shown.

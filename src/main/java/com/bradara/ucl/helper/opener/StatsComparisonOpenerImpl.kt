@@ -1,12 +1,14 @@
 package com.bradara.ucl.helper.opener
 
+import javax.inject.Inject
+
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.stats.comparison.presentation.screen.StatsComparisonOpener
 import com.bradara.feature.stats.comparison.presentation.screen.model.StatsComparisonArgs
 import com.bradara.ucl.ui.statsComparison.StatsComparisonComposeFragment
 import com.bradara.ucl.ui.statsComparison.StatsComparisonComposeFragmentBuilder
 
-class StatsComparisonOpenerImpl(private val navigator: Navigator) : StatsComparisonOpener {
+class StatsComparisonOpenerImpl @Inject constructor(private val navigator: Navigator) : StatsComparisonOpener {
     /**
      * Players and teams share the "secondArgs" key and the fragment class. Only the type of the
      * first argument passed to the builder differs.

@@ -7,11 +7,14 @@ import com.bradara.feature.landeLia.di.ILandeLiaObserver
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Class to provide data of users followed and favourite teams
  */
-class LandeLiaObserver(
+@Singleton
+class LandeLiaObserver @Inject constructor(
     sharedPreferences: SharedPreferences,
     private val followedTeamsController: FollowedTeamsController
 ) : IFavTeamsObserver, ILandeLiaObserver, SharedPreferences.OnSharedPreferenceChangeListener {

@@ -23,7 +23,7 @@ import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.tracking.ClickTrackingDefinition
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.ucl.helper.AppCompetitionSetter
-import com.bradara.ucl.helper.onboarding.OnboardingFlowManager
+import com.bradara.feature.core.navigation.onboarding.OnboardingFlowManager
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

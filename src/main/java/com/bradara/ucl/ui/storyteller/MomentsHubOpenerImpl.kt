@@ -1,11 +1,13 @@
 package com.bradara.ucl.ui.storyteller
 
+import javax.inject.Inject
+
 import com.bradara.feature.core.navigation.MomentsHubOpener
 import com.bradara.feature.core.navigation.Navigator
 import javax.inject.Singleton
 
 @Singleton
-class MomentsHubOpenerImpl(
+class MomentsHubOpenerImpl @Inject constructor(
     private val navigator: Navigator,
 ) : MomentsHubOpener {
 

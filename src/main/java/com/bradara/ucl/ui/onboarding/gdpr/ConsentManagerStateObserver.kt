@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Receives state changes of the consent manager dialog and exposes them as a state flow.
  */
 @Singleton
-internal class ConsentManagerStateObserver @Inject constructor(
+class ConsentManagerStateObserver @Inject constructor(
     private val coroutineScope: CoroutineScope,
 ) : ConsentManagerStateCallback {
 

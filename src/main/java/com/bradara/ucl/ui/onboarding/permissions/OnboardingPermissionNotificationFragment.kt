@@ -20,8 +20,8 @@ import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.eventcompanion.subscreens.OnboardingPermissionScreen
-import com.bradara.ucl.helper.onboarding.OnboardingAction
-import com.bradara.ucl.helper.onboarding.OnboardingFlowManager
+import com.bradara.feature.core.navigation.onboarding.models.OnboardingAction
+import com.bradara.feature.core.navigation.onboarding.OnboardingFlowManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

@@ -11,8 +11,8 @@ import com.bradara.feature.core.utils.notificationSettingsIntent
 import com.bradara.feature.permissions.compose.NotificationPermissionStateChangeData
 import com.bradara.feature.permissions.viewModel.INotificationPermissionViewModel
 import com.bradara.feature.permissions.viewModel.NotificationPermissionViewModel
-import com.bradara.ucl.helper.onboarding.OnboardingAction
-import com.bradara.ucl.helper.onboarding.OnboardingFlowManager
+import com.bradara.feature.core.navigation.onboarding.models.OnboardingAction
+import com.bradara.feature.core.navigation.onboarding.OnboardingFlowManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
