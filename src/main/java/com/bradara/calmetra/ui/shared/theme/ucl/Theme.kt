@@ -27,84 +27,84 @@ private val championsFontFamily: FontFamily = FontFamily(
 )
 
 /**
- * Headline line height is 1.1em of 56sp, which is 61.6sp. Elevation.dark has alpha 0x80, so it is
- * about 50% opaque (128/255) and shows what lies beneath it. Gradients option3 to option5 begin
+ * Headline line height is 1.1em of 56sp, which is 61.6sp. elevation01HighContrast has alpha 0x80, so it is
+ * about 50% opaque (128/255) and shows what lies beneath it. Gradients fourColor01 to fourColor03 begin
  * and end on the same 0xFF0232FF stop, so keep both ends equal when editing them. The height
  * values are fractions, not dp.
  */
-val Theme: Theme = Theme(
+val theme: Theme = Theme(
     colors = Colors(
         base = Colors.Base(
-            primaryDark = Color(0xFF010056),
-            primaryAlternative = Color(0xFF183688),
-            complement1 = Color(0xFF14144D),
-            complement2 = Color(0xFF000040),
-            primaryLight = Color(0xFF0232FF),
-            primaryLighter = Color(0xFF3C74FF),
-            variant = Color(0xFF0000CD),
-            primaryContent = Color(0xFF00009B),
-            primaryLink = Color(0xFF00EEFF),
-            secondary = Color(0xFF8CFFFF),
-            blue = Color(0xFF00BCCD),
-            restart = Color(0xFF008A9B),
-            resync = Color(0xFFFFFFFF),
-            white = Color(0xFFFFFFFF),
-            gold = Color(0xFFCDCDCD),
-            realColor = Color(0xFF9A00FF),
-            ronaldoColor = Color(0xFFD18BFF),
-            surface = Color(0xFF6800CD),
-            background = Color(0xFF00EEFF),
-            dark = Color(0xFF010132),
-            loginASecond = Color(0xFFFFFFFF)
+            primary01 = Color(0xFF010056),
+            primary02 = Color(0xFF183688),
+            primary03 = Color(0xFF14144D),
+            primary04 = Color(0xFF000040),
+            secondary01 = Color(0xFF0232FF),
+            secondary02 = Color(0xFF3C74FF),
+            secondary03 = Color(0xFF0000CD),
+            secondary04 = Color(0xFF00009B),
+            tertiary01 = Color(0xFF00EEFF),
+            tertiary02 = Color(0xFF8CFFFF),
+            tertiary03 = Color(0xFF00BCCD),
+            tertiary04 = Color(0xFF008A9B),
+            accent01 = Color(0xFFFFFFFF),
+            accent02 = Color(0xFFFFFFFF),
+            accent03 = Color(0xFFCDCDCD),
+            accentAlt01 = Color(0xFF9A00FF),
+            accentAlt02 = Color(0xFFD18BFF),
+            accentAlt03 = Color(0xFF6800CD),
+            interaction = Color(0xFF00EEFF),
+            interactionCompl = Color(0xFF010132),
+            interactionHighContrast = Color(0xFFFFFFFF)
         ),
         neutral = Colors.Neutral.Dark(
-            primary = Color(0xFF000041),
+            text05 = Color(0xFF000041),
         ),
         data = Colors.Data(
-            ucl = Color(0xFF00EEFF),
-            uel = Color(0xFFFFFFFF),
-            uecl = Color(0xFFFF51A2),
-            cwc = Color(0xFF385DFF),
+            data01 = Color(0xFF00EEFF),
+            data02 = Color(0xFFFFFFFF),
+            data03 = Color(0xFFFF51A2),
+            data04 = Color(0xFF385DFF),
         ),
         elevation =  Colors.Elevation(
-            light0 = Color(0xFF000040),
-            light1 = Color(0xFF0A0A61),
-            light2 = Color(0xFF151573),
-            light3 = Color(0xFF17177A),
-            dark = Color(0x8000004B)
+            background = Color(0xFF000040),
+            elevation01 = Color(0xFF0A0A61),
+            elevation02 = Color(0xFF151573),
+            elevation03 = Color(0xFF17177A),
+            elevation01HighContrast = Color(0x8000004B)
         ),
-        community =  Colors.Support(
-            alert = Color(0xFF32A72C),
-            connected = Color(0xFF7CCB70),
-            follow = Color(0xFF0085E5),
-            following = Color(0xFF35B5EC),
-            message = Color(0xFFD68D45),
-            referral = Color(0xFFD96464)
+        support =  Colors.Support(
+            support01 = Color(0xFF32A72C),
+            support01A = Color(0xFF7CCB70),
+            support02 = Color(0xFF0085E5),
+            support02A = Color(0xFF35B5EC),
+            support03A = Color(0xFFD68D45),
+            support04A = Color(0xFFD96464)
         ),
-        platform = Colors.InstagramColors(Color(0xFF0D3AFF),Color(0xFF061DA5)),
+        instagramColors = Colors.InstagramColors(top = Color(0xFF0D3AFF),bottom = Color(0xFF061DA5)),
         gradients = Colors.Gradients(
-            default = listOf(Color(0xFF0232FF), Color(0xFF010056)),
-            profile = listOf(Color(0xFF0232FF), Color(0xFFFFD300), Color(0xFF9A00FF)),
-            option1 = listOf(Color(0xFFFF0045), Color(0xFF00F084), Color(0xFF0232FF)),
-            option2 = listOf(Color(0xFFFF6D4F), Color(0xFF00EEFF), Color(0xFF0232FF)),
-            option3 = listOf(Color(0xFF0232FF), Color(0xFF9A00FF), Color(0xFFFFD300), Color(0xFF0232FF)),
-            option4 = listOf(Color(0xFF0232FF), Color(0xFF00F084), Color(0xFFFF0045), Color(0xFF0232FF)),
-            option5 = listOf(Color(0xFF0232FF), Color(0xFF00EEFF), Color(0xFFFF6D4F), Color(0xFF0232FF))
+            twoColor01 = listOf(Color(0xFF0232FF), Color(0xFF010056)),
+            threeColor01 = listOf(Color(0xFF0232FF), Color(0xFFFFD300), Color(0xFF9A00FF)),
+            threeColor02 = listOf(Color(0xFFFF0045), Color(0xFF00F084), Color(0xFF0232FF)),
+            threeColor03 = listOf(Color(0xFFFF6D4F), Color(0xFF00EEFF), Color(0xFF0232FF)),
+            fourColor01 = listOf(Color(0xFF0232FF), Color(0xFF9A00FF), Color(0xFFFFD300), Color(0xFF0232FF)),
+            fourColor02 = listOf(Color(0xFF0232FF), Color(0xFF00F084), Color(0xFFFF0045), Color(0xFF0232FF)),
+            fourColor03 = listOf(Color(0xFF0232FF), Color(0xFF00EEFF), Color(0xFFFF6D4F), Color(0xFF0232FF))
         ),
-        ad = Color(0xFF000040),
+        header = Color(0xFF000040),
     ),
     typography = Typography(
-        headline1 = TextStyle(
+        splashTitle = TextStyle(
             fontSize = 56.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = championsFontFamily,
             lineHeight = 1.1.em,
         ),
-        uppercase = false,
+        splashTitleUppercase = false,
     ),
-    height = Sizes(
-        large = .26f,
-        xxLarge = .074f
+    sizes = Sizes(
+        splashTopBias = .26f,
+        splashSponsorTopBias = .074f
     ),
-    fontFamily = championsFontFamily,
+    competitionFont = championsFontFamily,
 )

@@ -20,62 +20,62 @@ private val europaFontFamily: FontFamily = FontFamily(
 )
 
 /**
- * Unlike the ucl theme, this one passes no community, gradients, height or uppercase arguments,
- * and Elevation gets no dark value. Those fields take whatever defaults the constructors declare,
+ * Unlike the ucl theme, this one passes no support, gradients, sizes or splashTitleUppercase
+ * arguments, and Elevation gets no elevation01HighContrast value. Those fields take whatever defaults the constructors declare,
  * so a screen reading them here gets different values than in ucl. Headline line height is 1.1em
  * of 44sp, which is 48.4sp. Because only the bold title file is loaded, Normal-weight text also
  * renders bold.
  */
-val Theme: Theme = Theme(
+val theme: Theme = Theme(
     colors = Colors(
         base = Colors.Base(
-            primaryDark = Color(0xFF00BE14),
-            primaryAlternative = Color(0xFF90EE9A),
-            complement1 = Color(0xFF008B0F),
-            complement2 = Color(0xFF005809),
-            primaryLight = Color(0xFF009C10),
-            primaryLighter = Color(0xFF008B0F),
-            variant = Color(0xFF005809),
-            primaryContent = Color(0xFF003606),
-            primaryLink = Color(0xFF00BE14),
-            secondary = Color(0xFF6E6E6E),
-            blue = Color(0xFF292929),
-            restart = Color(0xFF1C1C1C),
-            resync = Color(0xFFFFFFFF),
-            white = Color(0xFFFFFFFF),
-            gold = Color(0xFF919191),
-            realColor = Color(0xFF00BE14),
-            ronaldoColor = Color(0xFF90EE9A),
-            surface = Color(0xFF90EE9A),
-            background = Color(0xFF00BE14),
-            dark = Color(0xFF000000),
-            loginASecond = Color(0xFFFFFFFF),
+            primary01 = Color(0xFF00BE14),
+            primary02 = Color(0xFF90EE9A),
+            primary03 = Color(0xFF008B0F),
+            primary04 = Color(0xFF005809),
+            secondary01 = Color(0xFF009C10),
+            secondary02 = Color(0xFF008B0F),
+            secondary03 = Color(0xFF005809),
+            secondary04 = Color(0xFF003606),
+            tertiary01 = Color(0xFF00BE14),
+            tertiary02 = Color(0xFF6E6E6E),
+            tertiary03 = Color(0xFF292929),
+            tertiary04 = Color(0xFF1C1C1C),
+            accent01 = Color(0xFFFFFFFF),
+            accent02 = Color(0xFFFFFFFF),
+            accent03 = Color(0xFF919191),
+            accentAlt01 = Color(0xFF00BE14),
+            accentAlt02 = Color(0xFF90EE9A),
+            accentAlt03 = Color(0xFF90EE9A),
+            interaction = Color(0xFF00BE14),
+            interactionCompl = Color(0xFF000000),
+            interactionHighContrast = Color(0xFFFFFFFF),
         ),
         neutral = Colors.Neutral.Dark(
-            primary = Color(0xFF111111),
+            text05 = Color(0xFF111111),
         ),
         data = Colors.Data(
-            ucl = Color(0xFF00BE14),
-            uel = Color(0xFFFFFFFF),
-            uecl = Color(0xFF9CFFA6),
-            cwc = Color(0xFF8C8C8C),
+            data01 = Color(0xFF00BE14),
+            data02 = Color(0xFFFFFFFF),
+            data03 = Color(0xFF9CFFA6),
+            data04 = Color(0xFF8C8C8C),
         ),
         elevation = Colors.Elevation(
-            light0 = Color(0xFF000000),
-            light1 = Color(0xFF1C1C1E),
-            light2 = Color(0xFF2C2C2E),
-            light3 = Color(0xFF3A3A3C)
+            background = Color(0xFF000000),
+            elevation01 = Color(0xFF1C1C1E),
+            elevation02 = Color(0xFF2C2C2E),
+            elevation03 = Color(0xFF3A3A3C)
         ),
-        platform = Colors.InstagramColors(Color(0xFF009C10), Color(0xFF005809)),
-        ad = Color(0xFF000000)
+        instagramColors = Colors.InstagramColors(top = Color(0xFF009C10), bottom = Color(0xFF005809)),
+        header = Color(0xFF000000)
     ),
     typography = Typography(
-        headline1 = TextStyle(
+        splashTitle = TextStyle(
             fontSize = 44.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = europaFontFamily,
             lineHeight = 1.1.em,
         ),
     ),
-    fontFamily = europaFontFamily
+    competitionFont = europaFontFamily
 )

@@ -23,59 +23,59 @@ private val fontFamily = FontFamily(
 )
 
 /**
- * Neutral colours and allCaps are not passed, so they keep the constructor defaults. A 1.1em line
+ * Neutral colours and splashTitleUppercase are not passed, so they keep the constructor defaults. A 1.1em line
  * height on 44sp gives 48.4sp per line. The Instagram colours are positional and bind in the
  * constructor's parameter order.
  */
-val Theme: Theme = Theme(
+val theme: Theme = Theme(
     colors = Colors(
         base = Colors.Base(
-            primary = Color(0xFFFF6900),
-            primaryLight = Color(0xFFFF8733),
-            primaryDark = Color(0xFFFFA566),
-            primaryBright = Color(0xFFFFE1CC),
-            finalsStart = Color(0xFFBB4D00),
-            finalsCenter = Color(0xFF993F00),
-            finalsEnd = Color(0xFF552300),
-            gradientStart = Color(0xFF220E00),
-            gradientEnd = Color(0xFFFF6900),
-            cardPrimary = Color(0xFF6E6E6E),
-            cardSecondary = Color(0xFF292929),
-            onPrimary = Color(0xFF1C1C1C),
-            onSurface = Color(0xFFFFFFFF),
-            onSurfaceVariant = Color(0xFFFFFFFF),
-            sunGlowStart = Color(0xFF919191),
-            sunGlowCenter = Color(0xFFFF6900),
-            sunGlowEnd = Color(0xFFFFA566),
-            playoffGlowStart = Color(0xFFFFA566),
-            playoffGlowEnd = Color(0xFFFF6900),
-            brightShadow = Color(0xFF000000),
-            mediumShadow = Color(0xFFFFFFFF),
+            primary01 = Color(0xFFFF6900),
+            primary02 = Color(0xFFFF8733),
+            primary03 = Color(0xFFFFA566),
+            primary04 = Color(0xFFFFE1CC),
+            secondary01 = Color(0xFFBB4D00),
+            secondary02 = Color(0xFF993F00),
+            secondary03 = Color(0xFF552300),
+            secondary04 = Color(0xFF220E00),
+            tertiary01 = Color(0xFFFF6900),
+            tertiary02 = Color(0xFF6E6E6E),
+            tertiary03 = Color(0xFF292929),
+            tertiary04 = Color(0xFF1C1C1C),
+            accent01 = Color(0xFFFFFFFF),
+            accent02 = Color(0xFFFFFFFF),
+            accent03 = Color(0xFF919191),
+            accentAlt01 = Color(0xFFFF6900),
+            accentAlt02 = Color(0xFFFFA566),
+            accentAlt03 = Color(0xFFFFA566),
+            interaction = Color(0xFFFF6900),
+            interactionCompl = Color(0xFF000000),
+            interactionHighContrast = Color(0xFFFFFFFF),
         ),
         data = Colors.Data(
-            gold = Color(0xFFFF6900),
-            goldMuted = Color(0xFFFFFFFF),
-            succeeded = Color(0xFFFFA566),
-            missed = Color(0xFF8C8C8C)
+            data01 = Color(0xFFFF6900),
+            data02 = Color(0xFFFFFFFF),
+            data03 = Color(0xFFFFA566),
+            data04 = Color(0xFF8C8C8C)
         ),
         elevation = Colors.Elevation(
-            zero = Color(0xFF000000),
-            one = Color(0xFF1C1C1E),
-            two = Color(0xFF2C2C2E),
-            three = Color(0xFF3A3A3C)
+            background = Color(0xFF000000),
+            elevation01 = Color(0xFF1C1C1E),
+            elevation02 = Color(0xFF2C2C2E),
+            elevation03 = Color(0xFF3A3A3C)
         ),
-        extra = Color(0xFF000000),
+        header = Color(0xFF000000),
         instagramColors = Colors.InstagramColors(
-            Color(0xFFBB4D00), Color(0xFF993F00)
+            top = Color(0xFFBB4D00), bottom = Color(0xFF993F00)
         )
     ),
     typography = Typography(
-        title = TextStyle(
+        splashTitle = TextStyle(
             fontFamily = fontFamily,
             fontWeight = FontWeight.Bold,
             fontSize = 44.sp,
             lineHeight = 1.1.em
         )
     ),
-    fontFamily = fontFamily
+    competitionFont = fontFamily
 )

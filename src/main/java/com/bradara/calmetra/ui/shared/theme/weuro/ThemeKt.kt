@@ -24,64 +24,64 @@ private val fontFamily = FontFamily(
 )
 
 /**
- * Unlike the UEL theme, this one overrides the neutral palette with only grey50 and sets allCaps
- * to false. A 1em line height on 44sp makes each title line exactly 44sp. The title style and the
+ * Unlike the UEL theme, this one overrides the neutral palette with only text05 and sets
+ * splashTitleUppercase to false. A 1em line height on 44sp makes each title line exactly 44sp. The title style and the
  * theme get the same family, so both resolve identical faces.
  */
-val Theme: Theme = Theme(
+val theme: Theme = Theme(
     colors = Colors(
         base = Colors.Base(
-            primary = Color(0xFF3B2359),
-            primaryLight = Color(0xFF553888),
-            primaryDark = Color(0xFF331E4C),
-            primaryBright = Color(0xFF211431),
-            finalsStart = Color(0xFFF2365A),
-            finalsCenter = Color(0xFFF94665),
-            finalsEnd = Color(0xFFD91D41),
-            gradientStart = Color(0xFF3D0E17),
-            gradientEnd = Color(0xFFFF9E33),
-            cardPrimary = Color(0xFFFFAF4E),
-            cardSecondary = Color(0xFFB46D1F),
-            onPrimary = Color(0xFF904800),
-            onSurface = Color(0xFF00CEF0),
-            onSurfaceVariant = Color(0xFF52D8F7),
-            sunGlowStart = Color(0xFF009FB9),
-            sunGlowCenter = Color(0xFFFFFFFF),
-            sunGlowEnd = Color(0xFFFFFFFF),
-            playoffGlowStart = Color(0xFFFFFFFF),
-            playoffGlowEnd = Color(0xFFFF9E33),
-            brightShadow = Color(0xFF211431),
-            mediumShadow = Color(0xFFFFFFFF)
+            primary01 = Color(0xFF3B2359),
+            primary02 = Color(0xFF553888),
+            primary03 = Color(0xFF331E4C),
+            primary04 = Color(0xFF211431),
+            secondary01 = Color(0xFFF2365A),
+            secondary02 = Color(0xFFF94665),
+            secondary03 = Color(0xFFD91D41),
+            secondary04 = Color(0xFF3D0E17),
+            tertiary01 = Color(0xFFFF9E33),
+            tertiary02 = Color(0xFFFFAF4E),
+            tertiary03 = Color(0xFFB46D1F),
+            tertiary04 = Color(0xFF904800),
+            accent01 = Color(0xFF00CEF0),
+            accent02 = Color(0xFF52D8F7),
+            accent03 = Color(0xFF009FB9),
+            accentAlt01 = Color(0xFFFFFFFF),
+            accentAlt02 = Color(0xFFFFFFFF),
+            accentAlt03 = Color(0xFFFFFFFF),
+            interaction = Color(0xFFFF9E33),
+            interactionCompl = Color(0xFF211431),
+            interactionHighContrast = Color(0xFFFFFFFF)
         ),
         neutral = Colors.Neutral.Dark(
-            grey50 = Color(0xD9000000),
+            text05 = Color(0xD9000000),
         ),
         data = Colors.Data(
-            gold = Color(0xFFFFAF4E),
-            goldMuted = Color(0xFFF2365A),
-            succeeded = Color(0xFF00CEF0),
-            missed = Color(0xFF694C9C),
+            data01 = Color(0xFFFFAF4E),
+            data02 = Color(0xFFF2365A),
+            data03 = Color(0xFF00CEF0),
+            data04 = Color(0xFF694C9C),
         ),
         elevation = Colors.Elevation(
-            zero = Color(0xFF211431),
-            one = Color(0xFF331E4C),
-            two = Color(0xFF3B2359),
-            three = Color(0xFF553888),
+            background = Color(0xFF211431),
+            elevation01 = Color(0xFF331E4C),
+            elevation02 = Color(0xFF3B2359),
+            elevation03 = Color(0xFF553888),
         ),
-        extra = Color(0xFF211431),
+        header = Color(0xFF211431),
         instagramColors = Colors.InstagramColors(
-            primary = Color(0xFF553888),
-            secondary = Color(0xFF3B2359)
+            top = Color(0xFF553888),
+            bottom = Color(0xFF3B2359)
         )
     ),
     typography = Typography(
-        title = TextStyle(
+        splashTitle = TextStyle(
             fontFamily = fontFamily,
             fontWeight = FontWeight.Bold,
             fontSize = 44.sp,
             lineHeight = 1.em
         ),
-        allCaps = false
+        splashTitleUppercase = false
     ),
-    fontFamily = fontFamily
+    competitionFont = fontFamily
 )

@@ -18,7 +18,7 @@ import com.bradara.calmetra.ui.shared.theme.core.ThemeConfig
 /**
  * Represents a composition local variable that provides access to `Theme`.
  */
-private val LocalTheme = staticCompositionLocalOf { com.bradara.calmetra.ui.shared.theme.core.Theme() }
+internal val LocalTheme = staticCompositionLocalOf { com.bradara.calmetra.ui.shared.theme.core.Theme() }
 
 /**
  * Represents a composition local variable that provides access to `Resources`.
@@ -95,7 +95,7 @@ fun ThemeProvider(
  * @return The color scheme to be used based on the current theme mode.
  */
 @Composable
-fun darkColorScheme(): Colors = if (Theme.isDark()) Theme.colors else Theme.colorsInverse
+fun darkColorScheme(): Colors = if (Theme.isDark) Theme.colors else Theme.colorsInverse
 
 /**
  * Returns the appropriate color based on the current theme mode and inversion flag.
@@ -107,7 +107,7 @@ fun darkColorScheme(): Colors = if (Theme.isDark()) Theme.colors else Theme.colo
 fun inverseColor(inverse: Boolean = true): Color = Theme.colors.neutral.let {
     // text04 is used only when inverse is true and the theme is light. A dark theme, or inverse
     // set to false, always gives text01.
-    if (inverse && !Theme.isDark()) it.text04 else it.text01
+    if (inverse && !Theme.isDark) it.text04 else it.text01
 }
 
 /**
