@@ -16,8 +16,8 @@ val config: ThemeConfig
                 copy(colors = colors.run {
                     // Custom colors start from custom() defaults. Only tertiary03 is taken from
                     // the base palette.
-                    copy(customColors = custom().copy(
-                        tertiary03 = base.tertiary03
+                    copy(custom = custom().copy(
+                        selected = base.tertiary03
                     ))
                 })
             },
@@ -26,28 +26,28 @@ val config: ThemeConfig
                 // Any other type throws ClassCastException.
                 Resources(
                     strings = (strings as Strings).copy(
-                        splashTitle = R.string.eurobracket_splash_title,
+                        gameTitle = R.string.eurobracket_splash_title,
                         gameName = R.string.eurobracket_game_name,
-                        textSoon = R.string.eurobracket_card_text_soon,
-                        textEmpty = R.string.eurobracket_card_text_empty,
-                        textDone = R.string.eurobracket_card_text_done,
+                        cardTextSoon = R.string.eurobracket_card_text_soon,
+                        cardTextEmpty = R.string.eurobracket_card_text_empty,
+                        cardTextDone = R.string.eurobracket_card_text_done,
                         0,
                         0,
                         0,
                         0,
-                        textInProgress = R.string.eurobracket_card_text_in_progress,
-                        textMissing = R.string.eurobracket_card_text_missing,
-                        textFinished = R.string.eurobracket_card_text_finished,
-                        textLate = R.string.eurobracket_card_text_late
+                        cardTextKoInProgress = R.string.eurobracket_card_text_in_progress,
+                        cardTextKoMissing = R.string.eurobracket_card_text_missing,
+                        cardTextFinished = R.string.eurobracket_card_text_finished,
+                        cardTextLate = R.string.eurobracket_card_text_late
                     ),
                     drawables = (drawables as Drawables).copy(
-                        cardBackground = R.drawable.eurobracket_img_card,
+                        cardImage = R.drawable.eurobracket_img_card,
                         0,
                         0,
                         bgSplashImage = R.drawable.eurobracket_bg_splash_image,
-                        shareImageHorizontal = R.drawable.eurobracket_img_share_landscape,
-                        shareImageVertical = R.drawable.eurobracket_img_share_portrait,
-                        shareImageSquare = R.drawable.eurobracket_img_share_square
+                        shareLandscape = R.drawable.eurobracket_img_share_landscape,
+                        sharePortrait = R.drawable.eurobracket_img_share_portrait,
+                        shareSquare = R.drawable.eurobracket_img_share_square
                     ),
                 )
             }

@@ -12,10 +12,10 @@ import com.bradara.calmetra.quizcore.GameConfig
 import com.bradara.calmetra.quizcore.OverviewInviteYourFriend
 import com.bradara.calmetra.quizcore.PLATFORM
 import com.bradara.calmetra.quizcore.ToolbarBackground
-import com.bradara.calmetra.ui.shared.theme.euro.getTheme
+import com.bradara.calmetra.ui.shared.theme.euro.theme as competitionTheme
 
 /**
- * This is a getter, not a stored value. Every read builds a new GameConfig and calls getTheme()
+ * This is a getter, not a stored value. Every read builds a new GameConfig and calls competitionTheme
  * twice, so two reads never return the same instance.
  */
 internal val gameConfig: GameConfig
@@ -61,9 +61,9 @@ internal val gameConfig: GameConfig
         wrongAnswerIcon = R.drawable.euroquiz_ic_ans_circle_incorrect,
         selectedAnswerIcon = R.drawable.euroquiz_ic_ans_circle_strick
     ),
-    theme = getTheme().run {
+    theme = competitionTheme.run {
         // copy keeps every other theme field. customColors is replaced by a new CustomColors, so
-        // nothing from getTheme()'s own customColors is carried over. Most entries reuse theme
+        // nothing from competitionTheme's own customColors is carried over. Most entries reuse theme
         // palette slots, and both event-card fields share accent01.
         copy(
             colors = colors.copy(
@@ -81,7 +81,7 @@ internal val gameConfig: GameConfig
             )
         )
     },
-    competitionFont = getTheme().competitionFont,
+    competitionFont = competitionTheme.competitionFont,
     competitionFontCondensed = competitionFontCondensed,
     analyticsData = mapOf(
         "Quiz Arena" to mapOf(

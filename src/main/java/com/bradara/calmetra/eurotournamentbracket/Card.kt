@@ -11,5 +11,5 @@ import androidx.compose.runtime.Composable
 @Composable
 fun Card(extras: Bundle? = null) = com.bradara.calmetra.bracket.core.Card(
     config = config,
-    extras = extras
+    data = extras
 )

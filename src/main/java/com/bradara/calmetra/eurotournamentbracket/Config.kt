@@ -26,15 +26,15 @@ internal val config: ThemeConfig
                     // the euro theme's base colors. splashBackgroundGradients holds a single
                     // color.
                     com.bradara.calmetra.bracket.core.theme.CustomColors(
-                        splashTopColor = primary01,
-                        gradients = listOf(Color(0xFF001D8E), Color(0xFF0929C9)),
-                        lockColor = Color(0xFF6F6679),
-                        readyColor = primary02,
-                        itemOverlay = Color.Black.copy(alpha = 0.8f),
-                        splashBackgroundGradients = listOf(primary03)
+                        bgSplash = primary01,
+                        bgTutorial = listOf(Color(0xFF001D8E), Color(0xFF0929C9)),
+                        connector = Color(0xFF6F6679),
+                        selected = primary02,
+                        groupStatusBackground = Color.Black.copy(alpha = 0.8f),
+                        bgCardHighlight = listOf(primary03)
                     )
                 },
-                background = Color(0xFF143CD8)
+                header = Color(0xFF143CD8)
             ),
             typography = theme.typography.run {
                 // Only the splash title's size and line height change. Its other style values stay
@@ -54,43 +54,43 @@ internal val config: ThemeConfig
         return ThemeConfig(
             theme = customTheme,
             params = Params(
-                showBracketAbovePreview = true,
-                splashContentAlignment = Alignment.Companion.h,
-                splashImageScale = ContentScale.FillBounds,
+                hasSplashTitle = true,
+                appBarBgAlignment = Alignment.BottomCenter,
+                appBarBgContentScale = ContentScale.FillBounds,
             ),
             resources = Resources(
                 strings = Strings(
-                    appNameResId = R.string.eurotournamentbracket_game_name,
-                    splashTitleResId = R.string.eurotournamentbracket_splash_title,
-                    cardTextSoonResId = R.string.eurotournamentbracket_card_text_soon,
-                    cardTextEmptyResId = R.string.eurotournamentbracket_card_text_empty,
-                    cardTextDoneResId = R.string.eurotournamentbracket_card_text_done,
-                    cardTextGroupsInProgressResId = R.string.eurotournamentbracket_card_text_groups_in_progress,
-                    cardTextGroupsMissingResId = R.string.eurotournamentbracket_card_text_groups_missing,
-                    cardTextMidInProgressResId = R.string.eurotournamentbracket_card_text_mid_in_progress,
-                    cardTextMidMissingResId = R.string.eurotournamentbracket_card_text_mid_missing,
-                    cardTextKoInProgressResId = R.string.eurotournamentbracket_card_text_ko_in_progress,
-                    cardTextKoMissingResId = R.string.eurotournamentbracket_card_text_ko_missing,
-                    cardTextFinishedResId = R.string.eurotournamentbracket_card_text_finished,
-                    cardTextLateResId = R.string.eurotournamentbracket_card_text_late,
-                    finalTitleResId = R.string.eurotournamentbracket_final_title,
-                    saveDialogTextResId = R.string.eurotournamentbracket_save_dialog_text,
-                    shareContentResId = R.string.eurotournamentbracket_share_content
+                    gameName = R.string.eurotournamentbracket_game_name,
+                    gameTitle = R.string.eurotournamentbracket_splash_title,
+                    cardTextSoon = R.string.eurotournamentbracket_card_text_soon,
+                    cardTextEmpty = R.string.eurotournamentbracket_card_text_empty,
+                    cardTextDone = R.string.eurotournamentbracket_card_text_done,
+                    cardTextGroupsInProgress = R.string.eurotournamentbracket_card_text_groups_in_progress,
+                    cardTextGroupsMissing = R.string.eurotournamentbracket_card_text_groups_missing,
+                    cardTextMidInProgress = R.string.eurotournamentbracket_card_text_mid_in_progress,
+                    cardTextMidMissing = R.string.eurotournamentbracket_card_text_mid_missing,
+                    cardTextKoInProgress = R.string.eurotournamentbracket_card_text_ko_in_progress,
+                    cardTextKoMissing = R.string.eurotournamentbracket_card_text_ko_missing,
+                    cardTextFinished = R.string.eurotournamentbracket_card_text_finished,
+                    cardTextLate = R.string.eurotournamentbracket_card_text_late,
+                    finalTitle = R.string.eurotournamentbracket_final_title,
+                    saveDialogText = R.string.eurotournamentbracket_save_dialog_text,
+                    shareContent = R.string.eurotournamentbracket_share_content
                 ),
                 drawables = Drawables(
-                    cardImageResId = R.drawable.eurotournamentbracket_img_card,
-                    cardStartedBracketImageResId = R.drawable.eurotournamentbracket_img_card_ready,
-                    cardInProgressBracketImageResId = R.drawable.eurotournamentbracket_img_card_predicted,
-                    splashTopResId = R.drawable.eurotournamentbracket_bg_splash_top,
-                    splashBottomResId = R.drawable.eurotournamentbracket_bg_splash_bottom,
-                    splashImageResId = R.drawable.eurotournamentbracket_bg_splash_image,
-                    splashLogoResId = R.drawable.eurotournamentbracket_logo,
-                    loadingBackgroundResId = R.drawable.eurotournamentbracket_bg_header,
-                    headerTickResId = R.drawable.eurotournamentbracket_img_trophy,
-                    headerGroupResId = R.drawable.eurotournamentbracket_bg_group,
-                    shareImageLandscapeResId = R.drawable.eurotournamentbracket_img_share_landscape,
-                    shareImagePortraitResId = R.drawable.eurotournamentbracket_img_share_portrait,
-                    shareImageSquareResId = R.drawable.eurotournamentbracket_img_share_square
+                    cardImage = R.drawable.eurotournamentbracket_img_card,
+                    cardImageReady = R.drawable.eurotournamentbracket_img_card_ready,
+                    cardImagePredicted = R.drawable.eurotournamentbracket_img_card_predicted,
+                    bgSplashTop = R.drawable.eurotournamentbracket_bg_splash_top,
+                    bgSplashBottom = R.drawable.eurotournamentbracket_bg_splash_bottom,
+                    bgSplashImage = R.drawable.eurotournamentbracket_bg_splash_image,
+                    logoSplash = R.drawable.eurotournamentbracket_logo,
+                    bgAppBar = R.drawable.eurotournamentbracket_bg_header,
+                    trophy = R.drawable.eurotournamentbracket_img_trophy,
+                    bgGroup = R.drawable.eurotournamentbracket_bg_group,
+                    shareLandscape = R.drawable.eurotournamentbracket_img_share_landscape,
+                    sharePortrait = R.drawable.eurotournamentbracket_img_share_portrait,
+                    shareSquare = R.drawable.eurotournamentbracket_img_share_square
                 )
             )
         )

@@ -11,5 +11,5 @@ import androidx.compose.runtime.Composable
 @Composable
 fun Game(extras: Bundle? = null) = com.bradara.calmetra.bracket.core.Game(
     config = config,
-    extras = extras
+    savedInstanceState = extras
 )

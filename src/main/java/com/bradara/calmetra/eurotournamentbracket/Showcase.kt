@@ -11,5 +11,5 @@ import androidx.compose.runtime.Composable
 @Composable
 fun Showcase(extras: Bundle? = null) = com.bradara.calmetra.bracket.core.Showcase(
     config = config,
-    extras = extras
+    bundle = extras
 )

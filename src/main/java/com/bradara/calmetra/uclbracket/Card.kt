@@ -13,6 +13,6 @@ public fun Card(
     // Delegates to the shared bracket Card, passing this module's UCL theme and resources.
     Card(
         config = config,
-        bundle = bundle,
+        data = bundle,
     )
 }

@@ -13,6 +13,6 @@ public fun Game(
     // Delegates to the shared bracket Game, passing this module's UCL theme and resources.
     Game(
         config = config,
-        bundle = bundle,
+        savedInstanceState = bundle,
     )
 }

@@ -7,40 +7,40 @@ import com.bradara.calmetra.predictor.core.theme.Strings
 import com.bradara.calmetra.ui.shared.theme.core.Resources
 import com.bradara.calmetra.ui.shared.theme.core.Sizes
 import com.bradara.calmetra.ui.shared.theme.core.ThemeConfig
-import com.bradara.calmetra.ui.shared.theme.ucl.getTheme
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as competitionTheme
 
 /**
  * Every wrapper in this package calls this, so they all share these colors, sizes and resources. A
  * new ThemeConfig is built on each call, starting from the shared UCL theme. Only customColors and
  * inversePrimary within colors are replaced; the other colors are copied unchanged. sizes is
- * replaced by a new Sizes built from just the two values given here. getTheme() is called again
+ * replaced by a new Sizes built from just the two values given here. competitionTheme is called again
  * for each borrowed field. Colors are ARGB: 0x801CB299 has alpha 0x80, about 50% opaque, and the
  * 0xFA pair is about 98%. All resource ids use the uclpredictor_ prefix.
  */
 fun getConfig(): ThemeConfig = ThemeConfig(
-    theme = getTheme().copy(
-        colors = getTheme().colors.copy(
+    theme = competitionTheme.copy(
+        colors = competitionTheme.colors.copy(
             customColors = CustomColors(
                 gradients4Color01 = listOf(
                     Color(0xFF010141),
                     Color(0xFF1524DF),
                 ),
-                gradients4Color03 = getTheme().colors.gradients.fourColor01,
+                gradients4Color03 = competitionTheme.colors.gradients.fourColor01,
 
                 gradients3ColorShineLite01Gradient = listOf(
                     Color(0xFF00057D),
                     Color(0xFF0929C9),
                 ),
-                gradients3ColorShineLite01InverseGradient = getTheme().colors.base.primary01,
+                gradients3ColorShineLite01InverseGradient = competitionTheme.colors.base.primary01,
                 gradients3ColorShineLite02Solid = Color(0x801CB299),
                 gradients3ColorShineLite02Gradient = Color(0xFF9A00FF),
-                gradients3ColorShineLite02InverseGradient = getTheme().colors.base.interactionHighContrast,
+                gradients3ColorShineLite02InverseGradient = competitionTheme.colors.base.interactionHighContrast,
                 gradients6ColorTricolor01Gradient = listOf(
                     Color(0xFF0319AD),
                     Color(0xFF020568),
                 ),
-                gradients6ColorTricolor01Solid = getTheme().colors.base.secondary03,
-                gradients6ColorTricolor01InverseGradient = getTheme().colors.base.secondary01,
+                gradients6ColorTricolor01Solid = competitionTheme.colors.base.secondary03,
+                gradients6ColorTricolor01InverseGradient = competitionTheme.colors.base.secondary01,
                 gradients6ColorTricolor02Gradient = listOf(
                     Color(0xFA0000CD),
                     Color(0xFA103DFF),

@@ -19,36 +19,36 @@ fun getConfig(): ThemeConfig {
     val config = theme.copy(
         colors = theme.colors.copy(
             custom = CustomColors(
-                gradient = listOf(theme.colors.elevation.elevation01, theme.colors.elevation.elevation01),
-                brackTeamPredictionLive = Color(0xFF585858),
-                brackCardBackground = theme.colors.elevation.elevation02,
-                brackCardGradientBorder = Color(0xFF626269)
+                cardGradient = listOf(theme.colors.elevation.elevation01, theme.colors.elevation.elevation01),
+                connector = Color(0xFF585858),
+                selected = theme.colors.elevation.elevation02,
+                groupStatusBackground = Color(0xFF626269)
             ),
         ),
-        size = Sizes(
-            cornerRadius = .1f,
-            cornerRadiusS = .19f
+        sizes = Sizes(
+            splashSponsorTopBias = .1f,
+            splashTopBias = .19f
         ),
     )
     // These are resource IDs from this module's R class, resolved later.
     val strings = Strings(
-        name = R.string.ueclbracket_game_name,
-        timePast = R.string.ueclbracket_card_text_soon,
-        titleFinal = R.string.ueclbracket_final_title,
-        pastWinTeam = R.string.ueclbracket_save_dialog_text,
-        shareTitle = R.string.ueclbracket_share_content
+        gameName = R.string.ueclbracket_game_name,
+        cardTextSoon = R.string.ueclbracket_card_text_soon,
+        finalTitle = R.string.ueclbracket_final_title,
+        saveDialogText = R.string.ueclbracket_save_dialog_text,
+        shareContent = R.string.ueclbracket_share_content
     )
     val drawables = Drawables(
-        imgCard = R.drawable.ueclbracket_img_card,
+        cardImage = R.drawable.ueclbracket_img_card,
         bgSplashBottom = R.drawable.ueclbracket_bg_splash_bottom,
-        uefaLogo = R.drawable.ueclbracket_logo,
-        topBarDrawable = R.drawable.ueclbracket_bg_app_bar,
-        bgBracketFilterButton = R.drawable.ueclbracket_bg_selected,
-        bgBracketFilterButtonSelected = R.drawable.ueclbracket_bg_selected_playground,
-        imgTrophyBottom = R.drawable.ueclbracket_img_trophy,
-        imgShareLandscape = R.drawable.ueclbracket_img_share_landscape,
-        imgSharePortrait = R.drawable.ueclbracket_img_share_portrait,
-        imgShareSquare = R.drawable.ueclbracket_img_share_square
+        logoSplash = R.drawable.ueclbracket_logo,
+        bgAppBar = R.drawable.ueclbracket_bg_app_bar,
+        bgSelected = R.drawable.ueclbracket_bg_selected,
+        bgSelectedPlayground = R.drawable.ueclbracket_bg_selected_playground,
+        trophy = R.drawable.ueclbracket_img_trophy,
+        shareLandscape = R.drawable.ueclbracket_img_share_landscape,
+        sharePortrait = R.drawable.ueclbracket_img_share_portrait,
+        shareSquare = R.drawable.ueclbracket_img_share_square
     )
 
     return ThemeConfig(

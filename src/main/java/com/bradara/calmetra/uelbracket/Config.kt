@@ -22,15 +22,15 @@ val config: ThemeConfig
         val themeCore = theme.copy(
             colors = theme.colors.copy(
                 custom = CustomColors(
-                    progressTrack = listOf(theme.colors.elevation.elevation01, theme.colors.elevation.elevation01),
-                    trendingBackground = Color(0xFF595959),
-                    contributingTextColor = theme.colors.elevation.elevation02,
-                    own = Color(0xFF626269),
+                    cardGradient = listOf(theme.colors.elevation.elevation01, theme.colors.elevation.elevation01),
+                    connector = Color(0xFF595959),
+                    selected = theme.colors.elevation.elevation02,
+                    groupStatusBackground = Color(0xFF626269),
                 ),
             ),
             sizes = Sizes(
-                cardHeight = 0.19f,
-                cardRatio = 0.1f,
+                splashTopBias = 0.19f,
+                splashSponsorTopBias = 0.1f,
             )
         )
 
@@ -38,23 +38,23 @@ val config: ThemeConfig
         // the resources of all modules.
         val themeResources = Resources(
             strings = Strings(
-                appName = R.string.uelbracket_game_name,
+                gameName = R.string.uelbracket_game_name,
                 cardTextSoon = R.string.uelbracket_card_text_soon,
                 finalTitle = R.string.uelbracket_final_title,
                 saveDialogText = R.string.uelbracket_save_dialog_text,
                 shareContent = R.string.uelbracket_share_content,
             ),
             drawables = Drawables(
-                cardImg = R.drawable.uelbracket_img_card,
-                topBarBottomBg = R.drawable.uelbracket_bg_splash_bottom,
-                topBarLogo = R.drawable.uelbracket_logo,
-                topBarBg = R.drawable.uelbracket_bg_app_bar,
-                roundPlaceholderBg = R.drawable.uelbracket_bg_selected,
-                playgroundPlaceholderBg = R.drawable.uelbracket_bg_selected_playground,
-                dialogTrophyImg = R.drawable.uelbracket_img_trophy,
-                shareLandscapeImg = R.drawable.uelbracket_img_share_landscape,
-                sharePortraitImg = R.drawable.uelbracket_img_share_portrait,
-                shareSquareImg = R.drawable.uelbracket_img_share_square,
+                cardImage = R.drawable.uelbracket_img_card,
+                bgSplashBottom = R.drawable.uelbracket_bg_splash_bottom,
+                logoSplash = R.drawable.uelbracket_logo,
+                bgAppBar = R.drawable.uelbracket_bg_app_bar,
+                bgSelected = R.drawable.uelbracket_bg_selected,
+                bgSelectedPlayground = R.drawable.uelbracket_bg_selected_playground,
+                trophy = R.drawable.uelbracket_img_trophy,
+                shareLandscape = R.drawable.uelbracket_img_share_landscape,
+                sharePortrait = R.drawable.uelbracket_img_share_portrait,
+                shareSquare = R.drawable.uelbracket_img_share_square,
             )
         )
 

@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 fun Card(
     data: Bundle? = null
 ) = com.bradara.calmetra.bracket.core.Card(
-    themeConfig = getConfig(),
-    bundle = data
+    config = getConfig(),
+    data = data
 )

@@ -16,27 +16,27 @@ import com.bradara.calmetra.ui.shared.theme.uwcl.theme as uwclTheme
 fun getConfig(): ThemeConfig {
     // sponsorText is a literal string, not a string resource like the ones in Strings.
     val params = Params(
-        sponsorText = "Euronics"
+        seasonTxt = "Euronics"
     )
     val theme = uwclTheme
     val colors = theme.colors
     val customColors = CustomColors(
-        cardTextColor = Color(0xFF5A6890)
+        connector = Color(0xFF5A6890)
     )
     val drawables = Drawables(
-        cardBackground = R.drawable.uwclbracket_img_card,
-        splashBackground = R.drawable.uwclbracket_bg_splash,
-        logo = R.drawable.uwclbracket_logo,
-        headerBackground = R.drawable.uwclbracket_bg_header,
-        selectedBackground = R.drawable.uwclbracket_bg_selected,
+        cardImage = R.drawable.uwclbracket_img_card,
+        bgSplash = R.drawable.uwclbracket_bg_splash,
+        logoSplash = R.drawable.uwclbracket_logo,
+        bgAppBar = R.drawable.uwclbracket_bg_header,
+        bgSelected = R.drawable.uwclbracket_bg_selected,
         trophy = R.drawable.uwclbracket_img_trophy,
-        shareBackground = R.drawable.uwclbracket_img_share_square,
-        shareBackgroundLandscape = R.drawable.uwclbracket_img_share_landscape,
-        shareBackgroundPortrait = R.drawable.uwclbracket_img_share_portrait
+        shareSquare = R.drawable.uwclbracket_img_share_square,
+        shareLandscape = R.drawable.uwclbracket_img_share_landscape,
+        sharePortrait = R.drawable.uwclbracket_img_share_portrait
     )
     val strings = Strings(
-        title = R.string.uwclbracket_card_text_soon,
-        finalistTitle = R.string.uwclbracket_final_title,
+        cardTextSoon = R.string.uwclbracket_card_text_soon,
+        finalTitle = R.string.uwclbracket_final_title,
         saveDialogText = R.string.uwclbracket_save_dialog_text,
         shareContent = R.string.uwclbracket_share_content
     )
@@ -46,7 +46,7 @@ fun getConfig(): ThemeConfig {
     val themeColor = theme.copy(
         colors = colors.copy(
             custom = customColors,
-            inverse = theme.colors.base.primary01,
+            header = theme.colors.base.primary01,
         ),
     )
 

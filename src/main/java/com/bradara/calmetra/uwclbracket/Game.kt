@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 fun Game(
     data: Bundle? = null
 ) = com.bradara.calmetra.bracket.core.Game(
-    themeConfig = getConfig(),
-    bundle = data
+    config = getConfig(),
+    savedInstanceState = data
 )

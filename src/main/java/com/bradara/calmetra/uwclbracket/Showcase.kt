@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 fun Showcase(
     data: Bundle? = null
 ) = com.bradara.calmetra.bracket.core.Showcase(
-    themeConfig = getConfig(),
+    config = getConfig(),
     bundle = data
 )

@@ -8,7 +8,7 @@ import com.bradara.calmetra.predictor.core.theme.Params
 import com.bradara.calmetra.predictor.core.theme.Strings
 import com.bradara.calmetra.ui.shared.theme.core.Resources
 import com.bradara.calmetra.ui.shared.theme.core.ThemeConfig
-import com.bradara.calmetra.ui.shared.theme.uwcl.getTheme
+import com.bradara.calmetra.ui.shared.theme.uwcl.theme as competitionTheme
 
 /**
  * Builds a new ThemeConfig on every call. Card, Game and Showcase each call it, so they never
@@ -17,7 +17,7 @@ import com.bradara.calmetra.ui.shared.theme.uwcl.getTheme
 internal fun getConfig(): ThemeConfig {
     // Only primary and the custom colors are overridden; every other theme value passes through
     // from getTheme unchanged.
-    val theme = getTheme()
+    val theme = competitionTheme
     // Color reads the literal as ARGB, so the leading 0x80 alpha (128 of 255) leaves secondary01
     // about half transparent. safeGreen, data01 and data02 each get a single color. Strings and
     // drawables are this module's resource IDs.

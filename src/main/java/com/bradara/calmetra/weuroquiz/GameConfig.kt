@@ -13,7 +13,7 @@ import com.bradara.calmetra.quizcore.PLATFORM
 import com.bradara.calmetra.quizcore.QuizTimerNumber
 import com.bradara.calmetra.quizcore.ScoreBoardPointPercentageImages
 import com.bradara.calmetra.quizcore.ToolbarBackground
-import com.bradara.calmetra.ui.shared.theme.weuro.getTheme
+import com.bradara.calmetra.ui.shared.theme.weuro.theme as competitionTheme
 
 /**
  * Built once, when this file's top-level values are first initialised, unlike gameConfig. Every
@@ -80,13 +80,13 @@ val gameConfig: GameConfig
             scoreBoardWowImage = ScoreBoardPointPercentageImages.WowImage(R.drawable.weuroquiz_score_card_ic_wow),
             scoreBoardAmazingQuizzingImage = ScoreBoardPointPercentageImages.AmazingQuizzingImage(R.drawable.weuroquiz_score_card_ic_amazing_quiz)
         ),
-        theme = getTheme().run {
-            // copy keeps every field and colour group from getTheme() and replaces only
+        theme = competitionTheme.run {
+            // copy keeps every field and colour group from competitionTheme and replaces only
             // customColors. Most custom colours reuse palette entries instead of fixed values, so
             // they follow the theme. cta02_contrast and mystery_contrastPressed both resolve to
             // base.secondary01, field_contrast and background_elevation1 to elevation03, and both
             // progress colours to data03. Only cta01_contrast is fixed to white whatever the
-            // palette. getTheme() is called again below for the competition font, so each access
+            // palette. competitionTheme is called again below for the competition font, so each access
             // reads the theme twice.
             copy(
                 colors = colors.copy(
@@ -104,7 +104,7 @@ val gameConfig: GameConfig
                 )
             )
         },
-        competitionTypeFieldFont = getTheme().competitionFont,
+        competitionTypeFieldFont = competitionTheme.competitionFont,
         competitionTypeFieldFontCondensed = competitionFontCondensed,
         analyticsPageViewEventConfig = mapOf(
             "Quiz Arena" to mapOf(

@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 fun Card(bundle: Bundle? = null) {
     com.bradara.calmetra.bracket.core.Card(
         config = config,
-        bundle = bundle,
+        data = bundle,
     )
 }

@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 fun Game(bundle: Bundle? = null) {
     com.bradara.calmetra.bracket.core.Game(
         config = config,
-        bundle = bundle,
+        savedInstanceState = bundle,
     )
 }

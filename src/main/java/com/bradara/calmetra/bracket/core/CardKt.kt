@@ -69,7 +69,7 @@ fun Card(config: ThemeConfig, data: Bundle? = null) {
 		val context = LocalContext.current
 		val gameParams = themeParams()
 		val user by Framework.user.observeAsState()
-		val card by dataBase.card().data.collectAsState(initial = null)
+		val card by dataBase.card().getData().collectAsState(initial = null)
 		val onRefresh by Framework.onRefresh()
 		// Without data, the impression is reported for index 0, which matches the index passed to
 		// trackProduct.
@@ -130,8 +130,8 @@ fun CardComponent(card: Card?, loading: Boolean, openGame: () -> Unit) {
 
 	val shape = Modifier
 		.fillMaxWidth()
-		.shadow(theme.shadows.elevation02, theme.shapes.L)
-		.clip(theme.shapes.L)
+		.shadow(theme.shadows.elevation02, theme.shapes.l)
+		.clip(theme.shapes.l)
 		.then(
 			if (gradient.isEmpty())
 				Modifier
@@ -139,9 +139,9 @@ fun CardComponent(card: Card?, loading: Boolean, openGame: () -> Unit) {
 				Modifier
 					.background(
 						gradient.getBrush(vertical = false),
-						theme.shapes.L.copy(
-							bottomStart = theme.shapes.XL3.bottomStart,
-							bottomEnd = theme.shapes.XL3.bottomEnd
+						theme.shapes.l.copy(
+							bottomStart = theme.shapes.xl3.bottomStart,
+							bottomEnd = theme.shapes.xl3.bottomEnd
 						)
 					)
 					.padding(top = 1.5.dp)
@@ -150,8 +150,8 @@ fun CardComponent(card: Card?, loading: Boolean, openGame: () -> Unit) {
 
 	Box(
 		modifier = shape
-			.background(colors.custom().cardGradient.getBrush(colors.elevation.elevation01), theme.shapes.L)
-			.border((if (gradient.isEmpty()) 1 else 0).dp, theme.colors.neutral.ui01, theme.shapes.L)
+			.background(colors.custom().cardGradient.getBrush(colors.elevation.elevation01), theme.shapes.l)
+			.border((if (gradient.isEmpty()) 1 else 0).dp, theme.colors.neutral.ui01, theme.shapes.l)
 			.clickableThemed(onClick = if (card.getStatus() == Card.Status.SOON) null else openGame),
 		contentAlignment = Alignment.Center
 	) {

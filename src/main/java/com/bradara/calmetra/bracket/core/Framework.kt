@@ -77,8 +77,8 @@ object Framework {
      * The request runs on Dispatchers.IO, so the suspending caller is never blocked on its own
      * thread while it runs.
      */
-    suspend fun instagram(gameId: String, mediaId: String, caption: String, callback: (Boolean, String) ->  Unit) =
-        withContext(Dispatchers.IO) { instagramRequest(gameId, mediaId, caption, callback) }
+    suspend fun instagram(link: String, colorTop: String, colorBottom: String, callback: (Boolean, String) ->  Unit) =
+        withContext(Dispatchers.IO) { instagramRequest(link, colorTop, colorBottom, callback) }
 
     fun openMenu() = CalmeTra.openMenu()
     fun openLink(url: String) = CalmeTra.openLink(url)
@@ -90,8 +90,8 @@ object Framework {
 
     fun openLinkExternal(context: Context, link: String) = CalmeTraUtil.openLink(context, link.toUri())
 
-    fun compName(appId: Int) = getCompetitionName(appId)
-    fun compSeason(appId: Int) = getCompetitionSeason(appId)
+    fun compName(appId: Int) = appId.getCompetitionName()
+    fun compSeason(appId: Int) = appId.getCompetitionSeason()
 
     fun config(key: String) = CalmeTraConstants.config[key]
 
@@ -105,16 +105,16 @@ object Framework {
     val isLoggedIn get() = CalmeTraAuthManager.isLoggedIn()
 
     @Composable
-    fun onPush() = CalmeTraEvent.onPush().asState()
+    fun onPush() = with(CalmeTraEvent) { onPush().asState() }
 
     @Composable
-    fun onLink() = CalmeTraEvent.onLink().asState()
+    fun onLink() = with(CalmeTraEvent) { onLink().asState() }
 
     @Composable
-    fun onRefresh() = CalmeTraEvent.onRefresh().asState()
+    fun onRefresh() = with(CalmeTraEvent) { onRefresh().asState() }
 
     @Composable
-    fun onImpression(gameId: String, version: Int) = CalmeTraEvent.onImpression(gameId, version).asState()
+    fun onImpression(gameId: String, version: Int) = with(CalmeTraEvent) { onImpression(gameId, version).asState() }
 
     /**
      * The first entry of the supported-locale list is treated as the default.
@@ -129,8 +129,8 @@ object Framework {
             bundleOf().apply {
                 // Event data goes in first so that, on a duplicate key, the screen data put after
                 // it overwrites the event's value.
-                putAll(event.data(data.params, *params))
-                putAll(screen.data(data, *params))
+                putAll(event.data(data.params, params))
+                putAll(screen.data(data, params))
             })
     }
 
@@ -139,12 +139,12 @@ object Framework {
         // banner tracking, which pass data.context directly.
         CalmeTraTracking.trackScreen(
             data.context.activityContext(),
-            screen.fullScreenName().insertParams(data.params.gameId, *params),
-            screen.data(data, *params))
+            screen.fullScreenName().insertParams(data.params.gameId, params),
+            screen.data(data, params))
     }
 
     fun trackBanner(data: TrackingData, name: String, creativeSlot: String, impression: Boolean = false, screen: Screen, vararg params: Pair<TrackingParam, String>) {
-        CalmeTraTracking.trackBanner(data.context, name, null, creativeSlot, impression, screen.data(data, *params))
+        CalmeTraTracking.trackBanner(data.context, name, creativeSlot = creativeSlot, tap = impression, bundle = screen.data(data, params))
     }
 
     /**
@@ -158,17 +158,12 @@ object Framework {
             context,
             (if (impression) CalmeTraTracking.ProductEvent.Impression else null) ?: CalmeTraTracking.ProductEvent.Click,
             CalmeTraTracking.Product(
-                null,
-                name,
-                category,
-                null,
-                null,
-                null,
-                null,
-                variant,
-                brand,
-                list,
-                index
+                name = name,
+                category = category,
+                variant = variant,
+                brand = brand,
+                list = list,
+                index = index
             ),
             screenData
         )
@@ -188,6 +183,15 @@ object Framework {
      * Runs on Dispatchers.IO so the caller's dispatcher is not blocked while the image is saved.
      */
     suspend fun saveImage(url: String): Uri? = withContext(Dispatchers.IO) { saveImageRequest(url) }
+
+    /**
+     * Shares the image at link as an Instagram story sticker on a top-to-bottom gradient of the two
+     * colours; the callback gets the error text, empty on success.
+     */
+    private fun instagramRequest(link: String, colorTop: String, colorBottom: String, callback: (Boolean, String) -> Unit) =
+        CalmeTra.shareInstagramStory(link, null, colorTop, colorBottom) { ok, error -> callback(ok, error.orEmpty()) }
+
+    private fun saveImageRequest(url: String): Uri? = CalmeTra.savePicture(url)
 
     //Log functions
     fun Any.log(tag: String?) { CalmeTraUtil.log(toString(), "GH-${tag?.takeIf { it.isNotEmpty() } ?: "BRACKET"}") }

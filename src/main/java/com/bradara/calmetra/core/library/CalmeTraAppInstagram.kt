@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.text.TextUtils
+import android.webkit.MimeTypeMap
 
 class CalmeTraAppInstagram {
     companion object {
@@ -65,7 +66,7 @@ class CalmeTraAppInstagram {
 
                 // When no activity handles the action, nothing is started and false is returned.
                 // NEW_TASK allows starting from a non-Activity context.
-                if (canResolveActivity(context, intent)) {
+                if (context.canResolveActivity(intent)) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
 
@@ -80,6 +81,12 @@ class CalmeTraAppInstagram {
 
             return false
         }
+
+        /**
+         * The type of a shared file, from the extension of its name; null when it has none.
+         */
+        private fun getMimeFromUri(uri: Uri): String? =
+            MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()))
 
         internal fun shareStory(
             context: Context,

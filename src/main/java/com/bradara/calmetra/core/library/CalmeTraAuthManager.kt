@@ -87,9 +87,9 @@ class CalmeTraAuthManager {
          * @return `true` if the user was successfully authenticated; `false` otherwise.
          */
         suspend fun authorize(): Boolean {
-            val userId: String? = authorizeOrNull { IdpAuth.fan2() }?.uefaId
-            val idToken: String? = authorizeOrNull { IdpAuth.idToken2() }
-            val accessToken: String? = authorizeOrNull { IdpAuth.accessToken() }
+            val userId: String? = authorizeOrNull { IdpAuth.getFan() }?.uefaId
+            val idToken: String? = authorizeOrNull { IdpAuth.getIdToken() }
+            val accessToken: String? = authorizeOrNull { IdpAuth.getAccessToken() }
 
             // Both tokens must be non-empty. A missing userId alone does not fail; it just forces
             // a login.

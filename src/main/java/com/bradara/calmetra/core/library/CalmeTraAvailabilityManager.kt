@@ -31,7 +31,7 @@ internal class CalmeTraAvailabilityManager {
         suspend fun isAvailable(gameId: String, resource: Resource = Resource.GAME): Boolean {
             // A game with no known competition skips the refresh. getGame then returns null, and
             // the result is false.
-            getGameCompetitionId(gameId)?.let { competition -> refreshGames(competition) }
+            gameId.getGameCompetitionId()?.let { competition -> refreshGames(competition) }
 
             return getGame(gameId)?.let { gameModel ->
                 if (gameModel.status != "enabled") {
@@ -75,8 +75,8 @@ internal class CalmeTraAvailabilityManager {
                 // this entry.
                 CalmeTraDataStore.put(
                     key = CalmeTraDataStore.keyGames,
-                    objectType = Game::class.java,
-                    value = games
+                    clazz = Game::class.java,
+                    map = games
                 )
 
                 games[storeKey]?.let { refreshedGames -> return refreshedGames }
@@ -86,7 +86,7 @@ internal class CalmeTraAvailabilityManager {
             // cache is not refilled from it.
             CalmeTraDataStore.getMapList(
                 key = CalmeTraDataStore.keyGames,
-                objectType = Game::class.java
+                c = Game::class.java
             )?.let { storedGames ->
                 storedGames[storeKey]?.let { storedGamesForCompetition -> return storedGamesForCompetition }
             }
@@ -101,7 +101,7 @@ private fun getStoreKey(competition: Int): String {
 }
 
 private fun getStoreKey(gameId: String): String? {
-    return getGameCompetitionId(gameId)?.let { competitionId ->
+    return gameId.getGameCompetitionId()?.let { competitionId ->
         getStoreKey(competition = competitionId)
     }
 }

@@ -85,34 +85,34 @@ class CalmeTraCompetitionManager {
         ): Int? {
             // The fully qualified name is needed because this member has the same name. An
             // unqualified call would resolve to itself and recurse without end.
-            return com.bradara.calmetra.core.library.getCompetitionFromSegment(competitionSegment = competitionSegment)
+            return com.bradara.calmetra.core.library.getCompetitionFromSegment(segment = competitionSegment)
         }
 
         @JvmStatic
         fun getCompetitionName(
             @Competition competitionId: Int?
         ): String {
-            return com.bradara.calmetra.core.library.getCompetitionName(competitionId = competitionId)
+            return competitionId.getCompetitionName()
         }
 
         @JvmStatic
         fun getCompetitionSeason(
             @Competition competitionId: Int?
         ): String {
-            return com.bradara.calmetra.core.library.getCompetitionSeason(competitionId = competitionId)
+            return competitionId.getCompetitionSeason()
         }
 
         @JvmStatic
         fun getCompetitionSegment(
             @Competition competitionId: Int?
         ): String {
-            return com.bradara.calmetra.core.library.getCompetitionSegment(competitionId = competitionId)
+            return competitionId.getCompetitionSegment()
         }
 
         fun getCompetitionTheme(
             @Competition competitionId: Int?
         ): Theme {
-            return com.bradara.calmetra.core.library.getCompetitionTheme(competitionId = competitionId)
+            return competitionId.getCompetitionTheme()
         }
 
         /**
@@ -121,19 +121,19 @@ class CalmeTraCompetitionManager {
         fun getGameCompetition(
             gameId: String
         ): Int? {
-            return getGameCompetitionId(gameId = gameId)
+            return gameId.getGameCompetitionId()
         }
 
         fun getGameName(
             gameId: String
         ): String {
-            return com.bradara.calmetra.core.library.getGameName(gameId = gameId)
+            return gameId.getGameName()
         }
 
         fun getGameTheme(
             gameId: String
         ): Theme {
-            return com.bradara.calmetra.core.library.getGameTheme(gameId = gameId)
+            return gameId.getGameTheme()
         }
     }
 

@@ -93,13 +93,13 @@ fun CalmeTraComponent(modifier: Modifier = Modifier,
                 ) {
                     CircularProgressIndicator(
                         modifier = Modifier.size(32.dp),
-                        color = Theme.ThemeTextColorHelper.solid()
+                        color = Theme.colors.base.interaction
                     )
                 }
             }
         }
         true -> {
-            val props = CalmeTraUtil.getProps(label, count, args, getGameCompetitionId(gameId), extras = extras)
+            val props = CalmeTraUtil.getProps(label, count, args, gameId.getGameCompetitionId(), screenParams = extras)
 
             // Add gameId to props
             props.putString("gameId", gameId)

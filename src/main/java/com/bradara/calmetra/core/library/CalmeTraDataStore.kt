@@ -35,7 +35,7 @@ internal object CalmeTraDataStore {
     val keyRail = stringPreferencesKey("rail")
 
     private fun <T> getAdapter(c: Class<T>): JsonAdapter<T> {
-        return CalmeTraUtil.moshi.adapter(c)
+        return CalmeTraUtil.getMoshi().adapter(c)
     }
 
     private fun <T> getListAdapter(c: Class<T>): JsonAdapter<List<T>> {

@@ -65,7 +65,7 @@ class CalmeTraUtil {
             // try with the provided gameId
             tryCompose(component, data, currentComposer, gameId) {
                 // try with the provided gameName
-                tryCompose(component, data, currentComposer, getGameName(gameId)) {
+                tryCompose(component, data, currentComposer, gameId.getGameName()) {
                     fallback()
                 }
             }
@@ -84,7 +84,7 @@ class CalmeTraUtil {
             val v = getView(component, context, data, gameId)
 
                 // try with the provided gameName
-                ?: getView(component, context, data, getGameName(gameId))
+                ?: getView(component, context, data, gameId.getGameName())
 
             if (v == null) {
                 fallback()
@@ -212,7 +212,7 @@ class CalmeTraUtil {
             // sources.
             val id = competitionId?.takeIf { it != 0 } ?: data?.getInt("competitionId")?.takeIf { it != 0 }
             if (id != null) {
-                val competition = getCompetition(id)
+                val competition = id.getCompetition()
                 if (competition != null) {
                     putInt("competitionId", competition.code)
                     putString("brand", competition.abr)
@@ -223,7 +223,7 @@ class CalmeTraUtil {
 
             // Season priority is the explicit argument, then data["season"], then the season
             // looked up for the competition id.
-            val season = competitionSeason ?: (data?.getString("season") ?: if (id != null) getCompetitionSeason(id) else null)
+            val season = competitionSeason ?: (data?.getString("season") ?: if (id != null) id.getCompetitionSeason() else null)
             season?.let {
                 putString("season", it)
             }
@@ -265,7 +265,7 @@ class CalmeTraUtil {
         }
 
         fun isIntegratedGameComponent(gameId: String, @Component component: String): Boolean {
-            val altGameId = getGameName(gameId)
+            val altGameId = gameId.getGameName()
             // Checks in the same order the components are resolved: compose then view by gameId,
             // then both again by getGameName(gameId).
             return (getGameComposeMethod(gameId, component) != null)
@@ -275,7 +275,7 @@ class CalmeTraUtil {
         }
 
         fun log(data: Any, tag: String = "GH.CORE") {
-            if (isDebug(CalmeTra.context)) {
+            if (CalmeTra.context.isDebug) {
                 val msg = if (data is Exception) {
                     val sw = StringWriter()
                     data.printStackTrace(PrintWriter(sw))

@@ -28,7 +28,7 @@ class GhRcI18nResources(
     override fun getQuantityText(@PluralsRes id: Int, quantity: Int): CharSequence {
         // Tries the locale's plural category, then "other", then the bare key, then the bundled
         // plural resource.
-        return getRcText(id, pluralRules.select(quantity))
+        return getRcText(id, pluralRules.select(quantity.toDouble()))
             ?: getRcText(id, "other")
             ?: getRcText(id)
             ?: super.getQuantityText(id, quantity)

@@ -16,7 +16,7 @@ fun GamingRail(
 ) {
     // first() throws on an empty collection, so at least one competition id is required.
     ThemeProvider(
-        theme = getCompetitionTheme(competitionIds.first()),
+        theme = competitionIds.first().getCompetitionTheme(),
         params = Params(
             competitionIds = competitionIds,
             roundId = roundId,
@@ -25,7 +25,7 @@ fun GamingRail(
         ),
     ) {
         ViewModelProvider(
-            key = "GamingRail_${competitionIds.joinToString("_")}",
+            tag = "GamingRail_${competitionIds.joinToString("_")}",
             owner = owner
         ) {
             Items(it)

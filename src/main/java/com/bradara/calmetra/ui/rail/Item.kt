@@ -33,7 +33,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.core.library.CalmeTra
 import com.bradara.calmetra.core.library.getCompetitionName
 import com.bradara.calmetra.core.library.getCompetitionTheme
@@ -66,9 +65,9 @@ fun Item(
     // Only non-blank colours are kept, in order 1 to 3. If none remain, the solid fallback brush
     // is used.
     val colors = mutableListOf<Color>().apply {
-        data.colorBackground1?.takeIf { it.isNotBlank() }?.let { add(Color(parseColor(it))) }
-        data.colorBackground2?.takeIf { it.isNotBlank() }?.let { add(Color(parseColor(it))) }
-        data.colorBackground3?.takeIf { it.isNotBlank() }?.let { add(Color(parseColor(it))) }
+        data.colorBackground1?.takeIf { it.isNotBlank() }?.let { add(Color(it.parseColor())) }
+        data.colorBackground2?.takeIf { it.isNotBlank() }?.let { add(Color(it.parseColor())) }
+        data.colorBackground3?.takeIf { it.isNotBlank() }?.let { add(Color(it.parseColor())) }
     }
     // Integrated games open inside the hub. All others are sent to an external viewer through an
     // ACTION_VIEW intent.
@@ -82,20 +81,21 @@ fun Item(
             CalmeTraTracking.ProductEvent.Click
         }
         CalmeTraTracking.trackProduct(
-            activityContext = context,
+            context = context,
             event = event,
-            product = CalmeTraTracking.Product(
-                roundId = params.roundId ?: "ucl-unknown",
-                productId = "Gaming Hub - ${data.trackingId}",
-                productName = "calmetra",
-                competitionAction = if (code != null) "sponsored" else null,
-                competitionLabel = code,
-                competitionAction1 = competitionAction,
-                competitionName = getCompetitionName(data.competitionId),
-                productFormat = params.list ?: "-",
-                productPosition = index
+            itemParams = CalmeTraTracking.Product(
+                matchId = params.roundId ?: "ucl-unknown",
+                name = "Gaming Hub - ${data.trackingId}",
+                category = "calmetra",
+                category2 = if (code != null) "sponsored" else null,
+                category3 = code,
+                clickArea = competitionAction,
+                variant = null,
+                brand = data.competitionId.getCompetitionName(),
+                list = params.list ?: "-",
+                index = index
             ),
-            screenParams = params.screenParams
+            bundle = params.screenParams
         )
     }
     // The click is tracked before the game opens, so the event is sent even if opening fails.
@@ -118,7 +118,7 @@ fun Item(
             track(null)
         }
     }
-    ThemeProvider(getCompetitionTheme(data.competitionId)) {
+    ThemeProvider(data.competitionId.getCompetitionTheme()) {
         ImpressionProvider(
             onImpression = { impression = true }
         ) { ItemContent(fullWidth, colors, isEnabled, onClick, data, sponsor, impression, integrated) }
@@ -151,7 +151,7 @@ private fun ItemContent(
     ) {
         // The optional background image is drawn over the brush, which stays visible wherever the
         // image is missing.
-        item.bg?.let { bg ->
+        item.bgImageMobile?.let { bg ->
             RemoteImage(bg, ContentScale.Crop, Modifier.fillMaxSize())
         }
         Column(
@@ -187,14 +187,12 @@ private fun ItemContent(
                     style = typography.XLM
                 )
             }
-            item.text?.let { text ->
+            item.mobileBodyText?.let { text ->
                 Text(
                     modifier = Modifier.padding(top = 8.dp),
                     text = text,
                     style = typography.SR.copy(
-                        color = ThemeColors.getNeutralText02ColorFromComposer(
-                            ui = Theme
-                        )
+                        color = Theme.colors.neutral.text02
                     )
                 )
 
@@ -213,9 +211,7 @@ private fun ItemContent(
                     Icon(
                         painter = painterResource(R.drawable.gh_core_ui_rail_ic_external),
                         contentDescription = null,
-                        tint = ThemeColors.getBaseInteractionColor(
-                            ui = this@with
-                        )
+                        tint = Theme.colors.base.interaction
                     )
                     Spacer(Modifier.size(8.dp))
                 }

@@ -12,9 +12,9 @@ internal fun RemoteImage(
 ) {
     // Tags every rail image request with the "gh_rail" context.
     com.bradara.calmetra.ui.shared.components.RemoteImage(
-        src = src,
+        url = src,
         modifier = modifier,
-        contentScale = contentScale,
-        context = "gh_rail",
+        contentScale = contentScale ?: ContentScale.Crop,
+        userAgentSuffix = "gh_rail",
     )
 }

@@ -12,10 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.bradara.calmetra.core.library.GhLocale
-import com.bradara.calmetra.core.library.multiplierRatio
+import com.bradara.calmetra.core.library.getMultiplierRatio
 import com.bradara.calmetra.core.library.tracking.CalmeTraTracking
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
-import com.bradara.calmetra.ui.shared.theme.core.provider.localParams
+import com.bradara.calmetra.ui.shared.theme.core.provider.LocalParams
 import org.json.JSONObject
 
 private val imageSizes = listOf(65, 140, 166)
@@ -28,18 +28,18 @@ fun Sponsor(
     visible: Boolean
 ) {
     val ctx = LocalContext.current
-    val params = Theme.localParams.current as Params
+    val params = LocalParams.current as Params
     // multiplierRatio 1 picks 65 and 3 picks 166. Values outside 1..3 throw.
-    val imageSize = imageSizes[multiplierRatio - 1]
+    val imageSize = imageSizes[getMultiplierRatio() - 1]
     val sendImpression: (isClick: Boolean) -> Unit = {
         if (data != null) {
             CalmeTraTracking.trackBanner(
                 context = ctx,
-                bannerCode = data.optString("code") ?: "",
-                creativeId = CalmeTraTracking.BannerCreativeName.BrandedCard.value,
-                adSize = CalmeTraTracking.BannerCreativeSlot.Card.value,
-                isClicked = it,
-                screenViewParams = params.screenParams
+                name = data.optString("code") ?: "",
+                creativeName = CalmeTraTracking.BannerCreativeName.BrandedCard.value,
+                creativeSlot = CalmeTraTracking.BannerCreativeSlot.Card.value,
+                tap = it,
+                bundle = params.screenParams
             )
         }
     }

@@ -36,10 +36,10 @@ import com.bradara.calmetra.bracket.core.db.dao.TeamDao
 import com.bradara.calmetra.bracket.core.model.*
 
 @Database(
-    entities = [Slot::class, Team::class, SlotTeam::class, AggregatedWinner::class, Season::class, Phase::class, PredictedSlotTeam::class, SlotInfo.Data::class, SlotInfo.Name::class,
-        Leaderboard::class, PointsBreakdown::class, PointsBreakdown.Phase::class, PointsBreakdown.Slot::class, Leagues::class, Banner::class, Card::class, Question::class, Answer::class,
-        MessageCard::class, PromoCard::class, RulesQualification::class, RulesTransfer::class, GroupInfo::class, GroupInfoItem::class, Page::class, PageItem::class, SeasonLeaderboard::class,
-        MostPopularPrediction::class, QuestionPredictions::class], version = 1
+    entities = [Slot::class, Team::class, SlotTeam::class, AggregatedWinner::class, Season::class, Phase::class, PredictedSlotTeam::class, SlotInfo::class, SlotInfoData::class,
+        LeaderboardItem::class, PointsBreakdown::class, PointsPhase::class, PointsSlot::class, League::class, Banner::class, Card::class, Question::class, Answer::class,
+        MessageCard::class, PromoCard::class, RuleQualification::class, RuleTransfer::class, GroupInfo::class, GroupInfoItem::class, PageGroup::class, PageItem::class, SeasonLeaderboard::class,
+        MostPopularPrediction::class, QuestionPrediction::class], version = 1
 )
 /**
  * Room database for one game's bracket data. Every entity listed above is a table here, so the set
@@ -55,26 +55,26 @@ abstract class DB : RoomDatabase() {
   abstract fun phases(): PhaseDao
   abstract fun slotInfo(): SlotInfoDao
   abstract fun slotInfoData(): SlotInfoDataDao
-  abstract fun userPrediction(): PredictedSlotTeamDao
+  internal abstract fun userPrediction(): PredictedSlotTeamDao
   abstract fun banners(): BannerDao
   abstract fun leaderboard(): LeaderboardDao
   abstract fun pointsBreakdown(): PointsBreakdownDao
-  abstract fun pointsBreakdownPhases(): PointsPhaseDao
-  abstract fun pointsBreakdownSlots(): PointsSlotDao
-  abstract fun leagues(): LeaguesDao
+  internal abstract fun pointsBreakdownPhases(): PointsPhaseDao
+  internal abstract fun pointsBreakdownSlots(): PointsSlotDao
+  internal abstract fun leagues(): LeaguesDao
   abstract fun card(): CardDao
-  abstract fun questions(): QuestionsDao
+  internal abstract fun questions(): QuestionsDao
   abstract fun answers(): AnswersDao
-  abstract fun messageCards(): MessageCardDao
+  internal abstract fun messageCards(): MessageCardDao
   abstract fun promoCards(): PromoCardDao
-  abstract fun rulesQualification(): RulesQualificationDao
+  internal abstract fun rulesQualification(): RulesQualificationDao
   abstract fun rulesTransfer(): RulesTransferDao
-  abstract fun groupInfo(): GroupInfoDao
-  abstract fun groupInfoItems(): GroupInfoItemsDao
+  internal abstract fun groupInfo(): GroupInfoDao
+  internal abstract fun groupInfoItems(): GroupInfoItemsDao
   abstract fun pages(): PagesDao
   abstract fun pageItems(): PageItemDao
   abstract fun seasonLeaderboard(): SeasonLeaderboardDao
-  abstract fun mostPopularPrediction(): MostPopularPredictionDao
+  internal abstract fun mostPopularPrediction(): MostPopularPredictionDao
   abstract fun questionPredictions(): QuestionPredictionsDao
 
   companion object {

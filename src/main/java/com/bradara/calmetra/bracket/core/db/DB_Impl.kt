@@ -1598,40 +1598,40 @@ public class DB_Impl : DB() {
    */
   public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    _typeConvertersMap.put(CardDao::class, CardDao_Impl.requiredConverters)
-    _typeConvertersMap.put(SeasonDao::class, SeasonDao_Impl.requiredConverters)
-    _typeConvertersMap.put(BannerDao::class, BannerDao_Impl.requiredConverters)
-    _typeConvertersMap.put(MessageCardDao::class, MessageCardDao_Impl.requiredConverters)
-    _typeConvertersMap.put(PromoCardDao::class, PromoCardDao_Impl.requiredConverters)
-    _typeConvertersMap.put(QuestionsDao::class, QuestionsDao_Impl.requiredConverters)
-    _typeConvertersMap.put(AnswersDao::class, AnswersDao_Impl.requiredConverters)
-    _typeConvertersMap.put(TeamDao::class, TeamDao_Impl.requiredConverters)
-    _typeConvertersMap.put(PhaseDao::class, PhaseDao_Impl.requiredConverters)
-    _typeConvertersMap.put(SlotDao::class, SlotDao_Impl.requiredConverters)
-    _typeConvertersMap.put(SlotTeamDao::class, SlotTeamDao_Impl.requiredConverters)
-    _typeConvertersMap.put(RulesTransferDao::class, RulesTransferDao_Impl.requiredConverters)
+    _typeConvertersMap.put(CardDao::class, CardDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(SeasonDao::class, SeasonDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(BannerDao::class, BannerDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(MessageCardDao::class, MessageCardDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(PromoCardDao::class, PromoCardDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(QuestionsDao::class, QuestionsDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(AnswersDao::class, AnswersDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(TeamDao::class, TeamDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(PhaseDao::class, PhaseDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(SlotDao::class, SlotDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(SlotTeamDao::class, SlotTeamDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(RulesTransferDao::class, RulesTransferDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(RulesQualificationDao::class,
-        RulesQualificationDao_Impl.requiredConverters)
-    _typeConvertersMap.put(AggregatedWinnerDao::class, AggregatedWinnerDao_Impl.requiredConverters)
+        RulesQualificationDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(AggregatedWinnerDao::class, AggregatedWinnerDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(MostPopularPredictionDao::class,
-        MostPopularPredictionDao_Impl.requiredConverters)
-    _typeConvertersMap.put(GroupInfoDao::class, GroupInfoDao_Impl.requiredConverters)
-    _typeConvertersMap.put(GroupInfoItemsDao::class, GroupInfoItemsDao_Impl.requiredConverters)
-    _typeConvertersMap.put(SlotInfoDao::class, SlotInfoDao_Impl.requiredConverters)
-    _typeConvertersMap.put(SlotInfoDataDao::class, SlotInfoDataDao_Impl.requiredConverters)
+        MostPopularPredictionDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(GroupInfoDao::class, GroupInfoDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(GroupInfoItemsDao::class, GroupInfoItemsDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(SlotInfoDao::class, SlotInfoDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(SlotInfoDataDao::class, SlotInfoDataDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(PredictedSlotTeamDao::class,
-        PredictedSlotTeamDao_Impl.requiredConverters)
+        PredictedSlotTeamDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(QuestionPredictionsDao::class,
-        QuestionPredictionsDao_Impl.requiredConverters)
+        QuestionPredictionsDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(SeasonLeaderboardDao::class,
-        SeasonLeaderboardDao_Impl.requiredConverters)
-    _typeConvertersMap.put(PointsBreakdownDao::class, PointsBreakdownDao_Impl.requiredConverters)
-    _typeConvertersMap.put(PointsPhaseDao::class, PointsPhaseDao_Impl.requiredConverters)
-    _typeConvertersMap.put(PointsSlotDao::class, PointsSlotDao_Impl.requiredConverters)
-    _typeConvertersMap.put(PagesDao::class, PagesDao_Impl.requiredConverters)
-    _typeConvertersMap.put(PageItemDao::class, PageItemDao_Impl.requiredConverters)
-    _typeConvertersMap.put(LeaguesDao::class, LeaguesDao_Impl.requiredConverters)
-    _typeConvertersMap.put(LeaderboardDao::class, LeaderboardDao_Impl.requiredConverters)
+        SeasonLeaderboardDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(PointsBreakdownDao::class, PointsBreakdownDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(PointsPhaseDao::class, PointsPhaseDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(PointsSlotDao::class, PointsSlotDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(PagesDao::class, PagesDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(PageItemDao::class, PageItemDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(LeaguesDao::class, LeaguesDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(LeaderboardDao::class, LeaderboardDao_Impl.getRequiredConverters())
     return _typeConvertersMap
   }
 
@@ -1663,17 +1663,17 @@ public class DB_Impl : DB() {
    * The accessor name differs from its type: userPrediction returns the DAO for predicted slot
    * teams.
    */
-  public override fun userPrediction(): PredictedSlotTeamDao = _predictedSlotTeamDao.value
+  override fun userPrediction(): PredictedSlotTeamDao = _predictedSlotTeamDao.value
 
   public override fun banners(): BannerDao = _bannerDao.value
 
   public override fun season(): SeasonDao = _seasonDao.value
 
-  public override fun messageCards(): MessageCardDao = _messageCardDao.value
+  override fun messageCards(): MessageCardDao = _messageCardDao.value
 
   public override fun promoCards(): PromoCardDao = _promoCardDao.value
 
-  public override fun questions(): QuestionsDao = _questionsDao.value
+  override fun questions(): QuestionsDao = _questionsDao.value
 
   public override fun answers(): AnswersDao = _answersDao.value
 
@@ -1687,16 +1687,16 @@ public class DB_Impl : DB() {
 
   public override fun rulesTransfer(): RulesTransferDao = _rulesTransferDao.value
 
-  public override fun rulesQualification(): RulesQualificationDao = _rulesQualificationDao.value
+  override fun rulesQualification(): RulesQualificationDao = _rulesQualificationDao.value
 
   public override fun aggregatedWinner(): AggregatedWinnerDao = _aggregatedWinnerDao.value
 
-  public override fun mostPopularPrediction(): MostPopularPredictionDao =
+  override fun mostPopularPrediction(): MostPopularPredictionDao =
       _mostPopularPredictionDao.value
 
-  public override fun groupInfo(): GroupInfoDao = _groupInfoDao.value
+  override fun groupInfo(): GroupInfoDao = _groupInfoDao.value
 
-  public override fun groupInfoItems(): GroupInfoItemsDao = _groupInfoItemsDao.value
+  override fun groupInfoItems(): GroupInfoItemsDao = _groupInfoItemsDao.value
 
   public override fun slotInfo(): SlotInfoDao = _slotInfoDao.value
 
@@ -1712,15 +1712,15 @@ public class DB_Impl : DB() {
    * pointsBreakdownPhases and pointsBreakdownSlots return PointsPhaseDao and PointsSlotDao. The
    * accessor names do not follow the type names.
    */
-  public override fun pointsBreakdownPhases(): PointsPhaseDao = _pointsPhaseDao.value
+  override fun pointsBreakdownPhases(): PointsPhaseDao = _pointsPhaseDao.value
 
-  public override fun pointsBreakdownSlots(): PointsSlotDao = _pointsSlotDao.value
+  override fun pointsBreakdownSlots(): PointsSlotDao = _pointsSlotDao.value
 
   public override fun pages(): PagesDao = _pagesDao.value
 
   public override fun pageItems(): PageItemDao = _pageItemDao.value
 
-  public override fun leagues(): LeaguesDao = _leaguesDao.value
+  override fun leagues(): LeaguesDao = _leaguesDao.value
 
   public override fun leaderboard(): LeaderboardDao = _leaderboardDao.value
 }

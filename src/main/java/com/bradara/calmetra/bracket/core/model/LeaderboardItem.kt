@@ -33,16 +33,16 @@ data class LeaderboardItem(
      * Prefers the server's formatted text and falls back to the raw number, so position 3 with no
      * formatted value gives "3"; returns null when both are null.
      */
-    fun getPos() = positionFormatted ?: position?.toString()
+    val pos get() = positionFormatted ?: position?.toString()
     /**
      * Same fallback as getPos: pointsFormatted wins, otherwise points as text, or null if neither
      * is set.
      */
-    fun getPts() = pointsFormatted ?: points?.toString()
+    val pts get() = pointsFormatted ?: points?.toString()
     /**
      * A null currentUser counts as not the current user.
      */
-    fun isSelf() = currentUser == true
+    val isSelf get() = currentUser == true
 
     enum class Status {
         ACTIVE,

@@ -5,5 +5,5 @@ import androidx.room.Relation
 
 data class PageGroupWithItems(
     @Embedded val group: PageGroup,
-    @Relation val items: List<PageItem>?
+    @Relation(parentColumn = "id", entityColumn = "group_id") val items: List<PageItem>?
 )

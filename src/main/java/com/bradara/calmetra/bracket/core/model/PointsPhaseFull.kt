@@ -8,10 +8,10 @@ import androidx.room.Relation
  */
 data class PointsPhaseFull(
     @Embedded val phase: PointsPhase,
-    @Relation
+    @Relation(parentColumn = "id", entityColumn = "phase_id")
     val slots: List<PointsSlot>?,
-    @Relation
+    @Relation(parentColumn = "id", entityColumn = "id")
     val tournamentPhase: Phase?,
-    @Relation
+    @Relation(parentColumn = "id", entityColumn = "phase_id")
     val questionsPhase: Question?
 )

@@ -6,13 +6,13 @@ import androidx.room.Relation
 data class QuestionWithData(
     @Embedded
     val question: Question,
-    @Relation
+    @Relation(parentColumn = "id", entityColumn = "question_id")
     val answers: List<Answer>?,
-    @Relation
+    @Relation(parentColumn = "id", entityColumn = "question_id")
     val prediction: QuestionPrediction?,
-    @Relation
+    @Relation(parentColumn = "phase_id", entityColumn = "id")
     val points: PointsPhase?,
-    @Relation
+    @Relation(parentColumn = "phase_id", entityColumn = "id")
     val phase: com.bradara.calmetra.bracket.core.model.Phase?
 ) {
 

@@ -12,7 +12,7 @@ import kotlinx.serialization.Transient
  */
 @Serializable
 @Entity
-@TypeConverters
+@TypeConverters(SelectionsTypeConverter::class)
 data class RuleQualification(
 
     @SerialName("transfer_slot_id")

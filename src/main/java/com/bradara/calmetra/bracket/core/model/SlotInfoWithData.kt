@@ -7,13 +7,13 @@ import com.bradara.calmetra.bracket.core.util.openLink
 data class SlotInfoWithData(
     @Embedded
     val slotInfo: SlotInfo,
-    @Relation
+    @Relation(parentColumn = "id", entityColumn = "slot_info_id")
     val gameData: List<SlotInfoData>?,
-    @Relation
+    @Relation(parentColumn = "id", entityColumn = "id")
     val slot: Slot?,
-    @Relation
+    @Relation(parentColumn = "home_team_id", entityColumn = "id")
     val homeTeam: Team?,
-    @Relation
+    @Relation(parentColumn = "away_team_id", entityColumn = "id")
     val awayTeam: Team?,
 ) {
     /**
@@ -85,7 +85,7 @@ data class SlotInfoWithData(
         gameData?.find {
             it.name == "details_link"
         }?.value?.let {
-            openLink(it)
+            it.openLink()
         }
     }
 }

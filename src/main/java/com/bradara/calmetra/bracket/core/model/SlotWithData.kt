@@ -8,10 +8,10 @@ import androidx.room.Relation
  */
 data class SlotWithData(
     @Embedded val slot: Slot,
-    @Relation
+    @Relation(parentColumn = "id", entityColumn = "slot_id")
     val rulesTransfer: List<RuleTransfer>?,
-    @Relation
+    @Relation(parentColumn = "id", entityColumn = "slot_id")
     val rulesQualification: List<RuleQualification>?,
-    @Relation
+    @Relation(entity = SlotTeam::class, parentColumn = "id", entityColumn = "slot_id")
     val teams: List<SlotTeamWithData>?,
 )

@@ -71,8 +71,8 @@ object ComposableSingletonsLeaderboard {
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 12.dp),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            Text(stringResource(R.string.gh_bracket_leagues_rank), style = Theme.typography.sR.copy(color = Theme.colors.neutral.text02))
-            Text(stringResource(R.string.gh_bracket_leagues_total), style = Theme.typography.sR.copy(color = Theme.colors.neutral.text02))
+            Text(stringResource(R.string.gh_bracket_leagues_rank), style = Theme.typography.SR.copy(color = Theme.colors.neutral.text02))
+            Text(stringResource(R.string.gh_bracket_leagues_total), style = Theme.typography.SR.copy(color = Theme.colors.neutral.text02))
         }
     }
 }

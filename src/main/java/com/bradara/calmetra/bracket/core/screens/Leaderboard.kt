@@ -253,7 +253,7 @@ internal fun Leaderboard(
 
         HorizontalDivider(
             modifier = Modifier.padding(bottom = 16.dp),
-            color = Theme.neutralUi02
+            color = Theme.colors.neutral.ui02
         )
 
         Banner(db, PaddingValues(0.dp))
@@ -300,7 +300,7 @@ fun More(pagination: Pagination?, onClick: () -> Unit) {
     if (pagination != null) {
         HorizontalDivider(
             modifier = Modifier.padding(horizontal = 16.dp),
-            color = Theme.neutralUi02
+            color = Theme.colors.neutral.ui02
         )
 
         Box(

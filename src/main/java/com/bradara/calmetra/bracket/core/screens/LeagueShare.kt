@@ -18,7 +18,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 
 import com.bradara.calmetra.bracket.core.R
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralText02ColorFromComposer
 import com.bradara.calmetra.bracket.core.screens.leagues.Card
 import com.bradara.calmetra.bracket.core.screens.leagues.Heading
 import com.bradara.calmetra.bracket.core.screens.leagues.ShareCode
@@ -129,7 +128,7 @@ fun LeagueShare(
                         currentScreen = Screen.LeaguesPrivateEmpty,
                         leagueId = leagueId,
                         code = code,
-                        accent = getNeutralText02ColorFromComposer(Theme)
+                        accent = Theme.colors.neutral.text02
                     )
                 }
             }
@@ -156,7 +155,7 @@ private fun ShareCard(
 
             Text(
                 text = stringResource(text),
-                style = Theme.typography.SR.copy(color = getNeutralText02ColorFromComposer(Theme)),
+                style = Theme.typography.SR.copy(color = Theme.colors.neutral.text02),
                 modifier = Modifier.padding(0.dp, 8.dp, 0.dp, 20.dp)
             )
 

@@ -135,8 +135,8 @@ private fun Note() {
             Text(
                 text = stringResource(id = R.string.gh_bracket_playgroud_info),
                 modifier = Modifier.weight(1f),
-                style = Theme.typography.xSB.copy(
-                    color = Theme.colors.newUI.neutralText02
+                style = Theme.typography.XSB.copy(
+                    color = Theme.colors.neutral.text02
                 )
             )
             IconButton(onClick = { isVisible = false }) {

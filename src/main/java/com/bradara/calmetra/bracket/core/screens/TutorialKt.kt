@@ -208,7 +208,7 @@ fun Tutorial(
                         Text(
                             text = slide.title,
                             modifier = Modifier.padding(horizontal = 8.dp),
-                            style = Theme.typography.lB,
+                            style = Theme.typography.LB,
                             textAlign = TextAlign.Center
                         )
                         slide.content?.let {
@@ -223,13 +223,13 @@ fun Tutorial(
                                     modifier = Modifier
                                         .padding(horizontal = 8.dp)
                                         .height(
-                                            Theme.typography.sM.let { style ->
+                                            Theme.typography.SM.let { style ->
                                                 (style.lineHeight.value * 4f *
                                                     (if (style.lineHeight.type == TextUnitType.Em) style.fontSize.value else 1f)).dp
                                             }
                                         ),
                                     color = Theme.colors.neutral.ui06,
-                                    style = Theme.typography.sM,
+                                    style = Theme.typography.SM,
                                     textAlign = TextAlign.Center
                                 )
                         }

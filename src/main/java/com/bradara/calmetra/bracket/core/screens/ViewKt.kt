@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.bradara.calmetra.bracket.core.R
-import com.bradara.calmetra.bracket.core.localRepositories
+import com.bradara.calmetra.bracket.core.LocalRepositories
 import com.bradara.calmetra.bracket.core.model.Slot
 import com.bradara.calmetra.bracket.core.ui.Action
 import com.bradara.calmetra.bracket.core.ui.ScreenContainer
@@ -45,7 +45,7 @@ internal fun View(
     openEdit: () -> Unit,
     goBack: () -> Unit
 ) {
-    val db = localRepositories.current.db
+    val db = LocalRepositories.current.db
     val scope = rememberCoroutineScope()
     val scrollState = rememberScrollState()
 

@@ -21,6 +21,6 @@ data class Params(
     val altSelected: Boolean = false,
     val hasSplashTitle: Boolean = false,
     val tutorialGradient: Pair<Offset, Offset> = Offset(0f, 0f) to Offset(0f, Float.POSITIVE_INFINITY),
-    val appBarBgAlignment: Alignment = Alignment.Companion.h,
-    val appBarBgContentScale: ContentScale = ContentScale.Companion.a,
+    val appBarBgAlignment: Alignment = Alignment.BottomCenter,
+    val appBarBgContentScale: ContentScale = ContentScale.Crop,
 ) : CoreParams

@@ -7,8 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.res.stringResource
 import com.bradara.calmetra.bracket.core.R
-import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
-import com.bradara.calmetra.ui.shared.theme.core.provider.localResources
+import com.bradara.calmetra.ui.shared.theme.core.provider.LocalResources
 
 @Composable
 @ReadOnlyComposable
@@ -24,7 +23,7 @@ fun gameTitle(alternateInsightsFlow: Boolean = true): String {
 @ReadOnlyComposable
 internal fun themeStrings(): Strings {
     // Throws ClassCastException unless the current theme supplies this module's Strings type.
-    return (Theme.localResources.current.strings as Strings)
+    return (LocalResources.current.strings as Strings)
 }
 
 // A resource id of 0 means "not set", so the fallback is used instead.

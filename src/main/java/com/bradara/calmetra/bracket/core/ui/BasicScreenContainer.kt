@@ -17,7 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import com.bradara.calmetra.bracket.core.R
-import com.bradara.calmetra.bracket.core.db.dao.appBarContentColor
 import com.bradara.calmetra.bracket.core.theme.gameTitle
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 import com.bradara.calmetra.ui.shared.theme.core.provider.inverseColor
@@ -79,10 +78,10 @@ fun BasicScreenContainer(
                                 ActionHome()
                             }
                         },
-                        colors = TopAppBarDefaults.g(
-                            Color.Transparent,
-                            Color.Transparent,
-                            Theme.appBarContentColor()
+                        colors = TopAppBarDefaults.topAppBarColors(
+                            containerColor = Color.Transparent,
+                            scrolledContainerColor = Color.Transparent,
+                            navigationIconContentColor = Theme.colors.neutral.text01
                         )
                     )
 

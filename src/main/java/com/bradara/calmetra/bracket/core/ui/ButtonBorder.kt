@@ -138,9 +138,9 @@ fun ButtonBorder(
         )
 
     // Compact buttons use a fixed 1.1sp letter spacing. Others keep the theme's value.
-    val textStyle = theme.typography.sm.copy(
+    val textStyle = theme.typography.SM.copy(
         color = actualContentColor, // 🔹 Usar el color de acento para texto e iconos
-        letterSpacing = if(compact) 1.1.sp else theme.typography.sm.letterSpacing
+        letterSpacing = if(compact) 1.1.sp else theme.typography.SM.letterSpacing
     )
 
 

@@ -126,9 +126,9 @@ fun ButtonSolid(
         // Small buttons replace the theme letter spacing with a fixed 1.1sp.
         Text(
             text = text,
-            style = Theme.typography.sm.copy(
+            style = Theme.typography.SM.copy(
                 color = content,
-                letterSpacing = if (small) 1.1.sp else Theme.typography.sm.letterSpacing,
+                letterSpacing = if (small) 1.1.sp else Theme.typography.SM.letterSpacing,
             ),
             textAlign = TextAlign.Center
         )

@@ -34,6 +34,6 @@ fun ButtonText(
                 role = Role.Button
             )
             .padding(8.dp),
-        style = Theme.typography.sm.copy(color = Theme.colors.base.interaction),
+        style = Theme.typography.SM.copy(color = Theme.colors.base.interaction),
     )
 }

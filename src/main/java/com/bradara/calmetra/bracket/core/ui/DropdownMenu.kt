@@ -23,11 +23,11 @@ fun DropdownMenu(
     modifier: Modifier,
     content: @Composable ColumnScope.() -> Unit
 ) {
-    // Only the medium shape is swapped for Theme.shapes.S; all other theme values come from the
+    // Only the medium shape is swapped for Theme.shapes.s; all other theme values come from the
     // enclosing MaterialTheme.
     MaterialTheme(
         shapes = MaterialTheme.shapes.copy(
-            medium = Theme.shapes.S
+            medium = Theme.shapes.s
         )
     ) {
         MaterialDropdownMenu(

@@ -90,8 +90,8 @@ private fun AnimatedVisibilityScope.animatedItemContent(
                 .background(
                     startBrush,
                     Theme.shapes.l.copy(
-                        bottomEnd = Theme.shapes.XL3.bottomEnd,
-                        bottomStart = Theme.shapes.XL3.bottomStart,
+                        bottomEnd = Theme.shapes.xl3.bottomEnd,
+                        bottomStart = Theme.shapes.xl3.bottomStart,
                     ),
                 )
                 .padding(top = 2.dp)

@@ -20,8 +20,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.bradara.calmetra.bracket.core.Framework
-import com.bradara.calmetra.bracket.core.localRepositories
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
+import com.bradara.calmetra.bracket.core.LocalRepositories
 import com.bradara.calmetra.bracket.core.model.MessageCard
 import com.bradara.calmetra.bracket.core.model.url
 import com.bradara.calmetra.bracket.core.theme.custom
@@ -31,7 +30,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun Messaging(item: MessageCard, openArticle: (String) -> Unit, isPreview: Boolean = false) {
     // Previews have no repository, so dismissCard gets a null db.
-    val db = if (isPreview) null else localRepositories.current.db
+    val db = if (isPreview) null else LocalRepositories.current.db
     val scope = rememberCoroutineScope()
 
     val hasIcon = item.imageType == MessageCard.ImageType.ICON && !url(item.image).isNullOrBlank()
@@ -165,7 +164,7 @@ private fun messageContent(
                 if (hasTitle) {
                     AlignedText(
                         text = card.titleText.orEmpty(),
-                        style = Theme.typography.lM,
+                        style = Theme.typography.LM,
                         alignment = card.titleAlignment
                     )
                 }
@@ -177,7 +176,7 @@ private fun messageContent(
 
                     AlignedText(
                         text = card.bodyText.orEmpty(),
-                        style = Theme.typography.sM.copy(color = ThemeColors.getNeutralText02ColorFromComposer(Theme)),
+                        style = Theme.typography.SM.copy(color = Theme.colors.neutral.text02),
                         alignment = card.bodyAlignment
                     )
                 }
@@ -260,7 +259,7 @@ private fun topBorderBrush(card: MessageCard): Brush? {
 
     if (card.isUrgent) {
         return SolidColor(
-            value = ThemeColors.getBaseInteractionColor(Theme)
+            value = Theme.colors.base.interaction
         )
     }
 

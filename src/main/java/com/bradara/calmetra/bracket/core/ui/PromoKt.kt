@@ -29,7 +29,6 @@ import com.bradara.calmetra.bracket.core.Framework
 import com.bradara.calmetra.bracket.core.LocalRepositories
 import com.bradara.calmetra.bracket.core.R
 import com.bradara.calmetra.bracket.core.db.DB
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.bracket.core.model.PromoCard
 import com.bradara.calmetra.bracket.core.model.PromoCardOpenUrlType
 import com.bradara.calmetra.bracket.core.model.url
@@ -224,7 +223,7 @@ private fun renderContent(card: PromoCard, onButtonClick: () -> Unit, boxScope: 
                 Text(
                     text = it,
                     style = Theme.typography.SM.copy(
-                        color = ThemeColors.getNeutralText02ColorFromComposer(Theme)
+                        color = Theme.colors.neutral.text02
                     )
                 )
             }

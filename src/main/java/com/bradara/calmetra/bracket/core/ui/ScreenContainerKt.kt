@@ -40,8 +40,6 @@ import androidx.compose.ui.unit.dp
 import com.bradara.calmetra.bracket.core.Framework
 import com.bradara.calmetra.bracket.core.LocalRepositories
 import com.bradara.calmetra.bracket.core.R
-import com.bradara.calmetra.bracket.core.db.dao.getBaseInteractionColor
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralText01Color
 import com.bradara.calmetra.bracket.core.theme.gameTitle
 import com.bradara.calmetra.bracket.core.util.Screen
 import com.bradara.calmetra.bracket.core.util.TrackingParam

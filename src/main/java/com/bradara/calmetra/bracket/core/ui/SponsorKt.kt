@@ -17,7 +17,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.style.TextAlign
 
 import com.bradara.calmetra.bracket.core.Framework
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.bracket.core.util.Screen
 import com.bradara.calmetra.bracket.core.util.TrackingData
 import com.bradara.calmetra.bracket.core.util.TrackingParam
@@ -25,7 +24,7 @@ import com.bradara.calmetra.bracket.core.util.parseColor
 import com.bradara.calmetra.bracket.core.util.toStringHex
 import com.bradara.calmetra.bracket.core.util.trackingData
 import com.bradara.calmetra.bracket.core.viewmodel.MainViewModel
-import com.bradara.calmetra.core.library.multiplierRatio
+import com.bradara.calmetra.core.library.getMultiplierRatio
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
 import org.json.JSONObject
@@ -86,7 +85,7 @@ fun SponsorLabel(
             // secondaryColour.
             hasSponsorPrefix ->
                 Theme.typography.SR.copy(
-                    color = ThemeColors.neutralText02Color(Theme)
+                    color = Theme.colors.neutral.text02
                 )
 
             else ->
@@ -119,7 +118,7 @@ fun SponsorLogo(
     modifier: Modifier = Modifier
 ) {
     // For example, a multiplierRatio of 2 picks 140, which is sent as the imwidth query value.
-    val imageSize = imageSizes[multiplierRatio - 1]
+    val imageSize = imageSizes[getMultiplierRatio() - 1]
     val trackingData = trackingData()
     // Track the banner impression once per sponsor.
     LaunchedEffect(sponsor) {

@@ -23,7 +23,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.bracket.core.screens.PendingBottomSheet
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 import kotlinx.coroutines.launch
@@ -141,9 +140,7 @@ fun StandardBottomSheet(
                 }
             },
         sheetContainerColor =
-            ThemeColors.getElevation01Color(
-                theme = Theme,
-            ),
+            Theme.colors.elevation.elevation01,
         sheetTonalElevation = 0.dp,
         sheetShadowElevation = Theme.shadows.elevation03,
         containerColor = Theme.colors.elevation.background,

@@ -14,7 +14,6 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 
 import com.bradara.calmetra.bracket.core.R
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
 @Composable
@@ -42,7 +41,7 @@ fun StandingsResultsInfo(
         }
         Text(
             text = text,
-            style = Theme.typography.SR.copy(color = ThemeColors.getNeutralText02Color(Theme)),
+            style = Theme.typography.SR.copy(color = Theme.colors.neutral.text02),
             modifier = Modifier.padding(start = 28.dp, end = 28.dp, top = 16.dp)
         )
         InfoAction()

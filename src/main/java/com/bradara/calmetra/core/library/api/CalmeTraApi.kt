@@ -54,7 +54,7 @@ class CalmeTraApi {
         private const val QUERY_X_CONSUMER = "x-consumer"
         private const val QUERY_X_CONSUMER_VERSION = "x-consumer-version"
 
-        lateinit var api: CalmeTraApiInterface
+        internal lateinit var api: CalmeTraApiInterface
 
         private val knownErrors = emptyList<String>()
         /**
@@ -63,7 +63,7 @@ class CalmeTraApi {
          */
         lateinit var mutex: Mutex
 
-        private fun getEndpoint() = "https://gaming${CalmeTraUtil.apiEnv}.hub.example/api/"
+        private fun getEndpoint() = "https://gaming${CalmeTraUtil.getApiEnv()}.hub.example/api/"
 
         private fun ghRetrofit(context: Context): Retrofit {
             val config = CalmeTraConstants.config
@@ -139,7 +139,7 @@ class CalmeTraApi {
                                 if (originRequest.header("X-Auth-Interceptor") == null ||
                                     removeHeader("X-Auth-Interceptor") == null) {
                                     // Requests carrying X-Auth-Interceptor get no authentication header
-                                    CalmeTraAuthManager.getTknInternal()?.let {
+                                    CalmeTraAuthManager.tknInternal?.let {
                                         addHeader(HEADER_AUTH, it.authHeader)
                                     }
                                 }
@@ -166,7 +166,7 @@ class CalmeTraApi {
                     })
                     // Bodies are logged only in debug builds of the gaming app, in pieces of at
                     // most 2048 characters per log call.
-                    if (context.isDebug() && CalmeTraUtil.isGamingApp()) {
+                    if (context.isDebug && CalmeTraUtil.isGamingApp()) {
                         addInterceptor(HttpLoggingInterceptor { msg ->
                             msg.chunked(2048).forEach {
                                 CalmeTraUtil.log(it, "GH-$clientId")
@@ -200,7 +200,7 @@ class CalmeTraApi {
         fun getSharingEndpoint(hash: String, type: ShareType, competitionId: Int): String {
             var url = getEndpoint() + "v2/comp/{competition_id}/season/{season_year}/share/{type}/{hash}/stream"
             url = url.replace(PLACEHOLDER_COMPETITION, competitionId.toString())
-            url = url.replace(PLACEHOLDER_SEASON, getCompetitionSeason(competitionId))
+            url = url.replace(PLACEHOLDER_SEASON, competitionId.getCompetitionSeason())
             url = url.replace("{hash}", hash)
             url = url.replace("{type}", type.name.lowercase())
 
@@ -283,9 +283,9 @@ class CalmeTraApi {
      * "Unknown error", and the HTTP code or 0. A response with null data, or data failing isValid,
      * is an error with an empty message.
      */
-    suspend fun <T> r(
+    suspend fun <T : Any> r(
         isValid: (T) -> Boolean = { true },
-        builder: suspend () -> Response<T>
+        builder: suspend () -> Response<T>?
     ): Resource<T> {
         return kotlin.runCatching {
             builder.invoke()
@@ -293,14 +293,14 @@ class CalmeTraApi {
             val error = throwable.parseError()
             // knownErrors is empty, so every failure is reported as non-fatal.
             if (!knownErrors.contains(error?.type)) {
-                CalmeTraUtil.logCrashlytics(throwable, nonFatal = true)
+                CalmeTraUtil.logCrashlytics(throwable, data = true)
             }
             return Resource.Error(error?.message ?: throwable.message ?: "Unknown error",
-                code = (throwable as? HttpException)?.code() ?: 0)
+                errorCode = (throwable as? HttpException)?.code() ?: 0)
         }.let {
-            return it.data?.let { data ->
+            return it?.data?.let { data ->
                 if (isValid(data)) Resource.Success(data) else Resource.Error("", it.error)
-            } ?: Resource.Error("", it.error)
+            } ?: Resource.Error("", it?.error)
         }
     }
 
@@ -308,8 +308,8 @@ class CalmeTraApi {
         // Token and user are stored only when data is present; a failed call leaves the stored
         // session untouched.
         resource.data?.let { userData ->
-            CalmeTraAuthManager.token = userData.token
-            CalmeTraAuthManager.user = userData.user
+            CalmeTraAuthManager.setToken(userData.token)
+            CalmeTraAuthManager.setUser(userData.user)
         }
         return resource
     }
@@ -319,7 +319,7 @@ class CalmeTraApi {
             // string() consumes the error body; a missing or unparseable body yields null.
             response()?.errorBody()?.string()?.let {
                 runCatching {
-                    CalmeTraUtil.moshi.adapter<Response<Any>>(
+                    CalmeTraUtil.getMoshi().adapter<Response<Any>>(
                         Types.newParameterizedType(Response::class.java, Any::class.java)
                     ).fromJson(it)
                 }.getOrNull()?.run {

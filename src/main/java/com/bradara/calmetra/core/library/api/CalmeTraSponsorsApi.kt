@@ -43,7 +43,7 @@ class CalmeTraSponsorsApi {
         }
 
         private fun fspRetrofit(context: Context): Retrofit {
-            val calmeTraConstants = CalmeTraConstants.getConfig()
+            val calmeTraConstants = CalmeTraConstants.config
             val clientId = calmeTraConstants["client_id"]
             // A missing or unknown environment selects the INT endpoint.
             val pathEndpoint = when (calmeTraConstants["environment"] ?: "") {
@@ -67,7 +67,7 @@ class CalmeTraSponsorsApi {
                                 // Removing first leaves exactly one User-Agent, since addHeader
                                 // appends.
                                 removeHeader("User-Agent")
-                                addHeader("User-Agent", getUserAgent(context))
+                                addHeader("User-Agent", context.getUserAgent())
                                 addHeader("Accept", "application/json")
                                 // A blank key sends no x-api-key header.
                                 context.getString(R.string.fsp_api_key).takeIf { it.isNotBlank() }?.let { key ->
@@ -76,7 +76,7 @@ class CalmeTraSponsorsApi {
                             }.build()
                             chain.proceed(request)
                         }
-                        if (context.isDebug() && CalmeTraUtil.isGamingApp) {
+                        if (context.isDebug && CalmeTraUtil.isGamingApp()) {
                             addInterceptor(HttpLoggingInterceptor { message ->
                                 for (line in message.chunked(2048)) {
                                     CalmeTraUtil.log(line, "GH-$clientId-FSP")

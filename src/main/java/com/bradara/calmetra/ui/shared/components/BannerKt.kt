@@ -18,6 +18,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError
@@ -45,7 +46,7 @@ fun Banner(
     // when leaving composition.
     DisposableEffect(owner) {
         onDispose {
-            ad?.a()
+            ad?.destroy()
             ad = null
         }
     }
@@ -70,10 +71,10 @@ fun Banner(
                 update = { view: AdManagerAdView ->
                     val correlator = System.currentTimeMillis().toString().padEnd(16, '1')
                     val builder = AdManagerAdRequest.Builder()
-                    builder.b(bundleOf("correlator" to correlator))
-                    banner.value?.position?.let { builder.a("pos", it.name.lowercase()) }
-                    banner.value?.targeting?.forEach { (k, v) -> builder.a(k, v) }
-                    view.e(builder.build())
+                    builder.addNetworkExtrasBundle(AdMobAdapter::class.java, bundleOf("correlator" to correlator))
+                    banner.value?.position?.let { builder.addCustomTargeting("pos", it.name.lowercase()) }
+                    banner.value?.targeting?.forEach { (k, v) -> builder.addCustomTargeting(k, v) }
+                    view.loadAd(builder.build())
                 })
         }
     } else {

@@ -14,7 +14,6 @@ import coil3.compose.AsyncImage
 import coil3.network.NetworkHeaders
 import coil3.network.httpHeaders
 import coil3.request.ImageRequest
-import coil3.size.RealSizeResolver
 import coil3.size.Size
 import com.bradara.calmetra.core.library.getUserAgent
 import kotlin.math.roundToInt
@@ -57,12 +56,12 @@ fun RemoteImage(
 ) {
     val request = ImageRequest.Builder(LocalContext.current)
         .data(imageLink(url, size))
-        .httpHeaders(NetworkHeaders.Builder().apply { add("User-Agent", userAgent) }.build())
+        .httpHeaders(NetworkHeaders.Builder().apply { userAgent?.let { add("User-Agent", it) } }.build())
         .apply {
             if (useOriginalSize) {
                 // Keeps Coil from decoding at the layout's size, so the full-resolution bitmap is
                 // loaded.
-                size(RealSizeResolver(Size.ORIGINAL))
+                size(Size.ORIGINAL)
             }
         }
         .build()

@@ -31,7 +31,7 @@ import com.bradara.calmetra.ui.shared.components.RemoteImage
 import com.bradara.calmetra.ui.shared.editorial.components.titleText
 import com.bradara.calmetra.ui.shared.theme.core.Theme
 import com.bradara.calmetra.ui.shared.theme.core.provider.ThemeProvider
-import com.bradara.calmetra.ui.shared.theme.ucl.getTheme
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as competitionTheme
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme as AppTheme
 
 /**
@@ -47,11 +47,11 @@ fun EditorialCarousel(
     viewModelStoreOwner: ViewModelStoreOwner? = null,
     count: Int = 5,
     title: String? = null,
-    themeOnReststop: Theme? = getTheme(),
+    themeOnReststop: Theme? = competitionTheme,
     openArticles: () -> Unit,
     openArticle: (articleId: String) -> Unit,
 ) {
-    // All AppTheme reads below resolve against themeOnReststop, which defaults to getTheme().
+    // All AppTheme reads below resolve against themeOnReststop, which defaults to competitionTheme.
     ThemeProvider(themeOnReststop) {
         // Usa el owner recibido si lo hay; si no, el LocalViewModelStoreOwner.
         val viewModel: EditorialViewModel =
@@ -79,7 +79,7 @@ fun EditorialCarousel(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                val titleStyle = AppTheme.typography.lM
+                val titleStyle = AppTheme.typography.LM
                 // weight(1f) gives the title whatever width the "all articles" link leaves;
                 // autoSize steps the font down from the theme size to no less than 10 sp to keep
                 // it on one line.
@@ -101,7 +101,7 @@ fun EditorialCarousel(
                         .clickable(onClick = openArticles)
                         .padding(vertical = 6.dp),
                     text = stringResource(id = R.string.gh_core_ui_shared_editorial_all_articles),
-                    style = AppTheme.typography.sM.copy(
+                    style = AppTheme.typography.SM.copy(
                         color = AppTheme.colors.content.accentMain.primary,
                     ),
                 )
@@ -164,7 +164,7 @@ fun EditorialCarousel(
                                     .fillMaxWidth()
                                     .padding(bottom = 4.dp),
                                 text = article.titleText,
-                                style = AppTheme.typography.sM,
+                                style = AppTheme.typography.SM,
                             )
                         }
                     }

@@ -53,5 +53,5 @@ data class Banner(
     /**
      * Falls back to the first supported locale's name; null if that is absent too.
      */
-    fun getAdUnitId() = name[GhLocale.language] ?: name[GhLocale.SUPPORTED_LOCALES.first()]
+    val adUnitId get() = name[GhLocale.language] ?: name[GhLocale.SUPPORTED_LOCALES.first()]
 }

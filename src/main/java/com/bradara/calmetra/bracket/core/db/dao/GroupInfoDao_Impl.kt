@@ -129,6 +129,6 @@ internal class GroupInfoDao_Impl(
         /**
          * Both columns map directly to SQLite integer and text, so no type converters are needed.
          */
-        public val requiredConverters: List<KClass<*>> = emptyList()
+        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }

@@ -319,7 +319,6 @@ internal class GroupInfoItemsDao_Impl(
     /**
      * The enum is mapped inline, so this DAO needs no type converters.
      */
-    public val requiredConverters: List<KClass<*>>
-      get() = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

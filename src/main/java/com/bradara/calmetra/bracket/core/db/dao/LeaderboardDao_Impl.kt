@@ -634,7 +634,7 @@ internal class LeaderboardDao_Impl(__db: RoomDatabase) : LeaderboardDao() {
                 val _inputSize: Int = ids.size
                 // One placeholder is added per list element, so the statement text changes with
                 // the list length. For example, ids = [3, 5] gives "... NOT IN (?,?)".
-                appendPlaceholders(_inputSize)
+                appendPlaceholders(this, _inputSize)
                 append(")")
             }
         return performSuspending(__db, false, true) { _connection: SQLiteConnection ->

@@ -21,6 +21,6 @@ internal abstract class MessageCardDao : BaseDao<MessageCard>() {
    * If ids contains a null, NOT IN never evaluates true, so no row is deleted.
    */
   @Query("DELETE FROM message_cards WHERE id NOT IN (:ids)")
-  abstract suspend fun clearOther(ids: List<String?>)
+  abstract suspend fun clearOther(ids: List<String>)
 
 }

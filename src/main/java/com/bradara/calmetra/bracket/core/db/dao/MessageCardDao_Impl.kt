@@ -15,7 +15,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION"])
-class MessageCardDao_Impl(private val __db: RoomDatabase) : MessageCardDao() {
+internal class MessageCardDao_Impl(private val __db: RoomDatabase) : MessageCardDao() {
   /**
    * Plain insert for new cards. On a conflict the row is skipped instead of raising an error.
    */

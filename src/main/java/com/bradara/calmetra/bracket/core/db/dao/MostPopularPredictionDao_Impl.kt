@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "LocalVariableName", "REDUNDANT_PROJECTION")
-public class MostPopularPredictionDao_Impl(
+internal class MostPopularPredictionDao_Impl(
     __db: RoomDatabase,
 ) : MostPopularPredictionDao() {
     private val __db: RoomDatabase
@@ -287,7 +287,6 @@ public class MostPopularPredictionDao_Impl(
         /**
          * Empty because every column maps to a plain Int or String.
          */
-        public val requiredConverters: List<KClass<*>>
-            get() = emptyList()
+        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }

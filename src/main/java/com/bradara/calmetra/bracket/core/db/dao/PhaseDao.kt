@@ -24,7 +24,7 @@ abstract class PhaseDao : BaseDao<Phase>() {
      */
     @Query("SELECT * FROM phases WHERE type = :type")
     @Transaction
-    abstract fun getGroups(type: Phase.Type = Phase.Type.GROUPS): Flow<PhaseWithSlots>
+    abstract fun getGroups(type: Phase.Type = Phase.Type.GROUPS): Flow<PhaseWithSlots?>
 
     @Query("SELECT * FROM phases WHERE type = :type")
     @Transaction

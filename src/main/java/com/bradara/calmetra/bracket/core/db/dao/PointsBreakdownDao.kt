@@ -12,7 +12,7 @@ abstract class PointsBreakdownDao : BaseDao<PointsBreakdown>() {
      * Only one row is ever emitted. Without ORDER BY, which row that is remains unspecified.
      */
     @Query("SELECT * FROM points_breakdown LIMIT 1")
-    abstract fun getOne(): Flow<PointsBreakdown>
+    abstract fun getOne(): Flow<PointsBreakdown?>
 
     /**
      * Removes every row.

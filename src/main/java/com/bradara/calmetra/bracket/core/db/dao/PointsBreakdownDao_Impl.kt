@@ -407,12 +407,12 @@ public class PointsBreakdownDao_Impl(
             val _columnIndexOfQuestionsTotalPicks: Int = getColumnIndexOrThrow(_stmt, "questions_total_picks")
             val _columnIndexOfQuestionsCorrectPicks: Int = getColumnIndexOrThrow(_stmt, "questions_correct_picks")
             val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "user_id")
-            val _columnIndexOfTotalPicks_1: Int = d(_stmt,
+            val _columnIndexOfTotalPicks_1: Int = getColumnIndexOrThrow(_stmt,
                 "bonus_total_picks")
             val _columnIndexOfIsFinished: Int = getColumnIndexOrThrow(_stmt, "bonus_is_finished")
             val _columnIndexOfIsInProgress: Int = getColumnIndexOrThrow(_stmt, "bonus_is_in_progress")
             val _columnIndexOfToBeConfirmed: Int = getColumnIndexOrThrow(_stmt, "bonus_to_be_confirmed")
-            val _columnIndexOfCorrectPicks_1: Int = d(_stmt,
+            val _columnIndexOfCorrectPicks_1: Int = getColumnIndexOrThrow(_stmt,
                 "bonus_correct_picks")
             val _columnIndexOfPoints_1: Int = getColumnIndexOrThrow(_stmt, "bonus_points")
             val _result: PointsBreakdown?

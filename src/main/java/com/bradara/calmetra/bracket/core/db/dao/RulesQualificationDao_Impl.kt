@@ -13,7 +13,7 @@ import com.bradara.calmetra.bracket.core.model.SelectionsTypeConverter
 import kotlin.reflect.KClass
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
-public class RulesQualificationDao_Impl(
+internal class RulesQualificationDao_Impl(
   __db: RoomDatabase,
 ) : RulesQualificationDao() {
   private val __db: RoomDatabase
@@ -43,14 +43,14 @@ public class RulesQualificationDao_Impl(
       // Property and column names differ: slotId goes to transfer_slot_id and parentId to slot_id.
       // Bind indexes must follow the column order above.
       protected override fun bind(statement: SQLiteStatement, entity: RuleQualification) {
-        statement.bindLong(1, entity.slotId)
-        statement.bindLong(2, entity.slotPhaseId)
-        statement.bindLong(3, entity.slotTeamId)
+        statement.bindLong(1, entity.slotId.toLong())
+        statement.bindLong(2, entity.slotPhaseId.toLong())
+        statement.bindLong(3, entity.slotTeamId.toLong())
         // qualificationSlotTeamId is an Int and is widened to Long for binding.
         statement.bindLong(4, entity.qualificationSlotTeamId.toLong())
         // The selections list is stored as one text value in if_qualified_slot_teams.
         statement.bindText(5, __selectionsTypeConverter.saveIntList(entity.qualificationSelections))
-        statement.bindLong(6, entity.parentId)
+        statement.bindLong(6, entity.parentId.toLong())
       }
     }
     this.__deleteAdapterOfRuleQualification = object :
@@ -59,7 +59,7 @@ public class RulesQualificationDao_Impl(
           "DELETE FROM `rules_qualification` WHERE `transfer_slot_id` = ? AND `slot_team_id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: RuleQualification) {
-        statement.bindLong(1, entity.slotId)
+        statement.bindLong(1, entity.slotId.toLong())
         statement.bindLong(2, entity.qualificationSlotTeamId.toLong())
       }
     }
@@ -70,15 +70,15 @@ public class RulesQualificationDao_Impl(
           "UPDATE OR ABORT `rules_qualification` SET `transfer_slot_id` = ?,`transfer_slot_phase_id` = ?,`transfer_slot_team_id` = ?,`slot_team_id` = ?,`if_qualified_slot_teams` = ?,`slot_id` = ? WHERE `transfer_slot_id` = ? AND `slot_team_id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: RuleQualification) {
-        statement.bindLong(1, entity.slotId)
-        statement.bindLong(2, entity.slotPhaseId)
-        statement.bindLong(3, entity.slotTeamId)
+        statement.bindLong(1, entity.slotId.toLong())
+        statement.bindLong(2, entity.slotPhaseId.toLong())
+        statement.bindLong(3, entity.slotTeamId.toLong())
         statement.bindLong(4, entity.qualificationSlotTeamId.toLong())
         statement.bindText(5, __selectionsTypeConverter.saveIntList(entity.qualificationSelections))
-        statement.bindLong(6, entity.parentId)
+        statement.bindLong(6, entity.parentId.toLong())
         // The key values come from the same entity, so an update never moves a row to a new key.
         // If no row has that key, nothing changes.
-        statement.bindLong(7, entity.slotId)
+        statement.bindLong(7, entity.slotId.toLong())
         statement.bindLong(8, entity.qualificationSlotTeamId.toLong())
       }
     }
@@ -90,25 +90,25 @@ public class RulesQualificationDao_Impl(
           "INSERT INTO `rules_qualification` (`transfer_slot_id`,`transfer_slot_phase_id`,`transfer_slot_team_id`,`slot_team_id`,`if_qualified_slot_teams`,`slot_id`) VALUES (?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: RuleQualification) {
-        statement.bindLong(1, entity.slotId)
-        statement.bindLong(2, entity.slotPhaseId)
-        statement.bindLong(3, entity.slotTeamId)
+        statement.bindLong(1, entity.slotId.toLong())
+        statement.bindLong(2, entity.slotPhaseId.toLong())
+        statement.bindLong(3, entity.slotTeamId.toLong())
         statement.bindLong(4, entity.qualificationSlotTeamId.toLong())
         statement.bindText(5, __selectionsTypeConverter.saveIntList(entity.qualificationSelections))
-        statement.bindLong(6, entity.parentId)
+        statement.bindLong(6, entity.parentId.toLong())
       }
     }, object : EntityDeleteOrUpdateAdapter<RuleQualification>() {
       protected override fun createQuery(): String =
           "UPDATE `rules_qualification` SET `transfer_slot_id` = ?,`transfer_slot_phase_id` = ?,`transfer_slot_team_id` = ?,`slot_team_id` = ?,`if_qualified_slot_teams` = ?,`slot_id` = ? WHERE `transfer_slot_id` = ? AND `slot_team_id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: RuleQualification) {
-        statement.bindLong(1, entity.slotId)
-        statement.bindLong(2, entity.slotPhaseId)
-        statement.bindLong(3, entity.slotTeamId)
+        statement.bindLong(1, entity.slotId.toLong())
+        statement.bindLong(2, entity.slotPhaseId.toLong())
+        statement.bindLong(3, entity.slotTeamId.toLong())
         statement.bindLong(4, entity.qualificationSlotTeamId.toLong())
         statement.bindText(5, __selectionsTypeConverter.saveIntList(entity.qualificationSelections))
-        statement.bindLong(6, entity.parentId)
-        statement.bindLong(7, entity.slotId)
+        statement.bindLong(6, entity.parentId.toLong())
+        statement.bindLong(7, entity.slotId.toLong())
         statement.bindLong(8, entity.qualificationSlotTeamId.toLong())
       }
     })

@@ -19,7 +19,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.bradara.calmetra.bracket.core.R
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralText02Color
 import com.bradara.calmetra.bracket.core.ui.ButtonBorder
 import com.bradara.calmetra.bracket.core.ui.ButtonSolid
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.bradara.calmetra.bracket.core.Framework
 import com.bradara.calmetra.bracket.core.R
-import com.bradara.calmetra.bracket.core.localRepositories
+import com.bradara.calmetra.bracket.core.LocalRepositories
 import com.bradara.calmetra.bracket.core.theme.themeParams
 import com.bradara.calmetra.bracket.core.ui.ButtonBorder
 import com.bradara.calmetra.bracket.core.ui.ButtonSolid
@@ -39,7 +39,7 @@ fun LeagueJoin(
 ) {
     val gameId = themeParams().gameId
     val trackingData = trackingData()
-    val repositories = localRepositories.current
+    val repositories = LocalRepositories.current
     val api = repositories.api
     // Throws if data is null or not a LeagueJoinData, so callers must always pass one.
     // Destructuring follows its component order: code, screen, onAccept, onDecline.

@@ -99,13 +99,13 @@ internal fun Notifications(dialogData: Any?) {
         Text(
             text = stringResource(id = R.string.gh_bracket_notifications),
             textAlign = TextAlign.Center,
-            style = Theme.typography.lm
+            style = Theme.typography.LM
         )
         Text(
             text = stringResource(id = themeStrings().gameName),
             modifier = Modifier.padding(top = 2.dp, bottom = 24.dp),
             textAlign = TextAlign.Center,
-            style = Theme.typography.mr.copy(color = Theme.colors.neutral.ui05)
+            style = Theme.typography.MR.copy(color = Theme.colors.neutral.ui05)
         )
         if (isLoading) {
             Box(
@@ -132,7 +132,7 @@ internal fun Notifications(dialogData: Any?) {
                 Text(
                     text = channel.name,
                     modifier = Modifier.weight(1f),
-                    style = Theme.typography.mr
+                    style = Theme.typography.MR
                 )
                 Switch(
                     checked = isChecked,

@@ -40,7 +40,7 @@ fun PointScoring(
     val data = trackingData()
     // Null until the first emission; every check below compares with true, so season-dependent
     // items stay hidden until it loads.
-    val season by db.season().season.collectAsState(null)
+    val season by db.season().getSeason().collectAsState(null)
     // Lowest and highest points over all question answers
     val answerPoints by db.questions().withData()
         .map { questions -> questions.flatMap { it.answers.orEmpty() } }

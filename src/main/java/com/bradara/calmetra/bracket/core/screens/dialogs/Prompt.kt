@@ -34,14 +34,14 @@ fun Prompt(data: Any?){
 			Text(
 				text = stringResource(promptData!!.title!!),
 				modifier = Modifier.padding(bottom = 4.dp),
-				style = Theme.typography.mm,
+				style = Theme.typography.MM,
 				textAlign = TextAlign.Center
 			)
 
 		if ((promptData?.text ?: 0) != 0)
 			Text(
 				text = stringResource(promptData!!.text!!),
-				style = Theme.typography.mr,
+				style = Theme.typography.MR,
 				textAlign = TextAlign.Center
 			)
 

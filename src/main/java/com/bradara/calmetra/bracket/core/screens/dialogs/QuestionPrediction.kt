@@ -10,7 +10,6 @@ import androidx.compose.ui.unit.dp
 import com.bradara.calmetra.bracket.core.LocalRepositories
 import com.bradara.calmetra.bracket.core.model.Answer
 import com.bradara.calmetra.bracket.core.model.Question
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralText02Color
 import com.bradara.calmetra.bracket.core.screens.dialogs.questions.Options
 import com.bradara.calmetra.bracket.core.screens.dialogs.questions.Selector
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
@@ -37,7 +36,7 @@ fun QuestionPrediction(data: Any?, close: ()->Unit){
 					modifier = Modifier
 						.padding(start = 16.dp, end =  16.dp, bottom = 4.dp)
 					,
-					style = Theme.typography.lm
+					style = Theme.typography.LM
 				)
 			}
 
@@ -46,7 +45,7 @@ fun QuestionPrediction(data: Any?, close: ()->Unit){
 				modifier = Modifier
 					.padding(start = 16.dp, end =  16.dp, bottom = 16.dp)
 				,
-				style = Theme.typography.sm.copy(
+				style = Theme.typography.SM.copy(
 					color = Theme.getNeutralText02Color()
 				)
 			)

@@ -33,7 +33,6 @@ import com.google.crypto.tink.shaded.protobuf.ThemeTextColor
 import com.bradara.calmetra.bracket.core.Framework
 import com.bradara.calmetra.bracket.core.R
 import com.bradara.calmetra.bracket.core.api.API
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.bracket.core.theme.themeDrawables
 import com.bradara.calmetra.bracket.core.theme.themeParams
 import com.bradara.calmetra.bracket.core.ui.ButtonSolid
@@ -57,7 +56,7 @@ private fun DownloadImage(scope: RowScope, @DrawableRes drawable: Int,
     scope.run {
         Box(Modifier
                 .clickableThemed(enabled = !loading, onClick = onClick)
-                .border(1.5.dp, ThemeColors.getNeutralUi02Color(Theme), RectangleShape)
+                .border(1.5.dp, Theme.colors.neutral.ui02, RectangleShape)
                 .padding(1.5.dp)
                 .weight(weight)
                 .alpha(if (loading) 0.6f else 1f), Alignment.Center) {
@@ -130,14 +129,14 @@ fun SaveImage(data: Any?, close: () -> Unit, viewModel: ShareViewModel = hiltVie
         // While a pending action exists, the explanation replaces the picker and the button runs
         // that action.
         permissionState.value?.let { request ->
-            Text(stringResource(R.string.gh_bracket_share_permissions_title), style = Theme.typography.lB)
+            Text(stringResource(R.string.gh_bracket_share_permissions_title), style = Theme.typography.LB)
             Spacer(Modifier.size(12.dp))
             Text(stringResource(R.string.gh_bracket_share_permissions_text),
-                    style = Theme.typography.mR.copy(color = ThemeColors.getNeutralText02Color(Theme)))
+                    style = Theme.typography.MR.copy(color = Theme.colors.neutral.text02))
             Spacer(Modifier.size(28.dp))
             ButtonSolid(R.string.gh_bracket_button_positive, onClick = request)
         } ?: run {
-            Text(stringResource(R.string.gh_bracket_share_save_dialog), style = Theme.typography.lB)
+            Text(stringResource(R.string.gh_bracket_share_save_dialog), style = Theme.typography.LB)
             Row(Modifier.padding(start = 12.dp, top = 24.dp, end = 12.dp), Arrangement.SpaceEvenly, Alignment.Bottom) {
                 // With weights 1, 0.5 and 0.5, the landscape tile gets half of the width left
                 // after the spacers, and each other tile gets a quarter.

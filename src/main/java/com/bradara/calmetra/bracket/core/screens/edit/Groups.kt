@@ -217,7 +217,7 @@ internal fun Groups(
                     Text(
                         text = getStatusMessage(context, groupsLeft, qualifiersLeft),
                         textAlign = TextAlign.Center,
-                        style = Theme.typography.mR,
+                        style = Theme.typography.MR,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(bottom = 16.dp)

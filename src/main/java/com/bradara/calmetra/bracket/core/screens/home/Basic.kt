@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.neutralText08Color
 import com.bradara.calmetra.bracket.core.ui.ButtonBorder
 import com.bradara.calmetra.bracket.core.ui.Card
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
@@ -31,7 +30,7 @@ fun Basic(@StringRes titleRes: Int, @StringRes bodyRes: Int, @StringRes buttonRe
         text = stringResource(bodyRes),
         modifier = Modifier.padding(top = 4.dp, bottom = 16.dp),
         style = Theme.typography.SM.copy(
-            color = Theme.neutralText08Color
+            color = Theme.colors.neutral.text02
         )
     )
 

@@ -49,7 +49,7 @@ fun Points(bracketPoints: Int?, openView: () -> Unit) {
 
                     // A null points value is shown as 0 rather than left blank.
                     Text(
-                        text = pts(bracketPoints ?: 0, false),
+                        text = (bracketPoints ?: 0).pts(false),
                         style = Theme.typography.XL2B,
                         modifier = Modifier.padding(bottom = 16.dp, top = 4.dp),
                     )

@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.bradara.calmetra.bracket.core.R
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.bracket.core.theme.themeDrawables
 import com.bradara.calmetra.bracket.core.ui.ButtonSolid
 import com.bradara.calmetra.bracket.core.ui.Card
@@ -40,9 +39,7 @@ fun Questions(predicted: Boolean, openView: (() -> Unit)? = null) {
             Text(
                 text = stringResource(id = R.string.gh_bracket_home_card_questions_text),
                 style = Theme.typography.SM.copy(
-                    color = ThemeColors.getNeutralText02ColorFromComposer(
-                        Theme
-                    )
+                    color = Theme.colors.neutral.text02
                 ),
                 modifier = Modifier.padding(bottom = 24.dp, top = 8.dp)
             )

@@ -17,7 +17,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.bradara.calmetra.bracket.core.R
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.bracket.core.model.Question
 import com.bradara.calmetra.bracket.core.theme.themeDrawables
 import com.bradara.calmetra.bracket.core.ui.ButtonSolid
@@ -55,10 +54,10 @@ fun QuestionsPoints(respectedPoints: Int?, question: Question?, openQuestions: (
                     Text(
                         text = stringResource(R.string.gh_bracket_home_card_questions_points),
                         modifier = Modifier.padding(top = 16.dp),
-                        style = Theme.typography.SM.copy(color = ThemeColors.getNeutralText02ColorFromComposer(Theme)),
+                        style = Theme.typography.SM.copy(color = Theme.colors.neutral.text02),
                     )
                     Text(
-                        text = pts(respectedPoints, includePoint = false),
+                        text = respectedPoints.pts(includePoint = false),
                         style = Theme.typography.XLB,
                     )
                 } else {
@@ -69,7 +68,7 @@ fun QuestionsPoints(respectedPoints: Int?, question: Question?, openQuestions: (
                     Text(
                         text = questionText,
                         modifier = Modifier.padding(top = 8.dp),
-                        style = Theme.typography.SM.copy(color = ThemeColors.getNeutralText02ColorFromComposer(Theme)),
+                        style = Theme.typography.SM.copy(color = Theme.colors.neutral.text02),
                     )
                 }
                 // Pushes the button to the bottom of the row while keeping at least 16dp between

@@ -47,7 +47,7 @@ fun TotalPoints(
 
                 // A null breakdown shows zero points rather than hiding the figure.
                 Text(
-                    text = pts(breakdown?.points ?: 0, false),
+                    text = (breakdown?.points ?: 0).pts(false),
                     modifier = Modifier.padding(top = 4.dp, bottom = 16.dp),
                     style = Theme.typography.XL2B,
                 )

@@ -21,7 +21,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.bradara.calmetra.bracket.core.R
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.bracket.core.model.UserData
 import com.bradara.calmetra.bracket.core.theme.custom
 import com.bradara.calmetra.bracket.core.ui.Avatar
@@ -70,7 +69,7 @@ fun LeaderboardItem(
         if (showDivider) {
             Divider(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                color = ThemeColors.getNeutralUi02Color(Theme)
+                color = Theme.colors.neutral.ui02
             )
         }
         val clickableModifier = Modifier.clickableThemed(onClick = onClick)

@@ -54,7 +54,7 @@ fun Leagues(vm: LeaguesViewModel = hiltViewModel(), vmMain: MainViewModel, botto
     var currentScreen by remember { mutableStateOf(Screen.Leagues) }
 
     // The initial values give a null season and empty lists until the database emits.
-    val season by db.season().season.collectAsState(initial = null)
+    val season by db.season().getSeason().collectAsState(initial = null)
     val public by db.leagues().publicChanged.collectAsState(initial = emptyList())
     val private by db.leagues().privateChanged.collectAsState(initial = emptyList())
 

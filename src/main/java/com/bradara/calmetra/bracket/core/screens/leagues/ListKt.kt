@@ -68,10 +68,9 @@ fun List(
                     iconId = league.league.mediumIcon,
                     name = league.league.name,
                     style = if (showNameHeader) Theme.typography.SB else Theme.typography.MB,
-                    description = ghpGetMembers(
-                        resources = LocalResources.current,
-                        userNumber = league.league.usersNumber ?: 0,
-                        totalUsers = league.league.totalUsers
+                    description = LocalResources.current.ghpGetMembers(
+                        league.league.usersNumber ?: 0,
+                        league.league.totalUsers
                     ),
                     position = currentUser?.pos,
                     positionDifference = currentUser?.positionDifference,

@@ -42,13 +42,13 @@ internal fun PrivateShare(
     // Name
     Text(
         text = league.league.name,
-        style = Theme.typography.lb,
+        style = Theme.typography.LB,
     )
 
     // Info
     Text(
         text = stringResource(id = R.string.gh_bracket_leagues_empty),
-        style = Theme.typography.sr.copy(color = Theme.colors.neutralText02),
+        style = Theme.typography.SR.copy(color = Theme.colors.neutral.text02),
     )
 
     // Share
@@ -73,7 +73,7 @@ internal fun PrivateShare(
         // Text
         Text(
             text = stringResource(id = R.string.gh_bracket_leagues_invite),
-            style = Theme.typography.sr.copy(color = Theme.colors.neutralText02),
+            style = Theme.typography.SR.copy(color = Theme.colors.neutral.text02),
             textAlign = TextAlign.Center,
         )
 
@@ -84,7 +84,7 @@ internal fun PrivateShare(
                 top = 8.dp,
                 bottom = 16.dp,
             ),
-            style = Theme.typography.xlb,
+            style = Theme.typography.XLB,
         )
 
         // Share
@@ -117,6 +117,6 @@ internal fun PrivateShare(
             horizontal = 0.dp,
             vertical = 10.dp,
         ),
-        style = Theme.typography.sm.copy(color = Theme.colors.baseInteraction),
+        style = Theme.typography.SM.copy(color = Theme.colors.baseInteraction),
     )
 }

@@ -113,12 +113,12 @@ fun ShareCode(viewModel: LeaguesShareViewModel, screen: Screen, index: Int, code
         if (isHighlighted) {
             Text(
                 text = stringResource(id = R.string.gh_bracket_leagues_share_copied),
-                style = Theme.typography.mR
+                style = Theme.typography.MR
             )
         } else {
             Text(
                 text = code,
-                style = Theme.typography.xLB,
+                style = Theme.typography.XLB,
                 textAlign = TextAlign.Center
             )
         }
@@ -207,7 +207,7 @@ fun ShareLink(viewModel: LeaguesShareViewModel, screen: Screen, index: Int, code
                     .padding(top = 8.dp, end = 16.dp, bottom = 8.dp),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = Theme.typography.mR.copy(color = when (isHighlighted) {
+                style = Theme.typography.MR.copy(color = when (isHighlighted) {
                     // An unspecified color lets Text fall back to the content color; with the
                     // default parameter this also applies when not highlighted.
                     true -> Color.Unspecified

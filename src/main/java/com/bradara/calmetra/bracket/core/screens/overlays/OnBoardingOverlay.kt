@@ -79,9 +79,9 @@ fun BoxScope.OnBoardingOverlay(params: Any? = null, close: () -> Unit) {
         .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.Start) {
-        Text(stringResource(data.text), style = Theme.typography.sr)
+        Text(stringResource(data.text), style = Theme.typography.SR)
         Text(stringResource(R.string.gh_bracket_onboarding_button),
-            style = Theme.typography.sr.copy(color = Theme.colors.text.accent),
+            style = Theme.typography.SR.copy(color = Theme.colors.text.accent),
             modifier = Modifier.clickableThemed(false, onClick = close))
     }
 

@@ -44,7 +44,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import com.bradara.calmetra.bracket.core.Framework
 import com.bradara.calmetra.bracket.core.api.request.SlotPrediction
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.bracket.core.model.PhaseWithSlots
 import com.bradara.calmetra.bracket.core.model.PointsPhaseFull
 import com.bradara.calmetra.bracket.core.model.Slot
@@ -289,7 +288,7 @@ fun Bracket(
                             ) {
                                 Text(
                                     stringResource(themeStrings().finalTitle, themeParams().seasonTxt),
-                                    style = Theme.typography.MR.copy(color = ThemeColors.getNeutralText02Color(Theme)),
+                                    style = Theme.typography.MR.copy(color = Theme.colors.neutral.text02),
                                     textAlign = TextAlign.Center
                                 )
                             }

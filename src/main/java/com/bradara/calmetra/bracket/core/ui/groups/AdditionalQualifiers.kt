@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.Arrangement
 import com.bradara.calmetra.bracket.core.LocalRepositories
 import com.bradara.calmetra.bracket.core.R
 import com.bradara.calmetra.bracket.core.api.request.SlotPrediction
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralText02ColorFromComposer
 import com.bradara.calmetra.bracket.core.model.PointsSlot
 import com.bradara.calmetra.bracket.core.model.RuleTransfer
 import com.bradara.calmetra.bracket.core.model.SlotTeam

@@ -22,7 +22,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.bradara.calmetra.bracket.core.R
-import com.bradara.calmetra.bracket.core.db.dao.rowBackgroundColor
 import com.bradara.calmetra.bracket.core.model.SlotWithData
 import com.bradara.calmetra.bracket.core.model.Team
 import com.bradara.calmetra.bracket.core.ui.clickableThemed
@@ -41,7 +40,7 @@ fun AdditionalQualifiersItem(slotWithData: SlotWithData?, team: Team?, isSelecte
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Theme.rowBackgroundColor().copy(alpha = if (isSelected) 1f else 0.4f), RectangleShape)
+            .background(Theme.colors.elevation.elevation01.copy(alpha = if (isSelected) 1f else 0.4f), RectangleShape)
             .clickableThemed(enabled = !isClickDisabled, onClick = onClick)
             .heightIn(min = 60.dp)
             .padding(start = 14.dp, top = 8.dp, end = 24.dp, bottom = 8.dp),

@@ -15,7 +15,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.google.crypto.tink.shaded.protobuf.a_2
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.bracket.core.ui.clickableThemed
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
@@ -26,13 +25,13 @@ import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 internal fun GroupInfo(text: String, onClick: () -> Unit) {
     val theme = Theme
     // Only the bottom corners stay rounded
-    val shape = theme.shapes.M.copy(topStart = CornerSize(0.dp), topEnd = CornerSize(0.dp))
+    val shape = theme.shapes.m.copy(topStart = CornerSize(0.dp), topEnd = CornerSize(0.dp))
     // Clip comes first so the background and the click feedback both stay inside the shape with
     // rounded bottom corners; the background itself can then be rectangular.
     Box(
         modifier = Modifier
             .clip(shape)
-            .background(ThemeColors.getElevation01Color(theme), RectangleShape)
+            .background(theme.colors.elevation.elevation01, RectangleShape)
             .fillMaxWidth()
             .clickableThemed(onClick = onClick)
             .heightIn(min = 45.dp)

@@ -27,7 +27,6 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import com.bradara.calmetra.bracket.core.R
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.bracket.core.model.SlotTeamWithData
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
@@ -68,8 +67,8 @@ internal fun GroupRow(
                 .offset { IntOffset(0, columnIndex) }
                 .shadow(if (isDragging) theme.shadows.elevation02 else 0.dp)
                 .background(
-                    ThemeColors.getElevation01Color(theme).copy(alpha = emptyAlpha),
-                    if (isDragging) theme.shapes.XS else RectangleShape,
+                    theme.colors.elevation.elevation01.copy(alpha = emptyAlpha),
+                    if (isDragging) theme.shapes.xs else RectangleShape,
                 )
                 .heightIn(min = 60.dp)
                 .padding(start = 16.dp, top = 8.dp, bottom = 8.dp, end = 24.dp),

@@ -71,7 +71,7 @@ class ElriFen : AnalyticsProvider {
 
         val user = CalmeTraAuthManager.getUserInternal()
         // "true" means the user is not anonymous.
-        setUserProperty(context, PROP_LOGIN_STATUS, (!user.isAnonymous).toString())
+        setUserProperty(context, PROP_LOGIN_STATUS, (!user.isAnonymous()).toString())
 
         // Reports the current system state, read before the preference below is stored.
         val notifications = CalmeTra.areNotificationsEnabled("")
@@ -90,7 +90,7 @@ class ElriFen : AnalyticsProvider {
      * notified.
      */
     private fun withProvider(action: suspend ElrifenService.() -> Unit): Job {
-        return CoroutineScope(Dispatchers.a).launch {
+        return CoroutineScope(Dispatchers.IO).launch {
             action.invoke(ElrifenService)
         }
     }

@@ -26,7 +26,7 @@ internal class Firebase : AnalyticsProvider {
 
     override suspend fun setupUserProperties(application: Application?, optIn: Boolean) {
         val user = CalmeTraAuthManager.getUserInternal()
-        setUserProperty(application, "login_status", "${!user.isAnonymous}")
+        setUserProperty(application, "login_status", "${!user.isAnonymous()}")
         setUserProperty(application, "push_status", "${CalmeTra.areNotificationsEnabled("").isEnabled}")
         setUserProperty(application, "language", language)
 
@@ -44,7 +44,7 @@ internal class Firebase : AnalyticsProvider {
         // With a null context nothing is recorded, and the inspector is not told either.
         context?.let {
             getProvider(it).setUserProperty(name, value)
-            AnalyticsInspector.sendUserProperty(provider = getName(), propertyName = name, propertyValue = value)
+            AnalyticsInspector.sendUserProperty(platform = this.name, name = name, value = value)
         }
     }
 
@@ -53,7 +53,7 @@ internal class Firebase : AnalyticsProvider {
             val preparedParams = provideParams(params)
             getProvider(this)
                 .logEvent(eventName, preparedParams)
-            AnalyticsInspector.send(provider = getName(), name = eventName, params = preparedParams)
+            AnalyticsInspector.send(platform = this@Firebase.name, eventName = eventName, bundle = preparedParams)
         }
     }
 

@@ -34,13 +34,13 @@ fun Placeholder(game: Game, showHome: Boolean) {
     // Any status other than exactly "coming_soon" shows the not-available title and text.
     val isComingSoon = game.status == "coming_soon"
     // Theme.colors and Theme.typography below resolve to this game's theme.
-    ThemeProvider(getGameTheme(game.apiName)) {
+    ThemeProvider(game.apiName.getGameTheme()) {
         // The background comes before safeContentPadding, so the colour still fills the area
         // behind system bars while the children stay inside the inset area.
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(color = Theme.colors.elevation.background_0)
+                .background(color = Theme.colors.elevation.background)
                 .safeContentPadding()
         ) {
             // The bar and the column are both pinned to the top of the Box, so the bar overlays
@@ -55,7 +55,7 @@ fun Placeholder(game: Game, showHome: Boolean) {
                     }
                 },
                 backgroundColor = Color.Transparent,
-                contentColor = Theme.colors.text.primary,
+                contentColor = Theme.colors.neutral.text01,
                 elevation = 0.dp,
             )
             // The top padding scales with screen height. For example, a screenHeightDp of 800
@@ -78,7 +78,7 @@ fun Placeholder(game: Game, showHome: Boolean) {
                     },
                     modifier = Modifier.padding(top = 4.dp),
                     style = Theme.typography.XLM.copy(
-                        color = Theme.colors.text.primary,
+                        color = Theme.colors.neutral.text01,
                         textAlign = TextAlign.Center,
                     ),
                 )
@@ -88,7 +88,7 @@ fun Placeholder(game: Game, showHome: Boolean) {
                         false -> stringResource(R.string.gh_core_lib_game_not_available_text)
                     },
                     style = Theme.typography.MR.copy(
-                        color = Theme.colors.text.secondary,
+                        color = Theme.colors.neutral.text02,
                         textAlign = TextAlign.Center,
                     ),
                 )

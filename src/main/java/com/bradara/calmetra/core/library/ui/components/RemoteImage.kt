@@ -12,7 +12,6 @@ import coil3.compose.AsyncImage
 import coil3.network.NetworkHeaders
 import coil3.network.httpHeaders
 import coil3.request.ImageRequest
-import coil3.size.RealSizeResolver
 import coil3.size.Size
 import com.bradara.calmetra.core.library.getUserAgent
 import kotlin.math.roundToInt
@@ -32,13 +31,13 @@ fun RemoteImage(
     errorContent: Painter? = null,
     contentDescription: String? = null,
     tag: String? = null,
-    userAgent: String? = getUserAgent(context = LocalContext.current, tag = tag),
+    userAgent: String? = LocalContext.current.getUserAgent(prefix = tag),
     onSuccess: (() -> Unit)? = null,
 ) {
     val context = LocalContext.current
     val headers =
         NetworkHeaders.Builder()
-            .set("User-Agent", userAgent)
+            .apply { userAgent?.let { set("User-Agent", it) } }
             .build()
 
     val request =
@@ -48,7 +47,7 @@ fun RemoteImage(
             .apply {
                 if (isSizeOriginal) {
                     // Loads the image at its source dimensions rather than the layout size.
-                    sizeResolver(RealSizeResolver(Size.ORIGINAL))
+                    size(Size.ORIGINAL)
                 }
             }
             .build()

@@ -80,7 +80,7 @@ fun ArticleItem(
                 Text(
                     text = title,
                     modifier = Modifier.weight(1f),
-                    style = Theme.typography.lM
+                    style = Theme.typography.LM
                 )
 
                 // The offset moves only where the button is drawn, 12dp toward the bottom end

@@ -78,7 +78,7 @@ fun PointsBreakdown(
     // The flows start empty or null, so until the database emits, the header shows zeros and no
     // group or question rows appear.
     val questions by db.questions().withData().collectAsState(initial = emptyList())
-    val pointsBreakdown by db.pointsBreakdown().one.collectAsState(initial = null)
+    val pointsBreakdown by db.pointsBreakdown().getOne().collectAsState(initial = null)
     val pointsBreakdownPhases by db.pointsBreakdownPhases().withSlots().collectAsState(initial = emptyList())
 
     Column(
@@ -373,7 +373,7 @@ private fun MissingQuestions(openQuestions: () -> Unit) {
             .fillMaxWidth()
             .padding(vertical = 4.dp)
             .clickableThemed(onClick = openQuestions)
-            .background(Theme.colors.neutral.ui00, Theme.shapes.XS)
+            .background(Theme.colors.neutral.ui00, Theme.shapes.xs)
             .padding(8.dp),
         textAlign = TextAlign.Center,
         style = Theme.typography.SR

@@ -20,9 +20,7 @@ import androidx.compose.ui.unit.dp
 
 import com.bradara.calmetra.bracket.core.Framework
 import com.bradara.calmetra.bracket.core.R
-import com.bradara.calmetra.bracket.core.localRepositories
-import com.bradara.calmetra.bracket.core.db.dao.neutralText02Color
-import com.bradara.calmetra.bracket.core.db.dao.neutralUi02Color
+import com.bradara.calmetra.bracket.core.LocalRepositories
 import com.bradara.calmetra.bracket.core.model.Phase
 import com.bradara.calmetra.bracket.core.model.Season
 import com.bradara.calmetra.bracket.core.screens.dialogs.points_breakdown.components.BreakdownRow
@@ -34,14 +32,14 @@ import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
 @Composable
 internal fun PointsBreakdownOld() {
-    val localDb = localRepositories.current.db
+    val localDb = LocalRepositories.current.db
     // Every flow starts at null until the database emits. Flags compared with "== true" treat that
     // as false, and counts fall back to 0.
-    val season by localDb.season().season.collectAsState(null)
-    val breakdown by localDb.pointsBreakdown().one.collectAsState(null)
-    val phases by localDb.phases().all.collectAsState(null)
+    val season by localDb.season().getSeason().collectAsState(null)
+    val breakdown by localDb.pointsBreakdown().getOne().collectAsState(null)
+    val phases by localDb.phases().getAll().collectAsState(null)
     val pointsPhases by localDb.pointsBreakdownPhases().all().collectAsState(null)
-    val leaderboard by localDb.seasonLeaderboard().one.collectAsState(null)
+    val leaderboard by localDb.seasonLeaderboard().getOne().collectAsState(null)
 
     val trackingData = trackingData()
     val groupsTooLate = leaderboard?.predictedTooLateOn?.groups == true
@@ -71,7 +69,7 @@ internal fun PointsBreakdownOld() {
     Column(modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 0.dp)) {
         Text(
             text = stringResource(R.string.gh_bracket_points_breakdown_title),
-            style = Theme.typography.lB,
+            style = Theme.typography.LB,
         )
 
         Row(
@@ -84,13 +82,13 @@ internal fun PointsBreakdownOld() {
                 text = stringResource(R.string.gh_bracket_points_breakdown_correct),
                 modifier = Modifier.width(COL_WIDTH_STATUS.dp),
                 textAlign = TextAlign.Center,
-                style = Theme.typography.sR.copy(color = Theme.neutralText02Color),
+                style = Theme.typography.SR.copy(color = Theme.colors.neutral.text02),
             )
             Text(
                 text = stringResource(R.string.gh_bracket_points_breakdown_score),
                 modifier = Modifier.width(COL_WIDTH_POINTS.dp),
                 textAlign = TextAlign.End,
-                style = Theme.typography.sR.copy(color = Theme.neutralText02Color),
+                style = Theme.typography.SR.copy(color = Theme.colors.neutral.text02),
             )
         }
 
@@ -161,12 +159,12 @@ internal fun PointsBreakdownOld() {
                 topMargin = groupsTooLate || knockoutTooLate,
                 postTournament = postTournament,
                 breakdown = it,
-                style = Theme.typography.sR.copy(textAlign = TextAlign.Start),
+                style = Theme.typography.SR.copy(textAlign = TextAlign.Start),
                 modifier = Modifier.padding(bottom = 16.dp),
             )
         }
 
-        HorizontalDivider(color = Theme.neutralUi02Color)
+        HorizontalDivider(color = Theme.colors.neutral.ui02)
 
         // The note appears only if at least one type was predicted too late. The groups-only text
         // is used only when groups are late and the combined case doesn't match.
@@ -182,7 +180,7 @@ internal fun PointsBreakdownOld() {
                     }
                 ),
                 modifier = Modifier.padding(top = 16.dp),
-                style = Theme.typography.sR.copy(color = Theme.neutralText02Color),
+                style = Theme.typography.SR.copy(color = Theme.colors.neutral.text02),
             )
         }
 

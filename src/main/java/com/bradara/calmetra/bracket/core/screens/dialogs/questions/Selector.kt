@@ -37,7 +37,6 @@ import androidx.compose.ui.text.style.TextMotion
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.bradara.calmetra.bracket.core.R
-import com.bradara.calmetra.bracket.core.db.dao.neutralText02Color
 import com.bradara.calmetra.bracket.core.model.Answer
 import com.bradara.calmetra.bracket.core.model.QuestionWithData
 import com.bradara.calmetra.bracket.core.ui.ButtonSolid
@@ -97,9 +96,9 @@ internal fun ColumnScope.Selector(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
-                .background(Theme.colors.neutral.ui00, Theme.shapes.XS)
+                .background(Theme.colors.neutral.ui00, Theme.shapes.xs)
                 .padding(horizontal = 16.dp, vertical = 12.dp),
-            style = Theme.typography.SR.copy(color = Theme.neutralText02Color()),
+            style = Theme.typography.SR.copy(color = Theme.colors.neutral.text02),
         )
     }
 
@@ -170,7 +169,7 @@ internal fun ColumnScope.Selector(
             .fillMaxWidth()
             .padding(start = 16.dp, top = 24.dp, end = 16.dp),
         text = stringResource(R.string.gh_bracket_question_info),
-        style = Theme.typography.SR.copy(color = Theme.neutralText02Color()),
+        style = Theme.typography.SR.copy(color = Theme.colors.neutral.text02),
         textAlign = TextAlign.Center,
     )
     // Confirms the answer on the current page. With no answers, onSelect is never called.

@@ -27,7 +27,6 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.bradara.calmetra.bracket.core.LocalProviders
 import com.bradara.calmetra.bracket.core.R
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.bracket.core.model.PointsBreakdown
 import com.bradara.calmetra.bracket.core.model.Season
 import com.bradara.calmetra.bracket.core.model.SeasonLeaderboard
@@ -65,11 +64,11 @@ fun PointsBlock(
             modifier = Modifier
                 .shadow(
                     elevation = Theme.shadows.Elevation03,
-                    shape = Theme.shapes.L,
+                    shape = Theme.shapes.l,
                     clip = false
                 )
-                .clip(Theme.shapes.L)
-                .background(ThemeColors.getElevation01Color(Theme)),
+                .clip(Theme.shapes.l)
+                .background(Theme.colors.elevation.elevation01),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.n
         ) {
@@ -84,7 +83,7 @@ fun PointsBlock(
                     }
                 ),
                 modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                style = Theme.typography.SR.copy(color = ThemeColors.getNeutralText02Color(Theme))
+                style = Theme.typography.SR.copy(color = Theme.colors.neutral.text02)
             )
 
             // Exactly one PredictionStatus is shown. When late, it is large and replaces the
@@ -170,7 +169,7 @@ fun PointsBlock(
             isPostTournament = isPostTournament,
             breakdown = breakdown,
             textStyle = Theme.typography.MR.copy(
-                color = ThemeColors.getNeutralText02Color(Theme),
+                color = Theme.colors.neutral.text02,
                 textAlign = TextAlign.Center
             ),
             modifier = Modifier.padding(top = 24.dp)
@@ -192,7 +191,7 @@ private fun PredictionStatus(
 ) {
     Text(
         text = buildAnnotatedString {
-            withStyle(styleBold.copy(color = ThemeColors.getNeutralText01Color(Theme)).toSpanStyle()) {
+            withStyle(styleBold.copy(color = Theme.colors.neutral.text01).toSpanStyle()) {
                 append(breakdown.correctPicks.toString())
             }
 
@@ -204,7 +203,7 @@ private fun PredictionStatus(
             }
         },
         modifier = modifier,
-        style = styleBig.copy(color = ThemeColors.getNeutralText02Color(Theme))
+        style = styleBig.copy(color = Theme.colors.neutral.text02)
     )
 }
 

@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralText02Color
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
 /**
@@ -25,7 +24,7 @@ fun PhaseHeading(
     // uppercase() is locale-invariant, so the result does not follow the device language's casing
     // rules.
     val updatedTitle = title.uppercase()
-    val textStyle = Theme.typography.xSR.copy(color = Theme.getNeutralText02Color())
+    val textStyle = Theme.typography.XSR.copy(color = Theme.getNeutralText02Color())
     Text(
         text = updatedTitle,
         modifier = modifier.padding(vertical = 8.dp),

@@ -9,7 +9,6 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import com.bradara.calmetra.bracket.core.api.request.SlotPrediction
-import com.bradara.calmetra.bracket.core.db.dao.elevation01
 import com.bradara.calmetra.bracket.core.model.SlotWithData
 import com.bradara.calmetra.bracket.core.model.Team
 import com.bradara.calmetra.bracket.core.ui.bracket.BracketConfig
@@ -73,7 +72,7 @@ fun Slot(
                     shape = cardShape,
                 )
                 .clip(cardShape)
-                .background(Theme.elevation01)
+                .background(Theme.colors.elevation.elevation01)
                 .let { baseModifier: Modifier ->
                     onPositionCalculated?.let { onPositionCalculatedNonNull ->
                         baseModifier.onGloballyPositioned {

@@ -24,7 +24,7 @@ import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 @Composable
 fun SlotInfo(groupLimit: Int?, onClick: () -> Unit) {
     val resources = LocalResources.current
-    val textStyle = Theme.typography.sR
+    val textStyle = Theme.typography.SR
     Column(
         Modifier.fillMaxSize(),
     ) {

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.neutralUi02
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
 @Composable
@@ -17,6 +16,6 @@ internal fun SlotSpacer() {
         modifier =
             Modifier.fillMaxWidth()
                 .height(1.dp)
-                .background(Theme.neutralUi02),
+                .background(Theme.colors.neutral.ui02),
     )
 }

@@ -12,8 +12,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralText02Color
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralUi02Color
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
 /**
@@ -52,7 +50,7 @@ fun ListBlock(
                 Text(
                     text = label,
                     style = Theme.typography.SR.copy(
-                        color = getNeutralText02Color(Theme)
+                        color = Theme.colors.neutral.text02
                     )
                 )
             }
@@ -61,7 +59,7 @@ fun ListBlock(
         extra?.invoke()
         content()
         HorizontalDivider(
-            color = getNeutralUi02Color(Theme),
+            color = Theme.colors.neutral.ui02,
         )
     }
 }

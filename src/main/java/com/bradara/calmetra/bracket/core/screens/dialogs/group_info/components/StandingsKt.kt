@@ -19,7 +19,6 @@ import androidx.compose.ui.unit.dp
 
 import com.bradara.calmetra.bracket.core.LocalRepositories
 import com.bradara.calmetra.bracket.core.R
-import com.bradara.calmetra.bracket.core.db.dao.getBaseInteractionColor
 import com.bradara.calmetra.bracket.core.model.GroupInfoItem
 import com.bradara.calmetra.bracket.core.screens.dialogs.group_info.GroupInfoData
 import com.bradara.calmetra.bracket.core.ui.StandingsResultsInfo
@@ -103,7 +102,7 @@ fun Standings(data: GroupInfoData) {
                     .fillMaxWidth()
                     .padding(top = 16.dp),
                 style = Theme.typography.MR.copy(
-                    color = getBaseInteractionColor(Theme),
+                    color = Theme.colors.base.interaction,
                 )
             )
         }

@@ -37,7 +37,7 @@ fun StandingsRow(
 ) {
   // Dividers go only between rows, so the first row has none above it.
   if (index > 0) {
-    HorizontalDivider(color = Theme.colors.neutralUi02)
+    HorizontalDivider(color = Theme.colors.neutral.ui02)
   }
 
   Row(
@@ -51,7 +51,7 @@ fun StandingsRow(
     Text(
       text = "$rank",
       modifier = Modifier.width(24.dp),
-      style = Theme.typography.MR.copy(color = Theme.colors.neutralText02),
+      style = Theme.typography.MR.copy(color = Theme.colors.neutral.text02),
       textAlign = TextAlign.Start
     )
 

@@ -25,7 +25,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.bradara.calmetra.bracket.core.R
-import com.bradara.calmetra.bracket.core.db.dao.dividerColor
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
 @Composable
@@ -45,7 +44,7 @@ internal fun BreakdownRow(
     val subtitleStyle = if (isSelected) Theme.typography.MB else Theme.typography.MM
     // Empty rows use the dimmer text colour for the name and count.
     val neutralColor = if (isEmpty) Theme.colors.neutral.text03 else Theme.colors.neutral.text01
-    Divider(color = Theme.dividerColor())
+    Divider(color = Theme.colors.neutral.ui02)
     Row(
         modifier = Modifier.padding(vertical = 16.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -83,7 +82,7 @@ internal fun BreakdownRow(
                     modifier = Modifier
                         .offset(y = 4.dp)
                         .size(width = 60.dp, height = 2.dp)
-                        .background(color = Theme.dividerColor(), shape = CircleShape)
+                        .background(color = Theme.colors.neutral.ui02, shape = CircleShape)
                 ) {
                     // The highlighted segment rounds its end only when no pending segment follows,
                     // so the two segments meet flat.

@@ -34,7 +34,7 @@ fun AggregatedWinner(aw: AggregatedWinnerFull?, list: List<SlotInfoWithData>?) {
         Text(
             text = "$isPenalty$result",
             modifier = Modifier.padding(top = 8.dp, bottom = 16.dp),
-            style = Theme.typography.sr,
+            style = Theme.typography.SR,
             textAlign = TextAlign.Center
         )
     }

@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.crypto.tink.shaded.protobuf.getThemeTextColor
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
 /**
@@ -20,6 +19,6 @@ fun Loader() {
             .padding(vertical = 48.dp),
         contentAlignment = Alignment.TopStart
     ) {
-        CircularProgressIndicator(color = Theme.getThemeTextColor())
+        CircularProgressIndicator(color = Theme.colors.base.interaction)
     }
 }

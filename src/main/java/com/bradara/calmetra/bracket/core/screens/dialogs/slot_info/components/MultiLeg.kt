@@ -16,8 +16,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.bradara.calmetra.bracket.core.R
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralText02Color
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralUi02Color
 import com.bradara.calmetra.bracket.core.model.AggregatedWinnerFull
 import com.bradara.calmetra.bracket.core.model.SlotInfoWithData
 import com.bradara.calmetra.bracket.core.ui.RemoteTeamLogo
@@ -54,7 +52,7 @@ fun MultiLeg(
         Text(
             text = getFormattedDate(it.slotInfo.startAt),
             modifier = Modifier.fillMaxWidth(),
-            style = Theme.typography.xsm,
+            style = Theme.typography.XSM,
             textAlign = TextAlign.Center
         )
 
@@ -80,7 +78,7 @@ fun MultiLeg(
                     modifier = Modifier
                         .weight(1f, fill = true)
                         .padding(horizontal = 8.dp),
-                    style = Theme.typography.sr,
+                    style = Theme.typography.SR,
                     textAlign = TextAlign.End
                 )
 
@@ -104,7 +102,7 @@ fun MultiLeg(
                     modifier = Modifier
                         .weight(1f, fill = true)
                         .padding(horizontal = 8.dp),
-                    style = Theme.typography.sr,
+                    style = Theme.typography.SR,
                     textAlign = TextAlign.Start
                 )
             }

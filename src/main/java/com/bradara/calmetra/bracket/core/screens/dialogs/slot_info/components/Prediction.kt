@@ -17,7 +17,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.bradara.calmetra.bracket.core.R
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralUi02Color
 import com.bradara.calmetra.bracket.core.model.AggregatedWinnerFull
 import com.bradara.calmetra.bracket.core.model.Team
 import com.bradara.calmetra.bracket.core.ui.InfoAction
@@ -229,7 +228,7 @@ fun Prediction(
 
         Divider(
             modifier = Modifier.padding(top = 16.dp),
-            color = getNeutralUi02Color(Theme)
+            color = Theme.colors.neutral.ui02
         )
     }
 }

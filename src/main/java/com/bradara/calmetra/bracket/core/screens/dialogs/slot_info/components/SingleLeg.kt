@@ -14,8 +14,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.bradara.calmetra.bracket.core.R
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
-import com.bradara.calmetra.bracket.core.db.dao.ThemeTextColorHelper
 import com.bradara.calmetra.bracket.core.model.AggregatedWinnerFull
 import com.bradara.calmetra.bracket.core.model.SlotInfo
 import com.bradara.calmetra.bracket.core.model.SlotInfoWithData
@@ -61,8 +59,8 @@ fun SingleLeg(
                 modifier = Modifier
                     .padding(bottom = 8.dp)
                     .offset(y = (-8).dp),
-                style = Theme.typography.sr.copy(
-                    color = ThemeColors.getNeutralText02Color(Theme),
+                style = Theme.typography.SR.copy(
+                    color = Theme.colors.neutral.text02,
                 ),
                 textAlign = TextAlign.Center,
             )
@@ -92,8 +90,8 @@ fun SingleLeg(
             .clickableThemed { info.openDetailsLink() }
             .padding(8.dp),
         text = stringResource(R.string.gh_bracket_info_link_details),
-        style = Theme.typography.sr.copy(
-            color = ThemeTextColorHelper.getTextColor(Theme),
+        style = Theme.typography.SR.copy(
+            color = Theme.colors.base.interaction,
         ),
     )
 }
@@ -112,7 +110,7 @@ private fun RowScope.Team(team: Team?) {
             Text(
                 modifier = Modifier.padding(8.dp),
                 text = it.name,
-                style = Theme.typography.sm,
+                style = Theme.typography.SM,
                 textAlign = TextAlign.Center,
             )
         }

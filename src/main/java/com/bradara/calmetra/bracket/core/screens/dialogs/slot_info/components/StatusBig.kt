@@ -16,7 +16,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.bradara.calmetra.bracket.core.R
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.bracket.core.model.SlotInfo
 import com.bradara.calmetra.bracket.core.util.formattedDate
 import com.bradara.calmetra.bracket.core.util.formattedTime
@@ -44,7 +43,7 @@ fun RowScope.StatusBig(status: SlotInfo.Status?, score: String?, startAt: Long) 
                         .padding(8.dp)
                         .alpha(if (status == SlotInfo.Status.SUSPENDED) 0.7f else 1f),
                     text = stringResource(R.string.gh_bracket_info_status_in_progress),
-                    style = Theme.typography.xlb.copy(
+                    style = Theme.typography.XLB.copy(
                         color = Theme.colors.neutral.text05,
                     ),
                 )
@@ -57,7 +56,7 @@ fun RowScope.StatusBig(status: SlotInfo.Status?, score: String?, startAt: Long) 
             -> {
                 Text(
                     text = score ?: "",
-                    style = Theme.typography.xl3b,
+                    style = Theme.typography.XL3B,
                 )
             }
 
@@ -67,7 +66,7 @@ fun RowScope.StatusBig(status: SlotInfo.Status?, score: String?, startAt: Long) 
             -> {
                 Text(
                     text = "-",
-                    style = Theme.typography.xl3b,
+                    style = Theme.typography.XL3B,
                 )
             }
 
@@ -77,7 +76,7 @@ fun RowScope.StatusBig(status: SlotInfo.Status?, score: String?, startAt: Long) 
                 Text(
                     modifier = Modifier.padding(2.dp),
                     text = startAt.formattedDate,
-                    style = Theme.typography.sm,
+                    style = Theme.typography.SM,
                     textAlign = TextAlign.Center,
                 )
                 Box(
@@ -91,7 +90,7 @@ fun RowScope.StatusBig(status: SlotInfo.Status?, score: String?, startAt: Long) 
                 Text(
                     modifier = Modifier.padding(5.dp),
                     text = startAt.formattedTime,
-                    style = Theme.typography.sm,
+                    style = Theme.typography.SM,
                     textAlign = TextAlign.Center,
                 )
             }
@@ -100,8 +99,8 @@ fun RowScope.StatusBig(status: SlotInfo.Status?, score: String?, startAt: Long) 
         // label, and every other status gets an empty string.
         Text(
             modifier = Modifier.padding(top = 12.dp),
-            style = Theme.typography.xsr.copy(
-                color = ThemeColors.getNeutralText02Color(Theme),
+            style = Theme.typography.XSR.copy(
+                color = Theme.colors.neutral.text02,
             ),
             text = when (status) {
                 SlotInfo.Status.SUSPENDED -> stringResource(R.string.gh_bracket_info_status_suspended)

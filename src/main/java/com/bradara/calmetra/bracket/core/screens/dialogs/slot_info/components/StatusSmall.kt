@@ -33,10 +33,10 @@ fun StatusSmall(status: SlotInfo.Status?, score: String?, time: String) {
                 Text(
                     text = stringResource(R.string.gh_bracket_info_status_in_progress),
                     modifier = Modifier
-                        .background(Theme.colors.support.support05, Theme.shapes.xS2)
+                        .background(Theme.colors.support.support05, Theme.shapes.xs2)
                         .padding(horizontal = 5.5.dp, vertical = 1.dp)
                         .alpha(if (status == SlotInfo.Status.SUSPENDED) 0.7f else 1.0f),
-                    style = Theme.typography.xSM.copy(
+                    style = Theme.typography.XSM.copy(
                         color = Theme.colors.neutral.text05
                     )
                 )
@@ -51,8 +51,8 @@ fun StatusSmall(status: SlotInfo.Status?, score: String?, time: String) {
             }
             // Only a score uses the sM style. Times and the dash use xSR.
             val textStyle = when (status) {
-                FINISHED, ABANDONED -> Theme.typography.sM
-                else -> Theme.typography.xSR
+                FINISHED, ABANDONED -> Theme.typography.SM
+                else -> Theme.typography.XSR
             }
             
             Text(
@@ -79,7 +79,7 @@ fun StatusSmall(status: SlotInfo.Status?, score: String?, time: String) {
             Text(
                 text = text,
                 modifier = Modifier.offset(y = 14.dp),
-                style = Theme.typography.xS2.copy(color = Theme.colors.neutral.text02)
+                style = Theme.typography.XS2.copy(color = Theme.colors.neutral.text02)
             )
         }
         
