@@ -11,7 +11,7 @@ sealed class FailedResponse : ApiResponse<Nothing>() {
         val errorBody = response.errorBody()
         // string() consumes and closes the body, so its text can be read only once per response.
         val errorMessage = errorBody?.string()
-        val statusCode = response.raw().code()
+        val statusCode = response.raw().code
 
         // An absent or empty body falls back to class name and code, e.g.
         // "[NetworkErrorResponse-500](errorResponse=...)".

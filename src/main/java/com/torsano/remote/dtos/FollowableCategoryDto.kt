@@ -29,7 +29,7 @@ data class FollowableCategoryDto(
             displayTitle = displayTitle,
             emptyList(),
             false,
-            placement = placement,
+            placementDto = placement,
             availableForNavigation = availableForNavigation,
             showInClips = showInClips,
             isFollowable = isFollowable,

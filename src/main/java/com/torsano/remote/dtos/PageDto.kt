@@ -3,6 +3,7 @@ package com.torsano.remote.dtos
 import com.torsano.cliprefactoring.data.remote.response.clip.ClipResponse
 import com.torsano.domain.entities.pages.EngagementData
 import com.torsano.domain.entities.pages.Page
+import com.torsano.domain.entities.polls.Poll
 import com.torsano.domain.entities.quiz.Quiz
 import com.torsano.domain.settings.entities.ShareMethod
 import kotlinx.serialization.Serializable
@@ -37,10 +38,11 @@ internal data class PageDto(
     fun toPage(
         storyId: String,
         shareMethod: ShareMethod,
-        quiz: Quiz
+        quiz: Quiz = Quiz.EMPTY,
+        poll: Poll = Poll.EMPTY,
     ): Page {
-        // The DTO share method is matched to ShareMethod by its name, and the given quiz is the
-        // only engagement data carried over.
+        // The DTO share method is matched to ShareMethod by its name, and the given quiz and poll
+        // are the only engagement data carried over.
         return Page(
             id = id,
             storyId = storyId,
@@ -58,6 +60,7 @@ internal data class PageDto(
                 ?: shareMethod,
             engagementData = EngagementData(
                 quiz = quiz,
+                poll = poll,
             ),
             timestamp = timestamp ?: "",
             metadata = metadata,

@@ -2,6 +2,7 @@ package com.torsano.data.repository.home
 
 import com.torsano.data.remote.api.DataRemoteApi
 import com.torsano.data.remote.model.home.toModel
+import com.torsano.domain.entities.home.HomeItem
 import com.torsano.domain.repository.HomeRepository
 
 internal class HomeRepositoryImpl(

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -75,6 +76,10 @@ internal class ApiResponseCallDelegate<T : Any>(
 
     override fun isCanceled(): Boolean = proxy.isCanceled
 
+    override fun isExecuted(): Boolean = proxy.isExecuted
+
+    override fun timeout(): Timeout = proxy.timeout()
+
     override fun request(): Request {
         return proxy.request()
     }
@@ -87,7 +92,7 @@ internal class ApiResponseCallDelegate<T : Any>(
     // 2xx is a success, 401 and 404 are treated as unauthorized, anything else as a network error
     private fun rawResponseToApiResponse(response: Response<T>): ApiResponse<out T> {
         return try {
-            val code = response.raw().code()
+            val code = response.raw().code
 
             when {
                 // until excludes 300, so only 200..299 count as success. 3xx becomes a network

@@ -3,6 +3,7 @@ package com.torsano.remote.common.adapters
 import com.torsano.domain.entities.StorytellerError
 import com.torsano.remote.common.result.OperationResult
 import okhttp3.Request
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
@@ -46,6 +47,10 @@ internal class StorytellerResultCall<T : Any>(
     }
 
     override fun isCanceled(): Boolean = delegate.isCanceled
+
+    override fun isExecuted(): Boolean = delegate.isExecuted
+
+    override fun timeout(): Timeout = delegate.timeout()
 
     override fun request(): Request = delegate.request()
 

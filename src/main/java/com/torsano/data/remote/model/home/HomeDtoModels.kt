@@ -7,18 +7,19 @@ import com.torsano.domain.entities.home.HomeItem
  * Absent fields get defaults. A null displayLimit becomes Int.MAX_VALUE, so the row has no per-row
  * cap.
  */
-@Keep
-internal fun HomeItemDto.getToModel() = HomeItem(
-    homeType = type,
-    sortOrder = sortOrder,
-    referenceId = data.id,
-    videoType = data.videoType ?: VideoType.STORY,
-    layout = data.layout ?: LayoutType.ROW,
-    tileType = data.homeTileType ?: HomeTileType.RECTANGULAR,
-    title = data.title ?: "",
-    moreButtonTitle = data.moreButtonTitle ?: "More",
-    categories = data.categories ?: emptyList(),
-    storiesPerRow = data.displayLimit ?: Int.MAX_VALUE,
-    collectionId = data.collection ?: "",
-    size = data.size ?: ItemSize.REGULAR
-)
+@get:Keep
+internal val HomeItemDto.toModel: HomeItem
+    get() = HomeItem(
+        homeType = type,
+        sortOrder = sortOrder,
+        itemId = data.id,
+        type = data.videoType ?: VideoType.STORY,
+        layout = data.layout ?: LayoutType.ROW,
+        homeTileType = data.homeTileType ?: HomeTileType.RECTANGULAR,
+        title = data.title ?: "",
+        moreButtonTitle = data.moreButtonTitle ?: "More",
+        categories = data.categories ?: emptyList(),
+        displayLimit = data.displayLimit ?: Int.MAX_VALUE,
+        collectionId = data.collection ?: "",
+        size = data.size ?: ItemSize.REGULAR
+    )
