@@ -8,7 +8,8 @@ import kotlinx.serialization.Serializable
 
 /**
  * The action of a page, clip, category or empty state. The first seven parameters are passed by
- * position, so their order is fixed; the rest describe a category's call to action.
+ * position, so their order is fixed; the rest describe a category's call to action, and
+ * clipId names the clip whose button was tapped.
  */
 @Parcelize
 @Serializable
@@ -29,4 +30,5 @@ data class Action(
     val iconColor: String? = null,
     val ctaLabel: String? = null,
     val deepLink: String? = null,
+    val clipId: String? = null,
 ) : Parcelable

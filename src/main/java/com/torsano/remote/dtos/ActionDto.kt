@@ -32,8 +32,9 @@ data class ActionDto(
     @Suppress("UNUSED_PARAMETER")
     fun toAction(isPrimary: Boolean): Action? = toDomain().takeIf { type != null && type != ActionTypeDto.NONE }
 
-    /** The domain action; a missing type becomes NONE. */
-    fun toDomain(): Action = Action(
+    /** The domain action; a missing type becomes NONE. isPrimary maps as toAction's does. */
+    @Suppress("UNUSED_PARAMETER")
+    fun toDomain(isPrimary: Boolean = false): Action = Action(
         type = type.getActionType(),
         title = title,
         url = url,

@@ -7,5 +7,5 @@ class CustomAttributesCounter (private val userAttributes: StorytellerUserAttrib
      * Empty formatted attributes are excluded; an empty collection gives zero.
      */
     fun countNonEmptyAttributes(): Int =
-        userAttributes.formattedCustomAttributesForEvents.filter { it.isNotEmpty() }.size
+        userAttributes.getFormattedCustomAttributesForEvents().filter { it.isNotEmpty() }.size
 }
