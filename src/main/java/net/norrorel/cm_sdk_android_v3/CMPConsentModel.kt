@@ -198,12 +198,12 @@ data class CMPConsentModel(
     /**
      * IDs aller Purposes.
      * */
-    val allPurposesIDs: List<String> get() = this.purposesList?.map { el -> el.id.a() } ?: listOf()
+    val allPurposesIDs: List<String> get() = this.purposesList?.map { el -> el.id.asString() } ?: listOf()
 
     /**
      * IDs aller Vendors.
      * */
-    val allVendorsIDs: List<String> get() = this.vendorsList?.map { el -> el.id.a() } ?: listOf()
+    val allVendorsIDs: List<String> get() = this.vendorsList?.map { el -> el.id.asString() } ?: listOf()
 
     /**
      * Gibt alle deaktivierten Purposes zurück

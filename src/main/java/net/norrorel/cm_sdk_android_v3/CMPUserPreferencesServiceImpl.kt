@@ -13,7 +13,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.f
+import kotlinx.serialization.json.int
 
 @Keep
 class CMPUserPreferencesServiceImpl(context: Context) : CMPUserPreferencesService {
@@ -90,7 +90,7 @@ class CMPUserPreferencesServiceImpl(context: Context) : CMPUserPreferencesServic
 
                 // Only "int" and "string" entries are stored; other types are skipped.
                 when (type) {
-                    "int" -> value?.f()?.toInt()?.let { editor.putInt(name, it) }
+                    "int" -> value?.int?.let { editor.putInt(name, it) }
                     "string" -> value?.content?.let { editor.putString(name, it) }
                     else -> {}
                 }

@@ -108,8 +108,8 @@ internal class ConsentLayerDialog(
                         navigationBarColor = color.toInt()
                     }
                     // 519: system bar insets types
-                    controller.f(519)
-                    controller.e(1)
+                    controller.show(519)
+                    controller.setSystemBarsBehavior(1)
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         // With system bars hidden, respectsSafeArea decides whether the decor view
@@ -128,8 +128,8 @@ internal class ConsentLayerDialog(
                         // controller calls below. A translucent colour does not.
                         if (colorInt == Color.TRANSPARENT) {
                             // 2: navigation bar insets type
-                            controller.a(2)
-                            controller.e(2)
+                            controller.hide(2)
+                            controller.setSystemBarsBehavior(2)
                         }
                     }
                 }
@@ -181,7 +181,7 @@ internal class ConsentLayerDialog(
         if (activity is LifecycleOwner) {
             // This is reached only when show() succeeded, because both catch branches return
             // first.
-            activity.lifecycle.a(this)
+            activity.lifecycle.addObserver(this)
         }
     }
 
@@ -221,7 +221,7 @@ internal class ConsentLayerDialog(
         // onDestroy().
         dialog = null
         if (activity is LifecycleOwner) {
-            activity.lifecycle?.d(this)
+            activity.lifecycle.removeObserver(this)
         }
     }
 
@@ -314,7 +314,7 @@ internal class ConsentLayerDialog(
                         applySafeAreaInsets(view as ViewGroup, insets, isFullScreen)
                         insets
                     }
-                    ViewCompat.z(dialogContainer)
+                    ViewCompat.requestApplyInsets(dialogContainer)
                 }
             }
 
@@ -335,7 +335,7 @@ internal class ConsentLayerDialog(
                         applySafeAreaInsets(view as ViewGroup, insets, isFullScreen)
                         insets
                     }
-                    ViewCompat.z(dialogContainer)
+                    ViewCompat.requestApplyInsets(dialogContainer)
                 }
             }
 
@@ -363,7 +363,7 @@ internal class ConsentLayerDialog(
                         applySafeAreaInsets(view as ViewGroup, insets, isFullScreen)
                         insets
                     }
-                    ViewCompat.z(dialogContainer)
+                    ViewCompat.requestApplyInsets(dialogContainer)
                 }
             }
         }
@@ -502,24 +502,24 @@ internal class ConsentLayerDialog(
         applyBottom: Boolean = false
     ) {
         // 519: system bars, 128: display cutout
-        val systemBars = insets.e(519)
-        val displayCutout = insets.e(128)
+        val systemBars = insets.getInsets(519)
+        val displayCutout = insets.getInsets(128)
         
         // applyBottom is true when system bars are hidden. Then the bottom padding takes the
         // larger of the gesture and cutout insets instead of the bar inset, so content stays clear
         // of the gesture area.
         val additionalBottom = if (applyBottom) {
             // 16: system gestures
-            val systemGestures = insets.e(16)
-            max(systemGestures.d, displayCutout.d)
+            val systemGestures = insets.getInsets(16)
+            max(systemGestures.bottom, displayCutout.bottom)
         } else {
-            max(systemBars.d, displayCutout.d)
+            max(systemBars.bottom, displayCutout.bottom)
         }
         
         container.setPadding(
-            max(systemBars.a, displayCutout.a),
-            max(systemBars.b, displayCutout.b),
-            max(systemBars.c, displayCutout.c),
+            max(systemBars.left, displayCutout.left),
+            max(systemBars.top, displayCutout.top),
+            max(systemBars.right, displayCutout.right),
             additionalBottom
         )
     }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @Keep
-internal enum class ConsentModeStatus {
+enum class ConsentModeStatus {
     /**
      * The lowercase serial names match the JSON values "granted" and "denied".
      */

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Keep
-internal data class Purpose(
+data class Purpose(
     @Serializable(with = FlexibleIdSerializer::class)
     val id: FlexibleId,
     val name: String

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Keep
 @Serializable
-internal data class Vendor(
+data class Vendor(
     val googleid: Int = 0,
     val iabid: Int = 0,
     @Serializable(with = FlexibleIdSerializer::class)

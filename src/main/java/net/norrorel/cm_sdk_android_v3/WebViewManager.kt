@@ -22,6 +22,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.int
@@ -290,7 +291,7 @@ class WebViewManager(
             // delegate, and the completion is not called.
             val outerJson = json.parseToJsonElement(message).jsonObject
 
-            val cmpString = outerJson["cmpString"]?.toString()
+            val cmpString = (outerJson["cmpString"] as? JsonPrimitive)?.contentOrNull
                 ?: throw IllegalArgumentException("Invalid consent format")
 
             // In a dry check, consent arriving means no layer is needed. The result is false and
