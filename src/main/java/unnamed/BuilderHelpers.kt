@@ -3,9 +3,7 @@ package unnamed
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.Composer
 import kotlin.reflect.KClass
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -41,7 +39,7 @@ object BuilderHelpers {
 
     fun registerClass(id: Int, typeParameter: String, type: Class<*>, scope: Scope) {
         Intrinsics.reifiedOperationMarker(id, typeParameter)
-        scope.a(type.kotlin)
+        scope.get<Any?>(type.kotlin, null, null)
     }
 
     fun appendLongAndString(value: Long, str1: String, sb: StringBuilder): String {
@@ -62,9 +60,9 @@ object BuilderHelpers {
 
 
     fun registerKClassAndClass(scope: Scope, kClass: KClass<*>, id: Int, typeParameter: String, type: Class<*>) {
-        scope.a(kClass)
+        scope.get<Any?>(kClass, null, null)
         Intrinsics.reifiedOperationMarker(id, typeParameter)
-        scope.a(type.kotlin)
+        scope.get<Any?>(type.kotlin, null, null)
     }
 
     /**
@@ -95,9 +93,9 @@ object BuilderHelpers {
     }
 
     fun createService(retrofitBuilder: Retrofit.Builder, baseUrl: String, service: Class<*>, str1: String): Any {
-        retrofitBuilder.b(baseUrl)
-        val buildedRetrofit = retrofitBuilder.c()
-        val create = buildedRetrofit.b(service)
+        retrofitBuilder.baseUrl(baseUrl)
+        val buildedRetrofit = retrofitBuilder.build()
+        val create = buildedRetrofit.create(service)
         // A null service throws NullPointerException naming str1.
         Intrinsics.checkNotNullExpressionValue(create, str1)
         return create
@@ -159,14 +157,16 @@ object BuilderHelpers {
         return StringBuilder(part).append(arg).append(item).append(i).append(message)
     }
 
-    fun keyedComposition(hashCodeEntry: Int, composerImpl: ComposerImpl, hashCode: Int, objectReference: Function2<*, *, *>) {
-        composerImpl.B(hashCodeEntry)
-        composerImpl.b(hashCode, objectReference)
+    // Stores the key hash and applies it to the node, as setting the composite key hash does.
+    fun keyedComposition(hashCodeEntry: Int, composer: Composer, hashCode: Int, objectReference: Function2<Any?, Int, Unit>) {
+        composer.updateRememberedValue(hashCodeEntry)
+        composer.apply(hashCode, objectReference)
     }
 
-    fun invokeContent(introType: Int, content: ComposableLambdaImpl, composer: ComposerImpl, force: Boolean) {
+    // Runs the content and closes the node that holds it.
+    fun invokeContent(introType: Int, content: Function2<Composer, Int, Unit>, composer: Composer) {
         content.invoke(composer, introType)
-        composer.V(force)
+        composer.endNode()
     }
 
     fun buildThreeParts(a: String, b: String, c: String): StringBuilder {

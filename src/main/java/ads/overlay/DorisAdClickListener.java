@@ -5,7 +5,7 @@ import android.view.View;
 import com.alletec.doris.common.ad.ui.DorisAdOverlayView;
 
 /**
- * Forwards overlay clicks to its listener: 0 for an ad click, 1 for skip, and any other value for
+ * Forwards overlay clicks to its listener: 0 for learn more, 1 for skip, and any other value for
  * ad choices. With no listener, the click is dropped.
  */
 public final class DorisAdClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ public final class DorisAdClickListener implements View.OnClickListener {
             case 0:
                 DorisAdOverlayView.Listener listener = dorisAdOverlayView.listener;
                 if (listener != null) {
-                    listener.onAdClicked();
+                    listener.onLearnMoreClicked();
                 }
                 break;
             case 1:
@@ -38,10 +38,10 @@ public final class DorisAdClickListener implements View.OnClickListener {
             default:
                 DorisAdOverlayView.Listener listener3 = dorisAdOverlayView.listener;
                 if (listener3 != null) {
-                    listener3.onAdChoicesClicked(view);
+                    listener3.onAdChoicesClicked();
                 }
                 // Ad choices are cleared and hidden even when no listener is set. 8 is View.GONE.
-                dorisAdOverlayView.adChoices = null;
+                dorisAdOverlayView.adChoicesIcon = null;
                 dorisAdOverlayView.adChoicesView.setVisibility(8);
                 break;
         }

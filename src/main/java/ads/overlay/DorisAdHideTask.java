@@ -22,7 +22,7 @@ public final class DorisAdHideTask implements Runnable {
         DorisAdOverlayView dorisAdOverlayView = this.overlay;
         switch (i2) {
             case 0:
-                dorisAdOverlayView.adChoices = null;
+                dorisAdOverlayView.adChoicesIcon = null;
                 dorisAdOverlayView.adChoicesView.setVisibility(8);
                 break;
             case 1:
@@ -30,13 +30,13 @@ public final class DorisAdHideTask implements Runnable {
                 break;
             default:
                 dorisAdOverlayView.setVisibility(8);
-                dorisAdOverlayView.controlsLayout.setVisibility(8);
-                // The skip button uses INVISIBLE (4), which keeps its layout space, while the
+                dorisAdOverlayView.skipCountdownText.setVisibility(8);
+                // The skip text uses INVISIBLE (4), which keeps its layout space, while the
                 // other views use GONE (8).
-                dorisAdOverlayView.skipButton.setVisibility(4);
-                dorisAdOverlayView.timerText.setVisibility(8);
-                dorisAdOverlayView.titleText.setVisibility(8);
-                dorisAdOverlayView.adChoices = null;
+                dorisAdOverlayView.skipText.setVisibility(4);
+                dorisAdOverlayView.countdownText.setVisibility(8);
+                dorisAdOverlayView.learnMoreText.setVisibility(8);
+                dorisAdOverlayView.adChoicesIcon = null;
                 dorisAdOverlayView.adChoicesView.setVisibility(8);
                 break;
         }

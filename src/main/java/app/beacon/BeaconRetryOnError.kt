@@ -1,6 +1,7 @@
 package app.beacon
 
 import com.alletec.doris.sdk.beacon.BeaconPayload
+import com.alletec.doris.sdk.playback.internal.HttpResponse
 import com.galrefen.sdk.android.beacon.BeaconServiceImpl
 
 import io.reactivex.rxjava3.core.Observable
@@ -19,6 +20,9 @@ import retrofit2.HttpException
              */
             override fun apply(it: Throwable): Observable<Any> = if (it is HttpException && listOf(401, 403, 409).contains(it.code()))
                 Observable.error(it)
-            else Observable.fromCallable(androidx.media3.datasource.b_2(7, serviceImpl, payload))
+            else Observable.fromCallable {
+                // Answers locally with the current heartbeat interval and the payload's progress.
+                HttpResponse.Beacon(-1, serviceImpl.heartbeatIntervalSeconds).setProgress(payload.progress)
+            }
 
         }

@@ -57,7 +57,7 @@ fun IconLabelContent(
             contentAlignment = Alignment.Center,
         ) {
             Image(
-                painter = iconSource.loadPainter(),
+                painter = loadPainter(iconSource),
                 contentDescription = null,
                 modifier = modifier.size(labelPadding),
                 colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.text01),

@@ -35,7 +35,7 @@ fun IconTextButtonContent(
         // enlarging it. SrcIn recolours the icon's visible pixels to the primary content colour
         // and keeps their alpha.
         Image(
-            painter = iconSource.loadPainter(),
+            painter = loadPainter(iconSource),
             contentDescription = null,
             modifier = modifier
                 .size(UefaTheme.sizes.spacing.l)

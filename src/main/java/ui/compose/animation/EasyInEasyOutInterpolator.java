@@ -11,6 +11,6 @@ public final class EasyInEasyOutInterpolator implements Interpolator {
 
     @Override
     public float getInterpolation(float v) {
-        return EasyInEasyOutKt.easing.a(v);
+        return EasyInEasyOutKt.getEasyInEasyOut().transform(v);
     }
 }
