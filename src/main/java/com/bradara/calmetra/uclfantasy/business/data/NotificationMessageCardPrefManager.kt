@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface NotificationMessageCardPrefManager {
     suspend fun setMessageCardData(data: MessageCardData)
-    val messageCardData: Flow<MessageCardData>
+    val messageCardData: Flow<MessageCardData?>
     suspend fun removeMessageCardData()
 
 

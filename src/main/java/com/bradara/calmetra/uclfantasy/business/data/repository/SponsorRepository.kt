@@ -47,11 +47,11 @@ class SponsorRepository @Inject constructor(
         val link = links[FantasyCalmeTraConstant.getLanguageCode().uppercase()] ?: "-"
 
         val sponsorEntity: Sponsor = Sponsor(
-            logo = logo,
+            imageUrl = logo,
             introText = introTextTranscript,
-            link = link,
-            colour = colour,
-            secondaryColour = sponsoEntity.secondaryColour,
+            hyperLink = link,
+            backgroundColor = colour,
+            secondaryColor = sponsoEntity.secondaryColour,
             name = sponsoEntity.name,
             pitchImageUrl = store.config?.pitchSponsorImageUrl,
             sponsorCode = sponsoEntity.code

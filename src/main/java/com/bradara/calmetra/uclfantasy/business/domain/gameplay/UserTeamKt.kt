@@ -7,7 +7,7 @@ package com.bradara.calmetra.uclfantasy.business.domain.gameplay
  */
 fun UserTeam.getTotalLivePoints(): Int {
     return players
-        ?.filter { it.benchPosition == 0 && it.isPlayerLive() }
+        ?.filter { it.benchPosition == 0 && it.isPlayerLive }
         ?.sumOf { it.totPts }
         ?: 0
 }

@@ -21,9 +21,11 @@ import com.bradara.calmetra.uclfantasy.business.domain.User
 import com.bradara.calmetra.uclfantasy.business.domain.composition.Composition
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.GameDay
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.UserTeamInfo
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.isLive
 import com.bradara.calmetra.uclfantasy.business.domain.live.player_points.LivePlayerPoints
 import com.bradara.calmetra.uclfantasy.business.domain.sponsors.Sponsor
 import com.bradara.calmetra.uclfantasy.business.utils.DataSerializer
+import com.bradara.calmetra.uclfantasy.business.utils.fromJson
 import com.bradara.calmetra.uclfantasy.framework.datasource.model.PlayingPlayerTotPoints
 import com.bradara.calmetra.uclfantasy.framework.ui.team.CreateTeamPageNameEnum
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -192,7 +194,7 @@ class DataStoreManagerImpl @Inject constructor(
     override val messageCardData: Flow<NotificationMessageCardPrefManager.MessageCardData?>
         get() = dataStore.data.map {
             it[notificationMessageCardData]?.let { data ->
-                dataSerializer.fromJson(data)
+                dataSerializer.fromJson<NotificationMessageCardPrefManager.MessageCardData>(data)
             }
         }.catch {
             emit(null)
