@@ -65,25 +65,24 @@ class ConsentManagerModule {
         // The theme colour is read once, when this method runs. A later theme change does not reach
         // a manager already built.
         val backgroundColor: Color = configProvider.themeProvider.currentTheme().colors.background.primary
-        val position = ConsentLayerUIConfig.Position(
-            3,
+        val position = ConsentLayerUIConfig.Position.custom(
             displayMetrics.widthPixels,
             (displayMetrics.heightPixels * 0.8f).toInt(),
             Gravity.BOTTOM,
         )
-        // Only the backdrop uses the theme colour at 80% opacity. The uiConfig backgroundColor below
-        // keeps the colour's own alpha.
+        // Only the backdrop uses the theme colour at 80% opacity. The container keeps the colour's
+        // own alpha.
         val backgroundStyle = ConsentLayerUIConfig.BackgroundStyle.Solid(backgroundColor.copy(alpha = 0.8f).toArgb())
         val uiConfig = ConsentLayerUIConfig(
-            position,
-            backgroundStyle,
-            40.0f,
-            false,
-            false,
+            position = position,
+            backgroundStyle = backgroundStyle,
+            cornerRadius = 40.0f,
+            respectsSafeArea = false,
+            allowsOrientationChanges = false,
             statusBarColor = 0,
             navigationBarColor = 0,
-            backgroundColor = backgroundColor.toArgb(),
-            dialogTheme = R.style.ConsentManagementDialogTheme,
+            containerBackgroundColor = backgroundColor.toArgb(),
+            dialogThemeResId = R.style.ConsentManagementDialogTheme,
             isCancelable = true,
         )
         // The delegate is handed to getInstance for status changes. Link clicks are wired

@@ -5,6 +5,7 @@ import com.bradara.android.core.rest.match.MatchWrapperRepository
 import com.bradara.android.core.service.MatchPollingService
 import com.bradara.android.core.ui.matches.data.ItemRepository
 import com.bradara.euro2016.R
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.eidos.ui.EidosMatchConfiguration
 import com.bradara.feature.eidos.ui.IEidosConfiguration
@@ -24,7 +25,7 @@ class EidosSettingsImpl(
     private val itemRepository: ItemRepository,
     private val matchPollingService: MatchPollingService,
     private val videosOpener: VideosOpener,
-    private val uefaUiResourcesProvider: UefaUiResourcesProvider,
+    private val uefaUiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
 ) : IEidosConfiguration {
 
     /**

@@ -9,6 +9,7 @@ import com.bradara.android.core.service.MatchPollingService
 import com.bradara.android.core.ui.matches.data.ItemRepository
 import com.bradara.feature.common.api.teams.FollowedTeamsController
 import com.bradara.feature.core.navigation.LoginManagerProvider
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.eidos.ui.IEidosConfiguration
@@ -63,7 +64,7 @@ object FeatureConfigModule {
         itemRepository: ItemRepository,
         matchPollingService: MatchPollingService,
         videosOpener: VideosOpener,
-        uefaUiResourcesProvider: UefaUiResourcesProvider,
+        uefaUiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
     ): IEidosConfiguration = EidosSettingsImpl(
         matchWrapperRepository, context, itemRepository, matchPollingService, videosOpener, uefaUiResourcesProvider
     )

@@ -12,7 +12,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-object PermissionsModule {
+internal object PermissionsModule {
 
     @Provides
     fun providesUserPreferences(permissionPreferences: PermissionPreferences): IPermissionPreferences =

@@ -3,14 +3,34 @@ package com.bradara.ucl.push
 import com.pushwoosh.Pushwoosh
 import com.bradara.feature.core.push.PushChannelManager
 import com.bradara.feature.core.push.PushwooshHelper
+import com.bradara.ucl.helper.UpdateHelper
 import com.bradara.ucl.helper.idp.IdpHelper
+import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class UclPushwooshHelper(
+class UclPushwooshHelper @Inject constructor(
     val pushwooshHelper: PushwooshHelper,
     val pushChannelManager: PushChannelManager,
 ) {
+
+    /**
+     * When the channels stored on the device are of another version than the app's, the channel
+     * tags are sent again.
+     */
+    fun initialize(updateHelper: UpdateHelper) {
+        if (updateHelper.pushPreferences.getChannelVersion() != updateHelper.pushChannelVersionProvider.getVersion()) {
+            pushChannelManager.updatePushChannelList()
+        }
+    }
+
+    /**
+     * After a login or logout the tags that hang on the user change: they are sent again from the
+     * stored preferences.
+     */
+    fun clearChannels() {
+        pushChannelManager.updatePushChannelList()
+    }
 
     fun updateUserId() {
         // Without a fan id the user id is left unchanged.

@@ -56,7 +56,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-object NavigationModule {
+internal object NavigationModule {
 
     @Provides
     fun provideNavigator(navigator: LegacyNavigatorImpl): Navigator = navigator

@@ -56,7 +56,7 @@ import com.bradara.ucl.helper.opener.StatsComparisonOpenerImpl
 import com.bradara.ucl.ui.storyteller.MomentsHubOpenerImpl
 
 // Only the openers exposed through Openers are kept; the other parameters are accepted but not stored.
-class OpenersImpl(
+internal class OpenersImpl(
     playerDetail: PlayerDetailOpenerImpl,
     inAppBrowserOpener: InAppBrowserOpenerImpl,
     private val teamDetail: TeamDetailOpenerImpl,

@@ -15,6 +15,7 @@ import com.bradara.feature.core.tracking.global.GlobalTracker
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.core.tracking.trackers.CrashlyticsTracker
 import com.bradara.calmetra.core.library.CalmeTraAuthManager
+import com.bradara.idp.analytics.IdpAnalytics
 import com.bradara.idp.auth.IdpAuth
 import com.bradara.idp.data.Fan
 import com.bradara.ucl.applinker.links.LambdaDispatcher
@@ -34,7 +35,8 @@ object IdpHelper {
   lateinit var idpSyncController: IdpSyncController
   lateinit var uclPushwooshHelper: UclPushwooshHelper
   private var ticketsDataSource: LocalTicketsAndBenefitsDataSource? = null
-  private var currentFan: Fan? = null
+  var currentFan: Fan? = null
+    private set
   /**
    * Starts as false, so the collector reports logged-out until a profile refresh stores a fan. A
    * StateFlow skips a value equal to the current one, so setting false twice tracks only one
@@ -121,7 +123,7 @@ object IdpHelper {
    * Any failure, or a missing fan, yields null and leaves the current state alone, so a failed
    * refresh never logs the user out.
    */
-  suspend fun getRefreshedIdpUserProfile() = runCatching { IdpAuth.getFan2().getOrNull().also {
+  suspend fun getRefreshedIdpUserProfile() = runCatching { IdpAuth.getFan().getOrNull().also {
       if (it != null) {
           onUserRefreshed(it)
       }
@@ -132,13 +134,13 @@ object IdpHelper {
       try {
           IdpAuth.start(
               context,
-              radarEnabled = false
+              debug = false
           ).onSuccess {
-              IdpAuth.setAnalyticsDispatcher(IdpFirebaseAnalyticsDispatcher(FirebaseAnalytics.getInstance(context)))
+              IdpAnalytics.dispatcher = IdpFirebaseAnalyticsDispatcher(FirebaseAnalytics.getInstance(context))
 
               // A session kept from an earlier launch is treated as a login, but the null trigger
               // means no sync is started.
-              if (IdpAuth.isFanLoggedIn2()) {
+              if (IdpAuth.isFanLoggedIn()) {
                   onLogin(context, null)
               } else {
                   clearUserData()
@@ -159,8 +161,8 @@ object IdpHelper {
 
   suspend fun logOutUser() {
       runCatching {
-          IdpAuth.signOut2()
-          // Runs only if signOut2 does not throw. On failure the local data stays as it was.
+          IdpAuth.signOut()
+          // Runs only if signOut does not throw. On failure the local data stays as it was.
           clearUserData()
       }.onFailure { failure ->
           Timber.e("IdpAuth Log out unsuccessful ${failure.message}")
@@ -204,7 +206,7 @@ object IdpHelper {
         idpSyncController.scope.launch {
             // A separate fetch from the refresh above. If it fails, the customer user id is set to
             // null.
-            val fan = IdpAuth.getFan2().getOrNull()
+            val fan = IdpAuth.getFan().getOrNull()
             val appsFlyerId = fan?.uefaId
             AppsFlyerLib.getInstance().setCustomerUserId(appsFlyerId)
         }
@@ -246,9 +248,9 @@ object IdpHelper {
               try {
                   when (loginPageType) {
                       LoginManagerProvider.LoginPageType.LOGIN -> {
-                          IdpAuth.login3(
+                          IdpAuth.login(
                               loginActivity,
-                              additionalParameters.toMutableMap()
+                              LinkedHashMap(additionalParameters)
                           ).onSuccess {
                               onLogin(loginActivity, IdpSyncController.SyncTriggeredBy.LOGIN)
                           }.onFailure { failure ->
@@ -260,7 +262,7 @@ object IdpHelper {
                       LoginManagerProvider.LoginPageType.SIGNUP -> {
                           IdpAuth.register(
                               loginActivity,
-                              additionalParameters.toMutableMap()
+                              LinkedHashMap(additionalParameters)
                           ).onSuccess {
                               onLogin(loginActivity, IdpSyncController.SyncTriggeredBy.SIGNUP)
                           }.onFailure { failure ->

@@ -2,7 +2,6 @@ package com.bradara.ucl.helper.idp;
 
 import android.content.SharedPreferences;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Forwards every SharedPreferences change to IdpSyncController, passing the changed key unchanged,
@@ -17,8 +16,7 @@ public final class IdpPreferenceListener implements SharedPreferences.OnSharedPr
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
-        IdpSyncController controller = this.controller;
-        // Handles the changed key on the controller's coroutine scope
-        BuildersKt.c(controller.scope, null, null, new IdpSyncController$preferenceChangeListener$1$1(controller, key, null), 3);
+        // The controller handles the changed key on its own coroutine scope
+        controller.onPreferenceChanged(key);
     }
 }

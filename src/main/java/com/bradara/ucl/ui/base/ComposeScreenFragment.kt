@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.feature.core.panenka.compose.ThemeProvider
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -17,8 +18,7 @@ import javax.inject.Inject
 abstract class ComposeScreenFragment : Fragment(), DismissDialogIfNeeded {
 
     @Inject
-    lateinit var uiResources: UefaUiResourcesProvider
-
+    lateinit var uiResources: UefaUiResourcesProvider<CoreUiResources>
     @Inject
     lateinit var themeProvider: ThemeProvider
 

@@ -31,7 +31,7 @@ import org.parceler.Parcels
 class HighlightsLoginViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     savedStateHandle: SavedStateHandle,
-    uiResources: UefaUiResourcesProvider,
+    uiResources: UefaUiResourcesProvider<CoreUiResources>,
     themeProvider: ThemeProvider,
     competitionSwitcher: CompetitionSwitcher,
     val videosOpener: VideosOpener,

@@ -38,8 +38,7 @@ class CompetitionSwitcherBottomDialogFragment : Hilt_CompetitionSwitcherBottomDi
     lateinit var themeProvider: ThemeProvider
 
     @Inject
-    lateinit var coreUiResourceProvider: UefaUiResourcesProvider
-
+    lateinit var coreUiResourceProvider: UefaUiResourcesProvider<CoreUiResources>
     @Inject
     lateinit var competitionSwitcher: CompetitionSwitcher
 

@@ -10,6 +10,7 @@ import com.bradara.android.core.ui.helper.ScreenDataHelper
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.navigation.onboarding.OnboardingFlowManager
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.preferences.data.OnboardingPreferences
 import com.bradara.feature.core.remotesettings.api.RSRepository
@@ -39,8 +40,7 @@ class HomeFeedFragmentV2 : Hilt_HomeFeedFragmentV2() {
     lateinit var appPreferences: AppPreferences
 
     @Inject
-    lateinit var uefaUiResourcesProvider: UefaUiResourcesProvider
-
+    lateinit var uefaUiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>
     /**
      * These view models are scoped to the activity, so they are shared with it and outlive this
      * fragment.

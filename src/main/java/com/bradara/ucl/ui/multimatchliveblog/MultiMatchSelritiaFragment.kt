@@ -9,6 +9,7 @@ import app.selritia.MultiMatchSelritiaContent
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.feature.core.panenka.compose.ThemeProvider
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.eidos.selritia.multimatch.MultiMatchSelriTiaArgs
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,8 +26,7 @@ class MultiMatchSelritiaFragment : Hilt_MultiMatchSelritiaFragment() {
     lateinit var themeProvider: ThemeProvider
 
     @Inject
-    lateinit var uefaUiResourcesProvider: UefaUiResourcesProvider
-
+    lateinit var uefaUiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>
     override val isTopLevel: Boolean
         get() = false
 

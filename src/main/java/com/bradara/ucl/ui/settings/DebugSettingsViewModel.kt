@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class DebugSettingsViewModel @Inject constructor(
-    uiResources: UefaUiResourcesProvider,
+    uiResources: UefaUiResourcesProvider<CoreUiResources>,
     private val app: App,
     val navigator: Navigator,
     private val appPreferences: AppPreferences,

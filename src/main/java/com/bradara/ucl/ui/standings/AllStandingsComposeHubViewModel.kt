@@ -31,6 +31,7 @@ import com.bradara.feature.core.navigation.TeamDetailOpener
 import com.bradara.feature.core.navigation.links.LinkNavigationHandler
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.panenka.compose.ThemeProvider
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.preferences.data.StandingsPreferences
 import com.bradara.feature.core.remotesettings.api.RSRepository
@@ -70,7 +71,7 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
     private val isLeagueFormatSelectorEnabled: Boolean,
     private val dataBuilder: AllStandingsDataBuilder,
     private val themeProvider: ThemeProvider,
-    private val coreUiResourceProvider: UefaUiResourcesProvider,
+    private val coreUiResourceProvider: UefaUiResourcesProvider<CoreUiResources>,
     private val standingsProvider: StandingsProvider,
     private val standingsService: StandingsService,
     private val navigator: Navigator,

@@ -13,6 +13,7 @@ import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.panenka.compose.ThemeProvider
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.panenka.compose.getThemeForCompetition
 import dagger.hilt.android.AndroidEntryPoint
@@ -52,8 +53,7 @@ class AllStandingsHubFragment : Hilt_AllStandingsHubFragment() {
     var themeFactory: CompetitionTheme.Factory? = null
 
     @Inject
-    lateinit var uiResourcesProvider: UefaUiResourcesProvider
-
+    lateinit var uiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This fills the @FragmentArg fields from the arguments bundle. It must run before

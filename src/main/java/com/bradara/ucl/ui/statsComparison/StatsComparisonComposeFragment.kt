@@ -35,8 +35,7 @@ class StatsComparisonComposeFragment : Hilt_StatsComparisonComposeFragment() {
     var includeCompetitionName: Boolean? = null
 
     @Inject
-    lateinit var uiResourcesProvider: UefaUiResourcesProvider
-
+    lateinit var uiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>
     @Inject
     lateinit var teamsViewModelAssistedFactory: StatsComparisonTeamsViewModel.Factory
 

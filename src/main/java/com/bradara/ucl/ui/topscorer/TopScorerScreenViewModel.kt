@@ -75,7 +75,7 @@ internal class TopScorerScreenViewModel @AssistedInject constructor(
     private val playerDetailOpener: PlayerDetailOpener,
     rsRepository: RSRepository,
     private val themeProvider: ThemeProvider,
-    private val uiResourcesProvider: UefaUiResourcesProvider,
+    private val uiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
 ) : ViewModel(), ITopScorerViewModel {
 
     private val uiState = MutableStateFlow<UIState<TopScorerUiData>>(UIState.Loading)

@@ -13,6 +13,7 @@ import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.loader.team.TeamLogoLoader
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.simulator.presentation.SimulatorLambdaDispatcher
@@ -117,8 +118,7 @@ internal class ServicesAndProvidersInitializer : Initializer<Unit> {
     lateinit var competitionStructureRepository: CompetitionStructureRepository
 
     @Inject
-    lateinit var coreUiResourceProvider: UefaUiResourcesProvider
-
+    lateinit var coreUiResourceProvider: UefaUiResourcesProvider<CoreUiResources>
     @Inject
     lateinit var remoteSettings: RSRepository
 

@@ -11,7 +11,7 @@ import com.bradara.ucl.ui.games.GamingHostFragment
 
 class FantasyItemDelegate (
         private val menuEntry: MenuEntry,
-        uefaUiResourcesProvider: UefaUiResourcesProvider,
+        uefaUiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
         competitionId: String,
         private val settingsHelper: SettingsHelperV2,
         private val gameOpener: GameOpener

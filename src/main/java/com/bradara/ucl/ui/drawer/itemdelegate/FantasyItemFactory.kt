@@ -4,13 +4,14 @@ import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.feature.common.datamodels.general.MenuEntry
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.navigation.GameOpener
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.menu.NavigationItemFactory
 import com.bradara.feature.menu.models.NavigationItemDelegate
 
 class FantasyItemFactory(
         private val competitionSwitcher: CompetitionSwitcher,
-        private val uefaUiResourcesProvider: UefaUiResourcesProvider,
+        private val uefaUiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
         private val settingsHelper: SettingsHelperV2,
         private val gameOpener: GameOpener
 ) : NavigationItemFactory {

@@ -9,7 +9,7 @@ import com.bradara.feature.presentation.main.UefaTvOpener
 
 class FantasyNavigationItemDelegate(
     private val menuEntry: MenuEntry,
-    uiResourcesProvider: UefaUiResourcesProvider,
+    uiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
     competitionId: String,
     private val opener: UefaTvOpener
 ) : NavigationItemDelegate() {

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 class CompetitionSwitcherViewModel @Inject constructor(
 	val context: Context,
 	val themeProvider: ThemeProvider,
-	val coreUiResourceProvider: UefaUiResourcesProvider,
+	val coreUiResourceProvider: UefaUiResourcesProvider<CoreUiResources>,
 	val competitionSwitcher: CompetitionSwitcher,
 	val appCompetitionSetter: AppCompetitionSetter,
 	val competitionGetter: Lazy<CompetitionGetterHelper>,

@@ -9,6 +9,7 @@ import com.bradara.feature.core.navigation.GdprExtraParams
 import com.bradara.feature.core.navigation.HomeOpener
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.panenka.compose.ThemeProvider
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.preferences.data.OnboardingPreferences
 import com.bradara.feature.homefeed.presentation.config.ConsentManagerDialogState
@@ -27,7 +28,7 @@ import org.parceler.Parcels
 class OnboardingGdprViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     savedStateHandle: SavedStateHandle,
-    uiResources: UefaUiResourcesProvider,
+    uiResources: UefaUiResourcesProvider<CoreUiResources>,
     themeProvider: ThemeProvider,
     private val navigator: Navigator,
     private val consentManagerOpener: IConsentManagerOpener,

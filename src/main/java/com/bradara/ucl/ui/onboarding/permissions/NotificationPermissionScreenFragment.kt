@@ -48,8 +48,7 @@ class NotificationPermissionScreenFragment : ComposeFragment() {
     lateinit var viewModelFactory: NotificationPermissionScreenViewModel.Factory
 
     @Inject
-    lateinit var uiResource: UefaUiResourcesProvider
-
+    lateinit var uiResource: UefaUiResourcesProvider<CoreUiResources>
     /**
      * Created lazily on first access, so startEnabled is read once, after onCreate has injected
      * it. A later change to startEnabled does not reach an existing view model.

@@ -30,8 +30,7 @@ import javax.inject.Inject
 class OnboardingPermissionNotificationFragment : ComposeFragment() {
 
     @Inject
-    lateinit var uiResource: UefaUiResourcesProvider
-
+    lateinit var uiResource: UefaUiResourcesProvider<CoreUiResources>
     @Inject
     lateinit var settingsHelper: SettingsHelperV2
 

@@ -48,8 +48,7 @@ class TestUniversalLinksFragment : Hilt_TestUniversalLinksFragment() {
     var binding: BaseComposeFragmentBinding? = null
 
     @Inject
-    lateinit var uiResources: UefaUiResourcesProvider
-
+    lateinit var uiResources: UefaUiResourcesProvider<CoreUiResources>
     @Inject
     lateinit var themeProvider: ThemeProvider
 

@@ -38,8 +38,7 @@ open class TeamsHubFragment : Hilt_TeamsHubFragment() {
     var gender: Gender? = null
 
     @Inject
-    lateinit var coreResources: UefaUiResourcesProvider
-
+    lateinit var coreResources: UefaUiResourcesProvider<CoreUiResources>
     @Inject
     lateinit var viewModelFactory: TeamsViewModel.Factory
 
