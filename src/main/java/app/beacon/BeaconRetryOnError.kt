@@ -20,7 +20,7 @@ import retrofit2.HttpException
              */
             override fun apply(it: Throwable): Observable<Any> = if (it is HttpException && listOf(401, 403, 409).contains(it.code()))
                 Observable.error(it)
-            else Observable.fromCallable {
+            else Observable.fromCallable<Any> {
                 // Answers locally with the current heartbeat interval and the payload's progress.
                 HttpResponse.Beacon(-1, serviceImpl.heartbeatIntervalSeconds).setProgress(payload.progress)
             }

@@ -28,7 +28,8 @@ class TimelineItemDrawer(
     when (itemType) {
       TimelineItemType.MARKER -> {
         when (placement) {
-          TimelineItemPlacement.FIRST -> scope.drawTimelineMarker(
+          TimelineItemPlacement.FIRST -> drawTimelineMarker(
+            scope,
             color,
             startPx,
             widthPx,
@@ -64,7 +65,8 @@ class TimelineItemDrawer(
               )
             }
             // The marker is drawn after the line and arc so that it sits on top of them.
-            scope.drawTimelineMarker(
+            drawTimelineMarker(
+              scope,
               color,
               startPx,
               widthPx,

@@ -22,6 +22,9 @@ class DebugDialogClickListener(val type: Int,
                                val item: Any,
                                val callback: Any?) : DialogInterface.OnClickListener {
 
+    // The user tags dialog passes its click handler first, then the tag input and its item.
+    constructor(callback: Any?, input: TextInputEditText, item: UserTagsSettingsItem) : this(0, input, item, callback)
+
     // type 0 saves the entered user tags, any other type copies an entry to the clipboard
     override fun onClick(dialog: DialogInterface, which: Int) = when (type) {
         0 -> {

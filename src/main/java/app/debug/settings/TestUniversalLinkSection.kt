@@ -24,8 +24,7 @@ import com.bradara.ucl.ui.settings.item.TestUniversalLinksFragment
  * URL.
  */
 @Composable
-fun TestUniversalLinkSection(
-    testUniversalLinksFragment: TestUniversalLinksFragment,
+fun TestUniversalLinksFragment.TestUniversalLinkSection(
     title: String,
     links: List<TestUniversalLinksDataProvider.TestDataUniversalLink>
 ) {
@@ -36,10 +35,10 @@ fun TestUniversalLinkSection(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        testUniversalLinksFragment.ComposeLabel(
+        ComposeLabel(
             modifier = Modifier
                 .padding(UefaTheme.sizes.spacing.m),
-            text = title)
+            value = title)
 
         // An empty links list draws only the label.
         links.forEach{
@@ -48,7 +47,7 @@ fun TestUniversalLinkSection(
             // differs from the title's.
             Column(
                 modifier = Modifier
-                    .clickable { testUniversalLinksFragment.onLinkClicked(it.link) },
+                    .clickable { openLink(it.link) },
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {

@@ -25,11 +25,11 @@ import com.bradara.ucl.ui.settings.item.TestUniversalLinksFragment
  * section, each followed by a divider.
  */
 @Composable
-fun TestUniversalLinksContent(testUniversalLinksFragment: TestUniversalLinksFragment) {
+fun TestUniversalLinksFragment.TestUniversalLinksContent() {
 
     // UefaTheme values read below, such as the spacing, come from the theme the fragment's
     // provider supplies here.
-    provideTheme(testUniversalLinksFragment.themeProvider.currentTheme()) {
+    provideTheme(themeProvider.theme) {
 
         // rememberScrollState keeps the scroll position across recompositions.
         val scrollState = rememberScrollState()
@@ -45,13 +45,13 @@ fun TestUniversalLinksContent(testUniversalLinksFragment: TestUniversalLinksFrag
                 horizontalAlignment = Alignment.Start
         ) {
             //Custom link input field
-            testUniversalLinksFragment.ComposeLabel(
+            ComposeLabel(
                     modifier = Modifier.wrapContentWidth(),
-                    text = "Custom link")
+                    value = "Custom link")
 
             // wrapContentWidth after fillMaxWidth lets a narrower field keep its own width and sit
             // centred in the full-width slot.
-            testUniversalLinksFragment.ComposeLinkInput(
+            ComposeLinkInput(
                     modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentWidth()
@@ -64,7 +64,7 @@ fun TestUniversalLinksContent(testUniversalLinksFragment: TestUniversalLinksFrag
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = UefaTheme.sizes.spacing.m),
-                color = Color.h,
+                color = Color.Red,
                 thickness = 2.dp
             )
             //Test universal link sections
@@ -97,14 +97,14 @@ fun TestUniversalLinksContent(testUniversalLinksFragment: TestUniversalLinksFrag
                     TestUniversalLinksDataProvider.twentyFourthSection,
                     TestUniversalLinksDataProvider.twentyFifthSection
             ).forEach { section ->
-                testUniversalLinksFragment.ComposeInfoCard(section.first, section.second)
+                ComposeInfoCard(section.first, section.second)
                 // Every section gets a trailing divider, including the last, so the list ends with
                 // a line.
                 Divider(
                         modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(vertical = UefaTheme.sizes.spacing.m),
-                        color = Color.h,
+                        color = Color.Red,
                         thickness = 2.dp
                 )
             }

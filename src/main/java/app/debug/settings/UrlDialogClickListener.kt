@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.widget.EditText
 
 import com.google.android.material.textfield.TextInputEditText
-import com.bradara.ucl.ui.settings.DebugItemClickHandler
+import com.bradara.ucl.ui.settings.item.BaseSettingsItem
 import com.bradara.ucl.ui.settings.item.AnalyticsReportAddressSettingsItem
 
 import debug.drawid.DrawIdInputHandler
@@ -22,15 +22,17 @@ class UrlDialogClickListener : DialogInterface.OnClickListener {
     val position: Int
     val first: Any
     val second: Any
+    var callback: BaseSettingsItem.Callback? = null
 
     constructor(
             editText: TextInputEditText,
             analyticsReportAddressSettingsItem: AnalyticsReportAddressSettingsItem,
-            itemClickHandler: DebugItemClickHandler
+            callback: BaseSettingsItem.Callback
     ) {
         position = 0
         first = editText
         second = analyticsReportAddressSettingsItem
+        this.callback = callback
     }
 
     constructor(dialog: DrawIdInputHandler, editText: EditText) {
@@ -48,11 +50,12 @@ class UrlDialogClickListener : DialogInterface.OnClickListener {
                 if (editText.text.isNullOrEmpty()) {
                     dialog.dismiss()
                 } else {
-                    // The same text goes to the settings item and to the report's base URL.
-                    var result = editText.text.toString()
-                    addressItem.onAddressUpdated(result)
+                    // The same text goes to the stored address and to the report's base URL, and
+                    // the row is told that its item changed.
+                    val result = editText.text.toString()
+                    addressItem.updateAnalyticsReportIpAddress(result)
                     addressItem.analyticsReport.updateBaseUrl(result)
-                    throw NullPointerException()
+                    callback?.onItemSelected(addressItem)
                 }
             }
 

@@ -2,19 +2,20 @@ package app.search.listeners
 
 import android.content.DialogInterface
 import android.view.KeyEvent
-import com.torsano.ui.search.t_2
+import com.torsano.ui.search.SearchFiltersFragment
 
 /**
  * @suppress
  * Listens for key events.
  */
 class SearchKeyListener(
-    val searchScreen: t_2
+    val searchScreen: SearchFiltersFragment
 ) : DialogInterface.OnKeyListener {
 
     /**
-     * Returns false when c is null; a null event throws instead of being ignored.
+     * Returns false when the screen has no focus manager; a null event throws instead of being
+     * ignored.
      */
     override fun onKey(dialogInterface: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean =
-        searchScreen.c?.e(event!!) == true
+        searchScreen.getFocusManager()?.handleKeyEvent(event!!) == true
 }
