@@ -6,18 +6,14 @@ package com.bradara.android.videoplayer
 interface MiniPlayerCallbacks {
 
   /**
-   * Retrieves the progress of the video player.
-   *
-   * @return The progress of the video player.
+   * The height in pixels of the audio mini player, which the video mini player stays above.
    */
-  fun getProgress(): Float
+  fun getAudioMiniPlayerHeight(): Float
 
   /**
-   * Called when the video asset is changed.
-   *
-   * @param videoAsset The new video asset that has been changed.
+   * Called when the mini player hands its asset over to a full screen; null when it has none.
    */
-  fun onAssetChanged(videoAsset: VideoAsset)
+  fun onAssetChanged(videoAsset: VideoAsset?)
 
   /**
    * Called when the view is closed.

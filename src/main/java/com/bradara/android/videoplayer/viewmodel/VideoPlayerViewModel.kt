@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class VideoPlayerViewModel @Inject constructor(
-    private val application: Application,
+    val application: Application,
     val args: VideoPlayerArgs,
     val castingViewModel: VideoCastingViewModel,
     sponsorService: SponsorsService,
@@ -42,7 +42,7 @@ class VideoPlayerViewModel @Inject constructor(
     competitionSwitcher: CompetitionSwitcher,
     private val adEventListener: AdEventListener,
     private val watchTimeTracker: VideoWatchTimeTracker,
-    private val playerManager: VideoPlayerManager,
+    val playerManager: VideoPlayerManager,
     private val videosPreferences: VideosPreferences
 ) : ViewModel() {
 
@@ -55,7 +55,7 @@ class VideoPlayerViewModel @Inject constructor(
      * Draw cards start as PLAYING. They count as user-initiated only when the player already holds
      * this asset and is ready. All other cards start STOPPED and user-initiated.
      */
-    private val mutablePlayerState = run {
+    internal val mutablePlayerState = run {
         val videoAsset = args.videoAsset
         val videoCardType = args.videoCardType
         val playingState = if (videoCardType.isDrawCard()) VideoPlayState.PLAYING else VideoPlayState.STOPPED

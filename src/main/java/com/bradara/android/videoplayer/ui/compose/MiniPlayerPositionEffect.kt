@@ -32,7 +32,7 @@ internal class MiniPlayerPositionEffect(
                 if (dragOffsetX.floatValue == -1f || dragOffsetX.floatValue == 0f) {
                     // Pixels converted to dp
                     dragOffsetX.floatValue =
-                        (callbacks?.getProgress() ?: 147f) / Resources.getSystem().displayMetrics.density
+                        (callbacks?.getAudioMiniPlayerHeight() ?: 147f) / Resources.getSystem().displayMetrics.density
                 }
                 miniPlayerViewModel.onPause()
                 // The offset is subtracted from dragX here and added in the other branch.
