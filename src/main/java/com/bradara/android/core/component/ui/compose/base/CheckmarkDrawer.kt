@@ -1,6 +1,5 @@
 package com.bradara.android.core.component.ui.compose.base
 
-import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -13,7 +12,7 @@ internal class CheckmarkDrawer(
         private val borderColor: State<Color>,
         private val fillColor: State<Color>,
         private val checkColor: State<Color>,
-        private val progress: Transition<*>.TransitionAnimationState<Float, *>,
+        private val progress: State<Float>,
     ) : (DrawScope) -> Unit {
         override fun invoke(scope: DrawScope) {
             val strokeWidthPx = with(scope) { CheckStrokeWidth.toPx() }

@@ -25,9 +25,9 @@ internal val TouchTargetSize = 24.dp
 internal val BorderWidth = 2.dp
 internal val CheckboxSize = 20.dp
 /**
- * Dividing a Dp by a Dp gives a plain Float, so this is 20 / 2 = 10f, not a Dp.
+ * Half the box, so the box is drawn as a circle: 20 / 2 = 10dp.
  */
-internal val CornerRadius = CheckboxSize / BorderWidth
+internal val CornerRadius = CheckboxSize / 2
 internal val CheckStrokeWidth = 1.5.dp
 /**
  * Padding of 2dp on each side around the 20dp box gives 24dp, matching TouchTargetSize.

@@ -44,7 +44,7 @@ internal fun CollapsibleHeaderContent(
 ) {
     Column {
         if (competitionModel != null) {
-            CompetitionLabel(null, competitionModel)
+            CompetitionLabel(competitionModel = competitionModel)
         }
         Box(
             modifier = Modifier.fillMaxWidth(),

@@ -57,7 +57,7 @@ fun showAlertMessage(alertMessage: String?) {
         modifier = Modifier.padding(
             horizontal = UefaTheme.sizes.spacing.m,
         ),
-        alertMessage = alertMessage,
+        message = alertMessage,
     )
     Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
 }

@@ -84,10 +84,10 @@ fun KeyValueRow(
     ) {
         SingleDataRow(
             modifier = Modifier,
-            item = SingleDataRowData(
-                key = key,
-                labelColor = labelColor,
-                dataTextAlign = textAlign,
+            data = SingleDataRowData(
+                text = key,
+                circleColor = labelColor,
+                textAlignment = textAlign,
             ))
     }
 }
