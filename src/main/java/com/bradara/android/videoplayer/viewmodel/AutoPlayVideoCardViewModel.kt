@@ -37,7 +37,7 @@ class AutoPlayVideoCardViewModel @Inject constructor(
 
     fun setControlsVisible(isVisible: Boolean) {
         // While a cast session is connecting, a request to hide still shows the controls.
-        if (isVisible || context.isCastConnecting()) {
+        if (isVisible || isCastConnecting(context)) {
             showControls()
         } else {
             mutableViewState.value =

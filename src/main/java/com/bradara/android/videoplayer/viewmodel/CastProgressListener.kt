@@ -9,7 +9,7 @@ internal class CastProgressListener(
 
     override fun onProgressUpdated(progressMs: Long, durationMs: Long) {
         val currentVideoId = viewModel.playerManager.currentAsset?.videoId
-        val castVideoId = viewModel.application.getRemoteMediaClient()
+        val castVideoId = getRemoteMediaClient(viewModel.application)
             ?.g()
             ?.media
             ?.metadata

@@ -20,7 +20,7 @@ internal class MuteToggleAction(
             // The remote path acts only when both states report remote, and setStreamMute is
             // skipped without a client.
             if (viewModel.mutablePlayerState.value.isRemote()) {
-                val remoteMediaClient = viewModel.application.getRemoteMediaClient()
+                val remoteMediaClient = getRemoteMediaClient(viewModel.application)
                 remoteMediaClient?.setStreamMute(value)
                 viewModel.setFullScreen(value)
             }

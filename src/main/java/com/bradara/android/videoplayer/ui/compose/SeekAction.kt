@@ -22,7 +22,7 @@ internal class SeekAction(
             val seekToPosition = viewModel.mutablePlayerState.value.currentProgress - 10_000L
             // If there is no remote media client, no seek happens, but controls are still
             // scheduled to hide.
-            viewModel.application.getRemoteMediaClient()?.let { cast ->
+            getRemoteMediaClient(viewModel.application)?.let { cast ->
                 cast.seek(
                     MediaSeekOptions.Builder()
                         .setPosition(seekToPosition)

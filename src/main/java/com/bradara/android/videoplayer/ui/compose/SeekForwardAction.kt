@@ -23,7 +23,7 @@ internal class SeekForwardAction(
             val newTime =
                 viewModel.mutablePlayerState.value.currentProgress + 10 * 1000
             val remoteMediaClient =
-                viewModel.application.getRemoteMediaClient()
+                getRemoteMediaClient(viewModel.application)
             // With no remote client the seek is skipped, but the hide timer below is still
             // rescheduled.
             remoteMediaClient

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.bradara.android.core.component.ui.compose.animations.FadeBars
 import com.bradara.android.core.component.ui.compose.bars.BarItem
+import com.bradara.android.core.component.ui.compose.keyvalue.KeyValueData
 import com.bradara.android.core.component.ui.compose.datarow.DataRow
 import com.bradara.feature.core.panenka.compose.UefaTheme
 
@@ -19,7 +20,7 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 @Composable
 fun BarWithKeyValue(barWithKeyValueData: BarWithKeyValueData) {
     val barItems: ArrayList<BarItem> = barWithKeyValueData.listBarItems
-    val keyValueData: ArrayList<*> = barWithKeyValueData.listKeyValueData
+    val keyValueData: ArrayList<KeyValueData> = barWithKeyValueData.listKeyValueData
 
     // Each bar pairs with one key-value entry. Unequal sizes throw IllegalArgumentException during
     // composition instead of drawing mismatched rows.

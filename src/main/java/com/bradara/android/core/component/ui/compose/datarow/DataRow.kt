@@ -35,7 +35,7 @@ fun DataRow(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                KeyValueItem(keyValueItem = keyValueData)
+                KeyValueItem(data = keyValueData)
             }
         }
     }

@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import com.bradara.android.core.component.ui.compose.animations.AnimatedFloatValues
 import com.bradara.android.core.component.ui.compose.animations.defaultEasing
 import com.bradara.android.core.component.ui.compose.donutchart.basechart.DonutChartItemData
-import com.bradara.android.core.component.ui.compose.donutchart.donutchartbig.DonutChartBig
+import com.bradara.android.core.component.ui.compose.donutchart.donutchartbig.DonutChartBigContent
+import com.bradara.android.core.component.ui.compose.donutchart.donutchartbig.DonutChartBigData
 
 @Composable
 fun AnimatedDonutChartBig(
@@ -15,16 +16,18 @@ fun AnimatedDonutChartBig(
     // Each slice percentage animates to its target over 300 ms. animatedValues is indexed like
     // dataList, so colours stay paired with their slices by position.
     AnimatedFloatValues(
-        endValues = dataList.map { it.percentage },
+        raw = dataList.map { it.percentage },
         durationMillis = 300,
         easing = defaultEasing,
         content = { animatedValues ->
-            DonutChartBig(
-                donutSlicesModels = dataList.mapIndexed { index, donutChartItem ->
-                    DonutChartItemData(donutChartItem.color, animatedValues[index])
-                },
-                valueDisplayText = valueDisplayText,
-                displayString = displayString,
+            DonutChartBigContent(
+                DonutChartBigData(
+                    dataList = dataList.mapIndexed { index, donutChartItem ->
+                        DonutChartItemData(animatedValues[index], donutChartItem.color)
+                    },
+                    valueDisplayText = valueDisplayText,
+                    displayText = displayString,
+                )
             )
         }
     )

@@ -27,10 +27,10 @@ fun DonutChartBig(
         for (i in dataList.indices) {
             // A percentage becomes degrees at 3.6 per percent, e.g. 25 gives 90°. Values are not
             // clamped.
-            drawSegment(dataList[i].color, startAngle, dataList[i].percetange * 3.6F, this)
+            drawSegment(dataList[i].color, startAngle, dataList[i].percentage * 3.6F, this)
             // Each segment starts where the previous one ended, so items stack clockwise in list
             // order.
-            startAngle += dataList[i].percetange * 3.6F
+            startAngle += dataList[i].percentage * 3.6F
         }
     }
 }

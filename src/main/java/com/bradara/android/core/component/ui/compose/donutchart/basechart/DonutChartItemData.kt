@@ -5,11 +5,11 @@ import androidx.compose.ui.graphics.Color
 /**
  * Data class representing an item in a donut chart.
  *
- * @property percetange The percentage corresponding to the item.
+ * @property percentage The percentage corresponding to the item.
  * @property color The color associated with the item.
  *
  */
 data class DonutChartItemData(
-    val percetange: Float,
+    val percentage: Float,
     val color: Color,
 )
