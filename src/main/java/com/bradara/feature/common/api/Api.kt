@@ -34,7 +34,7 @@ object Api {
         if (result.contains("[lang]")) {
             result = result.replace(
                 oldValue = "[lang]",
-                newValue = LanguageHelper.getCurrentLanguageString(),
+                newValue = LanguageHelper.currentLanguageString,
             )
         }
         return result

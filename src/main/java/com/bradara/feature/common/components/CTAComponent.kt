@@ -60,7 +60,7 @@ fun CTAComponent(
                 // and the arrow.
                 Divider(
                     modifier = Modifier.width(borderWidth),
-                    color = Color.n,
+                    color = Color.Transparent,
                 )
 
                 // The padding leaves a 5 x 9.32 dp area inside the 20 dp box (20 - 2 x 7.5 and 20

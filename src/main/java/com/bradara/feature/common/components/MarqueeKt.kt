@@ -1,6 +1,6 @@
 package com.bradara.feature.common.components
 
-import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.TargetBasedAnimation
 import androidx.compose.animation.core.VectorConverter
@@ -26,9 +26,9 @@ import kotlinx.coroutines.isActive
 fun Marquee(
     modifier: Modifier = Modifier,
     params: MarqueeParams = MarqueeParams(
-        gradientEdgeColor = Color.g,
+        gradientEdgeColor = Color.White,
         direction = LocalLayoutDirection.current,
-        easing = EasingKt.d
+        easing = LinearEasing
     ),
     content: @Composable () -> Unit
 ) {

@@ -1,6 +1,5 @@
 package com.bradara.feature.common.components
 
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.foundation.layout.Box
@@ -17,7 +16,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import com.airbnb.lottie.compose.LottieAnimation
-import com.airbnb.lottie.compose.LottieCompositionResult
+import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieConstants
 import com.bradara.euro2016.R
 import com.bradara.feature.core.panenka.compose.UefaTheme
@@ -25,55 +24,52 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 /**
  * A full-screen overlay dimmed to 60% black, with a looping animation and a label centered on it.
  */
-class SwipeUpOverlayContent(
-    private val modifier: Modifier,
-    private val onSwipe: () -> Unit,
-    private val sizeDp: Dp,
-    private val composition: LottieCompositionResult
-) : @Composable (AnimatedVisibilityScope) -> Unit {
-
-    @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
-        // The handler fires on every upward drag event, so one gesture can call onSwipe many
-        // times. Because pointerInput is keyed on Unit, the detector is never restarted.
+@Composable
+fun SwipeUpOverlayContent(
+    modifier: Modifier,
+    onSwipeUp: () -> Unit,
+    screenHeight: Dp,
+    lottieComposition: LottieComposition?
+) {
+    // The handler fires on every upward drag event, so one gesture can call onSwipeUp many
+    // times. Because pointerInput is keyed on Unit, the detector is never restarted.
+    Box(
+        modifier
+            .fillMaxSize()
+            .background(Color.Black.copy(alpha = 0.6f))
+            .pointerInput(Unit) {
+                // An upward drag triggers the swipe callback
+                detectVerticalDragGestures { _, dragAmount ->
+                    if (dragAmount < 0) onSwipeUp()
+                }
+            },
+        contentAlignment = Alignment.Center
+    ) {
+        // fillMaxWidth comes before size, so the width stays full and only the height of
+        // screenHeight / 2 applies; for example, 200dp gives 100dp. the composition stays null
+        // until loading finishes.
+        LottieAnimation(
+            lottieComposition,
+            modifier = Modifier
+                .fillMaxWidth()
+                .size(screenHeight / 2),
+            iterations = LottieConstants.IterateForever,
+            alignment = Alignment.Center
+        )
+        // This box has the same height as the animation, so the label sits at the bottom of
+        // the animation's area, lifted by the large spacing.
         Box(
-            modifier
-                .fillMaxSize()
-                .background(Color.Black.copy(alpha = 0.6f))
-                .pointerInput(Unit) {
-                    // An upward drag triggers the swipe callback
-                    detectVerticalDragGestures { _, dragAmount ->
-                        if (dragAmount < 0) onSwipe()
-                    }
-                },
-            contentAlignment = Alignment.Center
+            modifier = Modifier
+                .fillMaxWidth()
+                .size(screenHeight / 2)
+                .padding(bottom = UefaTheme.sizes.spacing.l),
+            contentAlignment = Alignment.BottomCenter
         ) {
-            // fillMaxWidth comes before size, so the width stays full and only the height of
-            // sizeDp / 2 applies; for example, 200dp gives 100dp. composition.value stays null
-            // until loading finishes.
-            LottieAnimation(
-                composition.value,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .size(sizeDp / 2),
-                iterations = LottieConstants.IterateForever,
-                alignment = Alignment.Center
+            Text(
+                text = stringResource(id = R.string.swipe_up_label),
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.xs_130_SystemSemi
             )
-            // This box has the same height as the animation, so the label sits at the bottom of
-            // the animation's area, lifted by the large spacing.
-            Box(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .size(sizeDp / 2)
-                    .padding(bottom = UefaTheme.sizes.spacing.l),
-                contentAlignment = Alignment.BottomCenter
-            ) {
-                Text(
-                    text = stringResource(id = R.string.swipe_up_label),
-                    color = UefaTheme.colors.neutral.text01,
-                    style = UefaTheme.typography.xs_130_SystemSemi
-                )
-            }
         }
     }
 }

@@ -31,7 +31,7 @@ fun TeamsDisclaimer(
         )
         Text(modifier = Modifier.wrapContentHeight(),
             text = text,
-            color = (UefaTheme).colors.content.secondary,
+            color = UefaTheme.colors.neutral.text02,
             style = UefaTheme.typography.xs_130_System)
     }
 }

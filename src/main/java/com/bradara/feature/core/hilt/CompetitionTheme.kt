@@ -3,21 +3,23 @@ package com.bradara.feature.core.hilt
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 
-class CompetitionTheme(
+class CompetitionTheme @AssistedInject constructor(
         themeProvider: ThemeProvider,
-        resourcesProvider: UefaUiResourcesProvider,
-        val themeContextCompetitionId: String,
-        competitionId: String?,
-        val phase: ThemeCompetitionPhase?
+        resourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
+        @Assisted("themeContextCompetitionId") val themeContextCompetitionId: String,
+        @Assisted("competitionId") competitionId: String?,
+        @Assisted val phase: ThemeCompetitionPhase?
 ) {
 
     /**
      * Computed once and shared, so the theme and the UI resources always come from the same
      * identifiers.
      */
-    private val themeOptions = themeProvider.identifierProvider.getIdentifiers(
+    private val themeOptions = themeProvider.identifierProvider.listThemeIdentifiers(
             themeContextCompetitionId,
             competitionId,
             phase
@@ -34,8 +36,8 @@ class CompetitionTheme(
     interface Factory {
 
         fun create(
-                themeContextCompetitionId: String,
-                competitionId: String? = null,
+                @Assisted("themeContextCompetitionId") themeContextCompetitionId: String,
+                @Assisted("competitionId") competitionId: String? = null,
                 phase: ThemeCompetitionPhase? = null
         ): CompetitionTheme
     }

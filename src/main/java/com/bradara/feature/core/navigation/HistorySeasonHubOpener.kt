@@ -1,13 +1,16 @@
 package com.bradara.feature.core.navigation
 
+import com.bradara.android.core.history.ui.component.view.viewmodel.HistorySeasonsPickerItemViewModel
+
 interface HistorySeasonHubOpener {
     /**
-     * competitionId may be null; the label combines a string resource with a year.
+     * Opens the hub of the season from [seasonStartYear] to [seasonEndYear], with all seasons of
+     * the competition to pick from.
      */
     fun openHistorySeasonHub(
-        competitionId: String?,
-        seasonLabelRes: Int,
-        seasonLabelYear: Int,
-        historicSeason: List<HistoryMilestoneSeason>
+        competitionId: String,
+        seasonStartYear: Int,
+        seasonEndYear: Int,
+        allSeasons: List<HistorySeasonsPickerItemViewModel>
     )
 }

@@ -7,13 +7,5 @@ import kotlinx.parcelize.Parcelize
 data class TeamNotificationSettingsArguments(
     val teamId: String,
     val teamName: String,
-    private val subtitle: String?
-) : NotificationSettingsArguments(NotificationSettingsArguments.UpdateType.TEAM, subtitle), Parcelable{
-    /**
-     * Returns the constructor's subtitle, which is also passed to the
-     * NotificationSettingsArguments constructor.
-     */
-    override fun getSubtitle(): String? {
-        return subtitle
-    }
-}
+    override val subtitle: String?
+) : NotificationSettingsArguments(NotificationSettingsArguments.UpdateType.TEAM, subtitle), Parcelable

@@ -23,6 +23,20 @@ class ResourcesLocator(
                 type = ResourceType.FONT,
                 name = "competition_bold"
             ).takeIf { it != 0 } ?: R.font.roboto_medium
+
+        /**
+         * The theme's boolean [boolName], or [default] when no theme of the locator defines it.
+         */
+        fun findBoolean(
+            context: Context,
+            resourcesLocator: ResourcesLocator,
+            boolName: String,
+            default: Boolean,
+        ): Boolean =
+            resourcesLocator.findResourceId(ResourceType.BOOL, boolName)
+                .takeIf { it != 0 }
+                ?.let { context.resources.getBoolean(it) }
+                ?: default
     }
 
     /**
@@ -37,7 +51,7 @@ class ResourcesLocator(
      * @param themePrefixes The theme-specific prefix of the resource (E.g. generic, uefa).
      * If the value is provided, [themeIdentifiers] is not taken into account to decode the identifier.
      */
-    fun getDrawableId(name: String, themePrefixes: List<String>?): Int =
+    fun getDrawableId(name: String, themePrefixes: List<String>? = null): Int =
         findResourceId(ResourceType.DRAWABLE, name, themePrefixes)
 
     /**
@@ -52,7 +66,7 @@ class ResourcesLocator(
      * @param themePrefixes The theme-specific prefix of the resource (E.g. generic, uefa).
      * If the value is provided, [themeIdentifiers] is not taken into account to decode the identifier.
      */
-    fun getRawId(name: String, themePrefixes: List<String>?): Int =
+    fun getRawId(name: String, themePrefixes: List<String>? = null): Int =
         findResourceId(ResourceType.RAW, name, themePrefixes)
 
 

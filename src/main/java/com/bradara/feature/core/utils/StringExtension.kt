@@ -15,7 +15,7 @@ fun String.capitalizeFirstLetter(): String {
     return if (isNotEmpty()) {
         this[0].let { c ->
             val result = if (c.isLowerCase()) {
-                c.toString().uppercase(LanguageHelper.getLocale()).let { uppc ->
+                c.toString().uppercase(LanguageHelper.locale).let { uppc ->
                     if (uppc.length > 1) {
                         if (c != 'ŉ') { // U+0149 keeps its full uppercase form
                             uppc[0] + uppc.substring(1).lowercase()

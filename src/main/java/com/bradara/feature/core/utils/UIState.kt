@@ -7,16 +7,12 @@ sealed class UIState<out T> {
     data class Success<out T>(val data: T) : UIState<T>()
 
     /**
-     * Loading state is considered a singleton
+     * Loading state is a singleton: callers use it as the value and check for it with `is`.
      */
-    class Loading : UIState<Nothing>() {
-        /**
-         * Loading is a plain class that compares by identity, so callers should reuse this one
-         * instance for equality checks to work.
-         */
-        companion object {
-            val instance = Loading()
-        }
+    data object Loading : UIState<Nothing>() {
+        /** The same object, for the callers that still name it so (SquadViewModel, StatsHubViewModel). */
+        val instance: Loading
+            get() = this
     }
 
     /**

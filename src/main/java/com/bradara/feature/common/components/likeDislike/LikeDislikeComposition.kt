@@ -1,7 +1,6 @@
 package com.bradara.feature.common.components.likeDislike
 
-import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.core.EasingFunctionsKt
+import androidx.compose.animation.core.Ease
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -33,7 +32,7 @@ import com.airbnb.lottie.compose.LottieClipSpec
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.bradara.android.core.component.ui.compose.drawable.rememberPainter
+import com.bradara.android.core.component.ui.compose.drawable.loadPainter
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.core.panenka.compose.UefaTheme
@@ -55,7 +54,7 @@ fun LikeDislikeComposition(
     // becomes true after the fade-in settles, so playback starts once the animation is visible.
     val isTransitionFinished = remember { MutableTransitionState(false) }
     val compositionResult = rememberLottieComposition(
-        spec = LottieCompositionSpec.RawRes(res = data.likeAnimation),
+        spec = LottieCompositionSpec.RawRes(resId = data.likeAnimation),
     )
     // Playback is tied to the settled transition state, not the target state, so it cannot start
     // while the animation is still fading in.
@@ -105,16 +104,16 @@ fun LikeDislikeComposition(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Box(modifier = Modifier) {
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = isTransitionFinished.currentState,
                     enter = fadeIn(),
                     exit = fadeOut(),
                 ) {
                     LikeDislikeLottieContent(compositionResult)
                 }
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = !isTransitionFinished.currentState,
-                    enter = fadeIn(animationSpec = tween(durationMillis = 250, easing = EasingFunctionsKt.a)),
+                    enter = fadeIn(animationSpec = tween(durationMillis = 250, easing = Ease)),
                     exit = fadeOut(),
                 ) {
                     LikeDislikeIconContent(
@@ -147,8 +146,8 @@ fun LikeDislikeComposition(
                     .align(Alignment.Center)
                     .padding(start = UefaTheme.sizes.spacing.s)
                     .size(20.dp),
-                painter = rememberPainter(
-                    id = if (data.state == LikeDislikeButtonData.State.DISLIKE) {
+                painter = loadPainter(
+                    resId = if (data.state == LikeDislikeButtonData.State.DISLIKE) {
                         R.drawable.actions_dislike_filled
                     } else {
                         R.drawable.actions_dislike
@@ -173,19 +172,19 @@ fun CountLabel(color: Color, count: Int) {
     val builder = ComposeStringBuilder()
     // Counts from ten thousand upwards are shortened with a thousand or million suffix.
     if (count in 1 until 10000) {
-        builder.append(count.toString())
+        builder.addText(count.toString())
     } else if (count in 10000 until 1000000) {
         // For example, 12345 becomes "12.3" followed by the thousand suffix, and 20000 becomes
         // "20".
-        builder.append(format.format(count / 1000.0))
-        builder.appendResource(R.string.generic_short_thousand)
+        builder.addText(format.format(count / 1000.0))
+        builder.addResId(R.string.generic_short_thousand)
     } else if (count >= 1000000) {
         // For example, 1500000 becomes "1.5" followed by the million suffix.
-        builder.append(format.format(count / 1_000_000.0))
-        builder.appendResource(R.string.generic_short_million)
+        builder.addText(format.format(count / 1_000_000.0))
+        builder.addResId(R.string.generic_short_million)
     }
     Text(
-        text = builder.build(),
+        text = builder.resolveComposable(),
         modifier = Modifier,
         color = color,
         style = UefaTheme.typography.xs_130_System,

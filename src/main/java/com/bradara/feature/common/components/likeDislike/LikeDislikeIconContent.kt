@@ -1,6 +1,5 @@
 package com.bradara.feature.common.components.likeDislike
 
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -12,44 +11,42 @@ import androidx.compose.ui.unit.dp
 import com.bradara.android.core.component.ui.compose.drawable.loadPainter
 
 /**
- * Static like icon. Only LIKE is shown as active, while NONE and DISLIKE look the same.
+ * Static like icon. Only LIKE is shown as active (in [iconColor]), while NONE and DISLIKE look the
+ * same (in [textColor]).
  */
-class LikeDislikeIconContent(
-    val buttonData: LikeDislikeButtonData,
-    val inactiveTint: Color,
-    val activeTint: Color,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+@Composable
+fun LikeDislikeIconContent(
+    data: LikeDislikeButtonData,
+    textColor: Color,
+    iconColor: Color,
+) {
+    // A null content description makes accessibility services skip this image.
+    Image(
+        iconRes(data),
+        contentDescription = null,
+        modifier = Modifier.size(20.dp),
+        colorFilter = iconTint(data, textColor, iconColor),
+    )
+}
 
-    @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
-        // A null content description makes accessibility services skip this image.
-        Image(
-            iconRes(),
-            contentDescription = null,
-            modifier = Modifier.size(20.dp),
-            colorFilter = iconTint(),
-        )
+@Composable
+private fun iconRes(buttonData: LikeDislikeButtonData): Painter {
+    // DISLIKE and NONE both use the outline drawable, and only LIKE uses the filled one.
+    return when (buttonData.state) {
+        LikeDislikeButtonData.State.DISLIKE, LikeDislikeButtonData.State.NONE ->
+            loadPainter(com.bradara.euro2016.R.drawable.actions_like)
+
+        LikeDislikeButtonData.State.LIKE ->
+            loadPainter(com.bradara.euro2016.R.drawable.actions_like_filled)
     }
+}
 
-    @Composable
-    private fun iconRes(): Painter {
-        // DISLIKE and NONE both use the outline drawable, and only LIKE uses the filled one.
-        return when (buttonData.state) {
-            LikeDislikeButtonData.State.DISLIKE, LikeDislikeButtonData.State.NONE ->
-                loadPainter(com.bradara.euro2016.R.drawable.actions_like)
-
-            LikeDislikeButtonData.State.LIKE ->
-                loadPainter(com.bradara.euro2016.R.drawable.actions_like_filled)
-        }
-    }
-
-    @Composable
-    private fun iconTint(): ColorFilter {
-        return when (buttonData.state) {
-            // The tint follows the same split as the drawable, so the filled icon always gets
-            // activeTint.
-            LikeDislikeButtonData.State.DISLIKE, LikeDislikeButtonData.State.NONE -> ColorFilter.tint(inactiveTint)
-            LikeDislikeButtonData.State.LIKE -> ColorFilter.tint(activeTint)
-        }
+@Composable
+private fun iconTint(buttonData: LikeDislikeButtonData, inactiveTint: Color, activeTint: Color): ColorFilter {
+    return when (buttonData.state) {
+        // The tint follows the same split as the drawable, so the filled icon always gets
+        // activeTint.
+        LikeDislikeButtonData.State.DISLIKE, LikeDislikeButtonData.State.NONE -> ColorFilter.tint(inactiveTint)
+        LikeDislikeButtonData.State.LIKE -> ColorFilter.tint(activeTint)
     }
 }

@@ -1,6 +1,5 @@
 package com.bradara.feature.common.components.likeDislike
 
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -9,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 import com.airbnb.lottie.compose.LottieAnimation
-import com.airbnb.lottie.compose.LottieCompositionResultImpl
+import com.airbnb.lottie.compose.LottieCompositionResult
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import androidx.compose.ui.unit.dp
 
@@ -17,35 +16,32 @@ import androidx.compose.ui.unit.dp
  * Renders the like animation in one of two layouts. Mode 0 selects the compact one, and any other
  * value selects the padded one.
  */
-class LikeDislikeLottieContent(
-    val composition: LottieCompositionResultImpl,
-    val mode: Int,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
-
-    @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
-        when (mode) {
-            0 -> {
-                // The 20dp box matches the icon size, and the 2.3 scale lets the animation draw
-                // beyond the box.
-                Box(modifier = Modifier.size(20.dp)) {
-                    LottieAnimation(
-                        composition = composition.value,
-                        modifier = Modifier.scale(2.3F),
-                    )
-                }
-            }
-            else -> {
-                // Starts after the theme's horizontal spacing, aligned to the start, with a
-                // smaller 1.6 scale.
+@Composable
+fun LikeDislikeLottieContent(
+    composition: LottieCompositionResult,
+    mode: Int = 0,
+) {
+    when (mode) {
+        0 -> {
+            // The 20dp box matches the icon size, and the 2.3 scale lets the animation draw
+            // beyond the box.
+            Box(modifier = Modifier.size(20.dp)) {
                 LottieAnimation(
                     composition = composition.value,
-                    modifier = Modifier
-                        .padding(start = UefaTheme.sizes.spacing.m)
-                        .scale(1.6F),
-                    alignment = Alignment.CenterStart,
+                    modifier = Modifier.scale(2.3F),
                 )
             }
+        }
+        else -> {
+            // Starts after the theme's horizontal spacing, aligned to the start, with a
+            // smaller 1.6 scale.
+            LottieAnimation(
+                composition = composition.value,
+                modifier = Modifier
+                    .padding(start = UefaTheme.sizes.spacing.m)
+                    .scale(1.6F),
+                alignment = Alignment.CenterStart,
+            )
         }
     }
 }

@@ -38,18 +38,18 @@ fun EditorialPostFooter(
         // A null state hides the like/dislike control entirely. The time text then takes the whole
         // row.
         if (likeDislikeState != null) {
-            // The callbacks pass the state captured here together with the Boolean reported by the
-            // control.
+            // The callbacks pass the state captured here.
             LikeDislikeComposition(
                 modifier = Modifier
                     .wrapContentWidth()
                     .padding(start = UefaTheme.sizes.spacing.s),
                 data = likeDislikeState,
-                tintSelected = primaryColor,
-                tintUnselected = primaryColor,
-                backgroundSelected = secondaryColor,
-                onLike = { onLikeClick(likeDislikeState, it) },
-                onDislike = { onDislikeClick(likeDislikeState, it) },
+                countBackgroundColor = secondaryColor,
+                textColor = primaryColor,
+                iconColor = primaryColor,
+                // The Boolean tells whether the reaction is being set (true) or taken back.
+                onLikeClick = { onLikeClick(likeDislikeState, likeDislikeState.state != LikeDislikeButtonData.State.LIKE) },
+                onDislikeClick = { onDislikeClick(likeDislikeState, likeDislikeState.state != LikeDislikeButtonData.State.DISLIKE) },
             )
         }
         // weight(1f) takes all width left after the control. With TextAlign.End, this keeps the

@@ -66,7 +66,7 @@ fun TabRowComponent(
             selectedTabIndex = selectedIndex,
             modifier = Modifier
                 .fillMaxWidth()
-                .height(AppBarConfig.k.e),
+                .height(AppBarConfig.StandardConfig.tabsHeight),
             backgroundColor = indicatorColor,
             contentColor = selectedColor,
             edgePadding = 0.dp,

@@ -16,7 +16,7 @@ class MatchCompetitionData_TranslationsJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("name")
 
   private val mapOfStringStringAdapter: JsonAdapter<Map<String, String>> =
-      moshi.adapter(Types.d(Map::class.java, String::class.java, String::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java), emptySet(),
           "name")
 
   override fun toString(): String = "GeneratedJsonAdapter(MatchCompetitionData.Translations)"

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.compose.runtime.MutableState
 import androidx.core.os.bundleOf
+import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError
@@ -45,7 +46,7 @@ internal class AdBannerView(context: Context) : FrameLayout(context) {
             adView?.adUnitId = viewModel.adUnitId
             // A 13-digit millisecond value gains three trailing '1's to reach 16 characters.
             adRequest = AdManagerAdRequest.Builder()
-                .b(bundleOf("correlator" to System.currentTimeMillis().toString().padEnd(16, '1')))
+                .addNetworkExtrasBundle(AdMobAdapter::class.java, bundleOf("correlator" to System.currentTimeMillis().toString().padEnd(16, '1')))
                 .addParams(
                     viewModel.targetingPos,
                     viewModel.sponsor,

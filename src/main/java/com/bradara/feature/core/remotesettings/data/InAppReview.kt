@@ -13,6 +13,5 @@ data class InAppReview(
      * A disabled review is never valid, whatever the URL. An enabled one also needs a valid
      * feedbackUrl.
      */
-    override val isValid: Boolean
-        get() = enabled && URLUtil.isValidUrl(feedbackUrl)
+    override fun isValid(): Boolean = enabled && URLUtil.isValidUrl(feedbackUrl)
 }

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import jsonhelpers.JsonAdapterHelpers
 
 /**
  * Reads and writes one overall ranking object. position and the three point totals are required,
@@ -19,7 +18,7 @@ class CoefficientsApiDataModel_Data_TeamApiDataModel_OverallRankingApiDataModelJ
      * Each name's index here is its branch number in fromJson. For indices 5 to 7 it is also the
      * bit cleared in mask0 (0x20 = 1 shl 5), so reordering this list must move both.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "position",
         "totalPoints",
         "totalValue",
@@ -31,23 +30,23 @@ class CoefficientsApiDataModel_Data_TeamApiDataModel_OverallRankingApiDataModelJ
     )
 
     private val positionAdapter: JsonAdapter<Int> =
-        moshi.b(Int::class.javaPrimitiveType, emptySet(), "position")
+        moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "position")
 
     /**
      * Shared by totalPoints, totalValue and nationalAssociationPoints, which all hold a non-null
      * Double.
      */
     private val totalPointsAdapter: JsonAdapter<Double> =
-        moshi.b(Double::class.javaPrimitiveType, emptySet(), "totalPoints")
+        moshi.adapter(Double::class.javaPrimitiveType, emptySet(), "totalPoints")
 
     private val trendAdapter: JsonAdapter<CompetitionRankTrend> =
-        moshi.b(CompetitionRankTrend::class.java, emptySet(), "trend")
+        moshi.adapter(CompetitionRankTrend::class.java, emptySet(), "trend")
 
     /**
      * Shared by the three nullable Int properties.
      */
     private val numberOfTeamsAdapter: JsonAdapter<Int?> =
-        moshi.b(Int::class.javaObjectType, emptySet(), "numberOfTeams")
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "numberOfTeams")
 
     /**
      * Looked up once and reused. Concurrent first calls may each do the lookup, and each gets the
@@ -162,7 +161,7 @@ class CoefficientsApiDataModel_Data_TeamApiDataModel_OverallRankingApiDataModelJ
                 Int::class.javaObjectType,
                 Int::class.javaObjectType,
                 Int::class.javaPrimitiveType,
-                Util.c,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             )
                 .also { this.constructor = it }
 
@@ -191,9 +190,8 @@ class CoefficientsApiDataModel_Data_TeamApiDataModel_OverallRankingApiDataModelJ
         }
         writer.beginObject()
         writer.name("position")
-        // Writes position, then the name of the next property
-        JsonAdapterHelpers.writeIntThenName(value.position, positionAdapter, writer, "totalPoints")
-        // No name is written here because the helper call above already wrote "totalPoints".
+        positionAdapter.toJson(writer, value.position)
+        writer.name("totalPoints")
         totalPointsAdapter.toJson(writer, value.totalPoints)
         writer.name("totalValue")
         totalPointsAdapter.toJson(writer, value.totalValue)

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import jsonhelpers.JsonAdapterHelpers
 
 /**
  * Reads and writes one season ranking object. seasonYear, position and the three point totals are
@@ -19,7 +18,7 @@ class CoefficientsApiDataModel_Data_TeamApiDataModel_SeasonRankingApiDataModelJs
      * Each name's index is its branch number in fromJson. For indices 5 and 6 it is also the bit
      * cleared in mask0, so reordering must keep these in step.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "seasonYear",
         "position",
         "totalPoints",
@@ -30,22 +29,22 @@ class CoefficientsApiDataModel_Data_TeamApiDataModel_SeasonRankingApiDataModelJs
     )
 
     private val seasonYearAdapter: JsonAdapter<String> =
-        moshi.b(String::class.java, emptySet(), "seasonYear")
+        moshi.adapter(String::class.java, emptySet(), "seasonYear")
 
     private val positionAdapter: JsonAdapter<Int> =
-        moshi.b(Int::class.javaPrimitiveType, emptySet(), "position")
+        moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "position")
 
     /**
      * Shared by totalPoints, totalPointsWithBonus and totalValue, all non-null Doubles.
      */
     private val totalPointsAdapter: JsonAdapter<Double> =
-        moshi.b(Double::class.javaPrimitiveType, emptySet(), "totalPoints")
+        moshi.adapter(Double::class.javaPrimitiveType, emptySet(), "totalPoints")
 
     /**
      * Shared by numberOfTeams and numberOfMatches, both nullable.
      */
     private val numberOfTeamsAdapter: JsonAdapter<Int?> =
-        moshi.b(Int::class.javaObjectType, emptySet(), "numberOfTeams")
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "numberOfTeams")
 
     /**
      * Looked up once and reused. Concurrent first calls may each do the lookup, and each gets the
@@ -149,7 +148,7 @@ class CoefficientsApiDataModel_Data_TeamApiDataModel_SeasonRankingApiDataModelJs
                 Int::class.javaObjectType,
                 Int::class.javaObjectType,
                 Int::class.javaPrimitiveType,
-                Util.c,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             )
                 .also { this.constructor = it }
 
@@ -184,9 +183,8 @@ class CoefficientsApiDataModel_Data_TeamApiDataModel_SeasonRankingApiDataModelJs
         writer.name("seasonYear")
         seasonYearAdapter.toJson(writer, value.seasonYear)
         writer.name("position")
-        // Writes position, then the name of the next property
-        JsonAdapterHelpers.writeIntThenName(value.position, positionAdapter, writer, "totalPoints")
-        // No name is written here because the helper call above already wrote "totalPoints".
+        positionAdapter.toJson(writer, value.position)
+        writer.name("totalPoints")
         totalPointsAdapter.toJson(writer, value.totalPoints)
         writer.name("totalPointsWithBonus")
         totalPointsAdapter.toJson(writer, value.totalPointsWithBonus)

@@ -1,9 +1,12 @@
 package com.bradara.feature.common.api.competition.source
 
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import com.bradara.feature.common.api.competition.models.CompStructureModel
 import com.bradara.feature.core.utils.serialization.JsonSerializer
 import javax.inject.Singleton
@@ -12,6 +15,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import timber.log.Timber
+
+/** The store of the competition structures, one JSON string per competition id. */
+private val Context.compStructureDataStore: DataStore<Preferences> by preferencesDataStore(name = "comp_structure_datastore")
 
 @Singleton
 class CompStructureLocalDataSource(private val appContext: Context) {
@@ -40,7 +46,7 @@ class CompStructureLocalDataSource(private val appContext: Context) {
             // A failing read of the store falls back to empty preferences
             val draw = appContext.compStructureDataStore.data.catch { exception ->
                 if (exception is Exception) {
-                    emit(PreferencesFactory.createEmpty())
+                    emit(emptyPreferences())
                 }
             }.first()[stringPreferencesKey(competitionId)]
 

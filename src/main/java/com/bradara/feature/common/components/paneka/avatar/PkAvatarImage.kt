@@ -33,7 +33,7 @@ fun PkAvatarImage(
         contentAlignment = Alignment.TopStart
     ) {
         showAvatarImage(
-            imageUrl = imageUrl,
+            model = imageUrl,
             shape = shape,
             size = size.dp,
             placeholder = placeholder
@@ -52,7 +52,7 @@ fun PkAvatarImageBadge(
     data: PkAvatarImageBadgeData,
     shape: Shape,
     size: Float,
-    colors: PkAvatarImageColors = PkAvatarImageColors(Color.n, UefaTheme.colors.neutral.text01),
+    colors: PkAvatarImageColors = PkAvatarImageColors(Color.Transparent, UefaTheme.colors.neutral.text01),
     @DrawableRes placeholder: Int
 ) {
     PkAvatarImage(

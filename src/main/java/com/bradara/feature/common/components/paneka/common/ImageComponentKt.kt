@@ -1,5 +1,6 @@
 package com.bradara.feature.common.components.paneka.common
 
+import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -29,7 +30,7 @@ public fun showAvatarImage(
     alignment: Alignment = Alignment.Center,
     shape: Shape = RectangleShape,
     size: Dp? = null,
-    sizePx: Int? = null,
+    @DrawableRes placeholder: Int? = null,
 ) {
     var imageModifier = modifier.clip(shape)
 
@@ -42,13 +43,13 @@ public fun showAvatarImage(
     val imageRequest = context.newImageRequestBuilder().apply {
         data(model)
         // The same drawable is shown while loading, on error and for a null model
-        sizePx?.let {
+        placeholder?.let {
             placeholder(it)
             error(it)
             fallback(it)
         }
         if (model is String) {
-            g(model)
+            memoryCacheKey(model)
         }
         // Coil fades the loaded image in over 300 ms instead of swapping it in at once.
         crossfade(300)

@@ -13,7 +13,7 @@ class ImageHeroItemModel(
     override val titleImageUrl: String?,
     override val title: String?,
     override val description: ComposeStringBuilder?,
-    override val actions: List<HeroItemAction?>,
+    override val actions: List<HeroItemAction>,
     val url: String?,
     val isAnimated: Boolean
 ) : HeroItem(

@@ -66,24 +66,19 @@ fun PkSearchField(
     // Starts empty and is saveable, so typed text survives configuration changes.
     var query by rememberSaveable { mutableStateOf("") }
 
-    // The unnamed arguments are matched by position in this TextField, so their order must be
-    // kept.
     TextField(
-        query = query,
-        onValueChanged = {
+        value = query,
+        onValueChange = {
             query = it
             onQueryChange(query)
         },
         modifier = modifier
             .fillMaxWidth()
             .defaultMinSize(minHeight = 36.dp),
-        showIconLeading = false,
-        leadingIcon = null,
-        placeholderText = {
+        placeholder = {
             Text(text = placeholderText)
         },
-        {},
-        content = {
+        trailingIcon = {
             Icon(
                 modifier = Modifier
                     .padding(2.dp)
@@ -103,16 +98,10 @@ fun PkSearchField(
                 tint = UefaTheme.colors.neutral.text03
             )
         },
-        null,
-        null,
-        null,
-        true,
-        0,
-        0,
-        null,
+        singleLine = true,
         shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m),
         colors = colors,
-        0.dp,
-        36.dp
+        minWidth = 0.dp,
+        minHeight = 36.dp
     )
 }
