@@ -61,7 +61,7 @@ class CompetitionSwitcher @Inject constructor(
             // Fall back to the default competition when no code has been stored yet
             val code = sharedPreferences.getString(PREF_SELECTED_COMPETITION_CODE, null)
                 ?: preferences.competitionFallbacks.getFallbackCompetition(null).competitionCode
-            val competition = competitionGetterHelper.getCompetitionById(code)
+            val competition = competitionGetterHelper.getCompetitionById(code.orEmpty())
 
             val competitionCached = CompetitionSwitcherCompetition(competition)
 

@@ -11,7 +11,7 @@ object DiamondShapeHelper {
     fun resolvePhaseValue(
         gameYear: String?,
         gamePhase: String?,
-        phasesByYearMap: Map<String?, Map<String, String>>? // PhaseMap
+        phasesByYearMap: Map<String, Map<String, String>>? // PhaseMap
     ): String? {
         // A year missing from the map, or a null year, falls back to the "defaultYear" entry.
         val phaseMap = phasesByYearMap?.get(gameYear)

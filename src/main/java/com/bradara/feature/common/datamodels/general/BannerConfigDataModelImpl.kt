@@ -20,7 +20,7 @@ data class BannerConfigDataModelImpl(
                 // The language is replaced first, so a "{language}" inside the inserted id stays
                 // as written.
                 adUnitIdFormat
-                    .replace(LANGUAGE, LanguageHelper.getBannerLanguage(), false)
+                    .replace(LANGUAGE, LanguageHelper.bannerLanguage, false)
                     .replace(AD_UNIT_ID, it, false)
             }
 
@@ -29,10 +29,10 @@ data class BannerConfigDataModelImpl(
          * present.
          */
         fun from(rsAdvertisementSponsor: RSAdvertisementSponsorDefinition, adUnitIdFormat: String, context: String?): BannerConfigDataModel? {
-            val trackingName = rsAdvertisementSponsor.getTrackingName()
-            val adUnitId = languageBannerId(adUnitIdFormat, rsAdvertisementSponsor.bannerConfig?.getAdUnitId())
-            val firstbannerTargetingPos = rsAdvertisementSponsor.bannerConfig?.getFirstBannerTargetingPos()
-            val sponsorName = rsAdvertisementSponsor.getEidosSponsorName()
+            val trackingName = rsAdvertisementSponsor.trackingName
+            val adUnitId = languageBannerId(adUnitIdFormat, rsAdvertisementSponsor.validBannerConfig?.adUnitId)
+            val firstbannerTargetingPos = rsAdvertisementSponsor.validBannerConfig?.firstBannerTargetingPos
+            val sponsorName = rsAdvertisementSponsor.eidosSponsorName
 
             return if (adUnitId != null && firstbannerTargetingPos != null) {
                 BannerConfigDataModelImpl(

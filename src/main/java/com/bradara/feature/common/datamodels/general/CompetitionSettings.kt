@@ -13,16 +13,16 @@ data class CompetitionSettings(
     /**
      * Valid only when both the features list and the menu entries pass nonEmpty().
      */
-    override fun isValid(): Boolean = features.nonEmpty() && menu.entries.nonEmpty()
+    override fun isValid(): Boolean = Validator.nonEmpty(features) && Validator.nonEmpty(menu.entries)
 
     val content: List<Content>
-        get() = features.buildValidList()
+        get() = Validator.buildValidList(features)
 
-    fun getLinkMapping(): List<LinkMappingItem> = linkMapping.buildValidList()
+    fun getLinkMapping(): List<LinkMappingItem> = Validator.buildValidList(linkMapping)
 
     val bottomNavigationMenu: List<MenuEntry>
         get() {
-            val menuEntries = menu.entries.buildValidList()
+            val menuEntries = Validator.buildValidList(menu.entries)
             // maxItems is capped at 4, and 0 becomes 4: 6 gives 4, 3 gives 3, 0 gives 4. A
             // negative maxItems reaches take(), which throws.
             val numberOfMenuItem = if (menu.overflow.maxItems > MAX_NUMBER_OF_MENU_ITEM_IN_BOTTOM_NAVIGATION) {
@@ -39,7 +39,7 @@ data class CompetitionSettings(
 
     val moreMenu: List<MenuEntry>
         get() {
-            val menuEntries = menu.entries.buildValidList()
+            val menuEntries = Validator.buildValidList(menu.entries)
             // This returns the entries beyond maxItems: 6 entries with maxItems 4 give the last 2.
             // If maxItems exceeds the entry count, the result is empty.
             val index = menuEntries.size - menu.overflow.maxItems

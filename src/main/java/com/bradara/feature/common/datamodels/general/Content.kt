@@ -114,7 +114,10 @@ data class Content(
     val openUrlsExternally: Boolean? = null,
     val activationWindowHours: ActivationWindowHours? = null,
     val articleTagByPhase: Map<String, String>? = null
-) {
+) : Validatable {
+
+    /** A content entry is used only when its type is one the app knows. */
+    override fun isValid(): Boolean = type != null
 
     /** A team's colour. */
     @JsonClass(generateAdapter = true)

@@ -15,9 +15,9 @@ data class LegacySponsorBarConfigDataModelImpl(val trackingName: String,
         LegacySponsorBarConfigDataModelImpl? {
           val trackingName = rsAdvertisementSponsor.trackingName
           val logoUrl = rsAdvertisementSponsor.imageUrl
-          val title = rsAdvertisementSponsor.presentedByConfig?.title
-          val titleColor = rsAdvertisementSponsor.presentedByConfig?.titleColor
-          val backgroundColor = rsAdvertisementSponsor.presentedByConfig?.backgroundColor
+          val title = rsAdvertisementSponsor.validPresentedByConfig?.getTitle()
+          val titleColor = rsAdvertisementSponsor.validPresentedByConfig?.getTitleColor()
+          val backgroundColor = rsAdvertisementSponsor.validPresentedByConfig?.getBackgroundColor()
 
           // All four checks are needed so the smart casts hand non-null values to the constructor.
           return if (logoUrl != null && title != null && titleColor != null && backgroundColor !=

@@ -15,9 +15,9 @@ data class SponsorBarConfigDataModelImpl(
         fun from(sponsor: Sponsor): SponsorBarConfigDataModel? {
             val trackingName = sponsor.trackingName
             val logoUrl = sponsor.imageUrl
-            val title = sponsor.getPresentedByConfig()?.title
-            val titleColor = sponsor.getPresentedByConfig()?.titleColor
-            val backgroundColor = sponsor.getPresentedByConfig()?.backgroundColor
+            val title = sponsor.getPresentedByConfig()?.getTitle()
+            val titleColor = sponsor.getPresentedByConfig()?.getTitleColor()
+            val backgroundColor = sponsor.getPresentedByConfig()?.getBackgroundColor()
             return if (logoUrl == null || title == null || titleColor == null || backgroundColor == null) null else
                 SponsorBarConfigDataModelImpl(
                     trackingName,

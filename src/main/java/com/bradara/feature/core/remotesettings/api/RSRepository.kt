@@ -61,7 +61,7 @@ class RSRepository constructor(
     }
 
     suspend fun refreshSettings(): NetworkResponse<*, *> {
-        val response = with(remoteDataSource.remoteSettingsApi) {
+        val response = with(remoteDataSource.rsApi) {
             when (rsEnvironment) {
                 RsEnvironment.PRE -> fetchPreSettings()
                 RsEnvironment.PROD -> fetchSettings()
@@ -88,14 +88,14 @@ class RSRepository constructor(
      * Returns settings of competition.
      */
     fun getSettings(competition: Competition): CompetitionSettings {
-        val settings = localDataSource.cachedSettings.competitions[competition.competitionCode]
+        val settings = competition.competitionCode?.let { localDataSource.getCachedSettings().competitions[it] }
 
         // Lookup order is exact code, then the code uppercased with the app locale, then the first
         // entry of the map. For example, "ucl" missing tries "UCL". first() throws if the map is
         // empty.
         return if (settings == null) {
-            localDataSource.cachedSettings.competitions[competition.competitionCode.uppercase(LanguageHelper.getLocale())]
-                ?: localDataSource.cachedSettings.competitions.entries.first().value
+            competition.competitionCode?.uppercase(LanguageHelper.locale)?.let { localDataSource.getCachedSettings().competitions[it] }
+                ?: localDataSource.getCachedSettings().competitions.entries.first().value
         } else {
             settings
         }
@@ -144,8 +144,8 @@ class RSRepository constructor(
              listOf(competitionFallbacks.getFallbackCompetition(null))
         } else {
              competitionsCodes.mapNotNull { competitionCode ->
-                localDataSource.cachedCompetitions.find {
-                    competitionCode.uppercase(LanguageHelper.getLocale()) == it.competitionCode.uppercase(LanguageHelper.getLocale())
+                localDataSource.getCachedCompetitions().find {
+                    competitionCode.uppercase(LanguageHelper.locale) == it.competitionCode?.uppercase(LanguageHelper.locale)
                 }
             }
         }
@@ -156,7 +156,7 @@ class RSRepository constructor(
      */
     fun getCompetitionBySlug(competitionSlug: String): Competition? {
         // A competition with no slug map never matches. Slugs compare ignoring case.
-        return localDataSource.cachedCompetitions.find {
+        return localDataSource.getCachedCompetitions().find {
             it.competitionSlugsByPhase?.values?.flatten()?.any { slug ->
                 slug.equals(competitionSlug, true)
             } ?: false
@@ -167,7 +167,7 @@ class RSRepository constructor(
      * Returns phase from Competition slug.
      */
     fun getPhaseBySlug(competitionSlug: String): String? {
-        val competition = localDataSource.cachedCompetitions.find {
+        val competition = localDataSource.getCachedCompetitions().find {
             it.competitionSlugsByPhase?.values?.flatten()?.any { slug ->
                 slug.equals(competitionSlug, true)
             } ?: false
@@ -191,16 +191,16 @@ class RSRepository constructor(
     }
 
     fun getContent2(type: CoreContent.Type, competitionId: String): Content? {
-        return getSettings(getCompetition(competitionId)).getContentByType(contentType = type)
+        return getSettings(getCompetition(competitionId)).getContentByType(type)
     }
 
     fun getContent(type: CoreContent.Type) : Content? {
-        return getSettings(getCompetition(competitionSwitcher.get().getSelectedCompetition().competitionId)).getContentByType(contentType = type)
+        return getSettings(getCompetition(competitionSwitcher.get().getSelectedCompetition().competitionId)).getContentByType(type)
     }
 
     fun getDistribution(context : Context): Distribution? {
         // Distribution keys are package names lowercased with Locale.ROOT.
-        return localDataSource.cachedSettings.distributions[context.packageName.lowercase(Locale.ROOT)]
+        return localDataSource.getCachedSettings().distributions[context.packageName.lowercase(Locale.ROOT)]
     }
 
     fun getContextValue(type: CoreContent.Type, competitionId: String): String? {
@@ -208,14 +208,14 @@ class RSRepository constructor(
     }
 
     fun getNationalTeamColor(teamId: String): Content.NationalTeamColor? {
-        return localDataSource.cachedSettings.nationalTeamColorDefinitions
+        return localDataSource.getCachedSettings().nationalTeamColorDefinitions
             .find { it.teamIds.contains(teamId) }
     }
 
     fun getCompetitionByCode(competitionCode: String?): Competition {
         // A null or unknown code never matches and returns the selected competition instead of
         // null.
-        return localDataSource.cachedCompetitions.find { it.competitionCode.equals(competitionCode, true) } ?: competitionSwitcher.get().getSelectedCompetition()
+        return localDataSource.getCachedCompetitions().find { it.competitionCode.equals(competitionCode, true) } ?: competitionSwitcher.get().getSelectedCompetition()
     }
 
     fun getCompetition(competitionId: String?) : Competition {
@@ -246,12 +246,12 @@ class RSRepository constructor(
     }
 
     fun getCompetitionsMap(): Map<String, Competition> {
-        return localDataSource.getCompetitions
+        return localDataSource.getCachedCompetitions().associateBy { it.competitionId.orEmpty() }
     }
 
     fun getTeamsBadgeUrl(swissId: String?, seasonYear: String?, phase: String?): String? {
         // Explicit season and phase override the values from the structure model.
-        val competitionId = (swissId ?: getCompetition(null).competitionId)
+        val competitionId = swissId ?: getCompetition(null).competitionId.orEmpty()
         val model = competitionStructureRepository.getStructureModel(competitionId)
         val teamsContent = getContent2(CoreContent.Type.TEAMS, competitionId)
         val badgeUrlFormat = teamsContent?.teamBadgeUrlFormat
@@ -263,7 +263,7 @@ class RSRepository constructor(
     }
 
     fun isCompetitionBadgeShown(type: CoreContent.Type, appCompetitionId: String, itemCompetitionId: String): Boolean {
-        return localDataSource.cachedCompetitions.find {
+        return localDataSource.getCachedCompetitions().find {
             // True if either the app competition or the item's content enables the badge.
             it.competitionId == appCompetitionId
         }?.shouldShowCompetitionBadge == true || getContent2(
@@ -271,11 +271,11 @@ class RSRepository constructor(
     }
 
     fun getTeamsLegalText(version: String?): String? {
-        val teamsContent = getContent2(CoreContent.Type.TEAMS_DISCLAIMER, getCompetition(version).competitionId) ?: return null
+        val teamsContent = getContent2(CoreContent.Type.TEAMS_DISCLAIMER, getCompetition(version).competitionId.orEmpty()) ?: return null
         val enabled = teamsContent.enabled
         // Text is shown only when enabled is exactly true. A null flag counts as disabled.
         val legalTexts = if (enabled == true) {
-            teamsContent.legalText_2
+            teamsContent.legalText
         } else {
             null
         }

@@ -17,7 +17,7 @@ object FavouriteTrackerHelper {
             ClickTrackingDefinition(
                 eventName = "remove_favorite",
                 action = action,
-                position = trackingContext.toTrackingLabel(),
+                label = trackingContext.toTrackingLabel(),
                 extraMetadata = mapOf("team_name" to teamInternationalName),
             )
         )
@@ -36,7 +36,7 @@ object FavouriteTrackerHelper {
             ClickTrackingDefinition(
                 eventName = "select_favorite",
                 action = action,
-                position = trackingContext.toTrackingLabel(),
+                label = trackingContext.toTrackingLabel(),
                 extraMetadata = mapOf("team_name" to teamInternationalName),
             )
         )

@@ -17,7 +17,7 @@ object FollowingTrackerHelper {
             ClickTrackingDefinition(
                 eventName = "remove_followed",
                 action = action,
-                position = trackingContext.toTrackingLabel(),
+                label = trackingContext.toTrackingLabel(),
                 extraMetadata = mapOf("team_name" to teamInternationalName),
             )
         )
@@ -36,7 +36,7 @@ object FollowingTrackerHelper {
             ClickTrackingDefinition(
                 eventName = "select_followed",
                 action = action,
-                position = trackingContext.toTrackingLabel(),
+                label = trackingContext.toTrackingLabel(),
                 extraMetadata = mapOf("team_name" to teamInternationalName),
             )
         )

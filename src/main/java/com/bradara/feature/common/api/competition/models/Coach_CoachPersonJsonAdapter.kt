@@ -13,20 +13,20 @@ class Coach_CoachPersonJsonAdapter(
     /**
      * Order fixes the branch numbers in fromJson: id 0, gender 1, countryCode 2, translations 3.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("id", "gender", "countryCode", "translations")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "gender", "countryCode", "translations")
 
-    private val idAdapter: JsonAdapter<String> = moshi.b(String::class.java, emptySet(), "id")
+    private val idAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    private val genderAdapter: JsonAdapter<Gender> = moshi.b(Gender::class.java, emptySet(), "gender")
+    private val genderAdapter: JsonAdapter<Gender> = moshi.adapter(Gender::class.java, emptySet(), "gender")
 
     /**
      * Declared nullable, so countryCode may be absent or null; id, gender and translations are
      * required.
      */
-    private val countryCodeAdapter: JsonAdapter<String?> = moshi.b(String::class.java, emptySet(), "countryCode")
+    private val countryCodeAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "countryCode")
 
     private val translationsAdapter: JsonAdapter<CoachTranslations> =
-        moshi.b(CoachTranslations::class.java, emptySet(), "translations")
+        moshi.adapter(CoachTranslations::class.java, emptySet(), "translations")
 
     override fun fromJson(reader: JsonReader): Coach.CoachPerson {
         reader.beginObject()

@@ -8,8 +8,8 @@ import com.bradara.feature.common.datamodels.general.Validator
  * Sealed over Player and Coach, so each when below is exhaustive and a new subtype must be handled
  * in every getter.
  */
-internal sealed class EventActorPerson(
-    open val name: String,
+sealed class EventActorPerson(
+    open val imageUrl: String?,
 ) {
 
     /**
@@ -17,17 +17,19 @@ internal sealed class EventActorPerson(
      */
     val playerName
         get() = when (this) {
-            is Player -> actorName
+            is Player -> internationalName
             is Coach -> ""
         }
 
+    // Player declares its own getLocalizedName() (from its last names), hence the JVM name.
+    @get:JvmName("getActorLocalizedName")
     val localizedName
         get() = run {
             // For Coach the map is null when person or its translations are absent, which leads to
             // the fallback below.
             val actorNameMap = when (this) {
-                is Player -> actorTranslations.name
-                is Coach -> person?.personTranslations?.name
+                is Player -> translations.name
+                is Coach -> person?.translations?.name?.withoutNullValues()
             }
 
             // Falls back to the plain name when no translation is available
@@ -44,10 +46,14 @@ internal sealed class EventActorPerson(
     val localizedMapName: String?
         get() {
             val shortNameMap = when (this) {
-                is Player -> actorTranslations.shortName
-                is Coach -> person?.personTranslations?.shortName
+                is Player -> translations.shortName
+                is Coach -> person?.translations?.shortName?.withoutNullValues()
             }
 
             return LanguageHelper.getLocalized(Validator.buildValidEnumMap(shortNameMap, Language::class.java))
         }
 }
+
+/** The entries that have a value. */
+private fun Map<String, String?>.withoutNullValues(): Map<String, String> =
+    entries.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()

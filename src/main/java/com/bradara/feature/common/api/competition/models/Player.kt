@@ -15,7 +15,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class Player(
     val id: String,
-    val imageUrl: String?,
+    override val imageUrl: String?,
     val fieldPosition: PlayerFieldPosition?,
     val internationalName: String,
     val translations: PlayerTranslations,
@@ -33,17 +33,15 @@ data class Player(
     val preferredFoot: PreferredFoot?
 ) : EventActorPerson(imageUrl), Parcelable {
 
-    override fun getName(): String? = imageUrl
-
     /**
      * Falls back to internationalName when getLocalized returns null. The adapter never builds a
      * Player with a null internationalName, so this never returns null.
      */
     fun getLocalizedName(): String {
-        return getLocalized(Validator.buildValidEnumMap(translations.lastNames, Language::class.java)) ?: internationalName
+        return Validator.buildValidEnumMap(translations.lastName, Language::class.java).getLocalized() ?: internationalName
     }
 
-    fun getSecondaryNames(): Map<Language, String?> = Validator.buildValidEnumMap(translations.fieldPositions, Language::class.java)
+    fun getSecondaryNames(): Map<Language, String?> = Validator.buildValidEnumMap(translations.fieldPosition, Language::class.java)
 
-    fun getPrimaryNames(): Map<Language, String?> = Validator.buildValidEnumMap(translations.shortNames, Language::class.java)
+    fun getPrimaryNames(): Map<Language, String?> = Validator.buildValidEnumMap(translations.shortName, Language::class.java)
 }

@@ -25,16 +25,16 @@ class CompetitionStructureRepository(
         // These defaults match the ones preload uses when no round is active.
         return localDataSource.getCompetitionStructure(competitionId) ?: CompStructureModel(
             competitionId = competitionId,
-            season = "current",
+            seasonYear = "current",
             phase = "TOURNAMENT",
-            currentRoundId = null,
+            activeRoundId = null,
         )
     }
 
     suspend fun hasDiskCachedData(competitions: List<Competition>): Boolean {
         // An empty list counts as cached, and the check stops at the first competition without
         // disk data.
-        return competitions.isEmpty() || competitions.all { localDataSource.loadDiskCachedCompetitionStructure(it.competitionId) != null }
+        return competitions.isEmpty() || competitions.all { competition -> competition.competitionId?.let { localDataSource.loadDiskCachedCompetitionStructure(it) } != null }
     }
 
     /**
@@ -64,22 +64,22 @@ class CompetitionStructureRepository(
         // Unlike loadCompetitionStructure, fetch failures are not caught here, so one failing
         // request cancels the other fetches and propagates out of the preload.
         coroutineScope {
-            val competitionStructures = competitions.map { comp ->
-                async { remoteDataSource.loadCompetitionStructure(comp.competitionId, "current") }
+            val competitionStructures = competitions.mapNotNull { it.competitionId }.map { competitionId ->
+                async { remoteDataSource.loadCompetitionStructure(competitionId, "current") }
             }.awaitAll().filterNotNull()
 
             val models = competitionStructures.map { structure ->
                 val activeRound = structure.rounds?.firstOrNull { it.active }
                 CompStructureModel(
-                    competitionId = structure.competition.competitionId,
-                    season = activeRound?.seasonYear ?: "current",
+                    competitionId = structure.competition.id,
+                    seasonYear = activeRound?.seasonYear ?: "current",
                     phase = activeRound?.phase?.name ?: "TOURNAMENT",
-                    currentRoundId = activeRound?.id,
+                    activeRoundId = activeRound?.id,
                 )
             }
             // saveCompetitionStructures is never called with an empty list.
             if (models.isNotEmpty()) {
-                localDataSource.saveCompetitionStructures(models)
+                localDataSource.saveCompetitionStructures(ArrayList(models))
             }
             models
         }

@@ -23,7 +23,7 @@ class CompetitionRemoteDataSource(
         pageSize: Int,
     ): NetworkResponse<CoefficientsApiDataModel, Unit> = withContext(Dispatchers.IO) {
         competitionApi.getCoefficients(
-            LanguageHelper.getCurrentLanguageString(),
+            LanguageHelper.currentLanguageString,
             competitionId,
             seasonYear,
             phaseId,

@@ -8,6 +8,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.bradara.euro2016.R
+import com.bradara.feature.common.datamodels.competition.Competition
 import com.bradara.feature.core.remotesettings.data.RemoteSettingsModel
 import com.bradara.feature.core.utils.FileHelper
 import com.bradara.feature.core.utils.deviceinfo.PackageInfoHelper
@@ -83,7 +84,7 @@ class RSLocalDataSource @Inject constructor(private val context: Context, moshi:
         )!!).also { cachedSettings = it }
     }
 
-    fun getCachedCompetitions(): List<RemoteSettingsCompetitionModel> {
+    fun getCachedCompetitions(): List<Competition> {
         return competitions.competitions.values.toList()
     }
 

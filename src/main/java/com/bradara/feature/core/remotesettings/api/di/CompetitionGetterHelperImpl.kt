@@ -7,25 +7,24 @@ import java.util.Locale
 
 class CompetitionGetterHelperImpl(private val repository: RSRepository) :
     CompetitionGetterHelper {
-    override fun getCompetitionById(id: String?) =
-        repository.getCompetitionByCode(id)
+    override fun getCompetitionById(code: String): Competition =
+        repository.getCompetitionByCode(code)
 
-    override fun getCompetitionByContextId(id: String?): Competition =
-        repository.getCompetition(id)
+    override fun getCompetitionByContextId(contextClientId: String): Competition =
+        repository.getCompetition(contextClientId)
 
     /**
      * Returns the first competition whose relevancy codes contain the all-lower or all-upper form
-     * of key, so a mixed-case code never matches. A null key never matches and falls back to the
-     * selected competition.
+     * of key, so a mixed-case code never matches. Without a match it falls back to the selected
+     * competition.
      */
-    override fun getCompetitionByKey(key: String?): Competition {
-        val keyLower = key?.lowercase(Locale.ROOT)
-        val keyUpper = key?.uppercase(Locale.ROOT)
+    override fun getCompetitionByKey(key: String): Competition {
+        val keyLower = key.lowercase(Locale.ROOT)
+        val keyUpper = key.uppercase(Locale.ROOT)
 
-        return repository.localDataSource.getCompetitions()
+        return repository.localDataSource.getCachedCompetitions()
             .find {
-                (keyLower in it.relevancyCompetitionCodes ?: listOf())
-                        || (keyUpper in it.relevancyCompetitionCodes ?: listOf())
+                keyLower in it.relevancyCompetitionCodes || keyUpper in it.relevancyCompetitionCodes
             }
             ?: repository.competitionSwitcher.get().getSelectedCompetition()
     }

@@ -1,0 +1,52 @@
+package com.bradara.feature.core.ads.models
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * A sponsor of a competition as the sponsor service gives it; SponsorJsonAdapter reads it (the
+ * JSON's "colour" is backgroundColour and "secondaryColour" titleColor).
+ */
+@JsonClass(generateAdapter = true)
+data class Sponsor(
+    val code: String,
+    val backgroundColour: String,
+    val competitionAndPhase: List<String>,
+    val image: String,
+    val introText: IntroText?,
+    val links: Map<String, String>?,
+    val mainSponsor: String,
+    val name: String,
+    val corporateName: String?,
+    val titleColor: String,
+    val type: Type,
+    val tags: List<Tag>?,
+) {
+    /**
+     * The competition the sponsor is for: the competition id of its first "id:PHASE" entry (the
+     * form the sponsors are asked for in).
+     */
+    val competition: String
+        get() = competitionAndPhase.firstOrNull()?.substringBefore(':').orEmpty()
+
+    /** The sponsor's intro text by language code. */
+    @JsonClass(generateAdapter = true)
+    data class IntroText(
+        val translations: Map<String, String> = emptyMap(),
+    )
+
+    /** The kind of sponsor; a kind the app does not know reads as UNKNOWN. */
+    enum class Type {
+        UNKNOWN
+    }
+
+    /** Where the app shows a sponsor; a place the app does not know reads as UNKNOWN. */
+    enum class Tag {
+        APP_HOME_FEED,
+        APP_SPONSOR,
+        PERFORMANCE_ZONE,
+        PODCAST,
+        POTM,
+        TOPSCORER,
+        UNKNOWN
+    }
+}

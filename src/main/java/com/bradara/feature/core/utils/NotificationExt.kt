@@ -1,0 +1,34 @@
+package com.bradara.feature.core.utils
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.provider.Settings
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+
+/** Whether the user lets the app post notifications at all. */
+fun Context.areNotificationsEnabled(): Boolean =
+    NotificationManagerCompat.from(this).areNotificationsEnabled()
+
+/**
+ * Whether the app may post notifications: the runtime permission from Android 13 on, the
+ * notification setting before.
+ */
+fun Context.isNotificationPermissionGranted(): Boolean =
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+    } else {
+        areNotificationsEnabled()
+    }
+
+/** Whether the app has the permission and the notifications are switched on. */
+fun Context.hasNotificationPermission(): Boolean = isNotificationPermissionGranted() && areNotificationsEnabled()
+
+/** Opens the system's notification settings of the app. */
+fun Context.notificationSettingsIntent(): Intent =
+    Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+        .putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

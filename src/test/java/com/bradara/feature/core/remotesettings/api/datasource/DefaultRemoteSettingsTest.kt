@@ -1,0 +1,41 @@
+package com.bradara.feature.core.remotesettings.api.datasource
+
+import android.app.Application
+import com.bradara.euro2016.R
+import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.core.network.misc.SkipBadElementsListAdapter
+import com.bradara.feature.core.remotesettings.data.RemoteSettingsModel
+import com.bradara.feature.core.utils.FileHelper
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The remote settings that ship with the app, read as RSLocalDataSource reads them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DefaultRemoteSettingsTest {
+
+    @Test
+    fun defaultSettingsParseAndGiveTheAppItsCompetition() {
+        val app = RuntimeEnvironment.getApplication()
+        val moshi = Moshi.Builder()
+            .add(Date::class.java, Rfc3339DateJsonAdapter())
+            .add(SkipBadElementsListAdapter.Factory)
+            .build()
+        val json = FileHelper.readRawResourceAsString(R.raw.settings_default, app)!!
+        val settings = moshi.adapter(RemoteSettingsModel::class.java).fromJson(json)!!
+
+        val competitions = RSSupportedCompetitions().apply { loadCompetitions(settings) }.competitions
+        assertEquals("UCL", competitions.getValue("1").competitionCode)
+        val competitionSettings = settings.competitions.getValue("UCL")
+        assertNotNull(competitionSettings.getContentByType(CoreContent.Type.HOME))
+        assertEquals(CoreContent.Type.HOME, competitionSettings.bottomNavigationMenu.single().type)
+    }
+}
