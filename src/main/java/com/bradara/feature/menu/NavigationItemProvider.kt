@@ -39,7 +39,7 @@ class NavigationItemProvider @Inject constructor(
      */
     private val debugItems by lazy {
         debugMenuItems.build()
-            .map { (it as? NavigationItemFactory)?.create(null) ?: NoOpDelegate() }
+            .map { (it as? NavigationItemFactory)?.createItemDelegate(null) ?: NoOpDelegate() }
     }
 
     /**
@@ -82,7 +82,7 @@ class NavigationItemProvider @Inject constructor(
             // into one unnamed group.
             val menuGroupsWithPopulatedItems = rsRepository.getSettingsById(competitionId).menu.groups?.let { groups ->
                 groups.map { group ->
-                    val items = navItemGroups.filter { it.entry?.group == group.id }
+                    val items = navItemGroups.filter { it.getEntry()?.group == group.id }
                     group to items
                 }
             } ?: listOf(MenuGroup("", emptyMap(), false) to navItemGroups)
@@ -103,11 +103,11 @@ class NavigationItemProvider @Inject constructor(
         // cached list with the other's fresh list.
         return bottomNavFlow.zip(moreMenuFlow) { bottomItems, moreMenuGroupItems ->
             bottomItems.toMutableList().also { myItems ->
-                val item = bottomItems.find { it.entry?.type == CoreContent.Type.MORE_MENU }
+                val item = bottomItems.find { it.getEntry()?.type == CoreContent.Type.MORE_MENU }
                 // The more-menu entry is appended only if none is configured, the bar has more
                 // than one item and the more menu has groups.
                 if (item == null && myItems.size > 1 && moreMenuGroupItems.isNotEmpty()) {
-                    delegatesFactory[CoreContent.Type.MORE_MENU]?.create(null)
+                    delegatesFactory[CoreContent.Type.MORE_MENU]?.createItemDelegate(null)
                         ?.let { myItems.add(it) }
                 }
             }
@@ -154,7 +154,7 @@ class NavigationItemProvider @Inject constructor(
                 .also {
                     // Entries with no factory, or whose factory returns null, are skipped.
                     it.forEach { entry ->
-                        delegatesFactory[entry.type]?.create(entry)?.let { delegate ->
+                        delegatesFactory[entry.type]?.createItemDelegate(entry)?.let { delegate ->
                             if (entry.type == CoreContent.Type.PODCAST) {
                                 delegate.enabled = enabled
                             }

@@ -5,7 +5,6 @@ import com.bradara.feature.common.datamodels.general.MenuEntry
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.tracking.ClickTrackingDefinition
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
-import com.bradara.ucl.ui.podcastfragment.DispatchAction
 
 @JvmSuppressWildcards
 abstract class NavigationItemDelegate : NavigationBaseItem {
@@ -13,10 +12,9 @@ abstract class NavigationItemDelegate : NavigationBaseItem {
     var enabled = false
 
     /**
-     * Computed on the first getCount() call and cached for this instance. The result must be a
-     * Number, or the cast throws.
+     * Computed on the first getCount() call (from getOrder()) and cached for this instance.
      */
-    private val itemCount: Int by lazy { (DispatchAction(this, 8).invoke() as Number).toInt() }
+    private val itemCount: Int by lazy { getOrder() }
 
     abstract override fun createFragment(isSelected: Boolean): Fragment?
     abstract fun getEntry(): MenuEntry?

@@ -53,7 +53,7 @@ class WinnerWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<WinnerWrapper>() {
         writer.name("aggregate")
         winnerAdapter.toJson(writer, value_.aggregate)
         writer.name("match")
-        winnerAdapter.toJson(writer, value_.match)
+        winnerAdapter.toJson(writer, value_.regular)
         writer.endObject()
     }
 
