@@ -22,44 +22,44 @@ internal val gameConfig: GameConfig
     get() = GameConfig(
     gameId = PLATFORM.EURO.gameId,
     colors = Colors(
-        sponsorColor = PS5SponsorColor,
+        ps5SponsorBackgroundColor = PS5SponsorColor,
         appBarColor = AppBarColor,
-        appBarBackgroundColor = Color(0xFF001D8E),
-        competitionColor = Color(0xFF0929C9)
+        molCardColor1 = Color(0xFF001D8E),
+        molCardColor2 = Color(0xFF0929C9)
     ),
     drawables = Drawables(
-        quizSplashBackgroundImage = R.drawable.euroquiz_bg_quiz_splash,
-        appBarIcon = R.drawable.euroquiz_ic_logo,
-        appBarBackground = R.drawable.euroquiz_bg_header,
-        appBarBackgroundImage = ToolbarBackground.ImageBackground(R.drawable.euroquiz_bg_appbar),
-        quizResultScreenBackgroundImage = R.drawable.euroquiz_bg_result,
-        doublePointsIcon = R.drawable.euroquiz_ic_booster_fifty_fifty,
-        doublePointsActivatedIcon = R.drawable.euroquiz_ic_booster_fifty_fifty_activated,
-        doublePointsPlayedIcon = R.drawable.euroquiz_ic_booster_fifty_fifty_played,
-        summaryIcon = R.drawable.euroquiz_ic_booster_var,
-        summaryActivatedIcon = R.drawable.euroquiz_ic_booster_var_activated,
-        summaryPlayedIcon = R.drawable.euroquiz_ic_booster_var_played,
-        inviteYourFriendBackground = OverviewInviteYourFriend.ImageBackground(R.drawable.euroquiz_bg_landing_share),
-        overviewShareCardImage = R.drawable.euroquiz_ic_logo,
-        dailyQuizCard = R.drawable.euroquiz_ic_daily_quiz,
-        funQuizCard = R.drawable.euroquiz_ic_fun_quiz,
-        molGuyCard = R.drawable.euroquiz_ic_mol_game,
-        timerIcon = R.drawable.euroquiz_ic_countdown_character,
-        timerBackground = R.drawable.euroquiz_bg_countdown,
-        streakChallengeIncreaseBackground = R.drawable.euroquiz_bg_streak,
-        streakChallengeTrophyBackground = R.drawable.euroquiz_bg_streak_overview,
-        streakChallengeIcon = R.drawable.euroquiz_ic_mol_streak,
-        doublePointsIconOverview = R.drawable.euroquiz_ic_mol_double_pts,
-        extraTimeIconOverview = R.drawable.euroquiz_ic_mol_extra_time,
-        switchIconOverview = R.drawable.euroquiz_ic_mol_switch,
-        subInIconOverview = R.drawable.euroquiz_ic_mol_sub_in,
-        subOffIconOverview = R.drawable.euroquiz_ic_mol_sub_off,
-        winIconOverview = R.drawable.euroquiz_ic_mol_correct,
-        loseIconOverview = R.drawable.euroquiz_ic_mol_incorrect,
-        winReachCardImage = R.drawable.euroquiz_bg_card_placeholder,
-        correctAnswerIcon = R.drawable.euroquiz_ic_ans_circle_correct,
-        wrongAnswerIcon = R.drawable.euroquiz_ic_ans_circle_incorrect,
-        selectedAnswerIcon = R.drawable.euroquiz_ic_ans_circle_strick
+        splashBg = R.drawable.euroquiz_bg_quiz_splash,
+        splashLogo = R.drawable.euroquiz_ic_logo,
+        overviewHeaderBg = R.drawable.euroquiz_bg_header,
+        toolbarBackground = ToolbarBackground.ImageBackground(R.drawable.euroquiz_bg_appbar),
+        resultBg = R.drawable.euroquiz_bg_result,
+        boosterFiftyFiftyIcon = R.drawable.euroquiz_ic_booster_fifty_fifty,
+        boosterFiftyFiftyIconActivated = R.drawable.euroquiz_ic_booster_fifty_fifty_activated,
+        boosterFiftyFiftyIconPlayed = R.drawable.euroquiz_ic_booster_fifty_fifty_played,
+        boosterVarIcon = R.drawable.euroquiz_ic_booster_var,
+        boosterVarIconActivated = R.drawable.euroquiz_ic_booster_var_activated,
+        boosterVarIconPlayed = R.drawable.euroquiz_ic_booster_var_played,
+        landingShareIcon = OverviewInviteYourFriend.ImageBackground(R.drawable.euroquiz_bg_landing_share),
+        gameLogo = R.drawable.euroquiz_ic_logo,
+        dailyGameLogo = R.drawable.euroquiz_ic_daily_quiz,
+        funGameLogo = R.drawable.euroquiz_ic_fun_quiz,
+        molGameLogo = R.drawable.euroquiz_ic_mol_game,
+        gameStartTimerCharacter = R.drawable.euroquiz_ic_countdown_character,
+        gameStartTimerBg = R.drawable.euroquiz_bg_countdown,
+        gameStreakBg = R.drawable.euroquiz_bg_streak,
+        gameStreakOverviewBg = R.drawable.euroquiz_bg_streak_overview,
+        molStreakIcon = R.drawable.euroquiz_ic_mol_streak,
+        molDoublePtcIcon = R.drawable.euroquiz_ic_mol_double_pts,
+        molExtraTimeIcon = R.drawable.euroquiz_ic_mol_extra_time,
+        molSwitchIcon = R.drawable.euroquiz_ic_mol_switch,
+        molSubInIcon = R.drawable.euroquiz_ic_mol_sub_in,
+        molSubOffIcon = R.drawable.euroquiz_ic_mol_sub_off,
+        molCorrectIcon = R.drawable.euroquiz_ic_mol_correct,
+        molInCorrectIcon = R.drawable.euroquiz_ic_mol_incorrect,
+        cardBackPlaceholder = R.drawable.euroquiz_bg_card_placeholder,
+        gameAnswerCorrectStateIcon = R.drawable.euroquiz_ic_ans_circle_correct,
+        gameAnswerInCorrectStateIcon = R.drawable.euroquiz_ic_ans_circle_incorrect,
+        gameAnswerStreakStateIcon = R.drawable.euroquiz_ic_ans_circle_strick
     ),
     theme = competitionTheme.run {
         // copy keeps every other theme field. customColors is replaced by a new CustomColors, so
@@ -67,23 +67,23 @@ internal val gameConfig: GameConfig
         // palette slots, and both event-card fields share accent01.
         copy(
             colors = colors.copy(
-                customColors = CustomColors(
-                    datePickerSelectedRangeDay = colors.base.interaction,
-                    calendarLightBlue = colors.support.support05,
-                    calendarDarkBlue = colors.base.primary02,
-                    botton1ButtonColor = colors.base.primary01,
-                    dialogDescriptionTextColor = colors.base.tertiary01,
-                    dialogTitleTextColor = Color(0xFF213690),
-                    dialogSubTitleTextColor = Color(0xFF002C92),
-                    componentSpecificEventCardOngoing = colors.base.accent01,
-                    componentSpecificEventCardSecondaryText = colors.base.accent01
+                custom = CustomColors(
+                    boosterTextAndBoarder = colors.base.interaction,
+                    booster = colors.support.support05,
+                    boosterCompl = colors.base.primary02,
+                    gameCountDownTextColor = colors.base.primary01,
+                    quizCardGameStatusBg = colors.base.tertiary01,
+                    homeCardLeaderboardSelfRankBg = Color(0xFF213690),
+                    fullLeaderboardSelfRankBg = Color(0xFF002C92),
+                    quizTimesUpTextColor = colors.base.accent01,
+                    quizTimerBorderColor = colors.base.accent01
                 )
             )
         )
     },
     competitionFont = competitionTheme.competitionFont,
     competitionFontCondensed = competitionFontCondensed,
-    analyticsData = mapOf(
+    cardConstants = mapOf(
         "Quiz Arena" to mapOf(
             "name" to "Quiz Arena",
             "category" to "euroquiz",

@@ -7,7 +7,4 @@ import com.bradara.calmetra.predictor.core.Card
 
 @Keep
 @Composable
-fun Card(bundle: Bundle? = null) = Card(
-    config = getConfig(),
-    bundle = bundle,
-)
+fun Card(bundle: Bundle? = null): Unit = Card(getConfig(), bundle)

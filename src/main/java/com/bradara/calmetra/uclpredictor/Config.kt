@@ -20,32 +20,32 @@ import com.bradara.calmetra.ui.shared.theme.ucl.theme as competitionTheme
 fun getConfig(): ThemeConfig = ThemeConfig(
     theme = competitionTheme.copy(
         colors = competitionTheme.colors.copy(
-            customColors = CustomColors(
-                gradients4Color01 = listOf(
+            custom = CustomColors(
+                bgTutorial = listOf(
                     Color(0xFF010141),
                     Color(0xFF1524DF),
                 ),
-                gradients4Color03 = competitionTheme.colors.gradients.fourColor01,
+                cardBorder = competitionTheme.colors.gradients.fourColor01,
 
-                gradients3ColorShineLite01Gradient = listOf(
+                cardGradient = listOf(
                     Color(0xFF00057D),
                     Color(0xFF0929C9),
                 ),
-                gradients3ColorShineLite01InverseGradient = competitionTheme.colors.base.primary01,
-                gradients3ColorShineLite02Solid = Color(0x801CB299),
-                gradients3ColorShineLite02Gradient = Color(0xFF9A00FF),
-                gradients3ColorShineLite02InverseGradient = competitionTheme.colors.base.interactionHighContrast,
-                gradients6ColorTricolor01Gradient = listOf(
+                cardMainShadowTint = competitionTheme.colors.base.primary01,
+                cardShadowOnPitchTint = Color(0x801CB299),
+                booster = Color(0xFF9A00FF),
+                boosterCompl = competitionTheme.colors.base.interactionHighContrast,
+                highlight = listOf(
                     Color(0xFF0319AD),
                     Color(0xFF020568),
                 ),
-                gradients6ColorTricolor01Solid = competitionTheme.colors.base.secondary03,
-                gradients6ColorTricolor01InverseGradient = competitionTheme.colors.base.secondary01,
-                gradients6ColorTricolor02Gradient = listOf(
+                bgCardHighlight01 = competitionTheme.colors.base.secondary03,
+                bgCardHighlight02 = competitionTheme.colors.base.secondary01,
+                leaderboardHighlight = listOf(
                     Color(0xFA0000CD),
                     Color(0xFA103DFF),
                 ),
-                gradients11Color01 = listOf(
+                perfectCardGradient = listOf(
                     Color(0xFF0232FF),
                     Color(0xFFFFD300),
                     Color(0xFF9A00FF),
@@ -58,21 +58,21 @@ fun getConfig(): ThemeConfig = ThemeConfig(
                     Color(0xFF0232FF),
                 ) to 9,
             ),
-            inversePrimary = Color(0xFF051139),
+            header = Color(0xFF051139),
         ),
         sizes = Sizes(
-            cardTriangleHeight = 0.13f,
-            cardButtonHeight = 0.05f,
+            splashTopBias = 0.13f,
+            splashSponsorTopBias = 0.05f,
         ),
     ),
     resources = Resources(
         strings = Strings(
             gameName = R.string.uclpredictor_game_name,
-            cardTextSoon = R.string.uclpredictor_card_text_soon,
-            cardTextAnonymous = R.string.uclpredictor_card_text_anonymous,
-            cardTextEos = R.string.uclpredictor_card_text_eos,
+            cardTitleSoon = R.string.uclpredictor_card_text_soon,
+            cardTitleEmpty = R.string.uclpredictor_card_text_anonymous,
+            cardTitleEos = R.string.uclpredictor_card_text_eos,
             shareText = R.string.uclpredictor_share_text,
-            sharePastText = R.string.uclpredictor_share_text_past,
+            shareTextPast = R.string.uclpredictor_share_text_past,
         ),
         drawables = Drawables(
             cardPitch = R.drawable.uclpredictor_card_pitch,
@@ -80,14 +80,14 @@ fun getConfig(): ThemeConfig = ThemeConfig(
             cardEmpty = R.drawable.uclpredictor_card_empty,
             cardPerfect = R.drawable.uclpredictor_card_perfect,
 
-            logo = R.drawable.uclpredictor_logo,
+            logoSplash = R.drawable.uclpredictor_logo,
             bgSplash = R.drawable.uclpredictor_bg_splash,
             bgAppBar = R.drawable.uclpredictor_bg_app_bar,
             bgCard = R.drawable.uclpredictor_bg_card,
             bgCardPerfect = R.drawable.uclpredictor_bg_card_perfect,
             bgPerfect = R.drawable.uclpredictor_bg_perfect,
 
-            icNotifications = R.drawable.uclpredictor_ic_card_notifications,
+            imgCardNotifications = R.drawable.uclpredictor_ic_card_notifications,
             mdPlaceholder = R.drawable.uclpredictor_md_placeholder,
         ),
     )

@@ -7,7 +7,4 @@ import com.bradara.calmetra.predictor.core.Game
 
 @Keep
 @Composable
-fun Game(bundle: Bundle? = null) = Game(
-    config = getConfig(),
-    bundle = bundle,
-)
+fun Game(bundle: Bundle? = null): Unit = Game(getConfig(), bundle)

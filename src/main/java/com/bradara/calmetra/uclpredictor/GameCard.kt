@@ -7,7 +7,4 @@ import com.bradara.calmetra.predictor.core.GameCard
 
 @Keep
 @Composable
-fun GameCard(bundle: Bundle? = null) = GameCard(
-    config = getConfig(),
-    bundle = bundle,
-)
+fun GameCard(bundle: Bundle? = null): Unit = GameCard(getConfig(), bundle)

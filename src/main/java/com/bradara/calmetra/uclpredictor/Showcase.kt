@@ -7,7 +7,4 @@ import com.bradara.calmetra.predictor.core.Showcase
 
 @Keep
 @Composable
-fun Showcase(bundle: Bundle? = null) = Showcase(
-    config = getConfig(),
-    bundle = bundle,
-)
+fun Showcase(bundle: Bundle? = null): Unit = Showcase(getConfig(), bundle)

@@ -20,42 +20,42 @@ fun getConfig(): ThemeConfig {
     val config = theme.copy(
         colors = theme.colors.copy(
             custom = CustomColors(
-                gradient = listOf(theme.colors.elevation.elevation01, theme.colors.elevation.elevation01),
-                predStrokeGradientStart = Color(0x80028402),
-                predStrokeGradientEnd = Color(0xFF0C890C),
-                predCardGradientBorder = theme.colors.base.interactionHighContrast,
-                predBkg = theme.colors.elevation.elevation02,
-                predDivider = Color(0xFF626269),
+                cardGradient = listOf(theme.colors.elevation.elevation01, theme.colors.elevation.elevation01),
+                cardMainShadowTint = Color(0x80028402),
+                cardShadowOnPitchTint = Color(0xFF0C890C),
+                booster = theme.colors.base.interactionHighContrast,
+                boosterCompl = theme.colors.elevation.elevation02,
+                bgCardHighlight01 = Color(0xFF626269),
             ),
         ),
-        size = Sizes(
-            cornerRadius = .043f,
-            cornerRadiusS = .1f
+        sizes = Sizes(
+            splashTopBias = .043f,
+            splashSponsorTopBias = .1f
         ),
     )
     // These are resource IDs from this module's R class, resolved later.
     val strings = Strings(
-        name = R.string.ueclpredictor_game_name,
-        cardTextSoon = R.string.ueclpredictor_card_text_soon,
-        cardTextAnonymous = R.string.ueclpredictor_card_text_anonymous,
-        cardTextEos = R.string.ueclpredictor_card_text_eos,
-        cardTextShare = R.string.ueclpredictor_share_text,
+        gameName = R.string.ueclpredictor_game_name,
+        cardTitleSoon = R.string.ueclpredictor_card_text_soon,
+        cardTitleEmpty = R.string.ueclpredictor_card_text_anonymous,
+        cardTitleEos = R.string.ueclpredictor_card_text_eos,
+        shareText = R.string.ueclpredictor_share_text,
         shareTextPast = R.string.ueclpredictor_share_text_past,
     )
     val drawables = Drawables(
-        cardFieldBg = R.drawable.ueclpredictor_card_pitch,
-        cardFieldBgGranted = R.drawable.ueclpredictor_card_score,
-        cardFieldBgPast = R.drawable.ueclpredictor_card_empty,
-        cardFieldBgPerfect = R.drawable.ueclpredictor_card_perfect,
-        logoCompetition = R.drawable.ueclpredictor_bg_splash_bottom,
-        logoUefa = R.drawable.ueclpredictor_logo,
-        topBarBg = R.drawable.ueclpredictor_bg_app_bar,
-        cardBg = R.drawable.ueclpredictor_bg_card,
-        cardBgPerfect = R.drawable.ueclpredictor_bg_card_perfect,
-        imgBooster = R.drawable.ueclpredictor_bg_perfect,
-        imgBoosterPerfect = R.drawable.ueclpredictor_bg_booster,
-        icBadge = R.drawable.ueclpredictor_ic_card_notifications,
-        placeholder = R.drawable.ueclpredictor_md_placeholder,
+        cardPitch = R.drawable.ueclpredictor_card_pitch,
+        cardScore = R.drawable.ueclpredictor_card_score,
+        cardEmpty = R.drawable.ueclpredictor_card_empty,
+        cardPerfect = R.drawable.ueclpredictor_card_perfect,
+        bgSplashBottom = R.drawable.ueclpredictor_bg_splash_bottom,
+        logoSplash = R.drawable.ueclpredictor_logo,
+        bgAppBar = R.drawable.ueclpredictor_bg_app_bar,
+        bgCard = R.drawable.ueclpredictor_bg_card,
+        bgCardPerfect = R.drawable.ueclpredictor_bg_card_perfect,
+        bgPerfect = R.drawable.ueclpredictor_bg_perfect,
+        bgBooster = R.drawable.ueclpredictor_bg_booster,
+        imgCardNotifications = R.drawable.ueclpredictor_ic_card_notifications,
+        mdPlaceholder = R.drawable.ueclpredictor_md_placeholder,
     )
 
     return ThemeConfig(

@@ -23,17 +23,17 @@ val config: ThemeConfig
         val themeCore = theme.copy(
             colors = theme.colors.copy(
                 custom = CustomColors(
-                    progressTrack = listOf(theme.colors.elevation.elevation01, theme.colors.elevation.elevation01),
-                    trendingBackground = Color(0x80BE4E00),
-                    scorePrediction = Color(0xFFC34100),
-                    contributingTextColor = theme.colors.base.interactionHighContrast,
-                    own = theme.colors.elevation.elevation02,
-                    scoreResultPerfect = Color(0xFF626269),
+                    cardGradient = listOf(theme.colors.elevation.elevation01, theme.colors.elevation.elevation01),
+                    cardMainShadowTint = Color(0x80BE4E00),
+                    cardShadowOnPitchTint = Color(0xFFC34100),
+                    booster = theme.colors.base.interactionHighContrast,
+                    boosterCompl = theme.colors.elevation.elevation02,
+                    bgCardHighlight01 = Color(0xFF626269),
                 ),
             ),
             sizes = Sizes(
-                cardHeight = 0.1f,
-                cardRatio = 0.043f,
+                splashTopBias = 0.1f,
+                splashSponsorTopBias = 0.043f,
             )
         )
 
@@ -41,27 +41,27 @@ val config: ThemeConfig
         // every module.
         val themeResources = Resources(
             strings = Strings(
-                appName = R.string.uelpredictor_game_name,
-                cardTextSoon = R.string.uelpredictor_card_text_soon,
-                cardTextAnonymous = R.string.uelpredictor_card_text_anonymous,
-                cardTextEos = R.string.uelpredictor_card_text_eos,
+                gameName = R.string.uelpredictor_game_name,
+                cardTitleSoon = R.string.uelpredictor_card_text_soon,
+                cardTitleEmpty = R.string.uelpredictor_card_text_anonymous,
+                cardTitleEos = R.string.uelpredictor_card_text_eos,
                 shareText = R.string.uelpredictor_share_text,
-                sharePastText = R.string.uelpredictor_share_text_past,
+                shareTextPast = R.string.uelpredictor_share_text_past,
             ),
             drawables = Drawables(
-                cardPitchBg = R.drawable.uelpredictor_card_pitch,
-                cardScoreBg = R.drawable.uelpredictor_card_score,
-                cardEmptyBg = R.drawable.uelpredictor_card_empty,
-                cardPerfectBg = R.drawable.uelpredictor_card_perfect,
-                topBarBottomBg = R.drawable.uelpredictor_bg_splash_bottom,
-                topBarLogo = R.drawable.uelpredictor_logo,
-                topBarBg = R.drawable.uelpredictor_bg_app_bar,
-                cardBg = R.drawable.uelpredictor_bg_card,
-                cardPerfectImgBg = R.drawable.uelpredictor_bg_card_perfect,
-                cardSwitchBg = R.drawable.uelpredictor_bg_perfect,
-                cardBoosterBg = R.drawable.uelpredictor_bg_booster,
-                cardNotifications = R.drawable.uelpredictor_ic_card_notifications,
-                cardPlaceholder = R.drawable.uelpredictor_md_placeholder,
+                cardPitch = R.drawable.uelpredictor_card_pitch,
+                cardScore = R.drawable.uelpredictor_card_score,
+                cardEmpty = R.drawable.uelpredictor_card_empty,
+                cardPerfect = R.drawable.uelpredictor_card_perfect,
+                bgSplashBottom = R.drawable.uelpredictor_bg_splash_bottom,
+                logoSplash = R.drawable.uelpredictor_logo,
+                bgAppBar = R.drawable.uelpredictor_bg_app_bar,
+                bgCard = R.drawable.uelpredictor_bg_card,
+                bgCardPerfect = R.drawable.uelpredictor_bg_card_perfect,
+                bgPerfect = R.drawable.uelpredictor_bg_perfect,
+                bgBooster = R.drawable.uelpredictor_bg_booster,
+                imgCardNotifications = R.drawable.uelpredictor_ic_card_notifications,
+                mdPlaceholder = R.drawable.uelpredictor_md_placeholder,
             )
         )
 

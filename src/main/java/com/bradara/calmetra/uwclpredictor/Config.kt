@@ -24,25 +24,25 @@ internal fun getConfig(): ThemeConfig {
     return ThemeConfig(
         theme = theme.copy(
             colors = theme.colors.copy(
-                primary = theme.colors.base.primary01,
+                header = theme.colors.base.primary01,
                 custom = CustomColors(
-                    secondary01 = Color(0x803073D7),
-                    tertiary01 = theme.colors.base.accent01,
-                    interactionHighContrast = theme.colors.base.interactionHighContrast,
-                    safeGreen = listOf(theme.colors.base.primary01),
-                    data01 = listOf(theme.colors.data.data01),
-                    data02 = listOf(theme.colors.data.data02)
+                    bgSplash = Color(0x803073D7),
+                    cardMainShadowTint = theme.colors.base.accent01,
+                    cardShadowOnPitchTint = theme.colors.base.interactionHighContrast,
+                    highlight = listOf(theme.colors.base.primary01),
+                    alert = listOf(theme.colors.data.data01),
+                    bgCardHighlight = listOf(theme.colors.data.data02)
                 )
             )
         ),
         params = Params(statsTrackingName = "Euronics"),
         resources = Resources(
             strings = Strings(
-                labelSoon = R.string.uwclpredictor_card_text_soon,
-                headerAnonymous = R.string.uwclpredictor_card_text_anonymous,
-                headerEos = R.string.uwclpredictor_card_text_eos,
+                cardTitleSoon = R.string.uwclpredictor_card_text_soon,
+                cardTitleEmpty = R.string.uwclpredictor_card_text_anonymous,
+                cardTitleEos = R.string.uwclpredictor_card_text_eos,
                 shareText = R.string.uwclpredictor_share_text,
-                shareTextEos = R.string.uwclpredictor_share_text_past,
+                shareTextPast = R.string.uwclpredictor_share_text_past,
                 gameName = R.string.uwclpredictor_game_name,
                 secondaryNoScorer = R.string.uwclpredictor_secondary_no_scorer,
                 secondaryForwards = R.string.uwclpredictor_secondary_forwards,
@@ -51,13 +51,13 @@ internal fun getConfig(): ThemeConfig {
                 secondaryGoalkeepers = R.string.uwclpredictor_secondary_goalkeepers
             ),
             drawables = Drawables(
-                card = R.drawable.uwclpredictor_card_pitch,
-                cardEos = R.drawable.uwclpredictor_card_score,
-                logo = R.drawable.uwclpredictor_logo,
+                cardPitch = R.drawable.uwclpredictor_card_pitch,
+                cardScore = R.drawable.uwclpredictor_card_score,
+                logoSplash = R.drawable.uwclpredictor_logo,
                 bgSplash = R.drawable.uwclpredictor_bg_splash,
-                bgHeader = R.drawable.uwclpredictor_bg_header,
-                bgPodium = R.drawable.uwclpredictor_bg_perfect,
-                icNotification = R.drawable.uwclpredictor_ic_card_notifications
+                bgAppBar = R.drawable.uwclpredictor_bg_header,
+                bgPerfect = R.drawable.uwclpredictor_bg_perfect,
+                imgCardNotifications = R.drawable.uwclpredictor_ic_card_notifications
             )
         )
     )

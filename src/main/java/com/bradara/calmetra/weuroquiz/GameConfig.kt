@@ -28,57 +28,57 @@ private val competitionFontCondensed = FontFamily(
 // Built anew on every access.
 val gameConfig: GameConfig
     get() = GameConfig(
-        seedGameId = PLATFORM.WEURO.getGameId(),
-        gameColors = Colors(
-            ps5SponsorColor = PS5SponsorColor,
+        gameId = PLATFORM.WEURO.gameId,
+        colors = Colors(
+            ps5SponsorBackgroundColor = PS5SponsorColor,
             appBarColor = AppBarColor,
-            endQuizColor = Color(0xFF001D8E),
-            Color(0xFF0929C9)
+            molCardColor1 = Color(0xFF001D8E),
+            molCardColor2 = Color(0xFF0929C9)
         ),
         drawables = Drawables(
-            boosterBgDrawableResId = R.drawable.weuroquiz_bg_quiz_splash,
-            boosterLogoDrawableResId = R.drawable.weuroquiz_ic_logo,
-            boosterDrawableResId = R.drawable.weuroquiz_bg_header,
-            appBarBackground = ToolbarBackground.ImageBackground(
-                drawableId = R.drawable.weuroquiz_bg_appbar
+            splashBg = R.drawable.weuroquiz_bg_quiz_splash,
+            splashLogo = R.drawable.weuroquiz_ic_logo,
+            overviewHeaderBg = R.drawable.weuroquiz_bg_header,
+            toolbarBackground = ToolbarBackground.ImageBackground(
+                drawableResId = R.drawable.weuroquiz_bg_appbar
             ),
-            boosterFiftyFiftyDrawableResId = R.drawable.weuroquiz_ic_booster_fifty_fifty,
-            splashBottomLogoDrawableResId = R.drawable.weuroquiz_splash_bottom_logo,
-            boosterFiftyFiftyPlayedDrawableResId = R.drawable.weuroquiz_ic_booster_fifty_fifty_played,
-            boosterFiftyFiftyActivatedDrawableResId = R.drawable.weuroquiz_ic_booster_fifty_fifty_activated,
-            boosterVARDrawableResId = R.drawable.weuroquiz_ic_booster_var,
-            boosterVARPlayedDrawableResId = R.drawable.weuroquiz_ic_booster_var_played,
-            boosterVARActivatedDrawableResId = R.drawable.weuroquiz_ic_booster_var_activated,
-            overviewInviteYourFriendBackground = OverviewInviteYourFriend.ImageBackground(
-                drawableId = R.drawable.weuroquiz_bg_landing_share
+            boosterFiftyFiftyIcon = R.drawable.weuroquiz_ic_booster_fifty_fifty,
+            splashBottomBg = R.drawable.weuroquiz_splash_bottom_logo,
+            boosterFiftyFiftyIconPlayed = R.drawable.weuroquiz_ic_booster_fifty_fifty_played,
+            boosterFiftyFiftyIconActivated = R.drawable.weuroquiz_ic_booster_fifty_fifty_activated,
+            boosterVarIcon = R.drawable.weuroquiz_ic_booster_var,
+            boosterVarIconPlayed = R.drawable.weuroquiz_ic_booster_var_played,
+            boosterVarIconActivated = R.drawable.weuroquiz_ic_booster_var_activated,
+            landingShareIcon = OverviewInviteYourFriend.ImageBackground(
+                drawableResId = R.drawable.weuroquiz_bg_landing_share
             ),
-            resultBackgroundDrawableResId = R.drawable.weuroquiz_bg_result,
-            resultOverlayLogoDrawableResId = R.drawable.weuroquiz_ic_logo,
-            overviewPlayNowDrawableResId = R.drawable.weuroquiz_ic_daily_quiz,
-            overviewFunQuizDrawableResId = R.drawable.weuroquiz_ic_fun_quiz,
-            quizInfoStartDrawableResId = R.drawable.weuroquiz_ic_mol_game,
-            streakTitleImage = R.drawable.weuroquiz_bg_streak,
-            streakBoosterInfoIcon = R.drawable.weuroquiz_ic_mol_streak,
-            answerShieldDrawableResId = R.drawable.weuroquiz_ic_mol_double_pts,
-            timerEndDrawableResId = R.drawable.weuroquiz_ic_mol_extra_time,
-            quizTeamSwitchDrawableResId = R.drawable.weuroquiz_ic_mol_switch,
-            substituteImgDrawableResId = R.drawable.weuroquiz_ic_mol_sub_in,
-            substituteTxtDrawableResId = R.drawable.weuroquiz_ic_mol_sub_off,
-            fiftyFiftyDrawableResId = R.drawable.weuroquiz_ic_mol_correct,
-            VARDrawableResId = R.drawable.weuroquiz_ic_mol_incorrect,
-            answerCorrectDrawableResId = R.drawable.weuroquiz_ic_ans_circle_correct,
-            answerWrongDrawableResId = R.drawable.weuroquiz_ic_ans_circle_incorrect,
-            answerStreakDrawableResId = R.drawable.weuroquiz_ic_ans_circle_strick,
-            timerSoundDrawableResId = R.drawable.weuroquiz_quiz_remainder_whistle,
-            reminderNotificationDrawableResId = R.drawable.weuroquiz_notification_bell_icon,
-            timerOneDrawableResId = QuizTimerNumber.NumberOne(R.drawable.weuroquiz_ic_timer_digit_one),
-            timerTwoDrawableResId = QuizTimerNumber.NumberTwo(R.drawable.weuroquiz_ic_timer_digit_two),
-            timerThreeDrawableResId = QuizTimerNumber.NumberThree(R.drawable.weuroquiz_ic_timer_digit_three),
-            scoreBoardUnluckyImage = ScoreBoardPointPercentageImages.UnluckyImage(R.drawable.weuroquiz_score_card_ic_unlucky),
-            scoreBoardGoodWorkImage = ScoreBoardPointPercentageImages.GoodWorkImage(R.drawable.weuroquiz_score_card_ic_good_work),
-            scoreBoardGreatStuffImage = ScoreBoardPointPercentageImages.GreatStuffImage(R.drawable.weuroquiz_score_card_ic_great_stuff),
-            scoreBoardWowImage = ScoreBoardPointPercentageImages.WowImage(R.drawable.weuroquiz_score_card_ic_wow),
-            scoreBoardAmazingQuizzingImage = ScoreBoardPointPercentageImages.AmazingQuizzingImage(R.drawable.weuroquiz_score_card_ic_amazing_quiz)
+            resultBg = R.drawable.weuroquiz_bg_result,
+            gameLogo = R.drawable.weuroquiz_ic_logo,
+            dailyGameLogo = R.drawable.weuroquiz_ic_daily_quiz,
+            funGameLogo = R.drawable.weuroquiz_ic_fun_quiz,
+            molGameLogo = R.drawable.weuroquiz_ic_mol_game,
+            gameStreakBg = R.drawable.weuroquiz_bg_streak,
+            molStreakIcon = R.drawable.weuroquiz_ic_mol_streak,
+            molDoublePtcIcon = R.drawable.weuroquiz_ic_mol_double_pts,
+            molExtraTimeIcon = R.drawable.weuroquiz_ic_mol_extra_time,
+            molSwitchIcon = R.drawable.weuroquiz_ic_mol_switch,
+            molSubInIcon = R.drawable.weuroquiz_ic_mol_sub_in,
+            molSubOffIcon = R.drawable.weuroquiz_ic_mol_sub_off,
+            molCorrectIcon = R.drawable.weuroquiz_ic_mol_correct,
+            molInCorrectIcon = R.drawable.weuroquiz_ic_mol_incorrect,
+            gameAnswerCorrectStateIcon = R.drawable.weuroquiz_ic_ans_circle_correct,
+            gameAnswerInCorrectStateIcon = R.drawable.weuroquiz_ic_ans_circle_incorrect,
+            gameAnswerStreakStateIcon = R.drawable.weuroquiz_ic_ans_circle_strick,
+            quizRemainderWhistle = R.drawable.weuroquiz_quiz_remainder_whistle,
+            notificationBellIcon = R.drawable.weuroquiz_notification_bell_icon,
+            quizTimerDigit1 = QuizTimerNumber.NumberOne(R.drawable.weuroquiz_ic_timer_digit_one),
+            quizTimerDigit2 = QuizTimerNumber.NumberTwo(R.drawable.weuroquiz_ic_timer_digit_two),
+            quizTimerDigit3 = QuizTimerNumber.NumberThree(R.drawable.weuroquiz_ic_timer_digit_three),
+            scoreCardUnluckyImage = ScoreBoardPointPercentageImages.UnluckyImage(R.drawable.weuroquiz_score_card_ic_unlucky),
+            scoreCardGoodWorkImage = ScoreBoardPointPercentageImages.GoodWorkImage(R.drawable.weuroquiz_score_card_ic_good_work),
+            scoreCardGreatStuffImage = ScoreBoardPointPercentageImages.GreatStuffImage(R.drawable.weuroquiz_score_card_ic_great_stuff),
+            scoreCardWowImage = ScoreBoardPointPercentageImages.WowImage(R.drawable.weuroquiz_score_card_ic_wow),
+            scoreCardAmazingQuizzingImage = ScoreBoardPointPercentageImages.AmazingQuizzingImage(R.drawable.weuroquiz_score_card_ic_amazing_quiz)
         ),
         theme = competitionTheme.run {
             // copy keeps every field and colour group from competitionTheme and replaces only
@@ -90,23 +90,23 @@ val gameConfig: GameConfig
             // reads the theme twice.
             copy(
                 colors = colors.copy(
-                    customColors = CustomColors(
-                        cta01_contrast = Color.White,
-                        cta01_contrastDisabled = colors.support.support05,
-                        cta02_contrast = colors.base.secondary01,
-                        cta02_contrastPressed = colors.base.primary01,
-                        mystery_contrastPressed = colors.base.secondary01,
-                        field_contrast = colors.elevation.elevation03,
-                        background_elevation1 = colors.elevation.elevation03,
-                        progress_contrast = colors.data.data03,
-                        progress_contrastPressed = colors.data.data03
+                    custom = CustomColors(
+                        boosterTextAndBoarder = Color.White,
+                        booster = colors.support.support05,
+                        boosterCompl = colors.base.secondary01,
+                        gameCountDownTextColor = colors.base.primary01,
+                        quizCardGameStatusBg = colors.base.secondary01,
+                        homeCardLeaderboardSelfRankBg = colors.elevation.elevation03,
+                        fullLeaderboardSelfRankBg = colors.elevation.elevation03,
+                        quizTimesUpTextColor = colors.data.data03,
+                        quizTimerBorderColor = colors.data.data03
                     )
                 )
             )
         },
-        competitionTypeFieldFont = competitionTheme.competitionFont,
-        competitionTypeFieldFontCondensed = competitionFontCondensed,
-        analyticsPageViewEventConfig = mapOf(
+        competitionFont = competitionTheme.competitionFont,
+        competitionFontCondensed = competitionFontCondensed,
+        cardConstants = mapOf(
             "Quiz Arena" to mapOf(
                 "name" to "Quiz Arena",
                 "category" to "weuroquiz",

@@ -33,7 +33,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.runtime.livedata.observeAsState
 import com.bradara.calmetra.bracket.core.model.Card
-import com.bradara.calmetra.bracket.core.model.getStatus
+import com.bradara.calmetra.bracket.core.model.status
 import com.bradara.calmetra.bracket.core.theme.custom
 import com.bradara.calmetra.bracket.core.theme.themeDrawables
 import com.bradara.calmetra.bracket.core.theme.themeParams
@@ -52,7 +52,7 @@ import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
 @Composable
 fun Card(config: ThemeConfig, data: Bundle? = null) {
-	val activity = activityContext(LocalContext.current as Context) as ComponentActivity
+	val activity = (LocalContext.current as Context).activityContext() as ComponentActivity
 	val gameId = data?.getString("gameId")
 
 	// Keying by gameId gives each game its own activity-scoped model, so several cards on one
@@ -93,14 +93,14 @@ fun Card(config: ThemeConfig, data: Bundle? = null) {
 		// Keyed on status as well as the impression signal, so a card whose status changes after
 		// loading is reported again as a different product. Nothing is tracked until onImpression
 		// has a value.
-		LaunchedEffect(card?.getStatus(), onImpression) {
+		LaunchedEffect(card?.status, onImpression) {
 			if (onImpression != null) track(true)
 		}
 
 		// Reloads whenever the signed-in user changes or the host sends a refresh signal, and also
 		// on first composition.
 		LaunchedEffect(user?.id, onRefresh) {
-			model.loadData(dataBase, api)
+			model.request(dataBase, api)
 		}
 
 		val action = {
@@ -109,7 +109,7 @@ fun Card(config: ThemeConfig, data: Bundle? = null) {
 			var params: Bundle? = bundleOf("link" to DeepLinking.getDeepLink(gameParams, DeepLinking.Segment.QUESTIONS))
 
 			// The deep link is only passed on for missing questions, unless the host disabled deep linking
-			if (card.getStatus() != Card.Status.QUESTIONS_MISSING || data?.getBundle("data")
+			if (card.status != Card.Status.QUESTIONS_MISSING || data?.getBundle("data")
 					?.getBoolean("deeplinking", true) == false
 			)
 				params = null
@@ -152,7 +152,7 @@ fun CardComponent(card: Card?, loading: Boolean, openGame: () -> Unit) {
 		modifier = shape
 			.background(colors.custom().cardGradient.getBrush(colors.elevation.elevation01), theme.shapes.l)
 			.border((if (gradient.isEmpty()) 1 else 0).dp, theme.colors.neutral.ui01, theme.shapes.l)
-			.clickableThemed(onClick = if (card.getStatus() == Card.Status.SOON) null else openGame),
+			.clickableThemed(onClick = if (card.status == Card.Status.SOON) null else openGame),
 		contentAlignment = Alignment.Center
 	) {
 		// The spinner shows only when there is no card yet. A card already in the database stays
@@ -218,7 +218,7 @@ private fun Cta(card: Card?, action: () -> Unit) {
 			style = theme.typography.MM
 		)
 	} else ButtonSolid(
-		text = buttonText,
+		textRes = buttonText,
 		fullWidth = true,
 		onClick = action
 	)
@@ -229,7 +229,7 @@ private fun Cta(card: Card?, action: () -> Unit) {
  * them.
  */
 private fun Card?.getAnalyticsData(): Product? =
-	when (getStatus()) {
+	when (status) {
 		Card.Status.READY -> Product.CardPreDone
 		Card.Status.QUESTIONS_MISSING -> Product.CardMissingQuestions
 		Card.Status.GROUP, Card.Status.MID, Card.Status.KO -> Product.CardLiveDone
@@ -247,10 +247,10 @@ private fun Card?.getButtonText(): Int? =
 	when {
 		// Status checks come before hasPrediction, so those statuses keep their own label even
 		// when a prediction exists.
-		getStatus() == Card.Status.SOON -> null
-		getStatus() == Card.Status.EMPTY -> R.string.gh_bracket_card_button_play
-		getStatus() == Card.Status.READY -> R.string.gh_bracket_card_button_view
-		getStatus() == Card.Status.QUESTIONS_MISSING -> R.string.gh_bracket_card_button_make
+		status == Card.Status.SOON -> null
+		status == Card.Status.EMPTY -> R.string.gh_bracket_card_button_play
+		status == Card.Status.READY -> R.string.gh_bracket_card_button_view
+		status == Card.Status.QUESTIONS_MISSING -> R.string.gh_bracket_card_button_make
 		this?.hasPrediction == true -> R.string.gh_bracket_card_button_check
 		else -> R.string.gh_bracket_card_button_try
 	}
@@ -261,7 +261,7 @@ private fun Card?.getImage(): Int {
 	val images = themeDrawables()
 
 	// 0 means no status-specific image, so the default card image is used
-	return when (getStatus()) {
+	return when (status) {
 		Card.Status.READY -> images.cardImageReady
 		Card.Status.QUESTIONS_MISSING -> R.drawable.gh_bracket_img_card_missing_questions
 		Card.Status.GROUP, Card.Status.MID, Card.Status.KO, Card.Status.RESULTS -> images.cardImagePredicted
@@ -274,18 +274,18 @@ private fun Card?.getImage(): Int {
 private fun Card?.getText(): Int {
 	val texts = themeStrings()
 
-	return when (getStatus()) {
-		Card.Status.READY -> pickRes(texts.cardTextDone, R.string.gh_bracket_card_text_done)
+	return when (status) {
+		Card.Status.READY -> texts.cardTextDone.pickRes(R.string.gh_bracket_card_text_done)
 		Card.Status.QUESTIONS_MISSING -> R.string.gh_bracket_card_text_missing_questions
 		Card.Status.GROUP -> texts.cardTextGroupsInProgress
 		Card.Status.MID -> texts.cardTextMidInProgress
-		Card.Status.KO -> pickRes(texts.cardTextKoInProgress, R.string.gh_bracket_card_text_in_progress)
-		Card.Status.RESULTS -> pickRes(texts.cardTextFinished, R.string.gh_bracket_card_text_finished)
+		Card.Status.KO -> texts.cardTextKoInProgress.pickRes(R.string.gh_bracket_card_text_in_progress)
+		Card.Status.RESULTS -> texts.cardTextFinished.pickRes(R.string.gh_bracket_card_text_finished)
 		Card.Status.SOON -> texts.cardTextSoon
 		Card.Status.GROUP_MISSING -> texts.cardTextGroupsMissing
 		Card.Status.MID_MISSING -> texts.cardTextMidMissing
-		Card.Status.KO_MISSING -> pickRes(texts.cardTextKoMissing, R.string.gh_bracket_card_text_missing)
-		Card.Status.LATE -> pickRes(texts.cardTextLate, R.string.gh_bracket_card_text_late)
-		else -> pickRes(texts.cardTextEmpty, R.string.gh_bracket_card_text_empty)
+		Card.Status.KO_MISSING -> texts.cardTextKoMissing.pickRes(R.string.gh_bracket_card_text_missing)
+		Card.Status.LATE -> texts.cardTextLate.pickRes(R.string.gh_bracket_card_text_late)
+		else -> texts.cardTextEmpty.pickRes(R.string.gh_bracket_card_text_empty)
 	}
 }

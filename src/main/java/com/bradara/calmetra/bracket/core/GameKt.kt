@@ -1,6 +1,9 @@
 package com.bradara.calmetra.bracket.core
 
 import android.os.Bundle
+import com.bradara.calmetra.bracket.core.api.API
+import com.bradara.calmetra.bracket.core.db.DB
+import com.bradara.calmetra.bracket.core.theme.Params
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -88,3 +91,16 @@ private fun openArticle(navController: NavHostController, link: String) = navCon
 private fun navigationContent(navController: NavHostController, mainViewModel: MainViewModel, blurModifier: Modifier) {
     Navigation(navController, mainViewModel, blurModifier)
 }
+
+/**
+ * Loads the user, the bracket and the sponsor once the game starts; a found sponsor code is
+ * handed to the providers.
+ */
+private suspend fun initialLoad(
+    mainViewModel: MainViewModel,
+    savedInstanceState: Bundle?,
+    db: DB,
+    api: API,
+    params: Params,
+    setSponsor: (String) -> Unit,
+) = mainViewModel.init(db, api, params) { code -> code?.let(setSponsor) }

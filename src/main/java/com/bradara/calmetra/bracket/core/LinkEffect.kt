@@ -10,6 +10,6 @@ internal suspend fun linkEffect(
     mainViewModel: MainViewModel
 ) {
     (link.value?.link ?: push.value?.link)?.let { linkUrl ->
-        mainViewModel.setPendingDeepLink(linkUrl)
+        mainViewModel.pendingDeepLink = linkUrl
     }
 }

@@ -29,8 +29,8 @@ val LocalRepositories = staticCompositionLocalOf(::Repositories)
 @Composable
 fun I18nProvider(content: @Composable () -> Unit) {
     GhRemoteTranslationsProvider(
-        resourceId = R.raw.gh_bracket_rc_i18n,
-        fileName = "android-i18n-bracket",
+        rawResId = R.raw.gh_bracket_rc_i18n,
+        key = "android-i18n-bracket",
         content = content,
     )
 }

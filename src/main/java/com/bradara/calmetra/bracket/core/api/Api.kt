@@ -23,7 +23,7 @@ import com.bradara.calmetra.bracket.core.model.League
 import com.bradara.calmetra.bracket.core.model.PageGroup
 import com.bradara.calmetra.bracket.core.model.Question
 import com.bradara.calmetra.bracket.core.util.formatApiEndpoint
-import com.bradara.calmetra.core.library.isDebug
+import com.bradara.calmetra.bracket.core.util.isDebug
 import java.io.File
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
@@ -90,7 +90,7 @@ internal class API(
                 // Long messages are split into chunks of 2048 characters
                 val logging = HttpLoggingInterceptor { msg ->
                     for (chunk in msg.chunked(2048)) {
-                        Framework.log(chunk, gameId)
+                        with(Framework) { chunk.log(gameId) }
                     }
                 }
                 logging.level = HttpLoggingInterceptor.Level.BODY
@@ -124,7 +124,7 @@ internal class API(
                 .replace("{hash}", hash)
                 .replace("{ts}", saveId?.toString() ?: "")
                 .replace("{type}", type.value)
-                .formatApiEndpoint(comp = comp)
+                .formatApiEndpoint(competitionId = comp)
         }
     }
 
@@ -181,7 +181,7 @@ internal class API(
             val ua = (ex as? HttpException)?.response()?.raw()?.request?.headers?.get("User-Agent")
             val version = ua?.split("; ")?.getOrNull(2)
 
-            Framework.log("FirebaseCrashlytics is not available", version)
+            with(Framework) { "FirebaseCrashlytics is not available".log(version) }
         }
     }
 
@@ -296,8 +296,8 @@ internal class API(
         }
     }
 
-    suspend fun leaderboard(id: Int, type: League.Type?, offset: Int? = null, limit: Int? = null) =
-        r { leaderboardRequest(type, id, offset, limit) }
+    suspend fun leaderboard(id: Int, type: League.Type?, matchDayId: Int? = null, page: Int? = null) =
+        r { fetchLeaderboard(api, type, matchDayId, page, id) }
 
     suspend fun card() = r { api.card() }
 

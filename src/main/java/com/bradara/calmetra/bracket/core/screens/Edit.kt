@@ -129,7 +129,7 @@ fun Edit(
                 )
             },
             sheet = pendingSheet.value,
-            onOpenArticle = openArticle
+            openArticle = openArticle
         )
     } else {
         Box(modifier = Modifier.fillMaxSize()) {
@@ -237,12 +237,12 @@ private fun EditContent(
     pendingSheet: MutableState<PendingBottomSheet?>,
 ) {
     ScreenContainer(
-        model = model,
+        vm = model,
         screen = when (pagerState.pageCount == 1 || pagerState.currentPage == 1) {
             true -> if (model.predicted) Screen.EditKnockout else Screen.CreateKnockout
             else -> if (model.predicted) Screen.EditGroups else Screen.CreateGroups
         },
-        title = when (model.predicted) {
+        titleText = when (model.predicted) {
             true -> stringResource(R.string.gh_bracket_title_edit)
             else -> null
         },

@@ -122,7 +122,7 @@ fun Home(vm: MainViewModel, openView: () -> Unit, openPlayground: () -> Unit, op
     itemsToShow.add(messageCards.size + promoCards.size + 1, Item.BannerTop)
     // Deep links are handled only once a season is loaded, since the league checks read it.
     season?.let {
-        DeepLinking.Effect(vm, arrayOf(
+        DeepLinking.Effect(vm, *arrayOf(
             DeepLinking.Segment.LEAGUES,
             DeepLinking.Segment.LEAGUE_JOIN,
             DeepLinking.Segment.LEADERBOARD_GLOBAL,
@@ -147,12 +147,12 @@ fun Home(vm: MainViewModel, openView: () -> Unit, openPlayground: () -> Unit, op
                 if (Framework.user.value?.anonymous == false) {
                     openLeagues()
                 } else data?.let {
-                    dispatcher.show(BottomSheets.LeagueJoin, LeagueJoinData(data, Screen.Leagues, {}, { vm.setPendingDeepLink(null) }))
+                    dispatcher.show(BottomSheets.LeagueJoin, LeagueJoinData(data, Screen.Leagues, {}, { vm.pendingDeepLink = null }))
                 }
             }
         }
     }
-    ScreenContainer(vm = vm, screen = Screen.Home, isRoot = true) { _ ->
+    ScreenContainer(vm = vm, screen = Screen.Home) { _ ->
         Column(
             modifier = Modifier
                 .fillMaxSize()

@@ -276,7 +276,7 @@ fun Tutorial(
                     )
                 } else
                     ButtonSolid(
-                        text = R.string.gh_bracket_tutorial_play,
+                        textRes = R.string.gh_bracket_tutorial_play,
                         onClick = { continueTutorial(Event.LandingPlay) }
                     )
             }

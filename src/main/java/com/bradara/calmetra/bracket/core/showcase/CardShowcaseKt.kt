@@ -41,7 +41,7 @@ private val mockCardDataFull: Map<String, Card> = mapOf(
   "Coming soon" to mockCardEmpty.copy(comingSoon = true),
   "Anonymous / No prediction (before start of the game)" to mockCardEmpty.copy(stage = Card.Stage.PRE_TOURNAMENT, hasPrediction = false),
   "Prediction made (before start of the game)" to mockCardEmpty.copy(stage = Card.Stage.PRE_TOURNAMENT, hasPrediction = true),
-  "Missing bonus prediction" to mockCardEmpty.copy(missingBonusPrediction = true),
+  "Missing bonus prediction" to mockCardEmpty.copy(missingQuestionOverall = true),
   "Group stage in progress" to mockCardEmptyFull.copy(stage = Card.Stage.GROUP_STAGE_STARTED, hasPrediction = true),
   "Group stage in progress (unpredicted)" to mockCardEmptyFull.copy(stage = Card.Stage.GROUP_STAGE_STARTED, hasPrediction = false),
   "Group stage complete, before KO starts" to mockCardEmptyFull.copy(stage = Card.Stage.BETWEEN_GROUP_KNOCKOUT, hasPrediction = true),
@@ -66,12 +66,12 @@ private val mockCardData: Map<String, Card> = mockCardDataFull.toMutableMap().ap
 @RestrictTo
 @Composable
 fun CardShowcase(config: ThemeConfig) = LocalProviders(config, null, false) {
-  ShowcaseGroup(name = "Featured card") {
+  ShowcaseGroup(title = "Featured card") {
     // Throws ClassCastException if the config's strings are not this module's Strings.
     val strings = config.resources.strings as Strings
     // A zero cardTextGroupsInProgress picks the eight-entry map without group stage items.
     for (entry in if (strings.cardTextGroupsInProgress != 0) mockCardDataFull else mockCardData) {
-      ShowcaseItem(name = entry.key) {
+      ShowcaseItem(label = entry.key) {
         CardComponent(entry.value, false) {}
       }
     }

@@ -90,11 +90,11 @@ fun ActionMenu() {
     var showMenu by remember { mutableStateOf(false) }
     // Starts visible for logged-in users so the item is there before the channel check finishes;
     // the effect below hides it if the game has no notification channels.
-    var showNotifications by remember { mutableStateOf(Framework.isLoggedIn()) }
+    var showNotifications by remember { mutableStateOf(Framework.isLoggedIn) }
     // Keyed on Unit, so it runs once when this enters composition; a later login or change of
     // gameId does not re-run the check.
     LaunchedEffect(Unit) {
-        if (Framework.isLoggedIn()) {
+        if (Framework.isLoggedIn) {
             showNotifications = Framework.getNotificationChannels(params.gameId).isNotEmpty()
         }
     }
@@ -112,7 +112,7 @@ fun ActionMenu() {
             )
         ) {
             // Achievements need all three: the theme flag, the gaming app and a logged-in user.
-            if (params.hasAchievements && Framework.isGamingApp() && Framework.isLoggedIn()) {
+            if (params.hasAchievements && Framework.isGamingApp() && Framework.isLoggedIn) {
                 ActionMenuItem(
                     label = R.string.gh_bracket_menu_achievements,
                     onClick = {
@@ -136,7 +136,7 @@ fun ActionMenu() {
 
             // The login check is repeated here because showNotifications keeps its starting value
             // when the user logs out afterwards.
-            if (Framework.isLoggedIn() && showNotifications) {
+            if (Framework.isLoggedIn && showNotifications) {
                 ActionMenuItem(
                     label = R.string.gh_bracket_menu_notifications,
                     onClick = {

@@ -45,7 +45,7 @@ internal fun Avatar(data: UserData?) {
         Box(modifier = modifier, contentAlignment = Alignment.BottomEnd) {
             RemoteImage(
                 url = data.avatarUrl,
-                drawableLoader = rememberDrawablePainter(
+                placeholder = rememberDrawablePainter(
                     LocalContext.current.getDrawable(R.drawable.gh_bracket_bg_avatar)?.apply {
                         setTint(Theme.colors.neutral.text03.toArgb())
                         // Alpha 102 of 255 gives the placeholder background about 40% opacity.
@@ -53,7 +53,6 @@ internal fun Avatar(data: UserData?) {
                     }
                 ),
                 modifier = Modifier.fillMaxSize(),
-                size = 90
             )
 
             // Lifted 2 dp from the bottom-end corner; children stack in order, so the level text

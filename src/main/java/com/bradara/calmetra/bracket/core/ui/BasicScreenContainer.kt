@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -47,7 +47,7 @@ fun BasicScreenContainer(
             AppBarBg()
 
             Box(
-                modifier = Modifier.b()
+                modifier = Modifier.statusBarsPadding()
             ) {
 
                 // Only titleLarge is overridden because TopAppBar styles its title with it; the

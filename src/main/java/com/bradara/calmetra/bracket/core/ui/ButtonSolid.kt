@@ -86,7 +86,7 @@ fun ButtonSolid(
             .alpha(if (disabled) 0.4f else 1f)
             .semantics(mergeDescendants = true) {}
             .clickableThemed(
-                interactionColor = content.copy(alpha = 0.2f),
+                color = content.copy(alpha = 0.2f),
                 enabled = !disabled && !loading,
                 onClick = onClick,
                 role = Role.Button

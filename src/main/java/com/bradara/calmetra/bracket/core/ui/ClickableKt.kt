@@ -6,11 +6,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.semantics.Role
 
 internal fun Modifier.clickableThemed(
     enabled: Boolean = true,
-    scale: Float = Float.NaN,
+    radius: Dp = Dp.Unspecified,
     color: Color = Color.Unspecified,
     selected: Boolean = true,
     contentDescription: String? = null,
@@ -25,7 +26,7 @@ internal fun Modifier.clickableThemed(
         // ripple.
         clickable(
             interactionSource = interactionSource,
-            indication = rememberRippleThemed(enabled, scale, color),
+            indication = rememberRippleThemed(enabled, radius, color),
             enabled = selected,
             onClickLabel = contentDescription,
             role = role,

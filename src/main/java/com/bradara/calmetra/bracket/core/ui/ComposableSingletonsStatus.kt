@@ -27,7 +27,7 @@ object ComposableSingletonsStatus {
             // rows.
             Status(
                 40.dp,
-                color = custom(Theme.colors).groupStatusBackground
+                color = Theme.colors.custom().groupStatusBackground
             )
             // One Status per StatusType entry in declaration order, so a new entry shows up here
             // unchanged.

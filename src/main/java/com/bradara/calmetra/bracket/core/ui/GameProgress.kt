@@ -32,7 +32,7 @@ fun GameProgress(breakdown: PointsBreakdown?) {
         // A zero total would make 0/0 NaN, so both segments fall back to 0. With 6 and 2 correct
         // out of 12, the segments are 0.5 and about 0.17.
         SegmentedCircularProgressIndicator(
-            segments = arrayOf(
+            values = arrayOf(
                 Pair(
                     if (totalPicks == 0f) 0f else correctPicks / totalPicks,
                     Theme.colors.data.data03

@@ -41,7 +41,7 @@ internal fun GlobalPoints() {
                     onClick = LocalGlobalPointsActionProvider.current::onClick,
                     enabled = false,
                     selected = total > 0,
-                    scale = 24f,
+                    radius = 24.dp,
                 )
                 .padding(horizontal = 4.dp),
             horizontalArrangement = Arrangement.Start,

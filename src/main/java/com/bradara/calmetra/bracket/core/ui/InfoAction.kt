@@ -35,7 +35,7 @@ internal fun InfoAction(
             .padding(horizontal = horizontalSpacing, vertical = verticalSpacing),
         textAlign = textAlign,
         style = Theme.typography.SR.copy(
-            color = Theme.colors.textColor,
+            color = Theme.colors.neutral.text01,
         )
     )
 }

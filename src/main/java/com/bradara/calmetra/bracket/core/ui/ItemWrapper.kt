@@ -1,5 +1,9 @@
 package com.bradara.calmetra.bracket.core.ui
 
+import com.bradara.calmetra.bracket.core.R
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.res.painterResource
+import androidx.compose.material3.Icon
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
@@ -110,7 +114,12 @@ private fun AnimatedVisibilityScope.animatedItemContent(
                 onClick = { state.onVisibilityChanged(expanded) },
                 modifier = Modifier.align(Alignment.TopEnd),
             ) {
-                closeIcon()
+                Icon(
+                    painterResource(R.drawable.gh_bracket_ic_close),
+                    contentDescription = null,
+                    modifier = Modifier.background(Theme.colors.elevation.elevation01, CircleShape),
+                    tint = Theme.colors.neutral.ui04
+                )
             }
         }
     }

@@ -270,7 +270,7 @@ private fun topBorderBrush(card: MessageCard): Brush? {
 private fun backgroundBrush(card: MessageCard): Brush? {
     // Same order as the border: highlighted gradient first, then urgent, else no fill.
     if (card.isHighlighted) {
-        val colors = custom(Theme.colors).bgCardHighlight
+        val colors = Theme.colors.custom().bgCardHighlight
         if (colors.isNotEmpty()) {
             return Brush.linearGradient(
                 colors = colors

@@ -31,7 +31,7 @@ fun PositionInfoLine(
             // matches what is shown.
             stringResource(R.string.gh_bracket_points_block_position_final, breakdown.percentageTopOfPlayers)
                 .boldPart(
-                    breakdown.percentageTopOfPlayers.toString(),
+                    arrayOf(breakdown.percentageTopOfPlayers.toString()),
                 )
         } else {
             stringResource(
@@ -39,8 +39,7 @@ fun PositionInfoLine(
                 breakdown.correctPicks,
                 breakdown.totalPicks,
             ).boldPart(
-                breakdown.correctPicks.toString(),
-                breakdown.totalPicks.toString(),
+                arrayOf(breakdown.correctPicks.toString(), breakdown.totalPicks.toString()),
             )
         },
         modifier = modifier,

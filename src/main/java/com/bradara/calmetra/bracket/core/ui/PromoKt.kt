@@ -86,13 +86,13 @@ private fun trackProductClick(
     card.extraParams?.itemName?.let { itemName ->
         Framework.trackProduct(
             context = context,
-            item = itemName,
-            productId = tracking.params.gameId,
-            productName = getCompetitionName(tracking.params.competitionId),
+            name = itemName,
+            category = tracking.params.gameId,
+            brand = tracking.params.competitionId.getCompetitionName(),
             list = Screen.Home.listValue(),
-            position = position + 1,
-            data = Screen.Home.data(tracking),
-            isClick = variant == null,
+            index = position + 1,
+            screenData = Screen.Home.data(tracking),
+            impression = variant == null,
             variant = variant
         )
     }
@@ -233,7 +233,7 @@ private fun renderContent(card: PromoCard, onButtonClick: () -> Unit, boxScope: 
             card.buttonText?.let {
                 ButtonBorder(
                     text = it,
-                    icon = R.drawable.gh_bracket_ic_external,
+                    iconRes = R.drawable.gh_bracket_ic_external,
                     reverseOrder = true,
                     borderColor = Theme.colors.neutral.ui01,
                     textColor = Theme.colors.base.interactionHighContrast,

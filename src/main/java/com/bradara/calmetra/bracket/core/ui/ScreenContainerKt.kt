@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.shape.RectangleShape
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -200,7 +200,7 @@ fun ScreenContainer(
                             colors = TopAppBarDefaults.topAppBarColors(
                                 containerColor = Color.Transparent,
                                 scrolledContainerColor = Color.Transparent,
-                                navigationIconContentColor = Theme.getNeutralText01Color()
+                                navigationIconContentColor = Theme.colors.neutral.text01
                             ),
                             scrollBehavior = topAppHeader
                         )
@@ -224,7 +224,7 @@ fun ScreenContainer(
                     PullToRefreshDefaults.Indicator(
                         pullRefreshState, vm.refreshing,
                         modifier = Modifier.align(Alignment.TopCenter),
-                        containerColor = Theme.getBaseInteractionColor(),
+                        containerColor = Theme.colors.base.interaction,
                         color = Theme.colors.base.interactionCompl,
                     )
                 })

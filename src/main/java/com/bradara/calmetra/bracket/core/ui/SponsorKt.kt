@@ -48,7 +48,7 @@ fun Sponsor(
     // With no sponsor, nothing is drawn and no impression is tracked.
     if (sponsor != null) {
         val modifier = Modifier
-            .clickableThemed(rippleColor = Color.White.copy(alpha = 0.5f), onClick = {
+            .clickableThemed(color = Color.White.copy(alpha = 0.5f), onClick = {
                 sponsorAction(trackingData, sponsor, creativeSlot, screen, *params)
             })
             .background(

@@ -119,7 +119,7 @@ fun StandardBottomSheet(
                 // Nothing renders while no sheet is pending.
                 currentBottomSheet.value?.let { sheet ->
                     sheet.bottomSheet.Render(
-                        close = hideBottomSheet,
+                        hide = hideBottomSheet,
                         openArticle = openArticle,
                         data = sheet.data,
                     )

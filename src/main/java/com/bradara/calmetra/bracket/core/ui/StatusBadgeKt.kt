@@ -39,7 +39,7 @@ fun StatusBadge(res: Int, points: Int?, isCorrect: Boolean, longPoints: Boolean 
     ) {
         // The icon follows the same isCorrect flag that forces the points to zero.
         Status(
-            statusType = if (isCorrect) StatusType.CorrectSolidTinted else StatusType.WrongSolidTinted
+            type = if (isCorrect) StatusType.CorrectSolidTinted else StatusType.WrongSolidTinted
         )
         Text(
             text = buildAnnotatedString {

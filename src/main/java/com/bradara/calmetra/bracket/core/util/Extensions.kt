@@ -22,9 +22,9 @@ import java.util.TimeZone
 import androidx.compose.ui.graphics.Color as ComposeColor
 
 @Composable
-public inline fun Int?.RenderResource(content: @Composable (Int) -> Unit): Unit? {
+fun RenderResource(resource: Int?, content: @Composable (Int) -> Unit): Unit? {
     // A resource id of 0 means "no resource"
-    if (this != null && this != 0) return content(this)
+    if (resource != null && resource != 0) return content(resource)
     return null
 }
 

@@ -56,3 +56,19 @@ enum class ImageRatio(val value: String) {
     Portrait("portrait"),
     Square("square"),
 }
+
+/**
+ * The season a game was opened for: a top-level "season" wins over one nested in the "data"
+ * bundle.
+ */
+fun getSeason(data: android.os.Bundle?): String? = data?.getString("season") ?: data?.getBundle("data")?.getString("season")
+
+/**
+ * Opens the system share sheet with the text.
+ */
+fun android.content.Context.ghpShare(text: String) {
+    android.content.Intent(android.content.Intent.ACTION_SEND).apply {
+        type = "text/plain"
+        putExtra(android.content.Intent.EXTRA_TEXT, text)
+    }.also { startActivity(android.content.Intent.createChooser(it, null)) }
+}

@@ -15,7 +15,7 @@ class LeaguesJoinViewModel : ErrorViewModel() {
     val league: MutableState<League?> = mutableStateOf(null)
 
     suspend fun league(api: API, leagueCode: String) {
-        when (val resource = api.league(leagueCode = leagueCode)) {
+        when (val resource = api.league(code = leagueCode)) {
             is Resource.Success -> {
                 // A success with no body leaves league null.
                 league.value = resource.data?.item

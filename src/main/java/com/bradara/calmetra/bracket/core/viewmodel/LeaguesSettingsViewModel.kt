@@ -96,3 +96,11 @@ class LeaguesSettingsViewModel : ErrorViewModel() {
         }
     }
 }
+
+/**
+ * Suspends the league member leagueUserId; a failure is shown through the view model's error.
+ */
+private suspend fun manageLeague(api: API, leagueId: Int, leagueUserId: Int, vm: LeaguesSettingsViewModel) {
+    val resource = api.leagueManage(leagueId, leagueUserId)
+    if (resource is Resource.Error) vm.newError(resource.message ?: "Error")
+}

@@ -12,3 +12,8 @@ class LeaguesShareViewModel : ViewModel() {
         viewModelScope.launch { shareAchievement(api, leagueId) }
     }
 }
+
+/**
+ * Tells the server that the league was shared, which counts towards the sharing achievement.
+ */
+private suspend fun shareAchievement(api: API, leagueId: Int) = api.leagueAchievement(leagueId)

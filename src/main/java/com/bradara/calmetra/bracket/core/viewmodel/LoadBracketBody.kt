@@ -13,7 +13,7 @@ suspend fun loadBracketBody(
     api: API
 ) {
     if (refresh) {
-        model.setRefreshing(true)
+        model.refreshing = true
         model.loadUser(db, api)
     }
 
@@ -23,10 +23,7 @@ suspend fun loadBracketBody(
             model.clearError()
             // One transaction, so the bracket is stored whole or not at all.
             db.withTransaction {
-                saveBracketResource(
-                    result,
-                    db
-                )
+                loadBracketData(result, db)
             }
         }
 
@@ -34,7 +31,7 @@ suspend fun loadBracketBody(
             // On failure refreshing is switched off, and predictions are not prepared from the
             // stored data.
             model.newError(result.message ?: "Error")
-            model.setRefreshing(false)
+            model.refreshing = false
             return
         }
     }

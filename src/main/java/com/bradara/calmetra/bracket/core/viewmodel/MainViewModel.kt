@@ -109,7 +109,7 @@ class MainViewModel : ErrorViewModel() {
 
     fun loadBracket(db: DB, api: API, refresh: Boolean = false) {
         viewModelScope.launch {
-            loadBracketData(refresh, db = db, api = api)
+            loadBracketBody(refresh, this@MainViewModel, db, api)
         }
     }
 
@@ -183,8 +183,8 @@ class MainViewModel : ErrorViewModel() {
         predictions[index] = predictions[index].copy(standing = newStanding)
 
         // A team losing its standing clears the slot it used to feed.
-        if (newStanding == 0 && standing > 0) predictions.setNextSlot(data, db, 0, standing)
-        predictions.setNextSlot(data, db, team.id, newStanding)
+        if (newStanding == 0 && standing > 0) setNextSlot(data, this, db, 0, standing)
+        setNextSlot(data, this, db, team.id, newStanding)
 
         // A forced standing of 0 is an un-pick, so the last free team is not filled in
         // automatically.
@@ -227,4 +227,19 @@ class MainViewModel : ErrorViewModel() {
         showOnBoardingPicking = !predicted
         showOnBoardingSwiping = !predicted
     }
+}
+
+/**
+ * Drops everything stored for the signed-in user: picks, answers, standings, points and leagues.
+ * The bracket itself (phases, slots, teams) stays, as it is the same for everyone.
+ */
+private suspend fun logoutTransaction(db: DB) {
+    db.userPrediction().clear()
+    db.questionPredictions().clear()
+    db.seasonLeaderboard().clear()
+    db.pointsBreakdown().clear()
+    db.pointsBreakdownPhases().clear()
+    db.pointsBreakdownSlots().clear()
+    db.leaderboard().clear()
+    db.leagues().clear()
 }

@@ -3,6 +3,10 @@
 package com.bradara.calmetra.bracket.core.api.request
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.bradara.calmetra.bracket.core.api.API
+import com.bradara.calmetra.bracket.core.api.Resource
+import com.bradara.calmetra.bracket.core.model.Answer
+import com.bradara.calmetra.bracket.core.model.Question
 import com.bradara.calmetra.bracket.core.db.DB
 import com.bradara.calmetra.bracket.core.model.PhaseWithSlots
 import com.bradara.calmetra.bracket.core.model.Slot
@@ -63,4 +67,20 @@ suspend fun SnapshotStateList<SlotPrediction>.setupNext(db: DB, data: SlotWithDa
         // Later slots are cleared in turn until one has no transfer rule.
         setupNext(db, next, 0, false)
     }
+}
+
+/**
+ * Sends the user's answer to a bonus question; the returned prediction is stored by the API.
+ */
+suspend fun SnapshotStateList<SlotPrediction>.predictQuestionData(api: API, db: DB, question: Question, answer: Answer) {
+    api.predictQuestion(db, question, answer)
+}
+
+/**
+ * Saves the bracket as it stands; onSave gets whether it worked and the error message, empty on
+ * success.
+ */
+suspend fun SnapshotStateList<SlotPrediction>.saveData(api: API, db: DB, onSave: (Boolean, String) -> Unit) {
+    val result = api.predict(db, toList())
+    onSave(result is Resource.Success, result.message.orEmpty())
 }

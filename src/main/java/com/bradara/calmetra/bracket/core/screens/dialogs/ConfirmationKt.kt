@@ -59,7 +59,7 @@ internal fun Confirmation(data: Any?, close: (action: (() -> Unit)?) -> Unit) {
                 data?.text?.let { text ->
                     Text(
                         stringResource(text),
-                        style = theme.typography.MR.copy(color = Theme.getNeutralText02Color())
+                        style = theme.typography.MR.copy(color = Theme.colors.neutral.text02)
                     )
                 }
             }

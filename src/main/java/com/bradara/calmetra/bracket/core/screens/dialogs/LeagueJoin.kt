@@ -100,7 +100,7 @@ fun LeagueJoin(
             }
             Spacer(modifier = Modifier.size(16.dp))
             ButtonSolid(
-                textId = if (loggedIn) {
+                textRes = if (loggedIn) {
                     R.string.gh_bracket_leagues_invite_accept
                 } else {
                     R.string.gh_bracket_leagues_invite_anonymous_log_in
@@ -109,7 +109,7 @@ fun LeagueJoin(
             )
             Spacer(modifier = Modifier.size(8.dp))
             ButtonBorder(
-                textId = R.string.gh_bracket_leagues_invite_decline,
+                textRes = R.string.gh_bracket_leagues_invite_decline,
                 onClick = { declineLeagueJoin(trackingData, screen, onDecline, close) }
             )
         } else {
@@ -117,7 +117,7 @@ fun LeagueJoin(
                 modifier = Modifier
                     .padding(64.dp)
                     .align(Alignment.CenterHorizontally),
-                color = Theme.colors.primary
+                color = Theme.colors.base.interaction
             )
         }
     }

@@ -114,7 +114,7 @@ internal fun Notifications(dialogData: Any?) {
             ) {
                 CircularProgressIndicator(
                     modifier = Modifier.size(32.dp),
-                    color = Theme.colors.base.interactionPrimary,
+                    color = Theme.colors.base.interaction,
                     strokeWidth = 2.dp
                 )
             }
@@ -138,9 +138,9 @@ internal fun Notifications(dialogData: Any?) {
                     checked = isChecked,
                     onCheckedChange = { onChange(channel, it) },
                     colors = SwitchDefaults.colors(
-                        checkedBorderColor = Theme.colors.base.interactionPrimary,
+                        checkedBorderColor = Theme.colors.base.interaction,
                         checkedThumbColor = Theme.colors.base.interactionHighContrast,
-                        checkedTrackColor = Theme.colors.base.interactionPrimary,
+                        checkedTrackColor = Theme.colors.base.interaction,
                         uncheckedBorderColor = Theme.colors.neutral.ui04,
                         uncheckedThumbColor = Theme.colors.neutral.ui04,
                         uncheckedTrackColor = Theme.colors.neutral.ui02
@@ -149,4 +149,17 @@ internal fun Notifications(dialogData: Any?) {
             }
         }
     }
+}
+
+/**
+ * Switches the channel on the host; when the host refuses, the row goes back to its old state.
+ */
+private suspend fun Framework.updateChannel(
+    gameId: String,
+    channel: NotificationChannel,
+    value: Boolean,
+    channels: MutableList<NotificationChannel>,
+    index: Int,
+) {
+    if (!setNotificationChannel(gameId, channel.id, value)) channels[index] = channel
 }

@@ -170,4 +170,4 @@ private fun PointScoringItem(
 
 @Composable
 @ReadOnlyComposable
-private fun neutralTextColor() = Theme.neutralTextColor
+private fun neutralTextColor() = Theme.colors.neutral.text02

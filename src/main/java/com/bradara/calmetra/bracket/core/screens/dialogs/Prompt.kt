@@ -49,7 +49,7 @@ fun Prompt(data: Any?){
 
 		// Requires a PromptData; button and action are read whatever title and text held.
 		ButtonSolid(
-			data = promptData!!.button,
+			textRes = promptData!!.button,
 			onClick = {
 				promptData.action.invoke()
 			}

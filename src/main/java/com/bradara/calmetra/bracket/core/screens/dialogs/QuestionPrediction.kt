@@ -46,7 +46,7 @@ fun QuestionPrediction(data: Any?, close: ()->Unit){
 					.padding(start = 16.dp, end =  16.dp, bottom = 16.dp)
 				,
 				style = Theme.typography.SM.copy(
-					color = Theme.getNeutralText02Color()
+					color = Theme.colors.neutral.text02
 				)
 			)
 

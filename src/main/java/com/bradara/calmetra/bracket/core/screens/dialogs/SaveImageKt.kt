@@ -29,7 +29,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
-import com.google.crypto.tink.shaded.protobuf.ThemeTextColor
 import com.bradara.calmetra.bracket.core.Framework
 import com.bradara.calmetra.bracket.core.R
 import com.bradara.calmetra.bracket.core.api.API
@@ -64,7 +63,7 @@ private fun DownloadImage(scope: RowScope, @DrawableRes drawable: Int,
                     .fillMaxSize()
                     .padding(1.5.dp), contentScale = ContentScale.FillWidth)
             if (loading) {
-                CircularProgressIndicator(Modifier.size(32.dp), ThemeTextColor.getProgressIndicatorColor(Theme), 2.dp)
+                CircularProgressIndicator(Modifier.size(32.dp), Theme.colors.base.interaction, 2.dp)
             }
         }
     }
@@ -102,7 +101,7 @@ fun SaveImage(data: Any?, close: () -> Unit, viewModel: ShareViewModel = hiltVie
             val result = viewModel.saveImage(saveData.hash, saveData.ts, type, competitionId)
             // A null result means the save failed, so only the error toast is shown.
             if (result != null) {
-                toast.show(shareSaved, actionText = shareOpen) {
+                toast.show(shareSaved, actionLabel = shareOpen) {
                     // A failure to open the saved image, for example when no app handles the view
                     // intent, is swallowed and the toast stays as it is.
                     runCatching {

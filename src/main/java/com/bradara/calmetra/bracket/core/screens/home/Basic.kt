@@ -34,5 +34,5 @@ fun Basic(@StringRes titleRes: Int, @StringRes bodyRes: Int, @StringRes buttonRe
         )
     )
 
-    ButtonBorder(buttonRes, fillMaxWidth = true, onClick = onClick)
+    ButtonBorder(buttonRes, onClick = onClick)
 }

@@ -70,7 +70,7 @@ fun MyPick(vm: MainViewModel, showPick: Boolean, openView: () -> Unit) {
                 // image row's height.
                 Spacer(Modifier.weight(1F, true))
 
-                ButtonSolid(R.string.gh_bracket_home_card_bracket_view, fillMaxWidth = true, onClick = openView)
+                ButtonSolid(R.string.gh_bracket_home_card_bracket_view, fullWidth = true, onClick = openView)
             }
 
             Row(

@@ -58,8 +58,8 @@ fun Points(bracketPoints: Int?, openView: () -> Unit) {
                     Spacer(modifier = Modifier.weight(1f, fill = true))
 
                     ButtonSolid(
-                        text = R.string.gh_bracket_home_card_bracket_view,
-                        fillMaxWidth = true,
+                        textRes = R.string.gh_bracket_home_card_bracket_view,
+                        fullWidth = true,
                         onClick = openView
                     )
                 }

@@ -57,7 +57,7 @@ fun Questions(predicted: Boolean, openView: (() -> Unit)? = null) {
                 // "predict" before.
                 ButtonSolid(
                     text = stringResource(id = if (predicted) R.string.gh_bracket_home_card_questions_view else R.string.gh_bracket_home_card_questions_predict),
-                    fillMaxWidth = true,
+                    fullWidth = true,
                     onClick = openView
                 )
             }

@@ -86,15 +86,14 @@ fun QuestionsPoints(respectedPoints: Int?, question: Question?, openQuestions: (
                             R.string.gh_bracket_home_card_questions_predict
                         }
                     ),
-                    enabled = true,
-                    onClickListener = openQuestions,
+                    onClick = openQuestions,
                 )
             }
             // The image follows the same null check as the button label, so the artwork always
             // matches the label.
             val drawables = themeDrawables()
             RenderResource(
-                res = if (question == null) {
+                resource = if (question == null) {
                     drawables.cardQuestions02
                 } else {
                     drawables.cardQuestions03

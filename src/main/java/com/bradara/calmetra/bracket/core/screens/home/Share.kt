@@ -51,11 +51,10 @@ fun Share(openShare: () -> Unit) {
                 Spacer(modifier = Modifier.weight(1f))
                 // Background and border use the same colour, so no separate outline shows.
                 ButtonBorder(
-                    text = R.string.gh_bracket_home_card_share_button,
-                    onClickListener = openShare,
-                    icon = R.drawable.gh_bracket_ic_share,
-                    enabled = true,
-                    backgroundColor = Theme.colors.neutral.ui01,
+                    textRes = R.string.gh_bracket_home_card_share_button,
+                    onClick = openShare,
+                    iconRes = R.drawable.gh_bracket_ic_share,
+                    containerColor = Theme.colors.neutral.ui01,
                     borderColor = Theme.colors.neutral.ui01,
                     textColor = Theme.colors.base.interactionHighContrast
                 )

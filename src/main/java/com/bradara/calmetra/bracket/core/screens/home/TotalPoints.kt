@@ -58,8 +58,8 @@ fun TotalPoints(
 
                 // Opens the same points view as tapping the card.
                 ButtonSolid(
-                    text = R.string.gh_bracket_home_card_bracket_points,
-                    fillWidth = true,
+                    textRes = R.string.gh_bracket_home_card_bracket_points,
+                    fullWidth = true,
                     onClick = openPoints,
                 )
             }

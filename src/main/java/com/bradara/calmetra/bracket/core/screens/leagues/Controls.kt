@@ -27,12 +27,12 @@ internal fun Controls(
     // Equal weights split the width left after the 10dp gap evenly, so both buttons are always the
     // same width.
     ButtonBorder(
-        text = R.string.gh_bracket_leagues_join,
+        textRes = R.string.gh_bracket_leagues_join,
         modifier = Modifier.weight(1f),
         onClick = openJoinDialog
     )
     ButtonBorder(
-        text = R.string.gh_bracket_leagues_create,
+        textRes = R.string.gh_bracket_leagues_create,
         modifier = Modifier.weight(1f),
         onClick = openCreateDialog
     )

@@ -27,7 +27,7 @@ import com.bradara.calmetra.bracket.core.ui.Avatar
 import com.bradara.calmetra.bracket.core.ui.clickableThemed
 import com.bradara.calmetra.bracket.core.ui.RemoteImage
 import com.bradara.calmetra.bracket.core.util.getBrush
-import com.bradara.calmetra.bracket.core.util.mirrored
+import com.bradara.calmetra.bracket.core.util.mirror
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
 /**
@@ -95,7 +95,7 @@ fun LeaderboardItem(
             Change(trend = trend) {
                 Spacer(modifier = Modifier.size(24.dp))
             }
-            Avatar(userData = user)
+            Avatar(data = user)
             imageUrl?.let {
                 RemoteImage(
                     url = it,
@@ -153,7 +153,7 @@ fun LeaderboardItem(
                     contentDescription = null,
                     modifier = Modifier
                         .size(20.dp)
-                        .mirrored()
+                        .mirror()
                 )
             }
         }

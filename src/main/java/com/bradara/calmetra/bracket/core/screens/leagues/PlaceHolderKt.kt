@@ -61,7 +61,7 @@ fun PlaceHolder(
         onRetry?.let {
             Spacer(Modifier.size(32.dp))
             ButtonSolid(
-                text = buttonRes,
+                textRes = buttonRes,
                 onClick = it
             )
         }

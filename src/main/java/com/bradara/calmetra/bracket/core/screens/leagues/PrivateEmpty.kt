@@ -31,14 +31,14 @@ fun PrivateEmpty(openCreateDialog: () -> (Unit), openJoinDialog: () -> (Unit)) {
             style = Theme.typography.SR.copy(color = Theme.colors.neutral.text02)
         )
 
-        ButtonSolid(text = R.string.gh_bracket_leagues_create, icon = R.drawable.gh_bracket_ic_add) {
+        ButtonSolid(textRes = R.string.gh_bracket_leagues_create, iconRes = R.drawable.gh_bracket_ic_add) {
             openCreateDialog()
         }
 
         // Keeps a 12dp gap between the buttons; only the create button carries an icon.
         Spacer(modifier = Modifier.size(12.dp))
 
-        ButtonSolid(text = R.string.gh_bracket_leagues_join) {
+        ButtonSolid(textRes = R.string.gh_bracket_leagues_join) {
             openJoinDialog()
         }
     }

@@ -32,7 +32,7 @@ internal fun PrivateShare(
     openShare: (leagueId: Int?, code: String?, event: Event) -> Unit,
     openSettings: (League) -> Unit,
 ) = Card(
-    contentPadding = PaddingValues(
+    values = PaddingValues(
         start = 20.dp,
         top = 16.dp,
         end = 20.dp,
@@ -89,8 +89,8 @@ internal fun PrivateShare(
 
         // Share
         ButtonSolid(
-            text = R.string.gh_bracket_leagues_share,
-            fillMaxWidth = true,
+            textRes = R.string.gh_bracket_leagues_share,
+            fullWidth = true,
             onClick = {
                 openShare(
                     league.league.id,
@@ -117,6 +117,6 @@ internal fun PrivateShare(
             horizontal = 0.dp,
             vertical = 10.dp,
         ),
-        style = Theme.typography.SM.copy(color = Theme.colors.baseInteraction),
+        style = Theme.typography.SM.copy(color = Theme.colors.base.interaction),
     )
 }

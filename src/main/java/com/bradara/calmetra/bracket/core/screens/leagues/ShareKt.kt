@@ -236,8 +236,8 @@ fun ShareQuick(viewModel: LeaguesShareViewModel, screen: Screen, index: Int, cod
     val data = trackingData()
     val message = stringResource(id = R.string.gh_bracket_leagues_share_text, code)
     ButtonBorder(
-        text = R.string.gh_bracket_leagues_share_quick_button,
-        icon = R.drawable.gh_bracket_ic_share,
+        textRes = R.string.gh_bracket_leagues_share_quick_button,
+        iconRes = R.drawable.gh_bracket_ic_share,
         onClick = {
             context.ghpShare("$message ${DeepLinking.getDeepLink(params, DeepLinking.Segment.LEAGUE_JOIN, code)}")
             Framework.trackEvent(data, screen, Event.ShareLeague)

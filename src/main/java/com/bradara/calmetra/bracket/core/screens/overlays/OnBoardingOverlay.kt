@@ -70,7 +70,7 @@ fun BoxScope.OnBoardingOverlay(params: Any? = null, close: () -> Unit) {
     // highlight's top edge.
     Column(modifier = Modifier
         .align(Alignment.TopCenter)
-        .offset(x = 0.dp, y = with(density) { data.position.y.toDp() } + data.dialogOffset)
+        .offset(x = 0.dp, y = with(density) { data.position.y.toDp() } + data.dialogOffset.dp)
         .width(240.dp)
         .shadow(Theme.shadows.elevation03, Theme.shapes.s)
         .background(Theme.colors.elevation.elevation02, Theme.shapes.s)
@@ -81,7 +81,7 @@ fun BoxScope.OnBoardingOverlay(params: Any? = null, close: () -> Unit) {
         horizontalAlignment = Alignment.Start) {
         Text(stringResource(data.text), style = Theme.typography.SR)
         Text(stringResource(R.string.gh_bracket_onboarding_button),
-            style = Theme.typography.SR.copy(color = Theme.colors.text.accent),
+            style = Theme.typography.SR.copy(color = Theme.colors.base.interaction),
             modifier = Modifier.clickableThemed(false, onClick = close))
     }
 
@@ -90,7 +90,7 @@ fun BoxScope.OnBoardingOverlay(params: Any? = null, close: () -> Unit) {
     Box(
         modifier = Modifier
             .align(Alignment.TopCenter)
-            .offset(x = 0.dp, y = with(density) { data.position.y.toDp() } + (data.dialogOffset - 6.dp))
+            .offset(x = 0.dp, y = with(density) { data.position.y.toDp() } + (data.dialogOffset.dp - 6.dp))
             .size(16.dp)
             .clip(RectangleShape)
             .shadow(Theme.shadows.elevation03, triangleShape)

@@ -119,8 +119,9 @@ fun BoxScope.OnBoardingSwiping(close: () -> Unit) {
       textAlign = TextAlign.Center
     )
     ButtonSolid(
-      R.string.gh_bracket_onboarding_swiping_button,
-      inverse = true,
+      stringResource(R.string.gh_bracket_onboarding_swiping_button),
+      containerColor = Theme.colors.base.interactionCompl,
+      contentColor = Theme.colors.base.interaction,
       onClick = close
     )
   }

@@ -60,7 +60,7 @@ fun AdditionalQualifiersItem(slotWithData: SlotWithData?, team: Team?, isSelecte
                     if (isSelected) {
                         Status(
                             28.dp,
-                            statusType = StatusType.CorrectSolidAlt
+                            type = StatusType.CorrectSolidAlt
                         )
                     }
                 }

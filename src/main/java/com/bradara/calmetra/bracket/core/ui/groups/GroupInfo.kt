@@ -14,7 +14,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.bradara.calmetra.bracket.core.ui.clickableThemed
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
@@ -40,7 +39,7 @@ internal fun GroupInfo(text: String, onClick: () -> Unit) {
     ) {
         Text(
             text = text,
-            style = theme.typography.SR.copy(color = a_2.e(theme)),
+            style = theme.typography.SR.copy(color = theme.colors.neutral.text02),
             textAlign = TextAlign.Center,
         )
     }

@@ -147,7 +147,7 @@ fun GroupWrapper(
                                     ),
                                     maxLines = 1,
                                     style = Theme.typography.SR.copy(
-                                        color = Theme.getNeutralText02ColorFromComposer()
+                                        color = Theme.colors.neutral.text02
                                     ),
                                 )
                             }

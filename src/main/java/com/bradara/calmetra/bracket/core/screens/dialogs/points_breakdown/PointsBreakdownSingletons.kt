@@ -22,7 +22,7 @@ object PointsBreakdownSingletons {
       modifier = Modifier
         .padding(horizontal = 16.dp)
         .weight(1f),
-      style = Theme.typography.SR.copy(color = Theme.colors.neutralText01),
+      style = Theme.typography.SR.copy(color = Theme.colors.neutral.text01),
       textAlign = TextAlign.Center,
     )
   }

@@ -61,9 +61,9 @@ internal fun QualifiersInfo(
 
             // No bottom spacing when an action follows the text
             DialogInfo(
-                textRes = textRes,
+                id = textRes,
                 modifier = Modifier.padding(horizontal = 32.dp),
-                bottomPadding = if (action) 0 else 32,
+                bottom = (if (action) 0 else 32).dp,
             )
 
             if (action) {

@@ -177,7 +177,7 @@ internal fun ColumnScope.Selector(
         modifier = Modifier
             .navigationBarsPadding()
             .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp),
-        titleString = R.string.gh_bracket_question_confirm,
+        textRes = R.string.gh_bracket_question_confirm,
         onClick = {
             pages.getOrNull(pagerState.currentPage)?.also { answer ->
                 onSelect(answer)

@@ -35,7 +35,6 @@ import com.bradara.calmetra.bracket.core.ui.ProgressBar
 import com.bradara.calmetra.bracket.core.ui.clickableThemed
 import com.bradara.calmetra.ui.shared.theme.core.ThemeConfig
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
-import com.google.crypto.tink.shaded.protobuf.a_2
 
 @Composable
 fun PointsBlock(
@@ -159,7 +158,7 @@ fun PointsBlock(
                     .padding(vertical = 12.dp, horizontal = 16.dp),
                 textAlign = TextAlign.Center,
                 style = Theme.typography.SM.copy(
-                    color = a_2.e(Theme)
+                    color = Theme.colors.neutral.text02
                 ),
             )
         }

@@ -85,8 +85,8 @@ fun ShareBlock(
         ButtonSolid(
             R.string.gh_bracket_share_save,
             onClick = { openSaveImage(data, dispatcher, leaderboard) },
-            icon = R.drawable.gh_bracket_ic_download,
-            isLoading = model.loading
+            iconRes = R.drawable.gh_bracket_ic_download,
+            loading = model.loading
         )
 
         // All three buttons read the same model.loading, so one running job shows loading on every
@@ -97,8 +97,8 @@ fun ShareBlock(
         ButtonBorder(
             R.string.gh_bracket_share_share,
             onClick = { shareText(data, context, shareContent, params, leaderboard) },
-            icon = R.drawable.gh_bracket_ic_share,
-            isLoading = model.loading
+            iconRes = R.drawable.gh_bracket_ic_share,
+            loading = model.loading
         )
 
         // The Instagram button and its spacer appear only when Framework reports it can handle
@@ -120,8 +120,8 @@ fun ShareBlock(
                         saveErrorText
                     )
                 },
-                icon = R.drawable.gh_bracket_ic_instagram,
-                isLoading = model.loading
+                iconRes = R.drawable.gh_bracket_ic_instagram,
+                loading = model.loading
             )
         }
     }

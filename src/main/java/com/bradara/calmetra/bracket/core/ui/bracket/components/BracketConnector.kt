@@ -41,7 +41,7 @@ fun BracketConnector(
     // With CURVE_RADIUS at 2, each arc box is 2 × curveRadius square, e.g. 12 × 12 px at density
     // 3.
     val curveSize = Size(CURVE_RADIUS * curveRadius, CURVE_RADIUS * curveRadius)
-    val connectorColor = custom(Theme.colors).connector
+    val connectorColor = Theme.colors.custom().connector
 
     Canvas(
         modifier = Modifier

@@ -24,7 +24,7 @@ fun PhaseHeading(
     // uppercase() is locale-invariant, so the result does not follow the device language's casing
     // rules.
     val updatedTitle = title.uppercase()
-    val textStyle = Theme.typography.XSR.copy(color = Theme.getNeutralText02Color())
+    val textStyle = Theme.typography.XSR.copy(color = Theme.colors.neutral.text02)
     Text(
         text = updatedTitle,
         modifier = modifier.padding(vertical = 8.dp),

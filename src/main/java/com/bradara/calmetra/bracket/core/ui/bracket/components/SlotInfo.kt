@@ -16,7 +16,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import com.google.crypto.tink.shaded.protobuf.e
 import com.bradara.calmetra.bracket.core.R
 import com.bradara.calmetra.bracket.core.ui.clickableThemed
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
@@ -49,7 +48,7 @@ fun SlotInfo(groupLimit: Int?, onClick: () -> Unit) {
             Text(
                 text,
                 style = textStyle.copy(
-                    color = Theme.e(),
+                    color = Theme.colors.neutral.text02,
                     textAlign = TextAlign.Center,
                     lineHeight = 1.5.em
                 ),

@@ -55,7 +55,7 @@ import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
           }
         ),
         Modifier.padding(start = 28.dp, top = 16.dp, end = 28.dp),
-        style = Theme.typography.SR.copy(color = Theme.colors.getNeutralText02Color()),
+        style = Theme.typography.SR.copy(color = Theme.colors.neutral.text02),
       )
     }
 

@@ -23,9 +23,9 @@ import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
  */
 @Composable fun InfoRow(index: Int, standing: Int, team: Team?, points: String? = null) {
   // The divider goes above every row except the first, so it only ever appears between rows.
-  if (index > 0) Divider(color = Theme.colors.getNeutralUi02Color())
+  if (index > 0) Divider(color = Theme.colors.neutral.ui02)
   Row(Modifier.fillMaxWidth().heightIn(min = 45.dp).padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-    Text("$standing", Modifier.width(24.dp), style = Theme.typography.MR.copy(color = Theme.colors.getNeutralText02Color()), textAlign = TextAlign.Start)
+    Text("$standing", Modifier.width(24.dp), style = Theme.typography.MR.copy(color = Theme.colors.neutral.text02), textAlign = TextAlign.Start)
     RemoteTeamLogo(team?.images?.medium, Modifier.size(20.dp))
     // A null team shows a blank name and a null logo source.
     Text("${team?.name ?: ""}", Modifier.weight(1f).padding(horizontal = 8.dp), style = Theme.typography.MM)

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.bracket.core.screens.dialogs.slot_info.components
 
+import java.util.Date
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -38,7 +39,7 @@ fun MultiLeg(
     sorted?.forEachIndexed { i, it ->
         if (i > 0) {
             Divider(
-                color = Theme.getNeutralUi02Color(),
+                color = Theme.colors.neutral.ui02,
                 modifier = Modifier
                     .padding(
                         start = 12.dp,
@@ -50,7 +51,7 @@ fun MultiLeg(
         }
 
         Text(
-            text = getFormattedDate(it.slotInfo.startAt),
+            text = Date(it.slotInfo.startAt).getFormattedDate(),
             modifier = Modifier.fillMaxWidth(),
             style = Theme.typography.XSM,
             textAlign = TextAlign.Center
@@ -89,7 +90,7 @@ fun MultiLeg(
             }
 
             // The time uses the same start instant as the date heading above the row.
-            StatusSmall(it.slotInfo.status, it.score, getFormattedTime(it.slotInfo.startAt))
+            StatusSmall(it.slotInfo.status, it.score, Date(it.slotInfo.startAt).getFormattedTime())
 
             it.awayTeam?.let { team ->
                 RemoteTeamLogo(
@@ -110,7 +111,7 @@ fun MultiLeg(
             Icon(
                 painter = painterResource(id = R.drawable.gh_bracket_ic_more),
                 contentDescription = "",
-                tint = Theme.getNeutralText02Color()
+                tint = Theme.colors.neutral.text02
             )
         }
     }

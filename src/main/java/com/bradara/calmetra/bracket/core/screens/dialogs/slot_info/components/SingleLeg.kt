@@ -105,7 +105,7 @@ private fun RowScope.Team(team: Team?) {
         ) {
             RemoteTeamLogo(
                 modifier = Modifier.size(48.dp),
-                input = it.images.medium,
+                url = it.images.medium,
             )
             Text(
                 modifier = Modifier.padding(8.dp),

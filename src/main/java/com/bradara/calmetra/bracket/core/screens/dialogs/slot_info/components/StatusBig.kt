@@ -17,8 +17,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.bradara.calmetra.bracket.core.R
 import com.bradara.calmetra.bracket.core.model.SlotInfo
-import com.bradara.calmetra.bracket.core.util.formattedDate
-import com.bradara.calmetra.bracket.core.util.formattedTime
+import com.bradara.calmetra.bracket.core.util.getFormattedDate
+import java.util.Date
+import com.bradara.calmetra.bracket.core.util.getFormattedTime
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
 @Composable
@@ -75,7 +76,7 @@ fun RowScope.StatusBig(status: SlotInfo.Status?, score: String?, startAt: Long) 
                 // from startAt.
                 Text(
                     modifier = Modifier.padding(2.dp),
-                    text = startAt.formattedDate,
+                    text = Date(startAt).getFormattedDate(),
                     style = Theme.typography.SM,
                     textAlign = TextAlign.Center,
                 )
@@ -89,7 +90,7 @@ fun RowScope.StatusBig(status: SlotInfo.Status?, score: String?, startAt: Long) 
                 )
                 Text(
                     modifier = Modifier.padding(5.dp),
-                    text = startAt.formattedTime,
+                    text = Date(startAt).getFormattedTime(),
                     style = Theme.typography.SM,
                     textAlign = TextAlign.Center,
                 )
