@@ -48,7 +48,7 @@ private fun configureJson(builder: JsonBuilder) = with(builder) {
     explicitNulls = false
 }
 
-internal class API(
+class API internal constructor(
     private val api: ApiInterface
 ) {
     companion object {
@@ -229,8 +229,8 @@ internal class API(
             api.predictQuestion(
                 QuestionPrediction(
                     questionId = question.id,
-                    slug = answer.field,
-                    prediction = answer.value
+                    field = answer.field,
+                    value = answer.value
                 )
             )
         }.also {

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.bracket.core.ui
 
+import com.bradara.calmetra.bracket.core.db.DB
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
@@ -33,11 +34,11 @@ fun Messaging(item: MessageCard, openArticle: (String) -> Unit, isPreview: Boole
     val db = if (isPreview) null else LocalRepositories.current.db
     val scope = rememberCoroutineScope()
 
-    val hasIcon = item.imageType == MessageCard.ImageType.ICON && !url(item.image).isNullOrBlank()
-    val hasBackgroundImage = item.imageType == MessageCard.ImageType.BACKGROUND && !url(item.image).isNullOrBlank()
+    val hasIcon = item.imageType == MessageCard.ImageType.ICON && !item.image.url().isNullOrBlank()
+    val hasBackgroundImage = item.imageType == MessageCard.ImageType.BACKGROUND && !item.image.url().isNullOrBlank()
     // A regular image is shown only when the URL is non-blank and the type is neither ICON nor
     // BACKGROUND.
-    val hasRegularImage = !hasIcon && !hasBackgroundImage && !url(item.image).isNullOrBlank()
+    val hasRegularImage = !hasIcon && !hasBackgroundImage && !item.image.url().isNullOrBlank()
     val hasTitle = !item.titleText.isNullOrBlank()
     val hasBody = !item.bodyText.isNullOrBlank()
     val hasCta = item.link != null && !item.bodyText.isNullOrBlank()
@@ -119,7 +120,7 @@ private fun messageContent(
             // matchParentSize follows the card's size without adding to it. The image is pinned to
             // the right edge at full height.
             RemoteImage(
-                url = url(card.image),
+                url = card.image.url(),
                 modifier = Modifier.matchParentSize(),
                 contentScale = ContentScale.FillHeight,
                 alignment = Alignment.CenterEnd
@@ -133,7 +134,7 @@ private fun messageContent(
         ) {
             if (hasRegularImage) {
                 RemoteImage(
-                    url = url(card.image),
+                    url = card.image.url(),
                     modifier = Modifier.fillMaxWidth(),
                     keepAspectRatio = true,
                     contentScale = ContentScale.Crop,
@@ -151,7 +152,7 @@ private fun messageContent(
                     Spacer(modifier = Modifier.size(12.dp))
 
                     RemoteImage(
-                        url(card.image),
+                        card.image.url(),
                         keepAspectRatio = true,
                     )
                     // This gap is added only when something follows the icon, so an icon-only card
@@ -285,4 +286,13 @@ private fun backgroundBrush(card: MessageCard): Brush? {
     }
 
     return null
+}
+
+/**
+ * Marks the card as closed, so the visible list no longer shows it; without a database (preview)
+ * nothing is stored.
+ */
+private suspend fun dismissCard(db: DB?, item: MessageCard) {
+    item.closed = true
+    db?.messageCards()?.update(item)
 }

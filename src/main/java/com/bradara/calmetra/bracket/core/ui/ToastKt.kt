@@ -259,7 +259,7 @@ private fun Toast(
         data.actionLabel?.let {
             Text(
                 text = it,
-                style = Theme.typography.SB.copy(color = Theme.colors.text.primary),
+                style = Theme.typography.SB.copy(color = Theme.colors.neutral.text01),
                 modifier = Modifier
                     .padding(end = 16.dp)
                     .clickableThemed(false) {

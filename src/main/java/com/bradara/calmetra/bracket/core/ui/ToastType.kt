@@ -19,8 +19,8 @@ sealed class ToastType(val id: String, @DrawableRes val icon: Int = 0) {
     data object Notifications : ToastType("notifications")
     data object Image : ToastType("image", R.drawable.gh_bracket_ic_toast_image)
 
-    @Composable
-    fun getColor(): Color {
+    val color: Color
+        @Composable get() {
         /**
          * Success has no branch of its own and gets support01 through else; Error and Image share
          * support04.
@@ -32,5 +32,5 @@ sealed class ToastType(val id: String, @DrawableRes val icon: Int = 0) {
             Notifications -> Theme.colors.support.support02
             else -> Theme.colors.support.support01
         }
-    }
+        }
 }

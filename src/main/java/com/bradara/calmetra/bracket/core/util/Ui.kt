@@ -40,6 +40,7 @@ fun List<Color>?.getBrush(default: Color = Color.Unspecified, vertical: Boolean 
     }
 }
 
+@JvmName("getBrushOf")
 fun getBrush(colors: List<Color>?, default: Color = Color.Unspecified, vertical: Boolean = true): Brush =
     colors.getBrush(default, vertical)
 

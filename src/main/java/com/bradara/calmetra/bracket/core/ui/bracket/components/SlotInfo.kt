@@ -54,7 +54,7 @@ fun SlotInfo(groupLimit: Int?, onClick: () -> Unit) {
                 ),
                 autoSize = TextAutoSize.StepBased(
                     minFontSize = 10.sp,
-                    maxFontSize = textStyle.spanStyle.fontSize
+                    maxFontSize = textStyle.fontSize
                 ),
                 maxLines = 1
             )
