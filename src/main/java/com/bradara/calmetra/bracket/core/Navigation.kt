@@ -175,12 +175,12 @@ fun Navigation(
                 composable<Screens.LeagueShare> {
                     val share = it.toRoute<Screens.LeagueShare>()
                     LeagueShare(
-                        viewModel = viewModel,
-                        id = share.id,
+                        vmMain = viewModel,
+                        leagueId = share.id,
                         name = share.name,
                         code = share.code ?: "",
-                        onLeagueSettings = onLeagueSettings,
-                        onBack = onBackPressed
+                        openSettings = onLeagueSettings,
+                        goBack = onBackPressed
                     )
                 }
                 composable<Screens.LeagueSettings> {
@@ -195,17 +195,17 @@ fun Navigation(
                 composable<Screens.Leaderboard> {
                     val leaderboard = it.toRoute<Screens.Leaderboard>()
                     Leaderboard(
-                        viewModel = viewModel,
-                        matchDayId = leaderboard.matchDayId,
-                        id = leaderboard.id,
-                        name = leaderboard.name,
-                        code = leaderboard.code,
-                        type = leaderboard.type,
-                        trackingCategory = leaderboard.trackingCategory,
-                        usersNumber = leaderboard.usersNumber,
-                        usersNumberText = leaderboard.usersNumberText,
-                        onLeagueSettings = onLeagueSettings,
-                        onBack = onBackPressed
+                        vmMain = viewModel,
+                        seasonId = leaderboard.matchDayId,
+                        initialLeagueId = leaderboard.id,
+                        initialLeagueName = leaderboard.name,
+                        initialLeagueCode = leaderboard.code,
+                        initialLeagueTypeInt = leaderboard.type,
+                        initialLeaguePageTracking = leaderboard.trackingCategory,
+                        initialLeagueUsersNumber = leaderboard.usersNumber,
+                        initialLeagueTotalUsers = leaderboard.usersNumberText,
+                        openSettings = onLeagueSettings,
+                        goBack = onBackPressed
                     )
                 }
                 composable<Screens.Article> {

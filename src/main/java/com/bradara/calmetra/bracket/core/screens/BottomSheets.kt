@@ -138,15 +138,15 @@ sealed class BottomSheets(
     when (this) {
       is Confirmation -> {
         // The dialog gets setOnShown rather than close, so it can pass its own action to run just
-        // before the sheet hides.
+        // before the sheet hides; no action closes the sheet only.
         com.bradara.calmetra.bracket.core.screens.dialogs.Confirmation(
           data = data,
-          onAction = setOnShown
+          close = { action -> setOnShown(action ?: {}) }
         )
       }
       is GroupInfo -> {
         com.bradara.calmetra.bracket.core.screens.dialogs.group_info.GroupInfo(
-          data = data,
+          info = data,
           close = close
         )
       }
@@ -169,18 +169,18 @@ sealed class BottomSheets(
       }
       is Notifications -> {
         com.bradara.calmetra.bracket.core.screens.dialogs.Notifications(
-          data = data
+          dialogData = data
         )
       }
       is PointScoring -> {
         com.bradara.calmetra.bracket.core.screens.dialogs.PointScoring(
           openArticle = openArticle,
-          onDismiss = close
+          close = close
         )
       }
       is PointsBreakdown -> {
         com.bradara.calmetra.bracket.core.screens.dialogs.points_breakdown.PointsBreakdown(
-          data = data,
+          sheetState = data,
           close = close
         )
       }
@@ -215,7 +215,7 @@ sealed class BottomSheets(
       }
       is SlotInfo -> {
         com.bradara.calmetra.bracket.core.screens.dialogs.slot_info.SlotInfo(
-          data = data,
+          configuration = data,
           close = close
         )
       }

@@ -67,9 +67,9 @@ fun HowToPlay(
     val items = data.getOrNull(INDEX_CONTENT)?.items
 
     ScreenContainer(
-        mainViewModel = mainViewModel,
-        trackingData = Screen.HowToPlay,
-        title = header,
+        vm = mainViewModel,
+        screen = Screen.HowToPlay,
+        titleText = header,
         onBack = goBack
     ) { innerPadding ->
         LazyColumn(contentPadding = PaddingValues(bottom = innerPadding)) {
@@ -90,7 +90,6 @@ fun HowToPlay(
                         RemoteImage(
                             url = tutorial.img,
                             modifier = Modifier.fillMaxWidth(1f),
-                            crossfade = true,
                             contentScale = ContentScale.FillWidth,
                         )
 
@@ -148,7 +147,6 @@ fun HowToPlay(
                     RemoteImage(
                         url = item.img,
                         modifier = Modifier.fillMaxWidth(1f),
-                        crossfade = true,
                     )
                     Text(
                         text = item.title,
@@ -188,7 +186,7 @@ private fun RulesButton(mainViewModel: MainViewModel, openArticle: (String) -> U
     }
 
     ButtonSolid(
-        textId = R.string.gh_bracket_how_to_play_button,
+        textRes = R.string.gh_bracket_how_to_play_button,
         onClick = onClick,
     )
 }

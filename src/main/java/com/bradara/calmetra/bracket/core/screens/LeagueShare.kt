@@ -11,6 +11,9 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import com.bradara.calmetra.ui.shared.theme.core.provider.inverseColor
+import androidx.compose.ui.res.painterResource
+import androidx.compose.material3.Icon
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -45,11 +48,11 @@ fun LeagueShare(
     goBack: () -> Unit
 ) {
     ScreenContainer(
-        vmMain = vmMain,
-        currentScreen = Screen.LeaguesPrivateEmpty,
-        title = name,
-        onButtonTap = goBack,
-        bottomBar = {
+        vm = vmMain,
+        screen = Screen.LeaguesPrivateEmpty,
+        titleText = name,
+        onBack = goBack,
+        titleContent = {
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.spacedBy(1.dp),
@@ -66,9 +69,13 @@ fun LeagueShare(
                 )
             }
         },
-        trailingActions = {
+        actions = {
             IconButton(onClick = { openSettings(leagueId) }) {
-                ShareIcon()
+                Icon(
+                    painterResource(R.drawable.gh_bracket_ic_settings),
+                    null,
+                    tint = inverseColor()
+                )
             }
         }
     ) { _ ->
@@ -84,7 +91,7 @@ fun LeagueShare(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            Heading(text = R.string.gh_bracket_leagues_share_title)
+            Heading(id = R.string.gh_bracket_leagues_share_title)
 
             // The 16.dp spacing applies only between the three cards. The heading sits directly
             // above them with no extra gap.
@@ -98,9 +105,9 @@ fun LeagueShare(
                     text = R.string.gh_bracket_leagues_share_code_text
                 ) {
                     ShareCode(
-                        model = model,
-                        currentScreen = Screen.LeaguesPrivateEmpty,
-                        leagueId = leagueId,
+                        viewModel = model,
+                        screen = Screen.LeaguesPrivateEmpty,
+                        index = leagueId,
                         code = code
                     )
                 }
@@ -110,9 +117,9 @@ fun LeagueShare(
                     text = R.string.gh_bracket_leagues_share_quick_text
                 ) {
                     ShareQuick(
-                        model = model,
-                        currentScreen = Screen.LeaguesPrivateEmpty,
-                        leagueId = leagueId,
+                        viewModel = model,
+                        screen = Screen.LeaguesPrivateEmpty,
+                        index = leagueId,
                         code = code
                     )
                 }
@@ -124,11 +131,11 @@ fun LeagueShare(
                     // The link section gets the same neutral colour that ShareCard uses for its
                     // body text, so the accent matches the card's description.
                     ShareLink(
-                        model = model,
-                        currentScreen = Screen.LeaguesPrivateEmpty,
-                        leagueId = leagueId,
+                        viewModel = model,
+                        screen = Screen.LeaguesPrivateEmpty,
+                        index = leagueId,
                         code = code,
-                        accent = Theme.colors.neutral.text02
+                        color = Theme.colors.neutral.text02
                     )
                 }
             }

@@ -19,7 +19,7 @@ fun Leagues(
     vmMain: MainViewModel,
     openShare: (League) -> Unit,
     openSettings: (Int) -> Unit,
-    openLeaderboard: (League) -> Unit,
+    openLeaderboard: (League?) -> Unit,
     goBack: () -> Unit
 ) {
     val gameId = themeParams().gameId
@@ -37,11 +37,11 @@ fun Leagues(
     val screen = if (isAnonymous) Screen.LeaguesAnonymous else Screen.Leagues
     val title = stringResource(R.string.gh_bracket_leagues_title)
     ScreenContainer(
-        vmMain = vmMain,
+        vm = vmMain,
         screen = screen,
-        scrollable = false,
-        title = title,
-        goBack = goBack,
+        trackScreen = false,
+        titleText = title,
+        onBack = goBack,
     ) {
         if (isAnonymous) {
             PlaceHolder(
@@ -57,7 +57,7 @@ fun Leagues(
             // resolve to this function.
             com.bradara.calmetra.bracket.core.screens.leagues.Leagues(
                 vmMain = vmMain,
-                padding = it,
+                bottomPadding = it,
                 openShare = openShare,
                 openSettings = openSettings,
                 openLeaderboard = openLeaderboard

@@ -27,6 +27,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -37,8 +40,7 @@ import com.bradara.calmetra.bracket.core.LocalRepositories
 import com.bradara.calmetra.bracket.core.R
 import com.bradara.calmetra.bracket.core.api.request.SlotPrediction
 import com.bradara.calmetra.bracket.core.api.request.fill
-import com.bradara.calmetra.bracket.core.api.request.init
-import com.bradara.calmetra.bracket.core.api.request.setTeamAsync
+import com.bradara.calmetra.bracket.core.api.request.predict
 import com.bradara.calmetra.bracket.core.db.DB
 import com.bradara.calmetra.bracket.core.model.PhaseWithSlots
 import com.bradara.calmetra.bracket.core.model.SlotWithData
@@ -82,9 +84,9 @@ fun Playground(
     ScreenContainer(
         vm = vm,
         screen = screen,
-        title = stringResource(id = R.string.gh_bracket_title_playground),
-        goBack = goBack,
-        rightIcon = {
+        titleText = stringResource(id = R.string.gh_bracket_title_playground),
+        onBack = goBack,
+        actions = {
             Reset(remember(scope, phases) { { resetPredictions(scope, predictions, phases) } })
         }
     ) {
@@ -104,12 +106,12 @@ fun Playground(
                 null,
                 false,
                 screen = screen,
-                editable = true,
-                onScrollTop = remember(scope, scrollState) {
-                    { scrollToTop(scope, scrollState) }
+                isPlayground = true,
+                scrollTo = remember(scope, scrollState) {
+                    { _: Int -> scrollToTop(scope, scrollState) }
                 },
-                onSlotSelected = remember(scope, db) {
-                    { slot, team -> onSlotSelected(scope, predictions, db, slot, team) }
+                onTeamClick = remember(scope, db) {
+                    { slot: SlotWithData, team: Int -> onSlotSelected(scope, predictions, db, slot, team) }
                 }
             )
             Banner(db)
@@ -140,7 +142,15 @@ private fun Note() {
                 )
             )
             IconButton(onClick = { isVisible = false }) {
-                CloseIcon()
+                Icon(
+                    painterResource(R.drawable.gh_bracket_ic_close),
+                    null,
+                    Modifier.background(
+                        color = Theme.colors.elevation.elevation01,
+                        shape = CircleShape
+                    ),
+                    tint = Theme.colors.neutral.ui04
+                )
             }
         }
     }
@@ -154,7 +164,11 @@ private fun Reset(
     IconButton(
         onClick = onClick,
     ) {
-        ResetIcon()
+        Icon(
+            painterResource(R.drawable.gh_bracket_ic_reset),
+            null,
+            tint = Theme.colors.neutral.ui06
+        )
     }
 }
 
@@ -165,7 +179,10 @@ private fun resetPredictions(
 ) = scope.launch {
     // Reads phases.value at click time, not when the lambda was built. If the bracket has not
     // loaded yet (null), the click does nothing.
-    phases.value?.let { predictions.init(it) }
+    phases.value?.let {
+        predictions.clear()
+        predictions.fill(it)
+    }
 }
 
 private fun onSlotSelected(
@@ -177,7 +194,7 @@ private fun onSlotSelected(
 ) = scope.launch {
     // Runs in the composition's scope, so the call is cancelled if Playground leaves composition
     // before it finishes.
-    predictions.setTeamAsync(db, slot.slot, team)
+    predictions.predict(db, slot, team)
 }
 
 private fun scrollToTop(

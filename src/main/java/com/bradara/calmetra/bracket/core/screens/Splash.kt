@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.matchParentSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
@@ -41,7 +40,7 @@ import com.bradara.calmetra.bracket.core.util.RenderResource
 import com.bradara.calmetra.bracket.core.util.Screen
 import com.bradara.calmetra.bracket.core.util.trackingData
 import com.bradara.calmetra.bracket.core.viewmodel.MainViewModel
-import com.bradara.calmetra.core.library.isDebug
+import com.bradara.calmetra.bracket.core.util.isDebug
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 import com.bradara.calmetra.ui.shared.theme.core.provider.inverseColor
 import kotlinx.coroutines.delay
@@ -89,7 +88,7 @@ fun Splash(viewModel: MainViewModel, openNext: () -> Unit) {
 
     // Color.Unspecified means the theme defines no splash color, so no background modifier is
     // added.
-    val screenBg = Theme.colors.custom.bgSplash.takeIf { it != Color.Unspecified }?.let {
+    val screenBg = Theme.colors.custom().bgSplash.takeIf { it != Color.Unspecified }?.let {
         Modifier.background(color = it)
     } ?: Modifier
 

@@ -16,7 +16,9 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -203,7 +205,7 @@ fun Tutorial(
                                 PageItem.Position.BOTTOM -> Alignment.BottomCenter
                                 else -> Alignment.Center
                             },
-                            title = slide.title,
+                            contentDescription = slide.title,
                         )
                         Text(
                             text = slide.title,
@@ -248,9 +250,8 @@ fun Tutorial(
                             .padding(bottom = 24.dp),
                         activeColor = Theme.colors.neutral.ui06,
                         inactiveColor = Theme.colors.neutral.ui03,
-                        activeSize = 8.dp,
-                        inactiveSize = 8.dp,
-                        spacing = 8.dp
+                        dotWidth = 8.dp,
+                        dotSpacing = 8.dp
                     )
                 }
             }
@@ -266,12 +267,12 @@ fun Tutorial(
                 if (user?.anonymous == true) {
                     var resId = R.string.gh_bracket_tutorial_log_in
                     ButtonSolid(
-                        text = resId,
+                        textRes = resId,
                         onClick = { tutorialEvent(Event.LandingLogin); Framework.login(gameId) }
                     )
                     resId = R.string.gh_bracket_tutorial_try
                     ButtonBorder(
-                        text = resId,
+                        textRes = resId,
                         onClick = { continueTutorial(Event.LandingTry) }
                     )
                 } else
@@ -314,6 +315,6 @@ private fun BoxScope.NavArrow(pagerState: PagerState, direction: Int, arrowMargi
                 ) 1f else 0f
             )
     ) {
-        arrowIconContent()
+        Icon(painterResource(R.drawable.gh_bracket_ic_arrow), "")
     }
 }

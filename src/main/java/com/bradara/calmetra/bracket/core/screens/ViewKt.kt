@@ -82,19 +82,18 @@ internal fun View(
     }
 
     ScreenContainer(
-        model = model,
+        vm = model,
         screen = Screen.View,
-        title = stringResource(R.string.gh_bracket_title_my_bracket),
-        goBack = goBack,
-        end = season?.takeIf { it.bracketEditEnabled == true }?.let {
+        titleText = stringResource(R.string.gh_bracket_title_my_bracket),
+        onBack = goBack,
+        actions = if (season?.bracketEditEnabled == true) {
             {
                 Action(
-                    resId = R.drawable.gh_bracket_ic_edit,
+                    icon = R.drawable.gh_bracket_ic_edit,
                     onClick = openEdit
                 )
             }
-        },
-        showToolbar = true
+        } else null,
     ) {
         Column(
             modifier = Modifier
@@ -126,7 +125,7 @@ internal fun View(
                     horizontalAlignment = Alignment.Start
                 ) {
                     PhaseHeading(
-                        heading = groupPhase!!.phase.name
+                        title = groupPhase!!.phase.name
                     )
                 }
                 val contentPadding = PaddingValues(start = SPACING.dp, end = SPACING.dp)
@@ -156,27 +155,27 @@ internal fun View(
                             when (slot.slot.type) {
                                 Slot.Type.GROUP ->
                                     Group(
-                                        slot = slot,
+                                        group = slot,
                                         predictions = predictions,
                                         modifier = Modifier.width(slotWidth.dp),
-                                        points = pointsSlot,
-                                        pointsLate = leaderboard?.predictedTooLateOn?.groups == true,
-                                        false
+                                        slotOfInterest = pointsSlot,
+                                        showResults = leaderboard?.predictedTooLateOn?.groups == true,
+                                        isLocked = false
                                     )
 
                                 Slot.Type.QUALIFIERS ->
                                     AdditionalQualifiers(
                                         modifier = Modifier.width(qualifiersWidth.dp),
-                                        slot = slot,
-                                        groups = groupPhase?.slots,
+                                        group = slot,
+                                        sourceGroups = groupPhase?.slots,
                                         predictions = predictions,
-                                        pointsLateGroups = leaderboard
+                                        canSelect = leaderboard
                                             ?.predictedTooLateOn
                                             ?.groups == true,
-                                        pointsLateKnockout = leaderboard
+                                        canDeselect = leaderboard
                                             ?.predictedTooLateOn
                                             ?.knockout == true,
-                                        points = pointsSlot
+                                        pointsSlot = pointsSlot
                                     )
 
                                 else -> Unit
@@ -209,9 +208,9 @@ internal fun View(
                     teams = localTeams,
                     predictions = slotPredictions,
                     points = localPoints,
-                    pointsAllPhasesComplete = false,
+                    showPredictions = false,
                     screen = localScreen,
-                    onGroupSelect = localOnGroupSelect,
+                    scrollTo = localOnGroupSelect,
                     scrollState = scrollState
                 )
             }

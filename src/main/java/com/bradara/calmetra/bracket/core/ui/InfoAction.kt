@@ -21,6 +21,8 @@ internal fun InfoAction(
     textAlign: TextAlign = TextAlign.Start,
     verticalSpacing: Dp = 16.dp,
     horizontalSpacing: Dp = 28.dp,
+    top: Dp = verticalSpacing,
+    bottom: Dp = verticalSpacing,
 ) {
     // Read during composition because the click lambda is not composable and cannot read the local
     // itself.
@@ -32,7 +34,7 @@ internal fun InfoAction(
         modifier = modifier
             .clickableThemed { bottomSheetDispatcher.show(BottomSheets.PointScoring) }
             .fillMaxWidth(1f)
-            .padding(horizontal = horizontalSpacing, vertical = verticalSpacing),
+            .padding(start = horizontalSpacing, top = top, end = horizontalSpacing, bottom = bottom),
         textAlign = textAlign,
         style = Theme.typography.SR.copy(
             color = Theme.colors.neutral.text01,

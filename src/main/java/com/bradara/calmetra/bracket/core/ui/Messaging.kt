@@ -80,10 +80,9 @@ fun Messaging(item: MessageCard, openArticle: (String) -> Unit, isPreview: Boole
     }
 
     ItemWrapper(
-        topBorderBrush = topBorderBrush(item),
-        fillBrush = backgroundBrush(item),
-        isPreview = isPreview,
-        isDismissible = item.dismissible,
+        startBrush = topBorderBrush(item),
+        endBrush = backgroundBrush(item),
+        closable = item.dismissible,
         onClick = if (item.link != null) onClick else null,
         onDismiss = onDismiss
     ) {
@@ -136,7 +135,6 @@ private fun messageContent(
                 RemoteImage(
                     url = card.image.url(),
                     modifier = Modifier.fillMaxWidth(),
-                    keepAspectRatio = true,
                     contentScale = ContentScale.Crop,
                 )
             }
@@ -153,7 +151,6 @@ private fun messageContent(
 
                     RemoteImage(
                         card.image.url(),
-                        keepAspectRatio = true,
                     )
                     // This gap is added only when something follows the icon, so an icon-only card
                     // has no trailing space.
@@ -193,7 +190,6 @@ private fun messageContent(
                         ButtonSolid(
                             text = card.buttonText.orEmpty(),
                             modifier = Modifier.align(ctaAlignment),
-                            wrapContent = true,
                             onClick = onClick
                         )
                     } else {

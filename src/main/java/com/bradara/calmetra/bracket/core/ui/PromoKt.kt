@@ -159,14 +159,13 @@ private fun renderItem(
     onItemSelected: (String?) -> Unit,
     closeCard: () -> Unit
 ) = ItemWrapper(
-    backgroundColor = card.backgroundColor?.let {
+    endBrush = card.backgroundColor?.let {
         // A value parseColor cannot read throws here; a null colour leaves the background unset.
         SolidColor(Color(android.graphics.Color.parseColor(it)))
     },
-    hideCard = hideCard,
     closable = card.closable(),
-    onButtonClick = onButtonClick,
-    onCloseClick = { onCloseClicked(card, closeCard, onItemSelected) }
+    onClick = onButtonClick,
+    onDismiss = { onCloseClicked(card, closeCard, onItemSelected) }
 ) { renderContent(card, onButtonClick, this) }
 
 private fun onCloseClicked(
@@ -196,7 +195,7 @@ private fun renderContent(card: PromoCard, onButtonClick: () -> Unit, boxScope: 
             if (it != null) {
                 RemoteImage(
                     url = it,
-                    modifier = boxScope.matchParentSize(),
+                    modifier = with(boxScope) { Modifier.matchParentSize() },
                     contentScale = ContentScale.Crop
                 )
             }
@@ -206,7 +205,6 @@ private fun renderContent(card: PromoCard, onButtonClick: () -> Unit, boxScope: 
                 url = it,
                 modifier = with(boxScope) { Modifier.align(Alignment.BottomEnd) }
                     .offset(x = (-16).dp),
-                reloadWhenUrlChanges = true
             )
         }
         Column(
@@ -228,16 +226,14 @@ private fun renderContent(card: PromoCard, onButtonClick: () -> Unit, boxScope: 
                 )
             }
             card.contentImage.url()?.let {
-                RemoteImage(url = it, reloadWhenUrlChanges = true)
+                RemoteImage(url = it)
             }
             card.buttonText?.let {
                 ButtonBorder(
                     text = it,
-                    iconRes = R.drawable.gh_bracket_ic_external,
-                    reverseOrder = true,
+                    trailingIconRes = R.drawable.gh_bracket_ic_external,
                     borderColor = Theme.colors.neutral.ui01,
-                    textColor = Theme.colors.base.interactionHighContrast,
-                    iconColor = Theme.colors.neutral.ui01,
+                    contentColor = Theme.colors.base.interactionHighContrast,
                     onClick = onButtonClick
                 )
             }

@@ -213,12 +213,12 @@ fun ScreenContainer(
         content = { padding ->
             val topPadding = padding.calculateTopPadding()
             CollapsableOnScroll(
-                enabled = false,
                 modifier = Modifier.padding(top = topPadding).fillMaxSize(),
-                leadingContent = {
+                alwaysShow = true,
+                collapsable = {
                     Sponsor(vm, screen, params = *params)
                 },
-                trailingContent = {
+                content = {
                     content.invoke(this, padding.calculateBottomPadding())
 
                     PullToRefreshDefaults.Indicator(

@@ -34,7 +34,7 @@ fun StandingsResultsInfo(
         val latePoints = resources.getQuantityString(R.plurals.gh_bracket_points_block_pts, 0)
         val text = buildAnnotatedString {
             append("$gr - ")
-            withStyle(Theme.typography.SB.spanStyle) {
+            withStyle(Theme.typography.SB.toSpanStyle()) {
                 append("0 $latePoints")
             }
 

@@ -45,7 +45,7 @@ fun StatusBadge(res: Int, points: Int?, isCorrect: Boolean, longPoints: Boolean 
             text = buildAnnotatedString {
                 val text = stringResource(res)
                 append("$text: ")
-                withStyle(Theme.typography.SB.spanStyle) {
+                withStyle(Theme.typography.SB.toSpanStyle()) {
                     append(diff)
                 }
             },

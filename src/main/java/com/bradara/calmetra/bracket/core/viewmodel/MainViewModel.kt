@@ -13,6 +13,8 @@ import com.bradara.calmetra.bracket.core.api.request.SlotPrediction
 import com.bradara.calmetra.bracket.core.api.request.fill
 import com.bradara.calmetra.bracket.core.api.request.predict
 import com.bradara.calmetra.bracket.core.api.request.setupNext
+import com.bradara.calmetra.bracket.core.api.request.predictQuestionData
+import com.bradara.calmetra.bracket.core.api.request.saveData
 import com.bradara.calmetra.bracket.core.db.DB
 import com.bradara.calmetra.bracket.core.model.Answer
 import com.bradara.calmetra.bracket.core.model.Question

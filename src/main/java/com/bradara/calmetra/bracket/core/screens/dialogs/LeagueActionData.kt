@@ -24,5 +24,5 @@ data class LeagueActionData(
     @StringRes val button: Int,
     val screen: Screen,
     val isValid: (String) -> Boolean = { true },
-    val onClick: (String, (String) -> Unit) -> Unit
+    val onClick: (String, (String?) -> Unit) -> Unit
 )

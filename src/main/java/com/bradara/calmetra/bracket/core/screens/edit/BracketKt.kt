@@ -237,20 +237,20 @@ internal fun Bracket(
                         null,
                         knockoutLate,
                         screen,
-                        setTopInitializedPadding = {
+                        scrollTo = {
                             scope.launch { listState.animateScrollToItem(0) }
                         },
-                        setFirstSlotInitializedPosition = if (vm.predicted) null
+                        onPositioned = if (vm.predicted) null
                         else { it ->
                             onBoardingOverlayPicking.value = OnBoardingOverlayData(
                                 position = it.positionInWindow(),
                                 size = it.size.toSize(),
-                                labelWidth = 107,
-                                title = R.string.gh_bracket_onboarding_picking,
+                                dialogOffset = 107,
+                                text = R.string.gh_bracket_onboarding_picking,
                             )
                         },
-                        onSlotTeamSelected = { slot, slotIndex ->
-                            vm.predictBracket(db, slot, slotIndex)
+                        onTeamClick = { slot, teamId ->
+                            vm.predictBracket(db, slot, teamId)
                         }
                     )
                     Spacer(modifier = Modifier.size(16.dp))

@@ -147,13 +147,13 @@ internal fun Groups(
 
                 when(slot.slot.type) {
                     Slot.Type.GROUP -> {
-                        Group(team = slot,
+                        Group(group = slot,
                             predictions = teams,
                             modifier = Modifier
                                 .padding(horizontal = 20.dp, vertical = 10.dp),
-                            check = isTooLate,
-                            isLoadingQualifier = isStartedInTime,
-                            onModal = if (!vm.predicted && index <= 0) {
+                            showResults = isTooLate,
+                            isLocked = isStartedInTime,
+                            onPositioned = if (!vm.predicted && index <= 0) {
                                 // remember keeps the same lambda instance across recompositions of
                                 // this item.
                                 remember {
@@ -163,15 +163,14 @@ internal fun Groups(
                                             coordinates.size.toSize(),
                                             158,
                                             false,
-                                            R.string.gh_bracket_onboarding_dragging,
-                                            null
+                                            R.string.gh_bracket_onboarding_dragging
                                         )
                                     }
                                 }
                             } else null,
-                            onClick = { team, standing ->
+                            predict = { team, standing ->
                                 scope.launch {
-                                    vm.onSlotTeamClick(db, slot, team)
+                                    vm.predictGroupTeam(db, slot, team, standing)
                                 }
                             }
                         )
@@ -187,13 +186,13 @@ internal fun Groups(
                         AdditionalQualifiers(
                             modifier = Modifier
                                 .padding(horizontal = 20.dp, vertical = 10.dp),
-                            slot = slot,
-                            slots = phase?.slots,
+                            group = slot,
+                            sourceGroups = phase?.slots,
                             predictions = teams,
-                            check = qualifiersAmount,
-                            onClick = { team ->
+                            requiredTransfers = qualifiersAmount,
+                            onSelectTeam = { team ->
                                 scope.launch {
-                                    vm.onSlotTeamClick(db, slot, team)
+                                    vm.predictAdditionalQualifier(db, slot, team)
                                 }
                             }
                         )
@@ -224,7 +223,7 @@ internal fun Groups(
                     )
                     ButtonSolid(
                         R.string.gh_bracket_continue_button,
-                        action = {
+                        onClick = {
                             if (groupsLeft == 0 && qualifiersLeft == 0) {
                                 openBracket()
                             }

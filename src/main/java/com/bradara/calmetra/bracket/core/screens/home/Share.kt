@@ -56,7 +56,7 @@ fun Share(openShare: () -> Unit) {
                     iconRes = R.drawable.gh_bracket_ic_share,
                     containerColor = Theme.colors.neutral.ui01,
                     borderColor = Theme.colors.neutral.ui01,
-                    textColor = Theme.colors.base.interactionHighContrast
+                    contentColor = Theme.colors.base.interactionHighContrast
                 )
             }
             val drawables = themeDrawables()

@@ -6,7 +6,6 @@ import androidx.compose.ui.platform.LocalContext
 
 import com.bradara.calmetra.bracket.core.Framework
 import com.bradara.calmetra.bracket.core.util.Product
-import com.bradara.calmetra.bracket.core.util.ProductVariant
 import com.bradara.calmetra.bracket.core.util.Screen
 import com.bradara.calmetra.bracket.core.util.trackingData
 import com.bradara.calmetra.core.library.getCompetitionName
@@ -30,23 +29,22 @@ fun Wrapper(
             Framework.trackProduct(
                 context = context,
                 product = product,
-                eventId = data.params.gameId,
-                competitionId = data.params.competitionId.getCompetitionName(),
-                screenName = Screen.Home.listValue(),
-                position = number + 1,
-                extras = Screen.Home.data(data),
-                isImpression = isImpression,
-                cta = if (isImpression) ProductVariant.Cta.value else null,
+                category = data.params.gameId,
+                brand = data.params.competitionId.getCompetitionName(),
+                list = Screen.Home.listValue(),
+                index = number + 1,
+                screenData = Screen.Home.data(data),
+                impression = isImpression,
             )
         }
     }
 
-    // Impressions are reported once the content is positioned and carry the CTA value.
+    // Impressions are reported once the content is positioned.
     ImpressionProvider(
-        onPositioned = { trackImpressions(true) },
+        onImpression = { trackImpressions(true) },
         content = {
             content {
-                // Clicks are reported with isImpression false and no CTA.
+                // Clicks are reported with isImpression false.
                 trackImpressions(false)
             }
         }

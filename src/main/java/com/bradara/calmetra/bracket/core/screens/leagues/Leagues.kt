@@ -89,7 +89,7 @@ fun Leagues(vm: LeaguesViewModel = hiltViewModel(), vmMain: MainViewModel, botto
             currentScreen = current
         }
     }
-    DeepLinking.Effect(vmMain, arrayOf(DeepLinking.Segment.LEAGUE_JOIN, DeepLinking.Segment.LEADERBOARD_GLOBAL)) { segment, query, consume ->
+    DeepLinking.Effect(vmMain, DeepLinking.Segment.LEAGUE_JOIN, DeepLinking.Segment.LEADERBOARD_GLOBAL) { segment, query, consume ->
 
         consume()
         when (segment) {
@@ -142,7 +142,7 @@ fun Leagues(vm: LeaguesViewModel = hiltViewModel(), vmMain: MainViewModel, botto
                     Framework.trackEvent(trackingData, currentScreen, Event.LeagueJoinCode)
                     openDialog(LeagueActionData(R.string.gh_bracket_leagues_dialog_join_title, R.string.gh_bracket_leagues_dialog_join_hint, R.string.gh_bracket_leagues_dialog_join_button, Screen.LeaguesJoin, { isValidCode(it) }, join))
                 },
-                { title, code, event -> openShareModal(sheets, trackingData, title, code, Screen.Leagues, event) },
+                { id, code, event -> if (id != null) openShareModal(sheets, trackingData, id, code.orEmpty(), Screen.Leagues, event) },
                 { league -> openSettings(sheets, league.type) { openSettings(league.id) } },
                 // Leagues with other members open the leaderboard, otherwise the share sheet
                 { league -> if ((league.usersNumber ?: 0) > 1) openLeaderboard(league) else openShare(league) }
@@ -151,7 +151,7 @@ fun Leagues(vm: LeaguesViewModel = hiltViewModel(), vmMain: MainViewModel, botto
 
             // Public leagues have no settings action, and opening one goes straight to its
             // leaderboard.
-            if (season.publicLeaguesEnabled()) Section(R.string.gh_bracket_leagues_public, public, onSettings = {}, onOpen = openLeaderboard)
+            if (season.publicLeaguesEnabled()) Section(R.string.gh_bracket_leagues_public, public, openSettings = {}, openLeaderboard = openLeaderboard)
 
         }
     }
@@ -167,7 +167,7 @@ fun openSettings(bottomSheet: BottomSheetDispatcher, type: League.Type?, openSet
         League.Type.PRIVATE -> openSettings()
         // Club and country leagues have no settings here. A confirmation offers the profile
         // instead. Null or other types do nothing.
-        League.Type.CLUB, League.Type.COUNTRY -> bottomSheet.show(BottomSheets.Confirmation, ConfirmationData(text = if (type == League.Type.CLUB) R.string.gh_bracket_leagues_change_club else R.string.gh_bracket_leagues_change_country, yes = R.string.gh_bracket_leagues_open_profile, go = R.string.gh_bracket_leagues_go_back, result = { Framework.openProfile() }))
+        League.Type.CLUB, League.Type.COUNTRY -> bottomSheet.show(BottomSheets.Confirmation, ConfirmationData(text = if (type == League.Type.CLUB) R.string.gh_bracket_leagues_change_club else R.string.gh_bracket_leagues_change_country, buttonConfirm = R.string.gh_bracket_leagues_open_profile, buttonCancel = R.string.gh_bracket_leagues_go_back, action = { Framework.openProfile() }))
         else -> {}
     }
 }
@@ -175,7 +175,7 @@ fun openSettings(bottomSheet: BottomSheetDispatcher, type: League.Type?, openSet
 /**
  * The event is tracked before the sheet opens.
  */
-fun openShareModal(bottomSheet: BottomSheetDispatcher, trackingData: TrackingData, title: Int, code: String, screen: Screen, event: Event) {
+fun openShareModal(bottomSheet: BottomSheetDispatcher, trackingData: TrackingData, id: Int, code: String, screen: Screen, event: Event) {
     Framework.trackEvent(trackingData, screen, event)
-    bottomSheet.show(BottomSheets.LeagueShare, LeagueShareData(title, code))
+    bottomSheet.show(BottomSheets.LeagueShare, LeagueShareData(id, code))
 }

@@ -27,7 +27,7 @@ fun List(
 ) {
     // Zero card padding lets the header and the rows set their own insets and reach the card
     // edges.
-    Card(padding = PaddingValues(0.dp)) {
+    Card(values = PaddingValues(0.dp)) {
         // The header's bottom inset is 8dp, half the others, so the column labels sit close to the
         // first row.
         Row(
@@ -65,17 +65,17 @@ fun List(
                 // The position and its difference are null when neither the leaderboard nor the
                 // league holds a self entry.
                 LeaderboardItem(
-                    iconId = league.league.mediumIcon,
-                    name = league.league.name,
-                    style = if (showNameHeader) Theme.typography.SB else Theme.typography.MB,
-                    description = LocalResources.current.ghpGetMembers(
+                    imageUrl = league.league.mediumIcon,
+                    title = league.league.name,
+                    titleStyle = if (showNameHeader) Theme.typography.SB else Theme.typography.MB,
+                    subtitle = LocalResources.current.ghpGetMembers(
                         league.league.usersNumber ?: 0,
                         league.league.totalUsers
                     ),
-                    position = currentUser?.pos,
-                    positionDifference = currentUser?.positionDifference,
-                    showGroupCount = showNameHeader,
-                    disableDifference = league.league.usersNumber == null || league.league.usersNumber!! <= 1,
+                    rank = currentUser?.pos,
+                    // A league with no other members shows no trend.
+                    trend = currentUser?.positionDifference
+                        ?.takeUnless { league.league.usersNumber == null || league.league.usersNumber!! <= 1 },
                     onClick = { openLeaderboard.invoke(league.league) }
                 )
             }

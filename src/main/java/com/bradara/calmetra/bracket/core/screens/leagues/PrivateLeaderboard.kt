@@ -65,11 +65,11 @@ fun PrivateLeaderboard(league: LeagueWithLeaderboard, openShare: (id: Int?, data
                     LeaderboardItem(
                         item.pos,
                         item.positionDifference,
-                        userData = item.ghUserData,
-                        username = item.ghUserData?.username ?: "",
-                        style = Theme.typography.SM,
-                        points = item.pts,
-                        isSelf = item.isSelf,
+                        user = item.ghUserData,
+                        title = item.ghUserData?.username ?: "",
+                        titleStyle = Theme.typography.SM,
+                        tertiary = item.pts,
+                        highlighted = item.isSelf,
                         showDivider = index == 0 || !sorted[index - 1].isSelf
                     )
                 }
@@ -100,19 +100,19 @@ fun PrivateLeaderboard(league: LeagueWithLeaderboard, openShare: (id: Int?, data
                     painter = painterResource(R.drawable.gh_bracket_ic_invite),
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
-                    tint = Theme.colors.baseInteraction
+                    tint = Theme.colors.base.interaction
                 )
 
                 Text(
                     text = stringResource(R.string.gh_bracket_leagues_league_invite),
-                    style = Theme.typography.SM.copy(color = Theme.colors.baseInteraction)
+                    style = Theme.typography.SM.copy(color = Theme.colors.base.interaction)
                 )
             }
 
             // Passes the whole League rather than its id, unlike the invite action.
             Text(
                 text = stringResource(R.string.gh_bracket_leagues_league_view),
-                style = Theme.typography.SM.copy(color = Theme.colors.baseInteraction),
+                style = Theme.typography.SM.copy(color = Theme.colors.base.interaction),
                 modifier = Modifier
                     .clickableThemed { openLeaderboard(league.league) }
                     .padding(vertical = 10.dp),

@@ -54,13 +54,13 @@ internal fun Section(
             // With no leagues yet, the empty-state prompt replaces the regular controls. A null
             // onSecondAction becomes a no-op.
             PrivateEmpty(
-                join = onFirstAction,
-                create = onSecondAction ?: {},
+                openCreateDialog = onFirstAction,
+                openJoinDialog = onSecondAction ?: {},
             )
         } else {
             Controls(
-                join = onFirstAction,
-                create = onSecondAction ?: {},
+                openCreateDialog = onFirstAction,
+                openJoinDialog = onSecondAction ?: {},
             )
         }
 
@@ -97,7 +97,7 @@ internal fun Section(
         } else {
             List(
                 leagues = leagues,
-                action = action,
+                showNameHeader = action,
                 openLeaderboard = openLeaderboard,
             )
         }

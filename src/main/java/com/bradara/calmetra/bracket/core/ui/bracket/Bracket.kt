@@ -34,7 +34,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.d
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalResources
@@ -201,7 +201,7 @@ fun Bracket(
                 )
             )
             .onGloballyPositioned { coordinates ->
-                val top = coordinates.d().y.toInt()
+                val top = coordinates.positionInRoot().y.toInt()
                 if (bracketPosition != top) {
                     // Stored 8dp above the measured top, so scrolling back leaves a small gap
                     // above the bracket.
@@ -313,14 +313,14 @@ fun Bracket(
 
 
                         SlotComponent(
-                            slotWithData = slot,
+                            slot = slot,
                             teams = teams,
                             predictions = predictions,
-                            isLate = slotIsLate,
-                            points = points_,
-                            config = slotConfig,
-                            onPositioned = if (isFirstPhase && i == 0) onPositioned else null,
-                            onInfoClick = if (isPlayground)
+                            isFillerSlot = slotIsLate,
+                            finalWinnerTeamId = points_,
+                            bracketConfig = slotConfig,
+                            onPositionCalculated = if (isFirstPhase && i == 0) onPositioned else null,
+                            onSlotSelectionChanged = if (isPlayground)
                                 null
                             else { id, phaseNum, matchNum, teamPos ->
                                 Framework.trackEvent(trackingData, screen, Event.MatchDetails)

@@ -59,21 +59,20 @@ fun AdditionalQualifiers(
         else stringResource(
             id = R.string.gh_bracket_group_additional_qualifiers
         ),
-        note = stringResource(R.string.gh_bracket_group_note_deselect),
-        showNote = showAll,
-        noteMargin = true,
-        handleNote = {
+        textDone = stringResource(R.string.gh_bracket_group_note_deselect),
+        isDone = showAll,
+        contentHeader = {
             if (isStandAlone) {
                 Text(
                     modifier = Modifier.padding(top = 8.dp),
                     text = stringResource(R.string.gh_bracket_group_note_additional_qualifiers),
                     style = Theme.typography.SR.copy(
-                        color = Theme.getNeutralText02ColorFromComposer()
+                        color = Theme.colors.neutral.text02
                     )
                 )
             }
         },
-        info = {
+        footer = {
             if (!isStandAlone) {
                 // Points are shown only for a finished slot that has a points entry.
                 val points = if (group.slot.isFinished && pointsSlot != null) {
@@ -96,12 +95,12 @@ fun AdditionalQualifiers(
 
                 GroupInfo(infoStr) {
                     bsDispatcher.show(
-                        sheet = BottomSheets.QualifiersInfo,
+                        bottomSheet = BottomSheets.QualifiersInfo,
                         data = QualifiersInfoData(
                             slotId = group.slot.id,
-                            canSelect = canSelect,
-                            canDeselect = canDeselect,
-                            finished = group.slot.isFinished,
+                            isLateGroups = canSelect,
+                            isLateKnockout = canDeselect,
+                            showStandings = group.slot.isFinished,
                             points = points
                         )
                     )
@@ -119,8 +118,8 @@ fun AdditionalQualifiers(
                 }?.sortedBy { it.slotTeam.order }?.let { sortedTeams ->
                     sortedTeams.map { it.slotTeam }.forEachIndexed { i, team ->
                         val teamPrediction = predictions.firstOrNull { it.id == team.id }
-                        // Standing 1 marks a winner. Winners are never enabled, and other teams
-                        // are enabled only once all required picks exist.
+                        // Standing 1 marks a winner. Once all required picks exist, the teams not
+                        // picked are shown disabled.
                         val isWinner = teamPrediction?.standing == 1
                         // The source group is the one whose transfer rules feed this slot team.
                         val teamGroup = sourceGroups?.firstOrNull {
@@ -133,15 +132,15 @@ fun AdditionalQualifiers(
                         val teamName = teams.value?.firstOrNull { it.id == teamPrediction?.teamId }
 
                         AdditionalQualifiersItem(
-                            name = teamGroup,
+                            slotWithData = teamGroup,
                             team = teamName,
-                            isWinner = isWinner,
-                            enabled = !isWinner && allRequired,
-                            isStandAlone = isStandAlone,
-                            showAll = canDeselect,
-                            showCheck = group.slot.isFinished,
-                            isCorrect = teamPrediction?.standing == team.standing && teamPrediction?.teamId == team.teamId,
-                            onTeamSelected = {
+                            isSelected = isWinner,
+                            isDisabled = !isWinner && allRequired,
+                            isExpandable = isStandAlone,
+                            isGroupLocked = canDeselect,
+                            showGroupStatus = group.slot.isFinished,
+                            groupStatus = teamPrediction?.standing == team.standing && teamPrediction?.teamId == team.teamId,
+                            onClick = {
                                 if (onSelectTeam != null) {
                                     onSelectTeam(team)
                                 }

@@ -145,14 +145,13 @@ fun Group(
     // While dragging, the content is drawn above the background so the floating row covers the
     // team chips.
     GroupWrapper(
-        modifier = modifier,
-        parentModifier = Modifier
+        modifier = modifier
             .zIndex(if (draggableTeam != null) 1f else 2f)
             .then(if (onPositioned != null) Modifier.onGloballyPositioned { onPositioned(it) } else Modifier),
-        titleText = titleText,
-        showNote = isEditable && allRanked,
-        noteText = reorderNoteText,
-        background = {
+        title = titleText,
+        isDone = isEditable && allRanked,
+        textDone = reorderNoteText,
+        contentHeader = {
             if (isEditable) {
                 Row(
                     modifier = Modifier
@@ -189,7 +188,7 @@ fun Group(
             }
         },
         footer = {
-            val points = if (group.slot.isFinished() && slotOfInterest != null) slotOfInterest.points else null
+            val points = if (group.slot.isFinished && slotOfInterest != null) slotOfInterest.points else null
             val infoText = points?.let {
                 "$it " + LocalResources.current.getQuantityString(R.plurals.gh_bracket_points_block_pts, it) +
                     " • " + stringResource(R.string.gh_bracket_group_info_additional)
@@ -206,7 +205,7 @@ fun Group(
                             showResults,
                             isLocked,
                             predict == null,
-                            group.slot.isFinished()
+                            group.slot.isFinished
                         )
                     )
                 }
@@ -302,7 +301,7 @@ fun Group(
                             isEditable,
                             index == hoveredIndex,
                             showResults,
-                            group.slot.isFinished(),
+                            group.slot.isFinished,
                             prediction?.standing == teamWithData?.slotTeam?.standing
                         )
                         GroupSpacer()
@@ -313,7 +312,7 @@ fun Group(
                     GroupRow(
                         draggableTeam,
                         Modifier.alpha(if (draggableTeam != null) 1f else 0f),
-                        offsetY = draggableRowOffsetY.value.toInt(),
+                        columnIndex = draggableRowOffsetY.value.toInt(),
                         isDragging = draggableTeam != null
                     )
                 }

@@ -87,13 +87,7 @@ internal fun GroupRow(
             textAlign = TextAlign.Start,
         )
         if (data != null) {
-            // The team content is draggable only when no separate handle is shown.
-            GroupRowTeam(
-                data = data,
-                isLeft = isLeft,
-                isDraggable = isDraggable && !showDragHandle,
-                isWinner = isWinner,
-            )
+            GroupRowTeam(team = data)
         } else {
             GroupRowEmpty()
         }

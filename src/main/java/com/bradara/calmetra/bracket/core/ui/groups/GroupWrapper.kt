@@ -89,7 +89,7 @@ fun GroupWrapper(
                 // Done background fades in only after a 300 ms delay, then over 100 ms.
                 // matchParentSize keeps it from changing the header's measured size. Declared
                 // before the text column, so it draws behind it.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = isDone,
                     modifier = Modifier.matchParentSize(),
                     enter = fadeIn(animationSpec = tween(durationMillis = 100, delayMillis = 300)),

@@ -138,7 +138,7 @@ private fun Group(
     val hasQuestions = questions.isNotEmpty()
     Column(
         modifier = Modifier
-            .background(Theme.colors.elevation.background_01, Theme.shapes.l)
+            .background(Theme.colors.elevation.background, Theme.shapes.l)
             .padding(
                 start = 16.dp,
                 top = 16.dp,
@@ -349,7 +349,7 @@ private fun OpenQuestions(@StringRes titleRes: Int, openQuestions: () -> Unit) {
             .clip(Theme.shapes.m)
             .clickableThemed(onClick = openQuestions, role = Role.Button)
             .padding(vertical = 8.dp),
-        style = Theme.typography.SR.copy(color = Theme.colors.utility.utilityLink)
+        style = Theme.typography.SR.copy(color = Theme.colors.base.interaction)
     )
 }
 
@@ -364,7 +364,7 @@ private fun MissingQuestions(openQuestions: () -> Unit) {
             // occurrence is styled.
             val start = text.indexOf(link)
             addStyle(
-                SpanStyle(color = Theme.colors.utility.utilityLink),
+                SpanStyle(color = Theme.colors.base.interaction),
                 start,
                 start + link.length
             )
@@ -446,7 +446,7 @@ private fun Header(
                 Text(
                     text = stringResource(R.string.gh_bracket_points_block_position_final, it)
                         .boldPart(
-                            "$it%",
+                            arrayOf("$it%"),
                             spanStyle = SpanStyle(color = Theme.colors.neutral.text01)
                         ),
                     modifier = Modifier.fillMaxWidth(),

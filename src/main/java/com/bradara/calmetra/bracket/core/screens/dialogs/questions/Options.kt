@@ -43,7 +43,7 @@ private fun Option(
     isSelected: Boolean,
     onAnswerClick: () -> Unit
 ) {
-    val selectedColor = Theme.colors.brand.primary
+    val selectedColor = Theme.colors.base.primary01
     val elevation02 = Theme.colors.elevation.elevation02
     val isPlayer = question.category == Question.Category.PLAYER
     // A selected option gets the elevated background and a 2dp bar along its left edge
@@ -72,7 +72,7 @@ private fun Option(
         // aligned across rows.
         Text(
             text = answer.place ?: "",
-            style = Theme.typography.SR.copy(color = Theme.colors.text.textSecondary),
+            style = Theme.typography.SR.copy(color = Theme.colors.neutral.text02),
             modifier = Modifier.widthIn(min = 16.dp),
             textAlign = TextAlign.Center
         )
@@ -85,7 +85,7 @@ private fun Option(
                     contentAlignment = Alignment.TopStart
                 ) {
                     RemoteImage(
-                        image = image,
+                        url = image,
                         modifier = Modifier
                             .size(44.dp)
                             .run {
@@ -104,7 +104,7 @@ private fun Option(
                     // The badge sits on the image's bottom-right corner, pushed 4dp past its edge.
                     answer.subImage?.small?.let { image ->
                         RemoteImage(
-                            image = image,
+                            url = image,
                             modifier = Modifier
                                 .size(16.dp)
                                 .align(Alignment.BottomEnd)
@@ -123,7 +123,7 @@ private fun Option(
             answer.subtitle?.let {
                 Text(
                     text = it,
-                    style = Theme.typography.XSR.copy(color = Theme.colors.text.textSecondary)
+                    style = Theme.typography.XSR.copy(color = Theme.colors.neutral.text02)
                 )
             }
         }
@@ -161,7 +161,7 @@ fun ColumnScope.Options(
                 contentType = "question"
             ) {
                 val style = Theme.typography.XSR.copy(
-                    color = Theme.colors.text.textSecondaryInverted
+                    color = Theme.colors.neutral.text04.copy(alpha = 0.7f)
                 )
                 Text(
                     text = columnTitle,
@@ -205,7 +205,7 @@ fun ColumnScope.Options(
                 Text(
                     text = it,
                     modifier = Modifier.padding(vertical = 16.dp),
-                    style = Theme.typography.SR.copy(color = Theme.colors.text.textSecondaryInverted)
+                    style = Theme.typography.SR.copy(color = Theme.colors.neutral.text04.copy(alpha = 0.7f))
                 )
             }
         }

@@ -80,18 +80,18 @@ fun SlotInfo(
                 Loader()
             } else -> {
                 Prediction(
-                    phaseName = data.phaseName,
-                    team1 = team1.value,
-                    team2 = team2.value,
-                    prediction = data.selected,
-                    winner = data.winnerIds,
+                    matchStage = data.phaseName,
+                    homeTeam = team1.value,
+                    awayTeam = team2.value,
+                    selectedTeamId = data.selected,
+                    bonusTeamIds = data.winnerIds,
                     points = data.points,
-                    bonus = data.bonus,
-                    predictionWinner = winner.value,
+                    bonusPoints = data.bonus,
+                    aggregatedWinnerFull = winner.value,
                     isLate = data.isLate,
                     willBeLate = data.willBeLate,
-                    isEditing = data.editing,
-                    buzzerBeater = leg.value
+                    isLocked = data.editing,
+                    isScoring = leg.value
                         ?.takeIf { it.size > 1 }
                         ?.let { it[0].slotInfo.status == SlotInfo.Status.FINISHED } ?: false
                 )
@@ -112,15 +112,15 @@ fun SlotInfo(
                             // than 1 means two or more legs.
                             leg.value?.size == 1 -> {
                                 SingleLeg(
-                                    prediction = winner.value,
-                                    slot = leg.value!![0]
+                                    aggregatedWinnerFull = winner.value,
+                                    info = leg.value!![0]
                                 )
                             }
 
                             else -> {
                                 MultiLeg(
-                                    prediction = winner.value,
-                                    slots = leg.value
+                                    aw = winner.value,
+                                    list = leg.value
                                 )
                             }
                         }

@@ -55,21 +55,21 @@ fun PointsBlock(
         modifier = Modifier
             .padding(horizontal = 32.dp, vertical = 24.dp),
         verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.n
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The shadow comes before the clip and uses clip = false, so it is drawn outside the
         // rounded card; clipping first would cut it off.
         Column(
             modifier = Modifier
                 .shadow(
-                    elevation = Theme.shadows.Elevation03,
+                    elevation = Theme.shadows.elevation03,
                     shape = Theme.shapes.l,
                     clip = false
                 )
                 .clip(Theme.shapes.l)
                 .background(Theme.colors.elevation.elevation01),
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.n
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
                 text = stringResource(
@@ -126,7 +126,7 @@ fun PointsBlock(
                 progress = pointsRate,
                 modifier = Modifier
                     .size(102.dp),
-                strokeWidth = 4.dp,
+                height = 4.dp,
                 color = Color.Transparent,
                 contentPadding = PaddingValues(bottom = 4.dp)
             )
@@ -143,7 +143,7 @@ fun PointsBlock(
 
             Spacer(modifier = Modifier.height(12.dp))
             Divider(
-                color = Theme.colors.neutral.Ui02
+                color = Theme.colors.neutral.ui02
             )
 
             // Clickable comes before fillMaxWidth and padding, so the whole full-width row,
@@ -164,10 +164,10 @@ fun PointsBlock(
         }
 
         PositionInfoLine(
-            predictedTooLate = predictedTooLate,
-            isPostTournament = isPostTournament,
+            isHidden = predictedTooLate,
+            isFinal = isPostTournament,
             breakdown = breakdown,
-            textStyle = Theme.typography.MR.copy(
+            style = Theme.typography.MR.copy(
                 color = Theme.colors.neutral.text02,
                 textAlign = TextAlign.Center
             ),

@@ -48,12 +48,12 @@ fun Slot(
         val onClick = { onTeamClick!!(slot, team?.id ?: 0) }
         SlotTeam(
             team = team,
-            isWinner = isWinner,
-            isFinalWinner = slot.slot.isFinished &&
+            isSelected = isWinner,
+            isWinner = slot.slot.isFinished &&
                 preds.find { it.standing == 1 }?.teamId == slot.slot.slotWinnerTeamId,
-            enabled = isFillerSlot,
-            withTimeStamp = finalWinnerTeamId != null,
-            config = bracketConfig,
+            isLoser = isFillerSlot,
+            isActive = finalWinnerTeamId != null,
+            bracketConfig = bracketConfig,
             onClick = if (preds.size == 2 && onTeamClick != null) {
                 onClick
             } else {

@@ -54,7 +54,7 @@ fun SlotTeam(team: Team?, isSelected: Boolean, isWinner: Boolean, isLoser: Boole
     // A drawable id of 0 means there is no image, so a selected slot gets a flat colour instead.
     // Only one of this branch and the Image below can apply.
     if(isSelected && bg == 0){
-        bgColor = Theme.colors.custom.selected
+        bgColor = Theme.colors.custom().selected
         bgColor = bgColor.copy(alpha = alpha)
     }
     // The slot height comes from bracketConfig, so all slots in a bracket line up.
@@ -63,7 +63,7 @@ fun SlotTeam(team: Team?, isSelected: Boolean, isWinner: Boolean, isLoser: Boole
             .clickableThemed(onClick = onClick)
             .background(bgColor, RectangleShape)
             .fillMaxWidth()
-            .height(bracketConfig.slotTeamSize)
+            .height(bracketConfig.slotTeamSize.dp)
     ) {
         if (bg != 0 && isSelected) {
             Image(
@@ -108,12 +108,12 @@ fun SlotTeam(team: Team?, isSelected: Boolean, isWinner: Boolean, isLoser: Boole
             )
             // The result icon shows only for the team picked in a slot that is already decided.
             if (isSelected && isActive) {
-                StatusKo(isCorrect = isWinner, isChampionSelected = isLoser)
+                StatusKo(correct = isWinner, simple = isLoser)
                 Spacer(Modifier.size(12.dp))
             }
             // The radio box appears only when the slot can be clicked, so read-only brackets show
             // no radio.
-            if(onClick != null) RadioBox(isSelected, onclick = onClick)
+            if(onClick != null) RadioBox(isSelected, onCheckedChange = onClick)
         }
     }
 }

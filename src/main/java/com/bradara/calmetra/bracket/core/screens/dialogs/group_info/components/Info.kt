@@ -27,7 +27,7 @@ import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
     val mpps = mpp.value
     // A null or empty result hides the whole block, title included.
     if ((mpps?.size ?: 0) > 0) ListBlock(
-      title = stringResource(R.string.gh_bracket_group_info_title, data.group ?: ""),
+      labelStart = stringResource(R.string.gh_bracket_group_info_title, data.group ?: ""),
     ) {
       // The index only drives the divider in InfoRow; the shown position comes from the stored
       // standing.
@@ -36,8 +36,8 @@ import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
     val groupInfoItemsValue = groupInfoItems.value
     if ((groupInfoItemsValue?.size ?: 0) > 0) ListBlock(
-      title = stringResource(R.string.gh_bracket_group_info_ranking),
-      count = stringResource(R.string.gh_bracket_group_info_ranking_points),
+      labelStart = stringResource(R.string.gh_bracket_group_info_ranking),
+      label = stringResource(R.string.gh_bracket_group_info_ranking_points),
     ) {
       groupInfoItems.value?.forEachIndexed { index, item -> InfoRow(index, item.info.overallRankingPosition, item.team, item.info.overallRankingPoints) }
     }

@@ -97,7 +97,7 @@ fun Standings(data: GroupInfoData) {
                 modifier = Modifier
                     .clickableThemed {
                         // A tap does nothing while groupInfo is unloaded or has no link.
-                        groupInfo?.detailsLink?.let { openLink(it) }
+                        groupInfo?.detailsLink?.openLink()
                     }
                     .fillMaxWidth()
                     .padding(top = 16.dp),

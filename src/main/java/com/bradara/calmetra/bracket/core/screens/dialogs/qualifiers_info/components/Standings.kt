@@ -73,10 +73,10 @@ internal fun Standings(data: QualifiersInfoData) {
                 // the team. Rows are pending if either late flag is set, while the summary checks
                 // only isLateGroups.
                 StatusGroup(
-                    isCorrect = apiPrediction.value?.find {
+                    correct = apiPrediction.value?.find {
                         it.standing == outcome.slotTeam.standing && it.teamId == outcome.slotTeam.teamId
                     } != null,
-                    isPending = data.isLateKnockout || data.isLateGroups,
+                    simple = data.isLateKnockout || data.isLateGroups,
                 )
             }
         }
@@ -90,10 +90,10 @@ internal fun Standings(data: QualifiersInfoData) {
             apiPrediction.value?.count { outcomes.contains(it.standing to it.teamId) }
         }?.let { correctPredictions ->
             StandingsResultsInfo(
-                isPending = data.isLateGroups,
-                correctPredictions = correctPredictions,
-                totalPredictions = data.points,
-                playerCount = apiPrediction.value?.size
+                isAfterLatePoints = data.isLateGroups,
+                groupNumber = correctPredictions,
+                diff = data.points,
+                lateNumber = apiPrediction.value?.size
             )
         }
 }

@@ -62,7 +62,7 @@ fun Prediction(
                 id = R.string.gh_bracket_info_winner,
                 teamSelected,
                 teamNotSelected
-            ).boldPart(teamSelected),
+            ).boldPart(arrayOf(teamSelected)),
             style = Theme.typography.MR
         )
 
@@ -145,11 +145,11 @@ fun Prediction(
                 verticalAlignment = Alignment.Top
             ) {
                 StatusBadge(
-                    title =
+                    res =
                         if (predictionCorrectness) R.string.gh_bracket_info_prediction_correct
                         else R.string.gh_bracket_info_prediction_incorrect,
                     points = points,
-                    correct = predictionCorrectness
+                    isCorrect = predictionCorrectness
                 )
 
                 // The bonus badge needs positive points, and the bonus note also needs a non-blank
@@ -202,7 +202,7 @@ fun Prediction(
         // The !! holds because every path that sets note has already set pts.
         note?.let {
             Text(
-                text = it.boldPart(pts!!),
+                text = it.boldPart(arrayOf(pts!!)),
                 modifier = Modifier.padding(
                     start = 48.dp,
                     top = 16.dp,
