@@ -8,8 +8,8 @@ internal class CastProgressListener(
 ) : RemoteMediaClient.ProgressListener {
 
     override fun onProgressUpdated(progressMs: Long, durationMs: Long) {
-        val currentVideoId = viewModel.playerManager.getCurrentVideoAsset()?.videoId
-        val castVideoId = viewModel.application.getRemoteMediaClient()
+        val currentVideoId = viewModel.playerManager.currentAsset?.videoId
+        val castVideoId = getRemoteMediaClient(viewModel.application)
             ?.g()
             ?.media
             ?.metadata

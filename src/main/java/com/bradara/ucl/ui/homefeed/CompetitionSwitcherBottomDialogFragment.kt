@@ -23,7 +23,7 @@ import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.tracking.ClickTrackingDefinition
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.ucl.helper.AppCompetitionSetter
-import com.bradara.ucl.helper.onboarding.OnboardingFlowManager
+import com.bradara.feature.core.navigation.onboarding.OnboardingFlowManager
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -38,8 +38,7 @@ class CompetitionSwitcherBottomDialogFragment : Hilt_CompetitionSwitcherBottomDi
     lateinit var themeProvider: ThemeProvider
 
     @Inject
-    lateinit var coreUiResourceProvider: UefaUiResourcesProvider
-
+    lateinit var coreUiResourceProvider: UefaUiResourcesProvider<CoreUiResources>
     @Inject
     lateinit var competitionSwitcher: CompetitionSwitcher
 

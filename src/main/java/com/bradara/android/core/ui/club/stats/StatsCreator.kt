@@ -2,12 +2,12 @@ package com.bradara.android.core.ui.club.stats
 
 import android.content.Context
 import com.bradara.android.core.component.data.statistics.StatisticDataModel
-import com.bradara.android.core.component.ui.ComposeStringBuilder
+import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.android.core.component.ui.compose.playerlist.ListItemModel
 import com.bradara.android.core.component.ui.compose.stats.ChartLegendItem
 import com.bradara.android.core.component.ui.compose.stats.HorizontalBarChartItem
 import com.bradara.android.core.component.ui.compose.stats.LabelValueItem
-import com.bradara.android.core.component.ui.compose.stats.LabelValueTableItem
+import com.bradara.feature.common.components.stats.LabelValueTableItem
 import com.bradara.android.core.ui.player.PlayerStatsCollapsibleModel
 import com.bradara.android.core.ui.playerclubstats.findStatByType
 import com.bradara.android.core.ui.playerclubstats.percentageOf

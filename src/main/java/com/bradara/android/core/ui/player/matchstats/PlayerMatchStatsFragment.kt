@@ -1,5 +1,6 @@
 package com.bradara.android.core.ui.player.matchstats
 
+import com.bradara.android.core.ui.base.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,10 +20,10 @@ import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.android.core.component.data.statistics.PlayerStatsDataModel
-import com.bradara.android.core.component.ui.ComposeStringBuilder
+import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.android.core.component.ui.compose.base.EmptyStateComponent
-import com.bradara.android.core.component.ui.compose.base.LoadingProgress
-import com.bradara.android.core.component.ui.compose.informativecard.InformativeCardData
+import com.bradara.feature.common.components.paneka.loading.LoadingProgress
+import com.bradara.feature.common.components.informativecard.InformativeCardData
 import com.bradara.android.core.ui.club.stats.PlayerStats
 import com.bradara.android.core.ui.club.stats.StatsCreator
 import com.bradara.android.core.ui.matchdetail.statistics.StatsCollapsingTracker
@@ -58,7 +59,7 @@ import javax.inject.Inject
  * each of competitionId, matchId and player must be present or creation fails.
  */
 @FragmentWithArgs
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 internal class PlayerMatchStatsFragment: Hilt_PlayerMatchStatsFragment() {
 
     @Inject

@@ -1,5 +1,6 @@
 package com.bradara.android.core.ui.player.seasonstats
 
+import com.bradara.android.core.ui.base.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,8 +9,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.android.gms.ads.identifier.MatchPredicates
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
-import com.bradara.android.core.component.ui.ComposeStringBuilder
-import com.bradara.android.core.component.ui.compose.informativecard.InformativeCardData
+import com.bradara.feature.common.components.ComposeStringBuilder
+import com.bradara.feature.common.components.informativecard.InformativeCardData
 import com.bradara.android.core.databinding.FragmentPlayerStatsBinding
 import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.feature.core.hilt.CoreUiResources
@@ -35,7 +36,7 @@ import com.bradara.feature.stats.hub.model.StatsHubTabType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 @FragmentWithArgs
 class PlayerSeasonStatsFragment : Hilt_PlayerSeasonStatsFragment() {
 
