@@ -39,13 +39,13 @@ fun StatusBadge(res: Int, points: Int?, isCorrect: Boolean, longPoints: Boolean 
     ) {
         // The icon follows the same isCorrect flag that forces the points to zero.
         Status(
-            statusType = if (isCorrect) StatusType.CorrectSolidTinted else StatusType.WrongSolidTinted
+            type = if (isCorrect) StatusType.CorrectSolidTinted else StatusType.WrongSolidTinted
         )
         Text(
             text = buildAnnotatedString {
                 val text = stringResource(res)
                 append("$text: ")
-                withStyle(Theme.typography.SB.spanStyle) {
+                withStyle(Theme.typography.SB.toSpanStyle()) {
                     append(diff)
                 }
             },

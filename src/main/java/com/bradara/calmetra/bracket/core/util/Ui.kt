@@ -40,6 +40,7 @@ fun List<Color>?.getBrush(default: Color = Color.Unspecified, vertical: Boolean 
     }
 }
 
+@JvmName("getBrushOf")
 fun getBrush(colors: List<Color>?, default: Color = Color.Unspecified, vertical: Boolean = true): Brush =
     colors.getBrush(default, vertical)
 
@@ -55,4 +56,20 @@ enum class ImageRatio(val value: String) {
     Landscape("landscape"),
     Portrait("portrait"),
     Square("square"),
+}
+
+/**
+ * The season a game was opened for: a top-level "season" wins over one nested in the "data"
+ * bundle.
+ */
+fun getSeason(data: android.os.Bundle?): String? = data?.getString("season") ?: data?.getBundle("data")?.getString("season")
+
+/**
+ * Opens the system share sheet with the text.
+ */
+fun android.content.Context.ghpShare(text: String) {
+    android.content.Intent(android.content.Intent.ACTION_SEND).apply {
+        type = "text/plain"
+        putExtra(android.content.Intent.EXTRA_TEXT, text)
+    }.also { startActivity(android.content.Intent.createChooser(it, null)) }
 }

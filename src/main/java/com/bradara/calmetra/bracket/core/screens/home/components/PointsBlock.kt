@@ -35,7 +35,6 @@ import com.bradara.calmetra.bracket.core.ui.ProgressBar
 import com.bradara.calmetra.bracket.core.ui.clickableThemed
 import com.bradara.calmetra.ui.shared.theme.core.ThemeConfig
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
-import com.google.crypto.tink.shaded.protobuf.a_2
 
 @Composable
 fun PointsBlock(
@@ -56,21 +55,21 @@ fun PointsBlock(
         modifier = Modifier
             .padding(horizontal = 32.dp, vertical = 24.dp),
         verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.n
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The shadow comes before the clip and uses clip = false, so it is drawn outside the
         // rounded card; clipping first would cut it off.
         Column(
             modifier = Modifier
                 .shadow(
-                    elevation = Theme.shadows.Elevation03,
+                    elevation = Theme.shadows.elevation03,
                     shape = Theme.shapes.l,
                     clip = false
                 )
                 .clip(Theme.shapes.l)
                 .background(Theme.colors.elevation.elevation01),
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.n
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
                 text = stringResource(
@@ -127,7 +126,7 @@ fun PointsBlock(
                 progress = pointsRate,
                 modifier = Modifier
                     .size(102.dp),
-                strokeWidth = 4.dp,
+                height = 4.dp,
                 color = Color.Transparent,
                 contentPadding = PaddingValues(bottom = 4.dp)
             )
@@ -144,7 +143,7 @@ fun PointsBlock(
 
             Spacer(modifier = Modifier.height(12.dp))
             Divider(
-                color = Theme.colors.neutral.Ui02
+                color = Theme.colors.neutral.ui02
             )
 
             // Clickable comes before fillMaxWidth and padding, so the whole full-width row,
@@ -159,16 +158,16 @@ fun PointsBlock(
                     .padding(vertical = 12.dp, horizontal = 16.dp),
                 textAlign = TextAlign.Center,
                 style = Theme.typography.SM.copy(
-                    color = a_2.e(Theme)
+                    color = Theme.colors.neutral.text02
                 ),
             )
         }
 
         PositionInfoLine(
-            predictedTooLate = predictedTooLate,
-            isPostTournament = isPostTournament,
+            isHidden = predictedTooLate,
+            isFinal = isPostTournament,
             breakdown = breakdown,
-            textStyle = Theme.typography.MR.copy(
+            style = Theme.typography.MR.copy(
                 color = Theme.colors.neutral.text02,
                 textAlign = TextAlign.Center
             ),
