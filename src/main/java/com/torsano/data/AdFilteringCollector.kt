@@ -22,7 +22,7 @@ internal class AdFilteringCollector(
         if (story == null || page == null) return
         
         // Skip ad pages
-        if (page.isAd) return
+        if (page.isAd()) return
         
         // Emit non-null values
         downstream.emit(story to page)

@@ -122,19 +122,19 @@ internal class SettingsRepository(
             shareMethod = shareMethod,
             adSource = adSource,
             sharingInstructions = sharingInstructions,
-            adConfigurations = adPlacements,
-            searchEnabled = extras?.enableSearch ?: false,
-            captionsInClipsEnabled = extras?.enableCaptionsInClips ?: false,
-            captionsInStoriesEnabled = extras?.enableCaptionsInStories ?: false,
+            adConfig = adPlacements,
+            enableSearch = extras?.enableSearch ?: false,
+            enableCaptionsInClips = extras?.enableCaptionsInClips ?: false,
+            enableCaptionsInStories = extras?.enableCaptionsInStories ?: false,
             theme = settings.theme,
-            clipPaging = extras?.paging.let { paging ->
+            clipPagingConfig = extras?.paging.let { paging ->
                 ClipPagingConfig(
                     isEnabled = CommonPatterns.toBooleanOrDefault(paging?.isEnabled),
                     pageSize = paging?.pageSize ?: 20,
                     preloadCount = paging?.preloadCount ?: 5
                 )
             },
-            streamSource = extras?.followingFrom ?: "integratingApp",
+            followFrom = extras?.followFrom ?: "integratingApp",
             nonSkippableAdsConfig = extras?.nonSkippableAds.let {
                 // delaySeconds is converted to Long milliseconds, e.g. 5 gives 5000. With no
                 // nonSkippableAds block the delay defaults to 3000 ms.

@@ -384,7 +384,7 @@ class StoriesLoader(
         hasMore = storiesData?.hasMore ?: true
         return storiesData?.stories?.map {
             Story(
-                id = it.storyId,
+                id = it.id,
                 titles = StoryTitles(
                     it.titles?.primary ?: it.title,
                     it.titles?.secondary ?: it.title,
@@ -439,7 +439,7 @@ class StoriesLoader(
                     when {
                         poll != null -> {
                             pageDto.toPage(
-                                storyId = it.storyId,
+                                storyId = it.id,
                                 shareMethod = settings.shareMethod,
                                 poll = Poll(
                                     pollId = poll.id,
@@ -500,7 +500,7 @@ class StoriesLoader(
                                 )
                             }
                             pageDto.toPage(
-                                storyId = it.storyId,
+                                storyId = it.id,
                                 shareMethod = settings.shareMethod,
                                 quiz = pageQuiz,
                             )
@@ -509,7 +509,7 @@ class StoriesLoader(
                         else -> {
                             Page(
                                 id = pageDto.id,
-                                storyId = it.storyId,
+                                storyId = it.id,
                                 type = type,
                                 title = pageDto.title,
                                 url = url,

@@ -102,7 +102,7 @@ internal class ClipRepositoryImpl(
             // A non-positive configured page size falls back to the list size, which makes a
             // single batch.
             val paginationBatchSize =
-                settingsRepository.getSettings().feedConfig.pageSize.takeIf { it > 0 } ?: pageClips.size
+                settingsRepository.getSettings().clipPagingConfig.pageSize.takeIf { it > 0 } ?: pageClips.size
             if (pageClips.isEmpty()) {
                 pageClips
             } else if (pageClips.size <= paginationBatchSize) {
@@ -156,7 +156,7 @@ internal class ClipRepositoryImpl(
             (bootstrapAggregated + cacheDataSource.cacheStorage.feeds[key]?.clips.orEmpty()).let { clips ->
                 if (snapshot.isPaginated) {
                     val paginationBatchSize =
-                        settingsRepository.getSettings().feedConfig.pageSize.takeIf { it > 0 } ?: clips.size
+                        settingsRepository.getSettings().clipPagingConfig.pageSize.takeIf { it > 0 } ?: clips.size
                     if (clips.isEmpty()) {
                         clips
                     } else if (clips.size <= paginationBatchSize) {
@@ -223,7 +223,7 @@ internal class ClipRepositoryImpl(
 
         // With this SDK name, follows are kept in the cache flow, grouped by entity type.
         // Otherwise only the category id goes to the followed-categories store.
-        if (settings.sdkName == "storyteller") {
+        if (settings.followFrom == "storyteller") {
             val cache = cacheDataSource.cacheStorage
             cache.followedCategoriesFlow.update { current ->
                 val updated = current.toMutableMap()
@@ -298,7 +298,7 @@ internal class ClipRepositoryImpl(
         val entityType = categoryType.orEmpty()
         val settings = settingsRepository.getSettings()
 
-        if (settings.sdkName == "storyteller") {
+        if (settings.followFrom == "storyteller") {
             val cache = cacheDataSource.cacheStorage
             cache.followedCategoriesFlow.update { current ->
                 val updated = current.toMutableMap()

@@ -105,7 +105,7 @@ class StoryPageAnalyticsTracker(
         if (!prevPage.isAd() && !isPageSame) lastPageId = prevPage.id
         // Same rule as lastPageId, at story level: only a change to a different non-ad story
         // updates it.
-        if (!prevStory.isAd() && !isSameStory) lastStoryId = prevStory.id
+        if (!prevStory.isAd && !isSameStory) lastStoryId = prevStory.id
         // Page tracking
         when (newOpenedReason) {
             // Automatic advance means the previous page played to its end.
@@ -135,7 +135,7 @@ class StoryPageAnalyticsTracker(
             }
             // The index sent is indexOf + 1: the first story is 1, and a story missing from the
             // list gives 0.
-            if (!newStory.isAd()) {
+            if (!newStory.isAd) {
                 analytics.trackStoryChanged(
                     newStory,
                     storiesState.stories.value.indexOf(newStory) + 1,
@@ -162,7 +162,7 @@ class StoryPageAnalyticsTracker(
             // did not change. pageIds.last() above throws if the story has no page ids.
             val story = new.story
             val page = new.page
-            if (!story.isAd()) {
+            if (!story.isAd) {
                 analytics.trackStoryChangeEnd(
                     story,
                     storiesState.stories.value.indexOf(story) + 1,
@@ -243,7 +243,7 @@ class StoryPageAnalyticsTracker(
                     adSource = newPage.standardAdMetaData?.adSource?.value,
                     adVendorAdId = newPage.standardAdMetaData?.adId,
                     adPlacement = newStory.adPlacement.value,
-                    adConfig = settingsRepository.settings().ads.storyAds?.toAnalyticsType()?.value,
+                    adConfig = settingsRepository.getSettings().adConfig.storyAds?.toAnalyticsType()?.value,
                     adIndex = newPage.adIndex,
                     parentCategories = newStory.categoryNames,
                     category = StoryCategoryResolver.resolve(newStory, categories),
@@ -288,7 +288,7 @@ class StoryPageAnalyticsTracker(
                     adSource = page.standardAdMetaData?.adSource?.value,
                     adVendorAdId = page.standardAdMetaData?.adId,
                     adPlacement = story.adPlacement.value,
-                    adConfig = settingsRepository.settings().ads.storyAds?.toAnalyticsType()?.value,
+                    adConfig = settingsRepository.getSettings().adConfig.storyAds?.toAnalyticsType()?.value,
                     adIndex = page.adIndex,
                     parentCategories = story.categoryNames,
                     category = StoryCategoryResolver.resolve(story, categories),
@@ -438,7 +438,7 @@ class StoryPageAnalyticsTracker(
                         adSource = page.standardAdMetaData?.adSource?.value,
                         adVendorAdId = page.standardAdMetaData?.adId,
                         adPlacement = story.adPlacement.value,
-                        adConfig = settingsRepository.settings().ads.storyAds?.toAnalyticsType()?.value,
+                        adConfig = settingsRepository.getSettings().adConfig.storyAds?.toAnalyticsType()?.value,
                         adIndex = page.adIndex,
                         parentCategories = story.categoryNames,
                         category = StoryCategoryResolver.resolve(story, categories),
@@ -585,7 +585,7 @@ class StoryPageAnalyticsTracker(
     private fun trackPreviousPage(new: StoryPagePair) {
         val story = new.story
         val page = new.page
-        if (!story.isAd() && !page.isAd()) {
+        if (!story.isAd && !page.isAd()) {
             // indexOf + 1 makes the first story 1; a story not in the list gives 0.
             val storyIndex = storiesState.stories.value.indexOf(story) + 1
             val pageNumber = storiesState.getPageNumber(page)
@@ -653,7 +653,7 @@ class StoryPageAnalyticsTracker(
     private fun trackPreviousStory(newPagePair: StoryPagePair) {
         val story = newPagePair.story
         val page = newPagePair.page
-        if (!story.isAd() && !page.isAd()) {
+        if (!story.isAd && !page.isAd()) {
             val storyIndex = storiesState.stories.value.indexOf(story) + 1
             val pageNumber = storiesState.getPageNumber(page)
             val categories = dataSource.categories.toList()

@@ -25,7 +25,7 @@ class AdContentCleaner(
         // Taken before ad stories are removed, so it still lists pages of removed stories. Their
         // lookup below then finds no owning story and skips them.
         val adPagesInPagerList =
-            storiesDataModel.pagerStoriesFlow.value.flatMap { it.pages }.filter { it.isAd }
+            storiesDataModel.pagerStoriesFlow.value.flatMap { it.pages }.filter { it.isAd() }
 
         // The first page of an active ad story is kept
         val activePageToBeKept = if (activeStory?.isAd.isTrue()) {

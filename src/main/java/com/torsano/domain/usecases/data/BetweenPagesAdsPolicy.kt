@@ -17,7 +17,7 @@ class BetweenPagesAdsPolicy(
 ) {
 
     fun shouldShowAd(page: Page): Boolean {
-        val adPolicy = (settingRepository as SettingsRepositoryImpl).getSettings().ads.storyAdsConfiguration
+        val adPolicy = settingRepository.getSettings().adConfig.storyAds
 
         // Without a between-pages policy, a page shows an ad when it was marked for one and not
         // dismissed. It is also suppressed when the next page is already a native ad.

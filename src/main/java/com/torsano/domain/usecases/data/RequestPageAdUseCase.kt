@@ -34,12 +34,12 @@ internal class RequestPageAdUseCase(
         val adConfig = settings.adConfig
         val storiesAdRequestInfo: StorytellerAdRequestInfo.StoriesAdRequestInfo
         when (adSource) {
-            AdSource.CLIENT -> {
+            AdSource.IntegratingApp -> {
                 // Native ads configured for the GAM repository are used instead of client ads
                 if (shouldUseGamRepositoryForAdsUseCase.listOfNativeAds().isNullOrEmpty()) {
                     // BetweenPages always qualifies; every other configuration leaves the decision
                     // to the page policy.
-                    val shouldShowAd = when (adConfig.storyAdsConfiguration) {
+                    val shouldShowAd = when (adConfig.storyAds) {
                         is StoryAdsConfiguration.BetweenPages -> true
                         else -> shouldRequestAdForPageUseCase.shouldShowAd(page)
                     }
@@ -50,7 +50,7 @@ internal class RequestPageAdUseCase(
 
                     // Even when the policy approves a page, only the two configurations that
                     // include pages produce a client ad.
-                    when (adConfig.storyAdsConfiguration) {
+                    when (adConfig.storyAds) {
                         is StoryAdsConfiguration.BetweenStoriesAndPages,
                         is StoryAdsConfiguration.BetweenPages -> {
                             val storytellerAdRequestInfo = StorytellerAdRequestInfo.ItemInfo(story.categories, story.id)
@@ -99,10 +99,10 @@ internal class RequestPageAdUseCase(
                     }
                 }
             }
-            AdSource.DFP -> {
+            AdSource.Storyteller -> {
                 // The decision to show an ad follows the same rule as the client branch: always
                 // for BetweenPages, otherwise the page policy.
-                val shouldShowAd = when(adConfig.storyAdsConfiguration) {
+                val shouldShowAd = when(adConfig.storyAds) {
                     is StoryAdsConfiguration.BetweenPages -> true
                     else -> shouldRequestAdForPageUseCase.shouldShowAd(page)
                 }
@@ -113,8 +113,8 @@ internal class RequestPageAdUseCase(
 
                 // As in the client branch, page ads are limited to the configurations that include
                 // pages.
-                if (adConfig.storyAdsConfiguration !is StoryAdsConfiguration.BetweenStoriesAndPages &&
-                    adConfig.storyAdsConfiguration !is StoryAdsConfiguration.BetweenPages
+                if (adConfig.storyAds !is StoryAdsConfiguration.BetweenStoriesAndPages &&
+                    adConfig.storyAds !is StoryAdsConfiguration.BetweenPages
                 ) {
                     return null
                 }

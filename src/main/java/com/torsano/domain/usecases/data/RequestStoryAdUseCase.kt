@@ -29,13 +29,13 @@ internal class RequestStoryAdUseCase(
         val adConfig = settings.adConfig
         val storiesAdRequestInfo: StorytellerAdRequestInfo.StoriesAdRequestInfo
         when (adSource) {
-            AdSource.CLIENT -> {
+            AdSource.IntegratingApp -> {
                 // Native ads configured for the GAM repository are used instead of client ads
                 if (shouldUseGamRepositoryForAdsUseCase.listOfNativeAds().isNullOrEmpty()) {
                     // Unlike page ads, BetweenStories and BetweenPages always qualify. Only
                     // BetweenStoriesAndPages asks the story policy, and any other configuration
                     // never gets an ad.
-                    val shouldShowAd = when (adConfig.storyAdsConfiguration) {
+                    val shouldShowAd = when (adConfig.storyAds) {
                         is StoryAdsConfiguration.BetweenPages -> true
                         // BetweenStories is matched by equality, not by type.
                         StoryAdsConfiguration.BetweenStories -> true
@@ -80,11 +80,11 @@ internal class RequestStoryAdUseCase(
                     }
                 }
             }
-            AdSource.DFP -> {
+            AdSource.Storyteller -> {
                 // Same rules as the client branch, listed in a different order:
                 // BetweenStoriesAndPages defers to the story policy, and unknown configurations
                 // yield no ad.
-                val shouldShowAd = when(adConfig.storyAdsConfiguration) {
+                val shouldShowAd = when(adConfig.storyAds) {
                     is StoryAdsConfiguration.BetweenStoriesAndPages -> shouldRequestAdForStoryUseCase.shouldShowAd(story)
                     StoryAdsConfiguration.BetweenStories -> true
                     is StoryAdsConfiguration.BetweenPages -> true

@@ -13,7 +13,7 @@ class ClipSharingTextUseCase(
         collectionId: String
     ): String {
         // Without a configured text, the template is the title, a blank line, then the deep link.
-        var sharingText = (settingsRepository as SettingsRepositoryImpl).settings.sharingInstructions.let {
+        var sharingText = (settingsRepository as SettingsRepositoryImpl).getSettings().sharingInstructions.let {
             if (isCollectionShare) it.clips?.collectionText
             else it.clips?.defaultText
         } ?: "${clip.title}\n\n${clip.shareDeepLink}"

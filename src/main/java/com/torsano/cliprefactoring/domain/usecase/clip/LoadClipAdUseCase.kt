@@ -30,7 +30,7 @@ class LoadClipAdUseCase(
         otherClip: ClipModel?
     ): Ad? {
         val adsRepositoryK = adsProvider.getRepository()
-        val settings = (settingsRepository as SettingsRepositoryImpl).settings
+        val settings = (settingsRepository as SettingsRepositoryImpl).getSettings()
         // Only a null or BetweenClips configuration can load an ad. Every other configuration,
         // like any adSource ordinal besides 1 and 2, reaches the final null.
         when (settings.adConfig.betweenClips) {

@@ -20,7 +20,7 @@ class ObserveClipUseCase(
     fun observeClip(id: String): Flow<ClipModel> {
         // With followFrom "storyteller", updates come from the cache's clip state flow. Any other
         // value uses followable category preference changes. Both are filtered by id.
-        val validFlow = if ((clipRepository.settingsRepository as SettingsRepositoryImpl).settings.followFrom == "storyteller") {
+        val validFlow = if ((clipRepository.settingsRepository as SettingsRepositoryImpl).getSettings().followFrom == "storyteller") {
             FilteredStateFlow(
                 id,
                 ((clipRepository.cacheDataSource as ClipFeedCacheImpl).cacheStorage as ClipCache2).clipStateFlow

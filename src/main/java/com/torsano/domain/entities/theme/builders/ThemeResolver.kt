@@ -701,19 +701,19 @@ fun buildTheme(builder: ThemeBuilder, isDarkTheme: Boolean, name: String): UiThe
 
     /* 13. the definitive theme */
     return UiTheme.Theme(
-        colorsTheme = colorTheme,
-        fontsTheme = font,
-        primitivesTheme = primitivesTheme,
-        listsTheme = listsTheme,
-        storyTilesTheme = storyTilesTheme,
-        playerTheme = playerTheme,
-        buttonsTheme = buttonTheme,
-        instructionsTheme = instructionsTheme,
-        socialTheme = quizPollCard,
-        isDarkMode = isDarkTheme,
-        identifier = name,
+        colors = colorTheme,
+        font = font,
+        primitives = primitivesTheme,
+        lists = listsTheme,
+        storyTiles = storyTilesTheme,
+        player = playerTheme,
+        buttons = buttonTheme,
+        instructions = instructionsTheme,
+        engagementUnits = quizPollCard,
+        isDark = isDarkTheme,
+        name = name,
         home = home,
-        searchTheme= searchTheme
+        search = searchTheme
     )
 
 }
