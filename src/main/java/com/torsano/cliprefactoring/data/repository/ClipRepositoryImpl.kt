@@ -47,7 +47,7 @@ internal class ClipRepositoryImpl(
         clipId: String?,
         refresh: Boolean
     ): OperationResult<CachedClipFeed> {
-        val attributes = UserAttributeNormalizer.normalizeAttributes(userAttributes.getAttributes())
+        val attributes = UserAttributeNormalizer.normalizeAttributes(userAttributes.getCustomAttributes())
         val sessionId = userService.getSessionId()
 
         // Following feeds call the API directly, so the refresh flag has no effect for them.
@@ -189,7 +189,7 @@ internal class ClipRepositoryImpl(
     }
 
     override suspend fun searchClips(input: SearchInput): OperationResult<CachedClipFeed> {
-        val attributes = UserAttributeNormalizer.normalizeAttributes(userAttributes.getAttributes())
+        val attributes = UserAttributeNormalizer.normalizeAttributes(userAttributes.getCustomAttributes())
         val sessionId = userService.getSessionId()
         val filterSettings = input.filterSettings
 
@@ -272,7 +272,7 @@ internal class ClipRepositoryImpl(
     }
 
     override suspend fun getFollowCategoryStatus(): OperationResult<FollowCategoryStatusModel> {
-        val attributes = UserAttributeNormalizer.normalizeAttributes(userAttributes.getAttributes())
+        val attributes = UserAttributeNormalizer.normalizeAttributes(userAttributes.getCustomAttributes())
         val response = remoteDataSource.api.checkCanFollow(attributes)
 
         return when (response) {
