@@ -151,7 +151,7 @@ open class DorisPlayerOutputPlugin(
         // Live plugins receive the content buffered position; others receive the content playback
         // position. The beacon always gets the playback position.
         plugins.forEach { it.onPositionChanged(if (isLive) c else contentPosition, isLive) }
-        beaconService?.updatePosition(contentPosition)
+        beaconService?.seek(contentPosition)
 
         // Reposts itself every 1000 ms. Callers stop the loop only by removing positionTicker from
         // the handler.
@@ -456,7 +456,7 @@ open class DorisPlayerOutputPlugin(
 
                     // The beacon session starts once, together with the first TimelineReady event.
                     beaconService?.let {
-                        it.startSession(source.mediaId, exo.isCurrentMediaItemLive, exo.playWhenReady) { event ->
+                        it.start(source.mediaId, exo.isCurrentMediaItemLive, exo.playWhenReady) { event ->
                             output.onPlayerEvent(event)
                         }
                     }

@@ -25,7 +25,7 @@ open class ExoDorisTrackSelector(
    */
   fun selectTrack(track: Track?) {
     track?.let { track ->
-      val trackType = track.getTrackType()
+      val trackType = track.trackType
 
       if (track.isText()) {
         selectedTrack = track
@@ -54,18 +54,18 @@ open class ExoDorisTrackSelector(
 
         if (mappedTrackInfo2 != null) {
           val trackGroups: TrackGroupArray = mappedTrackInfo2.getTrackGroups(rendererIndex)
-          var language = track.getName()
+          var language = track.name
           var index = -1
           val length: Int = trackGroups.length
 
-          // Compares the track name with format.b of each group's first format. When that is null
-          // it uses format.d, then "en" for text or "und" otherwise.
+          // Compares the track name with format.label of each group's first format. When that is null
+          // it uses format.language, then "en" for text or "und" otherwise.
           for (i in 0 until length) {
-            val format: Format = trackGroups.get(i).d[0]
-            var trackLanguage: String? = format.b
+            val format: Format = trackGroups.get(i).getFormat(0)
+            var trackLanguage: String? = format.label
 
             if (trackLanguage == null) {
-              trackLanguage = format.d
+              trackLanguage = format.language
             }
 
             if (trackLanguage == null) {
@@ -90,7 +90,7 @@ open class ExoDorisTrackSelector(
           if (index >= 0) {
             trackSelectionOverrides.setOverrideForType(TrackSelectionOverride(
               trackGroups.get(index),
-              ImmutableList.t(0),
+              ImmutableList.of(0),
             ))
           }
           else {

@@ -18,7 +18,7 @@ abstract class AnalyticsPlugin(
     /**
      * Does nothing unless overridden.
      */
-    open fun onAdEvent(adEvent: DorisAdEvent) {
+    internal open fun onAdEvent(adEvent: DorisAdEvent) {
 
     }
 

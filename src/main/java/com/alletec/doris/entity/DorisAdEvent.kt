@@ -1,10 +1,12 @@
 package com.alletec.doris.entity
 
 /**
- * adType and tag are mutable and shared by every subtype. No constructor sets tag.
+ * adType, adProvider and tag are mutable and shared by every subtype. No constructor sets tag.
  */
 internal sealed class DorisAdEvent(var adType: AdType? = null) {
   var tag: String? = null
+  /** Who served the ad; the ad extensions set it on the events that they send. */
+  var adProvider: AdProvider? = null
   class AdMarkersChanged(val adMarkers: AdMarkers) : DorisAdEvent()
   class Unknown(adType: AdType? = null) : DorisAdEvent(adType)
   class AdLoading(adType: AdType? = null) : DorisAdEvent(adType)

@@ -3,10 +3,10 @@ package com.alletec.doris.entity
 import com.alletec.doris.service.BeaconService
 
 /**
- * name and code come from the reason's name and code.
+ * name and code come from the reason's code and HTTP status.
  */
 class DorisBeaconError(reason: BeaconService.BeaconError) :
-  DorisPlayerError(reason.name, reason.code) {
+  DorisPlayerError(reason.code, reason.statusCode) {
   val error: BeaconService.BeaconError = reason
 
   override fun toString(): String = "DorisBeaconError(error=$error)"

@@ -1,6 +1,7 @@
 package com.alletec.doris.entity
 
 import es.lorretec.media3.common.C.TIME_UNSET
+import es.lorretec.media3.common.text.Cue
 
 /**
  * Events without their own equals compare by identity. Match on type with is checks, not with ==.
@@ -24,10 +25,10 @@ sealed class DorisPlayerEvent {
   /**
    * tracks holds the caller's mutable list reference.
    */
-  class TrackInfoChanged(val tracks: ArrayList<DorisTrackInfo>) :
+  class TrackInfoChanged(val tracks: ArrayList<Track>) :
     DorisPlayerEvent()
 
-  class TrackSelectChanged(val tracks: ArrayList<DorisTrackInfo>) :
+  class TrackSelectChanged(val tracks: ArrayList<Track>) :
     DorisPlayerEvent()
 
   class AspectRatioChanged(val aspectRatio: Float) : DorisPlayerEvent()

@@ -1,7 +1,7 @@
 package com.alletec.doris.entity
 
 data class Queue(
-  val items: List<String> = listOf(),
+  val items: List<QueueItem> = listOf(),
   var headIndex: Int = 0,
   val hasNextPage: Boolean = true,
   val hasPrevPage: Boolean = true

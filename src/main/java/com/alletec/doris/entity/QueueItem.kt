@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * Built only through fromJson or the secondary constructor, which always set type to "VOD".
  */
-internal data class QueueItem(
+data class QueueItem(
     val id: String?,
     val posterUrl: String?,
     val type: String? = "VOD",

@@ -187,7 +187,7 @@ public class Source {
         // Guess the content type from the media item when the given type is -1 or 4.
         this.contentType =
                 assetContentType == -1 || assetContentType == 4
-                        ? Util.P(mediaItem.localConfiguration.a, mediaItem.localConfiguration.b)
+                        ? Util.inferContentTypeForUriAndMimeType(mediaItem.localConfiguration.uri, mediaItem.localConfiguration.mimeType)
                         : assetContentType;
 
         this.isLive = isLive;
@@ -208,7 +208,7 @@ public class Source {
      * @return ad type.
      */
     public static @Nullable AdType getAdType(final @Nullable Source source) {
-        // Checks run in priority order: Velnodex, then an IMA live ad tag, then the media item's d
+        // Checks run in priority order: Velnodex, then an IMA live ad tag, then the media item's ads
         // field. A source matching several gets the first type, and a null source or one matching
         // none gives null.
         if (source != null) {
@@ -219,7 +219,7 @@ public class Source {
                 return AdType.IMA_CSAI_LIVE;
 
             // Assumes a non-null localConfiguration. A media item without one throws here.
-            if (source.mediaItem.localConfiguration.d != null)
+            if (source.mediaItem.localConfiguration.adsConfiguration != null)
                 return AdType.IMA_CSAI;
         }
 

@@ -104,7 +104,7 @@ public final class SourceBuilder {
         this.mediaItemBuilder = source.mediaItem.buildUpon();
         // Requires localConfiguration to be non-null, otherwise this line throws before the
         // comparison is made.
-        if (source.mediaItem.localConfiguration.a.toString().equals(source.mediaItem.mediaId)) {
+        if (source.mediaItem.localConfiguration.uri.toString().equals(source.mediaItem.mediaId)) {
             // Sources whose media id equals the media URI are rejected.
             throw new NullPointerException();
         }
@@ -170,14 +170,14 @@ public final class SourceBuilder {
 
             // Replaces any ads configuration the builder already had. When the condition fails, an
             // existing one is left in place.
-            mediaItemBuilder.adsConfiguration = new MediaItem.AdsConfiguration(adsConfigurationBuilder);
+            mediaItemBuilder.setAdsConfiguration(adsConfigurationBuilder.build());
         }
 
         final @NonNull MediaItem mediaItem = mediaItemBuilder.build();
 
         // The condition holds only on the first build and when the built media item has a local
         // configuration. built is set only after this check.
-        Assertions.f(!built && mediaItem.localConfiguration != null);
+        Assertions.checkState(!built && mediaItem.localConfiguration != null);
         built = true;
 
         return new Source(
@@ -207,9 +207,9 @@ public final class SourceBuilder {
      */
     public final void setMediaUri(final @Nullable String mediaUri) {
         // Checks the same built flag as build().
-        Assertions.f(!built);
+        Assertions.checkState(!built);
         final MediaItem.Builder mediaItemBuilder = getMediaItemBuilder();
         // A null mediaUri clears the URI.
-        mediaItemBuilder.uri = mediaUri == null ? null : Uri.parse(mediaUri);
+        mediaItemBuilder.setUri(mediaUri == null ? null : Uri.parse(mediaUri));
     }
 }

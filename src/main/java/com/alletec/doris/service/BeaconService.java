@@ -1,9 +1,9 @@
 package com.alletec.doris.service;
 
-import androidx.constraintlayout.compose.a_2;
+import com.alletec.doris.entity.DorisPlayerEvent;
 
 public interface BeaconService {
-    void start(String url, boolean firstOption, boolean secondOption, a_2 callback);
+    void start(String contentId, boolean live, boolean autoPlay, ErrorCallback callback);
 
     void resume();
 
@@ -40,6 +40,10 @@ public interface BeaconService {
         }
     }
 
+    /**
+     * Hears of a failed beacon: the event is a DorisPlayerEvent.Error with the beacon's reason.
+     */
     interface ErrorCallback {
+        void onError(DorisPlayerEvent event);
     }
 }

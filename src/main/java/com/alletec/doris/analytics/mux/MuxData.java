@@ -37,19 +37,19 @@ public class MuxData {
         // Optional: the video title.
         String videoTitle = asString(params.get("videoTitle"));
         if (videoTitle != null) {
-            customerVideoData.c("vtt", videoTitle);
+            customerVideoData.setVideoTitle(videoTitle);
         }
 
         // Optional: the video ID.
         String videoId = asString(params.get("videoId"));
         if (videoId != null) {
-            customerVideoData.c("vid", videoId);
+            customerVideoData.setVideoId(videoId);
         }
 
         // Optional. The series that the video belongs to.
         String videoSeries = asString(params.get("videoSeries"));
         if (videoSeries != null) {
-            customerVideoData.c("vsr", videoSeries);
+            customerVideoData.setVideoSeries(videoSeries);
         }
 
         // Optional. The duration of the video.
@@ -65,7 +65,7 @@ public class MuxData {
             videoDuration = null;
         }
         if (videoDuration != null) {
-            customerVideoData.c("vdu", videoDuration.toString());
+            customerVideoData.setVideoDuration(videoDuration);
         }
 
         // Optional. Whether the video is live.
@@ -77,25 +77,24 @@ public class MuxData {
             videoIsLive = null;
         }
         if (videoIsLive != null) {
-            // Sent as text, either "true" or "false".
-            customerVideoData.c("visli", videoIsLive.toString());
+            customerVideoData.setVideoIsLive(videoIsLive);
         }
 
         // Optional - Stream type.
         String videoStreamType = asString(params.get("videoStreamType"));
         if (videoStreamType != null) {
-            customerVideoData.c("vsmty", videoStreamType);
+            customerVideoData.setVideoStreamType(videoStreamType);
         }
 
         // Optional: the CDN name.
         String videoCdn = asString(params.get("videoCdn"));
         if (videoCdn != null) {
-            customerVideoData.c("vdn", videoCdn);
+            customerVideoData.setVideoCdn(videoCdn);
         }
 
         // Optional: the source given by the caller.
         if (s != null) {
-            customerVideoData.c("vsour", s);
+            customerVideoData.setVideoSourceUrl(s);
         }
 
         return customerVideoData;

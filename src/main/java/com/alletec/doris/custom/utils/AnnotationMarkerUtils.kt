@@ -12,7 +12,7 @@ import kotlin.math.roundToInt
 
 internal object AnnotationMarkerUtils {
 
-    private var defaultIndex = -1
+    var defaultIndex = -1
     private val textMarkerPaint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.FILL

@@ -27,7 +27,7 @@ internal fun DorisAdEvent.AdIdsEvent.applyImaCsaiType() {
 internal fun AdEvent?.toAdIds(): DorisAdIds? {
 
     return this?.ad?.run {
-        DorisAdIds(adId, creativeId, universalAdIdValue)
+        DorisAdIds(adId, creativeId, universalAdIds?.firstOrNull()?.adIdValue)
     }
 }
 
@@ -54,14 +54,14 @@ internal fun AdEvent.toAdInfo(adType: AdType, adProvider: AdProvider): DorisAdIn
             adType = adType,
             adProvider = adProvider,
             adIds = toAdIds(),
-            adTitle = title,
-            adDescription = description,
+            title = title,
+            description = description,
             // Seconds to milliseconds; -1 when the duration is not positive
-            adDuration = if (duration > 0) Math.round(duration * 1000) else -1L,
-            universalAdIdRegistry = universalAdIdRegistry,
+            durationMs = if (duration > 0) Math.round(duration * 1000) else -1L,
+            adUniversalIdRegistry = universalAdIds?.firstOrNull()?.adIdRegistry,
             adSystem = adSystem,
-            indexInfo = toAdIndexInfo(),
-            adPodInfo = toAdPodInfo()
+            adIndexInfo = toAdIndexInfo(),
+            podInfo = toAdPodInfo()
         )
     }
 }

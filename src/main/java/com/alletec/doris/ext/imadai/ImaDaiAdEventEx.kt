@@ -10,7 +10,7 @@ import com.google.ads.interactivemedia.v3.api.AdEvent
 /**
  * Changes the given event in place, marking it as IMA DAI.
  */
-fun tagAsImaDai(adEvent: DorisAdEvent) {
+internal fun tagAsImaDai(adEvent: DorisAdEvent) {
     adEvent.adType = AdType.IMA_DAI
     adEvent.adProvider = AdProvider.IMA
 }
@@ -21,7 +21,7 @@ fun tagAsImaDai(adEvent: DorisAdEvent) {
  */
 fun AdEvent?.toAdIds(): DorisAdIds? {
     return this?.ad?.let {
-        DorisAdIds(it.adId, it.creativeId, it.universalAdIdValue)
+        DorisAdIds(it.adId, it.creativeId, it.universalAdIds?.firstOrNull()?.adIdValue)
     }
 }
 

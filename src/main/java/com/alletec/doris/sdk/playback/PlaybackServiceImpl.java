@@ -71,7 +71,7 @@ public class PlaybackServiceImpl implements PlaybackService {
 
     @Override
     public final Observable init(String apiKey, Env env) {
-        return service.init(PlaybackServicePolicy.baseUrl(env) + "/api/v1/init", apiKey);
+        return service.getInit(PlaybackServicePolicy.baseUrl(env) + "/api/v1/init", apiKey);
     }
 
     @Override
@@ -81,9 +81,9 @@ public class PlaybackServiceImpl implements PlaybackService {
         Map<String, String> params = new HashMap<>(2);
         params.put("refreshToken", refreshToken);
 
-        RequestBody requestBody = RequestBody.create(gson.toJson(params), HttpService.JSON_MEDIA_TYPE);
+        RequestBody requestBody = RequestBody.create(gson.toJson(params), HttpService.JSON_TYPE);
 
-        return service.exchangeOtp(PlaybackServicePolicy.baseUrl(env) + "/api/v1/token/alt/otp", appId, requestBody);
+        return service.postOtp(PlaybackServicePolicy.baseUrl(env) + "/api/v1/token/alt/otp", appId, requestBody);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class PlaybackServiceImpl implements PlaybackService {
         String url = String.format("%s/api/v4/vod/%d?includePlaybackDetails=URL", PlaybackServicePolicy.baseUrl(env), vodId);
         // Resolver kind 1 takes the VOD branch and fetches stream info from the response's player
         // URL callback.
-        return service.getVod(url, realm, new HashMap<>(0)).flatMap(new PlayerUrlResolver(this, 1));
+        return service.getVodData(url, realm, new HashMap<>(0)).flatMap(new PlayerUrlResolver(this, 1));
     }
 
     @Override
@@ -112,7 +112,7 @@ public class PlaybackServiceImpl implements PlaybackService {
         }
         String url = String.format("%s/api/v4/event/%d?displayGeoblockedLive=false&includePlaybackDetails=URL", PlaybackServicePolicy.baseUrl(env), liveId);
         // Resolver kind 0 takes the live branch, which adds dvr=true when it is absent.
-        return service.getLive(url, realm, new HashMap<>(0)).flatMap(new PlayerUrlResolver(this, 0));
+        return service.getLiveData(url, realm, new HashMap<>(0)).flatMap(new PlayerUrlResolver(this, 0));
     }
 
     @Override
@@ -139,7 +139,7 @@ public class PlaybackServiceImpl implements PlaybackService {
             default:
         }
         url = baseUrl + url;
-        return service.getAdjacent(url, realm);
+        return service.getAdjacencyPlaylist(url, realm);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class PlaybackServiceImpl implements PlaybackService {
         // The beacon is sent as a one-element JSON array.
         List<BeaconPayload> list = new ArrayList<>();
         list.add(beacon);
-        RequestBody requestBody = RequestBody.create(gson.toJson(list), HttpService.JSON_MEDIA_TYPE);
+        RequestBody requestBody = RequestBody.create(gson.toJson(list), HttpService.JSON_TYPE);
 
         String url;
         if (env == Env.PRODUCTION) {
@@ -156,6 +156,6 @@ public class PlaybackServiceImpl implements PlaybackService {
             url = "https://guide-" + env.getName() + ".imggaming.com/" + env.getName();
         }
 
-        return service.sendBeacon(url, realm, AUTH, requestBody);
+        return service.postBeacon(url, realm, AUTH, requestBody);
     }
 }

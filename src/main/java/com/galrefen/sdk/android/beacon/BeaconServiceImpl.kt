@@ -1,7 +1,6 @@
 package com.galrefen.sdk.android.beacon
 
 import android.os.SystemClock
-import androidx.constraintlayout.compose.a_2
 import app.beacon.BalloonDismissAction
 import app.beacon.BeaconErrorFlagSetter
 import app.beacon.BeaconPeriodicSender
@@ -27,7 +26,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
 /**
- * Keeps one beacon loop per played content, paused and resumed through a() and d(); requestBeacon
+ * Keeps one beacon loop per played content, paused and resumed through pause() and resume(); requestBeacon
  * and buildPayload read this state.
  */
 internal class BeaconServiceImpl(
@@ -36,7 +35,7 @@ internal class BeaconServiceImpl(
 ) : BeaconService {
 
     // Pauses beacon sending
-    override fun a() {
+    override fun pause() {
         suspended = true
     }
 
@@ -45,11 +44,11 @@ internal class BeaconServiceImpl(
     var positionMillis: Long = 0
     var startTimeMillis: Long = 0
     var live = false
-    var callback: a_2? = null
+    var callback: BeaconService.ErrorCallback? = null
     var suspended = false
     var hasReceivedBeacon = false
     var stopped = false
-    val playbackService: PlaybackService = PlaybackServiceImpl.g(apiConfig.c, authManager)
+    val playbackService: PlaybackService = PlaybackServiceImpl.getInstance(apiConfig.apiKey, authManager)
 
     /**
      * Used until the first response supplies its own interval.
@@ -60,11 +59,11 @@ internal class BeaconServiceImpl(
     var lastBeaconElapsedRealtime = -9223372036854775807L
 
     // Starts sending beacons for the given content
-    override fun b(
+    override fun start(
         contentId: String,
         live: Boolean,
         autoPlay: Boolean,
-        callback: a_2,
+        callback: BeaconService.ErrorCallback,
     ) {
         // Only one beacon loop may run, so any previous chain is disposed first.
         updatesDisposable?.dispose()
@@ -91,12 +90,12 @@ internal class BeaconServiceImpl(
     }
 
     // Updates the playback position
-    override fun c(positionMillis: Long) {
+    override fun seek(positionMillis: Long) {
         this.positionMillis = positionMillis
     }
 
     // Resumes beacon sending
-    override fun d() {
+    override fun resume() {
         suspended = false
         // The time check runs only after a real beacon, so the unset timestamp is never used in
         // the sum. With 30 s, the loop is rebuilt only if more than 30000 ms have passed.
@@ -135,19 +134,19 @@ internal class BeaconServiceImpl(
     companion object {
         // While suspended, answers with a local beacon instead of calling the service
         fun requestBeacon(impl: BeaconServiceImpl, payload: BeaconPayload): Observable<HttpResponse.Beacon> =
-            if (impl.suspended && (impl.live || impl.lastProgress == payload.a()))
+            if (impl.suspended && (impl.live || impl.lastProgress == payload.progress))
                 Observable.just(
                     HttpResponse.Beacon(
                         -1,
                         impl.heartbeatIntervalSeconds,
-                    ).setProgress(payload.a())
+                    ).setProgress(payload.progress)
                 )
             else
-                impl.playbackService.f(payload, impl.apiConfig.a, impl.apiConfig.b).map(BeaconProgressMapper(payload))
+                impl.playbackService.sendBeacon(payload, impl.apiConfig.realm, impl.apiConfig.env).map(BeaconProgressMapper(payload))
 
         fun buildPayload(impl: BeaconServiceImpl, lastBeacon: Boolean): BeaconPayload {
             val eventType = if (impl.live) 3 else 2
-            // This is the start time set in b(), the same for every beacon of the session.
+            // This is the start time set in start(), the same for every beacon of the session.
             val eventDate = impl.startTimeMillis
             val contentId = impl.contentId
             val correlationId = UuidProvider.uuid

@@ -1,7 +1,6 @@
 package com.galrefen.sdk.android.beacon
 
 import android.os.SystemClock
-import com.alletec.doris.DorisPlayerOutputPlugin
 import com.alletec.doris.entity.DorisBeaconError
 import com.alletec.doris.entity.DorisPlayerEvent
 import com.alletec.doris.sdk.playback.internal.HttpResponse
@@ -18,7 +17,7 @@ internal class BeaconUpdateObserver(
 ) : Observer<Any> {
 
     override fun onSubscribe(d: Disposable) {
-        // Stored so that b(), d() and stop() can cancel this loop.
+        // Stored so that start(), resume() and stop() can cancel this loop.
         beaconService.updatesDisposable = d
     }
 
@@ -45,21 +44,17 @@ internal class BeaconUpdateObserver(
 
         Objects.toString(e)
 
-        // Only 401, 403 and 409 change the reason; everything else keeps f.
-        var reason = BeaconService.BeaconError.f
+        // Only 401, 403 and 409 change the reason; everything else keeps UNKNOWN.
+        var reason = BeaconService.BeaconError.UNKNOWN
         if (e is HttpException) {
             when (e.code()) {
-                401 -> reason = BeaconService.BeaconError.c
-                403 -> reason = BeaconService.BeaconError.d
-                409 -> reason = BeaconService.BeaconError.e
+                401 -> reason = BeaconService.BeaconError.ACCESS_FORBIDDEN
+                403 -> reason = BeaconService.BeaconError.GEO_RESTRICTED
+                409 -> reason = BeaconService.BeaconError.CONFLICT_ANOTHER_SESSION
             }
         }
         // With no callback set, the error is not reported.
-        beaconService.callback?.let { callback ->
-            val plugin = callback.b as DorisPlayerOutputPlugin
-            plugin.d.stop()
-            plugin.k.K0(DorisPlayerEvent.Error(DorisBeaconError(reason)))
-        }
+        beaconService.callback?.onError(DorisPlayerEvent.Error(DorisBeaconError(reason)))
     }
 
     override fun onComplete() {

@@ -96,7 +96,7 @@ public interface HttpService {
                         // A charset given in the content type wins; otherwise UTF-8 is used.
                         charset = contentType.charset(charset);
                     }
-                    responseDump = source.s().clone().v0(charset);
+                    responseDump = source.getBuffer().clone().readString(charset);
                     // MediaType equality compares the full type string, so "application/json;
                     // charset=utf-8" does not match and is logged as plain text.
                     if (JSON_TYPE.equals(contentType)) {

@@ -4,13 +4,12 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import callbacks.OverlayAnimationCallback;
 
 class BottomOverlay$1 extends AnimatorListenerAdapter {
     public final BottomOverlay overlay;
-    public final OverlayAnimationCallback callback;
+    public final Runnable callback;
 
-    public BottomOverlay$1(BottomOverlay overlay, OverlayAnimationCallback overlayAnimationCallback) {
+    public BottomOverlay$1(BottomOverlay overlay, Runnable overlayAnimationCallback) {
         super();
         this.overlay = overlay;
         this.callback = overlayAnimationCallback;

@@ -5,7 +5,6 @@ import android.annotation.SuppressLint;
 
 import androidx.annotation.NonNull;
 
-import callbacks.OverlayAnimationCallback;
 
 import com.alletec.doris.custom.ui.view.overlay.base.BaseOverlay;
 import com.alletec.doris.custom.ui.view.overlay.base.IOverlayContentView;
@@ -36,7 +35,7 @@ public class BottomOverlay extends BaseOverlay {
     // Show/hide management
 
     @Override
-    public final void animateOpen(@NonNull OverlayAnimationCallback superCallable) {
+    public final void animateOpen(@NonNull Runnable superCallable) {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 0);
         // Open and close both run for 300 ms.
         valueAnimator.setDuration(300);
@@ -54,9 +53,9 @@ public class BottomOverlay extends BaseOverlay {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 0);
         valueAnimator.setDuration(300);
         valueAnimator.addUpdateListener(new BottomOverlayUpdateListener(this, 0));
-        // The Runnable is cast to OverlayAnimationCallback, so any other Runnable throws
+        // The Runnable is cast to Runnable, so any other Runnable throws
         // ClassCastException here, before the animator starts.
-        valueAnimator.addListener(new BottomOverlay$2(this, (OverlayAnimationCallback) superCallable));
+        valueAnimator.addListener(new BottomOverlay$2(this, (Runnable) superCallable));
         valueAnimator.start();
 
         throw null;

@@ -3,7 +3,6 @@ package com.alletec.doris.custom.ui.view.overlay;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import callbacks.OverlayAnimationCallback;
 
 /**
  * Listener that acts at animation start, holding the overlay and the callback given at
@@ -11,9 +10,9 @@ import callbacks.OverlayAnimationCallback;
  */
 class ExpandedOverlay$1 extends AnimatorListenerAdapter {
     public final ExpandedOverlay overlay;
-    public final OverlayAnimationCallback callback;
+    public final Runnable callback;
 
-    public ExpandedOverlay$1(ExpandedOverlay overlay, OverlayAnimationCallback overlayAnimationCallback) {
+    public ExpandedOverlay$1(ExpandedOverlay overlay, Runnable overlayAnimationCallback) {
         super();
         this.overlay = overlay;
         this.callback = overlayAnimationCallback;

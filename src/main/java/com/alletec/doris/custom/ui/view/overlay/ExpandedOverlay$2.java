@@ -3,16 +3,15 @@ package com.alletec.doris.custom.ui.view.overlay;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import callbacks.OverlayAnimationCallback;
 
 /**
  * Listener that acts at animation end, holding the overlay and the callback given at construction.
  */
 class ExpandedOverlay$2 extends AnimatorListenerAdapter {
     public final ExpandedOverlay overlay;
-    public final OverlayAnimationCallback callback;
+    public final Runnable callback;
 
-    public ExpandedOverlay$2(ExpandedOverlay overlay, OverlayAnimationCallback overlayAnimationCallback) {
+    public ExpandedOverlay$2(ExpandedOverlay overlay, Runnable overlayAnimationCallback) {
         super();
         this.overlay = overlay;
         this.callback = overlayAnimationCallback;

@@ -5,7 +5,6 @@ import android.annotation.SuppressLint;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callbacks.OverlayAnimationCallback;
 
 import com.alletec.doris.custom.ui.view.overlay.base.BaseOverlay;
 import com.alletec.doris.custom.ui.view.overlay.base.IOverlayContentView;
@@ -48,7 +47,7 @@ public class ExpandedOverlay extends BaseOverlay {
 
     // Show/hide management
     @Override
-    public final void animateOpen(@NonNull OverlayAnimationCallback superCallable) {
+    public final void animateOpen(@NonNull Runnable superCallable) {
         throw null;
     }
 
@@ -63,7 +62,7 @@ public class ExpandedOverlay extends BaseOverlay {
     }
 
     @Override
-    public final void hideAndThen(@NonNull OverlayAnimationCallback superCallable) {
+    public final void hideAndThen(@NonNull Runnable superCallable) {
         throw null;
     }
 }

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 
 import androidx.annotation.NonNull;
 
-import callbacks.OverlayAnimationCallback;
 
 import com.alletec.doris.custom.ui.view.overlay.base.BaseOverlay;
 import com.alletec.doris.custom.ui.view.overlay.base.IOverlayContentView;
@@ -32,7 +31,7 @@ public class FullOverlay extends BaseOverlay {
 
     // Show/hide management
     @Override
-    public final void animateOpen(@NonNull OverlayAnimationCallback superCallable) {
+    public final void animateOpen(@NonNull Runnable superCallable) {
         throw null;
     }
 
@@ -42,9 +41,9 @@ public class FullOverlay extends BaseOverlay {
     }
 
     @Override
-    public final void hideAndThen(@NonNull OverlayAnimationCallback superCallable) {
+    public final void hideAndThen(@NonNull Runnable superCallable) {
         // Hiding reuses the close animation. Passing the callback as a Runnable compiles because
-        // OverlayAnimationCallback is a Runnable, so the cast in animateClose holds on this path.
+        // Runnable is a Runnable, so the cast in animateClose holds on this path.
         animateClose(superCallable);
     }
 }

@@ -4,13 +4,12 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import callbacks.OverlayAnimationCallback;
 
 class SideOverlay$2 extends AnimatorListenerAdapter {
     public final SideOverlay overlay;
-    public final OverlayAnimationCallback callback;
+    public final Runnable callback;
 
-    public SideOverlay$2(SideOverlay overlay, OverlayAnimationCallback overlayAnimationCallback) {
+    public SideOverlay$2(SideOverlay overlay, Runnable overlayAnimationCallback) {
         super();
         this.overlay = overlay;
         this.callback = overlayAnimationCallback;

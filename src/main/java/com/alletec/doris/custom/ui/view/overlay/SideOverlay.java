@@ -6,7 +6,6 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.annotation.NonNull;
 
-import callbacks.OverlayAnimationCallback;
 
 import com.alletec.doris.custom.ui.view.overlay.base.BaseOverlay;
 import com.alletec.doris.custom.ui.view.overlay.base.IOverlayContentView;
@@ -36,7 +35,7 @@ public class SideOverlay extends BaseOverlay {
 
     // Show/hide management
     @Override
-    public final void animateOpen(@NonNull OverlayAnimationCallback superCallable) {
+    public final void animateOpen(@NonNull Runnable superCallable) {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, (1.0f - SLIDE_FRACTION) * 0);
         // Open and close share accelerate-decelerate easing and 300 ms.
         valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -56,9 +55,9 @@ public class SideOverlay extends BaseOverlay {
         valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         valueAnimator.setDuration(300);
         valueAnimator.addUpdateListener(new SideOverlayUpdateListener(this, 1));
-        // The Runnable is cast to OverlayAnimationCallback, so any other Runnable throws
+        // The Runnable is cast to Runnable, so any other Runnable throws
         // ClassCastException before the animator starts.
-        valueAnimator.addListener(new SideOverlay$2(this, (OverlayAnimationCallback) superCallable));
+        valueAnimator.addListener(new SideOverlay$2(this, (Runnable) superCallable));
         valueAnimator.start();
 
         throw null;

@@ -44,7 +44,7 @@ internal class SocketIORequestSender(
                 // An empty acknowledgement is thrown out of sendRequest as
                 // RequestTimedOutException rather than returned as a failed Result.
                 if (args.isEmpty()) {
-                    PlayByEarLog.warn("RequestSender", "Response is empty.")
+                    PlayByEarLog.warning("RequestSender", "Response is empty.")
                     if (it.isActive) {
                         PlayByEarLog.debug("RequestSender", "Resuming continuation with error.")
                         it.resumeWithException(RequestTimedOutException(request))
@@ -70,7 +70,8 @@ internal class SocketIORequestSender(
                             )
                             // The deserialized value is passed to resume unchanged, so the
                             // continuation receives whatever the deserializer returned.
-                            it.resume(success)
+                            @Suppress("UNCHECKED_CAST")
+                            it.resume(success as Result<R>)
                         }
                     }
 
@@ -90,7 +91,7 @@ internal class SocketIORequestSender(
             // A real timeout is returned as a failed Result, not thrown, unlike the empty-response
             // case.
             override fun onTimeout() {
-                PlayByEarLog.warn("RequestSender", "Request timed out.")
+                PlayByEarLog.warning("RequestSender", "Request timed out.")
                 if (it.isActive) {
                     PlayByEarLog.debug("RequestSender", "Resuming continuation with error.")
                     it.resume(Result.failure(RequestTimedOutException(request)))

@@ -188,7 +188,7 @@ internal class ListenerSocketIOClient(
                         // connect error and on cancellation, so that it cannot disconnect a
                         // finished attempt.
                         timer.schedule(5000) {
-                            PlayByEarLog.warn(TAG, "Cancelling connect attempt due to timeout.")
+                            PlayByEarLog.warning(TAG, "Cancelling connect attempt due to timeout.")
                             socket.off()
                             socket.disconnect()
                             updateState(ListenerClient.ConnectionState.DISCONNECTED)
@@ -243,7 +243,7 @@ internal class ListenerSocketIOClient(
                         }
 
                         socket.once(Socket.EVENT_CONNECT_ERROR) { args ->
-                            PlayByEarLog.warn(TAG, "Received listener-connect error: $args")
+                            PlayByEarLog.warning(TAG, "Received listener-connect error: $args")
                             timer.cancel()
                             socket.off()
                             socket.disconnect()

@@ -20,12 +20,12 @@ internal class LivestreamCreatePushProcessor(
     override fun invoke(data: Any) {
         // A non-JSONObject only triggers a warning. Processing still goes on with its toString().
         if (data !is JSONObject) {
-            PlayByEarLog.w(TAG, "Expected JSONObject but received ${data::class.simpleName}")
+            PlayByEarLog.warning(TAG, "Expected JSONObject but received ${data::class.simpleName}")
         }
 
         try {
             val payload = data.toString()
-            PlayByEarLog.d(TAG, "Received $payload")
+            PlayByEarLog.debug(TAG, "Received $payload")
             // Decoding runs on the caller's thread, so a decode error is caught below and nothing
             // is added.
             val livestream = json.decodeFromString(JsonLivestream.serializer(), payload)
@@ -35,7 +35,7 @@ internal class LivestreamCreatePushProcessor(
                 container.add(livestream)
             }
         } catch (exception: Exception) {
-            PlayByEarLog.e(TAG, "Failed to process livestream create push: $data", exception)
+            PlayByEarLog.error(TAG, "Failed to process livestream create push: $data", exception)
         }
     }
 

@@ -1,6 +1,9 @@
 package de.obsavo.android.play_by_ear.sdk.location.domain
 
 /**
- * Declares no members, so any class can implement it.
+ * Gives the device's location, which the main client sends when it connects; null when there is
+ * none.
  */
-interface PlayByEarLocationProvider
+interface PlayByEarLocationProvider {
+    suspend fun getLocation(): PlayByEarLocation?
+}

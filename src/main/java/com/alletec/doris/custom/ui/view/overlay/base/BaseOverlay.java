@@ -4,7 +4,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import callback.OverlayAnimationCallback;
 
 import java.util.List;
 
@@ -33,7 +32,7 @@ public abstract class BaseOverlay extends FrameLayout {
 
     public OnCloseListener onCloseListener;
 
-    public abstract void animateOpen(OverlayAnimationCallback listener);
+    public abstract void animateOpen(Runnable listener);
 
     public abstract void animateClose(Runnable endAction);
 
@@ -42,7 +41,7 @@ public abstract class BaseOverlay extends FrameLayout {
     /**
      * Hides at once with no animation, then runs endAction synchronously on the calling thread.
      */
-    public void hideAndThen(OverlayAnimationCallback endAction) {
+    public void hideAndThen(Runnable endAction) {
         setVisibility(GONE);
         endAction.run();
     }

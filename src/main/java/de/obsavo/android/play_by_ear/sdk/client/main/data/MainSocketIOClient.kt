@@ -8,7 +8,7 @@ import de.obsavo.android.play_by_ear.sdk.communication.request.data.PolymorphicR
 import de.obsavo.android.play_by_ear.sdk.communication.response.data.ResponseDeserializerWithError
 import de.obsavo.android.play_by_ear.sdk.core.domain.PlayByEarSDKCredentials
 import de.obsavo.android.play_by_ear.sdk.livestream.container.data.DefaultLivestreamContainer
-import de.obsavo.android.play_by_ear.sdk.livestream.loader.data.GetLivestreamRequest
+import de.obsavo.android.play_by_ear.sdk.communication.request.domain.Request
 import de.obsavo.android.play_by_ear.sdk.location.data.JsonLocation
 import de.obsavo.android.play_by_ear.sdk.location.domain.PlayByEarLocationProvider
 import de.obsavo.android.play_by_ear.sdk.logger.PlayByEarLog
@@ -68,7 +68,7 @@ internal class MainSocketIOClient(
     }
 
     override fun addPushHandler(topic: String, pushHandler: PushHandler) {
-        PlayByEarLog.d(TAG, "Adding PushHandler on $topic.")
+        PlayByEarLog.debug(TAG, "Adding PushHandler on $topic.")
         val socket = socket
 
         // No socket yet, so the handler is queued until the next confirmed connection.
@@ -76,7 +76,7 @@ internal class MainSocketIOClient(
             pendingPushHandlers.add(topic to pushHandler)
         } else {
             socket.on(topic) {
-                PlayByEarLog.d(TAG, "Received push on topic $topic.")
+                PlayByEarLog.debug(TAG, "Received push on topic $topic.")
                 // Only the first argument of the push is handed to the handler.
                 pushHandler.invoke(it[0])
             }
@@ -84,11 +84,11 @@ internal class MainSocketIOClient(
     }
 
     override suspend fun connect(): Boolean = withContext(dispatcher) {
-        PlayByEarLog.d(TAG, "Wants to establish a connection.")
+        PlayByEarLog.debug(TAG, "Wants to establish a connection.")
 
         // Already connected: CONNECTED is published again and no new socket is made.
         if (socket?.connected() == true) {
-            PlayByEarLog.d(TAG, "Abort connection attempt: Already connected.")
+            PlayByEarLog.debug(TAG, "Abort connection attempt: Already connected.")
             updateConnectionState(ConnectionState.CONNECTED)
             return@withContext true
         }
@@ -99,7 +99,7 @@ internal class MainSocketIOClient(
             val location = locationProvider.getLocation()
 
             return@withContext suspendCancellableCoroutine<Boolean> { continuation ->
-                PlayByEarLog.d(TAG, "Starting connection attempt.")
+                PlayByEarLog.debug(TAG, "Starting connection attempt.")
 
                 this@MainSocketIOClient.socket = manager.socket(
                     "/",
@@ -108,11 +108,11 @@ internal class MainSocketIOClient(
                         // when the provider gives no location.
                         auth = mapOf(
                             "role" to "USER",
-                            "play-by-ear-user-id" to userIdRepository.getUserId().toString(),
+                            "play-by-ear-user-id" to userIdRepository.userId.toString(),
                             "target-token" to "YOUR_TARGET_TOKEN",
                             "location" to json.encodeToString(
                                 JsonLocation.serializer().nullable,
-                                location?.let { JsonLocation() }
+                                location?.let { JsonLocation(it.latitude, it.longitude) }
                             )
                         )
                     }
@@ -132,7 +132,7 @@ internal class MainSocketIOClient(
                 // Give up if the server does not confirm the connection within five seconds.
                 timer.schedule(object : TimerTask() {
                     override fun run() {
-                        PlayByEarLog.w(TAG, "Cancelling connect attempt due to timeout.")
+                        PlayByEarLog.warning(TAG, "Cancelling connect attempt due to timeout.")
                         // Removing these listeners keeps a "user-connect" that arrives after the
                         // timeout from marking the client CONNECTED.
                         socket?.off("user-connect")
@@ -144,7 +144,7 @@ internal class MainSocketIOClient(
                         // The timer, "connect_error" and "user-connect" can race. Only the first
                         // one to run may resume, because resuming a continuation twice throws.
                         if (continuation.isActive) {
-                            PlayByEarLog.d(TAG, "Continuation is still active, resuming connect with failed.")
+                            PlayByEarLog.debug(TAG, "Continuation is still active, resuming connect with failed.")
                             continuation.resume(false)
                         }
                     }
@@ -158,7 +158,7 @@ internal class MainSocketIOClient(
 
                     val userConnectJson = (data[0] as JSONObject).toString()
 
-                    PlayByEarLog.d(TAG, "Received user-connect: $userConnectJson")
+                    PlayByEarLog.debug(TAG, "Received user-connect: $userConnectJson")
 
                     val userConnectData = json.decodeFromString(UserConnectData.serializer(), userConnectJson)
 
@@ -176,7 +176,7 @@ internal class MainSocketIOClient(
                     socket?.off("disconnect")
 
                     socket?.on("disconnect") {
-                        PlayByEarLog.d(TAG, "Received disconnected event.")
+                        PlayByEarLog.debug(TAG, "Received disconnected event.")
                         updateConnectionState(ConnectionState.DISCONNECTED)
                     }
 
@@ -184,7 +184,7 @@ internal class MainSocketIOClient(
                     // is confirmed.
                     pendingPushHandlers.forEach { (topic, pushHandler) ->
                         socket?.on(topic) {
-                            PlayByEarLog.d(TAG, "Received push on topic $topic.")
+                            PlayByEarLog.debug(TAG, "Received push on topic $topic.")
                             pushHandler.invoke(it[0])
                         }
                     }
@@ -196,13 +196,13 @@ internal class MainSocketIOClient(
                     updateConnectionState(ConnectionState.CONNECTED)
 
                     if (continuation.isActive) {
-                        PlayByEarLog.d(TAG, "Continuation is still active, resuming connect with success.")
+                        PlayByEarLog.debug(TAG, "Continuation is still active, resuming connect with success.")
                         continuation.resume(true)
                     }
                 }
 
                 socket?.once("connect_error") {
-                    PlayByEarLog.w(TAG, "Received user-connect error: $it")
+                    PlayByEarLog.warning(TAG, "Received user-connect error: $it")
 
                     timer.cancel()
                     socket?.off("user-connect")
@@ -211,7 +211,7 @@ internal class MainSocketIOClient(
                     updateConnectionState(ConnectionState.DISCONNECTED)
 
                     if (continuation.isActive) {
-                        PlayByEarLog.d(TAG, "Continuation is still active, resuming connect with failed.")
+                        PlayByEarLog.debug(TAG, "Continuation is still active, resuming connect with failed.")
                         continuation.resume(false)
                     }
                 }
@@ -219,7 +219,7 @@ internal class MainSocketIOClient(
                 // Cancelling the caller tears down the half-open socket, so no listener resumes
                 // afterwards.
                 continuation.invokeOnCancellation {
-                    PlayByEarLog.d(TAG, "Cancelling connect continuation.")
+                    PlayByEarLog.debug(TAG, "Cancelling connect continuation.")
                     timer.cancel()
                     socket?.off("user-connect")
                     socket?.off("connect_error")
@@ -229,7 +229,7 @@ internal class MainSocketIOClient(
                 }
             }
         } catch (e: Exception) {
-            PlayByEarLog.e(TAG, "Error at connection attempt.", e)
+            PlayByEarLog.error(TAG, "Error at connection attempt.", e)
             socket?.off("user-connect")
             socket?.off("connect_error")
             socket?.off("disconnect")
@@ -240,13 +240,13 @@ internal class MainSocketIOClient(
     }
 
     override suspend fun disconnect(): Boolean = withContext(dispatcher) {
-        PlayByEarLog.d(TAG, "Wants to stop the connection.")
+        PlayByEarLog.debug(TAG, "Wants to stop the connection.")
 
         // Only a connected socket is shut down. In every other case the state is set to
         // DISCONNECTED and true is returned.
         if (socket?.connected() == true) {
             return@withContext suspendCancellableCoroutine<Boolean> { continuation ->
-                PlayByEarLog.d(TAG, "Stopping connection.")
+                PlayByEarLog.debug(TAG, "Stopping connection.")
 
                 // Turns off the manager's automatic reconnection, so a deliberate disconnect stays
                 // disconnected.
@@ -257,17 +257,17 @@ internal class MainSocketIOClient(
                 socket?.disconnect()
 
                 socket?.once("disconnect") {
-                    PlayByEarLog.d(TAG, "Received disconnect event after stopping.")
+                    PlayByEarLog.debug(TAG, "Received disconnect event after stopping.")
                     updateConnectionState(ConnectionState.DISCONNECTED)
 
                     if (continuation.isActive) {
-                        PlayByEarLog.d(TAG, "Continuation is still active, resuming disconnect with success.")
+                        PlayByEarLog.debug(TAG, "Continuation is still active, resuming disconnect with success.")
                         continuation.resume(true)
                     }
                 }
 
                 continuation.invokeOnCancellation {
-                    PlayByEarLog.d(TAG, "Cancelling disconnect continuation.")
+                    PlayByEarLog.debug(TAG, "Cancelling disconnect continuation.")
                     socket?.off("user-connect")
                     socket?.off("connect_error")
                     socket?.off("disconnect")
@@ -276,18 +276,18 @@ internal class MainSocketIOClient(
                 }
             }
         } else {
-            PlayByEarLog.d(TAG, "Abort connection stop: No established connection.")
+            PlayByEarLog.debug(TAG, "Abort connection stop: No established connection.")
             updateConnectionState(ConnectionState.DISCONNECTED)
             return@withContext true
         }
     }
 
-    override suspend fun <ResultT : Any, DefinitionT : GetLivestreamRequest<ResultT>> sendRequest(
-        request: DefinitionT,
+    override suspend fun <ResultT : Any> sendRequest(
+        request: Request,
         serializer: KSerializer<ResultT>,
         timeoutMs: Long
     ): Result<ResultT> {
-        PlayByEarLog.d(TAG, "Wants to send request.")
+        PlayByEarLog.debug(TAG, "Wants to send request.")
         // Before the first connect() there is no sender. The call then fails through the Result
         // and does not throw.
         return requestSender?.sendRequest(request, serializer, timeoutMs)
@@ -296,7 +296,7 @@ internal class MainSocketIOClient(
 
     private fun updateConnectionState(new: ConnectionState) {
         stateFlow.update {
-            PlayByEarLog.d(TAG, "Updating state from $it to $new")
+            PlayByEarLog.debug(TAG, "Updating state from $it to $new")
             new
         }
     }

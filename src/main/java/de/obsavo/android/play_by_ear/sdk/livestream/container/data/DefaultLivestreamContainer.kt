@@ -21,7 +21,7 @@ class DefaultLivestreamContainer : LivestreamContainer {
 
     private val mutableLivestreams = MutableStateFlow<List<Livestream>>(emptyList())
 
-    private val livestreams: StateFlow<List<Livestream>> = mutableLivestreams.asStateFlow()
+    val livestreams: StateFlow<List<Livestream>> = mutableLivestreams.asStateFlow()
 
     /**
      * A token already present is replaced in place through update; a new one is put at the front
@@ -58,6 +58,21 @@ class DefaultLivestreamContainer : LivestreamContainer {
         return object : Flow<Livestream?> {
             override suspend fun collect(collector: FlowCollector<Livestream?>) {
                 livestreams.collect(StreamTokenCollector(collector, streamToken))
+            }
+        }
+    }
+
+    /**
+     * The flow emits on every list change, and emits null while no livestream has this streamer.
+     */
+    override fun findByStreamerId(streamerId: Long): Flow<Livestream?> {
+        PlayByEarLog.debug(
+            tag = LOG_TAG,
+            message = "Trying to find livestream with streamerId $streamerId",
+        )
+        return object : Flow<Livestream?> {
+            override suspend fun collect(collector: FlowCollector<Livestream?>) {
+                livestreams.collect(StreamerIdCollector(collector, streamerId))
             }
         }
     }

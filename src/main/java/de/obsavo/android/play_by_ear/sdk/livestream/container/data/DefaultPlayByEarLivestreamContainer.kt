@@ -25,7 +25,7 @@ internal class DefaultPlayByEarLivestreamContainer(
     override suspend fun findByStreamerId(streamerId: Long): Flow<PlayByEarLivestream?> {
         PlayByEarLog.debug(
             tag = TAG,
-            msg = "Trying to find livestream with streamerId $streamerId"
+            message = "Trying to find livestream with streamerId $streamerId"
         )
         // A null emission stays null, so callers still see when no livestream matches.
         return livestreamContainer.findByStreamerId(streamerId).map { it?.toPlayByEarLivestream() }

@@ -17,20 +17,20 @@ internal class DefaultLivestreamLoader(
     override suspend fun load(): Boolean {
         PlayByEarLog.debug(
             tag = TAG,
-            msg = "Reloading livestreams from backend via GetLivestreamRequest."
+            message = "Reloading livestreams from backend via GetLivestreamRequest."
         )
         return client.sendRequest(GetLivestreamRequest(), GetLivestreamResponse.serializer(), 5000L)
             .onFailure {
                 PlayByEarLog.error(
                     tag = TAG,
-                    msg = "Failed GetLivestreamResponse received.",
+                    message = "Failed GetLivestreamResponse received.",
                     throwable = it
                 )
             }
             .onSuccess {
                 PlayByEarLog.debug(
                     tag = TAG,
-                    msg = "Successful GetLivestreamResponse received: $it"
+                    message = "Successful GetLivestreamResponse received: $it"
                 )
                 // The container changes only on success, so a failed reload keeps the previously
                 // loaded livestreams.

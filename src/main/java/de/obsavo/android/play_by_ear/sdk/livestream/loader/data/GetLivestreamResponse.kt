@@ -1,6 +1,6 @@
 package de.obsavo.android.play_by_ear.sdk.livestream.loader.data
 
-import de.obsavo.android.play_by_ear.sdk.core.domain.Livestream
+import de.obsavo.android.play_by_ear.sdk.core.data.JsonLivestream
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class GetLivestreamResponse(
-    val livestreams: List<Livestream>
+    val livestreams: List<JsonLivestream>
 )

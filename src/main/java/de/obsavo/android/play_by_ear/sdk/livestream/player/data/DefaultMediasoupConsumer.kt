@@ -15,7 +15,7 @@ internal class DefaultMediasoupConsumer(
                 PlayByEarLog.debug(LOG_TAG, "Closing consumer.")
                 consumer.close()
             }
-            true -> PlayByEarLog.warn(LOG_TAG, "Consumer already closed.")
+            true -> PlayByEarLog.warning(LOG_TAG, "Consumer already closed.")
         }
     }
 

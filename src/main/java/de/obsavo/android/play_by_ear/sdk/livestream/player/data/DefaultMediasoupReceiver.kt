@@ -45,7 +45,7 @@ class DefaultMediasoupReceiver(private val transport: RecvTransport) : Mediasoup
 
     override fun dispose() {
         if (disposed) {
-            PlayByEarLog.warn(TAG, "Receiver already disposed.")
+            PlayByEarLog.warning(TAG, "Receiver already disposed.")
             return
         }
 
@@ -55,7 +55,7 @@ class DefaultMediasoupReceiver(private val transport: RecvTransport) : Mediasoup
             PlayByEarLog.debug(TAG, "Closing receiver.")
             transport.close()
         } else {
-            PlayByEarLog.warn(TAG, "Receiver already closed.")
+            PlayByEarLog.warning(TAG, "Receiver already closed.")
         }
         // Runs whether or not close ran; a failure is logged, not rethrown.
         try {

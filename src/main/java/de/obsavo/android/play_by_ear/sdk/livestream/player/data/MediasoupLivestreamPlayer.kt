@@ -114,18 +114,18 @@ internal class MediasoupLivestreamPlayer(
     override fun play(streamToken: String): Boolean {
         PlayByEarLog.info(TAG, "Wants to play livestream with token $streamToken.")
         if (state.value is PlayByEarLivestreamPlayer.PlayState.Connecting) {
-            PlayByEarLog.warn(TAG, "Already connecting to livestream with token $streamToken.")
+            PlayByEarLog.warning(TAG, "Already connecting to livestream with token $streamToken.")
             return false
         }
         if (state.value is PlayByEarLivestreamPlayer.PlayState.Playing) {
-            PlayByEarLog.warn(TAG, "Already playing livestream with token $streamToken.")
+            PlayByEarLog.warning(TAG, "Already playing livestream with token $streamToken.")
             return false
         }
         // Blocks the calling thread until the container emits its first value for this token.
         return runBlocking {
             val livestreamInfo = container.findByStreamToken(streamToken).first()
             if (null == livestreamInfo) {
-                PlayByEarLog.warn(
+                PlayByEarLog.warning(
                     TAG,
                     "Livestream with token $streamToken could not be found. Cancelling play attempt."
                 )
@@ -169,7 +169,7 @@ internal class MediasoupLivestreamPlayer(
                 player.play(livestreamToken, livestreamRegion)
                     .collect { state ->
                         if (isStopping) {
-                            PlayByEarLog.warn(TAG, "New MediasoupPlayer.State $state ignored due to stop in process.")
+                            PlayByEarLog.warning(TAG, "New MediasoupPlayer.State $state ignored due to stop in process.")
                             return@collect
                         }
                         PlayByEarLog.info(TAG, "MediasoupPlayer.State update to $state.")
@@ -194,15 +194,15 @@ internal class MediasoupLivestreamPlayer(
     override fun stop(): Boolean {
         PlayByEarLog.info(TAG, "Wants to stop playing current livestream.")
         if (isStopping) {
-            PlayByEarLog.warn(TAG, "Stop playing aborted due to already in stopping process.")
+            PlayByEarLog.warning(TAG, "Stop playing aborted due to already in stopping process.")
             return false
         }
         if (state.value is PlayByEarLivestreamPlayer.PlayState.New) {
-            PlayByEarLog.warn(TAG, "Stop playing aborted due not needed. Nothing to stop")
+            PlayByEarLog.warning(TAG, "Stop playing aborted due not needed. Nothing to stop")
             return false
         }
         if (state.value is PlayByEarLivestreamPlayer.PlayState.Closed) {
-            PlayByEarLog.warn(TAG, "Stop playing aborted due to already closed.")
+            PlayByEarLog.warning(TAG, "Stop playing aborted due to already closed.")
             return false
         }
         scope.launch {

@@ -2,7 +2,6 @@ package com.alletec.doris.custom.ui.view.components.mobile.externaloverlay;
 
 import android.view.View;
 
-import callbacks.OverlayAnimationCallback;
 
 import com.alletec.doris.custom.ui.view.components.mobile.externaloverlay.base.ExternalOverlayComponent;
 import com.alletec.doris.custom.ui.view.overlay.FullOverlay;
@@ -23,7 +22,7 @@ public class DorisExternalOverlayComponent extends ExternalOverlayComponent<Dori
         // finishes.
         if (overlay != null && overlay.getVisibility() != View.GONE) {
             output.onVisibilityChanged(false);
-            this.overlay.animateClose(new OverlayAnimationCallback(this, 1));
+            this.overlay.animateClose(() -> onOverlayClosed(this));
         }
     }
 
@@ -34,7 +33,7 @@ public class DorisExternalOverlayComponent extends ExternalOverlayComponent<Dori
             if (!interactive) {
                 if (overlay != null && overlay.getVisibility() != View.GONE) {
                     output.onVisibilityChanged(false);
-                    this.overlay.hideAndThen(new OverlayAnimationCallback(this, 3));
+                    this.overlay.hideAndThen(() -> onOverlayHidden(this));
                 }
             }
         }
@@ -44,7 +43,7 @@ public class DorisExternalOverlayComponent extends ExternalOverlayComponent<Dori
     public final void show() {
         if (overlay != null && overlay.getVisibility() != View.VISIBLE) {
             // No visibility event is sent on show; the base show waits for the animation callback.
-            this.overlay.animateOpen(new OverlayAnimationCallback(this, 0));
+            this.overlay.animateOpen(() -> onOverlayShown(this));
         }
     }
 

@@ -84,12 +84,12 @@ open class DorisTimeBar(
 
     final override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        A.add(this)
+        addListener(this)
     }
 
     final override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        A.remove(this)
+        removeListener(this)
     }
 
     private fun getClickedAnnotationPosition(): Long? {
@@ -107,7 +107,7 @@ open class DorisTimeBar(
     }
 
     // Scrub started.
-    final override fun c(position: Long) {
+    final override fun onScrubStart(timeBar: TimeBar, position: Long) {
         scrubPosition = position
         isScrubbing = true
         // Reset here so a tap with no move is not taken for a drag.
@@ -116,7 +116,7 @@ open class DorisTimeBar(
     }
 
     // Scrub moved.
-    final override fun a(position: Long) {
+    final override fun onScrubMove(timeBar: TimeBar, position: Long) {
         scrubPosition = position
         isDragging = true
         isSnappedToAnnotation = false
@@ -193,7 +193,7 @@ open class DorisTimeBar(
     }
 
     // Scrub stopped.
-    final override fun b(scrubTime: Long) {
+    final override fun onScrubStop(timeBar: TimeBar, scrubTime: Long, canceled: Boolean) {
         var newPosition = scrubTime
         val clickedPosition = getClickedAnnotationPosition()
 

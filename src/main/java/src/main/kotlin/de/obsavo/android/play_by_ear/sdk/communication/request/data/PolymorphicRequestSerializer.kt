@@ -29,5 +29,5 @@ internal class PolymorphicRequestSerializer : RequestSerializer {
      * With default settings, polymorphic Request values carry a "type" discriminator naming the
      * registered subclass.
      */
-    private val json = Json { serializersModule = serialModule }
+    override val json = Json { serializersModule = serialModule }
 }

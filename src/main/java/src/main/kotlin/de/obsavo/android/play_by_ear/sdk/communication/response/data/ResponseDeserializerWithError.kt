@@ -19,7 +19,7 @@ internal class ResponseDeserializerWithError : ResponseDeserializer {
         // attempt.
         val serializationException = serializationResult.exceptionOrNull() ?: return serializationResult
 
-        PlayByEarLog.d(
+        PlayByEarLog.debug(
             CLASS_NAME,
             "Could not deserialize to response. Trying to deserialize to error message."
         )
@@ -28,7 +28,7 @@ internal class ResponseDeserializerWithError : ResponseDeserializer {
         val errorResponse = errorResult.getOrNull()
 
         if (errorResponse == null) {
-            PlayByEarLog.e(CLASS_NAME, "Could neither deserialize to response nor error.", serializationException)
+            PlayByEarLog.error(CLASS_NAME, "Could neither deserialize to response nor error.", serializationException)
             // When neither shape fits, the original response failure is returned, not the
             // error-parse failure.
             return Result.failure(serializationException)
