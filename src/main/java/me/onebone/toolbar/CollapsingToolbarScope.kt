@@ -5,10 +5,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 /**
- * Being sealed, it can be implemented only inside this module and package.
+ * Being sealed, it can be implemented only inside this module and package; the toolbar's
+ * content is given CollapsingToolbarScopeInstance.
  */
-internal sealed interface CollapsingToolbarScope {
-  fun Modifier.pinned(): Modifier
+sealed interface CollapsingToolbarScope {
+  fun Modifier.pin(): Modifier
 
   fun Modifier.parallax(
     ratio: Float,

@@ -5,7 +5,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 internal object CollapsingToolbarScopeInstance : CollapsingToolbarScope {
-  override fun Modifier.pinned(): Modifier {
+  override fun Modifier.pin(): Modifier {
     // Each call adds a new element through then, so it keeps its place in the modifier chain.
     return this.then(PinModifier())
   }

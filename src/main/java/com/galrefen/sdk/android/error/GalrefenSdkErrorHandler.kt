@@ -14,7 +14,7 @@ internal object GalrefenSdkErrorHandler {
     ) = if (error != null) when (error) {
         is HttpService.HttpServiceException -> {
             // This when is used as a value, so a new Reason must be handled before it compiles.
-            when (error.a) {
+            when (error.reason) {
                 Reason.missingAuthToken -> GalrefenSdkError.MissingAuthToken
                 Reason.refreshedTokenMatchesExpiredOne -> GalrefenSdkError.RefreshedTokenMatchesExpiredOne
                 Reason.invalidRequest -> GalrefenSdkError.InvalidRequest
