@@ -1,7 +1,8 @@
 package com.velnodex.admanagement.internal;
 
+import android.util.Log;
+
 import com.velnodex.admanagement.Constant;
-import com.velnodex.admanagement.util.LogContext;
 import com.velnodex.admanagement.util.YoLog;
 
 import java.io.ByteArrayInputStream;
@@ -43,7 +44,7 @@ public final class DashManifestParser {
                 parserFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             } catch (SAXNotRecognizedException | SAXNotSupportedException e) {
                 String logTag = Constant.getLogTag();
-                YoLog.logWithCallback("Unsupported feature in this parser", e, new LogContext(logTag, 1));
+                YoLog.logWithCallback("Unsupported feature in this parser", e, msg -> Log.w(logTag, msg));
             } catch (ParserConfigurationException e) {
                 YoLog.logException(Constant.getLogTag(), "Failed to set XML parser configuration: ", e);
                 return null;

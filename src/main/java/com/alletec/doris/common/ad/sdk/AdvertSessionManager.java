@@ -117,7 +117,7 @@ public class AdvertSessionManager implements AnalyticEventHandler {
                 final StringBuilder breakText = new StringBuilder("Break{uid='");
                 breakText.append(sessionBreak.key);
                 breakText.append("', id='");
-                breakText.append(sessionBreak.id == null ? (Object) none : (Object) sessionBreak.id);
+                breakText.append(sessionBreak.breakId == null ? (Object) none : (Object) sessionBreak.breakId);
                 breakText.append("', dur=");
                 breakText.append(sessionBreak.duration / 1000F);
                 breakText.append(", act=");
@@ -134,7 +134,7 @@ public class AdvertSessionManager implements AnalyticEventHandler {
                 for (AdvertBreakClip breakClip : sessionBreak.clips) {
                     breakText.append(", ");
                     breakText.append(new StringBuilder("Ad{uid='").append(breakClip.key).append("', id='")
-                            .append(breakClip.id == null ? (Object) none : (Object) breakClip.id)
+                            .append(breakClip.adId == null ? (Object) none : (Object) breakClip.adId)
                             .append("', dur=").append(breakClip.duration / 1000F)
                             .append(", act=").append(breakClip.snapToEnd).append("}").toString());
                 }
@@ -194,7 +194,7 @@ public class AdvertSessionManager implements AnalyticEventHandler {
                     --newCapacity;
                     // A break at the same start counts as unchanged only if id, duration, clip
                     // count and every clip match.
-                    boolean isSameBreak = Objects.equals(newBreak.id, oldBreak.id) && newBreak.startTime == oldBreak.startTime && newBreak.duration == oldBreak.duration && newBreak.clips.length == oldBreak.clips.length;
+                    boolean isSameBreak = Objects.equals(newBreak.breakId, oldBreak.breakId) && newBreak.startTime == oldBreak.startTime && newBreak.duration == oldBreak.duration && newBreak.clips.length == oldBreak.clips.length;
                     if (isSameBreak) {
                         for (int j = 0; j < newBreak.clips.length; ++j) {
                             if (!AdvertBreakClip.areEquivalent(newBreak.clips[j], oldBreak.clips[j])) {

@@ -43,7 +43,7 @@ public class AdUtil {
         // The start is clamped to the last clip, e.g. 3 clips and clipIndex 10 start at 2. A null
         // break gives a start of -1, so the clips are never read.
         for (int clipFirstIndex = Math.min(length - 1, clipIndex); clipFirstIndex >= 0; clipFirstIndex--) {
-            if (clipId.equals(advertBreak.clips[clipFirstIndex].clipId)) {
+            if (clipId.equals(advertBreak.clips[clipFirstIndex].adId)) {
                 return clipFirstIndex;
             }
         }
@@ -54,7 +54,7 @@ public class AdUtil {
         int length = prefixId == null || advertBreak == null ? 0 : advertBreak.clips.length;
         for (int i = 0; i < length; i++) {
             // An empty prefix matches the first clip.
-            if (advertBreak.clips[i].id.startsWith(prefixId)) {
+            if (advertBreak.clips[i].key.startsWith(prefixId)) {
                 return i;
             }
         }
@@ -72,9 +72,9 @@ public class AdUtil {
     public static int findBreakIndex(String name, AdvertBreak[] advertBreaks) {
         int length = name != null && advertBreaks != null ? advertBreaks.length : 0;
         for (int i = 0; i < length; i++) {
-            // The break's id is the receiver, so each break id must be non-null. A null name skips
-            // the loop.
-            if (advertBreaks[i].id.equals(name)) {
+            // Breaks are named by their key, the decimal text of their start time. A null name
+            // skips the loop.
+            if (advertBreaks[i].key.equals(name)) {
                 return i;
             }
         }
