@@ -16,7 +16,7 @@ class GetGamePlayState @Inject constructor(private val preferenceManager: Prefer
      * consecutive states that compare equal.
      */
     operator fun invoke(fixture: Fixture): Flow<GamePlayState> {
-        return preferenceManager.getLivePlayerPoint().map {
+        return preferenceManager.livePlayerPoint.map {
 
             val gamePlayState = GamePlayState()
             val teamIdList = it?.scores?.keys?.toList()
@@ -27,7 +27,7 @@ class GetGamePlayState @Inject constructor(private val preferenceManager: Prefer
             val isNotLive =
                 playersPointList?.all { point -> point.status == LiveScoringStateEnum.POST.id }
 
-            gamePlayState.live = playersPointList?.any { point ->
+            gamePlayState.isLive = playersPointList?.any { point ->
                 point.status == LiveScoringStateEnum.LIVE.id
             } ?: false
 
@@ -63,7 +63,7 @@ class GetGamePlayState @Inject constructor(private val preferenceManager: Prefer
                     if (playersPointList != null && playersPointList.size >= fixtureMatchList.size) {
                         // Requires every score to be POST. A gameday with more matches than scores
                         // stays false.
-                        gamePlayState.pointCalculationInProgress = true
+                        gamePlayState.isPointCalculationInProgress = true
                     }
                 }
             }
