@@ -86,23 +86,23 @@ class InMemoryStoreImpl @Inject constructor(
      */
     private fun cacheUserAndCoreUserData() {
         coroutineScope.launch {
-            preferenceManager.getUser().collect { user = it }
+            preferenceManager.user.collect { user = it }
         }
         coroutineScope.launch {
-            FantasyCalmeTraAuthManager.getUser().collect { coreUser = it }
+            FantasyCalmeTraAuthManager.user.collect { coreUser = it }
         }
     }
 
     private fun setCurrentMatchDayBasedOnGameDays() {
-        preferenceManager.getGameDaysData().onEach {
+        preferenceManager.gameDaysData.onEach {
             // Constraints come from the cache data source here, not from inMemoryConstraints.
             val constraints = constraintsCacheDataSource.getConstraints()
-            Logger.i("gameDays", "$it;${isEot()}")
+            Logger.i("gameDays", "$it;$isEot")
             // At the end of the tournament, the last mdDetails key is used, so a map with keys
             // "1", "2" and "3" gives 3. A non-numeric key falls back to the constraints matchday,
             // then to 0. Outside that phase, null game-days data gives 0 without reading the
             // constraints.
-            currentMatchDayId.value = if (isEot()) {
+            currentMatchDayId.value = if (isEot) {
                 it?.mdDetails?.keys?.lastOrNull()
                     ?.toIntOrNull() ?: constraints?.matchdayId ?: 0
             } else {
@@ -115,7 +115,7 @@ class InMemoryStoreImpl @Inject constructor(
 
     private fun updateGameLiveStatus() {
         coroutineScope.launch {
-            preferenceManager.getGameDaysData().collect { gameDay ->
+            preferenceManager.gameDaysData.collect { gameDay ->
                 // The game counts as live while a current matchday exists.
                 _isGameLive.value = gameDay?.getCurrentMatchDayId() != null
             }
@@ -192,7 +192,7 @@ class InMemoryStoreImpl @Inject constructor(
     }
 
     private fun updateMemorySponsors() {
-        preferenceManager.getSponsor().filter {
+        preferenceManager.sponsor.filter {
             it != null
         }.distinctUntilChanged { _, latest -> mSponsors == latest }
             .onEach {
@@ -215,7 +215,7 @@ class InMemoryStoreImpl @Inject constructor(
     }
 
     private fun updateNetworkConnectionStatus() {
-        networkStatusTracker.getNetworkStatus().onEach {
+        networkStatusTracker.networkStatus.onEach {
             // Any status other than Available counts as disconnected.
             isNetworkConnected.value = it == NetworkStatus.Available
         }.launchIn(coroutineScope)
@@ -229,11 +229,17 @@ class InMemoryStoreImpl @Inject constructor(
     /**
      * Returns false until constraints have been loaded into memory.
      */
-    override fun isEot(): Boolean =
-        getConstraints()?.gamerCardSubScenario == ScenarioCodeEnum.POST_TOURNAMENT.value
+    override val isEot: Boolean
+        get() = constraints?.gamerCardSubScenario == ScenarioCodeEnum.POST_TOURNAMENT.value
 
-    override fun getComposition(): List<Composition>? = inMemoryComposition
-    override fun getTourFtMdId() = ftTourId
+    override val composition: List<Composition>?
+        get() = inMemoryComposition
+
+    override var tourFtMdId: Int
+        get() = ftTourId
+        set(value) {
+            ftTourId = value
+        }
 
     /**
      * Returns the translation for the key, or the default when it is missing.
@@ -245,71 +251,59 @@ class InMemoryStoreImpl @Inject constructor(
         inMemoryConfig = config
     }
 
-    override fun setTourFtMdId(ftTourId: Int) {
-        this.ftTourId = ftTourId
-    }
+    override val config: Config?
+        get() = inMemoryConfig
 
-    override fun getConfig(): Config? {
-        return inMemoryConfig
-    }
+    override val constraints: Constraints?
+        get() = inMemoryConstraints
 
-    override fun getConstraints(): Constraints? {
-        return inMemoryConstraints
-    }
+    override val translation: Map<String, String>
+        get() = inMemoryTranslation
 
-    override fun getTranslation(): Map<String, String> {
-        return inMemoryTranslation
-    }
+    override val defaultTranslations: Map<String, String>
+        get() = inMemoryDefaultTranslation
 
-    override fun getDefaultTranslations(): Map<String, String> {
-        return inMemoryDefaultTranslation
-    }
+    // The banner is chosen by the current language code. The result is null when there is no
+    // config or no entry for that language.
+    override val adUnitId: String?
+        get() = config?.adBanner?.get(FantasyCalmeTraConstant.languageCode)
 
-    override fun getAdUnitId(): String? {
-        // The banner is chosen by the current language code. The result is null when there is no
-        // config or no entry for that language.
-        return getConfig()?.adBanner?.get(FantasyCalmeTraConstant.languageCode)
-    }
-
-    override fun getSponsor(): Sponsor? {
-        return mSponsors
-    }
+    override val sponsor: Sponsor?
+        get() = mSponsors
 
     /**
      * The result is built once and reused. It keeps the translations present at the first call, or
      * the fallbacks if none were loaded yet, and later translation updates do not change it.
      */
-    override fun getPlayerTranslations(): PlayerViewTranslations {
-        return mPlayerViewTranslations.takeIf {
+    override val playerTranslations: PlayerViewTranslations
+        get() = mPlayerViewTranslations.takeIf {
             it != null
         } ?: PlayerViewTranslations(
-            points = getTranslation("mPt") { "pt" },
-            pointsExtend = getTranslation("mPts") { "pts" },
-            versus = getTranslation("vs_short") { "v" },
-            euroSign = getTranslation("-") { "€" },
+            pt = getTranslation("mPt") { "pt" },
+            pts = getTranslation("mPts") { "pts" },
+            vs = getTranslation("vs_short") { "v" },
+            currency = getTranslation("-") { "€" },
             out = getTranslation("out") { "OUT" },
             million = getTranslation("million") { "m" }
         ).also {
             mPlayerViewTranslations = it
         }
-    }
 
 
     override fun setSeasonUserRecap(userSeasonRecapInfo: UserSeasonRecapInfo) {
         inSeasonRecapInfo = userSeasonRecapInfo
     }
 
-    override fun getSeasonUserRecap(): UserSeasonRecapInfo? {
-        return inSeasonRecapInfo
-    }
+    override val seasonUserRecap: UserSeasonRecapInfo?
+        get() = inSeasonRecapInfo
 
-    override fun isNotificationCardVisible(): Flow<Boolean> = _notificationCardVisible
+    override val isNotificationCardVisible: Flow<Boolean> = _notificationCardVisible
 
     override fun setNotificationCard(visible: Boolean) {
         _notificationCardVisible.value = visible
     }
 
-    override fun isGameLive(): Flow<Boolean> = _isGameLive
+    override val isGameLive: Flow<Boolean> = _isGameLive
 
     companion object{
         private const val TAG = "InMemoryStoreImpl"

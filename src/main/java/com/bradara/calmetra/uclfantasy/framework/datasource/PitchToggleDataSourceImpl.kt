@@ -20,7 +20,7 @@ class PitchToggleDataSourceImpl @Inject constructor(
         return flow {
             // A null config, or a null list for the mode, makes the flow emit one null rather than
             // an empty list.
-            val config = store.getConfig()
+            val config = store.config
             val tranList = when (mode) {
                 // Only MANAGE_SUBS reads the subs list; every other mode falls through to the
                 // general toggles.

@@ -19,5 +19,5 @@ fun Config.getTeamLogoUrl(teamId:String): String {
 }
 
 fun FeatureCardConfig.getTeamLogoUrl(teamId:String): String {
-    return "$ENDPOINTTEAMIMAGE$teamId.png?v=${imgVersions?.flags}"
+    return "$eNDPOINTTEAMIMAGE$teamId.png?v=${imgVersions?.flags}"
 }

@@ -12,7 +12,7 @@ class DismissNotificationCardUseCase @Inject constructor(
 ) {
     suspend operator fun invoke(): Unit = withContext(Dispatchers.Default) {
         // With no config, Kotlin's nullable toString() stores the tour id as the text "null".
-        val tourId = store.getConfig()?.TOURID.toString()
+        val tourId = store.config?.TOURID.toString()
         notificationMessageCardPrefManager.setMessageCardData(
                 NotificationMessageCardPrefManager.MessageCardData(
                         tourId = tourId,

@@ -13,7 +13,7 @@ class MarkNotificationPopupAsShownUseCase @Inject constructor(
         withContext(Dispatchers.Default) {
             // Only the current stored user is read; with no user there is no guid to key the flag,
             // so nothing is written.
-            val user = preferenceManager.getUser().first() ?: return@withContext
+            val user = preferenceManager.user.first() ?: return@withContext
             preferenceManager.setNotificationPopupShown(
                 PreferenceManager.NotificationPopupUserData(
                     user.guid,

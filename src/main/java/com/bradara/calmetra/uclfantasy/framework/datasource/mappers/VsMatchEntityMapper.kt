@@ -37,10 +37,9 @@ class VsMatchEntityMapper @Inject constructor(
             matchDate = entity.matchDate ?: "",
             vsTLoc = entity.vsTLoc,
             // match date converted from CEST to local time
-            entity.matchDate?.convertCestToLocal(
-                config?.offset ?: 0,
-                "MM/dd/yyyy HH:mm:ss"
-            ),
+            entity.matchDate?.let {
+                convertCestToLocal(it, config?.offset ?: 0, "MM/dd/yyyy HH:mm:ss")
+            },
             // team logo
             config?.getTeamLogoUrl(entity.tId.toString()),
             // opponent logo

@@ -46,5 +46,5 @@ class PlayerRepository @Inject constructor(
      * itemIds is passed as a single string, unchanged.
      */
     suspend fun getPlayersCount(itemIds: String): Int =
-        playersDataSource.getPlayerCount(itemIds)
+        playersDataSource.getPlayerCount(itemIds) ?: 0
 }

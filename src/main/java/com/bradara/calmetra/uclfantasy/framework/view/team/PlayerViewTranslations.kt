@@ -3,7 +3,7 @@ package com.bradara.calmetra.uclfantasy.framework.view.team
 /**
  * Every label defaults to "-", so a missing translation still shows a placeholder.
  */
-internal data class PlayerViewTranslations(
+data class PlayerViewTranslations(
     val pts: String = "-",
     val pt: String = "-",
     val vs: String = "-",

@@ -11,7 +11,7 @@ fun Score.toLiveScore()=LiveScore(0,0,0,0,
     minuteString, emptyList(),emptyList(),
     phase,scoreLine.map {
         ScoreLine(
-            it.GS,
+            it.gS,
             it.isWinner,
             it.tId,
             it.tName,

@@ -60,7 +60,7 @@ class EmitFantasyLoginEventUseCase @Inject constructor(
                         // collectLatest cancels this token fetch if a newer user is emitted, so
                         // only the latest user produces an event.
                         val token = withContext(Dispatchers.IO) {
-                            FantasyCalmeTraAuthManager.getToken().first()?.accessToken
+                            FantasyCalmeTraAuthManager.token.first()?.accessToken
                         }
                         // A null or empty access token is reported as Failure rather than sent as
                         // a Success with an unusable token.

@@ -15,7 +15,7 @@ class ErrorEmitter<T>(
     override suspend fun emit(value: T) {
         collector.emit(
             Resource.Error(
-                throwable = throwable,
+                error = throwable,
                 data = value
             )
         )

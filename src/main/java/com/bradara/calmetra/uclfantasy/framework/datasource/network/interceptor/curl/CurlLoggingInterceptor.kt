@@ -53,7 +53,7 @@ class CurlLoggingInterceptor @Inject constructor(var tag: String) : Interceptor 
 
                 // Uses the content type's charset, falling back to UTF-8 when none is declared.
                 // The text is then URL-decoded before it is quoted.
-                stringBuffer!!.append(" -d '").append(safeUrlDecoder(requestBuffer.readString(charset!!)))
+                stringBuffer!!.append(" -d '").append(requestBuffer.readString(charset!!).safeUrlDecoder())
                     .append("'")
             }
         }
