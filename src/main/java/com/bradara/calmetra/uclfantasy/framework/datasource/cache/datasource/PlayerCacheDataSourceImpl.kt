@@ -18,7 +18,7 @@ class PlayerCacheDataSourceImpl @Inject constructor(
      * must already be inside the string.
      */
     override suspend fun getPlayerCount(query: String): Int {
-        return playerDao.getPlayerCount(SimpleSQLiteQuery(query))
+        return playerDao.getPlayerCount(SimpleSQLiteQuery(query)) ?: 0
     }
 
     override suspend fun getPlayers(query: String): List<Player?> {
@@ -40,8 +40,8 @@ class PlayerCacheDataSourceImpl @Inject constructor(
      */
     override suspend fun insertPlayers(players: List<Player?>) {
         playerDao.insertPlayers(
-            players = players.map { player ->
-                playerEntityMapper.toEntity(player)
+            players = players.mapNotNull { player ->
+                player?.let { playerEntityMapper.toEntity(it) }
             }
         )
     }
@@ -66,7 +66,7 @@ class PlayerCacheDataSourceImpl @Inject constructor(
 
     override fun getAllPlayers(ids: List<String>): Flow<List<Player?>?> {
         return playerDao
-            .getAllPlayers(playerIds = ids)
+            .getAllPlayers(ids = ids)
             .map { entityList ->
                 entityList?.map { entity ->
                     playerEntityMapper.toDomain(
@@ -100,9 +100,9 @@ class PlayerCacheDataSourceImpl @Inject constructor(
     ): Flow<List<Player?>> {
         return playerDao.getROIPlayers(
             invalidStatuses = invalidStatuses,
-            limit = maxPlayers
+            isActive = 1
         ).map { playerEntity ->
-            playerEntity.map { entityList ->
+            playerEntity.take(maxPlayers).map { entityList ->
                 playerEntityMapper.toDomain(entityList)
             }
         }
