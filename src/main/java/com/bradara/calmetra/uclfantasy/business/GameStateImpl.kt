@@ -6,6 +6,7 @@ import com.bradara.calmetra.uclfantasy.business.domain.fixture.Fixture
 import com.bradara.calmetra.uclfantasy.business.domain.fixture.FixtureStates
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.GameDay
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.getFixtureState
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.isLive
 import com.bradara.calmetra.uclfantasy.business.domain.live.player_points.LivePlayerPoints
 import com.bradara.calmetra.uclfantasy.business.interactor.GetGamePlayState
 import javax.inject.Inject
@@ -68,12 +69,12 @@ class GameStateImpl@Inject constructor(
                 // When the first match is real and not in transfer, pre-tour depends only on the
                 // first matchday's details; if those details are absent, isPreTour becomes false.
                 val transferWindow = if (matches?.firstOrNull()?.mId != -1 && matches?.firstOrNull()?.matchStatus != FixtureStates.TRANSFER.value.toString()) {
-                    it.firstOrNull()?.second?.let { gameDayData -> getFixtureState(gameDayData) == FixtureStates.TRANSFER } == true
+                    it.firstOrNull()?.second?.let { gameDayData -> gameDayData.getFixtureState() == FixtureStates.TRANSFER } == true
                 } else {
                     true
                 }
                 isPreTour = transferWindow
-                gameLive = gameDays.value?.isLive == true
+                gameLive = gameDays.value?.isLive() == true
             }.launchIn(coroutineScope)
 
         combine(

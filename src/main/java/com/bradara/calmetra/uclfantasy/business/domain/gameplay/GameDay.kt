@@ -29,3 +29,8 @@ fun MatchDayDetail.isLive(): Boolean = mds == FixtureStates.LIVE.value
  * A tournament is live while any of its match days is.
  */
 fun GameDay.isLive(): Boolean = mdDetails.values.any { it.isLive() }
+
+/**
+ * The state that the match day's `mds` names, or null for a value that names none.
+ */
+fun MatchDayDetail.getFixtureState(): FixtureStates? = FixtureStates.entries.firstOrNull { it.value == mds }

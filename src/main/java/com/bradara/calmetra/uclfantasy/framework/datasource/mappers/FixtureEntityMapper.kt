@@ -37,7 +37,7 @@ class FixtureEntityMapper @Inject constructor(
             roundId = entity.roundId,
             showLeaderboards = entity.showLeaderboards,
             subsAllowed = entity.subsAllowed,
-            localDeadline = convertCestToLocal(
+            deadlineLocalWithOffset = convertCestToLocal(
                 entity.deadline ?: "",
                 store.config?.offset ?: 0,
                 "MM/dd/yyyy HH:mm:ss",
@@ -56,7 +56,7 @@ class FixtureEntityMapper @Inject constructor(
             gdIsCurrent = domain.gdIsCurrent,
             gdIsLocked = domain.gdIsLocked,
             isActNewUser = domain.isActNewUser,
-            matchEntities = domain.match?.map { matchEntityMapper.toEntity(it) },
+            matchEntities = domain.match?.map { matchEntityMapper.toEntity(it) }.orEmpty(),
             maxSubsCf = domain.maxSubsCf,
             mdIsCurrent = domain.mdIsCurrent,
             mdIsLocked = domain.mdIsLocked,

@@ -20,11 +20,12 @@ class MatchEntityListTypeConverter(private val dataSerializer: DataSerializer) {
     fun toString(list: List<MatchEntity>?): String = dataSerializer.toJson(list)
 
     /**
-     * The TypeToken carries MatchEntity as the element type so entries are not read as raw maps.
+     * The TypeToken carries MatchEntity as the element type so entries are not read as raw maps. A
+     * NULL column gives an empty list, since the fixture row holds a non-null list.
      */
     @TypeConverter
-    fun fromString(json: String?): List<MatchEntity>? {
+    fun fromString(json: String?): List<MatchEntity> {
         val listType = object : TypeToken<List<MatchEntity>>() {}.type
-        return dataSerializer.fromJson(json, listType)
+        return dataSerializer.fromJson<List<MatchEntity>?>(json, listType) ?: emptyList()
     }
 }

@@ -15,8 +15,8 @@ constructor() : EntityMapper<NewPriceFilterE, NewPriceFilter>{
     // stepSize becomes 0.5.
     override fun toDomain(entity: NewPriceFilterE): NewPriceFilter {
         return NewPriceFilter(
-            min = entity.min ?: 0,
-            max = entity.max ?: 1,
+            min = entity.min ?: 0f,
+            max = entity.max ?: 1f,
             stepSize = entity.stepSize ?: 0.5f
         )
     }
