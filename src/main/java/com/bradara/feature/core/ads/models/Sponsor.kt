@@ -28,6 +28,29 @@ data class Sponsor(
     val competition: String
         get() = competitionAndPhase.firstOrNull()?.substringBefore(':').orEmpty()
 
+    /** The sponsor's id for tracking and ad requests: its code. */
+    val id: String
+        get() = code
+
+    /** The sponsor's logo: the image the service gives. */
+    val logoUrl: String
+        get() = image
+
+    /**
+     * What a sponsor bar shows for this sponsor. The service gives one image and one colour, so the
+     * dark variants are the same as the light ones.
+     */
+    val config: Config
+        get() = Config(image, image, backgroundColour, backgroundColour)
+
+    /** A sponsor bar's logo and background colour, for light and dark themes. */
+    data class Config(
+        val logoUrl: String,
+        val darkLogoUrl: String,
+        val backgroundColor: String,
+        val darkBackgroundColor: String,
+    )
+
     /** The sponsor's intro text by language code. */
     @JsonClass(generateAdapter = true)
     data class IntroText(

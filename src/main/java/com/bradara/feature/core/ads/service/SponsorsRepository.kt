@@ -1,9 +1,9 @@
 package com.bradara.feature.core.ads.service
 
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesKeys
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.squareup.moshi.Moshi
@@ -14,6 +14,7 @@ import com.bradara.feature.core.ads.models.Sponsor
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.utils.joinListSafely
 import dagger.Module
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Inject
@@ -26,7 +27,7 @@ private val Context.sponsorsDataStore by preferencesDataStore("sponsors_cache")
 @Module
 @InstallIn(SingletonComponent::class)
 class SponsorsRepository @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val moshi: Moshi,
     private val rsRepository: RSRepository,
     private val sponsorApi: ISponsorServiceApi,
@@ -72,7 +73,7 @@ class SponsorsRepository @Inject constructor(
             cacheEntry = SponsorsCacheEntry(newCache, System.currentTimeMillis())
 
             /* Save to disk cache */
-            context.sponsorsDataStore.edit { store -> ids.forEach { id -> store[PreferencesKeys.stringKey(id)] = sponsorsAdapter.toJson(newCache[id] ?: emptyList()) } }
+            context.sponsorsDataStore.edit { store -> ids.forEach { id -> store[stringPreferencesKey(id)] = sponsorsAdapter.toJson(newCache[id] ?: emptyList()) } }
 
             return sponsors
         } catch (e: Exception) {
@@ -93,7 +94,7 @@ class SponsorsRepository @Inject constructor(
         val diskCache = context.sponsorsDataStore.data.catch { exception -> if (exception is Exception) emit(emptyPreferences()) }.first().asMap()
         // Ids with no stored entry, or whose JSON fails to parse, are left out of the map.
         return ids.associate { id ->
-            id to (diskCache[PreferencesKeys.stringKey(id)] as? String)?.let { cachedJson ->
+            id to (diskCache[stringPreferencesKey(id)] as? String)?.let { cachedJson ->
                 try {
                     sponsorsAdapter.fromJson(cachedJson)
                 } catch (e: Exception) {

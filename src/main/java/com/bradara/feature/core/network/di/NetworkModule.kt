@@ -9,6 +9,8 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import java.util.Date
 import javax.inject.Singleton
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -17,4 +19,15 @@ class NetworkModule {
     @Provides
     @Singleton
     fun provideMoshiBuilder(): Moshi.Builder = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter()).add(SkipBadElementsListAdapter.Factory)
+
+    @Provides
+    @Singleton
+    fun provideMoshi(builder: Moshi.Builder): Moshi = builder.build()
+
+    @Provides
+    @Singleton
+    fun provideMoshiConverterFactory(moshi: Moshi): MoshiConverterFactory = MoshiConverterFactory.create(moshi)
+
+    @Provides
+    fun provideRetrofitBuilder(): Retrofit.Builder = Retrofit.Builder()
 }

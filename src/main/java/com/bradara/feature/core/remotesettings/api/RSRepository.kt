@@ -194,6 +194,11 @@ class RSRepository constructor(
         return getSettings(getCompetition(competitionId)).getContentByType(type)
     }
 
+    /**
+     * The same lookup as getContent2, under the name that most callers use.
+     */
+    fun getContent(type: CoreContent.Type, competitionId: String): Content? = getContent2(type, competitionId)
+
     fun getContent(type: CoreContent.Type) : Content? {
         return getSettings(getCompetition(competitionSwitcher.get().getSelectedCompetition().competitionId)).getContentByType(type)
     }
