@@ -16,4 +16,9 @@ public class AdError {
     public int getCode() { return code; }
 
     public String getMessage() { return message; }
+
+    public String getDomain() { return domain; }
+
+    /** The error that caused this one; a stand-in error has none. */
+    public AdError getCause() { return null; }
 }

@@ -21,13 +21,10 @@ class AdBannerProvider constructor(
     ): AdBannerModel? {
         // An explicit competitionCode takes precedence; otherwise the competition chosen in the
         // switcher is used.
-        val selectedCompetition = competitionCode?: competitionSwitcher.selectedCompetition.competitionId
-        // The season year comes from the competition's tournament-type structure and is part of
-        // the sponsor config lookup key.
-        val tournamentSeasonYear =  competitionStructureRepository.getSeasonYear(
-                competitionCode = selectedCompetition,
-                competitionType = "TOURNAMENT"
-        )
+        val selectedCompetition = competitionCode ?: competitionSwitcher.getSelectedCompetition().competitionId.orEmpty()
+        // The season year comes from the competition's structure and is part of the sponsor
+        // config lookup key.
+        val tournamentSeasonYear = competitionStructureRepository.getStructureModel(selectedCompetition).seasonYear
         val sponsorConfig = this.rsRepository.getSponsorConfig(forContentType,selectedCompetition,tournamentSeasonYear)
 
         // With no banner config for this content type, competition and season, no banner is shown

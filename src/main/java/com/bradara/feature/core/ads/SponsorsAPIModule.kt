@@ -22,7 +22,7 @@ class SponsorsAPIModule {
 
     @Provides
     @Singleton
-    fun provideSponsorServiceApi(@SponsorsAPI retrofitBuilder: Retrofit.Builder, constants: SponsorServiceContants): ISponsorServiceApi {
+    fun provideMasAPI(@SponsorsAPI retrofitBuilder: Retrofit.Builder, constants: SponsorServiceContants): ISponsorServiceApi {
         // The when is exhaustive over Environment, so a new environment value must get a branch here
         // before this compiles.
         val baseUrl: String = when (constants.env) {
@@ -40,7 +40,7 @@ class SponsorsAPIModule {
     @SponsorsAPI
     @Provides
     @Singleton
-    fun provideRetrofitBuilder(@SponsorsAPI client: OkHttpClient, moshiConverterFactory: MoshiConverterFactory): Retrofit.Builder =
+    fun provideRetrofit(@SponsorsAPI client: OkHttpClient, moshiConverterFactory: MoshiConverterFactory): Retrofit.Builder =
         Retrofit.Builder()
             .addConverterFactory(moshiConverterFactory)
             // Lets service methods return NetworkResponse values instead of throwing on HTTP or

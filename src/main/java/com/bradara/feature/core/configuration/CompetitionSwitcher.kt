@@ -48,6 +48,12 @@ class CompetitionSwitcher @Inject constructor(
         }
 
     /**
+     * The same as getSelectedCompetition(), for the callers that read it as a property.
+     */
+    val selectedCompetition: Competition
+        @JvmName("selectedCompetition") get() = getSelectedCompetition()
+
+    /**
      * Reads the stored code once, then serves the cache; nothing in this class clears it, so later
      * preference changes aren't seen.
      */

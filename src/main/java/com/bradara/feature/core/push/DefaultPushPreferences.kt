@@ -90,7 +90,7 @@ class DefaultPushPreferences(
 
         if (changeListener == null) {
             // A single preference listener is registered for the first subscriber
-            changeListener = PreferenceChangeFilter(listener)
+            changeListener = PreferenceChangeFilter(listener, 0)
             preferences.registerOnSharedPreferenceChangeListener(changeListener)
         }
     }

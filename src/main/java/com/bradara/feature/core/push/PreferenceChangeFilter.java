@@ -2,17 +2,13 @@ package com.bradara.feature.core.push;
 
 import android.content.SharedPreferences;
 
-import com.bradara.feature.teamdetail.presentation.TeamDetailViewModel;
-
-import kotlin.text.StringsKt;
-
 /**
  * Passes on only the preference changes its mode cares about to the wrapped listener.
  */
 public final class PreferenceChangeFilter
     implements SharedPreferences.OnSharedPreferenceChangeListener {
 
-  // 0: notification preferences for a TeamDetailViewModel, otherwise: favourite/followed team preferences
+  // 0: notification preferences (for a TeamDetailViewModel), otherwise: favourite/followed team preferences
   public final int mode;
   public final SharedPreferences.OnSharedPreferenceChangeListener listener;
 
@@ -22,16 +18,20 @@ public final class PreferenceChangeFilter
     listener = onSharedPreferenceChangeListener;
   }
 
+  /** Passes on only the favourite and followed team preferences. */
+  public PreferenceChangeFilter(final SharedPreferences.OnSharedPreferenceChangeListener onSharedPreferenceChangeListener) {
+    this(onSharedPreferenceChangeListener, 1);
+  }
+
   @Override
   public void onSharedPreferenceChanged(final SharedPreferences prefs, final String key) {
     switch (mode) {
       case 0:
-        // A null key is dropped. Other keys pass only when StringsKt.W accepts them against
-        // "PREF_NOTIFICATION".
-        if (key == null || !StringsKt.W(key, "PREF_NOTIFICATION", false)) {
+        // A null key is dropped. Other keys pass only when they start with "PREF_NOTIFICATION".
+        if (key == null || !key.startsWith("PREF_NOTIFICATION")) {
           return;
         }
-        ((TeamDetailViewModel) listener).onSharedPreferenceChanged(prefs, key);
+        listener.onSharedPreferenceChanged(prefs, key);
         return;
       default:
         // Switching on a null String throws NullPointerException, so null is rejected first.

@@ -15,9 +15,8 @@ data class CompetitionSwitcherItem(
         return competitionName
     }
 
-    override fun getIconResId(): Int {
-        return competitionIcon
-    }
+    override val iconResId: Int
+        get() = competitionIcon
 
     override fun toString(): String {
         return competitionName
