@@ -63,7 +63,7 @@ object SponsorTrackingHelper {
         val view = Bundle().apply {
             putParcelableArrayList("promotions", promotionList)
         }
-        GlobalTrackerHelper.trackViewItemWithGA4(view, "view_item")
+        GlobalTrackerHelper.trackAppEvent(view, "view_item")
 
         // The same id and name are reused under promotion_ keys, so both events refer to the same
         // item.
@@ -73,6 +73,6 @@ object SponsorTrackingHelper {
             putString("creative_name", creativeName)
             putString("creative_slot", creativeSlot)
         }
-        GlobalTrackerHelper.trackViewItemWithGA4(viewPromotion, "view_promotion")
+        GlobalTrackerHelper.trackAppEvent(viewPromotion, "view_promotion")
     }
 }

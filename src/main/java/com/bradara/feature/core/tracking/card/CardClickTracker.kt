@@ -17,7 +17,7 @@ object CardClickTracker {
                 val itemsList = arrayListOf(it)
                 putParcelableArrayList("items", itemsList)
             }
-            GlobalTrackerHelper.logEvent(eventBundle, "select_item")
+            GlobalTrackerHelper.trackAppEvent(eventBundle, "select_item")
         }
     }
 }

@@ -17,18 +17,18 @@ object CardTracker: CardTrackerDefinition {
      */
     fun trackCardSelection(cardModel: CardTrackingModel) {
         val item = trackingConfig?.let { config -> cardModel.toBundle(config) }
-        val screenName = GlobalTrackerHelper.screenTracker?.screenName()
+        val screenName = GlobalTrackerHelper.screenTracking?.compositeKey
         if (item != null && screenName != null) {
             val list = ArrayList(listOf(item))
             Bundle().also { bundle ->
                 bundle.putParcelableArrayList("items", list)
                 bundle.putString("item_list", screenName)
-                GlobalTrackerHelper.logEvent(bundle, "select_content")
+                GlobalTrackerHelper.trackAppEvent(bundle, "select_content")
             }
             Bundle().also { bundle ->
                 bundle.putString("item_list_name", screenName)
                 bundle.putParcelableArray("items", listOf(item).toTypedArray())
-                GlobalTrackerHelper.logEvent(bundle, "select_item")
+                GlobalTrackerHelper.trackAppEvent(bundle, "select_item")
             }
         }
     }
@@ -37,7 +37,7 @@ object CardTracker: CardTrackerDefinition {
      * Logs nothing when no screen tracker exists or it reports no screen name.
      */
     fun trackCardViewForScreen(cardModel: CardTrackingModel) {
-        GlobalTrackerHelper.screenTracker?.screenName()?.let {
+        GlobalTrackerHelper.screenTracking?.compositeKey?.let {
             trackCardView(it, cardModel)
         }
     }
@@ -55,12 +55,12 @@ object CardTracker: CardTrackerDefinition {
                         Bundle().also { bundle ->
                             bundle.putParcelableArrayList("items", ArrayList(list))
                             bundle.putString("item_list", itemListName)
-                            GlobalTrackerHelper.logEvent(bundle, "view_search_results")
+                            GlobalTrackerHelper.trackAppEvent(bundle, "view_search_results")
                         }
                         Bundle().also { bundle ->
                             bundle.putString("item_list_name", itemListName)
                             bundle.putParcelableArrayList("items", ArrayList(list))
-                            GlobalTrackerHelper.logEvent(bundle, "view_item_list")
+                            GlobalTrackerHelper.trackAppEvent(bundle, "view_item_list")
                         }
                     }
                 }

@@ -46,7 +46,7 @@ class CardTrackingModel(
         itemListID?.let { bundle.putString("item_list_id", it) }
         // The explicit list name wins, then the current screen's composite key, then a
         // placeholder.
-        bundle.putString("item_list_name", itemListName ?: GlobalTrackerHelper.screenTracking?.getCompositeKey() ?: "undefined_item_list_name")
+        bundle.putString("item_list_name", itemListName ?: GlobalTrackerHelper.screenTracking?.compositeKey ?: "undefined_item_list_name")
 
 
         // extra is written last, so a key matching an earlier one overwrites that value.

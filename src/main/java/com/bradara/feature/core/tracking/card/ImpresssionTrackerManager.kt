@@ -55,7 +55,7 @@ object ImpresssionTrackerManager {
                             val eventBundle = Bundle().apply {
                                 putParcelableArrayList("items", cardList)
                             }
-                            GlobalTrackerHelper.logEvent(eventBundle, "view_item_list")
+                            GlobalTrackerHelper.trackAppEvent(eventBundle, "view_item_list")
                         }
                     }
 
@@ -128,7 +128,7 @@ object ImpresssionTrackerManager {
                 // one.
                 putParcelableArrayList("items", ArrayList(itemBundles))
             }
-            GlobalTrackerHelper.logEvent(eventBundle, "view_promotion")
+            GlobalTrackerHelper.trackAppEvent(eventBundle, "view_promotion")
         }
 
         fun flushSponsors() {

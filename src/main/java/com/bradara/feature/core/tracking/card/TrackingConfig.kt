@@ -6,8 +6,8 @@ import com.bradara.feature.common.datamodels.general.CoreContent
  * CardTrackingModel applies resolveBrand to the builder's competitionId.
  */
 interface TrackingConfig {
-    fun resolveCategory(type: CoreContent.Type): String
-    fun resolveVariant(variant: String): String
-    fun resolveSection(section: String): String
-    fun resolveBrand(brand: String): String
+    fun resolveCategory(type: CoreContent.Type): String?
+    fun resolveVariant(seasonYear: String?): String?
+    fun resolveSection(settingsId: String?): String?
+    fun resolveBrand(settingsId: String?): String?
 }

@@ -17,6 +17,10 @@ class DataTrackingEvent private constructor(
     companion object {
         fun create(eventType: EventType, key: String, value: String?) =
             DataTrackingEvent(type = eventType, key = key, value = value, extras = null)
+
+        /** An event that carries its values in [extras]. */
+        fun fromBundle(eventType: EventType, key: String, extras: Bundle?) =
+            DataTrackingEvent(type = eventType, key = key, value = null, extras = extras)
     }
 
     /**

@@ -9,7 +9,7 @@ import timber.log.Timber
 object GlobalTracker {
 
     private val trackers = mutableSetOf<BaseTracker>()
-    private val screenNames = mutableListOf<String?>()
+    internal val screenNames = mutableListOf<String?>()
 
 
     fun trackEvent(event: BaseTrackingEvent) {

@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager
 import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.core.tracking.AudioTrackingDefinition
 import com.bradara.feature.core.tracking.ClickTrackingDefinition
+import com.bradara.feature.core.tracking.ScreenTracking
 import com.bradara.feature.core.tracking.ScreenTrackingDefinition
 import com.bradara.feature.core.tracking.ShareTrackingDefinition
 import com.bradara.feature.core.tracking.SwipeTrackingDefinition
@@ -38,6 +39,12 @@ object GlobalTrackerHelper {
     private var lastTrackedScreen: ScreenTrackingDefinition? = null
 
     /**
+     * The last screen passed to [trackScreen], as the card and hero trackers read it.
+     */
+    val screenTracking: ScreenTracking?
+        get() = lastTrackedScreen
+
+    /**
      * Tracks a screen: sends a [ScreenTrackingEvent] and a "screen_view" app event that carries the screen properties.
      * Screen properties that get no value are sent as null.
      *
@@ -48,9 +55,9 @@ object GlobalTrackerHelper {
         trackingScreen: ScreenTrackingDefinition,
         trackingConfig: TrackingConfig
     ) {
-        val screenName = trackingScreen.screenName(trackingConfig)
+        val screenName = trackingScreen.buildScreenName(trackingConfig)
         Bundle().also {
-            val pageName = trackingScreen.screenName(trackingConfig)
+            val pageName = trackingScreen.buildScreenName(trackingConfig)
             it.putString(
                 TrackingKey.ScreenProperty.SCREEN_NAME.parameterKey,
                 pageName
@@ -64,16 +71,16 @@ object GlobalTrackerHelper {
                 trackingScreen.pageType
             )
             it.putString(
-                TrackingKey.ScreenProperty.PAGE_SUB_TYPE.parameterKey, trackingScreen.pageSubType
+                TrackingKey.ScreenProperty.PAGE_SUB_TYPE.parameterKey, trackingScreen.innerPageSubType
             )
             it.putString(
                 TrackingKey.ScreenProperty.COMPETITION.parameterKey,
-                trackingConfig.competitionName(trackingScreen.competition?.competitionId)
+                trackingConfig.resolveSection(trackingScreen.competition?.competitionId)
             )
             // Content section 1 is sent only when the definition asks for it. It falls back to the
             // competition name only when contentSection1 is null; an empty string is sent as it
             // is.
-            if (trackingScreen.includeContentSection1) {
+            if (trackingScreen.addContentSection1) {
                 if (trackingScreen.contentSection1 != null) {
                     it.putString(
                         TrackingKey.ScreenProperty.CONTENT_SECTION_1.parameterKey,
@@ -82,7 +89,7 @@ object GlobalTrackerHelper {
                 } else {
                     it.putString(
                         TrackingKey.ScreenProperty.CONTENT_SECTION_1.parameterKey,
-                        trackingConfig.competitionName(trackingScreen.competition?.competitionId)
+                        trackingConfig.resolveSection(trackingScreen.competition?.competitionId)
                     )
                 }
             }
@@ -105,15 +112,15 @@ object GlobalTrackerHelper {
             }
             // Mixed competitions are looked up only when the screen has a content type, and sent
             // only when non-empty.
-            val mixedCompetitions = trackingScreen.contentType?.let { trackingConfig.mixedCompetitions(contentType = it) }
+            val mixedCompetitions = trackingScreen.screenContentType?.let { trackingConfig.resolveCategory(it) }
             if (!mixedCompetitions.isNullOrEmpty()) {
                 it.putString(
                     TrackingKey.ScreenProperty.MIXED_COMPETITIONS.parameterKey,
                     mixedCompetitions
                 )
             }
-            val competitionDate = trackingConfig.competitionDate(trackingScreen.competition?.competitionId)
-            if (competitionDate.isNotEmpty()) {
+            val competitionDate = trackingConfig.resolveVariant(trackingScreen.competition?.competitionId)
+            if (!competitionDate.isNullOrEmpty()) {
                 it.putString(
                     TrackingKey.ScreenProperty.COMPETITION_DATE.parameterKey,
                     competitionDate
@@ -150,7 +157,7 @@ object GlobalTrackerHelper {
                 }
             }
         }.also { bundle ->
-            GlobalTracker.track(ScreenTrackingEvent(screenName = screenName))
+            GlobalTracker.trackEvent(ScreenTrackingEvent(screenName = screenName))
             trackAppEvent(bundle, "screen_view")
         }.also {
             lastTrackedScreen = trackingScreen
@@ -173,7 +180,7 @@ object GlobalTrackerHelper {
 
     fun trackAppEvent(bundle: Bundle?,
                       eventName: String) {
-        GlobalTracker.track(DataTrackingEvent.fromBundle(EventType.APP_EVENT, eventName, bundle))
+        GlobalTracker.trackEvent(DataTrackingEvent.fromBundle(EventType.APP_EVENT, eventName, bundle))
     }
 
     object App {
@@ -185,7 +192,7 @@ object GlobalTrackerHelper {
 
     object Audio {
 
-        fun trackAudio(definition: AudioTrackingDefinition) {
+        fun track(definition: AudioTrackingDefinition) {
             with(definition) {
                 Bundle().apply {
                     putString("ua_event_name", "audio_event")
@@ -194,26 +201,26 @@ object GlobalTrackerHelper {
                     putString("ua_event_label", label)
                     // Id, title, duration, type and competition are left out when null. The
                     // interaction and streaming types are always written, even when null.
-                    id?.let { audioId ->
+                    audioId?.let { audioId ->
                         putString("audio_id", audioId)
                     }
-                    title?.let { audioTitle ->
+                    audioTitle?.let { audioTitle ->
                         putString("audio_title", audioTitle)
                     }
-                    duration?.let { audioDuration ->
+                    audioDuration?.let { audioDuration ->
                         putString("audio_duration", audioDuration)
                     }
-                    type?.let { audioType ->
+                    audioType?.let { audioType ->
                         putString("audio_type", audioType)
                     }
                     putString("interaction_type", interactionType)
                     putString("streaming_type", streamingType)
-                    competitionName?.let { competition ->
+                    competitionTrackingName?.let { competition ->
                         putString(TrackingKey.ScreenProperty.COMPETITION.parameterKey, competition)
                     }
                     // Watch time is sent as the string of its toLong() value, so it is always a
                     // whole number.
-                    watchTimeSeconds?.let { watchTime ->
+                    watchTimeInSeconds?.let { watchTime ->
                         putString("watch_time_in_seconds", watchTime.toLong().toString())
                     }
                 }.also { bundle ->
@@ -228,7 +235,7 @@ object GlobalTrackerHelper {
         /**
          * Tracks a click. Parameters of the definition with a null value are removed from the event.
          */
-        fun trackClick(clickDefinition: ClickTrackingDefinition) {
+        fun track(clickDefinition: ClickTrackingDefinition) {
             with(clickDefinition) {
                 Bundle().apply {
                     putString(
@@ -240,12 +247,12 @@ object GlobalTrackerHelper {
                     )
                     putString("ua_event_action", action)
                     putString("ua_event_label", label)
-                    putString("section_reference", path)
+                    putString("section_reference", sectionReference)
 
                     // Entries are applied after the fixed keys, so a parameter can override them.
                     // A null value removes the key, so a definition can drop even
                     // "ua_event_action", "ua_event_label" or "section_reference" from the event.
-                    parameters?.takeIf { it.isNotEmpty() }?.forEach { entry ->
+                    extraMetadata?.takeIf { it.isNotEmpty() }?.forEach { entry ->
                         val key = entry.key
                         val value = entry.value
                         if (value == null) {
@@ -359,7 +366,7 @@ object GlobalTrackerHelper {
         /**
          * An object function to be called to track user share interactions.
          */
-        fun trackShare(
+        fun track(
             shareDefinition: ShareTrackingDefinition
         ) {
             Bundle().apply {
@@ -386,7 +393,7 @@ object GlobalTrackerHelper {
          *
          * @param definition The [SwipeTrackingDefinition] mandatory instance required to track the swipe event.
          */
-        fun trackSwipe(definition: SwipeTrackingDefinition) {
+        fun track(definition: SwipeTrackingDefinition) {
             Bundle().apply {
                 putString("section_reference", definition.sectionReference)
                 putString(
@@ -397,10 +404,10 @@ object GlobalTrackerHelper {
                 putString("ua_event_label", definition.label)
                 // Parameters can override the keys above. The definition's screenName is written
                 // after them, so it wins over a "screen_name" entry in the parameters.
-                definition.parameters?.forEach {
+                definition.extraMetadata?.forEach {
                     putString(it.key, it.value)
                 }
-                definition.screenName?.let { screenId ->
+                definition.extraScreenName?.let { screenId ->
                     putString("screen_name", screenId)
                 }
             }.also { bundle ->
@@ -422,7 +429,7 @@ object GlobalTrackerHelper {
                         RecyclerView.SCROLL_STATE_IDLE -> {
                             // Tracks once each time scrolling settles to idle, whatever caused the
                             // scroll.
-                            GlobalTrackerHelper.Swipe.trackSwipe(swipeDefinition)
+                            GlobalTrackerHelper.Swipe.track(swipeDefinition)
                         }
                     }
                 }
@@ -436,23 +443,24 @@ object GlobalTrackerHelper {
         fun getViewPagerOnPageChangeListener(swipeDefinition: SwipeTrackingDefinition): ViewPager.OnPageChangeListener =
             object : ViewPager.OnPageChangeListener {
 
-                // No tracking here; swipes are tracked only from c.
-                override fun d(position: Int) {
+                // No tracking here; swipes are tracked only from onPageScrollStateChanged.
+                override fun onPageSelected(position: Int) {
                 }
 
-                // No tracking here; swipes are tracked only from c.
-                override fun b(
+                // No tracking here; swipes are tracked only from onPageScrollStateChanged.
+                override fun onPageScrolled(
+                    position: Int,
                     positionOffset: Float,
-                    position: Int
+                    positionOffsetPixels: Int
                 ) {
                 }
 
                 // Only the idle state tracks a swipe. Every other state returns without sending
                 // anything.
-                override fun c(state: Int) {
+                override fun onPageScrollStateChanged(state: Int) {
                     when (state) {
                         ViewPager.SCROLL_STATE_IDLE -> {
-                            GlobalTrackerHelper.Swipe.trackSwipe(swipeDefinition)
+                            GlobalTrackerHelper.Swipe.track(swipeDefinition)
                         }
                         else -> return
                     }
@@ -465,7 +473,7 @@ object GlobalTrackerHelper {
         /**
          * Tracks a "Ticket Holders" event; the action of the definition is also sent as the ticket holder specs.
          */
-        fun trackTicketHolders(definition: TicketHoldersTrackingDefinition) {
+        fun track(definition: TicketHoldersTrackingDefinition) {
             Bundle().apply {
                 putString("ua_event_name", "gaEvent")
                 putString("ua_event_category", "Ticket Holders")
@@ -494,20 +502,20 @@ object GlobalTrackerHelper {
          * Tracks the login status, user country (when known) and newsletter status user properties.
          */
         fun trackUserProperties(userCountry: String?, loggedIn: Boolean, nlStatus: Boolean) {
-            GlobalTracker.track(
-                DataTrackingEvent.fromValue(
+            GlobalTracker.trackEvent(
+                DataTrackingEvent.create(
                     EventType.USER_PROPERTY, UserPropertyKey.LOG_IN_STATUS, loggedIn.toString()
                 )
             )
             // A null or empty country sends no country event. Login and newsletter status are
             // always sent, as "true" or "false".
             if (!userCountry.isNullOrEmpty()) {
-                GlobalTracker.track(
-                    DataTrackingEvent.fromValue(EventType.USER_PROPERTY, UserPropertyKey.USER_COUNTRY, userCountry)
+                GlobalTracker.trackEvent(
+                    DataTrackingEvent.create(EventType.USER_PROPERTY, UserPropertyKey.USER_COUNTRY, userCountry)
                 )
             }
-            GlobalTracker.track(
-                DataTrackingEvent.fromValue(EventType.USER_PROPERTY, UserPropertyKey.NL_STATUS, nlStatus.toString())
+            GlobalTracker.trackEvent(
+                DataTrackingEvent.create(EventType.USER_PROPERTY, UserPropertyKey.NL_STATUS, nlStatus.toString())
             )
         }
 
@@ -515,8 +523,8 @@ object GlobalTrackerHelper {
          * Tracks only the push status user property.
          */
         fun trackPushStatus(pushStatus: Boolean) {
-            GlobalTracker.track(
-                DataTrackingEvent.fromValue(
+            GlobalTracker.trackEvent(
+                DataTrackingEvent.create(
                     EventType.USER_PROPERTY, UserPropertyKey.PUSH_STATUS, pushStatus.toString()
                 )
             )
@@ -528,7 +536,7 @@ object GlobalTrackerHelper {
         /**
          * An object function to be called to track video visibility.
          */
-        fun trackVideoVisibility(
+        fun track(
             videoVisibilityDefinition: VideoVisibilityTrackingDefinition
         ) {
             Bundle().apply {

@@ -5,7 +5,7 @@ import com.bradara.feature.core.tracking.ScreenTrackingDefinition
 fun GlobalTrackerHelper.trackScreenWithConfig(trackingScreen: ScreenTrackingDefinition) {
     val config = GlobalTrackerHelperExt.trackingConfig
     // No screen view is tracked until trackingConfig is set.
-    config?.let { trackScreenView(trackingScreen, config) }
+    config?.let { trackScreen(trackingScreen, config) }
 }
 
 

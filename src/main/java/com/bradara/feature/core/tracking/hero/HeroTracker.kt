@@ -86,6 +86,6 @@ object HeroTracker {
     ) {
         val model = createHeroCardBuilder(itemId, heroType, title, competitionId, contentType, itemCategory4, itemListId).build()
         // Queued rather than sent at once; hero items are not tracked as a pager.
-        ImpresssionTrackerManager.Card.enqueue(model, isPagerTracking = false)
+        ImpresssionTrackerManager.Card.enqueue(model, isLast = false)
     }
 }
