@@ -19,14 +19,14 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 fun PollFinishedMessage() {
     // The text does not use the box's content alignment. It aligns itself and adds its own 32 dp
     // top padding.
-    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Companion.a) {
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         val text = stringResource(R.string.pollgames_you_finished_message)
         val typography = UefaTheme.typography.s_150_System
         // Uses the theme's message style and primary content colour.
         Text(
             text = text,
             modifier = Modifier
-                .align(Alignment.Companion.b)
+                .align(Alignment.TopCenter)
                 .padding(top = 32.dp),
             color = UefaTheme.colors.neutral.text01,
             style = typography

@@ -45,12 +45,12 @@ fun PositionComponent(
         }
         Column(
             modifier = Modifier.fillMaxSize(),
-            verticalArrangement = Arrangement.e,
-            horizontalAlignment = Alignment.Companion.n
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Puts the short name on top of a 48 dp circle filled with the muted colour at 35%
             // alpha.
-            Box(contentAlignment = Alignment.Companion.e) {
+            Box(contentAlignment = Alignment.Center) {
                 Box(
                     Modifier
                         .size(48.dp)
@@ -95,7 +95,7 @@ private fun SelectedCheckmark(modifier: Modifier = Modifier) {
                 shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m)
             )
             .fillMaxSize(),
-        contentAlignment = Alignment.Companion.c,
+        contentAlignment = Alignment.TopEnd,
     ) {
         // Only two corners are rounded, so the badge sits flush against the frame's corner. The 11
         // dp size applies inside the extra-small padding.
@@ -112,7 +112,7 @@ private fun SelectedCheckmark(modifier: Modifier = Modifier) {
                 .background(color = UefaTheme.colors.brand.accent01)
                 .padding(UefaTheme.sizes.spacing.xs)
                 .size(11.dp),
-            contentAlignment = Alignment.Companion.a,
+            contentAlignment = Alignment.TopStart,
         ) {
             // With a null content description, accessibility services treat the icon as
             // decorative.

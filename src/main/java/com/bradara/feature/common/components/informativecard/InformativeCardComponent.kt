@@ -75,8 +75,7 @@ fun InformativeCard(
             ) {
                 // Tapping the link and tapping elsewhere in the text column both call onCtaClick.
                 CtaLink(
-                    null,
-                    text = data.ctaText.resolveComposable(),
+                    ctaText = data.ctaText.resolveComposable(),
                     onClick = {
                         data.onCtaClick()
                     }

@@ -2,7 +2,6 @@ package com.bradara.feature.common.components.informativecard
 
 import androidx.annotation.DrawableRes
 import com.bradara.feature.common.components.ComposeStringBuilder
-import com.bradara.feature.playerpages.ui.IndexedFunction0
 
 /**
  * The whole text column and its CTA link share this callback.
@@ -11,5 +10,5 @@ data class InformativeCardData(
     val title: ComposeStringBuilder,
     val ctaText: ComposeStringBuilder,
     @DrawableRes val rightImageResId: Int,
-    val onCtaClick: IndexedFunction0
+    val onCtaClick: () -> Unit
 )

@@ -69,9 +69,9 @@ internal fun SnackbarContentWithAction(data: SnackbarData) {
         ) {
             // Only the label text is clickable, not the padded box around it.
             Text(
-                text = action.label.resolveComposable(),
+                text = action.text.resolveComposable(),
                 modifier = Modifier
-                    .clickable(onClick = { action.onClick() })
+                    .clickable(onClick = { action.onActionClick() })
                     .align(Alignment.Center),
                 color = UefaTheme.colors.neutral.ui06,
                 style = UefaTheme.typography.xs_130_SystemSemi,
