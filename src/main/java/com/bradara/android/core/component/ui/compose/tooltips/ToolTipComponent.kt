@@ -1,9 +1,9 @@
 package com.bradara.android.core.component.ui.compose.tooltips
 
-import androidx.compose.foundation.layout.B
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.g
-import androidx.compose.foundation.layout.z
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
@@ -16,7 +16,7 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 @Composable
 fun ToolTipComponent() {
 
-    Box(modifier = Modifier.z()) {
+    Box(modifier = Modifier.wrapContentSize()) {
 
         // toArgb turns the theme colour into the Int that the Balloon builder's setBackgroundColor
         // takes.
@@ -27,8 +27,8 @@ fun ToolTipComponent() {
 
         Balloon(
             modifier = Modifier
-                .B()
-                .g(25.dp),
+                .wrapContentWidth()
+                .height(25.dp),
             builder = builder,
             balloonContent = {},
         ) {}
