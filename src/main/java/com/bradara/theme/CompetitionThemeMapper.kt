@@ -8,18 +8,19 @@ import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase.PREQUALIFYING
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase.QUALIFYING
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase.TOURNAMENT
+import javax.inject.Inject
 
-class CompetitionThemeMapper(
-    private val competitionSwitcher: CompetitionSwitcher,
+class CompetitionThemeMapper @Inject constructor(
+    val switcher: CompetitionSwitcher,
     private val competitionFallbacks: ICompetitionFallbacks,
-    private val competitionGetterHelper: CompetitionGetterHelper,
+    val getterHelper: CompetitionGetterHelper,
 ) {
 
     /**
      * This is resolved during construction, because scupThemes reads it. The value is lowercased
      * and loses one trailing "s", e.g. "ABCs" becomes "abc".
      */
-    private val fallbackId by lazy { competitionFallbacks.getDefaultCompetitionId().orEmpty().lowercase().removeSuffix("s") }
+    val fallbackId = lazy { competitionFallbacks.getDefaultCompetitionCode().lowercase().removeSuffix("s") }
 
     private val uclThemes = listOf(
         "ucl",
@@ -103,14 +104,14 @@ class CompetitionThemeMapper(
     )
     private val scupThemes = listOf(
         "scup",
-        fallbackId
+        fallbackId.value
     )
 
     /**
      * Keys are competition id strings. "19" and "40" share one list. "3" is reached only when no
      * season entry exists for it.
      */
-    private val themesById = mapOf(
+    val themesById = mapOf(
         "1" to uclThemes,
         "28" to uwclThemes,
         "14" to uelThemes,
@@ -163,7 +164,7 @@ class CompetitionThemeMapper(
                             else -> {
                                 themesBySeasonAndId[season]?.get(competition.competitionId)
                                     ?: themesById[competition.competitionId]
-                                    ?: listOf(fallbackId)
+                                    ?: listOf(fallbackId.value)
                             }
                         }
                     }
@@ -198,7 +199,7 @@ class CompetitionThemeMapper(
             }
             else -> {
                 // Any id without an entry yields a single-element list holding fallbackId.
-                themesById[competition.competitionId] ?: listOf(fallbackId)
+                themesById[competition.competitionId] ?: listOf(fallbackId.value)
             }
         }
     }
@@ -211,9 +212,11 @@ class CompetitionThemeMapper(
         // A null id uses the selected competition's plain entry and ignores season and phase, so
         // none of getThemes' special cases apply.
         if (competitionId == null) {
-            return themesById[competitionSwitcher.selectedCompetition.competitionId] ?: listOf(fallbackId)
+            return themesById[switcher.getSelectedCompetition().competitionId] ?: listOf(fallbackId.value)
         }
-        val competition = competitionGetterHelper.getCompetitionByContextId(competitionId)
+        // An id that names no competition takes the fallback competition of that context.
+        val competition = getterHelper.getCompetitionByContextId(competitionId)
+            ?: competitionFallbacks.getFallbackCompetition(competitionId)
         return getThemes(competition, season, phase)
     }
 

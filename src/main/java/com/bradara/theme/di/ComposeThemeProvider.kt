@@ -1,7 +1,6 @@
 package com.bradara.theme.di
 
 import android.content.Context
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -17,7 +16,6 @@ import com.bradara.feature.core.panenka.compose.UefaSizes
 import com.bradara.feature.core.panenka.compose.UefaThemeIdentifierProvider
 import com.bradara.feature.core.panenka.compose.UefaTypography
 import com.bradara.feature.core.panenka.compose.UrlStyle
-import com.bradara.feature.core.panenka.compose.robotoMedium
 import com.bradara.feature.core.panenka.createUefaColors
 import com.bradara.theme.CompetitionThemeMapper
 import java.util.Locale
@@ -30,69 +28,38 @@ class ComposeThemeProvider(
     mapper: CompetitionThemeMapper,
     switcher: CompetitionSwitcher,
     private val context: Context,
-    private val identifierProvider: UefaThemeIdentifierProvider
+    override val identifierProvider: UefaThemeIdentifierProvider
 ) : ThemeProvider {
-    private var themeIdentifiers: MutableList<String>? =
-        mapper.getThemes(switcher.selectedCompetition, null, null)
+    private var themeIdentifiers: List<String>? =
+        mapper.getThemes(switcher.getSelectedCompetition(), null, null)
     /**
      * Entries are never removed, so each key maps to one Theme for the lifetime of this provider.
      */
     private val themeCache: HashMap<String, Theme> = hashMapOf()
     private var currentTheme = createTheme(themeIdentifiers)
 
-    override val identifierProviderProp: UefaThemeIdentifierProvider
-        get() = identifierProvider
-
-    override fun createTheme(themeIdentifiers: List<String>?): Theme {
+    override fun createTheme(themeOverrides: List<String>?): Theme {
         // A null or empty list keeps the current theme rather than building a new one.
-        if (themeIdentifiers.isNullOrEmpty()) return currentTheme
+        if (themeOverrides.isNullOrEmpty()) return currentTheme
         // Only the first identifier picks the cache entry, so ["UCL", "x"] and ["ucl"] share one
         // Theme, even though the resources were located from different lists. Locale.ROOT keeps
         // the casing independent of the device locale.
-        val key = themeIdentifiers.first().lowercase(Locale.ROOT)
+        val key = themeOverrides.first().lowercase(Locale.ROOT)
         if (themeCache.containsKey(key).not()) {
-            val resourceLocator = ResourcesLocator(context, themeIdentifiers)
+            val resourceLocator = ResourcesLocator(context, themeOverrides)
             val sizes = UefaSizes()
             val uefaColors = createUefaColors(context, resourceLocator)
-            val themeColors = createUefaColors(context, resourceLocator)
 
-            val competitionBoldFontId = ResourcesLocator.competitionBoldFontId(resourceLocator)
-            // Use the competition font when the theme provides one, otherwise the default family
-            val fonts = ArrayList<Font>()
-            // A resource id of 0 means the theme has no competition font, so Font() is only given
-            // a real id.
-            if (competitionBoldFontId != 0) {
-                fonts.add(Font(competitionBoldFontId, FontWeight.Bold))
-            }
-            val base = TextStyle(
-                fontFamily = if (fonts.isNotEmpty()) FontFamily(fonts) else robotoMedium
+            // The theme's competition font (roboto_medium when it has none) sets the
+            // competition styles; the system styles keep the system font.
+            val competitionFont = FontFamily(
+                Font(ResourcesLocator.competitionBoldFontId(resourceLocator), FontWeight.Bold)
             )
-            // Every style below is copied from base, so they all keep the chosen font family.
-            val l = base.copy(fontSize = sizes.font.l)
-            val xl = base.copy(fontSize = sizes.font.xl)
-            val xl2 = base.copy(fontSize = sizes.font.xl2)
-
-            val customSerifIfAvailable = ResourcesLocator.competitionBoldFontId(resourceLocator)
-            val h1 = base.copy(
-                fontSize = sizes.font.xl4,
-                lineHeight = sizes.lineHeight.xl4_110
-            )
-            val h2 = base.copy(
-                fontSize = sizes.font.xl3,
-                lineHeight = sizes.lineHeight.xl3_110
-            )
-            // These pairs share a font size and differ only in line height.
-            val h3l = xl2.copy(lineHeight = sizes.lineHeight.xl2_110)
-            val h3r = xl2.copy(lineHeight = sizes.lineHeight.xl2_130)
-            val h4 = xl.copy(lineHeight = sizes.lineHeight.xl_110)
-            val h4Highlight = xl.copy(lineHeight = sizes.lineHeight.xl_130)
-            val body = l.copy(lineHeight = sizes.lineHeight.l_110)
-            val highlightedBody = l.copy(lineHeight = sizes.lineHeight.l_130)
-            val callToAction = l.copy(lineHeight = sizes.lineHeight.l_150)
+            val base = UefaTypography(sizes, uefaColors)
 
             val urlStyle = UrlStyle(
-                color = uefaColors.brand.link,
-                underline = ResourcesLocator.findBoolean(
+                textColor = uefaColors.brand.link,
+                underlineLinks = ResourcesLocator.findBoolean(
                     context = context,
                     resourcesLocator = resourceLocator,
                     boolName = "underline_links",
@@ -103,22 +70,24 @@ class ComposeThemeProvider(
             val typography = UefaTypography(
                 sizes = sizes,
                 colors = uefaColors,
-                competitionFontId = customSerifIfAvailable,
-                h1 = h1,
-                h2 = h2,
-                h3r = h3r,
-                h3l = h3l,
-                h4Highlight = h4Highlight,
-                h4 = h4,
-                highlightedBody = highlightedBody,
-                body = body,
-                callToAction = callToAction,
+                xl4CompetitionBold = base.xl4CompetitionBold.copy(fontFamily = competitionFont),
+                xl2_110_CompetitionBold = base.xl2_110_CompetitionBold.copy(fontFamily = competitionFont),
+                xl_130_CompetitionBold = base.xl_130_CompetitionBold.copy(fontFamily = competitionFont),
+                l_150_CompetitionBold = base.l_150_CompetitionBold.copy(fontFamily = competitionFont),
+                l_130_CompetitionBold = base.l_130_CompetitionBold.copy(fontFamily = competitionFont),
+                l_130_CompetitionSemi = base.l_130_CompetitionSemi.copy(fontFamily = competitionFont),
+                l_110_CompetitionBold = base.l_110_CompetitionBold.copy(fontFamily = competitionFont),
+                m_130_CompetitionRegular = base.m_130_CompetitionRegular.copy(fontFamily = competitionFont),
+                m_130_CompetitionSemi = base.m_130_CompetitionSemi.copy(fontFamily = competitionFont),
+                m_110_Competition = base.m_110_Competition.copy(fontFamily = competitionFont),
+                m_110_CompetitionBold = base.m_110_CompetitionBold.copy(fontFamily = competitionFont),
+                s_130_CompetitionSemiBold = base.s_130_CompetitionSemiBold.copy(fontFamily = competitionFont),
                 urlStyle = urlStyle
             )
             val imagesConfig = UefaImages(
-                placeHolders = PlaceHolders(
-                    club = resourceLocator.getDrawableId("club_logo_placeholder"),
-                    team = resourceLocator.getDrawableId("stats_comparison_placeholder_team")
+                placeholders = PlaceHolders(
+                    clubLogo = resourceLocator.getDrawableId("club_logo_placeholder"),
+                    statsComparisonClubLogo = resourceLocator.getDrawableId("stats_comparison_placeholder_team")
                 )
             )
 
@@ -130,7 +99,7 @@ class ComposeThemeProvider(
             )
 
             themeCache[key] = Theme(
-                colors = themeColors,
+                colors = uefaColors,
                 typography = typography,
                 sizes = sizes,
                 images = imagesConfig,
@@ -148,8 +117,8 @@ class ComposeThemeProvider(
     /**
      * The new identifiers replace the old ones. An empty list leaves the current theme unchanged.
      */
-    override fun applyOverrides(newThemeIdentifiers: MutableList<String>) {
-        this.themeIdentifiers = newThemeIdentifiers
-        currentTheme = createTheme(newThemeIdentifiers)
+    override fun applyOverrides(themeOverrides: MutableList<String>) {
+        this.themeIdentifiers = themeOverrides
+        currentTheme = createTheme(themeOverrides)
     }
 }

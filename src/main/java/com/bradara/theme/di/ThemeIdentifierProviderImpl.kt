@@ -9,36 +9,28 @@ class ThemeIdentifierProviderImpl(
 ) : UefaThemeIdentifierProvider {
 
     override fun findThemeIdentifiers(
-        eventExternalId: String?,
-        contentId: String?,
-        competitionPhase: ThemeCompetitionPhase
-    ): MutableList<String> {
-        // Without an event id, the selected competition's themes are used. A competition with no
-        // mapping gets a one-element list holding the fallback id.
-        return if (eventExternalId == null) {
-            mapper.themesById[mapper.switcher.selectedCompetition.competitionId]
-                ?: mutableListOf(mapper.fallbackId.value)
+        competitionId: String?,
+        seasonId: String?,
+        competitionPhase: ThemeCompetitionPhase?
+    ): List<String> {
+        // Without a competition id, the selected competition's themes are used. A competition with
+        // no mapping gets a one-element list holding the fallback id.
+        return if (competitionId == null) {
+            mapper.themesById[mapper.switcher.getSelectedCompetition().competitionId]
+                ?: listOf(mapper.fallbackId.value)
         } else {
-            mapper.getThemes(
-                competition = mapper.getterHelper.getCompetition(eventExternalId),
-                contentId = contentId,
-                competitionPhase = competitionPhase
-            )
+            mapper.getThemes(mapper.getterHelper.getCompetitionById(competitionId), seasonId, competitionPhase)
         }
     }
 
     /**
-     * The event id is passed straight in as competitionId, with no competition lookup or fallback.
+     * The id is passed straight in as a context id, with no competition lookup here.
      */
     override fun listThemeIdentifiers(
-        eventExternalId: String?,
-        contentId: String?,
-        competitionPhase: ThemeCompetitionPhase
-    ): MutableList<String> {
-        return mapper.getThemesForCompetitionId(
-            competitionId = eventExternalId,
-            contentId = contentId,
-            competitionPhase = competitionPhase
-        )
+        competitionId: String,
+        seasonId: String?,
+        competitionPhase: ThemeCompetitionPhase?
+    ): List<String> {
+        return mapper.getThemesForCompetitionId(competitionId, seasonId, competitionPhase)
     }
 }
