@@ -2,8 +2,30 @@
 // serve: a sign-in service is not rebuilt. Nobody is signed in here, and a sign-in fails at once.
 package org.forgerock.android.auth
 
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
 /** The settings of the sign-in service, made by [FROptionsBuilder.build]. */
 data class FROptions(val server: Server, val oauth: OAuth, val urlPath: UrlPath) {
+    /**
+     * These options with the endpoints that the OpenID discovery document at [discoveryURL] names.
+     */
+    suspend fun discover(discoveryURL: String): FROptions = withContext(Dispatchers.IO) {
+        val document = JSONObject(URL(discoveryURL).readText())
+        fun endpoint(name: String) = document.optString(name).ifEmpty { null }
+        copy(
+            urlPath = UrlPath(
+                authorizeEndpoint = endpoint("authorization_endpoint"),
+                tokenEndpoint = endpoint("token_endpoint"),
+                userinfoEndpoint = endpoint("userinfo_endpoint"),
+                revokeEndpoint = endpoint("revocation_endpoint"),
+                endSessionEndpoint = endpoint("end_session_endpoint"),
+            ),
+        )
+    }
+
     data class Server(val url: String, val timeout: Int)
 
     data class OAuth(val oauthClientId: String, val oauthRedirectUri: String, val oauthScope: String)
@@ -13,6 +35,7 @@ data class FROptions(val server: Server, val oauth: OAuth, val urlPath: UrlPath)
         val tokenEndpoint: String?,
         val userinfoEndpoint: String?,
         val revokeEndpoint: String?,
+        val endSessionEndpoint: String? = null,
     )
 }
 

@@ -2,6 +2,7 @@ package com.bradara.idp.auth
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -46,7 +47,8 @@ object IdpAuth {
      * Captured once from the default locale when the object loads; only setLocale() changes it
      * later.
      */
-    private var locale: String = Locale.getDefault().language
+    internal var locale: String = Locale.getDefault().language
+        private set
 
     @Volatile
     private var initialized: Boolean = false
@@ -117,7 +119,7 @@ object IdpAuth {
         analyticsEventPending = false
     }
 
-    fun getFanService(): FanService = fanService
+    internal fun getFanService(): FanService = fanService
 
     /**
      * Returns false instead of throwing before initialization, and logs the last start error if
@@ -616,7 +618,7 @@ object IdpAuth {
             )
 
             Fan(
-                externalId = parsedExternalId,
+                uefaId = parsedExternalId,
                 sub = parsedSub,
                 email = parsedEmail,
                 womenNationalTeams = parsedWomenNationalTeams,
@@ -629,7 +631,7 @@ object IdpAuth {
                 givenName = parsedGivenName,
                 familyName = parsedFamilyName,
                 photoUrl = parsedPhotoUrl,
-                countryCode = parsedCountryCode,
+                uefaCountryCode = parsedCountryCode,
                 favActiveUCLTeams = parsedFavActiveUCLTeams,
                 favLeagueUCLTeams = parsedFavLeagueUCLTeams,
                 interestedInActiveUCLTeams = parsedInterestedInActiveUCLTeams,
@@ -767,13 +769,15 @@ object IdpAuth {
         val appInstanceId = runCatching { IdpAnalytics.dispatcher?.getAppInstanceId() }.getOrNull()
         val sessionId = runCatching { IdpAnalytics.dispatcher?.getSessionId() }.getOrNull()?.toString()
 
-        getFanService().showWebProfile(
+        val intent = getFanService().showWebProfile(
             page = profile,
             locale = locale,
-            clientId = clientId,
-            appInstanceId = appInstanceId,
-            sessionId = sessionId,
+            appId = clientId,
+            gaAppId = appInstanceId,
+            gaSessionId = sessionId,
         )
+        // Started from the application context, so the custom tab opens in a task of its own.
+        appContext.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     /**
@@ -838,7 +842,7 @@ object IdpAuth {
                     level = LogLevel.DEBUG,
                 )
 
-                RetrofitClient.baseUrl = config!!.apiUri
+                RetrofitClient.baseUrl = config!!.pingApiUri
 
                 // The fan service is created only once and then reused by later retries. DataStore
                 // does not allow two active instances for the same file, so creating a second one
@@ -904,18 +908,17 @@ object IdpAuth {
         val options = FROptionsBuilder.build {
             server {
                 url = idpConfig.issuerUri
-                timeout = idpConfig.timeout
             }
             oauth {
                 oauthClientId = idpConfig.clientId
                 oauthRedirectUri = idpConfig.redirectUri
-                oauthScope = idpConfig.scopes
+                oauthScope = idpConfig.authorizationScope
             }
             urlPath {
-                authorizeEndpoint = endpoints.authorizeEndpoint
+                authorizeEndpoint = endpoints.authorizationEndpoint
                 tokenEndpoint = endpoints.tokenEndpoint
-                userinfoEndpoint = endpoints.userInfoEndpoint
-                revokeEndpoint = endpoints.revokeEndpoint
+                userinfoEndpoint = endpoints.userinfoEndpoint
+                revokeEndpoint = endpoints.revocationEndpoint
             }
         }
         FRAuth.start(appContext, options)
@@ -1078,33 +1081,15 @@ object IdpAuth {
 
         // Keep only the fields that differ from the current fan
         val updatedFanData = Fan(
-            womenNationalTeams = copyIfNonEmptyAndDifferent(
-                updatedFan.womenNationalTeams,
-                currentFan.womenNationalTeams,
-            ),
-            menNationalTeams = copyIfNonEmptyAndDifferent(
-                updatedFan.menNationalTeams,
-                currentFan.menNationalTeams,
-            ),
-            menClubs = copyIfNonEmptyAndDifferent(
-                updatedFan.menClubs,
-                currentFan.menClubs,
-            ),
-            womenClubs = copyIfNonEmptyAndDifferent(
-                updatedFan.womenClubs,
-                currentFan.womenClubs,
-            ),
-            leagues = copyIfNonEmptyAndDifferent(
-                updatedFan.leagues,
-                currentFan.leagues,
-            ),
-            interestedInTeams = copyIfNonEmptyAndDifferent(
-                updatedFan.interestedInTeams,
-                currentFan.interestedInTeams,
-            ),
-            nickname = nonEmptyIfDifferent(updatedFan.nickname, currentFan.nickname),
-            givenName = nonEmptyIfDifferent(updatedFan.givenName, currentFan.givenName),
-            familyName = nonEmptyIfDifferent(updatedFan.familyName, currentFan.familyName),
+            womenNationalTeams = updatedFan.womenNationalTeams.copyIfNonEmptyAndDifferent(currentFan.womenNationalTeams),
+            menNationalTeams = updatedFan.menNationalTeams.copyIfNonEmptyAndDifferent(currentFan.menNationalTeams),
+            menClubs = updatedFan.menClubs.copyIfNonEmptyAndDifferent(currentFan.menClubs),
+            womenClubs = updatedFan.womenClubs.copyIfNonEmptyAndDifferent(currentFan.womenClubs),
+            leagues = updatedFan.leagues.copyIfNonEmptyAndDifferent(currentFan.leagues),
+            interestedInTeams = updatedFan.interestedInTeams.copyIfNonEmptyAndDifferent(currentFan.interestedInTeams),
+            nickname = updatedFan.nickname.nonEmptyIfDifferent(currentFan.nickname),
+            givenName = updatedFan.givenName.nonEmptyIfDifferent(currentFan.givenName),
+            familyName = updatedFan.familyName.nonEmptyIfDifferent(currentFan.familyName),
         )
 
         // When nothing differs from a default Fan, this returns success with no token request or
@@ -1154,7 +1139,7 @@ object IdpAuth {
                 leagues = updatedFanData.leagues.filterNonZeroAsStrings(),
                 interestedInTeams = updatedFanData.interestedInTeams.filterNonZeroAsStrings(),
                 name = NameRequest(given = updatedFanData.givenName, family = updatedFanData.familyName),
-                nickName = updatedFanData.nickname,
+                nickname = updatedFanData.nickname,
             ),
         )
         if (updateResult.isFailure) {

@@ -16,7 +16,7 @@ internal class OidcDiscoveryRepository(
 ) {
     private val refreshMutex = Mutex()
 
-    companion object
+    companion object {}
 
     suspend fun getOrRefresh(config: IdpConfig): OidcEndpoints =
         GetOrRefresh(this, config).fetch()
@@ -82,7 +82,7 @@ internal class OidcDiscoveryRepository(
                 tokenEndpoint = urlPath.tokenEndpoint
                     ?: throw IllegalArgumentException("token_endpoint missing"),
                 userinfoEndpoint = urlPath.userinfoEndpoint,
-                revokeEndpoint = urlPath.revokeEndpoint,
+                revocationEndpoint = urlPath.revokeEndpoint,
                 endSessionEndpoint = urlPath.endSessionEndpoint,
             ).also {
                 repository.endpointsStore.save(

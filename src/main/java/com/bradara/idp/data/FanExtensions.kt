@@ -8,7 +8,7 @@ fun List<Int>?.filterNonZeroAsStrings(): List<String>? =
  * Returns a copy of this list if it is not null, not empty, and different from [fan].
  * Otherwise returns null when this list is null, or an empty list.
  */
-fun List<String>?.copyIfNonEmptyAndDifferent(fan: List<String>?) =
+fun <T> List<T>?.copyIfNonEmptyAndDifferent(fan: List<T>?): List<T>? =
     this?.toList()?.takeIf { !it.isNullOrEmpty() && it != fan } ?: if (this == null) null else emptyList()
 
 /**

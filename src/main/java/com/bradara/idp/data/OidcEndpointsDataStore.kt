@@ -1,6 +1,7 @@
 package com.bradara.idp.data
 
-import androidx.datastore.preferences.core.PreferenceDataStore
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -14,7 +15,7 @@ import kotlinx.serialization.json.Json
  * Persists the cached OIDC endpoints as one JSON string plus its fetch timestamp, under two
  * preference keys.
  */
-class OidcEndpointsDataStore(private val dataStore: PreferenceDataStore) {
+class OidcEndpointsDataStore(private val dataStore: DataStore<Preferences>) {
 
     /** The key used to store the serialized OidcEndpoints object as a single string. */
     private val endpointsJsonKey = stringPreferencesKey("oidcEndpointsJson")

@@ -18,7 +18,8 @@ object RemoteSettings {
     private val mutex = Mutex()
 
     // Cache for the settings
-    private var settings: RemoteSettingsResponse? = null
+    var settings: RemoteSettingsResponse? = null
+        private set
     /**
      * True while settings hold the internal defaults. This is what allows a later initialize call
      * to retry the remote fetch.
@@ -28,7 +29,7 @@ object RemoteSettings {
     /**
      * Default/internal configuration when remote settings cannot be fetched
      */
-    private val defaultSettings = RemoteSettingsResponse()
+    val defaultSettings = RemoteSettingsResponse()
 
     /**
      * Loads the settings for the given environment, falling back to internal defaults.
@@ -67,7 +68,7 @@ object RemoteSettings {
             // Only IOException and HttpException are caught. Any other exception leaves initialize
             // with settings unchanged, and withLock still releases the mutex.
             try {
-                RetrofitClient.apiKey = "https://appsettings.example/idp/"
+                RetrofitClient.baseUrl = "https://appsettings.example/idp/"
 
                 RetrofitClient.remoteSettingsService.fetchRemoteSettings(url).let { response ->
                     if (response.isSuccessful) {

@@ -19,13 +19,13 @@ object IdpInitializer {
             // it false and a later call retries. Returning inside withLock still releases the
             // mutex.
             if (loggerReady) return
-            config = IdpConfig.instance ?: IdpConfig.getInstance(context)
+            config = IdpConfig.load(context)
             RemoteSettings.initialize(config!!.environmentId)
             IdpLogger.init()
             IdpLogger.log(
                 category = IdpLogger.Category.GENERAL,
                 message = "Logger initialized with debug=$isAppInDebug",
-                errorType = LogLevel.INFO,
+                level = LogLevel.INFO,
                 tag = releaseVersionString
             )
             loggerReady = true
