@@ -1,0 +1,78 @@
+package com.torsano
+
+import com.torsano.domain.entities.theme.builders.UiTheme
+import com.torsano.ui.list.StorytellerDelegate
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * The SDK's entry point: the host app's delegate, theme and tracking options, and whether a
+ * player screen is showing.
+ */
+class Storyteller private constructor() {
+
+    /** How the host app lets the SDK track; ads get tracking parameters only when enabled. */
+    data class StorytellerEventTrackingOptions(val enableAdTracking: Boolean = true)
+
+    /** The clip collection that a clips screen shows. */
+    data class StorytellerClipCollectionConfiguration(
+        val collectionId: String,
+        val categoryId: String? = null,
+        val clipId: String? = null,
+        val context: HashMap<String, String>? = null,
+    )
+
+    /** Why a clips screen was opened. */
+    enum class StorytellerClipsOpenReason { DEEPLINK }
+
+    companion object {
+        @Volatile
+        private var delegate: StorytellerDelegate? = null
+
+        @Volatile
+        private var trackingOptions = StorytellerEventTrackingOptions()
+
+        @Volatile
+        private var clipPlayerVisible = false
+
+        @Volatile
+        private var storyPlayerVisible = false
+
+        /** The host app's delegate, or null when none is set. */
+        val storytellerDelegate: StorytellerDelegate?
+            get() = delegate
+
+        /** Replaces the delegate; the last one set receives every callback. */
+        fun setStorytellerDelegate(storytellerDelegate: StorytellerDelegate?) {
+            delegate = storytellerDelegate
+        }
+
+        /** The theme the host app set for all SDK screens, or null for the default one. */
+        @Volatile
+        var theme: UiTheme? = null
+
+        val eventTrackingOptions: StorytellerEventTrackingOptions
+            get() = trackingOptions
+
+        /** Follows eventTrackingOptions.enableAdTracking. */
+        val isAdTrackingEnabled = AtomicBoolean(trackingOptions.enableAdTracking)
+
+        fun setEventTrackingOptions(options: StorytellerEventTrackingOptions) {
+            trackingOptions = options
+            isAdTrackingEnabled.set(options.enableAdTracking)
+        }
+
+        /** True while a clips or a story player screen is showing. */
+        val isPlayerVisible: Boolean
+            get() = clipPlayerVisible || storyPlayerVisible
+
+        fun setPlayerVisible(visible: Boolean) {
+            clipPlayerVisible = visible
+        }
+
+        fun isStoryPlayerVisible(): Boolean = storyPlayerVisible
+
+        fun setStoryPlayerVisible(visible: Boolean) {
+            storyPlayerVisible = visible
+        }
+    }
+}
