@@ -3,11 +3,11 @@ package com.bradara.android.core.history.service
 import com.bradara.feature.common.api.competition.models.RoundParticipants
 
 /**
- * Arguments are swapped so rounds with higher sortOrder come first.
+ * Arguments are swapped so rounds with higher orderInCompetition come first.
  */
 class ClubsRoundDescendingComparator<T> : Comparator<RoundParticipants> {
     override fun compare(
         first: RoundParticipants,
         second: RoundParticipants,
-    ): Int = compareValues(second.round.sortOrder, first.round.sortOrder)
+    ): Int = compareValues(second.round.orderInCompetition, first.round.orderInCompetition)
 }

@@ -8,7 +8,7 @@ import java.util.Date
  * Open so update wrappers can override these fields; content may be null.
  */
 open class PostWrapperViewModel<T>(
-    override val id: String,
+    open val id: String,
     open val eventTime: Date,
     open val content: T?,
     open val sponsor: Sponsor?,

@@ -10,7 +10,7 @@ import androidx.compose.runtime.compositionLocalOf
 /**
  * Reading this without ProvideDependencies above it throws, so missing wiring fails at once.
  */
-val localDependencies: ProvidableCompositionLocal<Dependencies> =
+val LocalDependencies: ProvidableCompositionLocal<Dependencies> =
     compositionLocalOf { error("Dependencies not ready") }
 
 /**
@@ -21,7 +21,7 @@ fun ProvideDependencies(
     dependencies: Dependencies,
     component: @Composable () -> Unit) {
     CompositionLocalProvider(
-        localDependencies provides dependencies) {
+        LocalDependencies provides dependencies) {
         component()
     }
 }

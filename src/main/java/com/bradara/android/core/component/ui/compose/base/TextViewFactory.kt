@@ -30,11 +30,7 @@ internal class TextViewFactory(
                 this.text = this@TextViewFactory.text
 
                 if (textAppearance != null) {
-                    TextViewCompat.b(
-                        this,
-                        textAppearance,
-                        autoSizeTextSize.toInt(),
-                    )
+                    TextViewCompat.setTextAppearance(this, textAppearance)
                 }
 
                 // A null gravity or alignment keeps the TextView's own default.

@@ -4,14 +4,14 @@ import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.B
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.g
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.z
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -58,8 +58,8 @@ fun LiveNow(
     ) {
         if (live) {
             PulseEffect(
-                modifier = Modifier.p(12.dp).align(Alignment.CenterVertically),
-                pulseColor = pulseColor,
+                modifier = Modifier.size(12.dp).align(Alignment.CenterVertically),
+                color = pulseColor,
         )
             // The spacer exists only with the pulse, so non-live text starts flush.
             Spacer(modifier = Modifier.width(4.dp))
@@ -68,7 +68,7 @@ fun LiveNow(
         // Locale.ROOT keeps the compact uppercase text independent of the device language.
         Text(
             text = if (compact) stringResource.uppercase(Locale.ROOT) else stringResource,
-            modifier = Modifier.z(),
+            modifier = Modifier.wrapContentSize(),
             color = color,
             style = textStyle,
             textAlign = TextAlign.Start,
@@ -101,8 +101,8 @@ fun LiveNowBadge(
     // insets the label inside the border.
     LiveNow(
         modifier = modifier
-            .g(size)
-            .B()
+            .height(size)
+            .wrapContentWidth()
             .clip(RoundedCornerShape(spacing))
             .background(bgColor)
             .border(

@@ -1,5 +1,7 @@
 package com.bradara.android.core.component.ui.compose.donutchart.singledonutchartrow
 
+import com.bradara.android.core.component.ui.compose.donutchart.basechart.DonutChartItemData
+
 /**
  * Texts for both sides and the donut centre; donutChartData is passed unchanged to DonutChartBig.
  */
@@ -7,5 +9,5 @@ class SingleDonutChartRowData(
     val donutDisplayText: String,
     val leftDisplayText: String,
     val rightDisplayText: String,
-    val donutChartData: List<Float>,
+    val donutChartData: List<DonutChartItemData>,
 )
