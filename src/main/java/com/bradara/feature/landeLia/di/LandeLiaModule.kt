@@ -2,12 +2,13 @@ package com.bradara.feature.landeLia.di
 
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Declares no bindings, so installing it adds nothing to the graph.
  */
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 abstract class LandeLiaModule {
 
 }

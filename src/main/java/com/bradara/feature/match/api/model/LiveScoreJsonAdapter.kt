@@ -71,7 +71,7 @@ internal class LiveScoreJsonAdapter(
     private val matchAttendanceAdapter = moshi.adapter<Int?>(Int::class.javaObjectType,
             emptySet(), "matchAttendance")
 
-    private val streamUrlAdapter = moshi.adapter<MutableMap<String, String>?>(Types.newParameterizedType(MutableMap::class.java, String::class.java, String::class.java),
+    private val streamUrlAdapter = moshi.adapter<Map<String, String?>?>(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java),
             emptySet(), "streamUrl")
 
     /**
@@ -92,7 +92,7 @@ internal class LiveScoreJsonAdapter(
         var status: MatchStatus? = null
         var winner: WinnerWrapper? = null
         var matchAttendance: Int? = null
-        var streamUrl: MutableMap<String, String>? = null
+        var streamUrl: Map<String, String?>? = null
 
         reader.beginObject()
         while (reader.hasNext()) {

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import java.util.Date
 
 /**
@@ -68,7 +67,8 @@ internal class MatchCalendarDayJsonAdapter(
         writer.name("date")
         dateAdapter.toJson(writer, value_.date)
         writer.name("numberOfMatches")
-        ThemeColors.writeIntJson(value_.numberOfMatches, numberOfMatchesAdapter, writer)
+        numberOfMatchesAdapter.toJson(writer, value_.numberOfMatches)
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -36,11 +36,11 @@ data class GroupDataModelImpl(
                 val internationalName = group.translations?.let {
                     val translations = it.name
                     translations["EN"]
-                } ?: groupMetaData?.shortName.orEmpty()
+                } ?: groupMetaData?.groupShortName.orEmpty()
 
                 // if there's a competition included for the group, use the competition and the group shortname
                 // instead of the group name. e.g. Competition \u2E31 Group G instead of Group G
-                val displayShortName = groupMetaData?.shortName
+                val displayShortName = groupMetaData?.groupShortName
                 val translations = group.league?.translations?.name
                 val competitionDisplayName = LanguageHelper.getLocalizedLocaleMap(translations, locale)
                 // A null competition name leaves only the group short name on display.

@@ -24,29 +24,29 @@ class PlaceholderTeamDataModel(
     override val seasonYear: String?,
     override val phase: String?
 ) : TeamDataModel, Parcelable {
-    override fun getCountryCode(): String = ""
-    override fun getGender(): Gender = Gender.MALE
-    override fun getId(): String = ""
-    override fun getCompetitionId(): String? = null
+    override val countryCode: String get() = ""
+    override val gender: Gender get() = Gender.MALE
+    override val id: String get() = ""
+    override val competitionId: String? get() = null
     /**
      * This is always true, so callers can tell this model apart from a real team.
      */
-    override fun isPlaceHolder(): Boolean = true
+    override val isPlaceHolder: Boolean get() = true
     override fun containsProperty(filterProperty: FilterProperty): Boolean = false
-    override fun getConfederationType(): Confederation? = null
-    override fun getFilter(): Int = 0
-    override fun getFilterId(): String = ""
-    override fun getLogoUrl(): String = ""
-    override fun getMediumLogoUrl(): String = ""
-    override fun getBigLogoUrl(): String = ""
+    override val confederationType: Confederation? get() = null
+    override val filter: Int get() = 0
+    override val filterId: String get() = ""
+    override val logoUrl: String get() = ""
+    override val mediumLogoUrl: String get() = ""
+    override val bigLogoUrl: String get() = ""
     /**
      * A missing name yields an empty string, never null.
      */
     override fun getDisplayName(language: Language?): String = displayTeamName ?: ""
-    override fun getFilterDisplayName(context: Context?): String = ""
-    override fun getInternationalName(): String = ""
+    override fun getFilterDisplayName(context: Context): String = ""
+    override val internationalName: String get() = ""
     override fun teamCode(): String = ""
-    override fun getLogoHolder(): TeamLogoHolder? = null
-    override fun getDisplayNameMap(): Map<*, *>? = null
-    override fun isNationalTeam(): Boolean = false
+    override val logoHolder: TeamLogoHolder? get() = null
+    override val displayNameMap: Map<Language, String>? get() = null
+    override val isNationalTeam: Boolean get() = false
 }

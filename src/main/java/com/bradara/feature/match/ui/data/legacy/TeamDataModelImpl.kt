@@ -81,7 +81,7 @@ class TeamDataModelImpl(
     /**
      * The context is ignored. The label is getDisplayName called with no language argument.
      */
-    override fun getFilterDisplayName(context: Context?): String {
+    override fun getFilterDisplayName(context: Context): String {
         return getDisplayName()
     }
 
