@@ -14,7 +14,7 @@ import com.bradara.feature.common.datamodels.general.LanguageHelper
  * nested builders. They become text only when resolved.
  */
 open class ComposeStringBuilder() {
-	private val values = mutableListOf<Any>()
+	val values = mutableListOf<Any>()
 
 	fun addResId(@StringRes resId: Int) {
 		values.add(resId)

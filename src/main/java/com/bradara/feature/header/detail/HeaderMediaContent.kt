@@ -3,7 +3,7 @@ package com.bradara.feature.header.detail
 /**
  * Defaults: no fading edge colour, and the fading stays on scroll.
  */
-internal sealed class HeaderMediaContent {
+sealed class HeaderMediaContent {
     open val dismissFaddingOnScroll: Boolean
         get() = false
     open val faddingEdgeColor: Int?

@@ -154,7 +154,7 @@ fun LineupHeader(
                 // Unspecified tint keeps the drawable's own colours instead of recolouring it with
                 // the accent content colour.
                 Icon(
-                    painter = loadPainter(id = R.drawable.ic_share),
+                    painter = loadPainter(resId = R.drawable.ic_share),
                     contentDescription = null,
                     modifier = androidx.compose.ui.Modifier
                         .size(20.dp),

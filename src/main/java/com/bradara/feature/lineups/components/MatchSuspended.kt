@@ -33,7 +33,7 @@ fun JerseyIcon(color: Color) {
     Row {
         // Jersey body tinted with the team color, sleeves drawn untinted on top
         Box {
-            val painter = loadPainter(drawable = R.drawable.ic_lineup_jersey)
+            val painter = loadPainter(resId = R.drawable.ic_lineup_jersey)
             // Both layers use the same size and crop so the sleeves overlay aligns exactly with
             // the tinted body.
             Image(
@@ -46,7 +46,7 @@ fun JerseyIcon(color: Color) {
                 colorFilter = ColorFilter.tint(color)
             )
             Image(
-                painter = loadPainter(drawable = R.drawable.ic_lineup_jersey_sleeves),
+                painter = loadPainter(resId = R.drawable.ic_lineup_jersey_sleeves),
                 contentDescription = null,
                 modifier = Modifier
                     .width(28.dp)

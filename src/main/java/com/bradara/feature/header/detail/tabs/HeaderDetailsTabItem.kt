@@ -6,7 +6,7 @@ import com.bradara.feature.common.components.ComposeStringBuilder
  * Pairs an enum tab with its title; covariant T lets a list of a specific enum be read as a list
  * of a broader type.
  */
-data class HeaderDetailsTabItem<out T : Enum<T>>(
+data class HeaderDetailsTabItem<out T : Enum<*>>(
     val tab: T,
     val title: ComposeStringBuilder,
 )

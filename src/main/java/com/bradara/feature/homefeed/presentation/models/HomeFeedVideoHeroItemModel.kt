@@ -3,6 +3,7 @@ package com.bradara.feature.homefeed.presentation.models
 import com.bradara.android.videoplayer.VideoAsset
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.components.paneka.hero.HeroItem
+import com.bradara.feature.common.components.paneka.hero.HeroItemAction
 
 /**
  * Overrides every HeroItem property and forwards each to the superclass constructor, adding only
@@ -15,7 +16,7 @@ data class HomeFeedVideoHeroItemModel(
     override val titleImageUrl: String? = null,
     override val title: String?,
     override val description: ComposeStringBuilder?,
-    override val actions: List<Any>,
+    override val actions: List<HeroItemAction>,
     val videoAsset: VideoAsset,
 ) : HeroItem(
     id = id,

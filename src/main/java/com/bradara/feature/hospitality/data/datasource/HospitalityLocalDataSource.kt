@@ -7,7 +7,6 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import com.bradara.feature.core.utils.serialization.JsonSerializer
 import com.bradara.feature.hospitality.data.model.HospitalityUserDataModel
-import com.bradara.ucl.di.HospitalityPushPreferenceHelper
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
@@ -66,14 +65,14 @@ class HospitalityLocalDataSource @Inject constructor(
 
     suspend fun addHospitalityMoreOrLessPlayedForMatch(matchId: String) {
         val currentData = getUserData().first()
-        currentData.moreOrLessPlayedForMatchIds.add(matchId)
+        currentData.moreorlessGamePlayedMatchIds.add(matchId)
         // Saving also turns hospitality notifications on.
         saveUserData(currentData)
     }
 
     suspend fun addHospitalityMatchPredictorPlayerForMatch(playerId: String) {
         val currentData = getUserData().first()
-        currentData.matchPredictorPlayerIds.add(playerId)
+        currentData.predictedGamePlayedMatchIds.add(playerId)
         saveUserData(currentData)
     }
 

@@ -1,7 +1,7 @@
 package com.bradara.feature.match.ui.data
 
 import android.content.Context
-import com.bradara.android.core.component.ui.ComposeStringBuilder
+import com.bradara.feature.common.components.ComposeStringBuilder
 
 /**
  * onClick has no default, so every caller must supply one.

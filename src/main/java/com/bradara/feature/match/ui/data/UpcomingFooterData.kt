@@ -5,7 +5,7 @@ import com.bradara.feature.common.components.ComposeStringBuilder
 class UpcomingFooterData(
     val matchDate: MatchDate,
     val ctaText: ComposeStringBuilder,
-    val broadcasters: ArrayList<Broadcaster>,
+    val broadcasters: ArrayList<BroadcasterUiModel>,
 ) : BaseMatchUnitFooterData() {
 
   override fun equals(other: Any?): Boolean = when {

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required, so the adapter throws if either is null or missing.
  */
 @JsonClass(generateAdapter = true)
-internal data class Competition(
+data class Competition(
     val id: String,
     val seasonYear: String
 )

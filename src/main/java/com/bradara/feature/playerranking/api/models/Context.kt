@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both nested objects are required; a null or missing one throws.
  */
 @JsonClass(generateAdapter = true)
-internal data class Context(
+data class Context(
     val competition: Competition,
     val images: Images
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * bigImageUrl may be null or missing; imageUrl must be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class Images(
+data class Images(
     val bigImageUrl: String?,
     val imageUrl: String
 )

@@ -13,6 +13,5 @@ data class MatchdayTeaser(
     /**
      * Validity depends on id alone; competitionId and sequenceNumber are not checked.
      */
-    override val isValid: Boolean
-        get() = Validator.nonNull(id)
+    override fun isValid(): Boolean = Validator.nonNull(id)
 }

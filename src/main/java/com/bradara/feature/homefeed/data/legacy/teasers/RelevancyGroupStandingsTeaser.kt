@@ -18,8 +18,7 @@ open class RelevancyGroupStandingsTeaser(): BaseTeaser(), Validatable, GroupData
 
     var groupId: String = ""
 
-    final override val isValid: Boolean
-        get() = Validator.nonEmpty(groupId)
+    final override fun isValid(): Boolean = Validator.nonEmpty(groupId)
 
     /*
      * GroupDataModel specific

@@ -17,8 +17,8 @@ data class BracketRoundUiModel(
     /**
      * Being declared outside the constructor, these are left out of equals, hashCode and copy.
      */
-    val dateFormat = SimpleDateFormat("d MMM", LanguageHelper.getLocale())
-    val dayFormat = SimpleDateFormat("d", LanguageHelper.getLocale())
+    val dateFormat = SimpleDateFormat("d MMM", LanguageHelper.locale)
+    val dayFormat = SimpleDateFormat("d", LanguageHelper.locale)
 
     /**
      * Null matchdays give an empty list.

@@ -46,7 +46,7 @@ sealed class Header(
             // A single day shows weekday, day and short month. A span shows the start day, a dash,
             // then the end day and short month.
             return if (isSameDay)
-                SimpleDateFormat("EEE d MMM", LocalePreferences.locale).format(fromDate)
+                SimpleDateFormat("EEE d MMM", LocalePreferences.getLocale()).format(fromDate)
             else
                 dayFormat.format(fromDate) + '-' + dayMonthFormat.format(toDate)
         }

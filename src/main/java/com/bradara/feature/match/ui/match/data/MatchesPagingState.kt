@@ -38,7 +38,8 @@ internal data class MatchesPagingState(
     fun withLoadingState(dataPosition: DataPosition, newState: LoadingState): MatchesPagingState {
         return when (dataPosition) {
             DataPosition.PREPEND -> copy(prependLoadingState = newState)
-            DataPosition.INITIAL -> copy(initialLoadingState = newState)
+            // A jump to another date loads the list anew, like the first load.
+            DataPosition.INITIAL, DataPosition.JUMP -> copy(initialLoadingState = newState)
             DataPosition.APPEND -> copy(appendLoadingState = newState)
         }
     }

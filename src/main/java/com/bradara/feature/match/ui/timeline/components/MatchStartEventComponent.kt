@@ -27,7 +27,7 @@ fun MatchStartEvent() {
         // Whistle icon at a fixed 16dp. The tint replaces the drawable's own colours with
         // timelineIcon so it follows the theme.
         Image(
-            painter = loadPainter(id = R.drawable.football_time_whistle),
+            painter = loadPainter(resId = R.drawable.football_time_whistle),
             contentDescription = "",
             modifier = Modifier.size(16.dp),
             colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.text01)

@@ -87,7 +87,7 @@ internal fun MissedPenaltyIcon(modifier: Modifier) {
     Icon(
         modifier = modifier
             .size(UefaTheme.sizes.spacing.s),
-        painter = loadPainter(id = R.drawable.ic_penalty_missed),
+        painter = loadPainter(resId = R.drawable.ic_penalty_missed),
         contentDescription = "",
         tint = UefaTheme.colors.neutral.text03
     )
