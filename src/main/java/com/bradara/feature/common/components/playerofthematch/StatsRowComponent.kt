@@ -5,11 +5,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import com.bradara.feature.common.components.stats.LabelValueTableItem
 import com.bradara.feature.common.components.stats.VerticalLabelValueTable
 import com.bradara.feature.core.panenka.compose.UefaTheme
 
 @Composable
-fun StatsList(statistics: List<*>) {
+fun StatsList(statistics: List<LabelValueTableItem>) {
     Box(
         modifier = Modifier,
         contentAlignment = Alignment.Center,
@@ -23,7 +24,7 @@ fun StatsList(statistics: List<*>) {
                     vertical = UefaTheme.sizes.spacing.s,
                 ),
             statistics,
-            columnCount = statistics.size,
+            columns = statistics.size,
         )
     }
 }

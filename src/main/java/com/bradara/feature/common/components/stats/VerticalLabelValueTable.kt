@@ -86,13 +86,13 @@ fun VerticalLabelValueTable(modifier: Modifier = Modifier, data: List<LabelValue
                             KeyValueItem(
                                 data =
                                 KeyValueData(
-                                    title = item.valueDisplayString,
-                                    subtitle = item.displayName,
-                                    secondSubtitle = secondSubTitle,
-                                    config =
+                                    heading = item.valueDisplayString,
+                                    key = item.displayName,
+                                    value = secondSubTitle,
+                                    uiConfig =
                                     KeyValueData.UIConfig(
-                                        cardColor = cardColor,
-                                        secondSubtitleTextAlignment = KeyValueData.UIConfig.SecondSubtitleTextAlignment.Start,
+                                        keyTextColor = cardColor,
+                                        valueTextAlignment = KeyValueData.UIConfig.SecondSubtitleTextAlignment.Start,
                                     ),
                                 ),
                             )

@@ -70,7 +70,7 @@ fun AdBannerComponent(
     // view reference is nulled so the remembered wrapper no longer holds it.
     DisposableEffect(Unit) {
         onDispose {
-            adView.adView?.a()
+            adView.adView?.destroy()
             adView.adView = null
         }
     }

@@ -63,7 +63,7 @@ internal class AdBannerView(context: Context) : FrameLayout(context) {
 
     private var model: IAdBannerModel? = null
     private var loadingState: MutableState<Boolean>? = null
-    private var adView: AdManagerAdView? = null
+    var adView: AdManagerAdView? = null
     private var adLoaded = false
     private var adRequest: AdManagerAdRequest? = null
 

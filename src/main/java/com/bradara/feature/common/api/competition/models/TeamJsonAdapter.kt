@@ -40,11 +40,11 @@ internal class TeamJsonAdapter(
      * The String adapter yields null for a JSON null, so each required field checks the result
      * right after reading.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "internationalName")
-    private val teamTranslationsAdapter = moshi.adapter(TeamTranslations::class.java, emptySet(), "translations")
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isPlaceHolder")
-    private val confederationAdapter = moshi.adapter(Confederation::class.java, emptySet(), "confederationType")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "internationalName")
+    private val teamTranslationsAdapter: JsonAdapter<TeamTranslations?> = moshi.adapter(TeamTranslations::class.java, emptySet(), "translations")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isPlaceHolder")
+    private val confederationAdapter: JsonAdapter<Confederation?> = moshi.adapter(Confederation::class.java, emptySet(), "confederationType")
 
     override fun fromJson(reader: JsonReader): Team {
         reader.beginObject()
