@@ -22,7 +22,7 @@ fun PlayerOfTheMatch(
     @DrawableRes fallbackRes: Int,
     title: String,
     data: PlayerOfTheMatchData,
-    onPlayerClickListener: (id: String, type: UefaType) -> Unit,
+    onPlayerClickListener: (playerId: String, teamId: String?) -> Unit,
     onVideoClickListener: (VideoMedia) -> Unit,
     onImageClickListener: (ImageMedia) -> Unit
 ) {
@@ -48,7 +48,7 @@ fun PlayerOfTheMatch(
         )
 
         PlayerRow(
-            playerInfo = data.playerInfo,
+            info = data.playerInfo,
             onPlayerClickListener = onPlayerClickListener
         )
 
@@ -59,7 +59,7 @@ fun PlayerOfTheMatch(
             )
 
             StatsList(
-                stats = it
+                statistics = it
             )
         }
     }

@@ -76,7 +76,7 @@ fun MediaAndSponsorSection(
                             .clickable { onImageClickListener.invoke(mediaInfo) }
                             .fillMaxSize(),
                         painter = rememberAsyncImagePainter(
-                            newImageRequestBuilder(LocalContext.current)
+                            LocalContext.current.newImageRequestBuilder()
                                 .data(mediaInfo.imageUrl)
                                 .placeholder(placeholderRes)
                                 .error(placeholderRes)
@@ -201,7 +201,7 @@ fun VideoMediaContent(
             contentScale = ContentScale.FillBounds,
             modifier = Modifier
                 .fillMaxSize()
-                .aspectRatioOf(ratio = AspectRatio.WIDE_SCREEN)
+                .aspectRatioOf(aspectRatio = AspectRatio.WIDE_SCREEN)
                 .clickable { onVideoClickLister.invoke(video) },
         )
 
@@ -226,7 +226,7 @@ fun VideoMediaContent(
 
             Image(
                 modifier = Modifier.size(40.dp),
-                painter = loadPainter(id = R.drawable.ic_play),
+                painter = loadPainter(resId = R.drawable.ic_play),
                 contentDescription = ""
             )
         }

@@ -78,7 +78,7 @@ fun AvatarAndClubLogo(
         Image(
             painter = rememberAsyncImagePainter(
                 model = (
-                    newImageRequestBuilder(context)
+                    context.newImageRequestBuilder()
                         .data(playerAvatarUrl)
                         .placeholder(R.drawable.placeholder_avatar)
                         .error(R.drawable.placeholder_avatar)
@@ -97,7 +97,7 @@ fun AvatarAndClubLogo(
         Image(
             painter = rememberAsyncImagePainter(
                 model = (
-                    newImageRequestBuilder(context)
+                    context.newImageRequestBuilder()
                         .data(teamBadgeUrl)
                         .placeholder(R.drawable.placeholder_club)
                         .error(R.drawable.placeholder_club)
@@ -118,7 +118,7 @@ fun AvatarAndClubLogo(
 @Composable
 fun PlayerRow(
     info: PlayerInfo,
-    onPlayerClickListener: (playerId: String, teamId: String) -> Unit
+    onPlayerClickListener: (playerId: String, teamId: String?) -> Unit
 ) {
     // The whole row is the click target, not just the avatar or name, and it always reports the
     // player and team ids taken from info.
