@@ -41,7 +41,7 @@ class MarqueeMeasurePolicy(
         if (textPlaceable.width > availableWidth) {
             layoutInfo.value = MarqueeLayoutInfo(
                 contentWidth = textPlaceable.width,
-                maxWidth = availableWidth
+                containerWidth = availableWidth
             )
             // This is the x of the second copy: content width plus spacing. With width 300,
             // spacing 40 and 400 available, the copy sits at 340 and remainder is 60.

@@ -84,7 +84,7 @@ fun AlertDialogContent(data: AlertDialogComposeData, theme: Theme? = null) {
                     sizes,
                     typography,
                     colors,
-                    data.primaryAction.text.invoke(),
+                    data.primaryAction.text.resolveComposable(),
                     isPrimaryEnabled.value,
                     data.primaryAction.textColor
                 ) {
@@ -95,15 +95,15 @@ fun AlertDialogContent(data: AlertDialogComposeData, theme: Theme? = null) {
             },
             modifier = Modifier,
             dismissButton = {
-                DialogButton(sizes, typography, colors, data.secondaryAction.text.invoke()) { data.secondaryAction.onClick.invoke() }
+                DialogButton(sizes, typography, colors, data.secondaryAction.text.resolveComposable()) { data.secondaryAction.onClick.invoke() }
             },
 
             title = {
                 Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
                     title?.let {
-                        Text(text = it.invoke(), style = typography.l_130_SystemBold)
+                        Text(text = it.resolveComposable(), style = typography.l_130_SystemBold)
                     }
-                    (text?.invoke()?.let { AnnotatedString(it) } ?: annotatedText)?.let {
+                    (text?.resolveComposable()?.let { AnnotatedString(it) } ?: annotatedText)?.let {
                         Text(
                             modifier = Modifier.fillMaxWidth().padding(horizontal = spacing),
                             text = it,
@@ -121,13 +121,13 @@ fun AlertDialogContent(data: AlertDialogComposeData, theme: Theme? = null) {
                         ) {
                             // A null textColor falls back to Unspecified, so the label takes its
                             // color from the style or surrounding content.
-                            Text(text = selection.text().uppercase(), style = typography.xs2_110_SystemSemi, color = selection.textColor ?: Color.Unspecified)
+                            Text(text = selection.text.resolveComposable().uppercase(), style = typography.xs2_110_SystemSemi, color = selection.textColor ?: Color.Unspecified)
                             RadioButton(
                                 selected = selectionIndex.value == index,
                                 onClick = { selectionIndex.value = index },
                                 colors = RadioButtonDefaults.colors(
-                                    selectedColor = colors.neutral.text02.value,
-                                    unselectedColor = colors.neutral.ui04.value,
+                                    selectedColor = colors.neutral.text02,
+                                    unselectedColor = colors.neutral.ui04,
 
                                     )
                             )

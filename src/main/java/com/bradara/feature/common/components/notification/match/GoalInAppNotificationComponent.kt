@@ -28,7 +28,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
-import com.bradara.android.core.component.ui.compose.imageRequestBuilder
+import com.bradara.android.core.component.ui.compose.newImageRequestBuilder
 import com.bradara.feature.common.components.snackbar.SnackbarDuration
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import kotlinx.coroutines.delay
@@ -87,11 +87,11 @@ private fun GoalInAppNotificationContent(data: GoalInAppNotificationData, onClic
         ) {
             Image(
                 painter = rememberAsyncImagePainter(
-                    model = imageRequestBuilder(LocalContext.current)
+                    model = LocalContext.current.newImageRequestBuilder()
                         .data(data = data.scorerLogo)
-                        .e(UefaTheme.images.placeholders.clubLogo)
-                        .c(UefaTheme.images.placeholders.clubLogo)
-                        .h(UefaTheme.images.placeholders.clubLogo)
+                        .placeholder(UefaTheme.images.placeholders.clubLogo)
+                        .error(UefaTheme.images.placeholders.clubLogo)
+                        .fallback(UefaTheme.images.placeholders.clubLogo)
                         .build(),
                 ),
                 contentDescription = null,
@@ -110,7 +110,7 @@ private fun GoalInAppNotificationContent(data: GoalInAppNotificationData, onClic
             ) {
                 Row {
                     Text(
-                        text = data.scoresText.asString(),
+                        text = data.scoresText.resolveComposable(),
                         fontSize = UefaTheme.sizes.font.m,
                         maxLines = 1,
                         style = UefaTheme.typography.xl_130_SystemBold

@@ -38,11 +38,10 @@ public fun PkIdentifier(
         // the avatar from the text.
         PkAvatarImageBadge(
             data = PkAvatarImageBadgeData(imageUrl ?: ""),
-            headerImageRes = badge,
-            previewUrl = null,
+            placeholder = badge,
             modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.xs),
-            backgroundShape = RectangleShape,
-            size = avatarSize,
+            shape = RectangleShape,
+            size = avatarSize.value,
         )
         // Text is centered and capped at two lines, and its color always comes from the theme's
         // primary text color.

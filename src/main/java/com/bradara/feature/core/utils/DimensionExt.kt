@@ -1,0 +1,15 @@
+package com.bradara.feature.core.utils
+
+import android.content.res.Resources
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * Pixels to dp at the screen's density; at density 2.0, 45 px gives 22.5 dp.
+ */
+fun Int.pxToDp(): Dp = (this / Resources.getSystem().displayMetrics.density).dp
+
+/**
+ * Dp to whole pixels at the screen's density, truncated; at density 1.5, 3 dp gives 4 px.
+ */
+fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
