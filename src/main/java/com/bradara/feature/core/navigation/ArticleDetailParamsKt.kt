@@ -8,15 +8,15 @@ fun VerticalMediaCardParams.toArticleDetailParams(): ArticleDetailParams {
     // Only the ids and tracking data are set. All other fields keep the builder defaults.
     builder.articleId = articleId
     builder.competitionId = competitionId
-    // Always set, even when trackingData is null. The strings then become empty and page stays
-    // null.
+    // Always set, even when trackingData is null. The strings then become empty and pageSection
+    // stays null.
     builder.articleTrackingData = ArticleTrackingData.EventCompanionGuide(
         articleId = trackingData?.articleId.orEmpty(),
         competitionId = trackingData?.competitionId.orEmpty(),
         stadiumPostfix = trackingData?.stadiumPostfix.orEmpty(),
-        page = trackingData?.pageType,
+        pageSection = trackingData?.pageSection,
         stadiumTrackingNameMapping = trackingData?.stadiumTrackingNameMapping.orEmpty(),
-        chatGuideGeolocaltag = trackingData?.activeCityName.orEmpty(),
+        activeCityName = trackingData?.activeCityName.orEmpty(),
     )
     return builder.build()
 }

@@ -65,3 +65,26 @@ public fun showAvatarImage(
         contentScale = ContentScale.Crop
     )
 }
+
+/**
+ * Draws the image at [data] (a URL or anything Coil loads) cropped to fill its bounds, placed by
+ * [alignment].
+ */
+@Composable
+fun ImageComponent(
+    modifier: Modifier = Modifier,
+    data: Any?,
+    alignment: Alignment = Alignment.Center,
+) {
+    val imageRequest = LocalContext.current.newImageRequestBuilder()
+        .data(data)
+        .crossfade(300)
+        .build()
+    Image(
+        painter = rememberAsyncImagePainter(imageRequest),
+        contentDescription = null,
+        modifier = modifier,
+        alignment = alignment,
+        contentScale = ContentScale.Crop
+    )
+}
