@@ -39,15 +39,15 @@ fun StorytellerMomentsHubScreen(vm: StorytellerMomentsHubViewModel, onAction: ()
             )
         )
     }
-    // UefaTheme reads below, including colours and the header logo visibility, resolve against the
-    // competition theme from the view model.
+    // UefaTheme reads below resolve against the competition theme from the view model. The header
+    // shows the competition's logo whenever the competition has one.
     provideTheme(theme = vm.theme) {
         Scaffold(
             containerColor = UefaTheme.colors.elevation.background,
             topBar = {
                 MomentsHubHeader(
                     logo = vm.headerLogo,
-                    isVisible = UefaTheme.uiResources.header.relatedClips.visibility,
+                    isVisible = vm.headerLogo != 0,
                     onClick = { onAction.invoke() },
                 )
             },

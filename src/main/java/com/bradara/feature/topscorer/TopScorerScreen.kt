@@ -128,7 +128,7 @@ fun ListOfTopScorers(
     // The bottom padding lets the last item scroll 100dp above the bottom edge.
     LazyColumn(
         modifier = Modifier
-            .background(UefaTheme.getColors().elevation.background, RectangleShape)
+            .background(UefaTheme.colors.elevation.background, RectangleShape)
             .fillMaxWidth(),
         contentPadding = PaddingValues(bottom = 100.dp)
     ) {
@@ -148,7 +148,7 @@ fun ListOfTopScorers(
                         // one block against the list's primary background.
                         TopScorerListItem(
                             modifier = Modifier.background(
-                                color = UefaTheme.getColors().elevation.elevation01,
+                                color = UefaTheme.colors.elevation.elevation01,
                                 shape = RectangleShape
                             ),
                             item = item,
@@ -206,17 +206,17 @@ fun TopScorerCard(
     onItemClicked: (String) -> Unit
 ) {
     // The extra top gap appears only above the rank 1 card.
-    if (item.rank == 1) Spacer(modifier = Modifier.height(UefaTheme.getSizes().spacing.s))
+    if (item.rank == 1) Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.s))
     Card(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(
-                horizontal = UefaTheme.getSizes().spacing.m,
-                vertical = UefaTheme.getSizes().spacing.s
+                horizontal = UefaTheme.sizes.spacing.m,
+                vertical = UefaTheme.sizes.spacing.s
             ),
-        shape = RoundedCornerShape(UefaTheme.getSizes().roundCorners.m),
-        backgroundColor = UefaTheme.getColors().elevation.elevation01
+        shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m),
+        backgroundColor = UefaTheme.colors.elevation.elevation01
     ) {
         TopScorerCardComposable(
             item = item,
@@ -225,7 +225,7 @@ fun TopScorerCard(
         )
     }
     // A full card adds a spacer rather than a divider line.
-    if (item.addDivider) Spacer(modifier = Modifier.height(UefaTheme.getSizes().spacing.s))
+    if (item.addDivider) Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.s))
 }
 
 @Composable
@@ -235,7 +235,7 @@ fun TopScorerListItem(
     onItemClicked: (String) -> Unit
 ) {
     ListItemWithOptions(
-        modifier = modifier.padding(horizontal = UefaTheme.getSizes().spacing.m),
+        modifier = modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
         item = ListItemModel(
             id = item.topScorer.playerId,
             playerImage = item.topScorer.playerAvatarUrl,
@@ -255,25 +255,25 @@ fun TopScorerListItem(
         // Reuses the caller's modifier, surface background included, so the divider row matches
         // the rows around it.
         DividerComponent(
-            modifier = modifier.padding(horizontal = UefaTheme.getSizes().spacing.m)
+            modifier = modifier.padding(horizontal = UefaTheme.sizes.spacing.m)
         )
     }
 }
 
 @Composable
 fun RankingCriteria(item: TopScorerRankingCriteriaItem) {
-    val titleTextStyle = UefaTheme.getTypography().s_150_SystemBold
+    val titleTextStyle = UefaTheme.typography.s_150_SystemBold
     // Only size, weight and style come from the typography. The color is always text.variant, and
     // other TextStyle attributes are dropped.
     val boldStyle = SpanStyle(
-        color = UefaTheme.getColors().neutral.text02,
+        color = UefaTheme.colors.neutral.text02,
         fontSize = titleTextStyle.fontSize,
         fontWeight = titleTextStyle.fontWeight,
         fontStyle = titleTextStyle.fontStyle
     )
-    val criteriaTextStyle = UefaTheme.getTypography().s_150_System
+    val criteriaTextStyle = UefaTheme.typography.s_150_System
     val normalStyle = SpanStyle(
-        color = UefaTheme.getColors().neutral.text02,
+        color = UefaTheme.colors.neutral.text02,
         fontSize = criteriaTextStyle.fontSize,
         fontWeight = criteriaTextStyle.fontWeight,
         fontStyle = criteriaTextStyle.fontStyle
@@ -293,9 +293,9 @@ fun RankingCriteria(item: TopScorerRankingCriteriaItem) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                start = UefaTheme.getSizes().spacing.m,
-                top = UefaTheme.getSizes().spacing.m,
-                end = UefaTheme.getSizes().spacing.m
+                start = UefaTheme.sizes.spacing.m,
+                top = UefaTheme.sizes.spacing.m,
+                end = UefaTheme.sizes.spacing.m
             ),
         textAlign = TextAlign.Start
     )
@@ -337,7 +337,7 @@ fun TrophyItem(
     onTrophyTitleClick: (String, String) -> Unit,
     environment: Environment
 ) {
-    val padding = UefaTheme.getSizes().spacing.m
+    val padding = UefaTheme.sizes.spacing.m
 
     // Clipping here rounds the cropped image's corners too. There is no bottom padding, so spacing
     // below comes from the next item.
@@ -345,7 +345,7 @@ fun TrophyItem(
         modifier = Modifier
             .padding(start = padding, top = padding, end = padding)
             .aspectRatioOf(AspectRatio.WIDE_SCREEN)
-            .clip(RoundedCornerShape(UefaTheme.getSizes().roundCorners.m)),
+            .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m)),
         contentAlignment = Alignment.BottomCenter
     ) {
         // One drawable serves as placeholder, error and fallback, so a missing image and a failed

@@ -121,7 +121,7 @@ fun AudioPlayerSheet(
         onDismissRequest = onDismiss,
         modifier = sheetMod,
         sheetState = state,
-        containerColor = UefaTheme.getColors().brand.primary01,
+        containerColor = UefaTheme.colors.brand.primary01,
         scrimColor = Color.Black.copy(alpha = 0.5f),
         dragHandle = {}
     ) {
@@ -149,7 +149,7 @@ private fun AudioPlayerContent(
     copies: com.bradara.feature.podcast.presentation.model.AudioPlayerCopies,
     function: () -> Unit
 ) {
-    val horizontalPadding = UefaTheme.getSizes().spacing.xl
+    val horizontalPadding = UefaTheme.sizes.spacing.xl
     Column(
         modifier = Modifier
             .padding(horizontal = horizontalPadding)
@@ -252,7 +252,7 @@ private fun AudioPlayerContent(
 @Composable
 fun CoverImage(coverUrl: String, contentDescriptions: String, placeholder: Int) {
     // Cover image
-    val dp = UefaTheme.getSizes().roundCorners.m
+    val dp = UefaTheme.sizes.roundCorners.m
     // The cover is forced square and clipped to the theme's medium radius. The box is focusable
     // and carries the description, so the inner Image passes null to avoid a second announcement.
     val shape = RoundedCornerShape(dp)
@@ -301,7 +301,7 @@ fun SlideDownIndicator(contentDescriptions: String, onClick: () -> Unit) {
             )
             .wrapContentHeight()
             .fillMaxWidth()
-            .padding(UefaTheme.getSizes().spacing.l),
+            .padding(UefaTheme.sizes.spacing.l),
         contentAlignment = Alignment.Center
     ) {
         // Down arrow icon here
@@ -311,7 +311,7 @@ fun SlideDownIndicator(contentDescriptions: String, onClick: () -> Unit) {
             modifier = Modifier
                 .height(10.dp)
                 .width(29.dp),
-            tint = UefaTheme.getColors().neutral.text01
+            tint = UefaTheme.colors.neutral.text01
         )
     }
 }
@@ -327,8 +327,8 @@ fun Title(title: String) {
     ) {
         Text(
             text = title,
-            style = UefaTheme.getTypography().xl_130_SystemBold,
-            color = UefaTheme.getColors().neutral.text01,
+            style = UefaTheme.typography.xl_130_SystemBold,
+            color = UefaTheme.colors.neutral.text01,
             textAlign = TextAlign.Center
         )
     }
@@ -348,9 +348,9 @@ fun LiveIndicator(contentDescriptions: String) {
                 .fillMaxWidth()
                 .height(3.dp)
                 .align(Alignment.Center)
-                .clip(RoundedCornerShape(UefaTheme.getSizes().roundCorners.xl3))
+                .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.xl3))
                 .background(
-                    UefaTheme.getColors().neutral.text03,
+                    UefaTheme.colors.neutral.text03,
                     shape = RectangleShape,
                 )
         )
@@ -362,14 +362,14 @@ fun LiveIndicator(contentDescriptions: String) {
                 .height(28.dp)
                 .width(52.dp)
                 .align(Alignment.Center)
-                .clip(RoundedCornerShape(UefaTheme.getSizes().roundCorners.xl3))
+                .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.xl3))
                 .border(
                     width = 1.dp,
-                    color = UefaTheme.getColors().neutral.text01,
-                    shape = RoundedCornerShape(UefaTheme.getSizes().roundCorners.xl3)
+                    color = UefaTheme.colors.neutral.text01,
+                    shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.xl3)
                 )
                 .background(
-                    UefaTheme.getColors().brand.live,
+                    UefaTheme.colors.brand.live,
                     shape = RectangleShape,
                 ),
             contentAlignment = Alignment.Center
@@ -378,8 +378,8 @@ fun LiveIndicator(contentDescriptions: String) {
             val s = stringResource(R.string.core_live_indicator)
             Text(
                 text = s,
-                style = UefaTheme.getTypography().xs_130_SystemSemi,
-                color = UefaTheme.getColors().neutral.text01,
+                style = UefaTheme.typography.xs_130_SystemSemi,
+                color = UefaTheme.colors.neutral.text01,
                 textAlign = TextAlign.Center
             )
         }
@@ -442,19 +442,19 @@ fun PlaybackProgress(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = UefaTheme.getSizes().spacing.s),
+                .padding(horizontal = UefaTheme.sizes.spacing.s),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Top
         ) {
             Text(
                 text = timePassed,
-                style = UefaTheme.getTypography().xs_130_System,
-                color = UefaTheme.getColors().neutral.text02
+                style = UefaTheme.typography.xs_130_System,
+                color = UefaTheme.colors.neutral.text02
             )
             Text(
                 text = totalTime,
-                style = UefaTheme.getTypography().xs_130_System,
-                color = UefaTheme.getColors().neutral.text02
+                style = UefaTheme.typography.xs_130_System,
+                color = UefaTheme.colors.neutral.text02
             )
         }
     }
@@ -534,8 +534,8 @@ fun AudioControls(
     controlsActions: ControlsActions,
     copies: com.bradara.feature.podcast.presentation.model.AudioPlayerCopies,
 ) {
-    val iconColor = UefaTheme.getColors().brand.primary01
-    val disabledIconColor = UefaTheme.getColors().neutral.text03
+    val iconColor = UefaTheme.colors.brand.primary01
+    val disabledIconColor = UefaTheme.colors.neutral.text03
     Row(
         modifier = Modifier
             .wrapContentHeight()
@@ -613,8 +613,8 @@ fun AudioControls(
 private fun sliderColors(): SliderColors {
     // Shared by the progress and volume sliders, so both use the same thumb and track colours.
     return SliderDefaults.colors(
-        thumbColor = UefaTheme.getColors().neutral.text01,
-        activeTrackColor = UefaTheme.getColors().brand.accent01,
-        inactiveTrackColor = UefaTheme.getColors().neutral.text03
+        thumbColor = UefaTheme.colors.neutral.text01,
+        activeTrackColor = UefaTheme.colors.brand.accent01,
+        inactiveTrackColor = UefaTheme.colors.neutral.text03
     )
 }

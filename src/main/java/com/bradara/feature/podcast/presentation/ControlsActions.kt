@@ -11,12 +11,12 @@ class ControlsActions(val callbacks: IAudioStreamCardCallbacks) {
      * forward.
      */
     val primaryAction: () -> Unit = {
-        callbacks.onRewindRequested()
+        callbacks.onRewindClicked()
     }
     val secondaryAction: () -> Unit = {
-        callbacks.onPlayPauseRequested()
+        callbacks.onPlayPauseButtonClick()
     }
     val tertiaryAction: () -> Unit = {
-        callbacks.onForwardRequested()
+        callbacks.onForwardClicked()
     }
 }

@@ -31,8 +31,8 @@ class PodcastItemsContent(private val items: ArrayList<PodcastItem>, private val
             is EpisodesTitleItem -> {
                 EpisodesTitle(
                     modifier = Modifier.padding(
-                        horizontal = UefaTheme.getSizes().spacing.m,
-                        vertical = UefaTheme.getSizes().spacing.xs
+                        horizontal = UefaTheme.sizes.spacing.m,
+                        vertical = UefaTheme.sizes.spacing.xs
                     ),
                     item = item
                 )
@@ -41,14 +41,14 @@ class PodcastItemsContent(private val items: ArrayList<PodcastItem>, private val
                 // Remembered on viewModel and item, so the click handler is reused across
                 // recompositions until either one changes.
                 PodcastEpisode(
-                    modifier = Modifier.padding(horizontal = UefaTheme.getSizes().spacing.m),
+                    modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
                     item = item,
                     onClick = remember(viewModel, item) { EpisodeSelectLambda(viewModel, item) }
                 )
             }
             is ShowMoreInfoItem -> {
                 ExpandableTextComponent(
-                    modifier = Modifier.padding(UefaTheme.getSizes().spacing.m),
+                    modifier = Modifier.padding(UefaTheme.sizes.spacing.m),
                     text = item.text
                 )
             }
@@ -66,10 +66,10 @@ class PodcastItemsContent(private val items: ArrayList<PodcastItem>, private val
                 // so the card sits closer to the next item.
                 AudioShowCardComponent(
                     modifier = Modifier.fillMaxWidth().padding(
-                        start = UefaTheme.getSizes().spacing.m,
-                        top = UefaTheme.getSizes().spacing.m,
-                        end = UefaTheme.getSizes().spacing.m,
-                        bottom = UefaTheme.getSizes().spacing.xs
+                        start = UefaTheme.sizes.spacing.m,
+                        top = UefaTheme.sizes.spacing.m,
+                        end = UefaTheme.sizes.spacing.m,
+                        bottom = UefaTheme.sizes.spacing.xs
                     ),
                     data = item.audioShow,
                     onClick = remember(viewModel, item) { AudioShowSelectLambda(viewModel, item) }

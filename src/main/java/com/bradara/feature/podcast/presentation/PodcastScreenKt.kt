@@ -23,7 +23,7 @@ import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
 
 @Composable
 fun Items(dependencies: Dependencies, data: ArrayList<PodcastItem>, vm: IPodcastScreenViewModel) {
-    val tempColor = UefaTheme.getColors().elevation.background
+    val tempColor = UefaTheme.colors.elevation.background
     LazyColumn(
         modifier = Modifier
             .background(color = tempColor, shape = RectangleShape)

@@ -24,8 +24,8 @@ internal fun PollsCompetitionLabel(
 		Box(
 			contentAlignment = Alignment.TopStart,
 			modifier = modifier.padding(
-				start = UefaTheme.getSizes().spacing.l,
-				top = UefaTheme.getSizes().spacing.l,
+				start = UefaTheme.sizes.spacing.l,
+				top = UefaTheme.sizes.spacing.l,
 			),
 		) {
 			CompetitionLabel(

@@ -31,8 +31,8 @@ internal fun VoteButton(
 	// Enabled and disabled share one translucent background, so the disabled state is not shown by
 	// colour.
 	val colors = ButtonDefaults.buttonColors(
-		backgroundColor = UefaTheme.getColors().neutral.text01.copy(alpha = 0.1f),
-		disabledBackgroundColor = UefaTheme.getColors().neutral.text01.copy(alpha = 0.1f),
+		backgroundColor = UefaTheme.colors.neutral.text01.copy(alpha = 0.1f),
+		disabledBackgroundColor = UefaTheme.colors.neutral.text01.copy(alpha = 0.1f),
 	)
 	
 	// A click reaches onButtonClick only when nomineeInfo is non-null; without a nominee the
@@ -41,7 +41,7 @@ internal fun VoteButton(
 		enabled = enabled,
 		modifier = modifier,
 		colors = colors,
-		shape = RoundedCornerShape(UefaTheme.getSizes().roundCorners.l),
+		shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.l),
 		elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
 		onClick = {
 			nomineeInfo?.let(onButtonClick)
@@ -53,7 +53,7 @@ internal fun VoteButton(
 @Composable
 internal fun VoteButtonLabel(color: Color) {
 	AutoDownscaleText(
-		style = UefaTheme.getTypography().s_110_SystemSemiBold,
+		style = UefaTheme.typography.s_110_SystemSemiBold,
 		text = stringResource(R.string.vote_button_label),
 		textAlign = TextAlign.Center,
 		maxLines = 1,
@@ -67,7 +67,7 @@ internal fun VoteButtonLabel(color: Color) {
 @Composable
 internal fun DisabledVoteButton(modifier: Modifier) {
 	VoteButton(
-		content = { VoteButtonLabel(UefaTheme.getColors().neutral.text01) },
+		content = { VoteButtonLabel(UefaTheme.colors.neutral.text01) },
 		enabled = false,
 		modifier = modifier,
 	)
@@ -84,7 +84,7 @@ internal fun NomineeVoteButton(
 		enabled = true,
 		nomineeInfo = nomineeInfo,
 		onButtonClick = onButtonClick,
-		content = { VoteButtonLabel(UefaTheme.getColors().neutral.text01) },
+		content = { VoteButtonLabel(UefaTheme.colors.neutral.text01) },
 	)
 }
 

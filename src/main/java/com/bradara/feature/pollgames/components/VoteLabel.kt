@@ -33,12 +33,12 @@ internal fun VoteLabel(
 	when (voteStatus) {
 		// A poll with results available still shows the closed label.
 		PollInfo.Status.CLOSED, PollInfo.Status.RESULTS_AVAILABLE -> {
-			backgroundColor = UefaTheme.getColors().neutral.text01.copy(alpha = 0.1f)
+			backgroundColor = UefaTheme.colors.neutral.text01.copy(alpha = 0.1f)
 			text = context.resources.getString(R.string.voting_closed_label)
 		}
 		
 		PollInfo.Status.OPEN -> {
-			backgroundColor = UefaTheme.getColors().brand.interaction
+			backgroundColor = UefaTheme.colors.brand.interaction
 			text = context.resources.getString(R.string.voting_open_label)
 		}
 		
@@ -53,14 +53,14 @@ internal fun VoteLabel(
 		contentAlignment = Alignment.TopStart,
 		modifier = modifier
 			.wrapContentSize()
-			.clip(RoundedCornerShape(UefaTheme.getSizes().roundCorners.s))
+			.clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.s))
 			.background(backgroundColor),
 	) {
 		// Locale.ROOT keeps the upper-casing the same on every device locale, such as Turkish.
 		Text(
-			color = UefaTheme.getColors().neutral.text01,
-			style = UefaTheme.getTypography().xs_130_SystemSemi.copy(letterSpacing = 0.02.sp),
-			modifier = Modifier.padding(UefaTheme.getSizes().spacing.s),
+			color = UefaTheme.colors.neutral.text01,
+			style = UefaTheme.typography.xs_130_SystemSemi.copy(letterSpacing = 0.02.sp),
+			modifier = Modifier.padding(UefaTheme.sizes.spacing.s),
 			text = text.uppercase(Locale.ROOT),
 		)
 	}

@@ -97,7 +97,7 @@ internal fun SimulatorScreen(viewModel: ISimulatorScreenViewModel) {
             Box(
                 modifier = Modifier
                     .matchParentSize()
-                    .padding(bottom = UefaTheme.getSizes().spacing.m),
+                    .padding(bottom = UefaTheme.sizes.spacing.m),
                 contentAlignment = Alignment.BottomCenter,
             ) {
                 // Item order fixes the indices tested below, so reordering also changes which
@@ -168,7 +168,7 @@ internal fun SimulatorScreen(viewModel: ISimulatorScreenViewModel) {
                                         bracketData = currentUiState.data.bracketData,
                                         modifier = Modifier
                                             .padding(
-                                                horizontal = UefaTheme.getSizes().spacing.s,
+                                                horizontal = UefaTheme.sizes.spacing.s,
                                             )
                                             .fillMaxSize(),
                                     )

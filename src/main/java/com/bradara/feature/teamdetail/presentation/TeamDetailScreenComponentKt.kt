@@ -55,7 +55,7 @@ fun Content(
     key(selection.value) {
         selection.value?.let {
             FavFolTeamBottomSheetComponent(
-                UefaTheme.getColors().elevation.background,
+                UefaTheme.colors.elevation.background,
                 it
             )
         }

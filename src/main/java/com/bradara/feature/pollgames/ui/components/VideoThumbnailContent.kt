@@ -30,11 +30,11 @@ class VideoThumbnailContent(
 
             val baseModifier = Modifier.fillMaxSize()
 
-            // WideScreen and Square constrain the image to their ratio, while Portrait takes the
+            // Wide and Square constrain the image to their ratio, while Portrait takes the
             // whole area.
             val aspectRatioModifier =
                 when (asset.format) {
-                    VideoFormat.WideScreen -> aspectRatioOf(
+                    VideoFormat.Wide -> aspectRatioOf(
                         Modifier,
                         AspectRatio.WIDE_SCREEN
                     )

@@ -29,7 +29,7 @@ class FilterRowItem(
         HorizontalButtonsListComponent(
             list = currentList,
             selectedButtonId = selected,
-            contentPadding = PaddingValues(horizontal = UefaTheme.getSizes().spacing.m),
+            contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.m),
             onButtonClick = { ListSelectionCallback(onFilterSelected, currentList, 2).invoke(it) },
         )
     }

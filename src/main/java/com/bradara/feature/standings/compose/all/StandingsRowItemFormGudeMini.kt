@@ -67,9 +67,9 @@ fun StandingsRowItemFormGudeMini(
             .forEach { data ->
                 FormGuideIconColumn(
                     modifier = Modifier
-                        .padding(end = UefaTheme.getSizes().spacing.s)
+                        .padding(end = UefaTheme.sizes.spacing.s)
                         .size(
-                            UefaTheme.getSizes().spacing.m
+                            UefaTheme.sizes.spacing.m
                         ),
                     outcome = data?.toMatchOutcome(),
                     size = FormGuideIconComponentSize.SMALL,

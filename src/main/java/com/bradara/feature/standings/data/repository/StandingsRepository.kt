@@ -196,9 +196,9 @@ class StandingsRepository(
                             // then an empty string.
                             StandingItemWithFormGuide.QualificationIndicatorUI(
                                 uuid = qualificationLabelId,
-                                description = qualificationLabels?.find { it.id == qualificationLabelId }
+                                description = qualificationLabels?.find { it.labelId == qualificationLabelId }
                                     ?.let { label ->
-                                        label.text ?: LanguageHelper.getLocalizedStringMap(label.translations?.text)
+                                        label.labelName ?: LanguageHelper.getLocalizedStringMap(label.translations?.labelName)
                                     }.orEmpty(),
                                 color = it
                             )
@@ -222,12 +222,12 @@ class StandingsRepository(
                         themeMapper = competitionThemeMapper,
                         format = group.format,
                         phaseNumber = group.phase?.name,
-                        qualificationId = qual.id
+                        qualificationId = qual.labelId
                     )?.takeIf { it.isNotEmpty() }?.let {
                         StandingItemWithFormGuide.QualificationIndicatorUI(
-                            uuid = qual.id,
-                            description = qual.text
-                                ?: LanguageHelper.getLocalizedStringMap(qual.translations?.text).orEmpty(),
+                            uuid = qual.labelId,
+                            description = qual.labelName
+                                ?: LanguageHelper.getLocalizedStringMap(qual.translations?.labelName).orEmpty(),
                             color = it
                         )
                     }

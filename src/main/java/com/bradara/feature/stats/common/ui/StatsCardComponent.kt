@@ -42,7 +42,7 @@ fun StatsCardComponent(
     competitionId: String,
     cardWidth: Dp = LocalConfiguration.current.screenWidthDp.dp - 80.dp,
     items: List<StatsCardItemData>,
-    backgroundColor: Color = UefaTheme.getColors().elevation.elevation01,
+    backgroundColor: Color = UefaTheme.colors.elevation.elevation01,
     selected: Boolean = true,
     enabled: Boolean = true,
     onCardClick: () -> Unit,
@@ -59,7 +59,7 @@ fun StatsCardComponent(
     // Clip comes before background so the fill follows the rounded corners.
     val filteredModifier = containerModifier
         .width(cardWidth)
-        .clip(RoundedCornerShape(UefaTheme.getSizes().roundCorners.m))
+        .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
         .background(backgroundColor)
 
     // The whole card and the bottom action both call onCardClick.
@@ -68,20 +68,20 @@ fun StatsCardComponent(
     ) {
         Box(
             modifier = Modifier.height(56.dp)
-                .padding(start = UefaTheme.getSizes().spacing.l),
+                .padding(start = UefaTheme.sizes.spacing.l),
         ) {
             Text(
                 text = title,
                 modifier = Modifier.align(Alignment.CenterStart),
-                color = UefaTheme.getColors().neutral.text01,
+                color = UefaTheme.colors.neutral.text01,
                 overflow = TextOverflow.Ellipsis,
-                style = UefaTheme.getTypography().s_110_SystemBold
+                style = UefaTheme.typography.s_110_SystemBold
             )
         }
 
         Divider(
             thickness = 1.dp,
-            color = UefaTheme.getColors().neutral.text02.copy(alpha = 0.1f)
+            color = UefaTheme.colors.neutral.text02.copy(alpha = 0.1f)
         )
 
         items.forEachIndexed { index, data ->
@@ -95,9 +95,9 @@ fun StatsCardComponent(
             // Dividers go only between items, so an empty or single-item list draws none.
             if (index != items.lastIndex) {
                 Divider(
-                    modifier = Modifier.padding(horizontal = UefaTheme.getSizes().spacing.l),
+                    modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.l),
                     thickness = 1.dp,
-                    color = UefaTheme.getColors().neutral.text02.copy(alpha = 0.1f)
+                    color = UefaTheme.colors.neutral.text02.copy(alpha = 0.1f)
                 )
             }
         }
@@ -120,7 +120,7 @@ fun StatsCardComponent(
 
             CTAComponent(
                 modifier = Modifier.height(50.dp).fillMaxWidth(1f),
-                contentModifier = Modifier.padding(start = UefaTheme.getSizes().spacing.l),
+                contentModifier = Modifier.padding(start = UefaTheme.sizes.spacing.l),
                 text = value,
                 onClick = { onCardClick() }
             )

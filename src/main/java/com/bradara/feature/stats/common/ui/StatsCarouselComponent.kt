@@ -36,7 +36,7 @@ fun StatsCarouselComponent(
     title: String,
     statsType: Stats.Type,
     selected: Boolean,
-    color: Color = UefaTheme.getColors().elevation.background,
+    color: Color = UefaTheme.colors.elevation.background,
     onSelect: ((Stats.Type) -> Unit)?,
     cards: LazyListScope.() -> Unit,
     trackingAction: String,
@@ -46,14 +46,14 @@ fun StatsCarouselComponent(
         modifier = modifier.background(color)
     ) {
         Row(
-            modifier = Modifier.fillMaxWidth().padding(UefaTheme.getSizes().spacing.l),
+            modifier = Modifier.fillMaxWidth().padding(UefaTheme.sizes.spacing.l),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
                 modifier = Modifier.weight(1f),
                 text = title,
-                color = UefaTheme.getColors().neutral.text01,
-                style = UefaTheme.getTypography().l_130_SystemBold
+                color = UefaTheme.colors.neutral.text01,
+                style = UefaTheme.typography.l_130_SystemBold
             )
 
             // "View all" shows only when selected. With a null onSelect the click does nothing.
@@ -89,9 +89,9 @@ fun StatsCarouselComponent(
             // scroll under the padding.
             LazyRow(
                 modifier = Modifier.fillMaxWidth(),
-                contentPadding = PaddingValues(horizontal = UefaTheme.getSizes().spacing.l),
+                contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.l),
                 horizontalArrangement = Arrangement.spacedBy(
-                    space = UefaTheme.getSizes().spacing.l,
+                    space = UefaTheme.sizes.spacing.l,
                 ),
                 state = listState,
                 content = {
@@ -101,7 +101,7 @@ fun StatsCarouselComponent(
 
             Spacer(
                 modifier = Modifier
-                    .height(UefaTheme.getSizes().spacing.m)
+                    .height(UefaTheme.sizes.spacing.m)
             )
         }
     }
