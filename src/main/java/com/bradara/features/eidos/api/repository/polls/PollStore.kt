@@ -14,7 +14,7 @@ import java.io.IOException
  */
 class PollStore(context: Context) {
 
-    private val listAdapter: JsonAdapter<List<StoredPollData>> = LegacyMoshiFactory.moshi
+    private val listAdapter: JsonAdapter<List<StoredPollData>> = LegacyMoshiFactory.moshiLazy.value
             .adapter(Types.newParameterizedType(List::class.java, StoredPollData::class.java))
 
     private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
