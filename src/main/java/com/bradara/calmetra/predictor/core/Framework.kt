@@ -9,14 +9,13 @@ import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import com.bradara.calmetra.core.library.CalmeTra
 import com.bradara.calmetra.core.library.CalmeTraAuthManager
+import com.bradara.calmetra.core.library.CalmeTraCompetitionManager
 import com.bradara.calmetra.core.library.CalmeTraConstants
 import com.bradara.calmetra.core.library.CalmeTraEvent
 import com.bradara.calmetra.core.library.CalmeTraUtil
 import com.bradara.calmetra.core.library.GhCompetition
 import com.bradara.calmetra.core.library.GhLocale
 import com.bradara.calmetra.core.library.activityContext
-import com.bradara.calmetra.core.library.getCompetitionName
-import com.bradara.calmetra.core.library.getCompetitionSeason
 import com.bradara.calmetra.core.library.tracking.CalmeTraTracking
 import com.bradara.calmetra.predictor.core.theme.Params
 import com.bradara.calmetra.predictor.core.util.Event
@@ -53,9 +52,9 @@ object Framework {
      */
     val COMPETITION_UCL = GhCompetition.UCL.code
 
-    fun compName(competitionId: Int) = getCompetitionName(competitionId)
+    fun compName(competitionId: Int) = CalmeTraCompetitionManager.getCompetitionName(competitionId)
 
-    fun compSeason(competitionId: Int) = getCompetitionSeason(competitionId)
+    fun compSeason(competitionId: Int) = CalmeTraCompetitionManager.getCompetitionSeason(competitionId)
 
     // CalmeTra
 
@@ -69,7 +68,7 @@ object Framework {
     fun config(key: String) = CalmeTraConstants.config[key] as String?
 
     val language: String
-        get() = GhLocale.getLanguage()
+        get() = GhLocale.language
 
     /**
      * Returns false when no handler URI is configured for the key; otherwise CalmeTra decides.
@@ -118,9 +117,9 @@ object Framework {
         // Screen tracking needs an activity context. The screen name gets the game id and extra
         // params inserted.
         CalmeTraTracking.trackScreen(
-            context = data.context.activityContext(),
-            screenName = screen.fullScreenName().insertParams(data.params.gameId, *params),
-            params = screen.data(data, params),
+            activity = data.context.activityContext(),
+            screenName = screen.fullScreenName().insertParams(data.params.gameId, params),
+            bundle = screen.data(data, params),
         )
     }
 
@@ -131,7 +130,7 @@ object Framework {
         vararg params: Pair<TrackingParam, String>) {
         CalmeTraTracking.trackEvent(
             context = data.context,
-            name = event.eventName,
+            eventName = event.eventName,
             bundle = bundleOf().apply {
                 // Screen data is added after event data, so Bundle.putAll lets screen values
                 // overwrite event values on any shared key.
@@ -147,14 +146,15 @@ object Framework {
         CalmeTraTracking.trackProduct(
             context = context,
             event = if (impression) CalmeTraTracking.ProductEvent.Impression else CalmeTraTracking.ProductEvent.Click,
-            product = CalmeTraTracking.Product(
+            itemParams = CalmeTraTracking.Product(
                 id = product.productName,
                 name = gameId,
-                type = product.variant,
-                brand = brand,
                 category = list,
+                variant = product.variant,
+                brand = brand,
+                list = list,
                 index = index),
-            params = screenData,
+            bundle = screenData,
         )
     }
 
@@ -163,8 +163,8 @@ object Framework {
             context = data.context,
             name = name,
             creativeSlot = creativeSlot,
-            creativeHome = creativeHome,
-            screenData = screen.data(data, params),
+            tap = creativeHome,
+            bundle = screen.data(data, params),
         )
     }
 
@@ -219,10 +219,13 @@ object Framework {
         return with(CalmeTraEvent) { onLink().asState() }
     }
 
-    suspend fun instagram(link: String, owner: String, tracking: String, callback: (Boolean, String?) -> Unit) {
-        // Runs on the IO dispatcher so the call stays off the caller's thread.
+    /**
+     * Shares the image at link as an Instagram story on a top-to-bottom gradient of the two colours;
+     * the callback gets the error text, empty on success. Runs on the IO dispatcher.
+     */
+    suspend fun instagram(link: String, colorTop: String, colorBottom: String, callback: (Boolean, String) -> Unit) {
         withContext(Dispatchers.IO) {
-            CalmeTra.instagram(link, owner, tracking, callback)
+            CalmeTra.shareInstagramStory(link, colorTop, colorBottom) { ok, error -> callback(ok, error.orEmpty()) }
         }
     }
 
@@ -230,6 +233,6 @@ object Framework {
      * Returns null when CalmeTra.saveImage yields no Uri.
      */
     suspend fun saveImage(url: String): Uri? = withContext(Dispatchers.IO) {
-        CalmeTra.saveImage(url)
+        CalmeTra.savePicture(url)
     }
 }

@@ -351,7 +351,7 @@ private fun BoxScope.Message(model: GameCardViewModel) {
         ) {
             Text(
                 text = model.message?.let { stringResource(it) } ?: "",
-                style = Theme.typography.sR.copy(color = Theme.colors.neutral.text02),
+                style = Theme.typography.SR.copy(color = Theme.colors.neutral.text02),
                 textAlign = TextAlign.Center,
             )
 
@@ -421,7 +421,7 @@ private fun Heading(
             if (isPredictable && predicted == null)
                 Text(
                     text = gameTitle(),
-                    style = Theme.typography.sM.copy(color = Theme.colors.neutral.text03)
+                    style = Theme.typography.SM.copy(color = Theme.colors.neutral.text03)
                 )
 
             // "empty" applies only while the match is predictable and nothing is predicted. Any
@@ -432,7 +432,7 @@ private fun Heading(
                 predicted?.let { R.string.gh_predictor_game_card_title_predicted }
                     ?: R.string.gh_predictor_game_card_title_late
 
-            Text(text = stringResource(id = resId), style = Theme.typography.lM)
+            Text(text = stringResource(id = resId), style = Theme.typography.LM)
         }
 
         Pts(game, predicted, authenticated)
@@ -469,7 +469,7 @@ private fun Match(
             Text(
                 text = stringResource(id = it),
                 modifier = Modifier.padding(bottom = 8.dp),
-                style = Theme.typography.sM.copy(color = Theme.colors.neutral.text03)
+                style = Theme.typography.SM.copy(color = Theme.colors.neutral.text03)
             )
         }
         Row(
@@ -617,7 +617,7 @@ private fun MatchInfo(
     (text?.let { stringResource(id = it) } ?: result)?.let {
         Text(
             text = it,
-            style = Theme.typography.sR.copy(
+            style = Theme.typography.SR.copy(
                 color = if (negative) Theme.colors.neutral.text01 else Theme.colors.neutral.text02
             )
         )
@@ -628,7 +628,7 @@ private fun MatchInfo(
             .clip(CircleShape)
             .clickable(onClick = onClick)
             .padding(horizontal = 8.dp, vertical = 4.dp),
-        style = Theme.typography.sM.copy(color = Theme.colors.base.interaction)
+        style = Theme.typography.SM.copy(color = Theme.colors.base.interaction)
     )
 }
 
@@ -712,7 +712,7 @@ private fun Input(
                         )
                     }
                 },
-                style = Theme.typography.xL2B.copy(
+                style = Theme.typography.XL2B.copy(
                     color = if (value != null) Color.Unspecified else borderColor,
                     fontSize = 28.sp,
                     fontWeight = FontWeight.Bold
@@ -774,7 +774,7 @@ private fun Pts(game: MatchWithData?, predicted: PredictedData?, authenticated: 
                 }
                 Text(
                     "$it " + pluralStringResource(id = R.plurals.gh_predictor_pts, it, it),
-                    style = Theme.typography.sM.copy(color = textColor),
+                    style = Theme.typography.SM.copy(color = textColor),
                     textDecoration = if (authenticated) null else TextDecoration.LineThrough
                 )
                 if (secondary) Icon(
@@ -838,7 +838,7 @@ private fun Dialog(
             ) {
                 Text(
                     text = stringResource(id = R.string.gh_predictor_game_card_title_dialog),
-                    style = Theme.typography.lM
+                    style = Theme.typography.LM
                 )
 
                 // While a prediction is being sent, focus changes are ignored.
@@ -900,7 +900,7 @@ private fun Dialog(
                         text = stringResource(id = R.string.gh_predictor_game_card_dialog_note),
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         textAlign = TextAlign.Center,
-                        style = Theme.typography.xSR.copy(
+                        style = Theme.typography.XSR.copy(
                             color = Theme.colors.neutral.text02
                         )
                     )
@@ -961,7 +961,7 @@ private fun FlowRowScope.NumberItem(
     ) {
         Text(
             text = number.toString(),
-            style = Theme.typography.xLB
+            style = Theme.typography.XLB
         )
     }
 }

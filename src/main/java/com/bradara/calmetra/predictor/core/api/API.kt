@@ -43,10 +43,10 @@ val json =
   }
 
 class API internal constructor(
-    private val api: ApiInterface,
+    internal val api: ApiInterface,
 ) {
     // Runs the call and treats missing data, an empty item(s) payload or a rejected predicate as an error
-    private suspend fun <T> r(predicate: (T) -> Boolean = { true }, block: suspend () -> Response<T>): Resource<T> = try {
+    private suspend fun <T : Any> r(predicate: (T) -> Boolean = { true }, block: suspend () -> Response<T>): Resource<T> = try {
         val r = block()
         // Success requires non-null data, a non-null item or items inside Item/Items wrappers, and
         // the predicate to pass; anything else becomes an Error carrying the server's error field.
@@ -88,10 +88,11 @@ class API internal constructor(
                 }
                 crashlytics.recordException(e)
             } catch (_: Throwable) {
-                Framework.log(
-                    "FirebaseCrashlytics is not available",
-                    (e as? HttpException)?.response()?.raw()?.request?.headers?.get("User-Agent")?.split("; ")?.getOrNull(2)
-                )
+                with(Framework) {
+                    "FirebaseCrashlytics is not available".log(
+                        (e as? HttpException)?.response()?.raw()?.request?.headers?.get("User-Agent")?.split("; ")?.getOrNull(2)
+                    )
+                }
             }
         }
         else -> {}
@@ -117,7 +118,7 @@ class API internal constructor(
     suspend fun friendsPredictions(matchId: Int) = r { api.friendsPredictions(matchId) }
     suspend fun gameCard(refMatchId: Int, v: String?) = r { api.gameCard(refMatchId, v) }
     suspend fun gameCardPredict(refMatchId: Int, data: Prediction) =
-        r { api.gameCardPredict(refMatchId, data = PredictionData(listOf(data))) }
+        r { api.gameCardPredict(refMatchId, predictData = PredictionData(listOf(data))) }
 
     suspend fun gameCardPrediction(refMatchId: Int, v: String?) = r { api.gameCardPrediction(refMatchId, v) }
     suspend fun gameCardSentinel(refMatchId: Int) = r { api.gameCardSentinel(refMatchId) }
@@ -128,14 +129,8 @@ class API internal constructor(
     suspend fun h2hMatches(userId: Int, matchDayId: Int) = r { api.h2hMatches(matchDayId, userId) }
     suspend fun init() = r { api.init() }
     suspend fun joker(matchId: Int) = r { api.joker(matchId) }
-    suspend fun leaderboard(leagueId: Int, type: League.Type?, userId: Int? = null, matchDayId: Int? = null) = r {
-        // A null or other type falls back to the overall leaderboard.
-        when (type) {
-            League.Type.MatchDay -> api.leaderboardMatchDay(leagueId, matchDayId)
-            League.Type.User -> api.leaderboardUser(leagueId, userId)
-            else -> api.leaderboard(leagueId)
-        }
-    }
+    suspend fun leaderboard(leagueId: Int, type: League.Type?, matchDayId: Int? = null, page: Int? = null) =
+        r { LeaderboardRequest(type, this, matchDayId, page, leagueId)() }
 
     suspend fun league(code: String) = r { api.leagueByCode(code) }
     /**
@@ -174,7 +169,7 @@ class API internal constructor(
         Response(api.config().rulesTag)
     }
 
-    suspend fun scores(page: Int? = null) = r { api.scores(page) }
+    internal suspend fun scores(page: Int? = null) = r { api.scores(page) }
 
     private val knownErrors = listOf("ValidationException", "LeagueNotExistException", "UserAlreadyJoinedException")
 
@@ -188,7 +183,7 @@ class API internal constructor(
         const val BASE_URL = "https://api{env}.predictor.example/{lang}"
         private const val URL = "${BASE_URL}/uclpredictor/"
 
-        fun create(context: Context, gameId: String, @UefaEnvironment env: Int, lang: String?): API {
+        fun create(context: Context, gameId: String, competitionId: Int, season: String?): API {
             val defaultVersionName = context.getString(R.string.gh_predictor_game_version)
             // "1.2.3 (45)" gives "Android_1.2.3"; "1.2.3-SNAPSHOT (45)" gives "Android_1.2.3-"
             // followed by the current epoch seconds.
@@ -200,14 +195,14 @@ class API internal constructor(
                     cache(Cache(File(context.cacheDir, "${gameId}_api_cache"), 10L * 1024 * 1024))
                     // Added before the logger, so the logged request already carries whatever this
                     // interceptor adds.
-                    addInterceptor(RequestInterceptor(context, gameId, userAgent, env, lang))
+                    addInterceptor(ApiRequestInterceptor(context, gameId, userAgent, competitionId, season))
                     // OkHttp consults the authenticator on 401 responses.
-                    authenticator(AuthenticatorHandler())
+                    authenticator(TokenAuthenticator())
                     if (context.isDebug) {
                         // Log long bodies in chunks of 2048 characters
                         addInterceptor(HttpLoggingInterceptor { msg ->
                             msg.chunked(2048).forEach {
-                                Framework.log(it, gameId)
+                                with(Framework) { it.log(gameId) }
                             }
                         }.apply {
                             level = HttpLoggingInterceptor.Level.BODY
@@ -224,11 +219,11 @@ class API internal constructor(
 
         // Only {hash} and {type} are replaced here; the other placeholders are passed on to
         // formatApiEndpoint.
-        fun getImageUrl(hash: String, type: ImageType, @UefaEnvironment env: Int) =
+        fun getImageUrl(hash: String, type: ImageType, comp: Int) =
             ("$URL$V1" + IMG_ENDPOINT
                 .replace("{hash}", hash)
                 .replace("{type}", type.value))
-                .formatApiEndpoint(env = env)
+                .formatApiEndpoint(comp = comp)
     }
 
     enum class ImageType(val value: String) {

@@ -6,23 +6,24 @@ import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.bradara.calmetra.predictor.core.util.isToday
+import java.util.Date
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Composable
-fun Card?.getBoosterLabel() = this?.boosterMultiplier.getBoosterLabel()
+fun Card?.getBoosterLabel() = getBoosterLabel(this?.boosterMultiplier)
 
 fun Prediction?.toCardPrediction(): CardPrediction? {
     return this?.let {
-        val homeScore = it.mainPrediction?.prediction?.homeTeamScore
-        val awayScore = it.mainPrediction?.prediction?.awayTeamScore
+        val homeScore = it.getMainPrediction()?.prediction?.homeTeamScore
+        val awayScore = it.getMainPrediction()?.prediction?.awayTeamScore
 
         CardPrediction(
             joker = it.joker,
             points = it.points,
-            hasPerfectScore = if (it.secondaryPredictions.isEmpty()) it.hasPerfectScore else it.hasPerfectScoreAndBonus,
-            homePredictedScore = homeScore,
-            awayPredictedScore = awayScore
+            hasPerfectScore = if (it.getSecondaryPredictions().isEmpty()) it.hasPerfectScore else it.hasPerfectScoreAndBonus,
+            homeTeamScore = homeScore,
+            awayTeamScore = awayScore
         )
     }
 }
@@ -113,7 +114,7 @@ data class Card(
 
             missingPredictions > 0 -> when {
                 missingPredictions > 0 && matchCount == 1 -> Status.FINAL
-                matchPredictedCount <= 0 && !isToday(matchFirst.startDate) -> Status.EMPTY
+                matchPredictedCount <= 0 && !Date(matchFirst.startDate).isToday() -> Status.EMPTY
                 else -> Status.MISSING
             }
 

@@ -1,7 +1,7 @@
 package com.bradara.calmetra.predictor.core.model
 
 import androidx.room.ColumnInfo
-import com.bradara.calmetra.predictor.core.api.serializers.Rfc3339DateSerializer
+import com.bradara.calmetra.bracket.core.api.serializers.Rfc3339DateSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
 

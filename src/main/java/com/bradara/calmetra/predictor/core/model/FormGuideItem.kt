@@ -3,7 +3,7 @@ package com.bradara.calmetra.predictor.core.model
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.bradara.calmetra.predictor.core.api.serializers.Rfc3339DateSerializer
+import com.bradara.calmetra.bracket.core.api.serializers.Rfc3339DateSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -8,5 +8,5 @@ import androidx.room.Relation
  */
 data class LeagueWithLeaderboard(
     @Embedded val league: League,
-    @Relation val leaderboard: List<LeaderboardItem>?
+    @Relation(parentColumn = "id", entityColumn = "league_id") val leaderboard: List<LeaderboardItem>?
 )

@@ -8,7 +8,7 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.bradara.calmetra.predictor.core.Framework
 import com.bradara.calmetra.predictor.core.R
-import com.bradara.calmetra.predictor.core.api.serializers.Rfc3339DateSerializer
+import com.bradara.calmetra.bracket.core.api.serializers.Rfc3339DateSerializer
 import com.bradara.calmetra.predictor.core.db.DB
 import com.bradara.calmetra.predictor.core.util.Event
 import com.bradara.calmetra.predictor.core.util.Screen
@@ -18,6 +18,8 @@ import com.bradara.calmetra.predictor.core.util.getFormattedDate
 import com.bradara.calmetra.predictor.core.util.getFormattedTime
 import com.bradara.calmetra.predictor.core.util.isToday
 import com.bradara.calmetra.predictor.core.util.isTomorrow
+import com.bradara.calmetra.predictor.core.util.withJoker
+import java.util.Date
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -90,16 +92,16 @@ data class Match(
     fun getDateOrStatus(context: Context): String =
         getStatusLabel()?.let { context.getString(it) } ?: "${
             when {
-                startAt.isToday() -> R.string.gh_predictor_match_date_today
-                startAt.isTomorrow() -> R.string.gh_predictor_match_date_tomorrow
+                Date(startAt).isToday() -> R.string.gh_predictor_match_date_today
+                Date(startAt).isTomorrow() -> R.string.gh_predictor_match_date_tomorrow
                 else -> null
-            }?.let { context.getString(it) } ?: startAt.getFormattedDate()
+            }?.let { context.getString(it) } ?: Date(startAt).getFormattedDate()
         }, ${getKickOffTime(context)}"
 
     fun getKickOffTime(context: Context) = when {
         // When the kick-off is still to be confirmed, the TBC label is shown instead of a time.
         tbc -> context.getString(R.string.gh_predictor_match_date_tbc)
-        else -> startAt.getFormattedTime()
+        else -> Date(startAt).getFormattedTime()
     }!!
 
     // NOT_STARTED, IN_PROGRESS, FINISHED and a null status have no label.
@@ -148,7 +150,7 @@ data class Match(
 
             db.mostPopularPredictions().deleteForType(it.id)
             it.mpp.forEach { mpp ->
-                mpp.setPredictionTypeId(it.id)
+                mpp.predictionTypeId = it.id
                 db.mostPopularPredictions().insert(mpp)
             }
         }
@@ -161,7 +163,7 @@ data class Match(
         this.predictionOpponent?.let { predictionOpponent ->
             userId?.let {
                 db.predictions().deleteForMatch(this.id, predictionOpponent.id, it)
-                predictionOpponent.setUserId(it)
+                predictionOpponent.userId = it
                 predictionOpponent.store(db, this.id)
             }
         }

@@ -10,7 +10,7 @@ fun screen(
 ): Screen {
   return when {
     // Live wins over predictable; null inputs fall through to closed.
-    leaderboard?.isLive() == true -> Screen.PredictionsLive
+    leaderboard?.isLive == true -> Screen.PredictionsLive
     matchDay?.predictable == true -> Screen.PredictionsOpen
     else -> Screen.PredictionsClosed
   }

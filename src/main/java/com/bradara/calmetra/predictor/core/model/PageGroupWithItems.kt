@@ -8,6 +8,6 @@ import androidx.room.Relation
  */
 data class PageGroupWithItems(
     @Embedded val group: PageGroup,
-    @Relation
+    @Relation(parentColumn = "id", entityColumn = "group_id")
     val items: List<PageItem>?
 )

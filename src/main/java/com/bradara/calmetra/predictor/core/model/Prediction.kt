@@ -59,3 +59,8 @@ data class Prediction(
         }
     }
 }
+
+/**
+ * Whether the prediction used the booster (joker); no prediction did not.
+ */
+fun withJoker(prediction: Prediction?): Boolean = prediction?.joker == true

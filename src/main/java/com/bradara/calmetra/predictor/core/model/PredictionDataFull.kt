@@ -7,10 +7,10 @@ public data class PredictionDataFull(
     @Embedded
     val data: PredictionData,
 
-    @Relation
+    @Relation(parentColumn = "prediction_value", entityColumn = "id")
     val team: Team?,
 
-    @Relation
+    @Relation(parentColumn = "prediction_value", entityColumn = "id")
     val player: Player?
 ) {
     fun isPotM(): Boolean = data.type == "player_of_the_match"

@@ -6,9 +6,9 @@ import androidx.room.Relation
 data class PredictionTypeWithData(
     @Embedded
     val type: PredictionType,
-    @Relation
+    @Relation(parentColumn = "id", entityColumn = "prediction_type_id")
     val options: List<PredictionOption> = emptyList(),
-    @Relation
+    @Relation(parentColumn = "id", entityColumn = "prediction_type_id")
     val mpp: List<MostPopularPrediction> = emptyList()
 ) {
 

@@ -6,7 +6,7 @@ import androidx.room.Relation
 data class PredictionWithData(
     @Embedded
     val prediction: Prediction,
-    @Relation
+    @Relation(parentColumn = "id", entityColumn = "prediction_id")
     val types: List<PredictionDataFull> = emptyList()
 ) {
 

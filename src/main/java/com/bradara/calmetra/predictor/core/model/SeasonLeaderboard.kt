@@ -26,3 +26,14 @@ data class SeasonLeaderboard(
     @SerialName("current_user")
     @ColumnInfo val currentUser: Boolean? = false,
 )
+
+/**
+ * The season points as shown: the server's formatted text, else the number, else "0".
+ */
+val SeasonLeaderboard?.pts: String
+    get() = this?.pointsFormatted ?: this?.points?.toString() ?: "0"
+
+/**
+ * Whether the user has played this season; no leaderboard means not yet.
+ */
+fun isPlayed(leaderboard: SeasonLeaderboard?): Boolean = leaderboard?.hasPlayed == true

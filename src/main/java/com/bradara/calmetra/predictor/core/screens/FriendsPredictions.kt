@@ -142,7 +142,7 @@ fun FriendsPredictions(
                         ) {
                             Text(
                                 text = matchDay.name,
-                                style = if (selected) Theme.typography.mB else Theme.typography.mR
+                                style = if (selected) Theme.typography.MB else Theme.typography.MR
                             )
                         }
                     }

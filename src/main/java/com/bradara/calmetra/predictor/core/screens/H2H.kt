@@ -29,7 +29,7 @@ import com.bradara.calmetra.predictor.core.api.API
 import com.bradara.calmetra.predictor.core.db.DB
 import com.bradara.calmetra.predictor.core.model.H2HUser
 import com.bradara.calmetra.predictor.core.model.MatchDay
-import com.bradara.calmetra.predictor.core.model.getPts
+import com.bradara.calmetra.predictor.core.model.pts
 import com.bradara.calmetra.predictor.core.screens.h2h.MatchDay
 import com.bradara.calmetra.predictor.core.ui.Avatar
 import com.bradara.calmetra.predictor.core.ui.CollapsableOnScroll
@@ -194,9 +194,9 @@ private fun Header(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Avatar(data = self?.ghUserData)
-            // getPts is called on a possibly null leaderboard; a null result shows as "0" in
+            // pts is read on a possibly null leaderboard; a missing one shows as "0" in
             // Points.
-            Points(points = self?.seasonLeaderboard.getPts())
+            Points(points = self?.seasonLeaderboard.pts)
             Label(text = stringResource(id = R.string.gh_predictor_h2h_you))
         }
         Text(
@@ -209,7 +209,7 @@ private fun Header(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Avatar(data = opponent?.ghUserData)
-            Points(points = opponent?.seasonLeaderboard.getPts())
+            Points(points = opponent?.seasonLeaderboard.pts)
             // The opponent label is empty until the opponent row loads.
             Label(text = opponent?.ghUserData?.username ?: "")
         }

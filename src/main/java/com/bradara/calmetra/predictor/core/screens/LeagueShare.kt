@@ -135,7 +135,7 @@ private fun shareLinkContent(
         Screen.LeaguesPrivateEmpty,
         leagueId,
         code,
-        ThemeColors.getNeutralText02ColorFromComposer(Theme)
+        Theme.colors.neutral.text02
     )
 }
 

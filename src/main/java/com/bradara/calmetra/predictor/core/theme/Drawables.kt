@@ -3,7 +3,7 @@ package com.bradara.calmetra.predictor.core.theme
 import androidx.annotation.DrawableRes
 import androidx.annotation.RestrictTo
 import androidx.compose.runtime.Composable
-import com.bradara.calmetra.ui.shared.theme.core.provider.localResources
+import com.bradara.calmetra.ui.shared.theme.core.provider.LocalResources
 import com.bradara.calmetra.ui.shared.theme.core.Drawables as CoreDrawables
 
 /**
@@ -34,4 +34,4 @@ data class Drawables(
  * provider must be set up with this type.
  */
 @Composable
-fun themeDrawables(): Drawables = localResources.current.drawables as Drawables
+fun themeDrawables(): Drawables = LocalResources.current.drawables as Drawables

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.ContentScale
-import com.bradara.calmetra.ui.shared.theme.core.provider.localParams
+import com.bradara.calmetra.ui.shared.theme.core.provider.LocalParams
 import com.bradara.calmetra.ui.shared.theme.core.Params as CoreParams
 
 /**
@@ -25,7 +25,7 @@ data class Params(
 ) : CoreParams
 
 /**
- * Throws ClassCastException when localParams holds another CoreParams implementation.
+ * Throws ClassCastException when LocalParams holds another CoreParams implementation.
  */
 @Composable
-fun themeParams(): Params = localParams.current as Params
+fun themeParams(): Params = LocalParams.current as Params

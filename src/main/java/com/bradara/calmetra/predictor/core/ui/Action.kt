@@ -114,7 +114,7 @@ private fun ActionMenuItem(@StringRes text: Int, onClick: () -> Unit) {
         text = {
             Text(
                 text = stringResource(text),
-                style = Theme.typography.sR.copy(color = Theme.colors.neutral.text05)
+                style = Theme.typography.SR.copy(color = Theme.colors.neutral.text05)
             )
         },
         onClick = onClick,

@@ -76,7 +76,7 @@ fun Avatar(data: UserData?) {
             Text(
                 text = data?.level ?: "-",
                 modifier = Modifier.offset(y = (-1).dp),
-                style = Theme.typography.xS3.copy(
+                style = Theme.typography.XS3.copy(
                     color = Color(0xFF01004F),
                     fontWeight = FontWeight.Bold,
                     fontFamily = theme.competitionFont

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.bradara.calmetra.predictor.core.Framework
 import com.bradara.calmetra.predictor.core.db.DB
-import com.bradara.calmetra.predictor.core.model.Banner
+import com.bradara.calmetra.ui.shared.model.Banner
 import com.bradara.calmetra.predictor.core.util.Screen
 import com.bradara.calmetra.predictor.core.util.TrackingData
 import com.bradara.calmetra.predictor.core.util.TrackingParam

@@ -41,7 +41,6 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavDestination.Companion.hierarchy
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.predictor.core.screens.Screens
 import com.bradara.calmetra.predictor.core.screens.Tab
 import com.bradara.calmetra.predictor.core.screens.tabs
@@ -73,8 +72,8 @@ private fun RowScope.bottomBarTabs(
             it.hasRoute(tab.route::class)
         } == true
 
-        val activeColor = ThemeColors.getBaseInteractionColor(Theme)
-        val inactiveColor = ThemeColors.getNeutralText02ColorFromComposer(Theme)
+        val activeColor = Theme.colors.base.interaction
+        val inactiveColor = Theme.colors.neutral.text02
 
         BottomBarItem(
             scope = this,
@@ -130,8 +129,8 @@ private fun BottomBarComponent(
         return
     }
 
-    val dividerColor = ThemeColors.getNeutralUi02Color(Theme)
-    val containerColor = ThemeColors.getElevation01Color(Theme)
+    val dividerColor = Theme.colors.neutral.ui02
+    val containerColor = Theme.colors.elevation.elevation01
 
     NavigationBar(
         modifier = Modifier.drawWithContent {

@@ -143,7 +143,7 @@ fun ButtonBorder(
         }
         Text(
             text = text,
-            style = Theme.typography.sm.let {
+            style = Theme.typography.SM.let {
                 it.copy(
                     color = contentColor,
                     letterSpacing = if (compact) {

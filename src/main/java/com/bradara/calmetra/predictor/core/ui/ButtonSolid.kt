@@ -132,9 +132,9 @@ fun ButtonSolid(
         }
         Text(
             text = text,
-            style = Theme.typography.sm.copy(
+            style = Theme.typography.SM.copy(
                 color = foreground,
-                lineHeight = if (small) 1.1.em else Theme.typography.sm.lineHeight
+                lineHeight = if (small) 1.1.em else Theme.typography.SM.lineHeight
             ),
             textAlign = TextAlign.Center
         )

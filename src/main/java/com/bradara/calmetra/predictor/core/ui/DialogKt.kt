@@ -51,7 +51,7 @@ fun Dialog(
                     text = title,
                     modifier = Modifier
                         .padding(start = 16.dp, end = 16.dp, bottom = 8.dp),
-                    style = Theme.typography.lm,
+                    style = Theme.typography.LM,
                     textAlign = TextAlign.Center
                 )
 

@@ -36,16 +36,16 @@ fun Draw(
     // The two smallest sizes use bold copies of the xs styles, while MEDIUM and BIG use their
     // theme styles unchanged.
     val textStyle = when (size) {
-        DrawSize.SMALL -> Theme.typography.xs3.copy(
+        DrawSize.SMALL -> Theme.typography.XS3.copy(
             fontWeight = FontWeight.Bold
         )
 
-        DrawSize.NORMAL -> Theme.typography.xs2.copy(
+        DrawSize.NORMAL -> Theme.typography.XS2.copy(
             fontWeight = FontWeight.Bold
         )
 
-        DrawSize.MEDIUM -> Theme.typography.mb
-        DrawSize.BIG -> Theme.typography.lb
+        DrawSize.MEDIUM -> Theme.typography.MB
+        DrawSize.BIG -> Theme.typography.LB
     }
 
     Box(

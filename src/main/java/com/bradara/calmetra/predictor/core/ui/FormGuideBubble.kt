@@ -46,7 +46,7 @@ fun FormGuideBubble(item: FormGuideItem) {
 
         Text(
             text = outcome,
-            style = Theme.typography.xS2.copy(color = Color.White, fontWeight = FontWeight.Medium, lineHeight = 1.em),
+            style = Theme.typography.XS2.copy(color = Color.White, fontWeight = FontWeight.Medium, lineHeight = 1.em),
         )
     }
 }

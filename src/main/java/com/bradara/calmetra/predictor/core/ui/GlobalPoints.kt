@@ -51,12 +51,12 @@ fun GlobalPoints() {
                     // The visible number comes from pts, not from total, so it may be formatted
                     // differently from the truncated value used for the plural.
                     append(session?.seasonLeaderboard.pts + " ")
-                    withStyle(Theme.typography.xSR.toSpanStyle()) {
+                    withStyle(Theme.typography.XSR.toSpanStyle()) {
                         append(res.getQuantityString(R.plurals.gh_predictor_pts, total))
                     }
                 }
 
-            Text(text = content, style = Theme.typography.mB.copy(color = inverseColor()))
+            Text(text = content, style = Theme.typography.MB.copy(color = inverseColor()))
         }
     }
 }

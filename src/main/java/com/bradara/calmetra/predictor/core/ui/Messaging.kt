@@ -19,7 +19,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.predictor.core.Framework
 import com.bradara.calmetra.predictor.core.LocalRepositories
 import com.bradara.calmetra.predictor.core.model.MessageCard
@@ -57,7 +56,7 @@ fun Messaging(item: MessageCard, openArticle : (String) -> Unit, readOnly: Boole
         // than getting no border.
         card.isHighlighted && Theme.colors.gradients.threeColor03.isNotEmpty() ->
             Brush.linearGradient(Theme.colors.gradients.threeColor03.toList())
-        card.isUrgent -> SolidColor(ThemeColors.getBaseInteractionColor(Theme))
+        card.isUrgent -> SolidColor(Theme.colors.base.interaction)
         else -> null
     }
 
@@ -151,7 +150,7 @@ fun Messaging(item: MessageCard, openArticle : (String) -> Unit, readOnly: Boole
                     if (hasTitle) {
                         AlignedText(
                             text = card.titleText ?: "",
-                            style = Theme.typography.lM,
+                            style = Theme.typography.LM,
                             align = card.titleAlignment
                         )
                     }
@@ -161,8 +160,8 @@ fun Messaging(item: MessageCard, openArticle : (String) -> Unit, readOnly: Boole
                         AlignedText(
                             text = card.bodyText ?: "",
                             align = card.bodyAlignment,
-                            style = Theme.typography.sM
-                                .copy(color = ThemeColors.getNeutralText02ColorFromComposer(Theme))
+                            style = Theme.typography.SM
+                                .copy(color = Theme.colors.neutral.text02)
                         )
                     }
 

@@ -101,8 +101,8 @@ fun SponsorLabel(
             it.optString(language, it.optString(defaultLanguage))
         } ?: "",
         textAlign = TextAlign.End,
-        style = if (regular) Theme.typography.sR.copy(color = Theme.textColor())
-        else Theme.typography.xS2.copy(
+        style = if (regular) Theme.typography.SR.copy(color = Theme.textColor())
+        else Theme.typography.XS2.copy(
             color = json?.optString("secondaryColour", toStringHex(Color.Black))
                 ?.let { color ->
                     parseColor(color)

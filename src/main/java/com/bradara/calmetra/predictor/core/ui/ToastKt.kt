@@ -55,7 +55,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 
-import com.bradara.calmetra.predictor.core.viewmodel.ErrorViewModel
+import com.bradara.calmetra.bracket.core.viewmodel.ErrorViewModel
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
 import kotlinx.coroutines.delay
@@ -134,15 +134,15 @@ private fun Toast(
         }
         Text(
             text = data.message,
-            style = Theme.typography.mr, modifier = Modifier
+            style = Theme.typography.MR, modifier = Modifier
                 .weight(weight = 1f, fill = true)
                 .padding(horizontal = 16.dp)
         )
         data.actionLabel?.let {
             Text(
                 text = it,
-                style = Theme.typography.sb.copy(
-                    color = Theme.typography.sb.color
+                style = Theme.typography.SB.copy(
+                    color = Theme.typography.SB.color
                 ),
                 modifier = Modifier
                     .padding(end = 16.dp)

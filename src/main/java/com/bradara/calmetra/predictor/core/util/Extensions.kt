@@ -88,7 +88,7 @@ val Context.isDebug
 
 // Inside the gaming app, pads the bottom by the keyboard height minus the navigation bar height.
 fun Modifier.imePaddingGaming(): Modifier = composed {
-    if (Framework.isGamingApp()) {
+    if (Framework.isGamingApp) {
         val navigationBarsPadding = WindowInsets.navigationBars.only(WindowInsetsSides.Bottom).asPaddingValues().calculateBottomPadding()
         val imePadding = WindowInsets.ime.only(WindowInsetsSides.Bottom).asPaddingValues().calculateBottomPadding()
         // Clamped at zero so a closed keyboard (ime 0dp, navigation bar 48dp) gives no padding

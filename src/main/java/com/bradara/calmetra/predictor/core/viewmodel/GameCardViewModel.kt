@@ -204,7 +204,7 @@ internal class GameCardViewModel(
                     sentinel = null
                 }
 
-                if (sentinel.isStopped) return@collectLatest
+                if (sentinel.isStopped()) return@collectLatest
 
                 lastUserId = it?.id
 
@@ -214,7 +214,7 @@ internal class GameCardViewModel(
 
                         sentinel = s
 
-                        if (sentinel.isStopped) {
+                        if (sentinel.isStopped()) {
                             stopSync()
                         }
 

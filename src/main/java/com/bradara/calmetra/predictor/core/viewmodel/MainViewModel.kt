@@ -1,5 +1,6 @@
 package com.bradara.calmetra.predictor.core.viewmodel
 
+import com.bradara.calmetra.bracket.core.viewmodel.ErrorViewModel
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -54,7 +55,7 @@ class MainViewModel : ErrorViewModel() {
 
     fun checkNotifications(gameId: String) {
         viewModelScope.launch {
-            notificationsData = Framework.areNotificationsEnabled(applicationId = gameId)
+            notificationsData = Framework.areNotificationsEnabled(gameId = gameId)
         }
     }
 
@@ -84,7 +85,7 @@ class MainViewModel : ErrorViewModel() {
         // empty.
         if (sponsorRequested) return
         val sponsors = Framework.getSponsors(
-            appId = params.gameId,
+            gameId = params.gameId,
             competitionId = params.competitionId,
         )
         if (sponsors.length() > 0) {
@@ -221,7 +222,7 @@ class MainViewModel : ErrorViewModel() {
             val matchId = match.id
             val result = api.predict(
                 match = match,
-                form = data
+                data = data
             )
             handlePredictionResponse(
                 db = db,

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.predictor.core.viewmodel
 
+import com.bradara.calmetra.bracket.core.viewmodel.ErrorViewModel
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.predictor.core.viewmodel
 
+import com.bradara.calmetra.bracket.core.viewmodel.ErrorViewModel
 import com.bradara.calmetra.predictor.core.api.API
 import com.bradara.calmetra.predictor.core.api.Resource
 import com.bradara.calmetra.predictor.core.db.DB

@@ -351,7 +351,7 @@ private fun InternetStatusView(
                                 .padding(25.dp)
                                 .align(Alignment.Center),
                             color = Color.Black, fontSize = 18.sp,
-                            style = Theme.typography.mm.copy(
+                            style = Theme.typography.MM.copy(
                                 color = Theme.colors.neutral.text01
                             )
                         )

@@ -166,7 +166,7 @@ fun MessageComposable(
                     Spacer(modifier = Modifier.width(16.dp))
                     Text(
                         text = state.message,
-                        style = Theme.typography.mR.copy(
+                        style = Theme.typography.MR.copy(
                             color = textColor,
                             fontSize = 16.sp,
                             textAlign = TextAlign.Center,

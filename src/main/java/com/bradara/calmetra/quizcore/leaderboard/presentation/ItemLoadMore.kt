@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.quizcore.core.ui.testing.TestableCompose
 import com.bradara.calmetra.quizcore.getTranslation
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
@@ -44,8 +43,8 @@ fun ItemLoadMore(count: Int, loadMore: () -> Unit) {
                 )
             Text(
                 text = localized,
-                color = ThemeColors.getBaseInteractionColor(Theme),
-                style = Theme.typography.sm
+                color = Theme.colors.base.interaction,
+                style = Theme.typography.SM
             )
         }
     }

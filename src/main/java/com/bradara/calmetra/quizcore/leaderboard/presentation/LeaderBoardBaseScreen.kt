@@ -159,14 +159,14 @@ fun LeaderBoardBaseScreen(
                                     text = getTranslation(
                                         "leaderboard_table_columnheader1", "Leaderboard"
                                     ),
-                                    style = Theme.typography.sr.copy(color = Theme.colors.neutral.text02),
+                                    style = Theme.typography.SR.copy(color = Theme.colors.neutral.text02),
                                     modifier = Modifier.fillMaxWidth().weight(1f)
                                 )
                                 Text(
                                     text = getTranslation(
                                         "leaderboard_table_columnheader2", "Rank"
                                     ),
-                                    style = Theme.typography.sr.copy(color = Theme.colors.neutral.text02),
+                                    style = Theme.typography.SR.copy(color = Theme.colors.neutral.text02),
                                 )
                             }
                             Divider(
@@ -246,7 +246,7 @@ fun LeaderBoardNotLoginState(
                 text = getTranslation(
                     "leaderboard_not_login_title", "Challenge your friends"
                 ),
-                style = Theme.typography.lm.copy(color = Theme.colors.neutral.text01),
+                style = Theme.typography.LM.copy(color = Theme.colors.neutral.text01),
                 modifier = Modifier.padding(top = 120.dp)
             )
 
@@ -256,7 +256,7 @@ fun LeaderBoardNotLoginState(
                     "leaderboard_not_login_content",
                     "Who’s got the best quiz knowledge? Log in and find out!"
                 ),
-                style = Theme.typography.mr.copy(
+                style = Theme.typography.MR.copy(
                     color = Theme.colors.neutral.text02.copy(alpha = 0.7f),
                     textAlign = TextAlign.Center
                 ),
@@ -278,7 +278,7 @@ fun LeaderBoardNotLoginState(
                     text = getTranslation(
                         "leaderboard_not_login_button_content", "Log in or register"
                     ),
-                    style = Theme.typography.sm.copy(color = Theme.colors.base.interactionCompl),
+                    style = Theme.typography.SM.copy(color = Theme.colors.base.interactionCompl),
                     modifier = Modifier
                         .padding(
                             start = 24.dp, top = 15.dp, end = 24.dp, bottom = 14.dp
@@ -422,20 +422,20 @@ fun LeaderBoardRankItemUser(
                         // TextView: Title of the ranking item
                         Text(
                             text = leaderBoardModel.leaderboardtitle,
-                            style = Theme.typography.mb.copy(color = Theme.colors.neutral.text01),
+                            style = Theme.typography.MB.copy(color = Theme.colors.neutral.text01),
                         )
                         // TextView: Total player count
                         Text(
                             text = getTranslation(
                                 "leaderboard_total_player_text", "{totalplayer} players"
                             ).replace("{totalplayer}", leaderBoardModel.totalPlayer),
-                            style = Theme.typography.xsr.copy(color = Theme.colors.neutral.text03),
+                            style = Theme.typography.XSR.copy(color = Theme.colors.neutral.text03),
                         )
                     }
                     // TextView: User rank text
                     Text(
                         text = leaderBoardModel.userRank,
-                        style = Theme.typography.sb.copy(color = Theme.colors.neutral.text01),
+                        style = Theme.typography.SB.copy(color = Theme.colors.neutral.text01),
                     )
                     // This keeps a fixed 4dp gap between the rank text and the trailing button.
                     Spacer(modifier = Modifier.size(4.dp))

@@ -44,7 +44,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.quizcore.CoreModule
 import com.bradara.calmetra.quizcore.Event
 import com.bradara.calmetra.quizcore.LocalParams
@@ -308,7 +307,7 @@ fun LeaderBoardTabBar(modifier: Modifier = Modifier) {
                     .weight(1f),
                 style = Theme.typography.SM.copy(
                     fontSize = 14f.sp,
-                    color = ThemeColors.getNeutralText01Color(Theme),
+                    color = Theme.colors.neutral.text01,
                 ),
                 textAlign = TextAlign.Center
             )
@@ -355,7 +354,7 @@ fun LeaderBoardRankHeading(
                         defaultValue = "Rank",
                     ),
                     style = Theme.typography.XS2.copy(
-                        color = ThemeColors.getNeutralText01Color(Theme)
+                        color = Theme.colors.neutral.text01
                     )
                 )
 
@@ -374,7 +373,7 @@ fun LeaderBoardRankHeading(
                         .width(80.dp),
                     textAlign = TextAlign.Center,
                     style = Theme.typography.XS2.copy(
-                        color = ThemeColors.getNeutralText01Color(Theme)
+                        color = Theme.colors.neutral.text01
                     )
                 )
                 Text(
@@ -383,7 +382,7 @@ fun LeaderBoardRankHeading(
                         .width(80.dp),
                     textAlign = TextAlign.Center,
                     style = Theme.typography.XS2.copy(
-                        color = ThemeColors.getNeutralText01Color(Theme)
+                        color = Theme.colors.neutral.text01
                     )
                 )
 

@@ -25,7 +25,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.quizcore.core.ui.common.CommonStyleModalBottomSheet
 
 @Composable
@@ -34,7 +33,7 @@ private fun submitButtonContent(scope: RowScope) {
     // mm style fixed at 16sp.
     Text(
         text = getTranslation("already_played_submit_button_text", "OK, thanks"),
-        style = Theme.typography.mm.copy(
+        style = Theme.typography.MM.copy(
             color = Theme.colors.elevation.elevation02,
             fontSize = 16.sp
         )
@@ -90,12 +89,12 @@ fun QuizUserAlreadyPlayedScreen(
             // Each text is looked up by key, with the English string passed alongside.
             Text(
                 text =getTranslation("already_played_title","You’ve already played today"),
-                style = Theme.typography.lm.copy(ThemeColors.getNeutralText01Color(Theme), fontSize = 20.sp)
+                style = Theme.typography.LM.copy(Theme.colors.neutral.text01, fontSize = 20.sp)
             )
             Spacer(Modifier.height(15.dp))
             Text(
                 text = getTranslation("already_played_sub_title","Come back tomorrow to try tomorrow’s quiz..."),
-                style = Theme.typography.mr.copy(ThemeColors.getNeutralText01Color(Theme), fontSize = 16.sp)
+                style = Theme.typography.MR.copy(Theme.colors.neutral.text01, fontSize = 16.sp)
             )
             Spacer(Modifier.height(15.dp))
 
@@ -108,7 +107,7 @@ fun QuizUserAlreadyPlayedScreen(
                     .padding(bottom = 15.dp),
                 shape = RoundedCornerShape(14.dp),
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = ThemeColors.getBaseInteractionColor(Theme),
+                    backgroundColor = Theme.colors.base.interaction,
                     contentColor = Theme.colors.elevation.elevation02
                 ),
             ) { submitButtonContent() }

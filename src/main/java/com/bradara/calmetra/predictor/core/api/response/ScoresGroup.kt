@@ -1,6 +1,6 @@
 package com.bradara.calmetra.predictor.core.api.response
 
-import com.bradara.calmetra.predictor.core.api.serializers.Rfc3339DateSerializer
+import com.bradara.calmetra.bracket.core.api.serializers.Rfc3339DateSerializer
 import com.bradara.calmetra.predictor.core.model.ScoresItem
 import kotlinx.serialization.Serializable
 

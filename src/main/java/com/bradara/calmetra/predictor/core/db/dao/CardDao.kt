@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 abstract class CardDao: BaseDao<Card>() {
 
     @Query("")
-    abstract fun getData(): Flow<Card>
+    abstract fun getData(): Flow<Card?>
 
 
 

@@ -14,10 +14,10 @@ abstract class H2HUserDao : BaseDao<H2HUser>() {
      * polling again.
      */
     @Query("SELECT * FROM h2h_user where id = :opponentId LIMIT 1")
-    abstract fun getOpponent(opponentId: Int): Flow<H2HUser>
+    abstract fun getOpponent(opponentId: Int): Flow<H2HUser?>
 
     @Query("SELECT * FROM h2h_user where ref_id = :userId LIMIT 1")
-    abstract fun getSelf(userId: String): Flow<H2HUser>
+    abstract fun getSelf(userId: String): Flow<H2HUser?>
 
     @Query("DELETE FROM h2h_user")
     abstract suspend fun clear()

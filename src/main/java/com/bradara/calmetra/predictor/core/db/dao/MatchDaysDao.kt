@@ -23,7 +23,7 @@ abstract class MatchDaysDao : BaseDao<MatchDay>() {
     }
 
     @Query("SELECT * FROM matchdays WHERE id=:id")
-    abstract fun getById(id: Int): Flow<MatchDay>
+    abstract fun getById(id: Int): Flow<MatchDay?>
 
     /**
      * An empty list deletes every row, since NOT IN over no values is true.

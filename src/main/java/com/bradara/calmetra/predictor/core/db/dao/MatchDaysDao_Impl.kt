@@ -134,7 +134,7 @@ public class MatchDaysDao_Impl(
         // entity is written through the update adapter instead.
         this.__upsertAdapterOfMatchDay =
             EntityUpsertAdapter<MatchDay>(
-                insertAdapter =
+                entityInsertAdapter =
                     object : EntityInsertAdapter<MatchDay>() {
                         // No OR IGNORE here: the conflict has to surface as an error, or the
                         // upsert would never fall back to the update and existing rows would stay

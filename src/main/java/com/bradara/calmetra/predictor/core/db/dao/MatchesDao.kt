@@ -7,7 +7,7 @@ import com.bradara.calmetra.core.library.dao.BaseDao
 import com.bradara.calmetra.predictor.core.model.Match
 import com.bradara.calmetra.predictor.core.model.MatchWithData
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 @Dao
 abstract class MatchesDao : BaseDao<Match>() {
@@ -19,22 +19,22 @@ abstract class MatchesDao : BaseDao<Match>() {
     /**
      * This uses the same query and ordering as getAll for the same stage.
      */
-    fun getChanged(id: Int): Flow<List<MatchWithData>> = FlowKt.o(getAll(id))
+    fun getChanged(id: Int): Flow<List<MatchWithData>> = getAll(id).distinctUntilChanged()
 
     @Transaction
     @Query("select * from matches where id = :id")
-    abstract fun getOne(id: Int): Flow<MatchWithData>
+    abstract fun getOne(id: Int): Flow<MatchWithData?>
 
     /**
      * This is the one-shot form of getAll with the same order.
      */
     @Transaction
     @Query("select * from matches where stage_id = :id order by round, `date` asc")
-    abstract suspend fun getMatches(id: Int): List<MatchWithData>?
+    abstract suspend fun getMatches(id: Int): List<MatchWithData>
 
     @Transaction
     @Query("select * from matches where ref_id = :refId")
-    abstract fun getByRefId(refId: Int): Flow<MatchWithData>
+    abstract fun getByRefId(refId: Int): Flow<MatchWithData?>
 
     /**
      * Returns null when no match has this id.

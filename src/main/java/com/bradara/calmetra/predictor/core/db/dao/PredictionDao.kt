@@ -38,5 +38,5 @@ abstract class PredictionDao : BaseDao<Prediction>() {
      * If jokerId is null, `id != NULL` is never true, so the result is null.
      */
     @Query("SELECT * FROM predictions WHERE match_id = :matchId AND id != :jokerId AND type != 'TOURNAMENT'")
-    abstract suspend fun getOtherPredictionWithJoker(matchId: Int, jokerId: Int?) : Prediction?
+    abstract suspend fun getOtherPredictionWithJoker(matchId: Int, matchDayId: Int?) : Prediction?
 }

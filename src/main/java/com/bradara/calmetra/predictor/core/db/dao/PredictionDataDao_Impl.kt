@@ -63,7 +63,7 @@ public class PredictionDataDao_Impl(__db: RoomDatabase) : PredictionDataDao() {
         statement.bindLong(5, _tmpIsFinal.toLong())
         val _tmpPrimary: Int = if (entity.primary) 1 else 0
         statement.bindLong(6, _tmpPrimary.toLong())
-        statement.bindLong(7, entity.getPredictionId().toLong())
+        statement.bindLong(7, entity.predictionId.toLong())
         val _tmpHomeTeamScore: Int? = entity.prediction.homeTeamScore
         if (_tmpHomeTeamScore == null) {
           statement.bindNull(8)
@@ -101,7 +101,7 @@ public class PredictionDataDao_Impl(__db: RoomDatabase) : PredictionDataDao() {
 
       protected override fun bind(statement: SQLiteStatement, entity: PredictionData) {
         statement.bindText(1, entity.type)
-        statement.bindLong(2, entity.getPredictionId().toLong())
+        statement.bindLong(2, entity.predictionId.toLong())
       }
     }
     this.updateAdapterOfPredictionData = object : EntityDeleteOrUpdateAdapter<PredictionData>() {
@@ -126,7 +126,7 @@ public class PredictionDataDao_Impl(__db: RoomDatabase) : PredictionDataDao() {
         statement.bindLong(5, _tmpIsFinal.toLong())
         val _tmpPrimary: Int = if (entity.primary) 1 else 0
         statement.bindLong(6, _tmpPrimary.toLong())
-        statement.bindLong(7, entity.getPredictionId().toLong())
+        statement.bindLong(7, entity.predictionId.toLong())
         val _tmpHomeTeamScore: Int? = entity.prediction.homeTeamScore
         if (_tmpHomeTeamScore == null) {
           statement.bindNull(8)
@@ -158,7 +158,7 @@ public class PredictionDataDao_Impl(__db: RoomDatabase) : PredictionDataDao() {
           statement.bindLong(12, _tmpMatchRefId.toLong())
         }
         statement.bindText(13, entity.type)
-        statement.bindLong(14, entity.getPredictionId().toLong())
+        statement.bindLong(14, entity.predictionId.toLong())
       }
     }
     this.upsertAdapterOfPredictionData = EntityUpsertAdapter<PredictionData>(object : EntityInsertAdapter<PredictionData>() {
@@ -183,7 +183,7 @@ public class PredictionDataDao_Impl(__db: RoomDatabase) : PredictionDataDao() {
         statement.bindLong(5, _tmpIsFinal.toLong())
         val _tmpPrimary: Int = if (entity.primary) 1 else 0
         statement.bindLong(6, _tmpPrimary.toLong())
-        statement.bindLong(7, entity.getPredictionId().toLong())
+        statement.bindLong(7, entity.predictionId.toLong())
         val _tmpHomeTeamScore: Int? = entity.prediction.homeTeamScore
         if (_tmpHomeTeamScore == null) {
           statement.bindNull(8)
@@ -237,7 +237,7 @@ public class PredictionDataDao_Impl(__db: RoomDatabase) : PredictionDataDao() {
         statement.bindLong(5, _tmpIsFinal.toLong())
         val _tmpPrimary: Int = if (entity.primary) 1 else 0
         statement.bindLong(6, _tmpPrimary.toLong())
-        statement.bindLong(7, entity.getPredictionId().toLong())
+        statement.bindLong(7, entity.predictionId.toLong())
         val _tmpHomeTeamScore: Int? = entity.prediction.homeTeamScore
         if (_tmpHomeTeamScore == null) {
           statement.bindNull(8)
@@ -269,7 +269,7 @@ public class PredictionDataDao_Impl(__db: RoomDatabase) : PredictionDataDao() {
           statement.bindLong(12, _tmpMatchRefId.toLong())
         }
         statement.bindText(13, entity.type)
-        statement.bindLong(14, entity.getPredictionId().toLong())
+        statement.bindLong(14, entity.predictionId.toLong())
       }
     })
   }
@@ -400,7 +400,7 @@ public class PredictionDataDao_Impl(__db: RoomDatabase) : PredictionDataDao() {
           }
           _tmpPrediction.matchRefId = _tmpMatchRefId
           val _tmpPrediction_1: PredictionData = PredictionData(_tmpType, _tmpCategory, _tmpName, _tmpPoints, _tmpIsFinal, _tmpPrediction, _tmpPrimary)
-          _tmpPrediction_1.setPredictionId(_stmt.getLong(_columnIndexOfPredictionId).toInt())
+          _tmpPrediction_1.predictionId = _stmt.getLong(_columnIndexOfPredictionId).toInt()
           val _tmpKey_2: Long? = if (_stmt.isNull(_columnIndexOfValue)) null else _stmt.getLong(_columnIndexOfValue)
           val _tmpTeam: Team?
           if (_tmpKey_2 == null) {

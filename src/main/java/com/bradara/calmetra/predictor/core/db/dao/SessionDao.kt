@@ -16,7 +16,7 @@ public abstract class SessionDao : BaseDao<Session>() {
     @Query(
         value = "SELECT * FROM session WHERE id = 1",
     )
-    public abstract fun getSession(): Flow<Session>
+    public abstract fun getSession(): Flow<Session?>
 
     @Query(
         value = "SELECT * FROM session WHERE id = 1",

@@ -17,7 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.ui.ButtonBorder
 import com.bradara.calmetra.predictor.core.ui.ButtonSolid
@@ -52,13 +51,13 @@ fun Confirmation(data: Any?, close: (() -> Unit) -> Unit) {
                 horizontalAlignment = Alignment.Start,
             ) {
                 confirmationData?.title?.let { title ->
-                    Text(text = stringResource(title), style = Theme.typography.lB)
+                    Text(text = stringResource(title), style = Theme.typography.LB)
                 }
                 confirmationData?.text?.let { text ->
                     Text(
                         text = stringResource(text),
-                        style = Theme.typography.mR.copy(
-                            color = ThemeColors.getNeutralText02Color(Theme),
+                        style = Theme.typography.MR.copy(
+                            color = Theme.colors.neutral.text02,
                         )
                     )
                 }

@@ -52,7 +52,7 @@ internal fun LeagueShare(
                 text = stringResource(
                     id = R.string.gh_predictor_leagues_share_title,
                 ),
-                style = Theme.typography.xLM,
+                style = Theme.typography.XLM,
             )
 
             ShareItem(
@@ -111,7 +111,7 @@ private fun ShareItem(
                 top = if (isFirst) 32.dp else 16.dp,
             ),
         text = stringResource(id = titleRes),
-        style = Theme.typography.lM,
+        style = Theme.typography.LM,
     )
 
     Text(
@@ -121,6 +121,6 @@ private fun ShareItem(
                 bottom = 16.dp,
             ),
         text = stringResource(id = descriptionRes),
-        style = Theme.typography.mR,
+        style = Theme.typography.MR,
     )
 }

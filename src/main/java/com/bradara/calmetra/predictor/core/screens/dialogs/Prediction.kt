@@ -34,7 +34,6 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.google.crypto.tink.shaded.protobuf.a_2
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.predictor.core.Framework
 import com.bradara.calmetra.predictor.core.LocalRepositories
 import com.bradara.calmetra.predictor.core.R
@@ -174,7 +173,7 @@ private fun RowScope.FormGuideGroup(type: FormGuideItem.Type, team: Team?, items
 
 @Composable
 private fun PredictionDivider() {
-    val neutral: Color = ThemeColors.getNeutralUi02Color(Theme)
+    val neutral: Color = Theme.colors.neutral.ui02
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,

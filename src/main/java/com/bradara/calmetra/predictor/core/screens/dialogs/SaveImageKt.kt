@@ -30,7 +30,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.google.crypto.tink.shaded.protobuf.ThemeTextColorHelper
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.api.API
 import com.bradara.calmetra.predictor.core.theme.themeParams
@@ -136,7 +135,7 @@ fun SaveImage(
 
             Text(
                 text = stringResource(R.string.gh_predictor_share_permissions_text),
-                style = Theme.typography.MR.copy(color = ThemeColors.getText02Color(Theme))
+                style = Theme.typography.MR.copy(color = Theme.colors.neutral.text02)
             )
 
             Spacer(Modifier.size(28.dp))
@@ -184,7 +183,7 @@ private fun RowScope.Sample(weight: Float, width: Int, height: Int, loading: Boo
             .clickableThemed(enabled = !loading, onClick = onClick)
             .weight(weight)
             .aspectRatio(width.toFloat() / height)
-            .border(2.dp, ThemeColors.getNeutralUi02Color(Theme), RoundedCornerShape(6.dp))
+            .border(2.dp, Theme.colors.neutral.ui02, RoundedCornerShape(6.dp))
             .padding(4.dp)
             .alpha(if (loading) 0.6f else 1f),
         contentAlignment = Alignment.Center,
@@ -192,7 +191,7 @@ private fun RowScope.Sample(weight: Float, width: Int, height: Int, loading: Boo
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(ThemeColors.getNeutralUi02Color(Theme), shape = RoundedCornerShape(4.dp)),
+                .background(Theme.colors.neutral.ui02, shape = RoundedCornerShape(4.dp)),
             contentAlignment = Alignment.Center,
         ) {
             Text("$width:$height", style = Theme.typography.LM)

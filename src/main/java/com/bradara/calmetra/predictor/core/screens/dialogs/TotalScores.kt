@@ -31,7 +31,6 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.paging.compose.collectAsLazyPagingItems
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.predictor.core.Framework
 import com.bradara.calmetra.predictor.core.LocalRepositories
 import com.bradara.calmetra.predictor.core.R
@@ -75,7 +74,7 @@ import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
         HorizontalDivider(
             modifier = Modifier.alpha(if (topCheck.value) 0f else 1f),
-            color = ThemeColors.getNeutralUi02Color(Theme)
+            color = Theme.colors.neutral.ui02
         )
 
         LazyColumn(
@@ -172,7 +171,7 @@ import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
             HorizontalDivider(
 				  modifier = Modifier.padding(vertical = 12.dp, horizontal = 60.dp),
-				  color = ThemeColors.getNeutralUi02Color(Theme)
+				  color = Theme.colors.neutral.ui02
 			 )
         }
 

@@ -31,7 +31,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.collectAsState
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.predictor.core.LocalRepositories
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.model.Match
@@ -228,7 +227,7 @@ private fun Header(stats: Stats) {
             Text(
                 text = stringResource(R.string.gh_predictor_h2h_md_points),
                 modifier = Modifier.padding(horizontal = 16.dp).weight(1f, true),
-                style = Theme.typography.XSR.copy(color = ThemeColors.getNeutralText02Color(Theme)),
+                style = Theme.typography.XSR.copy(color = Theme.colors.neutral.text02),
                 textAlign = TextAlign.Center,
             )
             Points(this, stats.opponentPoints)

@@ -39,14 +39,14 @@ fun List(
                 stringResource(
                     if (useLeagueName) R.string.gh_predictor_leagues_league_name else R.string.gh_predictor_leagues_league,
                 ),
-                style = Theme.typography.sr
+                style = Theme.typography.SR
                     .copy(
                         color = Theme.colors.neutral.text02,
                     ),
             )
             Text(
                 stringResource(R.string.gh_predictor_leagues_rank),
-                style = Theme.typography.sr
+                style = Theme.typography.SR
                     .copy(
                         color = Theme.colors.neutral.text02,
                     ),
@@ -64,7 +64,7 @@ fun List(
             LeaderboardItem(
                 logo = leaderboard.league.mediumIcon,
                 title = leaderboard.league.name,
-                titleStyle = if (useLeagueName) Theme.typography.sb else Theme.typography.mb,
+                titleStyle = if (useLeagueName) Theme.typography.SB else Theme.typography.MB,
                 endText = resources.ghpGetMembers(count, leaderboard.league.totalUsers),
                 rankText = userLeaderboard?.pos,
                 rankDiff = userLeaderboard?.positionDifference,

@@ -45,7 +45,7 @@ fun Note() {
         ) {
             Text(
                 "i",
-                style = Theme.typography.sb.copy(
+                style = Theme.typography.SB.copy(
                     color = Theme.colors.neutral.text04,
                 ),
             )
@@ -56,7 +56,7 @@ fun Note() {
             stringResource(
                 R.string.gh_predictor_leagues_note_points_calculation,
             ),
-            style = Theme.typography.sr.copy(
+            style = Theme.typography.SR.copy(
                 color = Theme.colors.neutral.text04,
             ),
         )

@@ -45,13 +45,13 @@ fun PlaceHolder(
         Spacer(Modifier.size(16.dp))
         Text(
             stringResource(titleRes),
-            style = Theme.typography.lb,
+            style = Theme.typography.LB,
             textAlign = TextAlign.Center,
         )
         Spacer(Modifier.size(8.dp))
         Text(
             stringResource(messageRes),
-            style = Theme.typography.mr,
+            style = Theme.typography.MR,
             textAlign = TextAlign.Center,
         )
         // The spacer and button appear only when onButtonClick is non-null. Callers that pass a

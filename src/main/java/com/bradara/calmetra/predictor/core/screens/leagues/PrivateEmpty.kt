@@ -26,7 +26,7 @@ fun PrivateEmpty(
     Card {
         Text(
             text = stringResource(id = R.string.gh_predictor_leagues_private_empty_title),
-            style = Theme.typography.lM,
+            style = Theme.typography.LM,
         )
 
         // The bottom padding of 20dp sets the gap between the body text and the buttons.
@@ -34,7 +34,7 @@ fun PrivateEmpty(
             text = stringResource(id = R.string.gh_predictor_leagues_private_empty_text),
             modifier = Modifier.padding(top = 8.dp, bottom = 20.dp),
             style =
-            Theme.typography.sR.copy(
+            Theme.typography.SR.copy(
                 color =
                 getNeutralText02ColorFromComposer(
                     Theme,

@@ -40,7 +40,7 @@ fun PrivateLeaderboard(
     Text(
         text = league.league.name,
         modifier = Modifier.padding(horizontal = 16.dp),
-        style = Theme.typography.lB,
+        style = Theme.typography.LB,
     )
     Row(
         Modifier
@@ -51,11 +51,11 @@ fun PrivateLeaderboard(
     ) {
         Text(
             text = stringResource(id = R.string.gh_predictor_leagues_rank),
-            style = Theme.typography.sR.copy(color = getNeutralText02ColorFromComposer(Theme)),
+            style = Theme.typography.SR.copy(color = getNeutralText02ColorFromComposer(Theme)),
         )
         Text(
             text = stringResource(id = R.string.gh_predictor_leagues_total),
-            style = Theme.typography.sR.copy(color = getNeutralText02ColorFromComposer(Theme)),
+            style = Theme.typography.SR.copy(color = getNeutralText02ColorFromComposer(Theme)),
         )
     }
     // A null leaderboard renders no rows, but the header and actions still show. Rows are ordered
@@ -68,7 +68,7 @@ fun PrivateLeaderboard(
                 diff = item.positionDifference,
                 userData = item.ghUserData,
                 name = item.ghUserData?.username ?: "",
-                textStyle = Theme.typography.sM,
+                textStyle = Theme.typography.SM,
                 points = item.pts,
                 // No divider directly below the current user's row
                 showDivider = index == 0 || !sorted[index - 1].isSelf,
@@ -106,7 +106,7 @@ fun PrivateLeaderboard(
             )
             Text(
                 text = stringResource(id = R.string.gh_predictor_leagues_league_invite),
-                style = Theme.typography.sM.copy(color = getBaseInteractionColor(Theme)),
+                style = Theme.typography.SM.copy(color = getBaseInteractionColor(Theme)),
             )
         }
         Text(
@@ -114,7 +114,7 @@ fun PrivateLeaderboard(
             modifier = Modifier
                 .clickableThemed(onClick = remember(openLeaderboard, league) { openLeague(openLeaderboard, league) })
                 .padding(vertical = 10.dp),
-            style = Theme.typography.sM.copy(color = getBaseInteractionColor(Theme)),
+            style = Theme.typography.SM.copy(color = getBaseInteractionColor(Theme)),
         )
     }
 }

@@ -163,13 +163,13 @@ fun ShareCode(
         if (isHighlighted) {
             Text(
                 stringResource(R.string.gh_predictor_leagues_share_copied),
-                style = Theme.typography.mR,
+                style = Theme.typography.MR,
             )
         } else {
             Text(
                 code,
                 textAlign = TextAlign.Center,
-                style = Theme.typography.xLB,
+                style = Theme.typography.XLB,
             )
         }
     }
@@ -231,7 +231,7 @@ fun ShareLink(
             }
             // Color.Unspecified leaves the style's colour in place, so the copied message never
             // takes dynamicColor.
-            val style = Theme.typography.mR.copy(color = if (isHighlighted) Color.Unspecified else dynamicColor)
+            val style = Theme.typography.MR.copy(color = if (isHighlighted) Color.Unspecified else dynamicColor)
             Text(
                 linkText,
                 modifier = Modifier.weight(1f, fill = true).padding(top = 8.dp, end = 16.dp, bottom = 8.dp),

@@ -40,10 +40,10 @@ fun CardBooster(onClick: () -> Unit) {
             modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
-            Text(text = stringResource(id = R.string.gh_predictor_card_booster_title), style = Theme.typography.mm)
+            Text(text = stringResource(id = R.string.gh_predictor_card_booster_title), style = Theme.typography.MM)
             Text(
                 text = stringResource(id = R.string.gh_predictor_card_booster_text),
-                style = Theme.typography.sm.copy(color = Theme.getNeutralText02Color())
+                style = Theme.typography.SM.copy(color = Theme.getNeutralText02Color())
             )
         }
         BoosterFab(onClick)

@@ -46,7 +46,7 @@ fun MatchHeader(
                 .background(Theme.colors.elevation.elevation01, RectangleShape)
                 .clickableThemed(onClick = openScoresBreakdown)
                 .padding(horizontal = 8.dp, vertical = 2.dp),
-            style = Theme.typography.sm.copy(
+            style = Theme.typography.SM.copy(
                 color = Theme.colors.tonalText.text01,
             )
         )
@@ -71,7 +71,7 @@ fun MatchHeader(
                 // show no prediction made if user didn't make one
                 Text(
                     text = stringResource(R.string.gh_predictor_match_no_prediction),
-                    style = Theme.typography.sr.copy(
+                    style = Theme.typography.SR.copy(
                         color = Theme.colors.tonalText.text02,
                     )
                 )
@@ -109,7 +109,7 @@ fun MatchHeader(
         Text(
             text = it,
             modifier = Modifier.padding(top = 3.dp),
-            style = Theme.typography.xsr.copy(
+            style = Theme.typography.XSR.copy(
                 color = Theme.colors.tonalText.text02,
             )
         )

@@ -17,7 +17,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.model.MostPopularPrediction
 import com.bradara.calmetra.predictor.core.ui.clickableThemed
@@ -40,8 +39,8 @@ fun MostPopularPredictionsAdvanced(
             ) {
                 Text(
                     text = stringResource(R.string.gh_predictor_popular_predictions),
-                    style = Theme.typography.xsm.copy(
-                        color = ThemeColors.getNeutralText02Color(Theme)
+                    style = Theme.typography.XSM.copy(
+                        color = Theme.colors.neutral.text02
                     )
                 )
                 Row(
@@ -109,7 +108,7 @@ private fun Item(
         ) {
             Text(
                 text = "${prediction.homeTeamScore} - ${prediction.awayTeamScore}",
-                style = Theme.typography.sm.copy(
+                style = Theme.typography.SM.copy(
                     if (isSelected) Theme.colors.base.interactionCompl
                     else Theme.colors.base.interactionHighContrast
                 )
@@ -119,8 +118,8 @@ private fun Item(
         // numbers need not be descending. For example, 42 becomes "42%".
         Text(
             text = prediction.percentage.toString() + "%",
-            style = Theme.typography.xsr.copy(
-                color = ThemeColors.getNeutralText02Color(Theme)
+            style = Theme.typography.XSR.copy(
+                color = Theme.colors.neutral.text02
             )
         )
     }

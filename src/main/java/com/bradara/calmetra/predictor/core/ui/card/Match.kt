@@ -29,7 +29,6 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.model.Card
 import com.bradara.calmetra.predictor.core.model.CardMatch
@@ -69,7 +68,7 @@ fun Match(
                     ).clip(Theme.shapes.l)
                     .background(
                         color =
-                            ThemeColors.getElevation01Color(Theme),
+                            Theme.colors.elevation.elevation01,
                         shape = RectangleShape,
                     ).border(
                         width = 1.5.dp,
@@ -215,7 +214,7 @@ private fun Score(
                     withStyle(
                         style =
                             SpanStyle(
-                                fontSize = Theme.typography.xS2.fontSize,
+                                fontSize = Theme.typography.XS2.fontSize,
                             ),
                     ) {
                         // include a space
@@ -249,7 +248,7 @@ private fun Score(
                 ),
             text = text,
             style =
-                Theme.typography.xSM.copy(
+                Theme.typography.XSM.copy(
                     color = Theme.colors.neutral.text04,
                 ),
         )
@@ -283,7 +282,7 @@ private fun MatchPoints(
                         )
                     }",
             style =
-                Theme.typography.xSM.copy(
+                Theme.typography.XSM.copy(
                     color = a_2.e(Theme),
                 ),
         )
@@ -321,7 +320,7 @@ private fun ScoreInput(score: Int? = null) {
         } else {
             Text(
                 text = "$score",
-                style = Theme.typography.xL2B,
+                style = Theme.typography.XL2B,
             )
         }
     }
@@ -375,7 +374,7 @@ private fun BoosterUsed(
                             label,
                         ),
                     style =
-                        Theme.typography.xSB.copy(
+                        Theme.typography.XSB.copy(
                             color = Theme.colors.custom.boosterCompl,
                         ),
                 )

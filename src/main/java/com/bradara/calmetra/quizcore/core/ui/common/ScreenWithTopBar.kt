@@ -19,7 +19,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.sp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.quizcore.core.navigation.GameScreens
 import com.bradara.calmetra.quizcore.core.ui.utils.NetworkStatusTracker
 import com.bradara.calmetra.quizcore.core.ui.utils.customcompose.BackNavigationIcon
@@ -70,7 +69,7 @@ private fun toolbarTitleText(toolbarTitle: String) {
     Text(
         text=toolbarTitle,
         style=Theme.typography.MM.copy(
-            color= ThemeColors.getNeutralText01Color(Theme),
+            color= Theme.colors.neutral.text01,
             fontSize = 17.sp
         )
     )

@@ -29,7 +29,6 @@ import androidx.compose.ui.unit.sp
 
 import coil.compose.rememberAsyncImagePainter
 
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.quizcore.CoreModule
 import com.bradara.calmetra.quizcore.LocalParams
 import com.bradara.calmetra.quizcore.LocalTracking
@@ -51,7 +50,7 @@ internal fun AppVersionAndBuildType() {
         Text(
             text = "$gameVersion ($env)",
             style = TextStyle.Default.copy(
-                color = ThemeColors.getNeutralText01ColorImpl(Theme), fontSize = 12.sp
+                color = Theme.colors.neutral.text01, fontSize = 12.sp
             )
         )
     }

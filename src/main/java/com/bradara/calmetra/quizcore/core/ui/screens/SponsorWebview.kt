@@ -17,7 +17,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.sp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.quizcore.LocalAppSponsor
 import com.bradara.calmetra.quizcore.LocalParams
 import com.bradara.calmetra.quizcore.core.ui.common.WebViewScreen
@@ -53,8 +52,8 @@ fun SponsorWebview(
                     title = {
                         Text(
                             text = sponsor.name ?: "",
-                            style = Theme.typography.mM.copy(
-                                color = ThemeColors.getNeutralText01Color(Theme),
+                            style = Theme.typography.MM.copy(
+                                color = Theme.colors.neutral.text01,
                                 fontSize = 17.sp
                             )
                         )

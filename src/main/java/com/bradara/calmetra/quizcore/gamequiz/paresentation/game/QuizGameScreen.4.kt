@@ -134,7 +134,7 @@ fun QuestionRankTimer(
                                     .size(size = 40.dp)
                                     .wrapContentHeight(align = Alignment.CenterVertically)
                                     .align(Alignment.CenterVertically),
-                                style = Theme.typography.mM.copy(
+                                style = Theme.typography.MM.copy(
                                     color = ThemeColors.textColor(Theme),
                                     fontSize = 16.sp,
                                     fontWeight = FontWeight(600),

@@ -85,7 +85,7 @@ fun QuizGameScreen(
                     Text(
                         text = uiState.gameTitle,
                         fontSize = 17.sp,
-                        style = Theme.typography.mM.copy(
+                        style = Theme.typography.MM.copy(
                             color = Theme.colors.onPrimary,
                             fontSize = 17.sp,
                         ),

@@ -22,7 +22,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.quizcore.core.ui.utils.customcompose.AsyncCacheImage
 import com.bradara.calmetra.quizcore.gamequiz.business.domain.model.ImageType
 import com.bradara.calmetra.quizcore.gamequiz.business.domain.model.QuestionAnswerModel
@@ -76,7 +75,7 @@ private fun questionContentCard(
                             .copy(
                                 fontSize = 20.sp,
                                 textAlign = TextAlign.Center,
-                                color = ThemeColors.getNeutralText01Color(theme)
+                                color = theme.colors.neutral.text01
                             )
                     )
                 }
@@ -222,7 +221,7 @@ private fun questionContentCard(
                                     textAlign = TextAlign.Center,
                                     lineHeight = 22.sp,
                                     fontSize = 20.sp,
-                                    color = ThemeColors.getNeutralText01Color(theme)
+                                    color = theme.colors.neutral.text01
                                 )
                         )
                     }

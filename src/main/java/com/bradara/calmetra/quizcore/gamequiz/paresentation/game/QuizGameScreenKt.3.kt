@@ -117,7 +117,7 @@ fun QuestionRankTimer(
                         text = "total".getTranslation("Total"),
                         style = Theme.typography.XSR.copy(
                             fontSize = 12.sp,
-                            color = ThemeColors.getNeutralText02Color(Theme)
+                            color = Theme.colors.neutral.text02
                         )
                     )
                     Text(

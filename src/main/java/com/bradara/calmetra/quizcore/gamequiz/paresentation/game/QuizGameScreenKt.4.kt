@@ -261,7 +261,7 @@ fun StreakPoint(streakPoint: String) {
                 Text(
                     text = getTranslation("quiz_streak_text", "STREAK!"),
                     modifier = Modifier.padding(start = 8.dp),
-                    style = Theme.typography.xL2R.copy(
+                    style = Theme.typography.XL2R.copy(
                         color = Theme.colors.neutral.text04,
                         fontSize = textSize,
                         fontWeight = fontWeight,
@@ -275,7 +275,7 @@ fun StreakPoint(streakPoint: String) {
                 Text(
                     text = streakPoint,
                     modifier = Modifier.padding(start = 4.dp, end = 8.dp),
-                    style = Theme.typography.xL2R.copy(
+                    style = Theme.typography.XL2R.copy(
                         color = Theme.colors.data.data01,
                         fontSize = textSize,
                         fontWeight = fontWeight,

@@ -19,7 +19,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.core.library.CalmeTraAuthManager
 import com.bradara.calmetra.quizcore.core.ui.common.CommonStyleModalBottomSheet
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
@@ -57,7 +56,7 @@ fun UserDetailsCardScreen(
             // layout.
             Text(
                 userResult.value?.username.orEmpty(),
-                color = ThemeColors.getNeutralText01Color(Theme),
+                color = Theme.colors.neutral.text01,
                 fontWeight = FontWeight.i,
                 style =
                     Theme.typography.LR.copy(
@@ -84,7 +83,7 @@ fun UserDetailsCardScreen(
                         .padding(bottom = 15.dp),
                 colors =
                     ButtonDefaults.buttonColors(
-                        backgroundColor = ThemeColors.getBaseInteractionColor(Theme),
+                        backgroundColor = Theme.colors.base.interaction,
                         contentColor = Theme.colors.elevation.elevation02,
                     ),
                 content = { submitButtonContent() },

@@ -26,7 +26,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.quizcore.CoreModule
 import com.bradara.calmetra.quizcore.LocalParams
 import com.bradara.calmetra.quizcore.OverviewInviteYourFriend
@@ -81,8 +80,8 @@ fun InviteFriendCard(
                             translationString = "share_card_message",
                             default = "Challenge your friends on Quiz Arena!"
                         ),
-                        style = Theme.typography.mb.copy(
-                            color = ThemeColors.getNeutralText01Color(Theme)
+                        style = Theme.typography.MB.copy(
+                            color = Theme.colors.neutral.text01
                         )
                     )
 
@@ -93,8 +92,8 @@ fun InviteFriendCard(
                             translationString = "share_card_invite_friends",
                             default = "Invite friends"
                         ),
-                        style = Theme.typography.sm.copy(
-                            color = ThemeColors.getBaseInteractionColor(Theme)
+                        style = Theme.typography.SM.copy(
+                            color = Theme.colors.base.interaction
                         )
                     )
                 }

@@ -164,8 +164,8 @@ fun QuizCardItemLarge(
                             ) {
                                 Text(
                                     text = quizData.gameStateText ?: "",
-                                    style = Theme.typography.xsr.copy(
-                                        color = ThemeColors.getNeutralText01Color(Theme),
+                                    style = Theme.typography.XSR.copy(
+                                        color = Theme.colors.neutral.text01,
                                         fontSize = 12.sp,
                                         fontWeight = FontWeight(700)
                                     )
@@ -196,7 +196,7 @@ fun QuizCardItemLarge(
                         subTitleText?.let {
                             Text(
                                 text = it ,
-                                style = Theme.typography.sm.copy(
+                                style = Theme.typography.SM.copy(
                                     color = Theme.colors.base.interactionHighContrast,
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight(600)
@@ -208,8 +208,8 @@ fun QuizCardItemLarge(
 
                     Text(
                         text = quizData.title ?: "",
-                        style = Theme.typography.xlm.copy(
-                            color = ThemeColors.getNeutralText01Color(Theme),
+                        style = Theme.typography.XLM.copy(
+                            color = Theme.colors.neutral.text01,
                             fontSize = 24.sp,
                             fontWeight = FontWeight(600)
                         ),
@@ -229,7 +229,7 @@ fun QuizCardItemLarge(
 
                         Divider(
                             modifier = Modifier.width(20.dp),
-                            color = ThemeColors.getBaseInteractionColor(Theme),
+                            color = Theme.colors.base.interaction,
                             thickness = 2.dp
                         )
 
@@ -237,24 +237,24 @@ fun QuizCardItemLarge(
 
                         Text(
                             text = getTranslation("winner_title", defaultValue = "Winner"),
-                            style = Theme.typography.sr.copy(
-                                color = ThemeColors.getNeutralText01Color(Theme),
+                            style = Theme.typography.SR.copy(
+                                color = Theme.colors.neutral.text01,
                                 fontSize = 14.sp
                             ),
                         )
 
                         Text(
                             text = quizData.winnerName,
-                            style = Theme.typography.lm.copy(
-                                color = ThemeColors.getNeutralText01Color(Theme),
+                            style = Theme.typography.LM.copy(
+                                color = Theme.colors.neutral.text01,
                                 fontSize = 20.sp
                             ),
                         )
                     } else {
                         Text(
                             text = quizData.description,
-                            style = Theme.typography.sr.copy(
-                                color = ThemeColors.getNeutralText02ColorFromComposer(Theme),
+                            style = Theme.typography.SR.copy(
+                                color = Theme.colors.neutral.text02,
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight(400)
                             ),
@@ -281,7 +281,7 @@ fun QuizCardItemLarge(
                                             .widthIn(max = 150.dp)
                                             .wrapContentWidth(Alignment.Start)
                                             .background(
-                                                color = ThemeColors.getBaseInteractionColor(Theme),
+                                                color = Theme.colors.base.interaction,
                                                 shape = RoundedCornerShape(10.dp)
                                             )
                                             .clickable {
@@ -298,7 +298,7 @@ fun QuizCardItemLarge(
                                             text = getTranslation(
                                                 "login_to_play", defaultValue = "Log in to play"
                                             ),
-                                            style = Theme.typography.sm.copy(
+                                            style = Theme.typography.SM.copy(
                                                 color = Theme.colors.base.interactionCompl,
                                                 fontSize = 14.sp
                                             ),
@@ -341,7 +341,7 @@ fun QuizCardItemLarge(
                                                     "try_as_guest",
                                                     defaultValue = "Try as a guest"
                                                 ),
-                                                style = Theme.typography.sm.copy(
+                                                style = Theme.typography.SM.copy(
                                                     color = ThemeColors.getBaseInteractionColor(
                                                         Theme
                                                     ),
@@ -369,7 +369,7 @@ fun QuizCardItemLarge(
                                 ) {
                                     Text(
                                         text = quizData.buttonText,
-                                        style = Theme.typography.sm.copy(
+                                        style = Theme.typography.SM.copy(
                                             color = Theme.colors.elevation.background,
                                             fontSize = 14.sp
                                         )

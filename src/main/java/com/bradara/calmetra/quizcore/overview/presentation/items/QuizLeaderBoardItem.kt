@@ -80,7 +80,7 @@ fun QuizLeaderBoardItem(
                 Text(
                     text = leaderBoardRankingModel.leaderboardtitle,
                     modifier = Modifier.padding(16.dp),
-                    style = Theme.typography.mm.copy(color = ThemeColors.getNeutralText01Color(Theme))
+                    style = Theme.typography.MM.copy(color = Theme.colors.neutral.text01)
                 )
                 Divider(thickness = 1.dp, color = Theme.colors.neutral.ui01)
                 // Each row has its own clickable, so taps on a row reach that row's handler. This
@@ -183,7 +183,7 @@ fun QuizLeaderBoardRankItem(
                         text = rankingModel.level.toString(),
                         modifier = Modifier.align(Alignment.Center),
                         fontSize = 8.sp,
-                        style = Theme.typography.sb.copy(
+                        style = Theme.typography.SB.copy(
                             color = Theme.colors.elevation.elevation01,
                             fontSize = 8.sp
                         )
@@ -197,14 +197,14 @@ fun QuizLeaderBoardRankItem(
                 modifier = Modifier.fillMaxWidth().weight(1f,true),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = Theme.typography.mm.copy(color = ThemeColors.getRankTextColor(Theme))
+                style = Theme.typography.MM.copy(color = ThemeColors.getRankTextColor(Theme))
             )
             Spacer(Modifier.width(4.dp))
             // User Point
 
             MaxLengthText(text = rankingModel.totalPoint.toString(),
                 maxLength = (localeGameConfig.current as Config).leaderboardMaxPointLength,
-                style = Theme.typography.lm.copy(color = ThemeColors.getRankTextColor(Theme),
+                style = Theme.typography.LM.copy(color = ThemeColors.getRankTextColor(Theme),
                     fontSize = 20.sp,
                 ),
                 modifier = Modifier.padding(end = 8.dp)

@@ -24,7 +24,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.quizcore.CoreModule
 import com.bradara.calmetra.quizcore.core.ui.utils.NetworkStatusTracker
 import com.bradara.calmetra.quizcore.getTranslation
@@ -65,7 +64,7 @@ internal fun QuizLeaderBoardListItem(
                     .padding(start = 16.dp, bottom = 16.dp),
                 fontWeight = FontWeight.Bold,
                 style =
-                Theme.typography.lm.copy(
+                Theme.typography.LM.copy(
                     color = Theme.colors.neutral.text04,
                     fontSize = 20.sp,
                 ),
@@ -94,8 +93,8 @@ internal fun QuizLeaderBoardListItem(
                 Modifier
                     .padding(start = 16.dp)
                     .clickable { invokeIfOnline(onViewAllClick) },
-                color = ThemeColors.getBaseInteractionColor(Theme),
-                style = Theme.typography.sm,
+                color = Theme.colors.base.interaction,
+                style = Theme.typography.SM,
             )
             Spacer(Modifier.height(8.dp))
         }

@@ -183,7 +183,7 @@ fun PushNotificationsBottomSheet(
                         Text(
                             text = "Push notifications",
                             style =
-                                Theme.typography.lM.copy(
+                                Theme.typography.LM.copy(
                                     color = Theme.colors.neutral.text01,
                                 ),
                         )
@@ -200,7 +200,7 @@ fun PushNotificationsBottomSheet(
                             verticalAlignment = Alignment.CenterVertically,
                             horizontalArrangement = Arrangement.SpaceBetween,
                         ) {
-                            Text(channel.name, style = Theme.typography.mR.copy(color = Theme.colors.neutral.text01))
+                            Text(channel.name, style = Theme.typography.MR.copy(color = Theme.colors.neutral.text01))
                             CustomSwitch(
                                 channel.isEnabled,
                                 { onToggle(channel.id, it) },

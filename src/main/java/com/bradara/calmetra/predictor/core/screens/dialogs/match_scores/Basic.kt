@@ -100,7 +100,7 @@ private fun Booster(summary: MatchScoresSummary?) {
             Text(
                 modifier = Modifier.width(58.dp),
                 text = summary.getBoosterLabel(),
-                style = Theme.typography.mb.copy(color = Theme.colors.custom.boosterCompl),
+                style = Theme.typography.MB.copy(color = Theme.colors.custom.boosterCompl),
                 textAlign = TextAlign.Right
             )
         }
@@ -127,13 +127,13 @@ private fun Group(
             Text(
                 modifier = Modifier.weight(1f),
                 text = stringResource(titleRes),
-                style = Theme.typography.mb
+                style = Theme.typography.MB
             )
             if (showYou) {
                 Text(
                     modifier = Modifier.width(56.dp),
                     text = stringResource(R.string.gh_predictor_match_scores_you),
-                    style = Theme.typography.sb,
+                    style = Theme.typography.SB,
                     textAlign = TextAlign.Center
                 )
             }
@@ -165,7 +165,7 @@ private fun InfoDialog(
                     else R.string.gh_predictor_match_no_prediction
                 ),
                 textAlign = TextAlign.Center,
-                style = Theme.typography.mr
+                style = Theme.typography.MR
             )
             Spacer(modifier = Modifier.height(24.dp))
             if (hasPrediction) {
@@ -188,7 +188,7 @@ private fun InfoDialog(
                 Text(
                     text = scoreValue(item.winner, hasPrediction, hasImage, false),
                     textAlign = TextAlign.Center,
-                    style = Theme.typography.sm
+                    style = Theme.typography.SM
                 )
                 Spacer(modifier = Modifier.height(24.dp))
             }
@@ -219,10 +219,10 @@ private fun Item(
             Text(modifier = Modifier.weight(1f), text = buildAnnotatedString {
                 append(item.name)
                 append("  ")
-                withStyle(style = SpanStyle(fontWeight = Theme.typography.sb.fontWeight)) {
+                withStyle(style = SpanStyle(fontWeight = Theme.typography.SB.fontWeight)) {
                     append(scoreValue(item.winnerFact, hasNoImage, player, isPotm))
                 }
-            }, style = Theme.typography.sr)
+            }, style = Theme.typography.SR)
             Box(
                 modifier = Modifier.width(56.dp),
                 contentAlignment = Alignment.Center
@@ -252,7 +252,7 @@ private fun Item(
                                 contentAlignment = Alignment.Center
                             ) {
                                 Text(
-                                    text = NO_VALUE, style = Theme.typography.sb
+                                    text = NO_VALUE, style = Theme.typography.SB
                                 )
                             }
                         }
@@ -275,7 +275,7 @@ private fun Item(
                 } else {
                     Text(
                         text = item.winner ?: "",
-                        style = Theme.typography.sb,
+                        style = Theme.typography.SB,
                     )
                 }
             }
@@ -287,7 +287,7 @@ private fun Item(
                         item.points
                     )
                 }",
-                style = Theme.typography.sb,
+                style = Theme.typography.SB,
                 textAlign = TextAlign.Right,
             )
         }
@@ -300,7 +300,7 @@ private fun Note(string: String) {
     Text(
         modifier = Modifier.padding(start = 16.dp, top = 4.dp, end = 128.dp),
         text = string,
-        style = Theme.typography.xsr.copy(color = Theme.getNeutralText02())
+        style = Theme.typography.XSR.copy(color = Theme.getNeutralText02())
     )
 }
 
@@ -330,7 +330,7 @@ private fun Title() {
     Text(
         modifier = Modifier.fillMaxWidth().padding(bottom = 4.dp),
         text = stringResource(R.string.gh_predictor_match_scores_title),
-        style = Theme.typography.lm,
+        style = Theme.typography.LM,
         textAlign = TextAlign.Center
     )
 }
@@ -347,14 +347,14 @@ private fun Total(summary: MatchScoresSummary?) {
                 if (summary.isLive()) R.string.gh_predictor_match_scores_live
                 else R.string.gh_predictor_match_scores_total
             ),
-            style = Theme.typography.mb
+            style = Theme.typography.MB
         )
         PointsBadge(
             points = (if (summary?.joker == true) summary.pointsWithJoker else summary?.points) ?: 0,
             null,
             live = summary.isLive(),
-            style = Theme.typography.sb,
-            suffixStyle = Theme.typography.sb
+            style = Theme.typography.SB,
+            suffixStyle = Theme.typography.SB
         )
     }
     // The live note appears only while the match is live, under the running total.

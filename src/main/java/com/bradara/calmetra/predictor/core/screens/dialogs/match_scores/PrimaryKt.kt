@@ -19,7 +19,6 @@ import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.predictor.core.LocalRepositories
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.model.PredictionStruct
@@ -49,13 +48,13 @@ fun Primary(data: MatchScoresData, predictionStruct: PredictionStruct, isLive: B
                 text = if(isLive) stringResource(id = R.string.gh_predictor_match_scores_result_live) else stringResource(id = R.string.gh_predictor_match_scores_result),
                 modifier = Modifier.weight(1f),
                 textAlign = TextAlign.Center,
-                style = Theme.typography.SR.copy(ThemeColors.getNeutralText02Color(Theme))
+                style = Theme.typography.SR.copy(Theme.colors.neutral.text02)
             )
             Text(
                 text = stringResource(id = R.string.gh_predictor_match_scores_you),
                 modifier = Modifier.weight(1f),
                 textAlign = TextAlign.Center,
-                style = Theme.typography.SB.copy(ThemeColors.getNeutralText02Color(Theme))
+                style = Theme.typography.SB.copy(Theme.colors.neutral.text02)
             )
             // Passing Int.MAX_VALUE as the count always selects the plural form of the points
             // label, so the header reads like "Pts" whatever the totals are; the first letter is
@@ -69,7 +68,7 @@ fun Primary(data: MatchScoresData, predictionStruct: PredictionStruct, isLive: B
         }
 
         Divider(
-            color = ThemeColors.getNeutralUi02Color(Theme),
+            color = Theme.colors.neutral.ui02,
             modifier = Modifier.padding(bottom = 10.dp)
         )
 
@@ -89,7 +88,7 @@ fun Primary(data: MatchScoresData, predictionStruct: PredictionStruct, isLive: B
                         text = item.winnerFact ?: "",
                         modifier = Modifier.weight(1f),
                         textAlign = TextAlign.Center,
-                        style = Theme.typography.SR.copy(ThemeColors.getNeutralText02Color(Theme))
+                        style = Theme.typography.SR.copy(Theme.colors.neutral.text02)
                     )
                     // With no predicted winner, a dash appears only when there is a result to
                     // compare against; if both are missing, the cell stays blank.
@@ -97,7 +96,7 @@ fun Primary(data: MatchScoresData, predictionStruct: PredictionStruct, isLive: B
                         text = item.winner ?: if (item.winnerFact.isNullOrEmpty()) "" else "-",
                         modifier = Modifier.weight(1f),
                         textAlign = TextAlign.Center,
-                        style = Theme.typography.SB.copy(ThemeColors.getNeutralText02Color(Theme))
+                        style = Theme.typography.SB.copy(Theme.colors.neutral.text02)
                     )
                     Box(modifier = Modifier.weight(0.8f), contentAlignment = Alignment.CenterEnd){
                         // Positive points use the primary text colour, and zero or negative points
@@ -111,7 +110,7 @@ fun Primary(data: MatchScoresData, predictionStruct: PredictionStruct, isLive: B
                     Text(
                         text = item.description!!,
                         modifier = Modifier.fillMaxWidth(0.8f),
-                        style = Theme.typography.XSM.copy(ThemeColors.getNeutralText02Color(Theme)),
+                        style = Theme.typography.XSM.copy(Theme.colors.neutral.text02),
                     )
                 }
             }
@@ -127,7 +126,7 @@ fun Primary(data: MatchScoresData, predictionStruct: PredictionStruct, isLive: B
                 if(isLive) {
                     Text(
                         text = stringResource(id = R.string.gh_predictor_match_scores_live_note),
-                        style = Theme.typography.XSR.copy(ThemeColors.getNeutralText02Color(Theme))
+                        style = Theme.typography.XSR.copy(Theme.colors.neutral.text02)
                     )
                 }
             }

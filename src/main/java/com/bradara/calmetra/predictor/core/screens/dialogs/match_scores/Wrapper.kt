@@ -17,7 +17,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.model.PredictedData
 import com.bradara.calmetra.predictor.core.model.PredictionStruct
@@ -81,7 +80,7 @@ fun Wrapper(
                 .padding(bottom = 16.dp),
             text = predictionStruct.type.type.name,
             style = Theme.typography.LM.copy(
-                color = ThemeColors.getNeutralText02Color(Theme)
+                color = Theme.colors.neutral.text02
             ),
             textAlign = TextAlign.Center
         )
@@ -146,7 +145,7 @@ fun Wrapper(
                 if (resultMessage != null) {
                     Text(
                         text = resultMessage,
-                        style = Theme.typography.SR.copy(color = ThemeColors.getNeutralText02Color(Theme)),
+                        style = Theme.typography.SR.copy(color = Theme.colors.neutral.text02),
                         textAlign = TextAlign.Center
                     )
                 }

@@ -72,12 +72,12 @@ fun Booster(
                 Text(
                     text = text,
                     textAlign = TextAlign.Center,
-                    style = Theme.typography.mm.copy(color = Theme.text02()),
+                    style = Theme.typography.MM.copy(color = Theme.text02()),
                 )
                 Text(
                     text = stringResource(id = R.string.gh_predictor_match_events_complete_text),
                     textAlign = TextAlign.Center,
-                    style = Theme.typography.sm.copy(color = Theme.text02()),
+                    style = Theme.typography.SM.copy(color = Theme.text02()),
                 )
             }
             ButtonBorder(
@@ -119,7 +119,7 @@ fun Booster(
                 Text(
                     text = stringResource(id = status),
                     textAlign = TextAlign.Center,
-                    style = Theme.typography.mm.copy(color = Theme.text02()),
+                    style = Theme.typography.MM.copy(color = Theme.text02()),
                 )
             }
 

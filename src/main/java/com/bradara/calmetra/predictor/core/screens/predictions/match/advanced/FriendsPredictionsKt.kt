@@ -57,7 +57,7 @@ fun FriendsPredictions(friends: MatchFriends?, onClick: () -> Unit) {
                     .padding(horizontal = 16.dp, vertical = 12.dp),
             text = text,
             style =
-                Theme.typography.sr.copy(
+                Theme.typography.SR.copy(
                     color = if (hasFriends) Theme.colors.base.interaction else Theme.colors.neutral.text02,
                 ),
         )

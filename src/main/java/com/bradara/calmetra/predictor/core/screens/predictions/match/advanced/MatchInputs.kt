@@ -24,7 +24,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.model.MatchWithData
 import com.bradara.calmetra.predictor.core.model.PredictedData
@@ -129,7 +128,7 @@ fun ScoreInput(
                 painter = painterResource(R.drawable.gh_predictor_ic_add_score),
                 contentDescription = null,
                 modifier = Modifier.size(18.dp),
-                tint = ThemeColors.getNeutralText01ColorImpl(Theme)
+                tint = Theme.colors.neutral.text01
             )
         } else {
             Text(

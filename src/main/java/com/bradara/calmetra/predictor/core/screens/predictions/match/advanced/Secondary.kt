@@ -20,7 +20,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.predictor.core.theme.custom
 import com.bradara.calmetra.predictor.core.ui.clickableThemed
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
@@ -31,7 +30,7 @@ fun Secondary(
     backgroundColor: Color = Color.Unspecified,
     onClick: (() -> Unit)? = null,
 ) {
-    val neutralUi02Background = ThemeColors.getNeutralUi02Color(Theme)
+    val neutralUi02Background = Theme.colors.neutral.ui02
     // Color.Unspecified means "not set" and falls back to the theme highlight color.
     val bgColor = backgroundColor.takeIf { it != Color.Unspecified } ?: Theme.colors.custom().bgCardHighlight01
     // The top line is drawn only when no backgroundColor is given. A caller-supplied color gets a
@@ -58,7 +57,7 @@ fun Secondary(
 fun Secondary(
     @StringRes textRes: Int,
     style: TextStyle = Theme.typography.SM,
-    color: Color = ThemeColors.getNeutralText02Color(Theme),
+    color: Color = Theme.colors.neutral.text02,
     backgroundColor: Color = Color.Unspecified,
     onClick: (() -> Unit)? = null,
 ) {

@@ -162,7 +162,7 @@ fun SecondaryPlayer(
             text = item.prediction?.player?.shortName ?: stringResource(
                 if (isDraw) R.string.gh_predictor_secondary_no_scorer else R.string.gh_predictor_match_events_select_player
             ),
-            style = Theme.typography.sM
+            style = Theme.typography.SM
         )
 
         // A null maxPoints is shown as 0.
