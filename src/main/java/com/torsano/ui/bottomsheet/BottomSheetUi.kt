@@ -224,9 +224,9 @@ internal fun BottomSheetStateContent(
             is ErrorState ->
                 ErrorSheet(
                     modifier = Modifier,
-                    height = sheetHeight,
-                    darkTheme = darkTheme,
-                    retry = { onRetryClick(url) },
+                    sheetHeight = sheetHeight,
+                    isDarkTheme = darkTheme,
+                    onRetryClick = { onRetryClick(url) },
                 )
             is LoadedState ->
                 WebViewContent(

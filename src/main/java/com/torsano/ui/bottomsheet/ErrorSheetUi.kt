@@ -50,6 +50,10 @@ object ErrorSheetUi {
     val buttonFontSize: TextUnit = 16.sp
 }
 
+/** Description text on the dark and the light sheet. */
+val SecondaryTextDark: Color = Color(0xFFB3B3B3)
+val SecondaryTextLight: Color = Color(0xFF666666)
+
 /**
  * Fills its space with the error icon, title, description and retry button. A HALF sheet pins the
  * content to the top with 30.dp padding; any other height centres it with no padding.

@@ -11,7 +11,7 @@ class FetchHtmlContentCoroutine(
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         try {
-            container.userAgent = PageSession.fetchHtml(container, url)
+            container.userAgent = container.fetchHtml(url)
         } catch (e: Exception) {
             container.loggingService.error(
                 "Failed to fetch html content",

@@ -56,7 +56,7 @@ class PageSession(
     companion object {
         /**
          * The user agent is set only when non-null, so the WebView default stays otherwise. The
-         * listener becomes the WebViewClient.
+         * listener gets the WebView's events through a BottomSheetWebViewClient.
          */
         fun createWebView(
             context: Context,
@@ -65,7 +65,7 @@ class PageSession(
             listener: WebViewStateListener
         ): WebView = WebView(context).apply {
             userAgent?.let { settings.userAgentString = it }
-            webViewClient = listener
+            webViewClient = BottomSheetWebViewClient(listener)
         }
     }
 }

@@ -17,7 +17,7 @@ internal class SheetSettleCoroutine(
         // A hidden sheet leaves result untouched, so whatever it held, possibly null, stands.
         if (sheetState.currentValue == SheetValue.Hidden) return
 
-        val finalState = BottomSheetUi.toSheetHeight(sheetState)
+        val finalState = sheetState.toSheetHeight()
         // When toSheetHeight yields null, the height passed in is recorded instead.
         result.element = finalState ?: sheetHeight
     }

@@ -2,7 +2,6 @@ package com.torsano.ui.bottomsheet
 
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import com.torsano.ui.common.check
 
 class WebViewStateListener(
     private val container: PageSession,
@@ -21,7 +20,7 @@ class WebViewStateListener(
             container.mutableState.value =
                 LoadedState(
                     webView = view,
-                    loadedUrl = pageUrl,
+                    url = pageUrl,
                 )
         }
     }
@@ -30,11 +29,11 @@ class WebViewStateListener(
         val errorUrl = request?.url?.toString()
         // Only errors whose request URL starts with the last navigated URL count. This filters out
         // failing subresources from other origins.
-        if (container.url?.isNotEmpty().check() &&
-            errorUrl?.startsWith(container.url ?: "").check()
+        if (container.url?.isNotEmpty() == true &&
+            errorUrl?.startsWith(container.url ?: "") == true
         ) {
             container.mutableState.value =
-                ErrorState(loadedUrl = pageUrl)
+                ErrorState(url = pageUrl)
         }
     }
 
