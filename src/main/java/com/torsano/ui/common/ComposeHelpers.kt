@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 fun Modifier.trackVisibility(
     onVisibilityChanged: (Boolean) -> Unit,
 ) = composed {
-    VisibilityTrackingModifier(onVisibilityChanged)
+    VisibilityTrackingModifier(onVisibilityChanged)(this)
 }
 
 /**
@@ -42,7 +42,7 @@ fun Modifier.trackVisibility(
 fun Modifier.applyIf(
     condition: Boolean,
     modifier: Modifier.() -> Modifier,
-) = if (condition) then(modifier()) else this
+) = if (condition) then(Modifier.modifier()) else this
 
 @Composable
 fun requestFocusOnKeyboard(focusRequester: FocusRequester) {
@@ -71,7 +71,7 @@ fun drawStorytellerImage(
     when (storytellerDrawable) {
         is StorytellerDrawable.DrawableResource -> {
             Image(
-                painter = painterResource(storytellerDrawable.draw),
+                painter = painterResource(storytellerDrawable.resId),
                 contentDescription = contentDescription,
                 modifier = modifier.fillMaxSize(),
                 contentScale = ContentScale.Fit,
@@ -81,9 +81,9 @@ fun drawStorytellerImage(
 
         is StorytellerDrawable.DrawableFile -> {
             // An empty path draws nothing; a missing one still shows the placeholder
-            if (storytellerDrawable.draw?.isEmpty() == true) return
+            if (storytellerDrawable.file.isEmpty()) return
             AsyncImage(
-                model = storytellerDrawable.draw,
+                model = storytellerDrawable.file,
                 contentDescription = contentDescription,
                 modifier = modifier.fillMaxSize(),
                 placeholder = painterResource(2131232835),

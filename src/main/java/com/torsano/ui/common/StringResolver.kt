@@ -29,7 +29,7 @@ fun TextView.applyFontToView(font: StorytellerFont?) {
     // Uses the regular weight of the given font, or the default normal typeface when there is no
     // font or it fails to load.
     val fontFamily =
-        font?.loadFontTypeface(context, StorytellerFontWeight.REGULAR)
+        loadFontTypeface(font, context, StorytellerFontWeight.REGULAR)
             ?: Typeface.create(Typeface.DEFAULT, Typeface.NORMAL)
     // From API 28 the view's exact weight and italic carry over; below that only its style flags
     // do.

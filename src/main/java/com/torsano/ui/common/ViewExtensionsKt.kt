@@ -30,7 +30,7 @@ internal fun resolveDrawableSource(
     drawable: ThemeBuilder.StorytellerResource.StorytellerDrawable?
 ): Any = when (drawable) {
     is ThemeBuilder.StorytellerResource.StorytellerDrawable.DrawableFile -> drawable.file
-    is ThemeBuilder.StorytellerResource.StorytellerDrawable.DrawableResource -> drawable.resourceId
+    is ThemeBuilder.StorytellerResource.StorytellerDrawable.DrawableResource -> drawable.resId
     else -> 0
 }
 
@@ -63,7 +63,7 @@ internal fun ImageView.loadDrawable(
         }
 
         is ThemeBuilder.StorytellerResource.StorytellerDrawable.DrawableResource -> {
-            setImageResource(drawable.resourceId)
+            setImageResource(drawable.resId)
         }
     }
 }
@@ -93,7 +93,7 @@ internal fun AppCompatImageView.applyBackgroundDrawable(
         }
 
         is ThemeBuilder.StorytellerResource.StorytellerDrawable.DrawableResource -> {
-            setBackgroundResource(drawable.resourceId)
+            setBackgroundResource(drawable.resId)
         }
     }
 }

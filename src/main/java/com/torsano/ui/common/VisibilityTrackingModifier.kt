@@ -12,7 +12,7 @@ internal class VisibilityTrackingModifier(private val onVisibilityChanged:(Boole
         // This runs on every layout position change, so the same visibility value can be reported
         // many times in a row.
         return modifier.onGloballyPositioned{ coordinates ->
-            onVisibilityChanged(isWithinScreen(coordinates,context))
+            onVisibilityChanged(coordinates.isWithinScreen(context))
         }
     }
 }

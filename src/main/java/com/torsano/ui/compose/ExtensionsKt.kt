@@ -13,7 +13,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.text.font.LoadedFontFamily
-import androidx.compose.ui.text.platform.AndroidTypefaceWrapper
 import androidx.compose.ui.text.style.TextAlign
 import androidx.core.content.res.ResourcesCompat
 import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerFont
@@ -60,7 +59,7 @@ fun loadFontTypeface(
             ) ?: defaultTypeface
 
         is StorytellerFont.FontResource ->
-            (if (font.id != 0) ResourcesCompat.b(font.id, context) else null)?.let { base ->
+            (if (font.id != 0) ResourcesCompat.getFont(context, font.id) else null)?.let { base ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     Typeface.create(base, weight.weight, false)
                 } else {
@@ -102,7 +101,7 @@ fun loadFontFamily(
     // A null typeface yields a null family, which is passed through to the caller.
     val typeface = loadFontTypeface(font, context, weight)
     return typeface?.let {
-        LoadedFontFamily(AndroidTypefaceWrapper(it))
+        androidx.compose.ui.text.font.FontFamily(it) as LoadedFontFamily
     }
 }
 

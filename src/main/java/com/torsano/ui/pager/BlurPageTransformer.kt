@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import com.torsano.ui.common.resetView
+import com.torsano.ui.common.clearViewEffects
 import kotlin.math.abs
 
 /**
@@ -32,7 +32,7 @@ class BlurPageTransformer : ViewPager2.PageTransformer {
                 // Page is in the center
                 page.alpha = 1 - position
                 page.translationX = page.width * -position
-                page.resetView()
+                page.clearViewEffects()
             }
             // The blur magnitude here is 1 - position, so a page at 0.9 gets a magnitude of 0.1
             // and a radius of 2.

@@ -2,7 +2,7 @@ package com.torsano.ui.pager
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import com.torsano.ui.common.adjustPage
+import com.torsano.ui.common.clearViewEffects
 import kotlin.math.abs
 
 class DefaultPageTransformer : ViewPager2.PageTransformer {
@@ -11,7 +11,7 @@ class DefaultPageTransformer : ViewPager2.PageTransformer {
         if (page.tag == "modified") {
             // Cancels the slide so pages overlap and cross-fade: position 0.5 gives alpha 0.5.
             page.translationX = -position * page.width
-            page.adjustPage()
+            page.clearViewEffects()
             page.alpha = 1 - abs(position)
         }
     }

@@ -9,7 +9,7 @@ import com.torsano.data.DataScope
 import com.torsano.domain.entities.PlaybackMode
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.pages.PageType
-import com.torsano.ui.common.resetView
+import com.torsano.ui.common.clearViewEffects
 import com.torsano.ui.common.withArguments
 import com.torsano.ui.pager.pages.EngagementPageFragment
 import com.torsano.ui.pager.pages.QuizPageFragment
@@ -149,7 +149,7 @@ class StoryPagerAdapter(
     override fun onBindViewHolder(holder: FragmentViewHolder, position: Int, payloads: MutableList<Any>) {
         holder.itemView.alpha = 1.0f
         holder.itemView.translationX = 0.0f
-        holder.itemView.resetView()
+        holder.itemView.clearViewEffects()
         // The reset runs before super so that the fragment attaches to a view that has already
         // been reset.
         super.onBindViewHolder(holder, position, payloads)

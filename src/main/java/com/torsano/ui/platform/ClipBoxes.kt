@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import com.torsano.ui.common.conditional
+import com.torsano.ui.common.applyIf
 import com.torsano.ui.util.shouldApplySpecialLayoutLogicForAmazonDevice
 
 @Composable
@@ -33,9 +33,9 @@ internal fun ClipBox(
         Box(
             modifier = Modifier
                 .wrapContentSize()
-                .conditional(aspectRatioEnabled, ConditionalAspectRatio)
+                .applyIf(aspectRatioEnabled, ConditionalAspectRatio)
                 .clip(shape)
-                .conditional(borderEnabled, remember(borderColor, shape) { ConditionalBorder(borderColor, shape) }),
+                .applyIf(borderEnabled, remember(borderColor, shape) { ConditionalBorder(borderColor, shape) }),
         ) { content(this) }
     } else {
         // Only the caller's modifier applies here; borderEnabled and aspectRatioEnabled have no

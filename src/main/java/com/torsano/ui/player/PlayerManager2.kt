@@ -58,7 +58,7 @@ internal class PlayerManager2(
      * Each call builds a new player with its own PriorityTaskManager; only the factories are
      * shared. Muted means volume 0, otherwise 1.
      */
-    fun createPlayer(repeatMode: Int, id: String, muted: Boolean): ExoPlayer {
+    override fun createPlayer(repeatMode: Int, id: String, muted: Boolean): ExoPlayer {
             val videoPlayer = ExoPlayer.Builder(context)
                 .setRenderersFactory(renderersFactory.value)
                 .setLoadControl(
@@ -83,7 +83,7 @@ internal class PlayerManager2(
      * @param url The URL to load
      * @param isRemote Whether to load the URL as an HLS live stream instead of progressive media.
      */
-    fun reloadMedia(player: ExoPlayer, url: String, isRemote: Boolean) {
+    override fun reloadMedia(player: ExoPlayer, url: String, isRemote: Boolean) {
         job?.cancel()
         job = null
         loadMedia(player, url, isRemote)
@@ -107,9 +107,9 @@ internal class PlayerManager2(
                     .build())
                 .build()
         } else {
-            MediaItem.fromUri(
-                url?.let(Uri::parse)
-            )
+            MediaItem.Builder()
+                .setUri(url?.let(Uri::parse))
+                .build()
         }
 
         val source = if (isRemote) {

@@ -21,7 +21,7 @@ import com.torsano.domain.entities.StorytellerListViewStyle
 import com.torsano.domain.entities.theme.builders.ThemeBuilder
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.compose.components.chips.LiveChip
-import com.torsano.ui.compose.toFontFamily
+import com.torsano.ui.compose.loadFontFamily
 import com.torsano.ui.tv.analytics.ClipTvAnalyticsService
 
 /**
@@ -80,7 +80,7 @@ fun ClipTvHeader(
             color = Color(uiTheme.colors.textColors.primary),
             fontSize = 12.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = uiTheme.font?.toFontFamily(
+            fontFamily = loadFontFamily(uiTheme.font,
                 ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight.MEDIUM
             )
         )
@@ -104,7 +104,7 @@ fun ClipTvHeader(
             color = Color(uiTheme.colors.textColors.primary),
             fontSize = 22.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = uiTheme.font.toFontFamily(
+            fontFamily = loadFontFamily(uiTheme.font,
                 ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight.BOLD
             )
         )

@@ -62,9 +62,9 @@ import androidx.core.view.WindowInsetsCompat
 import coil.compose.rememberAsyncImagePainter
 import com.torsano.domain.entities.theme.builders.ThemeBuilder
 import com.torsano.domain.entities.theme.builders.UiTheme
-import com.torsano.ui.common.conditional
+import com.torsano.ui.common.applyIf
 import com.torsano.ui.common.debounceClickable
-import com.torsano.ui.compose.toFontFamily
+import com.torsano.ui.compose.loadFontFamily
 import com.torsano.ui.search.SearchEventHandler
 import com.torsano.ui.search.SearchViewModel
 import com.bradara.euro2016.R
@@ -175,7 +175,7 @@ fun SearchTopBar(
         }
 
     // The regular weight of the theme font is used for both the input and the hint.
-    val fontFamily = theme.font.toFontFamily(
+    val fontFamily = loadFontFamily(theme.font,
         ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight.REGULAR
     )
 
@@ -222,7 +222,7 @@ fun SearchTopBar(
                 Modifier
             .size(SearchBarHeight)
             .onFocusChanged { focusState -> hasFocusBar.value = focusState.isFocused }
-                    .conditional(hasFocusBar.value) {
+                    .applyIf(hasFocusBar.value) {
                         // Border and fill both follow the theme's light or dark primary color.
                         border(
                             2.dp,
@@ -382,7 +382,7 @@ fun SearchTopBar(
                 Modifier
                     .debounceClickable { clickAction.value?.invoke() }
                     .onFocusChanged { focusState -> hasFocusSearch.value = focusState.isFocused }
-                    .conditional(hasFocusSearch.value) {
+                    .applyIf(hasFocusSearch.value) {
                         border(
                             2.dp,
                             Color(if (isDark) theme.colors.dark.primary else theme.colors.light.primary),

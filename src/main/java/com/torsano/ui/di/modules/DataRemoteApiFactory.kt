@@ -6,7 +6,7 @@ import dagger.internal.Preconditions
 import dagger.internal.Provider
 import retrofit2.Retrofit
 
-class DataRemoteApiFactory(
+internal class DataRemoteApiFactory(
     private val retrofitProvider: Provider<Retrofit>
 ) : Factory<DataRemoteApi> {
     override fun get(): DataRemoteApi {

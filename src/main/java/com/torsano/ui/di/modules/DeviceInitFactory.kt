@@ -6,7 +6,7 @@ import com.torsano.device.init.StorytellerInitializer2
 import dagger.internal.Factory
 import dagger.internal.Provider
 
-class DeviceInitFactory(
+internal class DeviceInitFactory(
     val lifecycleOwnerProvider: Provider<LifecycleOwner>,
     val loggingServiceProvider: Provider<BaseLogger>
 ) : Factory<StorytellerInitializer2> {

@@ -3,6 +3,7 @@ package com.torsano.ui.di.modules
 import android.content.Context
 import com.getstoryteller.media3.datasource.DefaultHttpDataSource
 import com.getstoryteller.media3.datasource.cache.CacheDataSource
+import com.torsano.ui.player.PlayerController
 import com.torsano.ui.player.PlayerManager2
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory
@@ -16,6 +17,6 @@ class PlayerFactory(
     val contextProvider: InstanceFactory<Any?>,
     val cacheDataSourceProvider: Provider<CacheDataSource.Factory>,
     val defaultHttpDataSourceProvider: Provider<DefaultHttpDataSource.Factory>
-) : Factory<PlayerManager2> {
-    public override fun get(): PlayerManager2 = PlayerManager2(contextProvider.get() as Context, cacheDataSourceProvider.get(), defaultHttpDataSourceProvider.get())
+) : Factory<PlayerController> {
+    public override fun get(): PlayerController = PlayerManager2(contextProvider.get() as Context, cacheDataSourceProvider.get(), defaultHttpDataSourceProvider.get())
 }

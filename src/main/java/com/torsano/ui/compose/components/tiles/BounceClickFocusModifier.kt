@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.common.bounceClick
-import com.torsano.ui.common.conditional
+import com.torsano.ui.common.applyIf
 
 internal class BounceClickFocusModifier(
     private val enabled: Boolean,
@@ -21,7 +21,7 @@ internal class BounceClickFocusModifier(
      */
     override fun invoke(modifier: Modifier): Modifier =
         modifier.onFocusChanged(FocusedStateUpdater(focusedState))
-            .conditional(focusedState.value, ThemedBorderModifier(theme))
+            .applyIf(focusedState.value, ThemedBorderModifier(theme))
             .bounceClick(
                 enabled = enabled,
                 label = label,

@@ -47,10 +47,10 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.torsano.domain.entities.theme.builders.ThemeBuilder
 import com.torsano.domain.entities.theme.builders.UiTheme
-import com.torsano.ui.common.conditional
+import com.torsano.ui.common.applyIf
 import com.torsano.ui.common.resolveDrawableSource
 import com.torsano.ui.compose.components.lists.row.VisibleTiles
-import com.torsano.ui.compose.toFontFamily
+import com.torsano.ui.compose.loadFontFamily
 import com.torsano.ui.compose.toTextAlign
 import com.torsano.ui.platform.FocusableContainer
 import com.torsano.ui.util.AppStateUtils
@@ -165,7 +165,7 @@ internal fun StorytellerRoundTile(
         if (LocalInspectionMode.current) {
             null
         } else {
-            font.toFontFamily(ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight.BOLD)
+            loadFontFamily(font, ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight.BOLD)
         }
     val textStyle: TextStyle =
         TextStyle(
@@ -181,7 +181,7 @@ internal fun StorytellerRoundTile(
             fontSize = 11.sp,
             fontWeight = FontWeight.Medium,
             fontFamily =
-                font.toFontFamily(ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight.MEDIUM),
+                loadFontFamily(font, ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight.MEDIUM),
             lineHeight = 14.sp,
         )
     // isNew selects the dark colour sets for both placeholder brushes.
@@ -228,7 +228,7 @@ internal fun StorytellerRoundTile(
     // On TV devices no clickable is added here.
     FocusableContainer(
         modifier
-            .conditional(!AppStateUtils.isTvDevice(context), clickModifier)
+            .applyIf(!AppStateUtils.isTvDevice(context), clickModifier)
             .wrapContentSize(),
         showProgress,
         RoundedCornerShape(50),
@@ -261,7 +261,7 @@ internal fun StorytellerRoundTile(
                                     shape = RoundedCornerShape(50),
                                 ).padding(borderWidth + borderGap)
                                 .clip(RoundedCornerShape(50))
-                                .conditional(imageState.intValue == 0) {
+                                .applyIf(imageState.intValue == 0) {
                                     background(brush = darkPlaceholderBrush)
                                 },
                     ) {
@@ -316,7 +316,7 @@ internal fun StorytellerRoundTile(
  * The fallback 0 is never drawn, because the border is only added when color is non-null.
  */
 private fun Modifier.roundTileChipColoredBorder(color: Int?): Modifier =
-    conditional(color != null) {
+    applyIf(color != null) {
         border(
             width = 1.dp,
             color = Color(color ?: 0),

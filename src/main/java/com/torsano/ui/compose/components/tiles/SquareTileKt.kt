@@ -55,7 +55,7 @@ import com.torsano.domain.entities.theme.builders.ThemeBuilder
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.domain.entities.thumbnails.Thumbnails
 import com.torsano.ui.common.bounceClick
-import com.torsano.ui.common.conditional
+import com.torsano.ui.common.applyIf
 import com.torsano.ui.common.orDefault
 import com.torsano.ui.compose.components.chips.LiveChip
 import com.torsano.ui.compose.components.chips.UnreadChip
@@ -125,9 +125,9 @@ fun StorytellerSquareTile(
             onPositioned(layoutNodeHeight)
         }
         .semantics { contentDescription = tileContentDescription(title, unread, live, showEyebrow, showLive) }
-        .conditional(context.isTablet().not()) {
+        .applyIf(context.isTablet().not()) {
             onFocusChanged { isImageLoadSuccess.value = it.isFocused }
-                .conditional(isImageLoadSuccess.value) {
+                .applyIf(isImageLoadSuccess.value) {
                     // The border colour is picked to contrast with the theme: white on dark
                     // themes, black on light ones.
                     border(2.dp, if (theme.isDark) Color.White else Color.Black, RectangleShape)

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import com.torsano.domain.entities.theme.builders.UiTheme
-import com.torsano.ui.common.conditional
+import com.torsano.ui.common.applyIf
 import com.torsano.ui.compose.search.SearchUiState
 import com.torsano.ui.search.SearchEventHandler
 
@@ -35,7 +35,7 @@ internal fun SuggestionsList(
                     // Writing this state recomposes the item, which re-evaluates the conditional
                     // border below.
                     focused.value = it.isFocused
-                }.conditional(focused.value) {
+                }.applyIf(focused.value) {
                     border(2.dp, color = Color(if (theme.isDark) theme.colors.focusedBorderDark.primary else theme.colors.focusedBorderLight.primary), shape = RectangleShape)
                 }
 

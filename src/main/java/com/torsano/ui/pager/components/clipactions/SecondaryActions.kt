@@ -29,7 +29,7 @@ import com.torsano.cliprefactoring.presentation.clip.single.ClipActionForwarder
 import com.torsano.domain.entities.Action
 import com.torsano.domain.entities.theme.builders.ThemeBuilder
 import com.torsano.domain.entities.theme.builders.UiTheme
-import com.torsano.ui.common.conditional
+import com.torsano.ui.common.applyIf
 import com.torsano.ui.common.trackVisibility
 import com.torsano.ui.compose.loadFontFamily
 import com.torsano.ui.compose.search.applyButtonTextCase
@@ -103,7 +103,7 @@ internal fun SecondaryActionsContent(
                         shape = RectangleShape
                     )
                     .clickable { toggleButtonState.onClick() }
-                    .conditional(listener != null) {
+                    .applyIf(listener != null) {
                         // Visibility tracking and the border apply only when a clip listener is
                         // present.
                         trackVisibility { visible ->

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
 import com.torsano.data.StorytellerClipsDataModel
-import com.torsano.ui.common.conditional
+import com.torsano.ui.common.applyIf
 import com.torsano.ui.compose.components.lists.StorytellerEntryPoint
 import com.torsano.ui.list.StorytellerListViewDelegate
 
@@ -26,6 +26,6 @@ internal fun StorytellerClipsRow(
         shouldShowRow = expanded,
         delegate = delegate,
         isCompact = true,
-        modifier = modifier.conditional(!dataModel.visibleTiles.isSpecified()) { size(90.dp + 15.dp) }
+        modifier = modifier.applyIf(!dataModel.visibleTiles.isSpecified()) { size(90.dp + 15.dp) }
     )
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import com.torsano.data.settings.theme.SettingsTheme
 import com.torsano.domain.entities.theme.builders.UiTheme
-import com.torsano.ui.common.conditional
+import com.torsano.ui.common.applyIf
 import com.torsano.ui.compose.TileModel
 import com.torsano.ui.compose.components.lists.animation.LazyListStateScrollAnimation
 import com.torsano.ui.compose.components.tiles.StorytellerRoundTile
@@ -150,7 +150,7 @@ public fun StorytellerRow(
                 }
             )
         }
-        .conditional(AppStateUtils.isTablet(context)) {
+        .applyIf(AppStateUtils.isTablet(context)) {
             // Key navigation is ignored entirely while the first tile is a placeholder.
             onKeyEvent {
                 if (
@@ -341,7 +341,7 @@ public fun StorytellerRow(
                 )
 
 
-            val constrainedModifier = modifier.conditional(
+            val constrainedModifier = modifier.applyIf(
                 visibleTiles.isLimited
             ) {
                 // isLimited implies tileCount is non-null here.

@@ -12,7 +12,7 @@ class StorytellerRowState(
 ) : StorytellerDataState {
 
     /**
-     * Last index passed to scrollToItem, kept apart from the list's own position.
+     * Last index passed to scrollToIndex, kept apart from the list's own position.
      */
     private val savedIndex = mutableIntStateOf(0)
 
@@ -22,13 +22,13 @@ class StorytellerRowState(
     internal var animate = false
 
     override suspend fun reloadData() {
-        scrollToItem(0)
+        scrollToIndex(0)
         // When animate is true, onReloaded runs 200 ms after the scroll.
         if (animate) delay(200)
         onReloaded?.invoke()
     }
 
-    override suspend fun scrollToItem(index: Int) {
+    override suspend fun scrollToIndex(index: Int) {
         // Negative indices are ignored and leave savedIndex unchanged.
         if (index < 0) return
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.torsano.data.StorytellerStoriesDataModel
-import com.torsano.ui.common.conditional
+import com.torsano.ui.common.applyIf
 import com.torsano.ui.compose.components.lists.StorytellerEntryPoint
 import com.torsano.ui.list.StorytellerListViewDelegate
 import com.torsano.ui.search.SearchInput
@@ -29,7 +29,7 @@ fun StorytellerStoriesRow(
         requiresUnread = false,
         showHeader = showHeader,
         delegate = delegate,
-        modifier = modifier.conditional(!hasTiles) {
+        modifier = modifier.applyIf(!hasTiles) {
             // With no visible tiles the row gets a fixed 105.dp height; otherwise the height is
             // left to its content and the caller's modifier.
             this.height(105.dp)

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.torsano.domain.entities.theme.builders.ThemeBuilder
 import com.torsano.domain.entities.theme.builders.UiTheme
-import com.torsano.ui.common.conditional
+import com.torsano.ui.common.applyIf
 import com.torsano.ui.common.resolveDrawableSource
 import com.torsano.ui.common.toOffset
 import com.torsano.ui.compose.loadFontFamily
@@ -75,7 +75,7 @@ internal fun LiveChip(
     } else {
         // Exactly one of the gradient or solid-color backgrounds is applied, because their
         // conditions are complementary. The border is added independently on top of either.
-        val chipModifier = Modifier.wrapContentSize(Alignment.Center).conditional(gradient != null) {
+        val chipModifier = Modifier.wrapContentSize(Alignment.Center).applyIf(gradient != null) {
             val gradientDesign = playerTheme.c
             // This block runs only when gradient is non-null, so this check always passes.
             // Re-reading the value gives a smart-cast non-null local.
@@ -102,12 +102,12 @@ internal fun LiveChip(
                     )
                 )
             }
-        }.conditional(gradient == null) {
+        }.applyIf(gradient == null) {
             this.background(
                 color = Color(playerTheme.d),
                 shape = CircleShape
             )
-        }.conditional(playerTheme.e != null) {
+        }.applyIf(playerTheme.e != null) {
             val borderColor = playerTheme.e
             // This block runs only when the border color is non-null, so this check always passes.
             require(borderColor != null)

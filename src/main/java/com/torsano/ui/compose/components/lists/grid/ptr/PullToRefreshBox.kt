@@ -10,7 +10,7 @@ import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.torsano.ui.common.conditional
+import com.torsano.ui.common.applyIf
 
 /**
  * Content and indicator share one Box. The default indicator reads the same state and refreshing
@@ -36,7 +36,7 @@ fun PullToRefreshBox(
 
     Box(
         // The condition is fixed to false, so the pull-to-refresh gesture modifier is not attached
-        modifier = modifier.conditional(false) {
+        modifier = modifier.applyIf(false) {
             pullToRefresh(isRefreshing = refreshing, state = state, onRefresh = onRefresh)
         },
         contentAlignment = alignment
