@@ -18,6 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.gms.ads.internal.client.zzex
+import com.bradara.calmetra.uclfantasy.business.CurrentUser
 import com.bradara.calmetra.uclfantasy.business.GameState
 import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.uclfantasy.business.data.PreferenceManager
@@ -444,12 +445,11 @@ class FantasyFragment : Hilt_FantasyFragment<UclfantasyFragmentFantasyBinding>(
     }
 
     /**
-     * The empty collector keeps the user flow subscribed for the fragment's whole lifetime; the
-     * values are not used here.
+     * Keeps CurrentUser in step with the stored user for the fragment's whole lifetime.
      */
     private fun updateCurrentUser() {
         lifecycleScope.launch {
-            prefManager.user.collect { }
+            prefManager.user.collect { CurrentUser.updateUser(it) }
         }
     }
 

@@ -18,7 +18,7 @@ import com.bradara.calmetra.uclfantasy.business.data.PreferenceManager
 import com.bradara.calmetra.uclfantasy.business.domain.FantasyInset
 import com.bradara.calmetra.uclfantasy.framework.ui.SharedSponsorViewModel
 import com.bradara.calmetra.ui.shared.theme.core.provider.ThemeProvider
-import com.bradara.calmetra.ui.shared.theme.ucl.theme
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import javax.inject.Inject
 
 /**
@@ -68,13 +68,13 @@ abstract class ComposableBottomSheetFragment : BaseBottomSheetDialogFragment() {
        )
 
        // Disable the default inset consumption behavior in ComposeView by setting custom tag
-       composeView.setTag(R.id.consume_window_insets_tag, false)
+       composeView.setTag(androidx.compose.ui.R.id.consume_window_insets_tag, false)
        // Set the Compose UI inside the ComposeView using a composable scope
        composeView.setContent {
            // Null until the preference flow emits, so the first frames use zero insets.
            val inset by prefManager.inset.collectAsState(null)
            ThemeProvider(
-               theme = theme,
+               theme = uclTheme,
            ) {
                // sponsorType is null until the shared sponsor flow emits.
                LocalProviders(

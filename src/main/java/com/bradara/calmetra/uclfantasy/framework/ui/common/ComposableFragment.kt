@@ -90,7 +90,7 @@ abstract class ComposableFragment : SystemInsetAwareFragment() {
         )
 
         // Disable the default inset consumption behavior in ComposeView by setting custom tag
-        composeView.setTag(R.id.consume_window_insets_tag, false)
+        composeView.setTag(androidx.compose.ui.R.id.consume_window_insets_tag, false)
         // Set the Compose UI inside the ComposeView using a composable scope
         composeView.setContent {
             // Null until the preference flow emits. Until then LocalProviders gets FantasyInset(0,
@@ -185,18 +185,18 @@ fun InviteThemeLocalProvider(
 @Composable
 fun LocalProviders(
     config: Config?,
-    fantasyInset: FantasyInset,
-    translations: Map<String, String>,
+    inset: FantasyInset,
+    translation: Map<String, String>,
     adUnitId: String?,
-    sponsor: Sponsor?,
+    sponsorType: Sponsor?,
     component: @Composable () -> Unit
 ) {
     CompositionLocalProvider(
-        LocalFantasyWindowInset provides fantasyInset,
+        LocalFantasyWindowInset provides inset,
         LocalConfig provides config,
-        LocalTranslations provides translations,
+        LocalTranslations provides translation,
         LocalAdUnitId provides adUnitId,
-        LocalSponsorInfo provides sponsor
+        LocalSponsorInfo provides sponsorType
     ) {
         component()
     }

@@ -1,5 +1,36 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.common
 
+import android.animation.ObjectAnimator
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+import android.graphics.Paint
+import android.widget.EditText
+import android.widget.ProgressBar
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearSmoothScroller
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import android.graphics.Color
+import android.graphics.Rect
+import android.net.Uri
+import androidx.core.widget.TextViewCompat
+import androidx.core.widget.doAfterTextChanged
+import androidx.recyclerview.widget.SnapHelper
+import androidx.transition.TransitionManager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.tabs.TabLayout
+import com.bradara.calmetra.uclfantasy.framework.ui.profile.points.PointsType
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -252,3 +283,231 @@ fun ImageView.loadProfilePicture(url: String?) = loadImage(url) { applyProfilePi
 
 fun ImageView.loadProfilePictureCircularShape(url: String?) =
     loadImage(url) { applyCircularProfilePictureOptions() }
+
+/**
+ * Runs [onTimeOut] after [delayMillis] in the view's lifecycle scope, so it is dropped with the
+ * view's owner. A view with no lifecycle owner runs it from its message queue.
+ */
+fun View.delayOnLifecycle(delayMillis: Long, onTimeOut: () -> Unit) {
+    val owner = findViewTreeLifecycleOwner()
+    if (owner == null) {
+        postDelayed(onTimeOut, delayMillis)
+        return
+    }
+    owner.lifecycleScope.launch {
+        delay(delayMillis)
+        onTimeOut()
+    }
+}
+
+/** Runs [action] once every one of [views] has run a posted message, that is after their layout. */
+fun doOnPost(vararg views: View, action: () -> Unit) {
+    var pending = views.size
+    if (pending == 0) return action()
+    views.forEach { view ->
+        view.post {
+            pending--
+            if (pending == 0) action()
+        }
+    }
+}
+
+fun View.visibleWithFade(duration: Long) {
+    alpha = 0f
+    show()
+    animate().alpha(1f).setDuration(duration).setListener(null).start()
+}
+
+fun View.goneWithFade(duration: Long) {
+    animate().alpha(0f).setDuration(duration).withEndAction {
+        hide()
+        alpha = 1f
+    }.start()
+}
+
+fun ProgressBar.smoothAnimateProgress(progress: Int) {
+    ObjectAnimator.ofInt(this, "progress", this.progress, progress).setDuration(300L).start()
+}
+
+fun TextView.showStrikeThrough(show: Boolean) {
+    paintFlags = if (show) {
+        paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+    } else {
+        paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+    }
+}
+
+fun EditText.moveCursorToEnd() {
+    setSelection(text?.length ?: 0)
+}
+
+/** Fully expanded: the app bar has not been scrolled up from its place (offset 0). */
+val AppBarLayout.isExpanded: Boolean
+    @JvmName("isExpandedValue") get() = top == 0
+
+fun AppBarLayout.isExpanded(): Boolean = isExpanded
+
+/** Smoothly scrolls so the item at [position] sits in the middle of the list, then runs [onScrolled]. */
+fun RecyclerView.scrollToCenter(position: Int, onScrolled: () -> Unit = {}) {
+    val manager = layoutManager ?: return
+    val scroller = object : LinearSmoothScroller(context) {
+        override fun calculateDtToFit(viewStart: Int, viewEnd: Int, boxStart: Int, boxEnd: Int, snapPreference: Int): Int =
+            (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2)
+
+        override fun onStop() {
+            super.onStop()
+            onScrolled()
+        }
+    }
+    scroller.targetPosition = position
+    manager.startSmoothScroll(scroller)
+}
+
+/** Whole days, hours and minutes left in this many milliseconds; a past time gives zeros. */
+fun Long.getDayHrMin(): Triple<Int, Int, Int> {
+    val millis = coerceAtLeast(0L)
+    val days = TimeUnit.MILLISECONDS.toDays(millis)
+    val hours = TimeUnit.MILLISECONDS.toHours(millis) % 24
+    val minutes = TimeUnit.MILLISECONDS.toMinutes(millis) % 60
+    return Triple(days.toInt(), hours.toInt(), minutes.toInt())
+}
+
+@JvmName("getDayHrMinOf")
+fun getDayHrMin(millis: Long): Triple<Int, Int, Int> = millis.getDayHrMin()
+
+fun Int.hundred(): Int = this / 100 % 10
+
+fun Int.tens(): Int = this / 10 % 10
+
+fun Int.ones(): Int = this % 10
+
+/** The feeds send flags as 1 or 0; null counts as false. */
+fun Int?.toBoolean(): Boolean = this == 1
+
+fun Context.copyToClipboard(text: String) {
+    val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
+    clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
+}
+
+/** Opens the system share sheet for [content], titled [title]. */
+fun Activity.share(title: String, content: String) {
+    val intent = Intent(Intent.ACTION_SEND).apply {
+        type = "text/plain"
+        putExtra(Intent.EXTRA_SUBJECT, title)
+        putExtra(Intent.EXTRA_TEXT, content)
+    }
+    startActivity(Intent.createChooser(intent, title))
+}
+
+@JvmName("shareFrom")
+fun share(activity: Activity, subject: String, text: String) = activity.share(subject, text)
+
+/** The trend icon for a feed trend ("1" up, "-1" down, "0" unchanged), or null for any other value. */
+fun String?.getTrendDrawableResId(): Int? = when (this) {
+    "1" -> R.drawable.uclfantasy_ic_league_trend_up
+    "-1" -> R.drawable.uclfantasy_ic_league_trend_down
+    "0" -> R.drawable.uclfantasy_ic_round_horizontal_rule_24
+    else -> null
+}
+
+@JvmName("getTrendDrawableResIdOf")
+fun getTrendDrawableResId(trend: String?): Int? = trend.getTrendDrawableResId()
+
+/** The largest multiple of [stepSize] that is not above [value]: 7.3 with a step of 0.5 gives 7.0. */
+fun roundToMultiplier(value: Float, stepSize: Float): Float =
+    if (stepSize <= 0f) value else kotlin.math.floor(value / stepSize) * stepSize
+
+fun toPointType(points: Int): PointsType = when {
+    points > 0 -> PointsType.POSITIVE
+    points < 0 -> PointsType.NEGATIVE
+    else -> PointsType.ZERO
+}
+
+/** Parses an ISO date-time with offset such as "2024-09-17T18:45:00+02:00"; null when it does not parse. */
+fun String?.toDate(): Date? = this?.let {
+    runCatching { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.ENGLISH).parse(it) }.getOrNull()
+}
+
+fun TextView.showUnderline() {
+    paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
+}
+
+/** Applies [styleRes] to the tab's label. */
+fun TabLayout.Tab.setTextAppearanceForTab(styleRes: Int) {
+    val label = (0 until view.childCount).map { view.getChildAt(it) }.firstOrNull { it is TextView } as? TextView
+    label?.let { TextViewCompat.setTextAppearance(it, styleRes) }
+}
+
+/** Suspends until a message posted to the view's queue has run. */
+suspend fun View.postSuspended() = post()
+
+fun View.makeTransparent() {
+    setBackgroundColor(Color.TRANSPARENT)
+}
+
+/** Opens the store page of [packageName], in the store app when there is one, else in the browser. */
+fun Context.launchPlayStore(packageName: String) {
+    val market = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    try {
+        startActivity(market)
+    } catch (e: android.content.ActivityNotFoundException) {
+        startActivity(
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+}
+
+/** The bounds of [view], a descendant of this group, in this group's coordinates. */
+fun ViewGroup.getViewBounds(view: View): Rect {
+    val bounds = Rect()
+    view.getDrawingRect(bounds)
+    offsetDescendantRectToMyCoords(view, bounds)
+    return bounds
+}
+
+/** The adapter position of the item that [snapHelper] snaps to, or null with no layout or snap view. */
+fun RecyclerView.getSelectedItemPosition(snapHelper: SnapHelper): Int? {
+    val manager = layoutManager ?: return null
+    val snapView = snapHelper.findSnapView(manager) ?: return null
+    return manager.getPosition(snapView).takeIf { it != RecyclerView.NO_POSITION }
+}
+
+/** Animates the next layout change of this group, only once it has been laid out. */
+fun ViewGroup.beginDelayedTransitionSafe() {
+    if (isLaidOut) TransitionManager.beginDelayedTransition(this)
+}
+
+fun View.animateAlpha(from: Float, to: Float, duration: Long, onEnd: () -> Unit = {}) {
+    alpha = from
+    animate().alpha(to).setDuration(duration).withEndAction(onEnd).start()
+}
+
+/** The field's text, updated on every change. */
+fun EditText.getQueryTextChangeStateFlow(): StateFlow<String> {
+    val query = MutableStateFlow(text?.toString() ?: "")
+    doAfterTextChanged { query.value = it?.toString() ?: "" }
+    return query
+}
+
+/** Opens the sheet expanded at [bottomSheetHeight] of the screen height. */
+fun BottomSheetBehavior<View>.configBottomSheet(bottomSheetHeight: Float, isHideable: Boolean) {
+    this.isHideable = isHideable
+    peekHeight = (Resources.getSystem().displayMetrics.heightPixels * bottomSheetHeight).toInt()
+    state = BottomSheetBehavior.STATE_EXPANDED
+}
+
+/**
+ * Compares dotted versions part by part as numbers, a missing part counting as 0: "3.4.10" is
+ * above "3.4.9" and "3.4" equals "3.4.0". The sign of the result tells the order.
+ */
+fun String.compareToVersion(other: String): Int {
+    val mine = split(".").map { it.trim().toIntOrNull() ?: 0 }
+    val theirs = other.split(".").map { it.trim().toIntOrNull() ?: 0 }
+    for (i in 0 until maxOf(mine.size, theirs.size)) {
+        val diff = mine.getOrElse(i) { 0 }.compareTo(theirs.getOrElse(i) { 0 })
+        if (diff != 0) return diff
+    }
+    return 0
+}

@@ -41,18 +41,17 @@ abstract class SystemInsetAwareFragment : Fragment() {
         super.onResume()
         // Reapplied on every resume so a subclass's choice wins after returning from another
         // screen.
-        windowInsetsController.isAppearanceLightNavigationBars = isLightNavigationIcon
+        windowInsetsController.isAppearanceLightNavigationBars = isLightNavigationIcon()
     }
 
-    open val isLightNavigationIcon: Boolean
-        get() = false
+    open fun isLightNavigationIcon(): Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
             // Only the first emitted inset is read. If it is null, inset stays unset and
             // applyInset is never called.
-            prefManager.getInset().first()?.let { inset ->
+            prefManager.inset.first()?.let { inset ->
                 this@SystemInsetAwareFragment.inset = inset
                 applyInset(inset)
             }

@@ -32,7 +32,7 @@ internal class TabSelectedListener(
         ) {
             // Only the first matching toggle is passed on; a null tab or no match calls nothing.
             toggleValues.firstOrNull {
-                tab != null && it.value == tab.h
+                tab != null && it.value == tab.id
             }?.let(tabSelectedCallback)
         }
     }

@@ -53,7 +53,7 @@ abstract class ViewComposableFragment :
             // Ties the composition to the fragment's view lifecycle, so it is disposed with the
             // view and rebuilt when the view is recreated.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setTag(R.id.consume_window_insets_tag, false)
+            setTag(androidx.compose.ui.R.id.consume_window_insets_tag, false)
             setContent {
                 // Starts as null until the first inset arrives, and zero insets are passed until
                 // then.

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.bradara.calmetra.core.library.activityContext
 import com.bradara.calmetra.uclfantasy.R
-import com.bradara.calmetra.uclfantasy.framework.ui.common.localFantasyWindowInset
+import com.bradara.calmetra.uclfantasy.framework.ui.common.LocalFantasyWindowInset
 import com.bradara.calmetra.uclfantasy.framework.ui.common.rememberSafeAsyncImagePainter
 import com.bradara.calmetra.uclfantasy.framework.ui.pointsummary.compose.ActionIconButton
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
@@ -58,7 +58,7 @@ fun ArticleScreenWrapper(
                             )
                         }
                     },
-                    windowInsets = WindowInsets(top = localFantasyWindowInset.current.top),
+                    windowInsets = WindowInsets(top = LocalFantasyWindowInset.current.top),
                     navigationIcon = {
                         ActionIconButton(
                             painter = painterResource(R.drawable.uclfantasy_ic_back_arrow),

@@ -59,7 +59,7 @@ class FixtureViewModel @Inject constructor(
         viewModelScope.launch {
             getFixtures(false, true).collect { resource ->
                 _fixtures.value = resource.data ?: listOf()
-                val user = CurrentUser.getUser()
+                val user = CurrentUser.user
                 val constraints = store.constraints
                 val gameDay = getGameDays(false).firstOrNullNonLoading()?.data
                 // Without store constraints the ids stay null, and the mapper gets -1 for both the

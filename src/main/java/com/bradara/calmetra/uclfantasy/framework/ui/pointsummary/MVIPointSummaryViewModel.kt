@@ -36,7 +36,7 @@ class MVIPointSummaryViewModel @Inject constructor(
         viewModelScope.launch {
         // A missing config or user ends the coroutine without any state change.
         val config = store.getConfig() ?: return@launch
-        val user = CurrentUser.getUser() ?: return@launch
+        val user = CurrentUser.user ?: return@launch
 
         // Points are only available once the first match day has been scored
         val gameDays = gameState.gameDays.value

@@ -142,7 +142,7 @@ internal class LeagueDashboardViewModel @Inject constructor(
             // The user and the saved bundle are read once here. The state must be seeded before
             // the note collector starts, so that its later updates apply on top of the seeded
             // fields.
-            val user = CurrentUser.getUser()
+            val user = CurrentUser.user
             val bundle = savedStateHandle.get<LeagueInfoBundle>("league_info")
             // A missing bundle counts as 0 members, which makes isAlone true.
             val leagueMembers = bundle?.members ?: 0

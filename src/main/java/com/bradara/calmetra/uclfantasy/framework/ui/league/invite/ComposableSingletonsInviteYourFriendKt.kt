@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import com.bradara.calmetra.uclfantasy.R
-import com.bradara.calmetra.uclfantasy.framework.ui.common.localInviteFriendTheme
+import com.bradara.calmetra.uclfantasy.framework.ui.common.LocalInviteFriendTheme
 
 /**
  * Takes no parameters, so size and tint can change only through the theme.
@@ -20,7 +20,7 @@ public fun renderCrossIcon() {
     Image(painter = painterResource(R.drawable.uclfantasy_invite_your_friend_cross_icon),
         contentDescription = "Contact Icon",
         modifier = Modifier.size(9.dp),
-        colorFilter = ColorFilter.tint(localInviteFriendTheme.current.iconTint))
+        colorFilter = ColorFilter.tint(LocalInviteFriendTheme.current.iconTint))
 
 
 }

@@ -72,7 +72,7 @@ class MVIMatchDetailViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            val currentUser = CurrentUser.getUser()
+            val currentUser = CurrentUser.user
             val matchId = savedStateHandle.get<String>("matchId")
             // A missing matchDayId falls back to 1.
             val matchDayId = savedStateHandle.get<Int>("matchDayId") ?: 1

@@ -1,0 +1,16 @@
+package com.bradara.calmetra.uclfantasy.business
+
+import com.bradara.calmetra.uclfantasy.business.domain.User
+
+/**
+ * The signed-in fantasy user, shared across the process. It stays null until updateUser is
+ * called, and passing null clears it again.
+ */
+object CurrentUser {
+    private var _user: User? = null
+    val user get() = _user
+
+    fun updateUser(user: User?) {
+        _user = user
+    }
+}

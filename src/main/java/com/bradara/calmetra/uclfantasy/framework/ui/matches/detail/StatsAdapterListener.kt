@@ -1,0 +1,5 @@
+package com.bradara.calmetra.uclfantasy.framework.ui.matches.detail
+
+fun interface StatsAdapterListener {
+    fun onPlayerClick(playerId: String)
+}

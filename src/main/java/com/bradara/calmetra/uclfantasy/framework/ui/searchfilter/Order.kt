@@ -1,0 +1,7 @@
+package com.bradara.calmetra.uclfantasy.framework.ui.searchfilter
+
+/** The sort direction of a player list column. */
+enum class Order {
+    ASC,
+    DESC
+}
