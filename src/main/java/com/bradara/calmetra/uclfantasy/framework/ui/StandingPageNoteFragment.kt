@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.runtime.Composable
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,12 +28,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
 import com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.ManagerOfTheDayUiModel
 import com.bradara.calmetra.uclfantasy.framework.ui.league.home.MemberUiItem
-import com.bradara.calmetra.ui.shared.theme.ucl.getTheme
 
 /**
  * Hilt generates the Hilt_StandingPageNoteFragment base class from this annotation.
@@ -58,7 +57,7 @@ fun ManagerOfTheMatchDay(modifier: Modifier = Modifier, managerOfTheDayUiModel: 
                 onClick(it)
             }
         },
-        shape = getTheme().shapes.l
+        shape = uclTheme.shapes.l
 
     ) {
         // This gradient Box shows through the Column's 1.dp outer padding, which draws a gradient
@@ -84,8 +83,8 @@ fun ManagerOfTheMatchDay(modifier: Modifier = Modifier, managerOfTheDayUiModel: 
                     .fillMaxWidth()
                     .padding(1.dp)
                     .background(
-                        color = getTheme().colors.elevation.elevation01,
-                        shape = getTheme().shapes.l
+                        color = uclTheme.colors.elevation.elevation01,
+                        shape = uclTheme.shapes.l
                     )
                     .padding(20.dp),
                 verticalArrangement = Arrangement.Top,
@@ -108,7 +107,7 @@ fun ManagerOfTheMatchDay(modifier: Modifier = Modifier, managerOfTheDayUiModel: 
                         modifier = Modifier
                             .padding(start = 4.dp),
                         text = getTranslation("manage_of_match", "Manager of the matchday"),
-                        style = getTheme().typography.xSM.copy(color = ThemeColors.getThemeNeutralText02Color())
+                        style = uclTheme.typography.XSM.copy(color = uclTheme.colors.neutral.text02)
                     )
                 }
                 // Content
@@ -121,7 +120,7 @@ fun ManagerOfTheMatchDay(modifier: Modifier = Modifier, managerOfTheDayUiModel: 
                     // is shown exactly as given, so any unit must already be part of the string.
                     Text(modifier = Modifier,
                         text = "${managerOfTheDayUiModel.managerName} (${managerOfTheDayUiModel.managerPoints})",
-                        style = ThemeColors.getThemeMbTextStyle().copy(color = ThemeColors.getThemeNeutralText01Color())
+                        style = uclTheme.typography.MB.copy(color = uclTheme.colors.neutral.text01)
                         )
 
                 }
@@ -159,9 +158,9 @@ fun StandingPageNote(
     Card(
         modifier = modifier
             .fillMaxWidth(),
-        shape = getTheme().shapes.l,
+        shape = uclTheme.shapes.l,
         colors = CardDefaults.cardColors(
-            containerColor = getTheme().colors.base.secondary03
+            containerColor = uclTheme.colors.base.secondary03
         )
     ) {
         Row(
@@ -182,8 +181,8 @@ fun StandingPageNote(
             Text(
                 modifier = Modifier,
                 text = note,
-                color = getTheme().colors.neutral.text04,
-                style = ThemeColors.getThemeSrTextStyle()
+                color = uclTheme.colors.neutral.text04,
+                style = uclTheme.typography.SR
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.feature_card.new_
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -19,7 +20,6 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.feature_card.FeatureCard
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
@@ -80,7 +80,7 @@ fun LivePlayerCard(card: FeatureCard.LivePoints, onClick: () -> Unit) {
                 text = titleStr,
                 modifier = Modifier
                     .padding(horizontal = 20.dp),
-                color = ThemeColors.themeNeutralText01Color,
+                color = uclTheme.colors.neutral.text01,
                 style = if (card.isPointCalcInProgress || isNoLivePlayers) Theme.typography.LM else Theme.typography.SM
             )
             Spacer(modifier = Modifier.height(2.dp))
@@ -93,15 +93,15 @@ fun LivePlayerCard(card: FeatureCard.LivePoints, onClick: () -> Unit) {
                     modifier = Modifier
                         .padding(horizontal = 20.dp),
                     color = if (card.isPointCalcInProgress && !isNoLivePlayers) chipBgColor
-                    else ThemeColors.themeNeutralText01Color,
-                    style = ThemeColors.themeSrTextStyle
+                    else uclTheme.colors.neutral.text01,
+                    style = uclTheme.typography.SR
                 )
             } else {
                 Text(
                     text = playersInActionStr,
                     modifier = Modifier
                         .padding(horizontal = 20.dp),
-                    color = ThemeColors.themeNeutralText01Color,
+                    color = uclTheme.colors.neutral.text01,
                     style = Theme.typography.LM
                 )
             }
@@ -141,7 +141,7 @@ fun LivePlayerCard(card: FeatureCard.LivePoints, onClick: () -> Unit) {
                             jerseyUrl = jerseyUrl,
                             name = displayName,
                             score = pts,
-                            scoreText = if (player.livePlayerPoint < 0) ThemeColors.themeNeutralText01Color else Theme.colors.neutral.text05,
+                            scoreText = if (player.livePlayerPoint < 0) uclTheme.colors.neutral.text01 else Theme.colors.neutral.text05,
                             bgColor = if (player.livePlayerPoint < 0) Theme.colors.support.support04 else chipBgColor,
                             isCaptain = player.isCaptain == 1
                         )

@@ -19,7 +19,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.feature_card.FeatureCard
 import com.bradara.calmetra.uclfantasy.business.domain.player.PlayerQStatusEnum
@@ -78,7 +77,7 @@ fun MDTopPerformerCard(
             Spacer(modifier = Modifier.size(20.dp))
             Text(
                 text = title,
-                color = ThemeColors.getNeutralText01Color(Theme),
+                color = Theme.colors.neutral.text01,
                 style = Theme.typography.SM,
                 textAlign = TextAlign.Center,
             )
@@ -86,7 +85,7 @@ fun MDTopPerformerCard(
                 text = description,
                 modifier = Modifier
                     .padding(top = 4.dp),
-                color = ThemeColors.getNeutralText01Color(Theme),
+                color = Theme.colors.neutral.text01,
                 style = Theme.typography.LM,
                 textAlign = TextAlign.Center,
             )

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.home
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -22,7 +23,6 @@ import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.ui.unit.dp
 import com.bradara.calmetra.bracket.core.db.dao.getThemeBaseInteractionColor
 import com.bradara.calmetra.bracket.core.db.dao.getThemeNeutralText01Color
-import com.bradara.calmetra.ui.shared.theme.ucl.getTheme
 
 /**
  * Filled button. When enabled is false, the default colors draw the interaction color at 50% alpha
@@ -34,7 +34,7 @@ fun FantasyButton(
     enabled: Boolean = true,
     colors: ButtonColors = ButtonDefaults.buttonColors(
         backgroundColor = getThemeBaseInteractionColor(),
-        disabledBackgroundColor = getTheme().colors.base.interaction.copy(alpha = 0.5f)
+        disabledBackgroundColor = uclTheme.colors.base.interaction.copy(alpha = 0.5f)
     ),
     text: String,
     color: Color = getThemeNeutralText01Color(),
@@ -57,7 +57,7 @@ fun FantasyButton(
         // when disabled.
         Text(
             text = text,
-            style = getTheme().typography.SM.copy(color = color)
+            style = uclTheme.typography.SM.copy(color = color)
         )
     }
 }
@@ -99,7 +99,7 @@ fun FantasyTextButton(
             }
             Text(
                 text = text,
-                style = getTheme().typography.SM.copy(color = color)
+                style = uclTheme.typography.SM.copy(color = color)
             )
         }
     }

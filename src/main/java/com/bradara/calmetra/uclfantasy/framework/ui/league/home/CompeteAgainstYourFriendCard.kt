@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.home
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -20,10 +21,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
-import com.bradara.calmetra.ui.shared.theme.ucl.getTheme
 
 /**
  * Callers own both click handlers. The card just forwards them to the buttons and holds no state.
@@ -72,8 +71,8 @@ fun CompeteAgainstYourFriendCard(
                         translationKey = "competeLeagueTitle",
                         fallback = "Compete against your friends"
                     ),
-                    style = getTheme().typography.lM.copy(
-                        color = ThemeColors.getThemeNeutralText01Color(),
+                    style = uclTheme.typography.LM.copy(
+                        color = uclTheme.colors.neutral.text01,
                     )
                 )
                 Spacer(
@@ -88,8 +87,8 @@ fun CompeteAgainstYourFriendCard(
                     ),
                     modifier = Modifier
                         .padding(top = 1.dp, bottom = 1.dp),
-                    style = getTheme().typography.sM.copy(
-                        color = ThemeColors.getThemeNeutralText02Color(),
+                    style = uclTheme.typography.SM.copy(
+                        color = uclTheme.colors.neutral.text02,
                         letterSpacing = 0.5.sp
                     ),
                 )

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.home
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -10,10 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
-import com.bradara.calmetra.ui.shared.theme.ucl.getTheme
 
 /** Indicateur de tendance (▲ / ▼). */
 @Composable
@@ -24,7 +23,7 @@ internal fun TrendIndicator(trendUp: Boolean) {
             painter = if (trendUp) painterResource(id = R.drawable.uclfantasy_ic_league_trend_up)
             else painterResource(id = R.drawable.uclfantasy_ic_league_trend_down),
             contentDescription = "Indicator",
-            tint = ThemeColors.getThemeNeutralText02Color()
+            tint = uclTheme.colors.neutral.text02
         )
         // The 16dp gap sits inside the Row after the icon, so every caller gets the same spacing.
         Spacer(
@@ -43,8 +42,8 @@ internal fun SelectTeamLabel() {
             translationKey = "lg_select_a_club",
             fallback = "Select a team"
         ),
-        style = getTheme().typography.sM.copy(
-            color = ThemeColors.getThemeNeutralText01Color(),
+        style = uclTheme.typography.SM.copy(
+            color = uclTheme.colors.neutral.text01,
         )
     )
 }

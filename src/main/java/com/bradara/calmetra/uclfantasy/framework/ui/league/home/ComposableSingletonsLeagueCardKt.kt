@@ -1,11 +1,10 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.home
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
-import com.bradara.calmetra.ui.shared.theme.ucl.getTheme
 
 /** Label "Invite" du bouton de la League Card. */
 @Composable
@@ -17,8 +16,8 @@ internal fun RowScope.InviteLabel() {
             translationKey = "league_invite",
             fallback = "Invite"
         ),
-        style = getTheme().typography.sM.copy(
-            color = ThemeColors.getThemeNeutralText01Color(),
+        style = uclTheme.typography.SM.copy(
+            color = uclTheme.colors.neutral.text01,
         )
     )
 }

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.home
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -41,7 +42,6 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.rememberSafeAsyncImag
 import com.bradara.calmetra.uclfantasy.framework.ui.league.standings.DropDownItem
 import com.bradara.calmetra.uclfantasy.framework.ui.pointsummary.compose.ActionIconButton
 import com.bradara.calmetra.uclfantasy.framework.ui.splash.CustomDropdownMenu
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
 
 @Composable
@@ -75,8 +75,8 @@ fun JoinClubCard(
                 Text(
                     modifier = Modifier.weight(1f),
                     text = getTranslation("lgPublicClubHeader", "Join a club league"),
-                    style = theme.typography.lB.copy(
-                        color = ThemeColors.getThemeNeutralText01Color(),
+                    style = theme.typography.LB.copy(
+                        color = uclTheme.colors.neutral.text01,
                         fontWeight = FontWeight(600)
                     )
                 )
@@ -117,8 +117,8 @@ fun JoinClubCard(
                     "lgPublicClubDesc",
                     "Compete against fans from the UEFA Champions League club of your choice"
                 ),
-                style = theme.typography.sB.copy(
-                    color = ThemeColors.getThemeNeutralText02Color(),
+                style = theme.typography.SB.copy(
+                    color = uclTheme.colors.neutral.text02,
                     fontWeight = FontWeight(600)
                 )
             )

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.home
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -26,7 +27,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.EventName
@@ -73,15 +73,15 @@ fun PrivateLeagueCard(
                     modifier = Modifier.fillMaxWidth(),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
-                    style = ThemeColors.getThemeMbTextStyle().copy(
-                        color = ThemeColors.getThemeNeutralText01Color()
+                    style = uclTheme.typography.MB.copy(
+                        color = uclTheme.colors.neutral.text01
                     )
                 )
                 Spacer(Modifier.height(4.dp))
                 Text(
                     text = data.membersLabel,
                     style = theme.typography.XSR.copy(
-                        color = ThemeColors.getThemeNeutralText02Color()
+                        color = uclTheme.colors.neutral.text02
                     )
                 )
             }
@@ -131,7 +131,7 @@ fun PrivateLeagueCard(
                             Text(
                                 text = it,
                                 style = theme.typography.SB.copy(
-                                    color = ThemeColors.getThemeNeutralText01Color()
+                                    color = uclTheme.colors.neutral.text01
                                 )
                             )
                             Spacer(Modifier.width(6.dp))
@@ -211,15 +211,15 @@ fun PublicLeagueCard(
                 Text(
                     text = data.leagueName,
                     modifier = Modifier.fillMaxWidth(),
-                    style = ThemeColors.getThemeMbTextStyle().copy(
-                        color = ThemeColors.getThemeNeutralText01Color()
+                    style = uclTheme.typography.MB.copy(
+                        color = uclTheme.colors.neutral.text01
                     )
                 )
                 Spacer(Modifier.height(4.dp))
                 Text(
                     text = data.membersLabel,
                     style = theme.typography.XSR.copy(
-                        color = ThemeColors.getThemeNeutralText02Color()
+                        color = uclTheme.colors.neutral.text02
                     )
                 )
             }
@@ -238,7 +238,7 @@ fun PublicLeagueCard(
                         Text(
                             text = it,
                             style = theme.typography.SB.copy(
-                                color = ThemeColors.getThemeNeutralText01Color()
+                                color = uclTheme.colors.neutral.text01
                             )
                         )
                         Spacer(Modifier.width(6.dp))

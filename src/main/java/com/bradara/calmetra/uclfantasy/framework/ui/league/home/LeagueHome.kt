@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.home
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -47,7 +48,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTraConstant
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
@@ -59,7 +59,6 @@ import com.bradara.calmetra.uclfantasy.framework.ui.matches.compose.GoogleAd
 import com.bradara.calmetra.uclfantasy.framework.ui.matches.compose.PresentedBySponsor
 import com.bradara.calmetra.uclfantasy.framework.ui.pointsummary.compose.ActionIconButton
 import com.bradara.calmetra.uclfantasy.framework.ui.pointsummary.compose.CollapsingAppBarWithBackgroundImage
-import com.bradara.calmetra.ui.shared.theme.ucl.getTheme
 
 /**
  * Opt-ins cover the Material3 collapsing top bar APIs and the Material pull-refresh APIs used
@@ -142,7 +141,7 @@ fun LeagueHome(
                                     text = item.label,
                                     color = colorResource(id = R.color.uclfantasy_text01_on_light),
                                     textAlign = TextAlign.Left,
-                                    style = ThemeColors.getThemeMbTextStyle()
+                                    style = uclTheme.typography.MB
                                 )
                             }
                         }
@@ -258,7 +257,7 @@ fun LeagueHome(
                                     modifier = Modifier
                                         .padding(horizontal = 16.dp)
                                         .padding(top = 12.dp),
-                                    style = getTheme().typography.XLB.copy(color = ThemeColors.getTextColor())
+                                    style = uclTheme.typography.XLB.copy(color = uclTheme.colors.neutral.text01)
                                 )
                             }
 

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.home
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import android.view.HapticFeedbackConstants
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -29,7 +30,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.leagues.pri.PrivateLeagueItem
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
@@ -82,7 +82,7 @@ fun NoMemberCard(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     style = theme.typography.LB.copy(
-                        color = ThemeColors.themeNeutralText01Color,
+                        color = uclTheme.colors.neutral.text01,
                         fontWeight = FontWeight(600)
                     )
                 )
@@ -92,8 +92,8 @@ fun NoMemberCard(
                         translationId = "leagueCode",
                         defaultText = "League code"
                     ),
-                    style = ThemeColors.themeSrTextStyle.copy(
-                        color = ThemeColors.themeNeutralText02Color
+                    style = uclTheme.typography.SR.copy(
+                        color = uclTheme.colors.neutral.text02
                     )
                 )
                 Spacer(modifier = Modifier.height(8.dp))
@@ -110,7 +110,7 @@ fun NoMemberCard(
                     Text(
                         text = leagueNoMember.league.leagueCode ?: "-",
                         style = theme.typography.XL2B.copy(
-                            color = ThemeColors.themeNeutralText01Color,
+                            color = uclTheme.colors.neutral.text01,
                             fontSize = 36.sp,
                         ),
                     )

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.home
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -27,7 +28,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.gamercard.toTrendEnum
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.gamercard.TrendEnum
@@ -86,7 +86,7 @@ fun LeagueMemberItem(
 
                     Text(
                         text = member.rank,
-                        style = theme.typography.XSM.copy(color = ThemeColors.themeNeutralText01Color),
+                        style = theme.typography.XSM.copy(color = uclTheme.colors.neutral.text01),
                         modifier = Modifier.padding(top = 3.dp)
                     )
                     Spacer(Modifier.height(6.dp))
@@ -103,11 +103,11 @@ fun LeagueMemberItem(
                 Column(verticalArrangement = Arrangement.Top) {
                     Text(
                         text = member.teamName,
-                        style = ThemeColors.themeMbTextStyle.copy(color = ThemeColors.themeNeutralText01Color),
+                        style = uclTheme.typography.MB.copy(color = uclTheme.colors.neutral.text01),
                     )
                     Text(
                         text = member.userName,
-                        style = ThemeColors.themeSrTextStyle.copy(color = ThemeColors.themeNeutralText02Color),
+                        style = uclTheme.typography.SR.copy(color = uclTheme.colors.neutral.text02),
                     )
                 }
 
@@ -118,8 +118,8 @@ fun LeagueMemberItem(
             member.totPts?.let {
                 Text(
                     text = it,
-                    style = ThemeColors.themeMbTextStyle.copy(
-                        color = ThemeColors.themeNeutralText01Color,
+                    style = uclTheme.typography.MB.copy(
+                        color = uclTheme.colors.neutral.text01,
                         textAlign = TextAlign.End
                     ),
                     modifier = Modifier
@@ -166,7 +166,7 @@ fun PrivateLeagueWithMemberListCard(
         ) {
             Text(
                 text =  privateLeague.leagueItem.leagueName ?: "-",
-                style = theme.typography.LB.copy(color = ThemeColors.themeNeutralText01Color),
+                style = theme.typography.LB.copy(color = uclTheme.colors.neutral.text01),
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .padding(top = 16.dp),
@@ -222,14 +222,14 @@ fun PrivateLeagueWithMemberListHeaderRow() {
     ) {
         Text(
             text = getTranslation("rank", "Rank"),
-            style = ThemeColors.themeSrTextStyle.copy(color = ThemeColors.themeNeutralText02Color),
+            style = uclTheme.typography.SR.copy(color = uclTheme.colors.neutral.text02),
             modifier = Modifier
                 .weight(0.8f)
         )
         Text(
             text = getTranslation("total", "Total"),
-            style = ThemeColors.themeSrTextStyle.copy(
-                color = ThemeColors.themeNeutralText02Color,
+            style = uclTheme.typography.SR.copy(
+                color = uclTheme.colors.neutral.text02,
                 textAlign = TextAlign.End
             ),
             modifier = Modifier

@@ -24,7 +24,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
@@ -52,7 +51,7 @@ fun LeagueCodeCard(leagueCodeCardUiModel: LeagueCodeCardUiModel) {
             Text(
                 text = leagueCodeCardUiModel.leagueName,
                 style = Theme.typography.LM.copy(
-                    color = ThemeColors.getNeutralText01ColorImpl(theme = Theme),
+                    color = Theme.colors.neutral.text01,
                     fontWeight = FontWeight(600)
                 )
             )

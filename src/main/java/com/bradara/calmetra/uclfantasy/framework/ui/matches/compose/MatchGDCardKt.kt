@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.matches.compose
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -25,7 +26,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.framework.ui.fixturesheet.MatchItemUiModel
 import com.bradara.calmetra.uclfantasy.framework.ui.matches.MatchCard
@@ -82,7 +82,7 @@ private fun matchGDCardBody(card: MatchCard.GDMatchesCard, onItemClick: (MatchIt
                 Text(
                     modifier = Modifier.padding(vertical = 12.dp),
                     text = card.cardTitle,
-                    color = ThemeColors.getThemeNeutralText01Color(),
+                    color = uclTheme.colors.neutral.text01,
                     style = theme.typography.SM
                 )
             }

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.matches.compose
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -30,7 +31,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import coil3.compose.rememberAsyncImagePainter
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.fixture.Match
 import com.bradara.calmetra.uclfantasy.framework.Event
@@ -40,7 +40,6 @@ import com.bradara.calmetra.uclfantasy.framework.ui.fixturesheet.MatchItemUiMode
 import com.bradara.calmetra.uclfantasy.framework.ui.fixturesheet.mapper.MatchLink
 import com.bradara.calmetra.uclfantasy.framework.ui.fixturesheet.mapper.MatchStatus
 import com.bradara.calmetra.uclfantasy.framework.ui.fixturesheet.mapper.ScoreUi
-import com.bradara.calmetra.ui.shared.theme.ucl.getTheme
 import kotlinx.coroutines.delay
 
 /**
@@ -98,8 +97,8 @@ fun MatchItem(
         matchItem.aggregateScore?.let {
             Text(
                 text = it,
-                color = getTheme().colors.neutral.text03,
-                style = getTheme().typography.xS2,
+                color = uclTheme.colors.neutral.text03,
+                style = uclTheme.typography.XS2,
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(4.dp))
@@ -114,8 +113,8 @@ fun MatchItem(
             Text(
                 text = matchItem.match.htName ?: "-",
                 modifier = Modifier.weight(1f),
-                color = ThemeColors.getThemeNeutralText01Color(),
-                style = getTheme().typography.sB,
+                color = uclTheme.colors.neutral.text01,
+                style = uclTheme.typography.SB,
                 textAlign = TextAlign.Right
             )
             Spacer(modifier = Modifier.width(4.dp))
@@ -136,8 +135,8 @@ fun MatchItem(
             Text(
                 text = matchItem.match.atName ?: "-",
                 modifier = Modifier.weight(1f),
-                color = ThemeColors.getThemeNeutralText01Color(),
-                style = getTheme().typography.sB,
+                color = uclTheme.colors.neutral.text01,
+                style = uclTheme.typography.SB,
                 textAlign = TextAlign.Left
             )
         }
@@ -173,11 +172,11 @@ fun MatchScore(scoreUi: ScoreUi, isGoal: Boolean) {
     if (isGoal) {
         BoxText(
             modifier = modifier.background(
-                color = getTheme().colors.base.interaction,
+                color = uclTheme.colors.base.interaction,
                 shape = RoundedCornerShape(2.dp)
             ),
             text = getTranslation("goal", "Goal!"),
-            style = ThemeColors.getThemeMbTextStyle( ).copy(color = getTheme().colors.neutral.text05)
+            style = uclTheme.typography.MB.copy(color = uclTheme.colors.neutral.text05)
         )
         return
     }
@@ -187,62 +186,62 @@ fun MatchScore(scoreUi: ScoreUi, isGoal: Boolean) {
     when (scoreUi) {
         is ScoreUi.LiveNoScore -> BoxText(
             modifier = modifier.background(
-                color = getTheme().colors.support.support05,
+                color = uclTheme.colors.support.support05,
                 shape = RoundedCornerShape(2.dp)
             ),
             text = scoreUi.liveText,
-            style = getTheme().typography.sB.copy(color = getTheme().colors.neutral.text05)
+            style = uclTheme.typography.SB.copy(color = uclTheme.colors.neutral.text05)
         )
 
         is ScoreUi.Abandoned -> BoxText(
             modifier = modifier,
             text = scoreUi.scoreText,
-            style = ThemeColors.getThemeMbTextStyle( ).copy(color = ThemeColors.getThemeNeutralText01Color( ))
+            style = uclTheme.typography.MB.copy(color = uclTheme.colors.neutral.text01)
 
         )
 
         is ScoreUi.LiveScore -> BoxText(
             modifier = modifier.background(
-                color = getTheme().colors.support.support05,
+                color = uclTheme.colors.support.support05,
                 shape = RoundedCornerShape(2.dp)
             ),
             text = scoreUi.scoreText,
-            style = ThemeColors.getThemeMbTextStyle( ).copy(color = getTheme().colors.neutral.text05)
+            style = uclTheme.typography.MB.copy(color = uclTheme.colors.neutral.text05)
         )
 
         is ScoreUi.LivePenalty -> BoxText(
             modifier = modifier,
             text = scoreUi.scoreText,
-            style = ThemeColors.getThemeMbTextStyle( ).copy(color = ThemeColors.getThemeNeutralText01Color( ))
+            style = uclTheme.typography.MB.copy(color = uclTheme.colors.neutral.text01)
         )
 
         is ScoreUi.Post -> BoxText(
             modifier = modifier,
             text = scoreUi.scoreText,
-            style = ThemeColors.getThemeMbTextStyle( ).copy(color = ThemeColors.getThemeNeutralText01Color( ))
+            style = uclTheme.typography.MB.copy(color = uclTheme.colors.neutral.text01)
         )
 
         is ScoreUi.Time -> BoxText(
             modifier = modifier,
             text = scoreUi.time,
-            style = getTheme().typography.mR.copy(color = ThemeColors.getThemeNeutralText02Color( ))
+            style = uclTheme.typography.MR.copy(color = uclTheme.colors.neutral.text02)
         )
 
         is ScoreUi.PostponedOrCancelled -> BoxText(
             modifier = modifier,
             text = scoreUi.hyphenText,
-            style = ThemeColors.getThemeMbTextStyle( ).copy(color = getTheme().colors.neutral.text03)
+            style = uclTheme.typography.MB.copy(color = uclTheme.colors.neutral.text03)
         )
 
         is ScoreUi.LiveSuspended -> BoxText(
             modifier = modifier
                 .background(
-                    color = getTheme().colors.support.support05,
+                    color = uclTheme.colors.support.support05,
                     shape = RoundedCornerShape(2.dp)
                 )
                 .alpha(0.5F),
             text = scoreUi.scoreText,
-            style = ThemeColors.getThemeMbTextStyle( ).copy(color = getTheme().colors.neutral.text05)
+            style = uclTheme.typography.MB.copy(color = uclTheme.colors.neutral.text05)
 
         )
     }
@@ -254,15 +253,15 @@ fun MatchStatus(status: MatchStatus?) {
     when (status) {
         is MatchStatus.MatchCancelledStatus -> Text(
             text = status.cancelledText,
-            color = ThemeColors.getThemeNeutralText02Color(),
-            style = getTheme().typography.xS2,
+            color = uclTheme.colors.neutral.text02,
+            style = uclTheme.typography.XS2,
             textAlign = TextAlign.Center
         )
 
         is MatchStatus.MatchMinute -> Text(
             text = status.minute,
-            color = ThemeColors.getThemeNeutralText02Color(),
-            style = getTheme().typography.xS2,
+            color = uclTheme.colors.neutral.text02,
+            style = uclTheme.typography.XS2,
             textAlign = TextAlign.Center
         )
 
@@ -274,8 +273,8 @@ fun MatchStatus(status: MatchStatus?) {
                     shape = RoundedCornerShape(2.dp)
                 )
                 .padding(horizontal = 4.dp),
-            color = getTheme().colors.neutral.text05,
-            style = getTheme().typography.xS2,
+            color = uclTheme.colors.neutral.text05,
+            style = uclTheme.typography.XS2,
             textAlign = TextAlign.Center
         )
 

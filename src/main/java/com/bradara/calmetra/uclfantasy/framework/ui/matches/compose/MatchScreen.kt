@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.matches.compose
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -51,7 +52,6 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.core.library.tracking.CalmeTraTracking
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.sponsors.Sponsor
@@ -183,7 +183,7 @@ fun MatchScreen(
                                                 .fillMaxWidth(),
                                             color = colorResource(R.color.uclfantasy_text01_on_light),
                                             textAlign = TextAlign.Left,
-                                            style = ThemeColors.themeSrTextStyle()
+                                            style = uclTheme.typography.SR
                                         )
                                     }
                                 }
@@ -280,8 +280,8 @@ fun PresentedBySponsor(
         ) {
             Text(
                 text = sponsor.introText,
-                color = parsedLabelColor ?: ThemeColors.getThemeNeutralText01Color(),
-                style = theme.typography.xS2,
+                color = parsedLabelColor ?: uclTheme.colors.neutral.text01,
+                style = theme.typography.XS2,
                 // Shifted left by the logo width plus spacing so the text sits beside the logo
                 modifier = Modifier
                     .align(Alignment.Center)

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.pointsummary.compose
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
@@ -21,9 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
-import com.bradara.calmetra.ui.shared.theme.ucl.getTheme
 
 /**
  * ComposableSingletons - Modular composable slots for point summary screen
@@ -40,7 +39,7 @@ internal object ComposableSingletons {
                 .padding(start = 0.dp, end = 0.dp, top = 20.dp, bottom = 16.dp)
                 .padding(horizontal = 16.dp),
             text = getTranslation("points_by_matchday", "Points by matchday"),
-            style = getTheme().typography.LB.copy(color = ThemeColors.getThemeNeutralText01Color())
+            style = uclTheme.typography.LB.copy(color = uclTheme.colors.neutral.text01)
         )
     }
 
@@ -50,7 +49,7 @@ internal object ComposableSingletons {
     val pointSummaryRowItem: @Composable LazyItemScope.() -> Unit = {
         Box(
             modifier = Modifier
-                .background(getTheme().colors.elevation.elevation01, RectangleShape)
+                .background(uclTheme.colors.elevation.elevation01, RectangleShape)
                 .padding(horizontal = 16.dp)
         ) {
             // Box stacks its children, so the header and divider overlap rather than sitting in a
@@ -59,7 +58,7 @@ internal object ComposableSingletons {
             // Bottom alignment draws the divider over the header's lower edge without adding
             // height. The Box's 16dp horizontal padding also insets it, and 0.2 alpha softens the
             // text02 colour.
-            HorizontalDivider(modifier = Modifier.align(Alignment.BottomCenter), color = getTheme().colors.neutral.text02.copy(alpha = 0.2f))
+            HorizontalDivider(modifier = Modifier.align(Alignment.BottomCenter), color = uclTheme.colors.neutral.text02.copy(alpha = 0.2f))
         }
     }
 
@@ -77,14 +76,14 @@ internal object ComposableSingletons {
         Icon(
             imageVector = Icons.Filled.Refresh,
             contentDescription = "Retry",
-            tint = ThemeColors.getThemeNeutralText01Color()
+            tint = uclTheme.colors.neutral.text01
         )
 
         Spacer(modifier = Modifier.width(4.dp))
 
         Text(
             text = getTranslation("retry", "Retry"),
-            style = getTheme().typography.MM.copy(color = ThemeColors.getThemeNeutralText01Color())
+            style = uclTheme.typography.MM.copy(color = uclTheme.colors.neutral.text01)
         )
     }
 

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.splash.compose
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.keyframes
 import androidx.compose.animation.fadeIn
@@ -27,7 +28,6 @@ import androidx.compose.ui.unit.dp
 import coil3.request.ImageRequest
 import coil3.request.allowHardware
 import coil3.request.bitmapConfig
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.sponsors.Sponsor
 import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTraConstant
@@ -106,8 +106,8 @@ fun SplashScreen(
 
             Text(
                 text = sponsor?.introText ?: "",
-                style = ThemeColors.getThemeSrTextStyle().copy(
-                    color = ThemeColors.getThemeNeutralText02Color()
+                style = uclTheme.typography.SR.copy(
+                    color = uclTheme.colors.neutral.text02
                 )
             )
             Spacer(modifier = Modifier.height(10.dp))
@@ -175,7 +175,7 @@ fun SplashScreen(
 
             // The version and environment label appears only in non-production builds.
             if (!FantasyCalmeTraConstant.isProductionBuild()) {
-                Text(text = "%s (%s)".format("3.4.23", FantasyCalmeTraConstant.environment.name.lowercase(Locale.ROOT)), style = ThemeColors.getThemeSrTextStyle().copy(color = theme.colors.neutral.text03))
+                Text(text = "%s (%s)".format("3.4.23", FantasyCalmeTraConstant.environment.name.lowercase(Locale.ROOT)), style = uclTheme.typography.SR.copy(color = theme.colors.neutral.text03))
             }
 
             Spacer(modifier = Modifier.weight(1F))

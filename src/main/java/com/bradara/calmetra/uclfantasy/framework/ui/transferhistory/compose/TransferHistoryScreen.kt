@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.transferhistory.compose
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
@@ -7,7 +8,6 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
 
@@ -23,7 +23,7 @@ fun LazyListScope.transferHeaderItem() {
                 .fillMaxWidth()
                 .padding(top = 20.dp, bottom = 16.dp)
                 .padding(horizontal = 16.dp),
-            style = theme.typography.LB.copy(color = ThemeColors.getThemeNeutralText01Color())
+            style = theme.typography.LB.copy(color = uclTheme.colors.neutral.text01)
         )
     }
 }

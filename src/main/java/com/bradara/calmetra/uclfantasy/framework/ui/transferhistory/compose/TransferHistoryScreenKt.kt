@@ -2,6 +2,7 @@
 
 package com.bradara.calmetra.uclfantasy.framework.ui.transferhistory.compose
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -51,7 +52,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.summary.transfer.TransferSummaryPlayer
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
@@ -127,7 +127,7 @@ fun HistoryOverviewCardItem(
             Spacer(modifier = Modifier.height(6.dp))
             Text(
                 text = boxTitle, style = theme.typography.XSM.copy(
-                    color = ThemeColors.getThemeNeutralText02Color(),
+                    color = uclTheme.colors.neutral.text02,
                     platformStyle = PlatformTextStyle(includeFontPadding = false)
                 ),
                 textAlign = TextAlign.Center
@@ -192,8 +192,8 @@ private fun mdTransferCardContent(mdTransferUiModel: MDTransferUiModel) {
                 }
                 Text(
                     mdTransferUiModel.matchDayLabel, modifier = Modifier.wrapContentWidth(),
-                    style = ThemeColors.getThemeMbTextStyle()
-                        .copy(color = ThemeColors.getThemeNeutralText01Color())
+                    style = uclTheme.typography.MB
+                        .copy(color = uclTheme.colors.neutral.text01)
                 )
                 // This weighted spacer pushes the deducted label and points to the row's end.
                 Spacer(modifier = Modifier.weight(1f, true))
@@ -202,22 +202,22 @@ private fun mdTransferCardContent(mdTransferUiModel: MDTransferUiModel) {
                 if (mdTransferUiModel.didNotPlayer) {
                     Text(
                         text = getTranslation("tf_didNotPlay", "Didn't play"),
-                        style = ThemeColors.getThemeSrTextStyle()
-                            .copy(color = ThemeColors.getThemeNeutralText02Color())
+                        style = uclTheme.typography.SR
+                            .copy(color = uclTheme.colors.neutral.text02)
                     )
                 }
                 else {
                     Text(
                         mdTransferUiModel.deductedLabel,
-                        style = ThemeColors.getThemeSrTextStyle()
-                            .copy(color = ThemeColors.getThemeNeutralText02Color())
+                        style = uclTheme.typography.SR
+                            .copy(color = uclTheme.colors.neutral.text02)
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     Text(
                         mdTransferUiModel.deductedPtsPt,
                         style = theme.typography.SB.copy(
                             color = if (mdTransferUiModel.deducted < 0) theme.colors.support.support04
-                            else ThemeColors.getThemeNeutralText01Color(),
+                            else uclTheme.colors.neutral.text01,
                         )
                     )
                 }
@@ -242,7 +242,7 @@ private fun mdTransferCardContent(mdTransferUiModel: MDTransferUiModel) {
                                     "wildcard_played",
                                     "Wildcard played"
                                 ), style = theme.typography.MM.copy(
-                                    color = ThemeColors.getThemeNeutralText01Color()
+                                    color = uclTheme.colors.neutral.text01
                                 )
                             )
                         } else if (mdTransferUiModel.isLimitless) {
@@ -251,7 +251,7 @@ private fun mdTransferCardContent(mdTransferUiModel: MDTransferUiModel) {
                                     "limitless_played",
                                     "Limitless played"
                                 ), style = theme.typography.MM.copy(
-                                    color = ThemeColors.getThemeNeutralText01Color()
+                                    color = uclTheme.colors.neutral.text01
                                 )
                             )
                         }
@@ -261,8 +261,8 @@ private fun mdTransferCardContent(mdTransferUiModel: MDTransferUiModel) {
                     }
                     Text(
                         mdTransferUiModel.freeAndUnlimitedLabel,
-                        style = ThemeColors.getThemeSrTextStyle()
-                            .copy(color = ThemeColors.getThemeNeutralText02Color())
+                        style = uclTheme.typography.SR
+                            .copy(color = uclTheme.colors.neutral.text02)
                     )
                 }
 
@@ -277,8 +277,8 @@ private fun mdTransferCardContent(mdTransferUiModel: MDTransferUiModel) {
                     ) {
                         Text(
                             text = mdTransferUiModel.noTransferMadeLabel,
-                            style = ThemeColors.getThemeSrTextStyle()
-                                .copy(color = ThemeColors.getThemeNeutralText02Color())
+                            style = uclTheme.typography.SR
+                                .copy(color = uclTheme.colors.neutral.text02)
                         )
                     }
                 } else {
@@ -325,7 +325,7 @@ fun PlayerItem(
         Spacer(modifier = Modifier.width(2.dp))
         Text(
             text = name,
-            style = theme.typography.SR.copy(color = ThemeColors.getThemeNeutralText02Color())
+            style = theme.typography.SR.copy(color = uclTheme.colors.neutral.text02)
         )
 
     }
@@ -539,7 +539,7 @@ private fun cardOverviewContent(cardUiModel: CardUiModel) {
                 .padding(horizontal = 4.5.dp),
             overviewInfoData = OverviewInfoData.Text(
                 text = cardUiModel.totalTransfer.toString(),
-                color = ThemeColors.getThemeNeutralText01Color()
+                color = uclTheme.colors.neutral.text01
             ),
             boxTitle = getTranslation("card_total_transfer_label", "Transfers (excl. chips)"),
             values = PaddingValues(vertical = 12.dp, horizontal = 16.dp),
@@ -551,7 +551,7 @@ private fun cardOverviewContent(cardUiModel: CardUiModel) {
             overviewInfoData = OverviewInfoData.Text(
                 text = "${cardUiModel.deductedPts}",
                 color = if (cardUiModel.deductedPts < 0)
-                    theme.colors.support.support04 else ThemeColors.getThemeNeutralText01Color()
+                    theme.colors.support.support04 else uclTheme.colors.neutral.text01
             ),
             boxTitle = getTranslation("card_deducted_pts_label", "Deducted pts"),
             values = PaddingValues(vertical = 12.dp, horizontal = 16.dp),
@@ -586,7 +586,7 @@ private fun cardOverviewContent(cardUiModel: CardUiModel) {
                 .padding(horizontal = 4.5.dp),
             overviewInfoData = OverviewInfoData.Icon(
                 icon = painterResource(R.drawable.uclfantasy_ic_trans_summary_wildcard),
-                color = ThemeColors.getThemeNeutralText01Color().copy(alpha = if (cardUiModel.isWildCardPlayed) 0.5f else 1.0f)
+                color = uclTheme.colors.neutral.text01.copy(alpha = if (cardUiModel.isWildCardPlayed) 0.5f else 1.0f)
             ),
             boxTitle = wildcardCardLabel,
             values = PaddingValues(vertical = 12.dp, horizontal = 16.dp),
@@ -597,7 +597,7 @@ private fun cardOverviewContent(cardUiModel: CardUiModel) {
                 .padding(horizontal = 4.5.dp),
             overviewInfoData = OverviewInfoData.Icon(
                 icon = painterResource(R.drawable.uclfantasy_ic_trans_summary_limitless),
-                color = ThemeColors.getThemeNeutralText01Color().copy(alpha = if (cardUiModel.isLimitlessPlayed) 0.5f else 1.0f)
+                color = uclTheme.colors.neutral.text01.copy(alpha = if (cardUiModel.isLimitlessPlayed) 0.5f else 1.0f)
             ),
             boxTitle = limitlessCardLabel,
             values = PaddingValues(vertical = 12.dp, horizontal = 16.dp),
@@ -678,7 +678,7 @@ fun TransferredPlayerItem(playerInOut: PlayerInOut) {
             Text(
                 playerInOut.freeLabel,
                 modifier = Modifier.weight(0.2f, true),
-                style = theme.typography.SB.copy(color = ThemeColors.getThemeNeutralText01Color()),
+                style = theme.typography.SB.copy(color = uclTheme.colors.neutral.text01),
                 textAlign = TextAlign.End
             )
         } else {
@@ -686,7 +686,7 @@ fun TransferredPlayerItem(playerInOut: PlayerInOut) {
                 text = playerInOut.pointsDeductedPtsPt,
                 style = theme.typography.SB.copy(
                     color = if (playerInOut.pointsDeducted < 0)
-                        theme.colors.support.support04 else ThemeColors.getThemeNeutralText01Color()
+                        theme.colors.support.support04 else uclTheme.colors.neutral.text01
                 ),
                 modifier = Modifier.weight(0.2f, true),
                 textAlign = TextAlign.End

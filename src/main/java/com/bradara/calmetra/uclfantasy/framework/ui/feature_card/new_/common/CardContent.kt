@@ -16,7 +16,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
 /**
@@ -45,17 +44,17 @@ fun CardContent(
             Spacer(Modifier.height(20.dp))
             Text(
                 text = title,
-                color = ThemeColors.getNeutralText01Color(Theme),
+                color = Theme.colors.neutral.text01,
                 textAlign = TextAlign.Center,
-                style = Theme.typography.sM.copy(platformStyle = PlatformTextStyle(includeFontPadding = false))
+                style = Theme.typography.SM.copy(platformStyle = PlatformTextStyle(includeFontPadding = false))
             )
 
             Text(
                 text = desc,
                 modifier = Modifier.padding(top = 4.dp),
-                color = ThemeColors.getNeutralText01Color(Theme),
+                color = Theme.colors.neutral.text01,
                 textAlign = TextAlign.Center,
-                style = Theme.typography.lM
+                style = Theme.typography.LM
             )
 
             Spacer(Modifier.height(20.dp))

@@ -30,7 +30,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.framework.ui.common.rememberSafeAsyncImagePainter
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
@@ -124,7 +123,7 @@ fun PlayerInfoCard(
             Text(
                 text = name,
                 modifier = Modifier.padding(horizontal = 4.dp),
-                color = ThemeColors.getNeutralText01Color(Theme),
+                color = Theme.colors.neutral.text01,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -139,14 +138,14 @@ fun PlayerInfoCard(
                 ) {
                     Text(
                         text = it,
-                        color = ThemeColors.getNeutralText01Color(Theme),
+                        color = Theme.colors.neutral.text01,
                         style = Theme.typography.xsm
                     )
 
                     position?.let {
                         Text(
                             text = " ($it)",
-                            color = ThemeColors.getNeutralText01Color(Theme),
+                            color = Theme.colors.neutral.text01,
                             style = Theme.typography.xsr
                         )
                     }

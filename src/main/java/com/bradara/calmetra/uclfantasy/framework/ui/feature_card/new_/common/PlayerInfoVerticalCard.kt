@@ -31,7 +31,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil3.SingletonImageLoader
 import coil3.compose.rememberAsyncImagePainter
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
@@ -116,7 +115,7 @@ fun PlayerInfoVerticalCard(title: String, titleStyle: TextStyle, desc: String, d
                 // name.
                 Text(
                     text = desc,
-                    color = ThemeColors.getBaseInteractionColor(Theme),
+                    color = Theme.colors.base.interaction,
                     style = descStyle.copy(
                         platformStyle = PlatformTextStyle(includeFontPadding = false)
                     )
@@ -141,9 +140,9 @@ fun PlayerInfoVerticalCard(title: String, titleStyle: TextStyle, desc: String, d
 fun PreviewPlayerInfoVerticalCard(){
     PlayerInfoVerticalCard(
         title = "J. Bellingham",
-        titleStyle = Theme.typography.XSB.copy(color = ThemeColors.getNeutralText01Color(Theme)),
+        titleStyle = Theme.typography.XSB.copy(color = Theme.colors.neutral.text01),
         desc = "12pts",
-        descStyle = Theme.typography.SB.copy(color = ThemeColors.getNeutralText01Color(Theme)),
+        descStyle = Theme.typography.SB.copy(color = Theme.colors.neutral.text01),
         imageUrl = "",
         borderWidth = 1.dp,
         isLarge = true,

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -18,7 +19,6 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.LocalAdUnitId
 import com.bradara.calmetra.uclfantasy.framework.ui.common.LocalFantasyWindowInset
 import com.bradara.calmetra.uclfantasy.framework.ui.common.toDp
 import com.bradara.calmetra.uclfantasy.framework.ui.matches.compose.GoogleAd
-import com.bradara.calmetra.ui.shared.theme.ucl.getTheme
 
 internal object ComposableSingletonsStandingPageKt {
     /**
@@ -58,7 +58,7 @@ internal object ComposableSingletonsStandingPageKt {
             ) {
 
                 Divider(
-                    color = getTheme().colors.neutral.ui01
+                    color = uclTheme.colors.neutral.ui01
                 )
                 // The same 12dp separates the divider from the ad.
                 Spacer(modifier = Modifier.height(bottomScreenPadding))

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -30,7 +31,6 @@ import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.new_joinee.NewJoineeData
 import com.bradara.calmetra.uclfantasy.business.domain.new_joinee.NewJoineeLeagueDetails
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
-import com.bradara.calmetra.ui.shared.theme.ucl.getTheme
 
 val leagueDetail1 = NewJoineeLeagueDetails(
     logo = "",
@@ -105,7 +105,7 @@ fun NewManagerAdded(data: NewJoineeData, onCloseClicked: () -> Unit = {}) {
                                 stringKey = "new_managers",
                                 defaultValue = "New managers"
                             ),
-                            style = getTheme().typography.LB
+                            style = uclTheme.typography.LB
                                 .copy(color = colorResource(R.color.uclfantasy_text01_on_light)),
                             modifier = Modifier.padding(top = 16.dp)
                         )
@@ -195,7 +195,7 @@ private fun itemsForDetails(
                     "+ {{count}} more"
                 ).replace("{{count}}", "${remainingCount - 10}"),
                 modifier = Modifier.padding(vertical = 16.dp),
-                style = getTheme().typography.MM.copy(color = Color(0xFF28383E))
+                style = uclTheme.typography.MM.copy(color = Color(0xFF28383E))
             )
         }
     }
@@ -208,12 +208,12 @@ fun NewManagerItemsAddedRow(newManagerItems: NewJoineeLeagueDetails) {
         Column {
             Text(
                 text = newManagerItems.teamName.toString(),
-                style = getTheme().typography.MM
+                style = uclTheme.typography.MM
                     .copy(color = colorResource(R.color.uclfantasy_text01_on_light))
             )
             Text(
                 text = newManagerItems.username.toString(),
-                style = getTheme().typography.XSR
+                style = uclTheme.typography.XSR
                     .copy(color = colorResource(R.color.uclfantasy_text01_on_light))
             )
 

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -17,7 +18,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.framework.ui.pointsummary.compose.ActionIconButton
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
@@ -44,8 +44,8 @@ fun NewJoineeMessageCard(
             modifier = Modifier
                 .weight(1f, true)
                 .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 12.dp),
-            style = ThemeColors.getThemeSrTextStyle().copy(
-                color = ThemeColors.getThemeNeutralText02Color()
+            style = uclTheme.typography.SR.copy(
+                color = uclTheme.colors.neutral.text02
             ),
         )
         // Same condition as the row click, so the arrow appears exactly when tapping the card

@@ -1,10 +1,10 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.standings.helper
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.Store
@@ -69,7 +69,7 @@ class StandingStatsColumnDataProvider @Inject constructor(
                 COL_RANK -> {
                     title = StandingItemTitle.TextWithBackground(
                         leaderboardItem.overAllRank.takeUnless { it.isNullOrEmpty() } ?: "-",
-                        ThemeColors.getThemeSrTextStyle().copy(color = ThemeColors.getThemeNeutralText01Color()),
+                        uclTheme.typography.SR.copy(color = uclTheme.colors.neutral.text01),
                         Color.Transparent,
                     )
                     // A missing or non-numeric rank sorts as 0.0, the same as a real 0.
@@ -88,7 +88,7 @@ class StandingStatsColumnDataProvider @Inject constructor(
                 COL_MD_SUBS -> {
                     title = StandingItemTitle.TextWithBackground(
                         leaderboardItem.mdSubs.takeUnless { it.isNullOrEmpty() } ?: "-",
-                        ThemeColors.getThemeSrTextStyle().copy(color = ThemeColors.getThemeNeutralText01Color()),
+                        uclTheme.typography.SR.copy(color = uclTheme.colors.neutral.text01),
                         Color.Transparent,
                     )
                     value = SortingUnit.Number(leaderboardItem.mdSubs?.toDoubleOrNull() ?: 0.0)
@@ -104,7 +104,7 @@ class StandingStatsColumnDataProvider @Inject constructor(
                             tpPointsValue == null -> "-"
                             else -> tpPointsValue.scaleTo() ?: "-"
                         },
-                        ThemeColors.getThemeSrTextStyle().copy(color = ThemeColors.getThemeNeutralText01Color()),
+                        uclTheme.typography.SR.copy(color = uclTheme.colors.neutral.text01),
                         Color.Transparent,
                     )
                     value = SortingUnit.Number(tpPointsValue ?: 0.0)
@@ -135,7 +135,7 @@ class StandingStatsColumnDataProvider @Inject constructor(
 
                             else -> leaderboardItem.mdTransfers
                         },
-                        ThemeColors.getThemeSrTextStyle().copy(color = ThemeColors.getThemeNeutralText01Color()),
+                        uclTheme.typography.SR.copy(color = uclTheme.colors.neutral.text01),
                         Color.Transparent,
                     )
                     value = SortingUnit.Number(leaderboardItem.mdTransfers?.toDoubleOrNull() ?: 0.0)
@@ -236,7 +236,7 @@ class StandingStatsColumnDataProvider @Inject constructor(
                                     store.getTranslation(
                                         "booster_state_played_label",
                                     ) { "Played" },
-                                    ThemeColors.getThemeSrTextStyle().copy(color = ThemeColors.getThemeNeutralText01Color()),
+                                    uclTheme.typography.SR.copy(color = uclTheme.colors.neutral.text01),
                                     Color.Transparent,
                                 )
                             // The subtitle is a translation key built from the matchday, e.g.
@@ -254,7 +254,7 @@ class StandingStatsColumnDataProvider @Inject constructor(
                                     store.getTranslation(
                                         "booster_state_not_played_label",
                                     ) { "Not played yet" },
-                                    ThemeColors.getThemeSrTextStyle().copy(color = ThemeColors.getThemeNeutralText01Color()),
+                                    uclTheme.typography.SR.copy(color = uclTheme.colors.neutral.text01),
                                     Color.Transparent,
                                 )
                             value = SortingUnit.BoosterState(BOOSTER_SORTING_STATE.NOT_PLAYED)
@@ -284,7 +284,7 @@ class StandingStatsColumnDataProvider @Inject constructor(
                                     store.getTranslation(
                                         "booster_state_played_label",
                                     ) { "Played" },
-                                    ThemeColors.getThemeSrTextStyle().copy(color = ThemeColors.getThemeNeutralText01Color()),
+                                    uclTheme.typography.SR.copy(color = uclTheme.colors.neutral.text01),
                                     Color.Transparent,
                                 )
                             // Translation key built the same way, e.g. wildCardMD "6" gives "md6".
@@ -301,7 +301,7 @@ class StandingStatsColumnDataProvider @Inject constructor(
                                     store.getTranslation(
                                         "booster_state_not_played_label",
                                     ) { "Not played yet" },
-                                    ThemeColors.getThemeSrTextStyle().copy(color = ThemeColors.getThemeNeutralText01Color()),
+                                    uclTheme.typography.SR.copy(color = uclTheme.colors.neutral.text01),
                                     Color.Transparent,
                                 )
                             value = SortingUnit.BoosterState(BOOSTER_SORTING_STATE.NOT_PLAYED)
@@ -314,7 +314,7 @@ class StandingStatsColumnDataProvider @Inject constructor(
                     title =
                         StandingItemTitle.TextWithBackground(
                             pointsPerEuro?.scaleTo() ?: "-",
-                            ThemeColors.getThemeSrTextStyle().copy(color = ThemeColors.getThemeNeutralText01Color()),
+                            uclTheme.typography.SR.copy(color = uclTheme.colors.neutral.text01),
                             Color.Transparent,
                         )
                     value = SortingUnit.Number(pointsPerEuro ?: 0.0)
@@ -448,8 +448,8 @@ class StandingStatsColumnDataProvider @Inject constructor(
                 ToggleableHeaderRowData(
                     id = COL_MD_TRANSFERS,
                     title = store.getTranslation(columnMeta.transKey) { "MD Transfers" },
-                    headerTitleStyle = TextStyle(color = ThemeColors.getThemeBaseInteractionColor()),
-                    subTitleStyle = TextStyle(color = ThemeColors.getThemeNeutralText02Color()),
+                    headerTitleStyle = TextStyle(color = uclTheme.colors.base.interaction),
+                    subTitleStyle = TextStyle(color = uclTheme.colors.neutral.text02),
                     selectedOrder =
                         if (columnMeta.sorting && columnMeta.isDefaultSelected) {
                             // A column starts selected, descending, only when config both enables
@@ -466,8 +466,8 @@ class StandingStatsColumnDataProvider @Inject constructor(
                 ToggleableHeaderRowData(
                     id = COL_MD_PTS_PER_EURO,
                     title = store.getTranslation(columnMeta.transKey) { "MD pts per €1M" },
-                    headerTitleStyle = TextStyle(color = ThemeColors.getThemeBaseInteractionColor()),
-                    subTitleStyle = TextStyle(color = ThemeColors.getThemeNeutralText02Color()),
+                    headerTitleStyle = TextStyle(color = uclTheme.colors.base.interaction),
+                    subTitleStyle = TextStyle(color = uclTheme.colors.neutral.text02),
                     selectedOrder =
                         if (columnMeta.sorting && columnMeta.isDefaultSelected) {
                             Order.DESC
@@ -481,8 +481,8 @@ class StandingStatsColumnDataProvider @Inject constructor(
                 ToggleableHeaderRowData(
                     id = COL_TOT_PTS,
                     title = store.getTranslation(columnMeta.transKey) { "Total pts" },
-                    headerTitleStyle = TextStyle(color = ThemeColors.getThemeBaseInteractionColor()),
-                    subTitleStyle = TextStyle(color = ThemeColors.getThemeNeutralText02Color()),
+                    headerTitleStyle = TextStyle(color = uclTheme.colors.base.interaction),
+                    subTitleStyle = TextStyle(color = uclTheme.colors.neutral.text02),
                     selectedOrder =
                         if (columnMeta.sorting && columnMeta.isDefaultSelected) {
                             Order.DESC
@@ -498,8 +498,8 @@ class StandingStatsColumnDataProvider @Inject constructor(
                 ToggleableHeaderRowData(
                     id = COL_MD_PTS,
                     title = lbDropDownData.mdLabel,
-                    headerTitleStyle = TextStyle(color = ThemeColors.getThemeBaseInteractionColor()),
-                    subTitleStyle = TextStyle(color = ThemeColors.getThemeNeutralText02Color()),
+                    headerTitleStyle = TextStyle(color = uclTheme.colors.base.interaction),
+                    subTitleStyle = TextStyle(color = uclTheme.colors.neutral.text02),
                     selectedOrder =
                         if (columnMeta.sorting && columnMeta.isDefaultSelected) {
                             Order.DESC
@@ -514,8 +514,8 @@ class StandingStatsColumnDataProvider @Inject constructor(
                 ToggleableHeaderRowData(
                     id = COL_PHASE_PTS,
                     title = lbDropDownData.mdLabel,
-                    headerTitleStyle = TextStyle(color = ThemeColors.getThemeBaseInteractionColor()),
-                    subTitleStyle = TextStyle(color = ThemeColors.getThemeNeutralText02Color()),
+                    headerTitleStyle = TextStyle(color = uclTheme.colors.base.interaction),
+                    subTitleStyle = TextStyle(color = uclTheme.colors.neutral.text02),
                     selectedOrder =
                         if (columnMeta.sorting && columnMeta.isDefaultSelected) {
                             Order.DESC
@@ -529,8 +529,8 @@ class StandingStatsColumnDataProvider @Inject constructor(
                 ToggleableHeaderRowData(
                     id = COL_MD_TOP_PERFORMER,
                     title = store.getTranslation(columnMeta.transKey) { "MD top performer" },
-                    headerTitleStyle = TextStyle(color = ThemeColors.getThemeBaseInteractionColor()),
-                    subTitleStyle = TextStyle(color = ThemeColors.getThemeNeutralText02Color()),
+                    headerTitleStyle = TextStyle(color = uclTheme.colors.base.interaction),
+                    subTitleStyle = TextStyle(color = uclTheme.colors.neutral.text02),
                     selectedOrder =
                         if (columnMeta.sorting && columnMeta.isDefaultSelected) {
                             Order.DESC
@@ -544,8 +544,8 @@ class StandingStatsColumnDataProvider @Inject constructor(
                 ToggleableHeaderRowData(
                     id = COL_RANK,
                     title = store.getTranslation(columnMeta.transKey) { "Rank" },
-                    headerTitleStyle = TextStyle(color = ThemeColors.getThemeBaseInteractionColor()),
-                    subTitleStyle = TextStyle(color = ThemeColors.getThemeNeutralText02Color()),
+                    headerTitleStyle = TextStyle(color = uclTheme.colors.base.interaction),
+                    subTitleStyle = TextStyle(color = uclTheme.colors.neutral.text02),
                     selectedOrder =
                         if (columnMeta.sorting && columnMeta.isDefaultSelected) {
                             Order.DESC
@@ -559,8 +559,8 @@ class StandingStatsColumnDataProvider @Inject constructor(
                 ToggleableHeaderRowData(
                     id = COL_MD_SUBS,
                     title = store.getTranslation(columnMeta.transKey) { "MD subs" },
-                    headerTitleStyle = TextStyle(color = ThemeColors.getThemeBaseInteractionColor()),
-                    subTitleStyle = TextStyle(color = ThemeColors.getThemeNeutralText02Color()),
+                    headerTitleStyle = TextStyle(color = uclTheme.colors.base.interaction),
+                    subTitleStyle = TextStyle(color = uclTheme.colors.neutral.text02),
                     selectedOrder =
                         if (columnMeta.sorting && columnMeta.isDefaultSelected) {
                             Order.DESC
@@ -574,8 +574,8 @@ class StandingStatsColumnDataProvider @Inject constructor(
                 ToggleableHeaderRowData(
                     id = COL_LIMITLESS,
                     title = store.getTranslation(columnMeta.transKey) { "Limitless" },
-                    headerTitleStyle = TextStyle(color = ThemeColors.getThemeBaseInteractionColor()),
-                    subTitleStyle = TextStyle(color = ThemeColors.getThemeNeutralText02Color()),
+                    headerTitleStyle = TextStyle(color = uclTheme.colors.base.interaction),
+                    subTitleStyle = TextStyle(color = uclTheme.colors.neutral.text02),
                     selectedOrder =
                         if (columnMeta.sorting && columnMeta.isDefaultSelected) {
                             Order.DESC
@@ -589,8 +589,8 @@ class StandingStatsColumnDataProvider @Inject constructor(
                 ToggleableHeaderRowData(
                     id = COL_WILDCARD,
                     title = store.getTranslation(columnMeta.transKey) { "Wildcard" },
-                    headerTitleStyle = TextStyle(color = ThemeColors.getThemeBaseInteractionColor()),
-                    subTitleStyle = TextStyle(color = ThemeColors.getThemeNeutralText02Color()),
+                    headerTitleStyle = TextStyle(color = uclTheme.colors.base.interaction),
+                    subTitleStyle = TextStyle(color = uclTheme.colors.neutral.text02),
                     selectedOrder =
                         if (columnMeta.sorting && columnMeta.isDefaultSelected) {
                             Order.DESC

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.matches.detail.compose
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -18,7 +19,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.matchdetails.Player
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.noRippleClickable
@@ -37,7 +37,7 @@ fun Events(otherStat: MatchStatsUiModel.OtherStat, onPlayerClick: (String) -> Un
     ) {
         Text(
             text = otherStat.statsName ?: "-",
-            color = ThemeColors.themeNeutralText01Color,
+            color = uclTheme.colors.neutral.text01,
             textAlign = TextAlign.Center,
             style = theme.typography.SB
         )
@@ -84,9 +84,9 @@ fun PlayerList(modifier: Modifier, players: List<Player>, textAlign: TextAlign, 
             Text(
                 text = player,
                 modifier = Modifier.fillMaxWidth().noRippleClickable { it.playerId?.let { it1 -> onPlayerClick(it1) } },
-                color = ThemeColors.themeNeutralText01Color,
+                color = uclTheme.colors.neutral.text01,
                 textAlign = textAlign,
-                style = ThemeColors.themeSrTextStyle
+                style = uclTheme.typography.SR
             )
             Spacer(Modifier.height(14.dp))
         }

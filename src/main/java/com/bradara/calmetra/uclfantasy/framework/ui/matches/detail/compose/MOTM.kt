@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.matches.detail.compose
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -18,13 +19,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.matchdetails.Player
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.noRippleClickable
 import com.bradara.calmetra.uclfantasy.framework.ui.common.rememberSafeAsyncImagePainter
 import com.bradara.calmetra.uclfantasy.framework.ui.matches.detail.MatchStatsUiModel
-import com.bradara.calmetra.ui.shared.theme.ucl.getTheme
 
 /**
  * Sample data for the preview. Its playerId is null, so tapping the previewed item forwards
@@ -85,14 +84,14 @@ fun MOTM(
         // A null name is shown as "-" rather than as empty text.
         Text(
             text = mom.player.playerName ?: "-",
-            color = ThemeColors.getThemeNeutralText01Color(),
-            style = getTheme().typography.LB.copy(fontFamily = getTheme().competitionFont),
+            color = uclTheme.colors.neutral.text01,
+            style = uclTheme.typography.LB.copy(fontFamily = uclTheme.competitionFont),
             textAlign = TextAlign.Center
         )
         Text(
             text = mom.bottomLabel,
-            color = ThemeColors.getThemeNeutralText02Color(),
-            style = getTheme().typography.XSR,
+            color = uclTheme.colors.neutral.text02,
+            style = uclTheme.typography.XSR,
             textAlign = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(32.dp))

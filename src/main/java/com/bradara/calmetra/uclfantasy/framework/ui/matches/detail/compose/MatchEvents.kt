@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.matches.detail.compose
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -31,7 +32,6 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.buster.replaceSlashWithDash
 import com.bradara.calmetra.uclfantasy.business.domain.fixture.Match
@@ -114,7 +114,7 @@ fun MatchEvents(
                         )
                         addStyle(
                             style = SpanStyle(
-                                color = ThemeColors.themeBaseInteractionColor()
+                                color = uclTheme.colors.base.interaction
                             ),
                             start = targetMatchReportIndex,
                             end = targetMatchReportIndex + matchReportString.length
@@ -157,7 +157,7 @@ fun MatchEvents(
                         )
                         addStyle(
                             style = SpanStyle(
-                                color = ThemeColors.themeBaseInteractionColor()
+                                color = uclTheme.colors.base.interaction
                             ),
                             start = targetliveUpdatesIndex,
                             end = targetliveUpdatesIndex + matchLiveUpdatesString.length
@@ -171,7 +171,7 @@ fun MatchEvents(
                         )
                         addStyle(
                             style = SpanStyle(
-                                color = ThemeColors.themeBaseInteractionColor()
+                                color = uclTheme.colors.base.interaction
                             ),
                             start = targetLineUpSIndex,
                             end = targetLineUpSIndex + matchLineUpSString.length
@@ -188,7 +188,7 @@ fun MatchEvents(
                             .fillMaxWidth()
                             .padding(horizontal = 20.dp, vertical = 12.dp),
                         style = theme.typography.SR.copy(
-                            color = ThemeColors.themeNeutralText01(),
+                            color = uclTheme.colors.neutral.text01,
                             textAlign = TextAlign.Center
                         ),
                         onClick = { idx ->
@@ -287,7 +287,7 @@ fun MatchEvents(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 60.dp),
-                        color = ThemeColors.themeNeutralText01(),
+                        color = uclTheme.colors.neutral.text01,
                         textAlign = TextAlign.Center,
                         style = theme.typography.LR
                     )
@@ -316,7 +316,7 @@ fun MatchEvents(
                     Spacer(modifier = Modifier.width(6.dp))
                     Text(
                         text = getTranslation("matchesDetPointSystemLabel", "See how to score points"),
-                        color = ThemeColors.themeNeutralText01(),
+                        color = uclTheme.colors.neutral.text01,
                         style = theme.typography.XSM
                     )
                 }

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.md_stats
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -14,7 +15,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.tooling.preview.Preview
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.md_stats.model.LeagueMDStatsCardUiModel
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
 
@@ -38,7 +38,7 @@ fun LeagueMDStats(
                 horizontal = 16.dp
             ),
             style = theme.typography.XLB.copy(
-                color = ThemeColors.getThemeNeutralText01Color()
+                color = uclTheme.colors.neutral.text01
             )
         )
         Spacer(modifier = Modifier.height(12.dp))

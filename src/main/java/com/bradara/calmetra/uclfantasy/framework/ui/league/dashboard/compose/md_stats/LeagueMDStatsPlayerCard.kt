@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.md_stats
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -29,7 +30,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.framework.helper.views.convert
 import com.bradara.calmetra.uclfantasy.framework.ui.common.rememberSafeAsyncImagePainter
@@ -206,16 +206,16 @@ fun LeagueStatPlayerItemRow(
                         text = playerLeagueStatsItem.playerDisplayName,
                         modifier = Modifier.weight(1f),
                         style =
-                            theme.typography.mM.copy(
-                                color = ThemeColors.getThemeNeutralText01Color(),
+                            theme.typography.MM.copy(
+                                color = uclTheme.colors.neutral.text01,
                                 fontWeight = FontWeight(600),
                             ),
                     )
                     Text(
                         text = "${playerLeagueStatsItem.percentage}%",
                         style =
-                            theme.typography.sM.copy(
-                                color = ThemeColors.getThemeNeutralText01Color(),
+                            theme.typography.SM.copy(
+                                color = uclTheme.colors.neutral.text01,
                                 fontWeight = FontWeight(600),
                             ),
                     )
@@ -245,8 +245,8 @@ fun LeagueStatPlayerItemRow(
                 Text(
                     text = playerLeagueStatsItem.bottomLineText,
                     style =
-                        theme.typography.xSR.copy(
-                            color = ThemeColors.getThemeNeutralText02Color(),
+                        theme.typography.XSR.copy(
+                            color = uclTheme.colors.neutral.text02,
                         ),
                 )
             }

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.md_stats
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,7 +23,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.framework.ui.common.rememberSafeAsyncImagePainter
 import com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.md_stats.common.LeagueStatCardHeader
@@ -139,15 +139,15 @@ fun LeagueStatTeamItemRow(teamLeagueStatsItem: TeamLeagueStatsItem) {
             Text(
                 text = teamLeagueStatsItem.teamName,
                 modifier = Modifier.weight(1f),
-                style = ThemeColors.getThemeMbTextStyle().copy(
-                    color = ThemeColors.getThemeNeutralText01Color()
+                style = uclTheme.typography.MB.copy(
+                    color = uclTheme.colors.neutral.text01
                 )
             )
             Spacer(modifier = Modifier.weight(1f))
             Text(
                 text = teamLeagueStatsItem.playerCount.toString(),
-                style = ThemeColors.getThemeMbTextStyle().copy(
-                    color = ThemeColors.getThemeNeutralText01Color()
+                style = uclTheme.typography.MB.copy(
+                    color = uclTheme.colors.neutral.text01
                 )
             )
         }

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.overall_stats
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -19,10 +20,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
 import com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.overall_stats.model.OverallStatsCardUiModel
-import com.bradara.calmetra.ui.shared.theme.ucl.getTheme
 
 /**
  * The long manager names let the preview show the ellipsis cutting off names that do not fit their
@@ -45,10 +44,10 @@ fun MDRecordCard(uiModel: OverallStatsCardUiModel.MatchDayRecordCard) {
             Modifier
                 .fillMaxWidth()
                 .heightIn(min = 154.dp),
-        shape = getTheme().shapes.L,
+        shape = uclTheme.shapes.l,
         colors =
             CardDefaults.cardColors(
-                containerColor = getTheme().colors.elevation.elevation01,
+                containerColor = uclTheme.colors.elevation.elevation01,
             ),
     ) {
         Column(
@@ -60,7 +59,7 @@ fun MDRecordCard(uiModel: OverallStatsCardUiModel.MatchDayRecordCard) {
                 text = getTranslation("md_record", "Matchday records"),
                 modifier = Modifier.padding(16.dp),
                 fontSize = 12.sp,
-                style = getTheme().typography.XSM.copy(color = ThemeColors.getThemeNeutralText01Color()),
+                style = uclTheme.typography.XSM.copy(color = uclTheme.colors.neutral.text01),
             )
             Column(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
@@ -74,12 +73,12 @@ fun MDRecordCard(uiModel: OverallStatsCardUiModel.MatchDayRecordCard) {
                     Text(
                         text = getTranslation("md_record_highest", "Highest"),
                         modifier = Modifier.weight(0.5f).height(16.dp),
-                        style = getTheme().typography.XSM.copy(color = ThemeColors.getThemeNeutralText01Color()),
+                        style = uclTheme.typography.XSM.copy(color = uclTheme.colors.neutral.text01),
                     )
                     Text(
                         text = getTranslation("md_record_lowest", "Lowest"),
                         modifier = Modifier.weight(0.5f).height(16.dp),
-                        style = getTheme().typography.XSM.copy(color = ThemeColors.getThemeNeutralText01Color()),
+                        style = uclTheme.typography.XSM.copy(color = uclTheme.colors.neutral.text01),
                     )
                 }
                 Row(
@@ -89,12 +88,12 @@ fun MDRecordCard(uiModel: OverallStatsCardUiModel.MatchDayRecordCard) {
                     Text(
                         text = uiModel.highestPoints,
                         modifier = Modifier.weight(0.5f).height(26.dp),
-                        style = getTheme().typography.LB.copy(color = ThemeColors.getThemeNeutralText01Color()),
+                        style = uclTheme.typography.LB.copy(color = uclTheme.colors.neutral.text01),
                     )
                     Text(
                         text = uiModel.lowestPoints,
                         modifier = Modifier.weight(0.5f).height(26.dp),
-                        style = getTheme().typography.LB.copy(color = ThemeColors.getThemeNeutralText01Color()),
+                        style = uclTheme.typography.LB.copy(color = uclTheme.colors.neutral.text01),
                     )
                 }
                 Spacer(modifier = Modifier.height(8.dp))
@@ -110,7 +109,7 @@ fun MDRecordCard(uiModel: OverallStatsCardUiModel.MatchDayRecordCard) {
                         fontSize = 14.sp,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
-                        style = getTheme().typography.SM.copy(color = ThemeColors.getThemeNeutralText02Color()),
+                        style = uclTheme.typography.SM.copy(color = uclTheme.colors.neutral.text02),
                     )
                     Text(
                         text = uiModel.lowestScoringManagerName,
@@ -118,7 +117,7 @@ fun MDRecordCard(uiModel: OverallStatsCardUiModel.MatchDayRecordCard) {
                         fontSize = 14.sp,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
-                        style = getTheme().typography.SM.copy(color = ThemeColors.getThemeNeutralText02Color()),
+                        style = uclTheme.typography.SM.copy(color = uclTheme.colors.neutral.text02),
                     )
                 }
                 Row(
@@ -129,13 +128,13 @@ fun MDRecordCard(uiModel: OverallStatsCardUiModel.MatchDayRecordCard) {
                         text = uiModel.highestScoringMatchDay,
                         modifier = Modifier.weight(0.5f).height(18.dp),
                         fontSize = 12.sp,
-                        style = getTheme().typography.XSR.copy(color = ThemeColors.getThemeNeutralText02Color()),
+                        style = uclTheme.typography.XSR.copy(color = uclTheme.colors.neutral.text02),
                     )
                     Text(
                         text = uiModel.lowestScoringMatchDay,
                         modifier = Modifier.weight(0.5f).height(18.dp),
                         fontSize = 12.sp,
-                        style = getTheme().typography.XSR.copy(color = ThemeColors.getThemeNeutralText02Color()),
+                        style = uclTheme.typography.XSR.copy(color = uclTheme.colors.neutral.text02),
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.overall_stats
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -15,7 +16,6 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.overall_stats.model.OverallStatsCardUiModel
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
 
@@ -43,7 +43,7 @@ fun OverallLeagueStats(
             text = uiModel.title,
             modifier = Modifier.padding(start = TITLE_PADDING.dp),
             style = theme.typography.XLB.copy(
-                color = ThemeColors.getThemeNeutralText01Color()
+                color = uclTheme.colors.neutral.text01
             )
         )
         // SPACING sets both this title gap and the gap between pages.

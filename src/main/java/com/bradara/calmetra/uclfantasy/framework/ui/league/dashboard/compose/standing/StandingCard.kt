@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.standing
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -28,7 +29,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.gamercard.TrendEnum
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
@@ -51,16 +51,16 @@ fun HeaderRow(matchday: Int) {
         Text(
             modifier = Modifier.weight(0.6f),
             text = getTranslation("rank", "Rank"),
-            style = ThemeColors.themeSrTextStyle.copy(
-                color = ThemeColors.themeNeutralText02Color
+            style = uclTheme.typography.SR.copy(
+                color = uclTheme.colors.neutral.text02
             ),
         )
         /* md */
         Text(
             modifier = Modifier.weight(0.2f),
             text = getTranslation("md$matchday", "MD$matchday"),
-            style = ThemeColors.themeSrTextStyle.copy(
-                color = ThemeColors.themeNeutralText02Color,
+            style = uclTheme.typography.SR.copy(
+                color = uclTheme.colors.neutral.text02,
                 textAlign = TextAlign.End
             ),
         )
@@ -70,8 +70,8 @@ fun HeaderRow(matchday: Int) {
             Text(
                 modifier = Modifier.weight(0.2f),
                 text = getTranslation("total", "Total"),
-                style = ThemeColors.themeSrTextStyle.copy(
-                    color = ThemeColors.themeNeutralText02Color,
+                style = uclTheme.typography.SR.copy(
+                    color = uclTheme.colors.neutral.text02,
                     textAlign = TextAlign.End
                 ),
             )
@@ -119,7 +119,7 @@ fun StandingCard(
         /* standing */
         Text(
             text = getTranslation("standing", "Standings"),
-            style = theme.typography.xLB.copy(color = ThemeColors.themeNeutralText01Color),
+            style = theme.typography.XLB.copy(color = uclTheme.colors.neutral.text01),
         )
         Spacer(modifier = Modifier.height(16.dp))
         Card(
@@ -230,7 +230,7 @@ fun StandingItemRow(
                     Text(
                         text = standingItem.rank,
                         modifier = Modifier.padding(top = 3.dp),
-                        style = theme.typography.xSM.copy(color = ThemeColors.themeNeutralText01Color),
+                        style = theme.typography.XSM.copy(color = uclTheme.colors.neutral.text01),
                     )
                     Spacer(modifier = Modifier.height(6.dp))
                     // There is no icon when the trend is null or has no drawable. The rank column
@@ -253,14 +253,14 @@ fun StandingItemRow(
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         minLines = 1,
-                        style = ThemeColors.themeMbTextStyle.copy(
-                            color = ThemeColors.themeNeutralText01Color
+                        style = uclTheme.typography.MB.copy(
+                            color = uclTheme.colors.neutral.text01
                         ),
                     )
                     Text(
                         text = standingItem.userName,
-                        style = ThemeColors.themeSrTextStyle.copy(
-                            color = ThemeColors.themeNeutralText02Color
+                        style = uclTheme.typography.SR.copy(
+                            color = uclTheme.colors.neutral.text02
                         ),
                     )
                 }
@@ -283,8 +283,8 @@ fun StandingItemRow(
                 Text(
                     text = standingItem.mdPts,
                     modifier = Modifier,
-                    style = ThemeColors.themeMbTextStyle.copy(
-                        color = ThemeColors.themeNeutralText01Color,
+                    style = uclTheme.typography.MB.copy(
+                        color = uclTheme.colors.neutral.text01,
                         textAlign = TextAlign.Center
                     ),
                 )
@@ -296,8 +296,8 @@ fun StandingItemRow(
                 Text(
                     modifier = Modifier.weight(0.2f),
                     text = standingItem.totPts ?: "",
-                    style = ThemeColors.themeMbTextStyle.copy(
-                        color = ThemeColors.themeNeutralText01Color,
+                    style = uclTheme.typography.MB.copy(
+                        color = uclTheme.colors.neutral.text01,
                         textAlign = TextAlign.End
                     ),
                 )
@@ -319,8 +319,8 @@ fun ViewFullStandingRow(
     ) {
         Text(
             text = "View full standings",
-            style = theme.typography.sB.copy(
-                color = ThemeColors.themeBaseInteractionColor
+            style = theme.typography.SB.copy(
+                color = uclTheme.colors.base.interaction
             ),
             modifier = Modifier.clickable { click.invoke() }
         )

@@ -1,8 +1,8 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose.rowitem
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import java.util.UUID
 
 /**
@@ -13,7 +13,7 @@ data class HeaderData(
     val width: Dp,
     val text: String,
     val textStyle: TextStyle = TextStyle(
-        color = ThemeColors.getThemeNeutralText02Color()
+        color = theme.colors.neutral.text02
     ),
     val toggleableColumns: List<ToggleableHeaderRowData>
 )

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose.rowitem
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -30,7 +31,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.util.lerp
 import androidx.compose.ui.res.painterResource
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.gamercard.TrendEnum
 import com.bradara.calmetra.uclfantasy.framework.ui.common.rememberSafeAsyncImagePainter
@@ -103,7 +103,7 @@ internal fun LeaderboardBodyRowItem(
                     modifier = Modifier
                         .width(3.dp)
                         .fillMaxWidth()
-                        .background(color = ThemeColors.themeBaseInteractionColor, shape = RectangleShape)
+                        .background(color = uclTheme.colors.base.interaction, shape = RectangleShape)
                 )
             }
             UserInfoBodyRow(
@@ -162,7 +162,7 @@ internal fun LeaderboardBodyRowItem(
                         Spacer(modifier = Modifier.height(4.dp))
                         Text(
                             text = subtitle,
-                            style = theme.typography.SR.copy(color = ThemeColors.themeNeutralText02Color),
+                            style = theme.typography.SR.copy(color = uclTheme.colors.neutral.text02),
                             textAlign = TextAlign.Center,
                         )
                     }
@@ -198,7 +198,7 @@ fun UserInfoBodyRow(
             Text(
                 text = bodyRowItemData.rank,
                 modifier = Modifier.padding(top = 3.dp),
-                style = theme.typography.XSM.copy(color = ThemeColors.themeNeutralText01Color),
+                style = theme.typography.XSM.copy(color = uclTheme.colors.neutral.text01),
             )
             Spacer(modifier = Modifier.height(6.dp))
             // With a null trend no icon is drawn, and the rank column holds only the rank and its

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose.rowitem
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import android.view.HapticFeedbackConstants
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
@@ -32,7 +33,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.uclfantasy.framework.ui.common.toDp
@@ -45,32 +45,32 @@ import com.bradara.calmetra.ui.shared.theme.ucl.theme
 val SAMPLE_TOGGLE_ROW_ITEM_1 = ToggleableHeaderRowData(
     id = "md_transfers",
     "MD transfers",
-    TextStyle(color = ThemeColors.getThemeBaseInteractionColor()),
-    TextStyle(color = ThemeColors.getThemeNeutralText02Color()),
+    TextStyle(color = uclTheme.colors.base.interaction),
+    TextStyle(color = uclTheme.colors.neutral.text02),
     Order.ASC
 )
 
 val SAMPLE_TOGGLE_ROW_ITEM_2 = ToggleableHeaderRowData(
     id = "tot_pts",
     "Overall pts",
-    TextStyle(color = ThemeColors.getThemeBaseInteractionColor()),
-    TextStyle(color = ThemeColors.getThemeNeutralText02Color()),
+    TextStyle(color = uclTheme.colors.base.interaction),
+    TextStyle(color = uclTheme.colors.neutral.text02),
     Order.ASC
 )
 
 val SAMPLE_TOGGLE_ROW_ITEM_3 = ToggleableHeaderRowData(
     id = "wildcard",
     "Wildcard",
-    TextStyle(color = ThemeColors.getThemeBaseInteractionColor()),
-    TextStyle(color = ThemeColors.getThemeNeutralText02Color()),
+    TextStyle(color = uclTheme.colors.base.interaction),
+    TextStyle(color = uclTheme.colors.neutral.text02),
     Order.ASC
 )
 
 val SAMPLE_TOGGLE_ROW_ITEM_4 = ToggleableHeaderRowData(
     id = "limitless",
     "Limitless",
-    TextStyle(color = ThemeColors.getThemeBaseInteractionColor()),
-    TextStyle(color = ThemeColors.getThemeNeutralText02Color()),
+    TextStyle(color = uclTheme.colors.base.interaction),
+    TextStyle(color = uclTheme.colors.neutral.text02),
     Order.ASC
 )
 
@@ -81,7 +81,7 @@ val SAMPLE_TOGGLE_ROW_ITEM_4 = ToggleableHeaderRowData(
 val DUMMY_HEADER_ROW_DATA = HeaderData(
     width = 190,
     text = "Rank",
-    textStyle = TextStyle(color = ThemeColors.getThemeNeutralText02Color()),
+    textStyle = TextStyle(color = uclTheme.colors.neutral.text02),
     toggleableColumns = listOf(
         SAMPLE_TOGGLE_ROW_ITEM_1,
         SAMPLE_TOGGLE_ROW_ITEM_2,
@@ -174,8 +174,8 @@ fun PreviewTextWithToggleArrow() {
     val data = ToggleableHeaderRowData(
         id = "md_pts",
         "Md pts",
-        textStyle = ThemeColors.getThemeSrTextStyle(),
-        ThemeColors.getThemeSrTextStyle(),
+        textStyle = uclTheme.typography.SR,
+        uclTheme.typography.SR,
         Order.ASC
     )
     TextWithToggleArrow(
@@ -220,8 +220,8 @@ fun TextWithToggleArrow(
         ) {
             Text(
                 text = rowData.text,
-                color = if (rowData.isSortingEnable && rowData.order != null) ThemeColors.getThemeBaseInteractionColor() else ThemeColors.getThemeNeutralText02Color(),
-                style = theme.typography.xSR
+                color = if (rowData.isSortingEnable && rowData.order != null) uclTheme.colors.base.interaction else uclTheme.colors.neutral.text02,
+                style = theme.typography.XSR
             )
             if (rowData.isSortingEnable) {
                 Spacer(Modifier.width(6.dp))

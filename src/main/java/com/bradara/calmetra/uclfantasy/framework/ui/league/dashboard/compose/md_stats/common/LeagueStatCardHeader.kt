@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.md_stats.common
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -13,7 +14,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
 
 /**
@@ -40,7 +40,7 @@ fun LeagueStatCardHeader(
         Text(
             title,
             modifier = Modifier.weight(0.6f, true),
-            style = ThemeColors.themeMbTextStyle.copy(color = ThemeColors.themeNeutralText01Color)
+            style = theme.typography.MB.copy(color = theme.colors.neutral.text01)
         )
 
         // When false, the title fills the whole row.
@@ -56,8 +56,8 @@ fun LeagueStatCardHeader(
                             key = "view_all",
                             fallback = "View all"
                         ),
-                        style = ThemeColors.themeSrTextStyle.copy(
-                            color = ThemeColors.themeBaseInteractionColor,
+                        style = theme.typography.SR.copy(
+                            color = theme.colors.base.interaction,
                             textAlign = TextAlign.Center
                         )
 

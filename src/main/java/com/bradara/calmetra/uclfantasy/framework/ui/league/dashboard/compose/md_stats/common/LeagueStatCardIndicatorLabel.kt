@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.md_stats.common
 
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -16,7 +17,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
 
 /**
@@ -67,7 +67,7 @@ fun LeagueStatCardIndicatorLabel(
 
             Text(
                 text = label,
-                style = theme.typography.XSR.copy(color = ThemeColors.themeNeutralText02Color)
+                style = theme.typography.XSR.copy(color = uclTheme.colors.neutral.text02)
             )
 
         }
