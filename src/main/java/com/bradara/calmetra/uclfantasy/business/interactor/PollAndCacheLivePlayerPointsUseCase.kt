@@ -40,7 +40,7 @@ class PollAndCacheLivePlayerPointsUseCase @Inject constructor(
                 }
                 // Interval is in seconds. Without config it falls back to 5, so the delay is 5000
                 // ms.
-                val pollingInterval = store.getConfig()?.heartbeatInterval ?: 5
+                val pollingInterval = store.config?.heartbeatInterval ?: 5
                 delay((pollingInterval * 1000).toLong())
             }
         }

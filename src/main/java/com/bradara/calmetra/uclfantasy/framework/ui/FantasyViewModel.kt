@@ -169,7 +169,7 @@ class FantasyViewModel @Inject constructor(
             preferenceManager.user
                 .distinctUntilChangedBy { it?.key }
                 .collect { user ->
-                    if (user != null && user.isTeamExists == 1 && store.getConfig() != null) {
+                    if (user != null && user.isTeamExists == 1 && store.config != null) {
                         // Cancelling first keeps at most one getGameDays collection running. A
                         // logout or a user without a team stops it and launches nothing new.
                         gameDaysCollectJob?.cancel()
@@ -192,7 +192,7 @@ class FantasyViewModel @Inject constructor(
         mixedPollingJob = viewModelScope.launch {
             // A missing stored value becomes -1. Because -1 is filtered out of the incoming
             // values, the first network value always differs from it and triggers a refresh.
-            var lastSeen = preferenceManager.getMixedPreferences().first() ?: -1
+            var lastSeen = preferenceManager.mixedPreferences.first() ?: -1
             pollMixed()
                 .filter { it != -1 }           // skip -1 values
                 .collect { incoming ->
@@ -241,7 +241,7 @@ class FantasyViewModel @Inject constructor(
                 else -> {
                     // Without a config, or without a matchday, the coroutine ends without fetching
                     // or recording anything.
-                    val tourId = store.getConfig()?.TOURID ?: return@launch
+                    val tourId = store.config?.TOURID ?: return@launch
                     fetchPlayer(
                         selectedGD ?: return@launch,
                         tourId.toString(),

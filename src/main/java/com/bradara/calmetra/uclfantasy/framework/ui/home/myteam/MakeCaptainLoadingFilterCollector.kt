@@ -13,7 +13,7 @@ private class MakeCaptainLoadingFilterCollector<T>(private val collector: FlowCo
     override suspend fun emit(value: T) {
         // Loading emissions are dropped without a trace, so the downstream collector only ever
         // sees non-loading results.
-        if (value !is Resource.Loading) {
+        if (value !is Resource.Loading<*>) {
             return collector.emit(value)
         }
     }

@@ -30,7 +30,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.safeUrlDecoder
 import com.bradara.calmetra.uclfantasy.framework.ui.league.LeagueInfoBundle
 import com.bradara.calmetra.uclfantasy.framework.ui.league.isPrivateLeagueDashboardAvailable
 import com.bradara.calmetra.uclfantasy.framework.ui.league.home.popup.CreateOrJoinLeagueDataModel
-import com.bradara.calmetra.uclfantasy.framework.ui.league.home.popup.LeagueModalType
+import com.bradara.calmetra.uclfantasy.framework.ui.home.leagues.popup.LeagueModalType
 import com.bradara.calmetra.uclfantasy.framework.ui.team.MessageData
 import com.bradara.calmetra.uclfantasy.framework.ui.team.PopupButton
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -10,7 +10,7 @@ class PlayerProfileViewModelFilterCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // A flow that emits only Loading values passes nothing downstream at all.
-        if (value !is Resource.Loading) {
+        if (value !is Resource.Loading<*>) {
             collector.emit(value)
         }
     }

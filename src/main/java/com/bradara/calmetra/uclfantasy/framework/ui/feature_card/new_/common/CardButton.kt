@@ -41,7 +41,7 @@ fun FeatureCardButton(
             text = label,
             color = Theme.colors.base.interactionCompl,
             textAlign = TextAlign.Center,
-            style = Theme.typography.sM.copy(platformStyle = PlatformTextStyle(includeFontPadding = false))
+            style = Theme.typography.SM.copy(platformStyle = PlatformTextStyle(includeFontPadding = false))
         )
     }
 }

@@ -135,7 +135,7 @@ fun PlayerItem(
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = Theme.typography.xSB
+            style = Theme.typography.XSB
         )
         // The Box fills the full 100dp width with the background colour, so short subtitles still
         // show a full-width band.
@@ -150,7 +150,7 @@ fun PlayerItem(
                     .background(subtitleBackgroundColor, RectangleShape),
                 color = subtitleColor,
                 textAlign = TextAlign.Center,
-                style = Theme.typography.xS2.copy(
+                style = Theme.typography.XS2.copy(
                     fontWeight = FontWeight(600),
                 )
             )

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.home.popup
 
+import com.bradara.calmetra.uclfantasy.framework.ui.home.leagues.popup.LeagueModalType
 import java.io.Serializable
 
 /**

@@ -150,7 +150,7 @@ fun StandingPageContent(
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .graphicsLayer { translationY = -8f },
-                    style = Theme.typography.mM.copy(color = Color.White)
+                    style = Theme.typography.MM.copy(color = Color.White)
                 )
                 Spacer(modifier = Modifier.height(16.dp))
             }

@@ -143,7 +143,7 @@ private fun ColumnScope.drawTopPerformerCardContent(uiModel: OverallStatsCardUiM
                     Spacer(modifier = Modifier.width(4.dp))
                     Text(
                         text = getTranslation("most_high_scorer", "Most high scores"),
-                        style = theme.typography.xSR.copy(
+                        style = theme.typography.XSR.copy(
                             color = themeNeutralText02Color
                         ),
                     )
@@ -171,7 +171,7 @@ private fun ColumnScope.drawTopPerformerCardContent(uiModel: OverallStatsCardUiM
                 modifier = Modifier
                     .align(Alignment.BottomStart)
                     .padding(start = 16.dp, bottom = 20.dp),
-                style = theme.typography.xSR.copy(
+                style = theme.typography.XSR.copy(
                     color = themeNeutralText02Color
                 )
             )
