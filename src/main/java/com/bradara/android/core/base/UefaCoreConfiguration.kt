@@ -37,7 +37,7 @@ data class UefaCoreConfiguration(
          * Looks up the map held by the current instance's remote settings repository.
          */
         fun getCompetitionById(competitionId: String): Competition {
-            return CompetitionHelper.findCompetitionInMap(competitionId, getInstance().rsRepository.competitionMap)
+            return CompetitionHelper.findCompetitionInMap(competitionId, getInstance().rsRepository.getCompetitionsMap())
         }
     }
 

@@ -12,7 +12,7 @@ object CompetitionHelper {
         // The first match by id wins. An empty list or no match returns the distribution fallback
         // competition.
         for (competition in competitionList) {
-            if (competition.getCompetitionId() == id) {
+            if (competition.competitionId == id) {
                 return competition
             }
         }
@@ -29,7 +29,7 @@ object CompetitionHelper {
 
     fun getSelectedCompetition(): Competition {
         val repo = UefaCoreConfiguration.getInstance().rsRepository
-        val competitions: Map<String, Competition> = repo.getCompetitions()
+        val competitions: Map<String, Competition> = repo.getCompetitionsMap()
 
         return findCompetitionInMap(
             UefaCoreConfiguration.getInstance().switcherCompetition.competitionId,

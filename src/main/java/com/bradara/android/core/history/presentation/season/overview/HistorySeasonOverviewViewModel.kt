@@ -12,12 +12,13 @@ import com.bradara.feature.core.navigation.MatchDetailOpener
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.eidos.video.VideosOpener
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class HistorySeasonOverviewViewModel(
+class HistorySeasonOverviewViewModel @Inject constructor(
     private val appContext: Context,
     private val historyService: HistoryService,
     private val videosOpener: VideosOpener,

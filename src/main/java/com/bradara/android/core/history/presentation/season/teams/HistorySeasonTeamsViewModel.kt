@@ -8,15 +8,16 @@ import com.bradara.feature.core.navigation.TeamDetailOpener
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.eidos.video.VideosOpener
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class HistorySeasonTeamsViewModel(
+class HistorySeasonTeamsViewModel @Inject constructor(
     private val historyService: HistoryService,
-    private val teamDetailOpener: TeamDetailOpener,
+    val teamDetailOpener: TeamDetailOpener,
     val videosOpener: VideosOpener,
-    private val competitionSwitcher: CompetitionSwitcher,
+    val competitionSwitcher: CompetitionSwitcher,
 ) : ViewModel() {
     /**
      * Starts as Loading until the first load finishes.

@@ -10,6 +10,6 @@ class VideoPlayFunction(
 ) : Function1<VideoParams, Unit> {
 
     override fun invoke(p1: VideoParams) {
-        viewModel.videosOpener.playVideo(videoParams = p1)
+        viewModel.videosOpener.playVideo(p1)
     }
 }
