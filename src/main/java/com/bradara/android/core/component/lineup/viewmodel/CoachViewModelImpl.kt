@@ -51,7 +51,7 @@ class CoachViewModelImpl(
                 )
             val roleDisplayName =
                 LanguageHelper.getLocalized(
-                    coach?.let { Validator.buildValidEnumMap(it.roleTranslations.name, Language::class.java) }
+                    coach?.let { Validator.buildValidEnumMap(it.translations.role, Language::class.java) }
                 )
             val imageUrl = coach?.imageUrl
             // A missing country name or code does not reject the coach; both stay null, as

@@ -52,7 +52,7 @@ fun CollapsibleContentWithTitle(
     CollapsibleContentContainer(
         modifier = modifier,
         headerContent = {
-            CollapsibleContentWithTitleLambda(
+            CollapsibleHeaderContent(
                 competitionModel,
                 showDivider,
                 expandedState,

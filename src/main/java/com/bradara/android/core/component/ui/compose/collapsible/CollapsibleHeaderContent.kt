@@ -38,8 +38,8 @@ internal fun CollapsibleHeaderContent(
     titleColor: Color,
     padding: PaddingValues,
     contentColor: Color,
-    leadingContent: @Composable () -> Unit,
-    trailingContent: @Composable () -> Unit,
+    leadingContent: (@Composable () -> Unit)?,
+    trailingContent: (@Composable () -> Unit)?,
     onMatchDetailClick: (() -> Unit)?,
 ) {
     Column {
@@ -60,8 +60,8 @@ internal fun CollapsibleHeaderContent(
                 padding,
                 contentColor,
                 expandedState,
-                leadingContent,
-                trailingContent
+                trailingContent = trailingContent,
+                leadingContent = leadingContent,
             )
             // The match-detail link is drawn only when a click handler is given. It sits in the
             // same Box, pinned to the end edge over the title row.

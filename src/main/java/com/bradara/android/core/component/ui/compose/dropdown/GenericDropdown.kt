@@ -1,13 +1,23 @@
 package com.bradara.android.core.component.ui.compose.dropdown
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.DropdownMenu
+import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
@@ -66,4 +76,50 @@ fun CheckIcon(checked: Boolean) {
         contentDescription = null,
         colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.text01)
     )
+}
+
+/**
+ * The menu itself: one row per option, in data order, each with its title and a check mark on the
+ * selected one; null entries are skipped. Width and height follow the content unless given.
+ */
+@Composable
+fun GenericDropdownContent(
+    expanded: Boolean,
+    dropdownWidth: Dp?,
+    offset: DpOffset,
+    onDissmissRequest: () -> Unit,
+    data: List<GenericDropdownOption?>,
+    selectedOption: GenericDropdownOption?,
+    onOptionSelected: (GenericDropdownOption?) -> Unit,
+    dropdownHeight: Dp?,
+    borderColor: Color,
+) {
+    val context = LocalContext.current
+    var menuModifier: Modifier = Modifier
+    if (dropdownWidth != null) menuModifier = menuModifier.width(dropdownWidth)
+    if (dropdownHeight != null) menuModifier = menuModifier.height(dropdownHeight)
+    if (borderColor != Color.Unspecified) {
+        menuModifier = menuModifier.border(1.dp, borderColor, RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
+    }
+    DropdownMenu(
+        expanded = expanded,
+        onDismissRequest = onDissmissRequest,
+        offset = offset,
+        modifier = menuModifier,
+    ) {
+        data.filterNotNull().forEach { option ->
+            DropdownMenuItem(onClick = { onOptionSelected(option) }) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        text = option.getTitle(context),
+                        modifier = Modifier.weight(1f),
+                        color = UefaTheme.colors.neutral.text01,
+                        style = UefaTheme.typography.s_130_System,
+                    )
+                    Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
+                    CheckIcon(checked = option == selectedOption)
+                }
+            }
+        }
+    }
 }

@@ -119,9 +119,9 @@ fun TeamsRow(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ClubLogoComponent(
-                holder = Modifier.size(32.dp),
-                data = homeTeam.logoData,
-                sizeCategory = ClubLogoSize.M
+                modifier = Modifier.size(32.dp),
+                clubLogoData = homeTeam.logoData,
+                clubLogoSize = ClubLogoSize.M
             )
             AutoDownscaleText(
                 Modifier
@@ -158,9 +158,9 @@ fun TeamsRow(
                 color = UefaTheme.colors.neutral.text01
             )
             ClubLogoComponent(
-                holder = Modifier.size(32.dp),
-                data = awayTeam.logoData,
-                sizeCategory = ClubLogoSize.M
+                modifier = Modifier.size(32.dp),
+                clubLogoData = awayTeam.logoData,
+                clubLogoSize = ClubLogoSize.M
             )
         }
     }

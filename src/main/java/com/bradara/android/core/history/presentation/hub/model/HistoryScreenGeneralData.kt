@@ -4,11 +4,11 @@ import com.bradara.feature.common.components.paneka.error.PkAppErrorData
 import com.bradara.feature.core.panenka.compose.Theme
 
 /**
- * selectTab is a callback that receives the HistoryType tab to select.
+ * selectTab is a callback that receives the HistoryTab to select.
  */
 data class HistoryScreenGeneralData(
     val theme: Theme,
     val errorData: PkAppErrorData,
     val competitionId: String,
-    val selectTab: (HistoryType) -> Unit,
+    val selectTab: (HistoryTab) -> Unit,
 )

@@ -1,10 +1,10 @@
 package com.bradara.android.core.component.ui.compose.eventcompanion.onboarding.match
 
-import androidx.compose.foundation.layout.B
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.l
-import androidx.compose.foundation.layout.u
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -21,14 +21,14 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
  */
 @Composable
 fun ECOMatchTeam(teamName: String, teamLogo: ClubLogoData) =
-    Row(verticalAlignment = Alignment.k) {
-        ClubLogoComponent(clubLogoData = teamLogo, size = ClubLogoSize.S, modifier = Modifier.l(16.dp))
-        Spacer(modifier = Modifier.u(UefaTheme.sizes.spacing.s))
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        ClubLogoComponent(clubLogoData = teamLogo, clubLogoSize = ClubLogoSize.S, modifier = Modifier.size(16.dp))
+        Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
         // Limited to one line with an ellipsis, so a long team name is cut off instead of wrapping
         // onto a second line.
         Text(
             text = teamName,
-            modifier = Modifier.B(),
+            modifier = Modifier.wrapContentWidth(),
             color = UefaTheme.colors.neutral.text01,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
