@@ -25,8 +25,8 @@ import com.bradara.android.core.ui.club.overview.viewmodel.GoalscorersStatsTease
 import com.bradara.android.core.ui.club.overview.viewmodel.MatchInfoHeaderTeaser
 import com.bradara.android.core.ui.club.overview.viewmodel.OverviewStatsTeaser
 import com.bradara.android.core.ui.club.squad.TeamSquadDataModel
-import com.bradara.android.core.ui.club.squad.data.SquadListTypeModel
-import com.bradara.android.core.ui.club.squad.data.SquadPlayerDataModel
+import com.bradara.feature.common.api.competition.models.SquadListTypeModel
+import com.bradara.feature.common.api.competition.models.SquadPlayerDataModel
 import com.bradara.android.core.ui.club.stats.ClubPhaseStatistics
 import com.bradara.android.core.ui.club.stats.ClubStatisticsGroupingHelper
 import com.bradara.android.core.ui.club.stats.ClubStatsService

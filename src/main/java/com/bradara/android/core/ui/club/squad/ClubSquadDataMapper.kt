@@ -1,6 +1,6 @@
 package com.bradara.android.core.ui.club.squad
 
-import com.bradara.android.core.ui.club.squad.data.FieldPositionGroupDataModel.FieldPositionModel
+import com.bradara.feature.common.api.competition.models.FieldPositionGroupDataModel.FieldPositionModel
 
 class ClubSquadDataMapper {
     companion object {

@@ -1,7 +1,7 @@
 package com.bradara.android.core.ui.club.squad
 
-import com.bradara.android.core.ui.club.squad.data.FieldPositionGroupDataModel
-import com.bradara.android.core.ui.club.squad.data.FieldPositionGroupDataModel.FieldPositionModel
+import com.bradara.feature.common.api.competition.models.FieldPositionGroupDataModel
+import com.bradara.feature.common.api.competition.models.FieldPositionGroupDataModel.FieldPositionModel
 
 class ClubSquadDataMapperBuilPlayersListForFieldPosition1(val fieldPosition: FieldPositionModel) : Function1<FieldPositionGroupDataModel, Boolean> {
     /**

@@ -1,7 +1,7 @@
 package com.bradara.android.core.ui.club.squad
 
-import com.bradara.android.core.ui.club.squad.data.FieldPositionGroupDataModel
-import com.bradara.android.core.ui.club.squad.data.SquadPlayerDataModel
+import com.bradara.feature.common.api.competition.models.FieldPositionGroupDataModel
+import com.bradara.feature.common.api.competition.models.SquadPlayerDataModel
 
 object ClubSquadDataMapperBuilPlayersListForFieldPosition2 : Function1<FieldPositionGroupDataModel, List<SquadPlayerDataModel>> {
     /**

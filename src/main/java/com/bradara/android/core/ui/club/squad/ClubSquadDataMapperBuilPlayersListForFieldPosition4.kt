@@ -2,8 +2,8 @@ package com.bradara.android.core.ui.club.squad
 
 import com.bradara.android.core.component.ui.compose.club.TeamType
 import com.bradara.android.core.component.ui.compose.playerlist.ListItemModel
-import com.bradara.android.core.ui.club.squad.data.SquadListTypeModel
-import com.bradara.android.core.ui.club.squad.data.SquadPlayerDataModel
+import com.bradara.feature.common.api.competition.models.SquadListTypeModel
+import com.bradara.feature.common.api.competition.models.SquadPlayerDataModel
 import formatting.MemberNotationFormatter
 
 class ClubSquadDataMapperBuilPlayersListForFieldPosition4(val teamType: TeamType) : Function1<SquadPlayerDataModel, ListItemModel> {

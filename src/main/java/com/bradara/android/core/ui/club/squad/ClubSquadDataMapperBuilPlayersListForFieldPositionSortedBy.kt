@@ -1,6 +1,6 @@
 package com.bradara.android.core.ui.club.squad
 
-import com.bradara.android.core.ui.club.squad.data.SquadPlayerDataModel
+import com.bradara.feature.common.api.competition.models.SquadPlayerDataModel
 
 class ClubSquadDataMapperBuilPlayersListForFieldPositionSortedBy : Comparator<SquadPlayerDataModel> {
     /**

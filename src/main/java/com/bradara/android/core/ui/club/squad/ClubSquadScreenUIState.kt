@@ -3,7 +3,7 @@ package com.bradara.android.core.ui.club.squad
 import com.bradara.android.core.component.ui.compose.club.CompetitionModel
 import com.bradara.android.core.component.ui.compose.playerlist.ListItemModel
 import com.bradara.android.core.component.ui.lineup.CoachViewModel
-import com.bradara.android.core.ui.club.squad.data.FieldPositionGroupDataModel.FieldPositionModel
+import com.bradara.feature.common.api.competition.models.FieldPositionGroupDataModel.FieldPositionModel
 
 /**
  * Players are grouped per field position as pairs. coachData is null when there is no coach.

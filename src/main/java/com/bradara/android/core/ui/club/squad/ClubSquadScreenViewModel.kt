@@ -12,7 +12,7 @@ import com.bradara.android.core.component.ui.compose.playerlist.ListItemModel
 import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.android.core.rest.service.TeamService
 import com.bradara.android.core.ui.club.ClubDetailState
-import com.bradara.android.core.ui.club.squad.data.SquadListTypeModel
+import com.bradara.feature.common.api.competition.models.SquadListTypeModel
 import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.navigation.PlayerDetailParams

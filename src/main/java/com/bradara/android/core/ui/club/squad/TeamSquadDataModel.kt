@@ -1,7 +1,7 @@
 package com.bradara.android.core.ui.club.squad
 
 import com.bradara.android.core.component.ui.lineup.CoachViewModel
-import com.bradara.android.core.ui.club.squad.data.SquadPlayerDataModel
+import com.bradara.feature.common.api.competition.models.SquadPlayerDataModel
 
 interface TeamSquadDataModel {
     val players: List<SquadPlayerDataModel>

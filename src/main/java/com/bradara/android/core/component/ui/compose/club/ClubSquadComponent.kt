@@ -78,7 +78,7 @@ fun ClubSquadHorizontalListComponent(
     ) {
         // The competition label is drawn only when the wrapper has a competition.
         dataWrapper.competition?.run {
-            CompetitionLabel(competition = this)
+            CompetitionLabel(competitionModel = this)
         }
         SquadDetailTab(squadDetailClick = squadDetailClick)
         LazyRow(
@@ -148,7 +148,7 @@ fun PlayerCard(
                 Modifier
                     .fillMaxWidth()
                     .height(96.dp),
-            url = imageUrl ?: "",
+            imageUrl = imageUrl ?: "",
             placeholderRes = placeholderRes,
         )
         // This transparent Divider serves only as a small vertical gap between the avatar and the

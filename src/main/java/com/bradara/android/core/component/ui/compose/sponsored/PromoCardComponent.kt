@@ -118,7 +118,7 @@ fun promoCard(
                 // Placed last in the Box so it draws over the image.
                 CompetitionLabel(
                     competitionName = model.competitionName,
-                    competitionLogo = model.competitionLogo
+                    logoResource = model.competitionLogo
                 )
             }
         }

@@ -67,7 +67,7 @@ fun videoStreamCard(
             ) {
                 CompetitionLabel(
                         competitionName = model.competitionName,
-                        competitionLogo = model.competitionLogo,
+                        logoResource = model.competitionLogo,
                 )
             }
         }

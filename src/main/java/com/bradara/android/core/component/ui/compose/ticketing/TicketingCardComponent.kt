@@ -107,7 +107,7 @@ fun TicketingCard(
                         .padding(start = UefaTheme.sizes.spacing.m, top = UefaTheme.sizes.spacing.m)
                         .align(Alignment.TopStart),
                     contentAlignment = Alignment.TopStart
-                ) { CompetitionLabel(competitionLabel.competitionName, competitionLabel.competitionLogo) }
+                ) { CompetitionLabel(logoResource = competitionLabel.competitionLogo, competitionName = competitionLabel.competitionName) }
             }
         }
 

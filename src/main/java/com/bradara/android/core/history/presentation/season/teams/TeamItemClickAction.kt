@@ -17,7 +17,7 @@ class TeamItemClickAction(
         viewModel.teamDetailOpener.openTeamDetail(
             teamId,
             competitionId
-                ?: viewModel.competitionSwitcher.getSelectedCompetition().competitionId
+                ?: viewModel.competitionSwitcher.getSelectedCompetition().competitionId.orEmpty()
         )
     }
 }
