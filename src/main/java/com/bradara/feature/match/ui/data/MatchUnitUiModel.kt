@@ -1,7 +1,6 @@
 package com.bradara.feature.match.ui.data
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.bradara.euro2016.R
@@ -32,14 +31,12 @@ class MatchUnitUiModel(
 
 
     /**
-     * Marked read-only because it only reads composition locals such as string resources and the
-     * context, and emits no UI.
+     * Reads string resources and the context, and emits no UI.
      */
     @Composable
-    @ReadOnlyComposable
     fun getAccessibilityLabel(isSmall: Boolean): String {
         val header = if (isSmall) {
-            headerData?.getTitle().orEmpty()
+            headerData?.title?.resolveComposable().orEmpty()
         } else {
             ""
         }

@@ -25,7 +25,7 @@ import java.util.Locale
  * Shows the player's info items as a two-column grid, followed by a divider.
  */
 @Composable
-fun PlayerInfoList(playerInfo: PlayerDetailsPlayerInfoUiModel) {
+internal fun PlayerInfoList(playerInfo: PlayerDetailsPlayerInfoUiModel) {
     Column(
         modifier =
             Modifier

@@ -1,0 +1,7 @@
+package com.bradara.feature.match.api.model.event
+
+/** Who an event's actor is; it decides how the actor's person is read. */
+enum class EventActorType {
+    PLAYER,
+    COACH
+}

@@ -1,0 +1,4 @@
+package com.bradara.feature.match.ui.data
+
+/** A match unit without a footer. */
+object NoFooterData : BaseMatchUnitFooterData()
