@@ -5,11 +5,11 @@ import com.bradara.feature.match.ui.match.data.MatchItem
 class HospitalityMatchItem(val matchItem: MatchItem) : HospitalityItem() {
 
     /**
-     * The hash uses only matchId while equals compares the whole MatchItem, so items differing in
+     * The hash uses only the match id while equals compares the whole MatchItem, so items differing in
      * other fields share a hash but stay unequal.
      */
     override fun hashCode(): Int {
-        return matchItem.matchId.hashCode()
+        return matchItem.id.hashCode()
     }
 
     override fun equals(other: Any?): Boolean {

@@ -26,7 +26,7 @@ fun TeamDataModel.teamDataModelToDetailArgs(): TeamDetailArgs =
  */
 fun TeamApiModel.teamApiModelToDetailArgs(): TeamDetailArgs =
     TeamDetailArgs(
-        this.teamId,
+        this.id,
         LanguageHelper.getLocalizedStringMap(this.translations?.displayName) ?: this.internationalName,
         this.competitionId,
         this.internationalName,
