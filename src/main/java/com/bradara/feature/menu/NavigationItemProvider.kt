@@ -133,10 +133,10 @@ class NavigationItemProvider @Inject constructor(
                     val languageNotAvailable = entry.allowedLanguages.orEmpty().let {
                         // Hidden only when allowed languages are listed, the current one is absent
                         // and no fallback is set.
-                        it.isNotEmpty() && !it.contains(Language.byLocale(LocalePreferences.locale).toString()) && entry.fallbackLanguage == null
+                        it.isNotEmpty() && !it.contains(Language.byLocale(LocalePreferences.getLocale()).toString()) && entry.fallbackLanguage == null
                     }
                     val podcastNotAvailable =
-                        entry.type == CoreContent.Type.PODCAST && Language.byLocale(LocalePreferences.locale) != Language.EN
+                        entry.type == CoreContent.Type.PODCAST && Language.byLocale(LocalePreferences.getLocale()) != Language.EN
                     val predictorNoEnabled = if (entry.type == CoreContent.Type.PREDICTOR_V2) {
                         // The entry's own competition overrides the selected one.
                         val contentId = entry.competitionId ?: this.competitionId

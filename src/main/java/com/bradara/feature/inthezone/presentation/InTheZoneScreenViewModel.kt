@@ -292,7 +292,7 @@ internal class InTheZoneScreenViewModel @AssistedInject constructor(
                         ?.takeIf { it > 0 }
                         ?.let { seconds ->
                             Date(seconds * 1000L)
-                                .let { SimpleDateFormat("mm:ss", LanguageHelper.getLocale()).format(it) }
+                                .let { SimpleDateFormat("mm:ss", LanguageHelper.locale).format(it) }
                         } ?: "",
                     sponsorName = sponsor?.name
                 )

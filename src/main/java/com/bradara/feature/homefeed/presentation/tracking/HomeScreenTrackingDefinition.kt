@@ -13,7 +13,7 @@ class HomeScreenTrackingDefinition(private val competitionSwitcher: CompetitionS
     fun buildScreenTracking(): ScreenTrackingDefinition {
         return ScreenTrackingDefinition(
             contentLanguage = "hub",
-            pageName = "%s home".format(competitionSwitcher.selectedCompetition.competitionCode.lowercase(LanguageHelper.getLocale())),
+            pageName = "%s home".format(competitionSwitcher.selectedCompetition.competitionCode.lowercase(LanguageHelper.locale)),
             coreContentType = CoreContent.Type.HOME,
             competition = competitionSwitcher.selectedCompetition,
             sectionPath = "home/",

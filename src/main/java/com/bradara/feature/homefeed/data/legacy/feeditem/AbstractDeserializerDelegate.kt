@@ -22,7 +22,7 @@ abstract class AbstractDeserializerDelegate(
 
     abstract fun parseTeaser(moshi: Moshi, jsonElement: JsonElement, type: Type): BaseTeaser?
 
-    fun deserialize(
+    open fun deserialize(
         moshi: Moshi,
         jsonElement: JsonElement?,
         type: Type,

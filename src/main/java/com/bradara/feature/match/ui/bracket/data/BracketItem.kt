@@ -34,8 +34,8 @@ sealed class BracketItem {
              * Formatters use the locale current at construction. SimpleDateFormat is not
              * thread-safe.
              */
-            val dayMonthFormat = SimpleDateFormat("d MMM", LanguageHelper.getLocale())
-            val dayFormat = SimpleDateFormat("d", LanguageHelper.getLocale())
+            val dayMonthFormat = SimpleDateFormat("d MMM", LanguageHelper.locale)
+            val dayFormat = SimpleDateFormat("d", LanguageHelper.locale)
             override fun toString(): String {
                 val endDateFormatted = this.endDate?.let {
                     dayMonthFormat.format(it)

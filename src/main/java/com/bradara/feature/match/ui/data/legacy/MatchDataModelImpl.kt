@@ -72,10 +72,10 @@ data class MatchDataModelImpl(
     companion object {
 
         /**
-         * Same as createFromMatch, with the locale taken from LanguageHelper.getLocale().
+         * Same as createFromMatch, with the locale taken from LanguageHelper.locale.
          */
         fun createFromMatchDefaultLocale(context: Context, match: Match): MatchDataModelImpl =
-            createFromMatch(context, match, LanguageHelper.getLocale())
+            createFromMatch(context, match, LanguageHelper.locale)
 
 
         /**

@@ -49,7 +49,7 @@ internal class ItemsIndexedItemContent(
                         .get(Calendar.YEAR).toString()
 
                     val formattedDate = matchItem.date14
-                        .formatDateForLocale(LanguageHelper.getLocale())
+                        .formatDateForLocale(LanguageHelper.locale)
 
                     val hasCurrentYear = formattedDate.split(" ").map { it == currentYear }
 

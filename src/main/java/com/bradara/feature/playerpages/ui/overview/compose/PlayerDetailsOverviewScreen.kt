@@ -137,7 +137,7 @@ fun PlayerDetailsOverviewScreen(
                             val currentYear = Calendar.getInstance().get(Calendar.YEAR).toString()
                             // The date is formatted with the app's chosen locale, not necessarily
                             // the device locale.
-                            val localizedDate = getLocalizedDate(match.date, LanguageHelper.getLocale())
+                            val localizedDate = getLocalizedDate(match.date, LanguageHelper.locale)
                             val dateText = if (localizedDate.split(" ").map { it == currentYear }.firstOrNull() != null) {
                                 // removeSuffix strips only a trailing space plus the current year,
                                 // so in 2025 "12 May 2025" shows as "12 May", while "12 May 2024"

@@ -1,0 +1,19 @@
+package com.bradara.feature.match.ui.match.matchunit.vertical
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/** The footer of a vertical match unit: a line of information above its action. */
+@Composable
+internal fun MatchUnitVerticalFooter(
+    modifier: Modifier = Modifier,
+    topContent: @Composable () -> Unit,
+    bottomContent: @Composable () -> Unit,
+) {
+    Column(modifier = modifier, verticalArrangement = Arrangement.SpaceBetween) {
+        topContent()
+        bottomContent()
+    }
+}
