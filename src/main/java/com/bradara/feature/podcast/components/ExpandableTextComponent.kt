@@ -98,7 +98,7 @@ fun ExpandableTextComponent(
 private val span: SpanStyle
 	@Composable
 	get() {
-		val spanStyle = UefaTheme.typography.s_150_System.spanStyle
+		val spanStyle = UefaTheme.typography.s_150_System.toSpanStyle()
 		return SpanStyle(
 			color = UefaTheme.colors.neutral.text01,
 			fontSize = spanStyle.fontSize,

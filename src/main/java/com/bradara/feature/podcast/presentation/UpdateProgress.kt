@@ -9,8 +9,8 @@ suspend fun AudioStreamService.updateProgress(position: Long, duration: Long) {
     // Emits null when no state is present yet.
     audioShowState.emit(
         audioShowState.value?.copy(
-            audioShowPlayerPositionPercent = position.toFloat() / duration,
-            audioShowPlayerLengthMs = position
+            progress = position.toFloat() / duration,
+            timePassed = position
         )
     )
 }

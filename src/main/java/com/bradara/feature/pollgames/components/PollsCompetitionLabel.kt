@@ -29,7 +29,7 @@ internal fun PollsCompetitionLabel(
 			),
 		) {
 			CompetitionLabel(
-				competitionLogoUrl = competitionLabel.competitionLogo,
+				logoResource = competitionLabel.competitionLogo,
 				competitionName = competitionLabel.competitionName,
 			)
 		}

@@ -14,6 +14,6 @@ fun HeaderRowComponent(
     SectionTitle(
         title = title.uppercase(),
         modifier = modifier,
-        innerSpace = innerSpace
+        showDivider = innerSpace
     )
 }

@@ -21,7 +21,7 @@ fun SectionHeaderComponent(
     val text = stringResource(sectionHeader.title)
 
     PkTitle(
-        text = text, modifier = Modifier.semantics {
+        title = text, modifier = Modifier.semantics {
             // The spoken label becomes the title followed by the localized heading role, as in
             // "<title>, <role>".
             contentDescription = "$text, $roleHeading"

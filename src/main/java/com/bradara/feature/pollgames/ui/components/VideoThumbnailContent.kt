@@ -34,15 +34,9 @@ class VideoThumbnailContent(
             // whole area.
             val aspectRatioModifier =
                 when (asset.format) {
-                    VideoFormat.Wide -> aspectRatioOf(
-                        Modifier,
-                        AspectRatio.WIDE_SCREEN
-                    )
+                    VideoFormat.Wide -> Modifier.aspectRatioOf(AspectRatio.WIDE_SCREEN)
 
-                    VideoFormat.Square -> aspectRatioOf(
-                        Modifier,
-                        AspectRatio.SQUARE
-                    )
+                    VideoFormat.Square -> Modifier.aspectRatioOf(AspectRatio.SQUARE)
 
                     VideoFormat.Portrait -> Modifier.fillMaxSize()
                 }

@@ -86,7 +86,7 @@ internal fun MatchScore(
                         else -> {
                             LiveAnimation()
                             Text(
-                                text = "${liveScore.home} - ${liveScore.away}",
+                                text = "${liveScore.homeScore} - ${liveScore.awayScore}",
                                 color = UefaTheme.colors.neutral.textInverse,
                                 style = UefaTheme.typography.s_150_SystemSemi,
                                 modifier = Modifier

@@ -182,7 +182,7 @@ internal fun SimulatorToast(
             .padding(paddingValues)
             .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.l))
             .background(
-                color = message.backgroundColor,
+                color = message.borderColor,
                 shape = RectangleShape
             ),
         verticalAlignment = Alignment.CenterVertically
@@ -209,7 +209,7 @@ internal fun SimulatorToast(
                     top = UefaTheme.sizes.spacing.s,
                     bottom = UefaTheme.sizes.spacing.s
                 ),
-            text = message.text.asString(),
+            text = message.message.asString(),
             style = UefaTheme.typography.s_150_System,
             color = UefaTheme.colors.neutral.textInverse,
             overflow = TextOverflow.Ellipsis,

@@ -41,7 +41,7 @@ fun MatchdaySelector(
         Box(
             modifier = Modifier
                 .minimumInteractiveComponentSize()
-                .applyModifierIf(selectedMatchday.c) { clickable { onSelectionChanged(-1) } },
+                .applyModifierIf(selectedMatchday.isPreviousEnabled) { clickable { onSelectionChanged(-1) } },
             contentAlignment = Alignment.Center
         ) {
             // The tint reads the same flag that gates the click, so the arrow's colour always
@@ -50,13 +50,13 @@ fun MatchdaySelector(
                 painter = painterResource(R.drawable.navigation_chevron_left),
                 contentDescription = null,
                 modifier = Modifier.size(UefaTheme.sizes.spacing.l),
-                tint = if (selectedMatchday.c) UefaTheme.colors.neutral.text02 else UefaTheme.colors.neutral.ui01,
+                tint = if (selectedMatchday.isPreviousEnabled) UefaTheme.colors.neutral.text02 else UefaTheme.colors.neutral.ui01,
             )
         }
         // weight(1f) takes all leftover width, pinning the arrows to the edges with the label
         // centred between them.
         Text(
-            text = selectedMatchday.b,
+            text = selectedMatchday.title,
             modifier = Modifier.weight(1f),
             color = UefaTheme.colors.neutral.text01,
             style = UefaTheme.typography.s_130_SystemSemi,
@@ -66,7 +66,7 @@ fun MatchdaySelector(
         Box(
             modifier = Modifier
                 .minimumInteractiveComponentSize()
-                .selectModifier(selectedMatchday.d, FadeGradientDrawer(0)) { onSelectionChanged(1) },
+                .selectModifier(selectedMatchday.isNextEnabled, FadeGradientDrawer(0)) { onSelectionChanged(1) },
             contentAlignment = Alignment.Center
         ) {
             // The right arrow is gated through selectModifier on d, while the left uses
@@ -75,7 +75,7 @@ fun MatchdaySelector(
                 painter = painterResource(R.drawable.navigation_chevron_right),
                 contentDescription = null,
                 modifier = Modifier.size(UefaTheme.sizes.spacing.l),
-                tint = if (selectedMatchday.d) UefaTheme.colors.neutral.text02 else UefaTheme.colors.neutral.ui01,
+                tint = if (selectedMatchday.isNextEnabled) UefaTheme.colors.neutral.text02 else UefaTheme.colors.neutral.ui01,
             )
         }
     }

@@ -31,7 +31,7 @@ internal fun GroupHeader(item: StandingHeaderModel) {
             )
             .background(UefaTheme.colors.elevation.elevation01, RectangleShape)
             .fillMaxWidth()
-            .drawBorder(Border(UefaTheme.colors.neutral.ui03, 1.dp))
+            .drawBorder(Border(1.dp, UefaTheme.colors.neutral.ui03))
             .padding(UefaTheme.sizes.spacing.m)
     // The horizontal inset matches MatchItem's spacingSmall, so the header lines up with the match
     // rows under it. Top is zero so it sits flush.

@@ -29,7 +29,7 @@ fun CollapsingToolbarScope.HeaderBackground(
         backgroundRes?.let {
             Image(
                 modifier = Modifier.matchParentSize(),
-                painter = loadPainter(id = backgroundRes),
+                painter = loadPainter(resId = backgroundRes),
                 contentDescription = null,
                 contentScale = ContentScale.FillBounds,
             )

@@ -8,7 +8,7 @@ import com.bradara.feature.uefatv.api.data.content.enums.DiceAnimationType
  * missing or null. Both image URLs may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class DiceBackgroundModel(
+data class DiceBackgroundModel(
     @com.squareup.moshi.Json(name = "imageUrl") val imageUrl: String?,
     @com.squareup.moshi.Json(name = "portraitImageUrl") val portraitImageUrl: String?,
     @com.squareup.moshi.Json(name = "animationType") val animationType: DiceAnimationType,
