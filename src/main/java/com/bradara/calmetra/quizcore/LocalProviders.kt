@@ -1,5 +1,6 @@
 package com.bradara.calmetra.quizcore
 
+import androidx.compose.ui.unit.dp
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -21,7 +22,7 @@ val LocalParams = staticCompositionLocalOf { GameConfig() }
 val LocalTranslations = staticCompositionLocalOf<Map<String, String>> { emptyMap() }
 val LocalTracking = staticCompositionLocalOf<Track?> { null }
 val LocalAppSponsor = staticCompositionLocalOf<Sponsor?> { null }
-val LocalGameWindowInset = staticCompositionLocalOf<GameInset?> { GameInset(0.0f, 0.0f, null) }
+val LocalGameWindowInset = staticCompositionLocalOf<GameInset?> { GameInset(0.dp, 0.dp, null) }
 val LocaleGameConfig = staticCompositionLocalOf<Config?> { Config() }
 /**
  * Read outside a provider, this throws instead of giving a default; being non-static, a new
@@ -36,7 +37,7 @@ fun LocalProviders(
     translations: Map<String, String>,
     track: Track? = null,
     sponsor: Sponsor? = null,
-    inset: GameInset? = GameInset(0.0f, 0.0f, null),
+    inset: GameInset? = GameInset(0.dp, 0.dp, null),
     gameConfig: Config? = Config(),
     controller: NavController? = rememberNavController(),
     content: @Composable () -> Unit

@@ -7,9 +7,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 
-import com.bradara.calmetra.bracket.core.db.dao.getBaseInteractionColor
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralText01Color
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralText02ColorFromComposer
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
 @Composable
@@ -30,7 +27,7 @@ fun getTextStyle(textStyleType: TextStyleType): TextStyle {
             fontWeight = FontWeight(600),
             fontSize = 20.sp,
             lineHeight = 22.sp,
-            color = Theme.getNeutralText01Color()
+            color = Theme.colors.neutral.text01
 
         )
         // The 31.2sp line height is 1.3 × 24sp, the same ratio as 20.8/16 and 15.6/12.
@@ -99,7 +96,7 @@ fun getTextStyle(textStyleType: TextStyleType): TextStyle {
             fontWeight = FontWeight(400),
             fontSize = 12.sp,
             lineHeight = 15.6.sp,
-            color = Theme.getNeutralText02ColorFromComposer(),
+            color = Theme.colors.neutral.text02,
             textAlign = TextAlign.Center
         )
         TextStyleType.XS_BOLD_12 -> TextStyle(
@@ -121,7 +118,7 @@ fun getTextStyle(textStyleType: TextStyleType): TextStyle {
             fontWeight = FontWeight(700),
             fontSize = 16.sp,
             lineHeight = 20.8.sp,
-            color = Theme.getBaseInteractionColor(),
+            color = Theme.colors.base.interaction,
             textAlign = TextAlign.Center
 
         )

@@ -80,7 +80,7 @@ public fun Card(
         val (db, api) = LocalRepositories.current
         val context = LocalContext.current
         val gameId = themeParams().gameId
-        val loggedIn = Framework.isLoggedIn()
+        val loggedIn = Framework.isLoggedIn
         val user by Framework.user.observeAsState()
         val card by db.card().getData().collectAsState(initial = null)
         val refresh by Framework.onRefresh()
@@ -157,8 +157,8 @@ fun CardComponent(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .shadow(Theme.shadows.elevation02, Theme.shapes.L)
-            .clip(Theme.shapes.L)
+            .shadow(Theme.shadows.elevation02, Theme.shapes.l)
+            .clip(Theme.shapes.l)
             .then(
                 if (borderColors.isEmpty()) {
                     Modifier
@@ -169,9 +169,9 @@ fun CardComponent(
                     Modifier
                         .background(
                             borderColors.getBrush(vertical = false),
-                            Theme.shapes.L.copy(
-                                bottomStart = Theme.shapes.XL3.bottomStart,
-                                bottomEnd = Theme.shapes.XL3.bottomEnd,
+                            Theme.shapes.l.copy(
+                                bottomStart = Theme.shapes.xl3.bottomStart,
+                                bottomEnd = Theme.shapes.xl3.bottomEnd,
                             ),
                         )
                         .padding(top = 1.5.dp)
@@ -179,12 +179,12 @@ fun CardComponent(
             )
             .background(
                 with(Theme.colors) { custom().cardGradient.getBrush(elevation.elevation01) },
-                Theme.shapes.L,
+                Theme.shapes.l,
             )
             .border(
                 (if (borderColors.isEmpty()) 1 else 0).dp,
                 Theme.colors.neutral.ui01,
-                Theme.shapes.L,
+                Theme.shapes.l,
             )
             .clickableThemed(onClick = if (card?.getStatus(loggedIn) == Card.Status.SOON) null else openGame),
         contentAlignment = Alignment.Center,
@@ -289,7 +289,7 @@ private fun BoxScope.Live(card: Card?, loggedIn: Boolean) {
             modifier = Modifier
                 .offset((-12).dp, 12.dp)
                 .align(Alignment.TopEnd)
-                .background(Theme.colors.support.support05, Theme.shapes.XS)
+                .background(Theme.colors.support.support05, Theme.shapes.xs)
                 .padding(horizontal = 6.dp, vertical = 2.dp),
         )
     }

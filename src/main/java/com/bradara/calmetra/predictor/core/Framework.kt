@@ -16,6 +16,7 @@ import com.bradara.calmetra.core.library.CalmeTraUtil
 import com.bradara.calmetra.core.library.GhCompetition
 import com.bradara.calmetra.core.library.GhLocale
 import com.bradara.calmetra.core.library.activityContext
+import com.bradara.calmetra.core.library.model.NotificationChannel
 import com.bradara.calmetra.core.library.tracking.CalmeTraTracking
 import com.bradara.calmetra.predictor.core.theme.Params
 import com.bradara.calmetra.predictor.core.util.Event
@@ -88,6 +89,14 @@ object Framework {
     suspend fun areNotificationsEnabled(gameId: String) = CalmeTra.areNotificationsEnabled(gameId)
 
     suspend fun setNotificationChannel(gameId: String, channel: String, enable: Boolean) = CalmeTra.setNotificationChannel(gameId, channel, enable)
+
+    /**
+     * Subscribes or unsubscribes the channel; when that fails, the row at index goes back to the
+     * channel as it was, since the screen flipped it already.
+     */
+    suspend fun setChannel(gameId: String, channel: NotificationChannel, enable: Boolean, list: MutableList<NotificationChannel>, index: Int) {
+        if (!setNotificationChannel(gameId, channel.id, enable)) list[index] = channel
+    }
 
     fun register(gameId: String) = CalmeTra.register(gameId)
 

@@ -23,7 +23,7 @@ fun Game (
     bundle: Bundle? = null
 ) = LocalProviders(
     config = config,
-    bundle = bundle
+    args = bundle
 ) { sponsor ->
     val model = hiltViewModel<MainViewModel>()
     val navController = rememberNavController()
@@ -40,15 +40,12 @@ fun Game (
     val onPush by Framework.onPush()
 
     LaunchedEffect(Unit) {
-        // Keyed on Unit, so this runs once. getInt already gives 0 for a missing key, and the
-        // fallback covers a null bundle.
-        model.setupGame(
-            defaultCompetition = bundle?.getString("competition"),
-            team = bundle?.getInt("team")?: 0,
+        // Keyed on Unit, so this runs once.
+        model.init(
             db = db,
             api = api,
             params = params,
-            setSponsor = sponsor
+            onSponsor = sponsor
         )
     }
     // Re-initialise on login and reset on logout

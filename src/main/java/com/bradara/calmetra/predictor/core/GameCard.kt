@@ -164,7 +164,7 @@ fun GameCard(
 
             val (db, api) = LocalRepositories.current
 
-            val isLogged = Framework.isLoggedIn()
+            val isLogged = Framework.isLoggedIn
             val gameId = themeParams().gameId
             // The match reference is read from the nested "data" bundle, and 0 is used when it is
             // absent.

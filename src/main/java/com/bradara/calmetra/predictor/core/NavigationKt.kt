@@ -71,7 +71,7 @@ private fun Main(
     val navController: NavHostController = rememberNavController()
     // In standalone mode the content gets no scaffold padding and no navigation-bar insets. The
     // bottom bar is still given the flag.
-    val isStandalone = !Framework.isGamingApp()
+    val isStandalone = !Framework.isGamingApp
     // Starts visible, so the bar shows until the first scroll large enough to count.
     var isBottomBarVisible by remember { mutableStateOf(true) }
     // Shows or hides the bottom bar depending on the scroll direction

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface NotificationMessageCardPrefManager {
 
-    fun getMessageCardData(): Flow<MessageCardData>
+    val messageCardData: Flow<MessageCardData?>
 
     suspend fun setMessageCardData(messageCardData: MessageCardData)
 

@@ -9,7 +9,7 @@ import com.bradara.calmetra.core.library.model.NotificationChannel
 import com.bradara.calmetra.quizcore.QuizCalmeTraConstant
 import com.bradara.calmetra.quizcore.core.business.Store
 import com.bradara.calmetra.quizcore.core.business.ghcore.NotificationServices
-import com.bradara.calmetra.quizcore.core.business.utils.Logger
+import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.quizcore.core.business.utils.MessageEvent
 import com.bradara.calmetra.quizcore.core.ui.base.BaseViewModel
 import com.bradara.calmetra.quizcore.core.ui.utils.isNetworkConnected
@@ -114,7 +114,7 @@ class SharedNotificationViewModel @Inject constructor(
 			combine(
 				isNotificationEnabled,
 				notificationChannels,
-				notificationMessageCardPrefManager.getMessageCardData()
+				notificationMessageCardPrefManager.messageCardData
 			) { enabled, channels, cardData ->
 				Triple(enabled, channels, cardData)
 			}.collect { (enabled, channels, cardData) ->

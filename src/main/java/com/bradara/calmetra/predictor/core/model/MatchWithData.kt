@@ -47,3 +47,8 @@ data class MatchWithData(
     private fun struct(type: PredictionTypeWithData) =
         PredictionStruct(type, ownPrediction?.types?.firstOrNull { it.data.type == type.type.type })
 }
+
+/**
+ * Whether the stored prediction used the booster (joker); no prediction did not.
+ */
+fun withJoker(prediction: PredictionWithData?): Boolean = withJoker(prediction?.prediction)

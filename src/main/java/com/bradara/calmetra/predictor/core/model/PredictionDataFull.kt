@@ -21,3 +21,8 @@ public data class PredictionDataFull(
      */
     fun getLabel(): String? = team?.name ?: player?.shortName
 }
+
+/**
+ * The value this prediction holds, or EMPTY's when there is none yet.
+ */
+fun PredictionDataFull?.getValue(): Int = this?.data?.prediction?.value ?: PredictionData.DataValue.EMPTY.value

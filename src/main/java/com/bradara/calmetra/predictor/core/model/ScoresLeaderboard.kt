@@ -11,4 +11,9 @@ data class ScoresLeaderboard(
     val points: Int,
     val position: Int,
     @SerialName("users_overall") val usersOverall: Int
-)
+) {
+    /** The position as the breakdown shows it. */
+    val pos: String get() = position.toString()
+
+    val totalUsers: Int get() = usersOverall
+}

@@ -68,7 +68,7 @@ sealed class BottomSheets(
         when (this) {
             is Prompt -> com.bradara.calmetra.predictor.core.screens.dialogs.Prompt(params)
             is Confirmation -> com.bradara.calmetra.predictor.core.screens.dialogs.Confirmation(params, hideThen)
-            is ScoringSystem -> com.bradara.calmetra.predictor.core.screens.dialogs.ScoringSystem(params = params, openArticle = openArticle, hide = hideSheet)
+            is ScoringSystem -> com.bradara.calmetra.predictor.core.screens.dialogs.ScoringSystem(args = params, openArticle = openArticle, close = hideSheet)
             is TotalScores -> com.bradara.calmetra.predictor.core.screens.dialogs.TotalScores()
             is Prediction -> com.bradara.calmetra.predictor.core.screens.dialogs.Prediction(params, hideSheet)
             is SecondaryPredictionTeam -> com.bradara.calmetra.predictor.core.screens.dialogs.SecondaryPredictionTeam(params, hideSheet)

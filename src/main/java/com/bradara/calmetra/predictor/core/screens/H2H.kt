@@ -221,7 +221,7 @@ private fun Label(text: String) {
     Text(
         text = text,
         modifier = Modifier.padding(top = 4.dp),
-        style = Theme.typography.XSR.copy(color = Theme.colors.getNeutralText02Color()),
+        style = Theme.typography.XSR.copy(color = Theme.colors.neutral.text02),
         textAlign = TextAlign.Center
     )
 }

@@ -304,8 +304,8 @@ fun Selector(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(Theme.colors.base.black, Theme.shapes.XS)
-                .clip(Theme.shapes.XS),
+                .background(Color.Black, Theme.shapes.xs)
+                .clip(Theme.shapes.xs),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // From the first played day, getOrNull(-1) gives null, so stepping back lands on
@@ -330,14 +330,14 @@ fun Selector(
                         // The label is empty when the selected day is not among the played days.
                         displayDays?.getOrNull(currentIndex)?.name ?: ""
                     },
-                    style = Theme.typography.SM.copy(color = Theme.colors.base.white),
+                    style = Theme.typography.SM.copy(color = Color.White),
                     textAlign = TextAlign.Center,
                 )
                 Spacer(modifier = Modifier.size(4.dp))
                 Icon(
                     painterResource(R.drawable.gh_predictor_ic_down),
                     null,
-                    tint = Theme.colors.base.white
+                    tint = Color.White
                 )
             }
             // From overall (index -1), this steps to index 0, the first played day. With 3 days,
@@ -356,7 +356,7 @@ fun Selector(
             Modifier
                 .width(with(LocalDensity.current) { dropDownContentWidth.toDp() })
                 .sizeIn(maxHeight = 320.dp)
-                .background(Theme.colors.base.black),
+                .background(Color.Black),
         ) {
             // Overall is always the first entry and maps to id 0, ahead of the played days.
             DropdownMenuItem(
@@ -424,7 +424,7 @@ fun SelectorNav(
             modifier = Modifier
                 .alpha(if (isActive) 1f else 0.4f)
                 .rotate(if (isInverse) 180f else 0f),
-            tint = Theme.colors.base.white
+            tint = Color.White
         )
     }
 }

@@ -21,7 +21,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.screens.leagues.Card
 import com.bradara.calmetra.predictor.core.screens.leagues.Heading
@@ -212,9 +211,7 @@ private fun shareCardContent(
         text = stringResource(descriptionResId),
         modifier = Modifier.padding(top = 8.dp, bottom = 20.dp),
         style = Theme.typography.SR.copy(
-            color = ThemeColors.getNeutralText02ColorFromComposer(
-                Theme
-            )
+            color = Theme.colors.neutral.text02
         )
     )
     content()

@@ -8,13 +8,13 @@ import kotlinx.serialization.Serializable
  */
 internal val Tabs: List<Tab<out Screens>> = listOf(
     Tab(
-        screen = Screens.TabPredictions,
+        route = Screens.TabPredictions,
         title = R.string.gh_predictor_tab_predictions,
         iconActive = R.drawable.gh_predictor_ic_tab_predictions_active,
         iconInactive = R.drawable.gh_predictor_ic_tab_predictions_inactive,
     ),
     Tab(
-        screen = Screens.TabLeagues,
+        route = Screens.TabLeagues,
         title = R.string.gh_predictor_tab_leagues,
         iconActive = R.drawable.gh_predictor_ic_tab_leagues_active,
         iconInactive = R.drawable.gh_predictor_ic_tab_leagues_inactive,

@@ -127,7 +127,7 @@ fun Tutorial(
     BasicScreenContainer {
         Column(
             verticalArrangement = Arrangement.Top,
-            modifier = custom(Theme.colors).bgTutorial
+            modifier = Theme.colors.custom().bgTutorial
                 .takeIf { it.isNotEmpty() }
                 ?.let {
                     // The gradient is applied only when bgTutorial has colours. Otherwise the

@@ -45,7 +45,7 @@ fun Action(@DrawableRes icon: Int, onClick: () -> Unit) {
  */
 @Composable
 fun ActionHome() {
-    if (Framework.isGamingApp())
+    if (Framework.isGamingApp)
         Action(R.drawable.gh_predictor_ic_menu, Framework::openMenu)
     else Action(R.drawable.gh_predictor_ic_nav_back, Framework::close)
 }
@@ -70,7 +70,7 @@ fun ActionMenu(viewModel: MainViewModel, openArticle: (String) -> Unit) {
         ) {
             // Achievements need all three: the theme enabling them, the gaming app host and a
             // logged-in user.
-            if (params.hasAchievements && Framework.isGamingApp() && Framework.isLoggedIn()) {
+            if (params.hasAchievements && Framework.isGamingApp && Framework.isLoggedIn) {
                 ActionMenuItem(R.string.gh_predictor_menu_achievements) {
                     expanded = false
                     Framework.openScreen(params.gameId, "host/achievements")
@@ -85,7 +85,7 @@ fun ActionMenu(viewModel: MainViewModel, openArticle: (String) -> Unit) {
                 openRules(data, viewModel, openArticle)
             }
             // Notifications are offered only to logged-in users.
-            if (Framework.isLoggedIn()) {
+            if (Framework.isLoggedIn) {
                 ActionMenuItem(R.string.gh_predictor_menu_notifications) {
                     expanded = false
                     dispatcher.show(BottomSheets.Notifications)

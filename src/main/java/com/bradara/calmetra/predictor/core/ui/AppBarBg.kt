@@ -15,7 +15,7 @@ import com.bradara.calmetra.predictor.core.util.RenderResource
  */
 @Composable
 fun BoxScope.AppBarBg() {
-    themeDrawables().bgAppBar.RenderResource {
+    RenderResource(themeDrawables().bgAppBar) {
         // Alignment and scaling come from the theme.
         Image(
             painter = painterResource(it),

@@ -15,7 +15,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralText01Color
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.theme.gameTitle
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
@@ -75,7 +74,7 @@ private fun topAppBar(title: String, onBack: (() -> Unit)?) {
         },
         colors = TopAppBarDefaults.topAppBarColors(
             containerColor = Color.Transparent,
-            titleContentColor = Theme.getNeutralText01Color()
+            titleContentColor = Theme.colors.neutral.text01
         )
     )
 }

@@ -21,7 +21,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.bradara.calmetra.bracket.core.db.dao.dividerColor
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.theme.custom
 import com.bradara.calmetra.predictor.core.theme.themeDrawables
@@ -44,12 +43,12 @@ fun Booster(
     // id, so the image is only loaded when this is non-zero.
     val bgBooster = themeDrawables().bgBooster
     HorizontalDivider(
-        color = Theme.dividerColor()
+        color = Theme.colors.neutral.ui02
     )
     Box(
         Modifier
             .clickableThemed(
-                overlay = if (isActive) Color.White.copy(alpha = 0.5f) else Color.Unspecified,
+                color = if (isActive) Color.White.copy(alpha = 0.5f) else Color.Unspecified,
                 onClick = onClick
             )
             .background(

@@ -43,7 +43,7 @@ import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavDestination.Companion.hierarchy
 import com.bradara.calmetra.predictor.core.screens.Screens
 import com.bradara.calmetra.predictor.core.screens.Tab
-import com.bradara.calmetra.predictor.core.screens.tabs
+import com.bradara.calmetra.predictor.core.screens.Tabs
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
 @Composable
@@ -67,7 +67,7 @@ private fun RowScope.bottomBarTabs(
     // Until the first back stack entry arrives this is null, so no tab is selected on the first
     // frame.
     val navBackStackEntry by navController.currentBackStackEntryFlow.collectAsState(initial = null)
-    tabs.forEach { tab ->
+    Tabs.forEach { tab ->
         val isSelected = navBackStackEntry?.destination?.hierarchy?.any {
             it.hasRoute(tab.route::class)
         } == true
@@ -89,7 +89,7 @@ private fun RowScope.bottomBarTabs(
 }
 
 @Composable
-private fun tabIconCrossfade(isSelected: Boolean, tab: Tab, iconModifier: Modifier) {
+private fun tabIconCrossfade(isSelected: Boolean, tab: Tab<*>, iconModifier: Modifier) {
     // Crossfade fades between the active and inactive icon whenever selection changes.
     Crossfade(targetState = isSelected, label = "iconAnimation") { selected ->
         tabIcon(tab, iconModifier, selected)
@@ -97,7 +97,7 @@ private fun tabIconCrossfade(isSelected: Boolean, tab: Tab, iconModifier: Modifi
 }
 
 @Composable
-private fun tabIcon(tab: Tab, iconModifier: Modifier, isSelected: Boolean) {
+private fun tabIcon(tab: Tab<*>, iconModifier: Modifier, isSelected: Boolean) {
     Icon(
         modifier = iconModifier,
         painter = painterResource(if (isSelected) tab.iconActive else tab.iconInactive),
@@ -106,13 +106,13 @@ private fun tabIcon(tab: Tab, iconModifier: Modifier, isSelected: Boolean) {
 }
 
 @Composable
-private fun tabTitle(tab: Tab) {
+private fun tabTitle(tab: Tab<*>) {
     Text(text = stringResource(tab.title))
 }
 
 private fun onTabClick(
     navigateTo: (Screens) -> Unit,
-    tab: Tab
+    tab: Tab<*>
 ) {
     navigateTo(tab.route)
 }

@@ -92,7 +92,7 @@ fun ButtonSolid(
         .clickableThemed(
             onClick = onClick,
             enabled = !disabled && !loading,
-            rippleColor = foreground.copy(alpha = 0.2f),
+            color = foreground.copy(alpha = 0.2f),
             role = Role.Button
         )
         .background(background, RectangleShape)
@@ -118,7 +118,7 @@ fun ButtonSolid(
             CircularProgressIndicator(modifier = Modifier.size(16.dp), color = foreground, strokeWidth = 1.dp)
             Spacer(modifier = Modifier.size(8.dp))
         } else {
-            icon.RenderResource { painterId ->
+            RenderResource(icon) { painterId ->
                 Icon(
                     painter = painterResource(painterId),
                     contentDescription = "",

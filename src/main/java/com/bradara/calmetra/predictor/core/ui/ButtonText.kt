@@ -29,6 +29,6 @@ fun ButtonText(
             .clickableThemed(onClick = onClick, enabled = !disabled, role = Role.Button)
             .padding(8.dp),
         text = text,
-        style = Theme.typography.SM.copy(color = Theme.colors.text.color)
+        style = Theme.typography.SM.copy(color = Theme.colors.neutral.text01)
     )
 }

@@ -29,7 +29,7 @@ fun Modifier.clickableThemed(
                 // Remembered so the ripple's interaction state survives recomposition.
                 MutableInteractionSource()
             },
-            indication = rememberRippleThemed(bounded = bounded, radius = radius, color = color),
+            indication = rememberRippleThemed(enabled = bounded, radius = radius, color = color),
             enabled = enabled,
             onClickLabel = contentDescription,
             role = role,

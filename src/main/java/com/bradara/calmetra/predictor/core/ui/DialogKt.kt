@@ -64,7 +64,7 @@ fun Dialog(
                 modifier = Modifier.align(alignment = Alignment.TopEnd),
                 onClick = onDismissRequest
             ) {
-                closeIconContent()
+                ComposableSingletonsDialog.closeIcon()
             }
         }
     }

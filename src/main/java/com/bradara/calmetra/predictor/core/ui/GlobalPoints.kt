@@ -26,7 +26,7 @@ fun GlobalPoints() {
     val res = LocalResources.current
     // The state starts as null until the session flow first emits, so nothing renders until a
     // session with points is known.
-    val session by LocalRepositories.current.db.session().session.collectAsState(null)
+    val session by LocalRepositories.current.db.session().getSession().collectAsState(null)
     val pointsOpt = session?.seasonLeaderboard?.points
 
     if (pointsOpt != null) {

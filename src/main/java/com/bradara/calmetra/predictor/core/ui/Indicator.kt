@@ -23,6 +23,6 @@ fun TabIndicatorScope.Indicator(index: Int) {
                 .tabIndicatorOffset(index, matchContentSize = false)
                 .offset(y = (-1).dp)
                 .height(2.dp)
-                .background(Theme.colors.text.textPrimary, RoundedCornerShape(2.dp)),
+                .background(Theme.colors.neutral.text01, RoundedCornerShape(2.dp)),
     )
 }

@@ -93,8 +93,8 @@ private fun AnimatedVisibilityScope.ItemWrapperContent(
                         .background(
                             startBrush,
                             Theme.shapes.l.copy(
-                                bottomStart = Theme.shapes.XL3.bottomStart,
-                                bottomEnd = Theme.shapes.XL3.bottomEnd,
+                                bottomStart = Theme.shapes.xl3.bottomStart,
+                                bottomEnd = Theme.shapes.xl3.bottomEnd,
                             ),
                         )
                         .padding(top = 2.dp)
@@ -113,7 +113,7 @@ private fun AnimatedVisibilityScope.ItemWrapperContent(
                     .size(24.dp)
                     .align(Alignment.TopEnd),
                 content = {
-                    closeIconContent()
+                    ComposableSingletonsItemWrapperKt.closeIcon()
                 },
             )
         }

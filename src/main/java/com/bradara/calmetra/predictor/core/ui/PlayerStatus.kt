@@ -16,7 +16,6 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.tooltipContentColor
 import com.bradara.calmetra.predictor.core.model.Player
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 import kotlinx.coroutines.launch
@@ -39,7 +38,7 @@ internal fun PlayerStatus(player: Player?, modifier: Modifier = Modifier, small:
             tooltip = {
                 PlainTooltip(
                     containerColor = Theme.colors.base.interactionCompl,
-                    contentColor = Theme.tooltipContentColor(),
+                    contentColor = Theme.colors.neutral.text01,
                 ) {
                     // The empty fallback is only for typing, since the tooltip cannot be opened
                     // without a label.

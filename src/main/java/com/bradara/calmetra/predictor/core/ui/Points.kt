@@ -40,7 +40,7 @@ fun Points(
     pointsValue: Int?,
     booster: Boolean,
     style: TextStyle = Theme.typography.XSB,
-    color: Color = Theme.colors.neutral.neutralText02Color
+    color: Color = Theme.colors.neutral.text02
 ) {
     Row(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -70,11 +70,11 @@ fun Points(
     booster: Boolean = false,
     live: Boolean = false,
     style: TextStyle = Theme.typography.SM,
-    color : Color = Theme.colors.neutral.neutralText01
+    color : Color = Theme.colors.neutral.text01
 ) {
 
     // In the live state, text and icon both take the support colour and ignore color.
-    val contentColor = if (live) Theme.colors.support.support05_0d7 else color
+    val contentColor = if (live) Theme.colors.support.support05.copy(alpha = 0.7f) else color
     Column(
         modifier = Modifier.height(IntrinsicSize.Max),
         verticalArrangement = Arrangement.spacedBy(2.dp)
@@ -106,7 +106,7 @@ fun Points(
     pointsValue: Int? = 0,
     booster: Boolean = false,
     style: TextStyle = Theme.typography.SM,
-    color : Color = Theme.colors.neutral.neutralText01
+    color : Color = Theme.colors.neutral.text01
 ) {
     Points(
         points = points.withJoker(pointsValue),
@@ -120,7 +120,7 @@ fun Points(
 @Composable
 fun Live() {
 
-    val color = Theme.colors.support.support05_0d7
+    val color = Theme.colors.support.support05.copy(alpha = 0.7f)
     var target by remember { mutableFloatStateOf(0f) }
 
     val animation by animateFloatAsState(

@@ -50,7 +50,7 @@ fun PointsBadge(
     Text(
         modifier = Modifier.background(
             color = if (highlighted) Theme.colors.support.support05 else Color.Unspecified,
-            shape = Theme.shapes.XS2
+            shape = Theme.shapes.xs2
         )
             .padding(
                 start = if (highlighted) 6.dp else 0.dp,

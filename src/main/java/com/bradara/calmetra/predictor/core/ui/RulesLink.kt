@@ -41,13 +41,13 @@ fun RulesLink(
         append(moreInfoText)
         // The annotation value is empty; the tag alone marks the clickable range.
         addStringAnnotation(TAG_RULES_URL, "", start, end)
-        addStyle(SpanStyle(color = Theme.colors.BG_BTN_ACTIVE), start, end)
+        addStyle(SpanStyle(color = Theme.colors.base.interaction), start, end)
     }
 
     ClickableText(
         text = text,
         modifier = modifier,
-        style = Theme.typography.XSR.copy(color = Theme.colors.TEXT_PRIMARY),
+        style = Theme.typography.XSR.copy(color = Theme.colors.neutral.text01),
         onClick = { offset ->
             text.getStringAnnotations(TAG_RULES_URL, offset, offset).firstOrNull()?.let {
                 // Runs only when the tapped offset falls inside the annotated label range.

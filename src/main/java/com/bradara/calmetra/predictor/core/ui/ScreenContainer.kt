@@ -90,7 +90,7 @@ fun ScreenContainer(
             Box(modifier = Modifier.background(Theme.colors.header, RectangleShape), contentAlignment = Alignment.TopStart) {
                 // Drawn before the status-bar padding, so the background also covers the status
                 // bar area.
-                AppBarBg(scope = this)
+                AppBarBg()
                 Box(modifier = Modifier.statusBarsPadding()) {
                     // These styles apply only inside the app bar. headlineSmall styles the
                     // expanded title and titleLarge the collapsed one, both in the inverse colour.
@@ -147,7 +147,7 @@ fun ScreenContainer(
                             },
                             navigationIcon = {
                                 if (onBack != null)
-                                    Action(iconId = R.drawable.gh_predictor_ic_nav_back, onClick = onBack)
+                                    Action(icon = R.drawable.gh_predictor_ic_nav_back, onClick = onBack)
                                 else
                                     ActionHome()
                             },
@@ -157,13 +157,13 @@ fun ScreenContainer(
                                     actionsOverride()
                                 } else {
                                     GlobalPoints()
-                                    ActionMenu(model = vm, openArticle = openArticle)
+                                    ActionMenu(viewModel = vm, openArticle = openArticle)
                                 }
                             },
                             colors = TopAppBarDefaults.mediumTopAppBarColors(
                                 containerColor = Color.Unspecified,
                                 scrolledContainerColor = Color.Unspecified,
-                                navigationIconContentColor = Theme.colors.getNeutralText01Color(),
+                                navigationIconContentColor = Theme.colors.neutral.text01,
                             ),
                             scrollBehavior = topAppBarState
                         )
@@ -179,10 +179,10 @@ fun ScreenContainer(
             CollapsableOnScroll(
                 modifier = contentPadding,
                 false,
-                sponsorSlot = {
-                    Sponsor(model = vm, screen = screen, pairs = *params)
+                collapsable = {
+                    Sponsor(vm = vm, screen = screen, params = *params)
                 },
-                contentSlot = {
+                content = {
                     content(paddingValues.calculateBottomPadding())
                 }
             )

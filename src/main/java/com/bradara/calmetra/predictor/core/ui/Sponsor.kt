@@ -15,8 +15,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.bradara.calmetra.bracket.core.db.dao.textColor
-import com.bradara.calmetra.core.library.multiplierRatio
+import com.bradara.calmetra.core.library.getMultiplierRatio
 import com.bradara.calmetra.predictor.core.Framework
 import com.bradara.calmetra.predictor.core.util.Screen
 import com.bradara.calmetra.predictor.core.util.TrackingData
@@ -49,7 +48,7 @@ fun Sponsor(
     Row(
         modifier = Modifier
             .clickableThemed (
-                rippleColor = Color.Gray.copy(alpha = 0.5f),
+                color = Color.Gray.copy(alpha = 0.5f),
                 onClick = {
                     sponsorAction(
                         data,
@@ -61,7 +60,7 @@ fun Sponsor(
                 }
             )
             .background(
-                color = parseColor(json.optString("colour", toStringHex(Color.White))),
+                color = json.optString("colour", Color.White.toStringHex()).parseColor(),
                 shape = RectangleShape
             )
             .padding(vertical = 6.dp),
@@ -101,11 +100,11 @@ fun SponsorLabel(
             it.optString(language, it.optString(defaultLanguage))
         } ?: "",
         textAlign = TextAlign.End,
-        style = if (regular) Theme.typography.SR.copy(color = Theme.textColor())
+        style = if (regular) Theme.typography.SR.copy(color = Theme.colors.neutral.text01)
         else Theme.typography.XS2.copy(
-            color = json?.optString("secondaryColour", toStringHex(Color.Black))
+            color = json?.optString("secondaryColour", Color.Black.toStringHex())
                 ?.let { color ->
-                    parseColor(color)
+                    color.parseColor()
                 } ?: Color.Black
         )
     )
@@ -119,8 +118,8 @@ fun SponsorLogo(
     vararg params: Pair<TrackingParam, String>,
     modifier: Modifier = Modifier
 ) {
-    // multiplierRatio must be 1 to 3, or this index throws; a ratio of 2 requests a 140-wide logo.
-    val imageSize = imageSizes[multiplierRatio - 1]
+    // getMultiplierRatio gives 1 to 3, or this index throws; a ratio of 2 requests a 140-wide logo.
+    val imageSize = imageSizes[getMultiplierRatio() - 1]
     val data = trackingData()
 
     // Keyed on the sponsor object, so the impression is sent once per sponsor and again whenever

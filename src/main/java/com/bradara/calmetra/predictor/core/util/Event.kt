@@ -52,6 +52,8 @@ enum class Event(val eventName: String, private val action: String) {
     LeaderboardMore("click", "leaderboard - load more"),
     LeagueCreate("click", "league - create"),
     LeagueJoinCode("click", "league - join with code"),
+    LeagueJoinLink("click", "league - join with link"),
+    LeagueJoinDecline("click", "league - join declined"),
     InviteByIcon("click", "league - invite by icon"),
     InviteByLink("click", "league - invite by link"),
     ShareLeague("share", "league - share"),

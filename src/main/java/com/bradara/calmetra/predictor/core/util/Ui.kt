@@ -9,6 +9,8 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.unit.Dp
 import com.bradara.calmetra.predictor.core.R
+import com.bradara.calmetra.predictor.core.model.DEFAULT_BOOSTER_MULTIPLIER
+import com.bradara.calmetra.predictor.core.model.MatchWithData
 import com.bradara.calmetra.predictor.core.model.PredictionWithData
 
 /**
@@ -18,6 +20,15 @@ import com.bradara.calmetra.predictor.core.model.PredictionWithData
 @Composable
 fun Int.pts(includePoint: Boolean = true): String =
     if (includePoint) "$this ${pluralStringResource(R.plurals.gh_predictor_pts, this)}" else "$this"
+
+/** Points with the booster applied: multiplied when the multiplier is above 1. */
+fun withJoker(points: Int, multiplier: Int?): Int = if (multiplier != null && multiplier > 1) points * multiplier else points
+
+fun Int.withJoker(multiplier: Int?): Int = withJoker(this, multiplier)
+
+/** The points of a match's prediction; a boosted one counts with the match's multiplier. */
+fun Int.withJoker(match: MatchWithData, booster: Boolean): Int =
+    if (booster) withJoker(this, match.match.boosterMultiplier ?: DEFAULT_BOOSTER_MULTIPLIER) else this
 
 /** Whether the prediction used the booster (joker); no prediction did not. */
 fun PredictionWithData?.withJoker(): Boolean = this?.prediction?.joker == true

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.predictor.core.viewmodel
 
+import com.bradara.calmetra.predictor.core.api.response.H2H
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.lifecycle.ViewModel
@@ -48,6 +49,16 @@ class FriendsPredictionsViewModel : ViewModel() {
 
     }
 
+    /**
+     * Keeps only the two users of this head-to-head: the stored ones are replaced by the user and
+     * the opponent just fetched.
+     */
+    private suspend fun h2hTransaction(db: DB, h2h: H2H) {
+        db.h2hUser().clear()
+        db.h2hUser().upsert(h2h.user)
+        db.h2hUser().upsert(h2h.opponentUser)
+    }
+
     suspend fun h2hMatches(userId: Int, matchDayId: Int, api: API, db: DB) {
         when (val response = api.h2hMatches(userId, matchDayId)) {
             is Resource.Success -> {
@@ -80,7 +91,7 @@ class FriendsPredictionsViewModel : ViewModel() {
             is Resource.Success -> {
                 response.data?.items?.let { matches ->
                     db.withTransaction {
-                        matches.forEach { it.store(db, matchDayId, isFriend = true) }
+                        matches.forEach { it.store(db, matchDayId, fetchFriends = true) }
                     }
                 }
             }

@@ -15,7 +15,7 @@ class MatchScoreViewModel : ViewModel() {
     ) {
         val resource = api.matchScores(matchId)
         // On error nothing is written, so stored scores stay as they were.
-        return when (resource) {
+        when (resource) {
             is Resource.Error -> {
             }
             is Resource.Success -> {

@@ -8,7 +8,7 @@ import com.bradara.calmetra.core.library.tracking.CalmeTraTracking
 import com.bradara.calmetra.quizcore.CoreModule
 import com.bradara.calmetra.quizcore.Event
 import com.bradara.calmetra.quizcore.core.business.Store
-import com.bradara.calmetra.quizcore.core.business.utils.Logger
+import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.quizcore.extractCurlyBracketValuesWithBrackets
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject

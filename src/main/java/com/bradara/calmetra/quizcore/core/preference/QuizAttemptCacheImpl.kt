@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.edit
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import com.bradara.calmetra.quizcore.core.business.utils.Logger
+import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.quizcore.gamequiz.data.model.request.GuestUserPlayerGameRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -32,7 +32,7 @@ class QuizAttemptCacheImpl @Inject constructor(
     }
 
     override val playerQuizGame: Flow<String?>
-        get() = dataStoreManager.dataStore.data
+        get() = dataStoreManager.getDataStore().data
             .map { preferences -> preferences[DataStoreManager.keyQuizGamesPlayer] }
 
     /**
@@ -97,7 +97,7 @@ class QuizAttemptCacheImpl @Inject constructor(
         } catch (e: Exception) {
             null
         }
-        dataStoreManager.dataStore.edit { preferences ->
+        dataStoreManager.getDataStore().edit { preferences ->
             preferences[DataStoreManager.keyQuizGamesPlayer] = updatedDataList.toString()
         }
     }
@@ -107,7 +107,7 @@ class QuizAttemptCacheImpl @Inject constructor(
      * is left as is.
      */
     override suspend fun clearGamePlayData() {
-        dataStoreManager.dataStore.edit {
+        dataStoreManager.getDataStore().edit {
             it.remove(DataStoreManager.keyDailyQuizAttemptId)
             it.remove(DataStoreManager.keyDailyQuizId)
             it.remove(DataStoreManager.keyDailyGameId)
@@ -142,7 +142,7 @@ class QuizAttemptCacheImpl @Inject constructor(
             null
         }
 
-        dataStoreManager.dataStore.edit {
+        dataStoreManager.getDataStore().edit {
             it[DataStoreManager.keyQuizGamesPlayer] = quizIdListJson.toString()
         }
 
@@ -155,7 +155,7 @@ class QuizAttemptCacheImpl @Inject constructor(
     ) {
         // A single edit writes all three keys in one transaction, so readers never see a partial
         // set.
-        dataStoreManager.dataStore.edit {
+        dataStoreManager.getDataStore().edit {
             it[DataStoreManager.keyDailyQuizAttemptId] = attemptId
             it[DataStoreManager.keyDailyQuizId] = gameDayId
             it[DataStoreManager.keyDailyGameId] = gameId
@@ -167,11 +167,11 @@ class QuizAttemptCacheImpl @Inject constructor(
      */
     override suspend fun getActiveDailyQuizDetails(): Map<String, String?> {
         return mutableMapOf<String, String?>().apply {
-            put("attemptId", dataStoreManager.dataStore.data
+            put("attemptId", dataStoreManager.getDataStore().data
                 .map { preferences -> preferences[DataStoreManager.keyAttemptId] }.first())
-            put("gameDayId", dataStoreManager.dataStore.data
+            put("gameDayId", dataStoreManager.getDataStore().data
                 .map { preferences -> preferences[DataStoreManager.keyDailyQuizId] }.first())
-            put("gameId", dataStoreManager.dataStore.data
+            put("gameId", dataStoreManager.getDataStore().data
                 .map { preferences -> preferences[DataStoreManager.keyDailyGameId] }.first())
         }
     }

@@ -18,10 +18,10 @@ class SessionCacheImpl @Inject constructor(
      * Emits null while no social id is stored, and emits again on every change to the store.
      */
     override val activeSession: Flow<String?> get() =
-        dataStoreManager.dataStore.data.map { it[DataStoreManager.keyUserSocialId] }
+        dataStoreManager.getDataStore().data.map { it[DataStoreManager.keyUserSocialId] }
 
     override suspend fun saveSession(socialId: String) {
-        dataStoreManager.dataStore.edit { preferences ->
+        dataStoreManager.getDataStore().edit { preferences ->
             preferences[DataStoreManager.keyUserSocialId] = socialId
         }
         val isUserLogin = SessionCache.isUserLogIn
@@ -42,10 +42,10 @@ class SessionCacheImpl @Inject constructor(
      * afterwards in every case.
      */
     override suspend fun clearSession() {
-        dataStoreManager.dataStore.edit { preferences ->
+        dataStoreManager.getDataStore().edit { preferences ->
             preferences.remove(DataStoreManager.keyUserSocialId)
         }
-        dataStoreManager.dataStore.edit { preferences ->
+        dataStoreManager.getDataStore().edit { preferences ->
             preferences.remove(DataStoreManager.keyUserGuid)
         }
         val isUserLogged = SessionCache.isUserLogIn
@@ -53,13 +53,13 @@ class SessionCacheImpl @Inject constructor(
     }
 
     override suspend fun saveIsGuestUser(isGuestUser: Boolean) {
-        dataStoreManager.dataStore.edit { preferences ->
+        dataStoreManager.getDataStore().edit { preferences ->
             preferences[DataStoreManager.keyIsGuestUser] = isGuestUser
         }
     }
 
     override fun getIsGuestUser(): Flow<Boolean?> {
-        return dataStoreManager.dataStore.data.map { it[DataStoreManager.keyIsGuestUser] }
+        return dataStoreManager.getDataStore().data.map { it[DataStoreManager.keyIsGuestUser] }
     }
 
     override fun isGuestUser(): Boolean {
@@ -68,10 +68,10 @@ class SessionCacheImpl @Inject constructor(
     }
 
     override val userGuid: Flow<String?> get() =
-        dataStoreManager.dataStore.data.map { it[DataStoreManager.keyUserGuid] }
+        dataStoreManager.getDataStore().data.map { it[DataStoreManager.keyUserGuid] }
 
     override suspend fun saveUserGuid(userGuid: String) {
-        dataStoreManager.dataStore.edit { preferences ->
+        dataStoreManager.getDataStore().edit { preferences ->
             preferences[DataStoreManager.keyUserGuid] = userGuid
         }
     }

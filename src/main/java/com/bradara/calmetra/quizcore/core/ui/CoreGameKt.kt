@@ -38,13 +38,13 @@ import com.bradara.calmetra.core.library.CalmeTraAuthManager
 import com.bradara.calmetra.quizcore.GameConfig
 import com.bradara.calmetra.quizcore.LocalProviders
 import com.bradara.calmetra.quizcore.getTranslation
-import com.bradara.calmetra.quizcore.core.business.utils.Logger
+import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.quizcore.core.navigation.GameNavHost
 import com.bradara.calmetra.quizcore.core.navigation.GameScreens
 import com.bradara.calmetra.quizcore.core.ui.common.CommonDialog
 import com.bradara.calmetra.quizcore.core.ui.utils.getDeeplinkData
 import com.bradara.calmetra.quizcore.core.ui.utils.DeeplinkData
-import com.bradara.calmetra.quizcore.core.ui.utils.NetworkStatus
+import com.bradara.calmetra.uclfantasy.framework.helper.NetworkStatus
 import com.bradara.calmetra.quizcore.core.ui.viewmodel.MainViewModel
 import com.bradara.calmetra.quizcore.overview.SharedNotificationViewModel
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme

@@ -332,7 +332,7 @@ fun LeaderBoardRankItemUser(
             .clickable {
                 // Taps are ignored while offline, with no message shown. The trailing icon button
                 // applies the same check, so both entry points behave alike.
-                if (NetworkStatusTracker.isInternetAvailable().value) onItemClick(
+                if (NetworkStatusTracker.isInternetAvailable.value) onItemClick(
                     leaderBoardModel
                 )
             },
@@ -445,7 +445,7 @@ fun LeaderBoardRankItemUser(
                         modifier = Modifier.size(
                             24.dp
                         ), onClick = {
-                            if (NetworkStatusTracker.isInternetAvailable().value) onItemClick(leaderBoardModel)
+                            if (NetworkStatusTracker.isInternetAvailable.value) onItemClick(leaderBoardModel)
                         }) {
                     }
                 }

@@ -3,7 +3,7 @@ package com.bradara.calmetra.quizcore.leaderboard.presentation
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.bradara.calmetra.quizcore.core.business.Store
-import com.bradara.calmetra.quizcore.core.business.utils.Logger
+import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.quizcore.core.business.utils.Resource
 import com.bradara.calmetra.quizcore.core.business.utils.UseCaseResult
 import com.bradara.calmetra.quizcore.core.business.utils.buster.BusterData

@@ -143,7 +143,7 @@ fun CustomDropDown(
                                 Spacer(modifier = Modifier.width(6.dp))
                                 Text(
                                     text = item.name,
-                                    style = TextStyleType.S_MEDIUM_14.getTextStyle().copy(Color.White)
+                                    style = getTextStyle(TextStyleType.S_MEDIUM_14).copy(Color.White)
                                 )
                             }
                         },

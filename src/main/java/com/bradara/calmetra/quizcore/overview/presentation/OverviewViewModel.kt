@@ -44,7 +44,7 @@ class OverviewViewModel @Inject constructor(
 
     private var overviewListJob: Job? = null
 
-    private val showNotificationCard = store.isNotificationCardVisible()
+    private val showNotificationCard = store.isNotificationCardVisible
 
     private fun getQuizLandingPageList(isRefresh: Boolean = false) {
         // Cancel the previous load first so that only one collector writes the overview state;

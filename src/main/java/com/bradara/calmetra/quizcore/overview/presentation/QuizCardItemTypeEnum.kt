@@ -36,7 +36,7 @@ internal fun getGameTypeValueFromType(type: String): Int? =
  * Matches the event action ignoring case. With no config or no match, the daily_quiz key is used.
  */
 internal fun getTrackingKeyByTitle(title: String): TypeTrackingKey {
-    val config: Config? = Store.getCurrentConfig()
+    val config: Config? = Store.currentConfig
     return config?.dynamicQuizTypeTrackingKey
         ?.values
         ?.find { it.trackingKeyQuizTypeEventAction.equals(title, ignoreCase = true) }
@@ -62,7 +62,7 @@ internal fun isQuizGame(gameTypeId: String): Boolean {
  * above.
  */
 fun String.toQuizCardItemTypeEnum(): TypeTrackingKey {
-    val config: Config? = Store.getCurrentConfig()
+    val config: Config? = Store.currentConfig
 
    return config?.dynamicQuizTypeTrackingKey?.get(this)
            ?:  TypeTrackingKey(

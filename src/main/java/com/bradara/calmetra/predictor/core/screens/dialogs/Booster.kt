@@ -22,8 +22,6 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralText01Color
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralText02Color
 import com.bradara.calmetra.predictor.core.LocalRepositories
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.model.Team
@@ -65,7 +63,7 @@ fun Booster(data: Any?) {
             stringResource(R.string.gh_predictor_dialog_booster_text),
             textAlign = TextAlign.Center,
             style = Theme.typography.XSM.copy(
-                color = Theme.getNeutralText02Color()
+                color = Theme.colors.neutral.text02
             )
         )
         val itemsListState = rememberLazyListState()
@@ -106,7 +104,7 @@ fun Booster(data: Any?) {
                             } else {
                                 SolidColor(Theme.colors.neutral.ui02)
                             },
-                            shape = Theme.shapes.M
+                            shape = Theme.shapes.m
                         )
                         .padding(16.dp),
                     horizontalArrangement = Arrangement.spacedBy(24.dp),
@@ -145,7 +143,7 @@ fun Booster(data: Any?) {
                             ),
                             small = true,
                             backgroundColor = Theme.colors.neutral.ui03,
-                            contentColor = Theme.getNeutralText01Color(),
+                            contentColor = Theme.colors.neutral.text01,
                             onClick = playJoker
                         )
                     }

@@ -119,7 +119,7 @@ internal fun Notifications(notification: Any?) {
             ) {
                 CircularProgressIndicator(
                     modifier = Modifier.size(32.dp),
-                    color = Theme.colors.base.elevation01,
+                    color = Theme.colors.elevation.elevation01,
                     strokeWidth = 2.dp
                 )
             }
@@ -142,9 +142,9 @@ internal fun Notifications(notification: Any?) {
                     style = Theme.typography.MR
                 )
                 val switchColors = SwitchDefaults.colors(
-                    checkedBorderColor = Theme.colors.base.elevation01,
+                    checkedBorderColor = Theme.colors.elevation.elevation01,
                     checkedThumbColor = Theme.colors.base.interactionHighContrast,
-                    checkedTrackColor = Theme.colors.base.elevation01,
+                    checkedTrackColor = Theme.colors.elevation.elevation01,
                     uncheckedBorderColor = Theme.colors.neutral.ui04,
                     uncheckedThumbColor = Theme.colors.neutral.ui04,
                     uncheckedTrackColor = Theme.colors.neutral.ui02

@@ -23,14 +23,14 @@ fun Prompt(data: Any?) {
     ) {
         // Title and text are optional and may be null; only the button and its action are
         // required.
-        promptData?.title.RenderResource { Text(it) }
-        promptData?.text.RenderResource { Text(it) }
+        RenderResource(promptData?.title) { Text(it) }
+        RenderResource(promptData?.text) { Text(it) }
         Spacer(Modifier.height(16.dp))
         // data must be a PromptData: any other value, including null, throws here, after the title
         // and text have already been skipped.
         val prompt = promptData!!
         ButtonSolid(
-            stringId = prompt.button,
+            textRes = prompt.button,
             onClick = { prompt.action() }
         )
     }

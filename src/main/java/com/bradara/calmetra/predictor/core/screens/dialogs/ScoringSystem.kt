@@ -29,8 +29,6 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.google.crypto.tink.shaded.protobuf.getLinkColor
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralText02Color
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralUi02Color
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.localRepositories
 import com.bradara.calmetra.predictor.core.model.Rule
@@ -72,7 +70,7 @@ private fun GroupDivider(spaceDp: Int = 8) {
     Divider(
         modifier = Modifier.padding(top = spaceDp.dp, bottom = 4.dp),
         thickness = 1.dp,
-        color = getNeutralUi02Color(Theme)
+        color = Theme.colors.neutral.ui02
     )
 }
 
@@ -121,7 +119,7 @@ private fun Item(
             Text(
                 text = description,
                 modifier = Modifier.padding(end = 88.dp),
-                style = Theme.typography.XSM.copy(color = getNeutralText02Color(Theme)),
+                style = Theme.typography.XSM.copy(color = Theme.colors.neutral.text02),
             )
         }
 
@@ -171,7 +169,7 @@ private fun RulesLink(
         text = annotatedText,
         modifier = Modifier.padding(vertical = 4.dp),
         style = Theme.typography.SR.copy(
-            color = getNeutralText02Color(Theme)
+            color = Theme.colors.neutral.text02
         )
     )
 }

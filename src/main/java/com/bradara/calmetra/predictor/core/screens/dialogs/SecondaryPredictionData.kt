@@ -1,5 +1,6 @@
 package com.bradara.calmetra.predictor.core.screens.dialogs
 
+import com.bradara.calmetra.predictor.core.model.Team
 import com.bradara.calmetra.predictor.core.model.MatchWithData
 import com.bradara.calmetra.predictor.core.model.PredictionStruct
 
@@ -12,4 +13,7 @@ data class SecondaryPredictionData(
     val hasJoker: Boolean,
     val noneOption: String?,
     val predict: (Int?) -> Unit
-)
+) {
+    /** The teams to pick from, home first; their index is the value predicted. */
+    val teams: List<Team> get() = listOfNotNull(match.homeTeam, match.awayTeam)
+}

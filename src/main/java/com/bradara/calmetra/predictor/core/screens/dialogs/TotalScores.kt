@@ -1,5 +1,6 @@
 package com.bradara.calmetra.predictor.core.screens.dialogs
 
+import java.util.Date
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -111,7 +112,7 @@ import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 @Composable private fun Heading(date: Long) {
 
     Text(modifier =Modifier.padding(vertical = 12.dp),
-        text = date.getFormattedDate(), style = Theme.typography.SB)
+        text = Date(date).getFormattedDate(), style = Theme.typography.SB)
 }
 
 @Composable private fun Item(item: ScoresItem) {

@@ -131,7 +131,7 @@ fun MatchDay(
                         },
                     points = matchItem.ownPrediction?.prediction?.points,
                     withJoker = withJoker(matchItem.ownPrediction),
-                    withBooster = getBoosterLabel(matches[index].match),
+                    withBooster = matches[index].match.getBoosterLabel(),
                     predictionId = matchItem.ownPrediction?.prediction?.id,
                     screenName = Screen.H2H,
                     impressionEvent = Event.H2HExpand,
@@ -149,7 +149,7 @@ fun MatchDay(
                         },
                     points = opponentPrediction?.prediction?.points,
                     withJoker = withJoker(opponentPrediction),
-                    withBooster = getBoosterLabel(matches[index].match),
+                    withBooster = matches[index].match.getBoosterLabel(),
                     predictionId = opponentPrediction?.prediction?.id,
                     screenName = Screen.H2H,
                     impressionEvent = Event.H2HExpand,
@@ -190,7 +190,7 @@ fun MatchRow(match: MatchWithData) {
                     color = if (predictionPending)
                         Theme.colors.support.support05
                     else Color.Unspecified,
-                    shape = Theme.shapes.XS2,
+                    shape = Theme.shapes.xs2,
                 ).padding(horizontal = 8.dp),
             text =
                 if (match.match.predictable) {

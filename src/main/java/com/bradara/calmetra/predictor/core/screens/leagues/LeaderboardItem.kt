@@ -20,7 +20,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralUi02Color
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.model.UserData
 import com.bradara.calmetra.predictor.core.theme.custom
@@ -55,7 +54,7 @@ fun LeaderboardItem(
         if (isDividerVisible) {
             HorizontalDivider(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                color = Theme.getNeutralUi02Color()
+                color = Theme.colors.neutral.ui02
             )
         }
         val colors = Theme.colors

@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralText02ColorFromComposer
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.ui.ButtonSolid
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
@@ -35,10 +34,7 @@ fun PrivateEmpty(
             modifier = Modifier.padding(top = 8.dp, bottom = 20.dp),
             style =
             Theme.typography.SR.copy(
-                color =
-                getNeutralText02ColorFromComposer(
-                    Theme,
-                ),
+                color = Theme.colors.neutral.text02,
             ),
         )
         ButtonSolid(

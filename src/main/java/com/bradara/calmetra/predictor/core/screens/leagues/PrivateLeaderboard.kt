@@ -17,8 +17,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.bradara.calmetra.bracket.core.db.dao.getBaseInteractionColor
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralText02ColorFromComposer
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.model.League
 import com.bradara.calmetra.predictor.core.model.LeagueWithLeaderboard
@@ -51,11 +49,11 @@ fun PrivateLeaderboard(
     ) {
         Text(
             text = stringResource(id = R.string.gh_predictor_leagues_rank),
-            style = Theme.typography.SR.copy(color = getNeutralText02ColorFromComposer(Theme)),
+            style = Theme.typography.SR.copy(color = Theme.colors.neutral.text02),
         )
         Text(
             text = stringResource(id = R.string.gh_predictor_leagues_total),
-            style = Theme.typography.SR.copy(color = getNeutralText02ColorFromComposer(Theme)),
+            style = Theme.typography.SR.copy(color = Theme.colors.neutral.text02),
         )
     }
     // A null leaderboard renders no rows, but the header and actions still show. Rows are ordered
@@ -102,11 +100,11 @@ fun PrivateLeaderboard(
                 painter = painterResource(id = R.drawable.gh_predictor_ic_invite),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
-                tint = getBaseInteractionColor(Theme),
+                tint = Theme.colors.base.interaction,
             )
             Text(
                 text = stringResource(id = R.string.gh_predictor_leagues_league_invite),
-                style = Theme.typography.SM.copy(color = getBaseInteractionColor(Theme)),
+                style = Theme.typography.SM.copy(color = Theme.colors.base.interaction),
             )
         }
         Text(
@@ -114,7 +112,7 @@ fun PrivateLeaderboard(
             modifier = Modifier
                 .clickableThemed(onClick = remember(openLeaderboard, league) { openLeague(openLeaderboard, league) })
                 .padding(vertical = 10.dp),
-            style = Theme.typography.SM.copy(color = getBaseInteractionColor(Theme)),
+            style = Theme.typography.SM.copy(color = Theme.colors.base.interaction),
         )
     }
 }

@@ -18,7 +18,7 @@ fun Section(
     leagues: List<LeagueWithLeaderboard>,
     primaryAction: (() -> Unit)? = null,
     secondaryAction: (() -> Unit)? = null,
-    onShare: ((leagueId: Int, name: String, accessCode: Event) -> Unit)? = null,
+    onShare: ((leagueId: Int?, inviteCode: String, event: Event) -> Unit)? = null,
     openSettings: (League) -> Unit,
     openLeaderboard: (League) -> Unit,
     openH2H: (leagueId: Int, userFantasyId: Int) -> Unit,

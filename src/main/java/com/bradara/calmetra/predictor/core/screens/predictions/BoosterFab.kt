@@ -1,5 +1,8 @@
 package com.bradara.calmetra.predictor.core.screens.predictions
 
+import com.bradara.calmetra.predictor.core.R
+import androidx.compose.ui.res.painterResource
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.FloatingActionButtonDefaults
@@ -21,9 +24,17 @@ fun BoosterFab(onClick: () -> Unit) {
     FloatingActionButton(
         onClick = onClick,
         shape = shape,
-        containerColor = Theme.colors.custom.booster,
-        contentColor = Theme.colors.custom.boosterCompl,
+        containerColor = Theme.colors.custom().booster,
+        contentColor = Theme.colors.custom().boosterCompl,
         elevation = defaultFabElevation,
         content = { renderBoosterFab() },
     )
+}
+
+/**
+ * The button's content: the booster icon, tinted with the button's content colour.
+ */
+@Composable
+private fun renderBoosterFab() {
+    Icon(painter = painterResource(R.drawable.gh_predictor_ic_booster), contentDescription = null)
 }

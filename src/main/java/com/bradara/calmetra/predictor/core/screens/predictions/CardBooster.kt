@@ -13,8 +13,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.getElevation01Color
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralText02Color
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.ui.clickableThemed
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
@@ -28,7 +26,7 @@ fun CardBooster(onClick: () -> Unit) {
     Row(
         modifier = Modifier
             .clip(shape)
-            .background(Theme.getElevation01Color(), RectangleShape)
+            .background(Theme.colors.elevation.elevation01, RectangleShape)
             .clickableThemed(onClick = onClick)
             .padding(horizontal = 20.dp, vertical = 16.dp),
         horizontalArrangement = Arrangement.spacedBy(16.dp),
@@ -43,7 +41,7 @@ fun CardBooster(onClick: () -> Unit) {
             Text(text = stringResource(id = R.string.gh_predictor_card_booster_title), style = Theme.typography.MM)
             Text(
                 text = stringResource(id = R.string.gh_predictor_card_booster_text),
-                style = Theme.typography.SM.copy(color = Theme.getNeutralText02Color())
+                style = Theme.typography.SM.copy(color = Theme.colors.neutral.text02)
             )
         }
         BoosterFab(onClick)

@@ -47,7 +47,7 @@ fun MatchHeader(
                 .clickableThemed(onClick = openScoresBreakdown)
                 .padding(horizontal = 8.dp, vertical = 2.dp),
             style = Theme.typography.SM.copy(
-                color = Theme.colors.tonalText.text01,
+                color = Theme.colors.neutral.text01,
             )
         )
     }
@@ -72,7 +72,7 @@ fun MatchHeader(
                 Text(
                     text = stringResource(R.string.gh_predictor_match_no_prediction),
                     style = Theme.typography.SR.copy(
-                        color = Theme.colors.tonalText.text02,
+                        color = Theme.colors.neutral.text02,
                     )
                 )
             } else {
@@ -110,7 +110,7 @@ fun MatchHeader(
             text = it,
             modifier = Modifier.padding(top = 3.dp),
             style = Theme.typography.XSR.copy(
-                color = Theme.colors.tonalText.text02,
+                color = Theme.colors.neutral.text02,
             )
         )
     }

@@ -108,7 +108,7 @@ private fun Badge(
     // outside the coloured shape.
     Row(
         modifier = modifier
-            .background(badgeColor, Theme.shapes.XS)
+            .background(badgeColor, Theme.shapes.xs)
             .padding(horizontal = 6.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {

@@ -16,7 +16,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.neutralText02Color
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.model.MostPopularPrediction
 import com.bradara.calmetra.predictor.core.ui.clickableThemed
@@ -51,7 +50,7 @@ fun MostPopularPredictions(
             Text(
                 stringResource(R.string.gh_predictor_popular_predictions),
                 modifier = Modifier.padding(vertical = 8.dp),
-                style = Theme.typography.XSR.copy(color = Theme.neutralText02Color()),
+                style = Theme.typography.XSR.copy(color = Theme.colors.neutral.text02),
             )
             Row(
                 horizontalArrangement = Arrangement.spacedBy(if (onPredictedValuesChanged != null) 12.dp else 4.dp),
@@ -127,7 +126,7 @@ private fun MostPopularPrediction(
         }
         Text(
             text = "${prediction.percentage}%",
-            style = Theme.typography.XSR.copy(color = Theme.neutralText02Color()),
+            style = Theme.typography.XSR.copy(color = Theme.colors.neutral.text02),
         )
     }
 }

@@ -332,7 +332,7 @@ private fun BoosterUsed(
     label: String,
 ) {
     if (booster == true) {
-        val backgroundColor = Theme.colors.custom.booster
+        val backgroundColor = Theme.colors.custom().booster
         Box(
             modifier =
                 Modifier.background(
@@ -375,7 +375,7 @@ private fun BoosterUsed(
                         ),
                     style =
                         Theme.typography.XSB.copy(
-                            color = Theme.colors.custom.boosterCompl,
+                            color = Theme.colors.custom().boosterCompl,
                         ),
                 )
                 Box(
@@ -383,7 +383,7 @@ private fun BoosterUsed(
                         Modifier
                             .size(24.dp)
                             .background(
-                                color = Theme.colors.custom.boosterCompl,
+                                color = Theme.colors.custom().boosterCompl,
                                 shape = CircleShape,
                             ),
                     contentAlignment = Alignment.Center,
@@ -392,7 +392,7 @@ private fun BoosterUsed(
                         painter = painterResource(R.drawable.gh_predictor_card_booster),
                         contentDescription = null,
                         modifier = Modifier.size(width = 8.5.dp, height = 14.dp),
-                        tint = Theme.colors.custom.booster,
+                        tint = Theme.colors.custom().booster,
                     )
                 }
             }

@@ -8,7 +8,7 @@ interface PreferenceManager {
         userData: NotificationPopupUserData
     )
 
-    val notificationShownUserData: Flow<NotificationPopupUserData>
+    val notificationShownUserData: Flow<NotificationPopupUserData?>
 
     /**
      * Plain class, not a data class, so instances compare by reference, not value.

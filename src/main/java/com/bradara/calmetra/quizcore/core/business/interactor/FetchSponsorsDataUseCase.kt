@@ -6,7 +6,7 @@ import com.bradara.calmetra.quizcore.CoreModule
 import com.bradara.calmetra.quizcore.QuizCalmeTraConstant
 import com.bradara.calmetra.quizcore.core.business.domain.model.config.Sponsor
 import com.bradara.calmetra.quizcore.core.business.model.SponsorEntity
-import com.bradara.calmetra.quizcore.core.business.utils.Logger
+import com.bradara.calmetra.uclfantasy.framework.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import javax.inject.Inject

@@ -4,7 +4,7 @@ import com.bradara.calmetra.quizcore.core.ui.ToastState
 import com.bradara.calmetra.quizcore.core.ui.ToastType
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 
 /**

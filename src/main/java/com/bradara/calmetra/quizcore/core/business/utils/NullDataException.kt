@@ -3,4 +3,4 @@ package com.bradara.calmetra.quizcore.core.business.utils
 /**
  * A single shared instance with code 0, so every use is the same object.
  */
-object NullDataException : F1Throwable(0, t = "")
+object NullDataException : F1Throwable(0, message = "")

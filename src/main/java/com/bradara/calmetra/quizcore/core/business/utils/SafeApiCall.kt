@@ -1,6 +1,7 @@
 package com.bradara.calmetra.quizcore.core.business.utils
 
 import com.bradara.calmetra.quizcore.core.data.model.response.BaseResponseData
+import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.quizcore.core.data.model.response.BaseResponseValue
 import com.bradara.calmetra.quizcore.core.data.model.response.BaseResponseWithValue
 import kotlinx.coroutines.Dispatchers
@@ -10,6 +11,9 @@ import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+
+/** Turns the payload of an answer into the model the callers get; null counts as no data. */
+typealias DataBlockMapper<E, D> = (E) -> D?
 
 /**
  * A retVal of 1 is success; any other value becomes GenericError with that code and message. A
@@ -94,7 +98,7 @@ suspend fun <T> safeApiCall(apiCall: suspend () -> ApiResult<T>): ApiResult<T> {
                 }
 
                 else -> {
-                    ApiResult.GenericError(message = NETWORK_ERROR)
+                    ApiResult.GenericError(code = null, message = NETWORK_ERROR)
                 }
             }
         }

@@ -6,7 +6,6 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import com.bradara.calmetra.quizcore.core.data.local.room.dao.ConfigDao

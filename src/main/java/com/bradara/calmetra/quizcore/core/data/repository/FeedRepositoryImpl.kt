@@ -24,7 +24,7 @@ class FeedRepositoryImpl @Inject constructor(
         // Only the first value the cache flow emits is read. A cached config is returned unless
         // forceRefresh is set. An empty cache or a forced refresh goes to the network, and a
         // network failure never falls back to the cached copy.
-        configCacheDataSource.getConfig().firstOrNull()?.let { cachedConfig ->
+        configCacheDataSource.config.firstOrNull()?.let { cachedConfig ->
             if (!forceRefresh) {
                 return Resource.Success(cachedConfig)
             }

@@ -19,9 +19,8 @@ class GHCardRepositoryImpl @Inject constructor(
      */
     override suspend fun fetchGHCardConfigDetails(configId: String): Resource<GHCardConfigModel> {
         // The network call runs while the handler is built, before getResult is called.
-        val resource = object : ApiResultHandler<GHCardConfigModel, GHCardConfigModel>(
-            ghCardNetworkDataSource.fetchGHCardConfigDetails(configId),
-        ) {
+        val result = ghCardNetworkDataSource.fetchGHCardConfigDetails(configId)
+        val resource = object : ApiResultHandler<GHCardConfigModel, GHCardConfigModel>(result) {
             // Success data is passed through unchanged, and every other result is left to
             // ApiResultHandler.
             override suspend fun handleSuccess(resultObj: GHCardConfigModel): Resource<GHCardConfigModel> =
@@ -34,11 +33,10 @@ class GHCardRepositoryImpl @Inject constructor(
      * Translations are fetched per language on every call, with no caching.
      */
     override suspend fun fetchGHCardTranslation(language: String): Resource<Map<String,String>> {
-        val resource = object : ApiResultHandler<Map<String, String>, Map<String, String>>(
-            ghCardNetworkDataSource.fetchGHCardTranslation(language),
-        ) {
-            override suspend fun handleSuccess(resultObj: Map<String, String>): Resource<Map<String, String>> =
-                Resource.Success(resultObj)
+        val result = ghCardNetworkDataSource.fetchGHCardTranslation(language)
+        val resource = object : ApiResultHandler<Map<String, String>?, Map<String, String>>(result) {
+            override suspend fun handleSuccess(resultObj: Map<String, String>?): Resource<Map<String, String>> =
+                Resource.Success(resultObj.orEmpty())
         }
         return resource.getResult()
     }

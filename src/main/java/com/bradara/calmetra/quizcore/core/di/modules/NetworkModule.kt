@@ -2,7 +2,7 @@ package com.bradara.calmetra.quizcore.core.di.modules
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.bradara.calmetra.quizcore.core.business.utils.CurlLoggingInterceptor
+import com.bradara.calmetra.uclfantasy.framework.datasource.network.interceptor.curl.CurlLoggingInterceptor
 import com.bradara.calmetra.quizcore.core.business.utils.JWTInterceptor
 import com.bradara.calmetra.quizcore.core.business.utils.UserIdInterceptor
 import com.bradara.calmetra.quizcore.core.business.utils.buster.BusterInterceptor

@@ -17,7 +17,7 @@ import com.bradara.calmetra.quizcore.GameConfig
 import com.bradara.calmetra.quizcore.LocalProviders
 import com.bradara.calmetra.quizcore.core.ui.viewmodel.GHCardViewModel
 import com.bradara.calmetra.quizcore.getTranslation
-import com.bradara.calmetra.quizcore.localTracking
+import com.bradara.calmetra.quizcore.LocalTracking
 import com.bradara.calmetra.ui.shared.theme.core.provider.ThemeProvider
 import kotlinx.coroutines.flow.filter
 
@@ -99,7 +99,7 @@ fun TrackScreenEvent(
     bundle: Bundle?
 ) {
     val context = LocalContext.current
-    val track = localTracking.current
+    val track = LocalTracking.current
     // Keyed on context, so tracking happens once per composition, not on every recomposition.
     LaunchedEffect(context) {
         context.getQuizParentActivity()?.let {
@@ -114,7 +114,7 @@ fun TrackSponsorEvent(
     bundle: Bundle?
 ){
     val context = LocalContext.current
-    val track = localTracking.current
+    val track = LocalTracking.current
     LaunchedEffect(context) {
         context.getQuizParentActivity()?.let {
             track?.trackSponsorBannerImpression(it, slot, bundle)

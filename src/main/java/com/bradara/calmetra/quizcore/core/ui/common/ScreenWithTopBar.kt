@@ -114,7 +114,7 @@ private fun runBackAction(onBack: () -> Unit) {
 private fun invokeIfOnline(onShare: () -> Unit) {
         // Connectivity is checked at click time. When offline, the tap is silently dropped with no
         // retry or message.
-        if (NetworkStatusTracker.isInternetAvailable().value) {
+        if (NetworkStatusTracker.isInternetAvailable.value) {
             onShare()
         }
 

@@ -14,8 +14,8 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import com.bradara.calmetra.quizcore.ToolbarBackground
-import com.bradara.calmetra.quizcore.localGameWindowInset
-import com.bradara.calmetra.quizcore.localParams
+import com.bradara.calmetra.quizcore.LocalGameWindowInset
+import com.bradara.calmetra.quizcore.LocalParams
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -25,7 +25,7 @@ fun TopAppToolbar(
     painter: Painter? = null, navigationIcon: @Composable () -> Unit,
     actions: (@Composable () -> Unit)? = {}
 ) {
-    val drawableResId = localParams.current.drawables.toolbarBackground
+    val drawableResId = LocalParams.current.drawables.toolbarBackground
 
     // At most one of these casts succeeds, so colorCode and resourceId are never both non-null.
     val colorCode = (drawableResId as? ToolbarBackground.ColorBackground)?.colorCode
@@ -63,7 +63,7 @@ fun TopAppToolbar(
             actions = {
                 actions?.invoke()
             },
-            windowInsets = WindowInsets(top = localGameWindowInset.current.top), colors = TopAppBarDefaults.topAppBarColors(
+            windowInsets = WindowInsets(top = LocalGameWindowInset.current.top), colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = run {
                     // This follows the image order above. When an image is drawn the bar is
                     // transparent so the image shows through. Otherwise it takes the theme colour,

@@ -27,7 +27,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.bradara.calmetra.quizcore.CoreModule
-import com.bradara.calmetra.quizcore.localParams
+import com.bradara.calmetra.quizcore.LocalParams
 
 /**
  * Shows a banner ad at the bottom when the game config provides an ad unit id; renders nothing otherwise.
@@ -35,7 +35,7 @@ import com.bradara.calmetra.quizcore.localParams
 @Composable
 @Preview
 fun BottomAdView(modifier: Modifier = Modifier) {
-    localParams.current.adUnitId?.let { adUnitId ->
+    LocalParams.current.adUnitId?.let { adUnitId ->
         GoogleAd(
             modifier = modifier,
             adUnitId = adUnitId,

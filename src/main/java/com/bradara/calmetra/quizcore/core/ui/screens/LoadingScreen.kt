@@ -10,7 +10,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.getBaseInteractionColor
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
 /**
@@ -31,7 +30,7 @@ fun LoadingScreen(modifier: Modifier = Modifier.fillMaxSize(), isLoading: Boolea
             MaterialTheme {
                 CircularProgressIndicator(
                     modifier = Modifier.size(28.dp),
-                    color = Theme.getBaseInteractionColor(),
+                    color = Theme.colors.base.interaction,
                     strokeWidth = 4.dp,
                     strokeCap = StrokeCap.Butt
                 )

@@ -43,7 +43,7 @@ import com.bradara.calmetra.quizcore.LocalNavController
 import com.bradara.calmetra.quizcore.LocalTracking
 import com.bradara.calmetra.quizcore.TextStyleType
 import com.bradara.calmetra.quizcore.getTextStyle
-import com.bradara.calmetra.quizcore.core.business.utils.Logger
+import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.quizcore.core.eventtracking.ImpressionProvider
 import com.bradara.calmetra.quizcore.core.ui.calmetra.TrackSponsorEvent
 import com.bradara.calmetra.quizcore.core.ui.calmetra.getQuizParentActivity

@@ -1,7 +1,7 @@
 package com.bradara.calmetra.quizcore.core.ui.utils
 
 import android.os.Bundle
-import com.bradara.calmetra.quizcore.core.business.utils.Logger
+import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.quizcore.core.navigation.GameScreens
 import com.bradara.calmetra.quizcore.gamequiz.data.model.response.DifficultyLevel
 import com.bradara.calmetra.quizcore.overview.presentation.GameTypeEnum

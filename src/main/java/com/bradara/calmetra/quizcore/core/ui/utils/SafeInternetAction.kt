@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 fun safeInternetAction(
     action: () -> Unit
 ) {
-    if (NetworkStatusTracker.isInternetAvailable().value) action()
+    if (NetworkStatusTracker.isInternetAvailable.value) action()
 }
 
 // Clicks are currently disabled here; the given action is not invoked.

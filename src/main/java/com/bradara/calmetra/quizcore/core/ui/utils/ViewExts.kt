@@ -12,8 +12,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
 import com.bradara.calmetra.quizcore.core.business.Store
-import com.bradara.calmetra.quizcore.core.business.utils.Logger
-import com.bradara.calmetra.quizcore.localTranslations
+import com.bradara.calmetra.uclfantasy.framework.Logger
+import com.bradara.calmetra.quizcore.LocalTranslations
 
 // Indices of the items that are fully visible in the viewport.
 fun LazyListState.listVisibleItem(): State<List<Int>> = derivedStateOf {
@@ -78,7 +78,7 @@ fun getPtsTranslationKey(points: Int) = if (points == 1) "pt" else "pts"
 
 @Composable
 fun withPointCopy(points: Int): String {
-    val translations = localTranslations.current
+    val translations = LocalTranslations.current
     // A missing translation falls back to "pts", even for a single point.
     return "$points ${translations[getPtsTranslationKey(points)] ?: "pts"}"
 }

@@ -13,7 +13,7 @@ import com.bradara.calmetra.quizcore.core.business.interactor.FetchSponsorsDataU
 import com.bradara.calmetra.quizcore.core.business.interactor.GameStateUseCase
 import com.bradara.calmetra.quizcore.core.business.interactor.InitializeGameUseCase
 import com.bradara.calmetra.quizcore.core.business.repository.SessionRepository
-import com.bradara.calmetra.quizcore.core.business.utils.Logger
+import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.quizcore.core.business.utils.Resource
 import com.bradara.calmetra.quizcore.core.business.utils.UseCaseResult
 import com.bradara.calmetra.quizcore.core.business.utils.buster.BusterData
@@ -24,7 +24,7 @@ import com.bradara.calmetra.quizcore.core.preference.QuizAttemptCache
 import com.bradara.calmetra.quizcore.core.preference.SessionCache
 import com.bradara.calmetra.quizcore.core.ui.base.BaseViewModel
 import com.bradara.calmetra.quizcore.core.ui.utils.DeeplinkData
-import com.bradara.calmetra.quizcore.core.ui.utils.NetworkStatus
+import com.bradara.calmetra.uclfantasy.framework.helper.NetworkStatus
 import com.bradara.calmetra.quizcore.core.ui.utils.NetworkStatusTracker
 import com.bradara.calmetra.quizcore.gamemol.business.domain.model.scorecard.MOLScoreCardResponseModel
 import com.bradara.calmetra.quizcore.gamequiz.business.model.result.QuizScoredCard
@@ -108,7 +108,7 @@ internal class MainViewModel @Inject constructor (
 
     private fun observerNetworkStatus() {
         viewModelScope.launch {
-            NetworkStatusTracker.isInternetAvailable()
+            NetworkStatusTracker.isInternetAvailable
                 .collect { isConnected->
                     if(!isConnected) {
                         setEvent(MainViewModelContract.Event.NetworkState(NetworkStatus.Unavailable,"no_internet_connection_message"))

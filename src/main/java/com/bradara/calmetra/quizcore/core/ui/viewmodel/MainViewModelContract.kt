@@ -9,7 +9,7 @@ import com.bradara.calmetra.quizcore.core.ui.common.UiEffect
 import com.bradara.calmetra.quizcore.core.ui.common.UiEvent
 import com.bradara.calmetra.quizcore.core.ui.common.UiState
 import com.bradara.calmetra.quizcore.core.ui.utils.DeeplinkData
-import com.bradara.calmetra.quizcore.core.ui.utils.NetworkStatus
+import com.bradara.calmetra.uclfantasy.framework.helper.NetworkStatus
 import com.bradara.calmetra.quizcore.gamemol.business.domain.model.scorecard.MOLScoreCardResponseModel
 import com.bradara.calmetra.quizcore.gamequiz.business.model.result.QuizScoredCard
 import com.bradara.calmetra.quizcore.gamequiz.data.model.request.GuestUserPlayerGameRequest

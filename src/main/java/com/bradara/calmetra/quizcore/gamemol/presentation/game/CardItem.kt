@@ -62,8 +62,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
-import com.bradara.calmetra.quizcore.localParams
-import com.bradara.calmetra.quizcore.core.business.utils.Logger
+import com.bradara.calmetra.quizcore.LocalParams
+import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.quizcore.core.ui.utils.NetworkStatusTracker
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
@@ -197,7 +197,7 @@ fun ModCardQuestionState(
 
         Row {
             Image(
-                painter = painterResource(localParams.current.drawables.molSubOffIcon),
+                painter = painterResource(LocalParams.current.drawables.molSubOffIcon),
                 contentDescription = null,
                 modifier = Modifier
                     .size(60.dp)
@@ -209,7 +209,7 @@ fun ModCardQuestionState(
             Spacer(modifier = Modifier.width(30.dp))
 
             Image(
-                painter = painterResource(localParams.current.drawables.molSubInIcon),
+                painter = painterResource(LocalParams.current.drawables.molSubInIcon),
                 contentDescription = null,
                 modifier = Modifier
                     .size(60.dp)
@@ -227,8 +227,8 @@ fun MolCard(
     onMolSelected : (selectedIndex : Int) -> Unit = {}
 ) {
     val molCardColors = listOf(
-        localParams.current.colors.molCardColor1,
-        localParams.current.colors.molCardColor2
+        LocalParams.current.colors.molCardColor1,
+        LocalParams.current.colors.molCardColor2
     )
     val cardShape = RoundedCornerShape(14.dp)
     val molBorderColor = Color(0xFF32A72C)
@@ -295,7 +295,7 @@ fun MolCard(
                         selectedButtonIndex = -1
                     },
                     selectedIndex = selectedButtonIndex, onSelected = { selectIndex ->
-                        if (NetworkStatusTracker.isInternetAvailable().value) {
+                        if (NetworkStatusTracker.isInternetAvailable.value) {
                             selectedButtonIndex = selectIndex.type
                             Logger.d("CardItem", "selectedButtonIndex $selectedButtonIndex")
                         }
@@ -319,8 +319,8 @@ fun MolCardPlayerDetailsHorizontal(cardItem : CardItem) {
     val isAttemptQuestionCorrect = cardItem.isAttemptQuestionCorrect
 
     val drawableRes = when (isAttemptQuestionCorrect) {
-        true -> localParams.current.drawables.molCorrectIcon
-        false -> localParams.current.drawables.molInCorrectIcon
+        true -> LocalParams.current.drawables.molCorrectIcon
+        false -> LocalParams.current.drawables.molInCorrectIcon
         else -> null
     }
     // The result icon replaces the player image only when the card is attempted, expanded and has
@@ -401,8 +401,8 @@ fun MolCardPlayerDetailsVertical(cardItem : CardItem) {
     val isAttemptQuestionCorrect = cardItem.isAttemptQuestionCorrect
 
     val drawableRes = when (isAttemptQuestionCorrect) {
-        true -> localParams.current.drawables.molCorrectIcon
-        false -> localParams.current.drawables.molInCorrectIcon
+        true -> LocalParams.current.drawables.molCorrectIcon
+        false -> LocalParams.current.drawables.molInCorrectIcon
         else -> null
     }
     // The icon is shown only when all three flags hold and the result is non-null. Otherwise the

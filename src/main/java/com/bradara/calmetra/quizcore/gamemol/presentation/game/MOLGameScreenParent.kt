@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import com.bradara.calmetra.quizcore.R
-import com.bradara.calmetra.quizcore.localParams
+import com.bradara.calmetra.quizcore.LocalParams
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -47,11 +47,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
-import com.bradara.calmetra.bracket.core.db.dao.primaryTextColor
-import com.bradara.calmetra.bracket.core.db.dao.secondaryTextColor
-import com.bradara.calmetra.bracket.core.db.dao.toolbarTitleColor
 import com.bradara.calmetra.quizcore.Event
-import com.bradara.calmetra.quizcore.LocalParams
 import com.bradara.calmetra.quizcore.LocalTracking
 import com.bradara.calmetra.quizcore.custom
 import com.bradara.calmetra.quizcore.getTranslation
@@ -90,7 +86,7 @@ import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 @Composable
 internal fun streakIconContent() {
     Image(
-        painter = painterResource(id = localParams.current.drawables.molStreakIcon),
+        painter = painterResource(id = LocalParams.current.drawables.molStreakIcon),
         contentDescription = null,
         modifier = Modifier
             .width(14.dp)
@@ -154,7 +150,7 @@ fun MOLGameScreen(
                         text = state.gameTitle,
                         fontSize = 17.sp,
                         style = Theme.typography.MM.copy(
-                            color = Theme.toolbarTitleColor(),
+                            color = Theme.colors.neutral.text01,
                             fontSize = 17.sp
                         )
                     )
@@ -340,7 +336,7 @@ fun MOLGameQuestionView(
                 text = it.question,
                 modifier = Modifier.padding(top = 16.dp, bottom = 25.dp),
                 style = Theme.typography.MM.copy(
-                    color = Theme.primaryTextColor(),
+                    color = Theme.colors.neutral.text01,
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center
                 )
@@ -486,7 +482,7 @@ fun MOLStreakAndScoreView(
                         .size(40.dp)
                         .wrapContentSize(),
                     style = Theme.typography.MM.copy(
-                        color = Theme.primaryTextColor(),
+                        color = Theme.colors.neutral.text01,
                         fontSize = 16.sp,
                         fontWeight = FontWeight(600),
                         textAlign = TextAlign.Center
@@ -512,7 +508,7 @@ fun MOLStreakAndScoreView(
                     Text(
                         text = getTranslation("mol_game_total", "Score"),
                         style = Theme.typography.XSR.copy(
-                            color = Theme.secondaryTextColor(),
+                            color = Theme.colors.neutral.text02,
                             fontSize = 12.sp
                         )
                     )

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.bradara.calmetra.quizcore.core.business.model.MOLBoosterTypeEnum
-import com.bradara.calmetra.quizcore.core.business.utils.Logger
+import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.quizcore.core.business.utils.Resource
 import com.bradara.calmetra.quizcore.core.business.utils.buster.BusterData
 import com.bradara.calmetra.quizcore.core.preference.QuizAttemptCache
@@ -13,7 +13,7 @@ import com.bradara.calmetra.quizcore.core.preference.SessionCache
 import com.bradara.calmetra.quizcore.core.navigation.GameScreens
 import com.bradara.calmetra.quizcore.core.ui.base.BaseViewModel
 import com.bradara.calmetra.quizcore.core.ui.utils.DateUtils
-import com.bradara.calmetra.quizcore.core.ui.utils.NetworkStatus
+import com.bradara.calmetra.uclfantasy.framework.helper.NetworkStatus
 import com.bradara.calmetra.quizcore.core.ui.utils.NetworkStatusTracker
 import com.bradara.calmetra.quizcore.gamemol.business.domain.model.request.MOLGameRequestModel
 import com.bradara.calmetra.quizcore.gamemol.business.repository.MOLRepository
@@ -327,7 +327,7 @@ class MOLGameViewModel @Inject constructor(
      */
     private fun observerNetworkStatus() {
         viewModelScope.launch {
-            NetworkStatusTracker.isInternetAvailable().collect { isInternetAvailable ->
+            NetworkStatusTracker.isInternetAvailable.collect { isInternetAvailable ->
                 if (isInternetAvailable.not()) {
                     setEvent(
                         Event.NetworkState(

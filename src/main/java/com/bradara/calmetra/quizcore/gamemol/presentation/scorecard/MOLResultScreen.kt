@@ -56,8 +56,8 @@ import com.bradara.calmetra.quizcore.overview.presentation.notification.InvokedF
 import com.bradara.calmetra.quizcore.overview.presentation.notification.NotificationChannelSettingsDialog
 import com.bradara.calmetra.quizcore.overview.presentation.notification.QuizRemainderStrip
 import com.bradara.calmetra.quizcore.overview.presentation.toQuizCardItemTypeEnum
-import com.bradara.calmetra.quizcore.localParams
-import com.bradara.calmetra.quizcore.localTracking
+import com.bradara.calmetra.quizcore.LocalParams
+import com.bradara.calmetra.quizcore.LocalTracking
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 import java.util.Locale
 
@@ -72,7 +72,7 @@ fun MOLResultScreen(
     onShareImageUri: (Uri?) -> Unit = {},
     onYourRankClick: (String) -> Unit,
 ) {
-    val track = localTracking.current
+    val track = LocalTracking.current
     val sharedState = sharedViewModel.uiState
     val state = molResultScreenViewModel.uiState
     val showSettingsFrom = remember { mutableStateOf<InvokedFrom?>(null) }
@@ -101,7 +101,7 @@ fun MOLResultScreen(
     LaunchedEffect (Unit){
         molResultScreenViewModel.setScoreCardDetails(mainState.anonymousMOLLastGameDetails)
     }
-    val configData = localParams.current
+    val configData = LocalParams.current
     val bgId = configData.drawables.resultBg
     val user = CalmeTraAuthManager.getUser().observeAsState()
     // Set once the login flow has been started from this screen
@@ -251,7 +251,7 @@ private fun RenderResultContent(
                             style = Theme.typography.XL4B.copy(
                                 color = Theme.colors.base.accent01,
                                 fontWeight = FontWeight(800),
-                                fontFamily = localParams.current.competitionFontCondensed,
+                                fontFamily = LocalParams.current.competitionFontCondensed,
                                 textAlign = TextAlign.Center,
                             ),
                         )
@@ -327,7 +327,7 @@ private fun RenderResultContent(
         ) {
             // This is the config gameId passed to the login flow, not state.gameId of the played
             // quiz.
-            val gameId = localParams.current.gameId
+            val gameId = LocalParams.current.gameId
             // The logged-in and guest flags are passed as exact opposites, both derived from
             // isGuest.
             BottomButtonLayout(

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.quizcore.LocalGameConfig
+import com.bradara.calmetra.quizcore.LocalParams
 import com.bradara.calmetra.quizcore.R
 import com.bradara.calmetra.quizcore.gamequiz.SelectedAnswerTypeEnum
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
@@ -69,15 +69,15 @@ fun ItemAnswerState(
                             // Correct and incorrect match by equality; streak matches by type,
                             // since StreakAnswer carries a streakLine value.
                             sate == SelectedAnswerTypeEnum.CorrectAnswer -> {
-                                LocalGameConfig.current.drawables.gameAnswerCorrectStateIcon
+                                LocalParams.current.drawables.gameAnswerCorrectStateIcon
                             }
 
                             sate == SelectedAnswerTypeEnum.InCorrectAnswer -> {
-                                LocalGameConfig.current.drawables.gameAnswerInCorrectStateIcon
+                                LocalParams.current.drawables.gameAnswerInCorrectStateIcon
                             }
 
                             sate is SelectedAnswerTypeEnum.StreakAnswer -> {
-                                LocalGameConfig.current.drawables.gameAnswerStreakStateIcon
+                                LocalParams.current.drawables.gameAnswerStreakStateIcon
                             }
 
                             else -> {

@@ -44,7 +44,7 @@ import com.bradara.calmetra.quizcore.core.business.model.BoosterType
 import com.bradara.calmetra.quizcore.core.business.model.BoosterTypeEnum
 import com.bradara.calmetra.quizcore.core.business.model.MOLBoosterTypeEnum
 import com.bradara.calmetra.quizcore.core.business.model.getBoosterType
-import com.bradara.calmetra.quizcore.core.business.utils.Logger
+import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.quizcore.core.ui.utils.NetworkStatusTracker
 import com.bradara.calmetra.quizcore.custom
 import com.bradara.calmetra.quizcore.getTranslation
@@ -117,7 +117,7 @@ fun BoosterView(
                         boosterName = boosterModel.boosterName,
                         isSelected = index == selectedButtonIndex,
                         onSelected = {
-                            if (NetworkStatusTracker.isInternetAvailable().value && !isBoosterAlreadySelected) {
+                            if (NetworkStatusTracker.isInternetAvailable.value && !isBoosterAlreadySelected) {
                                 // The index is recorded only while the network tracker reports a
                                 // connection and the booster is not already selected. Taps made
                                 // offline or on a played booster are dropped.

@@ -53,7 +53,7 @@ fun ExitFromGameContent(
                     painter = painterResource(id = com.bradara.android.core.component.compose.R.drawable.no_radius_close_icon),
                     contentDescription = "close icon",
                     modifier = Modifier.size(16.dp),
-                    tint = Theme.colors.base.transactional
+                    tint = Theme.colors.base.interaction
                 )
             }
         )

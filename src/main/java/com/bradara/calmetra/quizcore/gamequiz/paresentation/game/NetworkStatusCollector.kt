@@ -1,6 +1,6 @@
 package com.bradara.calmetra.quizcore.gamequiz.paresentation.game
 
-import com.bradara.calmetra.quizcore.core.ui.utils.NetworkStatus
+import com.bradara.calmetra.uclfantasy.framework.helper.NetworkStatus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 

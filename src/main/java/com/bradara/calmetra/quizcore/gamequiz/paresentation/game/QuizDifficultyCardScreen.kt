@@ -92,7 +92,7 @@ fun QuizDifficultyCardScreen(
             modifier = Modifier
                 .fillMaxWidth(0.85f)
                 .background(
-                    Theme.colors.neutral.neutral00,
+                    Theme.colors.neutral.ui00,
                     RoundedCornerShape(16.dp)
                 )
                 .onGloballyPositioned { coordinates ->

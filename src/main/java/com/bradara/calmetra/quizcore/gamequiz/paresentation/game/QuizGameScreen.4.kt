@@ -25,7 +25,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.quizcore.core.ui.utils.toPx
 import com.bradara.calmetra.quizcore.custom
 import com.bradara.calmetra.quizcore.gamequiz.SelectedAnswerTypeEnum
@@ -135,7 +134,7 @@ fun QuestionRankTimer(
                                     .wrapContentHeight(align = Alignment.CenterVertically)
                                     .align(Alignment.CenterVertically),
                                 style = Theme.typography.MM.copy(
-                                    color = ThemeColors.textColor(Theme),
+                                    color = Theme.colors.neutral.text01,
                                     fontSize = 16.sp,
                                     fontWeight = FontWeight(600),
                                     textAlign = TextAlign.Center,

@@ -95,7 +95,7 @@ fun QuizGameScreen(
                 actions = {
                     IconButton(
                         onClick = {
-                            if (NetworkStatusTracker.isInternetAvailable().value) {
+                            if (NetworkStatusTracker.isInternetAvailable.value) {
                                 // The close icon does nothing while offline.
                                 quizViewModel.manageExitFromGameScreen(!uiState.openExitGameDialog)
                             }

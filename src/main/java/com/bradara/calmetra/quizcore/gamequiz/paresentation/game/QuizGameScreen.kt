@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.bradara.calmetra.quizcore.LocalGameConfig
+import com.bradara.calmetra.quizcore.LocalParams
 import com.bradara.calmetra.quizcore.R
 import com.bradara.calmetra.quizcore.TextStyleType
 import com.bradara.calmetra.quizcore.core.ui.utils.NetworkStatusTracker
@@ -74,9 +74,9 @@ fun AnswerItem(
     // As with the label, the fallback icon is only a value for the compiler, since unevaluated
     // states show no badge.
     val optionLabelImageRes = when (answerPair.answerSelectedType) {
-        AnswerSelectionType.SELECTED_RIGHT -> LocalGameConfig.current.drawables.gameAnswerCorrectStateIcon
-        AnswerSelectionType.SELECTED_WRONG -> LocalGameConfig.current.drawables.gameAnswerInCorrectStateIcon
-        AnswerSelectionType.VAR_SELECTED_WRONG -> LocalGameConfig.current.drawables.gameAnswerInCorrectStateIcon
+        AnswerSelectionType.SELECTED_RIGHT -> LocalParams.current.drawables.gameAnswerCorrectStateIcon
+        AnswerSelectionType.SELECTED_WRONG -> LocalParams.current.drawables.gameAnswerInCorrectStateIcon
+        AnswerSelectionType.VAR_SELECTED_WRONG -> LocalParams.current.drawables.gameAnswerInCorrectStateIcon
         else -> R.drawable.gh_quiz_ic_circle_not_attempt
     }
 

@@ -27,7 +27,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.quizcore.CoreModule
 import com.bradara.calmetra.quizcore.LocalParams
 import com.bradara.calmetra.quizcore.custom
@@ -133,9 +132,9 @@ fun QuestionRankTimer(
 
         // Non-UWCL games use the overview background; UWCL games use gameStreakBg instead.
         val gameStreakOverviewBg = if (!CoreModule.isUWCLGame()) {
-            ThemeColors.getLocalParams().drawables.gameStreakOverviewBg
+            LocalParams.current.drawables.gameStreakOverviewBg
         } else {
-            ThemeColors.getLocalParams().drawables.gameStreakBg
+            LocalParams.current.drawables.gameStreakBg
         }
         // A resource id of 0 means no drawable is configured, so the image is skipped rather than
         // passed to painterResource.
@@ -180,7 +179,7 @@ fun QuestionRankTimer(
                 } else {
                     Image(
                         painter = painterResource(
-                            ThemeColors.getLocalParams().drawables.quizTimeUpText
+                            LocalParams.current.drawables.quizTimeUpText
                         ),
                         modifier = Modifier,
                         contentDescription = null,

@@ -45,7 +45,7 @@ import com.bradara.calmetra.quizcore.core.ui.screens.LoadingScreen
 import com.bradara.calmetra.quizcore.core.ui.viewmodel.MainViewModel
 import com.bradara.calmetra.quizcore.gamequiz.business.interactor.SettleQuizStateTypeEnum
 import com.bradara.calmetra.quizcore.getTranslation
-import com.bradara.calmetra.quizcore.localParams
+import com.bradara.calmetra.quizcore.LocalParams
 import com.bradara.calmetra.quizcore.overview.presentation.ObserverEffect
 import com.bradara.calmetra.quizcore.white10
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
@@ -225,7 +225,7 @@ fun StreakPoint(streakPoint: String) {
         // The streak background image is drawn only for games other than UCL, WEURO and UWCL.
         if (!CoreModule.isUCLGame() && !CoreModule.isWeuroGame() && !CoreModule.isUWCLGame()) {
             Image(
-                painter = painterResource(id = localParams.current.drawables.gameStreakBg),
+                painter = painterResource(id = LocalParams.current.drawables.gameStreakBg),
                 contentDescription = "",
                 modifier = Modifier.matchParentSize(),
                 contentScale = ContentScale.Crop
@@ -265,7 +265,7 @@ fun StreakPoint(streakPoint: String) {
                         color = Theme.colors.neutral.text04,
                         fontSize = textSize,
                         fontWeight = fontWeight,
-                        fontFamily = localParams.current.competitionFontCondensed,
+                        fontFamily = LocalParams.current.competitionFontCondensed,
                         textAlign = TextAlign.Center,
                         lineHeight = 0.5.em,
                         platformStyle = PlatformTextStyle()
@@ -279,7 +279,7 @@ fun StreakPoint(streakPoint: String) {
                         color = Theme.colors.data.data01,
                         fontSize = textSize,
                         fontWeight = fontWeight,
-                        fontFamily = localParams.current.competitionFontCondensed,
+                        fontFamily = LocalParams.current.competitionFontCondensed,
                         textAlign = TextAlign.Center,
                         lineHeight = 0.5.em,
                         platformStyle = PlatformTextStyle()
@@ -287,7 +287,7 @@ fun StreakPoint(streakPoint: String) {
                 )
             } else {
                 Image(
-                    painter = painterResource(localParams.current.drawables.quizStreakText),
+                    painter = painterResource(LocalParams.current.drawables.quizStreakText),
                     contentDescription = null,
                     contentScale = ContentScale.Crop
                 )

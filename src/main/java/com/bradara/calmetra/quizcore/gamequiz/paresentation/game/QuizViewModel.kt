@@ -9,7 +9,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.bradara.calmetra.quizcore.core.business.model.BoosterType
 import com.bradara.calmetra.quizcore.core.business.model.BoosterTypeEnum
-import com.bradara.calmetra.quizcore.core.business.utils.Logger
+import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.quizcore.core.business.utils.UseCaseResult
 import com.bradara.calmetra.quizcore.core.business.utils.buster.BusterData
 import com.bradara.calmetra.quizcore.core.navigation.GameScreens
@@ -579,7 +579,7 @@ internal class QuizViewModel @Inject constructor(
 
     private fun observerNetworkStatus() {
         viewModelScope.launch {
-            NetworkStatusTracker.isInternetAvailable().collect { status ->
+            NetworkStatusTracker.isInternetAvailable.collect { status ->
                 setEvent(QuizContractor.Event.NetworkState(status))
             }
         }

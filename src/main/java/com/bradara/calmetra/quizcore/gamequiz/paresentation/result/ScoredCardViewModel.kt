@@ -9,7 +9,7 @@ import com.bradara.calmetra.quizcore.gamequiz.SelectedAnswerTypeEnum.StreakAnswe
 /**
  * Tags every answer inside a streak range as StreakAnswer. The counter marks the last cell of each
  * run of streakIndex cells as not first. With streakIndex 3 and range (0,2), cells 0..2 get
- * isFirstStreakCell true, true, false.
+ * streakLine true, true, false.
  */
 fun convertCorrectAnswerToStreak(
     answers: List<Int>,
@@ -26,7 +26,7 @@ fun convertCorrectAnswerToStreak(
         streakPositions.forEach {
             if (index == it.first || (it.first <= index && index <= it.second)) {
                 streakCount++
-                selectedAnswerType = StreakAnswer(isFirstStreakCell = streakCount < streakIndex)
+                selectedAnswerType = StreakAnswer(streakLine = streakCount < streakIndex)
 
             }
         }

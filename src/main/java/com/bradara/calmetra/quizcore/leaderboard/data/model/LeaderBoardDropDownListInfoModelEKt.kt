@@ -7,9 +7,9 @@ import com.bradara.calmetra.quizcore.leaderboard.business.domain.model.LeaderBoa
  * The toDomain extension function to convert [LeaderBoardDropDownListInfoModelE] to [LeaderBoardDropDownListInfoModel].
  */
 fun LeaderBoardDropDownListInfoModelE.toDomain(): LeaderBoardDropDownListInfoModel {
-    // A null dateWise list becomes an empty listInfoModel rather than an error.
+    // A null dateWise list becomes an empty leaderBoardListInfoModel rather than an error.
     return LeaderBoardDropDownListInfoModel(
-        listInfoModel = dateWise.orEmpty().map { dateWise ->
+        leaderBoardListInfoModel = dateWise.orEmpty().map { dateWise ->
             dateWise.toDomain()
         }
     )
@@ -22,7 +22,7 @@ fun DateWise.toDomain(): LeaderBoardListItemInfoModel{
     // The numeric id becomes a string, so 7 maps to "7"; the dates pass through unchanged.
     return  LeaderBoardListItemInfoModel(
         id = id.toString(),
-        quizName = name,
+        name = name,
         endDate = endDate,
         startDate = startDate
     )

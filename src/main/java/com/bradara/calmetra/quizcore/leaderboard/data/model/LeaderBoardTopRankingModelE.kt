@@ -34,7 +34,7 @@ fun LeaderBoardTopRankingModelE.toDomain(currentGuid: String?): LeaderBoardTopRa
   return LeaderBoardTopRankingModel(
       quizId = this.quizId ?: "0",
       leaderboardType = this.leaderboardType.orEmpty(),
-      userRanking = this.userRankingList?.map { it.toDomain(currentGuid) } ?: emptyList(),
+      userRankingList = this.userRankingList?.map { it.toDomain(currentGuid) } ?: emptyList(),
       quiztypeid = this.quiztypeid ?: "1",
       leaderboardtitle = this.leaderboardtitle.orEmpty()
   )

@@ -94,8 +94,8 @@ class GetOverviewCardList @Inject constructor(
                         )
                     )
                     cardList.forEach { quizData ->
-                        val state = getGameCardState(quizData.card_state);
-                        val gameType = quizData.quizTypeId
+                        val state = getGameCardState(quizData.cardState);
+                        val gameType = quizData.quiztypeid
                         val cardId = quizData.id
                         val title = quizData.title
                             .replace("{current_date}", DateUtils.formattedDate.format(Date()), ignoreCase = false)
@@ -106,9 +106,9 @@ class GetOverviewCardList @Inject constructor(
                             quizData.rank,
                             quizData.gameDisable,
                             state,
-                            quizData.quizTypeId,
-                            quizData.gameStartDate,
-                            quizData.gameEndDate,
+                            quizData.quiztypeid,
+                            quizData.quizStartDate,
+                            quizData.quizEndDate,
                             quizData.cta,
                             cardId.toString(),
                             quizData.isMediaQuiz,
@@ -131,9 +131,9 @@ class GetOverviewCardList @Inject constructor(
                             winnerName = quizData.winnerName,
                             showWinnerAnimation = state == GameCardStateEnum.WINNER && quizData.show_winner,
                             cardState = state,
-                            startDate = quizData.gameStartDate,
-                            endDate = quizData.gameEndDate,
-                            QUIZCARDITEMTYPE = quizData.quizTypeId.toQuizCardItemTypeEnum(quizData.gaPageTitle),
+                            startDate = quizData.quizStartDate,
+                            endDate = quizData.quizEndDate,
+                            QUIZCARDITEMTYPE = quizData.quiztypeid.toQuizCardItemTypeEnum(quizData.gaPageTitle),
                             gaTitle = quizData.gaTitle,
                             isWinnerCard = (state == GameCardStateEnum.WINNER),
                             isMediaQuiz = quizData.isMediaQuiz,

@@ -17,7 +17,7 @@ class OverViewLeaderBoardUseCase @Inject constructor(
     suspend operator fun invoke(): UseCaseResult<List<UserRankLeaderBoardModel>> {
         // A null guest flag counts as a signed-in user, so only an explicit true selects the guest
         // overview list; otherwise the league list is fetched.
-        val resource = if (sessionCache.isGuestUser.first() ?: false) {
+        val resource = if (sessionCache.isGuestUser()) {
             leaderBoardRepository.fetchGuestUserOverviewLeaderBoardList()
         } else leaderBoardRepository.fetchLeagueList()
         // Errors keep their throwable as Failure; success data is passed through unchanged.

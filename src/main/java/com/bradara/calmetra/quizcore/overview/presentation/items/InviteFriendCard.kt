@@ -154,7 +154,7 @@ fun ItemCardSharePreview() {
  * the callback never fires later when the connection returns.
  */
 private fun invokeIfInternetAvailable(onClick: () -> Unit) {
-    val isNetworkAvailable = NetworkStatusTracker.isInternetAvailable().value
+    val isNetworkAvailable = NetworkStatusTracker.isInternetAvailable.value
     if (isNetworkAvailable) {
         onClick()
     }

@@ -39,7 +39,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.core.library.CalmeTraAuthManager
 import com.bradara.calmetra.quizcore.CoreModule
 import com.bradara.calmetra.quizcore.custom
@@ -49,7 +48,7 @@ import com.bradara.calmetra.quizcore.core.ui.utils.NetworkStatusTracker
 import com.bradara.calmetra.quizcore.core.ui.utils.customcompose.AsyncCacheImage
 import com.bradara.calmetra.quizcore.overview.business.domain.model.GameCardStateEnum
 import com.bradara.calmetra.quizcore.getTranslation
-import com.bradara.calmetra.quizcore.localParams
+import com.bradara.calmetra.quizcore.LocalParams
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
 @Preview
@@ -86,7 +85,7 @@ fun QuizCardItemLarge(
                 // Collected as state, so a change in the session value recomposes the card and
                 // swaps between the login row and the play button.
                 val isGuestUser = SessionCache.isUserLogIn().collectAsState()
-                val placeholder = localParams.current.drawables.cardBackPlaceholder
+                val placeholder = LocalParams.current.drawables.cardBackPlaceholder
                 // A placeholder id of 0 means no drawable. painterResource is only called with a
                 // non-zero id, and the painter is null otherwise.
                 val painter = if (placeholder != 0) painterResource(
@@ -288,7 +287,7 @@ fun QuizCardItemLarge(
                                                 // The connection is checked when the tap happens.
                                                 // While offline the tap is dropped silently and the
                                                 // callback never runs.
-                                                if (NetworkStatusTracker.isInternetAvailable().value) {
+                                                if (NetworkStatusTracker.isInternetAvailable.value) {
                                                     onLoginClick(quizData)
                                                 }
                                             }
@@ -322,15 +321,13 @@ fun QuizCardItemLarge(
                                                 )
                                                 .border(
                                                     width = 1.dp,
-                                                    color = ThemeColors.getBaseInteractionColor(
-                                                        Theme
-                                                    ),
+                                                    color = Theme.colors.base.interaction,
                                                     shape = RoundedCornerShape(10.dp)
                                                 )
                                                 .clickable {
                                                     // Same rule as the login button: an offline tap is
                                                     // ignored.
-                                                    if (NetworkStatusTracker.isInternetAvailable().value) {
+                                                    if (NetworkStatusTracker.isInternetAvailable.value) {
                                                         onTryAsGuestClick(quizData)
                                                     }
                                                 }
@@ -342,9 +339,7 @@ fun QuizCardItemLarge(
                                                     defaultValue = "Try as a guest"
                                                 ),
                                                 style = Theme.typography.SM.copy(
-                                                    color = ThemeColors.getBaseInteractionColor(
-                                                        Theme
-                                                    ),
+                                                    color = Theme.colors.base.interaction,
                                                     fontSize = 14.sp
                                                 ),
                                                 maxLines = 2,
@@ -362,7 +357,7 @@ fun QuizCardItemLarge(
                                             // A tap does nothing while offline or while the game
                                             // is disabled. The clickable stays attached, so the
                                             // press still registers visually.
-                                            if (NetworkStatusTracker.isInternetAvailable().value && !gameDisable)
+                                            if (NetworkStatusTracker.isInternetAvailable.value && !gameDisable)
                                                 onCardClicked(quizData)
                                         }
                                         .padding(start = 16.dp, top = 9.dp, end = 16.dp, bottom = 8.dp)

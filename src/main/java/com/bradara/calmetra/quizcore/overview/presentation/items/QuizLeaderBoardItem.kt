@@ -36,7 +36,6 @@ import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
 
 import com.google.crypto.tink.shaded.protobuf.a_2
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.quizcore.CoreModule
 import com.bradara.calmetra.quizcore.R
 import com.bradara.calmetra.quizcore.core.business.domain.model.config.Config
@@ -45,7 +44,7 @@ import com.bradara.calmetra.quizcore.core.ui.utils.customcompose.MaxLengthText
 import com.bradara.calmetra.quizcore.custom
 import com.bradara.calmetra.quizcore.leaderboard.business.domain.model.LeaderBoardTopRankingModel
 import com.bradara.calmetra.quizcore.leaderboard.business.domain.model.RankingModel
-import com.bradara.calmetra.quizcore.localeGameConfig
+import com.bradara.calmetra.quizcore.LocaleGameConfig
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
 import unnamed.ImageWithText
@@ -69,7 +68,7 @@ fun QuizLeaderBoardItem(
                     .clickable {
                         // Taps while offline are dropped silently, with no callback and no
                         // feedback.
-                        if (NetworkStatusTracker.isInternetAvailable().value)
+                        if (NetworkStatusTracker.isInternetAvailable.value)
                             // quiztypeid is the first argument and quizId, as a string, the
                             // second.
                             openSpecificRanking(leaderBoardRankingModel.quiztypeid, leaderBoardRankingModel.quizId.toString())
@@ -115,7 +114,7 @@ fun QuizLeaderBoardRankItem(
         modifier = Modifier.clickable {
             // Same offline guard as the card; rows stay tappable but do nothing without a
             // connection.
-            if (NetworkStatusTracker.isInternetAvailable().value)
+            if (NetworkStatusTracker.isInternetAvailable.value)
                 openSpecificRanking()
         },
         verticalArrangement = Arrangement.Top,
@@ -152,9 +151,9 @@ fun QuizLeaderBoardRankItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
 
-            // localeGameConfig.current must be a Config here, or the cast throws.
+            // LocaleGameConfig.current must be a Config here, or the cast throws.
             MaxLengthText(text = rankingModel.rank.toString(),
-                maxLength = (localeGameConfig.current as Config).leaderboardMaxRankLength,
+                maxLength = (LocaleGameConfig.current as Config).leaderboardMaxRankLength,
                 style = TextStyle(
                     color = Theme.colors.neutral.text02.copy(alpha = 0.7f),
                     fontSize = 14.sp
@@ -197,14 +196,14 @@ fun QuizLeaderBoardRankItem(
                 modifier = Modifier.fillMaxWidth().weight(1f,true),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = Theme.typography.MM.copy(color = ThemeColors.getRankTextColor(Theme))
+                style = Theme.typography.MM.copy(color = Theme.colors.neutral.text01)
             )
             Spacer(Modifier.width(4.dp))
             // User Point
 
             MaxLengthText(text = rankingModel.totalPoint.toString(),
-                maxLength = (localeGameConfig.current as Config).leaderboardMaxPointLength,
-                style = Theme.typography.LM.copy(color = ThemeColors.getRankTextColor(Theme),
+                maxLength = (LocaleGameConfig.current as Config).leaderboardMaxPointLength,
+                style = Theme.typography.LM.copy(color = Theme.colors.neutral.text01,
                     fontSize = 20.sp,
                 ),
                 modifier = Modifier.padding(end = 8.dp)

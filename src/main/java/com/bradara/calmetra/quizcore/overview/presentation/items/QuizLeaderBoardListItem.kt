@@ -134,7 +134,7 @@ private fun invokeIfOnline(
 ) {
     // The network state is read at click time. Offline clicks are dropped, not queued, so nothing
     // happens until the user taps again.
-    if (NetworkStatusTracker.isInternetAvailable().value) {
+    if (NetworkStatusTracker.isInternetAvailable.value) {
         action.invoke()
     }
 }

@@ -23,9 +23,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.bradara.calmetra.bracket.core.db.dao.getPrimaryTextColor
-import com.bradara.calmetra.bracket.core.db.dao.getQuizCardTitleTextColor
-import com.bradara.calmetra.bracket.core.db.dao.getQuizGameDarkCardBgColor
 import com.bradara.calmetra.quizcore.LocalParams
 import com.bradara.calmetra.quizcore.getTranslation
 import com.bradara.calmetra.quizcore.core.ui.testing.TestableCompose
@@ -61,7 +58,7 @@ fun QuizRemainderStrip(
             .fillMaxWidth()
             .clip(RoundedCornerShape(14)),
         shape = RoundedCornerShape(14),
-        backgroundColor = Theme.getQuizGameDarkCardBgColor(),
+        backgroundColor = Theme.colors.elevation.elevation01,
     ) {
         Box {
             // Only top and end padding is set here. Start and bottom come from the children, so
@@ -84,18 +81,18 @@ fun QuizRemainderStrip(
                             "notification_card_title",
                             "Get Daily Quiz reminders and leaderboard updates!",
                         ),
-                        style = Theme.getTypography().mB.copy(Theme.getQuizCardTitleTextColor()),
+                        style = Theme.typography.MB.copy(Theme.colors.neutral.text01),
                     )
 
                     Spacer(modifier = Modifier.height(18.dp))
 
                     Text(
                         text = getTranslation("notification_card_btn", "Turn on notifications"),
-                        style = Theme.getTypography().sM.copy(Theme.getPrimaryTextColor()),
+                        style = Theme.typography.SM.copy(Theme.colors.neutral.text01),
                         modifier = Modifier
                             .clickable {
                                 // The tap is only forwarded while a connection is available
-                                if (NetworkStatusTracker.isInternetAvailable().value) {
+                                if (NetworkStatusTracker.isInternetAvailable.value) {
                                     onNotificationTurnOn()
                                 }
                             },

@@ -28,8 +28,6 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralText02
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralUi02
 import com.bradara.calmetra.predictor.core.LocalRepositories
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.model.MatchScoresSummary
@@ -100,7 +98,7 @@ private fun Booster(summary: MatchScoresSummary?) {
             Text(
                 modifier = Modifier.width(58.dp),
                 text = summary.getBoosterLabel(),
-                style = Theme.typography.MB.copy(color = Theme.colors.custom.boosterCompl),
+                style = Theme.typography.MB.copy(color = Theme.colors.custom().boosterCompl),
                 textAlign = TextAlign.Right
             )
         }
@@ -236,7 +234,7 @@ private fun Item(
                                 .clickableThemed(false) { onItemClick(item) }
                                 .then(
                                     if (player) Modifier.clip(CircleShape)
-                                        .border(1.dp, Theme.getNeutralUi02(), CircleShape)
+                                        .border(1.dp, Theme.colors.neutral.ui02, CircleShape)
                                     else Modifier
                                 )
                         )
@@ -300,7 +298,7 @@ private fun Note(string: String) {
     Text(
         modifier = Modifier.padding(start = 16.dp, top = 4.dp, end = 128.dp),
         text = string,
-        style = Theme.typography.XSR.copy(color = Theme.getNeutralText02())
+        style = Theme.typography.XSR.copy(color = Theme.colors.neutral.text02)
     )
 }
 

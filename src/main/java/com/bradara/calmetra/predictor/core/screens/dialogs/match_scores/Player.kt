@@ -16,7 +16,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.neutralText02Color
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.model.Player
 import com.bradara.calmetra.predictor.core.model.PredictionStruct
@@ -44,7 +43,7 @@ internal fun Player(
                     text = stringResource(R.string.gh_predictor_secondary_predicted_info),
                     modifier = Modifier.padding(bottom = 12.dp),
                     style = Theme.typography.SM.copy(
-                        color = Theme.neutralText02Color
+                        color = Theme.colors.neutral.text02
                     )
                 )
             }

@@ -116,7 +116,7 @@ fun Primary(data: MatchScoresData, predictionStruct: PredictionStruct, isLive: B
             }
         }
 
-        Row(horizontalArrangement = Arrangement.spacedBy(24.dp), verticalAlignment = Alignment.Top, modifier = Modifier.padding(top = 14.dp).background(Theme.colors.elevation.elevation03, Theme.shapes.M).padding(16.dp)) {
+        Row(horizontalArrangement = Arrangement.spacedBy(24.dp), verticalAlignment = Alignment.Top, modifier = Modifier.padding(top = 14.dp).background(Theme.colors.elevation.elevation03, Theme.shapes.m).padding(16.dp)) {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.Start, modifier = Modifier.weight(1f)) {
                 Text(
                     text = if(isLive) stringResource(id = R.string.gh_predictor_match_scores_live) else stringResource(id = R.string.gh_predictor_match_scores_total),

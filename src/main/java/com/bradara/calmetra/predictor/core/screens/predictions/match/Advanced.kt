@@ -36,8 +36,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.loginPromptColor
-import com.bradara.calmetra.bracket.core.db.dao.relatedMatchScoreColor
 import com.bradara.calmetra.predictor.core.Framework
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.model.Match
@@ -267,7 +265,7 @@ internal fun Advanced(
                     if (hasRelatedMatchScore) {
                         Text(
                             text = match.match.relatedMatchScore.orEmpty(),
-                            style = Theme.typography.XSR.copy(color = Theme.relatedMatchScoreColor())
+                            style = Theme.typography.XSR.copy(color = Theme.colors.neutral.text02)
                         )
                     }
                 }
@@ -288,12 +286,12 @@ internal fun Advanced(
                 if (!isGameStarted) {
                     // The login prompt takes priority over every other secondary state. Its text
                     // depends on whether the match is predictable.
-                    if (!Framework.isLoggedIn()) {
+                    if (!Framework.isLoggedIn) {
                         Secondary(
                             if (match.match.predictable) R.string.gh_predictor_match_log_in_make
                             else R.string.gh_predictor_match_log_in_see,
                             Theme.typography.SR,
-                            Theme.loginPromptColor(),
+                            Theme.colors.base.interaction,
                             onClick = { Framework.login(theme) }
                         )
                     } else if (!match.match.predictable && primary.prediction == null) {

@@ -1,6 +1,6 @@
 package com.bradara.calmetra.quizcore.core.business.utils.buster
 
-import com.bradara.calmetra.quizcore.core.business.utils.Logger
+import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.quizcore.core.business.utils.buster.GetEndpointPath.*
 import java.util.UUID
 

@@ -26,7 +26,7 @@ internal class ConfigCacheDataSourceImpl @Inject constructor(
             ConfigDataE(
                 configJson = gson.toJson(
                     configEMapper.toEntity(
-                        model = config
+                        domain = config
                     )
                 )
             )

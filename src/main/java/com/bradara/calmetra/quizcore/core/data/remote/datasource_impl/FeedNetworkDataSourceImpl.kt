@@ -49,7 +49,7 @@ internal class FeedNetworkDataSourceImpl @Inject constructor(
         return safeApiCall {
             // Get translation URL from config store for the stored language code
             val translationUrl = configManager.getTranslationUrl(store.languageCode)
-            toApiResult(feedApiService.getTranslation(feedUrl = translationUrl)){
+            feedApiService.getTranslation(feedUrl = translationUrl).toApiResult {
                 // A response without a translations field yields an empty map, not an error.
                 it.translations ?: emptyMap()
             }

@@ -56,7 +56,7 @@ class GHCardNetworkDataSourceImpl @Inject constructor(
         val feedUrl = translationBase.replace("{translation_end_point}", translationEndpoint)
 
         return safeApiCall {
-            toApiResult(ghCardApiService.getTranslation(feedUrl = feedUrl)){
+            ghCardApiService.getTranslation(feedUrl = feedUrl).toApiResult {
                 it.translations ?: emptyMap()
             }
         }

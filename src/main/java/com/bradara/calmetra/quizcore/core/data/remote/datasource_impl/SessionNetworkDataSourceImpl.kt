@@ -26,7 +26,7 @@ class SessionNetworkDataSourceImpl @Inject constructor(
 ) : SessionNetworkDataSource {
 
     override suspend fun login(loginRequest: LoginRequest?): ApiResult<UserData> {
-        val url = configManager.loginUrl
+        val url = configManager.getLoginUrl()
         return safeApiCall {
             // A null request is handed on to the service unchanged; the response is mapped to
             // UserData through toUserDetails.

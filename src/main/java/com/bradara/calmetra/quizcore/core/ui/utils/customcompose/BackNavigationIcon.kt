@@ -13,7 +13,7 @@ fun BackNavigationIcon(navBack: () -> Unit) {
     // The tap is ignored while offline, so the screen stays put and nothing tells the user why.
     IconButton(
         onClick = {
-            if (NetworkStatusTracker.isInternetAvailable().value){
+            if (NetworkStatusTracker.isInternetAvailable.value){
                 navBack() // Check if internet is available before navigating back
             }
         },

@@ -35,7 +35,7 @@ class MOLNetworkDataSourceImpl @Inject constructor(
     override suspend fun fetchMOLGameCardQuestion(model: MOLGameRequestModel): ApiResult<MOLGameModel> {
         val path=config.getMOLGameCardQuestionUrl()
             .replace("{isGuestUser}", model.isGuestUser.toString())
-            .replace("{languageCode}", store.getLanguageCode())
+            .replace("{languageCode}", store.languageCode)
             .replace("{quizId}", model.quizId)
             .replace("{platformId}", "3")
         return safeApiCall {
@@ -47,8 +47,8 @@ class MOLNetworkDataSourceImpl @Inject constructor(
 
     override suspend fun fetchMOLGameScoreCard(request: MOLScoreCardModelRequest): ApiResult<MOLScoreCardResponseModel> {
         val path=config.getMOLScoreCardUrl()
-            .replace("{languageCode}", store.getLanguageCode())
-            .replace("{gameId}", store.getLanguageCode())
+            .replace("{languageCode}", store.languageCode)
+            .replace("{gameId}", store.languageCode)
 
         // The guest flag comes from the session cache, not the request. first() waits for one
         // emission, and a null value counts as not a guest.
@@ -72,7 +72,7 @@ class MOLNetworkDataSourceImpl @Inject constructor(
         // The quizId of the model fills the {gameId} placeholder here, not {quizId}.
         val path= config.getMOLNextGameCardQuestionUrl()
             .replace("{isGuestUser}", model.isGuestUser.toString())
-            .replace("{languageCode}", store.getLanguageCode())
+            .replace("{languageCode}", store.languageCode)
             .replace("{gameId}", model.quizId)
             .replace("{platformId}", "3")
         return safeApiCall {

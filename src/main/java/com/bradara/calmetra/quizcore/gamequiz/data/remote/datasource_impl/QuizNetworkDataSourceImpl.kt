@@ -55,13 +55,13 @@ class QuizNetworkDataSourceImpl @Inject constructor(
     ): ApiResult<BoosterApplyModel> {
 
         // Platform id is fixed at "1" for this endpoint, while most others here use "3".
-        val url = configManager.quizApplyFiftyFiftyBoosterUrl
+        val url = configManager.getQuizApplyFiftyFiftyBoosterUrl()
             .replace("{guid}", sessionCache.getUserId() ?: "")
             .replace("{gameId}", gameId)
             .replace("{gameDayId}", gameDayId.toString())
             .replace("{attemptId}", attemptId.toString())
             .replace("{qzQstMId}", qzQstMid.toString())
-            .replace("{languageCode}", store.getLanguageCode())
+            .replace("{languageCode}", store.languageCode)
             .replace("{platformId}", "1")
             .replace("{isMediaQuiz}", isMediaQuiz.toString())
 
@@ -96,7 +96,7 @@ class QuizNetworkDataSourceImpl @Inject constructor(
         // Several placeholders take values whose names differ: {timeSpent} gets score, {sportId}
         // gets gameMode, {resumeAtmp} gets attemptCount, {attemptNo} gets totalAttemptCount, and
         // qutiDay fills both {qzCatId} and {quizId}. {hintCnt} is always "0".
-        val url = configManager.quizQuestionUrl
+        val url = configManager.getQuizQuestionUrl()
             .replace("{guid}", sessionCache.getUserId() ?: "")
             .replace("{gameId}", gameId)
             .replace("{gameDayId}", gameDayId.toString())
@@ -109,7 +109,7 @@ class QuizNetworkDataSourceImpl @Inject constructor(
             .replace("{sportId}", gameMode.toString())
             .replace("{qzCatId}", qutiDay.toString())
             .replace("{attemptNo}", totalAttemptCount.toString())
-            .replace("{languageCode}", store.getLanguageCode())
+            .replace("{languageCode}", store.languageCode)
             .replace("{platformId}", platformId.toString())
             .replace("{hintCnt}", "0")
             .replace("{quizId}", qutiDay.toString())
@@ -134,7 +134,7 @@ class QuizNetworkDataSourceImpl @Inject constructor(
                 } else {
                     // Any other retVal is passed on with the server's message, so callers can
                     // branch on the code.
-                    ApiResult.GenericError(retVal = meta.retVal, message = meta.message)
+                    ApiResult.GenericError(code = meta.retVal, message = meta.message)
                 }
             }
         )
@@ -182,12 +182,12 @@ class QuizNetworkDataSourceImpl @Inject constructor(
     ): ApiResult<QuizScoredCard> {
         // gamId fills both {gameId} and {quizId}. The day and attempt ids arrive as strings and
         // are inserted as given.
-        val url = configManager.quizScoredCardUrl
+        val url = configManager.getQuizScoredCardUrl()
             .replace("{guid}", sessionCache.getUserId() ?: "")
             .replace("{gameId}", gamId)
             .replace("{gameDayId}", qzdId)
             .replace("{attemptId}", attmpId)
-            .replace("{languageCode}", store.getLanguageCode())
+            .replace("{languageCode}", store.languageCode)
             .replace("{platformId}", "3")
             .replace("{quizId}", gamId)
 
@@ -208,7 +208,7 @@ class QuizNetworkDataSourceImpl @Inject constructor(
         val playedStatusUrl = configManager.getGameDetailsApi()
             .replace("{quizId}", quizId).replace("{guid}", sessionCache.getUserId() ?: "")
             .replace("{platformId}", "3")
-            .replace("{languageCode}", store.getLanguageCode()).replace("{isGuestUser}", isGuest.toString())
+            .replace("{languageCode}", store.languageCode).replace("{isGuestUser}", isGuest.toString())
 
         return safeApiCall(
             apiCall = {
@@ -242,12 +242,12 @@ class QuizNetworkDataSourceImpl @Inject constructor(
     ): ApiResult<QuestionAnswerModel> {
         // Here qstId fills both {gameId} and {quizId}, gamStrtDteTme fills {gameDayId}, qutiDay
         // fills {attemptNo}, and isGuestUser fills {platformId}.
-        val url = configManager.quizStartUpUrl.replace(
+        val url = configManager.getQuizStartUpUrl().replace(
             "{guid}", sessionCache.getUserId() ?: ""
         )
             .replace("{gameId}", qstId).replace("{gameDayId}", gamStrtDteTme.toString())
             .replace("{qzCatId}", qzCatId.toString()).replace("{attemptNo}", qutiDay.toString())
-            .replace("{languageCode}", store.getLanguageCode())
+            .replace("{languageCode}", store.languageCode)
             .replace("{platformId}", isGuestUser.toString()).replace("{quizId}", qstId)
             .replace("{isMediaQuiz}", isMediaQuiz.toString()).replace("{difflevelid}", difLevelId.toString())
 
@@ -264,7 +264,7 @@ class QuizNetworkDataSourceImpl @Inject constructor(
         sessionCache.getUserGuid().first()
         val url = configManager.getLandingPageQuizCardPointUrl()
             .replace("{isGuestUser}", isGuestUser.toString())
-            .replace("{languageCode}", store.getLanguageCode())
+            .replace("{languageCode}", store.languageCode)
             .replace("{platformId}", "3")
             .replace("{platFormId}", "3")
         return safeApiCall(
@@ -277,7 +277,7 @@ class QuizNetworkDataSourceImpl @Inject constructor(
         val guid = sessionCache.getUserGuid().first()
         val url = configManager.getOverViewListUrl()
             .replace("{isGuestUser}", isGuestUser.toString())
-            .replace("{languageCode}", store.getLanguageCode())
+            .replace("{languageCode}", store.languageCode)
             .replace("{platformId}", "3")
 
         return safeApiCall(
@@ -298,7 +298,7 @@ class QuizNetworkDataSourceImpl @Inject constructor(
         val guid = sessionCache.getUserGuid().first()
 
         val url = configManager.getLeaderBoardTopRankingUrl()
-            .replace("{languageCode}", store.getLanguageCode())
+            .replace("{languageCode}", store.languageCode)
 
         return safeApiCall(
             apiCall = { quizApiService.getLeaderBoardTopRanking(url, guid) }
@@ -311,7 +311,7 @@ class QuizNetworkDataSourceImpl @Inject constructor(
         // Guest ranking uses the same service call as the signed-in ranking; only the URL template
         // differs.
         val guestLeaderBoardUrl = configManager.getGuestUserLeaderBoardTopRankingUrl()
-            .replace("{languageCode}", store.getLanguageCode())
+            .replace("{languageCode}", store.languageCode)
 
         return safeApiCall(
             apiCall = { quizApiService.getLeaderBoardTopRanking(guestLeaderBoardUrl, guid) }
@@ -326,7 +326,7 @@ class QuizNetworkDataSourceImpl @Inject constructor(
     ): ApiResult<Int> {
 
         // {attemptId} is filled from attemptCount, and {isExit} from totalAttemptCount.
-        val url = configManager.settleUnFinishedQuizUrl
+        val url = configManager.getSettleUnFinishedQuizUrl()
             .replace("{guid}", sessionCache.getUserId() ?: "")
             .replace("{gameId}", gameId)
             .replace("{gameDayId}", gameDayId.toString())

@@ -20,7 +20,7 @@ class GetNotificationPopupVisibilityUseCase @Inject constructor(
         isSystemNotificationEnabled: Boolean,
         notificationChannels: List<NotificationChannel>
     ): UseCaseResult {
-        val notificationPopupPrefData = preferenceManager.getNotificationShownUserData().first()
+        val notificationPopupPrefData = preferenceManager.notificationShownUserData.first()
         val currentUserId = sessionCache.activeSession.first()
         // Shown again when the active user differs from the stored one, including when nothing is
         // stored, or when the same user has no confirmed isShown true.

@@ -19,6 +19,6 @@ class ToggleChannelStateUseCase @Inject constructor(private val notificationServ
             val success = notificationService.setNotificationChannel(channelId, newState)
 
             // A failed update returns null, the same as an unknown channel id.
-            if (success) channel.copy(isEnabled = newState) else null
+            if (success == true) channel.copy(isEnabled = newState) else null
         }
 }

@@ -17,7 +17,7 @@ class UpdateAllChannelStateUseCase @Inject constructor(private val notificationS
             channels.map { channel ->
                 val success = notificationService.setNotificationChannel(channel.id, enabled)
                 // Channels already in the requested state are still written.
-                if (success) channel.copy(isEnabled = enabled) else null
+                if (success == true) channel.copy(isEnabled = enabled) else null
             }.filterNotNull()
         }
 }

@@ -17,7 +17,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.text02
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.model.MatchWithData
 import com.bradara.calmetra.predictor.core.model.PredictionStruct
@@ -72,12 +71,12 @@ fun Booster(
                 Text(
                     text = text,
                     textAlign = TextAlign.Center,
-                    style = Theme.typography.MM.copy(color = Theme.text02()),
+                    style = Theme.typography.MM.copy(color = Theme.colors.neutral.text02),
                 )
                 Text(
                     text = stringResource(id = R.string.gh_predictor_match_events_complete_text),
                     textAlign = TextAlign.Center,
-                    style = Theme.typography.SM.copy(color = Theme.text02()),
+                    style = Theme.typography.SM.copy(color = Theme.colors.neutral.text02),
                 )
             }
             ButtonBorder(
@@ -119,7 +118,7 @@ fun Booster(
                 Text(
                     text = stringResource(id = status),
                     textAlign = TextAlign.Center,
-                    style = Theme.typography.MM.copy(color = Theme.text02()),
+                    style = Theme.typography.MM.copy(color = Theme.colors.neutral.text02),
                 )
             }
 
@@ -132,8 +131,8 @@ fun Booster(
                     text = stringResource(id = R.string.gh_predictor_match_booster_active, boostLabel),
                     icon = R.drawable.gh_predictor_card_booster,
                     disabled = onboostClick == null, // No booster action - block.
-                    backgroundColor = custom(Theme.colors).booster,
-                    contentColor = custom(Theme.colors).boosterCompl,
+                    backgroundColor = Theme.colors.custom().booster,
+                    contentColor = Theme.colors.custom().boosterCompl,
                     onClick = { onboostClick?.invoke() },
                 )
             } else {

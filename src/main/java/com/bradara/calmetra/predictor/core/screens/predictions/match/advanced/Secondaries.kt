@@ -80,7 +80,7 @@ private fun PageIndicator(
                     false -> Theme.colors.neutral.ui01
                     else -> Color.Unspecified
                 },
-                shape = Theme.shapes.XS
+                shape = Theme.shapes.xs
             )
             .clickableThemed(enabled = arrow.not()) {
                 scope.launch {
@@ -212,7 +212,7 @@ private fun PageWrapper(
             .fillMaxSize()
             .background(
                 Theme.colors.elevation.elevation02,
-                shape = Theme.shapes.M
+                shape = Theme.shapes.m
             )
             .padding(16.dp, 16.dp, 16.dp, 24.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -451,7 +451,7 @@ private fun SecondaryOptions(
 
             Row(
                 modifier = Modifier
-                    .clip(Theme.shapes.S)
+                    .clip(Theme.shapes.s)
                     .background(
                         when {
                             selected && alertVisible -> Theme.colors.custom().booster

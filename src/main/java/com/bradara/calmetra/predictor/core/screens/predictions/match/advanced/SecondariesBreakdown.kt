@@ -19,7 +19,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.model.MatchWithData
 import com.bradara.calmetra.predictor.core.model.PredictionStruct
@@ -96,7 +95,7 @@ private fun renderSecondaries(
                 Text(
                     text = struct.type.type.name,
                     style = Theme.typography.SM.copy(
-                        color = ThemeColors.secondaryTextColor(Theme),
+                        color = Theme.colors.neutral.text02,
                     ),
                 )
 
@@ -131,7 +130,7 @@ private fun renderSecondaries(
                         Theme.typography.SB
                     } else {
                         Theme.typography.SR.copy(
-                            color = ThemeColors.secondaryTextColor(Theme),
+                            color = Theme.colors.neutral.text02,
                         )
                     }
 

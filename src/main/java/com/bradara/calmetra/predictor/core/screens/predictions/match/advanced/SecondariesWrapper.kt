@@ -2,8 +2,8 @@ package com.bradara.calmetra.predictor.core.screens.predictions.match.advanced
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.animation.c
-import androidx.compose.animation.m
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -32,8 +32,8 @@ fun SecondariesWrapper(
 ) {
     AnimatedVisibility(
         visible = isVisible,
-        enter = c(),
-        exit = m()
+        enter = expandVertically(),
+        exit = shrinkVertically()
     ) {
         secondariesContent(isFirst, isSecond, content)
     }
@@ -58,7 +58,7 @@ private fun AnimatedVisibilityScope.secondariesContent(
             .border(
                 width = 1.dp,
                 color = when {
-                    isFirst -> Theme.colors.custom.booster
+                    isFirst -> Theme.colors.custom().booster
                     isSecond -> Theme.colors.support.support05
                     else -> Color.Unspecified
                 },

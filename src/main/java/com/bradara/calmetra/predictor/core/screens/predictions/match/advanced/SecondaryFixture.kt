@@ -41,7 +41,7 @@ fun SecondaryFixture(
             .border(
                 width = 2.dp,
                 color = when {
-                    isSelected -> Theme.colors.custom.booster
+                    isSelected -> Theme.colors.custom().booster
                     else -> Color.Unspecified
                 },
                 shape = Theme.shapes.s

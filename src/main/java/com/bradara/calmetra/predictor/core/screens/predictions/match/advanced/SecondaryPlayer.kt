@@ -87,7 +87,7 @@ fun SecondaryPlayer(
                         imageUrl = imageUrl,
                         modifier = Modifier
                             .matchParentSize()
-                            .border(2.dp, Theme.colors.base.transparentGrey, remoteImageShape)
+                            .border(2.dp, Theme.colors.neutral.ui03, remoteImageShape)
                             .clip(remoteImageShape),
                     )
 
@@ -113,7 +113,7 @@ fun SecondaryPlayer(
                         .offset(6.dp, (-2).dp)
                         .size(20.dp)
                         .background(
-                            color = Theme.colors.base.white,
+                            color = Color.White,
                             shape = CircleShape
                         ),
                     contentAlignment = Alignment.Center
@@ -137,7 +137,7 @@ fun SecondaryPlayer(
                         .matchParentSize()
                         .border(
                             width = 2.dp,
-                            color = Theme.colors.base.transparentGrey,
+                            color = Theme.colors.neutral.ui03,
                             shape = CircleShape
                         )
                         .clip(CircleShape),

@@ -35,7 +35,7 @@ fun SecondaryPredictable(
     val arrowRotation by animateFloatAsState(if (isExpanded) 90f else 270f)
 
     // The booster tint takes precedence. It is applied to every icon and to the text.
-    val privateColor = if (isBooster) Theme.colors.custom.boosterCompl else Theme.colors.neutral.text02
+    val privateColor = if (isBooster) Theme.colors.custom().boosterCompl else Theme.colors.neutral.text02
     // Shows the warning only for player-category secondaries whose chosen player reports
     // requiresAttention. A missing prediction or player counts as no warning.
     val needPlayerTeam = secondaries.any { (it.type.type.category == PredictionType.Category.PLAYER
@@ -96,7 +96,7 @@ fun SecondaryPredictable(
                 )
             }
         },
-        containerColor = if (isBooster) Theme.colors.custom.booster else Color.Unspecified,
+        containerColor = if (isBooster) Theme.colors.custom().booster else Color.Unspecified,
         onClick = onClick
     )
 }

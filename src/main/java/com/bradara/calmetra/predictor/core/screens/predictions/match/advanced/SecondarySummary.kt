@@ -44,7 +44,7 @@ fun SecondarySummary(
 
     // The booster tint wins over the live tint. The container colour below follows the same order:
     // booster, then live, then Unspecified.
-    val privateColor = if (isBooster) Theme.colors.custom.boosterCompl else {
+    val privateColor = if (isBooster) Theme.colors.custom().boosterCompl else {
         if (isLive) Theme.colors.neutral.text05 else Theme.colors.neutral.text01
     }
     Secondary(
@@ -88,7 +88,7 @@ fun SecondarySummary(
                 tint = privateColor
             )
         },
-        containerColor = if (isBooster) Theme.colors.custom.booster
+        containerColor = if (isBooster) Theme.colors.custom().booster
         else if (isLive) Theme.colors.support.support05 else Color.Unspecified,
         onClick = onClick
     )
