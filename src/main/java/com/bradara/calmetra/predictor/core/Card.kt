@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.bradara.calmetra.core.library.activityContext
 import com.bradara.calmetra.predictor.core.model.Card
-import com.bradara.calmetra.predictor.core.model.boosterLabel
+import com.bradara.calmetra.predictor.core.model.getBoosterLabel
 import com.bradara.calmetra.predictor.core.theme.Params
 import com.bradara.calmetra.predictor.core.theme.custom
 import com.bradara.calmetra.predictor.core.theme.gameTitle
@@ -431,7 +431,7 @@ private fun Card?.getText(loggedIn: Boolean): String? {
     return when (this?.getStatus(loggedIn)) {
         Card.Status.MISSING_JOKER -> stringResource(
             R.string.gh_predictor_card_text_no_booster,
-            boosterLabel,
+            getBoosterLabel(),
         )
 
         Card.Status.MISSING -> getMissingText(R.plurals.gh_predictor_card_text_missing)

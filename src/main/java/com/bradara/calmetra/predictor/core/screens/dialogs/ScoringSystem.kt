@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.google.crypto.tink.shaded.protobuf.getLinkColor
 import com.bradara.calmetra.predictor.core.R
-import com.bradara.calmetra.predictor.core.localRepositories
+import com.bradara.calmetra.predictor.core.LocalRepositories
 import com.bradara.calmetra.predictor.core.model.Rule
 import com.bradara.calmetra.predictor.core.model.RuleWithData
 import com.bradara.calmetra.predictor.core.model.SubRule
@@ -181,7 +181,7 @@ fun ScoringSystem(
     openArticle: (String) -> Unit,
     close: () -> Unit,
 ) {
-    val (db, api) = localRepositories.current
+    val (db, api) = LocalRepositories.current
     // Any args that are not ScoringSystemData fall back to defaults, which gives the general view
     // with no matchId.
     val data: ScoringSystemData = args as? ScoringSystemData ?: ScoringSystemData()

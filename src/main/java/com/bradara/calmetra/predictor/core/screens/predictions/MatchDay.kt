@@ -543,7 +543,7 @@ private fun Placeholder(vmMain: MainViewModel) {
                 Text(
                     stringResource(R.string.gh_predictor_matchday_notifications_text),
                     Modifier.padding(start = 32.dp, end = 32.dp, bottom = 16.dp),
-                    color = Theme.colors.textSecondary,
+                    color = Theme.colors.neutral.text02,
                     textAlign = TextAlign.Center,
                     style = Theme.typography.SM
                 )

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import com.bradara.calmetra.predictor.core.localRepositories
+import com.bradara.calmetra.predictor.core.LocalRepositories
 import com.bradara.calmetra.predictor.core.model.Sentinel
 import com.bradara.calmetra.predictor.core.model.getDelay
 import com.bradara.calmetra.predictor.core.viewmodel.MainViewModel
@@ -21,7 +21,7 @@ import kotlin.time.toDuration
 fun SyncMatches(
     matchDayId: Int, isFocused: Boolean, vmMain: MainViewModel, vm: MatchDayViewModel,
 ) {
-    val (db, api) = localRepositories.current
+    val (db, api) = LocalRepositories.current
 
     val lifecycle = LocalLifecycleOwner.current
     // Starts true so syncing can run before the first ON_RESUME arrives.

@@ -70,7 +70,7 @@ fun QuestionAnswerContainer(
                 text = questionAnswerModel.question,
                 modifier = Modifier.padding(top = 24.dp, bottom = 24.dp),
                 style = Theme.typography.LB.copy(
-                    color = Theme.colors.textPrimary,
+                    color = Theme.colors.neutral.text01,
                     fontSize = 20.sp,
                     textAlign = TextAlign.Center
                 )
