@@ -1,8 +1,5 @@
 package com.bradara.calmetra.predictor.core.screens.predictions
 
-import com.bradara.calmetra.predictor.core.R
-import androidx.compose.ui.res.painterResource
-import androidx.compose.material3.Icon
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.FloatingActionButtonDefaults
@@ -27,14 +24,7 @@ fun BoosterFab(onClick: () -> Unit) {
         containerColor = Theme.colors.custom().booster,
         contentColor = Theme.colors.custom().boosterCompl,
         elevation = defaultFabElevation,
-        content = { renderBoosterFab() },
+        content = { boosterFabLabel() },
     )
 }
 
-/**
- * The button's content: the booster icon, tinted with the button's content colour.
- */
-@Composable
-private fun renderBoosterFab() {
-    Icon(painter = painterResource(R.drawable.gh_predictor_ic_booster), contentDescription = null)
-}

@@ -6,7 +6,7 @@ package com.bradara.calmetra.quizcore.core.data.model.entity
  * @param Entity The entity type
  * @param Domain The domain model type
  */
-internal interface EntityMapper<Entity, Domain> {
+interface EntityMapper<Entity, Domain> {
 
     /**
      * Converts a domain model to an entity. Returns null unless overridden.
