@@ -21,9 +21,10 @@ fun BoosterFab(onClick: () -> Unit) {
     FloatingActionButton(
         onClick = onClick,
         shape = shape,
-        containerColor = Theme.colors.custom.booster,
-        contentColor = Theme.colors.custom.boosterCompl,
+        containerColor = Theme.colors.custom().booster,
+        contentColor = Theme.colors.custom().boosterCompl,
         elevation = defaultFabElevation,
-        content = { renderBoosterFab() },
+        content = { boosterFabLabel() },
     )
 }
+
