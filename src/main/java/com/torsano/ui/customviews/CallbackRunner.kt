@@ -9,6 +9,6 @@ internal class CallbackRunner(
      * Only forwards the click; all toggle logic stays in holder.
      */
     override fun invoke() {
-        holder.onClick()
+        holder.click()
     }
 }

@@ -21,10 +21,10 @@ internal abstract class BaseOverlayDrawable : Drawable() {
     protected open val paddingRatio = 0.15f // 15% from top of screen
     protected open val startXRatio = 0.0f // X position
     private val textSizeRatio = 0.018f
-    private val textPaint: Paint
-    private var color: Int = Color.parseColor("#00FF41") // Matrix-like green
+    protected val textPaint: Paint
+    protected var color: Int = Color.parseColor("#00FF41") // Matrix-like green
     private val shadowPaint: Paint
-    private val warningPaint: Paint
+    protected val warningPaint: Paint
     private val paintSet: Set<Paint>
     /**
      * Stays 200 until the first bounds change replaces it.

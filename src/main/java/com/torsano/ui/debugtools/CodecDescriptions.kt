@@ -14,15 +14,15 @@ internal object CodecDescriptions {
             description.add(" $profile")
         }
 
-        description.add("  sampleMime=${format.m} codecs=${format.j}")
-        description.add("  dim=[${format.s}; ${format.t}] fps=${format.u} bitrate=${format.i}")
-        description.add("  channels=[${format.A}; ${format.B}]")
+        description.add("  sampleMime=${format.sampleMimeType} codecs=${format.codecs}")
+        description.add("  dim=[${format.width}; ${format.height}] fps=${format.frameRate} bitrate=${format.bitrate}")
+        description.add("  channels=[${format.channelCount}; ${format.sampleRate}]")
 
         return description
     }
 
     private fun decodeProfile(format: Format): Any? {
-        val codecs = format.j?.split(".")
+        val codecs = format.codecs?.split(".")
         // Needs exactly two dot-separated parts. "avc1.64001F" gives 0x64001F: profileBits 0x64
         // (100), constraints 0x00, levelBits 0x1F (31).
         if ((codecs != null) && (codecs.size == 2) && (codecs[0] == "avc1")) {
@@ -30,8 +30,8 @@ internal object CodecDescriptions {
             val combined = codecs[1].toIntOrNull(16)
             if (null != combined) {
                 return AvcCodecProfile(
-                    profileBits = combined shr 16 and 0xFF,
-                    levelBits = combined and 0xFF,
+                    profile = combined shr 16 and 0xFF,
+                    level = combined and 0xFF,
                     constraints = combined shr 8 and 0xFF
                 )
             }
@@ -59,11 +59,11 @@ internal object CodecDescriptions {
             }
             val level = tierAndLevel.drop(1).toIntOrNull() ?: return null
             val constraints = (4 until codecs.size).map { codecs[it].toIntOrNull(16) ?: return null }
-            return HevcProfileLevelInfo(
+            return ProfileLevelInfo(
                 generalProfileSpace,
                 generalTierH,
                 level / 3,
-                constraints
+                ArrayList(constraints)
             )
         }
 

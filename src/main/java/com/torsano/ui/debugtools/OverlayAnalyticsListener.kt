@@ -3,6 +3,7 @@ package com.torsano.ui.debugtools
 import com.getstoryteller.media3.common.Format
 import com.getstoryteller.media3.common.PlaybackException
 import com.getstoryteller.media3.common.Player
+import com.getstoryteller.media3.exoplayer.DecoderReuseEvaluation
 import com.getstoryteller.media3.exoplayer.analytics.AnalyticsListener
 
 /**
@@ -10,7 +11,7 @@ import com.getstoryteller.media3.exoplayer.analytics.AnalyticsListener
  * owner so it redraws.
  */
 internal class OverlayAnalyticsListener(private val owner: PlayerDebugOverlay) : AnalyticsListener {
-    override fun i(
+    override fun onRepeatModeChanged(
         eventTime: AnalyticsListener.EventTime,
         repeatMode: Int,
     ) {
@@ -25,7 +26,7 @@ internal class OverlayAnalyticsListener(private val owner: PlayerDebugOverlay) :
         owner.invalidateSelf()
     }
 
-    override fun L(
+    override fun onPlaybackSuppressionReasonChanged(
         eventTime: AnalyticsListener.EventTime,
         playbackSuppressionReason: Int,
     ) {
@@ -38,7 +39,7 @@ internal class OverlayAnalyticsListener(private val owner: PlayerDebugOverlay) :
         owner.invalidateSelf()
     }
 
-    override fun I(
+    override fun onPlaybackStateChanged(
         eventTime: AnalyticsListener.EventTime,
         state: Int,
     ) {
@@ -53,7 +54,7 @@ internal class OverlayAnalyticsListener(private val owner: PlayerDebugOverlay) :
         owner.invalidateSelf()
     }
 
-    override fun c(
+    override fun onPlayWhenReadyChanged(
         eventTime: AnalyticsListener.EventTime,
         playWhenReady: Boolean,
         reason: Int,
@@ -71,7 +72,7 @@ internal class OverlayAnalyticsListener(private val owner: PlayerDebugOverlay) :
         owner.invalidateSelf()
     }
 
-    override fun v(
+    override fun onIsPlayingChanged(
         eventTime: AnalyticsListener.EventTime,
         isPlaying: Boolean,
     ) {
@@ -79,7 +80,7 @@ internal class OverlayAnalyticsListener(private val owner: PlayerDebugOverlay) :
         owner.invalidateSelf()
     }
 
-    override fun r(
+    override fun onIsLoadingChanged(
         eventTime: AnalyticsListener.EventTime,
         isLoading: Boolean,
     ) {
@@ -87,13 +88,13 @@ internal class OverlayAnalyticsListener(private val owner: PlayerDebugOverlay) :
         owner.invalidateSelf()
     }
 
-    override fun K(eventTime: AnalyticsListener.EventTime) {
+    override fun onPlayerReleased(eventTime: AnalyticsListener.EventTime) {
         // Only the flag is set; every other field keeps its last value after release.
         owner.snapshot.isReleased = true
         owner.invalidateSelf()
     }
 
-    override fun j(
+    override fun onPlayerError(
         eventTime: AnalyticsListener.EventTime,
         error: PlaybackException,
     ) {
@@ -102,49 +103,56 @@ internal class OverlayAnalyticsListener(private val owner: PlayerDebugOverlay) :
         owner.invalidateSelf()
     }
 
-    override fun x(
+    override fun onVideoInputFormatChanged(
         eventTime: AnalyticsListener.EventTime,
         format: Format,
+        decoderReuseEvaluation: DecoderReuseEvaluation?,
     ) {
         owner.snapshot.videoFormat = CodecDescriptions.describeFormat(format)
         owner.invalidateSelf()
     }
 
-    override fun s(
+    override fun onAudioInputFormatChanged(
         eventTime: AnalyticsListener.EventTime,
         format: Format,
+        decoderReuseEvaluation: DecoderReuseEvaluation?,
     ) {
         // No invalidate here, so the new audio format appears only when another update causes a
         // redraw.
         owner.snapshot.audioFormat = CodecDescriptions.describeFormat(format)
     }
 
-    override fun h(
+    override fun onVideoDecoderInitialized(
         eventTime: AnalyticsListener.EventTime,
         decoderName: String,
+        initializedTimestampMs: Long,
+        initializationDurationMs: Long,
     ) {
         owner.snapshot.videoDecoder = decoderName
         owner.invalidateSelf()
     }
 
-    override fun D(
+    override fun onAudioDecoderInitialized(
         eventTime: AnalyticsListener.EventTime,
         decoderName: String,
+        initializedTimestampMs: Long,
+        initializationDurationMs: Long,
     ) {
         owner.snapshot.audioDecoder = decoderName
         owner.invalidateSelf()
     }
 
-    override fun M(
+    override fun onDroppedVideoFrames(
         eventTime: AnalyticsListener.EventTime,
         droppedFrames: Int,
+        elapsedMs: Long,
     ) {
         // The count is replaced with the reported value, not added to it.
         owner.snapshot.droppedFrames = droppedFrames
         owner.invalidateSelf()
     }
 
-    override fun a(
+    override fun onBandwidthEstimate(
         eventTime: AnalyticsListener.EventTime,
         loadDurationMs: Int,
         totalBytesLoaded: Long,
@@ -159,7 +167,7 @@ internal class OverlayAnalyticsListener(private val owner: PlayerDebugOverlay) :
         }
     }
 
-    override fun C(
+    override fun onVideoCodecError(
         eventTime: AnalyticsListener.EventTime,
         videoCodecError: Exception,
     ) {
@@ -168,7 +176,7 @@ internal class OverlayAnalyticsListener(private val owner: PlayerDebugOverlay) :
         owner.invalidateSelf()
     }
 
-    override fun q(
+    override fun onAudioCodecError(
         eventTime: AnalyticsListener.EventTime,
         audioCodecError: Exception,
     ) {

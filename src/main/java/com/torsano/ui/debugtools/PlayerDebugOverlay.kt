@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.PixelFormat
 import com.getstoryteller.media3.common.Player
 import com.getstoryteller.media3.exoplayer.ExoPlayer
-import com.torsano.ui.common.format
+import com.torsano.ui.common.formatCompactNumber
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -21,16 +21,16 @@ internal class PlayerDebugOverlay(
         //Helps distinguish components on screen
         private val instanceCounter = AtomicInteger(0)
     }
-    val snapshot: PlayerState2 = PlayerState2()
+    val snapshot: State = State()
     /**
      * Taken once at construction; it stays fixed for this overlay's life.
      */
     private val consoleId = instanceCounter.getAndIncrement()
     init {
-        player.a(OverlayAnalyticsListener(this))
+        player.addAnalyticsListener(OverlayAnalyticsListener(this))
         // Hex form of the player's hash code, for example "@1a2b3c", to tell player instances
         // apart on screen.
-        snapshot.instanceName = "@${Integer.toHexString(player.hashCode())}"
+        snapshot.instance = "@${Integer.toHexString(player.hashCode())}"
         // Seeded from the player's current values so the overlay shows real state before any later
         // update. Unknown constants fall back to their numeric value.
         snapshot.playbackState = when (val state = player.playbackState) {
@@ -62,7 +62,7 @@ internal class PlayerDebugOverlay(
             // on from the last frame.
             cursorY = marginTop
             drawLine("consoleId: $consoleId")
-            drawLine("Player id: ${snapshot.instanceName}")
+            drawLine("Player id: ${snapshot.instance}")
             // An empty line leaves a gap between groups.
             drawLine("")
             drawLine("PlayWhenReady ${snapshot.playWhenReady}, ${snapshot.playWhenReadyChangeReason}")
@@ -81,9 +81,9 @@ internal class PlayerDebugOverlay(
             drawLine("AudioFormat:")
             snapshot.audioFormat.forEach { drawLine(it) }
             drawLine("")
-            drawLine("LoadBitrate ${snapshot.downloadBitrate.format()}bits/s")
+            drawLine("LoadBitrate ${snapshot.downloadBitrate.formatCompactNumber()}bits/s")
             drawLine("LoadTime ${snapshot.totalLoadTimeMs}[ms]")
-            drawLine("TotalBytesLoaded ${snapshot.totalBytesLoaded.format()}")
+            drawLine("TotalBytesLoaded ${snapshot.totalBytesLoaded.formatCompactNumber()}")
             drawLine("")
             drawLine("droppedFrames ${snapshot.droppedFrames}")
             // Errors use warningPaint to stand apart from the regular lines.

@@ -3,24 +3,24 @@ package com.torsano.ui.util
 import androidx.compose.runtime.mutableStateOf
 
 class ToggleButtonState(
-    private var enabled: Boolean,
+    var enabled: Boolean,
     private val onClick: () -> Unit
 ) : ListItem2 {
     /**
      * Compose state, so composables reading it recompose on activate and deactivate.
      */
-    private val activeState = mutableStateOf(false)
+    val activeState = mutableStateOf(false)
 
     override fun click() = onClick()
-    override fun isEnabled(): Boolean {
+    override fun isShownOnScreen(): Boolean {
         return enabled
     }
 
-    override fun deactivate() {
+    override fun onFocusLost() {
         activeState.value = false
     }
 
-    override fun activate() {
+    override fun onFocusGained() {
         activeState.value = true
     }
 

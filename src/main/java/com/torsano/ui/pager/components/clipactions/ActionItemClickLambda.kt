@@ -9,6 +9,6 @@ internal class ActionItemClickLambda(
     val state: ToggleButtonState,
 ) : () -> Unit {
     override fun invoke() {
-        state.onClick()
+        state.click()
     }
 }

@@ -30,7 +30,7 @@ internal class ShareBorderLambda(
             .border(
                 width = 2.dp,
                 // Border colour follows the toggle button's own state
-                color = if (shareState.focused.value) Color.g else Color.n,
+                color = if (shareState.activeState.value) Color.Green else Color.Transparent,
                 shape = RectangleShape
             )
     }
