@@ -90,7 +90,7 @@ fun dpToPx(dp: Int): Int {
     return (dp * Resources.getSystem().displayMetrics.density).roundToInt()
 }
 
-fun PackageManager.queryActivities(intent: Intent): List<ResolveInfo> {
+fun PackageManager.queryIntentActivitiesCompat(intent: Intent): List<ResolveInfo> {
     // Flags are 0 on both paths; only the API form differs from API 33 on.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(0))

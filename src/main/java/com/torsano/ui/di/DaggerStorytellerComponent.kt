@@ -272,15 +272,15 @@ class DaggerStorytellerComponent(
      * inputs stops compilation rather than passing null.
      */
     init {
-        baseLoggerProvider = DoubleCheck.c(Providers.a(BaseLoggerFactory.INSTANCE))
+        baseLoggerProvider = DoubleCheck.provider(Providers.asDaggerProvider(BaseLoggerFactory.INSTANCE))
         // This receives the component while almost every field is still unassigned; only
         // baseLoggerProvider is set at this point. Any other field it read during its own
         // construction would still be null. Here it feeds only StorytellerLoggingFactory.
         val dataSourceProvider = DataSourceProvider(this)
-        dispatchersProvider = DoubleCheck.c(Providers.a(DispatchersProviderFactory.INSTANCE))
-        immediateDispatcherProvider = DoubleCheck.c(Providers.a(ImmediateDispatcherFactory(dispatchersProvider)))
-        loggingProvider = DoubleCheck.c(
-            Providers.a(
+        dispatchersProvider = DoubleCheck.provider(Providers.asDaggerProvider(DispatchersProviderFactory.INSTANCE))
+        immediateDispatcherProvider = DoubleCheck.provider(Providers.asDaggerProvider(ImmediateDispatcherFactory(dispatchersProvider)))
+        loggingProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 StorytellerLoggingFactory(
                     baseLoggerProvider,
                     dataSourceProvider,
@@ -288,51 +288,51 @@ class DaggerStorytellerComponent(
                 )
             )
         )
-        screenEventsProvider = DoubleCheck.c(Providers.a(ScreenEventsFactory.INSTANCE))
-        contextFactory = InstanceFactory.a(context)
-        videoCacheProvider = DoubleCheck.c(Providers.a(VideoCacheFactory(contextFactory)))
-        httpDataSourceProvider = DoubleCheck.c(Providers.a(HttpDataSourceFactory(contextFactory)))
-        interceptorListProvider = DoubleCheck.c(Providers.a(InterceptorListFactory.INSTANCE))
+        screenEventsProvider = DoubleCheck.provider(Providers.asDaggerProvider(ScreenEventsFactory.INSTANCE))
+        contextFactory = InstanceFactory.create(context)
+        videoCacheProvider = DoubleCheck.provider(Providers.asDaggerProvider(VideoCacheFactory(contextFactory)))
+        httpDataSourceProvider = DoubleCheck.provider(Providers.asDaggerProvider(HttpDataSourceFactory(contextFactory)))
+        interceptorListProvider = DoubleCheck.provider(Providers.asDaggerProvider(InterceptorListFactory.INSTANCE))
         // This provider is local. Only videoCacheDataSourceProvider reads through it, and it is
         // built from httpDataSourceProvider plus interceptorListProvider. cacheDataSourceProvider
         // below takes httpDataSourceProvider directly and gets no interceptor list.
-        val priorityDataSourceProvider = DoubleCheck.c(
-            Providers.a(
+        val priorityDataSourceProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 PriorityDataSourceFactory(
                     httpDataSourceProvider,
                     interceptorListProvider
                 )
             )
         )
-        videoCacheDataSourceProvider = DoubleCheck.c(
-            Providers.a(
+        videoCacheDataSourceProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 VideoCacheDataSourceFactory(
                     videoCacheProvider,
                     priorityDataSourceProvider
                 )
             )
         )
-        cacheDataSourceProvider = DoubleCheck.c(
-            Providers.a(
+        cacheDataSourceProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 CacheDataSourceFactory(
                     videoCacheProvider,
                     httpDataSourceProvider
                 )
             )
         )
-        backendApiProvider = DoubleCheck.c(Providers.a(BackendApiFactory.INSTANCE))
-        apiConfigProvider = DoubleCheck.c(Providers.a(ApiConfigFactory(backendApiProvider)))
-        storageConfigProvider = DoubleCheck.c(Providers.a(StorageConfigFactory.INSTANCE))
+        backendApiProvider = DoubleCheck.provider(Providers.asDaggerProvider(BackendApiFactory.INSTANCE))
+        apiConfigProvider = DoubleCheck.provider(Providers.asDaggerProvider(ApiConfigFactory(backendApiProvider)))
+        storageConfigProvider = DoubleCheck.provider(Providers.asDaggerProvider(StorageConfigFactory.INSTANCE))
         // One StorageFactory backs three fields: storageProvider here, userStorageProvider and
         // settingsStorageProvider. They are separate provider objects, wrapped in different ways,
         // not aliases of one another. Check which one a consumer takes before changing any of
         // them.
         val storageFactory = StorageFactory(contextFactory, storageConfigProvider)
-        storageProvider = DoubleCheck.c(Providers.a(storageFactory))
-        storiesRepositoryProvider = DoubleCheck.c(Providers.a(StoriesRepositoryFactory.INSTANCE))
-        storiesSourceProvider = DoubleCheck.c(Providers.a(StoriesSourceFactory.INSTANCE))
-        storiesDataSourceProvider = DoubleCheck.c(
-            Providers.a(
+        storageProvider = DoubleCheck.provider(Providers.asDaggerProvider(storageFactory))
+        storiesRepositoryProvider = DoubleCheck.provider(Providers.asDaggerProvider(StoriesRepositoryFactory.INSTANCE))
+        storiesSourceProvider = DoubleCheck.provider(Providers.asDaggerProvider(StoriesSourceFactory.INSTANCE))
+        storiesDataSourceProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 StoriesDataSourceFactory(
                     storageProvider,
                     storiesRepositoryProvider,
@@ -351,9 +351,9 @@ class DaggerStorytellerComponent(
             interceptorListProvider,
             storiesDataSourceProvider
         )
-        preloaderProvider = DoubleCheck.c(Providers.a(preloaderFactory))
-        videoDataSourceProvider = DoubleCheck.c(
-            Providers.a(
+        preloaderProvider = DoubleCheck.provider(Providers.asDaggerProvider(preloaderFactory))
+        videoDataSourceProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 VideoDataSourceFactory(
                     contextFactory,
                     baseLoggerProvider,
@@ -367,7 +367,7 @@ class DaggerStorytellerComponent(
         // This is the second provider over storageFactory. Audio settings and state, debug tools,
         // the API interceptor, Retrofit, subtitles and user service take this one rather than
         // storageProvider.
-        userStorageProvider = DoubleCheck.b(storageFactory)
+        userStorageProvider = DoubleCheck.provider(storageFactory)
         val onboardingDependenciesFactory = OnboardingDependenciesFactory(
             screenEventsProvider,
             videoDataSourceProvider,
@@ -375,21 +375,21 @@ class DaggerStorytellerComponent(
         )
         // Only the holder factory is stored; onboardingDependenciesFactory is reachable just
         // through it.
-        onboardingFactoryProvider = InstanceFactory.a(OnboardingDependencyHolder_Factory(onboardingDependenciesFactory))
+        onboardingFactoryProvider = InstanceFactory.create(OnboardingDependencyHolder_Factory(onboardingDependenciesFactory))
         val contextHolderFactory = ContextFactory(contextFactory)
         // A single LinkHolder object is built here during init, not per request, and handed to
         // LinkHolderFactory.
         val linkHolder = LinkHolder(contextHolderFactory)
-        linkHolderFactoryProvider = InstanceFactory.a(LinkHolderFactory(linkHolder))
-        val networkCacheProvider = DoubleCheck.c(Providers.a(NetworkCacheFactory(contextFactory)))
+        linkHolderFactoryProvider = InstanceFactory.create(LinkHolderFactory(linkHolder))
+        val networkCacheProvider = DoubleCheck.provider(Providers.asDaggerProvider(NetworkCacheFactory(contextFactory)))
         // This factory is not wrapped, and it is passed to both ImageLoaderFactory and
         // OkHttpClientFactory. Image loading and the API client therefore take their builders from
         // this one factory over networkCacheProvider.
         val okHttpClientBuilderFactory = OkHttpClientBuilderFactory(networkCacheProvider)
-        imageMemoryCacheProvider = DoubleCheck.c(Providers.a(ImageMemoryCacheFactory(contextFactory)))
-        val imageDiskCacheProvider = DoubleCheck.c(Providers.a(ImageDiskCacheFactory(contextFactory)))
-        imageLoaderProvider = DoubleCheck.c(
-            Providers.a(
+        imageMemoryCacheProvider = DoubleCheck.provider(Providers.asDaggerProvider(ImageMemoryCacheFactory(contextFactory)))
+        val imageDiskCacheProvider = DoubleCheck.provider(Providers.asDaggerProvider(ImageDiskCacheFactory(contextFactory)))
+        imageLoaderProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 ImageLoaderFactory(
                     contextFactory,
                     okHttpClientBuilderFactory,
@@ -398,8 +398,8 @@ class DaggerStorytellerComponent(
                 )
             )
         )
-        val imagePreloaderProvider = DoubleCheck.c(
-            Providers.a(
+        val imagePreloaderProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 ImagePreloaderFactory(
                     contextFactory,
                     storiesDataSourceProvider,
@@ -407,8 +407,8 @@ class DaggerStorytellerComponent(
                 )
             )
         )
-        contentPreloaderProvider = DoubleCheck.c(
-            Providers.a(
+        contentPreloaderProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 ContentPreloaderFactory(
                     contextFactory,
                     imagePreloaderProvider,
@@ -417,33 +417,33 @@ class DaggerStorytellerComponent(
                 )
             )
         )
-        interactionsSourceProvider = DoubleCheck.c(Providers.a(InteractionsSourceFactory.INSTANCE))
-        interactionsRepositoryProvider = DoubleCheck.b(InteractionsRepositoryFactory(interactionsSourceProvider))
-        audioSettingsProvider = DoubleCheck.c(Providers.a(AudioSettingsFactory(userStorageProvider)))
-        audioStateProvider = DoubleCheck.c(Providers.a(AudioStateFactory(userStorageProvider)))
-        audioManagerProvider = DoubleCheck.c(
-            Providers.a(
+        interactionsSourceProvider = DoubleCheck.provider(Providers.asDaggerProvider(InteractionsSourceFactory.INSTANCE))
+        interactionsRepositoryProvider = DoubleCheck.provider(InteractionsRepositoryFactory(interactionsSourceProvider))
+        audioSettingsProvider = DoubleCheck.provider(Providers.asDaggerProvider(AudioSettingsFactory(userStorageProvider)))
+        audioStateProvider = DoubleCheck.provider(Providers.asDaggerProvider(AudioStateFactory(userStorageProvider)))
+        audioManagerProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 AudioManagerFactory(
                     audioSettingsProvider,
                     audioStateProvider
                 )
             )
         )
-        audioPlayerProvider = DoubleCheck.c(Providers.a(AudioPlayerFactory(contextFactory, audioManagerProvider)))
+        audioPlayerProvider = DoubleCheck.provider(Providers.asDaggerProvider(AudioPlayerFactory(contextFactory, audioManagerProvider)))
         val pagerDependenciesFactory = PagerDependenciesFactory(
             interactionsRepositoryProvider,
             screenEventsProvider,
             audioManagerProvider,
             audioPlayerProvider
         )
-        pagerDependenciesFactoryProvider = InstanceFactory.a(PagerDependenciesFactoryImpl(pagerDependenciesFactory))
-        debugToolsProvider = DoubleCheck.b(DebugToolsFactory(userStorageProvider))
-        adsPortProvider = DoubleCheck.b(AdsPortFactory(baseLoggerProvider))
-        deviceInfoProvider = DoubleCheck.c(Providers.a(DeviceInfoFactory(contextFactory)))
+        pagerDependenciesFactoryProvider = InstanceFactory.create(PagerDependenciesFactoryImpl(pagerDependenciesFactory))
+        debugToolsProvider = DoubleCheck.provider(DebugToolsFactory(userStorageProvider))
+        adsPortProvider = DoubleCheck.provider(AdsPortFactory(baseLoggerProvider))
+        deviceInfoProvider = DoubleCheck.provider(Providers.asDaggerProvider(DeviceInfoFactory(contextFactory)))
         // This needs userStorageProvider, baseLoggerProvider and deviceInfoProvider, so it follows
         // deviceInfoProvider. OkHttpClientFactory adds it to the client used by Retrofit.
-        apiInterceptorProvider = DoubleCheck.c(
-            Providers.a(
+        apiInterceptorProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 StorytellerApiInterceptorFactory(
                     userStorageProvider,
                     baseLoggerProvider,
@@ -451,8 +451,8 @@ class DaggerStorytellerComponent(
                 )
             )
         )
-        okHttpClientProvider = DoubleCheck.c(
-            Providers.a(
+        okHttpClientProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 OkHttpClientFactory(
                     okHttpClientBuilderFactory,
                     apiInterceptorProvider
@@ -462,8 +462,8 @@ class DaggerStorytellerComponent(
         // Every *Api provider below is built from retrofitProvider: search, settings, clip,
         // analytics, card, ads, engagement and ratings. createClipRepository also reads it
         // directly, so it must stay above all of them.
-        retrofitProvider = DoubleCheck.c(
-            Providers.a(
+        retrofitProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 RetrofitFactory(
                     userStorageProvider,
                     okHttpClientProvider,
@@ -472,13 +472,13 @@ class DaggerStorytellerComponent(
                 )
             )
         )
-        searchApiProvider = DoubleCheck.c(Providers.a(SearchApiFactory(retrofitProvider)))
-        searchServiceProvider = DoubleCheck.c(Providers.a(SearchServiceFactory(searchApiProvider)))
-        deviceAttributesProvider = DoubleCheck.c(Providers.a(DeviceAttributesFactory(contextFactory)))
-        followedCategoriesProvider = DoubleCheck.c(Providers.a(FollowedCategoriesStoreFactory(contextFactory)))
-        settingsApiProvider = DoubleCheck.c(Providers.a(SettingsApiFactory(retrofitProvider)))
-        val storyStateFactoryProvider = Providers.a(StoryStateFactory.INSTANCE)
-        storyStateProvider = DoubleCheck.c(storyStateFactoryProvider)
+        searchApiProvider = DoubleCheck.provider(Providers.asDaggerProvider(SearchApiFactory(retrofitProvider)))
+        searchServiceProvider = DoubleCheck.provider(Providers.asDaggerProvider(SearchServiceFactory(searchApiProvider)))
+        deviceAttributesProvider = DoubleCheck.provider(Providers.asDaggerProvider(DeviceAttributesFactory(contextFactory)))
+        followedCategoriesProvider = DoubleCheck.provider(Providers.asDaggerProvider(FollowedCategoriesStoreFactory(contextFactory)))
+        settingsApiProvider = DoubleCheck.provider(Providers.asDaggerProvider(SettingsApiFactory(retrofitProvider)))
+        val storyStateFactoryProvider = Providers.asDaggerProvider(StoryStateFactory.INSTANCE)
+        storyStateProvider = DoubleCheck.provider(storyStateFactoryProvider)
         // This is held as a bare factory, not a provider field. UserServiceFactory takes it as is.
         storyInteractionsFactory = StoryInteractionsFactory(
             userStorageProvider,
@@ -487,12 +487,12 @@ class DaggerStorytellerComponent(
             storiesSourceProvider,
             storiesRepositoryProvider
         )
-        clipCacheProvider = DoubleCheck.c(Providers.a(ClipCacheFactory.INSTANCE))
+        clipCacheProvider = DoubleCheck.provider(Providers.asDaggerProvider(ClipCacheFactory.INSTANCE))
         // This takes seven inputs, including storyInteractionsFactory and audioManagerProvider.
         // Settings, search, cards, clips and analytics all take userServiceProvider, so it sits
         // before every one of them.
-        userServiceProvider = DoubleCheck.c(
-            Providers.a(
+        userServiceProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 UserServiceFactory(
                     userStorageProvider,
                     deviceAttributesProvider,
@@ -504,8 +504,8 @@ class DaggerStorytellerComponent(
                 )
             )
         )
-        settingsRemoteSourceProvider = DoubleCheck.c(
-            Providers.a(
+        settingsRemoteSourceProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 SettingsRemoteSourceFactory(
                     settingsApiProvider,
                     userServiceProvider
@@ -514,16 +514,16 @@ class DaggerStorytellerComponent(
         )
         // This is the third provider over storageFactory. SettingsRepositoryFactory takes this one
         // rather than userStorageProvider.
-        settingsStorageProvider = DoubleCheck.b(storageFactory)
-        settingsRepositoryProvider = DoubleCheck.c(
-            Providers.a(
+        settingsStorageProvider = DoubleCheck.provider(storageFactory)
+        settingsRepositoryProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 SettingsRepositoryFactory(
                     settingsRemoteSourceProvider,
                     settingsStorageProvider
                 )
             )
         )
-        clipDataSourceProvider = DoubleCheck.b(ClipDataSourceFactory(clipCacheProvider))
+        clipDataSourceProvider = DoubleCheck.provider(ClipDataSourceFactory(clipCacheProvider))
         // Neither clip factory is wrapped. AttributesRepositoryFactory and ClipRepositoryFactory
         // share clipRemoteDataSourceFactory. createClipRepository instead builds its own ClipApi
         // from Retrofit and does not go through clipApiFactory.
@@ -531,8 +531,8 @@ class DaggerStorytellerComponent(
         val clipRemoteDataSourceFactory = ClipRemoteDataSourceFactory(clipApiFactory)
         // This needs settingsRepositoryProvider and both clip data sources, so it comes after
         // them. userAttributesProvider and clipRepositoryFactory are built on top of it.
-        attributesRepositoryProvider = DoubleCheck.c(
-            Providers.a(
+        attributesRepositoryProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 AttributesRepositoryFactory(
                     deviceAttributesProvider,
                     followedCategoriesProvider,
@@ -542,16 +542,16 @@ class DaggerStorytellerComponent(
                 )
             )
         )
-        userAttributesProvider = DoubleCheck.c(
-            Providers.a(
+        userAttributesProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 StorytellerUserAttributesFactory(
                     attributesRepositoryProvider,
                     apiConfigProvider
                 )
             )
         )
-        searchRepositoryProvider = DoubleCheck.c(
-            Providers.a(
+        searchRepositoryProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 SearchRepositoryFactory(
                     searchApiProvider,
                     userAttributesProvider,
@@ -559,9 +559,9 @@ class DaggerStorytellerComponent(
                 )
             )
         )
-        downloadManagerProvider = DoubleCheck.c(Providers.a(DownloadManagerFactory(contextFactory, baseLoggerProvider)))
-        bottomSheetHelperProvider = DoubleCheck.c(
-            Providers.a(
+        downloadManagerProvider = DoubleCheck.provider(Providers.asDaggerProvider(DownloadManagerFactory(contextFactory, baseLoggerProvider)))
+        bottomSheetHelperProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 BottomSheetHelperFactory(
                     contextFactory,
                     okHttpClientProvider,
@@ -573,7 +573,7 @@ class DaggerStorytellerComponent(
         // is kept as a field.
         val subtitlePreferenceFactory = SubtitlePreferenceFactory(userStorageProvider)
         subtitleStateFactory = SubtitleStateFactory(userStorageProvider)
-        subtitleUseCaseProvider = DoubleCheck.c(Providers.a(SubtitleUseCaseFactory(userStorageProvider)))
+        subtitleUseCaseProvider = DoubleCheck.provider(Providers.asDaggerProvider(SubtitleUseCaseFactory(userStorageProvider)))
         // This factory is local and unwrapped. The has-content, like, share and viewed use case
         // factories below all take this same object.
         val clipRepositoryFactory = ClipRepositoryFactory(
@@ -604,10 +604,10 @@ class DaggerStorytellerComponent(
             actionManagerFactory,
             settingsUseCaseFactory
         )
-        pagerPageFactoryProvider = InstanceFactory.a(PagerPageFactoryImpl(pagerPageFactory))
+        pagerPageFactoryProvider = InstanceFactory.create(PagerPageFactoryImpl(pagerPageFactory))
         // Each page factory is wrapped in its Impl and stored only as that Impl.
         val videoPageFactory = VideoPageFactory(videoDataSourceProvider, settingsRepositoryProvider)
-        videoPageFactoryProvider = InstanceFactory.a(VideoPageFactoryImpl(videoPageFactory))
+        videoPageFactoryProvider = InstanceFactory.create(VideoPageFactoryImpl(videoPageFactory))
         val storyPageFactory = StoryPageFactory(
             contentPreloaderProvider,
             videoDataSourceProvider,
@@ -615,23 +615,23 @@ class DaggerStorytellerComponent(
             settingsRepositoryProvider,
             audioManagerProvider
         )
-        storyPageFactoryProvider = InstanceFactory.a(StoryPageFactoryImpl(storyPageFactory))
+        storyPageFactoryProvider = InstanceFactory.create(StoryPageFactoryImpl(storyPageFactory))
         val preloadingPageFactory = PreloadingPageFactory(
             settingsRepositoryProvider,
             videoDataSourceProvider,
             preloaderProvider
         )
-        preloadingPageFactoryProvider = InstanceFactory.a(PreloadingPageFactoryImpl(preloadingPageFactory))
+        preloadingPageFactoryProvider = InstanceFactory.create(PreloadingPageFactoryImpl(preloadingPageFactory))
         val engagementPageFactory = EngagementPageFactory(videoDataSourceProvider, settingsRepositoryProvider)
-        engagementPageFactoryProvider = InstanceFactory.a(EngagementPageFactoryImpl(engagementPageFactory))
+        engagementPageFactoryProvider = InstanceFactory.create(EngagementPageFactoryImpl(engagementPageFactory))
         val audioPageFactory = AudioPageFactory(
             audioManagerProvider,
             videoDataSourceProvider,
             settingsRepositoryProvider
         )
-        audioPageFactoryProvider = InstanceFactory.a(AudioPageFactoryImpl(audioPageFactory))
-        clipProvidersProvider = DoubleCheck.c(Providers.a(ClipProvidersFactory.INSTANCE))
-        analyticsApiProvider = DoubleCheck.c(Providers.a(AnalyticsApiFactory(retrofitProvider)))
+        audioPageFactoryProvider = InstanceFactory.create(AudioPageFactoryImpl(audioPageFactory))
+        clipProvidersProvider = DoubleCheck.provider(Providers.asDaggerProvider(ClipProvidersFactory.INSTANCE))
+        analyticsApiProvider = DoubleCheck.provider(Providers.asDaggerProvider(AnalyticsApiFactory(retrofitProvider)))
         // This takes okHttpClientProvider and analyticsApiProvider, so it must come after both.
         val interactionsDaemonFactory = InteractionsDaemonFactory(
             interactionsRepositoryProvider,
@@ -640,12 +640,12 @@ class DaggerStorytellerComponent(
             baseLoggerProvider,
             contextFactory
         )
-        interactionsDaemonProvider = DoubleCheck.c(Providers.a(interactionsDaemonFactory))
+        interactionsDaemonProvider = DoubleCheck.provider(Providers.asDaggerProvider(interactionsDaemonFactory))
         // analyticsUseCaseProvider, clipAnalyticsProvider and storyAnalyticsProvider take the same
         // three inputs, and eventTrackerProvider adds deviceInfoProvider to them. All four take
         // interactionsDaemonProvider, so it is assigned just above them.
-        analyticsUseCaseProvider = DoubleCheck.c(
-            Providers.a(
+        analyticsUseCaseProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 AnalyticsUseCaseFactory(
                     userServiceProvider,
                     interactionsRepositoryProvider,
@@ -653,22 +653,22 @@ class DaggerStorytellerComponent(
                 )
             )
         )
-        configurationProvider = DoubleCheck.c(Providers.a(ConfigurationFactory.INSTANCE))
-        DoubleCheck.c(Providers.a(StorytellerSearchDelegate_Factory.create()))
-        adsConfigProvider = DoubleCheck.c(Providers.a(AdsConfigFactory.INSTANCE))
-        val serializerProvider = DoubleCheck.c(Providers.a(SerializerFactory.INSTANCE))
-        serializerConfigProvider = DoubleCheck.c(Providers.a(SerializerConfigFactory(serializerProvider)))
-        storiesAnalyticsProvider = DoubleCheck.c(Providers.a(StoriesAnalyticsSourceFactory(analyticsApiProvider)))
+        configurationProvider = DoubleCheck.provider(Providers.asDaggerProvider(ConfigurationFactory.INSTANCE))
+        DoubleCheck.provider(Providers.asDaggerProvider(StorytellerSearchDelegate_Factory.create()))
+        adsConfigProvider = DoubleCheck.provider(Providers.asDaggerProvider(AdsConfigFactory.INSTANCE))
+        val serializerProvider = DoubleCheck.provider(Providers.asDaggerProvider(SerializerFactory.INSTANCE))
+        serializerConfigProvider = DoubleCheck.provider(Providers.asDaggerProvider(SerializerConfigFactory(serializerProvider)))
+        storiesAnalyticsProvider = DoubleCheck.provider(Providers.asDaggerProvider(StoriesAnalyticsSourceFactory(analyticsApiProvider)))
         val clipLikeUseCaseFactory = ClipLikeUseCaseFactory(clipRepositoryFactory)
         val clipShareUseCaseFactory = ClipShareUseCaseFactory(clipRepositoryFactory)
         val clipViewedUseCaseFactory = ClipViewedUseCaseFactory(clipRepositoryFactory)
-        cardApiProvider = DoubleCheck.c(Providers.a(CardApiFactory(retrofitProvider)))
+        cardApiProvider = DoubleCheck.provider(Providers.asDaggerProvider(CardApiFactory(retrofitProvider)))
         val cardsRemoteDataSourceFactory = CardsRemoteDataSourceFactory(
             cardApiProvider,
             userAttributesProvider,
             userServiceProvider
         )
-        cardCacheProvider = DoubleCheck.c(Providers.a(CardCacheFactory.INSTANCE))
+        cardCacheProvider = DoubleCheck.provider(Providers.asDaggerProvider(CardCacheFactory.INSTANCE))
         val cardsLocalDataSourceFactory = CardsLocalDataSourceFactory(cardCacheProvider)
         // This is a local graph for cards. createCardRepository builds the same shape of objects
         // by hand from the provider fields.
@@ -696,22 +696,22 @@ class DaggerStorytellerComponent(
             storiesDataSourceProvider,
             clipLikeUseCaseFactory
         )
-        DoubleCheck.c(Providers.a(AnalyticsTrackerFactory()))
-        tileAnimationControllerProvider = DoubleCheck.c(Providers.a(StorytellerTileAnimationController_Factory.create()))
-        clipsControllerManagerProvider = DoubleCheck.c(
-            Providers.a(StorytellerClipsControllerManager_Factory(loggingProvider))
+        DoubleCheck.provider(Providers.asDaggerProvider(AnalyticsTrackerFactory()))
+        tileAnimationControllerProvider = DoubleCheck.provider(Providers.asDaggerProvider(StorytellerTileAnimationController_Factory.create()))
+        clipsControllerManagerProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(StorytellerClipsControllerManager_Factory(loggingProvider))
         )
-        val statusCollectionModuleProvider = DoubleCheck.c(Providers.a(StatusCollectionModuleFactory.INSTANCE))
-        statusContentDaoProvider = DoubleCheck.c(
-            Providers.a(
+        val statusCollectionModuleProvider = DoubleCheck.provider(Providers.asDaggerProvider(StatusCollectionModuleFactory.INSTANCE))
+        statusContentDaoProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 StatusContentDaoFactory(
                     statusCollectionModuleProvider,
                     baseLoggerProvider
                 )
             )
         )
-        eventTrackerProvider = DoubleCheck.c(
-            Providers.a(
+        eventTrackerProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 EventTrackerFactory(
                     userServiceProvider,
                     interactionsRepositoryProvider,
@@ -720,12 +720,12 @@ class DaggerStorytellerComponent(
                 )
             )
         )
-        pagerDelegateProvider = DoubleCheck.c(Providers.a(PagerDelegateFactory.INSTANCE))
-        adsCacheProvider = DoubleCheck.c(Providers.a(AdsCacheFactory.INSTANCE))
+        pagerDelegateProvider = DoubleCheck.provider(Providers.asDaggerProvider(PagerDelegateFactory.INSTANCE))
+        adsCacheProvider = DoubleCheck.provider(Providers.asDaggerProvider(AdsCacheFactory.INSTANCE))
         // Like cacheDataSourceProvider, this uses httpDataSourceProvider directly and not the
         // priority layer.
-        downloadDataSourceProvider = DoubleCheck.c(
-            Providers.a(
+        downloadDataSourceProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 DownloadDataSourceFactory(
                     contextFactory,
                     cacheDataSourceProvider,
@@ -733,19 +733,19 @@ class DaggerStorytellerComponent(
                 )
             )
         )
-        adsApiProvider = DoubleCheck.c(Providers.a(AdsApiFactory(retrofitProvider)))
-        clipsCategoriesProvider = DoubleCheck.c(Providers.a(ClipsCategoriesFactory(followedCategoriesProvider)))
-        adsTrackerProvider = DoubleCheck.c(
-            Providers.a(
+        adsApiProvider = DoubleCheck.provider(Providers.asDaggerProvider(AdsApiFactory(retrofitProvider)))
+        clipsCategoriesProvider = DoubleCheck.provider(Providers.asDaggerProvider(ClipsCategoriesFactory(followedCategoriesProvider)))
+        adsTrackerProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 AdsTrackerFactory(
                     analyticsApiProvider,
                     userServiceProvider
                 )
             )
         )
-        DoubleCheck.c(Providers.a(ClipSettingsUseCaseFactory(userStorageProvider)))
-        clipAnalyticsProvider = DoubleCheck.c(
-            Providers.a(
+        DoubleCheck.provider(Providers.asDaggerProvider(ClipSettingsUseCaseFactory(userStorageProvider)))
+        clipAnalyticsProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 ClipAnalyticsFactory(
                     userServiceProvider,
                     interactionsRepositoryProvider,
@@ -753,18 +753,18 @@ class DaggerStorytellerComponent(
                 )
             )
         )
-        engagementApiProvider = DoubleCheck.c(Providers.a(EngagementApiFactory(retrofitProvider)))
-        ratingsApiProvider = DoubleCheck.c(Providers.a(RatingsApiFactory(retrofitProvider)))
-        mediaSourceBuilderProvider = DoubleCheck.c(
-            Providers.a(
+        engagementApiProvider = DoubleCheck.provider(Providers.asDaggerProvider(EngagementApiFactory(retrofitProvider)))
+        ratingsApiProvider = DoubleCheck.provider(Providers.asDaggerProvider(RatingsApiFactory(retrofitProvider)))
+        mediaSourceBuilderProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 MediaSourceBuilderFactory(
                     contextFactory,
                     cacheDataSourceProvider
                 )
             )
         )
-        storyAnalyticsProvider = DoubleCheck.c(
-            Providers.a(
+        storyAnalyticsProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 StoryAnalyticsFactory(
                     userServiceProvider,
                     interactionsRepositoryProvider,
@@ -772,8 +772,8 @@ class DaggerStorytellerComponent(
                 )
             )
         )
-        clipUtilsProvider = DoubleCheck.c(Providers.a(ClipUtilsFactory(contextFactory)))
-        clipPresentationProvider = DoubleCheck.c(Providers.a(ClipPresentationFactory.INSTANCE))
+        clipUtilsProvider = DoubleCheck.provider(Providers.asDaggerProvider(ClipUtilsFactory(contextFactory)))
+        clipPresentationProvider = DoubleCheck.provider(Providers.asDaggerProvider(ClipPresentationFactory.INSTANCE))
     }
 
     companion object {

@@ -11,7 +11,7 @@ internal class LaunchLoadDataState(
     override fun invoke() {
         // The load is started in scope without waiting, so invoke returns at once.
         scope.launch {
-            dataState.load()
+            dataState.reloadData()
         }
     }
 

@@ -12,7 +12,7 @@ internal class LaunchReloadDataState(
         // Fire-and-forget: invoke returns before load finishes, and scope governs how long it
         // runs.
         scope.launch {
-            dataState.load()
+            dataState.reloadData()
         }
     }
 }

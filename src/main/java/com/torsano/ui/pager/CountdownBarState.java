@@ -1,6 +1,5 @@
 package com.torsano.ui.pager;
 
-import com.torsano.cliprefactoring.data.cache.model.HashIntKt;
 
 /**
  * Immutable value type. equals and hashCode use exactly the same four fields, so equal states hash
@@ -44,8 +43,9 @@ public final class CountdownBarState {
     @Override
     public final int hashCode() {
         int result = (this.shouldShowProgress ? 1 : 0) * 31;
-        result = androidx.compose.animation.a_2.b(this.progress, result, 31);
-        return HashIntKt.combineHash(this.secondsLeft, result) + (this.isBlinking ? 1 : 0);
+        result = (Float.hashCode(this.progress) + result) * 31;
+        result = (this.secondsLeft + result) * 31;
+        return result + (this.isBlinking ? 1 : 0);
     }
 
     @Override
@@ -57,7 +57,9 @@ public final class CountdownBarState {
         sb.append(", secondsLeft=");
         sb.append(this.secondsLeft);
         sb.append(", isBlinking=");
-        return androidx.compose.animation.a_2.r(sb, this.isBlinking, ')');
+        sb.append(this.isBlinking);
+        sb.append(')');
+        return sb.toString();
     }
 
     /**

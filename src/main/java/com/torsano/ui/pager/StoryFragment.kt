@@ -37,7 +37,7 @@ import com.torsano.ui.ThemeHolder2
 import com.torsano.ui.common.BaseFragment2
 import com.torsano.ui.common.InteractionsOmProvider
 import com.torsano.ui.common.applyFont
-import com.torsano.ui.common.isTrue
+import com.torsano.ui.common.orFalse
 import com.torsano.ui.common.launchOnLifecycle
 import com.torsano.ui.common.setVerticalBias
 import com.torsano.ui.common.tintIcon
@@ -274,7 +274,7 @@ class StoryFragment :
                 titleTv.isVisible = true
                 eyeBrowText.isVisible = !page.isAd()
                         && !story.getEyebrow().isNullOrBlank()
-                        && (settingsTheme?.isEyebrowAvailable()).isTrue()
+                        && (settingsTheme?.isEyebrowAvailable()).orFalse()
                 root.findViewById<ConstraintLayout>(R.id.storyteller_storyFragment_cardView_Container)
                     ?.let {
                         val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
@@ -613,7 +613,7 @@ class StoryFragment :
             storytellerStoryFragmentHintGradientTop.isVisible = shouldShowOverlays && !page.isNativeAd()
             storytellerStoryFragmentHeaderEyeBrow.isVisible =
                 !viewModel.pageState.story.getEyebrow().isNullOrBlank()
-                        && (settingsTheme?.isEyebrowAvailable()).isTrue()
+                        && (settingsTheme?.isEyebrowAvailable()).orFalse()
                         && shouldShowOverlays
                         && !page.isNativeAd()
                         && !page.isBannerAd()
@@ -675,7 +675,7 @@ class StoryFragment :
             val headerEyeBrow = storytellerStoryFragmentHeaderEyeBrow
             headerEyeBrow.isVisible = (page == null || !page.isAd())
                     && !story.getEyebrow().isNullOrBlank()
-                    && (settingsTheme?.isEyebrowAvailable()).isTrue()
+                    && (settingsTheme?.isEyebrowAvailable()).orFalse()
             headerEyeBrow.text = story.getEyebrow() ?: ""
 
             page?.run {
@@ -743,7 +743,7 @@ class StoryFragment :
     fun isSoundButtonVisible(page: Page, withOverlay: Boolean, shouldShow: Boolean): Boolean {
         val isVideo = page.type == PageType.VIDEO || page.isVideo()
         // Only video pages can show the sound button, and only when the theme enables it.
-        if ((settingsTheme?.isSoundButtonEnabled()).isTrue() && isVideo) {
+        if ((settingsTheme?.isSoundButtonEnabled()).orFalse() && isVideo) {
             val customControlsEnabled =
                 page.getStandardAdMetaData()?.nativeAd?.isCustomControlsEnabled ?: false
             // The && operators bind before ||. A page qualifies when it is neither a banner nor a

@@ -5,7 +5,7 @@ public final class PageDragVertical extends PageDrag {
 
     @Override
     public final String toString() {
-        return androidx.compose.animation.a_2.n(new StringBuilder("PageDragVertical(distance="), this.distance, ')');
+        return "PageDragVertical(distance=" + this.distance + ')';
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class PageTapped extends PageGesture {
 
     @Override
     public final String toString() {
-        return androidx.compose.animation.a_2.r(new StringBuilder("PageTapped(nearLeftEdge="), this.nearLeftEdge, ')');
+        return "PageTapped(nearLeftEdge=" + this.nearLeftEdge + ')';
     }
 
     @Override

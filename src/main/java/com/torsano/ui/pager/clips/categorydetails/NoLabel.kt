@@ -6,18 +6,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * The RowScope receiver is never read; it exists only so the object matches TextButton's content
+ * The RowScope receiver is never read; it is there only so the label matches TextButton's content
  * type.
  */
 @Suppress("UnusedReceiverParameter")
-internal object NoLabel : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: RowScope) {
-        Text(
-            text = "No",
-            style = MaterialTheme.typography.labelLarge,
-            color = UnfollowDialog.textColor
-        )
-    }
-
+internal val NoLabel: @Composable RowScope.() -> Unit = {
+    Text(
+        text = "No",
+        style = MaterialTheme.typography.labelLarge,
+        color = UnfollowDialog.textColor
+    )
 }

@@ -6,16 +6,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Implements the composable RowScope lambda type so the object can be passed straight as
+ * Typed as the composable RowScope lambda so the label can be passed straight as
  * TextButton content.
  */
-internal object YesLabel : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: RowScope) {
-        Text(
-            text = "Yes",
-            style = MaterialTheme.typography.labelLarge,
-            color = UnfollowDialog.textColor
-        )
-    }
+internal val YesLabel: @Composable RowScope.() -> Unit = {
+    Text(
+        text = "Yes",
+        style = MaterialTheme.typography.labelLarge,
+        color = UnfollowDialog.textColor
+    )
 }
