@@ -36,6 +36,7 @@ import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.uclfantasy.framework.di.qualifier.CreateTeamManager
 import com.bradara.calmetra.uclfantasy.framework.di.qualifier.ManageTeamManager
 import com.bradara.calmetra.uclfantasy.framework.ui.auth.AuthViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.fantasyFragmentViewModels
 import com.bradara.calmetra.uclfantasy.framework.ui.common.hide
 import com.bradara.calmetra.uclfantasy.framework.ui.common.hideKeyboard
@@ -83,7 +84,7 @@ import kotlinx.coroutines.launch
  * Hosts the fantasy screens. Store and game state live from onViewCreated to onDestroyView; the
  * network callback and both team managers are released in onDestroy.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBFragment::class)
 class FantasyFragment : Hilt_FantasyFragment<UclfantasyFragmentFantasyBinding>(
     UclfantasyFragmentFantasyBinding::inflate
 ) {

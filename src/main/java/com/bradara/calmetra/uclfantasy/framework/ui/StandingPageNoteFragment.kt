@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui
 
+import com.bradara.calmetra.uclfantasy.framework.ui.common.ComposableFragment
 import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.runtime.Composable
 
@@ -36,7 +37,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.league.home.MemberUiItem
 /**
  * Hilt generates the Hilt_StandingPageNoteFragment base class from this annotation.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class StandingPageNoteFragment : Hilt_StandingPageNoteFragment() {
     @Composable
     override fun GetComposable() {

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableBottomSheetFragment::class)
 class DemoComposableSheetFragment: Hilt_DemoComposableSheetFragment(){
     @Composable
     override fun GetComposable() {

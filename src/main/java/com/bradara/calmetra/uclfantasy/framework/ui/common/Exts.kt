@@ -47,6 +47,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import coil3.request.ImageRequest
 import coil3.request.crossfade
@@ -198,17 +200,27 @@ val Int.toDp: Int
     get() = (this / density).toInt()
 
 /**
- * Registers [onBackPressed] with the activity's back dispatcher for as long as [owner] lives. It
- * returns true when it handled the press; on false the press goes on to the next handler.
+ * Registers [onBackPressed] with the activity's back dispatcher until [owner] pauses; screens call
+ * this from onResume, so each resume registers it afresh. It returns true when it handled the
+ * press; on false the press goes on to the next handler.
  */
 fun Fragment.handleBackPress(owner: LifecycleOwner = this, onBackPressed: () -> Boolean) {
     val dispatcher = requireActivity().onBackPressedDispatcher
-    dispatcher.addCallback(owner, object : OnBackPressedCallback(true) {
+    val callback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             if (!onBackPressed()) {
                 isEnabled = false
                 dispatcher.onBackPressed()
                 isEnabled = true
+            }
+        }
+    }
+    dispatcher.addCallback(owner, callback)
+    owner.lifecycle.addObserver(object : LifecycleEventObserver {
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+            if (event == Lifecycle.Event.ON_PAUSE) {
+                callback.remove()
+                source.lifecycle.removeObserver(this)
             }
         }
     })

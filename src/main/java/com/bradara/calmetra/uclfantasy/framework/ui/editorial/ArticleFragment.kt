@@ -4,6 +4,7 @@ import android.os.Build
 import androidx.compose.runtime.Composable
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import com.bradara.calmetra.uclfantasy.framework.ui.common.ComposableFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.handleBackPress
 import com.bradara.calmetra.uclfantasy.framework.ui.fantasyNavigate
 import com.bradara.calmetra.uclfantasy.framework.ui.fantasyPopup
@@ -11,7 +12,7 @@ import com.bradara.calmetra.ui.shared.editorial.ArticleComponent
 import com.bradara.calmetra.ui.shared.editorial.ArticleComponentParams
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class ArticleFragment : Hilt_ArticleFragment() {
     @Composable
     override fun GetComposable() {

@@ -2,6 +2,7 @@ package com.bradara.calmetra.uclfantasy.framework.ui.editorial
 
 import androidx.compose.runtime.Composable
 import androidx.core.os.bundleOf
+import com.bradara.calmetra.uclfantasy.framework.ui.common.ViewComposableFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.handleBackPress
 import com.bradara.calmetra.uclfantasy.framework.ui.fantasyNavigate
 import com.bradara.calmetra.uclfantasy.framework.ui.fantasyPopup
@@ -9,7 +10,7 @@ import com.bradara.calmetra.ui.shared.editorial.ArticleComponent
 import com.bradara.calmetra.ui.shared.editorial.ArticleComponentParams
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ViewComposableFragment::class)
 class ArticleFragmentApi26Impl : Hilt_ArticleFragmentApi26Impl() {
     @Composable
     override fun GetComposable() {

@@ -3,6 +3,7 @@ package com.bradara.calmetra.uclfantasy.framework.ui.editorial
 import android.os.Build
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
+import com.bradara.calmetra.uclfantasy.framework.ui.common.ComposableFragment
 import com.bradara.calmetra.ui.shared.editorial.ArticlesComponent
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
 import com.bradara.calmetra.uclfantasy.framework.ui.common.handleBackPress
@@ -10,8 +11,8 @@ import com.bradara.calmetra.uclfantasy.framework.ui.fantasyNavigate
 import com.bradara.calmetra.uclfantasy.framework.ui.fantasyPopup
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ArticlesFragment : FantasyComposeFragment() {
+@AndroidEntryPoint(ComposableFragment::class)
+class ArticlesFragment : Hilt_ArticlesFragment() {
 
     companion object {
 

@@ -1,6 +1,7 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.editorial
 
 import androidx.compose.runtime.Composable
+import com.bradara.calmetra.uclfantasy.framework.ui.common.ViewComposableFragment
 import com.bradara.calmetra.ui.shared.editorial.ArticlesComponent
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
 import com.bradara.calmetra.uclfantasy.framework.ui.common.handleBackPress
@@ -8,8 +9,8 @@ import com.bradara.calmetra.uclfantasy.framework.ui.fantasyNavigate
 import com.bradara.calmetra.uclfantasy.framework.ui.fantasyPopup
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ArticlesFragmentApi26Impl : FantasyComposeFragmentApi26Impl() {
+@AndroidEntryPoint(ViewComposableFragment::class)
+class ArticlesFragmentApi26Impl : Hilt_ArticlesFragmentApi26Impl() {
 
     companion object {
 

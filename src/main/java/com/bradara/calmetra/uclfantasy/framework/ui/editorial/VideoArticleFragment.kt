@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import com.bradara.calmetra.uclfantasy.framework.ui.common.ComposableFragment
 import com.bradara.calmetra.ui.shared.editorial.ArticleVideoScreen
 import com.bradara.calmetra.ui.shared.editorial.ArticleVideoScreenParams
 import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTraConstant
@@ -16,8 +17,8 @@ import com.bradara.calmetra.uclfantasy.framework.ui.fantasyPopup
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.serialization.json.Json
 
-@AndroidEntryPoint
-class VideoArticleFragment : FantasyComposeFragment() {
+@AndroidEntryPoint(ComposableFragment::class)
+class VideoArticleFragment : Hilt_VideoArticleFragment() {
 
     companion object {
 

@@ -7,6 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
+import com.bradara.calmetra.uclfantasy.framework.ui.common.ViewComposableFragment
 import com.bradara.calmetra.ui.shared.editorial.ArticleVideoScreen
 import com.bradara.calmetra.ui.shared.editorial.ArticleVideoScreenParams
 import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTraConstant
@@ -16,8 +17,8 @@ import com.bradara.calmetra.uclfantasy.framework.ui.fantasyPopup
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.serialization.json.Json
 
-@AndroidEntryPoint
-class VideoArticleFragmentApi26Impl : VideoArticleFragment() {
+@AndroidEntryPoint(ViewComposableFragment::class)
+class VideoArticleFragmentApi26Impl : Hilt_VideoArticleFragmentApi26Impl() {
     companion object {
         const val TAG = "VideoArticleFragmentApi26Impl"
 

@@ -17,6 +17,7 @@ import com.bradara.calmetra.uclfantasy.business.domain.live.player_points.Score
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyBottomSheetFixturesLayoutBinding
 import com.bradara.calmetra.uclfantasy.framework.ui.FantasyViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.FragmentPollingHelper
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBBottomSheetDialogFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.doSafeBinding
 import com.bradara.calmetra.uclfantasy.framework.ui.common.fantasyFragmentViewModels
 import com.bradara.calmetra.uclfantasy.framework.ui.common.safeDismiss
@@ -30,7 +31,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBBottomSheetDialogFragment::class)
 class FixturesBottomSheetFragment :
 	Hilt_FixturesBottomSheetFragment<UclfantasyBottomSheetFixturesLayoutBinding>(UclfantasyBottomSheetFixturesLayoutBinding::inflate) {
 	
@@ -178,7 +179,7 @@ class FixturesBottomSheetFragment :
 		fragmentPollingHelper =
 			FragmentPollingHelper(
 				fragment = this,
-				pollCondition = {
+				isPollingAllowed = {
 					store.isGameLive()
 				},
 				{

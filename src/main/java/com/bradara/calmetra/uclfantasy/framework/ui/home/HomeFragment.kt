@@ -25,6 +25,7 @@ import com.bradara.calmetra.uclfantasy.framework.helper.fragment.HomeFragmentMan
 import com.bradara.calmetra.uclfantasy.framework.ui.DeeplinkViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.SharedNotificationViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.auth.AuthViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.doSafeBinding
 import com.bradara.calmetra.uclfantasy.framework.ui.common.fantasyFragmentViewModels
 import com.bradara.calmetra.uclfantasy.framework.ui.common.handleBackPress
@@ -48,7 +49,7 @@ import kotlinx.coroutines.launch
  * the selected tab in HomeViewModel drives both the visible fragment and the highlighted menu
  * item.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBFragment::class)
 class HomeFragment : Hilt_HomeFragment<UclfantasyFragmentHomeBinding>(
     UclfantasyFragmentHomeBinding::inflate
 ) {

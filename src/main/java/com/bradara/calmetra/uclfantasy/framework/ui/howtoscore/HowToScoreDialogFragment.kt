@@ -21,6 +21,7 @@ import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemHowToScoreNoteB
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemRowHowToScoreSection1Binding
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemRowHowToScoreSection2Binding
 import com.bradara.calmetra.uclfantasy.framework.helper.views.addToolbarShadow
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBBottomSheetDialogFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.getContextCompactColor
 import com.bradara.calmetra.uclfantasy.framework.ui.common.safeDismiss
 import com.bradara.calmetra.uclfantasy.framework.ui.common.safeShow
@@ -29,9 +30,9 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.createSingleI
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBBottomSheetDialogFragment::class)
 internal class HowToScoreDialogFragment :
-    BaseDialogFragment<UclfantasyFragmentHowToScoreBinding>({ inflater, container, attachToRoot ->
+    Hilt_HowToScoreDialogFragment<UclfantasyFragmentHowToScoreBinding>({ inflater, container, attachToRoot ->
         UclfantasyFragmentHowToScoreBinding.inflate(inflater, container, attachToRoot)
     }) {
 

@@ -12,6 +12,7 @@ import com.bradara.calmetra.uclfantasy.business.domain.analytics.ScreenName
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.Track
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.TrackConstant
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyBottomSheetInviteYourFriendFragmentBinding
+import com.bradara.calmetra.uclfantasy.framework.ui.common.NonCollapsableBottomSheetDialogFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.copyToClipboard
 import com.bradara.calmetra.uclfantasy.framework.ui.common.getContextCompactColor
 import com.bradara.calmetra.uclfantasy.framework.ui.common.invisible
@@ -25,7 +26,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NonCollapsableBottomSheetDialogFragment::class)
 class InviteYourFriendBottomDialogFragment : Hilt_InviteYourFriendBottomDialogFragment<UclfantasyBottomSheetInviteYourFriendFragmentBinding>(
     UclfantasyBottomSheetInviteYourFriendFragmentBinding::inflate
 ) {

@@ -20,6 +20,7 @@ import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemLeagueSettingUs
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemLeaderboardLoadMoreBinding
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyLeagueSettingsFragmentBinding
 import com.bradara.calmetra.uclfantasy.framework.ui.FantasyViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.SystemInsetAwareFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.SimpleListAdapter
 import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.SingleItemAdapterNew
@@ -47,9 +48,9 @@ import javax.inject.Inject
  * Settings screen for one league: rename it, list its members page by page, invite friends, and
  * delete or leave it. Results are handed to FantasyViewModel so other screens can react.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBFragment::class)
 class LeagueSettingsFragment :
-    SystemInsetAwareFragment<UclfantasyLeagueSettingsFragmentBinding>(
+    Hilt_LeagueSettingsFragment<UclfantasyLeagueSettingsFragmentBinding>(
         UclfantasyLeagueSettingsFragmentBinding::inflate
     ) {
 

@@ -11,6 +11,7 @@ import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.uclfantasy.business.domain.FantasyInset
 import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTra
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyFragmentMaintenancePageBinding
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.fantasyPopup
 import com.bradara.calmetra.uclfantasy.framework.ui.common.doSafeBinding
 import com.bradara.calmetra.uclfantasy.framework.ui.common.handleBackPress
@@ -22,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBFragment::class)
 class MaintenanceFragment :
     Hilt_MaintenanceFragment<UclfantasyFragmentMaintenancePageBinding>(UclfantasyFragmentMaintenancePageBinding::inflate) {
     @Inject

@@ -19,6 +19,7 @@ import com.bradara.calmetra.uclfantasy.framework.helper.fragment.OnFragmentVisib
 import com.bradara.calmetra.uclfantasy.framework.menu.MenuItemEnum
 import com.bradara.calmetra.uclfantasy.framework.ui.FantasyViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.FragmentPollingHelper
+import com.bradara.calmetra.uclfantasy.framework.ui.common.ComposableFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.fantasyNavigate
 import com.bradara.calmetra.uclfantasy.framework.ui.safeChildFragmentManager
 import com.bradara.calmetra.uclfantasy.framework.ui.common.TrackingProvider
@@ -39,8 +40,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class MatchesFragment : AfterReadyFragment(), OnMatchesItemClickListener, OnFragmentVisible {
+@AndroidEntryPoint(ComposableFragment::class)
+class MatchesFragment : Hilt_MatchesFragment(), OnMatchesItemClickListener, OnFragmentVisible {
 
     @Inject
     lateinit var track: Track
@@ -185,7 +186,7 @@ class MatchesFragment : AfterReadyFragment(), OnMatchesItemClickListener, OnFrag
         // player point polling is driven only while store.isGameLive() is true.
         fragmentPollingHelper = FragmentPollingHelper(
             this,
-            hasEventFlow = { store.isGameLive() },
+            isPollingAllowed = { store.isGameLive() },
             startPolling = { fantasyViewModel.startLivePlayerPointPolling() },
             stopPolling = { fantasyViewModel.stopLivePlayerPointPolling() }
         )

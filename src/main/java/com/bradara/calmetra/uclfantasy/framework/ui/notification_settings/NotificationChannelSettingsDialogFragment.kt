@@ -21,6 +21,7 @@ import com.bradara.calmetra.uclfantasy.framework.helper.isNetworkConnected
 import com.bradara.calmetra.uclfantasy.framework.helper.recyclerview.DividerItemDecoration
 import com.bradara.calmetra.uclfantasy.framework.ui.FantasyViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.SharedNotificationViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBBottomSheetDialogFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.fantasyFragmentViewModels
 import com.bradara.calmetra.uclfantasy.framework.ui.common.getContextCompactDrawable
 import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.setUpListAdapter
@@ -33,7 +34,7 @@ import kotlinx.coroutines.launch
  * Dialog listing each notification channel with its own switch. It expects the InvokedFrom
  * argument that show() puts in its arguments.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBBottomSheetDialogFragment::class)
 class NotificationChannelSettingsDialogFragment :
   Hilt_NotificationChannelSettingsDialogFragment<UclfantasyPushNotificationSettingLayoutBinding>(
     inflater = UclfantasyPushNotificationSettingLayoutBinding::inflate

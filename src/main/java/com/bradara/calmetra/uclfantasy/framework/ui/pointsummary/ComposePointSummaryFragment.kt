@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.Track
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.TrackConstant
+import com.bradara.calmetra.uclfantasy.framework.ui.common.ComposableFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.fantasyPopup
 import com.bradara.calmetra.uclfantasy.framework.ui.common.handleBackPress
 import com.bradara.calmetra.uclfantasy.framework.ui.pointsummary.compose.PointSummaryScreen
@@ -22,8 +23,8 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ComposePointSummaryFragment : BaseComposeFragment() {
+@AndroidEntryPoint(ComposableFragment::class)
+class ComposePointSummaryFragment : Hilt_ComposePointSummaryFragment() {
 
     private val viewModel: MVIPointSummaryViewModel by viewModels()
 

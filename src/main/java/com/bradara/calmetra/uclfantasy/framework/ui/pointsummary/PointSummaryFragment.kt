@@ -11,6 +11,7 @@ import com.bradara.calmetra.uclfantasy.business.domain.analytics.TrackConstant
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyFragmentPointSummaryBinding
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemPointSummaryLayoutBinding
 import com.bradara.calmetra.uclfantasy.framework.helper.recyclerview.DividerItemDecoration
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.fantasyPopup
 import com.bradara.calmetra.uclfantasy.framework.ui.common.doSafeBinding
 import com.bradara.calmetra.uclfantasy.framework.ui.common.getContextCompactDrawable
@@ -27,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.abs
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBFragment::class)
 class PointSummaryFragment : Hilt_PointSummaryFragment<UclfantasyFragmentPointSummaryBinding>(
     UclfantasyFragmentPointSummaryBinding::inflate
 ) {

@@ -29,6 +29,7 @@ import com.bradara.calmetra.uclfantasy.databinding.UclfantasyRvLayoutBinding
 import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.uclfantasy.framework.helper.ads.AdViewHelper
 import com.bradara.calmetra.uclfantasy.framework.ui.SharedSponsorViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.SimpleListAdapter
 import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.SingleItemAdapterNew
 import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.SingleItemViewHolderAdapter
@@ -54,7 +55,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.matches.detail.MatchDetailCo
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBFragment::class)
 class POTMFragment :
     Hilt_POTMFragment<UclfantasyLayoutFragmentPotmBinding>(UclfantasyLayoutFragmentPotmBinding::inflate) {
 

@@ -25,6 +25,7 @@ import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.uclfantasy.framework.ui.FantasyViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.SharedSponsorViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.auth.AuthViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.SimpleRecyclerViewAdapter
 import com.bradara.calmetra.uclfantasy.framework.ui.common.doSafeBinding
 import com.bradara.calmetra.uclfantasy.framework.ui.common.fantasyFragmentViewModels
@@ -44,7 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBFragment::class)
 class PreTutorialFragment :
     Hilt_PreTutorialFragment<UclfantasyFragmentPreTutorialLayoutBinding>(
         UclfantasyFragmentPreTutorialLayoutBinding::inflate

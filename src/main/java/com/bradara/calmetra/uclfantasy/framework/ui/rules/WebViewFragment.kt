@@ -20,9 +20,9 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.hide
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBFragment::class)
 class WebViewFragment :
-    BaseVBFragment<UclfantasyFragmentWebviewBinding>(UclfantasyFragmentWebviewBinding::inflate) {
+    Hilt_WebViewFragment<UclfantasyFragmentWebviewBinding>(UclfantasyFragmentWebviewBinding::inflate) {
 
     @Inject
     lateinit var store: Store

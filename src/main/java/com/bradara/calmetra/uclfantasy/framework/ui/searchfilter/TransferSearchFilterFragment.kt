@@ -43,6 +43,7 @@ import com.bradara.calmetra.uclfantasy.framework.helper.recyclerview.DividerItem
 import com.bradara.calmetra.uclfantasy.framework.helper.recyclerview.HorizontalScrollSynchronizer
 import com.bradara.calmetra.uclfantasy.framework.helper.recyclerview.RVScrollSynchronizer
 import com.bradara.calmetra.uclfantasy.framework.helper.views.setOnSingleClickListener
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.SimpleListAdapter
 import com.bradara.calmetra.uclfantasy.framework.ui.common.beginDelayedTransitionSafe
 import com.bradara.calmetra.uclfantasy.framework.ui.common.delayOnLifecycle
@@ -86,7 +87,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.team.showMessage
 import com.bradara.calmetra.uclfantasy.framework.ui.transfer.TransferTeamViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.transfer.WildcardLimitlessMessage
 import com.bradara.calmetra.uclfantasy.framework.ui.transfer.bindChipButtonStateIntoButton
-import com.bradara.calmetra.uclfantasy.framework.ui.transfersummary.transInOutPlayerComparator
+import com.bradara.calmetra.uclfantasy.framework.ui.transfersummary.TransInOutPlayerComparator
 import com.bradara.calmetra.uclfantasy.framework.view.CustomAppBarLayoutBehavior
 import com.bradara.calmetra.uclfantasy.framework.view.RecyclerViewTabMediator
 import com.bradara.calmetra.uclfantasy.framework.view.team.PlayerViewTextFormatter
@@ -102,7 +103,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBFragment::class)
 class TransferSearchFilterFragment :
     Hilt_TransferSearchFilterFragment<UclfantasyFragmentTransferSearchFilterBinding>(UclfantasyFragmentTransferSearchFilterBinding::inflate),
     ItemClickListener {
@@ -216,7 +217,7 @@ class TransferSearchFilterFragment :
     private val transInOutPlayerAdapter: SimpleListAdapter<UclfantasyItemTransFilterPlayerInOutBinding, TransInOutPlayer> by lazy {
         SimpleListAdapter(
             UclfantasyItemTransFilterPlayerInOutBinding::inflate,
-            transInOutPlayerComparator,
+            TransInOutPlayerComparator,
             { position: Int, rowBinding: UclfantasyItemTransFilterPlayerInOutBinding, transInOutPlayer: TransInOutPlayer ->
                 val transOutPlayer = transInOutPlayer.transOut?.player
                 val transInPlayer = transInOutPlayer.transIn?.player

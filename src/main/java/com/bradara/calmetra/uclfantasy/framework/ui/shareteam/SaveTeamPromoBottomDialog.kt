@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyBottomSheetSaveTeamPromoBinding
 import com.bradara.calmetra.uclfantasy.framework.di.DefaultDispatcher
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBBottomSheetDialogFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.fantasyFragmentViewModels
 import com.bradara.calmetra.uclfantasy.framework.ui.common.safeDismiss
 import com.bradara.calmetra.uclfantasy.framework.ui.common.safeShow
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
  * Bottom sheet offering three aspect ratios for the team graphic. It saves the chosen one to the
  * device, reports the outcome through the callback, then dismisses itself.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBBottomSheetDialogFragment::class)
 class SaveTeamPromoBottomDialog :
     Hilt_SaveTeamPromoBottomDialog<UclfantasyBottomSheetSaveTeamPromoBinding>(UclfantasyBottomSheetSaveTeamPromoBinding::inflate) {
 

@@ -10,6 +10,7 @@ import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTra
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyBottomSheetShareTeamBinding
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBBottomSheetDialogFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.fantasyFragmentViewModels
 import com.bradara.calmetra.uclfantasy.framework.ui.common.safeDismiss
 import com.bradara.calmetra.uclfantasy.framework.ui.common.safeShow
@@ -24,9 +25,9 @@ import kotlinx.coroutines.launch
  * Bottom sheet offering three ways to share the team graphic for one match day: the system share
  * sheet, an Instagram story, and a local save handed to the caller.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBBottomSheetDialogFragment::class)
 class ShareTeamBottomDialogFragment() :
-    UclBaseDialogFragment<UclfantasyBottomSheetShareTeamBinding>(UclfantasyBottomSheetShareTeamBinding::inflate) {
+    Hilt_ShareTeamBottomDialogFragment<UclfantasyBottomSheetShareTeamBinding>(UclfantasyBottomSheetShareTeamBinding::inflate) {
 
     private val shareTeamViewModel by fantasyFragmentViewModels<ShareTeamViewModel>()
 

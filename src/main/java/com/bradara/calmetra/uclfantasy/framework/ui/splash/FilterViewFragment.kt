@@ -45,6 +45,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.bradara.calmetra.bracket.core.db.dao.themeNeutralText01Color
+import com.bradara.calmetra.uclfantasy.framework.ui.common.ComposableFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.league.standings.DropDownItem
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
 
@@ -52,7 +53,7 @@ import com.bradara.calmetra.ui.shared.theme.ucl.theme
  * Hilt generates Hilt_FilterViewFragment from this annotation. The class must extend it for
  * injection to work.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class FilterViewFragment: Hilt_FilterViewFragment()  {
 
     @Composable

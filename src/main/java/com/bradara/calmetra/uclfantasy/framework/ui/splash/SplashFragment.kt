@@ -16,6 +16,7 @@ import com.bradara.calmetra.uclfantasy.business.data.PreferenceManager
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.Track
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.TrackConstant
 import com.bradara.calmetra.uclfantasy.framework.ui.FantasyViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.common.ComposableFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.fantasyFragmentViewModels
 import com.bradara.calmetra.uclfantasy.framework.ui.common.handleBackPress
 import com.bradara.calmetra.uclfantasy.framework.ui.fantasyPopup
@@ -24,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 internal class SplashFragment : Hilt_SplashFragment() {
 
     @Inject

@@ -23,6 +23,7 @@ import com.bradara.calmetra.uclfantasy.databinding.UclfantasyFragmentStatsBindin
 import com.bradara.calmetra.uclfantasy.framework.di.qualifier.ManageTeamManager
 import com.bradara.calmetra.uclfantasy.framework.helper.ads.AdViewHelper
 import com.bradara.calmetra.uclfantasy.framework.helper.recyclerview.DividerItemDecoration
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.fantasyPopup
 import com.bradara.calmetra.uclfantasy.framework.ui.common.getContextCompactColor
 import com.bradara.calmetra.uclfantasy.framework.ui.common.getContextCompactDrawable
@@ -45,7 +46,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBFragment::class)
 internal class PlayerStatsFragment : Hilt_PlayerStatsFragment<UclfantasyFragmentStatsBinding>(
     UclfantasyFragmentStatsBinding::inflate
 ) {

@@ -28,6 +28,7 @@ import com.bradara.calmetra.uclfantasy.framework.menu.setUpMenuItems
 import com.bradara.calmetra.uclfantasy.framework.ui.BudgetTooltipMessageUtils
 import com.bradara.calmetra.uclfantasy.framework.ui.FantasyViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.SharedSponsorViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.fantasyPopup
 import com.bradara.calmetra.uclfantasy.framework.ui.loadPitchBannerImage
 import com.bradara.calmetra.uclfantasy.framework.ui.common.doSafeBinding
@@ -51,7 +52,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBFragment::class)
 class SubstituteTeamFragment :
     Hilt_SubstituteTeamFragment<UclfantasyFragmentSubstituteTeamBinding>(
         UclfantasyFragmentSubstituteTeamBinding::inflate,

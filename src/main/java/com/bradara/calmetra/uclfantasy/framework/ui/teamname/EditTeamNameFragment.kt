@@ -25,9 +25,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBFragment::class)
 class EditTeamNameFragment :
-    BaseVBFragment<UclfantasyEditTeamNameFragmentBinding>(
+    Hilt_EditTeamNameFragment<UclfantasyEditTeamNameFragmentBinding>(
         UclfantasyEditTeamNameFragmentBinding::inflate
     ) {
 

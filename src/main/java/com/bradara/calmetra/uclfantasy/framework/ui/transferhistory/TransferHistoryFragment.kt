@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.Track
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.TrackConstant
+import com.bradara.calmetra.uclfantasy.framework.ui.common.ComposableFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.fantasyPopup
 import com.bradara.calmetra.uclfantasy.framework.ui.common.handleBackPress
 import com.bradara.calmetra.uclfantasy.framework.ui.transferhistory.compose.TransferHistoryScreen
@@ -20,7 +21,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class TransferHistoryFragment : Hilt_TransferHistoryFragment() {
 
     private val viewModel: MVITransferHistoryViewModel by viewModels()

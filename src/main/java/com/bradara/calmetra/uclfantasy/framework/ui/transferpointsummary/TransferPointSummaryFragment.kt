@@ -31,9 +31,9 @@ import format.MemberNotationFormatter
 import javax.inject.Inject
 import kotlin.math.abs
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBFragment::class)
 class TransferPointSummaryFragment :
-    BaseVBFragment<UclfantasyFragmentTransferPointSummaryBinding>(UclfantasyFragmentTransferPointSummaryBinding::inflate) {
+    Hilt_TransferPointSummaryFragment<UclfantasyFragmentTransferPointSummaryBinding>(UclfantasyFragmentTransferPointSummaryBinding::inflate) {
 
     private val viewModel: TransferPointSummaryViewModel by viewModels()
     private var concatAdapter: ConcatAdapter? = null

@@ -3,6 +3,7 @@ package com.bradara.calmetra.uclfantasy.framework.ui.transfersummary
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.DiffUtil
 
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.searchfilter.TransInOutPlayer
 import android.os.Bundle
 import android.view.View
@@ -79,7 +80,7 @@ val TransInOutPlayerComparator = object : DiffUtil.ItemCallback<TransInOutPlayer
     }
 }
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBFragment::class)
 class TransferSummaryFragment :
     Hilt_TransferSummaryFragment<UclfantasyFragmentTransferSummaryBinding>(UclfantasyFragmentTransferSummaryBinding::inflate) {
 

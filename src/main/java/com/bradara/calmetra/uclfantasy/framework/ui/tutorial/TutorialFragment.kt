@@ -30,6 +30,7 @@ import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.uclfantasy.framework.ui.FantasyViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.SharedSponsorViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.auth.AuthViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.doSafeBinding
 import com.bradara.calmetra.uclfantasy.framework.ui.common.fantasyFragmentViewModels
 import com.bradara.calmetra.uclfantasy.framework.ui.common.handleBackPress
@@ -52,7 +53,7 @@ import kotlinx.coroutines.launch
  * below it. Each page change re-tracks the screen and rebinds the sponsor banner with that page's
  * screen params.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBFragment::class)
 class TutorialFragment : Hilt_TutorialFragment<UclfantasyFragmentTutorialLayoutBinding>(bindingInflater = UclfantasyFragmentTutorialLayoutBinding::inflate) {
 
     @Inject

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.feature_card.new_
 
-import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -30,6 +29,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.feature_card.new_.common.Chi
 import com.bradara.calmetra.uclfantasy.framework.ui.feature_card.new_.common.FeatureCardButton
 import com.bradara.calmetra.uclfantasy.framework.ui.feature_card.new_.common.PlayerItem
 import com.bradara.calmetra.ui.shared.theme.ucl.Theme
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 @Composable
 fun LivePlayerCard(card: FeatureCard.LivePoints, onClick: () -> Unit) {

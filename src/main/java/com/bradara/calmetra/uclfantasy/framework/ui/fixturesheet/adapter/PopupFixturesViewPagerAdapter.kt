@@ -11,7 +11,7 @@ import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemPopupMatchesVp2
 import com.bradara.calmetra.uclfantasy.framework.ui.fixturesheet.FixtureUiModel
 import com.bradara.calmetra.uclfantasy.framework.ui.fixturesheet.viewholders.PopupFixturesViewHolder
 import com.bradara.calmetra.uclfantasy.framework.ui.matches.MatchPageState
-import com.bradara.calmetra.uclfantasy.framework.ui.matches.comparator.fixtureUiModelComparator
+import com.bradara.calmetra.uclfantasy.framework.ui.matches.comparator.FixtureUiModelComparator
 
 class PopupFixturesViewPagerAdapter(
     private val store: Store,
@@ -19,7 +19,7 @@ class PopupFixturesViewPagerAdapter(
     private val pageState: MatchPageState,
     private val clickCallback: (adapterPosition: Int, match: Match) -> Unit,
 ) :
-    ListAdapter<FixtureUiModel, PopupFixturesViewHolder>(AsyncDifferConfig.Builder(fixtureUiModelComparator).build()) {
+    ListAdapter<FixtureUiModel, PopupFixturesViewHolder>(AsyncDifferConfig.Builder(FixtureUiModelComparator).build()) {
 
     /**
      * One pool shared by every page's inner list, so rows from one page can be reused by another

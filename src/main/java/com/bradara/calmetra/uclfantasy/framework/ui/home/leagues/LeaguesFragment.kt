@@ -46,9 +46,9 @@ import javax.inject.Inject
  * join, share and league-management actions through ClickListener. Each result is shown as a
  * message and followed by a refetch.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBFragment::class)
 class LeaguesFragment :
-    BaseVBFragment<UclfantasyFragmentLeaguesBinding>(UclfantasyFragmentLeaguesBinding::inflate), ClickListener {
+    Hilt_LeaguesFragment<UclfantasyFragmentLeaguesBinding>(UclfantasyFragmentLeaguesBinding::inflate), ClickListener {
     @Inject
     lateinit var adViewHelper: AdViewHelper
 

@@ -45,6 +45,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.DeeplinkViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.FantasyViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.FragmentPollingHelper
 import com.bradara.calmetra.uclfantasy.framework.ui.SharedSponsorViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.TooltipContent
 import com.bradara.calmetra.uclfantasy.framework.ui.common.TooltipMargin
 import com.bradara.calmetra.uclfantasy.framework.ui.common.doOnPost
@@ -89,7 +90,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBFragment::class)
 class MyTeamFragment :
     Hilt_MyTeamFragment<UclfantasyFragmentMyTeamBinding>(UclfantasyFragmentMyTeamBinding::inflate),
     OnFragmentVisible {
@@ -181,9 +182,9 @@ class MyTeamFragment :
         // stopped through updatePollingState as visibility and selection change.
         fragmentPollingHelper = FragmentPollingHelper(
             fragment = this,
-            isValidState = { store.isGameLive() },
-            onStart = { fantasyViewModel.startLivePlayerPointPolling() },
-            onStop = { fantasyViewModel.stopLivePlayerPointPolling() }
+            isPollingAllowed = { store.isGameLive() },
+            startPolling = { fantasyViewModel.startLivePlayerPointPolling() },
+            stopPolling = { fantasyViewModel.stopLivePlayerPointPolling() }
         )
 
     }

@@ -43,6 +43,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.FragmentPollingHelper
 import com.bradara.calmetra.uclfantasy.framework.ui.SharedNotificationViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.SharedSponsorViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.auth.AuthViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.doSafeBinding
 import com.bradara.calmetra.uclfantasy.framework.ui.common.fantasyFragmentViewModels
 import com.bradara.calmetra.uclfantasy.framework.ui.common.isExpanded
@@ -74,7 +75,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBFragment::class)
 internal class OverviewFragment :
     Hilt_OverviewFragment<UclfantasyFragmentHomeOverviewBinding>(UclfantasyFragmentHomeOverviewBinding::inflate),
     OverviewClickListener, OnFragmentVisible {

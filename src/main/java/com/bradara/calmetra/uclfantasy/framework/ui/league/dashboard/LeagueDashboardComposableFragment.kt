@@ -38,8 +38,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class LeagueDashboardComposableFragment : ComposableFragment() {
+@AndroidEntryPoint(ComposableFragment::class)
+class LeagueDashboardComposableFragment : Hilt_LeagueDashboardComposableFragment() {
 
     @Inject
     lateinit var track: Track

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.home
 
-import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -23,6 +22,7 @@ import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.ui.unit.dp
 import com.bradara.calmetra.bracket.core.db.dao.getThemeBaseInteractionColor
 import com.bradara.calmetra.bracket.core.db.dao.getThemeNeutralText01Color
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 /**
  * Filled button. When enabled is false, the default colors draw the interaction color at 50% alpha

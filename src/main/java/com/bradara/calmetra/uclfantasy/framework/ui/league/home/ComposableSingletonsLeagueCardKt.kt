@@ -1,10 +1,10 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.home
 
-import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 /** Label "Invite" du bouton de la League Card. */
 @Composable

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.home
 
-import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -41,6 +40,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.LocalTracking
 import com.bradara.calmetra.uclfantasy.framework.ui.common.rememberSafeAsyncImagePainter
 import com.bradara.calmetra.uclfantasy.framework.ui.getDrawableResId
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 @Composable
 fun PrivateLeagueCard(

@@ -25,6 +25,7 @@ import com.bradara.calmetra.uclfantasy.framework.menu.MenuItemEnum
 import com.bradara.calmetra.uclfantasy.framework.ui.DeeplinkViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.FantasyViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.SharedSponsorViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.common.ComposableFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.TrackingProvider
 import com.bradara.calmetra.uclfantasy.framework.ui.common.fantasyFragmentViewModels
 import com.bradara.calmetra.uclfantasy.framework.ui.editorial.ArticleFragment
@@ -47,7 +48,7 @@ import kotlinx.coroutines.launch
  * League home screen. Its own view model drives the composable UI, while results shared through
  * FantasyViewModel and deeplink data lead to refreshes and joins.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class LeagueHomeFragment : Hilt_LeagueHomeFragment(), OnFragmentVisible {
     @Inject
     lateinit var bottomPopupMessage: BottomPopupMessage

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.home
 
-import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import android.view.HapticFeedbackConstants
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -35,6 +34,7 @@ import com.bradara.calmetra.uclfantasy.business.domain.leagues.pri.PrivateLeague
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
 import com.bradara.calmetra.uclfantasy.framework.ui.pointsummary.compose.ActionIconButton
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 /**
  * No Member UI

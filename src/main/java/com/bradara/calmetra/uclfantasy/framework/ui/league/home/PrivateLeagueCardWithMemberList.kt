@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.home
 
-import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -38,6 +37,7 @@ import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
 import com.bradara.calmetra.uclfantasy.framework.ui.getDrawableResId
 import com.bradara.calmetra.uclfantasy.framework.ui.otheruserteam.SharedPrivateLeaderboardDataProvider
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 private val DUMMY_MEMBER = Member(rank = "10", guid = "1", teamName = "MyFantasy", gameday = "2", userName = "sample-user")
 

@@ -14,6 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.Track
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.TrackConstant
+import com.bradara.calmetra.uclfantasy.framework.ui.common.ComposableBottomSheetFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.InviteFriendComposeTheme
 import com.bradara.calmetra.uclfantasy.framework.ui.common.InviteThemeLocalProvider
 import com.bradara.calmetra.uclfantasy.framework.ui.common.TrackingProvider
@@ -23,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableBottomSheetFragment::class)
 class InviteYourFriendBottomSheetFragment : Hilt_InviteYourFriendBottomSheetFragment() {
     /**
      * Hilt injects this in onAttach, so screenParams must not be read before the fragment is

@@ -25,6 +25,7 @@ import com.bradara.calmetra.uclfantasy.databinding.UclfantasyLeagueSettingsFragm
 import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.uclfantasy.framework.ui.FantasyFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.FantasyViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.fantasyPopup
 import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.SimpleListAdapter
 import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.SingleItemAdapterNew
@@ -49,9 +50,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBFragment::class)
 internal class LeagueSettingsFragment :
-    FantasyFragment<UclfantasyLeagueSettingsFragmentBinding>(
+    Hilt_LeagueSettingsFragment<UclfantasyLeagueSettingsFragmentBinding>(
         UclfantasyLeagueSettingsFragmentBinding::inflate,
     ) {
     companion object {

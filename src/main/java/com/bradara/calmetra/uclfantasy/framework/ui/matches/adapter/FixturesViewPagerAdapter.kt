@@ -10,7 +10,7 @@ import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemHomeMatchesVp2L
 import com.bradara.calmetra.uclfantasy.framework.ui.fixturesheet.FixtureUiModel
 import com.bradara.calmetra.uclfantasy.framework.ui.matches.MatchPageState
 import com.bradara.calmetra.uclfantasy.framework.ui.matches.OnMatchesItemClickListener
-import com.bradara.calmetra.uclfantasy.framework.ui.matches.comparator.fixtureUiModelComparator
+import com.bradara.calmetra.uclfantasy.framework.ui.matches.comparator.FixtureUiModelComparator
 import com.bradara.calmetra.uclfantasy.framework.ui.matches.viewholder.FixturesViewHolder
 
 class FixturesViewPagerAdapter(
@@ -18,7 +18,7 @@ class FixturesViewPagerAdapter(
     private val store: Store,
     private val pageState: MatchPageState,
     private val currentVisiblePosition: () -> Int,
-) : ListAdapter<FixtureUiModel, FixturesViewHolder>(AsyncDifferConfig.Builder(fixtureUiModelComparator).build()) {
+) : ListAdapter<FixtureUiModel, FixturesViewHolder>(AsyncDifferConfig.Builder(FixtureUiModelComparator).build()) {
 
     /**
      * One pool for all pages, so the nested lists of each page reuse row views when paging.

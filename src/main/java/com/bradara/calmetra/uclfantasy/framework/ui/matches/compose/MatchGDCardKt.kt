@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.matches.compose
 
-import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -31,6 +30,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.fixturesheet.MatchItemUiMode
 import com.bradara.calmetra.uclfantasy.framework.ui.matches.MatchCard
 import com.bradara.calmetra.uclfantasy.framework.ui.matches.WindowType
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 @Composable
 fun DateItem(dateTime: String) {

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.matches.compose
 
-import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -40,6 +39,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.fixturesheet.MatchItemUiMode
 import com.bradara.calmetra.uclfantasy.framework.ui.fixturesheet.mapper.MatchLink
 import com.bradara.calmetra.uclfantasy.framework.ui.fixturesheet.mapper.MatchStatus
 import com.bradara.calmetra.uclfantasy.framework.ui.fixturesheet.mapper.ScoreUi
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import kotlinx.coroutines.delay
 
 /**

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.matches.compose
 
-import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -70,6 +69,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.matches.MatchesViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.pointsummary.compose.ActionIconButton
 import com.bradara.calmetra.uclfantasy.framework.ui.pointsummary.compose.CollapsingAppBarWithBackgroundImage
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 @SuppressLint("MissingPermission")
 @Composable

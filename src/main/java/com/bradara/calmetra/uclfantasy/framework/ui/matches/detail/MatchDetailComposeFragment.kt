@@ -16,6 +16,7 @@ import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTra
 import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.uclfantasy.framework.menu.MenuItemEnum
 import com.bradara.calmetra.uclfantasy.framework.ui.FantasyViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.common.ComposableFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.editorial.ArticleFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.fantasyFragmentViewModels
 import com.bradara.calmetra.uclfantasy.framework.ui.common.handleBackPress
@@ -30,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class MatchDetailComposeFragment : Hilt_MatchDetailComposeFragment() {
 
     companion object {

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.pointsummary.compose
 
-import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
@@ -23,6 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 /**
  * ComposableSingletons - Modular composable slots for point summary screen

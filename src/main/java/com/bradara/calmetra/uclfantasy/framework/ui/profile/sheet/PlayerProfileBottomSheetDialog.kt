@@ -22,6 +22,7 @@ import com.bradara.calmetra.uclfantasy.framework.helper.recyclerview.DividerItem
 import com.bradara.calmetra.uclfantasy.framework.helper.recyclerview.SpanningLinearLayoutManager
 import com.bradara.calmetra.uclfantasy.framework.helper.views.addToolbarShadow
 import com.bradara.calmetra.uclfantasy.framework.ui.common.*
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBBottomSheetDialogFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.SimpleRecyclerViewAdapter
 import com.bradara.calmetra.uclfantasy.framework.ui.howtoscore.HowToScoreDialogFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.profile.domesticform.DomesticFormAdapter
@@ -31,7 +32,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.profile.stats.StatsAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBBottomSheetDialogFragment::class)
 class PlayerProfileBottomSheetDialog :
     Hilt_PlayerProfileBottomSheetDialog<UclfantasyBottomSheetPlayerProfileLayoutBinding>(
         UclfantasyBottomSheetPlayerProfileLayoutBinding::inflate

@@ -7,13 +7,13 @@ import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemPlayerNameRevam
 import com.bradara.calmetra.uclfantasy.framework.ui.searchfilter.ItemClickListener
 import com.bradara.calmetra.uclfantasy.framework.ui.searchfilter.PlayerNameItemViewHolder
 import com.bradara.calmetra.uclfantasy.framework.ui.team.PlayerUiState
-import com.bradara.calmetra.uclfantasy.framework.ui.team.adapter.playerUiStateComparator
+import com.bradara.calmetra.uclfantasy.framework.ui.team.adapter.PlayerUiStateComparator
 
 /**
- * Rows are diffed with playerUiStateComparator, and each holder forwards its clicks to
+ * Rows are diffed with PlayerUiStateComparator, and each holder forwards its clicks to
  * itemClickListener.
  */
-class PlayersNameAdapter(private val itemClickListener: ItemClickListener) : PagingDataAdapter<PlayerUiState, PlayerNameItemViewHolder>(playerUiStateComparator) {
+class PlayersNameAdapter(private val itemClickListener: ItemClickListener) : PagingDataAdapter<PlayerUiState, PlayerNameItemViewHolder>(PlayerUiStateComparator) {
 
     override fun onBindViewHolder(holder: PlayerNameItemViewHolder, position: Int) {
         val item = getItem(position)

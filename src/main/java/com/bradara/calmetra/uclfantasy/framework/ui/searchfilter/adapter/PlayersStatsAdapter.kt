@@ -9,9 +9,9 @@ import com.bradara.calmetra.uclfantasy.framework.ui.searchfilter.ItemClickListen
 import com.bradara.calmetra.uclfantasy.framework.ui.searchfilter.PlayerStatsItemViewHolder
 import com.bradara.calmetra.uclfantasy.framework.ui.searchfilter.adapter.stats.StatsType
 import com.bradara.calmetra.uclfantasy.framework.ui.team.PlayerUiState
-import com.bradara.calmetra.uclfantasy.framework.ui.team.adapter.playerUiStateComparator
+import com.bradara.calmetra.uclfantasy.framework.ui.team.adapter.PlayerUiStateComparator
 
-class PlayersStatsAdapter(private val itemClickListener: ItemClickListener) : PagingDataAdapter<PlayerUiState, PlayerStatsItemViewHolder>(playerUiStateComparator) {
+class PlayersStatsAdapter(private val itemClickListener: ItemClickListener) : PagingDataAdapter<PlayerUiState, PlayerStatsItemViewHolder>(PlayerUiStateComparator) {
 
     /**
      * One pool is created per adapter and handed to every row holder, so all rows draw from the

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.splash.compose
 
-import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.keyframes
 import androidx.compose.animation.fadeIn
@@ -35,6 +34,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.LocalTrackScreenParam
 import com.bradara.calmetra.uclfantasy.framework.ui.common.LocalTracking
 import com.bradara.calmetra.uclfantasy.framework.ui.common.rememberSafeAsyncImagePainter
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import java.util.Locale
 
 const val SPLASH_SPONSOR_DURATION_IN_MILLIS = 1500

@@ -12,7 +12,7 @@ class PlayersAdapter(
     private val itemClickCallback: (Player,
                                     isDisabled: Boolean,
                                     isAlreadySelected: Boolean) -> Unit,
-) : PagingDataAdapter<PlayerUiState, PlayerItemViewHolder>(playerUiStateComparator) {
+) : PagingDataAdapter<PlayerUiState, PlayerItemViewHolder>(PlayerUiStateComparator) {
 
     override fun onBindViewHolder(holder: PlayerItemViewHolder, position: Int) {
         // getItem returns null for a paging placeholder, and such a row is left with whatever it

@@ -29,6 +29,7 @@ import com.bradara.calmetra.uclfantasy.framework.menu.MenuItemDataHelper
 import com.bradara.calmetra.uclfantasy.framework.menu.setUpMenuItems
 import com.bradara.calmetra.uclfantasy.framework.ui.FantasyViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.SharedSponsorViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.doSafeBinding
 import com.bradara.calmetra.uclfantasy.framework.ui.common.fantasyFragmentViewModels
 import com.bradara.calmetra.uclfantasy.framework.ui.common.handleBackPress
@@ -54,7 +55,7 @@ import kotlinx.coroutines.launch
  * Captain-picking step of team creation. It drives the shared create-team view model in
  * CAPTAIN_SELECTION mode and keeps its own pitch filter state.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBFragment::class)
 class CaptainSelectionFragment :
     Hilt_CaptainSelectionFragment<UclfantasyFragmentCaptainSelectionBinding>(
         UclfantasyFragmentCaptainSelectionBinding::inflate

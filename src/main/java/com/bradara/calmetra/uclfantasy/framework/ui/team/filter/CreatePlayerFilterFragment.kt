@@ -115,9 +115,9 @@ fun RecyclerView.snapToPosition(
  * dropdown filters, sortable stat columns and a search mode. User actions become PlayerFilterEvent
  * or CreateTeamEvent values, and the screen is redrawn from both view models' state.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBFragment::class)
 class CreatePlayerFilterFragment :
-    BaseVBFragment<UclfantasyFragmentCreatePlayerFilterBinding>(UclfantasyFragmentCreatePlayerFilterBinding::inflate),
+    Hilt_CreatePlayerFilterFragment<UclfantasyFragmentCreatePlayerFilterBinding>(UclfantasyFragmentCreatePlayerFilterBinding::inflate),
     ItemClickListener {
 
     @Inject

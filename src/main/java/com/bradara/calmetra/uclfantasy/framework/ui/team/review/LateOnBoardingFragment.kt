@@ -23,6 +23,7 @@ import com.bradara.calmetra.uclfantasy.framework.menu.setUpMenuItems
 import com.bradara.calmetra.uclfantasy.framework.ui.FantasyViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.SharedSponsorViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.common.*
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.SimpleRecyclerViewAdapter
 import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.setUpRecyclerViewAdapter
 import com.bradara.calmetra.uclfantasy.framework.ui.home.overview.viewholders.bindSponsor
@@ -35,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBFragment::class)
 class LateOnBoardingFragment :
     Hilt_LateOnBoardingFragment<UclfantasyFragmentLateOnBoardingBinding>(UclfantasyFragmentLateOnBoardingBinding::inflate) {
 

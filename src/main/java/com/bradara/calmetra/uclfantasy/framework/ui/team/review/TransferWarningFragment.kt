@@ -19,6 +19,7 @@ import com.bradara.calmetra.uclfantasy.framework.menu.MenuItemDataHelper
 import com.bradara.calmetra.uclfantasy.framework.menu.setUpMenuItems
 import com.bradara.calmetra.uclfantasy.framework.ui.FantasyViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.SharedSponsorViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.doSafeBinding
 import com.bradara.calmetra.uclfantasy.framework.ui.common.fantasyFragmentViewModels
 import com.bradara.calmetra.uclfantasy.framework.ui.common.getContextCompactColor
@@ -40,8 +41,8 @@ import com.bradara.calmetra.uclfantasy.framework.ui.fantasyPopup
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class TransferWarningFragment : BaseFantasyFragment<UclfantasyFragmentLateOnBoardingBinding>(
+@AndroidEntryPoint(BaseVBFragment::class)
+class TransferWarningFragment : Hilt_TransferWarningFragment<UclfantasyFragmentLateOnBoardingBinding>(
     UclfantasyFragmentLateOnBoardingBinding::inflate
 ) {
 

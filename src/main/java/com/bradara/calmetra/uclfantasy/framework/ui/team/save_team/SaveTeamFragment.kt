@@ -20,6 +20,7 @@ import com.bradara.calmetra.uclfantasy.framework.menu.MenuItemDataHelper
 import com.bradara.calmetra.uclfantasy.framework.menu.setUpMenuItems
 import com.bradara.calmetra.uclfantasy.framework.ui.FantasyViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.SharedSponsorViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.loadPitchBannerImage
 import com.bradara.calmetra.uclfantasy.framework.ui.auth.AuthViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.common.doSafeBinding
@@ -42,7 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBFragment::class)
 class SaveTeamFragment :
     Hilt_SaveTeamFragment<UclfantasyFragmentSaveTeamBinding>(UclfantasyFragmentSaveTeamBinding::inflate) {
 

@@ -21,6 +21,7 @@ import com.bradara.calmetra.uclfantasy.framework.menu.MenuItemDataHelper
 import com.bradara.calmetra.uclfantasy.framework.menu.setUpMenuItems
 import com.bradara.calmetra.uclfantasy.framework.ui.FantasyViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.SharedSponsorViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.doSafeBinding
 import com.bradara.calmetra.uclfantasy.framework.ui.common.fantasyFragmentViewModels
 import com.bradara.calmetra.uclfantasy.framework.ui.common.handleBackPress
@@ -49,7 +50,7 @@ import kotlinx.coroutines.launch
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBFragment::class)
 class SaveTeamNameFragment : Hilt_SaveTeamNameFragment<UclfantasyFragmentSaveTeamNameBinding>(UclfantasyFragmentSaveTeamNameBinding::inflate) {
 
     companion object {

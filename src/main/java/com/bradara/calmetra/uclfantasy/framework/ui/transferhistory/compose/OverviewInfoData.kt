@@ -1,8 +1,8 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.transferhistory.compose
 
-import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 
 /**

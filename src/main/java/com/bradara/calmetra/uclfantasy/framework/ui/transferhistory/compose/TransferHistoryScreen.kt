@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.transferhistory.compose
 
-import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
@@ -10,6 +9,7 @@ import androidx.compose.ui.unit.dp
 
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 /**
  * Adds one header row to the list. The chained padding gives 20dp above, 16dp below and 16dp on

@@ -2,7 +2,6 @@
 
 package com.bradara.calmetra.uclfantasy.framework.ui.transferhistory.compose
 
-import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -67,6 +66,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.transferhistory.MDTransferUi
 import com.bradara.calmetra.uclfantasy.framework.ui.transferhistory.MVITransferHistoryViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.transferhistory.PlayerInOut
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 /**
  * Sample transfer entry used by the previews below.

@@ -11,13 +11,14 @@ import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.Track
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.TrackConstant
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyBottomSheetCreateLeagueBinding
+import com.bradara.calmetra.uclfantasy.framework.ui.common.NonCollapsableBottomSheetDialogFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.safeDismiss
 import com.bradara.calmetra.uclfantasy.framework.ui.common.safeShow
 import com.bradara.calmetra.uclfantasy.framework.ui.common.setEnabledWithAlpha
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NonCollapsableBottomSheetDialogFragment::class)
 class CreateOrJoinBottomSheetDialogFragment :
     Hilt_CreateOrJoinBottomSheetDialogFragment<UclfantasyBottomSheetCreateLeagueBinding>(
         inflate = UclfantasyBottomSheetCreateLeagueBinding::inflate

@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.Track
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.TrackConstant
 import com.bradara.calmetra.uclfantasy.business.domain.config.PrivateLeagueMDStatsCardType
+import com.bradara.calmetra.uclfantasy.framework.ui.common.ComposableFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.handleBackPress
 import com.bradara.calmetra.uclfantasy.framework.ui.fantasyPopup
 import com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.md_stats.model.LeagueMDStatsCardUiModel
@@ -15,7 +16,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.profile.sheet.PlayerProfileB
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableFragment::class)
 class LeagueMDStatsPlayerFragment : Hilt_LeagueMDStatsPlayerFragment() {
 
     companion object {

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.home.popup
 
+import com.bradara.calmetra.uclfantasy.framework.ui.common.NonCollapsableBottomSheetDialogFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.home.leagues.popup.LeagueModalType
 import android.graphics.Color
 import android.os.Build
@@ -20,7 +21,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.setEnabledWithAlpha
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NonCollapsableBottomSheetDialogFragment::class)
 class CreateOrJoinBottomSheetDialogFragment :
     Hilt_CreateOrJoinBottomSheetDialogFragment<UclfantasyBottomSheetCreateLeagueBinding>(
         UclfantasyBottomSheetCreateLeagueBinding::inflate

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose
 
-import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -19,6 +18,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.LocalAdUnitId
 import com.bradara.calmetra.uclfantasy.framework.ui.common.LocalFantasyWindowInset
 import com.bradara.calmetra.uclfantasy.framework.ui.common.toDp
 import com.bradara.calmetra.uclfantasy.framework.ui.matches.compose.GoogleAd
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 internal object ComposableSingletonsStandingPageKt {
     /**

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose
 
-import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -31,6 +30,7 @@ import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.new_joinee.NewJoineeData
 import com.bradara.calmetra.uclfantasy.business.domain.new_joinee.NewJoineeLeagueDetails
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 val leagueDetail1 = NewJoineeLeagueDetails(
     logo = "",

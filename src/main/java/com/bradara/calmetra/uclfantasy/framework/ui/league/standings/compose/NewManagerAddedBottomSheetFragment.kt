@@ -5,10 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.fragment.app.FragmentManager
 import com.bradara.calmetra.uclfantasy.business.domain.new_joinee.NewJoineeData
+import com.bradara.calmetra.uclfantasy.framework.ui.common.ComposableBottomSheetFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.safeShow
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposableBottomSheetFragment::class)
 class NewManagerAddedBottomSheetFragment : Hilt_NewManagerAddedBottomSheetFragment() {
     companion object {
         const val TAG = "NewManagerAddedBottomSheetFragment"

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose
 
-import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -21,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.framework.ui.pointsummary.compose.ActionIconButton
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 @Composable
 fun NewJoineeMessageCard(

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.standings.helper
 
-import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
@@ -18,6 +17,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose.row
 import com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose.rowitem.StandingStatsColumn
 import com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose.rowitem.ToggleableHeaderRowData
 import com.bradara.calmetra.uclfantasy.framework.ui.searchfilter.Order
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import javax.inject.Inject
 
 /**

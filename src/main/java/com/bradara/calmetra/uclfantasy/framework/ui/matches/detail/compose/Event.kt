@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.matches.detail.compose
 
-import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -24,6 +23,7 @@ import com.bradara.calmetra.uclfantasy.business.domain.matchdetails.Player
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.noRippleClickable
 import com.bradara.calmetra.uclfantasy.framework.ui.matches.detail.MatchStatsUiModel
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 /**
  * Home players sit right-aligned to the left of the icon, and away players left-aligned to its

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.matches.detail.compose
 
-import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -24,6 +23,7 @@ import com.bradara.calmetra.uclfantasy.business.domain.matchdetails.Player
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.noRippleClickable
 import com.bradara.calmetra.uclfantasy.framework.ui.common.rememberSafeAsyncImagePainter
 import com.bradara.calmetra.uclfantasy.framework.ui.matches.detail.MatchStatsUiModel
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 /**
  * Sample data for the preview. Its playerId is null, so tapping the previewed item forwards

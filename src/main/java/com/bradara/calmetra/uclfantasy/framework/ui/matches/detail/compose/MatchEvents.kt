@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.matches.detail.compose
 
-import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -44,6 +43,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.matches.compose.GoogleAd
 import com.bradara.calmetra.uclfantasy.framework.ui.matches.detail.MatchStatsUiModel
 import com.bradara.calmetra.uclfantasy.framework.ui.profile.MatchCancelState
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 /**
  * Match-detail events tab: a link row, then either the stats list or a placeholder, then a

@@ -18,6 +18,7 @@ import com.bradara.calmetra.uclfantasy.business.domain.gameplay.Skill
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyBottomSheetNewFilterSkillBinding
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemNewFilterSkillLayoutBinding
 import com.bradara.calmetra.uclfantasy.framework.Logger
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBBottomSheetDialogFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.post
 import com.bradara.calmetra.uclfantasy.framework.ui.common.safeDismiss
 import com.bradara.calmetra.uclfantasy.framework.ui.common.safeShow
@@ -34,9 +35,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBBottomSheetDialogFragment::class)
 internal class SkillBottomSheetDialog :
-    BaseDialogFragment<UclfantasyBottomSheetNewFilterSkillBinding>(UclfantasyBottomSheetNewFilterSkillBinding::inflate) {
+    Hilt_SkillBottomSheetDialog<UclfantasyBottomSheetNewFilterSkillBinding>(UclfantasyBottomSheetNewFilterSkillBinding::inflate) {
 
     companion object {
 

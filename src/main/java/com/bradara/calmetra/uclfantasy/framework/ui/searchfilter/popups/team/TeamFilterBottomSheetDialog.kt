@@ -21,6 +21,7 @@ import com.bradara.calmetra.uclfantasy.databinding.UclfantasyBottomSheetNewFilte
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemDropdownMyTeamBsFilterBinding
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyItemNewFilterTeamLayoutBinding
 import com.bradara.calmetra.uclfantasy.framework.helper.date.CalendarUtils
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBBottomSheetDialogFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.doSafeBinding
 import com.bradara.calmetra.uclfantasy.framework.ui.common.hide
 import com.bradara.calmetra.uclfantasy.framework.ui.common.invisible
@@ -41,7 +42,7 @@ import kotlinx.coroutines.launch
  * Full-height sheet for picking teams. The selection lives in the view model, and the chosen teams
  * are handed out only when Done is tapped.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBBottomSheetDialogFragment::class)
 class TeamFilterBottomSheetDialog :
     Hilt_TeamFilterBottomSheetDialog<UclfantasyBottomSheetNewFilterTeamBinding>(
         UclfantasyBottomSheetNewFilterTeamBinding::inflate

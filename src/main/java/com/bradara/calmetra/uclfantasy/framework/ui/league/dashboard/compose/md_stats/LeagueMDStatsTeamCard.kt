@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.md_stats
 
-import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -30,6 +29,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.md_
 import com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.md_stats.model.LeagueMDStatsCardUiModel
 import com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.md_stats.model.TeamLeagueStatsItem
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 /**
  * Preview sample with exactly four teams, so the header's expand control stays hidden because it

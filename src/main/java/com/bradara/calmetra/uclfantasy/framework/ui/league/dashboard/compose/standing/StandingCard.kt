@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.standing
 
-import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -37,6 +36,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.league.home.FantasyButton
 import com.bradara.calmetra.uclfantasy.framework.ui.league.home.FantasyTextButton
 import com.bradara.calmetra.uclfantasy.framework.ui.league.home.MemberUiItem
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 @Composable
 fun HeaderRow(matchday: Int) {

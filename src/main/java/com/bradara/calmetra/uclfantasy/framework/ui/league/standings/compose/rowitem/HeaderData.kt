@@ -1,9 +1,9 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose.rowitem
 
-import com.bradara.calmetra.ui.shared.theme.ucl.theme
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import java.util.UUID
+import com.bradara.calmetra.ui.shared.theme.ucl.theme
 
 /**
  * The default id is random, so two instances with equal fields still differ unless copied.

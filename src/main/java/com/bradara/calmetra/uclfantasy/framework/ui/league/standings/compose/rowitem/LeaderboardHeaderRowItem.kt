@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose.rowitem
 
-import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 import android.view.HapticFeedbackConstants
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
@@ -38,6 +37,7 @@ import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.uclfantasy.framework.ui.common.toDp
 import com.bradara.calmetra.uclfantasy.framework.ui.searchfilter.Order
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 /**
  * Sample columns used by the previews. Each starts in ascending order.
