@@ -31,7 +31,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.collectAsState
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.predictor.core.LocalRepositories
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.model.Match
@@ -132,7 +131,7 @@ fun MatchDay(
                         },
                     points = matchItem.ownPrediction?.prediction?.points,
                     withJoker = withJoker(matchItem.ownPrediction),
-                    withBooster = getBoosterLabel(matches[index].match),
+                    withBooster = matches[index].match.getBoosterLabel(),
                     predictionId = matchItem.ownPrediction?.prediction?.id,
                     screenName = Screen.H2H,
                     impressionEvent = Event.H2HExpand,
@@ -150,7 +149,7 @@ fun MatchDay(
                         },
                     points = opponentPrediction?.prediction?.points,
                     withJoker = withJoker(opponentPrediction),
-                    withBooster = getBoosterLabel(matches[index].match),
+                    withBooster = matches[index].match.getBoosterLabel(),
                     predictionId = opponentPrediction?.prediction?.id,
                     screenName = Screen.H2H,
                     impressionEvent = Event.H2HExpand,
@@ -191,7 +190,7 @@ fun MatchRow(match: MatchWithData) {
                     color = if (predictionPending)
                         Theme.colors.support.support05
                     else Color.Unspecified,
-                    shape = Theme.shapes.XS2,
+                    shape = Theme.shapes.xs2,
                 ).padding(horizontal = 8.dp),
             text =
                 if (match.match.predictable) {
@@ -228,7 +227,7 @@ private fun Header(stats: Stats) {
             Text(
                 text = stringResource(R.string.gh_predictor_h2h_md_points),
                 modifier = Modifier.padding(horizontal = 16.dp).weight(1f, true),
-                style = Theme.typography.XSR.copy(color = ThemeColors.getNeutralText02Color(Theme)),
+                style = Theme.typography.XSR.copy(color = Theme.colors.neutral.text02),
                 textAlign = TextAlign.Center,
             )
             Points(this, stats.opponentPoints)

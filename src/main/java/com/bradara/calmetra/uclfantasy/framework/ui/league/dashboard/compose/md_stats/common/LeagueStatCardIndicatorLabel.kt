@@ -16,8 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 /**
  * Label with an optional leading colour dot, with 16dp space above and 20dp below, so it is the
@@ -67,7 +67,7 @@ fun LeagueStatCardIndicatorLabel(
 
             Text(
                 text = label,
-                style = theme.typography.XSR.copy(color = ThemeColors.themeNeutralText02Color)
+                style = theme.typography.XSR.copy(color = uclTheme.colors.neutral.text02)
             )
 
         }
