@@ -19,6 +19,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.bradara.android.core.component.ui.compose.base.AutoDownscaleText
 import com.bradara.android.core.component.ui.compose.clublogo.ClubLogoComponent
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoData
@@ -81,19 +82,19 @@ private fun TeamItem(
             ClubLogoComponent(
                 modifier = clubLogoModifier,
                 clubLogoData = team.logoData,
-                size = ClubLogoSize.M,
+                clubLogoSize = ClubLogoSize.M,
             )
 
             val text = Modifier.padding(top = UefaTheme.sizes.spacing.xs)
-            // Text shrinks toward minFontSize 4 to fit within three lines instead of being cut
+            // Text shrinks toward 4 sp to fit within three lines instead of being cut
             // off.
             AutoDownscaleText(
                 modifier = text,
                 text = team.name,
                 maxLines = 3,
                 style = UefaTheme.typography.xs_130_SystemSemi,
-                minFontSize = 4,
-                textColor = UefaTheme.colors.neutral.text01,
+                minTextSize = 4.sp,
+                color = UefaTheme.colors.neutral.text01,
             )
         }
     }
@@ -103,7 +104,7 @@ private fun TeamItem(
 private fun SelectedCheckmark(modifier: Modifier = Modifier) {
     // The border and badge share this radius so the badge sits flush in the bordered corner.
     val selectedShape = RoundedCornerShape(UefaTheme.sizes.roundCorners.m)
-    val backgroundColor = ((UefaTheme).colors.brand.selected)
+    val backgroundColor = UefaTheme.colors.brand.accent01
     val border = Modifier
         .border(width = 1.dp, color = backgroundColor, shape = selectedShape)
         .fillMaxSize()

@@ -18,13 +18,13 @@ class ProvidedTrackingConfig(
     override fun resolveCategory(type: CoreContent.Type): String? {
         val currentCompetition = competitionSwitcher.getSelectedCompetition()
 
-        val theme = repository.getTheme(type, competitionSwitcher.getSelectedCompetition().competitionId)
+        val theme = repository.getAllowedTheme(type, competitionSwitcher.getSelectedCompetition().competitionId.orEmpty())
         // A theme that differs from the selected competition's code (ignoring case) switches to
         // the mapped competition with that code. A null or matching theme keeps the selected one.
         val competition =
             if (theme != null && !currentCompetition.competitionCode.equals(theme, true)) {
                 // Throws when no competition matches the theme's code
-                repository.getCompetitionMap().firstNotNullOf {
+                repository.getCompetitionsMap().firstNotNullOf {
                     it.value.takeIf { value -> value.competitionCode.equals(theme, true) }
                 }
             } else {
