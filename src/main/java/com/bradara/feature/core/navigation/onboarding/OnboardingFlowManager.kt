@@ -1,15 +1,16 @@
 package com.bradara.feature.core.navigation.onboarding
 
 import android.content.Context
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.bradara.feature.common.datamodels.general.Gender
+import com.bradara.feature.common.datamodels.general.TeamDataModel
 import com.bradara.feature.core.navigation.onboarding.models.OnboardingAction
 import kotlinx.coroutines.flow.StateFlow
 
 interface OnboardingFlowManager {
     fun dispatchAction(action: OnboardingAction)
 
-    fun startFlow(scope: LifecycleCoroutineScopeImpl, gender: Gender)
+    fun startFlow(scope: LifecycleCoroutineScope, gender: Gender)
 
     fun isLoggedIn(): Boolean
 
@@ -19,13 +20,15 @@ interface OnboardingFlowManager {
 
     fun isFlowActive(): Boolean
 
-    fun getGender3(context: Context): Gender
+    /**
+     * The gender whose onboarding is still to do, or null when none is.
+     */
+    fun getGenderToOnboard(context: Context): Gender?
 
     /**
-     * Exposes the current view state as a StateFlow, so a new collector always gets the latest
-     * value first.
+     * The teams of the flow as a StateFlow, so a new collector always gets the latest value first.
      */
-    val state: StateFlow<OnboardingViewModel.ViewState>
+    fun getState(): StateFlow<List<TeamDataModel>>
 
     fun setSplashShown(value: Boolean)
 
