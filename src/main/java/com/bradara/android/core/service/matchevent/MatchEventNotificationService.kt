@@ -88,9 +88,9 @@ class MatchEventNotificationService(
                 return hasGoalInAppNotification || hasEmotiveGoalNotification || hasGoalHeaderNotification
             }
             is FullTimeInAppNotification -> {
-                // Full-time notifications are duplicates when their notificationData is equal.
+                // Full-time notifications are duplicates when their notification data is equal.
                 return pendingNotifications.filterIsInstance<FullTimeInAppNotification>().any {
-                    it.notificationData == notification.notificationData
+                    it.notification == notification.notification
                 }
             }
             is EmotiveGoalNotification -> {

@@ -3,6 +3,12 @@ package com.bradara.android.core.component.ui.compose
 import androidx.compose.foundation.border
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.unit.Velocity
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.toRect
 import androidx.compose.ui.graphics.BlendMode
@@ -13,6 +19,21 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+
+/**
+ * Takes every horizontal scroll and fling before the content sees it, so the content never
+ * scrolls sideways; vertical scrolling passes through.
+ */
+fun Modifier.disableHorizontalScroll(): Modifier = nestedScroll(object : NestedScrollConnection {
+    override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset = available.copy(y = 0f)
+
+    override suspend fun onPreFling(available: Velocity): Velocity = available.copy(y = 0f)
+})
+
+/**
+ * Clips the content to a rectangle with corners of the given radius.
+ */
+fun Modifier.withCornerRadius(cornerRadius: Dp): Modifier = clip(RoundedCornerShape(cornerRadius))
 
 /**
  * Draws a 1 dp border whose gradient runs top to bottom from light gray at alpha 25 of 255 (about

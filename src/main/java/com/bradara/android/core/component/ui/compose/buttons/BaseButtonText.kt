@@ -16,6 +16,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import com.bradara.android.core.component.ui.compose.applyModifierIf
+import com.bradara.android.core.component.ui.compose.disableHorizontalScroll
 import com.bradara.android.core.component.ui.compose.drawable.loadPainter
 
 /**
@@ -60,7 +61,7 @@ fun BaseButtonText(
             // At the End position, loading (true by default) decides whether the icon's modifier
             // is extended.
             ButtonIcon(
-                applyModifierIf(contentModifier, loading) {
+                contentModifier.applyModifierIf(loading) {
                     disableHorizontalScroll()
                 },
                 iconRes,

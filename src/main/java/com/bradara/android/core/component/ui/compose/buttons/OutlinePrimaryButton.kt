@@ -27,17 +27,18 @@ fun OutlinePrimaryButton(
     onClick: () -> Unit
 
 ) {
-    // buttonShape goes on as variant, even when a custom shape is given.
+    // buttonShape sets the button's height and padding, and shape its outline, even when a custom
+    // shape is given.
     OutlineButton(
         contentColor = contentColor,
         padding = padding,
-        shape = shape,
+        shape = buttonShape,
+        borderShape = shape,
         modifier = modifier,
         onClick = onClick,
         text = text,
         backgroundColor = backgroundColor,
         textStyle = textStyle,
-        variant = buttonShape,
         iconRes = iconRes,
         enabled = enabled
     )

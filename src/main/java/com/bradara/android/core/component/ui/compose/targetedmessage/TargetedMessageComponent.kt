@@ -112,7 +112,7 @@ fun TargetedMessageComponent(
                 .align(Alignment.TopEnd),
             iconColor = UefaTheme.colors.neutral.text01,
             backgroundColor = UefaTheme.colors.elevation.elevation02,
-            onCloseClick = onSkipClick,
+            onClick = onSkipClick,
         )
     }
 }

@@ -71,7 +71,7 @@ fun CloseButton(
 }
 
 @Composable
-fun CloseIconButton(
+fun IconCloseButton(
     modifier: Modifier,
     backgroundColor: Color = UefaTheme.colors.elevation.elevation01,
     iconColor: Color = UefaTheme.colors.brand.interaction,
