@@ -36,17 +36,17 @@ fun HistoryFeaturedVideos(
             textAlign = TextAlign.Center
         )
 
-        // mainVideo.first is what gets drawn. mainVideo.second is what gets handed to
+        // mainFeaturedVideo.first is what gets drawn. mainFeaturedVideo.second is what gets handed to
         // onVideoClick.
         VideoCardComposeComponent(
-            model = model.mainVideo.first,
+            model = model.mainFeaturedVideo.first,
             onVideoClick = remember(model, onVideoClick) {
-                { _, _ -> onVideoClick(model.mainVideo.second) }
+                { _, _ -> onVideoClick(model.mainFeaturedVideo.second) }
             }
         )
 
-        val smallVideos = model.smallVideos
-        // When smallVideos is null, the spacer and the row are both skipped.
+        val smallVideos = model.smallFeaturedVideos
+        // When smallFeaturedVideos is null, the spacer and the row are both skipped.
         if (smallVideos != null) {
             Spacer(Modifier.height(UefaTheme.sizes.spacing.l))
 

@@ -29,7 +29,7 @@ fun HistorySeasonSelectorComponent(
     ) {
         items(allSeasons) { season ->
             // Each season takes a fixed share of the row's width
-            HistorySeasonPickerComponent(
+            HistorySeasonPickerItem(
                 Modifier.fillParentMaxWidth(0.19f),
                 season,
                 true

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 
-import com.bradara.android.core.component.ui.compose.keyvalue.KeyValueComponent
+import com.bradara.android.core.component.ui.compose.keyvalue.KeyValueItem
 import com.bradara.android.core.component.ui.compose.keyvalue.KeyValueData
 import com.bradara.android.core.component.ui.compose.stats.ChartLegendItem
 import com.bradara.android.core.component.ui.compose.stats.DonutChartWithListLegend
@@ -44,7 +44,7 @@ private fun GoalsStats(stats: AttakingStats.GoalsStats) {
     // When goalsData is null the whole goals block is skipped, including the stacked bar and the
     // bar chart list, not just the headline value.
     stats.goalsData?.let { goalsData ->
-        KeyValueComponent(
+        KeyValueItem(
             data = KeyValueData(
                 value = goalsData.formattedValue,
                 description = goalsData.displayName,
@@ -68,7 +68,7 @@ private fun AttemptsStats(stats: AttakingStats.AttemptsStats) {
     // render when it is null.
     stats.attemptsData?.let{
         Box(modifier = Modifier.padding(vertical = UefaTheme.sizes.spacing.xs)) {
-            KeyValueComponent(
+            KeyValueItem(
                 data = KeyValueData(
                     value = it.formattedValue,
                     description = it.displayName,

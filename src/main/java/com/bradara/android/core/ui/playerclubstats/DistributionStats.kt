@@ -16,7 +16,7 @@ import com.bradara.android.core.component.ui.compose.donutchart.basechart.DonutC
 import com.bradara.android.core.component.ui.compose.donutchart.donutchartbig.DonutChartBigData
 import com.bradara.android.core.component.ui.compose.donutchart.donutchartbig.DonutChartBig
 import com.bradara.android.core.component.ui.compose.keyvalue.KeyValueData
-import com.bradara.android.core.component.ui.compose.keyvalue.KeyValue
+import com.bradara.android.core.component.ui.compose.keyvalue.KeyValueItem
 import com.bradara.android.core.component.ui.compose.stats.AnimatedDonutChartBig
 import com.bradara.android.core.component.ui.compose.stats.HorizontalLabelValueList
 import com.bradara.feature.common.components.stats.VerticalLabelValueTable
@@ -97,7 +97,7 @@ internal fun PassesDistributionStats(stats: DistributionStats.PassesStats) {
     // The headline, both donuts and the bar list render only when passesAttemptedData is non-null;
     // a null value hides the whole passes block.
     stats.passesAttemptedData?.let {
-        KeyValue(
+        KeyValueItem(
             KeyValueData(
                 keyTxt = it.formattedValue,
                 valueTxt = it.displayName,

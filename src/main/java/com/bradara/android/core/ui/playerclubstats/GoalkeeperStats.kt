@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 
-import com.bradara.android.core.component.ui.compose.keyvalue.KeyValue
+import com.bradara.android.core.component.ui.compose.keyvalue.KeyValueItem
 import com.bradara.android.core.component.ui.compose.keyvalue.KeyValueData
 import com.bradara.android.core.component.ui.compose.singledatarow.SingleDataRow
 import com.bradara.android.core.component.ui.compose.singledatarow.SingleDataRowData
@@ -34,7 +34,7 @@ fun GoalkeepingStats(stats: GoalkeepingStats) {
         horizontalAlignment = Alignment.Start,
     ) {
         stats.saves?.let {
-            KeyValue(
+            KeyValueItem(
                 data =
                     KeyValueData(
                         value = it.formattedValue,

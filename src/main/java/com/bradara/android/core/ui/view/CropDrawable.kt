@@ -6,9 +6,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 
 @Suppress("MemberVisibilityCanBePrivate")
-class CropDrawable : Drawable() {
-
-    private var drawable: Drawable? = null
+class CropDrawable(private var drawable: Drawable?) : Drawable() {
 
     override fun setAlpha(alpha: Int) {
         drawable!!.alpha = alpha

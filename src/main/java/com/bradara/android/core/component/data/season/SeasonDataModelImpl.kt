@@ -9,7 +9,7 @@ class SeasonDataModelImpl(
 ) : SeasonDataModel {
     companion object {
         fun fromSeason(season: Season): SeasonDataModelImpl? {
-            val seasonYear = season.year
+            val seasonYear = season.seasonYear
             val seasonStatus: SeasonStatusModel? = when(season.status) {
                 Season.Status.ACTIVE -> SeasonStatusModel.ACTIVE
                 Season.Status.INACTIVE -> SeasonStatusModel.HISTORICAL

@@ -24,7 +24,7 @@ interface SelriTiaContentProvider {
 
         matches.forEach {
             val selriTiaInfo = loadSelriTiaInfo(type, it)
-            if (selriTiaInfo?.isMatchReporterActive == true) {
+            if (selriTiaInfo?.matchReporterActive == true) {
                 selriTiaInfo.matchId?.let { matchId -> result[matchId] = selriTiaInfo }
             }
         }

@@ -50,7 +50,7 @@ internal fun Content(
     LazyColumn {
         // Branches are type checks in order, so an item matching several types takes the first.
         // Items matching none emit nothing but still occupy a list slot.
-        items(viewModel.items) { item ->
+        items(screenDataModel.data) { item ->
             when (item) {
                 is HistoryEditorsPickViewModel -> {
                     EditorsPickItem(

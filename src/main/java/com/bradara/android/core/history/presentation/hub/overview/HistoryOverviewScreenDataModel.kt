@@ -3,6 +3,6 @@ package com.bradara.android.core.history.presentation.hub.overview
 import androidx.annotation.DrawableRes
 
 data class HistoryOverviewScreenDataModel(
-    val data: List<HistoryCardItemModel>,
+    val data: List<Any>,
     @DrawableRes val articleFallbackBackground: Int,
 )

@@ -59,8 +59,8 @@ internal class HistoryOverviewViewModel @Inject constructor(
                     // notify ui about success state
                     uiStateFlow.value = UIState.Success(
                         HistoryOverviewScreenDataModel(
-                            viewModels = it,
-                            theme = (uiResources.getUiResources() as CoreUiResources).resourceUIAlt
+                            data = it,
+                            articleFallbackBackground = (uiResources.getUiResources() as CoreUiResources).getResourceUIAlt()
                         )
                     )
 
