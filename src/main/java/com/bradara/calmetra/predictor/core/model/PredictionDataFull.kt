@@ -7,10 +7,10 @@ public data class PredictionDataFull(
     @Embedded
     val data: PredictionData,
 
-    @Relation
+    @Relation(parentColumn = "prediction_value", entityColumn = "id")
     val team: Team?,
 
-    @Relation
+    @Relation(parentColumn = "prediction_value", entityColumn = "id")
     val player: Player?
 ) {
     fun isPotM(): Boolean = data.type == "player_of_the_match"
@@ -21,3 +21,8 @@ public data class PredictionDataFull(
      */
     fun getLabel(): String? = team?.name ?: player?.shortName
 }
+
+/**
+ * The value this prediction holds, or EMPTY's when there is none yet.
+ */
+fun PredictionDataFull?.getValue(): Int = this?.data?.prediction?.value ?: PredictionData.DataValue.EMPTY.value

@@ -29,10 +29,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.google.crypto.tink.shaded.protobuf.getLinkColor
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralText02Color
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralUi02Color
 import com.bradara.calmetra.predictor.core.R
-import com.bradara.calmetra.predictor.core.localRepositories
+import com.bradara.calmetra.predictor.core.LocalRepositories
 import com.bradara.calmetra.predictor.core.model.Rule
 import com.bradara.calmetra.predictor.core.model.RuleWithData
 import com.bradara.calmetra.predictor.core.model.SubRule
@@ -72,7 +70,7 @@ private fun GroupDivider(spaceDp: Int = 8) {
     Divider(
         modifier = Modifier.padding(top = spaceDp.dp, bottom = 4.dp),
         thickness = 1.dp,
-        color = getNeutralUi02Color(Theme)
+        color = Theme.colors.neutral.ui02
     )
 }
 
@@ -121,7 +119,7 @@ private fun Item(
             Text(
                 text = description,
                 modifier = Modifier.padding(end = 88.dp),
-                style = Theme.typography.XSM.copy(color = getNeutralText02Color(Theme)),
+                style = Theme.typography.XSM.copy(color = Theme.colors.neutral.text02),
             )
         }
 
@@ -171,7 +169,7 @@ private fun RulesLink(
         text = annotatedText,
         modifier = Modifier.padding(vertical = 4.dp),
         style = Theme.typography.SR.copy(
-            color = getNeutralText02Color(Theme)
+            color = Theme.colors.neutral.text02
         )
     )
 }
@@ -183,7 +181,7 @@ fun ScoringSystem(
     openArticle: (String) -> Unit,
     close: () -> Unit,
 ) {
-    val (db, api) = localRepositories.current
+    val (db, api) = LocalRepositories.current
     // Any args that are not ScoringSystemData fall back to defaults, which gives the general view
     // with no matchId.
     val data: ScoringSystemData = args as? ScoringSystemData ?: ScoringSystemData()
