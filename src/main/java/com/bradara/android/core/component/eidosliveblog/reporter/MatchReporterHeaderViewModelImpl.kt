@@ -5,23 +5,29 @@ import com.bradara.feature.common.datamodels.clublogo.ClubLogoData
 
 class MatchReporterHeaderViewModelImpl(
     private val imageUrl: String?,
-    private val name: String,
-    private val role: String,
-    override val clubLogo: ClubLogoData?,
-    private val highlighted: Boolean
+    private val reporterName: String,
+    private val reporterRole: String,
+    private val clubLogoData: ClubLogoData?,
+    private val hasImage: Boolean
 ) : MatchReporterHeaderViewModel {
 
-    override fun name(): String = name
+    override fun name(): String = reporterName
 
     /**
      * Interface slots map onto reporter fields: title is the role, subtitle the image URL,
-     * verified the highlighted flag.
+     * verified the hasImage flag.
      */
-    override fun getTitle() = role
+    override val title: String
+        get() = reporterRole
 
-    override fun getSubtitle() = imageUrl
+    override val subtitle: String?
+        get() = imageUrl
 
-    override fun isVerified() = highlighted
+    override val isVerified: Boolean
+        get() = hasImage
+
+    override val clubLogo: ClubLogoData?
+        get() = clubLogoData
 
     companion object
 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.layout.onRemeasured
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
@@ -99,7 +99,7 @@ fun CardSponsoredComponent(
                     modifier = Modifier
                         .clearAndSetSemantics { }
                         .then(if (!visible.value) Modifier.offset(x = 0.dp, y = offsetAnimatable.value) else Modifier),
-                    label = label,
+                    logoUrl = label,
                     onClick = onLogoClick,
                 )
                 // The title is drawn over the card here, otherwise below it.
@@ -156,7 +156,7 @@ fun SponsoredTitle(
     }
     modifier = modifier
         // Keeps the measured title height as the distance the logo slides when the title is hidden.
-        .onRemeasured { offsetState.value = it.height.dp }
+        .onSizeChanged { offsetState.value = it.height.dp }
         .clickable { onClick() }
     Column(
         modifier = modifier,
@@ -164,7 +164,7 @@ fun SponsoredTitle(
         if (isLive) {
             LiveNowBadge(
                 modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.s),
-                label = R.string.core_lib_sponsored_card_live_now,
+                count = R.string.core_lib_sponsored_card_live_now,
             )
         }
         // The string template turns the CharSequence into a plain String, so any spans in title

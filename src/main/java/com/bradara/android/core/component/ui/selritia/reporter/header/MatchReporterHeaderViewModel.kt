@@ -9,6 +9,6 @@ interface MatchReporterHeaderViewModel {
     val title: String
     fun name(): String
     val isVerified: Boolean
-    val subtitle: String
-    val clubLogo: ClubLogoData
+    val subtitle: String?
+    val clubLogo: ClubLogoData?
 }
