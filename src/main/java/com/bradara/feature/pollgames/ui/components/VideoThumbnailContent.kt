@@ -30,19 +30,13 @@ class VideoThumbnailContent(
 
             val baseModifier = Modifier.fillMaxSize()
 
-            // WideScreen and Square constrain the image to their ratio, while Portrait takes the
+            // Wide and Square constrain the image to their ratio, while Portrait takes the
             // whole area.
             val aspectRatioModifier =
                 when (asset.format) {
-                    VideoFormat.WideScreen -> aspectRatioOf(
-                        Modifier,
-                        AspectRatio.WIDE_SCREEN
-                    )
+                    VideoFormat.Wide -> Modifier.aspectRatioOf(AspectRatio.WIDE_SCREEN)
 
-                    VideoFormat.Square -> aspectRatioOf(
-                        Modifier,
-                        AspectRatio.SQUARE
-                    )
+                    VideoFormat.Square -> Modifier.aspectRatioOf(AspectRatio.SQUARE)
 
                     VideoFormat.Portrait -> Modifier.fillMaxSize()
                 }

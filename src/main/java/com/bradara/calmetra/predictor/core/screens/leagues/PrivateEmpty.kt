@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralText02ColorFromComposer
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.ui.ButtonSolid
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
@@ -26,7 +25,7 @@ fun PrivateEmpty(
     Card {
         Text(
             text = stringResource(id = R.string.gh_predictor_leagues_private_empty_title),
-            style = Theme.typography.lM,
+            style = Theme.typography.LM,
         )
 
         // The bottom padding of 20dp sets the gap between the body text and the buttons.
@@ -34,11 +33,8 @@ fun PrivateEmpty(
             text = stringResource(id = R.string.gh_predictor_leagues_private_empty_text),
             modifier = Modifier.padding(top = 8.dp, bottom = 20.dp),
             style =
-            Theme.typography.sR.copy(
-                color =
-                getNeutralText02ColorFromComposer(
-                    Theme,
-                ),
+            Theme.typography.SR.copy(
+                color = Theme.colors.neutral.text02,
             ),
         )
         ButtonSolid(

@@ -39,7 +39,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.core.library.CalmeTraAuthManager
 import com.bradara.calmetra.quizcore.CoreModule
 import com.bradara.calmetra.quizcore.custom
@@ -49,7 +48,7 @@ import com.bradara.calmetra.quizcore.core.ui.utils.NetworkStatusTracker
 import com.bradara.calmetra.quizcore.core.ui.utils.customcompose.AsyncCacheImage
 import com.bradara.calmetra.quizcore.overview.business.domain.model.GameCardStateEnum
 import com.bradara.calmetra.quizcore.getTranslation
-import com.bradara.calmetra.quizcore.localParams
+import com.bradara.calmetra.quizcore.LocalParams
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
 @Preview
@@ -86,7 +85,7 @@ fun QuizCardItemLarge(
                 // Collected as state, so a change in the session value recomposes the card and
                 // swaps between the login row and the play button.
                 val isGuestUser = SessionCache.isUserLogIn().collectAsState()
-                val placeholder = localParams.current.drawables.cardBackPlaceholder
+                val placeholder = LocalParams.current.drawables.cardBackPlaceholder
                 // A placeholder id of 0 means no drawable. painterResource is only called with a
                 // non-zero id, and the painter is null otherwise.
                 val painter = if (placeholder != 0) painterResource(
@@ -164,8 +163,8 @@ fun QuizCardItemLarge(
                             ) {
                                 Text(
                                     text = quizData.gameStateText ?: "",
-                                    style = Theme.typography.xsr.copy(
-                                        color = ThemeColors.getNeutralText01Color(Theme),
+                                    style = Theme.typography.XSR.copy(
+                                        color = Theme.colors.neutral.text01,
                                         fontSize = 12.sp,
                                         fontWeight = FontWeight(700)
                                     )
@@ -196,7 +195,7 @@ fun QuizCardItemLarge(
                         subTitleText?.let {
                             Text(
                                 text = it ,
-                                style = Theme.typography.sm.copy(
+                                style = Theme.typography.SM.copy(
                                     color = Theme.colors.base.interactionHighContrast,
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight(600)
@@ -208,8 +207,8 @@ fun QuizCardItemLarge(
 
                     Text(
                         text = quizData.title ?: "",
-                        style = Theme.typography.xlm.copy(
-                            color = ThemeColors.getNeutralText01Color(Theme),
+                        style = Theme.typography.XLM.copy(
+                            color = Theme.colors.neutral.text01,
                             fontSize = 24.sp,
                             fontWeight = FontWeight(600)
                         ),
@@ -229,7 +228,7 @@ fun QuizCardItemLarge(
 
                         Divider(
                             modifier = Modifier.width(20.dp),
-                            color = ThemeColors.getBaseInteractionColor(Theme),
+                            color = Theme.colors.base.interaction,
                             thickness = 2.dp
                         )
 
@@ -237,24 +236,24 @@ fun QuizCardItemLarge(
 
                         Text(
                             text = getTranslation("winner_title", defaultValue = "Winner"),
-                            style = Theme.typography.sr.copy(
-                                color = ThemeColors.getNeutralText01Color(Theme),
+                            style = Theme.typography.SR.copy(
+                                color = Theme.colors.neutral.text01,
                                 fontSize = 14.sp
                             ),
                         )
 
                         Text(
                             text = quizData.winnerName,
-                            style = Theme.typography.lm.copy(
-                                color = ThemeColors.getNeutralText01Color(Theme),
+                            style = Theme.typography.LM.copy(
+                                color = Theme.colors.neutral.text01,
                                 fontSize = 20.sp
                             ),
                         )
                     } else {
                         Text(
                             text = quizData.description,
-                            style = Theme.typography.sr.copy(
-                                color = ThemeColors.getNeutralText02ColorFromComposer(Theme),
+                            style = Theme.typography.SR.copy(
+                                color = Theme.colors.neutral.text02,
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight(400)
                             ),
@@ -281,14 +280,14 @@ fun QuizCardItemLarge(
                                             .widthIn(max = 150.dp)
                                             .wrapContentWidth(Alignment.Start)
                                             .background(
-                                                color = ThemeColors.getBaseInteractionColor(Theme),
+                                                color = Theme.colors.base.interaction,
                                                 shape = RoundedCornerShape(10.dp)
                                             )
                                             .clickable {
                                                 // The connection is checked when the tap happens.
                                                 // While offline the tap is dropped silently and the
                                                 // callback never runs.
-                                                if (NetworkStatusTracker.isInternetAvailable().value) {
+                                                if (NetworkStatusTracker.isInternetAvailable.value) {
                                                     onLoginClick(quizData)
                                                 }
                                             }
@@ -298,7 +297,7 @@ fun QuizCardItemLarge(
                                             text = getTranslation(
                                                 "login_to_play", defaultValue = "Log in to play"
                                             ),
-                                            style = Theme.typography.sm.copy(
+                                            style = Theme.typography.SM.copy(
                                                 color = Theme.colors.base.interactionCompl,
                                                 fontSize = 14.sp
                                             ),
@@ -322,15 +321,13 @@ fun QuizCardItemLarge(
                                                 )
                                                 .border(
                                                     width = 1.dp,
-                                                    color = ThemeColors.getBaseInteractionColor(
-                                                        Theme
-                                                    ),
+                                                    color = Theme.colors.base.interaction,
                                                     shape = RoundedCornerShape(10.dp)
                                                 )
                                                 .clickable {
                                                     // Same rule as the login button: an offline tap is
                                                     // ignored.
-                                                    if (NetworkStatusTracker.isInternetAvailable().value) {
+                                                    if (NetworkStatusTracker.isInternetAvailable.value) {
                                                         onTryAsGuestClick(quizData)
                                                     }
                                                 }
@@ -341,10 +338,8 @@ fun QuizCardItemLarge(
                                                     "try_as_guest",
                                                     defaultValue = "Try as a guest"
                                                 ),
-                                                style = Theme.typography.sm.copy(
-                                                    color = ThemeColors.getBaseInteractionColor(
-                                                        Theme
-                                                    ),
+                                                style = Theme.typography.SM.copy(
+                                                    color = Theme.colors.base.interaction,
                                                     fontSize = 14.sp
                                                 ),
                                                 maxLines = 2,
@@ -362,14 +357,14 @@ fun QuizCardItemLarge(
                                             // A tap does nothing while offline or while the game
                                             // is disabled. The clickable stays attached, so the
                                             // press still registers visually.
-                                            if (NetworkStatusTracker.isInternetAvailable().value && !gameDisable)
+                                            if (NetworkStatusTracker.isInternetAvailable.value && !gameDisable)
                                                 onCardClicked(quizData)
                                         }
                                         .padding(start = 16.dp, top = 9.dp, end = 16.dp, bottom = 8.dp)
                                 ) {
                                     Text(
                                         text = quizData.buttonText,
-                                        style = Theme.typography.sm.copy(
+                                        style = Theme.typography.SM.copy(
                                             color = Theme.colors.elevation.background,
                                             fontSize = 14.sp
                                         )

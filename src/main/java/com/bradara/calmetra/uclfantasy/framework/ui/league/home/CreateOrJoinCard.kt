@@ -20,10 +20,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 /**
  * Lays out two equal tiles, join on the left and create on the right. Each click lambda goes only
@@ -94,7 +94,7 @@ internal fun CreateLeagueCard(
             text = title,
             modifier = Modifier.padding(horizontal = 12.dp),
             style = theme.typography.SM.copy(
-                color = ThemeColors.getThemeNeutralText01Color()
+                color = uclTheme.colors.neutral.text01
             ),
             textAlign = TextAlign.Center
         )

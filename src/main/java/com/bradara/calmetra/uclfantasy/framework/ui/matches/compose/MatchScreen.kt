@@ -51,7 +51,6 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.core.library.tracking.CalmeTraTracking
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.sponsors.Sponsor
@@ -70,6 +69,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.matches.MatchesViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.pointsummary.compose.ActionIconButton
 import com.bradara.calmetra.uclfantasy.framework.ui.pointsummary.compose.CollapsingAppBarWithBackgroundImage
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 @SuppressLint("MissingPermission")
 @Composable
@@ -183,7 +183,7 @@ fun MatchScreen(
                                                 .fillMaxWidth(),
                                             color = colorResource(R.color.uclfantasy_text01_on_light),
                                             textAlign = TextAlign.Left,
-                                            style = ThemeColors.themeSrTextStyle()
+                                            style = uclTheme.typography.SR
                                         )
                                     }
                                 }
@@ -280,8 +280,8 @@ fun PresentedBySponsor(
         ) {
             Text(
                 text = sponsor.introText,
-                color = parsedLabelColor ?: ThemeColors.getThemeNeutralText01Color(),
-                style = theme.typography.xS2,
+                color = parsedLabelColor ?: uclTheme.colors.neutral.text01,
+                style = theme.typography.XS2,
                 // Shifted left by the logo width plus spacing so the text sits beside the logo
                 modifier = Modifier
                     .align(Alignment.Center)
