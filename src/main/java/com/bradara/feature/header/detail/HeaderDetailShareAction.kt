@@ -8,7 +8,7 @@ import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarAction
  * class.
  */
 internal class HeaderDetailShareAction(override val onClick: () -> Unit) :
-    HeaderDetailAction(R.drawable.actions_share_android_filled, ToolbarAction.Icon.share, onClick) {
+    HeaderDetailAction(R.drawable.actions_share_android_filled, ToolbarAction.Icon.Share, onClick) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -35,8 +35,8 @@ fun MatchUnitPenaltyComposition(
                 },
             homeScore = homePenalties.count { it == PenaltiesFooterData.PenaltyType.SCORED },
             awayScore = awayPenalties.count { it == PenaltiesFooterData.PenaltyType.SCORED },
+            backgroundColor = UefaTheme.colors.neutral.text02,
             textColor = UefaTheme.colors.neutral.text02,
-            scoreColor = UefaTheme.colors.neutral.text02,
             textStyle = resolveTextStyle(matchSize)
         )
 
