@@ -60,13 +60,13 @@ fun List<DiceBucketModel>.toRowDataModels(signedIn: Boolean?): List<UefaTvRowDat
                 id = bucket.exid,
                 title = rowTypeData.title,
                 description = rowTypeData.description?.trim(),
-                isActionable = rowTypeData.rowType != DiceRowType.BASIC,
-                videoRowType = rowType,
+                featured = rowTypeData.rowType != DiceRowType.BASIC,
+                rowType = rowType,
                 contentType =
                 if (bucket.type.isPlaylistContent()) UefaTvContentType.PLAYLIST
                 else UefaTvContentType.VIDEO,
-                videoCardModels = videoCardModels,
-                showPlayAllButton = !rowTypeData.hideMetadata && rowTypeData.displayPosters != true,
+                videos = videoCardModels,
+                showVideoTitles = !rowTypeData.hideMetadata && rowTypeData.displayPosters != true,
                 paging =
                 UefaTvRowPagingModel(
                     lastSeen = bucket.paging.lastSeen,
@@ -119,8 +119,8 @@ fun DiceBucketModel.toVideoCardModels(signedIn: Boolean?) =
                         backgroundImageUrl = imageUrl,
                         duration = duration,
                         lockedVideoOptions = LockedVideoOptions(
-                            isLoginRequired = isLoginRequired,
-                            showLockIcon = hasRequiredAccessLevel
+                            isLocked = hasRequiredAccessLevel,
+                            showLoginButton = isLoginRequired
                         )
                     )
                 }
@@ -136,8 +136,8 @@ fun DiceBucketModel.toVideoCardModels(signedIn: Boolean?) =
                         title = content.title,
                         backgroundImageUrl = imageUrl,
                         lockedVideoOptions = LockedVideoOptions(
-                            isLoginRequired = isLoginRequired,
-                            showLockIcon = hasRequiredAccessLevel
+                            isLocked = hasRequiredAccessLevel,
+                            showLoginButton = isLoginRequired
                         )
                     )
                 }
@@ -153,8 +153,8 @@ fun DiceBucketModel.toVideoCardModels(signedIn: Boolean?) =
                         posterUrl = imageUrl,
                         duration = duration,
                         lockedVideoOptions = LockedVideoOptions(
-                            isLoginRequired = isLoginRequired,
-                            showLockIcon = hasRequiredAccessLevel
+                            isLocked = hasRequiredAccessLevel,
+                            showLoginButton = isLoginRequired
                         ),
                         aspectRatio = AspectRatio.PORTRAIT_SD
                     )
@@ -179,8 +179,8 @@ fun DiceBucketModel.toVideoCardModels(signedIn: Boolean?) =
                         posterUrl = imageUrl,
                         duration = duration,
                         lockedVideoOptions = LockedVideoOptions(
-                            isLoginRequired = isLoginRequired,
-                            showLockIcon = shouldLock
+                            isLocked = shouldLock,
+                            showLoginButton = isLoginRequired
                         ),
                         vodCount = content.vodCount
                     )

@@ -14,7 +14,7 @@ fun EpisodesTitle(
     // The caller's modifier is extended with fillMaxWidth, so the headline always spans the full
     // row.
     Text(
-        text = item.title.text(),
+        text = item.title.resolveComposable(),
         modifier = modifier
             .fillMaxWidth(),
         color = UefaTheme.colors.neutral.text01,

@@ -21,6 +21,7 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.pollgames.PollgamesTracking
 import com.bradara.feature.pollgames.isWinnerCard
@@ -143,7 +144,7 @@ private fun GamesCardComponent(
         }
     }
 
-    UefaTheme(theme) {
+    provideTheme(theme) {
         CollapsibleContent(
             uiState = pollUIState,
             viewModel = pollViewModel,

@@ -116,7 +116,7 @@ private fun PrizePanel(
             // The tracking callback runs before the flag flips, so the click is recorded even if
             // no web panel appears.
             PrimaryButton(
-                text = state.ctaText.asString(),
+                text = state.ctaText.resolveComposable(),
                 iconRes = R.drawable.ic_go_outside,
                 iconPosition = ButtonIconPosition.End,
                 modifier = Modifier

@@ -612,8 +612,8 @@ internal class PollGamesViewModel @Inject constructor(
                 currentPagePlayStatus = VideoPlayState.STOPPED,
                 currentPageIndex = startingIndex,
                 shouldShowWinnerAnimation = false,
-                winnerAnimationRes = (pollgamesUiResources.resourcesFor(competitionId) as PollgamesUiResources).winnerAnimation(),
-                likeAnimationRes = (pollgamesUiResources.resourcesFor(competitionId) as PollgamesUiResources).likeAnimation(),
+                winnerAnimationRes = (pollgamesUiResources.resourcesFor(competitionId) as PollgamesUiResources).getWinnerLottieResId(),
+                likeAnimationRes = (pollgamesUiResources.resourcesFor(competitionId) as PollgamesUiResources).getLikeLottieResId(),
                 theme = homeTheme,
                 pollType = pollType
             ).also {

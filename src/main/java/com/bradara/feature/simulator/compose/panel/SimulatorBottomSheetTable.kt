@@ -209,7 +209,7 @@ internal fun SimulatorToast(
                     top = UefaTheme.sizes.spacing.s,
                     bottom = UefaTheme.sizes.spacing.s
                 ),
-            text = message.message.asString(),
+            text = message.message.resolveComposable(),
             style = UefaTheme.typography.s_150_System,
             color = UefaTheme.colors.neutral.textInverse,
             overflow = TextOverflow.Ellipsis,

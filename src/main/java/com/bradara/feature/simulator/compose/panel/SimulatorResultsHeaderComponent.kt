@@ -68,7 +68,7 @@ internal fun SimulatorResultsHeaderComponent(
         when (headerInfoData.button) {
             is SimulatorPageData.HeaderInfoData.ResetAllButton -> {
                 OutlinePrimaryButton(
-                    text = headerInfoData.button.text.asString(),
+                    text = headerInfoData.button.text.resolveComposable(),
                     textColor = UefaTheme.colors.neutral.text01,
                     borderColor = UefaTheme.colors.neutral.ui03,
                     buttonShape = ButtonShape.CHIP,
@@ -126,7 +126,7 @@ internal fun SimulatorResultsHeaderComponent(
                 }
                 // The scale applies to the whole button, while the rotation goes only to iconEnd.
                 PrimaryButton(
-                    text = headerInfoData.button.text.asString(),
+                    text = headerInfoData.button.text.resolveComposable(),
                     buttonShape = ButtonShape.CHIP,
                     modifier = shrinkingIconModifier,
                     iconEnd = rotationIconModifier,

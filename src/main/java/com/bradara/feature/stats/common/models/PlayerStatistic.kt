@@ -16,5 +16,5 @@ data class PlayerStatistic(
     /**
      * Value of the first statistic named "goals" as an Int; null when there is no such statistic.
      */
-    val goals get() = statistics.firstOrNull { it.name == "goals" }?.value?.toInt()
+    val goals get() = statistics.firstOrNull { it.type == "goals" }?.value?.toInt()
 }

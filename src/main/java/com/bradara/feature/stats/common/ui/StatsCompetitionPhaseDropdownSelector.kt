@@ -141,7 +141,7 @@ fun PhaseDropdownSelector(
             // than to the whole row.
             Box {
                 Text(
-                    text = selected.title.asString(),
+                    text = selected.title.resolveComposable(),
                     color = UefaTheme.colors.neutral.text01.copy(alpha = 0.7f),
                     style = UefaTheme.typography.m_130_SystemSemi,
                     maxLines = 1,
@@ -188,6 +188,46 @@ fun PhaseDropdownSelector(
                     colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.text01.copy(alpha = 0.7f))
                 )
             }
+        }
+    }
+}
+
+// A header row of the phase menu: the header's icon and title, not tappable.
+@Composable
+private fun StatsHeader(header: StatsPhaseDropDownSelectorData.StatsPhaseDropDownSelectorHeader) {
+    Row(
+        verticalAlignment = Alignment.CenterVertically,
+        modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m, vertical = UefaTheme.sizes.spacing.s)
+    ) {
+        Image(
+            painter = painterResource(id = header.iconResourceId),
+            contentDescription = null,
+            modifier = Modifier
+                .size(20.dp)
+                .padding(end = UefaTheme.sizes.spacing.s)
+        )
+        Text(
+            text = header.title.resolveComposable(),
+            color = UefaTheme.colors.neutral.text02,
+            style = UefaTheme.typography.s_150_System,
+        )
+    }
+}
+
+// A phase row of the menu: its title, with the done mark when it is the selected phase.
+@Composable
+private fun StatsPhase(selected: Boolean, phase: StatsPhaseDropDownSelectorData) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text(
+            text = phase.title.resolveComposable(),
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.m_130_SystemSemi,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+        )
+        Spacer(modifier = Modifier.requiredWidth(UefaTheme.sizes.spacing.s))
+        if (selected) {
+            DoneIcon()
         }
     }
 }

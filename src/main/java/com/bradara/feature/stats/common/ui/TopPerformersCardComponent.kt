@@ -79,7 +79,7 @@ internal fun TopPerformersCard(
             }
         }
         StatsCarouselComponent(
-            title = model.statsCarouselItemData.groupName.asString(),
+            title = model.statsCarouselItemData.groupName.resolveComposable(),
             iconUrl = model.statsCarouselItemData.type,
             showViewAll = false,
             backgroundColor = UefaTheme.colors.elevation.elevation01,
@@ -128,10 +128,10 @@ private fun TopPerformersContentDescriptions(
         if (it.shouldDisplayCompetitionLabel) it.competitionName + ". " else ""
     } ?: ""
     val carousel = model.statsCarouselItemData
-    val groupTitle = carousel.groupName.asString() + ". "
+    val groupTitle = carousel.groupName.resolveComposable() + ". "
     val descriptions = ArrayList<String>()
     for (card in carousel.items) {
-        val cardTitle = card.title.asString() + ". "
+        val cardTitle = card.title.resolveComposable() + ". "
         descriptions.add(cardTitle)
         for (item in card.items) {
             // Each entry reads as name, ordinal rank, value and the card title, e.g. "Smith. 1st.

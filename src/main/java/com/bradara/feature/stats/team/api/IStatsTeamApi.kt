@@ -3,7 +3,7 @@ package com.bradara.feature.stats.team.api
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
 import com.bradara.feature.stats.common.models.StatsRequestOptionalField
-import com.bradara.feature.stats.team.api.models.TeamRanking
+import com.bradara.feature.stats.common.models.TeamRanking
 import com.bradara.feature.stats.team.api.models.TeamStatistic
 import retrofit2.http.GET
 import retrofit2.http.Query

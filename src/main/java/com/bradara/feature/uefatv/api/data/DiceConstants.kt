@@ -4,8 +4,8 @@ import android.content.Context
 import com.bradara.feature.core.network.misc.Environment
 
 class DiceConstants(
-    private val context: Context,
-    private val env: Environment,
+    val context: Context,
+    val env: Environment,
 ) {
 
 }

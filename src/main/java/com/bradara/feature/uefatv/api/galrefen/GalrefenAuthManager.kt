@@ -14,7 +14,7 @@ class GalrefenAuthManager(private val coroutineScope: CoroutineScope,
     override fun requestAuthToken(callback: AuthTokenCallback) {
         // The callback fires on an IO thread, not on the thread the SDK called from.
         coroutineScope.launch(Dispatchers.IO) {
-            callback.onToken(uefaTvAuthRepository.getAuthToken(useWallTokenRefresh = false))
+            callback.onToken(uefaTvAuthRepository.getAuthToken(forceRefresh = false))
         }
     }
 
@@ -24,7 +24,7 @@ class GalrefenAuthManager(private val coroutineScope: CoroutineScope,
      */
     override fun requestAuthTokenFor(authToken: String, callback: EmitterTokenCallback) {
         coroutineScope.launch {
-            callback.onToken(uefaTvAuthRepository.getAuthToken(useWallTokenRefresh = true))
+            callback.onToken(uefaTvAuthRepository.getAuthToken(forceRefresh = true))
         }
     }
 

@@ -32,7 +32,7 @@ internal fun CollapsibleStatsCard(
     openState: MutableState<Boolean>
 ) {
     CollapsibleContentWithTitle(
-        title = model.getTitle().asString(),
+        title = model.getTitle().resolveComposable(),
         titleColor = UefaTheme.colors.neutral.text01,
         isExpanded = openState.value,
         onToggle = { openState.value = it },

@@ -1,7 +1,7 @@
 package com.bradara.feature.stats.player.api.repository
 
 import com.bradara.feature.stats.common.models.StatsPlayerRequestParams
-import com.bradara.feature.stats.player.api.models.PlayerRanking
+import com.bradara.feature.stats.common.models.PlayerRanking
 import com.bradara.feature.stats.player.api.source.StatsPlayerRemoteDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -4,7 +4,7 @@ import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.feature.stats.common.models.StatsRequestOptionalField
 import com.bradara.feature.stats.player.api.IMatchStatsPlayerApi
 import com.bradara.feature.stats.player.api.IStatsPlayerApi
-import com.bradara.feature.stats.player.api.models.PlayerRanking
+import com.bradara.feature.stats.common.models.PlayerRanking
 
 class StatsPlayerRemoteDataSource(
     private val statsPlayerApi: IStatsPlayerApi,

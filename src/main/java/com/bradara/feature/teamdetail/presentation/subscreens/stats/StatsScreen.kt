@@ -36,6 +36,7 @@ import com.bradara.feature.common.components.stats.VerticalLabelValueTable
 import com.bradara.feature.common.datamodels.competition.CompetitionSwitcherItem
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.stats.common.ui.StatsPhaseDropDownSelectorData
 import com.bradara.feature.teamdetail.presentation.subscreens.stats.model.ClubStats
@@ -75,7 +76,7 @@ fun StatsScreen(
         is UIState.Success -> {
             // Everything inside StatsContent reads UefaTheme sizes and colors from the view
             // model's screen theme.
-            UefaTheme(viewModel.screenTheme) {
+            provideTheme(viewModel.screenTheme) {
                 // Goal scorer clicks and section toggles are wired to empty lambdas here. Toggling
                 // a section therefore only changes its own local expanded state.
                 StatsContent(

@@ -10,7 +10,7 @@ import com.bradara.feature.uefatv.api.data.auth.model.SubjectToken
 
 class AuthCredentialsRemoteDataSource(
     private val diceAuthService: DiceAuthService,
-    private val thirdPartyAuthProvider: ThirdPartyAuthProvider,
+    val thirdPartyAuthProvider: ThirdPartyAuthProvider,
     private val moshi: Moshi
 ) {
     private val tokenAdapter: JsonAdapter<SubjectToken> by lazy { moshi.adapter(SubjectToken::class.java) }

@@ -54,10 +54,10 @@ class UEFATvRemoteDataSource(content: DiceContentService) {
         // The result is untyped. Callers cast it to the model type of the service method they
         // called.
         return when (networkResponse) {
-            is NetworkResponse.Success -> networkResponse.a
-            is NetworkResponse.ServerError -> { Timber.b(null); null }
-            is NetworkResponse.NetworkError -> { Timber.b(networkResponse.a); null }
-            is NetworkResponse.UnknownError -> { Timber.b(networkResponse.a); null }
+            is NetworkResponse.Success -> networkResponse.body
+            is NetworkResponse.ServerError -> { Timber.e(null as Throwable?); null }
+            is NetworkResponse.NetworkError -> { Timber.e(networkResponse.error); null }
+            is NetworkResponse.UnknownError -> { Timber.e(networkResponse.error); null }
         }
     }
 

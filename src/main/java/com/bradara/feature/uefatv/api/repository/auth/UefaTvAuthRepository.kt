@@ -28,8 +28,8 @@ class UefaTvAuthRepository(
     }
 
     suspend fun getNewCredentials(refreshToken: Boolean): AuthCredentialsModel? {
-        val thirdPartyEnabled = remoteDataSource.thirdPartyAuthProvider.isEnabled
-        // The local lookup is keyed on the third-party auth flag as it is read here.
+        val thirdPartyEnabled = remoteDataSource.thirdPartyAuthProvider.isLoggedIn()
+        // The local lookup is keyed on the third-party sign-in flag as it is read here.
         var credentialsModel: AuthCredentialsModel? = localDataSource.getAuthCredentials(thirdPartyEnabled)
         // Any failure while refreshing, fetching or storing yields no credentials
         return try {
@@ -41,9 +41,9 @@ class UefaTvAuthRepository(
                 credentialsModel = remoteDataSource.getNewToken()
             }
             if (credentialsModel != null) {
-                // isEnabled is read again here, so the store uses the flag's value at this point.
+                // isLoggedIn() is read again here, so the store uses the flag's value at this point.
                 localDataSource.setAuthCredentials(
-                    remoteDataSource.thirdPartyAuthProvider.isEnabled,
+                    remoteDataSource.thirdPartyAuthProvider.isLoggedIn(),
                     credentialsModel
                 )
             }

@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * Both strings are required; absent or null values fail parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class DiceContentSourceModel(val network: String, val title: String)
+data class DiceContentSourceModel(val network: String, val title: String)

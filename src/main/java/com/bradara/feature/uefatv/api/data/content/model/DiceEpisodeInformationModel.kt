@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * All three ints are required; absent or null values fail parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class DiceEpisodeInformationModel(
+data class DiceEpisodeInformationModel(
     val episodeNumber: Int,
     val seasonNumber: Int,
     val season: Int,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class DiceSectionContentModel(
-    val heroes: List<DicePlaylistModel>,
-    val buckets: List<DicePlaylistModel>,
+    val heroes: List<DiceHeroModel>,
+    val buckets: List<DiceBucketModel>,
     val paging: DicePagingModel?
 )

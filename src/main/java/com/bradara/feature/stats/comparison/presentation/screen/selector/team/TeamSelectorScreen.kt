@@ -26,6 +26,7 @@ import com.bradara.euro2016.R
 import com.bradara.feature.common.components.paneka.search.PkSearchField
 import com.bradara.feature.core.panenka.compose.Theme
 import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.stats.comparison.components.header.model.StatsComparisonItemPosition
 import com.bradara.feature.stats.comparison.components.model.StatsComparisonItemUiModel
 import com.bradara.feature.stats.comparison.components.selection.StatsComparisonTeamSelectionComponent
@@ -44,7 +45,7 @@ fun TeamSelectorScreen(
     LaunchedEffect(competitionId) {
         viewModel.initWith(competitionId)
     }
-    UefaTheme(theme) {
+    provideTheme(theme) {
         // onSelect only builds the home route string from the position and the tapped team;
         // teamItems does the navigation.
         TeamSelectorContent(

@@ -1,0 +1,50 @@
+package com.bradara.feature.pollgames.api.model
+
+import com.bradara.feature.pollgames.api.adapters.AssetAdapterFactory
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class PollJsonAdapterTest {
+    private val moshi = Moshi.Builder()
+        .add(Date::class.java, Rfc3339DateJsonAdapter())
+        .add(AssetAdapterFactory)
+        .build()
+
+    private val json = """
+        {"clientVotes": [{"client": "app", "voteCount": 3}],
+         "closingDateTime": "2026-05-01T20:00:00Z", "openingDateTime": "2026-04-01T20:00:00Z",
+         "promotionDateTime": "2026-04-01T20:00:00Z", "competitionIds": ["1"], "id": "p1",
+         "status": "OPEN", "tags": [], "title": "Goal of the week", "totalVotes": 3,
+         "translations": {"title": {"EN": "Goal of the week"}, "typeDescription": {"EN": "Goal"}},
+         "type": "GOT",
+         "nominees": [{"id": "n1", "primaryResourceType": "GOAL", "status": "ACTIVE", "assets": [
+             {"type": "VIDEO", "data": {"EN": {"id": "v1", "type": "VIDEO", "imageUrl": "https://img/v1"}}},
+             {"type": "GOAL", "data": {"bodyPart": "HEAD", "minute": 89}}
+         ]}]}
+    """.trimIndent()
+
+    @Test
+    fun readsAPollWithItsDefaultsAndEachAssetShape() {
+        val poll = moshi.adapter(Poll::class.java).fromJson(json)!!
+
+        // subtype and winners are absent: the adapter's defaults constructor fills them.
+        assertNull(poll.subtype)
+        assertEquals(emptyList<String>(), poll.winners)
+        assertEquals(Poll.Type.GOT, poll.type)
+        assertEquals("Goal of the week", poll.translations.titles["EN"])
+
+        // Each asset becomes the first shape that reads it: a content item, then a goal.
+        val assets = poll.nominees.single().assets
+        val video = assets[0] as Poll.Nominee.Asset.ContentItemAsset
+        assertEquals("v1", video.localizedContent["EN"]!!.id)
+        val goal = assets[1] as Poll.Nominee.Asset.GoalAsset
+        assertEquals(89, goal.goal.minute)
+        assertEquals(Poll.Nominee.Asset.GoalAsset.Goal.BodyPart.HEAD, goal.goal.bodyPart)
+        assertTrue(poll.nominees.single().nomineeId == "n1")
+    }
+}
