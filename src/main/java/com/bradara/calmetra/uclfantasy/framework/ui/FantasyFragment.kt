@@ -18,6 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.gms.ads.internal.client.zzex
+import com.bradara.calmetra.uclfantasy.business.CurrentUser
 import com.bradara.calmetra.uclfantasy.business.GameState
 import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.uclfantasy.business.data.PreferenceManager
@@ -35,6 +36,7 @@ import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.uclfantasy.framework.di.qualifier.CreateTeamManager
 import com.bradara.calmetra.uclfantasy.framework.di.qualifier.ManageTeamManager
 import com.bradara.calmetra.uclfantasy.framework.ui.auth.AuthViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.fantasyFragmentViewModels
 import com.bradara.calmetra.uclfantasy.framework.ui.common.hide
 import com.bradara.calmetra.uclfantasy.framework.ui.common.hideKeyboard
@@ -82,7 +84,7 @@ import kotlinx.coroutines.launch
  * Hosts the fantasy screens. Store and game state live from onViewCreated to onDestroyView; the
  * network callback and both team managers are released in onDestroy.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVBFragment::class)
 class FantasyFragment : Hilt_FantasyFragment<UclfantasyFragmentFantasyBinding>(
     UclfantasyFragmentFantasyBinding::inflate
 ) {
@@ -444,12 +446,11 @@ class FantasyFragment : Hilt_FantasyFragment<UclfantasyFragmentFantasyBinding>(
     }
 
     /**
-     * The empty collector keeps the user flow subscribed for the fragment's whole lifetime; the
-     * values are not used here.
+     * Keeps CurrentUser in step with the stored user for the fragment's whole lifetime.
      */
     private fun updateCurrentUser() {
         lifecycleScope.launch {
-            prefManager.user.collect { }
+            prefManager.user.collect { CurrentUser.updateUser(it) }
         }
     }
 

@@ -85,7 +85,7 @@ fun QuizGameScreen(
                     Text(
                         text = uiState.gameTitle,
                         fontSize = 17.sp,
-                        style = Theme.typography.mM.copy(
+                        style = Theme.typography.MM.copy(
                             color = Theme.colors.onPrimary,
                             fontSize = 17.sp,
                         ),
@@ -95,7 +95,7 @@ fun QuizGameScreen(
                 actions = {
                     IconButton(
                         onClick = {
-                            if (NetworkStatusTracker.isInternetAvailable().value) {
+                            if (NetworkStatusTracker.isInternetAvailable.value) {
                                 // The close icon does nothing while offline.
                                 quizViewModel.manageExitFromGameScreen(!uiState.openExitGameDialog)
                             }

@@ -45,7 +45,7 @@ import com.bradara.calmetra.quizcore.core.ui.screens.LoadingScreen
 import com.bradara.calmetra.quizcore.core.ui.viewmodel.MainViewModel
 import com.bradara.calmetra.quizcore.gamequiz.business.interactor.SettleQuizStateTypeEnum
 import com.bradara.calmetra.quizcore.getTranslation
-import com.bradara.calmetra.quizcore.localParams
+import com.bradara.calmetra.quizcore.LocalParams
 import com.bradara.calmetra.quizcore.overview.presentation.ObserverEffect
 import com.bradara.calmetra.quizcore.white10
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
@@ -225,7 +225,7 @@ fun StreakPoint(streakPoint: String) {
         // The streak background image is drawn only for games other than UCL, WEURO and UWCL.
         if (!CoreModule.isUCLGame() && !CoreModule.isWeuroGame() && !CoreModule.isUWCLGame()) {
             Image(
-                painter = painterResource(id = localParams.current.drawables.gameStreakBg),
+                painter = painterResource(id = LocalParams.current.drawables.gameStreakBg),
                 contentDescription = "",
                 modifier = Modifier.matchParentSize(),
                 contentScale = ContentScale.Crop
@@ -261,11 +261,11 @@ fun StreakPoint(streakPoint: String) {
                 Text(
                     text = getTranslation("quiz_streak_text", "STREAK!"),
                     modifier = Modifier.padding(start = 8.dp),
-                    style = Theme.typography.xL2R.copy(
+                    style = Theme.typography.XL2R.copy(
                         color = Theme.colors.neutral.text04,
                         fontSize = textSize,
                         fontWeight = fontWeight,
-                        fontFamily = localParams.current.competitionFontCondensed,
+                        fontFamily = LocalParams.current.competitionFontCondensed,
                         textAlign = TextAlign.Center,
                         lineHeight = 0.5.em,
                         platformStyle = PlatformTextStyle()
@@ -275,11 +275,11 @@ fun StreakPoint(streakPoint: String) {
                 Text(
                     text = streakPoint,
                     modifier = Modifier.padding(start = 4.dp, end = 8.dp),
-                    style = Theme.typography.xL2R.copy(
+                    style = Theme.typography.XL2R.copy(
                         color = Theme.colors.data.data01,
                         fontSize = textSize,
                         fontWeight = fontWeight,
-                        fontFamily = localParams.current.competitionFontCondensed,
+                        fontFamily = LocalParams.current.competitionFontCondensed,
                         textAlign = TextAlign.Center,
                         lineHeight = 0.5.em,
                         platformStyle = PlatformTextStyle()
@@ -287,7 +287,7 @@ fun StreakPoint(streakPoint: String) {
                 )
             } else {
                 Image(
-                    painter = painterResource(localParams.current.drawables.quizStreakText),
+                    painter = painterResource(LocalParams.current.drawables.quizStreakText),
                     contentDescription = null,
                     contentScale = ContentScale.Crop
                 )

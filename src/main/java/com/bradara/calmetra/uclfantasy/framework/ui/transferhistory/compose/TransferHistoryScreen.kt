@@ -7,9 +7,9 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 /**
  * Adds one header row to the list. The chained padding gives 20dp above, 16dp below and 16dp on
@@ -23,7 +23,7 @@ fun LazyListScope.transferHeaderItem() {
                 .fillMaxWidth()
                 .padding(top = 20.dp, bottom = 16.dp)
                 .padding(horizontal = 16.dp),
-            style = theme.typography.LB.copy(color = ThemeColors.getThemeNeutralText01Color())
+            style = theme.typography.LB.copy(color = uclTheme.colors.neutral.text01)
         )
     }
 }

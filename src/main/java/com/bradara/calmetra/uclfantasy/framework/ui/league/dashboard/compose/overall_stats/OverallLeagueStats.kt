@@ -15,9 +15,9 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.overall_stats.model.OverallStatsCardUiModel
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 /**
  * Also used as the pager's horizontal content padding, so the first card lines up with the title's
@@ -43,7 +43,7 @@ fun OverallLeagueStats(
             text = uiModel.title,
             modifier = Modifier.padding(start = TITLE_PADDING.dp),
             style = theme.typography.XLB.copy(
-                color = ThemeColors.getThemeNeutralText01Color()
+                color = uclTheme.colors.neutral.text01
             )
         )
         // SPACING sets both this title gap and the gap between pages.
