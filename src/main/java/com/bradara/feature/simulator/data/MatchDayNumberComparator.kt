@@ -6,6 +6,6 @@ internal class MatchDayNumberComparator() : Comparator<MatchDay> {
     override fun compare(o1: MatchDay, o2: MatchDay): Int {
         // Day numbers compare as integers, so "2" precedes "10"; non-numeric ones become null and
         // sort first.
-        return compareValues(o1.dayNumber.toIntOrNull(), o2.dayNumber.toIntOrNull())
+        return compareValues(o1.sequenceNumber.toIntOrNull(), o2.sequenceNumber.toIntOrNull())
     }
 }

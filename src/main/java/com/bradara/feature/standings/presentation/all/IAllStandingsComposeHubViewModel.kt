@@ -2,6 +2,7 @@ package com.bradara.feature.standings.presentation.all
 
 import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
+import com.bradara.feature.standings.compose.all.model.AllStandingsDataModel
 import com.bradara.feature.standings.compose.all.model.StandingsNavigation
 import com.bradara.feature.standings.compose.all.model.StandingsTabs
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +16,7 @@ public interface IAllStandingsComposeHubViewModel {
         setCompetitionTheme(competitionThemeFactory)
     }
 
-    public val uiState: MutableStateFlow<AllStandingsUiState>
+    public val uiState: MutableStateFlow<AllStandingsDataModel>
 
     public val navigation: StandingsNavigation
 

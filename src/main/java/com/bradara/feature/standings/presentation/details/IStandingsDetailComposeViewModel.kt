@@ -1,13 +1,14 @@
 package com.bradara.feature.standings.presentation.details
 
+import com.bradara.feature.standings.presentation.details.model.StandingsDetailScreenState
 import kotlinx.coroutines.flow.MutableStateFlow
 
 interface IStandingsDetailComposeViewModel {
 
     /**
-     * Mutable flow, so any holder of the interface can replace the list.
+     * Mutable flow, so any holder of the interface can replace the screen state.
      */
-    val data: MutableStateFlow<List<IComposeListVO>>
+    val data: MutableStateFlow<StandingsDetailScreenState>
 
     fun onSelectionChanged(seasonId: String, phaseId: String)
 

@@ -58,7 +58,7 @@ sealed interface StatsComparisonItemUiModel {
             override val avatarData: StatsComparisonAvatarData
                 get() = StatsComparisonAvatarData.Team(
                     isNational = isNational,
-                    logoUrl = teamLogoUrl,
+                    teamLogoUrl = teamLogoUrl,
                 )
         }
 
@@ -77,7 +77,7 @@ sealed interface StatsComparisonItemUiModel {
             override val avatarData: StatsComparisonAvatarData
                 get() = StatsComparisonAvatarData.Team(
                     isNational = isNational,
-                    logoUrl = null,
+                    teamLogoUrl = null,
                 )
         }
     }
@@ -132,7 +132,7 @@ sealed interface StatsComparisonItemUiModel {
                         },
                     )
 
-                    PlayerFieldPosition.STRIKER -> ComposeStringBuilder(
+                    PlayerFieldPosition.FORWARD -> ComposeStringBuilder(
                         if (gender == Gender.MALE) {
                             R.string.core_lib_field_position_striker
                         } else {
@@ -144,7 +144,7 @@ sealed interface StatsComparisonItemUiModel {
                 }
 
             override val avatarData: StatsComparisonAvatarData
-                get() = StatsComparisonAvatarData.Player(playerImage = playerAvatarUrl)
+                get() = StatsComparisonAvatarData.Player(playerAvatarUrl = playerAvatarUrl)
         }
 
         @Serializable
@@ -169,9 +169,7 @@ sealed interface StatsComparisonItemUiModel {
                             Gender.FEMALE -> R.string.stats_comparison_select_average_title_all_midfielders_female
                         }
 
-                        // STRIKER uses the "forwards" resources, so the enum name and the resource
-                        // names differ on purpose.
-                        PlayerFieldPosition.STRIKER -> when (gender) {
+                        PlayerFieldPosition.FORWARD -> when (gender) {
                             Gender.MALE -> R.string.stats_comparison_select_average_title_all_forwards
                             Gender.FEMALE -> R.string.stats_comparison_select_average_title_all_forwards_female
                         }
@@ -218,7 +216,7 @@ sealed interface StatsComparisonItemUiModel {
                         )
                     }
 
-                    PlayerFieldPosition.STRIKER -> when (gender) {
+                    PlayerFieldPosition.FORWARD -> when (gender) {
                         Gender.MALE -> ComposeStringBuilder(
                             R.string.stats_comparison_select_average_subtitle_detailed_all_forwards,
                         )
@@ -245,7 +243,7 @@ sealed interface StatsComparisonItemUiModel {
                         PlayerFieldPosition.GOALKEEPER -> "GL"
                         PlayerFieldPosition.DEFENDER -> "DF"
                         PlayerFieldPosition.MIDFIELDER -> "MD"
-                        PlayerFieldPosition.STRIKER -> "FW"
+                        PlayerFieldPosition.FORWARD -> "FW"
                         null -> "AP"
                     },
                 )
@@ -267,7 +265,7 @@ sealed interface StatsComparisonItemUiModel {
                 get() = null
             override val avatarData: StatsComparisonAvatarData
                 get() = StatsComparisonAvatarData.Player(
-                    playerImage = null,
+                    playerAvatarUrl = null,
                 )
         }
     }

@@ -5,4 +5,4 @@ import com.bradara.feature.stats.comparison.components.model.StatsComparisonItem
 /**
  * The out variance lets a subtype's SelectionItem stand for the base type.
  */
-internal data class SelectionItem<out T : StatsComparisonItemUiModel>(internal val item: T, internal val isSelected: Boolean)
+data class SelectionItem<out T : StatsComparisonItemUiModel>(internal val item: T, internal val isSelected: Boolean)
