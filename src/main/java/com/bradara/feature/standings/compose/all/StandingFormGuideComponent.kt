@@ -132,7 +132,7 @@ fun StandingFormGuideItemComponent(
     ) {
         FormGuideIconColumn(
             outcome = model.toMatchOutcome(),
-            componentSize = FormGuideIconComponentSize.MEDIUM
+            size = FormGuideIconComponentSize.MEDIUM
         )
         Column(
             modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.xs),

@@ -38,12 +38,12 @@ fun buildAccessibilityDescription(
             .filterIsInstance<StandingsTeamRowDataModel>()
             .map { rowData ->
                 listOf(
-                    rowData.teamRankInfo.teamNameLocalized,
+                    rowData.teamInfo.teamNameLocalized,
                     rowData.qualificationIndicatorUI?.description.orEmpty(),
                     "${
-                        rowData.teamRankInfo.rank?.toOrdinalString()
+                        rowData.teamInfo.rank?.toOrdinalString()
                     }${if (showPosition) " ${resources.getString(R.string.accessibility_in)} $groupName" else ""}",
-                    "${rowData.standingStats.matchesPlayed} ${resources.getString(R.string.accessibility_standings_matches_played)}",
+                    "${rowData.standingStats.played} ${resources.getString(R.string.accessibility_standings_matches_played)}",
                     "${rowData.standingStats.goalDifference} ${resources.getString(R.string.accessibility_standings_matches_goal_difference)}",
                     "${rowData.standingStats.points} ${
                         rowData.standingStats.points?.toIntOrNull()?.let {
