@@ -9,16 +9,16 @@ import com.bradara.feature.core.tracking.global.trackScreenWithConfig
 internal class InAppReviewTrackingHelper {
     object Screen {
         /**
-         * This is the screen view for the priming step before a rating request. pageSubSection and
-         * pageSubSection1 both carry "user feedback".
+         * This is the screen view for the priming step before a rating request. The page type and
+         * the first content section both carry "user feedback".
          */
         fun trackPrimingScreen(competition: Competition) = GlobalTrackerHelper.trackScreenWithConfig(
             ScreenTrackingDefinition(
-                pageSubSection1 = "user feedback",
-                pageSubSection2 = "priming for rating",
-                pageSubSection = "user feedback",
+                contentSection1 = "user feedback",
+                innerPageSubType = "priming for rating",
+                pageType = "user feedback",
                 competition = competition,
-                urlPath = "userfeedback/primingforrating/",
+                screenNameSuffix = "userfeedback/primingforrating/",
             ),
         )
     }
@@ -29,14 +29,14 @@ internal class InAppReviewTrackingHelper {
             previousScreen: String?,
         ) {
             // Only clickSource and previousScreen vary between calls. A null previousScreen is
-            // still sent under the previous_screen key.
-            GlobalTrackerHelper.Click.trackClick(
+            // still sent under the previous_screen key, as an empty value.
+            GlobalTrackerHelper.Click.track(
                 ClickTrackingDefinition(
-                    clickSource,
+                    clickSource.orEmpty(),
                     null,
                     null,
                     "user feedback",
-                    mapOf("previous_screen" to previousScreen),
+                    mapOf("previous_screen" to previousScreen.orEmpty()),
                 ),
             )
         }
