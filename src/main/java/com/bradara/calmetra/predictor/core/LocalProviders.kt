@@ -52,7 +52,7 @@ fun LocalProviders(
     // params.competitionId.
     val competitionId = args?.getInt("competitionId")
         ?.takeIf { it > 0 } ?: params.competitionId
-    val season = args.getSeason() ?: params.season
+    val season = getSeason(args) ?: params.season
 
     // Starts as null until content reports a sponsor through the callback.
     var sponsor by remember { mutableStateOf<String?>(null) }

@@ -3,7 +3,7 @@ package com.bradara.calmetra.predictor.core
 import android.content.res.Resources
 import com.bradara.calmetra.predictor.core.viewmodel.GameCardViewModel
 
-fun showToast(
+internal fun showToast(
     cardViewModel: GameCardViewModel,
     toast: (String) -> Unit,
     resources: Resources,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import com.bradara.calmetra.core.library.CalmeTraEvent
 import com.bradara.calmetra.predictor.core.viewmodel.GameCardViewModel
 
-fun syncOnRefresh(
+internal fun syncOnRefresh(
     refreshEvent: State<CalmeTraEvent.Refresh?>,
     cardViewModel: GameCardViewModel,
 ) {

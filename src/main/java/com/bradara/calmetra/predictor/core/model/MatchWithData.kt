@@ -35,6 +35,10 @@ data class MatchWithData(
     val secondaryPredictions: List<PredictionStruct>
         get() = predictionsWithData.filter { !it.type.primary }.sortedBy { it.type.position }.map { struct(it) }
 
+    /** The most popular predictions of the primary type (the score); none without one. */
+    val MPP: List<MostPopularPrediction>
+        get() = predictionsWithData.firstOrNull { it.type.primary }?.mpp.orEmpty()
+
     /**
      * A perfect score counts alone when the match has no secondary types; with them, the bonus
      * must be perfect too.

@@ -93,10 +93,10 @@ fun Predictions(
         { page: Int ->
             val mdId = matchDays[page].id
             bottomSheet.show(
-                type = BottomSheets.Booster,
-                args = BoosterData(
+                bottomSheet = BottomSheets.Booster,
+                params = BoosterData(
                     matchDayId = mdId,
-                    onConfirm = { joker ->
+                    joker = { joker ->
                         vm.setJoker(api, db, joker, mdId) { updated, previous ->
                             if (updated && previous == null) {
                                 Framework.trackEvent(

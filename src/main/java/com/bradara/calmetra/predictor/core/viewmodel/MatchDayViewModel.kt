@@ -75,7 +75,7 @@ class MatchDayViewModel : ErrorViewModel() {
                 handleMatchesResponse(db, matchDayId, resource.data)
                 resource.data?.let {
                     if (it.shareHash != null) {
-                        shareData.value = it.shareHash.let { h -> h to (it.sharePage ?: "") }
+                        shareData.value = it.shareHash?.let { h -> h to (it.sharePage ?: "") }
                     }
                 }
             }

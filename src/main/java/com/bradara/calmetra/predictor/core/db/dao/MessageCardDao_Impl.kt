@@ -465,9 +465,10 @@ internal class MessageCardDao_Impl(
      * Read-only false and in-transaction true: the update runs as a write inside its own
      * transaction. A constraint error propagates to the caller.
      */
-    public override suspend fun update(card: MessageCard) = performSuspending(__db, false, true,
+    public override suspend fun update(card: MessageCard): Unit = performSuspending(__db, false, true,
         { _connection ->
             __updateAdapterOfMessageCard.handle(_connection, card)
+            Unit
         })
 
     /**
@@ -515,9 +516,10 @@ internal class MessageCardDao_Impl(
      * All cards are updated in one transaction. An error on any card throws and rolls back the
      * updates made before it.
      */
-    public override suspend fun update(list: List<MessageCard>) = performSuspending(__db, false, true,
+    public override suspend fun update(list: List<MessageCard>): Unit = performSuspending(__db, false, true,
         { _connection ->
             __updateAdapterOfMessageCard.handleMultiple(_connection, list)
+            Unit
         })
 
     /**
@@ -693,9 +695,10 @@ internal class MessageCardDao_Impl(
      * Deletes by app_id alone. The card's other fields are ignored, and a card that is not stored
      * deletes nothing.
      */
-    public override suspend fun delete(card: MessageCard) = performSuspending(__db, false, true,
+    public override suspend fun delete(card: MessageCard): Unit = performSuspending(__db, false, true,
         { _connection ->
             __deleteAdapterOfMessageCard.handle(_connection, card)
+            Unit
         })
 
     /**

@@ -89,7 +89,7 @@ fun Booster(data: Any?) {
                 val isJoker = match.withJoker()
                 // Every row's button calls the same callback with its own match, whether that row
                 // holds the booster or not; what a tap does is left to the caller.
-                val playJoker: () -> Unit = { boosterData.onPlayJoker(match) }
+                val playJoker: () -> Unit = { boosterData.joker(match.match.id) }
                 Row(
                     modifier = Modifier
                         .border(
@@ -127,7 +127,7 @@ fun Booster(data: Any?) {
                                 boosterOrder
                             ),
                             small = true,
-                            backgroundColor = Theme.colors.custom().booster,
+                            containerColor = Theme.colors.custom().booster,
                             contentColor = Theme.colors.custom().boosterCompl,
                             onClick = playJoker
                         )
@@ -141,8 +141,8 @@ fun Booster(data: Any?) {
                                 },
                                 boosterOrder
                             ),
-                            small = true,
-                            backgroundColor = Theme.colors.neutral.ui03,
+                            compact = true,
+                            borderColor = Theme.colors.neutral.ui03,
                             contentColor = Theme.colors.neutral.text01,
                             onClick = playJoker
                         )

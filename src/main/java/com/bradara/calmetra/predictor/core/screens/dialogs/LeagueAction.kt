@@ -102,7 +102,7 @@ internal fun LeagueAction(data: Any?, close: () -> Unit) {
         // Fewer than 3 characters, or input that accept rejects, keeps the button disabled.
         ButtonSolid(
             btnTxt,
-            isDisabled = input.value.length < 3 || !accept(input.value)
+            disabled = input.value.length < 3 || !accept(input.value)
         ) { action.invoke(input.value, onResult) }
     }
 }

@@ -34,8 +34,8 @@ fun MatchScores(
             it.type.type.type == predType
         }
     }
-    val isLive = match.isLive
-    val isJoker = match.jokerMultiplier
+    val isLive = match.isLive()
+    val isJoker = match.jokerMultiplier()
     LaunchedEffect(match, breakdownType) {
         if (match == null) return@LaunchedEffect
         // Requests when no matching prediction exists or it is primary; non-primary breakdowns

@@ -33,7 +33,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.bradara.calmetra.predictor.core.Framework
 import com.bradara.calmetra.predictor.core.LocalRepositories
 import com.bradara.calmetra.predictor.core.R
@@ -197,7 +196,7 @@ private fun RowScope.recomposeDividerLine(color: Color) {
 private fun ScorePicker(value: Int, onValueChange: (Int) -> Unit) {
     Box(contentAlignment = Alignment.Center) {
         // The 56dp frame is drawn first, so the NumberPicker is layered over it and centred in it.
-        Box(Modifier.size(56.dp).border(2.dp, a_2.e(Theme), Theme.shapes.m))
+        Box(Modifier.size(56.dp).border(2.dp, Theme.colors.neutral.ui02, Theme.shapes.m))
         NumberPicker(
             value = value,
             onValueChange = onValueChange,

@@ -28,7 +28,6 @@ import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
-import com.google.crypto.tink.shaded.protobuf.getLinkColor
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.LocalRepositories
 import com.bradara.calmetra.predictor.core.model.Rule
@@ -101,7 +100,7 @@ private fun Item(
                 text = if (booster == null) {
                     data.rule.pointsLabel
                 } else {
-                    pts(withJoker(data.rule.pointsFixed, booster), false)
+                    withJoker(data.rule.pointsFixed, booster).pts(false)
                 },
                 style = Theme.typography.SM
             )
@@ -142,7 +141,7 @@ private fun RulesLink(
     // The formatted text must contain the label verbatim; only its first occurrence becomes the
     // link. If the label is absent, indexOf gives -1 and the link range starts before the text.
     val start = text.indexOf(label)
-    val styles = TextLinkStyles(SpanStyle(color = getLinkColor(Theme)))
+    val styles = TextLinkStyles(SpanStyle(color = Theme.colors.base.interaction))
     // The listener is rebuilt only when tracking, model or a callback changes, so recomposition
     // keeps the same instance.
     val listener = remember(tracking, model, openArticle, close) {

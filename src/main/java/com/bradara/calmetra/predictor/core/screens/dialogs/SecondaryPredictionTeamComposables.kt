@@ -103,7 +103,7 @@ internal fun `makePredictionTeamComposable`(
                     contentAlignment = Alignment.Center,
                 ) {
                     // Tapping the draw graphic or its checkbox both select the draw value.
-                    Draw(size = DrawSize.BIG, onSelected = { selectDrawOption() })
+                    Draw(size = DrawSize.BIG, onClick = { selectDrawOption() })
                     TeamCheckbox(
                         selected = (selected == PredictionData.DataValue.DRAW.value),
                         onSelected = { selectDrawOption() },

@@ -25,12 +25,12 @@ internal fun Controls(
 		// gap.
 		ButtonBorder(
 			modifier = Modifier.weight(1f),
-			text = R.string.gh_predictor_leagues_join,
+			textRes = R.string.gh_predictor_leagues_join,
 			onClick = openJoinDialog
 		)
 		ButtonBorder(
 			modifier = Modifier.weight(1f),
-			text = R.string.gh_predictor_leagues_create,
+			textRes = R.string.gh_predictor_leagues_create,
 			onClick = openCreateDialog
 		)
 	}

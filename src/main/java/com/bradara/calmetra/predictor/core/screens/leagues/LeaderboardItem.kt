@@ -81,11 +81,11 @@ fun LeaderboardItem(
             }
             Change(startIcon) {}
             userData?.let {
-                Avatar(userData = it)
+                Avatar(data = it)
             }
             image?.let {
                 RemoteImage(
-                    imageUrl = it,
+                    url = it,
                     modifier = Modifier.size(32.dp)
                 )
             }

@@ -39,7 +39,7 @@ fun PrivateEmpty(
         )
         ButtonSolid(
             textRes = R.string.gh_predictor_leagues_create,
-            iconEnd = R.drawable.gh_predictor_ic_add,
+            icon = R.drawable.gh_predictor_ic_add,
             onClick = openCreateDialog,
         )
         // Keeps the two stacked buttons 12dp apart.

@@ -69,7 +69,7 @@ fun ShareQuick(
 
     ButtonBorder(
         R.string.gh_predictor_leagues_share_quick_button,
-        icon = R.drawable.gh_predictor_ic_share,
+        iconRes = R.drawable.gh_predictor_ic_share,
         onClick = {
             ctx.ghpShare("$shareText ${DeepLinking.getDeepLink(params, DeepLinking.Segment.LEAGUE_JOIN, code)}")
             Framework.trackEvent(data, screen, Event.ShareLeague)

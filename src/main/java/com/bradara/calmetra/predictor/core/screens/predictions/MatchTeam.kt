@@ -60,7 +60,7 @@ fun MatchTeamSimple(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         RemoteImage(
-            path = team?.image?.medium,
+            url = team?.image?.medium,
             modifier = Modifier
                 .size(size.dp)
                 .clickableThemed(false, onClick = onClick),

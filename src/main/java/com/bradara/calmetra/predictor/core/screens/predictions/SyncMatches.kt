@@ -47,11 +47,11 @@ fun SyncMatches(
         if (!isFocused || !foreground.value) {
             // Losing focus or the foreground resets the sentinel type to INIT; a null sentinel
             // stays null.
-            vm.sentinel = vm.sentinel?.copy(type = Sentinel.Type.INIT.s)
+            vm.sentinel = vm.sentinel?.copy(s = Sentinel.Type.INIT.s)
             return@LaunchedEffect
         }
         // A null delay from getDelay means no sync is scheduled.
-        getDelay(vm.sentinel)?.also { delaySeconds ->
+        vm.sentinel.getDelay()?.also { delaySeconds ->
             delay(delaySeconds.toInt().toDuration(DurationUnit.SECONDS))
             vm.matchesSentinel(api, db, matchDayId) {
                 vmMain.requestInit(db, api)

@@ -116,9 +116,8 @@ fun Question(predictionStruct: PredictionStruct, points: Int?) {
                     // Missing points are shown as 0; the joker value is passed separately so
                     // Points can show the boost.
                     val pointsValue = predictionStruct.prediction?.data?.points ?: 0
-                    Points(pointsValue, points, textColor = textColor)
-                    // The block runs only for final questions, so isFinal is fixed to true.
-                    Status(isWinner = isCorrect, isFinal = true)
+                    Points(points = pointsValue, pointsValue = points, color = textColor)
+                    Status(isCorrect = isCorrect)
                 }
             }
         }

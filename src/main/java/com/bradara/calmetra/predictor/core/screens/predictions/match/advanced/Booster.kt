@@ -131,7 +131,7 @@ fun Booster(
                     text = stringResource(id = R.string.gh_predictor_match_booster_active, boostLabel),
                     icon = R.drawable.gh_predictor_card_booster,
                     disabled = onboostClick == null, // No booster action - block.
-                    backgroundColor = Theme.colors.custom().booster,
+                    containerColor = Theme.colors.custom().booster,
                     contentColor = Theme.colors.custom().boosterCompl,
                     onClick = { onboostClick?.invoke() },
                 )
@@ -151,7 +151,7 @@ fun Booster(
                 }
                 ButtonBorder(
                     text = stringResource(id = text, boostLabel),
-                    icon = R.drawable.gh_predictor_card_booster,
+                    iconRes = R.drawable.gh_predictor_card_booster,
                     disabled = onboostClick == null, // No booster action - block.
                     onClick = { onboostClick?.invoke() },
                 )

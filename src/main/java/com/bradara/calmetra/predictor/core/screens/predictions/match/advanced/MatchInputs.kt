@@ -51,7 +51,7 @@ fun MatchInputs(
         verticalAlignment = Alignment.CenterVertically
     ) {
 
-        MatchTeam(match.homeTeam, size = 52.dp)
+        MatchTeam(match.homeTeam, size = 52)
 
         Column(
             modifier = Modifier.padding(vertical = 4.dp),
@@ -79,7 +79,7 @@ fun MatchInputs(
             MatchScore(match = match)
         }
 
-        MatchTeam(match.awayTeam, size = 52.dp)
+        MatchTeam(match.awayTeam, size = 52)
 
     }
 

@@ -84,7 +84,7 @@ fun SecondaryPlayer(
 
                     // The border is drawn first, then the clip shapes the image drawn inside it.
                     RemoteImage(
-                        imageUrl = imageUrl,
+                        url = imageUrl,
                         modifier = Modifier
                             .matchParentSize()
                             .border(2.dp, Theme.colors.neutral.ui03, remoteImageShape)
