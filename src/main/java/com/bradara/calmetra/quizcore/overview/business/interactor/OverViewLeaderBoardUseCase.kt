@@ -1,5 +1,6 @@
 package com.bradara.calmetra.quizcore.overview.business.interactor
 
+import com.bradara.calmetra.quizcore.core.business.utils.NullDataException
 import com.bradara.calmetra.quizcore.core.business.utils.Resource
 import com.bradara.calmetra.quizcore.core.business.utils.UseCaseResult
 import com.bradara.calmetra.quizcore.core.preference.SessionCache
@@ -24,6 +25,8 @@ class OverViewLeaderBoardUseCase @Inject constructor(
         return when (resource) {
             is Resource.Error -> UseCaseResult.Failure(resource.throwable)
             is Resource.Success ->  UseCaseResult.Success(resource.data)
+            // No answer at all counts as missing data.
+            null -> UseCaseResult.Failure(NullDataException)
         }
     }
 }

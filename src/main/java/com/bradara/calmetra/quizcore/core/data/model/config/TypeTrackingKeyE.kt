@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * Either tracking key may be absent from the JSON, so both stay nullable here.
  */
 @Parcelize
-internal data class TypeTrackingKeyE(
+data class TypeTrackingKeyE(
     @SerializedName("trackingKeyQuizTypeEvent") val trackingKeyQuizTypeEvent: String?,
     @SerializedName("trackingKeyQuizTypeEventAction") val trackingKeyQuizTypeEventAction: String?
 ) : Parcelable

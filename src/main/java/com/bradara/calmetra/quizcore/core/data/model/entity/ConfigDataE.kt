@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * Every row built with the default id shares primary key 1.
  */
 @Entity
-internal data class ConfigDataE(
+data class ConfigDataE(
     @PrimaryKey val id: Int = 1,
     @ColumnInfo val configJson: String?
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Data model for scoreboard result messages as parsed from JSON.
  */
-internal data class ScoreBoardResultMessageE(
+data class ScoreBoardResultMessageE(
     @SerializedName("description") val description: String?,
     @SerializedName("heading") val heading: String?,
     @SerializedName("maxScore") val maxScore: Int?,
@@ -18,7 +18,7 @@ internal data class ScoreBoardResultMessageE(
 /**
  * Maps the data model entity to the domain model.
  */
-internal fun ScoreBoardResultMessageE.toDomain(): ScoreBoardResultMessage {
+fun ScoreBoardResultMessageE.toDomain(): ScoreBoardResultMessage {
     /**
      * A missing minScore or maxScore becomes 0, so a message lacking both gets 0 to 0.
      * showConfetti is true only for an explicit true; null counts as false.

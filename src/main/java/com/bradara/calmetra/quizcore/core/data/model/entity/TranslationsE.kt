@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * One row per lang; Room needs a type converter to store the map.
  */
 @Entity
-internal data class TranslationsE(
+data class TranslationsE(
     @PrimaryKey val lang: String,
     val translationMap: Map<String, String>
 )

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  * The quiz config, one row (id 1) that each insert replaces.
  */
 @Dao
-internal interface ConfigDao {
+interface ConfigDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(config: ConfigDataE)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  * The quiz translations, one row a language.
  */
 @Dao
-internal interface TranslationDao {
+interface TranslationDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun add(translation: TranslationsE)
