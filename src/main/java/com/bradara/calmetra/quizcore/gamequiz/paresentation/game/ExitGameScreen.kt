@@ -84,7 +84,7 @@ fun ExitFromGameContent(
                 .height(48.dp),
             shape = RoundedCornerShape(14.dp),
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = Theme.colors.primary.text01,
+                backgroundColor = Theme.colors.neutral.text01,
                 contentColor = Theme.colors.elevation.elevation02
             ),
             content = {
@@ -104,10 +104,10 @@ fun ExitFromGameContent(
             border = BorderStroke(1.dp, Theme.colors.base.interaction),
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = Theme.colors.elevation.elevation02,
-                contentColor = Theme.colors.primary.text01
+                contentColor = Theme.colors.neutral.text01
             ),
             content = {
-                Text(text = "Cancel", style = Theme.typography.MR, color = Theme.colors.primary.text01)
+                Text(text = "Cancel", style = Theme.typography.MR, color = Theme.colors.neutral.text01)
             })
     }
 }
@@ -128,11 +128,11 @@ fun ExitGameScreen(
     // Dismissing the sheet itself reports false. The unnamed lambda below is the third positional
     // argument, so it binds to onDismiss, and the close icon and Cancel both report true.
     CommonStyleModalBottomSheet(
-        isVisible = isVisible,
-        onDismiss = {
+        isOpen = isVisible,
+        onDismissRequest = {
             onResult(false)
         },
-        content = {
+        sheetContent = {
             ExitFromGameContent(
                 title = title,
                 subTitle = subTitle, {

@@ -22,8 +22,7 @@ class ConfigEMapper @Inject constructor() : EntityMapper<ConfigE, Config> {
     /**
      * Every missing value becomes a default: an empty string, list or map, 0 or false. The result
      * never carries nulls for these fields, and this method never returns null even though the
-     * signature allows it. scanUrlList and networkConfig are always empty, whatever the entity
-     * holds.
+     * signature allows it.
      */
     override fun toDomain(entity: ConfigE): Config? {
         // confettiJsonUrl gets baseDomain in front only when confettiUrl does not already contain
@@ -33,8 +32,6 @@ class ConfigEMapper @Inject constructor() : EntityMapper<ConfigE, Config> {
         // string contains, so the else branch runs and the text "null" is never glued on.
         return Config(
             baseUrl = entity.baseDomain.orEmpty(),
-            scanUrlList = listOf(),
-            networkConfig = "",
             translationUrl = entity.endpoints?.translationsUrl.orEmpty(),
             loginUrl = entity.endpoints?.loginUrl.orEmpty(),
             userDetailUrl = entity.endpoints?.userDetailsUrl.orEmpty(),

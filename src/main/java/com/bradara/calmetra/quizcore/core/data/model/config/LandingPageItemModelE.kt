@@ -1,5 +1,6 @@
 package com.bradara.calmetra.quizcore.core.data.model.config
 
+import com.bradara.calmetra.quizcore.core.business.domain.model.config.LandingPageItemModel
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -12,3 +13,7 @@ data class LandingPageItemModelE(
     @SerializedName("order") val order: Int,
     @SerializedName("visible") val visible: Boolean,
 )
+
+/** Copies the item field by field. */
+fun LandingPageItemModelE.toDomain(): LandingPageItemModel =
+    LandingPageItemModel(displayTitle = displayTitle, enabled = enabled, itemId = itemId, order = order, visible = visible)
