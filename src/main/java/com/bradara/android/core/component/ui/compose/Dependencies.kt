@@ -5,10 +5,11 @@ import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 
 /**
- * Groups the theme and resource providers handed down through localDependencies.
+ * Groups the theme and resource providers handed down through LocalDependencies.
  */
 data class Dependencies(
     val themeProvider: ThemeProvider,
-    val uiResources: UefaUiResourcesProvider,
+    val uiResources: UefaUiResourcesProvider<*>,
     val competitionThemeFactory: CompetitionTheme.Factory,
 )
+

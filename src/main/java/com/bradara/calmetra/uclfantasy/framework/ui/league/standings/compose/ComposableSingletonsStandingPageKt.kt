@@ -18,7 +18,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.LocalAdUnitId
 import com.bradara.calmetra.uclfantasy.framework.ui.common.LocalFantasyWindowInset
 import com.bradara.calmetra.uclfantasy.framework.ui.common.toDp
 import com.bradara.calmetra.uclfantasy.framework.ui.matches.compose.GoogleAd
-import com.bradara.calmetra.ui.shared.theme.ucl.getTheme
+import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 internal object ComposableSingletonsStandingPageKt {
     /**
@@ -58,7 +58,7 @@ internal object ComposableSingletonsStandingPageKt {
             ) {
 
                 Divider(
-                    color = getTheme().colors.neutral.ui01
+                    color = uclTheme.colors.neutral.ui01
                 )
                 // The same 12dp separates the divider from the ad.
                 Spacer(modifier = Modifier.height(bottomScreenPadding))
