@@ -15,6 +15,8 @@ internal class AnimateSheetToDetent(
         when (detent) {
             SheetHeight.HALF -> sheetState.partialExpand()
             SheetHeight.FULL -> sheetState.expand()
+            // A compact sheet may not rest part way, so it opens fully.
+            SheetHeight.COMPACT -> sheetState.expand()
         }
     }
 }

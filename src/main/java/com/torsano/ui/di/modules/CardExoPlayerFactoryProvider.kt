@@ -24,7 +24,7 @@ class CardExoPlayerFactoryProvider(
 
         return CardExoPlayerFactoryImpl(
             context = context,
-            mediaSourceFactory = playerFactory,
+            playbackDataSource = playerFactory,
         )
     }
 }

@@ -19,7 +19,7 @@ class PlatformTypeFactory(val contextProvider: InstanceFactory<Any?>) : Factory<
         } else {
             PlatformType.Android
         }
-        Preconditions.b(platformType)
+        Preconditions.checkNotNullFromProvides(platformType)
         return platformType
     }
 }

@@ -12,7 +12,7 @@ class BounceCoroutine(
     suspend fun run() {
         // onBounce is called only after runPulse returns, so the callback always follows the
         // pulse.
-        PulseAnimation.runPulse(animatable, delayMillis = 100)
+        PulseAnimation.runPulse(animatable, durationMs = 100)
         onBounce(model)
     }
 }

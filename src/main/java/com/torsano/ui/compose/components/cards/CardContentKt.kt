@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.common.TimeHolder
-import com.torsano.ui.common.bounceClick
+import com.torsano.ui.common.debounceClickable
 import com.torsano.ui.common.thenIf
 import com.torsano.ui.compose.components.cards.exoplayerfactory.CardExoPlayerFactory
 import com.torsano.ui.util.LoaderIndicator
@@ -157,7 +157,7 @@ fun CardLayout(
     // Clicks are disabled while the loader is shown or when the card has no action
     val clickEnabled = !isFocusedCard && model.action != null
     val baseModifier = paddedModifier
-        .bounceClick(key = id, enabled = clickEnabled) { onClick(model) }
+        .debounceClickable(key = id, enabled = clickEnabled) { onClick(model) }
         .semantics { testTag = model.id }
     val bouncingModifier = baseModifier
         .scale(

@@ -54,7 +54,7 @@ import com.torsano.domain.ThumbnailSize
 import com.torsano.domain.entities.theme.builders.ThemeBuilder
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.domain.entities.thumbnails.Thumbnails
-import com.torsano.ui.common.bounceClick
+import com.torsano.ui.common.debounceClickable
 import com.torsano.ui.common.applyIf
 import com.torsano.ui.common.orDefault
 import com.torsano.ui.compose.components.chips.LiveChip
@@ -132,7 +132,7 @@ fun StorytellerSquareTile(
                     // themes, black on light ones.
                     border(2.dp, if (theme.isDark) Color.White else Color.Black, RectangleShape)
                 }
-                .bounceClick(shouldApplyFocusModifiers, url, onClick)
+                .debounceClickable(shouldApplyFocusModifiers, url, onClick)
         }
 
     PlatformAwareContainer(

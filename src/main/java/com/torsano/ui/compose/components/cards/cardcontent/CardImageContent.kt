@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
-import coil.compose.SingletonSubcomposeAsyncImage
+import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import coil.request.ImageRequest
 import com.torsano.ui.compose.components.cards.CardLoadingBackground
@@ -63,7 +63,7 @@ fun CardImageContent(
             }
 
             // An error never sets contentVisible, so a failed load reports no view.
-            SingletonSubcomposeAsyncImage(
+            SubcomposeAsyncImage(
                 model = request,
                 loading = { CardLoadingBackground(modifier = Modifier.fillMaxSize()) },
                 success = { SubcomposeAsyncImageContent() },

@@ -5,7 +5,6 @@ import android.content.Context
 
 import com.getstoryteller.media3.common.PlaybackException
 import com.getstoryteller.media3.common.Player
-import com.getstoryteller.media3.common.util.Assertions
 import com.getstoryteller.media3.datasource.cache.CacheDataSource
 import com.getstoryteller.media3.exoplayer.DefaultRenderersFactory
 import com.getstoryteller.media3.exoplayer.ExoPlayer
@@ -33,7 +32,7 @@ class CardExoPlayerFactoryImpl(
     }
 
     private val renderFactory by lazy {
-        DefaultRenderersFactory(context).apply { c = true }
+        DefaultRenderersFactory(context).apply { setEnableDecoderFallback(true) }
     }
 
     /**
@@ -46,11 +45,7 @@ class CardExoPlayerFactoryImpl(
                 .Builder(context)
                 .setRenderersFactory(renderFactory)
                 .setMediaSourceFactory(dataSourceFactory)
-                .apply {
-                    // Builder option written directly, after the builder's state check
-                    Assertions.f(!v)
-                    l = 2
-                }
+                .setPriority(2)
                 .build()
                 .apply {
                     // Set on the built player: the current item loops and playback starts muted.
