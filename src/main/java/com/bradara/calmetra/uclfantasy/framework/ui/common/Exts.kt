@@ -246,6 +246,7 @@ suspend fun <T> Flow<Resource<T>>.firstOrNullNonLoading(): Resource<T>? =
  * 12.0 gives "12" and 12.46 gives "12.5".
  */
 fun Number.scaleTo(digits: Int = 1, trimTrailingZero: Boolean = true): String {
+    if (!toDouble().isFinite()) return toString()
     val scaled = BigDecimal(toString()).setScale(digits, RoundingMode.HALF_UP)
     return if (trimTrailingZero) {
         scaled.stripTrailingZeros().let { if (it.scale() < 0) it.setScale(0) else it }.toPlainString()

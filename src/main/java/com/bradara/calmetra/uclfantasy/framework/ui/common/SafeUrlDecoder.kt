@@ -11,3 +11,6 @@ fun String.safeUrlDecoder(): String = try {
 } catch (e: IllegalArgumentException) {
     this
 }
+
+/** A name shared in an invite link arrives URL-encoded; this gives it back as plain text. */
+fun String.safeParseShareLoad(): String = safeUrlDecoder()

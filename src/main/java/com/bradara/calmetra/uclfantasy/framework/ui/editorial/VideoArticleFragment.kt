@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.bradara.calmetra.uclfantasy.framework.ui.common.ComposableFragment
@@ -71,8 +72,8 @@ class VideoArticleFragment : Hilt_VideoArticleFragment() {
         Box(modifier = if (isGHHost) {
             Modifier.Companion
                 .padding(
-                    top = (inset?.top ?: 0).toDp,
-                    bottom = (inset?.bottom ?: 0).toDp
+                    top = (inset?.top ?: 0).toDp.dp,
+                    bottom = (inset?.bottom ?: 0).toDp.dp
                 )
         } else {
             Modifier.Companion

@@ -416,7 +416,7 @@ class LeagueHomeViewModel @Inject constructor(
                 val deeplinkData = event.deeplink
                 // The user name arrives URL-encoded and the league name hex-encoded. Both are
                 // decoded before they are put into the message.
-                val safeName = safeUrlDecoder(deeplinkData.userName)
+                val safeName = deeplinkData.userName.safeUrlDecoder()
                 // If hex decoding fails, the league name becomes empty and the placeholder is
                 // replaced with nothing.
                 val leagueNamePlain = when (val res = hexToUtf16Java(deeplinkData.leagueName)) {

@@ -183,7 +183,7 @@ fun UserPointSummaryContent(
                     // Bottom content padding equals the window's bottom inset, so the last row can
                     // scroll clear of the system bar.
                     LazyColumn(
-                        contentPadding = PaddingValues(bottom = LocalFantasyWindowInset.current.bottom.toDp),
+                        contentPadding = PaddingValues(bottom = LocalFantasyWindowInset.current.bottom.toDp.dp),
                     ) {
                         item { PointSummaryRowItemHeader() }
                         item { HorizontalDivider() }
@@ -308,7 +308,7 @@ fun CollapsingAppBarWithBackgroundImage(
                                 val fraction = (1f - scrollBehavior.state.collapsedFraction).coerceIn(0f, 1f)
                                 // Truncating to Int and flooring at 0 keeps the height
                                 // non-negative before it is converted to dp through toDp.
-                                Modifier.height((bottomContentHeight * fraction).toInt().coerceAtLeast(0).toDp)
+                                Modifier.height((bottomContentHeight * fraction).toInt().coerceAtLeast(0).toDp.dp)
                             } else {
                                 // Until the first measurement there is no height constraint, so
                                 // the content lays out at its natural size and that size becomes
