@@ -24,12 +24,12 @@ internal fun PollsCompetitionLabel(
 		Box(
 			contentAlignment = Alignment.TopStart,
 			modifier = modifier.padding(
-				start = UefaTheme.getSizes().spacing.l,
-				top = UefaTheme.getSizes().spacing.l,
+				start = UefaTheme.sizes.spacing.l,
+				top = UefaTheme.sizes.spacing.l,
 			),
 		) {
 			CompetitionLabel(
-				competitionLogoUrl = competitionLabel.competitionLogo,
+				logoResource = competitionLabel.competitionLogo,
 				competitionName = competitionLabel.competitionName,
 			)
 		}

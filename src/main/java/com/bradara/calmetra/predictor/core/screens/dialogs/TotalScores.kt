@@ -1,5 +1,6 @@
 package com.bradara.calmetra.predictor.core.screens.dialogs
 
+import java.util.Date
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -31,7 +32,6 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.paging.compose.collectAsLazyPagingItems
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.predictor.core.Framework
 import com.bradara.calmetra.predictor.core.LocalRepositories
 import com.bradara.calmetra.predictor.core.R
@@ -75,7 +75,7 @@ import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
         HorizontalDivider(
             modifier = Modifier.alpha(if (topCheck.value) 0f else 1f),
-            color = ThemeColors.getNeutralUi02Color(Theme)
+            color = Theme.colors.neutral.ui02
         )
 
         LazyColumn(
@@ -112,7 +112,7 @@ import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 @Composable private fun Heading(date: Long) {
 
     Text(modifier =Modifier.padding(vertical = 12.dp),
-        text = date.getFormattedDate(), style = Theme.typography.SB)
+        text = Date(date).getFormattedDate(), style = Theme.typography.SB)
 }
 
 @Composable private fun Item(item: ScoresItem) {
@@ -172,7 +172,7 @@ import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
             HorizontalDivider(
 				  modifier = Modifier.padding(vertical = 12.dp, horizontal = 60.dp),
-				  color = ThemeColors.getNeutralUi02Color(Theme)
+				  color = Theme.colors.neutral.ui02
 			 )
         }
 
