@@ -39,11 +39,11 @@ class ComposerPostHolderJsonAdapter(
         // All bits start set, one per defaultable parameter. Reading resourceId clears bit 0,
         // giving 0xFFFFFFFE (-2).
         var mask = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     // Unknown keys are skipped, so extra fields in the payload do not fail
                     // parsing.
                     reader.skipValue()
@@ -60,7 +60,7 @@ class ComposerPostHolderJsonAdapter(
                     ?: throw Util.unexpectedNull("postType", "datasource", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // -2 means every defaultable argument was read, so the plain constructor is enough.
         // Otherwise the mask tells the defaults constructor to use null for resourceId.
         val result = if (mask == 0xFFFFFFFE.toInt()) {
@@ -75,7 +75,7 @@ class ComposerPostHolderJsonAdapter(
                     String::class.java,
                     ComposerPost::class.java,
                     Int::class.java,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                     .also { constructorCache = it }
             localConstructor.newInstance(
@@ -96,14 +96,14 @@ class ComposerPostHolderJsonAdapter(
             // Nullable values need nullSafe(), as the message says.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.k("resourceId")
+        writer.beginObject()
+        writer.name("resourceId")
         resourceIdAdapter.toJson(writer, value.resourceId)
-        writer.k("data")
+        writer.name("data")
         postAdapter.toJson(writer, value.post)
-        writer.k("datasource")
+        writer.name("datasource")
         postTypeAdapter.toJson(writer, value.postType)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(40) {

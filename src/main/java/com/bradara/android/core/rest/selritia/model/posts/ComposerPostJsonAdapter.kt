@@ -36,11 +36,11 @@ class ComposerPostJsonAdapter(
         var publicationDate: Date? = null
         var isIdSet = false
         var id: String? = null
-        reader.b()
-        while (reader.f()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> text = textAdapter.fromJson(reader)
@@ -55,18 +55,18 @@ class ComposerPostJsonAdapter(
                 }
             }
         }
-        reader.d()
-        // id and publicationDate are not constructor parameters, so they are assigned after
-        // construction.
+        reader.endObject()
+        // "id" and "publicationDate" fill BasePost's title and date, which are not constructor
+        // parameters, so they are assigned after construction.
         return ComposerPost(
             text ?: throw Util.missingProperty("text", "Text", reader)
         ).apply {
             // An absent "id" leaves the inherited value; "id": null sets it to null.
             if (isIdSet) {
-                this.id = id
+                this.title = id
             }
             if (isPublicationDateSet) {
-                this.publicationDate = publicationDate
+                this.date = publicationDate
             }
         }
     }
@@ -75,14 +75,14 @@ class ComposerPostJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.k("Text")
+        writer.beginObject()
+        writer.name("Text")
         textAdapter.toJson(writer, value.text)
-        writer.k("id")
-        idAdapter.toJson(writer, value.id)
-        writer.k("publicationDate")
-        publicationDateAdapter.toJson(writer, value.publicationDate)
-        writer.f()
+        writer.name("id")
+        idAdapter.toJson(writer, value.title)
+        writer.name("publicationDate")
+        publicationDateAdapter.toJson(writer, value.date)
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(34) {

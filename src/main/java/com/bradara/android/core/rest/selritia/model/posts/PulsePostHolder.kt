@@ -15,5 +15,5 @@ data class PulsePostHolder(
 ) : PostHolder(
     postType = PostType.Pulse,
     resourceId = resourceId,
-    basePost = post
+    post = post
 )

@@ -13,5 +13,5 @@ data class TumblerPostHolder(
 ) : PostHolder(
     postType = PostType.Tumblr,
     resourceId = resourceId,
-    basePost = post
+    post = post
 )
