@@ -34,11 +34,11 @@ class EditorialPostHolderJsonAdapter(
         var postType: PostType? = null
         // All bits start set. Reading resourceId clears bit 0, giving 0xFFFFFFFE (-2).
         var mask = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -53,7 +53,7 @@ class EditorialPostHolderJsonAdapter(
                     ?: throw Util.unexpectedNull("postType", "datasource", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // -2 means resourceId was read, so the plain constructor is used. Otherwise the mask makes
         // the defaults constructor fill resourceId with null.
         val result = if (mask == 0xFFFFFFFE.toInt()) {
@@ -64,7 +64,7 @@ class EditorialPostHolderJsonAdapter(
         } else {
             @Suppress("UNCHECKED_CAST")
             val localConstructor = constructorCache ?: EditorialPostHolder::class.java.getDeclaredConstructor(
-                String::class.java, EditorialPost::class.java, Int::class.java, Util.c
+                String::class.java, EditorialPost::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER
             )
                 .also { constructorCache = it }
             localConstructor.newInstance(
@@ -80,14 +80,14 @@ class EditorialPostHolderJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.k("resourceId")
+        writer.beginObject()
+        writer.name("resourceId")
         resourceIdAdapter.toJson(writer, value.resourceId)
-        writer.k("data")
+        writer.name("data")
         postAdapter.toJson(writer, value.post)
-        writer.k("datasource")
+        writer.name("datasource")
         postTypeAdapter.toJson(writer, value.postType)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(41) {
