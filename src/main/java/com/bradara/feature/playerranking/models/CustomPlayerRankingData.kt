@@ -1,6 +1,7 @@
 package com.bradara.feature.playerranking.models
 
 import com.bradara.feature.common.components.ComposeStringBuilder
+import com.bradara.feature.playerranking.api.models.PlayerRanking
 import com.bradara.feature.playerranking.ui.custom.CustomPlayerRankingType
 
 /**
@@ -9,5 +10,5 @@ import com.bradara.feature.playerranking.ui.custom.CustomPlayerRankingType
 data class CustomPlayerRankingData(
     val type: CustomPlayerRankingType,
     val titleStringBuilder: ComposeStringBuilder,
-    val items: ArrayList<GenericPlayerRanking>
+    val items: ArrayList<PlayerRanking>
 )

@@ -1,6 +1,7 @@
 package com.bradara.feature.playerranking.models
 
 import com.bradara.feature.common.components.ComposeStringBuilder
+import com.bradara.feature.playerranking.api.models.PlayerRanking
 import com.bradara.feature.playerranking.ui.custom.CustomPlayerRankingType
 
 /**
@@ -11,5 +12,5 @@ data class CustomPlayerRankingsWithTitle(
     val position: Int,
     val title: ComposeStringBuilder,
     val playerRankingType: CustomPlayerRankingType,
-    val models: List<GenericPlayerRanking>?
+    val models: List<PlayerRanking>?
 )

@@ -1,8 +1,8 @@
 package com.bradara.feature.playerranking.api.repository
 
 import com.haroldadmin.cnradapter.NetworkResponse
+import com.bradara.feature.playerranking.api.models.PlayerRanking
 import com.bradara.feature.playerranking.api.source.PlayerRankingRemoteDataSource
-import com.bradara.feature.playerranking.models.GenericPlayerRanking
 
 class PlayerRankingRepository(
     private val remote: PlayerRankingRemoteDataSource
@@ -14,11 +14,11 @@ class PlayerRankingRepository(
      * Any non-success NetworkResponse (server, network or unknown error) becomes an empty list, so
      * callers cannot tell a failure from a group with no ranked players.
      */
-    suspend fun loadRankingForGroup(competitionCode: String, seasonYear: String, pageSize: Int): List<GenericPlayerRanking> {
+    suspend fun loadRankingForGroup(competitionCode: String, seasonYear: String, pageSize: Int): List<PlayerRanking> {
         val response = remote.api.getRankings(
-            competitionCode = competitionCode,
+            competitionGroup = competitionCode,
             seasonYear = seasonYear,
-            pageSize = pageSize
+            limit = pageSize
         )
 
         return when (response) {
@@ -29,16 +29,16 @@ class PlayerRankingRepository(
         }
     }
 
-    suspend fun loadRankingForTeam2(competitionCode: String, seasonYear: String, teamCode: String, pageSize: Int): List<GenericPlayerRanking> {
-        // Always asks for the first page (pageCursor 0). Exceptions from the call are printed and
+    suspend fun loadRankingForTeam2(competitionCode: String, seasonYear: String, teamCode: String, pageSize: Int): List<PlayerRanking> {
+        // Always asks for the first page (offset 0). Exceptions from the call are printed and
         // also mapped to an empty list.
         return try {
             val response = remote.api.getRankings(
-                competitionCode = competitionCode,
+                competitionGroup = competitionCode,
                 seasonYear = seasonYear,
-                pageCursor = 0,
-                pageSize = pageSize,
-                teamCode = teamCode
+                offset = 0,
+                limit = pageSize,
+                teamId = teamCode
             )
 
             when (response) {
