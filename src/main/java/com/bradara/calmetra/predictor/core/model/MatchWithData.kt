@@ -35,6 +35,10 @@ data class MatchWithData(
     val secondaryPredictions: List<PredictionStruct>
         get() = predictionsWithData.filter { !it.type.primary }.sortedBy { it.type.position }.map { struct(it) }
 
+    /** The most popular predictions of the primary type (the score); none without one. */
+    val MPP: List<MostPopularPrediction>
+        get() = predictionsWithData.firstOrNull { it.type.primary }?.mpp.orEmpty()
+
     /**
      * A perfect score counts alone when the match has no secondary types; with them, the bonus
      * must be perfect too.
@@ -47,3 +51,8 @@ data class MatchWithData(
     private fun struct(type: PredictionTypeWithData) =
         PredictionStruct(type, ownPrediction?.types?.firstOrNull { it.data.type == type.type.type })
 }
+
+/**
+ * Whether the stored prediction used the booster (joker); no prediction did not.
+ */
+fun withJoker(prediction: PredictionWithData?): Boolean = withJoker(prediction?.prediction)

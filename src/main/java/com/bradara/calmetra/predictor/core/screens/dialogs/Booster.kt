@@ -22,8 +22,6 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralText01Color
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralText02Color
 import com.bradara.calmetra.predictor.core.LocalRepositories
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.model.Team
@@ -65,7 +63,7 @@ fun Booster(data: Any?) {
             stringResource(R.string.gh_predictor_dialog_booster_text),
             textAlign = TextAlign.Center,
             style = Theme.typography.XSM.copy(
-                color = Theme.getNeutralText02Color()
+                color = Theme.colors.neutral.text02
             )
         )
         val itemsListState = rememberLazyListState()
@@ -91,7 +89,7 @@ fun Booster(data: Any?) {
                 val isJoker = match.withJoker()
                 // Every row's button calls the same callback with its own match, whether that row
                 // holds the booster or not; what a tap does is left to the caller.
-                val playJoker: () -> Unit = { boosterData.onPlayJoker(match) }
+                val playJoker: () -> Unit = { boosterData.joker(match.match.id) }
                 Row(
                     modifier = Modifier
                         .border(
@@ -106,7 +104,7 @@ fun Booster(data: Any?) {
                             } else {
                                 SolidColor(Theme.colors.neutral.ui02)
                             },
-                            shape = Theme.shapes.M
+                            shape = Theme.shapes.m
                         )
                         .padding(16.dp),
                     horizontalArrangement = Arrangement.spacedBy(24.dp),
@@ -129,7 +127,7 @@ fun Booster(data: Any?) {
                                 boosterOrder
                             ),
                             small = true,
-                            backgroundColor = Theme.colors.custom().booster,
+                            containerColor = Theme.colors.custom().booster,
                             contentColor = Theme.colors.custom().boosterCompl,
                             onClick = playJoker
                         )
@@ -143,9 +141,9 @@ fun Booster(data: Any?) {
                                 },
                                 boosterOrder
                             ),
-                            small = true,
-                            backgroundColor = Theme.colors.neutral.ui03,
-                            contentColor = Theme.getNeutralText01Color(),
+                            compact = true,
+                            borderColor = Theme.colors.neutral.ui03,
+                            contentColor = Theme.colors.neutral.text01,
                             onClick = playJoker
                         )
                     }

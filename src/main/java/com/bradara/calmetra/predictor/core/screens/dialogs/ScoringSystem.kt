@@ -28,11 +28,8 @@ import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
-import com.google.crypto.tink.shaded.protobuf.getLinkColor
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralText02Color
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralUi02Color
 import com.bradara.calmetra.predictor.core.R
-import com.bradara.calmetra.predictor.core.localRepositories
+import com.bradara.calmetra.predictor.core.LocalRepositories
 import com.bradara.calmetra.predictor.core.model.Rule
 import com.bradara.calmetra.predictor.core.model.RuleWithData
 import com.bradara.calmetra.predictor.core.model.SubRule
@@ -72,7 +69,7 @@ private fun GroupDivider(spaceDp: Int = 8) {
     Divider(
         modifier = Modifier.padding(top = spaceDp.dp, bottom = 4.dp),
         thickness = 1.dp,
-        color = getNeutralUi02Color(Theme)
+        color = Theme.colors.neutral.ui02
     )
 }
 
@@ -103,7 +100,7 @@ private fun Item(
                 text = if (booster == null) {
                     data.rule.pointsLabel
                 } else {
-                    pts(withJoker(data.rule.pointsFixed, booster), false)
+                    withJoker(data.rule.pointsFixed, booster).pts(false)
                 },
                 style = Theme.typography.SM
             )
@@ -121,7 +118,7 @@ private fun Item(
             Text(
                 text = description,
                 modifier = Modifier.padding(end = 88.dp),
-                style = Theme.typography.XSM.copy(color = getNeutralText02Color(Theme)),
+                style = Theme.typography.XSM.copy(color = Theme.colors.neutral.text02),
             )
         }
 
@@ -144,7 +141,7 @@ private fun RulesLink(
     // The formatted text must contain the label verbatim; only its first occurrence becomes the
     // link. If the label is absent, indexOf gives -1 and the link range starts before the text.
     val start = text.indexOf(label)
-    val styles = TextLinkStyles(SpanStyle(color = getLinkColor(Theme)))
+    val styles = TextLinkStyles(SpanStyle(color = Theme.colors.base.interaction))
     // The listener is rebuilt only when tracking, model or a callback changes, so recomposition
     // keeps the same instance.
     val listener = remember(tracking, model, openArticle, close) {
@@ -171,7 +168,7 @@ private fun RulesLink(
         text = annotatedText,
         modifier = Modifier.padding(vertical = 4.dp),
         style = Theme.typography.SR.copy(
-            color = getNeutralText02Color(Theme)
+            color = Theme.colors.neutral.text02
         )
     )
 }
@@ -183,7 +180,7 @@ fun ScoringSystem(
     openArticle: (String) -> Unit,
     close: () -> Unit,
 ) {
-    val (db, api) = localRepositories.current
+    val (db, api) = LocalRepositories.current
     // Any args that are not ScoringSystemData fall back to defaults, which gives the general view
     // with no matchId.
     val data: ScoringSystemData = args as? ScoringSystemData ?: ScoringSystemData()

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import com.bradara.calmetra.predictor.core.localRepositories
+import com.bradara.calmetra.predictor.core.LocalRepositories
 import com.bradara.calmetra.predictor.core.model.Sentinel
 import com.bradara.calmetra.predictor.core.model.getDelay
 import com.bradara.calmetra.predictor.core.viewmodel.MainViewModel
@@ -21,7 +21,7 @@ import kotlin.time.toDuration
 fun SyncMatches(
     matchDayId: Int, isFocused: Boolean, vmMain: MainViewModel, vm: MatchDayViewModel,
 ) {
-    val (db, api) = localRepositories.current
+    val (db, api) = LocalRepositories.current
 
     val lifecycle = LocalLifecycleOwner.current
     // Starts true so syncing can run before the first ON_RESUME arrives.
@@ -47,11 +47,11 @@ fun SyncMatches(
         if (!isFocused || !foreground.value) {
             // Losing focus or the foreground resets the sentinel type to INIT; a null sentinel
             // stays null.
-            vm.sentinel = vm.sentinel?.copy(type = Sentinel.Type.INIT.s)
+            vm.sentinel = vm.sentinel?.copy(s = Sentinel.Type.INIT.s)
             return@LaunchedEffect
         }
         // A null delay from getDelay means no sync is scheduled.
-        getDelay(vm.sentinel)?.also { delaySeconds ->
+        vm.sentinel.getDelay()?.also { delaySeconds ->
             delay(delaySeconds.toInt().toDuration(DurationUnit.SECONDS))
             vm.matchesSentinel(api, db, matchDayId) {
                 vmMain.requestInit(db, api)

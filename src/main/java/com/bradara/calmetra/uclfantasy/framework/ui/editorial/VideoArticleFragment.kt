@@ -5,8 +5,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import com.bradara.calmetra.uclfantasy.framework.ui.common.ComposableFragment
 import com.bradara.calmetra.ui.shared.editorial.ArticleVideoScreen
 import com.bradara.calmetra.ui.shared.editorial.ArticleVideoScreenParams
 import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTraConstant
@@ -16,8 +18,8 @@ import com.bradara.calmetra.uclfantasy.framework.ui.fantasyPopup
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.serialization.json.Json
 
-@AndroidEntryPoint
-class VideoArticleFragment : FantasyComposeFragment() {
+@AndroidEntryPoint(ComposableFragment::class)
+class VideoArticleFragment : Hilt_VideoArticleFragment() {
 
     companion object {
 
@@ -70,8 +72,8 @@ class VideoArticleFragment : FantasyComposeFragment() {
         Box(modifier = if (isGHHost) {
             Modifier.Companion
                 .padding(
-                    top = (inset?.top ?: 0).toDp,
-                    bottom = (inset?.bottom ?: 0).toDp
+                    top = (inset?.top ?: 0).toDp.dp,
+                    bottom = (inset?.bottom ?: 0).toDp.dp
                 )
         } else {
             Modifier.Companion
