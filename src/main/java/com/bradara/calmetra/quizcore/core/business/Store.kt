@@ -71,7 +71,7 @@ class Store @Inject constructor(
         configJob?.cancel()
         configJob = coroutineScope.launch {
             // Each emission from the cache replaces the config passed to init.
-            configCacheDataSource.getConfig().collectLatest {
+            configCacheDataSource.config.collectLatest {
                 cachedConfig = it
                 _config.value = it
             }
@@ -98,7 +98,7 @@ class Store @Inject constructor(
             // the next call tries again.
             cachedConfig = runBlocking {
                 withTimeoutOrNull(1_500) {
-                    configCacheDataSource.getConfig().first()
+                    configCacheDataSource.config.first()
                 }
             }
         }

@@ -15,19 +15,17 @@ class ConfigManagerImpl @Inject constructor(private val store: Store) : ConfigMa
      * config takes effect immediately.
      */
     private val currentConfig: Config?
-        get() = store.config
+        get() = store.getConfig()
 
     /**
      * With no config loaded this is empty, and the URLs built from it are left as bare paths.
      */
-    override val baseUrl: String
-        get() = currentConfig?.baseUrl.orEmpty()
+    override fun getBaseUrl(): String = currentConfig?.baseUrl.orEmpty()
 
     /**
      * Does not read the store, so it is available before any config has been loaded.
      */
-    override val configUrl: String
-        get() = "config.json"
+    override fun getConfigUrl(): String = "config.json"
 
     override fun getTranslationUrl(lang: String): String {
         // The placeholders are filled in, e.g. "/t/{platformId}/{languageCode}.json" with "en"
@@ -36,108 +34,79 @@ class ConfigManagerImpl @Inject constructor(private val store: Store) : ConfigMa
             ?.replace("{platformId}", PLATFORM_ID)
             ?.replace("{languageCode}", lang)
             .orEmpty()
-        return baseUrl + configUrl
+        return getBaseUrl() + configUrl
     }
 
-    override val loginUrl: String
-        get() = baseUrl + currentConfig?.loginUrl
+    override fun getLoginUrl(): String = getBaseUrl() + currentConfig?.loginUrl
 
-    override val quizStartUpUrl: String
-        get() = baseUrl + currentConfig?.quizStartGameUrlV5.orEmpty()
+    override fun getQuizStartUpUrl(): String = getBaseUrl() + currentConfig?.quizStartGameUrlV5.orEmpty()
 
-    override val quizConfigDetailsUrl: String
-        get() = baseUrl + currentConfig?.gameDetailsUrl.orEmpty()
+    override fun getQuizConfigDetailsUrl(): String = getBaseUrl() + currentConfig?.gameDetailsUrl.orEmpty()
 
-    override val quizQuestionUrl: String
-        get() = baseUrl + currentConfig?.quizGameQuestionUrlV4
+    override fun getQuizQuestionUrl(): String = getBaseUrl() + currentConfig?.quizGameQuestionUrlV4
 
-    override val quizScoredCardUrl: String
-        get() = baseUrl + currentConfig?.quizScoredCardUrl.orEmpty()
+    override fun getQuizScoredCardUrl(): String = getBaseUrl() + currentConfig?.quizScoredCardUrl.orEmpty()
 
     /**
      * A fixed path; the {quizId} placeholder is left in for the caller to fill.
      */
-    override val quizStatusUrl: String
-        get() = baseUrl + "/quiz/services/Gameplay/quiz-status?quizId={quizId}"
+    override fun getQuizStatusUrl(): String = getBaseUrl() + "/quiz/services/Gameplay/quiz-status?quizId={quizId}"
 
-    override val quizGameStatusUrl: String
-        get() = baseUrl + currentConfig?.quizGameStatusUrl.orEmpty()
+    override fun getQuizGameStatusUrl(): String = getBaseUrl() + currentConfig?.quizGameStatusUrl.orEmpty()
 
-    override val settleUnFinishedQuizUrl: String
-        get() = baseUrl + currentConfig?.quizGameSettleUrl.orEmpty()
+    override fun getSettleUnFinishedQuizUrl(): String = getBaseUrl() + currentConfig?.quizGameSettleUrl.orEmpty()
 
-    override val mOLScoreCardUrl: String
-        get() = baseUrl + currentConfig?.molScoreCardUrl.orEmpty()
+    override fun getMOLScoreCardUrl(): String = getBaseUrl() + currentConfig?.molScoreCardUrl.orEmpty()
 
-    override val mOLGameCardQuestionUrl: String
-        get() = baseUrl + currentConfig?.molStartGameCardUrl.orEmpty()
+    override fun getMOLGameCardQuestionUrl(): String = getBaseUrl() + currentConfig?.molStartGameCardUrl.orEmpty()
 
-    override val mOLNextGameCardQuestionUrl: String
-        get() = baseUrl + currentConfig?.molQuestionGameCardUrl.orEmpty()
+    override fun getMOLNextGameCardQuestionUrl(): String = getBaseUrl() + currentConfig?.molQuestionGameCardUrl.orEmpty()
 
-    override val quizApplyFiftyFiftyBoosterUrl: String
-        get() = baseUrl + currentConfig?.quizApplyFiftyFiftyBoosterUrl2.orEmpty()
+    override fun getQuizApplyFiftyFiftyBoosterUrl(): String = getBaseUrl() + currentConfig?.quizApplyFiftyFiftyBoosterUrl2.orEmpty()
 
-    override val quizApplyVarBoosterUrl: String
-        get() = baseUrl + currentConfig?.quizApplyVarBoosterUrl2.orEmpty()
+    override fun getQuizApplyVarBoosterUrl(): String = getBaseUrl() + currentConfig?.quizApplyVarBoosterUrl2.orEmpty()
 
-    override val leaderboardRankListUrl: String
-        get() = baseUrl + currentConfig?.leaderboardRankingUrlV5.orEmpty()
+    override fun getLeaderboardRankListUrl(): String = getBaseUrl() + currentConfig?.leaderboardRankingUrlV5.orEmpty()
 
-    override val leaderBoardTopRankingUrl: String
-        get() = baseUrl + currentConfig?.leaderboardTopRankingUrlV5.orEmpty()
+    override fun getLeaderBoardTopRankingUrl(): String = getBaseUrl() + currentConfig?.leaderboardTopRankingUrlV5.orEmpty()
 
-    override val userPlaceRankingListUrl: String
-        get() = baseUrl + currentConfig?.leaderboardSelfUserRankingUrlV5.orEmpty()
+    override fun getUserPlaceRankingListUrl(): String = getBaseUrl() + currentConfig?.leaderboardSelfUserRankingUrlV5.orEmpty()
 
-    override val leaderboardRankListUrlV6: String
-        get() = baseUrl + currentConfig?.leaderboardTopRankingUrlV6.orEmpty()
+    override fun getLeaderboardRankListUrlV6(): String = getBaseUrl() + currentConfig?.leaderboardTopRankingUrlV6.orEmpty()
 
-    override val leaderBoardInfo: String
-        get() = baseUrl + currentConfig?.leaderboardInfo.orEmpty()
+    override fun getLeaderBoardInfo(): String = getBaseUrl() + currentConfig?.leaderboardInfo.orEmpty()
 
     /**
      * The placeholder token is appended as literal text after baseUrl.
      */
-    override val gHCardTranslationUrl: String
-        get() = baseUrl + TRANSLATION_URL
+    override fun getGHCardTranslationUrl(): String = getBaseUrl() + TRANSLATION_URL
 
     /**
      * Not prefixed with baseUrl, and {competitionType} is still unfilled.
      */
-    override val gHCardConfigDetailsUrl: String
-        get() = CONFIG_DETAIL_URL
+    override fun getGHCardConfigDetailsUrl(): String = CONFIG_DETAIL_URL
 
-    override val landingPageQuizCardPointUrl: String
-        get() = baseUrl + currentConfig?.landingPageQuizCardPointUrlV3.orEmpty()
+    override fun getLandingPageQuizCardPointUrl(): String = getBaseUrl() + currentConfig?.landingPageQuizCardPointUrlV3.orEmpty()
 
-    override val guestUserLeaderBoardTopRankingUrl: String
-        get() = baseUrl + currentConfig?.guestUserLeaderBoardTopRankingUrlV3.orEmpty()
+    override fun getGuestUserLeaderBoardTopRankingUrl(): String = getBaseUrl() + currentConfig?.guestUserLeaderBoardTopRankingUrlV3.orEmpty()
 
-    override val guestUserOverViewLeaderBoardUrl: String
-        get() = baseUrl + currentConfig?.guestUserOverViewLeaderBoardUrlV3.orEmpty()
+    override fun getGuestUserOverViewLeaderBoardUrl(): String = getBaseUrl() + currentConfig?.guestUserOverViewLeaderBoardUrlV3.orEmpty()
 
-    override val guestUserLeaderBoardRankingUrl: String
-        get() = baseUrl + currentConfig?.guestUserLeaderBoardRankingUrlV3.orEmpty()
+    override fun getGuestUserLeaderBoardRankingUrl(): String = getBaseUrl() + currentConfig?.guestUserLeaderBoardRankingUrlV3.orEmpty()
 
 
-    override val overViewListUrl: String
-        get() = baseUrl + currentConfig?.landingPageQuizCardUrl4.orEmpty()
+    override fun getOverViewListUrl(): String = getBaseUrl() + currentConfig?.landingPageQuizCardUrl4.orEmpty()
 
-    override val leagueListUrl: String
-        get() = baseUrl + currentConfig?.leaderboardUserRankingUrlV4.orEmpty()
+    override fun getLeagueListUrl(): String = getBaseUrl() + currentConfig?.leaderboardUserRankingUrlV4.orEmpty()
 
-    override val gameDetailsUrl: String
-        get() = baseUrl + currentConfig?.userDetailUrl.orEmpty()
+    override fun getGameDetailsUrl(): String = getBaseUrl() + currentConfig?.userDetailUrl.orEmpty()
 
-    override val gameDetailsApi: String
-        get() = baseUrl + currentConfig?.userQuizDetails.orEmpty()
+    override fun getGameDetailsApi(): String = getBaseUrl() + currentConfig?.userQuizDetails.orEmpty()
 
     /**
      * Returned as configured, without baseUrl.
      */
-    override val quizCardBannerUrl: String
-        get() = currentConfig?.quizCardBannerUrl.orEmpty()
+    override fun getQuizCardBannerUrl(): String = currentConfig?.quizCardBannerUrl.orEmpty()
 
     companion object {
         private const val TAG = "ConfigManager"
