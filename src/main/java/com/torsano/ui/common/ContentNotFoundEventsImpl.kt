@@ -15,8 +15,8 @@ internal class ContentNotFoundEventsImpl : ScreenEvents {
 
     suspend fun emitContentNotFound(
         isFromNextRequest: Boolean,
-        error: StorytellerError.ContentNotFoundError,
-        currentPageIndex: Int
+        error: StorytellerError?,
+        currentPageIndex: Int = 0
     ) {
         val event = ContentNotFoundEvent(isFromNextRequest, error, currentPageIndex)
         sharedFlow.emit(event)

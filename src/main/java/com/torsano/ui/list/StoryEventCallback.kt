@@ -9,14 +9,14 @@ internal class StoryEventCallback(private val delegate: StorytellerListViewDeleg
         // DefaultContentSink marks a load start and ContentNotFoundEvent its completion; other
         // events change nothing.
         when(event) {
-            DefaultContentSink -> {
+            DefaultContentSink.INSTANCE -> {
                 // In both branches the delegate hears first, then the refresh flag changes.
                 delegate?.onDataLoadStarted()
                 function(true)
             }
 
             is ContentNotFoundEvent -> {
-                delegate?.onDataLoadComplete(event.currentIndex, event.numberOfStoryGroups, event.numberOfStories)
+                delegate?.onDataLoadComplete(event.isFromNextRequest, event.error, event.currentPageIndex)
                 function(false)
             }
 
