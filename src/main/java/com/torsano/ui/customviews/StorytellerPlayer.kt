@@ -148,15 +148,15 @@ internal class StorytellerPlayer(
             // Range bounds are inclusive at both ends.
             val retryEligible: PlaybackError = when {
                 Range(2000, 2001).contains(error.errorCode) -> {
-                    PlaybackError.ErrorWithoutRetry
+                    ErrorWithoutRetry
                 }
 
                 error.errorCode == 2004 -> {
-                    PlaybackError.ErrorWithRetry
+                    ErrorWithRetry
                 }
 
                 else -> {
-                    PlaybackError.UnknownError
+                    UnknownError
                 }
             }
             _errorState.value = retryEligible

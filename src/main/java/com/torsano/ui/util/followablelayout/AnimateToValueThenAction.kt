@@ -3,7 +3,7 @@ package com.torsano.ui.util.followablelayout
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 
-class AnimateToValueThenAction(
+internal class AnimateToValueThenAction(
     private val animatable: Animatable<Float, AnimationVector1D>,
     private val targetValue: Float,
     private val onComplete: CloseSheetAction

@@ -3,7 +3,7 @@ package com.torsano.ui.util.followablelayout
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 
-class AnimateToZeroThenAction(
+internal class AnimateToZeroThenAction(
     private val animatable: Animatable<Float, AnimationVector1D>,
     private val onComplete: OpenSheetAction
 ) {

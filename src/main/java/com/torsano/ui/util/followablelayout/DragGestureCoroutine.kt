@@ -35,10 +35,10 @@ class DragGestureCoroutine(
                 // Beyond the threshold the layout is closed, otherwise it settles back open.
                 if (animatable.value > 100f) {
                     // Above 100f, animate to maxOffset as read at release, then close.
-                    scope.launch(block = AnimateThenCallback(animatable, currentMaxOffset, onSetToContentClosedState))
+                    scope.launch { AnimateThenCallback(animatable, currentMaxOffset, onSetToContentClosedState)() }
                 } else {
                     // At or below 100f, return to 0 and mark Opened. showContent is left as it is.
-                    scope.launch(block = AnimateToZeroThenLambda(animatable, onSetToContentOpenState))
+                    scope.launch { AnimateToZeroThenLambda(animatable, onSetToContentOpenState)() }
                 }
             },
             onVerticalDrag = { _: PointerInputChange, dragAmount: Float ->

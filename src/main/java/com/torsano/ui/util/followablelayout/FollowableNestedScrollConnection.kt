@@ -70,9 +70,9 @@ class FollowableNestedScrollConnection(
         val currentMaxOffset = maxOffset.value
         // Beyond the threshold the layout is closed, otherwise it settles back open.
         if (animatable.value > 100f) {
-            scope.launch(block = AnimateThenCallback(animatable, currentMaxOffset, onSetToContentClosedState))
+            scope.launch { AnimateThenCallback(animatable, currentMaxOffset, onSetToContentClosedState)() }
         } else {
-            scope.launch(block = AnimateToZeroThenLambda(animatable, onSetToContentOpenState))
+            scope.launch { AnimateToZeroThenLambda(animatable, onSetToContentOpenState)() }
         }
         // super returns Velocity.Zero, so the child still gets the full fling velocity.
         return super.onPreFling(available)
