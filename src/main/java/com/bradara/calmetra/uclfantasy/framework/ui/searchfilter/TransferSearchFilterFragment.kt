@@ -895,10 +895,10 @@ class TransferSearchFilterFragment :
             fragmentManager = childFragmentManager,
             lifecycle = lifecycle,
             buttonVisibility = ButtonVisibility(
-                captainVisible = teamManager.isAvailableForCaptain(player),
-                recoveryVisible = teamManager.isAvailableToBeRecovered(player),
-                transOutVisible = teamManager.isAvailableToBeRemoved(player),
-                transInVisible = teamManager.isAvailableToBeAdded(player),
+                isMakeCaptainButtonVisible = teamManager.isAvailableForCaptain(player),
+                isRecoverButtonVisible = teamManager.isAvailableToBeRecovered(player),
+                isTransferOutButtonVisible = teamManager.isAvailableToBeRemoved(player),
+                isTransferInButtonVisible = teamManager.isAvailableToBeAdded(player),
             ),
             onButtonClick = { buttonType ->
                 when (buttonType) {

@@ -399,13 +399,13 @@ class SubstituteTeamFragment :
             childFragmentManager = childFragmentManager,
             lifecycle = lifecycle,
             visibility = ButtonVisibility(
-                isCaptainVisible = teamManager.isAvailableForCaptain(player),
-                isSubInVisible = teamManager.isAvailableForSubsIn(player),
-                isSubOutVisible = teamManager.isAvailableForSubsOut(player),
-                isKeepVisible = teamManager.isAvailableToBeAdded(player),
-                isTransferOutVisible = teamManager.isAvailableToBeRemoved(player),
-                isCancelBenchVisible = teamManager.isAvailableForCancelSubs(player),
-                isSwitchDisabled = teamManager.isAvailableForSwitchOrder(player),
+                isMakeCaptainButtonVisible = teamManager.isAvailableForCaptain(player),
+                isSubstituteInButtonVisible = teamManager.isAvailableForSubsIn(player),
+                isSubstituteOutButtonVisible = teamManager.isAvailableForSubsOut(player),
+                isAddButtonVisible = teamManager.isAvailableToBeAdded(player),
+                isTransferOutButtonVisible = teamManager.isAvailableToBeRemoved(player),
+                isCancelSubsButtonVisible = teamManager.isAvailableForCancelSubs(player),
+                isSwitchButtonVisible = teamManager.isAvailableForSwitchOrder(player),
             ),
             callback = object : PlayerProfileCallback {
                 override fun onSubstitute() {

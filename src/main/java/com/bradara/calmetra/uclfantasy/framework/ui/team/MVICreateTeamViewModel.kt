@@ -526,24 +526,24 @@ class MVICreateTeamViewModel @Inject constructor(
                 val buttonVisibility = when (mode) {
                     Mode.TRANSFER -> {
                         ButtonVisibility(
-                            buttonC = teamManager.isAvailableForCaptain(player),
-                            buttonSubsIn = teamManager.isAvailableForSubsIn(player),
-                            buttonSubsOut = teamManager.isAvailableForSubsOut(player),
-                            buttonSwapIn = teamManager.isAvailableForCancelSubs(player),
-                            buttonAdd = teamManager.isAvailableToBeAdded(player),
-                            buttonRemove = teamManager.isAvailableToBeRemoved(player),
+                            isMakeCaptainButtonVisible = teamManager.isAvailableForCaptain(player),
+                            isSubstituteInButtonVisible = teamManager.isAvailableForSubsIn(player),
+                            isSubstituteOutButtonVisible = teamManager.isAvailableForSubsOut(player),
+                            isCancelSubsButtonVisible = teamManager.isAvailableForCancelSubs(player),
+                            isAddButtonVisible = teamManager.isAvailableToBeAdded(player),
+                            isRemoveButtonVisible = teamManager.isAvailableToBeRemoved(player),
                         )
                     }
 
                     Mode.SUBSTITUTION -> {
                         ButtonVisibility(
-                            buttonC = teamManager.isAvailableForCaptain(player),
-                            buttonSubsIn = teamManager.isAvailableForSubsIn(player),
-                            buttonSubsOut = teamManager.isAvailableForSubsOut(player),
-                            buttonSwapIn = teamManager.isAvailableForCancelSubs(player),
-                            buttonAdd = teamManager.isAvailableToBeAdded(player),
-                            buttonRemoveSub = teamManager.isAvailableToBeRemoved(player),
-                            buttonSwapOut = teamManager.isAvailableForSwitchOrder(player),
+                            isMakeCaptainButtonVisible = teamManager.isAvailableForCaptain(player),
+                            isSubstituteInButtonVisible = teamManager.isAvailableForSubsIn(player),
+                            isSubstituteOutButtonVisible = teamManager.isAvailableForSubsOut(player),
+                            isCancelSubsButtonVisible = teamManager.isAvailableForCancelSubs(player),
+                            isAddButtonVisible = teamManager.isAvailableToBeAdded(player),
+                            isRemoveButtonVisible = teamManager.isAvailableToBeRemoved(player),
+                            isSwitchButtonVisible = teamManager.isAvailableForSwitchOrder(player),
                         )
                     }
 

@@ -688,9 +688,9 @@ class CreatePlayerFilterViewModel @Inject constructor(
                 player = event.player,
                 position = viewModel.teamManager.selectedPositionsByPlayer?.get(event.player),
                 buttonVisibility = ButtonVisibility(
-                    isAdd =
+                    isAddButtonVisible =
                     viewModel.teamManager.isAvailableToBeAddedInCreate(event.player),
-                    isRemove =
+                    isRemoveButtonVisible =
                     viewModel.teamManager.isAvailableToBeRemoved(event.player)
                 ),
                 mode = viewModel.teamManager.mode.value ?: Mode.TRANSFER
