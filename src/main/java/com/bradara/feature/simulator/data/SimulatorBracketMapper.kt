@@ -24,7 +24,7 @@ class SimulatorBracketMapper(
         return BracketServiceApiModel(
             competitionId = competitionId,
             seasonYear = seasonYear,
-            rounds = listOf(
+            data = listOf(
                 creator.buildRound1(roundIds?.getOrNull(roundIds.size - 5) ?: "-1"),
                 creator.buildRound2(roundIds?.getOrNull(roundIds.size - 4) ?: "-1"),
                 creator.buildRound3(roundIds?.getOrNull(roundIds.size - 3) ?: "-1"),
