@@ -72,7 +72,7 @@ class MdTransferPointViewHolder(
                 viewBoosterIndicator.show()
                 tvBoosterPlayedText.show()
                 // The booster row sits above the label, so the top margin shrinks from 20 to 8.
-                tvMatchDayLabel.updateMargin(topMargin = 8.px)
+                tvMatchDayLabel.updateMargin(top = 8.px)
                 // Wildcard takes priority if both flags are set. With neither flag, the icon and
                 // text are not updated here.
                 when {
@@ -95,7 +95,7 @@ class MdTransferPointViewHolder(
                 ivBoosterPlayedIcon.hide()
                 viewBoosterIndicator.hide()
                 tvBoosterPlayedText.hide()
-                tvMatchDayLabel.updateMargin(topMargin = 20.px)
+                tvMatchDayLabel.updateMargin(top = 20.px)
             }
             // Attaches only when none is set, so repeated binds keep the existing adapter.
             if (binding.rvPlayersInOut.adapter == null) {

@@ -57,19 +57,19 @@ class MdTransferPointViewHolder(
         binding.tvDidNotPlay.text = store.getTranslation("tf_didNotPlay"){"Didn't play"}
 
         if (mDTransferUiModel.didNotPlayer) {
-            show(binding.tvDidNotPlay)
-            hide(binding.tvDeductedLabel)
-            hide(binding.tvDeductedPts)
-            hide(binding.viewDivider)
-            hide(binding.rvPlayersInOut)
-            hide(binding.llBody)
+            binding.tvDidNotPlay.show()
+            binding.tvDeductedLabel.hide()
+            binding.tvDeductedPts.hide()
+            binding.viewDivider.hide()
+            binding.rvPlayersInOut.hide()
+            binding.llBody.hide()
         } else {
-            hide(binding.tvDidNotPlay)
-            show(binding.tvDeductedLabel)
-            show(binding.tvDeductedPts)
-            show(binding.viewDivider)
-            show(binding.rvPlayersInOut)
-            show(binding.llBody)
+            binding.tvDidNotPlay.hide()
+            binding.tvDeductedLabel.show()
+            binding.tvDeductedPts.show()
+            binding.viewDivider.show()
+            binding.rvPlayersInOut.show()
+            binding.llBody.show()
         }
 
         val colorRes = if (mDTransferUiModel.deducted < 0) {
@@ -80,9 +80,9 @@ class MdTransferPointViewHolder(
         binding.tvDeductedPts.setTextColor(getContextCompactColor(binding.root.context,colorRes))
 
         if(mDTransferUiModel.isBooster) {
-            show(binding.ivBoosterPlayedIcon)
-            show(binding.viewBoosterIndicator)
-            show(binding.tvBoosterPlayedText)
+            binding.ivBoosterPlayedIcon.show()
+            binding.viewBoosterIndicator.show()
+            binding.tvBoosterPlayedText.show()
             // The holder is recycled, so each bind must set both the margin and the booster views'
             // visibility. Otherwise they keep the previous item's state.
             binding.tvMatchDayLabel.updateMargin(top = getPx(8))
@@ -94,9 +94,9 @@ class MdTransferPointViewHolder(
                binding.tvBoosterPlayedText.text = store.getTranslation("limitless_played"){"Limitless played"}
            }
         } else {
-            hide(binding.ivBoosterPlayedIcon)
-            hide(binding.viewBoosterIndicator)
-            hide(binding.tvBoosterPlayedText)
+            binding.ivBoosterPlayedIcon.hide()
+            binding.viewBoosterIndicator.hide()
+            binding.tvBoosterPlayedText.hide()
             binding.tvMatchDayLabel.updateMargin(top = getPx(20))
         }
         // The adapter is already attached in init. This only reattaches it if it has been cleared
@@ -116,16 +116,16 @@ class MdTransferPointViewHolder(
         // didNotPlayer branch. Booster and unlimited matchdays show a label instead of the list,
         // and so do matchdays with zero transfers.
         if (mDTransferUiModel.isBooster || mDTransferUiModel.isUnlimited) {
-            show(binding.tvFreeAndUnlimited)
-            hide(binding.rvPlayersInOut)
+            binding.tvFreeAndUnlimited.show()
+            binding.rvPlayersInOut.hide()
             binding.tvFreeAndUnlimited.text = mDTransferUiModel.freeAndUnlimitedLabel
         } else if(mDTransferUiModel.transferMade == 0) {
-            show(binding.tvFreeAndUnlimited)
-            hide(binding.rvPlayersInOut)
+            binding.tvFreeAndUnlimited.show()
+            binding.rvPlayersInOut.hide()
             binding.tvFreeAndUnlimited.text = mDTransferUiModel.noTransferMadeLabel
         } else {
-            show(binding.rvPlayersInOut)
-            hide(binding.tvFreeAndUnlimited)
+            binding.rvPlayersInOut.show()
+            binding.tvFreeAndUnlimited.hide()
             adapter.submitList(mDTransferUiModel.playerInOut)
         }
     }

@@ -121,7 +121,7 @@ class PublicLeagueViewHolder(
             binding.rvPublicLeagues.addItemDecoration(
                 DividerItemDecoration(
                     it,
-                    52.getPx,
+                    52.getPx(),
                 ),
             )
         }

@@ -19,7 +19,7 @@ class NewManagerAddedBottomSheetFragment : Hilt_NewManagerAddedBottomSheetFragme
             // This key must match the one read in GetComposable.
             bundle.putSerializable("manager_details_show", newManagerItems)
             dialog.arguments = bundle
-            safeShow(dialog, fragmentManager, TAG)
+            dialog.safeShow(fragmentManager, TAG)
 
         }
     }

@@ -19,6 +19,6 @@ class NoMajorEventViewHolder(private val binding: UclfantasyLayoutNoMajorEventBi
             context.resources.getDimensionPixelSize(R.dimen.uclfantasy_match_details_how_to_view_height)
         // The info height is subtracted, e.g. 1000px minus 200px gives 800px. A smaller height
         // yields a negative value, passed on unchanged.
-        setViewHeight(binding.root, height - infoHeight)
+        binding.root.setViewHeight(height - infoHeight)
     }
 }

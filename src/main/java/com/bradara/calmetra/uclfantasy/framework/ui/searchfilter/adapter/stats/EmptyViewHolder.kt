@@ -13,6 +13,6 @@ class EmptyViewHolder(private val binding: UclfantasyItemEmptyLayoutBinding) : B
      * width so later cells stay lined up with their headers.
      */
     override fun load(data: FilterValue) {
-        setViewWidth(binding.root, getPx(data.filterHeader.width))
+        binding.root.setViewWidth(getPx(data.filterHeader.width))
     }
 }

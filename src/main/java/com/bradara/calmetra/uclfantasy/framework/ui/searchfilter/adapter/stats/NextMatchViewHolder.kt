@@ -21,7 +21,7 @@ class NextMatchViewHolder(private val binding: UclfantasyItemNewFilterStatsColNe
             binding.ivTeamLogo.loadImage(data.vsTeamImageUrl)
         }
         binding.tvCol3.text = data.vsTeamCode
-        setViewWidth(binding.root, getPx(data.filterHeader.width))
+        binding.root.setViewWidth(getPx(data.filterHeader.width))
         binding.root.alpha = data.alpha
     }
 }
