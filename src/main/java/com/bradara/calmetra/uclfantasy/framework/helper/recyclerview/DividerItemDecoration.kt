@@ -8,9 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Draws [divider] under every row of a vertical list but the last, across the list's width
- * inside its padding, and leaves room for it below each of those rows.
+ * inside its padding (starting [insetStart] px further in), and leaves room for it below each of
+ * those rows.
  */
-class DividerItemDecoration(private val divider: Drawable) : RecyclerView.ItemDecoration() {
+class DividerItemDecoration(
+    private val divider: Drawable,
+    private val insetStart: Int = 0,
+) : RecyclerView.ItemDecoration() {
 
     private fun hasDividerBelow(position: Int, state: RecyclerView.State) =
         position != RecyclerView.NO_POSITION && position < state.itemCount - 1
@@ -22,7 +26,7 @@ class DividerItemDecoration(private val divider: Drawable) : RecyclerView.ItemDe
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        val left = parent.paddingLeft
+        val left = parent.paddingLeft + insetStart
         val right = parent.width - parent.paddingRight
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
