@@ -463,8 +463,8 @@ class LeagueSettingsFragment :
             if (leagueSettingsViewModel.store.isEot()) View.GONE else View.VISIBLE
     }
 
-    private val fantasyViewModel by fantasyFragmentViewModels<FantasyViewModel>()
-    private val leagueSettingsViewModel by viewModels<LeagueSettingsViewModel>()
+    internal val fantasyViewModel by fantasyFragmentViewModels<FantasyViewModel>()
+    internal val leagueSettingsViewModel by viewModels<LeagueSettingsViewModel>()
     private val trackConstant = TrackConstant.LEAGUE_SETTINGS
     private var loaderAdapter: SingleItemAdapterNew<Boolean, UclfantasyItemLeaderboardLoadMoreBinding>? =
         null

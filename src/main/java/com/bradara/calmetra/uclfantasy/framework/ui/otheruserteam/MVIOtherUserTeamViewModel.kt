@@ -59,11 +59,11 @@ class MVIOtherUserTeamViewModel @Inject constructor(
     val store: Store,
     val getGamePlayState: GetGamePlayState,
     val playerViewTextFormatter: PlayerViewTextFormatter,
-    private val compareTeamHelper: CompareTeamHelper,
-    private val gameState: GameState
+    internal val compareTeamHelper: CompareTeamHelper,
+    internal val gameState: GameState
 ) : BaseViewModel<OtherUserTeamUiEvent, OtherUserTeamUiState, OtherUserTeamUiEffect>() {
 
-    private val leagueInfo = savedStateHandle.get<LeagueInfoBundle>("league_info")
+    internal val leagueInfo = savedStateHandle.get<LeagueInfoBundle>("league_info")
     /**
      * Kept so each restart cancels the previous live-point collector and only one keeps writing
      * into teamData.
@@ -187,7 +187,7 @@ class MVIOtherUserTeamViewModel @Inject constructor(
      * Restarts collecting the live player points and applies them to the shown team
      * of the selected match day.
      */
-    private fun fetchLivePointsAndUpdateUserTeam() {
+    internal fun fetchLivePointsAndUpdateUserTeam() {
         // Called after every team fetch, so the old collector must stop before the new one starts.
         injectLivePointIntoTeamsJob?.cancel()
         injectLivePointIntoTeamsJob = viewModelScope.launch {
@@ -224,7 +224,7 @@ class MVIOtherUserTeamViewModel @Inject constructor(
     /**
      * Fetches the current user's team for the given match day.
      */
-    private suspend fun fetchMyUserTeam(uiModel: MatchDayUiModel): UserTeam? = withContext(Dispatchers.IO) {
+    internal suspend fun fetchMyUserTeam(uiModel: MatchDayUiModel): UserTeam? = withContext(Dispatchers.IO) {
         // A null matchDayDetail turns phId into the text "null" through toString(). A null or
         // loading-only result makes this return null.
         val userTeam = getUserTeam(
@@ -252,7 +252,7 @@ class MVIOtherUserTeamViewModel @Inject constructor(
      * The owner is the signed-in user and the team is the bundle's guid; either is sent as an
      * empty string when unknown.
      */
-    private suspend fun fetchOtherUserTeam(uiModel: MatchDayUiModel): UserTeam? = withContext(Dispatchers.IO) {
+    internal suspend fun fetchOtherUserTeam(uiModel: MatchDayUiModel): UserTeam? = withContext(Dispatchers.IO) {
         val opponentTeam = getOpponentTeam(
             ownerGuid = CurrentUser.user?.guid ?: "",
             teamGuid = currentState.otherUserLeaderboardItemBundle?.guid ?: "",
@@ -276,7 +276,7 @@ class MVIOtherUserTeamViewModel @Inject constructor(
     /**
      * Fetches the opponent's game day for the given match day.
      */
-    private suspend fun fetchOpponentGameDay(matchDay: String): GameDay? =
+    internal suspend fun fetchOpponentGameDay(matchDay: String): GameDay? =
         getOpponentGamedays(
             currentState.myGuid ?: "",
             matchDay
@@ -285,7 +285,7 @@ class MVIOtherUserTeamViewModel @Inject constructor(
     /**
      * This Function calculated the Overall MD points for both other Team and My Team
      */
-    private fun getTopAppInfoMDPts(userTeam: UserTeam?): OtherUserTeamMDPoint {
+    internal fun getTopAppInfoMDPts(userTeam: UserTeam?): OtherUserTeamMDPoint {
         // Only starters (benchPosition 0) who are not late-onboarded add to the match day total.
         val playersList = userTeam?.players?.filter { it.benchPosition == 0 && !it.isLateOnBoarded }
         // An empty starter list also gives null, since all() holds on no elements. A null team

@@ -110,7 +110,7 @@ class TransferSearchFilterFragment :
 
     private var customAppBarLayoutBehavior: CustomAppBarLayoutBehavior? = null
 
-    private val viewModel by viewModels<TransferSearchFilterViewModel>()
+    internal val viewModel by viewModels<TransferSearchFilterViewModel>()
 
     /**
      * This view model lives in the ViewModelStore of the fragment tagged "TransferTeamFragment" in
@@ -214,7 +214,7 @@ class TransferSearchFilterFragment :
         )
     }
 
-    private val transInOutPlayerAdapter: SimpleListAdapter<UclfantasyItemTransFilterPlayerInOutBinding, TransInOutPlayer> by lazy {
+    internal val transInOutPlayerAdapter: SimpleListAdapter<UclfantasyItemTransFilterPlayerInOutBinding, TransInOutPlayer> by lazy {
         SimpleListAdapter(
             UclfantasyItemTransFilterPlayerInOutBinding::inflate,
             TransInOutPlayerComparator,
@@ -311,8 +311,8 @@ class TransferSearchFilterFragment :
      * One snap helper is shared by the mediator, card clicks, row clicks and the scroll listener,
      * so they all agree on the selected card.
      */
-    private val pagerSnapHelper by lazy { PagerSnapHelper() }
-    private val recyclerViewTabMediator: RecyclerViewTabMediator by lazy {
+    internal val pagerSnapHelper by lazy { PagerSnapHelper() }
+    internal val recyclerViewTabMediator: RecyclerViewTabMediator by lazy {
         RecyclerViewTabMediator(
             binding.tabView, binding.rvTransInOutPlayers, pagerSnapHelper
         )
@@ -352,7 +352,7 @@ class TransferSearchFilterFragment :
         }
     }
 
-    private fun bindTransOutPlaceholder() = doSafeBinding {
+    internal fun bindTransOutPlaceholder() = doSafeBinding {
         binding.inclNoTransOutPlaceholder.tvNoPlayerSelectedPlaceholderLabel.text = store.getTranslation("tf_no_player_selected") {
             "No players are selected. \nTo start your transfers, first select a player."
         }
@@ -925,7 +925,7 @@ class TransferSearchFilterFragment :
         )
     }
 
-    private val onPageChangeListener = object : RecyclerView.OnScrollListener() {
+    internal val onPageChangeListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             // Focus changes only after a scroll settles. If no card is snapped, the previous focus
@@ -966,7 +966,7 @@ class TransferSearchFilterFragment :
         )
     }
 
-    private fun updateRvBottomPadding() = doSafeBinding {
+    internal fun updateRvBottomPadding() = doSafeBinding {
         doOnPost(binding.appbar, binding.toolbar, binding.clBottomControls) {
             // The posted block can run after the view is gone. Touching the binding then would
             // fail.

@@ -59,7 +59,7 @@ import kotlinx.coroutines.withContext
 @HiltViewModel
 class TransferSearchFilterViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
-    @ManageTeamManager private val teamManager: TeamManager,
+    @ManageTeamManager internal val teamManager: TeamManager,
     private val getPlayersUseCase: GetPlayersUseCase,
     private val store: Store,
     private val playerPagingQueryBuilder: PlayerPagingQueryBuilder,
@@ -74,7 +74,7 @@ class TransferSearchFilterViewModel @Inject constructor(
      * Null when the screen was opened without a "trans_bundle_model" argument; the code below then
      * treats it as not pre-tour.
      */
-    private val bundleModel: TransferBundleModel? =
+    internal val bundleModel: TransferBundleModel? =
         savedStateHandle["trans_bundle_model"]
 
     private var gameDay: GameDay? = null

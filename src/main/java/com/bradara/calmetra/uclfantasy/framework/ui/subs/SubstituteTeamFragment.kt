@@ -102,11 +102,11 @@ class SubstituteTeamFragment :
         super.onDestroyView()
     }
 
-    private val viewModel: SubstituteTeamViewModel by viewModels()
+    internal val viewModel: SubstituteTeamViewModel by viewModels()
     private val fantasyViewModel: FantasyViewModel by fantasyFragmentViewModels()
     private val sharedSponsorViewModel: SharedSponsorViewModel by fantasyFragmentViewModels()
     private val shareTeamViewModel: ShareTeamViewModel by fantasyFragmentViewModels()
-    private val pitchFilterViewModel: PitchFilterViewModel by viewModels()
+    internal val pitchFilterViewModel: PitchFilterViewModel by viewModels()
     private var onTabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
     private fun bindLoader() = doSafeBinding {
@@ -126,7 +126,7 @@ class SubstituteTeamFragment :
     /**
      * A getter, so the screen params are rebuilt on every access.
      */
-    private val screenParams: Bundle get() = track.getScreenParams(TrackConstant.FANTASY_SUBSTITUTIONS_MODE)
+    internal val screenParams: Bundle get() = track.getScreenParams(TrackConstant.FANTASY_SUBSTITUTIONS_MODE)
     private fun handleMyTeamFilterClick() = doSafeBinding {
         binding.inclMyTeamFilter.root.setOnClickListener { pitchFilterViewModel.togglePopupVisibility() }
     }

@@ -54,7 +54,7 @@ class MVICreateTeamViewModel @Inject constructor(
     private val store: Store,
     private val preferenceManager: PreferenceManager,
     private val getLocalPlayers: GetLocalPlayers,
-    private val validateTeamName: ValidateTeamName,
+    internal val validateTeamName: ValidateTeamName,
     private val saveTeamUseCase: SaveTeamUseCase,
     private val budgetTooltipMessageUtils: BudgetTooltipMessageUtils,
     private val cacheTeamInfoUseCase: CacheTeamInfoUseCase,
@@ -313,7 +313,7 @@ class MVICreateTeamViewModel @Inject constructor(
         }
     }
 
-    private fun storeUserTeamInfo(
+    internal fun storeUserTeamInfo(
         createTeamPageNameEnum: CreateTeamPageNameEnum,
     ) {
         viewModelScope.launch {

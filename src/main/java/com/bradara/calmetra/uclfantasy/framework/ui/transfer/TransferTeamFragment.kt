@@ -64,13 +64,13 @@ class TransferTeamFragment : Hilt_TransferTeamFragment<UclfantasyFragmentTransfe
      * viewModels() scopes this view model to this fragment, unlike the shared view models obtained
      * through fantasyFragmentViewModels.
      */
-    private val viewModel: TransferTeamViewModel by viewModels()
-    private val fantasyViewModel: FantasyViewModel by fantasyFragmentViewModels()
+    internal val viewModel: TransferTeamViewModel by viewModels()
+    internal val fantasyViewModel: FantasyViewModel by fantasyFragmentViewModels()
     /**
      * The pitch filter state is scoped to this fragment, so each transfer screen starts from its
      * own filter state.
      */
-    private val pitchFilterViewModel: PitchFilterViewModel by viewModels()
+    internal val pitchFilterViewModel: PitchFilterViewModel by viewModels()
 
     companion object {
         @JvmStatic
@@ -383,7 +383,7 @@ class TransferTeamFragment : Hilt_TransferTeamFragment<UclfantasyFragmentTransfe
         binding.tvTip.text = viewModel.poTipText.value
     }
 
-    private fun handleToBeTransPlayerFromExtra() = doSafeBinding {
+    internal fun handleToBeTransPlayerFromExtra() = doSafeBinding {
         if (!viewModel.isExtraPlayerTransferOut) {
             viewModel.isExtraPlayerTransferOut = true
             viewModel.teamManager.selectedPositionsByPlayer?.toList()?.let {

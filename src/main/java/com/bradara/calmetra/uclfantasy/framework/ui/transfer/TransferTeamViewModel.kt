@@ -67,7 +67,7 @@ class TransferTeamViewModel @Inject constructor(
     private val dataStoreManager: PreferenceManager,
     private val postTransfer: PostTransfer,
     private val postBooster: PostBooster,
-    private val store: Store,
+    internal val store: Store,
     private val track: Track,
     val playerViewTextFormatter: PlayerViewTextFormatter,
     private val gameState: GameState,
@@ -104,7 +104,7 @@ class TransferTeamViewModel @Inject constructor(
 
     private var _mRoiPlayer: List<Player> = emptyList()
     val roiPlayers: List<Player> get() = _mRoiPlayer
-    private val _showLoader = MutableLiveData(false)
+    internal val _showLoader = MutableLiveData(false)
     val showLoader: LiveData<Boolean> get() = _showLoader
 
     /**
@@ -129,23 +129,23 @@ class TransferTeamViewModel @Inject constructor(
     private var _limitlessStatus: LimitlessBoosterStatus? = null
     private val limitlessStatus: LimitlessBoosterStatus? get() = _limitlessStatus
 
-    private val _makeTransferSuccess = MutableLiveData<Event<String>>()
+    internal val _makeTransferSuccess = MutableLiveData<Event<String>>()
     val makeTransferSuccess: LiveData<Event<String>> get() = _makeTransferSuccess
-    private val _makeTransferError = MutableLiveData<Event<String>>()
+    internal val _makeTransferError = MutableLiveData<Event<String>>()
     val makeTransferError: LiveData<Event<String>> get() = _makeTransferError
 
-    private val _moreThan4PlayerError = MutableLiveData<Event<String>>()
+    internal val _moreThan4PlayerError = MutableLiveData<Event<String>>()
     val moreThan4PlayerError: LiveData<Event<String>> get() = _moreThan4PlayerError
-    private val _nullPlayerError = MutableLiveData<Event<String>>()
+    internal val _nullPlayerError = MutableLiveData<Event<String>>()
     val nullPlayerError: LiveData<Event<String>> get() = _nullPlayerError
 
     private val _poTipText = MutableLiveData<String>()
     val poTipText: LiveData<String> get() = _poTipText
 
-    private val _qualifiedOrLateOnBoardedValue = MutableLiveData<Pair<String, String>>()
+    internal val _qualifiedOrLateOnBoardedValue = MutableLiveData<Pair<String, String>>()
     val qualifiedOrLateOnBoardedValue: LiveData<Pair<String, String>> get() = _qualifiedOrLateOnBoardedValue
 
-    private val _user = MutableLiveData<User>()
+    internal val _user = MutableLiveData<User>()
     val user: LiveData<User> get() = _user
 
     // If any warned player there, show warning screen

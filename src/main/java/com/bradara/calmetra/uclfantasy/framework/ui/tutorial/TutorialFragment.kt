@@ -70,10 +70,10 @@ class TutorialFragment : Hilt_TutorialFragment<UclfantasyFragmentTutorialLayoutB
     @Inject
     lateinit var track: Track
 
-    private val viewModel: TutorialViewModel by viewModels()
-    private val authViewModel by fantasyFragmentViewModels<AuthViewModel>()
+    internal val viewModel: TutorialViewModel by viewModels()
+    internal val authViewModel by fantasyFragmentViewModels<AuthViewModel>()
     private val sharedSponsorViewModel by fantasyFragmentViewModels<SharedSponsorViewModel>()
-    private val fantasyViewModel by fantasyFragmentViewModels<FantasyViewModel>()
+    internal val fantasyViewModel by fantasyFragmentViewModels<FantasyViewModel>()
     /**
      * Starts as an empty bundle, so the banner observer fires once before any page has been
      * selected.
@@ -81,7 +81,7 @@ class TutorialFragment : Hilt_TutorialFragment<UclfantasyFragmentTutorialLayoutB
     private var screenParams = MutableLiveData<Bundle>(
         bundleOf()
     )
-    private var getUserLoginState = mutableStateOf(0)
+    internal var getUserLoginState = mutableStateOf(0)
 
     private fun bindLoader() = binding.run {
         authViewModel.showLoader.observe(viewLifecycleOwner) { visibility ->

@@ -58,8 +58,8 @@ class LeaguesFragment :
     @Inject
     lateinit var preferenceManager: PreferenceManager
 
-    private val viewModel: LeaguesViewModel by viewModels()
-    private val fantasyViewModel: FantasyViewModel by fantasyFragmentViewModels()
+    internal val viewModel: LeaguesViewModel by viewModels()
+    internal val fantasyViewModel: FantasyViewModel by fantasyFragmentViewModels()
     private val sharedSponsorViewModel: SharedSponsorViewModel by fantasyFragmentViewModels()
     /**
      * Scoped to the parent fragment's ViewModelStore, so this instance is shared with the parent.

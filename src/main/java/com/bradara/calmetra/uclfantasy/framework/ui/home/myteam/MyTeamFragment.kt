@@ -100,7 +100,7 @@ class MyTeamFragment :
      * share this instance. requireParentFragment throws if this fragment is not nested, so the
      * first access must happen after attach.
      */
-    private val myTeamViewModel: MyTeamViewModel by createViewModelLazy(
+    internal val myTeamViewModel: MyTeamViewModel by createViewModelLazy(
         MyTeamViewModel::class,
         { requireParentFragment().viewModelStore })
 
@@ -1053,7 +1053,7 @@ class MyTeamFragment :
     /**
      * Dismissed and cleared in onDestroyView.
      */
-    private var filterTipBalloon: Balloon? = null
+    internal var filterTipBalloon: Balloon? = null
 
     private fun setupFilterPopup() = doSafeBinding {
         fragmentAwarePitchFilterPopupHelper.apply {

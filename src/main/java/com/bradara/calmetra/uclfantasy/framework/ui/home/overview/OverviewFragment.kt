@@ -105,15 +105,15 @@ internal class OverviewFragment :
     @Inject
     lateinit var store: Store
 
-    private val viewModel: OverviewViewModel by viewModels()
+    internal val viewModel: OverviewViewModel by viewModels()
     private val fantasyViewModel: FantasyViewModel by fantasyFragmentViewModels()
-    private val sharedNotificationViewModel: SharedNotificationViewModel by fantasyFragmentViewModels()
+    internal val sharedNotificationViewModel: SharedNotificationViewModel by fantasyFragmentViewModels()
     private val sharedSponsorViewModel: SharedSponsorViewModel by fantasyFragmentViewModels()
     /**
      * This shares the parent fragment's HomeViewModel, so setSelectTab here switches the parent's
      * tabs. requireParentFragment throws if this fragment has no parent.
      */
-    private val homeViewModel: HomeViewModel by createViewModelLazy(
+    internal val homeViewModel: HomeViewModel by createViewModelLazy(
         HomeViewModel::class,
         { requireParentFragment().viewModelStore }
     )
@@ -146,7 +146,7 @@ internal class OverviewFragment :
     /**
      * A null AppBarLayout is recorded as expanded.
      */
-    private val offsetChangeListener = AppBarLayout.OnOffsetChangedListener { appBar, _ ->
+    internal val offsetChangeListener = AppBarLayout.OnOffsetChangedListener { appBar, _ ->
         viewModel.setAppBarExpanded(appBar?.isExpanded() ?: true)
     }
 

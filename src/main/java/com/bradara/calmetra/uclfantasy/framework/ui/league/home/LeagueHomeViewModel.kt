@@ -42,21 +42,21 @@ import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class LeagueHomeViewModel @Inject constructor(
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     private val getPrivateLeague: GetPrivateLeague,
     private val getPublicLeague: GetPublicLeague,
     private val getEveryTeams: GetEveryTeams,
-    private val createLeague: CreateLeague,
-    private val joinLeague: JoinLeague,
-    private val reJoinLeague: ReJoinLeague,
-    private val reActivateLeague: ReActivateLeague,
-    private val deletePrevLeague: DeletePrevLeague,
-    private val deletePrevMemberLeague: DeletePrevMemberLeague,
-    private val updateFavTeam: UpdateFavTeam,
-    private val store: Store,
+    internal val createLeague: CreateLeague,
+    internal val joinLeague: JoinLeague,
+    internal val reJoinLeague: ReJoinLeague,
+    internal val reActivateLeague: ReActivateLeague,
+    internal val deletePrevLeague: DeletePrevLeague,
+    internal val deletePrevMemberLeague: DeletePrevMemberLeague,
+    internal val updateFavTeam: UpdateFavTeam,
+    internal val store: Store,
     private val joinLeagueMessageSpannableString: JoinLeagueMessageSpannableString,
     private val gameState: GameState,
-    private val getKebabMenuDataUseCase: GetKebabMenuDataUseCase,
+    internal val getKebabMenuDataUseCase: GetKebabMenuDataUseCase,
     private val getLeagueIdsForNewJoinee: GetLeagueIdsForNewJoinee,
 ) : BaseViewModel<LeagueHomeUiEvent, LeagueHomeUiState, LeagueHomeUiEffect>() {
     init {
@@ -117,14 +117,14 @@ class LeagueHomeViewModel @Inject constructor(
     /**
      * Fetches the IDs of the leagues the user has newly joined; empty when none are returned.
      */
-    private suspend fun fetchAllLeagueIdsForNewJoinee(): List<String> {
+    internal suspend fun fetchAllLeagueIdsForNewJoinee(): List<String> {
         return getLeagueIdsForNewJoinee().data.orEmpty()
     }
 
     /**
      * Builds the league home list items off the main thread.
      */
-    private suspend fun createLeagueHomePageListItems(
+    internal suspend fun createLeagueHomePageListItems(
         privateLeague: PrivateLeague?,
         publicLeague: PublicLeague?,
         teams: List<Team>,
@@ -141,7 +141,7 @@ class LeagueHomeViewModel @Inject constructor(
     /**
      * Fetch private leagues from API, waiting for a non-loading result.
      */
-    private suspend fun fetchPrivateLeague(): PrivateLeague? {
+    internal suspend fun fetchPrivateLeague(): PrivateLeague? {
         return getPrivateLeague().firstOrNullNonLoading()?.data
     }
 
@@ -149,7 +149,7 @@ class LeagueHomeViewModel @Inject constructor(
      * Fetch public league from API, waiting for a non-loading result.
      * Returns null when no result or no data is available.
      */
-    private suspend fun fetchPublicLeague(): PublicLeague? {
+    internal suspend fun fetchPublicLeague(): PublicLeague? {
         return getPublicLeague().firstOrNullNonLoading()?.data
     }
 
@@ -194,7 +194,7 @@ class LeagueHomeViewModel @Inject constructor(
      * The private league and the newly joined league IDs are fetched concurrently,
      * then the list items are rebuilt with the current public league, teams and user.
      */
-    private fun refreshPrivateLeague() {
+    internal fun refreshPrivateLeague() {
         viewModelScope.launch {
             val privateDeferred = async { fetchPrivateLeague() }
             val newJoineeDeferred = async { fetchAllLeagueIdsForNewJoinee() }
@@ -220,7 +220,7 @@ class LeagueHomeViewModel @Inject constructor(
     /**
      * Refreshes only the public league section, keeping other sections intact.
      */
-    private fun refreshPublicLeague() {
+    internal fun refreshPublicLeague() {
         viewModelScope.launch {
             setState { copy(publicLeague = null) }
             val result = getPublicLeague.invoke()

@@ -87,12 +87,12 @@ fun Map<String, Dp>.getWidthList(toggleableColumns: List<ToggleableHeaderRowData
 @HiltViewModel
 class LeagueStandingViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
-    private val store: Store,
+    internal val store: Store,
     private val pager: LeaderBoardPager,
-    private val standingStatsColumnDataProvider: StandingStatsColumnDataProvider,
+    internal val standingStatsColumnDataProvider: StandingStatsColumnDataProvider,
     private val getFixtures: GetFixtures,
     private val getNewJoineeData: NewLeagueJoinee,
-    private val track: Track
+    internal val track: Track
 ) : BaseViewModel<StandingUiEvent, StandingUiState, StandingUiEffect>() {
 
     companion object {
@@ -138,11 +138,11 @@ class LeagueStandingViewModel @Inject constructor(
     /**
      * The dropdown list is built off the main thread.
      */
-    private suspend fun getDropDownItems(): List<LBDropDownData> = withContext(Dispatchers.Default) {
+    internal suspend fun getDropDownItems(): List<LBDropDownData> = withContext(Dispatchers.Default) {
         moveLeaguePhaseCategory(mutableListOf())
     }
 
-    private suspend fun getNewJoineeDetails(leagueInfoBundle: LeagueInfoBundle): NewJoineeData? =
+    internal suspend fun getNewJoineeDetails(leagueInfoBundle: LeagueInfoBundle): NewJoineeData? =
         withContext(Dispatchers.IO) {
             when (
                 val result = getNewJoineeData(
@@ -155,7 +155,7 @@ class LeagueStandingViewModel @Inject constructor(
             }
         }
 
-    private fun getPrivateLeagueCategory(matchdayId: Int, fixtures: List<Fixture>): LBDropDownData? {
+    internal fun getPrivateLeagueCategory(matchdayId: Int, fixtures: List<Fixture>): LBDropDownData? {
         val roundFixture = getRoundFixture(matchdayId, fixtures) ?: return null
         // A category is built only for a fixture that shows leaderboards and has leagueIndent 1,
         // and only with config and a visible filter entry with an mdID.
@@ -193,7 +193,7 @@ class LeagueStandingViewModel @Inject constructor(
     private fun isLeaderboardFilterMDContains(mdId: Int): Boolean =
         store.config?.privateLeagueLeaderboardFilter?.get("md$mdId")?.isVisible == true
 
-    private fun isMDRoundTotalPts(
+    internal fun isMDRoundTotalPts(
         mdId: Int,
         privateLeagueCategory: LBDropDownData?,
         defaultValue: Boolean?,
@@ -218,13 +218,13 @@ class LeagueStandingViewModel @Inject constructor(
         return defaultValue ?: true
     }
 
-    private fun isPrivateLeagueCodeContain(): Boolean {
+    internal fun isPrivateLeagueCodeContain(): Boolean {
         val leagueCode = currentState.leagueInfoBundle?.leagueCode ?: return false
         return store.config?.privateLeagueCodes?.contains(leagueCode) == true
     }
 
     // Moves the league phase entry next to the last matchday 8 entry
-    private fun moveLeaguePhaseCategory(list: MutableList<LBDropDownData>): List<LBDropDownData> {
+    internal fun moveLeaguePhaseCategory(list: MutableList<LBDropDownData>): List<LBDropDownData> {
         // The list is returned unchanged unless it has both a phase 1 entry and a matchday 8
         // entry.
         val phaseIndex = list.indexOfFirst { it.phId == 1 }

@@ -55,31 +55,31 @@ import javax.inject.Inject
 @HiltViewModel
 class MVIPlayerProfileViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
-    private val getPlayer: GetPlayer,
-    private val getPlayerInformation: GetPlayerInformation,
-    private val preferenceManager: PreferenceManager,
-    private val store: Store,
+    internal val getPlayer: GetPlayer,
+    internal val getPlayerInformation: GetPlayerInformation,
+    internal val preferenceManager: PreferenceManager,
+    internal val store: Store,
     private val pollLivePlayerScoring: PollLivePlayerScoring,
     val playerViewTextFormatter: PlayerViewTextFormatter,
-    private val getPlayerDomesticFormDetails: GetPlayerDomesticFormDetails,
-    private val gameState: GameState,
+    internal val getPlayerDomesticFormDetails: GetPlayerDomesticFormDetails,
+    internal val gameState: GameState,
     @ApplicationContext val context: Context,
 ) : BaseViewModel<PlayerPopupUiEvent, PlayerPopupUiState, PlayerPopupUiEffect>() {
 
-    private var isLiveScoringAvailable = false
+    internal var isLiveScoringAvailable = false
 
     private var livePlayerScoringPoll: Job? = null
 
-    private val extraPlayerId: String? = savedStateHandle.get<String>("player_id")
+    internal val extraPlayerId: String? = savedStateHandle.get<String>("player_id")
 
-    private val extraMdId: Int? = savedStateHandle.get<Int>("md_id")
+    internal val extraMdId: Int? = savedStateHandle.get<Int>("md_id")
 
-    private val extraPlayerStatus: PlayerStatusEnum? = savedStateHandle.get<PlayerStatusEnum>("player_status")
+    internal val extraPlayerStatus: PlayerStatusEnum? = savedStateHandle.get<PlayerStatusEnum>("player_status")
 
     /**
      * A missing extra falls back to a default ButtonVisibility, so the button list is still built.
      */
-    private val extraButtonVisibility: ButtonVisibility =
+    internal val extraButtonVisibility: ButtonVisibility =
         savedStateHandle.get<ButtonVisibility>("button_visibility") ?: ButtonVisibility()
 
     init {
@@ -217,7 +217,7 @@ class MVIPlayerProfileViewModel @Inject constructor(
         }
     }
 
-    private fun getButtonList(visibility: ButtonVisibility) =
+    internal fun getButtonList(visibility: ButtonVisibility) =
         listOf(
             ButtonData(
                 id = ButtonDataId.MAKE_CAPTAIN,
@@ -317,7 +317,7 @@ class MVIPlayerProfileViewModel @Inject constructor(
             it.actionAvailability == ActionAvailability.YES || it.actionAvailability == ActionAvailability.DISABLED
         }
 
-    private fun getMatchStatus(fixture: Fixture): PlayerPopupMatchStatus {
+    internal fun getMatchStatus(fixture: Fixture): PlayerPopupMatchStatus {
         // Cancellation status wins over any match status.
         if (fixture.matchCancelStatus != null) {
             return PlayerPopupMatchStatus.MatchCancelledStatus(matchCancelState = fixture.matchCancelStatus)
@@ -349,7 +349,7 @@ class MVIPlayerProfileViewModel @Inject constructor(
         }
     }
 
-    private fun getPhaseMatchItems(
+    internal fun getPhaseMatchItems(
         stats: PlayerDetailStats?,
         selectedPhaseAndMid: SelectedPhaseAndMdId?,
     ): List<PhaseFixture>? {
@@ -541,7 +541,7 @@ class MVIPlayerProfileViewModel @Inject constructor(
         return null
     }
 
-    private fun getScoreStrip(fixture: Fixture): PlayerPopupScoreStrip {
+    internal fun getScoreStrip(fixture: Fixture): PlayerPopupScoreStrip {
         val status =
             fixture.matchStatus?.toIntOrNull()?.toMatchStatus() ?: MatchStatusEnum.IS_UPCOMING
         return when (status) {
@@ -674,7 +674,7 @@ class MVIPlayerProfileViewModel @Inject constructor(
      * Upcoming matches never open detail, locked ones only while live scoring is available, and
      * finished ones always do.
      */
-    private fun isFixtureDetailAvailableToView(fixture: Fixture): Boolean {
+    internal fun isFixtureDetailAvailableToView(fixture: Fixture): Boolean {
         val status =
             fixture.matchStatus?.toIntOrNull()?.toMatchStatus() ?: MatchStatusEnum.IS_UPCOMING
         return when (status) {
@@ -684,7 +684,7 @@ class MVIPlayerProfileViewModel @Inject constructor(
         }
     }
 
-    private fun startLivePlayerScoringPoll(matchId: String) {
+    internal fun startLivePlayerScoringPoll(matchId: String) {
         // Cancelling first ensures at most one poll job writes into the state.
         livePlayerScoringPoll?.cancel()
         livePlayerScoringPoll = viewModelScope.launch {

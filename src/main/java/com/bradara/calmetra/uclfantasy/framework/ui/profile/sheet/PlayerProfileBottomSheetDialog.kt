@@ -64,7 +64,7 @@ class PlayerProfileBottomSheetDialog :
      * Callbacks are held in a field rather than in arguments. They are set only by show() and
      * cleared in onDestroyView. While null, button clicks do nothing.
      */
-    private var buttonCallbacks: ButtonCallbacks? = null
+    internal var buttonCallbacks: ButtonCallbacks? = null
 
     /**
      * The default allows every match id. show() replaces it with the caller's predicate.

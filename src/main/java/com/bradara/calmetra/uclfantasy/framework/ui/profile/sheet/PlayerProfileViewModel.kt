@@ -78,7 +78,7 @@ class PlayerProfileViewModel @Inject constructor(
     getPlayer: GetPlayer,
     private val getPlayerInformation: GetPlayerInformation,
     @DefaultDispatcher val dispatcher: CoroutineDispatcher,
-    private val preferenceManager: PreferenceManager,
+    internal val preferenceManager: PreferenceManager,
     val store: Store,
     private val pollLivePlayerScoring: PollLivePlayerScoring,
     val playerViewTextFormatter: PlayerViewTextFormatter,
@@ -92,19 +92,19 @@ class PlayerProfileViewModel @Inject constructor(
     /**
      * Missing arguments come back as null.
      */
-    private val playerId = savedStateHandle.get<String>("player_id")
-    private val mdId = savedStateHandle.get<Int>("md_id")
-    private val firstMatchGameDayId = savedStateHandle.get<Int>("ft_md_gd_id")
-    private val firstGameDayId = savedStateHandle.get<Int>("ft_gd")
-    private val isPlayerLateOnBoarded = savedStateHandle.get<Boolean>("is_player_late_onboarded")
+    internal val playerId = savedStateHandle.get<String>("player_id")
+    internal val mdId = savedStateHandle.get<Int>("md_id")
+    internal val firstMatchGameDayId = savedStateHandle.get<Int>("ft_md_gd_id")
+    internal val firstGameDayId = savedStateHandle.get<Int>("ft_gd")
+    internal val isPlayerLateOnBoarded = savedStateHandle.get<Boolean>("is_player_late_onboarded")
     var isLive = false
 
     /**
      * Defaults to false when the argument is absent.
      */
-    private val showLineupStatus = savedStateHandle.get<Boolean>("show_line_up_status") ?: false
-    private val lineUpStatusCode = savedStateHandle.get<PlayerStatusEnum?>("line_up_status")
-    private val mode = savedStateHandle.get<Mode>("mode")
+    internal val showLineupStatus = savedStateHandle.get<Boolean>("show_line_up_status") ?: false
+    internal val lineUpStatusCode = savedStateHandle.get<PlayerStatusEnum?>("line_up_status")
+    internal val mode = savedStateHandle.get<Mode>("mode")
 
 
     private var livePlayerScoringPoll: Job? = null
@@ -209,7 +209,7 @@ class PlayerProfileViewModel @Inject constructor(
     val domesticViewVisibility: LiveData<DomesticFormDataVisibility>
         get() = _domesticViewVisibility
 
-    private val _loading = MutableLiveData<Boolean>()
+    internal val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> get() = _loading
 
     // Selected match day
@@ -427,7 +427,7 @@ class PlayerProfileViewModel @Inject constructor(
     }
 
     // Updating player detail stats coming from live poll to the respective ui models
-    private fun updatePlayerDetails(matchId: String?, liveScore: LiveScore?) {
+    internal fun updatePlayerDetails(matchId: String?, liveScore: LiveScore?) {
         // Entries are matched by comparing pId as text with playerId. The result is null when the
         // player is absent.
         val updatedPlayerStats =

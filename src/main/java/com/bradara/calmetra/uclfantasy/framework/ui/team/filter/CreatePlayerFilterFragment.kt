@@ -136,22 +136,22 @@ class CreatePlayerFilterFragment :
     @Inject
     lateinit var playerViewTextFormatter: PlayerViewTextFormatter
 
-    private val viewModel: CreatePlayerFilterViewModel by viewModels()
+    internal val viewModel: CreatePlayerFilterViewModel by viewModels()
     private val filterViewModel: FilterViewModel by viewModels()
     private val createTeamViewModel: MVICreateTeamViewModel by fantasyFragmentViewModels()
-    private val pagerSnapHelper: PagerSnapHelper by lazy { PagerSnapHelper() }
+    internal val pagerSnapHelper: PagerSnapHelper by lazy { PagerSnapHelper() }
 
-    private var playerAndPositionAdapter: SimpleListAdapter<*, PlayerPlaceholder>? = null
-    private var headerAdapter: SimpleListAdapter<*, TransferFilterHeader>? = null
-    private var statsAdapter: PlayersStatsAdapter? = null
-    private var nameAdapter: PlayersNameAdapter? = null
+    internal var playerAndPositionAdapter: SimpleListAdapter<*, PlayerPlaceholder>? = null
+    internal var headerAdapter: SimpleListAdapter<*, TransferFilterHeader>? = null
+    internal var statsAdapter: PlayersStatsAdapter? = null
+    internal var nameAdapter: PlayersNameAdapter? = null
     private var customAppBarLayoutBehavior: CustomAppBarLayoutBehavior? = null
     private var rvScrollSynchronizer: RVScrollSynchronizer? = null
 
     /**
      * The tracking parameters are rebuilt on every access.
      */
-    private val screenParams: Bundle
+    internal val screenParams: Bundle
         get() = track.getScreenParams(TrackConstant.FANTASY_ONBOARDING_CREATE_TEAM)
 
     private val onPageChangeListener = object : OnPageChangeListener(
@@ -430,11 +430,11 @@ class CreatePlayerFilterFragment :
         viewModel.setEvent(PlayerFilterEvent.PlayerItemClick(player))
     }
 
-    private fun setBudget(budget: Float) {
+    internal fun setBudget(budget: Float) {
         doSafeBinding { bindBudget(budget, it) }
     }
 
-    private fun setBudgetAndSelectPlayerCount(state: PlayerFilterState) {
+    internal fun setBudgetAndSelectPlayerCount(state: PlayerFilterState) {
         doSafeBinding { bindBudgetAndPlayerCount(state, it) }
     }
 
@@ -455,7 +455,7 @@ class CreatePlayerFilterFragment :
         )
     }
 
-    private fun setDropDownFilterState(state: PlayerFilterState) {
+    internal fun setDropDownFilterState(state: PlayerFilterState) {
         doSafeBinding { bindDropDownFilterState(state, it) }
     }
 
@@ -536,7 +536,7 @@ class CreatePlayerFilterFragment :
         requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
-    private fun setNoResultPlaceHolder(state: PlayerFilterState) {
+    internal fun setNoResultPlaceHolder(state: PlayerFilterState) {
         doSafeBinding { bindNoResultPlaceHolder(state, it) }
     }
 
@@ -571,7 +571,7 @@ class CreatePlayerFilterFragment :
         }
     }
 
-    private fun setPlayerCountInToolbar(state: PlayerFilterState) {
+    internal fun setPlayerCountInToolbar(state: PlayerFilterState) {
         doSafeBinding { bindPlayerCountInToolbar(state, it) }
     }
 
@@ -658,7 +658,7 @@ class CreatePlayerFilterFragment :
         }
     }
 
-    private fun setSearchState(isSearchExpanded: Boolean) {
+    internal fun setSearchState(isSearchExpanded: Boolean) {
         doSafeBinding { bindSearchState(isSearchExpanded, it) }
     }
 
@@ -928,7 +928,7 @@ class CreatePlayerFilterFragment :
         )
     }
 
-    private fun updateRvBottomPadding(state: PlayerFilterState) {
+    internal fun updateRvBottomPadding(state: PlayerFilterState) {
         doSafeBinding { applyRvBottomPaddingSafe(state, it) }
     }
 

@@ -67,7 +67,7 @@ class CreatePlayerFilterViewModel @Inject constructor(
     private val gameState: GameState,
     private val preferenceManager: PreferenceManager,
     private val getTeams: GetTeams,
-    private val teamFilterDropDownLabelHelper: TeamFilterDropDownLabelHelper,
+    internal val teamFilterDropDownLabelHelper: TeamFilterDropDownLabelHelper,
 ) : BaseViewModel<PlayerFilterEvent, PlayerFilterState, PlayerFilterEffect>() {
 
     /**
@@ -249,7 +249,7 @@ class CreatePlayerFilterViewModel @Inject constructor(
         }
     }
 
-    private fun toPlayerUiState(player: Player, filterOptions: FilterOptions?): PlayerUiState {
+    internal fun toPlayerUiState(player: Player, filterOptions: FilterOptions?): PlayerUiState {
         val selected = teamManager.isPlayerSelected(player)
         // Any availability other than YES disables the row. Disabled rows that are not selected
         // are drawn at 0.5 alpha.

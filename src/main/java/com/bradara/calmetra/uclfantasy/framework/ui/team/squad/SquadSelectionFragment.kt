@@ -62,7 +62,7 @@ internal class SquadSelectionFragment :
     @Inject
     lateinit var bottomPopupMessage: BottomPopupMessage
     private var horizontalShakeAnimator: HorizontalShakeAnimator? = null
-    private val viewModel: MVICreateTeamViewModel by fantasyFragmentViewModels()
+    internal val viewModel: MVICreateTeamViewModel by fantasyFragmentViewModels()
     private val fantasyViewModel: FantasyViewModel by fantasyFragmentViewModels()
     private val authViewModel: AuthViewModel by fantasyFragmentViewModels()
     private val sharedSponsorViewModel: SharedSponsorViewModel by fantasyFragmentViewModels()
@@ -82,7 +82,7 @@ internal class SquadSelectionFragment :
      * Scoped to this fragment with the standard viewModels(), unlike the view models declared
      * above.
      */
-    private val pitchFilterViewModel: PitchFilterViewModel by viewModels()
+    internal val pitchFilterViewModel: PitchFilterViewModel by viewModels()
 
     private fun bindUiState() {
         doSafeBinding { binding ->
@@ -192,7 +192,7 @@ internal class SquadSelectionFragment :
      * When fifteen players are selected the button shows the confirm text. In every other state it
      * shows the view-players text. In both cases it is enabled or dimmed per state.
      */
-    private fun setSearchButtonState(state: MVICreateTeamViewModel.NextButtonState) = doSafeBinding { binding ->
+    internal fun setSearchButtonState(state: MVICreateTeamViewModel.NextButtonState) = doSafeBinding { binding ->
         if (state.state == MVICreateTeamViewModel.NextButtonAction.FIFTEEN_PLAYER_SELECTED_STATE) {
             binding.btnSearchPlayer.text = store.getTranslation("ct_squad_selection_confirm_btn")
         } else {
@@ -201,7 +201,7 @@ internal class SquadSelectionFragment :
         binding.btnSearchPlayer.setEnabledWithAlpha(state.enabled)
     }
 
-    private fun setBudget(budget: Float) = doSafeBinding { binding ->
+    internal fun setBudget(budget: Float) = doSafeBinding { binding ->
         binding.tvRemainingBudget.text = playerViewTextFormatter.formatCurrencyValueString(budget)
         // A negative budget means the squad costs more than allowed. The text turns to the warning
         // colour and shakes three times. Otherwise any running shake is cancelled.
@@ -214,7 +214,7 @@ internal class SquadSelectionFragment :
         }
     }
 
-    private fun setMenuItems(user: User?) = doSafeBinding { binding ->
+    internal fun setMenuItems(user: User?) = doSafeBinding { binding ->
         val toolBarMenuIcon = binding.incToolbar.imgBtnToolbarMenu
         val items = fantasyViewModel.getMenuItemDataHelper().getMenuItems(
             screen = MenuItemDataHelper.Screens.SquadSelection,
@@ -318,14 +318,14 @@ internal class SquadSelectionFragment :
     /**
      * Built again on every access, so each tracking call reads the current screen parameters.
      */
-    private val screenParams: Bundle
+    internal val screenParams: Bundle
         get() {
             return track.getScreenParams(
                 TrackConstant.FANTASY_ONBOARDING_CREATE_TEAM
             )
         }
 
-    private fun setFilterPopupVisibility(isVisible: Boolean) {
+    internal fun setFilterPopupVisibility(isVisible: Boolean) {
         if (isVisible) {
             // Dismissing the popup toggles the view model, so its visibility state matches the
             // screen again.
@@ -337,7 +337,7 @@ internal class SquadSelectionFragment :
         }
     }
 
-    private fun setCapsuleIconAndColor(pitchFilterState: PitchFilterState) {
+    internal fun setCapsuleIconAndColor(pitchFilterState: PitchFilterState) {
         updateBGColorBasedOnPopupState(binding.inclMyTeamFilter, pitchFilterState.isPopupVisible)
         // The icon changes only when the selected item has a key with a known icon. Otherwise the
         // previous icon stays.
@@ -348,11 +348,11 @@ internal class SquadSelectionFragment :
         }
     }
 
-    private fun setProgressBar(progress: Int) = doSafeBinding { binding ->
+    internal fun setProgressBar(progress: Int) = doSafeBinding { binding ->
         binding.pgCreateTeamProgress.smoothAnimateProgress(progress)
     }
 
-    private fun setSelectedPlayerCount(uiState: CreateTeamState) = doSafeBinding { binding ->
+    internal fun setSelectedPlayerCount(uiState: CreateTeamState) = doSafeBinding { binding ->
         binding.tvSlash.text = "/"
         // Shows the count as selected / total, for example 11 / 15.
         binding.tvPlayersCountTotal.text = uiState.totalSelectablePlayerCount.toString()

@@ -58,7 +58,7 @@ class LeaderBoardPager @Inject constructor(
     }
 
     private var latestLeaderboardMd: Int = 1
-    private var userGuid : String? = null
+    internal var userGuid : String? = null
     private var leagueInfoBundleNonLive: LeagueInfoBundle? = null
     private var isPublicLeaderboard = false
     private var isFetchingData = false
