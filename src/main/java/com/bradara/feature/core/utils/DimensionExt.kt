@@ -13,3 +13,9 @@ fun Int.pxToDp(): Dp = (this / Resources.getSystem().displayMetrics.density).dp
  * Dp to whole pixels at the screen's density, truncated; at density 1.5, 3 dp gives 4 px.
  */
 fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+/**
+ * Pixels per dp on this screen, e.g. 3.0 on an xxhdpi screen.
+ */
+val dpScale: Float
+    get() = Resources.getSystem().displayMetrics.density

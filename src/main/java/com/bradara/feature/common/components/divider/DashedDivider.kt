@@ -5,13 +5,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.unit.dp
 
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.utils.dpScale
-import com.bradara.calmetra.bracket.core.screens.leagues.PathEffectDrawLambda
 
 @Composable
 fun DashedDivider(
@@ -21,8 +21,8 @@ fun DashedDivider(
     dashLength: Float = 0f,
     pathEffect: PathEffect = PathEffect.dashPathEffect(
         floatArrayOf(
-            UefaTheme.sizes.spacing.xs3 * dpScale,
-            UefaTheme.sizes.spacing.xs3 * dpScale
+            UefaTheme.sizes.spacing.xs3.value * dpScale,
+            UefaTheme.sizes.spacing.xs3.value * dpScale
         )
     )
 ) {
@@ -32,11 +32,16 @@ fun DashedDivider(
         modifier = modifier
             .fillMaxWidth()
             .height(strokeWidth.dp),
-        onDraw = PathEffectDrawLambda(
-            strokeWidth,
-            dashLength,
-            color,
-            pathEffect
-        )
+        onDraw = {
+            // dashLength insets the line at both ends; both values are read as dp.
+            val inset = dashLength.dp.toPx()
+            drawLine(
+                color = color,
+                start = Offset(inset, 0f),
+                end = Offset(size.width - inset, 0f),
+                strokeWidth = strokeWidth.dp.toPx(),
+                pathEffect = pathEffect,
+            )
+        }
     )
 }
