@@ -5,7 +5,7 @@ import com.bradara.feature.homefeed.data.legacy.teasers.MatchGroupDetailsArgs
 import com.bradara.feature.homefeed.data.legacy.teasers.teamDataModelToDetailArgs
 
 fun MatchWrapper.toMatchGroupDetailsArgs(): MatchGroupDetailsArgs {
-    val model = matchModel
+    val model = matchDataModel
     // phaseName is null when either round or its phase is missing. seasonYear is passed on as
     // text.
     return MatchGroupDetailsArgs(
