@@ -4,10 +4,10 @@ import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.remotesettings.api.RSRepository
 
 /**
- * Resolves the id through getCompetition first. Missing content or a null enabled flag yields
- * false.
+ * Resolves the id through getCompetition first. An unresolved id, missing content or a null
+ * enabled flag yields false.
  */
-fun RSRepository.isInTheZoneEnabled(competitionId: String): Boolean = getContent(
-    type = CoreContent.Type.IN_THE_ZONE,
-    competitionId = getCompetition(competitionId).competitionId
-)?.enabled == true
+fun RSRepository.isInTheZoneEnabled(competitionId: String): Boolean =
+    getCompetition(competitionId).competitionId?.let { resolvedId ->
+        getContent(type = CoreContent.Type.IN_THE_ZONE, competitionId = resolvedId)
+    }?.enabled == true
