@@ -31,7 +31,7 @@ object DrawTextUtil {
                     nowDayOfYear + 1 -> DrawText(
                         displayText = ComposeStringBuilder(R.string.draw_card_tomorrow).apply {
                             addText(", ")
-                            addText(SimpleDateFormat("HH:mm", LanguageHelper.getLocale()).format(date))
+                            addText(SimpleDateFormat("HH:mm", LanguageHelper.locale).format(date))
                         }
                     )
 
@@ -51,7 +51,7 @@ object DrawTextUtil {
                             else -> DrawText(
                                 displayText = ComposeStringBuilder(R.string.draw_card_today).apply {
                                     addText(", ")
-                                    addText(SimpleDateFormat("HH:mm", LanguageHelper.getLocale()).format(date))
+                                    addText(SimpleDateFormat("HH:mm", LanguageHelper.locale).format(date))
                                 }
                             )
                         }
@@ -59,14 +59,14 @@ object DrawTextUtil {
 
                     else -> DrawText(
                         displayText = ComposeStringBuilder(
-                            SimpleDateFormat("EEE d MMM, HH:mm", LanguageHelper.getLocale()).format(date)
+                            SimpleDateFormat("EEE d MMM, HH:mm", LanguageHelper.locale).format(date)
                         )
                     )
                 }
             } else {
                 DrawText(
                     displayText = ComposeStringBuilder(
-                        SimpleDateFormat("d MMM yyyy, HH:mm", LanguageHelper.getLocale()).format(date)
+                        SimpleDateFormat("d MMM yyyy, HH:mm", LanguageHelper.locale).format(date)
                     )
                 )
             }

@@ -1,5 +1,8 @@
 package com.bradara.feature.coefficients.presentation.paging
 
+import com.bradara.feature.coefficients.components.model.CoefficientsRequestRange
+import com.bradara.feature.coefficients.components.model.CoefficientsRequestType
+
 /**
  * Data class equality makes requests with the same type, range and season equal.
  */

@@ -61,7 +61,7 @@ internal class DrawAPIModel_Round_Result_GroupJsonAdapter(
         // Every field except group must be present, and a missing one throws missingProperty
         // naming that field.
         return DrawAPIModel.Round.Result.Group(
-            group = group,
+            details = group,
             groupId = groupId ?: throw Util.missingProperty("groupId", "groupId", reader),
             numOrder = numOrder ?: throw Util.missingProperty("numOrder", "numOrder", reader),
             numberOfTeamsInGroup = numberOfTeamsInGroup ?: throw Util.missingProperty("numberOfTeamsInGroup", "numberOfTeamsInGroup", reader),
@@ -75,7 +75,7 @@ internal class DrawAPIModel_Round_Result_GroupJsonAdapter(
         }
         writer.beginObject()
         writer.name("group")
-        groupDetailsAdapter.toJson(writer, value_.group)
+        groupDetailsAdapter.toJson(writer, value_.details)
         writer.name("groupId")
         stringAdapter.toJson(writer, value_.groupId)
         // This name pairs with the value written by the first helper call below.

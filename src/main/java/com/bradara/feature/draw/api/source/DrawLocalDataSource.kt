@@ -14,7 +14,7 @@ internal class DrawLocalDataSource {
     fun getDraw(id: String): DrawAPIModel? {
         val draw = drawCache[id]
         // Cached draws expire after 15 minutes
-        if (draw != null && secondsBetween(draw.cacheDate, Date()) > 60 * 15) {
+        if (draw != null && Date().secondsBetween(draw.cacheDate) > 60 * 15) {
             // Expired entries are evicted on read, so a draw past the window is never returned.
             drawCache.remove(id)
             return null

@@ -1,5 +1,7 @@
 package com.bradara.feature.eidos.ui.selritia
 
+import com.bradara.feature.eidos.ui.components.card.ArticleCardUiModel
+
 /**
  * Every field defaults to null, so an article post can be built empty.
  */

@@ -12,8 +12,8 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 fun TimeComponent(data: TimeComponentData, highlighted: Boolean) {
     Column(
         modifier = Modifier,
-        verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.m,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
     ) {
         // Both labels use this one color, so they highlight or dim together.
         val color = if (highlighted) {
