@@ -7,7 +7,7 @@ import android.net.Uri
 import android.webkit.MimeTypeMap
 import androidx.core.content.ContextCompat
 import com.torsano.data.platform.BaseLogger
-import com.torsano.ui.common.toUri
+import androidx.core.net.toUri
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.File
 import java.util.Collections

@@ -9,7 +9,7 @@ import com.getstoryteller.media3.datasource.cache.CacheDataSource
 import com.getstoryteller.media3.datasource.cache.CacheWriter
 import com.torsano.data.platform.BaseLogger
 import com.torsano.data.stories.StatusRepository
-import com.torsano.ui.common.toUri
+import androidx.core.net.toUri
 import java.io.InterruptedIOException
 import java.util.Collections
 import java.util.WeakHashMap

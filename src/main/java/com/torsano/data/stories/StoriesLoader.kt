@@ -332,7 +332,7 @@ class StoriesLoader(
 
         // The count is the raw number of stories in the response, including dropped placeholders.
         // It is 0 when there is no response.
-        delegate.emitContentNotFound(true, null, count = storiesDtoList?.size ?: 0)
+        delegate.emitContentNotFound(true, null, storiesDtoList?.size ?: 0)
     }
 
     suspend fun fetchStories(

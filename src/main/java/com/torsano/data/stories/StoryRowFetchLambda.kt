@@ -63,9 +63,9 @@ class StoryRowFetchLambda(
             }
         } catch (e: ApiException) {
             (repository.delegate as ContentNotFoundEventsImpl).emitContentNotFound(
-                api = true,
-                error = null,
-                contentSizeBeforeError = repository.storiesState.items.size,
+                true,
+                null,
+                repository.storiesState.items.size,
             )
             // The ApiException clause must stay first, or API failures would be reported as
             // non-API with size 0.
@@ -75,9 +75,9 @@ class StoryRowFetchLambda(
             // coroutine cancellable.
             if (e is CancellationException) throw e
             (repository.delegate as ContentNotFoundEventsImpl).emitContentNotFound(
-                api = false,
-                error = StorytellerError.ContentNotFoundError,
-                contentSizeBeforeError = 0,
+                false,
+                StorytellerError.ContentNotFoundError,
+                0,
             )
             // Any other cause reaches callers as ContentNotFoundError, and the original exception
             // is dropped.

@@ -211,7 +211,7 @@ class StoryPageAnalyticsTracker(
                 isSubtitleEnabled = subtitleGlobalEnabledUseCase.preferenceStorage.isSubtitleEnabled(),
                 extraParams = extraParams
             )
-        } else if (Storyteller.isAdTrackingEnabled().get()) {
+        } else if (Storyteller.isAdTrackingEnabled.get()) {
             // Suspends until a non-null ad view is published to pageFlow. If none ever arrives,
             // this handler stays suspended and the page-opened event is never sent.
             val adView = pageFlow.filterNotNull().first()
@@ -263,7 +263,7 @@ class StoryPageAnalyticsTracker(
      * Emits only the activity event; no tracking pixels are fired for a skipped ad.
      */
     private fun trackSkippedAd(story: Story, page: Page) {
-        if (Storyteller.isAdTrackingEnabled().get()) {
+        if (Storyteller.isAdTrackingEnabled.get()) {
             val categories = dataSource.categories.toList()
             val filterState = getFilterState()
             val pageActionType = ActionTypeDto.from(page.action?.type?.value)
@@ -407,7 +407,7 @@ class StoryPageAnalyticsTracker(
                     )
                 )
             }
-        } else if (!adSuppressed && Storyteller.isAdTrackingEnabled().get()) {
+        } else if (!adSuppressed && Storyteller.isAdTrackingEnabled.get()) {
             // adSuppressed is checked only here. Skipped and opened ad events ignore it.
             val storyChangeCount = changeCount
             val categories = dataSource.categories.toList()
@@ -466,7 +466,7 @@ class StoryPageAnalyticsTracker(
     fun trackMuteToggle(page: Page, story: Story) {
         if (story == Story.EMPTY || page == Page.EMPTY) return
         if (page.isAd()) {
-            if (Storyteller.isAdTrackingEnabled().get()) {
+            if (Storyteller.isAdTrackingEnabled.get()) {
                 // Ad mutes are handled asynchronously in trackingScope. When trackingScope is
                 // null, nothing is recorded.
                 trackingScope?.launch {
@@ -640,7 +640,7 @@ class StoryPageAnalyticsTracker(
         val currentStory = getCurrentStory()
         val currentPage = getCurrentPage()
         if (currentStory == Story.EMPTY || currentPage == Page.EMPTY) return
-        if (currentPage.isAd() && Storyteller.isAdTrackingEnabled().get()) {
+        if (currentPage.isAd() && Storyteller.isAdTrackingEnabled.get()) {
             trackingScope?.launch {
                 AdViewContinuation(this@StoryPageAnalyticsTracker, currentStory, currentPage)
             }

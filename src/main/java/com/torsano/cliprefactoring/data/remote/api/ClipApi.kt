@@ -18,7 +18,7 @@ import retrofit2.http.QueryMap
  * Paths start with "/", so Retrofit resolves them from the host root and drops any path in the
  * base URL.
  */
-interface ClipApi {
+internal interface ClipApi {
 
     /**
      * A null userId, pageNumber or categoryId is left out of the query; queryParams entries are

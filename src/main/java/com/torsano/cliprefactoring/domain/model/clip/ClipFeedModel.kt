@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.ImmutableList
 data class ClipFeedModel(
     val feedTitle: String,
     val feedTitleImageUrl: String,
-    val clips: ImmutableList<ClipUi>,
+    val clips: ImmutableList<ClipModel>,
     val enableViewedOrdering: Boolean,
     val enableFollowing: Boolean,
     val theme: SettingsTheme?,

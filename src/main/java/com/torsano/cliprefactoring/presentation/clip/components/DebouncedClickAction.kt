@@ -15,7 +15,7 @@ internal class DebouncedClickAction(
             // Rejected clicks leave the time unchanged. With the last accepted click at 5000, 5999
             // is ignored and 6000 fires.
             lastClickTime.longValue = current
-            clickState.onClick()
+            clickState.click()
         }
     }
 }

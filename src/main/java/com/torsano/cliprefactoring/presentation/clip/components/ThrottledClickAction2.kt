@@ -20,7 +20,7 @@ class ThrottledClickAction2(
         if (now - lastClickTime.longValue >= 1000) {
             // Stored before the action runs, so the time stays updated even if the action throws.
             lastClickTime.longValue = now
-            (onClick.action as () -> Unit)()
+            onClick.click()
         }
     }
 }

@@ -19,7 +19,7 @@ class ThrottledClickActionAlt(
         // through; 999ms later a click is ignored.
         if (now - lastClickTime.longValue >= 1000) {
             lastClickTime.longValue = now
-            (onClick.action as () -> Unit)()
+            onClick.click()
         }
     }
 }

@@ -18,6 +18,6 @@ class ThrottledClickLambda(
         if (now - lastClickTime.longValue < 1000L) return
         // Updated only for accepted clicks, so rapid tapping doesn't extend the window.
         lastClickTime.longValue = now
-        action.action()
+        action.click()
     }
 }

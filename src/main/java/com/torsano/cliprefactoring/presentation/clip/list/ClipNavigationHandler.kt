@@ -12,7 +12,7 @@ internal class ClipNavigationHandler(
         // the collection always comes from clipKey.
         if (clipKey.categoryId != navCategoryId) {
             navigator.invoke(
-                collection = clipKey.collection,
+                collectionId = clipKey.collection,
                 clipId = navClipId,
                 categoryId = navCategoryId
             )

@@ -5,7 +5,7 @@ import android.app.Activity
 import androidx.navigation.NavHostController
 
 import com.torsano.cliprefactoring.presentation.model.ClipScreenState
-import com.torsano.ui.common.CommonPatterns
+import com.torsano.ui.common.orFalse
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
 
 class BackHandlerAction(
@@ -23,7 +23,7 @@ class BackHandlerAction(
         when (route.categoryId) {
             null -> {
                 // The host listener may consume the back press at the top level
-                when (CommonPatterns.isTrue(embeddedState?.listener?.onTopLevelBackPressed())) {
+                when (embeddedState?.listener?.onTopLevelBackPressed().orFalse()) {
                     // The screen closes only when the host listener does not report handling the
                     // press.
                     false -> closeClipAndTrack(activity = activity, screenState)

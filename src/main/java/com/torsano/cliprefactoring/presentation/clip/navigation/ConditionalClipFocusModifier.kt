@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusTarget
-import com.torsano.ui.common.conditional
+import com.torsano.ui.common.applyIf
 import com.torsano.ui.util.FocusNavigator
 
 internal class ConditionalClipFocusModifier(
@@ -19,7 +19,7 @@ internal class ConditionalClipFocusModifier(
      */
     override fun invoke(modifier: Modifier): Modifier {
         return modifier
-            .conditional(
+            .applyIf(
                 !this.focusState.value,
                 ClipFocusModifier(this.focusRequester, this.focusHandler)
             )

@@ -37,7 +37,7 @@ import com.torsano.cliprefactoring.presentation.clip.list.CategoryClickHandler
 import com.torsano.cliprefactoring.presentation.model.StringChoice
 import com.torsano.domain.entities.theme.builders.ThemeBuilder
 import com.torsano.ui.common.dpToPx
-import com.torsano.ui.compose.toFontFamily
+import com.torsano.ui.compose.loadFontFamily
 import com.torsano.ui.customviews.ChoiceList
 import com.torsano.ui.pager.components.clipactions.AdActionBannerContent
 import com.torsano.ui.pager.components.clipactions.LiveActionBannerContent
@@ -229,7 +229,8 @@ internal class ClipItemContent(
                             color = Color(theme.colors.text.primary),
                             fontSize = titleFontSize,
                             fontWeight = FontWeight.Black,
-                            fontFamily = theme.font.toFontFamily(
+                            fontFamily = loadFontFamily(
+                                theme.font,
                                 ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight.BLACK
                             ),
                         )
@@ -311,7 +312,8 @@ internal class ClipItemContent(
                         text = stringResource(R.string.storyteller_less),
                         style = TextStyle(
                             color = Color(theme.colors.text.accent),
-                            fontFamily = theme.font.toFontFamily(
+                            fontFamily = loadFontFamily(
+                                theme.font,
                                 ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight.BLACK
                             ),
                         ),

@@ -74,9 +74,9 @@ fun clipPlayer(
             // Throws ClassCastException if the controller is not a PlayerManager2.
             val playerManager = exoPlayerService as PlayerManager2
             val exoPlayer = playerManager.createPlayer(
-                playerType = 1,
-                clipId = clip.id,
-                initiallyMuted = muted
+                repeatMode = 1,
+                id = clip.id,
+                muted = muted
             )
             // Added inside remember so the listener is registered only once, not on every
             // recomposition.

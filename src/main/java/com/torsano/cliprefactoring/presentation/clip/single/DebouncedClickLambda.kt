@@ -12,7 +12,7 @@ class DebouncedClickLambda(
         // One-second debounce: clicks at 5000 and 6000 pass, 5600 is dropped.
         if (now - lastClickTime.longValue >= 1000L) {
             lastClickTime.longValue = now
-            onClick.onClick()
+            onClick.click()
         }
     }
 }

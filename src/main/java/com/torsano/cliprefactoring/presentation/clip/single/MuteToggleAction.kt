@@ -10,6 +10,6 @@ internal class MuteToggleAction(
     override fun invoke(value: Boolean) {
         // The listener's enabled flag always mirrors the new mute value.
         muted.value = value
-        listener.isEnabled = value
+        listener.enabled = value
     }
 }

@@ -51,7 +51,7 @@ class ActionSideEffectCollector(private val viewModel: ClipTabViewModel) : FlowC
                                 clipType = clipType.value,
                                 distributionId = viewModel.clipKey.collection,
                                 clipIds = viewModel.getCachedClipPosition(),
-                                sheetHeight = bottomSheet.sheetHeight.heightValue(),
+                                sheetHeight = bottomSheet.sheetHeight.height,
                                 buttonId = buttonAction?.id,
                                 buttonTitle = buttonAction?.title,
                                 buttonUrl = buttonAction?.url?.let { ClipAnalyticsUseCase.resolveActionUrl(it, clip) },

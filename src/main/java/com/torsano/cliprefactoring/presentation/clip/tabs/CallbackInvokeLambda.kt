@@ -14,6 +14,6 @@ class CallbackInvokeLambda(
      * Throws ClassCastException when the held action is not a Function0.
      */
     override fun invoke() {
-        (callback.action as Function0<*>).invoke()
+        callback.click()
     }
 }

@@ -4,7 +4,7 @@ import com.torsano.cliprefactoring.domain.model.clip.ClipKey
 import com.torsano.cliprefactoring.presentation.clip.navigation.ClipListBackAction
 import com.torsano.cliprefactoring.presentation.model.ClipScreenState
 import com.torsano.domain.entities.ClosedReason
-import com.torsano.ui.common.isTrue
+import com.torsano.ui.common.orFalse
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
 
 /** Lets the embedded host consume a top-level back; otherwise records the closed reason and navigates back. */
@@ -18,7 +18,7 @@ private class CloseClipsOnBack(
         // The host gets the back only at top level with no category; a true reply ends handling
         // here.
         if (state?.topLevelBack == true && clipKey.categoryId == null &&
-            isTrue(state.listener?.onTopLevelBackPressed())) {
+            state.listener?.onTopLevelBackPressed().orFalse()) {
             return
         }
         // The reason is recorded before navigating, so it is already set when the screen closes.

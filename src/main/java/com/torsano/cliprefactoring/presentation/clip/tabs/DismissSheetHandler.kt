@@ -37,7 +37,7 @@ class DismissSheetHandler(
                             searchInput = viewModel.searchInput,
                             buttonTitle = sheet.title,
                             buttonSubtitle = sheet.subtitle,
-                            sheetHeight = sheet.sheetHeight.value(),
+                            sheetHeight = sheet.sheetHeight.height,
                             isPause = viewModel.uiState.value.isPending,
                             isMuted = viewModel.isAudioAudible(),
                             extras = viewModel.extras

@@ -5,6 +5,6 @@ import com.torsano.ui.util.ToggleButtonState
 private class RefreshActionInvoker(private val callback: ToggleButtonState) : () -> Unit {
     override fun invoke() {
         // Forwards to the tab state's onClick and takes no argument.
-        callback.onClick()
+        callback.click()
     }
 }

@@ -7,6 +7,6 @@ import com.torsano.ui.util.ToggleButtonState
  */
 private class RetryActionInvoker(private val callback: ToggleButtonState) : () -> Unit {
     override fun invoke() {
-        callback.onClick()
+        callback.click()
     }
 }
