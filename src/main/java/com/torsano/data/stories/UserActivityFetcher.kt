@@ -7,7 +7,7 @@ import com.torsano.remote.common.getOrDefault
  * Fetches user activity (read pages, poll answers, likes, viewed and tapped
  * items, quiz answers, following map) from the Storyteller API.
  */
-class UserActivityFetcher(
+internal class UserActivityFetcher(
     private val authorizedApiService: StorytellerApiService,
 ) {
     /**

@@ -5,4 +5,4 @@ import com.torsano.data.settings.SettingsRepository
 /**
  * Exposes the settings repository as a public property.
  */
-class ClipSettingsUseCase (val settingsRepository: SettingsRepository){}
+internal class ClipSettingsUseCase (val settingsRepository: SettingsRepository){}

@@ -5,7 +5,7 @@ import com.torsano.cliprefactoring.data.repository.ClipRepositoryImpl
 /**
  * Holds the repository and the paging config use case, with no members.
  */
-class ClipPagingUseCase(
+internal class ClipPagingUseCase(
     private val repository: ClipRepositoryImpl,
     private val clipGetPagingConfigUseCase: ClipGetPagingConfigUseCase
 ) {

@@ -5,6 +5,6 @@ import com.torsano.cliprefactoring.data.repository.ClipRepositoryImpl
 /**
  * Stores the concrete ClipRepositoryImpl and declares no methods.
  */
-class ClipRepositoryHolderUseCase(
+internal class ClipRepositoryHolderUseCase(
     private val repository: ClipRepositoryImpl,
 )

@@ -5,7 +5,7 @@ import com.torsano.cliprefactoring.data.repository.ClipRepositoryImpl
 /**
  * Takes the concrete ClipRepositoryImpl and declares no members.
  */
-class ClipStoreAccessUseCase(
+internal class ClipStoreAccessUseCase(
     private val repository: ClipRepositoryImpl
 ) {
 

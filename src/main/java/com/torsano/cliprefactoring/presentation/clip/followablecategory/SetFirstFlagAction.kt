@@ -13,8 +13,8 @@ internal class SetFirstFlagAction(
             val clipsState = oldState.clipsState
             oldState.copy(
                 clipsState = ClipsState(
-                    isLoading = value,
-                    isEmpty = clipsState.isEmpty
+                    value,
+                    clipsState.isEmpty
                 )
             )
         }

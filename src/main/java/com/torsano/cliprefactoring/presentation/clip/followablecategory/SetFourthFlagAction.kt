@@ -13,8 +13,8 @@ internal class SetFourthFlagAction(
             val storiesState = oldState.storiesState
             oldState.copy(
                 storiesState = StoriesState(
-                    isLoading = storiesState.isLoading,
-                    isEmpty = value
+                    storiesState.isLoading,
+                    value
                 )
             )
         }

@@ -13,8 +13,8 @@ internal class SetSecondFlagAction(
             val clipsState = oldState.clipsState
             oldState.copy(
                 clipsState = ClipsState(
-                    isLoading = clipsState.isLoading,
-                    isEmpty = value
+                    clipsState.isLoading,
+                    value
                 )
             )
         }

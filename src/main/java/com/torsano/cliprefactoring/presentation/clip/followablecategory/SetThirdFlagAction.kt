@@ -13,8 +13,8 @@ internal class SetThirdFlagAction(
             val storiesState = oldState.storiesState
             oldState.copy(
                 storiesState = StoriesState(
-                    isLoading = value,
-                    isEmpty = storiesState.isEmpty
+                    value,
+                    storiesState.isEmpty
                 )
             )
         }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import com.torsano.domain.entities.OpenedReason
 
-class PagerReloadEffect(
+internal class PagerReloadEffect(
     private val skipReload: Boolean,
     private val pagerState: PagerState,
     private val onReload: ClipsReloadHandler,

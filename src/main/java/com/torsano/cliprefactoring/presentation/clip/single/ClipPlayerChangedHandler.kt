@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.getstoryteller.media3.exoplayer.ExoPlayer
 import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 
-class ClipPlayerChangedHandler(
+internal class ClipPlayerChangedHandler(
     private val onClipChanged: ClipPlayingCallback,
     private val playerState: MutableState<ClipPlaybackState>
 ) : (ClipModel, ExoPlayer) -> Unit {

@@ -3,7 +3,7 @@ package com.torsano.cliprefactoring.presentation.clip.single
 import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 import com.torsano.cliprefactoring.presentation.clip.list.ClipSeenHandler
 
-class ClipViewedCallback(
+internal class ClipViewedCallback(
     private val handler: ClipSeenHandler,
     private val clip: ClipModel,
 ) : () -> Unit {

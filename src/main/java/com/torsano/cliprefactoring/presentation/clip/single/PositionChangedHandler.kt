@@ -1,6 +1,6 @@
 package com.torsano.cliprefactoring.presentation.clip.single
 
-class PositionChangedHandler(
+internal class PositionChangedHandler(
     private val onPositionChanged: OnPlaybackProgress,
     private val state: androidx.compose.runtime.MutableState<ClipPlaybackState>
 ) : (Long, Long) -> Unit {

@@ -1,6 +1,6 @@
 package com.torsano.cliprefactoring.presentation.clip.single
 
-class ScrubTrackingAdapter (
+internal class ScrubTrackingAdapter (
     private val action: ScrubTrackingAction,
 ) : (Long, Long, String) -> Unit {
     override fun invoke(fromPosition: Long, toPosition: Long, direction: String) {

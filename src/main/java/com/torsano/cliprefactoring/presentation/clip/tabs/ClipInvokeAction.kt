@@ -5,7 +5,7 @@ import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 /**
  * Binds one clip to the tracker so the UI can take a no-argument callback.
  */
-class ClipInvokeAction(
+internal class ClipInvokeAction(
     private val callback: ClipCategoryTracker,
     private val clip: ClipModel
 ) : () -> Unit {

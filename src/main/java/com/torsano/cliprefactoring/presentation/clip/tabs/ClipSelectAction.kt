@@ -5,7 +5,7 @@ import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 /**
  * Binds one clip to the view tracker so the UI can take a no-argument callback.
  */
-class ClipSelectAction(
+internal class ClipSelectAction(
     private val callback: ClipCategoryViewTracker,
     private val clip: ClipModel
 ) : () -> Unit {
