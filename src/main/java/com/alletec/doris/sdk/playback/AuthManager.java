@@ -82,6 +82,9 @@ public interface AuthManager {
 
     interface AuthTokenCallback {
         void onToken(String authToken);
+
+        default void onTokenError(com.alletec.doris.sdk.util.AuthException e) {
+        }
     }
 
     /**

@@ -56,6 +56,13 @@ public final class EmitterTokenCallback implements AuthManager.AuthTokenCallback
     }
 
     @Override
+    public void onTokenError(com.alletec.doris.sdk.util.AuthException e) {
+        if (!emitter.isDisposed()) {
+            emitter.onError(e);
+        }
+    }
+
+    @Override
     public void onFailure(final Exception e) {
         Log.e("PalSdkServiceImpl", "Generate PAL nonce fail", e);
         this.emitter.onError(e);
