@@ -62,7 +62,7 @@ class PenaltyShootOutTester @Inject constructor(){
         if (currentPosition < 14) {
             val random = list.random()
             // copy keeps each shot's id and team and replaces only its result.
-            val shoot = penalties[currentPosition].copy(result = random)
+            val shoot = penalties[currentPosition].copy(penaltyResult = random)
             penalties[currentPosition] = shoot
             currentPosition++
         }

@@ -16,7 +16,7 @@ internal fun LeagueDataSourceImpl.mapPublicLeagueResource(
     // A missing body gives Success(null). An empty list gives a PublicLeague with empty data.
     Resource.Success(dnin?.let {
         PublicLeague(
-            data = it.map { league ->
+            item = it.map { league ->
             publicLeagueEMapper.toDomain(league)
         })
     })

@@ -15,7 +15,7 @@ fun PriceFilter.getFormattedText(store: Store): String {
         else ->
             "%s %s%s %s".format(
                 store.getTranslation("up_to"),
-                store.getPlayerTranslations().currency,
+                store.playerTranslations.currency,
                 (this.max.scaleTo()),
                 store.getTranslation("million_full")
             )

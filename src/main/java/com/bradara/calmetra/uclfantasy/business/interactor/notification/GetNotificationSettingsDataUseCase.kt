@@ -13,7 +13,7 @@ class GetNotificationSettingsDataUseCase @Inject constructor(
      * Runs on Dispatchers.Default so callers need not switch threads; the settings come back
      * exactly as the service returns them.
      */
-    suspend operator fun invoke(): NotificationsData {
+    suspend operator fun invoke(): NotificationsData? {
         return withContext(Dispatchers.Default) {
             notificationService.getNotificationSettings()
         }

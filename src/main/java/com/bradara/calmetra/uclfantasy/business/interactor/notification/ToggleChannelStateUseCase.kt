@@ -14,13 +14,13 @@ class ToggleChannelStateUseCase @Inject constructor(
             val channels = notificationService.getNotificationChannels()
             // An unknown channelId returns null before any update is attempted, the same result as
             // a failed update.
-            val originalChannel = channels.firstOrNull { it.id == channelId } ?: return@withContext null
+            val originalChannel = channels?.firstOrNull { it.id == channelId } ?: return@withContext null
             // The flip is based on the freshly fetched state, not on any state the caller holds.
             val newState = !originalChannel.isEnabled
             
             val result = notificationService.setNotificationChannel(channelId, newState)
             // Null here means the service rejected the change.
-            if (result) {
+            if (result == true) {
                 originalChannel.copy(isEnabled = newState)
             } else {
                 null

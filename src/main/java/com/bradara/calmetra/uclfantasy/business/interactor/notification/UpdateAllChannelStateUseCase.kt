@@ -14,9 +14,9 @@ class UpdateAllChannelStateUseCase @Inject constructor(
             val channels = notificationService.getNotificationChannels()
             // Channels are set one by one; a failure neither stops later channels nor undoes
             // earlier ones, and failed channels are simply left out of the result.
-            channels.mapNotNull { channel ->
+            channels.orEmpty().mapNotNull { channel ->
                 val result = notificationService.setNotificationChannel(channel.id, enabled)
-                if (result) {
+                if (result == true) {
                     channel.copy(isEnabled = enabled)
                 } else {
                     null

@@ -26,7 +26,7 @@ constructor(
         AdView(context).apply {
             // A generated id keeps each banner distinct from the other views in the hierarchy.
             id = View.generateViewId()
-            setAdSize(AdSize.h)
+            setAdSize(AdSize.BANNER)
             setAdUnitId(adUnitId)
         }
 

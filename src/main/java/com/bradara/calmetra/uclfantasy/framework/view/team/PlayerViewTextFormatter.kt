@@ -12,7 +12,7 @@ import javax.inject.Singleton
 @Singleton
 data class PlayerViewTextFormatter @Inject constructor(private val store: Store) {
     val outText: String
-        get() = store.getPlayerTranslations().out
+        get() = store.playerTranslations.out
 
     fun formatMdString(matchday: Int): String {
         // No space is put between the md label and the number.
@@ -31,16 +31,16 @@ data class PlayerViewTextFormatter @Inject constructor(private val store: Store)
         // Whole amounts show no decimals and others show one: scaled text ending in ".0" drops the
         // fraction.
         formatter.maximumFractionDigits = if (value.scaleTo(trimTrailingZero = false).endsWith(".0")) 0 else 1
-        return String.format("%s%s", formatter.format(value), store.getPlayerTranslations().million)
+        return String.format("%s%s", formatter.format(value), store.playerTranslations.million)
     }
 
     @Suppress("KotlinConstantConditions")
     fun formatVsMatchString(vsCCode: String, result: String? = null): String {
         // The result is added in parentheses only when given.
         return if (result != null) {
-            String.format("%s %s (%s)", store.getPlayerTranslations().vs, vsCCode, result)
+            String.format("%s %s (%s)", store.playerTranslations.vs, vsCCode, result)
         } else {
-            String.format("%s %s", store.getPlayerTranslations().vs, vsCCode)
+            String.format("%s %s", store.playerTranslations.vs, vsCCode)
         }
     }
 
@@ -49,5 +49,5 @@ data class PlayerViewTextFormatter @Inject constructor(private val store: Store)
     }
 
     val placeHolderPlayerJerseyImgUrl: String?
-        get() = store.getConfig()?.placeHolderPlayerJerseyImgUrl
+        get() = store.config?.placeHolderPlayerJerseyImgUrl
 }

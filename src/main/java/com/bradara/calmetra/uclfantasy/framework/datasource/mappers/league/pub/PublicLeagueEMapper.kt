@@ -28,7 +28,7 @@ constructor(
             totUserCntNew = entity.totUserCntNew,
             trend = entity.trend,
             typeId = entity.typeId,
-            leaderBoardType = PublicLeaderboardType.values().find {
+            publicLeagueType = PublicLeaderboardType.values().find {
                 // The entity's typeId is a string, so each enum typeId is converted to text before
                 // comparing. A null or unmatched typeId falls back to OVERALL.
                 it.typeId.toString() == entity.typeId
