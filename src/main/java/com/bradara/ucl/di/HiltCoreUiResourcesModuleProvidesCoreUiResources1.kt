@@ -58,12 +58,12 @@ public class HiltCoreUiResourcesModuleProvidesCoreUiResources1(
         val competitionThemeMapper: CompetitionThemeMapper = competitionThemeMapper
         val themes = if (competitionId == null) {
             // Without an explicit competition, use the themes of the selected one or the fallback theme.
-            competitionThemeMapper.themesById[competitionThemeMapper.switcher.selectedCompetition.competitionId]
+            competitionThemeMapper.themesById[competitionThemeMapper.switcher.getSelectedCompetition().competitionId]
                 ?: listOf(competitionThemeMapper.fallbackId.value)
         } else {
             // A given id is looked up through getterHelper before its phase and season are
             // applied.
-            competitionThemeMapper.getThemes(competitionThemeMapper.getterHelper.getCompetition(competitionId),
+            competitionThemeMapper.getThemes(competitionThemeMapper.getterHelper.getCompetitionById(competitionId),
             phase, season)
         }
         return getCoreUiResources(context, themes)

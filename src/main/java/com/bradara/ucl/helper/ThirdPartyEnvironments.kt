@@ -54,7 +54,7 @@ class ThirdPartyEnvironments(private val app: App): ThirdPartyConfigs {
         calmeTraEnvironments["TEST"] = "int"
     }
 
-    override fun a(type: ThirdPartyConfigs.Type): String? {
+    override fun getValue(type: ThirdPartyConfigs.Type): String? {
         // Only the production environment is resolved
         val env = "PROD"
         // This `when` has no else branch, so every Type needs its own branch here.

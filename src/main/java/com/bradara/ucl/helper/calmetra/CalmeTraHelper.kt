@@ -23,7 +23,7 @@ object CalmeTraHelper {
                 } else {
                     // Lowercased so the campaign value doesn't depend on how the competition code
                     // is cased.
-                    val competitionCode = competition.competitionCode.lowercase()
+                    val competitionCode = competition.competitionCode.orEmpty().lowercase()
                     "NTC_APP_ANDROID-$competitionCode$loginLocationIdentifier"
                 }
                 s

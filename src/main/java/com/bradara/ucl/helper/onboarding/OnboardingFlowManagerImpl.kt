@@ -1,7 +1,7 @@
 package com.bradara.ucl.helper.onboarding
 
 import android.content.Context
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.bradara.android.core.helper.contentprovider.season.SeasonProvider
 import com.bradara.android.core.rest.service.TeamService
 import com.bradara.feature.common.api.teams.FollowedTeamsController
@@ -162,7 +162,7 @@ class OnboardingFlowManagerImpl(
      * The gender is assigned before anything else because dispatchAction and advanceTo read this
      * lateinit property; calling them before startFlow throws for most steps.
      */
-    override fun startFlow(lifecycleCoroutineScope: LifecycleCoroutineScopeImpl, gender: Gender) {
+    override fun startFlow(lifecycleCoroutineScope: LifecycleCoroutineScope, gender: Gender) {
         onboardingGender = gender
         lifecycleCoroutineScope.launch(Dispatchers.IO) {
             stateFlow = MutableStateFlow(listOf())

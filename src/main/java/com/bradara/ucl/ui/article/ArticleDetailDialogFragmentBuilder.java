@@ -12,7 +12,7 @@ public final class ArticleDetailDialogFragmentBuilder {
     // The marker flag written here is what the reading side checks to decide that the required
     // params were supplied.
     mArguments.putBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.params", true);
-    ParcelerArgsBundler.a(mArguments, params, "params");
+    new ParcelerArgsBundler().put("params", params, mArguments);
   }
 
 }

@@ -14,8 +14,8 @@ import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-abstract class ComposeScreenFragment : Fragment(), DismissDialogIfNeeded {
+@AndroidEntryPoint(Fragment::class)
+abstract class ComposeScreenFragment : Hilt_ComposeScreenFragment(), DismissDialogIfNeeded {
 
     @Inject
     lateinit var uiResources: UefaUiResourcesProvider<CoreUiResources>

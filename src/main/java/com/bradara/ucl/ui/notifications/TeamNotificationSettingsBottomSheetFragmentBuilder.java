@@ -15,6 +15,6 @@ public final class TeamNotificationSettingsBottomSheetFragmentBuilder {
      */
     public TeamNotificationSettingsBottomSheetFragmentBuilder(NotificationSettingsArguments notificationSettingsArguments) {
         bundle.putBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.notificationSettingsArguments", true);
-        ParcelizeArgBundler.writeParcelable(bundle, notificationSettingsArguments, "notificationSettingsArguments");
+        new ParcelizeArgBundler().put("notificationSettingsArguments", notificationSettingsArguments, bundle);
     }
 }

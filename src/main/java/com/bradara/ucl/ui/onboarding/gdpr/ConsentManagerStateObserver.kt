@@ -25,7 +25,7 @@ class ConsentManagerStateObserver @Inject constructor(
 
     val state = mutableState.asStateFlow()
 
-    override fun onSuccess(state: ConsentManagerDialogState) {
+    override fun onStateChanged(state: ConsentManagerDialogState) {
         // Emits in the injected scope, not on the caller's thread. An equal consecutive Result is
         // dropped by the state flow.
         coroutineScope.launch {

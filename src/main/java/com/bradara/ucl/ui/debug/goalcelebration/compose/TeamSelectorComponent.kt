@@ -76,16 +76,16 @@ private fun TeamDropdown(
 
     Box(modifier = modifier) {
         LabeledTextField(
-            expanded = expanded,
-            label = "Team",
-            value = teamLabel(selected),
+            expandedState = expanded,
+            labelText = "Team",
+            contentText = teamLabel(selected),
         )
 
         SelectionDropdown(
-            expanded = expanded,
+            mExpanded = expanded,
             items = teams,
             onItemSelected = onSelected,
-            itemLabel = { "${it.getDisplayName()} - ${it.id}" },
+            displayNameBuilder = { "${it.getDisplayName()} - ${it.id}" },
         )
     }
 }
