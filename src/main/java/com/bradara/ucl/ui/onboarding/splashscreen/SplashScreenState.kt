@@ -1,6 +1,7 @@
 package com.bradara.ucl.ui.onboarding.splashscreen
 
 import androidx.annotation.DrawableRes
+import com.bradara.feature.core.ads.models.Sponsor
 import com.bradara.feature.core.panenka.compose.Theme
 
 /**
