@@ -1,6 +1,5 @@
 package com.bradara.feature.core.push
 
-/**
- * Declares no members; PushChannelManager receives it only as a constructor dependency.
- */
-interface PushChannelVersionProvider
+interface PushChannelVersionProvider {
+    fun getVersion(): Int
+}

@@ -8,6 +8,6 @@ interface PushChannel {
      * Nullable, so an implementation may leave a channel without an icon resource.
      */
     val iconResId: Int?
-    fun getChannelName(): String
-    fun getPriority(): Int
+    val channelName: String
+    val priority: Int
 }

@@ -6,7 +6,7 @@ import com.bradara.feature.common.datamodels.player.PlayerFieldPosition
  * The players of a squad who play in one field position, with the position's name.
  */
 interface FieldPositionGroupDataModel {
-    val fieldFieldPosition: FieldPositionModel
+    val fieldPosition: FieldPositionModel
     val fieldPositionName: String
     val players: List<SquadPlayerDataModel>
 

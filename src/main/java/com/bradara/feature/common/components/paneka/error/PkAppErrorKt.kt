@@ -26,7 +26,7 @@ fun ActionButton(modifier: Modifier, action: PkAppErrorData.Action) {
 
     OutlinePrimaryButton(
         modifier = modifier,
-        icon = R.drawable.actions_add,
+        iconRes = R.drawable.actions_add,
         text = actionText,
         onClick = action.onClick
     )
