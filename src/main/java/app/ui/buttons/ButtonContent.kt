@@ -11,8 +11,9 @@ import com.bradara.android.core.component.ui.compose.buttons.ButtonShape
 import com.bradara.android.core.component.ui.compose.buttons.iconSpacing
 
 /**
- * Forwards to BaseButtonText. iconModifier is passed as spinnerModifier, and icon spacing is
- * derived from iconRes and shape. A null iconRes is passed through unchanged.
+ * Forwards to BaseButtonText. textModifier goes to the label and iconModifier to the icon, isFull is
+ * passed as loading, and icon spacing is derived from iconRes and shape. A null iconRes is passed
+ * through unchanged.
  */
 @Composable
 fun RowScope.ButtonContent(
@@ -28,15 +29,15 @@ fun RowScope.ButtonContent(
     iconModifier: Modifier,
 ) {
     BaseButtonText(
-        isFull = isFull,
-        text = text,
-        textColor = textColor,
-        isEnabled = isEnabled,
-        iconSpace = iconSpacing(iconRes, shape),
-        iconPosition = iconPosition,
+        modifier = textModifier,
+        contentModifier = iconModifier,
         iconRes = iconRes,
+        text = text,
+        color = textColor,
+        enabled = isEnabled,
+        iconSpacing = iconRes.iconSpacing(shape),
+        iconPosition = iconPosition,
+        loading = isFull,
         textStyle = textStyle,
-        textModifier = textModifier,
-        spinnerModifier = iconModifier,
     )
 }

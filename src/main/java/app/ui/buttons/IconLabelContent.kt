@@ -75,15 +75,14 @@ fun IconLabelContent(
                 )
             }
         }
-        // maxLines is 1 and minWidth comes from the theme's minimum text size.
+        // maxLines is 1 and minTextSize comes from the theme's minimum text size.
         AutoDownscaleText(
             modifier = Modifier,
             text = text,
-            harmony = UefaTheme.colors.neutral.text01,
+            color = UefaTheme.colors.neutral.text01,
             style = UefaTheme.typography.s_110_SystemSemiBold,
             maxLines = 1,
-            minWidth = UefaTheme.sizes.font.xs,
-            lineHeightMultiplier = 2,
+            minTextSize = UefaTheme.sizes.font.xs,
         )
     }
 }

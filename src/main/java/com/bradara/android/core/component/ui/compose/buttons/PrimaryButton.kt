@@ -1,6 +1,7 @@
 package com.bradara.android.core.component.ui.compose.buttons
 
 import android.view.HapticFeedbackConstants
+import app.ui.buttons.ButtonContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.Button
@@ -47,7 +48,7 @@ fun PrimaryButton(
         )
     },
     borderShape: Shape = shapeFor(shape),
-    height: Float = heightForShape(shape),
+    height: Float = heightForShape(shape).value,
     trackImpression: Boolean = false,
     onClick: () -> Unit
 ) {
@@ -82,13 +83,13 @@ fun PrimaryButton(
         ButtonContent(
             iconRes = iconRes,
             shape = shape,
-            modifier = textModifier,
-            textModifier = iconModifier,
+            textModifier = textModifier,
+            iconModifier = iconModifier,
             text = text,
             textColor = contentColor,
-            outlined = outlined,
+            isEnabled = outlined,
             iconPosition = iconPosition,
-            fullWidth = fullWidth,
+            isFull = fullWidth,
             textStyle = textStyle
         )
     }

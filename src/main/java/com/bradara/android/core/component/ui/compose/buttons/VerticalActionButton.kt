@@ -1,5 +1,6 @@
 package com.bradara.android.core.component.ui.compose.buttons
 
+import app.ui.buttons.IconLabelContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.widthIn
@@ -39,15 +40,15 @@ fun VerticalActionButton(
         ),
          contentPadding = PaddingValues(all = UefaTheme.sizes.spacing.xs)
     ) {
-        // width feeds spacing, height feeds iconGap, and enabled feeds selected. The same modifier
+        // width feeds labelPadding, height feeds iconPadding, and enabled feeds isSelected. The same modifier
         // is applied to the content as well as the button.
         IconLabelContent(
             modifier = modifier,
-            spacing = width,
-            selected = enabled,
-            label = text,
-            iconRes = iconRes,
-            iconGap = height
+            labelPadding = width.dp,
+            isSelected = enabled,
+            text = text,
+            iconSource = iconRes,
+            iconPadding = height.dp
         )
     }
 }
