@@ -231,7 +231,7 @@ class SharedNotificationViewModel @Inject constructor(
 
     fun handleChannelStateIfNotificationPermissionChanged() {
         // Offline, the refresh is skipped entirely and state is left unchanged.
-        if (isNetworkConnected(context)) {
+        if (context.isNetworkConnected()) {
             viewModelScope.launch {
                 Logger.i(
                     TAG,
@@ -280,7 +280,7 @@ class SharedNotificationViewModel @Inject constructor(
      */
     fun setAllNotificationChannelsState(isEnabled: Boolean, showLoader: Boolean = true) {
         viewModelScope.launch {
-            if (!isNetworkConnected(context)) return@launch
+            if (!context.isNetworkConnected()) return@launch
             val currentChannels = _channels.value.toMutableList()
             // Only update if at least one channel needs to change.
             if (currentChannels.none { it.isEnabled != isEnabled }) return@launch
@@ -304,7 +304,7 @@ class SharedNotificationViewModel @Inject constructor(
      */
     fun toggleChannelState(channel: NotificationChannel) {
         viewModelScope.launch {
-            if (!isNetworkConnected(context)) return@launch
+            if (!context.isNetworkConnected()) return@launch
             // indexOfFirst gives -1 when the id is absent. getOrNull(-1) is then null and the
             // method returns.
             val channelIndex = _channels.value.indexOfFirst { it.id == channel.id }

@@ -57,7 +57,7 @@ class StatsViewModel @Inject constructor(
                             // false.
                             drop(1).forEachIndexed { index, player ->
                                 add(player.copy(
-                                    isSameOrderPosition = playerInfos[index].orderPosition == player.orderPosition
+                                    showEqualSymbol = playerInfos[index].orderPosition == player.orderPosition
                                 ))
                             }
                         }.also { players -> players.firstOrNull()?.let { add(0, it) } }

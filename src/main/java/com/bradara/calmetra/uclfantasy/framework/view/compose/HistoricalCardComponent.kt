@@ -233,15 +233,9 @@ private fun GraphRoot(
             }
         }
 
-        // Scales an item's values into the 0..1 range used for drawing
-        fun StatItem.scaled(): StatItemContract = object : StatItemContract by this {
-            // Delegation keeps the text and neighbour flags from the item, and only the three
-            // values are divided. maxValue is the largest value of either series and is remembered
-            // without keys, so it maps to 1. Example: with max 48, a value of 12 becomes 0.25.
-            override val currentValue = this@scaled.currentValue / maxValue
-            override val previousValue = this@scaled.previousValue / maxValue
-            override val nextValue = this@scaled.nextValue / maxValue
-        }
+        // Scales an item's values for drawing: StatItemContract divides them by maxValue, the
+        // largest value of either series, and turns them so that calculateY draws them upright.
+        fun StatItem.scaled(): StatItemContract = StatItemContract(this, maxValue)
 
         BoxWithConstraints(
             modifier = Modifier

@@ -75,9 +75,9 @@ fun EOTCard(card: FeatureCard.EndOfSeasonCard, onClick: () -> Unit = {}) {
     // The chip shows for either flag.
     if (card.showLiveTag || card.isLiveMatch) {
         chipData.value = ChipData(
-            text = liveChipText,
-            backgroundColor = Theme.colors.support.support05,
-            textColor = Theme.colors.neutral.text05,
+            chipLabel = liveChipText,
+            chipColor = Theme.colors.support.support05,
+            labelColor = Theme.colors.neutral.text05,
         )
     }
 

@@ -61,9 +61,9 @@ fun LiveCreateTeamCard(
     if(card.showLiveTag){
         timerChipDataInitial.value =
             ChipData(
-                text = liveTag,
-                backgroundColor = Theme.colors.support.support05,
-                textColor = Theme.colors.neutral.text05,
+                chipLabel = liveTag,
+                chipColor = Theme.colors.support.support05,
+                labelColor = Theme.colors.neutral.text05,
             )
     }
     else{

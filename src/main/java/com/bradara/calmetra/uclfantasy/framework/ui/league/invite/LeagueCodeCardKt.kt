@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.matchParentSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
@@ -59,7 +58,7 @@ fun LeagueCodeCard(leagueCodeCardUiModel: LeagueCodeCardUiModel) {
             // The fontWeight argument overrides the style's FontWeight(400), so this label draws
             // SemiBold; its colour is text02 at 70% alpha.
             Text(
-                text = "league_graphic_code_label".getTranslation(defaultText = "League code"),
+                text = "league_graphic_code_label".getTranslation(default = "League code"),
                 fontWeight = FontWeight.SemiBold,
                 style = TextStyle(
                     color = Theme.colors.neutral.text02.copy(0.7f),
@@ -80,7 +79,7 @@ fun LeagueCodeCard(leagueCodeCardUiModel: LeagueCodeCardUiModel) {
             Spacer(modifier = Modifier.height(15.dp))
             // em scales with fontSize: 0.5em at 16sp spaces letters by 8sp.
             Text(
-                text = "league_graphic_hashtag_label".getTranslation(defaultText = "#UCLFantasy"),
+                text = "league_graphic_hashtag_label".getTranslation(default = "#UCLFantasy"),
                 style = TextStyle(
                     color = colorResource(id = R.color.uclfantasy_interaction),
                     fontSize = 16.sp,

@@ -59,9 +59,9 @@ fun GetTimerChipDataUpdate(
                     "$hours ${getTranslation("ghHoursLeft", "hrs left")}"
                 }
                 ChipData(
-                    text = hrStringKey,
-                    textColor = colorResource(id = R.color.uclfantasy_text01),
-                    backgroundColor = colorResource(id = R.color.uclfantasy_secondary01)
+                    chipLabel = hrStringKey,
+                    labelColor = colorResource(id = R.color.uclfantasy_text01),
+                    chipColor = colorResource(id = R.color.uclfantasy_secondary01)
                 )
             }
 
@@ -72,9 +72,9 @@ fun GetTimerChipDataUpdate(
                     "$minutes ${getTranslation("ghMinsLeft", "mins left")}"
                 }
                 ChipData(
-                    text = minStringKey,
-                    textColor = colorResource(id = R.color.uclfantasy_text01),
-                    backgroundColor = colorResource(id = R.color.uclfantasy_support04)
+                    chipLabel = minStringKey,
+                    labelColor = colorResource(id = R.color.uclfantasy_text01),
+                    chipColor = colorResource(id = R.color.uclfantasy_support04)
                 )
             }
 

@@ -33,29 +33,29 @@ import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
 import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 val leagueDetail1 = NewJoineeLeagueDetails(
-    logo = "",
-    lcId = 101,
+    guid = "",
+    leagueId = 101,
     teamName = "Team A",
-    username = "userA",
-    pCode = "LC101",
+    userName = "userA",
+    leagueCode = "LC101",
     leagueName = "Premier League"
 )
 
 val leagueDetail2 = NewJoineeLeagueDetails(
-    logo = "",
-    lcId = 102,
+    guid = "",
+    leagueId = 102,
     teamName = "Team B",
-    username = "userB",
-    pCode = "LC102",
+    userName = "userB",
+    leagueCode = "LC102",
     leagueName = "Championship League"
 )
 
 val leagueDetail3 = NewJoineeLeagueDetails(
-    logo = "",
-    lcId = 103,
+    guid = "",
+    leagueId = 103,
     teamName = "Team C",
-    username = "userC",
-    pCode = "LC103",
+    userName = "userC",
+    leagueCode = "LC103",
     leagueName = "Amateur League"
 )
 
@@ -102,8 +102,8 @@ fun NewManagerAdded(data: NewJoineeData, onCloseClicked: () -> Unit = {}) {
                     Column {
                         Text(
                             text = getTranslation(
-                                stringKey = "new_managers",
-                                defaultValue = "New managers"
+                                key = "new_managers",
+                                default = "New managers"
                             ),
                             style = uclTheme.typography.LB
                                 .copy(color = colorResource(R.color.uclfantasy_text01_on_light)),
@@ -112,8 +112,8 @@ fun NewManagerAdded(data: NewJoineeData, onCloseClicked: () -> Unit = {}) {
                         Spacer(modifier = Modifier.height(8.dp))
                         Text(
                             text = getTranslation(
-                                stringKey = "new_managers_subtext",
-                                defaultValue = "To be added after the next points calculation"
+                                key = "new_managers_subtext",
+                                default = "To be added after the next points calculation"
                             ),
                             style = getThemeSrTextStyle().copy(color = colorResource(R.color.uclfantasy_text01_on_light)),
                         )
@@ -212,7 +212,7 @@ fun NewManagerItemsAddedRow(newManagerItems: NewJoineeLeagueDetails) {
                     .copy(color = colorResource(R.color.uclfantasy_text01_on_light))
             )
             Text(
-                text = newManagerItems.username.toString(),
+                text = newManagerItems.userName.toString(),
                 style = uclTheme.typography.XSR
                     .copy(color = colorResource(R.color.uclfantasy_text01_on_light))
             )

@@ -54,7 +54,7 @@ fun LeagueStatCardHeader(
                     Text(
                         text = getTranslation(
                             key = "view_all",
-                            fallback = "View all"
+                            default = "View all"
                         ),
                         style = theme.typography.SR.copy(
                             color = theme.colors.base.interaction,
