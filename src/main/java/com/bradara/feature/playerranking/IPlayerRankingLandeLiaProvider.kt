@@ -1,7 +1,4 @@
 package com.bradara.feature.playerranking
 
-/**
- * Declares no members, so callers can rely on nothing through it.
- */
-internal interface IPlayerRankingLandeLiaProvider {
+interface IPlayerRankingLandeLiaProvider {
 }

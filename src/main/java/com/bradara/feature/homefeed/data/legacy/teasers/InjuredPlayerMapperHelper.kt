@@ -17,11 +17,11 @@ object InjuredPlayerMapperHelper {
             val status = it.status
             val player = it.player
 
-            // The suspended flag overrides status.type. For example, suspended=true with type
+            // The suspended flag overrides the health status. For example, isSuspended=true with
             // INJURED maps to SUSPENDED.
             val type =
-                    if (status.suspended) InjuredPlayerViewModel.Type.SUSPENDED
-                    else when (status.type) {
+                    if (status.isSuspended) InjuredPlayerViewModel.Type.SUSPENDED
+                    else when (status.healthStatus) {
                         InjuryAndSuspensionStatus.Type.INJURED -> InjuredPlayerViewModel.Type.INJURED
                         InjuryAndSuspensionStatus.Type.DOUBTFUL -> InjuredPlayerViewModel.Type.DOUBTFUL
                         InjuryAndSuspensionStatus.Type.SUSPENDED -> InjuredPlayerViewModel.Type.SUSPENDED
