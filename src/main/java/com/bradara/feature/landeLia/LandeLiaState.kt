@@ -1,5 +1,6 @@
 package com.bradara.feature.landeLia
 
+import com.bradara.feature.common.api.competition.models.team.Team
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**

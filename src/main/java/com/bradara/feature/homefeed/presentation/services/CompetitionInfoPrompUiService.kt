@@ -1,5 +1,6 @@
 package com.bradara.feature.homefeed.presentation.services
 
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.navigation.LoginManagerProvider
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.remotesettings.api.RSRepository
@@ -12,7 +13,7 @@ import javax.inject.Singleton
 class CompetitionInfoPrompUiService(
     private val homeFeedPreferences: IHomeFeedPreferences,
     private val rsRepository: RSRepository,
-    private val resourcesProvider: UefaUiResourcesProvider,
+    private val resourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
     private val loginManagerProvider: LoginManagerProvider,
     private val preferences: InfoPromptPreferences
 ) {

@@ -13,8 +13,8 @@ class PlayerStatusComparator(private val collator: Collator) : Comparator<Player
     override fun compare(playerStatus1: PlayerStatusModel, playerStatus2: PlayerStatusModel): Int {
         // Null names compare as empty strings, so nameless players sort together.
         return collator.compare(
-            playerStatus1.player.name() ?: "",
-            playerStatus2.player.name() ?: ""
+            playerStatus1.player.getLocalizedName() ?: "",
+            playerStatus2.player.getLocalizedName() ?: ""
         )
     }
 }
