@@ -15,6 +15,6 @@ suspend fun autoScrollOnLoad(
     if (hasLoaded.value && visibleCount.intValue < 1) {
         delay(500)
         visibleCount.intValue++
-        rowState.a()
+        rowState.reloadData()
     }
 }

@@ -27,7 +27,7 @@ class PollgamesUiResourcesProvider(
         return HiltPollgamesResourcesModule.createUiResources(context, ids)
     }
 
-    override fun getResourcesForIds(ids: List<String>?): PollgamesUiResources {
+    override fun getResourcesForIds(ids: List<String>): PollgamesUiResources {
         // A null or empty list is treated as absent, so the selected competition's themes are used
         // instead.
         val validIds = ids.takeIf { !it.isNullOrEmpty() }
@@ -36,18 +36,18 @@ class PollgamesUiResourcesProvider(
     }
 
     override fun getResourcesForPhase(
-        competitionId: String?,
+        competitionId: String,
         seasonId: String?,
         phase: ThemeCompetitionPhase?,
     ): PollgamesUiResources {
         // Without a competition id, use the mapper's themes for its selected competition, else its default theme.
         val validIds = if (competitionId == null) {
-            themeMapper.getThemesById()[themeMapper.competitionSwitcher.getSelectedCompetition().competitionId]
-                ?: listOf(themeMapper.getFallbackId())
+            themeMapper.themesById[themeMapper.switcher.getSelectedCompetition().competitionId]
+                ?: listOf(themeMapper.fallbackId.value)
         } else {
             // The id is resolved to a competition through the mapper's getterHelper, and season
             // and phase narrow the themes.
-            themeMapper.getThemes(themeMapper.getterHelper.getCompetition(competitionId), seasonId, phase)
+            themeMapper.getThemes(themeMapper.getterHelper.getCompetitionById(competitionId), seasonId, phase)
         }
         return HiltPollgamesResourcesModule.createUiResources(context, validIds)
     }

@@ -99,7 +99,7 @@ fun TicketCategories(
             OutlinePrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = buttonText,
-                color = UefaTheme.colors.brand.interaction
+                contentColor = UefaTheme.colors.brand.interaction
             ) {
                 onButtonClick.invoke()
             }

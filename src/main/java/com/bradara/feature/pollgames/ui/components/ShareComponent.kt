@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 
-import com.bradara.android.core.component.ui.compose.drawable.painterResource
+import com.bradara.android.core.component.ui.compose.drawable.loadPainter
 import com.bradara.euro2016.R
 import com.bradara.feature.core.panenka.compose.UefaTheme
 
@@ -34,7 +34,7 @@ fun ShareComponent(onShareClicked: () -> Unit) {
         contentAlignment = Alignment.Center
     ) {
         Icon(
-            painter = painterResource(R.drawable.actions_share_android),
+            painter = loadPainter(R.drawable.actions_share_android),
             contentDescription = "Share",
             modifier = Modifier.size(24.dp),
             tint = UefaTheme.colors.neutral.textInverse,

@@ -39,8 +39,8 @@ fun RowScope.MatchTeam(team: TeamRankInfoDataModel) {
         ClubLogoComponent(
             modifier = Modifier
                 .size(36.dp),
-            data = team.clubLogoData,
-            size = ClubLogoSize.M,
+            clubLogoData = team.clubLogoData,
+            clubLogoSize = ClubLogoSize.M,
         )
 
         Spacer(Modifier.height(UefaTheme.sizes.spacing.xs2))
@@ -53,7 +53,7 @@ fun RowScope.MatchTeam(team: TeamRankInfoDataModel) {
             style = UefaTheme.typography.xs_130_SystemSemi,
             maxLines = if (hasSpaces) 2 else 1,
             color = UefaTheme.colors.neutral.text01,
-            minFontSize = UefaTheme.sizes.font.xs,
+            minTextSize = UefaTheme.sizes.font.xs,
         )
     }
 }

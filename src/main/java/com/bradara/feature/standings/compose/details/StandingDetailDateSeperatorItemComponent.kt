@@ -32,7 +32,7 @@ internal fun DateSeparatorItem(item: StandingDateHeaderModel) {
             DateTimeHelper.isTomorrow(currentDate) -> context.getString(R.string.core_lib_match_card_tomorrow)
             else -> SimpleDateFormat(
                 "EEEE, d MMMM yyyy",
-                LanguageHelper.getLocale()
+                LanguageHelper.locale
             ).format(currentDate)
         }
 

@@ -13,7 +13,7 @@ interface StatisticDataModel {
   fun formatValue(): String {
     // A fresh NumberFormat is made on each call, so setting maximumFractionDigits never carries
     // over between calls. Separators follow the app locale.
-    val numberFormat = NumberFormat.getInstance(LanguageHelper.getLocale())
+    val numberFormat = NumberFormat.getInstance(LanguageHelper.locale)
 
     return when (type) {
       passes_accuracy,

@@ -10,7 +10,7 @@ internal class CompstatsThenByComparator(private val primaryComparator: Compstat
         } else {
             // On equal values, names sort ascending, and compareValues puts a missing player or
             // name before any name.
-            compareValues(o1.player?.localizedName2, o2.player?.localizedName2)
+            compareValues(o1.player?.getLocalizedName(), o2.player?.getLocalizedName())
         }
     }
 }
