@@ -1,6 +1,9 @@
 package com.bradara.feature.core.configuration
 
 /**
- * Declares no members, so implementations owe nothing here.
+ * Gives the season year that a competition's screens show.
  */
-interface ISeasonProvider
+interface ISeasonProvider {
+
+    fun getSeasonYear(competitionId: String): String
+}

@@ -1,6 +1,6 @@
 package com.bradara.feature.core.navigation
 
-import com.bradara.ucl.ui.article.ArticleDetailFragment
+import androidx.fragment.app.Fragment
 
 interface ArticleDetailOpener {
 
@@ -15,5 +15,6 @@ interface ArticleDetailOpener {
 
     fun launch(params: ArticleDetailParams)
     
-    fun createFragment(params: ArticleDetailParams): ArticleDetailFragment
+    // the app's ArticleDetailFragment
+    fun createFragment(params: ArticleDetailParams): Fragment
 }

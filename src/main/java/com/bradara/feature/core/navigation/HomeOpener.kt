@@ -1,6 +1,6 @@
 package com.bradara.feature.core.navigation
 
-import com.bradara.ucl.ui.homefeed.HomeFeedFragmentV2
+import androidx.fragment.app.Fragment
 
 /**
  * Controls the home feed and also creates HomeFeedFragmentV2 instances.
@@ -8,5 +8,6 @@ import com.bradara.ucl.ui.homefeed.HomeFeedFragmentV2
 interface HomeOpener {
     fun setHomeFeedVisible(visible: Boolean)
     fun refreshHome()
-    fun createHomeFeedFragment(isBypassToken: Boolean): HomeFeedFragmentV2
+    // the app's HomeFeedFragmentV2
+    fun createHomeFeedFragment(isBypassToken: Boolean): Fragment
 }

@@ -1,13 +1,13 @@
 package com.bradara.feature.core.navigation
 
-import com.bradara.ucl.ui.webview.InAppBrowserFragment
+import androidx.fragment.app.Fragment
 
 interface InAppBrowserOpener {
     fun createInAppBrowserFragment(
         url: String,
         showToolbar: Boolean,
         clearTopFragments: Boolean
-    ): InAppBrowserFragment
+    ): Fragment // the app's InAppBrowserFragment
 
     /**
      * Unlike createInAppBrowserFragment, this offers no showToolbar choice.

@@ -1,11 +1,12 @@
 package com.bradara.feature.core.navigation
 
-import com.bradara.android.core.ui.matchdetail.MatchDetailFragmentV2
+import androidx.fragment.app.Fragment
 
 /**
  * Create and open share one MatchDetailOpenerData type, so both paths take the same input.
  */
 interface MatchDetailOpener {
-    fun createMatchDetailFragment(data: MatchDetailOpenerData): MatchDetailFragmentV2
+    // the app's MatchDetailFragmentV2
+    fun createMatchDetailFragment(data: MatchDetailOpenerData): Fragment
     fun openMatchDetail(data: MatchDetailOpenerData)
 }

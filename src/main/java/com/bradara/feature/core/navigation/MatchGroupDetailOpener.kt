@@ -1,9 +1,6 @@
 package com.bradara.feature.core.navigation
 
-import com.bradara.android.core.ui.matchgroupdetail.fragment.FormGuideMatchGroupDetailFragment
-import com.bradara.android.core.ui.matchgroupdetail.fragment.HeadToHeadMatchGroupDetailFragment
-import com.bradara.android.core.ui.matchgroupdetail.fragment.InjuriesMatchGroupDetailFragment
-import com.bradara.android.core.ui.matchgroupdetail.fragment.StatisticsMatchGroupDetailFragment
+import androidx.fragment.app.Fragment
 import com.bradara.feature.homefeed.data.legacy.teasers.MatchGroupDetailsArgs
 
 /**
@@ -12,17 +9,21 @@ import com.bradara.feature.homefeed.data.legacy.teasers.MatchGroupDetailsArgs
  */
 interface MatchGroupDetailOpener {
 
-    fun openStatistics(args: MatchGroupDetailsArgs, index: Int): StatisticsMatchGroupDetailFragment
-    fun openHeadToHead(args: MatchGroupDetailsArgs, index: Int): HeadToHeadMatchGroupDetailFragment
+    // the app's StatisticsMatchGroupDetailFragment
+    fun openStatistics(args: MatchGroupDetailsArgs, index: Int): Fragment
+    // the app's HeadToHeadMatchGroupDetailFragment
+    fun openHeadToHead(args: MatchGroupDetailsArgs, index: Int): Fragment
     fun openSummary(args: MatchGroupDetailsArgs)
     fun openTimeline(args: MatchGroupDetailsArgs)
     fun openLineups(args: MatchGroupDetailsArgs)
-    fun openInjuries(args: MatchGroupDetailsArgs, index: Int): InjuriesMatchGroupDetailFragment
+    // the app's InjuriesMatchGroupDetailFragment
+    fun openInjuries(args: MatchGroupDetailsArgs, index: Int): Fragment
     fun openMedia(args: MatchGroupDetailsArgs)
     /**
      * tab is a plain String, so the type does not limit it to the tabs named by the methods here.
      */
     fun openTab(tab: String, args: MatchGroupDetailsArgs)
-    fun openFormGuide(args: MatchGroupDetailsArgs, index: Int): FormGuideMatchGroupDetailFragment
+    // the app's FormGuideMatchGroupDetailFragment
+    fun openFormGuide(args: MatchGroupDetailsArgs, index: Int): Fragment
 
 }

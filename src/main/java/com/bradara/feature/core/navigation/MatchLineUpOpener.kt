@@ -1,6 +1,6 @@
 package com.bradara.feature.core.navigation
 
-import com.bradara.android.core.ui.matchdetail.lineup.MatchLineUpFragment
+import androidx.fragment.app.Fragment
 import com.bradara.feature.lineups.presentation.model.MatchLineUpFragmentArgs
 import com.bradara.feature.match.ui.data.legacy.LineupStatusModel
 
@@ -12,5 +12,6 @@ interface MatchLineUpOpener {
 
     fun openLineUp(args: MatchLineUpFragmentArgs, status: LineupStatusModel)
 
-    fun createLineUpFragment(args: MatchLineUpFragmentArgs, status: LineupStatusModel): MatchLineUpFragment
+    // the app's MatchLineUpFragment
+    fun createLineUpFragment(args: MatchLineUpFragmentArgs, status: LineupStatusModel): Fragment
 }

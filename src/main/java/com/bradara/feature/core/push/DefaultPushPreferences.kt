@@ -5,19 +5,20 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.bradara.feature.core.push.channel.PushChannel
 import com.bradara.feature.core.utils.serialization.JsonSerializer
-import com.bradara.feature.teamdetail.presentation.TeamDetailViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 @Singleton
-class DefaultPushPreferences(
-    applicationContext: Context,
+class DefaultPushPreferences @Inject constructor(
+    @ApplicationContext applicationContext: Context,
     private val preferences: SharedPreferences,
 ) : PushPreferences {
 
-    private val listeners = mutableListOf<TeamDetailViewModel>()
+    private val listeners = mutableListOf<SharedPreferences.OnSharedPreferenceChangeListener>()
     /**
      * Kept in a field because SharedPreferences holds registered listeners weakly. Only one is
      * registered for all view models.
@@ -28,7 +29,7 @@ class DefaultPushPreferences(
      * Drops the view model, then unregisters the shared change listener once the list is empty,
      * even if it was never present.
      */
-    override fun addTeamDetail(listener: TeamDetailViewModel) {
+    override fun removeTeamDetail(listener: SharedPreferences.OnSharedPreferenceChangeListener) {
         listeners.remove(listener)
         if (listeners.isEmpty()) {
             changeListener?.let {
@@ -85,7 +86,7 @@ class DefaultPushPreferences(
      * Adds the view model. The change listener is created only when none exists, so it is built
      * with the first view model added.
      */
-    override fun removeTeamDetail(listener: TeamDetailViewModel) {
+    override fun addTeamDetail(listener: SharedPreferences.OnSharedPreferenceChangeListener) {
         listeners.add(listener)
 
         if (changeListener == null) {

@@ -19,8 +19,8 @@ import timber.log.Timber
 
 @Singleton
 class PushChannelManager @Inject constructor(
-    private val pushPreferences: PushPreferences,
-    private val pushTagPreferences: PushTagPreferences,
+    val pushPreferences: PushPreferences,
+    val pushTagPreferences: PushTagPreferences,
     private val pushChannelVersionProvider: PushChannelVersionProvider,
 ) {
 

@@ -1,6 +1,7 @@
 package com.bradara.feature.core.push
 
-import com.bradara.feature.teamdetail.presentation.TeamDetailViewModel
+import android.content.SharedPreferences
+import com.bradara.feature.core.push.channel.PushChannel
 
 interface PushPreferences {
 
@@ -22,11 +23,11 @@ interface PushPreferences {
 
     fun isChannelEnabled(channel: String, default: Boolean): Boolean
 
-    fun saveSelectedChannels(value: LinkedHashSet<String>, channel: String)
+    fun saveSelectedChannels(channels: LinkedHashSet<PushChannel>, id: String)
 
-    fun getFilteredItems(channel: String, items: Set<String>): Map<String, Boolean>
+    fun getFilteredItems(channelId: String, channels: Set<PushChannel>): Map<String, Boolean>
 
-    fun containsItems(channel: String, items: Set<String>): Boolean
+    fun containsItems(channelId: String, channels: Set<PushChannel>): Boolean
 
     /**
      * PushChannelManager sets this only after tags are sent successfully.
@@ -37,8 +38,11 @@ interface PushPreferences {
 
     fun containsChannelItem(channel: String, itemId: String): Boolean
 
-    fun addTeamDetail(teamDetail: TeamDetailViewModel)
+    /**
+     * A team detail screen's view model listens here to notification preference changes.
+     */
+    fun addTeamDetail(listener: SharedPreferences.OnSharedPreferenceChangeListener)
 
-    fun removeTeamDetail(teamDetail: TeamDetailViewModel)
+    fun removeTeamDetail(listener: SharedPreferences.OnSharedPreferenceChangeListener)
 
 }

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.bradara.android.core.component.ui.compose.collapsible.CollapsibleContentContainer
-import com.bradara.android.core.component.ui.compose.conditional
+import com.torsano.ui.common.applyIf
 import com.bradara.euro2016.R
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import kotlinx.coroutines.launch
@@ -113,7 +113,7 @@ fun ExpandableRowComponent(
             .padding(horizontal = padding, vertical = UefaTheme.sizes.spacing.xs),
         {
             ConstraintLayout(
-                modifier = Modifier.conditional(expanded) {
+                modifier = Modifier.applyIf(expanded) {
                     // With onClick set, a tap on the row calls it and never toggles; only the
                     // chevron area below still toggles.
                     if (onClick != null) {
@@ -167,7 +167,7 @@ fun ExpandableRowComponent(
                         modifier =
                         Modifier
                             .semantics(mergeDescendants = true) { }
-                            .conditional(expanded) {
+                            .applyIf(expanded) {
                                 composed {
                                     this.clickable(
                                         interactionSource = remember { MutableInteractionSource() }, indication = null,

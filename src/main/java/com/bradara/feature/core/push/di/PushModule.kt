@@ -1,5 +1,8 @@
 package com.bradara.feature.core.push.di
 
+import com.bradara.feature.core.push.DefaultPushPreferences
+import com.bradara.feature.core.push.PushPreferences
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -9,4 +12,8 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-abstract class PushModule
+abstract class PushModule {
+
+    @Binds
+    abstract fun bindPushPreferences(preferences: DefaultPushPreferences): PushPreferences
+}

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.bradara.android.core.component.ui.compose.buttons.ButtonIconPosition
-import com.bradara.android.core.component.ui.compose.conditional
+import com.torsano.ui.common.applyIf
 import com.bradara.android.core.component.ui.compose.drawable.drawablePainter
 import com.bradara.feature.core.panenka.compose.UefaTheme
 
@@ -65,7 +65,7 @@ fun PkButtonContent(
 			// Mirrored on the horizontal axis only, so the same drawable can face the other way at
 			// the end. PkButton turns this on by default.
 			PkButtonIcon(
-				modifier = Modifier.conditional(flipEndIcon) { scale(scaleX = -1f, scaleY = 1f) },
+				modifier = Modifier.applyIf(flipEndIcon) { scale(scaleX = -1f, scaleY = 1f) },
 				iconRes = iconRes,
 				tint = contentColor
 			)

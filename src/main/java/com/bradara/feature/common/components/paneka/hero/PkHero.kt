@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.dp
 import com.bradara.android.core.component.ui.AspectRatio
 import com.bradara.android.core.component.ui.compose.animations.EasyInEasyOut
 import com.bradara.android.core.component.ui.compose.base.AutoDownscaleText
-import com.bradara.android.core.component.ui.compose.conditional
+import com.torsano.ui.common.applyIf
 import com.bradara.android.core.component.ui.compose.pageIndicator.PageIndicator
 import com.bradara.android.core.component.ui.withAspectRatio
 import com.bradara.euro2016.R
@@ -72,7 +72,7 @@ fun HeroActionRow(
     ) {
         actions.forEachIndexed { index, action ->
             PkButton(
-                modifier = Modifier.conditional(actions.size == 1, { fillMaxWidth() }, { this }),
+                modifier = Modifier.applyIf(actions.size == 1) { fillMaxWidth() },
                 text = action.text.resolve(),
                 shape = PkButtonShape.CHIP,
                 backgroundColor = if (action.type == HeroItemAction.ButtonType.PRIMARY) UefaTheme.colors.neutral.ui00 else UefaTheme.colors.neutral.ui00.copy(

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import coil.transform.CircleCropTransformation
 import com.bradara.android.core.component.ui.compose.animations.EasyInEasyOut
-import com.bradara.android.core.component.ui.compose.conditional
+import com.torsano.ui.common.applyIf
 import com.bradara.android.core.component.ui.compose.dropdown.GenericDropdown
 import com.bradara.android.core.component.ui.compose.newImageRequestBuilder
 import com.bradara.android.core.component.ui.compose.selectModifier
@@ -70,7 +70,7 @@ fun IconActionButton(
         // Clip comes before background so the fill follows the rounded corners.
         Modifier
             .clip(RoundedCornerShape(UefaTheme.sizes.spacing.xl))
-            .conditional(color != null) { background(color ?: Color.Unspecified) }
+            .applyIf(color != null) { background(color ?: Color.Unspecified) }
             .size(UefaTheme.sizes.spacing.xl)
     } else {
         Modifier
@@ -148,7 +148,7 @@ fun ToolbarWithContent(
 ) {
     // The first leading action becomes the navigation icon. It is taken out of the actions so it
     // is not drawn twice.
-    val leading = list.firstOrNull { it.isLeading() }
+    val leading = list.firstOrNull { it.isLeading }
     val actions = SnapshotStateList<ToolbarAction>().apply {
         addAll(list)
         leading?.let {
@@ -202,11 +202,11 @@ fun GlobalToolbar(
     // A non-main toolbar with AUTO leading always shows the back action
     val specifiedLeading =
         if (type == ToolbarType.MAIN_TOOLBAR || leadingType != ToolbarLeadingType.AUTO) {
-            list.firstOrNull { it.isLeading() }
+            list.firstOrNull { it.isLeading }
         } else {
             // BACK is also removed from the action list below, so a BACK passed by the caller is
             // not drawn a second time.
-            ToolbarAction.Icon.BACK
+            ToolbarAction.Icon.Back
         }
     val actionsList = SnapshotStateList<ToolbarAction>().apply {
         addAll(list)
@@ -267,21 +267,23 @@ fun ToolbarIconAction(
 ) {
     val context = LocalContext.current
     // An action without an icon resource renders nothing at all, not even an empty button.
-    val iconRes = model.iconRes() ?: return
+    val iconRes = model.iconResId ?: return
     // With accessibility data, its text replaces the description. Without it, the node merges its
     // descendants, so the icon's own label is announced for the button.
     IconActionButton(
         modifier = Modifier.selectModifier(
             condition = data != null,
-            modifierFalse = {
+            elseModifier = {
                 semantics(true) {}
             },
-            modifierTrue = {
-                semantics { contentDescription = data?.getContentDescription(context).orEmpty() }
+            ifModifier = {
+                semantics {
+                    contentDescription = data?.contentDescriptionResId?.let { context.getString(it) }.orEmpty()
+                }
             }
         ),
         iconRes = iconRes,
-        label = model.labelRes(),
+        label = model.titleResId,
         iconContrastType = iconContrastType,
         tint = tint,
         onActionTap = {
@@ -353,13 +355,13 @@ fun ProfileAction(
         // loading, and the result is cropped to a circle.
         Image(
             painter = rememberAsyncImagePainter(
-                newImageRequestBuilder(context)
+                context.newImageRequestBuilder()
                     .data(model.imageUrl)
-                    .placeholder(model.placeholderRes)
+                    .placeholder(model.iconResId)
                     .transformations(CircleCropTransformation())
                     .build()
             ),
-            contentDescription = stringResource(model.contentDescriptionRes),
+            contentDescription = stringResource(model.titleResId),
             modifier = modifier
                 .padding(end = UefaTheme.sizes.spacing.m)
                 .size(elevation)
@@ -371,7 +373,7 @@ fun ProfileAction(
             tint = tint,
             iconContrastType = IconContrastType.NONE,
             onActionTap = onActionTap,
-            data = model.accessibilityData
+            data = model.accessabilityData
         )
     }
 }
@@ -421,10 +423,10 @@ fun RegularToolbar(
         content = {
             ToolbarTitleContent(
                 title = title,
-                subTitle = subtitle,
-                tint = subtitleColor,
-                subtitleColor = backgroundColor,
-                elevation = elevation
+                subtitle = subtitle,
+                titleAlpha = elevation,
+                titleColor = subtitleColor,
+                subtitleColor = backgroundColor
             )
         },
         actions = actions,
@@ -457,7 +459,7 @@ fun TextAction(
         contentAlignment = Alignment.Center
     ) {
         Text(
-            text = stringResource(model.textRes),
+            text = stringResource(model.titleResId),
             color = tint,
             style = UefaTheme.typography.s_110_SystemSemiBold
         )
@@ -479,7 +481,7 @@ fun ToolbarActionItem(
                 tint = tint,
                 iconContrastType = iconContrastType,
                 onActionTap = onActionTap,
-                data = action.accessibilityData
+                data = action.accessabilityData
             )
         }
 
@@ -502,7 +504,7 @@ fun ToolbarActionItem(
         is ToolbarAction.Custom -> {
             // Custom actions are drawn by the caller from their key. The callers above bind the
             // tint into this one-argument lambda.
-            customActionContent.invoke(action.key)
+            customActionContent.invoke(action.actionType.name)
         }
     }
 }
@@ -519,11 +521,11 @@ fun RowScope.ToolbarActions(
 ) {
     // Only the presence of a storyteller action matters here. It raises the visible quota from one
     // regular action to two, and the storyteller itself competes for those slots by priority.
-    val storytellerAction = actions.any { it.actionType() == ToolbarActionType.STORYTELLER }
-    val alwaysHidden = actions.any { it.behavior() == ToolbarActionBehavior.ALWAYS_HIDDEN }
+    val storytellerAction = actions.any { it.actionType == ToolbarActionType.STORYTELLER }
+    val alwaysHidden = actions.any { it.behavior == ToolbarActionBehavior.ALWAYS_HIDDEN }
     // Without hidden actions and with at most two regular actions, everything stays visible
     val alwaysVisibleList = if (!alwaysHidden && actions.filter {
-            it.actionType() != ToolbarActionType.STORYTELLER
+            it.actionType != ToolbarActionType.STORYTELLER
         }.size <= 2
     ) {
         actions
@@ -533,14 +535,14 @@ fun RowScope.ToolbarActions(
         // priorities keep their input order. The second sort restores the caller's order. With
         // duplicate entries, `indexOf` uses the first position.
         val visibleList = actions
-            .filter { it.behavior() != ToolbarActionBehavior.ALWAYS_HIDDEN }
-            .sortedBy { it.behavior().priority }
+            .filter { it.behavior != ToolbarActionBehavior.ALWAYS_HIDDEN }
+            .sortedBy { it.behavior.priority }
             .take(2 - if (storytellerAction) 0 else 1)
             .sortedBy { actions.indexOf(it) }
             .toMutableList()
         // MORE is always appended last, so the overflow button sits at the trailing end whenever
         // anything is collapsed.
-        visibleList.add(ToolbarAction.Icon.MORE)
+        visibleList.add(ToolbarAction.Icon.More)
         visibleList
     }
     val visibleMutableList = SnapshotStateList<ToolbarAction>().apply {
@@ -581,7 +583,7 @@ fun RowScope.ToolbarActions(
                 customActionContent = { key -> customActionContent(key, tint) },
                 onActionTap = { tapped ->
                     // The overflow action toggles the dropdown of hidden icons
-                    if (tapped == ToolbarAction.Icon.MORE) {
+                    if (tapped == ToolbarAction.Icon.More) {
                         isExpanded = !isExpanded
                     } else {
                         // Every other action goes straight to the caller. MORE never reaches
@@ -595,16 +597,16 @@ fun RowScope.ToolbarActions(
     // Closing happens before the selection is forwarded, so the menu is already dismissed when the
     // caller reacts.
     GenericDropdown(
-        isExpanded = isExpanded,
-        itemList = hiddenIconsList,
-        onDismissRequest = {
+        expanded = isExpanded,
+        data = hiddenIconsList,
+        onDissmissRequest = {
             isExpanded = false
         },
-        width = 220.dp,
-        menuBackgroundColor = UefaTheme.colors.elevation.elevation03,
-        onItemSelected = {
+        dropdownWidth = 220.dp,
+        dropdownHeight = null,
+        onOptionSelected = {
             isExpanded = false
-            onActionTap(it)
+            (it as? ToolbarAction)?.let(onActionTap)
         }
     )
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.LineBreak
 import com.bradara.android.core.component.ui.compose.base.AutoDownscaleText
 import com.bradara.android.core.component.ui.compose.clublogo.ClubLogoComponent
-import com.bradara.android.core.component.ui.compose.conditional
+import com.torsano.ui.common.applyIf
 import com.bradara.feature.common.datamodels.RankTrend
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoData
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoSize
@@ -77,7 +77,7 @@ fun renderTeamRankRow(
 
     // Click handling is added only when onClick is given.
     Row(
-        modifier.fillMaxWidth().conditional(onClick != null) {
+        modifier.fillMaxWidth().applyIf(onClick != null) {
             clickable { onClick?.invoke() }
         },
         verticalAlignment = Alignment.CenterVertically,
