@@ -1,6 +1,7 @@
 package com.bradara.feature.core.utils
 
 import android.content.res.Resources
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -19,3 +20,13 @@ fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).to
  */
 val dpScale: Float
     get() = Resources.getSystem().displayMetrics.density
+
+/**
+ * One dp, the unit that fixed sizes are counted in (10 * dpUnit is 10 dp).
+ */
+val dpUnit: Dp = 1.dp
+
+/**
+ * The stroke width that draws a line one pixel thin at any density.
+ */
+const val hairlineWidth: Float = Stroke.HairlineWidth

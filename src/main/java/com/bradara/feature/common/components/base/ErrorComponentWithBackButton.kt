@@ -12,6 +12,7 @@ import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.components.paneka.error.PkAppError
 import com.bradara.feature.common.components.paneka.error.PkAppErrorData
 import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbar
+import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarActionType
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarType
 import com.bradara.feature.core.panenka.compose.UefaTheme
 
@@ -38,9 +39,9 @@ fun ErrorWithBackButton(iconResId: Int, onBackPressed: () -> Unit) {
         // Declared after the error content so the Box draws it on top; with no alignment it sits
         // at top-start, keeping back navigation over the full-screen error.
         GlobalToolbar(
-            toolbarType = ToolbarType.REGULAR_TOOLBAR,
-            onBackClick = {
-                onBackPressed()
+            type = ToolbarType.REGULAR_TOOLBAR,
+            onActionTap = { action ->
+                if (action.actionType == ToolbarActionType.BACK) onBackPressed()
             }
         )
     }

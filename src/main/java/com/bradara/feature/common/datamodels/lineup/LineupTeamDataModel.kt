@@ -5,7 +5,7 @@ import com.bradara.feature.common.datamodels.general.TeamLogoHolder
 
 interface LineupTeamDataModel : TeamLogoHolder {
 
-  fun id(): String
+  fun id(): String?
 
   fun matchId(): String
 
@@ -21,21 +21,22 @@ interface LineupTeamDataModel : TeamLogoHolder {
   fun coaches(): List<CoachViewModel>
 
   /**
-   * Member extension: callable only where a LineupTeamDataModel is the receiver in scope.
+   * The logo URL of [team] in the competition [contextCompetitionId] (its badge format when there
+   * is one).
    */
-  fun LineupTeamDataModel.getClubLogoUrl(key: String): String?
+  fun getClubLogoUrl(team: LineupTeamDataModel, contextCompetitionId: String): String
 
   fun onPlayerClick(
+    teamId: String,
     playerId: String,
-    playerName: String,
-    teamId: String?,
-    country: String,
-    shirtNumber: String?,
+    playerName: String?,
+    competitionId: String,
+    phase: String?,
   )
 
   fun onTeamClicked(
     teamId: String,
-    teamName: String,
+    contextCompetitionId: String,
   )
 
 }

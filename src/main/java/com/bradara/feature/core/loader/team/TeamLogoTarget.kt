@@ -2,6 +2,7 @@ package com.bradara.feature.core.loader.team
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import java.lang.ref.WeakReference
@@ -24,8 +25,10 @@ class TeamLogoTarget(
         throw NullPointerException()
     }
 
+    override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
+
     // Retries loading the logo with the next smaller size
-    override fun a() {
+    override fun onBitmapFailed(errorDrawable: Drawable?) {
         val context = contextRef.get() ?: return
 
         // SMALL and any other size reach the empty branch, which ends the retries.

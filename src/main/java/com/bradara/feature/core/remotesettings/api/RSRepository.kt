@@ -1,5 +1,7 @@
 package com.bradara.feature.core.remotesettings.api
 
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
@@ -35,8 +37,8 @@ import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 @Singleton
-class RSRepository constructor(
-    val applicationContext: Context,
+class RSRepository @Inject constructor(
+    @ApplicationContext val applicationContext: Context,
     val rsEnvironment: RsEnvironment,
     val remoteDataSource: RSRemoteDataSource,
     val localDataSource: RSLocalDataSource,

@@ -1,5 +1,6 @@
 package com.bradara.feature.common.api.competition.repository
 
+import javax.inject.Inject
 import com.bradara.feature.common.api.competition.models.CompStructureModel
 import com.bradara.feature.common.api.competition.models.CompetitionStructure
 import com.bradara.feature.common.api.competition.source.CompStructureLocalDataSource
@@ -12,7 +13,7 @@ import kotlinx.coroutines.coroutineScope
 import timber.log.Timber
 
 @Singleton
-class CompetitionStructureRepository(
+class CompetitionStructureRepository @Inject constructor(
     val remoteDataSource: CompStructureRemoteDataSource,
     val localDataSource: CompStructureLocalDataSource,
 ) {

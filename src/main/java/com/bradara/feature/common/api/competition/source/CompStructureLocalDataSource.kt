@@ -1,5 +1,7 @@
 package com.bradara.feature.common.api.competition.source
 
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -20,7 +22,7 @@ import timber.log.Timber
 private val Context.compStructureDataStore: DataStore<Preferences> by preferencesDataStore(name = "comp_structure_datastore")
 
 @Singleton
-class CompStructureLocalDataSource(private val appContext: Context) {
+class CompStructureLocalDataSource @Inject constructor(@ApplicationContext private val appContext: Context) {
 
     private var cachedStructures: List<CompStructureModel>? = null
 

@@ -1,10 +1,11 @@
 package com.bradara.feature.common.api.competition.source
 
+import javax.inject.Inject
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.feature.common.api.competition.ICompetitionApi
 import com.bradara.feature.common.api.competition.models.CompetitionStructure
 
-class CompStructureRemoteDataSource(
+class CompStructureRemoteDataSource @Inject constructor(
     private val api: ICompetitionApi,
 ) {
 

@@ -1,5 +1,6 @@
 package com.bradara.feature.common.api.competition.source
 
+import javax.inject.Inject
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.feature.common.api.competition.ICompetitionApi
 import com.bradara.feature.common.api.competition.models.CoefficientsApiDataModel
@@ -7,7 +8,7 @@ import com.bradara.feature.common.datamodels.general.LanguageHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CompetitionRemoteDataSource(
+class CompetitionRemoteDataSource @Inject constructor(
     private val competitionApi: ICompetitionApi,
 ) {
 

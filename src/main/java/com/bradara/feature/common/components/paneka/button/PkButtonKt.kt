@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.bradara.android.core.component.ui.compose.buttons.ButtonIconPosition
 import com.torsano.ui.common.applyIf
-import com.bradara.android.core.component.ui.compose.drawable.drawablePainter
+import com.bradara.android.core.component.ui.compose.drawable.loadPainter
 import com.bradara.feature.core.panenka.compose.UefaTheme
 
 /**
@@ -81,7 +81,7 @@ fun PkButtonIcon(
 ) {
 	// The icon is always 18dp and has no content description, so the label alone names the action.
 	Image(
-		painter = drawablePainter(iconRes),
+		painter = loadPainter(iconRes),
 		contentDescription = null,
 		modifier = modifier.size(18.dp),
 		colorFilter = ColorFilter.tint(tint)

@@ -42,10 +42,9 @@ fun renderCountryName(dataModel: TeamRankInfoDataModel, fontScale: Float = Local
         AutoDownscaleText(
             modifier = Modifier.semantics { },
             text = it,
-            style = UefaTheme.typography.m_130_SystemSemi,
+            style = UefaTheme.typography.m_130_SystemSemi.copy(fontSize = UefaTheme.sizes.font.xs / fontScale),
             maxLines = 1,
             color = UefaTheme.colors.neutral.text02,
-            fontSize = UefaTheme.sizes.font.xs / fontScale,
         )
     }
 }
@@ -84,16 +83,16 @@ fun renderTeamRankRow(
         horizontalArrangement = Arrangement.Start,
     ) {
         if (showTrends) {
-            TeamRankingComponent(
+            RankingWithTrend(
                 rank = rank,
                 trend = trend,
-                arrowColorChanges = arrowColorChanges,
+                shouldShowTrend = true,
             )
         }
         ClubLogoComponent(
             modifier = Modifier.size(UefaTheme.sizes.spacing.xl),
             clubLogoData = clubLogoData,
-            size = ClubLogoSize.M,
+            clubLogoSize = ClubLogoSize.M,
         )
         Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xs))
         Column(

@@ -1,5 +1,6 @@
 package com.bradara.feature.core.remotesettings.api.datasource
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
@@ -20,7 +21,7 @@ import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 @Singleton
-class RSLocalDataSource @Inject constructor(private val context: Context, moshi: Moshi) {
+class RSLocalDataSource @Inject constructor(@ApplicationContext private val context: Context, moshi: Moshi) {
 
     companion object {
         private const val VERSION_CODE_KEY = "RS_VERSION_CODE"

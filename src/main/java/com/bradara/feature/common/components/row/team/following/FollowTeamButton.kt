@@ -18,12 +18,11 @@ fun FollowTeamButton(
     followingStatus: TeamFollowingStatus,
     onActionPerformed: () -> Unit
 ) {
-    // The click animation plays only while the status is NONE.
     PrimaryButton(
         // The passed modifier is not applied; the button always uses the plain Modifier.
         modifier = Modifier,
-        buttonShape = ButtonShape.CHIP,
-        label = stringResource(
+        shape = ButtonShape.CHIP,
+        text = stringResource(
             id = when (followingStatus) {
                 // Every status other than NONE, FAVOURITE included, shows the "following" label;
                 // FAVOURITE differs only by the icon below.
@@ -31,7 +30,7 @@ fun FollowTeamButton(
                 else -> R.string.generic_following
             }
         ),
-        iconResId = when (followingStatus) {
+        iconRes = when (followingStatus) {
             // Only FAVOURITE gets an icon, so any other followed status shows the label alone.
             TeamFollowingStatus.FAVOURITE -> R.drawable.actions_followed_active
             else -> null
@@ -46,12 +45,11 @@ fun FollowTeamButton(
             TeamFollowingStatus.NONE -> UefaTheme.colors.neutral.text01
             else -> UefaTheme.colors.brand.interaction
         },
-        labelTextStyle = UefaTheme.typography.xs_110_SystemSemiBold,
+        textStyle = UefaTheme.typography.xs_110_SystemSemiBold,
         padding = PaddingValues(
             horizontal = UefaTheme.sizes.spacing.xs
         ),
-        shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.xl),
-        animateClickState = followingStatus == TeamFollowingStatus.NONE,
-        onActionPerformed = onActionPerformed
+        borderShape = RoundedCornerShape(UefaTheme.sizes.roundCorners.xl),
+        onClick = onActionPerformed
     )
 }
