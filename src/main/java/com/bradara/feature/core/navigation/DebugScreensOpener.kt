@@ -1,21 +1,22 @@
 package com.bradara.feature.core.navigation
 
-import com.bradara.android.core.component.eidosliveblog.DebugMatchWrapperDataRelatedFragment
-import com.bradara.ucl.ui.article.ArticleSelectorDebugFragment
-import com.bradara.ucl.ui.debug.UserTicketsDebugComposeFragment
-import com.bradara.ucl.ui.debug.goalcelebration.GoalCelebrationDebugComposeFragment
-import com.bradara.ucl.ui.settings.DebugSettingsFragment
+import androidx.fragment.app.Fragment
 
 /**
  * Despite the open prefix, each method returns a fragment instance of a fixed type.
  */
 interface DebugScreensOpener {
-    fun openArticleSelectorDebug(): ArticleSelectorDebugFragment
-    fun openMatchWrapperDataDebug(): DebugMatchWrapperDataRelatedFragment
-    fun openGoalCelebrationDebug(): GoalCelebrationDebugComposeFragment
+    // the app's ArticleSelectorDebugFragment
+    fun openArticleSelectorDebug(): Fragment
+    // the app's DebugMatchWrapperDataRelatedFragment
+    fun openMatchWrapperDataDebug(): Fragment
+    // the app's GoalCelebrationDebugComposeFragment
+    fun openGoalCelebrationDebug(): Fragment
     /**
      * The only debug screen that needs an argument; userId is non-null.
      */
-    fun openUserTicketsDebug(userId: String): UserTicketsDebugComposeFragment
-    fun openDebugSettings(): DebugSettingsFragment
+    // the app's UserTicketsDebugComposeFragment
+    fun openUserTicketsDebug(userId: String): Fragment
+    // the app's DebugSettingsFragment
+    fun openDebugSettings(): Fragment
 }

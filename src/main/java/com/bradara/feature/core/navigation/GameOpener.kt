@@ -1,7 +1,7 @@
 package com.bradara.feature.core.navigation
 
 import android.os.Bundle
-import com.bradara.ucl.ui.games.GamingHostFragment
+import androidx.fragment.app.Fragment
 
 interface GameOpener {
     fun openGamingHost(gameId: String?, webGameConfig: Bundle, forceReset: Boolean)
@@ -10,7 +10,8 @@ interface GameOpener {
      * Takes the same arguments as openGamingHost but returns the GamingHostFragment instead of
      * Unit.
      */
-    fun createGamingHostFragment(gameId: String?, webGameConfig: Bundle, forceReset: Boolean): GamingHostFragment
+    // the app's GamingHostFragment
+    fun createGamingHostFragment(gameId: String?, webGameConfig: Bundle, forceReset: Boolean): Fragment
 
     fun openGameHub(featureFlagId: String?)
     fun openGameScreen(gameRoute: String)

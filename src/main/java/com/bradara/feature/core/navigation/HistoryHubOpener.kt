@@ -1,10 +1,11 @@
 package com.bradara.feature.core.navigation
 
-import com.bradara.ucl.ui.history.HistoryHubFragment
+import androidx.fragment.app.Fragment
 
 /**
  * Only a factory method here; no open method is declared.
  */
 interface HistoryHubOpener {
-    fun createHistoryHubFragment(): HistoryHubFragment
+    // the app's HistoryHubFragment
+    fun createHistoryHubFragment(): Fragment
 }

@@ -1,11 +1,12 @@
 package com.bradara.feature.core.navigation
 
-import com.bradara.ucl.ui.hospitality.HospitalityComposeFragment
+import androidx.fragment.app.Fragment
 
 /**
  * Both methods take the same arguments; only create returns the fragment.
  */
 interface HospitalityHubOpener {
-    fun createHospitalityFragment(hospitalityHubArguments: HospitalityHubArguments): HospitalityComposeFragment
+    // the app's HospitalityComposeFragment
+    fun createHospitalityFragment(hospitalityHubArguments: HospitalityHubArguments): Fragment
     fun openHospitalityHub(hospitalityHubArguments: HospitalityHubArguments)
 }

@@ -1,7 +1,7 @@
 package com.bradara.feature.core.navigation
 
 import com.bradara.feature.common.datamodels.general.Gender
-import com.bradara.ucl.ui.teams.landelia.LandeLiaFragment
+import androidx.fragment.app.Fragment
 
 interface LandeLiaOpener {
     fun openLandeLia(usage: LandeLiaUsage, showHeader: Boolean, gender: Gender)
@@ -14,5 +14,5 @@ interface LandeLiaOpener {
         showSearch: Boolean,
         showBack: Boolean,
         gender: Gender
-    ): LandeLiaFragment
+    ): Fragment // the app's LandeLiaFragment
 }

@@ -1,11 +1,12 @@
 package com.bradara.feature.core.navigation
 
-import com.bradara.android.core.ui.matchdetail.statistics.MatchStatisticsFragment
+import androidx.fragment.app.Fragment
 
 interface MatchStatisticsOpener {
 
     /**
      * Only builds the fragment; showing it is left to the caller.
      */
-    fun createStatisticsFragment(matchStatisticsFragmentArgs: MatchStatisticsFragmentArgs): MatchStatisticsFragment
+    // the app's MatchStatisticsFragment
+    fun createStatisticsFragment(matchStatisticsFragmentArgs: MatchStatisticsFragmentArgs): Fragment
 }

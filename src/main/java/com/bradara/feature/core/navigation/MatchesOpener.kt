@@ -2,7 +2,6 @@ package com.bradara.feature.core.navigation
 
 import androidx.fragment.app.Fragment
 import com.bradara.feature.match.ui.match.data.MatchesTab
-import com.bradara.ucl.ui.matchesScreen.MatchesFragment
 
 interface MatchesOpener {
 
@@ -24,7 +23,7 @@ interface MatchesOpener {
         teamId: String?,
         showFollowMessage: Boolean,
         selectedTab: MatchesTab,
-    ): MatchesFragment
+    ): Fragment // the app's MatchesFragment
 
     /**
      * Default body: no team and the fixtures-and-results tab. It returns the fragment without

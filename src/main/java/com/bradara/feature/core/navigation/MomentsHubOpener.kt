@@ -1,13 +1,14 @@
 package com.bradara.feature.core.navigation
 
-import com.bradara.ucl.ui.storyteller.StorytellerMomentsHubFragment
+import androidx.fragment.app.Fragment
 
 interface MomentsHubOpener {
 
     /**
      * This returns the fragment, while openMomentsHub with the same id returns nothing.
      */
-    fun createMomentsHubFragment(id: String): StorytellerMomentsHubFragment
+    // the app's StorytellerMomentsHubFragment
+    fun createMomentsHubFragment(id: String): Fragment
 
     fun openMomentsHub(id: String)
 }

@@ -1,11 +1,12 @@
 package com.bradara.feature.core.navigation
 
-import com.bradara.ucl.ui.drawer.MoreMenuFragment
+import androidx.fragment.app.Fragment
 
 interface MoreMenuOpener {
 
     /**
      * Returns the fragment only; showing it is left to the caller.
      */
-    fun build(): MoreMenuFragment
+    // the app's MoreMenuFragment
+    fun build(): Fragment
 }

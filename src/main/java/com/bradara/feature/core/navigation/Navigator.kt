@@ -1,12 +1,12 @@
 package com.bradara.feature.core.navigation
 
 import android.content.Intent
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.bradara.feature.common.components.snackbar.SnackbarData
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.infoprompt.InfoPromptDataModel
 import com.bradara.ucl.ui.base.ComposeScreenFragment
-import com.bradara.ucl.ui.onboarding.dialogs.UpdateDialogFragment
 
 /**
  * Members with an empty body default to doing nothing, so implementations override only what they
@@ -61,7 +61,8 @@ interface Navigator {
 
     fun showInfoPrompt(model: InfoPromptDataModel) {}
 
-    fun showUpdateDialog(fragment: UpdateDialogFragment) {}
+    // the app's UpdateDialogFragment
+    fun showUpdateDialog(fragment: DialogFragment) {}
 
     /**
      * replaceFragment and addFragment share the same defaults: add to the back stack, animate, and

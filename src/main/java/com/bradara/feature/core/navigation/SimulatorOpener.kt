@@ -1,11 +1,12 @@
 package com.bradara.feature.core.navigation
 
-import com.bradara.ucl.ui.simulator.SimulatorFragment
+import androidx.fragment.app.Fragment
 
 interface SimulatorOpener {
     fun openSimulator(id: String)
     /**
      * Returns the fragment rather than opening it, so the caller can host it.
      */
-    fun getSimulatorFragment(id: String): SimulatorFragment
+    // the app's SimulatorFragment
+    fun getSimulatorFragment(id: String): Fragment
 }

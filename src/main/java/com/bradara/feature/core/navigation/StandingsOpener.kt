@@ -1,9 +1,10 @@
 package com.bradara.feature.core.navigation
 
-import com.bradara.ucl.ui.standings.AllStandingsHubFragment
+import androidx.fragment.app.Fragment
 
 interface StandingsOpener {
-    fun getStandingsHub(isLive: Boolean): AllStandingsHubFragment
+    // the app's AllStandingsHubFragment
+    fun getStandingsHub(isLive: Boolean): Fragment
     fun openStandings(competitionId: String, season: String, phase: String, group: String)
     fun openStandingsWithFilter(competitionId: String, season: String, filter: String)
     /**

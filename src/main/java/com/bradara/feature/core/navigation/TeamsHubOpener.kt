@@ -1,11 +1,12 @@
 package com.bradara.feature.core.navigation
 
-import com.bradara.ucl.ui.teams.teams.TeamsHubFragment
+import androidx.fragment.app.Fragment
 
 interface TeamsHubOpener {
     /**
      * openTeamsHub takes the same arguments but returns nothing.
      */
-    fun getTeamsHub(competitionId: String, season: String): TeamsHubFragment
+    // the app's TeamsHubFragment
+    fun getTeamsHub(competitionId: String, season: String): Fragment
     fun openTeamsHub(competitionId: String, season: String)
 }
