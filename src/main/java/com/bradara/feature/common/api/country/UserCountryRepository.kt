@@ -3,11 +3,12 @@ package com.bradara.feature.common.api.country
 import com.bradara.feature.common.api.country.local.UserCountryLocalDataSource
 import com.bradara.feature.common.api.country.remote.UserCountryRemoteDataSource
 import com.bradara.feature.common.datamodels.country.UserCountryDataModel
+import javax.inject.Inject
 
 /**
  * central repository to retrieve the user country
  */
-class UserCountryRepository(
+class UserCountryRepository @Inject constructor(
     private val localDataSource: UserCountryLocalDataSource,
     private val remoteDataSource: UserCountryRemoteDataSource
 ) {

@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,6 +19,7 @@ import androidx.compose.ui.layout.ContentScale
 import coil.compose.rememberAsyncImagePainter
 import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbar
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarAction
+import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarActionType
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarLeadingType
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarType
 import com.bradara.feature.core.panenka.compose.UefaTheme
@@ -90,10 +92,11 @@ fun GlobalHeader(
                 leadingType = leadingType,
                 title = title,
                 list = items,
-                trailingContent = trailingContent,
+                // Custom actions are drawn by the trailing content, in the toolbar's tint.
+                customActionContent = { _, color -> Row { trailingContent(color) } },
                 // The toolbar reports every action here; the back action is routed to onBack.
-                onAction = { action ->
-                    if (action is ToolbarAction.Back) onBack() else onItemClick(action)
+                onActionTap = { action ->
+                    if (action.actionType == ToolbarActionType.BACK) onBack() else onItemClick(action)
                 },
             )
 
@@ -139,8 +142,8 @@ fun GlobalHeaderWithColor(
     // When useGradient is false, null is passed on explicitly, which overrides GlobalHeader's
     // default gradient and leaves no overlay.
     val brush = if (useGradient) {
-        Brush.g(
-            0.5f to Color.n,
+        Brush.verticalGradient(
+            0.5f to Color.Transparent,
             1.0f to backgroundColor,
         )
     } else {

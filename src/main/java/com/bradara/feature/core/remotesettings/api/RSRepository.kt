@@ -1,7 +1,5 @@
 package com.bradara.feature.core.remotesettings.api
 
-import javax.inject.Inject
-import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
@@ -23,8 +21,10 @@ import com.bradara.feature.core.remotesettings.data.RemoteSettingsModel
 import com.bradara.feature.core.utils.DiamondShapeHelper
 
 import dagger.Lazy
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 import java.util.Locale
+import javax.inject.Inject
 
 import javax.inject.Singleton
 

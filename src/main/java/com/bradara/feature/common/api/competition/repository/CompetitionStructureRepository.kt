@@ -1,11 +1,11 @@
 package com.bradara.feature.common.api.competition.repository
 
-import javax.inject.Inject
 import com.bradara.feature.common.api.competition.models.CompStructureModel
 import com.bradara.feature.common.api.competition.models.CompetitionStructure
 import com.bradara.feature.common.api.competition.source.CompStructureLocalDataSource
 import com.bradara.feature.common.api.competition.source.CompStructureRemoteDataSource
 import com.bradara.feature.common.datamodels.competition.Competition
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

@@ -1,9 +1,9 @@
 package com.bradara.feature.common.api.competition.source
 
-import javax.inject.Inject
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.feature.common.api.competition.ICompetitionApi
 import com.bradara.feature.common.api.competition.models.CompetitionStructure
+import javax.inject.Inject
 
 class CompStructureRemoteDataSource @Inject constructor(
     private val api: ICompetitionApi,

@@ -1,10 +1,10 @@
 package com.bradara.feature.common.api.competition.source
 
-import javax.inject.Inject
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.feature.common.api.competition.ICompetitionApi
 import com.bradara.feature.common.api.competition.models.CoefficientsApiDataModel
 import com.bradara.feature.common.datamodels.general.LanguageHelper
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -4,11 +4,12 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.bradara.feature.common.datamodels.country.UserCountryDataModel
 import com.bradara.feature.core.utils.serialization.JsonSerializer
+import javax.inject.Inject
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
-class DefaultUserCountryLocalDataSource(
+class DefaultUserCountryLocalDataSource @Inject constructor(
     private val sharedPreferences: SharedPreferences
 ) : UserCountryLocalDataSource {
 

@@ -2,8 +2,9 @@ package com.bradara.feature.common.api.country.remote
 
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.feature.common.datamodels.country.UserCountryDataModel
+import javax.inject.Inject
 
-class UserCountryRemoteDataSource(
+class UserCountryRemoteDataSource @Inject constructor(
   private val api: CountryApi
 ) {
   /**

@@ -1,8 +1,9 @@
 package com.bradara.feature.core.ads.data.local
 
 import android.content.SharedPreferences
+import javax.inject.Inject
 
-class DefaultAdBannerPreferences(private val sharedPreferences: SharedPreferences) : AdBannerPreferences {
+class DefaultAdBannerPreferences @Inject constructor(private val sharedPreferences: SharedPreferences) : AdBannerPreferences {
 
     /**
      * Reads false until a value has been written.

@@ -1,6 +1,5 @@
 package com.bradara.feature.core.remotesettings.api.datasource
 
-import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
@@ -13,6 +12,7 @@ import com.bradara.feature.common.datamodels.competition.Competition
 import com.bradara.feature.core.remotesettings.data.RemoteSettingsModel
 import com.bradara.feature.core.utils.FileHelper
 import com.bradara.feature.core.utils.deviceinfo.PackageInfoHelper
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.catch

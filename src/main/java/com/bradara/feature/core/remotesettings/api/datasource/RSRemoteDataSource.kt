@@ -1,7 +1,7 @@
 package com.bradara.feature.core.remotesettings.api.datasource
 
-import javax.inject.Inject
 import com.bradara.feature.core.remotesettings.api.IRemoteSettingsApi
+import javax.inject.Inject
 
 /**
  * Holds the remote settings API and declares no members of its own.
