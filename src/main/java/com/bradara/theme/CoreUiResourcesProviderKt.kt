@@ -15,7 +15,7 @@ fun getCoreUiResources(
     themeIdentifiers: List<String?>
 ): CoreUiResources {
     // One locator serves every getter, so all lookups use the same context and theme identifiers.
-    val locator = ResourcesLocator(context, themeIdentifiers)
+    val locator = ResourcesLocator(context, themeIdentifiers.filterNotNull())
     // Wrapped in a lambda so the lookup runs each time getGoalCelebrationLottieBackground is
     // called, not when this object is built. It calls findResourceId directly, so the default
     // background is never used for it.
@@ -39,13 +39,13 @@ fun getCoreUiResources(
         ): Int {
             // An id of 0 is treated as not found, in line with Android never assigning 0 as a
             // resource id.
-            val id = locator.getDrawableId(name, list)
+            val id = locator.getDrawableId(name, list?.filterNotNull())
             if (id != 0) return id
             // When a fallback name is given, its lookup result is returned as is, even if that
             // lookup also fails. The default id is only used when there is no fallback name.
             return if (fallbackName != null) {
                 // The fallback is searched with the same list as the primary name.
-                locator.findResourceId(ResourceType.DRAWABLE, fallbackName, list, false)
+                locator.findResourceId(ResourceType.DRAWABLE, fallbackName, list?.filterNotNull(), false)
             } else {
                 defaultId
             }

@@ -53,7 +53,7 @@ class MoreMenuViewModel @Inject constructor(
     private val competitionId: String = competition.competitionId
     private val titleResId: Int = (resorucesProvider.getResourcesForCompetition(
         competitionId = competitionId
-    ) as CoreUiResources).resourceLJAlt
+    ) as CoreUiResources).moreMenuSectionBackground
 
     private val themeState: MutableStateFlow<Any?> = MutableStateFlow(themeProvider.getTheme())
 

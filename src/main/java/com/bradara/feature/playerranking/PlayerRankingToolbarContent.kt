@@ -60,11 +60,11 @@ class PlayerRankingToolbarContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                 }
                 val obj = trimmed.toString()
-                // Variant 0 passes true and the resourceUTAlt icon. Variant 1 passes false, the
+                // Variant 0 passes true and the playerRankingHeaderBackground icon. Variant 1 passes false, the
                 // default toolbar icon and the raw title.
-                val resourceUTAlt: Int? = resources.getResourceUTAlt()
+                val playerRankingHeaderBackground: Int? = resources.getPlayerRankingHeaderBackground()
                 ScrollableAppBarKt.ScrollableAppBar(
-                    collapsingToolbarScope, toolbarState, obj, resourceUTAlt, true, null, null, onBack, null,
+                    collapsingToolbarScope, toolbarState, obj, playerRankingHeaderBackground, true, null, null, onBack, null,
                     composer, (intValue and 14) or 24576, 176
                 )
                 return Unit

@@ -28,7 +28,7 @@ class BuyOfficialTicketsItem(
         val titleText = model.a
         val mainButtonText = model.b
         val linkText = model.d
-        val imageResId = resources.getResourceUH()
+        val imageResId = resources.getTicketingLogo()
         // This text comes from a string resource, not from the model. It follows the current
         // locale of context.
         val subtitleText = context.getString(R.string.ticketing_buy_official_card_link_text)

@@ -21,7 +21,7 @@ class ToolbarContent(
     operator fun invoke(scope: CollapsingToolbarScope) {
         // Nothing is drawn when there is no header model.
         uiModel.articleHeaderUIModel?.let {
-            val resolver = resources.getResourceUBAlt()
+            val resolver = resources.getTicketingHeaderDecoration()
             // Keyed on viewModel so the same function reference is reused across recompositions
             // unless the model changes.
             val openLinkFn = remember(viewModel) {

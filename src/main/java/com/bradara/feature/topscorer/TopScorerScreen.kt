@@ -350,7 +350,7 @@ fun TrophyItem(
     ) {
         // One drawable serves as placeholder, error and fallback, so a missing image and a failed
         // load look the same.
-        val placeholder = resources.getResourceLTAlt()
+        val placeholder = resources.getTopScorerCardFallback()
         Image(
             modifier = Modifier
                 .fillMaxSize()

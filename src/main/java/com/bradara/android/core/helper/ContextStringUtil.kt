@@ -17,7 +17,7 @@ object ContextStringUtil {
             return ""
         }
         // The prefix is added only for tournament-phase rounds, as "prefix - ".
-        val contextTitle = if (round.phase() === CompetitionPhaseModel.TOURNAMENT) {
+        val contextTitle = if (round.phase === CompetitionPhaseModel.TOURNAMENT) {
             if (contextPrefix == null) {
                 ""
             } else {
@@ -32,7 +32,7 @@ object ContextStringUtil {
         } ?: matchday?.let {
             // Finals and single-leg knockouts show only the round name, even when a matchday name
             // exists.
-            if (it.displayName != null && RoundModeModel.FINAL != round.mode && RoundModeTypeModel.KNOCK_OUT_ONE_LEG != round.modeType()) {
+            if (it.displayName != null && RoundModeModel.FINAL != round.mode && RoundModeTypeModel.KNOCK_OUT_ONE_LEG != round.modeType) {
                 "${round.displayName}$roundDelimiter${it.displayName}"
             } else {
                 round.displayName
@@ -46,7 +46,7 @@ object ContextStringUtil {
             return ""
         }
         // Seconds are shown as a minutes:seconds clock, e.g. 125 gives "02:05".
-        return SimpleDateFormat("mm:ss", LanguageHelper.getLocale()).format(Date(matchTimeSeconds * 1000L))
+        return SimpleDateFormat("mm:ss", LanguageHelper.locale).format(Date(matchTimeSeconds * 1000L))
     }
 
     /**
@@ -76,6 +76,6 @@ object ContextStringUtil {
     fun formatSeasonName(seasonYear: Int?): String {
         // A null year throws. For example, 2099 gives (2099 + 1) % 100 = 0, printed as "2099/00".
         val nextYearTwoDigit = (seasonYear!! + 1) % 100
-        return String.format(LanguageHelper.getLocale(), "%d/%02d", seasonYear, nextYearTwoDigit)
+        return String.format(LanguageHelper.locale, "%d/%02d", seasonYear, nextYearTwoDigit)
     }
 }

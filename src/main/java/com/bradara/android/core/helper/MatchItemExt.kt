@@ -4,13 +4,14 @@ import com.bradara.feature.core.navigation.MatchDetailOpenerData
 import com.bradara.feature.match.ui.match.data.MatchItem
 
 /**
- * Always marks the opener as coming from a deeplink. The phase is passed in its string form.
+ * Match detail always opens with the bottom navigation; a compact overview is the event companion's
+ * match detail. The phase is passed in its string form.
  */
 fun MatchItem.toMatchDetailOpenerData(isCompact: Boolean = false): MatchDetailOpenerData = MatchDetailOpenerData(
     matchId = this.matchUnitData.matchId,
-    matchCompetitionId = this.matchUnitData.generalInfo.matchCompetitionId,
+    competitionId = this.matchUnitData.generalInfo.matchCompetitionId,
     seasonYear = this.matchUnitData.generalInfo.seasonYear,
-    openedFromDeeplink = true,
-    isCompactOverview = isCompact,
+    hasBottomNavigation = true,
+    isEcMatchDetail = isCompact,
     phase = this.matchUnitData.generalInfo.phase.toString(),
 )

@@ -39,7 +39,7 @@ class CoefficientsPagerContent(
             composer.q(477476482)
         } else {
             composer.q(477476483)
-            val resourceId = uiResources.getResourceLCAlt()
+            val resourceId = uiResources.getEmptyGoal()
             val empty = Composer.Companion.a
 
             // Each view-model callback is remembered until the view model instance changes.

@@ -80,7 +80,7 @@ public final class CoefficientsScreenContentLambda implements Function2 {
                     composer.q(465877595);
                     // The error page shows only the generic string resource and the alternate
                     // resource id; nothing carried by the Error state is read.
-                    PkAppErrorKt.PkAppError(SizeKt.c, new PkAppErrorData(new ComposeStringBuilder(StringResources_androidKt.c(composer, com.bradara.euro2016.R.string.something_went_wrong_error_message)), Integer.valueOf(coreUiResources.getResourceLCAlt()), null, 12), composer, 70, 0);
+                    PkAppErrorKt.PkAppError(SizeKt.c, new PkAppErrorData(new ComposeStringBuilder(StringResources_androidKt.c(composer, com.bradara.euro2016.R.string.something_went_wrong_error_message)), Integer.valueOf(coreUiResources.getEmptyGoal()), null, 12), composer, 70, 0);
                     composer.n();
                 } else if (currentState instanceof UIState.Success) {
                     composer.q(1557776898);

@@ -67,7 +67,7 @@ fun DrawProcedureScreen(
                             R.string.core_lib_procedures_no_article
                         )
                     ),
-                    icon = uiResources.uiResources.resourceLCAlt,
+                    icon = uiResources.uiResources.emptyGoal,
                 )
             )
         }

@@ -42,7 +42,7 @@ class DrawThemeProvider(
         return CompetitionLabelUiModel(
             (coreUiResources.getResourcesForCompetition(
                 competitionId, lang, phase
-            ) as CoreUiResources).getResourceForItems(null),
+            ) as CoreUiResources).getCompetitionLogo(null),
             competition.competitionNameForLang(lang, phase?.name),
             showBadge
         )

@@ -493,7 +493,7 @@ class ArticleScreenLambda(
                         composer.q(-291381015)
                         // getUefaUiResources() must return a CoreUiResources here, or the cast
                         // throws before the error screen is composed.
-                        val message = (resourcesProvider.getUefaUiResources() as CoreUiResources).getResourceLCAlt()
+                        val message = (resourcesProvider.getUefaUiResources() as CoreUiResources).getEmptyGoal()
                         val changedModel = composer.I(viewModel)
                         var onBack = composer.G()
                         if (changedModel || onBack === empty) {

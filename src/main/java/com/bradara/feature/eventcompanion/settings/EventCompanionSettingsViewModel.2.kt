@@ -114,7 +114,7 @@ class EventCompanionSettingsViewModel @Inject constructor(
                 EcSettingsPageUiState(
                     competitionId = competitionId,
                     competitionName = competition.competitionNameForLang(),
-                    competitionShiedLogo = resourcesProvider.getResourcesForCompetition(competitionId).getResourceForItems(null),
+                    competitionShiedLogo = resourcesProvider.getResourcesForCompetition(competitionId).getCompetitionLogo(null),
                     header =
                         EcSettingsHeaderUiModel(
                             header =
@@ -156,7 +156,7 @@ class EventCompanionSettingsViewModel @Inject constructor(
                             tickets = places,
                             ticketsTranslations = ecLanguageService.toTicketsScreenTranslations(competitionId, places),
                             settingsTranslations = ecLanguageService.toSettingTranslations(competitionId, options),
-                            refreshIcon = resourcesProvider.getUiResources().getResourceLCAlt(),
+                            refreshIcon = resourcesProvider.getUiResources().getEmptyGoal(),
                             loggedInUserAccount =
                                 if (isLoggedIn && options?.emailAddress != null) {
                                     // Only shown when logged in and an email is known;

@@ -88,7 +88,7 @@ class HomeFeedV2ViewModel @Inject constructor(
     // competitions show the switch.
     private val mutableHeaderState = MutableStateFlow(
         HomeFeedHeaderState(
-            searchBaseUrl = (resourcesProvider.getUiResources() as CoreUiResources).getResourceLSAlt(),
+            searchBaseUrl = (resourcesProvider.getUiResources() as CoreUiResources).getHomeFeedHeaderBackground(),
             isSwitchVisible = competitionSwitcher.getSelectedCompetition().type == CompetitionType.CLUB,
             competitions = emptyList(),
             selectedCompetition = null

@@ -203,7 +203,7 @@ internal class InTheZoneScreenViewModel @AssistedInject constructor(
                     articleId = article.contentId,
                     title = article.getDisplayTitle().htmlToTrimmedText(),
                     backgroundImageUrl = imageUrl ?: "",
-                    fallbackImageRes = resources.getResourceUIAlt(),
+                    fallbackImageRes = resources.getArticlesFallbackComponentBackground(),
                     sponsorLogoUrl = sponsorService.get().findSponsor(
                         sponsor?.name,
                         competition.competitionId
@@ -306,7 +306,7 @@ internal class InTheZoneScreenViewModel @AssistedInject constructor(
      */
     private suspend fun loadPerformanceZoneHeaderVideo(): HeaderMediaContent {
         val resources = uiResources.getResourcesForCompetition(competition.competitionId)
-        val fallbackVideo = FallbackImage(resources.getResourceLZAlt())
+        val fallbackVideo = FallbackImage(resources.getInTheZoneHeaderBackground())
 
         val contents = eidosRepository.getRemoteDataSource().loadContentByTag(
             tag = TYPE_INTRO,

@@ -412,14 +412,14 @@ public final class LineupsLambda implements Function2 {
                             break;
                         } else if (uiState instanceof UIState.Error) {
                             composer2.q(-45548902);
-                            int resourceLCAlt = ((CoreUiResources) ((UefaUiResourcesProvider) resourcesProvider).getUiResources()).getResourceLCAlt();
+                            int emptyGoal = ((CoreUiResources) ((UefaUiResourcesProvider) resourcesProvider).getUiResources()).getEmptyGoal();
                             boolean viewModelChanged = composer2.I(teamDetailViewModel);
                             Object rememberedBack = composer2.G();
                             if (viewModelChanged || rememberedBack == Composer.Companion.a) {
                                 rememberedBack = new TeamDetailLambda(teamDetailViewModel, 5);
                                 composer2.B(rememberedBack);
                             }
-                            ErrorComponentWithBackButtonKt.ErrorComponentWithBackButton(resourceLCAlt, (Function0) rememberedBack, composer2, 0);
+                            ErrorComponentWithBackButtonKt.ErrorComponentWithBackButton(emptyGoal, (Function0) rememberedBack, composer2, 0);
                             composer2.n();
                             break;
                         } else {

@@ -64,7 +64,7 @@ internal class PlayerEventsHandler(
                 val resources = (
                     audioStreamService.resourcesProvider.getResourcesForCompetition(competitionState.getSelectedCompetition().competitionId)
                     as CoreUiResources
-                ).getResourceUGAlt()
+                ).getAudioPlaceholder()
                 // sponsorLogoUrl starts empty because the media metadata carries no logo.
                 var updatedAudioShowData = AudioShowData(
                     id = mediaId,

@@ -23,7 +23,7 @@ internal fun PodcastScreenContent(
     ScrollableAppBar(
         scaffoldState,
         stringResource(com.bradara.euro2016.R.string.podcast_screen_title),
-        dependencies.uiResources.value.resourceUA,
+        dependencies.uiResources.value.podcastHeaderBackground,
         onBackAction = onBackAction
     )
 }

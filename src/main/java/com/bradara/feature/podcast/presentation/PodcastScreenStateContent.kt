@@ -32,7 +32,7 @@ internal fun PodcastScreenStateContent(
                     // details.
                     EmptyStateComponent(
                         com.bradara.euro2016.R.string.no_episodes_availble_message,
-                        dependencies.uiResources.value.resourceLF
+                        dependencies.uiResources.value.emptyPodcastIcon
                     )
                 }
                 // Visibility is fixed to true, so the fade-out never plays here; the spinner
@@ -58,7 +58,7 @@ internal fun PodcastScreenStateContent(
                     } else {
                         EmptyStateComponent(
                             com.bradara.euro2016.R.string.no_episodes_availble_message,
-                            dependencies.uiResources.value.resourceLF
+                            dependencies.uiResources.value.emptyPodcastIcon
                         )
                     }
                 }

@@ -46,7 +46,7 @@ class PrizeViewModel @Inject constructor(
 
     val errorData = PkAppErrorData(
         ComposeStringBuilder(R.string.got_prize_error_message),
-        (uiResources.getUiResources() as CoreUiResources).getResourceLCAlt()
+        (uiResources.getUiResources() as CoreUiResources).getEmptyGoal()
     )
 
     /**

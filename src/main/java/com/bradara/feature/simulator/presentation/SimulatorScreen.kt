@@ -120,7 +120,7 @@ internal fun SimulatorScreen(viewModel: ISimulatorScreenViewModel) {
                 // The cast assumes the provider's resources are CoreUiResources; any other type
                 // throws ClassCastException.
                 SimulatorErrorPageContent(
-                    errorMessage = (uiResourcesProvider.getUiResources() as CoreUiResources).getResourceLCAlt(),
+                    errorMessage = (uiResourcesProvider.getUiResources() as CoreUiResources).getEmptyGoal(),
                 )
             }
 

@@ -98,7 +98,7 @@ class StatsHubViewModel @Inject constructor(
                         CompetitionPhaseModel.ALL -> null
                         null -> null
                     }
-                ) as CoreUiResources).getResourceForItems(null),
+                ) as CoreUiResources).getCompetitionLogo(null),
                 competitionId = competitionId,
                 statsPhase = CompetitionPhaseModel.ALL
             )
@@ -146,7 +146,7 @@ class StatsHubViewModel @Inject constructor(
                         CompetitionPhaseModel.TOURNAMENT -> ThemeCompetitionPhase.TOURNAMENT
                         else -> null
                     }
-                ) as CoreUiResources).getResourceUV(),
+                ) as CoreUiResources).getStatsHubHeaderBackground(),
                 isShareEnabled = isShareEnabled
             )
 
@@ -200,7 +200,7 @@ class StatsHubViewModel @Inject constructor(
                                     phase = compPhase.name,
                                 ),
                             ),
-                            icon = (resourcesForCompetition as CoreUiResources).getResourceForItems(
+                            icon = (resourcesForCompetition as CoreUiResources).getCompetitionLogo(
                                 null
                             ),
                             competitionId = c.competitionId,

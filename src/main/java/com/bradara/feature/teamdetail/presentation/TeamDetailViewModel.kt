@@ -265,9 +265,9 @@ class TeamDetailViewModel @AssistedInject constructor(
                 // Any exception while resolving the competition's resources, including a failed
                 // cast, falls back to the default resources.
                 val themeRes = try {
-                    (uiResources.getResourcesForIds(themeProvider.getIdentifierProvider().getIdentifier(competitionId, null, null)) as CoreUiResources).getResourceUWAlt()
+                    (uiResources.getResourcesForIds(themeProvider.getIdentifierProvider().getIdentifier(competitionId, null, null)) as CoreUiResources).getTeamDetailHeaderBackground()
                 } catch (e: Exception) {
-                    (uiResources.getDefaultResources() as CoreUiResources).getResourceUWAlt()
+                    (uiResources.getDefaultResources() as CoreUiResources).getTeamDetailHeaderBackground()
                 }
                 Fallback(FallbackResId(themeRes))
             }

@@ -125,8 +125,8 @@ suspend fun List<PostWrapperViewModel>.mapToSelritiaUiModels(
                         competitionTheme.themeContextCompetitionId
                     ),
                     playerOfTheMatch = content.playerOfTheMatch,
-                    imageErrorResId = competitionTheme.coreUiResources.getResourceLB(),
-                    imagePlayerErrorResId = competitionTheme.coreUiResources.getResourceUQAlt()
+                    imageErrorResId = competitionTheme.coreUiResources.getPotmCardBackground(),
+                    imagePlayerErrorResId = competitionTheme.coreUiResources.getPotmCardMask()
                 )
             }
 
@@ -152,7 +152,7 @@ suspend fun List<PostWrapperViewModel>.mapToSelritiaUiModels(
                 SelritiaPollUiModel(
                     postId = postId,
                     sponsorCode = sponsorCode,
-                    errorResId = competitionTheme.coreUiResources.getResourceUG(),
+                    errorResId = competitionTheme.coreUiResources.getPollsComponentBackground(),
                     pollCardUiModel = content
                 )
             }
@@ -240,7 +240,7 @@ suspend fun List<PostWrapperViewModel>.mapToSelritiaUiModels(
                                 id = attachment.id(),
                                 title = attachment.styledTitle.toString(),
                                 imageUrl = attachment.getImageUrl(EidosImage.Size.WIDE),
-                                imageErrorDrawable = uiResources.getResourceUIAlt(),
+                                imageErrorDrawable = uiResources.getArticlesFallbackComponentBackground(),
                                 infoTag = attachment.competitionLabel,
                                 timeStamp = attachment.subtitle,
                                 sponsorImageUrl = sponsor?.logoUrl,
@@ -339,7 +339,7 @@ suspend fun List<PostWrapperViewModel>.mapToSelritiaUiModels(
                     postId = postId,
                     sponsorCode = sponsorCode,
                     innerContentData = content.matchInfo.buildMatchInfo(
-                        imageErrorResId = competitionTheme.coreUiResources.getResourceLBAlt(),
+                        imageErrorResId = competitionTheme.coreUiResources.getMatchesHeaderBackground(),
                         includeTeamStats = includeTeamStats,
                         includeMatchEvents = includeMatchEvents,
                         includeLineups = includeLineups

@@ -82,7 +82,7 @@ class HighlightsLoginViewModel @Inject constructor(
 
     val titleTextResId = coreUiResources.getResourceLDAlt2()
 
-    val subtitleTextResId = coreUiResources.getResourceForItems(null)
+    val subtitleTextResId = coreUiResources.getCompetitionLogo(null)
 
     val campaignParams = mapOf("regCampaign" to "medium_highlights")
 

@@ -111,7 +111,7 @@ class StandingsDetailComposeFragment(
                 { activity?.onBackPressed() },
                 navigation.onTeamClicked,
                 navigation.onStandingClicked,
-                competitionTheme.uiResources.resourceLOAlt,
+                competitionTheme.uiResources.standingsHeaderBackground,
             )
         }
     }

@@ -71,12 +71,12 @@ class StatsComparisonComposeFragment : Hilt_StatsComparisonComposeFragment() {
                     includeCompetitionName,
                     getString(R.string.generic_competition_name)
                 )
-                val (theme, resourceUE) = loadTheme(
+                val (theme, comparisonHeaderBackground) = loadTheme(
                     CoreContent.Type.TEAM_DETAIL,
                     args.allowedThemeCompetitionId
                 )
                 StatsComparisonNavigationScreen(
-                    theme, resourceUE, viewModel,
+                    theme, comparisonHeaderBackground, viewModel,
                     null,
                     { activity?.onBackPressed() },
                     ::onSharePressed
@@ -99,12 +99,12 @@ class StatsComparisonComposeFragment : Hilt_StatsComparisonComposeFragment() {
                         getString(R.string.generic_competition_name)
                     )
                 }
-                val (theme, resourceUE) = loadTheme(
+                val (theme, comparisonHeaderBackground) = loadTheme(
                     CoreContent.Type.PLAYER_DETAIL,
                     args.data.allowedThemeCompetitionId
                 )
                 StatsComparisonNavigationScreen(
-                    theme, resourceUE, viewModel,
+                    theme, comparisonHeaderBackground, viewModel,
                     null,
                     { activity?.onBackPressed() },
                     ::onSharePressed
@@ -127,7 +127,7 @@ class StatsComparisonComposeFragment : Hilt_StatsComparisonComposeFragment() {
     }
 
     /**
-     * Returns the theme paired with its resourceUE. When the remote content supplies allowedTheme,
+     * Returns the theme paired with its comparisonHeaderBackground. When the remote content supplies allowedTheme,
      * it overrides the competition id. A null content or null allowedTheme falls back to the
      * competition-based theme.
      */
@@ -163,8 +163,8 @@ class StatsComparisonComposeFragment : Hilt_StatsComparisonComposeFragment() {
 
         // The cast throws ClassCastException if the provider returns anything other than
         // CoreUiResources.
-        val resourceUE = (uiResourcesProvider.getResourcesForIds(ids) as CoreUiResources).resourceUE
+        val comparisonHeaderBackground = (uiResourcesProvider.getResourcesForIds(ids) as CoreUiResources).comparisonHeaderBackground
 
-        return Pair(theme, resourceUE)
+        return Pair(theme, comparisonHeaderBackground)
     }
 }

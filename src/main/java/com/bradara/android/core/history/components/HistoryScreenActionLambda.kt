@@ -167,7 +167,7 @@ class HistoryScreenActionLambda(
             22 -> {
                 val vm = target as HospitalityRegistrationViewModel
                 // Throws ClassCastException if the provider does not hold CoreUiResources.
-                val appIconId = (vm.uiResourcesProvider.value as CoreUiResources).getResourceUX()
+                val appIconId = (vm.uiResourcesProvider.value as CoreUiResources).getLauncherIcon()
                 // Kotlin's uppercase() is locale-independent, so the app name looks the same in
                 // every device locale.
                 val appName = ComposeStringBuilder(vm.appName.get().uppercase())

@@ -6,15 +6,15 @@ import com.bradara.feature.core.preferences.data.EventCompanionPreferences
 class ActiveCityServiceDataStorePreferences(
     private val preferences: EventCompanionPreferences,
 ) : IActiveCityServiceDataStore {
-    fun getCities(competitionId: String): List<EventCompanionCity> {
-        return preferences.getCities(competitionId)
+    override fun getCities(competitionId: String): List<EventCompanionCity> {
+        return preferences.getCities(competitionId).orEmpty()
     }
 
     /**
      * At most one city is kept per competition. Passing null saves an empty list for that
      * competition.
      */
-    fun setCity(
+    override fun setCity(
         city: EventCompanionCity?,
         competitionId: String,
     ) {

@@ -50,7 +50,7 @@ class PlayerStatisticsGroupingHelper {
 
             typeGroups.forEachIndexed { index, it ->
                 // The first two groups start expanded, as do groups that ask for it
-                val expanded = it.expandedByDefault || index < 2
+                val expanded = it.highlighted || index < 2
                 // Keeps only statistics whose type belongs to this group. A group with none is
                 // left out instead of shown empty, and a null model adds nothing.
                 model?.statistics?.filter { stat -> it.types.contains(stat.type) }?.let { statistics ->

@@ -56,7 +56,7 @@ fun VideoTitle(modifier: Modifier, viewModel: VideoTitleUiModel, onClick: () -> 
                 text = stringResource(R.string.core_lib_login_button_highlights),
                 modifier = Modifier.padding(top = UefaTheme.sizes.spacing.l),
                 shape = ButtonShape.CHIP,
-                iconResId = viewModel.loginButtonIcon,
+                iconRes = viewModel.loginButtonIcon,
             )
         }
     }

@@ -75,16 +75,16 @@ fun AlviRoBadgeContent(
         contentAlignment = Alignment.TopCenter
     ) {
 
-        val resourceLFAlt = remember(blurHash, competitionId) {
+        val alviroCard = remember(blurHash, competitionId) {
             // Both a zero and a null blurHash end up on the fallback resource. Zero is caught
-            // here. Null passes the check, so resourceLFAlt stays null and the elvis operator
+            // here. Null passes the check, so alviroCard stays null and the elvis operator
             // below supplies the fallback. The value is recomputed only when blurHash or
             // competitionId changes.
-            if (blurHash != 0) blurHash else coreUiResources.getResourceLFAlt()
+            if (blurHash != 0) blurHash else coreUiResources.getAlviroCard()
         }
 
         Image(
-            painter = painterResource(id = resourceLFAlt ?: coreUiResources.getResourceLFAlt()),
+            painter = painterResource(id = alviroCard ?: coreUiResources.getAlviroCard()),
             contentDescription = null,
             modifier = Modifier.matchParentSize(),
             contentScale = ContentScale.Crop
@@ -112,7 +112,7 @@ fun AlviRoBadgeContent(
             ) {
 
                 Image(
-                    painter = painterResource(id = coreUiResources.getResourceForItems(null)),
+                    painter = painterResource(id = coreUiResources.getCompetitionLogo(null)),
                     contentDescription = null,
                     modifier = Modifier
                         .size(32.dp)

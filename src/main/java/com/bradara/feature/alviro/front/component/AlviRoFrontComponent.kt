@@ -129,7 +129,7 @@ fun AlviRoCard(
         contentAlignment = Alignment.TopCenter,
     ) {
         // Card Internal Background & Logo
-        val backgroundLs = remember { resources.resourceLS }
+        val backgroundLs = remember { resources.alviroBackTape }
         // When the resource id is null, no background layer is drawn.
         backgroundLs?.let { backgroundRes ->
             Image(
@@ -168,9 +168,9 @@ fun AlviRoCard(
             travelBenefits,
             onInfoClick,
             tag,
-            resources.resourceLWAlt,
+            resources.alviroCardNoTicket,
         )
-        val backgroundLiAlt = remember { resources.resourceLIAlt }
+        val backgroundLiAlt = remember { resources.alviroFrontTape }
         backgroundLiAlt?.let { backgroundRes ->
             Image(
                 painter = painterResource(id = backgroundRes),

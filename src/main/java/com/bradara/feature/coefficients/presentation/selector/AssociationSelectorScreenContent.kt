@@ -98,7 +98,7 @@ fun AssociationSelectorScreen(
                 modifier = Modifier.fillMaxSize(),
                 data = PkAppErrorData(
                     errorSubtitle = ComposeStringBuilder(stringResource(R.string.something_went_wrong_error_message)),
-                    errorIcon = coreUiResources.getResourceLCAlt()
+                    errorIcon = coreUiResources.getEmptyGoal()
                 )
             )
         }

@@ -46,7 +46,7 @@ internal fun ContentTeaser.createArticleCard(
         id = id,
         summary = (summary ?: teaserMediumSummary ?: title).htmlToTrimmedText(),
         image = imageUrl,
-        errorImage = uiResources.getResourceUIAlt(),
+        errorImage = uiResources.getArticlesFallbackComponentBackground(),
         competitionLabelUiModel = competitionLabelUiModel,
         link = webReference,
         sponsorImageUrl = sponsorCongif?.imageUrl,

@@ -23,8 +23,8 @@ fun ShareLineupContent(
     // The context and resource are resolved outside provideTheme, so the bitmap is loaded before
     // the competition theme applies to the content.
     val context = LocalContext.current
-    val resourceUX = competitionTheme.uiResources.getResourceUX()
-    val bitmap = loadBitmap(resourceUX, context)
+    val launcherIcon = competitionTheme.uiResources.getLauncherIcon()
+    val bitmap = loadBitmap(launcherIcon, context)
 
     provideTheme(theme = competitionTheme.theme) {
         // Arguments follow this constructor's order, not this function's parameters. For example,

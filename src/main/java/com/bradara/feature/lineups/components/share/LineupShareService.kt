@@ -15,7 +15,7 @@ object LineupShareService {
         resources: Resources,
         competitionTheme: CompetitionTheme,
     ): Bitmap {
-        val resId = competitionTheme.uiResources.getResourceLDAlt()
+        val resId = competitionTheme.uiResources.getShareLineupsSectionBackground()
         val options = BitmapFactory.Options().apply { inMutable = true }
         val resourceBitmap: Bitmap =
             BitmapFactory.decodeResource(

@@ -90,7 +90,7 @@ class MatchDetailScreenViewModel @Inject constructor(
         openerData?.competitionId ?: competitionSwitcher.getSelectedCompetition().competitionId,
         openerData?.seasonYear.toString(),
         ThemeCompetitionPhase.fromValue(openerData?.phase)
-    ) as CoreUiResources).getResourceUW()
+    ) as CoreUiResources).getMatchDetailHeaderBackground()
 
     var pollingJob: Job? = null
 

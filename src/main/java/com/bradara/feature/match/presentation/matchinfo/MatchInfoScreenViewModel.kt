@@ -39,7 +39,7 @@ class MatchInfoScreenViewModel @AssistedInject constructor(
         uiResources.getResourcesForCompetition<CoreUiResources>(
             competitionId,
             seasonYear , ThemeCompetitionPhase.fromValue(phase)
-        ).getResourceLBAlt()
+        ).getMatchesHeaderBackground()
     /**
      * The theme depends only on the competition; season and phase are passed as null.
      */

@@ -88,7 +88,7 @@ fun PlayerRankingArticlesScreen(
                     title = ComposeStringBuilder(
                         LocalContext.current.getString(R.string.player_ranking_no_articles_available)
                     ),
-                    iconResId = uiResources.getResourceLCAlt()
+                    iconResId = uiResources.getEmptyGoal()
                 )
             )
         }

@@ -213,7 +213,7 @@ fun PlayerRankingFilterScreen(
                             title = ComposeStringBuilder(
                                 stringResource(R.string.player_ranking_filters_empty_result),
                             ),
-                            iconResId = LocalDependencies.current.uiResources.get().resourceLCAlt,
+                            iconResId = LocalDependencies.current.uiResources.get().emptyGoal,
                         ),
                 )
             } else {

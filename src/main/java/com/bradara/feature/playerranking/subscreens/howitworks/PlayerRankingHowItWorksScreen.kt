@@ -39,7 +39,7 @@ internal fun PlayerRankingHowItWorksScreen(
                     title = ComposeStringBuilder(
                         value = LocalContext.current.getString(R.string.something_went_wrong_error_message)
                     ),
-                    iconResId = uiResources.getResourceLCAlt(),
+                    iconResId = uiResources.getEmptyGoal(),
                 )
             )
         }

@@ -247,7 +247,7 @@ fun PlayerRankingScreen(
                             if (resultCount > 0) stringResource(R.string.player_ranking_filters_empty_result)
                             else stringResource(R.string.player_ranking_no_players_available)
                         ),
-                        iconResId = LocalDependencies.current.uiResources.get().getResourceLCAlt()
+                        iconResId = LocalDependencies.current.uiResources.get().getEmptyGoal()
                     )
                 )
             }

@@ -108,7 +108,7 @@ private fun StandingsContent(
         navigation = viewModel.navigation,
         viewModel = viewModel,
         onSelectionChanged = viewModel::onSelectionChanged,
-        onTextDictionaryLoadLCAltText = coreUiResources.getResourceLCAlt(),
+        onTextDictionaryLoadLCAltText = coreUiResources.getEmptyGoal(),
         showSimulatorFloatingButtons = dataState.value.simulatorAccessType == AllStandingsDataModel.SimulatorAccessType.FLOATING_BUTTON
     )
 

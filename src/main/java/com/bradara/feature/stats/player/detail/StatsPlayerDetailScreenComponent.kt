@@ -36,7 +36,7 @@ fun StatsPlayerDetailScreen(
             ScrollableAppBar(
                 scaffoldState = scaffoldState,
                 title = title,
-                icon = (uiResourcesProvider.getUiResources() as CoreUiResources).getResourceUKAlt(),
+                icon = (uiResourcesProvider.getUiResources() as CoreUiResources).getStatsDetailHeaderBackground(),
                 onBackClick = onBackClick
             )
         },

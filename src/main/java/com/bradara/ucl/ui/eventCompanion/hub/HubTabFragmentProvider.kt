@@ -81,7 +81,7 @@ fun HubTabFragmentProvider(
                         // The Dp value is truncated to a whole number.
                         errorResIds =
                             ArticleDetailsErrorResources(
-                                errorIcon = (fragment.uiResources.getResourcesForCompetition(fragment.competitionId) as CoreUiResources).resourceLCAlt,
+                                errorIcon = (fragment.uiResources.getResourcesForCompetition(fragment.competitionId) as CoreUiResources).emptyGoal,
                                 errorMessage = emptyMessage,
                                 errorMarginTop = appBarHeight.value.toInt(),
                             )

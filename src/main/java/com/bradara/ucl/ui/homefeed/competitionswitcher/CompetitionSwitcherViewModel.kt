@@ -75,7 +75,7 @@ class CompetitionSwitcherViewModel @Inject constructor(
 		// Identifiers are keyed by competition code, so items with the same code get the same
 		// resources.
 		val identifiers = identifierProvider.listThemeIdentifiers(current.competitionCode)
-		val resourceForItems = resourcesProvider.getResourceForItems(identifiers)
+		val resourceForItems = resourcesProvider.getCompetitionLogo(identifiers)
 		val competitionId = current.competitionId
 		return CompetitionItemModel(competitionNameForLang, competitionCode, competitionId, resourceForItems)
 	}

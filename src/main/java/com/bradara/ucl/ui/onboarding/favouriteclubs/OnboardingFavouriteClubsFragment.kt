@@ -30,6 +30,6 @@ class OnboardingFavouriteClubsFragment : BaseTeamsFragment() {
             competitionId,
             null,
             ThemeCompetitionPhase.from(competitionPhase)
-        ).resourceUUAlt
+        ).onboardingTeamHeaderBackground
 
 }

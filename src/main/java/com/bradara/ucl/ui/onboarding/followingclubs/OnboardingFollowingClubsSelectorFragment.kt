@@ -26,6 +26,6 @@ open class OnboardingFollowingClubsSelectorFragment : BaseTeamsFragment() {
             competitionId,
             null,
             ThemeCompetitionPhase.from(competitionPhase)
-        ).resourceUUAlt
+        ).onboardingTeamHeaderBackground
 
 }

@@ -56,8 +56,8 @@ class OnboardingGdprViewModel @Inject constructor(
     internal val uiState: MutableStateFlow<OnboardingGdprUiModel> =
         MutableStateFlow(
             OnboardingGdprUiModel(
-                uiResources.getUiResources().resourceUCAlt,
-                uiResources.getUiResources().resourceUFAlt,
+                uiResources.getUiResources().onboardingTermsSectionBackground,
+                uiResources.getUiResources().onboardingGdprLogos,
                 buttonEnabled = true,
             ),
         )

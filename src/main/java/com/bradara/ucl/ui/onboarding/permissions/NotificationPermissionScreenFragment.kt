@@ -89,7 +89,7 @@ class NotificationPermissionScreenFragment : ComposeFragment() {
         // both names are non-empty, no sample notifications are shown.
         val previewData = remember(primaryTeamName, secondaryTeamName) {
             if (primaryTeamName.isNotEmpty() && secondaryTeamName.isNotEmpty()) {
-                val appLogoRes = uiResource.getUiResources().getResourceUX()
+                val appLogoRes = uiResource.getUiResources().getLauncherIcon()
                 listOf(
                     FakeNotificationData(
                         appLogoRes = appLogoRes,
@@ -117,8 +117,8 @@ class NotificationPermissionScreenFragment : ComposeFragment() {
                 title = ComposeStringBuilder(R.string.permission_screen_title).resolveComposable(),
                 details = ComposeStringBuilder(R.string.permission_screen_details).resolveComposable(),
                 allowButtonText = stringResource(id = R.string.turn_on_notifications),
-                backgroundImage = uiResources.getResourceLI(),
-                logo = uiResources.getResourceURAlt()
+                backgroundImage = uiResources.getOnboardingNotificationsSectionBackground(),
+                logo = uiResources.getOnboardingNotificationsSectionForeground()
             )
             GlobalToolbar(
                 actions = listOf(ToolbarAction.Text.skip),

@@ -73,7 +73,7 @@ class TestUniversalLinksFragment : Hilt_TestUniversalLinksFragment() {
 
         // Assumes getUiResources() returns CoreUiResources. Any other type throws
         // ClassCastException here.
-        binding?.mainContainer?.setBackgroundResource((uiResources.getUiResources() as CoreUiResources).resourceUPAlt)
+        binding?.mainContainer?.setBackgroundResource((uiResources.getUiResources() as CoreUiResources).regularHeader)
         toolbar?.title = "Universal links"
     }
 

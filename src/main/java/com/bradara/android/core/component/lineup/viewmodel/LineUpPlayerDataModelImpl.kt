@@ -10,6 +10,8 @@ import com.bradara.feature.core.panenka.utils.LegacyFont
 import com.bradara.feature.match.api.model.lineup.LineupPlayer
 import com.bradara.feature.match.api.model.lineup.LineupPlayerType
 import kotlinx.parcelize.Parcelize
+import uk.co.chrisjenx.calligraphy.CalligraphyTypefaceSpan
+import uk.co.chrisjenx.calligraphy.TypefaceUtils
 
 @Parcelize
 class LineUpPlayerDataModelImpl(
@@ -17,7 +19,7 @@ class LineUpPlayerDataModelImpl(
     private val matchId: String,
     private val shortName: String,
     private val composedShortName: CharSequence,
-    private val imageUrl: String,
+    private val imageUrl: String?,
     private val jerseyNumber: Int,
     private val jerseyColor: String,
     val captain: Boolean
@@ -27,7 +29,7 @@ class LineUpPlayerDataModelImpl(
 
     override fun id(): String = id
 
-    override fun imageUrl(): String = imageUrl
+    override fun imageUrl(): String? = imageUrl
 
     override fun isCaptain(): Boolean = captain
 
@@ -54,8 +56,8 @@ class LineUpPlayerDataModelImpl(
 
             val apiPlayer = player.player
             val matchPlayerType = player.type
-            val shortName = LanguageHelper.getLocalized(
-                apiPlayer.shortNameTranslations()
+            val shortName = LanguageHelper.getLocalizedStringMap(
+                apiPlayer.translations.shortName
             )
             shortName?.let {
                 // This checks the untrimmed name, so a name of only spaces passes and yields blank
@@ -102,8 +104,8 @@ class LineUpPlayerDataModelImpl(
                     // captain becomes "Name " plus the captain text in medium.
                     if (playerTypeComposeText.isNotEmpty()) {
                         playerTypeComposeText.setSpan(
-                            LegacyFont.ROBOTO_MEDIUM.span(
-                                context
+                            CalligraphyTypefaceSpan(
+                                TypefaceUtils.load(context.assets, context.getString(LegacyFont.ROBOTO_MEDIUM.fontPath))
                             ),
                             0,
                             playerTypeComposeText.length,
@@ -114,7 +116,7 @@ class LineUpPlayerDataModelImpl(
                     }
 
                     return LineUpPlayerDataModelImpl(
-                        apiPlayer.playerId,
+                        apiPlayer.id,
                         matchId,
                         shortName,
                         displayText,

@@ -83,7 +83,7 @@ class HistorySeasonHubVewModel @Inject constructor (
         theme,
         PkAppErrorData(
             ComposeStringBuilder(R.string.something_went_wrong_error_message),
-            resources.resourceLCAlt,
+            resources.emptyGoal,
         )
     ) { tab ->
         selectTab(tabs.indexOf(tab))
@@ -91,7 +91,7 @@ class HistorySeasonHubVewModel @Inject constructor (
 
     val uiState:MutableStateFlow<HistorySeasonHubScreenDataModel> =
         MutableStateFlow(HistorySeasonHubScreenDataModel(
-            onAppBarClick = resources.resourceLU,
+            onAppBarClick = resources.historySeasonHubBackground,
             selectedTabIndex = 0,
             seasonYear = seasonYear,
             allSeasons= allSeasons,

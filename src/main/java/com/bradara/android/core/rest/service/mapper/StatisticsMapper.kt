@@ -11,7 +11,7 @@ object StatisticsMapper {
     fun List<StatisticModel>.findStatisticValue(type: Statistic.Type): Float {
         return firstOrNull { statistic ->
             // matched by the name of the statistic type
-            statistic.name == type.getStatType().name
+            statistic.type == type.statType.name
         }?.value ?: 0F
     }
 }

@@ -12,7 +12,7 @@ import com.bradara.feature.stats.common.StatsCollapsingTracker
 data class StatsCollapsibleCardViewModelImpl(
     private val categoryTitle: ComposeStringBuilder,
     private val listOfStatistics: ArrayList<StatsRowViewModel>,
-    private val isExpanded: Boolean,
+    override val isExpanded: Boolean,
     private val trackingCategoryName: String
 ) : StatsCollapsibleCardViewModel {
 
@@ -25,15 +25,15 @@ data class StatsCollapsibleCardViewModelImpl(
         StatsCollapsingTracker.trackToggle(trackingCategoryName, true)
     }
 
-    override fun isExpanded(): Boolean = isExpanded
-
     /**
      * Returns the very list passed to create(), not a copy, so later changes to that list show
      * through.
      */
-    override fun getRows(): List<StatsRowViewModel> = listOfStatistics
+    override val rows: List<StatsRowViewModel>
+        get() = listOfStatistics
 
-    override fun getTitle(): ComposeStringBuilder = categoryTitle
+    override val title: ComposeStringBuilder
+        get() = categoryTitle
 
     companion object {
         fun create(

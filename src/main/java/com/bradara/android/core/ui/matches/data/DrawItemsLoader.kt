@@ -59,7 +59,7 @@ internal class DrawItemsLoader(private val seasons: List<Season>, private val re
                 )
             // Throws ClassCastException if the provider returns anything other than
             // CoreUiResources.
-            val backgroundResource = (cardBackground as CoreUiResources).getResourceUZAlt()
+            val backgroundResource = (cardBackground as CoreUiResources).getDrawCardFallback()
             val competitionLabelUiModel =
                 repository.drawThemeProvider.createLabelUiModel(
                     true,

@@ -108,8 +108,8 @@ class HospitalityHomeViewModel @Inject constructor(
                         alertDialogData = null,
                         welcomeMessage = greeting,
                         passTypeName = userData.passType?.stringResId,
-                        welcomeUK = uiResources.getUiResources(competitionId).resourceUK,
-                        welcomeLC = uiResources.getUiResources(competitionId).resourceLC
+                        welcomeUK = uiResources.getUiResources(competitionId).hospitalityHeaderBackground,
+                        welcomeLC = uiResources.getUiResources(competitionId).noStatsAvailable
                     )
                 )
             }

@@ -89,12 +89,12 @@ internal class HospitalityRegistrationViewModel @AssistedInject constructor(
     private val _toastEvents = MutableSharedFlow<Map<String, List<Match>>>(replay = 1)
 
     private val _tooltipText = MutableStateFlow(
-        uiResources.getResourcesForCompetition(competitionId).resourceUD
+        uiResources.getResourcesForCompetition(competitionId).hospitalityAccessHeaderBackground
     )
 
     private val errorData = PkAppErrorData(
         title = ComposeStringBuilder(R.string.something_went_wrong_error_message),
-        message = uiResources.getResourcesForCompetition(competitionId).resourceLCAlt,
+        message = uiResources.getResourcesForCompetition(competitionId).emptyGoal,
     )
 
     /**

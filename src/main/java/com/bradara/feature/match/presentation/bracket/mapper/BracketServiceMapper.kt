@@ -328,7 +328,7 @@ class BracketServiceMapper(
                     null,
                     null,
                 ) as CoreUiResources
-            ).resourceLNAlt
+            ).bracketTrophy
 
         val bracketTranslations =
             rsRepository.remoteSettingsStore.getRemoteSettings().remoteTranslations.bracketTranslations

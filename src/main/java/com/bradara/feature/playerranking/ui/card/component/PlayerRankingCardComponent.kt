@@ -128,7 +128,7 @@ fun playerRankingCard(
                 imageUrl = data.imageUrl,
                 rankIndicator = data.rankIndicator,
                 shortName = data.rankValue,
-                avatarRes = LocalDependencies.current.coreUiResources.get().getResourceLV()
+                avatarRes = LocalDependencies.current.coreUiResources.get().getPlayerRankingMask()
             )
             // As the only weighted child, this column takes all width left after the avatar; the
             // weight value itself has no effect alone.

@@ -130,7 +130,7 @@ class StandingsDataService(
                             seasonYear,
                             ThemeCompetitionPhase.fromPhaseName(phase),
                         )
-                            .getResourceForItems(null),
+                            .getCompetitionLogo(null),
                         phase = phase,
                     )
                 }

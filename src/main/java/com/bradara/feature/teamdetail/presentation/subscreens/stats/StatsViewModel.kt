@@ -112,7 +112,7 @@ internal class StatsViewModel @Inject constructor(
                                             competitionPhase = ThemeCompetitionPhase.from(
                                                 content = currentPhase
                                             )
-                                        ).uiResources.getResourceForItems(null),
+                                        ).uiResources.getCompetitionLogo(null),
                                     currentPhase
                                 )
                             )
@@ -130,7 +130,7 @@ internal class StatsViewModel @Inject constructor(
                                         competitionId = competition.competitionId,
                                         currentYear,
                                         competitionPhase = ThemeCompetitionPhase.from(phase.phase.name)
-                                    ).uiResources.getResourceForItems(null),
+                                    ).uiResources.getCompetitionLogo(null),
                                     phase.phase.name
                                 )
                             } ?: emptyList()

@@ -21,11 +21,11 @@ fun ArticlePhoto(
 ) {
     photoWithFooter(
         modifier = modifier,
-        showDivider = showDivider,
-        titleText = url,
-        subtitleText = footer,
-        captionText = source,
-        aspectRatio = aspectRatio,
-        contentPadding = contentPadding,
+        footerVisible = showDivider,
+        mainImage = url,
+        footerTitle = footer,
+        footerText = source,
+        ratio = aspectRatio,
+        padding = contentPadding,
     )
 }

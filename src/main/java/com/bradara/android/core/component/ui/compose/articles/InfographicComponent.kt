@@ -20,11 +20,11 @@ fun InfographicComponent(
     // horizontal padding defaults to zero.
     photoWithFooter(
         modifier = modifier.fillMaxSize(),
-        showDivider = showDivider,
-        titleText = url,
-        subtitleText = footer,
-        captionText = source,
-        aspectRatio = aspectRatio,
-        contentPadding = contentPadding,
+        footerVisible = showDivider,
+        mainImage = url,
+        footerTitle = footer,
+        footerText = source,
+        ratio = aspectRatio,
+        padding = contentPadding,
     )
 }

@@ -18,8 +18,8 @@ fun photoWithFooter(
     scale: ContentScale = ContentScale.Crop,
     footerVisible: Boolean = false,
     mainImage: String,
-    footerTitle: String,
-    footerText: String,
+    footerTitle: String?,
+    footerText: String?,
     ratio: Float = AspectRatio.WIDE_SCREEN.value,
     padding: PaddingValues = PaddingValues(0.dp),
 ) {
@@ -34,8 +34,8 @@ fun photoWithFooter(
         // The padding modifiers come before aspectRatio, so the caller's padding and the medium
         // bottom gap sit outside the area given the ratio.
         BasicPhoto(
-            photoUrl = mainImage,
-            contentScale = ContentScale.Crop,
+            url = mainImage,
+            scale = ContentScale.Crop,
             modifier =
                 Modifier
                     .padding(padding)
@@ -45,12 +45,10 @@ fun photoWithFooter(
                     .aspectRatio(ratio),
         )
 
-        // Author link is always null here.
         MediaFooterComponent(
-            authorUrl = null,
-            footerTitle = footerTitle,
-            footerText = footerText,
-            footerVisible = footerVisible,
+            title = footerTitle,
+            caption = footerText,
+            dark = footerVisible,
         )
     }
 }

@@ -53,7 +53,7 @@ fun VideoPreviewComponent(
 
             BasicPhoto(
                 url = mainImage,
-                contentScale = ContentScale.Crop,
+                scale = ContentScale.Crop,
                 modifier = Modifier
                     .constrainAs(mainImageRef) {
                         // Linked on all four sides, the photo sets the layout's size, and its
@@ -103,7 +103,7 @@ fun VideoPreviewComponent(
                 PrimaryButton(
                     text = stringResource(R.string.core_lib_login_button_highlights),
                     shape = ButtonShape.CHIP,
-                    icon = R.drawable.ic_play_small,
+                    iconRes = R.drawable.ic_play_small,
                     onClick = onLoginClick,
                     modifier = Modifier
                         .padding(

@@ -27,6 +27,6 @@ fun VideoWithFooterComponent(
     ) {
     Column {
         VideoPreviewComponent(mainImage, count, videoFormat, tertiary, previewFlag, onClick, onPreviewAction)
-        MediaFooterComponent(null, primary, secondary, footerFlag)
+        MediaFooterComponent(title = primary, caption = secondary, dark = footerFlag)
     }
 }

@@ -1,6 +1,5 @@
 package com.bradara.android.core.component.ui.compose.base
 
-import android.graphics.Typeface
 import androidx.annotation.ColorInt
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -9,7 +8,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.bradara.feature.core.panenka.utils.TextViewStyle
 
 @Composable
-fun AutoFitTextView(
+internal fun AutoFitTextView(
     modifier: Modifier = Modifier,
     text: String,
     @ColorInt textColor: Int,
@@ -18,7 +17,7 @@ fun AutoFitTextView(
     minLines: Int = 1,
     includeFontPadding: Boolean,
     gravity: Int? = null,
-    typeface: Typeface? = null,
+    textAlignment: Int? = null,
     textViewStyle: TextViewStyle,
 ) {
     // Any argument change builds a new factory, but AndroidView runs its factory only when it
@@ -28,7 +27,7 @@ fun AutoFitTextView(
         textAppearance,
         textViewStyle,
         gravity,
-        typeface,
+        textAlignment,
         textColor,
         minLines,
         maxLines,
@@ -38,7 +37,7 @@ fun AutoFitTextView(
         TextViewFactory(
             text = text,
             textAppearance = textAppearance,
-            typeface = typeface,
+            textAlignment = textAlignment,
             textColor = textColor,
             minLines = minLines,
             maxLines = maxLines,

@@ -51,11 +51,11 @@ fun HorizontalButtonsListComponent(
 
             PrimaryButton(
                 modifier = Modifier.padding(end = UefaTheme.sizes.spacing.m),
-                contentPadding = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
-                contentText = item.title,
-                buttonShape = ButtonShape.CHIP,
-                buttonStyle = UefaTheme.typography.xs_110_SystemSemiBold,
-                icon = if (item.id == selectedState.value) item.logoSelectedId else item.logoId,
+                iconModifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
+                text = item.title,
+                shape = ButtonShape.CHIP,
+                textStyle = UefaTheme.typography.xs_110_SystemSemiBold,
+                iconRes = if (item.id == selectedState.value) item.logoSelectedId else item.logoId,
                 backgroundColor = backgroundColor,
                 contentColor = contentColor
             ) {

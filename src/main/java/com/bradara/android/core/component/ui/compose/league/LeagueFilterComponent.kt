@@ -46,16 +46,16 @@ fun LeagueFilterComponent(
                     selectedState.value = item.id
                     onSelected.invoke(item.id)
                 },
-                contentModifier = Modifier.padding(
+                iconModifier = Modifier.padding(
                     horizontal = UefaTheme.sizes.spacing.xs,
                     vertical = UefaTheme.sizes.spacing.xs
                 ),
                 text = item.title,
                 shape = ButtonShape.CHIP,
-                iconId = iconId,
-                containerColor = containerColor,
+                iconRes = iconId,
+                backgroundColor = containerColor,
                 contentColor = contentColor,
-                hasFillMaxWidth = false,
+                fullWidth = false,
                 textStyle = UefaTheme.typography.xs_110_SystemSemiBold
             )
         }

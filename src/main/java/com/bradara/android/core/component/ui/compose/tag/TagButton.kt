@@ -84,11 +84,11 @@ fun TagChip(
         border = BorderStroke(1.dp, color = Color.Transparent)
     ) {
         IconTextRow(
-            textColor = textColor,
-            badgeCount = badgeCount,
+            backgroundColor = backgroundColor,
+            iconRes = badgeCount,
             text = text,
-            borderColor = borderColor,
-            tint = tint
+            textColor = textColor,
+            iconTint = tint ?: textColor
         )
     }
 }

@@ -56,28 +56,28 @@ fun VideoCard(
     val theme = LocalTheme.current
     // Computed once per composition with no keys, so a later change to model.size or the theme
     // does not re-run it. LARGE uses an icon of xl + xs, larger than MEDIUM, while both keep
-    // contentPadding at m.
+    // iconPadding at m.
     val sizingModel = remember {
         when (model.size) {
             VideoCardSize.SMALL -> VideoCardSizingModel(
                 iconSize = theme.sizes.spacing.l,
                 titlePadding = theme.sizes.spacing.xs,
-                textStyle = theme.typography.titleSmall,
-                contentPadding = theme.sizes.spacing.s,
+                textStyle = theme.typography.s_130_SystemSemi,
+                iconPadding = theme.sizes.spacing.s,
             )
 
             VideoCardSize.MEDIUM -> VideoCardSizingModel(
                 iconSize = theme.sizes.spacing.xl,
                 titlePadding = theme.sizes.spacing.s,
-                textStyle = theme.typography.titleMedium,
-                contentPadding = theme.sizes.spacing.m,
+                textStyle = theme.typography.m_130_SystemSemi,
+                iconPadding = theme.sizes.spacing.m,
             )
 
             VideoCardSize.LARGE -> VideoCardSizingModel(
                 iconSize = theme.sizes.spacing.xl + theme.sizes.spacing.xs,
                 titlePadding = theme.sizes.spacing.m,
-                textStyle = theme.typography.titleLarge,
-                contentPadding = theme.sizes.spacing.m,
+                textStyle = theme.typography.xl_130_SystemBold,
+                iconPadding = theme.sizes.spacing.m,
             )
         }
     }
@@ -151,8 +151,8 @@ fun VideoCard(
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .padding(UefaTheme.sizes.spacing.xs),
-                label = it.competitionName,
-                logo = it.competitionLogo,
+                competitionName = it.competitionName,
+                logoResource = it.competitionLogo,
             )
         }
 
@@ -177,14 +177,14 @@ fun VideoCard(
 
         Box(
             modifier = Modifier
-                .padding(sizingModel.contentPadding)
+                .padding(sizingModel.iconPadding)
                 .align(Alignment.BottomStart),
             contentAlignment = Alignment.BottomStart
         ) {
             VideoCardTitle(
                 modifier = Modifier.align(Alignment.BottomStart),
                 title = model.title,
-                streamUrl = model.streamUrl,
+                streamUrl = (model as? VideoCardModel.WideVideoCardModel)?.streamUrl,
                 selected = selected,
                 locked = model is VideoCardModel.WideVideoCardModel && (model.lockedVideoOptions?.let { it.isLocked && it.showLoginButton } == true),
                 sizing = sizingModel,

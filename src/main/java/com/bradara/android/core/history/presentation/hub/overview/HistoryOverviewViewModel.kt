@@ -60,7 +60,7 @@ internal class HistoryOverviewViewModel @Inject constructor(
                     uiStateFlow.value = UIState.Success(
                         HistoryOverviewScreenDataModel(
                             data = it,
-                            articleFallbackBackground = (uiResources.getUiResources() as CoreUiResources).getResourceUIAlt()
+                            articleFallbackBackground = (uiResources.getUiResources() as CoreUiResources).getArticlesFallbackComponentBackground()
                         )
                     )
 

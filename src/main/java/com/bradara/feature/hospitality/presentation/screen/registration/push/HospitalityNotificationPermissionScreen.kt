@@ -42,8 +42,8 @@ fun HospitalityNotificationPermissionScreen(
             permissionsTitle = ComposeStringBuilder(R.string.hospitality_notifications_screen_title).resolveComposable(),
             permissionsSubtitle = ComposeStringBuilder(R.string.hospitality_notifications_screen_subtitle).resolveComposable(),
             buttonTurnOnNotificationsLabel = stringResource(id = R.string.turn_on_notifications),
-            backgroundImageResId = coreUiResources.getResourceLI(),
-            backgroundTextImageResId = coreUiResources.getResourceURAlt(),
+            backgroundImageResId = coreUiResources.getOnboardingNotificationsSectionBackground(),
+            backgroundTextImageResId = coreUiResources.getOnboardingNotificationsSectionForeground(),
         )
         // Declared after the permission content, so it draws on top of it inside the Box.
         // remember(viewModel) keeps one action handler across recompositions and rebuilds it only

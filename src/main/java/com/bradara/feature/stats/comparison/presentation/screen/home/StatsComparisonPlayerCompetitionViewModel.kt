@@ -92,7 +92,7 @@ class StatsComparisonPlayerCompetitionViewModel<T: StatsComparisonItemUiModel.Ty
     override val errorData: PkAppErrorData =
         PkAppErrorData(
             title = ComposeStringBuilder(gender.getGenderSelectPlayersRes),
-            iconResId = (uiResources.uiResources as CoreUiResources).resourceLCAlt,
+            iconResId = (uiResources.uiResources as CoreUiResources).emptyGoal,
         )
 
     override val statsContext: StatsContext = StatsContext.SEASON_STATS

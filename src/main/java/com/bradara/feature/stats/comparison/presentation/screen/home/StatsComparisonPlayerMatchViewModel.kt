@@ -89,7 +89,7 @@ internal class StatsComparisonPlayerMatchViewModel<T : StatsComparisonItemUiMode
             title = ComposeStringBuilder(
                 getGenderSelectPlayersRes(gender)
             ),
-            iconResId = (uiResources.getUiResources() as CoreUiResources).getResourceLCAlt(),
+            iconResId = (uiResources.getUiResources() as CoreUiResources).getEmptyGoal(),
         )
 
     /**

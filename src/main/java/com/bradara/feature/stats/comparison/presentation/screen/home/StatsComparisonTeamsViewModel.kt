@@ -118,7 +118,7 @@ class StatsComparisonTeamsViewModel<T : StatsComparisonItemUiModel.TypeTeam> @As
 
     override val errorData = PkAppErrorData(
         title = ComposeStringBuilder(R.string.stats_comparison_select_teams_to_compare),
-        iconResId = (uiResources.uiResources as CoreUiResources).resourceLCAlt
+        iconResId = (uiResources.uiResources as CoreUiResources).emptyGoal
     )
 
     override fun createNavigationDestination(position: StatsComparisonItemPosition): String {

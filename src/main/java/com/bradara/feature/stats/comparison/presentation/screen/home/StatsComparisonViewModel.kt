@@ -61,10 +61,10 @@ abstract class StatsComparisonViewModel<T : StatsComparisonItemUiModel>(
 
     val uiState: MutableStateFlow<StatsComparisonUiState> = MutableStateFlow(initialState)
 
-    private val errorColor: Int = (uiResources.getUiResources() as CoreUiResources).getResourceLCAlt()
+    private val errorColor: Int = (uiResources.getUiResources() as CoreUiResources).getEmptyGoal()
     private val genericError = PkAppErrorData(
         message = ComposeStringBuilder(R.string.something_went_wrong_error_message),
-        color = (uiResources.getUiResources() as CoreUiResources).getResourceLCAlt()
+        color = (uiResources.getUiResources() as CoreUiResources).getEmptyGoal()
     )
 
     init {

@@ -71,7 +71,7 @@ fun EventCompanionGuidesScreen(
                 modifier = Modifier.padding(bottom = (displayMetrics.screenHeightDp.toFloat() / 4).dp),
                 data = PkAppErrorData(
                     ComposeStringBuilder(emptyMessage),
-                    iconResId = uiResources.getResourceLCAlt()
+                    iconResId = uiResources.getEmptyGoal()
                 )
             )
         }

@@ -211,7 +211,7 @@ class ComposeLambdaDispatcher(
             if (composer.A(changed and 1, (changed and 3) != 2)) {
                 val resourceId = (fragment.coreUiResourcesProvider.get(
                     UefaThemeIdentifierProvider.identifierFor(fragment.themeRepository.currentTheme(), themeCode, null, 6)
-                ) as CoreUiResources).getResourceUCAlt()
+                ) as CoreUiResources).getOnboardingTermsSectionBackground()
                 val viewModel = fragment.viewModel as UpdateScreenViewModel
                 // The lambda is stored with the composer and rebuilt only when this check on
                 // fragment returns true or nothing is stored yet (Composer.Empty). Otherwise later
