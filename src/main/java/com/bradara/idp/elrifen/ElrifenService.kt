@@ -6,6 +6,7 @@ import android.content.Context
 import android.view.View
 import com.elrifen.ElriFenClient
 import com.elrifen.Callback
+import com.elrifen.Error
 import com.elrifen.Plugin
 import com.elrifen.impl.configuration.ElriFenConfiguration
 import com.elrifen.plugin.events.AdvancedEvent
@@ -372,7 +373,7 @@ object ElrifenService {
     fun getHostUrl(): String? = safeRunOrNull {
         // Reads remote settings, not the client, yet still returns null without consent or
         // initialization.
-        RemoteSettings.current?.elriFenHostURL ?: RemoteSettings.defaultSettings.elriFenHostURL
+        RemoteSettings.settings?.elriFenHostURL ?: RemoteSettings.defaultSettings.elriFenHostURL
     }
 
     fun getPrivacyLegislation(): String? = safeRunOrNull { elriFenClient.privacyLegislation }
@@ -394,7 +395,7 @@ object ElrifenService {
         // Logging is set up first, so the skip messages below are logged under this service's
         // debug flag.
         IdpInitializer.initialize(application, false, SERVICE_NAME)
-        LoggerConfig.loggingConfig[SERVICE_NAME] = debugFlag
+        LoggerConfig.entries[SERVICE_NAME] = debugFlag
 
         // Takes only the first stored value. Later changes arrive through userAcceptTracking, not
         // this flow.
@@ -411,7 +412,7 @@ object ElrifenService {
             return Result.success(Unit)
         }
 
-        val settings = RemoteSettings.current
+        val settings = RemoteSettings.settings
         // Missing remote settings fall back to the defaults.
         val isEnabled = settings?.isElriFenEnabled
             ?: RemoteSettings.defaultSettings.isElriFenEnabled

@@ -9,7 +9,7 @@ class DataCardRemoteDataSource(
 ) {
     suspend fun loadTeamFormGuide(count: Int, teamId: String): FormGuideResponseDTO? = api.getFormGuideByTeamIds(
         teamIds = teamId,
-        count = count
+        numberOfMatches = count
     ).let {
         // Every non-success response, whether an HTTP error or a network failure, becomes null, so
         // callers cannot tell failure kinds apart.
@@ -17,8 +17,8 @@ class DataCardRemoteDataSource(
     }
 
     suspend fun loadMatchFormGuide(count: Int, matchId: String): FormGuideResponseDTO? = api.getFormGuideByMatchId(
-        matchIds = matchId,
-        count = count
+        matchId = matchId,
+        numberOfMatches = count
     ).let {
         if (it is NetworkResponse.Success) it.body else null
     }

@@ -15,9 +15,9 @@ class DataCardRepository(
     suspend fun loadTeamFormGuide(
         count: Int,
         teamId: String,
-        phase: String,
-        competitionId: String,
-        seasonId: String
+        competitionId: String?,
+        seasonYear: String?,
+        phase: String?
     ): TeamFormGuideModel? {
         val formGuideDto = remoteDataSource.loadTeamFormGuide(count, teamId) ?: return null
 
@@ -26,16 +26,16 @@ class DataCardRepository(
         val team = formGuideDto.data.firstOrNull { it.team?.id == teamId }
 
         val teamModel = FormGuideTeamModel.create(
-            dto = team?.team,
-            language = phase,
+            team = team?.team,
             competitionId = competitionId,
-            seasonId = seasonId
+            seasonYear = seasonYear,
+            phase = phase
         )
 
         // Matches that FormGuideMatchModel.create returns null for are dropped, so the list can be
         // shorter than count.
         val formGuide: MutableList<FormGuideMatchModel?> =
-            (team?.formguide?.mapNotNull { FormGuideMatchModel.create(it, seasonId) } ?: emptyList()).toMutableList()
+            (team?.formguide?.mapNotNull { FormGuideMatchModel.create(it, phase) } ?: emptyList()).toMutableList()
 
         // Pad the list with empty slots up to the requested count
         repeat(count - formGuide.size) {
@@ -53,29 +53,29 @@ class DataCardRepository(
         matchId: String,
         homeTeamId: String,
         awayTeamId: String,
-        uiConfig: FormGuideUIConfig,
-        language: String,
-        competitionId: String,
-        seasonId: String,
-        count: Int
+        config: FormGuideUIConfig,
+        competitionId: String?,
+        seasonYear: String?,
+        phaseSlug: String?,
+        numberOfMatches: Int
     ): MatchFormGuideModel? {
         // Any non-success response from the remote source ends here with null.
-        val dto = remoteDataSource.loadMatchFormGuide(count, matchId) ?: return null
+        val dto = remoteDataSource.loadMatchFormGuide(numberOfMatches, matchId) ?: return null
         val homeTeamDto = dto.data.firstOrNull { it.team?.id == homeTeamId }
         val awayTeamDto = dto.data.firstOrNull { it.team?.id == awayTeamId }
 
         val homeTeam = FormGuideTeamModel.create(
-            dto = homeTeamDto?.team,
-            language = language,
+            team = homeTeamDto?.team,
             competitionId = competitionId,
-            seasonId = seasonId
+            seasonYear = seasonYear,
+            phase = phaseSlug
         )
 
         val awayTeam = FormGuideTeamModel.create(
-            dto = awayTeamDto?.team,
-            language = language,
+            team = awayTeamDto?.team,
             competitionId = competitionId,
-            seasonId = seasonId
+            seasonYear = seasonYear,
+            phase = phaseSlug
         )
 
         // Matches are ordered by matchId rather than by response order; the away list below is
@@ -83,7 +83,7 @@ class DataCardRepository(
         val homeFormGuide = homeTeamDto?.formguide?.mapNotNull{
             FormGuideMatchModel.create(
                 it,
-                seasonId
+                phaseSlug
             )
         }?.sortedBy { model ->
             model.matchId
@@ -92,7 +92,7 @@ class DataCardRepository(
         val awayFormGuide = awayTeamDto?.formguide?.mapNotNull{
             FormGuideMatchModel.create(
                 it,
-                seasonId
+                phaseSlug
             )
         }?.sortedBy { model ->
             model.matchId
@@ -103,14 +103,14 @@ class DataCardRepository(
         return if (homeTeam == null || awayTeam == null || homeFormGuide.isNullOrEmpty() || awayFormGuide.isNullOrEmpty()) null else
             MatchFormGuideModel(
                 matchId = matchId,
-                language = language,
-                home = homeTeam,
-                away = awayTeam,
-                homeFormGuide = homeFormGuide,
-                awayFormGuide = awayFormGuide,
-                uiConfig = uiConfig,
                 competitionId = competitionId,
-                seasonId = seasonId
+                homeTeam = homeTeam,
+                awayTeam = awayTeam,
+                homeTeamMatches = homeFormGuide,
+                awayTeamMatches = awayFormGuide,
+                config = config,
+                seasonYear = seasonYear,
+                phase = phaseSlug
             )
     }
 

@@ -9,6 +9,6 @@ import com.bradara.feature.common.api.competition.models.team.Team
 @JsonClass(generateAdapter = true)
 data class TeamStatisticV2(
         val teamId: String,
-        val statistics: List<StatisticModel>,
+        val statistics: List<StatisticModelV2>,
         val team: Team?
 )

@@ -92,9 +92,9 @@ fun MatchComponent(
         // Index 0 marks the home section and 1 the away section in onAnalytics. The expand or
         // collapse flag from MainTeamSection is dropped, so both directions report the same call.
         MainTeamSection(
-            builder = data.fixtureName,
-            data = data.mainTeamHome,
-            list = data.homeFormGuide,
+            builder = data.subtitle,
+            data = data.homeTeam,
+            list = data.homeTeamMatches,
             openMatchDetail = openMatchDetail,
             onAnalytics = { onAnalytics(data, null, 0, null, null) },
         )
@@ -102,9 +102,9 @@ fun MatchComponent(
         Divider()
 
         MainTeamSection(
-            builder = data.fixtureName,
-            data = data.mainTeamAway,
-            list = data.awayFormGuide,
+            builder = data.subtitle,
+            data = data.awayTeam,
+            list = data.awayTeamMatches,
             openMatchDetail = openMatchDetail,
             onAnalytics = { onAnalytics(data, null, 1, null, null) },
         )
@@ -132,9 +132,9 @@ fun FormGuideForTeam(
             .padding(horizontal = UefaTheme.sizes.spacing.l),
     ) {
         CollapsibleContentContainer(
-            collapsedContent = {},
-            content = {},
-            isExpanded = isExpanded,
+            headerContent = {},
+            expandedContent = {},
+            expanded = isExpanded,
             onExpand = {
                 isExpanded = true
             },
@@ -176,7 +176,7 @@ fun MatchItemRow(
         FormGuideResultIcon(
             modifier = Modifier,
             size = FormGuideIconComponentSize.LARGE,
-            outcome = data.outcome,
+            outcome = data.circleModel,
         )
 
         Column(
@@ -184,7 +184,7 @@ fun MatchItemRow(
         ) {
             // Reads as "Home 2 - 1 Away", with each score placed next to its own team's name.
             Text(
-                text = "${data.homeTeam.name} ${data.homeTeam.score} - ${data.awayTeam.score} ${data.awayTeam.name}",
+                text = "${data.homeTeam.teamName} ${data.homeTeam.teamScore} - ${data.awayTeam.teamScore} ${data.awayTeam.teamName}",
                 style = UefaTheme.typography.s_150_System,
                 color = UefaTheme.colors.neutral.text01,
             )
@@ -196,7 +196,7 @@ fun MatchItemRow(
                 // "d MMM yyyy" in the app locale gives text like "5 Mar 2024". A new formatter is
                 // built on every recomposition of this row.
                 val dateFormat =
-                    SimpleDateFormat("d MMM yyyy", LanguageHelper.getLocale()).format(matchDate)
+                    SimpleDateFormat("d MMM yyyy", LanguageHelper.locale).format(matchDate)
                 Text(
                     text = dateFormat,
                     style = UefaTheme.typography.xs_130_System,
@@ -207,7 +207,7 @@ fun MatchItemRow(
                     color = UefaTheme.colors.neutral.text02
                 )
 
-                data.footballData.subtitle?.let {
+                data.footballData.competitionName?.let {
                     Text(
                         text = it,
                         style = UefaTheme.typography.xs_130_System,
@@ -249,7 +249,7 @@ fun TeamCollapsedContent(
     ) {
         ClubLogoComponent(
             modifier = Modifier.size(32.dp),
-            clubLogoData = data.clubLogo,
+            clubLogoData = data.clubLogoData,
             clubLogoSize = ClubLogoSize.M,
         )
 
@@ -259,7 +259,7 @@ fun TeamCollapsedContent(
             modifier = Modifier
                 .padding(start = UefaTheme.sizes.spacing.m, end = UefaTheme.sizes.spacing.s)
                 .weight(1f),
-            text = data.name,
+            text = data.teamName,
             style = UefaTheme.typography.s_150_System,
             color = UefaTheme.colors.neutral.text01,
             overflow = TextOverflow.Ellipsis,
@@ -273,11 +273,11 @@ fun TeamCollapsedContent(
             list
                 .sortedBy { it.footballData.date }
                 .forEachIndexed { index, it ->
-                    FormGuideResultIcon(
+                    FormGuideIconColumn(
                         modifier = Modifier.padding(end = UefaTheme.sizes.spacing.s),
                         size = FormGuideIconComponentSize.MEDIUM,
-                        outcome = it.outcome,
-                        isLast = index == list.lastIndex,
+                        outcome = it.circleModel,
+                        showSpacer = index == list.lastIndex,
                     )
                 }
         }
@@ -292,7 +292,7 @@ fun TeamCollapsedContent(
                     .align(Alignment.Center)
                     .width(16.dp)
                     .height(10.dp),
-                painter = loadPainter(id = if (isExpanded) R.drawable.ic_pk_expand_down else R.drawable.ic_pk_expand_up),
+                painter = loadPainter(resId = if (isExpanded) R.drawable.ic_pk_expand_down else R.drawable.ic_pk_expand_up),
                 colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.text01),
                 contentDescription = null
             )
@@ -319,21 +319,21 @@ fun MainTeamSection(
     // The header row is passed the current isExpanded so its result icons and arrow stay in step
     // with the container.
     CollapsibleContentContainer(
-        collapsedContent = {
+        headerContent = {
             TeamCollapsedContent(
                 data = data,
                 list = list,
                 isExpanded = isExpanded,
             )
         },
-        content = {
+        expandedContent = {
             FormGuideSection(
                 builder,
                 list,
                 openMatchDetail,
             )
         },
-        isExpanded = isExpanded,
+        expanded = isExpanded,
         onExpand = {
             isExpanded = true
             onAnalytics(true)

@@ -169,14 +169,14 @@ fun FormGuideTeamRow(team: FormGuideTeamUiModel) {
         Spacer(Modifier.height(UefaTheme.sizes.spacing.s))
 
         Row(verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Start) {
-            // isLastItem is true only for the final icon. An empty list draws no icons.
+            // showSpacer is true only for the final icon. An empty list draws no icons.
             team.lastMatchesCircles.forEachIndexed { index, matchOutcome ->
 
                 FormGuideIconColumn(
                     modifier = Modifier.padding(end = UefaTheme.sizes.spacing.xs),
-                    matchOutcome = matchOutcome,
-                    formGuideIconComponentSize = FormGuideIconComponentSize.SMALL,
-                    isLastItem = index == team.lastMatchesCircles.lastIndex,
+                    outcome = matchOutcome,
+                    size = FormGuideIconComponentSize.SMALL,
+                    showSpacer = index == team.lastMatchesCircles.lastIndex,
                 )
             }
         }

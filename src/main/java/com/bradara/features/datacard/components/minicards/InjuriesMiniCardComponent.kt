@@ -65,7 +65,7 @@ fun InjuriesMiniCardComponent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        MiniCardTitle(text = title)
+        MiniCardTitle(title = title)
         Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
         Row(
             horizontalArrangement = Arrangement.Start,

@@ -42,7 +42,7 @@ fun MiniCardWithImageComponent(
                 onClick(model)
             }
     ) {
-        MiniCardTitle(text = model.title.resolveComposable())
+        MiniCardTitle(title = model.title.resolveComposable())
 
         Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.m))
 

@@ -5,7 +5,7 @@ import com.bradara.features.datacard.data.formguide.dto.FormGuideResponseDTO
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface IDataCardApi {
+interface IDataCardApi {
     /**
      * Both calls hit the same endpoint and differ only in the query key. Error bodies are typed
      * Unit, so they are never parsed.

@@ -32,7 +32,7 @@ data class EidosContentFeedItem(
     @Json(name = "mediaHeight")
     val mediaHeight: String? = null,
     @Json(name = "webReference")
-    val webReferenceField: String? = null
+    val webReference: String? = null
 ) : Validatable {
     /**
      * id and title cannot be null but can still be empty strings. An item is valid only when both

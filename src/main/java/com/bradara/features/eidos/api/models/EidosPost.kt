@@ -11,6 +11,5 @@ public data class EidosPost(
   /**
    * resourceId is non-null, so this is false only for an empty string.
    */
-  public override val isValid: Boolean
-    get() = !(resourceId.isNullOrEmpty())
+  public override fun isValid(): Boolean = !(resourceId.isNullOrEmpty())
 }

@@ -17,7 +17,7 @@ class ExtraContentItemJsonAdapter(
   /**
    * The parameterized List type lets Moshi pick the ContentItem adapter for each element.
    */
-  private val dataAdapter: JsonAdapter<List<ContentItem>?> =
+  private val dataAdapter: JsonAdapter<List<ContentItem?>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, ContentItem::class.java),
       emptySet(), "data")
 
@@ -25,7 +25,7 @@ class ExtraContentItemJsonAdapter(
       moshi.adapter(ExtraContentItemAttributes::class.java, emptySet(), "attributes")
 
   override fun fromJson(reader: JsonReader): ExtraContentItem {
-    var data: List<ContentItem>? = null
+    var data: List<ContentItem?>? = null
     var attributes: ExtraContentItemAttributes? = null
     reader.beginObject()
     while (reader.hasNext()) {

@@ -10,5 +10,5 @@ data class PulsePost(
     /**
      * Always false, so every PulsePost is invalid whatever its Body text.
      */
-    override val isValid: Boolean get() = false
+    override fun isValid(): Boolean = false
 }

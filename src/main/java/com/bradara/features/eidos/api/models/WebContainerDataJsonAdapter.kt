@@ -44,7 +44,7 @@ class WebContainerDataJsonAdapter(moshi: Moshi) : JsonAdapter<WebContainerData>(
      */
     @Suppress("UNCHECKED_CAST")
     private val filesAdapter: JsonAdapter<WebContent<WebContentDataZones>?> =
-	    moshi.adapter(Types.newParameterizedType(WebContent::class.java, WebContentDataZones::class.java), emptySet(), "files") as JsonAdapter<WebContent<WebContentDataZones>?>
+	    moshi.adapter<WebContent<WebContentDataZones>?>(Types.newParameterizedType(WebContent::class.java, WebContentDataZones::class.java), emptySet(), "files")
 
     override fun fromJson(reader: JsonReader): WebContainerData {
         var id: String? = null

@@ -1,5 +1,6 @@
 package com.bradara.features.stats.competition.repository
 
+import javax.inject.Inject
 import androidx.annotation.WorkerThread
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.feature.core.utils.joinListSafely
@@ -18,7 +19,7 @@ import com.bradara.features.stats.competition.model.CompetitionStatistic
  * Each loader returns null both for a thrown error and for a non-success response, so callers
  * cannot tell a failure from a successful call with no body.
  */
-class CompetitionStatsDataSource(private val api: ICompetitionStatsApi) {
+class CompetitionStatsDataSource @Inject constructor(private val api: ICompetitionStatsApi) {
 
     /**
      * Set only after a successful fetch; once set, getTranslationsMap never calls the API again
@@ -63,46 +64,46 @@ class CompetitionStatsDataSource(private val api: ICompetitionStatsApi) {
      */
     suspend fun loadPlayerRanking(
         competitionId: Array<String>,
-        size: Int,
-        seasonId: String,
-        phaseId: String,
-        groupId: String,
-        stageId: String,
-        playerId: Set<String>,
-        sortBy: String
+        limit: Int,
+        optionalFields: String?,
+        order: String?,
+        phase: String?,
+        seasonYear: String?,
+        stats: Set<String>,
+        teamId: String?
     ): List<PlayerStatistic>? =
         try {
             (api.getPlayerRanking(
                 competitionId,
-                size,
+                limit,
                 0,
-                seasonId,
-                phaseId,
-                groupId,
-                stageId,
-                playerId,
-                sortBy
+                optionalFields,
+                order,
+                phase,
+                seasonYear,
+                stats,
+                teamId
             ) as? NetworkResponse.Success)?.body
         } catch (e: Throwable) {
             null
         }
 
     suspend fun loadPlayerRankingLeader(
-        seasonId: String,
-        size: Int,
-        competitionId: ArrayList<String>,
-        optionalField: String?,
-        sortBy: String?,
-        stageId: Set<String>
+        competitionId: String,
+        limit: Int,
+        optionalFields: List<String>,
+        phase: String?,
+        seasonYear: String?,
+        stats: Set<String>
     ): List<PlayerRanking>? =
         try {
             (api.getPlayerRankingLeader(
-                seasonId,
-                size,
                 competitionId,
-                optionalField,
-                sortBy,
-                stageId
+                limit,
+                optionalFields,
+                phase,
+                seasonYear,
+                stats
             ) as? NetworkResponse.Success)?.body
         } catch (e: Throwable) {
             null
@@ -110,20 +111,20 @@ class CompetitionStatsDataSource(private val api: ICompetitionStatsApi) {
 
     suspend fun loadPlayerStatistics(
         competitionId: String,
-        seasonId: String,
-        phaseId: String,
-        groupId: String,
+        optionalFields: String?,
         playerId: String,
-        size: String
+        seasonYear: String?,
+        stats: String,
+        phase: String?
     ): List<PlayerStatisticV2>? =
         try {
             (api.getPlayerStatisticsV2(
                 competitionId,
-                seasonId,
-                phaseId,
-                groupId,
+                optionalFields,
                 playerId,
-                size
+                seasonYear,
+                stats,
+                phase
             ) as? NetworkResponse.Success)?.body
         } catch (e: Throwable) {
             null
@@ -131,16 +132,16 @@ class CompetitionStatsDataSource(private val api: ICompetitionStatsApi) {
 
     suspend fun loadSeasonStatistics(
         competitionId: String,
-        seasonId: String,
-        phaseId: String,
-        optionalFields: LinkedHashSet<String>
+        phase: String?,
+        seasonYear: String,
+        stats: Set<String>
     ): List<CompetitionStatistic>? =
         try {
             (api.getSeasonStatistics(
                 competitionId,
-                seasonId,
-                phaseId,
-                optionalFields
+                phase,
+                seasonYear,
+                stats
             ) as? NetworkResponse.Success)?.body
         } catch (e: Throwable) {
             null
@@ -151,23 +152,23 @@ class CompetitionStatsDataSource(private val api: ICompetitionStatsApi) {
      */
     suspend fun loadTeamRanking(
         competitionId: String,
-        size: Int,
-        page: Int,
-        sortBy: String,
-        seasonId: String,
-        phaseId: String,
-        teamId: Set<String>
+        limit: Int,
+        offset: Int,
+        optionalFields: String?,
+        phase: String?,
+        seasonYear: String?,
+        stats: Set<String>
     ): List<TeamStatistic>? =
         try {
             (api.getTeamRanking(
                 competitionId,
-                size,
-                page,
-                sortBy,
+                limit,
+                offset,
+                optionalFields,
                 "DESC",
-                seasonId,
-                phaseId,
-                teamId
+                phase,
+                seasonYear,
+                stats
             ) as? NetworkResponse.Success)?.body
         } catch (e: Throwable) {
             null
@@ -178,18 +179,18 @@ class CompetitionStatsDataSource(private val api: ICompetitionStatsApi) {
      * loadPlayerRankingLeader, which passes the list itself.
      */
     suspend fun loadTeamRankingLeader(
-        seasonId: String,
-        competitionId: ArrayList<String>,
-        optionalField: String?,
-        sortBy: String?, stageId:  Set<String>
+        competitionId: String,
+        optionalFields: List<String>,
+        phase: String?,
+        seasonYear: String?, stats:  Set<String>
     ): List<TeamRanking>? =
         try {
             (api.getTeamRankingLeader(
-                seasonId,
+                competitionId,
                   100,
-                competitionId.joinListSafely(),
-                optionalField,
-                sortBy, stageId
+                optionalFields.joinListSafely(),
+                phase,
+                seasonYear, stats
             ) as? NetworkResponse.Success)?.body
         } catch (e: Throwable) {
             null
@@ -214,20 +215,20 @@ class CompetitionStatsDataSource(private val api: ICompetitionStatsApi) {
 
     suspend fun loadTeamStatistics(
         competitionId: String,
-        seasonId: String,
-        phaseId: String,
-        stageId: String,
-        teamId: Set<String>,
-        optionalField: Set<String>
+        optionalFields: String?,
+        phase: String?,
+        seasonYear: String?,
+        stats: Set<String>,
+        teamId: Set<String>
     ): List<TeamStatisticV2>? =
         try {
             (api.getTeamStatisticsV2(
                 competitionId,
-                seasonId,
-                phaseId,
-                stageId,
-                teamId,
-                optionalField
+                optionalFields,
+                phase,
+                seasonYear,
+                stats,
+                teamId
             ) as? NetworkResponse.Success)?.body
         } catch (e: Throwable) {
             null

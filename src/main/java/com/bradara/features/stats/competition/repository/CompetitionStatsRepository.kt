@@ -1,5 +1,6 @@
 package com.bradara.features.stats.competition.repository
 
+import javax.inject.Inject
 import com.bradara.feature.common.api.competition.models.team.Team
 import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
 import com.bradara.feature.common.datamodels.general.Order
@@ -11,19 +12,19 @@ import com.bradara.feature.stats.common.models.StatsRequestOptionalField
 import com.bradara.feature.stats.common.models.StatsRequestParams
 import com.bradara.feature.stats.common.models.TeamStatistic
 
-class CompetitionStatsRepository(
+class CompetitionStatsRepository @Inject constructor(
     private val dataSource: CompetitionStatsDataSource,
 ) {
 
-    companion object
+    companion object {}
 
     //region Player statistics
     suspend fun loadPlayerStatistics(
-        competitionId: String,
+        playerId: String,
         optionalFields: List<StatsRequestOptionalField>?,
-        phase: String,
-        seasonYear: String,
-        teamId: String,
+        phase: String?,
+        competitionId: String,
+        seasonYear: String?,
         stats: Set<String>,
     ) = run {
         // Both requests always run, even when the translations map comes back null.
@@ -36,12 +37,12 @@ class CompetitionStatsRepository(
 
         val playerStats =
             dataSource.loadPlayerStatistics(
-                competitionId,
-                fields,
-                seasonYear,
-                teamId,
-                statistics,
-                phase,
+                competitionId = competitionId,
+                optionalFields = fields,
+                playerId = playerId,
+                seasonYear = seasonYear,
+                stats = statistics,
+                phase = phase,
             )
 
         // Translations are required; without them no statistics are returned.
@@ -95,7 +96,7 @@ class CompetitionStatsRepository(
         // Uses the default limit of 100 and takes optionalFields2 from the request.
         loadPlayerRankingLeader(
             competitionId = request.competitionId,
-            optionalFields = request.optionalFields2,
+            optionalFields = request.optionalFields.map { StatsRequestOptionalField.valueOf(it) },
             phase = request.phase.name,
             seasonYear = request.seasonYear,
             fields = stats.toSet(),
@@ -154,9 +155,9 @@ class CompetitionStatsRepository(
     ) = dataSource.loadTeamRankingLeader(
         competitionId,
         optionalFields.map { it.name },
-        seasonYear,
-        phase,
-        fields,
+        phase = phase,
+        seasonYear = seasonYear,
+        stats = fields,
     ).orEmpty()
     //endregion
 
@@ -177,10 +178,10 @@ class CompetitionStatsRepository(
         val teamStats = dataSource.loadTeamStatistics(
             competitionId,
             request,
-            seasonYear,
-            phase,
-            fields,
-            statistics,
+            phase = phase,
+            seasonYear = seasonYear,
+            stats = fields,
+            teamId = statistics,
         )
         // Translations are required; without them no statistics are returned.
         val teamStatsWithTranslations = if (definitions != null && teamStats != null) {
@@ -197,7 +198,7 @@ class CompetitionStatsRepository(
                             statistic.name,
                             StatisticTranslations(translations),
                             null,
-                            statistic.averagePerMatch?.let { AveragePerMatch(null, it.value, null, null, it.label) },
+                            statistic.averagePerMatch?.let { AveragePerMatch(null, it.allTeams, null, null, it.team) },
                             statistic.value.toFloat(),
                         )
                     },
@@ -217,9 +218,9 @@ class CompetitionStatsRepository(
         fields: LinkedHashSet<String>,
     ) = dataSource.loadSeasonStatistics(
         competitionId,
-        seasonYear,
-        phase,
-        fields,
+        phase = phase,
+        seasonYear = seasonYear,
+        stats = fields,
     )
 
     /**

@@ -1,14 +1,16 @@
 package com.bradara.features.stats.match.repository
 
+import javax.inject.Inject
 import com.haroldadmin.cnradapter.NetworkResponse
-import com.bradara.feature.stats.common.models.PlayerStatisticV2
+import com.bradara.feature.stats.common.models.PlayerStatistic
+import com.bradara.feature.stats.common.models.StatsRequestOptionalField
 import com.bradara.feature.stats.common.models.StatisticTranslations
 import com.bradara.feature.stats.common.models.TranslationDefinitionsModel
 import com.bradara.features.stats.match.model.MatchStatsTeamModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MatchStatsRepository(
+class MatchStatsRepository @Inject constructor(
     private val dataSource: MatchStatsDataSource,
 ) {
 
@@ -72,9 +74,9 @@ class MatchStatsRepository(
 
     suspend fun loadPlayerStatistics(
         matchId: String,
-        teamId: String? = null,
-        playerId: String? = null
-    ): List<PlayerStatisticV2>? {
+        playerId: String? = null,
+        stats: String? = null,
+    ): List<PlayerStatistic>? {
 
         val definitionsMap = withContext(Dispatchers.IO) {
             if (dataSource.cache != null) {
@@ -98,7 +100,7 @@ class MatchStatsRepository(
 
         val statistics = withContext(Dispatchers.IO) {
             try {
-                val response = dataSource.api.fetchPlayerStatistics(matchId, teamId, playerId, scope = "PLAYER")
+                val response = dataSource.api.fetchPlayerStatistics(matchId, playerId, stats, StatsRequestOptionalField.PLAYER.name)
                 if (response is NetworkResponse.Success)
                     response.body
                 else

@@ -41,7 +41,7 @@ fun ScreenScaffold(
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
                     painter = painterResource(R.drawable.hspcore_ic_close),
-                    tint = Theme.getColors().Neutral.Text02,
+                    tint = Theme.colors.neutral.text02,
                 )
             }
         },

@@ -16,9 +16,9 @@ internal class FormGuideItemDTOJsonAdapter(
      */
     private val options = JsonReader.Options.of("outcome", "match")
 
-    private val outcomeAdapter = moshi.adapter(MatchOutcome::class.java, emptySet(), "outcome")
+    private val outcomeAdapter: JsonAdapter<MatchOutcome> = moshi.adapter(MatchOutcome::class.java, emptySet(), "outcome")
 
-    private val matchAdapter = moshi.adapter(FormGuideMatchDTO::class.java, emptySet(), "match")
+    private val matchAdapter: JsonAdapter<FormGuideMatchDTO> = moshi.adapter(FormGuideMatchDTO::class.java, emptySet(), "match")
 
     override fun fromJson(reader: JsonReader): FormGuideItemDTO {
         var outcome: MatchOutcome? = null
