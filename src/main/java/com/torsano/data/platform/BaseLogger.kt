@@ -15,6 +15,11 @@ abstract class BaseLogger : Logger2 {
         Log.w(tag, if (error != null) "$message: $error" else message)
     }
 
+    fun debug(message: String, tag: String) {
+        if (!enabled) return
+        Log.d(tag, message)
+    }
+
     fun info(message: String, tag: String) {
         if (!enabled) return
         Log.i(tag, message)

@@ -10,13 +10,13 @@ internal class ClipEmissionLambda {
         it: FlowCollector<ClipFeed>,
         feed: ClipFeed
     ) {
-        // A limit of 0 means no cap. Otherwise only the first limit clips are kept; for example,
-        // limit 3 keeps 3 of 10.
-        if (feed.limit != 0) {
+        // A page size of 0 means no cap. Otherwise only the first pageSize clips are kept; for example,
+        // a page size of 3 keeps 3 of 10.
+        if (feed.pageSize != 0) {
             it.emitAll(
                 flowOf(
                     feed.copy(
-                        clips = feed.clips.take(feed.limit)
+                        clips = feed.clips.take(feed.pageSize)
                     )
                 )
             )

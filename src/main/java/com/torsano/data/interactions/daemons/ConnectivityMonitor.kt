@@ -39,6 +39,15 @@ class ConnectivityMonitor(context: Context, private val logger: BaseLogger) {
         }
     }
 
+    /** Called by [ConnectivityReceiver] when the network changes; wakes the waiting threads. */
+    internal fun onConnectivityChanged() {
+        val isConnected = connectivityManager.activeNetworkInfo?.isConnected ?: false
+        lock.withLock {
+            connected = isConnected
+            connectedCondition.signalAll()
+        }
+    }
+
     /**
      * Blocks the caller until connected and returns at once if already connected. Throws
      * InterruptedException if interrupted while waiting.

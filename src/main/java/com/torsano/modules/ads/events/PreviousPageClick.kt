@@ -6,7 +6,7 @@ import com.torsano.modules.ads.logging.AdLogger
 /**
  * Logs the click, then passes PreviousPage to onAction.
  */
-class PreviousPageClick(private val onAction: DeeplinkJoinCallback) : () -> Unit {
+class PreviousPageClick(private val onAction: (StorytellerGamAdAction) -> Unit) : () -> Unit {
     override fun invoke() {
         AdLogger.log("Previous page clicked")
         onAction(StorytellerGamAdAction.PreviousPage)

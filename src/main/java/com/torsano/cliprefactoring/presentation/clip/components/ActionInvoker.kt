@@ -5,7 +5,7 @@ import com.torsano.domain.entities.Action
 /**
  * Binds one Action to the callback so it fits () -> Unit.
  */
-private class ActionInvoker(
+internal class ActionInvoker(
     private val callback: (Action) -> Unit,
     private val action: Action
 ) : () -> Unit {

@@ -9,7 +9,7 @@ import com.torsano.domain.entities.Action
 import com.torsano.ui.pager.clips.categorydetails.UnfollowDialog
 
 @Composable
-private fun RowScope.ActionLabelContent(action: Action) {
+internal fun RowScope.ActionLabelContent(action: Action) {
     // A null action text falls back to the literal "OK", which is not a string resource like
     // Cancel.
     Text(

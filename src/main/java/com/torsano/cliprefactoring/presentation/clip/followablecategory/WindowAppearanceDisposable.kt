@@ -12,7 +12,7 @@ class WindowAppearanceDisposable(
      */
     override fun dispose(): Unit = window.run {
         // restore an opaque black status bar
-        applyStatusBarColor(this, -16777216)
+        statusBarColor = -16777216
         WindowInsetsControllerCompat(this, decorView).isAppearanceLightStatusBars = false
         WindowInsetsControllerCompat(this, window.decorView).isAppearanceLightNavigationBars = false
     }

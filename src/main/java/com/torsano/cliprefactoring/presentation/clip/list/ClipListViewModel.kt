@@ -329,7 +329,7 @@ internal class ClipListViewModel(
         val duration = clip.analyticsTracker?.let {
             // Time since the start is added only while the timer runs. An accumulated 4000 ms plus
             // 1500 ms running gives 5500.
-            val elapsed = if (it.running) System.currentTimeMillis() - it.startTime else 0L
+            val elapsed = if (it.isRunning) System.currentTimeMillis() - it.startTime else 0L
             (it.accumulatedTime + elapsed).toFloat()
         } ?: 0f
 

@@ -6,7 +6,7 @@ internal class PauseWatchTimeAction(private val viewModel: ClipListViewModel) {
         // This guard stops a repeated pause from counting the same interval twice.
         if (timer.isRunning) {
             // For example, a start of 1000 and a pause at 2500 add 1500 ms.
-            timer.elapsed += System.currentTimeMillis() - timer.startTime
+            timer.accumulatedTime += System.currentTimeMillis() - timer.startTime
             timer.isRunning = false
         }
     }

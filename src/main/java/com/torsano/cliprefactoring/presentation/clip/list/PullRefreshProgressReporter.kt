@@ -9,7 +9,7 @@ private class PullRefreshProgressReporter(
     fun report() {
         // This is the fraction of the threshold pulled. For example, position 60 over threshold 80
         // gives 0.75.
-        val progress = pullRefreshState.position / pullRefreshState.threshold
+        val progress = pullRefreshState.progress
         onProgressChanged(progress)
     }
 }

@@ -6,9 +6,9 @@ class StartAnalyticsTimerLambda(
     override fun invoke() {
         with(viewModel.analyticsTimer) {
             // Later calls keep the first start time, so the timer starts only once.
-            if (!started) {
-                startTimeMillis = System.currentTimeMillis()
-                started = true
+            if (!isRunning) {
+                startTime = System.currentTimeMillis()
+                isRunning = true
             }
         }
     }

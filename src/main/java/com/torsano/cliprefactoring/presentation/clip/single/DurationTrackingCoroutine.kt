@@ -28,7 +28,7 @@ internal suspend fun durationTrackingCoroutine(
 
         if (tracker.isRunning) tracker.apply {
             // Starting at 1000 and stopping at 4000 adds 3000 ms.
-            totalTime += System.currentTimeMillis() - startTime
+            accumulatedTime += System.currentTimeMillis() - startTime
             isRunning = false
         }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Runs followableLayout.close() inside the coroutine that launches it.
  */
-internal class RefreshFollowStateLambda(val followableLayout: FollowableState) : suspend CoroutineScope.() -> Unit {
+internal class RefreshFollowStateLambda(val followableLayout: FollowableState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         followableLayout.close()
     }

@@ -1,0 +1,12 @@
+package com.torsano.domain.entities.ads
+
+/**
+ * The ad that a clip or page stands for: the id of the Google ad response it came from (matched
+ * against the response id of a tapped native ad button), and the companion ad, given as a URL or
+ * as JavaScript, that the player shows beside it.
+ */
+class AdContainer(
+    val googleAdResponseId: String? = null,
+    val companionAdUrl: String? = null,
+    val companionJSCode: String? = null,
+)
