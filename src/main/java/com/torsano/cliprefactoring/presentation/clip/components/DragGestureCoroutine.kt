@@ -15,7 +15,7 @@ internal class DragGestureCoroutine(
     private val positionState: MutableLongState,
     private val isDragging: MutableState<Boolean>,
     private val onSeek: (Long) -> Unit,
-    private val onDragChange: (Boolean, Long, Long) -> Unit,
+    private val onDragChange: (Long, Long, String) -> Unit,
     private val durationState: MutableLongState,
     private val edgePadding: Float,
     private val trackWidth: Long,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class AutoPlayEffect(
     private val isActive: Boolean,
-    private val onPlay: ScrollHeightLambda,
+    private val onPlay: (ClipModel) -> Unit,
     private val clip: ClipModel,
     private val playingState: State<Boolean>,
 ) {

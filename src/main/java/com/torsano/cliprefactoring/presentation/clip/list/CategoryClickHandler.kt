@@ -3,7 +3,7 @@ package com.torsano.cliprefactoring.presentation.clip.list
 import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 
 internal class CategoryClickHandler(
-    private val onCategorySelected: CategoryCallback,
+    private val onCategorySelected: (String, String) -> Unit,
     private val clip: ClipModel,
 ) : (String) -> Unit {
     /**

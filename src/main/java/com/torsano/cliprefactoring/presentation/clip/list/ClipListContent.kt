@@ -1,5 +1,6 @@
 package com.torsano.cliprefactoring.presentation.clip.list
 
+import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 import androidx.compose.runtime.Composable
 import com.torsano.cliprefactoring.domain.model.clip.ClipKey
 import com.torsano.cliprefactoring.domain.model.followcategory.FollowCategoryStatusModel
@@ -40,7 +41,7 @@ internal class ClipListContent(
     private val tabCallbacks: ClipCacheEntry,
     private val onTabSelected: (StorytellerClipClosePosition) -> Unit,
     private val tabState: LaunchSwipeActionLambda,
-    private val feedActions: ScrollHeightLambda,
+    private val feedActions: (ClipModel) -> Unit,
     private val clipActions: ArticleHeaderRecomposeBlock,
     private val menuState: LeagueEffectFactory?,
     private val navigator: ClipListBackAction,

@@ -1,5 +1,6 @@
 package com.torsano.cliprefactoring.presentation.clip.list
 
+import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.PagerScope
@@ -30,7 +31,7 @@ internal class VerticalPagerContent(
     private val isSelected: Boolean,
     private val embeddedState: StorytellerEmbeddedClipsState?,
     private val feed: ClipFeedModel,
-    private val onClipPlay: ScrollHeightLambda,
+    private val onClipPlay: (ClipModel) -> Unit,
     private val bannerAds: Map<String, BottomBannerAdState>,
     private val stateHolder: ClickHandler,
     private val followStatus: FollowCategoryStatusModel,
@@ -46,7 +47,7 @@ internal class VerticalPagerContent(
     private val analytics: ContentState,
     private val onLike: LikeActionCallback,
     private val tabState: ClipPagerCallbacks,
-    private val onDismiss: CategoryCallback,
+    private val onDismiss: (String, String) -> Unit,
 ) {
     /**
      * Runs for each page the pager composes, which can include pages next to the visible one.

@@ -1,10 +1,11 @@
 package com.torsano.cliprefactoring.presentation.clip.tabs
 
+import com.torsano.cliprefactoring.presentation.clip.components.ToggleStateSetter
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 
 /** Forwards boolean values to the wrapped [ToggleStateSetter]. */
-class BooleanCallbackLambda(
+internal class BooleanCallbackLambda(
     val callback: ToggleStateSetter,
 ) : Function1<Boolean, Unit> {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 private class LaunchScrollToSecondPage(
     private val scope: CoroutineScope,
     private val pagerState: PagerState,
-    private val onReached: ToggleHandler
+    private val onReached: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
         // The scroll suspends, so it runs in a new coroutine and invoke returns at once.

@@ -2,9 +2,9 @@ package com.torsano.cliprefactoring.presentation.clip.tabs
 
 import androidx.compose.foundation.pager.PagerState
 
-private class ScrollToSecondPage(
+internal class ScrollToSecondPage(
     private val pagerState: PagerState,
-    private val onReached: ToggleHandler
+    private val onReached: () -> Unit
 ) {
     suspend operator fun invoke() {
         // When already on page 1, the callback runs instead of a scroll.

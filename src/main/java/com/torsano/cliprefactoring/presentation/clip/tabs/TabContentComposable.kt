@@ -9,7 +9,7 @@ private class TabContentComposable(
     private val scopeKey: Long,
     private val pagerState: PagerState,
     private val forYouCallback: LaunchClipCoroutine,
-    private val followingCallback: ToggleHandler
+    private val followingCallback: () -> Unit
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
