@@ -78,7 +78,7 @@ abstract class BaseActivity2 constructor(@LayoutRes layoutResID: Int) :
     /**
      * Null whenever no hardware keyboard is attached.
      */
-    override fun getKeyboardObserver(): FocusNavigator? {
+    override fun getFocusNavigator(): FocusNavigator? {
         return keyboardObserver
     }
 }

@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * are ignored.
  */
 public final class ActionSideEffectCollector implements FlowCollector {
-    public final PageViewModel viewModel;
+    public final StoryViewModel viewModel;
 
-    public ActionSideEffectCollector(PageViewModel pageViewModel) {
+    public ActionSideEffectCollector(StoryViewModel pageViewModel) {
         this.viewModel = pageViewModel;
     }
 
@@ -26,7 +26,7 @@ public final class ActionSideEffectCollector implements FlowCollector {
     public Object emit(Object obj, Continuation continuation) {
         // The cast requires every emitted value to be an ActionSideEffect.
         ActionSideEffect sideEffect = (ActionSideEffect) obj;
-        PageViewModel vm = this.viewModel;
+        StoryViewModel vm = this.viewModel;
 
         if (sideEffect instanceof ActionSideEffect.Share) {
             vm.handleShare(true);

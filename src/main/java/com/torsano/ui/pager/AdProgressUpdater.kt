@@ -2,7 +2,7 @@ package com.torsano.ui.pager
 
 import kotlin.math.ceil
 
-class AdProgressUpdater(private val viewModel: PageViewModel) {
+class AdProgressUpdater(private val viewModel: StoryViewModel) {
     suspend fun update(progress: PageProgressUpdate) {
         val progressState = viewModel.progressState
         // Progress runs only on ad pages, with ads enabled and the ad not yet won.

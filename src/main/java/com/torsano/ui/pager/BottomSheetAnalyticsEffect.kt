@@ -7,7 +7,7 @@ import com.torsano.domain.entities.stories.Story
 import com.torsano.domain.entities.stories.StoryCategoryResolver
 import com.torsano.domain.usecases.analytics.AnalyticsEventTracker
 import com.torsano.data.storage.PreferenceStorage
-import com.torsano.ui.search.SearchQueryFormatter
+import com.torsano.ui.search.buildFilterQuery
 
 /**
  * Reports a sheet opening or dismissal as one analytics event, built from the current story and
@@ -15,7 +15,7 @@ import com.torsano.ui.search.SearchQueryFormatter
  */
 class BottomSheetAnalyticsEffect(
     private val viewEvent: BottomSheetState,
-    private val viewModel: PageViewModel) {
+    private val viewModel: StoryViewModel) {
 
     /**
      * Suspends while the active stories are collected. Only hidden and shown states send an event.
@@ -70,8 +70,8 @@ class BottomSheetAnalyticsEffect(
                     pageActionUrl = page.action?.url,
                     storyInternalTitle = story.titles.internal,
                     query = filterState?.searchQuery,
-                    sortOrder = filterState?.filter?.sortOrder?.serializedValue,
-                    filterQuery = filterState?.filter?.let { SearchQueryFormatter.buildFilterQuery(it) },
+                    sortOrder = filterState?.filterSettings?.sortOrder?.serializedValue,
+                    filterQuery = filterState?.filterSettings?.buildFilterQuery(),
                         isLive = story.isLive,
                         categoryName = story.categoryNames,
                         activeCategoryName = activeStory,
@@ -130,8 +130,8 @@ class BottomSheetAnalyticsEffect(
                     pageActionUrl = page.action?.url,
                     storyInternalTitle = story.titles.internal,
                     query = filterState?.searchQuery,
-                    sortOrder = filterState?.filter?.sortOrder?.serializedValue,
-                    filterQuery = filterState?.filter?.let { SearchQueryFormatter.buildFilterQuery(it) },
+                    sortOrder = filterState?.filterSettings?.sortOrder?.serializedValue,
+                    filterQuery = filterState?.filterSettings?.buildFilterQuery(),
                     reason = reason.serializedValue,
                         isLive = story.isLive,
                         categoryName = story.categoryNames,

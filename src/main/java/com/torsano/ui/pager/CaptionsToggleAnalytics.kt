@@ -8,14 +8,14 @@ import com.torsano.domain.entities.stories.StoryCategoryResolver
 import com.torsano.domain.usecases.analytics.StoryPageAnalyticsTracker
 import com.torsano.domain.usecases.analytics.UserActivityAnalytics
 import com.torsano.remote.dtos.ReadState
-import com.torsano.ui.search.SearchQueryFormatter
+import com.torsano.ui.search.buildFilterQuery
 
 /**
  * Saves the user's captions choice, then records a matching enable or disable analytics event for
  * the page on screen.
  */
 class CaptionsToggleAnalytics(
-    private val pagerViewModel: PageViewModel,
+    private val pagerViewModel: StoryViewModel,
     private val captionsEnabled: Boolean,
 ) {
     suspend operator fun invoke() {
@@ -81,8 +81,8 @@ class CaptionsToggleAnalytics(
         val actionUrl = UserActivityAnalytics.resolveActionUrl(page.action?.url, page)
         val actionId = page.action?.id
         val category = StoryCategoryResolver.currentCategory(story, categoryList)
-        val searchSort = searchInput?.filter?.sortOrder?.serializedValue
-        val searchFilter = searchInput?.filter?.let { SearchQueryFormatter.format(it) }
+        val searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue
+        val searchFilter = searchInput?.filterSettings?.buildFilterQuery()
         val readStatus = (if (isRead) ReadState.READ else ReadState.UNREAD).value
         // isAd is always false here. Metadata falls back to the story's when the page has none.
         eventTracker.track(

@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public final class CombinedStateFlow implements Flow {
     public final MutableStateFlow upstream;
-    public final StoryPagerFragment fragment;
+    public final StoryFragment fragment;
 
-    public CombinedStateFlow(MutableStateFlow mutableStateFlow, StoryPagerFragment storyPagerFragment) {
+    public CombinedStateFlow(MutableStateFlow mutableStateFlow, StoryFragment storyPagerFragment) {
         this.upstream = mutableStateFlow;
         this.fragment = storyPagerFragment;
     }

@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.FlowKt__TransformKt$filterNotNull$$inlined$unsafe
  */
 public final class FilteredFlow implements Flow {
     public final FlowKt__TransformKt$filterNotNull$$inlined$unsafeTransform$1 upstream;
-    public final StoryPagerFragment fragment;
+    public final StoryFragment fragment;
 
-    public FilteredFlow(FlowKt__TransformKt$filterNotNull$$inlined$unsafeTransform$1 upstream, StoryPagerFragment storyPagerFragment) {
+    public FilteredFlow(FlowKt__TransformKt$filterNotNull$$inlined$unsafeTransform$1 upstream, StoryFragment storyPagerFragment) {
         this.upstream = upstream;
         this.fragment = storyPagerFragment;
     }

@@ -3,8 +3,8 @@ package com.torsano.ui.pager
 /**
  * Always returns the same fragment instance it was created with.
  */
-internal class FragmentReference(val fragment: StoryPagerFragment) : () -> StoryPagerFragment {
-    override fun invoke(): StoryPagerFragment {
+internal class FragmentReference(val fragment: StoryFragment) : () -> StoryFragment {
+    override fun invoke(): StoryFragment {
         return fragment
     }
 }

@@ -2,7 +2,7 @@ package com.torsano.ui.pager
 
 import kotlinx.serialization.json.JsonBuilder
 
-private object JsonConfigurator : (JsonBuilder) -> Unit {
+internal object JsonConfigurator : (JsonBuilder) -> Unit {
 
     /**
      * Sets ignoreUnknownKeys to true and leaves every other builder setting unchanged.

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Collector that makes every emitted Page the active page on the fragment's data model.
  */
 public final class PageSink implements FlowCollector {
-    public final StoryPagerFragment viewModel;
+    public final StoryFragment viewModel;
 
-    public PageSink(StoryPagerFragment storyPagerFragment) {
+    public PageSink(StoryFragment storyPagerFragment) {
         this.viewModel = storyPagerFragment;
     }
 

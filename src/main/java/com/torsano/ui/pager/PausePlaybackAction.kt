@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Clears the flag first, so subtitles are then disabled from false.
  */
-internal class PausePlaybackAction(private val fragment: StoryPagerFragment, private val playingState: MutableState<Boolean>) : () -> Unit {
+internal class PausePlaybackAction(private val fragment: StoryFragment, private val playingState: MutableState<Boolean>) : () -> Unit {
   override fun invoke() {
     playingState.value = false
     val viewModel = fragment.viewModel.value

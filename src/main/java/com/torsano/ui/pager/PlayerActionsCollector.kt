@@ -9,7 +9,7 @@ import com.torsano.ui.pager.components.playerActions.ShareAction
  */
 internal class PlayerActionsCollector(
     private val shouldShowActions: Boolean,
-    private val fragment: StoryPagerFragment,
+    private val fragment: StoryFragment,
     private val visibleState: MutableState<Boolean>,
     private val actionsState: MutableState<ShareAction?>,
 ) {

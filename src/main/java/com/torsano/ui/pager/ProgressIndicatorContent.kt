@@ -6,11 +6,11 @@ import androidx.compose.runtime.getValue
 import com.torsano.ui.pager.progress.SkipIndicator
 
 internal class ProgressIndicatorContent(
-  private val fragment: StoryPagerFragment
+  private val fragment: StoryFragment
 ) {
     @Composable
     fun Content() {
-        val viewModelValue: PageViewModel by fragment.viewModel
+        val viewModelValue: StoryViewModel by fragment.viewModel
         // Recomposes on each countdown emission; the indicator is drawn only while
         // shouldShowProgress is true.
         val state by viewModelValue.countdownBarFlow.collectAsState()

@@ -3,7 +3,7 @@ package com.torsano.ui.pager
 import com.torsano.ui.di.StorytellerComponentImpl
 
 internal class ResolveDataSourceLambda(
-  private val fragment: StoryPagerFragment
+  private val fragment: StoryFragment
 ) : () -> ThemeProvider? {
   override fun invoke(): ThemeProvider? {
     // The cast throws if the component is another type; the result may be null.

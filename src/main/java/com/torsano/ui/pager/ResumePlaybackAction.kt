@@ -2,7 +2,7 @@ package com.torsano.ui.pager
 
 import androidx.compose.runtime.MutableState
 
-internal class ResumePlaybackAction(private val fragment: StoryPagerFragment, private val playingState: MutableState<Boolean>) : () -> Unit {
+internal class ResumePlaybackAction(private val fragment: StoryFragment, private val playingState: MutableState<Boolean>) : () -> Unit {
   override fun invoke() {
     playingState.value = true
     val viewModel = fragment.viewModel.value

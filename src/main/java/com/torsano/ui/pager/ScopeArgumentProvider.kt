@@ -7,7 +7,7 @@ import com.torsano.data.DataScope
 import com.torsano.data.ParcelableScopeX
 import com.torsano.data.SearchScope
 
-class ScopeArgumentProvider(private val fragment: StoryPagerFragment) : () -> DataScope {
+class ScopeArgumentProvider(private val fragment: StoryFragment) : () -> DataScope {
     override fun invoke(): DataScope {
         // requireArguments throws when the fragment has no arguments.
         val arguments = fragment.requireArguments()

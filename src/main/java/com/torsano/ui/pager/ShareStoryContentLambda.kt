@@ -6,7 +6,7 @@ import com.torsano.domain.entities.pages.Page
 import com.torsano.ui.di.StorytellerComponentImpl
 
 class ShareStoryContentLambda(
-    private val viewModel: PageViewModel,
+    private val viewModel: StoryViewModel,
     private val page: Page,
 ) {
     suspend operator fun invoke() {

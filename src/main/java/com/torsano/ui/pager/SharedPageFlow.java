@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.SharedFlow;
  */
 public final class SharedPageFlow implements Flow {
     public final SharedFlow sharedFlow;
-    public final StoryPagerFragment viewModel;
+    public final StoryFragment viewModel;
 
-    public SharedPageFlow(SharedFlow sharedFlow, StoryPagerFragment viewModel) {
+    public SharedPageFlow(SharedFlow sharedFlow, StoryFragment viewModel) {
         this.sharedFlow = sharedFlow;
         this.viewModel = viewModel;
     }

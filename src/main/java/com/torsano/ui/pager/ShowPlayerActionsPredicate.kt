@@ -11,7 +11,7 @@ import com.torsano.remote.dtos.ClipMediaType
 class ShowPlayerActionsPredicate(
     private val page: Page,
     private val isOpen: Boolean,
-    private val viewModel: PageViewModel) {
+    private val viewModel: StoryViewModel) {
 
     private val isThemeEnabled: Boolean
         get() {

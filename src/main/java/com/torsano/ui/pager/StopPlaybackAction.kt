@@ -1,7 +1,7 @@
 package com.torsano.ui.pager
 
 internal class StopPlaybackAction(
-  private val fragment: StoryPagerFragment
+  private val fragment: StoryFragment
 ) : () -> Unit {
   override fun invoke() {
     // paused = false sets the view model to not paused.

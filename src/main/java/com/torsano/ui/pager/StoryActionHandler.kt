@@ -5,7 +5,7 @@ import com.torsano.domain.entities.pages.Page
 import com.torsano.ui.compose.components.cards.ActionWrapper
 
 class StoryActionHandler(
-    private val viewModel: PageViewModel,
+    private val viewModel: StoryViewModel,
     private val activity: FragmentActivity,
     private val page: Page,
 ) {

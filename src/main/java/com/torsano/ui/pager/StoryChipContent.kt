@@ -5,7 +5,7 @@ import com.torsano.domain.entities.stories.Story
 import com.torsano.ui.pager.components.header.chips.LiveChip
 
 internal class StoryChipContent(
-  private val fragment: StoryPagerFragment,
+  private val fragment: StoryFragment,
   private val story: Story
 ) {
     @Composable

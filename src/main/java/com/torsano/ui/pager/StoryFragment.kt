@@ -28,7 +28,9 @@ import com.torsano.data.settings.theme.SettingsTheme
 import com.torsano.data.storage.PreferenceService
 import com.torsano.databinding.StoryFragmentBinding
 import com.torsano.domain.ads.entities.StorytellerPlayerAction
+import com.torsano.data.DataScope
 import com.torsano.domain.entities.PlaybackMode
+import com.torsano.ui.common.putArguments
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 import com.torsano.domain.entities.theme.builders.UiTheme
@@ -49,7 +51,7 @@ import com.torsano.ui.di.datasource.DataSourceComponent
 import com.torsano.ui.pager.gestures.TouchGestureHandler
 import com.torsano.ui.util.FocusItem
 import com.torsano.ui.util.FocusNavigator
-import com.torsano.ui.util.ViewFocusItem
+import com.torsano.ui.util.XmlFocusableItem
 import com.torsano.ui.workarounds.cleanForReUse
 import com.bradara.euro2016.R
 import javax.inject.Provider
@@ -65,9 +67,19 @@ import kotlinx.coroutines.launch
 class StoryFragment :
     BaseFragment2(R.layout.storyteller_fragment_story), View.OnTouchListener {
 
-    companion object
+    companion object {
+        /** The fragment of one story in the pager; its initializers read these arguments back. */
+        fun newInstance(scopeId: DataScope, storyId: String, playbackMode: PlaybackMode) =
+            StoryFragment().apply {
+                putArguments(
+                    "ARG_SCOPE_ID" to scopeId,
+                    "ARG_STORY_ID" to storyId,
+                    "ARG_PLAYBACK_MODE" to playbackMode.mode
+                )
+            }
+    }
 
-    private val navigator: ComponentProvider
+    internal val navigator: ComponentProvider
     private lateinit var loadingManager: InteractionsOmProvider
     private val storage: PreferenceService
     private val viewHelper: PlayerBase
@@ -86,21 +98,18 @@ class StoryFragment :
         viewHelper = component.playerBase.get()
     }
 
-    private val playbackMode: PlaybackMode by lazy(PlaybackModeInitializer(this))
+    internal val playbackMode: PlaybackMode by lazy(PlaybackModeInitializer(this))
     private val listenerRegistryProvider: Provider<ListenerRegistry> by lazy(ListenerRegistryInitializer)
-    private val storyId: String by lazy(StoryIdInitializer(this))
+    internal val storyId: String by lazy(StoryIdInitializer(this))
     private val logger = Logger2("StoryFragment")
     private val searchContext: SearchContext by lazy(SearchContextInitializer(this))
-    private val dataSourceComponent: DataSourceComponent by lazy(DataSourceComponentInitializer(this))
+    internal val dataSourceComponent: DataSourceComponent by lazy(DataSourceComponentInitializer(this))
     private val themeBuilder: ThemeHolder2 by lazy(ThemeHolderInitializer(this))
     private val settingsTheme: SettingsTheme? by lazy(SettingsThemeInitializer(this))
     private val searchEnabled: Boolean by lazy(SearchEnabledInitializer(this))
 
     private val viewModelDelegate: FragmentViewModelDelegate = FragmentViewModelDelegate()
-    private val viewModel: PageViewModel by viewModels(
-        ownerProducer = PageViewModelOwnerProducer(this),
-        factoryProducer = PageViewModelFactoryProducer(this)
-    )
+    internal val viewModel: StoryViewModel by viewModels(factoryProducer = StoryViewModelProvider(this))
     private val pageChangeFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     private val focusNavigator: FocusNavigator? by lazy(FocusNavigatorInitializer(this))
     private val layoutHelper = PlayerActionLayoutManager().apply { lastAutoplay = true }
@@ -112,7 +121,7 @@ class StoryFragment :
     private val pageChangeCallback = StoryPageChangeCallback(this)
     private val touchGestureHandlerLazy: TouchGestureHandler by lazy(TouchGestureHandlerInitializer(this))
 
-    private val storyPagerViewModel: StoryPagerViewModel by viewModelDelegate
+    internal val storyPagerViewModel: StoryPagerViewModel by viewModelDelegate
 
     private var pagerAdapter: StoryPagerAdapter? = null
     private var binding: StoryFragmentBinding? = null
@@ -337,7 +346,7 @@ class StoryFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Creates the view model before the fragment itself
-        val pageViewModel: PageViewModel = viewModel
+        val pageViewModel: StoryViewModel = viewModel
         if (requireActivity().isFinishing) {
             super.onCreate(savedInstanceState)
             return
@@ -775,7 +784,7 @@ class StoryFragment :
             binding.storytellerStoryFragmentPlayerActions,
             binding.storytellerStoryFragmentActionBtn,
             binding.storytellerStoryFragmentSoundBtn
-        ).map { ViewFocusItem(it) }
+        ).map { XmlFocusableItem(it) }
     }
 
     /**

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class StoryIdFilter(
     private val collector: FlowCollector<PageWrapper>,
-    private val fragment: StoryPagerFragment,
+    private val fragment: StoryFragment,
 ) : FlowCollector<PageWrapper> {
     override suspend fun emit(value: PageWrapper) {
         // Pages from other stories are dropped; the current story id is read on every emission, so

@@ -9,7 +9,7 @@ import com.torsano.domain.entities.PlaybackMode
 import com.torsano.domain.entities.stories.Story
 
 /**
- * Adapter for StoryPagerFragment instances.
+ * Adapter for StoryFragment instances.
  */
 internal class StoryPagerAdapter2(
     private val scope: DataScope,
@@ -47,7 +47,7 @@ internal class StoryPagerAdapter2(
     override fun containsItem(itemId: Long) = stories.map { it.id.hashCode().toLong() }.contains(itemId)
 
     /**
-     * Creates a new StoryPagerFragment for the story at the given position,
+     * Creates a new StoryFragment for the story at the given position,
      * or an empty Fragment if that story has no pages.
      *
      * @param position position of the story in the list
@@ -57,7 +57,7 @@ internal class StoryPagerAdapter2(
         val story = stories[position]
         // A blank placeholder keeps positions aligned one to one with stories.
         if (story.pages.isEmpty()) return Fragment()
-        return StoryPagerFragment.newInstance(
+        return StoryFragment.newInstance(
             scopeId = scope,
             storyId = story.id,
             playbackMode = playbackMode

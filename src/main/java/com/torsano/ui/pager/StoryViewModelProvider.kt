@@ -5,7 +5,7 @@ import com.torsano.ui.di.datasource.ScopeContainer
 
 class StoryViewModelProvider(private val fragment: StoryFragment) : Function0<StoryViewModelFactory> {
     /**
-     * Each cast throws ClassCastException if the held value has another type.
+     * The cast throws ClassCastException if the fragment's data source is no ScopeContainer.
      */
-    override fun invoke(): StoryViewModelFactory = StoryViewModelFactory(fragment.storyViewModelFactory, fragment.storyId.value as String, fragment.storyPagerViewModel(), fragment.playbackMode.value as PlaybackMode, fragment.appConfig.value as ScopeContainer)
+    override fun invoke(): StoryViewModelFactory = StoryViewModelFactory(fragment.navigator, fragment.storyId, fragment.storyPagerViewModel, fragment.playbackMode, fragment.dataSourceComponent as ScopeContainer)
 }

@@ -147,6 +147,6 @@ class StorytellerClipsFragment() : Fragment() {
         /**
          * Shared by every create call, so all themes are encoded with one configuration.
          */
-        private val json: Json = Json(builderAction = JsonConfigurator)
+        internal val json: Json = Json(builderAction = JsonConfigurator)
     }
 }

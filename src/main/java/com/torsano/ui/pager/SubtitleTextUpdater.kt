@@ -2,7 +2,7 @@ package com.torsano.ui.pager
 
 import com.torsano.ui.common.TextViewStyler
 
-class SubtitleTextUpdater(private val viewModel: StoryPagerFragment) {
+class SubtitleTextUpdater(private val viewModel: StoryFragment) {
     /**
      * Does nothing while binding is null. The style is applied again after each text change.
      */

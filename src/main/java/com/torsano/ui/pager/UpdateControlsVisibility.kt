@@ -4,7 +4,7 @@ import android.view.View
 import com.torsano.ui.pager.gestures.TouchGestureHandler
 
 internal class UpdateControlsVisibility(
-  private val fragment: StoryPagerFragment
+  private val fragment: StoryFragment
 ) {
   operator fun invoke(state: ScrollUiState) {
     // Update UI visibility based on scroll state and gestures

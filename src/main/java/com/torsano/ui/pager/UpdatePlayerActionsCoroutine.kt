@@ -6,7 +6,7 @@ import com.torsano.domain.entities.theme.builders.ThemeBuilder
 import com.torsano.ui.pager.components.playerActions.SubtitleAction
 
 internal class UpdatePlayerActionsCoroutine(
-  private val fragment: StoryPagerFragment,
+  private val fragment: StoryFragment,
   private val mutedState: MutableState<Boolean>,
   private val actionState: MutableState<SubtitleAction?>
 ) {

@@ -30,7 +30,7 @@ import com.torsano.ui.di.StorytellerComponentImpl
 import com.torsano.ui.util.FocusNavigator
 import com.torsano.ui.util.FocusOverlayView
 import com.torsano.ui.util.FocusOwner
-import com.torsano.ui.util.ViewFocusItem
+import com.torsano.ui.util.XmlFocusableItem
 import com.bradara.euro2016.R
 import kotlin.math.roundToInt
 import app.ui.clicks.ViewClickDispatcher
@@ -55,7 +55,7 @@ class SearchFiltersFragment :
 
     private var dismissHandled = false
 
-    override fun getFocusManager(): FocusNavigator? = focusManager
+    override fun getFocusNavigator(): FocusNavigator? = focusManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -375,7 +375,7 @@ class SearchFiltersFragment :
      * Unlike the styling list, this list includes the apply button. It throws
      * IllegalStateException if called after onDestroyView.
      */
-    private fun createButtonItems(): ArrayList<ViewFocusItem> = checkNotNull(binding).run {
+    private fun createButtonItems(): ArrayList<XmlFocusableItem> = checkNotNull(binding).run {
         arrayListOf(
             storytellerBtnSortByRelevance,
             storytellerBtnSortByLikeCount,
@@ -390,7 +390,7 @@ class SearchFiltersFragment :
             storytellerBtnContentDatePostedLastMonth,
             storytellerBtnContentDatePostedLastYear,
             storytellerBtnApply,
-        ).map { button -> ViewFocusItem(button) }
+        ).map { button -> XmlFocusableItem(button) }
     }.toCollection(ArrayList())
 
     /**

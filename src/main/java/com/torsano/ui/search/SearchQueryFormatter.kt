@@ -4,4 +4,4 @@ package com.torsano.ui.search
  * Produces two '&'-joined pairs, contentType first and then datePosted.
  */
 internal fun SearchFilter.buildFilterQuery(): String =
-    "contentType=${contentType.getSerializedValue()}&datePosted=${datePosted.value}"
+    "contentType=${contentType.serializedValue}&datePosted=${dateFilter.value}"

@@ -12,7 +12,7 @@ internal class ActivityProviderLambda(
         val flag: FocusOwner? = (activity as? FocusOwner)
         var value2: Any? = null
         if (flag != null) {
-            value2 = flag.getFocusTarget()
+            value2 = flag.getFocusNavigator()
         }
         // Null when the activity is not a FocusOwner.
         return value2

@@ -49,7 +49,7 @@ internal class EngagementPageFragment : Fragment(), EngagementCallbacks {
     lateinit var dataSource: ClipDataSource
     lateinit var debugTools: DebugTools
     lateinit var storytellerPlayer: PlayerBase
-    lateinit var storyPagerFragment: StoryPagerFragment
+    lateinit var storyPagerFragment: StoryFragment
     lateinit var loadingManager: LoadingManager
     lateinit var storyAudioFocusManager: AudioFocusManager
 
@@ -62,7 +62,7 @@ internal class EngagementPageFragment : Fragment(), EngagementCallbacks {
         this.dataSource = declaredResource.clipDataSourceProvider.get()
         this.debugTools = declaredResource.debugToolsProvider.get()
         this.storytellerPlayer = declaredResource.storytellerPlayerProvider.get()
-        this.storyPagerFragment = declaredResource.storyPagerFragmentProvider.get() as StoryPagerFragment
+        this.storyPagerFragment = declaredResource.storyPagerFragmentProvider.get() as StoryFragment
         this.loadingManager = declaredResource.loadingManagerProvider.get()
         this.storyAudioFocusManager = declaredResource.audioFocusManagerProvider.get()
     }

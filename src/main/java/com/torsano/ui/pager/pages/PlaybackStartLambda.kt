@@ -21,10 +21,10 @@ internal class PlaybackStartLambda(
           // Only a video that is playing is sought back.
           pageViewModel.storytellerPlayer.seekTo(0)
         }
-        source.position = 0L
+        source.positionMillis = 0L
         // Scales the duration by 1000, e.g. 15 becomes 15_000.
         val duration = page.duration * 1_000L
-        source.setDuration(duration)
+        source.durationMillis = duration
       }
     }
     return Unit

@@ -14,7 +14,7 @@ internal class PlaybackStopLambda(
     if (enabled) {
       source.reset()
       if (!owner.pageVisibleFlow.value) {
-        source.position = 0L
+        source.positionMillis = 0L
       }
     }
     return Unit

@@ -13,7 +13,7 @@ internal class ProgressPollAction(
     private val pageId: String,
 ) : () -> Unit {
     override fun invoke() {
-        val fraction = this.progressSource.fraction()
+        val fraction = this.progressSource.currentProgress()
         val duration = this.pager.pageSource.page.value.duration
         val sendResult = this.pager.progressUpdateRequests
             .tryEmit(PageProgressUpdate(fraction, duration))
@@ -25,13 +25,13 @@ internal class ProgressPollAction(
             )
         }
         // The fraction is read again after emitting, so the completion check uses the newer value.
-        val updatedFraction = this.progressSource.fraction()
+        val updatedFraction = this.progressSource.currentProgress()
         // Once the poll page has fully elapsed, move on and stop ticking.
         if (updatedFraction >= 1.0f) {
             // Auto-playback is tracked before ticking is disabled and false is queued.
             this.pageState.tracker.track(OpenedReason.STORY_AUTO_PLAYBACK)
             this.progressSource.tickReady = false
-            this.progressSource.queue.offer(false)
+            this.progressSource.queue.value = false
         }
     }
 }

@@ -14,7 +14,7 @@ internal class ProgressResetSuspendLambda(
             progressSource.queue.value = false
             // Elapsed time is zeroed only while the pager is not playing.
             if (!pagerState.isPlaying.value) {
-                progressSource.elapsedMillis = 0L
+                progressSource.positionMillis = 0L
             }
         }
     }

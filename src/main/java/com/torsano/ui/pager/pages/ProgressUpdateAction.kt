@@ -14,17 +14,17 @@ internal class ProgressUpdateAction(
     override fun invoke() {
         // This reading goes to ad tracking only; the emit and the completion check below read the
         // source again.
-        val progress = progressSource.progress()
+        val progress = progressSource.currentProgress()
         viewModel.trackAdProgress(progress)
         storyViewModel.progressUpdates.emit(
             (PageProgressUpdate(
-                progressSource.progress(),
+                progressSource.currentProgress(),
                 (storyViewModel.pageHolder.pageLazy.value as Page).duration)))
         // Reaching 1f clears both ticker flags first, then reports auto playback as the reason the
         // page was opened.
-        if (progressSource.progress() >= 1f) {
+        if (progressSource.currentProgress() >= 1f) {
             progressSource.tickReady = false
-            progressSource.queue.set(false)
+            progressSource.queue.value = false
             viewModel.openedReasonReporter.report(OpenedReason.STORY_AUTO_PLAYBACK)
         }
     }

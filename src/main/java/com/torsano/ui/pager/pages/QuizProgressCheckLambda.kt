@@ -13,7 +13,7 @@ class QuizProgressCheckLambda(
     private val pageId: String
 ) : () -> Unit {
     override fun invoke() {
-        val currentProgress = progressSource.currentFraction()
+        val currentProgress = progressSource.currentProgress()
         // The plain cast throws ClassCastException if the current page value isn't a Page.
         val totalDuration = (pagerViewModel.pageState.currentPage.value as Page).duration
 
@@ -26,7 +26,7 @@ class QuizProgressCheckLambda(
 
         // Near the end of the page, extend the timing unless auto-advance is locked
         // or a poll is showing.
-        val gateProgress = progressSource.currentFraction()
+        val gateProgress = progressSource.currentProgress()
         // The range is inclusive, so 0.95 and 1.0 open the gate but 0.94 doesn't.
         val gateOpen = gateProgress in 0.95f..1.0f
         val shouldContinue =
@@ -39,7 +39,7 @@ class QuizProgressCheckLambda(
 
         // Progress is read again after the timing update rather than reusing gateProgress. Ticking
         // stops before the close reason is sent.
-        if (progressSource.currentFraction() >= 1f) {
+        if (progressSource.currentProgress() >= 1f) {
             progressSource.tickReady = false
             progressSource.queue.value = false
             storyViewModel.closeReasons.tryEmit(OpenedReason.STORY_AUTO_PLAYBACK)

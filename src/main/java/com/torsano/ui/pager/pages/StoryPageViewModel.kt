@@ -23,7 +23,7 @@ import com.torsano.ui.customviews.PlayerBase
 import com.torsano.ui.customviews.StorytellerPlayer
 import com.torsano.ui.di.datasource.ScopeContainer
 import com.torsano.ui.pager.StoryViewModel
-import com.torsano.ui.search.SearchQueryFormatter
+import com.torsano.ui.search.buildFilterQuery
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -310,9 +310,9 @@ internal abstract class StoryPageViewModel(
                     pageActionUrl = actionUrl,
                     pageActionText = actionText,
                     contentLength = watchedDuration,
-                    searchTerm = searchInput?.query,
-                    sortOrder = searchInput?.filter?.sortOrder?.serializedValue,
-                    filters = searchInput?.filter?.let { SearchQueryFormatter.formatFilters(it) },
+                    searchTerm = searchInput?.searchQuery,
+                    sortOrder = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                    filters = searchInput?.filterSettings?.buildFilterQuery(),
                     isLive = false,
                     adId = adId,
                     advertiserName = advertiserName,
@@ -364,9 +364,9 @@ internal abstract class StoryPageViewModel(
                     pageActionUrl = actionUrl,
                     pageActionText = actionText,
                     contentLength = watchedDuration,
-                    searchTerm = searchInput?.query,
-                    sortOrder = searchInput?.filter?.sortOrder?.serializedValue,
-                    filters = searchInput?.filter?.let { SearchQueryFormatter.formatFilters(it) },
+                    searchTerm = searchInput?.searchQuery,
+                    sortOrder = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                    filters = searchInput?.filterSettings?.buildFilterQuery(),
                     isLive = false,
                     adId = adId,
                     advertiserName = advertiserName,
@@ -417,9 +417,9 @@ internal abstract class StoryPageViewModel(
                     pageActionUrl = actionUrl,
                     pageActionText = actionText,
                     contentLength = watchedDuration,
-                    searchTerm = searchInput?.query,
-                    sortOrder = searchInput?.filter?.sortOrder?.serializedValue,
-                    filters = searchInput?.filter?.let { SearchQueryFormatter.formatFilters(it) },
+                    searchTerm = searchInput?.searchQuery,
+                    sortOrder = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                    filters = searchInput?.filterSettings?.buildFilterQuery(),
                     isLive = false,
                     adId = adId,
                     advertiserName = advertiserName,
@@ -470,9 +470,9 @@ internal abstract class StoryPageViewModel(
                     pageActionUrl = actionUrl,
                     pageActionText = actionText,
                     contentLength = watchedDuration,
-                    searchTerm = searchInput?.query,
-                    sortOrder = searchInput?.filter?.sortOrder?.serializedValue,
-                    filters = searchInput?.filter?.let { SearchQueryFormatter.formatFilters(it) },
+                    searchTerm = searchInput?.searchQuery,
+                    sortOrder = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                    filters = searchInput?.filterSettings?.buildFilterQuery(),
                     isLive = false,
                     adId = adId,
                     advertiserName = advertiserName,

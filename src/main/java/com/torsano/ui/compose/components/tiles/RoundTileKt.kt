@@ -228,7 +228,7 @@ internal fun StorytellerRoundTile(
     // On TV devices no clickable is added here.
     FocusableContainer(
         modifier
-            .applyIf(!AppStateUtils.isTvDevice(context), clickModifier)
+            .applyIf(!AppStateUtils.isTv(context), clickModifier)
             .wrapContentSize(),
         showProgress,
         RoundedCornerShape(50),

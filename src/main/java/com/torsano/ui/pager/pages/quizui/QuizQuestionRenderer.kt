@@ -21,7 +21,7 @@ import com.torsano.ui.common.tintButton
 import com.torsano.ui.pager.pages.PageListener
 import com.torsano.ui.pager.pages.QuizPage
 import com.torsano.ui.util.FocusNavigator
-import com.torsano.ui.util.ViewFocusItem
+import com.torsano.ui.util.XmlFocusableItem
 import com.bradara.euro2016.R
 
 import kotlinx.coroutines.launch
@@ -98,7 +98,7 @@ class QuizQuestionRenderer(
         if (getTheme().f.c) View.VISIBLE else View.GONE
       // The summary button joins focus navigation only while d is visible.
       if (getTheme().f.c) {
-        visibilityTracker?.addItem(ViewFocusItem(summaryBinding.c))
+        visibilityTracker?.addItem(XmlFocusableItem(summaryBinding.c))
       }
     } else {
       binding.d.visibility = View.GONE
@@ -304,7 +304,7 @@ class QuizQuestionRenderer(
       // Cards accept taps and focus only while unanswered on the current page. Otherwise their
       // listeners and focus items are removed.
       if (!isSelected && isCurrentPage) {
-        visibilityTracker?.addItem(ViewFocusItem(cardView))
+        visibilityTracker?.addItem(XmlFocusableItem(cardView))
         cardView.setOnClickListener {
           EngagementDataFlow.trackAction("quiz_question_answer")
           viewCoroutineScope.launch {
@@ -314,7 +314,7 @@ class QuizQuestionRenderer(
         }
         cardView.isClickable = true
       } else {
-        visibilityTracker?.removeItem(ViewFocusItem(cardView))
+        visibilityTracker?.removeItem(XmlFocusableItem(cardView))
         cardView.setOnClickListener(null)
         cardView.isClickable = false
       }

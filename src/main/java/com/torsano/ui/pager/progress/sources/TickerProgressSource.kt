@@ -4,7 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.math.roundToLong
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.channels.TickerMode
 import kotlinx.coroutines.channels.ticker
 
@@ -20,35 +21,45 @@ internal class TickerProgressSource(
         context = coroutineScope.coroutineContext,
         mode = TickerMode.FIXED_PERIOD
     )
-    private val queue = Channel<Unit>(Channel.CONFLATED)
+    /** Set to true together with tickReady to wake the paused loop. */
+    val queue = MutableStateFlow(false)
     var tickReady = false
     private val job = coroutineScope.launch {
         while (true) {
-            // Until tickReady is set, the loop waits on the conflated queue instead of reading
+            // Until tickReady is set, the loop waits for the queue to turn true instead of reading
             // ticks.
             if (!tickReady) {
-                queue.receive()
+                queue.first { it }
             } else {
                 ticker.receive()
                 ensureActive()
                 // Rechecked because tickReady can be cleared while waiting for the tick.
                 if (tickReady) {
-                    remainingMillis += intervalMillis
-                    onTick?.invoke()
+                    positionMillis += intervalMillis
+                    listener?.invoke()
                 }
             }
         }
     }
 
-    fun updateTimings(elapsedMillis: Long) {
+    /** Stops ticking; the position stays where it is. */
+    fun reset() {
+        tickReady = false
+        queue.value = false
+    }
+
+    /**
+     * Keeps the progress where it is and stretches the duration so that remainingMillis are left.
+     */
+    fun updateTimings(remainingMillis: Long) {
         val p = currentProgress()
-        // Also rejects NaN, and p = 1 would divide by zero. Elapsed 3000, p 0.25: total 4000,
-        // remaining 1000.
+        // Also rejects NaN, and p = 1 would divide by zero. Remaining 3000, p 0.25: total 4000,
+        // position 1000.
         if (!(p < 1f)) return
 
-        val total = elapsedMillis.toFloat() / (1f - p)
+        val total = remainingMillis.toFloat() / (1f - p)
 
-        remainingMillis = (total - elapsedMillis).roundToLong()
-        totalMillis = total.roundToLong()
+        positionMillis = (total - remainingMillis).roundToLong()
+        durationMillis = total.roundToLong()
     }
 }
