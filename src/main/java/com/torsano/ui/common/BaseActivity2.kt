@@ -30,7 +30,7 @@ abstract class BaseActivity2 constructor(@LayoutRes layoutResID: Int) :
         when (newConfig.keyboard) {
             Configuration.KEYBOARD_QWERTY -> {
                 if (resources.configuration.keyboard == Configuration.KEYBOARD_QWERTY) {
-                    val view = window.decorView.findViewById<ViewGroup>(android.R.id.content)
+                    val view = window.decorView.findViewById<ViewGroup>(android.R.id.content)!!
                     keyboardObserver = FocusNavigator(view).also {
                         FocusNavigator.disableFocus(view)
                     }
@@ -54,7 +54,7 @@ abstract class BaseActivity2 constructor(@LayoutRes layoutResID: Int) :
         // Detect the device's current configuration
         if (resources.configuration.keyboard == Configuration.KEYBOARD_QWERTY) {
             // Access the root view of the activity's layout
-            val view = window.decorView.findViewById<ViewGroup>(android.R.id.content)
+            val view = window.decorView.findViewById<ViewGroup>(android.R.id.content)!!
             keyboardObserver = FocusNavigator(view).also {
                 FocusNavigator.disableFocus(view)
             }

@@ -15,7 +15,7 @@ import com.torsano.ui.compose.loadFontTypeface
  * Re-sets the text from its plain string, so any spans on the current text are not kept; DEFAULT
  * re-sets it unchanged.
  */
-fun TextView.applyCaseToView(case: TextCaseTheme) {
+fun TextView.applyTextCase(case: TextCaseTheme) {
     val txt = text.toString()
 
     when (case) {
@@ -25,7 +25,7 @@ fun TextView.applyCaseToView(case: TextCaseTheme) {
     }
 }
 
-fun TextView.applyFontToView(font: StorytellerFont?) {
+fun TextView.applyFont(font: StorytellerFont?) {
     // Uses the regular weight of the given font, or the default normal typeface when there is no
     // font or it fails to load.
     val fontFamily =

@@ -130,9 +130,9 @@ internal fun ChoiceList(
             DisposableEffect(Unit) {
                 // The registry holds this list from first composition until disposal, and
                 // unregistering happens before clearing.
-                clipRegistry?.register(runnableList)
+                runnableList.forEach { clipRegistry?.addItem(it) }
                 onDispose {
-                    clipRegistry?.unregister(runnableList)
+                    runnableList.forEach { clipRegistry?.removeItem(it) }
                     runnableList.clear()
                 }
             }

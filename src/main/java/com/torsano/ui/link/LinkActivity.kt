@@ -24,7 +24,7 @@ import com.torsano.ui.di.StorytellerComponentHolder
 import com.torsano.ui.util.FocusNavigator
 import com.torsano.ui.util.FocusOverlayView
 import com.torsano.ui.util.ListItem2
-import com.torsano.ui.util.ViewFocusItem
+import com.torsano.ui.util.XmlFocusableItem
 import com.bradara.euro2016.R
 import java.util.Locale
 
@@ -138,7 +138,7 @@ internal class LinkActivity : BaseActivity2(R.layout.storyteller_activity_link) 
             binding.storytellerShare,
             binding.storytellerOpenNew
         )
-        return ArrayList(views.map { item -> ViewFocusItem(item) })
+        return ArrayList(views.map { item -> XmlFocusableItem(item) })
     }
 
     fun setupMoreMenuNavigation() {
@@ -149,7 +149,7 @@ internal class LinkActivity : BaseActivity2(R.layout.storyteller_activity_link) 
         }
 
         focusNavigator?.apply {
-            addItem(ViewFocusItem(binding.storytellerMore))
+            addItem(XmlFocusableItem(binding.storytellerMore))
         }
 
     }
@@ -222,7 +222,7 @@ internal class LinkActivity : BaseActivity2(R.layout.storyteller_activity_link) 
             binding.storytellerDissmissArea.isVisible = true
             binding.storytellerMoreMenu.isVisible = true
             focusNavigator?.apply {
-                addItem(ViewFocusItem(binding.storytellerDissmissArea))
+                addItem(XmlFocusableItem(binding.storytellerDissmissArea))
 
             }
         }
@@ -259,8 +259,8 @@ internal class LinkActivity : BaseActivity2(R.layout.storyteller_activity_link) 
 
 
         focusNavigator?.apply {
-            addItem(ViewFocusItem(binding.storytellerLinkCloseBtn))
-            addItem(ViewFocusItem(binding.storytellerMore))
+            addItem(XmlFocusableItem(binding.storytellerLinkCloseBtn))
+            addItem(XmlFocusableItem(binding.storytellerMore))
         }
 
 

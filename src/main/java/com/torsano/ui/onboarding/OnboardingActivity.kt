@@ -24,7 +24,8 @@ import com.torsano.databinding.StorytellerFragmentOnboardingBinding
 import com.torsano.ui.ThemeHolder2
 import com.torsano.ui.common.BaseActivity2
 import com.torsano.ui.common.CommonPatterns
-import com.torsano.ui.common.StringResolver
+import com.torsano.ui.common.applyFont
+import com.torsano.ui.common.applyTextCase
 import com.torsano.ui.common.SystemBarsHelper
 import com.torsano.ui.common.loadDrawable
 import com.torsano.ui.customviews.ButtonDimensions
@@ -33,7 +34,7 @@ import com.torsano.ui.di.StorytellerComponentHolder
 import com.torsano.ui.di.datasource.ScopeContainer
 import com.torsano.ui.util.FocusNavigator
 import com.torsano.ui.util.FocusOverlayView
-import com.torsano.ui.util.ViewFocusItem
+import com.torsano.ui.util.XmlFocusableItem
 import com.bradara.euro2016.R
 
 import javax.inject.Inject
@@ -160,7 +161,7 @@ internal class OnboardingActivity @Inject constructor() : BaseActivity2(R.layout
             }
         }
 
-        focusNavigator?.addItem(ViewFocusItem(binding.storytellerOnboardingContainer.storytellerOnboardingStartBtn))
+        focusNavigator?.addItem(XmlFocusableItem(binding.storytellerOnboardingContainer.storytellerOnboardingStartBtn))
         // endregion
 
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
@@ -199,11 +200,11 @@ internal class OnboardingActivity @Inject constructor() : BaseActivity2(R.layout
                 it.forEach { uiView ->
                     uiView.run {
                         setTextColor(instructionsTheme.headingColor)
-                        StringResolver.applyFont(this, instructionsTheme.headingFont)
+                        this.applyFont(instructionsTheme.headingFont)
                     }
                 }
                 getContainerBinding().storytellerOnboardingTitleView.run {
-                    StringResolver.applyTextCase(this, instructionsTheme.headingTextCase)
+                    this.applyTextCase(instructionsTheme.headingTextCase)
                 }
             }
 
@@ -218,7 +219,7 @@ internal class OnboardingActivity @Inject constructor() : BaseActivity2(R.layout
                 it.forEach { uiView ->
                     uiView.run {
                         setTextColor(instructionsTheme.subHeadingColor)
-                        StringResolver.applyFont(this, uiTheme)
+                        this.applyFont(uiTheme)
                     }
                 }
             }
@@ -227,10 +228,10 @@ internal class OnboardingActivity @Inject constructor() : BaseActivity2(R.layout
                 getContainerBinding().storytellerOnboardingStartBtn
             ).forEach { uiButton ->
                 uiButton.run {
-                    StringResolver.applyFont(this, uiTheme)
+                    this.applyFont(uiTheme)
                     setBackgroundColor(instructionsTheme.button.bgColor)
                     setTextColor(instructionsTheme.button.textColor)
-                    StringResolver.applyTextCase(this, uiButtonStyler.textCase)
+                    this.applyTextCase(uiButtonStyler.textCase)
                     // The text size is in dp and converted to pixels, e.g. 16 at density 2.0 gives
                     // 32 px.
                     ButtonDimensions.applyDimension(

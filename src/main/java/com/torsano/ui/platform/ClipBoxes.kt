@@ -28,7 +28,7 @@ internal fun ClipBox(
         remember { context.shouldApplySpecialLayoutLogicForAmazonDevice() }
 
     if (applySpecialBorderLogicForAmazonDevice) {
-        val borderColor = Color.g
+        val borderColor = Color.White
         // This path starts from a fresh Modifier, so the caller's modifier is not applied.
         Box(
             modifier = Modifier

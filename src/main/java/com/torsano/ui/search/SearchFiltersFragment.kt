@@ -21,7 +21,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torsano.databinding.SearchFiltersBinding
 import com.torsano.domain.entities.theme.builders.UiTheme
-import com.torsano.ui.common.StringResolver
+import com.torsano.ui.common.applyFont
+import com.torsano.ui.common.applyTextCase
 import com.torsano.ui.common.dp
 import com.torsano.ui.customviews.CornerRadiusOutlineProvider
 import com.torsano.ui.di.datasource.ScopeContainer
@@ -168,7 +169,7 @@ class SearchFiltersFragment :
 
             rows.forEach {
                 it.setTextColor(labelColor)
-                StringResolver.applyFont(it, uiTheme.font)
+                it.applyFont(uiTheme.font)
             }
 
             buttons.forEach {
@@ -239,9 +240,9 @@ class SearchFiltersFragment :
                         uiTheme.colors.black.color
                     else
                         uiTheme.colors.white.color
-                StringResolver.applyFont(this, uiTheme.font)
+                this.applyFont(uiTheme.font)
                 setTextColor(applyButtonTextColor)
-                StringResolver.applyTextCase(this, uiTheme.buttons.textCase)
+                this.applyTextCase(uiTheme.buttons.textCase)
                 setBackgroundColor(applyButtonBackgroundColor)
                 // The outline only rounds what is drawn once clipToOutline is on. Without it, the
                 // flat background color would keep square corners.
@@ -252,7 +253,7 @@ class SearchFiltersFragment :
             val titleTheme = binding1.storytellerSearchFiltersTitle
             val textTheme = uiTheme.search.heading
 
-            StringResolver.applyFont(titleTheme, textTheme.font)
+            titleTheme.applyFont(textTheme.font)
             titleTheme.textSize = textTheme.textSize
             // Line height is converted from sp to whole pixels with the system display metrics.
             // For example, 20 sp at a scaled density of 2.0 gives 40 px.
@@ -264,7 +265,7 @@ class SearchFiltersFragment :
                     Resources.getSystem().displayMetrics,
                 ).roundToInt(),
             )
-            StringResolver.applyTextCase(titleTheme, textTheme.textCase)
+            titleTheme.applyTextCase(textTheme.textCase)
         }
 
         updateFocusOverlay()

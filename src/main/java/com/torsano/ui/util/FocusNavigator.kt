@@ -5,12 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
-import app.callbacks.TaskRunnable
-import com.elrifen.plugin.c_2
-import com.torsano.cliprefactoring.presentation.clip.list.ScrollToNextLauncher
-import com.torsano.cliprefactoring.presentation.clip.list.ScrollToPreviousLauncher
-import com.torsano.ui.pager.ActiveStoryTransform
-import com.torsano.ui.pager.ClipContentRenderer
+import androidx.core.view.WindowInsetsCompat
 import com.bradara.euro2016.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,10 +30,10 @@ class FocusNavigator(private val rootView: ViewGroup) {
      */
     var focusIndex = -1
     
-    var upAction: ScrollToPreviousLauncher? = null
-    var downAction: ScrollToNextLauncher? = null
-    var leftAction: ClipContentRenderer? = null
-    var rightAction: ActiveStoryTransform? = null
+    var upAction: (() -> Unit)? = null
+    var downAction: (() -> Unit)? = null
+    var leftAction: (() -> Unit)? = null
+    var rightAction: (() -> Unit)? = null
     
     var container: FrameLayout? = null
     
@@ -53,7 +48,7 @@ class FocusNavigator(private val rootView: ViewGroup) {
             items.getOrNull(focusIndex)?.onFocusLost()
         }
         val target = container ?: rootView
-        target.post(TaskRunnable(5, this, target))
+        target.post { hideOverlay(target) }
         pendingJob?.cancel()
         pendingJob = null
     }
@@ -116,7 +111,7 @@ class FocusNavigator(private val rootView: ViewGroup) {
                     items.getOrNull(focusIndex)?.click()
                 }
                 val target = container ?: rootView
-                target.post(TaskRunnable(5, this, target))
+                target.post { hideOverlay(target) }
                 return true
             }
             61 -> { // KEYCODE_TAB
@@ -143,7 +138,8 @@ class FocusNavigator(private val rootView: ViewGroup) {
                             view.getLocationOnScreen(loc)
                             
                             val insets = ViewCompat.getRootWindowInsets(rootView)
-                            val navBarHeight = insets?.e(1)?.b ?: 0
+                            val navBarHeight =
+                                insets?.getInsets(WindowInsetsCompat.Type.statusBars())?.top ?: 0
                             
                             val target = container ?: rootView
                             var bottomMargin = 0
@@ -154,7 +150,7 @@ class FocusNavigator(private val rootView: ViewGroup) {
                                 bottomMargin = screenHeight - container!!.height + navBarHeight
                             }
                             
-                            target.post(c_2(overlay, target, view, loc, bottomMargin, this, navBarHeight, 1))
+                            target.post { showOverlay(target, view, loc, bottomMargin) }
                         }
                     }
                 }
@@ -175,9 +171,34 @@ class FocusNavigator(private val rootView: ViewGroup) {
         return true
     }
     
+    /** Takes the overlay off the screen. */
+    private fun hideOverlay(parent: ViewGroup) {
+        overlay.visibility = View.GONE
+        parent.removeView(overlay)
+    }
+
+    /**
+     * Puts the overlay over the focused view: same size, at the view's screen position taken
+     * relative to the parent, less the overlay's own 2 dp margin. In a container the overlay keeps
+     * bottomMargin from the screen bottom.
+     */
+    private fun showOverlay(parent: ViewGroup, view: View, location: IntArray, bottomMargin: Int) {
+        (overlay.parent as? ViewGroup)?.removeView(overlay)
+        val parentLocation = IntArray(2)
+        parent.getLocationOnScreen(parentLocation)
+        val margin = (2 * parent.resources.displayMetrics.density).toInt()
+        val params = FrameLayout.LayoutParams(view.width, view.height).apply {
+            leftMargin = location[0] - parentLocation[0] - margin
+            topMargin = location[1] - parentLocation[1] - margin
+            this.bottomMargin = bottomMargin
+        }
+        overlay.visibility = View.VISIBLE
+        parent.addView(overlay, params)
+    }
+
     companion object {
         @JvmStatic
-        fun setActions(f: FocusNavigator, up: ScrollToPreviousLauncher? = null, down: ScrollToNextLauncher? = null, left: ClipContentRenderer? = null, right: ActiveStoryTransform? = null) {
+        fun setActions(f: FocusNavigator, up: (() -> Unit)? = null, down: (() -> Unit)? = null, left: (() -> Unit)? = null, right: (() -> Unit)? = null) {
             f.upAction = up
             f.downAction = down
             f.leftAction = left

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.torsano.ui.common.applyBackgroundDrawable
 import com.torsano.ui.common.applyFont
 import com.torsano.ui.pager.pages.pollui.PollController
-import com.torsano.ui.util.ViewFocusItem
+import com.torsano.ui.util.XmlFocusableItem
 import com.bradara.euro2016.R
 
 /**
@@ -98,7 +98,7 @@ internal class PollRenderCoroutine(
             var snapshot = viewModel.optionImages.value ?: emptyList<Bitmap?>()
             // Resets the elevation and scale that an earlier vote animation may have changed.
             for (card in uiMapper.answerCards()) {
-                controller.focusNavigator?.addItem(ViewFocusItem(card))
+                controller.focusNavigator?.addItem(XmlFocusableItem(card))
                 card.cardElevation = elevationUnvoted
                 card.scaleX = 1f
                 card.scaleY = 1f

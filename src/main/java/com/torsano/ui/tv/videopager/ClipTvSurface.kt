@@ -18,7 +18,7 @@ import androidx.tv.material3.Surface
 @Composable
 internal fun ClipTvSurface(
     modifier: Modifier,
-    onClick: SurfaceClickAction,
+    onClick: () -> Unit,
     content: @Composable (BoxScope.() -> Unit)
 ) {
     // One shape shared by the surface and its focused border

@@ -26,10 +26,10 @@ import kotlinx.coroutines.launch
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.common.TimeHolder
 import com.torsano.ui.common.debounceClickable
-import com.torsano.ui.common.thenIf
+import com.torsano.ui.common.applyIf
 import com.torsano.ui.compose.components.cards.exoplayerfactory.CardExoPlayerFactory
 import com.torsano.ui.util.LoaderIndicator
-import com.torsano.ui.util.runPulse
+import com.torsano.ui.util.PulseAnimation
 
 /**
  * Fades from fully transparent at the top to 65% black at the bottom, behind the overlaid text.
@@ -120,7 +120,7 @@ fun CardBounceResumeEffect(
         if (model.isButtonVisible.value) {
             scope.launch {
                 delay(200)
-                runPulse(scaleAnimatable, 100)
+                PulseAnimation.runPulse(scaleAnimatable, 100)
                 // The flag is cleared only after the pulse completes, so the bounce plays once per
                 // pending request.
                 model.isButtonVisible.value = false
@@ -168,7 +168,7 @@ fun CardLayout(
     val hasPadding = spacing.horizontalPadding != 0
     // The card is clipped to its shape only when it has horizontal padding; with zero padding the
     // corners stay square.
-    val shapeModifier = Modifier.thenIf(hasPadding) { clip(cardShape(model, theme)) }
+    val shapeModifier = Modifier.applyIf(hasPadding) { clip(cardShape(model, theme)) }
 
     val scope = rememberCoroutineScope()
     // Also keyed by id, so the click throttle starts fresh for each card.
@@ -178,7 +178,7 @@ fun CardLayout(
         if (clickTimeHolder.canTrigger()) {
             // The pulse runs in its own coroutine, so onClick fires right away without waiting for
             // the animation.
-            scope.launch { runPulse(scaleAnimatable, 100) }
+            scope.launch { PulseAnimation.runPulse(scaleAnimatable, 100) }
             onClick(model)
         }
     }

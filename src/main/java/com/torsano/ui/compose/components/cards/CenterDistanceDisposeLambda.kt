@@ -8,9 +8,9 @@ class CenterDistanceDisposeLambda(
     private val onDispose: (String) -> Unit
 ) {
     /**
-     * The scope argument is never read. The disposal result is built only from key and onDispose.
+     * On disposal, onDispose gets the key.
      */
     operator fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        return CenterDistanceOnDispose(key, onDispose)
+        return scope.onDispose { onDispose(key) }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import com.torsano.domain.entities.theme.builders.UiTheme
-import com.torsano.ui.common.bounceClick
+import com.torsano.ui.common.debounceClickable
 import com.torsano.ui.common.applyIf
 
 internal class BounceClickFocusModifier(
@@ -22,9 +22,9 @@ internal class BounceClickFocusModifier(
     override fun invoke(modifier: Modifier): Modifier =
         modifier.onFocusChanged(FocusedStateUpdater(focusedState))
             .applyIf(focusedState.value, ThemedBorderModifier(theme))
-            .bounceClick(
+            .debounceClickable(
                 enabled = enabled,
-                label = label,
+                key = label,
                 onClick = onClick
             )
 }

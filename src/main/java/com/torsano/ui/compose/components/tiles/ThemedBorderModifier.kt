@@ -13,7 +13,7 @@ import com.torsano.domain.entities.theme.builders.UiTheme
 internal class ThemedBorderModifier(private val theme: UiTheme.Theme) : (Modifier) -> Modifier {
     override fun invoke(modifier: Modifier): Modifier = modifier.border(
         width = 2.dp,
-        color = if (theme.isDarkTheme) Color.g else Color.c,
+        color = if (theme.isDark) Color.White else Color.Black,
         shape = RectangleShape
     )
 }

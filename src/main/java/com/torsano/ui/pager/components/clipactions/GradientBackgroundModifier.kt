@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import com.torsano.domain.entities.theme.builders.UiTheme
-import com.torsano.ui.common.GradientPositionOffsets
+import com.torsano.ui.common.toOffset
 
 class GradientBackgroundModifier(
     private val gradient: UiTheme.Theme.Gradient?,
@@ -32,12 +32,8 @@ class GradientBackgroundModifier(
             .background(
                 brush = Brush.linearGradient(
                     colors = listOf(Color(gradient.startColor), Color(gradient.endColor)),
-                    start = GradientPositionOffsets.toOffset(
-                        gradient.start,
-                        sizeState.value.packedValue
-                    ),
-                    end = GradientPositionOffsets
-                        .toOffset(gradient.end, sizeState.value.packedValue)
+                    start = toOffset(gradient.startPosition, sizeState.value),
+                    end = toOffset(gradient.endPosition, sizeState.value)
                 ),
                 shape = RoundedCornerShape(8.dp)
             )

@@ -18,7 +18,7 @@ import com.torsano.ui.ThemeHolder
 import com.torsano.ui.common.applyBackgroundDrawable
 import com.torsano.ui.pager.pages.PageViewModel
 import com.torsano.ui.util.FocusNavigator
-import com.torsano.ui.util.ViewFocusItem
+import com.torsano.ui.util.XmlFocusableItem
 import com.bradara.euro2016.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -114,7 +114,7 @@ internal class PollResultsView(
         // Removing listeners and focus items prevents voting again from the results view.
         uiMapper.getAnswerCards().forEach {
             it.setOnClickListener(null)
-            clickTracker?.removeItem(ViewFocusItem(it))
+            clickTracker?.removeItem(XmlFocusableItem(it))
             it.isClickable = false
         }
 

@@ -27,7 +27,7 @@ import com.torsano.ui.compose.components.lists.grid.noscroll.NonScrollableGridCe
 import com.torsano.ui.compose.components.lists.grid.ptr.PullToRefreshBox
 import com.torsano.ui.compose.components.tiles.StorytellerSquareTile
 import com.torsano.ui.di.UiDependencies
-import com.torsano.ui.util.runPulse
+import com.torsano.ui.util.PulseAnimation
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.NonCancellable
@@ -357,7 +357,7 @@ private suspend fun tileScaleAnimationImpl(
 ) {
     UiDependencies.get().logger.get().log("animating tile [index=$index] $tileId", "TileAnimation")
 
-    scale.runPulse(100)
+    PulseAnimation.runPulse(scale, 100)
     // Selection is cleared after the pulse but before the delay. The delay keeps the click guard
     // up for 200 ms more, even after tileId has gone null.
     onClearSelection()
