@@ -21,7 +21,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torsano.databinding.SearchFiltersBinding
 import com.torsano.domain.entities.theme.builders.UiTheme
-import com.torsano.ui.common.StringResolver
+import com.torsano.ui.common.applyFont
+import com.torsano.ui.common.applyTextCase
 import com.torsano.ui.common.dp
 import com.torsano.ui.customviews.CornerRadiusOutlineProvider
 import com.torsano.ui.di.datasource.ScopeContainer
@@ -30,7 +31,7 @@ import com.torsano.ui.di.StorytellerComponentImpl
 import com.torsano.ui.util.FocusNavigator
 import com.torsano.ui.util.FocusOverlayView
 import com.torsano.ui.util.FocusOwner
-import com.torsano.ui.util.ViewFocusItem
+import com.torsano.ui.util.XmlFocusableItem
 import com.bradara.euro2016.R
 import kotlin.math.roundToInt
 import app.ui.clicks.ViewClickDispatcher
@@ -55,7 +56,7 @@ class SearchFiltersFragment :
 
     private var dismissHandled = false
 
-    override fun getFocusManager(): FocusNavigator? = focusManager
+    override fun getFocusNavigator(): FocusNavigator? = focusManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -168,7 +169,7 @@ class SearchFiltersFragment :
 
             rows.forEach {
                 it.setTextColor(labelColor)
-                StringResolver.applyFont(it, uiTheme.font)
+                it.applyFont(uiTheme.font)
             }
 
             buttons.forEach {
@@ -239,9 +240,9 @@ class SearchFiltersFragment :
                         uiTheme.colors.black.color
                     else
                         uiTheme.colors.white.color
-                StringResolver.applyFont(this, uiTheme.font)
+                this.applyFont(uiTheme.font)
                 setTextColor(applyButtonTextColor)
-                StringResolver.applyTextCase(this, uiTheme.buttons.textCase)
+                this.applyTextCase(uiTheme.buttons.textCase)
                 setBackgroundColor(applyButtonBackgroundColor)
                 // The outline only rounds what is drawn once clipToOutline is on. Without it, the
                 // flat background color would keep square corners.
@@ -252,7 +253,7 @@ class SearchFiltersFragment :
             val titleTheme = binding1.storytellerSearchFiltersTitle
             val textTheme = uiTheme.search.heading
 
-            StringResolver.applyFont(titleTheme, textTheme.font)
+            titleTheme.applyFont(textTheme.font)
             titleTheme.textSize = textTheme.textSize
             // Line height is converted from sp to whole pixels with the system display metrics.
             // For example, 20 sp at a scaled density of 2.0 gives 40 px.
@@ -264,7 +265,7 @@ class SearchFiltersFragment :
                     Resources.getSystem().displayMetrics,
                 ).roundToInt(),
             )
-            StringResolver.applyTextCase(titleTheme, textTheme.textCase)
+            titleTheme.applyTextCase(textTheme.textCase)
         }
 
         updateFocusOverlay()
@@ -375,7 +376,7 @@ class SearchFiltersFragment :
      * Unlike the styling list, this list includes the apply button. It throws
      * IllegalStateException if called after onDestroyView.
      */
-    private fun createButtonItems(): ArrayList<ViewFocusItem> = checkNotNull(binding).run {
+    private fun createButtonItems(): ArrayList<XmlFocusableItem> = checkNotNull(binding).run {
         arrayListOf(
             storytellerBtnSortByRelevance,
             storytellerBtnSortByLikeCount,
@@ -390,7 +391,7 @@ class SearchFiltersFragment :
             storytellerBtnContentDatePostedLastMonth,
             storytellerBtnContentDatePostedLastYear,
             storytellerBtnApply,
-        ).map { button -> ViewFocusItem(button) }
+        ).map { button -> XmlFocusableItem(button) }
     }.toCollection(ArrayList())
 
     /**
