@@ -20,7 +20,7 @@ class HeaderInterceptor(
                 // Modes 0 and 2 require a non-null context; a null one throws here.
                 val clientId = this.context!!.getString(R.string.live_blog_authorization)
                 requestBuilder.addHeader("Authorization", clientId)
-                if (!ConnectionUtils.isNetworkAvailable(this.context.applicationContext)) {
+                if (!ConnectionUtils.isConnected(this.context.applicationContext)) {
                     // max-stale=2419200 accepts cached responses up to 28 days old (2419200 /
                     // 86400). only-if-cached stops OkHttp from using the network, so a cache miss
                     // gives a 504.

@@ -86,7 +86,7 @@ class MusicNotificationManager(
                 }
 
                 try {
-                    Glide.c(context)
+                    Glide.with(context)
                     null
                 } catch (e: Exception) {
                     // A failed load leaves the notification without a large icon.
@@ -97,4 +97,4 @@ class MusicNotificationManager(
 }
 
 private val options =
-    RequestOptions().f(R.drawable.default_art).diskCacheStrategy(DiskCacheStrategy.b)
+    RequestOptions().fallback(R.drawable.default_art).diskCacheStrategy(DiskCacheStrategy.DATA)
