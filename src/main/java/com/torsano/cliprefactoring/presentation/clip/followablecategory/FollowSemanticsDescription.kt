@@ -1,7 +1,7 @@
 package com.torsano.cliprefactoring.presentation.clip.followablecategory
 
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 
 class FollowSemanticsDescription(
     private val state: ClipFollowableCategoryState,
@@ -9,6 +9,6 @@ class FollowSemanticsDescription(
     override fun invoke(it: SemanticsPropertyReceiver) {
         // The label names the action a click would take, for example "Unfollow Sports" when
         // already followed.
-        SemanticsPropertiesKt.i(it, (if (state.isFollowed) "Unfollow" else "Follow") + " " + state.category.displayTitle)
+        it.contentDescription = (if (state.isFollowed) "Unfollow" else "Follow") + " " + state.category.displayTitle
     }
 }

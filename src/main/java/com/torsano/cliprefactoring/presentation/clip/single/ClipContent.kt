@@ -66,7 +66,7 @@ internal fun ClipContent(
                 PausedToggleHandler(playbackState)
             }
             // isStoryClip below is true only when embeddedClipsState is non-null.
-            ClipPlayerUtils.clipPlayer(
+            clipPlayer(
                 clip = uiState.clip,
                 isActiveContent = isActiveContent,
                 isMuted = isMuted,

@@ -26,7 +26,7 @@ class ClipPlayerEffect(
      * headset plug and becoming-noisy broadcasts.
      */
     override fun invoke(effectScope: DisposableEffectScope): DisposableEffectResult {
-        ClipPlayerUtils.restartDelayedShow(scope, isPlaying, isLoading)
+        restartDelayedShow(scope, isPlaying, isLoading)
         controller.reloadMedia(exoPlayer, clip.url, clip.isLive)
 
         val intentFilter = IntentFilter()

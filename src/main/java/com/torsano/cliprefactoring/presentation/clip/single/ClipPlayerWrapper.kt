@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 
 /**
- * Captures every argument of ClipPlayerUtils.clipPlayer so the player can be passed as a
+ * Captures every argument of clipPlayer so the player can be passed as a
  * composable lambda and drawn later with these values.
  */
 class ClipPlayerWrapper(
@@ -37,7 +37,7 @@ class ClipPlayerWrapper(
         // Arguments are positional and must follow clipPlayer's parameter order. content and
         // content2 share a type, and so do several Boolean flags, so swapping any of them would
         // compile and change behaviour without any warning.
-        ClipPlayerUtils.clipPlayer(
+        clipPlayer(
             clipModel,
             autoPlay,
             isFullscreen,

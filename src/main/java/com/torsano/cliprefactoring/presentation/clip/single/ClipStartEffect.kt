@@ -25,7 +25,7 @@ internal class ClipStartEffect(
         if (playWhenReady && isVisible.value) {
             // The delayed loading indicator is restarted on the stored scope, not the effect's
             // coroutineScope, before the media is reloaded.
-            ClipPlayerUtils.restartDelayedShow(scope, loading, loaded)
+            restartDelayedShow(scope, loading, loaded)
             (playerController as PlayerManager2).reloadMedia(
                 player,
                 clip.url,

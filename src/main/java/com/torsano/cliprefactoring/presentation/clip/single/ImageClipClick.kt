@@ -13,7 +13,7 @@ class ImageClipClick(
     override fun invoke() {
         // Only image ads react to a click; other clips leave isVisible and isPlaying unchanged.
         if (clipModel.isAd && clipModel.pageType == ClipMediaType.IMAGE) {
-            ClipPlayerUtils.cancelAndHide(isVisible, isPlaying)
+            cancelAndHide(isVisible, isPlaying)
         }
     }
 }

@@ -16,7 +16,7 @@ class ImageClipLoad(
         // Same guard as ImageClipClick: only image ads restart the delayed show; videos and non-ad
         // images change no visibility state.
         if (clipModel.isAd && clipModel.pageType == ClipMediaType.IMAGE) {
-            ClipPlayerUtils.restartDelayedShow(scope, isVisible, isPlaying)
+            restartDelayedShow(scope, isVisible, isPlaying)
         }
     }
 }

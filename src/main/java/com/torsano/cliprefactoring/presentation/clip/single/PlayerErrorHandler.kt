@@ -21,7 +21,7 @@ internal class PlayerErrorHandler(
     override fun invoke(error: PlaybackError) {
         // Loading and playing are cleared for every error type, including ones that match neither
         // branch below.
-        ClipPlayerUtils.cancelAndHide(loading, playing)
+        cancelAndHide(loading, playing)
         when (error) {
             is ErrorWithoutRetry -> errorShown.value = true
             is ErrorWithRetry -> {

@@ -21,7 +21,7 @@ class PlayerRetryAction(
      * then reloaded from clipModel.url, with isLive passed through.
      */
     override fun invoke() {
-        ClipPlayerUtils.restartDelayedShow(scope, isVisible, isPlaying)
+        restartDelayedShow(scope, isVisible, isPlaying)
         (playerAction as PlayerManager2).reloadMedia(player, clipModel.url, clipModel.isLive)
     }
 }

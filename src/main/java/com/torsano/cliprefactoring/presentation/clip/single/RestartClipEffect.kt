@@ -19,7 +19,7 @@ class RestartClipEffect(
         // Live clips and auto-restarting clips are never rewound here; only other clips seek back
         // to zero and play.
         if (!autoRestart && !clip.isLive) {
-            ClipPlayerUtils.restartDelayedShow(scope, isPlaying, isLoading)
+            restartDelayedShow(scope, isPlaying, isLoading)
             exoPlayer.seekTo(0)
             exoPlayer.play()
             // Any pause reason is cleared once playback is restarted.

@@ -22,7 +22,7 @@ internal class VisibilityToggleAction(
         // and forces mute, so each appearance starts muted with no error shown.
         if (visible) {
             onClip(clip, player)
-            ClipPlayerUtils.cancelAndHide(loading, ready)
+            cancelAndHide(loading, ready)
             playing.value = false
             errorShown.value = false
             if (!muted.value) muted.value = true
