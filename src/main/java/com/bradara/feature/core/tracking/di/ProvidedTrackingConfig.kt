@@ -40,7 +40,7 @@ class ProvidedTrackingConfig(
      */
     override fun resolveVariant(seasonYear: String?): String? =
         if (seasonYear != null) {
-            SeasonProvider.instance.getSeasonYear(seasonYear)
+            SeasonProvider.getSeasonYear(seasonYear)
         } else {
             "current season"
         }
