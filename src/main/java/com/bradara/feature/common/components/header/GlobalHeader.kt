@@ -30,28 +30,28 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
  *
  * @param modifier The modifier to apply to the header.
  * @param title The text to display in the header.
- * @param badgeCount Optional image model drawn behind the header.
- * @param backgroundColor Optional brush drawn over the header background.
+ * @param backgroundImageResId Optional image model drawn behind the header.
+ * @param backgroundBrush Optional brush drawn over the header background.
  * @param showBackButton Whether the regular toolbar is used instead of the main toolbar.
  * @param showTitle Whether the toolbar's leading element is chosen automatically.
- * @param items The list of action items to display in the header.
+ * @param actions The list of action items to display in the header.
  * @param onBack The action to perform when the back button is clicked.
- * @param trailingContent Trailing content passed to the toolbar.
- * @param onItemClick The action to perform when an item is clicked.
+ * @param composeableRightActions Trailing content passed to the toolbar.
+ * @param onActionClicked The action to perform when an item is clicked.
  * @param leadingContent Optional content shown below the toolbar.
  */
 @Composable
 fun GlobalHeader(
     modifier: Modifier = Modifier,
     title: String? = null,
-    badgeCount: Int?,
-    backgroundColor: Brush? = GlobalHeaderDefaults.defaultGradient(),
+    backgroundImageResId: Int?,
+    backgroundBrush: Brush? = GlobalHeaderDefaults.defaultGradient(),
     showBackButton: Boolean = false,
     showTitle: Boolean = true,
-    items: List<ToolbarAction>,
+    actions: List<ToolbarAction>,
     onBack: () -> Unit = {},
-    trailingContent: @Composable (RowScope.(Color) -> Unit) = {},
-    onItemClick: (ToolbarAction) -> Unit,
+    composeableRightActions: @Composable (RowScope.(Color) -> Unit) = {},
+    onActionClicked: (ToolbarAction) -> Unit,
     leadingContent: @Composable (ColumnScope.() -> Unit)? = null,
 ) {
     // Keyed on the flag, so the toolbar type is recomputed only when showBackButton changes.
@@ -63,13 +63,13 @@ fun GlobalHeader(
     }
 
     Box(modifier = modifier.fillMaxWidth()) {
-        // A null badgeCount skips the image layer. Otherwise it is handed to the async painter as
-        // its model.
-        if (badgeCount != null) {
+        // A null backgroundImageResId skips the image layer. Otherwise it is handed to the async
+        // painter as its model.
+        if (backgroundImageResId != null) {
             // Children of a Box draw in declaration order, so the image sits beneath the brush
             // layer and the toolbar.
             Image(
-                painter = rememberAsyncImagePainter(badgeCount),
+                painter = rememberAsyncImagePainter(backgroundImageResId),
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth().matchParentSize(),
                 alignment = Alignment.TopCenter,
@@ -79,8 +79,8 @@ fun GlobalHeader(
 
         // A null brush draws no overlay. Leaving the argument out applies the default gradient
         // instead.
-        if (backgroundColor != null) {
-            Box(modifier = Modifier.background(brush = backgroundColor).matchParentSize())
+        if (backgroundBrush != null) {
+            Box(modifier = Modifier.background(brush = backgroundBrush).matchParentSize())
         }
 
         Column(
@@ -91,12 +91,12 @@ fun GlobalHeader(
                 type = toolbarType,
                 leadingType = leadingType,
                 title = title,
-                list = items,
+                list = actions,
                 // Custom actions are drawn by the trailing content, in the toolbar's tint.
-                customActionContent = { _, color -> Row { trailingContent(color) } },
+                customActionContent = { _, color -> Row { composeableRightActions(color) } },
                 // The toolbar reports every action here; the back action is routed to onBack.
                 onActionTap = { action ->
-                    if (action.actionType == ToolbarActionType.BACK) onBack() else onItemClick(action)
+                    if (action.actionType == ToolbarActionType.BACK) onBack() else onActionClicked(action)
                 },
             )
 
@@ -153,14 +153,14 @@ fun GlobalHeaderWithColor(
     GlobalHeader(
         modifier = modifier,
         title = title,
-        badgeCount = badgeCount,
-        backgroundColor = brush,
+        backgroundImageResId = badgeCount,
+        backgroundBrush = brush,
         showBackButton = showBackButton,
         showTitle = showTitle,
-        items = items,
+        actions = items,
         onBack = onBack,
-        trailingContent = trailingContent,
-        onItemClick = onItemClick,
+        composeableRightActions = trailingContent,
+        onActionClicked = onItemClick,
         leadingContent = leadingContent,
     )
 }

@@ -5,12 +5,15 @@ import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.tracking.card.TrackingConfig
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Resolves tracking labels from remote settings for the selected competition, or for the
  * competition that a content type's theme points to.
  */
-class ProvidedTrackingConfig(
+@Singleton
+class ProvidedTrackingConfig @Inject constructor(
     private val repository: RSRepository,
     private val competitionSwitcher: CompetitionSwitcher,
 ) : TrackingConfig {

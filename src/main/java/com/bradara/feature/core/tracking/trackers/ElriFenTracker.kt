@@ -155,8 +155,8 @@ class ElriFenTracker(
                 event.eventName,
                 event.context
             )
-            Timber.l(
-                "ElriFen profile ${ElrifenService.profileId} tracking advanced event. Key: %s ; Value: %s",
+            Timber.d(
+                "ElriFen profile ${ElrifenService.getProfileId()} tracking advanced event. Key: %s ; Value: %s",
                 event.eventName,
                 event.context.joinToString(", ")
             )
@@ -179,8 +179,8 @@ class ElriFenTracker(
             // waiting for it, so the report can come first.
             coroutineScope.launch {
                 ElrifenService.createEvent(BWK_PAGE_EVENT, it)
-                Timber.l(
-                    "ElriFen profile ${ElrifenService.profileId} tracking screen: %s",
+                Timber.d(
+                    "ElriFen profile ${ElrifenService.getProfileId()} tracking screen: %s",
                     screenName
                 )
             }
@@ -201,8 +201,8 @@ class ElriFenTracker(
             val encodedKey = elrifenKeys[key] ?: key
             ElrifenService.setProfileValue(encodedKey, value)
             ElrifenService.updateProfile()
-            Timber.l(
-                "ElriFen tracking profile ${ElrifenService.profileId}. Key: %s ; Value: %s",
+            Timber.d(
+                "ElriFen tracking profile ${ElrifenService.getProfileId()}. Key: %s ; Value: %s",
                 encodedKey,
                 value
             )
