@@ -1,6 +1,6 @@
 package com.bradara.calmetra.weurofantasy.business
 
-import com.bradara.calmetra.weurofantasy.business.domain.User
+import com.bradara.calmetra.uclfantasy.business.domain.User
 
 /**
  * Shared across the process. It stays null until updateUser is called, and passing null clears it

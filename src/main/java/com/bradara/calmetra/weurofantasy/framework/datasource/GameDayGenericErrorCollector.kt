@@ -5,7 +5,7 @@ import com.bradara.calmetra.weurofantasy.business.utils.ResultWrapper
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class GameDayGenericErrorCollector<T>(private val collector: FlowCollector<Resource.Error<T>>, private val fetchResult: ResultWrapper?): FlowCollector<T> {
+class GameDayGenericErrorCollector<T>(private val collector: FlowCollector<Resource.Error<T>>, private val fetchResult: ResultWrapper<*>?): FlowCollector<T> {
     /**
      * fetchResult must be a GenericError; null or another subtype throws on the first emitted
      * value.

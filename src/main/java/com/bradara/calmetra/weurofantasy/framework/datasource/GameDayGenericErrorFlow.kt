@@ -1,13 +1,13 @@
 package com.bradara.calmetra.weurofantasy.framework.datasource
 
-import com.bradara.calmetra.weurofantasy.business.domain.gameplay.GameDay
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.GameDay
 import com.bradara.calmetra.weurofantasy.business.utils.Resource
 import com.bradara.calmetra.weurofantasy.business.utils.ResultWrapper
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class GameDayGenericErrorFlow (private val flow: Flow<GameDay>, private val fetchResult: ResultWrapper?): Flow<Resource.Error<GameDay>> {
+class GameDayGenericErrorFlow (private val flow: Flow<GameDay>, private val fetchResult: ResultWrapper<*>?): Flow<Resource.Error<GameDay>> {
     /**
      * The fetchResult cast happens only when a value is emitted, so an empty source never checks
      * it.

@@ -1,13 +1,13 @@
 package com.bradara.calmetra.weurofantasy.framework.datasource
 
-import com.bradara.calmetra.weurofantasy.business.domain.gameplay.GameDay
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.GameDay
 import com.bradara.calmetra.weurofantasy.business.utils.Resource
 import com.bradara.calmetra.weurofantasy.business.utils.ResultWrapper
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class GameDayNetworkErrorFlow(private val flow: Flow<GameDay>, private val fetchResult: ResultWrapper?) : Flow<Resource.Error<GameDay>> {
+class GameDayNetworkErrorFlow(private val flow: Flow<GameDay>, private val fetchResult: ResultWrapper<*>?) : Flow<Resource.Error<GameDay>> {
     /**
      * Every GameDay is delivered as an Error carrying its value; an empty source flow emits
      * nothing at all.

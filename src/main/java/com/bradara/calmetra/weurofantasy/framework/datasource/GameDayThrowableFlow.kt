@@ -1,6 +1,6 @@
 package com.bradara.calmetra.weurofantasy.framework.datasource
 
-import com.bradara.calmetra.weurofantasy.business.domain.gameplay.GameDay
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.GameDay
 import com.bradara.calmetra.weurofantasy.business.utils.Resource
 
 import kotlinx.coroutines.flow.Flow

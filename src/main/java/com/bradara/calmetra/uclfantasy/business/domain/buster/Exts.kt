@@ -4,7 +4,7 @@ package com.bradara.calmetra.uclfantasy.business.domain.buster
  * Each POST maps to the GET endpoints whose cached responses it makes stale. A POST missing from
  * this map busts nothing. In mapOf, a repeated key keeps only its last list.
  */
-private val BURST_PATHS: Map<PostEndpointSlug, List<GetEndpointSlug>> = mapOf(
+val BURST_PATHS: Map<PostEndpointSlug, List<GetEndpointSlug>> = mapOf(
     PostEndpointSlug.TEAM_CREATE to listOf(
         GetEndpointSlug.TEAM, GetEndpointSlug.GAMER_CARD, GetEndpointSlug.FEATURE_CARD,
         GetEndpointSlug.GAME_DAYS, GetEndpointSlug.POINT_SUMMARY, GetEndpointSlug.TRANSFER_HISTORY
@@ -143,15 +143,10 @@ private val BURST_PATHS: Map<PostEndpointSlug, List<GetEndpointSlug>> = mapOf(
     ),
 )
 
-fun getBURST_PATHS(): Map<PostEndpointSlug, List<GetEndpointSlug>> {
-    return BURST_PATHS
-}
-
-fun getBusterString(): String {
-    // The value changes each millisecond, so two calls in the same millisecond return the same
+val busterString: String
+    // The value changes each millisecond, so two reads in the same millisecond give the same
     // string.
-    return System.currentTimeMillis().toString()
-}
+    get() = System.currentTimeMillis().toString()
 
 /**
  * Converts the slug path to the right class object mapping inside [GetEndpointSlug]

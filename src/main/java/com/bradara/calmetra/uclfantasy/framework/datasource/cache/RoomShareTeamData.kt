@@ -23,7 +23,7 @@ class RoomShareTeamData @Inject constructor(
         shareTeamDataDao.delete()
     }
 
-    override suspend fun get(id: String): ShareTeamData {
+    override suspend fun get(id: String): ShareTeamData? {
         return shareTeamDataDao.getShareTeamData(id)
     }
 

@@ -15,7 +15,7 @@ class ImgVersionsEntityMapper @Inject constructor(
      * players.
      */
     override fun toDomain(entity: ImgVersionsEntity): ImgVersions = ImgVersions(
-        EOTBannerImg =entity.EOTBannerImg ?:1,
+        eOTBannerImg = entity.eOTBannerImg ?:1,
         flags = entity.flags ?:1,
         jersies = entity.jersies ?:1.0,
         players = entity.players ?:1.0
@@ -25,7 +25,7 @@ class ImgVersionsEntityMapper @Inject constructor(
      * Values pass back unchanged, so an entity that had nulls returns with the defaults of 1.
      */
     override fun toEntity(domain: ImgVersions): ImgVersionsEntity = ImgVersionsEntity(
-        EOTBannerImg = domain.EOTBannerImg,
+        eOTBannerImg = domain.eOTBannerImg,
         flags = domain.flags,
         jersies = domain.jersies,
         players = domain.players

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class CompositionGenericErrorCollector<T>(
     private val collector: FlowCollector<Resource<T>>,
-    private val fetchResult: ResultWrapper
+    private val fetchResult: ResultWrapper<*>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // fetchResult must be ResultWrapper.GenericError, or the cast throws ClassCastException on

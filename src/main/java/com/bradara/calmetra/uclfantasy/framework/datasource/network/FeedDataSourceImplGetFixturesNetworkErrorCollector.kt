@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class FeedDataSourceImplGetFixturesNetworkErrorCollector<T>(
     private val collector: FlowCollector<Resource<T>>,
-    private val fetchResult: ResultWrapper,
+    private val fetchResult: ResultWrapper<*>,
 ): FlowCollector<T> {
     /**
      * fetchResult must be a NetworkError or the cast throws; every value becomes an Error keeping

@@ -1,7 +1,7 @@
 package com.bradara.calmetra.weurofantasy.business.interactor.feature_card
 
-import com.bradara.calmetra.weurofantasy.business.domain.player.PlayerQStatusEnum
-import com.bradara.calmetra.weurofantasy.business.domain.player.PlayerStatusEnum
+import com.bradara.calmetra.uclfantasy.business.domain.player.PlayerQStatusEnum
+import com.bradara.calmetra.uclfantasy.business.domain.player.PlayerStatusEnum
 
 /**
  * Flag-named fields such as isCaptain and isRedCard hold Int, not Boolean. Only livePlayerPoint

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class CompositionsGenericErrorCollector<T>(
     private val collector: FlowCollector<Resource.Error<T>>,
-    private val fetchResult: ResultWrapper,
+    private val fetchResult: ResultWrapper<*>,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // The cast throws ClassCastException unless fetchResult is a GenericError; the value still

@@ -1,6 +1,6 @@
 package com.bradara.calmetra.weurofantasy.framework.datasource.network
 
-import com.bradara.calmetra.weurofantasy.business.domain.composition.Composition
+import com.bradara.calmetra.uclfantasy.business.domain.composition.Composition
 import com.bradara.calmetra.weurofantasy.business.utils.Resource
 import com.bradara.calmetra.weurofantasy.business.utils.ResultWrapper
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class CompositionsNetworkErrorFlow(
     private val upstream: Flow<Map<String, Composition>>,
-    private val fetchResult: ResultWrapper,
+    private val fetchResult: ResultWrapper<*>,
 ) : Flow<Resource.Error<Map<String, Composition>>> {
     override suspend fun collect(
         collector: FlowCollector<Resource.Error<Map<String, Composition>>>

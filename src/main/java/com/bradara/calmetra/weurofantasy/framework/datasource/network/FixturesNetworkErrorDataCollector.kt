@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class FixturesNetworkErrorDataCollector<T>(
     private val collector: FlowCollector<Resource.Error<T>>,
-    private val fetchResult: ResultWrapper
+    private val fetchResult: ResultWrapper<*>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Wraps each cached value in an error carrying the network failure's message

@@ -1,6 +1,6 @@
 package com.bradara.calmetra.weurofantasy.framework.ui.splash
 
-import com.bradara.calmetra.weurofantasy.business.domain.Team
+import com.bradara.calmetra.uclfantasy.business.domain.Team
 
 object TeamCountryCodeList {
     private val idCountryCodeMap = mutableMapOf<String, String>()

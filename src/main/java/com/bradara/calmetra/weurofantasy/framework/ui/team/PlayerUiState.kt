@@ -1,11 +1,12 @@
 package com.bradara.calmetra.weurofantasy.framework.ui.team
 
-import com.bradara.calmetra.weurofantasy.business.domain.player.Player
-import com.bradara.calmetra.weurofantasy.business.Store
-import com.bradara.calmetra.weurofantasy.business.domain.gameplay.getSkillBasedOnIndex
-import com.bradara.calmetra.weurofantasy.framework.ui.common.scaleTo
-import com.bradara.calmetra.weurofantasy.framework.ui.searchfilter.TransferFilterHeader
-import com.bradara.calmetra.weurofantasy.framework.view.team.PlayerViewTextFormatter
+import com.bradara.calmetra.uclfantasy.framework.ui.team.FilterValue
+import com.bradara.calmetra.uclfantasy.business.domain.player.Player
+import com.bradara.calmetra.uclfantasy.business.Store
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.getSkillBasedOnIndex
+import com.bradara.calmetra.uclfantasy.framework.ui.common.scaleTo
+import com.bradara.calmetra.uclfantasy.framework.ui.searchfilter.TransferFilterHeader
+import com.bradara.calmetra.uclfantasy.framework.view.team.PlayerViewTextFormatter
 
 /**
  * One player's list state; sortByColData may be null, and statsDats defaults to empty.
@@ -45,7 +46,7 @@ fun Player.getStatsRowDataFromPlayer(
             "rating" -> this.rating.toString()
             "minsPlyd" -> this.minsPlyd.toString()
             "selPer" -> "${this.selPer.scaleTo()}%"
-            "skill" -> getSkillBasedOnIndex(this.skill)?.short.toString()
+            "skill" -> this.skill.getSkillBasedOnIndex()?.short.toString()
             "totPts" -> this.totPts.scaleTo()
             "lastGdPoints" -> this.lastGdPoints.scaleTo()
             "avgPlayerPts" -> this.avgPlayerPts.scaleTo()
@@ -55,7 +56,7 @@ fun Player.getStatsRowDataFromPlayer(
             else -> "-"
         },
         this.rating,
-        getSkillBasedOnIndex(this.skill)?.short ?: "-",
+        this.skill.getSkillBasedOnIndex()?.short ?: "-",
         it,
         selPer,
         if (this.upcomingMatchesList.firstOrNull()?.vsCCode?.isEmpty() == true &&

@@ -58,7 +58,7 @@ class MaintenanceEMapper @Inject constructor(): EntityMapper<MaintenanceAndroidE
             it.affectedVersion,
             it.crashInLowerVersion,
             it.isVisible,
-            it.showUpdateButton, it.tryOnWeb
+            it.tryOnWeb, it.showUpdateButton
           )
         }
       )

@@ -41,7 +41,7 @@ class BusterInterceptor @Inject constructor(
         val getBusterType = if (store.config?.optimizeBusterChanges == true) pathSegment?.toBusterGetEndpointSlugOptimized() else pathSegment?.toBusterGetEndpointSlug()
 
         // An unmapped or null segment returns null from getBuster without calling the use case.
-        return getOrUpdateGetBusterStringUseCase(endpointSlug = getBusterType ?: return null)
+        return getOrUpdateGetBusterStringUseCase(slug = getBusterType ?: return null)
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -88,7 +88,7 @@ class BusterInterceptor @Inject constructor(
         // rebuilding the response below.
         val responseString = response.body?.string().toString()
         if (response.isSuccessful) {
-            if (isBusterPostEndPointSlug(endPointSlug ?: "")) {
+            if ((endPointSlug ?: "").isBusterPostEndPointSlug()) {
                 try {
                     Logger.i("performResponseBusting: PostEndpointSlug:${endPointSlug?.toBusterPostEndPointSlug()}")
                     val baseResponse = dataSerializer.fromJson<BaseResponse<*>>(responseString, baseResponseType)
@@ -128,7 +128,7 @@ class BusterInterceptor @Inject constructor(
         var response = chain.proceed(request)
 
         if (response.isSuccessful && request.method == "POST") {
-            if (isBusterPostEndPointSlug(endPointSlug ?: "")) {
+            if ((endPointSlug ?: "").isBusterPostEndPointSlug()) {
                 // Only successful POSTs to buster slugs are read into memory here; every other
                 // response is returned with its body untouched.
                 val responseString = response.body?.string().toString()

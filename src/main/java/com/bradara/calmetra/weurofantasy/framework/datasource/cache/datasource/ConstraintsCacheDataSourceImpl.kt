@@ -1,9 +1,9 @@
 package com.bradara.calmetra.weurofantasy.framework.datasource.cache.datasource
 
-import com.bradara.calmetra.weurofantasy.business.data.cache.ConstraintsCacheDataSource
-import com.bradara.calmetra.weurofantasy.business.domain.constraint.Constraints
-import com.bradara.calmetra.weurofantasy.framework.datasource.cache.dao.ConstraintsDao
-import com.bradara.calmetra.weurofantasy.framework.datasource.mappers.constraints.ConstraintsEntityMapper
+import com.bradara.calmetra.uclfantasy.business.data.cache.ConstraintsCacheDataSource
+import com.bradara.calmetra.uclfantasy.business.domain.constraint.Constraints
+import com.bradara.calmetra.uclfantasy.framework.datasource.cache.dao.ConstraintsDao
+import com.bradara.calmetra.uclfantasy.framework.datasource.mappers.constraints.ConstraintsEntityMapper
 
 import javax.inject.Inject
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class GenericErrorCollector<T>(
     private val collector: FlowCollector<Resource.Error<T>>,
-    private val wrapper: ResultWrapper
+    private val wrapper: ResultWrapper<*>
 ) : FlowCollector<T> {
     /**
      * Wrapper must be ResultWrapper.GenericError; any other subtype throws ClassCastException

@@ -1,6 +1,6 @@
 package com.bradara.calmetra.weurofantasy.framework.datasource.cache.impl
 
-import com.bradara.calmetra.weurofantasy.business.domain.player.Player
+import com.bradara.calmetra.uclfantasy.business.domain.player.Player
 import com.bradara.calmetra.weurofantasy.business.utils.Resource
 import com.bradara.calmetra.weurofantasy.business.utils.ResultWrapper
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class NetworkErrorFlow(
     private val source: Flow<List<Player>>,
-    private val wrapper: ResultWrapper
+    private val wrapper: ResultWrapper<*>
 ) : Flow<Resource.Error<List<Player>>> {
     /**
      * The source list is kept as the Error's data, beside a new Throwable built from the wrapper's

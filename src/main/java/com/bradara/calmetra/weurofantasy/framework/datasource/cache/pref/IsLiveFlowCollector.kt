@@ -1,6 +1,7 @@
 package com.bradara.calmetra.weurofantasy.framework.datasource.cache.pref
 
-import com.bradara.calmetra.weurofantasy.business.domain.gameplay.GameDay
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.GameDay
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.isLive
 import kotlinx.coroutines.flow.FlowCollector
 
 class IsLiveFlowCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<GameDay?> {

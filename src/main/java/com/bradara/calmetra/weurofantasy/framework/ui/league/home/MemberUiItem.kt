@@ -1,6 +1,6 @@
 package com.bradara.calmetra.weurofantasy.framework.ui.league.home
 
-import com.bradara.calmetra.weurofantasy.business.domain.gameplay.gamercard.TrendEnum
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.gamercard.TrendEnum
 
 /**
  * Rank and points are held as strings; trend and total points may be null.

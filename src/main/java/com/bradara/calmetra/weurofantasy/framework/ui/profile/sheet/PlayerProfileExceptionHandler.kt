@@ -1,6 +1,6 @@
 package com.bradara.calmetra.weurofantasy.framework.ui.profile.sheet
 
-import com.bradara.calmetra.weurofantasy.framework.Logger
+import com.bradara.calmetra.uclfantasy.framework.Logger
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -1,6 +1,6 @@
 package com.bradara.calmetra.weurofantasy.framework.ui.profile.sheet
 
-import com.bradara.calmetra.weurofantasy.business.domain.FixturePhaseIdEnum
+import com.bradara.calmetra.uclfantasy.business.domain.FixturePhaseIdEnum
 
 /**
  * Data class, so two instances are equal only when both phaseId and mdId match.

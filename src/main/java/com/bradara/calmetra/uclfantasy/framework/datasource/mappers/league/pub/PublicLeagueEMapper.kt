@@ -42,12 +42,11 @@ constructor(
                 PublicLeaderboardType.CLUB -> {
                     // A teamId of 0 uses the league logo keyed "0" instead of a team logo.
                     if (entity.teamId == 0) {
-                        store.getConfig()?.let { getLeagueTeamLogoUrl(it, "0") }
+                        store.config?.getLeagueTeamLogoUrl("0")
                     } else {
                         // A null teamId or a missing config leaves the logo null.
                         entity.teamId?.toInt()?.let {
-                            store.getConfig()
-                                ?.let { config -> getTeamLogoUrl(config, it.toString()) }
+                            store.config?.getTeamLogoUrl(it.toString())
                         }
                     }
                 }

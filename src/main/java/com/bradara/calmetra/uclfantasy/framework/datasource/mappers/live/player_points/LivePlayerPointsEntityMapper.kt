@@ -21,10 +21,10 @@ class LivePlayerPointsEntityMapper @Inject constructor(): EntityMapper<LivePlaye
                     phase = score.phase,
                     scoreLine = score.scoreLine?.map { scoreLine ->
                         ScoreLine(
-                            GS = scoreLine.GS ?: 0,
-                            ISWINN = scoreLine.isWinner ?: 0,
-                            TID = scoreLine.tId ?:0,
-                            TName = scoreLine.TName ?: "",
+                            gS = scoreLine.gS ?: 0,
+                            isWinner = scoreLine.isWinner ?: 0,
+                            tId = scoreLine.tId ?: 0,
+                            tName = scoreLine.tName ?: "",
                             penalty = scoreLine.penalty ?: 0
                         )
                     } ?: emptyList(),

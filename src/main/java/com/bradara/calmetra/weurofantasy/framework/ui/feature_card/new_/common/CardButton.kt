@@ -28,7 +28,7 @@ fun FeatureCardButton(
     Button(
         modifier = modifier.height(32.dp).padding(horizontal = 20.dp),
         onClick = onClick,
-        colors = ButtonDefaults.buttonColors(backgroundColor = Theme.colors.primaryBase),
+        colors = ButtonDefaults.buttonColors(backgroundColor = Theme.colors.base.interaction),
         shape = RoundedCornerShape(10.dp),
         contentPadding = PaddingValues(
             start = 16.dp,
