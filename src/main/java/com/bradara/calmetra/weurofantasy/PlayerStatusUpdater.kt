@@ -1,13 +1,13 @@
 package com.bradara.calmetra.weurofantasy
 
-import com.bradara.calmetra.weurofantasy.business.domain.gameplay.GameDay
-import com.bradara.calmetra.weurofantasy.business.domain.live.player_points.LivePlayerPoints
-import com.bradara.calmetra.weurofantasy.business.domain.player.Player
-import com.bradara.calmetra.weurofantasy.business.domain.player.PlayerStatusEnum
-import com.bradara.calmetra.weurofantasy.business.domain.player.copyReqVariablesFromOriginalPlayer
-import com.bradara.calmetra.weurofantasy.business.domain.player.toPlayerStatusEnum
-import com.bradara.calmetra.weurofantasy.framework.ui.home.myteam.checkWhetherPlayerTeamIsLive
-import com.bradara.calmetra.weurofantasy.framework.ui.home.myteam.isLineupStatus
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.GameDay
+import com.bradara.calmetra.uclfantasy.business.domain.live.player_points.LivePlayerPoints
+import com.bradara.calmetra.uclfantasy.business.domain.player.Player
+import com.bradara.calmetra.uclfantasy.business.domain.player.PlayerStatusEnum
+import com.bradara.calmetra.uclfantasy.business.domain.player.copyReqVariablesFromOriginalPlayer
+import com.bradara.calmetra.uclfantasy.business.domain.player.toPlayerStatusEnum
+import com.bradara.calmetra.uclfantasy.framework.ui.home.myteam.checkWhetherPlayerTeamIsLive
+import com.bradara.calmetra.uclfantasy.framework.ui.home.myteam.isLineupStatus
 
 /**
  * Returns a copy with the late-to-board and status fields set. The receiver itself is never

@@ -1,9 +1,9 @@
 package com.bradara.calmetra.weurofantasy.business
 
-import com.bradara.calmetra.weurofantasy.business.ghcore.FantasyCalmeTraConstant
-import com.bradara.calmetra.weurofantasy.framework.Logger
-import com.bradara.calmetra.weurofantasy.framework.di.getBaseUrl
-import com.bradara.calmetra.weurofantasy.framework.ui.feature_card.FCStore
+import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTraConstant
+import com.bradara.calmetra.uclfantasy.framework.Logger
+import com.bradara.calmetra.uclfantasy.framework.di.getBaseUrl
+import com.bradara.calmetra.uclfantasy.framework.ui.feature_card.FCStore
 import javax.inject.Inject
 
 class CardEndpointManagerImpl @Inject constructor(

@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.dp
 import com.bradara.feature.common.datamodels.general.ColorTokens
 import com.bradara.calmetra.ui.shared.theme.weuro.theme
 import com.bradara.calmetra.weurofantasy.R
-import com.bradara.calmetra.weurofantasy.framework.helper.compose.getTranslation
-import com.bradara.calmetra.weurofantasy.framework.ui.league.dashboard.ManagerOfTheDayUiModel
+import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
+import com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.ManagerOfTheDayUiModel
 import com.bradara.calmetra.weurofantasy.framework.ui.league.home.MemberUiItem
 
 /**

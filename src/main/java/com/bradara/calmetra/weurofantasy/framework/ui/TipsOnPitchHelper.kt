@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 
 import com.bradara.calmetra.weurofantasy.databinding.WeurofantasyLayoutCreateFlowTipBinding
-import com.bradara.calmetra.weurofantasy.framework.ui.common.px
-import com.bradara.calmetra.weurofantasy.framework.ui.common.updateMargin
+import com.bradara.calmetra.uclfantasy.framework.ui.common.px
+import com.bradara.calmetra.uclfantasy.framework.ui.common.updateMargin
 
 @SuppressLint("SetTextI18n")
 fun addTipsToBottomOnPitch(

@@ -1,6 +1,6 @@
 package com.bradara.calmetra.weurofantasy.business.domain.config
 
-import com.bradara.calmetra.weurofantasy.business.domain.constraint.Recommendation
+import com.bradara.calmetra.uclfantasy.business.domain.constraint.Recommendation
 
 /**
  * Holds the app-wide settings, one property per constructor parameter. A parameter without a

@@ -1,7 +1,7 @@
 package com.bradara.calmetra.weurofantasy.business.domain.config
 
-import com.bradara.calmetra.weurofantasy.business.domain.config.maintenance.Maintenance
-import com.bradara.calmetra.weurofantasy.business.domain.config.maintenance.MaintenanceAndroid
+import com.bradara.calmetra.uclfantasy.business.domain.config.maintenance.Maintenance
+import com.bradara.calmetra.uclfantasy.business.domain.config.maintenance.MaintenanceAndroid
 
 /**
  * Holds one configuration as read-only properties. Nullable properties may be missing, so readers

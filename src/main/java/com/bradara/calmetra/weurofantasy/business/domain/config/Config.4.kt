@@ -1,7 +1,7 @@
 package com.bradara.calmetra.weurofantasy.business.domain.config
 
-import com.bradara.calmetra.weurofantasy.business.domain.constraint.Recommendation
-import com.bradara.calmetra.weurofantasy.business.ghcore.FantasyCalmeTraConstant
+import com.bradara.calmetra.uclfantasy.business.domain.constraint.Recommendation
+import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTraConstant
 
 // Holds the properties for URLs, toggles, tracking keys, and display settings,
 // and a derived rules URL.

@@ -1,7 +1,7 @@
 package com.bradara.calmetra.weurofantasy.business.domain.config
 
-import com.bradara.calmetra.weurofantasy.business.domain.config.maintenance.MaintenanceAndroid
-import com.bradara.calmetra.weurofantasy.business.domain.constraint.Recommendation
+import com.bradara.calmetra.uclfantasy.business.domain.config.maintenance.MaintenanceAndroid
+import com.bradara.calmetra.uclfantasy.business.domain.constraint.Recommendation
 
 /**
  * Holds one snapshot of the remote configuration. Most properties are optional with null, empty or

@@ -1,9 +1,9 @@
 package com.bradara.calmetra.weurofantasy.business.domain.config
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.bradara.calmetra.weurofantasy.business.domain.config.maintenance.Maintenance
-import com.bradara.calmetra.weurofantasy.business.domain.config.maintenance.MaintenanceAndroid
-import com.bradara.calmetra.weurofantasy.business.domain.constraint.Recommendation
+import com.bradara.calmetra.uclfantasy.business.domain.config.maintenance.Maintenance
+import com.bradara.calmetra.uclfantasy.business.domain.config.maintenance.MaintenanceAndroid
+import com.bradara.calmetra.uclfantasy.business.domain.constraint.Recommendation
 
 /**
  * All properties are read-only vals, so an instance is never changed in place. A changed

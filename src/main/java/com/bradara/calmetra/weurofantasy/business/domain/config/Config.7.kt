@@ -2,7 +2,7 @@ package com.bradara.calmetra.weurofantasy.business.domain.config
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import com.bradara.calmetra.weurofantasy.business.domain.constraint.Recommendation
+import com.bradara.calmetra.uclfantasy.business.domain.constraint.Recommendation
 
 @JsonClass(generateAdapter = true)
 data class Config(

@@ -1,7 +1,7 @@
 package com.bradara.calmetra.weurofantasy.business.domain.config
 
-import com.bradara.calmetra.weurofantasy.business.domain.config.maintenance.Maintenance
-import com.bradara.calmetra.weurofantasy.business.domain.config.maintenance.MaintenanceAndroid
+import com.bradara.calmetra.uclfantasy.business.domain.config.maintenance.Maintenance
+import com.bradara.calmetra.uclfantasy.business.domain.config.maintenance.MaintenanceAndroid
 
 /**
  * Every parameter is required because none has a default, so adding a field breaks each existing

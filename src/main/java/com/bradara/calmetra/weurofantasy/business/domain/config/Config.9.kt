@@ -2,7 +2,7 @@ package com.bradara.calmetra.weurofantasy.business.domain.config
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.bradara.calmetra.weurofantasy.business.domain.config.maintenance.Maintenance
+import com.bradara.calmetra.uclfantasy.business.domain.config.maintenance.Maintenance
 
 // Remote app configuration: league action labels, team and league paths, toggler and
 // tracking settings, card and filter lists, and player and team display maps.

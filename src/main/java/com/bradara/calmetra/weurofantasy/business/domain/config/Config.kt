@@ -1,8 +1,8 @@
 package com.bradara.calmetra.weurofantasy.business.domain.config
 
-import com.bradara.calmetra.weurofantasy.business.domain.config.maintenance.Maintenance
-import com.bradara.calmetra.weurofantasy.business.domain.config.maintenance.MaintenanceAndroid
-import com.bradara.calmetra.weurofantasy.business.domain.constraint.Recommendation
+import com.bradara.calmetra.uclfantasy.business.domain.config.maintenance.Maintenance
+import com.bradara.calmetra.uclfantasy.business.domain.config.maintenance.MaintenanceAndroid
+import com.bradara.calmetra.uclfantasy.business.domain.constraint.Recommendation
 
 // Game configuration: URLs, toggles, team and league settings and display options.
 data class Config(

@@ -1,19 +1,19 @@
 package com.bradara.calmetra.weurofantasy.framework.datasource.mappers
 
 import com.bradara.calmetra.weurofantasy.business.domain.config.Config
-import com.bradara.calmetra.weurofantasy.business.domain.config.PrivateLeagueDetailCardType
-import com.bradara.calmetra.weurofantasy.business.domain.config.PrivateLeagueMDStatsCardType
-import com.bradara.calmetra.weurofantasy.business.domain.config.PrivateLeagueOverallStatsCardType
-import com.bradara.calmetra.weurofantasy.business.domain.config.SeasonStatsTracking
-import com.bradara.calmetra.weurofantasy.business.domain.config.maintenance.Maintenance
-import com.bradara.calmetra.weurofantasy.business.utils.EntityMapper
-import com.bradara.calmetra.weurofantasy.framework.datasource.mappers.config.FilterValueEMapper
-import com.bradara.calmetra.weurofantasy.framework.datasource.mappers.config.MaintenanceEMapper
-import com.bradara.calmetra.weurofantasy.framework.datasource.mappers.constraints.RecommendationEntityMapper
+import com.bradara.calmetra.uclfantasy.business.domain.config.PrivateLeagueDetailCardType
+import com.bradara.calmetra.uclfantasy.business.domain.config.PrivateLeagueMDStatsCardType
+import com.bradara.calmetra.uclfantasy.business.domain.config.PrivateLeagueOverallStatsCardType
+import com.bradara.calmetra.uclfantasy.business.domain.config.SeasonStatsTracking
+import com.bradara.calmetra.uclfantasy.business.domain.config.maintenance.Maintenance
+import com.bradara.calmetra.uclfantasy.business.utils.EntityMapper
+import com.bradara.calmetra.uclfantasy.framework.datasource.mappers.config.FilterValueEMapper
+import com.bradara.calmetra.uclfantasy.framework.datasource.mappers.config.MaintenanceEMapper
+import com.bradara.calmetra.uclfantasy.framework.datasource.mappers.constraints.RecommendationEntityMapper
 import com.bradara.calmetra.weurofantasy.framework.datasource.model.feed.config.ConfigEntity
 import com.bradara.calmetra.weurofantasy.framework.datasource.model.feed.config.MaintenanceE
 import com.bradara.calmetra.weurofantasy.framework.datasource.model.feed.config.PostErrorStatusEntity
-import com.bradara.calmetra.weurofantasy.framework.datasource.model.feed.config.SeasonStatsTrackingE
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.feed.config.SeasonStatsTrackingE
 
 import javax.inject.Inject
 import javax.inject.Singleton

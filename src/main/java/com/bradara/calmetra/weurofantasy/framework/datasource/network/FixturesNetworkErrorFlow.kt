@@ -1,6 +1,6 @@
 package com.bradara.calmetra.weurofantasy.framework.datasource.network
 
-import com.bradara.calmetra.weurofantasy.business.domain.fixture.Fixture
+import com.bradara.calmetra.uclfantasy.business.domain.fixture.Fixture
 import com.bradara.calmetra.weurofantasy.business.utils.Resource
 import com.bradara.calmetra.weurofantasy.business.utils.ResultWrapper
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * fetchResult, to FixturesNetworkErrorCollector.
  */
 internal class FixturesNetworkErrorFlow(private val upstream: Flow<List<Fixture>>,
-                                        private val fetchResult: ResultWrapper
+                                        private val fetchResult: ResultWrapper<*>
 ) : Flow<Resource.Error<List<Fixture>>> {
     @InternalCoroutinesApi
     override suspend fun collect(

@@ -1,17 +1,17 @@
 package com.bradara.calmetra.weurofantasy.framework.datasource.network
 
-import com.bradara.calmetra.weurofantasy.business.EndpointManager
-import com.bradara.calmetra.weurofantasy.business.Store
+import com.bradara.calmetra.uclfantasy.business.EndpointManager
+import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.weurofantasy.business.data.source.TeamDataSource
-import com.bradara.calmetra.weurofantasy.business.domain.Team
+import com.bradara.calmetra.uclfantasy.business.domain.Team
 import com.bradara.calmetra.weurofantasy.business.utils.Resource
 import com.bradara.calmetra.weurofantasy.business.utils.ResultWrapper
-import com.bradara.calmetra.weurofantasy.business.utils.getResource
-import com.bradara.calmetra.weurofantasy.business.utils.safeApiCall
-import com.bradara.calmetra.weurofantasy.framework.datasource.cache.dao.TeamDao
-import com.bradara.calmetra.weurofantasy.framework.datasource.mappers.TeamEntityMapper
+import com.bradara.calmetra.uclfantasy.business.utils.getResource
+import com.bradara.calmetra.uclfantasy.business.utils.safeApiCall
+import com.bradara.calmetra.uclfantasy.framework.datasource.cache.dao.TeamDao
+import com.bradara.calmetra.uclfantasy.framework.datasource.mappers.TeamEntityMapper
 import com.bradara.calmetra.weurofantasy.framework.datasource.network.service.TeamService
-import com.bradara.calmetra.weurofantasy.framework.di.IoDispatcher
+import com.bradara.calmetra.uclfantasy.framework.di.IoDispatcher
 import com.bradara.calmetra.weurofantasy.framework.ui.splash.TeamCountryCodeList
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher

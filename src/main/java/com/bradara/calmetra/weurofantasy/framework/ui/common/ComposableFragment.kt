@@ -6,11 +6,11 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.core.os.bundleOf
-import com.bradara.calmetra.weurofantasy.business.domain.FantasyInset
-import com.bradara.calmetra.weurofantasy.business.domain.analytics.Track
+import com.bradara.calmetra.uclfantasy.business.domain.FantasyInset
+import com.bradara.calmetra.uclfantasy.business.domain.analytics.Track
 import com.bradara.calmetra.weurofantasy.business.domain.config.Config
-import com.bradara.calmetra.weurofantasy.business.domain.sponsors.Sponsor
-import com.bradara.calmetra.weurofantasy.framework.helper.compose.LocalTranslations
+import com.bradara.calmetra.uclfantasy.business.domain.sponsors.Sponsor
+import com.bradara.calmetra.uclfantasy.framework.helper.compose.LocalTranslations
 
 /**
  * Static locals: providing a new value recomposes the whole content below the provider, so these

@@ -3,21 +3,21 @@ package com.bradara.calmetra.weurofantasy.framework.ui.league
 import androidx.lifecycle.viewModelScope
 
 import com.bradara.calmetra.core.library.activityContext
-import com.bradara.calmetra.weurofantasy.business.Store
+import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.weurofantasy.business.domain.shareleague.LeagueShareGraphicData
 import com.bradara.calmetra.weurofantasy.business.domain.shareleague.ShareGraphicAspectRatio
-import com.bradara.calmetra.weurofantasy.business.ghcore.FantasyCalmeTra
-import com.bradara.calmetra.weurofantasy.business.interactor.common.UseCaseResult
+import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTra
+import com.bradara.calmetra.uclfantasy.business.interactor.common.UseCaseResult
 import com.bradara.calmetra.weurofantasy.business.interactor.league.GenerateLeagueShareGraphic
 import com.bradara.calmetra.weurofantasy.business.interactor.league.LeagueCodeAchievementType
-import com.bradara.calmetra.weurofantasy.business.interactor.league.PostLeagueShareAchievement
-import com.bradara.calmetra.weurofantasy.business.utils.ResourceNew
-import com.bradara.calmetra.weurofantasy.framework.Logger
-import com.bradara.calmetra.weurofantasy.framework.ui.common.BaseViewModel
-import com.bradara.calmetra.weurofantasy.framework.ui.common.share
-import com.bradara.calmetra.weurofantasy.framework.ui.league.LeagueShareGraphicContract.Effect.DownloadGraphicSuccess
-import com.bradara.calmetra.weurofantasy.framework.ui.league.LeagueShareGraphicContract.Effect.ShowMessage
-import com.bradara.calmetra.weurofantasy.framework.ui.team.MessageData
+import com.bradara.calmetra.uclfantasy.business.interactor.league.PostLeagueShareAchievement
+import com.bradara.calmetra.uclfantasy.business.utils.ResourceNew
+import com.bradara.calmetra.uclfantasy.framework.Logger
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.common.share
+import com.bradara.calmetra.uclfantasy.framework.ui.league.LeagueShareGraphicContract.Effect.DownloadGraphicSuccess
+import com.bradara.calmetra.uclfantasy.framework.ui.league.LeagueShareGraphicContract.Effect.ShowMessage
+import com.bradara.calmetra.uclfantasy.framework.ui.team.MessageData
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 

@@ -2,9 +2,9 @@ package com.bradara.calmetra.weurofantasy.framework.ui.maintenance
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import com.bradara.calmetra.weurofantasy.business.Store
-import com.bradara.calmetra.weurofantasy.business.ghcore.FantasyCalmeTraConstant
-import com.bradara.calmetra.weurofantasy.framework.Logger
+import com.bradara.calmetra.uclfantasy.business.Store
+import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTraConstant
+import com.bradara.calmetra.uclfantasy.framework.Logger
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

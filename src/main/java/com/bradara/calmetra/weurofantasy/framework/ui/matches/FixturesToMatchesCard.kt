@@ -1,24 +1,24 @@
 package com.bradara.calmetra.weurofantasy.framework.ui.matches
 
-import com.bradara.calmetra.weurofantasy.business.Store
-import com.bradara.calmetra.weurofantasy.business.domain.fixture.Fixture
-import com.bradara.calmetra.weurofantasy.business.domain.fixture.FixtureStates
-import com.bradara.calmetra.weurofantasy.business.domain.fixture.Match
-import com.bradara.calmetra.weurofantasy.business.domain.fixture.MatchStatusEnum
-import com.bradara.calmetra.weurofantasy.business.domain.fixture.getAggScore
-import com.bradara.calmetra.weurofantasy.business.domain.fixture.getCancelStatusTextShort
-import com.bradara.calmetra.weurofantasy.business.domain.fixture.getFormattedMatchTime
-import com.bradara.calmetra.weurofantasy.business.domain.fixture.getPenaltyScore
-import com.bradara.calmetra.weurofantasy.business.domain.gameplay.GameDay
-import com.bradara.calmetra.weurofantasy.business.domain.gameplay.gamestate.LiveScoringStateEnum
-import com.bradara.calmetra.weurofantasy.business.domain.live.player_points.Score
-import com.bradara.calmetra.weurofantasy.framework.Event
-import com.bradara.calmetra.weurofantasy.framework.helper.date.CalendarUtils
-import com.bradara.calmetra.weurofantasy.framework.ui.fixturesheet.MatchItemUiModel
-import com.bradara.calmetra.weurofantasy.framework.ui.fixturesheet.mapper.MatchLink
-import com.bradara.calmetra.weurofantasy.framework.ui.fixturesheet.mapper.MatchStatus
-import com.bradara.calmetra.weurofantasy.framework.ui.fixturesheet.mapper.ScoreUi
-import com.bradara.calmetra.weurofantasy.framework.ui.profile.MatchCancelState
+import com.bradara.calmetra.uclfantasy.business.Store
+import com.bradara.calmetra.uclfantasy.business.domain.fixture.Fixture
+import com.bradara.calmetra.uclfantasy.business.domain.fixture.FixtureStates
+import com.bradara.calmetra.uclfantasy.business.domain.fixture.Match
+import com.bradara.calmetra.uclfantasy.business.domain.fixture.MatchStatusEnum
+import com.bradara.calmetra.uclfantasy.business.domain.fixture.getAggScore
+import com.bradara.calmetra.uclfantasy.business.domain.fixture.getCancelStatusTextShort
+import com.bradara.calmetra.uclfantasy.business.domain.fixture.getFormattedMatchTime
+import com.bradara.calmetra.uclfantasy.business.domain.fixture.getPenaltyScore
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.GameDay
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.gamestate.LiveScoringStateEnum
+import com.bradara.calmetra.uclfantasy.business.domain.live.player_points.Score
+import com.bradara.calmetra.uclfantasy.framework.Event
+import com.bradara.calmetra.uclfantasy.framework.helper.date.CalendarUtils
+import com.bradara.calmetra.uclfantasy.framework.ui.fixturesheet.MatchItemUiModel
+import com.bradara.calmetra.uclfantasy.framework.ui.fixturesheet.mapper.MatchLink
+import com.bradara.calmetra.uclfantasy.framework.ui.fixturesheet.mapper.MatchStatus
+import com.bradara.calmetra.uclfantasy.framework.ui.fixturesheet.mapper.ScoreUi
+import com.bradara.calmetra.uclfantasy.framework.ui.profile.MatchCancelState
 import javax.inject.Inject
 
 /**

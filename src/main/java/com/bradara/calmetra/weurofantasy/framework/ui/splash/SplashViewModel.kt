@@ -1,10 +1,10 @@
 package com.bradara.calmetra.weurofantasy.framework.ui.splash
 
 import androidx.lifecycle.viewModelScope
-import com.bradara.calmetra.weurofantasy.business.Store
-import com.bradara.calmetra.weurofantasy.business.ghcore.FantasyCalmeTraConstant
-import com.bradara.calmetra.weurofantasy.business.interactor.InitializeGameDataUseCase
-import com.bradara.calmetra.weurofantasy.framework.ui.common.BaseViewModel
+import com.bradara.calmetra.uclfantasy.business.Store
+import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTraConstant
+import com.bradara.calmetra.uclfantasy.business.interactor.InitializeGameDataUseCase
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job

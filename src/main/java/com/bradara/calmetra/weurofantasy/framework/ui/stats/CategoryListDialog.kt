@@ -13,12 +13,12 @@ import com.bradara.calmetra.weurofantasy.R.layout
 import com.bradara.calmetra.weurofantasy.R.style
 import com.bradara.calmetra.weurofantasy.databinding.WeurofantasyCategoriesDropdownBinding
 import com.bradara.calmetra.weurofantasy.databinding.WeurofantasyItemDialogCategoryBinding
-import com.bradara.calmetra.weurofantasy.framework.helper.recyclerview.DividerItemDecoration
-import com.bradara.calmetra.weurofantasy.framework.ui.common.getContextCompactDrawable
-import com.bradara.calmetra.weurofantasy.framework.ui.common.safeDismiss
-import com.bradara.calmetra.weurofantasy.framework.ui.common.safeShow
-import com.bradara.calmetra.weurofantasy.framework.ui.common.setEndDrawable
-import com.bradara.calmetra.weurofantasy.framework.ui.common.adapter.setUpRecyclerViewAdapter
+import com.bradara.calmetra.uclfantasy.framework.helper.recyclerview.DividerItemDecoration
+import com.bradara.calmetra.uclfantasy.framework.ui.common.getContextCompactDrawable
+import com.bradara.calmetra.uclfantasy.framework.ui.common.safeDismiss
+import com.bradara.calmetra.uclfantasy.framework.ui.common.safeShow
+import com.bradara.calmetra.uclfantasy.framework.ui.common.setEndDrawable
+import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.setUpRecyclerViewAdapter
 import com.bradara.calmetra.weurofantasy.framework.view.viewBinding
 
 open class CategoryListDialog : DialogFragment(layout.weurofantasy_categories_dropdown) {

@@ -1,12 +1,12 @@
 package com.bradara.calmetra.weurofantasy.framework.ui.team
 
-import com.bradara.calmetra.weurofantasy.business.domain.User
-import com.bradara.calmetra.weurofantasy.business.domain.composition.Composition
-import com.bradara.calmetra.weurofantasy.business.domain.constraint.Constraints
-import com.bradara.calmetra.weurofantasy.business.domain.player.Player
-import com.bradara.calmetra.weurofantasy.business.domain.teammanger.Mode
-import com.bradara.calmetra.weurofantasy.business.domain.teammanger.PlayerPosition
-import com.bradara.calmetra.weurofantasy.framework.ui.common.UiState
+import com.bradara.calmetra.uclfantasy.business.domain.User
+import com.bradara.calmetra.uclfantasy.business.domain.composition.Composition
+import com.bradara.calmetra.uclfantasy.business.domain.constraint.Constraints
+import com.bradara.calmetra.uclfantasy.business.domain.player.Player
+import com.bradara.calmetra.uclfantasy.business.domain.teammanger.Mode
+import com.bradara.calmetra.uclfantasy.business.domain.teammanger.PlayerPosition
+import com.bradara.calmetra.uclfantasy.framework.ui.common.UiState
 import com.bradara.calmetra.weurofantasy.framework.ui.team.MVICreateTeamViewModel.NextButtonAction
 import com.bradara.calmetra.weurofantasy.framework.ui.team.MVICreateTeamViewModel.NextButtonState
 

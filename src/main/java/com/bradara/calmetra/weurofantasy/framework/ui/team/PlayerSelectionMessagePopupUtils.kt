@@ -16,16 +16,16 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
-import com.bradara.calmetra.weurofantasy.business.domain.FantasyInset
+import com.bradara.calmetra.uclfantasy.business.domain.FantasyInset
 import com.bradara.calmetra.weurofantasy.databinding.WeurofantasyLayoutMessagePopupBinding
-import com.bradara.calmetra.weurofantasy.framework.ui.common.animateAlpha
-import com.bradara.calmetra.weurofantasy.framework.ui.common.delayOnLifecycle
-import com.bradara.calmetra.weurofantasy.framework.ui.common.getContextCompactColor
-import com.bradara.calmetra.weurofantasy.framework.ui.common.getContextCompactDrawable
-import com.bradara.calmetra.weurofantasy.framework.ui.common.getPx
-import com.bradara.calmetra.weurofantasy.framework.ui.common.hide
-import com.bradara.calmetra.weurofantasy.framework.ui.common.loadImage
-import com.bradara.calmetra.weurofantasy.framework.ui.common.show
+import com.bradara.calmetra.uclfantasy.framework.ui.common.animateAlpha
+import com.bradara.calmetra.uclfantasy.framework.ui.common.delayOnLifecycle
+import com.bradara.calmetra.uclfantasy.framework.ui.common.getContextCompactColor
+import com.bradara.calmetra.uclfantasy.framework.ui.common.getContextCompactDrawable
+import com.bradara.calmetra.uclfantasy.framework.ui.common.getPx
+import com.bradara.calmetra.uclfantasy.framework.ui.common.hide
+import com.bradara.calmetra.uclfantasy.framework.ui.common.loadImage
+import com.bradara.calmetra.uclfantasy.framework.ui.common.show
 
 /**
  * Small icon and main icon are bound separately, so each can be present without the other.

@@ -2,18 +2,18 @@ package com.bradara.calmetra.weurofantasy.framework.ui.transferhistory
 
 import androidx.recyclerview.widget.RecyclerView
 import com.bradara.calmetra.weurofantasy.R
-import com.bradara.calmetra.weurofantasy.business.Store
+import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.weurofantasy.databinding.WeurofantasyItemMdTransferSummaryInOutPlayerBinding
 import com.bradara.calmetra.weurofantasy.databinding.WeurofantasyItemMdTransferSummaryPointBinding
-import com.bradara.calmetra.weurofantasy.framework.helper.recyclerview.DividerItemDecoration
-import com.bradara.calmetra.weurofantasy.framework.ui.common.getContextCompactColor
-import com.bradara.calmetra.weurofantasy.framework.ui.common.getContextCompactDrawable
-import com.bradara.calmetra.weurofantasy.framework.ui.common.getPx
-import com.bradara.calmetra.weurofantasy.framework.ui.common.hide
-import com.bradara.calmetra.weurofantasy.framework.ui.common.loadImage
-import com.bradara.calmetra.weurofantasy.framework.ui.common.show
-import com.bradara.calmetra.weurofantasy.framework.ui.common.updateMargin
-import com.bradara.calmetra.weurofantasy.framework.ui.common.adapter.SimpleListAdapter
+import com.bradara.calmetra.uclfantasy.framework.helper.recyclerview.DividerItemDecoration
+import com.bradara.calmetra.uclfantasy.framework.ui.common.getContextCompactColor
+import com.bradara.calmetra.uclfantasy.framework.ui.common.getContextCompactDrawable
+import com.bradara.calmetra.uclfantasy.framework.ui.common.getPx
+import com.bradara.calmetra.uclfantasy.framework.ui.common.hide
+import com.bradara.calmetra.uclfantasy.framework.ui.common.loadImage
+import com.bradara.calmetra.uclfantasy.framework.ui.common.show
+import com.bradara.calmetra.uclfantasy.framework.ui.common.updateMargin
+import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.SimpleListAdapter
 
 class MdTransferPointViewHolder(
     private val binding: WeurofantasyItemMdTransferSummaryPointBinding,

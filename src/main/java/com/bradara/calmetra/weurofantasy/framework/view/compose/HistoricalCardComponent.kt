@@ -44,10 +44,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.bradara.calmetra.weurofantasy.R
-import com.bradara.calmetra.weurofantasy.business.Store
-import com.bradara.calmetra.weurofantasy.business.domain.gameplay.gamercard.MDPoints
-import com.bradara.calmetra.weurofantasy.framework.Logger
-import com.bradara.calmetra.weurofantasy.framework.ui.common.getPx
+import com.bradara.calmetra.uclfantasy.business.Store
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.gamercard.MDPoints
+import com.bradara.calmetra.uclfantasy.framework.Logger
+import com.bradara.calmetra.uclfantasy.framework.ui.common.getPx
 
 import kotlin.random.Random
 

@@ -1,8 +1,8 @@
 package com.bradara.calmetra.weurofantasy.business.domain.player.profile
 
-import com.bradara.calmetra.weurofantasy.business.domain.FixturePhaseIdEnum
-import com.bradara.calmetra.weurofantasy.business.domain.toFixturePhaseIdEnum
-import com.bradara.calmetra.weurofantasy.framework.ui.profile.MatchCancelState
+import com.bradara.calmetra.uclfantasy.business.domain.FixturePhaseIdEnum
+import com.bradara.calmetra.uclfantasy.business.domain.toFixturePhaseIdEnum
+import com.bradara.calmetra.uclfantasy.framework.ui.profile.MatchCancelState
 
 /**
  * Some later parameters have no default, so callers must pass every parameter up to fixPhId.

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.bradara.calmetra.weurofantasy.business.data.source.DefaultTranslationDataSource
-import com.bradara.calmetra.weurofantasy.framework.datasource.model.BaseResponse
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.BaseResponse
 import com.bradara.calmetra.weurofantasy.framework.datasource.model.feed.TranslationResponse
 
 import dagger.hilt.android.qualifiers.ApplicationContext

@@ -1,10 +1,10 @@
 package com.bradara.calmetra.weurofantasy.framework.datasource.cache.datasource
 
 import androidx.sqlite.db.SimpleSQLiteQuery
-import com.bradara.calmetra.weurofantasy.business.data.cache.PlayerCacheDataSource
-import com.bradara.calmetra.weurofantasy.business.domain.player.Player
-import com.bradara.calmetra.weurofantasy.framework.datasource.cache.dao.PlayerDao
-import com.bradara.calmetra.weurofantasy.framework.datasource.mappers.PlayerEntityMapper
+import com.bradara.calmetra.uclfantasy.business.data.cache.PlayerCacheDataSource
+import com.bradara.calmetra.uclfantasy.business.domain.player.Player
+import com.bradara.calmetra.uclfantasy.framework.datasource.cache.dao.PlayerDao
+import com.bradara.calmetra.uclfantasy.framework.datasource.mappers.PlayerEntityMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import javax.inject.Inject

@@ -1,8 +1,8 @@
 package com.bradara.calmetra.weurofantasy.framework.datasource.cache.impl
 
-import com.bradara.calmetra.weurofantasy.business.ghcore.FantasyCalmeTraConstant
-import com.bradara.calmetra.weurofantasy.framework.datasource.model.BaseResponse
-import com.bradara.calmetra.weurofantasy.framework.datasource.model.player.PlayerResponse
+import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTraConstant
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.BaseResponse
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.player.PlayerResponse
 
 /**
  * Uses the tour and matchday passed in by the caller, not the ones in store constraints.

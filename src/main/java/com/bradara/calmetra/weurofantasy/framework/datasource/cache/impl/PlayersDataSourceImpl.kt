@@ -7,20 +7,20 @@ import androidx.paging.map
 import androidx.room.withTransaction
 import androidx.sqlite.db.SimpleSQLiteQuery
 
-import com.bradara.calmetra.weurofantasy.business.Store
-import com.bradara.calmetra.weurofantasy.business.data.PreferenceManager
-import com.bradara.calmetra.weurofantasy.business.domain.player.Player
+import com.bradara.calmetra.uclfantasy.business.Store
+import com.bradara.calmetra.uclfantasy.business.data.PreferenceManager
+import com.bradara.calmetra.uclfantasy.business.domain.player.Player
 import com.bradara.calmetra.weurofantasy.business.utils.Resource
-import com.bradara.calmetra.weurofantasy.business.utils.getResource
-import com.bradara.calmetra.weurofantasy.business.utils.networkBoundResource
-import com.bradara.calmetra.weurofantasy.business.utils.safeApiCall
-import com.bradara.calmetra.weurofantasy.framework.datasource.cache.FantasyDatabase
-import com.bradara.calmetra.weurofantasy.framework.datasource.cache.LocalPlayersPagingSource
-import com.bradara.calmetra.weurofantasy.framework.datasource.cache.PlayersDataSource
-import com.bradara.calmetra.weurofantasy.framework.datasource.mappers.PlayerEntityMapper
-import com.bradara.calmetra.weurofantasy.framework.datasource.model.player.PlayerEntity
-import com.bradara.calmetra.weurofantasy.framework.datasource.network.service.FeedService
-import com.bradara.calmetra.weurofantasy.framework.di.IoDispatcher
+import com.bradara.calmetra.uclfantasy.business.utils.getResource
+import com.bradara.calmetra.uclfantasy.business.utils.networkBoundResource
+import com.bradara.calmetra.uclfantasy.business.utils.safeApiCall
+import com.bradara.calmetra.uclfantasy.framework.datasource.cache.FantasyDatabase
+import com.bradara.calmetra.uclfantasy.framework.datasource.cache.LocalPlayersPagingSource
+import com.bradara.calmetra.uclfantasy.framework.datasource.cache.PlayersDataSource
+import com.bradara.calmetra.uclfantasy.framework.datasource.mappers.PlayerEntityMapper
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.player.PlayerEntity
+import com.bradara.calmetra.uclfantasy.framework.datasource.network.service.FeedService
+import com.bradara.calmetra.uclfantasy.framework.di.IoDispatcher
 
 import java.util.Locale
 

@@ -2,7 +2,7 @@ package com.bradara.calmetra.weurofantasy.framework.datasource.cache.pref
 
 import androidx.datastore.preferences.core.Preferences
 
-import com.bradara.calmetra.weurofantasy.framework.ui.team.CreateTeamPageNameEnum
+import com.bradara.calmetra.uclfantasy.framework.ui.team.CreateTeamPageNameEnum
 
 /**
  * Matches the stored name exactly; unknown or renamed values map to null.

@@ -1,7 +1,7 @@
 package com.bradara.calmetra.weurofantasy.framework.datasource.cache.pref
 
 import androidx.datastore.preferences.core.Preferences
-import com.bradara.calmetra.weurofantasy.business.domain.gameplay.UserTeamInfo
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.UserTeamInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 class GetUserTeamInfoCollector(

@@ -1,6 +1,6 @@
 package com.bradara.calmetra.weurofantasy.framework.datasource.cache.pref
 
-import com.bradara.calmetra.weurofantasy.business.domain.gameplay.GameDay
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.GameDay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,7 +1,7 @@
 package com.bradara.calmetra.weurofantasy.framework.datasource.cache.pref
 
 import androidx.datastore.preferences.core.Preferences
-import com.bradara.calmetra.weurofantasy.business.data.PreferenceManager
+import com.bradara.calmetra.uclfantasy.business.data.PreferenceManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -14,13 +14,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.weurofantasy.business.domain.feature_card.FeatureCard
-import com.bradara.calmetra.weurofantasy.framework.helper.compose.getTranslation
-import com.bradara.calmetra.weurofantasy.framework.ui.common.rememberSafeAsyncImagePainter
+import com.bradara.calmetra.uclfantasy.business.domain.feature_card.FeatureCard
+import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
+import com.bradara.calmetra.uclfantasy.framework.ui.common.rememberSafeAsyncImagePainter
 import com.bradara.calmetra.weurofantasy.framework.ui.feature_card.new_.common.BaseFeatureCard
-import com.bradara.calmetra.weurofantasy.framework.ui.feature_card.new_.common.CardContent
-import com.bradara.calmetra.weurofantasy.framework.ui.feature_card.new_.common.ChipData
-import com.bradara.calmetra.weurofantasy.framework.ui.feature_card.new_.common.GetTimerChipDataUpdate
+import com.bradara.calmetra.uclfantasy.framework.ui.feature_card.new_.common.CardContent
+import com.bradara.calmetra.uclfantasy.framework.ui.feature_card.new_.common.ChipData
+import com.bradara.calmetra.uclfantasy.framework.ui.feature_card.new_.common.GetTimerChipDataUpdate
 
 @Composable
 fun CreateTeamCard(

@@ -22,17 +22,17 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.bradara.calmetra.weurofantasy.R
-import com.bradara.calmetra.weurofantasy.business.domain.feature_card.FeatureCard
-import com.bradara.calmetra.weurofantasy.framework.helper.compose.getTranslation
-import com.bradara.calmetra.weurofantasy.framework.helper.compose.withPointsLabel
+import com.bradara.calmetra.uclfantasy.business.domain.feature_card.FeatureCard
+import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
+import com.bradara.calmetra.uclfantasy.framework.helper.compose.withPointsLabel
 import com.bradara.calmetra.weurofantasy.framework.ui.feature_card.new_.common.BaseFeatureCard
-import com.bradara.calmetra.weurofantasy.framework.ui.feature_card.new_.common.CardContent
-import com.bradara.calmetra.weurofantasy.framework.ui.feature_card.new_.common.ChipData
-import com.bradara.calmetra.weurofantasy.framework.ui.feature_card.new_.common.GetTimerChipDataUpdate
-import com.bradara.calmetra.weurofantasy.framework.ui.feature_card.new_.common.PlayerInfoCard
-import com.bradara.calmetra.weurofantasy.framework.ui.feature_card.new_.common.StrokeColor
-import com.bradara.calmetra.weurofantasy.framework.ui.feature_card.new_.common.SubsPlayerCardData
-import com.bradara.calmetra.weurofantasy.framework.ui.feature_card.new_.common.SubstitutionPlayerCardType
+import com.bradara.calmetra.uclfantasy.framework.ui.feature_card.new_.common.CardContent
+import com.bradara.calmetra.uclfantasy.framework.ui.feature_card.new_.common.ChipData
+import com.bradara.calmetra.uclfantasy.framework.ui.feature_card.new_.common.GetTimerChipDataUpdate
+import com.bradara.calmetra.uclfantasy.framework.ui.feature_card.new_.common.PlayerInfoCard
+import com.bradara.calmetra.uclfantasy.framework.ui.feature_card.new_.common.StrokeColor
+import com.bradara.calmetra.uclfantasy.framework.ui.feature_card.new_.common.SubsPlayerCardData
+import com.bradara.calmetra.uclfantasy.framework.ui.feature_card.new_.common.SubstitutionPlayerCardType
 
 @Preview
 @Composable

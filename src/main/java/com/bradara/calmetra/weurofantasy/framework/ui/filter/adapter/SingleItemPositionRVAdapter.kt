@@ -8,12 +8,12 @@ import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bradara.calmetra.weurofantasy.R
-import com.bradara.calmetra.weurofantasy.business.domain.gameplay.Skill
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.Skill
 import com.bradara.calmetra.weurofantasy.business.domain.gameplay.skills as allSkills
 import com.bradara.calmetra.weurofantasy.databinding.WeurofantasyItemRvSkillsLayoutBinding
 import com.bradara.calmetra.weurofantasy.databinding.WeurofantasyItemSkillLayoutBinding
-import com.bradara.calmetra.weurofantasy.framework.ui.common.adapter.SimpleListAdapter
-import com.bradara.calmetra.weurofantasy.framework.ui.common.adapter.setUpListAdapter
+import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.SimpleListAdapter
+import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.setUpListAdapter
 
 /**
  * Hosts exactly one row whose nested list shows every skill; the callback gets the toggled skill

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bradara.calmetra.weurofantasy.business.Store
+import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.weurofantasy.databinding.WeurofantasyItemFilterRecommendationLayoutBinding
-import com.bradara.calmetra.weurofantasy.framework.ui.common.adapter.SingleItemAdapter
+import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.SingleItemAdapter
 
 class SingleItemRecommendedAdapter<T>(
     val onDropDownClick: (

@@ -1,6 +1,6 @@
 package com.bradara.calmetra.weurofantasy.framework.ui.home.overview
 
-import com.bradara.calmetra.weurofantasy.business.domain.overview.Card
+import com.bradara.calmetra.uclfantasy.business.domain.overview.Card
 
 /**
  * Only the runtime class name is logged, never the card's contents.

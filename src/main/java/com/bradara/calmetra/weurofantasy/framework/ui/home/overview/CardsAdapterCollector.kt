@@ -1,7 +1,7 @@
 package com.bradara.calmetra.weurofantasy.framework.ui.home.overview
 
-import com.bradara.calmetra.weurofantasy.business.domain.overview.Card
-import com.bradara.calmetra.weurofantasy.framework.Logger
+import com.bradara.calmetra.uclfantasy.business.domain.overview.Card
+import com.bradara.calmetra.uclfantasy.framework.Logger
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CardsAdapterCollector(private val adapter: CardsAdapter) :

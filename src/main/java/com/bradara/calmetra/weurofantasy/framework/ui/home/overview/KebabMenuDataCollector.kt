@@ -2,9 +2,9 @@ package com.bradara.calmetra.weurofantasy.framework.ui.home.overview
 
 import com.bradara.calmetra.weurofantasy.databinding.WeurofantasyFragmentHomeOverviewBinding
 import com.bradara.calmetra.weurofantasy.framework.menu.setUpMenuItems
-import com.bradara.calmetra.weurofantasy.framework.ui.common.invisible
-import com.bradara.calmetra.weurofantasy.framework.ui.common.show
-import com.bradara.calmetra.weurofantasy.framework.ui.home.KebabMenuData
+import com.bradara.calmetra.uclfantasy.framework.ui.common.invisible
+import com.bradara.calmetra.uclfantasy.framework.ui.common.show
+import com.bradara.calmetra.uclfantasy.framework.ui.home.KebabMenuData
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class KebabMenuDataCollector(

@@ -1,6 +1,6 @@
 package com.bradara.calmetra.weurofantasy.framework.ui.home.overview
 
-import com.bradara.calmetra.weurofantasy.framework.ui.home.HomeTab
+import com.bradara.calmetra.uclfantasy.framework.ui.home.HomeTab
 
 private fun selectTab(fragment: OverviewFragment, tab: HomeTab) {
     fragment.homeViewModel.setSelectTab(tab)

@@ -1,7 +1,8 @@
 package com.bradara.calmetra.weurofantasy.framework.ui.league.invite
 
+import com.bradara.calmetra.uclfantasy.framework.ui.league.invite.InviteYourFriend
 import androidx.compose.runtime.Composable
-import com.bradara.calmetra.weurofantasy.framework.ui.league.LeagueShareGraphicContract
+import com.bradara.calmetra.uclfantasy.framework.ui.league.LeagueShareGraphicContract
 
 @Composable
 fun inviteYourFriendPreview() {

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 import com.bradara.calmetra.weurofantasy.R
-import com.bradara.calmetra.weurofantasy.framework.helper.compose.getTranslation
+import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
 
 @Composable
 fun LeagueCodeCard(leagueCodeCardUiModel: LeagueCodeCardUiModel) {

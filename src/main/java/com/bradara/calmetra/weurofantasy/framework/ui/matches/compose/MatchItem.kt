@@ -36,15 +36,15 @@ import coil3.compose.rememberAsyncImagePainter
 import com.bradara.feature.common.datamodels.general.ColorTokens
 import com.bradara.calmetra.ui.shared.theme.weuro.theme
 import com.bradara.calmetra.weurofantasy.AppResources
-import com.bradara.calmetra.weurofantasy.business.domain.fixture.Match
-import com.bradara.calmetra.weurofantasy.framework.Event
-import com.bradara.calmetra.weurofantasy.framework.helper.compose.getTranslation
+import com.bradara.calmetra.uclfantasy.business.domain.fixture.Match
+import com.bradara.calmetra.uclfantasy.framework.Event
+import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
 import com.bradara.calmetra.weurofantasy.framework.ui.common.LocalConfig
 import com.bradara.calmetra.weurofantasy.framework.ui.defaultTextStyle
-import com.bradara.calmetra.weurofantasy.framework.ui.fixturesheet.MatchItemUiModel
-import com.bradara.calmetra.weurofantasy.framework.ui.fixturesheet.mapper.MatchLink
-import com.bradara.calmetra.weurofantasy.framework.ui.fixturesheet.mapper.MatchStatus
-import com.bradara.calmetra.weurofantasy.framework.ui.fixturesheet.mapper.ScoreUi
+import com.bradara.calmetra.uclfantasy.framework.ui.fixturesheet.MatchItemUiModel
+import com.bradara.calmetra.uclfantasy.framework.ui.fixturesheet.mapper.MatchLink
+import com.bradara.calmetra.uclfantasy.framework.ui.fixturesheet.mapper.MatchStatus
+import com.bradara.calmetra.uclfantasy.framework.ui.fixturesheet.mapper.ScoreUi
 
 import kotlinx.coroutines.delay
 

@@ -63,12 +63,12 @@ import androidx.compose.ui.unit.sp
 import com.bradara.feature.common.datamodels.general.ColorTokens
 import com.bradara.calmetra.ui.shared.theme.weuro.theme
 import com.bradara.calmetra.weurofantasy.AppResources
-import com.bradara.calmetra.weurofantasy.framework.helper.compose.getTranslation
+import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
 import com.bradara.calmetra.weurofantasy.framework.ui.CollectionStringUtils
 import com.bradara.calmetra.weurofantasy.framework.ui.common.LocalFantasyWindowInset
-import com.bradara.calmetra.weurofantasy.framework.ui.pointsummary.MatchPtsUiModel
-import com.bradara.calmetra.weurofantasy.framework.ui.pointsummary.PointSummaryUiState
-import com.bradara.calmetra.weurofantasy.framework.ui.pointsummary.TotalPointsCardUiModel
+import com.bradara.calmetra.uclfantasy.framework.ui.pointsummary.MatchPtsUiModel
+import com.bradara.calmetra.uclfantasy.framework.ui.pointsummary.PointSummaryUiState
+import com.bradara.calmetra.uclfantasy.framework.ui.pointsummary.TotalPointsCardUiModel
 
 @Preview
 @Composable

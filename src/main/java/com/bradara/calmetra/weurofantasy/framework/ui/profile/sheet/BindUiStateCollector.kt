@@ -1,9 +1,9 @@
 package com.bradara.calmetra.weurofantasy.framework.ui.profile.sheet
 
 import androidx.core.view.isVisible
-import com.bradara.calmetra.weurofantasy.framework.ui.common.hide
-import com.bradara.calmetra.weurofantasy.framework.ui.common.invisible
-import com.bradara.calmetra.weurofantasy.framework.ui.common.show
+import com.bradara.calmetra.uclfantasy.framework.ui.common.hide
+import com.bradara.calmetra.uclfantasy.framework.ui.common.invisible
+import com.bradara.calmetra.uclfantasy.framework.ui.common.show
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -1,7 +1,7 @@
 package com.bradara.calmetra.weurofantasy.framework.ui.profile.sheet
 
-import com.bradara.calmetra.weurofantasy.business.domain.player.Player
-import com.bradara.calmetra.weurofantasy.business.domain.player.PlayerStatusEnum
+import com.bradara.calmetra.uclfantasy.business.domain.player.Player
+import com.bradara.calmetra.uclfantasy.business.domain.player.PlayerStatusEnum
 import com.bradara.calmetra.weurofantasy.setLateOnBoardOrLineupStatusForPlayer
 
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package com.bradara.calmetra.weurofantasy.framework.ui.profile.sheet
 
-import com.bradara.calmetra.weurofantasy.business.domain.player.Player
+import com.bradara.calmetra.uclfantasy.business.domain.player.Player
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -2,11 +2,11 @@ package com.bradara.calmetra.weurofantasy.framework.ui.profile.sheet
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import com.bradara.calmetra.weurofantasy.framework.ui.common.safeDismiss
-import com.bradara.calmetra.weurofantasy.framework.ui.common.showFantasyBalloon
-import com.bradara.calmetra.weurofantasy.framework.ui.editorial.ArticleFragment
-import com.bradara.calmetra.weurofantasy.framework.ui.fantasyNavigate
-import com.bradara.calmetra.weurofantasy.framework.ui.rules.WebViewFragment
+import com.bradara.calmetra.uclfantasy.framework.ui.common.safeDismiss
+import com.bradara.calmetra.uclfantasy.framework.ui.common.showFantasyBalloon
+import com.bradara.calmetra.uclfantasy.framework.ui.editorial.ArticleFragment
+import com.bradara.calmetra.uclfantasy.framework.ui.fantasyNavigate
+import com.bradara.calmetra.uclfantasy.framework.ui.rules.WebViewFragment
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.bradara.calmetra.weurofantasy.databinding.WeurofantasyItemPlayerStatisticsNotPlayedLayoutBinding
-import com.bradara.calmetra.weurofantasy.framework.ui.common.BaseViewHolder
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseViewHolder
 import com.bradara.calmetra.weurofantasy.framework.ui.profile.sheet.StatsUiModel
 
 /**

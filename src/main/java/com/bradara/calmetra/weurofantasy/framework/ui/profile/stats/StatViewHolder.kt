@@ -5,17 +5,17 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import com.bradara.calmetra.weurofantasy.AppResources
-import com.bradara.calmetra.weurofantasy.business.Store
+import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.weurofantasy.databinding.WeurofantasyItemPlayerStatisticsLayoutBinding
 import com.bradara.calmetra.weurofantasy.databinding.WeurofantasyItemPlayerStatisticsRvTotalLayoutBinding
-import com.bradara.calmetra.weurofantasy.framework.helper.compose.withPointsLabel
-import com.bradara.calmetra.weurofantasy.framework.ui.common.BaseViewHolder
-import com.bradara.calmetra.weurofantasy.framework.ui.common.adapter.SimpleListAdapter
+import com.bradara.calmetra.uclfantasy.framework.helper.compose.withPointsLabel
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseViewHolder
+import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.SimpleListAdapter
 import com.bradara.calmetra.weurofantasy.framework.ui.common.getDp
-import com.bradara.calmetra.weurofantasy.framework.ui.common.hide
-import com.bradara.calmetra.weurofantasy.framework.ui.common.loadImage
-import com.bradara.calmetra.weurofantasy.framework.ui.common.show
-import com.bradara.calmetra.weurofantasy.framework.ui.common.updateMargin
+import com.bradara.calmetra.uclfantasy.framework.ui.common.hide
+import com.bradara.calmetra.uclfantasy.framework.ui.common.loadImage
+import com.bradara.calmetra.uclfantasy.framework.ui.common.show
+import com.bradara.calmetra.uclfantasy.framework.ui.common.updateMargin
 import com.bradara.calmetra.weurofantasy.framework.ui.profile.sheet.StatsItem
 import com.bradara.calmetra.weurofantasy.framework.ui.profile.sheet.StatsUiModel
 

@@ -3,9 +3,9 @@ package com.bradara.calmetra.weurofantasy.framework.ui.profile.stats
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bradara.calmetra.weurofantasy.AppResources
-import com.bradara.calmetra.weurofantasy.business.Store
-import com.bradara.calmetra.weurofantasy.framework.ui.common.BaseViewHolder
-import com.bradara.calmetra.weurofantasy.framework.ui.common.adapter.SingleItemAdapter
+import com.bradara.calmetra.uclfantasy.business.Store
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseViewHolder
+import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.SingleItemAdapter
 import com.bradara.calmetra.weurofantasy.framework.ui.profile.sheet.StatsItemViewType
 import com.bradara.calmetra.weurofantasy.framework.ui.profile.sheet.StatsUiModel
 

@@ -2,9 +2,9 @@ package com.bradara.calmetra.weurofantasy.framework.ui.profile.stats
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import com.bradara.calmetra.weurofantasy.business.Store
+import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.weurofantasy.databinding.WeurofantasyItemPlayerStatisticsSuggestionLayoutBinding
-import com.bradara.calmetra.weurofantasy.framework.ui.common.BaseViewHolder
+import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseViewHolder
 import com.bradara.calmetra.weurofantasy.framework.ui.profile.sheet.StatsUiModel
 
 /**

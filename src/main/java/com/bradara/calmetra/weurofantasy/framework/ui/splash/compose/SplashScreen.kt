@@ -32,12 +32,12 @@ import com.bradara.feature.common.datamodels.general.ColorTokens
 import com.bradara.calmetra.core.library.tracking.CalmeTraTracking
 import com.bradara.calmetra.ui.shared.theme.weuro.theme
 import com.bradara.calmetra.weurofantasy.AppResources
-import com.bradara.calmetra.weurofantasy.business.domain.sponsors.Sponsor
-import com.bradara.calmetra.weurofantasy.business.ghcore.FantasyCalmeTraConstant
+import com.bradara.calmetra.uclfantasy.business.domain.sponsors.Sponsor
+import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTraConstant
 import com.bradara.calmetra.weurofantasy.framework.ui.CollectionStringUtils
 import com.bradara.calmetra.weurofantasy.framework.ui.common.LocalTrackScreenParams
 import com.bradara.calmetra.weurofantasy.framework.ui.common.LocalTracking
-import com.bradara.calmetra.weurofantasy.framework.ui.common.rememberSafeAsyncImagePainter
+import com.bradara.calmetra.uclfantasy.framework.ui.common.rememberSafeAsyncImagePainter
 
 const val SPLASH_SPONSOR_DURATION_IN_MILLIS = 1500
 

@@ -1,7 +1,7 @@
 package com.bradara.calmetra.weurofantasy.framework.ui.team.adapter
 
 import com.bradara.calmetra.weurofantasy.AppResources
-import com.bradara.calmetra.weurofantasy.business.domain.player.PlayerStatusEnum
+import com.bradara.calmetra.uclfantasy.business.domain.player.PlayerStatusEnum
 
 /**
  * Returns (accent colour, icon drawable) resource ids in that order, although the name lists the

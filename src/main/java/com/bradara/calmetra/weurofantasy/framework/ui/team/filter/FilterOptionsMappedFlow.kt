@@ -1,6 +1,7 @@
 package com.bradara.calmetra.weurofantasy.framework.ui.team.filter
 
-import com.bradara.calmetra.weurofantasy.framework.ui.filter.FilterOptions
+import com.bradara.calmetra.uclfantasy.framework.ui.team.filter.PlayerFilterState
+import com.bradara.calmetra.uclfantasy.framework.ui.filter.FilterOptions
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

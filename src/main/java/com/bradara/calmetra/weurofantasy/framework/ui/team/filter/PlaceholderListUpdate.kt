@@ -1,5 +1,7 @@
 package com.bradara.calmetra.weurofantasy.framework.ui.team.filter
 
+import com.bradara.calmetra.uclfantasy.framework.ui.team.filter.CreatePlayerFilterViewModel
+
 private object PlaceholderListUpdate {
 
     /**

@@ -1,7 +1,8 @@
 package com.bradara.calmetra.weurofantasy.framework.ui.team.filter
 
-import com.bradara.calmetra.weurofantasy.business.domain.Team
-import com.bradara.calmetra.weurofantasy.framework.ui.filter.FilterOptions
+import com.bradara.calmetra.uclfantasy.framework.ui.team.filter.CreatePlayerFilterViewModel
+import com.bradara.calmetra.uclfantasy.business.domain.Team
+import com.bradara.calmetra.uclfantasy.framework.ui.filter.FilterOptions
 
 private object TeamDropdownLabelUpdate {
 

@@ -49,18 +49,18 @@ import com.bradara.feature.common.datamodels.general.ColorTokens
 import com.bradara.calmetra.ui.shared.theme.weuro.getTheme
 import com.bradara.calmetra.weurofantasy.AppResources
 import com.bradara.calmetra.weurofantasy.business.domain.summary.transfer.TransferSummaryPlayer
-import com.bradara.calmetra.weurofantasy.framework.helper.compose.getTranslation
+import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
 import com.bradara.calmetra.weurofantasy.framework.ui.CollectionStringUtils
 import com.bradara.calmetra.weurofantasy.framework.ui.common.LocalFantasyWindowInset
-import com.bradara.calmetra.weurofantasy.framework.ui.common.toDp
+import com.bradara.calmetra.uclfantasy.framework.ui.common.toDp
 import com.bradara.calmetra.weurofantasy.framework.ui.pointsummary.compose.BackButton
 import com.bradara.calmetra.weurofantasy.framework.ui.pointsummary.compose.CARD_ROUNDED_SHAPE
 import com.bradara.calmetra.weurofantasy.framework.ui.pointsummary.compose.CollapsingAppBarWithBackgroundImage
 import com.bradara.calmetra.weurofantasy.framework.ui.pointsummary.compose.PlaceholderErrorScreen
 import com.bradara.calmetra.weurofantasy.framework.ui.pointsummary.compose.PlaceholderLoadingScreen
-import com.bradara.calmetra.weurofantasy.framework.ui.transferhistory.CardUiModel
-import com.bradara.calmetra.weurofantasy.framework.ui.transferhistory.MDTransferUiModel
-import com.bradara.calmetra.weurofantasy.framework.ui.transferhistory.MVITransferHistoryViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.transferhistory.CardUiModel
+import com.bradara.calmetra.uclfantasy.framework.ui.transferhistory.MDTransferUiModel
+import com.bradara.calmetra.uclfantasy.framework.ui.transferhistory.MVITransferHistoryViewModel
 import com.bradara.calmetra.weurofantasy.framework.ui.transferhistory.PlayerInOut
 
 /**

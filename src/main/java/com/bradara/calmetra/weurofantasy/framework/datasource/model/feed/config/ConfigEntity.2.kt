@@ -2,7 +2,7 @@ package com.bradara.calmetra.weurofantasy.framework.datasource.model.feed.config
 
 import androidx.room.Entity
 import com.google.gson.annotations.SerializedName
-import com.bradara.calmetra.weurofantasy.framework.datasource.model.feed.constraint.RecommendationEntity
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.feed.constraint.RecommendationEntity
 
 @Entity
 data class ConfigEntity (

@@ -3,7 +3,7 @@ package com.bradara.calmetra.weurofantasy.framework.datasource.model.feed.config
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
-import com.bradara.calmetra.weurofantasy.framework.datasource.model.feed.constraint.RecommendationEntity
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.feed.constraint.RecommendationEntity
 
 /**
  * Room entity whose table name defaults to the class name. Fields stay private with no accessors,

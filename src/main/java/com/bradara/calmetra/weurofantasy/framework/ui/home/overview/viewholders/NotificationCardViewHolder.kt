@@ -2,9 +2,9 @@ package com.bradara.calmetra.weurofantasy.framework.ui.home.overview.viewholders
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.bradara.calmetra.weurofantasy.business.domain.overview.Card
+import com.bradara.calmetra.uclfantasy.business.domain.overview.Card
 import com.bradara.calmetra.weurofantasy.databinding.WeurofantasyLayoutOvNotificationCardBinding
-import com.bradara.calmetra.weurofantasy.framework.ui.home.overview.BaseCardsViewHolder
+import com.bradara.calmetra.uclfantasy.framework.ui.home.overview.BaseCardsViewHolder
 
 class NotificationCardViewHolder(private val binding: WeurofantasyLayoutOvNotificationCardBinding) :
     BaseCardsViewHolder<Card>(binding.root) {

@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bradara.calmetra.weurofantasy.R
-import com.bradara.calmetra.weurofantasy.business.domain.overview.Card
-import com.bradara.calmetra.weurofantasy.business.domain.potm.POTMPlayer
+import com.bradara.calmetra.uclfantasy.business.domain.overview.Card
+import com.bradara.calmetra.uclfantasy.business.domain.potm.POTMPlayer
 import com.bradara.calmetra.weurofantasy.databinding.WeurofantasyItemOvPlayerOfTheMatchLayoutBinding
 import com.bradara.calmetra.weurofantasy.databinding.WeurofantasyItemOvPotmViewMoreLayoutBinding
 import com.bradara.calmetra.weurofantasy.databinding.WeurofantasyLayoutOvPlayerOfTheMatchBinding
-import com.bradara.calmetra.weurofantasy.framework.ui.common.adapter.SimpleListAdapter
-import com.bradara.calmetra.weurofantasy.framework.ui.common.adapter.createSingleItemAdapter
-import com.bradara.calmetra.weurofantasy.framework.ui.common.loadProfilePicture
-import com.bradara.calmetra.weurofantasy.framework.ui.home.overview.BaseCardsViewHolder
-import com.bradara.calmetra.weurofantasy.framework.ui.home.overview.OverviewPageState
+import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.SimpleListAdapter
+import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.createSingleItemAdapter
+import com.bradara.calmetra.uclfantasy.framework.ui.common.loadProfilePicture
+import com.bradara.calmetra.uclfantasy.framework.ui.home.overview.BaseCardsViewHolder
+import com.bradara.calmetra.uclfantasy.framework.ui.home.overview.OverviewPageState
 
 class POTMCardViewHolder(
     private val binding: WeurofantasyLayoutOvPlayerOfTheMatchBinding,

@@ -7,17 +7,17 @@ import androidx.compose.ui.unit.dp
 import com.bradara.feature.common.datamodels.general.ColorTokens
 import com.bradara.calmetra.ui.shared.theme.weuro.Theme
 import com.bradara.calmetra.weurofantasy.R
-import com.bradara.calmetra.weurofantasy.business.Store
+import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.weurofantasy.business.domain.leagues.leaderboard.LeaderboardItem
-import com.bradara.calmetra.weurofantasy.framework.ui.common.scaleTo
+import com.bradara.calmetra.uclfantasy.framework.ui.common.scaleTo
 import com.bradara.calmetra.weurofantasy.framework.ui.CollectionStringUtils
-import com.bradara.calmetra.weurofantasy.framework.ui.league.LBDropDownData
-import com.bradara.calmetra.weurofantasy.framework.ui.league.standings.compose.rowitem.BOOSTER_SORTING_STATE
-import com.bradara.calmetra.weurofantasy.framework.ui.league.standings.compose.rowitem.SortingUnit
-import com.bradara.calmetra.weurofantasy.framework.ui.league.standings.compose.rowitem.StandingItemTitle
-import com.bradara.calmetra.weurofantasy.framework.ui.league.standings.compose.rowitem.StandingStatsColumn
-import com.bradara.calmetra.weurofantasy.framework.ui.league.standings.compose.rowitem.ToggleableHeaderRowData
-import com.bradara.calmetra.weurofantasy.framework.ui.searchfilter.Order
+import com.bradara.calmetra.uclfantasy.framework.ui.league.LBDropDownData
+import com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose.rowitem.BOOSTER_SORTING_STATE
+import com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose.rowitem.SortingUnit
+import com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose.rowitem.StandingItemTitle
+import com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose.rowitem.StandingStatsColumn
+import com.bradara.calmetra.uclfantasy.framework.ui.league.standings.compose.rowitem.ToggleableHeaderRowData
+import com.bradara.calmetra.uclfantasy.framework.ui.searchfilter.Order
 import javax.inject.Inject
 
 /**

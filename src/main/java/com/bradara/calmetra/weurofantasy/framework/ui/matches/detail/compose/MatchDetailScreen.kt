@@ -49,19 +49,19 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.bradara.feature.common.datamodels.general.GeneralColors
 import com.bradara.calmetra.ui.shared.theme.weuro.theme
 import com.bradara.calmetra.weurofantasy.R
-import com.bradara.calmetra.weurofantasy.business.domain.fixture.Match
-import com.bradara.calmetra.weurofantasy.business.domain.fixture.MatchStatusEnum
-import com.bradara.calmetra.weurofantasy.framework.Logger
-import com.bradara.calmetra.weurofantasy.framework.helper.compose.getTranslation
-import com.bradara.calmetra.weurofantasy.framework.menu.MenuItemEnum
+import com.bradara.calmetra.uclfantasy.business.domain.fixture.Match
+import com.bradara.calmetra.uclfantasy.business.domain.fixture.MatchStatusEnum
+import com.bradara.calmetra.uclfantasy.framework.Logger
+import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
+import com.bradara.calmetra.uclfantasy.framework.menu.MenuItemEnum
 import com.bradara.calmetra.weurofantasy.framework.ui.AppColors
-import com.bradara.calmetra.weurofantasy.framework.ui.FantasyViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.FantasyViewModel
 import com.bradara.calmetra.weurofantasy.framework.ui.common.LocalFantasyWindowInset
-import com.bradara.calmetra.weurofantasy.framework.ui.common.rememberSafeAsyncImagePainter
-import com.bradara.calmetra.weurofantasy.framework.ui.common.toDp
-import com.bradara.calmetra.weurofantasy.framework.ui.matches.detail.LivePenalties
-import com.bradara.calmetra.weurofantasy.framework.ui.matches.detail.MVIMatchDetailViewModel
-import com.bradara.calmetra.weurofantasy.framework.ui.matches.detail.ScoreStrip
+import com.bradara.calmetra.uclfantasy.framework.ui.common.rememberSafeAsyncImagePainter
+import com.bradara.calmetra.uclfantasy.framework.ui.common.toDp
+import com.bradara.calmetra.uclfantasy.framework.ui.matches.detail.LivePenalties
+import com.bradara.calmetra.uclfantasy.framework.ui.matches.detail.MVIMatchDetailViewModel
+import com.bradara.calmetra.uclfantasy.framework.ui.matches.detail.ScoreStrip
 
 @Composable
 fun MatchDetailScreen(

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 
 import com.bradara.feature.common.datamodels.general.ColorTokens
 import com.bradara.calmetra.ui.shared.theme.weuro.theme
-import com.bradara.calmetra.weurofantasy.framework.ui.league.dashboard.compose.md_stats.model.LeagueMDStatsCardUiModel
+import com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.md_stats.model.LeagueMDStatsCardUiModel
 
 /**
  * Player cards get both callbacks; team cards get only viewAll.

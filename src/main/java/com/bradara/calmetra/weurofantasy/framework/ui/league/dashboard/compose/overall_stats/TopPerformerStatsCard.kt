@@ -29,9 +29,9 @@ import androidx.compose.ui.unit.sp
 import com.bradara.feature.common.datamodels.general.ColorTokens
 import com.bradara.calmetra.ui.shared.theme.weuro.theme
 import com.bradara.calmetra.weurofantasy.R
-import com.bradara.calmetra.weurofantasy.framework.helper.compose.getTranslation
+import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
 import com.bradara.calmetra.weurofantasy.framework.ui.CollectionStringUtils
-import com.bradara.calmetra.weurofantasy.framework.ui.league.dashboard.compose.overall_stats.model.OverallStatsCardUiModel
+import com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.compose.overall_stats.model.OverallStatsCardUiModel
 
 val TopPerformerStatsCardDummyData = OverallStatsCardUiModel.TopPerformerStatsCardUiModel(
     playerName = "Emmanuel",

@@ -31,12 +31,12 @@ import androidx.compose.ui.unit.dp
 import com.bradara.feature.common.datamodels.general.ColorTokens
 import com.bradara.calmetra.ui.shared.theme.weuro.theme
 import com.bradara.calmetra.weurofantasy.AppResources
-import com.bradara.calmetra.weurofantasy.business.domain.gameplay.gamercard.TrendEnum
-import com.bradara.calmetra.weurofantasy.framework.helper.compose.getTranslation
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.gamercard.TrendEnum
+import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
 import com.bradara.calmetra.weurofantasy.framework.ui.CollectionStringUtils
-import com.bradara.calmetra.weurofantasy.framework.ui.getDrawableResId
-import com.bradara.calmetra.weurofantasy.framework.ui.league.home.FantasyButton
-import com.bradara.calmetra.weurofantasy.framework.ui.league.home.FantasyTextButton
+import com.bradara.calmetra.uclfantasy.framework.ui.getDrawableResId
+import com.bradara.calmetra.uclfantasy.framework.ui.league.home.FantasyButton
+import com.bradara.calmetra.uclfantasy.framework.ui.league.home.FantasyTextButton
 import com.bradara.calmetra.weurofantasy.framework.ui.league.home.MemberUiItem
 
 /**

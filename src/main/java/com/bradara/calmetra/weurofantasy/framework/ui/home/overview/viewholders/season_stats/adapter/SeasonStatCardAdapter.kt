@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.bradara.calmetra.weurofantasy.business.Store
-import com.bradara.calmetra.weurofantasy.business.domain.analytics.Track
+import com.bradara.calmetra.uclfantasy.business.Store
+import com.bradara.calmetra.uclfantasy.business.domain.analytics.Track
 import com.bradara.calmetra.weurofantasy.business.domain.stats.SeasonStats
 import com.bradara.calmetra.weurofantasy.databinding.WeurofantasyItemStatsCarouselParentLayoutBinding
-import com.bradara.calmetra.weurofantasy.framework.ui.home.overview.OverviewClickListener
+import com.bradara.calmetra.uclfantasy.framework.ui.home.overview.OverviewClickListener
 import com.bradara.calmetra.weurofantasy.framework.ui.home.overview.item_comparator.seasonStatsItemComparator
 import com.bradara.calmetra.weurofantasy.framework.ui.home.overview.viewholders.season_stats.viewholder.SeasonStatsCardViewHolder
 
