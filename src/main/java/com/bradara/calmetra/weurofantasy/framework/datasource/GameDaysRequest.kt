@@ -1,7 +1,7 @@
 package com.bradara.calmetra.weurofantasy.framework.datasource
 
 import com.bradara.calmetra.uclfantasy.framework.datasource.model.BaseResponse
-import com.bradara.calmetra.weurofantasy.framework.datasource.model.gameplay.GameDayEntity
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.gameplay.GameDayEntity
 
 class GameDaysRequest (private val gameplayDataSource: GameplayDataSourceImpl) {
     /**

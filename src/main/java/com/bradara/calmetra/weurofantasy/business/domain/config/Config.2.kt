@@ -3,9 +3,9 @@ package com.bradara.calmetra.weurofantasy.business.domain.config
 import androidx.compose.runtime.internal.StabilityInferred
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.bradara.calmetra.weurofantasy.business.domain.config.maintenance.Maintenance
-import com.bradara.calmetra.weurofantasy.business.domain.config.maintenance.MaintenanceAndroid
-import com.bradara.calmetra.weurofantasy.business.domain.constraint.Recommendation
+import com.bradara.calmetra.uclfantasy.business.domain.config.maintenance.Maintenance
+import com.bradara.calmetra.uclfantasy.business.domain.config.maintenance.MaintenanceAndroid
+import com.bradara.calmetra.uclfantasy.business.domain.constraint.Recommendation
 
 /**
  * Gson fills this class without calling its constructor, so Kotlin's non-null types are not

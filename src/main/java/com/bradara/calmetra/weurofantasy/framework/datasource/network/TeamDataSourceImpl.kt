@@ -2,7 +2,7 @@ package com.bradara.calmetra.weurofantasy.framework.datasource.network
 
 import com.bradara.calmetra.uclfantasy.business.EndpointManager
 import com.bradara.calmetra.uclfantasy.business.Store
-import com.bradara.calmetra.weurofantasy.business.data.source.TeamDataSource
+import com.bradara.calmetra.uclfantasy.business.data.source.TeamDataSource
 import com.bradara.calmetra.uclfantasy.business.domain.Team
 import com.bradara.calmetra.weurofantasy.business.utils.Resource
 import com.bradara.calmetra.weurofantasy.business.utils.ResultWrapper

@@ -1,6 +1,6 @@
 package com.bradara.calmetra.weurofantasy.framework.ui.transferhistory
 
-import com.bradara.calmetra.weurofantasy.business.domain.summary.transfer.TransferSummaryPlayer
+import com.bradara.calmetra.uclfantasy.business.domain.summary.transfer.TransferSummaryPlayer
 
 /**
  * One swap row. When isFree is true, freeLabel replaces pointsDeducted and ptsLabel.

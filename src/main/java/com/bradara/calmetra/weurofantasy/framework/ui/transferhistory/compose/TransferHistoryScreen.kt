@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.sp
 import com.bradara.feature.common.datamodels.general.ColorTokens
 import com.bradara.calmetra.ui.shared.theme.weuro.getTheme
 import com.bradara.calmetra.weurofantasy.AppResources
-import com.bradara.calmetra.weurofantasy.business.domain.summary.transfer.TransferSummaryPlayer
+import com.bradara.calmetra.uclfantasy.business.domain.summary.transfer.TransferSummaryPlayer
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
 import com.bradara.calmetra.weurofantasy.framework.ui.CollectionStringUtils
 import com.bradara.calmetra.weurofantasy.framework.ui.common.LocalFantasyWindowInset
