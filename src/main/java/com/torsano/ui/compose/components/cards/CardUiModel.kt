@@ -8,7 +8,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.LoadedFontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.content.res.ResourcesCompat
@@ -120,7 +119,7 @@ class CardUiModel(
         fun resolveFontFamily(
             theme: UiTheme.Theme,
             fontName: String?
-        ): LoadedFontFamily {
+        ): FontFamily? {
             val context = LocalContext.current
             if (fontName != null) {
                 // Looks the font up by resource name among this package's font resources. A result
@@ -135,9 +134,7 @@ class CardUiModel(
                 } else {
                     null
                 }
-                val fontFamily: LoadedFontFamily? = typeface?.let {
-                    FontFamily(it) as LoadedFontFamily
-                }
+                val fontFamily: FontFamily? = typeface?.let { FontFamily(it) }
                 // A missing resource, or a null from getFont, falls back to the theme font.
                 return fontFamily ?: loadFontFamily(theme.font, context)
             }
