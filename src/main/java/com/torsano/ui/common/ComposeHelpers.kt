@@ -24,6 +24,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.painterResource
 import coil.compose.AsyncImage
 import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerDrawable
+import com.torsano.ui.util.AppStateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -138,6 +139,10 @@ fun observeContext(
  */
 @Composable
 fun isTablet(): Boolean = LocalConfiguration.current.smallestScreenWidthDp >= 600
+
+/** A TV (Fire TV or Android TV), as AppStateUtils tells it. */
+@Composable
+fun isTvDevice(): Boolean = AppStateUtils.isTv(LocalContext.current)
 
 /**
  * True if the window bounds overlap the display rectangle from (0, 0) at all, even partly.

@@ -12,6 +12,6 @@ internal class CaptionsDisposableEffect(
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult{
         // With a null controller nothing is registered, but a disposal result is still returned.
         controller?.addItem(toggleState)
-        return PlayerActionsDisposable(controller, toggleState)
+        return scope.onDispose { controller?.removeItem(toggleState) }
     }
 }
