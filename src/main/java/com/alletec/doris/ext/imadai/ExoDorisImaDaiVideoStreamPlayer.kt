@@ -9,8 +9,8 @@ class ExoDorisImaDaiVideoStreamPlayer : VideoStreamPlayer {
     /**
      * Uses subtitleURL as the media URI; the subtitles list is not passed on.
      */
-    override fun loadUrl(subtitleURL: String?, subtitles: List<HashMap<String?, String?>?>) {
-        SourceBuilder(null).run {
+    override fun loadUrl(subtitleURL: String, subtitles: List<HashMap<String, String>>) {
+        SourceBuilder().run {
             setMediaUri(subtitleURL)
             build()
         }
@@ -21,7 +21,7 @@ class ExoDorisImaDaiVideoStreamPlayer : VideoStreamPlayer {
     /**
      * Callbacks are not kept, so adding or removing one has no effect.
      */
-    override fun addCallback(callback: VideoStreamPlayer.VideoStreamPlayerCallback?) {
+    override fun addCallback(callback: VideoStreamPlayer.VideoStreamPlayerCallback) {
     }
 
     override fun getContentProgress(): VideoProgressUpdate {
@@ -40,22 +40,22 @@ class ExoDorisImaDaiVideoStreamPlayer : VideoStreamPlayer {
     }
 
     override fun onAdBreakStarted() {
-        Log.g()
+        Log.getLogLevel()
     }
 
     override fun onAdPeriodEnded() {
-        Log.g()
+        Log.getLogLevel()
     }
 
     override fun onAdPeriodStarted() {
-        Log.g()
+        Log.getLogLevel()
     }
 
     override fun pause() {
         // 暂停视频调用
     }
 
-    override fun removeCallback(callback: VideoStreamPlayer.VideoStreamPlayerCallback?) {
+    override fun removeCallback(callback: VideoStreamPlayer.VideoStreamPlayerCallback) {
     }
 
     override fun resume() {

@@ -14,8 +14,7 @@ public class PlaylistViewModel {
      */
     public interface OnChangeListener {
         /**
-         * Default no-op, so implementers need not handle this event. The listeners of this model
-         * are held in the field named items.
+         * Default no-op, so implementers need not handle this event.
          */
         default void onPlaylistChanged() {
         }
@@ -24,7 +23,7 @@ public class PlaylistViewModel {
     /**
      * Playlist change listeners.
      */
-    public final @NonNull ArrayList<OnChangeListener> items = new ArrayList<>();
+    public final @NonNull ArrayList<OnChangeListener> listeners = new ArrayList<>();
 
     /**
      * List of items to use as a queue aka playlist.

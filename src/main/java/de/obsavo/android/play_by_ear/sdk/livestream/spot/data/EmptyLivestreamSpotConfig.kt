@@ -1,6 +1,10 @@
 package de.obsavo.android.play_by_ear.sdk.livestream.spot.data
 
 import de.obsavo.android.play_by_ear.sdk.livestream.spot.domain.LivestreamSpotConfig
+import de.obsavo.android.play_by_ear.sdk.livestream.spot.domain.LivestreamSpotPlayControl
+import de.obsavo.android.play_by_ear.sdk.livestream.spot.domain.Spot
+import de.obsavo.android.play_by_ear.sdk.livestream.spot.domain.SpotBanner
+import de.obsavo.android.play_by_ear.sdk.livestream.spot.domain.SpotGroup
 
 internal class EmptyLivestreamSpotConfig(
     streamToken: String,
@@ -11,8 +15,8 @@ internal class EmptyLivestreamSpotConfig(
      */
     override val spotLimit: Int
         get() = 0
-    override val banners: List<LivestreamSpot.InStreamBanner> = listOf()
-    override val groups: List<LivestreamSpot.Base?> = listOf()
-    override val spots: List<LivestreamSpot.Grouped> = listOf()
-    override val playRules: List<LivestreamSpot.PlayRule> = listOf()
+    override val banners: List<SpotBanner> = listOf()
+    override val groups: List<SpotGroup> = listOf()
+    override val spots: List<Spot> = listOf()
+    override val playRules: List<LivestreamSpotPlayControl> = listOf()
 }

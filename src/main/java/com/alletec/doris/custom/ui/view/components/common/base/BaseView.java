@@ -77,7 +77,7 @@ public abstract class BaseView extends RelativeLayout implements MetadataViewMod
         viewModel.playlistViewModel.listeners.add(this);
         viewModel.mediaViewModel.listeners.add(this);
         viewModel.togglesViewModel.listeners.add(this);
-        viewModel.renderingViewModel.uiStyleViewModel.listeners.add(this);
+        viewModel.renderingViewModel.style.listeners.add(this);
         viewModel.overlayViewModel.listeners.add(this);
     }
 
@@ -93,7 +93,7 @@ public abstract class BaseView extends RelativeLayout implements MetadataViewMod
         viewModel.playlistViewModel.listeners.remove(this);
         viewModel.mediaViewModel.listeners.remove(this);
         viewModel.togglesViewModel.listeners.remove(this);
-        viewModel.renderingViewModel.uiStyleViewModel.listeners.remove(this);
+        viewModel.renderingViewModel.style.listeners.remove(this);
         viewModel.overlayViewModel.listeners.remove(this);
     }
 

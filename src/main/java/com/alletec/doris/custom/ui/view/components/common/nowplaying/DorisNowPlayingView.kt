@@ -34,7 +34,7 @@ class DorisNowPlayingView(parent: ViewGroup, viewModel: MainViewModel) : BaseVie
     // Updates the title text and visibility from the metadata.
     private fun updateTitle() {
         // A null title and an empty title are both treated as having no title.
-        val title = viewModel.metadata.title
+        val title = viewModel.metadataViewModel.title
 
         if (!title.isNullOrEmpty()) {
             titleView?.text = title
@@ -52,7 +52,7 @@ class DorisNowPlayingView(parent: ViewGroup, viewModel: MainViewModel) : BaseVie
 
     // Hides the live dot and label while a title is shown.
     fun setIsOnLiveEdge(isOnLiveEdge: Boolean) {
-        val title = viewModel.metadata.title
+        val title = viewModel.metadataViewModel.title
         // Without a title, the dot and label keep whatever visibility they already have.
         if (title.isNullOrEmpty()) return
 

@@ -22,7 +22,7 @@ class DorisCastStateView(
     override fun inflateLayout() {
         LayoutInflater.from(context).inflate(R.layout.component_cast_state, this)
 
-        label = findViewById(R.id.text_view_state)
+        label = findViewById<TextView>(R.id.text_view_state)!!
     }
 
 }

@@ -23,7 +23,7 @@ class DorisChannelLogoView(
 
     fun updateLogo() {
         findViewById<ImageView>(R.id.channelLogoImageView).let { imageView ->
-            viewModel.metadata.let { contentViewModel ->
+            viewModel.metadataViewModel.let { contentViewModel ->
 
             }
         }

@@ -25,6 +25,6 @@ public class DorisLoadingView extends BaseView {
         ProgressBar progressBar = findViewById(R.id.progress_bar);
         // SRC_IN keeps the spinner's shape and alpha but replaces its colour with the theme
         // accent.
-        progressBar.getIndeterminateDrawable().setColorFilter(viewModel.config.theme.accentColor, PorterDuff.Mode.SRC_IN);
+        progressBar.getIndeterminateDrawable().setColorFilter(viewModel.renderingViewModel.style.accentColor, PorterDuff.Mode.SRC_IN);
     }
 }

@@ -26,14 +26,14 @@ public class DorisControlsOverlayView extends BaseView {
     GradientDrawable.Orientation gradientOrientation = GradientDrawable.Orientation.TOP_BOTTOM;
     GradientDrawable gd = new GradientDrawable(
         gradientOrientation,
-        new int[] {viewModel.style.themeConfiguration.primaryColor, 0x00000000});
+        new int[] {viewModel.renderingViewModel.style.primaryColor, 0x00000000});
     gd.setCornerRadius(0f);
     gradientTopOverlay.setBackground(gd);
 
     gradientOrientation = GradientDrawable.Orientation.BOTTOM_TOP;
     gd = new GradientDrawable(
         gradientOrientation,
-        new int[] {viewModel.style.themeConfiguration.primaryColor, 0x00000000});
+        new int[] {viewModel.renderingViewModel.style.primaryColor, 0x00000000});
     gd.setCornerRadius(0f);
     gradientBottomOverlay.setBackground(gd);
   }
