@@ -20,10 +20,10 @@ class DorisAudioLabelView(parent: ViewGroup, viewModel: MainViewModel) : BaseVie
             .from(context)
             .inflate(R.layout.component_audio_label, this)
         // The translated text is set once, at inflation; it is not refreshed afterwards.
-        findViewById<TextView>(R.id.audioOnlyTextLabel)
+        findViewById<TextView>(R.id.audioOnlyTextLabel)!!
             .setText(
-                viewModel.renderingViewModel.uiTranslationViewModel
-                    .translate(RenderingViewModel.UiTranslationViewModel.StringId.audioOnlyBadge)
+                viewModel.renderingViewModel.translation!!
+                    .getTranslatedString(RenderingViewModel.UiTranslationViewModel.StringId.audioOnlyBadge)
             )
     }
 }

@@ -26,7 +26,7 @@ class DorisWatermarkLabelView(
 
         // Applies the current metadata right after inflation instead of waiting for the next
         // metadata change.
-        setLabel(viewModel.metadata.watermarkLabel)
+        setLabel(viewModel.metadataViewModel.watermarkLabel)
     }
 
     /**
@@ -69,6 +69,6 @@ class DorisWatermarkLabelView(
     }
 
     override fun onMetadataChanged() {
-        setLabel(viewModel.metadata.watermarkLabel)
+        setLabel(viewModel.metadataViewModel.watermarkLabel)
     }
 }

@@ -2,7 +2,6 @@ package com.alletec.doris.custom.ui.view.components.mobile.error.base;
 
 import com.alletec.doris.custom.ui.view.components.common.base.BaseComponent;
 import com.alletec.doris.custom.ui.view.components.common.base.BaseView;
-import com.alletec.doris.custom.ui.view.components.mobile.error.DorisErrorOverlayView;
 
 public abstract class ErrorOverlayComponent<T extends BaseView> extends BaseComponent<T> implements IErrorOverlayComponent.Input {
 
@@ -17,7 +16,7 @@ public abstract class ErrorOverlayComponent<T extends BaseView> extends BaseComp
      */
     public IErrorOverlayComponent.Output output = new ErrorOverlayComponent$2();
 
-    public ErrorOverlayComponent(DorisErrorOverlayView view) {
+    public ErrorOverlayComponent(T view) {
         super(view);
     }
 }
