@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.LineBreak
 import com.bradara.android.core.component.ui.compose.base.AutoDownscaleText
 import com.bradara.android.core.component.ui.compose.clublogo.ClubLogoComponent
-import com.bradara.android.core.component.ui.compose.conditional
+import com.torsano.ui.common.applyIf
 import com.bradara.feature.common.datamodels.RankTrend
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoData
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoSize
@@ -42,10 +42,9 @@ fun renderCountryName(dataModel: TeamRankInfoDataModel, fontScale: Float = Local
         AutoDownscaleText(
             modifier = Modifier.semantics { },
             text = it,
-            style = UefaTheme.typography.m_130_SystemSemi,
+            style = UefaTheme.typography.m_130_SystemSemi.copy(fontSize = UefaTheme.sizes.font.xs / fontScale),
             maxLines = 1,
             color = UefaTheme.colors.neutral.text02,
-            fontSize = UefaTheme.sizes.font.xs / fontScale,
         )
     }
 }
@@ -77,23 +76,23 @@ fun renderTeamRankRow(
 
     // Click handling is added only when onClick is given.
     Row(
-        modifier.fillMaxWidth().conditional(onClick != null) {
+        modifier.fillMaxWidth().applyIf(onClick != null) {
             clickable { onClick?.invoke() }
         },
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
     ) {
         if (showTrends) {
-            TeamRankingComponent(
+            RankingWithTrend(
                 rank = rank,
                 trend = trend,
-                arrowColorChanges = arrowColorChanges,
+                shouldShowTrend = true,
             )
         }
         ClubLogoComponent(
             modifier = Modifier.size(UefaTheme.sizes.spacing.xl),
             clubLogoData = clubLogoData,
-            size = ClubLogoSize.M,
+            clubLogoSize = ClubLogoSize.M,
         )
         Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xs))
         Column(
