@@ -1,9 +1,8 @@
 package com.alletec.doris.custom.ui.view.components.common.nowplaying
 
-import com.alletec.doris.custom.ui.view.components.common.base.BaseView
 import com.alletec.doris.custom.ui.view.components.common.nowplaying.base.NowPlayingComponent
 
-class DorisNowPlayingComponent(view: BaseView) : NowPlayingComponent<DorisNowPlayingView>(view) {
+class DorisNowPlayingComponent(view: DorisNowPlayingView) : NowPlayingComponent<DorisNowPlayingView>(view) {
     /**
      * Only hides the view; becoming interactive again does not show it.
      */

@@ -1,12 +1,11 @@
 package com.alletec.doris.custom.ui.view.components.mobile.cast
 
 import com.alletec.doris.chromecast.CastState
-import com.alletec.doris.custom.ui.view.components.common.base.BaseView
 import com.alletec.doris.custom.ui.view.components.mobile.cast.base.CastStateComponent
 import com.alletec.doris.custom.ui.view.viewmodels.RenderingViewModel
 
 class DorisCastStateComponent(
-        view: BaseView
+        view: DorisCastStateView
 ) : CastStateComponent<DorisCastStateView>(view) {
 
     override fun setCastState(state: CastState) {
@@ -16,8 +15,8 @@ class DorisCastStateComponent(
             // CONNECTED and PLAYING share one message; any other state clears the label.
             when (state) {
                 // Text comes from the translation table, not from hard-coded strings.
-                CastState.CONNECTING -> label.text = viewModel.rendering.translation.getTranslatedString(RenderingViewModel.UiTranslationViewModel.StringId.connectingToCast)
-                CastState.CONNECTED, CastState.PLAYING -> label.text = viewModel.rendering.translation.getTranslatedString(RenderingViewModel.UiTranslationViewModel.StringId.connectedToCast)
+                CastState.CONNECTING -> label.text = viewModel.renderingViewModel.translation!!.getTranslatedString(RenderingViewModel.UiTranslationViewModel.StringId.connectingToCast)
+                CastState.CONNECTED, CastState.PLAYING -> label.text = viewModel.renderingViewModel.translation!!.getTranslatedString(RenderingViewModel.UiTranslationViewModel.StringId.connectedToCast)
                 else -> label.text = null
             }
         }
