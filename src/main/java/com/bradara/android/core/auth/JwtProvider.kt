@@ -5,11 +5,11 @@ import com.bradara.idp.auth.IdpAuth
 
 class JwtProvider(private val loginManagerProvider: LoginManagerProvider) : ThirdPartyAuthProvider {
 
-    override fun isLoggedIn() = loginManagerProvider.isLoggedIn
+    override fun isLoggedIn() = loginManagerProvider.isLoggedIn()
 
     override suspend fun getJwtToken(): Pair<String, String>? {
-        val idToken = IdpAuth.instance.getIdToken2().getOrNull()
-        val accessToken = IdpAuth.instance.getAccessToken().getOrNull()
+        val idToken = IdpAuth.getIdToken().getOrNull()
+        val accessToken = IdpAuth.getAccessToken().getOrNull()
 
         // Both tokens are requested even if one fails. Returns null unless both exist, with the id
         // token first.

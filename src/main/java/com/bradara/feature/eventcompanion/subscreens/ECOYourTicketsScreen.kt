@@ -88,7 +88,7 @@ fun Content(
                     }
                     TimelineItem(
                         timelineItemPlacement = startPlacement,
-                        timelineItemType = TimelineItemType.CHILD,
+                        timelineItemType = TimelineItemType.GAP,
                     ) {
                         ECOMatchComponent(
                             match,

@@ -19,7 +19,7 @@ class TimelineItemLambda(
         // Variants differ only in the EcoPlaceComposable variant, and any non-zero value passes 1.
         0 -> TimelineItem(
             placement = if (position == 0) TimelineItemPlacement.FIRST else TimelineItemPlacement.MIDDLE,
-            type = TimelineItemType.PARENT,
+            type = TimelineItemType.MARKER,
             uiId = 5,
             uiState = 34,
             content = EcoPlaceComposable(place, 0),
@@ -27,7 +27,7 @@ class TimelineItemLambda(
 
         else -> TimelineItem(
             placement = if (position == 0) TimelineItemPlacement.FIRST else TimelineItemPlacement.MIDDLE,
-            type = TimelineItemType.PARENT,
+            type = TimelineItemType.MARKER,
             uiId = 5,
             uiState = 34,
             content = EcoPlaceComposable(place, 1),

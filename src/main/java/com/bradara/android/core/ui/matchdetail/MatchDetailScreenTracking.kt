@@ -15,13 +15,14 @@ object MatchDetailScreenTracking {
         competitionId: String?
     ): Bundle {
         val bundle = Bundle()
-        TrackingUtil.putMatchId(bundle, matchId)
-        TrackingUtil.putMatchName(bundle, homeTeamName, awayTeamName)
-        TrackingUtil.putMatchStatus(bundle, matchStatus)
-        // Always two entries, home first; null ids are passed through unchanged.
-        TrackingUtil.putTeamIds(bundle, listOf(homeTeamId, awayTeamId))
-        // A one-entry list, which may hold null.
-        TrackingUtil.putCompetitionIds(bundle, listOf(competitionId), false)
+        // A missing value is tracked as an empty one.
+        TrackingUtil.putMatchId(bundle, matchId.orEmpty())
+        TrackingUtil.putMatchName(bundle, homeTeamName.orEmpty(), awayTeamName.orEmpty())
+        TrackingUtil.putMatchStatus(bundle, matchStatus.orEmpty())
+        // Always two entries, home first.
+        TrackingUtil.putTeamIds(bundle, listOf(homeTeamId.orEmpty(), awayTeamId.orEmpty()))
+        // A one-entry list.
+        TrackingUtil.putCompetitionIds(bundle, listOf(competitionId.orEmpty()), false)
         return bundle
     }
 
@@ -30,7 +31,7 @@ object MatchDetailScreenTracking {
         homeTeamName: String?,
         awayTeamName: String?
     ): String {
-        val matchName = TrackingNamingHelper.buildMatchName(homeTeamName, awayTeamName, "-vs-")
+        val matchName = TrackingNamingHelper.buildMatchName(homeTeamName.orEmpty(), awayTeamName.orEmpty(), "-vs-")
         // A null slug becomes the text "null" in the template. If the helper returns "A-vs-B" for
         // slug "123", the result is "match/123--A-vs-B/".
         return "match/$matchSlug--$matchName/"

@@ -23,7 +23,7 @@ internal class LoadTeamPlayerHeaderFetcher(
     override fun invoke(teamPlayer: TeamPlayerModel): Single<*> {
         return TeamService.loadRoundParticipants(
             context,
-            teamPlayer.team.id,
+            teamPlayer.teamDataModel.id,
             SettingsHelper.getSettings(CoreContent.Type.PLAYER_DETAIL, null)
         )
             .flatMap { allRoundsParticipants ->
@@ -51,7 +51,7 @@ internal class LoadTeamPlayerHeaderFetcher(
                 TeamService.loadTeamSquad(
                     competitionId = competitionId,
                     seasonId = seasonYear,
-                    teamId = teamPlayer.team.id,
+                    teamId = teamPlayer.teamDataModel.id,
                     phase = CompetitionPhaseModel.ALL,
                     roundIds = emptyList()
                 )

@@ -24,8 +24,8 @@ internal object PlayerStatsService {
         teamSquadDataModel: TeamSquadDataModel?,
         competitionId: String
     ): Single<PlayerDetailsModel> {
-        val player = teamPlayer.player
-        val club = teamPlayer.team
+        val player = teamPlayer.playerDataModel
+        val club = teamPlayer.teamDataModel
 
         // Holds the player's position name (or "" if none) only when the field position and its
         // name are both set, otherwise null.

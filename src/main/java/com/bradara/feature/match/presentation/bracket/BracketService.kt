@@ -1,6 +1,6 @@
 package com.bradara.feature.match.presentation.bracket
 
-import com.bradara.android.core.hilt.CoreUiResources
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.bracket.api.model.BracketApiDataModel
 import com.bradara.feature.bracket.api.model.BracketApiWrapper
 import com.bradara.feature.bracket.api.repository.BracketRepository

@@ -27,7 +27,7 @@ class PlayerStatisticJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerStatistic>() 
      */
     @JvmField
     val listAdapter: JsonAdapter<List<StatisticModel>> =
-            moshi.adapter(Types.d(List::class.java, StatisticModel::class.java), emptySet(),
+            moshi.adapter(Types.newParameterizedType(List::class.java, StatisticModel::class.java), emptySet(),
             "statistics")
 
     @JvmField
@@ -38,35 +38,35 @@ class PlayerStatisticJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerStatistic>() 
     val teamAdapter: JsonAdapter<Team?> = moshi.adapter(Team::class.java, emptySet(), "team")
 
     override fun fromJson(reader: JsonReader): PlayerStatistic {
-        reader.b()
+        reader.beginObject()
         var playerId: String? = null
         var statistics: List<StatisticModel>? = null
         var player: Player? = null
         var team: Team? = null
-        while (reader.e()) {
-            when (reader.F(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.J()
-                    reader.M()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null for a required field fails here, at that key, instead of after
                 // the whole object has been read.
-                0 -> playerId = stringAdapter.fromJson(reader) ?: throw Util.l("playerId",
+                0 -> playerId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("playerId",
                         "playerId", reader)
-                1 -> statistics = listAdapter.fromJson(reader) ?: throw Util.l("statistics",
+                1 -> statistics = listAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statistics",
                         "statistics", reader)
                 2 -> player = playerAdapter.fromJson(reader)
                 3 -> team = teamAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // A required key that never appeared fails only after the object is fully read; missing
         // player or team stay null.
         if (playerId == null) {
-            throw Util.f("playerId", "playerId", reader)
+            throw Util.missingProperty("playerId", "playerId", reader)
         }
         if (statistics == null) {
-            throw Util.f("statistics", "statistics", reader)
+            throw Util.missingProperty("statistics", "statistics", reader)
         }
         // Both required values are non-null here, because of the two checks above.
         return PlayerStatistic(playerId=playerId, statistics=statistics, player=player, team=team)
@@ -76,16 +76,16 @@ class PlayerStatisticJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerStatistic>() 
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("playerId")
+        writer.beginObject()
+        writer.name("playerId")
         stringAdapter.toJson(writer, value.playerId)
-        writer.i("statistics")
+        writer.name("statistics")
         listAdapter.toJson(writer, value.statistics)
-        writer.i("player")
+        writer.name("player")
         playerAdapter.toJson(writer, value.player)
-        writer.i("team")
+        writer.name("team")
         teamAdapter.toJson(writer, value.team)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(37) { append("GeneratedJsonAdapter(PlayerStatistic)") }

@@ -1,5 +1,6 @@
 package com.bradara.android.core.ui.club.stats
 
+import com.bradara.android.core.component.data.statistics.PlayerStatsDataModel
 import com.bradara.android.core.component.data.statistics.StatisticDataModel
 import com.bradara.feature.stats.common.models.TeamStatsTypeGroup
 

@@ -212,7 +212,7 @@ fun YourMatchesComponent(
                         } else {
                             TimelineItemPlacement.MIDDLE
                         },
-                        type = TimelineItemType.CHILD,
+                        type = TimelineItemType.GAP,
                     ) {
                         ECOMatchComponent(
                             match = match,

@@ -1,6 +1,7 @@
 package com.bradara.android.core.component.ui.compose.competitiondropdownselector
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -26,7 +27,6 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import com.bradara.android.core.component.ui.compose.applyModifierIf
 import com.bradara.android.core.component.ui.compose.dropdown.GenericDropdown
-import com.bradara.android.core.component.ui.compose.selectModifier
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.competition.CompetitionSwitcherItem
 import com.bradara.feature.core.panenka.compose.UefaTheme
@@ -70,15 +70,11 @@ fun CompetitionDropdownSelector(
         Box(
             modifier =
             modifier.applyModifierIf(dropdownEnabled) {
-                // Tapping only requests the dropdown. It closes again through `onDismiss` or
-                // `onSelect`.
-                selectModifier(
-                    true,
-                    onStartSelecting = {
-                        requestOpenDropdown = true
-                    },
-                    onStopSelecting = { },
-                )
+                // Tapping only requests the dropdown. It closes again through `onDissmissRequest` or
+                // `onOptionSelected`.
+                selectable(selected = true) {
+                    requestOpenDropdown = true
+                }
             },
         ) {
             Row(
@@ -101,11 +97,7 @@ fun CompetitionDropdownSelector(
                         .applyModifierIf(enabled) {
                             // `enabled` only adds selection feedback to the name. It triggers no
                             // action.
-                            selectModifier(
-                                true,
-                                onStartSelecting = { },
-                                onStopSelecting = { },
-                            )
+                            selectable(selected = true) { }
                         },
                     text = selection.competitionName,
                     color = UefaTheme.colors.neutral.text01.copy(alpha = alpha),
@@ -119,11 +111,7 @@ fun CompetitionDropdownSelector(
                         painter = painterResource(id = R.drawable.ic_arrow_down_rounded),
                         contentDescription = null,
                         modifier = Modifier
-                            .selectModifier(
-                                requestOpenDropdown,
-                                onStartSelecting = { },
-                                onStopSelecting = { },
-                            )
+                            .selectable(selected = requestOpenDropdown) { }
                             .size(20.dp)
                             .align(Alignment.CenterVertically),
                         contentScale = ContentScale.Crop,
@@ -134,17 +122,17 @@ fun CompetitionDropdownSelector(
         }
         GenericDropdown(
             expanded = requestOpenDropdown,
-            options = availableCompetitons,
-            onDismiss = { requestOpenDropdown = false },
+            data = availableCompetitons,
+            onDissmissRequest = { requestOpenDropdown = false },
             selectedOption = availableCompetitons[index],
-            onSelect = {
-                selection = it
+            onOptionSelected = {
+                selection = it as CompetitionSwitcherItem
                 onCompetitionSelected(it)
                 requestOpenDropdown = false
             },
             offset = offset,
-            minWidth = minWidth,
-            maxHeight = maxHeight,
+            dropdownWidth = minWidth,
+            dropdownHeight = maxHeight,
         )
     }
 }

@@ -38,13 +38,13 @@ fun ListItemContent(
     modifier: Modifier,
     label: String?,
     model: ListItemModel,
-    state: ItemState,
+    state: ItemState<*>,
     selectedState: MutableState<Boolean>
 ) {
     Box(modifier = modifier) {
         // A label is drawn only for clickable items with a non-null label; any other state except
         // Selectable leaves this box empty.
-        if (state is ItemState.Clickable) {
+        if (state is ItemState.Clickable<*>) {
             label?.let {
                 Text(
                     text = it,
@@ -52,7 +52,7 @@ fun ListItemContent(
                     color = UefaTheme.colors.neutral.text01
                 )
             }
-        } else if (state is ItemState.Selectable) {
+        } else if (state is ItemState.Selectable<*>) {
             // The checkbox is disabled so it takes no taps itself; the selection changes only
             // through the row's click action, which flips the same state.
             RoundCheckbox(
@@ -84,8 +84,8 @@ fun ListItemAvatar(
         if (isPlayer) {
             PlayerAvatar(
                 modifier = Modifier.size(36.dp, 36.dp),
-                avatarUrl = avatarUrl,
-                placeholder = placeholder
+                imageUrl = avatarUrl,
+                placeholderRes = placeholder
             )
         } else {
             ClubImage(
@@ -150,7 +150,7 @@ fun ListItemTexts(
 fun ListItemWithOptions(
     modifier: Modifier,
     model: ListItemModel,
-    state: ItemState,
+    state: ItemState<*>,
     showIcon: Boolean,
     showLabel: Boolean = false,
     label: String = "",
@@ -193,7 +193,7 @@ fun ListItemWithOptions(
 fun ListItemRow(
     modifier: Modifier,
     model: ListItemModel,
-    state: ItemState,
+    state: ItemState<*>,
     selectedState: MutableState<Boolean>,
     content: @Composable RowScope.() -> Unit,
 ) {
@@ -201,9 +201,9 @@ fun ListItemRow(
     // holder.
     val action = remember(state, model, selectedState) {
         {
-            // Rows that are not NoAction still receive clicks. Selection flips only when
-            // state.isClickable is true; otherwise the click changes nothing.
-            if (state.isClickable) {
+            // Rows that are not NoAction still receive clicks. Selection flips only for a
+            // selectable row; otherwise the click changes nothing.
+            if (state is ItemState.Selectable<*>) {
                 selectedState.value = !selectedState.value
             }
         }
@@ -212,7 +212,7 @@ fun ListItemRow(
     // NoAction rows get no clickable modifier, so they show no click feedback. Every state shares
     // the fixed 60dp height.
     Box(
-        modifier = if (state is ItemState.NoAction)
+        modifier = if (state is ItemState.NoAction<*>)
             modifier.height(60.dp)
         else
             modifier

@@ -42,7 +42,7 @@ fun BarometerEvolutionCard(
             // is applied at start and top.
             val modifier = Modifier.semantics(mergeDescendants = true) {}.padding(start = padding, top = padding)
             Box(modifier, Alignment.TopStart) {
-                CompetitionLabel(text = labelText, backgroundColor = labelColor)
+                CompetitionLabel(logoResource = labelColor, competitionName = labelText)
             }
         }
     }

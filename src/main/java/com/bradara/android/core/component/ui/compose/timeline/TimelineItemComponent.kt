@@ -10,6 +10,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import timeline.drawing.TimelineItemDrawer
 
@@ -26,18 +27,18 @@ fun TimelineItem(
     borderRadiusDp: Float = 0f,
     content: @Composable () -> Unit
 ) {
-    // Arguments are passed by position, so their order must match TimelineItemDrawer's parameters;
-    // swapping two Float or two Color values would still compile.
+    // Arguments are passed by position (as dp), so their order must match TimelineItemDrawer's
+    // parameters; swapping two Float or two Color values would still compile.
     val timeLineDrawingBlock = TimelineItemDrawer(
         type,
         placement,
         color,
-        paddingTop,
-        offsetX,
-        borderRadiusDp,
-        radius,
+        paddingTop.dp,
+        offsetX.dp,
+        borderRadiusDp.dp,
+        radius.dp,
         colorSecondary,
-        paddingBottom,
+        paddingBottom.dp,
     )
 
     // drawBehind paints the timeline under the content, within the size the content measures to.

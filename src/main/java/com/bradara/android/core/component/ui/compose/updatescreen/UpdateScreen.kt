@@ -60,8 +60,8 @@ fun UpdateScreen(
         // A required update removes the toolbar, so its back action is gone. With a null
         // onBackClick the action does nothing.
         if (!uiState.value.isUpdateRequired) GlobalToolbar(
-            toolbarActions = listOf(ToolbarAction.Text),
-            onActionClick = { onBackClick?.invoke() }
+            list = listOf(ToolbarAction.Text.Skip),
+            onActionTap = { onBackClick?.invoke() }
         )
 
         Column(

@@ -5,7 +5,7 @@ package com.bradara.android.core.ui.club.squad.data
  * players compare equal.
  */
 internal data class FieldPositionGroupDataModelImpl(
-    override val fieldFieldPosition: FieldPositionGroupDataModel.FieldPositionModel,
+    override val fieldPosition: FieldPositionGroupDataModel.FieldPositionModel,
     override val fieldPositionName: String,
     override val players: List<SquadPlayerDataModel>
 ) : FieldPositionGroupDataModel {

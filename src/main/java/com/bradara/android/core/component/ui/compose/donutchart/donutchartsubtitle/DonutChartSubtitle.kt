@@ -19,7 +19,7 @@ import com.bradara.android.core.component.ui.compose.animations.AnimatedFloatVal
 import com.bradara.android.core.component.ui.compose.animations.easing
 import com.bradara.android.core.component.ui.compose.divider.Divider
 import com.bradara.android.core.component.ui.compose.donutchart.basechart.DonutChartItemData
-import com.bradara.android.core.component.ui.compose.donutchart.donutchartbig.DonutChartBig
+import com.bradara.android.core.component.ui.compose.donutchart.donutchartbig.DonutChartBigContent
 import com.bradara.android.core.component.ui.compose.donutchart.donutchartbig.DonutChartBigData
 import com.bradara.android.core.component.ui.compose.singledatarow.SingleDataRow
 import com.bradara.android.core.component.ui.compose.singledatarow.SingleDataRowData
@@ -50,16 +50,16 @@ internal fun DonutChartSubtitle(
         if (data.donutChartData.dataList.any { donutChartPiaData -> donutChartPiaData.percentage != 0f }) {
             // Runs only when some slice is non-zero. animatedValues is read by index into
             // dataList, so it follows the order and length of the percentages passed in. Each
-            // frame rebuilds the chart data, keeping the title, subtitle and each slice's colour.
+            // frame rebuilds the chart data, keeping the centre texts and each slice's colour.
             AnimatedFloatValues(
-                valuesToAnimate = data.donutChartData.dataList.map { donutChartPie -> donutChartPie.percentage },
-                1000,
-                easing
+                raw = data.donutChartData.dataList.map { donutChartPie -> donutChartPie.percentage },
+                durationMillis = 1000,
+                easing = easing
             ) { animatedValues ->
-                DonutChartBig(
+                DonutChartBigContent(
                     data = DonutChartBigData(
-                        title = data.donutChartData.title,
-                        subtitle = data.donutChartData.subtitle,
+                        valueDisplayText = data.donutChartData.valueDisplayText,
+                        displayText = data.donutChartData.displayText,
                         dataList = ArrayList(data.donutChartData.dataList.mapIndexed { index, donutChartPie ->
                             DonutChartItemData(
                                 percentage = animatedValues[index],
@@ -77,7 +77,7 @@ internal fun DonutChartSubtitle(
                     .size(120.dp),
                 contentAlignment = Alignment.TopStart
             ) {
-                DonutChartBig(
+                DonutChartBigContent(
                     data = data.donutChartData
                 )
             }

@@ -1,10 +1,11 @@
 package com.bradara.android.core.component.ui.selritia.contentcarousel.innercard
 
 /**
- * Card that links out; url, title and description are never null.
+ * A card of the match-at-a-glance carousel that links out: the link, its button text (may be
+ * missing) and its image.
  */
-interface LinkContentCarouselInnerCardViewModel : BaseContentCarouselInnerCardViewModel {
-    val url: String
-    val title: String
-    val description: String
+interface LinkContentCarouselInnerCardViewModel {
+    val linkUrl: String
+    val title: String?
+    val imageUrl: String
 }

@@ -1,9 +1,10 @@
 package com.bradara.android.core.component.ui.selritia.contentcarousel.innercard
 
 /**
- * Story card; imageUrl is non-null, so every card needs an image.
+ * The match story card of the match-at-a-glance carousel: its title (a string resource) and the
+ * match whose story it opens.
  */
-interface StoriesContentCarouselInnerCardViewModel : BaseContentCarouselInnerCardViewModel {
-    val imageUrl: String
-    val position: Int
+interface StoriesContentCarouselInnerCardViewModel {
+    val titleStringResId: Int
+    val matchId: String
 }

@@ -1,11 +1,11 @@
 package com.bradara.android.core.component.ui.selritia.contentcarousel.innercard
 
 /**
- * Video card; all four fields are non-null and must be supplied.
+ * A video card of the match-at-a-glance carousel; the title and the video's subtype may be missing.
  */
-interface VideoContentCarouselInnerCardViewModel : BaseContentCarouselInnerCardViewModel {
-    val videoUrl: String
-    val thumbnailUrl: String
+interface VideoContentCarouselInnerCardViewModel {
     val id: String
-    val title: String
+    val title: String?
+    val imageUrl: String
+    val videoSubtype: String?
 }

@@ -19,9 +19,9 @@ data class GalleryMatchImageData(
             // No sponsor gives null sponsorData; missing intro text gives an empty text.
             val sponsorDTO = sponsor?.run {
                 GallerySponsorData(
-                    url = this.url,
-                    text = LanguageHelper.getLocalizedStringMap(this.introText?.localizedText) ?: "",
-                    img = this.imageUrl
+                    code = this.code,
+                    displayText = LanguageHelper.getLocalizedStringMap(this.introText?.translations) ?: "",
+                    logoUrl = this.logoUrl
                 )
             }
 
@@ -30,9 +30,9 @@ data class GalleryMatchImageData(
             val filtered = dataList.filter { it.first != null && it.second != null }
             val listPhotos = filtered.map {
                 GalleryPhotoItem(
-                    id = it.first!!,
-                    imageUrl = it.second!!,
-                    caption = it.third
+                    photoId = it.first!!,
+                    url = it.second!!,
+                    text = it.third
                 )
             }.takeIf { it.isNotEmpty() }
 

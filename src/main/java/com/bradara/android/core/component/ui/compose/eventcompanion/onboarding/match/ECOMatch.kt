@@ -1,5 +1,6 @@
 package com.bradara.android.core.component.ui.compose.eventcompanion.onboarding.match
 
+import com.bradara.android.core.component.ui.compose.tag.TagDefinition
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoData
 
 /**
@@ -15,6 +16,6 @@ data class ECOMatch(
     val awayTeamName: String,
     val awayTeamLogo: ClubLogoData,
     val date: String,
-    val tagDefinitions: List<ECOTagDefinition>,
-    val tags: List<ECOTag>
+    val tagDefinitions: List<TagDefinition>,
+    val tags: List<Int>
 )

@@ -28,11 +28,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.SubcomposeLayout
-import androidx.compose.ui.layout.onRemeasured
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
@@ -89,9 +90,9 @@ fun ECOMatchComponent(
         horizontalAlignment = Alignment.Start
     ) {
         ECOMatchLayout(
-            leadingContent = { ECOMatchSectionContent(item, IndexedValues.HOME_TEAM_NAME) },
+            leadingContent = { ECOMatchText(item.homeTeamName) },
             centerContent = { Text(stringResource(id = R.string.vs)) },
-            trailingContent = { ECOMatchSectionContent(item, IndexedValues.AWAY_TEAM_NAME) }
+            trailingContent = { ECOMatchText(item.awayTeamName) }
         )
 
         Row(
@@ -112,7 +113,7 @@ fun ECOMatchComponent(
         Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.s))
         // Tags are skipped when empty, but both small spacers remain. The bottom spacing therefore
         // stays the same.
-        if (item.tagDefinitions.isNotEmpty()) TagFlow(item.tagDefinitions)
+        if (item.tagDefinitions.isNotEmpty()) TagFlow(tags = item.tagDefinitions)
 
         Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.s))
 
@@ -142,25 +143,30 @@ fun ECOMatchSummary(spacerWidth: Dp, startDrawOffset: Dp, match: ECOMatch) {
             modifier = Modifier
                 .padding(start = UefaTheme.sizes.spacing.m)
                 .width(spacerWidth)
-                .height(pxToDp(height.intValue))
-                .drawBehind(
-                    remember(backgroundColor, spacerWidth, strokeWidth) {
-                        MatchDrawWrapper(spacerWidth, backgroundColor, strokeWidth)
-                    }
-                )
+                .height(height.intValue.pxToDp())
+                .drawBehind {
+                    // A vertical line down the middle of the box, over its whole height.
+                    val x = spacerWidth.toPx() / 2
+                    drawLine(
+                        color = backgroundColor,
+                        start = Offset(x, 0f),
+                        end = Offset(x, size.height),
+                        strokeWidth = strokeWidth.toPx(),
+                    )
+                }
         )
         Column(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = startDrawOffset)
-                .onRemeasured { height.intValue = it.height },
+                .onSizeChanged { height.intValue = it.height },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             ECOMatchLayout(
-                leadingContent = { ECOMatchSectionContent(match, IndexedValues.HOME_TEAM_FLAG) },
+                leadingContent = { ECOMatchTeam(match.homeTeamName, match.homeTeamLogo) },
                 centerContent = { Text(stringResource(id = R.string.vs)) },
-                trailingContent = { ECOMatchSectionContent(match, IndexedValues.AWAY_TEAM_FLAG) }
+                trailingContent = { ECOMatchTeam(match.awayTeamName, match.awayTeamLogo) }
             )
             Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs2))
             Text(
@@ -276,9 +282,9 @@ private fun TicketsTooltip(
     ticketCount: Int, ticketsLabel: String, toolTipMessage: String, expanded: MutableState<Boolean>
 ) {
     ToolTipBalloon(
-        expanded = expanded,
-        toolTipMessage = toolTipMessage,
-        toolTipAnchor = { TicketBadge(ticketsLabel, ticketCount) })
+        title = toolTipMessage,
+        isToolTipBaloonShownState = expanded,
+        content = { TicketBadge(ticketsLabel, ticketCount) })
 }
 
 /**

@@ -1,5 +1,6 @@
 package com.bradara.android.core.component.ui.compose.eventcompanion.onboarding.place
 
+import com.bradara.android.core.component.ui.compose.eventcompanion.onboarding.match.ECOMatch
 import com.bradara.euro2016.R
 
 /**
