@@ -1,46 +1,45 @@
 package com.bradara.feature.playerranking
 
-import androidx.media3.exoplayer.hls.n
 import com.bradara.feature.core.tracking.ClickTrackingDefinition
 
 /**
- * All four share contentId, pageName and blockId. Only cta differs, and the same text is passed to
- * extraParams under "interaction", so keep the two identical when adding one.
+ * All four share eventName, label and sectionReference. Only action differs, and the same text is
+ * passed to extraMetadata under "interaction", so keep the two identical when adding one.
  */
 internal object PlayerRankingTrackingDefinitions {
     val OpenFilterDefinition =
         ClickTrackingDefinition(
-            contentId = "performance_zone",
-            cta = "Open filter",
-            pageName = "Performance Zone",
-            blockId = "fpz",
-            extraParams = n.r("interaction", "Open filter"),
+            eventName = "performance_zone",
+            action = "Open filter",
+            label = "Performance Zone",
+            sectionReference = "fpz",
+            extraMetadata = mapOf("interaction" to "Open filter"),
         )
 
     val SearchFiltersDefinition =
         ClickTrackingDefinition(
-            contentId = "performance_zone",
-            cta = "Search filters",
-            pageName = "Performance Zone",
-            blockId = "fpz",
-            extraParams = n.r("interaction", "Search filters"),
+            eventName = "performance_zone",
+            action = "Search filters",
+            label = "Performance Zone",
+            sectionReference = "fpz",
+            extraMetadata = mapOf("interaction" to "Search filters"),
         )
 
     val ClearAllFiltersDefinition =
         ClickTrackingDefinition(
-            contentId = "performance_zone",
-            cta = "Clear all filters",
-            pageName = "Performance Zone",
-            blockId = "fpz",
-            extraParams = n.r("interaction", "Clear all filters"),
+            eventName = "performance_zone",
+            action = "Clear all filters",
+            label = "Performance Zone",
+            sectionReference = "fpz",
+            extraMetadata = mapOf("interaction" to "Clear all filters"),
         )
 
     val ClearFilterDefinition =
         ClickTrackingDefinition(
-            contentId = "performance_zone",
-            cta = "Clear filter",
-            pageName = "Performance Zone",
-            blockId = "fpz",
-            extraParams = n.r("interaction", "Clear filter"),
+            eventName = "performance_zone",
+            action = "Clear filter",
+            label = "Performance Zone",
+            sectionReference = "fpz",
+            extraMetadata = mapOf("interaction" to "Clear filter"),
         )
 }

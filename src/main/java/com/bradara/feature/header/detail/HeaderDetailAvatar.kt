@@ -31,13 +31,13 @@ fun HeaderDetailAvatar(
     val ctx = LocalContext.current
     // One placeholder drawable covers loading, a failed load and null data, so the avatar slot is
     // not left blank in any of these states.
-    val request = newImageRequestBuilder(ctx)
+    val request = ctx.newImageRequestBuilder()
         .data(imageUrl)
         .error(R.drawable.placeholder_person_rounded)
         .placeholder(R.drawable.placeholder_person_rounded)
         .fallback(R.drawable.placeholder_person_rounded)
         .build()
-    Box(modifier = Modifier.padding(horizontal = sizes.spacing.m.dp)) {
+    Box(modifier = Modifier.padding(horizontal = sizes.spacing.m)) {
         // Alpha follows the toolbar's progress, so the avatar fades out as the toolbar collapses,
         // fully visible at 1 and hidden at 0. Crop fills the 64x64 box before the circle clip, so
         // non-square images are trimmed, not stretched.

@@ -93,7 +93,7 @@ fun CompetitionWinnerCardComponent(
             // Until the 2 s reveal, the card background shows through the gradient.
             if (shouldUnveilImage.value) {
                 SubcomposeAsyncImage(
-                    model = model.imageUrl,
+                    model = model.backgroundImageId,
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxSize(),
@@ -138,7 +138,7 @@ fun CompetitionWinnerCardComponent(
                 )
                 Text(
                     model.title,
-                    style = UefaTheme.typography.xl_130_SystemBold.asTextStyle(),
+                    style = UefaTheme.typography.xl_130_SystemBold,
                     color = UefaTheme.colors.neutral.textInverse
                 )
                 Row(
@@ -151,7 +151,7 @@ fun CompetitionWinnerCardComponent(
                     // whatever width the confetti view leaves.
                     Text(
                         "${model.teamDisplayName}",
-                        style = UefaTheme.typography.xl2_110_SystemBold.asTextStyle(),
+                        style = UefaTheme.typography.xl2_110_SystemBold,
                         color = UefaTheme.colors.neutral.textInverse,
                         modifier = Modifier
                             .padding(end = UefaTheme.sizes.spacing.xs)

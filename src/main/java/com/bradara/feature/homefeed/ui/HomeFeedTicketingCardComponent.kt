@@ -16,8 +16,8 @@ fun HomeFeedTicketingCard(
 ) {
     TicketingCard(
         modifier = modifier,
-        headerTitle = model.headerTitle,
-        competition = model.competition,
-        onCardClick = { onCardClicked(model) }
+        imageUrl = model.backgroundImageUrl.orEmpty(),
+        competitionLabel = model.competitionLabelUiModel,
+        onCardClicked = { onCardClicked(model) }
     )
 }

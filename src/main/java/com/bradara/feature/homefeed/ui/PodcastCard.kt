@@ -63,8 +63,8 @@ fun PodcastCard(
                     ),
             ) {
                 CompetitionLabel(
-                    icon = labelIconResId,
-                    labelText = labelText,
+                    logoResource = labelIconResId,
+                    competitionName = labelText,
                 )
             }
         }

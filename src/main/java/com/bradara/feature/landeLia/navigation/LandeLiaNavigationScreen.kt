@@ -76,7 +76,7 @@ fun LandeLiaNavigationScreen(
     NavHostWithTransition(
         navController = navController,
         startDestination = startRoute,
-        direction = TransitionSlideDirections.UpToDown,
+        slideDirection = TransitionSlideDirections.UpToDown,
         builder = remember(
             navController,
             isEditable,

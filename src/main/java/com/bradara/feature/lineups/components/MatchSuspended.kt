@@ -88,8 +88,8 @@ fun MatchSuspendedContent(
             // line up on the same left edge.
             Text(
                 text = stringResource(id = R.string.core_lib_injuries_card_suspended),
-                color = colors.neutral.primary,
-                style = typography.cardTitle,
+                color = colors.neutral.text01,
+                style = typography.m_130_SystemSemi,
             )
             Spacer(modifier = Modifier.height(sizes.spacing.m))
             // Home players on the left, away on the right; equal weights give each column half the
@@ -142,7 +142,7 @@ fun PlayerRow(
                 .padding(bottom = sizes.spacing.s)
                 .applyModifierIf(
                     condition = onPlayerClick != null,
-                    trueModifier = {
+                    ifModifier = {
                         clickable {
                             // The safe call is still needed because the lambda captures the
                             // nullable parameter.
@@ -156,9 +156,9 @@ fun PlayerRow(
             Spacer(modifier = Modifier.width(sizes.spacing.xs))
             Text(
                 text = name,
-                color = colors.neutral.primary,
+                color = colors.neutral.text01,
                 overflow = TextOverflow.Ellipsis,
-                style = typography.listItem
+                style = typography.s_150_System
             )
         }
 

@@ -59,8 +59,7 @@ fun PlayerDetailHeader(
         if (showAvatar && !avatarImageUrl.isNullOrEmpty() && avatarImageUrl.isNotBlank()) {
             HeaderDetailAvatar(
                 imageUrl = avatarImageUrl,
-                country = null,
-                collapsingToolbarScaffoldState = state,
+                scaffoldState = state,
             )
             Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.s))
         }

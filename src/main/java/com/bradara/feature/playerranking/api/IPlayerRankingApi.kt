@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface IPlayerRankingApi {
+interface IPlayerRankingApi {
 
     /**
      * Only limit has no default, so every caller picks a page size. Null filter arguments are left

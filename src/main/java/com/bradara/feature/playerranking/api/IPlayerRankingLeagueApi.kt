@@ -5,7 +5,7 @@ import com.bradara.feature.playerranking.api.models.League
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface IPlayerRankingLeagueApi {
+interface IPlayerRankingLeagueApi {
 
     /**
      * sex and countryCode have no defaults, so every caller must pass them, and null leaves that

@@ -2,6 +2,7 @@ package com.bradara.feature.playerranking.models
 
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.general.PositionData
+import com.bradara.feature.common.datamodels.general.TeamData
 
 /**
  * selectedTeams is a mutable list, so it can be changed in place. copy() is shallow, so a copied

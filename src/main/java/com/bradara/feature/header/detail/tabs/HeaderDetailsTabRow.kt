@@ -78,14 +78,12 @@ fun <T : Enum<T>> CollapsingToolbarScope.HeaderDetailsTabRow(
 
         // The divider uses the row background, so it blends in.
         TabRowComponent(
-            selectedTabIndex = pagerState.currentPage,
-            tabTitles = tabTitles,
-            titleColor = tabTextColor,
+            selectedIndex = pagerState.currentPage,
+            titles = ArrayList(tabTitles.map { it.title }),
+            selectedColor = tabTextColor,
             dividerColor = rowBackground,
-
-            selectedTextColor = tabTextColor,
-            unSelectedColor = tabUnselectedColor,
-            onTabPressed = onTabPressed,
+            unselectedColor = tabUnselectedColor,
+            onTabSelected = onTabPressed,
         )
 
         // Box stacks its children, so the neutral divider is drawn over the surface-colored one at

@@ -50,7 +50,7 @@ internal fun PassTypeItem(
     }
     val backgroundColor = when {
         isSelected -> UefaTheme.colors.brand.interaction
-        else -> Color.n
+        else -> Color.Transparent
     }
     Row(
         modifier = modifier

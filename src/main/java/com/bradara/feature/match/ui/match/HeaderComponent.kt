@@ -1,5 +1,6 @@
 package com.bradara.feature.match.ui.match
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -25,12 +26,11 @@ fun Header(text: String, selected: Boolean) {
     }
 
     // Fixed 32dp box. selectModifier chooses between the two backgrounds by the selected flag;
-    // both colours are passed as lambdas.
-    Box(modifier = selectModifier(
-        Modifier.size(32.dp),
+    // each background is applied in its own lambda.
+    Box(modifier = Modifier.size(32.dp).selectModifier(
         selected,
-        { backgroundColor },
-        { selectedBackgroundColor })
+        { background(backgroundColor) },
+        { background(selectedBackgroundColor) })
     ) {
         // Text colour also follows selection, so selected labels use the accent text colour
         // against the accent background.

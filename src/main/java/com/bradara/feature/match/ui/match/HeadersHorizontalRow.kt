@@ -69,15 +69,15 @@ internal fun HeadersHorizontalRow(
                             when {
                                 // Relative day labels are used only when the header covers a
                                 // single day; ranges fall through to the header's own text.
-                                header.isSameDay() && DateTimeHelper.isToday(date) -> context.getString(
+                                header.isSameDay && DateTimeHelper.isToday(date) -> context.getString(
                                     R.string.core_lib_match_card_today,
                                 )
 
-                                header.isSameDay() && DateTimeHelper.isYesterday(date) -> context.getString(
+                                header.isSameDay && DateTimeHelper.isYesterday(date) -> context.getString(
                                     R.string.core_lib_article_time_yesterday,
                                 )
 
-                                header.isSameDay() && DateTimeHelper.isTomorrow(date) -> context.getString(
+                                header.isSameDay && DateTimeHelper.isTomorrow(date) -> context.getString(
                                     R.string.core_lib_match_card_tomorrow,
                                 )
 
@@ -103,8 +103,8 @@ internal fun HeadersHorizontalRow(
                         onClick = remember(onHeaderClicked, header) { { onHeaderClicked(header) } },
                     ) {
                         Header(
-                            title = title,
-                            isSelected = selectedIndex == index,
+                            text = title,
+                            selected = selectedIndex == index,
                         )
                     }
 

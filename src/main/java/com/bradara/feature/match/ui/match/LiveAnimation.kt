@@ -64,7 +64,7 @@ internal fun LiveAnimation(
         .width(width.dp)
         .height(height.dp)
         .background(
-            color = Color.n,
+            color = Color.Transparent,
             shape = RectangleShape,
         )
         .offset(x = animatedProgress.value.dp)
@@ -73,11 +73,11 @@ internal fun LiveAnimation(
         modifier = modifier,
         onDraw = remember(animatedProgress, barColor) {
             ProgressBarCanvas(
-                totalWidth = width,
+                totalLength = width,
                 barWidth = barWidth,
-                height = height,
+                thickness = height,
                 color = barColor,
-                animatedProgress = animatedProgress,
+                progress = animatedProgress,
             )
         },
     )

@@ -6,7 +6,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
-import com.bradara.feature.core.utils.pxPerDp
 
 internal class ProgressBarCanvas(
     private val totalLength: Float,
@@ -29,7 +28,7 @@ internal class ProgressBarCanvas(
             color = color,
             start = Offset(0f, 0f),
             end = Offset(currentLength, 0f),
-            strokeWidth = thickness * pxPerDp,
+            strokeWidth = scope.run { thickness.dp.toPx() },
             cap = StrokeCap.Round,
             alpha = if (currentLength <= scope.run { 1.dp.toPx() }) 0f else 1f,
         )

@@ -3,7 +3,7 @@ package com.bradara.feature.playerranking.api.models
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class League(
+data class League(
     val age: String? = null,
     val countryCode: String? = null,
     val id: String? = null,

@@ -8,7 +8,7 @@ class PlayerRankingRepository(
     private val remote: PlayerRankingRemoteDataSource
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * Any non-success NetworkResponse (server, network or unknown error) becomes an empty list, so

@@ -88,12 +88,12 @@ fun CustomRankingCard(
                 Modifier
                     .height(50.dp)
                     .fillMaxWidth(1f),
-            containerModifier =
+            buttonModifier =
                 Modifier
                     .padding(start = UefaTheme.sizes.spacing.l),
-            text = stringResource(R.string.player_ranking_card_view_all_players),
-            textColor = UefaTheme.colors.brand.accent01,
-            onclick = {
+            ctaText = stringResource(R.string.player_ranking_card_view_all_players),
+            color = UefaTheme.colors.brand.accent01,
+            onClick = {
                 onCtaClick(type)
             },
         )
@@ -145,7 +145,7 @@ fun RankingItemRow(
         PlayerAvatar(
             Modifier
                 .size(40.dp),
-            item.imageUrl,
+            item.avatar,
         )
         // A weight with fill takes the space left between avatar and points, keeping points at the
         // row end. The name is ellipsized to one line.
@@ -156,7 +156,7 @@ fun RankingItemRow(
                     .padding(horizontal = UefaTheme.sizes.spacing.s),
         ) {
             Text(
-                text = item.playerName,
+                text = item.name,
                 style =
                     UefaTheme.typography.m_130_SystemSemi.copy(
                         color = UefaTheme.colors.neutral.text01,

@@ -27,7 +27,7 @@ object InjuredPlayerMapperHelper {
                         InjuryAndSuspensionStatus.Type.SUSPENDED -> InjuredPlayerViewModel.Type.SUSPENDED
                         else -> null
                     }
-            val impl = player.translations.translations.let { translations ->
+            val impl = player.translations.shortName.let { translations ->
                 val validTranslations = Validator.buildValidEnumMap(translations, Language::class.java)
                 when {
                     // A status type with no mapping yields null, and that player is skipped.

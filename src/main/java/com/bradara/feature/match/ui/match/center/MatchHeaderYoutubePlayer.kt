@@ -47,15 +47,15 @@ fun YoutubePlayer(
     // first composition.
     val listener = remember {
         object : AbstractYouTubePlayerListener() {
-            override fun c(youTubePlayer: YouTubePlayer) {
-                // The caller receives the player before c is called on it with videoId and
-                // startSeconds.
+            override fun onReady(youTubePlayer: YouTubePlayer) {
+                // The caller receives the player before the video is loaded on it with videoId
+                // and startSeconds.
                 onSetYoutubePlayer(youTubePlayer)
-                youTubePlayer.c(videoId, startSeconds)
+                youTubePlayer.loadVideo(videoId, startSeconds)
             }
 
-            override fun e(youTubePlayer: YouTubePlayer, second: Float) {
-                super.e(youTubePlayer, second)
+            override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
+                super.onCurrentSecond(youTubePlayer, second)
                 onCurrentSecond(second)
             }
 

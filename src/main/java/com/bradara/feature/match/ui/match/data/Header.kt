@@ -26,7 +26,7 @@ sealed class Header(
         private val dayMonthFormat = SimpleDateFormat("d MMM", LanguageHelper.locale)
         private val dayFormat = SimpleDateFormat("d", LanguageHelper.locale)
 
-        private val isSameDay: Boolean
+        val isSameDay: Boolean
             get() {
                 // Calendar.getInstance uses the default time zone, so which dates count as the
                 // same day follows the device zone.

@@ -3,7 +3,7 @@ package com.bradara.feature.match.ui.match.data
 /**
  * selectedTab and selectedTabIndex are stored separately, and nothing here checks that they match.
  */
-internal data class MatchesState(
+data class MatchesState(
     val tabs: List<MatchesTab>,
     val selectedTab: MatchesTab,
     val selectedTabIndex: Int,

@@ -23,8 +23,7 @@ fun LiveEvent() {
     ) {
         // Always shows the text label, using the live-now string resource.
         LiveNowBadge(
-            showLabel = true,
-            labelResId = R.string.core_lib_match_live_event_live_now
+            count = R.string.core_lib_match_live_event_live_now
         )
     }
 }

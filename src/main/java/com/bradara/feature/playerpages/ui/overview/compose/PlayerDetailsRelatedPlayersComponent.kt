@@ -45,7 +45,7 @@ import com.bradara.feature.playerpages.ui.overview.model.RelatedPlayer
  * click callback are passed to the carousel unchanged.
  */
 @Composable
-fun RelatedPlayersSection(
+internal fun RelatedPlayersSection(
     relatedPlayers: ArrayList<RelatedPlayer>,
     swapImages: Boolean,
     onRelatedPlayerClicked: (
@@ -88,7 +88,7 @@ fun RelatedPlayersSection(
  * that player's link and identifiers through onRelatedPlayerClicked.
  */
 @Composable
-fun RelatedPlayersCarousel(
+internal fun RelatedPlayersCarousel(
     relatedPlayers: ArrayList<RelatedPlayer>,
     swapImages: Boolean,
     onRelatedPlayerClicked: (
@@ -143,7 +143,7 @@ fun RelatedPlayersCarousel(
                     // empty. Crop fills the circle when the image is not square.
                     Image(
                         painter = rememberAsyncImagePainter(
-                            model = newImageRequestBuilder(context = LocalContext.current)
+                            model = LocalContext.current.newImageRequestBuilder()
                                 .data(rawData.imageUrl)
                                 .placeholder(R.drawable.placeholder_person_rounded)
                                 .fallback(R.drawable.placeholder_person_rounded)
@@ -199,7 +199,7 @@ fun RelatedPlayersCarousel(
                         // swapImages decides which of the club and team logos comes first
                         Image(
                             painter = rememberAsyncImagePainter(
-                                newImageRequestBuilder(context = LocalContext.current)
+                                LocalContext.current.newImageRequestBuilder()
                                     .data(if (swapImages) rawData.clubLogoUrl else rawData.teamLogoUrl)
                                     .fallback(logoPlaceholder)
                                     .placeholder(logoPlaceholder)
@@ -215,7 +215,7 @@ fun RelatedPlayersCarousel(
                         // exactly once. With swapImages false the order is team, then club.
                         Image(
                             painter = rememberAsyncImagePainter(
-                                newImageRequestBuilder(context = LocalContext.current)
+                                LocalContext.current.newImageRequestBuilder()
                                     .data(if (swapImages) rawData.teamLogoUrl else rawData.clubLogoUrl)
                                     .fallback(logoPlaceholder)
                                     .placeholder(logoPlaceholder)

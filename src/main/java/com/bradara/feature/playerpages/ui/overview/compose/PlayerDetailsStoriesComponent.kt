@@ -67,8 +67,8 @@ internal fun PlayerDetailsStories(
                 VerticalMediaCard(
                     modifier = Modifier.width(152.dp),
                     model = it,
-                    openCardScreen = openCardScreen,
-                    imageContentScale = ContentScale.Crop,
+                    onCardClick = openCardScreen,
+                    scale = ContentScale.Crop,
                 )
             }
         }

@@ -132,9 +132,9 @@ internal fun TeamsFilterItem(
         if (data != null) {
             TeamComponent(
                 name = data.name,
-                logoData = data.logoData,
-                selected = selected,
-                onClick = {
+                data = data.logoData,
+                isSelected = selected,
+                function = {
                     onTeamClicked(data)
                 },
             )

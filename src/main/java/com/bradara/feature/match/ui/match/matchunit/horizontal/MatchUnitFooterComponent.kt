@@ -80,7 +80,7 @@ internal fun BroadcasterLinksRow(
             ClickableLinkText(
                 modifier = Modifier.wrapContentWidth(),
                 text = broadcaster.name.trim(),
-                onClick = { broadcaster.clickAction() },
+                onClick = { broadcaster.handleLink() },
                 linkTextStyle
             )
 
@@ -175,7 +175,7 @@ internal fun MatchUnitFooter(
                 footerData.awayScore,
                 UefaTheme.colors.neutral.text01,
                 UefaTheme.colors.neutral.text01,
-                matchSize.resolveTextStyle
+                resolveTextStyle(matchSize)
             )
 
             is UpcomingFooterData -> when (matchUnitPlacement) {
@@ -222,8 +222,8 @@ internal fun MatchUnitFooter(
                 MatchUnitPlacement.MATCH_CARD -> WatchHighlightsButton(
                     modifier = Modifier.wrapContentWidth(),
                     text = stringResource(R.string.core_lib_match_card_watch_highlights),
-                    iconTint = UefaTheme.colors.brand.accent01,
-                    onClick = { footerData.clickAction() }
+                    textColor = UefaTheme.colors.brand.accent01,
+                    onClick = { footerData.onClick(footerData.streamUrl) }
                 )
 
                 MatchUnitPlacement.MATCH_DETAIL_HEADER -> StringBuilderText(
@@ -274,7 +274,6 @@ fun NewUpdatesBadge(
         AutoDownscaleText(
             modifier = Modifier.padding(start = UefaTheme.sizes.spacing.s),
             color = UefaTheme.colors.brand.accent01,
-            fontSize = UefaTheme.sizes.font.xs2,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
             style = UefaTheme.typography.xs2_110_SystemSemi,

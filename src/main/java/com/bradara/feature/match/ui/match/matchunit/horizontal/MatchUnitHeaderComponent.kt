@@ -1,11 +1,11 @@
 package com.bradara.feature.match.ui.match.matchunit.horizontal
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.B
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.x
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -54,18 +54,18 @@ fun HistoricalMatchHeaderComponent(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.n,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        // An empty title15 renders nothing at all.
-        if (data.title15.isNotEmpty()) {
+        // An empty title renders nothing at all.
+        if (data.title.isNotEmpty()) {
             MatchUnitHeaderText(
-                text = data.title15.resolveComposable(),
+                text = data.title.resolveComposable(),
                 color = UefaTheme.colors.neutral.text01,
                 style = UefaTheme.typography.l_130_SystemBold,
                 modifier = Modifier
-                    .e()
-                    .x()
+                    .fillMaxWidth()
+                    .wrapContentHeight()
             )
         }
     }
@@ -92,8 +92,8 @@ fun MatchUnitHeaderComponent(
             // header label style.
             MatchUnitHeaderText(
                 modifier = Modifier
-                    .e()
-                    .x(),
+                    .fillMaxWidth()
+                    .wrapContentHeight(),
                 text = headerData.title.resolveComposable()
             )
         }
@@ -108,14 +108,14 @@ fun SeasonMatchHeaderComponent(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.e,
-        horizontalAlignment = Alignment.n
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
         // The stadium and city row is omitted for size L. A null size still shows it.
         if (size != MatchSize.L) {
             ConstraintLayout(modifier = Modifier
-                .B()
+                .wrapContentWidth()
                 .padding(
                     top = UefaTheme.sizes.spacing.s,
                     bottom = UefaTheme.sizes.spacing.m)
@@ -189,24 +189,24 @@ fun SeasonMatchHeaderComponent(
             }
         }
 
-        // A non-null winner reason, even an empty one, replaces title16. title16 is used only when
-        // the winner reason is null.
-        data.winnerReasonDisplayText?.let { title16 ->
+        // A non-null winner reason, even an empty one, replaces the title. The title is used only
+        // when the winner reason is null.
+        data.winnerReasonDisplayText?.let { winnerReason ->
             MatchUnitHeaderText(
-                text = title16,
+                text = winnerReason,
                 modifier = Modifier
-                    .e()
-                    .x()
+                    .fillMaxWidth()
+                    .wrapContentHeight()
             )
         } ?: run {
-            // An empty title16 emits nothing, so the column may end up holding only the venue row
+            // An empty title emits nothing, so the column may end up holding only the venue row
             // or nothing.
-            if (data.title16.isNotEmpty()) {
+            if (data.title.isNotEmpty()) {
                 MatchUnitHeaderText(
-                    text = data.title16.resolveComposable(),
+                    text = data.title.resolveComposable(),
                     modifier = Modifier
-                        .e()
-                        .x()
+                        .fillMaxWidth()
+                        .wrapContentHeight()
                 )
             }
         }
