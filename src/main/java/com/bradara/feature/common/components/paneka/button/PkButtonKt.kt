@@ -26,8 +26,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.bradara.android.core.component.ui.compose.buttons.ButtonIconPosition
-import com.bradara.android.core.component.ui.compose.conditional
-import com.bradara.android.core.component.ui.compose.drawable.drawablePainter
+import com.torsano.ui.common.applyIf
+import com.bradara.android.core.component.ui.compose.drawable.loadPainter
 import com.bradara.feature.core.panenka.compose.UefaTheme
 
 /**
@@ -65,7 +65,7 @@ fun PkButtonContent(
 			// Mirrored on the horizontal axis only, so the same drawable can face the other way at
 			// the end. PkButton turns this on by default.
 			PkButtonIcon(
-				modifier = Modifier.conditional(flipEndIcon) { scale(scaleX = -1f, scaleY = 1f) },
+				modifier = Modifier.applyIf(flipEndIcon) { scale(scaleX = -1f, scaleY = 1f) },
 				iconRes = iconRes,
 				tint = contentColor
 			)
@@ -81,7 +81,7 @@ fun PkButtonIcon(
 ) {
 	// The icon is always 18dp and has no content description, so the label alone names the action.
 	Image(
-		painter = drawablePainter(iconRes),
+		painter = loadPainter(iconRes),
 		contentDescription = null,
 		modifier = modifier.size(18.dp),
 		colorFilter = ColorFilter.tint(tint)
