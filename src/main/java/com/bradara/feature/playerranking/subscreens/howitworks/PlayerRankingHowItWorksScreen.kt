@@ -37,7 +37,7 @@ internal fun PlayerRankingHowItWorksScreen(
                 modifier = Modifier.fillMaxSize(),
                 data = PkAppErrorData(
                     title = ComposeStringBuilder(
-                        value = LocalContext.current.getString(R.string.something_went_wrong_error_message)
+                        text = LocalContext.current.getString(R.string.something_went_wrong_error_message)
                     ),
                     iconResId = uiResources.getEmptyGoal(),
                 )
