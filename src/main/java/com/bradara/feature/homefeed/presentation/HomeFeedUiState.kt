@@ -1,6 +1,7 @@
 package com.bradara.feature.homefeed.presentation
 
 import com.bradara.feature.homefeed.ui.ElriFenFavTeamDialogDataUI
+import com.bradara.feature.homefeed.ui.models.HomeFeedCardUiModel
 
 /**
  * cards has no default, so every state must supply the card list.
@@ -8,6 +9,6 @@ import com.bradara.feature.homefeed.ui.ElriFenFavTeamDialogDataUI
 data class HomeFeedUiState(
     val isRefreshing: Boolean = false,
     val scrollToTop: Boolean = false,
-    val cards: List<HomeFeedGenericUIType>,
+    val cards: List<HomeFeedCardUiModel>,
     val euro2024FavTeamDialogData: ElriFenFavTeamDialogDataUI? = null,
 )

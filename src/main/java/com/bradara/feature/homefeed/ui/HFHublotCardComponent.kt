@@ -22,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
@@ -67,7 +68,7 @@ fun countdownUnit(
         AnimatedCounter(
             digitWidth,
             value,
-            UefaTheme.colors.neutral.text01,
+            UefaTheme.colors.neutral.text01.toArgb().toLong(),
             UefaTheme.typography.xl2_110_SystemBold
         )
         Text(
@@ -233,15 +234,17 @@ fun animatedCountdownCard(
             // The card fades out over 300 ms once the countdown reports finished, and content
             // takes its space after the fade ends.
             AnimatedVisibility(
-                visible = !state.value.finished,
+                visible = state.value?.finished == false,
                 enter = fadeIn(animationSpec = tween(durationMillis = 300)),
                 exit = fadeOut(animationSpec = tween(durationMillis = 300))
             ) {
-                hublotCard(
-                    modifier = modifier,
-                    model = model,
-                    data = state.value
-                )
+                state.value?.let { data ->
+                    hublotCard(
+                        modifier = modifier,
+                        model = model,
+                        data = data
+                    )
+                }
             }
         }
         // Always drawn, and it sits below the card when one is present.
@@ -253,7 +256,7 @@ fun animatedCountdownCard(
 fun verticalBar() {
     Text(
         text = "I",
-        color = Color.n,
+        color = Color.Transparent,
         style = UefaTheme.typography.xs_130_System
     )
 }

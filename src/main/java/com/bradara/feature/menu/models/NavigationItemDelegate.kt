@@ -52,10 +52,10 @@ abstract class NavigationItemDelegate : NavigationBaseItem {
 
         GlobalTrackerHelper.Click.track(
             ClickTrackingDefinition(
-                componentName = "navigation_menu",
-                getAction = eventAction,
-                getSection = competitionTrackingName,
-                getAdditionalAttributes = mapOf("navigation_type" to eventAction),
+                eventName = "navigation_menu",
+                action = eventAction,
+                label = competitionTrackingName,
+                extraMetadata = mapOf("navigation_type" to eventAction),
             )
         )
     }

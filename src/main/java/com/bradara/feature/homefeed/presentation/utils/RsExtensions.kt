@@ -17,16 +17,16 @@ internal fun RSRepository.getEventCompanionCities(competitionId: String): List<E
     return content?.hostCities?.map { city ->
         EventCompanionCity(
             id = city.id,
-            cityName = city.name,
-            onLightBackground = city.lightImage.orEmpty(),
-            onDarkBackground = city.darkImage.orEmpty(),
-            selriTiaTagName = city.selritiaTagName,
-            laToAllTagName = city.spectatorTagName,
+            name = city.name,
+            lightImageUrl = city.lightImage.orEmpty(),
+            darkImageUrl = city.darkImage.orEmpty(),
+            selritiaTagName = city.selritiaTagName,
+            spectatorTagName = city.spectatorTagName,
             cityNameENG = city.cityNameENG,
             letterCode = city.letterCode,
             stadiumTrackingNameMapping = city.stadiumTrackingNameMapping,
             competitionId = competitionId,
-            mapSettings = city.map.toCityMapSettings()
+            map = city.map.toCityMapSettings()
         )
     }.orEmpty()
 }

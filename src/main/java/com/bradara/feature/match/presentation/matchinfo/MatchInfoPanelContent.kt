@@ -33,7 +33,7 @@ fun MatchInfoPanelContent(
             when(state) {
                 is UIState.Error -> PkAppError(
                     modifier = Modifier.fillMaxSize(),
-                    error = PkAppErrorData(
+                    data = PkAppErrorData(
                         ComposeStringBuilder(
                             R.string.something_went_wrong_error_message
                         )
@@ -41,7 +41,7 @@ fun MatchInfoPanelContent(
                 )
                 is UIState.Loading -> { LoadingProgress() }
                 is UIState.Success -> {
-                    MatchInfoScreen(state.data.matchInfo)
+                    MatchInfoScreen(state.data.matchInfoData)
                 }
             }
         }

@@ -151,7 +151,7 @@ internal fun LiveHeaderComponent(
             // The live animation is the default. The goal label replaces it only during the forced
             // window.
             if (isForced.not()) {
-                LiveAnimation(paddingValues = PaddingValues(start = 4.dp))
+                LiveAnimation(values = PaddingValues(start = 4.dp))
             } else {
                 LiveGoalLabel()
             }
