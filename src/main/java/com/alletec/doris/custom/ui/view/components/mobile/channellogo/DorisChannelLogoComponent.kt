@@ -1,10 +1,9 @@
 package com.alletec.doris.custom.ui.view.components.mobile.channellogo
 
-import com.alletec.doris.custom.ui.view.components.common.base.BaseView
 import com.alletec.doris.custom.ui.view.components.common.channellogo.base.ChannelLogoComponent
 
 class DorisChannelLogoComponent(
-        view: BaseView
+        view: DorisChannelLogoView
 ) : ChannelLogoComponent<DorisChannelLogoView>(view) {
 
     /**

@@ -6,9 +6,9 @@ import com.alletec.doris.custom.ui.view.components.common.base.BaseView;
 public abstract class ExternalOverlayComponent<T extends BaseView> extends BaseComponent<T> implements IExternalOverlayComponent.Input {
 
     /**
-     * Holds a null view: the player's stand-in until an overlay view is set up.
+     * Holds a null view, so code using it must not touch view.
      */
-    public static final ExternalOverlayComponent NOOP = new ExternalOverlayComponent(null) {
+    public static final ExternalOverlayComponent EMPTY = new ExternalOverlayComponent(null) {
     };
 
     /**
