@@ -3,6 +3,7 @@ package com.bradara.android.core.component.ui.compose.stats
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
 import com.bradara.android.core.component.ui.compose.donutchart.basechart.DonutChartItemData
 import com.bradara.android.core.component.ui.compose.donutchart.donutchartbig.DonutChartBigData
 import com.bradara.android.core.component.ui.compose.donutchart.donutchartsubtitle.DonutChartSubtitle
@@ -22,23 +23,23 @@ fun DonutChartWithListLegend(
 
     // The chart centre shows item.value with item.label, and the slices keep the list order.
     val donutChartBigData = DonutChartBigData(
-        donutSlicesModels.map { DonutChartItemData(it.color, it.percentage) },
+        donutSlicesModels.map { DonutChartItemData(percentage = it.percentage, color = it.color) },
         valueDisplayText = item.value,
-        displayString = item.label
+        displayText = item.label
     )
 
     val donutChartSubtitleData = DonutChartSubtitleData(
         donutChartBigData,
-        singleDataRowList = donutSlicesModels.map {
+        listSubtitles = ArrayList(donutSlicesModels.map {
             // Each slice becomes one legend row with the same colour, in the same order as the
             // chart slices.
             SingleDataRowData(
-                5,
-                colorMarker = it.color,
-                label = it.displayText,
-                value = it.displayValue
+                text = it.displayText,
+                circleColor = it.color,
+                rightText = it.displayValue,
+                textAlignment = TextAlign.Start,
             )
-        }
+        })
     )
 
     Box(modifier) {

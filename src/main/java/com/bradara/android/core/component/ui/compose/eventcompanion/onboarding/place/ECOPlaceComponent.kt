@@ -11,6 +11,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -26,7 +27,7 @@ fun ECOPlaceComponent(item: ECOPlace) {
     // One drawable serves as placeholder, error and fallback image, so the city icon shows while
     // the logo loads and when the load fails.
     val drawable = context.getDrawable(R.drawable.city_placeholder)
-    drawable?.setTint(UefaTheme.colors.neutral.text03.hashCode())
+    drawable?.setTint(UefaTheme.colors.neutral.text03.toArgb())
 
     Row(
         modifier = Modifier
