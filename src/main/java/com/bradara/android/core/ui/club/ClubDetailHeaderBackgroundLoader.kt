@@ -12,7 +12,7 @@ class ClubDetailHeaderBackgroundLoader(val url: String) : PicassoImageLoader() {
     override fun load(view: ImageView) {
         PicassoProvider.get(view.context)
             .load(url)
-            .i(R.drawable.placeholder)
+            .placeholder(R.drawable.placeholder)
             .into(view, null)
     }
 }

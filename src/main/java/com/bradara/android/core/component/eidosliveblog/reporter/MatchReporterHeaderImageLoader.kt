@@ -13,8 +13,8 @@ class MatchReporterHeaderImageLoader : PicassoImageLoader() {
         // transformation.
         val cornerRadius = view.context.resources.getDimensionPixelOffset(R.dimen.match_reporter_header_image_border_radius)
         // Shows only the rounded person placeholder, resized square from one dimen.
-        PicassoProvider.getPicasso(view.context).d(null)
-            .e(R.drawable.placeholder_person_rounded)
+        PicassoProvider.get(view.context).load(null as String?)
+            .placeholder(R.drawable.placeholder_person_rounded)
             .resizeDimen(R.dimen.match_reporter_header_image_size, R.dimen.match_reporter_header_image_size)
             .transform(PicassoProvider.CircleTransformation(cornerRadius))
             .into(view, null)

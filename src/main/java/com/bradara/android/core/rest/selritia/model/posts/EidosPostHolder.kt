@@ -9,7 +9,7 @@ import com.bradara.features.eidos.api.models.EidosPost
  */
 @JsonClass(generateAdapter = true)
 data class EidosPostHolder (
-    override val resourceId: String? = null,
+    val resourceId: String? = null,
     @Json(name = "data")
     val post: EidosPost
 ): PostHolder(

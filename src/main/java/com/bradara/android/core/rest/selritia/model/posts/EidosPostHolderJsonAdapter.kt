@@ -1,6 +1,5 @@
 package com.bradara.android.core.rest.selritia.model.posts
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,7 +26,7 @@ class EidosPostHolderJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<EidosPostHolder>? = null
 
-    override fun toString(): String = a_2.o(37, "GeneratedJsonAdapter(EidosPostHolder)")
+    override fun toString(): String = buildString(37) { append("GeneratedJsonAdapter(").append("EidosPostHolder").append(')') }
 
     override fun fromJson(reader: JsonReader): EidosPostHolder {
         reader.beginObject()

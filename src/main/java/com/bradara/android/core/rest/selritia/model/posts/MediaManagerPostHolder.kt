@@ -11,7 +11,7 @@ import com.bradara.features.eidos.api.models.MediaManagerPost
  */
 @JsonClass(generateAdapter = true)
 @StabilityInferred(parameters = 0)
-data class MediaManagerPostHolder(
+internal data class MediaManagerPostHolder(
   val resourceId: String? = null,
   @Json(name = "data")
   val post: MediaManagerPost

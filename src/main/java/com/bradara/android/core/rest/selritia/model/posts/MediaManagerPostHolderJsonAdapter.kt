@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
 
 @Suppress("NAME_SHADOWING")
 @StabilityInferred(parameters = 0)
-class MediaManagerPostHolderJsonAdapter(moshi: Moshi) : JsonAdapter<MediaManagerPostHolder>() {
+internal class MediaManagerPostHolderJsonAdapter(moshi: Moshi) : JsonAdapter<MediaManagerPostHolder>() {
   /**
    * "datasource" is not a constructor parameter; it is applied to the postType property after
    * construction.
