@@ -18,11 +18,12 @@ import com.bradara.calmetra.quizcore.overview.NotificationMessageCardPrefManager
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 // These methods don't have any implementation and are used by dagger to
 // provide the instance bound to a specific interface.
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 internal interface BindCacheDataSourceModule {
     /*
      *used dagger bind annotation because Dagger needs to know the concrete type of object

@@ -5,11 +5,12 @@ import com.bradara.calmetra.quizcore.core.data.repository.ConfigManagerImpl
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 // This module is used for providing instance of objects which are used in library
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 internal class LibraryModule {
     /**
      * The scope applies to the ConfigManager binding. Injecting ConfigManagerImpl directly is not

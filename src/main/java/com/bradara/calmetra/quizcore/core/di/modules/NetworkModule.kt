@@ -16,6 +16,7 @@ import com.bradara.calmetra.quizcore.leaderboard.data.remote.service.LeaderBoard
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -24,7 +25,7 @@ import java.util.concurrent.TimeUnit
 
 // This module is used for providing instance of objects which are used by Network layer
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 internal object NetworkModule {
 
     /**

@@ -8,10 +8,11 @@ import com.bradara.calmetra.quizcore.core.data.local.room.dao.TranslationDao
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 internal class RoomModule {
 
     /**
