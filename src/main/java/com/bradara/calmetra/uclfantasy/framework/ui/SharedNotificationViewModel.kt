@@ -7,6 +7,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradara.calmetra.core.library.model.NotificationChannel
+import com.bradara.calmetra.core.library.model.NotificationsData
 import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.uclfantasy.business.data.NotificationMessageCardPrefManager
 import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTraConstant
@@ -120,7 +121,7 @@ class SharedNotificationViewModel @Inject constructor(
             combine(
                 isNotificationEnabled,
                 notificationChannels,
-                notificationMessageCardPrefManager.getMessageCardData()
+                notificationMessageCardPrefManager.messageCardData
             ) { isEnabled, channels, cardData ->
                 Triple(isEnabled, channels, cardData)
             }.collect { (isEnabled, channels, cardData) ->
@@ -188,6 +189,7 @@ class SharedNotificationViewModel @Inject constructor(
             // flash it.
             if (_channels.value.isEmpty()) _isLoading.value = true
             val notificationSettingsData = getNotificationSettingsDataUseCase.invoke()
+                ?: NotificationsData(isEnabled = false, channels = emptyList())
             // Outside the hub host, the server flag alone is not enough. The OS permission must
             // also be granted.
             _isNotificationEnabled.value =
@@ -238,6 +240,7 @@ class SharedNotificationViewModel @Inject constructor(
                     "handleChannelStateIfNotificationPermissionChanged:Fetching notification data"
                 )
                 val notificationSettingsData = getNotificationSettingsDataUseCase.invoke()
+                    ?: NotificationsData(isEnabled = false, channels = emptyList())
                 _isNotificationEnabled.value = if (FantasyCalmeTraConstant.isGHHost()) {
                     notificationSettingsData.isEnabled
                 } else {

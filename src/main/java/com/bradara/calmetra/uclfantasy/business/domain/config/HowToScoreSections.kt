@@ -11,7 +11,9 @@ data class Section1(
     val fwd: String,
     val gk: String,
     val mid: String,
-    val transKey: String
+    val transKey: String,
+    /** The rule's text in the current language, set by HowToScoreViewModel. */
+    val translation: String? = null
 ) : Serializable
 
 /**
@@ -22,5 +24,9 @@ data class Section2(
     val pointsTrans: String,
     val ptFallback: String,
     val pts: String,
-    val transKey: String
+    val transKey: String,
+    /** Points with their translated unit, set by HowToScoreViewModel. */
+    val pointsText: String? = null,
+    /** The rule's text in the current language, set by HowToScoreViewModel. */
+    val transLabel: String? = null
 ) : Serializable

@@ -19,8 +19,8 @@ fun BottomPopupMessage.shouldShowNoInternetPopup(
         showBottomPopup(
             icon = R.drawable.uclfantasy_ic_gaming_toast_warning,
             title = fantasyViewModel.store.getTranslation("unableToConnected"),
-            subtitle = fantasyViewModel.store.getTranslation("looksLike"),
-            positiveButton = PopupButton(fantasyViewModel.store.getTranslation("gotIt")) {}
+            desc = fantasyViewModel.store.getTranslation("looksLike"),
+            buttonPrimary = PopupButton(fantasyViewModel.store.getTranslation("gotIt")) {}
         )
     }
 

@@ -41,7 +41,7 @@ constructor(
             with(it) {
                 clubs.isNotEmpty() ||
                     recommendation != null ||
-                    (sortBy != null && !sortBy.isDefaultSelected()) ||
+                    (sortBy != null && !sortBy.isDefaultSelected) ||
                     skill.isNotEmpty() ||
                     price != null ||
                     playerStatus?.isNotEmpty() == true
@@ -75,13 +75,13 @@ constructor(
         _inMemoryFilterOptions = null
     }
 
-    // Works on the applied filters, not the draft. It checks, in order, skill fullName, formatted
+    // Works on the applied filters, not the draft. It checks, in order, skill full name, formatted
     // price text, recommendation label, then club webName, and removes only the first match. If
     // nothing matches, the filters stay unchanged.
     fun removeSkillOrClub(label: String) {
         val filters = getFilterOptions().value
         val skillIndexToRemove = filters?.skill?.indexOfFirst {
-            it.fullName == label
+            it.full == label
         } ?: -1
         if (skillIndexToRemove >= 0) {
             val skills = filters?.skill?.toMutableList()
@@ -96,7 +96,7 @@ constructor(
         } else {
             // Price is matched by its display text, so the label must be formatted the same way
             // through store.
-            val costedPlayersPrice = filters?.price?.data?.let { getFormattedText(it, store) }
+            val costedPlayersPrice = filters?.price?.data?.let { it.getFormattedText(store) }
             if (filters != null && costedPlayersPrice == label) {
                 setFilterApplied(
                     filterOptions = filters.copy(
@@ -174,7 +174,7 @@ constructor(
          * orderBy are not checked.
          */
         private fun FilterOptions.isFilterOptionAddedCheck(): Boolean {
-            return clubs.isNotEmpty() || recommendation != null || sortBy != null && !sortBy.isDefaultSelected() || skill.isNotEmpty() || price != null || playerStatus?.isNotEmpty() == true
+            return clubs.isNotEmpty() || recommendation != null || sortBy != null && !sortBy.isDefaultSelected || skill.isNotEmpty() || price != null || playerStatus?.isNotEmpty() == true
         }
     }
 }

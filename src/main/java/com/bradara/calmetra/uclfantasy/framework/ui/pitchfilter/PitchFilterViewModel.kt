@@ -72,9 +72,9 @@ class PitchFilterViewModel @Inject constructor(private val store: Store) : ViewM
     companion object {
         private fun PitchFilterState.withFilterList(list: List<TogglerValue>) = copy(menuItems = list)
 
-        private fun PitchFilterState.withSelectedItem(item: TogglerValue) = copy(selectedItem = item)
+        private fun PitchFilterState.withSelectedItem(item: TogglerValue) = copy(selectedMenuItem = item)
 
-        private fun PitchFilterState.withDefaultItem(item: TogglerValue?) = copy(selectedItem = item)
+        private fun PitchFilterState.withDefaultItem(item: TogglerValue?) = copy(selectedMenuItem = item)
 
         /**
          * Flips the current flag, so two calls restore the original visibility.

@@ -5,7 +5,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.UiState
 /**
  * Defaults describe an idle screen: not loading, no error, zero totals and no match rows.
  */
-internal data class PointSummaryUiState(
+data class PointSummaryUiState(
     val isLoading: Boolean = false,
     val isError: Boolean = false,
     val isPointNotAvailableYet: Boolean = false,

@@ -27,18 +27,18 @@ constructor(private val store: Store) : ViewModel() {
     // The list is empty when the config, carousel or welcomeOnboard is null.
     val tutorialItems: Flow<List<TutorialItem>> = flow {
         // "{BUDGET}" in subHeading1 becomes maxTeamValue, or "100" when constraints or that value
-        // are null. pitchFormation appends the image version, e.g. uri "a.png" and imgVersion 3
+        // are null. imageUri appends the image version, e.g. uri "a.png" and imgVersion 3
         // give "a.png?v=3".
-        emit(store.getConfig()?.tutorialCarousel?.welcomeOnboard?.map { tutorialSlide ->
-                    return@map TutorialItem(header = store.getTranslation(tutorialSlide.heading),
-                            desc1 = store.getTranslation(tutorialSlide.subHeading1)
+        emit(store.config?.tutorialCarousel?.welcomeOnboard?.map { tutorialSlide ->
+                    return@map TutorialItem(title = store.getTranslation(tutorialSlide.heading),
+                            subHeading1 = store.getTranslation(tutorialSlide.subHeading1)
                                     .replace(
                                             "{BUDGET}",
-                                            store.getConstraints()?.maxTeamValue ?: "100"
+                                            store.constraints?.maxTeamValue ?: "100"
                                     ),
-                            desc3 = store.getTranslation(tutorialSlide.subHeading2),
-                            pitchFormation = tutorialSlide.uri + "?v=" + tutorialSlide.imgVersion,
-                            desc2 = store.getTranslation(tutorialSlide.subHeading3))
+                            subHeading2 = store.getTranslation(tutorialSlide.subHeading2),
+                            imageUri = tutorialSlide.uri + "?v=" + tutorialSlide.imgVersion,
+                            subHeading3 = store.getTranslation(tutorialSlide.subHeading3))
                 }
                 ?: listOf())
     }

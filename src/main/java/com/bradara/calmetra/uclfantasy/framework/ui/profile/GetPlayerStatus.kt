@@ -6,8 +6,8 @@ import com.bradara.calmetra.uclfantasy.business.domain.player.Player
 import com.bradara.calmetra.uclfantasy.business.domain.player.PlayerStatusEnum
 
 /**
- * Builds the badge style for a player's status. It returns null only for UNKNOWN, so callers must
- * handle a missing badge. The when has no else branch, so a new PlayerStatusEnum value will not
+ * Builds the badge style for a player's status. It returns null for ACTIVE and UNKNOWN (no badge),
+ * so callers must handle a missing badge. The when has no else branch, so a new PlayerStatusEnum value will not
  * compile until it gets a case here.
  */
 fun getPlayerStatusStyle(
@@ -22,9 +22,9 @@ fun getPlayerStatusStyle(
             PlayerStatusStyle(
                 icon = R.drawable.uclfantasy_ic_player_exclamation,
                 label = store.getTranslation("notRegistered"),
-                iconTint = R.color.uclfantasy_text04,
-                textColor = R.color.uclfantasy_text04,
-                bgColor = R.color.uclfantasy_support04,
+                iconColorResId = R.color.uclfantasy_text04,
+                textColorResId = R.color.uclfantasy_text04,
+                bgColorResId = R.color.uclfantasy_support04,
             )
         }
 
@@ -32,54 +32,54 @@ fun getPlayerStatusStyle(
             PlayerStatusStyle(
                 icon = R.drawable.uclfantasy_ic_gaming_eliminated,
                 label = store.getTranslation("eliminated"),
-                iconTint = R.color.uclfantasy_text04,
-                textColor = R.color.uclfantasy_text04,
-                bgColor = R.color.uclfantasy_support04,
+                iconColorResId = R.color.uclfantasy_text04,
+                textColorResId = R.color.uclfantasy_text04,
+                bgColorResId = R.color.uclfantasy_support04,
             )
         }
         PlayerStatusEnum.STARTING_XI -> {
             PlayerStatusStyle(
                 icon = R.drawable.uclfantasy_ic_gaming_team,
                 label = store.getTranslation("startingXI"),
-                iconTint = R.color.uclfantasy_text04,
-                textColor = R.color.uclfantasy_text04,
-                bgColor = R.color.uclfantasy_support01,
+                iconColorResId = R.color.uclfantasy_text04,
+                textColorResId = R.color.uclfantasy_text04,
+                bgColorResId = R.color.uclfantasy_support01,
             )
         }
         PlayerStatusEnum.BENCH -> {
             PlayerStatusStyle(
                 icon = R.drawable.uclfantasy_ic_gaming_bench,
                 label = store.getTranslation("bench"),
-                iconTint = R.color.uclfantasy_text04,
-                textColor = R.color.uclfantasy_text04,
-                bgColor = R.color.uclfantasy_support02,
+                iconColorResId = R.color.uclfantasy_text04,
+                textColorResId = R.color.uclfantasy_text04,
+                bgColorResId = R.color.uclfantasy_support02,
             )
         }
         PlayerStatusEnum.SENT_OFF -> {
             PlayerStatusStyle(
                 icon = R.drawable.uclfantasy_ic_gaming_sent_off,
                 label = store.getTranslation("sentOff"),
-                iconTint = R.color.uclfantasy_text04,
-                textColor = R.color.uclfantasy_text04,
-                bgColor = R.color.uclfantasy_support04
+                iconColorResId = R.color.uclfantasy_text04,
+                textColorResId = R.color.uclfantasy_text04,
+                bgColorResId = R.color.uclfantasy_support04
             )
         }
         PlayerStatusEnum.INJURED -> {
             PlayerStatusStyle(
                 icon = R.drawable.uclfantasy_ic_gaming_injury,
                 label = store.getTranslation("injured"),
-                iconTint = R.color.uclfantasy_text04,
-                textColor = R.color.uclfantasy_text04,
-                bgColor = R.color.uclfantasy_support04,
+                iconColorResId = R.color.uclfantasy_text04,
+                textColorResId = R.color.uclfantasy_text04,
+                bgColorResId = R.color.uclfantasy_support04,
             )
         }
         PlayerStatusEnum.SUSPENDED -> {
             PlayerStatusStyle(
                 icon = R.drawable.uclfantasy_ic_gaming_suspended,
                 label = store.getTranslation("suspended"),
-                iconTint = R.color.uclfantasy_text04,
-                textColor = R.color.uclfantasy_text04,
-                bgColor = R.color.uclfantasy_support04,
+                iconColorResId = R.color.uclfantasy_text04,
+                textColorResId = R.color.uclfantasy_text04,
+                bgColorResId = R.color.uclfantasy_support04,
             )
         }
         // DOUBT_FULL and ALREADY_PLAYER share the warning icon and support03 background, so only
@@ -88,9 +88,9 @@ fun getPlayerStatusStyle(
             PlayerStatusStyle(
                 icon = R.drawable.uclfantasy_ic_gaming_warning,
                 label = store.getTranslation("doubtful"),
-                iconTint = R.color.uclfantasy_text04,
-                textColor = R.color.uclfantasy_text04,
-                bgColor = R.color.uclfantasy_support03,
+                iconColorResId = R.color.uclfantasy_text04,
+                textColorResId = R.color.uclfantasy_text04,
+                bgColorResId = R.color.uclfantasy_support03,
             )
         }
 
@@ -98,18 +98,18 @@ fun getPlayerStatusStyle(
             PlayerStatusStyle(
                 icon = R.drawable.uclfantasy_ic_gaming_warning,
                 label = store.getTranslation("alreadyPlayedWarning"),
-                iconTint = R.color.uclfantasy_text04,
-                textColor = R.color.uclfantasy_text04,
-                bgColor = R.color.uclfantasy_support03,
+                iconColorResId = R.color.uclfantasy_text04,
+                textColorResId = R.color.uclfantasy_text04,
+                bgColorResId = R.color.uclfantasy_support03,
             )
         }
         PlayerStatusEnum.SUBBED_OUT -> {
             PlayerStatusStyle(
                 icon = R.drawable.uclfantasy_ic_sub_off_icon,
                 label = store.getTranslation("subbedOut"),
-                iconTint = R.color.uclfantasy_text04,
-                textColor = R.color.uclfantasy_text04,
-                bgColor = R.color.uclfantasy_support04
+                iconColorResId = R.color.uclfantasy_text04,
+                textColorResId = R.color.uclfantasy_text04,
+                bgColorResId = R.color.uclfantasy_support04
             )
         }
         // CAUTIONED is the only status drawn with the text05 and support05 colours.
@@ -117,9 +117,9 @@ fun getPlayerStatusStyle(
             PlayerStatusStyle(
                 icon = R.drawable.uclfantasy_cautioned,
                 label = store.getTranslation("cautioned"),
-                iconTint = R.color.uclfantasy_text05,
-                textColor = R.color.uclfantasy_text05,
-                bgColor = R.color.uclfantasy_support05,
+                iconColorResId = R.color.uclfantasy_text05,
+                textColorResId = R.color.uclfantasy_text05,
+                bgColorResId = R.color.uclfantasy_support05,
             )
         }
 
@@ -129,9 +129,9 @@ fun getPlayerStatusStyle(
             PlayerStatusStyle(
                 icon = R.drawable.uclfantasy_ic_gaming_suspended,
                 label = store.getTranslation("pp_play_off_qualified"),
-                iconTint = R.color.uclfantasy_text04,
-                textColor = R.color.uclfantasy_text04,
-                bgColor = R.color.uclfantasy_support02_on_light,
+                iconColorResId = R.color.uclfantasy_text04,
+                textColorResId = R.color.uclfantasy_text04,
+                bgColorResId = R.color.uclfantasy_support02_on_light,
             )
         }
 
@@ -141,13 +141,13 @@ fun getPlayerStatusStyle(
             PlayerStatusStyle(
                 icon = R.drawable.uclfantasy_ic_gaming_suspended,
                 label = store.getTranslation("unavailable") { "Unavailable" },
-                iconTint = R.color.uclfantasy_text04,
-                textColor = R.color.uclfantasy_text04,
-                bgColor = R.color.uclfantasy_support04,
+                iconColorResId = R.color.uclfantasy_text04,
+                textColorResId = R.color.uclfantasy_text04,
+                bgColorResId = R.color.uclfantasy_support04,
             )
         }
 
-        PlayerStatusEnum.UNKNOWN -> null
+        PlayerStatusEnum.ACTIVE, PlayerStatusEnum.UNKNOWN -> null
     }
 }
 

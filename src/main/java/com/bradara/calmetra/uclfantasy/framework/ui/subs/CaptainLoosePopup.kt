@@ -16,13 +16,13 @@ fun BottomPopupMessage.showLooseCaptainPointMessage(
     if(captainPlayer.overallPoint != null){
         showBottomPopup(
             icon = R.drawable.uclfantasy_ic_gaming_toast_warning,
-            heading = store.getTranslation("captainConfirmTitleMessage"),
-            message = store.getTranslation("captainConfirmMessage"),
-            primaryButton = PopupButton(
+            title = store.getTranslation("captainConfirmTitleMessage"),
+            desc = store.getTranslation("captainConfirmMessage"),
+            buttonPrimary = PopupButton(
                 store.getTranslation("captainConfirmLabel"),
                 { canChangeCaptainCallback.invoke() }
             ),
-            secondaryButton = PopupButton(
+            buttonSecondary = PopupButton(
                 store.getTranslation("captainCancelLabel"),
                 { }
             )

@@ -35,19 +35,19 @@ fun Player.getStatsRowDataFromPlayer(
         // Any column name not listed here shows "-".
         val value = when (it.dbColumnName) {
             "bR" -> {
-                this.BR.toString()
+                this.bR.toString()
             }
             "rC" -> {
-                this.RC.toString()
+                this.rC.toString()
             }
             "yC" -> {
-                this.YC.toString()
+                this.yC.toString()
             }
             "gS" -> {
-                this.GS.toString()
+                this.gS.toString()
             }
             "cS" -> {
-                this.CS.toString()
+                this.cS.toString()
             }
             "assist" -> {
                 this.assist.toString()

@@ -25,17 +25,17 @@ class TutorialBottomSheetDialog(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(requireContext()).apply {
         // Both button callbacks run before dismiss(), so caller code executes while the sheet is
-        // still shown; onDismiss only closes it.
+        // still shown; onCloseClick only closes it.
         setContent { TutorialPageMessageContent(
             title = title,
             header = header,
             items = items,
             primaryButtonText = primaryButtonText,
             secondaryButtonText = secondaryButtonText,
-            secondaryButtonRemoveBorder = secondaryButtonRemoveBorder,
+            hideBorder = secondaryButtonRemoveBorder,
             onPrimaryClick = { onPrimaryClick(); dismiss() },
             onSecondaryClick = { onSecondaryClick(); dismiss() },
-            onDismiss = { dismiss() }
+            onCloseClick = { dismiss() }
         ) }
     }
 

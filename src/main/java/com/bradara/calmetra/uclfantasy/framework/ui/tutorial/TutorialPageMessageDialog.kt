@@ -199,7 +199,7 @@ fun TutorialPageMessageContent(
                         backgroundColor = colorResource(id = R.color.uclfantasy_data01_on_light)
                     ),
                     text = primaryButtonText,
-                    textColor = colorResource(id = R.color.uclfantasy_interactionHighContrast),
+                    color = colorResource(id = R.color.uclfantasy_interactionHighContrast),
                     onClick = onPrimaryClick
                 )
 
@@ -220,7 +220,7 @@ fun TutorialPageMessageContent(
                         ),
                     colors = ButtonDefaults.buttonColors(backgroundColor = Color.White),
                     text = secondaryButtonText,
-                    textColor = Color(0xFF0232FF),
+                    color = Color(0xFF0232FF),
                     onClick = onSecondaryClick
                 )
 

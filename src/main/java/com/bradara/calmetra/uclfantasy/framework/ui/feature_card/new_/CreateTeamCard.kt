@@ -35,7 +35,7 @@ fun CreateTeamCard(
     val title = getTranslation("ghFantasyFootballTitle", "Fantasy Football")
     val description = getTranslation("ghCreatTeamDescription", "Who are you backing to light up the EURO?")
     // An incomplete squad changes only the label. Both labels trigger the same onClick.
-    val buttonText = if (card.isSquadIncomplete()) {
+    val buttonText = if (card.isSquadIncomplete) {
         getTranslation("ghCompleteSquad", "Complete Squad")
     } else {
         getTranslation("ghPickyourTeam", "Create team")
@@ -49,8 +49,8 @@ fun CreateTeamCard(
         // deadlineTime is parsed with this pattern, so it must be month/day/year with 24-hour time
         // to the second.
         GetTimerChipDataUpdate(
-            apiTargetTime = card.deadlineTime,
-            timeFormat = "MM/dd/yyyy HH:mm:ss"
+            futureDateTimeString = card.deadlineTime,
+            dateTimeFormat = "MM/dd/yyyy HH:mm:ss"
         ) { chipData ->
             chipState.value = chipData
         }
@@ -81,9 +81,9 @@ fun CreateTeamCard(
                 modifier = Modifier
                     .padding(horizontal = 20.dp),
                 title = title,
-                description = description,
+                desc = description,
                 buttonText = buttonText,
-                onButtonClick = { onClick() }
+                buttonClick = { onClick() }
             )
         }
     }

@@ -52,9 +52,9 @@ fun FixtureAnnouncedCard(card: FeatureCard.FixtureAnnounced, onCardClick: () -> 
             CardContent(
                 modifier = Modifier.padding(horizontal = 20.dp),
                 title = title,
-                subtitle = subtitle,
+                desc = subtitle,
                 buttonText = createdTeam,
-                onButtonClick = onCardClick
+                buttonClick = onCardClick
             )
         }
     }

@@ -23,8 +23,8 @@ import com.bradara.calmetra.uclfantasy.framework.ui.feature_card.new_.common.Car
 fun PreviewSquadAnnouncedCard() {
     SquadAnnouncedCard(
         card = FeatureCard.FinalCard(
-            highlightImageResource = 0,
-            bodyText = "",
+            matchDay = 0,
+            imageUrl = "",
         )
     )
 }
@@ -39,7 +39,7 @@ fun SquadAnnouncedCard(
 
     val title = getTranslation(
         key = "ghFantasyFootballTitle",
-        fallback = "Football Fantasy"
+        default = "Football Fantasy"
     )
 
     // The body is two separately translated sentences joined by a newline. Each one falls back to
@@ -47,23 +47,23 @@ fun SquadAnnouncedCard(
     // line.
     val bodyText = getTranslation(
         key = "ghAllSquadsAreIn",
-        fallback = "Squads have been announced!"
+        default = "Squads have been announced!"
     ) + "\n" + getTranslation(
         key = "ghIsUrTeamReady",
-        fallback = "Is your team ready?"
+        default = "Is your team ready?"
     )
 
     val ctaText = getTranslation(
         key = "ghViewTeam",
-        fallback = "View team"
+        default = "View team"
     )
 
-    // The same onClick serves as both the close action and the button action, so dismissing the
-    // card and tapping the button do the same thing.
+    // The same onClick serves as both the card tap and the button action, so tapping the card and
+    // tapping the button do the same thing.
     BaseFeatureCard(
         modifier = Modifier
             .wrapContentHeight(),
-        onCloseClick = onClick
+        onClick = onClick
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -87,9 +87,9 @@ fun SquadAnnouncedCard(
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp),
                 title = title,
-                bodyText = bodyText,
+                desc = bodyText,
                 buttonText = ctaText,
-                onButtonClick = onClick,
+                buttonClick = onClick,
             )
         }
     }

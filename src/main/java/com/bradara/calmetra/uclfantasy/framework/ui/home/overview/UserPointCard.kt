@@ -58,7 +58,7 @@ fun UserPointCard(
                 modifier = Modifier
                     .matchParentSize()
                     .background(
-                        brush = Brush.b(GRADIENT_LID_TOP),
+                        brush = Brush.horizontalGradient(GRADIENT_LID_TOP),
                         shape = RoundedCornerShape(14.dp)
                     )
             )
@@ -140,7 +140,7 @@ fun UserPointCard(
                 .padding(bottom = 2.dp)
                 .fillMaxWidth()
                 .height(5.dp),
-            contentScale = ContentScale.d
+            contentScale = ContentScale.FillBounds
         )
     }
 }

@@ -20,8 +20,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.getThemeBaseInteractionColor
-import com.bradara.calmetra.bracket.core.db.dao.getThemeNeutralText01Color
 import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 /**
@@ -33,11 +31,11 @@ fun FantasyButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     colors: ButtonColors = ButtonDefaults.buttonColors(
-        backgroundColor = getThemeBaseInteractionColor(),
+        backgroundColor = uclTheme.colors.base.interaction,
         disabledBackgroundColor = uclTheme.colors.base.interaction.copy(alpha = 0.5f)
     ),
     text: String,
-    color: Color = getThemeNeutralText01Color(),
+    color: Color = uclTheme.colors.neutral.text01,
     onClick: () -> Unit = {
     }
 ) {
@@ -67,7 +65,7 @@ fun FantasyTextButton(
     modifier: Modifier = Modifier,
     text: String,
     painter: Painter? = null,
-    color: Color = getThemeBaseInteractionColor(),
+    color: Color = uclTheme.colors.base.interaction,
     contentPadding: PaddingValues = ButtonDefaults.TextButtonContentPadding,
     onClick: () -> Unit = {
     }

@@ -106,7 +106,7 @@ internal fun CreateLeagueCard(
                 backgroundColor = colorResource(id = R.color.uclfantasy_neutral_ui02)
                     .copy(alpha = 0.1f)
             ),
-            label = buttonLabel,
+            text = buttonLabel,
             onClick = buttonClickCallback
         )
     }

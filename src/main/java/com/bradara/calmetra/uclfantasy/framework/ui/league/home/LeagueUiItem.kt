@@ -4,6 +4,7 @@ import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.uclfantasy.business.domain.Team
 import com.bradara.calmetra.uclfantasy.business.domain.leagues.pri.PrivateLeagueItem
 import com.bradara.calmetra.uclfantasy.business.domain.sponsors.Sponsor
+import com.bradara.calmetra.uclfantasy.framework.ui.home.leagues.LeagueUiItemType
 
 /**
  * Each subclass passes its own LeagueUiItemType constant to this constructor, so the type always

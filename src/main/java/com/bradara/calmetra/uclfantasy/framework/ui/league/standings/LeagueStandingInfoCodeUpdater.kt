@@ -9,7 +9,7 @@ internal class LeagueStandingInfoCodeUpdater(
      */
     suspend fun invoke(joinLeagueCode: String) = viewModel.setState {
         copy(
-            leagueInfoBundle = leagueInfoBundle?.copy(leagueInfoCode = joinLeagueCode)
+            leagueInfoBundle = leagueInfoBundle?.copy(leagueCode = joinLeagueCode)
         )
     }
 }

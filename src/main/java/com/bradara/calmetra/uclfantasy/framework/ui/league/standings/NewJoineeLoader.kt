@@ -16,8 +16,8 @@ internal class NewJoineeLoader(
         val messageCardData = getNewJoineeMessageData(data, viewModel.store)
         viewModel.setState {
             copy(
-                newJoineeData = data,
-                messageCardData = messageCardData
+                newJoineeDetails = data,
+                newJoineeMessageData = messageCardData
             )
         }
     }

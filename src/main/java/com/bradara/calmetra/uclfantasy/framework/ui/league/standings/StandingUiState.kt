@@ -2,6 +2,7 @@ package com.bradara.calmetra.uclfantasy.framework.ui.league.standings
 
 import android.os.Bundle
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import com.bradara.calmetra.uclfantasy.business.domain.User
 import com.bradara.calmetra.uclfantasy.business.domain.new_joinee.NewJoineeData
@@ -28,7 +29,7 @@ data class  StandingUiState(
     val selectedDropDownItem: LBDropDownData? = null,
     val lastShowLeaderboardMDFromFixture: Int = 1,
     val showLoader: Boolean = false,
-    val headerData: HeaderData = HeaderData(null, 0, "",theme.typography.SM, emptyList()),
+    val headerData: HeaderData = HeaderData(width = 0.dp, text = "", textStyle = theme.typography.SM, toggleableColumns = emptyList()),
     val bodyRowData: List<LeaderboardBodyItemData> = emptyList(),
     val myLeaderboardRowData: LeaderboardBodyItemData.LeaderboardItem? = null,
     val columnWidths: Map<String, Dp> = emptyMap(),

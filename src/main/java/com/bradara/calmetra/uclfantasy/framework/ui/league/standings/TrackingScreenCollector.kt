@@ -25,7 +25,7 @@ private class TrackingScreenCollector(private val model: LeagueStandingViewModel
         // Pure reducer: returns a copy of the state with the tracking params stored
 
         private fun reduceTrackedState(state: StandingUiState, screenParams: Bundle): StandingUiState {
-            return state.copy(trackScreenParams = screenParams)
+            return state.copy(screenBundle = screenParams)
         }
 
         // Effect asking the UI to track the screen

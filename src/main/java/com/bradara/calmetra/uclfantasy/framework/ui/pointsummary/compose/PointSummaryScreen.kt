@@ -340,9 +340,9 @@ fun ActionIconButton(
     painter: Painter,
     tint: Color = Color.White,
     enabled: Boolean = true,
-    click: () -> Unit,
+    onClick: () -> Unit,
 ) {
-    IconButton(onClick = { click() }, modifier = modifier, enabled = enabled) {
+    IconButton(onClick = { onClick() }, modifier = modifier, enabled = enabled) {
         Icon(painter = painter, contentDescription = null, tint = tint)
     }
 }
@@ -352,9 +352,9 @@ fun ActionIconButton(
     modifier: Modifier = Modifier,
     imageVector: ImageVector,
     tint: Color = Color.White,
-    click: () -> Unit,
+    onClick: () -> Unit,
 ) {
-    IconButton(onClick = { click() }, modifier = modifier) {
+    IconButton(onClick = { onClick() }, modifier = modifier) {
         Icon(imageVector = imageVector, contentDescription = null, tint = tint)
     }
 }
@@ -460,7 +460,7 @@ fun HeaderRowText(modifier: Modifier = Modifier, text: String, align: TextAlign 
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = text,
-            style = theme.typography.srs.copy(
+            style = theme.typography.SR.copy(
                 color = theme.colors.neutral.text02,
             ),
             textAlign = align,

@@ -28,7 +28,7 @@ import com.bradara.calmetra.ui.shared.theme.ucl.theme
 @Composable
 fun BaseFeatureCard(
     modifier: Modifier = Modifier,
-    data: ChipData? = null,
+    chipData: ChipData? = null,
     onClick: () -> Unit = {},
     content: @Composable (BoxScope.() -> Unit)
 ) {
@@ -37,7 +37,7 @@ fun BaseFeatureCard(
         shape = CARD_14DP_ROUNDED_SHAPE
     ) {
         // The same modifier reaches the inner card as well.
-        renderFeatureCard(modifier, onClick, data, content)
+        renderFeatureCard(modifier, onClick, chipData, content)
     }
 }
 

@@ -83,7 +83,7 @@ fun PlayerInfoCard(
                 // scales to the 80dp width before the circular clip.
                 Image(
                     painter = rememberSafeAsyncImagePainter(
-                        imageUrl = imageUrl,
+                        model = imageUrl,
                         placeholder = painterResource(R.drawable.uclfantasy_ic_player_default_placeholder_square),
                         error = painterResource(R.drawable.uclfantasy_ic_player_default_placeholder_square)
                     ),
@@ -127,7 +127,7 @@ fun PlayerInfoCard(
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = Theme.typography.sm,
+                style = Theme.typography.SM,
             )
             // position is only rendered inside the subtitle row, so a position without a subtitle
             // is not shown.
@@ -139,14 +139,14 @@ fun PlayerInfoCard(
                     Text(
                         text = it,
                         color = Theme.colors.neutral.text01,
-                        style = Theme.typography.xsm
+                        style = Theme.typography.XSM
                     )
 
                     position?.let {
                         Text(
                             text = " ($it)",
                             color = Theme.colors.neutral.text01,
-                            style = Theme.typography.xsr
+                            style = Theme.typography.XSR
                         )
                     }
                 }

@@ -14,7 +14,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.bradara.calmetra.bracket.core.db.dao.getThemeNeutralText01Color
 import com.bradara.calmetra.uclfantasy.business.interactor.feature_card.FCPlayer
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.withPointsLabel
 import com.bradara.calmetra.uclfantasy.framework.ui.feature_card.new_.getDummy
@@ -52,11 +51,11 @@ fun ThreePlayerView(
             name = leftPlayer.displayName ?: "",
             subTextLeft = leftPlayer.points.withPointsLabel(),
             typography = Theme.getTypography().xS2.copy(
-                color = Theme.getThemeNeutralText01Color(),
+                color = Theme.colors.neutral.text01,
                 fontWeight = FontWeight(700)
             ),
             typographySubText = Theme.getTypography().xSB.copy(
-                color = Theme.getThemeNeutralText01Color(),
+                color = Theme.colors.neutral.text01,
                 fontWeight = FontWeight(700)
             ),
             imageUrl = leftPlayer.playerImageUrl,
@@ -75,11 +74,11 @@ fun ThreePlayerView(
                 name = middlePlayer.displayName ?: "",
                 subTextLeft = middlePlayer.points.withPointsLabel(),
                 typography = Theme.getTypography().xS2.copy(
-                    color = Theme.getThemeNeutralText01Color(),
+                    color = Theme.colors.neutral.text01,
                     fontWeight = FontWeight(700)
                 ),
                 typographySubText = Theme.getTypography().sB.copy(
-                    color = Theme.getThemeNeutralText01Color(),
+                    color = Theme.colors.neutral.text01,
                     fontWeight = FontWeight(700)
                 ),
                 imageUrl = middlePlayer.playerImageUrl,
@@ -94,11 +93,11 @@ fun ThreePlayerView(
             name = rightPlayer.displayName ?: "",
             subTextLeft = rightPlayer.points.withPointsLabel(),
             typography = Theme.getTypography().xS2.copy(
-                color = Theme.getThemeNeutralText01Color(),
+                color = Theme.colors.neutral.text01,
                 fontWeight = FontWeight(700)
             ),
             typographySubText = Theme.getTypography().xSB.copy(
-                color = Theme.getThemeNeutralText01Color(),
+                color = Theme.colors.neutral.text01,
                 fontWeight = FontWeight(700)
             ),
             imageUrl = rightPlayer.playerImageUrl,

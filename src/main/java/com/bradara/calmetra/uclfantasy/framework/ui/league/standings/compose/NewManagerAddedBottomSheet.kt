@@ -25,7 +25,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.getThemeSrTextStyle
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.new_joinee.NewJoineeData
 import com.bradara.calmetra.uclfantasy.business.domain.new_joinee.NewJoineeLeagueDetails
@@ -115,7 +114,7 @@ fun NewManagerAdded(data: NewJoineeData, onCloseClicked: () -> Unit = {}) {
                                 key = "new_managers_subtext",
                                 default = "To be added after the next points calculation"
                             ),
-                            style = getThemeSrTextStyle().copy(color = colorResource(R.color.uclfantasy_text01_on_light)),
+                            style = uclTheme.typography.SR.copy(color = colorResource(R.color.uclfantasy_text01_on_light)),
                         )
 
                         Spacer(modifier = Modifier.height(32.dp))

@@ -26,7 +26,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.bradara.calmetra.bracket.core.db.dao.getNeutralText01Color
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.live.live_scores.PenaltyResult
 import com.bradara.calmetra.uclfantasy.business.domain.live.live_scores.PenaltyShoot
@@ -77,7 +76,7 @@ fun Penalties(
                     // Font padding is turned off so the digit sits centred inside the 20dp circle.
                     Text(
                         text = "${index + 1}",
-                        color = getNeutralText01Color(Theme),
+                        color = Theme.colors.neutral.text01,
                         textAlign = TextAlign.Center,
                         style = Theme.typography.XSM.copy(
                             platformStyle = PlatformTextStyle(includeFontPadding = false)
@@ -141,7 +140,7 @@ fun Penalties(
                 ) {
                     Text(
                         text = "${index + 1}",
-                        color = getNeutralText01Color(Theme),
+                        color = Theme.colors.neutral.text01,
                         textAlign = TextAlign.Center,
                         style = Theme.typography.XSM.copy(
                             platformStyle = PlatformTextStyle(includeFontPadding = false)

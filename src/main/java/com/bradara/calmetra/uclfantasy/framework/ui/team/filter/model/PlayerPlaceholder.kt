@@ -6,7 +6,7 @@ import com.bradara.calmetra.uclfantasy.business.domain.teammanger.PlayerPosition
 /**
  * Equality drives list diffing.
  */
-internal data class PlayerPlaceholder(
+data class PlayerPlaceholder(
     val isFocused: Boolean,
     val playerPosition: PlayerPosition,
     val player: Player?

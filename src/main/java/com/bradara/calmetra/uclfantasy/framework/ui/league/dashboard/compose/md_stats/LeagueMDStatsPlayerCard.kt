@@ -116,7 +116,7 @@ fun LeagueMDStatsPlayerCard(
             ) {
                 // Rows come from playersToBeDisplayed, while the header flag above counts the full
                 // players list.
-                data.playersToBeDisplayed.forEach { item ->
+                data.getPlayersToBeDisplayed().forEach { item ->
                     LeagueStatPlayerItemRow(
                         modifier =
                             Modifier.clickable {

@@ -37,7 +37,7 @@ import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
  */
 val TEAM_MD_LEAGUE_STATS_CARD_DATA = LeagueMDStatsCardUiModel.MDTeamStatCardUiModel(
     title = "Most popular teams",
-    subtitle = "Total number of players by team",
+    bottomIndicatorLabel = "Total number of players by team",
     teams = listOf(
         TeamLeagueStatsItem("https://images.example/imgml/flags/240x240/ENG.png","England",7412),
         TeamLeagueStatsItem("https://images.example/imgml/flags/240x240/ITA.png","Italy",7412),
@@ -69,8 +69,8 @@ fun LeagueMDStatsTeamCard(
             ) {
             LeagueStatCardHeader(
                 title = data.title,
-                showExpand = data.teams.size > 4,
-                onExpand = { onExpand(data) }
+                showViewAll = data.teams.size > 4,
+                viewAllClick = { onExpand(data) }
             )
             HorizontalDivider(color = theme.colors.neutral.ui01)
             // Each row is 60 dp tall, so four rows take 240 dp; the 246 dp minimum keeps the card
@@ -83,7 +83,7 @@ fun LeagueMDStatsTeamCard(
             ) {
                 // Rows come from teamsToBeDisplayed, while the expand check counts the full teams
                 // list.
-                data.teamsToBeDisplayed.forEach { teamItem ->
+                data.getTeamsToBeDisplayed().forEach { teamItem ->
                     LeagueStatTeamItemRow(teamItem)
                 }
             }
@@ -95,8 +95,8 @@ fun LeagueMDStatsTeamCard(
             if (data.bottomIndicatorLabel != null) {
                 LeagueStatCardIndicatorLabel(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    indicatorColor = data.bottomIndicatorColor,
-                    indicatorLabel = data.bottomIndicatorLabel
+                    colorRes = data.bottomIndicatorColor,
+                    label = data.bottomIndicatorLabel
                 )
             }
         }

@@ -29,9 +29,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.bradara.calmetra.bracket.core.db.dao.themeMbTextStyle
-import com.bradara.calmetra.bracket.core.db.dao.themeNeutralText01Color
-import com.bradara.calmetra.bracket.core.db.dao.themeNeutralText02Color
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
 import com.bradara.calmetra.uclfantasy.framework.ui.common.compose.GRADIENT_LID_TOP
@@ -144,7 +141,7 @@ private fun ColumnScope.drawTopPerformerCardContent(uiModel: OverallStatsCardUiM
                     Text(
                         text = getTranslation("most_high_scorer", "Most high scores"),
                         style = theme.typography.XSR.copy(
-                            color = themeNeutralText02Color
+                            color = theme.colors.neutral.text02
                         ),
                     )
                 }
@@ -158,8 +155,8 @@ private fun ColumnScope.drawTopPerformerCardContent(uiModel: OverallStatsCardUiM
                     fontSize = 24.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = themeMbTextStyle.copy(
-                        color = themeNeutralText01Color
+                    style = theme.typography.MB.copy(
+                        color = theme.colors.neutral.text01
                     )
                 )
             }
@@ -172,7 +169,7 @@ private fun ColumnScope.drawTopPerformerCardContent(uiModel: OverallStatsCardUiM
                     .align(Alignment.BottomStart)
                     .padding(start = 16.dp, bottom = 20.dp),
                 style = theme.typography.XSR.copy(
-                    color = themeNeutralText02Color
+                    color = theme.colors.neutral.text02
                 )
             )
         }

@@ -166,7 +166,7 @@ fun StandingCard(
                     if (!inviteHidden) {
                         FantasyTextButton(
                             text = getTranslation("inviteFriends", "Invite friends"),
-                            icon = painterResource(id = R.drawable.uclfantasy_ic_gaming_league_invite),
+                            painter = painterResource(id = R.drawable.uclfantasy_ic_gaming_league_invite),
                             onClick = onInviteClick
                         )
                     }

@@ -5,8 +5,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
-import com.bradara.calmetra.bracket.core.db.dao.ThemeMbTextStyle
-import com.bradara.calmetra.bracket.core.db.dao.ThemeNeutralText01Color
+import com.bradara.calmetra.ui.shared.theme.ucl.theme
 
 /**
  * Each variant passes its text and textStyle up, so callers can read both from the base type
@@ -18,13 +17,13 @@ sealed class StandingItemTitle(
 ) {
     data class Text(
         override val text: String,
-        override val textStyle: TextStyle = ThemeMbTextStyle.copy(color = ThemeNeutralText01Color)
+        override val textStyle: TextStyle = theme.typography.MB.copy(color = theme.colors.neutral.text01)
     ) : StandingItemTitle(text, textStyle)
 
     data class TextWithIcon(
         @DrawableRes val icon: Int,
         override val text: String,
-        override val textStyle: TextStyle = ThemeMbTextStyle.copy(color = ThemeNeutralText01Color)
+        override val textStyle: TextStyle = theme.typography.MB.copy(color = theme.colors.neutral.text01)
     ) : StandingItemTitle(text, textStyle)
 
     /**
@@ -33,7 +32,7 @@ sealed class StandingItemTitle(
      */
     data class TextWithBackground(
         override val text: String,
-        override val textStyle: TextStyle = ThemeMbTextStyle.copy(color = ThemeNeutralText01Color),
+        override val textStyle: TextStyle = theme.typography.MB.copy(color = theme.colors.neutral.text01),
         val backgroundColor: Color,
         val backgroundShape: Shape = RoundedCornerShape(2)
     ) : StandingItemTitle(text, textStyle)
