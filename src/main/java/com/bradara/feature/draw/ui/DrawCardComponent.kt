@@ -57,7 +57,7 @@ internal fun DrawChipButton(
     @DrawableRes icon: Int?,
     onClick: () -> Unit
 ) {
-    PrimaryButton(modifier, text = text, shape = ButtonShape.CHIP, icon = icon, onClick = onClick)
+    PrimaryButton(modifier, text = text, shape = ButtonShape.CHIP, iconRes = icon, onClick = onClick)
 }
 
 @Composable

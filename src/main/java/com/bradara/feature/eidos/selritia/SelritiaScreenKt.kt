@@ -343,7 +343,7 @@ fun Content(
                     .padding(vertical = UefaTheme.sizes.spacing.xl)
                     .align(Alignment.BottomCenter),
                 copy = newsButtonCopy,
-                buttonShape = ButtonShape.CHIP,
+                shape = ButtonShape.CHIP,
             ) {
                 coroutineScope.launch {
                     lazyListState.animateScrollToItem(0, 0)

@@ -26,7 +26,7 @@ internal class CompetitionWinnerContent(
         // it.
         ClubLogoComponent(
             modifier = Modifier.size(80.dp),
-            logoModel = model.teamLogoModel,
+            clubLogoData = model.teamLogoModel,
             clubLogoSize = ClubLogoSize.M,
         )
     }

@@ -98,7 +98,7 @@ fun ElriFenFavTeamDialog(
         // Declared after the Column, so the Box draws the logo above the card surface.
         ClubLogoComponent(
             modifier = Modifier.size(80.dp),
-            data =
+            clubLogoData =
                 ClubLogoDataBuilder.buildDataModel(
                     team = null.let { data.team }.logoUrl,
                     data.team.mediumLogoUrl,
@@ -106,7 +106,7 @@ fun ElriFenFavTeamDialog(
                     data.team.countryCode,
                     null,
                 ),
-            size = ClubLogoSize.L,
+            clubLogoSize = ClubLogoSize.L,
         )
     }
 }

@@ -123,7 +123,7 @@ fun AddLandeLiaScreen(
                         IconCloseButton(
                             modifier = Modifier
                                 .padding(horizontal = UefaTheme.sizes.spacing.s),
-                            iconBackgroundColor = UefaTheme.colors.neutral.text01,
+                            backgroundColor = UefaTheme.colors.neutral.text01,
                             iconColor = UefaTheme.colors.neutral.text01,
                             onClick = {
                                 viewModel.handleBackPress()

@@ -49,7 +49,7 @@ fun SubListHeader(
         onClose?.let {
             IconCloseButton(
                 modifier = Modifier.size(UefaTheme.sizes.spacing.l),
-                content = UefaTheme.colors.neutral.text02,
+                iconColor = UefaTheme.colors.neutral.text02,
                 onClick = it
             )
         }

@@ -69,8 +69,8 @@ fun NotificationSettingsTeam(
         ) {
             ClubLogoComponent(
                 modifier = Modifier.size(40.dp),
-                logo = model.logo,
-                size = ClubLogoSize.M,
+                clubLogoData = model.logo,
+                clubLogoSize = ClubLogoSize.M,
             )
             // weight(1f) makes the text fill the width between the 40dp logo and the arrow.
             NotificationSettingsTeamText(

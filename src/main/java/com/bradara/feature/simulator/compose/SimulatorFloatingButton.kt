@@ -18,8 +18,8 @@ fun FloatingButton(onClick: () -> Unit) {
     PrimaryButton(
         modifier = Modifier.padding(all = UefaTheme.sizes.spacing.m),
         text = stringResource(R.string.simulator_floating_button_title),
-        buttonShape = ButtonShape.CHIP,
-        leftIconResId = R.drawable.ic_drawer_simulator,
+        shape = ButtonShape.CHIP,
+        iconRes = R.drawable.ic_drawer_simulator,
         textStyle = UefaTheme.typography.s_110_SystemSemiBold,
         onClick = onClick
     )

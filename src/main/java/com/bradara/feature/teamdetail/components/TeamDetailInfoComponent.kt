@@ -60,7 +60,7 @@ fun TeamDetailInfoComponent(
                 .size(64.dp),
             clubLogoData = model.avatarClubLogoData,
             clubLogoSize = ClubLogoSize.M,
-            clubLogoPlaceholder = R.drawable.placeholder_club,
+            placeholder = R.drawable.placeholder_club,
         )
         Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs))
         AutoDownscaleText(

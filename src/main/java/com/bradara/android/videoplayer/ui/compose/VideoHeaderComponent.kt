@@ -248,7 +248,7 @@ fun LockedVideoPlayerComponent(
                 .align(Alignment.Center),
                 text = stringResource(id = R.string.core_lib_login_button_highlights),
                 shape = ButtonShape.CHIP,
-                icon = R.drawable.ic_play_small,
+                iconRes = R.drawable.ic_play_small,
                 onClick = { onPlayHighlights() }
             )
         }

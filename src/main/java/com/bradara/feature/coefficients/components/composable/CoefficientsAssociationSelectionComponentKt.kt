@@ -55,7 +55,7 @@ internal fun renderAssociationSelection(
             ClubLogoComponent(
                 modifier = Modifier.size(UefaTheme.sizes.spacing.xl2),
                 clubLogoData = clubLogoData,
-                size = ClubLogoSize.L,
+                clubLogoSize = ClubLogoSize.L,
             )
             // fillMaxWidth with centred alignment keeps a long name centred across the whole tile
             // while it wraps.

@@ -176,8 +176,8 @@ private fun TeamHeader(
         // whatever logo is loaded.
         ClubLogoComponent(
             modifier = Modifier.size(width = 25.dp, height = 32.dp),
-            dataClubLogo = clubLogoData,
-            size = ClubLogoSize.M
+            clubLogoData = clubLogoData,
+            clubLogoSize = ClubLogoSize.M
         )
         // Padding on all sides makes this gap twice the extraSmall spacing wide.
         Spacer(modifier = Modifier.padding(UefaTheme.sizes.spacing.xs))

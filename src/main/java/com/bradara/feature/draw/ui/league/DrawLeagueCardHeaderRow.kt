@@ -136,8 +136,8 @@ internal fun ClickableClubLogo(
             .clickable {
                 onClick(teamId)
             },
-        data = data,
-        size = ClubLogoSize.M,
+        clubLogoData = data,
+        clubLogoSize = ClubLogoSize.M,
     )
 }
 

@@ -63,7 +63,7 @@ fun HospitalityHostTeamSelectionItem(
             ClubLogoComponent(
                 modifier = Modifier.size(40.dp),
                 clubLogoData = teamLogoData,
-                logoSize = ClubLogoSize.M,
+                clubLogoSize = ClubLogoSize.M,
             )
 
             // TEAM NAME

@@ -80,8 +80,8 @@ fun CustomRankingFavouriteCard(
             PrimaryButton(
                 text = stringResource(R.string.player_ranking_favourite_card_button),
                 onClick = onButtonClick,
-                buttonShape = ButtonShape.CHIP,
-                style = UefaTheme.typography.xs_130_SystemSemi.copy(fontWeight = FontWeight.Bold),
+                shape = ButtonShape.CHIP,
+                textStyle = UefaTheme.typography.xs_130_SystemSemi.copy(fontWeight = FontWeight.Bold),
                 backgroundColor = UefaTheme.colors.brand.interaction,
                 padding = PaddingValues(horizontal = UefaTheme.sizes.spacing.m)
             )

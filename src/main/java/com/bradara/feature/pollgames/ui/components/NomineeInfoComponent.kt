@@ -198,8 +198,8 @@ internal fun ClubLogoRow(
         clubLogo?.let {
             ClubLogoComponent(
                 modifier = Modifier.size(16.dp),
-                data = clubLogo,
-                size = ClubLogoSize.S,
+                clubLogoData = clubLogo,
+                clubLogoSize = ClubLogoSize.S,
             )
         }
         Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xs))

@@ -127,13 +127,13 @@ internal fun SimulatorResultsHeaderComponent(
                 // The scale applies to the whole button, while the rotation goes only to iconEnd.
                 PrimaryButton(
                     text = headerInfoData.button.text.resolveComposable(),
-                    buttonShape = ButtonShape.CHIP,
+                    shape = ButtonShape.CHIP,
                     modifier = shrinkingIconModifier,
                     iconEnd = rotationIconModifier,
                     androidIcon = R.drawable.actions_sync,
-                    buttonIconPosition = ButtonIconPosition.Start,
+                    iconPosition = ButtonIconPosition.Start,
                     textStyle = UefaTheme.typography.xs_150_System,
-                    onButtonClick = onSyncAllClick
+                    onClick = onSyncAllClick
                 )
             }
 

@@ -88,8 +88,8 @@ fun StandingTeamMainComponent(
         }
         ClubLogoComponent(
             modifier = Modifier.size(UefaTheme.sizes.spacing.xl),
-            clubLogo = team.clubLogo,
-            size = ClubLogoSize.M,
+            clubLogoData = team.clubLogo,
+            clubLogoSize = ClubLogoSize.M,
         )
         Spacer(Modifier.width(UefaTheme.sizes.spacing.s))
         Column(

@@ -95,8 +95,8 @@ internal fun standingItemRow(
             }
             ClubLogoComponent(
                 modifier = Modifier.size(UefaTheme.sizes.spacing.xl),
-                data = ranking.clubLogoData,
-                size = ClubLogoSize.M,
+                clubLogoData = ranking.clubLogoData,
+                clubLogoSize = ClubLogoSize.M,
             )
             Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
             Row(

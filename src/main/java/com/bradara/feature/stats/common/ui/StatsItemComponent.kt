@@ -76,8 +76,8 @@ fun StatsItem(
                 is StatsCardItemData.Team -> {
                     ClubLogoComponent(
                         modifier = Modifier.size(40.dp),
-                        clubLogo = item.avatar,
-                        size = ClubLogoSize.M
+                        clubLogoData = item.avatar,
+                        clubLogoSize = ClubLogoSize.M
                     )
                 }
             }
@@ -99,8 +99,8 @@ fun StatsItem(
                     Row {
                         ClubLogoComponent(
                             modifier = Modifier.size(14.dp),
-                            clubLogo = item.teamLogo,
-                            size = ClubLogoSize.S
+                            clubLogoData = item.teamLogo,
+                            clubLogoSize = ClubLogoSize.S
                         )
                         Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xs))
                         // Weight 1 gives the text whatever width remains after the 14dp logo. The

@@ -34,8 +34,8 @@ fun StatsComparisonItemAvatar(
                         clip(CircleShape)
                     },
                 clubLogoData = avatar.teamLogoUrl?.let { ClubLogoData.of(it) } ?: ClubLogoData.EMPTY,
-                logoSize = type.clubLogoSize,
-                placeholderRes = if (avatar.isNational) {
+                clubLogoSize = type.clubLogoSize,
+                placeholder = if (avatar.isNational) {
                     R.drawable.ic_all_comparison_team_placeholder
                 } else {
                     R.drawable.ic_all_comparison_club_placeholder

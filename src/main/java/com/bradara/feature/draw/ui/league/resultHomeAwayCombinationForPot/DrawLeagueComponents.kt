@@ -199,9 +199,9 @@ internal fun clubLogoButton(
     onTeamClick: (club: LeagueDrawTeam) -> Unit
 ){
     ClubLogoComponent(
-        clubLogoUrl = team.teamLogo,
-        iconSize = ClubLogoSize.M,
-        placeholderImage = R.drawable.draw_league_team_placeholder,
+        clubLogoData = team.teamLogo,
+        clubLogoSize = ClubLogoSize.M,
+        placeholder = R.drawable.draw_league_team_placeholder,
         modifier = modifier
             .width(teamLogoSize)
             .height(teamLogoSize)

@@ -171,7 +171,7 @@ fun LoginPrompt(
         modifier = Modifier.padding(top = UefaTheme.sizes.spacing.s),
         text = translations.confirmTicketsMessage,
         shape = ButtonShape.CHIP,
-        style = UefaTheme.typography.s_110_SystemSemiBold,
+        textStyle = UefaTheme.typography.s_110_SystemSemiBold,
         onClick = { onLoginButtonClicked() }
     )
 }

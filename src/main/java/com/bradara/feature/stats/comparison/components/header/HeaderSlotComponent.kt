@@ -94,8 +94,8 @@ internal fun SlotComponent(
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
           ClubLogoComponent(
             modifier = Modifier.size(UefaTheme.sizes.spacing.l),
-            data = ClubLogoData.of(logo = item.playerTeamLogoUrl),
-            size = ClubLogoSize.S,
+            clubLogoData = ClubLogoData.of(logo = item.playerTeamLogoUrl),
+            clubLogoSize = ClubLogoSize.S,
           )
           // The spacer sits inside the let, so a missing country logo leaves no trailing gap after
           // the team logo.
@@ -103,8 +103,8 @@ internal fun SlotComponent(
             Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
             ClubLogoComponent(
               modifier = Modifier.size(UefaTheme.sizes.spacing.l),
-              data = ClubLogoData.of(logo = logoUrl),
-              size = ClubLogoSize.S,
+              clubLogoData = ClubLogoData.of(logo = logoUrl),
+              clubLogoSize = ClubLogoSize.S,
             )
           }
         }

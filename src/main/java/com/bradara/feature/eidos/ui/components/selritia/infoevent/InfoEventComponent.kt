@@ -53,8 +53,8 @@ fun InfoEventComponent(modifier: Modifier, data: InfoEventData) {
                     .layoutId(InfoEventComponentLayoutId.TEAM_LOGO)
                     .padding(start = UefaTheme.sizes.spacing.s)
                     .size(30.dp),
-                logoType = teamLogo,
-                logoSize = ClubLogoSize.M
+                clubLogoData = teamLogo,
+                clubLogoSize = ClubLogoSize.M
             )
         }
     }

@@ -159,7 +159,7 @@ private fun ContinueButton(
         .padding(UefaTheme.sizes.spacing.xs3, UefaTheme.sizes.spacing.xs2)) {
         PrimaryButton(
             text = stringResource(id = R.string.button_continue),
-            isEnabled = isEnabled,
+            enabled = isEnabled,
             onClick = onClick,
             modifier = Modifier.fillMaxWidth()
         )

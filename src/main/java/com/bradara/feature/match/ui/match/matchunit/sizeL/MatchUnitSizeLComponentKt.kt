@@ -267,7 +267,7 @@ fun MatchUnitTeam(
                 ClubLogoComponent(
                     modifier = Modifier.size(48.dp),
                     clubLogoData = data.clubData,
-                    size = ClubLogoSize.L,
+                    clubLogoSize = ClubLogoSize.L,
                 )
             }
 
@@ -277,7 +277,7 @@ fun MatchUnitTeam(
                 ClubLogoComponent(
                     modifier = Modifier.size(48.dp),
                     clubLogoData = ClubLogoData.EMPTY,
-                    size = ClubLogoSize.L,
+                    clubLogoSize = ClubLogoSize.L,
                 )
             }
         }

@@ -73,7 +73,7 @@ fun PlayerSelectorContent(
         IconCloseButton(
             modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.xs, vertical = UefaTheme.sizes.spacing.xs)
                 .align(Alignment.End),
-            tint = UefaTheme.colors.brand.link,
+            iconColor = UefaTheme.colors.brand.link,
             onClick = { navController.popBackStack() }
         )
         // There is no else branch, so adding a Gender value breaks compilation until it gets a
