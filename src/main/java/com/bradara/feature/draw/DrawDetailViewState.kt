@@ -5,6 +5,7 @@ import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.draw.api.models.DrawAPIModel
 import com.bradara.feature.draw.ui.models.DrawDetailHeaderDetailed
 import com.bradara.feature.draw.ui.models.DrawDetailHeaderVideo
+import com.bradara.feature.draw.ui.models.DrawDetailsSubscreen
 
 /**
  * Screen state for a draw's detail page. Callers must supply the theme, tabs, model, headers and
@@ -12,7 +13,7 @@ import com.bradara.feature.draw.ui.models.DrawDetailHeaderVideo
  */
 data class DrawDetailViewState(
     val theme: Theme,
-    val tabs: List<DrawDetailTab>,
+    val tabs: List<DrawDetailsSubscreen>,
     val drawApiModel: DrawAPIModel,
     val header: DrawDetailHeaderDetailed?,
     val videoHeader: DrawDetailHeaderVideo?,
@@ -20,7 +21,7 @@ data class DrawDetailViewState(
     val selectedTab: Int,
     val ableToDisplayDrawDetailSection: Boolean = true,
     val themeCompetitionPhase: ThemeCompetitionPhase? = null,
-    val articleForcedThemeIndentifier: List<DrawDetailTab>? = null,
+    val articleForcedThemeIndentifier: List<DrawDetailsSubscreen>? = null,
     val forcePortraitMode: Boolean = false,
     val allowSensorAutoRotation: Boolean = true,
     val shouldReloadAudioShow: Boolean = true,

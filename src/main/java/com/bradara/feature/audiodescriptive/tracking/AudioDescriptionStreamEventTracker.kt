@@ -31,7 +31,7 @@ class AudioDescriptionStreamEventTracker(
             label,
             "live stream",
             trackingConfig.resolveBrand(data.competitionId),
-            null as String?
+            null
         )
     }
 }

@@ -44,8 +44,8 @@ fun GoingToOnboardingScreen(modifier: Modifier = Modifier, model: ECOSubScreen.G
 
 @Composable
 private fun CityOptionsList(subScreen: ECOSubScreen.GoingToScreen) {
-  val optionTitles = subScreen.optionTitles
-  val selectedOption = subScreen.selectedOption
+  val optionTitles = subScreen.options
+  val selectedOption = subScreen.defaultOption
   // Each option's index is used as a position in the Option enum's declaration order. Every index
   // must stay below the number of enum values, or the click throws. Remembering the values avoids
   // building a new array on every recomposition.
@@ -70,7 +70,7 @@ private fun CityOptionsList(subScreen: ECOSubScreen.GoingToScreen) {
           .padding(UefaTheme.sizes.spacing.l)
           .selectable(
             selected = isSelected,
-            onClick = { subScreen.onOptionSelected(cityOptions[index]) }
+            onClick = { subScreen.onOptionClick(cityOptions[index]) }
           ),
         verticalAlignment = Alignment.CenterVertically
       ) {
@@ -85,7 +85,7 @@ private fun CityOptionsList(subScreen: ECOSubScreen.GoingToScreen) {
         // the row selects the option.
         RadioButton(
           selected = isSelected,
-          onClick = { subScreen.onOptionSelected(cityOptions[index]) },
+          onClick = { subScreen.onOptionClick(cityOptions[index]) },
           modifier = Modifier.size(24.dp),
           colors = RadioButtonDefaults.colors(
             selectedColor = UefaTheme.colors.brand.accent01,

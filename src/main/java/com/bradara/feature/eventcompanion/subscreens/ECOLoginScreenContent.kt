@@ -75,14 +75,14 @@ internal fun ECOLoginScreenContent(
         ) {
 
             Text(
-                text = translations.title,
+                text = translations.welcomeText,
                 modifier = Modifier,
                 color = UefaTheme.colors.neutral.text01,
                 style = UefaTheme.typography.xl_130_SystemBold,
             )
             Spacer(Modifier.height(UefaTheme.sizes.spacing.m))
             Text(
-                text = translations.subtitle,
+                text = translations.afterLoginText,
                 modifier = Modifier,
                 color = UefaTheme.colors.neutral.text02,
                 style = UefaTheme.typography.s_150_System,

@@ -42,8 +42,8 @@ private fun NoTicketsContent(
   // Bullets appear in the order e, then f.
   val bulletPoints =
       listOf(
-          properties.e + "\n",
-          properties.f + "\n",
+          properties.descriptionOne + "\n",
+          properties.descriptionTwo + "\n",
       )
   val uefaTheme = UefaTheme.sizes
   Column(
@@ -54,12 +54,12 @@ private fun NoTicketsContent(
       horizontalAlignment = Alignment.Start,
   ) {
     Text(
-        text = properties.c.replace("%s", matchSchedule) + "\n",
+        text = properties.description.replace("%s", matchSchedule) + "\n",
         style = UefaTheme.typography.s_150_System,
         color = UefaTheme.colors.neutral.text02,
     )
     Text(
-        text = properties.d,
+        text = properties.reasonTitle,
         style = UefaTheme.typography.s_150_System,
         color = UefaTheme.colors.neutral.text02,
     )
@@ -107,7 +107,7 @@ internal fun NoTicketsToolbarScreen(
       modifier = Modifier.fillMaxSize(),
       state = state,
       scrollStrategy = ScrollStrategy.ExitUntilCollapsed,
-      appBarConfig = AppBarConfig.k,
+      appBarConfig = AppBarConfig.SmallTitleConfig,
       toolbar = {
       },
       body = { NoTicketsContent(translations, email, onFaqLinkClick) }
@@ -139,10 +139,10 @@ private fun NoTicketsFaqText(
       )
 
   AnnotatedClickableText(
-      text = properties.g,
-      urlToText = properties.h,
-      spanStyle = spanStyle,
-      urlSpanStyle = linkStyle,
-      onLabelClick = onFaqLinkClick,
+      text = properties.faqsTitle,
+      linkText = properties.faqsLink,
+      textStyle = spanStyle,
+      linkStyle = linkStyle,
+      onLinkClicked = onFaqLinkClick,
   )
 }

@@ -22,7 +22,7 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 internal fun renderFooter(footer: CoefficientsFooter, learnMore: () -> Unit) {
     val annotatedString = buildAnnotatedString {
         // The trailing space separates the about text from the link text.
-        append(stringResource(footer.aboutResId) + " ")
+        append(stringResource(footer.about) + " ")
         // The annotation covers only the highlighted link text up to pop(). Every push needs a
         // matching pop.
         pushStringAnnotation(

@@ -39,7 +39,7 @@ fun EcSettingsFooterComponent(
         AnnotatedClickableText(
             text = model.text,
             linkText = model.linkText,
-            style = SpanStyle(
+            textStyle = SpanStyle(
                 color = UefaTheme.colors.neutral.text01,
                 fontSize = UefaTheme.typography.xs_150_System.fontSize,
                 fontWeight = UefaTheme.typography.xs_150_System.fontWeight,
@@ -52,7 +52,7 @@ fun EcSettingsFooterComponent(
                 fontStyle = UefaTheme.typography.xs_150_System.fontStyle,
                 textDecoration = TextDecoration.Underline
             ),
-            onLinkClick = onFaqLinkClick,
+            onLinkClicked = onFaqLinkClick,
         )
     }
 }

@@ -202,7 +202,7 @@ fun SingleCityOptions(model: EcSettingsSingleCity, onSingleCitySelected: (option
         mutableStateOf<Int?>(model.selectedOption?.optionIndex)
     }
 
-    val options = model.optionLabels
+    val options = model.options
     // Each label's index is also used as a position in Option.values(), so every index in
     // optionLabels must be below the enum's size.
     val optionEnums = remember(options) { EcSettingsSingleCity.Option.values() }

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintSet
 
 import com.bradara.android.core.component.ui.compose.clublogo.ClubLogoComponent
 import com.bradara.android.core.component.ui.compose.drawable.loadPainter
@@ -25,7 +26,7 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 fun InfoEventComponent(modifier: Modifier, data: InfoEventData) {
     ConstraintLayout(
         modifier = modifier.fillMaxWidth().wrapContentSize(),
-        constraintSet = InfoEventComponentConstraints()
+        constraintSet = ConstraintSet(InfoEventComponentConstraints())
     ) {
         // The title gets start padding only when the icon id is positive.
         val hasIcon = data.titleIconResId?.let { it > 0 } ?: false
@@ -53,8 +54,8 @@ fun InfoEventComponent(modifier: Modifier, data: InfoEventData) {
                     .layoutId(InfoEventComponentLayoutId.TEAM_LOGO)
                     .padding(start = UefaTheme.sizes.spacing.s)
                     .size(30.dp),
-                logoType = teamLogo,
-                logoSize = ClubLogoSize.M
+                clubLogoData = teamLogo,
+                clubLogoSize = ClubLogoSize.M
             )
         }
     }
