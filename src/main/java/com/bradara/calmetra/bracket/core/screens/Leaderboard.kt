@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -38,6 +39,7 @@ import com.bradara.calmetra.bracket.core.model.LeaderboardItem
 import com.bradara.calmetra.bracket.core.model.League
 import com.bradara.calmetra.bracket.core.model.Pagination
 import com.bradara.calmetra.bracket.core.screens.leagues.LeaderboardItem
+import com.bradara.calmetra.bracket.core.screens.leagues.Note
 import com.bradara.calmetra.bracket.core.screens.leagues.openShareModal
 import com.bradara.calmetra.bracket.core.ui.Banner
 import com.bradara.calmetra.bracket.core.ui.ButtonBorder
@@ -205,19 +207,20 @@ internal fun Leaderboard(
         ScreenContainer(
             modifier = Modifier.weight(1f, true),
             vm = vmMain,
-            screenName = selectedSeasonType,
-            false,
-            initialLeagueName,
-            goBack,
-            header = header,
-            bottomActions = actions,
-            items = {
+            screen = selectedSeasonType,
+            trackScreen = false,
+            titleText = initialLeagueName,
+            onBack = goBack,
+            titleContent = header,
+            actions = actions,
+            params = td1(),
+            content = {
                 LazyColumn {
-                    // The seasons strip stays pinned only while the model reports it is
+                    // The calculating note stays pinned only while the model reports it is
                     // calculating.
                     if (model.isCalculating) {
                         stickyHeader {
-                            LeaderboardSeasons()
+                            Note()
                         }
                     }
 
@@ -247,8 +250,7 @@ internal fun Leaderboard(
 
                     items(model.nearby.size) { Item(it, model.nearby) }
                 }
-            },
-            additionalAnalyticsParams = *td1()
+            }
         )
 
         HorizontalDivider(
@@ -271,12 +273,12 @@ fun Item(row: Int, items: List<LeaderboardItem>) {
 
     // The top border is skipped on the row directly after the current user's row.
     LeaderboardItem(
-        position = item.pos,
-        positionDifference = item.positionDifference,
-        userImage = item.ghUserData,
-        userName = item.ghUserData?.username ?: "",
-        textStyle = Theme.typography.SM,
-        playingStatus = when (item.playingStatus) {
+        rank = item.pos,
+        trend = item.positionDifference,
+        user = item.ghUserData,
+        title = item.ghUserData?.username ?: "",
+        titleStyle = Theme.typography.SM,
+        subtitle = when (item.playingStatus) {
             // Only these two statuses show a label. Any other status passes null.
             LeaderboardItem.PlayingStatus.NOT_PLAYED -> stringResource(
                 R.string.gh_bracket_leagues_not_played
@@ -286,11 +288,34 @@ fun Item(row: Int, items: List<LeaderboardItem>) {
             )
             else -> null
         },
-        totalPoints = item.pts,
-        isCurrentUser = item.isSelf,
-        showFavoriteClub = !item.hasPlayed,
-        addTopBorder = prevItem?.isSelf != true
+        tertiary = item.pts,
+        highlighted = item.isSelf,
+        showDivider = prevItem?.isSelf != true
     )
+}
+
+@Composable
+private fun Selector() {
+    Box(
+        Modifier.padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 10.dp),
+        contentAlignment = Alignment.TopStart
+    ) {
+    }
+}
+
+@Composable
+private fun Header() {
+    // SpaceBetween across the full width pins the rank label to the start and the total label to
+    // the end.
+    Row(
+        Modifier
+            .fillMaxWidth()
+            .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 12.dp),
+        horizontalArrangement = Arrangement.SpaceBetween
+    ) {
+        Text(stringResource(R.string.gh_bracket_leagues_rank), style = Theme.typography.SR.copy(color = Theme.colors.neutral.text02))
+        Text(stringResource(R.string.gh_bracket_leagues_total), style = Theme.typography.SR.copy(color = Theme.colors.neutral.text02))
+    }
 }
 
 @Composable

@@ -19,20 +19,20 @@ import com.bradara.calmetra.ui.shared.theme.core.ThemeConfig
  * except where a copy overrides that field.
  */
 private val mockMessagingCard = MessageCard(
-    id = "1",
-    align = "left",
-    title = "This is test message card",
-    subTitle = "Please come back later to predict the first player to score.",
-    ctaDisplayText = "Link",
-    highlighted = false,
+    appId = "1",
+    bodyAlignment = "left",
+    titleText = "This is test message card",
+    bodyText = "Please come back later to predict the first player to score.",
+    buttonText = "Link",
     dismissible = false,
-    pString = 1,
-    dir = "left",
+    dismissibleCta = false,
+    position = 1,
+    titleAlignment = "left",
     type = Type.MESSAGE_CARD,
-    cta = "https://www.google.com",
-    assetBg = null,
+    url = "https://www.google.com",
+    image = null,
     ctaType = CtaType.LINK,
-    imgType = ImageType.ICON,
+    imageType = ImageType.ICON,
 )
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
@@ -44,13 +44,13 @@ fun MessagingCardShowcase(config: ThemeConfig) {
             // current theme.
             getMockMessagingCardData(themeParams().gameId)
                 .forEach { (label, card) ->
-                    ShowcaseItem(title = label) {
+                    ShowcaseItem(label = label) {
                         // The no-op click handler keeps showcase taps from acting on the card's
                         // cta.
                         Messaging(
-                            card = card,
-                            onCtaClick = {},
-                            isShownInShowcase = true,
+                            item = card,
+                            openArticle = {},
+                            isPreview = true,
                         )
                     }
                 }
@@ -71,34 +71,33 @@ private fun getMockMessagingCardData(gameId: String) =
         "Urgent message" to mockMessagingCard.copy(type = Type.URGENT_MESSAGE_CARD),
         "Message" to mockMessagingCard,
         "Simple Message" to mockMessagingCard.copy(
-            title = "",
-            cta = null,
+            titleText = "",
+            url = null,
         ),
         "Message with button" to mockMessagingCard.copy(ctaType = CtaType.BUTTON),
     )
 
 /**
- * Always sets highlighted and a BACKGROUND image type. For an unrecognised gameId assetBg is null,
- * so the card is highlighted but has no background image. "uwclpredictor" and "ueclpredictor"
+ * Always sets a BACKGROUND image type. For an unrecognised gameId the image is null, so the card
+ * has no background image. "uwclpredictor" and "ueclpredictor"
  * share one asset path.
  */
 private fun MessageCard.themedAssets(gameId: String): MessageCard =
     copy(
-        highlighted = true,
-        assetBg = when (gameId) {
+        image = when (gameId) {
             "uclpredictor" -> "staging-assets.example/en/uclpredictor/static-assets/message_card/10/e45ed79feabc5311ab5fcbe9c7c7e989".toImage()
             "uwclpredictor" -> "preview-assets.example/en/uclpredictor/static-assets/message_card/10/67d835ec28da80625804b6ed56109f1d".toImage()
             "uelpredictor" -> "preview-assets.example/en/uclpredictor/static-assets/message_card/7/0f17e1574036bf845c4a30997ff48e4b".toImage()
             "ueclpredictor" -> "preview-assets.example/en/uclpredictor/static-assets/message_card/10/67d835ec28da80625804b6ed56109f1d".toImage()
             else -> null
         },
-        imgType = ImageType.BACKGROUND,
+        imageType = ImageType.BACKGROUND,
     )
 
 // Builds the 1x, 2x and 3x variants from a scheme-less asset path.
 private fun String.toImage(): Image =
     Image(
-        base = "https://$this.png",
-        at2x = "https://$this@2x.png",
-        at3x = "https://$this@3x.png",
+        x1 = "https://$this.png",
+        x2 = "https://$this@2x.png",
+        x3 = "https://$this@3x.png",
     )

@@ -15,29 +15,29 @@ import com.bradara.calmetra.ui.shared.theme.core.ThemeConfig
 /**
  * The icon and content image are built from extension-less URLs via toImage, which adds the
  * density variants. The two background fields are already full png URLs and are passed unchanged.
- * The extraParams flags are strings, not booleans.
+ * The extraParams flag is a string, not a boolean.
  */
 private val mockPromoCard = PromoCard(
     id = 1,
-    gameId = 1,
+    position = 1,
     backgroundColor = "#0232FC",
-    background = "https://preview-assets.example/en/uclbracket/static-assets/tenants/seasons/cards/1/backgrounds/20260206090638/background.png",
-    background1 = "https://preview-assets.example/en/uclbracket/static-assets/tenants/seasons/cards/1/backgrounds/20260206115617/background_mobile.png",
+    backgroundUrl = "https://preview-assets.example/en/uclbracket/static-assets/tenants/seasons/cards/1/backgrounds/20260206090638/background.png",
+    backgroundUrlMobile = "https://preview-assets.example/en/uclbracket/static-assets/tenants/seasons/cards/1/backgrounds/20260206115617/background_mobile.png",
     icon = "https://preview-assets.example/en/uclbracket/static-assets/tenants/seasons/cards/1/icons/20260203124137/icon".toImage(),
-    text = null,
-    textGeneral = null,
+    titleText = null,
+    bodyText = null,
     buttonText = "Find out more",
-    url = "https://campaign-site.example/league/campaign/final-tickets/?webview=true",
+    buttonUrl = "https://campaign-site.example/league/campaign/final-tickets/?webview=true",
     contentImage = "https://preview-assets.example/en/uclbracket/static-assets/tenants/seasons/cards/1/content/en/20260212070336/content_image".toImage(),
-    contentImage1 = null,
+    contentImageApp = null,
     extraParams = PromoCardExtraParam(
-        isActive = "false",
-        startTime = null,
-        endTime = null,
-        terms = null,
-        openUrlOrien = "true",
-        openUrlDetent = "true",
-        openUrlType = PromoCardOpenUrlType.BOTTOM_SHEET,
+        closeable = "false",
+        itemName = null,
+        itemVariantCta = null,
+        itemVariantClose = null,
+        contentImageApp = null,
+        shareCardBellow = null,
+        androidOpenUrlType = PromoCardOpenUrlType.BOTTOM_SHEET,
     ),
 )
 
@@ -48,12 +48,12 @@ fun PromoCardShowcase(config: ThemeConfig) {
         ShowcaseGroup("Promo card") {
             getMockPromoCardData()
                 .forEach { (label, card) ->
-                    ShowcaseItem(title = label) {
-                        // activatedItem is fixed at 1, the same value as the mock card's id.
+                    ShowcaseItem(label = label) {
+                        // position is fixed at 1, the same value as the mock card's id.
                         Promo(
-                            promo = card,
-                            activatedItem = 1,
-                            isShownInShowcase = true,
+                            item = card,
+                            position = 1,
+                            hideCard = true,
                         )
                     }
                 }
@@ -72,7 +72,7 @@ private fun getMockPromoCardData() =
 // Builds the 1x, 2x and 3x variants from a full asset URL without extension.
 private fun String.toImage(): Image =
     Image(
-        base = "$this.png",
-        at2x = "$this@2x.png",
-        at3x = "$this@3x.png",
+        x1 = "$this.png",
+        x2 = "$this@2x.png",
+        x3 = "$this@3x.png",
     )

@@ -95,15 +95,14 @@ fun Home(
     }
 
     ScreenContainer(
-        mainViewModel = mainViewModel,
+        vm = mainViewModel,
         screen = Screen.View,
-        navTitle = stringResource(R.string.gh_bracket_title_my_bracket),
+        titleText = stringResource(R.string.gh_bracket_title_my_bracket),
         actions = {
             season.value?.takeIf { it.bracketEditEnabled }?.let {
-                Action (drawable = R.drawable.gh_bracket_ic_edit, openEdit = openEdit)
+                Action (icon = R.drawable.gh_bracket_ic_edit, onClick = openEdit)
             }
         },
-        articles = true
     ) {
         Column (
             modifier = Modifier
@@ -117,21 +116,21 @@ fun Home(
             cards.value.filter { !it.closed }.sortedBy { it.position }.forEach {
                 Spacer(modifier = Modifier.height(24.dp))
                 Box (modifier = Modifier.padding(horizontal = PADDING.dp)) {
-                    Messaging(messageCard = it, openArticle = openArticle)
+                    Messaging(item = it, openArticle = openArticle)
                 }
             }
 
             if (sharing) {
                 PointsBlock(
                     season = season.value,
-                    seasonLeaderboard = seasonLeaderboard.value,
-                    pointsBreakdown = pointsBreakdown.value
+                    leaderboard = seasonLeaderboard.value,
+                    breakdown = pointsBreakdown.value
                 ) {
                     bottomSheetDispatcher.show(BottomSheets.PointsBreakdown)
                 }
             }
 
-            ShareBlock(seasonLeaderboard = seasonLeaderboard.value, article = !sharing)
+            ShareBlock(leaderboard = seasonLeaderboard.value, showTitle = !sharing)
 
             if (!sharing) {
                 Trophy(size = TrophySize.B, modifier = Modifier.padding(top = 24.dp), team = teams.value?.find { it.id == topTeamId })
@@ -161,15 +160,15 @@ fun Home(
                         // Any slot type other than GROUP or QUALIFIERS takes up an item in the row
                         // but renders nothing.
                         when (slot.slot.type) {
-                            Slot.Type.GROUP -> Group(slotWithData = slot, predictions = predictions, modifier = Modifier.width(qualifiersMaxWidth.dp), score = score, lateEdit = seasonLeaderboard.value?.predictedTooLateOn?.groups == true, false)
+                            Slot.Type.GROUP -> Group(group = slot, predictions = predictions, modifier = Modifier.width(qualifiersMaxWidth.dp), slotOfInterest = score, showResults = seasonLeaderboard.value?.predictedTooLateOn?.groups == true, isLocked = false)
                             Slot.Type.QUALIFIERS -> AdditionalQualifiers(
                                 modifier = Modifier.width(phasesMaxWidth.dp),
-                                slotWithData = slot,
-                                phases = groups.value?.slots,
+                                group = slot,
+                                sourceGroups = groups.value?.slots,
                                 predictions = predictions,
-                                lateEditGroups = seasonLeaderboard.value?.predictedTooLateOn?.groups == true,
-                                lateEditKnockout = seasonLeaderboard.value?.predictedTooLateOn?.knockout == true,
-                                score = score
+                                canSelect = seasonLeaderboard.value?.predictedTooLateOn?.groups == true,
+                                canDeselect = seasonLeaderboard.value?.predictedTooLateOn?.knockout == true,
+                                pointsSlot = score
                             )
                             else -> {}
                         }
@@ -187,9 +186,9 @@ fun Home(
                     phases = it,
                     teams = teams.value ?: listOf(),
                     predictions = predictions,
-                    pointsPhases = pointsBreakdownPhases.value,
-                    false,
-                    Screen.View,
+                    points = pointsBreakdownPhases.value,
+                    showPredictions = false,
+                    screen = Screen.View,
                     scrollTo = {
                         coroutineScope.launch {
                             scrollState.animateScrollTo(it)
