@@ -12,7 +12,7 @@ import com.bradara.calmetra.quizcore.core.business.ghcore.NotificationServices
 import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.quizcore.core.business.utils.MessageEvent
 import com.bradara.calmetra.quizcore.core.ui.base.BaseViewModel
-import com.bradara.calmetra.quizcore.core.ui.utils.isNetworkConnected
+import com.bradara.calmetra.uclfantasy.framework.helper.isNetworkConnected
 import com.bradara.calmetra.quizcore.overview.business.interactor.notification.DismissNotificationCardUseCase
 import com.bradara.calmetra.quizcore.overview.business.interactor.notification.EnablingNotificationUseCase
 import com.bradara.calmetra.quizcore.overview.business.interactor.notification.GetMessageCardVisibilityUseCase
@@ -88,7 +88,7 @@ class SharedNotificationViewModel @Inject constructor(
 
 	fun setAllNotificationChannelsState(enabled: Boolean, showLoader: Boolean = true) {
 		viewModelScope.launch {
-			if (!isNetworkConnected(context)) return@launch
+			if (!context.isNetworkConnected()) return@launch
 			val currentChannels = _channels.value.toMutableList()
 			// Returns early when there is nothing to change, so no service calls are made and the
 			// loader is never shown for an empty list or when every channel already has the
@@ -148,7 +148,7 @@ class SharedNotificationViewModel @Inject constructor(
 					GetNotificationPopupVisibilityUseCase.UseCaseResult.Show -> true
 				}
 				setState {
-					it.copy(shouldShowNotificationSettingsPopUp = shouldShowPopup)
+					copy(shouldShowNotificationSettingsPopUp = shouldShowPopup)
 				}
 			}
 		}
@@ -173,7 +173,7 @@ class SharedNotificationViewModel @Inject constructor(
 				GetNotificationPopupVisibilityUseCase.UseCaseResult.Show -> true
 			}
 			setState {
-				it.copy(shouldShowNotificationSettingsPopUp = shouldShowPopup)
+				copy(shouldShowNotificationSettingsPopUp = shouldShowPopup)
 			}
 		}
 	}
@@ -187,7 +187,7 @@ class SharedNotificationViewModel @Inject constructor(
 			val data = getNotificationSettingsDataUseCase()
 			// On the GH host only the fetched flag counts; elsewhere the OS permission must also
 			// be granted for notifications to count as enabled.
-			_isNotificationEnabled.value = if (QuizCalmeTraConstant.isGHHost()) data.isEnabled
+			_isNotificationEnabled.value = if (QuizCalmeTraConstant.isGHHost) data.isEnabled
 			else
 				data.isEnabled && isNotificationPermissionGranted
 			_channels.value = data.channels
@@ -221,14 +221,14 @@ class SharedNotificationViewModel @Inject constructor(
 
 	fun handleChannelStateIfNotificationPermissionChanged() {
 		// When offline, nothing is fetched and the current state is kept.
-		if (isNetworkConnected(context)) {
+		if (context.isNetworkConnected()) {
 			viewModelScope.launch {
 				Logger.i(
 					"NotificationViewModel",
 					"handleChannelStateIfNotificationPermissionChanged:Fetching notification data"
 				)
 				val data = getNotificationSettingsDataUseCase()
-				_isNotificationEnabled.value = if (QuizCalmeTraConstant.isGHHost()) data.isEnabled
+				_isNotificationEnabled.value = if (QuizCalmeTraConstant.isGHHost) data.isEnabled
 				else
 					data.isEnabled && isNotificationPermissionGranted
 				_channels.value = data.channels
@@ -271,25 +271,25 @@ class SharedNotificationViewModel @Inject constructor(
 	// region State Updates
 	fun showNotificationChannelSettingPopup() {
 		setState {
-			it.copy(showNotificationSettingsSheet = true)
+			copy(showNotificationSettingsSheet = true)
 		}
 	}
 
 	fun onDismissNotificationPromptDialog() {
 		setState {
-			it.copy(shouldShowNotificationSettingsPopUp = false)
+			copy(shouldShowNotificationSettingsPopUp = false)
 		}
 	}
 
 	fun onDismissSettingsSheet() {
 		setState {
-			it.copy(showNotificationSettingsSheet = false)
+			copy(showNotificationSettingsSheet = false)
 		}
 	}
 
 	fun toggleChannelState(channel: NotificationChannel) {
 		viewModelScope.launch {
-			if (!isNetworkConnected(context)) return@launch
+			if (!context.isNetworkConnected()) return@launch
 			val previousIndex = _channels.value.indexOfFirst { it.id == channel.id }
 			// indexOfFirst gives -1 for an unknown id and getOrNull(-1) is null, so an unknown
 			// channel exits without any service call.

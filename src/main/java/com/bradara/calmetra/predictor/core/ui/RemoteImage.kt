@@ -7,7 +7,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
-import com.bradara.calmetra.predictor.core.theme.themeParams
+import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
 
 @Composable
 fun RemoteImage(
@@ -20,10 +23,18 @@ fun RemoteImage(
     placeholderBackgroundColor: Color = Color.Unspecified,
     errorDrawable: Painter? = null,
     sizeDp: String? = null,
+    urlScale: Int? = null,
+    fallbackPainter: Painter? = null,
 ) {
-    // The first seven arguments are passed by position, so their order must match the shared
-    // RemoteImage. gameId comes from the current theme params, not the caller.
-    com.bradara.calmetra.ui.shared.components.RemoteImage(url,modifier,placeholder,circularBorder,contentScale,contentAlignment,placeholderBackgroundColor,
-        errorDrawable = errorDrawable, sizeDp = sizeDp, gameId = themeParams().gameId)
-
+    com.bradara.calmetra.ui.shared.components.RemoteImage(
+        url = url,
+        modifier = modifier.then(if (circularBorder) Modifier.clip(CircleShape) else Modifier)
+            .background(placeholderBackgroundColor),
+        size = urlScale ?: sizeDp?.toIntOrNull(),
+        contentScale = contentScale,
+        alignment = contentAlignment,
+        placeholder = placeholder?.let { painterResource(it) },
+        fallback = fallbackPainter,
+        error = errorDrawable,
+    )
 }

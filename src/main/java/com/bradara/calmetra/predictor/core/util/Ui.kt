@@ -22,6 +22,7 @@ fun Int.pts(includePoint: Boolean = true): String =
     if (includePoint) "$this ${pluralStringResource(R.plurals.gh_predictor_pts, this)}" else "$this"
 
 /** Points with the booster applied: multiplied when the multiplier is above 1. */
+@JvmName("withJokerPoints")
 fun withJoker(points: Int, multiplier: Int?): Int = if (multiplier != null && multiplier > 1) points * multiplier else points
 
 fun Int.withJoker(multiplier: Int?): Int = withJoker(this, multiplier)

@@ -48,6 +48,11 @@ class MainViewModel : ErrorViewModel() {
 
     var pendingDeepLink: String? by mutableStateOf(null)
 
+    /** The pending link has been acted on. */
+    fun handleDeepLink() {
+        pendingDeepLink = null
+    }
+
     var predicted: Boolean by mutableStateOf(false)
         private set
 

@@ -30,7 +30,7 @@ class Track @Inject constructor(private val store: Store, @ApplicationContext pr
     fun getScreenParam(screenName: String, vararg argument: String): Bundle? {
         // Returns null when no config is loaded. An empty constants map or an unknown screen name
         // gives an empty bundle instead.
-        val pageTrackConstants = store.config?.pageTrackConstant ?: return null
+        val pageTrackConstants = store.getConfig()?.pageTrackConstant ?: return null
         val bundle = bundleOf()
         if (pageTrackConstants.isNotEmpty()) {
             // Copying into a new map leaves the config map untouched when null values are filled
@@ -51,7 +51,7 @@ class Track @Inject constructor(private val store: Store, @ApplicationContext pr
 
 
     fun getScreenParams(screenName: String, args: Map<String, String>): Bundle? {
-        val pageTrackConstants = store.config?.pageTrackConstant ?: return null
+        val pageTrackConstants = store.getConfig()?.pageTrackConstant ?: return null
         val bundle = bundleOf()
         if (pageTrackConstants.isNotEmpty()) {
             // Set before the config params are added, so a "partners" key in the config overrides
@@ -85,7 +85,7 @@ class Track @Inject constructor(private val store: Store, @ApplicationContext pr
      * Replaces the curly-bracket placeholders of page_name with the given arguments, in order.
      */
     fun getScreenParams(screenName: String, vararg argument: String): Bundle? {
-        val pageTrackConstants = store.config?.pageTrackConstant ?: return null
+        val pageTrackConstants = store.getConfig()?.pageTrackConstant ?: return null
         val bundle = bundleOf()
         if (pageTrackConstants.isNotEmpty()) {
             CoreModule.sponsors?.sponsorCode?.let {
@@ -187,7 +187,7 @@ class Track @Inject constructor(private val store: Store, @ApplicationContext pr
         // Nothing is tracked when cardDetails is null or has no entry for cardName.
         cardDetails?.get(cardName)?.let { card ->
             CalmeTraTracking.Product(
-                id = card["id"], name = card["name"] ?: "-", category = card["category"], position = position,
+                id = card["id"], name = card["name"] ?: "-", category = card["category"], variant = position,
                 brand = sharedParams?.getString("brand"), list = sharedParams?.getString("list"), index = idx
             ).let { product ->
                 CalmeTraTracking.trackProduct(context, CalmeTraTracking.ProductEvent.Impression, product, screenParams)

@@ -9,11 +9,11 @@ import com.bradara.calmetra.quizcore.core.ui.viewmodel.MainViewModel
 import com.bradara.calmetra.quizcore.overview.SharedNotificationViewModel
 
 @Composable
-fun GameNavHost(
+internal fun GameNavHost(
     navHostController: NavHostController,
     composeNavigator: AppComposeNavigator,
     viewModel: MainViewModel,
-    sharedViewModel: SharedNotificationViewModel? = hiltViewModel()
+    sharedViewModel: SharedNotificationViewModel = hiltViewModel()
 ) {
     // This start destination must equal the nested graph's route below, or the graph has no start
     // screen.

@@ -20,7 +20,7 @@ import com.bradara.calmetra.quizcore.overview.SharedNotificationViewModel
 import com.bradara.calmetra.quizcore.overview.presentation.Overview
 
 @Suppress("FunctionNaming")
-fun NavGraphBuilder.gameNavigation(
+internal fun NavGraphBuilder.gameNavigation(
     composeNavigator: AppComposeNavigator,
     viewModel: MainViewModel,
     sharedNotificationViewModel: SharedNotificationViewModel,
@@ -95,7 +95,7 @@ fun NavGraphBuilder.gameNavigation(
 }
 
 @Suppress("FunctionNaming")
-fun NavGraphBuilder.molNavigation(
+internal fun NavGraphBuilder.molNavigation(
     composeNavigator: AppComposeNavigator,
     viewModel: MainViewModel,
     sharedNotificationViewModel: SharedNotificationViewModel,
@@ -161,7 +161,7 @@ fun NavGraphBuilder.molNavigation(
  */
 
 @Suppress("FunctionNaming")
-fun NavGraphBuilder.quizNavigation(
+internal fun NavGraphBuilder.quizNavigation(
     composeNavigator: AppComposeNavigator,
     viewModel: MainViewModel,
     sharedNotificationViewModel: SharedNotificationViewModel,

@@ -310,20 +310,14 @@ private fun InternetStatusView(
         // Back online while on a game screen asks the user to relaunch, instead of the plain "back
         // online" text.
         val networkStatusText = when (isGameUnavailable && networkStatus == NetworkStatus.Available) {
-            true -> getTranslation(
-                "internet_connection_back_message",
-                "Please relaunch the app"
-            )
+            true -> "internet_connection_back_message".getTranslation("Please relaunch the app")
             // The message doubles as the translation key. The fallback text depends on the status,
             // and a null status falls back to the key itself.
-            false -> getTranslation(
-                message,
-                when (networkStatus) {
+            false -> message.getTranslation(when (networkStatus) {
                     NetworkStatus.Available -> "You are back online"
                     NetworkStatus.Unavailable -> "No internet connection"
                     null -> message
-                }
-            )
+                })
         }
         CommonDialog(
             modifier = Modifier.fillMaxSize(),

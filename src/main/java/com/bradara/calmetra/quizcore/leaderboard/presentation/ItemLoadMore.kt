@@ -37,7 +37,7 @@ fun ItemLoadMore(count: Int, loadMore: () -> Unit) {
             // translated string must keep that exact token. If a string lacks it, no number is
             // shown.
             val localized =
-                getTranslation("leaderboard_load_more", "Load {count} more rows").replace(
+                "leaderboard_load_more".getTranslation("Load {count} more rows").replace(
                     "{count}",
                     count.toString()
                 )

@@ -95,7 +95,7 @@ fun LeaderBoardBaseScreen(
         // provides null, the bundle is null.
         track?.getScreenParams(
             "/leaderboard",
-            params = mapOf("{quizId}" to leaderBoardState.quizId,
+            args = mapOf("{quizId}" to leaderBoardState.quizId,
                 "{GA_PageTitle}" to leaderBoardState.gaPageTitle,
                 "{GA_PageName}" to leaderBoardState.gaPageName,
                 "{GA_PageSubType}" to leaderBoardState.gaPageSubType)
@@ -110,11 +110,11 @@ fun LeaderBoardBaseScreen(
     Scaffold(modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
             CollapsingAppBarWithBackgroundImage(
-                title = getTranslation("leaderboard_title", "Leaderboards"),
+                title = "leaderboard_title".getTranslation("Leaderboards"),
                 backgroundImage = painterResource(LocalParams.current.drawables.overviewHeaderBg),
                 scrollBehavior = scrollBehavior,
                 navigationIcon = {
-                    BackNavigationIcon(onClick = { onBackClick.invoke() })
+                    BackNavigationIcon(navBack = { onBackClick.invoke() })
                 },
             )
         },
@@ -156,16 +156,12 @@ fun LeaderBoardBaseScreen(
                                 // Weight 1 lets this header take the remaining width, which pushes
                                 // the Rank header to the right edge in line with the rank values.
                                 Text(
-                                    text = getTranslation(
-                                        "leaderboard_table_columnheader1", "Leaderboard"
-                                    ),
+                                    text = "leaderboard_table_columnheader1".getTranslation("Leaderboard"),
                                     style = Theme.typography.SR.copy(color = Theme.colors.neutral.text02),
                                     modifier = Modifier.fillMaxWidth().weight(1f)
                                 )
                                 Text(
-                                    text = getTranslation(
-                                        "leaderboard_table_columnheader2", "Rank"
-                                    ),
+                                    text = "leaderboard_table_columnheader2".getTranslation("Rank"),
                                     style = Theme.typography.SR.copy(color = Theme.colors.neutral.text02),
                                 )
                             }
@@ -243,19 +239,14 @@ fun LeaderBoardNotLoginState(
         ) {
             // TextView: "not logged in" prompt
             Text(
-                text = getTranslation(
-                    "leaderboard_not_login_title", "Challenge your friends"
-                ),
+                text = "leaderboard_not_login_title".getTranslation("Challenge your friends"),
                 style = Theme.typography.LM.copy(color = Theme.colors.neutral.text01),
                 modifier = Modifier.padding(top = 120.dp)
             )
 
             // TextView: Content describing what happens after login
             Text(
-                text = getTranslation(
-                    "leaderboard_not_login_content",
-                    "Who’s got the best quiz knowledge? Log in and find out!"
-                ),
+                text = "leaderboard_not_login_content".getTranslation("Who’s got the best quiz knowledge? Log in and find out!"),
                 style = Theme.typography.MR.copy(
                     color = Theme.colors.neutral.text02.copy(alpha = 0.7f),
                     textAlign = TextAlign.Center
@@ -275,9 +266,7 @@ fun LeaderBoardNotLoginState(
                 val gameId = LocalParams.current.gameId
                 // TextView: Login button text
                 Text(
-                    text = getTranslation(
-                        "leaderboard_not_login_button_content", "Log in or register"
-                    ),
+                    text = "leaderboard_not_login_button_content".getTranslation("Log in or register"),
                     style = Theme.typography.SM.copy(color = Theme.colors.base.interactionCompl),
                     modifier = Modifier
                         .padding(
@@ -426,9 +415,7 @@ fun LeaderBoardRankItemUser(
                         )
                         // TextView: Total player count
                         Text(
-                            text = getTranslation(
-                                "leaderboard_total_player_text", "{totalplayer} players"
-                            ).replace("{totalplayer}", leaderBoardModel.totalPlayer),
+                            text = "leaderboard_total_player_text".getTranslation("{totalplayer} players").replace("{totalplayer}", leaderBoardModel.totalPlayer),
                             style = Theme.typography.XSR.copy(color = Theme.colors.neutral.text03),
                         )
                     }

@@ -65,7 +65,7 @@ fun LeaderBoardRankItem(
 ) {
     val theme = Theme
     val dividerColor = theme.colors.neutral.ui02
-    val selfRankLineColor = theme.colors.primary.ui01
+    val selfRankLineColor = theme.colors.base.primary01
 
     // The self-rank modifiers come before fillMaxWidth, height and padding, so the highlight,
     // shadow and marker cover the full 65dp row, including the 16dp horizontal padding.
@@ -174,7 +174,7 @@ fun LeaderBoardRankItem(
                     // The translated template must contain {userName}; if it does not, replace
                     // finds nothing and the name is not shown.
                     val rankName = if (model.isSelfRank) {
-                        getTranslation("leaderboard_self_rank_text", "{userName} (You)")
+                        "leaderboard_self_rank_text".getTranslation("{userName} (You)")
                             .replace("{userName}", model.fullName)
                     } else {
                         model.fullName

@@ -349,10 +349,7 @@ fun LeaderBoardRankHeading(
                 modifier = modifier.width(188.dp)
             ) {
                 Text(
-                    text = getTranslation(
-                        keyword = "rank_leaderboard",
-                        defaultValue = "Rank",
-                    ),
+                    text = "rank_leaderboard".getTranslation("Rank"),
                     style = Theme.typography.XS2.copy(
                         color = Theme.colors.neutral.text01
                     )
@@ -368,7 +365,7 @@ fun LeaderBoardRankHeading(
                     .fillMaxWidth()
             ) {
                 Text(
-                    text = getTranslation(keyword = "correct_percentage",defaultValue = "Correct%",),
+                    text = "correct_percentage".getTranslation("Correct%"),
                     modifier = Modifier
                         .width(80.dp),
                     textAlign = TextAlign.Center,
@@ -377,7 +374,7 @@ fun LeaderBoardRankHeading(
                     )
                 )
                 Text(
-                    text = getTranslation(keyword = "points_leaderboard", defaultValue = "Total pts") ,
+                    text = "points_leaderboard".getTranslation("Total pts") ,
                     modifier = Modifier
                         .width(80.dp),
                     textAlign = TextAlign.Center,

@@ -305,7 +305,7 @@ class LeaderBoardViewModel @Inject constructor(
 
 
         private fun State.resultState(isGuestUser: Boolean, viewModel: LeaderBoardViewModel) =
-            copy(isGuestUser = isGuestUser, pagePerCount = viewModel.store.config?.leaderBoardPagingPerPage ?: 10)
+            copy(isGuestUser = isGuestUser, pagePerCount = viewModel.store.getConfig()?.leaderBoardPagingPerPage ?: 10)
 
         private fun State.resultState(data: LeaderBoardRankingV6Model, showLoadMore: Boolean) =
             copy(

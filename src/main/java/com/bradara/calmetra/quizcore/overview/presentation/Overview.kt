@@ -228,7 +228,7 @@ fun Overview(
             .fillMaxSize()
             .nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
-            val title = getTranslation("gaming_hub_title", "Quiz Hub")
+            val title = "gaming_hub_title".getTranslation("Quiz Hub")
             val backgroundImage = painterResource(LocalParams.current.drawables.overviewHeaderBg)
             CollapsingAppBarWithBackgroundImage(
                 title = title,
@@ -410,9 +410,7 @@ fun Overview(
         // Marked as shown as soon as the popup composes, before the user accepts or declines.
         model.markNotificationPopupAsShown()
         // Looked up while the popup composes and captured for the decline callback below.
-        val message = getTranslation(
-            "notification_toast_message", "You can turn on notifications anytime from your profile "
-        )
+        val message = "notification_toast_message".getTranslation("You can turn on notifications anytime from your profile ")
         TrackScreenEvent(tracking?.getScreenParams("/quiz-notifications"))
         NotificationPromptDialog({ model.onDismissNotificationPromptDialog() }, {
             tracking?.trackNotificationPopCta(

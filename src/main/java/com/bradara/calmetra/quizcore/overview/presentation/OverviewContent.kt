@@ -71,7 +71,7 @@ internal fun moreOptionsIconContent() {
 @Composable
 fun topBarActions() {
     // Inside the hub host, this action opens the hub menu. Otherwise a back arrow closes the hub.
-    if (QuizCalmeTraConstant.isGHHost()) {
+    if (QuizCalmeTraConstant.isGHHost) {
         IconButton(
             onClick = { CalmeTra.openMenu() },
             content = { menuIconContent() }

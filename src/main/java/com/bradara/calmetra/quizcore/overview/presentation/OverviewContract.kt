@@ -7,6 +7,7 @@ import com.bradara.calmetra.quizcore.core.ui.common.UiState
 import com.bradara.calmetra.quizcore.core.ui.utils.DateUtils
 import com.bradara.calmetra.quizcore.overview.business.domain.model.OverviewItem
 import java.util.Date
+import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 class OverviewContract {
@@ -30,11 +31,11 @@ class OverviewContract {
         val landingPageList: List<OverviewItem> = emptyList(),
         val moreMenuItem: List<DropDownItem> = emptyList(),
         val isUserAlreadyPlayerSheetOpen: Boolean = false,
-        val currentDate: String? = DateUtils.getFormattedDate().format(Date()),
+        val currentDate: String? = DateUtils.formattedDate.format(Date()),
         val isUnFinishedDailQuizResultOpen: Boolean = false,
         val isUserDataLoaded: Boolean = false,
         val isRefreshing: Boolean = false,
         val isLoading: Boolean = false,
         val isKebabMenu: Boolean? = false
-    ) : UiState
+    ) : UiState, Parcelable
 }

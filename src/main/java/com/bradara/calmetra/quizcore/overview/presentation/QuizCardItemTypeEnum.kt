@@ -42,7 +42,7 @@ internal fun getTrackingKeyByTitle(title: String): TypeTrackingKey {
         ?.find { it.trackingKeyQuizTypeEventAction.equals(title, ignoreCase = true) }
         ?: TypeTrackingKey(
             trackingKeyQuizTypeEventAction = "daily_quiz",
-            trackingKeyQuizTypeEventLabel = "Daily Quiz"
+            trackingKeyQuizTypeEvent = "Daily Quiz"
         )
 }
 
@@ -67,7 +67,7 @@ fun String.toQuizCardItemTypeEnum(): TypeTrackingKey {
    return config?.dynamicQuizTypeTrackingKey?.get(this)
            ?:  TypeTrackingKey(
         trackingKeyQuizTypeEventAction = "game_start",
-        trackingKeyQuizTypeEventLabel = "Daily Quiz"
+        trackingKeyQuizTypeEvent = "Daily Quiz"
     )
 }
 /**
@@ -76,6 +76,6 @@ fun String.toQuizCardItemTypeEnum(): TypeTrackingKey {
 fun String.toQuizCardItemTypeEnum(gaTitle:String): TypeTrackingKey {
     return TypeTrackingKey(
         trackingKeyQuizTypeEventAction = gaTitle.lowercase().replace(" ","_"),
-        trackingKeyQuizTypeEventLabel = gaTitle
+        trackingKeyQuizTypeEvent = gaTitle
     )
 }

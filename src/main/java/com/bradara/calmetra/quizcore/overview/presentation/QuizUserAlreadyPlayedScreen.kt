@@ -32,7 +32,7 @@ private fun submitButtonContent(scope: RowScope) {
     // The label comes from the translation key and falls back to "OK, thanks". It uses the theme's
     // mm style fixed at 16sp.
     Text(
-        text = getTranslation("already_played_submit_button_text", "OK, thanks"),
+        text = "already_played_submit_button_text".getTranslation("OK, thanks"),
         style = Theme.typography.MM.copy(
             color = Theme.colors.elevation.elevation02,
             fontSize = 16.sp
@@ -88,12 +88,12 @@ fun QuizUserAlreadyPlayedScreen(
 
             // Each text is looked up by key, with the English string passed alongside.
             Text(
-                text =getTranslation("already_played_title","You’ve already played today"),
+                text ="already_played_title".getTranslation("You’ve already played today"),
                 style = Theme.typography.LM.copy(Theme.colors.neutral.text01, fontSize = 20.sp)
             )
             Spacer(Modifier.height(15.dp))
             Text(
-                text = getTranslation("already_played_sub_title","Come back tomorrow to try tomorrow’s quiz..."),
+                text = "already_played_sub_title".getTranslation("Come back tomorrow to try tomorrow’s quiz..."),
                 style = Theme.typography.MR.copy(Theme.colors.neutral.text01, fontSize = 16.sp)
             )
             Spacer(Modifier.height(15.dp))

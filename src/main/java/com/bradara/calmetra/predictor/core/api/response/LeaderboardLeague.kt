@@ -19,13 +19,19 @@ data class LeaderboardLeague(
     @SerialName("users_number_abbr")
     val usersNumberAbbr: String?
 ) {
-    /** Convert this DTO into a [League] model instance. */
+    /** Convert this DTO into a [League] model instance; what the response does not carry is left null. */
     fun toLeague() = League(
         name = name,
         code = code,
         type = type,
         trackingCategory = trackingCategory,
         usersNumber = usersNumber,
-        usersNumberAbbr = usersNumberAbbr
+        usersNumberAbbr = usersNumberAbbr,
+        status = null,
+        userId = null,
+        waitingRejoinNumber = null,
+        mediumIcon = null,
+        smallIcon = null,
+        userLeaderboard = null,
     )
 }

@@ -8,6 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment.Companion.CenterHorizontally
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.bradara.calmetra.predictor.core.ui.ButtonSolid
 import com.bradara.calmetra.predictor.core.util.RenderResource
@@ -23,8 +24,8 @@ fun Prompt(data: Any?) {
     ) {
         // Title and text are optional and may be null; only the button and its action are
         // required.
-        RenderResource(promptData?.title) { Text(it) }
-        RenderResource(promptData?.text) { Text(it) }
+        RenderResource(promptData?.title) { Text(stringResource(it)) }
+        RenderResource(promptData?.text) { Text(stringResource(it)) }
         Spacer(Modifier.height(16.dp))
         // data must be a PromptData: any other value, including null, throws here, after the title
         // and text have already been skipped.

@@ -29,7 +29,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
-import com.google.crypto.tink.shaded.protobuf.ThemeTextColorHelper
 import com.bradara.calmetra.predictor.core.R
 import com.bradara.calmetra.predictor.core.api.API
 import com.bradara.calmetra.predictor.core.theme.themeParams
@@ -90,7 +89,7 @@ fun SaveImage(
                 if (uri != null) {
                     toast.show(
                         message = shareSaved,
-                        buttonText = shareOpen,
+                        actionLabel = shareOpen,
                         action = {
                             runCatching {
                                 val intent = Intent(Intent.ACTION_VIEW)
@@ -202,7 +201,7 @@ private fun RowScope.Sample(weight: Float, width: Int, height: Int, loading: Boo
             CircularProgressIndicator(
                 modifier = Modifier.size(32.dp),
                 strokeWidth = 2.dp,
-                color = ThemeTextColorHelper.getBrand01Color(Theme),
+                color = Theme.colors.base.primary01,
             )
         }
     }

@@ -124,7 +124,7 @@ fun SecondaryPredictionPlayer(data: Any?, close: () -> Unit, model: PlayersViewM
         // composition. They are not redone on recomposition or when predictionData changes.
         LaunchedEffect(Unit) {
             Framework.trackScreen(trackingData, screen)
-            model.fetchPlayers(api, db, predictionData)
+            model.players(api, db, predictionData.match.match.id)
         }
         Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
             Text(

@@ -35,7 +35,7 @@ internal fun SecondaryPredictionTeam(
 }
 
 @Composable
-private fun RowScope.TeamItem(
+internal fun RowScope.TeamItem(
     team: Team,
     checked: Boolean,
     onCheckedChanged: () -> Unit
@@ -50,7 +50,7 @@ private fun RowScope.TeamItem(
 }
 
 @Composable
-private fun TeamCheckbox(
+internal fun TeamCheckbox(
     checked: Boolean,
     offset: Int,
     onCheckedChanged: () -> Unit

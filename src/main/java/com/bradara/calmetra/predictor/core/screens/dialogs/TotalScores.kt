@@ -161,7 +161,7 @@ import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
             Text(
                 text = buildAnnotatedString {
                     append(it.points.toString())
-                    withStyle(Theme.typography.LM.spanStyle) {
+                    withStyle(Theme.typography.LM.toSpanStyle()) {
                         append(" ")
                         // The plural form follows the same count shown before it.
                         append(resources.getQuantityString(R.plurals.gh_predictor_pts, it.points))

@@ -6,7 +6,7 @@ import com.bradara.calmetra.quizcore.QuizCalmeTraConstant
 import com.bradara.calmetra.quizcore.core.business.utils.buster.GetEndpointPath.LANDING_PAGE_TOP_RANKING
 import com.bradara.calmetra.quizcore.core.business.utils.buster.GetEndpointPath.LEADERBOARD_RANKING
 import com.bradara.calmetra.quizcore.core.business.utils.buster.GetEndpointPath.MOL_GAME
-import com.bradara.calmetra.quizcore.core.ui.utils.baseUrl
+import com.bradara.calmetra.quizcore.core.ui.utils.getBaseUrl
 
 import java.net.URLDecoder
 import java.net.URLEncoder
@@ -89,7 +89,7 @@ class JWTInterceptor @Inject constructor() : Interceptor {
         requestBuilder.apply {
             // addHeader appends, so a header the request already has is sent twice.
             addHeader("Content-Type", "application/json")
-            addHeader("Referer", baseUrl) // add base/api url
+            addHeader("Referer", getBaseUrl()) // add base/api url
             addHeader("entity", "ENTITY_SECRET_PLACEHOLDER") // add secret
         }
 

@@ -38,7 +38,7 @@ class SessionRepositoryImpl @Inject constructor(
         } else {
             // Only handleSuccess is overridden, so only a successful login writes to the cache.
             val result = sessionNetworkDataSource.login(loginRequest)
-            return object : ApiResultHandler<UserData>(networkResult = result) {
+            return object : ApiResultHandler<UserData, String>(result) {
                 override suspend fun handleSuccess(data: UserData): Resource<String> {
                     // This stored socialId is what the check above compares against on the next
                     // call.

@@ -58,12 +58,9 @@ fun CoreCard(
     ) {
         LocalProviders(gameConfig = gameConfig, params = data, localTranslations = viewModel.uiState.translations) {
             val imageUrl = state.imageUrl
-            val title = getTranslation(state.title, "Quiz Arena")
-            val subTitle = getTranslation(
-                state.subTitle,
-                "Put your knowledge to the test \u2013 and climb the leaderboards!"
-            )
-            val buttonText = getTranslation(state.buttonText, "Browse quizzes")
+            val title = state.title.getTranslation("Quiz Arena")
+            val subTitle = state.subTitle.getTranslation("Put your knowledge to the test \u2013 and climb the leaderboards!")
+            val buttonText = state.buttonText.getTranslation("Browse quizzes")
 
             DefaultCard(state, onActionInvoke = {
                 CalmeTra.open(gameId, bundleOf("fromCard" to true))

@@ -9,6 +9,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
@@ -63,7 +64,7 @@ fun TopAppToolbar(
             actions = {
                 actions?.invoke()
             },
-            windowInsets = WindowInsets(top = LocalGameWindowInset.current.top), colors = TopAppBarDefaults.topAppBarColors(
+            windowInsets = WindowInsets(top = LocalGameWindowInset.current?.top ?: 0.dp), colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = run {
                     // This follows the image order above. When an image is drawn the bar is
                     // transparent so the image shows through. Otherwise it takes the theme colour,

@@ -412,11 +412,11 @@ internal class MainViewModel @Inject constructor (
         val socialShareMap = if (isQuizGame) {
             uiState.socialShareModelList
         } else {
-            store.config?.socialShareGameSpecific
+            store.getConfig()?.socialShareGameSpecific
         }
         // An unknown sharingKey, or no loaded map, sends no effect.
         val socialShare = socialShareMap?.get(sharingKey) ?: return
-        val config = store.config
+        val config = store.getConfig()
 
         // Translation keys use single-brace {quizType}, while the link below uses double-brace
         // placeholders. All replacements are case-sensitive.

@@ -17,6 +17,7 @@ import com.bradara.calmetra.quizcore.gamequiz.data.model.response.DifficultyLeve
 import com.bradara.calmetra.quizcore.overview.presentation.GameTypeEnum
 import java.io.File
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 class MainViewModelContract {
 
@@ -33,7 +34,7 @@ class MainViewModelContract {
         val socialShareModelList: Map<String, SocialShareModel>? = null,
         val shareContent: Boolean = false,
         val internetNotAvailable: Boolean = false,
-        val networkStatus: NetworkStatus? = null,
+        val networkStatus: @RawValue NetworkStatus? = null,
         val networkStateMessage: String = "",
         val captureFile: Uri? = null,
         val systemLanguage: String="",

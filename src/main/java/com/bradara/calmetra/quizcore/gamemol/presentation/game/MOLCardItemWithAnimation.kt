@@ -112,7 +112,7 @@ fun CardItemWithAnimation(
             modifier = Modifier
                 .offset(y = cardOffsetY)
                 .padding(horizontal = horizontalPadding),
-            data = cardItem.copy(isCompareCard = !isQuestionAttempts.value)
+            item = cardItem.copy(isQuestionAttempt = isQuestionAttempts.value)
         ) { onItemClick(it, cardItem) }
     }
 }

@@ -17,6 +17,7 @@ import com.bradara.calmetra.quizcore.gamemol.business.domain.model.scorecard.MOL
 import com.bradara.calmetra.quizcore.gamequiz.business.interactor.SettleQuizStateTypeEnum
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 class MOLGameContractor {
     /**
@@ -63,7 +64,7 @@ class MOLGameContractor {
         val totalPoint: Int = 0,
         val isTimeUp: Boolean = false,
         val selectedBooster: BoosterType?=null,
-        val networkStatus: NetworkStatus? = null,
+        val networkStatus: @RawValue NetworkStatus? = null,
         val questionPoint: Int = 0,
         val totalQuestionCount: Int = 0,
         val activeGameData: GameData = GameScreens.activeGameData,

@@ -242,11 +242,8 @@ fun MOLGameScreen(
     // Quitting settles the quiz as EXIT_FROM_APP. Continuing is tracked only when the dialog
     // reports shouldTrack.
     ExitGameScreen(
-        title = getTranslation("exit_game_title", "Exit MOL?"),
-        subTitle = getTranslation(
-            "exit_game_sub_title",
-            "If you restart, you\u2019ll jump straight to the next question."
-        ),
+        title = "exit_game_title".getTranslation("Exit MOL?"),
+        subTitle = "exit_game_sub_title".getTranslation("If you restart, you\u2019ll jump straight to the next question."),
         showDialog = state.openExitGameDialog,
         onPrimary = {
             track?.trackCTA(Event.ExitModalQuitQuiz(trackedState), bundle)
@@ -404,7 +401,7 @@ fun MOLStreakAndScoreView(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Text(
-                        text = getTranslation("mol_game_streak", "Streak"),
+                        text = "mol_game_streak".getTranslation("Streak"),
                         style = Theme.typography.XSR.copy(
                             color = Theme.colors.neutral.text02.copy(alpha = 0.7f),
                             fontSize = 12.sp
@@ -506,7 +503,7 @@ fun MOLStreakAndScoreView(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Text(
-                        text = getTranslation("mol_game_total", "Score"),
+                        text = "mol_game_total".getTranslation("Score"),
                         style = Theme.typography.XSR.copy(
                             color = Theme.colors.neutral.text02,
                             fontSize = 12.sp
@@ -539,7 +536,7 @@ fun MOLStreakAndScoreView(
         ) {
             if (isTimeUp) {
                 Text(
-                    text = getTranslation("time_s_up", "TIME\u2019S UP!"),
+                    text = "time_s_up".getTranslation("TIME\u2019S UP!"),
                     style = Theme.typography.XLR.copy(
                         color = Theme.colors.custom().quizTimesUpTextColor,
                         fontSize = 24.sp,

@@ -246,7 +246,7 @@ private fun RenderResultContent(
                         // lookup, with "" as the fallback. Locale.ROOT keeps the upper-casing
                         // independent of the device language.
                         Text(
-                            text = getTranslation(state.heading.replace("{quizType}", state.gameType), "")
+                            text = (state.heading.replace("{quizType}", state.gameType)).getTranslation("")
                                 .uppercase(Locale.ROOT),
                             style = Theme.typography.XL4B.copy(
                                 color = Theme.colors.base.accent01,
@@ -257,13 +257,10 @@ private fun RenderResultContent(
                         )
                         Spacer(Modifier.height(11.dp))
                         Text(
-                            text = getTranslation(
-                                state.description.replace(
+                            text = (state.description.replace(
                                     "{quizType}",
                                     state.gameType,
-                                ),
-                                "",
-                            ),
+                                )).getTranslation(""),
                             style = Theme.typography.MM.copy(
                                 color = Theme.colors.content.content01,
                                 fontSize = 16.sp,

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.quizcore.gamequiz.data.repository
 
+import com.bradara.calmetra.quizcore.overview.business.domain.model.LandingPageModel
 import com.bradara.calmetra.quizcore.core.business.model.game.QuizGameStatus
 import com.bradara.calmetra.quizcore.core.business.utils.ApiResultHandler
 import com.bradara.calmetra.quizcore.core.business.utils.Resource
@@ -256,9 +257,9 @@ class QuizRepositoryImpl @Inject constructor(
         val result = questionNetworkDataSource.getQuizLandingPageData(
             uniqueID
         )
-        val resource = object : ApiResultHandler<List<QuizCardModel>, List<QuizCardModel>>(result) {
-            override suspend fun handleSuccess(resultObj: List<QuizCardModel>): Resource<List<QuizCardModel>> =
-                Resource.Success(resultObj)
+        val resource = object : ApiResultHandler<LandingPageModel, List<QuizCardModel>>(result) {
+            override suspend fun handleSuccess(resultObj: LandingPageModel): Resource<List<QuizCardModel>> =
+                Resource.Success(resultObj.quizCardList)
         }
         return resource.getResult()
     }

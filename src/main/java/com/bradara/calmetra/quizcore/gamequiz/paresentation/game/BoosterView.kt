@@ -71,10 +71,7 @@ fun BoosterView(
             Text(
                 modifier = Modifier
                     .fillMaxWidth(),
-                text = getTranslation(
-                    "your_boosters",
-                    "Your boosters"
-                ),
+                text = "your_boosters".getTranslation("Your boosters"),
                 style = Theme.typography.SR.copy(
                     color = Theme.colors.neutral.text02,
                     textAlign = TextAlign.Center
@@ -268,14 +265,14 @@ fun BoosterButtonItem(
                 // boosterName is passed as the fallback text.
                 val key = "booster_{type}".replace("{type}", boosterType.type.toString())
                 val defaultValue = boosterName
-                val translation = getTranslation(key, defaultValue)
+                val translation = key.getTranslation(defaultValue)
                 // Active wins over played here as well. When the booster is neither, both the
                 // suffix key and its fallback are empty.
                 val playedTranslationKey = if (isActive) "booster_active" else if (isPlayed) "booster_played" else ""
                 val playedTranslationValue = if (isActive) "active" else if (isPlayed) "played" else ""
 
                 Text(
-                    text = "$translation ${getTranslation(playedTranslationKey, playedTranslationValue)}",
+                    text = "$translation ${playedTranslationKey.getTranslation(playedTranslationValue)}",
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     style = Theme.typography.SM

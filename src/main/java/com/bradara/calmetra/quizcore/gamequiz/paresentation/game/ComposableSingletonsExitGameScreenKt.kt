@@ -24,7 +24,7 @@ internal fun exitButtonContent(theme: RowScope) {
     // The explicit color argument takes precedence over the color inside style, so elevation02 is
     // what the label shows.
     Text(
-        text = getTranslation("exit_game_submit_button_text", "Yes, exit"),
+        text = "exit_game_submit_button_text".getTranslation("Yes, exit"),
         color = Theme.colors.elevation.elevation02,
         style = Theme.typography.MM.copy(
             color = Theme.colorsInverse.elevation.background,
@@ -39,11 +39,11 @@ internal fun cancelButtonContent(theme: RowScope) {
     // Explicit fontSize and fontWeight override the style's values. Size matches at 16 sp, and
     // weight is forced to bold whatever MM sets.
     Text(
-        text = getTranslation("exit_game_cancel_button_text", "No, continue"),
+        text = "exit_game_cancel_button_text".getTranslation("No, continue"),
         fontSize = 16.sp,
         fontWeight = FontWeight.Bold,
         style = Theme.typography.MM.copy(
-            color = Theme.colors.primary.mainColor,
+            color = Theme.colors.base.primary01,
             fontSize = 16.sp
         )
     );

@@ -22,7 +22,7 @@ internal fun userDetailsCloseIconContent() {
 internal fun submitButtonContent(theme: RowScope) {
     // Only the color of MM is replaced. Size and weight stay as the style defines them.
     Text(
-        text = getTranslation("submit", "Submit"),
+        text = "submit".getTranslation("Submit"),
         style = Theme.typography.MM.copy(
             color = Theme.colors.elevation.elevation02,
         )

@@ -60,9 +60,7 @@ fun GameStartTimer(
             // UWCL shows the heading as an image instead of translated text.
             if (!CoreModule.isUWCLGame()) {
                 Text(
-                    text = getTranslation(
-                        "prequiz_countdowntimer", "QUIZ STARTS IN"
-                    ).uppercase(),
+                    text = "prequiz_countdowntimer".getTranslation("QUIZ STARTS IN").uppercase(),
                     modifier = Modifier.padding(top = 8.dp, bottom = 8.dp),
                     style = TextStyle(
                         color = Color.White,
@@ -161,7 +159,7 @@ fun GameStartTimer(
         // This label has its own click handler. A tap on it runs onTapToSkip once, through this
         // handler instead of the full-screen one.
         Text(
-            text = getTranslation("prequiz_tap_to_skip", "Tap to skip"),
+            text = "prequiz_tap_to_skip".getTranslation("Tap to skip"),
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(bottom = 64.dp)

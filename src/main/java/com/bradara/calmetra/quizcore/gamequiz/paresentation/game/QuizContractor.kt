@@ -18,6 +18,7 @@ import com.bradara.calmetra.quizcore.gamequiz.business.model.result.QuizScoredCa
 import com.bradara.calmetra.quizcore.gamequiz.data.model.request.GuestUserRequest
 import com.bradara.calmetra.quizcore.gamequiz.data.model.response.DifficultyLevel
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import java.util.Date
 
 /**
@@ -77,7 +78,7 @@ class QuizContractor {
         val bonusPoint: Int = 0,
         val isGameMinimise: Boolean = false,
         val isGuestUser: Boolean = false,
-        val networkStatus: NetworkStatus? = null,
+        val networkStatus: @RawValue NetworkStatus? = null,
         /** Last active game header/meta. */
         val activeGameData: GameData = GameScreens.activeGameData,
 

@@ -164,9 +164,9 @@ fun AnswerItemHorizontal(
     }
     // CORRECT_NOT_SELECTED and PLAYER_SELECTED fall to else and get no description.
     val iconDescription = when (answerPair.answerSelectedType) {
-        AnswerSelectionType.CORRECT_SELECTED -> getTranslation("correct","Correct")
-        AnswerSelectionType.VAR_SELECTED_WRONG -> getTranslation("incorrect","Incorrect")
-        AnswerSelectionType.INCORRECT_SELECTED -> getTranslation("incorrect","Incorrect")
+        AnswerSelectionType.CORRECT_SELECTED -> "correct".getTranslation("Correct")
+        AnswerSelectionType.VAR_SELECTED_WRONG -> "incorrect".getTranslation("Incorrect")
+        AnswerSelectionType.INCORRECT_SELECTED -> "incorrect".getTranslation("Incorrect")
         else -> null
     }
     // Only the correct and incorrect states get an icon. VAR_SELECTED_WRONG shares the incorrect

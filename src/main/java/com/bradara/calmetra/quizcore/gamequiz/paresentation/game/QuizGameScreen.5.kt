@@ -120,11 +120,8 @@ fun QuizGameScreen(
         )
     }
 
-    val exitTitle = getTranslation("exit_game_title", "Exit quiz?")
-    val exitSubTitle = getTranslation(
-        "exit_game_sub_title",
-        "If you restart, you\u2019ll jump straight to the next question."
-    )
+    val exitTitle = "exit_game_title".getTranslation("Exit quiz?")
+    val exitSubTitle = "exit_game_sub_title".getTranslation("If you restart, you\u2019ll jump straight to the next question.")
     // Both callbacks only close the dialog; neither leaves the game.
     ExitGameScreen(
         exitTitle,

@@ -65,9 +65,9 @@ fun AnswerItem(
     // Only the three evaluated states get a label; the empty fallback is never displayed, because
     // the badge row below is skipped for other states.
     val alphabeticLabel = when (answerPair.answerSelectedType) {
-        AnswerSelectionType.SELECTED_RIGHT -> getTranslation("correct", "Correct")
+        AnswerSelectionType.SELECTED_RIGHT -> "correct".getTranslation("Correct")
         AnswerSelectionType.SELECTED_WRONG, AnswerSelectionType.VAR_SELECTED_WRONG ->
-            getTranslation("incorrect", "Incorrect")
+            "incorrect".getTranslation("Incorrect")
         else -> ""
     }
 

@@ -259,7 +259,7 @@ fun StreakPoint(streakPoint: String) {
                 // A line height of 0.5em is half the font size, for example 12sp at 24sp, which
                 // keeps the row tight around the text.
                 Text(
-                    text = getTranslation("quiz_streak_text", "STREAK!"),
+                    text = "quiz_streak_text".getTranslation("STREAK!"),
                     modifier = Modifier.padding(start = 8.dp),
                     style = Theme.typography.XL2R.copy(
                         color = Theme.colors.neutral.text04,

@@ -57,7 +57,7 @@ fun UserDetailsCardScreen(
             Text(
                 userResult.value?.username.orEmpty(),
                 color = Theme.colors.neutral.text01,
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.Bold,
                 style =
                     Theme.typography.LR.copy(
                         fontSize = 20.sp,
@@ -86,7 +86,7 @@ fun UserDetailsCardScreen(
                         backgroundColor = Theme.colors.base.interaction,
                         contentColor = Theme.colors.elevation.elevation02,
                     ),
-                content = { submitButtonContent() },
+                content = { submitButtonContent(this) },
             )
         }
     }

@@ -59,7 +59,7 @@ class GetOverviewCardList @Inject constructor(
     ): Flow<UseCaseResult<List<OverviewItem>>> = channelFlow {
         // Takes only the first value of the session flow; null if the flow completes without one.
         val activeSessionId = sessionCache.activeSession.firstOrNull()
-        val config = store.config
+        val config = store.getConfig()
         val previousSessionId = storeSocialId
         // clear overview list when the active session changed
         if ((!isGuestUser && storeSocialId != activeSessionId)) {

@@ -76,10 +76,7 @@ fun InviteFriendCard(
                     horizontalAlignment = Alignment.Start
                 ) {
                     Text(
-                        text = getTranslation(
-                            translationString = "share_card_message",
-                            default = "Challenge your friends on Quiz Arena!"
-                        ),
+                        text = "share_card_message".getTranslation("Challenge your friends on Quiz Arena!"),
                         style = Theme.typography.MB.copy(
                             color = Theme.colors.neutral.text01
                         )
@@ -88,10 +85,7 @@ fun InviteFriendCard(
                     Spacer(modifier = Modifier.height(16.dp))
 
                     Text(
-                        text = getTranslation(
-                            translationString = "share_card_invite_friends",
-                            default = "Invite friends"
-                        ),
+                        text = "share_card_invite_friends".getTranslation("Invite friends"),
                         style = Theme.typography.SM.copy(
                             color = Theme.colors.base.interaction
                         )

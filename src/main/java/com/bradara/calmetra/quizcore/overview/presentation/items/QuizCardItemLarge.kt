@@ -182,8 +182,7 @@ fun QuizCardItemLarge(
                     // points at rank 5 gives "120 pts • Rank 5". A rank of 0 or below falls back
                     // to the subtitle, which may be null, and then nothing is shown.
                     val subTitleText = when {
-                        quizData.prevGameRank > 0 -> getTranslation("quiz_card_rank_and_points",
-                            defaultValue = "{{points}} pts • Rank {{rank}}")
+                        quizData.prevGameRank > 0 -> "quiz_card_rank_and_points".getTranslation("{{points}} pts • Rank {{rank}}")
                             .replace("{{points}}", quizData.prevGamePoint.toString())
                             .replace("{{rank}}", quizData.prevGameRank.toString())
                         else -> quizData.subtitle
@@ -235,7 +234,7 @@ fun QuizCardItemLarge(
                         Spacer(modifier = androidx.compose.ui.Modifier.height(10.dp))
 
                         Text(
-                            text = getTranslation("winner_title", defaultValue = "Winner"),
+                            text = "winner_title".getTranslation("Winner"),
                             style = Theme.typography.SR.copy(
                                 color = Theme.colors.neutral.text01,
                                 fontSize = 14.sp
@@ -294,9 +293,7 @@ fun QuizCardItemLarge(
                                             .padding(start = 16.dp, top = 9.dp, end = 16.dp, bottom = 8.dp)
                                     ) {
                                         Text(
-                                            text = getTranslation(
-                                                "login_to_play", defaultValue = "Log in to play"
-                                            ),
+                                            text = "login_to_play".getTranslation("Log in to play"),
                                             style = Theme.typography.SM.copy(
                                                 color = Theme.colors.base.interactionCompl,
                                                 fontSize = 14.sp
@@ -334,10 +331,7 @@ fun QuizCardItemLarge(
                                                 .padding(start = 16.dp, top = 9.dp, end = 16.dp, bottom = 8.dp)
                                         ) {
                                             Text(
-                                                text = getTranslation(
-                                                    "try_as_guest",
-                                                    defaultValue = "Try as a guest"
-                                                ),
+                                                text = "try_as_guest".getTranslation("Try as a guest"),
                                                 style = Theme.typography.SM.copy(
                                                     color = Theme.colors.base.interaction,
                                                     fontSize = 14.sp

@@ -58,7 +58,7 @@ internal fun QuizLeaderBoardListItem(
             .fillMaxWidth()
             .padding(top = 16.dp, bottom = 16.dp)) {
             Text(
-                text = getTranslation("leaderboards", "Leaderboards"),
+                text = "leaderboards".getTranslation("Leaderboards"),
                 modifier =
                 Modifier
                     .padding(start = 16.dp, bottom = 16.dp),
@@ -85,10 +85,7 @@ internal fun QuizLeaderBoardListItem(
             }
             Text(
                 text =
-                getTranslation(
-                    "view_all_leaderboards",
-                    "View all leaderboards",
-                ),
+                "view_all_leaderboards".getTranslation("View all leaderboards"),
                 modifier =
                 Modifier
                     .padding(start = 16.dp)
@@ -147,12 +144,12 @@ fun PreviewQuizLeaderBoardListItem() {
         leaderBoardRankingModel =
         listOf(
             LeaderBoardTopRankingModel(
-                null,
+                "",
                 "Daily Prize",
                 listOf(
                     RankingModel(
-                        null,
-                        null,
+                        "",
+                        "",
                         9363,
                         "Jordan Example",
                         9025,

@@ -9,7 +9,7 @@ internal fun QuizRemainderStripNoActions() {
     // Passes a plain Modifier, adding no size, padding or placement of its own.
     QuizRemainderStrip(
         Modifier,
-        onNotificationIconClicked = {},
-        onCloseIconClicked = {}
+        onNotificationTurnOn = {},
+        removeNotificationCard = {}
     )
 }

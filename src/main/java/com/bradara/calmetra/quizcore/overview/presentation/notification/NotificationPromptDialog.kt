@@ -129,7 +129,7 @@ fun NotificationPromptDialog(
                 Spacer(modifier = Modifier.height(20.dp))
 
                 Text(
-                    text = getTranslation("notification_alert_title","Never miss a quiz!"),
+                    text = "notification_alert_title".getTranslation("Never miss a quiz!"),
                     style = Theme.typography.LM.copy(color = titleColor, fontSize = 20.sp, textAlign = TextAlign.Center)
                 )
 
@@ -139,7 +139,7 @@ fun NotificationPromptDialog(
                 Spacer(modifier = Modifier.height(8.dp))
 
                 Text(
-                    text = getTranslation("notification_alert_description","Turn on notifications to get quiz reminders and leaderboard updates."),
+                    text = "notification_alert_description".getTranslation("Turn on notifications to get quiz reminders and leaderboard updates."),
                     style = Theme.typography.MR.copy(color = titleColor, fontSize = 16.sp, textAlign = TextAlign.Center)
                 )
 
@@ -202,7 +202,7 @@ fun NotificationButtons(
             )
         ) {
             Text(
-                text =  getTranslation("notification_alert_Btn1","Turn on notifications"),
+                text =  "notification_alert_Btn1".getTranslation("Turn on notifications"),
                 style = Theme.typography.SM.copy(color = textPrimaryColor, fontSize = 14.sp, textAlign = TextAlign.Center)
             )
         }
@@ -219,7 +219,7 @@ fun NotificationButtons(
             )
         ) {
             Text(
-                text =  getTranslation("notification_alert_Btn2","Not now"),
+                text =  "notification_alert_Btn2".getTranslation("Not now"),
                 style = Theme.typography.SM.copy(color = textSecondaryColor, fontSize = 14.sp, textAlign = TextAlign.Center)
             )
         }

@@ -77,17 +77,14 @@ fun QuizRemainderStrip(
                         .weight(1f),
                 ) {
                     Text(
-                        text = getTranslation(
-                            "notification_card_title",
-                            "Get Daily Quiz reminders and leaderboard updates!",
-                        ),
+                        text = "notification_card_title".getTranslation("Get Daily Quiz reminders and leaderboard updates!"),
                         style = Theme.typography.MB.copy(Theme.colors.neutral.text01),
                     )
 
                     Spacer(modifier = Modifier.height(18.dp))
 
                     Text(
-                        text = getTranslation("notification_card_btn", "Turn on notifications"),
+                        text = "notification_card_btn".getTranslation("Turn on notifications"),
                         style = Theme.typography.SM.copy(Theme.colors.neutral.text01),
                         modifier = Modifier
                             .clickable {

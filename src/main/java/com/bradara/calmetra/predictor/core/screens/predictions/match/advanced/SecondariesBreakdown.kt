@@ -177,10 +177,10 @@ private fun renderSecondaries(
                     // passed on even when it is null.
                     Points(
                         match = data,
-                        points = if (struct.prediction == null) 0 else struct.prediction.data.points,
-                        showBooster = showBooster,
+                        pointsValue = if (struct.prediction == null) 0 else struct.prediction.data.points,
+                        booster = showBooster,
                         style = Theme.typography.XSM,
-                        tintColor = color,
+                        color = color,
                     )
                     Icon(
                         modifier = Modifier

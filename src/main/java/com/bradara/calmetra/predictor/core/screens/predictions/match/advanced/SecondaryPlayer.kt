@@ -168,8 +168,8 @@ fun SecondaryPlayer(
         // A null maxPoints is shown as 0.
         Points(
             match = match,
-            points = item.type.type.maxPoints ?: 0,
-            isSelected = isSelected
+            pointsValue = item.type.type.maxPoints ?: 0,
+            booster = isSelected
         )
     }
 }
