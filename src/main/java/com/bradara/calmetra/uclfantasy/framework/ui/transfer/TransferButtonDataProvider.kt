@@ -25,8 +25,8 @@ class TransferButtonDataProvider(
                         team.teamMaxValue ?: 0.0
                     ) >= 0 || team.isBoosterUsedInCurrent(selectedGdId)) -> {
                 TransferButtonData(
-                    label = model.store.getTranslation("next") { getNextLabel() },
-                    state = TransferNextButtonState.NavigateToTransferSummary,
+                    text = model.store.getTranslation("next") { getNextLabel() },
+                    transferNextButtonState = TransferNextButtonState.NavigateToTransferSummary,
                 )
             }
 
@@ -34,8 +34,8 @@ class TransferButtonDataProvider(
                 // Any other state, including an unchanged or unfilled team, falls back to the
                 // search button.
                 TransferButtonData(
-                    label = model.store.getTranslation("viewPlayers") { getSearchPlayersLabel() },
-                    state = TransferNextButtonState.Search,
+                    text = model.store.getTranslation("viewPlayers") { getSearchPlayersLabel() },
+                    transferNextButtonState = TransferNextButtonState.Search,
                 )
             }
         }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -68,8 +69,8 @@ fun CompeteAgainstYourFriendCard(
             ) {
                 Text(
                     text = getTranslation(
-                        translationKey = "competeLeagueTitle",
-                        fallback = "Compete against your friends"
+                        key = "competeLeagueTitle",
+                        default = "Compete against your friends"
                     ),
                     style = uclTheme.typography.LM.copy(
                         color = uclTheme.colors.neutral.text01,
@@ -82,8 +83,8 @@ fun CompeteAgainstYourFriendCard(
                 // translated text sets its own breaks.
                 Text(
                     text = getTranslation(
-                        translationKey = "competeLeagueDesc",
-                        fallback = "You aren\u2019t in any private leagues yet. \nCreate or join one to battle it out on Europe\u2019s \nbiggest stage!"
+                        key = "competeLeagueDesc",
+                        default = "You aren\u2019t in any private leagues yet. \nCreate or join one to battle it out on Europe\u2019s \nbiggest stage!"
                     ),
                     modifier = Modifier
                         .padding(top = 1.dp, bottom = 1.dp),
@@ -102,10 +103,10 @@ fun CompeteAgainstYourFriendCard(
                 ) {
                     FantasyButton(
                         text = getTranslation(
-                            translationKey = "card_btn_create_league",
-                            fallback = "Create a league"
+                            key = "card_btn_create_league",
+                            default = "Create a league"
                         ),
-                        containerColor = colorResource(id = R.color.uclfantasy_interactionCompl),
+                        colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(id = R.color.uclfantasy_interactionCompl)),
                         onClick = createLeagueClick
                     )
 
@@ -113,10 +114,10 @@ fun CompeteAgainstYourFriendCard(
                     // handler.
                     FantasyButton(
                         text = getTranslation(
-                            translationKey = "card_btn_join_league",
-                            fallback = "Join a league"
+                            key = "card_btn_join_league",
+                            default = "Join a league"
                         ),
-                        containerColor = colorResource(id = R.color.uclfantasy_interactionCompl),
+                        colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(id = R.color.uclfantasy_interactionCompl)),
                         onClick = joinLeagueClick
                     )
 

@@ -55,16 +55,16 @@ fun LeagueMDStats(
                 is LeagueMDStatsCardUiModel.MDPlayersStatCardUiModel -> {
                     // Only player cards get onAction; team cards report clicks alone.
                     LeagueMDStatsPlayerCard(
-                        card = card,
+                        data = card,
                         onCardClick = onCardClick,
-                        onAction = onAction
+                        onPlayerClick = onAction
                     )
                 }
 
                 is LeagueMDStatsCardUiModel.MDTeamStatCardUiModel -> {
                     LeagueMDStatsTeamCard(
-                        card = card,
-                        onCardClick = onCardClick
+                        data = card,
+                        onExpand = onCardClick
                     )
                 }
             }

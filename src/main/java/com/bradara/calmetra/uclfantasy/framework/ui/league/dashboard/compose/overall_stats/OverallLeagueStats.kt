@@ -61,7 +61,7 @@ fun OverallLeagueStats(
                 )
             },
             pageSpacing = SPACING.dp,
-            content = { page ->
+            pageContent = { page ->
                 val cardUiModel = uiModel.cards[page]
                 when (cardUiModel) {
                     is OverallStatsCardUiModel.TopPerformerStatsCardUiModel -> {
@@ -86,8 +86,8 @@ fun PreviewOverallLeagueStats() {
         uiModel = OverallLeagueStatsUiModel(
             title = "Overall stats",
             cards = listOf(
-                topPerformerStatsCardDummyData,
-                matchDayRecordCardDummyData
+                TopPerformerStatsCardDummyData,
+                MatchDayRecordCardDummyData
             )
         )
     )
