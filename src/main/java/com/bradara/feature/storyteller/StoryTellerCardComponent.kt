@@ -65,9 +65,8 @@ fun MomentsGrid(
     val dataModel = remember {
         val storytellerTheme = buildStorytellerTheme(theme, StoryTellerCellType.MOMENTS_LIST_SQUARE, type)
         StorytellerClipsDataModel(
-            classification = list.firstOrNull().orEmpty().trim(),
+            collection = list.firstOrNull().orEmpty().trim(),
             theme = storytellerTheme,
-            cornerRadius = 4
         )
     }
 
@@ -192,12 +191,10 @@ fun UefaStorytellerStoriesRow(
     val dataModel = remember {
         val storytellerTheme = buildStorytellerTheme(theme, StoryTellerCellType.STORIES_LIST_ROUND, type)
         StorytellerStoriesDataModel(
-            classifications = list,
+            categories = list,
             theme = storytellerTheme,
             uiStyle = StorytellerListViewStyle.DARK,
-            cornerRadius = cornerRadius,
             cellType = StorytellerListViewCellType.ROUND,
-            height = height
         )
     }
 

@@ -64,17 +64,15 @@ fun StorytellerMomentsCardComponent(
     val storytellerModel =
         remember {
             StorytellerClipsDataModel(
-                collectionName = collection,
-                uiTheme =
+                collection = collection,
+                theme =
                     buildStorytellerTheme(
                         theme,
                         StoryTellerCellType.MOMENTS_LIST_SQUARE,
                         StorytellerThemeType.LIST
                     ),
-                style = StorytellerListViewStyle.DARK,
-                dataThresholdItems = 100,
-                listViewCellType = StorytellerListViewCellType.SQUARE,
-                aspectRatio = clipAspectRatio,
+                uiStyle = StorytellerListViewStyle.DARK,
+                cellType = StorytellerListViewCellType.SQUARE,
             )
         }
 

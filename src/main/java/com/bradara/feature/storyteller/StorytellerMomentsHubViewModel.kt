@@ -41,8 +41,8 @@ constructor(
     // Only the first category, trimmed, is shown in the hub.
     val clipsModel =
         StorytellerClipsDataModel(
-            collectionName = collections.firstOrNull()?.trim() ?: "",
-            uiTheme =
+            collection = collections.firstOrNull()?.trim() ?: "",
+            theme =
                 buildStorytellerTheme(
                     theme,
                     StoryTellerCellType.MOMENTS_LIST_SQUARE,
@@ -52,7 +52,7 @@ constructor(
 
     val tracker =
         StorytellerTracker(
-            screenName = null,
+            type = null,
             rsRepository.getCompetitionBySlug(competitionId),
             linkNavigationHandler,
         )

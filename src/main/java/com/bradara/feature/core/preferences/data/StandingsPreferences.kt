@@ -2,6 +2,9 @@ package com.bradara.feature.core.preferences.data
 
 interface StandingsPreferences {
 
+    var rankingModeKey: String
+    var lastSeenPage: Int
+
     fun clearStandings()
     /**
      * Expanded state is nullable in getter and setter, so null is passable.

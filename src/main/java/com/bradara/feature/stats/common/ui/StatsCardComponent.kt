@@ -120,8 +120,8 @@ fun StatsCardComponent(
 
             CTAComponent(
                 modifier = Modifier.height(50.dp).fillMaxWidth(1f),
-                contentModifier = Modifier.padding(start = UefaTheme.sizes.spacing.l),
-                text = value,
+                buttonModifier = Modifier.padding(start = UefaTheme.sizes.spacing.l),
+                ctaText = value,
                 onClick = { onCardClick() }
             )
         }

@@ -60,8 +60,7 @@ fun StatsCarouselComponent(
             if (selected) {
                 CTAComponent(
                     modifier = Modifier.wrapContentWidth(),
-                    text = stringResource(R.string.stats_hub_view_all),
-                    isPrimary = false,
+                    ctaText = stringResource(R.string.stats_hub_view_all),
                     onClick = {
                         onSelect?.invoke(statsType)
                     }

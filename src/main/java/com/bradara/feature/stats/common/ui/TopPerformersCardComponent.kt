@@ -101,8 +101,8 @@ internal fun TopPerformersCard(
             modifier = Modifier
                 .height(50.dp)
                 .fillMaxWidth(),
-            textModifier = Modifier.padding(start = UefaTheme.sizes.spacing.s),
-            text = stringResource(R.string.stats_hub_view_all),
+            buttonModifier = Modifier.padding(start = UefaTheme.sizes.spacing.s),
+            ctaText = stringResource(R.string.stats_hub_view_all),
             onClick = {
                 onViewAllClicked(
                     model.statsCarouselItemData.type,

@@ -47,9 +47,11 @@ data class SimulatorPanelMatchUiModel(
         val awayScore: Int,
     )
 
-    /** A tap on a score stepper: one goal more or one goal less. */
+    /** A tap on a score stepper: one goal more or one goal less, for the home or the away side. */
     enum class ScoreAction {
-        ADD,
-        REMOVE,
+        ADD_HOME,
+        REMOVE_HOME,
+        ADD_AWAY,
+        REMOVE_AWAY,
     }
 }

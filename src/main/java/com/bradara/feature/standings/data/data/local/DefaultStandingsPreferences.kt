@@ -7,7 +7,9 @@ import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import com.bradara.feature.core.preferences.data.StandingsPreferences
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.IOException
+import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 
@@ -21,15 +23,25 @@ private val Context.standingsDataStore by preferencesDataStore("league_standings
  * Boolean flags live in SharedPreferences, while the selected view type lives in the separate
  * DataStore file.
  */
-class DefaultStandingsPreferences(
-    private val context: Context,
+class DefaultStandingsPreferences @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val sharedPreferences: SharedPreferences
 ) : StandingsPreferences {
     companion object {
         private const val PREF_USE_MINERVA_API = "PREF_USE_MINERVA_API"
         private const val PREF_SIMULATOR_INFO_POMPT = "PREF_SIMULATOR_INFO_POMPT"
+        private const val PREF_RANKING_MODE_KEY = "PREF_RANKING_MODE_KEY"
+        private const val PREF_LAST_SEEN_PAGE = "PREF_LAST_SEEN_PAGE"
         private val STANDINGS_SELECTED_VIEW_TYPE_KEY = stringPreferencesKey("league_standings_selected_view_type")
     }
+
+    override var rankingModeKey: String
+        get() = sharedPreferences.getString(PREF_RANKING_MODE_KEY, null).orEmpty()
+        set(value) = sharedPreferences.edit().putString(PREF_RANKING_MODE_KEY, value).apply()
+
+    override var lastSeenPage: Int
+        get() = sharedPreferences.getInt(PREF_LAST_SEEN_PAGE, 0)
+        set(value) = sharedPreferences.edit().putInt(PREF_LAST_SEEN_PAGE, value).apply()
 
     override fun clearStandings() {
         // Sets the flag read by isStandingsAvailable, which stays false until this runs.

@@ -1,6 +1,10 @@
 package com.bradara.feature.standings.data.data.remote
 
 /**
- * Has no members, so implementing it adds no behaviour.
+ * The standings feature's own view of the stored preferences: the chosen ranking mode and the
+ * page that was last shown.
  */
-interface IStandingsPreferences
+interface IStandingsPreferences {
+    var rankingModeKey: String
+    var lastSeenPage: Int
+}

@@ -6,10 +6,11 @@ import com.bradara.feature.standings.data.data.remote.api.IMinervaStandingsApi
 import com.bradara.feature.standings.data.data.remote.api.IStandingsApi
 import com.bradara.feature.standings.data.model.GroupStandings
 import com.bradara.feature.standings.data.model.StandingsTeam
+import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class StandingsRemoteDataSource(
+class StandingsRemoteDataSource @Inject constructor(
     private val standingsAPI: IStandingsApi,
     private val minervaAPI: IMinervaStandingsApi
 ) {
@@ -26,7 +27,7 @@ class StandingsRemoteDataSource(
                         group = it.group,
                         round = it.round,
                         items = it.items.mapNotNull { standingItem ->
-                            when (standingItem.team.teamId) {
+                            when (standingItem.team.id) {
                                 // Rebuilds the team with the item-level id and copies every other
                                 // team field unchanged.
                                 null -> {
@@ -35,7 +36,7 @@ class StandingsRemoteDataSource(
                                     standingItem.teamId?.let { teamId ->
                                         standingItem.copy(
                                             team = StandingsTeam(
-                                                teamId = teamId,
+                                                id = teamId,
                                                 associationId = standingItem.team.associationId,
                                                 confederationType = standingItem.team.confederationType,
                                                 countryCode = standingItem.team.countryCode,
@@ -58,7 +59,7 @@ class StandingsRemoteDataSource(
                                 else -> standingItem
                             }
                         },
-                        qualifiedTeams = it.qualifiedTeams
+                        qualificationLabels = it.qualificationLabels
                     )
                 }
             }
@@ -83,6 +84,6 @@ class StandingsRemoteDataSource(
             seasonId,
             roundId ?: "current",
             count,
-            LanguageHelper.getCurrentLanguage().name
+            LanguageHelper.currentLanguage.name
         ).toGroupStandings()
 }
