@@ -6,7 +6,7 @@ import com.torsano.domain.entities.quiz.Quiz
 import com.torsano.domain.entities.stories.Story
 import com.torsano.domain.entities.stories.resolveCategory
 import com.torsano.domain.usecases.analytics.AnalyticsEventTracker2
-import com.torsano.ui.search.SearchQueryFormatter
+import com.torsano.ui.search.buildFilterQuery
 
 /**
  * Saves the answer to a quiz question and tracks the quiz question answer event, plus the
@@ -73,7 +73,7 @@ internal class QuizAnswerEventLambda(
                 storyCategory = story.resolveCategory(categories),
                 searchText = searchMeta?.searchQuery,
                 searchSortOption = searchMeta?.filterSettings?.sortOrder?.serializedValue,
-                searchFilter = searchMeta?.filterSettings?.let { SearchQueryFormatter.buildFilterQuery(it) },
+                searchFilter = searchMeta?.filterSettings?.buildFilterQuery(),
                 extras = extras,
             )
         )
@@ -111,7 +111,7 @@ internal class QuizAnswerEventLambda(
                     storyCategory = story.resolveCategory(categories),
                     searchText = searchMeta?.searchQuery,
                     searchSortOption = searchMeta?.filterSettings?.sortOrder?.serializedValue,
-                    searchFilter = searchMeta?.filterSettings?.let { SearchQueryFormatter.buildFilterQuery(it) },
+                    searchFilter = searchMeta?.filterSettings?.buildFilterQuery(),
                     extras = extras,
                 )
             )

@@ -9,7 +9,7 @@ import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.domain.usecases.analytics.ClipAnalyticsManager
 import com.torsano.domain.usecases.analytics.ClipAnalyticsUseCase
 import com.torsano.ui.di.StorytellerComponentHolder
-import com.torsano.ui.search.SearchQueryFormatter
+import com.torsano.ui.search.buildFilterQuery
 
 class ShareClipResultReceiver : BroadcastReceiver() {
 
@@ -62,7 +62,7 @@ class ShareClipResultReceiver : BroadcastReceiver() {
                     isSelected = clip.isSelected,
                     searchQuery = searchInput?.searchQuery,
                     searchQueryFilters = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                    searchFilterQuery = searchInput?.filterSettings?.let { SearchQueryFormatter.buildFilterQuery(it) },
+                    searchFilterQuery = searchInput?.filterSettings?.buildFilterQuery(),
                     isLiveContent = clip.isLive,
                     navigableCategoryIds = clip.navigableCategories,
                     categories = clip.categories,

@@ -4,7 +4,7 @@ import com.torsano.cliprefactoring.domain.model.clip.ClipKey
 import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.ui.search.SearchInput
-import com.torsano.ui.search.SearchQueryFormatter
+import com.torsano.ui.search.buildFilterQuery
 
 object ClipEventLogger {
     /**
@@ -61,7 +61,7 @@ object ClipEventLogger {
                 clipEyebrow = clip.eyebrow,
                 searchInput = searchInput?.searchQuery,
                 sortOrder = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                filterOrder = searchInput?.filterSettings?.let { SearchQueryFormatter.buildFilterQuery(it) },
+                filterOrder = searchInput?.filterSettings?.buildFilterQuery(),
                 extras = extras,
                 sourceScreen = sourceScreen,
             )
@@ -238,7 +238,7 @@ object ClipEventLogger {
                 clipPrimaryActionId = model?.primaryAction?.id,
                 searchInput = searchInput?.searchQuery,
                 sortOrder = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                filterOrder = searchInput?.filterSettings?.let { SearchQueryFormatter.buildFilterQuery(it) },
+                filterOrder = searchInput?.filterSettings?.buildFilterQuery(),
                 clipIsLive = model?.isLive,
                 tags = model?.tags,
                 sourceScreen = sourceScreen,

@@ -4,7 +4,7 @@ import com.torsano.data.StoriesDataModel
 import com.torsano.data.StoryItem
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
-import com.torsano.ui.common.isTrue
+import com.torsano.ui.common.orFalse
 import kotlinx.coroutines.flow.update
 
 /**
@@ -28,7 +28,7 @@ class AdContentCleaner(
             storiesDataModel.pagerStoriesFlow.value.flatMap { it.pages }.filter { it.isAd() }
 
         // The first page of an active ad story is kept
-        val activePageToBeKept = if (activeStory?.isAd.isTrue()) {
+        val activePageToBeKept = if (activeStory?.isAd.orFalse()) {
             activeStory?.pages?.firstOrNull()
         } else null
 

@@ -61,12 +61,12 @@ fun ClipControlsOverlay(
 
     // Recreated only when `liked` changes.
     val toggleAction = remember(liked) {
-        // `isActivated` copies the long-press flag once, when this instance is created. Later
-        // changes to `isLongPressed` never reach it. `action` stays the lambda captured at that
+        // `enabled` copies the long-press flag once, when this instance is created. Later
+        // changes to `isLongPressed` never reach it. `onClick` stays the lambda captured at that
         // time until `liked` changes.
         ToggleButtonState(
-            isActivated = isLongPressed.value,
-            action = onClickAction
+            enabled = isLongPressed.value,
+            onClick = onClickAction
         )
     }
 
@@ -79,8 +79,8 @@ fun ClipControlsOverlay(
     // Keyed on `liked`, like `toggleAction`, so the registered listener is always the current
     // instance. The old one is removed before the new one is added.
     DisposableEffect(liked) {
-        storyManager.addListener(toggleAction)
-        onDispose { storyManager.removeListener(toggleAction) }
+        storyManager?.addItem(toggleAction)
+        onDispose { storyManager?.removeItem(toggleAction) }
     }
 
     val tvModifier = remember(onClickAction) {

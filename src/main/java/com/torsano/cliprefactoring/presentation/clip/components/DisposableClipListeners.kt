@@ -3,7 +3,7 @@ package com.torsano.cliprefactoring.presentation.clip.components
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 
-import com.torsano.ui.util.ClipRegistry
+import com.torsano.ui.util.FocusNavigator
 import com.torsano.ui.util.ToggleButtonState
 
 /**
@@ -11,7 +11,7 @@ import com.torsano.ui.util.ToggleButtonState
  * added or removed.
  */
 internal class DisposableClipListeners(
-    private val clipRegistry: ClipRegistry?,
+    private val clipRegistry: FocusNavigator?,
     private val captionsExtendedButtonState: ToggleButtonState,
     private val onVolumeExtendedButtonState: ToggleButtonState,
 ) : (DisposableEffectScope) -> DisposableEffectResult {

@@ -41,11 +41,11 @@ data class ClipFollowableCategoryState(
                 isVisible = true
             ),
             searchInput = SearchInput(
-                query = "Preview Title",
-                filter = SearchFilter(
+                searchQuery = "Preview Title",
+                filterSettings = SearchFilter(
                     sortOrder = SortOrder.DATE
                 ),
-                allowSearch = true
+                isCategoryDetails = true
             ),
             theme = Storyteller.theme?.unwrap() ?: UiThemeBuilder().apply {
                 // This builder runs when Storyteller.theme is null or its unwrap() gives null.

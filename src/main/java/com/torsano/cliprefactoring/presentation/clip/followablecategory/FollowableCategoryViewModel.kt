@@ -51,12 +51,12 @@ internal class FollowableCategoryViewModel(
         ClipFollowableCategoryState(
             category = category,
             searchInput = SearchInput(
-                title = category.displayTitle
+                searchQuery = category.displayTitle
                     ?: "",
-                filter = SearchFilter(
+                filterSettings = SearchFilter(
                     sortOrder = SortOrder.DATE
                 ),
-                singleCategoryFlag = true
+                isCategoryDetails = true
             ),
             theme = theme ?: themeHolder.getTheme(),
             settingsTheme = settingsThemeGetUseCase.getTheme(),

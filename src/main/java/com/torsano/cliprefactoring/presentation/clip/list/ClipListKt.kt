@@ -42,7 +42,7 @@ import com.torsano.cliprefactoring.presentation.model.ClipScreenState
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.common.disableScroll
-import com.torsano.ui.common.thenIf
+import com.torsano.ui.common.applyIf
 import com.torsano.ui.compose.components.clips.FollowingEmptyScreen
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
 import com.torsano.ui.di.compose.clips.ClipsComponent
@@ -525,7 +525,7 @@ private fun ClipPager(
     Box(
         Modifier
             .fillMaxSize()
-            .thenIf(clipKey.id == null && isFavorite) { pullRefresh(pullRefreshState) }
+            .applyIf(clipKey.id == null && isFavorite) { pullRefresh(pullRefreshState) }
     ) {
         // The trusted page and id only advance when the page maps to a clip. With a single clip,
         // both reach-start and reach-end fire.

@@ -9,7 +9,7 @@ import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.domain.usecases.analytics.AnalyticsUseCase
 import com.torsano.domain.usecases.analytics.ClipAnalyticsUseCase
 import com.torsano.ui.search.SearchInput
-import com.torsano.ui.search.SearchQueryFormatter
+import com.torsano.ui.search.buildFilterQuery
 
 /**
  * Sends a DISMISSED_CATEGORY activity event for the clip held in clipState, with CTA,
@@ -53,7 +53,7 @@ internal class ClipDismissedAnalyticsLambda(
         val categoryName: String? = categories.firstOrNull { it.externalId == categoryId }?.name
         val searchQuery: String? = this.searchParams?.searchQuery
         val sortMethodName: String? = this.searchParams?.filterSettings?.sortOrder?.serializedValue
-        val searchActive: String? = this.searchParams?.filterSettings?.let(SearchQueryFormatter::buildFilterQuery)
+        val searchActive: String? = this.searchParams?.filterSettings?.buildFilterQuery()
         val hasCta: Boolean = primaryAction != null
         val hasSecondaryActions: Boolean = secondaryActions.isEmpty().not()
         val ctaAction: String? = primaryAction?.type?.value

@@ -29,7 +29,7 @@ import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
 import com.torsano.ui.di.compose.clips.ClipsComponent
 import com.torsano.ui.di.compose.rememberComponent
 import com.torsano.ui.search.SearchInput
-import com.torsano.ui.util.ClipRegistry
+import com.torsano.ui.util.FocusNavigator
 import com.torsano.ui.util.ClipRegistryLocal
 
 /**
@@ -243,7 +243,7 @@ fun clipListScreen(
     // On TV the player views live in a shared container
     val clipRegistry = remember(isTv) {
         if (isTv) {
-            ClipRegistry(FrameLayout(activity))
+            FocusNavigator(FrameLayout(activity))
         } else {
             null
         }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.torsano.domain.ads.ports.AdContext
-import com.torsano.ui.common.isTrue
+import com.torsano.ui.common.orFalse
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
 import kotlinx.coroutines.CoroutineScope
 
@@ -25,8 +25,8 @@ internal suspend fun adContextCoroutine(
     val isMuted = themeState.value.isMuted
     val embeddedTheme = themeState.value.settingsTheme
 
-    val embeddedEnabled = embeddedTheme?.isEnabled().isTrue()
-    val embeddedAutoPlayDisabled = !themeState.value.settingsTheme?.behavior?.player?.autoPlay.isTrue()
+    val embeddedEnabled = embeddedTheme?.isEnabled().orFalse()
+    val embeddedAutoPlayDisabled = !themeState.value.settingsTheme?.behavior?.player?.autoPlay.orFalse()
 
     // embeddedMute depends only on whether embeddedClipsState was passed, not on isMuted.
     val updatedAdContext = AdContext(

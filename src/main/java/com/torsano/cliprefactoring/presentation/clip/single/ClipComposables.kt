@@ -66,7 +66,7 @@ import com.torsano.ui.di.compose.clips.ClipComponent
 import com.torsano.ui.di.compose.rememberComponent
 import com.torsano.ui.pager.clips.categorydetails.ShowUnfollowDialog
 import com.torsano.ui.player.PlayerController
-import com.torsano.ui.util.FocusableItem
+import com.torsano.ui.util.ToggleButtonState
 import com.torsano.ui.util.LocalFocusableItemsManager
 import java.util.HashMap
 
@@ -402,7 +402,7 @@ fun ActionButton(clip: ClipModel, theme: UiTheme.Theme, onNavigationIncrement: (
     val buttonState = remember { mutableStateOf(false) }
     // Remembered once, so it is built from the first buttonState value; focus is then tracked
     // through its isFocused instead.
-    val focusableItem = remember { FocusableItem(buttonState.value) { onNavigationIncrement() } }
+    val focusableItem = remember { ToggleButtonState(buttonState.value) { onNavigationIncrement() } }
     // Unregistering on dispose keeps the manager from holding the item after the button leaves
     // composition.
     DisposableEffect(Unit) {

@@ -4,7 +4,7 @@ import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.domain.usecases.analytics.ClipAnalyticsUseCase
 import com.torsano.ui.common.CommonPatterns
-import com.torsano.ui.search.SearchQueryFormatter
+import com.torsano.ui.search.buildFilterQuery
 
 class ClipEndedHandler(
     private val viewModel: ClipPlayerViewModel
@@ -86,7 +86,7 @@ class ClipEndedHandler(
                         actionClipId = clip.primaryAction?.clipId,
                         searchQuery = viewModel.search?.searchQuery,
                         sortOrder = viewModel.search?.filterSettings?.sortOrder?.serializedValue,
-                        filter = viewModel.search?.filterSettings?.let { SearchQueryFormatter.buildFilterQuery(it) },
+                        filter = viewModel.search?.filterSettings?.buildFilterQuery(),
                         openedReason = OpenedReason.LOOP.serializedValue,
                         isLive = clip.isLive,
                         navigableEntityTypes = clip.navigableCategories,

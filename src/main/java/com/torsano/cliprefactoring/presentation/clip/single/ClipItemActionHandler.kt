@@ -6,7 +6,7 @@ import com.torsano.cliprefactoring.presentation.clip.list.CategoryClickHandler
 import com.torsano.cliprefactoring.presentation.model.StringChoice
 import com.torsano.ui.customviews.ChoiceItem
 
-class ClipItemActionHandler(
+internal class ClipItemActionHandler(
     private val onItemAction: CategoryClickHandler,
     private val pendingState: MutableState<Boolean>,
     private val scrollState: MutableIntState

@@ -276,8 +276,8 @@ internal class ClipItemContent(
                     // Convert the list of ClipCategoryDestination to a list of StringChoice
                     // This is the format that the ChoiceList composable expects
                     val list = clip.categories
-                        .sortedWith(compareByDescending<ClipCategoryDestination> { it.id == clipKey.categoryId })
-                        .map { StringChoice(it.title, it.id) }
+                        .sortedWith(compareByDescending<ClipCategoryDestination> { it.externalId == clipKey.categoryId })
+                        .map { StringChoice(it.name, it.externalId) }
                     // The clip's current category comes first. The sort is stable, so the others
                     // keep their order.
                     ChoiceList(

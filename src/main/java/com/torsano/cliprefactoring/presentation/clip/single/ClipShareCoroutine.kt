@@ -3,7 +3,7 @@ package com.torsano.cliprefactoring.presentation.clip.single
 import com.torsano.cliprefactoring.domain.providers.ShareSuccessModel
 import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.domain.usecases.analytics.ClipAnalyticsUseCase
-import com.torsano.ui.search.SearchQueryFormatter
+import com.torsano.ui.search.buildFilterQuery
 
 class ClipShareCoroutine(private val viewModel: ClipPlayerViewModel) {
     /**
@@ -43,7 +43,7 @@ class ClipShareCoroutine(private val viewModel: ClipPlayerViewModel) {
                 primaryCtaId = primaryAction?.id,
                 searchQuery = search?.searchQuery,
                 searchSortOrder = search?.filterSettings?.sortOrder?.serializedValue,
-                searchFilter = search?.filterSettings?.let { SearchQueryFormatter.buildFilterQuery(it) },
+                searchFilter = search?.filterSettings?.buildFilterQuery(),
                 isLiveStream = clip.isLive,
                 allCategories = clip.navigableCategories,
                 categories = clip.categories,

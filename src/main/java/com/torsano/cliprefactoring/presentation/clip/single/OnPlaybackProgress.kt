@@ -5,7 +5,7 @@ import com.torsano.Storyteller
 import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.domain.usecases.analytics.ClipAdsAnalyticsManagerImpl
 import com.torsano.ui.common.convertLongToTime
-import com.torsano.ui.search.SearchQueryFormatter
+import com.torsano.ui.search.buildFilterQuery
 import kotlinx.coroutines.flow.update
 
 /**
@@ -82,7 +82,7 @@ class OnPlaybackProgress(
                             viewedDurationMilliseconds = viewModel.clip.duration.convertLongToTime(),
                             searchTerm = viewModel.search?.term,
                             collectionName = viewModel.search?.filterSettings?.sortOrder?.serializedValue,
-                            filterQuery = viewModel.search?.filterSettings?.let { SearchQueryFormatter.buildFilterQuery(it) },
+                            filterQuery = viewModel.search?.filterSettings?.buildFilterQuery(),
                             isLive = false,
                             initState = viewModel.clip.title,
                             pageUrl = viewModel.clip.url,

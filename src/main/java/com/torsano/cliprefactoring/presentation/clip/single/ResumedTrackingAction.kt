@@ -7,7 +7,7 @@ import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.domain.usecases.analytics.AdAwareAnalyticsTracker
 import com.torsano.domain.usecases.analytics.ClipAnalyticsUseCase
 import com.torsano.ui.common.CommonPatterns
-import com.torsano.ui.search.SearchQueryFormatter
+import com.torsano.ui.search.buildFilterQuery
 
 /**
  * Sends resume analytics for one clip, then notifies the pager. Live clips report nothing but
@@ -69,7 +69,7 @@ internal class ResumedTrackingAction(
                         pageType = pageType.value,
                         searchQuery = search?.searchQuery,
                         sortOption = search?.filterSettings?.sortOrder?.serializedValue,
-                        filterQuery = search?.filterSettings?.let { SearchQueryFormatter.buildFilterQuery(it) },
+                        filterQuery = search?.filterSettings?.buildFilterQuery(),
 
                         adDetailsId = details?.id,
 

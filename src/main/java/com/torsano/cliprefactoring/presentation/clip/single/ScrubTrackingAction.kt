@@ -4,7 +4,7 @@ import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.domain.usecases.analytics.ClipAnalyticsUseCase
 import com.torsano.domain.usecases.analytics.ClipAnalyticsUseCase.Companion.filterNonShareText
 import com.torsano.ui.common.CommonPatterns
-import com.torsano.ui.search.SearchQueryFormatter
+import com.torsano.ui.search.buildFilterQuery
 
 /**
  * Records a scrub in the completion tracker and sends a SCRUBBED_CLIP event. Unlike pause and
@@ -60,7 +60,7 @@ internal class ScrubTrackingAction(
             collectionId = collection,
             searchQuery = search?.searchQuery,
             sortOption = search?.filterSettings?.sortOrder?.serializedValue,
-            filterQuery = search?.filterSettings?.let { SearchQueryFormatter.buildFilterQuery(it) },
+            filterQuery = search?.filterSettings?.buildFilterQuery(),
             clipType = clipType.value,
             clipClickPosition = clipClickPosition,
             eyebrow = clip.eyebrow,

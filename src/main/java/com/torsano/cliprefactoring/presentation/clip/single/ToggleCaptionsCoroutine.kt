@@ -3,7 +3,7 @@ package com.torsano.cliprefactoring.presentation.clip.single
 import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.domain.entities.StorytellerUserActivity.EventType
 import com.torsano.domain.usecases.analytics.ClipAnalyticsUseCase
-import com.torsano.ui.search.SearchQueryFormatter
+import com.torsano.ui.search.buildFilterQuery
 
 /**
  * Toggles the clip captions: stores the new setting in the user preferences,
@@ -61,11 +61,7 @@ suspend fun ToggleCaptionsCoroutine(viewModel: ClipPlayerViewModel) {
             clipSecondaryActionsTypes = currentClip.secondaryActions.map { it.type.value },
             query = search?.searchQuery,
             sortOrder = search?.filterSettings?.sortOrder?.serializedValue,
-            filters = search?.filterSettings?.let { filters ->
-                SearchQueryFormatter.buildFilterQuery(
-                    filters,
-                )
-            },
+            filters = search?.filterSettings?.buildFilterQuery(),
             clipEyebrow = currentClip.eyebrow,
             isLiveTag = currentClip.isLive,
             sequenceOrder = viewModel.positionsByClipId,

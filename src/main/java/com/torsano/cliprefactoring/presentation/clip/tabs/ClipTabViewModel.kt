@@ -247,7 +247,7 @@ class ClipTabViewModel(
         progressSource?.let { source ->
             source.job.cancel()
             source.ticker.cancel()
-            source.tickAction = null
+            source.listener = null
             progressSource = null
             uiState.update { it.copy(countdownState = CountdownBarState(0, 0f, false, false)) }
         }
@@ -296,10 +296,10 @@ class ClipTabViewModel(
             shouldHaveProgress && isActive && !adInteracted -> {
                 val duration = nonSkippableAdsConfig.duration
                 val source = TickerProgressSource(viewModelScope).apply {
-                    thresholdMs = duration
+                    durationMillis = duration
                     tickReady = true
                     queue.value = true
-                    tickAction = ProgressTickAction(this@ClipTabViewModel, this, duration)
+                    listener = ProgressTickAction(this@ClipTabViewModel, this, duration)
                 }
                 progressSource = source
                 // Replaces any listener left from a previous ad, so only the current ad drives the

@@ -12,7 +12,7 @@ import com.torsano.cliprefactoring.presentation.clip.utils.ClipEventHolder
 import com.torsano.cliprefactoring.presentation.model.ClipScreenState
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
-import com.torsano.ui.search.SearchInputState
+import com.torsano.ui.search.SearchInput
 import com.torsano.ui.util.followablelayout.FollowableState
 import kotlinx.coroutines.CoroutineScope
 
@@ -25,7 +25,7 @@ internal class ClipTabsContentLambda(
     val pagerState: PagerState,
     val query: String,
     val clipKey: ClipKey,
-    val searchInput: SearchInputState,
+    val searchInput: SearchInput,
     val embeddedClipsState: StorytellerEmbeddedClipsState,
     val showTabs: Boolean,
     val enableSwipe: Boolean,

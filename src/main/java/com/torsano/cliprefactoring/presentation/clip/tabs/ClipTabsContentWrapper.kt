@@ -11,7 +11,7 @@ import com.torsano.cliprefactoring.presentation.clip.utils.ClipEventHolder
 import com.torsano.cliprefactoring.presentation.model.ClipScreenState
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
-import com.torsano.ui.search.SearchInputState
+import com.torsano.ui.search.SearchInput
 
 /**
  * Restartable content that holds the arguments for ClipTabsScreen and forwards them unchanged. The
@@ -22,7 +22,7 @@ internal class ClipTabsContentWrapper(
     val uiState: ClipUiState,
     val query: String,
     val clipKey: ClipKey,
-    val searchInput: SearchInputState,
+    val searchInput: SearchInput,
     val showTabs: Boolean,
     val embeddedClipsState: StorytellerEmbeddedClipsState,
     val enableSwipeRefresh: Boolean,

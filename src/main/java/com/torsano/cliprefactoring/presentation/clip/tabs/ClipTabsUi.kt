@@ -95,8 +95,8 @@ import com.torsano.ui.list.StorytellerDelegate
 import com.torsano.ui.pager.BottomSheetHost
 import com.torsano.ui.pager.progress.ClipProgressBar
 import com.torsano.ui.search.SearchInput
-import com.torsano.ui.util.FocusableItem
-import com.torsano.ui.util.LocalFocusableItemsRegistry
+import com.torsano.ui.util.ToggleButtonState
+import com.torsano.ui.util.ClipRegistryLocal
 import com.torsano.ui.util.followablelayout.FollowableLayout
 import com.torsano.ui.util.followablelayout.FollowableState
 import com.torsano.ui.util.followablelayout.FollowableValue
@@ -452,7 +452,7 @@ fun ClipTopBar(
     state: StorytellerEmbeddedClipsState?,
     searchState: SearchInput?,
     clipCardInfoUiState: ClipUiState,
-    searchItem: FocusableItem,
+    searchItem: ToggleButtonState,
 ) {
     Row(modifier = modifier) {
         val statusBarSize = state?.topInsetState?.intValue ?: 8
@@ -500,18 +500,18 @@ fun BoxScope.ClipTabRow(
     val coroutineScope = rememberCoroutineScope()
     val forYouTitleWidth = remember { mutableStateOf(0.dp) }
     val followingTitleWidth = remember { mutableStateOf(0.dp) }
-    val focusRegistry = LocalFocusableItemsRegistry.current
+    val focusRegistry = ClipRegistryLocal.current
     val forYouFocused = remember { mutableStateOf(false) }
     // Remembered so the same instance is registered and later unregistered.
     val forYouItem = remember {
-        FocusableItem(forYouFocused.value) {
+        ToggleButtonState(forYouFocused.value) {
             coroutineScope.launch { pagerState.animateScrollToPage(0) }
             onForYouTabSelected()
         }
     }
     val followingFocused = remember { mutableStateOf(false) }
     val followingItem = remember {
-        FocusableItem(followingFocused.value) {
+        ToggleButtonState(followingFocused.value) {
             coroutineScope.launch { pagerState.animateScrollToPage(1) }
             onFollowingTabSelected()
         }

@@ -2,7 +2,7 @@ package com.torsano.cliprefactoring.presentation.clip.tabs
 
 import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.domain.usecases.analytics.ClipAnalyticsUseCase
-import com.torsano.ui.search.SearchQueryFormatter
+import com.torsano.ui.search.buildFilterQuery
 
 class FollowableCategoryTapEvent(
     private val viewModel: ClipTabViewModel,
@@ -43,7 +43,7 @@ class FollowableCategoryTapEvent(
                 // feed info
                 feedType = viewModel.uiStateFlow.value.clipFeedType.value,
                 cached = viewModel.getCachedClipPosition(),
-                search_query = viewModel.feedSource?.filterSettings?.let { SearchQueryFormatter.buildFilterQuery(it) },
+                search_query = viewModel.feedSource?.filterSettings?.buildFilterQuery(),
                 sort = viewModel.feedSource?.filterSettings?.sortOrder?.serializedValue,
                 metadata = viewModel.feedSource?.searchQuery,
                 isLive = clip.isLive,

@@ -2,16 +2,16 @@ package com.torsano.cliprefactoring.presentation.clip.tabs
 
 import com.torsano.cliprefactoring.presentation.clip.single.PlaybackState
 import com.torsano.ui.pager.NonSkippableAdProgress
-import com.torsano.ui.pager.progress.sources.TimerProgressSource
+import com.torsano.ui.pager.progress.sources.TickerProgressSource
 import kotlin.math.ceil
 
 internal class ProgressTickAction(
     private val viewModel: ClipTabViewModel,
-    private val progressSource: TimerProgressSource,
+    private val progressSource: TickerProgressSource,
     private val thresholdMs: Long,
 ) : () -> Unit {
     override fun invoke() {
-        val progress = progressSource.progressMs
+        val progress = progressSource.positionMillis
         val adsConfig = viewModel.nonSkippableAdsConfig
         val totalMs = adsConfig.durationMs
         val state = viewModel.uiState.value
@@ -54,8 +54,8 @@ internal class ProgressTickAction(
             }
         }
 
-        // This check runs whether or not the overlay updated, and it reads progressMs again.
-        if (progressSource.progressMs >= thresholdMs) {
+        // This check runs whether or not the overlay updated, and it reads positionMillis again.
+        if (progressSource.positionMillis >= thresholdMs) {
             viewModel.seenAdAction = true
             viewModel.updateAdState()
         }

@@ -8,12 +8,14 @@ import kotlinx.serialization.Serializable
  * A complete Storyteller theme: the theme used in light mode and the one used in dark mode, made
  * by [UiThemeBuilder.toUiTheme]. Colors are ARGB ints and sizes dp or sp.
  */
+@Serializable
 data class UiTheme(
     val light: Theme,
     val dark: Theme,
     val name: String?,
 ) {
     /** One mode's theme, every value resolved by buildTheme. */
+    @Serializable
     data class Theme(
         val colors: ColorsTheme,
         val font: StorytellerFont?,
@@ -29,6 +31,7 @@ data class UiTheme(
         val home: HomeTheme,
         val search: SearchTheme,
     ) {
+        @Serializable
         data class ColorsTheme(
             val primary: Int,
             val secondary: Int,
@@ -36,6 +39,7 @@ data class UiTheme(
             val primaryText: TextColorsSetTheme,
             val secondaryText: TextColorsSetTheme,
         ) {
+            @Serializable
             data class TextColorsSetTheme(
                 val primary: Int,
                 val muted: Int,
@@ -43,12 +47,15 @@ data class UiTheme(
             )
         }
 
+        @Serializable
         data class PrimitivesTheme(val cornerRadius: Int)
 
+        @Serializable
         data class SearchTheme(
             val text: SearchTextTheme,
             val icon: StorytellerDrawable,
         ) {
+            @Serializable
             data class SearchTextTheme(
                 val font: StorytellerFont?,
                 val size: Int,
@@ -57,6 +64,7 @@ data class UiTheme(
             )
         }
 
+        @Serializable
         data class ListsTheme(
             val row: RowTheme,
             val grid: GridTheme,
@@ -66,12 +74,14 @@ data class UiTheme(
             val automaticSessionLabel: Boolean,
         ) {
             /** Margins before the first tile, after the last, and between tiles. */
+            @Serializable
             data class RowTheme(
                 val start: Int,
                 val end: Int,
                 val contentPadding: Int,
             )
 
+            @Serializable
             data class GridTheme(
                 val spacing: Int,
                 val columns: Int,
@@ -79,6 +89,7 @@ data class UiTheme(
                 val topPadding: Int,
             )
 
+            @Serializable
             data class TitleTheme(
                 val size: Int,
                 val lineHeight: Int,
@@ -88,6 +99,7 @@ data class UiTheme(
             )
         }
 
+        @Serializable
         data class StoryTilesTheme(
             val title: TitleTheme,
             val chip: ChipTheme,
@@ -95,18 +107,21 @@ data class UiTheme(
             val rectangularTile: RectangularTileTheme,
         ) {
             /** gravity is an android.view.Gravity value. */
+            @Serializable
             data class TitleTheme(
                 val textSize: Int,
                 val lineHeight: Int,
                 val gravity: Int,
             )
 
+            @Serializable
             data class ChipTheme(
                 val newTextColor: Int?,
                 val showNew: Boolean,
                 val textSize: Int,
             )
 
+            @Serializable
             data class CircularTileTheme(
                 val title: TitleTheme,
                 val borderColorUnread: Int,
@@ -119,12 +134,14 @@ data class UiTheme(
                 val pathGradient: Gradient?,
             ) {
                 /** Title colors of unread and read stories. */
+                @Serializable
                 data class TitleTheme(
                     val textColor: Int,
                     val readTextColor: Int,
                 )
             }
 
+            @Serializable
             data class RectangularTileTheme(
                 val title: TitleTheme,
                 val chip: ChipTheme,
@@ -132,10 +149,13 @@ data class UiTheme(
                 val unreadIndicator: UnreadIndicatorTheme,
                 val cornerRadius: Int,
             ) {
+                @Serializable
                 data class TitleTheme(val textColor: Int)
 
+                @Serializable
                 data class ChipTheme(val gravity: Int)
 
+                @Serializable
                 data class UnreadIndicatorTheme(
                     val image: StorytellerDrawable?,
                     val tint: Int,
@@ -146,6 +166,7 @@ data class UiTheme(
             }
         }
 
+        @Serializable
         data class LiveChipTheme(
             val alertColor: Int,
             val darkModeTextColor: Int,
@@ -158,6 +179,7 @@ data class UiTheme(
             val darkModeTextTransform: TextCaseTheme?,
         )
 
+        @Serializable
         data class PlayerTheme(
             val forceBottomRowHorizontalScroll: Boolean,
             val forceIconThemePrimaryTextColor: Boolean,
@@ -166,6 +188,7 @@ data class UiTheme(
             val icons: IconsTheme,
             val liveChip: LiveChipPlayerTheme,
         ) {
+            @Serializable
             data class IconsTheme(
                 val share: StorytellerDrawable,
                 val close: StorytellerDrawable,
@@ -173,11 +196,13 @@ data class UiTheme(
                 val like: LikeTheme,
             )
 
+            @Serializable
             data class LikeTheme(
                 val notLiked: StorytellerDrawable,
                 val liked: StorytellerDrawable,
             )
 
+            @Serializable
             data class LiveChipPlayerTheme(
                 val textColor: Int,
                 val drawable: StorytellerDrawable?,
@@ -187,6 +212,7 @@ data class UiTheme(
             )
         }
 
+        @Serializable
         data class ButtonsTheme(
             val primaryTextColor: Int,
             val secondaryTextColor: Int,
@@ -194,6 +220,7 @@ data class UiTheme(
             val cornerRadius: Int,
         )
 
+        @Serializable
         data class InstructionsTheme(
             val forceTextColor: Boolean,
             val primaryTextColor: Int,
@@ -204,6 +231,7 @@ data class UiTheme(
             val icons: IconsTheme,
             val button: Button,
         ) {
+            @Serializable
             data class IconsTheme(
                 val forward: StorytellerDrawable,
                 val pause: StorytellerDrawable,
@@ -211,12 +239,14 @@ data class UiTheme(
                 val move: StorytellerDrawable,
             )
 
+            @Serializable
             data class Button(
                 val textColor: Int,
                 val backgroundColor: Int,
             )
         }
 
+        @Serializable
         data class HomeTheme(
             val title: ListsTheme.TitleTheme,
             val secondTitle: TitleTheme,
@@ -224,11 +254,13 @@ data class UiTheme(
             val homeSingletonTitle: TitleTheme,
             val homeGridTitle: TitleTheme,
         ) {
+            @Serializable
             data class TitleTheme(
                 val size: Int,
                 val lineHeight: Int,
             )
 
+            @Serializable
             data class RectangularTitleTheme(
                 val first: TitleTheme,
                 val second: TitleTheme,
@@ -236,10 +268,12 @@ data class UiTheme(
             )
         }
 
+        @Serializable
         data class EngagementUnitsTheme(
             val pollTheme: PollTheme,
             val triviaQuizTheme: TriviaQuizTheme,
         ) {
+            @Serializable
             data class PollTheme(
                 val primaryTextColor: Int,
                 val secondaryTextColor: Int,
@@ -248,6 +282,7 @@ data class UiTheme(
                 val iconsColorScale: Int?,
             )
 
+            @Serializable
             data class TriviaQuizTheme(
                 val primaryBackground: Int,
                 val secondaryBackground: Int,
@@ -262,6 +297,7 @@ data class UiTheme(
             val startPosition: GradientPosition,
             val endPosition: GradientPosition,
         ) {
+            @Serializable
             enum class GradientPosition {
                 TopLeft,
                 TopCenter,
