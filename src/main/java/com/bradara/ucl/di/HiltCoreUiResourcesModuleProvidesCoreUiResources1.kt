@@ -29,7 +29,7 @@ public class HiltCoreUiResourcesModuleProvidesCoreUiResources1(
      * first resolves it to a Competition.
      */
     public override fun getResourcesForCompetition(
-        competition: String?,
+        competition: String,
         phase: String?,
         season: ThemeCompetitionPhase?,
     ): CoreUiResources {
@@ -39,11 +39,11 @@ public class HiltCoreUiResourcesModuleProvidesCoreUiResources1(
     }
 
     /**
-     * A null or empty list falls back to the selected competition's themes, as in getUiResources.
+     * An empty list falls back to the selected competition's themes, as in getUiResources.
      * This means an empty list never reaches getCoreUiResources.
      */
-    public override fun getResourcesForIds(competitionIds: List<String?>?): CoreUiResources {
-        if (competitionIds != null && !competitionIds.isEmpty()) {
+    public override fun getResourcesForIds(competitionIds: List<String>): CoreUiResources {
+        if (competitionIds.isNotEmpty()) {
             return getCoreUiResources(context, competitionIds)
         }
         val competition: Competition = competitionSwitcher.selectedCompetition
@@ -51,7 +51,7 @@ public class HiltCoreUiResourcesModuleProvidesCoreUiResources1(
     }
 
     public override fun getResourcesForPhase(
-        competitionId: String?,
+        competitionId: String,
         phase: String?,
         season: ThemeCompetitionPhase?,
     ): CoreUiResources {

@@ -29,7 +29,7 @@ class AppCompetitionSetter(
         // is not stopped and the flow does not emit again.
         if (competitionSwitcher.getSelectedCompetition().competitionId != availableCompetition.competitionId) {
             val castCompetition = CompetitionSwitcherCompetition(availableCompetition)
-            competitionSwitcher.castContext?.sessionManager?.currentCastSession?.remoteMediaClient?.K()
+            competitionSwitcher.castContext?.sessionManager?.currentCastSession?.remoteMediaClient?.stop()
             // Any cast session is ended before switching.
             competitionSwitcher.castContext?.sessionManager?.endCurrentSession(true)
 

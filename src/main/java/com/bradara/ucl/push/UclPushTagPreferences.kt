@@ -273,7 +273,7 @@ class UclPushTagPreferences @Inject constructor(
     private suspend fun buildMatchTags(): TagsBundle {
         val matchChannelsFound = mutableListOf<String>()
         matchChannels.forEach { matchChannel ->
-            matchChannelsFound.addAll(pushPreferences.getChannelItems(matchChannel.getChannelName()).keys)
+            matchChannelsFound.addAll(pushPreferences.getChannelItems(matchChannel.channelName).keys)
         }
         matchChannelsFound.distinct().toList()
         // Takes the first emission of the hospitality user data. The id is null when there is no

@@ -126,9 +126,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import net.norrorel.cm_sdk_android_v3.CMPManager
 import timber.log.Timber
+import com.bradara.android.core.ui.base.BaseActivity
 
 @UnstableApi
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener {
 
     companion object {

@@ -14,7 +14,7 @@ class TicketsLinkAutoLoginObserver(private val loginManagerProvider: LoginManage
     suspend fun observe() {
         // collectLatest cancels an unfinished block when a newer login state arrives. observe
         // returns only when the flow completes.
-        loginManagerProvider.isLoggedInFlow().collectLatest {
+        loginManagerProvider.loginState.collectLatest {
             if (it) {
                 if (link.autoLoginPending) {
                     opener.openAutoLoginTicketingBrowser(AutoLoginTicketingBrowserOpenerArgs(url))

@@ -22,8 +22,8 @@ class AlviRoBackViewModel @AssistedInject constructor(
      */
     fun openArticle(articleTag: String) {
         val builder = ArticleDetailParams.Builder()
-        builder.articleTag = articleTag
-        builder.isDeepLink = false
+        builder.tag = articleTag
+        builder.fromDeepLink = false
         articleDetailOpener.open(builder.build())
     }
 

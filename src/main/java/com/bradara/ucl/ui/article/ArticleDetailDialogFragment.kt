@@ -17,12 +17,13 @@ import com.bradara.feature.eidos.article.ArticleDetailScreenViewModel
 import com.bradara.feature.eidos.article.ArticleNavigationListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.fragment.app.DialogFragment
 
 /**
  * Dialog variant of the article screen, shown with its own theme and passing true to
  * ArticleComposables, where ArticleDetailFragment passes false.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 @FragmentWithArgs
 class ArticleDetailDialogFragment : Hilt_ArticleDetailDialogFragment() {
 

@@ -11,8 +11,9 @@ import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.feature.core.navigation.ArticleDetailParams
 import com.bradara.feature.eidos.article.ArticleDetailScreenViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import com.bradara.android.core.ui.base.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 @FragmentWithArgs
 class ArticleDetailFragment : Hilt_ArticleDetailFragment() {
 

@@ -20,8 +20,9 @@ import com.bradara.android.core.component.ui.compose.buttons.PrimaryButton
 import com.bradara.feature.core.navigation.ArticleDetailOpener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
 class ArticleSelectorDebugFragment : Hilt_ArticleSelectorDebugFragment() {
 

@@ -10,10 +10,11 @@ import com.bradara.feature.podcast.presentation.AudioShowViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.editorial.SwitchFunction0
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 
 @UnstableApi
 @FragmentWithArgs
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 class AudioDescriptiveFragment : Hilt_AudioDescriptiveFragment() {
 
     @Inject

@@ -24,10 +24,11 @@ import com.bradara.feature.podcast.presentation.AudioShowViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.editorial.SwitchFunction0
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 @UnstableApi
 @FragmentWithArgs
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class AudioDescriptiveLanguageSelectorFragment : Hilt_AudioDescriptiveLanguageSelectorFragment() {
 
     @Arg

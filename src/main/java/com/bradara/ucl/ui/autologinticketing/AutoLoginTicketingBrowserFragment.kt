@@ -1,14 +1,15 @@
 package com.bradara.ucl.ui.autologinticketing
 
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.bradara.ucl.ui.webview.InAppBrowserFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * Adds no behaviour of its own; everything comes from AutoLoginBrowserFragment.
+ * Adds no behaviour of its own; everything comes from InAppBrowserFragment.
  */
 @FragmentWithArgs
-@AndroidEntryPoint
-class AutoLoginTicketingBrowserFragment : AutoLoginBrowserFragment() {
+@AndroidEntryPoint(InAppBrowserFragment::class)
+class AutoLoginTicketingBrowserFragment : Hilt_AutoLoginTicketingBrowserFragment() {
 
     companion object
 }

@@ -34,13 +34,14 @@ import com.bradara.calmetra.uclfantasy.framework.ui.matches.compose.DispatchLamb
 import com.bradara.hospitality.predictor.core.ui.CallbackDispatcher
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 
 /**
  * drawParams is filled from the fragment arguments and must be set before drawDetailViewModel or
  * Content is first used.
  */
 @FragmentWithArgs
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @UnstableApi
 class DrawDetailComposeFragment : Hilt_DrawDetailComposeFragment() {
 

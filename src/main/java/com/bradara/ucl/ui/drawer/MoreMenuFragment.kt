@@ -7,11 +7,12 @@ import com.bradara.euro2016.R
 import com.bradara.feature.menu.MoreMenuScreen
 import com.bradara.feature.menu.MoreMenuViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 
 /**
  * Hilt injects this fragment, so the view model is obtained through viewModels().
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 class MoreMenuFragment : Hilt_MoreMenuFragment() {
     private val viewModel: MoreMenuViewModel by viewModels()
 

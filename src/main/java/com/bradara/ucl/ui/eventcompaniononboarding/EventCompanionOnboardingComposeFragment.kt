@@ -33,8 +33,9 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.Locale
 import javax.inject.Inject
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
 class EventCompanionOnboardingComposeFragment : Hilt_EventCompanionOnboardingComposeFragment() {
     override fun getIsTopLevel(): Boolean = false

@@ -13,13 +13,14 @@ import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.eventcompanion.utils.ECLanguageService
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 
 /**
  * FragmentArgs generates the builder that sets eventCompanionCompetitionId; creating the fragment
  * any other way leaves the lateinit unset.
  */
 @FragmentWithArgs
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 class LocationPrimingComposeFragment : Hilt_LocationPrimingComposeFragment() {
 
     @Arg lateinit var eventCompanionCompetitionId: String

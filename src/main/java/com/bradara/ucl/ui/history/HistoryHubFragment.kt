@@ -4,8 +4,9 @@ import androidx.compose.runtime.Composable
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.history.presentation.hub.HistoryHubScreen
 import dagger.hilt.android.AndroidEntryPoint
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
 class HistoryHubFragment : Hilt_HistoryHubFragment() {
     /**

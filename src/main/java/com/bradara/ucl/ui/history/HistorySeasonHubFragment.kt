@@ -5,8 +5,9 @@ import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.history.presentation.season.HistorySeasonHubScreen
 import dagger.hilt.android.AndroidEntryPoint
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
 class HistorySeasonHubFragment : Hilt_HistorySeasonHubFragment() {
     /**

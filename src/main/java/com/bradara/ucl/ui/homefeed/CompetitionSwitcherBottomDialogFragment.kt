@@ -27,12 +27,13 @@ import com.bradara.feature.core.navigation.onboarding.OnboardingFlowManager
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * A bottom sheet Fragment to select the next competition
  */
 @FragmentWithArgs
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class CompetitionSwitcherBottomDialogFragment : Hilt_CompetitionSwitcherBottomDialogFragment() {
     @Inject
     lateinit var themeProvider: ThemeProvider

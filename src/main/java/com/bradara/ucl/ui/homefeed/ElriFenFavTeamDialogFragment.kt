@@ -33,8 +33,9 @@ import com.bradara.idp.elrifen.ElrifenService
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 @FragmentWithArgs
 class ElriFenFavTeamDialogFragment : Hilt_ElriFenFavTeamDialogFragment() {
     @Inject

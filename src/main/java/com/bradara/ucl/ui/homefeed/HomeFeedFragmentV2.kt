@@ -20,8 +20,9 @@ import com.bradara.feature.podcast.presentation.AudioShowViewModel
 import com.bradara.features.infoprompt.InfoPromptScreenViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
 class HomeFeedFragmentV2 : Hilt_HomeFeedFragmentV2() {
     @Inject

@@ -11,8 +11,9 @@ import com.bradara.feature.hospitality.presentation.screen.root.HospitalityCompo
 import com.bradara.feature.hospitality.presentation.screen.root.HospitalityViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
 class HospitalityComposeFragment : Hilt_HospitalityComposeFragment() {
 

@@ -14,8 +14,9 @@ import com.bradara.feature.inthezone.presentation.InTheZoneScreen
 import com.bradara.feature.inthezone.presentation.InTheZoneScreenViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
 class InTheZoneFragment :
         Hilt_InTheZoneFragment() {

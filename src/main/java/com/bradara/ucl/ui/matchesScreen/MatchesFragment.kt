@@ -25,9 +25,10 @@ import com.bradara.ucl.ui.matches.fixturesAndResults.FixturesAndResultsViewModel
 import com.bradara.ucl.ui.standings.AllStandingsComposeHubViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 
 @FragmentWithArgs
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 class MatchesFragment : Hilt_MatchesFragment() {
 
     @Arg

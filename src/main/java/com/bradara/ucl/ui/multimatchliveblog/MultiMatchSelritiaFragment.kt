@@ -14,9 +14,10 @@ import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.eidos.selritia.multimatch.MultiMatchSelriTiaArgs
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.bradara.android.core.ui.base.BaseFragment
 
 @FragmentWithArgs
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class MultiMatchSelritiaFragment : Hilt_MultiMatchSelritiaFragment() {
 
     @Arg

@@ -31,9 +31,10 @@ import com.bradara.feature.permissions.data.NotificationSettingsSwitcherModel
 import com.bradara.feature.permissions.data.NotificationSettingsTeamPanelData
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 @FragmentWithArgs
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class TeamNotificationSettingsBottomSheetFragment :
     Hilt_TeamNotificationSettingsBottomSheetFragment() {
 

@@ -12,8 +12,9 @@ import com.bradara.feature.simulator.presentation.SimulatorScreen
 import com.bradara.feature.simulator.presentation.SimulatorScreenViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
 class SimulatorFragment : Hilt_SimulatorFragment() {
 

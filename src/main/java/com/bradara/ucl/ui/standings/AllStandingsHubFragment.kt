@@ -18,8 +18,9 @@ import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.panenka.compose.getThemeForCompetition
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.bradara.android.core.ui.base.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 @FragmentWithArgs
 class AllStandingsHubFragment : Hilt_AllStandingsHubFragment() {
 

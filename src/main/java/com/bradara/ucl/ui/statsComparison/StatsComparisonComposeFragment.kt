@@ -21,8 +21,9 @@ import com.bradara.feature.stats.comparison.presentation.screen.model.StatsCompa
 import com.bradara.feature.stats.comparison.presentation.screen.navigation.StatsComparisonNavigationScreen
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
 class StatsComparisonComposeFragment : Hilt_StatsComparisonComposeFragment() {
     @Arg

@@ -6,12 +6,13 @@ import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.feature.storyteller.StorytellerMomentsHubScreen
 import com.bradara.feature.storyteller.createMomentsDetailsViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 
 /**
  * Compose fragment hosting the Storyteller Moments Hub of a competition.
  */
 @FragmentWithArgs
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 class StorytellerMomentsHubFragment : Hilt_StorytellerMomentsHubFragment() {
 
     /**

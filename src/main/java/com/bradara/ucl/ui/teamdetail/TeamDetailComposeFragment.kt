@@ -13,8 +13,9 @@ import com.bradara.feature.teamdetail.presentation.TeamDetailViewModel
 import com.bradara.feature.teamdetail.presentation.ThemedScreen
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
 class TeamDetailComposeFragment : Hilt_TeamDetailComposeFragment() {
     // The view model is built through its assisted factory from the fragment arguments.

@@ -9,7 +9,7 @@ import java.util.Locale
 class LocaleRestoreEffect(private val context: Context) : DisposableEffectResult {
     override fun dispose() {
         // Lowercased so the locale gets a lowercase language code.
-        val mainAppLocale = Locale(LanguageHelper.getCurrentLanguage().toLowercaseString())
+        val mainAppLocale = Locale(LanguageHelper.currentLanguage.toLowercaseString())
         context.setLocale(mainAppLocale)
     }
 }

@@ -15,8 +15,9 @@ import com.bradara.feature.presentation.video.UefaTvVideoOpener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
 class UefaTvFragment : Hilt_UefaTvFragment() {
     private val viewModel: UefaTvViewModel by viewModels()

@@ -34,8 +34,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.videos.VideosListContentLambda
 import app.videos.VideosListFragmentAction
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @UnstableApi
 @FragmentWithArgs
 class VideosListComposeFragment : Hilt_VideosListComposeFragment() {

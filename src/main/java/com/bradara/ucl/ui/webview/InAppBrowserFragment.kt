@@ -5,12 +5,13 @@ import androidx.compose.runtime.Composable
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.feature.browser.InAppBrowserScreen
 import dagger.hilt.android.AndroidEntryPoint
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 
 /**
  * Hosts the in-app browser screen.
  */
 @FragmentWithArgs
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 open class InAppBrowserFragment : Hilt_InAppBrowserFragment() {
 
     /**

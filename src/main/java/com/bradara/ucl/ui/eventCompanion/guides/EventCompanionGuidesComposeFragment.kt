@@ -15,8 +15,9 @@ import com.bradara.ucl.applinker.links.LambdaDispatcher
 import com.bradara.ucl.ui.eventCompanion.hub.EventCompanionScreenActiveCityViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
 class EventCompanionGuidesComposeFragment : Hilt_EventCompanionGuidesComposeFragment() {
 

@@ -13,9 +13,10 @@ import com.bradara.feature.core.utils.UIState
 import com.bradara.ucl.ui.eventCompanion.hub.EventCompanionScreenActiveCityViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 
 @FragmentWithArgs
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 class EventCompanionMatchesComposeFragment : Hilt_EventCompanionMatchesComposeFragment() {
 
     @Arg

@@ -3,8 +3,9 @@ package com.bradara.ucl.ui.onboarding.gdpr
 import androidx.compose.runtime.Composable
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import dagger.hilt.android.AndroidEntryPoint
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
 class OnboardingGdprScreenFragment : Hilt_OnboardingGdprScreenFragment() {
 

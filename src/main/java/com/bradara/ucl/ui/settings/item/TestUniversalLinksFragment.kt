@@ -34,12 +34,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.debug.settings.TestUniversalLinkSection
 import app.debug.settings.TestUniversalLinksContent
+import com.bradara.android.core.ui.base.BaseFragment
 
 /**
  * Debug screen where a typed link is sent through the app's link navigation handler, so universal
  * link routing can be checked by hand.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class TestUniversalLinksFragment : Hilt_TestUniversalLinksFragment() {
 
     /**

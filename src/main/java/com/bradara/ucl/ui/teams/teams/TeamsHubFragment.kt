@@ -22,8 +22,9 @@ import com.bradara.feature.teams.presentation.TeamsViewModel
 import com.bradara.feature.teams.presentation.model.TeamsViewType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
 open class TeamsHubFragment : Hilt_TeamsHubFragment() {
 
