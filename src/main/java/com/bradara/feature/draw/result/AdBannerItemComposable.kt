@@ -20,14 +20,14 @@ sealed class AdBannerItemComposable(val adBannerModel: IAdBannerModel) {
         // FullWidthAd is drawn without side padding. ResponsiveAd and MediumRectAd currently
         // render the same way, with regular horizontal padding.
         when (this) {
-            is FullWidthAd -> AdBannerSection(null, adBannerModel, null, null)
+            is FullWidthAd -> AdBannerSection(model = adBannerModel)
             is ResponsiveAd -> AdBannerComponent(
-                modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m), adBannerModel = adBannerModel
+                modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m), item = adBannerModel
             )
 
             is MediumRectAd -> {
                 AdBannerComponent(
-                    modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m), adBannerModel = adBannerModel
+                    modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m), item = adBannerModel
                 )
             }
         }

@@ -43,7 +43,7 @@ fun GoingToOnboardingScreen(modifier: Modifier = Modifier, model: ECOSubScreen.G
 }
 
 @Composable
-private fun CityOptionsList(subScreen: ECOSubScreen.GoingToScreen) {
+internal fun CityOptionsList(subScreen: ECOSubScreen.GoingToScreen) {
   val optionTitles = subScreen.options
   val selectedOption = subScreen.defaultOption
   // Each option's index is used as a position in the Option enum's declaration order. Every index

@@ -32,7 +32,7 @@ fun GoingToScreenContent(screen: ECOSubScreen.GoingToScreen) {
     ) {
         // The subtitle sits above the city options and is separated from them by the large
         // spacing.
-        SubtitleText(modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.l), text = screen.subtitle)
+        SubtitleText(modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.l), titleString = screen.subtitle)
         CityOptionsList(screen)
     }
 }

@@ -30,7 +30,7 @@ internal class HtmlTextViewFactory(
             setLineSpacing(paragraphSpacingPx - fontSpacing, 1.0f)
             text = spanned
             movementMethod =
-                InternalLinkMovementMethod.get(onClickLink)
+                InternalLinkMovementMethod { context, url -> onClickLink(context, url, urlStyle) }
 
             setTypeface(textViewStyle.typeface)
             textSize = textViewStyle.fontSize
@@ -41,7 +41,7 @@ internal class HtmlTextViewFactory(
             ellipsize = TextUtils.TruncateAt.END
             includeFontPadding = false
             // lineHeight is scaled by system density and truncated, e.g. 20 at 2.625 gives 52.
-            TextViewCompat.f(this, (textViewStyle.lineHeight * Resources.getSystem().displayMetrics.density).toInt())
+            TextViewCompat.setLineHeight(this, (textViewStyle.lineHeight * Resources.getSystem().displayMetrics.density).toInt())
         }
     }
 

@@ -61,8 +61,8 @@ fun AspectRatioImageComponent(
                         start = UefaTheme.sizes.spacing.m,
                         bottom = UefaTheme.sizes.spacing.xs,
                     ),
-                    url = it,
-                    onUefaUpClicked = {},
+                    logoUrl = it,
+                    onClick = {},
                 )
             }
         }
