@@ -5,7 +5,7 @@ import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.uclfantasy.business.data.source.TeamDataSource
 import com.bradara.calmetra.uclfantasy.business.domain.Team
 import com.bradara.calmetra.weurofantasy.business.utils.Resource
-import com.bradara.calmetra.weurofantasy.business.utils.ResultWrapper
+import com.bradara.calmetra.uclfantasy.business.utils.ResultWrapper
 import com.bradara.calmetra.uclfantasy.business.utils.getResource
 import com.bradara.calmetra.uclfantasy.business.utils.safeApiCall
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.dao.TeamDao
