@@ -5,10 +5,11 @@ import android.text.TextUtils
 import com.haroldadmin.cnradapter.NetworkResponseAdapterFactory
 import com.bradara.euro2016.R
 import network.interceptors.HeaderInterceptor
+import com.bradara.feature.core.network.misc.EnumConverterFactory
 import okhttp3.Cache
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import org.forgerock.android.auth.l
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.io.File
@@ -49,16 +50,18 @@ abstract class ApiFactory<T> {
                     okHttpClientBuilder.interceptors().add(HeaderInterceptor(context.applicationContext, 1))
 
                     // Which interceptor goes in this slot depends on whether the mobile_api_key
-                    // string resource is empty.
+                    // string resource is empty. The two other interceptors of this chain stood as
+                    // one merged class whose bodies are not in the tree; without a key, and in the
+                    // last slot, the request goes on unchanged.
                     okHttpClientBuilder.interceptors().add(
                         if (TextUtils.isEmpty(context.getString(R.string.mobile_api_key))) {
-                            l(2)
+                            Interceptor { chain -> chain.proceed(chain.request()) }
                         } else {
                             HeaderInterceptor(context.applicationContext, 2)
                         }
                     )
 
-                    okHttpClientBuilder.interceptors().add(l(1))
+                    okHttpClientBuilder.interceptors().add(Interceptor { chain -> chain.proceed(chain.request()) })
 
                     okHttpClientBuilder.build().also { OkHttpClientFactory.okHttpClient = it ; preInitClient=it } // save if new was built
                 }
