@@ -67,7 +67,7 @@ fun HistoryStatisticsComponent(
 ) {
     // The page count is read through a lambda, so it follows the current list size. An empty list
     // gives zero pages and only the title is shown.
-    val pagerState = rememberPagerState(pageCount = { item.statisticsItemCards.size })
+    val pagerState = rememberPagerState(pageCount = { item.rows.size })
     Column(
         modifier = Modifier
             .padding(
@@ -101,7 +101,7 @@ fun HistoryStatisticsComponent(
         ) { index ->
             StatisticsItemCard(
                 modifier = Modifier,
-                cardUiModel = item.statisticsItemCards[index],
+                cardUiModel = item.rows[index],
             )
         }
     }
@@ -120,12 +120,10 @@ fun StatisticsItemRow(model: StatisticsItemRowViewModel) {
         if (model.subtitle != null) {
             Image(
                 painter = rememberAsyncImagePainter(
-                    model = newImageRequestBuilder(
-                        LocalContext.current,
-                    )
+                    model = LocalContext.current.newImageRequestBuilder()
                         .data(model.subtitle)
-                        .h(R.drawable.uefa_ic_generic_club)
-                        .d(model.config?.imageDrawable)
+                        .error(R.drawable.uefa_ic_generic_club)
+                        .placeholder(model.config?.imageDrawable)
                         .build(),
                 ),
                 contentDescription = null,

@@ -29,16 +29,16 @@ fun HistoryVideoCarouselComponent(
 ) {
     val listState = rememberLazyListState()
     // The card id is the list position, so ids are unique within one carousel. Each card is paired
-    // with its own videoParams so a click plays that card's video.
+    // with its own video so a click plays that card's video.
     val videoCards = item.videos
         .mapIndexed { index, model ->
             VideoCardModel.SmallWideVideoCardModel(
-                "$index",
-                model.title.htmlToTrimmedText(),
-                model.imageUrl(),
-                model.description,
-                LockedVideoOptions(false, false)
-            ) to model.videoParams
+                id = "$index",
+                title = model.title.htmlToTrimmedText(),
+                backgroundImageUrl = model.imageUrl(),
+                duration = null,
+                lockedVideoOptions = LockedVideoOptions(false, false),
+            ) to model
         }
     val paddingVertical = UefaTheme.sizes.spacing.m
     // Despite its name, addTopSpacing only sets the start padding. The top padding is always
@@ -64,13 +64,12 @@ fun HistoryVideoCarouselComponent(
                 Column(modifier = Modifier.fillParentMaxWidth(0.44f)) {
                     VideoCard(
                         model = pair.first,
-                        isLoading = false,
-                        onClick = { onVideoClick(pair.second) }
+                        onClick = { onVideoClick(pair.second.videoParams) }
                     )
                     // Always reserve two lines so the cards in the row keep the same height.
                     Text(
                         modifier = Modifier.padding(top = UefaTheme.sizes.spacing.s),
-                        text = pair.first.description,
+                        text = pair.second.description,
                         color = UefaTheme.colors.neutral.text02,
                         minLines = 2,
                         style = UefaTheme.typography.xs_130_System

@@ -31,7 +31,7 @@ class TeamService internal constructor(private val context: Context) {
 			val api = CompetitionCoroutineApiFactory.createApi(context)
 
 			// All ids go into one joined filter, so this makes a single request.
-			val response = api.getTeams(filterTeamId = competitionIds.joinListSafely())
+			val response = api.getTeams(teamIds = competitionIds.joinListSafely())
 
 			return when (response) {
 				is NetworkResponse.Success -> response.body
@@ -51,7 +51,7 @@ class TeamService internal constructor(private val context: Context) {
 			val api = CompetitionCoroutineApiFactory.createApi(context)
 			// Only the first page is requested, so at most 500 teams per competition are returned.
 			// Nothing here catches exceptions, unlike loadTeams.
-			val response = api.getTeams(filterCompetitionId = competitionId, filterLimit = 500, filterOffset = 0)
+			val response = api.getTeams(competitionId = competitionId, limit = 500, offset = 0)
 			// A failed response still adds the key with an empty list, so every id gets an entry.
 			// A repeated id keeps only its last result.
 			map[competitionId] = when (response) {
@@ -69,13 +69,13 @@ class TeamService internal constructor(private val context: Context) {
 		return try {
 			val api = CompetitionCoroutineApiFactory.createApi(context)
 
-			val response = api.getTeams(filterTeamId = teamId)
+			val response = api.getTeams(teamIds = teamId)
 
 			// Only the first match is used.
 			return when (response) {
 				is NetworkResponse.Success -> response.body
 				else -> emptyList()
-			}.firstOrNull()?.copyWithCompetitionId(competitionId)
+			}.firstOrNull()?.copy(competitionId = competitionId)
 		} catch (t: Throwable) {
 			null
 		}
@@ -102,17 +102,17 @@ class TeamService internal constructor(private val context: Context) {
 			val api = CompetitionCoroutineApiFactory.createApi(context)
 			val response = api.getRoundParticipants(
 				competitionId = competitionId,
-				seasonYear = SeasonProvider.instance.getSeasonYear(
+				seasonYear = SeasonProvider.getSeasonYear(
 					competitionId,
 				),
-				seasonId = seasonId,
+				teamIds = null,
 			)
 			when (response) {
 				is NetworkResponse.Success -> {
 					response.body.map { roundParticipant ->
 						RoundParticipants(
 							round = roundParticipant.round,
-							teams = roundParticipant.teams?.map { team -> team.copyWithCompetitionId(competitionId) },
+							teams = roundParticipant.teams?.map { team -> team.copy(competitionId = competitionId) },
 						)
 					}
 				}
@@ -131,10 +131,10 @@ class TeamService internal constructor(private val context: Context) {
 		val api = CompetitionCoroutineApiFactory.createApi(context)
 		val response = api.getTeamSquad(
 			competitionId = competitionId,
-			seasonId = seasonId,
+			seasonYear = seasonId,
 			teamId = teamId,
-			phaseId = selectedMatchPhase.name,
-			listType = listTypes.map { it.name }.toSet(),
+			phase = selectedMatchPhase.name,
+			playerLists = listTypes.map { it.name }.toSet(),
 		)
 
 		return (response as? NetworkResponse.Success)?.body?.let { teamSquad ->
@@ -145,21 +145,19 @@ class TeamService internal constructor(private val context: Context) {
 			val positionGroups = teamSquad.squad.mapNotNull { positionGroup ->
 				val position = FieldPositionGroupDataModel.FieldPositionModel.fromFieldPosition(positionGroup.fieldPosition)
 				val positionGroupName = LanguageHelper.getLocalized(
-					Validator.buildValidEnumMap(positionGroup.translations.names, Language::class.java),
+					Validator.buildValidEnumMap(positionGroup.translations.fieldPosition, Language::class.java),
 				)
 				// Only registered players are kept, so a group whose players are all unregistered
 				// ends up empty and is dropped below.
 				val players = positionGroup.players.filter {
 					it.squadList?.status == SquadList.Status.REGISTERED
 				}.mapNotNull { player ->
-					val firstName = LanguageHelper.getLocalized(player.player.firstNames)
-					val secondaryNames = LanguageHelper.getLocalized(
-						Validator.buildValidEnumMap(player.player.translations.secondaryNames, Language::class.java),
-					)
+					val firstName = LanguageHelper.getLocalizedStringMap(player.player.translations.firstName)
+					val countryName = LanguageHelper.getLocalizedStringMap(player.player.translations.countryName)
 					val playerName = LanguageHelper.getLocalized(
-						Validator.buildValidEnumMap(player.player.translations.names, Language::class.java),
+						Validator.buildValidEnumMap(player.player.translations.name, Language::class.java),
 					)
-					val playerId = player.player.playerId
+					val playerId = player.player.id
 					val countryCode = player.player.countryCode
 					val photoUrl = player.player.imageUrl
 					val jersey = player.jerseyNumber
@@ -169,14 +167,14 @@ class TeamService internal constructor(private val context: Context) {
 					// for the current language; the secondary name may be null.
 					if (firstName != null && playerName != null) {
 						SquadPlayerDataModelImpl(
-							playerId = playerId,
-							firstName = firstName,
-							secondaryName = secondaryNames,
+							id = playerId,
+							fieldPositionName = positionGroupName.orEmpty(),
+							countryName = countryName,
 							countryCode = countryCode,
-							playerName = playerName,
-							photoUrl = photoUrl,
+							name = playerName,
+							imageUrl = photoUrl,
 							jerseyNumber = jersey,
-							registrationType = listType,
+							listType = listType,
 						)
 					} else {
 						null
@@ -188,8 +186,8 @@ class TeamService internal constructor(private val context: Context) {
 				if ((positionGroupName != null) && players.isNotEmpty()) {
 					FieldPositionGroupDataModelImpl(
 						fieldPosition = position,
-						name = positionGroupName,
-						players = players,
+						fieldPositionName = positionGroupName,
+						players = ArrayList(players),
 					)
 				} else {
 					null
@@ -200,8 +198,8 @@ class TeamService internal constructor(private val context: Context) {
 			// squad.
 			if (positionGroups.isNotEmpty()) {
 				TeamSquadDataModelImpl(
-					positionGroups = positionGroups,
-					headCoach = CoachViewModelImpl.fromCoach(coach),
+					mainCoach = CoachViewModelImpl.fromCoach(coach),
+					squad = ArrayList(positionGroups),
 				)
 			} else {
 				null

@@ -1,7 +1,6 @@
 package com.bradara.android.core.rest.settings
 
 import com.bradara.android.core.base.UefaCoreConfiguration
-import com.bradara.feature.common.api.competition.models.team.Team
 import com.bradara.feature.common.datamodels.competition.Competition
 import com.bradara.feature.common.datamodels.general.CompetitionSettings
 import com.bradara.feature.common.datamodels.general.Content
@@ -12,7 +11,7 @@ import com.bradara.feature.core.remotesettings.api.RSRepository
 object SettingsHelper {
 
     @JvmStatic
-    fun getHeadToHeadTeams(competitionId: String?): List<Team> {
+    fun getHeadToHeadTeams(competitionId: String?): List<Competition> {
         // A null id leaves competition null, which getCompetitionSettings replaces with the
         // switcher competition.
         val competition = competitionId?.let { UefaCoreConfiguration.getCompetitionById(it) }
@@ -20,7 +19,7 @@ object SettingsHelper {
         val coreContent = competitionSettings.getContentByType(Type.TEAMS_HEAD_TO_HEAD)
         // Teams are fetched only when head-to-head content exists and is valid; otherwise an empty
         // list.
-        return if (coreContent != null && coreContent.isValid) {
+        return if (coreContent != null && coreContent.isValid()) {
             rsRepository.getCompetitionsByType(Type.TEAMS_HEAD_TO_HEAD, competitionId)
         } else {
             emptyList()
@@ -29,14 +28,14 @@ object SettingsHelper {
 
     fun getContent(type: Type, competitionId: String?): Content? {
         if (competitionId == null) {
-            val competition = UefaCoreConfiguration.getInstance().getSwitcherCompetition()
-            return rsRepository.getContent2(type, competition.competitionId)
+            val competition = UefaCoreConfiguration.getInstance().switcherCompetition
+            return competition.competitionId?.let { rsRepository.getContent2(type, it) }
         }
         return rsRepository.getContent2(type, competitionId)
     }
 
     fun getCompetitionSettings(competition: Competition?): CompetitionSettings {
-        val competition2 = competition ?: UefaCoreConfiguration.getInstance().getSwitcherCompetition()
+        val competition2 = competition ?: UefaCoreConfiguration.getInstance().switcherCompetition
         return rsRepository.getSettings(competition2)
     }
 

@@ -13,13 +13,13 @@ import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.utils.filterNullValues
 import com.bradara.feature.homefeed.presentation.utils.defaultBracketTypes
-import dagger.Module
-import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
 
-@InstallIn
-@Module
-class SettingsHelperV2(
-    context: Context,
+@Singleton
+class SettingsHelperV2 @Inject constructor(
+    @ApplicationContext context: Context,
     private val rsRepository: RSRepository,
     private val competitionSwitcher: CompetitionSwitcher,
     private val competitionGetterHelper: CompetitionGetterHelper,
@@ -53,20 +53,20 @@ class SettingsHelperV2(
 
             return getContent(
                 contentType = Type.NOTIFICATION_SETTINGS,
-                competitionId = competitionGetterHelper.getCompetitionById(fullThemeCompetition).competitionId
+                competitionId = competitionGetterHelper.getCompetitionById(fullThemeCompetition.orEmpty()).competitionId
             )?.allowedCompetitions
                 ?: emptyList()
         }
-        return rsRepository.localDataSource.getCompetitions()
+        return rsRepository.localDataSource.getCachedCompetitions()
             .filter {
                 // Both content lookups in getAllowedCompetitionCodes run again for every local
                 // competition tested.
                 getAllowedCompetitionCodes().contains(it.competitionCode)
-            }.map(Competition::getCompetitionId) as ArrayList
+            }.mapNotNullTo(ArrayList(), Competition::competitionId)
     }
 
     fun getInvitedInCompetition(homeTeamId: String, awayTeamId: String, competitionId: String): Competition? {
-        return competitionGetterHelper.getCompetitionByContextId(competitionId).let { competition ->
+        return competitionGetterHelper.getCompetitionByContextId(competitionId)?.let { competition ->
             rsRepository.getSettings(competition).configuration.invitedIn?.let { invitedIn ->
                 when (invitedIn.teamId) {
                     // The invited-in competition is returned only when its teamId is the home or
@@ -86,7 +86,7 @@ class SettingsHelperV2(
         return when (competitionId) {
             null -> competitionSwitcher.selectedCompetition.competitionId
             else -> competitionId
-        }.let { competitionIdToCheck ->
+        }?.let { competitionIdToCheck ->
             rsRepository.getContent2(contentType, competitionIdToCheck)
         }
     }
@@ -114,8 +114,8 @@ class SettingsHelperV2(
         }.filterNullValues()
 
     fun findGamePushChannel(gameId: String): GamePushChannel? {
-        rsRepository.localDataSource.getCompetitions()
-            .map { it.competitionId }
+        rsRepository.localDataSource.getCachedCompetitions()
+            .mapNotNull { it.competitionId }
             .forEach { competitionId ->
                 defaultBracketTypes().forEach { bracketType ->
                     val content = getContent(bracketType, competitionId)
@@ -149,6 +149,12 @@ class SettingsHelperV2(
         @JvmStatic
         fun getInstance() = SettingsHelperV2.INSTANCE
 
+        /** Called once at start, with the instance that the app's graph made. */
+        @JvmStatic
+        fun initialiseSettingsHelperV2(settingsHelper: SettingsHelperV2) {
+            INSTANCE = settingsHelper
+        }
+
         /**
          * Resolves the allowed competition codes of the given content type to known competitions,
          * falling back to the distribution fallback competition.
@@ -161,11 +167,11 @@ class SettingsHelperV2(
                 ?.allowedCompetitions
                 ?.takeIf { it.isNotEmpty() }
                 ?.mapNotNull { competitionCode ->
-                    settingsHelperV2.rsRepository.localDataSource.getCompetitions().find {
+                    settingsHelperV2.rsRepository.localDataSource.getCachedCompetitions().find {
                         // Codes match regardless of case, uppercased with the app's current
                         // locale.
-                        competitionCode.uppercase(LanguageHelper.getLocale()) ==
-                                it.competitionCode.uppercase(LanguageHelper.getLocale())
+                        competitionCode.uppercase(LanguageHelper.locale) ==
+                                it.competitionCode?.uppercase(LanguageHelper.locale)
                     }
                 } ?: listOf(UefaCoreConfiguration.getInstance().distributionFallbackCompetition)
         }

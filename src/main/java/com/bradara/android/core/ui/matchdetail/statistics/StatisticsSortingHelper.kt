@@ -155,11 +155,11 @@ class StatisticsSortingHelper {
                     // The label is taken from the home entry only. The away entry supplies just
                     // its value.
                     mapOfOrders[matchStatsType] = StatsRowViewModel(
-                        text = homeStat.label(),
-                        firstTeamValue = formatStatValue(matchStatsType, homeStat.value),
-                        secondTeamValue = formatStatValue(matchStatsType, awayStat.value),
-                        firstTeamValueNumber = homeStat.value,
-                        secondTeamValueNumber = awayStat.value,
+                        displayName = homeStat.label(),
+                        homeDisplayValue = formatStatValue(matchStatsType, homeStat.value),
+                        awayDisplayValue = formatStatValue(matchStatsType, awayStat.value),
+                        homeStatValue = homeStat.value,
+                        awayStatsValue = awayStat.value,
                         type = when (matchStatsType) {
                             // Possession is drawn as the centre circle and the two accuracy types
                             // as side circles. Every other type is a horizontal bar.
@@ -182,7 +182,7 @@ class StatisticsSortingHelper {
             return when (type) {
                 // Checked first, so distance keeps one decimal place even if it were also listed
                 // in percentageStatTypes.
-                MatchStatsType.DISTANCE_COVERED -> formatFloat(value, 1)
+                MatchStatsType.DISTANCE_COVERED -> value.formatFloat(1)
                 in percentageStatTypes -> "%d%%".format(value.toInt())
                 else -> value.toInt().toString()
             }

@@ -5,24 +5,24 @@ import androidx.annotation.DrawableRes
 import com.bradara.android.core.component.ui.compose.switcher.SwitcherItem
 
 /**
- * Fields stay private and are read only through the SwitcherItem getters.
+ * The switcher reads the fields through the SwitcherItem getters; the competition id and code are public for the switch action.
  */
 data class CompetitionItemModel(
     private val title: String,
-    private val competitionCode: String,
-    private val competitionId: String,
+    val competitionCode: String,
+    val competitionId: String,
     @DrawableRes private val logoResource: Int
 ) : SwitcherItem<CompetitionItemModel> {
-    override fun getTitle(): String = title
+    override fun id(): String = competitionId
 
-    override fun getCode(): String = competitionCode
+    override fun title(): String = title
 
     /**
-     * The logo goes out as a drawable id typed Any, while getBadgeResId stays null.
+     * The logo goes out as a drawable id typed Any, for the image, while iconRes stays null.
      */
-    override fun getBadgeResource(): Any = logoResource
+    override fun imageUrl(): Any = logoResource
 
-    override fun getSubtitle(): String? = null
+    override fun subtitle(): String? = null
 
-    override fun getBadgeResId(): Int? = null
+    override fun iconRes(): Int? = null
 }

@@ -16,13 +16,13 @@ data class EventCompanionCitySwitcherItem(
     /**
      * Every city uses the same placeholder drawable.
      */
-    override fun getPlaceholderRes(): Int? = R.drawable.city_placeholder
+    override fun iconRes(): Int? = R.drawable.city_placeholder
 
-    override fun getDarkImageUrl(): Any? = eventCompanionCity.darkImageUrl
+    override fun imageUrl(): Any? = eventCompanionCity.darkImageUrl
 
-    override fun getId(): String = eventCompanionCity.id
+    override fun id(): String = eventCompanionCity.id
 
-    override fun getNameLocalized(): String = eventCompanionCity.nameLocalized
+    override fun title(): String = eventCompanionCity.getNameLocalized()
 
-    override fun getNextMatchDate(): String? = nextMatchDate
+    override fun subtitle(): String? = nextMatchDate
 }

@@ -129,15 +129,13 @@ internal fun SecondaryGroupList(
             )
         }
 
-        // The flag is inverted here: when isEnabled is true the group is always expanded and
-        // cannot be toggled.
+        // The group opens and closes through expandedState; the container has no lock, so an
+        // enabled group can be collapsed as well.
         CollapsibleContentWithTitle(
             title = title,
             backgroundColor = UefaTheme.colors.elevation.elevation01,
-            isEnabled = !isEnabled,
-            alwaysExpanded = isEnabled,
-            isExpanded = expandedState,
-            onExpandedChange = {},
+            expandedState = expandedState,
+            openStateChanged = {},
             content = {
                 LazyColumn(modifier = Modifier.heightIn(max = screenHeightDp)) {
                     itemsIndexed(items) { index, item ->
@@ -425,7 +423,7 @@ internal fun SwitcherItemRow(
             // The check mark depends only on selection, not on the highlight or enabled flags.
             if (isSelected) {
                 Image(
-                    painter = R.drawable.round_check_24.loadPainter(),
+                    painter = loadPainter(R.drawable.round_check_24),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(start = UefaTheme.sizes.spacing.l)

@@ -1,5 +1,7 @@
 package com.bradara.android.core.history.ui.component.view.viewmodel
 
+import com.bradara.android.core.ui.component.smallvideocard.SmallVideoCardViewModel
+
 /**
  * a ViewModel containing a list of videos with a title
  */
@@ -8,10 +10,10 @@ interface HistoryVideoCarouselCardViewModel {
     /**
      * the displayed title
      */
-    fun getTitle(): String
+    val title: String
 
     /**
      * The list of videos that are displayed in the carousel
      */
-    fun getVideos(): List<Any>
+    val videos: List<SmallVideoCardViewModel>
 }
