@@ -24,9 +24,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIdsWithTag = new SparseIntArray(0);
 
     public static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<>(1);
+
         static {
-            SparseArray<String> sparseArray = new SparseArray<>(1);
-            sparseArray.put(0, "_all");
+            sKeys.put(0, "_all");
         }
     }
 
@@ -57,6 +58,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Unknown layouts get null so that another mapper can handle them.
         return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
     }
 
     @Override

@@ -10,7 +10,17 @@ import java.util.ArrayList;
 
 public class HomeData implements Parcelable {
 
-    public static final Parcelable.Creator<HomeData> CREATOR = new HomeDataCreator();
+    public static final Parcelable.Creator<HomeData> CREATOR = new Parcelable.Creator<HomeData>() {
+        @Override
+        public HomeData createFromParcel(Parcel in) {
+            return new HomeData(in);
+        }
+
+        @Override
+        public HomeData[] newArray(int size) {
+            return new HomeData[size];
+        }
+    };
 
     private ArrayList<BaseEditorialContent> mEditorialContents;
 

@@ -21,7 +21,17 @@ public class InitConfig implements Parcelable {
      * Android rebuilds instances from a Parcel through a public static field named exactly
      * CREATOR.
      */
-    public static final Creator<InitConfig> CREATOR = new InitConfigCreator();
+    public static final Creator<InitConfig> CREATOR = new Creator<InitConfig>() {
+        @Override
+        public InitConfig createFromParcel(Parcel in) {
+            return new InitConfig(in);
+        }
+
+        @Override
+        public InitConfig[] newArray(int size) {
+            return new InitConfig[size];
+        }
+    };
 
     private int mMinimumVersion;
     private int mCurrentVersion;

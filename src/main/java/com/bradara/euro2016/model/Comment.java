@@ -13,7 +13,17 @@ public class Comment implements Parcelable {
     public static final int COMMENT_TYPE_IMAGE = 4;
     public static final int COMMENT_TYPE_VIDEO = 5;
 
-    public static final Creator<Comment> CREATOR = new CommentCreator();
+    public static final Creator<Comment> CREATOR = new Creator<Comment>() {
+        @Override
+        public Comment createFromParcel(Parcel in) {
+            return new Comment(in);
+        }
+
+        @Override
+        public Comment[] newArray(int size) {
+            return new Comment[size];
+        }
+    };
 
     private int mId;
     private int mType;

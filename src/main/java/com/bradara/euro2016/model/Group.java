@@ -10,7 +10,17 @@ import java.util.ArrayList;
  */
 public class Group implements Parcelable {
 
-    public static final Creator<Group> CREATOR = new GroupCreator();
+    public static final Creator<Group> CREATOR = new Creator<Group>() {
+        @Override
+        public Group createFromParcel(Parcel in) {
+            return new Group(in);
+        }
+
+        @Override
+        public Group[] newArray(int size) {
+            return new Group[size];
+        }
+    };
     private static final int TEAM_IN_GROUP = 4;
     private int mGroupId;
     private String mGroupName;

@@ -13,7 +13,17 @@ import android.support.annotation.StringRes;
  */
 public class MenuItem implements Parcelable {
 
-    public static final Creator<MenuItem> CREATOR = new MenuItemCreator();
+    public static final Creator<MenuItem> CREATOR = new Creator<MenuItem>() {
+        @Override
+        public MenuItem createFromParcel(Parcel in) {
+            return new MenuItem(in);
+        }
+
+        @Override
+        public MenuItem[] newArray(int size) {
+            return new MenuItem[size];
+        }
+    };
 
     /**
      * The key strings become resource name suffixes, so renaming one requires renaming the

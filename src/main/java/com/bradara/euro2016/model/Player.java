@@ -147,7 +147,17 @@ public class Player implements Parcelable {
         mCardMedium = in.readString();
     }
 
-    public static final Creator<Player> CREATOR = new PlayerCreator();
+    public static final Creator<Player> CREATOR = new Creator<Player>() {
+        @Override
+        public Player createFromParcel(Parcel in) {
+            return new Player(in);
+        }
+
+        @Override
+        public Player[] newArray(int size) {
+            return new Player[size];
+        }
+    };
 
     /**
      * A player counts as unavailable when either the injured status or the suspension is

@@ -15,7 +15,17 @@ import com.bradara.euro2016.home.HomeActivity;
 class PushArticleData extends PushData {
 
     public static final String TYPE = "article";
-    public static final Parcelable.Creator<PushArticleData> CREATOR = new PushArticleDataCreator();
+    public static final Parcelable.Creator<PushArticleData> CREATOR = new Parcelable.Creator<PushArticleData>() {
+        @Override
+        public PushArticleData createFromParcel(Parcel in) {
+            return new PushArticleData(in);
+        }
+
+        @Override
+        public PushArticleData[] newArray(int size) {
+            return new PushArticleData[size];
+        }
+    };
     private EditorialContentNews mArticle;
 
     public PushArticleData() {

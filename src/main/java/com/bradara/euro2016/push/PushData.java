@@ -10,7 +10,17 @@ import android.os.Parcelable;
  */
 public class PushData implements Parcelable {
 
-    public static final Parcelable.Creator<PushData> CREATOR = new PushDataCreator();
+    public static final Parcelable.Creator<PushData> CREATOR = new Parcelable.Creator<PushData>() {
+        @Override
+        public PushData createFromParcel(Parcel in) {
+            return new PushData(in);
+        }
+
+        @Override
+        public PushData[] newArray(int size) {
+            return new PushData[size];
+        }
+    };
     private String mType;
     private String mSubType;
 

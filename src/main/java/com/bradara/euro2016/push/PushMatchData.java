@@ -13,7 +13,17 @@ import com.bradara.euro2016.matchcenter.MatchCenterActivity;
  */
 public class PushMatchData extends PushData {
 
-    public static final Parcelable.Creator<PushMatchData> CREATOR = new PushMatchDataCreator();
+    public static final Parcelable.Creator<PushMatchData> CREATOR = new Parcelable.Creator<PushMatchData>() {
+        @Override
+        public PushMatchData createFromParcel(Parcel in) {
+            return new PushMatchData(in);
+        }
+
+        @Override
+        public PushMatchData[] newArray(int size) {
+            return new PushMatchData[size];
+        }
+    };
     public static final String TYPE = "match";
     public static final String SUBTYPE_LINEUPS = "lineups";
     /**

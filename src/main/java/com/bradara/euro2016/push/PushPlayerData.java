@@ -15,7 +15,17 @@ import com.bradara.euro2016.playerhub.player.PlayerActivity;
 public class PushPlayerData extends PushData {
 
     public static final String TYPE = "player";
-    public static final Parcelable.Creator<PushPlayerData> CREATOR = new PushPlayerDataCreator();
+    public static final Parcelable.Creator<PushPlayerData> CREATOR = new Parcelable.Creator<PushPlayerData>() {
+        @Override
+        public PushPlayerData createFromParcel(Parcel in) {
+            return new PushPlayerData(in);
+        }
+
+        @Override
+        public PushPlayerData[] newArray(int size) {
+            return new PushPlayerData[size];
+        }
+    };
     private Player mPlayer;
 
     public PushPlayerData() {

@@ -15,7 +15,17 @@ import com.bradara.euro2016.team.TeamActivity;
 public class PushTeamData extends PushData {
 
     public static final String TYPE = "team";
-    public static final Parcelable.Creator<PushTeamData> CREATOR = new PushTeamDataCreator();
+    public static final Parcelable.Creator<PushTeamData> CREATOR = new Parcelable.Creator<PushTeamData>() {
+        @Override
+        public PushTeamData createFromParcel(Parcel in) {
+            return new PushTeamData(in);
+        }
+
+        @Override
+        public PushTeamData[] newArray(int size) {
+            return new PushTeamData[size];
+        }
+    };
     private Team mTeam;
 
     public PushTeamData() {

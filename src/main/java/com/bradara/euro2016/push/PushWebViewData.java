@@ -17,7 +17,17 @@ public class PushWebViewData extends PushData {
 
 	private String mHref;
 
-	public static final Parcelable.Creator<PushWebViewData> CREATOR = new WebViewDataCreator();
+	public static final Parcelable.Creator<PushWebViewData> CREATOR = new Parcelable.Creator<PushWebViewData>() {
+	    @Override
+	    public PushWebViewData createFromParcel(Parcel in) {
+	        return new PushWebViewData(in);
+	    }
+
+	    @Override
+	    public PushWebViewData[] newArray(int size) {
+	        return new PushWebViewData[size];
+	    }
+	};
 
 	public PushWebViewData() {
 		setType(TYPE);

@@ -50,7 +50,7 @@ class UclAppPreferences @Inject constructor(
         get() = adBannerPreferences.isDisplayAdBannerDebugInfo
         set(value) { adBannerPreferences.isDisplayAdBannerDebugInfo = value }
 
-    override var channelVersion: Int
+    var channelVersion: Int
         get() = pushPreferences.channelVersion
         set(value) { pushPreferences.channelVersion = value }
 
@@ -58,8 +58,8 @@ class UclAppPreferences @Inject constructor(
     /**
      * False until clearSession stores true under this key. No shown code sets it back to false.
      */
-    override val isFirstLaunch: Boolean
-        get() = sharedPreferences.getBoolean(PREF_COMPETITION_SWITCHER_SHOWN, false)
+    override fun isFirstLaunch(): Boolean =
+        sharedPreferences.getBoolean(PREF_COMPETITION_SWITCHER_SHOWN, false)
 
     override fun clearSession() {
         sharedPreferences.edit { putBoolean(PREF_COMPETITION_SWITCHER_SHOWN, true) }
@@ -68,42 +68,38 @@ class UclAppPreferences @Inject constructor(
     /**
      * False until resetPreferences stores true. No shown code sets it back to false.
      */
-    override val isSoundEnabled: Boolean
-        get() = sharedPreferences.getBoolean(PREF_COMPETITION_SWITCHER_TOOLTIP_SHOWN, false)
+    override fun isSoundEnabled(): Boolean =
+        sharedPreferences.getBoolean(PREF_COMPETITION_SWITCHER_TOOLTIP_SHOWN, false)
 
     override fun resetPreferences() {
         sharedPreferences.edit { putBoolean(PREF_COMPETITION_SWITCHER_TOOLTIP_SHOWN, true) }
     }
 
-    override var isLocationEnabled: Boolean
-        get() = sharedPreferences.getBoolean(PREF_COMING_FROM_DEEPLINK, false)
-        set(value) { sharedPreferences.edit { putBoolean(PREF_COMING_FROM_DEEPLINK, value) } }
+    override fun isLocationEnabled(): Boolean = sharedPreferences.getBoolean(PREF_COMING_FROM_DEEPLINK, false)
+    override fun setLocationEnabled(enabled: Boolean) { sharedPreferences.edit { putBoolean(PREF_COMING_FROM_DEEPLINK, enabled) } }
 
-    override var isDarkModeEnabled: Boolean
-        get() = sharedPreferences.getBoolean(PREF_HIDE_LOGIN_CARD, false)
-        set(value) { sharedPreferences.edit { putBoolean(PREF_HIDE_LOGIN_CARD, value) } }
+    override fun isDarkModeEnabled(): Boolean = sharedPreferences.getBoolean(PREF_HIDE_LOGIN_CARD, false)
+    override fun setDarkModeEnabled(enabled: Boolean) { sharedPreferences.edit { putBoolean(PREF_HIDE_LOGIN_CARD, enabled) } }
 
-    override var isMuted: Boolean
-        get() = videosPreferences.isMuted
-        set(value) { videosPreferences.isMuted = value }
+    override fun isMuted(): Boolean = videosPreferences.isMuted()
+    override fun setMuted(muted: Boolean) { videosPreferences.setMuted(muted) }
 
     /**
      * Defaults to false. logout writes false to this same key, and no shown code writes true.
      */
-    override val isOnboardingCompleted: Boolean
-        get() = sharedPreferences.getBoolean(PREF_SHOW_INFO_PROMPT_V10, false)
+    override fun isOnboardingCompleted(): Boolean =
+        sharedPreferences.getBoolean(PREF_SHOW_INFO_PROMPT_V10, false)
 
     /**
      * A null language passes through to putString, which removes the key rather than storing a
      * null.
      */
-    override fun setLanguage(language: String?) {
-        sharedPreferences.edit { putString(PREF_UEFA_CONFIGURATION_LANGUAGE, language) }
+    override fun setLanguage(languageCode: String) {
+        sharedPreferences.edit { putString(PREF_UEFA_CONFIGURATION_LANGUAGE, languageCode) }
     }
 
-    override var isUserLoggedIn: Boolean
-        get() = sharedPreferences.getBoolean(PREF_FORCE_UPDATE, false)
-        set(value) { sharedPreferences.edit { putBoolean(PREF_FORCE_UPDATE, value) } }
+    override fun isUserLoggedIn(): Boolean = sharedPreferences.getBoolean(PREF_FORCE_UPDATE, false)
+    fun setUserLoggedIn(value: Boolean) { sharedPreferences.edit { putBoolean(PREF_FORCE_UPDATE, value) } }
 
     override fun logout() {
         sharedPreferences.edit { putBoolean(PREF_SHOW_INFO_PROMPT_V10, false) }
@@ -112,16 +108,15 @@ class UclAppPreferences @Inject constructor(
     /**
      * 0L means no value has been stored yet.
      */
-    override var lastSyncTime: Long
-        get() = sharedPreferences.getLong(PREF_LAST_TIME_IN_BACKGROUND, 0L)
-        set(value) { sharedPreferences.edit { putLong(PREF_LAST_TIME_IN_BACKGROUND, value) }}
+    override fun getLastSyncTime(): Long = sharedPreferences.getLong(PREF_LAST_TIME_IN_BACKGROUND, 0L)
+    override fun setLastSyncTime(timestamp: Long) { sharedPreferences.edit { putLong(PREF_LAST_TIME_IN_BACKGROUND, timestamp) }}
 
     /**
      * 0L until clearCache first runs. After that it holds the wall-clock millis of the latest
      * call.
      */
-    override val lastSelritiaTime: Long
-        get() = sharedPreferences.getLong(PREF_APP_OPENED_AT, 0L)
+    override fun getLastSelritiaTime(): Long =
+        sharedPreferences.getLong(PREF_APP_OPENED_AT, 0L)
 
     override fun clearCache() {
         sharedPreferences.edit { putLong(PREF_APP_OPENED_AT, System.currentTimeMillis()) }
@@ -147,19 +142,18 @@ class UclAppPreferences @Inject constructor(
      */
     override fun getFavoriteTeamIds(): Set<String> = sharedPreferences.getStringSet(PREF_NEW_COMPETITION_POPUP_SHOWN_V10, emptySet()) ?: emptySet()
 
-    override var isNotificationsEnabled: Boolean
-        get() = sharedPreferences.getBoolean(PREF_SUPPRESS_MATCH_NOTIFICATIONS, false)
-        set(value) { sharedPreferences.edit { putBoolean(PREF_SUPPRESS_MATCH_NOTIFICATIONS, value) } }
+    override fun isNotificationsEnabled(): Boolean = sharedPreferences.getBoolean(PREF_SUPPRESS_MATCH_NOTIFICATIONS, false)
+    override fun setNotificationsEnabled(enabled: Boolean) { sharedPreferences.edit { putBoolean(PREF_SUPPRESS_MATCH_NOTIFICATIONS, enabled) } }
 
-    override var showAllSubCards: Boolean
+    var showAllSubCards: Boolean
         get() = sharedPreferences.getBoolean(PREF_SUB_CARDS_SHOW_ALL, false)
         set(value) { sharedPreferences.edit { putBoolean(PREF_SUB_CARDS_SHOW_ALL, value) } }
 
     /**
      * 0 when no value is stored. This class only reads this key.
      */
-    override val selectedTabIndex: Int
-        get() = sharedPreferences.getInt(PREF_APPLICATION_LAUNCH_COUNT, 0)
+    override fun getSelectedTabIndex(): Int =
+        sharedPreferences.getInt(PREF_APPLICATION_LAUNCH_COUNT, 0)
 
     /**
      * These strings are the persisted key names. Renaming one orphans values already stored on

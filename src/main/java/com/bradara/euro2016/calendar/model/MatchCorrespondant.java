@@ -11,7 +11,17 @@ import org.json.JSONObject;
  */
 public class MatchCorrespondant implements Parcelable {
 
-    public static final Creator<MatchCorrespondant> CREATOR = new MatchCorrespondantCreator();
+    public static final Creator<MatchCorrespondant> CREATOR = new Creator<MatchCorrespondant>() {
+        @Override
+        public MatchCorrespondant createFromParcel(Parcel in) {
+            return new MatchCorrespondant(in);
+        }
+
+        @Override
+        public MatchCorrespondant[] newArray(int size) {
+            return new MatchCorrespondant[size];
+        }
+    };
 
     private String mTumblrUserName;
     private String mDisplayName;

@@ -8,7 +8,17 @@ import android.os.Parcelable;
  */
 public class EditorialContentFanzone extends EditorialContent {
 
-    public static final Parcelable.Creator<EditorialContentFanzone> CREATOR = new FanzoneCreator();
+    public static final Parcelable.Creator<EditorialContentFanzone> CREATOR = new Parcelable.Creator<EditorialContentFanzone>() {
+        @Override
+        public EditorialContentFanzone createFromParcel(Parcel in) {
+            return new EditorialContentFanzone(in);
+        }
+
+        @Override
+        public EditorialContentFanzone[] newArray(int size) {
+            return new EditorialContentFanzone[size];
+        }
+    };
 
     private String mActionButton;
 

@@ -10,7 +10,17 @@ import com.bradara.euro2016.matchcenter.model.FormGuide;
  */
 public class EditorialContentFormGuide extends EditorialContent {
 
-    public static final Parcelable.Creator<EditorialContentFormGuide> CREATOR = new FormGuideCreator();
+    public static final Parcelable.Creator<EditorialContentFormGuide> CREATOR = new Parcelable.Creator<EditorialContentFormGuide>() {
+        @Override
+        public EditorialContentFormGuide createFromParcel(Parcel in) {
+            return new EditorialContentFormGuide(in);
+        }
+
+        @Override
+        public EditorialContentFormGuide[] newArray(int size) {
+            return new EditorialContentFormGuide[size];
+        }
+    };
 
     private FormGuide mFormGuide;
 

@@ -7,7 +7,17 @@ import java.util.ArrayList;
 
 public class EditorialContentGallery extends EditorialContent {
 
-    public static final Parcelable.Creator<EditorialContentGallery> CREATOR = new GalleryCreator();
+    public static final Parcelable.Creator<EditorialContentGallery> CREATOR = new Parcelable.Creator<EditorialContentGallery>() {
+        @Override
+        public EditorialContentGallery createFromParcel(Parcel in) {
+            return new EditorialContentGallery(in);
+        }
+
+        @Override
+        public EditorialContentGallery[] newArray(int size) {
+            return new EditorialContentGallery[size];
+        }
+    };
 
     /**
      * The default constructor always creates this list, and size and addUrl rely on it being

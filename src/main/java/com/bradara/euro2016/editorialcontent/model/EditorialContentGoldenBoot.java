@@ -13,7 +13,17 @@ import java.util.List;
  */
 public class EditorialContentGoldenBoot extends BaseEditorialContent {
 
-    public static final Parcelable.Creator<EditorialContentGoldenBoot> CREATOR = new GoldenBootCreator();
+    public static final Parcelable.Creator<EditorialContentGoldenBoot> CREATOR = new Parcelable.Creator<EditorialContentGoldenBoot>() {
+        @Override
+        public EditorialContentGoldenBoot createFromParcel(Parcel in) {
+            return new EditorialContentGoldenBoot(in);
+        }
+
+        @Override
+        public EditorialContentGoldenBoot[] newArray(int size) {
+            return new EditorialContentGoldenBoot[size];
+        }
+    };
 
     private String mTitle;
 

@@ -10,7 +10,17 @@ import com.bradara.euro2016.matchcenter.model.HeadToHeadItem;
  */
 public class EditorialContentHeadToHead extends EditorialContent {
 
-    public static final Parcelable.Creator<EditorialContentHeadToHead> CREATOR = new HeadToHeadCreator();
+    public static final Parcelable.Creator<EditorialContentHeadToHead> CREATOR = new Parcelable.Creator<EditorialContentHeadToHead>() {
+        @Override
+        public EditorialContentHeadToHead createFromParcel(Parcel in) {
+            return new EditorialContentHeadToHead(in);
+        }
+
+        @Override
+        public EditorialContentHeadToHead[] newArray(int size) {
+            return new EditorialContentHeadToHead[size];
+        }
+    };
 
     private HeadToHeadItem mHeadToHead;
 

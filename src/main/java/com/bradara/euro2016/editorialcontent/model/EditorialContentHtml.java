@@ -8,7 +8,17 @@ import android.os.Parcelable;
  */
 public class EditorialContentHtml extends BaseEditorialContent {
 
-    public static final Parcelable.Creator<EditorialContentHtml> CREATOR = new HtmlCreator();
+    public static final Parcelable.Creator<EditorialContentHtml> CREATOR = new Parcelable.Creator<EditorialContentHtml>() {
+        @Override
+        public EditorialContentHtml createFromParcel(Parcel in) {
+            return new EditorialContentHtml(in);
+        }
+
+        @Override
+        public EditorialContentHtml[] newArray(int size) {
+            return new EditorialContentHtml[size];
+        }
+    };
 
     private String mContentUrl;
 

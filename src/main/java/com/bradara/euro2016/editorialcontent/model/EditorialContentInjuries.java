@@ -7,7 +7,17 @@ import com.bradara.euro2016.matchcenter.lineup.model.Lineup;
 
 public class EditorialContentInjuries extends EditorialContent {
 
-    public static final Parcelable.Creator<EditorialContentInjuries> CREATOR = new InjuriesCreator();
+    public static final Parcelable.Creator<EditorialContentInjuries> CREATOR = new Parcelable.Creator<EditorialContentInjuries>() {
+        @Override
+        public EditorialContentInjuries createFromParcel(Parcel in) {
+            return new EditorialContentInjuries(in);
+        }
+
+        @Override
+        public EditorialContentInjuries[] newArray(int size) {
+            return new EditorialContentInjuries[size];
+        }
+    };
 
     /**
      * This class has no setter for it, so only the Parcel constructor assigns it; otherwise it

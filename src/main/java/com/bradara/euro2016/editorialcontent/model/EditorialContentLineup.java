@@ -7,7 +7,17 @@ import com.bradara.euro2016.matchcenter.lineup.model.Lineup;
 
 public class EditorialContentLineup extends EditorialContent {
 
-    public static final Parcelable.Creator<EditorialContentLineup> CREATOR = new LineupCreator();
+    public static final Parcelable.Creator<EditorialContentLineup> CREATOR = new Parcelable.Creator<EditorialContentLineup>() {
+        @Override
+        public EditorialContentLineup createFromParcel(Parcel in) {
+            return new EditorialContentLineup(in);
+        }
+
+        @Override
+        public EditorialContentLineup[] newArray(int size) {
+            return new EditorialContentLineup[size];
+        }
+    };
 
     /**
      * This class has no setter for it, so only the Parcel constructor assigns it; otherwise it

@@ -10,7 +10,17 @@ import com.bradara.euro2016.calendar.model.Match;
  */
 public class EditorialContentMatch extends BaseEditorialContent {
 
-    public static final Parcelable.Creator<EditorialContentMatch> CREATOR = new MatchCreator();
+    public static final Parcelable.Creator<EditorialContentMatch> CREATOR = new Parcelable.Creator<EditorialContentMatch>() {
+        @Override
+        public EditorialContentMatch createFromParcel(Parcel in) {
+            return new EditorialContentMatch(in);
+        }
+
+        @Override
+        public EditorialContentMatch[] newArray(int size) {
+            return new EditorialContentMatch[size];
+        }
+    };
 
     private Match mMatch;
 

@@ -9,7 +9,17 @@ import com.bradara.euro2016.calendar.model.MatchCorrespondant;
  * Content type 101. The home and away correspondants are set through setters after construction.
  */
 public class EditorialContentMatchCorrespondants extends BaseEditorialContent {
-    public static final Parcelable.Creator<EditorialContentMatchCorrespondants> CREATOR = new EditorialContentMatchCorrespondantsCreator();
+    public static final Parcelable.Creator<EditorialContentMatchCorrespondants> CREATOR = new Parcelable.Creator<EditorialContentMatchCorrespondants>() {
+        @Override
+        public EditorialContentMatchCorrespondants createFromParcel(Parcel in) {
+            return new EditorialContentMatchCorrespondants(in);
+        }
+
+        @Override
+        public EditorialContentMatchCorrespondants[] newArray(int size) {
+            return new EditorialContentMatchCorrespondants[size];
+        }
+    };
 
     private MatchCorrespondant mHomeCorrespondant;
     private MatchCorrespondant mAwayCorrespondant;

@@ -9,7 +9,17 @@ import android.os.Parcelable;
  */
 public class EditorialContentMatchSummary extends EditorialContentSummary {
 
-    public static final Parcelable.Creator<EditorialContentMatchSummary> CREATOR = new MatchSummaryCreator();
+    public static final Parcelable.Creator<EditorialContentMatchSummary> CREATOR = new Parcelable.Creator<EditorialContentMatchSummary>() {
+        @Override
+        public EditorialContentMatchSummary createFromParcel(Parcel in) {
+            return new EditorialContentMatchSummary(in);
+        }
+
+        @Override
+        public EditorialContentMatchSummary[] newArray(int size) {
+            return new EditorialContentMatchSummary[size];
+        }
+    };
 
     public EditorialContentMatchSummary() {
         setContentType(CONTENT_TYPE_MATCH_SUMMARY);

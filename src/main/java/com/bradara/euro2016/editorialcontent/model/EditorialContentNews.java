@@ -9,7 +9,17 @@ import android.text.TextUtils;
  * video url but not the body.
  */
 public class EditorialContentNews extends EditorialContent implements Parcelable {
-  public static final Creator<EditorialContentNews> CREATOR = new EditorialContentNewsCreator();
+  public static final Creator<EditorialContentNews> CREATOR = new Creator<EditorialContentNews>() {
+      @Override
+      public EditorialContentNews createFromParcel(Parcel in) {
+          return new EditorialContentNews(in);
+      }
+
+      @Override
+      public EditorialContentNews[] newArray(int size) {
+          return new EditorialContentNews[size];
+      }
+  };
   private String mVideoUrl;
   private String mBody;
 

@@ -9,7 +9,17 @@ import com.bradara.euro2016.model.Group;
  * Content type 34, and it carries a single group.
  */
 public class EditorialContentStanding extends BaseEditorialContent {
-    public static final Parcelable.Creator<EditorialContentStanding> CREATOR = new EditorialContentStandingCreator();
+    public static final Parcelable.Creator<EditorialContentStanding> CREATOR = new Parcelable.Creator<EditorialContentStanding>() {
+        @Override
+        public EditorialContentStanding createFromParcel(Parcel in) {
+            return new EditorialContentStanding(in);
+        }
+
+        @Override
+        public EditorialContentStanding[] newArray(int size) {
+            return new EditorialContentStanding[size];
+        }
+    };
     private Group mGroup;
 
     public EditorialContentStanding() {

@@ -11,8 +11,17 @@ import com.bradara.euro2016.util.ContentHelper;
  */
 public class EditorialContentStartingEleven extends BaseEditorialContent {
 
-  public static final Parcelable.Creator<EditorialContentStartingEleven> CREATOR =
-      new EditorialContentStartingElevenCreator();
+  public static final Parcelable.Creator<EditorialContentStartingEleven> CREATOR = new Parcelable.Creator<EditorialContentStartingEleven>() {
+      @Override
+      public EditorialContentStartingEleven createFromParcel(Parcel in) {
+          return new EditorialContentStartingEleven(in);
+      }
+
+      @Override
+      public EditorialContentStartingEleven[] newArray(int size) {
+          return new EditorialContentStartingEleven[size];
+      }
+  };
   private int mMatchId;
 
   public EditorialContentStartingEleven() {

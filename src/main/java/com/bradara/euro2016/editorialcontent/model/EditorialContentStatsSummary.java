@@ -10,7 +10,17 @@ import com.bradara.euro2016.matchcenter.model.MatchStats;
  * Content type 46. Match and stats are set through setters after construction.
  */
 public class EditorialContentStatsSummary extends EditorialContent {
-    public static final Parcelable.Creator<EditorialContentStatsSummary> CREATOR = new EditorialContentStatsSummaryCreator();
+    public static final Parcelable.Creator<EditorialContentStatsSummary> CREATOR = new Parcelable.Creator<EditorialContentStatsSummary>() {
+        @Override
+        public EditorialContentStatsSummary createFromParcel(Parcel in) {
+            return new EditorialContentStatsSummary(in);
+        }
+
+        @Override
+        public EditorialContentStatsSummary[] newArray(int size) {
+            return new EditorialContentStatsSummary[size];
+        }
+    };
 
     private MatchStats mMatchStats;
     private Match mMatch;

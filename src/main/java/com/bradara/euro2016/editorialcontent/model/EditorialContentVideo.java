@@ -5,7 +5,17 @@ import android.os.Parcelable;
 
 @SuppressWarnings({ "WeakerAccess", "unused" })
 public class EditorialContentVideo extends EditorialContent {
-    public static final Parcelable.Creator<EditorialContentVideo> CREATOR = new EditorialContentVideoCreator();
+    public static final Parcelable.Creator<EditorialContentVideo> CREATOR = new Parcelable.Creator<EditorialContentVideo>() {
+        @Override
+        public EditorialContentVideo createFromParcel(Parcel in) {
+            return new EditorialContentVideo(in);
+        }
+
+        @Override
+        public EditorialContentVideo[] newArray(int size) {
+            return new EditorialContentVideo[size];
+        }
+    };
     private String mVideoUrl;
 
     public EditorialContentVideo() {

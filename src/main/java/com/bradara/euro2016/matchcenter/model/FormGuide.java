@@ -113,5 +113,15 @@ public class FormGuide implements Parcelable {
     /**
      * Built by FormGuideCreator, which is why the Parcel constructor is package-private.
      */
-    public static final Parcelable.Creator<FormGuide> CREATOR = new FormGuideCreator();
+    public static final Parcelable.Creator<FormGuide> CREATOR = new Parcelable.Creator<FormGuide>() {
+        @Override
+        public FormGuide createFromParcel(Parcel in) {
+            return new FormGuide(in);
+        }
+
+        @Override
+        public FormGuide[] newArray(int size) {
+            return new FormGuide[size];
+        }
+    };
 }

@@ -124,5 +124,15 @@ public class HeadToHeadItem implements Parcelable {
         dest.writeInt(this.awayScored);
     }
 
-    public static final Parcelable.Creator<HeadToHeadItem> CREATOR = new HeadToHeadItemCreator();
+    public static final Parcelable.Creator<HeadToHeadItem> CREATOR = new Parcelable.Creator<HeadToHeadItem>() {
+        @Override
+        public HeadToHeadItem createFromParcel(Parcel in) {
+            return new HeadToHeadItem(in);
+        }
+
+        @Override
+        public HeadToHeadItem[] newArray(int size) {
+            return new HeadToHeadItem[size];
+        }
+    };
 }

@@ -45,5 +45,15 @@ public class MatchStats implements Parcelable {
         dest.writeParcelable(this.home, 0);
     }
 
-    public static final Parcelable.Creator<MatchStats> CREATOR = new MatchStatsCreator();
+    public static final Parcelable.Creator<MatchStats> CREATOR = new Parcelable.Creator<MatchStats>() {
+        @Override
+        public MatchStats createFromParcel(Parcel in) {
+            return new MatchStats(in);
+        }
+
+        @Override
+        public MatchStats[] newArray(int size) {
+            return new MatchStats[size];
+        }
+    };
 }

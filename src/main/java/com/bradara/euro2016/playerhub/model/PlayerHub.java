@@ -92,5 +92,15 @@ public class PlayerHub implements Parcelable {
         dest.writeTypedList(mRankingEvolution);
     }
 
-    public static final Creator<PlayerHub> CREATOR = new PlayerHubCreator();
+    public static final Creator<PlayerHub> CREATOR = new Creator<PlayerHub>() {
+        @Override
+        public PlayerHub createFromParcel(Parcel in) {
+            return new PlayerHub(in);
+        }
+
+        @Override
+        public PlayerHub[] newArray(int size) {
+            return new PlayerHub[size];
+        }
+    };
 }

@@ -102,7 +102,17 @@ public class PlayerRanking extends Player implements Parcelable {
         dest.writeString(mCardMedium);
     }
 
-    public static final Creator<PlayerRanking> CREATOR = new PlayerRankingCreator();
+    public static final Creator<PlayerRanking> CREATOR = new Creator<PlayerRanking>() {
+        @Override
+        public PlayerRanking createFromParcel(Parcel in) {
+            return new PlayerRanking(in);
+        }
+
+        @Override
+        public PlayerRanking[] newArray(int size) {
+            return new PlayerRanking[size];
+        }
+    };
 
     /**
      * Overrides the Player card accessors, so card URLs for a ranking are stored in this class's

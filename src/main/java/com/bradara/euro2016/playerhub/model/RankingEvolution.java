@@ -97,5 +97,15 @@ public class RankingEvolution implements Parcelable {
     }
 
 
-    public static final Creator<RankingEvolution> CREATOR = new RankingEvolutionCreator();
+    public static final Creator<RankingEvolution> CREATOR = new Creator<RankingEvolution>() {
+        @Override
+        public RankingEvolution createFromParcel(Parcel in) {
+            return new RankingEvolution(in);
+        }
+
+        @Override
+        public RankingEvolution[] newArray(int size) {
+            return new RankingEvolution[size];
+        }
+    };
 }

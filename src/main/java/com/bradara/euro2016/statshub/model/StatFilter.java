@@ -87,5 +87,15 @@ public class StatFilter implements Parcelable {
     /**
      * The Parcelable contract needs this public static CREATOR field to rebuild instances.
      */
-    public static final Creator<StatFilter> CREATOR = new StatFilterCreator();
+    public static final Creator<StatFilter> CREATOR = new Creator<StatFilter>() {
+        @Override
+        public StatFilter createFromParcel(Parcel in) {
+            return new StatFilter(in);
+        }
+
+        @Override
+        public StatFilter[] newArray(int size) {
+            return new StatFilter[size];
+        }
+    };
 }

@@ -52,5 +52,15 @@ public class TeamStats implements Parcelable {
         this.mValue = in.readInt();
     }
 
-    public static final Creator<TeamStats> CREATOR = new TeamStatsCreator();
+    public static final Creator<TeamStats> CREATOR = new Creator<TeamStats>() {
+        @Override
+        public TeamStats createFromParcel(Parcel in) {
+            return new TeamStats(in);
+        }
+
+        @Override
+        public TeamStats[] newArray(int size) {
+            return new TeamStats[size];
+        }
+    };
 }

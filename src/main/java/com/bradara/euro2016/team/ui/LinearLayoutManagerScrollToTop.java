@@ -1,7 +1,9 @@
 package com.bradara.euro2016.team.ui;
 
 import android.content.Context;
+import android.graphics.PointF;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.LinearSmoothScroller;
 import android.support.v7.widget.RecyclerView;
 
 /**
@@ -25,5 +27,27 @@ public class LinearLayoutManagerScrollToTop extends LinearLayoutManager {
         RecyclerView.SmoothScroller smoothScroller = new TopSmoothScroller(this, recyclerView.getContext());
         smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
+    }
+
+    /**
+     * Scrolls until the target item's top edge meets the list's top edge.
+     */
+    static class TopSmoothScroller extends LinearSmoothScroller {
+        private final LinearLayoutManager layoutManager;
+
+        TopSmoothScroller(LinearLayoutManager layoutManager, Context context) {
+            super(context);
+            this.layoutManager = layoutManager;
+        }
+
+        @Override
+        public PointF computeScrollVectorForPosition(int targetPosition) {
+            return layoutManager.computeScrollVectorForPosition(targetPosition);
+        }
+
+        @Override
+        protected int getVerticalSnapPreference() {
+            return SNAP_TO_START;
+        }
     }
 }

@@ -18,7 +18,7 @@ import com.bradara.feature.ticketing.data.TicketingPreferences
 import com.bradara.ucl.applinker.AppLinkerOutput
 import com.bradara.ucl.applinker.PushNotificationAppLinkerOutput
 import com.bradara.ucl.applinker.UniversalLinkAppLinkerOutput
-import com.bradara.ucl.di.EventCompanionPreferences
+import com.bradara.feature.eventcompanion.preferences.IECPreferences
 import dagger.Lazy
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
@@ -36,7 +36,7 @@ class EventCompanionLinkHandler(
     val eventCompanionOpener: EventCompanionOpener,
     val ticketingPreferences: TicketingPreferences,
     val eventCompanionLink: EventCompanionLink,
-    val eventCompanionPreferences: EventCompanionPreferences,
+    val eventCompanionPreferences: IECPreferences,
     val rsRepository: Lazy<RSRepository>
 ) : (AppLinkerOutput, TrackingParams?, Boolean) -> Unit {
 

@@ -6,10 +6,10 @@ import com.bradara.ucl.ui.settings.item.BaseSettingsItem
 /**
  * Reports a selection back into one row's Compose state.
  */
-internal class DebugItemCallback  (private val state:MutableState<String?>,  val item:BaseSettingsItem) : BaseSettingsItem.Callback {
+class DebugItemCallback  (private val state:MutableState<String?>,  val item:BaseSettingsItem) : BaseSettingsItem.Callback {
     override fun onItemSelected(baseSettingsItem: BaseSettingsItem) {
         // The argument is ignored, and the value always comes from this callback's own item.
-        var value = item.value
+        var value = item.description
         state.value =value
     }
 }

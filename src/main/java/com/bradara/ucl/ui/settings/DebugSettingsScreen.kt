@@ -122,9 +122,9 @@ private fun Content(
 @Composable
 private fun DebugItem(item: BaseSettingsItem) {
     val context = LocalContext.current
-    // Remembered without a key, so it keeps the first item.value read here. It changes only when
-    // DebugItemCallback copies item.value back after the item handles a click.
-    var state = remember { mutableStateOf(item.value) }
+    // Remembered without a key, so it keeps the first item.description read here. It changes only when
+    // DebugItemCallback copies item.description back after the item handles a click.
+    var state = remember { mutableStateOf(item.description) }
     Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
 
         Column(
@@ -141,7 +141,7 @@ private fun DebugItem(item: BaseSettingsItem) {
                     )
 
                     // The item gets a callback bound to this row's state, so when the item reports
-                    // a selection, the caption re-reads item.value and recomposes.
+                    // a selection, the caption re-reads item.description and recomposes.
                     item.perform(context,onItemSelected)
 
                 },

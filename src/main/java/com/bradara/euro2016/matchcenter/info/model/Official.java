@@ -38,7 +38,17 @@ public class Official implements Parcelable {
       this.mPeopleImage = in.readString();
    }
 
-   public static final Creator<Official> CREATOR = new OfficialCreator();
+   public static final Creator<Official> CREATOR = new Creator<Official>() {
+       @Override
+       public Official createFromParcel(Parcel in) {
+           return new Official(in);
+       }
+
+       @Override
+       public Official[] newArray(int size) {
+           return new Official[size];
+       }
+   };
 
    public String getCountryCode() {
       return mCountryCode;

@@ -47,8 +47,17 @@ public class WeatherCondition implements Parcelable {
       this.mPitchCondition = in.readString();
    }
 
-   public static final Parcelable.Creator<WeatherCondition> CREATOR =
-         new WeatherConditionCreator();
+   public static final Parcelable.Creator<WeatherCondition> CREATOR = new Parcelable.Creator<WeatherCondition>() {
+       @Override
+       public WeatherCondition createFromParcel(Parcel in) {
+           return new WeatherCondition(in);
+       }
+
+       @Override
+       public WeatherCondition[] newArray(int size) {
+           return new WeatherCondition[size];
+       }
+   };
 
    public int getHumidity() {
       return mHumidity;

@@ -11,7 +11,17 @@ import com.bradara.euro2016.editorialcontent.model.BaseEditorialContent;
  */
 public class EditorialContentBlogPost extends BaseEditorialContent {
 
-    public static final Parcelable.Creator<EditorialContentBlogPost> CREATOR = new EditorialContentBlogPostCreator();
+    public static final Parcelable.Creator<EditorialContentBlogPost> CREATOR = new Parcelable.Creator<EditorialContentBlogPost>() {
+        @Override
+        public EditorialContentBlogPost createFromParcel(Parcel in) {
+            return new EditorialContentBlogPost(in);
+        }
+
+        @Override
+        public EditorialContentBlogPost[] newArray(int size) {
+            return new EditorialContentBlogPost[size];
+        }
+    };
 
     //Editorial Content Variables
     private String mTranslatedEvent;

@@ -15,7 +15,17 @@ public class EditorialContentBlogPostEvent implements Parcelable {
     public static final String ACTION_POST_UPDATED = "PostUpdated";
     public static final String ACTION_POST_DELETED = "PostDeleted";
 
-    public static final Parcelable.Creator<EditorialContentBlogPostEvent> CREATOR = new EditorialContentBlogPostEventCreator();
+    public static final Parcelable.Creator<EditorialContentBlogPostEvent> CREATOR = new Parcelable.Creator<EditorialContentBlogPostEvent>() {
+        @Override
+        public EditorialContentBlogPostEvent createFromParcel(Parcel in) {
+            return new EditorialContentBlogPostEvent(in);
+        }
+
+        @Override
+        public EditorialContentBlogPostEvent[] newArray(int size) {
+            return new EditorialContentBlogPostEvent[size];
+        }
+    };
 
     //Editorial Content Variables
     private String mAction = ACTION_POST_CREATED;

@@ -15,13 +15,11 @@ import com.bradara.feature.menu.models.NavigationItemDelegate
  */
 class CalmeTraMenuItemDelegate(private val menuEntry: MenuEntry?, private val settingsHelper: SettingsHelperV2, private val linkHandler: LinkNavigationHandler) : NavigationItemDelegate() {
 
-    override val entry: MenuEntry?
-        get() = menuEntry
+    override fun getEntry(): MenuEntry? = menuEntry
 
-    override val iconRes: Int?
-        get() = R.drawable.ic_launch
+    override fun getIconRes(): Int? = R.drawable.ic_launch
 
-    override fun getFragment(createNew: Boolean): Fragment? {
+    override fun createFragment(createNew: Boolean): Fragment? {
         return null
     }
 

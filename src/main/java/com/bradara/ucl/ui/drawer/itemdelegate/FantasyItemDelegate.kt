@@ -17,14 +17,13 @@ class FantasyItemDelegate (
         private val gameOpener: GameOpener
 ) : NavigationItemDelegate() {
 
-    override val entry: MenuEntry
-        get() = menuEntry
+    override fun getEntry(): MenuEntry = menuEntry
     /**
      * Resolved once for the competition passed in. The cast throws if the provider returns
      * anything other than CoreUiResources.
      */
-    override val title: Int = (uefaUiResourcesProvider.getResourcesForCompetition(competitionId) as CoreUiResources).fantasyIcon
-    override val count: Int = (uefaUiResourcesProvider.getResourcesForCompetition(competitionId) as CoreUiResources).fantasyMenuIcon
+    override fun getOrder(): Int = (uefaUiResourcesProvider.getResourcesForCompetition(competitionId) as CoreUiResources).fantasyIcon
+    override fun getCount(): Int = (uefaUiResourcesProvider.getResourcesForCompetition(competitionId) as CoreUiResources).fantasyMenuIcon
 
 
     /**

@@ -21,8 +21,8 @@ class FantasyNavigationItemDelegate(
     private val iconRes = (uiResourcesProvider.getResourcesForCompetition(competitionId) as CoreUiResources).getUefaTvIcon()
     private val activeIconRes = (uiResourcesProvider.getResourcesForCompetition(competitionId) as CoreUiResources).getUefaTvActiveIcon()
 
-    override fun getIcon(): Int = iconRes
-    override fun getActiveIcon(): Int = activeIconRes
+    override fun getOrder(): Int = iconRes
+    override fun getCount(): Int = activeIconRes
 
     override fun getEntry(): MenuEntry = menuEntry
 

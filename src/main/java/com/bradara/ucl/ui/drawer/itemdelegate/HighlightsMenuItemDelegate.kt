@@ -6,6 +6,7 @@ import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.general.MenuEntry
 import com.bradara.feature.core.configuration.CompetitionGetterHelper
 import com.bradara.feature.core.navigation.MatchesOpener
+import com.bradara.feature.match.ui.match.data.MatchesTab
 import com.bradara.feature.menu.models.NavigationItemDelegate
 
 /**
@@ -15,18 +16,17 @@ class HighlightsMenuItemDelegate(private val menuEntry: MenuEntry?,
                                  private val competitionGetterHelper: CompetitionGetterHelper,
                                  private val matchesOpener: MatchesOpener) : NavigationItemDelegate() {
 
-    override val entry: MenuEntry?
-        get() = menuEntry
+    override fun getEntry(): MenuEntry? = menuEntry
 
     /**
      * Needs both an entry and its competitionId, and returns null otherwise. The competition code
      * is looked up from that id before the fragment is built.
      */
-    override fun getFragment(createNew: Boolean): Fragment? {
+    override fun createFragment(createNew: Boolean): Fragment? {
         menuEntry?.competitionId?.let {
-            val competitionCode = competitionGetterHelper.getCompetitionByContextId(it).competitionCode
+            val competitionCode = competitionGetterHelper.getCompetitionByContextId(it)?.competitionCode
 
-            return matchesOpener.createMatchesFragment(it, competitionCode, null, true)
+            return matchesOpener.createMatchesFragment(it, competitionCode, null, true, MatchesTab.FIXTURES_AND_RESULTS)
         }
         return null
     }

@@ -9,14 +9,13 @@ import com.bradara.feature.menu.models.NavigationItemDelegate
 
 class HistoryMenuItemDelegate(private val menuEntry: MenuEntry?, private val historyHubOpener: HistoryHubOpener) : NavigationItemDelegate() {
 
-    override val entry: MenuEntry?
-        get() = menuEntry
+    override fun getEntry(): MenuEntry? = menuEntry
 
     /**
      * Ignores both createNew and the menu entry. The fragment always comes from the opener, so
      * every history entry opens the same hub.
      */
-    override fun getFragment(createNew: Boolean): Fragment? {
+    override fun createFragment(createNew: Boolean): Fragment? {
         return historyHubOpener.createHistoryHubFragment()
     }
     override fun getOrder(): Int {

@@ -13,15 +13,14 @@ class HomeMenuItemDelegate(private val menuEntry: MenuEntry?, private val homeOp
     /**
      * Icon shown while this item is the selected one.
      */
-    override val activeIconRes: Int = R.drawable.ic_bottom_nav_home_active
+    override fun getCount(): Int = R.drawable.ic_bottom_nav_home_active
 
-    override val entry: MenuEntry?
-        get() = menuEntry
+    override fun getEntry(): MenuEntry? = menuEntry
 
     /**
      * createNew is ignored, and the feed is always requested with false.
      */
-    override fun getFragment(createNew: Boolean): Fragment? {
+    override fun createFragment(createNew: Boolean): Fragment? {
         return homeOpener.createHomeFeedFragment(false)
     }
 

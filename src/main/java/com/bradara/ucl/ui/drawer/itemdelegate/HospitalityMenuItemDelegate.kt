@@ -10,14 +10,13 @@ import com.bradara.feature.menu.models.NavigationItemDelegate
 
 class HospitalityMenuItemDelegate(private val menuEntry: MenuEntry?, private val hospitalityOpener: HospitalityHubOpener) : NavigationItemDelegate() {
 
-    override val entry: MenuEntry?
-        get() = menuEntry
+    override fun getEntry(): MenuEntry? = menuEntry
 
     /**
      * A fragment is built only when the entry carries a competitionId, and a missing entry or id
      * yields null. The second hub argument is always null.
      */
-    override fun getFragment(createNew: Boolean): Fragment? {
+    override fun createFragment(createNew: Boolean): Fragment? {
         menuEntry?.competitionId?.let { competitionId ->
             HospitalityHubArguments(competitionId, null).let {
                 return hospitalityOpener.createHospitalityFragment(it)

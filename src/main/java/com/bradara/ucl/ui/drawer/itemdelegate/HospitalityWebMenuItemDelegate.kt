@@ -16,10 +16,9 @@ import com.bradara.ucl.helper.LinkHelper
  */
 class HospitalityWebMenuItemDelegate(private val menuEntry: MenuEntry?, private val settingsHelper: SettingsHelperV2, private val linkHelper: LinkHelper) : NavigationItemDelegate() {
 
-    override val entry: MenuEntry?
-        get() = menuEntry
+    override fun getEntry(): MenuEntry? = menuEntry
 
-    override fun getFragment(createNew: Boolean): Fragment? {
+    override fun createFragment(createNew: Boolean): Fragment? {
         return null
     }
 

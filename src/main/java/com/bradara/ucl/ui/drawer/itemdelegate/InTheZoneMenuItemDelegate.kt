@@ -10,13 +10,12 @@ import com.bradara.feature.menu.models.NavigationItemDelegate
 class InTheZoneMenuItemDelegate(private val menuEntry: MenuEntry?,
                                 private val inTheZoneOpener: InTheZoneOpener) : NavigationItemDelegate() {
 
-    override val entry: MenuEntry?
-        get() = menuEntry
+    override fun getEntry(): MenuEntry? = menuEntry
 
     /**
      * Ignores createNew and the entry. Every call asks the opener to build the fragment.
      */
-    override fun getFragment(createNew: Boolean): Fragment? {
+    override fun createFragment(createNew: Boolean): Fragment? {
         return inTheZoneOpener.build()
     }
 

@@ -14,9 +14,9 @@ class KnockoutBracketItemDelegate(
         private val gameOpener: GameOpener
 ) : NavigationItemDelegate() {
 
-    override val entry = menuEntry
-    override val title = R.drawable.ic_bracket_game
-    override val count = title
+    override fun getEntry(): MenuEntry? = menuEntry
+    override fun getOrder(): Int = R.drawable.ic_bracket_game
+    override fun getCount(): Int = getOrder()
 
     /**
      * Returns null when settings have no content for the entry's type and competitionId, or that

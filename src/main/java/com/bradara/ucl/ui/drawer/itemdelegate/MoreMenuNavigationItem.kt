@@ -23,7 +23,7 @@ class MoreMenuNavigationItem(context: Context, private val moreMenuOpener: MoreM
         enabled = true,
         type = CoreContent.Type.MORE_MENU,
         competitionId = "GENERAL",
-        localTitle = Language.values().associateBy({ it }, { context.getString(R.string.bottom_navigation_more) })
+        title = Language.values().associateBy({ it }, { context.getString(R.string.bottom_navigation_more) })
     )
 
     override fun getEntry(): MenuEntry = entry

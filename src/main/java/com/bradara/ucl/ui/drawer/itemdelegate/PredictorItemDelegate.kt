@@ -14,9 +14,9 @@ class PredictorItemDelegate(
         private val gameOpener: GameOpener
 ) : NavigationItemDelegate() {
 
-    override val entry = menuEntry
-    override val title = R.drawable.features_predictor
-    override val count = title
+    override fun getEntry(): MenuEntry? = menuEntry
+    override fun getOrder(): Int = R.drawable.features_predictor
+    override fun getCount(): Int = getOrder()
 
     /**
      * Returns null when settings have no content for the entry's type and competitionId, or that

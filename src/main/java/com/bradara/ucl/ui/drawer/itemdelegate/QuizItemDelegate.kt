@@ -14,9 +14,9 @@ class QuizItemDelegate(
         private val gameOpener: GameOpener
 ) : NavigationItemDelegate() {
 
-    override val entry = menuEntry
-    override val title = R.drawable.ic_quiz_game
-    override val count = title
+    override fun getEntry(): MenuEntry? = menuEntry
+    override fun getOrder(): Int = R.drawable.ic_quiz_game
+    override fun getCount(): Int = getOrder()
 
     /**
      * Returns null when settings have no content for the entry's type and competitionId, or that

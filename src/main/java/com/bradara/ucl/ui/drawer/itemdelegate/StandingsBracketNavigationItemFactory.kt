@@ -18,12 +18,12 @@ class StandingsBracketNavigationItemFactory(val standingsOpener: StandingsOpener
     override fun createItemDelegate(entry: MenuEntry?): NavigationItemDelegate = object : NavigationItemDelegate() {
         override fun getEntry(): MenuEntry? = entry
 
-        override fun getIconRes(): Int = R.drawable.ic_bottom_nav_bracket
+        override fun getOrder(): Int = R.drawable.ic_bottom_nav_bracket
 
         // The opener receives the inverse of drawer mode, so it gets true only outside the drawer.
         override fun createFragment(isDrawerMode: Boolean): Fragment = standingsOpener.getStandingsHub(!isDrawerMode)
 
-        override fun getActiveIconRes(): Int = R.drawable.ic_bottom_nav_bracket_active
+        override fun getCount(): Int = R.drawable.ic_bottom_nav_bracket_active
     }
 
 }

@@ -11,8 +11,8 @@ import com.bradara.feature.menu.models.NavigationItemDelegate
  */
 class StandingsNavigationItem(private val menuEntry: MenuEntry?, private val standingsOpener: StandingsOpener) : NavigationItemDelegate() {
     override fun getEntry(): MenuEntry? = menuEntry
-    override fun getActiveIconRes(): Int = R.drawable.ic_bottom_nav_standings_active
-    override fun getIconRes(): Int = R.drawable.ic_bottom_nav_standings
+    override fun getCount(): Int = R.drawable.ic_bottom_nav_standings_active
+    override fun getOrder(): Int = R.drawable.ic_bottom_nav_standings
     /**
      * Passes the inverse of drawer mode, so the opener gets true only outside the drawer.
      */

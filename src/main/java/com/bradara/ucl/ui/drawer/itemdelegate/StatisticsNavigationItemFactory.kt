@@ -22,7 +22,7 @@ class StatisticsNavigationItemFactory(private val settingsHelper: SettingsHelper
 
         override fun getEntry(): MenuEntry? = entry
 
-        override fun getIconRes(): Int = R.drawable.ic_drawer_stats
+        override fun getOrder(): Int = R.drawable.ic_drawer_stats
 
         override fun createFragment(isDrawerMode: Boolean): Fragment? {
             // The entry's competitionId wins; otherwise the first allowed STATISTICS competition

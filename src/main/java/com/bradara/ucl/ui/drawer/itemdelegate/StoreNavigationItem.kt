@@ -20,9 +20,9 @@ class StoreNavigationItem(private val entry: MenuEntry?,
 
     override fun getEntry(): MenuEntry? = entry
 
-    override fun getIconRes(): Int = R.drawable.ic_drawer_store
+    override fun getOrder(): Int = R.drawable.ic_drawer_store
 
-    override fun getTrailingIconRes(): Int? = R.drawable.ic_launch
+    override fun getIconRes(): Int? = R.drawable.ic_launch
 
     // The store opens as a link in navigateTo, never as a fragment
     override fun createFragment(isDrawerMode: Boolean): Fragment? = entry?.let {

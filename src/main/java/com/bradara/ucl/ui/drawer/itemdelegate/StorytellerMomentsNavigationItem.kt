@@ -13,8 +13,8 @@ class StorytellerMomentsNavigationItem(private val entry: MenuEntry?,
                                        private val momentsHubOpener: MomentsHubOpener) : NavigationItemDelegate() {
 
     override fun getEntry(): MenuEntry? = entry
-    override fun getIconRes(): Int = R.drawable.ic_moments
-    override fun getActiveIconRes(): Int = R.drawable.ic_moments
+    override fun getOrder(): Int = R.drawable.ic_moments
+    override fun getCount(): Int = R.drawable.ic_moments
     /**
      * No fragment is created when the entry or its competitionId is null.
      */

@@ -13,8 +13,8 @@ class TicketingNavigationItem(private val entry: MenuEntry?)
     : NavigationItemDelegate() {
 
     override fun getEntry(): MenuEntry? = entry
-    override fun getIconRes(): Int = R.drawable.ic_bottom_bar_tickets
-    override fun getActiveIconRes(): Int = R.drawable.ic_bottom_bar_tickets_active
+    override fun getOrder(): Int = R.drawable.ic_bottom_bar_tickets
+    override fun getCount(): Int = R.drawable.ic_bottom_bar_tickets_active
     /**
      * Returns null when the entry or its competitionId is null, so nothing is shown.
      */

@@ -16,8 +16,8 @@ class TicketsNavigationItem(private val entry: MenuEntry?,
                             private val articleDetailOpener: ArticleDetailOpener) : NavigationItemDelegate() {
 
     override fun getEntry(): MenuEntry? = entry
-    override fun getIconRes(): Int = R.drawable.ic_bottom_bar_tickets
-    override fun getActiveIconRes(): Int = R.drawable.ic_bottom_bar_tickets_active
+    override fun getOrder(): Int = R.drawable.ic_bottom_bar_tickets
+    override fun getCount(): Int = R.drawable.ic_bottom_bar_tickets_active
     /**
      * Returns null only for a null entry. Missing settings content still builds an article with a
      * null articleTag.

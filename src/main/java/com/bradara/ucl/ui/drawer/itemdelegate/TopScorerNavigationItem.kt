@@ -16,7 +16,7 @@ class TopScorerNavigationItem(
 ) : NavigationItemDelegate() {
 
     override fun getEntry(): MenuEntry? = menuEntry
-    override fun getIconRes() = R.drawable.ic_top_scorer_menu
+    override fun getOrder(): Int = R.drawable.ic_top_scorer_menu
 
     override fun createFragment(isDrawerMode: Boolean): Fragment {
         // Reads the switcher's current competition each time this runs; the entry's competitionId

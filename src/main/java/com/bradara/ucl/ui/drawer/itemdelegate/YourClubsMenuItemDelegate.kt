@@ -27,8 +27,8 @@ class YourClubsMenuItemDelegate(
     private val iconRes = R.drawable.ic_bottom_nav_following
     private val activeIconRes = R.drawable.ic_bottom_nav_following_active
 
-    override fun getIcon(): Int = iconRes
-    override fun getActiveIcon(): Int = activeIconRes
+    override fun getOrder(): Int = iconRes
+    override fun getCount(): Int = activeIconRes
 
     override fun getEntry(): MenuEntry = menuEntry
 

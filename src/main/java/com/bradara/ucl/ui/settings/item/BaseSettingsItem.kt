@@ -14,7 +14,9 @@ import com.bradara.ucl.ui.settings.DebugItemCallback
 @StabilityInferred(parameters = 1)
 open class BaseSettingsItem(val title: String) {
 
-  interface Callback
+  interface Callback {
+    fun onItemSelected(baseSettingsItem: BaseSettingsItem)
+  }
 
   var description: String? = null
   var selectorData: SelectorData? = null

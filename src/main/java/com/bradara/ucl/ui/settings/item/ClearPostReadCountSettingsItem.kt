@@ -5,11 +5,10 @@ import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 
 import com.bradara.ucl.ui.settings.DebugItemCallback
-import com.bradara.ucl.ui.settings.DebugSettingsViewModelAction
 
 @StabilityInferred(parameters = 1)
 class ClearPostReadCountSettingsItem(
-  val clearAllMatchPostsRead: DebugSettingsViewModelAction
+  val clearAllMatchPostsRead: () -> Unit
 ) : BaseSettingsItem(title = "Clear post read counter") {
 
   init {

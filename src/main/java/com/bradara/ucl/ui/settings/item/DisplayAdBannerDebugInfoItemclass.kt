@@ -5,13 +5,11 @@ import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 
 import com.bradara.ucl.ui.settings.DebugItemCallback
-import com.bradara.ucl.ui.settings.DebugSettingsHandler
-import com.bradara.ucl.ui.settings.DebugSettingsViewModelAction
 
 @StabilityInferred(parameters = 1)
 class DisplayAdBannerDebugInfoItemclass(
-  val isEnabled: DebugSettingsViewModelAction,
-  val updateDisplayAdBannerDebugInfo: DebugSettingsHandler
+  val isEnabled: () -> Boolean,
+  val updateDisplayAdBannerDebugInfo: (Boolean) -> Unit
 ) : BaseSettingsItem("Display ad banner debug info") {
 
   /**

@@ -5,13 +5,11 @@ import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 
 import com.bradara.ucl.ui.settings.DebugItemCallback
-import com.bradara.ucl.ui.settings.DebugSettingsHandler
-import com.bradara.ucl.ui.settings.DebugSettingsViewModelAction
 
 @StabilityInferred(parameters = 1)
 class EnableForceUpdateItem(
-  val isEnabled: DebugSettingsViewModelAction,
-  val updateForceUpdate: DebugSettingsHandler
+  val isEnabled: () -> Boolean,
+  val updateForceUpdate: (Boolean) -> Unit
 ) : BaseSettingsItem("Enable Forced Update") {
 
   /**

@@ -5,13 +5,11 @@ import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 
 import com.bradara.ucl.ui.settings.DebugItemCallback
-import com.bradara.ucl.ui.settings.DebugSettingsHandler
-import com.bradara.ucl.ui.settings.DebugSettingsViewModelAction
 
 @StabilityInferred(parameters = 1)
 class MatchGroupMinicardFilter(
-  val isEnabled: DebugSettingsViewModelAction,
-  val updateShowAllSubcardsForMatchGrouping: DebugSettingsHandler
+  val isEnabled: () -> Boolean,
+  val updateShowAllSubcardsForMatchGrouping: (Boolean) -> Unit
 ) : BaseSettingsItem("Show all sub-cards in Match Grouping") {
 
   /**
