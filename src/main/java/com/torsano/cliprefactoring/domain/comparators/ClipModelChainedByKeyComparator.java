@@ -23,6 +23,6 @@ public final class ClipModelChainedByKeyComparator implements Comparator {
       return compare;
     }
     // This key is reached only when isLive and isViewed both match.
-    return ComparisonsKt.compareValues(((ClipModel) t).sortOrder, ((ClipModel) t2).sortOrder);
+    return ComparisonsKt.compareValues(Integer.valueOf(((ClipModel) t).getSortOrder()), Integer.valueOf(((ClipModel) t2).getSortOrder()));
   }
 }

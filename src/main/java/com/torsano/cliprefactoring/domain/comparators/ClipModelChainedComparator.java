@@ -23,6 +23,6 @@ public final class ClipModelChainedComparator implements Comparator {
       return compare;
     }
     // Ascending order, so unviewed (false) clips come before viewed ones.
-    return ComparisonsKt.compareValues(((ClipModel) t).isViewed, ((ClipModel) t2).isViewed);
+    return ComparisonsKt.compareValues(Boolean.valueOf(((ClipModel) t).isViewed()), Boolean.valueOf(((ClipModel) t2).isViewed()));
   }
 }

@@ -15,6 +15,6 @@ public final class ClipModelDescendingComparator implements Comparator {
     ClipModel clipModel = (ClipModel)t;
     ClipModel clipModel2 = (ClipModel)t2;
     // The arguments are swapped, and since false sorts before true, isLive true comes first.
-    return ComparisonsKt.compareValues(clipModel2.isLive, clipModel.isLive);
+    return ComparisonsKt.compareValues(Boolean.valueOf(clipModel2.isLive()), Boolean.valueOf(clipModel.isLive()));
   }
 }

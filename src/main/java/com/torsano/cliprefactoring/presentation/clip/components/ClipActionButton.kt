@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,9 +29,10 @@ fun ClipActionButton(
     // dropped.
     if (visible) {
         val interactionSource = remember { MutableInteractionSource() }
+        val lastClickTime = remember { mutableLongStateOf(0L) }
         // Rebuilt only when `onClick` changes, so recompositions reuse one wrapper.
         val throttledClick = remember(onClick) {
-            UnitActionWrapper(onClick)
+            ThrottledClickAction(lastClickTime, onClick)
         }
         // The whole clip area is clickable, not just the icon. Indication is null, so a tap shows
         // no ripple.

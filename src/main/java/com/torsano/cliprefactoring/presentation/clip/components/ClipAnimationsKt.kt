@@ -1,7 +1,6 @@
 package com.torsano.cliprefactoring.presentation.clip.components
 
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -21,8 +20,8 @@ import kotlinx.coroutines.coroutineScope
 // Animates bar height and alpha towards the targets of the given display state.
 suspend fun animateClipState(
     clipState: ClipDisplayState,
-    heightAnimatable: Animatable<Float, AnimationVector1D>,
-    alphaAnimatable: Animatable<Float, AnimationVector1D>,
+    heightAnimatable: Animatable<Float, *>,
+    alphaAnimatable: Animatable<Float, *>,
     density: Density,
     fast: Boolean
 ) {
@@ -38,7 +37,6 @@ suspend fun animateClipState(
     // caller resumes once that work has completed or failed.
     coroutineScope {
         LaunchTweenEffects(
-            scope = this,
             heightAnimatable = heightAnimatable,
             targetHeight = targetHeight,
             durationMillis = if (fast) 150 else 300,
@@ -90,25 +88,25 @@ fun drawClipHighlight(
     // A change of isPinned cancels the running effect coroutine and starts a new one with the new
     // value.
     LaunchedEffect(isPinned) {
-        ExpandAnimationEffect(
-            isPinned = isPinned,
-            heightAnimatable = heightAnimatable,
-            alphaAnimatable = alphaAnimatable,
-            density = density,
-            isExpandedToPinned = isExpandedToPinned,
-            clipState = clipState,
-            isMinimizedToDragging = isMinimizedToDragging
+        expandAnimationEffect(
+            isPinned,
+            heightAnimatable,
+            alphaAnimatable,
+            density,
+            isExpandedToPinned,
+            clipState,
+            isMinimizedToDragging
         )
     }
 
     LaunchedEffect(isDragging) {
-        ScrubAnimationEffect(
-            isDragging = isDragging,
-            heightAnimatable = heightAnimatable,
-            alphaAnimatable = alphaAnimatable,
-            density = density,
-            clipState = clipState,
-            isDraggingToMinimized = isDraggingToMinimized
+        scrubAnimationEffect(
+            isDragging,
+            heightAnimatable,
+            alphaAnimatable,
+            density,
+            clipState,
+            isDraggingToMinimized
         )
     }
 
@@ -120,9 +118,9 @@ fun drawClipHighlight(
             heightAnimatable = heightAnimatable,
             alphaAnimatable = alphaAnimatable,
             density = density,
-            isDraggingToMinimized = isDraggingToMinimized,
+            isVisible = isDraggingToMinimized,
             clipState = clipState,
-            isMinimizedToDragging = isMinimizedToDragging
+            isInteracting = isMinimizedToDragging
         )
     }
 
@@ -134,9 +132,9 @@ fun drawClipHighlight(
             heightAnimatable = heightAnimatable,
             alphaAnimatable = alphaAnimatable,
             density = density,
-            isMinimizedToDragging = isMinimizedToDragging,
+            isVisible = isDraggingToMinimized,
             clipState = clipState,
-            isDraggingToMinimized = isDraggingToMinimized
+            isInteracting = isMinimizedToDragging
         )
     }
 

@@ -42,7 +42,7 @@ suspend fun DelayedMinimizeEffect(
                     heightAnimatable,
                     alphaAnimatable,
                     density,
-                    animate = false
+                    fast = false
                 )
             }
         }

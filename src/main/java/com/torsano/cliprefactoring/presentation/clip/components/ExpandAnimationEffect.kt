@@ -30,7 +30,7 @@ suspend fun expandAnimationEffect(
             constraintAnimatable,
             normalShrinkAnimatable,
             density,
-            incBackProgress = false
+            fast = false
         )
     } else if (!isExpanded && mDrawerRenderedRef.value) {
         // A collapse only undoes a rendered drawer. It returns to MINIMIZED only from IN_BETWEEN,
@@ -43,7 +43,7 @@ suspend fun expandAnimationEffect(
                 constraintAnimatable,
                 normalShrinkAnimatable,
                 density,
-                incBackProgress = false
+                fast = false
             )
         }
     }

@@ -11,6 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 
+/** The fixed progress a preview shows in place of the spinning indicator. */
+private const val PreviewProgress = 0.75f
+
 /**
  * Centres a spinner in a full-size box; the transparent default leaves content underneath visible.
  */

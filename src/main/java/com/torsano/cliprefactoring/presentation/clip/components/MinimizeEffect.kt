@@ -38,7 +38,7 @@ suspend fun MinimizeEffect(
                     heightAnimatable,
                     alphaAnimatable,
                     density,
-                    animate = false
+                    fast = false
                 )
             }
         }

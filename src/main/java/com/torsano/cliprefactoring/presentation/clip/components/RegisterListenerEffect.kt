@@ -17,6 +17,6 @@ class RegisterListenerEffect(
         val currentListener = listener
         val currentManager = manager
         currentManager?.addItem(currentListener)
-        return UnregisterListenerResult(currentManager, currentListener)
+        return RegistryListenerDisposable(currentManager, currentListener)
     }
 }

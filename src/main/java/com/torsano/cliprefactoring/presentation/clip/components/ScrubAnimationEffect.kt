@@ -19,23 +19,23 @@ suspend fun scrubAnimationEffect(
         mClipDisplayStateRef.value = ClipDisplayState.SCRUBBING
         mIncBackProgressRef.value = false
         animateClipState(
-            newState = ClipDisplayState.SCRUBBING,
-            constraintAnimatable = constraintAnimatable,
-            normalShrinkAnimatable = normalShrinkAnimatable,
+            clipState = ClipDisplayState.SCRUBBING,
+            heightAnimatable = constraintAnimatable,
+            alphaAnimatable = normalShrinkAnimatable,
             density = density,
-            incBackProgress = false
+            fast = false
         )
     } else if (mClipDisplayStateRef.value == ClipDisplayState.SCRUBBING) {
-        // Only a clip still in SCRUBBING returns to IN_BETWEEN. The shared flag and the animation
-        // both get incBackProgress true; any other state is left unchanged.
+        // Only a clip still in SCRUBBING returns to IN_BETWEEN. The shared flag is set and the
+        // animation runs fast; any other state is left unchanged.
         mClipDisplayStateRef.value = ClipDisplayState.IN_BETWEEN
         mIncBackProgressRef.value = true
         animateClipState(
-            newState = ClipDisplayState.IN_BETWEEN,
-            constraintAnimatable = constraintAnimatable,
-            normalShrinkAnimatable = normalShrinkAnimatable,
+            clipState = ClipDisplayState.IN_BETWEEN,
+            heightAnimatable = constraintAnimatable,
+            alphaAnimatable = normalShrinkAnimatable,
             density = density,
-            incBackProgress = true
+            fast = true
         )
     }
 }

@@ -6,14 +6,14 @@ import com.torsano.ui.util.ToggleButtonState
 
 /**
  * Effect body: adds the holder at start, as RegisterOnDispose does, and passes both to
- * ClipRegistryDisposable.
+ * RegistryListenerDisposable.
  */
 internal class UnregisterOnDispose(
     private val registry: FocusNavigator?,
     private val holder: ToggleButtonState,
-) : (DisposableEffectScope) -> ClipRegistryDisposable {
-    override fun invoke(scope: DisposableEffectScope): ClipRegistryDisposable {
+) : (DisposableEffectScope) -> RegistryListenerDisposable {
+    override fun invoke(scope: DisposableEffectScope): RegistryListenerDisposable {
         registry?.addItem(holder)
-        return ClipRegistryDisposable(registry, holder)
+        return RegistryListenerDisposable(registry, holder)
     }
 }

@@ -45,7 +45,7 @@ class ClipEventCollector(
             }
             else -> {
                 navigator(true)
-                presentationModel.pending.value = true
+                presentationModel.isPaused.value = true
             }
 
         }

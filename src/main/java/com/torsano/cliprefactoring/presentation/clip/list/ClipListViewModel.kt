@@ -155,7 +155,7 @@ internal class ClipListViewModel(
             updateSelectedIndex()
         }
 
-        globalMuteStateManager.observeMuted(AudioSource.CLIPS).onEach { isMuted ->
+        globalMuteStateManager.observeMuteState(AudioSource.CLIPS).onEach { isMuted ->
             mutableState.update {
                 it.copy(isMuted = isMuted)
             }
@@ -354,7 +354,7 @@ internal class ClipListViewModel(
         // Muting also depends on the current music-stream volume, not only on the stored mute
         // flag.
         val currentVolume = clipAudioFocusManager.audioManager.value.getStreamVolume(AudioManager.STREAM_MUSIC)
-        return globalMuteStateManager.resolveMuted(AudioSource.CLIPS, isMarkupDisabled, currentVolume)
+        return !globalMuteStateManager.isAudioAllowed(AudioSource.CLIPS, isMarkupDisabled, currentVolume)
     }
 
     override fun onCleared() {

@@ -43,11 +43,11 @@ class ClipSelectionHandler2(
                 presentationModel.listItemHandler = DurationViewedCallback(viewModel)
                 presentationModel.listItemListener = ViewedClipIdsCallback(viewModel)
                 EventData(
-                    clip = it,
+                    clipModel = it,
                     clipKey = clipKey,
                     searchInput = searchContext,
-                    muted = feedState.value.isMuted,
-                    clipCount = clipFeedModel.clips.size,
+                    isMuted = feedState.value.isMuted,
+                    totalClips = clipFeedModel.clips.size,
                     carouselTabs = emptyList(),
                     extras = presentationModel.extras,
                 )

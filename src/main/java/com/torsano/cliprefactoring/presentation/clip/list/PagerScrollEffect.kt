@@ -13,9 +13,10 @@ private class PagerScrollEffect(
         // Without a FocusNavigator nothing is registered. Each run registers fresh launchers bound
         // to this pager and scope.
         if (snackbarHostState != null) {
-            snackbarHostState.setActions(
-                onScrollToPrevious = ScrollToPreviousLauncher(pagerState, scope),
-                onScrollToNext = ScrollToNextLauncher(pagerState, scope)
+            FocusNavigator.setActions(
+                snackbarHostState,
+                up = ScrollToPreviousLauncher(pagerState, scope),
+                down = ScrollToNextLauncher(pagerState, scope)
             )
         }
     }

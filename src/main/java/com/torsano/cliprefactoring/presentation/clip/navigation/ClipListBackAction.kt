@@ -31,7 +31,7 @@ class ClipListBackAction(
                         )
                     ) closeClipAndTrack(
                         activity = activity,
-                        model = model
+                        screenState = model
                     )
                 }
                 // A refresh never falls through to the default single pop below.
@@ -41,7 +41,7 @@ class ClipListBackAction(
             // 2) Default back/pop: if nothing to pop -> close list & track
             if (!popBackStack()) closeClipAndTrack(
                 activity = activity,
-                model = model
+                screenState = model
             )
         }
     }

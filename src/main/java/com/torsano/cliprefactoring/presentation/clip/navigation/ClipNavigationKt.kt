@@ -36,7 +36,7 @@ import com.torsano.ui.util.ClipRegistryLocal
  * Tracks the closing of the current clip (ads report both the close and the dismissal,
  * regular clips are only tracked outside of search) and finishes the activity.
  */
-private fun closeClipAndTrack(activity: Activity, screenState: ClipScreenState) {
+internal fun closeClipAndTrack(activity: Activity, screenState: ClipScreenState) {
     val eventData = screenState.eventData
     val clipAdsAnalyticsManager = screenState.clipAdsAnalyticsManager
 

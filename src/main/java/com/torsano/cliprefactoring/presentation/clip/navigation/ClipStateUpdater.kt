@@ -14,7 +14,7 @@ class ClipStateUpdater(
         state.value = clip?.let {
             ClipAnalyticsData(
                 clip = it,
-                position = position,
+                collectionCount = position,
                 categoryId = key.categoryId
             )
         }

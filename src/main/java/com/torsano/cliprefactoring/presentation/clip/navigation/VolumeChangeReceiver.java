@@ -60,7 +60,7 @@ public final class VolumeChangeReceiver extends BroadcastReceiver {
 				boolean z2 = ((AudioManager) lazy2.getValue()).getRingerMode() == 0 || ((AudioManager) lazy2.getValue()).getRingerMode() == 1;
 				SettingsTheme settingsTheme3 = ((ClipUiState) mutableStateFlow.getValue()).settingsTheme;
 				boolean d = settingsTheme3 != null ? settingsTheme3.isSilentToggleEnforced() : false;
-				clipTabPresenter.globalMuteStateManager.applyDeviceMuteState(z2, AudioSource.CLIPS, z, d);
+				clipTabPresenter.globalMuteStateManager.setMuted(z2, AudioSource.CLIPS, z, d);
 			}
 		}
 	}

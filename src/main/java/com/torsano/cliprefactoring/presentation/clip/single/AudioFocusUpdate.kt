@@ -19,7 +19,7 @@ class AudioFocusUpdate(val viewModel: ClipPlayerViewModel) : Function0<Unit>{
         // only the clips state is toggled.
         if (focusState) {
             internalState.setMuted(newClipMutedState, clipsAudioFocus)
-            ads.linkedMuteState.setMuted(newClipMutedState, clipsAudioFocus)
+            ads.storiesMuteState.setMuted(newClipMutedState, clipsAudioFocus)
         } else {
             internalState.toggleMuted(clipsAudioFocus)
         }

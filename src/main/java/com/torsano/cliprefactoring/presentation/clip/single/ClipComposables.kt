@@ -72,7 +72,7 @@ import java.util.HashMap
 
 @Composable
 fun ClipLayout(
-    state: ClipUiState,
+    state: ClipState,
     key: ClipKey,
     isPlaying: Boolean,
     isMuted: Boolean,
@@ -196,7 +196,7 @@ fun ClipLayout(
 
         if (state.showFollowableCategoryLimitDialog) {
             val followableCategoryLimitDialogStates =
-                state.followableCategoriesLimitsHolder.limitFor(clip.category?.type)
+                state.followableCategoriesLimitsHolder.findCategoryLimit(clip.category?.type)
             // A dialog flag with no limit for the category type, including a null type, throws
             // here, so the flag must only be set when a limit exists.
             FollowableCategoryLimitDialog(followableCategoryLimitDialogStates!!, onMoreActions, onOpenFollowingTab)
@@ -462,7 +462,7 @@ fun ActionButton(clip: ClipModel, theme: UiTheme.Theme, onNavigationIncrement: (
 
 @Composable
 fun AdSurface(
-    state: ClipUiState,
+    state: ClipState,
     playAfterLoad: Boolean,
     onInit: () -> Unit,
     detachAfterLeave: () -> Unit,

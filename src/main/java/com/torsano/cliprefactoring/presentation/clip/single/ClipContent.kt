@@ -24,7 +24,7 @@ import com.torsano.ui.player.PlayerController
 @Composable
 internal fun ClipContent(
     showPlaceholder: Boolean,
-    uiState: ClipUiState,
+    uiState: ClipState,
     embeddedClipsState: StorytellerEmbeddedClipsState?,
     isActiveContent: Boolean,
     isMuted: Boolean,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Wraps the ad surface as a composable content slot, forwarding all four values unchanged.
  */
 class ClipContentLambda(
-    private val state: ClipUiState,
+    private val state: ClipState,
     private val showControls: Boolean,
     private val onAction: ClipClickHandler,
     private val onClose: ClipActions

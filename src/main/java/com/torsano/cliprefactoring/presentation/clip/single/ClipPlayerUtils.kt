@@ -22,20 +22,7 @@ import com.torsano.ui.player.PlaybackInterruptionObserver
 import com.torsano.ui.player.PlayerController
 import com.torsano.ui.player.PlayerManager2
 import com.torsano.ui.player.rememberPlayerView
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
-
-/**
- * Cancels before hiding, so a pending delayed show cannot set visibility back to true.
- */
-fun cancelAndHide(
-    jobState: androidx.compose.runtime.MutableState<Job?>,
-    visibleState: androidx.compose.runtime.MutableState<Boolean>,
-) {
-    jobState.value?.cancel()
-    visibleState.value = false
-}
 
 @Composable
 fun clipPlayer(
@@ -203,18 +190,4 @@ fun clipPlayer(
             isBuffering
         )
     )
-}
-
-/**
- * Cancels any earlier job first, so at most one delayed show is ever pending.
- */
-fun restartDelayedShow(
-    scope: CoroutineScope,
-    jobState: androidx.compose.runtime.MutableState<Job?>,
-    visibleState: androidx.compose.runtime.MutableState<Boolean>,
-) {
-    jobState.value?.cancel()
-    jobState.value = scope.launch {
-        DelayedShowCoroutine(visibleState).invoke()
-    }
 }

@@ -215,14 +215,14 @@ class ClipPlayerViewModel(
         when (gamAdWrapperResult) {
             is StorytellerGamAdAction.MuteStateToggled -> {
                 val settings = state.value.settingsTheme
-                // A null settings theme is treated as neither ad-muted nor force-unmute.
-                val isAdMuted = settings?.isAdMuted() ?: false
-                val forceUnmuteForAudibleContent  = settings?.forceUnmuteForAudibleContent() ?: false
+                // A null settings theme is treated as neither shared nor remembered.
+                val isMuteShared = settings?.isMuteShared() ?: false
+                val isMuteRemembered = settings?.isMuteRemembered() ?: false
                 globalMuteStateManager.setMuted(
                     isMuted = gamAdWrapperResult.isMuted,
                     source = AudioSource.CLIPS,
-                    isAdMutedFromTheme = isAdMuted,
-                    forceUnmuteForAudibleContent = forceUnmuteForAudibleContent
+                    isShared = isMuteShared,
+                    remember = isMuteRemembered
                 )
                 // Sets the state to the value reported by the ad, whatever the manager decides
                 // from the theme flags. A later emission from the mute observer started in init

@@ -33,7 +33,7 @@ import com.torsano.ui.player.PlayerController
  * words, passed on as changed, changed1, changed2 and changed3.
  */
 class ClipSingleContent2(
-    val uiState: ClipUiState,
+    val uiState: ClipState,
     val clipKey: ClipKey,
     val isPlaying: Boolean,
     val isMuted: Boolean,

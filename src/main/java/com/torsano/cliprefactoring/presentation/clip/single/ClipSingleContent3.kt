@@ -26,7 +26,7 @@ import com.torsano.cliprefactoring.presentation.clip.tabs.LaunchSwipeActionLambd
  * Renders the column of action buttons for one clip, pinned to the right edge inside 16dp padding.
  */
 class ClipSingleContent3(
-    private val uiState: ClipUiState,
+    private val uiState: ClipState,
     private val tabSelector: LaunchSwipeActionLambda,
     private val clickHandler: FollowCategoryClick,
     private val actions: RefreshClipClick,

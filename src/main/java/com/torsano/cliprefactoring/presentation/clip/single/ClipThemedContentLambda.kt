@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Composable slot that renders the action button from the clip and theme.
  */
 class ClipThemedContentLambda(
-    private val state: ClipUiState,
+    private val state: ClipState,
     private val onAction: ClipActionCallback
 ) : @Composable () -> Unit {
 

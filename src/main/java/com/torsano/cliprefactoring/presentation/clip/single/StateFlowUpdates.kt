@@ -2,7 +2,7 @@ package com.torsano.cliprefactoring.presentation.clip.single
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-inline fun MutableStateFlow<ClipUiState>.updateState(block: (ActionsState) -> ActionsState) {
+inline fun MutableStateFlow<ClipState>.updateState(block: (ActionsState) -> ActionsState) {
     while (true) {
         val currentState = value
         val newState = currentState.copy(actions = block(currentState.actions))

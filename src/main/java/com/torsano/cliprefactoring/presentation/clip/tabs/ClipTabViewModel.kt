@@ -263,7 +263,7 @@ class ClipTabViewModel(
         val type = AudioSource.CLIPS
         val isClipsWithAudio = uiState.value.settingsTheme?.clipsWithAudio.orFalse()
         val ringerVolume = audioFocusManager.audioManager.value.getStreamVolume(AudioManager.STREAM_MUSIC)
-        return globalMuteStateManager.isAudible(type, isClipsWithAudio, ringerVolume)
+        return globalMuteStateManager.isAudioAllowed(type, isClipsWithAudio, ringerVolume)
     }
 
     /**

@@ -22,7 +22,7 @@ private class CloseClipsOnBack(
             return
         }
         // The reason is recorded before navigating, so it is already set when the screen closes.
-        sessionModel.setClosedReason(ClosedReason.BACK_BUTTON_TAPPED)
+        sessionModel.closedReason = ClosedReason.BACK_BUTTON_TAPPED
         navigation(false)
     }
 }

@@ -16,7 +16,7 @@ class LaunchPagerReload(
         scope.launch {
             // Pending is set before scrolling so it already shows during the animation back to the
             // first page.
-            pagerModel.isPending.value = true
+            pagerModel.isPaused.value = true
             pagerState.animateScrollToPage(0)
             // Runs only after the scroll finishes, and is skipped without embedded clips.
             embeddedClips?.reloadData()

@@ -11,13 +11,17 @@ private class RegisterTabCallbacksEffect(
     private val followingState: ToggleButtonState
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        // A null registry skips registration, but ClipActions is still returned as the dispose
-        // result.
+        // A null registry skips registration, but a dispose result is still returned.
         if (registry != null) {
             // For You is added before Following.
             registry.addItem(forYouState)
             registry.addItem(followingState)
         }
-        return ClipActions(registry, forYouState, followingState)
+        return object : DisposableEffectResult {
+            override fun dispose() {
+                registry?.removeItem(forYouState)
+                registry?.removeItem(followingState)
+            }
+        }
     }
 }
