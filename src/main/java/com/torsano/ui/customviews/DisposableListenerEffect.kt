@@ -14,7 +14,7 @@ internal class DisposableListenerEffect(
         items.forEach {
             listener?.addItem(it)
         }
-        // Receives the same items and listener so they can be undone on dispose.
-        return ListenerDisposable(items, listener)
+        // On dispose the same items leave the same listener.
+        return scope.onDispose { items.forEach { listener?.removeItem(it) } }
     }
 }

@@ -23,7 +23,7 @@ class BottomSheetAnalyticsEffect(
     suspend operator fun invoke() {
         val currentState = viewEvent
         val tracker = viewModel.tracker
-        val storyPageState = viewModel.storyPageState
+        val storyPageState = viewModel.pageState
         if (currentState is BottomSheetHidden) {
             // A hidden state without a sheet model sends no dismiss event.
             val sheetModel = currentState.sheetModel ?: return

@@ -7,7 +7,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 @Composable
 fun BottomSheetContent(fragment: StoryFragment) {
-    val viewModel: StoryViewModel = fragment.pageViewModel
+    val viewModel: StoryViewModel = fragment.viewModel
     // Collection pauses below RESUMED, and the last collected state stays rendered meanwhile.
     val state by viewModel.bottomSheetFlow.collectAsStateWithLifecycle(minActiveState = Lifecycle.State.RESUMED)
     PagerStateRenderer.renderState(

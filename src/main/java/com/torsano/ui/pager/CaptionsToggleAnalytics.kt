@@ -19,7 +19,7 @@ class CaptionsToggleAnalytics(
     private val captionsEnabled: Boolean,
 ) {
     suspend operator fun invoke() {
-        val state = pagerViewModel.pagerState
+        val state = pagerViewModel.pageState
         val analyticsTracker = pagerViewModel.analyticsTracker
         // Throws ClassCastException if the settings storage is any other implementation.
         val userPrefs = (pagerViewModel.settingsRepository.storage as UserPreferencesStorage).userPrefs
@@ -34,7 +34,7 @@ class CaptionsToggleAnalytics(
             trackCaptionsEvent(
                 analyticsTracker,
                 state.story,
-                state.currentPage.value,
+                state.page.value,
                 StorytellerUserActivity.EventType.ENABLED_STORY_CAPTIONS,
                 true,
             )
@@ -42,7 +42,7 @@ class CaptionsToggleAnalytics(
             trackCaptionsEvent(
                 analyticsTracker,
                 state.story,
-                state.currentPage.value,
+                state.page.value,
                 StorytellerUserActivity.EventType.DISABLED_STORY_CAPTIONS,
                 false,
             )

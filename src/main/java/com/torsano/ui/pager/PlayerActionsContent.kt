@@ -17,7 +17,7 @@ import com.torsano.ui.pager.components.playerActions.SubtitleAction
 
 @Composable
 fun PlayerActionsContent(fragment: StoryFragment) {
-    val viewModel: StoryViewModel = fragment.pageViewModel
+    val viewModel: StoryViewModel = fragment.viewModel
     val isSubtitleEnabled = fragment.getUiTheme().player.actionsEnabled
     // This is a plain local, not remembered, so it resets to null on each recomposition. The
     // subtitle action is therefore dropped whenever subtitles are hidden.

@@ -10,10 +10,10 @@ internal class ProgressIndicatorContent(
 ) {
     @Composable
     fun Content() {
-        val viewModelValue: StoryViewModel by fragment.viewModel
+        val viewModelValue: StoryViewModel = fragment.viewModel
         // Recomposes on each countdown emission; the indicator is drawn only while
         // shouldShowProgress is true.
-        val state by viewModelValue.countdownBarFlow.collectAsState()
+        val state by viewModelValue.progressState.collectAsState()
 
         if (state.shouldShowProgress) {
             SkipIndicator(

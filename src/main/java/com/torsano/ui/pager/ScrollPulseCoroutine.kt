@@ -11,8 +11,8 @@ private class ScrollPulseCoroutine(
      */
     suspend fun pulse() {
         // raise the flag, then clear it again after 200 ms
-        host.countdownState2.value = host.countdownState2.value.copy(isBlinking = true)
+        host.progressState.value = host.progressState.value.copy(isBlinking = true)
         delay(200)
-        host.countdownState2.value = host.countdownState2.value.copy(isBlinking = false)
+        host.progressState.value = host.progressState.value.copy(isBlinking = false)
     }
 }

@@ -34,7 +34,7 @@ class PaletteExtractor(
                 .maximumColorCount(3)
                 .generate()
                 .swatches
-                .sortedWith(SwatchComparator())
+                .sortedByDescending { it.population }
                 .map { Color(it.rgb) }
                 .toMutableList()
                 .takeIf { it.isNotEmpty() }

@@ -45,8 +45,7 @@ val viewModel = fragment.storyViewModel.value
 val pressed: Boolean = storytellerGamAdAction.isPressed
 val storyViewModel: StoryViewModel = viewModel.storyViewModel
 val pageId: String = viewModel.pageId
-// Throws if the pager has no current page yet.
-val currentPage: Page = storyViewModel.storyPager.currentPage.value as Page
+val currentPage: Page = storyViewModel.pageState.page.value
 // A long press only controls the story while the ad page is the one shown
 if (currentPage.id == pageId) storyViewModel.nativeAdPaused.update { if (pressed) true else false } else {
 (StorytellerComponentHolder.Companion.getComponent().clipRemoteDataSource.get() as BaseLogger).log("Cannot control story fragment, current page " + currentPage + " is not the same as the ad page " + pageId, "Storyteller")

@@ -14,8 +14,8 @@ internal class ProgressPollAction(
 ) : () -> Unit {
     override fun invoke() {
         val fraction = this.progressSource.currentProgress()
-        val duration = this.pager.pageSource.page.value.duration
-        val sendResult = this.pager.progressUpdateRequests
+        val duration = this.pager.pageState.page.value.duration
+        val sendResult = this.pager.progressUpdates
             .tryEmit(PageProgressUpdate(fraction, duration))
         // tryEmit does not suspend; if the update is rejected, the poll fails with an exception
         // naming the page.

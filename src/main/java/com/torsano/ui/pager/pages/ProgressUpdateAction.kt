@@ -1,7 +1,6 @@
 package com.torsano.ui.pager.pages
 
 import com.torsano.domain.entities.OpenedReason
-import com.torsano.domain.entities.pages.Page
 import com.torsano.ui.pager.PageProgressUpdate
 import com.torsano.ui.pager.StoryViewModel
 import com.torsano.ui.pager.progress.sources.TickerProgressSource
@@ -16,10 +15,10 @@ internal class ProgressUpdateAction(
         // source again.
         val progress = progressSource.currentProgress()
         viewModel.trackAdProgress(progress)
-        storyViewModel.progressUpdates.emit(
+        storyViewModel.progressUpdates.tryEmit(
             (PageProgressUpdate(
                 progressSource.currentProgress(),
-                (storyViewModel.pageHolder.pageLazy.value as Page).duration)))
+                storyViewModel.pageState.page.value.duration)))
         // Reaching 1f clears both ticker flags first, then reports auto playback as the reason the
         // page was opened.
         if (progressSource.currentProgress() >= 1f) {

@@ -1,7 +1,6 @@
 package com.torsano.ui.pager.pages
 
 import com.torsano.domain.entities.OpenedReason
-import com.torsano.domain.entities.pages.Page
 import com.torsano.ui.pager.PageProgressUpdate
 import com.torsano.ui.pager.StoryViewModel
 import com.torsano.ui.pager.progress.sources.TickerProgressSource
@@ -14,8 +13,7 @@ class QuizProgressCheckLambda(
 ) : () -> Unit {
     override fun invoke() {
         val currentProgress = progressSource.currentProgress()
-        // The plain cast throws ClassCastException if the current page value isn't a Page.
-        val totalDuration = (pagerViewModel.pageState.currentPage.value as Page).duration
+        val totalDuration = pagerViewModel.pageState.page.value.duration
 
         val sent = pagerViewModel.progressUpdates.tryEmit(
             PageProgressUpdate(currentProgress, totalDuration)

@@ -39,12 +39,12 @@ private suspend fun reportClipState(
     val clipPageState = clipPageStates(currentClip) ?: return
     when (clipPageState.state.value) {
         is TvPlayerState.Loading, is TvPlayerState.Idle -> {}
-        is TvPlayerState.Error -> clipPageState.playerControls?.refresh?.invoke()
-        is TvPlayerState.Paused -> clipPageState.playerControls?.play?.invoke()
+        is TvPlayerState.Error -> clipPageState.controls?.refresh?.invoke()
+        is TvPlayerState.Paused -> clipPageState.controls?.play?.invoke()
         is TvPlayerState.Playing -> {
             // Live clips are never paused from here.
             if (!currentClip.isLive && clipPageState.state.value !is TvPlayerState.Paused)
-                clipPageState.playerControls?.pause?.invoke(true)
+                clipPageState.controls?.pause?.invoke(true)
 
         }
     }

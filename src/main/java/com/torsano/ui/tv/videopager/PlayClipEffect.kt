@@ -5,6 +5,7 @@ import com.getstoryteller.media3.exoplayer.ExoPlayer
 import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 import com.torsano.ui.player.PlayerController
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 internal class PlayClipEffect(
     private val autoPlay: Boolean,
@@ -13,19 +14,19 @@ internal class PlayClipEffect(
     private val player: ExoPlayer,
     private val clip: ClipModel,
     private val scope: CoroutineScope,
-    private val state: MutableState<Boolean>,
+    private val state: MutableState<Job?>,
 ) {
 
     operator fun invoke() {
         // Playback starts when autoplay is on or the page is still idle. Otherwise the page is
-        // marked stopped and no media is loaded.
-        if (autoPlay || stateHolder.state.value == IdleState) {
+        // marked idle again and no media is loaded.
+        if (autoPlay || stateHolder.state.value == TvPlayerState.Idle) {
             // The playback job restarts before the media reload, matching RefreshAction and
             // ReloadAction.
             restartPlaybackJob(scope, state, stateHolder)
             controller.reloadMedia(player, clip.url, clip.isLive)
         } else {
-            stateHolder.state.value = StoppedState
+            stateHolder.state.value = TvPlayerState.Idle
         }
 
     }

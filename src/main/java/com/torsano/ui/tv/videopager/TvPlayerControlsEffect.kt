@@ -6,9 +6,10 @@ import com.getstoryteller.media3.exoplayer.ExoPlayer
 import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 import com.torsano.ui.player.PlayerController
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 internal class TvPlayerControlsEffect(
-    private val state: MutableState<Boolean>,
+    private val state: MutableState<Job?>,
     private val player: ExoPlayer,
     private val clip: ClipModel,
     private val controller: PlayerController,

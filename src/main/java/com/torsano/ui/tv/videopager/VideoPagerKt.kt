@@ -7,7 +7,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
@@ -29,9 +28,7 @@ import com.torsano.cliprefactoring.presentation.clip.components.PlayOverlay
 import com.torsano.ui.player.PlaybackEventListener
 import com.torsano.ui.player.PlayerController
 import com.torsano.ui.player.PlayerViewComposables
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 
 /**
  * Shows one clip's player. The play card, error button, retry spinner, pause overlay and loading
@@ -157,7 +154,7 @@ fun ClipPage(
     // The reload button appears only in the Failed state. Retryable errors show the retry spinner
     // instead.
     ClipActionButton(
-        visible = tvClipStateHolder.state.value == Failed,
+        visible = tvClipStateHolder.state.value == TvPlayerState.Error.Failed,
         onClick = ReloadAction(
             jobState = jobState,
             player = player,
@@ -168,13 +165,13 @@ fun ClipPage(
         ),
     )
 
-    LoadingIndicatorRetry(visible = tvClipStateHolder.state.value == Retryable)
+    LoadingIndicatorRetry(visible = tvClipStateHolder.state.value == TvPlayerState.Error.Retryable)
 
-    if (tvClipStateHolder.state.value is Paused) {
+    if (tvClipStateHolder.state.value is TvPlayerState.Paused) {
         PlayOverlay()
     }
 
-    if (tvClipStateHolder.state.value == Loading) {
+    if (tvClipStateHolder.state.value == TvPlayerState.Loading) {
         LoadingIndicator(Color(0xFF1C62EB), Color(0x00000000))
     }
 }
@@ -194,19 +191,4 @@ private fun ExoPlayerDebugLabel(text: String) {
             textAlign = TextAlign.Center,
         )
     }
-}
-
-// Cancels the pending job and starts a new one that switches to the loading state after a delay
-internal fun restartPlaybackJob(
-    scope: CoroutineScope,
-    jobState: MutableState<Job?>,
-    stateHolder: ClipPageState,
-) {
-    // Cancelling before launching keeps a single delayed job pending. Storing the new job lets the
-    // listeners cancel it.
-    jobState.value?.cancel()
-    val coroutine = scope.launch {
-        ResumeStateAfterDelay(stateHolder)
-    }
-    jobState.value = coroutine
 }

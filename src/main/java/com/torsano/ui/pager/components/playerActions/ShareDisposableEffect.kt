@@ -9,11 +9,10 @@ internal class ShareDisposableEffect(
     private val listener: FocusNavigator?, private val shareState: ToggleButtonState
 ) : Function1<DisposableEffectScope, DisposableEffectResult> {
     /**
-     * A null navigator skips registration. The returned disposable gets the same navigator and
-     * state.
+     * A null navigator skips registration. On dispose the state leaves the same navigator.
      */
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         listener?.addItem(shareState)
-        return ShareEffectDisposable(listener, shareState)
+        return scope.onDispose { listener?.removeItem(shareState) }
     }
 }
