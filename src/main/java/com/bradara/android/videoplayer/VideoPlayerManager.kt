@@ -45,6 +45,9 @@ class VideoPlayerManager private constructor(
     /** Set when a screen was opened by tapping the mini player. */
     var isOpenedFromMiniPlayer = false
 
+    /** The screen the player is shown on, as the app's tracker names it. */
+    var screenName: String? = null
+
     private val firstFrameListener = object : Player.Listener {
         override fun onRenderedFirstFrame() {
             renderListener?.onRenderedFirstFrame()

@@ -66,7 +66,7 @@ class SpectatorAnalyticsHelper(
                 else -> null
             })?.let { (eventActiveSeason, eventLastSeason) ->
                 ioDispatcherScope.launch {
-                    val model = SeasonProvider.getInstance().getActiveSeason(context, compId)
+                    val model = SeasonProvider.getActiveSeason(context, compId)
 
                     // With no active season, nothing is tracked or stored for this competition.
                     val activeSeason = model?.seasonYear ?: "NO_SEASON"

@@ -84,6 +84,12 @@ class MatchPollingService(
         return matchesById[matchId]
     }
 
+    /** Stops the polling that startPolling began; the next startPolling builds a fresh job. */
+    fun stopPolling() {
+        Timber.d("STOP POLLING")
+        job.cancel()
+    }
+
     fun startPolling() {
         Timber.d("START POLLING")
         intervalFlow = MutableSharedFlow<Duration>(

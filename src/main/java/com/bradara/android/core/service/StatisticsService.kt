@@ -49,12 +49,12 @@ class StatisticsService(
 
             val homeTeamStatIs = StatisticsTeamDataModelImpl.fromStatsModel(
                 teamId = homeTeamId,
-                statisticsTeamData = homeTeamStats
+                model = homeTeamStats
             )
 
             val awayTeamStatIs = StatisticsTeamDataModelImpl.fromStatsModel(
                 teamId = awayTeamId,
-                statisticsTeamData = awayTeamStats
+                model = awayTeamStats
             )
 
             // Both teams are required. If either model is null, the result is an empty card list
@@ -69,9 +69,9 @@ class StatisticsService(
 
             val viewModels = statistics?.let {
                 val homeTeamStats =
-                    it.getHomeTeamStats().listOfStats
+                    it.homeTeamStats.listOfStats
                 val awayTeamStats =
-                    it.getAwayTeamStats().listOfStats
+                    it.awayTeamStats.listOfStats
                 // The sorting helper keeps its rows in shared maps, so they are reset first
                 StatisticsSortingHelper.keyStatsRows.clear()
                 // All six maps are cleared before any card is built, so no rows are left over from

@@ -47,7 +47,7 @@ class TicketsAndBenefitsRepository(
             // Competitions without an active season are dropped and will not appear as keys in the
             // result.
             val remoteTicketsList = competitionIds.mapNotNull {
-                SeasonProvider.instance.getActiveSeason(context, it)
+                SeasonProvider.getActiveSeason(context, it)
             }.associate { season ->
                 // call for events & benefits; a failing competition maps to null
                 try {
@@ -90,8 +90,8 @@ class TicketsAndBenefitsRepository(
                 false
             )
         } catch (exception: Exception) {
-            Timber.n("UMA-11469")
-            Timber.f(exception, "Error while fetching tickets")
+            Timber.tag("UMA-11469")
+            Timber.e(exception, "Error while fetching tickets")
             // If the whole fetch throws, every requested competition is rebuilt from the local
             // cache and the result is flagged as an error.
             ECNetworkResponseWrapper(competitionIds.associateWith {
@@ -329,7 +329,7 @@ class TicketsAndBenefitsRepository(
         if (eventCompanionPreferences.isCityPreferred(competitionId).not() && alviRoV2Enabled) {
             try {
                 val activeSeason =
-                    SeasonProvider.instance.getActiveSeason(context, competitionId)?.seasonYear
+                    SeasonProvider.getActiveSeason(context, competitionId)?.seasonYear
                 val response =
                     remoteDataSource.sendAlviRoCreation(competitionId, activeSeason, humanToken)
                 // Cities are removed only after a successful response. Failures are logged and

@@ -90,7 +90,7 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
      * resources resolve with that locale. The method is final so subclasses cannot skip this step.
      */
     final override fun attachBaseContext(context: Context) {
-        LocaleHelper.setAppLocale(context, LocalePreferences.locale)
+        LocaleHelper.setAppLocale(context, LocalePreferences.getLocale())
         super.attachBaseContext(ViewPumpContextWrapper.wrap(context))
     }
 
@@ -147,7 +147,7 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         val currentLocale =
-            AppCompatDelegate.getApplicationLocales()[0] ?: LanguageHelper.getLocale()
+            AppCompatDelegate.getApplicationLocales()[0] ?: LanguageHelper.locale
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.wrap(LocaleList(currentLocale)))
         Locale.setDefault(currentLocale)
     }
@@ -189,7 +189,7 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
      */
     override fun onPause() {
         super.onPause()
-        appPreferences.notificationsEnabled = false
+        appPreferences.setNotificationsEnabled(false)
         if (job.isActive) job.cancel()
         matchPollingService.stopPolling()
         standingsProvider.stopUpdates()
@@ -202,11 +202,11 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
 
     override fun onResume() {
         super.onResume()
-        appPreferences.notificationsEnabled = true
+        appPreferences.setNotificationsEnabled(true)
         matchPollingService.startPolling()
         standingsProvider.startUpdates(1000)
         val selriTiaTimestampCalendar = Calendar.getInstance().apply {
-            timeInMillis = appPreferences.lastSelritiaTime
+            timeInMillis = appPreferences.getLastSelritiaTime()
         }
         val todayCalendar = Calendar.getInstance()
         // Year and day-of-year are compared together, so 31 Dec and 1 Jan count as different days.
@@ -221,9 +221,9 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
             // other gap restarts it at 1. Resuming again on the same day leaves the counter
             // unchanged.
             if (DateTimeHelper.isTomorrow(latestSavedDate)) {
-                infoPromptPreferences.appOpenedConsecutiveDays++
+                infoPromptPreferences.setAppOpenedConsecutiveDays(infoPromptPreferences.getAppOpenedConsecutiveDays() + 1)
             } else {
-                infoPromptPreferences.appOpenedConsecutiveDays = 1
+                infoPromptPreferences.setAppOpenedConsecutiveDays(1)
             }
         }
 
@@ -249,7 +249,7 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
     override fun onStart() {
         super.onStart()
         val appLocale = AppCompatDelegate.getApplicationLocales()[0]
-        val pmLocale = LocalePreferences.locale
+        val pmLocale = LocalePreferences.getLocale()
         // Only the language codes are compared, so a change of region alone never triggers a
         // refresh. A null appLocale means no application locale is set, and then nothing is
         // changed.

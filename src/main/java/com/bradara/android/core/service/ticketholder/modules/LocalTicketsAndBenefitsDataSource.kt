@@ -28,15 +28,15 @@ class LocalTicketsAndBenefitsDataSource(
         private const val CACHE_DURATION = 6 * 60 * 60 * 1000
     }
 
-    private val ticketsByCompetition = mutableMapOf<String, List<EventCompanionTicket>>()
-    private val ticketIdsByCompetition = mutableMapOf<String, List<Benefit>>()
-    private val benefitsByCompetition = mutableMapOf<String, List<Benefit>>()
-    private val categoriesByCompetition = mutableMapOf<String, List<Benefit>>()
-    private val ordersByCompetition = mutableMapOf<String, List<Benefit>>()
-    private val titlesByCompetition = mutableMapOf<String, String>()
-    private val descriptionsByCompetition = mutableMapOf<String, String>()
-    private var isAlviRoActive = false
-    private var isAlviRoExpired = false
+    val ticketsByCompetition = mutableMapOf<String, List<EventCompanionTicket>>()
+    val ticketIdsByCompetition = mutableMapOf<String, List<Benefit>>()
+    val benefitsByCompetition = mutableMapOf<String, List<Benefit>>()
+    val categoriesByCompetition = mutableMapOf<String, List<Benefit>>()
+    val ordersByCompetition = mutableMapOf<String, List<Benefit>>()
+    val titlesByCompetition = mutableMapOf<String, String>()
+    val descriptionsByCompetition = mutableMapOf<String, String>()
+    var isAlviRoActive = false
+    var isAlviRoExpired = false
     private var lastUpdateMillis = 0L
 
     // Drops every ticket that is not a fake one

@@ -121,11 +121,11 @@ class RemoteTicketsAndBenefitsDataSource(
         // Null, not an empty result, means the request was skipped: either logged out or the
         // feature is off for this competition.
         if (!loginManagerProvider.isLoggedIn()) {
-            Timber.a("User not loggedIn, skipped ticket service request")
+            Timber.d("User not loggedIn, skipped ticket service request")
             return@withContext null
         }
         if (!isEventCompanionEnabled) {
-            Timber.a("EC not enabled, skipped ticket service request")
+            Timber.d("EC not enabled, skipped ticket service request")
             return@withContext null
         }
 

@@ -333,7 +333,7 @@ class ClubOverviewFramentViewModel @Inject constructor(
                     }
                 } catch (e: Exception) {
                     // Any failure gives an empty match list rather than the Error state.
-                    Timber.b(e)
+                    Timber.e(e)
                 }
                 matchTeasers
             }
@@ -408,7 +408,7 @@ class ClubOverviewFramentViewModel @Inject constructor(
 
                     squadTeasers
                 } catch (e: Exception) {
-                    Timber.b(e)
+                    Timber.e(e)
                     squadTeasers
                 }
             }
@@ -479,7 +479,7 @@ class ClubOverviewFramentViewModel @Inject constructor(
                     } else
                         return@withContext clubStatsTeasers
                 } catch (e: Exception) {
-                    Timber.b(e)
+                    Timber.e(e)
                     return@withContext clubStatsTeasers
                 }
 
@@ -500,7 +500,7 @@ class ClubOverviewFramentViewModel @Inject constructor(
                             ).also { it.competitionId = currentCompetitionId }
                         )?.let(clubStatsTeasers::add)
                     } catch (e: Exception) {
-                        Timber.b(e)
+                        Timber.e(e)
                         return@withContext clubStatsTeasers
                     }
                 }
@@ -523,7 +523,7 @@ class ClubOverviewFramentViewModel @Inject constructor(
                             )?.let(clubStatsTeasers::add)
                         }
                     } catch (e: Exception) {
-                        Timber.b(e)
+                        Timber.e(e)
                     }
                 }
 
@@ -544,7 +544,7 @@ class ClubOverviewFramentViewModel @Inject constructor(
                 val context: Application = getApplication()
                 stateLiveData.value = ClubOverviewFramentState.Success(list + getStatsComponents(context))
             } catch (e: Exception) {
-                Timber.b(e)
+                Timber.e(e)
                 onError()
             }
         }.invokeOnCompletion { error ->

@@ -14,12 +14,12 @@ class StatisticsSortingHelper {
          * first-insertion order. Writing a type that is already present replaces its row but keeps
          * its old position, and nothing here ever removes an entry.
          */
-        val statsRowsByKeyA = LinkedHashMap<MatchStatsType, StatsRowViewModel>()
-        val statsRowsByKeyB = LinkedHashMap<MatchStatsType, StatsRowViewModel>()
-        val statsRowsByKeyC = LinkedHashMap<MatchStatsType, StatsRowViewModel>()
-        val statsRowsByKeyD = LinkedHashMap<MatchStatsType, StatsRowViewModel>()
-        val statsRowsByKeyE = LinkedHashMap<MatchStatsType, StatsRowViewModel>()
-        val statsRowsByKeyF = LinkedHashMap<MatchStatsType, StatsRowViewModel>()
+        val keyStatsRows = LinkedHashMap<MatchStatsType, StatsRowViewModel>()
+        val attackingStatsRows = LinkedHashMap<MatchStatsType, StatsRowViewModel>()
+        val distributionStatsRows = LinkedHashMap<MatchStatsType, StatsRowViewModel>()
+        val defendingStatsRows = LinkedHashMap<MatchStatsType, StatsRowViewModel>()
+        val goalkeepingStatsRows = LinkedHashMap<MatchStatsType, StatsRowViewModel>()
+        val disciplinaryStatsRows = LinkedHashMap<MatchStatsType, StatsRowViewModel>()
 
         // Titles of categories in detail
         val keyStatsTitleRes = R.string.match_stats_key

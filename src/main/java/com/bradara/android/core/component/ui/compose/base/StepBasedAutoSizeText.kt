@@ -11,6 +11,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 
 @Suppress("LongParameterList")
 @Composable
@@ -35,8 +36,13 @@ internal fun StepBasedAutoSizeText(
             fontSize = textStyle.value,
             textAlign = TextAlign.Start
         ),
-        onTextLayout = remember(fontSizeStep, minFontSize) {
-            TextSizeOrOverlayCallback(fontSizeStep, minFontSize, textStyle)
+        // On overflow the size steps down by fontSizeStep, not below minFontSize; each write lays
+        // the text out again, so it shrinks until it fits. The result is always in sp.
+        onTextLayout = { textLayoutResult ->
+            if (textLayoutResult.hasVisualOverflow) {
+                val calculatedSize = textStyle.value.value - fontSizeStep.value
+                textStyle.value = if (calculatedSize > minFontSize.value) calculatedSize.sp else minFontSize
+            }
         },
         overflow = TextOverflow.Ellipsis,
         maxLines = 1

@@ -13,6 +13,8 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.bradara.android.core.component.ui.compose.verticalmediacard.VerticalMediaCard
+import com.bradara.android.core.component.ui.compose.verticalmediacard.VerticalMediaCardModel
 import com.bradara.android.core.component.ui.rememberNestedScrollConnection
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.components.paneka.error.PkAppError
@@ -25,7 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 @Composable
 fun GuidesGrid(
     guidesState: EventCompanionGuidesStateModel,
-    onCardClick: (EventCompanionGuidesPerSeasonItem?) -> Unit
+    onCardClick: (VerticalMediaCardModel?) -> Unit
 ) {
     // Two fixed columns at any screen width.
     LazyVerticalGrid(
@@ -38,26 +40,26 @@ fun GuidesGrid(
     ) {
         // Each guide is its own key, and a lazy grid throws on duplicate keys, so equal guides in
         // one list would crash it.
-        items(guidesState.guides, {it as EventCompanionGuidesPerSeasonItem }) { guide ->
-            guide.ItemComposable(modifier = Modifier.padding(6.dp), onCardClick)
+        items(guidesState.guides, { it }) { guide ->
+            VerticalMediaCard(modifier = Modifier.padding(6.dp), model = guide, onCardClick = onCardClick)
         }
     }
 }
 
 @Composable
 fun EventCompanionGuidesScreen(
-    uiState: StateFlow<UIState>,
+    uiState: StateFlow<UIState<*>>,
     emptyMessage: String,
     uiResources: CoreUiResources,
-    onCardClick: (EventCompanionGuidesPerSeasonItem?) -> Unit,
+    onCardClick: (VerticalMediaCardModel?) -> Unit,
 ) {
     val displayMetrics = LocalConfiguration.current
 
     val guidesUIState by uiState.collectAsStateWithLifecycle()
 
     when (guidesUIState) {
-        is UIState.Success -> {
-            val item = guidesUIState as UIState.Success
+        is UIState.Success<*> -> {
+            val item = guidesUIState as UIState.Success<*>
             // Success data must be an EventCompanionGuidesStateModel; any other payload throws
             // ClassCastException here.
             GuidesGrid(guidesState = item.data as EventCompanionGuidesStateModel, onCardClick)
