@@ -1,6 +1,9 @@
 package com.bradara.feature.menu
 
 /**
- * Declares no members, so callers can use it only as a type.
+ * The app's debug menu items (the DEBUG group of the more menu in non-release builds). build()
+ * gives them in menu order; an item that is no NavigationItemFactory keeps an empty slot.
  */
-interface DebugNavigationItemProvider
+interface DebugNavigationItemProvider {
+    fun build(): List<Any>
+}

@@ -11,7 +11,6 @@ import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.menu.models.NavigationItemDelegate
-import com.bradara.ucl.ui.drawer.DebugMenuItems
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.delay
@@ -28,7 +27,7 @@ class NavigationItemProvider @Inject constructor(
     private val rsRepository: RSRepository,
     private val buildVariantProvider: BuildVariantProvider,
     private val competitionSwitcher: CompetitionSwitcher,
-    private val debugMenuItems: DebugMenuItems,
+    private val debugMenuItems: DebugNavigationItemProvider,
     private val delegatesFactory: ImmutableMap<CoreContent.Type, @JvmSuppressWildcards NavigationItemFactory>,
     private val navigator: Navigator
 ) {
@@ -46,7 +45,7 @@ class NavigationItemProvider @Inject constructor(
      * Re-read on every access, so each use follows the currently selected competition.
      */
     private val competitionId
-        get() = competitionSwitcher.getSelectedCompetition().competitionId
+        get() = competitionSwitcher.getSelectedCompetition().competitionId.orEmpty()
 
     private val moreMenuItemsByCompetition = mutableMapOf<String, List<Pair<MenuGroup, List<NavigationItemDelegate>>>>()
 
@@ -89,7 +88,7 @@ class NavigationItemProvider @Inject constructor(
 
             val data = menuGroupsWithPopulatedItems.toMutableList().apply {
                 // The debug group is added before caching, so non-release caches include it.
-                if (!buildVariantProvider.isRelease()) {
+                if (!buildVariantProvider.isRelease) {
                     val group = MenuGroup("DEBUG", mapOf(Language.EN to "Debug"), true)
                     add(group to debugItems)
                 }

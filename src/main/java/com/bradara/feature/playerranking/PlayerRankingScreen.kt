@@ -1,5 +1,6 @@
 package com.bradara.feature.playerranking
 
+import com.bradara.feature.playerranking.models.PlayerRankingSubscreen
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -39,7 +40,7 @@ internal fun PlayerRankingScreen(
     onClickPlayer: (String, String) -> Unit,
     onSelectFavouriteClick: () -> Unit,
     openVideo: (String, String, String) -> Unit,
-    onCustomRankingCardClick: (RankingScreen) -> Unit,
+    onCustomRankingCardClick: (PlayerRankingSubscreen) -> Unit,
     onBack: (() -> Unit)?,
     onAction: (() -> Unit)?,
 ) {
@@ -146,8 +147,8 @@ internal fun PlayerRankingScreen(
     onClickPlayer: (String, String) -> Unit,
     onSelectFavouriteClick: () -> Unit,
     openVideo: (String, String, String) -> Unit,
-    onSubscreenSelected: (RankingScreen) -> Unit,
-    onCustomRankingCardClick: (RankingScreen) -> Unit,
+    onSubscreenSelected: (PlayerRankingSubscreen) -> Unit,
+    onCustomRankingCardClick: (PlayerRankingSubscreen) -> Unit,
     onBack: (() -> Unit)?,
     onAction: (() -> Unit)?,
 ) {

@@ -1,5 +1,6 @@
 package com.bradara.feature.playerranking
 
+import com.bradara.feature.playerranking.models.PlayerRankingSubscreen
 import com.bradara.android.core.component.ui.compose.sponsorbar.SponsorBarComponentData
 import com.bradara.feature.core.configuration.IUefaCoreConfiguration
 import com.bradara.feature.playerranking.api.models.PlayerRanking
@@ -15,7 +16,7 @@ internal data class PlayerRankingScreenState(
     val sponsorName: String?,
     val sponsorBarComponentData: SponsorBarComponentData?,
     val competitionId: String,
-    val subscreens: List<RankingScreen>,
+    val subscreens: List<PlayerRankingSubscreen>,
     val filters: PlayerRankingFilterScreenState,
     val selectedTab: Int,
     val uefaCoreConfiguration: IUefaCoreConfiguration,

@@ -118,7 +118,7 @@ internal fun HomeFeedV2ViewModel.onVideoCardClickedCoroutine(
             // For example, videoId "123" and title "Final" give "123 : Final".
             val location = "$videoId : $videoTitle"
 
-            GlobalTrackerHelper.Click.trackClick(
+            GlobalTrackerHelper.Click.track(
                 ClickTrackingDefinition(
                     name = "login_to_watch_highlights_click",
                     location = location,

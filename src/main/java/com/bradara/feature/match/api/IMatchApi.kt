@@ -14,7 +14,7 @@ import retrofit2.http.Query
  * Every call uses Unit as the NetworkResponse error type, so error bodies are not parsed into a
  * model. Paths have no leading slash and resolve under the base URL path.
  */
-internal interface IMatchApi {
+interface IMatchApi {
 
   /**
    * The fixed optionalFields query stays in the URL, and competitionId is appended after it.
@@ -58,10 +58,10 @@ internal interface IMatchApi {
     @Query("utcOffset") utcOffset: Double,
     @Query("startDate") startDate: String,
     @Query("endDate") endDate: String
-  ): NetworkResponse<MatchCalendar?, Unit>
+  ): NetworkResponse<MatchCalendar, Unit>
 
   @GET("v5/matches/{matchId}/lineups")
-  suspend fun getLineups(@Path("matchId") matchId: String): NetworkResponse<LineupResponse?, Unit>
+  suspend fun getLineups(@Path("matchId") matchId: String): NetworkResponse<LineupResponse, Unit>
 
   /**
    * A null minVersion drops that parameter, while filter, limit and offset are always sent.
@@ -73,11 +73,11 @@ internal interface IMatchApi {
     @Query("limit") limit: Int,
     @Query("offset") offset: Int,
     @Query("minVersion") minVersion: String?
-  ): NetworkResponse<List<EventResponse>?, Unit>
+  ): NetworkResponse<List<EventResponse>, Unit>
 
   @GET("v5/matches/{matchId}")
   suspend fun getMatch(
     @Path("matchId") matchId: String,
     @Query("minVersion") minVersion: String?
-  ): NetworkResponse<Match?, Unit>
+  ): NetworkResponse<Match, Unit>
 }

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * MatchCalendarJsonAdapter parses this class, and a null or missing data list throws.
  */
 @JsonClass(generateAdapter = true)
-internal data class MatchCalendar(
+data class MatchCalendar(
         val data: List<MatchCalendarDay>
 )

@@ -7,7 +7,7 @@ import java.util.Date
  * MatchCalendarDayJsonAdapter parses this class, and both fields are required and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class MatchCalendarDay(
+data class MatchCalendarDay(
         val date: Date,
         val numberOfMatches: Int
 )

@@ -6,12 +6,13 @@ import com.bradara.feature.match.api.IMatchApi
 import com.bradara.feature.match.api.model.event.VarInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Each loader runs its call on Dispatchers.IO and yields the body only on NetworkResponse.Success.
  * Any other response, or any thrown error, gives null, so callers cannot tell failure kinds apart.
  */
-class MatchRemoteDataSource(
+class MatchRemoteDataSource @Inject constructor(
     private val matchApi: IMatchApi,
 ) {
 
@@ -35,10 +36,10 @@ class MatchRemoteDataSource(
         try {
             // orEmpty keeps the ids argument non-null even when joinListSafely returns null.
             when (val apiResponse = matchApi.getMatchCalendar(
-                ids = joinListSafely(ids.toList()).orEmpty(),
-                offset = offset,
-                dateFrom = startDate,
-                dateTo = endDate
+                competitions = ids.toList().joinListSafely().orEmpty(),
+                utcOffset = offset,
+                startDate = startDate,
+                endDate = endDate
             )) {
                 is NetworkResponse.Success -> apiResponse.body
                 else -> null
@@ -49,22 +50,22 @@ class MatchRemoteDataSource(
     }
 
     /**
-     * The filter is sent as the event type, and seconds is always 0 here.
+     * The filter is sent as is, and the offset is always 0 here.
      */
     suspend fun loadMatchEvents(matchId: String, filter: String, limit: Int) =
         withContext(Dispatchers.IO) {
             try {
                 when (val apiResponse = matchApi.getMatchEvents(
                     matchId = matchId,
-                    type = filter,
+                    filter = filter,
                     limit = limit,
-                    seconds = 0,
+                    offset = 0,
+                    minVersion = null,
                 )) {
-                    // Drops cancelled VAR events, and those with unknown state whose reason is NONE
+                    // Drops VAR events whose reason is NONE (the response carries no cancelled
+                    // state). Events with no varInfo are kept, since a null reason is not NONE.
                     is NetworkResponse.Success -> apiResponse.body.filterNot {
-                        // Events with no varInfo are kept, since a null cancelled fails the first
-                        // test and a null reason is not NONE.
-                        it.varInfo?.cancelled == true || (it.varInfo?.cancelled == null && it.varInfo?.reason == VarInfo.Reason.NONE)
+                        it.varInfo?.reason == VarInfo.Reason.NONE
                     }
                     else -> null
                 }
@@ -75,7 +76,7 @@ class MatchRemoteDataSource(
 
     suspend fun loadMatch(matchId: String) = withContext(Dispatchers.IO) {
         try {
-            when (val apiResponse = matchApi.getMatch(matchId = matchId)) {
+            when (val apiResponse = matchApi.getMatch(matchId = matchId, minVersion = null)) {
                 is NetworkResponse.Success -> apiResponse.body
                 else -> null
             }
@@ -85,52 +86,50 @@ class MatchRemoteDataSource(
     }
 
     suspend fun loadMatches(
-        page: Int,
-        limit: Int,
-        matchIds: Array<String>?,
-        season: Int?,
-        round: String?,
-        phase: String?,
-        clubId: List<String>?,
-        dateFrom: String?,
-        dateTo: String?,
+        limit: Int?,
+        offset: Int?,
         competitionId: String?,
-        seasonId: String?,
-        stageId: String?,
-        roundId: String?,
+        kickOffDistance: Int?,
         groupId: String?,
-        teamId: String?,
-        venueId: String?,
+        matchType: String?,
+        matchDayId: String?,
+        order: String?,
+        roundId: String?,
+        fromDate: String?,
+        toDate: String?,
+        seasonYear: String?,
         status: String?,
-        sortOrder: String?,
-        matchTags: List<String>?,
-        localTZOffset: Double?
+        teamId: String?,
+        roundMode: String?,
+        phase: String?,
+        matchId: String?,
+        seasonsRange: String?,
+        opponentTeamIds: String?,
+        utcOffset: Double?
     ) = withContext(Dispatchers.IO) {
         try {
-            // Unlike the calendar and live score loaders, null lists here pass through
-            // joinListSafely without orEmpty, so ids, clubId and matchTags may reach the API as
-            // null.
+            // Every filter passes through as given; a null one is left out of the query.
             when (val apiResponse = matchApi.getMatches(
-                pageNo = page,
-                pageSize = limit,
-                ids = joinListSafely(matchIds?.toList()),
-                season = season,
-                round = round,
-                phase = phase,
-                clubId = joinListSafely(clubId),
-                dateFrom = dateFrom,
-                dateTo = dateTo,
+                limit = limit,
+                offset = offset,
                 competitionId = competitionId,
-                seasonId = seasonId,
-                stageId = stageId,
-                roundId = roundId,
+                kickOffDistance = kickOffDistance,
                 groupId = groupId,
-                teamId = teamId,
-                venueId = venueId,
+                matchType = matchType,
+                matchDayId = matchDayId,
+                order = order,
+                roundId = roundId,
+                fromDate = fromDate,
+                toDate = toDate,
+                seasonYear = seasonYear,
                 status = status,
-                sortOrder = sortOrder,
-                matchTags = joinListSafely(matchTags),
-                timeZoneOffset = localTZOffset
+                teamId = teamId,
+                roundMode = roundMode,
+                phase = phase,
+                matchId = matchId,
+                seasonsRange = seasonsRange,
+                opponentTeamIds = opponentTeamIds,
+                utcOffset = utcOffset
             )) {
                 is NetworkResponse.Success -> apiResponse.body
                 else -> null
@@ -140,10 +139,10 @@ class MatchRemoteDataSource(
         }
     }
 
-    suspend fun loadLiveScore(matchIds: List<String>) = withContext(Dispatchers.IO) {
+    suspend fun loadLiveScore(competitionIds: List<String>) = withContext(Dispatchers.IO) {
         try {
             // As in the calendar call, orEmpty keeps ids non-null whatever joinListSafely returns.
-            val apiResponse = matchApi.getLiveScores(ids = joinListSafely(matchIds.toList()).orEmpty())
+            val apiResponse = matchApi.getLiveScores(competitionId = competitionIds.joinListSafely().orEmpty())
             return@withContext when (apiResponse) {
                 is NetworkResponse.Success -> {
                     apiResponse.body

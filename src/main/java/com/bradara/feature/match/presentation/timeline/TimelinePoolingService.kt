@@ -1,6 +1,6 @@
 package com.bradara.feature.match.presentation.timeline
 
-import com.bradara.feature.match.api.model.event.MatchEvent
+import com.bradara.feature.match.api.model.event.EventResponse
 import com.bradara.feature.match.api.repository.MatchRepository
 
 import javax.inject.Singleton
@@ -19,7 +19,7 @@ class TimelinePoolingService(
     /**
      * Replay of one hands late collectors the latest list. DROP_OLDEST means emit never suspends.
      */
-    private val eventsFlow = MutableSharedFlow<Pair<String, List<MatchEvent>>>(
+    private val eventsFlow = MutableSharedFlow<Pair<String, List<EventResponse>>>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )

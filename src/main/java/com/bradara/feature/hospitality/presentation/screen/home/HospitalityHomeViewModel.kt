@@ -32,7 +32,7 @@ import com.bradara.features.eidos.api.models.spectator.SpectatorContentListNode
 import com.bradara.features.eidos.api.models.spectator.SpectatorEventSubType
 import com.bradara.features.eidos.api.models.spectator.SpectatorEventType
 import com.bradara.features.eidos.api.repository.EidosRepository
-import com.bradara.ucl.di.HospitalityIdpHelper
+import com.bradara.feature.hospitality.presentation.screen.home.HospitalityIdpHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow

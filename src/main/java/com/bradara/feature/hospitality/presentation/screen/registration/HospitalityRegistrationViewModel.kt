@@ -157,8 +157,8 @@ internal class HospitalityRegistrationViewModel @AssistedInject constructor(
         accessCodeModels.forEach { code ->
             val teamIdsToInclude = code.teamIdsToInclude ?: emptyList()
             val matches = matchRepository.getMatches(
-                competitionIds = arrayOf(resourceIdentifier),
-                matchdayIds = listOf(code.matchdayId),
+                competitionId = resourceIdentifier,
+                matchDayId = code.matchdayId,
             )?.filter { match ->
                 // An empty team list keeps every match of the matchday
                 if (teamIdsToInclude.isNotEmpty()) {

@@ -40,7 +40,7 @@ internal suspend fun continuePassTypeSelection(viewModel: HospitalityRegistratio
         } else {
             // A blocked continue is reported as an invalid guest code. The section reference joins
             // with no separator: "interactionError - Invalid guest code".
-            GlobalTrackerHelper.Click.trackClick(
+            GlobalTrackerHelper.Click.track(
                 ClickTrackingDefinition(
                     eventName = "hospitality",
                     action = "Error - Invalid guest code",

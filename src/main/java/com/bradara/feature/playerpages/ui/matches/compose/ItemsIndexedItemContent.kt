@@ -29,7 +29,7 @@ internal class ItemsIndexedItemContent(
         when (val item = items[index]) {
             is PlayerDetailsMatchesScreenItem.PlayerDetailsMatchGroupItem -> {
                 HeaderLargeTitle(
-                    title = stringResource(id = item.titleRes)
+                    title = stringResource(id = item.sectionHeaderResId)
                 )
             }
 

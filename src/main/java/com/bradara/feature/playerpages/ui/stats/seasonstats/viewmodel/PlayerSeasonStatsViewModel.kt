@@ -235,7 +235,7 @@ internal class PlayerSeasonStatsViewModel @Inject constructor(
         val action = "Open filter - [PLACEHOLDER_FILTER_VALUE]"
             .replace("[PLACEHOLDER_FILTER_VALUE]", selectedLabel)
 
-        GlobalTrackerHelper.Click.trackClick(
+        GlobalTrackerHelper.Click.track(
             ClickTrackingDefinition(
                 format = "player_page_filter",
                 action = action,
