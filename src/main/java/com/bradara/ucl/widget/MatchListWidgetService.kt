@@ -8,7 +8,7 @@ import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(RemoteViewsService::class)
 class MatchListWidgetService : Hilt_MatchListWidgetService() {
     @Inject
     lateinit var matchSevice: MatchService

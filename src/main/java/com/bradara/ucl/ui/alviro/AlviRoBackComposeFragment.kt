@@ -1,5 +1,6 @@
 package com.bradara.ucl.ui.alviro
 
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -17,9 +18,9 @@ import com.bradara.feature.alviro.backofthepass.AlviRoBackScreen
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
-class AlviRoBackComposeFragment : ComposeFragment() {
+class AlviRoBackComposeFragment : Hilt_AlviRoBackComposeFragment() {
     @Arg
     lateinit var competitionId: String
 
@@ -40,8 +41,7 @@ class AlviRoBackComposeFragment : ComposeFragment() {
         }
     }
 
-    override val isTopLevel: Boolean
-        get() = false
+    override fun isTopLevel(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

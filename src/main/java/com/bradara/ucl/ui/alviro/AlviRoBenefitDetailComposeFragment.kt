@@ -1,5 +1,6 @@
 package com.bradara.ucl.ui.alviro
 
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -9,9 +10,9 @@ import com.bradara.feature.core.panenka.compose.getThemeForCompetitionAndPhase
 import com.bradara.feature.core.panenka.compose.provideTheme
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
-class AlviRoBenefitDetailComposeFragment : ComposeFragment() {
+class AlviRoBenefitDetailComposeFragment : Hilt_AlviRoBenefitDetailComposeFragment() {
 
     @Arg
     lateinit var competitionId: String
@@ -19,8 +20,7 @@ class AlviRoBenefitDetailComposeFragment : ComposeFragment() {
     @Arg
     lateinit var benefitKey: String
 
-    override val isTopLevel: Boolean
-        get() = false
+    override fun isTopLevel(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,6 @@
 package com.bradara.ucl.ui.calmetra
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +18,7 @@ import com.bradara.feature.pollgames.vm.PrizeViewModel
 import com.bradara.ucl.R
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class PrizeBottomSheetFragment : Hilt_PrizeBottomSheetFragment() {
     /**
      * Scoped to this fragment, so prize state lives only as long as the sheet.

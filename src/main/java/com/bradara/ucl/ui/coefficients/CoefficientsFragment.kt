@@ -1,5 +1,6 @@
 package com.bradara.ucl.ui.coefficients
 
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 import android.content.ComponentCallbacks2
 import android.content.Context
 import androidx.collection.LruCache
@@ -14,9 +15,9 @@ import com.bradara.feature.core.configuration.CompetitionSwitcher
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
-class CoefficientsFragment : ComposeFragment(), ComponentCallbacks2 {
+class CoefficientsFragment : Hilt_CoefficientsFragment(), ComponentCallbacks2 {
   @FragmentArg
   @JvmField
   var tabIndex: Int = 0

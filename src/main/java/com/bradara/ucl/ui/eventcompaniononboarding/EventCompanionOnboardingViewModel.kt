@@ -45,7 +45,7 @@ import com.bradara.feature.permissions.viewModel.ILocationPermissionViewModel
 import com.bradara.feature.permissions.viewModel.INotificationPermissionViewModel
 import com.bradara.feature.permissions.viewModel.LocationPermissionViewModel
 import com.bradara.feature.permissions.viewModel.NotificationPermissionViewModel
-import com.bradara.ucl.di.EventCompanionPreferencesProvider
+import com.bradara.feature.eventcompanion.preferences.IECPreferences
 import com.bradara.ucl.helper.idp.IdpHelper
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -78,7 +78,7 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
     private val rsRepository: RSRepository,
     private val ecSettingsRepository: EcSettingsRepository,
     private val compStructureRepository: CompetitionStructureRepository,
-    private val ecPreferences : EventCompanionPreferencesProvider,
+    private val ecPreferences : IECPreferences,
     private val loginManagerProvider: LoginManagerProvider,
 ) : ViewModel(), DefaultLifecycleObserver,
     IECOnboardingScreenViewModel,

@@ -1,5 +1,6 @@
 package com.bradara.ucl.ui.games
 
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 import android.os.Bundle
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
@@ -13,7 +14,7 @@ import com.bradara.calmetra.core.library.CalmeTraComponent
 import com.bradara.calmetra.core.library.CalmeTraComponentConfig
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
 class GamingHostFragment : Hilt_GamingHostFragment() {
 

@@ -1,5 +1,6 @@
 package com.bradara.ucl.ui.highlights
 
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 import androidx.compose.runtime.Composable
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.feature.core.configuration.CompetitionGetterHelper
@@ -8,7 +9,7 @@ import com.bradara.feature.eidos.video.VideosOpener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
 class HighlightsLoginFragment : Hilt_HighlightsLoginFragment() {
 

@@ -34,8 +34,7 @@ class HospitalityComposeFragment : Hilt_HospitalityComposeFragment() {
 
     lateinit var viewModel: HospitalityViewModel
 
-    override val isTopLevel: Boolean
-        get() = false
+    override fun isTopLevel(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

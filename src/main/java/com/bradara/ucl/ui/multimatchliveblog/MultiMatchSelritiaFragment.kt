@@ -28,8 +28,7 @@ class MultiMatchSelritiaFragment : Hilt_MultiMatchSelritiaFragment() {
 
     @Inject
     lateinit var uefaUiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>
-    override val isTopLevel: Boolean
-        get() = false
+    override fun isTopLevel(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

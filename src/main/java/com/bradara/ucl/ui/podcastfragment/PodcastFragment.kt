@@ -1,5 +1,6 @@
 package com.bradara.ucl.ui.podcastfragment
 
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.activityViewModels
@@ -14,10 +15,10 @@ import com.bradara.feature.core.tracking.global.trackScreenWithConfig
 import com.bradara.feature.podcast.presentation.PodcastScreen
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @UnstableApi
 @FragmentWithArgs
-class PodcastFragment : HubUCLFragment() {
+class PodcastFragment : Hilt_PodcastFragment() {
 
     @Arg
     var podcastId: String? = null

@@ -7,7 +7,7 @@ import com.bradara.ucl.ui.base.ComposeScreenFragment
 @FragmentWithArgs
 class DebugSettingsFragment : ComposeScreenFragment() {
 
-    override val isTopLevel = true
+    override fun isTopLevel(): Boolean = true
 
     @Composable
     override fun Content() {

@@ -1,5 +1,6 @@
 package com.bradara.ucl.ui.standingsDetail
 
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
@@ -19,7 +20,7 @@ import com.bradara.feature.standings.presentation.details.StandingsDetailScreen
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
 class StandingsDetailComposeFragment(
 ) : Hilt_StandingsDetailComposeFragment() {

@@ -49,8 +49,7 @@ class StatsComparisonComposeFragment : Hilt_StatsComparisonComposeFragment() {
     @Inject
     lateinit var rsRepository: RSRepository
 
-    override val isTopLevel: Boolean
-        get() = false
+    override fun isTopLevel(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Arguments are injected before super.onCreate, so the fields are filled before any

@@ -1,5 +1,6 @@
 package com.bradara.ucl.ui.statshub
 
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 import android.os.Bundle
 import androidx.annotation.NonNull
 import androidx.compose.runtime.Composable
@@ -23,12 +24,11 @@ import javax.inject.Inject
  * Both screens are picked at runtime from statsType, so a single fragment class serves the team
  * and the player stats detail.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
-class StatsHubDetailFragment : FlexibleDetailFragment() {
+class StatsHubDetailFragment : Hilt_StatsHubDetailFragment() {
 
-    override val isTopLevel: Boolean
-        get() = true
+    override fun isTopLevel(): Boolean = true
 
     @Arg
     @NonNull

@@ -1,5 +1,6 @@
 package com.bradara.ucl.ui.statshub
 
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
@@ -16,9 +17,9 @@ import com.bradara.feature.stats.hub.model.StatsHubTabType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
-class StatsHubFragment : FlexibleDetailFragment() {
+class StatsHubFragment : Hilt_StatsHubFragment() {
 
     private val viewModel: StatsHubViewModel by viewModels()
 

@@ -1,5 +1,6 @@
 package com.bradara.ucl.ui.ticketing
 
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 import androidx.compose.runtime.Composable
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
@@ -18,7 +19,7 @@ import javax.inject.Inject
  * Hilt entry point whose competitionId comes in as a fragment argument; every callback below
  * reuses it so opened content stays in the same competition.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
 class TicketingComposeFragment : Hilt_TicketingComposeFragment() {
 

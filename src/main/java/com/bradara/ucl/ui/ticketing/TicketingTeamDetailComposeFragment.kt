@@ -1,5 +1,6 @@
 package com.bradara.ucl.ui.ticketing
 
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import com.hannesdorfmann.fragmentargs.annotation.Arg
@@ -11,7 +12,7 @@ import com.bradara.feature.ticketing.TicketingTeamDetailContent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
 class TicketingTeamDetailComposeFragment : Hilt_TicketingTeamDetailComposeFragment() {
 

@@ -17,7 +17,7 @@ open class InAppBrowserFragment : Hilt_InAppBrowserFragment() {
     /**
      * Marks this screen as not top-level.
      */
-    override val isTopLevel: Boolean = false
+    override fun isTopLevel(): Boolean = false
 
     @Composable
     final override fun Content() {

@@ -1,12 +1,13 @@
 package com.bradara.ucl.ui.debug.goalcelebration
 
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.bradara.feature.core.panenka.compose.ThemeWrapper
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class GoalCelebrationDebugComposeFragment : ComposeFragment() {
+@AndroidEntryPoint(ComposeScreenFragment::class)
+class GoalCelebrationDebugComposeFragment : Hilt_GoalCelebrationDebugComposeFragment() {
   private val viewModel by viewModels<GoalCelebrationDebugComposeViewModel>()
 
   @Composable

@@ -1,5 +1,6 @@
 package com.bradara.ucl.ui.eventCompanion.hub
 
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -15,9 +16,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
-class EventCompanionComposeFragment : BaseComposeFragment() {
+class EventCompanionComposeFragment : Hilt_EventCompanionComposeFragment() {
 
     lateinit var ecCompetitionId: String
 

@@ -1,5 +1,6 @@
 package com.bradara.ucl.ui.onboarding.dialogs
 
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 import android.os.Process
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -11,10 +12,10 @@ import com.bradara.feature.core.panenka.compose.getThemeForCompetition
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.system.exitProcess
 
-@AndroidEntryPoint
-class UpdateDialogFragment : BaseComposeBottomSheetDialogFragment() {
+@AndroidEntryPoint(ComposeScreenFragment::class)
+class UpdateDialogFragment : Hilt_UpdateDialogFragment() {
 
-    override val isTopLevel = false
+    override fun isTopLevel(): Boolean = false
 
     private val viewModel: UpdateScreenViewModel by viewModels()
 

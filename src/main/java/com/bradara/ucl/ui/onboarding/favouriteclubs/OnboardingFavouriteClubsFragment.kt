@@ -1,5 +1,6 @@
 package com.bradara.ucl.ui.onboarding.favouriteclubs
 
+import com.bradara.ucl.ui.teams.teams.TeamsHubFragment
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.euro2016.R
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
@@ -7,9 +8,9 @@ import com.bradara.feature.teams.presentation.model.TeamsViewType
 import com.bradara.ucl.ui.teams.TeamsTitles
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(TeamsHubFragment::class)
 @FragmentWithArgs
-class OnboardingFavouriteClubsFragment : BaseTeamsFragment() {
+class OnboardingFavouriteClubsFragment : Hilt_OnboardingFavouriteClubsFragment() {
 
     override val viewType: TeamsViewType = TeamsViewType.ONBOARDING_FAVORITE
 
@@ -20,7 +21,7 @@ class OnboardingFavouriteClubsFragment : BaseTeamsFragment() {
      */
     override fun getSubtitle(isMen: Boolean): String? = getString(R.string.onboarding_favourite_club_subtitle).takeIf { !isMen }
 
-    override val isTopLevel: Boolean = false
+    override fun isTopLevel(): Boolean = false
     /**
      * Computed on every read from the current competition and phase, so it follows changes to
      * either.

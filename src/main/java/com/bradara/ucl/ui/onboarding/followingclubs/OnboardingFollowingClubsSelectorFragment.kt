@@ -1,5 +1,6 @@
 package com.bradara.ucl.ui.onboarding.followingclubs
 
+import com.bradara.ucl.ui.teams.teams.TeamsHubFragment
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.euro2016.R
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
@@ -7,9 +8,9 @@ import com.bradara.feature.teams.presentation.model.TeamsViewType
 import com.bradara.ucl.ui.teams.TeamsTitles
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(TeamsHubFragment::class)
 @FragmentWithArgs
-open class OnboardingFollowingClubsSelectorFragment : BaseTeamsFragment() {
+open class OnboardingFollowingClubsSelectorFragment : Hilt_OnboardingFollowingClubsSelectorFragment() {
 
     final override val viewType: TeamsViewType = TeamsViewType.ONBOARDING_FOLLOWING
 
@@ -20,7 +21,7 @@ open class OnboardingFollowingClubsSelectorFragment : BaseTeamsFragment() {
      */
     final override fun getSubtitle(isMen: Boolean): String? = getString(R.string.onboarding_following_clubs_screen_description).takeIf { !isMen }
 
-    final override val isTopLevel: Boolean = false
+    final override fun isTopLevel(): Boolean = false
     final override val themeColor: Int
         get() = coreResources.getResourcesForPhase(
             competitionId,

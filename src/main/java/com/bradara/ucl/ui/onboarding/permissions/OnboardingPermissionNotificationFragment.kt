@@ -1,5 +1,6 @@
 package com.bradara.ucl.ui.onboarding.permissions
 
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 import android.os.Bundle
 import android.view.View
 import androidx.compose.foundation.layout.Box
@@ -26,8 +27,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @FragmentWithArgs
-@AndroidEntryPoint
-class OnboardingPermissionNotificationFragment : ComposeFragment() {
+@AndroidEntryPoint(ComposeScreenFragment::class)
+class OnboardingPermissionNotificationFragment : Hilt_OnboardingPermissionNotificationFragment() {
 
     @Inject
     lateinit var uiResource: UefaUiResourcesProvider<CoreUiResources>

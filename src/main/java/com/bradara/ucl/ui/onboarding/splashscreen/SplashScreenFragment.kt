@@ -1,5 +1,6 @@
 package com.bradara.ucl.ui.onboarding.splashscreen
 
+import androidx.fragment.app.DialogFragment
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.os.Bundle
@@ -22,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 @SuppressLint("CustomSplashScreen")
 class SplashScreenFragment : Hilt_SplashScreenFragment() {
 

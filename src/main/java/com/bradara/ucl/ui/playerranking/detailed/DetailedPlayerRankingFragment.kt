@@ -1,5 +1,6 @@
 package com.bradara.ucl.ui.playerranking.detailed
 
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import com.hannesdorfmann.fragmentargs.annotation.Arg
@@ -11,9 +12,9 @@ import com.bradara.feature.playerranking.ui.custom.CustomPlayerRankingType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeScreenFragment::class)
 @FragmentWithArgs
-class DetailedPlayerRankingFragment : HubUCLFragment() {
+class DetailedPlayerRankingFragment : Hilt_DetailedPlayerRankingFragment() {
 
     @Arg
     lateinit var playerRankingType: CustomPlayerRankingType
@@ -21,7 +22,7 @@ class DetailedPlayerRankingFragment : HubUCLFragment() {
     @Inject
     lateinit var playerDetailOpener: PlayerDetailOpener
 
-    override val isTopLevel: Boolean = false
+    override fun isTopLevel(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
