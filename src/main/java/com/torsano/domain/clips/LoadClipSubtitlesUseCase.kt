@@ -44,8 +44,8 @@ class LoadClipSubtitlesUseCase @Inject constructor(
                                 if (textBuilder.isNotEmpty() && currentStart != null && currentEnd != null) {
                                     subtitles.add(
                                         ClipSubtitle(
-                                            id = currentId,
-                                            time = currentStart!!,
+                                            cueIdentifier = currentId,
+                                            startTime = currentStart!!,
                                             endTime = currentEnd!!,
                                             text = textBuilder.toString().trim()
                                         )
@@ -105,8 +105,8 @@ class LoadClipSubtitlesUseCase @Inject constructor(
                 // Needed when the file does not end with a blank line.
                 subtitles.add(
                     ClipSubtitle(
-                        id = currentId,
-                        time = currentStart!!,
+                        cueIdentifier = currentId,
+                        startTime = currentStart!!,
                         endTime = currentEnd!!,
                         text = textBuilder.toString().trim()
                     )

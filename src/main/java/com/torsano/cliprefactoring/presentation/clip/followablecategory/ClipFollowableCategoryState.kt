@@ -38,7 +38,7 @@ data class ClipFollowableCategoryState(
                 name = "Test Category",
                 displayTitle = "Test Category",
                 isFollowable = true,
-                isVisible = true
+                showInClips = true
             ),
             searchInput = SearchInput(
                 searchQuery = "Preview Title",
@@ -47,11 +47,11 @@ data class ClipFollowableCategoryState(
                 ),
                 isCategoryDetails = true
             ),
-            theme = Storyteller.theme?.unwrap() ?: UiThemeBuilder().apply {
-                // This builder runs when Storyteller.theme is null or its unwrap() gives null.
-                // Both branches end in unwrap(), so theme is never a wrapped value.
+            theme = Storyteller.theme?.light ?: UiThemeBuilder().apply {
+                // This builder runs when Storyteller.theme is null. Both branches take the light
+                // theme.
                 name = "default"
-            }.toUiTheme(ThemeType.LIGHT_AND_DARK).unwrap(),
+            }.toUiTheme(ThemeType.LIGHT_AND_DARK).light,
             settingsTheme = null,
             clipsState = ClipsState(),
             storiesState = StoriesState(),

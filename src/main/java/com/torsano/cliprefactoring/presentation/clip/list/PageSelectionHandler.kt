@@ -4,13 +4,14 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.torsano.cliprefactoring.domain.model.clip.ClipFeedModel
+import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 
 private class PageSelectionHandler(
     private val pagerState: PagerState,
     private val feedModel: ClipFeedModel,
-    private val onPageUp: LeagueInfoEffectFactory,
-    private val onPageDown: MessageEffectFactory,
-    private val onItemMoved: EcSettingsStateUpdater,
+    private val onPageUp: (String) -> Unit,
+    private val onPageDown: (String) -> Unit,
+    private val onItemMoved: (ClipModel, ClipModel?) -> Unit,
     private val selectedClipId: MutableState<String?>,
     private val lastPageIndex: MutableIntState
 ) {

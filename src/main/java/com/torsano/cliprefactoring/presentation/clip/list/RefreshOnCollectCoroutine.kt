@@ -23,7 +23,7 @@ internal class RefreshOnCollectCoroutine(
         // every event a no-op.
         state.events.asSharedFlow().collect { event ->
             when (event) {
-                DefaultUtilsProvider -> onLoaded?.invoke()
+                DefaultUtilsProvider.INSTANCE -> onLoaded?.invoke()
             }
         }
     }

@@ -12,6 +12,6 @@ class ClipPlayingCallback(
         // Playing analytics are recorded from the player's current state before the pager is told
         // the clip is playing.
         viewModel.playbackAnalyticsUseCases.trackClipPlaying(clip, exoPlayer, viewModel.positionsByClipId)
-        onPlayerState.invoke(clip, PlaybackEvent.PLAYING)
+        onPlayerState.invoke(clip, PlaybackState.PLAYING)
     }
 }

@@ -3,6 +3,7 @@ package com.torsano.cliprefactoring.presentation.clip.single
 import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 import com.torsano.cliprefactoring.presentation.model.FollowableCategoriesLimitsHolder
 import com.torsano.data.settings.theme.SettingsTheme
+import com.torsano.domain.clips.entities.ClipSubtitle
 import com.torsano.domain.entities.theme.builders.UiTheme
 
 /**
@@ -16,7 +17,7 @@ data class ClipState(
     val settingsTheme: SettingsTheme?,
     val followableConfirmationDialogIsShowed: Boolean,
     val subtitleText: String,
-    val subtitleList: List<Subtitle>,
+    val subtitleList: List<ClipSubtitle>,
     val followableCategoriesLimitsHolder: FollowableCategoriesLimitsHolder,
     val followableLimitDialogIsShowed: Boolean,
     val isMuted: Boolean

@@ -8,6 +8,6 @@ import com.torsano.domain.entities.StorytellerCategory
 internal fun FollowableCheck(uiState: ClipState): () -> Boolean {
     // Evaluated on every call; a null first category yields false.
     return {
-        uiState.clip.firstClipCategory?.isFollowable() == true
+        uiState.clip.firstClipCategory?.isFollowable == true
     }
 }

@@ -25,8 +25,8 @@ class OnPlaybackProgress(
             // ends count as inside the cue. When cues overlap, the first match wins, and no match
             // clears the text.
             val currentSub = viewModel.uiState.value.subtitleList.firstOrNull { subtitle ->
-                val start = WebvttParserUtil.parseTimestampUs(subtitle.start) / 1000
-                val end = WebvttParserUtil.parseTimestampUs(subtitle.end) / 1000
+                val start = WebvttParserUtil.parseTimestampUs(subtitle.startTime) / 1000
+                val end = WebvttParserUtil.parseTimestampUs(subtitle.endTime) / 1000
                 currentProgressMillis in start..end
             }
             viewModel.state.update { it.copy(subtitleText = currentSub?.text ?: "")}

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ClipEventCollectorLambda(
     val eventFlow: ClipEventHolder
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         eventFlow.events.emit(ClipFollowEvent)
     }

@@ -2,7 +2,7 @@ package com.torsano.cliprefactoring.presentation.clip.tabs
 
 import androidx.compose.foundation.pager.PagerState
 
-private class ScrollToFirstPage(
+internal class ScrollToFirstPage(
     private val pagerState: PagerState,
     private val onReached: LaunchClipCoroutine
 ) {

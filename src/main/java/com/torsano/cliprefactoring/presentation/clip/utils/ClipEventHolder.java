@@ -1,7 +1,7 @@
 package com.torsano.cliprefactoring.presentation.clip.utils;
 
 import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.SharedFlowKt;
  */
 public final class ClipEventHolder {
 
-    public final SharedFlowImpl events;
+    public final MutableSharedFlow<ClipUiEvent> events;
 
     public ClipEventHolder() {
-        this.events = (SharedFlowImpl) SharedFlowKt.MutableSharedFlow(
+        this.events = SharedFlowKt.MutableSharedFlow(
             0,
             0,
             BufferOverflow.SUSPEND
