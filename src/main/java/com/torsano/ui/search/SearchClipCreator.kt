@@ -2,6 +2,7 @@ package com.torsano.ui.search
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.torsano.domain.entities.StorytellerCategory
 
 class SearchClipCreator : Parcelable.Creator<SearchClip> {
@@ -13,14 +14,14 @@ class SearchClipCreator : Parcelable.Creator<SearchClip> {
       categories = parcel.readInt().let { size ->
         ArrayList<StorytellerCategory>(size).apply {
           repeat(size) {
-            add(StorytellerCategory.CREATOR.createFromParcel(parcel))
+            add(parcelableCreator<StorytellerCategory>().createFromParcel(parcel))
           }
         }
       },
       clipTitle = parcel.readString()!!,
       position = parcel.readInt(),
       collectionId = parcel.readString()!!,
-      category = if (parcel.readInt() == 0) null else StorytellerCategory.CREATOR.createFromParcel(parcel),
+      category = if (parcel.readInt() == 0) null else parcelableCreator<StorytellerCategory>().createFromParcel(parcel),
       isOpened = parcel.readInt() != 0,
       isSeen = parcel.readInt() != 0,
       shareUrl = parcel.readString(),

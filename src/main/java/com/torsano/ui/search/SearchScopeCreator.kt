@@ -2,6 +2,7 @@ package com.torsano.ui.search
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 
@@ -13,11 +14,11 @@ internal class SearchScopeCreator: Parcelable.Creator<SearchArguments> {
      */
     override fun createFromParcel(source: Parcel): SearchArguments {
         return SearchArguments(
-            story = Story.CREATOR.createFromParcel(source),
+            story = parcelableCreator<Story>().createFromParcel(source),
             storyIndex = source.readInt(),
-            page = Page.CREATOR.createFromParcel(source),
+            page = parcelableCreator<Page>().createFromParcel(source),
             pageIndex = source.readInt(),
-            categories = source.createStringArrayList(),
+            categories = source.createStringArrayList()!!,
             isFullScreen = source.readInt() != 0
         )
     }

@@ -140,7 +140,7 @@ fun ClipTvScreen(
         state = state.value,
         player = clipTvViewModel.exoPlayerService,
         analytics = clipTvViewModel.clipTvAnalyticsService,
-        theme = clipTvViewModel.themeHolder.uiTheme(),
+        theme = clipTvViewModel.themeHolder.getTheme(),
         map = map,
         clickHandler = ClipClickHandler(clipTvViewModel::handlePrimaryAction),
         prefetchHandler = ClipPrefetchHandler(clickUpdateHandler, clipTvViewModel),

@@ -4,7 +4,7 @@ import com.torsano.data.platform.BaseLogger
 import com.torsano.ui.compose.viewmodel.StorytellerEntryPointViewModel
 import com.torsano.ui.di.StorytellerComponentHolder
 
-internal class AnimatingTileClearedCallback(private val viewModel: StorytellerEntryPointViewModel) :
+internal class AnimatingTileClearedCallback(private val viewModel: StorytellerEntryPointViewModel<*>) :
     Function1<String, Unit> {
     override fun invoke(id: String) {
         // Selection is cleared before logging. The logger is resolved on each call and must be a

@@ -2,7 +2,7 @@ package com.torsano.ui.compose.components.lists
 
 import com.torsano.ui.compose.viewmodel.StorytellerEntryPointViewModel
 
-internal class AppForegroundedGetter(private val viewModel: StorytellerEntryPointViewModel) : () -> Boolean {
+internal class AppForegroundedGetter(private val viewModel: StorytellerEntryPointViewModel<*>) : () -> Boolean {
     /**
      * Reads the flag on every call rather than caching it.
      */

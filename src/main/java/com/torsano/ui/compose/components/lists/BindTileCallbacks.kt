@@ -15,7 +15,7 @@ internal fun bindTileCallbacks(
     theme: UiTheme.Theme,
     enabled: Boolean,
     dataModel: StorytellerDataModel,
-    viewModel: StorytellerEntryPointViewModel
+    viewModel: StorytellerEntryPointViewModel<*>
 ) {
     val isListAnimating = theme.lists.animate
     when (state) {

@@ -19,7 +19,7 @@ import com.torsano.ui.compose.viewmodel.StorytellerEntryPointViewModel
 @Composable
 internal fun TrackVisibleItems(
     state: StorytellerDataState,
-    entryPointViewModel: StorytellerEntryPointViewModel
+    entryPointViewModel: StorytellerEntryPointViewModel<*>
 ) {
     var visibleItemsState by remember { mutableStateOf(emptySet<Int>()) }
 

@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.update
 
 internal class FlushPendingItems(
-    private val viewModel: StorytellerEntryPointViewModel,
+    private val viewModel: StorytellerEntryPointViewModel<*>,
     private val isReloading: MutableState<Boolean>
 ) {
     suspend operator fun invoke() {

@@ -5,7 +5,7 @@ import com.torsano.ui.compose.viewmodel.StorytellerEntryPointViewModel
 
 internal class GridReloadCallback(
     private val dataModel: StorytellerDataModel,
-    private val viewModel: StorytellerEntryPointViewModel
+    private val viewModel: StorytellerEntryPointViewModel<*>
 ) : Function0<Unit> {
     override fun invoke() {
         // This uses the same validity guard as ListReloadCallback, so an invalid model makes this

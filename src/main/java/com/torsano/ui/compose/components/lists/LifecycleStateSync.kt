@@ -6,7 +6,7 @@ import com.torsano.ui.compose.viewmodel.StorytellerEntryPointViewModel
 import kotlinx.coroutines.flow.update
 
 internal class LifecycleStateSync(
-    private val viewModel: StorytellerEntryPointViewModel,
+    private val viewModel: StorytellerEntryPointViewModel<*>,
     private val lifecycleState: MutableState<Lifecycle.State>
 ) {
     suspend operator fun invoke() {

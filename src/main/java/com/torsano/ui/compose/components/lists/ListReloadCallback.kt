@@ -5,7 +5,7 @@ import com.torsano.ui.compose.viewmodel.StorytellerEntryPointViewModel
 
 internal class ListReloadCallback(
     private val dataModel: StorytellerDataModel,
-    private val viewModel: StorytellerEntryPointViewModel
+    private val viewModel: StorytellerEntryPointViewModel<*>
 ) : Function0<Unit> {
     override fun invoke() {
         // When the data model is not valid, the reload is skipped and nothing else happens.

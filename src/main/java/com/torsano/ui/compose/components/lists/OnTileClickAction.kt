@@ -11,7 +11,7 @@ import com.torsano.ui.search.SearchInput
  */
 internal class OnTileClickAction(
     private val shouldAllowInteraction: Boolean,
-    private val viewModel: StorytellerEntryPointViewModel,
+    private val viewModel: StorytellerEntryPointViewModel<*>,
     private val context: Context,
     private val uiTheme: UiTheme,
     private val dataModel: StorytellerDataModel,

@@ -5,7 +5,7 @@ import com.torsano.ui.compose.viewmodel.StorytellerEntryPointViewModel
 
 internal class PausedChangeHandler(
     private val state: MutableState<Boolean>,
-    private val viewModel: StorytellerEntryPointViewModel
+    private val viewModel: StorytellerEntryPointViewModel<*>
 ) : (Boolean) -> Unit {
     override fun invoke(paused: Boolean) {
         state.value = paused

@@ -6,7 +6,7 @@ import com.torsano.ui.compose.viewmodel.StorytellerEntryPointViewModel
  * Callback for player dismissal; delegates to reloadOnDismissPlayer.
  */
 internal class ReloadOnDismissAction(
-    private val viewModel: StorytellerEntryPointViewModel
+    private val viewModel: StorytellerEntryPointViewModel<*>
 ) : () -> Unit {
     override fun invoke() {
         viewModel.reloadOnDismissPlayer()

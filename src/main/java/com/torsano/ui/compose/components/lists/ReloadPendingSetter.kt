@@ -5,7 +5,7 @@ import com.torsano.ui.compose.viewmodel.StorytellerEntryPointViewModel
 /**
  * Only ever sets the flag to true; this action never clears it.
  */
-internal class ReloadPendingSetter(private val viewModel: StorytellerEntryPointViewModel) : () -> Unit {
+internal class ReloadPendingSetter(private val viewModel: StorytellerEntryPointViewModel<*>) : () -> Unit {
     override fun invoke() {
         viewModel.reloadPending = true
     }

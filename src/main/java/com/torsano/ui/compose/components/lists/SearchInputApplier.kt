@@ -6,7 +6,7 @@ import com.torsano.ui.search.SearchInput
 
 internal class SearchInputApplier(
     private val searchInput: SearchInput?,
-    private val viewModel: StorytellerEntryPointViewModel,
+    private val viewModel: StorytellerEntryPointViewModel<*>,
     private val delegate: StorytellerListViewDelegate?
 ) {
     suspend operator fun invoke() {

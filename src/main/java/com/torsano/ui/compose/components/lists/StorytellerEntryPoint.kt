@@ -80,7 +80,7 @@ fun StorytellerEntryPoint(
         "[id=${dataModel.id}, isGrid=$isGrid, isScrollableGrid=$isScrollableGrid, isStory=$isStory, searchInput=$searchInput]"
     }
     val density = LocalDensity.current
-    val entryPointViewModel: StorytellerEntryPointViewModel = when (dataModel) {
+    val entryPointViewModel: StorytellerEntryPointViewModel<*> = when (dataModel) {
         is StorytellerClipsDataModel -> {
             // The search input is part of the key, so each query gets its own component and view
             // model. A null input appends "null".

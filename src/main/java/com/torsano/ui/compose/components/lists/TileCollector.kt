@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class TileCollector(
     private val dataSource: StorytellerDataState,
-    private val viewModel: StorytellerEntryPointViewModel,
+    private val viewModel: StorytellerEntryPointViewModel<*>,
     private val isLoading: MutableState<Boolean>
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {

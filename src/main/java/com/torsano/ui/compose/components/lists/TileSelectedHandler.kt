@@ -8,7 +8,7 @@ import com.torsano.ui.search.SearchInput
 
 internal class TileSelectedHandler(
     private val enabled: Boolean,
-    private val viewModel: StorytellerEntryPointViewModel,
+    private val viewModel: StorytellerEntryPointViewModel<*>,
     private val context: Context,
     private val theme: UiTheme,
     private val dataModel: StorytellerDataModel,

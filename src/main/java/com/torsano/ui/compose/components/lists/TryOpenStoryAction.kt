@@ -6,7 +6,7 @@ import com.torsano.ui.compose.viewmodel.StorytellerEntryPointViewModel
  * Wraps tryOpenStory for one fixed target id and returns its result unchanged.
  */
 internal class TryOpenStoryAction(
-    private val viewModel: StorytellerEntryPointViewModel,
+    private val viewModel: StorytellerEntryPointViewModel<*>,
     private val storyId: String
 ) : Function0<Any?> {
     /**
