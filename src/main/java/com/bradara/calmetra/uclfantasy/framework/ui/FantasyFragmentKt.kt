@@ -169,12 +169,12 @@ fun Fragment.fantasyNavigate(
                             R.id.fl_fragment_container,
                             MaintenanceFragment.newInstance(
                                 MaintenanceBundle(
-                                    type = "coming_soon",
+                                    mode = "coming_soon",
                                     affectedVersion = "",
                                     tryOnWeb = false,
                                     tryOnWebUrl = "",
                                     showUpdateButton = false,
-                                    section = tag,
+                                    tag = tag,
                                 ),
                             ).apply {
                                 applyMaterialAxisTransition()
@@ -201,12 +201,12 @@ fun Fragment.fantasyNavigate(
                             R.id.fl_fragment_container,
                             MaintenanceFragment.newInstance(
                                 MaintenanceBundle(
-                                    type = "game",
+                                    mode = "game",
                                     affectedVersion = gameLL?.affectedVersion ?: "",
                                     tryOnWeb = gameLL?.tryOnWeb ?: false,
                                     tryOnWebUrl = uclFantasyFragment.store.config?.tryOnWebUrl ?: "",
                                     showUpdateButton = gameLL?.showUpdateButton ?: false,
-                                    section = tag,
+                                    tag = tag,
                                 ),
                             ).apply {
                                 applyMaterialAxisTransition()
@@ -234,12 +234,12 @@ fun Fragment.fantasyNavigate(
                             R.id.fl_fragment_container,
                             MaintenanceFragment.newInstance(
                                 MaintenanceBundle(
-                                    type = "section",
+                                    mode = "section",
                                     affectedVersion = sectionLL?.affectedVersion ?: "",
                                     tryOnWeb = sectionLL?.tryOnWeb ?: false,
                                     tryOnWebUrl = uclFantasyFragment.store.config?.tryOnWebUrl ?: "",
                                     showUpdateButton = sectionLL?.showUpdateButton ?: false,
-                                    section = tag,
+                                    tag = tag,
                                 ),
                             ).apply {
                                 applyMaterialAxisTransition()

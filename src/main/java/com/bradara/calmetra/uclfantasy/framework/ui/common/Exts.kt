@@ -297,6 +297,9 @@ fun ImageView.loadProfilePicture(url: String?) = loadImage(url) { applyProfilePi
 fun ImageView.loadProfilePictureCircularShape(url: String?) =
     loadImage(url) { applyCircularProfilePictureOptions() }
 
+/** A team's flag or logo from its url, with the default crossfade. */
+fun ImageView.loadFlagUrl(url: String?) = loadImage(url)
+
 /**
  * Runs [onTimeOut] after [delayMillis] in the view's lifecycle scope, so it is dropped with the
  * view's owner. A view with no lifecycle owner runs it from its message queue.

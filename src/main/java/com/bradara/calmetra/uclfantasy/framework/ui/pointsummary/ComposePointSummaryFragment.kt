@@ -60,8 +60,8 @@ class ComposePointSummaryFragment : Hilt_ComposePointSummaryFragment() {
         val uiState by viewModel.uiState.collectAsState()
         PointSummaryScreen(
             uiState = uiState,
-            onBackClicked = { fantasyPopup() },
-            onRetryClicked = {
+            onBackPressed = { fantasyPopup() },
+            retryCallback = {
                 viewModel.setEvent(PointSummaryUiEvent.FetchPointSummary)
             }
         )

@@ -22,20 +22,20 @@ class MVIPointSummaryViewModel @Inject constructor(
 ) : BaseViewModel<PointSummaryUiEvent, PointSummaryUiState, PointSummaryUiEffect>() {
     /**
      * Each additional transfer counts as 4 points, and a null summary makes every field 0.
-     * Example: mdPts 50 and 60 with transfers 1 and 0 give totalPoints 110, transfers 4,
-     * totalDeducted 114.
+     * Example: mdPts 50 and 60 with transfers 1 and 0 give mdPts 110, deductedPts 4,
+     * overAllPts 114.
      */
     private fun calculateTotalPts(pointSummary: PointSummary?) =
         TotalPointsCardUiModel(
-        totalPoints =  pointSummary?.pointsSummary?.sumOf { it.mdPts } ?: 0, transfers = pointSummary?.pointsSummary?.sumOf { it.additionalTransfer * 4 } ?: 0,
-            totalDeducted = ((pointSummary?.pointsSummary?.sumOf { it.mdPts } ?: 0) + (pointSummary?.pointsSummary?.sumOf { it.additionalTransfer * 4 } ?: 0) )
+        mdPts =  pointSummary?.pointsSummary?.sumOf { it.mdPts } ?: 0, deductedPts = pointSummary?.pointsSummary?.sumOf { it.additionalTransfer * 4 } ?: 0,
+            overAllPts = ((pointSummary?.pointsSummary?.sumOf { it.mdPts } ?: 0) + (pointSummary?.pointsSummary?.sumOf { it.additionalTransfer * 4 } ?: 0) )
         )
 
     private fun fetchPointSummary() {
 
         viewModelScope.launch {
         // A missing config or user ends the coroutine without any state change.
-        val config = store.getConfig() ?: return@launch
+        val config = store.config ?: return@launch
         val user = CurrentUser.user ?: return@launch
 
         // Points are only available once the first match day has been scored
@@ -43,23 +43,23 @@ class MVIPointSummaryViewModel @Inject constructor(
         // This check runs before loading starts, so the empty state never shows a spinner or makes
         // a request.
         if (gameDays?.mdDetails?.values?.firstOrNull()?.pts == null) {
-            setState { copy(isEmpty = true, errorMessage = store.getTranslation("noPointsSummaryData")) }
+            setState { copy(isPointNotAvailableYet = true, errorMessage = store.getTranslation("noPointsSummaryData")) }
             return@launch
         }
 
         setState { copy(isLoading = true) }
 
         // competitionClientId falls back to "1" when it is absent.
-        var pointSummaryApiResponse  = getPointSummary(store.getConfig()?.competitionClientId?.toString() ?: "1", config.platformIdAndroid.toString(),
+        var pointSummaryApiResponse  = getPointSummary(store.config?.competitionClientId?.toString() ?: "1", config.platformIdAndroid.toString(),
             user.socialId,
             FantasyCalmeTraConstant.languageCode)
         when(pointSummaryApiResponse)  {
             is Resource.Success -> {
                 val pointSummary = pointSummaryApiResponse.data
-                setState { copy(totalPts =calculateTotalPts(pointSummary), matchPtsList = mapPointSummaryToUiModel(pointSummary))  }
+                setState { copy(totalPointsCardUiModel = calculateTotalPts(pointSummary), uiModels = mapPointSummaryToUiModel(pointSummary))  }
             }
             else -> {
-                store.isGameLive()
+                store.isGameLive
                 setState {
                     copy(
                         isError = true,
@@ -82,7 +82,7 @@ class MVIPointSummaryViewModel @Inject constructor(
         return summary.map { item ->
             MatchPtsUiModel(
                 md = item.matchDay,
-                avgMdPts = item.avgPts?.scaleTo() ?: "-",
+                avgMdPts = item.avgPoints?.scaleTo() ?: "-",
                 totMdPts = item.mdPts,
                 deductedPts = item.additionalTransfer * 4,
                 mdString =  store.getTranslation("md${item.matchDay}") { item.matchDay.toString() },

@@ -44,7 +44,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.bradara.calmetra.bracket.core.db.dao.themeNeutralText01Color
 import com.bradara.calmetra.uclfantasy.framework.ui.common.ComposableFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.league.standings.DropDownItem
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
@@ -117,7 +116,7 @@ fun CustomDropdownMenu(
                     text = selectedItem.title,
                     modifier = Modifier.padding(horizontal = 16.dp),
                     style = theme.typography.MM.copy(
-                        color = themeNeutralText01Color
+                        color = theme.colors.neutral.text01
                     ),
                 )
             } else {
@@ -185,7 +184,7 @@ fun CustomDropdownMenu(
                                    text = data.title ,
                                     modifier = Modifier.padding(start = startPadding.dp),
                                     style = theme.typography.SM.copy(
-                                        color = themeNeutralText01Color
+                                        color = theme.colors.neutral.text01
                                     ),
                                     textAlign = TextAlign.Start
                                 )

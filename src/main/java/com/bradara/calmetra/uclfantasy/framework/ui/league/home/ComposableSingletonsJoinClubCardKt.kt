@@ -39,8 +39,8 @@ internal fun SelectTeamLabel() {
     Text(
         modifier = Modifier.padding(horizontal = 16.dp),
         text = getTranslation(
-            translationKey = "lg_select_a_club",
-            fallback = "Select a team"
+            key = "lg_select_a_club",
+            default = "Select a team"
         ),
         style = uclTheme.typography.SM.copy(
             color = uclTheme.colors.neutral.text01,

@@ -34,6 +34,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import androidx.compose.material.ButtonDefaults
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.Team
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
@@ -82,7 +83,7 @@ fun JoinClubCard(
                 )
                 ActionIconButton(
                     modifier = Modifier.size(24.dp),
-                    drawableId = Icons.Default.Close,
+                    imageVector = Icons.Default.Close,
                     tint = colorResource(id = R.color.uclfantasy_ui04_on_light),
                 ) { onCloseClick() }
             }
@@ -103,7 +104,7 @@ fun JoinClubCard(
                 items(clubList.teams) { team ->
                     Image(
                         painter = rememberSafeAsyncImagePainter(
-                            url = team.teamFlagUrl
+                            model = team.logoUrl
                         ),
                         contentDescription = team.webName,
                         modifier = Modifier.size(40.dp)
@@ -141,29 +142,28 @@ fun JoinClubCard(
                         .background(theme.colors.elevation.elevation02, shape)
                         .border(1.dp, theme.colors.neutral.ui01, shape)
                         .clip(shape),
-                    items = remember(clubList.teams) {
+                    list = remember(clubList.teams) {
                         // The dropdown rows must match clubList.teams in the same order, because
                         // onItemSelected uses the row index to look the team up in that list. No
                         // row is ever marked selected here; the current pick is passed separately
                         // by name.
                         clubList.teams.map { DropDownItem(it.webName, false) }
                     },
-                    selectedItem = selectedTeam.value?.webName,
-                    label = { invokeSelectTeamLabel() },
-                    trendIndicator = { invokeTrendIndicator(it) },
+                    selectedTitle = selectedTeam.value?.webName,
+                    selectedContent = { SelectTeamLabel() },
+                    indicator = { TrendIndicator(it) },
                     widthFraction = 1f,
-                    dropdownMenuMaxHeight = 350.dp,
-                    isError = false,
-                    onItemSelected = { index -> selectedTeam.value = clubList.teams[index] },
+                    menuHeight = 350.dp,
+                    onSelected = { index -> selectedTeam.value = clubList.teams[index] },
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 // Enabled only once a team is picked, so the click always has a non-null
                 // selection. The id is turned into a String for onJoinClick.
                 FantasyButton(
                     modifier = Modifier.height(40.dp),
-                    isEnabled = selectedTeam.value != null,
-                    buttonText = getTranslation("lgClubSelectJoinBtn", "Join"),
-                    backgroundColor = colorResource(R.color.uclfantasy_interactionCompl)
+                    enabled = selectedTeam.value != null,
+                    text = getTranslation("lgClubSelectJoinBtn", "Join"),
+                    colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.uclfantasy_interactionCompl))
                 ) { onJoinClick(selectedTeam.value?.id.toString()) }
             }
             Spacer(modifier = Modifier.height(24.dp))

@@ -103,7 +103,7 @@ fun PrivateLeagueCard(
                             trackEvent?.event(
                                 "Invite Users - Card",
                                 EventName.League,
-                                bundle = screenParams
+                                screenParams = screenParams
                             )
                             onInviteClick()
                         },
@@ -186,7 +186,7 @@ fun PublicLeagueCard(
                 }
                 is LeagueIcon.IconUri -> {
                     Image(
-                        painter = rememberSafeAsyncImagePainter(url = icon.url),
+                        painter = rememberSafeAsyncImagePainter(model = icon.url),
                         contentDescription = "League icon",
                         modifier = Modifier
                             .size(40.dp)
@@ -294,9 +294,9 @@ fun PrivateLeagueItem.toPrivateLeagueItemUiModel(store: Store, userGuid: String?
         trend = trend,
         rank = rank,
         members = members ?: emptyList(),
-        totalMembers = totalMembers ?: 0,
-        totalMembersNotation = totalMembersNotation ?: totalMembers.toString(),
-        raw = this,
+        totMemberCount = totalMembers ?: 0,
+        totMemberCountNotation = totalMembersNotation ?: totalMembers.toString(),
+        privateLeagueItem = this,
         isEot = store.isEot
     )
 }
@@ -326,11 +326,11 @@ fun PublicLeagueItem.toPublicLeagueItemUiModel(store: Store): PublicLeagueItemUi
             R.color.uclfantasy_interactionHighContrast
         )
         // Neutral club leagues get the high-contrast tint. Other club images are drawn untinted in
-        // their own colours. A missing flagUrl is passed as an empty url.
+        // their own colours. A missing logo url is passed as an empty url.
         PublicLeaderboardType.CLUB -> if (isNeutralLeague()) {
-            LeagueIcon.IconUri(flagUrl ?: "", R.color.uclfantasy_interactionHighContrast)
+            LeagueIcon.IconUri(teamLogoUrl ?: "", R.color.uclfantasy_interactionHighContrast)
         } else {
-            LeagueIcon.IconUri(flagUrl ?: "", null)
+            LeagueIcon.IconUri(teamLogoUrl ?: "", null)
         }
         // Knockout leagues get no icon. The card still keeps the 8dp spacer before the name.
         PublicLeaderboardType.KNOCKOUT -> null
@@ -361,11 +361,11 @@ fun PreviewPrivateLeagueCard() {
             trend = TrendEnum.NEUTRAL,
             rank = "",
             members = emptyList(),
-            totalMembers = 0,
-            totalMembersNotation = "",
-            raw = PrivateLeagueItem(
-                null, null, null, null, null, null, 0, emptyList(),
-                null, null, null, null, null
+            totMemberCount = 0,
+            totMemberCountNotation = "",
+            privateLeagueItem = PrivateLeagueItem(
+                null, null, null, null, null, null, 0, arrayListOf(),
+                "", null, null, null, null
             ),
             isEot = false
         ),

@@ -27,7 +27,6 @@ import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.leagues.pri.PrivateLeagueItem
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
 import com.bradara.calmetra.uclfantasy.framework.ui.common.TooltipContent
-import com.bradara.calmetra.uclfantasy.framework.ui.common.TooltipMargin
 import com.bradara.calmetra.uclfantasy.framework.ui.common.getPx
 import com.bradara.calmetra.uclfantasy.framework.ui.common.showFantasyBalloon
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
@@ -56,8 +55,8 @@ fun LeagueRejoinReactivateCard(
             // Only an isAdmin value of 1 selects the admin text; any other value gets the
             // non-admin text.
             val tooltipText = when (reactivateOrRejoinLeague.privateLeagueItem.isAdmin) {
-                1 -> getTranslation(key = "lgAdminTooltip", value = "You were the admin for this league last season")
-                else -> getTranslation(key = "lgNonAdminTooltip", value = "You were part of this league last season")
+                1 -> getTranslation(key = "lgAdminTooltip", default = "You were the admin for this league last season")
+                else -> getTranslation(key = "lgNonAdminTooltip", default = "You were part of this league last season")
             }
             // Question-mark button that shows the tooltip in a balloon
             AndroidView(
@@ -70,13 +69,9 @@ fun LeagueRejoinReactivateCard(
                         // factory does not run again on recomposition, so the balloon keeps the
                         // text from the first composition.
                         setOnClickListener {
-                            // The balloon is anchored to the tapped button, and its body is
-                            // limited to two lines.
-                            it.showFantasyBalloon(
-                                TooltipContent(body = tooltipText, maxLines = 2),
-                                alpha = 0.7f,
-                                margin = TooltipMargin(start = 16, end = 16),
-                            )
+                            // The balloon is anchored to the tapped button, 0.7 of the screen
+                            // wide, as the league list's view holder shows it.
+                            it.showFantasyBalloon(TooltipContent(tooltipText), 0.7f)
                         }
                     }
                 },
@@ -105,7 +100,7 @@ fun LeagueRejoinReactivateCard(
                 // A null message is shown as "-" so the line never collapses.
                 Text(
                     text = reactivateOrRejoinLeague.leagueMessage ?: "-",
-                    style = theme.uefaGamingTypography.SM_R.copy(
+                    style = theme.typography.SR.copy(
                         color = theme.colors.neutral.text02,
                     ),
                 )
@@ -122,7 +117,7 @@ fun LeagueRejoinReactivateCard(
                             reactivateOrRejoinLeague.showIgnoreButton -> {
                                 Text(
                                     modifier = Modifier.clickable { ignoreClick() },
-                                    text = getTranslation(key = "ignore", value = "Ignore"),
+                                    text = getTranslation(key = "ignore", default = "Ignore"),
                                     style = theme.typography.SM.copy(
                                         color = theme.colors.base.interaction,
                                     ),
@@ -133,13 +128,13 @@ fun LeagueRejoinReactivateCard(
                                 FantasyTextButton(
                                     text = getTranslation(
                                         key = "lgPrvLeagueDelete",
-                                        value = "Delete",
+                                        default = "Delete",
                                     ),
-                                    startIcon =
+                                    painter =
                                         painterResource(
                                             id = R.drawable.uclfantasy_ic_gaming_league_delete,
                                         ),
-                                    paddingValues = PaddingValues(horizontal = 0.dp, vertical = 2.dp),
+                                    contentPadding = PaddingValues(horizontal = 0.dp, vertical = 2.dp),
                                     onClick = deleteClick,
                                 )
                             }
@@ -155,7 +150,7 @@ fun LeagueRejoinReactivateCard(
                             FantasyButton(
                                 text = getTranslation(
                                     key = "lgRejoin",
-                                    value = "Rejoin",
+                                    default = "Rejoin",
                                 ),
                                 color = theme.colors.base.interactionCompl,
                                 onClick = rejoinClick,
@@ -164,7 +159,7 @@ fun LeagueRejoinReactivateCard(
                             FantasyButton(
                                 text = getTranslation(
                                     key = "lgReactive",
-                                    value = "Reactivate",
+                                    default = "Reactivate",
                                 ),
                                 color = theme.colors.base.interactionCompl,
                                 onClick = reactivateClick,
@@ -184,7 +179,7 @@ fun LeagueRejoinReactivateCard(
 fun PreviewLeagueRejoinReactivateCard() {
     val sampleLeague =
         LeagueUiItem.ReactivateOrRejoinLeague(
-            PrivateLeagueItem(null, null, null, null, null, null, 0, emptyList(), null, null, null, null, null),
+            PrivateLeagueItem(null, null, null, null, null, null, 0, arrayListOf(), "", null, null, null, null),
             "",
             null,
             "",

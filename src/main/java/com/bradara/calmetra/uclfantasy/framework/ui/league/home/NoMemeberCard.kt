@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Settings
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
@@ -66,7 +67,7 @@ fun NoMemberCard(
             contentAlignment = Alignment.TopEnd
         ) {
             ActionIconButton(
-                icon = Icons.Outlined.Settings,
+                imageVector = Icons.Outlined.Settings,
                 onClick = { onSettingsClick() }
             )
 
@@ -89,8 +90,8 @@ fun NoMemberCard(
                 Spacer(modifier = Modifier.height(16.dp))
                 Text(
                     text = getTranslation(
-                        translationId = "leagueCode",
-                        defaultText = "League code"
+                        key = "leagueCode",
+                        default = "League code"
                     ),
                     style = uclTheme.typography.SR.copy(
                         color = uclTheme.colors.neutral.text02
@@ -117,7 +118,7 @@ fun NoMemberCard(
                     Spacer(modifier = Modifier.width(8.dp))
 
                     ActionIconButton(
-                        icon = painterResource(id = R.drawable.uclfantasy_invite_your_friend_copy),
+                        painter = painterResource(id = R.drawable.uclfantasy_invite_your_friend_copy),
                         modifier = Modifier.size(20.dp),
                         onClick = {
                             leagueNoMember.league.leagueCode?.let { leagueCode ->
@@ -135,10 +136,10 @@ fun NoMemberCard(
 
                 FantasyButton(
                     text = getTranslation(
-                        translationId = "share",
-                        defaultText = "Share"
+                        key = "share",
+                        default = "Share"
                     ),
-                    backgroundColor = colorResource(id = R.color.uclfantasy_interactionCompl),
+                    colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(id = R.color.uclfantasy_interactionCompl)),
                     onClick = { onShareClick() },
                 )
 
@@ -153,11 +154,11 @@ fun NoMemberCard(
 @Preview
 fun PreviewNoMemberCard() {
     // An all-null league previews the "-" fallbacks for name and code. The 0 and emptyList are
-    // positional arguments that are not null.
+    // positional arguments that are not null, and shareLoad is empty.
     NoMemberCard(
         leagueNoMember = LeagueUiItem.LeagueNoMember(
             league = PrivateLeagueItem(
-                null, null, null, null, null, null, 0, emptyList(), null, null, null, null, null
+                null, null, null, null, null, null, 0, arrayListOf(), "", null, null, null, null
             )
         )
     )

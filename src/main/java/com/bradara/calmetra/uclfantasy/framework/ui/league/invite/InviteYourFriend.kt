@@ -134,7 +134,7 @@ fun InviteYourFriend(
             ) {
                 Icon(
                     modifier = Modifier.padding(5.dp),
-                    painter = painterResource(id = R.drawable.uclfantasy_ic_close_filled),
+                    painter = painterResource(id = R.drawable.uclfantasy_ic_popup_close),
                     tint = LocalInviteFriendTheme.current.iconTint,
                     contentDescription = "Close"
                 )
@@ -202,7 +202,7 @@ fun InviteYourFriend(
                     isLoading = shareGraphicState.isShareToAppLoading,
                     onClick = {
                         track?.event(
-                            "Share - native", EventName.League, bundle = bundle
+                            "Share - native", EventName.League, screenParams = bundle
                         )
                         graphicViewComposable?.invoke()?.let { bitmap ->
                             shareGraphicEvent(
@@ -228,7 +228,7 @@ fun InviteYourFriend(
                     isLoading = shareGraphicState.isSaveToDeviceLoading,
                     onClick = {
                         track?.event(
-                            "Share - image", EventName.League, bundle = bundle
+                            "Share - image", EventName.League, screenParams = bundle
                         )
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             // From API 29 on, no storage permission is requested before
@@ -287,7 +287,7 @@ fun InviteYourFriend(
                         isLoading = shareGraphicState.isShareToInstagramLoading,
                         onClick = {
                             track?.event(
-                                "Share - instagram", EventName.League, bundle = bundle
+                                "Share - instagram", EventName.League, screenParams = bundle
                             )
                             graphicViewComposable?.invoke()?.let { bitmap ->
                                 shareGraphicEvent(
@@ -386,7 +386,7 @@ fun PrivateLeagueRowForCopy(
                 else Modifier.clickable(
                     onClick = {
                         track?.event(
-                            eventAction, EventName.League, bundle = bundle
+                            eventAction, EventName.League, screenParams = bundle
                         )
                         logAchievement()
                         view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
@@ -423,7 +423,7 @@ fun PrivateLeagueRowForCopy(
         // behave the same. A change to one must be made to the other.
         IconButton(onClick = {
             track?.event(
-                eventAction, EventName.League, bundle = bundle
+                eventAction, EventName.League, screenParams = bundle
             )
             logAchievement()
             view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)

@@ -48,6 +48,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
@@ -55,6 +56,7 @@ import com.bradara.calmetra.core.library.tracking.CalmeTraTracking
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.sponsors.Sponsor
 import com.bradara.calmetra.uclfantasy.framework.helper.ads.generateRandom16DigitUInt
+import com.bradara.calmetra.uclfantasy.framework.ui.splash.PlaceholderContent
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
 import com.bradara.calmetra.uclfantasy.framework.menu.MenuItemEnum
 import com.bradara.calmetra.uclfantasy.framework.ui.FantasyViewModel
@@ -100,13 +102,13 @@ fun GoogleAd(modifier: Modifier = Modifier, adUnitId: String) {
                 // this composable never share an id.
                 id = View.generateViewId()
 
-                setAdSize(AdSize.h)
+                setAdSize(AdSize.BANNER)
                 setAdUnitId(adUnitId)
                 val adRequest = AdManagerAdRequest.Builder()
-                    .a("pos", "top")
-                    .b(customTargeting)
+                    .addCustomTargeting("pos", "top")
+                    .addNetworkExtrasBundle(AdMobAdapter::class.java, customTargeting)
                     .build()
-                b(adRequest)
+                loadAd(adRequest)
             }
         }
     )
@@ -153,13 +155,13 @@ fun MatchScreen(
                 // app bar inside this scope. The rest of the screen keeps the outer typography.
                 MaterialTheme(typography = customTypography) {
                     CollapsingAppBarWithBackgroundImage(
-                        titleText = getTranslation("matches", "Matches"),
+                        title = getTranslation("matches", "Matches"),
                         backgroundImage = rememberSafeAsyncImagePainter(model = R.drawable.uclfantasy_bg_appbar_common_header),
                         scrollBehavior = scrollBehavior,
-                        windowInset = WindowInsets(top = LocalFantasyWindowInset.current.top),
+                        windowInsets = WindowInsets(top = LocalFantasyWindowInset.current.top),
                         navigationIcon = {},
                         actions = {
-                            ActionIconButton(icon = painterResource(R.drawable.uclfantasy_ic_round_more_vert_24)) {
+                            ActionIconButton(painter = painterResource(R.drawable.uclfantasy_ic_round_more_vert_24)) {
                                 menuExpanded = true
                             }
                             DropdownMenu(
@@ -262,7 +264,7 @@ fun PresentedBySponsor(
             }
         },
         modifier = Modifier.fillMaxWidth(),
-        disableImpressionMonitoring = !screenParams.isEmpty
+        isImpressionTrackingActive = !screenParams.isEmpty
     ) {
         val bannerHeight = dimensionResource(R.dimen.uclfantasy_ps5_banner_height)
         // An unparsable backgroundColor falls back to the sponsor banner colour resource instead

@@ -161,7 +161,7 @@ private fun mdTransferCardContent(mdTransferUiModel: MDTransferUiModel) {
         modifier = Modifier.height(IntrinsicSize.Max)
     ) {
         // Booster matchdays get a coloured stripe along the card's edge
-        if (mdTransferUiModel.isBooster) {
+        if (mdTransferUiModel.isBooster()) {
             // The Column below is drawn on top of this 4dp stripe in the same Box. Its 20dp
             // horizontal padding keeps the text clear of the stripe.
             Spacer(
@@ -178,7 +178,7 @@ private fun mdTransferCardContent(mdTransferUiModel: MDTransferUiModel) {
                     .padding(horizontal = 20.dp, vertical = 16.dp),
                 verticalAlignment = Alignment.Top
             ) {
-                if (mdTransferUiModel.isBooster) {
+                if (mdTransferUiModel.isBooster()) {
                     // Any booster matchday that is not a wildcard gets the limitless icon.
                     val painterResource = if (mdTransferUiModel.isWildCard)
                         painterResource(R.drawable.uclfantasy_ic_wildcard_played_trans_summary)
@@ -228,14 +228,14 @@ private fun mdTransferCardContent(mdTransferUiModel: MDTransferUiModel) {
             )
             // Booster or unlimited matchdays show only a summary label, never the per-player rows.
             // The player list is reached only when both flags are false.
-            if (mdTransferUiModel.isBooster || mdTransferUiModel.isUnlimited) {
+            if (mdTransferUiModel.isBooster() || mdTransferUiModel.isUnlimited) {
                 Column(
                     modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp),
                     horizontalAlignment = Alignment.Start
                 ) {
                     // A booster that is neither wildcard nor limitless gets no title, only the 4dp
                     // spacer and the label.
-                    if (mdTransferUiModel.isBooster) {
+                    if (mdTransferUiModel.isBooster()) {
                         if (mdTransferUiModel.isWildCard) {
                             Text(
                                 text = getTranslation(
@@ -450,7 +450,7 @@ fun PreviewTransferHistoryScreen() {
 
 
 @Composable
-fun TransferHistoryScreen(
+internal fun TransferHistoryScreen(
     viewModel: MVITransferHistoryViewModel,
     onNavigationClick: () -> Unit,
     onRetryButtonClick: () -> Unit,
@@ -510,13 +510,13 @@ private fun collapsingAppBarContent(
             ),
             titleLarge = theme.typography.headerTitle.copy(fontFamily = theme.competitionFont)
         ),
-        background = painterResource(R.drawable.uclfantasy_bg_trans_summary_toolbar),
+        backgroundImage = painterResource(R.drawable.uclfantasy_bg_trans_summary_toolbar),
         scrollBehavior = scrollBehaviour,
-        padding = WindowInsets(top = LocalFantasyWindowInset.current.top),
+        windowInsets = WindowInsets(top = LocalFantasyWindowInset.current.top),
         navigationIcon = {
             BackButton { onNavigationClick() }
         },
-        overviewContent = {
+        bottomContent = {
             cardOverviewContent(cardUiModel)
         }
     )
@@ -630,7 +630,7 @@ private fun transferHistoryContentBody(
                     LazyColumn(
                         modifier = Modifier.fillMaxSize(),
                         contentPadding = PaddingValues(
-                            bottom = LocalFantasyWindowInset.current.bottom.toDp
+                            bottom = LocalFantasyWindowInset.current.bottom.toDp.dp
                         )
                     ) {
                         // This leading 12dp item plus the 12dp spacer after every card gives an

@@ -67,7 +67,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.matches.compose.PresentedByS
 import com.bradara.calmetra.uclfantasy.framework.ui.pointsummary.compose.ActionIconButton
 import com.bradara.calmetra.uclfantasy.framework.ui.pointsummary.compose.CollapsingAppBarWithBackgroundImage
 import com.bradara.calmetra.uclfantasy.framework.ui.splash.CustomDropdownMenu
-import com.bradara.calmetra.ui.shared.theme.ucl.Theme
+import com.bradara.calmetra.ui.shared.theme.ucl.theme
 
 @Preview
 @Composable
@@ -112,7 +112,7 @@ fun StandingPageContent(
         topBar = {
             CollapsingAppBarWithBackgroundImage(
                 title = uiState.leagueInfoBundle?.leagueName ?: "",
-                backgroundPainter = rememberSafeAsyncImagePainter(R.drawable.uclfantasy_bg_appbar_common_header),
+                backgroundImage = rememberSafeAsyncImagePainter(R.drawable.uclfantasy_bg_appbar_common_header),
                 scrollBehavior = scrollBehavior,
                 windowInsets = WindowInsets(top = LocalFantasyWindowInset.current.top),
                 navigationIcon = {
@@ -143,20 +143,21 @@ fun StandingPageContent(
                             )
                         }
                     }
-                }
-            ) {
-                Text(
-                    text = uiState.subTitleMembersInfo,
-                    modifier = Modifier
-                        .padding(horizontal = 16.dp)
-                        .graphicsLayer { translationY = -8f },
-                    style = Theme.typography.MM.copy(color = Color.White)
-                )
-                Spacer(modifier = Modifier.height(16.dp))
-            }
+                },
+                bottomContent = {
+                    Text(
+                        text = uiState.subTitleMembersInfo,
+                        modifier = Modifier
+                            .padding(horizontal = 16.dp)
+                            .graphicsLayer { translationY = -8f },
+                        style = theme.typography.MM.copy(color = Color.White)
+                    )
+                    Spacer(modifier = Modifier.height(16.dp))
+                },
+            )
         },
         bottomBar = { },
-        containerColor = Theme.colors.elevation.background
+        containerColor = theme.colors.elevation.background
     ) { innerPadding ->
         Box(
             modifier = Modifier
@@ -173,7 +174,7 @@ fun StandingPageContent(
                     .nestedScroll(scrollBehavior.nestedScrollConnection),
                 state = lazyListState,
                 contentPadding = PaddingValues(
-                    bottom = if (isSelfItemShouldShow) LEADERBOARD_ROW_ITEM_HEIGHT else 0.dp
+                    bottom = if (isSelfItemShouldShow) LEADERBOARD_ROW_ITEM_HEIGHT.dp else 0.dp
                 )
             ) {
                 // The sponsor banner is added only when a sponsor is provided through
@@ -198,24 +199,24 @@ fun StandingPageContent(
                 stickyHeader {
                     Column(
                         modifier = Modifier
-                            .background(Theme.colors.elevation.background, RectangleShape)
+                            .background(theme.colors.elevation.background, RectangleShape)
                     ) {
                         if (uiState.isDropDownBoxVisible) {
                             CustomDropdownMenu(
                                 modifier = Modifier
                                     .padding(horizontal = 12.dp)
                                     .padding(top = 16.dp, bottom = 12.dp),
-                                items = uiState.dropDownItems.map {
+                                list = uiState.dropDownItems.map {
                                     DropDownItem(it.label, it.isChildItem)
                                 },
-                                selectedLabel = uiState.selectedDropDownItem?.label ?: "",
-                                trailingIcon = { expanded ->
+                                selectedTitle = uiState.selectedDropDownItem?.label ?: "",
+                                arrowContent = { expanded ->
                                     Icon(
                                         imageVector = if (expanded) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
                                         contentDescription = null
                                     )
                                 },
-                                onItemClick = { index ->
+                                onSelected = { index ->
                                     uiEvent(StandingUiEvent.SelectDropDownItem(uiState.dropDownItems[index]))
                                 }
                             )
@@ -224,7 +225,7 @@ fun StandingPageContent(
                             contentAlignment = Alignment.BottomCenter,
                         ) {
                             HorizontalDivider(
-                                color = Theme.colors.neutral.ui01
+                                color = theme.colors.neutral.ui01
                             )
                             // Header and body rows share horizontalScrollState, so columns scroll
                             // sideways together. The widths the header measures are sent up to set
@@ -232,11 +233,11 @@ fun StandingPageContent(
                             LeaderboardHeaderRowItem(
                                 modifier = Modifier,
                                 headerData = uiState.headerData,
-                                onToggleClick = { rowData ->
+                                onToggleColumn = { rowData ->
                                     uiEvent(StandingUiEvent.ToggleColumn(rowData.id))
                                 },
                                 scrollState = horizontalScrollState,
-                                onWidthsMeasured = { widthList ->
+                                columnWidthCallback = { widthList ->
                                     uiEvent(StandingUiEvent.InitializeLeaderboardBody(widthList))
                                 }
                             )
@@ -250,8 +251,7 @@ fun StandingPageContent(
                         // The shimmer is laid out from the same column widths and scroll state, so
                         // placeholders line up with the header columns.
                         StandingPlaceholderShimmerEffect(
-                            widthList = getWidthList(
-                                uiState.columnWidths,
+                            widthList = uiState.columnWidths.getWidthList(
                                 uiState.headerData.toggleableColumns
                             ),
                             scrollState = horizontalScrollState
@@ -274,12 +274,12 @@ fun StandingPageContent(
                                     } else Modifier
                                     LeaderboardBodyRowItem(
                                         modifier = modifier,
-                                        data = rowData,
-                                        horizontalScrollState
+                                        bodyRowItemData = rowData,
+                                        scrollState = horizontalScrollState
                                     )
                                     HorizontalDivider(
                                         modifier = Modifier.align(Alignment.BottomCenter),
-                                        color = Theme.colors.neutral.ui01
+                                        color = theme.colors.neutral.ui01
                                     )
                                 }
                             }
@@ -303,9 +303,9 @@ fun StandingPageContent(
                                             // is left unchanged. When no translation exists, the
                                             // key itself is shown.
                                             FantasyTextButton(
-                                                label = getTranslation(
+                                                text = getTranslation(
                                                     key = "LoadMoreXRows",
-                                                    defaultValue = "LoadMoreXRows"
+                                                    default = "LoadMoreXRows"
                                                 ).replace(
                                                     oldValue = "{{NumberOfRows}}",
                                                     newValue = uiState.loadMoreCount.toString()
@@ -335,8 +335,8 @@ fun StandingPageContent(
                     } else Modifier
                     LeaderboardBodyRowItem(
                         modifier = modifier,
-                        data = myLeaderboardRowData,
-                        horizontalScrollState
+                        bodyRowItemData = myLeaderboardRowData,
+                        scrollState = horizontalScrollState
                     )
                 }
             }

@@ -14,16 +14,15 @@ object SortingHelper {
         items: List<LeaderboardBodyItemData.LeaderboardItem>,
         sortingHeaderId: String
     ): List<LeaderboardBodyItemData.LeaderboardItem> {
-        // associateBy keeps one item per booster state (the last one seen), so items sharing a
-        // state collapse to one.
-        val itemMap = items.associateBy { item ->
+        // Items are grouped by booster state, keeping their order within each state.
+        val itemMap = items.groupBy { item ->
             val value =
                 item.statsColumns.firstOrNull { it.headerId == sortingHeaderId }?.sortingValue
             (value as? SortingUnit.BoosterState)?.state
         }
         // The result follows BOOSTER_SORTING_STATE_ORDER; items whose state is not listed there
         // are left out.
-        return BOOSTER_SORTING_STATE_ORDER.mapNotNull { state -> itemMap[state] }
+        return BOOSTER_SORTING_STATE_ORDER.flatMap { state -> itemMap[state].orEmpty() }
     }
 
     internal fun applyBoosterSortingDesc(
@@ -31,14 +30,14 @@ object SortingHelper {
         sortingHeaderId: String
     ): List<LeaderboardBodyItemData.LeaderboardItem> {
         val itemMap = items
-            .associateBy { item ->
+            .groupBy { item ->
                 val value =
                     item.statsColumns.firstOrNull { it.headerId == sortingHeaderId }?.sortingValue
                 (value as? SortingUnit.BoosterState)?.state
             }
-        // Reverses the same state order, with the same one-item-per-state rule.
-        return BOOSTER_SORTING_STATE_ORDER.mapNotNull { state ->
-            itemMap[state]
+        // Reverses the ascending order, items with an unlisted state again left out.
+        return BOOSTER_SORTING_STATE_ORDER.flatMap { state ->
+            itemMap[state].orEmpty()
         }.reversed()
     }
 

@@ -75,6 +75,9 @@ internal val DUMMY_STANDING_USER_INFO =
         teamName = "Pasquale Watts Watts Watts",
         emojiUrl = "https://duckduckgo.com/?q=idque",
         statsColumns = LIST,
+        isSelf = false,
+        isDisabled = false,
+        isTopPerformer = false,
     )
 
 internal val BOOSTER_SORTING_STATE_ORDER = BOOSTER_SORTING_STATE.entries.toTypedArray()
@@ -95,7 +98,7 @@ internal fun LeaderboardBodyRowItem(
                 Modifier
             }
         ),
-        fixedContent = {
+        collapsingComposable = {
             if (bodyRowItemData.isSelf) {
                 // width(3.dp) comes first, so the later fillMaxWidth is bounded by it and the bar
                 // stays 3 dp wide.
@@ -112,7 +115,7 @@ internal fun LeaderboardBodyRowItem(
                 scrollState = scrollState,
             )
         },
-        rowContent =  {
+        scrollingRowComposable = {
 
             bodyRowItemData.statsColumns.forEach { standingStatsHeaderItem ->
                 Column(
@@ -169,7 +172,7 @@ internal fun LeaderboardBodyRowItem(
                 }
             }
         },
-        state = scrollState,
+        scrollState = scrollState,
     )
 
 }
@@ -223,13 +226,13 @@ fun UserInfoBodyRow(
         // look the same.
         Image(
             painter = rememberSafeAsyncImagePainter(
-                imageUrl = bodyRowItemData.emojiUrl,
-                fallbackImage = painterResource(id = R.drawable.uclfantasy_gaming_avatar),
-                placeholderImage = painterResource(id = R.drawable.uclfantasy_gaming_avatar),
+                model = bodyRowItemData.emojiUrl,
+                placeholder = painterResource(id = R.drawable.uclfantasy_gaming_avatar),
+                error = painterResource(id = R.drawable.uclfantasy_gaming_avatar),
             ),
             contentDescription = "Player headshot image",
             modifier = Modifier
-                .size(EMOTICON_IMAGE_SIZE)
+                .size(EMOTICON_IMAGE_SIZE.dp)
                 .graphicsLayer {
                     // scroll progress over the first 320px of horizontal scroll
                     val scrollRange = if (scrollState.value in 0 until 320) 320f - scrollState.value else 0f
@@ -259,7 +262,7 @@ fun UserInfoBodyRow(
                 // slide into the space left by the shrinking avatar
                 translationX = lerp(
                     start = 0f,
-                    stop = (-EMOTICON_IMAGE_SIZE - 6.dp).px,
+                    stop = (-EMOTICON_IMAGE_SIZE - 6f).px,
                     fraction = progress
                 )
             },

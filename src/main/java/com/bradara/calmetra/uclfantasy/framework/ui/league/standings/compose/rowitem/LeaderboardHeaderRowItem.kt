@@ -79,7 +79,7 @@ val SAMPLE_TOGGLE_ROW_ITEM_4 = ToggleableHeaderRowData(
  * fires.
  */
 val DUMMY_HEADER_ROW_DATA = HeaderData(
-    width = 190,
+    width = 190.dp,
     text = "Rank",
     textStyle = TextStyle(color = uclTheme.colors.neutral.text02),
     toggleableColumns = listOf(
@@ -113,7 +113,7 @@ fun LeaderboardHeaderRowItem(
     BaseHorizontalScrollableRow(
         scrollState = scrollState,
         modifier = modifier,
-        leftDataDisplay = {
+        collapsingComposable = {
             Text(
                 text = headerData.text,
                 style = headerData.textStyle,
@@ -122,7 +122,7 @@ fun LeaderboardHeaderRowItem(
                     .padding(top = 24.dp, bottom = 12.dp),
             )
         },
-        rightDataDisplay = {
+        scrollingRowComposable = {
             headerData.toggleableColumns.forEach {
                 // The haptic tap on each toggle happens before the caller's onToggleColumn runs.
                 TextWithToggleArrow(
@@ -174,8 +174,8 @@ fun PreviewTextWithToggleArrow() {
     val data = ToggleableHeaderRowData(
         id = "md_pts",
         "Md pts",
-        textStyle = uclTheme.typography.SR,
-        uclTheme.typography.SR,
+        activeTextStyle = uclTheme.typography.SR,
+        inactiveTextStyle = uclTheme.typography.SR,
         Order.ASC
     )
     TextWithToggleArrow(
