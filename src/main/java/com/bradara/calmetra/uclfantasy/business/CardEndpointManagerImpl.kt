@@ -13,18 +13,18 @@ class CardEndpointManagerImpl @Inject constructor(private val fcStore: FCStore) 
      * Config FEEDBASEURL wins over the shared base URL plus "services/feeds/".
      */
     private fun getFeatureCardFeedBaseUrl(): String {
-        return fcStore.getConfig()?.FEEDBASEURL
+        return fcStore.config?.fEEDBASEURL
             ?: getBaseUrl() + "services/feeds/"
     }
 
     override fun getCardDetailUrl(optType: String, socialId: String): String {
-        val uefaUrl = fcStore.getConfig()?.uefaCardUrl ?: "/services/api/Gameplay/user/uefacard-v2"
+        val uefaUrl = fcStore.config?.uefaCardUrl ?: "/services/api/Gameplay/user/uefacard-v2"
         // Drops a trailing slash so the query starts right after the path, e.g. ".../uefacard-v2/"
         // gives ".../uefacard-v2?optType=...".
         val url = uefaUrl.removeSuffix("/")
         val baseUrl = getBaseUrl()
-        val clientId = fcStore.getConfig()?.competitionClientId ?: Constants.CLIENT_ID
-        val platformId = fcStore.getConfig()?.PLATFORMIDANDROID ?: 3
+        val clientId = fcStore.config?.competitionClientId ?: Constants.CLIENT_ID
+        val platformId = fcStore.config?.pLATFORMIDANDROID ?: 3
         val langCode = FantasyCalmeTraConstant.languageCode
 
         return "$baseUrl$url?optType=$optType&clientId=$clientId&platformId=$platformId&socialId=$socialId&langCode=$langCode"
@@ -36,8 +36,8 @@ class CardEndpointManagerImpl @Inject constructor(private val fcStore: FCStore) 
 
     override fun getTranslationUrl(): String {
         val translationUrl =
-            fcStore.getConfig()?.cardTransUrl ?: "translations/translations-card_{{tourId}}_2_1_{{lang}}.json"
-        val tourId = fcStore.getConfig()?.TOURID
+            fcStore.config?.cardTransUrl ?: "translations/translations-card_{{tourId}}_2_1_{{lang}}.json"
+        val tourId = fcStore.config?.tOURID
         val languageCode = FantasyCalmeTraConstant.languageCode
         return getFeatureCardFeedBaseUrl() +
             translationUrl.replace("{{tourId}}", tourId.toString()).replace("{{lang}}", languageCode)
@@ -53,7 +53,7 @@ class CardEndpointManagerImpl @Inject constructor(private val fcStore: FCStore) 
         // {{socialId}} or {{matchdayId}}, so those arguments are unused with it. Ids ["1","2"]
         // become "players=1,2".
         return getBaseUrl() + "services/api/" +
-                (fcStore.getConfig()?.playerByIdsUrl
+                (fcStore.config?.playerByIdsUrl
                     ?: "playerlisting-fc?langCode={{lang}}&socialId=0&players={{player_ids}}").replace(
                     "{{lang}}", FantasyCalmeTraConstant.languageCode
                 ).replace("{{socialId}}", socialId).replace(
@@ -65,24 +65,24 @@ class CardEndpointManagerImpl @Inject constructor(private val fcStore: FCStore) 
 
     override fun getFeatureCardLivePlayerPoints(): String {
         return getFeatureCardFeedBaseUrl() +
-            (fcStore.getConfig()?.playerScoring ?: "scoring/live-players-points_{{tourId}}.json")
-                .replace("{{tourId}}", (fcStore.getConfig()?.TOURID ?: Constants.DEFAULT_TOUR_ID).toString())
+            (fcStore.config?.playerScoring ?: "scoring/live-players-points_{{tourId}}.json")
+                .replace("{{tourId}}", (fcStore.config?.tOURID ?: Constants.DEFAULT_TOUR_ID).toString())
     }
 
     override fun getFeatureCardMixedApiUrl(): String {
         // Only the tour id varies; it falls back to DEFAULT_TOUR_ID when config has no TOURID.
         return getFeatureCardFeedBaseUrl() +
-            "live/mixed_{{tourId}}.json".replace("{{tourId}}", (fcStore.getConfig()?.TOURID ?: Constants.DEFAULT_TOUR_ID).toString())
+            "live/mixed_{{tourId}}.json".replace("{{tourId}}", (fcStore.config?.tOURID ?: Constants.DEFAULT_TOUR_ID).toString())
     }
 
     override fun getPlayersUrl(mdId: String): String {
 
-        val config = fcStore.getConfig()
+        val config = fcStore.config
         // Callers get an empty string, not a URL, until a card config is loaded.
         if (config != null) {
             val baseFeedUrl = getFeatureCardFeedBaseUrl()
             val url =
-                config.playerUrl?.replace("{{tourId}}", config.TOURID.toString())
+                config.playerUrl?.replace("{{tourId}}", config.tOURID.toString())
                     ?.replace("{{lang}}", FantasyCalmeTraConstant.languageCode)
                     ?.replace("{{matchdayId}}", mdId)
             return baseFeedUrl + url

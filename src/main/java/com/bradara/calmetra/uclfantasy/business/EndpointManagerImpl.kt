@@ -5,7 +5,7 @@ import com.bradara.calmetra.uclfantasy.business.domain.leagues.leaderboard.Publi
 import com.bradara.calmetra.uclfantasy.business.domain.leagues.leaderboard.PublicLeaderboardType
 import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTraConstant
 import com.bradara.calmetra.uclfantasy.framework.datasource.network.GamePlayAPI
-import com.bradara.calmetra.uclfantasy.framework.di.baseUrl
+import com.bradara.calmetra.uclfantasy.framework.di.getBaseUrl
 import com.bradara.calmetra.uclfantasy.framework.ui.feature_card.FCStore
 
 import javax.inject.Inject
@@ -23,14 +23,14 @@ class EndpointManagerImpl @Inject constructor(
 
     // URLs from the loaded config take precedence over the defaults built on baseUrl.
     private val detailBaseUrl
-        get() = "${baseUrl}services/api/Session/"
+        get() = "${getBaseUrl()}services/api/Session/"
 
     /**
      * Feature-card feeds read FCStore's config, not Store's, so the two configs load and fall back
      * independently.
      */
     private val featureCardFeedBaseUrl
-        get() = fcStore.config?.FEEDBASEURL ?: "${baseUrl}services/feeds/"
+        get() = fcStore.config?.fEEDBASEURL ?: "${getBaseUrl()}services/feeds/"
 
     /**
      * These are getters rather than stored values, so a config loaded after construction is picked
@@ -38,29 +38,29 @@ class EndpointManagerImpl @Inject constructor(
      * assumes baseUrl ends with "/".
      */
     private val feedBaseUrl
-        get() = store.config?.feedUrl ?: "${baseUrl}services/feeds/"
+        get() = store.config?.feedUrl ?: "${getBaseUrl()}services/feeds/"
 
     /**
      * The default is picked before {{GUID}} is replaced, so a configured template must carry the
      * placeholder too. With guid "abc", the default becomes baseUrl +
      * "services/api/Gameplay/user/abc/".
      */
-    private fun getGamePlayBaseUrl(guid: String) = (store.config?.gameplayBaseUrl ?: "${baseUrl}services/api/Gameplay/user/{{GUID}}/").replace("{{GUID}}", guid)
+    private fun getGamePlayBaseUrl(guid: String) = (store.config?.gameplayBaseUrl ?: "${getBaseUrl()}services/api/Gameplay/user/{{GUID}}/").replace("{{GUID}}", guid)
 
     private val gamePlayUserBaseUrl
-        get() = store.config?.gameplayUserBaseUrl ?: "${baseUrl}services/api/Gameplay/user/"
+        get() = store.config?.gameplayUserBaseUrl ?: "${getBaseUrl()}services/api/Gameplay/user/"
 
     private val leaderboardBaseUrl
-        get() = store.config?.leaderboardBaseUrl ?: "${baseUrl}services/api/Leaderboard/"
+        get() = store.config?.leaderboardBaseUrl ?: "${getBaseUrl()}services/api/Leaderboard/"
 
     /**
      * Same rule as the gameplay base: {{GUID}} is filled after choosing between the config and the
      * default template.
      */
-    private fun getLeagueUserBaseUrl(guid: String) = (store.config?.leagueBaseUrl ?: "${baseUrl}services/api/leagues/user/{{GUID}}/").replace("{{GUID}}", guid)
+    private fun getLeagueUserBaseUrl(guid: String) = (store.config?.leagueBaseUrl ?: "${getBaseUrl()}services/api/leagues/user/{{GUID}}/").replace("{{GUID}}", guid)
 
     private val leaguesBaseUrl
-        get() = store.config?.leaguesBaseUrl ?: "${baseUrl}services/api/leagues/"
+        get() = store.config?.leaguesBaseUrl ?: "${getBaseUrl()}services/api/leagues/"
 
     /**
      * Works before any config is loaded, since feedBaseUrl falls back to baseUrl +
@@ -95,25 +95,25 @@ class EndpointManagerImpl @Inject constructor(
             it.matchDetailsUrl
                 ?.replace("{{tourId}}", it.TOURID.toString())
                 ?.replace("{{matchId}}", matchId)
-                ?.replace("{{lang}}", FantasyCalmeTraConstant.getLanguageCode())
+                ?.replace("{{lang}}", FantasyCalmeTraConstant.languageCode)
         }) ?: ""
     }
 
     override fun getFixturesUrl(): String {
         return store.config?.let {
-            "${feedBaseUrl}${it.fixturesUrl?.replace("{{tourId}}", it.TOURID.toString())?.replace("{{lang}}", FantasyCalmeTraConstant.getLanguageCode())}"
+            "${feedBaseUrl}${it.fixturesUrl?.replace("{{tourId}}", it.TOURID.toString())?.replace("{{lang}}", FantasyCalmeTraConstant.languageCode)}"
         } ?: ""
     }
 
     override fun getTeamsUrl(): String {
         return store.config?.let {
-            "${feedBaseUrl}${it.teamsUrl?.replace("{{tourId}}", it.TOURID.toString())?.replace("{{lang}}", FantasyCalmeTraConstant.getLanguageCode())}"
+            "${feedBaseUrl}${it.teamsUrl?.replace("{{tourId}}", it.TOURID.toString())?.replace("{{lang}}", FantasyCalmeTraConstant.languageCode)}"
         } ?: ""
     }
 
     override fun getEveryTeamUrl(): String {
         // Only {{lang}} is substituted here; this template carries no tour id.
-        return "${feedBaseUrl}${store.config?.fetchTeamsUrl?.replace("{{lang}}", FantasyCalmeTraConstant.getLanguageCode())}"
+        return "${feedBaseUrl}${store.config?.fetchTeamsUrl?.replace("{{lang}}", FantasyCalmeTraConstant.languageCode)}"
     }
 
     /**
@@ -123,14 +123,14 @@ class EndpointManagerImpl @Inject constructor(
     override fun getSeasonStatsUrl(): String {
         return store.config?.let {
             it.seasonStatsUrl.replace("{{tourId}}", it.TOURID.toString())
-                .replace("{{lang}}", FantasyCalmeTraConstant.getLanguageCode())
+                .replace("{{lang}}", FantasyCalmeTraConstant.languageCode)
         } ?: ""
     }
 
     override fun getPlayersUrl(mdId: String): String {
         return store.config?.let {
             "${feedBaseUrl}${it.playerUrl?.replace("{{tourId}}", it.TOURID.toString())
-                ?.replace("{{lang}}", FantasyCalmeTraConstant.getLanguageCode())
+                ?.replace("{{lang}}", FantasyCalmeTraConstant.languageCode)
                 ?.replace("{{matchdayId}}", mdId)}"
         } ?: ""
     }
@@ -141,8 +141,8 @@ class EndpointManagerImpl @Inject constructor(
      */
     override fun getPlayerOfTheMatchListUrl(mdId: String): String {
         return store.config?.let {
-            "${baseUrl}${it.playerOfTheMatchURL?.replace("{{tourId}}", it.TOURID.toString())
-                ?.replace("{{lang}}", FantasyCalmeTraConstant.getLanguageCode())
+            "${getBaseUrl()}${it.playerOfTheMatchURL?.replace("{{tourId}}", it.TOURID.toString())
+                ?.replace("{{lang}}", FantasyCalmeTraConstant.languageCode)
                 ?.replace("{{MDID}}", mdId) ?: ""}"
         } ?: ""
     }
@@ -155,7 +155,7 @@ class EndpointManagerImpl @Inject constructor(
             "${feedBaseUrl}${it.transUrl
                 ?.replace("{{tourId}}", it.TOURID.toString())
                 ?.replace("{{platformId}}", (it.platformIdAndroid?.toString() ?: ""))
-                ?.replace("{{lang}}", FantasyCalmeTraConstant.getLanguageCode())}"
+                ?.replace("{{lang}}", FantasyCalmeTraConstant.languageCode)}"
         } ?: ""
     }
 
@@ -188,7 +188,7 @@ class EndpointManagerImpl @Inject constructor(
     override fun getFeatureCardMixedApiUrl(): String {
         // The path is fixed here; only the tour id varies, defaulting to 70 when the card config
         // has not loaded.
-        return "${featureCardFeedBaseUrl}${"live/mixed_{{tourId}}.json".replace("{{tourId}}", "${fcStore.config?.TOURID ?: 70}")}"
+        return "${featureCardFeedBaseUrl}${"live/mixed_{{tourId}}.json".replace("{{tourId}}", "${fcStore.config?.tOURID ?: 70}")}"
     }
 
     /**
@@ -196,7 +196,7 @@ class EndpointManagerImpl @Inject constructor(
      * substitution with the 70 fallback.
      */
     override fun getFeatureCardLivePlayerPoints(): String {
-        return "${featureCardFeedBaseUrl}${(fcStore.config?.playerScoring ?: "scoring/live-players-points_{{tourId}}.json").replace("{{tourId}}", "${fcStore.config?.TOURID ?: 70}")}"
+        return "${featureCardFeedBaseUrl}${(fcStore.config?.playerScoring ?: "scoring/live-players-points_{{tourId}}.json").replace("{{tourId}}", "${fcStore.config?.tOURID ?: 70}")}"
     }
 
     override fun getUserGameDaysUrl(): String {
@@ -268,7 +268,7 @@ class EndpointManagerImpl @Inject constructor(
         // The leading "/" is dropped because baseUrl already ends with one; keeping it would
         // produce "//".
         store.config?.let {
-            return "${baseUrl}${it.validateTeamNameUrl?.removePrefix("/")}"
+            return "${getBaseUrl()}${it.validateTeamNameUrl?.removePrefix("/")}"
         } ?: run {
             return ""
         }
@@ -301,7 +301,7 @@ class EndpointManagerImpl @Inject constructor(
     override fun getPrivateLeagueDetailsUrl(leagueId: String, gamedayId: Int): String {
         return store.config?.let { config ->
             "$feedBaseUrl${(config.privateLeagueStatsUrl ?: "stats/stats_{{tourId}}_{{leagueId}}.json")
-                .replace("{{lang}}", FantasyCalmeTraConstant.getLanguageCode())
+                .replace("{{lang}}", FantasyCalmeTraConstant.languageCode)
                 .replace("{{tourId}}", "${(config.TOURID ?: 70)}")
                 .replace("{{gamedayId}}", "$gamedayId")
                 .replace("{{leagueId}}", leagueId)}"
@@ -369,7 +369,7 @@ class EndpointManagerImpl @Inject constructor(
                 "${leaguesBaseUrl}${config.publicLeague?.replace(
                     "{{GUID}}",
                     guid
-                )}?favTeamId=$favTeamId&lang=${FantasyCalmeTraConstant.getLanguageCode()}"
+                )}?favTeamId=$favTeamId&lang=${FantasyCalmeTraConstant.languageCode}"
             }
         } ?: ""
     }
@@ -380,7 +380,7 @@ class EndpointManagerImpl @Inject constructor(
      */
     override fun getNewJoineeUrl(leagueId: String, matchDayId: String): String {
         return (store.config?.leagueNewJoineeMemberListUrl
-            ?: "${baseUrl}services/api/Leagues/{{leagueId}}/new-joinee?gamedayId={{gamedayId}}&leagueID={{leagueId}}")
+            ?: "${getBaseUrl()}services/api/Leagues/{{leagueId}}/new-joinee?gamedayId={{gamedayId}}&leagueID={{leagueId}}")
             .replace("{{leagueId}}", leagueId)
             .replace("{{gamedayId}}", matchDayId)
     }
@@ -416,7 +416,7 @@ class EndpointManagerImpl @Inject constructor(
     override fun getLeagueShareGraphicUrl(leagueId: String): String {
         // Does not depend on login state; it only picks the configured share-graphic URL or the
         // default.
-        return store.config?.leagueShareGraphicUrl ?: "${baseUrl}sharegraphic/poc/v1/images"
+        return store.config?.leagueShareGraphicUrl ?: "${getBaseUrl()}sharegraphic/poc/v1/images"
     }
 
     override fun getReJoinLeagueUrl(): String {
@@ -466,16 +466,16 @@ class EndpointManagerImpl @Inject constructor(
             append(param.optType)
             append("&")
             append("phaseId=")
-            append(param.phaseId)
+            append(param.phId)
             append("&")
             append("matchdayId=")
-            append(param.matchDayId)
+            append(param.mdId)
             append("&")
             append("vPageNo=")
-            append(param.pageNo)
+            append(param.page)
             append("&")
             append("vPageChunk=")
-            append(param.vPageChunk)
+            append(param.vPageTwoChunk)
             append("&")
             append("vPageOneChunk=")
             append(param.vPageOneChunk)
@@ -503,7 +503,7 @@ class EndpointManagerImpl @Inject constructor(
                     .replace("{gamedayId}", gamedayId)
                     .replace("{myPoints}", myPoints)
                     .replace("{aspect_ratio}", aspectRatio)
-                    .replace("{language}", FantasyCalmeTraConstant.getLanguageCode())
+                    .replace("{language}", FantasyCalmeTraConstant.languageCode)
             }
         } ?: ""
     }
@@ -520,7 +520,7 @@ class EndpointManagerImpl @Inject constructor(
      */
     override fun getAllNewJoineeLeagueUrl(): String {
         return (store.user?.guid?.let { userId ->
-            val path = "${baseUrl}services/api/Leagues/user/{{GUID}}/new-joined-leagues?gamedayId=0"
+            val path = "${getBaseUrl()}services/api/Leagues/user/{{GUID}}/new-joined-leagues?gamedayId=0"
             (store.config?.newJoineeLeaguesUrl ?: path).replace("{{GUID}}", userId)
         }) ?: ""
     }
@@ -531,7 +531,7 @@ class EndpointManagerImpl @Inject constructor(
      */
     override fun getPublicLeaderboardUrl(publicLeaderBoardParams: PublicLeaderBoardParams): String {
         val config = store.config ?: return ""
-        val publicLeaderboardUrl = when (publicLeaderBoardParams.type) {
+        val publicLeaderboardUrl = when (publicLeaderBoardParams.leagueType) {
             PublicLeaderboardType.OVERALL -> {
                 config.publicOverallSelf
             }
@@ -539,7 +539,7 @@ class EndpointManagerImpl @Inject constructor(
             PublicLeaderboardType.COUNTRY -> {
                 config.publicCountrySelf?.replace(
                     "{{countryId}}",
-                    publicLeaderBoardParams.countryId ?: ""
+                    publicLeaderBoardParams.userNew ?: ""
                 )
             }
 
@@ -562,16 +562,16 @@ class EndpointManagerImpl @Inject constructor(
             append(publicLeaderBoardParams.optType)
             append("&")
             append("phaseId=")
-            append(publicLeaderBoardParams.phaseId)
+            append(publicLeaderBoardParams.phId)
             append("&")
             append("matchdayId=")
-            append(publicLeaderBoardParams.matchDayId)
+            append(publicLeaderBoardParams.mdId)
             append("&")
             append("vPageNo=")
-            append(publicLeaderBoardParams.pageNo)
+            append(publicLeaderBoardParams.page)
             append("&")
             append("vPageChunk=")
-            append(publicLeaderBoardParams.vPageChunk)
+            append(publicLeaderBoardParams.vPageTwoChunk)
             append("&")
             append("vPageOneChunk=")
             append(publicLeaderBoardParams.vPageOneChunk)
@@ -585,7 +585,7 @@ class EndpointManagerImpl @Inject constructor(
     override fun getPublicRankLeaderboardUrl(publicLeaderBoardParams: PublicLeaderBoardParams): String {
         return store.config?.let { config ->
             store.user?.guid?.let { guid ->
-                val publicRankUrl = when (publicLeaderBoardParams.type) {
+                val publicRankUrl = when (publicLeaderBoardParams.leagueType) {
                     PublicLeaderboardType.OVERALL -> {
                         config.publicOverallRank?.replace("{{GUID}}", guid)
                     }
@@ -593,7 +593,7 @@ class EndpointManagerImpl @Inject constructor(
                     PublicLeaderboardType.COUNTRY -> {
                         config.publicCountryRank?.replace("{{GUID}}", guid)?.replace(
                             "{{countryId}}",
-                            publicLeaderBoardParams.countryId ?: ""
+                            publicLeaderBoardParams.userNew ?: ""
                         )
                     }
 
@@ -616,16 +616,16 @@ class EndpointManagerImpl @Inject constructor(
                     append(publicLeaderBoardParams.optType)
                     append("&")
                     append("phaseId=")
-                    append(publicLeaderBoardParams.phaseId)
+                    append(publicLeaderBoardParams.phId)
                     append("&")
                     append("matchdayId=")
-                    append(publicLeaderBoardParams.matchDayId)
+                    append(publicLeaderBoardParams.mdId)
                     append("&")
                     append("vPageNo=")
-                    append(publicLeaderBoardParams.pageNo)
+                    append(publicLeaderBoardParams.page)
                     append("&")
                     append("vPageChunk=")
-                    append(publicLeaderBoardParams.vPageChunk)
+                    append(publicLeaderBoardParams.vPageTwoChunk)
                 }.toString()
             }
         } ?: ""
@@ -637,7 +637,7 @@ class EndpointManagerImpl @Inject constructor(
     override fun getPointSummaryUrl(clientId: String, socialId: String): String {
         return store.config?.let { config ->
             val platformId = config.platformIdAndroid ?: 3
-            "${gamePlayUserBaseUrl}points-summary?optType=1&clientId=$clientId&platformId=$platformId&socialId=$socialId&langCode=${FantasyCalmeTraConstant.getLanguageCode()}"
+            "${gamePlayUserBaseUrl}points-summary?optType=1&clientId=$clientId&platformId=$platformId&socialId=$socialId&langCode=${FantasyCalmeTraConstant.languageCode}"
         } ?: ""
     }
 
@@ -647,7 +647,7 @@ class EndpointManagerImpl @Inject constructor(
     override fun getTransferSummaryUrl(clientId: String, socialId: String): String {
         return store.config?.let { config ->
             val platformId = config.platformIdAndroid ?: 3
-            "${gamePlayUserBaseUrl}transfer-summary?optType=1&clientId=$clientId&platformId=$platformId&socialId=$socialId&langCode=${FantasyCalmeTraConstant.getLanguageCode()}&topNo=100"
+            "${gamePlayUserBaseUrl}transfer-summary?optType=1&clientId=$clientId&platformId=$platformId&socialId=$socialId&langCode=${FantasyCalmeTraConstant.languageCode}&topNo=100"
         } ?: ""
     }
 
@@ -662,18 +662,18 @@ class EndpointManagerImpl @Inject constructor(
     override fun getFeatureCardDetailsUrl(optType: String, socialId: String): String {
         return StringBuilder().apply {
             val detailUrl = fcStore.config?.uefaCardUrl ?: "/services/api/Gameplay/user/uefacard-v2"
-            append(baseUrl)
+            append(getBaseUrl())
             append(detailUrl.removePrefix("/"))
             append("?optType=")
             append(optType)
             append("&clientId=")
             append(store.config?.competitionClientId ?: "1")
             append("&platformId=")
-            append(fcStore.config?.PLATFORMIDANDROID ?: 3)
+            append(fcStore.config?.pLATFORMIDANDROID ?: 3)
             append("&socialId=")
             append(socialId)
             append("&langCode=")
-            append(FantasyCalmeTraConstant.getLanguageCode())
+            append(FantasyCalmeTraConstant.languageCode)
         }.toString()
     }
 
@@ -681,8 +681,8 @@ class EndpointManagerImpl @Inject constructor(
         return FantasyCalmeTraConstant.run {
             "${featureCardFeedBaseUrl}${(fcStore.config?.cardTransUrl
                 ?: "translations/translations-card_{{tourId}}_2_1_{{lang}}.json").replace(
-                "{{tourId}}", fcStore.config?.TOURID.toString()
-            ).replace("{{lang}}", getLanguageCode())}"
+                "{{tourId}}", fcStore.config?.tOURID.toString()
+            ).replace("{{lang}}", languageCode)}"
         }
     }
 
@@ -697,7 +697,7 @@ class EndpointManagerImpl @Inject constructor(
             StringBuilder().apply {
                 // The leading "/" of either path is removed because baseUrl supplies it.
                 val detailUrl = config.gamercardUrl ?: "/services/api/Gameplay/user/gamercard"
-                append(baseUrl)
+                append(getBaseUrl())
                 append(detailUrl.removePrefix("/"))
                 append("?optType=")
                 append(optType)
@@ -708,7 +708,7 @@ class EndpointManagerImpl @Inject constructor(
                 append("&socialId=")
                 append(socialId)
                 append("&langCode=")
-                append(FantasyCalmeTraConstant.getLanguageCode())
+                append(FantasyCalmeTraConstant.languageCode)
             }.toString()
         } ?: ""
     }

@@ -8,10 +8,10 @@ import java.lang.reflect.Type
  * Class overload is for plain types, the Type overload for generic ones.
  */
 interface DataSerializer {
-    fun <T> fromJson(json: String?, clazz: Class<T>?): T
+    fun <T> fromJson(json: String?, classOf: Class<T>?): T
     fun <T> fromJson(json: String?, type: Type?): T
-    fun toJson(value: Any?): String
-    fun toJson(value: Any?, typeOfSrc: Type): String
+    fun toJson(input: Any?): String
+    fun toJson(input: Any?, type: Type): String
 }
 
 /**

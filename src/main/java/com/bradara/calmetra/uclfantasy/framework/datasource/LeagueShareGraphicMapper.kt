@@ -17,7 +17,7 @@ internal fun mapLeagueShareGraphic(
             // The first field joins the league code and the current language code with an
             // underscore, so the same league gives a different value per language.
             val finalData = LeagueShareGraphicData(
-                "${leagueCode}_${FantasyCalmeTraConstant.getLanguageCode()}",
+                "${leagueCode}_${FantasyCalmeTraConstant.languageCode}",
                 dnin.htmlUrl.orEmpty(),
                 dnin.imageUrl.orEmpty(),
                 dnin.imageUrl916.orEmpty(),

@@ -9,7 +9,7 @@ import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTraConstant
  * in "/" for Retrofit.
  */
 fun getBaseUrl(): String {
-    return when (FantasyCalmeTraConstant.getEnvironment()) {
+    return when (FantasyCalmeTraConstant.environment) {
         FantasyCalmeTraConstant.Env.PRE -> "https://pre.fantasy-hub.example/en/fantasy/"
         FantasyCalmeTraConstant.Env.INT -> "https://int.fantasy-hub.example/en/fantasy/"
         FantasyCalmeTraConstant.Env.PROD -> "https://www.fantasy-hub.example/en/fantasy/"

@@ -1,6 +1,6 @@
 package com.bradara.calmetra.weurofantasy.framework.datasource
 
-import com.bradara.calmetra.weurofantasy.business.utils.Resource
+import com.bradara.calmetra.uclfantasy.business.utils.Resource
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,5 +8,5 @@ class GameDayFallbackSuccessCollector<T>(private val collector: FlowCollector<Re
     /**
      * Behaves like GameDaySuccessCollector: each value is emitted once as Resource.Success.
      */
-    override suspend fun emit(value: T) = collector.emit(value = Resource.Success(value = value))
+    override suspend fun emit(value: T) = collector.emit(value = Resource.Success(data = value))
 }

@@ -1,6 +1,6 @@
 package com.bradara.calmetra.weurofantasy.framework.datasource
 
-import com.bradara.calmetra.weurofantasy.business.utils.Resource
+import com.bradara.calmetra.uclfantasy.business.utils.Resource
 import com.bradara.calmetra.uclfantasy.business.utils.ResultWrapper
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,5 +10,5 @@ class GameDayNetworkErrorCollector<T>(private val collector: FlowCollector<Resou
      * fetchResult must be a NetworkError; null or another subtype throws on the first emitted
      * value.
      */
-    override suspend fun emit(value: T) = collector.emit(value = Resource.Error(throwable = Throwable(((fetchResult as ResultWrapper.NetworkError).message)), value = value))
+    override suspend fun emit(value: T) = collector.emit(value = Resource.Error(error = Throwable(((fetchResult as ResultWrapper.NetworkError).message)), data = value))
 }

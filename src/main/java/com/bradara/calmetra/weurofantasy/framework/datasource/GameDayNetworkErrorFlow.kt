@@ -1,7 +1,7 @@
 package com.bradara.calmetra.weurofantasy.framework.datasource
 
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.GameDay
-import com.bradara.calmetra.weurofantasy.business.utils.Resource
+import com.bradara.calmetra.uclfantasy.business.utils.Resource
 import com.bradara.calmetra.uclfantasy.business.utils.ResultWrapper
 
 import kotlinx.coroutines.flow.Flow

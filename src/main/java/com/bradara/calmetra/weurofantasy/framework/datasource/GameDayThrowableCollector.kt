@@ -1,6 +1,6 @@
 package com.bradara.calmetra.weurofantasy.framework.datasource
 
-import com.bradara.calmetra.weurofantasy.business.utils.Resource
+import com.bradara.calmetra.uclfantasy.business.utils.Resource
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,5 +8,5 @@ class GameDayThrowableCollector<T>(private val collector: FlowCollector<Resource
     /**
      * The same throwable instance is attached to every emitted value, alongside that value.
      */
-    override suspend fun emit(value: T) = collector.emit(value = Resource.Error(throwable = throwable, value = value))
+    override suspend fun emit(value: T) = collector.emit(value = Resource.Error(error = throwable, data = value))
 }

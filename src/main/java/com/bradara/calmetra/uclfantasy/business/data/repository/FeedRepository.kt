@@ -31,7 +31,7 @@ class FeedRepository @Inject constructor(
         // "fixtures/5/en.json".
         val tour = store.config?.let {
             it.fixturesUrl?.replace("{{tourId}}",it.TOURID.toString())
-                ?.replace("{{lang}}",FantasyCalmeTraConstant.getLanguageCode())
+                ?.replace("{{lang}}",FantasyCalmeTraConstant.languageCode)
         }
         // The filled template is appended to the services/feeds/ prefix before it reaches the data
         // source.

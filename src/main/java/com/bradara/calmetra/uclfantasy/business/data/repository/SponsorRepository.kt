@@ -43,8 +43,8 @@ class SponsorRepository @Inject constructor(
         // The language code is uppercased to match the map keys; a missing translation or link
         // becomes "-".
         val introTextTranscript =
-            introText["translations"]?.get(FantasyCalmeTraConstant.getLanguageCode().uppercase()) ?: "-"
-        val link = links[FantasyCalmeTraConstant.getLanguageCode().uppercase()] ?: "-"
+            introText["translations"]?.get(FantasyCalmeTraConstant.languageCode.uppercase()) ?: "-"
+        val link = links[FantasyCalmeTraConstant.languageCode.uppercase()] ?: "-"
 
         val sponsorEntity: Sponsor = Sponsor(
             imageUrl = logo,

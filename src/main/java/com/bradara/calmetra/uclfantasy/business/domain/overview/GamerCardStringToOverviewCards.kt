@@ -177,7 +177,7 @@ object GamerCardStringToOverviewCards {
                             seasonStats.find { it.cardName == cardName }
                         }.map { stat ->
                             stat.copy(
-                                cardName = store.getTranslation(stat.cardName ?: "")
+                                cardNameTransText = store.getTranslation(stat.cardName ?: "")
                             )
                         }
                     } else {
@@ -654,7 +654,7 @@ object GamerCardStringToOverviewCards {
         return if(store.config!=null && store.config!!.showDreamTeam){
             var imgUrl = store.config!!.dreamTeamImg
             // Fills the {lang} and {ImageId} placeholders of the configured URL.
-            imgUrl = imgUrl.replace("{lang}",FantasyCalmeTraConstant.getLanguageCode())
+            imgUrl = imgUrl.replace("{lang}",FantasyCalmeTraConstant.languageCode)
             imgUrl = imgUrl.replace("{ImageId}",store.config!!.eosImageId.toString())
             Card.EotDreamTeam(
                 dreamTeamBannerImg = imgUrl

@@ -18,7 +18,7 @@ class PollMixed @Inject constructor(
         return flow {
             // With no config there is no heartbeat interval to poll with, so one -1 is emitted and
             // the flow completes.
-            val config = store.getConfig() ?: run {
+            val config = store.config ?: run {
                 emit(-1)
                 return@flow
             }

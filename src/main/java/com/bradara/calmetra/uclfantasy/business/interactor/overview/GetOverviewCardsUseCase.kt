@@ -162,7 +162,7 @@ class GetOverviewCardsUseCase @Inject constructor(
             val competitionId = store.config?.competitionClientId?.toString() ?: "1"
             val seasonId = "1"
             val clientId = user?.socialId ?: "0"
-            val langCode = FantasyCalmeTraConstant.getLanguageCode()
+            val langCode = FantasyCalmeTraConstant.languageCode
 
             val gamerCardResult = gameplayRepository.getGameCard(
                 seasonId, competitionId, clientId, langCode

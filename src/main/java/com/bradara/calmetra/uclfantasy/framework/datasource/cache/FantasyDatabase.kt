@@ -24,6 +24,13 @@ import com.bradara.calmetra.uclfantasy.framework.datasource.cache.dao.PlayerDao
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.dao.ShareTeamDataDao
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.dao.TeamDao
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.dao.TranslationDao
+import com.bradara.calmetra.uclfantasy.framework.datasource.cache.entity.LeagueShareEntity
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.TeamEntity
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.feed.CompositionEntity
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.feed.config.ConfigEntity
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.feed.constraint.ConstraintsEntity
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.feed.fixtures.FixtureEntity
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.myteam.MyTeamData
 import com.bradara.calmetra.uclfantasy.framework.datasource.model.player.PlayerEntity
 import com.bradara.calmetra.uclfantasy.framework.ui.shareteam.ShareTeamData
 
@@ -36,7 +43,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.shareteam.ShareTeamData
         TranslationEntity::class,
         ConfigEntity::class,
         MyTeamData::class,
-        LeagueShareGraphic::class,
+        LeagueShareEntity::class,
         ConstraintsEntity::class,
         ShareTeamData::class,
         FixtureEntity::class,

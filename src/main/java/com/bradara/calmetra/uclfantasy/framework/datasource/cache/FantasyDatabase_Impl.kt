@@ -988,7 +988,7 @@ class FantasyDatabase_Impl : FantasyDatabase() {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     // The DAO interface is the key and its implementation supplies the list. Both must name the
     // same DAO, or a converter check is made against the wrong one.
-    _typeConvertersMap.put(FixtureDao::class, FixtureDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(FixtureDao::class, FixtureDao_Impl.requiredConverters)
     _typeConvertersMap.put(PlayerDao::class, PlayerDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(TeamDao::class, TeamDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(TranslationDao::class, TranslationDao_Impl.getRequiredConverters())
@@ -1025,27 +1025,37 @@ class FantasyDatabase_Impl : FantasyDatabase() {
   /**
    * Returns the same lazily built FixtureDao on every call for this database instance.
    */
-  public override fun getFixtureDao(): FixtureDao = _fixtureDao.value
+  public override val fixtureDao: FixtureDao
+    get() = _fixtureDao.value
 
-  public override fun getPlayerDao(): PlayerDao = _playerDao.value
+  public override val playerDao: PlayerDao
+    get() = _playerDao.value
 
-  public override fun getTeamDao(): TeamDao = _teamDao.value
+  public override val teamDao: TeamDao
+    get() = _teamDao.value
 
-  public override fun getTranslationDao(): TranslationDao = _translationDao.value
+  public override val translationDao: TranslationDao
+    get() = _translationDao.value
 
   /**
    * The getter name differs from the DAO type name, but it is bound to the ConstraintsDao held
    * above.
    */
-  public override fun getConstraintDao(): ConstraintsDao = _constraintsDao.value
+  public override val constraintDao: ConstraintsDao
+    get() = _constraintsDao.value
 
-  public override fun getCompositionDao(): CompositionDao = _compositionDao.value
+  public override val compositionDao: CompositionDao
+    get() = _compositionDao.value
 
-  public override fun getConfigDao(): ConfigDao = _configDao.value
+  public override val configDao: ConfigDao
+    get() = _configDao.value
 
-  public override fun getShareTeamDataDao(): ShareTeamDataDao = _shareTeamDataDao.value
+  public override val shareTeamDataDao: ShareTeamDataDao
+    get() = _shareTeamDataDao.value
 
-  public override fun getMyTeamDataDao(): MyTeamDataDao = _myTeamDataDao.value
+  public override val myTeamDataDao: MyTeamDataDao
+    get() = _myTeamDataDao.value
 
-  public override fun getLeagueShareGraphicDao(): LeagueShareGraphicDao = _leagueShareGraphicDao.value
+  public override val leagueShareGraphicDao: LeagueShareGraphicDao
+    get() = _leagueShareGraphicDao.value
 }

@@ -66,18 +66,18 @@ class ConfigEntityMapper
         // minMemberInDetailPrivateLeague 3.
         return Config(
             competitionClientId = entity.competitionClientId,
-            ENDPOINTTEAMIMAGE = entity.ENDPOINTTEAMIMAGE,
+            ENDPOINTTEAMIMAGE = entity.eNDPOINTTEAMIMAGE,
             fixturesUrl = entity.fixturesUrl,
             imgVersions = imgVersionsEntityMapper.toDomain(entity.imgVersions!!),
             transUrl = entity.transUrl,
             tutorialCarousel = tutorialCarouselEntityMapper.toDomain(entity.tutorialCarousel!!),
-            TOURID = entity.TOURID,
+            TOURID = entity.tOURID,
             popupStatsUrl = entity.popupStatsUrl,
             playerUrl = entity.playerUrl,
             gkJerseyImgUrl = entity.gkJerseyImgUrl,
             playerJerseyImgUrl = entity.playerJerseyImgUrl,
-            ENDPOINTPLAYERIMAGE = entity.ENDPOINTPLAYERIMAGE,
-            ENDPOINTPLAYERPOPUPIMAGE = entity.ENDPOINTPLAYERPOPUPIMAGE,
+            ENDPOINTPLAYERIMAGE = entity.eNDPOINTPLAYERIMAGE,
+            ENDPOINTPLAYERPOPUPIMAGE = entity.eNDPOINTPLAYERPOPUPIMAGE,
             constraintsUrl = entity.constraintsUrl,
             compositionUrl = entity.compositionUrl,
             togglerValues = entity.togglerValues?.map { togglerValueEntityMapper.toDomain(it) },
@@ -242,7 +242,7 @@ class ConfigEntityMapper
                 PrivateLeagueDetailCardType.entries.firstOrNull { it.type == type }
             }.orEmpty(),
             mdStatCards = entity.mdStatCards?.mapNotNull { type ->
-                PrivateLeagueMDStatsCardType.entries.firstOrNull { it.id == type }
+                PrivateLeagueMDStatsCardType.entries.firstOrNull { it.id.toString() == type }
             } ?: emptyList(),
             overallStatCards = entity.overallStatCards?.mapNotNull { type ->
                 PrivateLeagueOverallStatsCardType.entries.firstOrNull { it.type == type }
@@ -286,18 +286,18 @@ class ConfigEntityMapper
     override fun toEntity(domain: Config): ConfigEntity {
         return ConfigEntity(
             competitionClientId = domain.competitionClientId,
-            ENDPOINTTEAMIMAGE = domain.ENDPOINTTEAMIMAGE,
+            eNDPOINTTEAMIMAGE = domain.ENDPOINTTEAMIMAGE,
             fixturesUrl = domain.fixturesUrl,
             imgVersions = imgVersionsEntityMapper.toEntity(domain.imgVersions!!),
             transUrl = domain.transUrl,
             tutorialCarousel = tutorialCarouselEntityMapper.toEntity(domain.tutorialCarousel!!),
-            TOURID = domain.TOURID,
+            tOURID = domain.TOURID,
             popupStatsUrl = domain.popupStatsUrl,
             playerUrl = domain.playerUrl,
             gkJerseyImgUrl = domain.gkJerseyImgUrl,
             playerJerseyImgUrl = domain.playerJerseyImgUrl,
-            ENDPOINTPLAYERIMAGE = domain.ENDPOINTPLAYERIMAGE,
-            ENDPOINTPLAYERPOPUPIMAGE = domain.ENDPOINTPLAYERPOPUPIMAGE,
+            eNDPOINTPLAYERIMAGE = domain.ENDPOINTPLAYERIMAGE,
+            eNDPOINTPLAYERPOPUPIMAGE = domain.ENDPOINTPLAYERPOPUPIMAGE,
             constraintsUrl = domain.constraintsUrl,
             compositionUrl = domain.compositionUrl,
             togglerValues = domain.togglerValues?.map { togglerValueEntityMapper.toEntity(it) },
@@ -442,12 +442,12 @@ class ConfigEntityMapper
             standingColumns = domain.standingColumns?.let { standingColumnsEMapper.toEntity(it) },
             privateLeagueCompareButtonEnabled = domain.privateLeagueCompareButtonEnabled,
             publicLeagueCompareButtonEnabled = domain.publicLeagueCompareButtonEnabled,
-            maxMemberInDetailPrivateLeague = domain.minMemberInDetailPrivateLeague,
-            minMemberInDetailPrivateLeague = domain.maxMemberInDetailPrivateLeague,
+            maxMemberInDetailPrivateLeague = domain.maxMemberInDetailPrivateLeague,
+            minMemberInDetailPrivateLeague = domain.minMemberInDetailPrivateLeague,
             otherUserCompareStats = domain.otherUserCompareStats,
             isShowPrivateLeagueDetailPage = domain.isShowPrivateLeagueDetailPage,
             privateLeagueDetailPage = domain.privateLeagueDetailPage.map { it.type },
-            mdStatCards = domain.mdStatCards.map { it.id },
+            mdStatCards = domain.mdStatCards.map { it.id.toString() },
             overallStatCards = domain.overallStatCards.map { it.type },
             editorialCarouselId = domain.editorialCarouselTag,
             mdTrackingKey = domain.mdTrackingKey ?: emptyMap(),

@@ -32,9 +32,9 @@ class MatchDetailsEntityMapper @Inject constructor(
             htShortName = entity.htShortName,
             mId = entity.mId,
             mdNo = entity.mdNo,
-            players = entity.stats?.map { it ->
+            stats = entity.stats?.map { it ->
                 Stat(
-                    stats = it.players?.map {
+                    players = it.players?.map {
                         // The URL is the popup endpoint plus playerId plus ".jpg".
                         var img = "${config?.ENDPOINTPLAYERPOPUPIMAGE}${it.playerId}.jpg"
                         // Append the image version as a cache-busting query parameter
@@ -45,10 +45,10 @@ class MatchDetailsEntityMapper @Inject constructor(
                         }
                         Player(
                             count = it.count,
-                            name =it.playerId,
-                            pname = it.playerName,
-                            position = it.teamId,
-                            img = img
+                            playerId = it.playerId,
+                            playerName = it.playerName,
+                            teamId = it.teamId,
+                            playerImageUrl = img
 
                         )
                     },
@@ -57,8 +57,8 @@ class MatchDetailsEntityMapper @Inject constructor(
                     statName = it.statName
                 )
             },
-            at_logoUrl = entity.atId?.let { atId -> if (config != null) getTeamLogoUrl(config, atId.toInt().toString()) else null },
-            ht_logoUrl = entity.htId?.let { htId -> if (config != null) getTeamLogoUrl(config, htId.toInt().toString()) else null }
+            at_logoUrl = entity.atId?.let { atId -> config?.getTeamLogoUrl(atId.toInt().toString()) },
+            ht_logoUrl = entity.htId?.let { htId -> config?.getTeamLogoUrl(htId.toInt().toString()) }
         )
     }
 

@@ -1,6 +1,6 @@
 package com.bradara.calmetra.weurofantasy.framework.datasource.network
 
-import com.bradara.calmetra.weurofantasy.business.utils.Resource
+import com.bradara.calmetra.uclfantasy.business.utils.Resource
 import com.bradara.calmetra.uclfantasy.business.utils.ResultWrapper
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -4,7 +4,7 @@ import com.bradara.calmetra.uclfantasy.business.EndpointManager
 import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.uclfantasy.business.data.source.TeamDataSource
 import com.bradara.calmetra.uclfantasy.business.domain.Team
-import com.bradara.calmetra.weurofantasy.business.utils.Resource
+import com.bradara.calmetra.uclfantasy.business.utils.Resource
 import com.bradara.calmetra.uclfantasy.business.utils.ResultWrapper
 import com.bradara.calmetra.uclfantasy.business.utils.getResource
 import com.bradara.calmetra.uclfantasy.business.utils.safeApiCall

@@ -7,8 +7,6 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import com.bradara.feature.pollgames.components.SwitchedActionFunction
-import com.bradara.calmetra.quizcore.core.data.local.room.dao.DaoProvider
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.TranslationEntity
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.converters.ConfigTypeConverter
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +14,7 @@ import kotlin.reflect.KClass
 
 public class TranslationDao_Impl(
   __db: RoomDatabase,
-) : TranslationDao() {
+) : TranslationDao {
   private val __db: RoomDatabase
 
   private val __insertAdapterOfTranslationEntity: EntityInsertAdapter<TranslationEntity>
@@ -25,7 +23,7 @@ public class TranslationDao_Impl(
    * Created on first use only, so building the DAO does no converter lookup; every bind and read
    * after that shares this one instance.
    */
-  private val __configTypeConverter: Lazy<ConfigTypeConverter> = lazy(DaoProvider(__db, 9))
+  private val __configTypeConverter: Lazy<ConfigTypeConverter> = lazy { __configTypeConverter(__db) }
 
   init {
     this.__db = __db
@@ -49,22 +47,21 @@ public class TranslationDao_Impl(
 
   public override fun insertAll(translationEntity: TranslationEntity) {
     // Room runs this on a writable connection inside a transaction.
-    performBlocking(__db, false, true, DaoCallDispatcher(9, this, translationEntity))
+    performBlocking(__db, false, true) { performInsertAll(this, translationEntity, it) }
   }
 
   /**
    * Read-only and outside a transaction; null when no row matches.
    */
-  public  override fun get(type: String): TranslationEntity? = performBlocking(__db, true, false, DaoCallDispatcher(10, type, this)) as TranslationEntity?
+  public  override fun get(type: String): TranslationEntity? = performBlocking(__db, true, false) { performGetByType(type, this, it) }
 
   public override fun delete(type: String) {
-    performBlocking(__db, false, true, SwitchedActionFunction(type, 16))
+    performBlocking(__db, false, true) { performDelete(type, it) }
   }
 
-  public override fun get(type: String, languageCode: String): TranslationEntity? = performBlocking(__db, true, false, TranslationDaoInvoker(languageCode, type, this, 0)) as TranslationEntity?
+  public override fun get(type: String, languageCode: String): TranslationEntity? = performBlocking(__db, true, false) { performGet(languageCode, type, this, it) }
 
-  @Suppress("UNCHECKED_CAST")
-  public override fun getFlow(type: String, languageCode: String): Flow<TranslationEntity?> = createFlow(__db, false, arrayOf("translations"), TranslationDaoInvoker(languageCode, type, this, 1)) as Flow<TranslationEntity?>
+  public override fun getFlow(type: String, languageCode: String): Flow<TranslationEntity?> = createFlow(__db, false, arrayOf("translations")) { performGetFlow(languageCode, type, this, it) }
 
   public companion object {
     // ConfigTypeConverter must be supplied to the database, because every write and read of the

@@ -18,10 +18,10 @@ import javax.inject.Inject
 class DefaultTranslationDataSourceImpl @Inject constructor(@ApplicationContext private val context: Context) : DefaultTranslationDataSource {
     private val gson = Gson()
 
-    override suspend fun getDefaultCardTranslation(): Map<String, String?> {
+    override suspend fun getDefaultCardTranslation(): Map<String, String> {
         // This may become null below when the file has no data or value. The return turns both
         // cases into an empty map.
-        var translationMap: Map<String, String?>? = emptyMap()
+        var translationMap: Map<String, String>? = emptyMap()
 
         // The use blocks close the reader and stream even if parsing throws. A missing asset or
         // malformed JSON throws instead of returning empty.
@@ -44,8 +44,8 @@ class DefaultTranslationDataSourceImpl @Inject constructor(@ApplicationContext p
     /**
      * Same parsing as the card translations, from a different asset file.
      */
-    override suspend fun getDefaultGameTranslation(): Map<String, String?> {
-        var translationMap: Map<String, String?>? = emptyMap()
+    override suspend fun getDefaultGameTranslation(): Map<String, String> {
+        var translationMap: Map<String, String>? = emptyMap()
 
         context.assets.open("translations-new_40_3_en.json").use { inputStream ->
             JsonReader(inputStream.reader()).use { jsonReader ->

@@ -27,21 +27,21 @@ class DomesticFormEMapper @Inject constructor(
             cleanSheets= entity.cleanSheets,
             goals = entity.goals,
             minutesPlayedOfficial = entity.minutesPlayedOfficial,
-            playerID  = entity.playerId,
-            redCard = entity.redCards,
+            playerId = entity.playerId,
+            redCards = entity.redCards,
             teamId = entity.teamId,
-            yellowCard = entity.yellowCards,
-            awayInternationalName = entity.match?.awayTeam?.internationalName,
-            awayTeamName = entity.match?.awayTeam?.teamCode,
-            homeInternationalName = entity.match?.homeTeam?.internationalName,
-            homeTeamName = entity.match?.homeTeam?.teamCode,
+            yellowCards = entity.yellowCards,
+            awayTeamDisplayName = entity.match?.awayTeam?.internationalName,
+            awayTeamCode = entity.match?.awayTeam?.teamCode,
+            homeTeamDisplayName = entity.match?.homeTeam?.internationalName,
+            homeTeamCode = entity.match?.homeTeam?.teamCode,
             competitionName = entity.match?.competition?.metaData?.name,
-            awayScoreTotal = entity.match?.score?.total?.away.toString(),
-            homeScoreTotal = entity.match?.score?.total?.home.toString(),
+            awayScore = entity.match?.score?.total?.away.toString(),
+            homeScore = entity.match?.score?.total?.home.toString(),
             kickOffDateTime = entity.match?.kickOffTime?.dateTime,
-            cestKickOffDateTime = convertCestToLocal(entity.match?.kickOffTime?.dateTime ?:"",entity.match?.kickOffTime?.utcOffsetInHours ?: 0, "MM/dd/yyyy HH:mm:ss", outputPattern = "yyyy-MM-dd'T'HH:mm:ss'Z'"),
-            awayTeamId = entity.match?.awayTeam?.id,
-            homeTeamId = entity.match?.homeTeam?.id
+            kickOffTimeLocalDateTime = convertCestToLocal(entity.match?.kickOffTime?.dateTime ?:"",entity.match?.kickOffTime?.utcOffsetInHours ?: 0, dateStringFormat = "MM/dd/yyyy HH:mm:ss", requiredDateFormat = "yyyy-MM-dd'T'HH:mm:ss'Z'"),
+            atId = entity.match?.awayTeam?.id,
+            htId = entity.match?.homeTeam?.id
 
 
         )

@@ -24,7 +24,7 @@ class SeasonStatsEMapper @Inject constructor(private val store: Store) : EntityM
             language = entity.language,
             statName = entity.statName,
             statType = entity.statType,
-            playerInfo = entity.statsInfoE?.map { statsInfoE ->
+            players = entity.statsInfoE?.map { statsInfoE ->
                 val imagePathBase = store.config?.ENDPOINTPLAYERPOPUPIMAGE
                 val playerId = statsInfoE.pId
                 val version = store.config?.imgVersions?.players
@@ -53,7 +53,7 @@ class SeasonStatsEMapper @Inject constructor(private val store: Store) : EntityM
                     cCode = statsInfoE.cCode,
                     isActive = statsInfoE.isActive,
                     orderPosition = statsInfoE.orderPosition,
-                    pdName = statsInfoE.pDName,
+                    pDName = statsInfoE.pDName,
                     pfName = statsInfoE.pFName,
                     pId = statsInfoE.pId,
                     skill = statsInfoE.skill,
@@ -63,9 +63,9 @@ class SeasonStatsEMapper @Inject constructor(private val store: Store) : EntityM
                     tName = statsInfoE.tName,
                     tOfflName = statsInfoE.tOfflName,
                     tShortName = statsInfoE.tShortName,
-                    mainPath = playerImagePath,
-                    clubLogo = teamLogoPath,
-                    atcCode = statsInfoE.aTCCode,
+                    imageUrl = playerImagePath,
+                    teamLogoUrl = teamLogoPath,
+                    aTCCode = statsInfoE.aTCCode,
                     htCCode = statsInfoE.htCCode,
                     selectedMDId = statsInfoE.fixtureMdId ?: 0
                 )

@@ -10,7 +10,7 @@ import androidx.sqlite.db.SimpleSQLiteQuery
 import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.uclfantasy.business.data.PreferenceManager
 import com.bradara.calmetra.uclfantasy.business.domain.player.Player
-import com.bradara.calmetra.weurofantasy.business.utils.Resource
+import com.bradara.calmetra.uclfantasy.business.utils.Resource
 import com.bradara.calmetra.uclfantasy.business.utils.getResource
 import com.bradara.calmetra.uclfantasy.business.utils.networkBoundResource
 import com.bradara.calmetra.uclfantasy.business.utils.safeApiCall

@@ -1,6 +1,6 @@
 package com.bradara.calmetra.weurofantasy.framework.datasource.cache.impl
 
-import com.bradara.calmetra.weurofantasy.business.utils.Resource
+import com.bradara.calmetra.uclfantasy.business.utils.Resource
 
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,7 +1,7 @@
 package com.bradara.calmetra.weurofantasy.framework.ui.profile.sheet
 
 import com.bradara.calmetra.uclfantasy.business.domain.live.live_scores.LiveScore
-import com.bradara.calmetra.weurofantasy.business.utils.Resource
+import com.bradara.calmetra.uclfantasy.business.utils.Resource
 
 import kotlinx.coroutines.flow.FlowCollector
 

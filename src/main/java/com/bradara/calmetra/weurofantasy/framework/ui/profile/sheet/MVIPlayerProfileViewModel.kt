@@ -24,7 +24,7 @@ import com.bradara.calmetra.uclfantasy.business.interactor.GetPlayer
 import com.bradara.calmetra.uclfantasy.business.interactor.GetPlayerDomesticFormDetails
 import com.bradara.calmetra.uclfantasy.business.interactor.GetPlayerInformation
 import com.bradara.calmetra.uclfantasy.business.interactor.PollLivePlayerScoring
-import com.bradara.calmetra.weurofantasy.business.utils.Resource
+import com.bradara.calmetra.uclfantasy.business.utils.Resource
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.withPointsLabel
 import com.bradara.calmetra.uclfantasy.framework.helper.date.CalendarUtils
 import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseViewModel
@@ -253,7 +253,7 @@ class MVIPlayerProfileViewModel @Inject constructor(
         livePlayerScoringPoll?.cancel()
         livePlayerScoringPoll = viewModelScope.launch {
             pollLivePlayerScoring.invoke(matchId, true)
-                .filter { it.status == Resource.ApiStatus.SUCCESS }
+                .filter { it is Resource.Success }
                 .collect {
                     updatePlayerDetails(
                         matchId,
