@@ -9,6 +9,6 @@ import com.bradara.feature.standings.compose.league.model.CarouselStandingsModel
 data class HFCarouselStandingsModel(
     override val relevancyCompetition: Competition,
     val isStandingsLeagueFormat: Boolean,
-    val carouselData: CarouselStandingsModel,
+    val carouselData: CarouselStandingsModel<*>,
     val maxCount: Int,
 ) : HomeFeedCardUiModel(relevancyCompetition)
