@@ -22,7 +22,7 @@ data class ClipListState(
     val error: String,
     val isRefreshing: Boolean,
     val canPaginate: Boolean,
-    val listState: LoadState2,
+    val listState: LoadState,
     val pagingConfig: ClipPagingConfig?,
     val settingsTheme: SettingsTheme?,
     val theme: UiTheme.Theme,

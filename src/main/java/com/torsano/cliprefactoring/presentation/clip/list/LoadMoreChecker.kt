@@ -19,7 +19,7 @@ private class LoadMoreChecker(
                     pagerState.currentPage >= listState.lastUnviewedClipIndex - pagingConfig.prefetchDistance
             // Loading is requested only when the list is IDLE, which keeps a running load from
             // being requested again.
-            if (listState.canPaginate && (nearEnd || nearUnviewed) && listState.listState == LoadState2.IDLE) {
+            if (listState.canPaginate && (nearEnd || nearUnviewed) && listState.listState == LoadState.IDLE) {
                 onLoadMore()
             }
         }
