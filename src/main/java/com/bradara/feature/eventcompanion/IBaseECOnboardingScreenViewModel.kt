@@ -3,7 +3,7 @@ package com.bradara.feature.eventcompanion
 import kotlinx.coroutines.flow.MutableStateFlow
 
 interface IBaseECOnboardingScreenViewModel {
-    val state: MutableStateFlow<BaseECOnboardingScreenState>
+    val state: MutableStateFlow<EventCompanionOnboardingScreenStateModel>
     /**
      * The result is nullable, so callers need a path for no progress.
      */

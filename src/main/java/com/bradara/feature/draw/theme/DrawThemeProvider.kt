@@ -15,7 +15,7 @@ import com.bradara.feature.core.remotesettings.api.RSRepository
 class DrawThemeProvider(
     private val rsRepository: RSRepository,
     val themeProvider: ThemeProvider,
-    val coreUiResources: UefaUiResourcesProvider,
+    val coreUiResources: UefaUiResourcesProvider<*>,
     private val competitionSwitcher: CompetitionSwitcher
 ) {
 
@@ -34,8 +34,8 @@ class DrawThemeProvider(
         // queried.
         val showBadge = forceBadge || rsRepository.isCompetitionBadgeShown(
             CoreContent.Type.HOME,
-            competitionSwitcher.getSelectedCompetition().competitionId,
-            competition.competitionId
+            competitionSwitcher.getSelectedCompetition().competitionId.orEmpty(),
+            competition.competitionId.orEmpty()
         )
 
         // Throws ClassCastException if the provider returns something other than CoreUiResources.

@@ -205,7 +205,7 @@ internal fun ArticleScreenWithTheme(
 }
 
 @Composable
-fun ArticlesScreen(
+fun ArticleDetailScreen(
     viewModel: ArticleDetailScreenViewModel = hiltViewModel(),
     params: ArticleDetailParams,
     onBackPressed: () -> Unit,

@@ -3,6 +3,7 @@ package com.bradara.feature.eidos.article
 import android.content.Context
 import com.bradara.feature.eidos.ui.data.GalleryItem
 import java.util.Date
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Callbacks that the article item listeners in this package forward to.
@@ -23,8 +24,8 @@ interface ArticleNavigationListener {
     fun onClickPlayer(context: Context, imageUrl: String, playerId: String)
     fun onClickLink(context: Context, url: String, type: String?)
     /**
-     * This suspends, so callers need a coroutine. The returned user id may be null.
+     * This suspends, so callers need a coroutine. The flow tells whether the user is logged in.
      */
-    suspend fun getLoginStatus(): UserId?
+    suspend fun getLoginStatus(): StateFlow<Boolean>
     fun openLoginScreen()
 }

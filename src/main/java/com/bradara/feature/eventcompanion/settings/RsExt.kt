@@ -17,15 +17,15 @@ fun RSRepository.loadHostCities(competitionId: String): List<EventCompanionCity>
         EventCompanionCity(
             id = hostCity.id,
             name = hostCity.name,
-            lightImage = with(hostCity.lightImage) { this ?: "" },
-            darkImage = with(hostCity.darkImage) { this ?: "" },
+            lightImageUrl = with(hostCity.lightImage) { this ?: "" },
+            darkImageUrl = with(hostCity.darkImage) { this ?: "" },
             selritiaTagName = hostCity.selritiaTagName,
             spectatorTagName = hostCity.spectatorTagName,
             cityNameENG = hostCity.cityNameENG,
             letterCode = hostCity.letterCode,
             stadiumTrackingNameMapping = hostCity.stadiumTrackingNameMapping,
             competitionId = competitionId,
-            cityMapSettings = hostCity.map.toCityMapSettings()
+            map = hostCity.map.toCityMapSettings()
         )
     } ?: emptyList()
 }

@@ -124,7 +124,7 @@ fun HostCityItem(
 
             // Long names are limited to two lines and cut off without an ellipsis.
             Text(
-                text = city.nameLocalized,
+                text = city.getNameLocalized(),
                 modifier = Modifier.padding(horizontal = 6.dp),
                 color = UefaTheme.colors.neutral.text01,
                 style = UefaTheme.typography.l_130_SystemBold.copy(fontWeight = FontWeight.ExtraBold),

@@ -144,7 +144,7 @@ class EventCompanionMapper(val rsRepository: RSRepository) {
 
         return ECOPlace(
             id = city.id,
-            city = city.nameLocalized,
+            city = city.getNameLocalized(),
             imageUrl = city.darkImageUrl,
             matches = listOf(
                 toEcoMatch(

@@ -87,9 +87,9 @@ fun AlviRoQrCode(
     val radius = UefaTheme.sizes.roundCorners.m
     var qrModifier: Modifier = Modifier
       .padding(
-        start = UefaTheme.sizes.spacing,
+        start = UefaTheme.sizes.spacing.m,
         top = UefaTheme.sizes.spacing.l,
-        end = UefaTheme.sizes.spacing
+        end = UefaTheme.sizes.spacing.m
       )
     qrModifier = qrModifier.clip(
       RoundedCornerShape(
@@ -110,8 +110,8 @@ fun AlviRoQrCode(
           .width(qRCodeGen.width.dp)
           .offset(y = (-4).dp)
           .padding(
-            start = UefaTheme.sizes.spacing,
-            end = UefaTheme.sizes.spacing
+            start = UefaTheme.sizes.spacing.m,
+            end = UefaTheme.sizes.spacing.m
           )
           .clip(RoundedCornerShape(bottomEnd = radius, bottomStart = radius))
           .background(surface),
@@ -123,8 +123,8 @@ fun AlviRoQrCode(
           style = UefaTheme.typography.xs_130_System,
           color = textDefault,
           maxLines = 1,
-          alignment = TextAlign.Center,
-          minFontSize = UefaTheme.sizes.font.xs
+          textAlign = TextAlign.Center,
+          minTextSize = UefaTheme.sizes.font.xs
         )
       }
     }

@@ -1,5 +1,6 @@
 package com.bradara.feature.coefficients.components.composable
 
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -15,7 +16,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import com.bradara.android.core.component.ui.compose.applyModifierIf
-import com.bradara.android.core.component.ui.compose.cardBorder
 import com.bradara.android.core.component.ui.compose.club.ClubSelectionIcon
 import com.bradara.android.core.component.ui.compose.clublogo.ClubLogoComponent
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoData
@@ -42,7 +42,7 @@ internal fun renderAssociationSelection(
         modifier = Modifier
             .aspectRatio(.8679245f)
             .applyModifierIf(selected) {
-                cardBorder(borderColor, borderWidth)
+                border(borderWidth, borderColor)
             }
             .clickable { onClick() },
         contentAlignment = Alignment.TopStart,

@@ -34,7 +34,7 @@ fun AssociationSelectorHeader(
             )
             .padding(all = UefaTheme.sizes.spacing.s),
         style = UefaTheme.typography.xs2_110_SystemSemi,
-        text = ComposeStringBuilder(title).value,
+        text = ComposeStringBuilder(title).resolveComposable(),
         color = UefaTheme.colors.neutral.text01
     )
 }

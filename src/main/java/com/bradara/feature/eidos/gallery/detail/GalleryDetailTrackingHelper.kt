@@ -22,7 +22,7 @@ internal object GalleryDetailTrackingHelper {
             "gallery",
             photoId,
             competition = competition,
-            pageLabel = pageLabel
+            screenNameSuffix = pageLabel
         )
     }
 }

@@ -25,12 +25,12 @@ fun ArticleAccordionComponent(
         CollapsibleContentWithTitle(
             title = item.title,
             backgroundColor = UefaTheme.colors.elevation.background,
-            hasDivider = false,
-            isExpandable = true,
+            showDivider = false,
+            showIcon = true,
             contentColor = contentColor,
-            textStyle = textStyle,
-            state = state,
-            onExpandChange = {},
+            titleStyle = textStyle,
+            expandedState = state,
+            openStateChanged = {},
             content = { genericItem.invoke() }
         )
     }

@@ -27,15 +27,15 @@ fun ArticleHeader(
     with(UefaTheme) {
         // Only top and side padding here; each shown child adds its own medium bottom padding, so
         // hiding any of them removes its gap as well.
-        Column(modifier = Modifier.padding(start = sizes.spacing.large, end = sizes.spacing.large, top = sizes.spacing.large)) {
+        Column(modifier = Modifier.padding(start = sizes.spacing.l, end = sizes.spacing.l, top = sizes.spacing.l)) {
             if (!hideTitle) {
-                ArticleTitle(modifier = Modifier.padding(bottom = sizes.spacing.medium), text = item.content)
+                ArticleTitle(modifier = Modifier.padding(bottom = sizes.spacing.m), text = item.content)
             }
             if (!hideDate) {
                 Text(
                     text = item.date,
-                    modifier = Modifier.padding(bottom = sizes.spacing.medium),
-                    color = colors.text.tertiary
+                    modifier = Modifier.padding(bottom = sizes.spacing.m),
+                    color = colors.neutral.text03
                 )
             }
             // An empty summary adds neither a row nor its bottom padding, so the header ends after
@@ -43,9 +43,9 @@ fun ArticleHeader(
             if (item.summary.isNotEmpty()) {
                 Text(
                     text = item.summary,
-                    modifier = Modifier.padding(bottom = sizes.spacing.medium),
-                    color = colors.text.primary,
-                    style = typography.summary
+                    modifier = Modifier.padding(bottom = sizes.spacing.m),
+                    color = colors.neutral.text01,
+                    style = typography.s_150_System
                 )
             }
         }

@@ -8,5 +8,5 @@ import com.bradara.android.core.component.eidosliveblog.adapter.PostWrapperViewM
 data class SelritiaTestUiModel(
     override val id: String,
     override val sponsorCode: String?,
-    val any: PostWrapperViewModel
+    val any: PostWrapperViewModel<*>
 ) : SelritiaPostUiModel(id, sponsorCode)

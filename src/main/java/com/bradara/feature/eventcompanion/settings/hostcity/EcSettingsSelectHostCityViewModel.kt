@@ -34,7 +34,7 @@ internal class EcSettingsSelectHostCityViewModel @Inject constructor(
   /**
    * Taps received while this is still EmptyState are dropped by onHostCitySelected.
    */
-  private val _state = MutableStateFlow<EcSettingsHostCityUiModelState>(EmptyState)
+  private val _state = MutableStateFlow<BaseUiState>(EmptyState)
   val state = _state
 
   /**

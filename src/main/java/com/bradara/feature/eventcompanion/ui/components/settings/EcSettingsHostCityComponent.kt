@@ -95,7 +95,7 @@ fun SelectedHostCity(
         )
 
         Text(
-            text = selectedCity.nameLocalized,
+            text = selectedCity.getNameLocalized(),
             modifier = Modifier.weight(1f)
                 .padding(
                     vertical = UefaTheme.sizes.spacing.m
