@@ -21,8 +21,8 @@ fun Collection<*>?.joinToCommaString(): String? {
 /**
  * Builds a new map in the same order; the receiver is left unchanged.
  */
-fun LinkedHashMap<Any?, Any?>.filterNullKeys(): LinkedHashMap<Any?, Any?> {
-    val filteredMap = LinkedHashMap<Any?, Any?>()
+fun <K, V> Map<K?, V>.filterNullKeys(): LinkedHashMap<K, V> {
+    val filteredMap = LinkedHashMap<K, V>()
     for ((key, value) in this) {
         if (key != null) {
             filteredMap[key] = value
@@ -31,8 +31,8 @@ fun LinkedHashMap<Any?, Any?>.filterNullKeys(): LinkedHashMap<Any?, Any?> {
     return filteredMap
 }
 
-fun Map<*, *>.filterNullValues(): LinkedHashMap<Any?, Any?> {
-    val filteredMap = LinkedHashMap<Any?, Any?>()
+fun <K, V> Map<K, V?>.filterNullValues(): LinkedHashMap<K, V> {
+    val filteredMap = LinkedHashMap<K, V>()
     for ((key, value) in this) {
         if (value != null) {
             filteredMap[key] = value

@@ -1,5 +1,6 @@
 package com.bradara.feature.core.utils
 
+import android.content.Context
 import android.content.res.Resources
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
@@ -30,3 +31,12 @@ val dpUnit: Dp = 1.dp
  * The stroke width that draws a line one pixel thin at any density.
  */
 const val hairlineWidth: Float = Stroke.HairlineWidth
+
+/**
+ * The status bar's height in pixels, from the system's status_bar_height dimension; 0 where the
+ * system has none.
+ */
+fun statusBarHeight(context: Context): Int {
+    val resId = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+    return if (resId > 0) context.resources.getDimensionPixelSize(resId) else 0
+}

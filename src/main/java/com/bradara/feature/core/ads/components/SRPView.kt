@@ -34,71 +34,133 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import coil.ImageLoader
 import coil.compose.rememberAsyncImagePainter
 import coil.request.SuccessResult
 import coil.size.Size
 import coil.transform.Transformation
 import com.bradara.android.core.component.ui.compose.newImageRequestBuilder
+import com.bradara.euro2016.R
 import com.bradara.feature.core.ads.models.Sponsor
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+/**
+ * The sponsors, national sponsors and "presented by" sponsors of [config], each as a grid with its
+ * title. The logos are shrunk so that the widest row of the leading section fits the width.
+ */
 @Composable
 fun SRPView(
     modifier: Modifier = Modifier,
-    srpViewConfig: SRPViewConfig,
+    config: SRPViewConfig,
     isMockEnabled: Boolean = false,
-    onSrpLogoLoaded: (Boolean) -> Unit = {},
+    onLogosLoadedCallback: (Boolean) -> Unit = {},
 ) {
     val density = LocalDensity.current
 
     BoxWithConstraints(modifier = Modifier.wrapContentSize()) {
-        when (srpViewConfig) {
-            is SRPViewConfig.CarouselViewConfig -> {
-                val carouselWidth = srpViewConfig
-                    .sponsorSize
-                    .widthVal(getAdsDimens().sponsor.logoSize)
+        val sizes = UefaTheme.sizes
+        val sponsorCount = remember(config) { config.sponsors.logoCount() }
+        val nationalCount = remember(config) { config.nationalSponsors.logoCount() }
+        val presentedByCount = remember(config) { config.presentedBy.logoCount() }
+        val maxWidthPx = remember(maxWidth) { with(density) { maxWidth.toPx() } }
+        // The gap is computed once; a later change in spacing or density does not refresh it.
+        val gapPx = remember { with(density) { sizes.spacing.m.toPx() } }
 
-                val spacing = getAdsDimens().sponsor.logoPadding
+        // Largest number of logos in one of the three rows of the leading section: the sponsors
+        // when any exist, otherwise the national sponsors.
+        val maxLogos = remember(config) {
+            val sections = if (sponsorCount > 0) config.sponsors.sections else config.nationalSponsors.sections
+            maxOf(sections.first.size, sections.second.size, sections.third.size)
+        }
 
-                // Counts how many logos fit when each takes its width plus one gap and one extra
-                // leading gap is reserved; for example (360 - 8) / (80 + 8) = 4. When maxWidth is
-                // below the spacing the result is negative and is clamped to 0.
-                val logosPerPage =
-                    ((maxWidth - spacing) / (carouselWidth + spacing)).toInt().coerceAtLeast(0)
+        // Logo size in pixels, shrunk so that the widest row fits the available width.
+        val (primaryLogoSize, nationalLogoSize) = remember(config) {
+            val logoSize = if (sponsorCount > 0) config.sponsors.logoSize else config.nationalSponsors.logoSize
+            var size = with(density) { (if (logoSize == SRPViewConfig.SRPSize.SMALL) 54 else 65).dp.toPx() }
+            val count = maxLogos.toFloat()
+            // Example: with size 65, gapPx 8, maxLogos 5 and maxWidthPx 300, (16 + 65) * 5 = 405 is
+            // greater than 300. The fitted size is then (300 - 5 * 16) / 5 = 44. A single logo is
+            // never shrunk.
+            val fitted = if ((2 * gapPx + size) * count > maxWidthPx && maxLogos > 1) {
+                (maxWidthPx - maxLogos * 2 * gapPx) / count
+            } else {
+                size
+            }
+            // A negative result, when the gaps alone exceed the width, is discarded.
+            if (!(fitted < 0.0f)) {
+                size = fitted
+            }
+            // With sponsors present, national logos are drawn at 83% of the primary size. Without
+            // sponsors, national logos lead and keep the full size.
+            if (sponsorCount > 0) size to size * 0.83f else size to size
+        }
 
-                // An empty sponsor list is replaced by dummy sponsors, so the carousel always has
-                // items to show.
-                SRPViewCarouselComponent(
-                    modifier = modifier.fillMaxSize(),
-                    totalLogosPerPage = logosPerPage,
-                    surfaceHorizontalRules = srpViewConfig.surfaceHorizontalRules,
-                    sponsors = srpViewConfig
-                        .sponsors
-                        .takeIf { it.isNotEmpty() }
-                        ?: getDummySponsors(),
-                    sponsorSize = srpViewConfig.sponsorSize.widthVal(spacing),
-                    placeHolderSize = srpViewConfig.placeholderSize.widthVal(spacing),
-                    errorSize = srpViewConfig.errorSize.widthVal(spacing),
-                    isMockEnabled = isMockEnabled,
-                    onSrpLogoLoaded = onSrpLogoLoaded,
-                )
+        Column(
+            modifier = modifier.fillMaxWidth().wrapContentHeight(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // A layout with only presented-by logos starts with no leading gap.
+            if (sponsorCount > 0 || nationalCount > 0) {
+                Spacer(Modifier.height(sizes.spacing.xs))
             }
 
-            is SRPViewConfig.GridViewConfig -> {
+            // One placeholder drawable, shared by all three grids.
+            val placeholder = remember { ColorDrawable(Color.Transparent.toArgb()) }
+
+            if (sponsorCount > 0) {
+                // With national sponsors, the title sets this section apart as the global one.
+                val title = remember(sponsorCount, nationalCount) {
+                    if (nationalCount == 0) {
+                        R.string.core_lib_srp_section_official_sponsors
+                    } else {
+                        R.string.core_lib_srp_section_official_global_sponsors
+                    }
+                }
                 SRPViewGridComponent(
-                    introText = srpViewConfig.introText,
-                    viewConfig = srpViewConfig.sponsorViewConfig,
-                    sponsorWidth = srpViewConfig.sponsorSize.widthVal(density),
-                    transparentDrawable = srpViewConfig.transparentDrawable,
-                    isMockEnabled = isMockEnabled,
-                    onSrpLogoLoaded = onSrpLogoLoaded,
+                    stringResource(title),
+                    config.sponsors,
+                    primaryLogoSize,
+                    placeholder,
+                    false,
+                    onLogosLoadedCallback
                 )
+                Spacer(Modifier.height(sizes.spacing.xs))
+            }
+
+            if (nationalCount > 0) {
+                SRPViewGridComponent(
+                    pluralStringResource(R.plurals.core_lib_srp_official_national_sponsors, nationalCount),
+                    config.nationalSponsors,
+                    nationalLogoSize,
+                    placeholder,
+                    false,
+                    onLogosLoadedCallback
+                )
+                Spacer(Modifier.height(sizes.spacing.xs))
+            }
+
+            if (presentedByCount > 0) {
+                // Presented-by logos are drawn 1.2 times the primary size; only this grid takes
+                // isMockEnabled.
+                SRPViewGridComponent(
+                    stringResource(R.string.core_lib_section_banner_presented_by),
+                    config.presentedBy,
+                    primaryLogoSize * 1.2f,
+                    placeholder,
+                    isMockEnabled,
+                    onLogosLoadedCallback
+                )
+                Spacer(Modifier.height(sizes.spacing.xs))
             }
         }
     }
@@ -262,7 +324,7 @@ fun SRPViewRowComponent(
                 val bitmap = remember { mutableStateOf<Bitmap?>(null) }
                 LaunchedEffect(logo) {
                     val imageLoader: ImageLoader = ImageLoader.Builder(context).build()
-                    val request = newImageRequestBuilder(context).apply {
+                    val request = context.newImageRequestBuilder().apply {
                         data(logo)
                         placeholder(transparentDrawable)
                         error(transparentDrawable)
@@ -305,7 +367,7 @@ fun SRPViewRowComponent(
                 // Placeholder, error and fallback all use the transparent drawable, so an unloaded
                 // logo shows nothing while Icon still reserves its size.
                 val painter = rememberAsyncImagePainter(
-                    model = newImageRequestBuilder(context).apply {
+                    model = context.newImageRequestBuilder().apply {
                         data(logo)
                         placeholder(transparentDrawable)
                         error(transparentDrawable)
