@@ -238,7 +238,7 @@ internal class StoryPagerActivity :
         // Onboarding opens on top only if it was never shown, playback is not in clip mode and the
         // theme enables it; the pager is still built underneath.
         if (!prefsService.wasOnboardingShown() && playbackMode != PlaybackMode.CLIP &&
-            themeProvider.getTheme().themeFor(this, themeProvider.uiStyle).onboarding.enabled
+            themeProvider.getTheme().resolveTheme(this, themeProvider.uiStyle).onboarding.enabled
         ) {
             val startStoryId = storyId
             val storyScope = scope
@@ -298,7 +298,7 @@ internal class StoryPagerActivity :
             }
         }
 
-        val tint = themeProvider.getTheme().themeFor(this, themeProvider.uiStyle).colors.primary
+        val tint = themeProvider.getTheme().resolveTheme(this, themeProvider.uiStyle).colors.primary
         binding.storytellerStoryPagerProgressBar.progressTintList = ColorStateList.valueOf(tint)
         binding.storytellerStoryPagerProgressBar.indeterminateTintList = ColorStateList.valueOf(tint)
 
@@ -449,7 +449,7 @@ internal class StoryPagerActivity :
             AdContext(
                 this,
                 this,
-                themeProvider.getTheme().themeFor(this, themeProvider.uiStyle),
+                themeProvider.getTheme().resolveTheme(this, themeProvider.uiStyle),
                 true,
                 globalMuteStateManager.isMuted(AudioSource.STORIES),
                 settingsTheme?.adsStartMuted.orFalse(),

@@ -67,11 +67,11 @@ fun StorytellerEntryPoint(
     val context = LocalContext.current
     // The theme comes from the data model first, then the global theme, and falls back to a
     // built-in light-and-dark theme.
-    val uiTheme = dataModel.theme ?: Storyteller.getTheme() ?: UiThemeBuilder().apply {
+    val uiTheme = dataModel.theme ?: Storyteller.theme ?: UiThemeBuilder().apply {
         name = "default"
     }.toUiTheme(ThemeType.LIGHT_AND_DARK)
 
-    val theme = uiTheme.toTheme(context, dataModel.uiStyle)
+    val theme = uiTheme.resolveTheme(context, dataModel.uiStyle)
 
     val isStory = dataModel is StorytellerStoriesDataModel
     // This id is rebuilt only when one of its inputs changes. It is passed to clicks and, for
