@@ -53,15 +53,15 @@ class SplashViewModel @Inject constructor(
             // When store.config is null, the transfer flow flag falls back to false.
             setState {
                 copy(
-                    isDataLoading = true,
-                    isTeamChangeTransferFlowEnabled = store.config?.newOnboardFlowAndroid ?: false
+                    showLoader = true,
+                    newOnboardFlowAndroid = store.config?.newOnboardFlowAndroid ?: false
                 )
             }
             when(val initializationResult = initializeGameDataUseCase()) {
                 is InitializeGameDataUseCase.InitializationResult.AnonymousUser -> {
                     setState {
                         copy(
-                            shouldNavigate = true
+                            isGameInitialized = true
                         )
                     }
                     // When isEot is set, home is chosen and the team data is not consulted.
@@ -81,7 +81,7 @@ class SplashViewModel @Inject constructor(
                 is InitializeGameDataUseCase.InitializationResult.UserWithOutTeam -> {
                     setState {
                         copy(
-                            shouldNavigate = true
+                            isGameInitialized = true
                         )
                     }
                     if (initializationResult.isEot) {
@@ -100,7 +100,7 @@ class SplashViewModel @Inject constructor(
                 is InitializeGameDataUseCase.InitializationResult.UserWithTeam -> {
                     setState {
                         copy(
-                            shouldNavigate = true
+                            isGameInitialized = true
                         )
                     }
 
@@ -108,11 +108,11 @@ class SplashViewModel @Inject constructor(
                     setEffect { Effect.NavigateToScreen(NAVIGATE_TO_HOME) }
                 }
                 InitializeGameDataUseCase.InitializationResult.Failure -> {
-                    // On failure, shouldNavigate is false and a message is shown instead of a
+                    // On failure, isGameInitialized is false and a message is shown instead of a
                     // navigation effect.
                     setState {
                         copy(
-                            shouldNavigate = false
+                            isGameInitialized = false
                         )
                     }
                     setEffect {
@@ -128,7 +128,7 @@ class SplashViewModel @Inject constructor(
             // once the use case returns.
             setState {
                 copy(
-                    isDataLoading = false,
+                    showLoader = false,
                 )
             }
         }

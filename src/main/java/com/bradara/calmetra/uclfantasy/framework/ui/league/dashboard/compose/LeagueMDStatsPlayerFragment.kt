@@ -60,17 +60,17 @@ class LeagueMDStatsPlayerFragment : Hilt_LeagueMDStatsPlayerFragment() {
         // Without a model nothing is drawn, but the screen view is still tracked.
         model?.let {
             LeagueMDStatsPlayer(
-                leagueMDStatsCardUiModel = it,
-                mdSelectedListener = { playerId: String ->
+                data = it,
+                onPlayerClick = { playerId: String ->
                     // Opens the player profile sheet for the selected matchday
                     PlayerProfileBottomSheetDialogNew.show(
                         playerId,
                         childFragmentManager,
                         lifecycle,
-                        mdId = mdId
+                        mdDayId = mdId
                     )
                 },
-                onBack = { fantasyPopup() }
+                onBackClick = { fantasyPopup() }
             )
         }
         // Keyed on Unit, so the screen view is sent once per entry into composition, not on every
@@ -90,7 +90,7 @@ class LeagueMDStatsPlayerFragment : Hilt_LeagueMDStatsPlayerFragment() {
     }
 
     private fun getTrackingScreenName(cardId: String) =
-        when (store.config?.mdStatCards?.firstOrNull { it.id == cardId }) {
+        when (store.config?.mdStatCards?.firstOrNull { it.id.toString() == cardId }) {
             PrivateLeagueMDStatsCardType.MOST_OWNED_PLAYER -> "most-owned-players"
             PrivateLeagueMDStatsCardType.MOST_OWNED_CAPTAIN -> "most-captained-players"
             PrivateLeagueMDStatsCardType.MOST_POPULAR_TEAM -> "most-popular-teams"
