@@ -28,7 +28,6 @@ import com.bradara.calmetra.uclfantasy.framework.ui.feature_card.new_.common.Bas
 import com.bradara.calmetra.uclfantasy.framework.ui.feature_card.new_.common.ChipData
 import com.bradara.calmetra.uclfantasy.framework.ui.feature_card.new_.common.FeatureCardButton
 import com.bradara.calmetra.uclfantasy.framework.ui.feature_card.new_.common.PlayerItem
-import com.bradara.calmetra.ui.shared.theme.ucl.Theme
 import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
 @Composable
@@ -36,7 +35,7 @@ fun LivePlayerCard(card: FeatureCard.LivePoints, onClick: () -> Unit) {
     val isNoLivePlayers = card.players.isEmpty()
     // The empty list overrides the calculation flag, so a card with no live players never gets the
     // calculation colour, even while points are being calculated.
-    val chipBgColor = if (card.isPointCalcInProgress && !isNoLivePlayers) colorResource(id = R.color.uclfantasy_point_calculation_color) else Theme.colors.support.support05
+    val chipBgColor = if (card.isPointCalcInProgress && !isNoLivePlayers) colorResource(id = R.color.uclfantasy_point_calculation_color) else uclTheme.colors.support.support05
     val titleStr = "ghFantasyFootballTitle".getTranslation("Football Fantasy")
     // The calculation message comes first, then the empty message, then the count. With three
     // players the text is "3 players in action!"; with exactly one, the singular key is used.
@@ -68,7 +67,7 @@ fun LivePlayerCard(card: FeatureCard.LivePoints, onClick: () -> Unit) {
             chipBgColor,
             colorResource(id = R.color.uclfantasy_text05)
         ),
-        onFeatureCardClick = onClick
+        onClick = onClick
     ) {
         Column(
             modifier = Modifier
@@ -81,7 +80,7 @@ fun LivePlayerCard(card: FeatureCard.LivePoints, onClick: () -> Unit) {
                 modifier = Modifier
                     .padding(horizontal = 20.dp),
                 color = uclTheme.colors.neutral.text01,
-                style = if (card.isPointCalcInProgress || isNoLivePlayers) Theme.typography.LM else Theme.typography.SM
+                style = if (card.isPointCalcInProgress || isNoLivePlayers) uclTheme.typography.LM else uclTheme.typography.SM
             )
             Spacer(modifier = Modifier.height(2.dp))
 
@@ -102,7 +101,7 @@ fun LivePlayerCard(card: FeatureCard.LivePoints, onClick: () -> Unit) {
                     modifier = Modifier
                         .padding(horizontal = 20.dp),
                     color = uclTheme.colors.neutral.text01,
-                    style = Theme.typography.LM
+                    style = uclTheme.typography.LM
                 )
             }
 
@@ -139,10 +138,10 @@ fun LivePlayerCard(card: FeatureCard.LivePoints, onClick: () -> Unit) {
                             modifier = Modifier
                                 .padding(horizontal = 8.dp),
                             jerseyUrl = jerseyUrl,
-                            name = displayName,
-                            score = pts,
-                            scoreText = if (player.livePlayerPoint < 0) uclTheme.colors.neutral.text01 else Theme.colors.neutral.text05,
-                            bgColor = if (player.livePlayerPoint < 0) Theme.colors.support.support04 else chipBgColor,
+                            titleLabel = displayName,
+                            subtitleLabel = pts,
+                            subtitleColor = if (player.livePlayerPoint < 0) uclTheme.colors.neutral.text01 else uclTheme.colors.neutral.text05,
+                            subtitleBackgroundColor = if (player.livePlayerPoint < 0) uclTheme.colors.support.support04 else chipBgColor,
                             isCaptain = player.isCaptain == 1
                         )
                     }
@@ -152,7 +151,7 @@ fun LivePlayerCard(card: FeatureCard.LivePoints, onClick: () -> Unit) {
             Spacer(modifier = Modifier.height(12.dp))
 
             // The button and the whole card call the same onClick.
-            FeatureCardButton(text = viewTeamStr, onFeatureCardClick = onClick)
+            FeatureCardButton(label = viewTeamStr, onClick = onClick)
         }
     }
 }

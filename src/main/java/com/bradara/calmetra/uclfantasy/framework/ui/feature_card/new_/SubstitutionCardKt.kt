@@ -208,6 +208,6 @@ private fun BoxScope.renderPlayerCardContent(
                 contentScale = ContentScale.FillWidth
             )
         }
-        CardContent(title = title, message = message, cta = cta, onClick = onClick)
+        CardContent(title = title, desc = message, buttonText = cta, buttonClick = onClick)
     }
 }
