@@ -31,7 +31,7 @@ object ClubLogoDataBuilder {
         val effectiveSeasonYear = seasonYear ?: record?.seasonYear
         val effectivePhase = phase ?: record?.phase
         val tla = DiamondShapeHelper.resolvePhaseValue(
-            effectiveSeasonYear, effectivePhase, competitionCfg?.getTeamBadgeUrlFormat(),
+            effectiveSeasonYear, effectivePhase, competitionCfg?.teamBadgeUrlFormat,
         )
 
         val originalUrls = ImageUrls(eventSmall, eventMedium, eventLarge)

@@ -3,6 +3,7 @@ package com.bradara.android.core.rest.settings
 import android.content.Context
 import com.bradara.android.core.base.UefaCoreConfiguration
 import com.bradara.android.core.notification.GamePushChannel
+import com.bradara.feature.common.api.competition.models.CompStructureModel
 import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
 import com.bradara.feature.common.datamodels.competition.Competition
 import com.bradara.feature.common.datamodels.general.Content
@@ -112,6 +113,10 @@ class SettingsHelperV2 @Inject constructor(
                 competitionId = competitionId
             )?.targetedMessageFinalist?.regions
         }.filterNullValues()
+
+    /** The stored structure (season and phase) of a competition; null when none is stored. */
+    fun structureRequired(competitionId: String?): CompStructureModel? =
+        competitionId?.let { competitionStructureRepository.localDataSource.getCompetitionStructure(it) }
 
     fun findGamePushChannel(gameId: String): GamePushChannel? {
         rsRepository.localDataSource.getCachedCompetitions()

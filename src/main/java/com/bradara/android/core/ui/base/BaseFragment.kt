@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
@@ -37,7 +38,6 @@ import com.bradara.feature.core.utils.currentContextState
 import com.bradara.feature.eventcompanion.utils.ECLanguageService
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
-import es.lorretec.media3.common.MultiDispatcher
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -180,7 +180,7 @@ abstract class BaseFragment : Hilt_BaseFragment(), SnackbarControllerCallback {
     override fun onStart() {
         super.onStart()
 
-        val lastSyncTime = preferences.lastSyncTime
+        val lastSyncTime = preferences.getLastSyncTime()
         if (stopped && lastSyncTime != 0L) {
             Date().time
         }
@@ -190,7 +190,7 @@ abstract class BaseFragment : Hilt_BaseFragment(), SnackbarControllerCallback {
         super.onStop()
         // The stop time is recorded and the stopped flag is set so that the next onStart can tell
         // that the fragment is coming back from the background.
-        preferences.lastSyncTime = Date().time
+        preferences.setLastSyncTime(Date().time)
         stopped = true
     }
 
@@ -224,7 +224,14 @@ abstract class BaseFragment : Hilt_BaseFragment(), SnackbarControllerCallback {
 
         navigator.openSettings()
 
-        appBarLayout?.let { ViewCompat.J(it, MultiDispatcher(14)) }
+        // Only the top system-bar inset becomes the app bar's padding; the insets go on to the
+        // children unchanged.
+        appBarLayout?.let {
+            ViewCompat.setOnApplyWindowInsetsListener(it) { view, insets ->
+                view.setPadding(view.paddingLeft, insets.getInsets(WindowInsetsCompat.Type.systemBars()).top, view.paddingRight, view.paddingBottom)
+                insets
+            }
+        }
 
         if (this::themeProviderBase.isInitialized) {
             val theme = themeProviderBase.getCurrentState()
