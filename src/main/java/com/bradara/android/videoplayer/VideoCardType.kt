@@ -8,5 +8,8 @@ enum class VideoCardType {
     MINIPLAYER,
     MATCH_DETAILS_HEADER,
     DRAW_DETAILS_HEADER,
-    HEADER_WITH_VIDEO_CONTENT
+    HEADER_WITH_VIDEO_CONTENT;
+
+    /** The header of the draw detail screen, the one card that plays as soon as it is shown. */
+    fun isDrawCard(): Boolean = this == DRAW_DETAILS_HEADER
 }

@@ -2,7 +2,7 @@ package com.bradara.android.core.data
 
 import kotlinx.coroutines.flow.StateFlow
 
-internal interface PermissionPreferences {
+interface PermissionPreferences {
     /**
      * The flows emit on grant. The has* methods read the stored value directly.
      */
