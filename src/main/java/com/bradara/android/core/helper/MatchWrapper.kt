@@ -8,11 +8,7 @@ import com.bradara.feature.common.datamodels.general.BaseTeaser
 import com.bradara.feature.common.datamodels.general.isAbandoned
 import com.bradara.feature.common.datamodels.general.isBreak
 import com.bradara.feature.common.datamodels.general.isCancelled
-import com.bradara.feature.common.datamodels.general.isFinished
-import com.bradara.feature.common.datamodels.general.isLive
-import com.bradara.feature.common.datamodels.general.isPostponed
 import com.bradara.feature.common.datamodels.general.isSuspended
-import com.bradara.feature.common.datamodels.general.isUpcoming
 import com.bradara.feature.match.ui.data.legacy.LineupStatusModel
 import com.bradara.feature.match.ui.data.legacy.MatchDataModel
 import com.bradara.feature.match.ui.data.legacy.MatchDataModelImpl
@@ -71,7 +67,7 @@ class MatchWrapper(
      * Whenever liveScoreDataModel is non-null, every value is read from it. This happens even if a
      * nullable field there is null; there is no per-field fallback to matchDataModel.
      */
-    override val phase: MatchPhaseModel
+    override val phase: MatchPhaseModel?
         get() = liveScoreDataModel.let { if (it != null) it.phase else matchDataModel.phase }
     override val status: MatchStatusModel
         get() = liveScoreDataModel.let { if (it != null) it.status else matchDataModel.status }
@@ -95,8 +91,8 @@ class MatchWrapper(
         return MatchWinnerStateModel.of(
             homeTeamId,
             awayTeamId,
-            if (live != null) live.winReason else matchDataModel.winReason,
-            if (live != null) live.winningTeamId else matchDataModel.winningTeamId
+            if (live != null) live.winnerReasonModel else matchDataModel.regularWinnerReason,
+            if (live != null) live.winnerTeamId else matchDataModel.regularWinnerTeamId
         )
     }
 
@@ -107,8 +103,8 @@ class MatchWrapper(
         return MatchWinnerStateModel.of(
             homeTeamId,
             awayTeamId,
-            if (live != null) live.aggregateWinReason else matchDataModel.aggregateWinReason,
-            if (live != null) live.aggregateWinningTeamId else matchDataModel.aggregateWinningTeamId
+            if (live != null) live.aggregateWinnerReason else matchDataModel.aggregateWinnerReason,
+            if (live != null) live.aggregateWinnerTeamId else matchDataModel.aggregateWinnerTeamId
         )
     }
 
@@ -153,15 +149,15 @@ class MatchWrapper(
         // Branch order matters. Live or break wins first, then abandoned, postponed, cancelled and
         // suspended rule out the rest before upcoming is checked.
         return when {
-            isLive() || isBreak() -> true
-            isAbandoned() || isPostponed() || isCancelled() || isSuspended() -> false
+            isLive || isBreak() -> true
+            isAbandoned() || isPostponed || isCancelled() || isSuspended() -> false
             // The value is in milliseconds: 15 * 60 * 1000 = 900,000, which is 15 minutes. Because
             // && binds tighter than ||, this is true when kickoff is known and at most 15 minutes
             // away (a past kickoff is negative and counts), or when the live blog is not followed
             // (null or false).
-            isUpcoming() -> getMinutesSinceKickoff() != null && getMinutesSinceKickoff()!! <= 15 * 60 * 1000 || selriTiaInfo?.isFollowed != true
+            isUpcoming -> getMinutesSinceKickoff() != null && getMinutesSinceKickoff()!! <= 15 * 60 * 1000 || selriTiaInfo?.isFollowed != true
             else -> {
-                if (isFinished()) {
+                if (isFinished) {
                     val today = Calendar.getInstance()
                     val matchDate = Calendar.getInstance()
                     matchDate.time = matchDataModel.kickOffDate
@@ -175,7 +171,7 @@ class MatchWrapper(
                 // This is reached by finished matches older than 48 hours and by any other status.
                 // It is true only for a finished match with a highlights video and no media access
                 // rights.
-                isFinished() && highlightsVideo != null && mediaAccessRights == null
+                isFinished && highlightsVideo != null && mediaAccessRights == null
             }
         }
     }
@@ -187,7 +183,7 @@ class MatchWrapper(
     fun getMinutesSinceKickoff(): Long? {
         // Returns null when kickOffTime is null. Otherwise the result is kickoff minus now,
         // computed from kickOffDate: positive before kickoff and negative after.
-        return if (matchDataModel.kickOffTime != null) {
+        return if (matchDataModel.kickOffDateTime != null) {
             val now = Calendar.getInstance()
             val kickoff = Calendar.getInstance()
             kickoff.time = matchDataModel.kickOffDate

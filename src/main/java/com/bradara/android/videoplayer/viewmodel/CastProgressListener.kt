@@ -10,7 +10,7 @@ internal class CastProgressListener(
     override fun onProgressUpdated(progressMs: Long, durationMs: Long) {
         val currentVideoId = viewModel.playerManager.currentAsset?.videoId
         val castVideoId = getRemoteMediaClient(viewModel.application)
-            ?.g()
+            ?.currentItem
             ?.media
             ?.metadata
             ?.getString("videoId")

@@ -140,7 +140,7 @@ class VideoPlayerViewModel @Inject constructor(
             loadBumperVideoTrackingTags()
             adEventListener.state.collectLatest { adState ->
                 mutablePlayerState.update { state ->
-                    state.copy(isAdPlaying = adState.isAdPlaying())
+                    state.copy(isAdPlaying = adState.isAdPlaying)
                 }
             }
         }
@@ -188,7 +188,7 @@ class VideoPlayerViewModel @Inject constructor(
         // clears on the first playing state, e.g. STOPPED keeps it and PLAYING drops it.
         val state = currentState.copy(
             playingState = playState,
-            isUserInitiated = if (currentState.forcePlayVideo) false else isUserPlay,
+            shouldResume = if (currentState.forcePlayVideo) false else isUserPlay,
             forcePlayVideo = if (playState.isPlaying()) false else currentState.forcePlayVideo
         )
         mutablePlayerState.value = state
@@ -270,7 +270,7 @@ class VideoPlayerViewModel @Inject constructor(
         val playerState = mutablePlayerState.value
         // After an error, buffering shows at once, skipping both the delay and the Idle check.
         if (playerState.videoState is VideoState.GenericError) {
-            updateVideoState(VideoState.Buffering(isBuffering = true), false)
+            updateVideoState(VideoState.Buffering(shouldShowLoading = true), false)
             return
         }
 
@@ -282,7 +282,7 @@ class VideoPlayerViewModel @Inject constructor(
             }
             // Double-check state after delay
             if (mutablePlayerState.value.videoState is VideoState.Idle) {
-                updateVideoState(VideoState.Buffering(isBuffering = true), false)
+                updateVideoState(VideoState.Buffering(shouldShowLoading = true), false)
             }
         }
     }
@@ -302,7 +302,7 @@ class VideoPlayerViewModel @Inject constructor(
             if (isChromecastSessionActive) {
                 // Match details headers load the asset into the cast queue
                 if (videoCardType == VideoCardType.MATCH_DETAILS_HEADER) {
-                    castingViewModel.loadQueue(videoAsset, null)
+                    VideoCastingViewModel.loadQueue(castingViewModel, videoAsset, null)
                 }
                 // Determine which video is currently loaded in the player.
                 // If it's not the same as the one we want to cast, start playback.
@@ -418,17 +418,15 @@ class VideoPlayerViewModel @Inject constructor(
 
         mutablePlayerState.value = currentState.copy(
             playingState = newPlayingState,
-            isSeekingRequested = false,
-            isPlayPauseRequested = true,
-            isUserInitiated = true
+            shouldResume = true
         )
         scheduleHideControls()
     }
 
     fun updateProgress(progress: Long, totalDuration: Long) {
         mutablePlayerState.value = mutablePlayerState.value.copy(
-            timelineBufferedPosition = progress,
-            timelineDuration = totalDuration
+            currentProgress = progress,
+            duration = totalDuration
         )
     }
 
