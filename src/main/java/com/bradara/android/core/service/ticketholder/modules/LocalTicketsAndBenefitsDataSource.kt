@@ -124,15 +124,13 @@ class LocalTicketsAndBenefitsDataSource(
             val benefitsJson = prefs.getString("USER_BENEFITS_IDS_V2", null)
             if (benefitsJson != null) {
                 previousBenefitsMap.putAll(
-                    filterNullValues(
-                        JsonSerializer.json.decodeFromString<Map<String, String?>>(benefitsJson),
-                    ),
+                    JsonSerializer.json.decodeFromString<Map<String, String?>>(benefitsJson).filterNullValues(),
                 )
             }
             // The previous snapshot must be read before the write below. Otherwise the comparison
             // would run against the data just saved.
             val previousBenefits = previousBenefitsMap[competitionId]?.let { previousBenefits ->
-                filterNullValues(JsonSerializer.json.decodeFromString<Map<String, String?>>(previousBenefits))
+                JsonSerializer.json.decodeFromString<Map<String, String?>>(previousBenefits).filterNullValues()
             } ?: mapOf()
             val newBenefitsUniqueIds = Json.encodeToString<Map<String, String>>(benefitsMap)
             // This reads the whole map again to keep other competitions' entries, replacing only
@@ -148,12 +146,12 @@ class LocalTicketsAndBenefitsDataSource(
             // The flag is only ever set to true here and is never cleared.
             val missingBenefits = benefitsMap.keys - previousBenefits.keys
             if (missingBenefits.isNotEmpty()) {
-                putBooleanInMap(prefs, "USER_HAS_NEW_BENEFITS_V2", competitionId, true)
+                prefs.putBooleanInMap("USER_HAS_NEW_BENEFITS_V2", competitionId, true)
             } else if (benefitsMap.isNotEmpty()) {
                 // compare hash code and check if it's different
                 for (entry in benefitsMap) {
                     if (previousBenefits[entry.key] != entry.value) {
-                        putBooleanInMap(prefs, "USER_HAS_NEW_BENEFITS_V2", competitionId, true)
+                        prefs.putBooleanInMap("USER_HAS_NEW_BENEFITS_V2", competitionId, true)
                         break
                     }
                 }
