@@ -1,9 +1,13 @@
 package com.bradara.features.infoprompt
 
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.webkit.URLUtil
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.general.ActionablePromptContentCtaType
@@ -25,10 +29,8 @@ import com.bradara.feature.core.tracking.ScreenTrackingDefinition
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.core.tracking.global.trackScreenWithConfig
 import com.bradara.feature.core.utils.date.DateTimeHelper
-import com.bradara.feature.alviro.preview.PreviewActionFunction
-import com.bradara.feature.pollgames.components.SwitchedActionFunction
-import com.bradara.feature.landeLia.ScreenActionDispatcher
 import com.bradara.features.infoprompt.data.local.InfoPromptPreferences
+import com.google.android.play.core.review.ReviewManagerFactory
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import timber.log.Timber
@@ -45,7 +47,7 @@ class InfoPromptScreenViewModel @Inject constructor(
     private val simulatorOpener: SimulatorOpener,
     private val competitionSwitcher: CompetitionSwitcher,
     private val loginManagerProvider: LoginManagerProvider,
-    private val resourcesProvider: UefaUiResourcesProvider,
+    private val resourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
     private val preferences: InfoPromptPreferences,
     private val navigator: Navigator
 ) : ViewModel() {
@@ -57,15 +59,29 @@ class InfoPromptScreenViewModel @Inject constructor(
                 // gender is null when the selected competition's gender is empty.
                 landeLiaOpener.openLandeLia(
                     LandeLiaUsage.YOUR_TEAMS,
-                    isTopic = false,
+                    showHeader = false,
                     gender = competitionSwitcher.getSelectedCompetition().gender.firstOrNull()
                 )
             }
 
             ActionablePromptContentCtaType.STORE -> {
                 // Nothing happens when the CTA carries no data.
-                cta.ctaData?.let {
-                    navigator.navigateWithCallback(SwitchedActionFunction(it, 8))
+                cta.ctaData?.let { packageName ->
+                    navigator.navigateWithCallback { activity ->
+                        activity as AppCompatActivity
+                        try {
+                            activity.startActivity(
+                                Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
+                            )
+                        } catch (e: ActivityNotFoundException) {
+                            activity.startActivity(
+                                Intent(
+                                    Intent.ACTION_VIEW,
+                                    Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
+                                )
+                            )
+                        }
+                    }
                 }
             }
 
@@ -84,7 +100,16 @@ class InfoPromptScreenViewModel @Inject constructor(
                     "rating_positive",
                     getPreviousScreen(trackingData)
                 )
-                navigator.navigateWithCallback(PreviewActionFunction(this, 13))
+                navigator.navigateWithCallback { activity ->
+                    activity as AppCompatActivity
+                    val reviewManager = ReviewManagerFactory.create(activity)
+                    // launchReviewFlow is only started on success, and its outcome is not awaited.
+                    reviewManager.requestReviewFlow().addOnCompleteListener { task ->
+                        if (task.isSuccessful) {
+                            reviewManager.launchReviewFlow(activity, task.result)
+                        }
+                    }
+                }
             }
 
             ActionablePromptContentCtaType.IN_APP_REVIEW_NEGATIVE -> {
@@ -93,7 +118,7 @@ class InfoPromptScreenViewModel @Inject constructor(
                     "rating_negative",
                     getPreviousScreen(trackingData)
                 )
-                // Carried into the feedback prompt's trackingData so its feedback click events
+                // Carried into the feedback prompt's extraData so its feedback click events
                 // still report the original screen.
                 val previousScreen = getPreviousScreen(trackingData)
                 val title = context.resources.getString(R.string.in_app_feedback_title)
@@ -107,13 +132,13 @@ class InfoPromptScreenViewModel @Inject constructor(
 
                 navigator.showInfoPrompt(
                     InfoPromptDataModel(
-                        header = title,
-                        body = body,
-                        positiveCaption = positive,
-                        positiveCta = positiveCta,
-                        negativeCaption = negative,
-                        negativeCta = negativeCta,
-                        trackingData = mapOf("previous_screen" to previousScreen)
+                        title = title,
+                        description = body,
+                        firstButton = positive,
+                        firstButtonAction = positiveCta,
+                        secondButtonText = negative,
+                        secondButtonAction = negativeCta,
+                        extraData = mapOf(InfoPromptDataModel.EXTRA_KEY_PREVIOUS_SCREEN to previousScreen)
                     )
                 )
 
@@ -121,14 +146,11 @@ class InfoPromptScreenViewModel @Inject constructor(
                 // Records the feedback priming prompt just shown as a screen view.
                 GlobalTrackerHelper.trackScreenWithConfig(
                     ScreenTrackingDefinition(
-                        "user feedback",
-                        "priming for feedback",
-                        "user feedback",
-                        null,
-                        null,
-                        null,
-                        competition,
-                        "userfeedback/primingforfeedback/"
+                        pageType = "user feedback",
+                        innerPageSubType = "priming for feedback",
+                        contentSection1 = "user feedback",
+                        competition = competition,
+                        screenNameSuffix = "userfeedback/primingforfeedback/"
                     )
                 )
             }
@@ -142,7 +164,7 @@ class InfoPromptScreenViewModel @Inject constructor(
                 // buildFeedbackUrl's validity check.
                 rsRepository.getDistribution(context)?.inAppReview?.feedbackUrl?.let { feedbackUrl ->
                     buildFeedbackUrl(context, feedbackUrl)?.let { url ->
-                        inAppBrowserOpener.openInAppBrowser(url, isSharingEnabled = false)
+                        inAppBrowserOpener.openInAppBrowser(url, false)
                     }
                 }
             }
@@ -157,7 +179,7 @@ class InfoPromptScreenViewModel @Inject constructor(
             ActionablePromptContentCtaType.PING_RE_LOGIN -> {
                 // Only users who are logged out now but were logged in before are sent to login.
                 if (!loginManagerProvider.isLoggedIn() && preferences.isWasLoggedInWithGygia()) {
-                    loginManagerProvider.navigateToLogin(
+                    loginManagerProvider.startLoginFlow(
                         LoginManagerProvider.LoginPageType.LOGIN,
                         RegCampaignConstants.PING_RE_LOGIN
                     )
@@ -221,11 +243,11 @@ class InfoPromptScreenViewModel @Inject constructor(
         // limit of 3.
         preferences.recordShown()
 
-        val logoImage = (resourcesProvider.getResourcesForPhase(
-            competitionSwitcher.getSelectedCompetition().competitionCode,
+        val logoImage = resourcesProvider.getResourcesForPhase(
+            competitionSwitcher.getSelectedCompetition().competitionId.orEmpty(),
             null,
             null
-        ) as CoreUiResources).competitionLogo
+        ).getCompetitionLogo(null)
 
         val header = context.resources.getString(R.string.in_app_review_title)
         val positive = context.resources.getString(R.string.in_app_review_positive)
@@ -236,20 +258,19 @@ class InfoPromptScreenViewModel @Inject constructor(
             InfoPromptFragmentCta(ActionablePromptContentCtaType.IN_APP_REVIEW_NEGATIVE)
 
         return InfoPromptDataModel(
-            header = header,
-            showLeagueLogo = true,
-            body = "",
-            positiveCaption = positive,
-            positiveCta = positiveCta,
-            negativeCaption = negative,
-            negativeCta = negativeCta,
-            screenActionDispatcher = ScreenActionDispatcher(
-                3,
-                previousScreen,
-                this
-            ),
+            title = header,
+            description = "",
+            firstButton = positive,
+            firstButtonAction = positiveCta,
+            secondButtonText = negative,
+            secondButtonAction = negativeCta,
+            onDismiss = {
+                InAppReviewTrackingHelper.Event.trackFeedbackClick("rating_dismiss_answer", previousScreen)
+                // Wall-clock epoch milliseconds, as the waiting period above compares them.
+                preferences.setDismissedAt(System.currentTimeMillis())
+            },
             logoId = logoImage,
-            trackingData = mapOf("previous_screen" to previousScreen)
+            extraData = mapOf(InfoPromptDataModel.EXTRA_KEY_PREVIOUS_SCREEN to previousScreen)
         )
     }
 
@@ -263,7 +284,7 @@ class InfoPromptScreenViewModel @Inject constructor(
             // Starts the query with "?", so baseUrl is expected to have no query of its own;
             // values are appended without URL encoding. Example: baseUrl +
             // "?sparrowLang=<name>&appVersion=4.2.0".
-            val language = "?sparrowLang=${LanguageHelper.getCurrentLanguage().name}"
+            val language = "?sparrowLang=${LanguageHelper.currentLanguage.name}"
 
             val packageInfo: PackageInfo? =
                 try {

@@ -4,7 +4,7 @@ import com.bradara.feature.common.datamodels.general.Gender
 import androidx.fragment.app.Fragment
 
 interface LandeLiaOpener {
-    fun openLandeLia(usage: LandeLiaUsage, showHeader: Boolean, gender: Gender)
+    fun openLandeLia(usage: LandeLiaUsage, showHeader: Boolean, gender: Gender?)
     /**
      * Adds showSearch and showBack, which openLandeLia does not take.
      */

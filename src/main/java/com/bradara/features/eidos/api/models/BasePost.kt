@@ -4,9 +4,9 @@ import com.bradara.feature.common.datamodels.general.Validatable
 import java.util.Date
 
 /**
- * title and date start null and stay mutable after construction.
+ * id and publicationDate start null and stay mutable after construction.
  */
 abstract class BasePost : Validatable{
-    var title: String? = null
-    var date: Date? = null
+    var id: String? = null
+    var publicationDate: Date? = null
 }

@@ -9,7 +9,7 @@ import java.lang.reflect.Constructor
 import java.util.Date
 
 /**
- * Reads "Body" into text and "id" into title. Unknown keys are skipped, and when a key repeats,
+ * Reads "Body" into text and "id" into id. Unknown keys are skipped, and when a key repeats,
  * its last value wins.
  */
 class PulsePostJsonAdapter(moshi: Moshi) : JsonAdapter<PulsePost>() {
@@ -29,9 +29,9 @@ class PulsePostJsonAdapter(moshi: Moshi) : JsonAdapter<PulsePost>() {
     override fun fromJson(reader: JsonReader): PulsePost {
         reader.beginObject()
         var text: String? = null
-        var title: String? = null
+        var id: String? = null
         var publicationDate: Date? = null
-        // mask1 records which settable properties appeared (bit 0 is title, bit 1 is date). Absent
+        // mask1 records which settable properties appeared (bit 0 is id, bit 1 is publicationDate). Absent
         // keys leave the constructed values alone, while an explicit JSON null still overwrites
         // them.
         var mask1 = 0
@@ -49,7 +49,7 @@ class PulsePostJsonAdapter(moshi: Moshi) : JsonAdapter<PulsePost>() {
                     mask2 = mask2 and -2
                 }
                 1 -> {
-                    title = stringAdapter.fromJson(reader)
+                    id = stringAdapter.fromJson(reader)
                     mask1 = mask1 or 1
                 }
                 2 -> {
@@ -73,11 +73,11 @@ class PulsePostJsonAdapter(moshi: Moshi) : JsonAdapter<PulsePost>() {
         }
 
         if (mask1 and 1 != 0) {
-            result.title = title
+            result.id = id
         }
 
         if (mask1 and 2 != 0) {
-            result.date = publicationDate
+            result.publicationDate = publicationDate
         }
 
         return result
@@ -91,9 +91,9 @@ class PulsePostJsonAdapter(moshi: Moshi) : JsonAdapter<PulsePost>() {
         writer.name("Body")
         stringAdapter.toJson(writer, value_.text)
         writer.name("id")
-        stringAdapter.toJson(writer, value_.title)
+        stringAdapter.toJson(writer, value_.id)
         writer.name("publicationDate")
-        dateAdapter.toJson(writer, value_.date)
+        dateAdapter.toJson(writer, value_.publicationDate)
         writer.endObject()
     }
 

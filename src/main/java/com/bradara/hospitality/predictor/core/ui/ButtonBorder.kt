@@ -44,7 +44,7 @@ fun buttonBorder(
     // the available width, whatever the caller passes.
     Row(
         modifier = Modifier
-            .clip(shapes.L)
+            .clip(shapes.l)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(),
@@ -54,7 +54,7 @@ fun buttonBorder(
             .border(
                 width = sizes.buttonBorder,
                 color = borderColor,
-                shape = shapes.L
+                shape = shapes.l
             )
             .background(
                 color = Color.Transparent,

@@ -50,7 +50,7 @@ fun renderSolidButton(
                 enabled = enabled,
                 onClick = onClick
             )
-            .background(getThemeBaseInteractionColor(Theme), shape = RectangleShape)
+            .background(Theme.colors.base.interaction, shape = RectangleShape)
             .padding(
                 horizontal = 24.dp
             )
@@ -62,7 +62,7 @@ fun renderSolidButton(
         Text(
             text = stringResource(id = text),
             color = Theme.colors.base.interactionCompl,
-            style = Theme.typography.sM,
+            style = Theme.typography.SM,
             textAlign = TextAlign.Center
         )
     }

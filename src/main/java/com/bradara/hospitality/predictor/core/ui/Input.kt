@@ -60,15 +60,15 @@ fun Input(
                 isFocused.value = it.isFocused
             },
         enabled = enabled,
-        textStyle = Theme.getTypography().XL2B.copy(
-            color = Theme.getColors().Neutral.run {
+        textStyle = Theme.typography.XL2B.copy(
+            color = Theme.colors.neutral.run {
                 if (isFocused.value) {
-                    Text05
+                    text05
                 } else {
-                    Text01
+                    text01
                 }
             },
-            fontFamily = Theme.getFont(),
+            fontFamily = Theme.font,
             baselineShift = BaselineShift(0.2f),
             textAlign = TextAlign.Center,
         ),
@@ -86,8 +86,8 @@ fun Input(
             Box(
                 modifier = Modifier.border(
                     width = 1.dp,
-                    color = Theme.getColors().Neutral.run {
-                        if (isFocused.value) Text05 else Text01
+                    color = Theme.colors.neutral.run {
+                        if (isFocused.value) text05 else text01
                     },
                     shape = RoundedCornerShape(4.dp),
                 ),

@@ -56,17 +56,17 @@ class ComposerPostJsonAdapter(
             }
         }
         reader.endObject()
-        // "id" and "publicationDate" fill BasePost's title and date, which are not constructor
-        // parameters, so they are assigned after construction.
+        // "id" and "publicationDate" fill BasePost's id and publicationDate, which are not
+        // constructor parameters, so they are assigned after construction.
         return ComposerPost(
             text ?: throw Util.missingProperty("text", "Text", reader)
         ).apply {
             // An absent "id" leaves the inherited value; "id": null sets it to null.
             if (isIdSet) {
-                this.title = id
+                this.id = id
             }
             if (isPublicationDateSet) {
-                this.date = publicationDate
+                this.publicationDate = publicationDate
             }
         }
     }
@@ -79,9 +79,9 @@ class ComposerPostJsonAdapter(
         writer.name("Text")
         textAdapter.toJson(writer, value.text)
         writer.name("id")
-        idAdapter.toJson(writer, value.title)
+        idAdapter.toJson(writer, value.id)
         writer.name("publicationDate")
-        publicationDateAdapter.toJson(writer, value.date)
+        publicationDateAdapter.toJson(writer, value.publicationDate)
         writer.endObject()
     }
 
