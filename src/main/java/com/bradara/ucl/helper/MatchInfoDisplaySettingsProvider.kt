@@ -17,7 +17,7 @@ class MatchInfoDisplaySettingsProvider(
      * -1 and the result is empty.
      */
     private suspend fun getLastTwoSeasons(competitionId: String): List<Season>? {
-        return SeasonProvider.instance.loadSeasons(context, competitionId)
+        return SeasonProvider.loadSeasons(context, competitionId)
             ?.sortedBy { it.id }
             ?.let { sortedSeasons ->
                 // the active season and the one right before it
@@ -31,9 +31,9 @@ class MatchInfoDisplaySettingsProvider(
     suspend fun getSettings(competitionId: String?, seasonId: String?): MatchInfoDisplaySettings {
         // A null competitionId skips loading, so both season flags become false.
         val lastTwoSeasons = competitionId?.let { getLastTwoSeasons(it) }
-        val isLastSeason = lastTwoSeasons?.find { it.id == seasonId } != null
+        val isLastSeason = lastTwoSeasons?.find { it.id.toString() == seasonId } != null
         val isActiveSeason = lastTwoSeasons?.find {
-            it.status == Season.Status.ACTIVE && it.id == seasonId
+            it.status == Season.Status.ACTIVE && it.id.toString() == seasonId
         } != null
 
         // The competition name is shown only when the competition is absent from the switcher

@@ -252,7 +252,7 @@ class OnboardingFlowManagerImpl(
                 competitionSwitcher.getSelectedCompetition().let { selected ->
                     if (selected.type == CompetitionType.CLUB && actionConfirmed) {
                         followedTeamsController.removeFollowedTeam(
-                            SeasonProvider.instance.getSeasonYear(selected.competitionId)
+                            SeasonProvider.getSeasonYear(selected.competitionId)
                         )
                     }
                 }

@@ -22,7 +22,7 @@ class SimulatorNavigationItem(
    */
   override fun createFragment(isNewEntry: Boolean): Fragment? {
     val competitionId = competitionSwitcher.getSelectedCompetition().competitionId
-    return simulatorOpener.getSimulatorFragment(competitionId)
+    return simulatorOpener.getSimulatorFragment(competitionId!!)
   }
 
   override fun getOrder(): Int {
