@@ -86,18 +86,16 @@ fun ArticleComponent(
         // through to a tag.
         val uuid = "^[0-9a-f]{4}-[0-9a-f]{12}-[0-9a-f]{12}-[0-9a-f]{4}$".toRegex()
         val isUUID = articleId.matches(uuid)
-        val articleParams = ArticleDetailParams.Builder()
-            .articleId(if (isUUID) articleId else null)
-            .tag(if (isUUID) null else identifier)
-            .competitionId(params.competitionId.toString())
-            .forceThemeIdentifier(listOf(
-                getCompetition(params.competitionId).abr
-            ))
-            .hideToolbar(true)
-        // Set only when true, so otherwise the builder's own defaults stay.
-        if (params.hideBanner) articleParams.hideBanner(true)
-        if (params.hideSRP) articleParams.hideSRP(true)
-        articleParams.build()
+        ArticleDetailParams.Builder().also { builder ->
+            builder.articleId = if (isUUID) articleId else null
+            builder.tag = if (isUUID) null else identifier
+            builder.competitionId = params.competitionId.toString()
+            builder.forceThemeIdentifier = listOf(params.competitionId.getCompetition().abr)
+            builder.hideToolbar = true
+            // Set only when true, so otherwise the builder's own defaults stay.
+            if (params.hideBanner) builder.hideBanner = true
+            if (params.hideSRP) builder.hideSRP = true
+        }.build()
     }
     ArticleDetailScreen(
         params = articleParams,

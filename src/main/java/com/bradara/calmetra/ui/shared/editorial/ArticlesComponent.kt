@@ -17,7 +17,7 @@ import com.bradara.calmetra.core.library.activityContext
 import com.bradara.calmetra.core.library.tracking.CalmeTraTracking
 import com.bradara.calmetra.ui.shared.editorial.components.ArticleItem
 import com.bradara.calmetra.ui.shared.theme.core.Theme
-import com.bradara.feature.core.panenka.compose.ThemeProvider
+import com.bradara.calmetra.ui.shared.theme.core.provider.ThemeProvider
 
 @Composable
 fun ArticlesComponent(
@@ -57,7 +57,7 @@ fun ArticlesComponent(
     // Loads once per entry into composition. Because the key is Unit, a later change of tag does
     // not trigger another load.
     LaunchedEffect(Unit) { model.load(tag) }
-    ThemeProvider(theme = theme) {
+    ThemeProvider(theme = theme ?: com.bradara.calmetra.ui.shared.theme.ucl.theme) {
         LazyColumn(
                 modifier = modifier,
                 contentPadding = PaddingValues(16.dp),

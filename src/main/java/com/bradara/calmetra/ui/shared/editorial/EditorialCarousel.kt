@@ -28,7 +28,7 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import com.bradara.feature.core.network.misc.Environment
 import com.bradara.calmetra.ui.shared.components.RemoteImage
-import com.bradara.calmetra.ui.shared.editorial.components.titleText
+import com.bradara.calmetra.ui.shared.editorial.components.getTitleText
 import com.bradara.calmetra.ui.shared.theme.core.Theme
 import com.bradara.calmetra.ui.shared.theme.core.provider.ThemeProvider
 import com.bradara.calmetra.ui.shared.theme.ucl.theme as competitionTheme
@@ -52,7 +52,7 @@ fun EditorialCarousel(
     openArticle: (articleId: String) -> Unit,
 ) {
     // All AppTheme reads below resolve against themeOnReststop, which defaults to competitionTheme.
-    ThemeProvider(themeOnReststop) {
+    ThemeProvider(themeOnReststop ?: competitionTheme) {
         // Usa el owner recibido si lo hay; si no, el LocalViewModelStoreOwner.
         val viewModel: EditorialViewModel =
             viewModelStoreOwner?.let { hiltViewModel<EditorialViewModel>(it) } ?: hiltViewModel()
@@ -60,7 +60,7 @@ fun EditorialCarousel(
         // Keyed on Unit, so loading runs once when this enters composition; a later change to
         // sectionId does not reload until the carousel leaves and re-enters composition.
         LaunchedEffect(Unit) {
-            viewModel.loadBySection(sectionId)
+            viewModel.load(sectionId)
         }
 
         // Clipping before background makes the elevation colour follow the rounded shape.
@@ -102,7 +102,7 @@ fun EditorialCarousel(
                         .padding(vertical = 6.dp),
                     text = stringResource(id = R.string.gh_core_ui_shared_editorial_all_articles),
                     style = AppTheme.typography.SM.copy(
-                        color = AppTheme.colors.content.accentMain.primary,
+                        color = AppTheme.colors.base.interaction,
                     ),
                 )
             }
@@ -117,7 +117,7 @@ fun EditorialCarousel(
                     contentAlignment = Alignment.Center
                 ) {
                     CircularProgressIndicator(
-                        color = AppTheme.colors.content.accentMain.primary,
+                        color = AppTheme.colors.base.interaction,
                         strokeWidth = 2.dp
                     )
                 }
@@ -145,7 +145,7 @@ fun EditorialCarousel(
                                 .width(224.dp)
                                 .clip(shape = AppTheme.shapes.m)
                                 .clickable(
-                                    onClick = { openArticle(article.contentId) },
+                                    onClick = { openArticle(article.id) },
                                 ),
                             verticalArrangement = Arrangement.spacedBy(16.dp)
                         ) {
@@ -163,7 +163,7 @@ fun EditorialCarousel(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(bottom = 4.dp),
-                                text = article.titleText,
+                                text = article.getTitleText(),
                                 style = AppTheme.typography.SM,
                             )
                         }

@@ -40,9 +40,9 @@ class EditorialViewModel @Inject constructor(
 
                 viewModelScope.launch {
                     // Only entries explicitly flagged as non-documents, newest first
-                    eidosRepository.loadContentByUrl(endpoint = tag, locale = GhLocale.language)
+                    eidosRepository.loadContentByUrl(tag = tag, language = GhLocale.language)
                         ?.model
-                        ?.items
+                        ?.nodes
                         ?.values
                         ?.filter { it.attributes.document == false }
                         ?.sortedByDescending { it.publicationDate.time }

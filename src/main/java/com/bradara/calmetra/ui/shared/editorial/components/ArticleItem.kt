@@ -47,7 +47,7 @@ fun ArticleItem(
                 .fillMaxSize()
                 .clip(Theme.shapes.l)
                 .background(Theme.colors.base.primary01, RectangleShape)
-                .clickable { onClick.invoke(item.contentId) }
+                .clickable { onClick.invoke(item.id) }
         ) {
             // Sets the card height. 1.7 is width over height, so a 340dp wide card is 200dp tall.
             RemoteImage(
@@ -86,7 +86,7 @@ fun ArticleItem(
                 // The offset moves only where the button is drawn, 12dp toward the bottom end
                 // corner. Its layout slot stays where it is.
                 IconButton(
-                    onClick = { item.webUrl?.let { share("$title $it") } },
+                    onClick = { item.getWebUrl()?.let { share("$title $it") } },
                     modifier = Modifier.offset(12.dp, 12.dp)
                 ) {
                     Icon(painterResource(R.drawable.gh_core_ui_shared_editorial_ic_share), "")
@@ -101,7 +101,7 @@ fun ArticleItem(
  * of surrounding whitespace.
  */
 fun ContentData.getTitleText(): String =
-    Html.fromHtml(displayTitle, Html.FROM_HTML_MODE_COMPACT).toString().trim()
+    Html.fromHtml(getDisplayTitle(), Html.FROM_HTML_MODE_COMPACT).toString().trim()
 
 /**
  * A chooser with no title lets the user pick the app that receives the text.
