@@ -1,5 +1,6 @@
 package com.bradara.feature.pollgames.vm
 
+import com.bradara.feature.pollgames.api.di.IPollgamesConfig
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.ViewModel
@@ -40,7 +41,6 @@ import com.bradara.feature.pollgames.ui.models.NomineeInfo
 import com.bradara.feature.pollgames.ui.models.PageModel
 import com.bradara.feature.pollgames.ui.models.PollInfo
 import com.bradara.calmetra.core.library.model.User
-import com.bradara.ucl.di.PollgamesConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
 import javax.inject.Inject
@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
 internal class PollGamesViewModel @Inject constructor(
     private val application: Application,
     private val pollGameService: PollGamesApiService,
-    private val pollgamesConfig: PollgamesConfig,
+    private val pollgamesConfig: IPollgamesConfig,
     private val themeProvider: ThemeProvider,
     private val trackingConfig: TrackingConfig,
     private val competitionGetterHelper: CompetitionGetterHelper,

@@ -1,5 +1,6 @@
 package com.bradara.feature.pollgames.vm
 
+import com.bradara.feature.pollgames.api.di.IPollgamesConfig
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.ViewModel
@@ -32,7 +33,6 @@ import com.bradara.feature.pollgames.ui.models.NomineeInfo.VoteButtonModel.VoteB
 import com.bradara.feature.pollgames.ui.models.PollCardModel
 import com.bradara.feature.pollgames.ui.models.PollInfo
 import com.bradara.calmetra.core.library.model.User
-import com.bradara.ucl.di.PollgamesConfig
 import dagger.Lazy
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineDispatcher
@@ -47,7 +47,7 @@ internal class PollgamesCardViewModel @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher,
     private val application: Application,
     private val pollGamesApiService: Lazy<PollGamesApiService>,
-    private val pollgamesConfig: PollgamesConfig,
+    private val pollgamesConfig: IPollgamesConfig,
     private val themeProvider: ThemeProvider,
     private val rsRepository: RSRepository,
     private val videoPlayerManager: VideoPlayerManager,
@@ -347,9 +347,9 @@ internal class PollgamesCardViewModel @Inject constructor(
         val isLoggedIn = pollgamesConfig.loginManagerProvider.isLoggedIn()
 
         if (!isLoggedIn) {
-            pollgamesConfig.loginManagerProvider.openLogin(
-                pageType = LoginManagerProvider.LoginPageType.LOGIN,
-                campaign = RegCampaignConstants.POLLS)
+            pollgamesConfig.loginManagerProvider.startLoginFlow(
+                loginPageType = LoginManagerProvider.LoginPageType.LOGIN,
+                regCampaignConstants = RegCampaignConstants.POLLS)
         }
     }
 

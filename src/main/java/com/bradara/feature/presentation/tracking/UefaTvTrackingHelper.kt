@@ -36,20 +36,20 @@ class UefaTvTrackingHelper {
 
             // Only plain spaces are removed from the list name. For list "Top Videos" at position
             // 3 the key ends "-topvideos-3". With no current screen the prefix becomes "null".
-            val itemNameKey = "${GlobalTrackerHelper.currentScreen?.getCompositeKey()}-${itemListName.lowercase().replace(" ", "")}-${position}"
+            val itemNameKey = "${GlobalTrackerHelper.screenTracking?.compositeKey}-${itemListName.lowercase().replace(" ", "")}-${position}"
 
             return CardTrackingModel.Builder(
                 itemName,
                 "video card",
                 competitionId
             ).let { builder ->
-                builder.businessId = itemId
+                builder.itemId = itemId
                 builder.index = index
                 builder.variant = variant
-                builder.itemNameKey = itemNameKey
+                builder.itemListName = itemNameKey
                 builder.itemListId = itemListId
                 // Every card built here is tagged as a uefatv video.
-                builder.extraParam = Pair("video_type", "uefatv")
+                builder.extra = Pair("video_type", "uefatv")
                 builder
             }
         }

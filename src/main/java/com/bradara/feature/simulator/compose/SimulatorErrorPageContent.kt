@@ -25,8 +25,8 @@ fun ErrorPageContent(iconResId: Int) {
         // configuration's locale.
         PkAppError(
             modifier = Modifier.fillMaxSize(),
-            errorData = PkAppErrorData(
-                errorText = ComposeStringBuilder(
+            data = PkAppErrorData(
+                title = ComposeStringBuilder(
                     LocalContext.current.getString(R.string.something_went_wrong_error_message)
                 ),
                 iconResId = iconResId

@@ -17,8 +17,8 @@ abstract class StatsPageViewModel : ViewModel() {
     /**
      * Starts as Loading, so collectors see a state before the first load.
      */
-    private val mutableUiState = MutableStateFlow<UIState>(UIState.Loading)
-    val uiState: StateFlow<UIState> = mutableUiState
+    private val mutableUiState = MutableStateFlow<UIState<StatsTabData>>(UIState.Loading)
+    val uiState: StateFlow<UIState<StatsTabData>> = mutableUiState
 
     abstract suspend fun fetchStatistics(
         competitionId: String,

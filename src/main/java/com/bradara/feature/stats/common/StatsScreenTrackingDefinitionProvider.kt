@@ -15,15 +15,15 @@ object StatsScreenTrackingDefinitionProvider {
         competition: Competition,
         competitionPhase: CompetitionPhaseModel,
     ): ScreenTrackingDefinition {
-        // The same phase name fills both detail1 and the path, so the two stay consistent.
+        // The same phase name fills both contentSection3 and the path, so the two stay consistent.
         val phaseName = TrackingUtil.getPhaseName(competitionPhase)
         return ScreenTrackingDefinition(
             "stats",
             "stats hub",
             "stats",
-            detail1 = phaseName,
+            contentSection3 = phaseName,
             competition = competition,
-            path = "stats/" + TrackingUtil.getPhaseName(competitionPhase) + "/"
+            screenNameSuffix = "stats/" + TrackingUtil.getPhaseName(competitionPhase) + "/"
         )
     }
 
@@ -40,7 +40,7 @@ object StatsScreenTrackingDefinitionProvider {
             "stats",
             "players",
             competition = competition,
-            path = "stats/" + TrackingUtil.getPhaseName(competitionPhase) + "/players/"
+            screenNameSuffix = "stats/" + TrackingUtil.getPhaseName(competitionPhase) + "/players/"
         )
     }
 
@@ -54,7 +54,7 @@ object StatsScreenTrackingDefinitionProvider {
             "stats",
             "teams",
             competition = competition,
-            path = "stats/" + TrackingUtil.getPhaseName(competitionPhase) + "/teams/"
+            screenNameSuffix = "stats/" + TrackingUtil.getPhaseName(competitionPhase) + "/teams/"
         )
     }
 }

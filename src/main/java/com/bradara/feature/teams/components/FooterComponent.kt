@@ -7,7 +7,7 @@ import com.bradara.android.core.ui.clubs.ClubsGridFooter
 import com.bradara.feature.common.components.TeamsDisclaimer
 
 @Composable
-fun FooterComponent(
+internal fun FooterComponent(
     modifier: Modifier = Modifier,
     footer: ClubsGridFooter
 ) {

@@ -65,10 +65,10 @@ fun PollgamesToolbar(
     ) {
         GlobalToolbar(
             modifier = Modifier.weight(weight = 1F, fill = true),
-            toolbarType = ToolbarType.REGULAR_TOOLBAR,
+            type = ToolbarType.REGULAR_TOOLBAR,
             title = title,
             subtitle = subTitle,
-            onClick = {},
+            onActionTap = {},
         )
 
         // With a null model no label is drawn and the toolbar takes the full row width.

@@ -4,9 +4,16 @@ import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
+
+// One DataStore per file name, so it is declared once at file level.
+private val Context.dataStore by preferencesDataStore(name = "user_simulations")
+
+private val simulationsKey = stringSetPreferencesKey("simulations")
 
 @Singleton
 class UserSimulationDataStorage(

@@ -24,15 +24,15 @@ fun StandingsEmptyPage() {
         contentAlignment = Alignment.Center,
         modifier = Modifier
             .fillMaxSize()
-            .background(color = UefaTheme.colors().elevation.background)
+            .background(color = UefaTheme.colors.elevation.background)
     ) {
         // wrapContentSize keeps the text at its own size so the Box can centre it;
         // TextAlign.Center centres any wrapped lines.
         Text(
             text = stringResource(R.string.core_lib_no_data_available),
-            color = UefaTheme.colors().neutral.text02,
+            color = UefaTheme.colors.neutral.text02,
             textAlign = TextAlign.Center,
-            style = UefaTheme.typography().s_150_System,
+            style = UefaTheme.typography.s_150_System,
             modifier = Modifier.wrapContentSize()
         )
     }

@@ -19,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
@@ -75,10 +76,23 @@ internal fun QualificationIndicators(standings: List<StandingItemWithFormGuide.Q
     ) {
         // One entry per indicator, in the order given; callers pass an already deduplicated list.
         standings.forEach { indicator ->
+            val colors = indicator.colorsResId
+            // A single colour is drawn solid; two colours are split by a thin transparent gap, and
+            // any colour after the second is not drawn.
+            val brush: Brush = if (colors.size == 1) {
+                SolidColor(colorResource(colors.first()))
+            } else {
+                Brush.horizontalGradient(
+                    0.47f to colorResource(colors[0]),
+                    0.48f to Color.Transparent,
+                    0.52f to Color.Transparent,
+                    0.53f to colorResource(colors[1]),
+                )
+            }
             LegendEntry(
-                modifier = Modifier,
-                description = stringResource(indicator.labelId),
-                brush = SolidColor(colorResource(indicator.colorsResId)),
+                modifier = Modifier.padding(top = UefaTheme.sizes.spacing.s).weight(1f, true),
+                description = indicator.description,
+                brush = brush,
             )
         }
     }

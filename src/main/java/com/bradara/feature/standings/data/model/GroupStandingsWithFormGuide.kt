@@ -1,6 +1,8 @@
 package com.bradara.feature.standings.data.model
 
+import com.bradara.feature.common.datamodels.general.TieBreakerRule
 import com.bradara.feature.match.api.model.Group
+import com.bradara.feature.standings.data.model.StandingItemWithFormGuide.QualificationIndicatorUI
 
 /**
  * Standings for one group, prepared for display with form guide items and qualification
@@ -9,9 +11,9 @@ import com.bradara.feature.match.api.model.Group
 data class GroupStandingsWithFormGuide(
     val status: GroupStandings.Status,
     val group: Group,
-    val items: ArrayList<StandingItem>,
+    val items: List<StandingItemWithFormGuide>,
     val listQualificationIndicatorUI: List<QualificationIndicatorUI>,
-    val tieBreakerRules: List<TieBreakerRuleUI>?
+    val tieBreakerRules: List<TieBreakerRule>?
 ) {
     /**
      * Computed once at construction and not part of the data class equals. It cannot drift,

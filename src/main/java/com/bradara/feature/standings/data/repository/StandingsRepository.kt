@@ -195,12 +195,12 @@ class StandingsRepository(
                             // The description prefers the label text, then localized translations,
                             // then an empty string.
                             StandingItemWithFormGuide.QualificationIndicatorUI(
-                                uuid = qualificationLabelId,
+                                labelId = qualificationLabelId,
                                 description = qualificationLabels?.find { it.labelId == qualificationLabelId }
                                     ?.let { label ->
                                         label.labelName ?: LanguageHelper.getLocalizedStringMap(label.translations?.labelName)
                                     }.orEmpty(),
-                                color = it
+                                colorsResId = it
                             )
                         }
                     }
@@ -225,10 +225,10 @@ class StandingsRepository(
                         qualificationId = qual.labelId
                     )?.takeIf { it.isNotEmpty() }?.let {
                         StandingItemWithFormGuide.QualificationIndicatorUI(
-                            uuid = qual.labelId,
+                            labelId = qual.labelId,
                             description = qual.labelName
                                 ?: LanguageHelper.getLocalizedStringMap(qual.translations?.labelName).orEmpty(),
-                            color = it
+                            colorsResId = it
                         )
                     }
                 }
@@ -244,9 +244,9 @@ class StandingsRepository(
 
             GroupStandingsWithFormGuide(
                 status = standings.status,
-                groupRef = group,
+                group = group,
                 items = items,
-                qualificationIndicators = qualificationIndicators,
+                listQualificationIndicatorUI = qualificationIndicators,
                 tieBreakerRules = tieBreakerRules
             )
         }

@@ -7,7 +7,7 @@ import com.bradara.feature.common.datamodels.general.Gender
  * Holds one tab's stat groups plus the competition, phase, season and gender they belong to.
  */
 data class StatsTabData(
-        val items: List<StatsTypeGroup>,
+        val carousels: List<StatsCarouselItemData>,
         val showCta: Boolean,
         val competitionId: String,
         val phase: CompetitionPhaseModel,

@@ -23,8 +23,8 @@ fun PlayerStatsDetailListScreenComponent(
     modifier: Modifier = Modifier,
     backgroundColor: Color = UefaTheme.colors.elevation.elevation01,
     competitionId: String,
-    state: UIState,
-    onAction: (String, String) -> Unit,
+    state: UIState<*>,
+    onAction: (StatsCardItemData, String?) -> Unit,
     onItemClick: (StatsCardItemData) -> Unit = {},
 ) {
     when (state) {

@@ -216,9 +216,9 @@ private fun ExpandIcon(expanded: Boolean) {
     ) {
         Image(
             painter = if (!expanded) {
-                loadPainter(drawable = R.drawable.ic_pk_expand_down)
+                loadPainter(resId = R.drawable.ic_pk_expand_down)
             } else {
-                loadPainter(drawable = R.drawable.ic_pk_expand_up)
+                loadPainter(resId = R.drawable.ic_pk_expand_up)
             },
             contentDescription = null,
             modifier = Modifier
@@ -262,11 +262,10 @@ private fun CollapsibleStep(
                 } else {
                     UefaTheme.colors.neutral.text01
                 },
-                padding = PaddingValues(top = 0.dp, bottom = 7.dp),
-                dividerColor = UefaTheme.colors.neutral.ui03.copy(alpha = 0.35f),
-                shouldForceExpanded = step.isExpanded,
-                onTapTitle = { onClick() },
-                content = { step.stepContent() })
+                contentPadding = PaddingValues(top = 0.dp, bottom = 7.dp),
+                expandedState = step.isExpanded,
+                openStateChanged = { onClick() },
+                content = { Text(text = step.stepContent) })
         }
     }
 }

@@ -2,12 +2,13 @@ package com.bradara.feature.standings.compose.all.model
 
 import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.common.datamodels.general.RSDividers
+import com.bradara.feature.common.datamodels.general.StandingsDividerItem
 
 /**
  * Returns this unchanged when dividers is null or disabled. Otherwise it returns a copy, and the
  * receiver's standings list is never mutated.
  */
-fun GroupStandingUIModel.withDividers(dividers: RSDividers?) : GroupStandingUIModel {
+fun GroupStandingUIModel.withDividers(dividers: RSDividers<StandingsDividerItem>?) : GroupStandingUIModel {
     if (dividers != null) {
         val currentGroupModel = this
         if (dividers.enabled) {

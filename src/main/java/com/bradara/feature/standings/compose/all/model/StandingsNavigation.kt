@@ -7,7 +7,7 @@ import com.bradara.android.core.component.ui.compose.competition.FilterModel
  * navigations usually differ.
  */
 data class StandingsNavigation(
-    val onCTAClicked: (CTA?) -> Unit,
+    val onCTAClicked: (GroupStandingUIModel?) -> Unit,
     val onTeamClicked: (String?) -> Unit,
     val onStandingClicked: (teamId: String?, position: Int, roundId: String?, filter: FilterModel?) -> Unit,
     val onSuspendedTeamClicked: (teamName: String?, suspensionDescription: String?) -> Unit = { _, _ -> },

@@ -42,12 +42,11 @@ fun HeaderCompetitionSelectorComponent(
             contentAlignment = Alignment.TopStart,
         ) {
             CompetitionDropdownSelector(
-                items = competitionSwitcherData.items,
-                selectedItem = competitionSwitcherData.selectedItem,
-                isEnabled = isEnabled,
-                isClickable = true,
+                availableCompetitons = competitionSwitcherData.items,
+                selectedCompetition = competitionSwitcherData.selectedItem,
+                enabled = isEnabled,
                 offset = DpOffset(x = 0.dp, y = UefaTheme.sizes.spacing.s),
-                onSelected = { onCompetitionSelected(itemPosition, it) },
+                onCompetitionSelected = { onCompetitionSelected(itemPosition, it) },
             )
         }
     }

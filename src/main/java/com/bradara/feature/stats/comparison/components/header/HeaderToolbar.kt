@@ -34,14 +34,14 @@ internal fun CollapsingToolbarScope.HeaderToolbar(
         modifier = Modifier
             .height(toolbarHeight)
             .pin(),
-        action = if (title != null) {
-            listOf(ToolbarAction.Icon.share)
+        list = if (title != null) {
+            listOf(ToolbarAction.Icon.Share)
         } else {
             listOf()
         },
-        handler = remember(title, onBackPressed, onSharePressed) {
+        onActionTap = remember(title, onBackPressed, onSharePressed) {
             { action: ToolbarAction ->
-                if (action == ToolbarAction.Icon.share) {
+                if (action == ToolbarAction.Icon.Share) {
                     // The handler is rebuilt whenever title or a callback changes, so it never
                     // forwards a stale title; a null title sends nothing.
                     title?.let { onSharePressed(it) }

@@ -2,6 +2,7 @@ package com.bradara.feature.stats.team.api.models
 
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import com.bradara.feature.common.api.competition.models.team.TeamTranslations
 import com.bradara.feature.common.datamodels.general.Confederation
 import kotlinx.parcelize.Parcelize
 

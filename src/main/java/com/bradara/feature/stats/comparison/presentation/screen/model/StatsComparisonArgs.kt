@@ -29,7 +29,7 @@ sealed class StatsComparisonArgs : Parcelable {
      * neither.
      */
     @Parcelize
-    data class StatsComparisonPlayerArgs(
+    internal data class StatsComparisonPlayerArgs(
         val data: StatsComparisonPlayerArg,
         val playerId: String,
         val teamId: String,
@@ -50,16 +50,16 @@ sealed class StatsComparisonArgs : Parcelable {
      */
     fun toItemUiModel(gender : Gender): StatsComparisonItemUiModel = when(this) {
         is StatsComparisonPlayerArgs -> StatsComparisonItemUiModel.TypePlayer.Player(
-            playerImageUrl = playerImageUrl,
-            id = playerId,
+            playerAvatarUrl = playerImageUrl,
+            playerId = playerId,
             gender = gender,
             teamId = teamId,
-            fieldPosition = fieldPosition,
-            playerDisplayName = playerDisplayName,
+            playerFieldPosition = fieldPosition,
+            name = playerDisplayName,
             teamName = teamName,
-            teamLogoUrl = teamLogoUrl,
+            playerTeamLogoUrl = teamLogoUrl,
             // Club players get their country's flag; national team players get none
-            nationTeamLogoUrl = if (isNationalTeam.not()) {
+            playerCountryLogoUrl = if (isNationalTeam.not()) {
                 // The {teamCode} placeholder is filled from playerCountryCode, not teamId.
                 ClubLogoUrlBuilder.getLogoUrl(
                     "https://img.example/imgml/flags/70x70/{teamCode}.png",
@@ -71,10 +71,10 @@ sealed class StatsComparisonArgs : Parcelable {
             },
         )
         is StatsComparisonTeamArgs -> StatsComparisonItemUiModel.TypeTeam.Team(
-            id = teamId,
-            isNationalTeam = isNationalTeam,
-            teamName = teamName,
-            teamCountryName = teamCountryName,
+            teamId = teamId,
+            isNational = isNationalTeam,
+            name = teamName,
+            country = teamCountryName,
             teamLogoUrl = teamLogoUrl,
         )
     }

@@ -1,12 +1,13 @@
 package com.bradara.feature.stats.comparison.presentation.screen.model
 
 import com.bradara.android.core.component.ui.statistics.stuff.viewmodels.StatsCollapsibleCardViewModel
+import com.bradara.android.core.component.ui.statistics.stuff.viewmodels.StatsRowViewModel
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.stats.common.models.StatsTypeGroup
 
 internal class StatsComparisonCollapsibleCard(
     private val group: StatsTypeGroup,
-    private val items: ArrayList<*>,
+    private val items: ArrayList<StatsRowViewModel>,
 ) : StatsCollapsibleCardViewModel {
     // The expanded state is taken from the group, so toggling does nothing here.
     override fun expand() {

@@ -13,7 +13,7 @@ data class TeamSelectorScreenModel(
     val teamsDisclaimerText: String?,
     val showTeamsGridOnly: MutableStateFlow<*>,
     val itemPosition: StatsComparisonItemPosition,
-    val average: SelectionItem?,
+    val average: SelectionItem<*>?,
     val myTeams: ArrayList<*>,
     val allTeams: MutableStateFlow<*>,
     val playingTeams: List<*>,

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * null, leaving either side unchosen.
  */
 @Serializable
-data class SelectionParamPlayer(
+internal data class SelectionParamPlayer(
     val itemPosition: StatsComparisonItemPosition,
     val statsComparisonData: StatsComparisonData.Player,
     val gender: Gender,
