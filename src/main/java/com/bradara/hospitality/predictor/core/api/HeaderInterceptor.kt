@@ -18,10 +18,10 @@ class HeaderInterceptor(
             .removeHeader("User-Agent")
             .addHeader(
                 "User-Agent",
-                getUserAgent(context, userAgent)
+                context.getUserAgent(userAgent)
             )
             .header("Accept", "application/json")
-            .header("Accept-Language", GhLocale.getLanguage())
+            .header("Accept-Language", GhLocale.language)
             .build()
         return chain.proceed(request)
     }

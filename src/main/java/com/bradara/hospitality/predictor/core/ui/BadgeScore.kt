@@ -122,7 +122,7 @@ fun statusBadge(
                                     append(awayScore.toString())
                                 }
                             },
-                            style = Theme.typography.XXS,
+                            style = Theme.typography.XS2,
                             color = Theme.colors.neutral.ui01,
                             textAlign = TextAlign.Center,
                             lineHeight = 11.sp
@@ -137,7 +137,7 @@ fun statusBadge(
                             Spacer(Modifier.width(8.dp))
                             Text(
                                 text = stringResource(com.bradara.euro2016.R.string.hspcore_details_live_match_label),
-                                style = Theme.typography.XXS,
+                                style = Theme.typography.XS2,
                                 color = Theme.colors.neutral.ui01,
                                 textAlign = TextAlign.Center,
                                 lineHeight = 11.sp
