@@ -53,6 +53,7 @@ import com.bradara.calmetra.predictor.core.model.League
 import com.bradara.calmetra.predictor.core.model.MatchDay
 import com.bradara.calmetra.predictor.core.model.Pagination
 import com.bradara.calmetra.predictor.core.screens.leagues.LeaderboardItem
+import com.bradara.calmetra.predictor.core.screens.leagues.Note
 import com.bradara.calmetra.predictor.core.screens.leagues.openSettings as openSettingsModal
 import com.bradara.calmetra.predictor.core.screens.leagues.openShareModal
 import com.bradara.calmetra.predictor.core.ui.ButtonBorder
@@ -107,7 +108,7 @@ fun Leaderboard(
         ?: League.Type.GLOBAL
     val trackingCategory = model.league?.trackingCategory ?: initTrackingCategory ?: ""
     val usersNumber = model.league?.usersNumber ?: initUsersNumber ?: 0
-    val totalUsers = model.league?.totalUsers ?: initTotalUsers ?: ""
+    val totalUsers = model.league?.usersNumberAbbr ?: initTotalUsers ?: ""
 
     // COUNTRY, CLUB and CUSTOM leagues all share the public screen for tracking.
     val screen = when (visibility) {
@@ -118,7 +119,7 @@ fun Leaderboard(
     // A match day id of 0 means the overall ranking, which is how Selector treats it.
     var selectedMatchDay by remember { mutableIntStateOf(id) }
     // This stays null until the database emits, and Selector accepts a null list.
-    val days by db.matchDays().all.collectAsState(initial = null)
+    val days by db.matchDays().getAll().collectAsState(initial = null)
     // load is called with true when the selected day changes and with false when paging via More.
     val load: ((newCode: Boolean) -> Unit) = { newCode ->
         model.load(api, newId, visibility, selectedMatchDay, newCode)
@@ -214,7 +215,7 @@ fun Leaderboard(
                 // As a sticky header, the loader stays pinned at the top while the list scrolls.
                 if (model.isCalculating) {
                     stickyHeader {
-                        Loader()
+                        Note()
                     }
                 }
                 if (!model.disableSelector) {
@@ -275,7 +276,7 @@ fun Leaderboard(
 
         HorizontalDivider(
             modifier = Modifier.padding(bottom = 16.dp),
-            color = Theme.colors.down.baseMutedBlack
+            color = Theme.colors.neutral.ui02
         )
         Banner(db.banners())
     }
@@ -461,7 +462,7 @@ fun More(
     // Without pagination nothing is drawn, divider included. The button text shows the page size
     // from perPage.
     pagination?.let {
-        HorizontalDivider(color = Theme.colors.down.baseMutedBlack, modifier = Modifier.padding(
+        HorizontalDivider(color = Theme.colors.neutral.ui02, modifier = Modifier.padding(
             horizontal = 16.dp
         ))
         Box(
@@ -490,24 +491,24 @@ fun Item(
     val item = items[index]
     val prevItem = if (index == 0) null else items[index - 1]
 
-    // The title is hidden on the row right after the user's own row. The user's own row gets no
+    // No divider is drawn on the row right after the user's own row. The user's own row gets no
     // click handler, so it never opens head-to-head.
     LeaderboardItem(
-        pos = item.pos,
-        posDiff = item.positionDifference,
-        badgeIcon = item.ghUserData,
-        badgeTitle = item.ghUserData?.username ?: "",
-        badgeStyle = Theme.typography.SM,
-        notPlayed = when (item.playingStatus) {
+        position = item.pos,
+        trend = item.positionDifference,
+        userData = item.ghUserData,
+        title = item.ghUserData?.username ?: "",
+        titleStyle = Theme.typography.SM,
+        subtitle = when (item.playingStatus) {
             // NOT_PLAYED and NOT_PLAYING show different labels. Any other status shows no label.
             LeaderboardItem.PlayingStatus.NOT_PLAYED -> R.string.gh_predictor_leagues_not_played
             LeaderboardItem.PlayingStatus.NOT_PLAYING -> R.string.gh_predictor_leagues_not_played_yet
             else -> null
         }?.let { stringResource(it) },
-        score = item.pts,
-        showRowScore = !item.hasPlayed,
-        isSelf = item.isSelf,
-        showTitle = !(prevItem?.isSelf == true),
+        badge = item.pts,
+        isCurrentUser = item.isSelf,
+        isHighlighted = item.isSelf,
+        isDividerVisible = !(prevItem?.isSelf == true),
         onClick = if (!item.isSelf) {
             { openH2H(item.user.id) }
         } else null

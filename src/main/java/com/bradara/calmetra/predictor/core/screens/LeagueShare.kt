@@ -45,16 +45,16 @@ fun LeagueShare(
     goBack: () -> Unit,
 ) {
     ScreenContainer(
-        vmMain = vmMain,
+        vm = vmMain,
         screen = Screen.LeaguesPrivateEmpty,
         title = name,
-        goBack = goBack,
-        clickEventHandler = openArticle,
-        emptyContent = { Owned(name) },
-        sideButton = settingsButton(leagueId, openSettings),
+        onBack = goBack,
+        openArticle = openArticle,
+        titleOverride = { Owned(name) },
+        actionsOverride = settingsButton(leagueId, openSettings),
     ) {
-        // This is the normal body of the container. Owned(name), passed as emptyContent, is the
-        // alternative the container may show instead.
+        // This is the body of the container. Owned(name), passed as titleOverride, stands in for
+        // the collapsed bar's title.
         shareContent(viewModel = viewModel, leagueId, code)
     }
 }

@@ -21,7 +21,7 @@ internal fun Leagues(
     vmMain: MainViewModel,
     openShare: (League) -> Unit,
     openSettings: (Int) -> Unit,
-    openLeaderboard: (League) -> Unit,
+    openLeaderboard: (League?) -> Unit,
     openH2H: (leagueId: Int, memberId: Int) -> Unit,
     openArticle: (String) -> Unit,
 ) {
@@ -49,18 +49,17 @@ internal fun Leagues(
 
     val loginLabelText: String = stringResource(R.string.gh_predictor_leagues_title)
     ScreenContainer(
-        model = vmMain,
+        vm = vmMain,
         screen = screen,
-        showBack = false,
         title = loginLabelText,
         openArticle = openArticle,
-    ) { topPadding ->
+    ) { bottomPadding ->
         if (anonymous) {
             PlaceHolder(
-                title = R.string.gh_predictor_leagues_anonymous_title,
-                text = R.string.gh_predictor_leagues_anonymous_text,
-                actionLabel = R.string.gh_predictor_leagues_anonymous_button,
-                actionClick = {
+                titleRes = R.string.gh_predictor_leagues_anonymous_title,
+                messageRes = R.string.gh_predictor_leagues_anonymous_text,
+                buttonRes = R.string.gh_predictor_leagues_anonymous_button,
+                onButtonClick = {
                     Framework.login(gameId)
                 }
             )
@@ -68,8 +67,8 @@ internal fun Leagues(
             // Fully qualified because this function is also named Leagues. An unqualified call
             // would resolve to itself and recurse.
             com.bradara.calmetra.predictor.core.screens.leagues.Leagues(
-                model = vmMain,
-                topPadding = topPadding,
+                vmMain = vmMain,
+                bottomPadding = bottomPadding,
                 openShare = openShare,
                 openSettings = openSettings,
                 openLeaderboard = openLeaderboard,

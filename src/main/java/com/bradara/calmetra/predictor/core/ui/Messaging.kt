@@ -21,6 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.bradara.calmetra.predictor.core.Framework
 import com.bradara.calmetra.predictor.core.LocalRepositories
+import com.bradara.calmetra.predictor.core.db.DB
 import com.bradara.calmetra.predictor.core.model.MessageCard
 import com.bradara.calmetra.predictor.core.theme.custom
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
@@ -96,11 +97,11 @@ fun Messaging(item: MessageCard, openArticle : (String) -> Unit, readOnly: Boole
     }}
 
     ItemWrapper(
-        topBorderBrush = topBorderBrush,
-        backgroundBrush = backgroundBrush,
-        readOnly = readOnly,
-        dismissible = card.dismissible,
-        onCardClick = if (card.link != null) onCardClick else null,
+        startBrush = topBorderBrush,
+        endBrush = backgroundBrush,
+        // The close button shows only on a dismissible card outside read-only mode.
+        animated = card.dismissible && !readOnly,
+        onClick = if (card.link != null) onCardClick else null,
         onDismiss = onDismiss,
         content = {
 
@@ -109,7 +110,7 @@ fun Messaging(item: MessageCard, openArticle : (String) -> Unit, readOnly: Boole
                     url = card.imageUrl(),
                     modifier = Modifier.matchParentSize(),
                     contentScale = ContentScale.FillHeight,
-                    alignment = Alignment.CenterEnd
+                    contentAlignment = Alignment.CenterEnd
                 )
             }
 
@@ -121,7 +122,6 @@ fun Messaging(item: MessageCard, openArticle : (String) -> Unit, readOnly: Boole
                     RemoteImage(
                         url = card.imageUrl(),
                         modifier = Modifier.fillMaxWidth(),
-                        autoSize = true,
                         contentScale = ContentScale.Crop
                     )
                 }
@@ -140,7 +140,7 @@ fun Messaging(item: MessageCard, openArticle : (String) -> Unit, readOnly: Boole
 
                     if (isIcon) {
                         Spacer(Modifier.height(12.dp))
-                        RemoteImage(url = card.imageUrl(), autoSize = true)
+                        RemoteImage(url = card.imageUrl())
                         // The gap under the icon is added only when something follows it.
                         if (hasTitle || hasBody || hasCta) {
                             Spacer(Modifier.height(20.dp))
@@ -173,7 +173,7 @@ fun Messaging(item: MessageCard, openArticle : (String) -> Unit, readOnly: Boole
                             ButtonSolid(
                                 text = card.buttonText ?: "",
                                 modifier = Modifier.align(ctaAlign),
-                                wrapContentWidth = true,
+                                wrapContent = true,
                                 onClick = onCardClick
                             )
                         } else {
@@ -207,3 +207,10 @@ private fun AlignedText(text: String?, style: TextStyle, align: String?) {
         }
     )
 }
+
+/**
+ * Stores the card as closed; the card list leaves closed cards out, and a new season init keeps
+ * the flag.
+ */
+private suspend fun DB.dismissMessage(card: MessageCard) =
+    messageCards().upsert(card.copy().apply { closed = true })

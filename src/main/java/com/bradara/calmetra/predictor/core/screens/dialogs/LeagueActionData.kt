@@ -10,5 +10,5 @@ data class LeagueActionData(
     @StringRes val button: Int,
     val screen: Screen,
     val isValid: (String) -> Boolean = { true },
-    val onClick: (String, onError: (String) -> Unit) -> Unit,
+    val onClick: (String, onError: (String?) -> Unit) -> Unit,
 )

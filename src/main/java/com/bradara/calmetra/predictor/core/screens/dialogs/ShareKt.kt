@@ -73,13 +73,13 @@ fun Share(
             style = Theme.typography.XLM
         )
         ButtonSolid(
-            buttonText = R.string.gh_predictor_share_save,
-            iconDrawable = R.drawable.gh_predictor_ic_download,
-            isLoading = model.loading
+            textRes = R.string.gh_predictor_share_save,
+            icon = R.drawable.gh_predictor_ic_download,
+            loading = model.loading
         ) {
             // The event fires and this sheet closes before SaveImage opens. onEvent is passed on
             // so the next sheet can report events too.
-            onEvent(Event.ShareImage, null)
+            onEvent(Event.ShareImage, emptyArray())
 
             close()
 
@@ -89,11 +89,11 @@ fun Share(
             )
         }
         ButtonBorder(
-            buttonText = R.string.gh_predictor_share_share,
-            iconDrawable = R.drawable.gh_predictor_ic_share,
-            isLoading = model.loading
+            textRes = R.string.gh_predictor_share_share,
+            iconRes = R.drawable.gh_predictor_ic_share,
+            loading = model.loading
         ) {
-            onEvent(Event.ShareNative, null)
+            onEvent(Event.ShareNative, emptyArray())
 
             close()
 
@@ -114,18 +114,18 @@ fun Share(
         // The Instagram option is only offered when Framework.canHandle("instagram") is true.
         if (Framework.canHandle("instagram")) {
             ButtonBorder(
-                buttonText = R.string.gh_predictor_share_instagram,
-                iconDrawable = R.drawable.gh_predictor_ic_instagram,
-                isLoading = model.loading
+                textRes = R.string.gh_predictor_share_instagram,
+                iconRes = R.drawable.gh_predictor_ic_instagram,
+                loading = model.loading
             ) {
-                onEvent(Event.ShareInstagram, null)
+                onEvent(Event.ShareInstagram, emptyArray())
 
                 model.instagram(
-                    url = imageUrl,
-                    topBackground = instagramColors.top,
-                    bottomBackground = instagramColors.bottom,
+                    hash = imageUrl,
+                    colorTop = instagramColors.top,
+                    colorBottom = instagramColors.bottom,
                     competitionId = competitionId,
-                    listener = { success, message ->
+                    callback = { success, message ->
                         close()
                         if (!success) {
                             toast.show(

@@ -156,7 +156,7 @@ fun Leagues(
                         )
                     )
                 },
-                { id, code, event -> openShareModal(bottomSheets, trackingData, id, code, Screen.Leagues, event) },
+                { id, code, event -> id?.let { openShareModal(bottomSheets, trackingData, it, code, Screen.Leagues, event) } },
                 { league -> openSettings(bottomSheets, league.type) { openSettings(league.id) } },
                 { league -> if ((league.usersNumber ?: 0) > 1) openLeaderboard(league) else openShare(league) },
                 openH2H
@@ -168,8 +168,8 @@ fun Leagues(
             Section(
                 R.string.gh_predictor_leagues_public,
                 publicLeagues,
-                onSettings = {},
-                onClick = openLeaderboard,
+                openSettings = {},
+                openLeaderboard = openLeaderboard,
                 openH2H = { _, _ -> }
             )
         }
@@ -190,8 +190,8 @@ fun openSettings(bottomSheet: BottomSheetDispatcher, type: League.Type?, openSet
             BottomSheets.Confirmation,
             ConfirmationData(
                 text = if (type == League.Type.CLUB) R.string.gh_predictor_leagues_change_club else R.string.gh_predictor_leagues_change_country,
-                confirm = R.string.gh_predictor_leagues_open_profile,
-                cancel = R.string.gh_predictor_leagues_go_back
+                buttonConfirm = R.string.gh_predictor_leagues_open_profile,
+                buttonCancel = R.string.gh_predictor_leagues_go_back
             ) { Framework.openProfile() }
         )
     }

@@ -62,14 +62,13 @@ fun List(
                 ?: leaderboard.league.userLeaderboard
 
             LeaderboardItem(
-                logo = leaderboard.league.mediumIcon,
+                image = leaderboard.league.mediumIcon,
                 title = leaderboard.league.name,
                 titleStyle = if (useLeagueName) Theme.typography.SB else Theme.typography.MB,
-                endText = resources.ghpGetMembers(count, leaderboard.league.totalUsers),
-                rankText = userLeaderboard?.pos,
-                rankDiff = userLeaderboard?.positionDifference,
-                useLeagueName = useLeagueName,
-                singlePlayerTitle = count <= 1,
+                subtitle = resources.ghpGetMembers(count, leaderboard.league.usersNumberAbbr),
+                position = userLeaderboard?.pos,
+                // A league with no other members shows no trend.
+                trend = userLeaderboard?.positionDifference?.takeUnless { count <= 1 },
                 onClick = { openLeaderboard(leaderboard.league) },
             )
         }

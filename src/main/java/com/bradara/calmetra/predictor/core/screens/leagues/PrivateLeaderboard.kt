@@ -62,15 +62,16 @@ fun PrivateLeaderboard(
     league.leaderboard?.sortedBy { it.position }?.let { sorted ->
         sorted.forEachIndexed { index, item ->
             LeaderboardItem(
-                pos = item.pos,
-                diff = item.positionDifference,
+                position = item.pos,
+                trend = item.positionDifference,
                 userData = item.ghUserData,
-                name = item.ghUserData?.username ?: "",
-                textStyle = Theme.typography.SM,
-                points = item.pts,
+                title = item.ghUserData?.username ?: "",
+                titleStyle = Theme.typography.SM,
+                badge = item.pts,
                 // No divider directly below the current user's row
-                showDivider = index == 0 || !sorted[index - 1].isSelf,
-                self = item.isSelf,
+                isDividerVisible = index == 0 || !sorted[index - 1].isSelf,
+                isCurrentUser = item.isSelf,
+                isHighlighted = item.isSelf,
                 onClick = if (item.isSelf) null else remember(openH2H, item) { openHeadToHead(openH2H, item) },
             )
         }

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.predictor.core.screens.predictions
 
+import java.util.Date
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -65,7 +66,7 @@ val LocalFormGuideDispatcher = staticCompositionLocalOf<FormGuideDispatcher> {
 }
 
 @Composable
-fun FormGuideDialog(
+internal fun FormGuideDialog(
     state: FormGuideState?,
     viewModel: FormGuideViewModel = hiltViewModel(),
     close: (() -> Unit)
@@ -142,7 +143,7 @@ fun FormGuideWrapper(content: @Composable () -> Unit) {
                 screen: Screen?,
                 day: MatchDay?,
                 match: MatchWithData,
-                type: FormGuideItem.Type
+                type: FormGuideItem.Type?
             ) {
                 // Tracking needs both a screen and an activity context. Without them the dialog
                 // still opens, just untracked. A missing match day or team name is sent as an
@@ -190,7 +191,7 @@ private fun Tab(team: Team?, selected: Boolean, isRtl: Boolean = true, onClick: 
         Row(
             modifier = Modifier
                 .selectableThemed(
-                    select = selected,
+                    selected = selected,
                     onClick = onClick
                 )
                 .padding(vertical = 12.dp),
@@ -230,7 +231,7 @@ private fun Item(item: FormGuideItem) {
                 style = Theme.typography.SR
             )
             Text(
-                text = item.startAt.getFormattedDate() + "  ·  " + item.competitionName,
+                text = Date(item.startAt).getFormattedDate() + "  ·  " + item.competitionName,
                 style = Theme.typography.XSR.copy(color = Theme.colors.neutral.text02)
             )
         }

@@ -22,10 +22,9 @@ class QuizScoredCardUseCase @Inject constructor(
         userId: String,
         body: GuestUserRequest
     ): UseCaseResult<QuizScoredCard> {
-        // userId and body are passed by position after named arguments, so they must stay third
-        // and fourth.
+        // Passed by position: game id, quiz id, user id and body, in the repository's order.
         return when (val response =
-            quizRepository.getScoredCard(gameId = gameId, quizId = quizId, userId, body)) {
+            quizRepository.getScoredCard(gameId, quizId, userId, body)) {
             is Resource.Error -> UseCaseResult.Failure(throwable = response.throwable)
             is Resource.Success -> UseCaseResult.Success(data = response.data)
         }

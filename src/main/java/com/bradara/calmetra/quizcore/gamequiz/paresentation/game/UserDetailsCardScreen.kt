@@ -49,7 +49,7 @@ fun UserDetailsCardScreen(
             IconButton(
                 onClick = { onCloseClick() },
                 modifier = Modifier.align(Alignment.End),
-                content = { closeIconContent() },
+                content = { userDetailsCloseIconContent() },
             )
 
             // A missing user or username shows as an empty string, so the Text stays in the

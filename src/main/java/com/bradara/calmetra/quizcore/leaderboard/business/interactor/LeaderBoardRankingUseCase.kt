@@ -1,5 +1,6 @@
 package com.bradara.calmetra.quizcore.leaderboard.business.interactor
 
+import com.bradara.calmetra.quizcore.core.business.utils.NullDataException
 import com.bradara.calmetra.quizcore.core.business.utils.Resource
 import com.bradara.calmetra.quizcore.core.business.utils.UseCaseResult
 import com.bradara.calmetra.quizcore.core.preference.SessionCache
@@ -25,6 +26,7 @@ class LeaderBoardRankingUseCase @Inject constructor(
         when (val resource = leaderBoardRepository.loadLeaderboardInfo(leaderboardID)) {
             is Resource.Error -> UseCaseResult.Failure(resource.throwable)
             is Resource.Success -> UseCaseResult.Success(resource.data)
+            null -> UseCaseResult.Failure(NullDataException)
         }
 
     /**
@@ -40,12 +42,7 @@ class LeaderBoardRankingUseCase @Inject constructor(
         return when (
             // A missing guest flag counts as a registered user
             val resource = if (sessionCache.getIsGuestUser().firstOrNull() != true) {
-                leaderBoardRepository.fetchLeaderboardRankListV6(
-                    leaderboardId = leaderboardId,
-                    rankingType = rankingType,
-                    previousProfileId = seasonID,
-                    previousSeasonId = groupID,
-                )
+                leaderBoardRepository.fetchLeaderboardRankListV6(leaderboardId, rankingType, seasonID, groupID)
             } else {
                 // Guests get a list keyed by leaderboardId alone, so rankingType, seasonID and
                 // groupID have no effect here.
@@ -54,6 +51,7 @@ class LeaderBoardRankingUseCase @Inject constructor(
         ) {
             is Resource.Error -> UseCaseResult.Failure(resource.throwable)
             is Resource.Success -> UseCaseResult.Success(resource.data)
+            null -> UseCaseResult.Failure(NullDataException)
         }
     }
 }

@@ -94,7 +94,7 @@ private fun Booster(summary: MatchScoresSummary?) {
     // Only shown when the booster (joker) was applied to this match.
     if (summary?.joker == true) {
         Spacer(modifier = Modifier.height(4.dp))
-        Booster(label = summary.getBoosterLabel()) {
+        Booster(boosterLabel = summary.getBoosterLabel()) {
             Text(
                 modifier = Modifier.width(58.dp),
                 text = summary.getBoosterLabel(),
@@ -156,7 +156,7 @@ private fun InfoDialog(
         // False when no prediction matches the item's type.
         val player = predictions.firstOrNull { it.data.type == item.predictionType }
             ?.data?.category == PredictionType.Category.PLAYER
-        Dialog(onCloseRequest = onCloseRequest, title = item.name) {
+        Dialog(onDismissRequest = onCloseRequest, title = item.name) {
             Text(
                 text = stringResource(
                     if (hasPrediction) R.string.gh_predictor_secondary_predicted_info
@@ -172,7 +172,7 @@ private fun InfoDialog(
                 } else {
                     // Player pictures get a circular crop and border; other images keep their own
                     // shape.
-                    item.winnerImage!!.medium.RemoteImage(modifier = Modifier.height(68.dp)
+                    RemoteImage(url = item.winnerImage!!.medium, modifier = Modifier.height(68.dp)
                                                               .then(if (player) Modifier.clip(CircleShape)
                                                                   .border(
                                                                       width = 2.3.dp,
@@ -229,7 +229,8 @@ private fun Item(
                 // info dialog. Primary ones show plain text and cannot be clicked.
                 if (secondary) {
                     if (item.winnerImage != null) {
-                        item.winnerImage!!.small.RemoteImage(
+                        RemoteImage(
+                            url = item.winnerImage!!.small,
                             modifier = Modifier.height(24.dp)
                                 .clickableThemed(false) { onItemClick(item) }
                                 .then(
@@ -265,7 +266,7 @@ private fun Item(
                         } else if (!isPotm || isFinal) {
                             Status(
                                 modifier = Modifier.offset(10.dp, 8.dp),
-                                success = item.points > 0,
+                                isCorrect = item.points > 0,
                                 size = StatusSize.SMALL
                             )
                         }
@@ -350,9 +351,9 @@ private fun Total(summary: MatchScoresSummary?) {
         PointsBadge(
             points = (if (summary?.joker == true) summary.pointsWithJoker else summary?.points) ?: 0,
             null,
-            live = summary.isLive(),
+            highlighted = summary.isLive(),
             style = Theme.typography.SB,
-            suffixStyle = Theme.typography.SB
+            highlightedStyle = Theme.typography.SB
         )
     }
     // The live note appears only while the match is live, under the running total.

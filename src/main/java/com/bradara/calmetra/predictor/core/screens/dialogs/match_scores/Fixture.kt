@@ -29,7 +29,7 @@ internal fun Fixture(
 ) {
     Wrapper(
         predictionStruct = predictionStruct,
-        pointsGroup = pointsGroup
+        jokerPoints = pointsGroup
     ) { prediction, earnedPoints, isCorrect ->
         val borderColor = when {
             prediction != null && earnedPoints && isCorrect -> Theme.colors.support.support01
@@ -48,7 +48,7 @@ internal fun Fixture(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 RemoteImage(
-                    resImage = fixture?.homeTeam?.image?.medium,
+                    url = fixture?.homeTeam?.image?.medium,
                     modifier = Modifier.size(52.dp)
                 )
 
@@ -78,14 +78,14 @@ internal fun Fixture(
                 }
 
                 RemoteImage(
-                    resImage = fixture?.awayTeam?.image?.medium,
+                    url = fixture?.awayTeam?.image?.medium,
                     modifier = Modifier.size(52.dp)
                 )
             }
             if (prediction != null && earnedPoints) {
                 Points(
                     points = predictionStruct.prediction?.data?.points ?: 0,
-                    pointsGroup = pointsGroup
+                    pointsValue = pointsGroup
                 )
             }
         }

@@ -33,7 +33,7 @@ internal fun Player(
     val player: Player? = predictionStruct.prediction?.player
     Wrapper(
         predictionStruct = predictionStruct,
-        pointsGroup = pointsGroup
+        jokerPoints = pointsGroup
     ) { prediction, earnedPoints, isCorrect ->
         Column(
             horizontalAlignment = Alignment.CenterHorizontally
@@ -64,7 +64,7 @@ internal fun Player(
                 content = {
                     if (player != null) {
                         RemoteImage(
-                            resImage = player.image.medium,
+                            url = player.image.medium,
                             modifier = Modifier
                                 .matchParentSize()
                                 .clip(imageShape),
@@ -100,7 +100,7 @@ internal fun Player(
                 if (earnedPoints) {
                     Points(
                         points = predictionStruct.prediction?.data?.points ?: 0,
-                        pointsGroup = pointsGroup
+                        pointsValue = pointsGroup
                     )
                 }
             }

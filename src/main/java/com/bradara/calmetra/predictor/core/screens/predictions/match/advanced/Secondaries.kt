@@ -110,7 +110,7 @@ private fun PageIndicators(
             pagerState = pagerState,
             index = pagerState.currentPage.dec(),
             arrow = pagerState.canScrollBackward.not(),
-            icon = { mirroredArrowIconContent() }
+            icon = mirroredArrowIconLambda
         )
 
         Row(
@@ -135,7 +135,7 @@ private fun PageIndicators(
                     pagerState = pagerState,
                     index = predictions.size,
                     isCurrent = pagerState.currentPage == predictions.size,
-                    icon = { boosterIconContent() }
+                    icon = boosterIconLambda
                 )
             }
             if (banner != null) {
@@ -153,7 +153,7 @@ private fun PageIndicators(
             pagerState = pagerState,
             index = pagerState.currentPage.inc(),
             arrow = pagerState.canScrollForward.not(),
-            icon = { arrowIconContent() }
+            icon = arrowIconLambda
         )
     }
 }
@@ -337,8 +337,8 @@ internal fun Secondaries(
                         contentAlignment = Alignment.Center
                     ) {
                         Banner(
-                            banners = LocalRepositories.current.db.banners(),
-                            position = Banner.PositionType.PROMOTION
+                            bannerDao = LocalRepositories.current.db.banners(),
+                            type = Banner.PositionType.PROMOTION
                         )
                     }
                 }

@@ -43,9 +43,9 @@ fun SecondariesBreakdown(
     openScoresBreakdown: (PredictionStruct) -> Unit,
 ) {
     SecondariesWrapper(
-        expanded = isExpanded,
-        booster = showBooster,
-        live = match.isLive,
+        isVisible = isExpanded,
+        isFirst = showBooster,
+        isSecond = match.isLive(),
     ) {
         renderSecondaries(
             data = match,
@@ -64,15 +64,13 @@ private fun renderSecondaries(
     openFriendsPrediction: () -> Unit,
     openScoresBreakdown: (PredictionStruct) -> Unit,
 ) {
-    // Secondary predictions, leaving out the main one
-    val secondariesToDraw = data.secondaryPredictions.minus(data.mainPrediction.firstOrNull())
-    // If there is no main prediction, firstOrNull() is null and nothing is removed. Only the first
-    // equal element is dropped, so duplicates of the main one would still be drawn.
+    // Secondary predictions: the list already leaves out the main (primary) one
+    val secondariesToDraw = data.secondaryPredictions
     secondariesToDraw.forEachIndexed { index, struct ->
 
         val possiblePrediction = struct.prediction
         // The == true makes a missing prediction or missing data count as not completed.
-        val predictionCompleted = possiblePrediction?.data?.isFinal() == true
+        val predictionCompleted = possiblePrediction?.data?.isFinal == true
 
         Row(
             modifier = Modifier
@@ -224,7 +222,7 @@ private fun renderSecondaries(
 
             // While the match is live the banner says the booster is active. Otherwise it uses the
             // "played" wording, with the same booster label in both cases.
-            val boosterText = if (data.isLive) {
+            val boosterText = if (data.isLive()) {
                 stringResource(
                     R.string.gh_predictor_match_booster_active,
                     data.match.getBoosterLabel(),

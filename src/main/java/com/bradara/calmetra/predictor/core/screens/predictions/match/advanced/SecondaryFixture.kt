@@ -60,7 +60,7 @@ fun SecondaryFixture(
             // homeTeam or its image may be null, which passes a null identifier; the away image
             // below follows the same rule.
             RemoteImage(
-                identifier = match.homeTeam?.image?.medium,
+                url = match.homeTeam?.image?.medium,
                 modifier = Modifier
                     .size(52.dp)
             )
@@ -74,20 +74,18 @@ fun SecondaryFixture(
                 // prediction exists yet.
                 ScoreInput(
                     item.prediction?.data?.prediction?.homeTeamScore,
-                    editable = true,
-                    selectedColor = Color.Unspecified,
-                    unselectedColor = Theme.colors.neutral.ui03
+                    isEnabled = true,
+                    borderColor = if (isSelected) Color.Unspecified else Theme.colors.neutral.ui03
                 )
                 ScoreInput(
                     item.prediction?.data?.prediction?.awayTeamScore,
-                    editable = true,
-                    selectedColor = Color.Unspecified,
-                    unselectedColor = Theme.colors.neutral.ui03
+                    isEnabled = true,
+                    borderColor = if (isSelected) Color.Unspecified else Theme.colors.neutral.ui03
                 )
             }
 
             RemoteImage(
-                identifier = match.awayTeam?.image?.medium,
+                url = match.awayTeam?.image?.medium,
                 modifier = Modifier
                     .size(52.dp)
             )

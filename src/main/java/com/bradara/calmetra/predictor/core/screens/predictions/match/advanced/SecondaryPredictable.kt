@@ -46,7 +46,7 @@ fun SecondaryPredictable(
     val count = secondaries.count { it.prediction == null }
 
     Secondary(
-        textComponent = {
+        text = {
             if (isBooster) {
                 Icon(
                     painter = painterResource(R.drawable.gh_predictor_ic_booster_filled),
@@ -96,7 +96,7 @@ fun SecondaryPredictable(
                 )
             }
         },
-        containerColor = if (isBooster) Theme.colors.custom().booster else Color.Unspecified,
+        backgroundColor = if (isBooster) Theme.colors.custom().booster else Color.Unspecified,
         onClick = onClick
     )
 }
