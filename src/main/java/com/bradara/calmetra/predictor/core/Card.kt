@@ -168,7 +168,7 @@ fun CardComponent(
                     // corners use the XL3 radii instead of L.
                     Modifier
                         .background(
-                            borderColors.getBrush(vertical = false),
+                            getBrush(borderColors, vertical = false),
                             Theme.shapes.l.copy(
                                 bottomStart = Theme.shapes.xl3.bottomStart,
                                 bottomEnd = Theme.shapes.xl3.bottomEnd,
@@ -178,7 +178,7 @@ fun CardComponent(
                 }
             )
             .background(
-                with(Theme.colors) { custom().cardGradient.getBrush(elevation.elevation01) },
+                with(Theme.colors) { getBrush(custom().cardGradient, elevation.elevation01) },
                 Theme.shapes.l,
             )
             .border(
@@ -270,7 +270,7 @@ private fun Cta(
     // Null only for SOON or a null card; the "soon" badge text replaces the button.
     val buttonText = card.getButtonText(loggedIn)
     if (buttonText != null) {
-        ButtonSolid(buttonText, fillMaxWidth = true, onClick = openGame)
+        ButtonSolid(buttonText, wrapContent = false, onClick = openGame)
     } else {
         Text(
             text = stringResource(R.string.gh_predictor_card_badge_soon),

@@ -252,7 +252,7 @@ fun GameCard(
             // below then reports it again.
             val impressions = remember(game.value, predicted, isLogged) {
                 mutableStateOf(
-                    getImpression(predicted != null, isGameCardPredictable(game.value), isLive(game.value), isLogged)
+                    getImpression(predicted != null, game.value.isGameCardPredictable(), game.value.isLive(), isLogged)
                 )
             }
             // Reports an impression each time the framework signals one or the product changes,
@@ -294,7 +294,7 @@ fun GameCard(
                 game = game.value,
                 predicted = predicted,
                 focused = focused,
-                predictable = isGameCardPredictable(game.value),
+                predictable = game.value.isGameCardPredictable(),
                 loading = viewModel.loading,
                 authenticated = isLogged,
                 onDismiss = { focused = null }
@@ -378,7 +378,7 @@ fun GameCardComponent(
     onFocus: (FocusOn) -> Unit,
     onAction: (Boolean, Product?) -> Unit
 ) {
-    val game1 = isGameCardPredictable(game)
+    val game1 = game.isGameCardPredictable()
     Column(
         Modifier
             .widthIn(min = 260.dp)
@@ -587,7 +587,7 @@ private fun MatchInfo(
                 false,
                 R.string.gh_predictor_game_card_info_link_breakdown
             ) {
-                onTap(true, if (isLive(game)) Product.GameCardBreakdownLive else Product.GameCardBreakdownPost)
+                onTap(true, if (game.isLive()) Product.GameCardBreakdownLive else Product.GameCardBreakdownPost)
             }
         } else {
             // An anonymous user with the exact score is told points were earned; otherwise they
@@ -725,7 +725,7 @@ private fun Input(
 @Composable
 private fun Pts(game: MatchWithData?, predicted: PredictedData?, authenticated: Boolean) {
     // Points show only for a prediction on a live or finished match.
-    if (predicted != null && (isLive(game) || game?.match?.status == Match.Status.FINISHED)) {
+    if (predicted != null && (game.isLive() || game?.match?.status == Match.Status.FINISHED)) {
         var points: Int? = points(game)
         // When not logged in, stored points are dropped and only an exact hit is shown, as
         // MAX_POINTS struck through in neutral colours.
@@ -753,7 +753,7 @@ private fun Pts(game: MatchWithData?, predicted: PredictedData?, authenticated: 
             val background = when {
                 !authenticated -> colors.neutral.ui02
                 secondary -> colors.custom().booster
-                isLive(game) -> colors.support.support05
+                game.isLive() -> colors.support.support05
                 else -> colors.base.interaction
             }
 
@@ -769,7 +769,7 @@ private fun Pts(game: MatchWithData?, predicted: PredictedData?, authenticated: 
                 val textColor = when {
                     !authenticated -> textColors.neutral.text03
                     secondary -> textColors.custom().boosterCompl
-                    isLive(game) -> textColors.neutral.text05
+                    game.isLive() -> textColors.neutral.text05
                     else -> textColors.base.interactionCompl
                 }
                 Text(

@@ -146,7 +146,7 @@ fun Tutorial(
             Sponsor(
                 viewModel,
                 Screen.Tutorial,
-                trackingPair = *arrayOf(TrackingParam.Page to pagerState.currentPage.toString())
+                params = *arrayOf(TrackingParam.Page to pagerState.currentPage.toString())
             )
             Box(
                 modifier = Modifier
@@ -166,7 +166,7 @@ fun Tutorial(
                         modifier = Modifier.padding(start = 24.dp, end = 24.dp, bottom = 48.dp),
                     ) {
                         RemoteImage(
-                            img = slide.img,
+                            url = slide.img,
                             modifier = Modifier
                                 .weight(1f)
                                 .fillMaxHeight(1f)
@@ -176,7 +176,7 @@ fun Tutorial(
                                             with(density) { (coordinates.size.height / 2).toDp() }
                                     }
                                 },
-                            alignment = slide.imagePosition.let { position ->
+                            contentAlignment = slide.imagePosition.let { position ->
                                 when (position) {
                                     PageItem.Position.TOP -> Alignment.TopCenter
                                     PageItem.Position.BOTTOM -> Alignment.BottomCenter
@@ -232,9 +232,9 @@ fun Tutorial(
                             .padding(bottom = 24.dp),
                         activeColor = Theme.colors.neutral.ui06,
                         inactiveColor = Theme.colors.neutral.ui03,
-                        indicatorWidth = 8.dp,
-                        indicatorHeight = 8.dp,
-                        spacing = 8.dp,
+                        dotWidth = 8.dp,
+                        dotHeight = 8.dp,
+                        dotSpacing = 8.dp,
                     )
                 }
             }
@@ -248,21 +248,21 @@ fun Tutorial(
                 // button, as does any signed-in user.
                 if (user?.anonymous == true) {
                     ButtonSolid(
-                        text = R.string.gh_predictor_tutorial_log_in,
+                        textRes = R.string.gh_predictor_tutorial_log_in,
                         onClick = {
                             trackEvent(Event.LandingLogin)
                             Framework.login(gameId)
                         }
                     )
                     ButtonBorder(
-                        text = R.string.gh_predictor_tutorial_try,
+                        textRes = R.string.gh_predictor_tutorial_try,
                         onClick = {
                             openNextTracked(Event.LandingTry)
                         }
                     )
                 } else {
                     ButtonSolid(
-                        text = R.string.gh_predictor_tutorial_play,
+                        textRes = R.string.gh_predictor_tutorial_play,
                         onClick = { openNextTracked(Event.LandingPlay) }
                     )
                 }

@@ -122,6 +122,7 @@ fun Messaging(item: MessageCard, openArticle : (String) -> Unit, readOnly: Boole
                     RemoteImage(
                         url = card.imageUrl(),
                         modifier = Modifier.fillMaxWidth(),
+                        autoSize = true,
                         contentScale = ContentScale.Crop
                     )
                 }
@@ -140,7 +141,7 @@ fun Messaging(item: MessageCard, openArticle : (String) -> Unit, readOnly: Boole
 
                     if (isIcon) {
                         Spacer(Modifier.height(12.dp))
-                        RemoteImage(url = card.imageUrl())
+                        RemoteImage(url = card.imageUrl(), autoSize = true)
                         // The gap under the icon is added only when something follows it.
                         if (hasTitle || hasBody || hasCta) {
                             Spacer(Modifier.height(20.dp))

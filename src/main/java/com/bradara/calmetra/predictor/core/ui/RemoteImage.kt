@@ -25,16 +25,20 @@ fun RemoteImage(
     sizeDp: String? = null,
     urlScale: Int? = null,
     fallbackPainter: Painter? = null,
+    autoSize: Boolean = false,
+    contentDescription: String? = null,
 ) {
     com.bradara.calmetra.ui.shared.components.RemoteImage(
         url = url,
         modifier = modifier.then(if (circularBorder) Modifier.clip(CircleShape) else Modifier)
             .background(placeholderBackgroundColor),
         size = urlScale ?: sizeDp?.toIntOrNull(),
+        useOriginalSize = autoSize,
         contentScale = contentScale,
         alignment = contentAlignment,
         placeholder = placeholder?.let { painterResource(it) },
         fallback = fallbackPainter,
         error = errorDrawable,
+        contentDescription = contentDescription,
     )
 }

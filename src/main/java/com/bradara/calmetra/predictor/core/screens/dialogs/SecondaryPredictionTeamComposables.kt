@@ -90,11 +90,13 @@ internal fun `makePredictionTeamComposable`(
             horizontalArrangement = Arrangement.spacedBy(4.dp),
             verticalAlignment = Alignment.Top
         ) {
-            TeamItem(
-                team = predictionData.match.homeTeam,
-                selected = (predictionData.match.homeTeam != null && selected == predictionData.match.homeTeam!!.id),
-                onSelected = { selectHomeTeam() },
-            )
+            predictionData.match.homeTeam?.let { team ->
+                TeamItem(
+                    team = team,
+                    checked = selected == team.id,
+                    onCheckedChanged = { selectHomeTeam() },
+                )
+            }
             Column(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -105,8 +107,8 @@ internal fun `makePredictionTeamComposable`(
                     // Tapping the draw graphic or its checkbox both select the draw value.
                     Draw(size = DrawSize.BIG, onClick = { selectDrawOption() })
                     TeamCheckbox(
-                        selected = (selected == PredictionData.DataValue.DRAW.value),
-                        onSelected = { selectDrawOption() },
+                        checked = (selected == PredictionData.DataValue.DRAW.value),
+                        onCheckedChanged = { selectDrawOption() },
                         offset = 23,
                     )
                 }
@@ -115,11 +117,13 @@ internal fun `makePredictionTeamComposable`(
                     style = theme.SM
                 )
             }
-            TeamItem(
-                team = predictionData.match.awayTeam,
-                selected = (predictionData.match.awayTeam != null && selected == predictionData.match.awayTeam!!.id),
-                onSelected = { selectAwayTeam() },
-            )
+            predictionData.match.awayTeam?.let { team ->
+                TeamItem(
+                    team = team,
+                    checked = selected == team.id,
+                    onCheckedChanged = { selectAwayTeam() },
+                )
+            }
         }
     }
 }

@@ -40,7 +40,6 @@ import com.bradara.calmetra.predictor.core.ui.RemoteImage
 import com.bradara.calmetra.predictor.core.util.RenderResource
 import com.bradara.calmetra.predictor.core.util.getBrush
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
-import com.google.crypto.tink.shaded.protobuf.a_2
 
 @Composable
 fun Match(
@@ -51,7 +50,7 @@ fun Match(
     // Any missing link (no card, no match or no prediction) counts as "not predicted yet", so a
     // null card still gets the alert border and the warning badge.
     val showWarning = match?.prediction == null
-    val colors = Theme.colors.custom
+    val colors = Theme.colors.custom()
     Box(
         modifier = Modifier,
         contentAlignment = Alignment.TopStart,
@@ -76,18 +75,18 @@ fun Match(
                             when {
                                 // The border order matters. The missing-prediction alert wins,
                                 // then the joker booster colour, then the highlight gradient.
-                                showWarning -> colors.alert.getBrush()
+                                showWarning -> getBrush(colors.alert)
                                 match
                                     ?.prediction
                                     ?.joker == true -> {
-                                    listOf(colors.booster).getBrush()
+                                    getBrush(listOf(colors.booster))
                                 }
                                 else -> {
                                     // An empty highlight list falls back to a single tertiary
                                     // colour, so getBrush always receives at least one colour.
-                                    colors.highlight.ifEmpty {
+                                    getBrush(colors.highlight.ifEmpty {
                                         listOf(Theme.colors.base.tertiary01)
-                                    }.getBrush()
+                                    })
                                 }
                             },
                         shape = Theme.shapes.l,
@@ -135,7 +134,7 @@ fun Match(
                         // The crests use the same 52dp size as the score boxes, so the
                         // SpaceBetween row stays symmetric.
                         RemoteImage(
-                            imageSrc = match?.homeTeam?.image?.medium,
+                            url = match?.homeTeam?.image?.medium,
                             modifier =
                                 Modifier.size(52.dp),
                         )
@@ -148,7 +147,7 @@ fun Match(
                             ScoreInput(score = match?.prediction?.awayTeamScore)
                         }
                         RemoteImage(
-                            imageSrc = match?.awayTeam?.image?.medium,
+                            url = match?.awayTeam?.image?.medium,
                             modifier =
                                 Modifier.size(52.dp),
                         )
@@ -158,7 +157,7 @@ fun Match(
             }
             // Nothing is drawn unless joker is exactly true. The label is still computed even when
             // no booster was used.
-            BoosterUsed(match?.prediction?.joker, getBoosterLabel(card))
+            BoosterUsed(match?.prediction?.joker, card.getBoosterLabel())
         }
         // Warning badge when no prediction has been made yet
         if (showWarning) {
@@ -283,7 +282,7 @@ private fun MatchPoints(
                     }",
             style =
                 Theme.typography.XSM.copy(
-                    color = a_2.e(Theme),
+                    color = Theme.colors.neutral.text01,
                 ),
         )
     } else {

@@ -54,8 +54,8 @@ class GetUserDetailUseCase @Inject constructor(
 
                     // Final result
                     val result = ResultQuizDetailsConfig(
-                        userDetails = userDetails,
-                        quizDetailsConfig = quizDetails
+                        userDetailsData = userDetails,
+                        gameConfigData = quizDetails
                     )
 
                     UseCaseResult.Success(result)

@@ -42,8 +42,9 @@ import com.bradara.calmetra.predictor.core.model.Match
 import com.bradara.calmetra.predictor.core.model.MatchDay
 import com.bradara.calmetra.predictor.core.model.MatchWithData
 import com.bradara.calmetra.predictor.core.model.PredictionStruct
-import com.bradara.calmetra.predictor.core.model.boosterLabel
+import com.bradara.calmetra.predictor.core.model.getBoosterLabel
 import com.bradara.calmetra.predictor.core.model.withJoker
+import com.bradara.calmetra.predictor.core.util.withJoker
 import com.bradara.calmetra.predictor.core.screens.BottomSheets
 import com.bradara.calmetra.predictor.core.screens.LocalBottomSheetDispatcher
 import com.bradara.calmetra.predictor.core.screens.dialogs.ScoringSystemData
@@ -75,7 +76,7 @@ internal fun Advanced(
     match: MatchWithData,
     nextMatchWithData: MatchWithData?,
     predict: (Int, Int) -> Unit,
-    predictSecondary: (PredictionStruct, String, Int) -> Unit,
+    predictSecondary: (PredictionStruct, String, Int?) -> Unit,
     openBooster: (() -> Unit)?,
     openFormGuide: () -> Unit,
     openPrediction: (prediction: PredictionStruct) -> Unit,
@@ -184,7 +185,7 @@ internal fun Advanced(
 
     Card(
         brush = gradient,
-        color = Theme.colors.custom().bgCardHighlight01,
+        baseColor = Theme.colors.custom().bgCardHighlight01,
     ) {
         Box {
             val drawables = themeDrawables()
@@ -201,7 +202,7 @@ internal fun Advanced(
             }
             // The info and stats icons appear only before the game starts and only for a
             // predictable or demo match.
-            if (!isGameStarted && match.match.isPredictableOrDemo) {
+            if (!isGameStarted && match.match.isPredictableOrDemo()) {
                 Box(
                     modifier = Modifier
                         .align(Alignment.TopStart)
@@ -273,13 +274,13 @@ internal fun Advanced(
                 MatchInputs(
                     match,
                     primary.prediction?.data?.prediction,
-                    !isGameStarted && match.match.isPredictableOrDemo
+                    !isGameStarted && match.match.isPredictableOrDemo()
                 ) {
                     openPrediction(primary)
                 }
 
                 // Most popular picks are offered only while no main prediction exists.
-                if (primary.prediction == null && match.match.isPredictableOrDemo) {
+                if (primary.prediction == null && match.match.isPredictableOrDemo()) {
                     MostPopularPredictionsAdvanced(match.MPP, null, null, predict)
                 }
 
@@ -329,14 +330,14 @@ internal fun Advanced(
                                     nextMatchBanner
                                 )
                             } else if (openBooster != null) {
-                                val boosterLabel = match.match.boosterLabel
+                                val boosterLabel = match.match.getBoosterLabel()
                                 if (withJoker) {
                                     // Once the joker is used, a label row without an arrow
                                     // replaces the play button.
                                     SecondaryPredictable(
                                         secondaryPredictions,
                                         true,
-                                        boosterLabel = boosterLabel,
+                                        boosterName = boosterLabel,
                                         showArrow = false,
                                         onClick = boosterCallback
                                     )
@@ -348,7 +349,7 @@ internal fun Advanced(
                                             boosterLabel
                                         ),
                                         Modifier.padding(bottom = 20.dp),
-                                        fillMaxWidth = true,
+                                        wrapContent = false,
                                         onClick = boosterCallback
                                     )
                                 }

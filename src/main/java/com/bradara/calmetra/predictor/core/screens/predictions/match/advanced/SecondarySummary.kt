@@ -37,7 +37,7 @@ fun SecondarySummary(
     onClick: (() -> Unit)? = null
 ) {
     val ownPrediction = match.ownPrediction
-    val isLive = match.isLive
+    val isLive = match.isLive()
     // Uses the same 270°/90° collapsed/expanded rotation as SecondaryPredictable, so both rows'
     // arrows match.
     val arrowRotation by animateFloatAsState(if (isExpanded) 90f else 270f)
@@ -48,7 +48,7 @@ fun SecondarySummary(
         if (isLive) Theme.colors.neutral.text05 else Theme.colors.neutral.text01
     }
     Secondary(
-        textComponent = {
+        text = {
             if (isBooster) {
                 Icon(
                     painter = painterResource(R.drawable.gh_predictor_ic_booster_filled),
@@ -88,7 +88,7 @@ fun SecondarySummary(
                 tint = privateColor
             )
         },
-        containerColor = if (isBooster) Theme.colors.custom().booster
+        backgroundColor = if (isBooster) Theme.colors.custom().booster
         else if (isLive) Theme.colors.support.support05 else Color.Unspecified,
         onClick = onClick
     )
