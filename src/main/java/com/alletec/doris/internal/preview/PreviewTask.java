@@ -51,7 +51,7 @@ public final class PreviewTask implements Runnable{
 
                         BIFReader.writeToFile(reader.file, path);
                         reader.file.getAbsolutePath();
-                        Log.b();
+                        Log.getLogLevel();
 
                         reader.readFile(reader.file);
                         reader.initialized = true;

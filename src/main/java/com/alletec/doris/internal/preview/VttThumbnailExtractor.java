@@ -7,7 +7,6 @@ import android.os.HandlerThread;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import androidx.media3.exoplayer.hls.n;
 
 import es.lorretec.media3.common.util.Log;
 import es.lorretec.media3.common.util.UriUtil;
@@ -124,7 +123,7 @@ public final class VttThumbnailExtractor implements PreviewProvider {
         HlsMediaPlaylist playlist = thumbnailLoader.playlist;
         if (playlist == null)
             return null;
-        long relativePositionUs = Util.W(positionMs);
+        long relativePositionUs = Util.msToUs(positionMs);
         // Segment ends are summed from the playlist start. With start 0 and two 10 s segments, the
         // ends are 10 s and 20 s, so 15 s falls in the second segment at an offset of 5 s.
         long segmentEndTimeUs = playlist.startTimeUs;
@@ -135,9 +134,9 @@ public final class VttThumbnailExtractor implements PreviewProvider {
                 String vttTempUrl = segment.url;
 
                 VttThumbnailLoader.ThumbnailInfo thumbnailInfo =
-                    (VttThumbnailLoader.ThumbnailInfo) thumbnailLoader.thumbnailCache.c(vttTempUrl);
+                    (VttThumbnailLoader.ThumbnailInfo) thumbnailLoader.thumbnailCache.get(vttTempUrl);
                 if (thumbnailInfo == null) {
-                    String vttUrl = UriUtil.e(playlist.baseUri, vttTempUrl).toString();
+                    String vttUrl = UriUtil.resolveToUri(playlist.baseUri, vttTempUrl).toString();
                     VttThumbnailLoader.VttInfo vttInfo = new VttThumbnailLoader.VttInfo(segmentEndTimeUs,
                         segment.durationUs, vttTempUrl, vttUrl);
                     // On a cache miss, the cue load is posted to the loader thread and null is
@@ -161,7 +160,7 @@ public final class VttThumbnailExtractor implements PreviewProvider {
                         return thumbCueInfo.bitmap;
                     else {
                         String imageTempUrl = thumbCueInfo.text;
-                        String imageUrl = UriUtil.e(playlist.baseUri, vttTempUrl).toString();
+                        String imageUrl = UriUtil.resolveToUri(playlist.baseUri, vttTempUrl).toString();
                         VttThumbnailLoader.ImageInfo imageInfo;
                         if (imageTempUrl == null)
                             imageInfo = new VttThumbnailLoader.ImageInfo(vttTempUrl, imageTempUrl, imageUrl);
@@ -219,7 +218,7 @@ public final class VttThumbnailExtractor implements PreviewProvider {
                                                     matchedLen = 0;
                                                     break;
                                                 }
-                                                matchedLen = n.b(1, matchedLen, relativeUrls[j]);
+                                                matchedLen += relativeUrls[j].length() + 1;
                                                 j++;
                                             }
                                             k++;
@@ -261,7 +260,7 @@ public final class VttThumbnailExtractor implements PreviewProvider {
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper(), null);
 
-        Log.b();
+        Log.getLogLevel();
 
         ArrayList<HlsMultivariantPlaylist.Variant> variants = new ArrayList<>(uriList.size());
         for (Uri uri : uriList)
@@ -292,9 +291,9 @@ public final class VttThumbnailExtractor implements PreviewProvider {
             for (VttThumbnailLoader.DataLoader imageLoader : thumbnailLoader.imageLoaders)
                 imageLoader.loader.release();
             thumbnailLoader.imageQueue.clear();
-            thumbnailLoader.thumbnailCache.h(-1);
+            thumbnailLoader.thumbnailCache.evictAll();
             thumbnailLoader = null;
-            Log.b();
+            Log.getLogLevel();
         }
         mainPlaylistUri = null;
         mediaPlaylist = null;
@@ -310,7 +309,7 @@ public final class VttThumbnailExtractor implements PreviewProvider {
             handlerThread = null;
         }
         bundles.clear();
-        Log.b();
+        Log.getLogLevel();
     }
 
     public final class MediaPlaylistBundle implements Loader.Callback<ParsingLoadable<HlsPlaylist>> {
@@ -420,7 +419,7 @@ public final class VttThumbnailExtractor implements PreviewProvider {
                         // The first main playlist creates the thumbnail loader on the extractor's
                         // thread. Later newer, non-empty main playlists are posted to it instead.
                         if (thumbnailLoader == null) {
-                            Log.b();
+                            Log.getLogLevel();
                             thumbnailLoader = new VttThumbnailLoader(playlist, handlerThread.getLooper(),
                                 dataSourceFactory, loadErrorHandlingPolicy);
                         }
@@ -443,7 +442,7 @@ public final class VttThumbnailExtractor implements PreviewProvider {
                             // The stuck limit is the target duration times 2.5. For example, a 6 s
                             // target counts as stuck after 15 s without a change.
                             double maxPlaylistDurationToWhenWeCanConsiderItStuckMs =
-                                Util.o0(playlist.targetDurationUs) * stuckThresholdMultiplier;
+                                Util.usToMs(playlist.targetDurationUs) * stuckThresholdMultiplier;
                             if (loadFinishTimeMs - lastUpdateTimeMs > maxPlaylistDurationToWhenWeCanConsiderItStuckMs)
                                 playlistError = new HlsPlaylistTracker.PlaylistStuckException(uri);
                         }
@@ -455,7 +454,7 @@ public final class VttThumbnailExtractor implements PreviewProvider {
                 // Blocking reload refreshes at once. A changed playlist waits one target duration
                 // and an unchanged one waits half. With a 6 s target that is 6 s or 3 s.
                 nextRefreshTimeMs = loadFinishTimeMs
-                    + Util.o0(
+                    + Util.usToMs(
                     playlist.serverControl.canBlockReload
                         ? 0
                         : playlist != oldPlaylist

@@ -33,8 +33,6 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
 
-import unnamed.BuilderHelpers;
-
 /**
  * Downloads WebVTT thumbnail tracks and their sprite images for an HLS playlist. All queue and
  * cache work runs in handleMessage on the playback looper. Message 1 carries a playlist, 2 and 4
@@ -114,7 +112,7 @@ public class VttThumbnailLoader extends Handler {
         if (peek != null && peek.startTimeUs < (startTimeUs - oldInfoTimeMargin)) {
             queue.poll();
             String removedKey = peek.key;
-            thumbnailCache.e(removedKey);
+            thumbnailCache.remove(removedKey);
         }
         int uniqueEnd = newPlaylist.segments.size();
         // Only segments that were not part of the previous playlist are queued.
@@ -139,7 +137,7 @@ public class VttThumbnailLoader extends Handler {
             startTimeUs += currentSegmentDurationUs;
             if (i >= uniqueStart) {
                 String url = currentSegment.url;
-                Uri vttUri = UriUtil.e(playlist.baseUri, url);
+                Uri vttUri = UriUtil.resolveToUri(playlist.baseUri, url);
                 String urlString = vttUri.toString();
                 // The raw segment URL is the key, while the resolved URL is what gets fetched.
                 VttInfo loadInfo = new VttInfo(startTimeUs, currentSegmentDurationUs, url, urlString);
@@ -163,7 +161,7 @@ public class VttThumbnailLoader extends Handler {
         }
         String key = loadInfo.key;
         ThumbnailInfo thumbnailInfo = new ThumbnailInfo(infoList);
-        thumbnailCache.d(key, thumbnailInfo);
+        thumbnailCache.put(key, thumbnailInfo);
     }
 
     public final void onImageLoaded(DataLoadable dataLoadable) {
@@ -172,7 +170,7 @@ public class VttThumbnailLoader extends Handler {
         rawImage.getClass();
         ThumbnailCache cache = thumbnailCache;
         String thumbnailKey = loadInfo.thumbnailKey;
-        ThumbnailInfo thumbnailInfo = (ThumbnailInfo) cache.c(thumbnailKey);
+        ThumbnailInfo thumbnailInfo = cache.get(thumbnailKey);
         // The VTT entry was evicted or never stored, so the image has nowhere to go and is
         // dropped.
         if (thumbnailInfo == null) {
@@ -309,7 +307,7 @@ public class VttThumbnailLoader extends Handler {
             this.name = name;
             this.queue = queue;
             dataSource = dataSourceFactory.createDataSource();
-            String loaderThreadName = BuilderHelpers.concatStrings("Thumbnail", name, "Loader");
+            String loaderThreadName = "Thumbnail" + name + "Loader";
             loader = new Loader(loaderThreadName);
         }
 
@@ -348,7 +346,7 @@ public class VttThumbnailLoader extends Handler {
             // Cleared before posting, so the handler's startNextLoad can begin the next item.
             currentInfo = null;
             obtainMessage(getMessageType(true), dataLoadable).sendToTarget();
-            Object obj = Log.a;
+            Log.getLogLevel();
         }
 
         @Override
@@ -434,8 +432,8 @@ public class VttThumbnailLoader extends Handler {
             DataSpec.Builder builder = new DataSpec.Builder();
             String url = info.getUrl();
             Uri uri = Uri.parse(url);
-            builder.a = uri;
-            builder.i = 1;
+            builder.setUri(uri);
+            builder.setFlags(DataSpec.FLAG_ALLOW_GZIP);
             DataSpec dataSpec = builder.build();
             this.dataSpec = dataSpec;
         }
@@ -445,7 +443,7 @@ public class VttThumbnailLoader extends Handler {
         }
 
         @Override
-        public final void load() throws ParserException, DataSourceException, CacheDataSink.CacheDataSinkException, InterruptedIOException, UnsupportedEncodingException {
+        public final void load() throws IOException {
             DataSource dataSource2 = dataSource;
             try {
                 dataSource2.open(dataSpec);
@@ -470,7 +468,7 @@ public class VttThumbnailLoader extends Handler {
             } finally {
                 // Runs even when open or read fails, before the next load on this loader's shared
                 // DataSource.
-                DataSourceUtil.a(dataSource2);
+                DataSourceUtil.closeQuietly(dataSource2);
             }
         }
     }

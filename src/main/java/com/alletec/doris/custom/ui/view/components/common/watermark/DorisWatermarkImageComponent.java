@@ -1,11 +1,10 @@
 package com.alletec.doris.custom.ui.view.components.common.watermark;
 
-import com.alletec.doris.custom.ui.view.components.common.base.BaseView;
 import com.alletec.doris.custom.ui.view.components.common.watermark.base.WatermarkComponent;
 
 public class DorisWatermarkImageComponent extends WatermarkComponent<DorisWatermarkImageView> {
 
-    public DorisWatermarkImageComponent(BaseView view) {
+    public DorisWatermarkImageComponent(DorisWatermarkImageView view) {
         super(view);
     }
 

@@ -33,7 +33,7 @@ public class DorisWatermarkImageView extends BaseView implements View.OnLayoutCh
 
         // Read once here and refreshed in onMetadataChanged. Every size, margin and URL below
         // derives from it.
-        this.watermarkImage = viewModel.metadata.watermarkImage;
+        this.watermarkImage = viewModel.metadataViewModel.watermarkImage;
         this.anchorView = anchorView;
         this.parentView = rootView;
     }
@@ -47,7 +47,7 @@ public class DorisWatermarkImageView extends BaseView implements View.OnLayoutCh
 
     @Override
     public final void onMetadataChanged() {
-        this.watermarkImage = viewModel.metadata.watermarkImage;
+        this.watermarkImage = viewModel.metadataViewModel.watermarkImage;
         updateWatermark();
     }
 
@@ -115,26 +115,25 @@ public class DorisWatermarkImageView extends BaseView implements View.OnLayoutCh
             
             switch (watermarkImage.position) {
                 case TOP_RIGHT:
-                    layoutParams.c = Gravity.TOP | Gravity.RIGHT;
+                    layoutParams.gravity = Gravity.TOP | Gravity.RIGHT;
                     break;
                 case BOTTOM_LEFT:
-                    layoutParams.c = Gravity.BOTTOM | Gravity.LEFT;
+                    layoutParams.gravity = Gravity.BOTTOM | Gravity.LEFT;
                     break;
                 case BOTTOM_RIGHT:
-                    layoutParams.c = Gravity.BOTTOM | Gravity.RIGHT;
+                    layoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
                     break;
                 case TOP_LEFT:
-                    layoutParams.c = Gravity.TOP | Gravity.LEFT;
+                    layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
                     break;
             }
 
             setLayoutParams(layoutParams);
         }
 
-        Glide.c(getContext())
-                .f(this)
-                .g(getWatermarkUrl())
-                .x(watermarkImageView);
+        Glide.with(this)
+                .load(getWatermarkUrl())
+                .into(watermarkImageView);
 
         return true;
     }

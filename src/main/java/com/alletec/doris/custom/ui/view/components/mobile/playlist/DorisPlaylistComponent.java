@@ -33,7 +33,7 @@ public class DorisPlaylistComponent extends PlaylistComponent<DorisPlaylistView>
   public final void setInteractive(boolean interactive) {
     if (!interactive) {
       if (view.bottomSheet != null) {
-        int state = view.bottomSheet.F0;
+        int state = view.bottomSheet.getState();
         if (state != BottomSheetBehavior.STATE_HIDDEN || state != BottomSheetBehavior.STATE_COLLAPSED) {
           hide();
           view.setVisibility(View.GONE);
@@ -51,8 +51,8 @@ public class DorisPlaylistComponent extends PlaylistComponent<DorisPlaylistView>
   @Override
   public final void hide() {
     if (view.bottomSheet != null) {
-      if (view.bottomSheet.F0 == BottomSheetBehavior.STATE_EXPANDED) {
-        view.bottomSheet.f(BottomSheetBehavior.STATE_COLLAPSED);
+      if (view.bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+        view.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
       }
     }
     view.setPeekHeight(0);
@@ -62,8 +62,8 @@ public class DorisPlaylistComponent extends PlaylistComponent<DorisPlaylistView>
   @Override
   public final void reset() {
     if (view.bottomSheet != null) {
-      if (view.bottomSheet.F0 == BottomSheetBehavior.STATE_EXPANDED) {
-        view.bottomSheet.f(BottomSheetBehavior.STATE_COLLAPSED);
+      if (view.bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+        view.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
       }
     }
   }

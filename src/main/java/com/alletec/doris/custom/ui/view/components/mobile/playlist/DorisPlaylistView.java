@@ -68,17 +68,17 @@ public class DorisPlaylistView extends BaseView {
   }
 
   public final void loadQueue() {
-    Queue queue = viewModel.queueData.queue;
-    List<QueueItem> items = queue != null ? queue.items : new ArrayList<>();
+    Queue queue = viewModel.playlistViewModel.queue;
+    List<QueueItem> items = queue != null ? queue.getItems() : new ArrayList<>();
     int selectedIndex = -1;
     if (queue != null) {
-      selectedIndex = queue.headIndex;
+      selectedIndex = queue.getHeadIndex();
     }
     pendingPosition = selectedIndex;
     adapter = new PlaylistAdapter(items, selectedIndex);
     recyclerView.setAdapter(adapter);
-    recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
-    recyclerView.i(new DorisPlaylistItemDecoration(getResources().getDimensionPixelSize(R.dimen.playlist_item_decoration_space_width)));
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+    recyclerView.addItemDecoration(new DorisPlaylistItemDecoration(getResources().getDimensionPixelSize(R.dimen.playlist_item_decoration_space_width)));
   }
 
   @Override
@@ -86,11 +86,11 @@ public class DorisPlaylistView extends BaseView {
     super.onAttachedToWindow();
     ViewGroup.LayoutParams layoutParams = getLayoutParams();
     if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
-      CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).a;
+      CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
       if (behavior instanceof BottomSheetBehavior) {
         bottomSheet = (DorisBottomSheetBehavior) behavior;
-        bottomSheet.v(false);
-        bottomSheet.g(bottomSheetCallback);
+        bottomSheet.setHideable(false);
+        bottomSheet.addBottomSheetCallback(bottomSheetCallback);
       } else {
         throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
       }
@@ -98,7 +98,7 @@ public class DorisPlaylistView extends BaseView {
       throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
     }
     if (pendingPosition != -1) {
-      recyclerView.k0(pendingPosition);
+      recyclerView.scrollToPosition(pendingPosition);
       pendingPosition = -1;
     }
   }
@@ -106,7 +106,7 @@ public class DorisPlaylistView extends BaseView {
   @Override
   public final void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    bottomSheet.s(bottomSheetCallback);
+    bottomSheet.removeBottomSheetCallback(bottomSheetCallback);
   }
 
   public void setOutput(@Nullable Output output) {
@@ -116,7 +116,7 @@ public class DorisPlaylistView extends BaseView {
 
   public void setPeekHeight(int peekHeight) {
     if (bottomSheet != null) {
-      bottomSheet.w(peekHeight, false);
+      bottomSheet.setPeekHeight(peekHeight, false);
     }
   }
 

@@ -2,7 +2,6 @@ package com.alletec.doris.custom.ui.view.components.mobile.playlist.base;
 
 import com.alletec.doris.custom.ui.view.components.common.base.BaseComponent;
 import com.alletec.doris.custom.ui.view.components.common.base.BaseView;
-import com.alletec.doris.custom.ui.view.components.mobile.playlist.DorisPlaylistView;
 
 public abstract class PlaylistComponent<T extends BaseView> extends BaseComponent<T> implements IPlaylistComponent.Input {
 
@@ -14,7 +13,7 @@ public abstract class PlaylistComponent<T extends BaseView> extends BaseComponen
     };
     public IPlaylistComponent.Output output;
 
-    public PlaylistComponent(DorisPlaylistView view) {
+    public PlaylistComponent(T view) {
         super(view);
         // All methods are default no-ops, so events can be sent before a real Output is assigned,
         // without null checks.
