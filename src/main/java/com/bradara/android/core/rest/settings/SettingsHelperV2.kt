@@ -21,7 +21,7 @@ import javax.inject.Singleton
 @Singleton
 class SettingsHelperV2 @Inject constructor(
     @ApplicationContext context: Context,
-    private val rsRepository: RSRepository,
+    val rsRepository: RSRepository,
     private val competitionSwitcher: CompetitionSwitcher,
     private val competitionGetterHelper: CompetitionGetterHelper,
     private val competitionStructureRepository: CompetitionStructureRepository
