@@ -51,23 +51,20 @@ fun StatsComparisonItemAvatar(
                         clip(CircleShape)
                     },
                 imageUrl = avatar.playerAvatarUrl.orEmpty(),
-                imagePlaceholderRes = if (avatar.playerAvatarUrl == null) {
+                placeholderRes = if (avatar.playerAvatarUrl == null) {
                     R.drawable.ic_all_comparison_players_placeholder
                 } else {
                     R.drawable.placeholder_person_rounded
                 },
-                0,
             )
         }
 
         is StatsComparisonAvatarData.Text -> {
             PkAvatarText(
-                null,
-                textData = ComposeStringBuilder(avatar.text),
-                null,
-                avatarSize = type.avatarSize,
-                textStyle = type.textStyle(),
-                textAvatarColors = PkAvatarTextColors(
+                text = ComposeStringBuilder(avatar.text),
+                size = type.avatarSize.value,
+                style = type.textStyle(),
+                colors = PkAvatarTextColors(
                     backgroundColor = type.textAvatarBackgroundColor(),
                     textColor = UefaTheme.colors.neutral.text02
                 )

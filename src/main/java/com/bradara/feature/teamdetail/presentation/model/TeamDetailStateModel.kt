@@ -1,6 +1,7 @@
 package com.bradara.feature.teamdetail.presentation.model
 
 import com.bradara.feature.common.api.competition.models.team.Team
+import com.bradara.feature.core.navigation.TeamDetailTab
 import com.bradara.feature.header.detail.tabs.HeaderDetailsTabItem
 import com.bradara.feature.teamdetail.components.TeamDetailHeaderUIModel
 import com.bradara.feature.teamdetail.presentation.subscreens.matches.MatchesTabInitialData
@@ -19,7 +20,7 @@ internal data class TeamDetailStateModel(
     val allowedThemeCompetitionId: String,
     val team: Team,
     val headerUiModel: TeamDetailHeaderUIModel,
-    val tabItems: List<HeaderDetailsTabItem>,
+    val tabItems: List<HeaderDetailsTabItem<TeamDetailTab>>,
     val selectedTabIndex: Int,
     val matchesTabData: MatchesTabInitialData,
     val statsTabData: StatsTabInitialData,

@@ -36,4 +36,28 @@ enum class StandingGroupHeaderTitle(
     GOALS_AGAINST(
         headerTitleRes = R.string.goals__superscript_against,
     ),
+    AWAY_WINS(
+        headerTitleRes = R.string.core_lib_standings_table_away_wins,
+    ),
+    AWAY_GOALS(
+        headerTitleRes = R.string.core_lib_standings_table_away_goals,
+    ),
+    GOALS_SCORED(
+        headerTitleRes = R.string.core_lib_standings_table_goals_scored,
+    ),
+    OPPONENTS_TOTAL_POINTS(
+        headerTitleRes = R.string.core_lib_standings_table_opponents_total_points,
+    ),
+    OPPONENTS_GOAL_DIFFERENCE(
+        headerTitleRes = R.string.core_lib_standings_table_opponents_goal_difference,
+    ),
+    OPPONENTS_SCORED_GOALS(
+        headerTitleRes = R.string.core_lib_standings_table_opponents_scored_goals,
+    ),
+    DISCIPLINARY_POINTS(
+        headerTitleRes = R.string.core_lib_standings_table_disciplinary_points,
+    ),
+    CLUB_COEFFICIENT(
+        headerTitleRes = R.string.core_lib_standings_table_club_coefficient,
+    ),
 }

@@ -29,7 +29,7 @@ sealed class StatsComparisonArgs : Parcelable {
      * neither.
      */
     @Parcelize
-    internal data class StatsComparisonPlayerArgs(
+    data class StatsComparisonPlayerArgs(
         val data: StatsComparisonPlayerArg,
         val playerId: String,
         val teamId: String,

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * it with that subclass's other fields.
  */
 @Parcelize
-internal sealed class StatsComparisonPlayerArg(
+sealed class StatsComparisonPlayerArg(
     open val allowedThemeCompetitionId: String,
 ) : Parcelable {
     data class Match(
