@@ -10,11 +10,11 @@ fun MatchWrapper.toMatchDetailOpenerData(
     competitionCode: String? = null,
     defaultTab: TabUiModel.Tab? = null,
 ): MatchDetailOpenerData = MatchDetailOpenerData(
-    matchId = match.matchId,
-    competitionId = match.competitionId,
+    matchId = matchDataModel.id,
+    competitionId = matchDataModel.competitionId,
     competitionCode = competitionCode,
-    seasonYear = match.seasonYear,
+    seasonYear = matchDataModel.seasonYear,
     hasBottomNavigation = true,
     defaultTab = defaultTab,
-    phase = match.round?.phase?.name,
+    phase = matchDataModel.round?.phase?.name,
 )

@@ -8,5 +8,13 @@ enum class VideoPlayState {
     PLAYING,
     PLAYING_REMOTELY,
     PAUSED,
-    STOPPED
+    STOPPED;
+
+    fun isPlaying(): Boolean = this == PLAYING
+
+    fun isPlayingRemotely(): Boolean = this == PLAYING_REMOTELY
+
+    fun isPaused(): Boolean = this == PAUSED
+
+    fun isStopped(): Boolean = this == STOPPED
 }
