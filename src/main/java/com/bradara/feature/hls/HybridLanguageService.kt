@@ -5,23 +5,23 @@ import androidx.core.os.LocaleListCompat
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.hls.api.repository.HybridLanguageRepository
-import com.bradara.ucl.di.HLSRSProvider
 import java.util.Locale
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @Singleton
-internal class HybridLanguageService(
+class HybridLanguageService @Inject constructor(
     private val repository: HybridLanguageRepository,
-    private val hlsConfigProvider: HLSRSProvider
+    val hlsConfigProvider: IHLSRSProvider
 ) : IHybridLanguageService {
 
     /**
      * Matches case-insensitively and returns null when the supported list is null or has no match.
      */
     fun findSupportedLanguage(type: CoreContent.Type, competitionId: String): String? {
-        val appLanguage = LanguageHelper.getCurrentLanguage().toLowercaseString()
+        val appLanguage = LanguageHelper.currentLanguage.toLowercaseString()
         hlsConfigProvider.loadSupportedLanguages(type, competitionId)?.forEach {
             if (it.equals(appLanguage, true)) {
                 return appLanguage
@@ -57,18 +57,18 @@ internal class HybridLanguageService(
      * disabled. The current app language is always added, then duplicates are removed.
      */
     private fun getAllLanguages(type: CoreContent.Type): List<String> =
-        (hlsConfigProvider.rsRepository.getCompetitions().flatMap {
-            val languages = hlsConfigProvider.loadSupportedLanguages(type, it.competitionId)
-            val isEnabled = hlsConfigProvider.rsRepository.getContent(type, it.competitionId)?.enabled ?: false
+        (hlsConfigProvider.rsRepository.getCompetitionsMap().values.flatMap {
+            val languages = hlsConfigProvider.loadSupportedLanguages(type, it.competitionId.orEmpty())
+            val isEnabled = hlsConfigProvider.rsRepository.getContent(type, it.competitionId.orEmpty())?.enabled ?: false
             languages.takeIf { isEnabled } ?: emptyList()
         }
                 +
-                LanguageHelper.getCurrentLanguage().toString()).distinct()
+                LanguageHelper.currentLanguage.toString()).distinct()
 
     suspend fun updateLanguages(type: CoreContent.Type, force: Boolean = false) {
         withContext(Dispatchers.IO) {
-            repository.addLanguages(
-                getAllLanguages(type).map { it.lowercase(Locale.ROOT) },
+            repository.updateLanguages(
+                ArrayList(getAllLanguages(type).map { it.lowercase(Locale.ROOT) }),
                 force
             )
         }

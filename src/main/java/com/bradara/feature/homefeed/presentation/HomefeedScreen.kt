@@ -226,9 +226,9 @@ private fun Card(
                         .padding(horizontal = UefaTheme.sizes.spacing.m)
                 ) {
                     CalmeTraComponent(
-                        componentType = "Card",
+                        mode = "Card",
                         gameId = model.gameId,
-                        params = params,
+                        args = params,
                         config = CalmeTraComponentConfig(
                             isHomefeed = true,
                         ),
@@ -344,7 +344,7 @@ private fun Card(
                 // Uses large horizontal spacing instead of the shared medium modifier.
                 SRPView(
                     modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.l),
-                    slots = model.config,
+                    config = model.config,
                 )
             }
 

@@ -12,12 +12,13 @@ import com.bradara.calmetra.ui.rail.GamingRail
 internal fun GamingRailCardComponent(
     model: GamingRailUiModel,
 ) {
-    // A missing tracking screen is passed as an empty string. The rail's view models are scoped to
-    // the owner that is current here.
+    // A missing tracking screen is passed as an empty string; the rail tracks it as its list. The
+    // rail's view models are scoped to the owner that is current here.
+    @Suppress("UNCHECKED_CAST")
     GamingRail(
-        competitionIds = model.competitionIds,
+        competitionIds = model.competitionIds as Collection<Int>,
         roundId = model.roundId,
-        trackingScreen = model.trackingScreen ?: "",
-        viewModelStoreOwner = LocalViewModelStoreOwner.current,
+        list = model.trackingScreen ?: "",
+        owner = LocalViewModelStoreOwner.current,
     )
 }

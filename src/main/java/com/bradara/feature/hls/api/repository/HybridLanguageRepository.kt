@@ -3,6 +3,7 @@ package com.bradara.feature.hls.api.repository
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.feature.hls.api.source.HybridLanguageLocalDataSource
 import com.bradara.feature.hls.api.source.HybridLanguageRemoteDataSource
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -10,10 +11,13 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 
 @Singleton
-public class HybridLanguageRepository(
+public class HybridLanguageRepository @Inject constructor(
     private val remoteDataSource: HybridLanguageRemoteDataSource,
     private val localDataSource: HybridLanguageLocalDataSource,
 ) {
+
+    public fun get(language: String, competitionCode: String, stringId: String): String =
+        localDataSource.getString(language, competitionCode, stringId)
 
     public suspend fun updateLanguages(languages: ArrayList<String>, force: Boolean) {
         withContext(Dispatchers.IO) {
@@ -23,7 +27,7 @@ public class HybridLanguageRepository(
                 // awaited.
                 val requests = languages.map { language ->
                     async {
-                        runCatching { remoteDataSource.fetchTranslations(language) }
+                        runCatching { remoteDataSource.hlsApiClient.fetchTranslations(language) }
                             .mapCatching { response ->
                                 when (response) {
                                     is NetworkResponse.Success -> {

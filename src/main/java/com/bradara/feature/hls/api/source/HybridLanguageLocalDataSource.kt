@@ -7,6 +7,8 @@ import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.utils.FileHelper
 import com.bradara.feature.core.utils.serialization.JsonSerializer
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -18,8 +20,8 @@ import kotlinx.serialization.decodeFromString
  * One instance per component, so every caller shares the same in-memory translations.
  */
 @Singleton
-class HybridLanguageLocalDataSource(
-    private val context: Context,
+class HybridLanguageLocalDataSource @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val rsRepository: RSRepository
 ) {
 
@@ -53,7 +55,7 @@ class HybridLanguageLocalDataSource(
                         withContext(Dispatchers.IO) {
                             // so the expensive JSON parsing will not block the Main thread
 
-                            val competitionsRS = rsRepository.competitions.value
+                            val competitionsRS = rsRepository.getCompetitionsMap().values
 
                             val supportedLanguages = mutableListOf<String>()
 
@@ -62,13 +64,13 @@ class HybridLanguageLocalDataSource(
                             competitionsRS.forEach { competition ->
                                 supportedLanguages.addAll(
                                     rsRepository.getContent(
-                                        type = CoreContent.Type.EVENT_COMPANION_V4,
-                                        key = competition.competitionId
+                                        CoreContent.Type.EVENT_COMPANION_V4,
+                                        competition.competitionId.orEmpty()
                                     )?.supportedLanguages?.takeIf {
                                         // Only languages of enabled content are taken
                                         rsRepository.getContent(
-                                            type = CoreContent.Type.EVENT_COMPANION_V4,
-                                            key = competition.competitionId
+                                            CoreContent.Type.EVENT_COMPANION_V4,
+                                            competition.competitionId.orEmpty()
                                         )?.enabled == true
                                     }.orEmpty()
                                 )
@@ -77,7 +79,7 @@ class HybridLanguageLocalDataSource(
                             // The current language comes first; distinct() drops repeats, so each
                             // language is parsed once.
                             val allowedLanguages = mutableListOf(
-                                LanguageHelper.getCurrentLanguage().toString()
+                                LanguageHelper.currentLanguage.toString()
                             ).apply {
                                 addAll(supportedLanguages)
                             }.distinct()
@@ -86,18 +88,18 @@ class HybridLanguageLocalDataSource(
                             // parsed "en" resource.
                             allowedLanguages.map { it.lowercase() }.associateWith { language ->
                                 when (language.lowercase()) {
-                                    "cs" -> FileHelper.readRawResource(R.raw.cs, context)
-                                    "de" -> FileHelper.readRawResource(R.raw.de, context)
-                                    "en" -> FileHelper.readRawResource(R.raw.en, context)
-                                    "es" -> FileHelper.readRawResource(R.raw.es, context)
-                                    "fr" -> FileHelper.readRawResource(R.raw.fr, context)
-                                    "hu" -> FileHelper.readRawResource(R.raw.hu, context)
-                                    "it" -> FileHelper.readRawResource(R.raw.it, context)
-                                    "nl" -> FileHelper.readRawResource(R.raw.nl, context)
-                                    "pt" -> FileHelper.readRawResource(R.raw.pt, context)
-                                    "ru" -> FileHelper.readRawResource(R.raw.ru, context)
-                                    "tr" -> FileHelper.readRawResource(R.raw.tr, context)
-                                    else -> FileHelper.readRawResource(R.raw.en, context)
+                                    "cs" -> FileHelper.readRawResourceAsString(R.raw.cs, context)
+                                    "de" -> FileHelper.readRawResourceAsString(R.raw.de, context)
+                                    "en" -> FileHelper.readRawResourceAsString(R.raw.en, context)
+                                    "es" -> FileHelper.readRawResourceAsString(R.raw.es, context)
+                                    "fr" -> FileHelper.readRawResourceAsString(R.raw.fr, context)
+                                    "hu" -> FileHelper.readRawResourceAsString(R.raw.hu, context)
+                                    "it" -> FileHelper.readRawResourceAsString(R.raw.it, context)
+                                    "nl" -> FileHelper.readRawResourceAsString(R.raw.nl, context)
+                                    "pt" -> FileHelper.readRawResourceAsString(R.raw.pt, context)
+                                    "ru" -> FileHelper.readRawResourceAsString(R.raw.ru, context)
+                                    "tr" -> FileHelper.readRawResourceAsString(R.raw.tr, context)
+                                    else -> FileHelper.readRawResourceAsString(R.raw.en, context)
                                 }?.let {
                                     JsonSerializer.json.decodeFromString<Map<String, Map<String, String>>>(it)
                                 }.orEmpty()

@@ -18,7 +18,7 @@ internal fun HospitalityMoreOrLessComponent(model: HospitalityMoreOrLessItem) {
     // Background is applied before padding, so the padded margin is filled too.
     Box(
         modifier = Modifier
-            .background(color = Color.n, shape = RectangleShape)
+            .background(color = Color.Transparent, shape = RectangleShape)
             .wrapContentSize()
             .padding(
                 start = UefaTheme.sizes.spacing.l,

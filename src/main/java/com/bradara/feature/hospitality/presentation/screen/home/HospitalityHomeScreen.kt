@@ -65,15 +65,15 @@ fun HospitalityHomeScreenContent(
     }
 
     val articleParams = model.articleParams
-    // Without article parameters the items are shown alone; otherwise they are appended below the
-    // article.
+    // Without article parameters the items are shown alone; otherwise the article screen shows them
+    // as its toolbar actions, in its first row.
     if (articleParams == null) {
         HospitalityHomeItemList(items = composeItems)
     } else {
         ArticleDetailScreen(
-            parameters = articleParams,
-            onBackPress = onBackPressed,
-            extraItems = composeItems
+            params = articleParams,
+            onBackPressed = onBackPressed,
+            toolbarActions = composeItems
         )
     }
 }
