@@ -22,7 +22,7 @@ constructor(private val preferenceManager: PreferenceManager) {
     ) {
         withContext(Dispatchers.IO) {
         // first() takes one snapshot of the stored user instead of observing later changes.
-        val user = preferenceManager.getUser().first()
+        val user = preferenceManager.user.first()
         // Counts as logged in only with both a stored user and a live auth session; a stored user
         // alone is not enough.
         val isUserLoggedIn = (user != null) && (FantasyCalmeTraAuthManager.isLoggedIn())

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 /**
  * Copies the default card and game translations into the translation cache under language "en".
  */
-internal class IngestDefaultTranslationUseCase @Inject constructor(
+class IngestDefaultTranslationUseCase @Inject constructor(
     private val defaultTranslationDataSource: DefaultTranslationDataSource,
     private val translationsCacheDataSource: TranslationsCacheDataSource,
     private val preferenceManager: PreferenceManager

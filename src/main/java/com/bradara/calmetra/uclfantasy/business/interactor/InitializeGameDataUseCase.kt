@@ -128,7 +128,7 @@ class InitializeGameDataUseCase @Inject constructor(
 
     private suspend fun isUserTeamExists(): Boolean {
         // first() reads only the current stored user and does not wait for later updates.
-        return preferenceManager.getUser().first()?.isTeamExists.toBoolean()
+        return preferenceManager.user.first()?.isTeamExists.toBoolean()
     }
 
     private suspend fun saveIntoDatabase(
@@ -231,14 +231,14 @@ class InitializeGameDataUseCase @Inject constructor(
                 val isTournamentOver = store.isEot()
 
                 if (!FantasyCalmeTraAuthManager.isLoggedIn()) {
-                    val userTeamInfo = preferenceManager.getUserTeamInfo().first()
+                    val userTeamInfo = preferenceManager.userTeamInfo.first()
                     // Substitutions count as made when any player's bench position differs from
                     // their original one. A missing team info or team gives false.
                     val areSubstitutionsMade = userTeamInfo?.team?.any { player ->
                         player.benchPosition != player.originalBenchPosition
                     } ?: false
 
-                    val lastPageVisited = preferenceManager.getCreateTeamPageEnum().first()
+                    val lastPageVisited = preferenceManager.createTeamPageEnum.first()
 
                     InitializationResult.AnonymousUser(
                         AnonymousUserData(
@@ -258,12 +258,12 @@ class InitializeGameDataUseCase @Inject constructor(
                     } else {
                         // A logged-in user without a team resumes the create flow with the same
                         // locally stored draft data an anonymous user gets.
-                        val userTeamInfo = preferenceManager.getUserTeamInfo().first()
+                        val userTeamInfo = preferenceManager.userTeamInfo.first()
                         val areSubstitutionsMade = userTeamInfo?.team?.any { player ->
                             player.benchPosition != player.originalBenchPosition
                         } ?: false
 
-                        val lastPageVisited = preferenceManager.getCreateTeamPageEnum().first()
+                        val lastPageVisited = preferenceManager.createTeamPageEnum.first()
 
                         InitializationResult.UserWithOutTeam(
                             AnonymousUserData(

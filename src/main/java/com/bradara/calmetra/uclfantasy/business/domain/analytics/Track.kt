@@ -64,7 +64,7 @@ class Track @Inject constructor(
                 value["id"] ?: "",
                 value["name"] ?: "-",
                 value["category"],
-                location = location,
+                variant = location,
                 brand = bundle?.getString("brand"),
                 list = bundle?.getString("list"),
                 index = finalIndex
@@ -97,7 +97,7 @@ class Track @Inject constructor(
                 value["id"] ?: "",
                 value["name"] ?: "-",
                 value["category"],
-                location = location,
+                variant = location,
                 brand = bundle?.getString("brand"),
                 list = bundle?.getString("list"),
                 index = finalIndex
@@ -127,11 +127,11 @@ class Track @Inject constructor(
 
         trackEvent(
             context,
-            getEventName(eventName),
+            eventName.value,
             screenParams
         )
 
-        Logger.i("eventTracking: name: ${getEventName(eventName)} ; params: $screenParams")
+        Logger.i("eventTracking: name: ${eventName.value} ; params: $screenParams")
     }
 
 

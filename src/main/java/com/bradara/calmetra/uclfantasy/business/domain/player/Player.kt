@@ -103,6 +103,9 @@ data class Player(
     /** The bench position the saved team gave, before this session's substitutions. */
     var originalBenchPosition: Int = 0
 
+    /** The player's place in the pitch order, or null where none is set. */
+    var pIndex: Int? = null
+
     /** 1 for the captain. */
     var isCaptain: Int? = 0
 

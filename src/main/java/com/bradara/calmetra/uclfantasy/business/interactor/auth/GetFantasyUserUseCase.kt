@@ -23,7 +23,7 @@ class GetFantasyUserUseCase @Inject constructor(
     operator fun invoke(): Flow<UseCaseResult?> =
         combine(
             FantasyCalmeTraAuthManager.user,
-            preferenceManager.getUser()
+            preferenceManager.user
         ) { coreUser, domainUser ->
             when {
                 (!FantasyCalmeTraAuthManager.isLoggedIn()) -> null

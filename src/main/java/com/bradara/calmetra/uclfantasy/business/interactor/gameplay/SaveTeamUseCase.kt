@@ -64,7 +64,7 @@ class SaveTeamUseCase @Inject constructor(
                 // saving.
                 val config = store.getConfig() ?: return@withContext SaveTeamResult.Failure("Config cannot be null")
                 val constraints = store.getConstraints() ?: return@withContext SaveTeamResult.Failure("Constraint cannot be null")
-                val user = preferenceManager.getUser().firstOrNull() ?: return@withContext SaveTeamResult.Failure("Fantasy user not logged in")
+                val user = preferenceManager.user.firstOrNull() ?: return@withContext SaveTeamResult.Failure("Fantasy user not logged in")
                 val formationCompId = (config.maxFormationCompId ?: return@withContext SaveTeamResult.Failure("Formation cannot be null"))
 
                 // A non-numeric favTeamId and any missing gameday, matchday or phase id fall back

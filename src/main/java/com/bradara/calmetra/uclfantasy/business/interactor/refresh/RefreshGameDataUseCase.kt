@@ -34,7 +34,7 @@ class RefreshGameDataUseCase @Inject constructor(
         // A logged-out user, or one with no stored user, counts as success so the refresh does not
         // fail.
         if (!FantasyCalmeTraAuthManager.isLoggedIn()) return true
-        preferenceManager.getUser().firstOrNull() ?: return true
+        preferenceManager.user.firstOrNull() ?: return true
         val gameDaySuccessful: Resource<GameDay?>? = gameplayRepository.getGameDays(true).firstOrNullNonLoading()
         val gameDay: GameDay? = gameDaySuccessful?.data
         // Live player points are cleared only when a game day loaded and none of its matchdays is

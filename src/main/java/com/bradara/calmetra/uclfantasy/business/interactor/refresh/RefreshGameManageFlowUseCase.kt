@@ -58,7 +58,7 @@ class RefreshGameManageFlowUseCase @Inject constructor(
                 // A guest or a missing stored user still returns Success once the cache is
                 // refreshed.
                 if (FantasyCalmeTraAuthManager.isLoggedIn()) {
-                    val user = preferenceManager.getUser().first()
+                    val user = preferenceManager.user.first()
                     if (user != null) {
                         // Wait for the first non-loading result of the refreshed game days
                         val gameDaysResource =

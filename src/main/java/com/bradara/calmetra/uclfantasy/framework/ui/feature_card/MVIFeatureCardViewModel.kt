@@ -136,7 +136,7 @@ internal class MVIFeatureCardViewModel @Inject constructor(
             if (!FantasyCalmeTraAuthManager.isLoggedIn()) {
                 // Returns early when no user is stored, so the removals run only while a user is
                 // still saved.
-                val user = preferenceManager.getUser().first() ?: return@launch
+                val user = preferenceManager.user.first() ?: return@launch
                 Logger.i("clearCacheIfUserIsLoggedOut: ")
                 preferenceManager.removeUser()
                 preferenceManager.removeCookie()

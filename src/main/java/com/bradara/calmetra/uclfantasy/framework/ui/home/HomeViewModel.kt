@@ -87,7 +87,7 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             // Collects for the ViewModel's lifetime, checking every emitted user, not only the
             // first.
-            preferenceManager.getUser().collect { user ->
+            preferenceManager.user.collect { user ->
                 if (user == null && store.isEot()) {
                     // Replaces the tab only when not already on Overview, keeping an existing
                     // Overview bundle.

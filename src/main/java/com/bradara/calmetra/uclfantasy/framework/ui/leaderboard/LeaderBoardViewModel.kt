@@ -69,7 +69,7 @@ class LeaderBoardViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            _loggedInUser = preferenceManager.getUser().first()
+            _loggedInUser = preferenceManager.user.first()
             initDropDownItems()
 
             // With no bundle the pager is never initialized, but the drop-down is still built and

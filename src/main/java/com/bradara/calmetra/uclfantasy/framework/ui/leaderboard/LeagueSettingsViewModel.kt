@@ -112,7 +112,7 @@ class LeagueSettingsViewModel @Inject constructor(
         // members are shown.
         fetchMembers(pageNo, shouldShowInitialLoader = true)
         viewModelScope.launch {
-            val user = preferenceManager.getUser().first()
+            val user = preferenceManager.user.first()
             _userGuid = user?.guid
         }
     }

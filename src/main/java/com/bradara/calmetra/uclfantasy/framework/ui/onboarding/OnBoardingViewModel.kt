@@ -37,13 +37,13 @@ class OnBoardingViewModel @Inject constructor(
             store.config?.tutorialCarousel?.android?.map { android ->
 
                 OnBoardingItem(
-                    heading = store.getTranslation(android.heading),
-                    subHeading = store.getTranslation(android.subHeading1).replace(
+                    title = store.getTranslation(android.heading),
+                    desc = store.getTranslation(android.subHeading1).replace(
                         "{BUDGET}",
                         store.constraints?.maxTeamValue ?: "100",
                         false
                     ),
-                    uri = android.uri,
+                    imageUri = android.uri,
                 )
             } ?: emptyList()
 

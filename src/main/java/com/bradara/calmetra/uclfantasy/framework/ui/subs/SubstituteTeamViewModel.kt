@@ -95,7 +95,7 @@ class SubstituteTeamViewModel @Inject constructor(
             val config = store.config
             // Missing user, captain or comp id end the request silently: no loader shows and no
             // event is posted.
-            val user = dataStoreManagerImpl.getUser().first() ?: return@launch
+            val user = dataStoreManagerImpl.user.first() ?: return@launch
             if (selectedCaptain == null) return@launch
             val compId = config?.maxFormationCompId ?: return@launch
             // The arguments are positional, so their order must match the UserTeamModel

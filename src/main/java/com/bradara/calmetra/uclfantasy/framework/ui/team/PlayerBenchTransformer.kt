@@ -28,7 +28,7 @@ object PlayerBenchTransformer {
             .associateBy { it.skill }
             .values.toList().sortedBy { it.pIndex }.forEachIndexed { index, player ->
                 player.benchPosition = index + 1
-                player.OGBenchPosition = player.benchPosition
+                player.originalBenchPosition = player.benchPosition
             }
 
         // Runs after numbering, and swaps pIndex in place, so the caller's Player objects change.

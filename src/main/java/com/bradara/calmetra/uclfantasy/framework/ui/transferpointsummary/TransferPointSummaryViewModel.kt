@@ -121,7 +121,7 @@ class TransferPointSummaryViewModel @Inject constructor(
         // or user ends the load with nothing posted.
         viewModelScope.launch(Dispatchers.IO) {
             val config = store.getConfig() ?: return@launch
-            val user = preferenceManager.getUser().first() ?: return@launch
+            val user = preferenceManager.user.first() ?: return@launch
             val tourFtMdId = "1"
             val platformId = config.platformIdAndroid.toString()
             val domainId = user.socialId

@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.first
  * page is PLAYING_II, and the team has exactly 15 players.
  */
 private suspend fun TutorialFragment.navigateAfterCheck() {
-    val userTeamInfoModel = fantasyViewModel.preferenceManager.getUserTeamInfo().first()
-    val userTeamInfoModel2 = fantasyViewModel.preferenceManager.getUserTeamInfo().first()
+    val userTeamInfoModel = fantasyViewModel.preferenceManager.userTeamInfo.first()
+    val userTeamInfoModel2 = fantasyViewModel.preferenceManager.userTeamInfo.first()
     // Missing team info or a missing team counts as no bench change.
     val isBenchPositionChanged = userTeamInfoModel2?.team?.any { it.benchPosition != it.originalBenchPosition } ?: false
-    val ctpne = preferenceManager.getCreateTeamPageEnum().first()
+    val ctpne = preferenceManager.createTeamPageEnum.first()
 
     if (isBenchPositionChanged || ctpne == CreateTeamPageNameEnum.PLAYING_II) {
         if (userTeamInfoModel?.team?.size == 15) { //make sure we have 15

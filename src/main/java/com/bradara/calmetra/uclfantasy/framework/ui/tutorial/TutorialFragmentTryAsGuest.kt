@@ -20,12 +20,12 @@ private suspend fun TutorialFragment.tryAsGuest() {
         screenName = this.currentScreenParams
     )
 
-    val userTeamInfoModel = fantasyViewModel.preferenceManager.getUserTeamInfo().first()
-    val userTeamInfoModel2 = fantasyViewModel.preferenceManager.getUserTeamInfo().first()
+    val userTeamInfoModel = fantasyViewModel.preferenceManager.userTeamInfo.first()
+    val userTeamInfoModel2 = fantasyViewModel.preferenceManager.userTeamInfo.first()
     // True if any player's bench position differs from its original one. Missing team info or a
     // missing team counts as unchanged.
     val isBenchPositionChanged = userTeamInfoModel2?.team?.any { it.benchPosition != it.originalBenchPosition } ?: false
-    val ctpne = preferenceManager.getCreateTeamPageEnum().first()
+    val ctpne = preferenceManager.createTeamPageEnum.first()
     // The tab bar is hidden before branching, so it stays hidden while either popup is showing.
     FantasyCalmeTra.showTabBar(false)
 

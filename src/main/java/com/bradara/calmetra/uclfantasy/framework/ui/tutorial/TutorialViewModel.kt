@@ -98,7 +98,7 @@ class TutorialViewModel @Inject constructor(
     ): List<TutorialItem>? {
         // This reads the current user once per call, so a later login change does not update an
         // already-built list.
-        val user = FantasyCalmeTraAuthManager.getUser().first()
+        val user = FantasyCalmeTraAuthManager.user.first()
         val name = user?.username.orEmpty()
         val percentage = store.user?.lsTrTpPercent ?: 0L
         // The badge map is keyed by the percentage as text, so a 15 looks up "15", and a missing
@@ -154,8 +154,8 @@ class TutorialViewModel @Inject constructor(
     }
 
     suspend fun determineUserLoginState(): NewLoginEnum {
-        val user = FantasyCalmeTraAuthManager.getUser().first()
-        val cookies = dataStoreManager.getCookies().first()
+        val user = FantasyCalmeTraAuthManager.user.first()
+        val cookies = dataStoreManager.cookies.first()
         cookies?.takeIf { it.isNotEmpty() }?.let {
             Logger.i("cookies: ${it.size}")
         }

@@ -14,7 +14,7 @@ class EmitClearUserTeamDataAfterTeamCreationEventUseCase @Inject constructor(
             launch {
                 // Each user value from the preferences goes to the collector, which sends exactly
                 // one Boolean into this flow.
-                preferenceManager.getUser().collect(TeamCreationCollector(preferenceManager, this@channelFlow))
+                preferenceManager.user.collect(TeamCreationCollector(preferenceManager, this@channelFlow))
             }
         }
     }

@@ -48,7 +48,7 @@ class EmitFantasyLoginEventUseCase @Inject constructor(
                 // distinctUntilChanged skips repeated equal users. mapLatest cancels a pending
                 // stored-user read when a newer user arrives.
                 FantasyCalmeTraAuthManager.user.distinctUntilChanged().mapLatest { fantasyUser ->
-                    val user = preferenceManager.getUser().first()
+                    val user = preferenceManager.user.first()
                     Logger.i(TAG, "AuthViewModel: fantasyUser == null:${user == null}: isAnonymousUser:${fantasyUser?.anonymous == true}")
                     (user == null && fantasyUser?.anonymous == false) to fantasyUser
                 }.collectLatest { (shouldLogin, user) ->

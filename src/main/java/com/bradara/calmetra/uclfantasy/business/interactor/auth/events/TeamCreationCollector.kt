@@ -16,8 +16,8 @@ class TeamCreationCollector(
     override suspend fun emit(value: User?) {
         // Reads only the current stored value of each; either team info or a create-team page enum
         // counts as fetched.
-        val isTeamCreationFetched = preferenceManager.getUserTeamInfo().firstOrNull() != null ||
-                preferenceManager.getCreateTeamPageEnum().firstOrNull() != null
+        val isTeamCreationFetched = preferenceManager.userTeamInfo.firstOrNull() != null ||
+                preferenceManager.createTeamPageEnum.firstOrNull() != null
 
         if (!isTeamCreationFetched) {
             producerScope.send(false)

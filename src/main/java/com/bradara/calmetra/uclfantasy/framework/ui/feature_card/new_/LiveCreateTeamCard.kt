@@ -30,7 +30,7 @@ fun LiveCreateTeamCard(
     onTap: () -> Unit = {}
 ) {
     // Get current user state from the authentication manager
-    val currentUser by FantasyCalmeTraAuthManager.getUser().collectAsState(initial = null)
+    val currentUser by FantasyCalmeTraAuthManager.user.collectAsState(initial = null)
 
     val featureName = getTranslation("ghFantasyFootballTitle", "Football Fantasy")
 

@@ -420,7 +420,7 @@ constructor(
         viewModelScope.launch {
             // This recomputes only when the user key changes, so updates to other user fields are
             // ignored. A null user disables pull to refresh.
-            preferenceManager.getUser().distinctUntilChangedBy { it?.key }.collect { user ->
+            preferenceManager.user.distinctUntilChangedBy { it?.key }.collect { user ->
                 // Only enable pull to refresh for logged-in users (those with a key)
                 _pullToRefreshEnabled.value = !user?.key.isNullOrEmpty()
             }

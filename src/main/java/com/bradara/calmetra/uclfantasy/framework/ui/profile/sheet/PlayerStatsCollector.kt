@@ -16,7 +16,7 @@ internal class PlayerStatsCollector(
         // Null data from a loading or error state clears the stored stats too.
         viewModel.playerDetailStats.value = value.data
         // The live-match lookup runs only when a user is stored.
-        if (viewModel.preferenceManager.getUser().firstOrNull() != null) {
+        if (viewModel.preferenceManager.user.firstOrNull() != null) {
             val playerTeamId = getPlayer.invoke(viewModel.playerId ?: "")
                 .firstOrNull { it != null }
                 ?.tId
