@@ -217,7 +217,7 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
         // lastTag is the second-to-last tracked screen: for [A, B, C] takeLast(2) gives [B, C], so
         // B. With a single entry it is that entry, and with none it is an empty tag. A null data
         // model means no prompt is shown.
-        val dataModel = infoPromptViewModel.promptForScreen(lastTag)
+        val dataModel = infoPromptViewModel.buildReviewPrompt(lastTag)
         dataModel?.run {
             content.showInfoPrompt(this)
             InAppReviewTrackingHelper.Screen.trackShown(competitionSwitcher.currentCompetition())

@@ -6,6 +6,7 @@ import com.bradara.feature.common.datamodels.clublogo.ClubLogoDataBuilder
 import com.bradara.feature.common.datamodels.general.BaseTeaser
 import com.bradara.feature.common.datamodels.general.Language
 import com.bradara.feature.common.datamodels.general.LanguageHelper
+import com.bradara.feature.common.datamodels.general.TieBreakerRule
 import com.bradara.feature.common.datamodels.general.Validator
 import com.bradara.feature.common.datamodels.standings.GroupStandingsDataModelConfig
 import com.bradara.feature.common.datamodels.team.TeamRankInfoDataModel
@@ -39,7 +40,7 @@ data class IGroupStandingsDataModelImpl(
     override val config: GroupStandingsDataModelConfig,
     override val competitionPhase: String?,
     override val seasonYear: String?,
-    override val tiebreakerRules: List<StandingItemWithFormGuide.QualificationIndicatorUI>?,
+    override val tiebreakerRules: List<TieBreakerRule>?,
     override val listQualificationIndicatorUI: List<StandingItemWithFormGuide.QualificationIndicatorUI>?,
     override val showDecimalPoints: Boolean
 ) : BaseTeaser(), IGroupStandingsDataModel, Parcelable {

@@ -1,5 +1,6 @@
 package com.bradara.android.core.component.data.standings
 
+import com.bradara.feature.common.datamodels.general.TieBreakerRule
 import com.bradara.feature.standings.compose.all.model.GroupStandingUIModel
 
 /**
@@ -20,7 +21,7 @@ fun GroupStandingUIModel.toGroupStandingsDataModelImpl() : IGroupStandingsDataMo
         config = config,
         competitionPhase = competitionPhase,
         seasonYear = seasonYear,
-        tiebreakerRules = tiebreakerRules,
+        tiebreakerRules = tiebreakerRules?.filterIsInstance<TieBreakerRule>(),
         listQualificationIndicatorUI = qualificationIndicators,
         showDecimalPoints = showDecimalPoints
     )

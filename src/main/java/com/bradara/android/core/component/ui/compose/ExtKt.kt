@@ -60,8 +60,8 @@ fun Context.newImageRequestBuilder(): ImageRequest.Builder {
 }
 
 // True when the current configuration is in portrait orientation.
-val isLandscape: Boolean
-    @Composable get() = LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT
+@Composable
+fun isLandscape(): Boolean = LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT
 
 fun Color.Companion.parseColor(colorString: String) = Color(android.graphics.Color.parseColor(colorString))
 

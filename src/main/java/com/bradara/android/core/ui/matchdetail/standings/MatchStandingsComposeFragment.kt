@@ -77,7 +77,7 @@ class MatchStandingsComposeFragment : Hilt_MatchStandingsComposeFragment() {
     // The callbacks read requireContext only when tapped. A tap after the fragment detaches would
     // throw.
     val standingsNavigation = StandingsNavigation(
-      onCTAClicked = ::onSeeFullTableClicked,
+      onCTAClicked = { onSeeFullTableClicked() },
       onTeamClicked = { team, _ ->
         selritiaPostsTracking.trackTeamTap(team.name, "match-event")
         teamDetailOpener.openTeam(
