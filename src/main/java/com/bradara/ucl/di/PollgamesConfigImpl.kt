@@ -8,8 +8,10 @@ import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.navigation.PlayerDetailOpener
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.pollgames.api.di.IPollgamesConfig
-import com.bradara.feature.pollgames.components.SwitchedActionFunction
 import android.content.Context
+import android.os.Bundle
+import com.bradara.android.core.ui.base.BaseActivity
+import com.bradara.ucl.ui.calmetra.PrizeBottomSheetFragment
 
 /**
  * repository and application are plain constructor parameters used only in init. The openers,
@@ -21,7 +23,7 @@ class PollgamesConfigImpl(
     private val playerDetailOpener: PlayerDetailOpener,
     private val matchDetailOpener: MatchDetailOpener,
     private val navigator: Navigator,
-    private val loginManagerProvider: LoginManagerProvider,
+    override val loginManagerProvider: LoginManagerProvider,
     private val competitionSwitcher: CompetitionSwitcher
 ) : IPollgamesConfig {
 
@@ -36,11 +38,17 @@ class PollgamesConfigImpl(
     }
 
     /**
-     * The navigator receives a callback built from the competition id.
+     * The navigator hands the current activity to the callback, which shows the prize sheet of
+     * the competition. Only a BaseActivity can show the sheet; any other activity gets none.
      */
     override fun openCompetition(context: Context, competitionId: String) {
-        // 19 selects the action the callback runs for the competition
-        navigator.navigateWithCallback(SwitchedActionFunction(competitionId, 19))
+        navigator.navigateWithCallback { activity ->
+            (activity as? BaseActivity)?.let {
+                PrizeBottomSheetFragment().apply {
+                    arguments = Bundle().apply { putString("ARG_COMPETITION_ID", competitionId) }
+                }.show(it.supportFragmentManager, null)
+            }
+        }
     }
 
 }

@@ -733,7 +733,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
             binding.bottomNavigationDivider
         )
         // The gaming hub listener is set on every setup and cleared in onDestroy.
-        CalmeTra.setListener(calmeTraListener)
+        CalmeTra.listener = calmeTraListener
     }
 
     fun continueOnboarding() {
@@ -877,7 +877,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
     override fun onDestroy() {
         // Listeners are detached before super.onDestroy; the consent manager is told after it.
         bottomNavigationController.onCleared()
-        CalmeTra.setListener(null)
+        CalmeTra.listener = null
 
         videoPlayer.removeToPlayListener(videoPlayerStatusCallback)
 

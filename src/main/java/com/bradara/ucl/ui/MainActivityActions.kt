@@ -18,7 +18,7 @@ class MainActivityActions(
             0 -> {
                 activity.audioStateFlag.value = false
             }
-            1 -> AudioDescriptiveViewModel.createViewModelFactory(
+            1 -> AudioDescriptiveViewModel.provideFactory(
                 activity.audioDescriptiveVMAssistedFactory, activity.audioShowViewModel
             )
             2 -> {

@@ -84,6 +84,8 @@ import com.bradara.ucl.helper.opener.GalleryOpenerImpl
 import com.bradara.ucl.helper.opener.StandingsOpenerImpl
 import com.bradara.ucl.helper.opener.StatsComparisonOpenerImpl
 import com.bradara.ucl.ui.storyteller.MomentsHubOpenerImpl
+import com.bradara.feature.menu.DebugNavigationItemProvider
+import com.bradara.ucl.ui.drawer.DebugMenuItems
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -108,6 +110,9 @@ abstract class OpenersModule {
 
     @Binds
     abstract fun bindDebugScreensOpener(opener: DebugScreensOpenerImpl): DebugScreensOpener
+
+    @Binds
+    abstract fun bindDebugNavigationItemProvider(items: DebugMenuItems): DebugNavigationItemProvider
 
     @Binds
     abstract fun bindEventCompanionOpener(opener: EventCompanionOpenerImpl): EventCompanionOpener

@@ -17,7 +17,7 @@ internal class ArticleDetailContentLambda(
         // remembered per fragment across recompositions.
         ArticleDetailScreen(
             params = params,
-            onBack = remember(fragment) { BenefitDetailLambda(fragment, 1) },
+            onBackPressed = remember(fragment) { BenefitDetailLambda(fragment, 1) },
         )
     }
 }

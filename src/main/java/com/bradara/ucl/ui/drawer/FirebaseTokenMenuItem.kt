@@ -1,5 +1,6 @@
 package com.bradara.ucl.ui.drawer
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.google.firebase.installations.FirebaseInstallations
 import com.bradara.feature.common.datamodels.general.CoreContent
@@ -22,11 +23,13 @@ class FirebaseTokenMenuItem(private val items: DebugMenuItems) : NavigationItemD
         FirebaseInstallations.getInstance().getToken(false)
             .addOnCompleteListener { task ->
                 navigator.navigateWithCallback { activity ->
-                    items.showCopyDialog(
-                        activity,
-                        title = "Instance ID/FID (Token)",
-                        message = task.result.token
-                    )
+                    (activity as? AppCompatActivity)?.let {
+                        items.showCopyDialog(
+                            it,
+                            title = "Instance ID/FID (Token)",
+                            message = task.result.token
+                        )
+                    }
                 }
             }
     }

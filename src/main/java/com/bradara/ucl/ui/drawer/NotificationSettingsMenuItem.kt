@@ -24,7 +24,7 @@ class NotificationSettingsMenuItem(
 
     override fun navigateTo(navigator: Navigator, competitionTrackingName: String) {
         // The intent is built from the shared context, not from the navigator.
-        navigator.startExternalIntent(notificationSettingsIntent(items.context))
+        navigator.startExternalIntent(items.context.notificationSettingsIntent())
     }
 
     override fun getOrder(): Int = 0

@@ -1,5 +1,6 @@
 package com.bradara.ucl.ui.drawer
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.pushwoosh.Pushwoosh
 import com.bradara.feature.common.datamodels.general.CoreContent
@@ -23,11 +24,13 @@ class PushwooshHwidMenuItem(private val items: DebugMenuItems) : NavigationItemD
 
         // The dialog needs an activity, which only the navigator callback provides.
         navigator.navigateWithCallback { activity ->
-            items.showCopyDialog(
-                activity,
-                title = "Pushwoosh HWID",
-                message = hwid
-            )
+            (activity as? AppCompatActivity)?.let {
+                items.showCopyDialog(
+                    it,
+                    title = "Pushwoosh HWID",
+                    message = hwid
+                )
+            }
         }
     }
 

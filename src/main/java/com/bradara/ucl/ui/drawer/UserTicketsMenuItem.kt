@@ -8,12 +8,12 @@ import com.bradara.feature.menu.models.NavigationItemDelegate
 
 /**
  * Each entry is tied to one competition, and its title shows that competition's code. ticketsArg
- * may be null and is passed unchanged to the tickets debug screen.
+ * (the competition id) is passed unchanged to the tickets debug screen.
  */
 class UserTicketsMenuItem(
     private val competition: Competition,
     private val items: DebugMenuItems,
-    private val ticketsArg: String?
+    private val ticketsArg: String
 ) : NavigationItemDelegate() {
     private val menuEntry: MenuEntry = MenuEntry.createDebug(CoreContent.Type.DEBUG_TICKETS_SCREEN)
 

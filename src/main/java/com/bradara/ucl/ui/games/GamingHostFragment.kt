@@ -45,7 +45,7 @@ class GamingHostFragment : Hilt_GamingHostFragment() {
         // Pads by the navigation bar insets so the hub is not drawn underneath that bar.
         Box(modifier = Modifier.windowInsetsPadding(WindowInsets.navigationBars)) {
             CalmeTraComponent(
-                routeType = "Game",
+                mode = "Game",
                 gameId = gameId,
                 extras = extras,
                 config = CalmeTraComponentConfig(

@@ -77,7 +77,7 @@ internal class ServicesAndProvidersInitializer : Initializer<Unit> {
                 UefaCoreConfiguration
                     .getInstance()
                     .thirdPartyConfigs
-                    .getConfig(ThirdPartyConfigs.Type.GAMING_HUB_MODULE)
+                    .getValue(ThirdPartyConfigs.Type.GAMING_HUB_MODULE)
             // Flags 0 asks for no extra package data; an unknown package yields null instead of an
             // exception escaping the coroutine.
             val versionName =
@@ -92,15 +92,15 @@ internal class ServicesAndProvidersInitializer : Initializer<Unit> {
                     null
                 }
 
-            // Gaming Hub is set up only when both the API key and the version name are available;
+            // Gaming Hub is set up only when both its environment and the version name are available;
             // otherwise it is skipped without any log.
             if (calmeTraKey != null && versionName != null) {
                 CalmeTra.init(
                     context = applicationContext,
-                    apiKey = calmeTraKey,
-                    sourceIdToken = "NTC_APP_ANDROID",
+                    env = calmeTraKey,
+                    clientId = "NTC_APP_ANDROID",
                     appVersion = versionName,
-                    systemLanguage = LanguageHelper.getCurrentLanguageString(),
+                    locale = LanguageHelper.getCurrentLanguageString(),
                 )
             }
         }
