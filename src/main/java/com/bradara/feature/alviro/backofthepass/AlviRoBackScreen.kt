@@ -48,7 +48,7 @@ fun AlviRoBackScreen(
     // Keyed on competitionId, so the load runs once on entry and again only when the id changes,
     // not on every recomposition.
     LaunchedEffect(competitionId) {
-        model.loadBackOfThePass(competitionId = competitionId)
+        model.loadBackOfThePass(alviRoId = competitionId)
     }
 
     // Both paddings come before background, so the primary background does not extend behind
@@ -141,11 +141,11 @@ private fun BenefitsSection(
             }
         }
         list.forEachIndexed { benefitIndex, benefit ->
-            val validities = benefit.validities
+            val validities = benefit.backOfThePassValidities
             benefit.title?.let { title ->
                 Text(text = title, style = UefaTheme.typography.l_130_SystemBold, color = UefaTheme.colors.neutral.text01)
             }
-            benefit.subtitle?.let { subtitle ->
+            benefit.description?.let { subtitle ->
                 Text(
                     text = subtitle,
                     modifier = if (validities.size > 1) Modifier.padding(bottom = UefaTheme.sizes.spacing.xl) else Modifier,
@@ -155,10 +155,10 @@ private fun BenefitsSection(
             }
 
             validities.forEachIndexed { index, benefitValidity ->
-                benefitValidity.label?.let { label ->
+                benefitValidity.backOfThePassDescription?.let { label ->
                     Text(text = label, style = UefaTheme.typography.s_150_System, color = UefaTheme.colors.neutral.text01)
                 }
-                benefitValidity.validity?.let { validity ->
+                benefitValidity.noOfPeople?.let { validity ->
                     Text(text = validity, style = UefaTheme.typography.s_150_System, color = UefaTheme.colors.neutral.text01)
                 }
                 // Every validity row ends with extraLarge space. With a single validity, that
@@ -179,7 +179,7 @@ private fun BenefitsSection(
         // Each link gets its own divider above it, even when nothing was rendered before it.
         faqsAndSupportArticleTag?.let {
             Divider()
-            ClickableLink(text = translations.faqsAndSupport) {
+            ClickableLink(text = translations.contactSupport) {
                 // The tag captured by let is non-null, so the callback never receives null.
                 onSupportClick(faqsAndSupportArticleTag)
             }

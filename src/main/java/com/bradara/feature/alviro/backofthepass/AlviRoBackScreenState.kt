@@ -2,6 +2,7 @@ package com.bradara.feature.alviro.backofthepass
 
 import com.bradara.feature.alviro.backofthepass.models.BackScreenTranslations
 import com.bradara.feature.alviro.backofthepass.models.User
+import com.bradara.feature.alviro.ui.models.BackOfThePassBenefitUiModel
 
 /**
  * alviRoId holds the pass QR payload, not the requested id; nulls mean not yet loaded.
@@ -9,7 +10,7 @@ import com.bradara.feature.alviro.backofthepass.models.User
 data class AlviRoBackScreenState(
     val user: User?,
     val alviRoId: String?,
-    val backOfPassBenefitsList: List<BenefitData>,
+    val backOfPassBenefitsList: List<BackOfThePassBenefitUiModel>,
     val translations: BackScreenTranslations,
     val faqsAndSupportArticleTag: String?,
     val freeTravelConditionsArticleTag: String?

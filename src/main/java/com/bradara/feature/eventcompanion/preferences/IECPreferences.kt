@@ -9,12 +9,16 @@ interface IECPreferences {
     /**
      * Preferences are keyed by competition and the season year resolved for that competition.
      */
-    suspend fun getPreferencesForSeason(competitionId: String): EventCompanionPreferences? {
-        val season = SeasonProvider.instance.getSeasonYear(competitionId)
+    suspend fun getPreferencesForSeason(competitionId: String): Boolean {
+        val season = SeasonProvider.getSeasonYear(competitionId)
         return databaseProvider.instance.getPreferencesForSeason(
             competitionId = competitionId,
             season = season
         )
+    }
+
+    suspend fun saveEventCompanionSeasonPreference(competitionId: String, seasonYear: String, status: Boolean) {
+        databaseProvider.instance.savePreferencesForSeason(competitionId, seasonYear, status)
     }
 
 }

@@ -9,13 +9,14 @@ import com.bradara.feature.core.utils.serialization.JsonSerializer
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.decodeFromString
+import javax.inject.Inject
 
 /**
  * Persists event-companion state in one SharedPreferences file. Each update reads, changes and
  * writes back a whole value with apply(), so two concurrent updates to the same key can overwrite
  * each other.
  */
-class DefaultEventCompanionPreferences(
+class DefaultEventCompanionPreferences @Inject constructor(
         private val sharedPreferences: SharedPreferences
 ) : EventCompanionPreferences {
 
@@ -42,7 +43,7 @@ class DefaultEventCompanionPreferences(
     }
 
     override fun removeCities(competitionId: String) {
-        val seasonYearId = SeasonProvider.instance.getSeasonYear(competitionId)
+        val seasonYearId = SeasonProvider.getSeasonYear(competitionId)
         val eventsSkippedTargetedCard = sharedPreferences
             .getString(PREF_FAN_PASS_CREATION_DONE, null)
             ?.let { JsonSerializer.json.decodeFromString<HashMap<String, List<String>>>(it) }
@@ -63,7 +64,7 @@ class DefaultEventCompanionPreferences(
     }
 
     override fun getCity(competitionId: String): EventCompanionCity? {
-        val seasonYearId = SeasonProvider.instance.getSeasonYear(competitionId)
+        val seasonYearId = SeasonProvider.getSeasonYear(competitionId)
         val cityManuallySet = sharedPreferences
             .getString(PREF_ECO_MANUAL_ACTIVE_CITY, null)
             ?.let { JsonSerializer.json.decodeFromString<HashMap<String, String>>(it) }
@@ -79,8 +80,8 @@ class DefaultEventCompanionPreferences(
     }
 
     // Stored as competitionId -> JSON map of seasonYearId -> city JSON
-    override fun saveCity(city: EventCompanionCity?, competitionId: String) {
-        val seasonYearId = SeasonProvider.instance.getSeasonYear(competitionId)
+    override fun saveCity(city: EventCompanionCity, competitionId: String) {
+        val seasonYearId = SeasonProvider.getSeasonYear(competitionId)
         val cityManuallySet = sharedPreferences
             .getString(PREF_ECO_MANUAL_ACTIVE_CITY, null)
             ?.let { JsonSerializer.json.decodeFromString<HashMap<String, String>>(it) }
@@ -100,7 +101,7 @@ class DefaultEventCompanionPreferences(
     }
 
     override fun isCityPreferred(competitionId: String): Boolean {
-        val seasonYearId = SeasonProvider.instance.getSeasonYear(competitionId)
+        val seasonYearId = SeasonProvider.getSeasonYear(competitionId)
         val eventsAsked = sharedPreferences
             .getString(PREF_FAN_PASS_CREATION_DONE, null)
             ?.let { JsonSerializer.json.decodeFromString<HashMap<String, List<String>>>(it) }
@@ -165,7 +166,7 @@ class DefaultEventCompanionPreferences(
         val storedData = getLatestCityAndPostCounts().toMutableSet()
         val existingEntry = storedData.find { it.cityId == cityId }
         existingEntry?.let { storedData.remove(it) }
-        storedData.add(PreferencesCityAndPostCount(cityId = cityId, postCount = postCount))
+        storedData.add(PreferencesCityAndPostCount(cityId = cityId, postsCount = postCount))
 
         val stringSet = storedData.map { Json.encodeToString(it) }.toSet()
         sharedPreferences.edit().apply {
