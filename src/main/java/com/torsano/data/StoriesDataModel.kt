@@ -107,7 +107,8 @@ class StoriesDataModel(
     var pollStates: Map<String, PollData> = emptyMap()
     var quizData: Map<String?, QuizData> = emptyMap()
 
-    private var storiesData: ConcurrentHashMap<String, StoryPageState> = ConcurrentHashMap()
+    var storiesData: ConcurrentHashMap<String, StoryPageState> = ConcurrentHashMap()
+        private set
 
     fun addStoriesData(stories: ArrayList<Story>): ArrayList<Story> {
         val added = ArrayList<Story>()
@@ -119,8 +120,8 @@ class StoriesDataModel(
                         val initialPage = getInitialPageUseCase.findInitialPage(
                             story = story,
                             readPages = readPages,
-                            answeredQuizPages = quizData.mapValues { it.value.pagesFromQuiz },
-                            answeredQuestionIds = getAnsweredQuestionIds()
+                            quizToPages = quizData.mapValues { it.value.pagesFromQuiz },
+                            answeredQuestions = getAnsweredQuestionIds()
                         )
 
                         val pages = MutableStateFlow(story.pages.distinctBy { it.id })
@@ -152,7 +153,7 @@ class StoriesDataModel(
             loggingService.logError("changeActivePage storiesData does not contain storyId=${page.storyId}")
             return
         }
-        story.activePage.value = page
+        story.page.value = page
         _pageChangedEvent.tryEmit(Unit)
     }
 
@@ -169,7 +170,7 @@ class StoriesDataModel(
         // pages; the active page is kept.
         pages.value = story.pages.distinctBy { it.id }
 
-        map[story.id] = value.copy(story = story, pages = pages, activePage = value.activePage)
+        map[story.id] = value.copy(story = story, pages = pages, page = value.page)
         storiesData = ConcurrentHashMap(map)
     }
 

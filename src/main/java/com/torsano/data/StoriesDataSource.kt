@@ -226,8 +226,8 @@ internal class StoriesDataSource(
                 storiesDataModel.getInitialPageUseCase.findInitialPage(
                     story = storyAndPages.value.story,
                     readPages = storiesDataModel.readPages,
-                    pagesMapToSkipFromQuizByQuizId = storiesDataModel.quizData.mapValues { it.value.pagesFromQuiz },
-                    quizAnsweredIds = storiesDataModel.getAnsweredQuestionIds()
+                    quizToPages = storiesDataModel.quizData.mapValues { it.value.pagesFromQuiz },
+                    answeredQuestions = storiesDataModel.getAnsweredQuestionIds()
                 )
             )
         }

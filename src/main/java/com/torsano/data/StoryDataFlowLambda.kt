@@ -18,7 +18,7 @@ internal class StoryDataFlowLambda(private val repository: StoriesDataModel) {
                 // Throws IllegalStateException when storiesData has no entry for the story id.
                 checkNotNull(repository.storiesData[story.id]) {
                     "storiesData does not contain storyId=${story.id}"
-                }.pagesFlow
+                }.pages
             }
 
         // Suspends until the inner flow completes.

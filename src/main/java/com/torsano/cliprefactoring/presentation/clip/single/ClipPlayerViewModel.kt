@@ -112,7 +112,7 @@ class ClipPlayerViewModel(
     private val state = MutableStateFlow(
         ClipState(
             clip = clip,
-            theme = theme ?: themeHolder.currentTheme(),
+            theme = theme ?: themeHolder.getTheme(),
             actions = ActionsState(
                 sharedCounts = clipGetSharedCountUseCase.count(clipId = clip.id).orZero(),
                 isLiked = clipContainsLikedUseCase.contains(clipId = clip.id),

@@ -1,5 +1,8 @@
 package com.torsano.domain.entities.theme.builders
 
+import android.content.Context
+import android.content.res.Configuration
+import com.torsano.domain.entities.StorytellerListViewStyle
 import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerDrawable
 import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerFont
 import kotlinx.serialization.Serializable
@@ -14,6 +17,13 @@ data class UiTheme(
     val dark: Theme,
     val name: String?,
 ) {
+    /** The dark theme for DARK, or for AUTO when the context is in night mode; else the light one. */
+    fun resolveTheme(context: Context, style: StorytellerListViewStyle): Theme {
+        val isNight = context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK ==
+            Configuration.UI_MODE_NIGHT_YES
+        return if (style == StorytellerListViewStyle.DARK || (style == StorytellerListViewStyle.AUTO && isNight)) dark else light
+    }
+
     /** One mode's theme, every value resolved by buildTheme. */
     @Serializable
     data class Theme(
