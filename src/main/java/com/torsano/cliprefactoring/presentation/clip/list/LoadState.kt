@@ -1,9 +1,6 @@
 package com.torsano.cliprefactoring.presentation.clip.list
 
-/** Where the clip list's loading stands: idle, loading the first page, loading a further page, or failed. */
-enum class LoadState {
-    IDLE,
-    LOADING,
-    PAGINATING,
-    ERROR,
-}
+import com.torsano.ui.tv.ListScrollState
+
+/** The clip list's loading state: the same four values as the TV feed's ListScrollState. */
+typealias LoadState = ListScrollState
