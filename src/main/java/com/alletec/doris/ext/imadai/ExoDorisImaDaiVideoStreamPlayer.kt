@@ -3,7 +3,6 @@ package com.alletec.doris.ext.imadai
 import com.alletec.doris.entity.SourceBuilder
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate
 import com.google.ads.interactivemedia.v3.api.player.VideoStreamPlayer
-import es.lorretec.media3.common.util.Log
 
 class ExoDorisImaDaiVideoStreamPlayer : VideoStreamPlayer {
     /**
@@ -40,15 +39,12 @@ class ExoDorisImaDaiVideoStreamPlayer : VideoStreamPlayer {
     }
 
     override fun onAdBreakStarted() {
-        Log.getLogLevel()
     }
 
     override fun onAdPeriodEnded() {
-        Log.getLogLevel()
     }
 
     override fun onAdPeriodStarted() {
-        Log.getLogLevel()
     }
 
     override fun pause() {

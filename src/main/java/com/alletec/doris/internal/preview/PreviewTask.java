@@ -51,7 +51,6 @@ public final class PreviewTask implements Runnable{
 
                         BIFReader.writeToFile(reader.file, path);
                         reader.file.getAbsolutePath();
-                        Log.getLogLevel();
 
                         reader.readFile(reader.file);
                         reader.initialized = true;

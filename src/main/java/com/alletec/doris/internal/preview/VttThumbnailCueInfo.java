@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 public final class VttThumbnailCueInfo {
     public final long startTimeUs;
     /** The image reference as the cue names it; the sprite is loaded and keyed by it. */
-    public final String text;
     public final String uri;
     public final int x;
     public final int y;
@@ -21,7 +20,6 @@ public final class VttThumbnailCueInfo {
 
     public VttThumbnailCueInfo(long startTimeUs, String uri, int x, int y, int width, int height) {
         this.startTimeUs = startTimeUs;
-        this.text = uri;
         this.uri = uri;
         this.x = x;
         this.y = y;

@@ -159,7 +159,7 @@ public final class VttThumbnailExtractor implements PreviewProvider {
                     else if (thumbCueInfo.bitmap != null)
                         return thumbCueInfo.bitmap;
                     else {
-                        String imageTempUrl = thumbCueInfo.text;
+                        String imageTempUrl = thumbCueInfo.uri;
                         String imageUrl = UriUtil.resolveToUri(playlist.baseUri, vttTempUrl).toString();
                         VttThumbnailLoader.ImageInfo imageInfo;
                         if (imageTempUrl == null)
@@ -260,7 +260,6 @@ public final class VttThumbnailExtractor implements PreviewProvider {
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper(), null);
 
-        Log.getLogLevel();
 
         ArrayList<HlsMultivariantPlaylist.Variant> variants = new ArrayList<>(uriList.size());
         for (Uri uri : uriList)
@@ -293,7 +292,6 @@ public final class VttThumbnailExtractor implements PreviewProvider {
             thumbnailLoader.imageQueue.clear();
             thumbnailLoader.thumbnailCache.evictAll();
             thumbnailLoader = null;
-            Log.getLogLevel();
         }
         mainPlaylistUri = null;
         mediaPlaylist = null;
@@ -309,7 +307,6 @@ public final class VttThumbnailExtractor implements PreviewProvider {
             handlerThread = null;
         }
         bundles.clear();
-        Log.getLogLevel();
     }
 
     public final class MediaPlaylistBundle implements Loader.Callback<ParsingLoadable<HlsPlaylist>> {
@@ -419,7 +416,6 @@ public final class VttThumbnailExtractor implements PreviewProvider {
                         // The first main playlist creates the thumbnail loader on the extractor's
                         // thread. Later newer, non-empty main playlists are posted to it instead.
                         if (thumbnailLoader == null) {
-                            Log.getLogLevel();
                             thumbnailLoader = new VttThumbnailLoader(playlist, handlerThread.getLooper(),
                                 dataSourceFactory, loadErrorHandlingPolicy);
                         }

@@ -346,7 +346,6 @@ public class VttThumbnailLoader extends Handler {
             // Cleared before posting, so the handler's startNextLoad can begin the next item.
             currentInfo = null;
             obtainMessage(getMessageType(true), dataLoadable).sendToTarget();
-            Log.getLogLevel();
         }
 
         @Override

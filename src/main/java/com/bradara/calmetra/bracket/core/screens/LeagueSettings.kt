@@ -72,7 +72,7 @@ fun LeagueSettings(
     val resources = LocalResources.current
     val focusManager = LocalFocusManager.current
     val focusRequester = remember { FocusRequester() }
-    val league = db.leagues().getLeague(leagueId).collectAsState(initial = null)
+    val league = remember(db, leagueId) { db.leagues().getLeague(leagueId) }.collectAsState(initial = null)
     val editing = remember { mutableStateOf(false) }
     val name = remember { mutableStateOf("") }
     // The owner row of the current user decides what the screen offers.

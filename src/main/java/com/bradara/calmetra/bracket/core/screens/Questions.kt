@@ -44,7 +44,6 @@ import java.util.Locale
 fun Questions(viewModel: MainViewModel, onBack: () -> Unit) {
     val trackingData = trackingData()
     val (db, api) = LocalRepositories.current
-    val bottomSheets = LocalBottomSheetDispatcher.current
     val phases = remember(db) {
         db.questions().withData().map { list -> list.groupBy { it.toPhase() } }
     }.collectAsState(initial = emptyMap()).value

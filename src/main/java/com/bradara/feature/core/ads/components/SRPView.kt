@@ -71,21 +71,20 @@ fun SRPView(
         val sponsorCount = remember(config) { config.sponsors.logoCount() }
         val nationalCount = remember(config) { config.nationalSponsors.logoCount() }
         val presentedByCount = remember(config) { config.presentedBy.logoCount() }
-        val maxWidthPx = remember(maxWidth) { with(density) { maxWidth.toPx() } }
+        val maxWidthPx = with(density) { maxWidth.toPx() }
         // The gap is computed once; a later change in spacing or density does not refresh it.
         val gapPx = remember { with(density) { sizes.spacing.m.toPx() } }
 
-        // Largest number of logos in one of the three rows of the leading section: the sponsors
-        // when any exist, otherwise the national sponsors.
+        // The leading section: the sponsors when any exist, otherwise the national sponsors.
+        val leading = if (sponsorCount > 0) config.sponsors else config.nationalSponsors
+        // Largest number of logos in one of the leading section's three rows.
         val maxLogos = remember(config) {
-            val sections = if (sponsorCount > 0) config.sponsors.sections else config.nationalSponsors.sections
-            maxOf(sections.first.size, sections.second.size, sections.third.size)
+            leading.sections.let { maxOf(it.first.size, it.second.size, it.third.size) }
         }
 
         // Logo size in pixels, shrunk so that the widest row fits the available width.
         val (primaryLogoSize, nationalLogoSize) = remember(config) {
-            val logoSize = if (sponsorCount > 0) config.sponsors.logoSize else config.nationalSponsors.logoSize
-            var size = with(density) { (if (logoSize == SRPViewConfig.SRPSize.SMALL) 54 else 65).dp.toPx() }
+            var size = with(density) { (if (leading.logoSize == SRPViewConfig.SRPSize.SMALL) 54 else 65).dp.toPx() }
             val count = maxLogos.toFloat()
             // Example: with size 65, gapPx 8, maxLogos 5 and maxWidthPx 300, (16 + 65) * 5 = 405 is
             // greater than 300. The fitted size is then (300 - 5 * 16) / 5 = 44. A single logo is
@@ -119,12 +118,10 @@ fun SRPView(
 
             if (sponsorCount > 0) {
                 // With national sponsors, the title sets this section apart as the global one.
-                val title = remember(sponsorCount, nationalCount) {
-                    if (nationalCount == 0) {
-                        R.string.core_lib_srp_section_official_sponsors
-                    } else {
-                        R.string.core_lib_srp_section_official_global_sponsors
-                    }
+                val title = if (nationalCount == 0) {
+                    R.string.core_lib_srp_section_official_sponsors
+                } else {
+                    R.string.core_lib_srp_section_official_global_sponsors
                 }
                 SRPViewGridComponent(
                     stringResource(title),

@@ -66,13 +66,7 @@ class HybridLanguageLocalDataSource @Inject constructor(
                                     rsRepository.getContent(
                                         CoreContent.Type.EVENT_COMPANION_V4,
                                         competition.competitionId.orEmpty()
-                                    )?.supportedLanguages?.takeIf {
-                                        // Only languages of enabled content are taken
-                                        rsRepository.getContent(
-                                            CoreContent.Type.EVENT_COMPANION_V4,
-                                            competition.competitionId.orEmpty()
-                                        )?.enabled == true
-                                    }.orEmpty()
+                                    )?.takeIf { it.enabled == true }?.supportedLanguages.orEmpty()
                                 )
                             }
 

@@ -1,10 +1,10 @@
 package com.torsano.domain.entities.theme.builders
 
 import android.content.Context
-import android.content.res.Configuration
 import com.torsano.domain.entities.StorytellerListViewStyle
 import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerDrawable
 import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerFont
+import com.torsano.ui.common.isDarkMode
 import kotlinx.serialization.Serializable
 
 /**
@@ -19,8 +19,7 @@ data class UiTheme(
 ) {
     /** The dark theme for DARK, or for AUTO when the context is in night mode; else the light one. */
     fun resolveTheme(context: Context, style: StorytellerListViewStyle): Theme {
-        val isNight = context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK ==
-            Configuration.UI_MODE_NIGHT_YES
+        val isNight = context.isDarkMode()
         return if (style == StorytellerListViewStyle.DARK || (style == StorytellerListViewStyle.AUTO && isNight)) dark else light
     }
 
