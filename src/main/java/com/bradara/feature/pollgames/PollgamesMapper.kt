@@ -20,12 +20,12 @@ import com.bradara.feature.pollgames.ui.models.PollgamesStatusLabelUiModel
  */
 fun PollDataModel.toPollCardModel(context: Context, galleryIndex: Int, competitionLabel: CompetitionLabelUiModel?): PollCardModel =
     PollCardModel(
-        info = toPollInfo(context, null),
-        items = nominees.mapIndexed { index, nominee ->
+        pollInfo = toPollInfo(context, null),
+        nominees = nominees.mapIndexed { index, nominee ->
             nominee.toNomineeInfo(context.resources, index, this.winners, nominees.size, this.sponsorConfig?.trackingId) },
-        competitionLabel = competitionLabel,
-        isFeatured = false,
-        galleryIndex = galleryIndex,
+        competitionLabelUiModel = competitionLabel,
+        isCardCollapsed = false,
+        cardIndex = galleryIndex,
     )
 
 fun PollDataModel.PollNominee.toNomineeInfo(

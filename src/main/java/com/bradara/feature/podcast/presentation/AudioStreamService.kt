@@ -57,7 +57,16 @@ class AudioStreamService constructor(
      * Starts on the show root, so the first show stream skips the reset.
      */
     private var currentRootId = AUDIO_SHOW_ROOT_ID
-    private var isPlaying = false
+
+    /**
+     * Whether a podcast is playing, as last reported by the player events.
+     */
+    val audioStreamServiceFlow = MutableStateFlow(false)
+    internal var isPlaying = false
+        set(value) {
+            field = value
+            audioStreamServiceFlow.value = value
+        }
     internal val bufferingState = MutableStateFlow(false)
 
     private var isServiceActive = true

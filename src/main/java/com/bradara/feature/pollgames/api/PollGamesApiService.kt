@@ -226,7 +226,7 @@ class PollGamesApiService(
 
         // A null tag skips the sponsor lookup. The sponsor config is then null and the preroll is
         // requested without a sponsorId.
-        val prerollSponsorTag = poll.type.sponsorTag(poll.subType)
+        val prerollSponsorTag = poll.type.sponsorTag(poll.subtype)
         val competition = competitionGetterHelper.getCompetitionByContextId(competitionId)
         val sponsor = prerollSponsorTag?.let {
             sponsorsService.getSponsor(prerollSponsorTag, competition)?.run {
@@ -234,11 +234,11 @@ class PollGamesApiService(
                     name = name,
                     logoUrl = logoUrl,
                     sponsorId = id,
-                    introText = introText?.texts?.run {
+                    introText = introText?.translations?.run {
                         SponsorModel.IntroText(this)
                     },
-                    primaryColor = primaryColor,
-                    secondaryColor = secondaryColor
+                    primaryColor = backgroundColour,
+                    secondaryColor = titleColor
                 )
             }
         }
@@ -367,10 +367,10 @@ class PollGamesApiService(
             competitionId = competitionId,
             type = poll.type,
             subtitle = subtitles,
-            subType = poll.subType,
+            subType = poll.subtype,
             title = title,
-            startDate = poll.startDate,
-            endDate = poll.endDate,
+            startDate = poll.openingDateTime,
+            endDate = poll.closingDateTime,
             status = poll.status,
             sortOrder = poll.sortOrder,
             nomineeIds = poll.nomineeIds,

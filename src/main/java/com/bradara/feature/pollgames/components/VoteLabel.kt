@@ -44,7 +44,7 @@ internal fun VoteLabel(
 		
 		else -> {
 			// Any other status gives empty text, but the padded, clipped box is still drawn.
-			backgroundColor = Color.n
+			backgroundColor = Color.Transparent
 			text = ""
 		}
 	}

@@ -88,7 +88,7 @@ internal fun PollWinnerCard(
     labels.add("${poll.description}\n")
     labels.add("${stringResource(R.string.accessibility_label_poll)}\n")
     labels.add("${stringResource(id = R.string.winner_label)}\n")
-    labels.add("${nomineeInfo.details.name}\n")
+    labels.add("${nomineeInfo.detailInfo.name}\n")
     // Without a sponsor an empty entry is added, so the list always has the same number of items.
     labels.add(poll.sponsor?.let { stringResource(id = R.string.accessibility_label_presented_by) + it.name }
         ?: "")
@@ -208,7 +208,7 @@ internal fun PollWinnerCard(
                 style = UefaTheme.typography.l_130_SystemBold
             )
             Text(
-                text = nomineeInfo.details.name,
+                text = nomineeInfo.detailInfo.name,
                 color = UefaTheme.colors.neutral.text01,
                 style = UefaTheme.typography.xs_130_System
             )

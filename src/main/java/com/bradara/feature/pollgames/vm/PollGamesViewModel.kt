@@ -390,7 +390,7 @@ internal class PollGamesViewModel @Inject constructor(
                     pageModel.pollInfo.competitionId,
                 )
                 val nomineeInfo = pageModel.nomineeInfo.copy(
-                    voteButtonModel = voteButtonModel
+                    voteButton = voteButtonModel
                 )
                 pageModel.copy(nomineeInfo = nomineeInfo)
             }
@@ -465,7 +465,7 @@ internal class PollGamesViewModel @Inject constructor(
         // One voted page is enough to mark the whole poll as voted. A poll with no pages counts as
         // not voted.
         return poll.any {
-            it.nomineeInfo.voteButtonModel?.state == NomineeInfo.VoteButtonModel.VoteButtonState.IS_VOTED
+            it.nomineeInfo.voteButton?.state == NomineeInfo.VoteButtonModel.VoteButtonState.IS_VOTED
         }
     }
 
@@ -518,9 +518,9 @@ internal class PollGamesViewModel @Inject constructor(
                     val pollInfo = poll.toPollInfo(application, homeTheme)
 
                     PageModel(
-                        id = nominee.id,
+                        pageId = nominee.id,
                         pollInfo = pollInfo,
-                        isLast = index == poll.nominees.lastIndex,
+                        isLastInPoll = index == poll.nominees.lastIndex,
                         nomineeInfo = nominee.toNomineeInfo(
                             resources = application.resources,
                             index = index,
@@ -543,7 +543,7 @@ internal class PollGamesViewModel @Inject constructor(
                     page.pollInfo.competitionId,
                 )
                 val pollInfo = page.pollInfo
-                pages.add(page.copy(nomineeInfo = page.nomineeInfo.copy(voteButtonModel = voteButtonModel)))
+                pages.add(page.copy(nomineeInfo = page.nomineeInfo.copy(voteButton = voteButtonModel)))
                 // Pages of one poll are consecutive, so this holds once per poll, and the ad page
                 // goes straight after that poll's first nominee. Ad videos recorded in
                 // shownPrizePollIds after an ad error are not added again.
@@ -554,15 +554,15 @@ internal class PollGamesViewModel @Inject constructor(
                         val sponsorName = pollInfo.sponsor?.name
                         // Size comes from the first page of the whole list, not of this poll, and
                         // falls back to 1920 x 1080 when that page has no video.
-                        val width = pages.first().nomineeInfo.media.video?.width ?: 1920.0
-                        val height = pages.first().nomineeInfo.media.video?.height ?: 1080.0
+                        val width = pages.first().nomineeInfo.mediaItem.video?.width ?: 1920.0
+                        val height = pages.first().nomineeInfo.mediaItem.video?.height ?: 1080.0
                         pages.add(
                             PageModel(
-                                id = pageId,
+                                pageId = pageId,
                                 pollInfo = pollInfo,
-                                isLast = false,
+                                isLastInPoll = false,
                                 nomineeInfo = page.nomineeInfo,
-                                adAsset = VideoAsset(
+                                adVideoAsset = VideoAsset(
                                     videoId = adVideoId,
                                     isAd = true,
                                     width = width,
@@ -583,9 +583,9 @@ internal class PollGamesViewModel @Inject constructor(
             firstPage?.let { first ->
                 pages.add(
                     element = PageModel(
-                        id = "",
+                        pageId = "",
                         pollInfo = first.pollInfo,
-                        isLast = false,
+                        isLastInPoll = false,
                         nomineeInfo = first.nomineeInfo
                     )
                 )

@@ -19,7 +19,7 @@ import com.bradara.feature.core.tracking.global.DataTrackingEvent
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.pollgames.PollgamesTracking
-import com.bradara.feature.pollgames.getSponsorName
+import com.bradara.feature.pollgames.sponsorName
 import com.bradara.feature.pollgames.hasOptions
 import com.bradara.feature.pollgames.toPollCardModel
 import com.bradara.feature.pollgames.trackingLabel
@@ -78,7 +78,7 @@ internal class PollgamesCardViewModel @Inject constructor(
             it.copy(
                 voteButton = buildVoteButton(
                     status = pollCardModel.pollInfo.status,
-                    pollId = pollCardModel.pollInfo.pollId,
+                    pollId = pollCardModel.pollInfo.id,
                     nomineeId = it.nomineeId,
                     competitionId = pollCardModel.pollInfo.competitionId
                 )
@@ -113,7 +113,7 @@ internal class PollgamesCardViewModel @Inject constructor(
                     IS_DISABLED
                 }
             }
-            PollInfo.Status.HIDDEN -> {
+            else -> {
                 // we shouldn't get here but if we do, disable it
                 IS_DISABLED
             }
@@ -224,7 +224,7 @@ internal class PollgamesCardViewModel @Inject constructor(
         val competitionCode = rsRepository.getCompetition(pollInfo.competitionId).competitionCode
         val nomineeName = nomineeInfo.player.internationalName
         val hasOptions = pollInfo.hasOptions
-        val pollId = pollInfo.pollId
+        val pollId = pollInfo.id
         val pollType = if (hasOptions) PollgamesTracking.PollType.WINNER_CARD else PollgamesTracking.PollType.WIDGET
 
         // Click, vote and Elrifen tracking all fire before the vote is sent, whatever the
@@ -238,7 +238,7 @@ internal class PollgamesCardViewModel @Inject constructor(
         ) {
             itemId = pollId
             extra = PollgamesTracking.extraFor(pollInfo)
-            itemCategory4 = pollInfo.getSponsorName()
+            itemCategory4 = pollInfo.sponsorName
             itemCategory2 = PollgamesTracking.category2For(pollModel = pollInfo, inProgress = false, pollType = pollType)
             variant = PollgamesTracking.variantFor(nomineeName = nomineeName)
             itemListName = PollgamesTracking.listNameFor(pollModel = pollInfo, pollType = pollType)
@@ -298,7 +298,7 @@ internal class PollgamesCardViewModel @Inject constructor(
                             it.copy(
                                 voteButton = buildVoteButton(
                                     status = cardModel.pollInfo.status,
-                                    pollId = cardModel.pollInfo.pollId,
+                                    pollId = cardModel.pollInfo.id,
                                     nomineeId = it.nomineeId,
                                     competitionId = cardModel.pollInfo.competitionId
                                 )

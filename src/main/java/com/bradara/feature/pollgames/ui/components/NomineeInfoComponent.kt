@@ -65,7 +65,7 @@ internal fun NomineeAvatar(
 
             PlayerAvatar(
                 modifier = avatarModifier,
-                url = url
+                imageUrl = url
             )
             // The badge is drawn after the avatar, so it sits on top of it at the Box's bottom-end
             // corner.

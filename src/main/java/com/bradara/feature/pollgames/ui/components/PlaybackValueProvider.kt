@@ -19,8 +19,8 @@ class PlaybackValueProvider<T>(
     override fun invoke(): T {
         return when (valueKind) {
             // position of the attached player, 0 while no player is attached
-            0 -> (if (playerManager.player == null) 0L else playerManager.player!!.currentPosition()) as T
-            else -> playerManager.playbackDuration() as T
+            0 -> playerManager.getCurrentPositionMs() as T
+            else -> (playerManager.exoVideoPlayer?.duration ?: 0L) as T
         }
     }
 

@@ -1,7 +1,5 @@
 package com.bradara.feature.pollgames.ui.components
 
-import androidx.compose.material3.internal.a_2
-import com.bradara.feature.common.components.tabs.TabsComposableLambda
 import androidx.annotation.RawRes
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Ease
@@ -50,22 +48,6 @@ import com.bradara.android.core.component.ui.compose.drawable.loadPainter
 import com.bradara.euro2016.R
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.pollgames.ui.models.NomineeInfo
-
-/**
- * Each instance is created once when the file loads and then reused. The first argument is its
- * group key, so keep each key distinct.
- */
-internal val voteButtonLambda1 =
-    androidx.compose.runtime.internal.composableLambdaInstance(1877532993, false, TabsComposableLambda(28))
-
-internal val voteButtonLambda2 =
-    androidx.compose.runtime.internal.composableLambdaInstance(-1113467709, false, TabsComposableLambda(29))
-
-internal val voteButtonLambda3 =
-    androidx.compose.runtime.internal.composableLambdaInstance(99852335, false, a_2(22))
-
-internal val voteButtonLambda4 =
-    androidx.compose.runtime.internal.composableLambdaInstance(852132727, false, a_2(23))
 
 @Composable
 fun AnimatedVoteButton(
@@ -156,7 +138,7 @@ fun AnimatedVoteButton(
                         exit = fadeOut()
                     ) {
                         Image(
-                            painter = R.drawable.actions_like.loadPainter(),
+                            painter = loadPainter(R.drawable.actions_like),
                             contentDescription = null,
                             modifier = Modifier.size(24.dp),
                             colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.textInverse)
@@ -214,7 +196,7 @@ fun VoteButtonContent() {
     ) {
 
         Image(
-            painter = R.drawable.actions_like.loadPainter(),
+            painter = loadPainter(R.drawable.actions_like),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.textInverse)

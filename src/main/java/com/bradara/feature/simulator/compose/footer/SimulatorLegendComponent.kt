@@ -31,7 +31,7 @@ internal fun SimulatorLegendComponent(
                     )
                 ) {
                     PolicyFootnote(
-                        text = item.first.resolveComposable(),
+                        title = item.first.resolveComposable(),
                         description = item.second.resolveComposable(),
                         modifier = Modifier.weight(1f)
                     )
@@ -40,7 +40,7 @@ internal fun SimulatorLegendComponent(
                     // the full width minus the 40dp spacer.
                     if (data.size > index + 1) { // If has a next item, add to the row
                         PolicyFootnote(
-                            text = data[index + 1].first.resolveComposable(),
+                            title = data[index + 1].first.resolveComposable(),
                             description = data[index + 1].second.resolveComposable(),
                             modifier = Modifier.weight(1f)
                         )

@@ -1,7 +1,7 @@
 package com.bradara.feature.simulator.compose.panel
 
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.c
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -69,11 +69,11 @@ internal fun SimulatorResultsHeaderComponent(
             is SimulatorPageData.HeaderInfoData.ResetAllButton -> {
                 OutlinePrimaryButton(
                     text = headerInfoData.button.text.resolveComposable(),
-                    textColor = UefaTheme.colors.neutral.text01,
-                    borderColor = UefaTheme.colors.neutral.ui03,
+                    contentColor = UefaTheme.colors.neutral.text01,
+                    backgroundColor = UefaTheme.colors.neutral.ui03,
                     buttonShape = ButtonShape.CHIP,
-                    contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.m),
-                    onButtonClick = onResetAllClick
+                    padding = PaddingValues(horizontal = UefaTheme.sizes.spacing.m),
+                    onClick = onResetAllClick
                 )
             }
 
@@ -82,13 +82,13 @@ internal fun SimulatorResultsHeaderComponent(
                 // progress; scale starts at full size and rotation at zero.
                 val shrinkAnimationValue = remember { Animatable(1f) }
                 val rotationAnimationValue = remember { Animatable(0f) }
-                val shouldStartAnimation = headerInfoData.button.isSyncing
+                val shouldStartAnimation = headerInfoData.button.animating
 
                 // Spin the sync icon first, then shrink it away.
                 LaunchedEffect(shouldStartAnimation) {
                     // The effect restarts whenever the syncing flag flips; when it turns false
                     // nothing animates, and the modifiers below drop the values.
-                    if (!headerInfoData.button.isSyncing) {
+                    if (!headerInfoData.button.animating) {
                         return@LaunchedEffect
                     }
                     // 720 degrees is two full turns over 2000 ms. animateTo suspends until it
@@ -98,7 +98,7 @@ internal fun SimulatorResultsHeaderComponent(
                         animationSpec = tween(
                             durationMillis = 2000,
                             delayMillis = 0,
-                            easing = c
+                            easing = FastOutLinearInEasing
                         )
                     )
                     shrinkAnimationValue.animateTo(
@@ -106,7 +106,7 @@ internal fun SimulatorResultsHeaderComponent(
                         animationSpec = tween(
                             durationMillis = 500,
                             delayMillis = 0,
-                            easing = c
+                            easing = FastOutLinearInEasing
                         )
                     )
                 }
@@ -129,8 +129,8 @@ internal fun SimulatorResultsHeaderComponent(
                     text = headerInfoData.button.text.resolveComposable(),
                     shape = ButtonShape.CHIP,
                     modifier = shrinkingIconModifier,
-                    iconEnd = rotationIconModifier,
-                    androidIcon = R.drawable.actions_sync,
+                    iconModifier = rotationIconModifier,
+                    iconRes = R.drawable.actions_sync,
                     iconPosition = ButtonIconPosition.Start,
                     textStyle = UefaTheme.typography.xs_150_System,
                     onClick = onSyncAllClick

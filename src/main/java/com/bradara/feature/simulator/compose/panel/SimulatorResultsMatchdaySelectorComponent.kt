@@ -13,9 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import com.bradara.android.core.component.ui.compose.FadeGradientDrawer
 import com.bradara.android.core.component.ui.compose.applyModifierIf
-import com.bradara.android.core.component.ui.compose.selectModifier
 import com.bradara.euro2016.R
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.simulator.compose.panel.data.SimulatorMatchdaySelectorUiModel
@@ -66,11 +64,10 @@ fun MatchdaySelector(
         Box(
             modifier = Modifier
                 .minimumInteractiveComponentSize()
-                .selectModifier(selectedMatchday.isNextEnabled, FadeGradientDrawer(0)) { onSelectionChanged(1) },
+                .applyModifierIf(selectedMatchday.isNextEnabled) { clickable { onSelectionChanged(1) } },
             contentAlignment = Alignment.Center
         ) {
-            // The right arrow is gated through selectModifier on d, while the left uses
-            // applyModifierIf on c; the tint follows d.
+            // Like the left arrow, the click and the tint follow the same flag.
             Icon(
                 painter = painterResource(R.drawable.navigation_chevron_right),
                 contentDescription = null,

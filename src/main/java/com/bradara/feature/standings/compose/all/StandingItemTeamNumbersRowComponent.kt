@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
-import com.bradara.android.core.component.ui.compose.conditional
+import com.bradara.android.core.component.ui.compose.selectModifier
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.standings.compose.all.model.StandingsTeamStatsDataModel
 
@@ -42,18 +42,18 @@ internal fun TeamNumbersRow(
             // Keyed on height, so the lambda stays the same object across recompositions until
             // height changes.
             val lineUp: Modifier.() -> Modifier = remember(height) { { this.height(height) } }
-            // Through conditional, isEliminated decides the points cell's modifier: one branch
+            // Through selectModifier, isEliminated decides the points cell's modifier: one branch
             // leaves it unchanged, the other applies lineUp.
             TeamDataText(
-                modifier = Modifier.conditional(isEliminated, { this }, lineUp),
+                modifier = Modifier.selectModifier(isEliminated, lineUp, { this }),
                 value = standingStats.points,
                 style = UefaTheme.typography.s_110_SystemBold,
             )
         } else {
             TeamDataItem(value = standingStats.played)
-            TeamDataItem(value = standingStats.won)
-            TeamDataItem(value = standingStats.drawn)
-            TeamDataItem(value = standingStats.lost)
+            TeamDataItem(value = standingStats.win)
+            TeamDataItem(value = standingStats.draw)
+            TeamDataItem(value = standingStats.loose)
             TeamDataItem(value = standingStats.goalsFor)
             TeamDataItem(value = standingStats.goalsAgainst)
             TeamDataItem(value = standingStats.goalDifference)

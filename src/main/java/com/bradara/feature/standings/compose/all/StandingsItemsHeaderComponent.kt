@@ -49,8 +49,8 @@ fun StandingsItemsHeader(
                 LiveNowBadge(
                     modifier = Modifier
                         .padding(horizontal = UefaTheme.sizes.spacing.m),
-                    showDot = true,
-                    text = R.string.core_lib_standing_item_header_live_now,
+                    live = true,
+                    count = R.string.core_lib_standing_item_header_live_now,
                 )
             }
         }
@@ -65,13 +65,13 @@ fun StandingsItemsHeader(
                 if (isUcl && it == StandingGroupHeaderTitle.POINTS) {
                     TeamDataText(
                         modifier = Modifier.width(UefaTheme.sizes.spacing.xl),
-                        text = stringResource(it.headerTitleRes).uppercase(Locale.ROOT),
-                        textStyle = UefaTheme.typography.xs_110_SystemSemiBold,
+                        value = stringResource(it.headerTitleRes).uppercase(Locale.ROOT),
+                        style = UefaTheme.typography.xs_110_SystemSemiBold,
                         color = UefaTheme.colors.neutral.text02,
                     )
                 } else TeamDataItem(
-                    text = stringResource(it.headerTitleRes).uppercase(Locale.ROOT),
-                    textStyle = UefaTheme.typography.xs_110_SystemSemiBold,
+                    value = stringResource(it.headerTitleRes).uppercase(Locale.ROOT),
+                    style = UefaTheme.typography.xs_110_SystemSemiBold,
                     color = UefaTheme.colors.neutral.text02,
                 )
             }

@@ -17,6 +17,6 @@ class TeamRowClickAction2(
      */
     override fun invoke(data: StandingsTeamRowDataModel) {
         // Throws when the entry at index is null or index is out of range.
-        navigation.onTeamClicked(teamRows[index] as StandingsTeamRowDataModel)
+        navigation.onTeamClicked((teamRows[index] as StandingsTeamRowDataModel).teamId)
     }
 }

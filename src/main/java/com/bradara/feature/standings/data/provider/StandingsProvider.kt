@@ -51,6 +51,13 @@ class StandingsProvider(
     }
 
     /**
+     * Cancels the scheduled standings updates; startUpdates schedules them again.
+     */
+    fun stopUpdates() {
+        standingsUpdater.cancel()
+    }
+
+    /**
      * Runnable which updates standings.
      * Runnable may need access to parent fields, hence non-static.
      */

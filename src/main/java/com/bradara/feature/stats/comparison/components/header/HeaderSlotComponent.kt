@@ -62,8 +62,8 @@ internal fun SlotComponent(
       horizontalAlignment = Alignment.CenterHorizontally,
     ) {
       StatsComparisonItemAvatar(
-        data = item.avatarData,
-        size = AvatarSize.HEADER_EXPANDED,
+        avatar = item.avatarData,
+        type = AvatarSize.HEADER_EXPANDED,
       )
       Spacer(modifier = Modifier.height(height = UefaTheme.sizes.spacing.s))
       // An accent title marks a select item. A single line with ellipsis stops long names from
@@ -94,7 +94,7 @@ internal fun SlotComponent(
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
           ClubLogoComponent(
             modifier = Modifier.size(UefaTheme.sizes.spacing.l),
-            clubLogoData = ClubLogoData.of(logo = item.playerTeamLogoUrl),
+            clubLogoData = ClubLogoData.of(largeUrl = item.playerTeamLogoUrl),
             clubLogoSize = ClubLogoSize.S,
           )
           // The spacer sits inside the let, so a missing country logo leaves no trailing gap after
@@ -103,7 +103,7 @@ internal fun SlotComponent(
             Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
             ClubLogoComponent(
               modifier = Modifier.size(UefaTheme.sizes.spacing.l),
-              clubLogoData = ClubLogoData.of(logo = logoUrl),
+              clubLogoData = ClubLogoData.of(largeUrl = logoUrl),
               clubLogoSize = ClubLogoSize.S,
             )
           }

@@ -48,8 +48,8 @@ fun HeaderSlotMiniComponent(
         // two slots mirror each other with avatars on the outer edges.
         if (position == StatsComparisonItemPosition.FIRST) {
             StatsComparisonItemAvatar(
-                avatarData = model.avatarData,
-                size = AvatarSize.HEADER_COLLAPSED,
+                avatar = model.avatarData,
+                type = AvatarSize.HEADER_COLLAPSED,
             )
         }
 
@@ -89,8 +89,8 @@ fun HeaderSlotMiniComponent(
 
         if (position == StatsComparisonItemPosition.SECOND) {
             StatsComparisonItemAvatar(
-                avatarData = model.avatarData,
-                size = AvatarSize.HEADER_COLLAPSED,
+                avatar = model.avatarData,
+                type = AvatarSize.HEADER_COLLAPSED,
             )
         }
     }

@@ -43,8 +43,8 @@ fun StatsComparisonPlayerSelection(
         },
         verticalAlignment = Alignment.CenterVertically) {
         StatsComparisonItemAvatar(
-            avatarData = StatsComparisonAvatarData.Player(player.playerAvatarUrl),
-            avatarSize = AvatarSize.HEADER_COLLAPSED
+            avatar = StatsComparisonAvatarData.Player(player.playerAvatarUrl),
+            type = AvatarSize.HEADER_COLLAPSED
         )
         // Weight 1f gives the text column all width left after the avatar and marker, so long
         // names never push the marker off the row.
@@ -65,7 +65,7 @@ fun StatsComparisonPlayerSelection(
                 // data.
                 ClubLogoComponent(
                     modifier = Modifier.size(UefaTheme.sizes.spacing.m),
-                    clubLogoData = ClubLogoData.of(logo = player.playerTeamLogoUrl),
+                    clubLogoData = ClubLogoData.of(largeUrl = player.playerTeamLogoUrl),
                     clubLogoSize = ClubLogoSize.S,
                     )
                 Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xs))

@@ -39,7 +39,7 @@ internal fun TeamSelectionItem(
         .aspectRatio(ASPECT_RATIO)
         .applyModifierIf(
             isSelected,
-            onTrue = { this.border(selectionBorderWidth, selectionBorderColor) }
+            ifModifier = { this.border(selectionBorderWidth, selectionBorderColor) }
         )
         .clickable(onClick = onClick)
 
@@ -53,15 +53,15 @@ internal fun TeamSelectionItem(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             StatsComparisonItemAvatar(
-                data = StatsComparisonAvatarData.Team(
+                avatar = StatsComparisonAvatarData.Team(
                     isNational = team.isNational,
-                    imageUrl = team.teamLogoUrl
+                    teamLogoUrl = team.teamLogoUrl
                 ),
-                size = AvatarSize.SELECTION
+                type = AvatarSize.SELECTION
             )
             Text(
                 modifier = Modifier.fillMaxWidth(),
-                text = team.getTitle().asString(),
+                text = team.title.resolveComposable(),
                 color = UefaTheme.colors.neutral.text01,
                 style = UefaTheme.typography.xs_130_SystemSemi,
                 textAlign = TextAlign.Center,

@@ -14,10 +14,9 @@ class StatsComparisonTrackingHelper(
      * pageType and contentSection3 are always "comparative", and the competition always comes from
      * getFallbackCompetition(null).
      */
-    fun trackComparisonScreen(innerPageSubType: String?, contentSection: String?, screenNameSuffix: String?) {
-        // Null arguments go into the tracking definition unchanged.
+    fun trackComparisonScreen(innerPageSubType: String, contentSection: String?, screenNameSuffix: String) {
         GlobalTrackerHelper.trackScreenWithConfig(
-            definition = ScreenTrackingDefinition(
+            trackingScreen = ScreenTrackingDefinition(
                 pageType = "comparative",
                 innerPageSubType = innerPageSubType,
                 contentSection2 = contentSection,

@@ -17,7 +17,7 @@ import com.bradara.feature.match.ui.data.legacy.TeamDataModelImpl
 import com.bradara.feature.stats.common.models.PlayerStatsDataModel
 import com.bradara.feature.stats.common.models.PlayerStatsDataModelImpl
 import com.bradara.feature.stats.common.models.StatsRequestOptionalField
-import com.bradara.feature.stats.common.models.TeamStatsDataModel
+import com.bradara.android.core.component.data.statistics.TeamStatsDataModel
 import com.bradara.feature.stats.common.models.Type
 import com.bradara.feature.teamdetail.presentation.subscreens.stats.helpers.StatsClubStatsGroupingHelper
 import com.bradara.feature.teamdetail.presentation.subscreens.stats.model.ClubPhaseStatistics

@@ -1,7 +1,7 @@
 package com.bradara.feature.teamdetail.presentation.subscreens.stats.model
 
 import com.bradara.feature.common.datamodels.stats.StatsPhaseDataModel
-import com.bradara.feature.stats.common.models.TeamStatsDataModel
+import com.bradara.android.core.component.data.statistics.TeamStatsDataModel
 
 /**
  * One phase with its team stats and goalscorers; either may be null.
