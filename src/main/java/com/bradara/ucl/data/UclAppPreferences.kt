@@ -50,9 +50,8 @@ class UclAppPreferences @Inject constructor(
         get() = adBannerPreferences.isDisplayAdBannerDebugInfo
         set(value) { adBannerPreferences.isDisplayAdBannerDebugInfo = value }
 
-    var channelVersion: Int
-        get() = pushPreferences.channelVersion
-        set(value) { pushPreferences.channelVersion = value }
+    override fun getChannelVersion(): Int = pushPreferences.getChannelVersion()
+    override fun setChannelVersion(version: Int) { pushPreferences.setChannelVersion(version) }
 
 
     /**
@@ -97,6 +96,17 @@ class UclAppPreferences @Inject constructor(
     override fun setLanguage(languageCode: String) {
         sharedPreferences.edit { putString(PREF_UEFA_CONFIGURATION_LANGUAGE, languageCode) }
     }
+
+    override fun setOnboardingCompleted(completed: Boolean) {
+        sharedPreferences.edit { putBoolean(PREF_SHOW_INFO_PROMPT_V10, completed) }
+    }
+
+    /**
+     * True until setAnalyticsEnabled stores a value; AdjustLifecycleCallbacks stores false whenever
+     * an activity stops.
+     */
+    override fun isTrackingEnabled(): Boolean = sharedPreferences.getBoolean(PREF_ANALYTICS_ENABLED, true)
+    override fun setAnalyticsEnabled(enabled: Boolean) { sharedPreferences.edit { putBoolean(PREF_ANALYTICS_ENABLED, enabled) } }
 
     override fun isUserLoggedIn(): Boolean = sharedPreferences.getBoolean(PREF_FORCE_UPDATE, false)
     fun setUserLoggedIn(value: Boolean) { sharedPreferences.edit { putBoolean(PREF_FORCE_UPDATE, value) } }
@@ -173,6 +183,7 @@ class UclAppPreferences @Inject constructor(
         private const val PREF_APPLICATION_LAUNCH_COUNT = "PREF_APPLICATION_LAUNCH_COUNT"
         private const val PREF_COMING_FROM_DEEPLINK = "PREF_COMING_FROM_DEEPLINK"
         private const val PREF_FORCE_UPDATE = "PREF_FORCE_UPDATE"
+        private const val PREF_ANALYTICS_ENABLED = "PREF_ANALYTICS_ENABLED"
         private const val PREF_UEFA_CONFIGURATION_LANGUAGE = "pref_uefa_configuration_language"
     }
 }

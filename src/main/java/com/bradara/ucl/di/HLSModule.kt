@@ -19,5 +19,5 @@ object HLSModule {
     fun providesHLSRSProvider(
         rsRepository: RSRepository,
         eventCompanionPreferences: EventCompanionPreferences,
-    ): IHLSRSProvider = HLSModuleProvidesHLSRSProvider1(rsRepository, eventCompanionPreferences)
+    ): IHLSRSProvider = HLSRSProvider(rsRepository, eventCompanionPreferences)
 }

@@ -14,17 +14,17 @@ class PreferencesMigrationHelper(
          * SET_FAV, followed as SET_FOL. All four lists are read before any status is written.
          */
         fun migrateTeamPreferences(preferences: TeamsPreferences) {
-            val maleFavorites = preferences.getFavoriteTeams(Gender.MALE).map { it.id }
-            val femaleFavorites = preferences.getFavoriteTeams(Gender.FEMALE).map { it.id }
+            val maleFavorites = preferences.getFavouriteTeams(Gender.MALE).map { it.id }
+            val femaleFavorites = preferences.getFavouriteTeams(Gender.FEMALE).map { it.id }
             val maleFollowed = preferences.getFollowedTeams(Gender.MALE).map { it.id }
             val femaleFollowed = preferences.getFollowedTeams(Gender.FEMALE).map { it.id }
 
             // Each list goes in whole, even when empty. A team that is both favorite and followed
             // gets both calls.
-            preferences.setPendingSyncStatus(maleFavorites, TeamsPreferences.PendingSyncStatus.SET_FAV)
-            preferences.setPendingSyncStatus(femaleFavorites, TeamsPreferences.PendingSyncStatus.SET_FAV)
-            preferences.setPendingSyncStatus(maleFollowed, TeamsPreferences.PendingSyncStatus.SET_FOL)
-            preferences.setPendingSyncStatus(femaleFollowed, TeamsPreferences.PendingSyncStatus.SET_FOL)
+            preferences.addPendingSync(maleFavorites, TeamsPreferences.PendingSyncStatus.SET_FAV)
+            preferences.addPendingSync(femaleFavorites, TeamsPreferences.PendingSyncStatus.SET_FAV)
+            preferences.addPendingSync(maleFollowed, TeamsPreferences.PendingSyncStatus.SET_FOL)
+            preferences.addPendingSync(femaleFollowed, TeamsPreferences.PendingSyncStatus.SET_FOL)
         }
     }
 

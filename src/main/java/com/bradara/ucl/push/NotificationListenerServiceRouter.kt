@@ -42,7 +42,7 @@ class NotificationListenerServiceRouter : NotificationServiceExtension() {
         }
 
         // True only for a match deep link while tracking is enabled.
-        return deepLink != null && appPreferences.isTrackingEnabled &&
+        return deepLink != null && appPreferences.isTrackingEnabled() &&
             DeepLink.Type.MATCH == deepLink.type
     }
 }

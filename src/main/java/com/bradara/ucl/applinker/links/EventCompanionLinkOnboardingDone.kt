@@ -9,5 +9,5 @@ internal suspend fun isEventCompanionOnboardingDone(
     ecPreferences: IECPreferences,
     eventCompanionPreferencesKey: String,
 ): Boolean {
-    return ecPreferences.getBooleanPreferencesForSeason(eventCompanionPreferencesKey)
+    return ecPreferences.getPreferencesForSeason(eventCompanionPreferencesKey)
 }

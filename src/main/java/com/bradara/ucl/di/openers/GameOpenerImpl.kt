@@ -32,7 +32,7 @@ class GameOpenerImpl @Inject constructor(@ApplicationContext context: Context, p
         checkAvailability: Boolean
     ): GamingHostFragment {
         return GamingHostFragmentBuilder(gameId)
-            .data(bundle)
+            .extras(bundle)
             .checkAvailability(checkAvailability)
             .build()
     }

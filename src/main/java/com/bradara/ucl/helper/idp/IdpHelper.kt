@@ -18,8 +18,8 @@ import com.bradara.calmetra.core.library.CalmeTraAuthManager
 import com.bradara.idp.analytics.IdpAnalytics
 import com.bradara.idp.auth.IdpAuth
 import com.bradara.idp.data.Fan
-import com.bradara.ucl.applinker.links.LambdaDispatcher
 import com.bradara.ucl.push.UclPushwooshHelper
+import com.bradara.ucl.ui.MainActivity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOf
@@ -171,7 +171,8 @@ object IdpHelper {
   }
 
     fun openAppLink() {
-        navigator.runWithActivity(LambdaDispatcher(9))
+        // Only MainActivity shows the review dialog; any other activity is left unchanged.
+        navigator.navigateWithCallback { (it as? MainActivity)?.reviewDialogFlow?.value = true }
     }
 
     fun onLogin(context: Context, syncTriggeredBy: IdpSyncController.SyncTriggeredBy?) {
@@ -239,9 +240,9 @@ object IdpHelper {
       if (locale != null) {
           IdpAuth.setLocale(locale)
       }
-      navigator.runWithActivity { currentActivity ->
+      navigator.navigateWithCallback { current ->
           // Falls back to the navigator's activity when none was given
-          val loginActivity = activity ?: currentActivity
+          val loginActivity = activity ?: (current as? AppCompatActivity) ?: return@navigateWithCallback
           // The login runs in the chosen activity's lifecycle scope, so it is cancelled if that
           // activity is destroyed.
           loginActivity.lifecycleScope.launch {

@@ -114,7 +114,7 @@ class OnboardingFlowManagerImpl(
                 // permission is not yet granted.
                 if (onboardingPreferences.onboardingSteps(context)
                         .contains(onboardingGender.name).not() &&
-                    isNotificationPermissionGranted(context).not()
+                    context.isNotificationPermissionGranted().not()
                 ) {
                     advanceTo(OnboardingStep.NOTIFICATION_PERMISSION)
                 } else {
@@ -170,7 +170,7 @@ class OnboardingFlowManagerImpl(
             // computed and opened while teams may still be loading.
             coroutineScope.launch {
                 val competitions = rsRepository.getCompetitionsByType(CoreContent.Type.ONBOARDING, null)
-                val teams = teamService.loadTeamsForCompetitions(competitions.map { it.competitionId })
+                val teams = teamService.loadTeamsForCompetitions(competitions.mapNotNull { it.competitionId })
                 // A team listed in several onboarding competitions appears once; two competitions
                 // both holding id 5 emit a single entry for id 5.
                 stateFlow.emit(teams.values.flatten().distinctBy { it.id })
@@ -184,7 +184,7 @@ class OnboardingFlowManagerImpl(
                 .isEmpty()
             val notificationPermissionMissing = onboardingPreferences.onboardingSteps(context)
                 .contains(onboardingGender.name).not() &&
-                isNotificationPermissionGranted(context).not()
+                context.isNotificationPermissionGranted().not()
             val shouldAskForNotifications = onboardingPreferences.onboardingSteps(context)
                 .contains(onboardingGender.name)
             // Branch order matters. A gender already stored in the onboarding steps wins first.
@@ -252,7 +252,7 @@ class OnboardingFlowManagerImpl(
                 competitionSwitcher.getSelectedCompetition().let { selected ->
                     if (selected.type == CompetitionType.CLUB && actionConfirmed) {
                         followedTeamsController.removeFollowedTeam(
-                            SeasonProvider.getSeasonYear(selected.competitionId)
+                            SeasonProvider.getSeasonYear(selected.competitionId.orEmpty())
                         )
                     }
                 }
@@ -282,7 +282,7 @@ class OnboardingFlowManagerImpl(
         val hasShownLoginForThisRegion = onboardingGender.name in region
 
         return when {
-            hasShownLoginForThisRegion || isNotificationPermissionGranted(context) -> {
+            hasShownLoginForThisRegion || context.isNotificationPermissionGranted() -> {
                 OnboardingStep.DONE
             }
 

@@ -27,11 +27,11 @@ class GamingHostFragment : Hilt_GamingHostFragment() {
     /**
      * Stays true until injectArguments overwrites it from the arguments.
      */
-    @Arg
+    @Arg(required = false)
     @JvmField
-    var showHeader: Boolean = true
+    var checkAvailability: Boolean = true
 
-    @Arg
+    @Arg(required = false)
     @JvmField
     var extras: Bundle? = null
 
@@ -49,7 +49,7 @@ class GamingHostFragment : Hilt_GamingHostFragment() {
                 gameId = gameId,
                 extras = extras,
                 config = CalmeTraComponentConfig(
-                    showHeader = showHeader,
+                    checkAvailability = checkAvailability,
                 )
             )
         }

@@ -6,13 +6,13 @@ import com.bradara.feature.eventcompanion.EventCompanionOpener
 import com.bradara.feature.eventcompanion.utils.ECLanguageService
 import com.bradara.feature.menu.NavigationItemFactory
 import com.bradara.feature.menu.models.NavigationItemDelegate
-import com.bradara.ucl.di.EventCompanionPreferencesModuleProvideEventCompanionPreferences1
+import com.bradara.feature.eventcompanion.preferences.IECPreferences
 
 /**
  * Holds the shared services. Each createItemDelegate call builds a new delegate for the given
  * entry, which may be null.
  */
-class EventCompanionItemDelegateProvide1(private val ecLanguageService: ECLanguageService, private val rsRepository: RSRepository, private val eventCompanionOpener: EventCompanionOpener, private val eventCompanionPreferences: EventCompanionPreferencesModuleProvideEventCompanionPreferences1) :
+class EventCompanionItemDelegateProvide1(private val ecLanguageService: ECLanguageService, private val rsRepository: RSRepository, private val eventCompanionOpener: EventCompanionOpener, private val eventCompanionPreferences: IECPreferences) :
     NavigationItemFactory {
     override fun createItemDelegate(entry: MenuEntry?): NavigationItemDelegate {
         return EventCompanionItemDelegateProvide1CreateItemDelegate1(entry, ecLanguageService, rsRepository, eventCompanionOpener, eventCompanionPreferences)

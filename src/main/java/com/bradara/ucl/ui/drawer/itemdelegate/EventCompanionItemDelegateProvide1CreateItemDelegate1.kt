@@ -12,7 +12,7 @@ import com.bradara.feature.eventcompanion.OnBoardingArgs
 import com.bradara.feature.eventcompanion.utils.ECLanguageService
 import com.bradara.feature.eventcompanion.utils.ECStrings
 import com.bradara.feature.menu.models.NavigationItemDelegate
-import com.bradara.ucl.di.EventCompanionPreferencesModuleProvideEventCompanionPreferences1
+import com.bradara.feature.eventcompanion.preferences.IECPreferences
 import com.bradara.ucl.ui.eventCompanion.hub.EventCompanionComposeFragment
 
 import kotlin.coroutines.EmptyCoroutineContext
@@ -24,7 +24,7 @@ import kotlinx.coroutines.runBlocking
  * This implementation uses the [EventCompanionComposeFragment], or the onboarding when it is enabled
  * in the remote settings and the stored preference for the competition is not set.
  */
-class EventCompanionItemDelegateProvide1CreateItemDelegate1(private val entry: MenuEntry?,private val ecLanguageService: ECLanguageService, private val rsRepository: RSRepository, private val eventCompanionOpener: EventCompanionOpener, private val eventCompanionPreferences: EventCompanionPreferencesModuleProvideEventCompanionPreferences1) :
+class EventCompanionItemDelegateProvide1CreateItemDelegate1(private val entry: MenuEntry?,private val ecLanguageService: ECLanguageService, private val rsRepository: RSRepository, private val eventCompanionOpener: EventCompanionOpener, private val eventCompanionPreferences: IECPreferences) :
     NavigationItemDelegate() {
 
     override fun getEntry(): MenuEntry? = entry

@@ -1,5 +1,8 @@
 package com.bradara.ucl.ui.onboarding.gdpr
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.navigation.ArticleDetailOpener
@@ -29,12 +32,12 @@ class ConsentManagerOnLinkClickCallback @Inject constructor(
             val tag = if (url.contains("termsconditions")) {
                 rsRepository.getContent(
                     CoreContent.Type.GDPR,
-                    competitionId
+                    competitionId.orEmpty()
                 )?.termsAndConditionsTag ?: ""
             } else if (url.contains("privacypolicy")) {
                 rsRepository.getContent(
                     CoreContent.Type.GDPR,
-                    competitionId
+                    competitionId.orEmpty()
                 )?.privacyPolicyTag ?: ""
             } else {
                 null
@@ -42,10 +45,10 @@ class ConsentManagerOnLinkClickCallback @Inject constructor(
             tag?.let {
                 ArticleDetailParams.Builder().apply {
                     this.tag = it
-                    showPublicationDate = false
+                    displayPublicationDate = false
                     showHeader = true
-                    showTopBanner = true
-                    showBottomBar = false
+                    hideBanner = false
+                    displayBottomBar = false
                     showSharingIcon = false
                     this.competitionId = competitionId
                 }.build().also {
@@ -55,8 +58,8 @@ class ConsentManagerOnLinkClickCallback @Inject constructor(
             return true
         }
 
-        // Any other link is handed off as an external-link event.
-        navigator.navigateWithCallback { SwitchedEvent.OpenExternalLink(url) }
+        // Any other link opens outside the app, from the current activity.
+        navigator.navigateWithCallback { (it as? Context)?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
         return true
     }
 

@@ -11,7 +11,7 @@ class ToggleUseMinervaAPI(
 
     init {
         // Each option uses the enum name as both its id and its label.
-        val interestingSettings = UseMinervaAPI.entries.map { CompetitionSwitcherItem(it.name, it.name, -1) }
+        val interestingSettings = UseMinervaAPI.entries.mapTo(ArrayList()) { CompetitionSwitcherItem(it.name, it.name, -1) }
         interestingSettings.firstOrNull {
             // A null result from the getter maps to DEFAULT, true to ALWAYS and false to NEVER.
             it.competitionName == when (getUseMinervaAPI.invoke()) {
