@@ -1,6 +1,7 @@
 package com.torsano
 
 import com.torsano.domain.entities.theme.builders.UiTheme
+import com.torsano.ui.common.lifecycle.AppForegroundTracker
 import com.torsano.ui.list.StorytellerDelegate
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -36,6 +37,10 @@ class Storyteller private constructor() {
 
         @Volatile
         private var storyPlayerVisible = false
+
+        /** Tells the SDK's lists when the app comes to the foreground or goes to the background. */
+        internal val internalApplicationLifecycleListener: AppForegroundTracker
+            get() = AppForegroundTracker
 
         /** The host app's delegate, or null when none is set. */
         val storytellerDelegate: StorytellerDelegate?

@@ -4,9 +4,9 @@ internal abstract class StorytellerComponentHolder {
 
     companion object {
         /**
-         * This reads GlobalComponentStore on every access; nothing is cached here.
+         * This reads StorytellerDependencies on every access; nothing is cached here.
          */
-        val component: DaggerStorytellerComponent
-            get() = GlobalComponentStore.storytellerGlobalComponent
+        val component: StorytellerComponent
+            get() = StorytellerDependencies.component
     }
 }

@@ -11,7 +11,7 @@ class PlaybackStateUpdater(private val activity: StoryPagerActivity) {
         if (viewModel.globalMuteStateManager.isMuted(AudioSource.STORIES) != playing) {
             val theme = (viewModel.scopeContainer as StorytellerComponentImpl).getThemeSettings().getSettingsTheme()
             // A missing theme turns both audio flags off.
-            viewModel.globalMuteStateManager.updateMuteState(playing, AudioSource.STORIES, theme?.primaryAudioFlag() ?: false, theme?.secondaryAudioFlag() ?: false)
+            viewModel.globalMuteStateManager.setMuted(playing, AudioSource.STORIES, theme?.primaryAudioFlag() ?: false, theme?.secondaryAudioFlag() ?: false)
             viewModel.videoAnalyticsUseCases.muted = playing
             val currentPage = viewModel.getCurrentPage()
             // Without a current page the mute toggle is not tracked, but the mute state is still

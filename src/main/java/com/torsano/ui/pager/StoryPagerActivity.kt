@@ -433,7 +433,7 @@ internal class StoryPagerActivity :
         storyPagerReceiver = receiver
         settingsTheme?.let { theme ->
             val isSilentResume = storyAudioFocusManager.isSilentMode()
-            globalMuteStateManager.updateState(
+            globalMuteStateManager.initMuteState(
                 AudioSource.STORIES,
                 theme.volumeOn,
                 theme.captionsOn,

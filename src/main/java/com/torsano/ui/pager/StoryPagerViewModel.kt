@@ -104,7 +104,7 @@ class StoryPagerViewModel(
         dataSource.reloadFlow.onEach(CancelJobAction(this)).launchIn(viewModelScope)
 
         (analyticsUseCasesLazy.value as StoryPagerAnalyticsTracker).isMuted =
-            globalMuteStateManager.resolveMuteState(
+            !globalMuteStateManager.isAudioAllowed(
                 AudioSource.STORIES,
                 settingsLazy.value?.startMuted.orFalse(),
                 storyAudioFocusManager.audioManager.value.getStreamVolume(AudioManager.STREAM_MUSIC)
@@ -115,7 +115,7 @@ class StoryPagerViewModel(
     val isPausedFlow = MutableStateFlow(false)
     val isLoadingFlow = MutableStateFlow(false)
     val volumeFlow = MutableStateFlow(0f)
-    val mutedStateFlow = globalMuteStateManager.muteStateFlow(AudioSource.STORIES)
+    val mutedStateFlow = globalMuteStateManager.observeMuteState(AudioSource.STORIES)
 
     val storyTimerLazy = lazy(StoryTimerProvider(this))
 

@@ -2,6 +2,6 @@ package com.torsano.ui.util
 
 import android.content.Context
 
-/** A Fire TV, as PlatformTypeFactory tells it: clip boxes there get their own size and border. */
+/** A Fire TV, as StorytellerPlatformModule tells it: clip boxes there get their own size and border. */
 fun Context.shouldApplySpecialLayoutLogicForAmazonDevice(): Boolean =
     packageManager.hasSystemFeature("amazon.hardware.fire_tv")

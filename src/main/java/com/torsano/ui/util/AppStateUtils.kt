@@ -8,7 +8,7 @@ import android.content.Context
  */
 object AppStateUtils {
 
-    /** A TV: Fire TV or Android TV (leanback), as PlatformTypeFactory tells them. */
+    /** A TV: Fire TV or Android TV (leanback), as StorytellerPlatformModule tells them. */
     fun isTv(context: Context): Boolean = context.packageManager.let {
         it.hasSystemFeature("amazon.hardware.fire_tv") || it.hasSystemFeature("android.software.leanback")
     }

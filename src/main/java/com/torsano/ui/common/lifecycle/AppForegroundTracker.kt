@@ -35,6 +35,23 @@ object AppForegroundTracker : Application.ActivityLifecycleCallbacks {
     @JvmField
     val backgroundCheck = Runnable { onAppBackgrounded() }
 
+    /**
+     * Starts counting the application's activities; the logger reports each foreground and
+     * background change.
+     */
+    fun register(application: Application, logger: BaseLogger) {
+        this.logger = logger
+        application.registerActivityLifecycleCallbacks(this)
+    }
+
+    fun addObserver(listener: LifecycleListener) {
+        observers.add(WeakReference(listener))
+    }
+
+    fun removeObserver(listener: LifecycleListener) {
+        observers.removeAll { it.get() === listener }
+    }
+
     override fun onActivityCreated(
         activity: Activity,
         savedInstanceState: Bundle?,

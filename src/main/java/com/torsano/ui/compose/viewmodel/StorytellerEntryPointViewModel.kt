@@ -34,11 +34,11 @@ public abstract class StorytellerEntryPointViewModel<T : StorytellerDataModel>(p
     public val lifecycleState = MutableStateFlow(Lifecycle.State.INITIALIZED)
     public var appForegrounded = false
 
-    public val tileAnimationController by lazy {
-        StorytellerComponentHolder.getComponent().tileAnimationController
+    public val tileAnimationController: StorytellerTileAnimationController by lazy {
+        StorytellerComponentHolder.component.tileAnimationController
     }
-    public val loggingService by lazy {
-        StorytellerComponentHolder.getComponent().loggingServiceProvider.get() as BaseLogger
+    public val loggingService: BaseLogger by lazy {
+        StorytellerComponentHolder.component.loggerProvider.get()
     }
     public val logger = Logger2(this@StorytellerEntryPointViewModel.javaClass.simpleName)
 
@@ -76,7 +76,7 @@ public abstract class StorytellerEntryPointViewModel<T : StorytellerDataModel>(p
 
     init {
         // Registers this view model for app foreground/background callbacks.
-        Storyteller.internalApplicationLifecycleListener.subscribe(this)
+        Storyteller.internalApplicationLifecycleListener.addObserver(this)
     }
 
     public abstract fun reload(force: Boolean = true)
@@ -132,7 +132,7 @@ public abstract class StorytellerEntryPointViewModel<T : StorytellerDataModel>(p
      * This restarts the loop that onStop cancelled, using the interval and flag saved by the last
      * startAutoReloading call.
      */
-    final override fun onAppForegrounded() {
+    final override fun onStart() {
         startAutoReloading(
             reloadIntervalMs,
             autoReloadEnabled

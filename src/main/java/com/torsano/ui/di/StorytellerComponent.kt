@@ -1,0 +1,43 @@
+package com.torsano.ui.di
+
+import android.content.Context
+import coil.memory.MemoryCache
+import com.torsano.data.platform.BaseLogger
+import com.torsano.data.platform.StorytellerLoggingModule
+import com.torsano.ui.compose.viewmodel.StorytellerTileAnimationController
+import com.torsano.ui.di.modules.StorytellerCoroutinesModule
+import com.torsano.ui.di.modules.StorytellerImageModule
+import com.torsano.ui.di.modules.StorytellerMediaModule
+import com.torsano.ui.di.modules.StorytellerNetworkModule
+import com.torsano.ui.di.modules.StorytellerPlatformModule
+import dagger.BindsInstance
+import dagger.Component
+import javax.inject.Provider
+import javax.inject.Singleton
+
+/**
+ * The SDK's application graph, built by Dagger as DaggerStorytellerComponent from the context the
+ * SDK is started with. The context is kept for the component's whole life and reaches the caches
+ * and the image loader, so it should be the application context.
+ */
+@Singleton
+@Component(
+    modules = [
+        StorytellerLoggingModule::class,
+        StorytellerCoroutinesModule::class,
+        StorytellerPlatformModule::class,
+        StorytellerMediaModule::class,
+        StorytellerNetworkModule::class,
+        StorytellerImageModule::class,
+    ]
+)
+interface StorytellerComponent {
+    val loggerProvider: Provider<BaseLogger>
+    val memoryCacheProvider: Provider<MemoryCache>
+    val tileAnimationController: StorytellerTileAnimationController
+
+    @Component.Factory
+    interface Factory {
+        fun create(@BindsInstance context: Context): StorytellerComponent
+    }
+}
