@@ -16,7 +16,7 @@ class GetGameDays @Inject constructor(private val gameplayRepository: GameplayRe
      */
     operator fun invoke(
         forceRefresh: Boolean,
-    ): Flow<Resource<GameDay>> {
+    ): Flow<Resource<GameDay?>> {
         return gameplayRepository.getGameDays(forceRefresh)
     }
 }

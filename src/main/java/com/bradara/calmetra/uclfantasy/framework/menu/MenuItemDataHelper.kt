@@ -18,87 +18,87 @@ class MenuItemDataHelper @Inject constructor(
 ) {
 
     private fun getEditTeamName() = SpinnerItem(
-        type = MenuItemEnum.EDIT_TEAM_NAME.id.toString(),
-        text = store.getTranslation(key = "menuEditTeamName"),
-        menuItem = MenuItemEnum.EDIT_TEAM_NAME
+        id = MenuItemEnum.EDIT_TEAM_NAME.id.toString(),
+        label = store.getTranslation(key = "menuEditTeamName"),
+        data = MenuItemEnum.EDIT_TEAM_NAME
     )
 
     private fun getMyTeam() = SpinnerItem(
-        type = MenuItemEnum.MY_TEAM.id.toString(),
-        text = store.getTranslation(key = "menuMyTeam"),
-        menuItem = MenuItemEnum.MY_TEAM
+        id = MenuItemEnum.MY_TEAM.id.toString(),
+        label = store.getTranslation(key = "menuMyTeam"),
+        data = MenuItemEnum.MY_TEAM
     )
 
     private fun getLeagues() = SpinnerItem(
-        type = MenuItemEnum.LEAGUES.id.toString(),
-        text = store.getTranslation(key = "menuLeagues"),
-        menuItem = MenuItemEnum.LEAGUES
+        id = MenuItemEnum.LEAGUES.id.toString(),
+        label = store.getTranslation(key = "menuLeagues"),
+        data = MenuItemEnum.LEAGUES
     )
 
     private fun getResetTeam() = SpinnerItem(
-        type = MenuItemEnum.RESET_TEAM.id.toString(),
-        text = store.getTranslation(key = "moreMenuResetLabel"),
-        menuItem = MenuItemEnum.RESET_TEAM
+        id = MenuItemEnum.RESET_TEAM.id.toString(),
+        label = store.getTranslation(key = "moreMenuResetLabel"),
+        data = MenuItemEnum.RESET_TEAM
     )
 
     private fun getMatches() = SpinnerItem(
-        type = MenuItemEnum.MATCHES.id.toString(),
-        text = store.getTranslation(key = "matches"),
-        menuItem = MenuItemEnum.MATCHES
+        id = MenuItemEnum.MATCHES.id.toString(),
+        label = store.getTranslation(key = "matches"),
+        data = MenuItemEnum.MATCHES
     )
 
     private fun getHowToScore() = SpinnerItem(
-        type = MenuItemEnum.HOW_TO_SCORE.id.toString(),
-        text = store.getTranslation(key = "howToScorePoints"),
-        menuItem = MenuItemEnum.HOW_TO_SCORE
+        id = MenuItemEnum.HOW_TO_SCORE.id.toString(),
+        label = store.getTranslation(key = "howToScorePoints"),
+        data = MenuItemEnum.HOW_TO_SCORE
     )
 
     private fun getRules() = SpinnerItem(
-        type = MenuItemEnum.RULES.id.toString(),
-        text = store.getTranslation(key = "menuRules"),
-        menuItem = MenuItemEnum.RULES
+        id = MenuItemEnum.RULES.id.toString(),
+        label = store.getTranslation(key = "menuRules"),
+        data = MenuItemEnum.RULES
     )
 
     /**
      * The only entry with a fixed, untranslated label.
      */
     private fun getShareInstagram() = SpinnerItem(
-        type = MenuItemEnum.DUMMY_INSTA_STORY.id.toString(),
-        text = "Instagram Story",
-        menuItem = MenuItemEnum.DUMMY_INSTA_STORY
+        id = MenuItemEnum.DUMMY_INSTA_STORY.id.toString(),
+        label = "Instagram Story",
+        data = MenuItemEnum.DUMMY_INSTA_STORY
     )
 
     private fun getPointsSummary() = SpinnerItem(
-        type = MenuItemEnum.POINTS_SUMMARY.id.toString(),
-        text = store.getTranslation(key = "points_summary_title"),
-        menuItem = MenuItemEnum.POINTS_SUMMARY
+        id = MenuItemEnum.POINTS_SUMMARY.id.toString(),
+        label = store.getTranslation(key = "points_summary_title"),
+        data = MenuItemEnum.POINTS_SUMMARY
     )
 
     private fun getAchievement() = SpinnerItem(
-        type = MenuItemEnum.ACHIEVEMENT.id.toString(),
-        text = store.getTranslation(key = "achievements"),
-        menuItem = MenuItemEnum.ACHIEVEMENT
+        id = MenuItemEnum.ACHIEVEMENT.id.toString(),
+        label = store.getTranslation(key = "achievements"),
+        data = MenuItemEnum.ACHIEVEMENT
     )
 
     private fun getTransferSummary() = SpinnerItem(
-        type = MenuItemEnum.TRANSFER_SUMMARY.id.toString(),
-        text = store.getTranslation(key = "transfer_history_title"),
-        menuItem = MenuItemEnum.TRANSFER_SUMMARY
+        id = MenuItemEnum.TRANSFER_SUMMARY.id.toString(),
+        label = store.getTranslation(key = "transfer_history_title"),
+        data = MenuItemEnum.TRANSFER_SUMMARY
     )
 
     /**
      * The only entry passing a lambda to getTranslation, with the text "Notifications".
      */
     private fun getNotificationChannelSettings() = SpinnerItem(
-        type = MenuItemEnum.NOTIFICATION_CHANNEL.id.toString(),
-        text = store.getTranslation(key = "notification_menu_item_title") { "Notifications" },
-        menuItem = MenuItemEnum.NOTIFICATION_CHANNEL
+        id = MenuItemEnum.NOTIFICATION_CHANNEL.id.toString(),
+        label = store.getTranslation(key = "notification_menu_item_title") { "Notifications" },
+        data = MenuItemEnum.NOTIFICATION_CHANNEL
     )
 
     private fun getTeamName() = SpinnerItem(
-        type = MenuItemEnum.TEAM_NAME.id.toString(),
-        text = store.getTranslation(key = "menuTeamName"),
-        menuItem = MenuItemEnum.TEAM_NAME
+        id = MenuItemEnum.TEAM_NAME.id.toString(),
+        label = store.getTranslation(key = "menuTeamName"),
+        data = MenuItemEnum.TEAM_NAME
     )
 
     //Show more menu in screen.
@@ -131,39 +131,39 @@ class MenuItemDataHelper @Inject constructor(
             // On the gaming hub host, My Team, Leagues and Matches are left out and Achievements
             // is added.
             Screens.Overview -> listOf(
-                if (!FantasyCalmeTraConstant.isGHHost) getMyTeam() else null,
-                if (!FantasyCalmeTraConstant.isGHHost) getLeagues() else null,
+                if (!FantasyCalmeTraConstant.isGHHost()) getMyTeam() else null,
+                if (!FantasyCalmeTraConstant.isGHHost()) getLeagues() else null,
                 teamItem,
-                if (!FantasyCalmeTraConstant.isGHHost) getMatches() else null,
+                if (!FantasyCalmeTraConstant.isGHHost()) getMatches() else null,
                 getHowToScore(),
                 getRules(),
-                if (FantasyCalmeTraConstant.isGHHost) getAchievement() else null,
+                if (FantasyCalmeTraConstant.isGHHost()) getAchievement() else null,
                 getNotificationChannelSettings()
             ).filterNotNull()
 
             // The same team item sits at the top on the gaming hub host, but after Transfer
             // Summary otherwise.
             Screens.MyTeam -> listOf(
-                if (FantasyCalmeTraConstant.isGHHost) teamItem else null,
-                if (!FantasyCalmeTraConstant.isGHHost) getLeagues() else null,
+                if (FantasyCalmeTraConstant.isGHHost()) teamItem else null,
+                if (!FantasyCalmeTraConstant.isGHHost()) getLeagues() else null,
                 getPointsSummary(),
                 getTransferSummary(),
-                if (!FantasyCalmeTraConstant.isGHHost) teamItem else null,
+                if (!FantasyCalmeTraConstant.isGHHost()) teamItem else null,
                 getMatches(),
                 getHowToScore(),
                 getRules(),
-                if (FantasyCalmeTraConstant.isGHHost) getAchievement() else null,
+                if (FantasyCalmeTraConstant.isGHHost()) getAchievement() else null,
                 getNotificationChannelSettings()
             ).filterNotNull()
 
             // Unlike Overview, Matches appears here only on the gaming hub host.
             Screens.Leagues -> listOf(
-                if (!FantasyCalmeTraConstant.isGHHost) getMyTeam() else null,
+                if (!FantasyCalmeTraConstant.isGHHost()) getMyTeam() else null,
                 teamItem,
-                if (FantasyCalmeTraConstant.isGHHost) getMatches() else null,
+                if (FantasyCalmeTraConstant.isGHHost()) getMatches() else null,
                 getHowToScore(),
                 getRules(),
-                if (FantasyCalmeTraConstant.isGHHost) getAchievement() else null,
+                if (FantasyCalmeTraConstant.isGHHost()) getAchievement() else null,
                 getNotificationChannelSettings()
             ).filterNotNull()
 
@@ -174,7 +174,7 @@ class MenuItemDataHelper @Inject constructor(
                     teamItem,
                     getHowToScore(),
                     getRules(),
-                    if (FantasyCalmeTraConstant.isGHHost) getAchievement() else null,
+                    if (FantasyCalmeTraConstant.isGHHost()) getAchievement() else null,
                     if (screens == Screens.Matches) getNotificationChannelSettings() else null
                 ) else listOf(
                     getHowToScore(),
@@ -185,14 +185,14 @@ class MenuItemDataHelper @Inject constructor(
 
             /** Screens for Make transfer flow **/
             Screens.MakeTransfer -> listOf(
-                if (!FantasyCalmeTraConstant.isGHHost) teamItem else null,
+                if (!FantasyCalmeTraConstant.isGHHost()) teamItem else null,
                 getResetTeam(),
                 getTransferSummary(),
                 getPointsSummary(),
                 getMatches(),
                 getHowToScore(),
                 getRules(),
-                if (FantasyCalmeTraConstant.isGHHost) getAchievement() else null
+                if (FantasyCalmeTraConstant.isGHHost()) getAchievement() else null
             )
                 .filterNotNull()
 
@@ -201,7 +201,7 @@ class MenuItemDataHelper @Inject constructor(
                 getMatches(),
                 getHowToScore(),
                 getRules(),
-                if (FantasyCalmeTraConstant.isGHHost) getAchievement() else null
+                if (FantasyCalmeTraConstant.isGHHost()) getAchievement() else null
             )
                 .filterNotNull()
 
@@ -210,7 +210,7 @@ class MenuItemDataHelper @Inject constructor(
             )
 
             Screens.TransferSummary -> listOf(
-                if (!FantasyCalmeTraConstant.isGHHost) teamItem else null,
+                if (!FantasyCalmeTraConstant.isGHHost()) teamItem else null,
                 getMatches(),
                 getHowToScore(),
                 getRules()
@@ -220,7 +220,7 @@ class MenuItemDataHelper @Inject constructor(
 
             Screens.Leaderboard -> {
                 // Outside the gaming hub host this screen gets an empty menu.
-                if (FantasyCalmeTraConstant.isGHHost) {
+                if (FantasyCalmeTraConstant.isGHHost()) {
                     listOf(getMatches(), getHowToScore(), getRules())
                 } else {
                     listOf<SpinnerItem<MenuItemEnum>>()
@@ -229,7 +229,7 @@ class MenuItemDataHelper @Inject constructor(
 
             // This screen never includes the team item, whatever disableTeamName is.
             Screens.OtherUserTeam -> {
-                if (FantasyCalmeTraConstant.isGHHost) {
+                if (FantasyCalmeTraConstant.isGHHost()) {
                     listOf(getHowToScore(), getRules(), getAchievement())
                 } else {
                     listOf(getHowToScore(), getRules())

@@ -34,3 +34,11 @@ fun GameDay.isLive(): Boolean = mdDetails.values.any { it.isLive() }
  * The state that the match day's `mds` names, or null for a value that names none.
  */
 fun MatchDayDetail.getFixtureState(): FixtureStates? = FixtureStates.entries.firstOrNull { it.value == mds }
+
+/**
+ * The team name can be edited until the first match that the user's players are involved in
+ * (the game's canEditTeamName / canNotEditTeamName texts): while every matchday of the game days is
+ * still open for transfers. No game days (not loaded yet) means not editable.
+ */
+fun GameDay?.isTeamNameEditable(): Boolean =
+    this != null && mdDetails.values.all { it.mds == FixtureStates.TRANSFER.value }

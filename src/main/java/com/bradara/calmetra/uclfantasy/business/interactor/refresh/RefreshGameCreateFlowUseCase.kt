@@ -35,19 +35,24 @@ class RefreshGameCreateFlowUseCase @Inject constructor(
         // Runs on the IO dispatcher, so the network calls and cache writes stay off the caller's
         // thread.
         return withContext(Dispatchers.IO) {
-            store.config
+            val config = store.config
 
             val constraintsDeferred = async{ apiHelper.getConstraints() }
             // Awaited before the players request is started, because getPlayers needs the
             // constraints; the teams and fixtures requests also start only after this.
             val constraints = constraintsDeferred.await()
             // Players and teams flows skip their loading states
+            // The players are those of the constraints' matchday; without one there are none, and
+            // the refresh fails.
+            val matchdayId = constraints?.matchdayId
             val playersDeferred = async{
-                playersDataSource.getPlayers(constraints)
-                    .filter { it !is Resource.Loading }
+                matchdayId?.let {
+                    playersDataSource.getAllPlayers(it, config?.TOURID.toString(), true)
+                        .filter { resource -> resource !is Resource.Loading }
+                }
             }
             val teamsDeferred = async{
-                teamRepository.getTeams()
+                teamRepository.getTeams(true)
                     .filter { it !is Resource.Loading }
             }
             val fixturesDeferred = async{ apiHelper.getFixtures() }
@@ -55,7 +60,7 @@ class RefreshGameCreateFlowUseCase @Inject constructor(
             // Each first() suspends until the first emission that is not Loading, whatever its
             // kind.
             val players = playersDeferred.await()
-                .first()
+                ?.first()
             val teams = teamsDeferred.await()
                 .first()
             val fixtures = fixturesDeferred.await()

@@ -8,6 +8,7 @@ import com.bradara.calmetra.uclfantasy.business.data.repository.GameplayReposito
 import com.bradara.calmetra.uclfantasy.business.data.source.ApiHelper
 import com.bradara.calmetra.uclfantasy.business.domain.constraint.Constraints
 import com.bradara.calmetra.uclfantasy.business.domain.fixture.Fixture
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.isLive
 import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTraAuthManager
 import com.bradara.calmetra.uclfantasy.business.utils.Resource
 import javax.inject.Inject
@@ -71,7 +72,7 @@ class RefreshGameManageFlowUseCase @Inject constructor(
                                 // Stored live player points are cleared only when the refreshed
                                 // game days are not live.
                                 if (!gameDaysData.isLive())
-                                    preferenceManager.removeLivePlayerPoint(isClearLivePoint = true)
+                                    preferenceManager.removeLivePlayerPoint(shouldPostValue = true)
                                 preferenceManager.setGameDaysData(gameDaysData)
                             }
                             // Counts as success even when the game days data is null, since the

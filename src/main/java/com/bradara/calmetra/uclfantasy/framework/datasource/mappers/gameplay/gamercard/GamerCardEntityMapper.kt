@@ -18,9 +18,9 @@ class GamerCardEntityMapper @Inject constructor(
     private val store: Store,
 ) : EntityMapper<GamerCardEntity, GamerCard> {
     override fun toDomain(entity: GamerCardEntity): GamerCard {
-        // The config is read once, so all five local dates use the same offset. getConfig may
-        // return null, and then the offset is 0.
-        val config = store.getConfig()
+        // The config is read once, so all five local dates use the same offset. The config may
+        // be null, and then the offset is 0.
+        val config = store.config
         return GamerCard(
             allMdPoinst = entity.allMdPoinst?.map {
                 mdPointsEMapper.toDomain(it)
@@ -83,13 +83,13 @@ class GamerCardEntityMapper @Inject constructor(
             lasLeagues = entity.lasLeagues?.map {
                 gamerCardLeagueEMapper.toDomain(it)
             }.orEmpty(),
-            md1DateLocal = convertCestToLocal(entity.md1Date.orEmpty(),config?.offset ?: 0, "MM/dd/yyyy HH:mm:ss"),
-            md2DateLocal = convertCestToLocal(entity.md2Date.orEmpty(),config?.offset ?: 0, "MM/dd/yyyy HH:mm:ss"),
-            md3DateLocal = convertCestToLocal(entity.md3Date.orEmpty(),config?.offset ?: 0, "MM/dd/yyyy HH:mm:ss"),
-            md4DateLocal = convertCestToLocal(entity.md4Date.orEmpty(),config?.offset ?: 0, "MM/dd/yyyy HH:mm:ss"),
-            md5DateLocal = convertCestToLocal(entity.md5Date.orEmpty(),config?.offset ?: 0, "MM/dd/yyyy HH:mm:ss"),
-            isFixturePtCardEnum = MDStatusEnum.values().find { it.value == entity.isFixturePtCard } ?: MDStatusEnum.FIXTURE ,
-            trTrendEnum = entity.trTrend?.toTrendEnum(),
+            md1DateLocalWithOffset = convertCestToLocal(entity.md1Date.orEmpty(),config?.offset ?: 0, "MM/dd/yyyy HH:mm:ss"),
+            md2DateLocalWithOffset = convertCestToLocal(entity.md2Date.orEmpty(),config?.offset ?: 0, "MM/dd/yyyy HH:mm:ss"),
+            md3DateLocalWithOffset = convertCestToLocal(entity.md3Date.orEmpty(),config?.offset ?: 0, "MM/dd/yyyy HH:mm:ss"),
+            md4DateLocalWithOffset = convertCestToLocal(entity.md4Date.orEmpty(),config?.offset ?: 0, "MM/dd/yyyy HH:mm:ss"),
+            md5DateLocalWithOffset = convertCestToLocal(entity.md5Date.orEmpty(),config?.offset ?: 0, "MM/dd/yyyy HH:mm:ss"),
+            mdStatusEnum = MDStatusEnum.values().find { it.value == entity.isFixturePtCard } ?: MDStatusEnum.FIXTURE ,
+            trendEnum = entity.trTrend?.toTrendEnum(),
             trTopPer = entity.trTopPer?.toDouble() ?: 0.0
         )
     }

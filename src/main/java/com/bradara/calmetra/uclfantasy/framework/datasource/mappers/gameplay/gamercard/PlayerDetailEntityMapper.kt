@@ -37,7 +37,7 @@ class PlayerDetailEntityMapper @Inject constructor(
         return PlayerDetail(
             benchposition, iscaptain, matchday, mom, overallpoints, playerdisplayname,
             playerfullname, playerid, playerstatus, playervalue, skill, sperc, tid,
-            tname, toffname, touroverallpoints, tsname, -1, jerseyImage = formattedJerseyImageUrl, playerImage = playerImageUrl, isTeamPlayed = isTeamPlayed
+            tname, toffname, touroverallpoints, tsname, -1, jerseyUrl = formattedJerseyImageUrl, playerImageUrl = playerImageUrl, isTeamPlayed = isTeamPlayed
         )
     }
 

@@ -1,0 +1,40 @@
+package com.bradara.calmetra.uclfantasy.business.domain.gameplay.gamercard
+
+import com.bradara.calmetra.uclfantasy.business.domain.player.PlayerQStatusEnum
+import com.bradara.calmetra.uclfantasy.business.domain.player.PlayerStatusEnum
+import com.bradara.calmetra.uclfantasy.business.domain.player.toPlayerStatusEnum
+
+/**
+ * One player of the user's team on the gamer card (or on a feature card): the game's raw values,
+ * and the image URLs that the mappers resolve from the config. livePlayerPoint is -1 until live
+ * points are put in.
+ */
+data class PlayerDetail(
+    val benchposition: Int?,
+    val iscaptain: Int?,
+    val matchday: Int?,
+    val mom: Int?,
+    val overallpoints: Int?,
+    val playerdisplayname: String?,
+    val playerfullname: String?,
+    val playerid: Int?,
+    val playerstatus: String?,
+    val playervalue: Double?,
+    val skill: Int?,
+    val sperc: String?,
+    val tid: Int?,
+    val tname: String?,
+    val toffname: String?,
+    val touroverallpoints: Int?,
+    val tsname: String?,
+    val livePlayerPoint: Int = -1,
+    val jerseyUrl: String? = null,
+    val playerImageUrl: String? = null,
+    val isTeamPlayed: Int? = null,
+    val autoSubsFlag: Int? = null,
+    val qStatus: PlayerQStatusEnum = PlayerQStatusEnum.UNKNOWN,
+) {
+    /** playerstatus read as the game's status; UNKNOWN for none. */
+    val playerStatus: PlayerStatusEnum
+        get() = playerstatus.toPlayerStatusEnum()
+}

@@ -1,0 +1,117 @@
+package com.bradara.calmetra.uclfantasy.framework.di
+
+import com.bradara.calmetra.uclfantasy.business.CardEndpointManager
+import com.bradara.calmetra.uclfantasy.business.CardEndpointManagerImpl
+import com.bradara.calmetra.uclfantasy.business.EndpointManager
+import com.bradara.calmetra.uclfantasy.business.EndpointManagerImpl
+import com.bradara.calmetra.uclfantasy.business.GameState
+import com.bradara.calmetra.uclfantasy.business.GameStateImpl
+import com.bradara.calmetra.uclfantasy.business.Store
+import com.bradara.calmetra.uclfantasy.business.data.DismissibleCardPrefManager
+import com.bradara.calmetra.uclfantasy.business.data.NotificationMessageCardPrefManager
+import com.bradara.calmetra.uclfantasy.business.data.PreferenceManager
+import com.bradara.calmetra.uclfantasy.business.data.ShareTeamPrefManager
+import com.bradara.calmetra.uclfantasy.business.data.ShareTeamStore
+import com.bradara.calmetra.uclfantasy.business.data.cache.CompositionCacheDataSource
+import com.bradara.calmetra.uclfantasy.business.data.cache.ConstraintsCacheDataSource
+import com.bradara.calmetra.uclfantasy.business.data.cache.FixtureCacheDataSource
+import com.bradara.calmetra.uclfantasy.business.data.cache.LeagueShareCacheDataSource
+import com.bradara.calmetra.uclfantasy.business.data.cache.PlayerCacheDataSource
+import com.bradara.calmetra.uclfantasy.business.data.cache.TeamCacheDataSource
+import com.bradara.calmetra.uclfantasy.business.data.cache.TranslationsCacheDataSource
+import com.bradara.calmetra.uclfantasy.business.data.source.DefaultTranslationDataSource
+import com.bradara.calmetra.uclfantasy.business.data.source.FixtureDataSource
+import com.bradara.calmetra.uclfantasy.business.data.source.PitchToggleDataSource
+import com.bradara.calmetra.uclfantasy.business.utils.DataSerializer
+import com.bradara.calmetra.uclfantasy.business.utils.DataSerializerImpl
+import com.bradara.calmetra.uclfantasy.framework.datasource.InMemoryStoreImpl
+import com.bradara.calmetra.uclfantasy.framework.datasource.PitchToggleDataSourceImpl
+import com.bradara.calmetra.uclfantasy.framework.datasource.cache.RoomShareTeamData
+import com.bradara.calmetra.uclfantasy.framework.datasource.cache.datasource.CompositionCacheDataSourceImpl
+import com.bradara.calmetra.uclfantasy.framework.datasource.cache.datasource.ConstraintsCacheDataSourceImpl
+import com.bradara.calmetra.uclfantasy.framework.datasource.cache.datasource.DefaultTranslationDataSourceImpl
+import com.bradara.calmetra.uclfantasy.framework.datasource.cache.datasource.FixtureCacheDataSourceImpl
+import com.bradara.calmetra.uclfantasy.framework.datasource.cache.datasource.MyTeamCacheDataSource
+import com.bradara.calmetra.uclfantasy.framework.datasource.cache.datasource.MyTeamCacheDataSourceImpl
+import com.bradara.calmetra.uclfantasy.framework.datasource.cache.datasource.PlayerCacheDataSourceImpl
+import com.bradara.calmetra.uclfantasy.framework.datasource.cache.datasource.TeamCacheDataSourceImpl
+import com.bradara.calmetra.uclfantasy.framework.datasource.cache.datasource.TranslationsCacheDataSourceImpl
+import com.bradara.calmetra.uclfantasy.framework.datasource.cache.impl.FixtureCacheServiceImpl
+import com.bradara.calmetra.uclfantasy.framework.datasource.cache.impl.LeagueShareCacheDataSourceImpl
+import com.bradara.calmetra.uclfantasy.framework.datasource.cache.pref.DataStoreManagerImpl
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * The game's stores, endpoints and data sources: each interface that the game injects, bound to
+ * the class that implements it. The network services and the database are provided by
+ * NetworkModule and DatabaseModule.
+ */
+@InstallIn(SingletonComponent::class)
+@Module
+abstract class DataSourceModule {
+    @Binds
+    abstract fun bindGameState(impl: GameStateImpl): GameState
+
+    @Binds
+    abstract fun bindStore(impl: InMemoryStoreImpl): Store
+
+    @Binds
+    abstract fun bindEndpointManager(impl: EndpointManagerImpl): EndpointManager
+
+    @Binds
+    abstract fun bindCardEndpointManager(impl: CardEndpointManagerImpl): CardEndpointManager
+
+    @Binds
+    abstract fun bindDataSerializer(impl: DataSerializerImpl): DataSerializer
+
+    @Binds
+    abstract fun bindPreferenceManager(impl: DataStoreManagerImpl): PreferenceManager
+
+    @Binds
+    abstract fun bindShareTeamPrefManager(impl: DataStoreManagerImpl): ShareTeamPrefManager
+
+    @Binds
+    abstract fun bindDismissibleCardPrefManager(impl: DataStoreManagerImpl): DismissibleCardPrefManager
+
+    @Binds
+    abstract fun bindNotificationMessageCardPrefManager(impl: DataStoreManagerImpl): NotificationMessageCardPrefManager
+
+    @Binds
+    abstract fun bindShareTeamStore(impl: RoomShareTeamData): ShareTeamStore
+
+    @Binds
+    abstract fun bindPitchToggleDataSource(impl: PitchToggleDataSourceImpl): PitchToggleDataSource
+
+    @Binds
+    abstract fun bindDefaultTranslationDataSource(impl: DefaultTranslationDataSourceImpl): DefaultTranslationDataSource
+
+    @Binds
+    abstract fun bindFixtureDataSource(impl: FixtureCacheServiceImpl): FixtureDataSource
+
+    @Binds
+    abstract fun bindTranslationsCacheDataSource(impl: TranslationsCacheDataSourceImpl): TranslationsCacheDataSource
+
+    @Binds
+    abstract fun bindPlayerCacheDataSource(impl: PlayerCacheDataSourceImpl): PlayerCacheDataSource
+
+    @Binds
+    abstract fun bindTeamCacheDataSource(impl: TeamCacheDataSourceImpl): TeamCacheDataSource
+
+    @Binds
+    abstract fun bindConstraintsCacheDataSource(impl: ConstraintsCacheDataSourceImpl): ConstraintsCacheDataSource
+
+    @Binds
+    abstract fun bindCompositionCacheDataSource(impl: CompositionCacheDataSourceImpl): CompositionCacheDataSource
+
+    @Binds
+    abstract fun bindFixtureCacheDataSource(impl: FixtureCacheDataSourceImpl): FixtureCacheDataSource
+
+    @Binds
+    abstract fun bindLeagueShareCacheDataSource(impl: LeagueShareCacheDataSourceImpl): LeagueShareCacheDataSource
+
+    @Binds
+    abstract fun bindMyTeamCacheDataSource(impl: MyTeamCacheDataSourceImpl): MyTeamCacheDataSource
+}
