@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import me.onebone.toolbar.CollapsingToolbarScaffoldState
 import me.onebone.toolbar.CollapsingToolbarScope
-import me.onebone.toolbar.a
+import me.onebone.toolbar.LocalAppBarConfig
 
 /**
  * Both titles fade on the same toolbar progress, and their alphas always add up to 1. At progress
@@ -37,16 +37,16 @@ internal fun CollapsingToolbarScope.CollapsibleAppBar(
     collapsedTitle: String,
     backgroundColor: Color,
 ) {
-    // config.d sets the pinned row's height and also offsets the expanded title's top padding, so
+    // The collapsed app bar height sets the pinned row's height and also offsets the expanded title's top padding, so
     // the title starts below a band that tall. The status bar inset is then added on top of that.
-    val config = a.current
+    val config = LocalAppBarConfig.current
     // Expanded title, fading out while the toolbar collapses.
     Column(
         modifier = Modifier
             .alpha(state.toolbarState.progress)
             .padding(
                 start = UefaTheme.sizes.spacing.m,
-                top = config.d + UefaTheme.sizes.spacing.s,
+                top = config.collapsedAppbarHeight + UefaTheme.sizes.spacing.s,
                 end = UefaTheme.sizes.spacing.m,
                 bottom = UefaTheme.sizes.spacing.m,
             )
@@ -79,7 +79,7 @@ internal fun CollapsingToolbarScope.CollapsibleAppBar(
         // The 72dp start padding keeps the collapsed title that far in from the start edge.
         Box(
             modifier = Modifier
-                .height(config.d)
+                .height(config.collapsedAppbarHeight)
                 .fillMaxWidth()
                 .padding(start = 72.dp),
         ) {

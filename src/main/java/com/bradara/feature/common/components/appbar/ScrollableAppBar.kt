@@ -28,7 +28,7 @@ import coil.compose.rememberAsyncImagePainter
 
 import com.bradara.android.core.component.ui.compose.isLandscape
 import com.bradara.euro2016.R
-import com.bradara.feature.common.components.paneka.toolbar.Toolbar
+import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbar
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarAction
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarType
 import com.bradara.feature.core.panenka.compose.UefaTheme
@@ -36,7 +36,7 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 import me.onebone.toolbar.AppBarConfig
 import me.onebone.toolbar.CollapsingToolbarScaffoldState
 import me.onebone.toolbar.CollapsingToolbarScope
-import me.onebone.toolbar.a
+import me.onebone.toolbar.LocalAppBarConfig
 
 @Composable
 fun CollapsingToolbarScope.ScrollableAppBar(
@@ -44,15 +44,15 @@ fun CollapsingToolbarScope.ScrollableAppBar(
     title: String,
     image: Int?,
     showBack: Boolean = false,
-    config: AppBarConfig = a.current,
+    config: AppBarConfig = LocalAppBarConfig.current,
     actions: List<ToolbarAction> = emptyList(),
     onBackPressed: () -> Unit,
     onActionTap: (ToolbarAction) -> Unit = {},
 ) {
-    // Showing the back button adds config.e to the header height, and the title's bottom padding
+    // Showing the back button adds the tabs height to the header height, and the title's bottom padding
     // below adds the same amount, so the two must change together.
-    val backgroundHeight = (if (isLandscape()) config.a else config.d) +
-        if (showBack) config.e else 0.dp
+    val backgroundHeight = (if (isLandscape()) config.appbarHeight else config.collapsedAppbarHeight) +
+        if (showBack) config.tabsHeight else 0.dp
 
     HeaderBackground(
         headerHeight = backgroundHeight,
@@ -65,24 +65,24 @@ fun CollapsingToolbarScope.ScrollableAppBar(
         onActionTap = onActionTap
     )
 
-    // Both text sizes are computed from state.a.g(), so they change with that value. Collapsed
+    // Both text sizes are computed from the toolbar's progress, so they change with that value. Collapsed
     // padding adds 56.dp at the start and 48.dp at the end on top of the XL spacing.
     MovingTitle(
         title = title,
-        headerHeight = state.a.g(), // 0..1 – compression length
+        headerHeight = state.toolbarState.progress, // 0..1 – compression length
         paddingValuesCollapsed = PaddingValues(
             start = UefaTheme.sizes.spacing.xl + 56.dp,
-            top = if (showBack) config.e else config.j,
+            top = if (showBack) config.tabsHeight else config.titleVerticalPadding,
             end = UefaTheme.sizes.spacing.xl
                 .plus(48.dp),
-            bottom = config.j + if (showBack) config.e else 0.dp
+            bottom = config.titleVerticalPadding + if (showBack) config.tabsHeight else 0.dp
         ),
         paddingValuesExpanded = PaddingValues(
             start = UefaTheme.sizes.spacing.xl,
-            bottom = config.j + if (showBack) config.e else 0.dp,
+            bottom = config.titleVerticalPadding + if (showBack) config.tabsHeight else 0.dp,
         ),
-        collapsedTextSize = config.c(state.a.g()),
-        expandedTextSize = config.b(state.a.g())
+        collapsedTextSize = config.lerpTitleSize(state.toolbarState.progress),
+        expandedTextSize = config.lerpLineHeight(state.toolbarState.progress)
     )
 }
 
@@ -102,7 +102,7 @@ fun CollapsingToolbarScope.HeaderBackground(
     // under the status bar. For example, a 24.dp status bar and a 200.dp header give a 224.dp box.
     Box(
         modifier = rawWindowInsetsSize
-            .b(0.2f),
+            .parallax(0.2f),
         contentAlignment = Alignment.TopStart
     ) {
         // With a null image only the empty box is drawn.
@@ -129,7 +129,7 @@ fun CollapsingToolbarScope.MovingTitle(
     Box(
         modifier = Modifier
             // moves between the collapsed and the expanded position while the toolbar scrolls
-            .c(
+            .road(
                 Alignment.CenterStart,
                 Alignment.BottomStart,
                 paddingValuesCollapsed,
@@ -162,14 +162,13 @@ fun CollapsingToolbarScope.ToolbarActions(
     onBackPressed: () -> Unit,
     onActionTap: (ToolbarAction) -> Unit,
 ) {
-    // A null action stands for back and goes to onBackPressed. Every other action goes to
-    // onActionTap.
-    Toolbar(
-        modifier = Modifier.a(),
-        toolbarType = ToolbarType.REGULAR_TOOLBAR,
-        actions = actions,
-        onActionClick = { action ->
-            if (action == null) onBackPressed() else onActionTap(action)
+    // The back action goes to onBackPressed. Every other action goes to onActionTap.
+    GlobalToolbar(
+        modifier = Modifier.pin(),
+        type = ToolbarType.REGULAR_TOOLBAR,
+        list = actions,
+        onActionTap = { action ->
+            if (action == ToolbarAction.Icon.Back) onBackPressed() else onActionTap(action)
         },
     )
 }

@@ -113,7 +113,9 @@ data class Content(
     val shouldShowKeyStepsDisclaimer: Boolean? = null,
     val openUrlsExternally: Boolean? = null,
     val activationWindowHours: ActivationWindowHours? = null,
-    val articleTagByPhase: Map<String, String>? = null
+    val articleTagByPhase: Map<String, String>? = null,
+    val shouldUseMinervaEndpoint: Boolean? = null,
+    val tiebreakerRules: List<TieBreakerRule>? = null
 ) : Validatable {
 
     /** A content entry is used only when its type is one the app knows. */

@@ -12,12 +12,12 @@ import java.util.Date
 class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
     /**
      * Key order fixes the branch numbers in fromJson and, through them, which mask bit each key
-     * clears, so it must stay in Content's constructor parameter order. There are 104 names,
-     * indices 0 to 103. Three JSON names differ from the property they fill:
+     * clears, so it must stay in Content's constructor parameter order. There are 106 names,
+     * indices 0 to 105. Three JSON names differ from the property they fill:
      * "GOTTPrizeSupportedLanguages" fills supportedLanguagesForGottPrize, "GOTTPrizeArticleTag"
      * fills articleTagForGottPrize, and "map" fills mapSettings.
      */
-    private val options: JsonReader.Options = JsonReader.Options.of("type", "enabled", "sponsors", "srpSponsors", "allowedCompetitions", "allowedTheme", "shouldShowCompetitionBadge", "displayRoundsName", "shouldShowMatchCardLiveUpdatesIndicator", "tabs", "allowedSeasons", "phasesAsCompetitions", "webLink", "openInDeviceBrowser", "footer", "hashtag", "relevancyClientId", "relevancyFeedId", "srpRowCount", "infoPrompt", "videoPlaylistKind", "articleTag", "clubsSortOrder", "legalTextEnabled", "legalText", "displayRankingPosition", "competitionPhase", "additionalCompetitionPhases", "hideAllStandingsFilter", "privacyPolicyTag", "termsAndConditionsTag", "gdprArticleTag", "freeTravelConditionsArticleTag", "eidosSelritiaStartingDate", "eidosDrawSelritiaStartingDate", "editorsPickTag", "popularMatchesTag", "classicGamesTag", "bestMemoriesTag", "articleSponsor", "competitionGroup", "audioShowLiveArticleTag", "teamBadgeUrlFormat", "displayHeaderTeamSubtitle", "backgroundImageUrlFormat", "allowSettingFavouriteFollowedTeam", "potIdsLeagueIdsMap", "resultGroupIdLeagueIdMap", "videoAdPreroll", "drawExceptionsMapping", "activePhase", "shareUrls", "hideAllTeamsFilter", "displayAllTeamsGrouping", "sponsorMainCompetition", "eidosMapping", "trophyArticleTag", "hideGroupName", "liveTitle", "hostCities", "tagDefinitionsUrl", "faqsArticleTag", "isTargetedMessageEnabled", "shouldShowHostCities", "targetedMessageFinalist", "targetedMessageHost", "welcomeTitle", "welcomeDescription", "disclaimerText", "eventsSectionType", "supportedLanguages", "fallbackLanguage", "teamIds", "suspendedMessage", "competitionWinnerTitle", "colors", "isFullVersion", "gameId", "playerImageUrlFormat", "enabledRoundModes", "shareUrlFormat", "statsToDisplay", "isGOTTPrizeFeatureEnabled", "GOTTPrizeSupportedLanguages", "GOTTPrizeArticleTag", "map", "sections", "level1", "level2", "level3", "allowedPhases", "headerArticleTag", "infoArticleTag", "goodToKnowArticleTag", "keyStepsArticleTag", "landeLiaArticleTag", "landeLiaRelevantRoundIndex", "ticketCategoriesLink", "keyStepsActiveStepId", "officialTicketsArticleTag", "shouldShowKeyStepsDisclaimer", "openUrlsExternally", "activationWindowHours", "articleTagByPhase")
+    private val options: JsonReader.Options = JsonReader.Options.of("type", "enabled", "sponsors", "srpSponsors", "allowedCompetitions", "allowedTheme", "shouldShowCompetitionBadge", "displayRoundsName", "shouldShowMatchCardLiveUpdatesIndicator", "tabs", "allowedSeasons", "phasesAsCompetitions", "webLink", "openInDeviceBrowser", "footer", "hashtag", "relevancyClientId", "relevancyFeedId", "srpRowCount", "infoPrompt", "videoPlaylistKind", "articleTag", "clubsSortOrder", "legalTextEnabled", "legalText", "displayRankingPosition", "competitionPhase", "additionalCompetitionPhases", "hideAllStandingsFilter", "privacyPolicyTag", "termsAndConditionsTag", "gdprArticleTag", "freeTravelConditionsArticleTag", "eidosSelritiaStartingDate", "eidosDrawSelritiaStartingDate", "editorsPickTag", "popularMatchesTag", "classicGamesTag", "bestMemoriesTag", "articleSponsor", "competitionGroup", "audioShowLiveArticleTag", "teamBadgeUrlFormat", "displayHeaderTeamSubtitle", "backgroundImageUrlFormat", "allowSettingFavouriteFollowedTeam", "potIdsLeagueIdsMap", "resultGroupIdLeagueIdMap", "videoAdPreroll", "drawExceptionsMapping", "activePhase", "shareUrls", "hideAllTeamsFilter", "displayAllTeamsGrouping", "sponsorMainCompetition", "eidosMapping", "trophyArticleTag", "hideGroupName", "liveTitle", "hostCities", "tagDefinitionsUrl", "faqsArticleTag", "isTargetedMessageEnabled", "shouldShowHostCities", "targetedMessageFinalist", "targetedMessageHost", "welcomeTitle", "welcomeDescription", "disclaimerText", "eventsSectionType", "supportedLanguages", "fallbackLanguage", "teamIds", "suspendedMessage", "competitionWinnerTitle", "colors", "isFullVersion", "gameId", "playerImageUrlFormat", "enabledRoundModes", "shareUrlFormat", "statsToDisplay", "isGOTTPrizeFeatureEnabled", "GOTTPrizeSupportedLanguages", "GOTTPrizeArticleTag", "map", "sections", "level1", "level2", "level3", "allowedPhases", "headerArticleTag", "infoArticleTag", "goodToKnowArticleTag", "keyStepsArticleTag", "landeLiaArticleTag", "landeLiaRelevantRoundIndex", "ticketCategoriesLink", "keyStepsActiveStepId", "officialTicketsArticleTag", "shouldShowKeyStepsDisclaimer", "openUrlsExternally", "activationWindowHours", "articleTagByPhase", "shouldUseMinervaEndpoint", "tiebreakerRules")
 
     /**
      * Each adapter is resolved once, when this adapter is built, so a type Moshi cannot handle
@@ -148,6 +148,9 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
     private val nullableActivationWindowHoursAdapter: JsonAdapter<ActivationWindowHours?> =
             moshi.adapter(ActivationWindowHours::class.java, setOf(), "activationWindowHours")
 
+    private val nullableListOfTieBreakerRuleAdapter: JsonAdapter<List<TieBreakerRule>?> =
+            moshi.adapter(Types.newParameterizedType(List::class.java, TieBreakerRule::class.java), setOf(), "tiebreakerRules")
+
     @Volatile
     private var constructorRef: Constructor<Content>? = null
 
@@ -268,6 +271,8 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
         var openUrlsExternally: Boolean? = null
         var activationWindowHours: ActivationWindowHours? = null
         var articleTagByPhase: Map<String, String>? = null
+        var shouldUseMinervaEndpoint: Boolean? = null
+        var tiebreakerRules: List<TieBreakerRule>? = null
 
         // beginObject throws if the next token is not an object. A null or array document
         // therefore fails here; nullSafe() is needed to accept a null.
@@ -389,8 +394,8 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 93 -> { goodToKnowArticleTag = nullableStringAdapter.fromJson(reader); mask2 = mask2 and (1 shl 29).inv() }
                 94 -> { keyStepsArticleTag = nullableStringAdapter.fromJson(reader); mask2 = mask2 and (1 shl 30).inv() }
                 95 -> { landeLiaArticleTag = nullableStringAdapter.fromJson(reader); mask2 = mask2 and (1 shl 31).inv() }
-                // mask3 covers only indices 96 to 103, as bits 0 to 7. Its upper 24 bits never
-                // clear, which is why the full-presence test compares it with -256.
+                // mask3 covers only indices 96 to 105, as bits 0 to 9. Its upper 22 bits never
+                // clear, which is why the full-presence test compares it with -1024.
                 96 -> { landeLiaRelevantRoundIndex = nullableIntAdapter.fromJson(reader); mask3 = mask3 and (1 shl 0).inv() }
                 97 -> { ticketCategoriesLink = nullableStringAdapter.fromJson(reader); mask3 = mask3 and (1 shl 1).inv() }
                 98 -> { keyStepsActiveStepId = nullableStringAdapter.fromJson(reader); mask3 = mask3 and (1 shl 2).inv() }
@@ -399,18 +404,19 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 101 -> { openUrlsExternally = nullableBooleanAdapter.fromJson(reader); mask3 = mask3 and (1 shl 5).inv() }
                 102 -> { activationWindowHours = nullableActivationWindowHoursAdapter.fromJson(reader); mask3 = mask3 and (1 shl 6).inv() }
                 103 -> { articleTagByPhase = nullableMapOfStringStringAdapter.fromJson(reader); mask3 = mask3 and (1 shl 7).inv() }
+                104 -> { shouldUseMinervaEndpoint = nullableBooleanAdapter.fromJson(reader); mask3 = mask3 and (1 shl 8).inv() }
+                105 -> { tiebreakerRules = nullableListOfTieBreakerRuleAdapter.fromJson(reader); mask3 = mask3 and (1 shl 9).inv() }
             }
         }
         // Consumes the closing brace, leaving the reader positioned just after this object for the
         // caller.
         reader.endObject()
-        // All 104 properties present clears every bit. mask0, mask1 and mask2 fall to 0. mask3
-        // holds only 8 properties (indices 96 to 103), so clearing its bits 0 to 7 leaves
-        // 0xFFFFFF00, which is -256. Only then is the primary constructor called directly. A
+        // All 106 properties present clears every bit. mask0, mask1 and mask2 fall to 0. mask3
+        // holds only 10 properties (indices 96 to 105), so clearing its bits 0 to 9 leaves
+        // 0xFFFFFC00, which is -1024. Only then is the primary constructor called directly. A
         // single missing key sends the read down the reflective path below. Adding or removing a
-        // property changes this constant: a ninth property in mask3 would make the full-presence
-        // value -512.
-        if (mask0 == 0 && mask1 == 0 && mask2 == 0 && mask3 == -256) {
+        // property changes this constant.
+        if (mask0 == 0 && mask1 == 0 && mask2 == 0 && mask3 == -1024) {
             // Every key was seen, so no default is needed. The three non-null locals were guarded
             // by the throws above, so the casts below hold.
             return Content(
@@ -517,7 +523,9 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                     shouldShowKeyStepsDisclaimer = shouldShowKeyStepsDisclaimer,
                     openUrlsExternally = openUrlsExternally,
                     activationWindowHours = activationWindowHours,
-                    articleTagByPhase = articleTagByPhase
+                    articleTagByPhase = articleTagByPhase,
+                    shouldUseMinervaEndpoint = shouldUseMinervaEndpoint,
+                    tiebreakerRules = tiebreakerRules
             )
         }
         // Key index n maps to bit n % 32 of mask n / 32. The synthetic constructor reads bit k of
@@ -634,6 +642,8 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 Boolean::class.javaObjectType,
                 ActivationWindowHours::class.java,
                 Map::class.java,
+                Boolean::class.javaObjectType,
+                List::class.java,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
@@ -665,7 +675,7 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 mapSettings, sections, level1, level2, level3, allowedPhases, headerArticleTag, infoArticleTag,
                 goodToKnowArticleTag, keyStepsArticleTag, landeLiaArticleTag, landeLiaRelevantRoundIndex,
                 ticketCategoriesLink, keyStepsActiveStepId, officialTicketsArticleTag, shouldShowKeyStepsDisclaimer,
-                openUrlsExternally, activationWindowHours, articleTagByPhase,
+                openUrlsExternally, activationWindowHours, articleTagByPhase, shouldUseMinervaEndpoint, tiebreakerRules,
                 mask0, mask1, mask2, mask3, null
         )
     }
@@ -923,6 +933,12 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
 
         writer.name("articleTagByPhase")
         nullableMapOfStringStringAdapter.toJson(writer, value_.articleTagByPhase)
+
+        writer.name("shouldUseMinervaEndpoint")
+        nullableBooleanAdapter.toJson(writer, value_.shouldUseMinervaEndpoint)
+
+        writer.name("tiebreakerRules")
+        nullableListOfTieBreakerRuleAdapter.toJson(writer, value_.tiebreakerRules)
 
         writer.endObject()
     }
