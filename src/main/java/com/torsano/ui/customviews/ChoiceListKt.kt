@@ -84,7 +84,7 @@ internal fun ChoiceList(
                 }
                 runnableList.add(toggleState)
                 val toggleBack = Modifier
-                    .clickable { toggleState.onClick() }
+                    .clickable { toggleState.click() }
                     .semantics(mergeDescendants = true) {
                         contentDescription = item.toString()
                     }
@@ -118,7 +118,7 @@ internal fun ChoiceList(
                         text = sb.toString(),
                         modifier = Modifier.clearAndSetSemantics { },
                         style = TextStyle(
-                            color = Color(theme.colors.text.primary),
+                            color = Color(theme.colors.primaryText.primary),
                             fontSize = 16.sp,
                             fontFamily = fontFamily
                         )
