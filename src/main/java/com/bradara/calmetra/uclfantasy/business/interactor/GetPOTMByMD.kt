@@ -16,7 +16,7 @@ class GetPOTMByMD @Inject constructor(
         matchId: String,
         teamId: Int,
         language: String
-    ): Resource<List<POTMPlayer?>?>? {
+    ): Resource<List<POTMPlayer>> {
         return feedRepository.getPlayerOfTheMatchByMD(matchId, teamId, language)
     }
 }

@@ -10,5 +10,5 @@ class ValidateTeamName @Inject constructor(private val gameplayRepository: Gamep
     /**
      * Returns the repository flow unchanged. No validation or mapping happens here.
      */
-    operator fun invoke(teamNameValidate: TeamNameValidate): Flow<Resource<Int>> = gameplayRepository.validateTeamName(teamNameValidate)
+    operator fun invoke(teamNameValidate: TeamNameValidate): Flow<Resource<Int?>> = gameplayRepository.validateTeamName(teamNameValidate)
 }

@@ -113,5 +113,5 @@ abstract class DataSourceModule {
     abstract fun bindLeagueShareCacheDataSource(impl: LeagueShareCacheDataSourceImpl): LeagueShareCacheDataSource
 
     @Binds
-    abstract fun bindMyTeamCacheDataSource(impl: MyTeamCacheDataSourceImpl): MyTeamCacheDataSource
+    internal abstract fun bindMyTeamCacheDataSource(impl: MyTeamCacheDataSourceImpl): MyTeamCacheDataSource
 }

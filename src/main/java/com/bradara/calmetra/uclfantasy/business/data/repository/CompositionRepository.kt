@@ -13,10 +13,9 @@ class CompositionRepository @Inject constructor(
     private val feedDataSource: FeedDataSource
 ) {
     /**
-     * Forwards refresh and config unchanged; the resulting map is keyed by String and any of its
-     * values may be null.
+     * Forwards refresh and config unchanged; the resulting map is keyed by String.
      */
-    fun getCompositions(refresh: Boolean, config: Config): Flow<Resource<Map<String, Composition?>>> {
+    fun getCompositions(refresh: Boolean, config: Config): Flow<Resource<Map<String, Composition>>> {
         return feedDataSource.getCompositions(refresh, config)
     }
 }

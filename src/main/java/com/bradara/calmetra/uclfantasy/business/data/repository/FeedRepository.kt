@@ -42,7 +42,7 @@ class FeedRepository @Inject constructor(
         return feedDataSource.getMatchDetails(matchId,language)
     }
 
-    fun getLivePlayerPoints(): Flow<Resource<LivePlayerPoints?>> {
+    fun getLivePlayerPoints(): Flow<Resource<LivePlayerPoints>> {
         return feedDataSource.getLivePlayerPoints()
     }
 
@@ -50,23 +50,23 @@ class FeedRepository @Inject constructor(
      * This overload fetches from the given url; the no-argument one leaves the location to the
      * data source.
      */
-    fun getLivePlayerPoints(url:String): Flow<Resource<LivePlayerPoints?>> {
+    fun getLivePlayerPoints(url:String): Flow<Resource<LivePlayerPoints>> {
         return feedDataSource.getLivePlayerPoints(url)
     }
 
-    suspend fun getSeasonRecap(userId: String): Resource<UserSeasonRecapInfo?>? {
+    suspend fun getSeasonRecap(userId: String): Resource<UserSeasonRecapInfo> {
         return feedDataSource.getSeasonRecap(userId)
     }
 
-    suspend fun getPlayerOfTheMatchByMD(tourId: String, pmdRank: Int,lang: String): Resource<List<POTMPlayer?>?>? {
+    suspend fun getPlayerOfTheMatchByMD(tourId: String, pmdRank: Int,lang: String): Resource<List<POTMPlayer>> {
         return feedDataSource.getPlayerOfTheMatchByMd(tourId, pmdRank,lang)
     }
 
-    suspend fun getDomesticFormDetails(clientId: String, teamId: String, matchId: String): Resource<List<DomesticForm?>?>? {
+    suspend fun getDomesticFormDetails(clientId: String, teamId: String, matchId: String): Resource<List<DomesticForm>> {
         return feedDataSource.getDomesticFormDetails(clientId, teamId, matchId)
     }
 
-    suspend fun getSeasonStats(type: String,oprType:String): Resource<List<SeasonStats?>?>? {
+    suspend fun getSeasonStats(type: String,oprType:String): Resource<List<SeasonStats>> {
         return feedDataSource.getSeasonStats(type, oprType)
     }
 }

@@ -14,7 +14,7 @@ class Substitution @Inject constructor(private val gameplayRepository: GameplayR
      * Passes the team model straight to the repository; the returned flow, its emissions and error
      * states all come from there unchanged.
      */
-    operator fun invoke(userTeamModel: UserTeamModel): Flow<Resource<GameplayErrorState>> {
+    operator fun invoke(userTeamModel: UserTeamModel): Flow<Resource<GameplayErrorState?>> {
         return gameplayRepository.substitution(userTeamModel)
     }
 }

@@ -15,7 +15,7 @@ class UpdateFavTeam @Inject constructor(
     suspend operator fun invoke(
         favTeamId: Int,
         favTeamName: String?
-    ): Resource<Any> {
+    ): Resource<Any?>? {
         return gameplayRepository.updateFavTeam(favTeamId, favTeamName)
     }
 }

@@ -16,7 +16,7 @@ class UpdateTeamName @Inject constructor(
         teamName: String,
         teamId: Int,
         shortName: String?
-    ): Resource<Any> {
+    ): Resource<Any?>? {
         return gameplayRepository.updateTeamName(teamName, teamId, shortName)
     }
 }

@@ -30,30 +30,30 @@ data class Point(
     val tID: String?,
     val tPoints: Int?,
     val yC: Int?,
-) {
-    /**
-     * The points that the stat [key] brought (a key of the config's statsKeys, such as "gS" or
-     * "mOM"); null for a key that is not counted.
-     */
-    fun getPoints(key: String): Int? = when (key) {
-        "bR" -> bR
-        "cS" -> cS
-        "gA" -> gA
-        "gC" -> gC
-        "gOB" -> gOB
-        "gS" -> gS
-        "iSWIN" -> iSWIN
-        "mOM" -> mOM
-        "oF" -> oF
-        "oG" -> oG
-        "pC" -> pC
-        "pE" -> pE
-        "pM" -> pM
-        "pS" -> pS
-        "rC" -> rC
-        "sS" -> sS
-        "tPoints" -> tPoints
-        "yC" -> yC
-        else -> null
-    }
+)
+
+/**
+ * The points that the stat [key] brought (a key of the config's statsKeys, such as "gS" or
+ * "mOM"); null for a key that is not counted.
+ */
+fun Point.getPoints(key: String): Int? = when (key) {
+    "bR" -> bR
+    "cS" -> cS
+    "gA" -> gA
+    "gC" -> gC
+    "gOB" -> gOB
+    "gS" -> gS
+    "iSWIN" -> iSWIN
+    "mOM" -> mOM
+    "oF" -> oF
+    "oG" -> oG
+    "pC" -> pC
+    "pE" -> pE
+    "pM" -> pM
+    "pS" -> pS
+    "rC" -> rC
+    "sS" -> sS
+    "tPoints" -> tPoints
+    "yC" -> yC
+    else -> null
 }

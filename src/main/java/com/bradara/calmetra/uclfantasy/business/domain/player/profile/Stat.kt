@@ -36,31 +36,31 @@ data class Stat(
     val tID: String?,
     val tName: String?,
     val yC: Int?,
-) {
-    /**
-     * How often the event [key] happened (a key of the config's statsKeys, such as "gS" or
-     * "mOM"); null for a key that is not counted.
-     */
-    fun getStats(key: String): Int? = when (key) {
-        "bR" -> bR
-        "cS" -> cS
-        "gA" -> gA
-        "gC" -> gC
-        "gOB" -> gOB
-        "gS" -> gS
-        "iSWIN" -> iSWIN
-        "mOM" -> mOM
-        "mPlayedCount" -> mPlayedCount
-        "oF" -> oF
-        "oG" -> oG
-        "pC" -> pC
-        "pE" -> pE
-        "pM" -> pM
-        "pS" -> pS
-        "rC" -> rC
-        "sS" -> sS
-        "saves" -> saves
-        "yC" -> yC
-        else -> null
-    }
+)
+
+/**
+ * How often the event [key] happened (a key of the config's statsKeys, such as "gS" or
+ * "mOM"); null for a key that is not counted.
+ */
+fun Stat.getStats(key: String): Int? = when (key) {
+    "bR" -> bR
+    "cS" -> cS
+    "gA" -> gA
+    "gC" -> gC
+    "gOB" -> gOB
+    "gS" -> gS
+    "iSWIN" -> iSWIN
+    "mOM" -> mOM
+    "mPlayedCount" -> mPlayedCount
+    "oF" -> oF
+    "oG" -> oG
+    "pC" -> pC
+    "pE" -> pE
+    "pM" -> pM
+    "pS" -> pS
+    "rC" -> rC
+    "sS" -> sS
+    "saves" -> saves
+    "yC" -> yC
+    else -> null
 }
