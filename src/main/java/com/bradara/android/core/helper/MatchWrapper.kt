@@ -29,7 +29,7 @@ import java.util.Date
  */
 @Parcelize
 class MatchWrapper(
-    val matchDataModel: MatchDataModelImpl
+    val matchData: MatchDataModelImpl
 ) : BaseTeaser(), SelriTiaInfoHolder, MatchDataModel, Parcelable {
 
     enum class AggregateType {
@@ -49,11 +49,11 @@ class MatchWrapper(
     var highlightsVideo: ContentTeaser? = null
     var selriTiaInfo: SelriTiaInfo? = null
     var mediaAccessRights: MediaAccessRights? = null
-    var liveScoreDataModel: LiveScoreDataModel? = null
+    var liveScoreData: LiveScoreDataModel? = null
 
     companion object {
-        fun create(matchDataModel: MatchDataModelImpl): MatchWrapper {
-            return MatchWrapper(matchDataModel)
+        fun create(matchData: MatchDataModelImpl): MatchWrapper {
+            return MatchWrapper(matchData)
         }
     }
 
@@ -61,84 +61,64 @@ class MatchWrapper(
      * These are set once from the wrapped match at construction. They do not follow later live
      * score updates.
      */
-    override var id: String = matchDataModel.id
-    override var competitionId: String? = matchDataModel.competitionId
+    override var id: String = matchData.id
+    override var competitionId: String? = matchData.competitionId
     /**
-     * Whenever liveScoreDataModel is non-null, every value is read from it. This happens even if a
-     * nullable field there is null; there is no per-field fallback to matchDataModel.
+     * Whenever liveScoreData is non-null, every value is read from it. This happens even if a
+     * nullable field there is null; there is no per-field fallback to matchData.
      */
     override val phase: MatchPhaseModel?
-        get() = liveScoreDataModel.let { if (it != null) it.phase else matchDataModel.phase }
+        get() = liveScoreData.let { if (it != null) it.phase else matchData.phase }
     override val status: MatchStatusModel
-        get() = liveScoreDataModel.let { if (it != null) it.status else matchDataModel.status }
+        get() = liveScoreData.let { if (it != null) it.status else matchData.status }
 
-    fun getMatchDate(): Date = liveScoreDataModel.let { if (it != null) it.matchDate else matchDataModel.matchDate }
+    /** Live scores carry no date, so this is always the wrapped match's kick-off. */
+    val matchDate: Date
+        get() = matchData.resolveKickOffDateTime()
 
-    fun getAwayTeamScore(): TeamScoreDataModel? =
-        liveScoreDataModel.let { if (it != null) it.awayTeamScore else matchDataModel.awayTeamScore }
+    val awayTeamScore: TeamScoreDataModel?
+        get() = liveScoreData.let { if (it != null) it.awayTeamScore else matchData.awayTeamScore }
 
-    fun getHomeTeamScore(): TeamScoreDataModel? =
-        liveScoreDataModel.let { if (it != null) it.homeTeamScore else matchDataModel.homeTeamScore }
+    val homeTeamScore: TeamScoreDataModel?
+        get() = liveScoreData.let { if (it != null) it.homeTeamScore else matchData.homeTeamScore }
 
-    fun getMatchLabel(): String? = liveScoreDataModel.let { if (it != null) it.matchLabel else matchDataModel.matchLabel }
-
-    fun getWinnerState(): MatchWinnerStateModel {
-        // Team ids always come from the wrapped match. Only the win reason and winning team id can
-        // come from live data.
-        val homeTeamId = matchDataModel.homeTeam.id
-        val awayTeamId = matchDataModel.awayTeam.id
-        val live = liveScoreDataModel
-        return MatchWinnerStateModel.of(
-            homeTeamId,
-            awayTeamId,
-            if (live != null) live.winnerReasonModel else matchDataModel.regularWinnerReason,
-            if (live != null) live.winnerTeamId else matchDataModel.regularWinnerTeamId
-        )
-    }
-
-    fun getAggregateWinnerState(): MatchWinnerStateModel {
-        val homeTeamId = matchDataModel.homeTeam.id
-        val awayTeamId = matchDataModel.awayTeam.id
-        val live = liveScoreDataModel
-        return MatchWinnerStateModel.of(
-            homeTeamId,
-            awayTeamId,
-            if (live != null) live.aggregateWinnerReason else matchDataModel.aggregateWinnerReason,
-            if (live != null) live.aggregateWinnerTeamId else matchDataModel.aggregateWinnerTeamId
-        )
-    }
-
-    fun getLineupStatus(): LineupStatusModel? =
-        liveScoreDataModel.let { if (it != null) it.lineupStatus else matchDataModel.lineupStatus }
-
-    /**
-     * There is no fallback here. This returns null whenever no live score data is attached.
-     */
-    fun getMatchEvents(): List<*>? = liveScoreDataModel?.matchEvents
-
-    fun getAggregateScore(): String? {
-        // The aggregate source depends on match type. Second legs use secondLegAggregateScore, and
-        // unlisted types return null.
-        when (matchDataModel.matchType) {
-            MatchTypeModel.FIRST_LEG, MatchTypeModel.GROUP_STAGE, MatchTypeModel.SINGLE -> {
-                return liveScoreDataModel.let { if (it != null) it.aggregateScore else matchDataModel.aggregateScore }
-            }
-            MatchTypeModel.SECOND_LEG -> {
-                return liveScoreDataModel.let {
-                    if (it != null) it.secondLegAggregateScore else matchDataModel.secondLegAggregateScore
-                }
-            }
-            else -> return null
+    val winnerState: MatchWinnerStateModel
+        get() {
+            // Team ids always come from the wrapped match. Only the win reason and winning team id
+            // can come from live data.
+            val homeTeamId = matchData.homeTeam.id
+            val awayTeamId = matchData.awayTeam.id
+            val live = liveScoreData
+            return MatchWinnerStateModel.winnerState(
+                homeTeamId,
+                awayTeamId,
+                if (live != null) live.winnerReasonModel else matchData.regularWinnerReason,
+                if (live != null) live.winnerTeamId else matchData.regularWinnerTeamId
+            )
         }
-    }
 
-    fun getEventList() = liveScoreDataModel.let { if (it != null) it.events else matchDataModel.events }
+    val aggregateWinnerState: MatchWinnerStateModel
+        get() {
+            val homeTeamId = matchData.homeTeam.id
+            val awayTeamId = matchData.awayTeam.id
+            val live = liveScoreData
+            return MatchWinnerStateModel.winnerState(
+                homeTeamId,
+                awayTeamId,
+                if (live != null) live.aggregateWinnerReason else matchData.aggregateWinnerReason,
+                if (live != null) live.aggregateWinnerTeamId else matchData.aggregateWinnerTeamId
+            )
+        }
 
-    fun getGoalEvents() = liveScoreDataModel.let { if (it != null) it.goalEvents else matchDataModel.goalEvents }
+    val lineupStatus: LineupStatusModel?
+        get() = liveScoreData.let { if (it != null) it.lineupStatus else matchData.lineupStatus }
 
-    fun getRoundName(): String? {
-        return matchDataModel.round?.phase?.name
-    }
+    /** The scorers' events: from the live score when attached, else from the wrapped match. */
+    val goalEvents: List<Parcelable>
+        get() = liveScoreData.let { if (it != null) it.scorerPlayerEventsList else matchData.scorerList }
+
+    val roundName: String?
+        get() = matchData.round?.phase?.name
 
     /**
      * Returns true if the match is live, or kicks off within 15 minutes or is not followed by a live blog,
@@ -153,14 +133,14 @@ class MatchWrapper(
             isAbandoned() || isPostponed || isCancelled() || isSuspended() -> false
             // The value is in milliseconds: 15 * 60 * 1000 = 900,000, which is 15 minutes. Because
             // && binds tighter than ||, this is true when kickoff is known and at most 15 minutes
-            // away (a past kickoff is negative and counts), or when the live blog is not followed
-            // (null or false).
-            isUpcoming -> getMinutesSinceKickoff() != null && getMinutesSinceKickoff()!! <= 15 * 60 * 1000 || selriTiaInfo?.isFollowed != true
+            // away (a past kickoff is negative and counts), or when the live blog has no active
+            // reporter (none loaded, or inactive).
+            isUpcoming -> getMinutesSinceKickoff() != null && getMinutesSinceKickoff()!! <= 15 * 60 * 1000 || selriTiaInfo?.matchReporterActive != true
             else -> {
                 if (isFinished) {
                     val today = Calendar.getInstance()
                     val matchDate = Calendar.getInstance()
-                    matchDate.time = matchDataModel.kickOffDate
+                    matchDate.time = matchData.kickOffDate
                     // 60 * 60 * 1000 * 48 = 172,800,000 ms, which is 48 hours and fits in an Int.
                     // It is widened to Long in the comparison below.
                     val maxStartingTime = 60 * 60 * 1000 * 48
@@ -183,10 +163,10 @@ class MatchWrapper(
     fun getMinutesSinceKickoff(): Long? {
         // Returns null when kickOffTime is null. Otherwise the result is kickoff minus now,
         // computed from kickOffDate: positive before kickoff and negative after.
-        return if (matchDataModel.kickOffDateTime != null) {
+        return if (matchData.kickOffDateTime != null) {
             val now = Calendar.getInstance()
             val kickoff = Calendar.getInstance()
-            kickoff.time = matchDataModel.kickOffDate
+            kickoff.time = matchData.kickOffDate
 
             kickoff.timeInMillis - now.timeInMillis
         } else {
@@ -196,7 +176,7 @@ class MatchWrapper(
 
     override fun toString(): String {
         return "MatchWrapper{" +
-                "matchDataModel=" + matchDataModel +
+                "matchData=" + matchData +
                 ", lastShownGoalEvent=null" +
                 ", lastShownHeadsUpGoalEvent=null" +
                 ", goalSystemTime=null" +
@@ -209,9 +189,9 @@ class MatchWrapper(
                 ", highlightsVideo=" + highlightsVideo +
                 ", selriTiaInfo=" + selriTiaInfo +
                 ", mediaAccessRights=" + mediaAccessRights +
-                ", liveScoreDataModel=" + liveScoreDataModel +
-                ", id='" + matchDataModel.id + '\'' +
-                ", competitionId='" + matchDataModel.competitionId + '\'' +
+                ", liveScoreData=" + liveScoreData +
+                ", id='" + matchData.id + '\'' +
+                ", competitionId='" + matchData.competitionId + '\'' +
                 '}'
     }
 }

@@ -13,7 +13,7 @@ fun MatchWrapper.toLineUpFragmentArgs(
     // else the match's own competition. The eighth is true only for upcoming matches whose lineup
     // status is not NOT_AVAILABLE.
     return MatchLineUpFragmentArgs(
-        matchData.matchId,
+        matchData.id,
         matchData.homeTeam.id,
         matchData.awayTeam.id,
         matchData.seasonYear.toString(),
@@ -24,7 +24,7 @@ fun MatchWrapper.toLineUpFragmentArgs(
             matchData.competitionId
         )?.competitionId ?: matchData.competitionId,
         matchData.round?.phase,
-        isUpcoming() && LineupStatusModel.NOT_AVAILABLE != lineupStatus(),
+        isUpcoming && LineupStatusModel.NOT_AVAILABLE != lineupStatus,
         displayLineupHeaderTitle
     )
 }

@@ -10,11 +10,11 @@ fun MatchWrapper.toMatchDetailOpenerData(
     competitionCode: String? = null,
     defaultTab: TabUiModel.Tab? = null,
 ): MatchDetailOpenerData = MatchDetailOpenerData(
-    matchId = matchDataModel.id,
-    competitionId = matchDataModel.competitionId,
+    matchId = matchData.id,
+    competitionId = matchData.competitionId,
     competitionCode = competitionCode,
-    seasonYear = matchDataModel.seasonYear,
+    seasonYear = matchData.seasonYear,
     hasBottomNavigation = true,
     defaultTab = defaultTab,
-    phase = matchDataModel.round?.phase?.name,
+    phase = matchData.round?.phase?.name,
 )

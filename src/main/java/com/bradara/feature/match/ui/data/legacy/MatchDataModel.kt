@@ -17,7 +17,7 @@ interface MatchDataModel {
      * ClassCastException here.
      */
     val isFinal: Boolean
-        get() = (this as MatchWrapper).data.round?.mode == RoundModeModel.FINAL
+        get() = (this as MatchWrapper).matchData.round?.mode == RoundModeModel.FINAL
 
     val isFinished: Boolean
         get() = status == MatchStatusModel.FINISHED

@@ -16,7 +16,9 @@ import com.bradara.feature.match.api.model.MatchStatus
 import com.bradara.feature.match.api.model.MatchType
 import com.bradara.feature.match.api.model.Referee
 import com.bradara.feature.match.api.model.WinnerWrapper
+import com.bradara.feature.core.utils.filterNullValues
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import java.util.Date
 import java.util.Locale
 
@@ -28,8 +30,8 @@ data class MatchDataModelImpl(
     val id: String,
     val kickOffDate: Date,
     val kickOffDateTime: Date?,
-    val homeTeam: TeamDataModel,
-    val awayTeam: TeamDataModel,
+    val homeTeam: @RawValue TeamDataModel,
+    val awayTeam: @RawValue TeamDataModel,
     val matchday: MatchDayDataModelImpl?,
     val group: GroupDataModelImpl?,
     val attendance: Int?,
@@ -97,7 +99,7 @@ data class MatchDataModelImpl(
 
             // Unlisted match types fall through to null, so a new MatchType value compiles but
             // shows no type here.
-            val matchTypeModel = when (match.matchType) {
+            val matchTypeModel = when (match.type) {
                 MatchType.FIRST_LEG -> MatchTypeModel.FIRST_LEG
                 MatchType.SECOND_LEG -> MatchTypeModel.SECOND_LEG
                 MatchType.REPLAY -> MatchTypeModel.REPLAY
@@ -123,24 +125,24 @@ data class MatchDataModelImpl(
             homeTeamDataModel = when {
                 home == null -> {
                     PlaceholderTeamDataModel(
-                        name = homeTeamPlaceholder,
-                        teamKey = match.seasonYear.toString(),
+                        displayTeamName = homeTeamPlaceholder,
+                        seasonYear = match.seasonYear.toString(),
                         phase = round?.phase?.name
                     )
                 }
                 // Name comes from the team's own translations, not from the generic placeholder
                 // string.
-                home.isPlaceholder -> {
+                home.isPlaceHolder -> {
                     PlaceholderTeamDataModel(
-                        name = LanguageHelper.getLocalized(home.nameTranslations()),
-                        teamKey = match.seasonYear.toString(),
+                        displayTeamName = LanguageHelper.getLocalized(home.translationsMap),
+                        seasonYear = match.seasonYear.toString(),
                         phase = round?.phase?.name
                     )
                 }
                 else -> TeamDataModelImpl.fromTeam(home, match.seasonYear.toString(), phase)
                     ?: PlaceholderTeamDataModel(
-                        name = homeTeamPlaceholder,
-                        teamKey = match.seasonYear.toString(),
+                        displayTeamName = homeTeamPlaceholder,
+                        seasonYear = match.seasonYear.toString(),
                         phase = round?.phase?.name
                     )
             }
@@ -150,41 +152,41 @@ data class MatchDataModelImpl(
             awayTeamDataModel = when {
                 away == null -> {
                     PlaceholderTeamDataModel(
-                        name = awayTeamPlaceholder,
-                        teamKey = match.seasonYear.toString(),
+                        displayTeamName = awayTeamPlaceholder,
+                        seasonYear = match.seasonYear.toString(),
                         phase = round?.phase?.name
                     )
                 }
-                away.isPlaceholder -> {
+                away.isPlaceHolder -> {
                     PlaceholderTeamDataModel(
-                        name = LanguageHelper.getLocalized(away.nameTranslations()),
-                        teamKey = match.seasonYear.toString(),
+                        displayTeamName = LanguageHelper.getLocalized(away.translationsMap),
+                        seasonYear = match.seasonYear.toString(),
                         phase = round?.phase?.name
                     )
                 }
                 else -> TeamDataModelImpl.fromTeam(away, match.seasonYear.toString(), phase)
                     ?: PlaceholderTeamDataModel(
-                        name = awayTeamPlaceholder,
-                        teamKey = match.seasonYear.toString(),
+                        displayTeamName = awayTeamPlaceholder,
+                        seasonYear = match.seasonYear.toString(),
                         phase = round?.phase?.name
                     )
             }
             //endregion
 
-            match.playerEvents?.goals
-                ?.map { PlayerEventDataModelImpl.fromGoal(it) }
+            match.playerEvents?.scorers
+                ?.map { PlayerEventDataModelImpl.fromEvent(it) }
                 ?.also {
                     // Events whose mapping returns null are dropped instead of failing the whole
                     // list.
                     scorerList.addAll(it.filterNotNull())
                 }
 
-            match.playerEvents?.redCards?.map { PlayerEventDataModelImpl.fromRedCard(it) }
+            match.playerEvents?.redCards?.map { PlayerEventDataModelImpl.fromEvent(it) }
                 ?.also {
                     redCardList.addAll(it.filterNotNull())
                 }
 
-            match.playerEvents?.missedPenalties?.map { PlayerEventDataModelImpl.fromPenalty(it) }
+            match.playerEvents?.penaltiesMissed?.map { PlayerEventDataModelImpl.fromEvent(it) }
                 ?.also {
                     penaltiesMissedList.addAll(it.filterNotNull())
                 }
@@ -192,7 +194,7 @@ data class MatchDataModelImpl(
             // Regular winner data
             val regularWinnerTeamId = match.winner?.regular?.team?.id
             val regularWinnerReason = WinReasonModel.fromReason(match.winner?.regular?.reason)
-            val regularWinnerReasonDisplayText = match.winner?.regular?.translations?.localeNames.let { LanguageHelper.getLocalizedLocaleMap(it, locale) }
+            val regularWinnerReasonDisplayText = match.winner?.regular?.translations?.reasonText?.filterNullValues().let { LanguageHelper.getLocalizedLocaleMap(it, locale) }
 
             // Aggregate winner data
             val aggregateWinnerTeamId = match.winner?.aggregate?.team?.id ?: match.winner?.regular?.team?.id
@@ -200,9 +202,9 @@ data class MatchDataModelImpl(
             // single-leg match reports the same winner under both.
             val aggregateWinnerReason = WinReasonModel.fromReason(match.winner?.aggregate?.reason ?: match.winner?.regular?.reason)
             // Unlike the aggregate team id and reason, this text never falls back to the regular
-            // winner. It tries the aggregate localeNames, then the aggregate languageNames, and
+            // winner. It tries the aggregate reason text, then its abbreviation, and
             // the lookup still runs when both are null.
-            val aggregateWinnerReasonDisplayText = (match.winner?.aggregate?.translations?.localeNames ?: match.winner?.aggregate?.translations?.languageNames).let {
+            val aggregateWinnerReasonDisplayText = (match.winner?.aggregate?.translations?.reasonText ?: match.winner?.aggregate?.translations?.reasonTextAbbr)?.filterNullValues().let {
                 LanguageHelper.getLocalizedLocaleMap(it, locale)
             }
 
@@ -229,8 +231,8 @@ data class MatchDataModelImpl(
                 awayTeam = awayTeamDataModel,
                 matchday = match.matchday?.let { MatchDayDataModelImpl(it.id, LanguageHelper.getLocalizedLocaleMap(it.translations?.name, locale)) },
                 group = GroupDataModelImpl.fromGroup(match.group, locale),
-                attendance = match.attendance,
-                minute = match.minute?.regular,
+                attendance = match.matchAttendance,
+                minute = match.minute?.normal,
                 injuryTime = match.minute?.injury,
                 competitionId = match.competition.id,
                 competitionName = LanguageHelper.getLocalizedLocaleMap(match.competition.translations.name, locale),
@@ -247,8 +249,8 @@ data class MatchDataModelImpl(
                     MatchStatus.UNKNOWN -> MatchStatusModel.UNKNOWN
                 },
                 lineupStatus = LineupSstatusModelMapper.map(match.lineupStatus),
-                homeTeamScore = TeamScoreDataModelImpl.fromHomeScore(match.score),
-                awayTeamScore = TeamScoreDataModelImpl.fromAwayScore(match.score),
+                homeTeamScore = TeamScoreDataModelImpl.fromHomeScores(match.score),
+                awayTeamScore = TeamScoreDataModelImpl.fromAwayScores(match.score),
                 seasonYear = match.seasonYear,
                 phase = MatchPhaseModel.fromPhase(match.phase),
                 regularWinnerTeamId = regularWinnerTeamId,
@@ -258,7 +260,7 @@ data class MatchDataModelImpl(
                 aggregateWinnerReason = aggregateWinnerReason,
                 aggregateWinnerReasonDisplayText = aggregateWinnerReasonDisplayText,
                 // The related match is the other leg of a two-legged tie
-                relatedMatch = when (match.matchType) {
+                relatedMatch = when (match.type) {
                     // Only first and second legs look for a partner. The first related match of
                     // the opposite type wins, and none found gives null. Replays, single and
                     // group-stage matches never get one.
@@ -288,11 +290,11 @@ data class MatchDataModelImpl(
                                 },
                                 winReasonDisplayText = LanguageHelper.getLocalized(
                                     relatedMatchModel.winner?.regular?.let { winner ->
-                                        Validator.buildValidEnumMap(winner.translations?.languageNames, Language::class.java)
+                                        Validator.buildValidEnumMap(winner.translations?.reasonText?.filterNullValues(), Language::class.java)
                                     }
                                 ),
-                                homeScoreRegular = TeamScoreDataModelImpl.fromHomeScore(relatedMatchModel.score),
-                                awayScoreRegular = TeamScoreDataModelImpl.fromAwayScore(relatedMatchModel.score),
+                                homeScoreRegular = TeamScoreDataModelImpl.fromHomeScores(relatedMatchModel.score),
+                                awayScoreRegular = TeamScoreDataModelImpl.fromAwayScores(relatedMatchModel.score),
                                 status = when (relatedMatchModel.status) {
                                     // A related match without a status keeps a null status rather
                                     // than UNKNOWN.
@@ -334,13 +336,13 @@ data class MatchDataModelImpl(
                 weatherCondition = match.condition?.let { condition ->
                     condition.translations.let { translation ->
                         MatchConditionDataModelImpl(
-                            weatherConditionId = condition.weatherConditionId,
-                            temperatureMin = condition.temperatureMin,
-                            temperatureMax = condition.temperatureMax,
-                            dayWeather = LanguageHelper.getLocalized(Validator.buildValidEnumMap(translation?.dayWeather, Language::class.java)),
-                            dayConditionImageKey = when (condition.weatherCondition) {
-                                // Unlisted conditions give no image key, while the day and night
-                                // texts are still filled.
+                            humidity = condition.humidity,
+                            windSpeed = condition.windSpeed,
+                            temperature = condition.temperature,
+                            weatherDisplayText = LanguageHelper.getLocalized(Validator.buildValidEnumMap(translation?.weatherConditionName, Language::class.java)),
+                            weatherCondition = when (condition.weatherCondition) {
+                                // Unlisted conditions give no condition, while the weather and
+                                // pitch texts are still filled.
                                 Condition.WeatherCondition.CLEAR_NIGHT -> WeatherConditionModel.CLEAR_NIGHT
                                 Condition.WeatherCondition.CLOUDY -> WeatherConditionModel.CLOUDY
                                 Condition.WeatherCondition.CLOUDY_NIGHT -> WeatherConditionModel.CLOUDY_NIGHT
@@ -355,7 +357,7 @@ data class MatchDataModelImpl(
                                 Condition.WeatherCondition.WINDY -> WeatherConditionModel.WINDY
                                 else -> null
                             },
-                            nightWeather = LanguageHelper.getLocalized(Validator.buildValidEnumMap(translation?.nightWeather, Language::class.java))
+                            pitchConditionDisplayText = LanguageHelper.getLocalized(Validator.buildValidEnumMap(translation?.pitchConditionName, Language::class.java))
                         )
                     }
                 },
@@ -436,15 +438,14 @@ data class MatchDataModelImpl(
                         referee?.person?.let { refereeConfig ->
                             LanguageHelper.getLocalized(Validator.buildValidEnumMap(refereeConfig.translations.name, Language::class.java))?.let { refereeName ->
                                 RefereeDataModelImpl(
-                                    refereeName = refereeName,
-                                    countryName = LanguageHelper.getLocalized(Validator.buildValidEnumMap(referee.countryTranslations.name, Language::class.java)),
+                                    name = refereeName,
+                                    organisation = null,
                                     countryCode = refereeConfig.countryCode,
-                                    flagUrl = referee.images?.let { images -> images["SMALL_SQUARE"] },
+                                    abbreviation = null,
                                     role = when (referee.role) {
                                         // A role with no case here becomes null, but the referee
                                         // is kept. A referee is dropped altogether when the entry
-                                        // or its person is null or the name doesn't localize. The
-                                        // flag is the "SMALL_SQUARE" image.
+                                        // or its person is null or the name doesn't localize.
                                         Referee.Role.ADDITIONAL_ASSISTANT_REFEREE_ONE -> PersonRoleModel.ADDITIONAL_ASSISTANT_REFEREE_ONE
                                         Referee.Role.ADDITIONAL_ASSISTANT_REFEREE_TWO -> PersonRoleModel.ADDITIONAL_ASSISTANT_REFEREE_TWO
                                         Referee.Role.ASSISTANT_COACH -> PersonRoleModel.ASSISTANT_COACH
@@ -476,20 +477,20 @@ data class MatchDataModelImpl(
                     // The player's team is the away team only when its id equals teamId. Any other
                     // teamId, even one matching neither side, resolves to the home team. A null
                     // away team with a null teamId also counts as a match and picks that null
-                    // team. A null chosen team gives "" for teamName and languageName and a null
+                    // team. A null chosen team gives "" for teamName and teamBadge and a null
                     // teamId. A missing player name also becomes "".
                     PlayerOfTheMatchModelImpl(
-                        playerOfTheMatchId = it.player.id,
+                        playerId = it.player.id,
                         playerName = LanguageHelper.getLocalizedLocaleMap(it.player.translations.name, locale)
                             ?: "",
-                        countryCode = it.player.countryCode,
-                        teamName = (if (away?.id == it.teamId) away else home)?.displayName() ?: "",
-                        languageName = (if (away?.id == it.teamId) away else home)?.logoUrl ?: "",
+                        playerAvatar = it.player.imageUrl,
+                        teamName = (if (away?.id == it.teamId) away else home)?.displayName ?: "",
+                        teamBadge = (if (away?.id == it.teamId) away else home)?.logoUrl ?: "",
                         matchId = match.id,
                         teamId = (if (away?.id == it.teamId) away else home)?.id
                     )
                 },
-                streamUrl = LanguageHelper.getLocalizedLocaleMap(match.streamUrls, locale),
+                streamUrl = LanguageHelper.getLocalizedLocaleMap(match.streamUrl, locale),
                 fullTimeAt = match.fullTimeAt,
                 matchType = matchTypeModel
             )

@@ -42,17 +42,17 @@ data class PlayerEventDataModelImpl(
         fun fromEvent(event: PlayerEventsWrapper.BasePlayerEvent?): PlayerEventDataModelImpl? {
             event ?: return null
             val teamId = event.teamId
-            val injuryTime = event.time?.injuryTime
+            val injuryTime = event.time?.injuryMinute
             val minute = event.time?.minute
             val second = event.time?.second
             val internalTeaser = event.player
             val playerTeaser = PlayerTeaser().apply {
-                playerId = internalTeaser.playerId
+                playerId = internalTeaser.id
                 internationalName = internalTeaser.internationalName
                 // The localized and display names both use the same lookup. Each becomes empty
                 // when no localized name is found.
-                localizedName = LanguageHelper.getLocalized(internalTeaser.primaryNames) ?: ""
-                displayName = LanguageHelper.getLocalized(internalTeaser.primaryNames) ?: ""
+                localizedName = LanguageHelper.getLocalized(internalTeaser.getPrimaryNames()) as? String ?: ""
+                displayName = LanguageHelper.getLocalized(internalTeaser.getPrimaryNames()) as? String ?: ""
             }
             // Only goal and penalty events get a subtype; red cards get null.
             val subType = when (event) {
