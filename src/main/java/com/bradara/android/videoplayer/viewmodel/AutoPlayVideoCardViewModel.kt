@@ -7,6 +7,7 @@ import com.bradara.android.videoplayer.VideoPlayerManager
 import com.bradara.android.videoplayer.chromecast.isCastConnecting
 import com.bradara.android.videoplayer.model.AutoPlayCardViewState
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
@@ -17,18 +18,18 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class AutoPlayVideoCardViewModel @Inject constructor(
-    private val context: Context,
-    private val videoPlayerManager: VideoPlayerManager,
+    @ApplicationContext private val context: Context,
+    val videoPlayerManager: VideoPlayerManager,
 ) : ViewModel() {
 
     private val mutableViewState =
         MutableStateFlow(
             AutoPlayCardViewState(
-                showVideo = true,
                 shouldShowControls = false,
-                isMuted = false,
                 displayTitle = true,
+                isPlaying = false,
                 displayThumbnailImage = false,
+                isVideoEnded = false,
             ),
         )
     val viewState: StateFlow<AutoPlayCardViewState> = mutableViewState
@@ -42,7 +43,6 @@ class AutoPlayVideoCardViewModel @Inject constructor(
         } else {
             mutableViewState.value =
                 mutableViewState.value.copy(
-                    showVideo = false,
                     displayTitle = false,
                     displayThumbnailImage = false,
                 )
@@ -65,11 +65,22 @@ class AutoPlayVideoCardViewModel @Inject constructor(
         hideControlsJob?.cancel()
         mutableViewState.value =
             mutableViewState.value.copy(
-                showVideo = true,
                 shouldShowControls = true,
                 displayTitle = false,
                 displayThumbnailImage = true,
             )
+    }
+
+    fun updatePlayingViewState(isPlaying: Boolean) {
+        mutableViewState.value = mutableViewState.value.copy(isPlaying = isPlaying)
+    }
+
+    fun updateDisplayTitle(displayTitle: Boolean) {
+        mutableViewState.value = mutableViewState.value.copy(displayTitle = displayTitle)
+    }
+
+    fun updateViewState(update: (AutoPlayCardViewState) -> AutoPlayCardViewState) {
+        mutableViewState.value = update(mutableViewState.value)
     }
 
     companion object {

@@ -18,17 +18,17 @@ class AllMatchesDayItem(
         /**
          * The shared formatter takes the locale once, when the companion is first initialised.
          */
-        val dateFormat = SimpleDateFormat("EEE d MMM", LanguageHelper.getLocale())
+        val dateFormat = SimpleDateFormat("EEE d MMM", LanguageHelper.locale)
     }
 
-    val startTime = matches[0].match.resolveKickOffDateTime()
+    val startTime = matches[0].matchData.resolveKickOffDateTime()
     /**
      * With no end time, the last match is assumed to end two hours after kick-off, so a 21:00
      * kick-off gives 23:00.
      */
     val endTime =
-        matches[matches.lastIndex].resolveEndDateTime()
-            ?: Date(matches[matches.lastIndex].match.resolveKickOffDateTime().time + 2L * DateUtils.HOUR_IN_MILLIS)
+        matches[matches.lastIndex].matchData.fullTimeAt
+            ?: Date(matches[matches.lastIndex].matchData.resolveKickOffDateTime().time + 2L * DateUtils.HOUR_IN_MILLIS)
 
     /**
      * startTime and endTime derive from matches, so date and matches alone decide equality.

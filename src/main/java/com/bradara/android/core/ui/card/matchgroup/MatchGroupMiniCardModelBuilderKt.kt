@@ -5,11 +5,11 @@ import com.bradara.feature.homefeed.data.legacy.teasers.MatchGroupDetailsArgs
 import com.bradara.feature.homefeed.data.legacy.teasers.teamDataModelToDetailArgs
 
 fun MatchWrapper.toMatchGroupDetailsArgs(): MatchGroupDetailsArgs {
-    val model = matchDataModel
+    val model = matchData
     // phaseName is null when either round or its phase is missing. seasonYear is passed on as
     // text.
     return MatchGroupDetailsArgs(
-        matchId = model.matchId,
+        matchId = model.id,
         competitionId = model.competitionId,
         homeTeam = model.homeTeam.teamDataModelToDetailArgs(),
         awayTeam = model.awayTeam.teamDataModelToDetailArgs(),

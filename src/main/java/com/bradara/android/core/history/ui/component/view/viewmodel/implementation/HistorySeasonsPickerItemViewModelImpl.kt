@@ -37,7 +37,7 @@ data class HistorySeasonsPickerItemViewModelImpl(
 
             var t = wrapper
             if (t != null) {
-                val match = t.match
+                val match = t.matchData
                 val winnerTeamId = match.regularWinnerTeamId
                 val homeTeam = match.homeTeam
                 val extractedTeamId = match.awayTeam.id
@@ -49,7 +49,7 @@ data class HistorySeasonsPickerItemViewModelImpl(
                     extractedTeamId -> match.awayTeam
                     else -> null
                 }
-                // The logo gets the raw season year as text and the wrapper's logo context.
+                // The logo gets the raw season year as text and the round's phase as the logo context.
                 val teamLogoHolder: TeamLogoHolderImpl? =
                     team?.run {
                         TeamLogoHolderImpl(
@@ -58,7 +58,7 @@ data class HistorySeasonsPickerItemViewModelImpl(
                             bigLogoUrl,
                             countryCode,
                             match.seasonYear.toString(),
-                            t.logoContext()
+                            t.roundName
                         )
                     }
                 val title = ContextStringUtil.formatSeasonName(
