@@ -7,20 +7,11 @@ import java.util.Date
  * Passes the constructor values straight through. A null timestamp is returned as null.
  */
 class MatchEventBoldCommentViewModelImpl(
-    private val text: String,
+    override val text: String,
     private val highlighted: Boolean,
-    private val timestamp: Date?
+    override val timestamp: Date?
 ) : MatchEventBoldCommentViewModel {
 
-    override fun getText(): String {
-        return text
-    }
-
-    override fun getTimestamp(): Date? {
-        return timestamp
-    }
-
-    override fun isHighlighted(): Boolean {
-        return highlighted
-    }
+    override val isHighlighted: Boolean
+        get() = highlighted
 }

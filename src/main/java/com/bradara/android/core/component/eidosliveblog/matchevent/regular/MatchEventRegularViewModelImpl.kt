@@ -19,25 +19,25 @@ class MatchEventRegularViewModelImpl(
     private val textContent: String,
     private val contentItems: ArrayList<InfographicContentItem>,
     private val sponsor: Sponsor?,
-    private val timestamp: Date?,
+    override val timestamp: Date?,
 ) : MatchEventRegularViewModel {
 
-    override fun getText() = textContent
+    override val text: String
+        get() = textContent
 
-    override fun getTime(): TimeComponentData? {
-        // FSP time text takes precedence. Added minutes are parsed from the same text as the
-        // minute.
-        val timeText = fspEvent?.timeText ?: event?.timeText
-        // No time component is produced when no minute parses, even if added time would parse.
-        return TimeMapperHelper.getMatchMinute(timeText)?.let { minute ->
-            TimeComponentData(
-                minute = minute,
-                addedMinutes = TimeMapperHelper.getAddedTime(timeText),
-            )
+    override val time: TimeComponentData?
+        get() {
+            // FSP time text takes precedence. Added minutes are parsed from the same text as the
+            // minute.
+            val timeText = fspEvent?.timeText ?: event?.timeText
+            // No time component is produced when no minute parses, even if added time would parse.
+            return TimeMapperHelper.getMatchMinute(timeText)?.let { minute ->
+                TimeComponentData(
+                    minute = minute,
+                    addedMinutes = TimeMapperHelper.getAddedTime(timeText),
+                )
+            }
         }
-    }
-
-    override fun getTimestamp(): Date? = timestamp
 
     override fun getImageData(environment: Environment): BaseMatchImageData {
         // Only exactly one item renders as a single image. Zero or several items take the gallery
@@ -56,7 +56,6 @@ class MatchEventRegularViewModelImpl(
      * Regular events are never highlighted, unlike bold comments, which take the flag from their
      * constructor.
      */
-    override fun isHighlighted(): Boolean {
-        return false
-    }
+    override val isHighlighted: Boolean
+        get() = false
 }

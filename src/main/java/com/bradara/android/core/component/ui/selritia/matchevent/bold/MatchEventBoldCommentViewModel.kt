@@ -9,5 +9,6 @@ import com.bradara.feature.eidos.ui.components.selritia.time.TimeComponentData
  */
 interface MatchEventBoldCommentViewModel : MatchEventRegularViewModel {
     override fun getImageData(environment: Environment): BaseMatchImageData? = null
-    override fun getTime(): TimeComponentData? = null
+    override val time: TimeComponentData?
+        get() = null
 }

@@ -6,8 +6,8 @@ import com.bradara.feature.eidos.ui.components.selritia.time.TimeComponentData
 import java.util.Date
 
 interface MatchEventRegularViewModel {
-    val timestamp: Date
-    val time: TimeComponentData
+    val timestamp: Date?
+    val time: TimeComponentData?
     val text: String
     /**
      * May return null; the result is resolved for the given environment.
