@@ -6,17 +6,17 @@ import com.bradara.feature.standings.compose.all.StandingsItemsHeader
 import com.bradara.feature.standings.compose.all.model.StandingGroupHeaderTitle
 
 /**
- * Simulator variant of the standings header with the HOME and match-id columns hidden. The order
- * of the headers list sets the left-to-right column order.
+ * Simulator variant of the standings header: never live, no form column. The order of the
+ * headers list sets the left-to-right column order.
  */
 @Composable
 fun TableHeader(modifier: Modifier, innerSpace: Boolean) {
     StandingsItemsHeader(
         modifier = modifier,
-        innerSpace = innerSpace,
-        showHOME = false,
-        showMatchId = false,
-        headers = listOf(
+        isLive = false,
+        isPhase = false,
+        isUcl = false,
+        headerData = listOf(
             StandingGroupHeaderTitle.POINTS,
             StandingGroupHeaderTitle.GOAL_DIFFERENCE,
             StandingGroupHeaderTitle.GOALS_SCORED,

@@ -17,34 +17,35 @@ class PollGamesRepository(
     val ioCoroutineScope: CoroutineScope
 ) {
 
-    suspend fun getCurrentPolls(query: String?, tags: List<String>, pageSize: Int): MetaResponseListPoll =
+    suspend fun getCurrentPolls(competitionId: String, tags: List<String>, pageSize: Int): MetaResponseListPoll =
         try {
-            val polls =
-                remoteDataSource.api.getCurrentPolls(query, tags, startTime = null, endTime = null, page = 0, size = pageSize)
-            (if (polls is NetworkResponse.Success) polls.body else MetaResponseListPoll(paging = null, data = null)).also {
+            val polls = remoteDataSource.api.getCurrentPolls(
+                competitionId, types = null, subtypes = null, tags = tags, offset = 0, limit = pageSize
+            )
+            (if (polls is NetworkResponse.Success) polls.body else MetaResponseListPoll()).also {
                 localDataSource.savePolls(it.data)
             }
         } catch (e: Exception) {
             // Any exception from the request or from saving is logged and turned into the same
             // empty result.
             Timber.d(e)
-            MetaResponseListPoll(paging = null, data = null)
+            MetaResponseListPoll()
         }
 
     suspend fun getPolls(
-        status: String,
-        typeKey: List<String>,
-        tags: List<String>,
+        competitionId: String,
+        types: List<Poll.Type>,
+        statuses: List<Poll.Status>,
         pageSize: Int
     ): MetaResponseListPoll =
         try {
-            val polls = remoteDataSource.api.getPolls(status, typeKey, tags, page = 0, size = pageSize)
-            (if (polls is NetworkResponse.Success) polls.body else MetaResponseListPoll(paging = null, data = null)).also {
+            val polls = remoteDataSource.api.getPolls(competitionId, types, statuses, offset = 0, limit = pageSize)
+            (if (polls is NetworkResponse.Success) polls.body else MetaResponseListPoll()).also {
                 localDataSource.savePolls(it.data)
             }
         } catch (e: Exception) {
             Timber.d(e)
-            MetaResponseListPoll(paging = null, data = null)
+            MetaResponseListPoll()
         }
 
     /**
@@ -58,7 +59,7 @@ class PollGamesRepository(
 
     suspend fun sendVote(pollId: String, pollVoteBody: PollVoteBody) {
         try {
-            val response = remoteDataSource.api.sendVote(pollId, pollVoteBody)
+            val response = remoteDataSource.api.submitVote(pollId, pollVoteBody)
             // The vote is stored locally only after the server accepts it. Failures are logged but
             // never reported to the caller.
             if (response.isSuccessful)

@@ -2,7 +2,7 @@ package com.bradara.feature.stats.comparison.components.header
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -26,7 +26,7 @@ import me.onebone.toolbar.CollapsingToolbarScope
 @Composable
 fun CollapsingToolbarScope.HeaderCollapsedComponent(
     state: CollapsingToolbarScaffoldState,
-    padding: PaddingValuesImpl,
+    padding: PaddingValues,
     firstItem: StatsComparisonItemUiModel,
     secondItem: StatsComparisonItemUiModel,
     navController: NavController,
@@ -51,8 +51,8 @@ fun CollapsingToolbarScope.HeaderCollapsedComponent(
                     onItemClick()
                     navController.navigate(createNavigationDestination(StatsComparisonItemPosition.FIRST))
                 },
-            item = firstItem,
-            itemPosition = StatsComparisonItemPosition.FIRST
+            model = firstItem,
+            position = StatsComparisonItemPosition.FIRST
         )
         Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.m))
         HeaderSlotMiniComponent(
@@ -62,8 +62,8 @@ fun CollapsingToolbarScope.HeaderCollapsedComponent(
                     onItemClick()
                     navController.navigate(createNavigationDestination(StatsComparisonItemPosition.SECOND))
                 },
-            item = secondItem,
-            itemPosition = StatsComparisonItemPosition.SECOND
+            model = secondItem,
+            position = StatsComparisonItemPosition.SECOND
         )
     }
 }

@@ -20,7 +20,7 @@ import com.bradara.feature.stats.comparison.presentation.screen.model.SelectionI
 internal fun PlayerSelectorPlainListContent(
     navController: NavController,
     itemPosition: StatsComparisonItemPosition,
-    players: List<SelectionItem>,
+    players: List<SelectionItem<StatsComparisonItemUiModel>>,
     createNavigationDestination: (StatsComparisonItemPosition, StatsComparisonItemUiModel) -> String,
 ) {
     val horizontalPadding = UefaTheme.sizes.spacing.m
@@ -34,12 +34,12 @@ internal fun PlayerSelectorPlainListContent(
         // Each model must be a TypePlayer.Player, or the cast below throws ClassCastException.
         items(players) { selection ->
             StatsComparisonPlayerSelection(
-                null,
-                selection.model as StatsComparisonItemUiModel.TypePlayer.Player,
+                Modifier,
+                selection.item as StatsComparisonItemUiModel.TypePlayer.Player,
                 selection.isSelected,
             ) {
                 // Every row navigates with the same itemPosition given to this screen.
-                navController.navigate(createNavigationDestination(itemPosition, selection.model))
+                navController.navigate(createNavigationDestination(itemPosition, selection.item))
             }
         }
     }
