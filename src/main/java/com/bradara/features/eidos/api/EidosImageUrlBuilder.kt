@@ -1,5 +1,6 @@
 package com.bradara.features.eidos.api
 
+import com.bradara.feature.core.network.misc.Environment
 import com.bradara.features.eidos.api.models.Image
 
 class EidosImageUrlBuilder internal constructor(image: Image) {
@@ -14,6 +15,14 @@ class EidosImageUrlBuilder internal constructor(image: Image) {
     Image.Crop.SQUARE -> "/format/square1"
     Image.Crop.PORTRAIT -> "/format/portrait1"
   }
+
+  /**
+   * The image service stands on the environment's editorial host and serves each picture under
+   * its own path, cut to the crop's format.
+   */
+  fun buildUrl(environment: Environment): String =
+    EidosConstants.bindBaseUrlFromConstants(EidosConstants(environment)).trimEnd('/') +
+      "/" + imagePath.trimStart('/') + format
 
   companion object
 }

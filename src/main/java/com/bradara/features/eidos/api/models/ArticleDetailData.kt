@@ -23,7 +23,7 @@ data class ArticleDetailData(
     val document = files.contentDotJson?.data?.document
     val contents: List<ContentItem>? = document?.content
     val publishedDate = attributes.publicationDate
-    val lastUpdated: String? = attributes.masterStoryUuid
+    val lastUpdated: String? = attributes.parentId
     val mainId: String? = attributes.main.subType
     val mainSlug: String? = attributes.main.section
     /**

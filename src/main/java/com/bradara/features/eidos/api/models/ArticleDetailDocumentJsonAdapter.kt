@@ -99,13 +99,13 @@ class ArticleDetailDocumentJsonAdapter(
         }
         writer.beginObject()
         writer.name("headgroup")
-        listOfHeadItemAdapter.toJson(writer, value_.headGroup)
+        listOfHeadItemAdapter.toJson(writer, value_.headgroup)
         writer.name("content")
         listOfContentItemAdapter.toJson(writer, value_.content)
         writer.name("mediagroup")
-        listOfPhotoContentItemAdapter.toJson(writer, value_.mediaGroup)
+        listOfPhotoContentItemAdapter.toJson(writer, value_.mediagroup)
         writer.name("linkgroup")
-        listOfLinkContentItemAdapter.toJson(writer, value_.linkGroup)
+        listOfLinkContentItemAdapter.toJson(writer, value_.linkgroup)
         // Writing "_elements" rather than "elements" keeps the output readable by fromJson.
         writer.name("_elements")
         listOfElementsItemAdapter.toJson(writer, value_.elements)

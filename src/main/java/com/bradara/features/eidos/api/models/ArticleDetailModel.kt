@@ -13,7 +13,7 @@ data class ArticleDetailModel(
      * Prefers the document's alternate headline, falling back to data.title when the document,
      * head group or that item is missing. HTML is stripped and trimmed.
      */
-    val title = htmlToTrimmedText(data.document?.headGroup?.firstOrNull { it.type == HeadItem.Type.ALTERNATE_HEADLINE }?.text ?: data.title)
+    val title = (data.document?.headgroup?.firstOrNull { it.type == HeadItem.Type.ALTERNATE_HEADLINE }?.text ?: data.title).htmlToTrimmedText()
     val slug = data.sponsorName
 
     /**
@@ -21,6 +21,6 @@ data class ArticleDetailModel(
      * media group is absent or empty.
      */
     fun firstPhotoCaption(environment: Environment): String? {
-        return data.document?.mediaGroup?.firstOrNull()?.getImageUrl(environment)
+        return data.document?.mediagroup?.firstOrNull()?.let { PhotoContentItem.getImageUrl(it, environment) }
     }
 }

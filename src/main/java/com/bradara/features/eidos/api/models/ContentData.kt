@@ -24,10 +24,11 @@ data class ContentData(
      */
     private val document: ContentDataDocument? = files.contentDotJson?.data?.document
 
+    val contentId: String get() = id
     val publicationDate: Date = attributes.publicationDate
     val contentType: ContentType = sys.type
-    val mainTitle: String = attributes.main.subType
-    val mainSubtitle: String = attributes.main.section
+    val mainTitle: String? = attributes.main.subType
+    val mainSubtitle: String? = attributes.main.section
     val sponsorName: String? = attributes.sponsors?.firstOrNull()?.sponsorCode
 
     /**
@@ -55,12 +56,12 @@ data class ContentData(
 
     val mediaDuration = mediaInfo?.duration
 
-    private fun getLandscapeImageUrl(environment: Environment) = document?.mediagroup?.firstOrNull()?.let {
-        getImageUrl(it, environment)
+    fun getLandscapeImageUrl(environment: Environment): String? = document?.mediagroup?.firstOrNull()?.let {
+        PhotoContentItem.getImageUrl(it, environment)
     }
 
-    private fun getSquareImageUrl(environment: Environment) = document?.mediagroup?.firstOrNull()?.let {
-            getThumbnailUrl(it, environment)
+    private fun getSquareImageUrl(environment: Environment): String? = document?.mediagroup?.firstOrNull()?.let {
+            PhotoContentItem.getThumbnailUrl(it, environment)
         }
 
     /**
@@ -68,20 +69,21 @@ data class ContentData(
      */
     fun getDisplayTitle(): String = alternateHeadline ?: headline ?: _title
 
-    fun getWebUrl(): String? {
-        val language = attributes.language
-        val webReference = attributes.webReference
-        // Both language and web reference are required. If either is missing, no URL is built.
-        return if (language != null && webReference != null) EidosWebUrlBuilder(language, webReference).buildUrl() else null
-    }
+    val webUrl: String?
+        get() {
+            val language = attributes.language
+            val webReference = attributes.webReference
+            // Both language and web reference are required. If either is missing, no URL is built.
+            return if (language != null && webReference != null) EidosWebUrlBuilder(language, webReference).buildUrl() else null
+        }
 
     /**
      * Every branch reads only the first media group item, so an empty group yields null. Portrait
      * uses the hero image, square the thumbnail, and anything else the landscape image.
      */
-    fun getImageUrl(environment: Environment) = when(aspectRatio) {
+    fun getImageUrl(environment: Environment): String? = when(aspectRatio) {
         AspectRatio.PORTRAIT -> document?.mediagroup?.firstOrNull()?.let {
-            getHeroImageUrl(it, environment)
+            PhotoContentItem.getHeroImageUrl(it, environment)
         }
         AspectRatio.SQUARE -> getSquareImageUrl(environment)
         else -> getLandscapeImageUrl(environment)

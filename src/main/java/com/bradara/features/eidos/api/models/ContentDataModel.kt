@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * Generated ContentDataModelJsonAdapter requires data to be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ContentDataModel(
+data class ContentDataModel(
   val data: ContentData,
 )

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * Generated adapter requires model to be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ContentListHolderTeaser(
+data class ContentListHolderTeaser(
   val model: ContentListModel,
 )

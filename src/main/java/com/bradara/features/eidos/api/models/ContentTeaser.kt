@@ -45,7 +45,7 @@ open class ContentTeaser : BaseTeaser(), Validatable, Parcelable {
     fun formatDuration(): String {
         // Zero or negative durations give an empty string, not 00:00.
         return if (duration > 0) {
-            SimpleDateFormat("mm:ss", LanguageHelper.getLocale()).format(Date(duration * 1000L))
+            SimpleDateFormat("mm:ss", LanguageHelper.locale).format(Date(duration * 1000L))
         } else {
             ""
         }
@@ -101,7 +101,7 @@ open class ContentTeaser : BaseTeaser(), Validatable, Parcelable {
             contentTeaser.webReference = data.webUrl
             contentTeaser.subType = data.mainTitle
             contentTeaser.section = data.mainSubtitle
-            contentTeaser.contentScoring = data.attributes.metadata.contentScoring
+            contentTeaser.contentScoring = data.attributes.main.contentScoring
             data.mediaDuration?.let {
                 contentTeaser.duration = it
             }
@@ -123,7 +123,7 @@ open class ContentTeaser : BaseTeaser(), Validatable, Parcelable {
             contentTeaser.publicationDate = videoDetailData.publicationDate
             contentTeaser.subType = videoDetailData.headline
             contentTeaser.section = videoDetailData.kicker
-            contentTeaser.contentScoring = videoDetailData.attributes.metadata.contentScoring
+            contentTeaser.contentScoring = videoDetailData.attributes.main.contentScoring
             (if (videoMedia != null) videoMedia.duration else null)?.let { contentTeaser.duration = it }
             return contentTeaser
         }
@@ -131,7 +131,7 @@ open class ContentTeaser : BaseTeaser(), Validatable, Parcelable {
         /**
          * contentScoring and primaryTag are not set here, unlike the other builders.
          */
-        fun fromEditorialItem(editorialItem: EditorialItem): ContentTeaser {
+        fun create(editorialItem: EditorialItem): ContentTeaser {
             val contentTeaser = ContentTeaser()
 
             contentTeaser.id = editorialItem.id
@@ -189,7 +189,7 @@ open class ContentTeaser : BaseTeaser(), Validatable, Parcelable {
             // stays null.
             teaser.webReference = feedItem.webReference?.let { binaryButtonNavigationPoint ->
                 EidosWebUrlBuilder(
-                    LanguageHelper.getLanguageCode(LanguageHelper.getCurrentLanguage()),
+                    LanguageHelper.getLanguageCode(LanguageHelper.currentLanguage),
                     binaryButtonNavigationPoint
                 )
                     .buildUrl()

@@ -10,6 +10,9 @@ data class EidosImage(
     val size: Size,
     val src: String,
 ) {
+    /** The teaser picture's address. */
+    fun imageUrl(): String = src
+
     enum class Size {
         WIDE,
         SQUARE,

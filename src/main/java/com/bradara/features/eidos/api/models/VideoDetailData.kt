@@ -40,25 +40,25 @@ data class VideoDetailData(
             width == null || height == null -> document
                 ?.mediagroup
                 ?.firstOrNull()
-                ?.let { PhotoContentItem.landscapeImageUrl(it, environment) }
+                ?.let { PhotoContentItem.getImageUrl(it, environment) }
             // E.g. width "1080", height "1920" picks portrait.
             height > width -> document
                 ?.mediagroup
                 ?.firstOrNull()
-                ?.let { PhotoContentItem.portraitImageUrl(it, environment) }
+                ?.let { PhotoContentItem.getHeroImageUrl(it, environment) }
             height < width -> document
                 ?.mediagroup
                 ?.firstOrNull()
-                ?.let { PhotoContentItem.landscapeImageUrl(it, environment) }
+                ?.let { PhotoContentItem.getImageUrl(it, environment) }
             // A NaN dimension fails all three comparisons and reaches the landscape default.
             height == width -> document
                 ?.mediagroup
                 ?.firstOrNull()
-                ?.let { PhotoContentItem.squareImageUrl(it, environment) }
+                ?.let { PhotoContentItem.getThumbnailUrl(it, environment) }
             else -> document
                 ?.mediagroup
                 ?.firstOrNull()
-                ?.let { PhotoContentItem.landscapeImageUrl(it, environment) }
+                ?.let { PhotoContentItem.getImageUrl(it, environment) }
         }
     }
 }

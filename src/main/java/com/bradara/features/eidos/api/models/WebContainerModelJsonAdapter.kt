@@ -22,7 +22,7 @@ class WebContainerModelJsonAdapter(moshi: Moshi) : JsonAdapter<WebContainerModel
      */
     @Suppress("UNCHECKED_CAST")
     private val nodesAdapter: JsonAdapter<Map<String, WebContainerNode>> =
-        moshi.adapter(
+        moshi.adapter<Map<String, WebContainerNode>>(
             Types.newParameterizedType(
                 MutableMap::class.java,
                 String::class.java,

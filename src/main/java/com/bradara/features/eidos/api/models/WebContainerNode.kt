@@ -13,17 +13,17 @@ data class WebContainerNode(
 ) {
     /**
      * These vals are computed once at construction. Each is null when any link in its chain is
-     * null; leadPhoto is also null when mediaGroup is empty.
+     * null; leadPhoto is also null when mediagroup is empty.
      */
-    val leadPhoto = this.files.contentDotJson?.data?.content?.mediaGroup?.firstOrNull()
+    val leadPhoto = this.files.contentDotJson?.data?.document?.mediagroup?.firstOrNull()
 
-    val document = this.files.contentDotJson?.data?.content
+    val document = this.files.contentDotJson?.data?.document
 
     val bodyItems = this.document?.content
 
     val date = attributes.publicationDate
 
-    val label: String = this.attributes.main.text
+    val label: String = this.attributes.main.subType.orEmpty()
 
     val summary = document?.elements?.firstOrNull { it.type == ElementsItem.Type.SUMMARY }?.text
 
@@ -35,14 +35,14 @@ data class WebContainerNode(
             ?: summary.toString()
 
     /**
-     * Returns the first linkGroup entry whose main attribute is VIDEO or GALLERY. Otherwise it
-     * returns the first mediaGroup item, or null.
+     * Returns the first linkgroup entry whose type is VIDEO or GALLERY. Otherwise it
+     * returns the first mediagroup item, or null.
      */
     fun getMainContentItem(): ContentItem? {
         if (document != null) {
             val first =
-                document?.linkGroup?.firstOrNull {
-                    it.attributes.main in listOf(
+                document?.linkgroup?.firstOrNull {
+                    it.attributes.type in listOf(
                         LinkContenItemType.VIDEO,
                         LinkContenItemType.GALLERY)
                 }
@@ -50,6 +50,6 @@ data class WebContainerNode(
                 return first
             }
         }
-        return document?.mediaGroup?.firstOrNull()
+        return document?.mediagroup?.firstOrNull()
     }
 }

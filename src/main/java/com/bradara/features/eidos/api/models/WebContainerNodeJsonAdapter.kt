@@ -33,7 +33,7 @@ class WebContainerNodeJsonAdapter(moshi: Moshi) : JsonAdapter<WebContainerNode>(
      */
     @Suppress("UNCHECKED_CAST")
     private val filesAdapter: JsonAdapter<Files<ArticleDetailDocument>?> =
-        moshi.adapter(
+        moshi.adapter<Files<ArticleDetailDocument>?>(
             Types.newParameterizedType(
                 Files::class.java, ArticleDetailDocument::class.java
             ),

@@ -6,6 +6,7 @@ import com.bradara.features.eidos.api.EidosUrlParamBuilder
 import com.bradara.features.eidos.api.models.ArticleDetailModel
 import com.bradara.features.eidos.api.models.ContentData
 import com.bradara.features.eidos.api.models.ContentListHolderTeaser
+import com.bradara.features.eidos.api.models.FootballEntities
 import com.bradara.features.eidos.api.models.VideoDetailData
 import com.bradara.features.eidos.api.models.WebContainerModel
 import com.bradara.features.eidos.api.models.WebContainerNode
@@ -15,6 +16,13 @@ import com.bradara.features.eidos.api.models.spectator.SpectatorContentListNode
 import com.bradara.features.eidos.api.source.EidosRemoteDataSource
 import com.bradara.features.eidos.api.source.EidosRoomDataSource
 import com.bradara.features.eidos.api.source.LikeDislikeLocalDataSource
+import com.bradara.features.eidos.api.source.WebContainerByTagLoader
+import com.bradara.features.eidos.api.source.fetchGalleryDetail
+import com.bradara.features.eidos.api.source.loadArticleByTag
+import com.bradara.features.eidos.api.source.loadArticleContentByVenuId
+import com.bradara.features.eidos.api.source.loadContentListByTag
+import com.bradara.features.eidos.api.source.loadRelatedVideos
+import com.bradara.features.eidos.api.source.loadSpectatorContentListByUrl
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -22,21 +30,21 @@ import kotlinx.coroutines.flow.flowOf
 
 @Singleton
 class EidosRepository constructor(
-    private val remote: EidosRemoteDataSource,
+    internal val remoteDataSource: EidosRemoteDataSource,
     private val local: EidosRoomDataSource,
     private val environment: Environment,
     private val likeDislikeLocalDataSource: LikeDislikeLocalDataSource,
 ) {
 
     suspend fun loadWebContainerByTag(tag: String, forceUpdate: Boolean): WebContainerModel? {
-        return remote.loadWebContainerByTag(tag)?.let { webContainer ->
+        return WebContainerByTagLoader(remoteDataSource, tag).load()?.let { webContainer ->
             val filteredMap = mutableMapOf<String, WebContainerNode>()
             webContainer.nodes.forEach { entry ->
                 val node = entry.value
                 val attr = entry.value.attributes
-                // Nodes whose visible attribute is false or null are always kept; one marked
-                // visible true is kept only when forceUpdate is set.
-                if (forceUpdate || (attr.visible == false) || attr.visible == null) {
+                // Nodes not hidden from the app (false or null) are always kept; a hidden one is
+                // kept only when forceUpdate is set.
+                if (forceUpdate || (attr.hideFromApp == false) || attr.hideFromApp == null) {
                     filteredMap[entry.key] = node
                 }
             }
@@ -51,7 +59,7 @@ class EidosRepository constructor(
         loadContentByUrl(tag, language)?.let {
             val model = it.model
             val list =
-                model.data.links?.pageLink?.list?.map { link -> link.id } ?: return null
+                model.data.links?.pagelink?.list?.map { link -> link.id } ?: return null
             if (list.isEmpty()) return null
             val resultList = mutableListOf<ContentData>()
             // Order follows the page link list; missing nodes are skipped, so a non-empty id list
@@ -64,11 +72,11 @@ class EidosRepository constructor(
 
     suspend fun loadContentByUrl(tag: String, language: String): ContentListHolderTeaser? {
         EidosUrlParamBuilder(
-            currentUrl = tag,
+            listname = tag,
             language = language
         ).buildUpperParam()
             .let {
-                return remote.loadContentListByTag(it)
+                return remoteDataSource.loadContentListByTag(it)
             }
     }
 
@@ -85,7 +93,7 @@ class EidosRepository constructor(
                 cacheModel = it
             }
         }
-        remote.loadArticleById(id)?.let { model ->
+        remoteDataSource.loadArticleById(id)?.let { model ->
             local.saveArticle(model)
             emit(model)
         } ?: emit(cacheModel)
@@ -102,7 +110,7 @@ class EidosRepository constructor(
                 cacheModel = it
             }
         }
-        remote.loadArticleByTag(tag)?.let { model ->
+        remoteDataSource.loadArticleByTag(tag)?.let { model ->
             local.saveArticle(model)
             emit(model)
         } ?: run { if (cacheModel == null) emit(null) }
@@ -120,7 +128,7 @@ class EidosRepository constructor(
                 emit(it)
                 cacheModel = it
             }
-            remote.loadArticleByTagAndKey(tag, language)?.let { model ->
+            remoteDataSource.loadArticleByTag(tag, key = language)?.let { model ->
                 local.saveArticle(model)
                 emit(model)
             } ?: run { if (cacheModel == null) emit(null) }
@@ -130,8 +138,8 @@ class EidosRepository constructor(
         competition: String,
         venueId: String,
         language: String,
-    ): Flow<ArticleDetailModel?> = remote.loadArticleContentByVenueId(
-        competition = competition,
+    ): Flow<ArticleDetailModel?> = remoteDataSource.loadArticleContentByVenuId(
+        venueUrl = competition,
         venueId = venueId,
         language = language
     )?.let {
@@ -144,15 +152,15 @@ class EidosRepository constructor(
         language: String
     ): List<SpectatorContentListNode> {
         EidosUrlParamBuilder(
-            currentUrl = url,
+            listname = url,
             language = language
         ).buildUpperParam()
             .let { jsonName ->
-                remote.loadSpectatorContentListByUrl(jsonName)
+                remoteDataSource.loadSpectatorContentListByUrl(jsonName)
                     ?.let { spectatorData ->
                         val nodes = spectatorData.nodes
                         val sortedList =
-                            spectatorData.data.links?.pageLink?.list?.sortedBy { it.metadata?.sortOrder }
+                            spectatorData.data.links?.pagelink?.list?.sortedBy { it.metadata?.position }
                         val orderedIds = sortedList?.map { it.id }
                         if (orderedIds.isNullOrEmpty()) {
                             return emptyList()
@@ -164,23 +172,23 @@ class EidosRepository constructor(
             }
     }
 
-    suspend fun loadGalleryById(galleryId: String): PhotoGallery? =
-        remote.loadGalleryDetail(galleryId)?.let { model ->
+    internal suspend fun loadGalleryById(galleryId: String): PhotoGallery? =
+        remoteDataSource.api.fetchGalleryDetail(galleryId)?.let { model ->
             model.data.figures?.mapNotNull { figure ->
                 figure.wideImage?.let {
                     Photo(
                         url = it.url,
                         caption = figure.caption,
-                        urlResolved = it.resolveUrl(environment, withImageService = true),
+                        urlResolved = it.getUrl(environment, withImageService = true),
                         credits = figure.credits,
                         urlTemplate = null,
                     )
                 }
             }?.let {
                 PhotoGallery(
-                    id = model.data.galleryId,
+                    id = model.data.id,
                     title = model.data.title,
-                    photos = it,
+                    photos = ArrayList(it),
                 )
             }
         }
@@ -188,10 +196,10 @@ class EidosRepository constructor(
     suspend fun loadHighlights(
         matchIds: Set<String>
     ): List<VideoDetailData> {
-        val language = LanguageHelper.getCurrentLanguageString().lowercase()
-        val primaryVideoData = remote.loadRelatedVideos(
-            publishKey = "Medium Highlights",
-            relatedMatchIds = matchIds,
+        val language = LanguageHelper.currentLanguageString.lowercase()
+        val primaryVideoData = remoteDataSource.loadRelatedVideos(
+            contentId = "Medium Highlights",
+            ids = matchIds,
             language = language
         ) ?: return emptyList()
 
@@ -199,8 +207,7 @@ class EidosRepository constructor(
         val remainingMatchesIds = matchIds.asSequence()
             .filterNot { matchId ->
                 primaryVideoData.any { video ->
-                    video.attributes.footballEntities
-                        .extractMatches()
+                    FootballEntities.extractMatches(video.attributes.footballEntities)
                         ?.firstOrNull()?.matchId == matchId
                 }
             }.toSet()
@@ -209,10 +216,10 @@ class EidosRepository constructor(
             return primaryVideoData
         }
 
-        return remote.loadRelatedVideos(
-            publishKey = "Highlights",
-            relatedMatchIds = remainingMatchesIds,
-            language = LanguageHelper.getCurrentLanguageString().lowercase()
+        return remoteDataSource.loadRelatedVideos(
+            contentId = "Highlights",
+            ids = remainingMatchesIds,
+            language = LanguageHelper.currentLanguageString.lowercase()
         )?.let {
             // Fallback highlights come first, followed by the medium highlights.
             val mutableList = it.toMutableList()
@@ -224,28 +231,28 @@ class EidosRepository constructor(
     suspend fun likePost(tag: String, articleId: String, fromCacheOnly: Boolean) {
         // Only drops the stored like, without calling the API
         if (fromCacheOnly) {
-            likeDislikeLocalDataSource.removeLikedPost(articleId)
+            likeDislikeLocalDataSource.removeLike(articleId)
             return
         }
 
         // The remote call runs before any local change, so if it throws the stored like state is
         // untouched.
-        remote.likePost(tag = tag, articleId = articleId)
+        remoteDataSource.likePost(tag = tag, articleId = articleId)
         // The opposite reaction is cleared first so a post is never stored as both liked and
         // disliked.
-        likeDislikeLocalDataSource.removeDislikedPost(articleId)
-        likeDislikeLocalDataSource.addLikedPost(articleId)
+        likeDislikeLocalDataSource.removeDislike(articleId)
+        likeDislikeLocalDataSource.addLike(articleId)
     }
 
     suspend fun dislikePost(tag: String, articleId: String, fromCacheOnly: Boolean) {
         // Only drops the stored dislike, without calling the API
         if (fromCacheOnly) {
-            likeDislikeLocalDataSource.removeDislikedPost(articleId)
+            likeDislikeLocalDataSource.removeDislike(articleId)
             return
         }
-        remote.dislikePost(tag = tag, articleId = articleId)
+        remoteDataSource.dislikePost(tag = tag, articleId = articleId)
         // Same order as likePost: clear the like, then store the dislike.
-        likeDislikeLocalDataSource.removeLikedPost(articleId)
-        likeDislikeLocalDataSource.addDislikedPost(articleId)
+        likeDislikeLocalDataSource.removeLike(articleId)
+        likeDislikeLocalDataSource.addDislike(articleId)
     }
 }

@@ -2,6 +2,7 @@ package com.bradara.features.eidos.api.source
 
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.features.eidos.api.IEidosApi
+import com.bradara.features.eidos.api.models.ArticleDetailModel
 import com.bradara.features.eidos.api.models.ContentData
 import com.bradara.features.eidos.api.models.selritia.SelriTiaListResponse
 import com.bradara.features.eidos.api.models.selritia.SelriTiaModel
@@ -138,6 +139,25 @@ class EidosRemoteDataSource(
         } catch (t: Throwable) {
             null
         }
+    }
+
+    // Yields null when the request fails or the response is not a success.
+    suspend fun loadArticleById(articleId: String): ArticleDetailModel? =
+        runCatching {
+            when (val response = api.getArticlePage(articleId)) {
+                is NetworkResponse.Success -> response.body.model
+                else -> null
+            }
+        }.getOrNull()
+
+    /** Failures are dropped, so the caller cannot tell whether the like was recorded. */
+    suspend fun likePost(tag: String, articleId: String) {
+        runCatching { api.likeSelriTiaPost(selritiaId = tag, postId = articleId) }
+    }
+
+    /** Failures are dropped the same way as in likePost. */
+    suspend fun dislikePost(tag: String, articleId: String) {
+        runCatching { api.dislikeSelriTiaPost(selritiaId = tag, postId = articleId) }
     }
 
 }

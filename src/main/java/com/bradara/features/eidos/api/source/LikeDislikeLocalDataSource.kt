@@ -15,6 +15,20 @@ class LikeDislikeLocalDataSource(context: Context) {
         }
     }
 
+    fun addLike(postId: String) {
+        (preferences.getStringSet(KEY_LIKED, emptySet()) ?: emptySet()).toMutableSet().apply {
+            add(postId)
+            preferences.edit { putStringSet(KEY_LIKED, this@apply) }
+        }
+    }
+
+    fun addDislike(postId: String) {
+        (preferences.getStringSet(KEY_DISLIKED, emptySet()) ?: emptySet()).toMutableSet().apply {
+            add(postId)
+            preferences.edit { putStringSet(KEY_DISLIKED, this@apply) }
+        }
+    }
+
     fun removeDislike(postId: String) {
         (preferences.getStringSet(KEY_DISLIKED, emptySet()) ?: emptySet()).toMutableSet().apply {
             remove(postId)

@@ -6,13 +6,13 @@ import com.bradara.features.eidos.api.models.poll.PollDetail
 suspend fun EidosRemoteDataSource.loadPollDetails(
     pollId: String
 ): PollDetail? = runCatching {
-    val result = eidosApi.getPollDetails(
-        pollId = pollId,
-        branding = "api-uefa-com"
+    val result = api.getPollDetails(
+        nodeId = pollId,
+        siteName = "api-uefa-com"
     )
     if (result is NetworkResponse.Success) {
         // Only the first element is kept; an empty body gives null, the same as a failed request.
-        result.body.toList.firstOrNull()
+        result.body.result.firstOrNull()
     } else {
         null
     }

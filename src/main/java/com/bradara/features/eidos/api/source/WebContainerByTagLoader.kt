@@ -11,7 +11,7 @@ class WebContainerByTagLoader(private val dataSource: EidosRemoteDataSource, pri
      */
     suspend fun load(): WebContainerModel? {
         return try {
-            val response = dataSource.api.getWebContainerPage(tag)
+            val response = dataSource.api.getWebContainerPageByUrl(tag)
 
             when (response) {
                 is NetworkResponse.Success -> {

@@ -72,8 +72,8 @@ class SelriTiaContentDataDocumentJsonAdapter(
         reader.endObject()
         // There is no missing-property check here: absent keys simply stay null.
         return SelriTiaContentDataDocument(
-            mediaGroup = mediaGroup,
-            headGroup = headGroup,
+            mediagroup = mediaGroup,
+            headgroup = headGroup,
             content = content,
         )
     }
@@ -90,9 +90,9 @@ class SelriTiaContentDataDocumentJsonAdapter(
         writer.beginObject()
         // All three keys are always written, even when the list is null.
         writer.name("mediagroup")
-        mediagroupAdapter.toJson(writer, document.mediaGroup)
+        mediagroupAdapter.toJson(writer, document.mediagroup)
         writer.name("headgroup")
-        headgroupAdapter.toJson(writer, document.headGroup)
+        headgroupAdapter.toJson(writer, document.headgroup)
         writer.name("content")
         contentAdapter.toJson(writer, document.content)
         writer.endObject()

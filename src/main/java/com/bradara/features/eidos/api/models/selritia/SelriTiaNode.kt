@@ -16,14 +16,14 @@ class SelriTiaNode(
      * Read once at construction. Null when files, content.json, data or mediagroup is missing, or
      * when the media group is empty.
      */
-    val leadPhoto: PhotoContentItem? = files?.contentDotJson?.data?.mediagroup?.firstOrNull()
+    val leadPhoto: PhotoContentItem? = files?.contentDotJson?.data?.document?.mediagroup?.firstOrNull()
 
     /**
      * Only link items of type PROMO_REF count. The first one in content order wins, and the result
      * is null when there is none.
      */
     val promoLink: LinkContentItem? =
-        files?.contentDotJson?.data?.content?.filterIsInstance<LinkContentItem>()
+        files?.contentDotJson?.data?.document?.content?.filterIsInstance<LinkContentItem>()
             ?.firstOrNull { it.attributes.type == LinkContenItemType.PROMO_REF }
 
     val hideFromApp: Boolean? = attributes?.hideFromApp

@@ -12,5 +12,5 @@ data class SelriTiaPost (
     /**
      * Null if any link in the chain is null. Otherwise it is a fresh ArrayList of those ids.
      */
-    val contentList: ArrayList<Any?>? = attributes.articleData?.data?.data?.id?.toCollection(ArrayList())
+    val contentList: ArrayList<Any?>? = attributes.articleData?.data?.article?.body?.toCollection(ArrayList<Any?>())
 }

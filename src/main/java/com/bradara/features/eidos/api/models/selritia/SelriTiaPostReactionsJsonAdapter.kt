@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 
 public class SelriTiaPostReactionsJsonAdapter(
     moshi: Moshi
@@ -56,7 +55,8 @@ public class SelriTiaPostReactionsJsonAdapter(
         }
         writer.beginObject()
         writer.name("likes")
-        ThemeColors.writeIntJson(value.likes, likesAdapter, writer)
+        likesAdapter.toJson(writer, value.likes)
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(43) { append("GeneratedJsonAdapter(SelriTiaPostReactions)") }

@@ -26,7 +26,7 @@ data class SpectatorContentData(
      * This is null when files has no contentDotJson. Every document-based value below is then null
      * too.
      */
-    val document: SpectatorDataDocument? = files.contentDotJson?.let { it.content.document }
+    val document: SpectatorDataDocument? = files.contentDotJson?.let { it.data.document }
 
     /**
      * Only the first media item is used. It must be a PhotoContentItem or absent, otherwise the

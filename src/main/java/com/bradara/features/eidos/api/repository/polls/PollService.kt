@@ -1,5 +1,7 @@
 package com.bradara.features.eidos.api.repository.polls
 
+import com.bradara.features.eidos.api.source.loadPollDetails
+import com.bradara.features.eidos.api.source.sendPollVote
 import com.bradara.features.eidos.api.repository.EidosRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +28,7 @@ class PollService(
         // Any failure in the fetch or the save is swallowed, leaving the cached emission as the
         // only one.
         kotlin.runCatching {
-            eidosRepository.remoteDataSource.getPollDetail(nodeId)
+            eidosRepository.remoteDataSource.loadPollDetails(nodeId)
                     ?.let { pollItem ->
                         val pollId = pollItem.pollId
                         val answerItems= pollItem.answers
@@ -61,7 +63,13 @@ class PollService(
     fun vote(pollId: String, nodeId:String, userAnswerId: String): StoredPollData? {
 
         ioCoroutineScope.launch {
-            eidosRepository.remoteDataSource.votePoll(nodeId, pollId, userAnswerId, uuid)
+            sendPollVote(
+                pollId = pollId,
+                answerId = userAnswerId,
+                nodeId = nodeId,
+                client = uuid,
+                dataSource = eidosRepository.remoteDataSource,
+            )
 
         }
 

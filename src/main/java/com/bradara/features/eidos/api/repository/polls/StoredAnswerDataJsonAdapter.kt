@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 
 public class StoredAnswerDataJsonAdapter(moshi: Moshi) : JsonAdapter<StoredAnswerData>() {
     /**
@@ -63,7 +62,8 @@ public class StoredAnswerDataJsonAdapter(moshi: Moshi) : JsonAdapter<StoredAnswe
         writer.name("answer")
         this.stringAdapter.toJson(writer, value_.answer)
         writer.name("votes")
-        ThemeColors.writeIntJson(value_.votes, intAdapter, writer)
+        intAdapter.toJson(writer, value_.votes)
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 
 /**
  * This class can be used to convert instances of [StoredPollData] to/from json representations.
@@ -153,6 +152,7 @@ internal class StoredPollDataJsonAdapter(moshi: Moshi) :
         writer.name("answers")
         answersAdapter.toJson(writer, value.answers)
         writer.name("totalVotes")
-        ThemeColors.writeIntJson(value.totalVotes, totalVotesAdapter, writer)
+        totalVotesAdapter.toJson(writer, value.totalVotes)
+        writer.endObject()
     }
 }

@@ -44,7 +44,7 @@ data class PostWrapper(
     val isInjuries = type == SelritiaPostData.Type.INJURIES
 
     // Match events flagged in their VAR info are not displayed
-    fun isDisplayable() = !((postFspEvent != null) && postFspEvent.r?.d ?: false && type == SelritiaPostData.Type.MATCH_EVENT)
+    fun isDisplayable() = !((postFspEvent != null) && postFspEvent.varInfo?.isSilentCheck ?: false && type == SelritiaPostData.Type.MATCH_EVENT)
     /**
      * Other element types are skipped; an empty list, or one with no infographic, gives null.
      */
