@@ -1,5 +1,6 @@
 package com.bradara.ucl
 
+import android.app.Application
 import androidx.core.content.edit
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class MainApplication : Hilt_MainApplication(), Configuration.Provider {
 
     @Inject
@@ -102,14 +103,14 @@ class MainApplication : Hilt_MainApplication(), Configuration.Provider {
             // Only a Boolean value marks the old format. The migration rewrites every channel key
             // as a JSON string, so on later launches no Boolean is found and this does nothing.
             if (channelPreference is Boolean) {
-                val favouriteTeamIds = updateHelper.teamsPreferences.getFavouriteTeams().map { it.id }
-                val participatingTeamIds = updateHelper.teamsPreferences.getParticipatingTeams().map { it.id }
+                val favouriteTeamIds = updateHelper.teamsPreferences.getAllFavouriteTeams().map { it.id }
+                val participatingTeamIds = updateHelper.teamsPreferences.getAllFollowedTeams().map { it.id }
 
                 // Migrates every channel, not only the one found. The break below then ends the
                 // outer loop after this single pass.
                 pushChannels.forEach { channel ->
                     val defaultValue =
-                        updateHelper.pushChannelManager.getPushTagPreferences().isEnabledByDefault(channel.channelName)
+                        updateHelper.pushChannelManager.pushTagPreferences.hasTag(channel.channelName)
                     val favTeamAlertsEnabled =
                         preferences.getBoolean("${channel.channelName}_FAV", defaultValue)
                     val participatingAlertsEnabled =

@@ -21,7 +21,7 @@ import javax.inject.Singleton
  */
 @Singleton
 class UclAppPreferences @Inject constructor(
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
     private val onboardingPreferences: OnboardingPreferences,
     private val ticketingPreferences: TicketingPreferences,
     private val adBannerPreferences: AdBannerPreferences,
@@ -75,6 +75,11 @@ class UclAppPreferences @Inject constructor(
     }
 
     override fun isLocationEnabled(): Boolean = sharedPreferences.getBoolean(PREF_COMING_FROM_DEEPLINK, false)
+
+    /**
+     * The same stored flag as isLocationEnabled, read by MainActivity's event handler.
+     */
+    fun hasPendingDeepLink(): Boolean = sharedPreferences.getBoolean(PREF_COMING_FROM_DEEPLINK, false)
     override fun setLocationEnabled(enabled: Boolean) { sharedPreferences.edit { putBoolean(PREF_COMING_FROM_DEEPLINK, enabled) } }
 
     override fun isDarkModeEnabled(): Boolean = sharedPreferences.getBoolean(PREF_HIDE_LOGIN_CARD, false)
@@ -160,10 +165,14 @@ class UclAppPreferences @Inject constructor(
         set(value) { sharedPreferences.edit { putBoolean(PREF_SUB_CARDS_SHOW_ALL, value) } }
 
     /**
-     * 0 when no value is stored. This class only reads this key.
+     * 0 when no value is stored. MainActivity counts launches into this key through appLaunchCount.
      */
     override fun getSelectedTabIndex(): Int =
         sharedPreferences.getInt(PREF_APPLICATION_LAUNCH_COUNT, 0)
+
+    var appLaunchCount: Int
+        get() = sharedPreferences.getInt(PREF_APPLICATION_LAUNCH_COUNT, 0)
+        set(value) { sharedPreferences.edit { putInt(PREF_APPLICATION_LAUNCH_COUNT, value) } }
 
     /**
      * These strings are the persisted key names. Renaming one orphans values already stored on

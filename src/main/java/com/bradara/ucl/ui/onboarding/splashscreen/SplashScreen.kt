@@ -16,7 +16,7 @@ fun SplashScreen(
     val state = viewModel.stateFlow.collectAsStateWithLifecycle()
     val context = LocalContext.current
     // Keeps the logo below the status bar by adding medium spacing to its height.
-    val logoSpacerTopHeight = pxToDp(statusBarHeight(LocalContext.current)) +
+    val logoSpacerTopHeight = statusBarHeight(LocalContext.current).pxToDp() +
         UefaTheme.sizes.spacing.m
     provideTheme(state.value.theme) {
         SplashScreenContent(state, context, logoSpacerTopHeight, viewModel)

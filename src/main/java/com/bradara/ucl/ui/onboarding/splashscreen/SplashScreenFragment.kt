@@ -11,6 +11,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.bradara.android.core.util.NavHelper
 import com.bradara.euro2016.R
 import com.bradara.feature.core.configuration.CompetitionSwitcher
@@ -43,7 +45,12 @@ class SplashScreenFragment : Hilt_SplashScreenFragment() {
     @Inject
     lateinit var viewModelFactory: SplashScreenFragmentViewModel.Factory
 
-    private val viewModel: SplashScreenFragmentViewModel by viewModels { viewModelFactory }
+    /**
+     * Built on first read, after onCreate has read the competition id from the arguments.
+     */
+    private val viewModel: SplashScreenFragmentViewModel by viewModels {
+        viewModelFactory { initializer { viewModelFactory.create(competitionId.orEmpty()) } }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,7 +122,7 @@ class SplashScreenFragment : Hilt_SplashScreenFragment() {
                 withContext(Dispatchers.Main) {
                     // Skipped when no main activity is registered.
                     NavHelper.mainActivity?.runBottomNavigationTransition {
-                        navigator.goToTab(NavTab.Home).run()
+                        navigator.goHome()
                     }
                 }
             }
