@@ -20,5 +20,5 @@ class CoefficientsNavigationItemDelegateProvide1CreateItemDelegate1(private val 
      * Always calls the opener with null and 0. Neither the entry nor isSelected is read, so a null
      * entry still yields a fragment.
      */
-    override fun createFragment(isSelected: Boolean): Fragment? = coefficientsOpener.createFragment(null, 0)
+    override fun createFragment(isSelected: Boolean): Fragment? = coefficientsOpener.createCoefficientsFragment(null, 0)
 }

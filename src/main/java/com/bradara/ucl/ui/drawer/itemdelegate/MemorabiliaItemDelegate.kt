@@ -1,12 +1,14 @@
 package com.bradara.ucl.ui.drawer.itemdelegate
 
 import com.bradara.android.core.rest.settings.SettingsHelperV2
+import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.navigation.InAppBrowserOpener
 import com.bradara.feature.menu.NavigationItemFactory
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoMap
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -17,6 +19,8 @@ class MemorabiliaItemDelegate {
      * as a NavigationItemFactory.
      */
     @Provides
+    @IntoMap
+    @NavigationItemKey(CoreContent.Type.MEMORABILIA)
     fun provide(
         inAppBrowserOpener: InAppBrowserOpener,
         settingsHelperV2: SettingsHelperV2

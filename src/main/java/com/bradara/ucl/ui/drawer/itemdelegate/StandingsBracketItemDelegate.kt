@@ -1,12 +1,25 @@
 package com.bradara.ucl.ui.drawer.itemdelegate
 
+import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.core.navigation.StandingsOpener
+import com.bradara.feature.menu.NavigationItemFactory
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoMap
 
 /**
- * Hilt module installed in the activity component, so its bindings serve activity-level injection.
+ * The STANDINGS_BRACKET menu entry's item. Installed in the singleton component, with the other
+ * navigation items, because NavigationItemProvider, which reads them, is a singleton.
  */
 @Module
-@InstallIn(ActivityComponent::class)
-class StandingsBracketItemDelegate
+@InstallIn(SingletonComponent::class)
+class StandingsBracketItemDelegate {
+
+    @Provides
+    @IntoMap
+    @NavigationItemKey(CoreContent.Type.STANDINGS_BRACKET)
+    fun provide(standingsOpener: StandingsOpener): NavigationItemFactory =
+        StandingsBracketNavigationItemFactory(standingsOpener)
+}
