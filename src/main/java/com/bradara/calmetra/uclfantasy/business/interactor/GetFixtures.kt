@@ -24,19 +24,19 @@ constructor(
             // combine emits only after both flows have emitted once, then again whenever either
             // changes, so new live points update fixtures without refetching.
             feedRepository.getFixtures(forceRefresh).flowOn(Dispatchers.IO).combine(
-                preferenceManager.getLivePlayerPoint().flowOn(Dispatchers.IO)
+                preferenceManager.livePlayerPoint.flowOn(Dispatchers.IO)
             ) { fixtureResource, playerPoint ->
                 val updatedList = fixtureResource.data?.map { fixture ->
                     fixture.injectLivePoint(playerPoint)
                 }
                 // Keeps the original Loading, Success or Error state while swapping in the
-                // enriched list; null data stays null.
+                // enriched list; null data stays null, except that a Success carries an empty list.
                 when (fixtureResource) {
                     is Resource.Loading -> {
                         Resource.Loading(updatedList)
                     }
                     is Resource.Success -> {
-                        Resource.Success(updatedList)
+                        Resource.Success(updatedList.orEmpty())
                     }
                     is Resource.Error -> {
                         // A missing error becomes a bare Throwable, so the Error always carries

@@ -13,7 +13,7 @@ class PollLivePlayerScoring @Inject constructor(private val liveScoringRepositor
     /**
      * Emits Loading once, then one Success or Error per round.
      */
-    operator fun invoke(matchId: String, shouldPoll: Boolean): Flow<Resource<LiveScore>> {
+    operator fun invoke(matchId: String, shouldPoll: Boolean): Flow<Resource<LiveScore?>> {
 
         return flow {
             emit(Resource.Loading())

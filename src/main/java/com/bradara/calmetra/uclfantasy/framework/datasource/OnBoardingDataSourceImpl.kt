@@ -25,7 +25,7 @@ class OnBoardingDataSourceImpl @Inject constructor(
         return flow {
             // The flow builder is cold, so this runs only on collection, and again for each
             // collector.
-            store.getConstraints()
+            store.constraints
         }
     }
 }

@@ -21,10 +21,12 @@ import com.bradara.calmetra.uclfantasy.business.data.cache.TeamCacheDataSource
 import com.bradara.calmetra.uclfantasy.business.data.cache.TranslationsCacheDataSource
 import com.bradara.calmetra.uclfantasy.business.data.source.DefaultTranslationDataSource
 import com.bradara.calmetra.uclfantasy.business.data.source.FixtureDataSource
+import com.bradara.calmetra.uclfantasy.business.data.source.OnBoardingDataSource
 import com.bradara.calmetra.uclfantasy.business.data.source.PitchToggleDataSource
 import com.bradara.calmetra.uclfantasy.business.utils.DataSerializer
 import com.bradara.calmetra.uclfantasy.business.utils.DataSerializerImpl
 import com.bradara.calmetra.uclfantasy.framework.datasource.InMemoryStoreImpl
+import com.bradara.calmetra.uclfantasy.framework.datasource.OnBoardingDataSourceImpl
 import com.bradara.calmetra.uclfantasy.framework.datasource.PitchToggleDataSourceImpl
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.RoomShareTeamData
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.datasource.CompositionCacheDataSourceImpl
@@ -81,6 +83,9 @@ abstract class DataSourceModule {
 
     @Binds
     abstract fun bindShareTeamStore(impl: RoomShareTeamData): ShareTeamStore
+
+    @Binds
+    abstract fun bindOnBoardingDataSource(impl: OnBoardingDataSourceImpl): OnBoardingDataSource
 
     @Binds
     abstract fun bindPitchToggleDataSource(impl: PitchToggleDataSourceImpl): PitchToggleDataSource

@@ -45,6 +45,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.core.graphics.ColorUtils
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.gamercard.MDPoints
@@ -966,7 +967,7 @@ private fun calcColors(count: Int, startColor: Int, endColor: Int): List<Color> 
     val step = 1f / count
     for (i in 1..count) {
         val fraction = i * step
-        val color = ColorConv.interpolateColor(startColor, endColor, fraction)
+        val color = ColorUtils.blendARGB(startColor, endColor, fraction)
         colors.add(Color(color))
     }
     return colors

@@ -67,3 +67,10 @@ data class GamerCard(
     val trendEnum: TrendEnum?,
     val trTopPer: Double,
 )
+
+/**
+ * How many match days the gamer card's matchday has: the mdN dates that are set (at most five).
+ */
+fun getTotalMds(gamerCard: GamerCard): Int = with(gamerCard) {
+    listOf(md1Date, md2Date, md3Date, md4Date, md5Date).count { !it.isNullOrEmpty() }
+}

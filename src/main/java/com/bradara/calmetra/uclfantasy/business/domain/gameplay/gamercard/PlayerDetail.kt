@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.business.domain.gameplay.gamercard
 
+import com.bradara.calmetra.uclfantasy.business.domain.live.player_points.LivePlayerPoints
 import com.bradara.calmetra.uclfantasy.business.domain.player.PlayerQStatusEnum
 import com.bradara.calmetra.uclfantasy.business.domain.player.PlayerStatusEnum
 import com.bradara.calmetra.uclfantasy.business.domain.player.toPlayerStatusEnum
@@ -37,4 +38,13 @@ data class PlayerDetail(
     /** playerstatus read as the game's status; UNKNOWN for none. */
     val playerStatus: PlayerStatusEnum
         get() = playerstatus.toPlayerStatusEnum()
+}
+
+/**
+ * A copy with the player's live points put in: their total in [livePlayerPoints] (0 when there is
+ * none), doubled for the captain, as FCPlayer.injectLivePlayerScore does for the feature cards.
+ */
+fun PlayerDetail.injectLivePlayerScore(livePlayerPoints: LivePlayerPoints?): PlayerDetail {
+    val score = livePlayerPoints?.totalPoints?.get(playerid.toString()) ?: 0
+    return copy(livePlayerPoint = if (iscaptain == 1) score * 2 else score)
 }

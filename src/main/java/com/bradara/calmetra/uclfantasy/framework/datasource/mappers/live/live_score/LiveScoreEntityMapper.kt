@@ -18,8 +18,8 @@ class LiveScoreEntityMapper @Inject constructor(
 ) : EntityMapper<LiveScoreEntity, LiveScore> {
     override fun toDomain(entity: LiveScoreEntity): LiveScore {
         // The first two scoreLine entries define the two teams. A missing entry or tID yields -1.
-        val mTeam1Id = entity.scoreLine?.getOrNull(0)?.tID ?: -1
-        val mTeam2Id = entity.scoreLine?.getOrNull(1)?.tID ?: -1
+        val mTeam1Id = entity.scoreLine?.getOrNull(0)?.tId ?: -1
+        val mTeam2Id = entity.scoreLine?.getOrNull(1)?.tId ?: -1
         // Absent numbers default to 0, or -1 for ids and status. Absent strings become "" and
         // absent lists become empty.
         return LiveScore(
@@ -43,7 +43,7 @@ class LiveScoreEntityMapper @Inject constructor(
                                 it.tId == mTeam1Id.toString()
                             }
                                 ?.map {
-                                    PenaltyShoot(it.pId, it.tId, it.type.toPenaltyResult())
+                                    PenaltyShoot(it.pId.orEmpty(), it.tId.orEmpty(), it.type.orEmpty().toPenaltyResult())
                                 }
                                 ?: emptyList()
 
@@ -56,7 +56,7 @@ class LiveScoreEntityMapper @Inject constructor(
                                 it.tId == mTeam2Id.toString()
                             }
                                 ?.map {
-                                    PenaltyShoot(it.pId, it.tId, it.type.toPenaltyResult())
+                                    PenaltyShoot(it.pId.orEmpty(), it.tId.orEmpty(), it.type.orEmpty().toPenaltyResult())
                                 }
                                 ?: emptyList()
                         )
@@ -75,7 +75,7 @@ class LiveScoreEntityMapper @Inject constructor(
     }
 
     /**
-     * The final positional argument is always null, whatever the domain object holds.
+     * The shoot-out kicks (penalties) are always null, whatever the domain object holds.
      */
     override fun toEntity(domain: LiveScore): LiveScoreEntity {
         return LiveScoreEntity(
@@ -89,7 +89,7 @@ class LiveScoreEntityMapper @Inject constructor(
             phase = domain.phase,
             scoreLine = domain.scoreLine.map { scoreEntityMapper.toEntity(it) },
             status = domain.status,
-            null
+            penalties = null
         )
     }
 }
