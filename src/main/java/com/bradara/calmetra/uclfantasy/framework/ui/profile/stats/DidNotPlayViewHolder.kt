@@ -11,7 +11,7 @@ class DidNotPlayViewHolder(root: View) : BaseViewHolder<StatsUiModel>(root) {
     /**
      * The binding is nullable; when it is null, load leaves the row as inflated.
      */
-    private val binding: UclfantasyItemPlayerStatisticsNotPlayedLayoutBinding? = DataBindingUtil.a(root)
+    private val binding: UclfantasyItemPlayerStatisticsNotPlayedLayoutBinding? = DataBindingUtil.bind(root)
 
     override fun load(data: StatsUiModel) {
         // Other StatsUiModel subtypes are ignored, so a mismatched holder shows nothing instead of

@@ -14,7 +14,7 @@ class SuggestionViewHolder(
     /**
      * Nullable binding; when it is null, load changes nothing.
      */
-    private val binding: UclfantasyItemPlayerStatisticsSuggestionLayoutBinding? = DataBindingUtil.a(root)
+    private val binding: UclfantasyItemPlayerStatisticsSuggestionLayoutBinding? = DataBindingUtil.bind(root)
 
     override fun load(data: StatsUiModel) {
         // The heading always comes from the training_update translation, while data.text fills

@@ -1,0 +1,94 @@
+package com.bradara.calmetra.uclfantasy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.bradara.calmetra.uclfantasy.R;
+
+/**
+ * Concrete binding for uclfantasy_item_graph_points_layout: no variables, only the views with ids.
+ */
+public class UclfantasyItemGraphPointsLayoutBindingImpl extends UclfantasyItemGraphPointsLayoutBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.bottom_divider, 1);
+        sViewsWithIds.put(R.id.bottom_divider_upper, 2);
+        sViewsWithIds.put(R.id.color_divider_top, 3);
+        sViewsWithIds.put(R.id.divider_top, 4);
+        sViewsWithIds.put(R.id.imgATeamUrl, 5);
+        sViewsWithIds.put(R.id.iv_no_points, 6);
+        sViewsWithIds.put(R.id.txt_point, 7);
+    }
+
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    private long mDirtyFlags = -1L;
+
+    public UclfantasyItemGraphPointsLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private UclfantasyItemGraphPointsLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (View) bindings[1]
+            , (View) bindings[2]
+            , (View) bindings[3]
+            , (View) bindings[4]
+            , (AppCompatImageView) bindings[5]
+            , (AppCompatImageView) bindings[6]
+            , (AppCompatTextView) bindings[7]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
