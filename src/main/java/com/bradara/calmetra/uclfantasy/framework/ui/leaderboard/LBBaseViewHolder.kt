@@ -14,8 +14,7 @@ abstract class LBBaseViewHolder<Item>(root: View) : BaseViewHolder<Item>(root) {
      * Returns null until setListener has been called, so callers must handle a holder that has no
      * listener.
      */
-    fun getLeaderBoardAdapterClickListener(): LeaderBoardAdapterClickListener? {
-        return listener
-    }
+    val leaderBoardAdapterClickListener: LeaderBoardAdapterClickListener?
+        get() = listener
 
 }

@@ -41,8 +41,8 @@ class MdTransferPointViewHolder(
             tvDeductedLabel.text = mDTransferUiModel.deductedLabel
             // For example, deducted -4 with ptsLabel "pts" gives "-4 pts".
             tvDeductedPts.text = "${mDTransferUiModel.deducted} ${mDTransferUiModel.ptsLabel}"
-            tvDidNotPlay.text = store.getTranslation(translationKey = "tf_didNotPlay",
-                fallbackTranslation = ::getDidNotPlayText)
+            tvDidNotPlay.text = store.getTranslation(key = "tf_didNotPlay",
+                fallback = ::getDidNotPlayText)
             /*
             * Handling a matchday the user didn't play.
             * */
@@ -67,7 +67,7 @@ class MdTransferPointViewHolder(
             val textColor = if (mDTransferUiModel.deducted < 0) R.color.uclfantasy_support04 else R.color.uclfantasy_white
             binding.tvDeductedPts.setTextColor(root.context.getContextCompactColor(textColor))
 
-            if (mDTransferUiModel.isBooster) {
+            if (mDTransferUiModel.isBooster()) {
                 ivBoosterPlayedIcon.show()
                 viewBoosterIndicator.show()
                 tvBoosterPlayedText.show()
@@ -79,15 +79,15 @@ class MdTransferPointViewHolder(
                     mDTransferUiModel.isWildCard -> {
                         ivBoosterPlayedIcon.loadImage(R.drawable.uclfantasy_ic_wildcard_played_trans_summary)
                         tvBoosterPlayedText.text = store.getTranslation(
-                            translationKey = "wildcard_played",
-                            fallbackTranslation = ::getWildcardPlayedText
+                            key = "wildcard_played",
+                            fallback = ::getWildcardPlayedText
                         )
                     }
                     mDTransferUiModel.isLimitless -> {
                         ivBoosterPlayedIcon.loadImage(R.drawable.uclfantasy_ic_limitless_played_trans_summary)
                         tvBoosterPlayedText.text = store.getTranslation(
-                            translationKey = "limitless_played",
-                            fallbackTranslation = ::getLimitlessPlayedText
+                            key = "limitless_played",
+                            fallback = ::getLimitlessPlayedText
                         )
                     }
                 }
@@ -114,7 +114,7 @@ class MdTransferPointViewHolder(
             }
             // This block runs last, so it decides the list's visibility whatever the earlier
             // branches set.
-            if (mDTransferUiModel.isBooster || mDTransferUiModel.isUnlimited) {
+            if (mDTransferUiModel.isBooster() || mDTransferUiModel.isUnlimited) {
                 tvFreeAndUnlimited.show()
                 rvPlayersInOut.hide()
                 tvFreeAndUnlimited.text = mDTransferUiModel.freeAndUnlimitedLabel
@@ -148,9 +148,9 @@ class MdTransferPointViewHolder(
 
        private fun createPlayerInOutAdapter(): SimpleListAdapter<UclfantasyItemMdTransferSummaryInOutPlayerBinding, PlayerInOut> {
            return SimpleListAdapter(
-               inflater = UclfantasyItemMdTransferSummaryInOutPlayerBinding::inflate,
-               diffBasedComparator = playerInOutComparator,
-               binder = ::bindPlayerInOutRow
+               inflate = UclfantasyItemMdTransferSummaryInOutPlayerBinding::inflate,
+               itemComparator = playerInOutComparator,
+               onBind = ::bindPlayerInOutRow
            )
        }
 

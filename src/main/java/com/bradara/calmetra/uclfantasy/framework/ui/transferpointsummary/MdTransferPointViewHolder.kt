@@ -36,7 +36,7 @@ class MdTransferPointViewHolder(
                     // Negative deductions use the support colour. Zero or positive values use
                     // white.
                     val colorRes = if (item.pointsDeducted < 0) {
-                        R.color.uclfantasy_support_04
+                        R.color.uclfantasy_support04
                     } else {
                         R.color.uclfantasy_white
                     }
@@ -73,13 +73,13 @@ class MdTransferPointViewHolder(
         }
 
         val colorRes = if (mDTransferUiModel.deducted < 0) {
-            R.color.uclfantasy_support_04
+            R.color.uclfantasy_support04
         } else {
             R.color.uclfantasy_white
         }
         binding.tvDeductedPts.setTextColor(getContextCompactColor(binding.root.context,colorRes))
 
-        if(mDTransferUiModel.isBooster) {
+        if(mDTransferUiModel.isBooster()) {
             binding.ivBoosterPlayedIcon.show()
             binding.viewBoosterIndicator.show()
             binding.tvBoosterPlayedText.show()
@@ -115,7 +115,7 @@ class MdTransferPointViewHolder(
         // This block runs last, so its rvPlayersInOut visibility overrides the one set by the
         // didNotPlayer branch. Booster and unlimited matchdays show a label instead of the list,
         // and so do matchdays with zero transfers.
-        if (mDTransferUiModel.isBooster || mDTransferUiModel.isUnlimited) {
+        if (mDTransferUiModel.isBooster() || mDTransferUiModel.isUnlimited) {
             binding.tvFreeAndUnlimited.show()
             binding.rvPlayersInOut.hide()
             binding.tvFreeAndUnlimited.text = mDTransferUiModel.freeAndUnlimitedLabel

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.transferpointsummary
 
+import androidx.recyclerview.widget.DiffUtil
 import com.bradara.calmetra.uclfantasy.business.domain.summary.transfer.TransferSummaryPlayer
 
 /**
@@ -13,3 +14,12 @@ data class PlayerInOut(
     val freeLabel: String,
     val ptsLabel: String
 )
+
+/** A row is the same swap when the players in and out match; its content changes with any field. */
+internal val playerInOutComparator = object : DiffUtil.ItemCallback<PlayerInOut>() {
+    override fun areItemsTheSame(oldItem: PlayerInOut, newItem: PlayerInOut): Boolean =
+        oldItem.playerIn.playerId == newItem.playerIn.playerId &&
+            oldItem.playerOut.playerId == newItem.playerOut.playerId
+
+    override fun areContentsTheSame(oldItem: PlayerInOut, newItem: PlayerInOut): Boolean = oldItem == newItem
+}

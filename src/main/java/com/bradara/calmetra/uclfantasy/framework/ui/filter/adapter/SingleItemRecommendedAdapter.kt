@@ -77,7 +77,7 @@ class SingleItemRecommendedAdapter<T>(
 
     inner class RecommendedItemViewHolder(
         private val binding: UclfantasyItemFilterRecommendationLayoutBinding,
-    ) : ViewHolder(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(list: List<SpinnerItem<T>>?) {
             val defaultItem = list?.firstOrNull { it.isDefaultSelected }
             // Only the first default-flagged item counts, and only while nothing is selected, so a

@@ -36,7 +36,7 @@ class SingleItemSpinnerAdapter<T>(
 
     inner class SpinnerViewHolder(
         private val binding: UclfantasyItemFilterSpinnerLayoutBinding,
-    ) : ViewHolder(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(itemList: List<SpinnerItem<T>>?) {
             // Initialize with default selection if provided and nothing selected
             val defaultItem = itemList?.firstOrNull { it.isDefaultSelected }

@@ -13,8 +13,8 @@ internal fun RowScope.InviteLabel() {
     // Row-specific modifier.
     Text(
         text = getTranslation(
-            translationKey = "league_invite",
-            fallback = "Invite"
+            key = "league_invite",
+            default = "Invite"
         ),
         style = uclTheme.typography.SM.copy(
             color = uclTheme.colors.neutral.text01,

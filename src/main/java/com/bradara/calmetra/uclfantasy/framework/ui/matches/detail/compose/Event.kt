@@ -96,7 +96,7 @@ fun PlayerList(modifier: Modifier, players: List<Player>, textAlign: TextAlign, 
 /**
  * Sample data for the preview below only.
  */
-val DUMMY = Player(2, "1", "A. Sample", "")
+val DUMMY = Player(2, "1", "A. Sample", "", "")
 val DUMMY_OTHER_STATS = MatchStatsUiModel.OtherStat(
     1, null, "Goals", R.drawable.uclfantasy_ic_stats_goal_regular,
     listOf(DUMMY, DUMMY, DUMMY), listOf(DUMMY, DUMMY),

@@ -31,7 +31,7 @@ import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
  */
 val DUMMY_MOTM = MatchStatsUiModel.ManOfTheMatch(
     0, null, null,
-    Player(null, null, "R. Lewandowski", null, null, null),
+    Player(null, null, "R. Lewandowski", null, ""),
     "Player of the Match (+3pts)"
 )
 
@@ -57,7 +57,7 @@ fun MOTM(
             // The same placeholder drawable is passed for both the loading and the error state.
             val painter = rememberSafeAsyncImagePainter(
                 model = mom.player.playerImageUrl,
-                loading = painterResource(R.drawable.uclfantasy_ic_player_default_placeholder),
+                placeholder = painterResource(R.drawable.uclfantasy_ic_player_default_placeholder),
                 error = painterResource(R.drawable.uclfantasy_ic_player_default_placeholder)
             )
             // RoundedCornerShape(50) means 50 percent corners, which turns the square 60dp image

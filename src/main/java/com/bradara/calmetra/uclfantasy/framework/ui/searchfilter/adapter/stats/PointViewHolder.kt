@@ -14,7 +14,7 @@ class PointViewHolder(
      * The width goes on tvCol3, not the root, unlike the other column holders.
      */
     override fun load(data: FilterValue) {
-        setViewWidth(binding.tvCol3, getPx(data.filterHeader.width))
+        binding.tvCol3.setViewWidth(getPx(data.filterHeader.width))
         binding.tvCol3.text = data.value
         binding.root.alpha = data.alpha
     }
