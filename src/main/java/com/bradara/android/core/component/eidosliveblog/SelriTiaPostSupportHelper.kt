@@ -8,8 +8,8 @@ object SelriTiaPostSupportHelper {
      * Returns a new list without entries whose content is a PostWrapper, keeping input order;
      * empty input gives an empty list.
      */
-    fun filterOutPostWrappers(listOfPosts: List<PostWrapperViewModel>): ArrayList<PostWrapperViewModel> {
-        val list = ArrayList<PostWrapperViewModel>();
+    fun filterOutPostWrappers(listOfPosts: List<PostWrapperViewModel<*>>): ArrayList<PostWrapperViewModel<*>> {
+        val list = ArrayList<PostWrapperViewModel<*>>();
 
         listOfPosts.forEach { postWrapperViewModel ->
             if(postWrapperViewModel.content !is PostWrapper) {

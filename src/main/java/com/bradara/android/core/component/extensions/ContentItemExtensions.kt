@@ -20,6 +20,6 @@ fun InfographicContentItem.toSingleMatchImageData(environment: Environment): Sin
             null
         }
 
-        viewModel?.let { SingleMatchImageData(it, image.getUrl(environment, true), image.title, figureCaption) }
+        viewModel?.let { SingleMatchImageData(it, image.getUrl(environment, true), image.id, figureCaption) }
     }
 }

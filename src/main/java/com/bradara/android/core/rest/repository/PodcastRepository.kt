@@ -13,7 +13,7 @@ class PodcastRepository(private val eidosRepository: EidosRepository) {
     /**
      * Always requests English content, switching to the IO dispatcher for the load.
      */
-    suspend fun loadAudioShowCard(uId: String): Flow<ArticleDetailModel> {
+    suspend fun loadAudioShowCard(uId: String): Flow<ArticleDetailModel?> {
             return withContext(Dispatchers.IO) {
                 eidosRepository.loadArticleByTag(EidosUrlParamBuilder(uId, "EN")
                     .buildUpperParam(), false)

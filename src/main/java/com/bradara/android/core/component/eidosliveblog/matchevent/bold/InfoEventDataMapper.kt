@@ -18,7 +18,7 @@ object InfoEventDataMapper {
     ): TeamDataModel? {
         // The FSP event's team id takes precedence. The plain event's id is used only when the FSP
         // event is absent or has no team id.
-        val eventTeamId = fspEvent?.teamId ?: event?.teamId
+        val eventTeamId = fspEvent?.idTeam ?: event?.idTeam
 
         val isOwnGoal = (fspEvent?.type == PostFspEvent.Type.GOAL && fspEvent.subType == PostFspEvent.SubType.OWN) ||
             (event?.type == PostEvent.Type.GOAL && event.subType == PostEvent.SubType.OWN_GOAL)

@@ -27,26 +27,26 @@ class MatchEventRegularViewModelImpl(
 
     override val time: TimeComponentData?
         get() {
-            // FSP time text takes precedence. Added minutes are parsed from the same text as the
+            // The FSP event's display minute takes precedence. Added minutes are parsed from the same text as the
             // minute.
-            val timeText = fspEvent?.timeText ?: event?.timeText
+            val timeText = fspEvent?.eventDisplayMinute ?: event?.eventDisplayMinute
             // No time component is produced when no minute parses, even if added time would parse.
             return TimeMapperHelper.getMatchMinute(timeText)?.let { minute ->
                 TimeComponentData(
                     minute = minute,
-                    addedMinutes = TimeMapperHelper.getAddedTime(timeText),
+                    extraMinute = TimeMapperHelper.getAddedTime(timeText),
                 )
             }
         }
 
-    override fun getImageData(environment: Environment): BaseMatchImageData {
+    override fun getImageData(environment: Environment): BaseMatchImageData? {
         // Only exactly one item renders as a single image. Zero or several items take the gallery
         // path, so first() never runs on an empty list.
         return if (contentItems.size == 1) {
             contentItems.first().toSingleMatchImageData(environment)
         } else {
             GalleryMatchImageData.create(
-                contentItems.map { Triple(it.figureImage?.url, it.imageUrl(environment), it.figureCaption) },
+                ArrayList(contentItems.map { Triple(it.figureImage?.url, it.imageUrl(environment), it.figureCaption) }),
                 sponsor
             )
         }
