@@ -27,7 +27,7 @@ class LBLoadMoreViewHolder(private val binding: UclfantasyItemLeaderboardLoadMor
                 binding.btnProgress.isVisible = false
                 // Uses 50 rows when config or page2loadMoreCount is null; e.g. "Load
                 // {{NumberOfRows}} more" becomes "Load 50 more".
-                binding.btnLoadMore.text = store.getTranslation("LoadMoreXRows").replace("{{NumberOfRows}}", (store.getConfig()?.page2loadMoreCount ?: 50).toString())
+                binding.btnLoadMore.text = store.getTranslation("LoadMoreXRows").replace("{{NumberOfRows}}", (store.config?.page2loadMoreCount ?: 50).toString())
             }
             binding.btnLoadMore.setOnClickListener {
                 leaderBoardAdapterClickListener?.onLoadMore()

@@ -33,10 +33,11 @@ class MatchViewHolder(
         when (data) {
             is MatchItemUiModel.MatchItem -> {
                 setMatchInfo(data.match)
-                setMatchStatus(status = data.matchStatus)
+                data.matchStatus?.let { setMatchStatus(status = it) }
                 setScoreStrip(data)
                 handleMatchLinkClick(data)
             }
+            else -> Unit
         }
     }
 
@@ -276,7 +277,7 @@ class MatchViewHolder(
 
                     // Falls back to 5 seconds when config or goalTimeoutSec is null; 5 gives
                     // delayMillis = 1000 * 5 = 5000 ms.
-                    val goalTimeoutSec = store.getConfig()?.goalTimeoutSec ?: 5
+                    val goalTimeoutSec = store.config?.goalTimeoutSec ?: 5
                     Logger.i("load: goal show; $goalTimeoutSec")
                     val delayMillis = 1000L * goalTimeoutSec
                     // This delayed block only logs; the score is restored by the Handler post
