@@ -14,8 +14,8 @@ class MoreOrLessItemFactory(
      * Creates a new delegate per menu entry; every delegate shares this factory's settingsHelper
      * and gameOpener.
      */
-    override fun createItemDelegate(menuEntry: MenuEntry): NavigationItemDelegate {
-        return MoreOrLessItemDelegate(menuEntry, settingsHelper, gameOpener)
+    override fun createItemDelegate(menuEntry: MenuEntry?): NavigationItemDelegate? {
+        return menuEntry?.let { MoreOrLessItemDelegate(it, settingsHelper, gameOpener) }
     }
 
 }
