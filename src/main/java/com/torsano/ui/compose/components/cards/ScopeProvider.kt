@@ -3,8 +3,8 @@ package com.torsano.ui.compose.components.cards
 import com.torsano.data.DataScope
 
 /**
- * Single-method contract: implementers return a DataScope whenever getScope is called.
+ * Single-member contract: implementers return a DataScope whenever scope is read.
  */
 interface ScopeProvider {
-    fun getScope(): DataScope
+    val scope: DataScope
 }

@@ -32,11 +32,11 @@ internal fun SearchNoResultsView(
     val backgroundColor: Int
     val foregroundColor: Int
     if (theme.isDark) {
-        backgroundColor = theme.colors.dark.tertiary
-        foregroundColor = theme.colors.dark.primary
+        backgroundColor = theme.colors.secondaryText.faded
+        foregroundColor = theme.colors.secondaryText.primary
     } else {
-        backgroundColor = theme.colors.light.tertiary
-        foregroundColor = theme.colors.light.primary
+        backgroundColor = theme.colors.primaryText.faded
+        foregroundColor = theme.colors.primaryText.primary
     }
     // Only the regular weight is loaded, and both texts share it.
     val fontFamily = loadFontFamily(
