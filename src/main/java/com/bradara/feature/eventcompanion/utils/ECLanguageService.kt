@@ -6,15 +6,16 @@ import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.hls.HLSTranslation
 import com.bradara.feature.hls.HybridLanguageService
-import com.bradara.ucl.di.HLSRSProvider
+import com.bradara.feature.hls.IHLSRSProvider
 import java.util.Locale
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @Singleton
-class ECLanguageService(
-    private val hlsRSProvider: HLSRSProvider,
+class ECLanguageService @Inject constructor(
+    private val hlsRSProvider: IHLSRSProvider,
     private val hybridLanguageService: HybridLanguageService,
     private val rsRepository: RSRepository,
 ) {
@@ -44,8 +45,8 @@ class ECLanguageService(
     fun translateForCurrentLanguage(competitionId: String, hlsTranslation: HLSTranslation): String {
         return hybridLanguageService.getTranslation(
             hlsTranslation,
-            LanguageHelper.getCurrentLanguage().toLowercaseString(),
-            rsRepository.getCompetition(competitionId).competitionCode
+            LanguageHelper.currentLanguage.toLowercaseString(),
+            rsRepository.getCompetition(competitionId).competitionCode.orEmpty()
         )
     }
 
@@ -86,19 +87,19 @@ class ECLanguageService(
      * Only exactly 1 takes the singular key. Zero, negative numbers and every other value use
      * pluralTranslation(). For example, 3 formats the plural string with 3.
      */
-    fun formatPluralTranslation(competitionId: String, number: Int, hlsTranslation: HLSTranslation): String {
+    fun formatPluralTranslation(competitionId: String, count: Int, translationKey: HLSTranslation): String {
         val language = resolveLanguage(competitionId)
-        val competitionCode = rsRepository.getCompetition(competitionId).competitionCode
-        return if (number == 1) {
-            hybridLanguageService.getTranslation(hlsTranslation, language, competitionCode).format(number)
+        val competitionCode = rsRepository.getCompetition(competitionId).competitionCode.orEmpty()
+        return if (count == 1) {
+            hybridLanguageService.getTranslation(translationKey, language, competitionCode).format(count)
         } else {
-            hybridLanguageService.getTranslation(hlsTranslation.pluralTranslation(), language, competitionCode)
-                .format(number)
+            hybridLanguageService.getTranslation(translationKey.pluralTranslation(), language, competitionCode)
+                .format(count)
         }
     }
 
     fun translateInLanguage(hlsTranslation: HLSTranslation, competitionId: String, language: String): String {
-        val competitionCode = rsRepository.getCompetition(competitionId).competitionCode
+        val competitionCode = rsRepository.getCompetition(competitionId).competitionCode.orEmpty()
         return hybridLanguageService.getTranslation(hlsTranslation, language, competitionCode)
     }
 
@@ -112,7 +113,8 @@ class ECLanguageService(
             hybridLanguageService.hlsConfigProvider.loadSupportedLanguages(Type.EVENT_COMPANION_V4, competitionId)
                 ?: emptyList()
         return !(supportedLanguages.any { it.equals(findPreferredLanguage(competitionId), ignoreCase = true) }) &&
-                !hlsRSProvider.eventCompanionPreferences.hasLanguageOverride(competitionId)
+                // the store keeps the competitions whose language alert was seen (hasSavedCity)
+                !hlsRSProvider.eventCompanionPreferences.hasSavedCity(competitionId)
     }
 
     /**
@@ -126,21 +128,9 @@ class ECLanguageService(
         }
     }
 
-    companion object {
-        /**
-         * Translates into the competition's resolved language rather than the current app
-         * language. The companion can reach the private resolveLanguage.
-         */
-        fun resolveTranslation(
-            ecLanguageService: ECLanguageService,
-            competitionId: String,
-            translation: HLSTranslation
-        ): String {
-            return ecLanguageService.translateInLanguage(
-                translation,
-                competitionId,
-                ecLanguageService.resolveLanguage(competitionId)
-            )
-        }
-    }
+    /**
+     * Translates into the competition's resolved language rather than the current app language.
+     */
+    fun resolveTranslation(competitionId: String, translationKey: HLSTranslation): String =
+        translateInLanguage(translationKey, competitionId, resolveLanguage(competitionId))
 }

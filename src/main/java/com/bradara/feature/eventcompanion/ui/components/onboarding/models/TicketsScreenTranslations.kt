@@ -13,6 +13,6 @@ data class TicketsScreenTranslations(
     val ourFaqsLink: String,
     val continueButton: String,
     val useAnotherAccountButton: String,
-    val ticketsCountLabels: LinkedHashMap<String, String>,
+    val ticketsCountLabels: LinkedHashMap<Int, String>,
     val toolTipMessage: String
 )
