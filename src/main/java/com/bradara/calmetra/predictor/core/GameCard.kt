@@ -370,7 +370,7 @@ private fun BoxScope.Message(model: GameCardViewModel) {
 }
 
 @Composable
-fun GameCardComponent(
+internal fun GameCardComponent(
     game: MatchWithData?,
     predicted: PredictedData?,
     authenticated: Boolean,
@@ -465,7 +465,7 @@ private fun Match(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        data?.match?.statusLabel?.let {
+        data?.match?.getStatusLabel()?.let {
             Text(
                 text = stringResource(id = it),
                 modifier = Modifier.padding(bottom = 8.dp),
@@ -726,7 +726,7 @@ private fun Input(
 private fun Pts(game: MatchWithData?, predicted: PredictedData?, authenticated: Boolean) {
     // Points show only for a prediction on a live or finished match.
     if (predicted != null && (game.isLive() || game?.match?.status == Match.Status.FINISHED)) {
-        var points: Int? = points(game)
+        var points: Int? = game.points()
         // When not logged in, stored points are dropped and only an exact hit is shown, as
         // MAX_POINTS struck through in neutral colours.
         if (!authenticated) {

@@ -148,7 +148,7 @@ class SharedNotificationViewModel @Inject constructor(
 					GetNotificationPopupVisibilityUseCase.UseCaseResult.Show -> true
 				}
 				setState {
-					copy(shouldShowNotificationSettingsPopUp = shouldShowPopup)
+					copy(shouldShowNotificationPopup = shouldShowPopup)
 				}
 			}
 		}
@@ -173,7 +173,7 @@ class SharedNotificationViewModel @Inject constructor(
 				GetNotificationPopupVisibilityUseCase.UseCaseResult.Show -> true
 			}
 			setState {
-				copy(shouldShowNotificationSettingsPopUp = shouldShowPopup)
+				copy(shouldShowNotificationPopup = shouldShowPopup)
 			}
 		}
 	}
@@ -271,19 +271,19 @@ class SharedNotificationViewModel @Inject constructor(
 	// region State Updates
 	fun showNotificationChannelSettingPopup() {
 		setState {
-			copy(showNotificationSettingsSheet = true)
+			copy(shouldShowSettingsSheet = true)
 		}
 	}
 
 	fun onDismissNotificationPromptDialog() {
 		setState {
-			copy(shouldShowNotificationSettingsPopUp = false)
+			copy(shouldShowNotificationPopup = false)
 		}
 	}
 
 	fun onDismissSettingsSheet() {
 		setState {
-			copy(showNotificationSettingsSheet = false)
+			copy(shouldShowSettingsSheet = false)
 		}
 	}
 

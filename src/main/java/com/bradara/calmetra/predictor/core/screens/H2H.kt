@@ -87,8 +87,8 @@ fun H2H(
     }
 
     ScreenContainer(
-        mainViewModel = vmMain,
-        route = Screen.H2H,
+        vm = vmMain,
+        screen = Screen.H2H,
         title = stringResource(id = R.string.gh_predictor_h2h_title),
         onBack = goBack,
         openArticle = openArticle,
@@ -123,14 +123,14 @@ private fun screenContent(
     // list.
     if (matchDays.value.isNotEmpty()) {
         CollapsableOnScroll(
-            top = { Header(self = self.value, opponent = opponent.value) },
-            tabs = {
+            collapsable = { Header(self = self.value, opponent = opponent.value) },
+            content = {
                 Column {
                     // Both indexes follow the pager, so the tab highlight moves with swipes as
                     // well as taps.
                     TabRow(
-                        selectedTabIndex = pagerState.currentPage,
-                        currentIndex = pagerState.currentPage,
+                        tabCount = matchDays.value.size,
+                        selectedTab = pagerState.currentPage,
                         tabs = {
                             matchDays.value.forEachIndexed { index, matchDay ->
                                 val selected = pagerState.currentPage == index
@@ -165,11 +165,11 @@ private fun screenContent(
                     // the same list.
                     HorizontalPager(state = pagerState, verticalAlignment = Alignment.Top) { pageIndex ->
                         MatchDay(
-                            opponentId = userId,
-                            opponentUsername = opponent.value?.ghUserData?.username ?: "",
+                            userId = userId,
+                            userName = opponent.value?.ghUserData?.username ?: "",
                             matchDayId = matchDays.value[pageIndex].id,
                             viewModel = viewModel,
-                            topPadding = topPadding
+                            extraBottom = topPadding
                         )
                     }
                 }

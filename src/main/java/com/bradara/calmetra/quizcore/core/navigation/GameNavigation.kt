@@ -26,7 +26,7 @@ internal fun NavGraphBuilder.gameNavigation(
     sharedNotificationViewModel: SharedNotificationViewModel,
 ) {
     composable(GameScreens.Splash.name) {
-        SplashScreen(viewModel = viewModel) {
+        SplashScreen(state = viewModel.uiState, init = { viewModel.initGame {} }) {
             // Clearing the back stack keeps Back on Overview from returning to the splash.
             composeNavigator.navigateAndClearBackStack(GameScreens.Overview.name)
         }
@@ -43,8 +43,8 @@ internal fun NavGraphBuilder.gameNavigation(
     composable(route = GameScreens.QuizBaseLeaderBoard.name) {
         LeaderBoardBaseScreen(
             onBackClick = { composeNavigator.navigateUp() },
-            navigateToLeaderBoardRanking = {
-                composeNavigator.navigate(it.orEmpty())
+            navigateToScreen = { route ->
+                composeNavigator.navigate(route)
             },
         )
     }
@@ -79,12 +79,13 @@ internal fun NavGraphBuilder.gameNavigation(
             leaderBoardViewModel.fetchRanking(quizId)
         }
         LeaderBoardRankingScreen(
-            leaderBoardViewModel = leaderBoardViewModel,
-            navigateBack = { composeNavigator.navigateUp() },
+            viewModel = leaderBoardViewModel,
+            onNavigationClick = { composeNavigator.navigateUp() },
             onSocialShareClick = {
                 viewModel.onSocialShareClick(
                     "/leaderboard",
-                    arrayOf(quizId, leaderBoardViewModel.uiState.gameType),
+                    quizId.orEmpty(),
+                    leaderBoardViewModel.uiState.gameType,
                 )
             },
         )
@@ -106,20 +107,20 @@ internal fun NavGraphBuilder.molNavigation(
     ) {
         // The flag starts false for each entry and survives recomposition, but it is lost when the
         // destination leaves the back stack.
-        val isMOLSoundPlaying = remember { mutableStateOf(false) }
+        val showExitDialog = remember { mutableStateOf(false) }
         MOLGameScreenParent(
             mainViewModel = viewModel,
-            onBack = { screen ->
-                composeNavigator.popUpTo(screen?.name.orEmpty(), false)
+            onNavigate = { screen ->
+                composeNavigator.popUpTo(screen.name, false)
             },
-            navigateToResult = { route ->
-                composeNavigator.navigate(route.orEmpty()) {
+            onRoute = { route ->
+                composeNavigator.navigate(route) {
                     // Removing the game screen inclusively means Back from the result never
                     // re-enters the finished game.
                     popUpTo(GameScreens.MOLGameScreen.name) { inclusive = true }
                 }
             },
-            isMOLSoundPlaying = isMOLSoundPlaying,
+            showExitDialog = showExitDialog,
         )
     }
 
@@ -129,25 +130,25 @@ internal fun NavGraphBuilder.molNavigation(
     ) {
         // gameId is read once when this destination composes. The share lambda sends that captured
         // value, not one read at click time.
-        val gameId = GameScreens.getActiveGameData().gameId
+        val gameId = GameScreens.activeGameData.gameId
         val uiState = viewModel.uiState
         MOLResultScreen(
-            uiState = uiState,
-            sharedNotificationViewModel = sharedNotificationViewModel,
-            onBackClick = {
+            mainState = uiState,
+            sharedViewModel = sharedNotificationViewModel,
+            onNavigationIconClick = {
                 composeNavigator.navigateUp()
             },
-            onPopUpTo = { screen ->
-                composeNavigator.popUpTo(screen?.name.orEmpty(), false)
+            onGoToQuizArenaClick = { screen ->
+                composeNavigator.popUpTo(screen.name, false)
             },
-            onNavigate = { path ->
+            onRankClick = { path ->
                 composeNavigator.navigate(path)
             },
-            onSocialShareClick = { uri ->
+            onShareImageUri = { uri ->
                 viewModel.setCaptureScreen(uri)
-                viewModel.onSocialShareClick("/quiz-result", arrayOf(gameId))
+                viewModel.onSocialShareClick("/quiz-result", gameId)
             },
-            navigateToLeaderBoard = { quizId ->
+            onYourRankClick = { quizId ->
                 composeNavigator.navigate(GameScreens.QuizLeaderBoardRanking.createRoute(quizId))
             },
         )
@@ -171,21 +172,21 @@ internal fun NavGraphBuilder.quizNavigation(
         arguments = GameScreens.QuizGame.navArguments,
     ) {
         // Same per-entry flag as the MOL game, starting false.
-        val isMOLSoundPlaying = remember { mutableStateOf(false) }
+        val backPressedState = remember { mutableStateOf(false) }
 
         QuizGameScreen(
             mainViewModel = viewModel,
-            onBack = { screen ->
-                composeNavigator.popUpTo(screen?.name.orEmpty(), false)
+            onNavigate = { screen ->
+                composeNavigator.popUpTo(screen.name, false)
             },
-            navigateToGame = { route ->
-                composeNavigator.navigate(route.orEmpty()) {
+            onOpenUrl = { route ->
+                composeNavigator.navigate(route) {
                     // Removing the quiz game screen inclusively means Back from the next route
                     // never lands on the finished quiz.
                     popUpTo(GameScreens.QuizGame.name) { inclusive = true }
                 }
             },
-            isMOLSoundPlaying = isMOLSoundPlaying,
+            backPressedState = backPressedState,
         )
     }
 
@@ -193,7 +194,7 @@ internal fun NavGraphBuilder.quizNavigation(
         route = GameScreens.QuizResult.name,
         arguments = GameScreens.QuizResult.navArguments,
     ) { backStackEntry ->
-        val gameId = GameScreens.getActiveGameData().gameId
+        val gameId = GameScreens.activeGameData.gameId
         val uiState = viewModel.uiState
 
         QuizScoreCardScreen(
@@ -203,10 +204,10 @@ internal fun NavGraphBuilder.quizNavigation(
                 composeNavigator.navigateUp()
             },
             { screen ->
-                composeNavigator.popUpTo(screen?.name.orEmpty(), false)
+                composeNavigator.popUpTo(screen.name, false)
             },
             { route ->
-                composeNavigator.navigate(route.orEmpty()) {
+                composeNavigator.navigate(route) {
                     // The score card is dropped from the back stack when moving on, so it is not
                     // shown again on Back.
                     popUpTo(GameScreens.QuizResult.name) { inclusive = true }
@@ -214,7 +215,7 @@ internal fun NavGraphBuilder.quizNavigation(
             },
             { uri ->
                 viewModel.setCaptureScreen(uri)
-                viewModel.onSocialShareClick("/quiz-result", arrayOf(gameId))
+                viewModel.onSocialShareClick("/quiz-result", gameId)
             },
             { quizId ->
                 composeNavigator.navigate(GameScreens.QuizLeaderBoardRanking.createRoute(quizId))

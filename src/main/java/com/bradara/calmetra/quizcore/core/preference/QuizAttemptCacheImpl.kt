@@ -65,7 +65,7 @@ class QuizAttemptCacheImpl @Inject constructor(
     ) {
         // Logged-in users are never cached locally; the call returns without touching the stored
         // list.
-        if (SessionCache.isUserLogIn().value) return
+        if (SessionCache.isUserLogIn.value) return
         // Retrieve the current list from DataStore
         val playDataListStr = playerQuizGame.first() ?: "[]"
         val playData: MutableList<GuestUserPlayerGameRequest>? = try {
@@ -86,7 +86,7 @@ class QuizAttemptCacheImpl @Inject constructor(
         }
 
         // Add the new game data
-        val newGame = GuestUserPlayerGameRequest(quizId, position, attemptId = attemptId, isSyncingFailed = isGuest)
+        val newGame = GuestUserPlayerGameRequest(quizId, position, gamedate = attemptId, shouldNotUpdatePoint = isGuest)
         playData?.add(newGame)
         // Save the updated list back to DataStore
         val updatedDataList = try {
@@ -130,7 +130,7 @@ class QuizAttemptCacheImpl @Inject constructor(
         // Every entry is kept, but its position is reset to 0 and isSyncingFailed is set to true,
         // so all entries are marked as not yet synced.
         val playerGameList = quizIdList?.map {
-            it.copy(it.quizid, 0, it.attemptId, isGuestUser = isGuestUser, isSyncingFailed = true)
+            it.copy(it.quizid, 0, it.gamedate, isScoreUpdated = isGuestUser, shouldNotUpdatePoint = true)
         }
 
         val quizIdListJson: JsonElement? = try {

@@ -46,6 +46,10 @@ import com.bradara.calmetra.quizcore.core.ui.utils.getDeeplinkData
 import com.bradara.calmetra.quizcore.core.ui.utils.DeeplinkData
 import com.bradara.calmetra.uclfantasy.framework.helper.NetworkStatus
 import com.bradara.calmetra.quizcore.core.ui.viewmodel.MainViewModel
+import com.bradara.calmetra.quizcore.core.ui.viewmodel.MainViewModelContract
+import com.bradara.calmetra.quizcore.core.ui.utils.getRedirectUrl
+import com.bradara.calmetra.quizcore.core.ui.utils.shareContent
+import com.bradara.calmetra.quizcore.core.business.utils.MessageEvent
 import com.bradara.calmetra.quizcore.overview.SharedNotificationViewModel
 import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 import com.bradara.calmetra.ui.shared.theme.core.provider.ThemeProvider
@@ -98,82 +102,46 @@ fun CoreGame(
     }
     // Handle side effects
     LaunchedEffect(mainViewModel.effect) {
-        mainViewModel.effect.collect { event ->
-            when (event) {
-                is App.GameListOverview.OnGameListOverviewTriggered -> {
-                    // Passes the pending deep link so game start can act on it. It is null when no
-                    // link is pending.
-                    mainViewModel.startGamePlay(event.game, deeplinkData = deepLinkData.value)
-                }
-
-                is App.GameListOverview.OnGamePreviewTriggered -> {
-                    mainViewModel.gamePreview(
-                        event.item,
-                        deeplinkData = deepLinkData.value
+        mainViewModel.effect.collect { effect ->
+            when (effect) {
+                is MainViewModelContract.Effect.ProcessDeepLink -> {
+                    // The game's settings travel with the effect, in the order the game routes
+                    // take them.
+                    appComposeNavigator.navigate(
+                        effect.deeplink.getRedirectUrl(
+                            effect.gameTitle,
+                            effect.gameTypeEnum,
+                            effect.gaTitle,
+                            effect.isMediaQuiz,
+                            effect.isDifficultyTimer,
+                            effect.difficultyLevels,
+                            effect.defaultDifficulty,
+                            effect.difficultyTimer,
+                            effect.gaPageTitle,
+                            effect.gaPageName,
+                            effect.gaPageSubType
+                        )
                     )
+                    // A handled link is not opened again.
+                    deepLinkData.value = null
                 }
 
-                is App.GameListOverview.OnRefreshGamesListCalled -> {}
-                is App.GameEvent -> {}
-                is App.GamePlayOverview ->{
-                    appComposeNavigator.onGameSelectedInOverviewTracking(
-                        game = event.game,
-                        source = GameInfo.GameInfoSource.DirectCall,
-                        action = event.action.toTrackAction(),
-                    )
-                }
-                is App.GamePlayEnd ->{}
-
-                is App.GameListPreview -> {}
-                is App.GamePreviewOverview -> {
-                    mainViewModel.gamePreview(
-                        event.item,
-                        deeplinkData = deepLinkData.value
-                    )
+                is MainViewModelContract.Effect.SocialShare -> {
+                    // The captured screen, when one was set, goes along as the image.
+                    effect.shareUiModel?.let { share ->
+                        shareContent(
+                            context,
+                            share.modalTitle,
+                            share.modalDesc,
+                            share.loadText,
+                            share.loadLink,
+                            mainViewModel.uiState.captureFile
+                        )
+                    }
                 }
 
-                is App.GameResultOverview -> {}
-                is App.LeaderBoardOverview -> {}
-                is App.CreateAGameOverview -> {}
-
-                is App.Payment.PrepareForPayment -> {}
-                is App.Payment.InitializePayment -> {}
-                is App.Payment.OpenPaymentScreen -> {}
-                is App.Payment.PaymentSuccess -> {}
-                is App.Payment.PaymentFailed -> {}
-                is App.Payment.ActivateService -> {}
-                is App.Payment.PurchaseSuccess -> {}
-                is App.PayGameTopUp.PayGameTopUpIsCalled -> {}
-                is App.PayGameTopUp.PayGameTopUpLoadingIsShown -> {}
-                is App.PayGameTopUp.PayGameTopUpLoadingIsHidden -> {}
-
-                is App.RefreshMatches -> {}
-
-                is App.Translations -> {}
-                is App.RefreshOverview -> {}
-
-                is App.DeeplinkEvent -> {}
-                is App.Animation.LoadLottie -> {}
-                is App.Animation.SkipDisabled -> {}
-                is App.Animation.SkipEnabled -> {}
-
-                is App.ExitConfirmationEvent -> {}
-                is App.User.UserRegisteredSuccessful -> {
-                    // The session is refreshed again after registration and after any service list
-                    // change below.
-                    mainViewModel.userSession()
-                }
-
-                is App.User.UserTypeStatus -> {}
-
-                is App.BracketRefresh -> {}
-                is App.UnavailableServiceEvent -> {}
-                is App.ServiceBasedListEvent.RegisterServiceEvent,
-                is App.ServiceBasedListEvent.UnRegisterServiceEvent,
-                is App.ServiceBasedListEvent.RefreshServiceEvent -> {
-                    mainViewModel.userSession()
-                }
-                is App.InitializationComplete, is App.PrivacyPolicy, is App.TermsAndConditions -> {}
+                is MainViewModelContract.Effect.ShowMessage -> MessageEvent.showToast(effect.message)
+                is MainViewModelContract.Effect.Loading -> {}
             }
         }
     }
@@ -322,7 +290,7 @@ private fun InternetStatusView(
         CommonDialog(
             modifier = Modifier.fillMaxSize(),
             color = Color.Black.copy(alpha = 0.4f),
-            visible = visible,
+            isVisible = visible,
             onDismiss = { },
             content = {
                 Box(

@@ -124,14 +124,14 @@ fun LeaderBoardRankingScreen(
         topBar = {
             CollapsingAppBarWithBackgroundImage(
                 title = contractor.leaderboardtitle,
-                backgrounddrawableRes = painterResource(LocalParams.current.drawables.overviewHeaderBg),
+                backgroundImage = painterResource(LocalParams.current.drawables.overviewHeaderBg),
                 scrollBehavior = collapsingAppBarBehavior,
                 navigationIcon = { BackNavigationIcon { onNavigationClick() } },
                 actions = {
                     IconButton(onClick = {
                         mFirebaseAnalytics?.trackCTA(
                             event = Event.LeaderboardShare(typeTrackingKey),
-                            bundle = bundle
+                            params = bundle
                         )
                         onSocialShareClick()
                     }) {
@@ -197,7 +197,7 @@ fun LeaderBoardRankingScreen(
                     val dropdownList = contractor.leaderBoardInfoDropDownList
                     if (dropdownList.isNotEmpty()) {
                         CustomDropDown(
-                            list = dropdownList,
+                            items = dropdownList,
                             modifier = Modifier.padding(start = 15.dp, top = 10.dp, end = 15.dp),
                             false,
                             onItemSelected = { item ->

@@ -188,7 +188,7 @@ fun Overview(
     openLeaderBoard: () -> Unit,
 ) {
     val tracking = LocalTracking.current
-    val isLoggedIn by SessionCache.isUserLogIn().collectAsState()
+    val isLoggedIn by SessionCache.isUserLogIn.collectAsState()
     val viewModel: OverviewViewModel = hiltViewModel()
     // Two view models drive this screen. `model` owns the notification popup, the settings sheet
     // and the channels, and `viewModel` owns the landing list, refresh and loading state.
@@ -241,7 +241,7 @@ fun Overview(
                         // isKebabMenu is true. A null value hides it like false.
                         kebabMenu?.let {
                             if (it) {
-                                KebabMenuIcon(isEnabled = true, {
+                                KebabMenuIcon(showMenu = true, onNotificationClick = {
                                     from = InvokedFrom.MENU
                                     model.showNotificationChannelSettingPopup()
                                 })
@@ -269,13 +269,13 @@ fun Overview(
                     when (item) {
                         OverviewItem.Sponsor -> {
                             // Horizontal Sponsor Strip View
-                            HorizontalSponsorStrip(screenParams = screenParams)
+                            HorizontalSponsorStrip(bundle = screenParams)
                         }
 
                         is OverviewItem.QuizItemItem -> {
                             // Read during composition and captured for the login callback below.
                             val gameId = LocalParams.current.gameId
-                            QuizCardItemLarge(item.cardItem, onClick = { it ->
+                            QuizCardItemLarge(item.cardItem, onCardClicked = { it ->
                                 tracking?.trackCTA(Event.GenerateQuiz(it.typeTrackingKey), screenParams)
                                 val route = if(it.gameType==GameTypeEnum.MOL){
                                     GameScreens.MOLGameScreen.createRoute(
@@ -309,10 +309,10 @@ fun Overview(
                                     )
                                 }
                                 navigate(route)
-                            }, onLoginToPlay = {
+                            }, onLoginClick = {
                                 tracking?.trackCTA(Event.LoginToPlay(it.typeTrackingKey), screenParams)
                                 CalmeTra.login(gameId)
-                            }, onTryAsGuest = {
+                            }, onTryAsGuestClick = {
                                 tracking?.trackCTA(Event.TryAsGuest(it.typeTrackingKey), screenParams)
                                 val route = if(it.gameType==GameTypeEnum.MOL){
                                     // Builds the same route as the card click. The two paths
@@ -354,8 +354,8 @@ fun Overview(
                         is OverviewItem.LeaderBoardModel -> QuizLeaderBoardListItem(
                             modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp),
                             item.leaderBoardRankingModel,
-                            onClick = { openLeaderBoard() },
-                            onRankingClick = { quizType, quizId ->
+                            onViewAllClick = { openLeaderBoard() },
+                            openSpecificRanking = { quizType, quizId ->
                                 // navigate to leaderboard ranking
                                 val route = GameScreens.QuizLeaderBoardRanking.createRoute(quizId)
                                 navigate(route)
@@ -399,7 +399,7 @@ fun Overview(
                 // overlay.
                 QuizUserAlreadyPlayedScreen(
                     overviewState.isUserAlreadyPlayerSheetOpen,
-                    onSheetDismiss = {
+                    onDismiss = {
                         viewModel.userAlreadyPlayerQuizScreenState()
                     })
             }

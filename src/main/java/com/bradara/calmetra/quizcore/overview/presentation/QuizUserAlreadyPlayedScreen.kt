@@ -68,7 +68,7 @@ fun QuizUserAlreadyPlayedScreen(
     show: Boolean = false,
     onDismiss: () -> Unit = {}
 ) {
-    CommonStyleModalBottomSheet(show = show, onDismiss = onDismiss) {
+    CommonStyleModalBottomSheet(isOpen = show, onDismissRequest = onDismiss) {
         // The 40dp bottom padding plus the button's own 15dp leaves 55dp below the button.
         Column(
             modifier = Modifier
@@ -110,7 +110,7 @@ fun QuizUserAlreadyPlayedScreen(
                     backgroundColor = Theme.colors.base.interaction,
                     contentColor = Theme.colors.elevation.elevation02
                 ),
-            ) { submitButtonContent() }
+            ) { submitButtonContent(this) }
         }
     }
 }

@@ -47,6 +47,7 @@ import com.bradara.calmetra.predictor.core.ui.ButtonBorder
 import com.bradara.calmetra.predictor.core.ui.Card
 import com.bradara.calmetra.predictor.core.ui.PredictionRowWithStats
 import com.bradara.calmetra.predictor.core.ui.clickableThemed
+import com.bradara.calmetra.predictor.core.util.withJoker
 import com.bradara.calmetra.predictor.core.util.Event
 import com.bradara.calmetra.predictor.core.util.Screen
 import com.bradara.calmetra.predictor.core.util.trackingData
@@ -134,21 +135,22 @@ fun MatchDay(
             Match(
                 matchDay,
                 item,
-                onScoreChange = { _, _ -> },
-                onSave = { _, _, _ -> },
-                onJokerClick = {},
-                onBoosterClick = {},
-                onPredictionChange = {},
-                onPredictionSave = {},
-                onInfoClick = {},
-                openBreakdown = { p ->
+                predict = { _, _ -> },
+                predictSecondary = { _, _, _ -> },
+                openBooster = {},
+                openFormGuide = {},
+                openPrediction = {},
+                openSecondaryPrediction = {},
+                openFriendsPrediction = {},
+                // The basic card asks without a prediction: the main one is shown then.
+                openScoresBreakdown = { p ->
                     openBreakdown(
                         matches[page],
-                        p
+                        p ?: matches[page].mainPrediction
                     )
                 },
-                onPageChange = {},
-                friendsMode = true
+                predictNextMatch = {},
+                isGameStarted = true
             )
         }
         HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp), color = Theme.colors.neutral.ui02)
@@ -261,12 +263,12 @@ private fun Leagues(
                     HorizontalDivider(color = Theme.colors.neutral.ui02)
                     PredictionRowWithStats(
                         it.ghUserData?.username ?: "",
-                        it.prediction?.mainPrediction?.prediction?.let { prediction ->
+                        it.prediction?.getMainPrediction()?.prediction?.let { prediction ->
                             "${prediction.homeTeamScore} - ${prediction.awayTeamScore}"
                         },
                         it.prediction?.points,
-                        it.prediction.withJoker(),
-                        boosterLabel,
+                        withJoker(it.prediction),
+                        boosterLabel.orEmpty(),
                         it.prediction?.id,
                         Screen.FriendsPredictions,
                         Event.FriendsPredictionsExpand,
@@ -303,7 +305,7 @@ private fun Loader() {
     ) {
         CircularProgressIndicator(
             modifier = Modifier.size(32.dp),
-            color = Theme.colors.primary,
+            color = Theme.colors.base.primary01,
             strokeWidth = 3.dp
         )
     }
@@ -334,7 +336,7 @@ private fun Empty(
         )
         ButtonBorder(
             buttonRes,
-            fillMaxWidth = true,
+            fullWidth = true,
             onClick = onClick,
         )
     }
@@ -378,7 +380,7 @@ fun GroupFooter(league: League, onClick: () -> Unit) {
         ) {
             Text(
                 stringResource(R.string.gh_predictor_match_friends_view_league),
-                style = Theme.typography.SM.copy(color = Theme.colors.primary)
+                style = Theme.typography.SM.copy(color = Theme.colors.base.primary01)
             )
         }
     }
@@ -394,6 +396,6 @@ private fun GroupHeader(title: String, onClick: () -> Unit) {
             .padding(16.dp, 0.dp),
         contentAlignment = Alignment.CenterStart
     ) {
-        Text(title, style = Theme.typography.MB.copy(color = Theme.colors.primary))
+        Text(title, style = Theme.typography.MB.copy(color = Theme.colors.base.primary01))
     }
 }

@@ -38,6 +38,7 @@ import com.bradara.calmetra.predictor.core.model.MatchWithData
 import com.bradara.calmetra.predictor.core.model.withJoker
 import com.bradara.calmetra.predictor.core.model.getBoosterLabel
 import com.bradara.calmetra.predictor.core.util.getFormattedDate
+import java.util.Date
 import com.bradara.calmetra.predictor.core.ui.Card
 import com.bradara.calmetra.predictor.core.ui.PredictionRowWithStats
 import com.bradara.calmetra.predictor.core.ui.RemoteImage
@@ -124,39 +125,39 @@ fun MatchDay(
                 MatchRow(matchItem)
                 Divider(color = Theme.colors.neutral.ui02)
                 PredictionRowWithStats(
-                    name = stringResource(R.string.gh_predictor_h2h_you),
+                    text = stringResource(R.string.gh_predictor_h2h_you),
                     score =
                         matchItem.ownPrediction?.mainPredictionData?.let {
                             "${it.homeTeamScore} - ${it.awayTeamScore}"
                         },
                     points = matchItem.ownPrediction?.prediction?.points,
-                    withJoker = withJoker(matchItem.ownPrediction),
-                    withBooster = matches[index].match.getBoosterLabel(),
-                    predictionId = matchItem.ownPrediction?.prediction?.id,
-                    screenName = Screen.H2H,
-                    impressionEvent = Event.H2HExpand,
-                    collapseEvent = Event.H2HCollapse,
+                    boosterMatch = withJoker(matchItem.ownPrediction),
+                    boosterLabel = matches[index].match.getBoosterLabel(),
+                    matchWinner = matchItem.ownPrediction?.prediction?.id,
+                    screen = Screen.H2H,
+                    eventExpand = Event.H2HExpand,
+                    eventCollapse = Event.H2HCollapse,
                     viewModel = viewModel,
-                    hasStats = matchItem.match.predictable,
-                    showPoints = true,
+                    isMatchInTheFuture = matchItem.match.predictable,
+                    isPredictionEmpty = true,
                 )
                 Divider(color = Theme.colors.neutral.ui02)
                 PredictionRowWithStats(
-                    name = userName,
+                    text = userName,
                     score =
                         opponentPrediction?.mainPredictionData?.let {
                             "${it.homeTeamScore} - ${it.awayTeamScore}"
                         },
                     points = opponentPrediction?.prediction?.points,
-                    withJoker = withJoker(opponentPrediction),
-                    withBooster = matches[index].match.getBoosterLabel(),
-                    predictionId = opponentPrediction?.prediction?.id,
-                    screenName = Screen.H2H,
-                    impressionEvent = Event.H2HExpand,
-                    collapseEvent = Event.H2HCollapse,
+                    boosterMatch = withJoker(opponentPrediction),
+                    boosterLabel = matches[index].match.getBoosterLabel(),
+                    matchWinner = opponentPrediction?.prediction?.id,
+                    screen = Screen.H2H,
+                    eventExpand = Event.H2HExpand,
+                    eventCollapse = Event.H2HCollapse,
                     viewModel = viewModel,
-                    hasStats = matchItem.match.predictable,
-                    showPoints = !matchItem.match.predictable,
+                    isMatchInTheFuture = matchItem.match.predictable,
+                    isPredictionEmpty = !matchItem.match.predictable,
                 )
             }
         }
@@ -194,7 +195,7 @@ fun MatchRow(match: MatchWithData) {
                 ).padding(horizontal = 8.dp),
             text =
                 if (match.match.predictable) {
-                    "${getFormattedDate(match.match.startAt)}\n${match.match.getKickOffTime(context)}"
+                    "${Date(match.match.startAt).getFormattedDate()}\n${match.match.getKickOffTime(context)}"
                 } else {
                     "${match.match.homeTeamScore} - ${match.match.awayTeamScore}"
                 },
@@ -260,7 +261,7 @@ private fun Label(
 ) {
     Text(
         text = stringResource(stringResource),
-        modifier = scope.weight(1f, true),
+        modifier = with(scope) { Modifier.weight(1f, true) },
         style = Theme.typography.XSR.copy(color = Theme.colors.neutral.text03),
         textAlign = TextAlign.Center,
     )
@@ -272,7 +273,7 @@ private fun Points(
     points: Int,
 ) {
     Text(
-        modifier = scope.weight(1f, true),
+        modifier = with(scope) { Modifier.weight(1f, true) },
         text = points.toString(),
         style = Theme.typography.XL3B,
         textAlign = TextAlign.Center,
@@ -285,7 +286,7 @@ private fun Wins(
     wins: Int,
 ) {
     Text(
-        modifier = scope.weight(1f, true),
+        modifier = with(scope) { Modifier.weight(1f, true) },
         text = wins.toString(),
         style = Theme.typography.SB,
         textAlign = TextAlign.Center,

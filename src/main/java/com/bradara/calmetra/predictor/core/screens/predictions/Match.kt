@@ -28,7 +28,7 @@ internal fun Match(
   match: MatchWithData,
   otherMatch: MatchWithData? = null,
   predict: (Int, Int) -> Unit,
-  predictSecondary: (PredictionStruct, String, Int) -> Unit,
+  predictSecondary: (PredictionStruct, String?, Int?) -> Unit,
   openBooster: (() -> Unit)?,
   openFormGuide: () -> Unit,
   openPrediction: (PredictionStruct) -> Unit,
@@ -37,18 +37,18 @@ internal fun Match(
   openScoresBreakdown: (PredictionStruct?) -> Unit,
   predictNextMatch: (Int) -> Unit,
   isAdvanced: Boolean = false,
-  showBooster: Boolean = false,
-  showFriends: Boolean = false,
-  showAdvancedStats: Boolean = false,
+  isHighlighted: Boolean = false,
+  isGameStarted: Boolean = false,
+  isNextPredictionQuarterFinal: Boolean = false,
   banner: Banner? = null,
-  isDisabled: Boolean = false,
+  focusTrigger: Boolean = false,
   state: SnackbarHostState? = remember { SnackbarHostState() },
 ) {
   if (isAdvanced) {
     Advanced(
-      day = day,
+      openedMatchday = day,
       match = match,
-      otherMatch = otherMatch,
+      nextMatchWithData = otherMatch,
       predict = predict,
       predictSecondary = predictSecondary,
       openBooster = openBooster,
@@ -58,12 +58,12 @@ internal fun Match(
       openFriendsPrediction = openFriendsPrediction,
       openScoresBreakdown = openScoresBreakdown,
       predictNextMatch = predictNextMatch,
-      showBooster = showBooster,
-      showFriends = showFriends,
-      showAdvancedStats = showAdvancedStats,
-      banner = banner,
-      isDisabled = isDisabled,
-      state = state,
+      isHighlighted = isHighlighted,
+      isGameStarted = isGameStarted,
+      isNextPredictionQuarterFinal = isNextPredictionQuarterFinal,
+      nextMatchBanner = banner,
+      focusTrigger = focusTrigger,
+      snackBarHostState = state ?: remember { SnackbarHostState() },
     )
   } else {
     // Basic takes a no-argument breakdown callback, so it is wrapped to pass null. It is
@@ -78,8 +78,8 @@ internal fun Match(
       openSecondaryPrediction = openSecondaryPrediction,
       openFriendsPrediction = openFriendsPrediction,
       openScoresBreakdown = remember(openScoresBreakdown) { { openScoresBreakdown(null) } },
-      showBooster = showBooster,
-      showFriends = showFriends,
+      isHighlighted = isHighlighted,
+      isGameStarted = isGameStarted,
       state = state,
     )
   }

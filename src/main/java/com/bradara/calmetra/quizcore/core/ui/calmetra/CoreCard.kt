@@ -33,7 +33,7 @@ fun CoreCard(
     // the fetch so the fetch can use it.
     LaunchedEffect(gameId) {
         if (gameId.isNotEmpty()) {
-            viewModel.gameId = gameId
+            viewModel.setGameId(gameId)
             viewModel.fetchCardConfigDetails()
         }
     }
@@ -56,7 +56,7 @@ fun CoreCard(
     ThemeProvider(
         theme = gameConfig.theme,
     ) {
-        LocalProviders(gameConfig = gameConfig, params = data, localTranslations = viewModel.uiState.translations) {
+        LocalProviders(config = gameConfig, bundle = data, translations = viewModel.uiState.translations) {
             val imageUrl = state.imageUrl
             val title = state.title.getTranslation("Quiz Arena")
             val subTitle = state.subTitle.getTranslation("Put your knowledge to the test \u2013 and climb the leaderboards!")
@@ -80,12 +80,12 @@ fun CoreCard(
             val index: Int? = data?.getInt("index").toString().toIntOrNull()
             track.cardImpression(
                 context = context,
-                position = "Quiz Arena",
-                cardConstants = cardConstants,
-                offerId = null,
-                cardTitle = null,
+                cardName = "Quiz Arena",
+                cardDetails = cardConstants,
+                position = null,
+                sharedParams = data,
                 index = index,
-                bundle = params
+                screenParams = params
             )
         }
     }

@@ -92,11 +92,11 @@ fun SplashScreen(
     // The screen event is composed only after the params exist, so tracking follows initialization
     // rather than the first frame.
     screenParams?.let {
-        TrackScreenEvent(params = it)
+        TrackScreenEvent(bundle = it)
     }
 
     // UWCL centres its content; every other game anchors it to the top.
-    val contentAlignment = if (CoreModule.isUWCLGame) Alignment.Center else Alignment.TopCenter
+    val contentAlignment = if (CoreModule.isUWCLGame()) Alignment.Center else Alignment.TopCenter
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = contentAlignment
@@ -105,7 +105,7 @@ fun SplashScreen(
 
         // UCL shows only the cropped background, with no logo, sponsor or version label. Other
         // games stretch the background to fill the box.
-        if (CoreModule.isUCLGame) {
+        if (CoreModule.isUCLGame()) {
             Image(
                 painter = rememberAsyncImagePainter(drawables.splashBg),
                 contentDescription = "",
@@ -124,7 +124,7 @@ fun SplashScreen(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                if (CoreModule.isWeuroGame) {
+                if (CoreModule.isWeuroGame()) {
                     Column(
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally
@@ -153,21 +153,21 @@ fun SplashScreen(
                     }
                 } else {
                     // UWCL shows no logo here.
-                    if (!CoreModule.isUWCLGame) {
+                    if (!CoreModule.isUWCLGame()) {
                         Image(
                             painter = rememberAsyncImagePainter(drawables.splashLogo),
                             contentDescription = "",
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 50.dp)
-                                .then(if (CoreModule.isUWCLGame) Modifier.width(300.dp) else Modifier),
-                            contentScale = if (CoreModule.isUWCLGame) ContentScale.Crop else ContentScale.Fit
+                                .then(if (CoreModule.isUWCLGame()) Modifier.width(300.dp) else Modifier),
+                            contentScale = if (CoreModule.isUWCLGame()) ContentScale.Crop else ContentScale.Fit
                         )
                     }
                     // The gap above the sponsor is 17dp for WEURO and 50dp for other games, but
                     // only when isGHHost is true.
                     if (QuizCalmeTraConstant.isGHHost) {
-                        if (CoreModule.isWeuroGame) {
+                        if (CoreModule.isWeuroGame()) {
                             Spacer(Modifier.height(17.dp))
                         } else {
                             Spacer(Modifier.height(50.dp))
@@ -179,7 +179,7 @@ fun SplashScreen(
                     SplashSponsor()
                     Spacer(Modifier.height(8.dp))
                     AppVersionAndBuildType()
-                    if (CoreModule.isEuroGame) {
+                    if (CoreModule.isEuroGame()) {
                         Spacer(Modifier.height(200.dp))
                     }
                 }

@@ -45,7 +45,7 @@ import javax.inject.Inject
  */
 @HiltViewModel
 internal class MainViewModel @Inject constructor (
-    private val savedStateHandle: SavedStateHandle,
+    savedStateHandle: SavedStateHandle,
     private val sessionRepository: SessionRepository,
     private val initializeGameUseCase: InitializeGameUseCase,
     private val store: Store,
@@ -70,7 +70,7 @@ internal class MainViewModel @Inject constructor (
         fetchSponsors()
         userSession()
         setState {
-            copy(languageCode = store.languageCode)
+            copy(systemLanguage = store.languageCode)
         }
         networkStatusTracker.register()
         observerNetworkStatus()
@@ -100,7 +100,7 @@ internal class MainViewModel @Inject constructor (
         when (event) {
             is MainViewModelContract.Event.NetworkState -> {
                 setState {
-                    copy(networkStatus = event.networkStatus, message = event.message)
+                    copy(networkStatus = event.networkStatus, networkStateMessage = event.message)
                 }
             }
         }
@@ -132,7 +132,7 @@ internal class MainViewModel @Inject constructor (
         viewModelScope.launch {
             sessionCache.activeSession
                 .collectLatest { session ->
-                    SessionCache.isUserLogIn().value = CalmeTraAuthManager.isLoggedIn() && session != null
+                    SessionCache.isUserLogIn.value = CalmeTraAuthManager.isLoggedIn() && session != null
                 }
         }
     }
@@ -143,10 +143,10 @@ internal class MainViewModel @Inject constructor (
                 is FetchSponsorsDataUseCase.UseCaseResult.Success -> {
                     setState {
                         copy(
-                            sponsor = result.sponsor
+                            sponsorModel = result.sponsor
                         )
                     }
-                    CoreModule.setSponsors(result.sponsor)
+                    CoreModule.sponsors = result.sponsor
                     Logger.i(TAG, "Success:" + result.sponsor)
                 }
 
@@ -175,7 +175,7 @@ internal class MainViewModel @Inject constructor (
 
             when (val result = initializeGameUseCase()) {
                 is UseCaseResult.Failure -> {
-                    setState { copy(dataLoaded = false) }
+                    setState { copy(isDataLoaded = false) }
                 }
 
                 is UseCaseResult.Success -> {
@@ -187,8 +187,8 @@ internal class MainViewModel @Inject constructor (
                         copy(
                             translations = initData.translations,
                             config = initData.config ?: Config(),
-                            dataLoaded = true,
-                            adBanner = initData.config?.adBanner?.get(store.languageCode),
+                            isDataLoaded = true,
+                            adUnitId = initData.config?.adBanner?.get(store.languageCode),
                             socialShareModelList = initData.config?.socialShareModel
                         )
                     }
@@ -235,20 +235,20 @@ internal class MainViewModel @Inject constructor (
 
         return if (calmeTraUserAuth != null) {
             LoginRequest(
-                appId = 1,
-                refCountryCode = calmeTraUserAuth.refCountryCode,
-                refEmail = "string",
-                refFavClubName = calmeTraUserAuth.refFavClubName,
-                refFullName = calmeTraUserAuth.username.toString(),
-                refIdTest = calmeTraUserAuth.refId.toString(),
-                refLevel = calmeTraUserAuth.level,
-                refLevelName = calmeTraUserAuth.levelName,
-                refPlateformID = 111,
-                refPlatformType = 3,
-                refProfilePicUrl = calmeTraUserAuth.avatar.url,
-                refTokenID = calmeTraUserAuth.id.toString(),
+                clientId = 1,
+                countryCode = calmeTraUserAuth.refCountryCode,
+                favTeamCode = "string",
+                favTeamId = calmeTraUserAuth.refFavClubName,
+                fullName = calmeTraUserAuth.username.toString(),
+                gigyaId = calmeTraUserAuth.refId.toString(),
+                level = calmeTraUserAuth.level,
+                levelName = calmeTraUserAuth.levelName,
+                optType = 111,
+                platformId = 3,
+                profilePic = calmeTraUserAuth.avatar.url,
+                socialId = calmeTraUserAuth.id.toString(),
                 userId = calmeTraUserAuth.id,
-                playerQuizGameList = filteredQuizGameList.orEmpty()
+                gameplaydetail = filteredQuizGameList.orEmpty()
             )
         } else {
             null
@@ -258,7 +258,7 @@ internal class MainViewModel @Inject constructor (
     fun loginUserInGame(excludeQualified: Boolean, loginSuccessFull:()->Unit={}) {
         viewModelScope.launch {
             when (val result =
-                sessionRepository.getUserGuid(isAnonymous = false , getLoginRequest(excludeQualified))) {
+                sessionRepository.getUserGuid(forceUpdate = false, getLoginRequest(excludeQualified))) {
                 is Resource.Error -> {
                     // On 401 the token is refreshed, and the login is retried only when refresh
                     // returns a token. Any other error ends silently.
@@ -304,7 +304,7 @@ internal class MainViewModel @Inject constructor (
         viewModelScope.launch {
             val ids = quizAttemptCache.getPlayedQuizGameId()
             setState {
-                copy(playedGameIds = ids)
+                copy(userPlayedGameId = ids)
             }
         }
     }
@@ -344,15 +344,15 @@ internal class MainViewModel @Inject constructor (
     fun saveQuizPoints(quizPoints: Int, bonusPoint: Int) {
         setState {
             copy(
-                quizPoints = quizPoints,
-                quizPointsBonus = bonusPoint
+                perQuestionPoint = quizPoints,
+                streakPoint = bonusPoint
             )
         }
     }
 
     fun molPoints(points: Int) {
         setState {
-            copy(molPoints = points)
+            copy(perMOLQuestionPoint = points)
         }
     }
 
@@ -376,26 +376,26 @@ internal class MainViewModel @Inject constructor (
 
     fun saveAnonymousUserGameDetails(quizScoredCard: QuizScoredCard) {
         setState {
-            copy(quizScoredCard = quizScoredCard)
+            copy(anonymousLastGameDetails = quizScoredCard)
         }
     }
 
     fun saveAnonymousMOLUserGameDetails(molScoreCardResponse: MOLScoreCardResponseModel) {
         setState {
-            copy(molScoreCard = molScoreCardResponse)
+            copy(anonymousMOLLastGameDetails = molScoreCardResponse)
         }
     }
 
     fun setCaptureScreen(uri: Uri?) {
         setState {
-            copy(captureUri = uri)
+            copy(captureFile = uri)
         }
     }
 
     fun updateSocialShare(isEnable:Boolean){
         setState {
             copy(
-                socialShareEnabled = isEnable
+                shareContent = isEnable
             )
         }
     }
@@ -433,10 +433,10 @@ internal class MainViewModel @Inject constructor (
             .replace("{{quizTypeId}}", quizTypeId, false)
 
         val shareUiModel = ShareUiModel(
-            link = link,
-            title = refTitle,
-            text = refDesc,
-            socialText = refSocialText
+            loadLink = link,
+            modalTitle = refTitle,
+            modalDesc = refDesc,
+            loadText = refSocialText
         )
         setEffect {
             MainViewModelContract.Effect.SocialShare(shareUiModel,file)

@@ -9,7 +9,7 @@ import com.bradara.calmetra.quizcore.core.business.utils.F1Throwable
 import com.bradara.calmetra.quizcore.core.business.utils.Resource
 import com.bradara.calmetra.quizcore.core.business.utils.UseCaseResult
 import com.bradara.calmetra.quizcore.core.data.model.auth.LoginRequest
-import com.bradara.calmetra.quizcore.core.data.model.auth.PlayerOption
+import com.bradara.calmetra.quizcore.gamequiz.data.model.request.GuestUserPlayerGameRequest
 import com.bradara.calmetra.quizcore.core.preference.QuizAttemptCache
 import com.bradara.calmetra.quizcore.core.preference.SessionCache
 import com.bradara.calmetra.quizcore.core.ui.utils.DateUtils
@@ -117,25 +117,23 @@ class GetOverviewCardList @Inject constructor(
                             quizData.gaPageTitle
                         )
                         val quizCard = cardStateModel.copy(
-                            type = quizData.gameType,
-                            gameType = gameType,
+                            gameType = quizData.gameType,
+                            quizType = gameType,
                             title = title,
                             description = quizData.description,
-                            eventTitle = quizData.subTitle,
-                            cardImageUrl = quizData.bgImage,
-                            isLoading = false,
+                            subtitle = quizData.subTitle,
+                            bgImage = quizData.bgImage,
                             prevGamePoint = quizData.points,
                             prevGameRank = quizData.rank,
                             cta = quizData.cta,
                             gameId = cardId.toString(),
                             winnerName = quizData.winnerName,
-                            showWinnerAnimation = state == GameCardStateEnum.WINNER && quizData.show_winner,
+                            showWinner = state == GameCardStateEnum.WINNER && quizData.show_winner,
                             cardState = state,
                             startDate = quizData.quizStartDate,
                             endDate = quizData.quizEndDate,
-                            QUIZCARDITEMTYPE = quizData.quiztypeid.toQuizCardItemTypeEnum(quizData.gaPageTitle),
+                            typeTrackingKey = quizData.quiztypeid.toQuizCardItemTypeEnum(quizData.gaPageTitle),
                             gaTitle = quizData.gaTitle,
-                            isWinnerCard = (state == GameCardStateEnum.WINNER),
                             isMediaQuiz = quizData.isMediaQuiz,
                             isDifficultyApplied = quizData.isDifficultyApplied,
                             difficultyLevels = quizData.difficultyLevels,
@@ -209,7 +207,7 @@ class GetOverviewCardList @Inject constructor(
         }
 
         // Points apply only when SessionCache reports a login, whatever isGuestUser says.
-        if (SessionCache.isUserLogIn().value) {
+        if (SessionCache.isUserLogIn.value) {
             var isCardListUpdated = false
             val quizCardPointAsync = async {
                 quizRepository.getQuizCardPoints(isGuestUser)
@@ -352,10 +350,10 @@ class GetOverviewCardList @Inject constructor(
         } else {
             store.getTranslation("come_back_tomorrow", "Come back tomorrow")
         }
-        val buttonText = if (disable) strCameBackLater else cta
+        val buttonText = if (disable) strCameBackLater else cta.orEmpty()
         val isTryGuestEnable =
             !(cardStates == GameCardStateEnum.COMING_SOON || quizAttemptCache.isGivenQuizPlayed(
-                cardId
+                cardId.orEmpty()
             ))
         return QuizCardData(
             gameStateText = gameStateTexts,
@@ -363,10 +361,10 @@ class GetOverviewCardList @Inject constructor(
             prevGamePoint = prevPoint,
             prevGameRank = prevRank,
             buttonText = buttonText,
-            gameId = cardId,
+            gameId = cardId.orEmpty(),
             isTryAsGuestEnable = isTryGuestEnable,
             isMediaQuiz=isMediaQuiz,
-            gaPageName = gaPageName, gaPageSubType = gaPageSubType, gaPageTitle = gaPageTitle
+            gaPageName = gaPageName.orEmpty(), gaPageSubType = gaPageSubType.orEmpty(), gaPageTitle = gaPageTitle.orEmpty()
         )
     }
 
@@ -472,9 +470,9 @@ class GetOverviewCardList @Inject constructor(
         val userData = CalmeTraAuthManager.getUser().value
         val result = quizAttemptCache.playerQuizGame.firstOrNull() ?: "[]"
         val listAns = try {
-            Gson().fromJson<List<PlayerOption>>(
+            Gson().fromJson<List<GuestUserPlayerGameRequest>>(
                 result,
-                object : TypeToken<List<PlayerOption>?>() {}.type
+                object : TypeToken<List<GuestUserPlayerGameRequest>?>() {}.type
             )
         } catch (e: Exception) {
             null
@@ -483,18 +481,18 @@ class GetOverviewCardList @Inject constructor(
             LoginRequest(
                 1,
                 it.refCountryCode,
-                email = "string",
-                favTeam = userData.refFavClubName,
-                username = it.username.toString(),
-                phone = it.refId.toString(),
+                favTeamCode = "string",
+                favTeamId = userData.refFavClubName,
+                fullName = it.username.toString(),
+                gigyaId = it.refId.toString(),
                 level = it.level,
                 levelName = it.levelName,
-                isdisable = 111,
-                levelIcon = 3,
-                it.avatar.url,
-                it.id.toString(),
-                it.id,
-                playerOptions = emptyList()
+                optType = 111,
+                platformId = 3,
+                profilePic = it.avatar.url,
+                socialId = it.id.toString(),
+                userId = it.id,
+                gameplaydetail = emptyList()
             )
         }
         return loginRequest

@@ -84,7 +84,7 @@ fun QuizCardItemLarge(
                 val currentUser = CalmeTraAuthManager.getUser().observeAsState()
                 // Collected as state, so a change in the session value recomposes the card and
                 // swaps between the login row and the play button.
-                val isGuestUser = SessionCache.isUserLogIn().collectAsState()
+                val isGuestUser = SessionCache.isUserLogIn.collectAsState()
                 val placeholder = LocalParams.current.drawables.cardBackPlaceholder
                 // A placeholder id of 0 means no drawable. painterResource is only called with a
                 // non-zero id, and the painter is null otherwise.
@@ -128,11 +128,11 @@ fun QuizCardItemLarge(
                                         drawRect(gradient)
                                 }
                             },
-                        url = quizData.bgImage,
+                        data = quizData.bgImage,
                         contentDescription = "Image Description",
                         contentScale = ContentScale.Crop,
                         placeholder = placeholder,
-                        errorImage = placeholder)
+                        error = placeholder)
 
                     // Dims the image by 35% when the game is disabled. matchParentSize lets the
                     // overlay cover the image without changing the box's measured size.
@@ -157,7 +157,7 @@ fun QuizCardItemLarge(
                             Box(
                                 modifier = Modifier
                                     .height(20.dp)
-                                    .background(Theme.colors.custom.quizCardGameStatusBg, shape = RoundedCornerShape(4.dp))
+                                    .background(Theme.colors.custom().quizCardGameStatusBg, shape = RoundedCornerShape(4.dp))
                                     .padding(start = 6.dp, end = 6.dp),
                                 contentAlignment = Alignment.Center
                             ) {
