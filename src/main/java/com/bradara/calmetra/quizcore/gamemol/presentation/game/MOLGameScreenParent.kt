@@ -161,7 +161,7 @@ fun MOLGameScreen(
                         if (NetworkStatusTracker.isInternetAvailable.value) onEvent(OnBackIconPressed)
                     }) {
                         Icon(
-                            painter = painterResource(id = R.drawable.ic_back_icon_challenges),
+                            painter = painterResource(id = R.drawable.gh_quiz_ic_navigation_back),
                             contentDescription = null
                         )
                     }
@@ -190,7 +190,7 @@ fun MOLGameScreen(
                         // internal state, whenever that count changes.
                         key(state.totalQuestionCount) {
                             HorizontalSponsorStrip(
-                                params = it
+                                bundle = it
                             )
                         }
                     }
@@ -223,9 +223,9 @@ fun MOLGameScreen(
                     )
                     if (state.isBoosterAvailable) {
                         BoosterView(
-                            boosterList = state.boosterList,
+                            boosterTypeList = state.boosterList,
                             modifier = Modifier.fillMaxWidth(),
-                            onBoosterClick = { boosterModel: BoosterModel ->
+                            onBoosterSelect = { boosterModel: BoosterModel ->
                                 if (!state.isAnswerSelected) {
                                     track?.trackCTA(Event.Booster(boosterModel.boosterType.trackingKey), bundle)
                                     onEvent(OnBoosterSelect(boosterModel.boosterType))
@@ -244,12 +244,12 @@ fun MOLGameScreen(
     ExitGameScreen(
         title = "exit_game_title".getTranslation("Exit MOL?"),
         subTitle = "exit_game_sub_title".getTranslation("If you restart, you\u2019ll jump straight to the next question."),
-        showDialog = state.openExitGameDialog,
-        onPrimary = {
+        isVisible = state.openExitGameDialog,
+        onExit = {
             track?.trackCTA(Event.ExitModalQuitQuiz(trackedState), bundle)
             onEvent(OnExitPopupYesClick(SettleQuizStateTypeEnum.EXIT_FROM_APP))
         },
-        onSecondary = { shouldTrack: Boolean ->
+        onResult = { shouldTrack: Boolean ->
             if (shouldTrack) track?.trackCTA(Event.ExitModalContinueQuiz(trackedState), bundle)
             onEvent(OnExitPopupNoClick)
         }
@@ -261,7 +261,7 @@ fun MOLGameScreen(
  * are forwarded to the view model.
  */
 @Composable
-fun MOLGameScreenParent(
+internal fun MOLGameScreenParent(
     mainViewModel: MainViewModel,
     viewModel: MOLGameViewModel = hiltViewModel(),
     onNavigate: (screen: GameScreens) -> Unit = {},
@@ -273,13 +273,13 @@ fun MOLGameScreenParent(
     // An external request to toggle the exit dialog. It is cleared after being handled so it acts
     // once rather than on every recomposition.
     if (showExitDialog?.value == true) {
-        viewModel.manageExitFromGameScreen(shouldShow = !uiState.openExitGameDialog)
+        viewModel.manageExitFromGameScreen(isOpenExitGameDialog = !uiState.openExitGameDialog)
         showExitDialog.value = false
     }
     // System back toggles the dialog the same way: pressing back while the dialog is open closes
     // it instead of leaving the game.
     BackHandler {
-        viewModel.manageExitFromGameScreen(shouldShow = !uiState.openExitGameDialog)
+        viewModel.manageExitFromGameScreen(isOpenExitGameDialog = !uiState.openExitGameDialog)
     }
     // Kept across recompositions so that a TrackQuestion effect can set it and MOLGameScreen can
     // consume and reset it.
@@ -511,7 +511,7 @@ fun MOLStreakAndScoreView(
                     )
                     // A null total shows no text.
                     Text(
-                        text = totalPoint?.withPointCopy() ?: "",
+                        text = totalPoint?.let { withPointCopy(it) } ?: "",
                         modifier = Modifier.padding(6.dp),
                         style = Theme.typography.MB.copy(
                             color = Theme.colors.data.data01
