@@ -25,7 +25,7 @@ public abstract class UclfantasyItemGraphPointsLayoutBinding extends ViewDataBin
   public final View colorDividerTop;
 
   @NonNull
-  public final View dividerTop;
+  public final AppCompatTextView dividerTop;
 
   @NonNull
   public final AppCompatImageView imgATeamUrl;
@@ -36,7 +36,7 @@ public abstract class UclfantasyItemGraphPointsLayoutBinding extends ViewDataBin
   @NonNull
   public final AppCompatTextView txtPoint;
 
-  protected UclfantasyItemGraphPointsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, View bottomDivider, View bottomDividerUpper, View colorDividerTop, View dividerTop, AppCompatImageView imgATeamUrl, AppCompatImageView ivNoPoints, AppCompatTextView txtPoint) {
+  protected UclfantasyItemGraphPointsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, View bottomDivider, View bottomDividerUpper, View colorDividerTop, AppCompatTextView dividerTop, AppCompatImageView imgATeamUrl, AppCompatImageView ivNoPoints, AppCompatTextView txtPoint) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomDivider = bottomDivider;
     this.bottomDividerUpper = bottomDividerUpper;

@@ -46,7 +46,7 @@ public class UclfantasyItemGraphPointsLayoutBindingImpl extends UclfantasyItemGr
             , (View) bindings[1]
             , (View) bindings[2]
             , (View) bindings[3]
-            , (View) bindings[4]
+            , (AppCompatTextView) bindings[4]
             , (AppCompatImageView) bindings[5]
             , (AppCompatImageView) bindings[6]
             , (AppCompatTextView) bindings[7]

@@ -25,7 +25,7 @@ public abstract class UclfantasyItemGraphUpcomingLayoutBinding extends ViewDataB
   public final View colorDividerTop;
 
   @NonNull
-  public final View dividerTop;
+  public final AppCompatTextView dividerTop;
 
   @NonNull
   public final AppCompatImageView imgATeamUrl;
@@ -36,7 +36,7 @@ public abstract class UclfantasyItemGraphUpcomingLayoutBinding extends ViewDataB
   @NonNull
   public final AppCompatTextView txtTeamAwayHome;
 
-  protected UclfantasyItemGraphUpcomingLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, View bottomDivider, View bottomDividerUpper, View colorDividerTop, View dividerTop, AppCompatImageView imgATeamUrl, AppCompatTextView txtTeam, AppCompatTextView txtTeamAwayHome) {
+  protected UclfantasyItemGraphUpcomingLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, View bottomDivider, View bottomDividerUpper, View colorDividerTop, AppCompatTextView dividerTop, AppCompatImageView imgATeamUrl, AppCompatTextView txtTeam, AppCompatTextView txtTeamAwayHome) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomDivider = bottomDivider;
     this.bottomDividerUpper = bottomDividerUpper;

@@ -46,7 +46,7 @@ public class UclfantasyItemGraphUpcomingLayoutBindingImpl extends UclfantasyItem
             , (View) bindings[1]
             , (View) bindings[2]
             , (View) bindings[3]
-            , (View) bindings[4]
+            , (AppCompatTextView) bindings[4]
             , (AppCompatImageView) bindings[5]
             , (AppCompatTextView) bindings[6]
             , (AppCompatTextView) bindings[7]

@@ -80,8 +80,8 @@ class PlayerNameItemViewHolder(
         // The fixture is shown only when both upcoming team codes are non-empty. Otherwise just
         // the player's club code appears.
         if (
-            player.upComingAwayTeamCode.isNullOrEmpty().not() &&
-            player.upComingHomeTeamCode.isNullOrEmpty().not()
+            player.upcomingAwayTeamCode.isNullOrEmpty().not() &&
+            player.upcomingHomeTeamCode.isNullOrEmpty().not()
         ) {
             binding.txtPlayerV.show()
             binding.txtPlayerATeam.show()
@@ -91,12 +91,12 @@ class PlayerNameItemViewHolder(
             val currentHomeTeamCode = if (player.isLateOnBoarded) {
                 player.currentHomeTeamCode
             } else {
-                player.upComingHomeTeamCode
+                player.upcomingHomeTeamCode
             }
             val awayTeamCode = if (player.isLateOnBoarded) {
                 player.currentAwayTeamCode
             } else {
-                player.upComingAwayTeamCode
+                player.upcomingAwayTeamCode
             }
 
             // The player's own club is bolded: the home label if cCode matches the home code,
@@ -119,7 +119,7 @@ class PlayerNameItemViewHolder(
             // The home label is reused to show the club code alone.
             binding.txtPlayerHTeam.text = player.cCode
         }
-        binding.ivAvatar.loadProfilePicture(player.playerImageUrl)
+        binding.ivAvatar.loadProfilePicture(player.imageUrl)
         // Tapping the row reports a row click, while the avatar and status icon open player info.
         binding.root.setOnClickListener {
             itemClickListener.onPlayerRowClick(playerUiState)

@@ -834,8 +834,8 @@ class TransferSearchFilterFragment :
                 )
                 ivSelectedRecoveryIndicator.loadImage(R.drawable.uclfantasy_ic_sub_off_icon_white)
                 txtPlayerName.text = player.pDName
-                val awayCode = player.upComingAwayTeamCode
-                val homeCode = player.upComingHomeTeamCode
+                val awayCode = player.upcomingAwayTeamCode
+                val homeCode = player.upcomingHomeTeamCode
                 // The fixture is shown only when both upcoming codes are set, even for
                 // late-onboarded players.
                 if (!awayCode.isNullOrEmpty() && !homeCode.isNullOrEmpty()) {
@@ -846,11 +846,11 @@ class TransferSearchFilterFragment :
                         // Late-onboarded players show the current fixture codes instead of the
                         // upcoming ones.
                         player.isLateOnBoarded -> player.currentHomeTeamCode
-                        else -> player.upComingHomeTeamCode
+                        else -> player.upcomingHomeTeamCode
                     }
                     val latestAwayTeamCode = when {
                         player.isLateOnBoarded -> player.currentAwayTeamCode
-                        else -> player.upComingAwayTeamCode
+                        else -> player.upcomingAwayTeamCode
                     }
                     // The player's own club is drawn bold, whether it plays at home or away.
                     if (player.cCode == latestHomeTeamCode) {
@@ -870,7 +870,7 @@ class TransferSearchFilterFragment :
                     txtPlayerHTeam.text = player.cCode
                 }
 
-                ivAvatar.loadProfilePicture(player.playerImageUrl)
+                ivAvatar.loadProfilePicture(player.imageUrl)
                 ivAvatar.setOnClickListener { showPlayerProfilePopup(null, player) }
             }
             val statsRowData = getStatsRowDataFromPlayer(

@@ -36,7 +36,7 @@ internal class QualifiedPhaseFixtureViewHolder(
                 (data as FixtureItem.Qualified).apply {
                     onPointClick(
                         phaseId = phaseId,
-                        mDId = matchDayId
+                        id = matchDayId
                     )
                 }
             }

@@ -38,7 +38,7 @@ internal class TBCPhaseFixtureViewHolder(
                 (data as FixtureItem.TBC).apply {
                     onPointClick(
                         phaseId = phaseId,
-                        mDId = matchDayId
+                        id = matchDayId
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.profile.points
 
+import com.bradara.calmetra.uclfantasy.business.domain.FixturePhaseIdEnum
 import android.graphics.Color
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
@@ -203,11 +204,10 @@ class LiveViewHolder(root: View, private val onPointClickListener: OnPointClickL
             }
         }
 
-        // The position is read at click time, so it follows moves, and can be NO_POSITION while
-        // the row is being removed. The listener is replaced on each bind and captures this bind's
-        // data.
+        // The graph shows league-phase matchdays. The listener is replaced on each bind and
+        // captures this bind's data.
         binding?.root?.setOnClickListener {
-            onPointClickListener.onPointClick(bindingAdapterPosition, data.matchDayId)
+            onPointClickListener.onPointClick(FixturePhaseIdEnum.LEAGUE_PHASE, data.matchDayId)
         }
     }
 

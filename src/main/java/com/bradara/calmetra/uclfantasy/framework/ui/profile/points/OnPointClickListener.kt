@@ -1,5 +1,7 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.profile.points
 
+import com.bradara.calmetra.uclfantasy.business.domain.FixturePhaseIdEnum
+
 fun interface OnPointClickListener {
-    fun onPointClick(index: Int, matchDayId: Int)
+    fun onPointClick(phaseId: FixturePhaseIdEnum, id: Int)
 }

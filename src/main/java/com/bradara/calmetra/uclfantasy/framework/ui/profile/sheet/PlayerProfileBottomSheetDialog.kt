@@ -26,6 +26,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseVBBottomSheetDial
 import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.SimpleRecyclerViewAdapter
 import com.bradara.calmetra.uclfantasy.framework.ui.howtoscore.HowToScoreDialogFragment
 import com.bradara.calmetra.uclfantasy.framework.ui.profile.domesticform.DomesticFormAdapter
+import com.bradara.calmetra.uclfantasy.business.domain.FixturePhaseIdEnum
 import com.bradara.calmetra.uclfantasy.framework.ui.profile.points.OnPointClickListener
 import com.bradara.calmetra.uclfantasy.framework.ui.profile.points.PointsAdapter
 import com.bradara.calmetra.uclfantasy.framework.ui.profile.stats.StatsAdapter
@@ -292,10 +293,10 @@ class PlayerProfileBottomSheetDialog :
 
     private fun bindPoints() {
         val pointAdapter = PointsAdapter(object : OnPointClickListener {
-            override fun onPointClick(index: Int, matchDayId: Int) {
-                // The tapped index is ignored. The match day goes to the view model, and the
+            override fun onPointClick(phaseId: FixturePhaseIdEnum, id: Int) {
+                // The phase is ignored. The match day goes to the view model, and the
                 // selection reaches the adapter again through selectedMatchDayId.
-                viewModel.setSelectedMatchDayId(matchDayId)
+                viewModel.setSelectedMatchDayId(id)
             }
         })
         binding.rvPoints.adapter = pointAdapter

@@ -50,7 +50,7 @@ class PlayerItemViewHolder(
             binding.ivSelectedRecoveryIndicator.loadImage(recoveryAndSelectedIconRes)
         }
 
-        val playerStatusIconAndAccent = player.playerStatus.getPlayerStatusIconAndAccent()
+        val playerStatusIconAndAccent = getPlayerStatusIconAndAccent(player.playerStatus)
 
         // Selected or recoverable rows always get the status accent stroke, even for UNKNOWN
         // status; other rows get it only when the status is known.
@@ -89,11 +89,11 @@ class PlayerItemViewHolder(
         // Late-onboarded players show their current fixture; everyone else shows the upcoming one.
         val currentSelectedHomeTeam: CharSequence? = when {
             player.isLateOnBoarded -> player.currentHomeTeamCode
-            else -> player.upComingHomeTeamCode
+            else -> player.upcomingHomeTeamCode
         }
         val currentSelectedAwayTeam: CharSequence? = when {
             player.isLateOnBoarded -> player.currentAwayTeamCode
-            else -> player.upComingAwayTeamCode
+            else -> player.upcomingAwayTeamCode
         }
 
         // If either team code is null or empty, only the player's own club code is shown. The
@@ -123,7 +123,7 @@ class PlayerItemViewHolder(
             binding.txtPlayerHTeam.showStrikeThrough(player.isLateOnBoarded)
         }
 
-        binding.ivAvatar.loadProfilePicture(player.playerImageUrl)
+        binding.ivAvatar.loadProfilePicture(player.imageUrl)
 
         // Listeners are set again on each bind so they capture this row's player and flags.
         binding.root.setOnClickListener {

@@ -166,10 +166,10 @@ class LateOnBoardingFragment :
             }
         }
         this@LateOnBoardingFragment.lateOnBoardedPlayersAdapter = binding.rvPlayers.setUpRecyclerViewAdapter(UclfantasyItemPlayerWarningBinding::inflate) { _, view, player ->
-            val (accent, statusIcon) = player.playerStatus.getPlayerStatusIconAndAccent()
+            val (accent, statusIcon) = getPlayerStatusIconAndAccent(player.playerStatus)
             view.cardAvatar.setStrokeColor(binding.root.context.getContextCompactColor(accent))
             view.txtPlayerName.text = player.PFName
-            view.ivAvatar.loadProfilePicture(player.playerImageUrl)
+            view.ivAvatar.loadProfilePicture(player.imageUrl)
             view.txtPlayerHTeam.text = player.playerStatus.getPlayerStatusFullText(this@LateOnBoardingFragment.store)
             view.ivQualifiedIcon.setImageDrawable(binding.root.context.getContextCompactDrawable(statusIcon))
             view.txtPlayerSkill.hide()

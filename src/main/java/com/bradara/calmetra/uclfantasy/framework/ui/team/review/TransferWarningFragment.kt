@@ -211,14 +211,14 @@ class TransferWarningFragment : Hilt_TransferWarningFragment<UclfantasyFragmentL
             UclfantasyItemPlayerWarningBinding::inflate
         ) { position, itemPlayerBinding, player ->
 
-            val playerStatusIconAndAccent = player.playerStatus.getPlayerStatusIconAndAccent()
+            val playerStatusIconAndAccent = getPlayerStatusIconAndAccent(player.playerStatus)
             // The first value of the pair is a colour resource and the second a drawable resource.
             itemPlayerBinding.cardAvatar.strokeColor = binding.root.context.getContextCompactColor(
                 playerStatusIconAndAccent.first
             )
             itemPlayerBinding.txtPlayerName.text = player.pFName
             itemPlayerBinding.ivAvatar.loadProfilePicture(
-                player.playerImageUrl
+                player.imageUrl
             )
 
             itemPlayerBinding.txtPlayerHTeam.text = player.playerStatus.getPlayerStatusFullText(store)

@@ -69,7 +69,7 @@ class DeadlineCardViewHolder(
                     txtPlayerName.text = item.playerdisplayname
                     txtPlayerStatus.text = item.playerStatus.getPlayerStatusFullText(store)
                     val playerStatusIconAndAccent =
-                        item.playerStatus.getPlayerStatusIconAndAccent()
+                        getPlayerStatusIconAndAccent(item.playerStatus)
                     cardAvatar.strokeColor = itemView.context.getContextCompactColor(
                         playerStatusIconAndAccent.first
                     )
