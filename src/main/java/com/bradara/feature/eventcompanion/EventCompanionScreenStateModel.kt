@@ -10,11 +10,11 @@ import com.bradara.feature.common.components.snackbar.SnackbarData
 data class EventCompanionScreenStateModel(
     val welcomeText: String,
     val profileIconUrl: String,
-    val tabItems: ArrayList<EventCompanionTabItem>,
+    val tabItems: List<EventCompanionPage>,
     val selectedPageIndex: Int,
     val selectedCity: EventCompanionCitySwitcherItem?,
     val myCities: List<EventCompanionCitySwitcherItem>,
-    val allCities: ArrayList<EventCompanionCitySwitcherItem>,
+    val allCities: List<EventCompanionCitySwitcherItem>,
     val userHasTickets: Boolean,
     val displayAlviRoButton: Boolean,
     val showAlviRoNotificationBadge: Boolean,

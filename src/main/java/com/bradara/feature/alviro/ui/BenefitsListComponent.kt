@@ -147,13 +147,13 @@ private fun CollapsibleBenefitSection(
         title = title,
         titleStyle = UefaTheme.typography.l_130_SystemBold,
         titleColor = UefaTheme.colors.neutral.text01,
-        iconColor = UefaTheme.colors.elevation.background,
-        isExpanded = isExpanded,
+        backgroundColor = UefaTheme.colors.elevation.background,
+        initiallyExpanded = isExpanded,
         contentPadding = PaddingValues(
             top = UefaTheme.sizes.spacing.l,
             bottom = UefaTheme.sizes.spacing.l
         ),
-        onExpandedChange = {}
+        openStateChanged = {}
     ) {
         list.forEach { BenefitRow(it, isTicketHolder, onItemClick) }
     }
@@ -214,11 +214,11 @@ private fun FaqLink(
     ) {
         // faqLabel is the plain part, and notSeeingBenefits is the part that triggers onClick.
         AnnotatedClickableText(
-            mainText = translations.faqLabel,
-            clickableText = translations.notSeeingBenefits,
-            defaultSpanStyle = defaultStyle,
-            clickableSpanStyle = linkStyle,
-            onClick = onClick
+            text = translations.faqLabel,
+            linkText = translations.notSeeingBenefits,
+            textStyle = defaultStyle,
+            linkStyle = linkStyle,
+            onLinkClicked = onClick
         )
     }
 }
@@ -321,7 +321,7 @@ private fun BenefitDetails(
     subtitle: String,
     validity: String,
     validityColor: Color,
-    cityName: Int?
+    cityName: String?
 
 ) {
     Column(
@@ -386,7 +386,7 @@ private fun ArrowIcon() {
         contentAlignment = Alignment.Center
     ) {
         Image(
-            painter = loadPainter(id = R.drawable.ic_arrow),
+            painter = loadPainter(R.drawable.ic_arrow),
             contentDescription = null,
             modifier = Modifier.size(ARROW_WIDTH, ARROW_HEIGHT),
             colorFilter = ColorFilter.tint(UefaTheme.colors.neutral.text01)

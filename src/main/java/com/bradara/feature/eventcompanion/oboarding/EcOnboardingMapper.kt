@@ -11,30 +11,30 @@ import com.bradara.feature.eventcompanion.utils.ECStrings
  * keys 1 and 2 with two plural lookups. An empty ticket list gives an empty map.
  */
 fun toTicketsScreenTranslations(
-    ecLanguageService: ECLanguageService,
-    eventCompanionCompetitionId: String,
-    tickets: List<ECOPlace>,
+    languageService: ECLanguageService,
+    competitionId: String,
+    ticketItems: List<ECOPlace>,
 ): TicketsScreenTranslations =
     TicketsScreenTranslations(
-        collapsedTitle = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.ONBOARDING_MATCHES_INLINE_TITLE),
-        welcomeUserTitle = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.ONBOARDING_MATCHES_WELCOME_USER_TITLE),
-        ticketsTitle = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.ONBOARDING_MATCHES_TICKETS_TITLE),
-        ourFaqsTitle = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.ONBOARDING_MATCHES_OUR_FAQS_TITLE),
-        ourFaqsLink = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.ONBOARDING_MATCHES_OUR_FAQS_LINK),
-        continueButton = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.CONTINUE_BUTTON),
-        useAnotherAccountButton = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.USE_ANOTHER_ACCOUNT_BUTTON),
+        collapsedTitle = languageService.resolveTranslation(competitionId, ECStrings.ONBOARDING_MATCHES_INLINE_TITLE),
+        welcomeUserTitle = languageService.resolveTranslation(competitionId, ECStrings.ONBOARDING_MATCHES_WELCOME_USER_TITLE),
+        ticketsTitle = languageService.resolveTranslation(competitionId, ECStrings.ONBOARDING_MATCHES_TICKETS_TITLE),
+        ourFaqsTitle = languageService.resolveTranslation(competitionId, ECStrings.ONBOARDING_MATCHES_OUR_FAQS_TITLE),
+        ourFaqsLink = languageService.resolveTranslation(competitionId, ECStrings.ONBOARDING_MATCHES_OUR_FAQS_LINK),
+        continueButton = languageService.resolveTranslation(competitionId, ECStrings.CONTINUE_BUTTON),
+        useAnotherAccountButton = languageService.resolveTranslation(competitionId, ECStrings.USE_ANOTHER_ACCOUNT_BUTTON),
         ticketsCountLabels =
-            tickets
+            ticketItems
                 .flatMap { it.matches.map { it.realTicketsCount } }
                 .distinct()
-                .associateWith {
+                .associateWithTo(LinkedHashMap()) {
                     // The count picks the plural form, so each distinct count needs its own
                     // lookup.
-                    ecLanguageService.formatPluralTranslation(
-                        competitionId = eventCompanionCompetitionId,
+                    languageService.formatPluralTranslation(
+                        competitionId = competitionId,
                         count = it,
                         translationKey = ECStrings.TICKETS_COUNT_LABEL,
                     )
                 },
-        toolTipMessage = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, ECStrings.ONBOARDING_MATCHES_TOOLTIP_DESCRIPTION),
+        toolTipMessage = languageService.resolveTranslation(competitionId, ECStrings.ONBOARDING_MATCHES_TOOLTIP_DESCRIPTION),
     )

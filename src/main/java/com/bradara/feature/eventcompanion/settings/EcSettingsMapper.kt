@@ -10,45 +10,43 @@ import com.bradara.feature.eventcompanion.utils.ECStrings
 import java.util.Calendar
 import java.util.Date
 
-fun toSettingTranslations(
-    ecLanguageService: ECLanguageService,
+fun ECLanguageService.toSettingTranslations(
     competitionId: String,
     data: UserData?
 ): EcYourMatchesUiModel.EcSettingTranslations {
     val settingNotLoggedIn =
-        ecLanguageService.resolveTranslation(competitionId, ECStrings.EC_SETTING_NOT_LOGGED_IN)
+        resolveTranslation(competitionId, ECStrings.EC_SETTING_NOT_LOGGED_IN)
     val loginButton =
-        ecLanguageService.resolveTranslation(competitionId, ECStrings.LOGIN_BUTTON)
+        resolveTranslation(competitionId, ECStrings.LOGIN_BUTTON)
 
     // Without a signed-in email the text is an empty string rather than null; every "%s" in the
     // translation is replaced by the address.
     val completeLoggedInText = data?.emailAddress?.let { email ->
-        ecLanguageService.resolveTranslation(competitionId, ECStrings.EC_SETTINGS_YOUR_MATCHES_EMPTY)
+        resolveTranslation(competitionId, ECStrings.EC_SETTINGS_YOUR_MATCHES_EMPTY)
             .replace("%s", email)
     }.orEmpty()
 
     return EcYourMatchesUiModel.EcSettingTranslations(
-        settingNotLoggedIn = settingNotLoggedIn,
-        loginButton = loginButton,
-        completeLoggedInText = completeLoggedInText
+        notLoggedInMessage = settingNotLoggedIn,
+        loginButtonText = loginButton,
+        emptyMessage = completeLoggedInText
     )
 }
 
-fun toLastUpdateTimeModel(
-    lastUpdateDate: Date,
+fun Date.toLastUpdateTimeModel(
     context: Context,
     theme: Theme
 ): EcYourMatchesUiModel.LastUpdateTimeModel {
     return EcYourMatchesUiModel.LastUpdateTimeModel(
-        lastUpdateText = formatTimeAgo(context, lastUpdateDate),
-        lastUpdateColor = Calendar.getInstance().let { nowCalendar ->
-            val lastUpdateCalendar = Calendar.getInstance().apply { time = lastUpdateDate }
+        time = formatTimeAgo(context),
+        color = Calendar.getInstance().let { nowCalendar ->
+            val lastUpdateCalendar = Calendar.getInstance().apply { time = this@toLastUpdateTimeModel }
             // Division truncates toward zero, so 11 h 59 min gives 11 and the colour changes only
             // after a full 12 hours. A future date gives a negative count.
             val hours = ((nowCalendar.timeInMillis - lastUpdateCalendar.timeInMillis) / DateUtils.HOUR_IN_MILLIS).toInt()
 
             // Updates at least 12 hours old are shown in a different colour
-            if (hours >= 12) theme.colors.raw.warning else theme.colors.sizes.primary
+            if (hours >= 12) theme.colors.support.support03 else theme.colors.neutral.text01
         }
     )
 }

@@ -52,7 +52,7 @@ internal fun ECOLoginScreenContent(
         // The image has no constraints of its own, so it sits at the parent's top-start corner. A
         // null contentDescription marks it as decorative for screen readers.
         Image(
-            painter = rememberAsyncImagePainter(uiResources.eventCompanionOnboardingLoginBackground),
+            painter = rememberAsyncImagePainter(uiResources.getEventCompanionOnboardingLoginBackground()),
             contentDescription = null,
             contentScale = ContentScale.Crop,
             modifier = Modifier.layoutId(ECOLoginScreenContentIds.TOP_IMAGE),

@@ -1,5 +1,6 @@
 package com.bradara.feature.eventcompanion.utils
 
+import android.content.ContextWrapper
 import androidx.compose.runtime.compositionLocalOf
 
 /**

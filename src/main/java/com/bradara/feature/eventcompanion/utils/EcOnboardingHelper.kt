@@ -11,28 +11,23 @@ fun createLocationPermissionTranslations(
     eventCompanionCompetitionId: String
 ): ECOSubScreen.LocationPermissionScreen.Translations {
     return ECOSubScreen.LocationPermissionScreen.Translations(
-        locationPrimingTitle = ECLanguageService.resolveTranslation(
-            ecLanguageService,
+        locationPrimingTitle = ecLanguageService.resolveTranslation(
             eventCompanionCompetitionId,
             ECStrings.ONBOARDING_LOCATION_PRIMING_TITLE
         ),
-        locationPrimingDescription = ECLanguageService.resolveTranslation(
-            ecLanguageService,
+        locationPrimingDescription = ecLanguageService.resolveTranslation(
             eventCompanionCompetitionId,
             ECStrings.ONBOARDING_LOCATION_PRIMING_DESCRIPTION
         ),
-        locationPrimingStandardBenefitTitle = ECLanguageService.resolveTranslation(
-            ecLanguageService,
+        locationPrimingStandardBenefitTitle = ecLanguageService.resolveTranslation(
             eventCompanionCompetitionId,
             ECStrings.ONBOARDING_LOCATION_PRIMING_MATCHDAYS_HEADER
         ),
-        locationPrimingActionButtonTitle = ECLanguageService.resolveTranslation(
-            ecLanguageService,
+        locationPrimingActionButtonTitle = ecLanguageService.resolveTranslation(
             eventCompanionCompetitionId,
             ECStrings.ONBOARDING_LOCATION_PRIMING_ACTION_BUTTON_TITLE
         ),
-        locationPrimingSkipButtonTitle = ECLanguageService.resolveTranslation(
-            ecLanguageService,
+        locationPrimingSkipButtonTitle = ecLanguageService.resolveTranslation(
             eventCompanionCompetitionId,
             ECStrings.ONBOARDING_LOCATION_PRIMING_SKIP_BUTTON_TITLE
         ),
@@ -47,28 +42,23 @@ fun createLogInTranslations(
     eventCompanionCompetitionId: String
 ): ECOSubScreen.LogInScreen.Translations {
     return ECOSubScreen.LogInScreen.Translations(
-        continueButtonText = ECLanguageService.resolveTranslation(
-            ecLanguageService,
+        continueButtonText = ecLanguageService.resolveTranslation(
             eventCompanionCompetitionId,
             ECStrings.CONTINUE_BUTTON
         ),
-        loginButtonText = ECLanguageService.resolveTranslation(
-            ecLanguageService,
+        loginButtonText = ecLanguageService.resolveTranslation(
             eventCompanionCompetitionId,
             ECStrings.LOGIN_BUTTON
         ),
-        notNowButtonText = ECLanguageService.resolveTranslation(
-            ecLanguageService,
+        notNowButtonText = ecLanguageService.resolveTranslation(
             eventCompanionCompetitionId,
             ECStrings.NOT_NOW_BUTTON
         ),
-        welcomeText = ECLanguageService.resolveTranslation(
-            ecLanguageService,
+        welcomeText = ecLanguageService.resolveTranslation(
             eventCompanionCompetitionId,
             ECStrings.ONBOARDING_WELCOME_TITLE
         ),
-        afterLoginText = ECLanguageService.resolveTranslation(
-            ecLanguageService,
+        afterLoginText = ecLanguageService.resolveTranslation(
             eventCompanionCompetitionId,
             ECStrings.ONBOARDING_WELCOME_DESCRIPTION
         )

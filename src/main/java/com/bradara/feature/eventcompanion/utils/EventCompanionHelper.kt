@@ -19,65 +19,53 @@ fun createEventCompanionTranslations(
     hasCities: Boolean
 ): EventCompanionScreenStateModel.Translations {
     return EventCompanionScreenStateModel.Translations(
-        alviRoButtonText = ECLanguageService.resolveTranslation(
-            ecLanguageService,
+        alviRoButtonText = ecLanguageService.resolveTranslation(
             eventCompanionCompetitionId,
             AlviRoStrings.ALVIRO_BUTTON
         ),
-        ownCityText = ECLanguageService.resolveTranslation(
-            ecLanguageService,
+        ownCityText = ecLanguageService.resolveTranslation(
             eventCompanionCompetitionId,
             ECStrings.MY_CITY_TITLE
         ),
-        myCitiesTitle = ECLanguageService.resolveTranslation(
-            ecLanguageService,
+        myCitiesTitle = ecLanguageService.resolveTranslation(
             eventCompanionCompetitionId,
             ECStrings.MY_CITIES_TITLE
         ),
-        myOtherCitiesTitle = ECLanguageService.resolveTranslation(
-            ecLanguageService,
+        myOtherCitiesTitle = ecLanguageService.resolveTranslation(
             eventCompanionCompetitionId,
             ECStrings.SWITCHER_OTHERS_TITLE
         ),
-        welcomeTextTitle = ECLanguageService.resolveTranslation(
-            ecLanguageService,
+        welcomeTextTitle = ecLanguageService.resolveTranslation(
             eventCompanionCompetitionId,
             ECStrings.WELCOME_TO
         ),
-        openMapTextShort = ECLanguageService.resolveTranslation(
-            ecLanguageService,
+        openMapTextShort = ecLanguageService.resolveTranslation(
             eventCompanionCompetitionId,
             ECStrings.MAP_TAB
         ),
-        openMapTextFull = ECLanguageService.resolveTranslation(
-            ecLanguageService,
+        openMapTextFull = ecLanguageService.resolveTranslation(
             eventCompanionCompetitionId,
             ECStrings.OPEN_MAP_TAB
         ),
-        yourTicketsText = ECLanguageService.resolveTranslation(
-            ecLanguageService,
+        yourTicketsText = ecLanguageService.resolveTranslation(
             eventCompanionCompetitionId,
             ECStrings.YOUR_TICKETS
         ),
-        noCitiesText = ECLanguageService.resolveTranslation(
-            ecLanguageService,
+        noCitiesText = ecLanguageService.resolveTranslation(
             eventCompanionCompetitionId,
             ECStrings.NO_CITIES
         ),
-        settingsText = ECLanguageService.resolveTranslation(
-            ecLanguageService,
+        settingsText = ecLanguageService.resolveTranslation(
             eventCompanionCompetitionId,
             ECStrings.SETTINGS
         ),
         yourCitiesSectionDescription = if (hasCities) {
-            ECLanguageService.resolveTranslation(
-                ecLanguageService,
+            ecLanguageService.resolveTranslation(
                 eventCompanionCompetitionId,
                 ECStrings.YOUR_CITIES_SECTION_DESCRIPTION
             )
         } else {
-            ECLanguageService.resolveTranslation(
-                ecLanguageService,
+            ecLanguageService.resolveTranslation(
                 eventCompanionCompetitionId,
                 ECStrings.YOUR_CITIES_EMPTY_SECTION_DESCRIPTION
             )

@@ -30,7 +30,7 @@ internal fun AlviRoEmpty(
     // Box stacks its children, so each later child is drawn over the earlier ones.
     Box {
         // Each icon is optional; a null resource means that layer is not drawn.
-        uiResources.alviRoTopIcon()?.let {
+        uiResources.getAlviroEmptyBackTape()?.let {
             // ContentScale.None draws the image at its own size, anchored bottom-centre in a
             // square headerOffset + imageSize wide.
             Image(
@@ -45,7 +45,7 @@ internal fun AlviRoEmpty(
             )
         }
         // Pushed down by headerOffset so the badge sits below the header area.
-        uiResources.alviRoSecondIcon()?.let {
+        uiResources.getAlviroEmptyCard()?.let {
             Box(
                 modifier = Modifier
                     .padding(top = headerOffset)
@@ -65,14 +65,14 @@ internal fun AlviRoEmpty(
                     modifier = Modifier
                         .wrapContentSize()
                         .padding(top = UefaTheme.sizes.spacing.xs2),
-                    color = UefaTheme.colors.neutral.ui04[250],
+                    color = UefaTheme.colors.neutral.ui04,
                     textAlign = TextAlign.Center,
                     text = badgeTitle,
                     style = UefaTheme.typography.xl_130_SystemBold,
                 )
             }
         }
-        uiResources.alviRoThirdIcon()?.let {
+        uiResources.getAlviroEmptyFrontTape()?.let {
             // Same size and alignment as the top icon, so the two layers line up.
             Image(
                 modifier = Modifier
@@ -94,7 +94,7 @@ internal fun AlviRoEmpty(
                         end = UefaTheme.sizes.spacing.xs3,
                         top = headerOffset / 2 - UefaTheme.sizes.spacing.xs3
                     ),
-                color = UefaTheme.colors.neutral.ui04[0],
+                color = UefaTheme.colors.neutral.ui00,
                 textAlign = TextAlign.Start,
                 text = bottomBarcode,
                 style = UefaTheme.typography.l_150_System,

@@ -21,10 +21,10 @@ internal fun ContentTeaser.toVideoCardUiModel(
 ): VideoCardUiModel = VideoCardUiModel(
     id = id,
     videoTitleModel = VideoTitleUiModel(
-        titleLines = if (isLocked) 2 else 3,
-        isLocked = isLocked,
-        locked = R.drawable.ic_play_small,
-        title = htmlToTrimmedText(summary ?: subtitle ?: title)
+        titleMaxLines = if (isLocked) 2 else 3,
+        showLoginButton = isLocked,
+        loginButtonIcon = R.drawable.ic_play_small,
+        title = (summary ?: subtitle ?: title).htmlToTrimmedText()
     ),
     isPlaying = false,
     videoAsset = videoAsset,

@@ -29,8 +29,8 @@ public fun ContentData.toVideoAssetFromData(
     // Unlike the teaser mapper, no title is set here: mainTitle fills subtype and mainSubtitle
     // fills section. The photo URL comes from the caller.
     return VideoAsset.Builder(contentId)
-        .withHeight(mediaInfo?.height?.toDouble())
-        .withWidth(mediaInfo?.width?.toDouble())
+        .withHeight(attributes.mediaInfo?.height?.toDouble())
+        .withWidth(attributes.mediaInfo?.width?.toDouble())
         .withSponsor(sponsorName)
         .withPhotoUrl(imageUrl)
         .withUrl(url)

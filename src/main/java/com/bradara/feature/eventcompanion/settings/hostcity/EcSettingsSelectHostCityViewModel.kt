@@ -44,7 +44,7 @@ internal class EcSettingsSelectHostCityViewModel @Inject constructor(
   fun loadData(competitionId: String?, selectedCity: EventCompanionCity?) {
     viewModelScope.launch {
       // Falls back to the currently selected competition
-      val _competitionId = competitionId ?: competitionSwitcher.selectedCompetition.competitionId
+      val _competitionId = competitionId ?: competitionSwitcher.selectedCompetition.competitionId.orEmpty()
       val hostCities = rsRepository.loadHostCities(_competitionId)
       val theme = themeProvider.getThemeForCompetitionAndPhase(_competitionId, null, null)
       // Inside apply, resolveTranslation is called on languageService for the resolved competition

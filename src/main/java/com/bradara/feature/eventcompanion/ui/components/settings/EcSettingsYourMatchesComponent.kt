@@ -139,7 +139,7 @@ fun EmptyMatchesState(
     )
 
     Text(
-        text = translations.noMatchScheduledMessage,
+        text = translations.emptyMessage,
         modifier = Modifier.padding(top = UefaTheme.sizes.spacing.l),
         color = UefaTheme.colors.neutral.text02,
         style = UefaTheme.typography.s_150_System,
@@ -161,7 +161,7 @@ fun LoginPrompt(
     verticalArrangement = Arrangement.Center
 ) {
     Text(
-        text = translations.loginPromptTitle,
+        text = translations.notLoggedInMessage,
         modifier = Modifier.padding(bottom = UefaTheme.sizes.spacing.l),
         color = UefaTheme.colors.neutral.text01,
         style = UefaTheme.typography.l_130_SystemBold,
@@ -169,7 +169,7 @@ fun LoginPrompt(
     )
     PrimaryButton(
         modifier = Modifier.padding(top = UefaTheme.sizes.spacing.s),
-        text = translations.confirmTicketsMessage,
+        text = translations.loginButtonText,
         shape = ButtonShape.CHIP,
         textStyle = UefaTheme.typography.s_110_SystemSemiBold,
         onClick = { onLoginButtonClicked() }
@@ -192,7 +192,7 @@ fun YourMatchesComponent(
             // Only matches with more than one ticket qualify. Places are searched in list order,
             // so the notch goes to the earliest such match. The result is null when no match
             // qualifies.
-            flatMap { place -> place.matches.filter { it.ticketCount > 1 } }
+            flatMap { place -> place.matches.filter { it.realTicketsCount > 1 } }
                 .firstOrNull()
         }
         LazyColumn(
@@ -215,11 +215,11 @@ fun YourMatchesComponent(
                         type = TimelineItemType.GAP,
                     ) {
                         ECOMatchComponent(
-                            match = match,
-                            count = match.ticketCount,
-                            ticketCountText = yourMatchesComponenTranslations.ticketsCountLabels[match.ticketCount].orEmpty(),
-                            tooltipText = yourMatchesComponenTranslations.toolTipMessage,
-                            showCurrentMatchNotch = match.matchId == myNextMatch?.matchId,
+                            item = match,
+                            ticketCount = match.realTicketsCount,
+                            ticketsLabel = yourMatchesComponenTranslations.ticketsCountLabels[match.realTicketsCount].orEmpty(),
+                            toolTipMessage = yourMatchesComponenTranslations.toolTipMessage,
+                            initiallyExpanded = match.matchId == myNextMatch?.matchId,
                         )
                     }
                 }
