@@ -42,7 +42,7 @@ class ArticlesViewModel @Inject constructor(
                     title = eidosContent.displayTitle.htmlToTrimmedText(),
                     params = VerticalMediaCardParams(
                         competitionId = eidosContent.attributes.tournament.competitionId
-                            ?: competitionId, mediaId = eidosContent.contentId, null
+                            ?: competitionId, articleId = eidosContent.contentId, trackingData = null
                     ),
                     backgroundImageUrl = eidosContent.getSquareImageUrl(environment) ?: ""
                 )

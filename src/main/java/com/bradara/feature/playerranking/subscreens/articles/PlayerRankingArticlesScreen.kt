@@ -52,7 +52,7 @@ fun Content(
                     VerticalMediaCard(
                         modifier = Modifier.width(screenWidth / 2 - UefaTheme.sizes.spacing.m - UefaTheme.sizes.spacing.xs / 2),
                         model = item,
-                        onClick = openArticleDetailScreen
+                        onCardClick = { card -> card.params?.articleId?.let(openArticleDetailScreen) }
                     )
                 }
             }

@@ -18,6 +18,7 @@ import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.components.base.LoadingPage
 import com.bradara.feature.common.components.paneka.error.PkAppError
 import com.bradara.feature.common.components.paneka.error.PkAppErrorData
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.utils.UIState
 
@@ -77,7 +78,7 @@ fun PlayerRankingVideosScreen(
                     ComposeStringBuilder(
                         LocalContext.current.getString(R.string.player_ranking_no_videos_available)
                     ),
-                    LocalDependencies.current.coreUiResources.get().errorIconRes(),
+                    (LocalDependencies.current.uiResources.getUiResources() as CoreUiResources).getEmptyGoal(),
                 ),
             )
         }
