@@ -5,7 +5,7 @@ import com.bradara.calmetra.uclfantasy.business.domain.stats.SeasonStats
 import com.bradara.calmetra.uclfantasy.business.utils.Resource
 import javax.inject.Inject
 
-internal class GetSeasonStats @Inject constructor(
+class GetSeasonStats @Inject constructor(
     private val feedRepository: FeedRepository
 ) {
     /**

@@ -115,11 +115,17 @@ data class Player(
     /** Points in the live match day, while it is live. */
     var livePoints: Int? = null
 
+    /** Set on my team's players that the compared team holds too. */
+    var isDisabled: Boolean = false
+
     val isBenched: Boolean get() = benchPosition > 0
 
     val isCurrentlyBenched: Boolean get() = benchPosition > 0
 
     val isOriginallyBenched: Boolean get() = originalBenchPosition > 0
+
+    /** A player who went between pitch and bench in this session's substitutions. */
+    val isSubstituted: Boolean get() = isCurrentlyBenched != isOriginallyBenched
 
     /** A bench player whose place on the bench moved. */
     val isBenchOrderChange: Boolean

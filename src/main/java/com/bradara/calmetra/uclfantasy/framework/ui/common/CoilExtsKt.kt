@@ -78,6 +78,14 @@ fun ImageView.loadPitchViewImage(
 }
 
 /**
+ * The pitch's empty-slot jersey from a [url], loaded like [loadPitchViewImage]: no crossfade.
+ */
+fun ImageView.loadPitchViewPlaceholderUrl(url: String?) {
+    SingletonImageLoader.get(context)
+        .enqueue(ImageRequest.Builder(context).data(url).target(this).build())
+}
+
+/**
  * Create and remember an [AsyncImagePainter] that loads through a copy of the shared [ImageLoader]
  * with hardware bitmaps disabled and the bitmap config set to ARGB_8888.
  *

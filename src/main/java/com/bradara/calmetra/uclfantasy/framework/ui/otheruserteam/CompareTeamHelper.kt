@@ -479,7 +479,7 @@ class CompareTeamHelper @Inject constructor(
         // than holding new ones.
         val myTeamList = myTeam.players?.map { player ->
             player.pIndex = null
-            player.disabled = if (isNeeded) commonPlayers.contains(player.id) else false
+            player.isDisabled = if (isNeeded) commonPlayers.contains(player.id) else false
             player
         }
         return TeamComparison(myTeam.copy(players = myTeamList ?: emptyList()), opponentTeam)

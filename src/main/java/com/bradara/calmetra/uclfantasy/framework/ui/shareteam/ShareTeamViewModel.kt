@@ -57,7 +57,7 @@ class ShareTeamViewModel @Inject constructor(
             // apply custom caching here
             val key = "${mdId}_${aspectRatio}"
             val changedShareTeamIds = shareTeamPrefManager.changedShareTeamIds.first()
-            var isChanged = changedShareTeamIds.contains(key)
+            var isChanged = changedShareTeamIds?.contains(key) == true
             // Only a changed team during transfer management bypasses the cache
             isChanged = isManageTransfer && isChanged
 

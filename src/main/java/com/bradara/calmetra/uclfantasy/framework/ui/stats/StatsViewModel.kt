@@ -79,7 +79,7 @@ class StatsViewModel @Inject constructor(
         // Cancelling the earlier fetch keeps a slower, older result from overwriting newer values.
         job?.cancel()
         job = viewModelScope.launch {
-            val config = store.getConfig()
+            val config = store.config
             val seasonStatList = getSeasonStats(config?.TOURID.toString(), FantasyCalmeTraConstant.languageCode).data ?: listOf()
             // Categories keep the order of eotStatsCards. Cards with no matching season stat are
             // dropped, and a missing config gives an empty list.

@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import coil3.request.a
+import coil3.request.allowHardware
 import coil3.size.Dimension
 import coil3.size.Size
 import com.bradara.calmetra.uclfantasy.R
-import com.bradara.calmetra.uclfantasy.business.PitchToggleEnum
+import com.bradara.calmetra.uclfantasy.framework.datasource.PitchToggleEnum
 import com.bradara.calmetra.uclfantasy.business.domain.config.TogglerValue
 import com.bradara.calmetra.uclfantasy.business.domain.fixture.FixtureStates
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.getSkillBasedOnIndex
@@ -85,7 +85,7 @@ class PlayerView(
             PlayerStatusEnum.UNAVAILABLE -> R.drawable.uclfantasy_ic_gaming_player_listing_suspended
             // -1 means there is no icon; setPlayerStatusIcon checks for it and hides the status
             // view instead of loading a resource.
-            PlayerStatusEnum.UNKNOWN -> -1
+            PlayerStatusEnum.ACTIVE, PlayerStatusEnum.UNKNOWN -> -1
         }
     }
 
@@ -93,7 +93,7 @@ class PlayerView(
         // Bench position 0 means the player is on the pitch, so starters get the sub-out icon and
         // bench players the sub-in icon. With no player, the value falls back to 0 and gives
         // sub-out.
-        return if ((this.player?.getBenchPosition() ?: 0) == 0) {
+        return if ((this.player?.benchPosition ?: 0) == 0) {
             R.drawable.uclfantasy_ic_pitch_sub_out
         } else {
             R.drawable.uclfantasy_ic_pitch_sub_in
@@ -119,15 +119,15 @@ class PlayerView(
             if (player.isBenched) {
                 if (player.isGk) {
 
-                    binding?.txtInfo?.text = getStringBySkillId(player.getSkill())
+                    binding?.txtInfo?.text = getStringBySkillId(player.skill)
                 } else {
 
                     // Shows bench position minus one before the skill. Example: bench position 3
                     // shows "2. <skill>". Goalkeepers show only the skill.
                     binding?.txtInfo?.text = String.format(
                         "%s. %s",
-                        player.getBenchPosition() - 1,
-                        getStringBySkillId(player.getSkill())
+                        player.benchPosition - 1,
+                        getStringBySkillId(player.skill)
                     )
                 }
             }
@@ -161,7 +161,7 @@ class PlayerView(
                 }
                 binding?.ivSub?.setImageResource(resId)
             }
-            else if ((player?.getBenchPosition() ?: 0) > 0 && (player?.getOriginalBenchPosition() ?: 0) > 0) {
+            else if ((player?.benchPosition ?: 0) > 0 && (player?.originalBenchPosition ?: 0) > 0) {
 
                 binding?.clPlayerViewContainer?.setBackgroundResource(0)
 
@@ -174,18 +174,18 @@ class PlayerView(
                 )
 
                 // A bench player who has already played gets no icon.
-                if (player?.isPlayed() == 1) {
+                if (player?.isPlayed == 1) {
                     binding?.ivSub?.hide()
                 }
             }
-            else if ((player?.getBenchPosition() ?: 0) > 0 && (player?.getOriginalBenchPosition()
+            else if ((player?.benchPosition ?: 0) > 0 && (player?.originalBenchPosition
                     ?: 0) == 0
             ) {
                 binding?.clPlayerViewContainer?.setBackgroundResource(R.drawable.uclfantasy_bg_substitute_in_curve)
                 binding?.ivSub?.setImageResource(R.drawable.uclfantasy_ic_pitch_sub_out)
             }
-            else if ((player?.getBenchPosition()
-                    ?: 0) == 0 && (player?.getOriginalBenchPosition() ?: 0) > 0
+            else if ((player?.benchPosition
+                    ?: 0) == 0 && (player?.originalBenchPosition ?: 0) > 0
             ) {
                 binding?.clPlayerViewContainer?.setBackgroundResource(R.drawable.uclfantasy_bg_substitute_in_curve)
                 binding?.ivSub?.setImageResource(R.drawable.uclfantasy_ic_pitch_sub_in)
@@ -251,7 +251,7 @@ class PlayerView(
 
                         // Uses getOverallPointNew. When it is null, the subtitle shows the first
                         // current match as a "vs" line, or "-" when there is none.
-                        player.getOverallPointNew()?.toFloat()?.let {
+                        player.overallPointNew?.toFloat()?.let {
                             binding?.txtSubtitle?.text = playerViewTextFormatter.formatPtsString(it)
                         } ?: kotlin.run {
                             binding?.txtSubtitle?.text = player.currentMatchesList?.firstOrNull()?.let { match ->
@@ -271,10 +271,10 @@ class PlayerView(
                         // never shows the calculating style.
                         if (player.isPlayerLive) {
                             binding?.txtSubtitle?.text =
-                                playerViewTextFormatter.formatPtsString(player.getLivePoints()?.toFloat() ?: 0f)
+                                playerViewTextFormatter.formatPtsString(player.livePoints?.toFloat() ?: 0f)
                             binding?.root?.alpha = 1f
 
-                            if ((player.getLivePoints() ?: 0) < 0) {
+                            if ((player.livePoints ?: 0) < 0) {
                                 setSubtitleStyle(
                                     R.drawable.uclfantasy_bg_pitch_player_point_in_negative,
                                     R.color.uclfantasy_white,
@@ -297,7 +297,7 @@ class PlayerView(
 
                             // A null overall point is treated as an upcoming match and shows the
                             // "vs" line in the price style.
-                            player.getOverallPoint()?.toFloat()?.let {
+                            player.overallPoint?.toFloat()?.let {
                                 binding?.txtSubtitle?.text = playerViewTextFormatter.formatPtsString(it)
 
                                 if (player.isBenched) {
@@ -363,16 +363,16 @@ class PlayerView(
                 Mode.VIEW_SUBS -> {
                     // Only players with isPlayed() == 1 show points; all others fall back to the
                     // toggle subtitle.
-                    if (player.isPlayed() == 1) {
+                    if (player.isPlayed == 1) {
                         // Original captain who is no longer captain gets half points
-                        val isCaptainInt = player.isCaptain()
+                        val isCaptainInt = player.isCaptain
                         // Example: 9 overall points for a demoted original captain show as 4.5. A
                         // null isCaptain keeps the full value, and null points count as 0.
                         val points: Float =
                             if (isOgCaptain && isCaptainInt != null && isCaptainInt == 0) {
-                                (player.getOverallPointNew()?.toFloat() ?: 0f) / 2
+                                (player.overallPointNew?.toFloat() ?: 0f) / 2
                             } else {
-                                player.getOverallPointNew()?.toFloat() ?: 0f
+                                player.overallPointNew?.toFloat() ?: 0f
                             }
 
                         binding?.txtSubtitle?.text = playerViewTextFormatter.formatPtsString(points)
@@ -429,7 +429,7 @@ class PlayerView(
                 Mode.VIEW_POST_POINT -> {
                     binding?.ivRecover?.hide()
                     binding?.txtSubtitle?.text =
-                        playerViewTextFormatter.formatPtsString(player.getOverallPointNew()?.toFloat() ?: 0f)
+                        playerViewTextFormatter.formatPtsString(player.overallPointNew?.toFloat() ?: 0f)
 
                     if (player.isLateOnBoarded) {
                         binding?.ivPlayerStatus?.show()
@@ -442,7 +442,7 @@ class PlayerView(
                         binding?.ivPlayerStatus?.hide()
 
                         // Null points count as 0.0, so they take the non-negative style.
-                        if ((player.getOverallPointNew() ?: 0.0) < 0) {
+                        if ((player.overallPointNew ?: 0.0) < 0) {
                             setSubtitleStyle(
                                 R.drawable.uclfantasy_bg_pitch_player_point_in_negative,
                                 R.color.uclfantasy_white,
@@ -458,7 +458,7 @@ class PlayerView(
                     } else {
                         binding?.ivPlayerStatus?.hide()
 
-                        if ((player.getOverallPointNew() ?: 0.0) < 0) {
+                        if ((player.overallPointNew ?: 0.0) < 0) {
                             setSubtitleStyle(
                                 R.drawable.uclfantasy_bg_pitch_player_point_in_negative,
                                 R.color.uclfantasy_white,
@@ -505,7 +505,7 @@ class PlayerView(
                     /**
                      * Negative points get the red (negative) subtitle style
                      */
-                    if ((player.getOverallPoint()?.toInt() ?: 0) < 0) {
+                    if ((player.overallPoint?.toInt() ?: 0) < 0) {
                         setUpSubTitle(
                             value?.transKey,
                             player = player,
@@ -577,7 +577,7 @@ class PlayerView(
                     binding?.ivRemove?.invisible()
 
                     // Bench players who have already played are dimmed and their root is disabled.
-                    if (player.isOriginallyBenched && player.isPlayed() == 1) {
+                    if (player.isOriginallyBenched && player.isPlayed == 1) {
                         binding?.root?.alpha = .4f
                         binding?.root?.isEnabled = false
                     } else {
@@ -585,17 +585,17 @@ class PlayerView(
                         binding?.root?.isEnabled = true
                     }
 
-                    if (player.isPlayed() == 1) {
+                    if (player.isPlayed == 1) {
 
                         // Original captain who is no longer captain gets half points
-                        val isCaptainInt = player.isCaptain()
+                        val isCaptainInt = player.isCaptain
                         // Same halving as in view subs mode: 9 points become 4.5. Null points show
                         // as 0 rather than "-".
                         val points: Float =
                             if (isOgCaptain && isCaptainInt != null && isCaptainInt == 0) {
-                                (player.getOverallPointNew()?.toFloat() ?: 0f) / 2
+                                (player.overallPointNew?.toFloat() ?: 0f) / 2
                             } else {
-                                player.getOverallPointNew()?.toFloat() ?: 0f
+                                player.overallPointNew?.toFloat() ?: 0f
                             }
 
                         binding?.txtSubtitle?.text = playerViewTextFormatter.formatPtsString(points)
@@ -631,6 +631,8 @@ class PlayerView(
                         binding?.root?.alpha = 0.5f
                     }
                 }
+
+                Mode.OPTIMISE -> Unit
             }
         }
     }
@@ -645,7 +647,7 @@ class PlayerView(
 
             val iconResource =
                 if (player.isLateOnBoarded) R.drawable.uclfantasy_ic_gaming_player_listing_warning
-                else getPlayerStatusIcon(player.getPlayerStatus())
+                else getPlayerStatusIcon(player.playerStatus)
 
             if (iconResource != -1) {
                 binding?.ivPlayerStatus?.show()
@@ -715,13 +717,13 @@ class PlayerView(
                         // with no captain halving.
                         points = player.totPts.toFloat()
                     } else {
-                        val isCaptainInt = player.isCaptain()
+                        val isCaptainInt = player.isCaptain
                         // Halving turns null points into 0, so a demoted original captain with no
                         // points shows 0 instead of "-". Everyone else keeps null here.
                         points = if (isOgCaptain && isCaptainInt != null && isCaptainInt == 0) {
-                            (player.getOverallPoint()?.toFloat() ?: 0f) / 2
+                            (player.overallPoint?.toFloat() ?: 0f) / 2
                         } else {
-                            player.getOverallPoint()?.toFloat()
+                            player.overallPoint?.toFloat()
                         }
                     }
                     // Only a null value gives "-". The zero comparison never changes the result,
@@ -750,7 +752,7 @@ class PlayerView(
                 }
 
                 PitchToggleEnum.PRICE.transKey -> {
-                    it.txtSubtitle.text = playerViewTextFormatter.formatCurrencyValueString(player.getValue().toFloat())
+                    it.txtSubtitle.text = playerViewTextFormatter.formatCurrencyValueString(player.value.toFloat())
                 }
 
                 PitchToggleEnum.TOTAL_POINTS.transKey -> {
@@ -851,7 +853,7 @@ class PlayerView(
         if (mode == Mode.TRANSFER) {
             binding?.ivPlaceholderJersey?.show()
             binding?.ivPlaceholderJersey?.loadPitchViewPlaceholderUrl(
-                playerViewTextFormatter.getPlaceHolderPlayerJerseyImgUrl()
+                playerViewTextFormatter.placeHolderPlayerJerseyImgUrl
                     ?.replace("{{lang}}", FantasyCalmeTraConstant.languageCode)
             )
 
@@ -866,7 +868,7 @@ class PlayerView(
             binding?.ivRemove?.invisible()
             binding?.ivPlayerStatus?.invisible()
             binding?.ivMom?.invisible()
-            binding?.txtTitle?.text = getSkillBasedOnIndex(index)?.short
+            binding?.txtTitle?.text = index.getSkillBasedOnIndex()?.short
             // The placeholder title is stretched and given 8px margins; setPlayer resets both.
             binding?.txtTitle?.setViewWidth(ViewGroup.LayoutParams.MATCH_PARENT)
             binding?.txtTitle?.updateMargin(top = 8.px, bottom = 8.px)
@@ -898,14 +900,14 @@ class PlayerView(
             // Posted so the jersey has been measured; when width or height is still 0, the size
             // call is skipped and the loader picks the size.
             this?.ivJersey?.safePost {
-                binding?.ivJersey?.loadImage(player.jerseyUrl) {
+                binding?.ivJersey?.loadImage(player.jerseyImgUrl) {
                     val width = binding?.ivJersey?.measuredWidth
                     val height = binding?.ivJersey?.measuredHeight
                     // Load at the measured jersey size once the view has been laid out
                     if (width != null && height != null && width > 0 && height > 0) {
                         size(Size(Dimension.Pixels(width), Dimension.Pixels(height)))
                     }
-                    a(false)
+                    allowHardware(false)
                 }
             }
 
@@ -916,12 +918,12 @@ class PlayerView(
             this?.ivPlaceholderJersey?.hide()
             handleTransferredIn(isTransferredIn)
 
-            this?.txtTitle?.text = player.getPDName()
+            this?.txtTitle?.text = player.pDName
 
             this?.txtTitle?.show()
             this?.txtSubtitle?.show()
 
-            if (player.getBenchPosition() == 0) {
+            if (player.benchPosition == 0) {
                 this?.ivPlayerShadow?.show()
             } else {
                 this?.ivPlayerShadow?.invisible()
@@ -936,13 +938,13 @@ class PlayerView(
             setBackgroundResource(0)
             alpha = 1f
 
-            if (player.isCaptain() == 1) {
+            if (player.isCaptain == 1) {
                 this?.ivCaptain?.show()
             } else {
                 this?.ivCaptain?.hide()
             }
 
-            if (player.getNetworkMoM() == 1) {
+            if (player.mOM == 1) {
                 this?.ivMom?.show()
             } else {
                 this?.ivMom?.hide()

@@ -75,7 +75,7 @@ class TeamView constructor(context: Context, attrs: AttributeSet) : FrameLayout(
     init {
         setupPitchViewImage()
         // Clipping is off so player views and labels can draw past this layout's bounds.
-        transitionGroup = true
+        isTransitionGroup = true
         clipChildren = false
         clipToPadding = false
         clipToOutline = false
@@ -224,7 +224,7 @@ class TeamView constructor(context: Context, attrs: AttributeSet) : FrameLayout(
                         guideInfoForSkill
                     )
                 )
-                playerView.setPlayerPosition(position)
+                playerView.playerPosition = position
                 addView(playerView)
                 playerViews[position] = playerView
                 // Only the first view created becomes the focused placeholder.
@@ -332,11 +332,11 @@ class TeamView constructor(context: Context, attrs: AttributeSet) : FrameLayout(
                     guideInfoForSkill
                 )
             )
-            setPlayerPosition(position)
+            playerPosition = position
             if (player == null) {
                 // A placeholder is focused only if it is the view stored as
                 // focusedPlayerPlaceHolder.
-                isFocused = focusedPlayerPlaceHolder == this
+                focused = focusedPlayerPlaceHolder == this
                 setPlaceholder(skill)
             } else {
                 setPlayer(
@@ -347,7 +347,7 @@ class TeamView constructor(context: Context, attrs: AttributeSet) : FrameLayout(
                     isNotOgSelected,
                     teamManager?.gamePlayState,
                     teamManager?.fixtureState ?: FixtureStates.TRANSFER,
-                    isCaptain = teamManager?.ogCaptainPlayer == player
+                    isOgCaptain = teamManager?.ogCaptainPlayer == player
                 )
             }
             function.invoke()
@@ -413,9 +413,9 @@ class TeamView constructor(context: Context, attrs: AttributeSet) : FrameLayout(
             // benched keeps its label with empty text.
             benchSkillView.text = if (player?.isBenched == true) {
                 if (player.isGk) {
-                    player.skill.getStringBySkillId()
+                    getStringBySkillId(player.skill)
                 } else {
-                    "%s. %s".format(player.benchPosition - 1, player.skill.getStringBySkillId())
+                    "%s. %s".format(player.benchPosition - 1, getStringBySkillId(player.skill))
                 }
             } else {
                 ""

@@ -3,6 +3,7 @@ package com.bradara.calmetra.uclfantasy.framework.view.team
 import android.content.Context
 import android.graphics.PointF
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.bradara.calmetra.uclfantasy.business.domain.composition.Composition
 import com.bradara.calmetra.uclfantasy.business.domain.composition.countForSkill
@@ -100,15 +101,15 @@ internal fun getPlayerView(
     guideViewHeight: Double,
     forceFitHomeAwayText: Boolean,
     playerViewTextFormatter: PlayerViewTextFormatter,
-    playerViewClickCallback: (View, PlayerPosition, Player?) -> Unit,
+    playerViewClickCallback: (View, PlayerPosition?, Player?) -> Unit,
 ): PlayerView {
     // A null mode falls back to TRANSFER.
     val playerView = PlayerView(
         context = context,
         mode = mode ?: Mode.TRANSFER,
-        showFittedHomeAway = forceFitHomeAwayText,
-        config = playerViewTextFormatter,
-        onClick = playerViewClickCallback,
+        isOtherUserTeam = forceFitHomeAwayText,
+        playerViewTextFormatter = playerViewTextFormatter,
+        playerClick = playerViewClickCallback,
     )
     // Width is 22% of the guide and height is 18.5%, each capped at PLAYER_MAX_HEIGHT_WIDTH.
     // Height then adds getPx(16).
@@ -125,6 +126,25 @@ internal fun getPlayerView(
 
     playerView.layoutParams = layoutParams(playerWidth, playerHeight)
     return playerView
+}
+
+/** The left margin of this view's layout params, 0 where it has none. */
+internal fun View.layoutParamsLeft(): Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0
+
+/** The top margin of this view's layout params, 0 where it has none. */
+internal fun View.layoutParamsTop(): Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+
+/**
+ * Moves [view] inside the pitch's frame so that the middle of its laid-out size is at [centre]:
+ * the margins are the centre less half the width and half the height.
+ */
+internal fun layoutParamsUpdateCentre(view: View, centre: PointF) {
+    val params = view.layoutParams as? FrameLayout.LayoutParams ?: return
+    val width = if (params.width > 0) params.width else view.measuredWidth
+    val height = if (params.height > 0) params.height else view.measuredHeight
+    params.leftMargin = (centre.x - width / 2f).toInt()
+    params.topMargin = (centre.y - height / 2f).toInt()
+    view.layoutParams = params
 }
 
 internal fun layoutParams(width: Int, height: Int): FrameLayout.LayoutParams =

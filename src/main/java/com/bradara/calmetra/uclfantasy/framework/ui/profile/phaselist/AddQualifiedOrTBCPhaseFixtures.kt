@@ -53,15 +53,15 @@ internal fun List<Fixture>.addQualifiedOrTBCPhaseFixtures(
                                         it.toInt()
                                         mdId++
                                         Fixture.createQualifiedFixtureObject(
-                                            phaseKey = id,
-                                            mDId = mdId
+                                            phaseId = id,
+                                            mdId = mdId
                                         )
                                     }
 
                                 else -> listOf(
                                     Fixture.createTBCFixtureObject(
-                                        phaseKey = id,
-                                        mDId = ++mdId
+                                        phaseId = id,
+                                        mdId = ++mdId
                                     )
                                 )
                             }.orEmpty()
