@@ -36,8 +36,8 @@ class MatchPenaltyHelper @Inject constructor(
     }
 
     fun getLivePenalty(match: Match, score: LiveScore?): LivePenalties? {
-        val home = score?.scoreLine?.firstOrNull { it.tid == match.htId }
-        val away = score?.scoreLine?.firstOrNull { it.tid == match.atId }
+        val home = score?.scoreLine?.firstOrNull { it.tID == match.htId }
+        val away = score?.scoreLine?.firstOrNull { it.tID == match.atId }
 
         // Only a penalty phase yields shootout data. Any other phase, or a null score, returns
         // null.
@@ -45,8 +45,8 @@ class MatchPenaltyHelper @Inject constructor(
 
         // At least five rounds are always shown; missing shots are padded as unknown
         val maxRounds = maxOf(
-            away?.penaltyShoots.orEmpty().size,
-            home?.penaltyShoots.orEmpty().size,
+            away?.penalties.orEmpty().size,
+            home?.penalties.orEmpty().size,
             5
         )
 
@@ -54,14 +54,14 @@ class MatchPenaltyHelper @Inject constructor(
         // home shots and 5 away shots give two lists of 6, and the sixth away entry is UNKNOWN.
         val homeShots =
             (0 until maxRounds).map { index ->
-                home?.penaltyShoots?.getOrNull(index) ?: PenaltyShoot(
+                home?.penalties?.getOrNull(index) ?: PenaltyShoot(
                     "", "",
                     PenaltyResult.UNKNOWN
                 )
             }
         val awayShots =
             (0 until maxRounds).map { index ->
-                away?.penaltyShoots?.getOrNull(index) ?: PenaltyShoot(
+                away?.penalties?.getOrNull(index) ?: PenaltyShoot(
                     "", "",
                     PenaltyResult.UNKNOWN
                 )
@@ -74,8 +74,8 @@ class MatchPenaltyHelper @Inject constructor(
             awayShots,
             home?.penalty ?: 0,
             away?.penalty ?: 0,
-            home?.penaltyShoots.isNullOrEmpty()
-                .not() || away?.penaltyShoots.isNullOrEmpty().not()
+            home?.penalties.isNullOrEmpty()
+                .not() || away?.penalties.isNullOrEmpty().not()
         )
     }
 
@@ -124,12 +124,12 @@ class MatchPenaltyHelper @Inject constructor(
             // While locked, live goals are added to the stored aggregate: htAggScore "2" plus 1
             // live goal shows "Agg: 3 - …". Non-numeric scores count as 0.
             if (matchStatus == MatchStatusEnum.IS_LOCK.value.toString()) {
-                val homeScoreLive: ScoreLine? = score?.scoreLine?.firstOrNull { it.tid == match.htId }
-                val awayScoreLive: ScoreLine? = score?.scoreLine?.firstOrNull { it.tid == match.atId }
+                val homeScoreLive: ScoreLine? = score?.scoreLine?.firstOrNull { it.tID == match.htId }
+                val awayScoreLive: ScoreLine? = score?.scoreLine?.firstOrNull { it.tID == match.atId }
                 return store.getTranslation("aggregate_score") { "Agg: " }
-                    .plus((match.htAggScore?.toIntOrNull() ?: 0) + (homeScoreLive?.gs ?: 0))
+                    .plus((match.htAggScore?.toIntOrNull() ?: 0) + (homeScoreLive?.gS ?: 0))
                     .plus(" - ")
-                    .plus((match.atAggScore?.toIntOrNull() ?: 0) + (awayScoreLive?.gs ?: 0))
+                    .plus((match.atAggScore?.toIntOrNull() ?: 0) + (awayScoreLive?.gS ?: 0))
             } else if (matchStatus == MatchStatusEnum.IS_FINISHED.value.toString()) {
                 // Once finished, the final match score is added instead of live goals.
                 return store.getTranslation("aggregate_score") { "Agg: " }
