@@ -11,13 +11,14 @@ import com.torsano.domain.settings.entities.Settings
 import com.torsano.domain.settings.entities.ShareMethod
 import com.torsano.domain.settings.entities.SharingInstructions
 import com.torsano.domain.settings.entities.StoryAdsConfiguration
-import com.torsano.remote.common.ApiResponses
+import com.torsano.remote.common.parse
 import com.torsano.remote.dtos.AdSourceDto
 import com.torsano.remote.dtos.SettingsDto
 import com.torsano.remote.dtos.StoryAdsConfigurationDto
 import com.torsano.remote.settings.SettingsAuthorizedApi
 import com.torsano.data.storage.UserService
-import com.torsano.ui.common.CommonPatterns
+import com.torsano.ui.common.orFalse
+import com.torsano.ui.common.orZero
 
 /**
  * Builds the domain Settings from the authorized settings response for the current user.
@@ -27,11 +28,8 @@ internal class SettingsRepository(
     private val userService: UserService
 ) {
     suspend fun fetchSettings(): Settings {
-        val userData = userService.getUserData()
-        val settings = ApiResponses.parse(
-            settingsAuthorizedApiService.fetchSettings(userData),
-            SettingsDto.serializer()
-        )
+        val userData = userService.userId()
+        val settings = settingsAuthorizedApiService.fetchSettings(userData).parse(SettingsDto.serializer())
 
         // This when is exhaustive, so a new AdSourceDto value will not compile until it is mapped
         // here.
@@ -75,18 +73,14 @@ internal class SettingsRepository(
                             StoryAdsConfiguration.BetweenStoriesAndPages(
                                 enableAdAfterStoryCount = config.storyInterval,
                                 enableAdAfterPageCount = config.pageInterval,
-                                maxAdCount = CommonPatterns.toIntOrDefault(
-                                    config.limit
-                                )
+                                maxAdCount = config.limit.orZero()
                             )
                         }
 
                         StoryAdsConfigurationDto.StoryAdsTypeDto.BetweenPages -> {
                             StoryAdsConfiguration.BetweenPages(
                                 enableAdAfterPageCount = config.storyInterval,
-                                maxAdCount = CommonPatterns.toIntOrDefault(
-                                    config.limit
-                                )
+                                maxAdCount = config.limit.orZero()
                             )
                         }
 
@@ -104,7 +98,7 @@ internal class SettingsRepository(
                 val clipAds: ClipAdsConfiguration? = config.clips?.let { config ->
                     ClipAdsConfiguration.BetweenClips(
                         enableAdAfterClipCount = config.interval,
-                        maxAdCount = CommonPatterns.toIntOrDefault(config.limit)
+                        maxAdCount = config.limit.orZero()
                     )
                 }
                 AdConfiguration(storyAds = storyAds, clipAds = clipAds)
@@ -129,7 +123,7 @@ internal class SettingsRepository(
             theme = settings.theme,
             clipPagingConfig = extras?.paging.let { paging ->
                 ClipPagingConfig(
-                    isEnabled = CommonPatterns.toBooleanOrDefault(paging?.isEnabled),
+                    isEnabled = paging?.isEnabled.orFalse(),
                     pageSize = paging?.pageSize ?: 20,
                     preloadCount = paging?.preloadCount ?: 5
                 )
@@ -139,7 +133,7 @@ internal class SettingsRepository(
                 // delaySeconds is converted to Long milliseconds, e.g. 5 gives 5000. With no
                 // nonSkippableAds block the delay defaults to 3000 ms.
                 NonSkippableAdsConfig(
-                    enable = CommonPatterns.toBooleanOrDefault(it?.enabled),
+                    enable = it?.enabled.orFalse(),
                     ms = if (it != null) it.delaySeconds * 1_000L else 3000L
                 )
             }

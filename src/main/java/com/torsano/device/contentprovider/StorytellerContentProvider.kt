@@ -23,11 +23,11 @@ class StorytellerContentProvider : ContentProvider() {
      * Resolved lazily, so the component must be assigned before the first log call.
      */
     private val loggingService: BaseLogger by lazy {
-        StorytellerComponentHolder.getComponent().platformProvider.get() as BaseLogger
+        StorytellerComponentHolder.component.loggerProvider.get()
     }
 
     private val memoryCache: Provider<MemoryCache> by lazy {
-        StorytellerComponentHolder.getComponent().memoryCacheProvider as Provider<MemoryCache>
+        StorytellerComponentHolder.component.memoryCacheProvider
     }
 
     /**
@@ -40,10 +40,10 @@ class StorytellerContentProvider : ContentProvider() {
 
         // The component is assigned first, because the options lookup and the logger both read it.
         StorytellerDependencies.component =
-            DaggerStorytellerComponent(context)
+            DaggerStorytellerComponent.factory().create(context)
 
         StorytellerDependencies.options =
-            StorytellerComponentHolder.getComponent().storageProvider.get().getSourceFor(
+            StorytellerComponentHolder.component.storageProvider.get().getSourceFor(
                 ApplicationScope,
                 Storyteller.getGlobalScopeHandle()
             )
@@ -58,7 +58,7 @@ class StorytellerContentProvider : ContentProvider() {
      * Clears cached images in memory before handing over to the default handling.
      */
     override fun onLowMemory() {
-        loggingService.warn("onLowMemory called")
+        loggingService.warn("onLowMemory called", "Storyteller", null)
         memoryCache.get().clear()
         super.onLowMemory()
     }

@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.core.os.bundleOf
-import com.torsano.data.AppToolbarScope
+import com.torsano.data.ParcelableScopeX
 import com.torsano.data.ApplicationScope
 import com.torsano.data.CollectionScope
 import com.torsano.data.DataScope
@@ -56,7 +56,7 @@ class ShareManager constructor(
         val argumentsBundle = bundleOf(
             "ARG_SCOPE_TYPE" to scope::class.java.simpleName,
             "ARG_SCOPE_ID" to when (scope) {
-                is AppToolbarScope, is ApplicationScope,
+                is ParcelableScopeX, is ApplicationScope,
                 is CollectionScope, is SearchScope -> {
                     // The scope is passed to the receiver as marshalled parcel bytes
                     val parcel = Parcel.obtain()

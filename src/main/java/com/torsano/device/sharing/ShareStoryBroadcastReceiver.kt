@@ -36,26 +36,27 @@ class ShareStoryBroadcastReceiver : BroadcastReceiver() {
         context: Context?,
         intent: Intent
     ) {
-        // The type string picks the class the bytes are rebuilt into. A known type without
+        // The type string (the scope's class simple name, as ShareManager writes it) picks the
+        // class the bytes are rebuilt into. A known type without
         // ARG_SCOPE_ID throws, while bytes that fail to rebuild give null.
         val scope =
             when (intent.getStringExtra("ARG_SCOPE_TYPE")) {
-                "x0" ->
+                ParcelableScopeX::class.java.simpleName ->
                     (intent.getByteArrayExtra("ARG_SCOPE_ID")
                         ?: throw IllegalArgumentException("Intent missing required extra:[scopeId] ARG_SCOPE_ID"))
                         .unmarshall<ParcelableScopeX>()
 
-                "z0" ->
+                SearchScope::class.java.simpleName ->
                     (intent.getByteArrayExtra("ARG_SCOPE_ID")
                         ?: throw IllegalArgumentException("Intent missing required extra:[scopeId] ARG_SCOPE_ID"))
                         .unmarshall<SearchScope>()
 
-                "B0" ->
+                ApplicationScope::class.java.simpleName ->
                     (intent.getByteArrayExtra("ARG_SCOPE_ID")
                         ?: throw IllegalArgumentException("Intent missing required extra:[scopeId] ARG_SCOPE_ID"))
                         .unmarshall<ApplicationScope>()
 
-                "D0" ->
+                CollectionScope::class.java.simpleName ->
                     (intent.getByteArrayExtra("ARG_SCOPE_ID")
                         ?: throw IllegalArgumentException("Intent missing required extra:[scopeId] ARG_SCOPE_ID"))
                         .unmarshall<CollectionScope>()

@@ -1,0 +1,9 @@
+package com.torsano.data
+
+/**
+ * The ads placed between stories and pages, and the stories read since they were loaded.
+ */
+interface StoryAdsRepository {
+    /** Records the story as read, by its id. */
+    fun markStoryRead(storyId: String)
+}
