@@ -2,7 +2,7 @@ package com.bradara.feature.homefeed.data.repository.config
 
 interface IHomeFeedRepositoryConfig {
     /**
-     * Returns the locally configured items that the home feed is built from.
+     * Returns the ids that the home feed is built from (the app gives the followed teams' ids).
      */
-    fun getFeedItems(): List<HomeFeedLocalItem>
+    fun getFeedItems(): List<String>
 }
