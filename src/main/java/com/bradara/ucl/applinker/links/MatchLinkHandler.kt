@@ -120,7 +120,7 @@ class MatchLinkHandler(
                 matchDetailOpener.openMatchDetail(
                     matchWrapper.toMatchDetailOpenerData(
                         competitionCode = competitionCode,
-                        tab = selectedTab
+                        defaultTab = selectedTab
                     )
                 )
             } else {
