@@ -1,5 +1,7 @@
 package me.onebone.toolbar
 
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -92,3 +94,7 @@ public data class AppBarConfig(
     )
   }
 }
+
+/** The app bar config of the nearest CollapsingToolbarScaffold, StandardConfig outside one. */
+public val LocalAppBarConfig: ProvidableCompositionLocal<AppBarConfig> =
+  staticCompositionLocalOf { AppBarConfig.StandardConfig }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
@@ -51,9 +52,11 @@ fun CollapsingToolbarScaffold(
     Layout(
         modifier = if (enabled) modifier.nestedScroll(connection) else modifier,
         content = {
-            CollapsingToolbar(toolbarModifier, state.toolbarState, collapsedHeight, toolbar)
-            Box { CollapsingToolbarScopeInstance.toolbarBottom() }
-            Box { body() }
+            CompositionLocalProvider(LocalAppBarConfig provides appBarConfig) {
+                CollapsingToolbar(toolbarModifier, state.toolbarState, collapsedHeight, toolbar)
+                Box { CollapsingToolbarScopeInstance.toolbarBottom() }
+                Box { body() }
+            }
         },
     ) { measurables, constraints ->
         val loose = constraints.copy(minWidth = 0, minHeight = 0)

@@ -16,7 +16,6 @@ import com.alletec.doris.entity.DorisAdEvent
 import es.lorretec.media3.common.PlaybackException
 import es.lorretec.media3.common.Player
 import es.lorretec.media3.common.Tracks
-import es.lorretec.media3.common.util.Log
 import es.lorretec.media3.exoplayer.ExoPlayer
 
 import java.util.concurrent.TimeUnit
@@ -48,9 +47,9 @@ class ConvivaPlugin(
     override fun onAdEvent(adEvent: DorisAdEvent) {
         when (adEvent) {
             is DorisAdEvent.AdLoaded -> {
-                videoAnalytics?.n(ConvivaSdkConstants.PlayerState.PLAYING)
+                videoAnalytics?.reportPlaybackMetric("Conviva.playback_state", ConvivaSdkConstants.PlayerState.PLAYING)
 
-                adAnalytics?.q(
+                adAnalytics?.setAdInfo(
                     hashMapOf<String, Any>().apply {
                         // This when has no else, so a new AdType will not compile until it is
                         // given a stream URL here.
@@ -89,10 +88,10 @@ class ConvivaPlugin(
                         }
                     })
 
-                adAnalytics?.l(adEvent.createAdMetadata())
+                adAnalytics?.reportAdLoaded(adEvent.createAdMetadata())
             }
             is DorisAdEvent.AdBreakStarted -> {
-                videoAnalytics?.l(
+                videoAnalytics?.reportAdBreakStarted(
                     adEvent.adType.let { when (it) {
                         // Only live client-side ads get SEPARATE; every other type, including
                         // null, gets CONTENT.
@@ -101,7 +100,7 @@ class ConvivaPlugin(
                     } },
                     adEvent.adType.toConvivaAdType(),
                     hashMapOf<String, Any>().apply {
-                        adEvent.podInfo.let { podInfo ->
+                        adEvent.position.let { podInfo ->
                             putIfNotNull("Conviva.podIndex", podInfo?.podIndex)
                             // positionName never returns null, so this key is always sent, as ""
                             // when the position is unknown.
@@ -110,34 +109,32 @@ class ConvivaPlugin(
                     })
             }
             is DorisAdEvent.AdBreakEnded -> {
-                videoAnalytics?.k()
+                videoAnalytics?.reportAdBreakEnded()
             }
             is DorisAdEvent.AdStarted -> {
-                adAnalytics?.l(adEvent.createAdMetadata())
-                adAnalytics?.o("Conviva.playback_state", ConvivaSdkConstants.PlayerState.PLAYING)
+                adAnalytics?.reportAdStarted(adEvent.createAdMetadata())
+                adAnalytics?.reportAdMetric("Conviva.playback_state", ConvivaSdkConstants.PlayerState.PLAYING)
             }
             is DorisAdEvent.AdEnded -> {
-                adAnalytics?.m()
+                adAnalytics?.reportAdEnded()
             }
             is DorisAdEvent.AdPaused -> {
-                adAnalytics?.o("Conviva.playback_state", ConvivaSdkConstants.PlayerState.PAUSED)
+                adAnalytics?.reportAdMetric("Conviva.playback_state", ConvivaSdkConstants.PlayerState.PAUSED)
             }
             is DorisAdEvent.AdResumed -> {
-                adAnalytics?.o("Conviva.playback_state", ConvivaSdkConstants.PlayerState.PLAYING)
+                adAnalytics?.reportAdMetric("Conviva.playback_state", ConvivaSdkConstants.PlayerState.PLAYING)
             }
             is DorisAdEvent.AdSkipped -> {
-                adAnalytics?.p()
+                adAnalytics?.reportAdSkipped()
             }
             is DorisAdEvent.Error -> {
-                adAnalytics?.n(adEvent.error.message, ConvivaSdkConstants.ErrorSeverity.WARNING)
+                adAnalytics?.reportAdError(adEvent.error.message, ConvivaSdkConstants.ErrorSeverity.WARNING)
             }
             else -> {}
         }
     }
 
     override fun onPlayerError(error: PlaybackException) {
-        Log.b()
-        Log.b()
 
         // The listener is removed before stopping the session; otherwise a later state change
         // would call startSession again.
@@ -151,8 +148,7 @@ class ConvivaPlugin(
             if (convivaData.customerKey == null) return
 
             if (convivaData.isDebug) {
-                Log.b()
-                ConvivaAnalytics.d(
+                ConvivaAnalytics.init(
                     context,
                     convivaData.customerKey,
                     hashMapOf<String, Any>().apply {
@@ -161,18 +157,16 @@ class ConvivaPlugin(
                         put("logLevel", ConvivaSdkConstants.LogLevel.DEBUG)
                     })
             } else {
-                Log.b()
-                ConvivaAnalytics.d(context, convivaData.customerKey, ConvivaAnalytics.a)
+                ConvivaAnalytics.init(context, convivaData.customerKey)
             }
 
             // adAnalytics is created from this videoAnalytics instance, so the two must come from
             // the same start.
-            videoAnalytics = ConvivaAnalytics.c(context).also {
-                adAnalytics = ConvivaAnalytics.b(context, it)
+            videoAnalytics = ConvivaAnalytics.buildVideoAnalytics(context).also {
+                adAnalytics = ConvivaAnalytics.buildAdAnalytics(context, it)
                 sessionStarted = true
             }
 
-            Log.b()
             val metadata = hashMapOf<String, Any>().apply {
                 convivaData.apply {
                     put("c3.cm.id", id ?: "NA")
@@ -206,19 +200,18 @@ class ConvivaPlugin(
 
             // Registration happens on every start, including restarts after STATE_ENDED.
             exoPlayer.addListener(this)
-            videoAnalytics?.p(exoPlayer)
-            videoAnalytics?.o(metadata)
+            videoAnalytics?.setPlayer(exoPlayer)
+            videoAnalytics?.reportPlaybackRequested(metadata)
         }
     }
 
     private fun stopSession() {
-        Log.b()
 
-        videoAnalytics?.m()
-        videoAnalytics?.c()
-        adAnalytics?.c()
+        videoAnalytics?.reportPlaybackEnded()
+        videoAnalytics?.release()
+        adAnalytics?.release()
 
-        ConvivaAnalytics.e()
+        ConvivaAnalytics.release()
 
         // Clearing these flags lets the next session report user waiting again.
         sessionStarted = false
@@ -229,7 +222,7 @@ class ConvivaPlugin(
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
         if (userWaiting && playWhenReady) {
             userWaiting = false
-            videoAnalytics?.g(ConvivaSdkConstants.Events.USER_WAIT_ENDED.toString())
+            videoAnalytics?.reportPlaybackEvent(ConvivaSdkConstants.Events.USER_WAIT_ENDED.toString())
         }
     }
 
@@ -250,7 +243,7 @@ class ConvivaPlugin(
             tracksReceived = true
             if (!exoPlayer.playWhenReady) {
                 userWaiting = true
-                videoAnalytics?.g(ConvivaSdkConstants.Events.USER_WAIT_STARTED.toString())
+                videoAnalytics?.reportPlaybackEvent(ConvivaSdkConstants.Events.USER_WAIT_STARTED.toString())
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.example.android.uamp.media.audioplayer.controller
 
+import androidx.media3.common.MediaItem
 import com.bradara.feature.podcast.presentation.PlayerEventsHandler
 
 /**
@@ -8,13 +9,16 @@ import com.bradara.feature.podcast.presentation.PlayerEventsHandler
  */
 internal interface PlaybackController {
 
+    val currentPosition: Long
+
     fun resume()
 
-    fun setPodcastListener(playerEventsListener: PlayerEventsHandler)
+    fun setPodcastListener(handler: PlayerEventsHandler)
+
+    /** Plays the item, with a notification that opens activityClass; false when it can't be played. */
+    fun playMediaItem(mediaItem: MediaItem, activityClass: Class<*>): Boolean
 
     fun seekTo(to: Long)
-
-    fun getCurrentPosition(): Long
 
     fun destroy()
 
