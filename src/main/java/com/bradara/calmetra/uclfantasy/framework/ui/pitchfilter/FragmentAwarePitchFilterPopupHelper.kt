@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.widget.PopupWindow
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -126,11 +127,11 @@ class FragmentAwarePitchFilterPopupHelper @Inject constructor(
 
         view?.let { view ->
 
-            val recyclerView: RecyclerView = view.findViewById(R.id.rv_menu_item_list)
+            val recyclerView: RecyclerView = ViewCompat.requireViewById(view, R.id.rv_menu_item_list)
 
-            adapter = SimpleRecyclerViewAdapter(
-                bindingCreator = UclfantasyItemDropdownMyteamFilterBinding::inflate,
-                bindFun = { position, rowBinding, data: TogglerValue ->
+            adapter = SimpleRecyclerViewAdapter<UclfantasyItemDropdownMyteamFilterBinding, TogglerValue>(
+                inflate = UclfantasyItemDropdownMyteamFilterBinding::inflate,
+                onBind = { position, rowBinding, data: TogglerValue ->
 
                     rowBinding.tvCategoryName.text = data.text
 
@@ -151,9 +152,9 @@ class FragmentAwarePitchFilterPopupHelper @Inject constructor(
                         store.config?.trackingKeys?.get("dataToggle")?.let {
                             it.get(data.value.toString())?.apply {
                                 track.event(
-                                    eventName = "Data toggle - {filter_name}".replace("{filter_name}", this),
-                                    eventType = eventName,
-                                    screenProperties = currentParams,
+                                    eventAction = "Data toggle - {filter_name}".replace("{filter_name}", this),
+                                    eventName = eventName,
+                                    screenParams = currentParams,
                                 )
                             }
                         }
