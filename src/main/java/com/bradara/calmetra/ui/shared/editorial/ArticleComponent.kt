@@ -99,7 +99,7 @@ fun ArticleComponent(
     }
     ArticleDetailScreen(
         params = articleParams,
-        close = {},
+        onBackPressed = {},
         listener = navListener
     )
 }

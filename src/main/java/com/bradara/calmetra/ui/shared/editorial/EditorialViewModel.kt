@@ -39,12 +39,12 @@ class EditorialViewModel @Inject constructor(
                 loadedTag = tag
 
                 viewModelScope.launch {
-                    // Only entries explicitly flagged as non-documents, newest first
+                    // Only entries explicitly flagged as shown in the app, newest first
                     eidosRepository.loadContentByUrl(tag = tag, language = GhLocale.language)
                         ?.model
                         ?.nodes
                         ?.values
-                        ?.filter { it.attributes.document == false }
+                        ?.filter { it.attributes.hideFromApp == false }
                         ?.sortedByDescending { it.publicationDate.time }
                         .orEmpty()
                         .let { data = it }

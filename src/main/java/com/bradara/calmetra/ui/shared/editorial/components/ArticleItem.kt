@@ -86,7 +86,7 @@ fun ArticleItem(
                 // The offset moves only where the button is drawn, 12dp toward the bottom end
                 // corner. Its layout slot stays where it is.
                 IconButton(
-                    onClick = { item.getWebUrl()?.let { share("$title $it") } },
+                    onClick = { item.webUrl?.let { share("$title $it") } },
                     modifier = Modifier.offset(12.dp, 12.dp)
                 ) {
                     Icon(painterResource(R.drawable.gh_core_ui_shared_editorial_ic_share), "")
