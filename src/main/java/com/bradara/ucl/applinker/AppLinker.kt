@@ -109,9 +109,9 @@ class AppLinker @Inject constructor(
     }
 
     /**
-     * A missing setting or a null enabled flag counts as disabled.
+     * A missing content type or setting, or a null enabled flag, counts as disabled.
      */
     fun isContentEnabled(contentType: CoreContent.Type?, type: String?): Boolean {
-        return settingsHelperV2.getContent(contentType, type)?.enabled == true
+        return settingsHelperV2.getContent(contentType ?: return false, type)?.enabled == true
     }
 }

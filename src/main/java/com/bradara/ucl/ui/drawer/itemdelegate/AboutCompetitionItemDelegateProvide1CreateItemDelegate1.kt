@@ -30,7 +30,7 @@ class AboutCompetitionItemDelegateProvide1CreateItemDelegate1(private val entry:
         return entry?.let {
             // The tag is looked up on every call, not when the item is constructed.
             val params = ArticleDetailParams.Builder()
-                .setTag(settingsHelper.getContent(it.type, null)?.articleTag).build()
+                .apply { tag = settingsHelper.getContent(it.type, null)?.articleTag }.build()
 
             articleDetailOpener.createFragment(params)
         }

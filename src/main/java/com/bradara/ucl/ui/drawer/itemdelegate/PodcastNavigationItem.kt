@@ -24,7 +24,7 @@ class PodcastNavigationItem(
   override fun getTitle(): String? {
     return entry?.let {
       if (isLive) {
-        settingsHelper.getContent(coreContentType = CoreContent.Type.PODCAST, lang = null)?.liveTitle
+        settingsHelper.getContent(CoreContent.Type.PODCAST, null)?.liveTitle
       } else {
         entry.titleForLang()
       }

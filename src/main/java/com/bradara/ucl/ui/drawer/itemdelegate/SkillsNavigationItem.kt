@@ -41,7 +41,7 @@ class SkillsNavigationItem(
       val entryTitle = getTitle()
       // Null when there is no settings content for the entry's type; it is passed on unchanged.
       val playlistKind =
-        settingsHelper.getContent(coreContentType = entry.type, lang = null)?.videoPlaylistKind
+        settingsHelper.getContent(entry.type, null)?.videoPlaylistKind
 
       videosOpener.playVideo(
         VideoParams(

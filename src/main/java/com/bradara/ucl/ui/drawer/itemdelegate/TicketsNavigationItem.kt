@@ -24,7 +24,7 @@ class TicketsNavigationItem(private val entry: MenuEntry?,
      */
     override fun createFragment(isDrawerMode: Boolean): Fragment? = entry?.let {
         val params = ArticleDetailParams.Builder().apply {
-            articleTag = settingsHelper.getContent(it.type, null)?.articleTag
+            tag = settingsHelper.getContent(it.type, null)?.articleTag
             // The banner is always hidden for this article.
             hideBanner = true
         }.build()

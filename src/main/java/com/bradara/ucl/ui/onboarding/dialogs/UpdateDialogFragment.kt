@@ -5,6 +5,7 @@ import android.os.Process
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
+import com.bradara.android.core.component.ui.compose.updatescreen.UpdateScreen
 import com.bradara.android.core.rest.settings.SettingsHelper
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.panenka.compose.provideTheme
