@@ -32,6 +32,8 @@ data class EditorialPost(
     val altHeadline: String? = null,
 ) : BasePost() {
 
+    var sourcePublicationDate: Date? = null
+
     companion object {
         /**
          * Builds a post from ContentData. It returns a post only for an article that has a webUrl,
@@ -41,7 +43,7 @@ data class EditorialPost(
             contentData: ContentData,
             environment: Environment,
         ): EditorialPost? {
-            val title = contentData.displayTitle
+            val title = contentData.getDisplayTitle()
             val headline = contentData.headline
             val altHeadline = contentData.alternateHeadline
             val contentId = contentData.contentId
@@ -58,7 +60,7 @@ data class EditorialPost(
                 altHeadline = altHeadline,
                 eidosImageUrl = ImageUrl
             )
-            Date(contentData.publicationDate.time)
+            item.sourcePublicationDate = Date(contentData.publicationDate.time)
             // id is not a constructor parameter, so it is assigned after construction.
             item.id = contentData.contentId
             when {
@@ -101,7 +103,7 @@ data class EditorialPost(
                                         && (
                                         type == MediaType.PHOTO ||
                                                 type == MediaType.VIDEO ||
-                                                Validator.nonEmpty(_title ?: "")
+                                                Validator.nonEmpty(_title)
                                         )
                                 )
                 )

@@ -142,11 +142,11 @@ class EditorialPostJsonAdapter(
         val result = if (mask == 0xffffe000.toInt()) {
             // All parameters pass to constructor
             EditorialPost(
-                mediaType = type,
+                type = type,
                 subType = subType,
                 section = section,
                 contentId = eidosId,
-                title = title,
+                _title = title,
                 imageBasePath = imageBasePath,
                 imageId = imageId,
                 webReference = webReference,
@@ -187,7 +187,7 @@ class EditorialPostJsonAdapter(
         val externalDate = value.date
         writer.beginObject()
         writer.name("MediaTypeId")
-        typeAdapter.toJson(writer, value.mediaType)
+        typeAdapter.toJson(writer, value.type)
         writer.name("SubType")
         stringAdapter.toJson(writer, value.subType)
         writer.name("section")
@@ -195,7 +195,7 @@ class EditorialPostJsonAdapter(
         writer.name("Id")
         stringAdapter.toJson(writer, value.contentId)
         writer.name("Title")
-        stringAdapter.toJson(writer, value.title)
+        stringAdapter.toJson(writer, value._title)
         writer.name("ImageBasePath")
         stringAdapter.toJson(writer, value.imageBasePath)
         writer.name("ImageId")
@@ -219,7 +219,7 @@ class EditorialPostJsonAdapter(
         val data = if (externalDate != null) {
             // Parsing uses the locale from LanguageHelper. A single 'd' accepts one- or two-digit
             // days.
-            SimpleDateFormat("yyyy-MM-d'T'HH:mm:ss.S", LanguageHelper.getLocale()).parse(externalDate)
+            SimpleDateFormat("yyyy-MM-d'T'HH:mm:ss.S", LanguageHelper.locale).parse(externalDate)
         } else null
         dateAdapter.toJson(writer, data)
         writer.name("id")

@@ -27,9 +27,10 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import javax.inject.Inject
 
 @Singleton
-class EidosRepository constructor(
+class EidosRepository @Inject constructor(
     internal val remoteDataSource: EidosRemoteDataSource,
     private val local: EidosRoomDataSource,
     private val environment: Environment,

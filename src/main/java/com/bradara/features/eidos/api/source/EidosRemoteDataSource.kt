@@ -8,12 +8,13 @@ import com.bradara.features.eidos.api.models.selritia.SelriTiaListResponse
 import com.bradara.features.eidos.api.models.selritia.SelriTiaModel
 import com.bradara.features.eidos.api.models.selritia.SelriTiaPost
 import com.bradara.features.eidos.api.models.selritia.SelriTiaUpdateModel
+import javax.inject.Inject
 
 /**
  * Every loader returns null both for a non-success response and for any thrown exception, so
  * callers cannot tell an error from a missing live blog.
  */
-class EidosRemoteDataSource(
+class EidosRemoteDataSource @Inject constructor(
     internal val api: IEidosApi,
 ) {
 

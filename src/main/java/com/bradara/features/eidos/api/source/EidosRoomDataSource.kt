@@ -1,11 +1,13 @@
 package com.bradara.features.eidos.api.source
 
 import com.squareup.moshi.Moshi
+import com.bradara.features.eidos.api.di.EidosAPI
 import com.bradara.features.eidos.api.models.ArticleDetailModel
 import com.bradara.features.eidos.api.models.ArticleDetailModelJsonAdapter
+import javax.inject.Inject
 
-class EidosRoomDataSource(
-    private val moshi: Moshi,
+class EidosRoomDataSource @Inject constructor(
+    @EidosAPI private val moshi: Moshi,
     private val articleDao: ArticleDao,
 ) {
 

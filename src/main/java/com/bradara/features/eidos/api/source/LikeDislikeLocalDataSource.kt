@@ -2,8 +2,10 @@ package com.bradara.features.eidos.api.source
 
 import android.content.Context
 import androidx.core.content.edit
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class LikeDislikeLocalDataSource(context: Context) {
+class LikeDislikeLocalDataSource @Inject constructor(@ApplicationContext context: Context) {
 
     private val preferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
 

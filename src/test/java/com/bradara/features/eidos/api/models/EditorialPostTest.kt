@@ -1,0 +1,43 @@
+package com.bradara.features.eidos.api.models
+
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.EnumJsonAdapter
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.util.Date
+
+/** An editorial post: its media type read by name, and which posts are valid. */
+class EditorialPostTest {
+
+    private val adapter = EditorialPostJsonAdapter(
+        Moshi.Builder()
+            .add(Date::class.java, Rfc3339DateJsonAdapter())
+            .add(MediaType::class.java, EnumJsonAdapter.create(MediaType::class.java).withUnknownFallback(null).nullSafe())
+            .build()
+    )
+
+    @Test
+    fun mediaTypeIsReadByNameAndUnknownAsNull() {
+        val post = adapter.fromJson("""{"MediaTypeId":"VIDEO","Id":"7","Title":"T","id":"p1"}""")!!
+        assertEquals(MediaType.VIDEO, post.type)
+        assertEquals("7", post.contentId)
+        assertEquals("T", post._title)
+        assertEquals("p1", post.id)
+        assertNull(adapter.fromJson("""{"MediaTypeId":"PODCAST"}""")!!.type)
+    }
+
+    @Test
+    fun validityFollowsTheMediaType() {
+        val base = EditorialPost(type = MediaType.ARTICLE, contentId = "1", imageBasePath = "b", imageId = "i")
+        assertFalse(base.copy(_title = "T").isValid())
+        assertTrue(base.copy(_title = "T", webReference = "https://x").isValid())
+        assertFalse(base.copy(webReference = "https://x").isValid())
+        assertTrue(base.copy(type = MediaType.VIDEO).isValid())
+        assertFalse(base.copy(type = null, _title = "T", webReference = "https://x").isValid())
+        assertFalse(base.copy(type = MediaType.VIDEO, imageId = "").isValid())
+    }
+}
