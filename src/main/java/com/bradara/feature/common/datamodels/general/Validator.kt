@@ -53,7 +53,7 @@ object Validator {
      * Calling with no arguments returns false rather than a vacuous true.
      */
     @JvmStatic
-    fun nonEmpty(vararg strings: String): Boolean = if (strings.isEmpty()) false else strings.all { nonEmpty(it) }
+    fun nonEmpty(vararg strings: String): Boolean = if (strings.isEmpty()) false else strings.all { !isEmpty(it) }
 
     /**
      * Always returns a new list, empty for null input; null and invalid elements are dropped and
