@@ -115,7 +115,15 @@ data class Content(
     val activationWindowHours: ActivationWindowHours? = null,
     val articleTagByPhase: Map<String, String>? = null,
     val shouldUseMinervaEndpoint: Boolean? = null,
-    val tiebreakerRules: List<TieBreakerRule>? = null
+    val tiebreakerRules: List<TieBreakerRule>? = null,
+    val onboarding: Content.Onboarding? = null,
+    val storytellerCategories: List<String>? = null,
+    val hideDrawExtraInfo: Boolean? = null,
+    val showResultsWhenLive: Boolean? = null,
+    val simulatorContent: SimulatorFeatureContent? = null,
+    val standingsLeagueFormat: StandingsLeagueFormat? = null,
+    val isTiebreakerEnabled: Boolean? = null,
+    val importBracketPlaceholder: Boolean? = null
 ) : Validatable {
 
     /** A content entry is used only when its type is one the app knows. */

@@ -12,12 +12,12 @@ import java.util.Date
 class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
     /**
      * Key order fixes the branch numbers in fromJson and, through them, which mask bit each key
-     * clears, so it must stay in Content's constructor parameter order. There are 106 names,
-     * indices 0 to 105. Three JSON names differ from the property they fill:
+     * clears, so it must stay in Content's constructor parameter order. There are 114 names,
+     * indices 0 to 113. Three JSON names differ from the property they fill:
      * "GOTTPrizeSupportedLanguages" fills supportedLanguagesForGottPrize, "GOTTPrizeArticleTag"
      * fills articleTagForGottPrize, and "map" fills mapSettings.
      */
-    private val options: JsonReader.Options = JsonReader.Options.of("type", "enabled", "sponsors", "srpSponsors", "allowedCompetitions", "allowedTheme", "shouldShowCompetitionBadge", "displayRoundsName", "shouldShowMatchCardLiveUpdatesIndicator", "tabs", "allowedSeasons", "phasesAsCompetitions", "webLink", "openInDeviceBrowser", "footer", "hashtag", "relevancyClientId", "relevancyFeedId", "srpRowCount", "infoPrompt", "videoPlaylistKind", "articleTag", "clubsSortOrder", "legalTextEnabled", "legalText", "displayRankingPosition", "competitionPhase", "additionalCompetitionPhases", "hideAllStandingsFilter", "privacyPolicyTag", "termsAndConditionsTag", "gdprArticleTag", "freeTravelConditionsArticleTag", "eidosSelritiaStartingDate", "eidosDrawSelritiaStartingDate", "editorsPickTag", "popularMatchesTag", "classicGamesTag", "bestMemoriesTag", "articleSponsor", "competitionGroup", "audioShowLiveArticleTag", "teamBadgeUrlFormat", "displayHeaderTeamSubtitle", "backgroundImageUrlFormat", "allowSettingFavouriteFollowedTeam", "potIdsLeagueIdsMap", "resultGroupIdLeagueIdMap", "videoAdPreroll", "drawExceptionsMapping", "activePhase", "shareUrls", "hideAllTeamsFilter", "displayAllTeamsGrouping", "sponsorMainCompetition", "eidosMapping", "trophyArticleTag", "hideGroupName", "liveTitle", "hostCities", "tagDefinitionsUrl", "faqsArticleTag", "isTargetedMessageEnabled", "shouldShowHostCities", "targetedMessageFinalist", "targetedMessageHost", "welcomeTitle", "welcomeDescription", "disclaimerText", "eventsSectionType", "supportedLanguages", "fallbackLanguage", "teamIds", "suspendedMessage", "competitionWinnerTitle", "colors", "isFullVersion", "gameId", "playerImageUrlFormat", "enabledRoundModes", "shareUrlFormat", "statsToDisplay", "isGOTTPrizeFeatureEnabled", "GOTTPrizeSupportedLanguages", "GOTTPrizeArticleTag", "map", "sections", "level1", "level2", "level3", "allowedPhases", "headerArticleTag", "infoArticleTag", "goodToKnowArticleTag", "keyStepsArticleTag", "landeLiaArticleTag", "landeLiaRelevantRoundIndex", "ticketCategoriesLink", "keyStepsActiveStepId", "officialTicketsArticleTag", "shouldShowKeyStepsDisclaimer", "openUrlsExternally", "activationWindowHours", "articleTagByPhase", "shouldUseMinervaEndpoint", "tiebreakerRules")
+    private val options: JsonReader.Options = JsonReader.Options.of("type", "enabled", "sponsors", "srpSponsors", "allowedCompetitions", "allowedTheme", "shouldShowCompetitionBadge", "displayRoundsName", "shouldShowMatchCardLiveUpdatesIndicator", "tabs", "allowedSeasons", "phasesAsCompetitions", "webLink", "openInDeviceBrowser", "footer", "hashtag", "relevancyClientId", "relevancyFeedId", "srpRowCount", "infoPrompt", "videoPlaylistKind", "articleTag", "clubsSortOrder", "legalTextEnabled", "legalText", "displayRankingPosition", "competitionPhase", "additionalCompetitionPhases", "hideAllStandingsFilter", "privacyPolicyTag", "termsAndConditionsTag", "gdprArticleTag", "freeTravelConditionsArticleTag", "eidosSelritiaStartingDate", "eidosDrawSelritiaStartingDate", "editorsPickTag", "popularMatchesTag", "classicGamesTag", "bestMemoriesTag", "articleSponsor", "competitionGroup", "audioShowLiveArticleTag", "teamBadgeUrlFormat", "displayHeaderTeamSubtitle", "backgroundImageUrlFormat", "allowSettingFavouriteFollowedTeam", "potIdsLeagueIdsMap", "resultGroupIdLeagueIdMap", "videoAdPreroll", "drawExceptionsMapping", "activePhase", "shareUrls", "hideAllTeamsFilter", "displayAllTeamsGrouping", "sponsorMainCompetition", "eidosMapping", "trophyArticleTag", "hideGroupName", "liveTitle", "hostCities", "tagDefinitionsUrl", "faqsArticleTag", "isTargetedMessageEnabled", "shouldShowHostCities", "targetedMessageFinalist", "targetedMessageHost", "welcomeTitle", "welcomeDescription", "disclaimerText", "eventsSectionType", "supportedLanguages", "fallbackLanguage", "teamIds", "suspendedMessage", "competitionWinnerTitle", "colors", "isFullVersion", "gameId", "playerImageUrlFormat", "enabledRoundModes", "shareUrlFormat", "statsToDisplay", "isGOTTPrizeFeatureEnabled", "GOTTPrizeSupportedLanguages", "GOTTPrizeArticleTag", "map", "sections", "level1", "level2", "level3", "allowedPhases", "headerArticleTag", "infoArticleTag", "goodToKnowArticleTag", "keyStepsArticleTag", "landeLiaArticleTag", "landeLiaRelevantRoundIndex", "ticketCategoriesLink", "keyStepsActiveStepId", "officialTicketsArticleTag", "shouldShowKeyStepsDisclaimer", "openUrlsExternally", "activationWindowHours", "articleTagByPhase", "shouldUseMinervaEndpoint", "tiebreakerRules", "onboarding", "storytellerCategories", "hideDrawExtraInfo", "showResultsWhenLive", "simulatorContent", "standingsLeagueFormat", "isTiebreakerEnabled", "importBracketPlaceholder")
 
     /**
      * Each adapter is resolved once, when this adapter is built, so a type Moshi cannot handle
@@ -151,6 +151,15 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
     private val nullableListOfTieBreakerRuleAdapter: JsonAdapter<List<TieBreakerRule>?> =
             moshi.adapter(Types.newParameterizedType(List::class.java, TieBreakerRule::class.java), setOf(), "tiebreakerRules")
 
+    private val nullableOnboardingAdapter: JsonAdapter<Content.Onboarding?> =
+            moshi.adapter(Content.Onboarding::class.java, setOf(), "onboarding")
+
+    private val nullableSimulatorFeatureContentAdapter: JsonAdapter<SimulatorFeatureContent?> =
+            moshi.adapter(SimulatorFeatureContent::class.java, setOf(), "simulatorContent")
+
+    private val nullableStandingsLeagueFormatAdapter: JsonAdapter<StandingsLeagueFormat?> =
+            moshi.adapter(StandingsLeagueFormat::class.java, setOf(), "standingsLeagueFormat")
+
     @Volatile
     private var constructorRef: Constructor<Content>? = null
 
@@ -273,6 +282,14 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
         var articleTagByPhase: Map<String, String>? = null
         var shouldUseMinervaEndpoint: Boolean? = null
         var tiebreakerRules: List<TieBreakerRule>? = null
+        var onboarding: Content.Onboarding? = null
+        var storytellerCategories: List<String>? = null
+        var hideDrawExtraInfo: Boolean? = null
+        var showResultsWhenLive: Boolean? = null
+        var simulatorContent: SimulatorFeatureContent? = null
+        var standingsLeagueFormat: StandingsLeagueFormat? = null
+        var isTiebreakerEnabled: Boolean? = null
+        var importBracketPlaceholder: Boolean? = null
 
         // beginObject throws if the next token is not an object. A null or array document
         // therefore fails here; nullSafe() is needed to accept a null.
@@ -394,8 +411,8 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 93 -> { goodToKnowArticleTag = nullableStringAdapter.fromJson(reader); mask2 = mask2 and (1 shl 29).inv() }
                 94 -> { keyStepsArticleTag = nullableStringAdapter.fromJson(reader); mask2 = mask2 and (1 shl 30).inv() }
                 95 -> { landeLiaArticleTag = nullableStringAdapter.fromJson(reader); mask2 = mask2 and (1 shl 31).inv() }
-                // mask3 covers only indices 96 to 105, as bits 0 to 9. Its upper 22 bits never
-                // clear, which is why the full-presence test compares it with -1024.
+                // mask3 covers only indices 96 to 113, as bits 0 to 17. Its upper 14 bits never
+                // clear, which is why the full-presence test compares it with -262144.
                 96 -> { landeLiaRelevantRoundIndex = nullableIntAdapter.fromJson(reader); mask3 = mask3 and (1 shl 0).inv() }
                 97 -> { ticketCategoriesLink = nullableStringAdapter.fromJson(reader); mask3 = mask3 and (1 shl 1).inv() }
                 98 -> { keyStepsActiveStepId = nullableStringAdapter.fromJson(reader); mask3 = mask3 and (1 shl 2).inv() }
@@ -406,17 +423,25 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 103 -> { articleTagByPhase = nullableMapOfStringStringAdapter.fromJson(reader); mask3 = mask3 and (1 shl 7).inv() }
                 104 -> { shouldUseMinervaEndpoint = nullableBooleanAdapter.fromJson(reader); mask3 = mask3 and (1 shl 8).inv() }
                 105 -> { tiebreakerRules = nullableListOfTieBreakerRuleAdapter.fromJson(reader); mask3 = mask3 and (1 shl 9).inv() }
+                106 -> { onboarding = nullableOnboardingAdapter.fromJson(reader); mask3 = mask3 and (1 shl 10).inv() }
+                107 -> { storytellerCategories = nullableListOfStringAdapter.fromJson(reader); mask3 = mask3 and (1 shl 11).inv() }
+                108 -> { hideDrawExtraInfo = nullableBooleanAdapter.fromJson(reader); mask3 = mask3 and (1 shl 12).inv() }
+                109 -> { showResultsWhenLive = nullableBooleanAdapter.fromJson(reader); mask3 = mask3 and (1 shl 13).inv() }
+                110 -> { simulatorContent = nullableSimulatorFeatureContentAdapter.fromJson(reader); mask3 = mask3 and (1 shl 14).inv() }
+                111 -> { standingsLeagueFormat = nullableStandingsLeagueFormatAdapter.fromJson(reader); mask3 = mask3 and (1 shl 15).inv() }
+                112 -> { isTiebreakerEnabled = nullableBooleanAdapter.fromJson(reader); mask3 = mask3 and (1 shl 16).inv() }
+                113 -> { importBracketPlaceholder = nullableBooleanAdapter.fromJson(reader); mask3 = mask3 and (1 shl 17).inv() }
             }
         }
         // Consumes the closing brace, leaving the reader positioned just after this object for the
         // caller.
         reader.endObject()
-        // All 106 properties present clears every bit. mask0, mask1 and mask2 fall to 0. mask3
-        // holds only 10 properties (indices 96 to 105), so clearing its bits 0 to 9 leaves
-        // 0xFFFFFC00, which is -1024. Only then is the primary constructor called directly. A
+        // All 114 properties present clears every bit. mask0, mask1 and mask2 fall to 0. mask3
+        // holds only 18 properties (indices 96 to 113), so clearing its bits 0 to 17 leaves
+        // 0xFFFC0000, which is -262144. Only then is the primary constructor called directly. A
         // single missing key sends the read down the reflective path below. Adding or removing a
         // property changes this constant.
-        if (mask0 == 0 && mask1 == 0 && mask2 == 0 && mask3 == -1024) {
+        if (mask0 == 0 && mask1 == 0 && mask2 == 0 && mask3 == -262144) {
             // Every key was seen, so no default is needed. The three non-null locals were guarded
             // by the throws above, so the casts below hold.
             return Content(
@@ -525,7 +550,15 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                     activationWindowHours = activationWindowHours,
                     articleTagByPhase = articleTagByPhase,
                     shouldUseMinervaEndpoint = shouldUseMinervaEndpoint,
-                    tiebreakerRules = tiebreakerRules
+                    tiebreakerRules = tiebreakerRules,
+                    onboarding = onboarding,
+                    storytellerCategories = storytellerCategories,
+                    hideDrawExtraInfo = hideDrawExtraInfo,
+                    showResultsWhenLive = showResultsWhenLive,
+                    simulatorContent = simulatorContent,
+                    standingsLeagueFormat = standingsLeagueFormat,
+                    isTiebreakerEnabled = isTiebreakerEnabled,
+                    importBracketPlaceholder = importBracketPlaceholder
             )
         }
         // Key index n maps to bit n % 32 of mask n / 32. The synthetic constructor reads bit k of
@@ -644,6 +677,14 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 Map::class.java,
                 Boolean::class.javaObjectType,
                 List::class.java,
+                Content.Onboarding::class.java,
+                List::class.java,
+                Boolean::class.javaObjectType,
+                Boolean::class.javaObjectType,
+                SimulatorFeatureContent::class.java,
+                StandingsLeagueFormat::class.java,
+                Boolean::class.javaObjectType,
+                Boolean::class.javaObjectType,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
@@ -676,6 +717,7 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 goodToKnowArticleTag, keyStepsArticleTag, landeLiaArticleTag, landeLiaRelevantRoundIndex,
                 ticketCategoriesLink, keyStepsActiveStepId, officialTicketsArticleTag, shouldShowKeyStepsDisclaimer,
                 openUrlsExternally, activationWindowHours, articleTagByPhase, shouldUseMinervaEndpoint, tiebreakerRules,
+                onboarding, storytellerCategories, hideDrawExtraInfo, showResultsWhenLive, simulatorContent, standingsLeagueFormat, isTiebreakerEnabled, importBracketPlaceholder,
                 mask0, mask1, mask2, mask3, null
         )
     }
@@ -939,6 +981,30 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
 
         writer.name("tiebreakerRules")
         nullableListOfTieBreakerRuleAdapter.toJson(writer, value_.tiebreakerRules)
+
+        writer.name("onboarding")
+        nullableOnboardingAdapter.toJson(writer, value_.onboarding)
+
+        writer.name("storytellerCategories")
+        nullableListOfStringAdapter.toJson(writer, value_.storytellerCategories)
+
+        writer.name("hideDrawExtraInfo")
+        nullableBooleanAdapter.toJson(writer, value_.hideDrawExtraInfo)
+
+        writer.name("showResultsWhenLive")
+        nullableBooleanAdapter.toJson(writer, value_.showResultsWhenLive)
+
+        writer.name("simulatorContent")
+        nullableSimulatorFeatureContentAdapter.toJson(writer, value_.simulatorContent)
+
+        writer.name("standingsLeagueFormat")
+        nullableStandingsLeagueFormatAdapter.toJson(writer, value_.standingsLeagueFormat)
+
+        writer.name("isTiebreakerEnabled")
+        nullableBooleanAdapter.toJson(writer, value_.isTiebreakerEnabled)
+
+        writer.name("importBracketPlaceholder")
+        nullableBooleanAdapter.toJson(writer, value_.importBracketPlaceholder)
 
         writer.endObject()
     }

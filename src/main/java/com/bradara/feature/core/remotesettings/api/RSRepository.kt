@@ -192,14 +192,17 @@ class RSRepository @Inject constructor(
         return getSettingsById(competitionId).configuration.type
     }
 
-    fun getContent2(type: CoreContent.Type, competitionId: String): Content? {
+    /**
+     * A null competitionId reads the selected competition's content.
+     */
+    fun getContent2(type: CoreContent.Type, competitionId: String?): Content? {
         return getSettings(getCompetition(competitionId)).getContentByType(type)
     }
 
     /**
      * The same lookup as getContent2, under the name that most callers use.
      */
-    fun getContent(type: CoreContent.Type, competitionId: String): Content? = getContent2(type, competitionId)
+    fun getContent(type: CoreContent.Type, competitionId: String?): Content? = getContent2(type, competitionId)
 
     fun getContent(type: CoreContent.Type) : Content? {
         return getSettings(getCompetition(competitionSwitcher.get().getSelectedCompetition().competitionId)).getContentByType(type)

@@ -2,19 +2,24 @@ package com.bradara.feature.common.api.competition.repository
 
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.feature.common.api.competition.models.CoefficientsApiDataModel
+import com.bradara.feature.common.api.competition.models.Player
+import com.bradara.feature.common.api.competition.models.Round
+import com.bradara.feature.common.api.competition.models.RoundParticipants
+import com.bradara.feature.common.api.competition.models.Season
 import com.bradara.feature.common.api.competition.models.team.Team
 import com.bradara.feature.common.api.competition.source.CompetitionRemoteDataSource
 import com.bradara.feature.common.datamodels.competition.Competition
 import com.bradara.feature.core.utils.joinListSafely
+import javax.inject.Inject
 import timber.log.Timber
 
 /**
  * Each loader except loadRoundParticipants turns a non-success response or a thrown exception into
  * null or an empty result, logging the exception at debug level.
  */
-class CompetitionRepository(private val remoteDataSource: CompetitionRemoteDataSource) {
+class CompetitionRepository @Inject constructor(private val remoteDataSource: CompetitionRemoteDataSource) {
     
-    suspend fun loadSeasons(competitionId: String): List<String>? = try {
+    suspend fun loadSeasons(competitionId: String): List<Season>? = try {
         val response = remoteDataSource.getSeasons(competitionId = competitionId)
         if (response is NetworkResponse.Success) response.body else null
     } catch (ex: Exception) {
@@ -70,11 +75,11 @@ class CompetitionRepository(private val remoteDataSource: CompetitionRemoteDataS
      * A failed response for one competition adds nothing, but an exception from any request drops
      * every result and returns null. A null season is sent as the "current" round.
      */
-    suspend fun getAllowedCompetitionRounds(season: String?, competitions: List<Competition>): List<RoundParticipant>? {
+    suspend fun getAllowedCompetitionRounds(season: String?, competitions: List<Competition>): List<RoundParticipants>? {
         return try {
-            competitions.map {
+            competitions.mapNotNull { it.competitionId }.map { competitionId ->
                 val response = remoteDataSource.getRoundParticipants(
-                    competition = it.getCompetitionId(),
+                    competition = competitionId,
                     round = season ?: "current",
                 )
                 if (response is NetworkResponse.Success) response.body else emptyList()
@@ -106,7 +111,7 @@ class CompetitionRepository(private val remoteDataSource: CompetitionRemoteDataS
      * Unlike the other loaders this has no try/catch, so exceptions reach the caller; only a
      * non-success response becomes an empty list.
      */
-    suspend fun loadRoundParticipants(competitionId: String, round: String): List<RoundParticipant> {
+    suspend fun loadRoundParticipants(competitionId: String, round: String): List<RoundParticipants> {
         val request = remoteDataSource.getRoundParticipants(
             competition = competitionId,
             round = round,
@@ -117,7 +122,7 @@ class CompetitionRepository(private val remoteDataSource: CompetitionRemoteDataS
     suspend fun loadTeamsForCurrentRound(ids: List<String>): Pair<List<Team>, List<Team>> {
         return try {
 
-            val roundParticipants = mutableListOf<RoundParticipant>()
+            val roundParticipants = mutableListOf<RoundParticipants>()
             ids.forEach { competitionId ->
                 val request = remoteDataSource.getRoundParticipants(
                     round = "current",
@@ -134,9 +139,10 @@ class CompetitionRepository(private val remoteDataSource: CompetitionRemoteDataS
 
             // distinctBy keeps the first participant's team for each id, so order in ids decides
             // which copy survives. Sorting happens after deduplication.
+            // A round played in groups has a league table; its teams are the table teams.
             val tableTeams = roundParticipants.asSequence()
-                .filter { it.hasLeagueTableInTeam }
-                .map { it.tableTeam }
+                .filter { it.round.mode == Round.Mode.GROUP }
+                .flatMap { it.teams }
                 .distinct()
                 .distinctBy { it.id }
                 .sortedBy { it.displayName }
@@ -148,7 +154,7 @@ class CompetitionRepository(private val remoteDataSource: CompetitionRemoteDataS
 
             // Teams already listed in a league table are left out here
             val competitionTeams = roundParticipants.asSequence()
-                .map { it.competitionTeam }
+                .flatMap { it.teams }
                 .distinct()
                 .distinctBy { it.id }
                 .filter { it.id !in competitionTableTeamIds }
@@ -166,7 +172,7 @@ class CompetitionRepository(private val remoteDataSource: CompetitionRemoteDataS
 
     suspend fun loadTeamsForCurrentAndUpcomingRounds(ids: List<String>): List<Team> = try {
 
-        val roundParticipants = mutableListOf<RoundParticipant>()
+        val roundParticipants = mutableListOf<RoundParticipants>()
         ids.forEach { competitionId ->
             val request = remoteDataSource.getRoundParticipants(
                 round = "current",
@@ -181,11 +187,10 @@ class CompetitionRepository(private val remoteDataSource: CompetitionRemoteDataS
             )
         }
 
-        // Only participants with a league table count, but their competition team is the one
-        // returned.
+        // Only the teams of rounds with a league table (played in groups) count.
         roundParticipants.asSequence()
-            .filter { it.hasLeagueTableInTeam }
-            .map { it.competitionTeam }
+            .filter { it.round.mode == Round.Mode.GROUP }
+            .flatMap { it.teams }
             .distinct()
             .distinctBy { it.id }
             .sortedBy { it.displayName }
