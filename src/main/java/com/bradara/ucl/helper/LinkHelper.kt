@@ -33,7 +33,7 @@ class LinkHelper(
      */
     override fun navigateToLink(url: String?, itemToTrack: TrackingParams?, useViewIntent: Boolean) {
         url?.let {
-            val campaignContent = remoteSettings.getContentForCurrentCompetition(CoreContent.Type.CAMPAIGN)
+            val campaignContent = remoteSettings.getContent(CoreContent.Type.CAMPAIGN)
             val campaignUrl = if (campaignContent?.enabled == true)
                 campaignContent.campaignUrls.firstOrNull { campaignUrl -> campaignUrl == it } else null
             when {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 @Singleton
 class CompetitionSwitcher @Inject constructor(
-        @ApplicationContext private val context: Context,
+        @ApplicationContext val context: Context,
         private val competitionGetterHelper: CompetitionGetterHelper,
         private val competitionFallbacks: ICompetitionFallbacks
 ) {
@@ -26,7 +26,7 @@ class CompetitionSwitcher @Inject constructor(
         CompetitionSwitcherPreferences(competitionFallbacks)
     }
 
-    private var cachedCompetition: CompetitionSwitcherCompetition? = null
+    var cachedCompetition: CompetitionSwitcherCompetition? = null
 
     /**
      * With replay 1 and DROP_OLDEST, emitting never suspends and a new collector gets only the

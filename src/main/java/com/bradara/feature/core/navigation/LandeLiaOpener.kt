@@ -6,13 +6,13 @@ import androidx.fragment.app.Fragment
 interface LandeLiaOpener {
     fun openLandeLia(usage: LandeLiaUsage, showHeader: Boolean, gender: Gender?)
     /**
-     * Adds showSearch and showBack, which openLandeLia does not take.
+     * Adds hideProfileIcon and fromBottomNavigation, which openLandeLia does not take.
      */
     fun getLandeLiaFragment(
         usage: LandeLiaUsage,
-        showHeader: Boolean,
-        showSearch: Boolean,
-        showBack: Boolean,
-        gender: Gender
+        hideProfileIcon: Boolean,
+        hasBottomNavigation: Boolean,
+        fromBottomNavigation: Boolean,
+        gender: Gender?
     ): Fragment // the app's LandeLiaFragment
 }

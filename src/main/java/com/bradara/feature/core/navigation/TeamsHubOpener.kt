@@ -7,6 +7,6 @@ interface TeamsHubOpener {
      * openTeamsHub takes the same arguments but returns nothing.
      */
     // the app's TeamsHubFragment
-    fun getTeamsHub(competitionId: String, season: String): Fragment
-    fun openTeamsHub(competitionId: String, season: String)
+    fun getTeamsHub(competitionCode: String?, phase: String?): Fragment
+    fun openTeamsHub(competitionCode: String?, phase: String?)
 }

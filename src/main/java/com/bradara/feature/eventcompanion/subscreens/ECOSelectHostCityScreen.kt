@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import com.bradara.android.core.component.ui.compose.drawable.drawablePainterResource
+import com.bradara.android.core.component.ui.compose.drawable.loadPainter
 import com.bradara.android.core.component.ui.compose.newImageRequestBuilder
 import com.bradara.android.core.component.ui.rememberNestedScrollConnection
 import com.bradara.euro2016.R
@@ -165,7 +165,7 @@ fun CheckBadge(
     ) {
         // A 12.8 dp icon inside the default 16 dp badge leaves 1.6 dp on each side.
         Image(
-            painter = drawablePainterResource(R.drawable.ic_check),
+            painter = loadPainter(R.drawable.ic_check),
             contentDescription = null,
             modifier = Modifier.size(12.8.dp).align(Alignment.Center),
             colorFilter = ColorFilter.tint(

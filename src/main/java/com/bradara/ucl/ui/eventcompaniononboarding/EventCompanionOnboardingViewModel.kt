@@ -88,7 +88,7 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
     override var savedScrollOffset: Float? = null
     // Read once at construction, so a later change in remote content is not picked up by this
     // instance. Missing content or a null flag counts as no fan pass.
-    private val hasAlviRo : Boolean = rsRepository.getContentForCompetition(CoreContent.Type.FAN_PASS_V2, eventCompanionCompetitionId)?.enabled ?: false
+    private val hasAlviRo : Boolean = rsRepository.getContent(CoreContent.Type.FAN_PASS_V2, eventCompanionCompetitionId)?.enabled ?: false
     // With no replay and no buffer, an event emitted while nothing collects this flow is dropped.
     private val eventFlow = MutableSharedFlow<ECOnboardingEvent>()
     val effectFlow = MutableSharedFlow<ECOnboardingEffect>()
@@ -319,7 +319,7 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
 
         // This list comes from the EVENT_COMPANION_V4 content. It is separate from hostCities
         // above, which is what the continue event carries, so the two can differ in size.
-        val hostCityDefinitions = rsRepository.getContentForCompetition(
+        val hostCityDefinitions = rsRepository.getContent(
             type = CoreContent.Type.EVENT_COMPANION_V4,
             competitionId = eventCompanionCompetitionId
         )?.hostCities
@@ -496,7 +496,7 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
         val hasPermission = context.isNotificationPermissionGranted()
         @Suppress("KotlinConstantConditions")
         val showPush = !hasPermission && rsRepository
-            .getContentForCurrentCompetition(CoreContent.Type.EVENT_COMPANION_V4)
+            .getContent(CoreContent.Type.EVENT_COMPANION_V4)
             ?.notifications
             ?.enabled
             ?: false

@@ -20,11 +20,20 @@ object LanguageHelper {
    */
   @JvmStatic
   val currentLanguage: Language
-    get() = Language.byLocale(LocalePreferences.getLocale())
+    @JvmName("currentLanguage") get() = Language.byLocale(LocalePreferences.getLocale())
 
   @JvmStatic
   val currentLanguageString: String
-    get() = currentLanguage.toLowercaseString()
+    @JvmName("currentLanguageString") get() = currentLanguage.toLowercaseString()
+
+  /**
+   * The same as currentLanguage and currentLanguageString, for the callers that call them.
+   */
+  @JvmStatic
+  fun getCurrentLanguage(): Language = currentLanguage
+
+  @JvmStatic
+  fun getCurrentLanguageString(): String = currentLanguageString
 
   @JvmStatic
   val bannerLanguage: String

@@ -16,6 +16,15 @@ object ImpresssionTrackerManager {
         Sponsor.flushSponsors()
     }
 
+    /**
+     * Drops what is queued without logging it, so the next screen starts with empty queues and
+     * its cards are not taken for duplicates.
+     */
+    fun reset() {
+        Card.clear()
+        Sponsor.clear()
+    }
+
     object Card {
         private val pendingCards = Collections.synchronizedList(mutableListOf<CardTrackingModelDefinition>())
 
@@ -33,6 +42,8 @@ object ImpresssionTrackerManager {
                 }
             }
         }
+
+        internal fun clear() = pendingCards.clear()
 
         fun flushCards() {
             synchronized(pendingCards) {
@@ -130,6 +141,8 @@ object ImpresssionTrackerManager {
             }
             GlobalTrackerHelper.trackAppEvent(eventBundle, "view_promotion")
         }
+
+        internal fun clear() = pendingSponsors.clear()
 
         fun flushSponsors() {
             synchronized(pendingSponsors) {

@@ -178,6 +178,23 @@ object GlobalTrackerHelper {
         )
     }
 
+    /**
+     * Tracks a promotion link that a user who already has an account followed: the link's
+     * tracking value is kept until the login and reported once then. link is the followed address
+     * when it is known.
+     */
+    fun trackLinkClickEventExistingUser(link: String?, trackingValue: String) {
+        Bundle().apply {
+            putString("ua_event_name", "gaEvent")
+            putString("ua_event_category", "Link click")
+            putString("ua_event_action", "Existing user")
+            putString("ua_event_label", trackingValue)
+            link?.let { putString("destination_link", it) }
+        }.also { bundle ->
+            trackAppEvent(bundle, "link_click")
+        }
+    }
+
     fun trackAppEvent(bundle: Bundle?,
                       eventName: String) {
         GlobalTracker.trackEvent(DataTrackingEvent.fromBundle(EventType.APP_EVENT, eventName, bundle))

@@ -40,7 +40,7 @@ class StandingsRepository(
     ): List<GroupStandingsWithFormGuide> {
         // Choose endpoint via the stored preference or fall back to remote standings config
         val useMinerva = preferences.store.useMinervaEndpoint()
-            ?: (rsRepository.getContentForCurrentCompetition(CoreContent.Type.STANDINGS)?.shouldUseMinervaEndpoint == true)
+            ?: (rsRepository.getContent(CoreContent.Type.STANDINGS)?.shouldUseMinervaEndpoint == true)
 
         val allGroupStandings = when {
             useMinerva -> remote.loadStandingsMinerva(
@@ -238,9 +238,9 @@ class StandingsRepository(
             // rules of its own.
             val tieBreakerRules =
                 competitionId?.let {
-                    rsRepository.getContentForCompetition(CoreContent.Type.STANDINGS, it)?.tiebreakerRules
+                    rsRepository.getContent(CoreContent.Type.STANDINGS, it)?.tiebreakerRules
                 }
-                    ?: rsRepository.getContentForCurrentCompetition(CoreContent.Type.STANDINGS)?.tiebreakerRules
+                    ?: rsRepository.getContent(CoreContent.Type.STANDINGS)?.tiebreakerRules
 
             GroupStandingsWithFormGuide(
                 status = standings.status,

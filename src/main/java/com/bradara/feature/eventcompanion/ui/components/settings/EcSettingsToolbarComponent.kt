@@ -38,17 +38,17 @@ fun EcSettingsToolbarComponent(
     LaunchedEffect(syncState.value) {
         when (syncState.value) {
             is UIState.Loading -> {
-                // SYNC is removed before the in-progress action is added, so only one of the two
+                // Sync is removed before the in-progress (Loading) action is added, so only one of the two
                 // sync actions shows while loading.
-                actions.remove(ToolbarAction.Custom.SYNC)
-                actions.add(ToolbarAction.Custom.SYNC_IN_PROGRESS)
+                actions.remove(ToolbarAction.Custom.Sync)
+                actions.add(ToolbarAction.Custom.Loading)
             }
 
             is UIState.Success -> {
-                // Success restores SYNC and drops the in-progress action; any other state leaves
+                // Success restores Sync and drops the in-progress action; any other state leaves
                 // the actions as they are.
-                actions.add(ToolbarAction.Custom.SYNC)
-                actions.remove(ToolbarAction.Custom.SYNC_IN_PROGRESS)
+                actions.add(ToolbarAction.Custom.Sync)
+                actions.remove(ToolbarAction.Custom.Loading)
             }
 
             else -> {}
