@@ -1,6 +1,9 @@
 package com.bradara.feature.browser
 
 /**
- * Declares no members, so any type may implement it.
+ * The in-app browser's settings: the dynamic link hosts whose links are handed to the system
+ * instead of being loaded in the web view (the app provides it as its dynamic links binding).
  */
-interface InAppBrowserConfig
+interface InAppBrowserConfig {
+    val dynamicLinkDomains: List<String>
+}

@@ -21,7 +21,7 @@ class InAppBrowserViewModel @Inject constructor(
     val context: Context,
     val navigator: Navigator,
     val linkNavigationHandler: LinkNavigationHandler,
-    val config: DynamicLinksConfig,
+    val config: InAppBrowserConfig,
     themeProvider: ThemeProvider,
     competitionFallbacks: ICompetitionFallbacks,
 ) : ViewModel() {
@@ -65,9 +65,9 @@ class InAppBrowserViewModel @Inject constructor(
 
         // A click is tracked once per view model, and only when a start URL was given.
         startUrl?.let { url ->
-            GlobalTrackerHelper.Click.trackInAppBrowserClick(
-                clickableText = uiState.value.clickableText,
-                url = url
+            GlobalTrackerHelper.Click.trackOutboundLink(
+                destinationText = uiState.value.clickableText,
+                destinationURL = url
             )
         }
     }

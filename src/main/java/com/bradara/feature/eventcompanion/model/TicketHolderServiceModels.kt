@@ -3,4 +3,4 @@ package com.bradara.feature.eventcompanion.model
 /** Distinct tags of all tickets that belong to the city with the given id. */
 fun List<EventCompanionTicket>.collectTagsForCity(
     cityId: String
-): List<Int> = filter { it.city.id == cityId }.map { it.ticket.tags }.flatten().distinct()
+): List<String> = filter { it.city.id == cityId }.map { it.ticket.tags }.flatten().distinct()
