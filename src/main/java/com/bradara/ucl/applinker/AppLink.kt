@@ -8,14 +8,14 @@ import com.bradara.feature.core.navigation.links.TrackingParams
 import com.bradara.ucl.helper.SiblingAppHelper
 
 /**
- * AppLinker tries implementations in ascending getOrder() and opens only the first whose canHandle
+ * AppLinker tries implementations in ascending order and opens only the first whose canHandle
  * returns true.
  */
 interface AppLink {
 
     fun canHandle(
         siblingAppHelper: SiblingAppHelper,
-        content: Map<String, Any>
+        content: Map<String, String>
     ): Boolean
 
     /**
@@ -24,7 +24,7 @@ interface AppLink {
      */
     fun open(
         activityContext: Context,
-        content: Map<String, Any>,
+        content: Map<String, String>,
         source: TrackingParams?,
         hasRegisteredCookie: Boolean,
         callerTrackingName: String?,
@@ -36,11 +36,11 @@ interface AppLink {
         onFeatureDisabled: () -> Unit
     ): Boolean
 
-    fun getContentType(): CoreContent.Type
+    val contentType: CoreContent.Type?
 
-    fun getOrder(): Int
+    val order: Int
 
-    fun getType(): String
+    val type: String
 
     companion object {
         /**

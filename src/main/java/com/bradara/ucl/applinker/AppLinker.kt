@@ -22,18 +22,18 @@ class AppLinker @Inject constructor(
      * Sorted once, on first use. sortedBy is stable, so links with equal order keep the set's
      * iteration order.
      */
-    private val links = lazy { links.sortedBy { it.getOrder() } }
+    private val links = lazy { links.sortedBy { it.order } }
 
     /**
      * Both are non-null only while handleLink is inside open(). If the login callback runs after
      * handleLink returns, it finds them null and does nothing.
      */
     var currentLink: AppLink? = null
-    var currentContent: Map<String, Any>? = null
+    var currentContent: Map<String, String>? = null
 
     fun handleLink(
         context: Context,
-        content: Map<String, Any>,
+        content: Map<String, String>,
         source: TrackingParams?,
         hasRegisteredCookie: Boolean,
         callerTrackingName: String?,
@@ -82,7 +82,7 @@ class AppLinker @Inject constructor(
         isRegistered: Boolean,
         onFeatureDisabled: () -> Unit
     ) {
-        val content: Map<String, Any> = mapOf(AppLink.URL to url)
+        val content: Map<String, String> = mapOf(AppLink.URL to url)
         handleLink(context, content, source, isRegistered, callerTrackingName, callerChannel, onFeatureDisabled)
     }
 

@@ -3,7 +3,7 @@ package com.bradara.ucl.applinker
 /**
  * Neither value is null; implementations substitute an empty string or a fallback competition.
  */
-interface AppLinkerOutput {
+sealed interface AppLinkerOutput {
     val url: String
     val competitionId: String
 }

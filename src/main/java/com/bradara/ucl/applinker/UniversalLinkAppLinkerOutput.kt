@@ -17,8 +17,8 @@ data class UniversalLinkAppLinkerOutput(val universalLink: UniversalLink) : AppL
         get() {
             val slug = universalLink.groupNameValues["competitionSlug"] as String?
 
-            val coreConfiguration = UefaCoreConfiguration.instance()
-            val competitions = coreConfiguration.rsRepository.localDataSource.getCompetitions()
+            val coreConfiguration = UefaCoreConfiguration.getInstance()
+            val competitions = coreConfiguration.rsRepository.localDataSource.getCachedCompetitions()
             val foundCompetition = competitions.firstOrNull {
                 // Slugs from all phases are compared ignoring case. Competitions with no slugs are
                 // skipped, and a null slug matches nothing.
@@ -35,7 +35,7 @@ data class UniversalLinkAppLinkerOutput(val universalLink: UniversalLink) : AppL
             return if (foundCompetition != null) {
                 foundCompetition.competitionId
             } else {
-                UefaCoreConfiguration.instance().distributionFallbackCompetition.competitionId
-            }
+                UefaCoreConfiguration.getInstance().distributionFallbackCompetition.competitionId
+            }.orEmpty()
         }
 }

@@ -1,6 +1,5 @@
 package com.bradara.ucl.applinker.adapters
 
-import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.ucl.applinker.AppLinkAdapter
 import com.bradara.ucl.applinker.AppLinkerOutput
 import com.bradara.ucl.applinker.UniversalLinkAppLinkerOutput
@@ -13,9 +12,9 @@ class UniversalLinkAdapter : AppLinkAdapter<List<AppLinkerOutput>> {
         siblingAppHelper: SiblingAppHelper,
         content: Map<String, String>
     ): List<AppLinkerOutput>? {
-        val rsRepository = SettingsHelperV2.getInstance().rsRepository
+        val rsRepository = siblingAppHelper.settingsHelper.rsRepository
 
-        val universalLinks = rsRepository.locals.getRemoteSettings().universalLinks
+        val universalLinks = rsRepository.localDataSource.getCachedSettings().universalLinks
         val result: MutableList<AppLinkerOutput> = mutableListOf()
         val competitionSlugs = siblingAppHelper.getCompetitionSlugsForPackage(
             "com.bradara.euro2016"

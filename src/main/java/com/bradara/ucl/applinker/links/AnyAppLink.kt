@@ -19,7 +19,6 @@ import com.bradara.ucl.applinker.adapters.PushNotificationLinkAdapter
 import com.bradara.ucl.applinker.adapters.UniversalLink
 import com.bradara.ucl.applinker.adapters.UniversalLinkAdapter
 import com.bradara.ucl.helper.SiblingAppHelper
-import org.forgerock.android.auth.devicebind.c_2
 
 /**
  * AppLink that resolves content through the adapters and acts on the first output accepted by its
@@ -71,7 +70,7 @@ class AnyAppLink(
         replaceCurrent: Boolean,
         sourceApp: String?,
         dynamicLinkDomain: String?,
-        isFeatureEnabled: c_2,
+        loginClickAction: () -> Unit,
         navigator: Navigator,
         settingsHelper: SettingsHelperV2,
         siblingAppHelper: SiblingAppHelper,
@@ -100,18 +99,21 @@ class AnyAppLink(
                 val utmCampaign = it.getQueryParameter("utm_campaign")
 
                 val universalLinkTrackingParameters = UniversalLinkTrackingParameters(
-                    deepLinkAddress = url,
-                    source = utmSource,
+                    link = url,
+                    utmSource = utmSource,
                     sourceApp = sourceApp,
-                    medium = utmMedium,
-                    campaign = utmCampaign
+                    utmMedium = utmMedium,
+                    utmCampaign = utmCampaign
                 )
 
                 GlobalTrackerHelper.logUniversalLinkEvent(universalLinkTrackingParameters)
             }
         }
 
-        val isEnabled = isFeatureEnabled.invoke(output)
+        // A link with no content type (sibling app, profile) is always enabled; otherwise the
+        // remote settings' content of its type must be enabled for the output's competition.
+        val isEnabled = contentType == null ||
+            settingsHelper.getContent(contentType, output.competitionId)?.enabled == true
         // Links of type SIBLING_APP are always treated as openable.
         val isDeeplink = type == "SIBLING_APP"
 
@@ -145,7 +147,7 @@ class AnyAppLink(
         val isSupportedType = when (output) {
             is UniversalLinkAppLinkerOutput -> {
                 val universalLinkDestinations =
-                    rsRepository.locals.getRemoteSettings().universalLinks.map { it.destination }
+                    rsRepository.localDataSource.getCachedSettings().universalLinks.map { it.destination }
 
                 universalLinkDestinations.any { it == output.universalLink.destination }
             }

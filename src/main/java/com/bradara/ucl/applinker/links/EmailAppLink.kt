@@ -12,8 +12,6 @@ import com.bradara.feature.core.navigation.links.TrackingParams
 import com.bradara.ucl.applinker.AppLink
 import com.bradara.ucl.helper.SiblingAppHelper
 
-import org.forgerock.android.auth.devicebind.StandingsClickAction
-
 import timber.log.Timber
 
 /**
@@ -33,25 +31,25 @@ class EmailAppLink : AppLink {
 
     override val contentType: CoreContent.Type? = null
 
-    override fun canHandle(siblingAppHelper: SiblingAppHelper, content: Map<String, Any?>): Boolean {
-        return EmailLink.isValidEmail(content["url"] as String?)
+    override fun canHandle(siblingAppHelper: SiblingAppHelper, content: Map<String, String>): Boolean {
+        return EmailLink.isValidEmail(content["url"])
     }
 
     override fun open(
         context: Context,
-        content: Map<String, Any?>,
+        content: Map<String, String>,
         params: TrackingParams?,
         showFullScreenError: Boolean,
         instantLinkData: String?,
         fromMainDeeplink: String?,
-        isFeatureEnabled: StandingsClickAction,
+        loginClickAction: () -> Unit,
         navigator: Navigator,
         settingsHelper: SettingsHelperV2,
         siblingAppHelper: SiblingAppHelper,
         onFeatureDisabled: () -> Unit,
     ): Boolean {
         // A missing url, or one that fails the same check as canHandle, is reported as not opened.
-        val url = content["url"] as String?
+        val url = content["url"]
         
         if (url == null || !EmailLink.isValidEmail(url)) {
             return false

@@ -1,23 +1,20 @@
 package com.bradara.ucl.applinker.links
 
 import android.content.pm.PackageManager
-import androidx.compose.runtime.internal.StabilityInferred
 import com.bradara.ucl.helper.SiblingAppHelper
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
-@InstallIn
-@StabilityInferred
+@InstallIn(SingletonComponent::class)
 class SiblingAppLink {
 
-    companion object {
         /**
          * Returns the installed sibling package whose competition slugs occur in
          * siblingAppPackageName, or null if that name is null or empty or nothing matches. When
          * hideUel is set, any candidate containing "uel" is dropped.
          */
-        @JvmStatic
         fun findSiblingPackage(
             siblingAppHelper: SiblingAppHelper,
             siblingAppPackageName: String?,
@@ -28,7 +25,7 @@ class SiblingAppLink {
                 // Candidates are the keys of the current settings distributions, sorted shortest
                 // first.
                 val distributions =
-                    siblingAppHelper.settingsHelper.repository.settingsStore.current().distributions.keys.toMutableList()
+                    siblingAppHelper.settingsHelper.rsRepository.localDataSource.getCachedSettings().distributions.keys.toMutableList()
 
                 // Ordering list by package length.
                 distributions.sortWith(compareBy { it.length })
@@ -79,11 +76,10 @@ class SiblingAppLink {
                     if (hideUel) installedSiblings.filter { !it.contains("uel") } else installedSiblings
                 siblings
                     .find { siblingPackage ->
-                        SiblingAppHelper.getCompetitionSlugsForPackage(siblingPackage)
+                        siblingAppHelper.getCompetitionSlugsForPackage(siblingPackage)
                             .any { slug ->
                                 siblingAppPackageName.contains(slug)
                             }
                     }
             } else null
-    }
 }

@@ -112,8 +112,7 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
                     onAlviRoButtonClick = null,
                     onPopUpClick = ::onOptionClick,
                     updatePassScreen = ::changeToScreen,
-                    continueLabel = ECLanguageService.resolveTranslation(
-                        languageService = ecLanguageService,
+                    continueLabel = ecLanguageService.resolveTranslation(
                         competitionId = eventCompanionCompetitionId,
                         translationKey = ECStrings.CONTINUE_BUTTON,
                     ),
@@ -131,9 +130,9 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
                 }
                 val alviRoTranslations =
                     AlviRoOnboardingTranslations(
-                        title = ECLanguageService.resolveTranslation(ecLanguageService, eventCompanionCompetitionId, AlviRoStrings.ALVIRO_ONBOARDING_TITLE),
-                        subtitle = ECLanguageService.resolveTranslation(ecLanguageService, eventCompanionCompetitionId, AlviRoStrings.ALVIRO_ONBOARDING_SUBTITLE),
-                        logInButtonText = ECLanguageService.resolveTranslation(ecLanguageService, eventCompanionCompetitionId, AlviRoStrings.ALVIRO_ONBOARDING_LOGIN_OR_REGISTER)
+                        title = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, AlviRoStrings.ALVIRO_ONBOARDING_TITLE),
+                        subtitle = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, AlviRoStrings.ALVIRO_ONBOARDING_SUBTITLE),
+                        logInButtonText = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, AlviRoStrings.ALVIRO_ONBOARDING_LOGIN_OR_REGISTER)
                     )
                 // Skipping login here still opens the preview, in onboarding mode.
                 ECOSubScreen.AlviRoOnboardingScreen(
@@ -184,9 +183,9 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
         // Otherwise it is null.
         languagePrompt.value = if (ecLanguageService.isLanguageOverrideMissing(eventCompanionCompetitionId)) {
             LanguagePromptData(
-                title =ecLanguageService.translateForCurrentLanguage(chosenLanguageCompetitionId = eventCompanionCompetitionId, key =ECStrings.LANGUAGE_ALERT_TITLE),
-                subtitle = ecLanguageService.translateForCurrentLanguage(chosenLanguageCompetitionId = eventCompanionCompetitionId, key =ECStrings.LANGUAGE_ALERT_SUBTITLE),
-                posButtonTitle = ecLanguageService.translateForCurrentLanguage(chosenLanguageCompetitionId = eventCompanionCompetitionId, key = ECStrings.LANGUAGE_ALERT_CTA)
+                title = ecLanguageService.translateForCurrentLanguage(competitionId = eventCompanionCompetitionId, hlsTranslation = ECStrings.LANGUAGE_ALERT_TITLE),
+                subTitle = ecLanguageService.translateForCurrentLanguage(competitionId = eventCompanionCompetitionId, hlsTranslation = ECStrings.LANGUAGE_ALERT_SUBTITLE),
+                cta = ecLanguageService.translateForCurrentLanguage(competitionId = eventCompanionCompetitionId, hlsTranslation = ECStrings.LANGUAGE_ALERT_CTA)
             )
         } else {
             null
@@ -246,8 +245,7 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
     fun continueWithTickets(places: List<ECOPlace>) {
         changeToScreen(
             ECOSubScreen.LoadingTicketsScreen(
-                title = ECLanguageService.resolveTranslation(
-                    languageService = ecLanguageService,
+                title = ecLanguageService.resolveTranslation(
                     competitionId = eventCompanionCompetitionId,
                     translationKey = ECStrings.ONBOARDING_LOADING_TICKETS
                 )
@@ -325,8 +323,7 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
         )?.hostCities
 
         val ecSettingsSubScreen = ECOSubScreen.GoingToScreen(
-            title = ECLanguageService.resolveTranslation(
-                languageService = ecLanguageService,
+            title = ecLanguageService.resolveTranslation(
                 competitionId = eventCompanionCompetitionId,
                 translationKey = ECStrings.ONBOARDING_GOING_TO_TITLE
             ).let { title ->
@@ -340,26 +337,22 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
                     title
                 }
             },
-            subtitle = ECLanguageService.resolveTranslation(
-                languageService = ecLanguageService,
+            subtitle = ecLanguageService.resolveTranslation(
                 competitionId = eventCompanionCompetitionId,
                 translationKey = ECStrings.ONBOARDING_GOING_TO_SUBTITLE
             ),
             options = mapOf(
-                EcSettingsSingleCity.Option.YES.optionIndex to ECLanguageService.resolveTranslation(
-                    languageService = ecLanguageService,
+                EcSettingsSingleCity.Option.YES.optionIndex to ecLanguageService.resolveTranslation(
                     competitionId = eventCompanionCompetitionId,
                     translationKey = ECStrings.ONBOARDING_GOING_TO_YES_OPTION
                 ),
-                EcSettingsSingleCity.Option.NO.optionIndex to ECLanguageService.resolveTranslation(
-                    languageService = ecLanguageService,
+                EcSettingsSingleCity.Option.NO.optionIndex to ecLanguageService.resolveTranslation(
                     competitionId = eventCompanionCompetitionId,
                     translationKey = ECStrings.EC_SETTINGS_NO
                 )
             ),
             defaultOption = defaultOption,
-            continueLabel = ECLanguageService.resolveTranslation(
-                languageService = ecLanguageService,
+            continueLabel = ecLanguageService.resolveTranslation(
                 competitionId = eventCompanionCompetitionId,
                 translationKey = ECStrings.CONTINUE_BUTTON
             ),
@@ -455,8 +448,7 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
                     onAlviRoButtonClick = ::onBuyAlviRoClick,
                     onPopUpClick = ::onOptionClick,
                     changeToScreen = ::changeToScreen,
-                    continueText = ECLanguageService.resolveTranslation(
-                        languageService = ecLanguageService,
+                    continueText = ecLanguageService.resolveTranslation(
                         competitionId = eventCompanionCompetitionId,
                         translationKey = ECStrings.CONTINUE_BUTTON
                     ),
@@ -477,8 +469,7 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
     fun continueToAlviRoFlow(completion: () -> Unit) {
         changeToScreen(
             ECOSubScreen.CheckingBenefitsScreen(
-                title = ECLanguageService.resolveTranslation(
-                    languageService = ecLanguageService,
+                title = ecLanguageService.resolveTranslation(
                     competitionId = eventCompanionCompetitionId,
                     translationKey = AlviRoStrings.ALVIRO_CHECKING_BENEFITS
                 )
@@ -508,33 +499,27 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
         }
 
         val translations = ECOSubScreen.NotificationPermissionScreen.Translations(
-            title = ECLanguageService.resolveTranslation(
-                languageService = ecLanguageService,
+            title = ecLanguageService.resolveTranslation(
                 competitionId = eventCompanionCompetitionId,
                 translationKey = ECStrings.ONBOARDING_PUSH_PRIMING_TITLE
             ),
-            subtitle = ECLanguageService.resolveTranslation(
-                languageService = ecLanguageService,
+            subtitle = ecLanguageService.resolveTranslation(
                 competitionId = eventCompanionCompetitionId,
                 translationKey = ECStrings.ONBOARDING_PUSH_PRIMING_SUBTITLE
             ),
-            notificationTitle = ECLanguageService.resolveTranslation(
-                languageService = ecLanguageService,
+            notificationTitle = ecLanguageService.resolveTranslation(
                 competitionId = eventCompanionCompetitionId,
                 translationKey = ECStrings.ONBOARDING_PUSH_PRIMING_FAKE_NOTIFICATION_TITLE
             ),
-            notificationSubtitle = ECLanguageService.resolveTranslation(
-                languageService = ecLanguageService,
+            notificationSubtitle = ecLanguageService.resolveTranslation(
                 competitionId = eventCompanionCompetitionId,
                 translationKey = ECStrings.ONBOARDING_PUSH_PRIMING_FAKE_NOTIFICATION_SUBTITLE
             ),
-            actionButtonTitle = ECLanguageService.resolveTranslation(
-                languageService = ecLanguageService,
+            actionButtonTitle = ecLanguageService.resolveTranslation(
                 competitionId = eventCompanionCompetitionId,
                 translationKey = ECStrings.ONBOARDING_PUSH_PRIMING_ACTION_BUTTON_TITLE
             ),
-            skipButtonTitle = ECLanguageService.resolveTranslation(
-                languageService = ecLanguageService,
+            skipButtonTitle = ecLanguageService.resolveTranslation(
                 competitionId = eventCompanionCompetitionId,
                 translationKey = ECStrings.ONBOARDING_PUSH_PRIMING_SKIP_BUTTON_TITLE
             )

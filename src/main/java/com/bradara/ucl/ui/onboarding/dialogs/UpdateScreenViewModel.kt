@@ -27,7 +27,7 @@ class UpdateScreenViewModel @Inject constructor(
     init {
         // An update counts as required when this package's lowercased entry says so, or when the
         // user is logged in. A missing entry or version gives null, which counts as not required.
-        val args = SettingsHelper.rsRepository.localDataSource.getSettings().distributions.let { map ->
+        val args = SettingsHelper.rsRepository.localDataSource.getCachedSettings().distributions.let { map ->
             map[context.packageName.lowercase()]?.version?.isUpdateRequired(1643669275)
         }.let { isDistributionUpdateRequired ->
             isDistributionUpdateRequired == true || preferences.isUserLoggedIn()
