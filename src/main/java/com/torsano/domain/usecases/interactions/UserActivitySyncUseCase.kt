@@ -7,7 +7,6 @@ import com.torsano.data.platform.BaseLogger
 import com.torsano.data.stories.InMemoryClipLikeService
 import com.torsano.data.stories.StatusRepository
 import com.torsano.data.stories.UserActivityFetcher
-import com.torsano.data.storage.PreferenceStorage
 import com.torsano.data.storage.UserService
 import com.torsano.domain.usecases.card.AddLikedCardIdsUseCase
 import com.torsano.domain.usecases.card.AddSeenCardIdsUseCase
@@ -31,7 +30,7 @@ class UserActivitySyncUseCase(
     suspend fun syncUserActivity() {
         // With no stored user id there is nothing to sync, so the function returns before fetching
         // or touching local state.
-        val userId = (userService.getStorage() as PreferenceStorage).getUserId() ?: return
+        val userId = userService.userId() ?: return
 
         // The fetch keeps its result in the repository; it is read from there below.
         try {

@@ -64,7 +64,7 @@ internal fun CaptionsButton(
         }
     }
 
-    // Each visibility change writes the engagement flag and the state's selected field together.
+    // Each visibility change writes the engagement flag and the state's enabled field together.
     val voiceTrackingModifier = Modifier
         .trackVisibility(CaptionsToggleSetter(captionsExtendedButtonState, captionsExtendedMenuEngaged))
 
@@ -73,7 +73,7 @@ internal fun CaptionsButton(
         modifier = voiceTrackingModifier
             .border(
                 width = 2.dp,
-                color = if (captionsExtendedButtonState.isFocused) Color.g else Color.n,
+                color = if (captionsExtendedButtonState.activeState.value) Color.g else Color.n,
                 shape = RectangleShape
             )
             .size(48.dp)

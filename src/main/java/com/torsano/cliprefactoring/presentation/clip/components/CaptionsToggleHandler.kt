@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.torsano.ui.util.ToggleButtonState
 
 /**
- * Writes the same flag to both the engagement state and selected, so the two never diverge.
+ * Writes the same flag to both the engagement state and enabled, so the two never diverge.
  */
 internal class CaptionsToggleHandler(
     private val captionsExtendedButtonState: ToggleButtonState,
@@ -13,6 +13,6 @@ internal class CaptionsToggleHandler(
 ) : (Boolean) -> Unit {
     override fun invoke(trackingAwareEngagement: Boolean) {
         captionsExtendedMenuEngaged.value = trackingAwareEngagement
-        captionsExtendedButtonState.selected = trackingAwareEngagement
+        captionsExtendedButtonState.enabled = trackingAwareEngagement
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.torsano.ui.util.ToggleButtonState
 
 /**
- * Visibility callback that copies one flag into both the engagement state and selected, keeping
+ * Visibility callback that copies one flag into both the engagement state and enabled, keeping
  * them equal.
  */
 internal class CaptionsToggleSetter(
@@ -14,6 +14,6 @@ internal class CaptionsToggleSetter(
 ) : (Boolean) -> Unit {
     override fun invoke(trackingAwareEngagement: Boolean) {
         captionsExtendedMenuEngaged.value = trackingAwareEngagement
-        captionsExtendedButtonState.selected = trackingAwareEngagement
+        captionsExtendedButtonState.enabled = trackingAwareEngagement
     }
 }

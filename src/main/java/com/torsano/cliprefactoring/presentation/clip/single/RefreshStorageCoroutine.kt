@@ -8,7 +8,7 @@ class RefreshStorageCoroutine(
 
     suspend fun run() {
         // The cast throws if the storage is any type other than PreferenceStorage.
-        val enabled = (viewModel.subtitleGlobalEnabledUseCase.storage as PreferenceStorage).isEnabled()
+        val enabled = (viewModel.subtitleGlobalEnabledUseCase.storage as PreferenceStorage).isSubtitleEnabled()
         viewModel.updateSubtitles(enabled)
     }
 }

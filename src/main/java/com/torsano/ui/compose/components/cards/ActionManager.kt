@@ -18,7 +18,10 @@ import com.torsano.Storyteller
 import com.torsano.cliprefactoring.domain.usecase.clip.HasClipContentUseCase
 import com.torsano.cliprefactoring.presentation.clip.ClipActivityLauncher
 import com.torsano.cliprefactoring.presentation.clip.ClipLauncher
+import com.torsano.data.ApplicationScope
+import com.torsano.data.CollectionScope
 import com.torsano.data.DataScope
+import com.torsano.data.SearchScope
 import com.torsano.data.ParcelableScopeX
 import com.torsano.data.platform.BaseLogger
 import com.torsano.data.platform.LogHelper
@@ -427,9 +430,9 @@ internal class ActionManager(
                         // other type is not attached to the intent.
                         when (sid) {
                             is ParcelableScopeX -> putExtra("ARG_SCOPE_ID", sid)
-                            is DataScope.SearchScope -> putExtra("ARG_SCOPE_ID", sid)
-                            is DataScope.ApplicationScope -> putExtra("ARG_SCOPE_ID", sid)
-                            is DataScope.CollectionScope -> putExtra("ARG_SCOPE_ID", sid)
+                            is SearchScope -> putExtra("ARG_SCOPE_ID", sid)
+                            is ApplicationScope -> putExtra("ARG_SCOPE_ID", sid)
+                            is CollectionScope -> putExtra("ARG_SCOPE_ID", sid)
                         }
                         // The URL was checked to be non-blank above, so the non-null assertion
                         // cannot fail here.
