@@ -21,7 +21,7 @@ class InAppBrowserViewModel @Inject constructor(
     val context: Context,
     val navigator: Navigator,
     val linkNavigationHandler: LinkNavigationHandler,
-    val config: DynamicLinksConfig,
+    val config: InAppBrowserConfig,
     themeProvider: ThemeProvider,
     competitionFallbacks: ICompetitionFallbacks,
 ) : ViewModel() {
