@@ -36,7 +36,7 @@ class SwitchingFunction0(val target: Any?, val kind: Int) : () -> Any? {
 			val fragment = target as CoefficientsFragment
 			// Gender comes from whichever competition the switcher shows when the factory is
 			// built.
-			val gender = fragment.competitionSwitcher.currentCompetition().gender
+			val gender = fragment.competitionSwitcher.getSelectedCompetition().gender
 			val factory = fragment.viewModelAssistedFactory
 			// Without an explicit tab, prefer the men's associations when the competition has a men's side.
 			val tab = fragment.selectedTab ?: if (gender.contains(Gender.MALE)) CoefficientsTab.ASSOCIATIONS_MEN else CoefficientsTab.ASSOCIATIONS_WOMEN

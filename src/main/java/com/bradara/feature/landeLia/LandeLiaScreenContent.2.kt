@@ -55,7 +55,7 @@ internal fun LandeLiaScreenContent(
         GlobalHeaderWithColor(
             title = stringResource(id = R.string.onboarding_following_clubs_section_teams_following),
             headerBackground = generalData.headerBackground,
-            isClubCompetition = viewModel.competitionSwitcher.currentCompetition().type == CompetitionType.CLUB,
+            isClubCompetition = viewModel.competitionSwitcher.getSelectedCompetition().type == CompetitionType.CLUB,
             isSuggestionsVisible = !isSuggestionsHidden,
             suggested = suggestedTeams.toList(),
             onBackClick = onBackClick,

@@ -68,7 +68,7 @@ class MomentsHubLambda : Function2<Any?, Any?, Any> {
                     val titleRes = viewModel.uiResourceValue
                     // The competition type is read again on every pass of this body, so a switch
                     // to or from CLUB changes what the header receives.
-                    val isClub = viewModel.competitionSwitcher.currentCompetition().type == CompetitionType.CLUB
+                    val isClub = viewModel.competitionSwitcher.getSelectedCompetition().type == CompetitionType.CLUB
                     MomentsHubHeader(
                         titleRes,
                         0,

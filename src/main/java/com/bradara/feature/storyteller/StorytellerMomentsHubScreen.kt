@@ -55,7 +55,7 @@ fun StorytellerMomentsHubScreen(vm: StorytellerMomentsHubViewModel, onAction: ()
             Box(
                 modifier = Modifier.fillMaxSize().padding(paddingValues),
                 contentAlignment = Alignment.Center,
-            ) { StorytellerMomentsList(vm.clipsModel, vm.competitionSwitcher.currentCompetition) }
+            ) { StorytellerMomentsList(vm.clipsModel, vm.competitionSwitcher.selectedCompetition) }
         }
     }
 }

@@ -39,7 +39,7 @@ class AppCompetitionSetter(
             PreferenceManager.getDefaultSharedPreferences(competitionSwitcher.context).edit()
                 .putString("PREF_SELECTED_COMPETITION_CODE", availableCompetition.competitionCode).apply()
 
-            competitionSwitcher.competitionFlow.onNext(availableCompetition)
+            competitionSwitcher.competitionFlow.tryEmit(availableCompetition)
         }
     }
 }

@@ -9,7 +9,7 @@ internal class AudioDescriptiveOpenAction(
     override fun invoke() {
         // The label is null when that competition's settings have no advertisement block.
         val competitionTrackingName = viewModel.remoteSettingsRepository
-            .getCompetitionSettings(viewModel.competitionSwitcher.getCurrentCompetition().competitionId)
+            .getCompetitionSettings(viewModel.competitionSwitcher.getSelectedCompetition().competitionId)
             .advertisement?.competitionTrackingName
         GlobalTrackerHelper.Click.track(
             clickTrackingDefinition = ClickTrackingDefinition(

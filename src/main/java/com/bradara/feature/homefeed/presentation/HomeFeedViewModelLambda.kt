@@ -55,7 +55,7 @@ class HomeFeedViewModelLambda(
                 val cardsByComps = result.getOrNull() ?: emptyList()
                 viewModel.startStandingsUpdatesIfNeeded(cards = cardsByComps)
                 viewModel.checkElrifenFavTeam()
-                val competition = viewModel.competitionSwitcher.currentCompetition()
+                val competition = viewModel.competitionSwitcher.getSelectedCompetition()
                 // Expansion follows the audio descriptive setting of the current competition.
                 // Missing settings or content count as false.
                 viewModel.mutableIsExpanded.value = viewModel.remoteSettingsRepository.getCompetitionSettings(competition.competitionId)

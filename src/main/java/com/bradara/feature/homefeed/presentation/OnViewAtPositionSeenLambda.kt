@@ -82,7 +82,7 @@ class OnViewAtPositionSeenLambda(
                 // selected in the switcher.
                 val relevancyCompetition = card.getRelevancyCompetition()
                 val trackingCompetitionId =
-                    relevancyCompetition?.competitionId ?: cardsTracking.competitionSwitcher.getCurrentCompetition().competitionId
+                    relevancyCompetition?.competitionId ?: cardsTracking.competitionSwitcher.getSelectedCompetition().competitionId
                 // Each card type maps to zero or more tracking models. An empty list means that
                 // card sends no impression.
                 val models = when (card) {

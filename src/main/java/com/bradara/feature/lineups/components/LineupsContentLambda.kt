@@ -35,7 +35,7 @@ class HomeFeedCompetitionSwitcherLambda(
     operator fun invoke() {
         // This is read on every invocation rather than remembered, so each recomposition shows the
         // switcher's current competition.
-        val competition = fragment.competitionSwitcher.getCurrentCompetition()
+        val competition = fragment.competitionSwitcher.getSelectedCompetition()
         val logoRes = fragment.coreUiResourceProvider.get().getCompetitionLogo(null)
         val title = stringResource(com.bradara.euro2016.R.string.core_lib_draw_team_home)
         // Keyed on the fragment, so the same click lambda is reused across recompositions until

@@ -157,7 +157,7 @@ fun PlayerDetailScreenComponent(
         rsRepository = rsRepository,
         navigation = type,
         paramCompetitionId = param?.competitionId,
-        currentCompetitionId = playerDetailViewModel.competitionSwitcher.b().competitionId
+        currentCompetitionId = playerDetailViewModel.competitionSwitcher.getSelectedCompetition().competitionId
     )
     val allowedTheme = resolved?.allowedTheme
     // There is no key, so the theme is built once from the first `allowedTheme`. A later change

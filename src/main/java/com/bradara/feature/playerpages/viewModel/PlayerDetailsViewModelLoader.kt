@@ -78,7 +78,7 @@ internal suspend fun PlayerDetailsViewModel.loadPlayerDetailsState(scope: Corout
 
     // The also block runs even when no content resolves, so contentTheme may be null here. The
     // content lookup overlaps with the running jobs.
-    resolveContentForCompetition(rsRepository, CoreContent.Type.PLAYER_DETAIL, selectedCompetitionId, competitionSwitcher.getCurrentCompetition().competitionId)?.let {
+    resolveContentForCompetition(rsRepository, CoreContent.Type.PLAYER_DETAIL, selectedCompetitionId, competitionSwitcher.getSelectedCompetition().competitionId)?.let {
         it.allowedTheme
     }.also { contentTheme ->
         val seasonStats = deferredSeasonStats.await()

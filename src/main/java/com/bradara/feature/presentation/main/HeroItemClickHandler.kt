@@ -48,7 +48,7 @@ class HeroItemClickHandler(
             heroItemUiModel.id,
             "Video",
             heroItemUiModel.title ?: "",
-            viewModel.competitionSwitcher.currentCompetition().getCompetitionId(),
+            viewModel.competitionSwitcher.getSelectedCompetition().getCompetitionId(),
             "video",
             null,
             null

@@ -85,7 +85,7 @@ class UefaTvScreenItemContent(
                                 carousel = index,
                                 carouselTitle = carouselTitle,
                                 carouselId = carouselId,
-                                competitionId = viewModel.competitionSwitcher.currentCompetition().competitionId,
+                                competitionId = viewModel.competitionSwitcher.getSelectedCompetition().competitionId,
                                 is_unlocked = !isLockedVideo,
                                 title = title
                             )
@@ -109,7 +109,7 @@ class UefaTvScreenItemContent(
                                 carousel = index,
                                 carouselTitle = carouselName,
                                 carouselId = carouselId,
-                                competitionId = viewModel.competitionSwitcher.currentCompetition().competitionId,
+                                competitionId = viewModel.competitionSwitcher.getSelectedCompetition().competitionId,
                                 is_unlocked = isLocked,
                                 title = title
                             )

@@ -147,7 +147,7 @@ class CompetitionSwitcherBottomDialogFragment : Hilt_CompetitionSwitcherBottomDi
                         themeProvider = themeProvider,
                         competitionItems = competitionItems,
                         selectedCompetition = createCompetitionItem(
-                            competition = competitionSwitcher.currentCompetition(),
+                            competition = competitionSwitcher.getSelectedCompetition(),
                         ),
                     ) { selectedCompetition ->
                         val newCompetition =

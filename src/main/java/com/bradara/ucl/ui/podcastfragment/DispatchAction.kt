@@ -77,7 +77,7 @@ class DispatchAction(val target: Any?, val caseId: Int) : Function0<Any?> {
                     val fragment = target as UefaTvFragment
                     // The competition is read when this runs, not when the action was created, so
                     // a later switch of competition is picked up.
-                    fragment.profileOpener.openProfile(fragment.competitionSwitcher.currentCompetition().competitionId)
+                    fragment.profileOpener.openProfile(fragment.competitionSwitcher.getSelectedCompetition().competitionId)
                     Unit
                 }
             4 ->

@@ -44,7 +44,7 @@ class PodcastFragment : Hilt_PodcastFragment() {
                         // exists; otherwise the extra params stay null.
                         Bundle().apply { TrackingUtil.putPartners(this, it) }
                     },
-                    competitionName = competitionSwitcher.currentCompetition(),
+                    competitionName = competitionSwitcher.getSelectedCompetition(),
                     screenName = "podcasts/",
                 )
             )

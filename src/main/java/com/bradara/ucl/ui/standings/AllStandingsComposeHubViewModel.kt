@@ -104,7 +104,7 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
     override val uiState: MutableStateFlow<AllStandingsDataModel>
 
     init {
-        val competitionId = competitionSwitcher.getCurrentCompetition().competitionId
+        val competitionId = competitionSwitcher.getSelectedCompetition().competitionId
         groupStandingsDataModelConfig = GroupStandingsDataModelConfig(
             followedTeamIdList = followedTeamsController.getFollowedTeamIds(),
             rankingDisplayed = rsRepository.isRankingDisplayed(competitionId),
@@ -177,7 +177,7 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
         // The competitions are resolved once per load and shared by both the empty and the
         // populated result.
         val competitions = rsRepository.getCompetitions(CoreContent.Type.STANDINGS, competitionId)
-        val isClub = competitionSwitcher.getCurrentCompetition().type == CompetitionType.CLUB
+        val isClub = competitionSwitcher.getSelectedCompetition().type == CompetitionType.CLUB
         viewModelScope.launch {
             // This local copy hides the field, so NO_ACTION applies to this load only and the
             // stored config stays unchanged.
@@ -211,7 +211,7 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
                 var standingsList = standings
                 val suspension = rsRepository.getContent(
                     CoreContent.Type.TEAM_SUSPENSION,
-                    competitionSwitcher.getCurrentCompetition().competitionId
+                    competitionSwitcher.getSelectedCompetition().competitionId
                 )
                 // Groups containing a suspended team get the suspension notice
                 if (suspension != null && suspension.teamIds.isNotEmpty()) {
@@ -248,7 +248,7 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
                     scrollToTop = scrollToTop
                 )
 
-                val currentCompetitionId = competitionSwitcher.getCurrentCompetition().competitionId
+                val currentCompetitionId = competitionSwitcher.getSelectedCompetition().competitionId
                 val standingsContent = rsRepository.getContent(CoreContent.Type.STANDINGS, currentCompetitionId)
                 // Bracket is the default only when a BRACKET tab is enabled, marked isDefaultTab,
                 // and the league format selector is on. Missing content or tabs count as false.
@@ -271,7 +271,7 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
 
                 val simulatorContent = rsRepository.getContent(
                     CoreContent.Type.SIMULATOR_V2,
-                    competitionSwitcher.getCurrentCompetition().competitionId
+                    competitionSwitcher.getSelectedCompetition().competitionId
                 )
                 val isSimulatorEnabled = simulatorContent?.enabled == true
                 val isInfoPromptDismissed = standingsPreferences.isSimulatorInfoPromptDismissed()
@@ -432,11 +432,11 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
 
     override fun openSimulator(linkUrl: String?) {
         // With no link, the current competition id is passed to the simulator instead.
-        simulatorOpener.open(linkUrl ?: competitionSwitcher.getCurrentCompetition().competitionId)
+        simulatorOpener.open(linkUrl ?: competitionSwitcher.getSelectedCompetition().competitionId)
     }
 
     fun isStandingsLeagueFormat(): Boolean {
-        val competitionId = competitionSwitcher.getCurrentCompetition().competitionId
+        val competitionId = competitionSwitcher.getSelectedCompetition().competitionId
         return rsRepository.isStandingsLeagueFormat(competitionId)
     }
 

@@ -276,7 +276,7 @@ class StandingsDetailComposeViewModel @Inject constructor(
             // Falls back to the current competition's settings when the context id does not
             // resolve to a competition.
             val rsSettings = settingsHelper.rsRepository.getSettings(
-                competitionSelected ?: settingsHelper.competitionSwitcher.getCurrentCompetition()
+                competitionSelected ?: settingsHelper.competitionSwitcher.getSelectedCompetition()
             )
             val invitee = rsSettings.configuration.invitee
 

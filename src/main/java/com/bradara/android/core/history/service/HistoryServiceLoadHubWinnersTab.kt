@@ -17,7 +17,7 @@ internal fun HistoryService.loadHubWinnersTab(): Flow<List<Any>> = flow {
     // Only the title_win statistic is requested for the current competition, in a single page of
     // at most 100 teams.
     val statsPage = statisticsService.loadTeamsStatistics(
-        competitionId = listOf(statisticsService.competitionSwitcher.currentCompetition().competitionId),
+        competitionId = listOf(statisticsService.competitionSwitcher.getSelectedCompetition().competitionId),
         limit = 100,
         offset = 0,
         optionalFields = listOf(StatsRequestOptionalField.TEAM),

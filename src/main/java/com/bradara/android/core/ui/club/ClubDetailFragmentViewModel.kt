@@ -166,7 +166,7 @@ class ClubDetailFragmentViewModel @Inject constructor(
             // Prefers the first player-detail competition, else the switcher's current one.
             val competitionIdPlayer =
                 rsRepository.getCompetitions(CoreContent.Type.PLAYER_DETAIL, null).firstOrNull()?.competitionId
-                    ?: competitionSwitcher.getCurrentCompetition().competitionId
+                    ?: competitionSwitcher.getSelectedCompetition().competitionId
 
             uiState.value = UIState.Success(
                 ClubDetailState(

@@ -220,7 +220,7 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
         val dataModel = infoPromptViewModel.buildReviewPrompt(lastTag)
         dataModel?.run {
             content.showInfoPrompt(this)
-            InAppReviewTrackingHelper.Screen.trackShown(competitionSwitcher.currentCompetition())
+            InAppReviewTrackingHelper.Screen.trackShown(competitionSwitcher.getSelectedCompetition())
         }
 
         // Cleared unconditionally, including when this fragment did not set the flag.

@@ -152,7 +152,7 @@ class BracketService(
                 rounds = bracketRounds,
                 backgroundRes = (uiResourcesProvider
                     .getUiResources(
-                        competitionCode =  competitionSwitcher.getCurrentCompetition().competitionCode,
+                        competitionCode =  competitionSwitcher.getSelectedCompetition().competitionCode,
                         countryCode = null,
                         teamId = null
                     ) as CoreUiResources).bracketBackgroundRes()

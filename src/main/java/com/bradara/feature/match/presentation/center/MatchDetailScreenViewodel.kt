@@ -52,7 +52,7 @@ internal class MatchDetailScreenViewodel @Inject constructor(
     private val startTab = savedStateHandle.get<TabUiModel.Tab?>("startTab")
 
     val theme = themeProvider.uefaTheme(
-        competitionId = openerData?.competitionId ?: competitionSwitcher.current().competitionId,
+        competitionId = openerData?.competitionId ?: competitionSwitcher.getSelectedCompetition().competitionId,
         seasonId = openerData?.seasonId.toString(),
         competitionPhase = when (openerData?.phase) {
             "PREQUALIFYING" -> ThemeCompetitionPhase.PREQUALIFYING
@@ -63,7 +63,7 @@ internal class MatchDetailScreenViewodel @Inject constructor(
 
     val resourceId =
         (uiResources.resolve(
-            competitionId = openerData?.competitionId ?: competitionSwitcher.current().competitionId,
+            competitionId = openerData?.competitionId ?: competitionSwitcher.getSelectedCompetition().competitionId,
             seasonId = openerData?.seasonId.toString(),
             phase = ThemeCompetitionPhase.fromName(openerData?.phase)
         ) as CoreUiResources).getResId()

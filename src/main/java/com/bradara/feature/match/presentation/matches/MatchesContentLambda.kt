@@ -514,7 +514,7 @@ class MatchesContentLambda(
                 if (!loginManagerProvider.isLoggedIn() && (playlistId != null || videoId != null)) {
                     val campaignParams = CalmeTraHelper.regCampaignParams(
                         RegCampaignConstants.UEFA_TV,
-                        competitionSwitcher.get().currentCompetition()
+                        competitionSwitcher.get().getSelectedCompetition()
                     )
                     navigator.navigate(LinkActionHandler2(campaignParams, 1))
                 }

@@ -79,7 +79,7 @@ class LeagueStandingsViewModel @Inject constructor(
         // The remote check runs asynchronously, so state first offers all three view types until
         // this finishes.
         viewModelScope.launch {
-            val competitionId = competitionSwitcher.currentCompetition().competitionId
+            val competitionId = competitionSwitcher.getSelectedCompetition().competitionId
             val content = rsRepository.getContent(CoreContent.Type.STANDINGS, competitionId)
             // Tie-breakers count as enabled only when content exists, enabled is true and
             // isTiebreakerEnabled is true. Null in any of these counts as disabled.

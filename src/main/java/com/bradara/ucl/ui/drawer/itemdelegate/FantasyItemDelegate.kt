@@ -31,7 +31,7 @@ class FantasyItemDelegate (
      * content has a gameId. Only then is a game host fragment created.
      */
     override fun createFragment(standalone: Boolean): Fragment? {
-        var gameLanding: GamingHostFragment? = null
+        var gameLanding: Fragment? = null
 
         menuEntry?.let {
             settingsHelper.getContent(it.type, it.competitionId)?.let {

@@ -23,7 +23,7 @@ class MoreOrLessItemDelegate(
      * content has no gameId.
      */
     override fun createFragment(standalone: Boolean): Fragment? {
-        var gameLanding: GamingHostFragment? = null
+        var gameLanding: Fragment? = null
 
         // menuEntry is non-nullable, so this block always runs; only getContent and gameId can
         // stop it.

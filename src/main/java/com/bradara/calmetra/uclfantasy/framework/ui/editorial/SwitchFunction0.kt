@@ -158,7 +158,7 @@ class SwitchFunction0(
                 val factory = fragment.viewModelAssistedFactory
                 // Falls back to the currently selected competition when none was passed in
                 val competitionId = fragment.competitionId
-                    ?: fragment.competitionSwitcher.currentCompetition().competitionId
+                    ?: fragment.competitionSwitcher.getSelectedCompetition().competitionId
                 // The competition id is resolved before the factory exists, so a later competition
                 // switch does not change what the view model receives.
                 viewModelFactory {

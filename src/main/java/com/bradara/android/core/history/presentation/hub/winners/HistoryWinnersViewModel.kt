@@ -38,7 +38,7 @@ class HistoryWinnersViewModel @Inject constructor(
     internal fun onTeamClick(teamId: String, competitionId: String?) {
         teamDetailOpener.openTeam(
             teamId,
-            competitionId ?: competitionSwitcher.currentCompetition().competitionId
+            competitionId ?: competitionSwitcher.getSelectedCompetition().competitionId
         )
     }
 }
