@@ -13,8 +13,8 @@ public class MatchTimelineModuleProvidesTimelineConfig1SubscribeAllMatchUpdatesM
      */
     public override suspend fun emit(wrapper: MatchWrapper) {
         downstream.emit(TimelineMatchData(
-        matchId = wrapper.match.id,
-        isLive = wrapper.isLive(),
+        matchId = wrapper.matchData.id,
+        isLive = wrapper.isLive,
         ))
     }
 }

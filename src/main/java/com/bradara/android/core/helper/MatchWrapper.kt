@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.bradara.android.core.component.data.LiveScoreDataModel
 import com.bradara.android.core.rest.selritia.SelriTiaInfoHolder
 import com.bradara.android.core.rest.selritia.model.selritia.SelriTiaInfo
+import com.bradara.feature.common.datamodels.broadcasters.MatchBroadcasterDataModel
 import com.bradara.feature.common.datamodels.general.BaseTeaser
 import com.bradara.feature.common.datamodels.general.isAbandoned
 import com.bradara.feature.common.datamodels.general.isBreak
@@ -16,10 +17,12 @@ import com.bradara.feature.match.ui.data.legacy.MatchPhaseModel
 import com.bradara.feature.match.ui.data.legacy.MatchStatusModel
 import com.bradara.feature.match.ui.data.legacy.MatchTypeModel
 import com.bradara.feature.match.ui.data.legacy.MatchWinnerStateModel
+import com.bradara.feature.match.ui.data.legacy.WinReasonModel
 import com.bradara.feature.match.ui.data.legacy.TeamScoreDataModel
 import com.bradara.features.eidos.api.models.ContentTeaser
 import com.bradara.features.mas.model.MediaAccessRights
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import java.util.Calendar
 import java.util.Date
 
@@ -42,7 +45,7 @@ class MatchWrapper(
 
     var goalSystemTime: Int? = null
     var isLiveScoreUpdated = false
-    var broadcasters: List<Any?> = emptyList()
+    var broadcasters: List<@RawValue MatchBroadcasterDataModel> = emptyList()
     var previousPhase: MatchPhaseModel? = null
     var previousStatus: MatchStatusModel? = null
     var relatedArticle: ContentTeaser? = null
@@ -109,6 +112,12 @@ class MatchWrapper(
                 if (live != null) live.aggregateWinnerTeamId else matchData.aggregateWinnerTeamId
             )
         }
+
+    val winnerReason: WinReasonModel?
+        get() = liveScoreData.let { if (it != null) it.winnerReasonModel else matchData.regularWinnerReason }
+
+    val winnerReasonDisplayText: String?
+        get() = liveScoreData.let { if (it != null) it.winnerReasonDisplayText else matchData.regularWinnerReasonDisplayText }
 
     val lineupStatus: LineupStatusModel?
         get() = liveScoreData.let { if (it != null) it.lineupStatus else matchData.lineupStatus }

@@ -31,8 +31,8 @@ object MatchWrapperHelper {
             wrapper == null -> null
             else -> {
                 val matchData = wrapper.matchData
-                val roundMode = matchData?.round?.roundMode
-                val roundNumber = matchData?.round?.roundNumber
+                val roundMode = matchData.round?.mode
+                val roundNumber = matchData.round?.orderInCompetition
 
                 // First-round group matches never get a card line.
                 val isGroupFirstRound =
@@ -40,7 +40,7 @@ object MatchWrapperHelper {
 
                 if (isGroupFirstRound) {
                     null
-                } else if (matchData?.legNumber?.number() == LegModel.LegNumber.SECOND) {
+                } else if (matchData.legNumber?.number() == LegModel.LegNumber.SECOND) {
                     // Second legs show the aggregate result together with the first leg
                     val sb = ComposeStringBuilder()
 
@@ -58,17 +58,17 @@ object MatchWrapperHelper {
                             // Once this leg has a known, non-upcoming, non-postponed status, the
                             // aggregate comes from this match's own scores. Otherwise it comes
                             // from the related first-leg result.
-                            if (!wrapper.isUpcoming() &&
-                                !wrapper.isPostponed() &&
+                            if (!wrapper.isUpcoming &&
+                                !wrapper.isPostponed &&
                                 wrapper.status != MatchStatusModel.UNKNOWN
                             ) {
                                 // First legs use the plain winner reason. Second legs use the
                                 // aggregate reason. Any other match type gives no reason, so no
                                 // reason text is shown.
                                 val currentWinReason = when (matchData.matchType) {
-                                    MatchTypeModel.FIRST_LEG -> wrapper.winnerReason()
+                                    MatchTypeModel.FIRST_LEG -> wrapper.winnerReason
                                     MatchTypeModel.SECOND_LEG ->
-                                        wrapper.liveScore.let {
+                                        wrapper.liveScoreData.let {
                                             if (it != null) it.aggregateWinnerReason
                                             else matchData.aggregateWinnerReason
                                         }
@@ -80,13 +80,13 @@ object MatchWrapperHelper {
                                     currentWinReason == WinReasonModel.DRAW
 
                                 val homeTeamScore =
-                                    wrapper.homeTeamScore()
+                                    wrapper.homeTeamScore
                                 val awayTeamScore =
-                                    wrapper.awayTeamScore()
+                                    wrapper.awayTeamScore
 
                                 winnerReasonSummary =
                                     currentWinReason?.let { reason ->
-                                        var text = wrapper.winnerReasonDisplayText()
+                                        var text = wrapper.winnerReasonDisplayText
 
                                         // The shootout score is added only for
                                         // AGGREGATE_SHORT_WITH_REASON with existing reason text,
@@ -124,7 +124,7 @@ object MatchWrapperHelper {
                                 scoreSummary = formatScore(homeAggregate, awayAggregate)
                             } else {
                                 val wr =
-                                    relatedMatch.winnerReason
+                                    relatedMatch.winReason
 
                                 // If the first leg has no winner reason yet, there is no score
                                 // summary, so only the cancelled-fixture message can appear.
@@ -134,12 +134,12 @@ object MatchWrapperHelper {
                                     scoreDraw =
                                         wr == WinReasonModel.DRAW
 
-                                    winnerReasonSummary = relatedMatch.winnerReasonDisplayText
+                                    winnerReasonSummary = relatedMatch.winReasonDisplayText
 
                                     val hs =
-                                        relatedMatch.homeScore
+                                        relatedMatch.homeScoreRegular
                                     val cs =
-                                        relatedMatch.awayScore
+                                        relatedMatch.awayScoreRegular
 
                                     // The higher total is written first, e.g. home 1, away 3 gives
                                     // "3-1". On equal totals home stays first.
@@ -162,11 +162,7 @@ object MatchWrapperHelper {
                                 sb.appendBuilder(
                                     if (languageService != null) {
                                         ComposeStringBuilder(
-                                            ECLanguageService.getTranslation(
-                                                languageService,
-                                                competitionId,
-                                                ECStrings.MATCH_VIEW_CARD_SINGLE_LEG_FIXTURE_MESSAGE
-                                            )
+                                            languageService.resolveTranslation(competitionId, ECStrings.MATCH_VIEW_CARD_SINGLE_LEG_FIXTURE_MESSAGE)
                                         )
                                     } else {
                                         ComposeStringBuilder(
@@ -233,11 +229,7 @@ object MatchWrapperHelper {
                                         sb.appendBuilder(
                                             if (languageService != null) {
                                                 ComposeStringBuilder(
-                                                    ECLanguageService.getTranslation(
-                                                        languageService,
-                                                        competitionId,
-                                                        ECStrings.MATCH_VIEW_CARD_FIRST_LEG
-                                                    )
+                                                    languageService.resolveTranslation(competitionId, ECStrings.MATCH_VIEW_CARD_FIRST_LEG)
                                                 )
                                             } else {
                                                 ComposeStringBuilder(
@@ -269,12 +261,12 @@ object MatchWrapperHelper {
                 } else {
                     // For other matches, only penalty and extra-time wins produce text. Every
                     // other listed reason adds nothing.
-                    if (wrapper.isFinal()) {
+                    if (wrapper.isFinal) {
                         val sb = ComposeStringBuilder()
-                        val winReason = wrapper.winnerReason()
+                        val winReason = wrapper.winnerReason
                         // Live reason text is preferred. The stored regular text is used only
                         // without a live score.
-                        val text = wrapper.liveScore.let {
+                        val text = wrapper.liveScoreData.let {
                             if (it != null) it.winnerReasonDisplayText
                             else matchData.regularWinnerReasonDisplayText
                         }
@@ -292,8 +284,8 @@ object MatchWrapperHelper {
 
                                 WinReasonModel.WIN_ON_PENALTIES -> {
                                     val pScore = formatPenaltyScore(
-                                        wrapper.homeTeamScore() as TeamScoreDataModelImpl?,
-                                        wrapper.awayTeamScore() as TeamScoreDataModelImpl?
+                                        wrapper.homeTeamScore as TeamScoreDataModelImpl?,
+                                        wrapper.awayTeamScore as TeamScoreDataModelImpl?
                                     )
                                     // A penalty win whose shootout score is missing shows nothing
                                     // at all, not even the reason text.
@@ -313,8 +305,8 @@ object MatchWrapperHelper {
                         sb
                     } else if (cardType == CardType.L) {
                         val sb = ComposeStringBuilder()
-                        val winReason = wrapper.winnerReason()
-                        val text = wrapper.liveScore.let {
+                        val winReason = wrapper.winnerReason
+                        val text = wrapper.liveScoreData.let {
                             if (it != null) it.winnerReasonDisplayText
                             else matchData.regularWinnerReasonDisplayText
                         }
@@ -323,8 +315,8 @@ object MatchWrapperHelper {
                             when (winReason) {
                                 WinReasonModel.WIN_ON_PENALTIES -> {
                                     val pScore = formatPenaltyScore(
-                                        wrapper.homeTeamScore() as TeamScoreDataModelImpl?,
-                                        wrapper.awayTeamScore() as TeamScoreDataModelImpl?
+                                        wrapper.homeTeamScore as TeamScoreDataModelImpl?,
+                                        wrapper.awayTeamScore as TeamScoreDataModelImpl?
                                     )
                                     if (pScore != null) {
                                         sb.addText(text)
@@ -365,11 +357,7 @@ object MatchWrapperHelper {
     ): ComposeStringBuilder {
         if (languageService != null) {
             return ComposeStringBuilder(
-                ECLanguageService.getTranslation(
-                    languageService,
-                    competitionId,
-                    ECStrings.MATCH_CARD_PENALITIES
-                )
+                languageService.resolveTranslation(competitionId, ECStrings.MATCH_CARD_PENALITIES)
             )
         }
         return ComposeStringBuilder(R.string.core_lib_match_card_penalties)
@@ -385,11 +373,7 @@ object MatchWrapperHelper {
     ): ComposeStringBuilder {
         if (languageService != null) {
             return ComposeStringBuilder(
-                ECLanguageService.getTranslation(
-                    languageService,
-                    competitionId,
-                    ECStrings.MATCH_VIEW_CARD_AGGREGATE_ABBREVIATION
-                )
+                languageService.resolveTranslation(competitionId, ECStrings.MATCH_VIEW_CARD_AGGREGATE_ABBREVIATION)
             )
         }
         return ComposeStringBuilder(R.string.core_lib_aggregate_abbrevation)

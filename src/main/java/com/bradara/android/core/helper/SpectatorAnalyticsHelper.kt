@@ -16,6 +16,8 @@ import com.bradara.feature.eventcompanion.model.collectTagsForCity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
@@ -23,8 +25,8 @@ import javax.inject.Singleton
  * only created when tag tracking first calls get().
  */
 @Singleton
-class SpectatorAnalyticsHelper(
-    private val context: Context,
+class SpectatorAnalyticsHelper @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val ioDispatcherScope: CoroutineScope,
     private val settingsHelper: SettingsHelperV2,
     private val eventCompanionPreferences: EventCompanionPreferences,
@@ -44,7 +46,7 @@ class SpectatorAnalyticsHelper(
      * Each mapped competition runs in its own coroutine on ioDispatcherScope. The call returns
      * before tracking is done, and competitions may finish in any order.
      */
-    fun trackTicketHolderSeasonInfo(tickets: LinkedHashMap<String, List<EventCompanionTicket>>) {
+    fun trackTicketHolderSeasonInfo(tickets: Map<String, List<EventCompanionTicket>>) {
         // Competitions not listed here are skipped. The first name of each pair gets the
         // active-season flag and the second gets the last-season flag.
         settingsHelper.getAllowedCompetitionIds().forEach { compId ->
@@ -84,7 +86,7 @@ class SpectatorAnalyticsHelper(
                     // The ticket's season value is compared to the active season as a string,
                     // ignoring case.
                     val activeSeasonTickets = filteredTicketsMap.values.flatten().filter {
-                        "${it.ticket.c.a.y}".equals(
+                        "${it.ticket.match.matchData.seasonYear}".equals(
                             activeSeason,
                             ignoreCase = true
                         )
@@ -214,7 +216,7 @@ class SpectatorAnalyticsHelper(
     /**
      * Runs synchronously on the caller's thread, including the repository lookups in the tag step.
      */
-    fun trackTicketHolderProperties(tickets: LinkedHashMap<String, List<EventCompanionTicket>>) {
+    fun trackTicketHolderProperties(tickets: Map<String, List<EventCompanionTicket>>) {
         settingsHelper.getAllowedCompetitionIds().forEach { compId ->
             Timber.tag("UMA-11469")
             Timber.d("trackUserProperty for $compId tickets [$tickets]")
@@ -267,9 +269,7 @@ class SpectatorAnalyticsHelper(
 
             // These distinct ids are also used below to drop match tags from the tag list.
             val matchIds: List<String> = compTickets.map { ticket ->
-                val c = ticket.ticket.c
-                val a = c.a
-                a.a
+                ticket.ticket.match.matchData.id
             }.distinct()
 
             if (compId == "18") {
@@ -314,9 +314,9 @@ class SpectatorAnalyticsHelper(
             val allTags = mutableListOf<String>()
             compTickets.forEach { ticket ->
                 val city: EventCompanionCity = ticket.city
-                val collectTagsForCity = collectTagsForCity(city.id, compTickets)
+                val collectTagsForCity = compTickets.collectTagsForCity(city.id)
 
-                val allSavedTicketsTags = ticketsAndBenefitsRepository.get().localDataSource.savedTicketsTags
+                val allSavedTicketsTags = ticketsAndBenefitsRepository.get().localDataSource.userTagsPrefs
                 val ticketTagsWithoutMatchTickets: List<String> = allSavedTicketsTags.getAll()
                     .filter { ticketTag ->
                         ticketTag !in matchIds
@@ -358,10 +358,10 @@ class SpectatorAnalyticsHelper(
     private fun trackClick(action: String, interactionId: String, area: String?) {
         GlobalTrackerHelper.Click.track(
             ClickTrackingDefinition(
-                area = area ?: "spectator",
-                label = action,
-                interactionId = interactionId,
-                optionalParams = mapOf("spectator_interaction" to action)
+                eventName = area ?: "spectator",
+                action = action,
+                label = interactionId,
+                extraMetadata = mapOf("spectator_interaction" to action)
             )
         )
     }

@@ -6,10 +6,9 @@ import com.bradara.android.core.rest.service.ExtraMatchInfoService
 import com.bradara.android.core.rest.service.MatchQuery
 import com.bradara.android.core.rest.service.MatchService
 import com.bradara.feature.common.datamodels.general.CoreContent
-import com.bradara.feature.common.datamodels.general.Language
 import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.common.datamodels.general.Order
-import com.bradara.feature.common.datamodels.general.Validator
+import com.bradara.feature.core.utils.filterNullValues
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.match.api.model.MatchStatus
 import com.bradara.feature.match.api.repository.MatchRepository
@@ -140,47 +139,42 @@ class MatchPollingService(
                         val regularWinner = score.winner?.regular
                         val aggregateWinner = score.winner?.aggregate
                         val playerEvents = score.playerEvents
+                        val locale = LanguageHelper.locale
                         LiveScoreDataModel(
-                            matchId = score.id,
+                            id = score.id,
                             hash = score.hash,
-                            fullTimeAt = score.fullTimeAt,
-                            attendance = score.matchAttendance,
+                            fultTimeAt = score.fullTimeAt,
+                            matchAttendance = score.matchAttendance,
                             lineupStatus = LineupSstatusModelMapper.map(score.lineupStatus),
-                            normalMinute = score.minute?.normal,
-                            injuryMinute = score.minute?.injury,
-                            matchPhase = MatchPhaseModel.fromPhase(score.phase),
-                            matchStatus = status,
-                            streamUrls = LanguageHelper.getLocalizedLocaleMap(score.streamUrl, LanguageHelper.getLocale()),
-                            aggregateTeamScore = TeamScoreDataModelImpl.fromAScores(score.score),
-                            teamScore = TeamScoreDataModelImpl.fromBScores(score.score),
-                            regularWinnerId = regularWinner?.team?.id,
-                            regularWinnerReasonModel = WinReasonModel.fromReason(regularWinner?.reason),
-                            localizedRegularWinnerLongReason = LanguageHelper.getLocalized(
-                                regularWinner?.let {
-                                    Validator.buildValidEnumMap(it.translations?.values, Language::class.java)
-                                }
-                            ),
-                            aggregateWinnerId = aggregateWinner?.team?.id,
-                            aggregateWinnerReasonModel = WinReasonModel.fromReason(aggregateWinner?.reason),
-                            localizedAggregateWinnerLongReason = LanguageHelper.getLocalized(
-                                aggregateWinner?.let {
-                                    Validator.buildValidEnumMap(it.translations?.values, Language::class.java)
-                                }
-                            ),
-                            redCards = playerEvents?.redCards?.mapNotNull {
+                            minute = score.minute?.normal,
+                            injuryTime = score.minute?.injury,
+                            phase = MatchPhaseModel.fromPhase(score.phase),
+                            status = status,
+                            streamUrl = LanguageHelper.getLocalizedLocaleMap(score.streamUrl?.filterNullValues(), locale),
+                            homeTeamScore = TeamScoreDataModelImpl.fromHomeScores(score.score),
+                            awayTeamScore = TeamScoreDataModelImpl.fromAwayScores(score.score),
+                            winnerTeamId = regularWinner?.team?.id,
+                            winnerReasonModel = WinReasonModel.fromReason(regularWinner?.reason),
+                            winnerReasonDisplayText = regularWinner?.translations?.reasonText?.filterNullValues()
+                                .let { LanguageHelper.getLocalizedLocaleMap(it, locale) },
+                            aggregateWinnerTeamId = aggregateWinner?.team?.id,
+                            aggregateWinnerReason = WinReasonModel.fromReason(aggregateWinner?.reason),
+                            aggregateWinnerReasonDisplayText = aggregateWinner?.translations?.reasonText?.filterNullValues()
+                                .let { LanguageHelper.getLocalizedLocaleMap(it, locale) },
+                            redCardPlayerEventsList = playerEvents?.redCards?.mapNotNull {
                                 PlayerEventDataModelImpl.fromEvent(it)
                             } ?: emptyList(),
-                            goals = playerEvents?.goals?.mapNotNull {
+                            scorerPlayerEventsList = playerEvents?.scorers?.mapNotNull {
                                 PlayerEventDataModelImpl.fromEvent(it)
                             } ?: emptyList(),
-                            penalties = playerEvents?.penalties?.mapNotNull {
+                            penaltyPlayerEventsList = playerEvents?.penaltyScorers?.mapNotNull {
                                 PlayerEventDataModelImpl.fromEvent(it)
                             } ?: emptyList(),
-                            shootoutPenalties = playerEvents?.shootoutPenalties?.mapNotNull {
+                            penaltiesMissedEventsList = playerEvents?.penaltiesMissed?.mapNotNull {
                                 PlayerEventDataModelImpl.fromEvent(it)
                             } ?: emptyList(),
                         )
-                    }?.associateBy { it.matchId } ?: mapOf()
+                    }?.associateBy { it.id } ?: mapOf()
                 }
             }
             .map { liveScoreMap: Map<String, LiveScoreDataModel> ->
@@ -198,17 +192,17 @@ class MatchPollingService(
                             // toMap copies only the map, so these wrappers are the cached objects
                             // and are changed in place.
                             matches.values.forEach { matchWrapper ->
-                                val newLiveScore = liveScoreMap[matchWrapper.match.id]
+                                val newLiveScore = liveScoreMap[matchWrapper.matchData.id]
                                 if (newLiveScore != null) {
                                     // A wrapper changes only when the hash is new or missing, so
-                                    // unchanged scores keep their current `updated` flag.
-                                    if (matchWrapper.liveScore?.hash == null || matchWrapper.liveScore?.hash != newLiveScore.hash) {
+                                    // unchanged scores keep their current `isLiveScoreUpdated` flag.
+                                    if (matchWrapper.liveScoreData?.hash == null || matchWrapper.liveScoreData?.hash != newLiveScore.hash) {
                                         // Phase and status are saved before the new livescore
                                         // replaces them, so observers can detect transitions.
                                         matchWrapper.previousPhase = matchWrapper.phase
                                         matchWrapper.previousStatus = matchWrapper.status
-                                        matchWrapper.liveScore = newLiveScore
-                                        matchWrapper.updated = true
+                                        matchWrapper.liveScoreData = newLiveScore
+                                        matchWrapper.isLiveScoreUpdated = true
                                     }
                                 }
                             }
@@ -228,7 +222,7 @@ class MatchPollingService(
                                     order = Order.ASC
                                 }.build()
                             )
-                            ?.associateBy { it.match.id }
+                            ?.associateBy { it.matchData.id }
                     }
                 }
             }
@@ -253,7 +247,7 @@ class MatchPollingService(
                         // the previous matches.
                         matchesById.apply {
                             clear()
-                            putAll(matches.associateBy { it.match.id })
+                            putAll(matches.associateBy { it.matchData.id })
                         }
                     }
                     notifyAllObservers(matches)
@@ -297,7 +291,7 @@ class MatchPollingService(
             matchUpdates.emit(it)
             // Only IDs with a flow from observeMatch receive updates. DROP_OLDEST keeps a slow
             // observer from suspending polling.
-            matchFlows[it.match.id]?.emit(it)
+            matchFlows[it.matchData.id]?.emit(it)
         }
     }
 }

@@ -28,7 +28,7 @@ class MatchCenterTabsBuilder(
             TabUiModel.Tab.STANDINGS -> RsTab.STANDINGS
             TabUiModel.Tab.TIMELINE -> RsTab.TIMELINE
         }
-        val compId = matchWrapper.match.competitionId
+        val compId = matchWrapper.matchData.competitionId
         val settings = settingsHelper.rsRepository.getSettings(settingsHelper.competitionMapper.map(compId))
         val competitionTcmsTemplate: Content? = settings.getContentByType(CoreContent.Type.MATCH_DETAIL)
         // With no template, no tab of this type, or a null flag, the tab stays enabled.

@@ -36,7 +36,7 @@ class EidosEditorialContentProvider(
         // Searching for match related editorial content
         val matchIds = HashSet<String>()
         // A null list yields an empty id set, and repeated match ids collapse to one entry.
-        matches?.forEach { matchWrapper -> matchIds.add(matchWrapper.match.id) }
+        matches?.forEach { matchWrapper -> matchIds.add(matchWrapper.matchData.id) }
         // A null repository result makes this return null, not an empty list.
         val result = eidosRepository.loadArticles(HashSet(matchIds), tags)
             ?: return null
@@ -48,13 +48,13 @@ class EidosEditorialContentProvider(
             // Only the first match entity of each item counts; items with none, or whose match is
             // not in the given list, are dropped.
             footballMatch?.let { match ->
-                matches!!.firstOrNull { it.match.id == match.matchId }?.let { matchWrapper ->
+                matches!!.firstOrNull { it.matchData.id == match.matchId }?.let { matchWrapper ->
                     FeedItemTeaser.create(FeedItemTeaser.Type.ARTICLE,
                         MatchArticleTeaser().apply {
                             ContentTeaser.applyContentData(this, contentData, environment)
                             // Set after applyContentData so it is not overwritten; isValid then
                             // decides whether a teaser or null is passed on.
-                            this.matchWrapper = matchWrapper
+                            this.match = matchWrapper
                         }.takeIf { it.isValid() }
                     )
                 }

@@ -25,7 +25,7 @@ import timber.log.Timber
 @Singleton
 class TicketsAndBenefitsRepository(
     private val context: Context,
-    private val localDataSource: LocalTicketsAndBenefitsDataSource,
+    val localDataSource: LocalTicketsAndBenefitsDataSource,
     private val remoteDataSource: RemoteTicketsAndBenefitsDataSource,
     private val settingsHelper: SettingsHelperV2,
     private val eventCompanionPreferences: EventCompanionPreferences,
@@ -73,8 +73,8 @@ class TicketsAndBenefitsRepository(
             // false. The wrapper reports no error even when some competitions failed.
             ECNetworkResponseWrapper(
                 remoteTicketsList.toMutableMap().mapValues { (competitionId, tickets) ->
-                    tickets?.withTickets(
-                        localDataSource.ticketsByCompetition[competitionId] ?: emptyList()
+                    tickets?.copy(
+                        tickets = localDataSource.ticketsByCompetition[competitionId] ?: emptyList()
                     ) ?: TicketsAndBenefits(
                         localDataSource.ticketsByCompetition[competitionId] ?: emptyList(),
                         emptyList(),
@@ -126,10 +126,10 @@ class TicketsAndBenefitsRepository(
                     MatchStatusModel.UNKNOWN -> true
 
                     // finished matches stay for 14 hours after their date
-                    MatchStatusModel.FINISHED -> it.ticket.match.dateTime.toDate().time + 50_400_000L > Calendar.getInstance().time.time
+                    MatchStatusModel.FINISHED -> it.ticket.match.matchDate.time + 50_400_000L > Calendar.getInstance().time.time
                     else -> false
                 }
-            }.minByOrNull { it.ticket.match.dateTime.toDate() }
+            }.minByOrNull { it.ticket.match.matchDate }
     }
 
     /**
@@ -158,11 +158,11 @@ class TicketsAndBenefitsRepository(
 
     suspend fun getGoolgeWalletPassURL(humanToken: String): String? {
         val response = passCreatorApi.getGoogleWalletPass(humanToken)
-        // A URL is returned only for a ServerError whose c is 302, taken from the "location" entry
-        // of d. Success or any other code yields null.
-        return (response as? NetworkResponse.ServerError<*>)?.let { error ->
-            error.d?.let { headers ->
-                when (error.c) {
+        // A URL is returned only for a ServerError whose code is 302, taken from the "location"
+        // header. Success or any other code yields null.
+        return (response as? NetworkResponse.ServerError<*, *>)?.let { error ->
+            error.response?.headers()?.let { headers ->
+                when (error.code) {
                     302 -> headers["location"]
                     else -> return null
                 }
@@ -283,7 +283,7 @@ class TicketsAndBenefitsRepository(
             val uniqueFakeTickets = fakeTickets.filterNot { fakeTicket ->
                 tickets.values
                     .flatten()
-                    .any { it.ticket.id == fakeTicket.ticket.id }
+                    .any { it.ticket.ticketId == fakeTicket.ticket.ticketId }
             }
             uniqueFakeTickets.forEach { uniqueFakeTicket ->
                 val competitionId = uniqueFakeTicket.ticket.competitionId
@@ -293,9 +293,9 @@ class TicketsAndBenefitsRepository(
             // Analytics, push channels and user tags are refreshed after the merge so they see the
             // fake tickets.
             localDataSource.run {
-                spectatorAnalytics.updateTickets(tickets)
-                pushChannels.refresh()
-                userTagsPrefs.updateTickets(tickets)
+                spectatorAnalytics.trackTicketHolderProperties(tickets)
+                pushChannels.updatePushChannelList()
+                userTagsPrefs.updateCompanionTags(tickets)
             }
         }
     }

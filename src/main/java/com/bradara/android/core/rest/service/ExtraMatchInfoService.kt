@@ -30,14 +30,14 @@ class ExtraMatchInfoService(
         }
 
         // The date range to query is spanned by the earliest and latest matches that are not finished yet
-        val sortedMatches = matches.sortedBy { it.matchInfo.kickOffDate() }
+        val sortedMatches = matches.sortedBy { it.matchData.kickOffDate }
         // Finished matches never widen the range. They still receive broadcasters if the response
         // happens to contain their match id.
         val firstMatch = sortedMatches.filterNot { it.isFinished }.firstOrNull()
         val lastMatch = sortedMatches.filterNot { it.isFinished }.lastOrNull()
 
-        val startDate = firstMatch?.matchInfo?.kickOffDate()
-        val endDate = lastMatch?.matchInfo?.kickOffDate()
+        val startDate = firstMatch?.matchData?.kickOffDate
+        val endDate = lastMatch?.matchData?.kickOffDate
 
         // Reached when every match is finished, so no request is made.
         if (startDate == null || endDate == null) {
@@ -53,7 +53,7 @@ class ExtraMatchInfoService(
         // The copied list holds the same wrapper objects, so the input wrappers are updated too.
         result
             .forEach { wrapper ->
-                broadcasterMap[wrapper.matchInfo.id]?.let { collection ->
+                broadcasterMap[wrapper.matchData.id]?.let { collection ->
                     wrapper.broadcasters = collection.broadcasters
                 }
             }
@@ -77,12 +77,12 @@ class ExtraMatchInfoService(
             return matches
         }
 
-        val matchIds = matches.filter { it.isFinished }.map { it.matchInfo.id }.toSet()
+        val matchIds = matches.filter { it.isFinished }.map { it.matchData.id }.toSet()
 
         val highlights = eidosRepository.loadHighlights(matchIds)
         if (highlights.isEmpty()) {
             matches.forEach {
-                it.highlight = null
+                it.highlightsVideo = null
             }
             return matches
         }
@@ -90,8 +90,8 @@ class ExtraMatchInfoService(
         matches.forEach { match ->
             highlights.forEach { singleHighlight ->
                 val matchData = FootballEntities.extractMatches(singleHighlight.attributes.footballEntities)?.firstOrNull()
-                if (matchData != null && match.matchInfo.id == matchData.matchId) {
-                    match.highlight = ContentTeaser.fromVideoDetail(singleHighlight, environment)
+                if (matchData != null && match.matchData.id == matchData.matchId) {
+                    match.highlightsVideo = ContentTeaser.fromVideoDetail(singleHighlight, environment)
                 }
             }
         }
@@ -99,11 +99,11 @@ class ExtraMatchInfoService(
         // Access rights are requested for every returned highlight, including ones no match picked
         // up.
         val highlightIds = highlights.map { it.id }.toSet()
-        val accessRights = masRepository.loadAccessRightsByIds(highlightIds)
+        val accessRights = masRepository.loadAccessRights(highlightIds)
         matches.forEach {
             // Matches without a highlight keep their previous access rights.
-            it.highlight?.let { teaser ->
-                it.highlightAccessRights = accessRights[teaser.id]
+            it.highlightsVideo?.let { teaser ->
+                it.mediaAccessRights = accessRights[teaser.id]
             }
         }
 
@@ -117,7 +117,7 @@ class ExtraMatchInfoService(
 
         // Only upcoming or finished matches take part. For duplicate ids, the last wrapper is
         // kept.
-        val filteredMatches = matches.filter { it.isUpcomming || it.isFinished }.associateBy { it.matchInfo.id }
+        val filteredMatches = matches.filter { it.isUpcoming || it.isFinished }.associateBy { it.matchData.id }
         val matchRelatedMatchArticles =
             eidosEditorialContentProvider.loadMatchRelatedArticles(
                 filteredMatches.values.toMutableList()
@@ -128,8 +128,8 @@ class ExtraMatchInfoService(
             // Teasers of any other type are ignored.
             if (teaser is MatchArticleTeaser) {
                 val mappedMatch = teaser.match
-                filteredMatches[mappedMatch.matchInfo.id]?.let { matchWrapper ->
-                    matchWrapper.matchArticle = article.teaser as ContentTeaser
+                filteredMatches[mappedMatch.matchData.id]?.let { matchWrapper ->
+                    matchWrapper.relatedArticle = article.teaser as ContentTeaser
                 }
             }
         }
@@ -140,7 +140,7 @@ class ExtraMatchInfoService(
         result.listIterator().let { listIterator ->
             while (listIterator.hasNext()) {
                 val mutableElement = listIterator.next()
-                filteredMatches[mutableElement.matchInfo.id]?.let {
+                filteredMatches[mutableElement.matchData.id]?.let {
                     listIterator.set(it)
                 }
             }

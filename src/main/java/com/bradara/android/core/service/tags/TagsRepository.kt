@@ -6,15 +6,18 @@ import com.bradara.feature.core.language.DefType
 import com.bradara.features.eidos.api.EidosUrlParamBuilder
 import com.bradara.features.eidos.api.models.AttributeEvent
 import com.bradara.features.eidos.api.source.EidosRemoteDataSource
+import com.bradara.features.eidos.api.source.WebContainerByTagLoader
 import com.bradara.theme.CompetitionThemeMapper
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Inject
 
 @Module
 @InstallIn(SingletonComponent::class)
-class TagsRepository(
-    private val context: Context,
+class TagsRepository @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val eidosRemoteDataSource: EidosRemoteDataSource,
     private val competitionThemeMapper: CompetitionThemeMapper,
 ) {
@@ -25,18 +28,19 @@ class TagsRepository(
      */
     suspend fun loadTagsDefinition(listName: String, language: String, competitionId: String): List<TagDefinition> {
         val url = EidosUrlParamBuilder(
-            id = listName,
+            listname = listName,
             language = language,
         ).buildUpperParam()
 
-        val wrapper = eidosRemoteDataSource.loadWebContainerByTag(url) ?: return emptyList()
+        val wrapper = WebContainerByTagLoader(eidosRemoteDataSource, url).load() ?: return emptyList()
 
         return wrapper.nodes.values.toList()
             .filter { it.attributes.event?.type == AttributeEvent.EventType.SPECTATOR_TAG }
             .mapNotNull { node ->
                 val title = node.title
-                // Each tag is a "key:value" string, such as "background:primary_0.5".
-                val tags = node.attributes.event?.tags.orEmpty()
+                // Each tag is a "key:value" string, such as "background:primary_0.5", given as
+                // one of the event's sub-types (the only list the event attribute carries).
+                val tags = node.attributes.event?.subTypes.orEmpty().filterNotNull()
 
                 // Parsing "key:value"
                 val tagMap = tags.mapNotNull { tag ->
@@ -73,11 +77,11 @@ class TagsRepository(
                 ) {
                     TagDefinition(
                         key = key,
-                        label = title,
-                        background = backgroundColor,
-                        tint = tintColor,
+                        title = title,
+                        bgColor = backgroundColor,
+                        tintColor = tintColor,
                         contentColor = contentDynamicColor,
-                        icon = iconResId,
+                        iconResId = iconResId,
                     )
                 } else {
                     null

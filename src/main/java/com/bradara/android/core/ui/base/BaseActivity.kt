@@ -17,6 +17,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.LocaleListCompat
+import androidx.core.app.ActivityCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.bradara.android.core.data.AppPreferences
@@ -47,9 +49,7 @@ import com.bradara.feature.eidos.video.VideosOpener
 import com.bradara.feature.podcast.presentation.AudioStreamService
 import com.bradara.feature.standings.data.provider.StandingsProvider
 import com.bradara.features.infoprompt.data.local.InfoPromptPreferences
-import com.bradara.ucl.ui.MainActivityClickListener
 import com.bradara.ucl.ui.base.ComposeScreenFragment
-import com.bradara.ucl.ui.onboarding.dialogs.UpdateDialogFragment
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import java.util.Calendar
 import java.util.Date
@@ -72,7 +72,7 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
     @Inject
     lateinit var videoPlayerManager: VideoPlayerManager
 
-    abstract val navigationClickListener: MainActivityClickListener
+    abstract val navigationClickListener: View.OnClickListener
 
     @Inject
     lateinit var appPreferences: AppPreferences
@@ -301,7 +301,7 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
 
     }
 
-    override fun showUpdateDialog(updateDialogFragment: UpdateDialogFragment) {
+    override fun showUpdateDialog(fragment: DialogFragment) {
     }
 
     override fun dismissDialog() {
@@ -327,14 +327,14 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
      */
     final override fun onClose() {
         miniPlayerViewModel?.let { model ->
-            model.uiState.value = model.uiState.value.copy(isDismissed = true)
+            model.mutableState.value = model.mutableState.value.copy(shouldStopPlayback = true)
         }
         setBottomNavigationVisible(false)
         videoPlayerManager.currentAsset = null
     }
 
     final override fun getAudioMiniPlayerHeight(): Float {
-        return findViewById<ComposeView>(R.id.audio_mini_player_content).height.toFloat()
+        return ActivityCompat.requireViewById<ComposeView>(this, R.id.audio_mini_player_content).height.toFloat()
     }
 
     /**
@@ -378,14 +378,13 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
                     // This reads the podcast state once at this moment. It is not observed
                     // afterwards.
                     val isPlaying = audioStreamService.audioStreamServiceFlow.value
-                    miniPlayerComposeView?.setContent {
+                    miniPlayerComposeView?.setContent(
                         MiniPlayerComposable(
-                            baseActivity = this,
                             videoAsset = asset,
-                            podcastIsPlaying = isPlaying,
+                            expanded = isPlaying,
                             bottomNavigation = navigation,
                         )
-                    }
+                    )
                     miniPlayerComposeView?.visibility = View.VISIBLE
                 }
             }
@@ -419,21 +418,19 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
                     // is null and no video opens.
                     val videoParams: VideoParams? = if (asset.videoId?.isNotEmpty() == true) {
                         VideoParams(
-                            assetId = asset.progress,
-                            isEditorsChoice = asset.duration,
-                            assets = asset.videoId,
-                            playlist = videoPlayerManager.playlist?.takeIf { playlist ->
+                            width = asset.width,
+                            height = asset.height,
+                            videoId = asset.videoId,
+                            videoAssets = videoPlayerManager.playlist?.takeIf { playlist ->
                                 playlist.contains(asset)
                             },
-                            isSingleItemPlaylist = videoPlayerManager.playlist?.size == 1,
-                            isLive = false,
+                            singleVideoMode = videoPlayerManager.playlist?.size == 1,
                         )
                     } else asset.url?.let {
                         VideoParams(
-                            videoUrl = asset.url,
-                            youboraData = asset.youboraData,
-                            description = asset.description,
-                            title = asset.title,
+                            streamUrl = asset.url,
+                            streamTrackingLabel = asset.trackingLabel,
+                            videoTitle = asset.title,
                         )
                     }
                     videoParams?.let {
@@ -448,7 +445,7 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
         toolbar?.let {
             this.toolbar = toolbar
             setSupportActionBar(this.toolbar)
-            supportActionBar?.q()
+            supportActionBar?.setDisplayShowTitleEnabled(false)
             this.toolbar?.setNavigationOnClickListener(
                 navigationClickListener
             )

@@ -26,7 +26,7 @@ import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.data.AppPreferences
 import com.bradara.android.core.data.PermissionPreferences
 import com.bradara.euro2016.R
-import com.bradara.feature.common.components.dialog.AlertComposeDialog
+import com.bradara.feature.common.components.dialog.AlertDialogContent
 import com.bradara.feature.common.components.dialog.AlertDialogComposeData
 import com.bradara.feature.common.components.snackbar.SnackbarControllerCallback
 import com.bradara.feature.core.navigation.Navigator
@@ -98,7 +98,7 @@ abstract class BaseFragment : Hilt_BaseFragment(), SnackbarControllerCallback {
             Handler(Looper.getMainLooper()).post {
                 coroutineScope.get().launch {
                     // Every time a network becomes available, the language list is refreshed.
-                    ecLanguageServiceLazy.get().updateLanguages(failSocketNotConnected = true)
+                    ecLanguageServiceLazy.get().updateLanguages(forceRefresh = true)
                 }
             }
         }
@@ -234,8 +234,8 @@ abstract class BaseFragment : Hilt_BaseFragment(), SnackbarControllerCallback {
         }
 
         if (this::themeProviderBase.isInitialized) {
-            val theme = themeProviderBase.getCurrentState()
-            this.view?.setBackgroundColor(theme.colors.background.base.toArgb())
+            val theme = themeProviderBase.theme
+            this.view?.setBackgroundColor(theme.colors.elevation.background.toArgb())
         }
 
         // Both collectors write into this single ComposeView, so whichever state emitted last
@@ -256,21 +256,7 @@ abstract class BaseFragment : Hilt_BaseFragment(), SnackbarControllerCallback {
                 genericDialogState.collect { data ->
                     if (data != null) {
                         composeView.setContent {
-                            with(data) {
-                                AlertComposeDialog(
-                                    titleRes = titleRes,
-                                    contentRes = contextRes,
-                                    positiveBtnTextRes = positiveBtnTextRes,
-                                    negativeBtnTextRes = negativeBtnTextRes,
-                                    icon = icon,
-                                    onPositiveBtnClick = {
-                                        genericDialogState.value = null
-                                    },
-                                    onNegativeBtnClick = {
-                                        genericDialogState.value = null
-                                    },
-                                )
-                            }
+                            AlertDialogContent(data, themeProviderBase.theme)
                         }
                     } else {
                         composeView.setContent {}

@@ -11,7 +11,7 @@ import com.bradara.android.videoplayer.resolveUrl
 import com.bradara.android.videoplayer.ui.compose.MiniPlayerComponent
 import com.bradara.android.videoplayer.viewmodel.MiniPlayerViewModel
 import com.bradara.feature.core.panenka.compose.provideTheme
-import com.bradara.feature.core.panenka.utils.pxToDp
+import com.bradara.feature.core.utils.pxToDp
 
 /**
  * Returns a composable lambda, so everything below runs again on each composition.
@@ -31,7 +31,7 @@ fun BaseActivity.MiniPlayerComposable(
         // The state is rebuilt from defaults on every composition, which drops flags set earlier,
         // such as shouldStartPlayback.
         miniPlayerViewModel?.also { viewModel ->
-            viewModel.miniPlayerState.value = MiniPlayerState().copy(
+            viewModel.mutableState.value = MiniPlayerState().copy(
                 videoAsset = viewModel.videoPlayerManager.currentAsset,
                 isCastingToExternalDevice = isCastConnecting(viewModel.context),
                 castingTitle = viewModel.videoCastingViewModel.getCastingStatusText()
@@ -42,23 +42,21 @@ fun BaseActivity.MiniPlayerComposable(
     if (expanded){
         // Applied after that reset so the playback flag is not overwritten.
         miniPlayerViewModel?.also {
-            it.miniPlayerState.value = it.miniPlayerState.value.copy(shouldStartPlayback = true)
+            it.mutableState.value = it.mutableState.value.copy(shouldStartPlayback = true)
         }
     }
 
-    provideTheme(bThemeProvider.theme) {
+    provideTheme(themeProvider.theme) {
         // Nothing is rendered while miniPlayerViewModel is null.
         miniPlayerViewModel?.let{
             // Bottom navigation height is converted from pixels to dp to offset the minimized
             // player; the audio state starts as expanded until the service emits.
             MiniPlayerComponent(
-                    videoAsset = videoAsset,
-                    miniPlayerViewModel = it,
-                    activity = this@MiniPlayerComposable,
-                    minimizedBottomOffset = bottomNavigation.height.pxToDp(),
-                    audioPlayerState = audioStreamService.state.collectAsStateWithLifecycle(
-                        initialValue = expanded
-                    )
+                    currentVideo = videoAsset,
+                    model = it,
+                    callbacks = this@MiniPlayerComposable,
+                    bottomInset = bottomNavigation.height.pxToDp(),
+                    audioShowVisiblityState = audioStreamService.audioStreamServiceFlow.collectAsStateWithLifecycle()
              )
         }
     }

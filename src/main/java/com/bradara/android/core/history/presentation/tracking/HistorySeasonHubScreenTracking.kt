@@ -14,12 +14,12 @@ object HistorySeasonHubScreenTracking {
         // The path ends in a slash, e.g. a season year of "2019" gives "history/seasons/2019/".
         val path = "history/seasons/$seasonYear/"
         return ScreenTrackingDefinition(
-            screenName = "season",
-            appSection = "history",
-            categoryName1 = "history",
-            categoryName2 = seasonYear,
+            pageType = "history",
+            innerPageSubType = "season",
+            contentSection1 = "history",
+            contentSection2 = seasonYear,
             competition = CompetitionHelper.getSelectedCompetition(),
-            standardPath = path,
+            screenNameSuffix = path,
         )
     }
 }

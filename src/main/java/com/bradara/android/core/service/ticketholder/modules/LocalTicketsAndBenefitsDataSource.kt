@@ -8,18 +8,19 @@ import com.bradara.feature.core.utils.putBooleanInMap
 import com.bradara.feature.core.utils.serialization.JsonSerializer
 import com.bradara.feature.eventcompanion.model.EventCompanionTicket
 import com.bradara.feature.eventcompanion.model.TicketsAndBenefits
-import com.bradara.feature.alviro.api.models.Benefit
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 @Singleton
-class LocalTicketsAndBenefitsDataSource(
-    context: Context,
-    private val spectatorAnalytics: SpectatorAnalyticsHelper,
-    private val userTagsPrefs: PersistenceUserTagsDataSoure,
-    private val pushChannels: PushChannelManager,
+class LocalTicketsAndBenefitsDataSource @Inject constructor(
+    @ApplicationContext context: Context,
+    val spectatorAnalytics: SpectatorAnalyticsHelper,
+    val userTagsPrefs: PersistenceUserTagsDataSoure,
+    val pushChannels: PushChannelManager,
 ) : TicketDataSource {
     companion object {
         /**
@@ -29,10 +30,10 @@ class LocalTicketsAndBenefitsDataSource(
     }
 
     val ticketsByCompetition = mutableMapOf<String, List<EventCompanionTicket>>()
-    val ticketIdsByCompetition = mutableMapOf<String, List<Benefit>>()
-    val benefitsByCompetition = mutableMapOf<String, List<Benefit>>()
-    val categoriesByCompetition = mutableMapOf<String, List<Benefit>>()
-    val ordersByCompetition = mutableMapOf<String, List<Benefit>>()
+    val ticketIdsByCompetition = mutableMapOf<String, List<String>>()
+    val benefitsByCompetition = mutableMapOf<String, List<String>>()
+    val categoriesByCompetition = mutableMapOf<String, List<String>>()
+    val ordersByCompetition = mutableMapOf<String, List<String>>()
     val titlesByCompetition = mutableMapOf<String, String>()
     val descriptionsByCompetition = mutableMapOf<String, String>()
     var isAlviRoActive = false
@@ -42,7 +43,7 @@ class LocalTicketsAndBenefitsDataSource(
     // Drops every ticket that is not a fake one
     fun keepFakeTickets() {
         val activeFakeTicketsMap = ticketsByCompetition.mapValues { (_, ticketList) ->
-            ticketList.filter { it.isFake() }
+            ticketList.filter { it.isFake }
         }
         ticketsByCompetition.clear()
         ticketsByCompetition.putAll(activeFakeTicketsMap)
@@ -53,7 +54,7 @@ class LocalTicketsAndBenefitsDataSource(
             CACHE_DURATION
     }
 
-    fun updateTicketsAndBenefits(newData: LinkedHashMap<String, TicketsAndBenefits>) {
+    fun updateTicketsAndBenefits(newData: Map<String, TicketsAndBenefits>) {
         val prefs = userTagsPrefs.preferences
         // The timestamp is set before the work below, so a failure further on still leaves the
         // cache counted as fresh.
@@ -113,9 +114,9 @@ class LocalTicketsAndBenefitsDataSource(
         newData.forEach { (competitionId, team) ->
             val benefits = team.extraBenefits + team.userBenefits
             val benefitsMap = mutableMapOf<String, String>()
-            benefits.forEach { benefit ->
-                val value = benefit.attributes?.hashCode()?.toString() ?: benefit.extraAttributes?.hashCode()?.toString() ?: ""
-                benefitsMap[benefit.id] = value
+            // The benefits arrive as their ids, so an id's hash is what is stored for it.
+            benefits.forEach { benefitId ->
+                benefitsMap[benefitId] = benefitId.hashCode().toString()
             }
 
             val previousBenefitsMap = mutableMapOf<String, String?>()

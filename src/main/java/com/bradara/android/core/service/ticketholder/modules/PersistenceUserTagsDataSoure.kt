@@ -1,19 +1,21 @@
 package com.bradara.android.core.service.ticketholder.modules
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import com.bradara.feature.eventcompanion.model.EventCompanionTicket
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.ArrayList
-import java.util.LinkedHashMap
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Keeps companion tags in the default shared preferences, one string set per tag, stored under
  * "MATCH-COMPANION-" plus the upper-cased tag.
  */
-class PersistenceUserTagsDataSoure(context: Context) {
+class PersistenceUserTagsDataSoure @Inject constructor(@ApplicationContext context: Context) {
 
-    private val preferences = PreferenceManager.getDefaultSharedPreferences(context)
+    val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     /**
      * Any stored key with this prefix counts, whichever tag produced it.
@@ -24,15 +26,18 @@ class PersistenceUserTagsDataSoure(context: Context) {
         }
     }
 
+    /** The tags saved from the tickets, without the key prefix (upper-cased as they were saved). */
+    fun getAll(): List<String> = getMatchCompanionKeys().map { it.removePrefix("MATCH-COMPANION-") }
+
     fun getExtraUserTags() = preferences.getStringSet("EXTRA_USER_TAGS_FROM_LINKS", setOf())
         ?.toList() ?: listOf()
 
     /**
-     * Map keys are ignored and null tickets are skipped. Existing companion keys are emptied, not
+     * Map keys (competition ids) are ignored. Existing companion keys are emptied, not
      * removed. apply() updates the in-memory values at once, so the reads below already see the
      * empty sets.
      */
-    fun updateCompanionTags(tickets: LinkedHashMap<*, EventCompanionTicket?>) {
+    fun updateCompanionTags(tickets: Map<String, List<EventCompanionTicket>>) {
         val matchesTags: MutableMap<String, MutableSet<String>> = mutableMapOf()
 
         // reset companion tags
@@ -43,9 +48,9 @@ class PersistenceUserTagsDataSoure(context: Context) {
         }
         // save in a map all the tags as Key and a set of all the match-ids associated
         // to that tags as Value
-        tickets.values.filterNotNull().forEach { ticket ->
+        tickets.values.flatten().forEach { ticket ->
             val completeTicket = ticket.ticket
-            val partyId = completeTicket.match.party.id
+            val partyId = completeTicket.match.matchData.id
             completeTicket.tags.forEach { tag ->
                 val partyIds = matchesTags[tag] ?: mutableSetOf()
                 // Party ids go into a set, so duplicates collapse. Tag "a" on tickets for parties

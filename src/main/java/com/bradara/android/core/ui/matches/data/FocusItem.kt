@@ -8,7 +8,7 @@ internal suspend fun FixturesAndResultScreenDataContainer.onItemFocused(
 ) {
     pagingState.apply {
         val index = value.dateHeaders.indexOfFirst { header ->
-            isSameDay(header.fromDate, item.date)
+            header.fromDate.isSameDay(item.date)
         }
         // Nothing is emitted when no header matches that day or it is already selected.
         if (index != -1 && index != value.selectedHeaderIndex) {
