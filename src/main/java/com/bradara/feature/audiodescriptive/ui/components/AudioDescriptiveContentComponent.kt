@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -18,6 +19,7 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
+import android.content.Context
 import androidx.compose.ui.text.style.TextAlign
 import com.bradara.feature.audiodescriptive.ui.models.AudioDescriptiveCopies
 import com.bradara.feature.audiodescriptive.ui.models.LiveAudioDescriptiveGroupUiModel
@@ -83,19 +85,18 @@ fun AudioDescriptiveItems(
                             // Marks the row as actionable for screen readers, since the clear step
                             // drops the children's own semantics.
                             role = Role.Button
-                            // For live rows, accessibilityTitle fills homeTeamName and dateText
-                            // fills title, with isLiveEvent fixed to true.
+                            // For live rows, isLive is fixed to true, so the date is not spoken.
                             contentDescription = audioDescriptiveCopies.buildAccessibleDescription(
                                 context = context,
-                                homeTeamName = item.match.accessibilityTitle,
-                                title = item.match.dateText,
+                                matchTitle = item.match.accessibilityTitle,
+                                shortDate = item.match.dateText,
                                 fromHour = item.match.fromHourText,
                                 toHour = item.match.toHourText,
-                                isLiveEvent = true
+                                isLive = true
                             )
                         },
-                    match = item,
-                    copies = audioDescriptiveCopies
+                    item = item,
+                    audioDescriptiveCopies = audioDescriptiveCopies
                 )
                 // Placed inside each item, so a gap also follows the last row.
                 Spacer(
@@ -106,6 +107,38 @@ fun AudioDescriptiveItems(
             // Upcoming rows are not made clickable in this branch.
             audiodescriptivefutureitems(upcomingItems, audioDescriptiveCopies, context)
         }
+    }
+}
+
+/**
+ * The upcoming rows: not clickable, each announced as one description with its date
+ * (AudioDescriptiveCopies.buildAccessibleDescription with isLive false).
+ */
+fun LazyListScope.audiodescriptivefutureitems(
+    upcomingItems: List<UpcomingAudioDescriptiveMatchRowData>,
+    audioDescriptiveCopies: AudioDescriptiveCopies,
+    context: Context
+) {
+    items(upcomingItems) { item ->
+        AudioDescriptiveMatchRow(
+            modifier = Modifier
+                .padding(horizontal = UefaTheme.sizes.spacing.m)
+                .clearAndSetSemantics {
+                    contentDescription = audioDescriptiveCopies.buildAccessibleDescription(
+                        context = context,
+                        matchTitle = item.matchUiModel.accessibilityTitle,
+                        shortDate = item.matchUiModel.dateText,
+                        fromHour = item.matchUiModel.fromHourText,
+                        toHour = item.matchUiModel.toHourText,
+                        isLive = false
+                    )
+                },
+            item = item,
+            audioDescriptiveCopies = audioDescriptiveCopies
+        )
+        Spacer(
+            modifier = Modifier.height(UefaTheme.sizes.spacing.xs)
+        )
     }
 }
 

@@ -38,7 +38,7 @@ fun PlayingStateIcon(modifier: Modifier, state: LiveAudioDescriptiveGroupUiModel
       .size(26.dp)
       .clip(RoundedCornerShape(13.dp))
       .background(UefaTheme.colors.neutral.text01),
-    contentAlignment = Alignment.a
+    contentAlignment = Alignment.TopStart
   ) {
     // PLAYING maps to the stop drawable and STOP to the play drawable. This when is used as a
     // value, so it must cover every state, and adding a state fails to compile here.
@@ -50,7 +50,7 @@ fun PlayingStateIcon(modifier: Modifier, state: LiveAudioDescriptiveGroupUiModel
     Icon(
       painter = rememberAsyncImagePainter(res),
       contentDescription = null,
-      modifier = Modifier.align(Alignment.e),
+      modifier = Modifier.align(Alignment.Center),
       tint = UefaTheme.colors.neutral.text01
     )
   }
@@ -79,7 +79,7 @@ fun MatchInfoRow(
 ) {
   // Both texts share this color, so the live state tints the whole info line.
   val textColor = if (isLive) UefaTheme.colors.brand.live else UefaTheme.colors.neutral.text02
-  Row(horizontalArrangement = Arrangement.a, verticalAlignment = Alignment.j) {
+  Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
     Text(
       text = if (isLive) contentDescription else dateText,
       modifier = Modifier.semantics { },
@@ -87,7 +87,7 @@ fun MatchInfoRow(
       style = UefaTheme.typography.xs_130_System
     )
     Spacer(Modifier.width(UefaTheme.sizes.spacing.xs))
-    Box(Modifier.align(Alignment.k), contentAlignment = Alignment.a) {
+    Box(Modifier.align(Alignment.CenterVertically), contentAlignment = Alignment.TopStart) {
       DotDivider(color = UefaTheme.colors.neutral.ui03)
     }
     Spacer(Modifier.width(UefaTheme.sizes.spacing.xs))
@@ -112,20 +112,20 @@ fun LiveMatchRow(
       .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m))
       .background(UefaTheme.colors.elevation.elevation01)
       .padding(UefaTheme.sizes.spacing.xs),
-    horizontalArrangement = Arrangement.a,
-    verticalAlignment = Alignment.j
+    horizontalArrangement = Arrangement.Start,
+    verticalAlignment = Alignment.Top
   ) {
     Column(
       Modifier.weight(1f, true),
-      verticalArrangement = Arrangement.c,
-      horizontalAlignment = Alignment.m
+      verticalArrangement = Arrangement.Top,
+      horizontalAlignment = Alignment.Start
     ) {
       MatchInfoRow(
-        model.match.date,
-        model.match.startTime,
-        model.match.endTime,
+        model.match.dateText,
+        model.match.fromHourText,
+        model.match.toHourText,
         true,
-        copies.liveLabel
+        copies.liveNowCopy
       )
       StatusText(
         Modifier.padding(top = UefaTheme.sizes.spacing.xs),
@@ -133,7 +133,7 @@ fun LiveMatchRow(
         true
       )
     }
-    PlayingStateIcon(Modifier.align(Alignment.k), model.playingState)
+    PlayingStateIcon(Modifier.align(Alignment.CenterVertically), model.playingState)
 
   }
 }
@@ -153,18 +153,18 @@ fun StatusText(modifier: Modifier, text: String, enabled: Boolean) {
 fun UpcomingMatchRow(modifier: Modifier, data: UpcomingAudioDescriptiveMatchRowData) {
   Column(
     modifier.fillMaxWidth().wrapContentHeight(),
-    verticalArrangement = Arrangement.c,
-    horizontalAlignment = Alignment.m
+    verticalArrangement = Arrangement.Top,
+    horizontalAlignment = Alignment.Start
   ) {
     MatchInfoRow(
-      data.match.date,
-      data.match.startTime,
-      data.match.endTime,
+      data.matchUiModel.dateText,
+      data.matchUiModel.fromHourText,
+      data.matchUiModel.toHourText,
       false
     )
     StatusText(
       Modifier.padding(top = UefaTheme.sizes.spacing.xs),
-      data.match.title,
+      data.matchUiModel.title,
       false
     )
   }
