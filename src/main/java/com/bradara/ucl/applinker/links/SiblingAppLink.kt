@@ -1,14 +1,63 @@
 package com.bradara.ucl.applinker.links
 
 import android.content.pm.PackageManager
+import com.bradara.feature.core.navigation.Navigator
+import com.bradara.feature.core.navigation.onboarding.OnboardingFlowManager
+import com.bradara.feature.core.remotesettings.api.RSRepository
+import com.bradara.ucl.applinker.AppLink
+import com.bradara.ucl.applinker.UniversalLinkAppLinkerOutput
 import com.bradara.ucl.helper.SiblingAppHelper
+import dagger.Lazy
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 
 @Module
 @InstallIn(SingletonComponent::class)
 class SiblingAppLink {
+
+    /**
+     * The sibling-app link (id 0, key SIBLING_APP, no content type) sends a universal link that
+     * an installed sibling app supports to that app's store page. Push notifications never name a
+     * sibling app, so its push predicate is always false.
+     */
+    @Provides
+    @IntoSet
+    fun makeLink(
+        navigator: Navigator,
+        onboardingFlowManager: OnboardingFlowManager,
+        siblingAppHelper: SiblingAppHelper,
+        rsRepository: Lazy<RSRepository>,
+    ): AppLink = AnyAppLink(
+        order = 0,
+        type = "SIBLING_APP",
+        contentType = null,
+        universalLinkPredicate = { universalLink ->
+            val url = universalLink.content["url"]
+            // True only when both the url and the sibling package are non-empty.
+            val packageName = findSiblingPackage(siblingAppHelper, url, false)
+            url?.isNotEmpty() == true && packageName?.isNotEmpty() == true
+        },
+        pushNotificationPredicate = { false },
+        rsRepository = rsRepository.get(),
+    ) { output, _, _ ->
+        // Only universal links pass the predicates, so the output is a universal link.
+        val destinationUrl = (output as UniversalLinkAppLinkerOutput).universalLink.content["url"]
+        // The Super Cup's sibling is wanted when one of its slugs occurs in the url.
+        val isForSuperCup = rsRepository.get()
+            .getCompetitionByCode("SCUP")
+            .competitionSlugsByPhase?.values?.flatten()
+            ?.firstOrNull { slug -> destinationUrl?.contains(slug) == true }
+            ?.isNotEmpty() ?: false
+        val packageName = findSiblingPackage(siblingAppHelper, destinationUrl, isForSuperCup)
+        onboardingFlowManager.setSkipped(true)
+        // The store opens only when both package and url are non-empty.
+        if (!packageName.isNullOrEmpty() && !destinationUrl.isNullOrEmpty()) {
+            navigator.openAppStore(packageName, destinationUrl)
+        }
+    }
 
         /**
          * Returns the installed sibling package whose competition slugs occur in

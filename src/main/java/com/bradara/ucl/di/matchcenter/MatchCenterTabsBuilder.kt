@@ -28,8 +28,8 @@ class MatchCenterTabsBuilder(
             TabUiModel.Tab.STANDINGS -> RsTab.STANDINGS
             TabUiModel.Tab.TIMELINE -> RsTab.TIMELINE
         }
-        val compId = matchWrapper.match.competitionId
-        val settings = settingsHelper.rsRepository.getSettings(settingsHelper.competitionMapper.map(compId))
+        val compId = matchWrapper.matchData.competitionId
+        val settings = settingsHelper.rsRepository.getSettingsById(compId)
         val competitionTcmsTemplate: Content? = settings.getContentByType(CoreContent.Type.MATCH_DETAIL)
         // With no template, no tab of this type, or a null flag, the tab stays enabled.
         return competitionTcmsTemplate?.tabs

@@ -19,19 +19,19 @@ fun MatchWrapper.buildMatchInfo(
         showWeatherInfo: Boolean,
         isKnockOutStage: Boolean
 ): MatchInfoComponentData {
-    val stadium = match.stadium
-    val weather = match.weatherCondition
-    val referees = match.referees
+    val stadium = matchData.stadium
+    val weather = matchData.weatherCondition
+    val referees = matchData.referees
 
     // The date part is always present. " - HH:mm" is appended only when kickOffDateTime is set.
     // Without it, only the "EEEE, d MMM yyyy" date is shown.
     val kickOffDate = buildString {
         val locale = LanguageHelper.getLocale()
-        append(SimpleDateFormat("EEEE, d MMM yyyy", locale).format(match.resolveKickOffDateTime()))
+        append(SimpleDateFormat("EEEE, d MMM yyyy", locale).format(matchData.resolveKickOffDateTime()))
 
-        if (match.kickOffDateTime != null) {
+        if (matchData.kickOffDateTime != null) {
             append(" - ")
-            append(SimpleDateFormat("HH:mm", LanguageHelper.getLocale()).format(match.resolveKickOffDateTime()))
+            append(SimpleDateFormat("HH:mm", LanguageHelper.getLocale()).format(matchData.resolveKickOffDateTime()))
 
         }
     }
@@ -109,11 +109,11 @@ fun MatchWrapper.buildMatchInfo(
     }
 
     val roundTitle = ContextStringUtil.buildRoundTitle(
-        match.round,
-        match.legNumber,
-        match.matchday,
+        matchData.round,
+        matchData.legNumber,
+        matchData.matchday,
         ", ",
-        match.competitionName.takeIf { isKnockOutStage }
+        matchData.competitionName.takeIf { isKnockOutStage }
     )
 
     return MatchInfoComponentData(

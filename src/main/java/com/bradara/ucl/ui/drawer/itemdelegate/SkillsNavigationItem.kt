@@ -45,7 +45,7 @@ class SkillsNavigationItem(
 
       videosOpener.playVideo(
         VideoParams(
-          playlistKind = playlistKind,
+          playlistSubType = playlistKind,
           competitionId = entry.competitionId,
           screenTitle = entryTitle
         )
