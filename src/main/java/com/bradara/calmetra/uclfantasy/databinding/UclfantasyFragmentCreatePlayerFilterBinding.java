@@ -3,7 +3,7 @@ package com.bradara.calmetra.uclfantasy.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HorizontalScrollView;
+import com.bradara.calmetra.uclfantasy.framework.view.HorizontallyListenableScrollView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -44,7 +44,7 @@ public abstract class UclfantasyFragmentCreatePlayerFilterBinding extends ViewDa
   public final Group grpSearchEdt;
 
   @NonNull
-  public final HorizontalScrollView hsvPlayerStats;
+  public final HorizontallyListenableScrollView hsvPlayerStats;
 
   @NonNull
   public final AppCompatImageButton iBtnAutoComplete;
@@ -109,7 +109,7 @@ public abstract class UclfantasyFragmentCreatePlayerFilterBinding extends ViewDa
   @NonNull
   public final AppCompatTextView tvSearchBack;
 
-  protected UclfantasyFragmentCreatePlayerFilterBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appbar, MaterialButton btnReviewTransfer, ConstraintLayout clBottomControls, ConstraintLayout clCollapsableBody, AppCompatEditText edtSearch, Group grpSearchEdt, HorizontalScrollView hsvPlayerStats, AppCompatImageButton iBtnAutoComplete, AppCompatImageButton iBtnSearch, UclfantasyLayoutCustomFilterDropDownViewBinding inclDdPosition, UclfantasyLayoutCustomFilterDropDownViewBinding inclDdPrice, UclfantasyLayoutCustomFilterDropDownViewBinding inclDdTeam, UclfantasyLayoutTransferFilterHeaderBinding inclFilterHeader, LinearLayout inclPlayerListPlaceholder, AppCompatImageView ivHeaderBackground, LinearLayout llDropDowns, LinearLayout llPlayerList, RecyclerView rvChosenPlayers, RecyclerView rvPlayersName, RecyclerView rvPlayersStats, MaterialToolbar toolbar, MaterialToolbar toolbarBody, AppCompatTextView tvLabelPlayers, AppCompatTextView tvLabelRemainingBudget, AppCompatTextView tvNoResultPlaceholderText, AppCompatTextView tvPlayerSelectedCount, AppCompatTextView tvRemainingBudget, AppCompatTextView tvSearchBack) {
+  protected UclfantasyFragmentCreatePlayerFilterBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appbar, MaterialButton btnReviewTransfer, ConstraintLayout clBottomControls, ConstraintLayout clCollapsableBody, AppCompatEditText edtSearch, Group grpSearchEdt, HorizontallyListenableScrollView hsvPlayerStats, AppCompatImageButton iBtnAutoComplete, AppCompatImageButton iBtnSearch, UclfantasyLayoutCustomFilterDropDownViewBinding inclDdPosition, UclfantasyLayoutCustomFilterDropDownViewBinding inclDdPrice, UclfantasyLayoutCustomFilterDropDownViewBinding inclDdTeam, UclfantasyLayoutTransferFilterHeaderBinding inclFilterHeader, LinearLayout inclPlayerListPlaceholder, AppCompatImageView ivHeaderBackground, LinearLayout llDropDowns, LinearLayout llPlayerList, RecyclerView rvChosenPlayers, RecyclerView rvPlayersName, RecyclerView rvPlayersStats, MaterialToolbar toolbar, MaterialToolbar toolbarBody, AppCompatTextView tvLabelPlayers, AppCompatTextView tvLabelRemainingBudget, AppCompatTextView tvNoResultPlaceholderText, AppCompatTextView tvPlayerSelectedCount, AppCompatTextView tvRemainingBudget, AppCompatTextView tvSearchBack) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appbar = appbar;
     this.btnReviewTransfer = btnReviewTransfer;

@@ -2,7 +2,7 @@ package com.bradara.calmetra.uclfantasy.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.HorizontalScrollView;
+import com.bradara.calmetra.uclfantasy.framework.view.HorizontallyListenableScrollView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -80,7 +80,7 @@ public class UclfantasyFragmentCreatePlayerFilterBindingImpl extends UclfantasyF
             , (ConstraintLayout) bindings[4]
             , (AppCompatEditText) bindings[5]
             , (Group) bindings[6]
-            , (HorizontalScrollView) bindings[7]
+            , (HorizontallyListenableScrollView) bindings[7]
             , (AppCompatImageButton) bindings[8]
             , (AppCompatImageButton) bindings[9]
             , (UclfantasyLayoutCustomFilterDropDownViewBinding) bindings[10]

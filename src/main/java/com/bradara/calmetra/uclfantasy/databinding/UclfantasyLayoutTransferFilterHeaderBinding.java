@@ -3,7 +3,7 @@ package com.bradara.calmetra.uclfantasy.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HorizontalScrollView;
+import com.bradara.calmetra.uclfantasy.framework.view.HorizontallyListenableScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -17,7 +17,7 @@ import com.bradara.calmetra.uclfantasy.R;
  */
 public abstract class UclfantasyLayoutTransferFilterHeaderBinding extends ViewDataBinding {
   @NonNull
-  public final HorizontalScrollView hsvStatsHeader;
+  public final HorizontallyListenableScrollView hsvStatsHeader;
 
   @NonNull
   public final RecyclerView rvHeader;
@@ -25,7 +25,7 @@ public abstract class UclfantasyLayoutTransferFilterHeaderBinding extends ViewDa
   @NonNull
   public final AppCompatTextView tvLabelPlayerName;
 
-  protected UclfantasyLayoutTransferFilterHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, HorizontalScrollView hsvStatsHeader, RecyclerView rvHeader, AppCompatTextView tvLabelPlayerName) {
+  protected UclfantasyLayoutTransferFilterHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, HorizontallyListenableScrollView hsvStatsHeader, RecyclerView rvHeader, AppCompatTextView tvLabelPlayerName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.hsvStatsHeader = hsvStatsHeader;
     this.rvHeader = rvHeader;

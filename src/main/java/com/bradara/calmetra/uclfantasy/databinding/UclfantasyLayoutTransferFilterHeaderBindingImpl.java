@@ -2,7 +2,7 @@ package com.bradara.calmetra.uclfantasy.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.HorizontalScrollView;
+import com.bradara.calmetra.uclfantasy.framework.view.HorizontallyListenableScrollView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,7 +40,7 @@ public class UclfantasyLayoutTransferFilterHeaderBindingImpl extends UclfantasyL
 
     private UclfantasyLayoutTransferFilterHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (HorizontalScrollView) bindings[1]
+            , (HorizontallyListenableScrollView) bindings[1]
             , (RecyclerView) bindings[2]
             , (AppCompatTextView) bindings[3]
             );

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
 import com.bradara.calmetra.core.library.CalmeTra
+import com.bradara.calmetra.core.library.CalmeTraAppInstagram
 import com.bradara.calmetra.core.library.CalmeTraEvent
 import com.bradara.calmetra.core.library.model.NotificationChannel
 import com.bradara.calmetra.core.library.model.NotificationsData
@@ -136,21 +137,18 @@ object FantasyCalmeTra {
      * Share the image to instagram story as a background image.
      */
     suspend fun shareInstagramStory(
-        backgroundAssetPrefixUri: String?,
-        stickerAssetUri: String? = null,
-        linkUrl: String? = null,
-        attributionUrl: String? = null,
-        appId: String? = null,
-        callback: (isError: Boolean, message: String) -> Unit
+        imageUrl: String?,
+        topColorHex: String? = null,
+        bottomColorHex: String? = null,
+        callback: (isSuccess: Boolean, message: String) -> Unit
     ) {
         // The task runs on the IO dispatcher so its blocking work stays off the caller's thread;
         // this call suspends until the task returns.
         withContext(Dispatchers.IO) {
             shareStoryTask(
-                backgroundAssetPrefixUri,
-                stickerAssetUri,
-                linkUrl,
-                attributionUrl,
+                imageUrl,
+                topColorHex,
+                bottomColorHex,
                 callback
             )
         }
@@ -170,7 +168,7 @@ object FantasyCalmeTra {
     /**
      * Download and save the bitmap image
      */
-    suspend fun saveImage(url: String, callback: (isError: Boolean, message: String) -> Unit) {
+    suspend fun saveImage(url: String, callback: (isSuccess: Boolean, message: String) -> Unit) {
         // The outcome reaches the caller only through callback, never as a return value.
         withContext(Dispatchers.IO) {
             saveImageTask(url, callback)
@@ -182,13 +180,40 @@ object FantasyCalmeTra {
      * with sticker and attribution locally.
      */
     suspend fun shareInstagramStory(
-        backgroundBitmap: Bitmap, stickerUrl: String? = null, attributionUrl: String? = null,
-        callback: (isError: Boolean, message: String) -> Unit
+        backgroundBitmap: Bitmap, topColorHex: String? = null, bottomColorHex: String? = null,
+        callback: (isSuccess: Boolean, message: String) -> Unit
     ) {
         // The bitmap goes to the task as is, so it must not be recycled before this call returns.
         withContext(Dispatchers.IO) {
-            shareBitmapStoryTask(backgroundBitmap, stickerUrl, attributionUrl, callback)
+            shareBitmapStoryTask(backgroundBitmap, topColorHex, bottomColorHex, callback)
         }
     }
+
+    // The tasks below hand the work to the core library; its Error (nothing to share) reaches the
+    // callback as a failure with its message.
+    private fun shareStoryTask(
+        imageUrl: String?, topColorHex: String?, bottomColorHex: String?,
+        callback: (isSuccess: Boolean, message: String) -> Unit
+    ) = try {
+        callback(CalmeTraAppInstagram.shareStory(CalmeTra.context, stickerUrl = null, backgroundUrl = imageUrl, topColor = topColorHex, bottomColor = bottomColorHex), "")
+    } catch (error: Error) {
+        callback(false, error.message.orEmpty())
+    }
+
+    private fun shareBitmapStoryTask(
+        backgroundBitmap: Bitmap, topColorHex: String?, bottomColorHex: String?,
+        callback: (isSuccess: Boolean, message: String) -> Unit
+    ) = try {
+        callback(CalmeTraAppInstagram.shareStory(CalmeTra.context, stickerBitmap = null, backgroundBitmap = backgroundBitmap, topColor = topColorHex, bottomColor = bottomColorHex), "")
+    } catch (error: Error) {
+        callback(false, error.message.orEmpty())
+    }
+
+    private fun saveImageTask(context: Context, bitmap: Bitmap) {
+        CalmeTra.savePicture(context, bitmap)
+    }
+
+    private fun saveImageTask(url: String, callback: (isSuccess: Boolean, message: String) -> Unit) =
+        CalmeTra.savePicture(url) { isSuccess, message -> callback(isSuccess, message.orEmpty()) }
 
 }

@@ -206,7 +206,7 @@ class LeagueShareGraphicViewModel @Inject constructor(
             // isDownloading reset happen there.
             FantasyCalmeTra.saveImage(
                 graphicData.shareGraphicUrl,
-                onResultCallback = { isSuccess, errorMessage ->
+                callback = { isSuccess, errorMessage ->
                     if (isSuccess) {
                         setEffect {
                             LeagueShareGraphicContract.Effect.DownloadGraphicSuccess(
@@ -264,10 +264,10 @@ class LeagueShareGraphicViewModel @Inject constructor(
             // The 9:16 graphic is used because stories are portrait. The top and bottom colours
             // are equal, so the story background is a single solid colour.
             FantasyCalmeTra.shareInstagramStory(
-                imageUri = graphicData.shareGraphic916Url,
-                bgTopColor = "#002C92",
-                bgBottomColor = "#002C92",
-                onResultCallback = { isSuccess, errorMessage ->
+                imageUrl = graphicData.shareGraphic916Url,
+                topColorHex = "#002C92",
+                bottomColorHex = "#002C92",
+                callback = { isSuccess, errorMessage ->
                     if (!isSuccess)
                         setEffect {
                             LeagueShareGraphicContract.Effect.ShowMessage(

@@ -9,7 +9,7 @@ import com.bradara.calmetra.uclfantasy.business.domain.live.player_points.Score
  */
 fun Score.toLiveScore()=LiveScore(0,0,0,0,
     minuteString, emptyList(),emptyList(),
-    phase?.toString(),scoreLine.map {
+    phase,scoreLine.map {
         ScoreLine(
             it.gS,
             it.isWinner,

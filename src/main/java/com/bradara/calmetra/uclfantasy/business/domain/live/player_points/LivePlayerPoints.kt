@@ -17,7 +17,7 @@ data class LivePlayerPoints(
  */
 data class Score(
     val minuteString: String,
-    val phase: Int?,
+    val phase: String?,
     val scoreLine: List<ScoreLine>,
     val status: Int
 ) : Serializable

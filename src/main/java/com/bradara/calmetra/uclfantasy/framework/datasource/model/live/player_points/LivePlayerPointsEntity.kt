@@ -20,7 +20,7 @@ data class ScoreEntity(
     @SerializedName("minuteString")
     val minuteString: String?,
     @SerializedName("phase")
-    val phase: Int?,
+    val phase: String?,
     @SerializedName("scoreLine")
     val scoreLine: List<ScoreLineEntity>?,
     @SerializedName("status")
