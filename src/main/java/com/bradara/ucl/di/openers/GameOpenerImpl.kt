@@ -23,12 +23,12 @@ class GameOpenerImpl @Inject constructor(@ApplicationContext context: Context, p
     }
 
     /**
-     * Only builds the fragment. openGamingHost attaches what this returns, and the bundle is
+     * Only builds the fragment. openGamingHost attaches what this returns, and a null bundle is
      * passed on unchanged as the fragment's data.
      */
     override fun createGamingHostFragment(
         gameId: String?,
-        bundle: Bundle,
+        bundle: Bundle?,
         checkAvailability: Boolean
     ): GamingHostFragment {
         return GamingHostFragmentBuilder(gameId)
@@ -37,7 +37,7 @@ class GameOpenerImpl @Inject constructor(@ApplicationContext context: Context, p
             .build()
     }
 
-    override fun openGamingHost(gameId: String?, bundle: Bundle, checkAvailability: Boolean) {
+    override fun openGamingHost(gameId: String?, bundle: Bundle?, checkAvailability: Boolean) {
         // Reuses createGamingHostFragment so both paths configure the fragment the same way.
         navigator.attachFragment(createGamingHostFragment(gameId, bundle, checkAvailability))
     }

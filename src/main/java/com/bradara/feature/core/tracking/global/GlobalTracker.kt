@@ -30,7 +30,7 @@ object GlobalTracker {
                     bundle.bundleToHashMap().filterValues { it != "null" }
                 }
 
-                Timber.d("Tracking -> Type: ${event.type} - Key: ${event.key} - Value: $value  ; assumng default screenName = ${screenNames.last()}")
+                Timber.d("Tracking -> Type: ${event.type} - Key: ${event.key} - Value: $value  ; assumng default screenName = ${screenNames.lastOrNull()}")
             }
         }
 
