@@ -121,8 +121,8 @@ class MatchPollingService(
                     // Competition IDs are read again on every tick, so remote settings changes
                     // take effect on the next poll.
                     val competitionIds = rsRepository
-                        .getCompetitionsByType(CoreContent.Type.LIVESCORE)
-                        .map { it.competitionId }
+                        .getCompetitionsByType(CoreContent.Type.LIVESCORE, null)
+                        .mapNotNull { it.competitionId }
                     // A null response becomes an empty map. If IDs repeat, associateBy keeps the
                     // last score.
                     matchRepository.getLiveScores(competitionIds)?.map { score ->

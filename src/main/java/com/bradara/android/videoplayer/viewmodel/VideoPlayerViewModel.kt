@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.android.videoplayer.VideoAsset
 import com.bradara.android.videoplayer.VideoCardType
 import com.bradara.android.videoplayer.VideoPlayerArgs
@@ -23,7 +24,8 @@ import com.bradara.feature.core.ads.service.SponsorsService
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.features.eidos.api.repository.EidosRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,10 +34,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-@HiltViewModel
-class VideoPlayerViewModel @Inject constructor(
+@HiltViewModel(assistedFactory = VideoPlayerViewModelFactory::class)
+class VideoPlayerViewModel @AssistedInject constructor(
     val application: Application,
-    val args: VideoPlayerArgs,
+    @Assisted val args: VideoPlayerArgs,
     val castingViewModel: VideoCastingViewModel,
     sponsorService: SponsorsService,
     val eidosRepository: EidosRepository,
@@ -81,13 +83,13 @@ class VideoPlayerViewModel @Inject constructor(
             VideoCardType.HEADER_WITH_VIDEO_CONTENT,
             VideoCardType.HOMEFEED_CARD -> true
         }
-        val sponsor = sponsorService.getSponsor(
+        val sponsor = sponsorService.findSponsor(
             videoAsset.sponsorKey,
             competitionSwitcher.selectedCompetition.competitionId
         )
         // With no sponsor found, the key itself becomes the tag. This makes the bumper check in
         // loadBumperVideoTrackingTags true whenever a sponsor key exists.
-        videoAsset.sponsorTag = sponsor?.tag ?: videoAsset.sponsorKey
+        videoAsset.sponsorTag = sponsor?.id ?: videoAsset.sponsorKey
         MutableStateFlow(
             VideoPlayerState(
                 args.videoAsset,
@@ -125,7 +127,7 @@ class VideoPlayerViewModel @Inject constructor(
         // earlier, it would receive a null flow.
         BufferingStatusTimer(
             mutablePlayerState,
-            { !mutablePlayerState.value.playingState.isPlaying() },
+            PlayStateChangeListener(this),
             ::updateSlowConnection
         )
     }
@@ -169,10 +171,11 @@ class VideoPlayerViewModel @Inject constructor(
 
         // The request is made only for assets with an id and a sponsor key or tag.
         if (videoAssetId != null && isBumper) {
-            val apiResponse = eidosRepository.remoteDataSource.getVideoDetail(videoAssetId)
-            val videoDetails = apiResponse?.data
-            // A null response or missing data sets trackingTags to null.
-            videoPlayer.videoAsset.trackingTags = videoDetails?.trackingTags
+            val apiResponse = eidosRepository.remoteDataSource.api.getVideoPage(videoAssetId)
+            val videoDetails = (apiResponse as? NetworkResponse.Success)?.body?.model?.data
+            // A failed request or missing data sets trackingTags to null; the video's tags are its
+            // hashtags.
+            videoPlayer.videoAsset.trackingTags = videoDetails?.hashtags
         }
 
         mutablePlayerState.value = videoPlayer.copy(videoAsset = videoPlayer.videoAsset)

@@ -2,9 +2,10 @@ package com.bradara.android.core.component.events
 
 import com.bradara.android.core.helper.MatchWrapperHelper
 import com.bradara.feature.common.api.competition.models.Coach
-import com.bradara.feature.common.api.competition.models.EventActorPerson
 import com.bradara.feature.common.api.competition.models.Player
+import com.bradara.feature.common.datamodels.general.Language
 import com.bradara.feature.common.datamodels.general.LanguageHelper
+import com.bradara.feature.core.utils.filterNullValues
 import com.bradara.feature.common.datamodels.lineup.PlayerBaseData
 import com.bradara.feature.match.api.model.event.EventActor
 import com.bradara.feature.match.api.model.event.EventResponse
@@ -18,26 +19,26 @@ object MatchEventDataBuilder {
         val person = actor?.person
         val team = actor?.team
         if (person != null && team != null) {
-            val playerName = person.getPlayerName()
-            val name = person.name
-            val nameAcute = person.nameAcute
             // Only Player and Coach are handled; any other person type throws
             // NoWhenBranchMatchedException.
-            val secondaryNames: Map<String, String>?
+            val id: String
+            val fieldPositionNames: Map<Language, String>?
             when (person) {
                 is Player -> {
-                    secondaryNames = person.secondaryNames
+                    id = person.id
+                    fieldPositionNames = person.getSecondaryNames().filterNullValues()
                 }
                 is Coach -> {
-                    // coach has no secondary names
-                    secondaryNames = null
+                    id = person.person?.id.orEmpty()
+                    // coach has no field position
+                    fieldPositionNames = null
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
-            val localizedSecondaryName = LanguageHelper.getLocalized(secondaryNames)
+            val localizedFieldPosition = LanguageHelper.getLocalized(fieldPositionNames)
             val teamName = team.displayName
             val teamId = team.id
-            return PlayerBaseData(playerName, name, nameAcute, localizedSecondaryName, teamName, teamId)
+            return PlayerBaseData(id, person.imageUrl, person.localizedName, localizedFieldPosition, teamName, teamId)
         } else {
             return null
         }

@@ -22,7 +22,7 @@ class MatchQuery(
     val locale: String?,
     val country: String?,
     val region: String?,
-    val matchIds: List<Int>?,
+    val matchIds: List<String>?,
     val cursor: String?,
     val tags: List<String>?,
     val minScore: Double?
@@ -49,7 +49,7 @@ class MatchQuery(
         var locale: String? = null
         var country: String? = null
         var region: String? = null
-        var matchIds: List<Int>? = null
+        var matchIds: List<String>? = null
         var cursor: String? = null
         var tags: List<String>? = null
         var minScore: Double? = null

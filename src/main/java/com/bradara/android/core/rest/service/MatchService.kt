@@ -53,7 +53,7 @@ class MatchService(
     // Returns the final together with the matches of the round right before it.
     suspend fun loadFinalAndSemiFinalMatchesBySeason(season: Int): List<MatchWrapper>?  {
         val builder = MatchQuery.Builder().apply {
-            fields = arrayOf(competitionSwitcher.getSelectedCompetition().competitionId)
+            fields = listOfNotNull(competitionSwitcher.getSelectedCompetition().competitionId).toTypedArray()
             stage = season.toString()
             region = "TOURNAMENT"
             order = Order.DESC
@@ -69,20 +69,20 @@ class MatchService(
             } ?: return null
 
             val roundModeFinal = endMatch.matchData.round
-            val end = roundModeFinal?.order ?: return null
+            val end = roundModeFinal?.orderInCompetition ?: return null
 
             return it.filter {
                 val round = it.matchData.round
                 // This keeps every FINAL match and every match whose round order is one less. For
                 // example, a final with order 7 keeps the rounds with order 6.
-                round != null && (round.mode == RoundModeModel.FINAL || round.order == end - 1)
+                round != null && (round.mode == RoundModeModel.FINAL || round.orderInCompetition == end - 1)
             }
         }
     }
 
     suspend fun loadHistoricalFinalMatches(): List<MatchWrapper>? {
         val builder = MatchQuery.Builder().apply {
-            fields = arrayOf(competitionSwitcher.getSelectedCompetition().competitionId)
+            fields = listOfNotNull(competitionSwitcher.getSelectedCompetition().competitionId).toTypedArray()
             cursor = "HISTORICAL"
             country = "FINAL"
         }
@@ -94,8 +94,8 @@ class MatchService(
                 val round = match.round
                 // In two-legged knockout rounds only the first leg is dropped. Second legs,
                 // matches without a leg number and matches without a round are all kept.
-                if (round != null && RoundModeTypeModel.KNOCK_OUT_TWO_LEGS == round.type) {
-                    LegModel.LegNumber.FIRST != match.legNumber?.legNumber
+                if (round != null && RoundModeTypeModel.KNOCK_OUT_TWO_LEGS == round.modeType) {
+                    LegModel.LegNumber.FIRST != match.legNumber?.number()
                 } else true
             }
         }
@@ -108,11 +108,11 @@ class MatchService(
         // A null date is sent as null. Otherwise the date is sent as year-month-day, formatted
         // with the app locale.
         val dateFrom = query.dateFrom?.let { date ->
-            SimpleDateFormat("yyyy-MM-dd", LanguageHelper.getLocale()).format(date)
+            SimpleDateFormat("yyyy-MM-dd", LanguageHelper.locale).format(date)
         }
 
         val dateTo = query.dateTo?.let { date ->
-            SimpleDateFormat("yyyy-MM-dd", LanguageHelper.getLocale()).format(date)
+            SimpleDateFormat("yyyy-MM-dd", LanguageHelper.locale).format(date)
         }
 
         // When match ids are given, the page size becomes the number of ids and `query.limit` is
@@ -120,7 +120,7 @@ class MatchService(
         return matchRepository.getMatches(
             query.matchIds?.size ?: query.limit,
             query.offset,
-            query.fields,
+            query.fields?.joinToString(","),
             null,
             query.searchTerm,
             query.competitionId?.let {
@@ -132,19 +132,19 @@ class MatchService(
                     else -> null
                 }
             }?.name,
-            query.teamIds,
+            query.teamIds?.joinToString(","),
             query.order?.name,
             query.sortField,
             dateFrom,
             dateTo,
             query.stage,
             query.status?.name,
-            query.filter,
+            query.locale,
             query.country,
             query.region,
             query.matchIds?.joinListSafely(),
             query.cursor,
-            query.tags,
+            query.tags?.joinToString(","),
             query.minScore
         )?.map { MatchDataModelImpl.createFromMatchDefaultLocale(context, it) }
             ?.map { MatchWrapper.create(it) }?.let {
@@ -231,7 +231,7 @@ class MatchService(
     ): List<MatchEventData>? {
         // Events of unknown type, or lacking a player or a non-empty time, are dropped by
         // `mapNotNull`.
-        return matchRepository.getEvents(eventId, "LINEUP")?.mapNotNull {
+        return matchRepository.getMatchEvents(eventId, "LINEUP")?.mapNotNull {
             val eventType = it.eventType
             val matchId = it.matchId
             val eventId = it.eventId

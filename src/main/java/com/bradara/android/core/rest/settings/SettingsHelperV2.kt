@@ -34,7 +34,7 @@ class SettingsHelperV2 @Inject constructor(
     fun getAllowedCompetitionIds() = competitionSwitcher.selectedCompetition.let { competition ->
         getContent(Type.EVENT_COMPANION_V4, competition.competitionId)
             ?.allowedCompetitions
-            ?.map { competitionCode ->
+            ?.mapNotNull { competitionCode ->
                 competitionGetterHelper.getCompetitionById(competitionCode).competitionId
             } ?: emptyList()
     }

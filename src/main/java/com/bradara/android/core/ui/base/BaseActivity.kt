@@ -374,7 +374,7 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
         if (videoPlayerManager.exoVideoPlayer?.player?.playerError == null) {
             videoPlayerManager.currentAsset?.let { asset ->
                 if (miniPlayerComposeView != null && videoPlayerManager.isMiniPlayerAvailable()) {
-                    val navigation = findViewById<BottomNavigationView>(R.id.bottom_navigation)
+                    val navigation = ActivityCompat.requireViewById<BottomNavigationView>(this, R.id.bottom_navigation)
                     // This reads the podcast state once at this moment. It is not observed
                     // afterwards.
                     val isPlaying = audioStreamService.audioStreamServiceFlow.value

@@ -64,12 +64,12 @@ fun AutoPlayVideoCardComponent(
             when (shouldPlay) {
                 true -> {
                     viewModel.updatePlayingViewState(isPlaying = true)
-                    videoPlayerViewModel.updatePlayState(VideoPlayState.PLAYING, isAutoPlay = true)
+                    videoPlayerViewModel.updatePlayState(VideoPlayState.PLAYING, true)
                 }
 
                 false -> {
                     viewModel.updatePlayingViewState(isPlaying = false)
-                    videoPlayerViewModel.updatePlayState(VideoPlayState.PAUSED, isAutoPlay = true)
+                    videoPlayerViewModel.updatePlayState(VideoPlayState.PAUSED, true)
                 }
 
                 null -> {

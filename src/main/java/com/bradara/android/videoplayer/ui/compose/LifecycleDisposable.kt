@@ -19,10 +19,10 @@ internal class LifecycleDisposable(
         // A fullscreen click keeps playback alive through disposal; otherwise shouldStop decides
         // whether to stop.
         if (shouldStop && !playerState.value.isFullScreenClicked) {
-            viewModel.updatePlayState(VideoPlayState.STOPPED, useByPlayer = true)
+            viewModel.updatePlayState(VideoPlayState.STOPPED, true)
         }
         // Video state always returns to Idle, whether or not playback was stopped.
-        viewModel.updateVideoState(VideoState.Idle, useByPlayer = false)
+        viewModel.updateVideoState(VideoState.Idle, false)
         // The observer is removed only after both state updates.
         lifecycleOwner.lifecycle.removeObserver(observer)
     }

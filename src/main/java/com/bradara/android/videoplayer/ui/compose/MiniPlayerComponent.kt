@@ -103,7 +103,7 @@ internal fun MiniPlayerComponent(
     // triggers it anew.
     LaunchedEffect(miniPlayerState.value.shouldPause) {
         if (miniPlayerState.value.shouldPause) {
-            videoPlayerViewModel.updatePlayState(VideoPlayState.PAUSED, background = true)
+            videoPlayerViewModel.updatePlayState(VideoPlayState.PAUSED, true)
             model.mutableState.value = model.mutableState.value.copy(shouldPause = false)
         }
     }
@@ -111,7 +111,7 @@ internal fun MiniPlayerComponent(
     // Same one-shot pattern as shouldPause, resuming playback in the background.
     LaunchedEffect(miniPlayerState.value.shouldStartPlayback) {
         if (miniPlayerState.value.shouldStartPlayback) {
-            videoPlayerViewModel.updatePlayState(VideoPlayState.PLAYING, background = true)
+            videoPlayerViewModel.updatePlayState(VideoPlayState.PLAYING, true)
             model.mutableState.value = model.mutableState.value.copy(shouldStartPlayback = false)
         }
     }
@@ -120,7 +120,7 @@ internal fun MiniPlayerComponent(
     LaunchedEffect(miniPlayerState.value.shouldStopPlayback) {
         if (miniPlayerState.value.shouldStopPlayback) {
             playbackManager.setPlaying(false)
-            videoPlayerViewModel.updatePlayState(VideoPlayState.PAUSED, background = true)
+            videoPlayerViewModel.updatePlayState(VideoPlayState.PAUSED, true)
             playbackManager.playbackPosition = 0L
             model.mutableState.value = model.mutableState.value.copy(shouldStopPlayback = false)
         }

@@ -15,7 +15,7 @@ internal class MiniPlayerDisposable(
      * this status callback stops receiving events.
      */
     override fun dispose() {
-        videoViewModel.updatePlayState(VideoPlayState.PAUSED, background = true)
+        videoViewModel.updatePlayState(VideoPlayState.PAUSED, true)
         videoPlayerManager.removeStatusCallback(statusCallback)
     }
 }

@@ -39,7 +39,7 @@ internal class MiniPlayerDragHandler(
                 if (videoPlayerManager.playbackState().value?.isPlaying == false) {
                     // Dragging a paused player resumes it. A null playback state is not treated as
                     // paused, so nothing changes then.
-                    videoViewModel.updatePlayState(VideoPlayState.PLAYING, background = true)
+                    videoViewModel.updatePlayState(VideoPlayState.PLAYING, true)
                 }
             },
         )

@@ -55,7 +55,7 @@ internal class MiniPlayerDragStartEffect(
                     // Checked on every frame. When playerState is false, the pause is requested
                     // again; otherwise dragY is set to -1f.
                     if (playerState.value.not()) {
-                        videoViewModel.updatePlayState(VideoPlayState.PAUSED, background = true)
+                        videoViewModel.updatePlayState(VideoPlayState.PAUSED, true)
                     } else {
                         dragY.floatValue = -1f
                     }

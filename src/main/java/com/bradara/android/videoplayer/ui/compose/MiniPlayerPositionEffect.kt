@@ -43,7 +43,7 @@ internal class MiniPlayerPositionEffect(
                     dragX.floatValue + dragOffsetX.floatValue
                 visible.value = true
                 // Both branches make the player visible; only this one resumes playback.
-                videoViewModel.updatePlayState(VideoPlayState.PLAYING, background = true)
+                videoViewModel.updatePlayState(VideoPlayState.PLAYING, true)
             }
         }
     }

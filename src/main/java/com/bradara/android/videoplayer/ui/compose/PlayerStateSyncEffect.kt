@@ -24,8 +24,8 @@ internal class PlayerStateSyncEffect(
                 // is left alone.
                 if (playerState.value.videoState is VideoState.NoInternetConnection) {
                     // Reset to Idle first, then resume, so playback restarts from a cleared error.
-                    viewModel.updateVideoState(VideoState.Idle, useByPlayer = true)
-                    viewModel.updatePlayState(VideoPlayState.PLAYING, useByPlayer = true)
+                    viewModel.updateVideoState(VideoState.Idle, true)
+                    viewModel.updatePlayState(VideoPlayState.PLAYING, true)
                 }
             }
             ConnectionState.Lost,
@@ -38,11 +38,11 @@ internal class PlayerStateSyncEffect(
                 // Pausing is unconditional for both Lost and Unavailable.
                 viewModel.updatePlayState(
                     VideoPlayState.PAUSED,
-                    useByPlayer = true
+                    true
                 )
                 // Remote playback never receives the NoInternetConnection state.
                 if (!playerState.value.isRemote()) {
-                    viewModel.updateVideoState(VideoState.NoInternetConnection, useByPlayer = false)
+                    viewModel.updateVideoState(VideoState.NoInternetConnection, false)
                 }
             }
             is ConnectionState.Losing -> {

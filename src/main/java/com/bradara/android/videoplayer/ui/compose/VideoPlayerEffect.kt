@@ -38,7 +38,7 @@ private suspend fun videoPlayerEffect(
             // The state is read back after requesting STOPPED. If it already reads stopped, the
             // hide-controls job is cancelled and wasStopped is recorded. Position always resets to
             // 0.
-            viewModel.updatePlayState(state = VideoPlayState.STOPPED, postDelay = true)
+            viewModel.updatePlayState(VideoPlayState.STOPPED, true)
             val currentState = viewModel.mutablePlayerState.value
             val isFinal = currentState.playingState.isStopped()
             if (isFinal) {

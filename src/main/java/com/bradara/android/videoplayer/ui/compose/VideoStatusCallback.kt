@@ -51,7 +51,7 @@ class VideoStatusCallback(
     override fun onError(exception: PlaybackException) {
         fullscreenState.value = false
         if (playerManager.isCurrentAsset(asset)) {
-            viewModel.updatePlayState(VideoPlayState.PAUSED, fromAction = true)
+            viewModel.updatePlayState(VideoPlayState.PAUSED, true)
             if (connectionState.value == ConnectionState.Available) {
                 viewModel.updateVideoState(VideoState.GenericError, false)
             } else {
@@ -83,7 +83,7 @@ class VideoStatusCallback(
                 // A draw card that is playing falls back to READY_TO_PLAY when not ready, unless
                 // keepPlaying holds.
                 if (cardType.isDrawCard() && !keepPlaying && playerStateHolder.value.playingState.isPlaying()) {
-                    viewModel.updatePlayState(VideoPlayState.READY_TO_PLAY, fromAction = true)
+                    viewModel.updatePlayState(VideoPlayState.READY_TO_PLAY, true)
                 }
                 context.findActivity()?.let { activity ->
                     activity.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -107,7 +107,7 @@ class VideoStatusCallback(
     override fun onPlaybackStopped() {
         // STOPPED is set only for keepPlaying or draw cards. Idle is set in every case.
         if (keepPlaying || cardType.isDrawCard()) {
-            viewModel.updatePlayState(VideoPlayState.STOPPED, fromAction = true)
+            viewModel.updatePlayState(VideoPlayState.STOPPED, true)
         }
         viewModel.updateVideoState(VideoState.Idle, false)
         viewModel.mutablePlayerState.value = viewModel.mutablePlayerState.value.copy(currentProgress = 0L)

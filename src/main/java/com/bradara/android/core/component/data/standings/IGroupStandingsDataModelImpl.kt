@@ -36,13 +36,13 @@ data class IGroupStandingsDataModelImpl(
     override val groupDisplayName: String,
     override val groupShortName: String,
     override val standings: ArrayList<StandingsRowModel>,
-    override val league: FilterModel?,
+    override val filter: FilterModel?,
     override val config: GroupStandingsDataModelConfig,
     override val competitionPhase: String?,
     override val seasonYear: String?,
     override val tiebreakerRules: List<TieBreakerRule>?,
-    override val listQualificationIndicatorUI: List<StandingItemWithFormGuide.QualificationIndicatorUI>?,
-    override val showDecimalPoints: Boolean
+    override val qualificationIndicators: List<StandingItemWithFormGuide.QualificationIndicatorUI>?,
+    override val isShowDecimalPoints: Boolean
 ) : BaseTeaser(), IGroupStandingsDataModel, Parcelable {
 
     // Equality and hash code only cover the fields up to config.
@@ -60,7 +60,7 @@ data class IGroupStandingsDataModelImpl(
         if (groupDisplayName != other.groupDisplayName) return false
         if (groupShortName != other.groupShortName) return false
         if (standings != other.standings) return false
-        if (league != other.league) return false
+        if (filter != other.filter) return false
         if (config != other.config) return false
 
         return true
@@ -79,7 +79,7 @@ data class IGroupStandingsDataModelImpl(
         result = 31 * result + groupDisplayName.hashCode()
         result = 31 * result + groupShortName.hashCode()
         result = 31 * result + standings.hashCode()
-        result = 31 * result + (league?.hashCode() ?: 0)
+        result = 31 * result + (filter?.hashCode() ?: 0)
         result = 31 * result + config.hashCode()
         return result
     }
@@ -120,7 +120,7 @@ data class IGroupStandingsDataModelImpl(
                     val clubLogoDataModel = ClubLogoDataBuilder.buildDataModel(team.bigLogoUrl, team.mediumLogoUrl, team.logoUrl, league, badgeUrl)
                     val teamRankInfoDataModel = TeamRankInfoDataModel(team.internationalName ?: teamName, teamName, teamCountry, clubLogoDataModel, rank = rank, rankTrend = rankTrend)
                     val isPlaying = standingItem.isLive ?: false
-                    val isFavourite = config.favouriteTeamIds.contains(team.teamId)
+                    val isFavourite = config.favouriteTeamIds.contains(team.id)
 
                     // A row also needs a teamId. Without one, the row is skipped through
                     // return@run null.
@@ -128,7 +128,7 @@ data class IGroupStandingsDataModelImpl(
                         teamRankInfoDataModel,
                         isPlaying,
                         isFavourite,
-                        team.teamId ?: return@run null,
+                        team.id ?: return@run null,
                         teamCompetitionId,
                         StandingsTeamStatsDataModel(
                             standingItem.won?.toString() ?: "0",
@@ -145,18 +145,18 @@ data class IGroupStandingsDataModelImpl(
                                     // The result is locale-formatted, so the separator follows
                                     // LanguageHelper's locale. For example, 10.5 becomes "10.50"
                                     // or "10,50".
-                                    String.format(LanguageHelper.getLocale(), "%.2f", points)
+                                    String.format(LanguageHelper.locale, "%.2f", points)
                                 } else {
                                     // When no team has compensation points, points are rounded to
                                     // the nearest whole number. For example, 7.0 becomes "7".
-                                    String.format(LanguageHelper.getLocale(), "%d", points.roundToInt())
+                                    String.format(LanguageHelper.locale, "%d", points.roundToInt())
                                 }
                             },
                             standingItem.opponentsPoints?.toString() ?: "0",
                             standingItem.opponentsGoalDifference?.toString() ?: "0",
                             standingItem.opponentsGoalScored?.toString() ?: "0",
                             standingItem.groupFairPlayCoefficient?.toString() ?: "0",
-                            standingItem.rankingCoefficient?.let { String.format(LanguageHelper.getLocale(), "%.3f", it) } ?: "0.0",
+                            standingItem.rankingCoefficient?.let { String.format(LanguageHelper.locale, "%.3f", it) } ?: "0.0",
                             TieBreakerRuleId.fromId(standingItem.tieBreakerRuleId),
                             standingItem.isTied ?: false,
                             standingItem.isBanned ?: false
@@ -173,27 +173,29 @@ data class IGroupStandingsDataModelImpl(
                         liveScore = item.liveScore,
                         item.qualificationIndicator
                     ).also { standingsTeamRowDataModel ->
-                        TeamLogoLoader.create(standingsTeamRowDataModel.toHolder(group.seasonYear, phaseName), teamCompetitionId)
-                            .apply { size = TeamLogoLoader.Size.MEDIUM }
+                        TeamLogoLoader.create(
+                            teamCompetitionId, team.bigLogoUrl, team.mediumLogoUrl, team.logoUrl, team.countryCode,
+                            group.seasonYear, phaseName
+                        ).apply { size = TeamLogoLoader.Size.MEDIUM }
                     }
                 }
                 // This is null when the team was skipped above.
                 teamDM
-            }.sortedBy { row -> row.rank }
+            }.sortedBy { row -> (row as? StandingsTeamRowDataModel)?.teamInfo?.rank }
 
             // The group counts as live if the source flags it or if any row's team is currently
             // playing.
             val isLive = groupStandings.isLive || teamDM.any { it is StandingsTeamRowDataModel && it.isPlaying }
 
             // A null result here means no group model is returned at all.
-            val groupData = GroupDataModelImpl.fromGroup(group, LanguageHelper.getLocale())
+            val groupData = GroupDataModelImpl.fromGroup(group, LanguageHelper.locale)
 
             // This is null when the group has no league. If no localized name exists, the name
             // becomes an empty string.
             val filterModel = group.league?.run {
                 FilterModel(
                     id = this.id,
-                    displayName = LanguageHelper.getLocalized(Validator.buildValidEnumMap(this.translations.displayName, Language::class.java)).orEmpty()
+                    title = LanguageHelper.getLocalized(Validator.buildValidEnumMap(this.translations.displayName, Language::class.java)).orEmpty()
                 )
             }
             // Only groups with at least one valid row and a resolvable group produce a model.

@@ -2,6 +2,8 @@ package com.bradara.android.core.component.data.standings
 
 import com.bradara.feature.common.datamodels.general.TieBreakerRule
 import com.bradara.feature.standings.compose.all.model.GroupStandingUIModel
+import com.bradara.feature.standings.compose.all.model.StandingsRowModel
+import com.bradara.feature.standings.data.model.StandingItemWithFormGuide
 
 /**
  * Maps the UI model one to one. The standings are copied into a new ArrayList, so later changes to
@@ -16,13 +18,13 @@ fun GroupStandingUIModel.toGroupStandingsDataModelImpl() : IGroupStandingsDataMo
         groupInternationalName = groupInternationalName,
         groupDisplayName = groupDisplayName,
         groupShortName = groupShortName,
-        standings = ArrayList(standings),
-        league = filter,
+        standings = ArrayList(standings.filterIsInstance<StandingsRowModel>()),
+        filter = filter,
         config = config,
         competitionPhase = competitionPhase,
         seasonYear = seasonYear,
         tiebreakerRules = tiebreakerRules?.filterIsInstance<TieBreakerRule>(),
-        listQualificationIndicatorUI = qualificationIndicators,
-        showDecimalPoints = showDecimalPoints
+        qualificationIndicators = qualificationIndicators?.filterIsInstance<StandingItemWithFormGuide.QualificationIndicatorUI>(),
+        isShowDecimalPoints = showDecimalPoints
     )
 }

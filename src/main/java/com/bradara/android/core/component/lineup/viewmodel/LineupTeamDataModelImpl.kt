@@ -61,7 +61,7 @@ class LineupTeamDataModelImpl(
       var teamColor = lineupDataTeam.shirtColor ?: context.getString(defaultColorResId)
 
       val fieldPlayers = ArrayList<FieldPlayerDataModelImpl>().apply {
-        lineupDataTeam.fieldPlayers.forEach { fieldPlayer ->
+        lineupDataTeam.field.forEach { fieldPlayer ->
           LineUpPlayerDataModelImpl.fromLineupPlayer(context, matchId, fieldPlayer, teamColor)?.also {
             // Either coordinate is null when fieldCoordinate is missing. The player is still kept,
             // just without a position.
@@ -72,7 +72,7 @@ class LineupTeamDataModelImpl(
         }
       }
       val benchPlayers = ArrayList<LineUpPlayerDataModelImpl>().apply {
-        lineupDataTeam.benchPlayers.forEach { benchPlayer ->
+        lineupDataTeam.bench.forEach { benchPlayer ->
           LineUpPlayerDataModelImpl.fromLineupPlayer(context, matchId, benchPlayer, teamColor)?.also(::add)
         }
       }
@@ -115,7 +115,7 @@ class LineupTeamDataModelImpl(
    */
   override fun getClubLogoUrl(team: LineupTeamDataModel, contextCompetitionId: String): String {
     return ClubLogoUrlBuilder.getLogoUrl(
-        baseUrl = UefaCoreConfiguration.getInstance().rsRepository.getLogoBaseUrl(
+        baseUrl = UefaCoreConfiguration.getInstance().rsRepository.getTeamsBadgeUrl(
             contextCompetitionId,
             team.seasonYear,
             team.phase
@@ -126,7 +126,7 @@ class LineupTeamDataModelImpl(
   }
 
   override fun onTeamClicked(teamId: String, contextCompetitionId: String) {
-    UefaCoreConfiguration.getInstance().openers.teamDetailOpener().openTeamDetail(
+    UefaCoreConfiguration.getInstance().openers.teamDetailOpener.openTeamDetail(
         teamId,
         contextCompetitionId
     )
@@ -140,14 +140,14 @@ class LineupTeamDataModelImpl(
       phase: String?
   ) {
     // Always passes exactly one params entry, built from the given competition and phase.
-    UefaCoreConfiguration.getInstance().openers.playerDetailOpener().openPlayerDetail(
-        playerId = playerId,
-        playerName = playerName,
-        teamId = teamId,
-        params = listOf(
+    UefaCoreConfiguration.getInstance().openers.playerDetailOpener.openPlayerDetail(
+        playerId,
+        playerName,
+        teamId,
+        listOf(
             PlayerDetailParams(
                 competitionId = competitionId,
-                competitionPhase = phase
+                phase = phase
             )
         )
     )

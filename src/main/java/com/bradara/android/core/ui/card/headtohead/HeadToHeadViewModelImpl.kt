@@ -56,7 +56,7 @@ class HeadToHeadViewModelImpl(
                     // Statistics without a team are skipped
                     val teamId = (team.team ?: return@forEach).id
                     when {
-                        statistic.name == Statistic.Type.MATCHES_WON.statType.name -> {
+                        statistic.type == Statistic.Type.MATCHES_WON.statType.name -> {
                             // Any team id other than the home id is counted as away. A third team
                             // in the list would overwrite the away totals.
                             if (teamId == homeTeam.teamId) {
@@ -66,7 +66,7 @@ class HeadToHeadViewModelImpl(
                             }
                         }
 
-                        statistic.name == Statistic.Type.GOALS_FOR.statType.name -> {
+                        statistic.type == Statistic.Type.GOALS_FOR.statType.name -> {
                             if (teamId == homeTeam.teamId) {
                                 homeGoals = statistic.value.toInt()
                             } else {
@@ -76,13 +76,13 @@ class HeadToHeadViewModelImpl(
 
                         // Draws are shared, so the value comes from whichever team's entry is read
                         // last. For example, home reporting 2 and away reporting 2 gives 2, not 4.
-                        statistic.name == Statistic.Type.MATCHES_DRAWN.statType.name -> {
+                        statistic.type == Statistic.Type.MATCHES_DRAWN.statType.name -> {
                             draws = statistic.value.toInt()
                         }
 
                         // Played-match counts are not used here, so they fall through like unknown
                         // names.
-                        statistic.name == Statistic.Type.MATCHES_PLAYED.statType.name -> Unit
+                        statistic.type == Statistic.Type.MATCHES_PLAYED.statType.name -> Unit
 
                         else -> Unit
                     }
@@ -92,49 +92,49 @@ class HeadToHeadViewModelImpl(
             // Both logo data objects share competitionId but take season and phase from each
             // team's own args.
             val homeTeamClubLogoData = ClubLogoDataBuilder.buildClubLogoData(
-                imageLogoBig = homeTeam.logoBig,
-                imageLogoMedium = homeTeam.logoMedium,
-                imageLogoSmall = homeTeam.logoSmall,
-                locale = homeTeam.countryCode,
-                tournamentId = competitionId,
-                seasonYear = homeTeam.seasonYear,
-                phase = homeTeam.phase
+                homeTeam.logoBig,
+                homeTeam.logoMedium,
+                homeTeam.logoSmall,
+                homeTeam.countryCode,
+                competitionId,
+                homeTeam.seasonYear,
+                homeTeam.phase
             )
 
             val awayTeamClubLogoData = ClubLogoDataBuilder.buildClubLogoData(
-                imageLogoBig = awayTeam.logoBig,
-                imageLogoMedium = awayTeam.logoMedium,
-                imageLogoSmall = awayTeam.logoSmall,
-                locale = awayTeam.countryCode,
-                tournamentId = competitionId,
-                seasonYear = awayTeam.seasonYear,
-                phase = awayTeam.phase
+                awayTeam.logoBig,
+                awayTeam.logoMedium,
+                awayTeam.logoSmall,
+                awayTeam.countryCode,
+                competitionId,
+                awayTeam.seasonYear,
+                awayTeam.phase
             )
 
             // Each loader is created from the same logo URLs as the matching ClubLogoData and then
             // set to the medium size.
             val homeTeamLogoLoader = TeamLogoLoader.create(
-                tournamentId = competitionId,
-                originalLogoMed = homeTeam.logoMedium,
-                originalLogoBig = homeTeam.logoBig,
-                originalLogoSmall = homeTeam.logoSmall,
-                locale = homeTeam.countryCode,
+                competitionId = competitionId,
+                logoLarge = homeTeam.logoBig,
+                logoMedium = homeTeam.logoMedium,
+                logoSmall = homeTeam.logoSmall,
+                countryCode = homeTeam.countryCode,
                 seasonYear = homeTeam.seasonYear,
-                phase = homeTeam.phase
+                phaseId = homeTeam.phase
             ).apply {
-                TeamLogoLoader.Size.MEDIUM?.let { size(it) }
+                size = TeamLogoLoader.Size.MEDIUM
             }
 
             val awayTeamLogoLoader = TeamLogoLoader.create(
-                tournamentId = competitionId,
-                originalLogoMed = awayTeam.logoMedium,
-                originalLogoBig = awayTeam.logoBig,
-                originalLogoSmall = awayTeam.logoSmall,
-                locale = awayTeam.countryCode,
+                competitionId = competitionId,
+                logoLarge = awayTeam.logoBig,
+                logoMedium = awayTeam.logoMedium,
+                logoSmall = awayTeam.logoSmall,
+                countryCode = awayTeam.countryCode,
                 seasonYear = awayTeam.seasonYear,
-                phase = awayTeam.phase
+                phaseId = awayTeam.phase
             ).apply {
-                TeamLogoLoader.Size.MEDIUM?.let { size(it) }
+                size = TeamLogoLoader.Size.MEDIUM
             }
 
             return HeadToHeadViewModelImpl(

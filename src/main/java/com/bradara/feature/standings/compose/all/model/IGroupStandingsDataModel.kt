@@ -5,23 +5,22 @@ import com.bradara.android.core.component.ui.compose.competition.FilterModel
 import com.bradara.feature.common.datamodels.standings.GroupStandingsDataModelConfig
 
 /**
- * This interface mirrors GroupStandingUIModel. However, getConfig is nullable where the model's
- * config is not, and getTiebreakerRules is a non-null ArrayList where the model's is nullable.
+ * This interface mirrors GroupStandingUIModel, which toGroupStandingUIModel fills field for field.
  */
 interface IGroupStandingsDataModel {
-    fun isLive(): Boolean
-    fun getGroupCompetitionId(): String
-    fun getGroupId(): String
-    fun getRoundId(): String?
-    fun getGroupInternationalName(): String
-    fun getGroupDisplayName(): String
-    fun getGroupShortName(): String
-    fun getStandings(): List<Parcelable>
-    fun getFilter(): FilterModel?
-    fun getConfig(): GroupStandingsDataModelConfig?
-    fun isShowDecimalPoints(): Boolean
-    fun getTiebreakerRules(): ArrayList<Parcelable>
-    fun getCompetitionPhase(): String?
-    fun getSeasonYear(): String?
-    fun getQualificationIndicators(): List<Parcelable>
+    val isLive: Boolean
+    val groupCompetitionId: String
+    val groupId: String
+    val roundId: String?
+    val groupInternationalName: String
+    val groupDisplayName: String
+    val groupShortName: String
+    val standings: List<Parcelable>
+    val filter: FilterModel?
+    val config: GroupStandingsDataModelConfig
+    val isShowDecimalPoints: Boolean
+    val tiebreakerRules: List<Parcelable>?
+    val competitionPhase: String?
+    val seasonYear: String?
+    val qualificationIndicators: List<Parcelable>?
 }

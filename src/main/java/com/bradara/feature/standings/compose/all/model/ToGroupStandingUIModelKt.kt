@@ -19,5 +19,5 @@ internal fun IGroupStandingsDataModel.toGroupStandingUIModel() = GroupStandingUI
     seasonYear = this.seasonYear,
     standings = this.standings,
     qualificationIndicators = this.qualificationIndicators,
-    isShowDecimalPoints = this.isShowDecimalPoints
+    showDecimalPoints = this.isShowDecimalPoints
 )
