@@ -29,7 +29,7 @@ class MatchCenterTabsBuilder(
             TabUiModel.Tab.TIMELINE -> RsTab.TIMELINE
         }
         val compId = matchWrapper.matchData.competitionId
-        val settings = settingsHelper.rsRepository.getSettings(settingsHelper.competitionMapper.map(compId))
+        val settings = settingsHelper.rsRepository.getSettingsById(compId)
         val competitionTcmsTemplate: Content? = settings.getContentByType(CoreContent.Type.MATCH_DETAIL)
         // With no template, no tab of this type, or a null flag, the tab stays enabled.
         return competitionTcmsTemplate?.tabs
