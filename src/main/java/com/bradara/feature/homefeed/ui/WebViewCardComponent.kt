@@ -32,10 +32,8 @@ internal fun WebViewCard(
             .clip(RoundedCornerShape(UefaTheme.sizes.roundCorners.m)),
     ) {
         WebViewComponent(
-            modifier = null,
             url = model.url,
-            enableScroll = false,
-            handleOnOverrideUrlLoading = handleLink,
+            onUrlClick = handleLink,
         )
     }
 }

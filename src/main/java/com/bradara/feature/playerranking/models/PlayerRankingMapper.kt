@@ -21,42 +21,41 @@ object PlayerRankingMapper {
             PlayerCardData(
                 playerId = apiModel.player.id,
                 teamId = apiModel.player.team?.id ?: "",
-                teamName = apiModel.player.team?.localizedName ?: "",
-                imageUrl = apiModel.getImageUrl(),
-                playerName = LanguageHelper.getLocalizedStringMap(apiModel.player.shortNames)
-                    ?: LanguageHelper.getLocalizedStringMap(apiModel.player.names) ?: "",
-                primaryPosition = apiModel.player.localizedFieldPositionDisplayName,
-                competitionSeasonDataList = apiModel.player.context.map {
-                    // One entry per player context, kept in the same order.
+                teamName = apiModel.player.team?.getLocalizedName() ?: "",
+                // One entry per player context, kept in the same order.
+                playerDetailParams = ArrayList(apiModel.player.context.map {
                     PlayerCardData.CompSeasonData(
-                        compId = it.competition.id,
-                        seasonYear = it.competition.seasonYear
+                        competitionId = it.competition.id,
+                        season = it.competition.seasonYear
+                    )
+                }),
+                imageUrl = apiModel.getImageUrl(),
+                shortName = LanguageHelper.getLocalizedStringMap(apiModel.player.shortNames)
+                    ?: LanguageHelper.getLocalizedStringMap(apiModel.player.names) ?: "",
+                playerClubLogoData = buildClubLogoData(apiModel, logoUrl),
+                position = apiModel.player.localizedFieldPositionDisplayName,
+                primaryPosition = apiModel.player.primaryPosition,
+                points = apiModel.rank.totalPoints?.roundToInt() ?: 0,
+                reasonOfRank = apiModel.rank.reasonOfRank?.let {
+                    // Each statistic becomes "<value> <localized label>", e.g. value 3 with label
+                    // "goals" gives "3 goals". Order follows the API list.
+                    val reasonTitle = it.statistics.map { statistic -> "${statistic.value} ${LanguageHelper.getLocalizedStringMap(statistic.translations)}" }
+                    PlayerCardData.ReasonOfRankTextData(
+                        prefixText = LanguageHelper.getLocalizedStringMap(it.phrase?.translations),
+                        listStatsInfo = ArrayList(reasonTitle)
                     )
                 },
-                teamLogoText = buildClubLogoData(apiModel, logoUrl),
-                rank = apiModel.rank.overallRank?.roundToInt() ?: 0,
+                rankValue = "${apiModel.rank.overallRank ?: 0}",
                 // A positive change means the player moved up, a negative one down
-                rankIndicator = apiModel.rank.rankChange?.toInt()?.let {
-                    // Only a non-zero change after toInt gets an arrow, so a zero change shows no
-                    // indicator.
+                rankIndicator = apiModel.rank.rankChange?.let {
+                    // Only a non-zero change gets an arrow, so a zero change shows no indicator.
                     when {
                         it > 0 -> RankIndicator.UP
                         it < 0 -> RankIndicator.DOWN
                         else -> null
                     }
                 },
-                reasonOfRankTextData = apiModel.rank.reasonOfRank?.let {
-                    // Each statistic becomes "<value> <localized label>", e.g. value 3 with label
-                    // "goals" gives "3 goals". Order follows the API list.
-                    val reasonTitle = it.statistics.map { statistic -> "${statistic.value} ${LanguageHelper.getLocalizedStringMap(statistic.translations)}" }
-                    PlayerCardData.ReasonOfRankTextData(
-                        textList = reasonTitle,
-                        phrase = LanguageHelper.getLocalizedStringMap(it.phrase?.translations)
-                    )
-                },
-                pointText = "${apiModel.rank.totalPoints}",
-                hasBadgeFastRiser = apiModel.rank.badges.contains(Badges.FAST_RISER),
-                positionData = apiModel.player.primaryPosition
+                showFastRaiser = apiModel.rank.badges.contains(Badges.FAST_RISER),
             )
         )
     }
@@ -75,11 +74,11 @@ object PlayerRankingMapper {
         // Without a team, all three logo sizes and the ISO code are null, leaving only logoUrl to
         // the builder.
         return ClubLogoDataBuilder.buildDataModel(
-            largeLogo = playerRanking.player.team?.let { Validator.buildValidEnumMap(it.logos, LogoSize::class.java)[LogoSize.LARGE] },
-            mediumLogo = playerRanking.player.team?.let { Validator.buildValidEnumMap(it.logos, LogoSize::class.java)[LogoSize.MEDIUM] },
-            smallLogo = playerRanking.player.team?.let { Validator.buildValidEnumMap(it.logos, LogoSize::class.java)[LogoSize.SMALL] },
-            iso = playerRanking.player.team?.countryCode,
-            teamLogoUrl = logoUrl
+            bigLogoUrl = playerRanking.player.team?.let { Validator.buildValidEnumMap(it.logos, LogoSize::class.java)[LogoSize.LARGE] },
+            mediumLogoUrl = playerRanking.player.team?.let { Validator.buildValidEnumMap(it.logos, LogoSize::class.java)[LogoSize.MEDIUM] },
+            logoUrl = playerRanking.player.team?.let { Validator.buildValidEnumMap(it.logos, LogoSize::class.java)[LogoSize.SMALL] },
+            countryCode = playerRanking.player.team?.countryCode,
+            logoUrlFormat = logoUrl
         )
     }
 }

@@ -31,7 +31,7 @@ internal class ElriFenFavTeamService(
         // The team must be among the current and upcoming rounds of the selected competition,
         // otherwise the result is null.
         val favTeam = competitionRepository.loadTeamsForCurrentAndUpcomingRounds(
-            listOf(competitionId),
+            listOfNotNull(competitionId),
         )
             .find { it.id == favTeamDialogData.potentialFavouriteTeamId }
 
@@ -43,14 +43,14 @@ internal class ElriFenFavTeamService(
                 cancelButton = favTeamDialogData.cancelButton,
                 team = ElrifenFavTeam(
                     id = team.id,
-                    name = team.internationalName,
-                    abbreviation = team.countryCode,
-                    translationName = team.translations?.displayName,
+                    internationalName = team.internationalName,
+                    countryCode = team.countryCode,
+                    displayNameMap = team.translations?.displayName,
                     bigLogoUrl = team.bigLogoUrl,
                     mediumLogoUrl = team.mediumLogoUrl,
                     logoUrl = team.logoUrl,
-                    isBackendDummy = team.isPlaceHolder,
-                    nationAbbreviation = team.teamCode,
+                    isPlaceHolder = team.isPlaceHolder,
+                    teamCode = team.teamCode,
                     typeIsNational = team.typeIsNational,
                     confederationType = team.confederationType,
                     typeTeam = team.typeTeam,

@@ -12,11 +12,11 @@ class HomeScreenTrackingDefinition(private val competitionSwitcher: CompetitionS
      */
     fun buildScreenTracking(): ScreenTrackingDefinition {
         return ScreenTrackingDefinition(
-            contentLanguage = "hub",
-            pageName = "%s home".format(competitionSwitcher.selectedCompetition.competitionCode.lowercase(LanguageHelper.locale)),
-            coreContentType = CoreContent.Type.HOME,
+            pageType = "hub",
+            innerPageSubType = "%s home".format(competitionSwitcher.selectedCompetition.competitionCode.orEmpty().lowercase(LanguageHelper.locale)),
+            screenContentType = CoreContent.Type.HOME,
             competition = competitionSwitcher.selectedCompetition,
-            sectionPath = "home/",
+            screenNameSuffix = "home/",
         )
     }
 }

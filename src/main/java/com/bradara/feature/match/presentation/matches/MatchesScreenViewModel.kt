@@ -17,6 +17,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -24,7 +25,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel(assistedFactory = MatchesScreenViewModel.MatchesScreenViewModelFactory::class)
 class MatchesScreenViewModel @AssistedInject constructor(
-    applicationContext: Context,
+    @ApplicationContext applicationContext: Context,
     val rsRepository: RSRepository,
     val competitionSwitcher: CompetitionSwitcher,
     @Assisted val competitionId: String?,
@@ -53,9 +54,9 @@ class MatchesScreenViewModel @AssistedInject constructor(
 
     init {
         // A null competitionId falls back to the currently selected competition.
-        val tabInfo = rsRepository.findContent(
-            type = CoreContent.Type.MATCHES_DRAWS,
-            competitionId = competitionId ?: competitionSwitcher.getSelectedCompetition().competitionId
+        val tabInfo = rsRepository.getContent(
+            CoreContent.Type.MATCHES_DRAWS,
+            competitionId ?: competitionSwitcher.getSelectedCompetition().competitionId
         )
 
         // Null when no content is found; disabled tabs are dropped.
@@ -94,8 +95,8 @@ class MatchesScreenViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // collectLatest drops an unfinished photo lookup when the login state changes. A null
             // URL is stored as an empty string.
-            loginManagerProvider.loginState().collectLatest {
-                val userPhotoUrl = loginManagerProvider.getUserPhotoUrl()
+            loginManagerProvider.loginState.collectLatest {
+                val userPhotoUrl = loginManagerProvider.getFanPhotoUrl()
                 _state.value = _state.value.copy(userPhotoUrl = userPhotoUrl.orEmpty())
             }
         }

@@ -56,7 +56,7 @@ fun StaticHeader(
     Box(Modifier.fillMaxWidth()) {
         // Background image spans the status bar area plus the toolbar height
         Image(
-            painter = rememberAsyncImagePainter(model = uiResources.headerBackground()),
+            painter = rememberAsyncImagePainter(model = uiResources.getRegularHeader()),
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()

@@ -3,9 +3,10 @@ package com.bradara.feature.playerranking.api.repository
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.feature.playerranking.api.models.PlayerRanking
 import com.bradara.feature.playerranking.api.source.PlayerRankingRemoteDataSource
+import javax.inject.Inject
 
-class PlayerRankingRepository(
-    private val remote: PlayerRankingRemoteDataSource
+class PlayerRankingRepository @Inject constructor(
+    val remote: PlayerRankingRemoteDataSource
 ) {
 
     companion object {}

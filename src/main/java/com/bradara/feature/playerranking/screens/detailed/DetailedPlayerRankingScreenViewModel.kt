@@ -10,8 +10,9 @@ import androidx.paging.map
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.ComposeStringBuilder
-import com.bradara.feature.common.datamodels.general.LanguageHelper.getLocalized
+import com.bradara.feature.common.datamodels.general.LanguageHelper.getLocalizedStringMap
 import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.playerranking.api.models.League
 import com.bradara.feature.playerranking.api.repository.PlayerRankingRepository
 import com.bradara.feature.playerranking.models.PlayerCard
 import com.bradara.feature.playerranking.models.PlayerRankingMapper
@@ -40,7 +41,7 @@ class DetailedPlayerRankingScreenViewModel @Inject constructor(private val repos
         // cachedIn keeps loaded pages in viewModelScope, so collecting again after a configuration
         // change does not reload them.
         pagingData = pager.map { data ->
-            data.map { ranking -> PlayerRankingMapper.toPlayerCard(ranking, null) }
+            data.map { ranking -> PlayerRankingMapper.toUiAlt(ranking, null) }
         }.cachedIn(viewModelScope)
     }
 
@@ -52,11 +53,11 @@ class DetailedPlayerRankingScreenViewModel @Inject constructor(private val repos
                 type.countryName
             )
 
-            is CustomPlayerRankingType.FieldPosition -> ComposeStringBuilder(type.fieldPosition.getPlayerRankingTitle())
+            is CustomPlayerRankingType.FieldPosition -> ComposeStringBuilder(type.fieldPosition.playerRankingTitle)
             is CustomPlayerRankingType.Team -> ComposeStringBuilder(type.teamDisplayName)
             is CustomPlayerRankingType.League -> {
                 // The title is the localized name of the first league returned
-                val response = repository.remoteDataSource.leagueApi.getLeagues(
+                val response = repository.remote.leagueApi.getLeagues(
                     "ADULT",
                     "LEAGUE",
                     0,
@@ -66,8 +67,8 @@ class DetailedPlayerRankingScreenViewModel @Inject constructor(private val repos
                 )
                 // A failed request or an empty list leaves the title blank, and the screen still
                 // reaches Success.
-                val league = (response as? NetworkResponse.Success)?.body
-                ComposeStringBuilder(league?.firstOrNull()?.name?.getLocalized() ?: "")
+                val league = (response as? NetworkResponse.Success<List<League>, Unit>)?.body
+                ComposeStringBuilder(league?.firstOrNull()?.translations?.name?.let { getLocalizedStringMap(it) } ?: "")
             }
         }
         // State only moves from Loading to Success here; no error state is ever emitted.

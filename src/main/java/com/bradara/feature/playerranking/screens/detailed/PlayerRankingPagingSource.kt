@@ -34,27 +34,27 @@ class PlayerRankingPagingSource(
         val offset = (page - 1) * pageSize
         val rankings = when (playerRankingType) {
             is CustomPlayerRankingType.Country -> {
-                repository.remoteDataSource.playerRankingApi.getRankings(
+                repository.remote.api.getRankings(
                     playerRankingType.seasonYear,
                     playerRankingType.competitionCode,
                     offset,
                     pageSize,
-                    countryCode = playerRankingType.countryCode
+                    playerCountryCode = playerRankingType.countryCode
                 )
             }
 
             is CustomPlayerRankingType.FieldPosition -> {
-                repository.remoteDataSource.playerRankingApi.getRankings(
+                repository.remote.api.getRankings(
                     playerRankingType.seasonYear,
                     playerRankingType.competitionCode,
                     offset,
                     pageSize,
-                    rankingType = playerRankingType.fieldPosition.name
+                    fieldPosition = playerRankingType.fieldPosition.name
                 )
             }
 
             is CustomPlayerRankingType.Team -> {
-                repository.remoteDataSource.playerRankingApi.getRankings(
+                repository.remote.api.getRankings(
                     playerRankingType.seasonYear,
                     playerRankingType.competitionCode,
                     offset,
@@ -64,18 +64,18 @@ class PlayerRankingPagingSource(
             }
 
             is CustomPlayerRankingType.League -> {
-                repository.remoteDataSource.playerRankingApi.getRankings(
+                repository.remote.api.getRankings(
                     playerRankingType.seasonYear,
                     playerRankingType.competitionCode,
                     offset,
                     pageSize,
-                    leagueId = playerRankingType.countryCode
+                    teamCountryCode = playerRankingType.countryCode
                 )
             }
         }
 
 
-        val list = (rankings as? NetworkResponse.Success)?.body ?: listOf()
+        val list = (rankings as? NetworkResponse.Success<List<PlayerRanking>, Unit>)?.body ?: listOf()
         // Page 1 has no previous key. Any non-empty page asks for one more, so paging ends only on
         // an empty result, including a failed request.
         return LoadResult.Page(list, if (page == 1) null else page - 1,if (list.isNotEmpty()) page + 1 else null)

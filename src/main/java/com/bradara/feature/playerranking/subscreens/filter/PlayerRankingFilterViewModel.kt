@@ -61,7 +61,7 @@ class PlayerRankingFilterViewModel(
                 baseList
                     .filter { player ->
                         (filters.selectedTeams.isEmpty() || player.data.teamId in filters.selectedTeams.map { it.teamId })
-                                && (positions.isEmpty() || player.data.position in positions.map { it.position })
+                                && (positions.isEmpty() || player.data.primaryPosition in positions.map { it.position })
                     }
             // Pairs the new position selection with the unchanged team selection used in the
             // filter above.
@@ -88,7 +88,7 @@ class PlayerRankingFilterViewModel(
 
             val updatedList = baseList.filter { player ->
                 (teams.isEmpty() || player.data.teamId in teams.map { it.teamId })
-                        && (filters.selectedPositions.isEmpty() || player.data.position in filters.selectedPositions.map { it.position })
+                        && (filters.selectedPositions.isEmpty() || player.data.primaryPosition in filters.selectedPositions.map { it.position })
             }
 
             val updatedFilters = filters.copy(selectedTeams = teams)

@@ -4,7 +4,7 @@ package com.bradara.feature.match.ui.match.data
  * selectedTab and selectedTabIndex are stored separately, and nothing here checks that they match.
  */
 data class MatchesState(
-    val tabs: List<MatchesTab>,
+    val tabs: MutableList<MatchesTab>,
     val selectedTab: MatchesTab,
     val selectedTabIndex: Int,
     val userPhotoUrl: String,
