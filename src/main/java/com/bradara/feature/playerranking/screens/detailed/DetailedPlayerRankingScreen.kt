@@ -50,13 +50,13 @@ internal fun DetailedPlayerRankingContent(
         modifier = Modifier.fillMaxSize(),
         state = appBarScaffoldState,
         scrollStrategy = ScrollStrategy.ExitUntilCollapsed,
-        appBarConfig = AppBarConfig.l,
+        appBarConfig = AppBarConfig.MediumTitleConfig,
         toolbar = {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = onBackPressed) {
                     Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
                 }
-                Text(text = state.title)
+                Text(text = state.title.resolveComposable())
             }
         },
         body = {
