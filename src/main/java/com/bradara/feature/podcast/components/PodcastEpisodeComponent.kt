@@ -21,12 +21,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.bradara.android.core.component.ui.compose.divider.Divider
 import com.bradara.android.core.component.ui.compose.newImageRequestBuilder
+import com.bradara.euro2016.R
 import com.bradara.feature.core.panenka.compose.UefaTheme
 
 /**
@@ -117,4 +120,20 @@ fun PodcastEpisode(
         // The divider sits after the date with extra space, separating this card from the next.
         Divider(modifier = Modifier.padding(top = UefaTheme.sizes.spacing.xl))
     }
+}
+
+/**
+ * The episode row's button icon: pause while this episode plays, play otherwise.
+ */
+@Composable
+private fun PlayPauseIcon(data: EpisodeItem) {
+    val (resource, content) = if (data.isPlaying) {
+        Pair(R.drawable.ic_pause_state, R.string.accessibility_mini_player_pause)
+    } else {
+        Pair(R.drawable.ic_play_state, R.string.accessibility_mini_player_play)
+    }
+    Image(
+        painter = painterResource(resource),
+        contentDescription = stringResource(content),
+    )
 }

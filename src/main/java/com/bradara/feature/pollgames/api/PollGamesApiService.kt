@@ -20,6 +20,8 @@ import com.bradara.feature.pollgames.api.model.PollDataModel.SponsorModel
 import com.bradara.feature.pollgames.api.repository.PollGamesRepository
 import com.bradara.features.eidos.api.models.VideoDetailModel
 import com.bradara.features.eidos.api.repository.EidosRepository
+import com.bradara.features.eidos.api.source.VideoByIdLoader
+import com.bradara.features.eidos.api.source.VideoByIdsLoader
 import com.bradara.features.mas.model.MediaAccessRights
 import com.bradara.features.mas.repository.MasRepository
 import javax.inject.Singleton
@@ -92,7 +94,7 @@ class PollGamesApiService(
         }.toSet()
 
     private suspend fun fetchMediaAccessRights(polls: List<Poll>): Map<String, MediaAccessRights> {
-        return masRepository.loadAccessRightsByIds(polls.videoIds())
+        return masRepository.loadAccessRights(polls.videoIds())
     }
 
     /**
@@ -180,17 +182,17 @@ class PollGamesApiService(
             ?: return null
 
         // No metadata for the video also means no preroll.
-        val videoMetadata = eidosRepository.eidosService.getContent(videoId)?.firstOrNull() ?: return null
+        val videoMetadata = VideoByIdsLoader(eidosRepository.remoteDataSource, videoId).load()?.firstOrNull() ?: return null
         val isSquare = AspectRatio.SQUARE == videoMetadata.aspectRatio
         return pollGamesAdService.vastUrlBuilder.build(
             competitionCode = pollGamesAdService.competitionGetterHelper.getCompetitionByContextId(
                 competitionId
             ).competitionCode,
-            language = LanguageHelper.getCurrentLanguageString(),
+            language = LanguageHelper.currentLanguageString,
             sponsor = sponsorId,
             broadcaster = videoMetadata.mainSubtitle ?: "Editorial",
             eidosContentID = videoMetadata.mainTitle ?: "Video",
-            category = videoMetadata.attributes.metadata.sponsors,
+            category = videoMetadata.sponsorName,
             isSquare = isSquare,
             editorialContentType = "Poll"
         )
@@ -202,7 +204,7 @@ class PollGamesApiService(
      */
     suspend fun getVideosMetaData(polls: List<Poll>): Map<String, VideoDetailModel?> {
         return polls.videoIds().associateWith { id ->
-            eidosRepository.eidosService.getVideoDetail(id)
+            VideoByIdLoader(eidosRepository.remoteDataSource, id).load()
         }
     }
 
@@ -285,7 +287,7 @@ class PollGamesApiService(
             // Intro texts are keyed by the current language's toString. An unmatched language
             // gives "".
             val localisedIntroText = it.introText?.texts?.run {
-                this[LanguageHelper.getCurrentLanguage().toString()]
+                this[LanguageHelper.currentLanguage.toString()]
             } ?: ""
 
             SponsorModel.Config(
@@ -318,7 +320,7 @@ class PollGamesApiService(
             // no rights. Then hlsUrl, dimensions, duration and sourceUrl all stay null.
             val rights = mediaRights?.get(itemAsset?.id)
             // Missing rights count as not available.
-            val isAvailable = rights?.isAvailable() == true
+            val isAvailable = rights?.isAvailable == true
             val hlsUrl = if (isAvailable) rights?.hlsStreamUrl else null
             val dimensions = if (isAvailable) videoResolutions?.get(itemAsset?.id) else null
             val duration = if (isAvailable) videoBitrates?.get(itemAsset?.id) else null
@@ -409,7 +411,7 @@ class PollGamesApiService(
         // team and player calls have no such fallback.
         val matches = matchRepository.getMatches(competitionId = competitionId, matchIds = matchIds)
             .fold(onSuccess = { it }, onFailure = { emptyList() })
-        val teams = competitionRepository.getTeams(competitionId, teamsId)
+        val teams = competitionRepository.loadTeams(teamsId)
         val players = competitionRepository.getPlayers(competitionId, null, null, playersId)
         val videosMeta = getVideosMetaData(polls)
         val masData = fetchMediaAccessRights(polls)
@@ -433,9 +435,8 @@ class PollGamesApiService(
 
     fun Map<String, VideoDetailModel?>.mapVideoResolutions(): Map<String, Pair<Double, Double>> {
         return mapValues { videoMetadata ->
-            // FIXME mainSubtitle is widht and mainTitle is height
-            val width = videoMetadata.value?.data?.mainSubtitle?.toDouble() ?: 1920.0
-            val height = videoMetadata.value?.data?.mainTitle?.toDouble() ?: 1080.0
+            val width = videoMetadata.value?.data?.primaryRatio?.toDoubleOrNull() ?: 1920.0
+            val height = videoMetadata.value?.data?.secondaryRatio?.toDoubleOrNull() ?: 1080.0
             width to height
         }
     }
@@ -445,12 +446,12 @@ class PollGamesApiService(
      */
     fun Map<String, VideoDetailModel?>.mapVideoBitrates(): Map<String, Int?> {
         return mapValues { videoMetadata ->
-            videoMetadata.value?.data?.sys?.mediaInfo?.duration
+            videoMetadata.value?.data?.attributes?.mediaInfo?.duration
         }
     }
 
     fun Map<String, VideoDetailModel?>.mapVideoSources(): Map<String, String?> {
-        return mapValues { videoMetadata -> videoMetadata.value?.data?.files }
+        return mapValues { videoMetadata -> videoMetadata.value?.data?.attributes?.mediaInfo?.mediaUrl }
     }
 
     companion object {

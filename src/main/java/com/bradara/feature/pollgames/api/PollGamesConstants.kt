@@ -1,8 +1,9 @@
 package com.bradara.feature.pollgames.api
 
 import com.bradara.feature.core.network.misc.Environment
+import javax.inject.Inject
 
-class PollGamesConstants(val environment: Environment) {
+class PollGamesConstants @Inject constructor(val environment: Environment) {
     companion object {}
 
     /**

@@ -20,7 +20,7 @@ internal class FourRoundsBracket(
         )
 
     // There is no first round here; the empty placeholder is filtered out by the mapper.
-    override fun buildRound1(roundId: String) = BracketServiceApiModel.Round(-1, emptyList(), "-1")
+    override fun buildRound1(roundId: String) = BracketServiceApiModel.Round(order = -1, roundId = "-1", groups = emptyList())
 
     /**
      * Positions 1 to 4 fill slot 2 of each group and leave slot 1 empty. The last two groups

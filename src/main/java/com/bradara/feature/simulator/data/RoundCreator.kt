@@ -33,12 +33,12 @@ internal abstract class RoundCreator(
             val teamRightId = tableData[teamRightPosition - 1].teamId
             listOf(
                 Round.Group.Slot.Team(
-                    id = teamLeftId,
+                    teamId = teamLeftId,
                     position = teamLeftPosition,
                     order = 1
                 ),
                 Round.Group.Slot.Team(
-                    id = teamRightId,
+                    teamId = teamRightId,
                     position = teamRightPosition,
                     order = 2
                 )
@@ -50,16 +50,16 @@ internal abstract class RoundCreator(
     )
 
     /**
-     * Date, match and score stay empty. A null reference gives a group with no slots.
+     * Group id, source and matches stay empty. A null reference gives a group with no slots.
      */
     fun createGroup(
         reference: SimulatorBracketReference?,
         order: Int
     ) = Round.Group(
-        dateUtc = "",
-        localDate = null,
+        groupId = "",
+        nextGroupId = null,
         order = order,
-        matchRestId = null,
+        source = null,
         slots = when (reference) {
             is SimulatorBracketReference.Vertical -> {
                 // Top goes into slot 1 and bottom into slot 2.
@@ -77,11 +77,11 @@ internal abstract class RoundCreator(
             }
             else -> listOf()
         },
-        score = null
+        matches = null
     )
 
     companion object {
         fun newRound(order: Int, groups: List<Round.Group>, roundId: String) =
-            Round(order, groups, roundId)
+            Round(order = order, roundId = roundId, groups = groups)
     }
 }

@@ -62,8 +62,8 @@ class StatsTeamMapper @Inject constructor(
             value2.addAll(iterator.next().statistics)
         }
         // The title comes from the first matching statistic across all teams and may be null.
-        val nameTranslations = value2.firstOrNull { it.name == category.statsKey }?.translations?.name
-        val arrayList2 = list.filter { it.statistics.any { it.name == category.statsKey } }
+        val nameTranslations = value2.firstOrNull { it.type == category.statsKey }?.translations?.name
+        val arrayList2 = list.filter { it.statistics.any { it.type == category.statsKey } }
 
         // No team carries this stat, so no card is built and the caller drops this category.
         if (arrayList2.isEmpty()) {
@@ -75,7 +75,7 @@ class StatsTeamMapper @Inject constructor(
             var team: Team? = null
             // Entries with a null value or a null team are skipped, so they get no row and do not
             // use up a ranking position.
-            item.statistics.firstOrNull { it.name == category.statsKey }?.value.let { number ->
+            item.statistics.firstOrNull { it.type == category.statsKey }?.value.let { number ->
                 if (number != null) {
                     item.team.let { teamModel ->
                         if (teamModel != null) {
@@ -99,8 +99,8 @@ class StatsTeamMapper @Inject constructor(
         // appear in alphabetical order.
         val videos = arrayList3.sortedWith(
             when (category.order) {
-                Order.DESC -> compareByDescending<kotlin.Pair<com.bradara.feature.common.api.competition.models.team.Team, kotlin.Float>> { it.second}.thenBy{it.first.getDisplayName()}
-                Order.ASC -> compareBy<kotlin.Pair<com.bradara.feature.common.api.competition.models.team.Team, kotlin.Float>>{it.second}.thenBy{it.first.getDisplayName()}
+                Order.DESC -> compareByDescending<kotlin.Pair<com.bradara.feature.common.api.competition.models.team.Team, kotlin.Float>> { it.second}.thenBy{it.first.displayName}
+                Order.ASC -> compareBy<kotlin.Pair<com.bradara.feature.common.api.competition.models.team.Team, kotlin.Float>>{it.second}.thenBy{it.first.displayName}
             }
         )
         var previousValue: Float? = null
@@ -123,13 +123,13 @@ class StatsTeamMapper @Inject constructor(
                 item.first.mediumLogoUrl,
                 item.first.logoUrl,
                 item.first.countryCode,
-                remoteSettings.getTeamBadgeUrl(competitionId, null, null))
+                remoteSettings.getTeamsBadgeUrl(competitionId, null, null))
             StatsCardItemData.Team(
-                teamName = item.first.getDisplayName(),
-                ranking = currentRanking.toString(),
-                teamId = item.first.id,
+                name = item.first.displayName,
+                rankValue = currentRanking.toString(),
+                clubId = item.first.id,
                 points = points,
-                clubLogoData = clubLogoData
+                avatar = clubLogoData
             )
         }
         val limited = limit?.let {
@@ -142,7 +142,7 @@ class StatsTeamMapper @Inject constructor(
         return StatsCardData(
             type = Stats.Type.TEAMS,
             category = category,
-            title = ComposeStringBuilder(nameTranslations),
+            title = ComposeStringBuilder(nameTranslations.orEmpty()),
             items = limited
         )
     }

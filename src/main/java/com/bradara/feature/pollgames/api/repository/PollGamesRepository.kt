@@ -6,12 +6,13 @@ import com.bradara.feature.pollgames.api.model.Poll
 import com.bradara.feature.pollgames.api.model.PollVoteBody
 import com.bradara.feature.pollgames.api.source.PollGamesLocalDataSource
 import com.bradara.feature.pollgames.api.source.PollGamesRemoteDataSource
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
 @Singleton
-class PollGamesRepository(
+class PollGamesRepository @Inject constructor(
     val remoteDataSource: PollGamesRemoteDataSource,
     val localDataSource: PollGamesLocalDataSource,
     val ioCoroutineScope: CoroutineScope

@@ -18,6 +18,7 @@ import com.bradara.feature.standings.compose.all.FootnoteWithLink
 import com.bradara.feature.standings.compose.all.PolicyFootnote
 import com.bradara.feature.standings.compose.all.QualificationIndicators
 import com.bradara.feature.standings.compose.all.model.LegendAlignment
+import com.bradara.feature.standings.data.model.StandingItemWithFormGuide
 
 @Composable
 internal fun LegendDivider() {
@@ -39,7 +40,7 @@ internal fun LeagueStandingsLegend(
     headerLegend: List<Triple<Int, Int, LegendAlignment>>,
     title: String?,
     footnote: FootnoteTextWithLink?,
-    listQualificationIndicators: List<ZoneMessages>,
+    listQualificationIndicators: List<StandingItemWithFormGuide.QualificationIndicatorUI>,
     onReadFullProcedureClick: (FootnoteTextWithLink) -> Unit,
 ) {
     // getString throws if a Triple holds an id that is not a string resource.
@@ -68,8 +69,8 @@ internal fun LeagueStandingsLegend(
                         modifier = Modifier.padding(
                             top = UefaTheme.sizes.spacing.xs,
                         ),
-                        text = text,
-                        value = value,
+                        description = text,
+                        title = value,
                     )
                 }
             }
@@ -83,8 +84,8 @@ internal fun LeagueStandingsLegend(
                         modifier = Modifier.padding(
                             top = UefaTheme.sizes.spacing.xs,
                         ),
-                        text = text,
-                        value = value,
+                        description = text,
+                        title = value,
                     )
                 }
             }
@@ -101,7 +102,7 @@ internal fun LeagueStandingsLegend(
         }
         if (footnote != null) {
             LegendDivider()
-            FootnoteWithLink(footnoteData = footnote, onReadFullProcedureClick = onReadFullProcedureClick)
+            FootnoteWithLink(link = footnote, onReadFullProcedureClick = onReadFullProcedureClick)
         }
         if (title != null) {
             LegendDivider()

@@ -61,7 +61,7 @@ class LeagueStandingsViewModel @Inject constructor(
     private val _state = MutableStateFlow(
         LeagueStandingsPageState(
             selectedViewIndex = 0,
-            viewTypes = viewTypes,
+            views = viewTypes,
             standingItem = null
         )
     )
@@ -79,7 +79,7 @@ class LeagueStandingsViewModel @Inject constructor(
         // The remote check runs asynchronously, so state first offers all three view types until
         // this finishes.
         viewModelScope.launch {
-            val competitionId = competitionSwitcher.currentCompetition().competitionId
+            val competitionId = competitionSwitcher.getSelectedCompetition().competitionId
             val content = rsRepository.getContent(CoreContent.Type.STANDINGS, competitionId)
             // Tie-breakers count as enabled only when content exists, enabled is true and
             // isTiebreakerEnabled is true. Null in any of these counts as disabled.
@@ -89,7 +89,7 @@ class LeagueStandingsViewModel @Inject constructor(
             // Without enabled tie-breakers only the simplified view is offered
             if (!tiebreakersEnabled) {
                 // Only viewTypes is narrowed; selectedViewIndex stays as it was.
-                _state.update { it.copy(viewTypes = listOf(LeagueStandingsViewType.SIMPLIFIED)) }
+                _state.update { it.copy(views = listOf(LeagueStandingsViewType.SIMPLIFIED)) }
             }
         }
     }
@@ -104,7 +104,7 @@ class LeagueStandingsViewModel @Inject constructor(
         // The saved value is compared with the view type name.
         val selectedViewKey = standingsPreferences.loadStandings()
         // Find the index of the selected view in the available view types, fallback to 0 if not found
-        val foundIndex = _state.value.viewTypes.indexOfFirst { it.name == selectedViewKey }
+        val foundIndex = _state.value.views.indexOfFirst { it.name == selectedViewKey }
         // A missing or no-longer-offered saved view falls back to the first tab, which is always
         // SIMPLIFIED.
         return if (foundIndex != -1) foundIndex else 0
@@ -209,7 +209,7 @@ class LeagueStandingsViewModel @Inject constructor(
                             StandingGroupHeaderTitle.POINTS,
                             StandingGroupHeaderTitle.FORM,
                         ),
-                        legend = listOf(
+                        headerLegend = listOf(
                             Triple(
                                 first = R.string.league_standings_legend_matches_played,
                                 second = R.string.core_lib_standings_table_played,
@@ -246,7 +246,7 @@ class LeagueStandingsViewModel @Inject constructor(
                             StandingGroupHeaderTitle.GOALS_AGAINST,
                             StandingGroupHeaderTitle.FORM,
                         ),
-                        legend = listOf(
+                        headerLegend = listOf(
                             Triple(
                                 first = R.string.league_standings_legend_matches_played,
                                 second = R.string.core_lib_standings_table_played,
@@ -304,7 +304,7 @@ class LeagueStandingsViewModel @Inject constructor(
                         // null.
                         return TableConfig(
                             header = listOf(),
-                            legend = listOf()
+                            headerLegend = listOf()
                         )
 
                     // Rule ids that TieBreakerRuleId does not recognise are skipped, so the header
@@ -386,7 +386,7 @@ class LeagueStandingsViewModel @Inject constructor(
                     // the legend. Rules are still shown in the header if their id is known.
                     TableConfig(
                         header = header,
-                        legend = rightSide
+                        headerLegend = rightSide
                             .filter { rule ->
                                 legend.any { it.first.id == rule.ruleId }
                             }

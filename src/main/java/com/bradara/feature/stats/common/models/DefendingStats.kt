@@ -1,6 +1,7 @@
 package com.bradara.feature.stats.common.models
 
 import androidx.annotation.StringRes
+import com.bradara.android.core.component.ui.compose.stats.LabelValueItem
 
 /**
  * groupNameResId must be a string resource id. The nullable figures may be absent, while the lists
@@ -8,14 +9,14 @@ import androidx.annotation.StringRes
  */
 data class DefendingStats(
     @StringRes val groupNameResId: Int,
-    val recoveredBlocked: ArrayList<StatisticComparableModel>,
+    val recoveredBlocked: List<LabelValueItem>,
     val tacklesStats: TacklesStats,
     val clearancesStats: ClearanceStats,
     val attemptsConcededStats: AttemptsConcededStats,
 ) {
     data class TacklesStats(
         val passesAttempted: StatisticDataModel?,
-        val tackles: List<StatisticComparableModel>,
+        val tackles: List<StatisticDataModel>,
     )
 
     data class ClearanceStats(
@@ -24,6 +25,6 @@ data class DefendingStats(
     )
 
     data class AttemptsConcededStats(
-        val data: ArrayList<StatisticDataModel>
+        val data: List<LabelValueItem>
     )
 }

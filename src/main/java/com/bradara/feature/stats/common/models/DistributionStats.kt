@@ -1,6 +1,8 @@
 package com.bradara.feature.stats.common.models
 
 import androidx.annotation.StringRes
+import com.bradara.android.core.component.ui.compose.stats.LabelValueItem
+import com.bradara.feature.common.components.stats.LabelValueTableItem
 
 data class DistributionStats(
     @StringRes val groupNameResId: Int,
@@ -9,14 +11,14 @@ data class DistributionStats(
     val deliveryStats: DeliveryStats
 ) {
     /**
-     * The per-position map is a LinkedHashMap, so positions come back in the order they were
-     * inserted. A plain map would lose that order.
+     * passesStats pairs each attempted-passes stat with its completed counterpart (null when that
+     * stat is absent), in the order the stats were found.
      */
     data class PassesStats(
         val passesAttemtedData: StatisticDataModel?,
         val ballPossessionData: StatisticDataModel?,
         val passesAccuracy: StatisticDataModel?,
-        val passesStats: LinkedHashMap<Position, List<StatisticComparableModel>> // By position
+        val passesStats: Map<StatisticDataModel, StatisticDataModel?>
     )
 
     data class CrossStats(
@@ -26,7 +28,7 @@ data class DistributionStats(
     )
 
     data class DeliveryStats(
-        val verticalItems: ArrayList<StatisticComparableModel>,
-        val horizontalItems: ArrayList<StatisticComparableModel>,
+        val verticalItems: List<LabelValueTableItem>,
+        val horizontalItems: List<LabelValueItem>,
     )
 }

@@ -1,6 +1,8 @@
 package com.bradara.feature.stats.common.models
 
 import androidx.annotation.StringRes
+import com.bradara.feature.common.components.stats.LabelValueTableItem
+import com.bradara.android.core.component.ui.compose.stats.ChartLegendItem
 
 /**
  * The single figures are nullable, while the comparison lists may be empty.
@@ -10,7 +12,7 @@ data class GoalkeepingStats(
     val saves: StatisticDataModel?,
     val claims: StatisticDataModel?,
     val punches: StatisticDataModel?,
-    val savesOn: List<StatisticComparableModel>,
-    val goals: ArrayList<StatisticComparableModel>,
-    val claimsHighLow: ArrayList<StatisticComparableModel>
+    val savesOn: List<StatisticDataModel>,
+    val goals: List<LabelValueTableItem>,
+    val claimsHighLow: List<ChartLegendItem>
 )

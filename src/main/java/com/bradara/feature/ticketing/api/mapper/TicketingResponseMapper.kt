@@ -19,8 +19,8 @@ object TicketingResponseMapper {
             imageUrl = data.getLandscapeImageUrl(environment),
             title = data.headline ?: "",
             summary = data.summary ?: "",
-            primaryButton = primaryButton?.let { ButtonData(it.text ?: "", it.attributes.url) },
-            secondaryButton = secondaryButton?.let { ButtonData(it.text ?: "", it.attributes.url) }
+            primaryButton = primaryButton?.let { ButtonData(it.text ?: "", it.attributes.href) },
+            secondaryButton = secondaryButton?.let { ButtonData(it.text ?: "", it.attributes.href) }
         )
     }
 }

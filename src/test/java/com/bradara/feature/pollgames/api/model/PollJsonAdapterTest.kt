@@ -1,19 +1,14 @@
 package com.bradara.feature.pollgames.api.model
 
-import com.bradara.feature.pollgames.api.adapters.AssetAdapterFactory
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
-import java.util.Date
+import com.bradara.feature.pollgames.api.di.PollGamesAPIModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class PollJsonAdapterTest {
-    private val moshi = Moshi.Builder()
-        .add(Date::class.java, Rfc3339DateJsonAdapter())
-        .add(AssetAdapterFactory)
-        .build()
+    // The service's own Moshi, as the app's graph builds it.
+    private val moshi = PollGamesAPIModule().provideMoshi()
 
     private val json = """
         {"clientVotes": [{"client": "app", "voteCount": 3}],
@@ -46,5 +41,17 @@ class PollJsonAdapterTest {
         assertEquals(89, goal.goal.minute)
         assertEquals(Poll.Nominee.Asset.GoalAsset.Goal.BodyPart.HEAD, goal.goal.bodyPart)
         assertTrue(poll.nominees.single().nomineeId == "n1")
+    }
+
+    @Test
+    fun mapsAValueTheAppDoesNotKnowToItsFallback() {
+        val poll = moshi.adapter(Poll::class.java).fromJson(
+            json.replace("\"type\": \"GOT\"", "\"type\": \"BEST_SAVE\"")
+                .replace("\"status\": \"OPEN\"", "\"status\": \"ARCHIVED\"")
+        )!!
+
+        // One unfamiliar value does not fail the poll.
+        assertEquals(Poll.Type.UNKNOWN, poll.type)
+        assertEquals(Poll.Status.UNKNOWN, poll.status)
     }
 }
