@@ -7,12 +7,13 @@ import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.configuration.CompetitionSwitcherCompetition
 import com.bradara.feature.core.configuration.ICompetitionFallbacks
 import com.bradara.feature.core.remotesettings.api.RSRepository
+import javax.inject.Inject
 
 /**
  * Switches the app's selected competition, resolving it against the competitions that remote
  * settings offer for the switcher.
  */
-class AppCompetitionSetter(
+class AppCompetitionSetter @Inject constructor(
     private val competitionSwitcher: CompetitionSwitcher,
     private val rsRepository: RSRepository,
     private val competitionFallbacks: ICompetitionFallbacks
@@ -39,7 +40,7 @@ class AppCompetitionSetter(
             PreferenceManager.getDefaultSharedPreferences(competitionSwitcher.context).edit()
                 .putString("PREF_SELECTED_COMPETITION_CODE", availableCompetition.competitionCode).apply()
 
-            competitionSwitcher.competitionFlow.onNext(availableCompetition)
+            competitionSwitcher.competitionFlow.tryEmit(availableCompetition)
         }
     }
 }

@@ -728,7 +728,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
             binding.bottomNavigationDivider,
             after
         )
-        bottomNavigationController.updateColors(
+        bottomNavigationController.applyTheme(
             binding.bottomNavigation,
             binding.bottomNavigationDivider
         )
@@ -940,13 +940,13 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
         return when (type) {
             "HOME" ->
                 currentFragment is HomeFeedFragmentV2 &&
-                        bottomNavigationController.currentMenuEntryId == CoreContent.Type.HOME.menuEntryId()
+                        bottomNavigationController.selectedMenuEntryId == CoreContent.Type.HOME.menuEntryId()
             "GROUPS" ->
                 currentFragment is AllStandingsHubFragment &&
-                        bottomNavigationController.currentMenuEntryId == CoreContent.Type.STANDINGS.menuEntryId()
+                        bottomNavigationController.selectedMenuEntryId == CoreContent.Type.STANDINGS.menuEntryId()
             "MATCHES_DRAWS" ->
                 currentFragment is MatchesFragment &&
-                        bottomNavigationController.currentMenuEntryId == CoreContent.Type.MATCHES_DRAWS.menuEntryId()
+                        bottomNavigationController.selectedMenuEntryId == CoreContent.Type.MATCHES_DRAWS.menuEntryId()
             "SIBLING_APP" -> true
             else -> false
         }
@@ -970,7 +970,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
         // The navigation bar takes the secondary background while the tabs show, and the primary
         // one when they are hidden.
         window.navigationBarColor = themeProvider.currentTheme.colors.background.secondary.toArgb()
-        bottomNavigationController.show(
+        BottomNavigationController.showIfMultipleItems(
             binding.bottomNavigation,
             binding.bottomNavigationDivider
         )

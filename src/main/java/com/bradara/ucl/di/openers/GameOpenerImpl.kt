@@ -14,21 +14,21 @@ import javax.inject.Singleton
 @Singleton
 class GameOpenerImpl @Inject constructor(@ApplicationContext context: Context, private val navigator: Navigator) : GameOpener {
 
-    override fun openGameHub(featureFlagId: String?) {
+    override fun openGameHub(matchId: String) {
 
     }
 
-    override fun openGameScreen(gameRoute: String) {
+    override fun openGameScreen(matchId: String) {
         navigator.navigateWithCallback { }
     }
 
     /**
-     * Only builds the fragment. openGamingHost attaches what this returns, and the bundle is
+     * Only builds the fragment. openGamingHost attaches what this returns, and a null bundle is
      * passed on unchanged as the fragment's data.
      */
     override fun createGamingHostFragment(
-        gameId: String?,
-        bundle: Bundle,
+        gameId: String,
+        bundle: Bundle?,
         checkAvailability: Boolean
     ): GamingHostFragment {
         return GamingHostFragmentBuilder(gameId)
@@ -37,7 +37,7 @@ class GameOpenerImpl @Inject constructor(@ApplicationContext context: Context, p
             .build()
     }
 
-    override fun openGamingHost(gameId: String?, bundle: Bundle, checkAvailability: Boolean) {
+    override fun openGamingHost(gameId: String, bundle: Bundle?, checkAvailability: Boolean) {
         // Reuses createGamingHostFragment so both paths configure the fragment the same way.
         navigator.attachFragment(createGamingHostFragment(gameId, bundle, checkAvailability))
     }

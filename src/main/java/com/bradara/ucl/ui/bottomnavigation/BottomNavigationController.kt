@@ -5,7 +5,9 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.view.MenuItem
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.graphics.toArgb
+import androidx.core.view.iterator
 import androidx.core.view.size
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.bradara.android.core.rest.settings.SettingsHelperV2
@@ -15,11 +17,12 @@ import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.menu.NavigationItemProvider
 import com.bradara.feature.menu.models.NavigationItemDelegate
 import com.bradara.ucl.helper.SelectorUtil
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Job
 
 @Singleton
-class BottomNavigationController(
+class BottomNavigationController @Inject constructor(
     val themeProvider: ThemeProvider,
     val settingsHelper: SettingsHelperV2,
     val navigationItemProvider: NavigationItemProvider,
@@ -44,6 +47,72 @@ class BottomNavigationController(
     var isHomeSelected = true
 
     /**
+     * Whether the last selection came from the user; MainActivity reports it to the navigator.
+     */
+    var userInitiated = false
+
+    /**
+     * Starts keeping the menu in sync with the navigation items, in the activity that the
+     * navigator runs the callback with; after gets the view once the items are in. A running setup
+     * is cancelled first.
+     */
+    fun setup(
+        bottomNavigationView: BottomNavigationView,
+        bottomNavigationDivider: View,
+        after: (BottomNavigationView) -> Unit
+    ) {
+        setupJob?.cancel()
+        navigator.navigateWithCallback { activity ->
+            (activity as? AppCompatActivity)?.let {
+                BottomNavigationSetup(bottomNavigationView, this, bottomNavigationDivider) {
+                    after(bottomNavigationView)
+                }(it)
+            }
+        }
+    }
+
+    /**
+     * A selected item is set on the view, whose listener navigates to it; otherwise the item is
+     * only marked, with its selected icon, and nothing opens.
+     */
+    fun selectItem(bottomNavigationView: BottomNavigationView, menuEntryId: Int, selected: Boolean, userInitiated: Boolean) {
+        this.userInitiated = userInitiated
+        if (selected) {
+            bottomNavigationView.selectedItemId = menuEntryId
+        } else {
+            selectedMenuEntryId = menuEntryId
+            bottomNavigationView.menu.findItem(menuEntryId)?.isChecked = true
+            bottomNavigationView.menu.iterator().forEach {
+                updateMenuItemIcon(bottomNavigationView, it, it.itemId == menuEntryId)
+            }
+        }
+    }
+
+    /**
+     * Clears the selection: every item gets its unselected icon.
+     */
+    fun resetSelection(bottomNavigationView: BottomNavigationView) {
+        selectedMenuEntryId = null
+        isSelectingItem = false
+        bottomNavigationView.menu.iterator().forEach {
+            updateMenuItemIcon(bottomNavigationView, it, false)
+        }
+    }
+
+    fun hide(bottomNavigationView: BottomNavigationView, bottomNavigationDivider: View) {
+        bottomNavigationView.visibility = View.GONE
+        bottomNavigationDivider.visibility = View.GONE
+    }
+
+    /**
+     * Stops the menu sync when the activity goes away.
+     */
+    fun onCleared() {
+        setupJob?.cancel()
+        setupJob = null
+    }
+
+    /**
      * Setting selectedItemId fires the item-selected listener, so the flags are reset before it.
      */
     fun selectHome(bottomNavigationView: BottomNavigationView) {
@@ -63,7 +132,7 @@ class BottomNavigationController(
         if (isSelected) {
             delegatesByMenuEntryId[menuItem.itemId]?.let {
                 val tintedIcon = createTintedIcon(
-                    iconRes = it.count,
+                    iconRes = it.getCount(),
                     context = bottomNavigationView.context,
                     isColoured = true
                 )
@@ -72,7 +141,7 @@ class BottomNavigationController(
         } else {
             delegatesByMenuEntryId[menuItem.itemId]?.let {
                 val tintedIcon = createTintedIcon(
-                    iconRes = it.order,
+                    iconRes = it.getOrder(),
                     context = bottomNavigationView.context,
                     isColoured = false
                 )
@@ -86,16 +155,16 @@ class BottomNavigationController(
      * change.
      */
     fun applyTheme(bottomNavigationView: BottomNavigationView, bottomNavigationDivider: View) {
-        bottomNavigationView.setBackgroundColor(themeProvider.theme.colors.surface.navigationBar.toArgb())
+        bottomNavigationView.setBackgroundColor(themeProvider.theme.colors.component.navigationBar.toArgb())
         bottomNavigationView.itemTextColor = SelectorUtil.createSelector(
-            themeProvider.theme.colors.content.text.toArgb(),
-            themeProvider.theme.colors.primary.selected.toArgb()
+            themeProvider.theme.colors.neutral.text01.toArgb(),
+            themeProvider.theme.colors.neutral.ui05.toArgb()
         )
         bottomNavigationView.itemIconTintList = SelectorUtil.createSelector(
-            themeProvider.theme.colors.content.icon.toArgb(),
-            themeProvider.theme.colors.primary.selected.toArgb()
+            themeProvider.theme.colors.neutral.text01.toArgb(),
+            themeProvider.theme.colors.neutral.ui05.toArgb()
         )
-        bottomNavigationDivider.setBackgroundColor(themeProvider.theme.colors.content.divider.toArgb())
+        bottomNavigationDivider.setBackgroundColor(themeProvider.theme.colors.neutral.ui03.toArgb())
     }
 
     /**
@@ -108,8 +177,8 @@ class BottomNavigationController(
         isColoured: Boolean
     ): Drawable? {
         val colorStateList: ColorStateList = SelectorUtil.createSelector(
-            themeProvider.theme.colors.content.icon.toArgb(),
-            themeProvider.theme.colors.primary.selected.toArgb()
+            themeProvider.theme.colors.neutral.text01.toArgb(),
+            themeProvider.theme.colors.neutral.ui05.toArgb()
         )
         // Null if the platform returns no drawable for iconRes.
         return context.getDrawable(iconRes)?.apply {

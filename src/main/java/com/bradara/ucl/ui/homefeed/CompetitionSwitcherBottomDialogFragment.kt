@@ -154,7 +154,7 @@ class CompetitionSwitcherBottomDialogFragment : Hilt_CompetitionSwitcherBottomDi
                             competitionGetter.get().getCompetition(selectedCompetition.competitionId)
                         // The competition is switched before tracking and navigation, so home
                         // opens with the new competition already set.
-                        appCompetitionSetter.setCompetition(newCompetition)
+                        appCompetitionSetter.switchCompetition(newCompetition)
 
                         // The interaction text is sent twice, as the interaction field and as a
                         // custom property; for code ABC both read "Switch to ABC" and the label is
