@@ -25,7 +25,7 @@ fun ImageView.loadPitchBannerImage(
     viewModel.sponsor.value?.let { sponsor ->
         show()
         safePost {
-            loadImage(sponsor.pitchSponsorImageUrl) {
+            loadImage(sponsor.pitchImageUrl) {
                 val view = this@loadPitchBannerImage
                 // Request the image at the view's measured size once it has been laid out
                 if (view.width > 0 && view.height > 0) {

@@ -134,7 +134,7 @@ class PopupMatchViewHolder(
                 if (match.matchCancelStatus == MatchCancelState.CANCELLED || match.matchCancelStatus == MatchCancelState.POSTPONED) {
                     score = "-"
                 } else {
-                    score = getFormattedMatchTime(match) ?: ""
+                    score = match.getFormattedMatchTime() ?: ""
                 }
             }
 
@@ -145,7 +145,7 @@ class PopupMatchViewHolder(
         // score status is LIVE.
         when {
             match.matchStatus?.toIntOrNull() == MatchStatusEnum.IS_LOCK.value &&
-                    scoreFlag,
+                    scoreFlag ||
             showLiveCard -> {
                 binding.tvLive.show()
                 binding.tvTime.hide()
@@ -168,7 +168,7 @@ class PopupMatchViewHolder(
                     binding.tvLive.backgroundTintList =
                         getContextCompactColor(context, R.color.uclfantasy_support05)
                             .toColorStateList()
-                    binding.tvMatchMinuteOrCancelStatus.handleMinuteOrCancelStateTextViewStyle(match.matchCancelStatus)
+                    handleMinuteOrCancelStateTextViewStyle(binding.tvMatchMinuteOrCancelStatus, match.matchCancelStatus)
                 } else if (data.goalEvent.getContentIfNotHandled() == true) {
                     binding.tvLive.text = store.getTranslation("goal")
                     binding.tvLive.backgroundTintList =
@@ -192,12 +192,12 @@ class PopupMatchViewHolder(
                                 getContextCompactColor(context, R.color.uclfantasy_support05).toColorStateList()
                         }, 5* 1000L)
                     }
-                    binding.tvMatchMinuteOrCancelStatus.handleMinuteOrCancelStateTextViewStyle(match.matchCancelStatus)
+                    handleMinuteOrCancelStateTextViewStyle(binding.tvMatchMinuteOrCancelStatus, match.matchCancelStatus)
                 } else {
                     binding.tvLive.text = score
                     binding.tvLive.backgroundTintList =
                         getContextCompactColor(context, R.color.uclfantasy_support05).toColorStateList()
-                    binding.tvMatchMinuteOrCancelStatus.handleMinuteOrCancelStateTextViewStyle(match.matchCancelStatus)
+                    handleMinuteOrCancelStateTextViewStyle(binding.tvMatchMinuteOrCancelStatus, match.matchCancelStatus)
                 }
             }
             // A null or non-numeric status fails this check and falls to else, so its formatted
@@ -207,14 +207,14 @@ class PopupMatchViewHolder(
                 binding.tvTime.show()
                 binding.tvTime.text = score
                 binding.tvFt.hide()
-                binding.tvMatchMinuteOrCancelStatus.handleMinuteOrCancelStateTextViewStyle(match.matchCancelStatus)
+                handleMinuteOrCancelStateTextViewStyle(binding.tvMatchMinuteOrCancelStatus, match.matchCancelStatus)
             }
             else -> {
                 binding.tvLive.hide()
                 binding.tvTime.hide()
                 binding.tvFt.show()
                 binding.tvFt.text = score
-                binding.tvMatchMinuteOrCancelStatus.handleMinuteOrCancelStateTextViewStyle(match.matchCancelStatus)
+                handleMinuteOrCancelStateTextViewStyle(binding.tvMatchMinuteOrCancelStatus, match.matchCancelStatus)
             }
         }
     }

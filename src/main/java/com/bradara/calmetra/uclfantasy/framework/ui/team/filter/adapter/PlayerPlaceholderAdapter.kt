@@ -50,11 +50,11 @@ internal fun getPlayerPlaceholderAdapter(
     cardClick: (Int) -> Unit,
     closeBtnClick: (Player) -> Unit
 ) = SimpleListAdapter(
-    bindingInflater = UclfantasyItemCreateFilterPlayerBinding::inflate,
-    itemCallback = PlayerPlaceholderItemComparator,
-    onBindView = { pos, bind, item ->
+    inflate = UclfantasyItemCreateFilterPlayerBinding::inflate,
+    itemComparator = PlayerPlaceholderItemComparator,
+    onBind = { pos, bind, item ->
         if (item.player != null) {
-            bind.ivJersey.loadImage(item.player.jerseyUrl)
+            bind.ivJersey.loadImage(item.player.jerseyImgUrl)
             bind.tvSkill.text = item.player.pDName
             // Both branches set the text appearance because recycled views keep the previous
             // slot's style.
@@ -65,7 +65,7 @@ internal fun getPlayerPlaceholderAdapter(
         } else {
             bind.ivJersey.loadImage(R.drawable.uclfantasy_ic_jersey_new)
             // An unknown skill index leaves the label blank.
-            bind.tvSkill.text = getSkillBasedOnIndex(item.playerPosition.skill)?.short.orEmpty()
+            bind.tvSkill.text = item.playerPosition.skill.getSkillBasedOnIndex()?.short.orEmpty()
             bind.tvSkill.setTextAppearance(R.style.uclfantasy_FantasyTheme_Create_FilterPage_PlayerCard_SkillTextAppearance)
             // A recycled view may keep an earlier jersey listener; being non-clickable stops it
             // firing for an empty slot.
@@ -83,5 +83,4 @@ internal fun getPlayerPlaceholderAdapter(
             }
         )
     },
-    onViewRecycled = { }
 )
