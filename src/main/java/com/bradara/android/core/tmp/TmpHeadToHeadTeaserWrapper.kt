@@ -6,9 +6,9 @@ import com.bradara.feature.homefeed.data.legacy.teasers.TeamApiModel
 import kotlin.jvm.Transient
 
 class TmpHeadToHeadTeaserWrapper(
-    matchId: String?,
-    homeTeam: TeamApiModel?,
-    awayTeam: TeamApiModel?,
+    matchId: String,
+    homeTeam: TeamApiModel,
+    awayTeam: TeamApiModel,
 ) : HeadToHeadTeaser(matchId, homeTeam, awayTeam) {
     /**
      * Skipped by serialization. After deserializing it is null until a view model is set again.

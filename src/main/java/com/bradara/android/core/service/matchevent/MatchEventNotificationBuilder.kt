@@ -2,6 +2,7 @@ package com.bradara.android.core.service.matchevent
 
 import android.content.Context
 import androidx.compose.ui.graphics.Color
+import androidx.core.os.bundleOf
 import com.bradara.android.core.base.UefaCoreConfiguration
 import com.bradara.android.core.component.ui.compose.parseColor
 import com.bradara.android.core.component.ui.compose.tools.ImagePreLoader
@@ -35,7 +36,7 @@ class MatchEventNotificationBuilder @Inject constructor(
         matchWrapper: MatchWrapper,
         goalData: PlayerEventDataModelImpl
     ): EmotiveGoalNotification {
-        val isOwnGoal = matchWrapper.hasOwnGoal()
+        val isOwnGoal = matchWrapper.hasOwnGoal
         val matchData = matchWrapper.matchData
         // An own goal is credited to the side opposite goalData.teamId.
         val scoringTeam = if (isOwnGoal) {
@@ -55,7 +56,7 @@ class MatchEventNotificationBuilder @Inject constructor(
                 settingsHelperV2,
                 matchData.competitionId,
                 matchData.seasonYear.toString(),
-                goalData.playerName
+                goalData.playerName.orEmpty()
             )
         }
 
@@ -75,8 +76,8 @@ class MatchEventNotificationBuilder @Inject constructor(
         }
 
         // A missing score counts as 0.
-        val homeScore = matchWrapper.getFirstScore()?.total ?: 0
-        val awayScore = matchWrapper.getSecondScore()?.total ?: 0
+        val homeScore = matchWrapper.homeTeamScore?.total ?: 0
+        val awayScore = matchWrapper.awayTeamScore?.total ?: 0
         val scoringSideScore = if (goalSlot == GoalSlot.HOME) homeScore else awayScore
 
         val minuteText = MatchWrapperHelper.formatMinute(goalData.minute, goalData.injuryTime, true)
@@ -84,10 +85,12 @@ class MatchEventNotificationBuilder @Inject constructor(
         // The penalty or own-goal suffix is added only when a minute was formatted, so the tag is
         // never just a suffix.
         if (goalData.subType === EventSubTypeModel.PENALTY_GOAL && tagString.values.isNotEmpty()) {
-            tagString.addText(" ").addResId(R.string.core_lib_scorer_type_penalty)
+            tagString.addText(" ")
+            tagString.addResId(R.string.core_lib_scorer_type_penalty)
         }
         if (isOwnGoal && tagString.values.isNotEmpty()) {
-            tagString.addText(" ").addResId(R.string.core_lib_scorer_type_own_goal)
+            tagString.addText(" ")
+            tagString.addResId(R.string.core_lib_scorer_type_own_goal)
         }
 
         val competition = UefaCoreConfiguration.getCompetitionById(matchData.competitionId)
@@ -99,11 +102,11 @@ class MatchEventNotificationBuilder @Inject constructor(
 
         // The scoring side's score is reduced by one to give the score before this goal
         val score = GoalCelebrationScoreData(
-            scoringSideScore,
-            homeScore = if (goalSlot == GoalSlot.HOME) homeScore - 1 else homeScore,
-            awayScore = if (goalSlot == GoalSlot.AWAY) awayScore - 1 else awayScore,
-            matchTime = tagString,
-            goalSlot = goalSlot
+            targetScore = scoringSideScore,
+            homeTeamScore = if (goalSlot == GoalSlot.HOME) homeScore - 1 else homeScore,
+            awayTeamScore = if (goalSlot == GoalSlot.AWAY) awayScore - 1 else awayScore,
+            minute = tagString,
+            slot = goalSlot
         )
 
         // Falls back to the team's display name when the teaser text is empty.
@@ -112,7 +115,7 @@ class MatchEventNotificationBuilder @Inject constructor(
         }
 
         // Transparent when no colour is configured or it fails to match the scoring team.
-        val teamPrimaryColor = teamColors?.find { it.teamId == scoringTeam.id }?.color?.parseColor() ?: Color.Transparent
+        val teamPrimaryColor = teamColors?.find { it.teamId == scoringTeam.id }?.color?.let { Color.parseColor(it) } ?: Color.Transparent
 
         // A value in 1..7 inclusive, picked anew on each call.
         val randomPlaceholderNumber = (1..7).random()
@@ -124,15 +127,15 @@ class MatchEventNotificationBuilder @Inject constructor(
         )?.isFullVersion ?: false
 
         val notificationData = EmotiveGoalNotificationData(
-            competitionCode = competitionCode,
+            competitionCode = competitionCode.orEmpty(),
             playerImageUrl = playerImageUrl,
-            homeClubLogo = homeLogo,
-            awayClubLogo = awayLogo,
+            homeTeamLogo = homeLogo,
+            awayTeamLogo = awayLogo,
             score = score,
-            scorerName = scorerName,
-            backgroundImageUrl = backgroundImageUrl,
+            scorer = scorerName,
+            teamBackgroundImage = backgroundImageUrl,
             teamColor = teamPrimaryColor,
-            placeholderResId = randomPlaceholderNumber,
+            randomPlaceholderNumber = randomPlaceholderNumber,
             isFullVersion = isFullVersion
         )
 
@@ -144,22 +147,21 @@ class MatchEventNotificationBuilder @Inject constructor(
             backgroundImageUrl
         )
         // Runs before the notification is returned, so the images can load ahead of display.
-        ImagePreLoader.preload(context, urlsToPreload)
+        ImagePreLoader.preload(context, ArrayList(urlsToPreload))
 
         val competitionFromConfiguration =
             UefaCoreConfiguration.getCompetitionById(matchData.competitionId)
         val competitionSlug =
-            competitionFromConfiguration.competitionCode.lowercase()
+            competitionFromConfiguration.competitionCode.orEmpty().lowercase()
         val sport = "matches"
-        val matchId = matchData.matchId
+        val matchId = matchData.id
         val trackingDefinition = ScreenTrackingDefinition(
-            pageName = "goal celebration",
-            teamId = scoringTeamId,
-            competitionSlug = competitionSlug,
+            pageType = sport,
+            innerPageSubType = "goal celebration",
+            contentSection1 = competitionSlug,
             competition = competitionFromConfiguration,
-            atIssueReference = "match/${matchId}/goalcelebration/",
-            sport = sport,
-            editionId = matchId
+            screenNameSuffix = "match/${matchId}/goalcelebration/",
+            extraParameters = bundleOf("match_id" to matchId, "team_id" to scoringTeamId),
         )
 
         return EmotiveGoalNotification(
