@@ -30,7 +30,7 @@ class MatchMiniCardAction(
                     "-"),
                     "match grouped mini card",
                     CardTrackingModelFactory.competition.competitionId)
-                builder.itemId = wrapper.matchData.matchId
+                builder.itemId = wrapper.matchData.id
                 builder.index = matchPosition
                 // The click is tracked before the opener runs, so it is recorded even if opening
                 // fails.
@@ -46,7 +46,7 @@ class MatchMiniCardAction(
                     " vs "),
                     "match grouped mini card",
                     CardTrackingModelFactory.competition.competitionId)
-                builder.itemId = wrapper.matchData.matchId
+                builder.itemId = wrapper.matchData.id
                 builder.index = matchPosition
                 CardClickTracker.trackCardClick(builder.build())
                 // The line-up opener gets wrapper.matchIndex alongside the args, and the false

@@ -63,7 +63,7 @@ class EventCompanionMapper(val rsRepository: RSRepository) {
                 // Matches are looked up only within the current place, so the same match id in a
                 // later place becomes a new row there.
                 val matchIndex = existingMatches.indexOfFirst {
-                    it.matchId == completeTicket.match.matchData.matchId
+                    it.matchId == completeTicket.match.matchData.id
                 }
 
                 // A match not yet in this place gets its own row counting this single ticket.
@@ -165,7 +165,7 @@ class EventCompanionMapper(val rsRepository: RSRepository) {
     ): ECOMatch {
         // A new row counts exactly one ticket, either fake or real.
         return ECOMatch(
-            matchId = match.matchData.matchId,
+            matchId = match.matchData.id,
             fakeTicketsCount = if (isFakeTicket) 1 else 0,
             realTicketsCount = if (isFakeTicket) 0 else 1,
             homeTeamName = match.matchData.homeTeam.getDisplayName(),

@@ -124,11 +124,11 @@ class MatchEventNotificationService(
     ): MatchNotification {
         val matchData = wrapper.matchData
 
-        val playerEvents = wrapper.playerEvents
+        val playerEvents = wrapper.goalEvents
         // last() throws on an empty list, so both callers check playerEvents.isEmpty() before
         // calling this. The cast fails if the last event is not a PlayerEventDataModelImpl.
         val goal = playerEvents.last() as PlayerEventDataModelImpl
-        val latestGoal = wrapper.playerEvents.lastOrNull() as PlayerEventDataModelImpl?
+        val latestGoal = wrapper.goalEvents.lastOrNull() as PlayerEventDataModelImpl?
 
         val goalMinute = latestGoal?.minute ?: 0
 
@@ -140,12 +140,12 @@ class MatchEventNotificationService(
         // Only goals scored within the last five minutes are announced
         val goalWithinScorePeriod =  !((goalMinute) < liveMinute)
         // A goal is notified only while the match is in play and its score is fully recorded.
-        val shouldNotify = goalWithinScorePeriod && wrapper.isInPlay() && isScoreFullyRecorded(wrapper)
+        val shouldNotify = goalWithinScorePeriod && wrapper.isInPlay && isScoreFullyRecorded(wrapper)
 
         val favouriteTeams = followedTeamsController.getFollowedTeams()
-        val isGoalOnSelectedMatch = matchData.matchId == selectedMatchId
+        val isGoalOnSelectedMatch = matchData.id == selectedMatchId
         val isFavoriteMatch = favouriteTeams.filterNotNull().any { it.id == matchData.homeTeam.id || it.id == matchData.awayTeam.id }
-        val isFavoriteTeamGoal = favouriteTeams.filterNotNull().any { it.id == (wrapper.playerEvents.lastOrNull() as PlayerEventDataModelImpl?)?.teamId }
+        val isFavoriteTeamGoal = favouriteTeams.filterNotNull().any { it.id == (wrapper.goalEvents.lastOrNull() as PlayerEventDataModelImpl?)?.teamId }
 
         // Branch order matters. Goals on other matches get the in-app banner even when muted.
         // Goals on the selected match get a header or emotive celebration only when not muted, and
@@ -154,7 +154,7 @@ class MatchEventNotificationService(
             shouldNotify && !isGoalOnSelectedMatch -> {
                 // When hasOwnGoal() is true, the team credited with the goal is the one other than
                 // goal.teamId.
-                val home = if (wrapper.hasOwnGoal()) {
+                val home = if (wrapper.hasOwnGoal) {
                     matchData.homeTeam.id != goal.teamId
                 } else {
                     matchData.homeTeam.id == goal.teamId
@@ -166,8 +166,8 @@ class MatchEventNotificationService(
                 }
                 val titleText = ComposeStringBuilder(R.string.core_lib_in_app_notification_scores_text, scoringTeam.getDisplayName())
 
-                val homeScore = (wrapper.homeScore as TeamScoreDataModelImpl?)?.total
-                val awayScore = (wrapper.awayScore as TeamScoreDataModelImpl?)?.total
+                val homeScore = (wrapper.homeTeamScore as TeamScoreDataModelImpl?)?.total
+                val awayScore = (wrapper.awayTeamScore as TeamScoreDataModelImpl?)?.total
 
                 val displayableWithInjuryTime = MatchWrapperHelper.formatMinute(goal.minute, goal.injuryTime, true) ?: ""
                 // With either total missing, the banner has no body.
@@ -188,7 +188,7 @@ class MatchEventNotificationService(
                 val headerInAppNotification = GoalInAppNotificationData(logoUrl, titleText, bodyText, matchData.competitionId)
 
                 CardTrackingModel.Builder("Live goal alert", "in app notification", matchData.competitionId)
-                        .itemId(matchData.matchId)
+                        .itemId(matchData.id)
                         .variant("${matchData.homeTeam.internationalName}-${matchData.awayTeam.internationalName}")
                         .build().let {
                             GoalInAppNotification(wrapper, goal, headerInAppNotification, it)
@@ -221,13 +221,13 @@ class MatchEventNotificationService(
             val notification = when {
                 // Only a change into the penalty phase triggers this. The first update, where
                 // lastPhase is null, never does.
-                wrapper.isPenalty() && wrapper.lastPhase != null && wrapper.phase != wrapper.lastPhase && wrapper.notifiable -> {
+                wrapper.isPenalty && wrapper.previousPhase != null && wrapper.phase != wrapper.previousPhase && wrapper.isLiveScoreUpdated -> {
 
                     val title = ComposeStringBuilder(R.string.core_lib_in_app_notification_title_penalty_begins)
                     val displayName = ComposeStringBuilder(matchData.homeTeam.getDisplayName())
                     displayName.addText(" ")
-                    val home = wrapper.homeScore as TeamScoreDataModelImpl?
-                    val away = wrapper.awayScore as TeamScoreDataModelImpl?
+                    val home = wrapper.homeTeamScore as TeamScoreDataModelImpl?
+                    val away = wrapper.awayTeamScore as TeamScoreDataModelImpl?
 
                     val homeTotal = home?.total
                     val awayTotal = away?.total
@@ -260,13 +260,13 @@ class MatchEventNotificationService(
                             )
                     )
                 }
-                wrapper.status == MatchStatusModel.FINISHED && wrapper.status != wrapper.lastStatus && wrapper.notifiable -> {
+                wrapper.status == MatchStatusModel.FINISHED && wrapper.status != wrapper.previousStatus && wrapper.isLiveScoreUpdated -> {
                     val title = ComposeStringBuilder(R.string.core_lib_in_app_notification_title_full_time)
 
                     var displayName = ComposeStringBuilder(matchData.homeTeam.getDisplayName())
                     displayName.addText(" ")
-                    val home = wrapper.homeScore as TeamScoreDataModelImpl?
-                    val away = wrapper.awayScore as TeamScoreDataModelImpl?
+                    val home = wrapper.homeTeamScore as TeamScoreDataModelImpl?
+                    val away = wrapper.awayTeamScore as TeamScoreDataModelImpl?
 
                     val homeTotal = home?.total
                     val awayTotal = away?.total
@@ -331,7 +331,7 @@ class MatchEventNotificationService(
                 }
                 // The penalty and full-time checks above run even when there are no player events.
                 // This check also keeps buildNotification from seeing an empty list.
-                wrapper.playerEvents.isEmpty() || !wrapper.notifiable -> NothingToBeDisplayed
+                wrapper.goalEvents.isEmpty() || !wrapper.isLiveScoreUpdated -> NothingToBeDisplayed
                 else -> buildNotification(wrapper, selectedMatchId)
             }
 
@@ -354,12 +354,12 @@ class MatchEventNotificationService(
     }
 
     /**
-     * Unlike processMatchUpdate, this does not check wrapper.notifiable.
+     * Unlike processMatchUpdate, this does not check wrapper.isLiveScoreUpdated.
      */
     fun checkMatchLastGoal(wrapper: MatchWrapper) {
         coroutineScope.launch {
             val notification =
-                    if (wrapper.playerEvents.isEmpty()) {
+                    if (wrapper.goalEvents.isEmpty()) {
                         NothingToBeDisplayed
                     } else {
                         buildNotification(wrapper, selectedMatchId)

@@ -70,7 +70,7 @@ class MatchDetailCallback(
                     homeTeamName = matchWrapper.matchData.homeTeam.getDisplayName(),
                     awayTeamId = matchWrapper.matchData.awayTeam.id,
                     awayTeamName = matchWrapper.matchData.awayTeam.getDisplayName(),
-                    matchId = matchWrapper.matchData.matchId,
+                    matchId = matchWrapper.matchData.id,
                     openerId = openerId,
                     openerType = openerType,
                     openerInfo = openerInfo

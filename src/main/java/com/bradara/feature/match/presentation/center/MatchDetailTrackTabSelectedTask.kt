@@ -25,14 +25,14 @@ internal class MatchDetailTrackTabSelectedTask(
         val tab = tabUiModel.tab
         val wrapper = state.matchWrapper as MatchWrapper
         val builder = config.tabsBuilder
-        val matchData = wrapper.matchDataModel
+        val matchData = wrapper.matchData
         // When either team is invited into another competition, tracking uses that competition id
         // instead of the match's own.
         val invited = builder.settingsHelper.getInvitedInCompetition(
             matchData.homeTeam.id, matchData.awayTeam.id, matchData.competitionId
         )
         val competitionId = invited?.competitionId ?: matchData.competitionId
-        val matchId = matchData.matchId
+        val matchId = matchData.id
         val matchTrackingStatus = wrapper.status.name
         val legacyHomeTeamId = matchData.homeTeam.id
         val homeTeamSlug = matchData.homeTeam.internationalName
