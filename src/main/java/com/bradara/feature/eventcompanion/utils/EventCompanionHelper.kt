@@ -23,7 +23,7 @@ fun createEventCompanionTranslations(
             eventCompanionCompetitionId,
             AlviRoStrings.ALVIRO_BUTTON
         ),
-        ownCityText = ecLanguageService.resolveTranslation(
+        myCityTitle = ecLanguageService.resolveTranslation(
             eventCompanionCompetitionId,
             ECStrings.MY_CITY_TITLE
         ),
@@ -31,7 +31,7 @@ fun createEventCompanionTranslations(
             eventCompanionCompetitionId,
             ECStrings.MY_CITIES_TITLE
         ),
-        myOtherCitiesTitle = ecLanguageService.resolveTranslation(
+        switcherOthersTitle = ecLanguageService.resolveTranslation(
             eventCompanionCompetitionId,
             ECStrings.SWITCHER_OTHERS_TITLE
         ),
@@ -59,7 +59,7 @@ fun createEventCompanionTranslations(
             eventCompanionCompetitionId,
             ECStrings.SETTINGS
         ),
-        yourCitiesSectionDescription = if (hasCities) {
+        switcherDescription = if (hasCities) {
             ecLanguageService.resolveTranslation(
                 eventCompanionCompetitionId,
                 ECStrings.YOUR_CITIES_SECTION_DESCRIPTION
@@ -74,7 +74,7 @@ fun createEventCompanionTranslations(
 }
 
 /**
- * Not my city, so yourHostCityText is always null and the empty texts and ticket list are never
+ * Not my city, so nextMatchDate is always null and the empty texts and ticket list are never
  * read.
  */
 fun createDefaultCitySwitcherItem(city: EventCompanionCity): EventCompanionCitySwitcherItem {
@@ -104,11 +104,11 @@ fun createCitySwitcherItem(
     }
     // Earliest upcoming kickoff, or null when no ticket qualifies.
     val upcomingHostCityMatchTime: Date? = ticketsForThisCity.minByOrNull {
-        it.ticket.match.kickOffTime.toDate()
-    }?.ticket?.match?.kickOffTime?.toDate()
+        it.ticket.match.matchDate
+    }?.ticket?.match?.matchDate
     return EventCompanionCitySwitcherItem(
-        city = city,
-        yourHostCityText = if (!isMyCity) {
+        eventCompanionCity = city,
+        nextMatchDate = if (!isMyCity) {
             null
         } else if (isSelected) {
             yourHostCityText
