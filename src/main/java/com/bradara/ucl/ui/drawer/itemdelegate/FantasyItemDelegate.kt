@@ -7,12 +7,11 @@ import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.navigation.GameOpener
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.menu.models.NavigationItemDelegate
-import com.bradara.ucl.ui.games.GamingHostFragment
 
 class FantasyItemDelegate (
         private val menuEntry: MenuEntry,
-        uefaUiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
-        competitionId: String,
+        private val uefaUiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
+        private val competitionId: String,
         private val settingsHelper: SettingsHelperV2,
         private val gameOpener: GameOpener
 ) : NavigationItemDelegate() {
@@ -31,7 +30,7 @@ class FantasyItemDelegate (
      * content has a gameId. Only then is a game host fragment created.
      */
     override fun createFragment(standalone: Boolean): Fragment? {
-        var gameLanding: GamingHostFragment? = null
+        var gameLanding: Fragment? = null
 
         menuEntry?.let {
             settingsHelper.getContent(it.type, it.competitionId)?.let {

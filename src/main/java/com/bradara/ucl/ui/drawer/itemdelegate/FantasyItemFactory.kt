@@ -21,7 +21,7 @@ class FantasyItemFactory(
     override fun createItemDelegate(menuEntry: MenuEntry): NavigationItemDelegate {
         // Read on every call, so each delegate keeps the competition selected when it was created.
         // A later switch affects only delegates created afterwards.
-        val competitionId = competitionSwitcher.getSelectedCompetition().competitionId
+        val competitionId = competitionSwitcher.getSelectedCompetition().competitionId.orEmpty()
         return FantasyItemDelegate(menuEntry, uefaUiResourcesProvider, competitionId, settingsHelper, gameOpener)
     }
 

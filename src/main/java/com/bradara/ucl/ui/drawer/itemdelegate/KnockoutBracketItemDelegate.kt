@@ -6,7 +6,6 @@ import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.general.MenuEntry
 import com.bradara.feature.core.navigation.GameOpener
 import com.bradara.feature.menu.models.NavigationItemDelegate
-import com.bradara.ucl.ui.games.GamingHostFragment
 
 class KnockoutBracketItemDelegate(
         private val menuEntry: MenuEntry,
@@ -23,7 +22,7 @@ class KnockoutBracketItemDelegate(
      * content has no gameId.
      */
     override fun createFragment(standalone: Boolean): Fragment? {
-        var gameLanding: GamingHostFragment? = null
+        var gameLanding: Fragment? = null
 
         // menuEntry is non-nullable, so this block always runs; only getContent and gameId can
         // stop it.
