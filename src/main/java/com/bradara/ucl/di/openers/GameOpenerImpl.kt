@@ -14,11 +14,11 @@ import javax.inject.Singleton
 @Singleton
 class GameOpenerImpl @Inject constructor(@ApplicationContext context: Context, private val navigator: Navigator) : GameOpener {
 
-    override fun openGameHub(matchId: String) {
+    override fun openGameHub(featureFlagId: String?) {
 
     }
 
-    override fun openGameScreen(matchId: String) {
+    override fun openGameScreen(gameRoute: String) {
         navigator.navigateWithCallback { }
     }
 
@@ -27,7 +27,7 @@ class GameOpenerImpl @Inject constructor(@ApplicationContext context: Context, p
      * passed on unchanged as the fragment's data.
      */
     override fun createGamingHostFragment(
-        gameId: String,
+        gameId: String?,
         bundle: Bundle?,
         checkAvailability: Boolean
     ): GamingHostFragment {
@@ -37,7 +37,7 @@ class GameOpenerImpl @Inject constructor(@ApplicationContext context: Context, p
             .build()
     }
 
-    override fun openGamingHost(gameId: String, bundle: Bundle?, checkAvailability: Boolean) {
+    override fun openGamingHost(gameId: String?, bundle: Bundle?, checkAvailability: Boolean) {
         // Reuses createGamingHostFragment so both paths configure the fragment the same way.
         navigator.attachFragment(createGamingHostFragment(gameId, bundle, checkAvailability))
     }
