@@ -45,8 +45,9 @@ internal class ApiKeyInterceptor(
                 originalRequest.url.queryParameterValues(queryKey).filterNotNull().toMutableList()
         }
 
-        // This is a substring check, so any host containing this text counts.
-        val isStorytellerApi = originalRequest.url.host.contains("api.usestoryteller.com")
+        // The host that RetrofitFactory builds the SDK's base URL on. This is a substring check,
+        // so any host containing this text counts.
+        val isStorytellerApi = originalRequest.url.host.contains("api.clipsdk.example")
         val newRequestBuilder: Request.Builder
         if (isStorytellerApi) {
             // Returns a synthetic 401 without touching the network.

@@ -13,6 +13,10 @@ internal class ClipFeedCacheImpl(
     private val cacheMemoryStorage: ClipCache
 ) : ClipDataSource {
 
+    /** The storage must be a ClipCache2; any other ClipCache throws ClassCastException. */
+    override val cacheStorage: ClipCache2
+        get() = cacheMemoryStorage as ClipCache2
+
     /**
      * Save Clip Feed
      * Stores the feed for [key] and publishes it to the key's state flow,
@@ -22,9 +26,7 @@ internal class ClipFeedCacheImpl(
         key: ClipKey,
         clipFeed: CachedClipFeed
     ) {
-        (cacheMemoryStorage as ClipCache2).apply {
-            // The storage must be a ClipCache2; any other ClipCache throws ClassCastException
-            // before anything is stored.
+        cacheStorage.apply {
             feeds[key] = clipFeed
             // The flow starts at null only on first save; later saves reuse it, so existing
             // collectors get the new feed.

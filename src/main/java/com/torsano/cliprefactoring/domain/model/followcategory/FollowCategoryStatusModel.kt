@@ -3,7 +3,7 @@ package com.torsano.cliprefactoring.domain.model.followcategory
 /**
  * A null map and an empty map are kept as distinct values.
  */
-internal data class FollowCategoryStatusModel(
+data class FollowCategoryStatusModel(
     val categoriesStatuses: Map<String, SpecificCategoryStatusModel>?,
 ) {
     /**

@@ -3,7 +3,7 @@ package com.torsano.cliprefactoring.domain.model.followcategory
 /**
  * The reject reason is nullable, and nothing here ties it to canFollowMoreCategories.
  */
-internal data class SpecificCategoryStatusModel(
+data class SpecificCategoryStatusModel(
     val canFollowMoreCategories: Boolean,
     val followCategoriesRejectReasonType: String?,
 )

@@ -8,7 +8,7 @@ import com.torsano.ui.common.orZero
  * The feed-level supportsNavigation is applied to every clip as supportsPlayhead. A null clip list
  * becomes an empty list.
  */
-internal fun ClipFeedResponse.toFeedModel(
+internal fun ClipFeedResponse.toCachedClipFeed(
     isViewed: (String) -> Boolean
 ): CachedClipFeed {
     // realTimeUpdate is multiplied by 1000 into millis, so 30 becomes 30000L; null gives 0L.
@@ -17,12 +17,12 @@ internal fun ClipFeedResponse.toFeedModel(
         feedTitleImageUrl = feedTitleImageUrl.orEmpty(),
         enableViewedOrdering = enableViewedOrdering.orFalse(),
         clips = clips?.map { clip ->
-                clip.toClipModel(supportsNavigation.orFalse(), isViewed)
+                clip.toCachedClip(supportsNavigation.orFalse(), isViewed)
         }.orEmpty(),
         enableFollowing = enableFollowing.orFalse(),
         theme = theme,
-        realTimeUpdateMillis = realTimeUpdate?.toLong()?.times(1000L) ?: 0L,
-        totalClips = total.orZero(),
+        realTimeUpdate = realTimeUpdate?.toLong()?.times(1000L) ?: 0L,
+        total = total.orZero(),
         continuousPlayEnabled = continuousPlayEnabled.orFalse(),
         showBottomBannerAd = showBottomBannerAd.orFalse()
     )

@@ -7,36 +7,34 @@ import com.torsano.ui.common.orZero
 /**
  * When id is null, isViewed is called with an empty string, so the lambda must accept that.
  */
-internal fun ClipResponse.toClipModel(
+internal fun ClipResponse.toCachedClip(
     supportsNavigation: Boolean,
     isViewed: (String) -> Boolean
 ): CachedClip {
     // The primary action maps with true and secondary actions with false. Secondary actions that
-    // map to null are dropped. Missing thumbnails become a default ThumbnailsModel, and
-    // collectionId is stored as contentId.
+    // map to null are dropped. Missing thumbnails become a default ThumbnailsModel.
     return CachedClip(
         id = id.orEmpty(),
         externalId = externalId.orEmpty(),
-        description = description.orEmpty(),
-        playcardPlayerUrl = playcardUrl.orEmpty(),
-        playerUrl = url.orEmpty(),
-        clipCategories = clipCategories.orEmpty(),
-        supportsPlayhead = supportsNavigation,
+        title = description.orEmpty(),
+        playcardUrl = playcardUrl.orEmpty(),
+        url = url.orEmpty(),
+        categories = followableCategories.orEmpty(),
+        allowNavigation = supportsNavigation,
         sortOrder = sortOrder.orZero(),
-        isViewed = isViewed(id.orEmpty()),
+        viewed = isViewed(id.orEmpty()),
         isLive = isLive.orFalse(),
-        customLiveChipText = customLiveChipText,
+        customChipText = customLiveChipText,
         thumbnails = thumbnails ?: ThumbnailsModel(),
-        likeCount = likeCount.orZero(),
-        shareCount = shareCount.orZero(),
-        androidDeepLinkUrl = links?.android.orEmpty(),
-        vttSubtitlesUrl = subtitle?.vtt,
+        likes = likeCount.orZero(),
+        shares = shareCount.orZero(),
+        shareDeepLink = links?.android.orEmpty(),
+        subtitleUrl = subtitle?.vtt,
         primaryAction = primaryAction?.toAction(true),
         secondaryActions = secondaryActions?.mapNotNull { it.toAction(false) }.orEmpty(),
         duration = duration,
-        tags = tags.orEmpty(),
         metadata = metadata,
-        contentId = collectionId.orEmpty(),
+        collectionId = collectionId.orEmpty(),
         eyebrow = eyebrow
     )
 }
