@@ -1,8 +1,8 @@
 package com.torsano.cliprefactoring.presentation.clip.followablecategory
 
-suspend fun FollowCategoryTask(
+internal suspend fun FollowCategoryTask(
     state: FollowableCategoryViewModel,
 ) {
-    // Failures thrown by followUseCase propagate to the calling coroutine.
-    state.followUseCase.invoke(state.category.externalId, state.category.type)
+    // Failures thrown by the follow use case propagate to the calling coroutine.
+    state.clipFollowableCategoryFollowUseCase.invoke(state.category.externalId, state.category.type)
 }

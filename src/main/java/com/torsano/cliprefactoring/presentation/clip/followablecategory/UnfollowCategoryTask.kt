@@ -1,8 +1,8 @@
 package com.torsano.cliprefactoring.presentation.clip.followablecategory
 
-suspend fun UnfollowCategoryTask(
+internal suspend fun UnfollowCategoryTask(
     state: FollowableCategoryViewModel,
 ) {
-    // Failures thrown by unfollowUseCase propagate to the calling coroutine.
-    state.unfollowUseCase.invoke(state.category.externalId, state.category.type)
+    // Failures thrown by the unfollow use case propagate to the calling coroutine.
+    state.clipFollowableCategoryUnfollowUseCase.invoke(state.category.externalId, state.category.type)
 }
