@@ -16,6 +16,8 @@ import com.bradara.feature.alviro.api.IPassCreatorApi
 import com.bradara.feature.match.ui.data.legacy.MatchStatusModel
 import com.bradara.feature.ticketing.data.TicketingPreferences
 import java.util.Calendar
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -23,8 +25,8 @@ import kotlinx.coroutines.async
 import timber.log.Timber
 
 @Singleton
-class TicketsAndBenefitsRepository(
-    private val context: Context,
+class TicketsAndBenefitsRepository @Inject constructor(
+    @ApplicationContext private val context: Context,
     val localDataSource: LocalTicketsAndBenefitsDataSource,
     private val remoteDataSource: RemoteTicketsAndBenefitsDataSource,
     private val settingsHelper: SettingsHelperV2,

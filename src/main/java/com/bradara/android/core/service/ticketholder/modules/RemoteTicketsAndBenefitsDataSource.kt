@@ -21,6 +21,7 @@ import com.bradara.idp.auth.IdpAuth
 
 import java.io.IOException
 
+import javax.inject.Inject
 import javax.inject.Singleton
 
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +32,7 @@ import retrofit2.Response
 import timber.log.Timber
 
 @Singleton
-class RemoteTicketsAndBenefitsDataSource(
+class RemoteTicketsAndBenefitsDataSource @Inject constructor(
     private val api: TicketHolderServiceApi,
     private val matchWrapperRepository: MatchWrapperRepository,
     private val settingsHelper: SettingsHelperV2,
@@ -69,12 +70,12 @@ class RemoteTicketsAndBenefitsDataSource(
         }
 
         val cities = uniqueCompetitionIds.associateWith { id ->
-            getEventCompanionCities(rsRepository, id)
+            rsRepository.getEventCompanionCities(id)
         }
 
         for (fakeTicket in fakeTicketsList) {
             val match = matches.firstOrNull { match ->
-                match.match.matchId == fakeTicket.matchId
+                match.matchData.id == fakeTicket.matchId
             }
             // A missing match gives a null key here, which falls through to an empty tag list.
             val tags = tagsDefinitions[match?.match?.competitionId]?.filter {
@@ -82,21 +83,21 @@ class RemoteTicketsAndBenefitsDataSource(
             }.orEmpty()
 
             if (match != null) {
-                val city = cities[match.match.competitionId]?.firstOrNull {
+                val city = cities[match.matchData.competitionId]?.firstOrNull {
                     it.id == match.match.stadium?.cityId
                 }
                 city?.let {
                     tickets.add(
                         EventCompanionTicket(
                             city = it,
-                            completeTicket = CompleteTicket(
-                                competitionId = match.match.competitionId,
+                            ticket = CompleteTicket(
+                                competitionId = match.matchData.competitionId,
                                 ticketId = fakeTicket.id,
                                 match = match,
-                                tags = tags,
-                                spectatorTags = fakeTicket.spectatorsTags,
+                                tagDefinitions = tags,
+                                tags = fakeTicket.spectatorsTags,
                             ),
-                            isDebug = true,
+                            isFake = true,
                         ),
                     )
                 }
@@ -133,7 +134,7 @@ class RemoteTicketsAndBenefitsDataSource(
 
         // The bearer header uses the IdP id token, while the accessToken parameter is sent as
         // clientId.
-        val accessToken2 = IdpAuth.getIdToken2().getOrNull()
+        val accessToken2 = IdpAuth.getIdToken().getOrNull()
 
         val userTicketResponse = api.fetchTickets(
             authorization = "Bearer $accessToken2",
@@ -170,7 +171,7 @@ class RemoteTicketsAndBenefitsDataSource(
 
         for ((index, ticket) in apiTickets.withIndex()) {
             val match = matches.firstOrNull { match ->
-                match.match.matchId == ticket.matchId
+                match.matchData.id == ticket.matchId
             }
             if (match != null) {
                 val completeTagsDefinition = tagsDefinitions.filter {
@@ -182,8 +183,8 @@ class RemoteTicketsAndBenefitsDataSource(
                         competitionId = competitionId,
                         ticketId = ticket.id,
                         match = match,
-                        tags = completeTagsDefinition,
-                        spectatorTags = ticket.spectatorsTags.orEmpty(),
+                        tagDefinitions = completeTagsDefinition,
+                        tags = ticket.spectatorsTags.orEmpty(),
                     ),
                 )
             }
@@ -192,15 +193,15 @@ class RemoteTicketsAndBenefitsDataSource(
             // no owned tickets it never runs and tickets stay empty.
             if (index == apiTickets.lastIndex) {
                 for (ct in completeTickets) {
-                    val cities = getEventCompanionCities(rsRepository, competitionId)
+                    val cities = rsRepository.getEventCompanionCities(competitionId)
                     val city = cities.firstOrNull {
                         it.id == ct.match.match.stadium?.cityId
                     }
                     city?.let {
                         val ecTicket = EventCompanionTicket(
                             city = it,
-                            completeTicket = ct,
-                            isDebug = false,
+                            ticket = ct,
+                            isFake = false,
                         )
                         eventCompanionTickets.add(ecTicket)
                     }
@@ -239,7 +240,7 @@ class RemoteTicketsAndBenefitsDataSource(
         tournamentId: String,
     ): Response<Void> {
         // The token is read once, so every retry reuses it.
-        val idToken2 = IdpAuth.getIdToken2().getOrNull()
+        val idToken2 = IdpAuth.getIdToken().getOrNull()
         // With these constants up to 3 attempts; the wait starts at 100 ms and grows by factor 2
         // (100, 200), never over 1000 ms.
         return retryIO(
