@@ -3,6 +3,7 @@ package com.bradara.features.broadcasters.repository
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.feature.common.datamodels.broadcasters.BroadcasterCollectionDataModel
 import com.bradara.feature.common.datamodels.broadcasters.MatchBroadcasterDataModel
+import com.bradara.features.broadcasters.di.BroadcastersAPI
 import com.bradara.features.broadcasters.di.IBroadcasterApi
 import com.bradara.features.broadcasters.model.BroadcasterResponse
 import kotlinx.coroutines.Dispatchers
@@ -10,9 +11,10 @@ import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 
-internal class BroadcasterRepository(
-    private val api: IBroadcasterApi
+internal class BroadcasterRepository @Inject constructor(
+    @BroadcastersAPI private val api: IBroadcasterApi
 ) {
 
     // by date
@@ -42,7 +44,7 @@ internal class BroadcasterRepository(
         }
     }
 
-    private fun mapBroadcasterResponse(networkResponse: NetworkResponse<BroadcasterResponse, Any>?): List<BroadcasterCollectionDataModel>? {
+    private fun mapBroadcasterResponse(networkResponse: NetworkResponse<BroadcasterResponse, Unit>?): List<BroadcasterCollectionDataModel>? {
         val broadcasters =
             (networkResponse as? NetworkResponse.Success)?.body?.data
         // Null covers thrown errors, non-success responses, a missing body and an empty list

@@ -3,17 +3,18 @@ package com.bradara.features.mas.repository
 import com.bradara.feature.core.utils.joinListSafely
 import com.bradara.features.mas.IMasApi
 import com.bradara.features.mas.model.MediaAccessRights
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @Singleton
-class MasRepository(
+class MasRepository @Inject constructor(
     private val api: IMasApi,
 ) {
 
-    suspend fun loadAccessRights(
-       id: String,
+    suspend fun loadAccessRightsById(
+        id: String,
     ): MediaAccessRights? = withContext(Dispatchers.IO) {
         // Any exception from the API yields null instead of propagating.
         runCatching {
@@ -23,11 +24,11 @@ class MasRepository(
             ?.firstOrNull(MediaAccessRights::isValid)
     }
 
-    suspend fun loadAccessRights(
+    suspend fun loadAccessRightsByIds(
         ids: Set<String>,
     ): Map<String, MediaAccessRights> = withContext(Dispatchers.IO) {
         runCatching {
-            api.fetchAccessRights(ids.asSequence().joinListSafely())
+            api.fetchAccessRights(ids.toList().joinListSafely())
         }
             .getOrNull()
             ?.filter(MediaAccessRights::isValid)

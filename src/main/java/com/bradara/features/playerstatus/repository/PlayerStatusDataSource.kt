@@ -6,8 +6,9 @@ import com.bradara.features.playerstatus.model.MatchPlayerStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class PlayerStatusDataSource(
+class PlayerStatusDataSource @Inject constructor(
     private val api: IPlayerStatusApi
 ) {
 

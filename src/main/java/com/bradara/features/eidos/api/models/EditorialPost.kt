@@ -34,7 +34,16 @@ data class EditorialPost(
 
     var sourcePublicationDate: Date? = null
 
+    /**
+     * A video of one of the highlights subtypes, the ones whose playing the app gates
+     * (VideosOpenerImpl): such a post needs available media access rights to be shown.
+     */
+    val isHighlight: Boolean
+        get() = type == MediaType.VIDEO && subType in HIGHLIGHT_SUB_TYPES
+
     companion object {
+        private val HIGHLIGHT_SUB_TYPES = setOf("Highlights", "Medium Highlights")
+
         /**
          * Builds a post from ContentData. It returns a post only for an article that has a webUrl,
          * or for a video; any other content gives null.

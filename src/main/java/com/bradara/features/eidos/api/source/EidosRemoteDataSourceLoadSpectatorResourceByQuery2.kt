@@ -4,21 +4,22 @@ import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.features.eidos.api.models.spectator.SpectatorContentData
 
 internal suspend fun EidosRemoteDataSource.loadSpectatorResourceByQuery(
-    query: String,
-    code: String
+    language: String,
+    resourceIdentifier: String
 ): List<SpectatorContentData>? {
     return runCatching {
-        // The query is lowercased, so its casing does not matter. Every argument except query and
-        // code is fixed. Any failure or non-success response gives null.
+        // The language is lowercased, so its casing does not matter. Every argument except language
+        // and resourceIdentifier (the competition) is fixed. Any failure or non-success response
+        // gives null.
         when (
-            val response = api.searchSpectatorEvents(
+            val response = api.searchSpectatorContent(
                 40,
-                query.lowercase(),
+                language.lowercase(),
                 "CODE",
                 null,
                 null,
                 null,
-                code
+                resourceIdentifier
             )
         ) {
             is NetworkResponse.Success -> response.body.result.map { it.nodeData as SpectatorContentData }

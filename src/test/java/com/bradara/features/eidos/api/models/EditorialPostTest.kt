@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.Date
 
-/** An editorial post: its media type read by name, and which posts are valid. */
+/** An editorial post: its media type read by name, which posts are valid, which are highlights. */
 class EditorialPostTest {
 
     private val adapter = EditorialPostJsonAdapter(
@@ -39,5 +39,12 @@ class EditorialPostTest {
         assertTrue(base.copy(type = MediaType.VIDEO).isValid())
         assertFalse(base.copy(type = null, _title = "T", webReference = "https://x").isValid())
         assertFalse(base.copy(type = MediaType.VIDEO, imageId = "").isValid())
+    }
+
+    @Test
+    fun onlyVideosOfAHighlightsSubTypeAreHighlights() {
+        assertTrue(EditorialPost(type = MediaType.VIDEO, subType = "Medium Highlights").isHighlight)
+        assertFalse(EditorialPost(type = MediaType.VIDEO, subType = "Interview").isHighlight)
+        assertFalse(EditorialPost(type = MediaType.ARTICLE, subType = "Highlights").isHighlight)
     }
 }
