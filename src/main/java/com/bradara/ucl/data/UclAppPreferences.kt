@@ -113,6 +113,13 @@ class UclAppPreferences @Inject constructor(
     override fun isTrackingEnabled(): Boolean = sharedPreferences.getBoolean(PREF_ANALYTICS_ENABLED, true)
     override fun setAnalyticsEnabled(enabled: Boolean) { sharedPreferences.edit { putBoolean(PREF_ANALYTICS_ENABLED, enabled) } }
 
+    /**
+     * Whether MainActivity has asked for the notification permission once; after that, a refusal
+     * is answered with the in-app dialog instead of the system prompt.
+     */
+    fun wasNotificationPermissionRequested(): Boolean = sharedPreferences.getBoolean(PREF_NOTIFICATION_PERMISSION_REQUESTED, false)
+    fun setNotificationPermissionRequested() { sharedPreferences.edit { putBoolean(PREF_NOTIFICATION_PERMISSION_REQUESTED, true) } }
+
     override fun isUserLoggedIn(): Boolean = sharedPreferences.getBoolean(PREF_FORCE_UPDATE, false)
     fun setUserLoggedIn(value: Boolean) { sharedPreferences.edit { putBoolean(PREF_FORCE_UPDATE, value) } }
 
@@ -193,6 +200,7 @@ class UclAppPreferences @Inject constructor(
         private const val PREF_COMING_FROM_DEEPLINK = "PREF_COMING_FROM_DEEPLINK"
         private const val PREF_FORCE_UPDATE = "PREF_FORCE_UPDATE"
         private const val PREF_ANALYTICS_ENABLED = "PREF_ANALYTICS_ENABLED"
+        private const val PREF_NOTIFICATION_PERMISSION_REQUESTED = "PREF_NOTIFICATION_PERMISSION_REQUESTED"
         private const val PREF_UEFA_CONFIGURATION_LANGUAGE = "pref_uefa_configuration_language"
     }
 }

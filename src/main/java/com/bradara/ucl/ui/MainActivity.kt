@@ -64,18 +64,18 @@ import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.navigation.LandeLiaOpener
 import com.bradara.feature.core.navigation.onboarding.OnboardingFlowManager
 import com.bradara.feature.core.panenka.compose.ThemeProvider
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
-import com.bradara.feature.core.panenka.compose.themeFor
+import com.bradara.feature.core.panenka.compose.getThemeForCompetition
 import com.bradara.feature.core.push.PushChannelManager
 import com.bradara.feature.core.push.PushPreferences
 import com.bradara.feature.core.remotesettings.api.RSRepository
-import com.bradara.feature.core.tracking.TrackingConfig
+import com.bradara.feature.core.tracking.card.TrackingConfig
 import com.bradara.feature.core.tracking.card.ImpresssionTrackerManager
 import com.bradara.feature.core.tracking.global.DataTrackingEvent
 import com.bradara.feature.core.tracking.global.EventType
 import com.bradara.feature.core.tracking.global.GlobalTracker
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
-import com.bradara.feature.core.tracking.global.trackScreen
 import com.bradara.feature.core.tracking.trackers.CrashlyticsTracker
 import com.bradara.feature.core.utils.hasNotificationPermission
 import com.bradara.feature.homefeed.presentation.elrifen.ElriFenFavTeamDialogData
@@ -179,7 +179,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
 
     private var showRadioButton = false
 
-    @Inject lateinit var uiResources: UefaUiResourcesProvider
+    @Inject lateinit var uiResources: UefaUiResourcesProvider<CoreUiResources>
 
     @Inject lateinit var competitionThemeFactory: CompetitionTheme.Factory
     @Inject lateinit var themeProvider: ThemeProvider
@@ -265,7 +265,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
             if (this@MainActivity.hasNotificationPermission()) {
                 val channel = settingsHelperV2.getGamePushChannel(gameId)
                 val enabled = if (channel != null) {
-                    pushChannelManager.isChannelEnabled(channel.preferencesKey)
+                    pushChannelManager.pushPreferences.isChannelEnabled(channel.preferencesKey, false)
                 } else {
                     false
                 }
@@ -285,7 +285,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
                     "android.permission.POST_NOTIFICATIONS"
                 )
                 val alreadyRequested =
-                    uclAppPreferences.permissionPreferences.wasNotificationPermissionRequested()
+                    uclAppPreferences.wasNotificationPermissionRequested()
                 // When no rationale is due but the permission was asked for before, the system
                 // prompt is not expected to appear again, so the in-app dialog is shown instead.
                 // The callback is not invoked on this path.
@@ -311,7 +311,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
                     NotificationChannel(
                         channel.channelId,
                         getString(channel.titleRes),
-                        pushPreferences.getBoolean(channel.preferencesKey, false)
+                        pushPreferences.isChannelEnabled(channel.preferencesKey, false)
                     )
                 )
             } ?: emptyList()
@@ -380,7 +380,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
             menuInflater.inflate(R.menu.menu_main_activity, menu)
         }
 
-        override fun c(menu: Menu) {
+        override fun onPrepareMenu(menu: Menu) {
             // Visibility of the audio group follows showRadioButton, which survives recreation
             // through the saved state.
             menu.setGroupVisible(R.id.menu_audio, showRadioButton)
@@ -621,26 +621,24 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
         val previousPanel = supportFragmentManager.findFragmentByTag("CELEBRATION_PANEL_TAG")
         if (previousPanel != null) {
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.m(previousPanel)
-            transaction.f()
+            transaction.remove(previousPanel)
+            transaction.commit()
         }
         val dependencies = Dependencies(themeProvider, uiResources, competitionThemeFactory)
         EmotiveGoalCelebrationBottomSheetDialogFragment(dependencies, notification.data)
             .show(supportFragmentManager, "CELEBRATION_PANEL_TAG")
         notification.trackingDefinition?.let {
-            GlobalTrackerHelper.trackScreen(it)
+            GlobalTrackerHelper.trackScreen(it, trackingConfig)
         }
     }
 
     private fun showGoalInAppNotification(notification: GoalInAppNotification) {
         // The banner uses the theme of the match's competition, not the currently selected one.
-        val theme = themeProvider.themeFor(
-            UefaCoreConfiguration.competitionById(notification.match.competitionId).competitionCode
-        )
+        val theme = themeProvider.getThemeForCompetition(notification.match.competitionId)
         binding.snackbarCompose.setContent {
             GoalInAppNotificationBanner(theme, notification)
         }
-        ImpresssionTrackerManager.Card.trackImpression(notification.cardTracking, true)
+        ImpresssionTrackerManager.Card.enqueue(notification.tracking, true)
     }
 
     fun initMiniPlayer(viewModel: AudioShowViewModel) {
@@ -773,8 +771,8 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
         }
     }
 
-    override fun d0() {
-        super.d0()
+    override fun onResumeFragments() {
+        super.onResumeFragments()
         // The flag is consumed once. Without onboarding started, the splash screen is shown and
         // the tab selection reset; otherwise onboarding continues. Either way the pending link is
         // not handled on this pass.

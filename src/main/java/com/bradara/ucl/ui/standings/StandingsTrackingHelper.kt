@@ -11,13 +11,15 @@ object StandingsTrackingHelper {
      * at the moment of tracking.
      */
     fun trackStandingsScreen(isLeagueTable: Boolean) {
-        ScreenTrackingDefinition(
-            pageType = "standings",
-            innerPageType = "standings",
-            innerPageSubType = if (isLeagueTable) "league table" else "group standings",
-            coreContentType = CoreContent.Type.STANDINGS,
-            competitionName = CompetitionHelper.getSelectedCompetition(),
-            url = "standings/"
-        ).trackScreen()
+        trackScreen(
+            ScreenTrackingDefinition(
+                pageType = "standings",
+                contentSection2 = "standings",
+                innerPageSubType = if (isLeagueTable) "league table" else "group standings",
+                screenContentType = CoreContent.Type.STANDINGS,
+                competition = CompetitionHelper.getSelectedCompetition(),
+                screenNameSuffix = "standings/"
+            )
+        )
     }
 }

@@ -19,6 +19,7 @@ import com.bradara.ucl.helper.AppCompetitionSetter
 import com.bradara.ucl.ui.homefeed.competitionswitcher.model.CompetitionSwitcherState
 import dagger.Lazy
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class CompetitionSwitcherViewModel @Inject constructor(
-	val context: Context,
+	@ApplicationContext val context: Context,
 	val themeProvider: ThemeProvider,
 	val coreUiResourceProvider: UefaUiResourcesProvider<CoreUiResources>,
 	val competitionSwitcher: CompetitionSwitcher,
@@ -52,7 +53,7 @@ class CompetitionSwitcherViewModel @Inject constructor(
 			// Fetched once per ViewModel instance; an empty result gives an empty list while the
 			// selected item is still set.
 			val competitions: Iterable<Competition> =
-				settingsHelper.rsRepository.getContent(CoreContent.Type.COMPETITION_SWITCHER, null)
+				settingsHelper.rsRepository.getCompetitionsByType(CoreContent.Type.COMPETITION_SWITCHER, null)
 			val items = competitions.map {
 				createCompetitionItemModel(it)
 			}
@@ -61,7 +62,7 @@ class CompetitionSwitcherViewModel @Inject constructor(
 			// when the list lacks it.
 			val selectedItem = createCompetitionItemModel(competitionSwitcher.selectedCompetition)
 			// This local shadows the injected competitionSwitcher for the rest of the block.
-			val competitionSwitcher = CompetitionSwitcherState(items, selectedItem)
+			val competitionSwitcher = CompetitionSwitcherState(ArrayList(items), selectedItem)
 			mutableState.emit(competitionSwitcher)
 		}
 	}
@@ -70,13 +71,12 @@ class CompetitionSwitcherViewModel @Inject constructor(
 		val competitionNameForLang = current.competitionNameForLang()
 		val competitionCode = current.competitionCode
 		// Assumes the provider supplies CoreUiResources; any other type throws ClassCastException.
-		val resourcesProvider = coreUiResourceProvider.uiResources as CoreUiResources
+		val resourcesProvider = coreUiResourceProvider.getUiResources()
 		val identifierProvider = themeProvider.identifierProvider
-		// Identifiers are keyed by competition code, so items with the same code get the same
-		// resources.
-		val identifiers = identifierProvider.listThemeIdentifiers(current.competitionCode)
+		// The theme mapper keys its identifiers by competition id.
+		val identifiers = identifierProvider.findThemeIdentifiers(current.competitionId)
 		val resourceForItems = resourcesProvider.getCompetitionLogo(identifiers)
 		val competitionId = current.competitionId
-		return CompetitionItemModel(competitionNameForLang, competitionCode, competitionId, resourceForItems)
+		return CompetitionItemModel(competitionNameForLang, competitionCode.orEmpty(), competitionId.orEmpty(), resourceForItems)
 	}
 }
