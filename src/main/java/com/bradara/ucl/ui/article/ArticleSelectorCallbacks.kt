@@ -19,14 +19,14 @@ class ArticleSelectorCallbacks(val target: Any, val kind: Int) : (String) -> Uni
                 // is, even when empty.
                 val builder = ArticleDetailParams.Builder()
                 builder.tag = input
-                opener.open(destination = builder.build())
+                opener.open(params = builder.build())
             }
             1 -> {
                 val fragment = target as ArticleSelectorDebugFragment
                 val opener = fragment.articleDetailOpener
                 val builder = ArticleDetailParams.Builder()
                 builder.articleId = input
-                opener.open(destination = builder.build())
+                opener.open(params = builder.build())
             }
             else -> {
                 (target as MutableState<String>).value = input

@@ -24,7 +24,7 @@ class HighlightsLoginFragment : Hilt_HighlightsLoginFragment() {
 
     @Composable
     override fun Content() {
-        HighlightsLoginScreen()
+        HiglightsScreen()
     }
 
 }

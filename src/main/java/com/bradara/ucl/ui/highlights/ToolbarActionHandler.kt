@@ -11,7 +11,7 @@ class ToolbarActionHandler(
      */
     override fun invoke(actionType: ToolbarActionType) {
         when (actionType) {
-            ToolbarActionType.BACK -> viewModel.navigator.navigateBack()
+            ToolbarActionType.BACK -> viewModel.navigator.goBack()
             else -> {}
         }
     }

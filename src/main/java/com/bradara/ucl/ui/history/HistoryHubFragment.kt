@@ -14,6 +14,6 @@ class HistoryHubFragment : Hilt_HistoryHubFragment() {
      */
     @Composable
     override fun Content() {
-        HistoryHubScreen(null)
+        HistoryHubScreen()
     }
 }

@@ -18,6 +18,6 @@ class HistorySeasonHubFragment : Hilt_HistorySeasonHubFragment() {
 
     @Composable
     override fun Content() {
-        HistorySeasonHubScreen(null)
+        HistorySeasonHubScreen()
     }
 }

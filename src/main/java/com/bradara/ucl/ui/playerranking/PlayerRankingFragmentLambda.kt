@@ -27,7 +27,7 @@ class PlayerRankingFragmentLambda(
             }
 
             1 -> {
-                fragment.navigator.navigateBack()
+                fragment.navigator.goBack()
                 // Unit is returned explicitly because every branch must yield a value for Any?.
                 Unit
             }

@@ -409,7 +409,7 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
     }
 
     override fun onBack() {
-        navigator.navigateBack()
+        navigator.goBack()
     }
 
     override fun onClose() {

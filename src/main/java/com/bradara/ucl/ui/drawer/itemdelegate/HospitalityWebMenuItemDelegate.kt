@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.general.MenuEntry
+import com.bradara.feature.common.datamodels.general.getLocalized
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.menu.models.NavigationItemDelegate
 import com.bradara.ucl.helper.LinkHelper
@@ -31,7 +32,7 @@ class HospitalityWebMenuItemDelegate(private val menuEntry: MenuEntry?, private 
         menuEntry?.let {
             trackClick(competitionTrackingName)
             val content = settingsHelper.getContent(it.type, null)
-            val link = content?.webLink
+            val link = content?.webLink.getLocalized()
             // isEmpty already rejects null, but the explicit check lets Kotlin smart-cast link to
             // String. With no link nothing opens, though the click is already tracked.
             if (!TextUtils.isEmpty(link) && link != null) {

@@ -6,6 +6,7 @@ import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.common.datamodels.general.MenuEntry
+import com.bradara.feature.common.datamodels.general.getLocalized
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.navigation.links.TrackingParams
 import com.bradara.feature.menu.models.NavigationItemDelegate
@@ -26,7 +27,7 @@ class StoreNavigationItem(private val entry: MenuEntry?,
 
     // The store opens as a link in navigateTo, never as a fragment
     override fun createFragment(isDrawerMode: Boolean): Fragment? = entry?.let {
-        val link = settingsHelper.getContent(it.type, null)?.webLink
+        val link = settingsHelper.getContent(it.type, null)?.webLink.getLocalized()
         if (link != null) {
             TextUtils.isEmpty(link)
         }
@@ -48,7 +49,7 @@ class StoreNavigationItem(private val entry: MenuEntry?,
                 linkHelper.openLink(url, null, true)
                 return
             }
-            content?.webLink?.let { link ->
+            content?.webLink.getLocalized()?.let { link ->
                 linkHelper.openInCustomTab(link, TrackingParams(link, LanguageHelper.getLocalized(it.title)))
             }
         }

@@ -112,7 +112,7 @@ class EventCompanionComposeFragmentAction(
                 fragment.profileOpener.openProfile(null)
             }
 
-            else -> fragment.navigator.navigateBack()
+            else -> fragment.navigator.goBack()
         }
         return Unit
     }

@@ -104,7 +104,7 @@ class TeamsHubCallbacks(@JvmField val fragment: TeamsHubFragment, @JvmField val 
                 return Unit
             }
             else -> {
-                fragment.navigator.navigateBack()
+                fragment.navigator.goBack()
                 return Unit
             }
         }
