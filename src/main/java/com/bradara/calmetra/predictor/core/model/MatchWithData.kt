@@ -1,7 +1,21 @@
 package com.bradara.calmetra.predictor.core.model
 
+import androidx.lifecycle.viewModelScope
 import androidx.room.Embedded
 import androidx.room.Relation
+import com.bradara.calmetra.predictor.core.Framework
+import com.bradara.calmetra.predictor.core.api.API
+import com.bradara.calmetra.predictor.core.api.Resource
+import com.bradara.calmetra.predictor.core.db.DB
+import com.bradara.calmetra.predictor.core.util.Event
+import com.bradara.calmetra.predictor.core.util.Screen
+import com.bradara.calmetra.predictor.core.util.TrackingData
+import com.bradara.calmetra.predictor.core.util.TrackingParam
+import com.bradara.calmetra.predictor.core.viewmodel.MainViewModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.launch
 
 /**
  * A match as the screens show it: the match row with its two teams, its prediction types (with
@@ -56,3 +70,52 @@ data class MatchWithData(
  * Whether the stored prediction used the booster (joker); no prediction did not.
  */
 fun withJoker(prediction: PredictionWithData?): Boolean = withJoker(prediction?.prediction)
+
+/**
+ * A match that can still be predicted and lacks the own prediction or one of its secondary ones.
+ */
+fun MatchWithData.isIncomplete(): Boolean =
+    match.predictable && (ownPrediction == null || secondaryPredictions.any { it.prediction == null })
+
+/**
+ * The start date as its day and month parts ("5", "Oct"), for the matchday's date range.
+ */
+fun MatchWithData.parseStartDateForMD(): MutableList<String> =
+    SimpleDateFormat("d MMM", Locale.getDefault()).format(Date(match.startAt)).split(" ").toMutableList()
+
+/**
+ * Sends the score as the main (primary) prediction and stores the answer; the callback gets
+ * whether the request succeeded.
+ */
+fun MatchWithData.predict(api: API, db: DB, vmMain: MainViewModel, home: Int, away: Int, callback: (success: Boolean) -> Unit) {
+    vmMain.viewModelScope.launch {
+        val result = api.predict(
+            match,
+            com.bradara.calmetra.predictor.core.api.request.Prediction(mainPrediction.type.type.type, PredictedData(home, away))
+        )
+        vmMain.handlePredictionResponse(db, match.id, result)
+        callback(result !is Resource.Error)
+    }
+}
+
+/**
+ * Removes the stored own prediction of this match (the API has no delete request).
+ */
+fun MatchWithData.delete(db: DB, vmMain: MainViewModel) {
+    vmMain.viewModelScope.launch { db.predictions().deleteForMatch(match.id, 0) }
+}
+
+/**
+ * After a new secondary prediction: PredictedAll once no match of the day is incomplete. Events
+ * are tracked only when a screen is given.
+ */
+suspend fun DB.trackSecondary(day: MatchDay?, match: MatchWithData, screen: Screen?, data: TrackingData) {
+    if (screen == null || matches().getMatches(day?.id ?: 0).any { it.isIncomplete() }) return
+    Framework.trackEvent(
+        data,
+        screen,
+        Event.PredictedAll,
+        TrackingParam.MatchDay to day?.nameAbbr.orEmpty(),
+        TrackingParam.MatchId to match.match.matchId.toString()
+    )
+}

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 
 import com.bradara.calmetra.predictor.core.Framework
 import com.bradara.calmetra.predictor.core.LocalRepositories
-import com.bradara.calmetra.predictor.core.model.screen
+import com.bradara.calmetra.predictor.core.model.screen as matchDayScreen
 import com.bradara.calmetra.predictor.core.screens.dialogs.BoosterData
 import com.bradara.calmetra.predictor.core.screens.dialogs.LeagueJoinData
 import com.bradara.calmetra.predictor.core.screens.predictions.BoosterFab
@@ -73,7 +73,7 @@ fun Predictions(
     val matchDays by db.matchDays().getAllChanged().collectAsState(emptyList())
     val mdLeaderboards by db
         .mdLeaderboard()
-        .getAllChanged()
+        .allChanged
         .collectAsState(emptyList())
     // Starts at -1 so that, until the pager reports its page, getOrNull in the screen calculation
     // yields null instead of picking a match day.
@@ -84,7 +84,7 @@ fun Predictions(
     // -1 or out of range, md is null and the screen is derived from a null match day.
     val screen = remember(matchDays, mdLeaderboards, currentPage) {
         val md = matchDays.getOrNull(currentPage)
-        md.screen(mdLeaderboards.find { md?.id == it.id })
+        matchDayScreen(md, mdLeaderboards.find { md?.id == it.id })
     }
 
     // page must be a valid index into matchDays, since it is read with matchDays[page] both here
@@ -119,12 +119,12 @@ fun Predictions(
 
     DeepLinking.Effect(
         vm = vm,
-        types = arrayOf(
+        segments = arrayOf(
             DeepLinking.Segment.LEAGUES,
             DeepLinking.Segment.LEAGUE_JOIN,
             DeepLinking.Segment.LEADERBOARD_GLOBAL
         ),
-        onChange = false
+        autoHandleDeepLink = false
     ) { type, leagueId ->
         if (Framework.user.value?.anonymous == false || listOf(DeepLinking.Segment.LEAGUES, DeepLinking.Segment.LEADERBOARD_GLOBAL)
                 .contains(type)
@@ -132,10 +132,10 @@ fun Predictions(
             openLeagues()
         } else if (leagueId != null) {
             bottomSheet.show(
-                type = BottomSheets.LeagueJoin,
-                args = LeagueJoinData(leagueId, screen, {}) {
+                BottomSheets.LeagueJoin,
+                LeagueJoinData(leagueId, screen, {}) {
                     // Clears the pending deep link from the sheet's trailing callback.
-                    vm.setPendingDeepLink(null)
+                    vm.pendingDeepLink = null
                 },
             )
         }
@@ -143,9 +143,8 @@ fun Predictions(
 
     Box {
         ScreenContainer(
-            viewModel = vm,
+            vm = vm,
             screen = screen,
-            showBack = false,
             title = stringResource(com.bradara.calmetra.predictor.core.R.string.gh_predictor_predictions_title),
             openArticle = openArticle,
         ) { topPadding ->
@@ -178,8 +177,8 @@ fun Predictions(
                 }
 
                 CollapsableOnScroll(
-                    tabRow = {
-                        TabRow(pagerState.currentPageOffsetFraction, pagerState.currentPage) {
+                    collapsable = {
+                        TabRow(matchDays.size, pagerState.currentPage) {
                             matchDays.forEachIndexed { index, md ->
                                 val leaderboard = mdLeaderboards.find { it.id == md.id }
                                 val selected = pagerState.currentPage == index
@@ -195,13 +194,13 @@ fun Predictions(
                                             selected = selected,
                                             onClick = {
                                                 if (pagerState.currentPage == index)
-                                                    vm.setScrollToTopOnMD(md.id)
+                                                    vm.scrollToTopOnMD = md.id
                                                 else {
-                                                    vm.setScrollToTopOnMD(null)
+                                                    vm.scrollToTopOnMD = null
                                                     scope.launch { pagerState.scrollToPage(index) }
                                                     Framework.trackEvent(
                                                         trackingData,
-                                                        md.screen(leaderboard),
+                                                        matchDayScreen(md, leaderboard),
                                                         Event.MatchDayNavigation,
                                                     )
                                                 }
@@ -224,12 +223,12 @@ fun Predictions(
                                         Text(
                                             text = md.name,
                                             modifier = Modifier.padding(bottom = if (leaderboard.isLive) 2.dp else 0.dp),
-                                            style = Theme.typography.XSR.copy(color = Theme.colors.onPrimary)
+                                            style = Theme.typography.XSR.copy(color = Theme.colors.neutral.text01)
                                         )
                                         PointsBadge(
                                             points = points.toInt(),
-                                            pointsString = leaderboard.pointsFormatted,
-                                            isLive = leaderboard.isLive
+                                            label = leaderboard.pointsFormatted,
+                                            highlighted = leaderboard.isLive
                                         )
                                     } else {
                                         val typography = Theme.typography
@@ -248,23 +247,23 @@ fun Predictions(
                             verticalAlignment = Alignment.Top
                         ) { page ->
                             MatchDay(
-                                viewModel = vm,
+                                vmMain = vm,
                                 matchDayId = matchDays[page].id,
-                                visible = pagerState.currentPage == page,
-                                openCards = openCards,
+                                isFocused = pagerState.currentPage == page,
+                                messageCards = openCards,
                                 openFormGuide = { screen, match, type ->
                                     formGuideDialogDispatcher.open(
                                         screen = screen,
-                                        matchDay = matchDays[page],
+                                        day = matchDays[page],
                                         match = match,
-                                        form = type,
+                                        type = type,
                                     )
                                 },
                                 openFriendsPredictions = openFriendsPredictions,
                                 openArticle = openArticle,
-                                setBoosterVisible = { fabVisibility.value = it },
-                                openBooster = { onBoosterFabClick(pagerState.currentPage) },
-                                topPadding = topPadding,
+                                isBoosterFabVisible = { fabVisibility.value = it },
+                                openBoosterDialog = { onBoosterFabClick(pagerState.currentPage) },
+                                padding = topPadding,
                             )
                         }
                     }
@@ -287,7 +286,7 @@ fun Predictions(
             // Uses the mirrored currentPage, while pages inside the pager pass
             // pagerState.currentPage directly.
             BoosterFab(
-                onBoosterFabClick = {
+                onClick = {
                     onBoosterFabClick(currentPage)
                 },
             )

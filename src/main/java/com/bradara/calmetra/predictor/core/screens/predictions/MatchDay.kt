@@ -56,6 +56,11 @@ import com.bradara.calmetra.predictor.core.model.MessageCard
 import com.bradara.calmetra.predictor.core.model.PredictedData
 import com.bradara.calmetra.predictor.core.model.PredictionStruct
 import com.bradara.calmetra.predictor.core.model.PredictionType
+import com.bradara.calmetra.predictor.core.model.delete
+import com.bradara.calmetra.predictor.core.model.isIncomplete
+import com.bradara.calmetra.predictor.core.model.parseStartDateForMD
+import com.bradara.calmetra.predictor.core.model.predict
+import com.bradara.calmetra.predictor.core.model.trackSecondary
 import com.bradara.calmetra.predictor.core.model.withJoker
 import com.bradara.calmetra.predictor.core.screens.BottomSheets
 import com.bradara.calmetra.predictor.core.screens.LocalBottomSheetDispatcher
@@ -159,10 +164,10 @@ fun MatchDay(
                 matches.forEachIndexed { index, match ->
                     if (index == 0 && matchDayId == vmMain.currentMatchDayId) {
                         messageCards.forEach { message ->
-                            add(FeedItem.create(FeedItemType.MESSAGING, message = message))
+                            add(FeedItem.create(FeedItemType.MESSAGING, card = message))
                         }
                     }
-                    add(FeedItem.create(match = match))
+                    add(FeedItem.create(data = match))
                     if (index == 0) add(FeedItem.create(FeedItemType.BANNER))
                     if (showNotifications && (index == 1 || matches.size == 1))
                         add(FeedItem.create(FeedItemType.CARD_NOTIFICATIONS))
@@ -181,15 +186,16 @@ fun MatchDay(
     // The caller's callback runs before tracking. Tracking runs on failure too, with the success
     // flag.
     val predict: (MatchWithData, Int, Int, Boolean, (Boolean) -> Unit) -> Unit = { match, home, away, joker, callback ->
-        match.predict(api, db, vmMain, gameId, home, away) { success ->
+        match.predict(api, db, vmMain, home, away) { success ->
             callback(success)
             scope.launch {
-                db.trackPrediction(
+                com.bradara.calmetra.predictor.core.model.Match.trackPrediction(
+                    db,
                     trackingData,
                     currentScreen,
+                    matchDay,
                     joker,
-                    success,
-                    matchDay
+                    success
                 )
             }
         }
@@ -224,7 +230,7 @@ fun MatchDay(
                 if (predictionStruct.type.type.primary) predict(match, home, away, false, callback)
                 else predictSecondaryBase(match, predictionStruct, PredictedData(home, away))
             },
-            { match.delete(api, db, vmMain) }
+            { match.delete(db, vmMain) }
         ))
     }
     val matchItem: @Composable (MatchWithData) -> Unit = { match ->
@@ -491,7 +497,7 @@ private fun Heading(title: String?, shareData: ShareData?) {
                 modifier = Modifier
                     .clip(CircleShape)
                     .clickableThemed { bottomSheetDispatcher.show(BottomSheets.Share, shareData) }
-                    .border(1.dp, Theme.colors.border, CircleShape)
+                    .border(1.dp, Theme.colors.neutral.ui04, CircleShape)
                     .padding(10.dp, 5.dp, 12.dp, 5.dp),
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                 verticalAlignment = Alignment.CenterVertically

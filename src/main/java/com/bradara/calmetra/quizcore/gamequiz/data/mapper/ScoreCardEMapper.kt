@@ -38,18 +38,18 @@ class ScoreCardEMapper @Inject constructor() : EntityMapper<ScoreCardE, QuizScor
         val outOfScore = entity.outOfScore ?: 0
 
         val quizScoredCard = QuizScoredCard(
-            noOfStreakQuestionList = noOfStreakedList,
-            noOfWrongAnswerList = noOfWrongAnswerList,
-            maxAttemptNumber = maxAttemptNo,
-            noOfCorrectAnswerList = noOfCorrectAnswerList,
-            userAttemptNumber = userAttemptNumber,
-            totalPoints = totPoints,
+            arrQtnStreak = noOfStreakedList,
+            arrQtnNo = noOfWrongAnswerList,
+            maxAttemptNo = maxAttemptNo,
+            correctAnswerList = noOfCorrectAnswerList,
+            userAttemptNo = userAttemptNumber,
+            totalPoint = totPoints,
             totalQuestion = totQtn,
-            percentile = percentile,
-            rightAnswersCount = rightAns,
+            pctl = percentile,
+            rightAnswerCount = rightAns,
             streakCount = streakCnt,
             userRank = rank,
-            outOfScore = outOfScore
+            outofscore = outOfScore
         )
         return quizScoredCard
     }
