@@ -5,6 +5,11 @@ import coil.memory.MemoryCache
 import com.torsano.data.platform.BaseLogger
 import com.torsano.data.platform.StorytellerLoggingModule
 import com.torsano.ui.compose.viewmodel.StorytellerTileAnimationController
+import com.torsano.ui.di.compose.clips.CategoryClipsComponent
+import com.torsano.ui.di.compose.clips.ClipsComponent
+import com.torsano.ui.di.compose.home.HomeDependencies
+import com.torsano.ui.di.compose.instantsheet.InstantSheetComponent
+import com.torsano.ui.di.compose.tv.ClipTvDiComponent
 import com.torsano.ui.di.modules.StorytellerCoroutinesModule
 import com.torsano.ui.di.modules.StorytellerImageModule
 import com.torsano.ui.di.modules.StorytellerMediaModule
@@ -35,6 +40,14 @@ interface StorytellerComponent {
     val loggerProvider: Provider<BaseLogger>
     val memoryCacheProvider: Provider<MemoryCache>
     val tileAnimationController: StorytellerTileAnimationController
+
+    // The screens' subcomponents: each is made anew by its screen and lives as long as the screen
+    // keeps it.
+    fun homeComponent(): HomeDependencies
+    fun clipTvComponentFactory(): ClipTvDiComponent.Factory
+    fun clipsComponentFactory(): ClipsComponent.Factory
+    fun categoryClipsComponentFactory(): CategoryClipsComponent.Factory
+    fun instantSheetComponentFactory(): InstantSheetComponent.Factory
 
     @Component.Factory
     interface Factory {

@@ -1,13 +1,13 @@
 package com.torsano.ui.home
 
-import com.torsano.ui.di.ComponentScope
-import com.torsano.ui.di.HomeSubcomponentImpl
+import com.torsano.ui.di.StorytellerComponent
 import com.torsano.ui.di.StorytellerComponentHolder
+import com.torsano.ui.di.compose.home.HomeDependencies
 
-internal object CreateHomeComponent: (ComponentScope) -> HomeSubcomponentImpl {
-    override fun invoke(scope: ComponentScope): HomeSubcomponentImpl {
+internal object CreateHomeComponent: (StorytellerComponent) -> HomeDependencies {
+    override fun invoke(scope: StorytellerComponent): HomeDependencies {
         // Each call builds a new subcomponent from the holder's shared component.
         val component = StorytellerComponentHolder.component
-        return HomeSubcomponentImpl(component.self)
+        return component.homeComponent()
     }
 }

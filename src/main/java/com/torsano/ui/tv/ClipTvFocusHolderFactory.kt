@@ -1,24 +1,23 @@
 package com.torsano.ui.tv
 
 import com.torsano.cliprefactoring.domain.model.clip.ClipKey
-import com.torsano.ui.di.ComponentScope
+import com.torsano.ui.di.StorytellerComponent
 import com.torsano.ui.di.StorytellerComponentHolder
-import com.torsano.ui.di.TvSubcomponentImpl
+import com.torsano.ui.di.compose.tv.ClipTvDiComponent
 
 class ClipTvFocusHolderFactory(
     private val feedTitle: String,
     private val feedName: String,
-    private val clipKey: ClipKey) : (ComponentScope) -> TvSubcomponentImpl {
+    private val clipKey: ClipKey) : (StorytellerComponent) -> ClipTvDiComponent {
     /**
-     * Every call creates a new TvSubcomponentImpl from the global component and this feed's title,
-     * name and key.
+     * Every call creates a new TV subcomponent from the global component with this feed's title as
+     * its tag, its name as its label, and its key.
      */
-    override fun invoke(scope: ComponentScope): TvSubcomponentImpl {
-        return TvSubcomponentImpl(
-            StorytellerComponentHolder.getComponent().self,
-            feedTitle,
-            feedName,
-            clipKey
+    override fun invoke(scope: StorytellerComponent): ClipTvDiComponent {
+        return StorytellerComponentHolder.component.clipTvComponentFactory().create(
+            tag = feedTitle,
+            label = feedName,
+            clipKey = clipKey
         )
     }
 }

@@ -123,7 +123,7 @@ fun ClipTvScreen(
     clickUpdateHandler: ClipUpdateHandler,
 ) {
     val clipTvDiComponent: ClipTvDiComponent = rememberValue(
-        valueFactory = { ClipTvDiComponent.Factory(collectionId, feedName, clipKey) }
+        valueFactory = { clipTvComponentFactory().create(tag = collectionId, label = feedName, clipKey = clipKey) }
     )
     // viewModel returns any existing ClipTvViewModel for this owner, so the factory, and the ids
     // in the DI component, only take effect on first creation.

@@ -34,7 +34,7 @@ import com.torsano.ui.bottomsheet.SheetHeight
 import com.torsano.ui.di.InstantSheetSubcomponentImpl
 import com.torsano.ui.di.StorytellerComponentHolder
 import com.torsano.ui.di.compose.instantsheet.InstantSheetComponent
-import com.torsano.ui.di.compose.rememberComponent
+import com.torsano.ui.di.compose.rememberValue
 import java.util.HashMap
 import kotlinx.coroutines.launch
 
@@ -50,11 +50,8 @@ internal fun InstantSheet(
     dismissFragment: () -> Unit,
 ) {
     val component: InstantSheetComponent =
-        rememberComponent {
-            InstantSheetSubcomponentImpl(
-                parent = StorytellerComponentHolder.getInstance().component,
-                analyticsContext = analyticsContext,
-            )
+        rememberValue {
+            instantSheetComponentFactory().create(analyticsContext)
         }
     val factory = InstantSheetViewModelFactory(component)
     val viewModel: InstantSheetViewModel = viewModel(factory = factory)
