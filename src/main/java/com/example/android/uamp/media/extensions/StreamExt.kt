@@ -10,10 +10,10 @@ import com.bradara.features.eidos.api.models.LinkContentItem
 fun ArticleDetailModel.streamUrl(): String? {
     // Null when files data, content, an extra item, a link item or its href is missing; the inner
     // returns exit streamUrl directly.
-    return this.data.files.data?.let {
-        (it.data?.document as ArticleDetailDocument).content?.firstOrNull { it.type == ContentItem.Type.EXTRA }?.let { item ->
-            return (item as? ExtraContentItem)?.json?.firstOrNull {
-                it.type == ContentItem.Type.LINK
+    return this.data.files.contentDotJson?.let {
+        (it.data.document as ArticleDetailDocument).content?.firstOrNull { it.type == ContentItem.Type.EXTRA }?.let { item ->
+            return (item as? ExtraContentItem)?.data?.firstOrNull {
+                it?.type == ContentItem.Type.LINK
             }?.let { linkItem ->
                 return (linkItem as? LinkContentItem)?.attributes?.href
             }
@@ -21,3 +21,9 @@ fun ArticleDetailModel.streamUrl(): String? {
         return null
     }
 }
+
+// The same link for a podcast node's document.
+fun ArticleDetailDocument.streamUrl(): String? =
+    (content?.firstOrNull { it.type == ContentItem.Type.EXTRA } as? ExtraContentItem)?.data
+        ?.firstOrNull { it?.type == ContentItem.Type.LINK }
+        ?.let { (it as? LinkContentItem)?.attributes?.href }

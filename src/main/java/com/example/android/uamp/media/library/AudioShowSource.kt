@@ -48,7 +48,7 @@ class AudioShowSource(
                 refreshDelayMs = 300000L
             }
             // Newest first; each podcast gets its position and the total count.
-            podcastIds?.sortedByDescending { it.getDate() }?.forEachIndexed { index, node ->
+            podcastIds?.sortedByDescending { it.date }?.forEachIndexed { index, node ->
                 source += MediaMetadataCompat.Builder().from(node, environment, index, podcastIds.size, "__PODCASTS__")
                     .build()
             }
