@@ -294,8 +294,8 @@ class ExoDoris(
         get() = TrackUtils.findTrack(trackSelector.currentTracks, C.TRACK_TYPE_TEXT)
 
     /**
-     * A value of -1 marks data that is not yet available. For a rebuffer in progress, 3000 ms
-     * accumulated plus one that started 1200 ms ago reports 4200.
+     * A value of -1 marks data that is not yet available. Playback time adds the ready period
+     * still running: 3000 ms accumulated plus one that became ready 1200 ms ago reports 4200.
      */
     override val playbackStats: PlaybackStats
         get() {
@@ -303,32 +303,31 @@ class ExoDoris(
             val player = provider.player
             val videoDecoderCounters = player.videoDecoderCounters
             val audioDecoderCounters = player.audioDecoderCounters
-            val eventTime = provider.lastEventTime
             val videoRect = provider.videoRect
-            val viewRect = provider.viewRect
-            // Adds the running rebuffer period to the accumulated one
-            val rebufferDurationMs = if (provider.isRebuffering) {
-                provider.rebufferDurationMs + (System.currentTimeMillis() - provider.rebufferStartMs).toInt()
+            val surfaceRect = provider.surfaceRect
+            // Adds the running ready period to the accumulated one
+            val playbackTimeMs = if (provider.isPlaying && provider.playStartMillis > 0) {
+                provider.playedMillis + (System.currentTimeMillis() - provider.playStateChangeMillis)
             } else {
-                provider.rebufferDurationMs
+                provider.playedMillis.toLong()
             }
             val stats = PlaybackStats()
-            stats.domainTag = provider.domainTag
-            stats.bufferedDurationMs = eventTime?.totalBufferedDurationMs ?: -1L
+            stats.uri = provider.label
+            stats.loadTimeMs = provider.playStartMillis
+            stats.downloadSpeed = provider.lastBandwidthEstimate
+            stats.totalBytesDownloaded = provider.bandwidthBytes
+            stats.playbackTimeMs = playbackTimeMs
+            stats.totalBufferedDurationMs = provider.lastEventTime?.totalBufferedDurationMs ?: -1L
             stats.videoWidth = videoRect?.width() ?: -1
             stats.videoHeight = videoRect?.height() ?: -1
-            stats.viewWidth = viewRect?.width() ?: -1
-            stats.viewHeight = viewRect?.height() ?: -1
+            stats.playerWidth = surfaceRect?.width() ?: -1
+            stats.playerHeight = surfaceRect?.height() ?: -1
             stats.videoFormat = player.videoFormat
-            stats.droppedVideoBuffers = videoDecoderCounters?.droppedBufferCount ?: -1
+            stats.droppedVideoFrames = videoDecoderCounters?.droppedBufferCount ?: -1
             stats.audioFormat = player.audioFormat
-            stats.droppedAudioBuffers = audioDecoderCounters?.droppedBufferCount ?: -1
-            stats.totalBytesLoaded = provider.totalBytesLoaded
-            stats.totalLoadTimeMs = provider.totalLoadTimeMs
-            stats.loadCount = provider.loadCount
-            stats.rebufferDurationMs = rebufferDurationMs
-            stats.bandwidthEstimate = provider.bandwidthEstimate
-            stats.tag = provider.tag
+            stats.droppedAudioFrames = audioDecoderCounters?.droppedBufferCount ?: -1
+            stats.lastEventTimeMs = provider.lastEventMillis
+            stats.streamSessionId = provider.sessionTag
             return stats
         }
 
@@ -336,7 +335,7 @@ class ExoDoris(
      * Null is stored as an empty tag.
      */
     override fun setPlaybackStatsTag(tag: String?) {
-        playbackStatsProvider.tag = tag ?: ""
+        playbackStatsProvider.sessionTag = tag ?: ""
     }
 
     /**
@@ -646,15 +645,15 @@ class ExoDoris(
         plugin.reportingEnabled = true
 
         // Counters restart at zero so the stats cover only this source.
-        playbackStatsProvider.domainTag = mediaItem.b.a.toString()
-        playbackStatsProvider.updateEventTime(null)
+        playbackStatsProvider.label = mediaItem.localConfiguration?.uri.toString()
+        playbackStatsProvider.recordEventTime(null)
         playbackStatsProvider.videoRect = null
-        playbackStatsProvider.viewRect = null
-        playbackStatsProvider.totalBytesLoaded = 0L
-        playbackStatsProvider.totalLoadTimeMs = 0L
-        playbackStatsProvider.loadCount = 0L
-        playbackStatsProvider.rebufferDurationMs = 0
-        playbackStatsProvider.tag = ""
+        playbackStatsProvider.surfaceRect = null
+        playbackStatsProvider.bandwidthBytes = 0L
+        playbackStatsProvider.lastBandwidthEstimate = 0L
+        playbackStatsProvider.playStartMillis = 0L
+        playbackStatsProvider.playedMillis = 0
+        playbackStatsProvider.sessionTag = ""
 
         exoPlayer.addListener(plugin)
         exoPlayer.addAnalyticsListener(plugin)
@@ -963,7 +962,7 @@ class ExoDoris(
     }
 
     fun attachAdvertSession(advertPolicy: DorisSessionPolicy, session: AdvertSessionManager) {
-        adHandler.attachSession(advertPolicy, session)
+        adHandler.attachSessionManager(advertPolicy, session)
 
         // Content and player positions differ only when the policy asks for timeline adjustment.
         if (advertPolicy.adjustTimeline) {

@@ -288,24 +288,24 @@ open class DorisViewController(
             topBar.output =
                 object : ITopBarComponent.Output {
 
-                    override fun onMenuClick() {
+                    override fun onShareClick() {
 
                         glue.handleViewEvent(DorisViewEvent.ShareButtonTap)
                     }
 
-                    override fun onCastClick() {
+                    override fun onChromecastClick() {
 
                         topBar.showRouteDialog(routeDialog)
                     }
 
-                    override fun onBackClick() {
+                    override fun onSettingsClick() {
 
                         // Non-null as long as init has run and nothing has cleared the field
                         // since.
                         settingsDialog!!.show()
                     }
 
-                    override fun onShareClick() {
+                    override fun onExternalStatsClick() {
                         glue.handleViewEvent(DorisViewEvent.ExternalOverlayButtonTap)
                         // A missing overlay view counts as not a FullOverlay, so the landscape
                         // event is dispatched.
@@ -581,7 +581,7 @@ open class DorisViewController(
 
             skipMarker.output = object : ISkipMarkerComponent.Output {
 
-                override fun onSeekBarChanged(position: Long) {
+                override fun onSkipClicked(position: Long) {
                     glue.handleViewEvent(DorisViewEvent.SeekBarValueChanged(position))
                 }
 

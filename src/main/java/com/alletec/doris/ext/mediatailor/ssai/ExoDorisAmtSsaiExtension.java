@@ -67,7 +67,7 @@ public class ExoDorisAmtSsaiExtension extends AdvertExtension implements
             adOverlayView.setIsLive(isLive);
 
             AdvertSessionManager sessionManager = new AdvertSessionManager(isLive, false);
-            doris.attachAdvertSession(new DorisSessionPolicy(false, container), sessionManager);
+            doris.attachAdvertSession(new DorisSessionPolicy(false, adType), sessionManager);
         }
     }
 

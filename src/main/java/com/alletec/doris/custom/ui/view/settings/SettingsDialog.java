@@ -44,7 +44,7 @@ public class SettingsDialog extends AlertDialog implements DevSettingsGestureDet
 
         mediaViewModel = mainViewModel.mediaViewModel;
         togglesViewModel = mainViewModel.togglesViewModel;
-        translationViewModel = mainViewModel.renderingViewModel.uiTranslationViewModel;
+        translationViewModel = mainViewModel.renderingViewModel.translation;
 
         this.listener = listener;
 

@@ -2,6 +2,8 @@ package com.alletec.doris.custom.ui.view.viewmodels;
 
 import androidx.annotation.NonNull;
 
+import com.alletec.doris.chromecast.CastState;
+
 import java.util.ArrayList;
 
 /**
@@ -16,4 +18,22 @@ public class TogglesViewModel {
     }
 
     public final @NonNull ArrayList<OnChangeListener> listeners = new ArrayList<>();
+
+    public boolean isLandscape;
+    public boolean isFullScreen;
+    public boolean fullScreenEnabled = true;
+    public boolean autoPlayNext = true;
+    public boolean shareEnabled;
+    public boolean shareInitiallyEnabled;
+    public boolean hlsOnApplicationLevel;
+    public boolean logsEnabled;
+    public boolean nerdStatsEnabled;
+    public boolean isAdPlaying;
+    public boolean isNoAdsModeOn;
+    public boolean keepPlayingInBackground;
+    public @NonNull CastState castState = CastState.NO_DEVICES_AVAILABLE;
+
+    public void setFullscreen(boolean isFullScreen) {
+        this.isFullScreen = isFullScreen;
+    }
 }

@@ -6,7 +6,7 @@ import com.alletec.doris.custom.ui.view.components.common.base.BaseView
 import com.alletec.doris.custom.ui.view.components.common.thumbnail.base.ContentThumbnailComponent
 
 open class DorisContentThumbnailComponent(
-        view: BaseView
+        view: DorisContentThumbnailView
 ) : ContentThumbnailComponent<DorisContentThumbnailView>(view) {
 
     /**
@@ -17,7 +17,7 @@ open class DorisContentThumbnailComponent(
 
         view.apply {
             thumbnailImageView?.let { imageView ->
-                val imageUrl = viewModel.metadata.imageUrl
+                val imageUrl = viewModel.metadataViewModel.imageUrl
 
                 // A null URL leaves whatever image is already shown.
                 if (imageUrl != null) {

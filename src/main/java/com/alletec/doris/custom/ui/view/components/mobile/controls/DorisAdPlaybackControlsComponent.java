@@ -10,7 +10,7 @@ public class DorisAdPlaybackControlsComponent extends PlaybackControlsComponent<
 
     public boolean playing;
 
-    public DorisAdPlaybackControlsComponent(BaseView view) {
+    public DorisAdPlaybackControlsComponent(DorisAdPlaybackControlsView view) {
         super(view);
 
     }
@@ -28,7 +28,7 @@ public class DorisAdPlaybackControlsComponent extends PlaybackControlsComponent<
             return;
         }
         view.animatingIcon = true;
-        view.playAnimation = AnimatedVectorDrawableCompat.a(R.drawable.ic_play_animatable, view.getContext());
+        view.playAnimation = AnimatedVectorDrawableCompat.create(view.getContext(), R.drawable.ic_play_animatable);
         view.playButton.setImageDrawable(view.playAnimation);
         //noinspection ConstantConditions
         view.playAnimation.start();
@@ -43,7 +43,7 @@ public class DorisAdPlaybackControlsComponent extends PlaybackControlsComponent<
             return;
         }
         view.animatingIcon = false;
-        view.playAnimation = AnimatedVectorDrawableCompat.a(R.drawable.ic_pause_animatable, view.getContext());
+        view.playAnimation = AnimatedVectorDrawableCompat.create(view.getContext(), R.drawable.ic_pause_animatable);
         view.playButton.setImageDrawable(view.playAnimation);
         //noinspection ConstantConditions
         view.playAnimation.start();

@@ -61,7 +61,7 @@ public class DorisDelayedLoadControlsView extends BaseView {
     TextView textResume = findViewById(R.id.text_resume);
     MainViewModel viewModel = this.viewModel;
     textResume.setText(
-        viewModel.renderingViewModel.uiTranslationViewModel.getTranslatedString(
+        viewModel.renderingViewModel.translation.getTranslatedString(
             RenderingViewModel.UiTranslationViewModel.StringId.resume));
 
     findViewById(R.id.button_restart)
@@ -69,7 +69,7 @@ public class DorisDelayedLoadControlsView extends BaseView {
 
     TextView textRestart = findViewById(R.id.text_restart);
     textRestart.setText(
-        viewModel.renderingViewModel.uiTranslationViewModel.getTranslatedString(
+        viewModel.renderingViewModel.translation.getTranslatedString(
             RenderingViewModel.UiTranslationViewModel.StringId.restart));
   }
 

@@ -47,7 +47,7 @@ public class DorisPlaybackControlsComponent extends PlaybackControlsComponent<Do
       return;
     }
     view.animating = true;
-    view.playAnimation = AnimatedVectorDrawableCompat.a(R.drawable.ic_play_animatable, view.getContext());
+    view.playAnimation = AnimatedVectorDrawableCompat.create(view.getContext(), R.drawable.ic_play_animatable);
     view.playButton.setImageDrawable(view.playAnimation);
     //noinspection ConstantConditions
     view.playAnimation.start();
@@ -78,7 +78,7 @@ public class DorisPlaybackControlsComponent extends PlaybackControlsComponent<Do
       return;
     }
     view.animating = false;
-    view.playAnimation = AnimatedVectorDrawableCompat.a(R.drawable.ic_pause_animatable, view.getContext());
+    view.playAnimation = AnimatedVectorDrawableCompat.create(view.getContext(), R.drawable.ic_pause_animatable);
     view.playButton.setImageDrawable(view.playAnimation);
     //noinspection ConstantConditions
     view.playAnimation.start();
@@ -145,7 +145,7 @@ public class DorisPlaybackControlsComponent extends PlaybackControlsComponent<Do
 
     MainViewModel viewModel = view.viewModel;
     String suffix =
-        viewModel.renderingViewModel.uiTranslationViewModel.getTranslatedString(
+        viewModel.renderingViewModel.translation.getTranslatedString(
             RenderingViewModel.UiTranslationViewModel.StringId.seconds);
 
     // Forced to LTR so the sign stays before the number in right-to-left locales.

@@ -50,7 +50,7 @@ public class DorisRestartControlsComponent extends RestartControlsComponent<Dori
     DorisRestartControlsView view = this.view;
     // The countdown runs only with autoplay on and a next item present; otherwise only the base
     // start happens.
-    if (view.viewModel.settingsViewModel.autoPlayNext && view.hasNext) {
+    if (view.viewModel.togglesViewModel.autoPlayNext && view.hasNext) {
 
       // Drops listeners from an earlier countdown so only one end handler fires.
       view.cancelCountdown();
@@ -66,10 +66,10 @@ public class DorisRestartControlsComponent extends RestartControlsComponent<Dori
                 PlaylistViewModel playlist = view.viewModel.playlistViewModel;
                 // The queue is read again when the countdown ends. If no next entry exists by
                 // then, onAutoAdvance is still called, with a null item.
-                if (playlist.queue != null && !playlist.queue.items.isEmpty()) {
-                  if (playlist.queue.headIndex >= 0
-                      && playlist.queue.headIndex < playlist.queue.items.size() - 1) {
-                    item = playlist.queue.items.get(playlist.queue.headIndex + 1);
+                if (playlist.queue != null && !playlist.queue.getItems().isEmpty()) {
+                  if (playlist.queue.getHeadIndex() >= 0
+                      && playlist.queue.getHeadIndex() < playlist.queue.getItems().size() - 1) {
+                    item = playlist.queue.getItems().get(playlist.queue.getHeadIndex() + 1);
                   } else {
                     item = null;
                   }
@@ -91,7 +91,7 @@ public class DorisRestartControlsComponent extends RestartControlsComponent<Dori
     DorisRestartControlsView view = this.view;
     // Uses the same autoplay condition that startCountdown needs to start; cancelCountdown
     // additionally requires hasNext.
-    if (view.viewModel.settingsViewModel.autoPlayNext) {
+    if (view.viewModel.togglesViewModel.autoPlayNext) {
       view.cancelCountdown();
     }
   }

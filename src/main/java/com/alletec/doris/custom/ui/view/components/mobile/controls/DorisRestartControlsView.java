@@ -63,7 +63,7 @@ public class DorisRestartControlsView extends BaseView {
 
     MainViewModel viewModel = this.viewModel;
     textRestart.setText(
-        viewModel.renderingViewModel.uiTranslationViewModel.getTranslatedString(
+        viewModel.renderingViewModel.translation.getTranslatedString(
             RenderingViewModel.UiTranslationViewModel.StringId.restart));
 
     nextCard = findViewById(R.id.card_next);
@@ -151,24 +151,24 @@ public class DorisRestartControlsView extends BaseView {
     // headIndex 0 to 3. A headIndex of -1 gives neither next nor previous.
     hasNext =
         playlist.queue != null
-            && !playlist.queue.items.isEmpty()
-            && playlist.queue.headIndex >= 0
-            && playlist.queue.headIndex < playlist.queue.items.size() - 1;
+            && !playlist.queue.getItems().isEmpty()
+            && playlist.queue.getHeadIndex() >= 0
+            && playlist.queue.getHeadIndex() < playlist.queue.getItems().size() - 1;
 
     // Previous needs a headIndex of at least 1.
     hasPrevious =
         playlist1.queue != null
-            && !playlist1.queue.items.isEmpty()
-            && playlist1.queue.headIndex > 0;
+            && !playlist1.queue.getItems().isEmpty()
+            && playlist1.queue.getHeadIndex() > 0;
 
     if (hasNext) {
       QueueItem item;
       // Repeats the hasNext test, so item is never null on this branch.
       if (playlist1.queue != null
-          && !playlist1.queue.items.isEmpty()
-          && playlist1.queue.headIndex >= 0
-          && playlist1.queue.headIndex < playlist1.queue.items.size() - 1) {
-        item = playlist1.queue.items.get(playlist1.queue.headIndex + 1);
+          && !playlist1.queue.getItems().isEmpty()
+          && playlist1.queue.getHeadIndex() >= 0
+          && playlist1.queue.getHeadIndex() < playlist1.queue.getItems().size() - 1) {
+        item = playlist1.queue.getItems().get(playlist1.queue.getHeadIndex() + 1);
       } else {
         item = null;
       }
@@ -177,7 +177,7 @@ public class DorisRestartControlsView extends BaseView {
       nextCard.setVisibility(View.VISIBLE);
 
       DorisPlaylistItemView next = nextCard;
-      boolean autoPlayNext = viewModel1.settingsViewModel.autoPlayNext;
+      boolean autoPlayNext = viewModel1.togglesViewModel.autoPlayNext;
       next.setVisibility(View.VISIBLE);
       // The skip bar is only made visible here; with autoplay off it keeps whatever visibility it
       // already had.
@@ -197,9 +197,9 @@ public class DorisRestartControlsView extends BaseView {
 
       QueueItem item;
       if (playlist1.queue != null
-          && !playlist1.queue.items.isEmpty()
-          && playlist1.queue.headIndex > 0) {
-        item = playlist1.queue.items.get(playlist1.queue.headIndex - 1);
+          && !playlist1.queue.getItems().isEmpty()
+          && playlist1.queue.getHeadIndex() > 0) {
+        item = playlist1.queue.getItems().get(playlist1.queue.getHeadIndex() - 1);
       } else {
         item = null;
       }

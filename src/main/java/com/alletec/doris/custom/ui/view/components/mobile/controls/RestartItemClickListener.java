@@ -25,13 +25,13 @@ public final class RestartItemClickListener implements View.OnClickListener {
             case 0:
                 // With no listener attached yet, the click is silently dropped.
                 if (this.view.outputListener != null) {
-                    // Passes false as the userInitiated flag.
-                    this.view.outputListener.onPlayItem(item, false);
+                    // The user's own pick: not an automatic advance.
+                    this.view.outputListener.onAutoAdvance(item, false);
                 }
                 return;
             default:
                 if (this.view.outputListener != null) {
-                    this.view.outputListener.onReplayItem(item);
+                    this.view.outputListener.onItemSelected(item);
                 }
                 return;
         }

@@ -11,7 +11,7 @@ import java.util.Date;
 
 public class DorisNerdStatsComponent extends NerdStatsComponent<DorisNerdStatsView> {
 
-    public DorisNerdStatsComponent(BaseView view) {
+    public DorisNerdStatsComponent(DorisNerdStatsView view) {
         super(view);
     }
 
@@ -45,15 +45,15 @@ public class DorisNerdStatsComponent extends NerdStatsComponent<DorisNerdStatsVi
         builder.append("\nVideo dropped: ").append(playbackStats.droppedVideoFrames);
         // Format details appear only when a format is known; dropped counts always print.
         if (video != null) {
-            builder.append(" | Type: ").append(video.m);
+            builder.append(" | Type: ").append(video.sampleMimeType);
             builder.append(" | Id: ").append(video.id);
-            builder.append(" | Bitrate: ").append(video.i / 1024).append(" kbps");
+            builder.append(" | Bitrate: ").append(video.bitrate / 1024).append(" kbps");
         }
 
         Format audio = playbackStats.audioFormat;
         builder.append("\nAudio dropped: ").append(playbackStats.droppedAudioFrames);
         if (audio != null) {
-            builder.append(" | Type: ").append(audio.m);
+            builder.append(" | Type: ").append(audio.sampleMimeType);
             builder.append(" | Id: ").append(audio.id);
             builder.append(" | Sample rate: ").append(audio.sampleRate).append(" Hz");
             builder.append(" | Channel: ").append(audio.channelCount);

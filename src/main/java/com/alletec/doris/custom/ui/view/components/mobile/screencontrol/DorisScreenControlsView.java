@@ -27,13 +27,13 @@ public class DorisScreenControlsView extends BaseView {
         LayoutInflater.from(getContext()).inflate(R.layout.component_screen_controls, this);
         fullscreenButton = findViewById(R.id.button_fullscreen);
         fullscreenButton.setImageResource(
-                !viewModel.controlsViewModel.isFullScreen ?
+                !viewModel.togglesViewModel.isFullScreen ?
                         R.drawable.ic_fullscreen_on :
                         R.drawable.ic_fullscreen_off
         );
         // When full screen is not enabled, GONE removes the button from the layout instead of
         // leaving a blank gap.
-        fullscreenButton.setVisibility(viewModel.controlsViewModel.fullScreenEnabled ? VISIBLE : GONE);
+        fullscreenButton.setVisibility(viewModel.togglesViewModel.fullScreenEnabled ? VISIBLE : GONE);
     }
 
 }

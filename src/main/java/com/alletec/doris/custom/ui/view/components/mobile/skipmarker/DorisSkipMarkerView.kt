@@ -33,7 +33,7 @@ class DorisSkipMarkerView(
     override fun inflateLayout() {
         LayoutInflater.from(context).inflate(R.layout.component_skip_marker, this)
         // Markers are read once here and again only from onMetadataChanged.
-        skipMarkers = viewModel?.metadata?.markers
+        skipMarkers = viewModel.metadataViewModel.markers?.filterIsInstance<SkipMarker>()
 
         skipButton =
             findViewById(R.id.skip_button)
@@ -63,11 +63,11 @@ class DorisSkipMarkerView(
             when (skipMarker.type) {
                 SkipMarker.Type.INTRO -> {
                     skipButton?.text =
-                        viewModel.rendering.translation.getTranslatedString(RenderingViewModel.UiTranslationViewModel.StringId.skipIntro)
+                        viewModel.renderingViewModel.translation!!.getTranslatedString(RenderingViewModel.UiTranslationViewModel.StringId.skipIntro)
                 }
                 SkipMarker.Type.CREDITS -> {
                     skipButton?.text =
-                        viewModel.rendering.translation.getTranslatedString(RenderingViewModel.UiTranslationViewModel.StringId.skipCredits)
+                        viewModel.renderingViewModel.translation!!.getTranslatedString(RenderingViewModel.UiTranslationViewModel.StringId.skipCredits)
                 }
                 else -> {
                     // no op
@@ -80,7 +80,7 @@ class DorisSkipMarkerView(
     }
 
     override fun onMetadataChanged() {
-        skipMarkers = viewModel?.metadata?.markers
+        skipMarkers = viewModel.metadataViewModel.markers?.filterIsInstance<SkipMarker>()
     }
 
     companion object {

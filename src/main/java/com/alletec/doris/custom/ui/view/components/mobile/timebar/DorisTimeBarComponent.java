@@ -86,7 +86,7 @@ public class DorisTimeBarComponent extends TimeBarComponent<DorisTimeBarView> {
         }
 
         if (view.viewModel.sourceViewModel.videoType != VideoType.LIVE) {
-            view.viewModel.controlsViewModel.getClass();
+            view.viewModel.togglesViewModel.getClass();
         }
         view.positionText.setVisibility(View.GONE);
         view.updateMargins();

@@ -114,7 +114,7 @@ public class DorisTimeBarView extends BaseView implements DorisTimeBar.OnScrubLi
 		timeBar = findViewById(R.id.time_bar);
 		timeBar.setAnnotations(viewModel.annotationsViewModel.annotations);
 		timeBar.setPlayedColor(viewModel.renderingViewModel.style.primaryColor);
-		timeBar.setIsFullScreen(viewModel.controlsViewModel.isFullScreen);
+		timeBar.setIsFullScreen(viewModel.togglesViewModel.isFullScreen);
 		// updateMargins reads timeBar, so it runs only after the lookup.
 		updateMargins();
 
@@ -203,7 +203,7 @@ public class DorisTimeBarView extends BaseView implements DorisTimeBar.OnScrubLi
 			ViewGroup.LayoutParams layoutParams = timeBarWrapper.getLayoutParams();
 			// The taller height applies only with annotations in full screen. Full screen is read
 			// from the view model here, not from the fullScreen field.
-			layoutParams.height = (hasAnnotations && viewModel.controlsViewModel.isFullScreen) ?
+			layoutParams.height = (hasAnnotations && viewModel.togglesViewModel.isFullScreen) ?
 					getResources().getDimensionPixelSize(R.dimen.advance_time_bar_height) :
 					getResources().getDimensionPixelSize(R.dimen.simple_time_bar_height);
 			timeBarWrapper.setLayoutParams(layoutParams);

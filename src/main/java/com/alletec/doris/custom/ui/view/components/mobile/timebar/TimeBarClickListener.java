@@ -24,7 +24,7 @@ public final class TimeBarClickListener implements View.OnClickListener {
 				}
 				break;
 			default:
-				timeBarView.viewModel.controlsViewModel.getClass();
+				timeBarView.viewModel.togglesViewModel.getClass();
 				timeBarView.showRemaining = !timeBarView.showRemaining;
 				timeBarView.updateDurationText();
 				break;

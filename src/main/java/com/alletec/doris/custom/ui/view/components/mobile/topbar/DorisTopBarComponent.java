@@ -44,7 +44,7 @@ public class DorisTopBarComponent extends TopBarComponent<DorisTopBarView> {
             }
         });
 
-        view.mediaRouteButton.c();
+        view.mediaRouteButton.showDialog();
     }
 
     @Override

@@ -2,10 +2,9 @@ package com.alletec.doris.custom.ui.view.components.common.skipmarker.base
 
 import com.alletec.doris.custom.ui.view.components.common.base.BaseComponent
 import com.alletec.doris.custom.ui.view.components.common.base.BaseView
-import com.alletec.doris.custom.ui.view.components.mobile.skipmarker.DorisSkipMarkerView
 
 abstract class SkipMarkerComponent<T : BaseView> constructor(
-        view: DorisSkipMarkerView?
+        view: T?
 ) : BaseComponent<T>(view), ISkipMarkerComponent.Input {
 
     /**

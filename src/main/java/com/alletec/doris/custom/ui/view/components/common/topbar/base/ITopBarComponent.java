@@ -9,19 +9,19 @@ public interface ITopBarComponent {
 
     interface Input {
 
-        default void setRouteDialog(ChromecastRouteDialog routeDialog) {}
+        default void attachCastDialog(ChromecastRouteDialog routeDialog) {}
 
-        default void setCastVisible(boolean visible) {}
+        default void setChromecastVisible(boolean visible) {}
     }
 
     interface Output {
 
-        default void onMenuClick() {}
+        default void onSettingsClick() {}
 
-        default void onBackClick() {}
+        default void onExternalStatsClick() {}
+
+        default void onChromecastClick() {}
 
         default void onShareClick() {}
-
-        default void onCastClick() {}
     }
 }
