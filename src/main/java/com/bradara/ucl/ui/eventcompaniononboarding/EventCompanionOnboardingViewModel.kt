@@ -88,7 +88,7 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
     override var savedScrollOffset: Float? = null
     // Read once at construction, so a later change in remote content is not picked up by this
     // instance. Missing content or a null flag counts as no fan pass.
-    private val hasAlviRo : Boolean = rsRepository.getContentForCompetition(CoreContent.Type.FAN_PASS_V2, eventCompanionCompetitionId)?.enabled ?: false
+    private val hasAlviRo : Boolean = rsRepository.getContent(CoreContent.Type.FAN_PASS_V2, eventCompanionCompetitionId)?.enabled ?: false
     // With no replay and no buffer, an event emitted while nothing collects this flow is dropped.
     private val eventFlow = MutableSharedFlow<ECOnboardingEvent>()
     val effectFlow = MutableSharedFlow<ECOnboardingEffect>()
@@ -112,8 +112,7 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
                     onAlviRoButtonClick = null,
                     onPopUpClick = ::onOptionClick,
                     updatePassScreen = ::changeToScreen,
-                    continueLabel = ECLanguageService.resolveTranslation(
-                        languageService = ecLanguageService,
+                    continueLabel = ecLanguageService.resolveTranslation(
                         competitionId = eventCompanionCompetitionId,
                         translationKey = ECStrings.CONTINUE_BUTTON,
                     ),
@@ -131,9 +130,9 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
                 }
                 val alviRoTranslations =
                     AlviRoOnboardingTranslations(
-                        title = ECLanguageService.resolveTranslation(ecLanguageService, eventCompanionCompetitionId, AlviRoStrings.ALVIRO_ONBOARDING_TITLE),
-                        subtitle = ECLanguageService.resolveTranslation(ecLanguageService, eventCompanionCompetitionId, AlviRoStrings.ALVIRO_ONBOARDING_SUBTITLE),
-                        logInButtonText = ECLanguageService.resolveTranslation(ecLanguageService, eventCompanionCompetitionId, AlviRoStrings.ALVIRO_ONBOARDING_LOGIN_OR_REGISTER)
+                        title = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, AlviRoStrings.ALVIRO_ONBOARDING_TITLE),
+                        subtitle = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, AlviRoStrings.ALVIRO_ONBOARDING_SUBTITLE),
+                        logInButtonText = ecLanguageService.resolveTranslation(eventCompanionCompetitionId, AlviRoStrings.ALVIRO_ONBOARDING_LOGIN_OR_REGISTER)
                     )
                 // Skipping login here still opens the preview, in onboarding mode.
                 ECOSubScreen.AlviRoOnboardingScreen(
@@ -184,9 +183,9 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
         // Otherwise it is null.
         languagePrompt.value = if (ecLanguageService.isLanguageOverrideMissing(eventCompanionCompetitionId)) {
             LanguagePromptData(
-                title =ecLanguageService.translateForCurrentLanguage(chosenLanguageCompetitionId = eventCompanionCompetitionId, key =ECStrings.LANGUAGE_ALERT_TITLE),
-                subtitle = ecLanguageService.translateForCurrentLanguage(chosenLanguageCompetitionId = eventCompanionCompetitionId, key =ECStrings.LANGUAGE_ALERT_SUBTITLE),
-                posButtonTitle = ecLanguageService.translateForCurrentLanguage(chosenLanguageCompetitionId = eventCompanionCompetitionId, key = ECStrings.LANGUAGE_ALERT_CTA)
+                title = ecLanguageService.translateForCurrentLanguage(competitionId = eventCompanionCompetitionId, hlsTranslation = ECStrings.LANGUAGE_ALERT_TITLE),
+                subTitle = ecLanguageService.translateForCurrentLanguage(competitionId = eventCompanionCompetitionId, hlsTranslation = ECStrings.LANGUAGE_ALERT_SUBTITLE),
+                cta = ecLanguageService.translateForCurrentLanguage(competitionId = eventCompanionCompetitionId, hlsTranslation = ECStrings.LANGUAGE_ALERT_CTA)
             )
         } else {
             null
@@ -246,8 +245,7 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
     fun continueWithTickets(places: List<ECOPlace>) {
         changeToScreen(
             ECOSubScreen.LoadingTicketsScreen(
-                title = ECLanguageService.resolveTranslation(
-                    languageService = ecLanguageService,
+                title = ecLanguageService.resolveTranslation(
                     competitionId = eventCompanionCompetitionId,
                     translationKey = ECStrings.ONBOARDING_LOADING_TICKETS
                 )
@@ -319,14 +317,13 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
 
         // This list comes from the EVENT_COMPANION_V4 content. It is separate from hostCities
         // above, which is what the continue event carries, so the two can differ in size.
-        val hostCityDefinitions = rsRepository.getContentForCompetition(
+        val hostCityDefinitions = rsRepository.getContent(
             type = CoreContent.Type.EVENT_COMPANION_V4,
             competitionId = eventCompanionCompetitionId
         )?.hostCities
 
         val ecSettingsSubScreen = ECOSubScreen.GoingToScreen(
-            title = ECLanguageService.resolveTranslation(
-                languageService = ecLanguageService,
+            title = ecLanguageService.resolveTranslation(
                 competitionId = eventCompanionCompetitionId,
                 translationKey = ECStrings.ONBOARDING_GOING_TO_TITLE
             ).let { title ->
@@ -340,26 +337,22 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
                     title
                 }
             },
-            subtitle = ECLanguageService.resolveTranslation(
-                languageService = ecLanguageService,
+            subtitle = ecLanguageService.resolveTranslation(
                 competitionId = eventCompanionCompetitionId,
                 translationKey = ECStrings.ONBOARDING_GOING_TO_SUBTITLE
             ),
             options = mapOf(
-                EcSettingsSingleCity.Option.YES.optionIndex to ECLanguageService.resolveTranslation(
-                    languageService = ecLanguageService,
+                EcSettingsSingleCity.Option.YES.optionIndex to ecLanguageService.resolveTranslation(
                     competitionId = eventCompanionCompetitionId,
                     translationKey = ECStrings.ONBOARDING_GOING_TO_YES_OPTION
                 ),
-                EcSettingsSingleCity.Option.NO.optionIndex to ECLanguageService.resolveTranslation(
-                    languageService = ecLanguageService,
+                EcSettingsSingleCity.Option.NO.optionIndex to ecLanguageService.resolveTranslation(
                     competitionId = eventCompanionCompetitionId,
                     translationKey = ECStrings.EC_SETTINGS_NO
                 )
             ),
             defaultOption = defaultOption,
-            continueLabel = ECLanguageService.resolveTranslation(
-                languageService = ecLanguageService,
+            continueLabel = ecLanguageService.resolveTranslation(
                 competitionId = eventCompanionCompetitionId,
                 translationKey = ECStrings.CONTINUE_BUTTON
             ),
@@ -455,8 +448,7 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
                     onAlviRoButtonClick = ::onBuyAlviRoClick,
                     onPopUpClick = ::onOptionClick,
                     changeToScreen = ::changeToScreen,
-                    continueText = ECLanguageService.resolveTranslation(
-                        languageService = ecLanguageService,
+                    continueText = ecLanguageService.resolveTranslation(
                         competitionId = eventCompanionCompetitionId,
                         translationKey = ECStrings.CONTINUE_BUTTON
                     ),
@@ -477,8 +469,7 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
     fun continueToAlviRoFlow(completion: () -> Unit) {
         changeToScreen(
             ECOSubScreen.CheckingBenefitsScreen(
-                title = ECLanguageService.resolveTranslation(
-                    languageService = ecLanguageService,
+                title = ecLanguageService.resolveTranslation(
                     competitionId = eventCompanionCompetitionId,
                     translationKey = AlviRoStrings.ALVIRO_CHECKING_BENEFITS
                 )
@@ -496,7 +487,7 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
         val hasPermission = context.isNotificationPermissionGranted()
         @Suppress("KotlinConstantConditions")
         val showPush = !hasPermission && rsRepository
-            .getContentForCurrentCompetition(CoreContent.Type.EVENT_COMPANION_V4)
+            .getContent(CoreContent.Type.EVENT_COMPANION_V4)
             ?.notifications
             ?.enabled
             ?: false
@@ -508,33 +499,27 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
         }
 
         val translations = ECOSubScreen.NotificationPermissionScreen.Translations(
-            title = ECLanguageService.resolveTranslation(
-                languageService = ecLanguageService,
+            title = ecLanguageService.resolveTranslation(
                 competitionId = eventCompanionCompetitionId,
                 translationKey = ECStrings.ONBOARDING_PUSH_PRIMING_TITLE
             ),
-            subtitle = ECLanguageService.resolveTranslation(
-                languageService = ecLanguageService,
+            subtitle = ecLanguageService.resolveTranslation(
                 competitionId = eventCompanionCompetitionId,
                 translationKey = ECStrings.ONBOARDING_PUSH_PRIMING_SUBTITLE
             ),
-            notificationTitle = ECLanguageService.resolveTranslation(
-                languageService = ecLanguageService,
+            notificationTitle = ecLanguageService.resolveTranslation(
                 competitionId = eventCompanionCompetitionId,
                 translationKey = ECStrings.ONBOARDING_PUSH_PRIMING_FAKE_NOTIFICATION_TITLE
             ),
-            notificationSubtitle = ECLanguageService.resolveTranslation(
-                languageService = ecLanguageService,
+            notificationSubtitle = ecLanguageService.resolveTranslation(
                 competitionId = eventCompanionCompetitionId,
                 translationKey = ECStrings.ONBOARDING_PUSH_PRIMING_FAKE_NOTIFICATION_SUBTITLE
             ),
-            actionButtonTitle = ECLanguageService.resolveTranslation(
-                languageService = ecLanguageService,
+            actionButtonTitle = ecLanguageService.resolveTranslation(
                 competitionId = eventCompanionCompetitionId,
                 translationKey = ECStrings.ONBOARDING_PUSH_PRIMING_ACTION_BUTTON_TITLE
             ),
-            skipButtonTitle = ECLanguageService.resolveTranslation(
-                languageService = ecLanguageService,
+            skipButtonTitle = ecLanguageService.resolveTranslation(
                 competitionId = eventCompanionCompetitionId,
                 translationKey = ECStrings.ONBOARDING_PUSH_PRIMING_SKIP_BUTTON_TITLE
             )

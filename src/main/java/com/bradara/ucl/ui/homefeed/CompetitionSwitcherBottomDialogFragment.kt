@@ -147,14 +147,14 @@ class CompetitionSwitcherBottomDialogFragment : Hilt_CompetitionSwitcherBottomDi
                         themeProvider = themeProvider,
                         competitionItems = competitionItems,
                         selectedCompetition = createCompetitionItem(
-                            competition = competitionSwitcher.currentCompetition(),
+                            competition = competitionSwitcher.getSelectedCompetition(),
                         ),
                     ) { selectedCompetition ->
                         val newCompetition =
                             competitionGetter.get().getCompetition(selectedCompetition.competitionId)
                         // The competition is switched before tracking and navigation, so home
                         // opens with the new competition already set.
-                        appCompetitionSetter.setCompetition(newCompetition)
+                        appCompetitionSetter.switchCompetition(newCompetition)
 
                         // The interaction text is sent twice, as the interaction field and as a
                         // custom property; for code ABC both read "Switch to ABC" and the label is
