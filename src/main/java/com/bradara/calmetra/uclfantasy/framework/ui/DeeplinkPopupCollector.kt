@@ -26,7 +26,7 @@ class DeeplinkPopupCollector(
                     // Already on home means nothing to pop. The pop skips animation so the
                     // deeplinked screen follows at once.
                     if (currentFragment !is HomeFragment) {
-                        fragment.fantasyPopup("HomeFragment", shouldAnimate = false)
+                        fragment.fantasyPopup("HomeFragment", false)
                     }
                 }
             }

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.google.android.gms.ads.internal.client.zzex
+import com.google.android.gms.ads.MobileAds
 import com.bradara.calmetra.uclfantasy.business.CurrentUser
 import com.bradara.calmetra.uclfantasy.business.GameState
 import com.bradara.calmetra.uclfantasy.business.Store
@@ -131,8 +131,8 @@ class FantasyFragment : Hilt_FantasyFragment<UclfantasyFragmentFantasyBinding>(
      */
     private fun getScreenInsets(): FantasyInset {
         val insets = ViewCompat.getRootWindowInsets(requireActivity().window.decorView)
-        val statusBarInset = insets?.e(WindowInsetsCompat.Type.statusBars())
-        val systemInset = insets?.e(WindowInsetsCompat.Type.navigationBars())
+        val statusBarInset = insets?.getInsets(WindowInsetsCompat.Type.statusBars())
+        val systemInset = insets?.getInsets(WindowInsetsCompat.Type.navigationBars())
         val isGHhost = FantasyCalmeTraConstant.isGHHost()
 
         // Example: arguments data → insets → statusBars → top = 48 gives top = 48 whatever the
@@ -156,8 +156,8 @@ class FantasyFragment : Hilt_FantasyFragment<UclfantasyFragmentFantasyBinding>(
      * manager, which is null if it has none.
      */
     private fun handleLoginSuccessEvent(event: AuthViewModel.AuthEvent.LoginSuccess) {
-        if (!store.isEot()) {
-            val navFragment = getNavFragment(this)
+        if (!store.isEot) {
+            val navFragment = getNavFragment()
             val currentFragment = navFragment.childFragmentManager.fragments.lastOrNull()
 
             val user = event.user
@@ -213,7 +213,7 @@ class FantasyFragment : Hilt_FantasyFragment<UclfantasyFragmentFantasyBinding>(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                     ).apply {
-                        i = ConstraintLayout.LayoutParams.PARENT_ID
+                        topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                         // Keeps the banner below the status bar, or below the host-supplied top
                         // inset.
                         topMargin = inset.top
@@ -312,7 +312,7 @@ class FantasyFragment : Hilt_FantasyFragment<UclfantasyFragmentFantasyBinding>(
         // Passing false limits the callback to direct children of the nav fragment. Fragments
         // nested inside them do not change the bar.
         bottomBarFragmentLifecycleCallback?.let {
-            getNavFragment(this)
+            getNavFragment()
                 .childFragmentManager
                 .registerFragmentLifecycleCallbacks(it, false)
         }
@@ -322,14 +322,14 @@ class FantasyFragment : Hilt_FantasyFragment<UclfantasyFragmentFantasyBinding>(
      * Manage-team state is cleared on every logout outside end of season.
      */
     private fun handleSuccessLogoutEvent() {
-        if (!store.isEot()) {
+        if (!store.isEot) {
             teamManagerManageFlow.clear()
-            val navFragment = getNavFragment(this)
+            val navFragment = getNavFragment()
             val currentFragment = navFragment.childFragmentManager.fragments.lastOrNull()
             // Compares against the tag given by fantasyNavigate. A user on squad selection stays
             // there instead of restarting the game.
             if (currentFragment?.tag != "SquadSelectionFragment") {
-                restartGame(this)
+                restartGame()
             }
         }
     }
@@ -351,7 +351,7 @@ class FantasyFragment : Hilt_FantasyFragment<UclfantasyFragmentFantasyBinding>(
             // Ads are initialized regardless
         } finally {
             // Runs whether or not the suffix step succeeded; the callback only logs.
-            zzex.d().e(requireContext()) {
+            MobileAds.initialize(requireContext()) {
                 Logger.i("onViewCreated: ads initialized")
             }
         }
@@ -459,7 +459,7 @@ class FantasyFragment : Hilt_FantasyFragment<UclfantasyFragmentFantasyBinding>(
         updateCurrentUser()
         // Paired with the unregister in onDestroy, so network status outlives view recreation.
         fantasyViewModel.registerNetworkStatusCallback()
-        adjustFontScale(requireActivity())
+        requireActivity().adjustFontScale()
         fantasyViewModel.ingestDefaultTranslations("3.4.23")
         windowInsetsController = WindowInsetsControllerCompat(requireActivity().window, requireActivity().window.decorView)
         // Only feeds the deeplink view model. navigateToSplash parses the same arguments again to
@@ -477,7 +477,7 @@ class FantasyFragment : Hilt_FantasyFragment<UclfantasyFragmentFantasyBinding>(
         super.onDestroy()
         teamManagerCreateFlow.clear()
         teamManagerManageFlow.clear()
-        windowInsetsController.c(false)
+        windowInsetsController.isAppearanceLightNavigationBars = false
         Logger.i("onDestroy: ")
     }
 
@@ -485,7 +485,7 @@ class FantasyFragment : Hilt_FantasyFragment<UclfantasyFragmentFantasyBinding>(
         // Clean up fragment lifecycle callbacks
         bottomBarFragmentLifecycleCallback?.let {
             // Removes the callback registered in onViewCreated.
-            getNavFragment(this)
+            getNavFragment()
                 .childFragmentManager
                 .unregisterFragmentLifecycleCallbacks(it)
         }
@@ -503,7 +503,7 @@ class FantasyFragment : Hilt_FantasyFragment<UclfantasyFragmentFantasyBinding>(
 
     override fun onResume() {
         super.onResume()
-        val isGameInitialized = FantasyViewModel.isGameInitialized().value
+        val isGameInitialized = FantasyViewModel.isGameInitialized.value
 
         // Login monitoring restarts on every resume, but only once the game is initialized;
         // earlier events are left to game initialization.
@@ -551,11 +551,11 @@ class FantasyFragment : Hilt_FantasyFragment<UclfantasyFragmentFantasyBinding>(
         popupToDesiredScreenBasedOnDeeplink()
 
         // Navigate to splash screen
-        if (!fantasyViewModel.isNavigatedToSplash()) {
+        if (!fantasyViewModel.isNavigatedToSplash) {
             navigateToSplash()
             // The flag lives in the view model, so a recreated view does not push splash a second
             // time.
-            fantasyViewModel.setNavigatedToSplash(true)
+            fantasyViewModel.isNavigatedToSplash = true
         }
     }
 
@@ -575,7 +575,7 @@ class FantasyFragment : Hilt_FantasyFragment<UclfantasyFragmentFantasyBinding>(
         private fun onAuthEvent(fantasyFragment: FantasyFragment, authEvent: Event<AuthViewModel.AuthEvent>?) {
             // peekContent leaves the event unconsumed, so it is dropped here without being marked
             // handled.
-            if (!FantasyViewModel.isGameInitialized().value) {
+            if (!FantasyViewModel.isGameInitialized.value) {
                 Logger.i(
                     TAG,
                     "Game is not initialized yet, skipping auth event:${authEvent?.peekContent()?.javaClass}: This event should be gracefully handle by the InitializeGameDataUseCase itself"

@@ -43,6 +43,6 @@ class NoInternetStatusCollector(
      */
     private fun UclfantasyLayoutNoInternetBinding.hideAfterTransition(fragment: FantasyFragment) {
         TransitionManager.beginDelayedTransition(fragment.binding.clFantasyRoot)
-        hide()
+        root.hide()
     }
 }

@@ -15,13 +15,13 @@ class MaintenanceDataSource @Inject constructor(
 ) {
 
     fun getGameLevelMaintenance(): GameLevelMaintenance? {
-        return store.getConfig()?.maintenanceAndroid?.gameLevelMaintenance
+        return store.config?.maintenanceAndroid?.gameLevelMaintenance
     }
 
     fun getSectionLevelMaintenance(tag: String): SectionLevelMaintenance? {
         // Null when the config, maintenanceAndroid or the list is missing, or when no entry's
         // screenName equals the mapped tag.
-        return store.getConfig()?.maintenanceAndroid?.sectionLevelMaintenance?.firstOrNull { it.screenName == maintenanceConfigMapping[tag] }
+        return store.config?.maintenanceAndroid?.sectionLevelMaintenance?.firstOrNull { it.screenName == maintenanceConfigMapping[tag] }
     }
 
     fun isGameMaintenanceEnabled(currAppVersion: String): Boolean {

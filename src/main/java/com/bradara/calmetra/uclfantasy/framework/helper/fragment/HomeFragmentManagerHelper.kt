@@ -84,8 +84,8 @@ class HomeFragmentManagerHelper @Inject constructor(
         fragmentsToRemove.forEach { fragmentToKill ->
             if (fragmentToKill.tag != excludeFragment) {
                 val transaction = fragment.childFragmentManager.beginTransaction()
-                transaction.m(fragmentToKill)
-                transaction.e()
+                transaction.remove(fragmentToKill)
+                transaction.commit()
             }
         }
     }
@@ -107,7 +107,7 @@ class HomeFragmentManagerHelper @Inject constructor(
             val fragmentToOpen = MaintenanceFragment.newInstance(
                 MaintenanceBundle("coming_soon", "", false, "", false, tag)
             )
-            getNavFragment(fragment).fantasyNavigate(
+            fragment.getNavFragment().fantasyNavigate(
                 fragmentToOpen,
                 tag
             )
@@ -118,33 +118,33 @@ class HomeFragmentManagerHelper @Inject constructor(
 
         // The previous active fragment is only touched if it is still found by its tag.
         _activeFragmentTag?.let { lastFragmentTag ->
-            (fragment.childFragmentManager.E(lastFragmentTag))?.also {
-                transaction.k(it)
+            (fragment.childFragmentManager.findFragmentByTag(lastFragmentTag))?.also {
+                transaction.hide(it)
             }
         }
 
 
         // An existing fragment is reused only when no bundle is passed. A bundle forces a fresh
         // instance, which also re-runs the maintenance check.
-        val fragmentToShow = (fragment.childFragmentManager.E(tag))?.let { currentFragment ->
+        val fragmentToShow = (fragment.childFragmentManager.findFragmentByTag(tag))?.let { currentFragment ->
             if (bundle != null) {
-                transaction.m(currentFragment)
+                transaction.remove(currentFragment)
                 val fragmentToCommit =
                     getDesiredOrMaintenanceFragment(tag, bundle, getFragment = getFragment)
-                transaction.j(R.id.nav_host_home, fragmentToCommit, tag, 1)
+                transaction.add(R.id.nav_host_home, fragmentToCommit, tag)
                 fragmentToCommit
             } else {
-                transaction.q(currentFragment)
+                transaction.show(currentFragment)
                 currentFragment
             }
         } ?: run {
             val fragmentToCommit =
                 getDesiredOrMaintenanceFragment(tag, bundle, getFragment = getFragment)
-            transaction.j(R.id.nav_host_home, fragmentToCommit, tag, 1)
+            transaction.add(R.id.nav_host_home, fragmentToCommit, tag)
             fragmentToCommit
         }
 
-        transaction.h()
+        transaction.commit()
         // State is updated only after the transaction call. The LiveData assignment must run on
         // the main thread.
         _activeFragmentTag = tag

@@ -154,10 +154,10 @@ class AuthViewModel @Inject constructor(
                             user.level,
                             user.levelName,
                             platformId = store.config?.platformIdAndroid ?: 3,
-                            avatarUrl = user.avatar.url,
+                            profilePic = user.avatar.url,
                             socialId = user.id,
-                            userGuid = user.id,
-                            isFirstSeason = existingUser?.isFirstSeason() ?: 1
+                            userId = user.id,
+                            isFirstSeason = existingUser?.isFirstSeason ?: 1
                         )
                     )
                 ) {
@@ -179,8 +179,9 @@ class AuthViewModel @Inject constructor(
         loggedInLiveDataJob?.cancel()
         loggedInLiveDataJob = viewModelScope.launch {
             getFantasyUserUseCase.invoke().collect {
-                // Any result other than Success leaves _user null, so _isLoggedIn becomes false.
-                _user = (it as? GetFantasyUserUseCase.UseCaseResult.Success)?.user
+                // A null result (no logged-in hub user or no stored fantasy user) leaves _user null,
+                // so _isLoggedIn becomes false.
+                _user = it?.user
                 _isLoggedIn.value = _user != null
             }
         }

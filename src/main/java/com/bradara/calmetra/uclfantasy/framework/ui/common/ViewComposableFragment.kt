@@ -60,18 +60,17 @@ abstract class ViewComposableFragment :
                 val state = prefManager.inset.collectAsState(initial = null)
                 ThemeProvider(
                     theme = theme,
-                    localProviders = {
-                        LocalProviders(
-                            store.config,
-                            state.value ?: FantasyInset(0, 0),
-                            store.translation,
-                            store.adUnitId,
-                            sharedSponsorViewModel.sponsor.collectAsState(initial = null).value
-                        ) {
-                            GetComposable()
-                        }
+                ) {
+                    LocalProviders(
+                        store.config,
+                        state.value ?: FantasyInset(0, 0),
+                        store.translation,
+                        store.adUnitId,
+                        sharedSponsorViewModel.sponsor.collectAsState(initial = null).value
+                    ) {
+                        GetComposable()
                     }
-                )
+                }
             }
             // Lets fragment transitions animate the whole compose view as one unit rather than its
             // children.

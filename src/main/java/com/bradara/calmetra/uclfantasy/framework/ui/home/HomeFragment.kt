@@ -196,33 +196,33 @@ class HomeFragment : Hilt_HomeFragment<UclfantasyFragmentHomeBinding>(
     }
 
     private fun navigateToLeagues(tab: HomeTab.Leagues) = fragmentManagerHelper.navigateTo(
-        fragmentTag = "LeagueHomeFragment",
-        data = tab.data, f = { LeagueHomeFragment() },
-        onNavigationSuccess = {
+        tag = "LeagueHomeFragment",
+        bundle = tab.data, getFragment = { LeagueHomeFragment() },
+        onNavigated = {
             updateBottomMenuSelection(it)
         }
     )
 
     private fun navigateToMatches() = fragmentManagerHelper.navigateTo(
-        fragmentTag = "HomeMatchesFragment",
-        f = { MatchesFragment() },
-        onNavigationSuccess = {
+        tag = "HomeMatchesFragment",
+        getFragment = { MatchesFragment() },
+        onNavigated = {
             updateBottomMenuSelection(it)
         }
     )
 
     private fun navigateToMyTeam(tab: HomeTab.MyTeam) = fragmentManagerHelper.navigateTo(
-        fragmentTag = "MyTeamFragment",
-        data = tab.data, f = { MyTeamFragment() },
-        onNavigationSuccess = {
+        tag = "MyTeamFragment",
+        bundle = tab.data, getFragment = { MyTeamFragment() },
+        onNavigated = {
             updateBottomMenuSelection(it)
         }
     )
 
     private fun navigateToOverview(tab: HomeTab.Overview) = fragmentManagerHelper.navigateTo(
-        fragmentTag = "OverviewFragment",
-        data = tab.data, f = { OverviewFragment() },
-        onNavigationSuccess = {
+        tag = "OverviewFragment",
+        bundle = tab.data, getFragment = { OverviewFragment() },
+        onNavigated = {
             updateBottomMenuSelection(it)
         }
     )
@@ -336,13 +336,13 @@ class HomeFragment : Hilt_HomeFragment<UclfantasyFragmentHomeBinding>(
 
     private fun autoEnableNotificationForTeamCreated() {
         viewLifecycleOwner.lifecycleScope.launch {
-            val isFragmentVisited = preferenceManager.homeScreenVisited.first()
+            val isFragmentVisited = preferenceManager.getHomeScreenVisited().first()
             // Returns for both true and null, so only an explicit false continues.
             if (isFragmentVisited != false) return@launch
             val user = preferenceManager.user.first()
             // The visited flag is set only when a team exists, so users without a team are checked
             // again on later visits.
-            if (user?.isTeamExists() == 1) {
+            if (user?.isTeamExists == 1) {
                 sharedNotificationViewModel.autoEnableNotificationChannel()
                 preferenceManager.setHomeScreenVisited(true)
             }
@@ -355,11 +355,11 @@ class HomeFragment : Hilt_HomeFragment<UclfantasyFragmentHomeBinding>(
                 event.getContentIfNotHandled()?.let { team ->
                     showMessage(
                         messageData = MessageData.success(team),
-                        anchorPadding = inset?.let { inset?.copy(
+                        inset = inset?.let { inset?.copy(
                             bottom = (inset?.bottom ?: 0) + getPx(48)
                         ) },
-                        dismissAfter = 1000L,
-                        onPopupDismiss = {
+                        autoHideDelay = 1000L,
+                        onHide = {
                             autoEnableNotificationForTeamCreated()
                         }
                     )

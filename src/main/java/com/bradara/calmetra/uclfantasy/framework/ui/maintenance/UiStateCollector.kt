@@ -1,8 +1,8 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.maintenance
 
 import android.view.View
-import coil3.request.a
-import coil3.request.c
+import coil3.request.error
+import coil3.request.placeholder
 import com.bradara.calmetra.core.library.CalmeTra
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.databinding.UclfantasyFragmentMaintenancePageBinding
@@ -28,8 +28,8 @@ class UiStateCollector(
         // A null state is skipped, so the previous content stays on screen.
         state?.let {
             binding.ivMaintenanceImage.loadImage(it.imgUrl) {
-                c(R.drawable.uclfantasy_img_maintenance_pitch)
-                a(R.drawable.uclfantasy_img_maintenance_pitch)
+                placeholder(R.drawable.uclfantasy_img_maintenance_pitch)
+                error(R.drawable.uclfantasy_img_maintenance_pitch)
             }
 
             binding.tvTitle.text = it.title
