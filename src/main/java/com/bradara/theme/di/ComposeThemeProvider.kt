@@ -25,8 +25,8 @@ import java.util.Locale
  * identifier.
  */
 class ComposeThemeProvider(
-    mapper: CompetitionThemeMapper,
-    switcher: CompetitionSwitcher,
+    private val mapper: CompetitionThemeMapper,
+    private val switcher: CompetitionSwitcher,
     private val context: Context,
     override val identifierProvider: UefaThemeIdentifierProvider
 ) : ThemeProvider {
@@ -120,5 +120,14 @@ class ComposeThemeProvider(
     override fun applyOverrides(themeOverrides: MutableList<String>) {
         this.themeIdentifiers = themeOverrides
         currentTheme = createTheme(themeOverrides)
+    }
+
+    /**
+     * Takes the identifiers of the competition selected now, as the constructor does, and rebuilds
+     * the current theme from them.
+     */
+    override fun update() {
+        themeIdentifiers = mapper.getThemes(switcher.getSelectedCompetition(), null, null)
+        currentTheme = createTheme(themeIdentifiers)
     }
 }

@@ -166,7 +166,7 @@ abstract class BaseFragment : Hilt_BaseFragment(), SnackbarControllerCallback {
         genericDialogState.value = null
         notificationPermissionState.value = false
 
-        ImpresssionTrackerManager.clearAllTrackerCardsCallbacks()
+        ImpresssionTrackerManager.reset()
     }
 
     override fun onResume() {

@@ -9,4 +9,9 @@ interface ThemeProvider {
      */
     fun applyOverrides(themeOverrides: MutableList<String>)
     fun createTheme(themeOverrides: List<String>?): Theme
+
+    /**
+     * Re-applies the theme of the competition that is selected now.
+     */
+    fun update()
 }
