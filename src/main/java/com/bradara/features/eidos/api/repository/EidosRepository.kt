@@ -34,7 +34,7 @@ class EidosRepository @Inject constructor(
     internal val remoteDataSource: EidosRemoteDataSource,
     private val local: EidosRoomDataSource,
     private val environment: Environment,
-    private val likeDislikeLocalDataSource: LikeDislikeLocalDataSource,
+    internal val likeDislikeLocalDataSource: LikeDislikeLocalDataSource,
 ) {
 
     suspend fun loadWebContainerByTag(tag: String, forceUpdate: Boolean): WebContainerModel? {
@@ -117,7 +117,7 @@ class EidosRepository @Inject constructor(
         } ?: run { if (cacheModel == null) emit(null) }
     }
 
-    fun loadArticleByTag(
+    fun loadArticleByTagInLanguage(
         tag: String,
         language: String,
     ): Flow<ArticleDetailModel?> =

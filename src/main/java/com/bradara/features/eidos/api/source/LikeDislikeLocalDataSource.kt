@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 class LikeDislikeLocalDataSource @Inject constructor(@ApplicationContext context: Context) {
 
-    private val preferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
+    internal val preferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
 
     fun removeLike(postId: String) {
         (preferences.getStringSet(KEY_LIKED, emptySet()) ?: emptySet()).toMutableSet().apply {
