@@ -219,7 +219,7 @@ fun Navigation(viewModel: MainViewModel, navController: NavHostController) {
                         // Popping Splash inclusively means back never returns to it.
                         Splash(
                             viewModel,
-                            navigateToMain = {
+                            openNext = {
                                 navController.navigate(if (viewModel.predicted) Screens.Main else Screens.Tutorial) {
                                     popUpTo(Screens.Splash) {
                                         inclusive = true
@@ -232,7 +232,7 @@ fun Navigation(viewModel: MainViewModel, navController: NavHostController) {
                     composable<Screens.Tutorial> {
                         Tutorial(
                             viewModel,
-                            navigateToMain = {
+                            openNext = {
                                 navController.navigate(Screens.Main) {
                                     // Tutorial is removed as well, so back from Main does not
                                     // reopen it.
@@ -260,7 +260,7 @@ fun Navigation(viewModel: MainViewModel, navController: NavHostController) {
                                         league?.type?.ordinal,
                                         league?.trackingCategory,
                                         league?.usersNumber,
-                                        league?.totalUsers
+                                        league?.usersNumberAbbr
                                     )
                                 )
                             },
@@ -278,10 +278,10 @@ fun Navigation(viewModel: MainViewModel, navController: NavHostController) {
                         // entry, not from an object held in memory.
                         val route = it.toRoute<Screens.H2H>()
                         H2H(
-                            viewModel = viewModel,
+                            vmMain = viewModel,
                             userId = route.userId,
-                            matchDayId = route.matchDayId,
-                            navigateToArticle = navigateToArticle,
+                            focusedMatchDayId = route.matchDayId,
+                            openArticle = navigateToArticle,
                             goBack = navigateBack,
                         )
                     }
@@ -289,12 +289,12 @@ fun Navigation(viewModel: MainViewModel, navController: NavHostController) {
                     composable<Screens.LeagueShare> {
                         val leagueShare = it.toRoute<Screens.LeagueShare>()
                         LeagueShare(
-                            viewModel = viewModel,
-                            id = leagueShare.id,
+                            vmMain = viewModel,
+                            leagueId = leagueShare.id,
                             name = leagueShare.name,
                             code = leagueShare.code ?: "",
-                            navigateToLeagueSettings = navigateToLeagueSettings,
-                            navigateToArticle = navigateToArticle,
+                            openSettings = navigateToLeagueSettings,
+                            openArticle = navigateToArticle,
                             goBack = navigateBack,
                         )
                     }
@@ -313,19 +313,21 @@ fun Navigation(viewModel: MainViewModel, navController: NavHostController) {
 
                     composable<Screens.Leaderboard> {
                         val leaderboardRoute = it.toRoute<Screens.Leaderboard>()
+                        // The route's league id goes in as initType and its type ordinal as
+                        // initVisibility, which is how Leaderboard reads them.
                         Leaderboard(
-                            viewModel = viewModel,
-                            matchDayId = leaderboardRoute.matchDayId,
-                            id = leaderboardRoute.id,
-                            name = leaderboardRoute.name,
-                            code = leaderboardRoute.code,
-                            type = leaderboardRoute.type,
-                            trackingCategory = leaderboardRoute.trackingCategory,
-                            usersNumber = leaderboardRoute.usersNumber,
-                            usersNumberText = leaderboardRoute.usersNumberText,
-                            navigateToH2H = navigateToH2H,
-                            navigateToLeagueSettings = navigateToLeagueSettings,
-                            navigateToArticle = navigateToArticle,
+                            vmMain = viewModel,
+                            id = leaderboardRoute.matchDayId,
+                            initType = leaderboardRoute.id,
+                            initName = leaderboardRoute.name,
+                            initCode = leaderboardRoute.code,
+                            initVisibility = leaderboardRoute.type,
+                            initTrackingCategory = leaderboardRoute.trackingCategory,
+                            initUsersNumber = leaderboardRoute.usersNumber,
+                            initTotalUsers = leaderboardRoute.usersNumberText,
+                            openH2H = navigateToH2H,
+                            openSettings = navigateToLeagueSettings,
+                            openArticle = navigateToArticle,
                             goBack = navigateBack,
                         )
                     }

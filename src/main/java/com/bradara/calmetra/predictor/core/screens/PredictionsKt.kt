@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 fun Predictions(
     vm: MainViewModel,
     openLeagues: () -> Unit,
-    openFriendsPredictions: (leagueId: Int?, mdId: Int?) -> Unit,
+    openFriendsPredictions: (matchDayId: Int, matchId: Int) -> Unit,
     openArticle: (id: String) -> Unit,
 ) {
     val trackingData = trackingData()
