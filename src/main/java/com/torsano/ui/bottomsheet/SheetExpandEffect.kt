@@ -12,7 +12,7 @@ class SheetExpandEffect(
      * Expands only a visible FULL sheet; hidden or HALF sheets stay unchanged.
      */
     suspend operator fun invoke() {
-        if (sheetState.isVisible && pagerState.settings.sheetHeight == SheetHeight.FULL) {
+        if (sheetState.isVisible && pagerState.model.sheetHeight == SheetHeight.FULL) {
             sheetState.expand()
         }
     }

@@ -17,7 +17,7 @@ class SheetSyncEffect(
      */
     suspend operator fun invoke() {
 
-        if (pagerState.settings.sheetHeight == SheetHeight.FULL && expandedState.value == SheetValue.Expanded) {
+        if (pagerState.model.sheetHeight == SheetHeight.FULL && expandedState.value == SheetValue.Expanded) {
             sheetState.expand()
         }
         expandedState.value = sheetState.currentValue

@@ -8,7 +8,7 @@ import com.torsano.data.storage.PreferenceStorage
 /**
  * Enables the video debug overlay when a specific preference value is set.
  */
-internal class DebugOverlayController(private val preferences: PreferenceService) : DebugTools {
+internal class DebugOverlayController(val preferences: PreferenceService) : DebugTools {
     /**
      * The cast means any PreferenceService that is not a PreferenceStorage throws
      * ClassCastException here.

@@ -4,7 +4,10 @@ import android.content.Context
 import coil.memory.MemoryCache
 import com.torsano.data.platform.BaseLogger
 import com.torsano.data.platform.StorytellerLoggingModule
+import com.torsano.data.storage.StorytellerStorageModule
 import com.torsano.ui.compose.viewmodel.StorytellerTileAnimationController
+import com.torsano.ui.debugtools.DebugTools
+import com.torsano.ui.debugtools.StorytellerDebugToolsModule
 import com.torsano.ui.di.compose.clips.CategoryClipsComponent
 import com.torsano.ui.di.compose.clips.ClipsComponent
 import com.torsano.ui.di.compose.home.HomeDependencies
@@ -34,12 +37,16 @@ import javax.inject.Singleton
         StorytellerMediaModule::class,
         StorytellerNetworkModule::class,
         StorytellerImageModule::class,
+        StorytellerStorageModule::class,
+        StorytellerDebugToolsModule::class,
     ]
 )
 interface StorytellerComponent {
+    val context: Context
     val loggerProvider: Provider<BaseLogger>
     val memoryCacheProvider: Provider<MemoryCache>
     val tileAnimationController: StorytellerTileAnimationController
+    val debugToolsProvider: Provider<DebugTools>
 
     // The screens' subcomponents: each is made anew by its screen and lives as long as the screen
     // keeps it.

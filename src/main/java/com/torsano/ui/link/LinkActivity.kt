@@ -191,7 +191,7 @@ internal class LinkActivity : BaseActivity2(R.layout.storyteller_activity_link) 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies and binding are set before super.onCreate.
-        val component = StorytellerComponentHolder.getComponent()
+        val component = StorytellerComponentHolder.component
         clipDataSource = component.storageProvider.get()
         logger = component.platformProvider.get()
         tracker = component.linkFactory.get()

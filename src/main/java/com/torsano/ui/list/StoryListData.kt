@@ -15,6 +15,6 @@ data class StoryListData (
          * Evaluated once, when the class is first used, so the component holder must already hold
          * a context.
          */
-        val DEFAULT_INSTANCE = StoryListData(Story.placeholders(StorytellerComponentHolder.instance.context.resources.getInteger(R.integer.storyteller_list_placeholder_count)))
+        val DEFAULT_INSTANCE = StoryListData(Story.placeholders(StorytellerComponentHolder.component.context.resources.getInteger(R.integer.storyteller_list_placeholder_count)))
     }
 }

@@ -64,7 +64,7 @@ internal class OnboardingActivity @Inject constructor() : BaseActivity2(R.layout
      * Falls back to ApplicationScope when the intent carries no scope of any supported type.
      */
     private val scopeId: DataScope by lazy { intent.byCommonScope() ?: ApplicationScope }
-    private val storageProvider by lazy { StorytellerComponentHolder.getComponent().storageProvider }
+    private val storageProvider by lazy { StorytellerComponentHolder.component.storageProvider }
     private val storyteller: ScopeContainer by lazy {
         storageProvider.get().getSourceFor(scopeId, sourceKey)
     }
@@ -122,7 +122,7 @@ internal class OnboardingActivity @Inject constructor() : BaseActivity2(R.layout
     override fun onCreate(savedInstanceState: Bundle?) {
         // These fields are assigned before super.onCreate so they exist before anything reads
         // them, including the viewModel factory.
-        val component = StorytellerComponentHolder.getComponent()
+        val component = StorytellerComponentHolder.component
         clipDataSource = component.storageProvider.get()
         baseLogger = component.platformProvider.get()
         navigationHelper = component.onboardingFactory.instance

@@ -11,7 +11,7 @@ import com.torsano.ui.di.storytellerGlobalScopeContainer
 internal class DatasourceForMode(private val activity: BasePagerActivity) : () -> ClipDataSource {
     override fun invoke(): ClipDataSource {
         return if (activity.playbackModeLazy.value == PlaybackMode.SINGLE) {
-            StorytellerComponentHolder.getComponent().storytellerGlobalScopeContainer
+            StorytellerComponentHolder.component.storytellerGlobalScopeContainer
         } else {
             // Other modes get a per-source instance from the manager, which forces the repository
             // lazy to initialize.

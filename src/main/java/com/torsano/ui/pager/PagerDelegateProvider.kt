@@ -7,5 +7,5 @@ object PagerDelegateProvider : Function0<AdDelegate> {
     /**
      * Looks the component up on every call. A non-AdDelegate result throws ClassCastException.
      */
-    override fun invoke(): AdDelegate = StorytellerComponentHolder.getComponent().adDelegateProvider.get() as AdDelegate
+    override fun invoke(): AdDelegate = StorytellerComponentHolder.component.adDelegateProvider.get() as AdDelegate
 }

@@ -35,7 +35,7 @@ import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.remote.dtos.PageType
-import com.torsano.ui.ThemeHolder2
+import com.torsano.ui.ThemeHolder
 import com.torsano.ui.common.BaseFragment2
 import com.torsano.ui.common.InteractionsOmProvider
 import com.torsano.ui.common.applyFont
@@ -104,7 +104,7 @@ class StoryFragment :
     private val logger = Logger2("StoryFragment")
     private val searchContext: SearchContext by lazy(SearchContextInitializer(this))
     internal val dataSourceComponent: DataSourceComponent by lazy(DataSourceComponentInitializer(this))
-    private val themeBuilder: ThemeHolder2 by lazy(ThemeHolderInitializer(this))
+    private val themeBuilder: ThemeHolder by lazy(ThemeHolderInitializer(this))
     private val settingsTheme: SettingsTheme? by lazy(SettingsThemeInitializer(this))
     private val searchEnabled: Boolean by lazy(SearchEnabledInitializer(this))
 
@@ -739,7 +739,7 @@ class StoryFragment :
     }
 
     fun uiTheme(): UiTheme.Theme {
-        return themeBuilder.themeFor(requireContext())
+        return themeBuilder.activeTheme(requireContext())
     }
 
     fun updateSoundButtonFor(page: Page?) {

@@ -23,7 +23,7 @@ import com.getstoryteller.media3.common.Player
 import com.torsano.data.ClipDataSource
 import com.torsano.data.StoryState
 import com.torsano.data.settings.theme.SettingsTheme
-import com.torsano.data.storage.PrefsServiceImpl
+import com.torsano.data.storage.PreferenceStorage
 import com.torsano.databinding.StoryPagerBinding
 import com.torsano.domain.ads.ports.AdContext
 import com.torsano.domain.ads.ports.AdContextProvider
@@ -39,7 +39,7 @@ import com.torsano.ui.common.orFalse
 import com.torsano.ui.customviews.StorytellerPlayerImpl
 import com.torsano.ui.debugtools.DebugConsoleDrawable
 import com.torsano.ui.debugtools.DebugTools
-import com.torsano.ui.debugtools.DebugToolsImpl
+import com.torsano.ui.debugtools.DebugOverlayController
 import com.torsano.ui.di.DataSourceComponentImpl
 import com.torsano.ui.di.StorytellerComponent
 import com.torsano.ui.di.StorytellerComponentHolder
@@ -218,7 +218,7 @@ internal class StoryPagerActivity :
         binding.storytellerClipsPagerHeaderGroup.visibility = View.GONE
         binding.storytellerClipFragmentSearchBtn.visibility = View.GONE
 
-        val component: StorytellerComponent = StorytellerComponentHolder.getComponent()
+        val component: StorytellerComponent = StorytellerComponentHolder.component
         logger = component.loggerProvider.get()
         platformService = component.platformServiceProvider.get()
         prefsService = component.prefsServiceProvider.get()
@@ -303,10 +303,10 @@ internal class StoryPagerActivity :
         binding.storytellerStoryPagerProgressBar.indeterminateTintList = ColorStateList.valueOf(tint)
 
         // The debug console overlay is only drawn when enabled in the SDK preferences
-        val tools = debugTools as DebugToolsImpl
+        val tools = debugTools as DebugOverlayController
         val container = binding.storytellerStoryPagerContainer
         // The console stays off unless the preference is set.
-        if ((tools.prefsService as PrefsServiceImpl).sharedPreferences
+        if ((tools.preferences as PreferenceStorage).sharedPreferences.value
                 .getBoolean("StorytellerPrefs.PREFS_KEY_DEBUG_STORIES_CONSOLE", false)
         ) {
             container.foreground = DebugConsoleDrawable(pagerViewModel, binding.storytellerStoryPager, lifecycleScope)

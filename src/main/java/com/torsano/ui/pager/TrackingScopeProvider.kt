@@ -7,6 +7,6 @@ import com.torsano.ui.di.StorytellerComponentHolder
  */
 internal object TrackingScopeProvider : () -> Any {
     override fun invoke(): Any {
-        return StorytellerComponentHolder.getComponent().scopeProvider
+        return StorytellerComponentHolder.component.scopeProvider
     }
 }

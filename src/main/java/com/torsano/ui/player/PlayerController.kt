@@ -11,4 +11,7 @@ interface PlayerController {
 
     /** Drops any pending load and loads [url] into [player]; [isRemote] marks a live HLS stream. */
     fun reloadMedia(player: ExoPlayer, url: String, isRemote: Boolean)
+
+    /** Ends the use of [player] for the clip [id]: the player is released. */
+    fun dispose(id: String, player: ExoPlayer)
 }

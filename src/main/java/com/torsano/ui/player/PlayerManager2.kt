@@ -90,6 +90,15 @@ internal class PlayerManager2(
     }
 
     /**
+     * Drops any pending delayed load and releases the player; it cannot be used again.
+     */
+    override fun dispose(id: String, player: ExoPlayer) {
+        job?.cancel()
+        job = null
+        player.release()
+    }
+
+    /**
      * Remote URLs load as HLS through the plain HTTP source, bypassing the cache; others load as
      * progressive media through the cache.
      */

@@ -62,7 +62,7 @@ class SearchFiltersFragment :
         super.onCreate(savedInstanceState)
         // currentTheme goes through scopeContainer, so it can only be read after this line.
         // Reading it earlier throws UninitializedPropertyAccessException.
-        scopeContainer = StorytellerComponentHolder.getComponent().scopeManagerProvider.get().getSource(sessionLazy.value)
+        scopeContainer = StorytellerComponentHolder.component.scopeManagerProvider.get().getSource(sessionLazy.value)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import com.torsano.cliprefactoring.domain.usecase.clip.SaveClipFeedUseCase
 import com.torsano.data.settings.SettingsRepository2
 import com.torsano.domain.usecases.analytics.AnalyticsUseCase
 import com.torsano.domain.usecases.analytics.ClipAnalyticsManager
-import com.torsano.ui.ThemeHolder2
+import com.torsano.ui.ThemeHolder
 import com.torsano.ui.common.LoadingManager
 import com.torsano.ui.di.TvSubcomponentImpl
 import com.torsano.ui.di.compose.tv.ClipTvDiComponent
@@ -36,7 +36,7 @@ class ClipViewModelFactory(private val component: ClipTvDiComponent) : ViewModel
             clipActionRepository = ClipActionUseCase(component2.clipRepository()),
             saveClipFeedUseCase = SaveClipFeedUseCase(component2.clipRepository()),
             playerController = component2.playerControllerProvider.get() as PlayerController,
-            themeHolder = component.themeHolderProvider.get() as ThemeHolder2,
+            themeHolder = component.themeHolderProvider.get() as ThemeHolder,
             clipTvAnalyticsService = ClipTvAnalyticsService(
                 clipAnalyticsManager = component2.clipAnalyticsManagerProvider.get() as ClipAnalyticsManager,
                 defaultAnalyticsUseCase = component2.analyticsUseCaseProvider.get() as AnalyticsUseCase,

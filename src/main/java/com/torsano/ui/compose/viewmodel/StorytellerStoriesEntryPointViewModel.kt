@@ -48,7 +48,7 @@ internal class StorytellerStoriesEntryPointViewModel(
 ) : StorytellerEntryPointViewModel<StorytellerStoriesDataModel>(searchInput), Preloadable {
 
     private val datasourceManagerLazy = lazy {
-        StorytellerComponentHolder.getComponent().datasourceManager
+        StorytellerComponentHolder.component.datasourceManager
     }
 
     private var cachedTheme: SettingsTheme? = null

@@ -15,7 +15,7 @@ import com.torsano.databinding.ImageFourAnswerBinding
 import com.torsano.databinding.PollShortBinding
 import com.torsano.databinding.PollTextBinding
 import com.torsano.domain.entities.polls.PollType
-import com.torsano.ui.ThemeHolder2
+import com.torsano.ui.ThemeHolder
 import com.torsano.ui.common.ImageLoadListener
 import com.torsano.ui.common.LoadingManager
 import com.torsano.ui.customviews.PlayerBase
@@ -89,7 +89,7 @@ internal class EngagementPageFragment : Fragment(), EngagementCallbacks {
      */
     private val indexInPager: Int by lazy { requireArguments().getInt("indexInPager") }
     private val analyticsContext: String? by lazy { requireArguments().getString("analyticsContext") }
-    private val theme: ThemeHolder2 by lazy { storyPagerViewModel.theme }
+    private val theme: ThemeHolder by lazy { storyPagerViewModel.theme }
     private val categoryId: String? by lazy { requireArguments().getString("categoryId") }
 
     private val pageViewModel: PageViewModel by viewModels(factoryProducer = {
@@ -122,7 +122,7 @@ internal class EngagementPageFragment : Fragment(), EngagementCallbacks {
         storytellerPlayer.bindOwner(playerKey, pageId, PlayerBinder.from(this), playerView)
         // The cast throws if the injected player is not a StorytellerPlayer.
         storyAudioFocusManager.requestFocus((storytellerPlayer as StorytellerPlayer).exoPlayer)
-        debugTools.attachPlayer((storytellerPlayer as StorytellerPlayer).exoPlayer, playerView)
+        debugTools.applyOverlay((storytellerPlayer as StorytellerPlayer).exoPlayer, playerView)
     }
 
     /**

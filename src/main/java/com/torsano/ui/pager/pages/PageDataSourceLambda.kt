@@ -1,11 +1,11 @@
 package com.torsano.ui.pager.pages
 
-import com.torsano.ui.ThemeHolder2
+import com.torsano.ui.ThemeHolder
 import com.torsano.ui.di.StorytellerComponentImpl
 
-internal class PageDataSourceLambda(private val fragment: QuizPageFragment2) : () -> ThemeHolder2 {
-public override fun invoke(): ThemeHolder2 {
+internal class PageDataSourceLambda(private val fragment: QuizPageFragment2) : () -> ThemeHolder {
+public override fun invoke(): ThemeHolder {
 // The cast throws ClassCastException unless lazyPlayback holds a StorytellerComponentImpl.
-return (fragment.lazyPlayback.value as StorytellerComponentImpl).storyScreenProvider.get() as ThemeHolder2
+return (fragment.lazyPlayback.value as StorytellerComponentImpl).storyScreenProvider.get() as ThemeHolder
 }
 }

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda
 class PlaybackScopeLambda(val viewModel: StoryNativeAdFragment) : Lambda<Any>(0), Function0<Any> {
     override fun invoke(): Any {
         if (viewModel.eventLazy.value == PlaybackMode.SINGLE) {
-            StorytellerComponentHolder.getComponent()
+            StorytellerComponentHolder.component
             return StorytellerGlobals.storytellerGlobalScopeContainer
         } else {
-            val repository = StorytellerComponentHolder.getComponent().storageProvider.get() as ClipDataSource
+            val repository = StorytellerComponentHolder.component.storageProvider.get() as ClipDataSource
             return repository.getSource(viewModel.sessionLazy.value)
         }
     }

@@ -13,7 +13,7 @@ import com.torsano.data.StoryNavigator
 import com.torsano.databinding.EngagementBinding
 import com.torsano.databinding.QuizSummaryBinding
 import com.torsano.databinding.QuizTextBinding
-import com.torsano.ui.ThemeHolder2
+import com.torsano.ui.ThemeHolder
 import com.torsano.ui.common.ImageLoadListener
 import com.torsano.ui.common.LoadingManager
 import com.torsano.ui.di.StorytellerComponentHolder
@@ -49,7 +49,7 @@ class QuizPageFragment() : Fragment(), NavigationInterceptor,
     val formatterLazy = lazy(FormatterLambda(this))
     val loadingLazy = lazy(LoadingLambda(this))
     val lazyNavigationInterceptor: Lazy<StoryNavigator> = lazy(NavigatorLambda(this))
-    val themeHolderLazy: Lazy<ThemeHolder2> = lazy(ThemeHolderLambda(this))
+    val themeHolderLazy: Lazy<ThemeHolder> = lazy(ThemeHolderLambda(this))
     val errorLazy = lazy(ErrorLambda(this))
     val focusNavigatorLazy: Lazy<FocusNavigator> = lazy(FocusNavigatorLambda(this))
 
@@ -58,7 +58,7 @@ class QuizPageFragment() : Fragment(), NavigationInterceptor,
      * this fragment. Each cast throws if its provider yields another type.
      */
     init {
-        val component = StorytellerComponentHolder.getComponent()
+        val component = StorytellerComponentHolder.component
         dataRepository = component.storageProvider.get() as ClipDataSource
         navigator = component.pageFactory4.navigator as StorytellerNavigator
         loadingManager = component.interactionsProvider.get() as LoadingManager

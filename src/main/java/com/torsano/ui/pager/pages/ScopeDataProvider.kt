@@ -7,5 +7,5 @@ import com.torsano.ui.di.StorytellerComponentHolder
  */
 val EngagementPageFragment.ScopeDataProvider
     get() = {
-        StorytellerComponentHolder.getComponent().sourceRegistryProvider.get().getSource(scopeId)
+        StorytellerComponentHolder.component.sourceRegistryProvider.get().getSource(scopeId)
     }

@@ -7,5 +7,5 @@ import com.torsano.ui.di.StorytellerComponentHolder
  */
 object ServiceLocatorLambda : () -> StorytellerServiceLocator {
     override fun invoke(): StorytellerServiceLocator =
-        StorytellerComponentHolder.getComponent().serviceLocator
+        StorytellerComponentHolder.component.serviceLocator
 }

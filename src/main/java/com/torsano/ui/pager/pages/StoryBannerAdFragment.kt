@@ -37,7 +37,7 @@ class StoryBannerAdFragment : Fragment() {
     private val componentProvider: ComponentProvider
 
     init {
-        val component = StorytellerComponentHolder.getComponent()
+        val component = StorytellerComponentHolder.component
         componentProvider = component.pageFactory5.instance as ComponentProvider
         val clipDataSource: ClipDataSource = component.clipDataSourceProvider.get()
         val adContextProvider: AdContextProvider = component.adContextProvider.get()

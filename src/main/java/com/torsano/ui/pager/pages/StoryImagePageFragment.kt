@@ -14,7 +14,7 @@ import com.torsano.data.ClipDataSource
 import com.torsano.data.StoriesDataSource
 import com.torsano.databinding.StorytellerFragmentImageBinding
 import com.torsano.remote.dtos.ClipMediaType
-import com.torsano.ui.ThemeHolder2
+import com.torsano.ui.ThemeHolder
 import com.torsano.ui.common.LoadingManager
 import com.torsano.ui.common.applyProgressTint
 import com.torsano.ui.customviews.StorytellerAspectLayout
@@ -63,7 +63,7 @@ class StoryImagePageFragment : Fragment(), EngagementCallbacks {
      * already exist then.
      */
     init {
-        val holder = StorytellerComponentHolder.getComponent()
+        val holder = StorytellerComponentHolder.component
         viewModelFactory = holder.pageFactory.instance as ImageComponentHolder
         val clipDataSource = holder.storageProvider.get() as ClipDataSource
         commonDependency = holder.interactionsProvider.get() as LoadingManager
@@ -193,12 +193,12 @@ class StoryImagePageFragment : Fragment(), EngagementCallbacks {
             )
         val binding = binding
         binding?.storytellerContentProgressBar?.apply {
-            // The style argument must be a ThemeHolder2; the bar takes the theme's primary color.
-            val instance = styleLazy.value as ThemeHolder2
+            // The style argument must be a ThemeHolder; the bar takes the theme's primary color.
+            val instance = styleLazy.value as ThemeHolder
             val context = requireContext()
             applyProgressTint(
                 this,
-                instance.getTheme(context).colors.primary
+                instance.activeTheme(context).colors.primary
             )
         }
 

@@ -1,18 +1,18 @@
 package com.torsano.ui.pager.pages
 
-import com.torsano.ui.ThemeHolder2
+import com.torsano.ui.ThemeHolder
 import com.torsano.ui.di.StorytellerComponentImpl
 
 class ViewDependencyLambda(
     val storytellerVideoPageFragment: StorytellerVideoPageFragment
-) : Function0<ThemeHolder2> {
+) : Function0<ThemeHolder> {
 
-    override operator fun invoke(): ThemeHolder2 {
+    override operator fun invoke(): ThemeHolder {
         val holder = storytellerVideoPageFragment.playerViewFactory.value
         // Both casts fail unless the holder is a StorytellerComponentImpl whose provider yields a
-        // ThemeHolder2.
+        // ThemeHolder.
         val provider = (holder as StorytellerComponentImpl).storyScreenProvider
-        return provider.get() as ThemeHolder2
+        return provider.get() as ThemeHolder
     }
 
 }

@@ -15,7 +15,7 @@ internal class ClipTvComponentFactory(
      * clip's id and analytics service.
      */
     override fun invoke(scope: ComponentScope): ClipComponent = ClipComponent(
-        component = StorytellerComponentHolder.getComponent().self,
+        component = StorytellerComponentHolder.component.self,
         clipId = clip.id,
         tracker = analytics,
     )

@@ -11,10 +11,9 @@ internal class PlayerDisposable(
     private val player: ExoPlayer
 ) : DisposableEffectResult {
     /**
-     * When the effect leaves composition, the controller prepares the player again under this
-     * clip's id.
+     * When the effect leaves composition, the controller releases this clip's player.
      */
     override fun dispose() {
-        controller.preparePlayer(clip.id, player)
+        controller.dispose(clip.id, player)
     }
 }

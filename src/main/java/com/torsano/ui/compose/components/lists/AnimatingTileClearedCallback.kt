@@ -10,7 +10,7 @@ internal class AnimatingTileClearedCallback(private val viewModel: StorytellerEn
         // Selection is cleared before logging. The logger is resolved on each call and must be a
         // BaseLogger.
         viewModel.clearSelection()
-        val component = StorytellerComponentHolder.getComponent()
+        val component = StorytellerComponentHolder.component
         val provider = component.platformProvider
         val logger = provider.get() as BaseLogger
         logger.info("animating tile cleared : $id", "Storyteller")

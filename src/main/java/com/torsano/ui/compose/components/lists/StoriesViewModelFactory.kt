@@ -21,7 +21,7 @@ internal class StoriesViewModelFactory(
      * must exist before the first request.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val component = StorytellerComponentHolder.getComponent()
+        val component = StorytellerComponentHolder.component
         val self = component.self
         return StorytellerStoriesEntryPointViewModel(
             listDelegate,

@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
-import com.torsano.ui.ThemeHolder2
+import com.torsano.ui.ThemeHolder
 import com.torsano.ui.pager.pages.PageViewModel
 import com.bradara.euro2016.R
 
 abstract class BasePollView(
     val host: FrameLayout,
     val pollViewModel: PageViewModel,
-    val themeHolder: ThemeHolder2,
+    val themeHolder: ThemeHolder,
     val viewCoroutineScope: LifecycleCoroutineScopeImpl,
     val uiMapper: PollUi
 ) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import com.torsano.data.stories.VoteStore
-import com.torsano.ui.ThemeHolder2
+import com.torsano.ui.ThemeHolder
 import com.torsano.ui.pager.pages.PageViewModel
 import com.torsano.ui.util.FocusNavigator
 
@@ -14,7 +14,7 @@ import com.torsano.ui.util.FocusNavigator
 class PollViewComponents(
     val host: FrameLayout,
     val pollViewModel: PageViewModel,
-    val themeHolder: ThemeHolder2,
+    val themeHolder: ThemeHolder,
     val viewCoroutineScope: LifecycleCoroutineScopeImpl,
     val inMemoryVoteService: VoteStore,
     val viewHelper: FocusNavigator?

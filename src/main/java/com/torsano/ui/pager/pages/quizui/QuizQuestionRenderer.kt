@@ -14,7 +14,7 @@ import com.torsano.databinding.EngagementBinding
 import com.torsano.databinding.QuizSummaryBinding
 import com.torsano.databinding.QuizTextBinding
 import com.torsano.domain.entities.theme.builders.UiTheme
-import com.torsano.ui.ThemeHolder2
+import com.torsano.ui.ThemeHolder
 import com.torsano.ui.common.px
 import com.torsano.ui.common.setTextStyle
 import com.torsano.ui.common.tintButton
@@ -30,7 +30,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class QuizQuestionRenderer(
   val binding: EngagementBinding,
   val quizViewModel: QuizPage,
-  val themeHolder: ThemeHolder2,
+  val themeHolder: ThemeHolder,
   val viewCoroutineScope: LifecycleCoroutineScopeImpl,
   val visibilityTracker: FocusNavigator?,
 ) {
@@ -267,7 +267,7 @@ class QuizQuestionRenderer(
     }
   }
 
-  fun getTheme(): UiTheme.Theme = themeHolder.a(context)
+  fun getTheme(): UiTheme.Theme = themeHolder.activeTheme(context)
 
   fun bindAnswers(isCurrentPage: Boolean) {
     // The summary layout has no answer cards to bind.
