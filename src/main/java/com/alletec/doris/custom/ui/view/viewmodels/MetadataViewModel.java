@@ -36,6 +36,11 @@ public class MetadataViewModel {
      * Description.
      */
     public String description = null;
+
+    /**
+     * The content's poster image, shown before the video renders.
+     */
+    public String imageUrl = null;
     /**
      * Watermark image.
      */
