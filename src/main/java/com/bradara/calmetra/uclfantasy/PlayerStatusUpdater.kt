@@ -27,7 +27,7 @@ fun Player.setLateOnBoardOrLineupStatusForPlayer(lastGameDayId: Int? = null , ne
         // teamPlayed == 1 or isActive == 0, plus a next fixture gameday after lastGameDayId.
         return copy(
             pStatus = PlayerStatusEnum.ALREADY_PLAYER.statusCode,
-            statusEnum = PlayerStatusEnum.ALREADY_PLAYER,
+            playerStatus = PlayerStatusEnum.ALREADY_PLAYER,
             isPlayerLive = true
         ).copyReqVariablesFromOriginalPlayer(
             orgPlayer = this
@@ -35,19 +35,18 @@ fun Player.setLateOnBoardOrLineupStatusForPlayer(lastGameDayId: Int? = null , ne
     }
 
     //Lineup
-    return if(isLineupStatus(pStatus)) {
+    return if(pStatus.isLineupStatus()) {
             var isLineup = false
             // With the now flow off, isLineup stays false and every lineup status is cleared to
             // UNKNOWN.
             if(isNowFlowEnabled) {
                 // The lineup status is dropped once the player's team is live
-                isLineup = !(isFixturesAvailable && isPlayerLive && (tId.toIntOrNull() ?: -1)
-                    .checkWhetherPlayerTeamIsLive(livePlayerPointsResponse = livePlayerPointsResponse))
+                isLineup = !(isFixturesAvailable && isPlayerLive && checkWhetherPlayerTeamIsLive(tId.toIntOrNull() ?: -1, livePlayerPointsResponse))
             }
             if(isLineup) {
                 copy(
                     pStatus = pStatus,
-                    statusEnum = toPlayerStatusEnum(pStatus),
+                    playerStatus = toPlayerStatusEnum(pStatus),
                     isPlayerLive = false,
                 ).copyReqVariablesFromOriginalPlayer(
                     orgPlayer = this
@@ -57,7 +56,7 @@ fun Player.setLateOnBoardOrLineupStatusForPlayer(lastGameDayId: Int? = null , ne
                 // not taken for it again.
                 copy(
                     pStatus = "",
-                    statusEnum = PlayerStatusEnum.UNKNOWN,
+                    playerStatus = PlayerStatusEnum.UNKNOWN,
                     isPlayerLive = false,
                 ).copyReqVariablesFromOriginalPlayer(
                     orgPlayer = this

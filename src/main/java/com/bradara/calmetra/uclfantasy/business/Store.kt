@@ -10,6 +10,7 @@ import com.bradara.calmetra.uclfantasy.business.domain.stats.UserSeasonRecapInfo
 import com.bradara.calmetra.uclfantasy.framework.view.team.PlayerViewTranslations
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -35,7 +36,7 @@ interface Store {
     val coreUser: CoreUser?
     val constraints: Constraints?
     val composition: List<Composition>?
-    val isGameLive : Flow<Boolean>
+    val isGameLive: StateFlow<Boolean>
     /**
      * This is a plain value rather than a flow, so reading it gives a snapshot.
      */

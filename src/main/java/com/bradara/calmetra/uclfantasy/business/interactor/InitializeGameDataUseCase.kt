@@ -26,6 +26,14 @@ import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.TranslationType
 import com.bradara.calmetra.uclfantasy.framework.ui.common.toBoolean
 import com.bradara.calmetra.uclfantasy.framework.ui.team.CreateTeamPageNameEnum
+import com.bradara.calmetra.uclfantasy.business.domain.Team
+import com.bradara.calmetra.uclfantasy.business.domain.auth.AuthRequest
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.GameDay
+import com.bradara.calmetra.uclfantasy.business.utils.Resource
+import com.bradara.calmetra.uclfantasy.framework.ui.common.firstOrNullNonLoading
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -50,6 +58,99 @@ class InitializeGameDataUseCase @Inject constructor(
 
     companion object {
         private const val TAG = "InitializeGameDataUseCa"
+    }
+
+    /**
+     * Game days load only for a logged-in user with a non-empty guid; otherwise null. Waits past
+     * Loading emissions; the first settled result's data, possibly null, is returned.
+     */
+    private suspend fun fetchGameDay(): GameDay? {
+        val user = preferenceManager.user.first()
+        return if (FantasyCalmeTraAuthManager.isLoggedIn() && user != null && user.guid.isNotEmpty())
+            gameplayRepository.getGameDays(true)
+                .filter { it !is Resource.Loading }
+                .map { it.data }
+                .first()
+        else
+            null
+    }
+
+    /**
+     * Returns apiHelper.getConstraints() unchanged.
+     */
+    private suspend fun fetchConstraints() = apiHelper.getConstraints()
+
+    /**
+     * A stored matchday id wins over the constraints one; with neither, 0 is requested.
+     */
+    private suspend fun fetchPlayers(constraints: Constraints?): List<Player>? {
+        // Calculate player list Matchday Id to load players
+        val playerMatchdayId = preferenceManager.getPlayerListMdId().first()
+            ?: constraints?.matchdayId
+            ?: 0
+        return apiHelper.getPlayers(playerMatchdayId)
+    }
+
+    /**
+     * Fetches translations from api. Errors from this call are not caught here and reach the
+     * caller.
+     */
+    private suspend fun fetchTranslations(): Map<String, String> = apiHelper.getTranslations()
+
+    /**
+     * Forwards straight to apiHelper.getCompositions; the result is returned unchanged.
+     */
+    private suspend fun fetchCompositions() = apiHelper.getCompositions()
+
+    private suspend fun fetchFixtures() = apiHelper.getFixtures()
+
+    /**
+     * Fetches teams and returns the first non-loading result. Passes true to getTeams and returns
+     * null when the flow yields no non-loading value.
+     */
+    private suspend fun fetchTeams(): Resource<List<Team>>? = teamRepository.getTeams(true).firstOrNullNonLoading()
+
+    /**
+     * 1. Updates fantasy user data with the latest user details.
+     *
+     * 2. Clear fantasy data when current user is not equal to the user
+     * from the [preferenceManager]
+     */
+    private suspend fun fetchFantasyUserData(config: Config): Boolean {
+        // A logged-out user is not a failure, so game init carries on.
+        if (FantasyCalmeTraAuthManager.isLoggedIn().not()) {
+            return true
+        }
+        val user = FantasyCalmeTraAuthManager.user.firstOrNull()
+        val token = FantasyCalmeTraAuthManager.token.firstOrNull()?.accessToken
+        // Both user and token are needed to log in; missing either returns false.
+        return if (user != null && token != null) {
+            //Clear data for different user
+            if(config.useClearUserLogicInInitGame == true && user.id.toString() != preferenceManager.user.firstOrNull()?.socialId){
+                // Runs only when the flag is exactly true and the stored socialId differs, including
+                // when no user is stored.
+                clearUserDataUseCase.invoke()
+            }
+            // the avatar colour argument keeps its default value
+            val loginData = AuthRequest(
+                token,
+                user.refCountryCode,
+                user.refFavClubName,
+                user.username.toString(),
+                user.refId ?: "",
+                user.level,
+                user.levelName,
+                platformId = store.config?.platformIdAndroid ?: 3, // platformId 3 is Android
+                profilePic = user.avatar.url,
+                socialId = user.id,
+                userId = user.id,
+                isFirstSeason = user.isFirstSeason
+            )
+            // Any result other than Resource.Success, or no non-loading result at all, gives false.
+            authRepository.login(loginData).firstOrNullNonLoading() is Resource.Success
+        } else {
+            false
+        }
     }
 
     /**
@@ -228,7 +329,7 @@ class InitializeGameDataUseCase @Inject constructor(
                 // Runs only after the local save has completed.
                 loadTranslationIntoSkill(store)
 
-                val isTournamentOver = store.isEot()
+                val isTournamentOver = store.isEot
 
                 if (!FantasyCalmeTraAuthManager.isLoggedIn()) {
                     val userTeamInfo = preferenceManager.userTeamInfo.first()

@@ -28,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
@@ -303,7 +304,7 @@ class InMemoryStoreImpl @Inject constructor(
         _notificationCardVisible.value = visible
     }
 
-    override val isGameLive: Flow<Boolean> = _isGameLive
+    override val isGameLive: StateFlow<Boolean> = _isGameLive
 
     companion object{
         private const val TAG = "InMemoryStoreImpl"

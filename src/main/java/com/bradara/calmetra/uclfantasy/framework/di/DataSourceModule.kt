@@ -41,6 +41,8 @@ import com.bradara.calmetra.uclfantasy.framework.datasource.cache.datasource.Tra
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.impl.FixtureCacheServiceImpl
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.impl.LeagueShareCacheDataSourceImpl
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.pref.DataStoreManagerImpl
+import com.bradara.calmetra.uclfantasy.business.ghcore.CalmeTraNotificationServicesImpl
+import com.bradara.calmetra.uclfantasy.business.ghcore.NotificationServices
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -65,6 +67,9 @@ abstract class DataSourceModule {
 
     @Binds
     abstract fun bindCardEndpointManager(impl: CardEndpointManagerImpl): CardEndpointManager
+
+    @Binds
+    abstract fun bindNotificationServices(impl: CalmeTraNotificationServicesImpl): NotificationServices
 
     @Binds
     abstract fun bindDataSerializer(impl: DataSerializerImpl): DataSerializer

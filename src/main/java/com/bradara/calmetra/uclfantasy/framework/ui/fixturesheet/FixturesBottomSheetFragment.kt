@@ -174,13 +174,13 @@ class FixturesBottomSheetFragment :
 			STYLE_NORMAL,
 			R.style.uclfantasy_FantasyTheme_MatchPopupDialogStyle
 		)
-		// Live player point polling runs only while store.isGameLive() holds, and is tied to this
+		// Live player point polling runs only while store.isGameLive.value holds, and is tied to this
 		// fragment.
 		fragmentPollingHelper =
 			FragmentPollingHelper(
 				fragment = this,
 				isPollingAllowed = {
-					store.isGameLive()
+					store.isGameLive.value
 				},
 				{
 					fantasyViewModel.startLivePlayerPointPolling()

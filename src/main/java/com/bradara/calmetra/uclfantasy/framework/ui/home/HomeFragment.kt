@@ -300,8 +300,8 @@ class HomeFragment : Hilt_HomeFragment<UclfantasyFragmentHomeBinding>(
 
     private fun bindBottomNavMenuVisibility() = doSafeBinding {
         viewModel.bottomNavMenuVisible.observe(viewLifecycleOwner) {
-            bnvHome.isVisible = it
-            viewDivider.isVisible = it
+            bnvHome.isVisible = it == true
+            viewDivider.isVisible = it == true
         }
     }
 

@@ -88,7 +88,7 @@ class HomeViewModel @Inject constructor(
             // Collects for the ViewModel's lifetime, checking every emitted user, not only the
             // first.
             preferenceManager.user.collect { user ->
-                if (user == null && store.isEot()) {
+                if (user == null && store.isEot) {
                     // Replaces the tab only when not already on Overview, keeping an existing
                     // Overview bundle.
                     if (_selectedTab.value !is HomeTab.Overview) {

@@ -93,7 +93,7 @@ class LeaderBoardViewModel @Inject constructor(
                     val emptyLeague = leaderBoardBundle.members == 0
                     // At end of tournament the share icon is hidden whatever the member count, but
                     // the empty state still depends on members.
-                    var menuItemVisibility = if(store.isEot()){
+                    var menuItemVisibility = if(store.isEot){
                         MenuItemVisibility(showShareIcon = false, showMemberIcon = true)
                     }else if (isOneMemberLeague || emptyLeague){
                         MenuItemVisibility(showShareIcon = false, showMemberIcon = true)

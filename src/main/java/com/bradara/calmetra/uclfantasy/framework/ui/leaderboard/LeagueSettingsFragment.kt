@@ -460,7 +460,7 @@ class LeagueSettingsFragment :
     private fun handleVisibilityOfInviteButton() {
         // The invite button is hidden whenever the store reports isEot.
         binding.btnInviteYourFriends.visibility =
-            if (leagueSettingsViewModel.store.isEot()) View.GONE else View.VISIBLE
+            if (leagueSettingsViewModel.store.isEot) View.GONE else View.VISIBLE
     }
 
     internal val fantasyViewModel by fantasyFragmentViewModels<FantasyViewModel>()

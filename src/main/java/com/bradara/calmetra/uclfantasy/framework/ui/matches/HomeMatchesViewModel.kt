@@ -65,7 +65,7 @@ class HomeMatchesViewModel @Inject constructor(
             return null
 
         // isTeamExists returns an Int, and only 1 means a team exists.
-        val isTeamExists = user.isTeamExists() == 1
+        val isTeamExists = user.isTeamExists == 1
         return getRequiredMatchGdIds(
             isTeamExists,
             list.orEmpty(),

@@ -50,7 +50,7 @@ class MatchesDefaultScrollHelper(
     private fun getScrollYForLiveOrUpcomingMatches(fixtureUiModel: FixtureUiModel, matchViewType: MatchViewType): Int {
         val items = fixtureUiModel.itemUiModel
         val currentMatchItem = items.firstOrNull { items ->
-            items is MatchItem && items.match?.isLive()?.let { isLive ->
+            items is MatchItem && items.match?.isLive?.let { isLive ->
                 isLive == 0 || isLive == 1
             } == true
         } ?: return 0
@@ -62,7 +62,7 @@ class MatchesDefaultScrollHelper(
         // How many items above the match stay in view: after a date header, 1 when isLive() is 1,
         // else 2; after a window item, 1.
         val currentMatchDivIndex = when(prevItem) {
-            is MatchDateItem -> if ((currentMatchItem as? MatchItem)?.match?.isLive() == 1) 1 else 2
+            is MatchDateItem -> if ((currentMatchItem as? MatchItem)?.match?.isLive == 1) 1 else 2
             is TransferWindowItem, is SubstitutionWindowItem -> 1
             else -> 0
         }
@@ -131,7 +131,7 @@ class MatchesDefaultScrollHelper(
             viewPager.post {
                 when (machViewType) {
                     MatchViewType.FULL_SCREEN -> {
-                        val fixturesViewHolder = pagerView?.J(selectedViewPagerPosition)
+                        val fixturesViewHolder = pagerView?.findViewHolderForAdapterPosition(selectedViewPagerPosition)
                             as? FixturesViewHolder
                         val fixtureUiModel = list.getOrNull(selectedViewPagerPosition)
                         if (fixtureUiModel != null) {
@@ -139,10 +139,10 @@ class MatchesDefaultScrollHelper(
                                 fixtureUiModel, MatchViewType.FULL_SCREEN
                             )
                             fixturesViewHolder?.binding?.rvMatches?.let {
-                                it.k0(0)
+                                it.scrollToPosition(0)
                                 // Wait for the list to settle at the top before scrolling down
                                 it.postDelayed({
-                                    it.m0(0, scrollY, false)
+                                    it.smoothScrollBy(0, scrollY)
                                     // The callback gets the same offset that was scrolled to.
                                     defaultTabInitialScrollYCallback(scrollY)
                                 }, 450)
@@ -150,7 +150,7 @@ class MatchesDefaultScrollHelper(
                         }
                     }
                     MatchViewType.POPUP -> {
-                        val fixturesViewHolder = pagerView?.J(selectedViewPagerPosition)
+                        val fixturesViewHolder = pagerView?.findViewHolderForAdapterPosition(selectedViewPagerPosition)
                             as? PopupFixturesViewHolder
                         val fixtureUiModel = list.getOrNull(selectedViewPagerPosition)
                         if (fixtureUiModel != null) {
@@ -158,10 +158,10 @@ class MatchesDefaultScrollHelper(
                                 fixtureUiModel, MatchViewType.POPUP
                             )
                             fixturesViewHolder?.binding?.rvMatchesPopup?.let {
-                                it.k0(0)
+                                it.scrollToPosition(0)
                                 // Wait for the list to settle at the top before scrolling down
                                 it.postDelayed({
-                                    it.m0(0, scrollY, false)
+                                    it.smoothScrollBy(0, scrollY)
                                     defaultTabInitialScrollYCallback(scrollY)
                                 }, 450)
                             }
@@ -195,7 +195,7 @@ class MatchesDefaultScrollHelper(
             // For this case, default tab is not seen initially so we are selecting default tab now
             setIsDefaultTabPositionNavigated(true)
             setUserSelectedTabPosition(matchesPosition)
-            viewPager.d(matchesPosition, false)
+            viewPager.setCurrentItem(matchesPosition, false)
             // Deferred to a later message-loop turn, after the page change above.
             viewPager.post {
                 scrollToCurrentUpComingOrLiveMatch(
@@ -204,7 +204,7 @@ class MatchesDefaultScrollHelper(
                 )
             }
         } else {
-            viewPager.d(matchesPosition, false)
+            viewPager.setCurrentItem(matchesPosition, false)
         }
 
         // Set last, so the page change made here is not recorded by the page callback.
@@ -216,7 +216,7 @@ class MatchesDefaultScrollHelper(
         // clear() undoes both registrations and drops the pager, and must be called before the
         // pager is discarded.
         viewPager.adapter?.registerAdapterDataObserver(this)
-        viewPager.b(onPageChangeCallback)
+        viewPager.registerOnPageChangeCallback(onPageChangeCallback)
     }
 
     fun clear() {
@@ -224,7 +224,7 @@ class MatchesDefaultScrollHelper(
         mIsInitialTabSelected = false
         mViewPager?.also {
             it.adapter?.unregisterAdapterDataObserver(this)
-            it.f(onPageChangeCallback)
+            it.unregisterOnPageChangeCallback(onPageChangeCallback)
             mViewPager = null
         }
     }

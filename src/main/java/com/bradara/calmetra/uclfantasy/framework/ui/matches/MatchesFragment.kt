@@ -73,18 +73,18 @@ class MatchesFragment : Hilt_MatchesFragment(), OnMatchesItemClickListener, OnFr
                 // Assigned before the two tracking calls because both read trackInfo.value. The
                 // new value also recomposes TrackingProvider with the matchday params.
                 trackInfo.value = track.getScreenParams(
-                    screenName = TrackConstant.FANTASY_MATCHES_,
-                    pageTitle = "Matchday $matchDayId"
+                    TrackConstant.FANTASY_MATCHES_,
+                    "Matchday $matchDayId"
                 )
                 // If the fragment is detached, activity is null and neither event is sent.
                 // trackInfo has still been updated.
                 activity?.let { activity ->
                     track.trackScreen(
-                        activity = activity, params = trackInfo.value
+                        activity = activity, screenParams = trackInfo.value
                     )
                     track.trackSponsorBannerImpression(
                         CalmeTraTracking.BannerCreativeSlot.Header,
-                        params = trackInfo.value,
+                        screenParams = trackInfo.value,
                     )
                 }
             }
@@ -108,9 +108,9 @@ class MatchesFragment : Hilt_MatchesFragment(), OnMatchesItemClickListener, OnFr
                     val livePlayerPointsData = liveData?.scores
                     (requireParentFragment() as? HomeFragment)?.fantasyNavigate(
                         MatchDetailComposeFragment.newInstance(
-                            matchDayKey = it.mdId,
+                            matchDay = it.mdId,
                             matchId = selectedMatch.mId.toString(),
-                            scoreCard = livePlayerPointsData?.get(selectedMatch.mId.toString())
+                            liveScore = livePlayerPointsData?.get(selectedMatch.mId.toString())
                         ), "MatchDetailComposeFragment"
                     )
 
@@ -183,10 +183,10 @@ class MatchesFragment : Hilt_MatchesFragment(), OnMatchesItemClickListener, OnFr
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created in onCreate so the helper is bound to this fragment before any view exists. Live
-        // player point polling is driven only while store.isGameLive() is true.
+        // player point polling is driven only while store.isGameLive.value is true.
         fragmentPollingHelper = FragmentPollingHelper(
             this,
-            isPollingAllowed = { store.isGameLive() },
+            isPollingAllowed = { store.isGameLive.value },
             startPolling = { fantasyViewModel.startLivePlayerPointPolling() },
             stopPolling = { fantasyViewModel.stopLivePlayerPointPolling() }
         )

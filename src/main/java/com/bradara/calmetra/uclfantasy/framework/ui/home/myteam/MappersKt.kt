@@ -19,17 +19,19 @@ fun UserTeam.injectLivePlayerScores(livePlayerPoints: LivePlayerPoints?): UserTe
         val livePlayerScore = livePlayerPoints?.totalPoints?.get(player.id)
         livePlayerScore?.let {
             player.copy(
-                isLiveMatch = true,
-                pts = if (player.isCaptain == 1) it * 2 else it
-            ).copyReqVariablesFromOriginalPlayer(player)
+                isPlayerLive = true
+            ).copyReqVariablesFromOriginalPlayer(player).apply {
+                livePoints = if (player.isCaptain == 1) it * 2 else it
+            }
         }
             ?: if (checkWhetherPlayerTeamIsLive(player.tId.toInt(), livePlayerPoints)) {
                 player.copy(
-                    isLiveMatch = true,
-                    pts = 0
-                ).copyReqVariablesFromOriginalPlayer(player)
+                    isPlayerLive = true
+                ).copyReqVariablesFromOriginalPlayer(player).apply {
+                    livePoints = 0
+                }
             } else {
-                player.copy(isLiveMatch = false).copyReqVariablesFromOriginalPlayer(player)
+                player.copy(isPlayerLive = false).copyReqVariablesFromOriginalPlayer(player)
             }
     }
 
@@ -68,7 +70,7 @@ fun Player.setLineupStatus(demoted: Boolean, latestPStatus: String? = null): Pla
 
     return copy(
         pStatus = demotePlayerStatus,
-        isLateOnboardedPlayer = false,
+        isLateOnBoarded = false,
         playerStatus = demotePlayerStatus.toPlayerStatusEnum()
     ).copyReqVariablesFromOriginalPlayer(this)
 }
@@ -82,7 +84,7 @@ fun Player.setLateOnBoardStatus(
 
     return copy(
         pStatus = if (isLateOnBoarded) PlayerStatusEnum.ALREADY_PLAYER.statusCode else pStatus,
-        isLateOnboardedPlayer = isLateOnBoarded,
+        isLateOnBoarded = isLateOnBoarded,
         playerStatus = if (isLateOnBoarded) PlayerStatusEnum.ALREADY_PLAYER else playerStatus
     ).copyReqVariablesFromOriginalPlayer(this)
 }

@@ -182,7 +182,7 @@ class MyTeamFragment :
         // stopped through updatePollingState as visibility and selection change.
         fragmentPollingHelper = FragmentPollingHelper(
             fragment = this,
-            isPollingAllowed = { store.isGameLive() },
+            isPollingAllowed = { store.isGameLive.value },
             startPolling = { fantasyViewModel.startLivePlayerPointPolling() },
             stopPolling = { fantasyViewModel.stopLivePlayerPointPolling() }
         )

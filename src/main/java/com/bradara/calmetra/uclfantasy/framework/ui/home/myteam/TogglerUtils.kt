@@ -1,7 +1,7 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.home.myteam
 
 import com.bradara.calmetra.uclfantasy.R
-import com.bradara.calmetra.uclfantasy.business.PitchToggleEnum
+import com.bradara.calmetra.uclfantasy.framework.datasource.PitchToggleEnum
 
 /** Returns the drawable resource for this filter trans key, or null if not a known filter. */
 fun String.getMyTeamFilterIconResId(): Int? =

@@ -134,7 +134,7 @@ internal class OverviewFragment :
             toolbar.updateMargin(top = inset.top + toolbar.marginTop)
             // Bottom inset padding is applied only in the end-of-season state. The inset is added
             // on top of the current padding and margins.
-            if (store.isEot()) {
+            if (store.isEot) {
                 rvCards.setPadding(
                     rvCards.paddingLeft, rvCards.paddingTop,
                     rvCards.paddingRight, inset.bottom + rvCards.paddingBottom
@@ -156,7 +156,7 @@ internal class OverviewFragment :
         // and stops it with the fragment's visibility.
         fragmentPollingHelper = FragmentPollingHelper(
             fragment = this,
-            isPollingAllowed = { store.isGameLive() },
+            isPollingAllowed = { store.isGameLive.value },
             startPolling = { fantasyViewModel.startLivePlayerPointPolling() },
             stopPolling = { fantasyViewModel.stopLivePlayerPointPolling() }
         )
@@ -323,7 +323,7 @@ internal class OverviewFragment :
 
     private fun setScreenParams() {
         // The end-of-season state selects which screen name tags all tracking from this page.
-        screenParams = if (store.isEot()) {
+        screenParams = if (store.isEot) {
             track.getScreenParams(TrackConstant.FANTASY_END_OF_SEASON.screenName)
         } else {
             track.getScreenParams(TrackConstant.FANTASY_OVERVIEW.screenName)
@@ -844,7 +844,7 @@ internal class OverviewFragment :
         if (isAdded) {
             // The Bundle is replaced, not edited, so the adapter still holds the Bundle it was
             // created with.
-            screenParams = if (store.isEot()) {
+            screenParams = if (store.isEot) {
                 track.getScreenParams(TrackConstant.FANTASY_END_OF_SEASON)
             } else {
                 track.getScreenParams(TrackConstant.FANTASY_OVERVIEW)

@@ -68,7 +68,7 @@ class LeagueDashboardComposableFragment : Hilt_LeagueDashboardComposableFragment
         // gets but does not send a second screen view.
         LaunchedEffect(Unit) { track.trackScreen(requireActivity(), screenParams) }
         TrackingProvider(track, screenParams) {
-            val isEOT = fantasyViewModel.store.isEot()
+            val isEOT = fantasyViewModel.store.isEot
 
             LeagueDashboard(
                 viewState = uiState,

@@ -123,7 +123,7 @@ class LeagueHomeFragment : Hilt_LeagueHomeFragment(), OnFragmentVisible {
         ) {
             // Read on each recomposition of this block, not observed, so a change alone does not
             // trigger recomposition.
-            val eot = fantasyViewModel.store.isEot()
+            val eot = fantasyViewModel.store.isEot
             LeagueHome(
                 leagueHomeState = leagueHomeState,
                 isEOT = eot,

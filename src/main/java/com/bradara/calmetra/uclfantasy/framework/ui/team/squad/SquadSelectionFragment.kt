@@ -218,7 +218,7 @@ internal class SquadSelectionFragment :
         val toolBarMenuIcon = binding.incToolbar.imgBtnToolbarMenu
         val items = fantasyViewModel.getMenuItemDataHelper().getMenuItems(
             screen = MenuItemDataHelper.Screens.SquadSelection,
-            isTeamSaved = user?.isTeamExists() == 1,
+            isTeamSaved = user?.isTeamExists == 1,
         )
         val teamManager = viewModel.teamManager
         toolBarMenuIcon.setUpMenuItems(
