@@ -12,12 +12,13 @@ internal suspend fun matchesResponse(
     polls: List<Poll>,
 ): List<Match> =
     service.matchRepository.getMatches(
-        ids = polls.map { poll ->
+        matchId = polls.map { poll ->
             poll.nominees.map { nominee ->
                 nominee.assets.filterIsInstance<Poll.Nominee.Asset.MatchReferenceAsset>()
-                    .firstOrNull()?.matchReference?.id
+                    .firstOrNull()?.matchReference?.matchId
             }
         }.flatten()
             .filterNotNull()
             .distinct()
-    )
+            .joinToString(",")
+    ).orEmpty()

@@ -94,7 +94,7 @@ class PollGamesApiService(
         }.toSet()
 
     private suspend fun fetchMediaAccessRights(polls: List<Poll>): Map<String, MediaAccessRights> {
-        return masRepository.loadAccessRights(polls.videoIds())
+        return masRepository.loadAccessRightsByIds(polls.videoIds())
     }
 
     /**
@@ -305,7 +305,7 @@ class PollGamesApiService(
 
             val playerAsset = nominee.assets.filterIsInstance<Poll.Nominee.Asset.PlayerAsset>().firstOrNull()
             val player =
-                players?.firstOrNull { re -> re.playerId == playerAsset?.player?.playerId }
+                players?.firstOrNull { re -> re.id == playerAsset?.player?.playerId }
 
             val teamAsset = nominee.assets.filterIsInstance<Poll.Nominee.Asset.TeamAsset>().firstOrNull()
             val team =
@@ -400,7 +400,7 @@ class PollGamesApiService(
         val teamsId = polls.flatMap { it.nominees }
             .flatMap { it.assets }
             .filterIsInstance<Poll.Nominee.Asset.TeamAsset>()
-            .map { it.team.teamId }
+            .mapNotNull { it.team.teamId }
 
         val matchIds = polls.flatMap { it.nominees }
             .flatMap { it.assets }
@@ -409,8 +409,9 @@ class PollGamesApiService(
 
         // A failed match request degrades to no matches instead of failing the whole batch. The
         // team and player calls have no such fallback.
-        val matches = matchRepository.getMatches(competitionId = competitionId, matchIds = matchIds)
-            .fold(onSuccess = { it }, onFailure = { emptyList() })
+        val matches = runCatching {
+            matchRepository.getMatches(competitionId = competitionId, matchId = matchIds.joinToString(","))
+        }.getOrNull().orEmpty()
         val teams = competitionRepository.loadTeams(teamsId)
         val players = competitionRepository.getPlayers(competitionId, null, null, playersId)
         val videosMeta = getVideosMetaData(polls)
