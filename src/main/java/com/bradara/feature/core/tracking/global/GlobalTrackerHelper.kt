@@ -13,6 +13,7 @@ import com.bradara.feature.core.tracking.ShareTrackingDefinition
 import com.bradara.feature.core.tracking.SwipeTrackingDefinition
 import com.bradara.feature.core.tracking.TicketHoldersTrackingDefinition
 import com.bradara.feature.core.tracking.TrackingKey
+import com.bradara.feature.core.tracking.UniversalLinkTrackingParameters
 import com.bradara.feature.core.tracking.VideoVisibilityTrackingDefinition
 import com.bradara.feature.core.tracking.card.TrackingConfig
 import java.util.Locale
@@ -192,6 +193,22 @@ object GlobalTrackerHelper {
             link?.let { putString("destination_link", it) }
         }.also { bundle ->
             trackAppEvent(bundle, "link_click")
+        }
+    }
+
+    /**
+     * Tracks an opened universal link: its address, the app it came from and its utm values.
+     * Values that are null are left out of the event.
+     */
+    fun logUniversalLinkEvent(parameters: UniversalLinkTrackingParameters) {
+        Bundle().apply {
+            parameters.link?.let { putString("destination_link", it) }
+            parameters.sourceApp?.let { putString("source_app", it) }
+            parameters.utmSource?.let { putString("utm_source", it) }
+            parameters.utmMedium?.let { putString("utm_medium", it) }
+            parameters.utmCampaign?.let { putString("utm_campaign", it) }
+        }.also { bundle ->
+            trackAppEvent(bundle, "universal_link")
         }
     }
 

@@ -21,8 +21,8 @@ class FantasyItemDelegate (
      * Resolved once for the competition passed in. The cast throws if the provider returns
      * anything other than CoreUiResources.
      */
-    override fun getOrder(): Int = (uefaUiResourcesProvider.getResourcesForCompetition(competitionId) as CoreUiResources).fantasyIcon
-    override fun getCount(): Int = (uefaUiResourcesProvider.getResourcesForCompetition(competitionId) as CoreUiResources).fantasyMenuIcon
+    override fun getOrder(): Int = (uefaUiResourcesProvider.getResourcesForCompetition(competitionId) as CoreUiResources).getFantasyBottomNavInactiveIcon()
+    override fun getCount(): Int = (uefaUiResourcesProvider.getResourcesForCompetition(competitionId) as CoreUiResources).getFantasyBottomNavActiveIcon()
 
 
     /**

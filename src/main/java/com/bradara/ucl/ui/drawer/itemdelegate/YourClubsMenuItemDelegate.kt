@@ -33,12 +33,13 @@ class YourClubsMenuItemDelegate(
     override fun getEntry(): MenuEntry = menuEntry
 
     override fun createFragment(expanded: Boolean): Fragment {
+        // A bottom navigation tab: the profile icon shows (a directly opened screen hides it).
         return landeLiaOpenerProvider.get().getLandeLiaFragment(
             usage = LandeLiaUsage.YOUR_TEAMS,
-            menuEntry = rsRepositoryProvider.get().getSettings(competitionSwitcherProvider.get().getSelectedCompetition()).moreMenu + menuEntry,
-            hideSupportPreference = true,
-            isExpanded = expanded,
-            bookmarkUrl = null
+            hideProfileIcon = false,
+            hasBottomNavigation = true,
+            fromBottomNavigation = true,
+            gender = null
         )
     }
 }
