@@ -1,15 +1,16 @@
 package com.bradara.android.videoplayer.utils
 
 import com.bradara.android.core.gdpr.GdprVendors
+import com.bradara.android.videoplayer.di.IConsentManagerStateProvider
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.remotesettings.api.RSRepository
-import com.bradara.ucl.di.ProvideConsentManagerState
 import net.norrorel.cm_sdk_android_v3.ConsentStatus
 import timber.log.Timber
 import java.net.URLEncoder
+import javax.inject.Inject
 
-class VastUrlBuilder(
-    private val consentManagerStateProvider: ProvideConsentManagerState,
+class VastUrlBuilder @Inject constructor(
+    private val consentManagerStateProvider: IConsentManagerStateProvider,
     private val rsRepository: RSRepository
 ) {
 
@@ -54,7 +55,7 @@ class VastUrlBuilder(
         // Missing advertisement content counts as ad rules disabled.
         val isAdRulesEnabled =
             rsRepository.getContent2(
-                contentType = CoreContent.Type.ADVERTISEMENT,
+                type = CoreContent.Type.ADVERTISEMENT,
                 competitionId = competitionId
             )?.adRulesEnabled ?: false
 
