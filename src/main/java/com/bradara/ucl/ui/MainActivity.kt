@@ -28,6 +28,7 @@ import androidx.core.view.MenuProvider
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.util.UnstableApi
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -179,10 +180,11 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
 
     private var showRadioButton = false
 
+    private var toolbarRef: Toolbar? = null
+
     @Inject lateinit var uiResources: UefaUiResourcesProvider<CoreUiResources>
 
     @Inject lateinit var competitionThemeFactory: CompetitionTheme.Factory
-    @Inject lateinit var themeProvider: ThemeProvider
     @Inject lateinit var bottomNavigationController: BottomNavigationController
     @Inject lateinit var competitionThemeMapper: CompetitionThemeMapper
     @Inject lateinit var sponsorsService: SponsorsService
@@ -868,8 +870,9 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
     }
 
     override fun onBackPressed() {
-        // Back is handled entirely by the navigator; super is not called.
-        navigator.navigateBack()
+        // Back is handled entirely by the navigator (its back handler is named openNotifications);
+        // super is not called.
+        navigator.openNotifications()
     }
 
     override fun onDestroy() {
@@ -903,10 +906,10 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
      * True only when the slug is in the "defaultPhase" list. A missing map or entry gives false.
      */
     override fun isDefaultPhaseCompetition(competitionSlug: String?): Boolean =
-        remoteSettingsStore.settings.competitionSlugsByPhase?.get("defaultPhase")?.contains(competitionSlug) == true
+        competitionSwitcher.getSelectedCompetition().competitionSlugsByPhase?.get("defaultPhase")?.contains(competitionSlug) == true
 
     override fun resetNavigation() {
-        navigator.resetNavigation()
+        navigator.clearBackStack()
     }
 
     /**
@@ -922,7 +925,8 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
     }
 
     override fun showFragment(fragment: Fragment, addToStack: Boolean, animate: Boolean, transparentBg: Boolean) {
-        navigator.showFragment(fragment, addToStack, animate, transparentBg)
+        // transparentBg is not forwarded.
+        navigator.showFragment(fragment, addToStack, animate)
     }
 
     override fun replaceFragment(fragment: Fragment, addToStack: Boolean, shouldClearNav: Boolean) {
@@ -1014,7 +1018,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
     override fun setSupportActionBar(toolbar: Toolbar?) {
         super.setSupportActionBar(toolbar)
         toolbarRef = toolbar
-        supportActionBar?.q()
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         toolbarRef?.setNavigationOnClickListener(navigationClickListener())
         manageBackButtonVisibility()
     }
@@ -1035,14 +1039,29 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
         audioShowViewModel.playShow(audioShowViewModel.selectedShowData.value?.showData)
     }
 
-    override fun navigationClickListener(): View.OnClickListener {
-        return View.OnClickListener {
-            onBackPressed()
-        }
+    override val navigationClickListener: View.OnClickListener = View.OnClickListener {
+        onBackPressed()
     }
 
-    override fun onFavTeamDialogTriggered(data: ElriFenFavTeamDialogData) {
-        elriFenEuro2024FavTeamSource.setDialogData(data)
+    override fun navigationClickListener(): View.OnClickListener = navigationClickListener
+
+    /*
+     * Navigator's members that BaseActivity leaves open, on MainNav's own: the bottom navigation
+     * selects a content type; a deep link is handled when its screen is the current one.
+     */
+    override fun navigateToContent(coreContentType: CoreContent.Type, openMostRelevant: Boolean, skipDrawer: Boolean) =
+        selectMenuEntry(coreContentType, openMostRelevant, skipDrawer)
+
+    override fun navigateWithCallback(callback: (Any?) -> Unit) = callback(this)
+
+    override fun hasPendingNavigation(): Boolean = bottomNavigationController.isSelectingItem
+
+    override fun canNavigateTo(route: String): Boolean = isDefaultPhaseCompetition(route)
+
+    override fun handleDeepLink(deepLink: String): Boolean = isCurrentScreen(deepLink)
+
+    override fun showFavTeamDialog(dialogData: ElriFenFavTeamDialogData) {
+        elriFenEuro2024FavTeamSource.setDialogData(dialogData)
     }
 
     override fun currentToolbar(): Toolbar? {
@@ -1054,7 +1073,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
     }
 
     override fun openComposeScreen(fragment: ComposeScreenFragment) {
-        navigator.openComposeScreen(fragment)
+        navigator.showComposeScreen(fragment)
     }
 
     override fun isUserInitiatedNavigation(): Boolean {
@@ -1065,7 +1084,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
         // No-op once the activity is finishing or destroyed.
         if (isFinishing || isDestroyed) return
 
-        supportFragmentManager.W(1, null)
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     override fun showInfoPrompt(model: InfoPromptDataModel) {
@@ -1073,7 +1092,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
     }
 
     override fun openSiblingApp(packageName: String, url: String) {
-        val distribution = settingsHelperV2.rsRepository.settingsStore.settings.distributions[packageName]
+        val distribution = rsRepository.localDataSource.getCachedSettings().distributions[packageName]
         val deeplinkSchema = distribution?.deeplinkSchema ?: ""
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("$deeplinkSchema://$url"))
         if (intent.resolveActivity(packageManager) != null) {

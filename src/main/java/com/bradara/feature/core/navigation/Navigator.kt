@@ -1,12 +1,12 @@
 package com.bradara.feature.core.navigation
 
 import android.content.Intent
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.bradara.feature.common.components.snackbar.SnackbarData
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.infoprompt.InfoPromptDataModel
 import com.bradara.ucl.ui.base.ComposeScreenFragment
+import com.bradara.ucl.ui.onboarding.dialogs.UpdateDialogFragment
 
 /**
  * Members with an empty body default to doing nothing, so implementations override only what they
@@ -61,8 +61,7 @@ interface Navigator {
 
     fun showInfoPrompt(model: InfoPromptDataModel) {}
 
-    // the app's UpdateDialogFragment
-    fun showUpdateDialog(fragment: DialogFragment) {}
+    fun showUpdateDialog(fragment: UpdateDialogFragment) {}
 
     /**
      * replaceFragment and addFragment share the same defaults: add to the back stack, animate, and

@@ -10,6 +10,7 @@ import com.bradara.euro2016.R
 import com.bradara.feature.common.components.snackbar.SnackbarData
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.infoprompt.InfoPromptDataModel
+import com.bradara.feature.core.navigation.GdprExtraParams
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.navigation.backPress.FragmentBackPressHandler
@@ -98,17 +99,17 @@ class LegacyNavigatorImpl @Inject constructor(
             // Compared by simple name, so same-named classes in different packages count as the
             // same screen.
             val sameFragment = currentFragment?.let { it::class.java.simpleName == fragmentTag } ?: false
-            val arguments = areBundlesEqual(currentFragment?.arguments, fragment.arguments)
+            val arguments = currentFragment?.arguments.areBundlesEqual(fragment.arguments)
             if (force || !sameFragment || !arguments) {
                 // Not added to the back stack, so the new root cannot be popped.
-                activity.addFragment(
+                addFragment(
                     fragment = fragment,
                     addToBackStack = false,
                     animated = animated,
                     transition = transition
                 )
             }
-            activity.updateNavigationIcon()
+            activity.manageBackButtonVisibility()
         } catch (exception: IllegalStateException) {
             exception.printStackTrace()
         }
@@ -116,52 +117,62 @@ class LegacyNavigatorImpl @Inject constructor(
     }
 
     /**
-     * Runs the block with the activity as receiver; with none, the call is dropped, not queued.
+     * Runs the callback with the activity; with none, the call is dropped, not queued.
      */
-    override fun navigateWithCallback(activityScope: MainActivity.() -> Unit) {
+    override fun navigateWithCallback(callback: (Any?) -> Unit) {
+        mainActivity?.let(callback)
+    }
+
+    /**
+     * Runs the block with the activity as receiver; with none, the call is dropped.
+     */
+    private fun withActivity(activityScope: MainActivity.() -> Unit) {
         mainActivity?.activityScope()
     }
 
     override fun closeScreen() {
-        navigateWithCallback { requestGenderSelection() }
+        withActivity { continueOnboarding() }
     }
 
-    override fun addFragment(fragment: Fragment, addToBackStack: Boolean) {
-        showFragment(fragment, addToBackStack, false)
+    /**
+     * Pushed onto the back stack, as showFragment does.
+     */
+    override fun pushFragment(fragment: Fragment, withAnimations: Boolean) {
+        showFragment(fragment, true, withAnimations)
     }
 
     override fun goBack() {
-        navigateWithCallback {
-            updateNavigationIcon()
+        withActivity {
+            manageBackButtonVisibility()
         }
     }
 
     override fun openDrawer() {
-        navigateWithCallback {
+        withActivity {
             openDrawer()
         }
     }
 
     override fun showInfoPrompt(model: InfoPromptDataModel) {
-        navigateWithCallback {
+        withActivity {
             showInfoPrompt(model)
         }
     }
 
     override fun showSnackbar(data: SnackbarData) {
-        navigateWithCallback {
+        withActivity {
             showSnackbar(data)
         }
     }
 
     override fun dismissDialog() {
-        navigateWithCallback {
+        withActivity {
             dismissDialog()
         }
     }
 
     override fun setBottomNavigationVisible(visible: Boolean) {
-        navigateWithCallback { setBottomNavigationVisible(visible) }
+        withActivity { setBottomNavigationVisible(visible) }
     }
 
     override fun hasPendingNavigation(): Boolean {
@@ -169,27 +180,27 @@ class LegacyNavigatorImpl @Inject constructor(
         return mainActivity?.bottomNavigationController?.isSelectingItem ?: false
     }
 
-    override fun openMatchCenter(matchId: String, type: String?) {
-        navigateWithCallback {
-            openMatchCenter(matchId, type)
+    override fun openMatchCenter(matchId: String, competitionId: String?) {
+        withActivity {
+            openMatchCenter(matchId, competitionId)
         }
     }
 
     override fun openLanguageSelection(languages: ArrayList<String>, matchId: String) {
-        navigateWithCallback {
-            openLanguageSelection(languages, matchId)
+        withActivity {
+            openAudioDescriptiveLanguageSelector(languages, matchId)
         }
     }
 
     override fun openSettings() {
-        navigateWithCallback {
+        withActivity {
             openSettings()
         }
     }
 
     override fun openAppStore(packageName: String, url: String) {
-        navigateWithCallback {
-            openAppStore(packageName, url)
+        withActivity {
+            openSiblingApp(packageName, url)
         }
     }
 
@@ -207,7 +218,7 @@ class LegacyNavigatorImpl @Inject constructor(
             when {
                 onboardingGdprFragment != null -> {
                     if (!onboardingGdprFragment.isVisible) {
-                        activity.goHome()
+                        goHome()
                         return
                     }
 
@@ -224,7 +235,7 @@ class LegacyNavigatorImpl @Inject constructor(
                     if (isGameFragmentActive()
                         && gameFragment.childFragmentManager.fragments.size <= 0
                     ) {
-                        activity.goHome()
+                        goHome()
                     } else {
                         activity.onBackPressedDispatcher.onBackPressed()
                     }
@@ -237,7 +248,7 @@ class LegacyNavigatorImpl @Inject constructor(
                         .filter { it.isVisible }
                         .filterIsInstance<FragmentBackPressHandler>()
                         .firstOrNull()
-                    visibleFragmentInterceptBack?.handleBackPress() ?: activity.goHome()
+                    visibleFragmentInterceptBack?.handleBackPress() ?: goHome()
                 }
             }
         } catch (t: Throwable) {
@@ -263,22 +274,22 @@ class LegacyNavigatorImpl @Inject constructor(
     }
 
     override fun startExternalIntent(intent: Intent) {
-        navigateWithCallback { startActivity(intent) }
+        withActivity { startActivity(intent) }
     }
 
     override fun restartApp() {
-        navigateWithCallback { restartApp() }
+        withActivity { restartApp() }
     }
 
     override fun finishActivity() {
-        navigateWithCallback { finishActivity() }
+        withActivity { finish() }
     }
 
     override fun openOnboarding() {
-        navigateWithCallback { openOnboarding() }
+        withActivity { resumeOnboarding() }
     }
 
-    override fun canNavigateTo(competitionSlug: String?): Boolean {
+    override fun canNavigateTo(competitionSlug: String): Boolean {
         // False when the competition has no phase map or no "defaultPhase" entry.
         return competitionSwitcher.getSelectedCompetition().competitionSlugsByPhase
             ?.get("defaultPhase")
@@ -286,8 +297,11 @@ class LegacyNavigatorImpl @Inject constructor(
             ?: false
     }
 
+    /**
+     * Handled when the link's screen type is the one on screen (MainActivity.isCurrentScreen).
+     */
     override fun handleDeepLink(type: String): Boolean {
-        return mainActivity?.handleDeepLink(type) ?: false
+        return mainActivity?.isCurrentScreen(type) ?: false
     }
 
 
@@ -336,7 +350,7 @@ class LegacyNavigatorImpl @Inject constructor(
     }
 
     override fun attachFragment(fragment: Fragment) {
-        addFragment(fragment, true)
+        showFragment(fragment, true, false)
     }
 
     override fun showComposeScreen(fragment: ComposeScreenFragment) {
@@ -350,12 +364,8 @@ class LegacyNavigatorImpl @Inject constructor(
         addToBackStack: Boolean,
         shouldUseDefaultNavigation: Boolean
     ) {
-        navigateWithCallback {
-            navigateToContent(
-                contentType = menuType,
-                addToBackStack = addToBackStack,
-                shouldPushRightToLeftAnimation = shouldUseDefaultNavigation
-            )
+        withActivity {
+            navigateToContent(menuType, addToBackStack, shouldUseDefaultNavigation)
         }
     }
 
@@ -368,16 +378,16 @@ class LegacyNavigatorImpl @Inject constructor(
             val activity = mainActivity ?: return
             if (activity.isFinishing) return
 
-            // Goes through MainActivity.addFragment, always with the open transition.
-            activity.addFragment(fragment, addToBackStack, animated = animated, transition = true)
-            activity.updateNavigationIcon()
+            // Always with the open transition.
+            addFragment(fragment, addToBackStack, animated = animated, transition = true)
+            activity.manageBackButtonVisibility()
         } catch (t: Throwable) {
             return
         }
     }
 
     override fun clearBackStack() {
-        navigateWithCallback {
+        withActivity {
             clearBackStack()
         }
     }
@@ -397,7 +407,7 @@ class LegacyNavigatorImpl @Inject constructor(
             val fragmentsOnBackStackCount = activity.supportFragmentManager.backStackEntryCount
             val hasOnboardingGdprFragmentOnScreen =
                 activity.supportFragmentManager.findFragmentByTag("OnboardingGdprScreenFragment") != null
-            if (activity.onboardingFlowManager.shouldExitOnBack() && fragmentsOnBackStackCount == 0) {
+            if (activity.onboardingFlowManager.isFlowActive() && fragmentsOnBackStackCount == 0) {
                 activity.finish()
             } else if (fragmentsOnBackStackCount > 0) {
                 // With the GDPR screen present or location enabled, the whole entry flow restarts
@@ -421,13 +431,14 @@ class LegacyNavigatorImpl @Inject constructor(
                     }
                     // Dark mode is reset before the entry flow is reopened.
                     activity.appPreferences.setDarkModeEnabled(false)
+                    // First launch: the consent screen, with no pending deep link; else the feed.
                     if (onboardingPreferences.isFirstLaunch(activity)) {
-                        UefaCoreConfiguration.getInstance().openers.firstLaunchOpener().open(false)
+                        UefaCoreConfiguration.getInstance().openers.gdprOpener.openGdpr(GdprExtraParams(null))
                     } else {
-                        UefaCoreConfiguration.getInstance().openers.defaultOpener().open()
+                        UefaCoreConfiguration.getInstance().openers.homeOpener.refreshHome()
                     }
                 }
-                activity.updateNavigationIcon()
+                activity.manageBackButtonVisibility()
             } else if (activity.supportFragmentManager.findFragmentByTag("HomeFeedFragmentV2") == null) {
                 if (visibleFragment is DismissDialogIfNeeded) {
                     activity.bottomNavigationController.selectHome(activity.binding.bottomNavigation)

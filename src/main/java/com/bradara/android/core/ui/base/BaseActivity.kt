@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.LocaleListCompat
 import androidx.core.app.ActivityCompat
-import androidx.fragment.app.DialogFragment
+import com.bradara.ucl.ui.onboarding.dialogs.UpdateDialogFragment
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.bradara.android.core.data.AppPreferences
@@ -242,7 +242,7 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
         }
     }
 
-    final override fun onSaveInstanceState(outState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
     }
 
@@ -301,7 +301,7 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
 
     }
 
-    override fun showUpdateDialog(fragment: DialogFragment) {
+    override fun showUpdateDialog(fragment: UpdateDialogFragment) {
     }
 
     override fun dismissDialog() {

@@ -16,9 +16,10 @@ class FantasyItemFactory(
         private val gameOpener: GameOpener
 ) : NavigationItemFactory {
     /**
-     * All delegates share this factory's settingsHelper and gameOpener.
+     * All delegates share this factory's settingsHelper and gameOpener. No entry, no item.
      */
-    override fun createItemDelegate(menuEntry: MenuEntry): NavigationItemDelegate {
+    override fun createItemDelegate(entry: MenuEntry?): NavigationItemDelegate? {
+        val menuEntry = entry ?: return null
         // Read on every call, so each delegate keeps the competition selected when it was created.
         // A later switch affects only delegates created afterwards.
         val competitionId = competitionSwitcher.getSelectedCompetition().competitionId.orEmpty()

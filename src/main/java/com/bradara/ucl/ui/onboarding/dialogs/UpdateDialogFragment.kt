@@ -10,6 +10,9 @@ import com.bradara.android.core.rest.settings.SettingsHelper
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.panenka.compose.getThemeForCompetition
+import com.bradara.feature.core.hilt.CoreUiResources
+import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
+import com.bradara.ucl.helper.IntentHelper
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.system.exitProcess
 
@@ -22,26 +25,43 @@ class UpdateDialogFragment : Hilt_UpdateDialogFragment() {
 
     @Composable
     override fun Content() {
+        val allowedTheme = SettingsHelper.getContent(CoreContent.Type.FORCE_UPDATE, null)?.allowedTheme
         provideTheme(
-            theme = remember {
-                themeProvider.getThemeForCompetition(
-                    contentTypeFromSettings = SettingsHelper.getContent(CoreContent.Type.FORCE_UPDATE, null)?.allowedTheme
-                )
-            },
+            theme = remember { themeProvider.getThemeForCompetition(allowedTheme) },
             {
-                UpdateScreen(viewModel = viewModel)
+                UpdateScreen(
+                    imageResId = remember {
+                        val resources = allowedTheme?.let { uiResources.getResourcesForCompetition(it) }
+                            ?: uiResources.getUiResources()
+                        (resources as CoreUiResources).getOnboardingTermsSectionBackground()
+                    },
+                    vm = viewModel,
+                    onBackClick = { navigator.goBack() },
+                    onUpdateNotClickListener = { openStore() }
+                )
             }
         )
     }
 
+    /**
+     * Without a context no intent is built, so nothing is tracked or opened.
+     */
+    private fun openStore() {
+        val context = context ?: return
+        val intent = IntentHelper.findStoreIntent(context, context.packageName) ?: return
+        // Tracked only once an intent exists, and before it is opened.
+        GlobalTrackerHelper.Click.trackOutboundLink("FORCE_UPDATE", intent.data.toString())
+        navigator.startExternalIntent(intent)
+    }
+
     override fun onDestroyView() {
         // When an update is required, closing the sheet kills the whole process, so the app cannot
-        // be used past this screen. Otherwise navigator preferences are reset before normal view
-        // teardown.
+        // be used past this screen. Otherwise the navigator's back state is refreshed before normal
+        // view teardown.
         if (viewModel.state.value.isUpdateRequired) {
             Process.killProcess(Process.myPid())
             exitProcess(0)
-        } else navigator.resetPreferences()
+        } else navigator.goBack()
 
         super.onDestroyView()
     }
