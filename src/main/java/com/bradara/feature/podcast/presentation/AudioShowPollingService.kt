@@ -1,11 +1,12 @@
 package com.bradara.feature.podcast.presentation
 
 import com.example.android.uamp.common.AudioPlayerDataProvider
-import com.example.android.uamp.media.extensions.getStreamUrl
+import com.example.android.uamp.media.extensions.streamUrl
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.features.eidos.api.EidosUrlParamBuilder
 import com.bradara.features.eidos.api.source.EidosRemoteDataSource
 import java.net.HttpURLConnection
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @Singleton
-class AudioShowPollingService(
+class AudioShowPollingService @Inject constructor(
     private val ioCoroutineScope: CoroutineScope,
     private val eidosRemoteDataSource: EidosRemoteDataSource,
     private val audioDataProvider: AudioPlayerDataProvider
@@ -35,15 +36,15 @@ class AudioShowPollingService(
     val streamFlow = mutableStreamFlow as SharedFlow<Boolean>
 
     private var pollingJob: Job? = null
-    private var pollingActive = true
-    private var pollingPaused = false
+    internal var pollingActive = true
+    internal var pollingPaused = false
 
     fun startPolling() {
         // Guards against a second loop running alongside a live one.
         if (pollingJob?.isActive == true) return
         // The tag is read once per start, so a later article change is not picked up until polling
         // ends and is started again.
-        val articleTag = audioDataProvider.getArticleTag()
+        val articleTag = audioDataProvider.getLiveRadioArticleTag()
         pollingPaused = false
         pollingJob = ioCoroutineScope.launch {
             while (pollingActive) {
@@ -56,7 +57,7 @@ class AudioShowPollingService(
                     val params = EidosUrlParamBuilder(articleTag, "EN").buildUpperParam()
                     when (val networkResponse = eidosRemoteDataSource.loadArticleByTagNetworkResponse(params)) {
                         is NetworkResponse.Success -> {
-                            val streamUrl = networkResponse.body.model.getStreamUrl()
+                            val streamUrl = networkResponse.body.streamUrl()
                             Timber.d("We got a success response. StreamUrl: ${streamUrl != null}")
                             mutableStreamFlow.emit(streamUrl != null)
                         }

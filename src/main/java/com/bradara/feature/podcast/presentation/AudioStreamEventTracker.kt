@@ -1,5 +1,6 @@
 package com.bradara.feature.podcast.presentation
 
+import javax.inject.Inject
 import com.bradara.feature.core.tracking.AudioTrackingDefinition
 import com.bradara.feature.core.tracking.ClickTrackingDefinition
 import com.bradara.feature.core.tracking.card.TrackingConfig
@@ -10,7 +11,7 @@ import com.bradara.feature.podcast.components.AudioStreamingType
  * Builds audio tracking events; the brand comes from the tracking config for the show's
  * competition.
  */
-class AudioStreamEventTracker(val trackingConfig: TrackingConfig) {
+class AudioStreamEventTracker @Inject constructor(val trackingConfig: TrackingConfig) {
 
     fun buildAudioStreamTracking(
         eventName: String,
@@ -20,19 +21,19 @@ class AudioStreamEventTracker(val trackingConfig: TrackingConfig) {
         streamingType: String,
         watchTimeInSeconds: Long?,
     ): AudioTrackingDefinition {
-        // The title fills both showName and audioTitle, and duration is totalTime turned into a
+        // The title fills both the label and audioTitle, and duration is totalTime turned into a
         // string.
         return AudioTrackingDefinition(
-            platform = eventName,
-            eventName = action,
-            showName = data.title,
-            duration = data.totalTime.toString(),
+            eventName = eventName,
+            action = action,
+            label = data.title,
+            audioDuration = data.totalTime.toString(),
             audioTitle = data.title,
-            contentID = data.id,
-            interaction = data.rawType,
-            audioShowInteraction = interactionType,
-            type = streamingType,
-            brand = trackingConfig.resolveBrand(data.competitionId),
+            audioId = data.id,
+            audioType = data.rawType,
+            interactionType = interactionType,
+            streamingType = streamingType,
+            competitionTrackingName = trackingConfig.resolveBrand(data.competitionId),
             watchTimeInSeconds = watchTimeInSeconds,
         )
     }
@@ -47,11 +48,10 @@ class AudioStreamEventTracker(val trackingConfig: TrackingConfig) {
             action: String,
         ): ClickTrackingDefinition {
             return ClickTrackingDefinition(
-                eventCategory = "audio_bar",
-                eventAction = eventName,
-                eventLabel = action,
-                interaction = null,
-                keyBasedFields = mapOf(
+                eventName = "audio_bar",
+                action = eventName,
+                label = action,
+                extraMetadata = mapOf(
                     "audio_bar_interaction" to eventName,
                     "audio_title" to action,
                 ),

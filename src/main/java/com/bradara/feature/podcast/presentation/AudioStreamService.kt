@@ -10,7 +10,6 @@ import android.text.TextUtils
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.media3.common.MediaItem
 import androidx.media3.common.util.UnstableApi
 import com.example.android.uamp.common.AudioPlayerDataProvider
 import com.example.android.uamp.media.audioplayer.controller.PlaybackController
@@ -26,7 +25,12 @@ import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.podcast.components.AudioShowData
 import com.bradara.feature.podcast.components.AudioStreamingState
 import com.bradara.feature.podcast.components.AudioStreamingType
+import com.bradara.feature.core.hilt.CoreUiResources
+import android.support.v4.media.MediaMetadataCompat
+import com.example.android.uamp.media.extensions.toMediaItem
+import javax.inject.Inject
 import com.bradara.features.eidos.api.repository.EidosRepository
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,29 +38,29 @@ import kotlinx.coroutines.launch
 
 @Singleton
 @UnstableApi
-class AudioStreamService constructor(
-    private val applicationContext: Context,
+class AudioStreamService @Inject internal constructor(
+    @ApplicationContext internal val context: Context,
     eidosRepository: EidosRepository,
     environment: Environment,
-    private val playbackController: PlaybackController,
+    internal val playbackController: PlaybackController,
     private val audioDataProvider: AudioPlayerDataProvider,
-    private val audioStreamEventTracker: AudioStreamEventTracker,
-    private val competitionSwitcher: CompetitionSwitcher,
-    private val rsRepository: RSRepository,
-    private val resourcesProvider: UefaUiResourcesProvider,
+    internal val audioStreamEventTracker: AudioStreamEventTracker,
+    internal val competitionSwitcher: CompetitionSwitcher,
+    internal val rsRepository: RSRepository,
+    internal val resourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
     private val videoPlayerManager: VideoPlayerManager,
 ): ViewModel(), LifecycleObserver {
 
     val audioShowState = MutableStateFlow<AudioShowData?>(null)
-    val mediaItemState = MutableStateFlow<MediaItem?>(null)
+    val mediaItemState = MutableStateFlow<AudioShowData?>(null)
     internal val loadingState = MutableStateFlow(false)
-    val commandFlow = MutableSharedFlow<BackPressedPlayerCommand>()
-    val streamEventFlow = MutableSharedFlow<AudioStreamEvent>()
+    val commandFlow = MutableSharedFlow<AudioShowData?>()
+    val streamEventFlow = MutableSharedFlow<Boolean>()
 
     /**
      * Starts on the show root, so the first show stream skips the reset.
      */
-    private var currentRootId = AUDIO_SHOW_ROOT_ID
+    internal var currentRootId = AUDIO_SHOW_ROOT_ID
 
     /**
      * Whether a podcast is playing, as last reported by the player events.
@@ -69,28 +73,33 @@ class AudioStreamService constructor(
         }
     internal val bufferingState = MutableStateFlow(false)
 
-    private var isServiceActive = true
-    private var playbackPositionMs = 0L
-    private var isIdle = true
+    internal var isServiceActive = true
+    internal var playbackPositionMs = 0L
+    internal var isIdle = true
     var currentItemId = ""
 
     /**
      * Read once at construction, so later provider changes are not seen.
      */
-    private val showId = audioDataProvider.getShowId()
-    private val showType = audioDataProvider.getShowType()
+    private val showId = audioDataProvider.getLiveRadioArticleTag()
+    private val showType = audioDataProvider.getPodcastArticleTag()
 
     //audio show
     val audioShowSource = AudioShowSource(environment, eidosRepository)
 
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private var pendingCount = 0
-    private var lastCheckTime = 0L
+    internal val mainHandler = Handler(Looper.getMainLooper())
+    internal var pendingCount = 0
+    internal var lastCheckTime = 0L
+
+    /**
+     * The last music stream volume seen, as a fraction of its maximum.
+     */
+    private var volumeLevel = 0F
     /**
      * The AudioManager is fetched on the first volume read and reused afterwards.
      */
     private val audioManagerLazy: Lazy<AudioManager> = lazy {
-        applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
 
     init {
@@ -109,7 +118,7 @@ class AudioStreamService constructor(
         }
         playbackController.setPodcastListener(handler = PlayerEventsHandler(this))
         // First position check runs on the main looper 100 ms after construction.
-        mainHandler.postDelayed({ checkPlaybackPositionStep2() }, 100)
+        mainHandler.postDelayed(PlaybackPositionPoller(this), 100)
         viewModelScope.launch {
             // Emits null while no show is set, leaving the flow unchanged.
             audioShowState.emit(
@@ -119,27 +128,21 @@ class AudioStreamService constructor(
             )
         }
         // Mute is derived from a zero volume at construction, before any settings change arrives.
-        videoPlayerManager.volumeLevel = getVolumeLevel()
-        videoPlayerManager.isMuted = videoPlayerManager.volumeLevel == 0F
+        volumeLevel = getVolumeLevel()
+        videoPlayerManager.setMuted(volumeLevel == 0F)
         // Volume changes surface as Settings.System updates. Descendant URIs are included, and
         // callbacks run on the main looper.
-        applicationContext.contentResolver.registerContentObserver(
+        context.contentResolver.registerContentObserver(
             Settings.System.CONTENT_URI, true,
             object : ContentObserver(Handler(Looper.getMainLooper())) {
                 override fun onChange(selfChange: Boolean) {
                     super.onChange(selfChange)
-                    with(videoPlayerManager) {
+                    run {
                         val valueF = getVolumeLevel()
-                        isMuted = valueF == 0F
-                        // A forced mute stays on whatever the volume. Otherwise mute is reapplied
-                        // only when the level really moved, so unrelated Settings.System changes
-                        // leave it alone.
-                        if (isMuteForced) {
-                            applyMute(true)
-                        } else {
-                            if (volumeLevel != valueF) {
-                                applyMute(isMuted)
-                            }
+                        // Mute is reapplied only when the level really moved, so unrelated
+                        // Settings.System changes leave it alone.
+                        if (volumeLevel != valueF) {
+                            videoPlayerManager.setMuted(valueF == 0F)
                         }
                         // Stored after the comparison so the next change is measured against this
                         // level.
@@ -161,7 +164,7 @@ class AudioStreamService constructor(
      * Only acts when nothing is playing. It then marks the bar STOPPED, if state exists, and
      * raises loading.
      */
-    private fun setupMusicService(isPlaying: Boolean) {
+    internal fun setupMusicService(isPlaying: Boolean) {
         if (!isPlaying) {
             audioShowState.value?.copy(
                 state = AudioStreamingState.STOPPED
@@ -189,18 +192,11 @@ class AudioStreamService constructor(
             bufferingState.emit(false)
         }
         viewModelScope.launch {
-            // Nothing is emitted without a title, because the title doubles as the content
-            // description.
-            audioShowItem.title?.let { audioShowItem.imageUrl.let { it1 ->
-                audioShowState.emit(
-                    audioShowItem.copy(
-                        state=AudioStreamingState.BUFFERING,
-                        contentDescription =it,
-                        imageContentDescription =it1.alt,
-                        currentItemId =AUDIO_DESCRIPTIVE_ROOT_ID
-                    )
+            audioShowState.emit(
+                audioShowItem.copy(
+                    state = AudioStreamingState.BUFFERING,
                 )
-            } }
+            )
         }
     }
 
@@ -241,13 +237,12 @@ class AudioStreamService constructor(
      */
     fun onCloseButtonClick() {
         isIdle = true
-        videoPlayerManager.isAudioPlaying = false
         audioShowState.value?.let {
             it.title?.let { it1 ->
                 GlobalTrackerHelper.Click.track(
-                    audioStreamEventTracker.buildAudioBarTracking(
-                        ev_lbl = "Audio bar - Close",
-                        audioTitle = it1,
+                    AudioStreamEventTracker.buildAudioBarTracking(
+                        eventName = "Audio bar - Close",
+                        action = it1,
                     )
                 )
             }
@@ -263,9 +258,9 @@ class AudioStreamService constructor(
             audioShowState.value?.let {
                 it.title?.let { it1 ->
                     GlobalTrackerHelper.Click.track(
-                        audioStreamEventTracker.buildAudioBarTracking(
-                            ev_lbl = "Audio - Play",
-                            audioTitle = it1,
+                        AudioStreamEventTracker.buildAudioBarTracking(
+                            eventName = "Audio - Play",
+                            action = it1,
                         )
                     )
                 }
@@ -274,9 +269,9 @@ class AudioStreamService constructor(
             audioShowState.value?.let {
                 it.title?.let { it1 ->
                     GlobalTrackerHelper.Click.track(
-                        audioStreamEventTracker.buildAudioBarTracking(
-                            ev_lbl = "Audio - Stop/Pause",
-                            audioTitle = it1,
+                        AudioStreamEventTracker.buildAudioBarTracking(
+                            eventName = "Audio - Stop/Pause",
+                            action = it1,
                         )
                     )
                 }
@@ -309,7 +304,7 @@ class AudioStreamService constructor(
     }
 
     fun playAudioItem(itemId: String?, isFromAudioShow: Boolean) {
-        videoPlayerManager.loadUrl(videoPlayerManager.videoAsset?.let { resolveUrl(it) }, false)
+        videoPlayerManager.pause(videoPlayerManager.currentAsset?.resolveUrl(), false)
         // The same item toggles. A playing show is stopped and other types are paused, while a
         // paused item resumes. A different item stops playback first and is looked up once the
         // source is ready.
@@ -321,29 +316,25 @@ class AudioStreamService constructor(
                     } else {
                         playbackController.pause()
                     }
-                    videoPlayerManager.isAudioPlaying = false
                 }
             } else {
                 playbackController.resume()
-                videoPlayerManager.isAudioPlaying = true
             }
         } else {
             playbackController.stop()
             audioShowSource.performWhenReady({
                 // An id missing from the catalog plays nothing and reports no error.
-                audioShowSource.catalog.firstOrNull { audioShow -> audioShow.id == itemId }
+                audioShowSource.catalog.firstOrNull { audioShow ->
+                    audioShow.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) == itemId
+                }
                     ?.let {
                         playbackController.playMediaItem(
                             mediaItem = it.toMediaItem(),
-                            activityClass = NewPodcastActivity::class.java
                         ).let { success ->
+                            // An item that can't be played is reported as a false stream event.
                             if (!success) {
                                 viewModelScope.launch {
-                                    streamEventFlow.emit(
-                                        AudioStreamEvent.AudioStreamError(
-                                            AudioStreamErrorType.WRONG_ITEM_DATA
-                                        )
-                                    )
+                                    streamEventFlow.emit(false)
                                 }
                             }
                         }
@@ -375,7 +366,7 @@ class AudioStreamService constructor(
      * shows the 90000 ms remaining. The division is in Float, so a maxDuration of 0 yields NaN or
      * Infinity rather than throwing. Nothing is emitted but null while no show state exists.
      */
-    private fun checkPlaybackPositionStep1(ms: Long, maxDuration: Long, state: AudioStreamingState){
+    internal fun checkPlaybackPositionStep1(ms: Long, maxDuration: Long, state: AudioStreamingState){
         viewModelScope.launch {
             audioShowState.emit(
                 audioShowState.value?.copy(

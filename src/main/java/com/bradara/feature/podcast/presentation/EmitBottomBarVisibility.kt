@@ -9,7 +9,7 @@ import com.bradara.feature.common.datamodels.general.LanguageHelper
  */
 suspend fun AudioStreamService.emitBottomBarVisibility(shouldBeVisible: Boolean) {
 
-    val competitionId = competitionSwitcher.selectedCompetition().competitionId
+    val competitionId = competitionSwitcher.getSelectedCompetition().competitionId
     // A null result falls back to disabled, as on the next two lines.
     val isRadioActive = rsRepository.getContent(CoreContent.Type.RADIO, competitionId)?.enabled ?: false
     val isPodcastActive = rsRepository.getContent(CoreContent.Type.PODCAST, competitionId)?.enabled ?: false
@@ -18,7 +18,7 @@ suspend fun AudioStreamService.emitBottomBarVisibility(shouldBeVisible: Boolean)
     if (!isIdle &&
         shouldBeVisible &&
         ((isRadioActive &&
-                LanguageHelper.isCurrentLanguageEnglish() &&
+                LanguageHelper.isCurrentLanguageEnglish &&
                 currentRootId == "__AUDIO_SHOW__") ||
                 (isPodcastActive &&
                         currentRootId == "__PODCASTS__") ||

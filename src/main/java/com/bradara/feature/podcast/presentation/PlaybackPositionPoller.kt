@@ -14,10 +14,10 @@ internal class PlaybackPositionPoller(
 ) : Runnable {
     override fun run() {
         val timePassed = audioStreamService.playbackController.currentPosition
-        val lastTimePassed = audioStreamService._audioShowState.value?.timePassed
+        val lastTimePassed = audioStreamService.audioShowState.value?.timePassed
         // With no state, totalTime defaults to 1 so progress is still checked. A stored totalTime
         // of 0 or less skips the update.
-        val totalTime = audioStreamService._audioShowState.value?.totalTime ?: 1L
+        val totalTime = audioStreamService.audioShowState.value?.totalTime ?: 1L
         if (totalTime > 0 && audioStreamService.currentRootId == "__PODCASTS__") {
             // update progress
             val playerState = when (audioStreamService.pendingCount) {
@@ -31,8 +31,7 @@ internal class PlaybackPositionPoller(
             // timePassed, so a paused player sends no updates.
             if (timePassed != 0L && (lastTimePassed == null || lastTimePassed != timePassed)) {
                 audioStreamService.viewModelScope.launch {
-                    checkPlaybackPosition(
-                        audioStreamService,
+                    audioStreamService.checkPlaybackPositionStep1(
                         timePassed,
                         totalTime,
                         playerState

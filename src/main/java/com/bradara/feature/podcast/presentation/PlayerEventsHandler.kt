@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import com.bradara.android.core.component.ui.compose.formatDuration
-import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.podcast.components.AudioShowData
 import com.bradara.feature.podcast.components.AudioStreamingState
@@ -33,8 +32,8 @@ internal class PlayerEventsHandler(
         if (event?.mediaId != null) {
             val mediaId = event.mediaId
             val mediaMetadata = event.mediaMetadata
-            val mutableAudioShowState = audioStreamService._audioShowState
-            val audioTracker = audioStreamService.eventTracker
+            val mutableAudioShowState = audioStreamService.audioShowState
+            val audioTracker = audioStreamService.audioStreamEventTracker
             val playbackController = audioStreamService.playbackController
             // Show data is rebuilt only when the media id changes. Repeated events for the same
             // item keep the existing state.
@@ -59,11 +58,10 @@ internal class PlayerEventsHandler(
                 val subtitle = mediaMetadata.subtitle.toString()
                 val isLive = audioStreamService.currentRootId == "__AUDIO_SHOW__"
                 val competitionId = competitionState.getSelectedCompetition().competitionId
-                // The cast throws if the provider returns anything other than CoreUiResources for
-                // the selected competition.
+                // Without a competition id the app's default resources give the placeholder.
                 val resources = (
-                    audioStreamService.resourcesProvider.getResourcesForCompetition(competitionState.getSelectedCompetition().competitionId)
-                    as CoreUiResources
+                    competitionId?.let { audioStreamService.resourcesProvider.getResourcesForCompetition(it) }
+                        ?: audioStreamService.resourcesProvider.getUiResources()
                 ).getAudioPlaceholder()
                 // sponsorLogoUrl starts empty because the media metadata carries no logo.
                 var updatedAudioShowData = AudioShowData(
@@ -79,7 +77,7 @@ internal class PlayerEventsHandler(
                     subtitle = subtitle,
                     isLive = isLive,
                     competitionId = competitionId,
-                    competitionResource = resources
+                    placeholderResId = resources
                 )
 
                 // Keep the sponsor logo of the show already in the state
@@ -99,7 +97,7 @@ internal class PlayerEventsHandler(
                 // Persist the current media show data
                 audioStreamService.viewModelScope.launch {
                     // Persisting runs in a coroutine, and this call does not wait for it.
-                    setCurrentMediaShowData(audioStreamService, updatedAudioShowData)
+                    audioStreamService.emitCurrentMediaShowData(updatedAudioShowData)
                 }
             }
 
@@ -130,7 +128,7 @@ internal class PlayerEventsHandler(
                         if (audioStreamService.currentRootId == "__AUDIO_SHOW__") {
                             // Update Audio
                             audioStreamService.viewModelScope.launch {
-                                updateState1(audioStreamService)
+                                audioStreamService.updateStateBufferingAndLoading()
                             }
                         }
                     }
@@ -180,7 +178,7 @@ internal class PlayerEventsHandler(
             // On any player error the state computed above is replaced by the STOPPED snapshot.
             if (eventTypeId == Player.EVENT_PLAYER_ERROR) {
                 audioStreamService.viewModelScope.launch {
-                    updateState3(audioStreamService)
+                    audioStreamService.emitResetMusicService()
                 }
                 updatedAudioShowData = currentAudioShowData
             }
@@ -237,8 +235,7 @@ internal class PlayerEventsHandler(
                 )
 
                 audioStreamService.viewModelScope.launch {
-                    updateState4(
-                        audioStreamService,
+                    audioStreamService.updateStateWithData(
                         localUpdateAudioShowData,
                         updatedAudioShowData
                     )
@@ -251,12 +248,12 @@ internal class PlayerEventsHandler(
                 mutableAudioShowState.value?.let {
                     GlobalTrackerHelper.Audio.track(
                         audioTracker.buildAudioStreamTracking(
-                            name = "audio_error",
-                            key = "Error",
-                            state = it,
-                            trigger = "auto",
-                            mediaType = AudioStreamEventTracker.getTypeLabel(it.type),
-                            playbackTime = null
+                            eventName = "audio_error",
+                            action = "Error",
+                            data = it,
+                            interactionType = "auto",
+                            streamingType = AudioStreamEventTracker.getTypeLabel(it.type),
+                            watchTimeInSeconds = null
                         )
                     )
                 }
@@ -266,12 +263,12 @@ internal class PlayerEventsHandler(
                 mutableAudioShowState.value?.let {
                     GlobalTrackerHelper.Audio.track(
                         audioTracker.buildAudioStreamTracking(
-                            name = "audio_buffering",
-                            key = "Buffering",
-                            state = it,
-                            trigger = "auto",
-                            mediaType = AudioStreamEventTracker.getTypeLabel(it.type),
-                            playbackTime = null
+                            eventName = "audio_buffering",
+                            action = "Buffering",
+                            data = it,
+                            interactionType = "auto",
+                            streamingType = AudioStreamEventTracker.getTypeLabel(it.type),
+                            watchTimeInSeconds = null
                         )
                     )
                 }
@@ -284,12 +281,12 @@ internal class PlayerEventsHandler(
                 mutableAudioShowState.value?.let {
                     GlobalTrackerHelper.Audio.track(
                         audioTracker.buildAudioStreamTracking(
-                            name = "audio_start",
-                            key = "Play",
-                            state = it,
-                            trigger = "manual",
-                            mediaType = AudioStreamEventTracker.getTypeLabel(it.type),
-                            playbackTime = null
+                            eventName = "audio_start",
+                            action = "Play",
+                            data = it,
+                            interactionType = "manual",
+                            streamingType = AudioStreamEventTracker.getTypeLabel(it.type),
+                            watchTimeInSeconds = null
                         )
                     )
                 }
@@ -301,12 +298,12 @@ internal class PlayerEventsHandler(
                     mutableAudioShowState.value?.let {
                         GlobalTrackerHelper.Audio.track(
                             audioTracker.buildAudioStreamTracking(
-                                name = "audio_resume",
-                                key = "Resume",
-                                state = it,
-                                trigger = "manual",
-                                mediaType = AudioStreamEventTracker.getTypeLabel(it.type),
-                                playbackTime = null
+                                eventName = "audio_resume",
+                                action = "Resume",
+                                data = it,
+                                interactionType = "manual",
+                                streamingType = AudioStreamEventTracker.getTypeLabel(it.type),
+                                watchTimeInSeconds = null
                             )
                         )
                     }
@@ -314,12 +311,12 @@ internal class PlayerEventsHandler(
                     mutableAudioShowState.value?.let {
                         GlobalTrackerHelper.Audio.track(
                             audioTracker.buildAudioStreamTracking(
-                                name = "audio_start",
-                                key = "Play",
-                                state = it,
-                                trigger = "manual",
-                                mediaType = AudioStreamEventTracker.getTypeLabel(it.type),
-                                playbackTime = null
+                                eventName = "audio_start",
+                                action = "Play",
+                                data = it,
+                                interactionType = "manual",
+                                streamingType = AudioStreamEventTracker.getTypeLabel(it.type),
+                                watchTimeInSeconds = null
                             )
                         )
                     }
@@ -332,12 +329,12 @@ internal class PlayerEventsHandler(
                 mutableAudioShowState.value?.let {
                     GlobalTrackerHelper.Audio.track(
                         audioTracker.buildAudioStreamTracking(
-                            name = "audio_pause",
-                            key = "Pause",
-                            state = it,
-                            trigger = "manual",
-                            mediaType = AudioStreamEventTracker.getTypeLabel(it.type),
-                            playbackTime = playbackTime
+                            eventName = "audio_pause",
+                            action = "Pause",
+                            data = it,
+                            interactionType = "manual",
+                            streamingType = AudioStreamEventTracker.getTypeLabel(it.type),
+                            watchTimeInSeconds = playbackTime
                         )
                     )
                 }

@@ -1,12 +1,11 @@
 package com.bradara.feature.podcast.presentation
 
 import com.bradara.feature.podcast.components.AudioShowData
-import kotlin.jvm.internal.Ref
 
 /**
- * Sends data as the command but publishes stateRef.element, which may differ or be null.
+ * Sends data as the command but publishes state, which may differ or be null.
  */
-suspend fun AudioStreamService.updateStateWithData(data: AudioShowData, stateRef: Ref.ObjectRef<AudioShowData?>) {
+suspend fun AudioStreamService.updateStateWithData(data: AudioShowData?, state: AudioShowData?) {
     commandFlow.emit(data)
-    audioShowState.emit(stateRef.element)
+    audioShowState.emit(state)
 }

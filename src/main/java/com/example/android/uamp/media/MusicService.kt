@@ -22,6 +22,7 @@ import androidx.media3.session.MediaSession.ControllerInfo
 import androidx.media3.session.SessionResult
 import com.example.android.uamp.common.AudioPlayerDataProvider
 import com.example.android.uamp.media.library.AudioShowSource
+import com.example.android.uamp.media.extensions.toMediaItem
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import com.bradara.euro2016.R
@@ -229,27 +230,6 @@ class MusicService : Hilt_MusicService(), MediaSession.Callback {
     }
 
     companion object {
-        /**
-         * Throws if the media ID is missing; a missing URI becomes Uri.EMPTY and a missing
-         * subtitle becomes an empty string after HTML stripping.
-         */
-        fun toMediaItem(compat: MediaMetadataCompat) : MediaItem {
-            val builder = MediaItem.Builder()
-            builder.setMediaId(compat.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)!!)
-            builder.setUri(
-                compat.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI)?.toUri() ?: Uri.EMPTY
-            )
-            val metadataBuilder = MediaMetadata.Builder()
-            metadataBuilder
-                .setTitle(compat.getString(MediaMetadataCompat.METADATA_KEY_TITLE))
-                .setSubtitle(compat.description.subtitle?.toString()?.htmlToTrimmedText() ?: "")
-                .setAlbumTitle(compat.getString(MediaMetadataCompat.METADATA_KEY_ALBUM))
-                .setDescription(compat.description.description)
-                .setArtworkUri(compat.description.iconUri)
-                .setArtist(compat.getString(MediaMetadataCompat.METADATA_KEY_ARTIST))
-            builder.setMediaMetadata(metadataBuilder.build())
-
-            return builder.build()
-        }
+        fun toMediaItem(compat: MediaMetadataCompat) : MediaItem = compat.toMediaItem()
     }
 }

@@ -2,18 +2,18 @@ package com.bradara.feature.standings.data.provider
 
 import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
 import com.bradara.feature.common.datamodels.general.Round
-import com.bradara.feature.simulator.presentation.SimulatorLambdaDispatcher
 import com.bradara.feature.standings.data.model.GroupStandingsWithFormGuide
 import com.bradara.feature.standings.data.repository.StandingsRepository
 import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Singleton
-class StandingsProvider(
+class StandingsProvider @Inject constructor(
     private val coroutineScope: CoroutineScope,
     private val standingsRepository: StandingsRepository,
     private val standingsUpdater: StandingsUpdater,
@@ -43,7 +43,7 @@ class StandingsProvider(
      */
     fun startUpdates(initialDelaySeconds: Int) {
         // Delegate to updater
-        if (standingsUpdater.getUpdateRunnable() == null) {
+        if (standingsUpdater.updateRunnable == null) {
             // Re-created whenever the updater reports no runnable.
             standingsUpdater.setUpdateRunnable(StandingsProviderUpdateRunnable())
         }
@@ -87,9 +87,9 @@ class StandingsProvider(
                         coroutineScope.launch {
                             val competitionId: String = registeredCompetitionId
                             val groupStandingsList: List<GroupStandingsWithFormGuide>
-                            // The structure id is passed to loadStandings together with the
-                            // "current" selector.
-                            val competitionStructure = competitionStructureRepository.getStructureModel(competitionId).structureId
+                            // The structure's phase is passed to loadStandings together with the
+                            // "current" season.
+                            val competitionStructure = competitionStructureRepository.getStructureModel(competitionId).phase
                             groupStandingsList = standingsRepository.loadStandings(competitionId, "current", competitionStructure)
                             // Update map
                             if (groupStandingsList.isNotEmpty()) {
@@ -125,7 +125,7 @@ class StandingsProvider(
                                 // Finally update cache
                                 standingsByCompetition.put(competitionId, groupIdToGroupStandings)
                             }
-                            if (standingsUpdater.getUpdateRunnable() == null) {
+                            if (standingsUpdater.updateRunnable == null) {
                                 standingsUpdater.setUpdateRunnable(StandingsProviderUpdateRunnable())
                             }
                             // Reschedules after loading completes, even when the list came back
@@ -133,7 +133,7 @@ class StandingsProvider(
                             standingsUpdater.scheduleUpdate(20000)
                         }
                     } else { // Not live - only schedule another update with a longer interval
-                        if (standingsUpdater.getUpdateRunnable() == null) {
+                        if (standingsUpdater.updateRunnable == null) {
                             standingsUpdater.setUpdateRunnable(StandingsProviderUpdateRunnable())
                         }
                         // When not live, only reschedules, using the longer 60000 interval.
@@ -148,8 +148,13 @@ class StandingsProvider(
                 for (competition in standingsDataProvider.getCompetitions()) {
                     // Throws if any competition has a null id.
                     val competitionId = competition.competitionId!!
-                    standingsUpdater.observeCompetition(competitionId,
-                        SimulatorLambdaDispatcher(3, this@StandingsProvider, competitionId))
+                    standingsUpdater.initialize(competitionId) { round ->
+                        // Written only when the competition has no entry yet or holds another
+                        // round.
+                        if (!roundsByCompetition.containsKey(competitionId) || round != roundsByCompetition[competitionId]) {
+                            roundsByCompetition[competitionId] = round
+                        }
+                    }
                 }
             } else if (!anyGroupStandings) {
                 // No group rounds - cancel any updates

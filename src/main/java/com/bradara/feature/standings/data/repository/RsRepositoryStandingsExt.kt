@@ -10,7 +10,6 @@ import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.theme.CompetitionThemeMapper
 import timber.log.Timber
-import unnamed.BuilderHelpers
 
 /**
  * Get the standings footnote message
@@ -57,14 +56,14 @@ fun RSRepository.getQualificationColors(themeMapper: CompetitionThemeMapper,
                                         matchCompetitionPhaseId: String?,
                                         qualificationLabelId: String): ArrayList<Int>? {
     // With no theme for this competition and phase, no colors are resolved and the result is null.
-    val themesForCompetition = themeMapper.getThemesForCompetitionId(competitionId, null, ThemeCompetitionPhase.fromPhaseId(matchCompetitionPhaseId))
+    val themesForCompetition = themeMapper.getThemesForCompetitionId(competitionId, null, ThemeCompetitionPhase.fromName(matchCompetitionPhaseId))
     if (themesForCompetition.isNotEmpty()) {
-        val qualificationLabelColorSchemas: List<Content.QualificationLabelColorSchema>? = this.settingsProvider.getSettings().qualificationLabelColorSchema
+        val qualificationLabelColorSchemas: List<Content.QualificationLabelColorSchema>? = this.localDataSource.getCachedSettings().qualificationLabelColorSchema
         // Only the first schema with a matching label id is used.
         qualificationLabelColorSchemas?.find { qualificationLabelId == it.qualificationLabelId }?.let { qualificationLabelColorSchema ->
 
             // Additionally ensure that the RS qualification color IDs exist as resources for theming
-            val themeResourcesLocator = ResourcesLocator(context, themesForCompetition)
+            val themeResourcesLocator = ResourcesLocator(applicationContext, themesForCompetition)
             val colorResIds: ArrayList<Int> = ArrayList()
             for (colorName in qualificationLabelColorSchema.colors) {
                 // A result of 0 means the named color is not a resource in these themes.
@@ -81,8 +80,7 @@ fun RSRepository.getQualificationColors(themeMapper: CompetitionThemeMapper,
             return colorResIds
         }
         // Reached only when themes exist but no schema matches the label id.
-        Timber.a.a(
-            BuilderHelpers.concatStrings("Qualification Label Id (",qualificationLabelId, ") was not found in RemoteSettings"))
+        Timber.w("Qualification Label Id ($qualificationLabelId) was not found in RemoteSettings")
     }
     return null
 }
@@ -110,6 +108,6 @@ fun RSRepository.isStandingsEnabled(competitionId: String): Boolean {
  */
 fun RSRepository.isRankingDisplayed(competitionId: String): Boolean {
     return this.getContent(CoreContent.Type.STANDINGS, competitionId)?.let { standings ->
-        standings.isValid() && standings.displayRankingPosition()
+        standings.isValid() && standings.displayRankingPosition == true
     } ?: false
 }

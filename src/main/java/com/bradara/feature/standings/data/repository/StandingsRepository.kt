@@ -1,6 +1,8 @@
 package com.bradara.feature.standings.data.repository
 
 import com.bradara.feature.common.datamodels.MatchOutcome
+import com.bradara.feature.common.datamodels.MatchOutcomeMinerva
+import com.bradara.feature.standings.data.model.GroupStandings
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.core.remotesettings.api.RSRepository
@@ -8,53 +10,58 @@ import com.bradara.feature.core.utils.filterNullKeys
 import com.bradara.feature.match.api.model.Match
 import com.bradara.feature.match.api.model.MatchStatus
 import com.bradara.feature.match.api.repository.MatchRepository
+import com.bradara.feature.core.preferences.data.StandingsPreferences
 import com.bradara.feature.standings.data.data.remote.StandingsRemoteDataSource
 import com.bradara.feature.standings.data.model.GroupStandingsWithFormGuide
 import com.bradara.feature.standings.data.model.InviteeFakeGroupStandings
 import com.bradara.feature.standings.data.model.StandingItemWithFormGuide
 import com.bradara.feature.standings.data.model.StandingLiveScore
 import com.bradara.theme.CompetitionThemeMapper
-import com.bradara.ucl.di.`StandingsModule$providesPreferences$1`
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 @Singleton
-class StandingsRepository(
+class StandingsRepository @Inject constructor(
     private val coroutineScope: CoroutineScope,
     private val remote: StandingsRemoteDataSource,
     private val matchRepository: MatchRepository,
     private val rsRepository: RSRepository,
     private val competitionThemeMapper: CompetitionThemeMapper,
-    private val preferences: `StandingsModule$providesPreferences$1`
+    private val preferences: StandingsPreferences
 ) {
 
+    /**
+     * The standings of a competition's season ("current" for the running one) and phase, or of
+     * the given teams or groups only.
+     */
     suspend fun loadStandings(
         competitionId: String?,
-        phaseId: String? = null,
+        season: String? = null,
+        phase: String? = null,
+        teamIds: Set<String>? = null,
         groupIds: Set<String>? = null,
-        stageIds: Set<String>? = null,
-        groupId: String? = null,
         asDefault: Int = 3
     ): List<GroupStandingsWithFormGuide> {
         // Choose endpoint via the stored preference or fall back to remote standings config
-        val useMinerva = preferences.store.useMinervaEndpoint()
+        val useMinerva = preferences.getStandingsExpanded()
             ?: (rsRepository.getContent(CoreContent.Type.STANDINGS)?.shouldUseMinervaEndpoint == true)
 
         val allGroupStandings = when {
-            useMinerva -> remote.loadStandingsMinerva(
+            useMinerva && competitionId != null -> remote.loadStandingsMinerva(
                 competitionId,
-                phaseId,
-                groupId,
+                season,
+                phase,
                 asDefault
             )
             else -> remote.loadStandings(
                 competitionId.takeIf { groupIds == null },
-                phaseId,
+                season,
+                teamIds,
                 groupIds,
-                stageIds,
-                groupId
+                phase
             )
         }
         // Returning early skips the live-score and match-history fetches.
@@ -62,17 +69,17 @@ class StandingsRepository(
 
         // Pre-fetch live matches for score display
         val liveMatchByGroupId = mutableMapOf<String, List<Match>>()
-        val liveMatchIds = matchRepository.liveScoreDataSource.getLiveScores(listOf(competitionId))
+        val liveMatchIds = matchRepository.getLiveScores(listOfNotNull(competitionId))
             ?.filter { it.status == MatchStatus.LIVE }
             ?.map { it.id }
             .orEmpty()
         // Fetched one by one; matches that resolve to null are dropped per group below.
-        val liveMatches = liveMatchIds.map { matchRepository.liveScoreDataSource.getMatch(it) }
+        val liveMatches = liveMatchIds.map { matchRepository.getMatch(it) }
 
         allGroupStandings.forEach { standingList ->
             val groupId = standingList.group.id
             // Only live groups get an entry, so items in other groups get no live score.
-            if (standingList.isLive)
+            if (standingList.status == GroupStandings.Status.LIVE)
                 liveMatchByGroupId[groupId] = liveMatches.filter { it?.group?.id == groupId }.filterNotNull()
         }
 
@@ -85,16 +92,16 @@ class StandingsRepository(
         } else {
             // Sends one getMatches request per distinct season, all running concurrently on the
             // injected scope. awaitAll rethrows the first failure.
-            val competitionSeasonIds = allGroupStandings.map { it.group.seasonId }.distinct()
+            val competitionSeasonIds = allGroupStandings.map { it.group.seasonYear }.distinct()
 
             competitionSeasonIds.map { seasonId ->
                 coroutineScope.async {
                     // Requested in descending order, so take(5) later keeps the first five as
                     // returned.
                     matchRepository.getMatches(
-                        competitionIds = arrayOf(competitionId),
-                        sortDirection = "DESC",
-                        seasonId = seasonId
+                        competitionId = competitionId,
+                        order = "DESC",
+                        seasonYear = seasonId
                     )
                         ?.filter { match ->
                             match.status == MatchStatus.FINISHED
@@ -116,7 +123,7 @@ class StandingsRepository(
                     item
                 } else {
                     // With neither id present, formGuide stays null instead of five empty slots.
-                    val formGuideTeamId = team.teamId ?: item.teamId
+                    val formGuideTeamId = team.id ?: item.teamId
                     val groupMatches = finishedMatchesByGroupId[group.id]
                     val formGuide = formGuideTeamId?.let { teamId ->
                         val lastResults = groupMatches
@@ -143,7 +150,15 @@ class StandingsRepository(
                         // take(5) caps results at five, so this only pads. Three results give [W,
                         // D, L, null, null].
                         repeat(5 - slots.size) { slots.add(null) }
-                        slots.toList()
+                        // Stored as the endpoint writes a form guide: W, D or L.
+                        slots.map { outcome ->
+                            when (outcome) {
+                                MatchOutcome.WIN -> MatchOutcomeMinerva.W.name
+                                MatchOutcome.DRAW -> MatchOutcomeMinerva.D.name
+                                MatchOutcome.LOSS -> MatchOutcomeMinerva.L.name
+                                null -> null
+                            }
+                        }
                     }
                     item.copy(formGuide = formGuide)
                 }
@@ -151,29 +166,29 @@ class StandingsRepository(
                 // Dynamic live score calculation
                 val liveMatch = liveMatchByGroupId[group.id]
                     ?.firstOrNull { match ->
-                        team.teamId == match.awayTeam?.id || team.teamId == match.homeTeam?.id
+                        team.id == match.awayTeam?.id || team.id == match.homeTeam?.id
                     }
                 val dynamicLiveScore = liveMatch?.score?.total?.let { liveScore ->
                     when {
                         liveScore.away == liveScore.home ->
                             StandingLiveScore(
-                                scoreString = "${liveScore.home} - ${liveScore.away}",
-                                result = MatchOutcome.DRAW
+                                text = "${liveScore.home} - ${liveScore.away}",
+                                matchOutcome = MatchOutcome.DRAW
                             )
 
                         // An away team's own goals come first. For example, home 2, away 1 reads
                         // "1-2" and is a LOSS.
-                        liveMatch.awayTeam?.id == team.teamId ->
+                        liveMatch.awayTeam?.id == team.id ->
                             StandingLiveScore(
-                                scoreString = "${liveScore.away}-${liveScore.home}",
-                                result = if (liveScore.away > liveScore.home)
+                                text = "${liveScore.away}-${liveScore.home}",
+                                matchOutcome = if (liveScore.away > liveScore.home)
                                     MatchOutcome.WIN else MatchOutcome.LOSS
                             )
 
                         else ->
                             StandingLiveScore(
-                                scoreString = "${liveScore.home}-${liveScore.away}",
-                                result = if (liveScore.home > liveScore.away)
+                                text = "${liveScore.home}-${liveScore.away}",
+                                matchOutcome = if (liveScore.home > liveScore.away)
                                     MatchOutcome.WIN else MatchOutcome.LOSS
                             )
                     }
@@ -188,9 +203,9 @@ class StandingsRepository(
 
                         rsRepository.getQualificationColors(
                             themeMapper = competitionThemeMapper,
-                            format = group.format,
-                            phaseNumber = group.phase?.name,
-                            qualificationId = qualificationLabelId
+                            competitionId = competitionId ?: group.competitionId,
+                            matchCompetitionPhaseId = group.phase?.name,
+                            qualificationLabelId = qualificationLabelId
                         )?.takeIf { it.isNotEmpty() }?.let {
                             // The description prefers the label text, then localized translations,
                             // then an empty string.
@@ -207,7 +222,7 @@ class StandingsRepository(
 
                 StandingItemWithFormGuide(
                     standingItem = standingItem,
-                    previousLiveMatchScore = dynamicLiveScore,
+                    liveScore = dynamicLiveScore,
                     qualificationIndicator = qualificationIndicator
                 )
             }
@@ -220,9 +235,9 @@ class StandingsRepository(
                 ?.mapNotNull { qual ->
                     rsRepository.getQualificationColors(
                         themeMapper = competitionThemeMapper,
-                        format = group.format,
-                        phaseNumber = group.phase?.name,
-                        qualificationId = qual.labelId
+                        competitionId = competitionId ?: group.competitionId,
+                        matchCompetitionPhaseId = group.phase?.name,
+                        qualificationLabelId = qual.labelId
                     )?.takeIf { it.isNotEmpty() }?.let {
                         StandingItemWithFormGuide.QualificationIndicatorUI(
                             labelId = qual.labelId,
@@ -252,18 +267,6 @@ class StandingsRepository(
         }
     }
 
-    suspend fun loadStandings(
-        competitionId: String,
-        phaseId: String?,
-        groupId: String?
-    ): List<GroupStandingsWithFormGuide> =
-        loadStandings(
-            competitionId = competitionId,
-            phaseId = phaseId,
-            groupIds = null,
-            groupId = groupId
-        )
-
     suspend fun loadStandingsForGroup(
         groupId: String,
         competitionId: String
@@ -285,8 +288,8 @@ class StandingsRepository(
         loadStandings(
             groupIds = setOf(groupId),
             competitionId = competitionId
-        ).firstOrNull { it.items.any { item -> item.standingItem.team.teamId == inviteeTeamId } }
-            ?.let { InviteeFakeGroupStandings(it.status, it.items) }
+        ).firstOrNull { it.items.any { item -> item.standingItem.team.id == inviteeTeamId } }
+            ?.let { InviteeFakeGroupStandings(it.status, ArrayList(it.items.map { item -> item.standingItem })) }
 
     companion object {
     }

@@ -71,19 +71,26 @@ class StandingsRemoteDataSource @Inject constructor(
     }
 
     suspend fun loadStandings(
-        competitionId: String,
-        seasonId: String,
-        teamIds: Set<String>,
-        groupIds: Set<String>,
-        phase: String
-    ) = standingsAPI.fetchStandings(competitionId, seasonId, null, teamIds, groupIds, phase).toGroupStandings()
+        competitionId: String?,
+        seasonId: String?,
+        teamIds: Set<String>?,
+        groupIds: Set<String>?,
+        phase: String?
+    ) = standingsAPI.fetchStandings(
+        competitionId = competitionId,
+        seasonYear = seasonId,
+        groupIds = groupIds,
+        teamIds = teamIds,
+        phase = phase
+    ).toGroupStandings()
 
-    suspend fun loadStandingsMinerva(competitionId: String, roundId: String?, seasonId: String, count: Int) =
+    /** A null season asks for the current one. */
+    suspend fun loadStandingsMinerva(competitionId: String, seasonId: String?, phase: String?, count: Int) =
         minervaAPI.fetchStandings(
-            competitionId,
-            seasonId,
-            roundId ?: "current",
-            count,
-            LanguageHelper.currentLanguage.name
+            competitionId = competitionId,
+            phase = phase,
+            seasonYear = seasonId ?: "current",
+            formGuideLength = count,
+            language = LanguageHelper.currentLanguage.name
         ).toGroupStandings()
 }

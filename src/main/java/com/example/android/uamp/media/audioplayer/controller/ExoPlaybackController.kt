@@ -65,17 +65,18 @@ internal class ExoPlaybackController @Inject constructor(
     }
 
     /** An item without a URI can't be played: false, and the player is left as it was. */
-    override fun playMediaItem(mediaItem: MediaItem, activityClass: Class<*>): Boolean {
+    override fun playMediaItem(mediaItem: MediaItem): Boolean {
         val uri = mediaItem.localConfiguration?.uri
         if (uri == null || uri == Uri.EMPTY) return false
         player.setMediaItem(mediaItem)
         player.prepare()
         player.play()
-        showNotification(activityClass)
+        showNotification()
         return true
     }
 
-    private fun showNotification(activityClass: Class<*>) {
+    /** The notification opens the app's launcher activity, where the podcast screens are. */
+    private fun showNotification() {
         notificationManager?.setPlayer(null)
         notificationManager = PlayerNotificationManager.Builder(context, NOTIFICATION_ID, CHANNEL_ID)
             .setChannelNameResourceId(R.string.podcast_notification_channel)
@@ -83,13 +84,15 @@ internal class ExoPlaybackController @Inject constructor(
                 override fun getCurrentContentTitle(player: Player): CharSequence =
                     player.mediaMetadata.displayTitle ?: player.mediaMetadata.title ?: ""
 
-                override fun createCurrentContentIntent(player: Player): PendingIntent =
-                    PendingIntent.getActivity(
-                        context,
-                        0,
-                        Intent(context, activityClass).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
-                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-                    )
+                override fun createCurrentContentIntent(player: Player): PendingIntent? =
+                    context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
+                        PendingIntent.getActivity(
+                            context,
+                            0,
+                            it.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
+                            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                        )
+                    }
 
                 override fun getCurrentContentText(player: Player): CharSequence? =
                     player.mediaMetadata.subtitle

@@ -15,8 +15,8 @@ internal interface PlaybackController {
 
     fun setPodcastListener(handler: PlayerEventsHandler)
 
-    /** Plays the item, with a notification that opens activityClass; false when it can't be played. */
-    fun playMediaItem(mediaItem: MediaItem, activityClass: Class<*>): Boolean
+    /** Plays the item, with a notification that opens the app; false when it can't be played. */
+    fun playMediaItem(mediaItem: MediaItem): Boolean
 
     fun seekTo(to: Long)
 
