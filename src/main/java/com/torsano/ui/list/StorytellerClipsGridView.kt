@@ -50,7 +50,7 @@ open class StorytellerClipsGridView @JvmOverloads constructor(
         // lifecycle scope.
         composeView.post {
             lifecycleScope.launch {
-                this@StorytellerClipsGridView.reloadDataCoroutine(this@StorytellerClipsGridView)
+                state.reloadData()
             }
         }
     }

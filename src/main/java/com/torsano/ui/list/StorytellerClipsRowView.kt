@@ -47,7 +47,7 @@ open class StorytellerClipsRowView @JvmOverloads constructor(
         // lifecycle scope.
         composeView.post {
             lifecycleScope.launch {
-                this@StorytellerClipsRowView.reloadDataCoroutine(this@StorytellerClipsRowView)
+                state.reloadData()
             }
         }
     }

@@ -50,8 +50,8 @@ abstract class StorytellerClipsView @JvmOverloads constructor(
 
     override var configuration: StorytellerListConfiguration? = null
         set(value) {
-            // Every assignment, null included, replaces the data model: a ListConfiguration gives
-            // a null collection, anything else an empty string.
+            // Every assignment, null included, replaces the data model with one that names no
+            // collection.
             val newConfiguration = StorytellerClipsDataModel(
                 theme = null,
                 context = null,
@@ -59,7 +59,7 @@ abstract class StorytellerClipsView @JvmOverloads constructor(
                 displayLimit = 0,
                 cellType = StorytellerListViewCellType.SQUARE,
                 offset = 0,
-                collection = if (value is ListConfiguration) null else ""
+                collection = ""
             )
             dataModel.value = newConfiguration
             field = value

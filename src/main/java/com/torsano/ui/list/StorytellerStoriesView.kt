@@ -26,7 +26,7 @@ abstract class StorytellerStoriesView @JvmOverloads constructor(
     override var configuration: StorytellerListConfiguration? = null
         set(configuration) {
             // Every assignment builds a fresh model from fixed defaults (AUTO style, SQUARE cells,
-            // zero counts, null categories), whatever configuration is passed, so earlier data is
+            // zero counts, no categories), whatever configuration is passed, so earlier data is
             // dropped.
             val model = StorytellerStoriesDataModel(
                 null,
@@ -35,7 +35,7 @@ abstract class StorytellerStoriesView @JvmOverloads constructor(
                 0,
                 StorytellerListViewCellType.SQUARE,
                 0,
-                categories = null
+                categories = emptyList()
             )
             // Reassigning the current search input runs its setter again, republishing it to
             // searchInputState after the reset. A null input is not published.

@@ -23,7 +23,7 @@ import com.torsano.data.StoriesDataSource
 import com.torsano.databinding.StorytellerFragmentOnboardingBinding
 import com.torsano.ui.ThemeHolder2
 import com.torsano.ui.common.BaseActivity2
-import com.torsano.ui.common.CommonPatterns
+import com.torsano.ui.common.isDarkMode
 import com.torsano.ui.common.applyFont
 import com.torsano.ui.common.applyTextCase
 import com.torsano.ui.common.SystemBarsHelper
@@ -140,7 +140,7 @@ internal class OnboardingActivity @Inject constructor() : BaseActivity2(R.layout
         // SetUp
         // region FocusNavigator
         focusNavigator?.let { navigator ->
-            val layoutRes = if (CommonPatterns.isSystemDarkMode(this@OnboardingActivity))
+            val layoutRes = if (this@OnboardingActivity.isDarkMode())
                 R.drawable.focus_overlay_dark_background
             else
                 R.drawable.focus_overlay_light_background
@@ -168,7 +168,7 @@ internal class OnboardingActivity @Inject constructor() : BaseActivity2(R.layout
             SystemBarsHelper.adaptInitialSystemBars(this, binding.root)
         else
             WindowInsetsControllerCompat(window, window.decorView)
-                .d(!CommonPatterns.isSystemDarkMode(this@OnboardingActivity))
+                .d(!this@OnboardingActivity.isDarkMode())
 
         // Phones are forced full screen; tablets keep the window size from the theme.
         if (!resources.getBoolean(R.bool.storyteller_isTablet)) {

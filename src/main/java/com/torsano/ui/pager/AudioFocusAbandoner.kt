@@ -7,6 +7,6 @@ internal class AudioFocusAbandoner(private val manager: AudioFocusManager) {
   suspend operator fun invoke(scope: CoroutineScope) {
     // Focus is abandoned 200 ms after invocation, not immediately.
     delay(200)
-    manager.audioManager.value.abandonAudioFocusRequest(manager.focusRequest)
+    manager.focusRequest?.let { manager.audioManager.value.abandonAudioFocusRequest(it) }
   }
 }

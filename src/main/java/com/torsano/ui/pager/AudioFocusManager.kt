@@ -1,6 +1,7 @@
 package com.torsano.ui.pager
 
 import android.content.Context
+import android.database.ContentObserver
 import android.media.AudioAttributes
 import android.media.AudioFocusRequest
 import android.media.AudioManager
@@ -10,7 +11,7 @@ import com.getstoryteller.media3.common.C
 import com.getstoryteller.media3.exoplayer.ExoPlayer
 import com.torsano.domain.audio.AudioSource
 import com.torsano.domain.audio.GlobalMuteStateManager
-import com.torsano.ui.common.CommonPatterns
+import com.torsano.ui.common.isAboveAndroidN
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -26,10 +27,10 @@ import com.getstoryteller.media3.common.AudioAttributes as MediaAudioAttributes
  * stories mute state into account.
  */
 internal class AudioFocusManager(
-    private val context: Context,
+    val context: Context,
     private val globalMuteStateManager: GlobalMuteStateManager
 ) {
-    private val audioManager: AudioManager by lazy {
+    val audioManager: Lazy<AudioManager> = lazy {
         context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
 
@@ -37,16 +38,16 @@ internal class AudioFocusManager(
      * Work runs on the main thread. SupervisorJob keeps one failed child from cancelling the
      * others.
      */
-    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    val mutableEvents = MutableSharedFlow<StoryPagerEvent>()
-    val events: SharedFlow<StoryPagerEvent> = mutableEvents.asSharedFlow()
+    val mutableEvents = MutableSharedFlow<Boolean>()
+    val events: SharedFlow<Boolean> = mutableEvents.asSharedFlow()
     /**
      * Property initializers run in order, so reading this here creates audioManager at
      * construction.
      */
-    private var savedRingerMode: Int = audioManager.ringerMode
-    private var savedVolume: Int = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+    var savedRingerMode: Int = audioManager.value.ringerMode
+    var savedVolume: Int = audioManager.value.getStreamVolume(AudioManager.STREAM_MUSIC)
 
     private val audioAttributes: MediaAudioAttributes by lazy {
         MediaAudioAttributes.Builder()
@@ -58,7 +59,7 @@ internal class AudioFocusManager(
     /**
      * Built only when isAboveAndroidN is true. When it is null, requestFocus does nothing.
      */
-    private val focusRequest: AudioFocusRequest? = if (CommonPatterns.isAboveAndroidN()) {
+    val focusRequest: AudioFocusRequest? = if (isAboveAndroidN()) {
         AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT).setAudioAttributes(
             AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -69,13 +70,18 @@ internal class AudioFocusManager(
         null
     }
 
-    private var focusPaused: Boolean = false
-    private val focusListener = AudioFocusListener(this, Handler(Looper.getMainLooper()))
+    var focusPaused: Boolean = false
+    var volumeKeyPressed: Boolean = false
+
+    /**
+     * Registered on the system settings while the pager is resumed, so volume changes reach it.
+     */
+    val contentObserver: ContentObserver = AudioFocusListener(this, Handler(Looper.getMainLooper()))
 
     private var audioJob: Job? = null
 
     fun startAudioFocusJob() {
-        if (focusRequest != null && CommonPatterns.isAboveAndroidN()) {
+        if (focusRequest != null && isAboveAndroidN()) {
             audioJob = scope.launch {
             }
         }
@@ -85,7 +91,7 @@ internal class AudioFocusManager(
      * Vibrate mode also counts as silent.
      */
     fun isSilentMode(): Boolean {
-        val ringerMode = audioManager.ringerMode
+        val ringerMode = audioManager.value.ringerMode
         return ringerMode == AudioManager.RINGER_MODE_SILENT ||
             ringerMode == AudioManager.RINGER_MODE_VIBRATE
     }
@@ -94,7 +100,8 @@ internal class AudioFocusManager(
      * Attributes are set before the null check, so a null player only skips the volume step.
      */
     fun updateVolume(player: ExoPlayer?) {
-        player?.g(audioAttributes)
+        // Focus is requested by this manager, so the player does not handle it.
+        player?.setAudioAttributes(audioAttributes, false)
         val storiesMuted = globalMuteStateManager.isMuted(AudioSource.STORIES)
         if (player == null) return
         // Muted stories always get volume 0, otherwise 1.
@@ -111,11 +118,11 @@ internal class AudioFocusManager(
     fun requestFocus() {
         if (focusRequest != null) {
             audioJob?.cancel()
-            if (CommonPatterns.isAboveAndroidN()) {
+            if (isAboveAndroidN()) {
                 // No focus is requested while focus is not paused, the device is silent or
                 // vibrating, and stories are muted.
                 if (!focusPaused && isSilentMode() && globalMuteStateManager.isMuted(AudioSource.STORIES)) return
-                audioManager.requestAudioFocus(focusRequest)
+                audioManager.value.requestAudioFocus(focusRequest)
             }
         }
     }

@@ -42,7 +42,7 @@ class BottomSheetAnalyticsEffect(
             val activeStories = tracker.dataSource.storiesFlow.toList()
             val filterState = tracker.getFilterState()
             // Both casts throw ClassCastException unless the tracker holds these concrete types.
-            val isSubtitleOnByDefault = (tracker.preferenceProvider.storage as PreferenceStorage).isSubtitleOnByDefault()
+            val isSubtitleOnByDefault = (tracker.preferenceProvider.storage as PreferenceStorage).isSubtitleEnabled()
             val analytics = tracker.analytics as AnalyticsEventTracker
             // The active category is resolved against every story the data source emits.
             val activeStory = StoryCategoryResolver.resolve(story, activeStories)
@@ -104,7 +104,7 @@ class BottomSheetAnalyticsEffect(
             val filterState = tracker.getFilterState()
             // Every opened-sheet event reports PAGE_ACTION_BUTTON as its reason.
             val reason = OpenedReason.PAGE_ACTION_BUTTON
-            val isSubtitleOnByDefault = (tracker.preferenceProvider.storage as PreferenceStorage).isSubtitleOnByDefault()
+            val isSubtitleOnByDefault = (tracker.preferenceProvider.storage as PreferenceStorage).isSubtitleEnabled()
             val analytics = tracker.analytics as AnalyticsEventTracker
             val activeStory = StoryCategoryResolver.resolve(story, activeStories)
 

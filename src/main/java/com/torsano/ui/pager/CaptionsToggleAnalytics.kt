@@ -1,6 +1,6 @@
 package com.torsano.ui.pager
 
-import com.torsano.data.storage.UserPreferencesStorage
+import com.torsano.data.storage.PreferenceStorage
 import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
@@ -22,7 +22,7 @@ class CaptionsToggleAnalytics(
         val state = pagerViewModel.pageState
         val analyticsTracker = pagerViewModel.analyticsTracker
         // Throws ClassCastException if the settings storage is any other implementation.
-        val userPrefs = (pagerViewModel.settingsRepository.storage as UserPreferencesStorage).userPrefs
+        val userPrefs = (pagerViewModel.settingsRepository.storage as PreferenceStorage).userPrefs
         val editor = userPrefs.edit()
         // apply() writes asynchronously, so the event below is sent without waiting for the write
         // to finish.

@@ -1,6 +1,6 @@
 package com.torsano.ui.pager
 
-suspend fun emitFlag(manager: AudioFocusManager, isPlaying: Boolean) {
+internal suspend fun emitFlag(manager: AudioFocusManager, isPlaying: Boolean) {
     // Publishes the playing state unchanged to the manager's event flow.
     manager.mutableEvents.emit(isPlaying)
 }

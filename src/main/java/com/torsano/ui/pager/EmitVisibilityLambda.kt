@@ -1,6 +1,6 @@
 package com.torsano.ui.pager
 
-suspend fun emitVisibility(manager: AudioFocusManager) {
+internal suspend fun emitVisibility(manager: AudioFocusManager) {
     // Publishes the current silent-mode state to the manager's event flow.
     manager.mutableEvents.emit(manager.isSilentMode())
 }

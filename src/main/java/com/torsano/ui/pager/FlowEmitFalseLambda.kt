@@ -4,5 +4,5 @@ package com.torsano.ui.pager
  * emit suspends until accepted, so this needs a coroutine.
  */
 private suspend fun AudioFocusManager.emitFalse() {
-    events.emit(false)
+    mutableEvents.emit(false)
 }

@@ -19,7 +19,7 @@ class RingerModeReceiver(
         if (audioManager.savedRingerMode != audioManager.audioManager.value.ringerMode) {
             audioManager.savedRingerMode = audioManager.audioManager.value.ringerMode
             audioManager.scope.launch {
-                audioManager.mutedStateChanged.emit(audioManager.isSilentMode())
+                audioManager.mutableEvents.emit(audioManager.isSilentMode())
             }
             // In silent mode playback is muted and the focus job is started. Otherwise volume is
             // restored, and focus is requested only while playing.

@@ -237,7 +237,7 @@ internal class StoryPagerActivity :
 
         // Onboarding opens on top only if it was never shown, playback is not in clip mode and the
         // theme enables it; the pager is still built underneath.
-        if (!prefsService.wasOnboardingShown() && playbackMode != PlaybackMode.CLIP &&
+        if (!prefsService.isOnboarded() && playbackMode != PlaybackMode.CLIP &&
             themeProvider.getTheme().resolveTheme(this, themeProvider.uiStyle).onboarding.enabled
         ) {
             val startStoryId = storyId

@@ -22,7 +22,7 @@ import coil.request.ImageRequest
 import com.torsano.cliprefactoring.domain.model.clip.ClipKey
 import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 import com.torsano.domain.entities.theme.builders.UiTheme
-import com.torsano.ui.common.ComposeHelpers
+import com.torsano.ui.common.applyIf
 import com.torsano.ui.di.compose.rememberValue
 import com.torsano.ui.di.compose.tv.ClipTvDiComponent
 import com.torsano.ui.player.PlayerController
@@ -160,10 +160,9 @@ fun ClipOverlayRow(
     // remember(clips) rebuilds the selection modifier only when the list changes, and applyIf
     // attaches it only for a non-empty list.
     Row(
-        modifier = ComposeHelpers.applyIf(
-            modifier = modifier,
+        modifier = modifier.applyIf(
             condition = clips.isNotEmpty(),
-            modifierBlock = remember(clips) { ClipOverlayRowSelection(clips) }
+            modifier = remember(clips) { ClipOverlayRowSelection(clips) }
         ),
         verticalAlignment = Alignment.Top
     ) {

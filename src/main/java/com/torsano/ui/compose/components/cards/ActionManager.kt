@@ -32,7 +32,8 @@ import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.StorytellerError
 import com.torsano.domain.settings.entities.ActionType
 import com.torsano.ui.bottomsheet.SheetHeight
-import com.torsano.ui.common.CommonPatterns
+import com.torsano.ui.common.isTablet
+import com.torsano.ui.common.parseUriOrEmpty
 import com.torsano.ui.common.ContextHolder
 import com.torsano.ui.link.LinkActivity
 import com.torsano.ui.link.LinkActivityTablet
@@ -419,7 +420,7 @@ internal class ActionManager(
                 // cast throws ClassCastException.
                 val sid = (actionWrapper as ScopeProvider).scope
                 if (!action.url.isNullOrBlank()) {
-                    val activityClazz = if (CommonPatterns.isTablet(activity)) {
+                    val activityClazz = if (activity.isTablet()) {
                         LinkActivityTablet::class.java
                     } else {
                         LinkActivity::class.java
@@ -451,7 +452,7 @@ internal class ActionManager(
                     val intent = Intent()
                         .setAction(Intent.ACTION_VIEW)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        .setData(CommonPatterns.parseUrl(action.url))
+                        .setData(action.url.parseUriOrEmpty())
 
                     webLinkManager.context.startActivity(intent)
                     isWebLinkOpened = true

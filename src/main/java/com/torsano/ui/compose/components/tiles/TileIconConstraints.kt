@@ -25,13 +25,13 @@ internal class TileIconConstraints(
                 } else {
                     parent.bottom
                 },
-                margin = horizontalBias
+                margin = this@TileIconConstraints.horizontalBias
         )
         start.linkTo(parent.start)
         end.linkTo(parent.end)
         // Stretches to fill the linked top and bottom only when no main tile is defined. Otherwise
         // the default height applies.
-        if (!tiles.isMainDefined()) {
+        if (!tiles.isLimited) {
             height = Dimension.fillToConstraints
         }
     }

@@ -88,7 +88,7 @@ internal fun SecondaryActionsContent(
             // Remembered per call position, so each chip keeps one state object across
             // recompositions.
             val toggleButtonState = remember {
-                ToggleButtonState(isVisible = isVisible.value) { handleActionClick(index, action) }
+                ToggleButtonState(enabled = isVisible.value) { handleActionClick(index, action) }
             }
 
             toggleStates.add(toggleButtonState)
@@ -102,12 +102,12 @@ internal fun SecondaryActionsContent(
                         chipBackgroundColor,
                         shape = RectangleShape
                     )
-                    .clickable { toggleButtonState.onClick() }
+                    .clickable { toggleButtonState.click() }
                     .applyIf(listener != null) {
                         // Visibility tracking and the border apply only when a clip listener is
                         // present.
                         trackVisibility { visible ->
-                            toggleButtonState.isVisible = visible
+                            toggleButtonState.enabled = visible
                             isVisible.value = visible
                         }
                             .border(

@@ -14,7 +14,8 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.torsano.ui.common.ComposeHelpers
+import com.torsano.ui.common.applyIf
+import com.torsano.ui.common.drawStorytellerImage
 import com.torsano.ui.common.debounceClickable
 import com.torsano.ui.util.ClipRegistryLocal
 import com.torsano.ui.util.ToggleButtonState
@@ -56,9 +57,8 @@ internal object ShareActionView {
             verticalArrangement = Arrangement.spacedBy(4.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            ComposeHelpers.drawStorytellerImage(
-                action.icon, modifier = ComposeHelpers.applyIf(
-                    modifier = Modifier.drawBehind(ShareDrawBehindLambda),
+            drawStorytellerImage(
+                action.icon, modifier = Modifier.drawBehind(ShareDrawBehindLambda).applyIf(
                     // The border is only added when a clip registry is provided
                     condition = clipRegistry != null,
                     ShareBorderLambda(shareToggleBtnState, context, visibleState)

@@ -26,6 +26,6 @@ internal fun StorytellerClipsRow(
         shouldShowRow = expanded,
         delegate = delegate,
         isCompact = true,
-        modifier = modifier.applyIf(!dataModel.visibleTiles.isSpecified()) { size(90.dp + 15.dp) }
+        modifier = modifier.applyIf(!VisibleTiles(dataModel.visibleTiles).isLimited) { size(90.dp + 15.dp) }
     )
 }

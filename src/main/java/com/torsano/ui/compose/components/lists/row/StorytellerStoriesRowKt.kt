@@ -20,7 +20,7 @@ fun StorytellerStoriesRow(
     showHeader: Boolean = true,
 ) {
     // This check decides the height applied below.
-    val hasTiles = VisibleTiles(dataModel.visibleTiles).isNotEmpty()
+    val hasTiles = VisibleTiles(dataModel.visibleTiles).isLimited
 
     // isFocused is always true here, unlike the search variant, which takes it from its caller.
     StorytellerEntryPoint(
