@@ -1,11 +1,12 @@
 package com.bradara.feature.audiodescriptive.service
 
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
 @Singleton
-class LivestreamErrorsBus {
+class LivestreamErrorsBus @Inject constructor() {
     /**
      * A late collector still receives the most recent value, null included.
      */

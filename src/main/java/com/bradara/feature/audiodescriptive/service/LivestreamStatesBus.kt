@@ -1,11 +1,12 @@
 package com.bradara.feature.audiodescriptive.service
 
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
 @Singleton
-class LivestreamStatesBus {
+class LivestreamStatesBus @Inject constructor() {
     /**
      * Replays the latest state, null included, to collectors that subscribe late.
      */
