@@ -58,6 +58,9 @@ class Storyteller private constructor() {
         val eventTrackingOptions: StorytellerEventTrackingOptions
             get() = trackingOptions
 
+        /** Whether follows are also sent to the server's viewing store; off unless set. */
+        val enabledRemoteViewingStore = AtomicBoolean(false)
+
         /** Follows eventTrackingOptions.enableAdTracking. */
         val isAdTrackingEnabled = AtomicBoolean(trackingOptions.enableAdTracking)
 

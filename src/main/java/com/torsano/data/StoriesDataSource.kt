@@ -23,7 +23,7 @@ import com.torsano.data.settings.SettingsRepository2
 import com.torsano.data.stories.StatusRepository
 import com.torsano.data.stories.StatusRepositoryImpl
 import com.torsano.data.stories.StoriesLoader
-import com.torsano.ui.ThemeHolder2
+import com.torsano.ui.ThemeHolder
 import com.torsano.ui.common.ContentNotFoundEventsImpl
 import com.torsano.ui.common.ScreenEvents
 import com.torsano.ui.common.ViewEventSink
@@ -50,7 +50,7 @@ internal class StoriesDataSource(
     private val statusRepo: StatusRepository,
     private val loggingService: BaseLogger,
     private val storyService: StoriesLoader,
-    private val themeHolder: ThemeHolder2,
+    private val themeHolder: ThemeHolder,
     private val storiesDataModel: StoriesDataModel,
     private val storiesNavigator: StoryNavigator,
     private val loadAdsBetweenPagesUseCase: RequestPageAdUseCase,

@@ -19,9 +19,10 @@ import com.torsano.data.storage.UserService
 import com.torsano.device.userattibutes.FollowedCategoriesStore
 import com.torsano.domain.repositories.ClipRepositoryFacade
 import com.torsano.domain.repositories.UserAttributesRepositoryImpl
-import com.torsano.domain.usecases.attributes.UserAttributeNormalizer
+import com.torsano.domain.usecases.attributes.normalizeAttributes
 import com.torsano.remote.common.result.OperationResult
-import com.torsano.ui.common.normalizeStatus
+import com.torsano.ui.common.orFalse
+import com.torsano.remote.common.ApiException
 import com.torsano.ui.search.DateFilter
 import com.torsano.ui.search.SearchInput
 import kotlinx.coroutines.flow.update
@@ -34,11 +35,11 @@ import kotlinx.coroutines.flow.update
  */
 internal class ClipRepositoryImpl(
     private val remoteDataSource: ClipDataSource2,
-    private val cacheDataSource: ClipDataSource,
+    val cacheDataSource: ClipDataSource,
     private val userAttributes: ClipRepositoryFacade,
     private val userService: UserService,
-    private val settingsRepository: SettingsRepository2,
-    private val followableCategoryDataSource: FollowedCategoriesStore,
+    val settingsRepository: SettingsRepository2,
+    val followableCategoryDataSource: FollowedCategoriesStore,
 ) : ClipRepository {
 
     override suspend fun loadClipFeed(
@@ -47,36 +48,41 @@ internal class ClipRepositoryImpl(
         clipId: String?,
         refresh: Boolean
     ): OperationResult<CachedClipFeed> {
-        val attributes = UserAttributeNormalizer.normalizeAttributes(userAttributes.getCustomAttributes())
+        val attributes = userAttributes.getCustomAttributes().normalizeAttributes()
         val sessionId = userService.getSessionId()
 
         // Following feeds call the API directly, so the refresh flag has no effect for them.
         val response = when (key.type) {
             is ClipKey.Type.Default, ClipKey.Type.ForYou -> remoteDataSource.fetchClipFeed(
-                forceRefresh = refresh,
-                page,
-                lambda = {
-                    remoteDataSource.api.fetchClipFeed(
+                forceFetch = refresh,
+                pageIndex = page,
+                fetchPagedClips = {
+                    remoteDataSource.api.fetchPagedClips(
                         key.collection,
                         attributes,
                         sessionId,
-                        page.toString()
+                        page,
+                        key.categoryId
                     )
                 }
             )
 
             is ClipKey.Type.Following -> remoteDataSource.api.fetchFollowingClips(
-                groupKey = key.collection,
-                attributes = attributes,
-                sessionId = sessionId,
-                offset = page,
-                limit = key.categoryId
+                collectionId = key.collection,
+                queryParams = attributes,
+                userId = sessionId,
+                pageNumber = page,
+                categoryId = key.categoryId
             )
         }
         val feedResponse = when (response) {
+            // A page that came back empty-bodied is a failed load.
             is OperationResult.Success -> response.value
+                ?: return OperationResult.Failure(ApiException(message = "The clip feed is empty"))
             is OperationResult.Failure -> return response
         }
+        // Paginated feeds are those that the settings page.
+        val isPaginated = settingsRepository.getSettings().clipPagingConfig.isEnabled
 
         if (page == 0) {
             // A first-page load drops the cached feed for this key, so a refresh does not merge
@@ -96,9 +102,9 @@ internal class ClipRepositoryImpl(
 
         // Paginated feeds sort ascending and non-paginated feeds sort descending.
         val bootstrapOrderSpecification =
-            if (snapshot.isPaginated) SortOrders.cacheModelOrder else SortOrders.cacheModelDescendingOrder
+            if (isPaginated) SortOrders.cacheModelOrder else SortOrders.cacheModelDescendingOrder
 
-        var bootstrapAggregated = if (snapshot.isPaginated) {
+        var bootstrapAggregated = if (isPaginated) {
             // A non-positive configured page size falls back to the list size, which makes a
             // single batch.
             val paginationBatchSize =
@@ -136,10 +142,7 @@ internal class ClipRepositoryImpl(
             // it.
             clipResponse.getOrNull()?.let { clip ->
                 val existing = bootstrapAggregated
-                val cachedClip = clip.toCachedClip(
-                    isViewed = feedResponse.pagination.normalizeStatus(),
-                    containsViewedClip = ::containsViewedClips
-                )
+                val cachedClip = clip.toCachedClip(feedResponse.supportsNavigation.orFalse(), ::containsViewedClips)
                 bootstrapAggregated = existing.toMutableList().apply {
                     // The clip is inserted after sorting so it stays in front. On the first page
                     // it is saved to the cache in that position as well.
@@ -154,7 +157,7 @@ internal class ClipRepositoryImpl(
             bootstrapAggregated
         } else {
             (bootstrapAggregated + cacheDataSource.cacheStorage.feeds[key]?.clips.orEmpty()).let { clips ->
-                if (snapshot.isPaginated) {
+                if (isPaginated) {
                     val paginationBatchSize =
                         settingsRepository.getSettings().clipPagingConfig.pageSize.takeIf { it > 0 } ?: clips.size
                     if (clips.isEmpty()) {
@@ -189,17 +192,17 @@ internal class ClipRepositoryImpl(
     }
 
     override suspend fun searchClips(input: SearchInput): OperationResult<CachedClipFeed> {
-        val attributes = UserAttributeNormalizer.normalizeAttributes(userAttributes.getCustomAttributes())
+        val attributes = userAttributes.getCustomAttributes().normalizeAttributes()
         val sessionId = userService.getSessionId()
         val filterSettings = input.filterSettings
 
         val response = remoteDataSource.api.searchClips(
-            searchQuery = input.searchQuery,
-            typeFilter = filterSettings.typeFilter.getSerializedValue(),
-            sourceFilter = filterSettings.sourceFilter.value,
-            dateFilter = if (filterSettings.dateFilter == DateFilter.ALL) "all" else filterSettings.dateFilter.value,
-            attributes = attributes,
-            sessionId = sessionId
+            query = input.searchQuery,
+            sorting = filterSettings.sortOrder.serializedValue,
+            order = filterSettings.contentType.serializedValue,
+            timeWindow = if (filterSettings.dateFilter == DateFilter.ALL) "all" else filterSettings.dateFilter.value,
+            queryParams = attributes,
+            userId = sessionId
         )
 
         return when (response) {
@@ -261,10 +264,7 @@ internal class ClipRepositoryImpl(
         val response = remoteDataSource.api.fetchClip(clipId)
         return when (response) {
             is OperationResult.Success -> OperationResult.Success(
-                response.value.toCachedClip(
-                    isViewed = false,
-                    containsViewedClip = ::containsViewedClips
-                )
+                response.value.toCachedClip(false, ::containsViewedClips)
             )
 
             is OperationResult.Failure -> response
@@ -272,15 +272,15 @@ internal class ClipRepositoryImpl(
     }
 
     override suspend fun getFollowCategoryStatus(): OperationResult<FollowCategoryStatusModel> {
-        val attributes = UserAttributeNormalizer.normalizeAttributes(userAttributes.getCustomAttributes())
+        val attributes = userAttributes.getCustomAttributes().normalizeAttributes()
         val response = remoteDataSource.api.checkCanFollow(attributes)
 
         return when (response) {
             is OperationResult.Success -> {
                 val categoryStatus = response.value.categories?.mapValues { (_, status) ->
                     SpecificCategoryStatusModel(
-                        followMore = status.canFollowMoreCategories ?: true,
-                        rejectReasonType = status.followCategoriesRejectReasonType
+                        canFollowMoreCategories = status.canFollowMoreCategories ?: true,
+                        followCategoriesRejectReasonType = status.followCategoriesRejectReasonType
                     )
                 }
                 OperationResult.Success(FollowCategoryStatusModel(categoryStatus))

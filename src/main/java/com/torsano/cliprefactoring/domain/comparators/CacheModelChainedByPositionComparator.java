@@ -24,6 +24,6 @@ public final class CacheModelChainedByPositionComparator implements Comparator {
     }
     // This key applies only when both cachedAt and sortOrder tie. For example, positions 0 and 3
     // give 0 first.
-    return ComparisonsKt.compareValues(((CachedClip) t).position, ((CachedClip) t2).position);
+    return ComparisonsKt.compareValues(Integer.valueOf(((CachedClip) t).getPosition()), Integer.valueOf(((CachedClip) t2).getPosition()));
   }
 }

@@ -24,6 +24,6 @@ public final class CacheModelChainedBySortOrderComparator implements Comparator 
     }
     // This key is only reached on a cachedAt tie. For example, with equal cachedAt, sortOrder 2
     // sorts before 5.
-    return ComparisonsKt.compareValues(((CachedClip) t).sortOrder, ((CachedClip) t2).sortOrder);
+    return ComparisonsKt.compareValues(Integer.valueOf(((CachedClip) t).getSortOrder()), Integer.valueOf(((CachedClip) t2).getSortOrder()));
   }
 }

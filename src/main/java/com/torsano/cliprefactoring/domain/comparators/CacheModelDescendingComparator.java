@@ -16,6 +16,6 @@ public final class CacheModelDescendingComparator implements Comparator {
     CachedClip cachedClip2 = (CachedClip)t2;
     // The arguments are swapped to make the order descending. compareValues treats null as
     // smallest, so a null cachedAt sorts last.
-    return ComparisonsKt.compareValues(cachedClip2.cachedAt, cachedClip.cachedAt);
+    return ComparisonsKt.compareValues(cachedClip2.getCachedAt(), cachedClip.getCachedAt());
   }
 }

@@ -16,6 +16,6 @@ public final class CacheModelDescendingFallbackComparator implements Comparator 
     CachedClip cachedClip = (CachedClip)t;
     CachedClip cachedClip2 = (CachedClip)t2;
     // Clips with equal cachedAt compare as 0, so a stable sort keeps their incoming order.
-    return ComparisonsKt.compareValues(cachedClip2.cachedAt, cachedClip.cachedAt);
+    return ComparisonsKt.compareValues(cachedClip2.getCachedAt(), cachedClip.getCachedAt());
   }
 }

@@ -28,4 +28,13 @@ sealed class OperationResult<out T> {
      */
     @Serializable
     data class Failure(@Serializable(with = ThrowableSerializer::class) val exception: Throwable) : OperationResult<Nothing>()
+
+    /** The success value, or null for a failure. */
+    fun getOrNull(): T? = (this as? Success)?.value
+
+    /** A success with transform applied to its value; a failure as it is. */
+    inline fun <R> map(transform: (T) -> R): OperationResult<R> = when (this) {
+        is Success -> Success(transform(value))
+        is Failure -> this
+    }
 }

@@ -35,6 +35,10 @@ data class CachedClip(
     val metadata: Map<String, Any>?,
     val collectionId: String,
     val eyebrow: String?,
+    /** When the clip entered the cache, in milliseconds; null until CachedClipMapper stores it. */
+    val cachedAt: Long? = null,
+    /** The clip's place in its feed as last saved. */
+    val position: Int = 0,
 )
 
 /** The domain clip, field for field; a cached clip is never an ad. */

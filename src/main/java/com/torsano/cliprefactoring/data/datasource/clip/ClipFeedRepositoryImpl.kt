@@ -10,7 +10,7 @@ import com.torsano.remote.common.result.OperationResult
  * Rejects a page whose feed version has not changed since the last fetch, unless forced
  */
 internal class ClipFeedRepositoryImpl(
-    val api: ClipApi,
+    override val api: ClipApi,
 ) : ClipDataSource2 {
 
     // Last feed version seen per page index
@@ -22,7 +22,7 @@ internal class ClipFeedRepositoryImpl(
     override suspend fun fetchClipFeed(
         forceFetch: Boolean,
         pageIndex: Int,
-        fetchPagedClips: FetchClipFeedPageLambda,
+        fetchPagedClips: suspend () -> OperationResult<ClipFeedResponse?>,
     ): OperationResult<ClipFeedResponse?> {
         val result = fetchPagedClips()
         // Failures pass straight through and leave the recorded versions untouched.
@@ -32,7 +32,7 @@ internal class ClipFeedRepositoryImpl(
         // A null response is returned as a success without recording a version.
         val response = result.getOrNull() ?: return result
 
-        val fetchedFeedVersion = response.feedVersion
+        val fetchedFeedVersion = response.checksum
         // A page never fetched reads as null here, so a null feedVersion counts as unchanged.
         val cachedFeedVersion = lastFeedVersions[pageIndex]
         // Example: page 0 last saw "a"; an unforced fetch returning "a" is denied, a forced one

@@ -16,6 +16,6 @@ internal class ClearClipUseCase(
      * @param clipId The ID of the clip to remove
      */
     fun removeClip(clipId: String) {
-        (clipRepository.cacheDataSource as ClipFeedCacheImpl).getCacheStorage().viewedClipIds.remove(clipId)
+        (clipRepository.cacheDataSource as ClipFeedCacheImpl).cacheStorage.viewedClipIds.remove(clipId)
     }
 }

@@ -6,7 +6,7 @@ import com.torsano.cliprefactoring.domain.model.clip.ClipFeedModel
 import com.torsano.cliprefactoring.domain.model.clip.ClipKey
 import com.torsano.remote.common.result.OperationResult
 
-class GetClipFeedUseCase(private val repository: ClipRepositoryImpl) {
+internal class GetClipFeedUseCase(private val repository: ClipRepositoryImpl) {
 
     /**
      * Defaults load page 0 with no query and caching on.
@@ -21,9 +21,9 @@ class GetClipFeedUseCase(private val repository: ClipRepositoryImpl) {
         // the repository's error as it is.
         return when (val result = repository.loadClipFeed(
             page = page,
-            clipKey = clipKey,
-            query = query,
-            shouldCache = shouldCache
+            key = clipKey,
+            clipId = query,
+            refresh = shouldCache
         )) {
             is OperationResult.Success -> OperationResult.Success(
                 value = result.value.toClipFeedModel()

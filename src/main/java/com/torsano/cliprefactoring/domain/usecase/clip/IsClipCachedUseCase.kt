@@ -4,7 +4,7 @@ import com.torsano.cliprefactoring.data.cache.ClipCache2
 import com.torsano.cliprefactoring.data.datasource.clip.ClipFeedCacheImpl
 import com.torsano.cliprefactoring.data.repository.ClipRepositoryImpl
 
-class IsClipCachedUseCase(private val repository: ClipRepositoryImpl) {
+internal class IsClipCachedUseCase(private val repository: ClipRepositoryImpl) {
     /**
      * Reads only viewedClipIds, which AddClipsToCacheUseCase fills. Ids in cachedClipIds are not
      * matched.

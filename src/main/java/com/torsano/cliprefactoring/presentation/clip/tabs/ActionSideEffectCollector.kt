@@ -28,7 +28,7 @@ class ActionSideEffectCollector(private val viewModel: ClipTabViewModel) : FlowC
                 // PagerState2.
                 viewModel.uiStateFlow.value.currentClip?.let { clip ->
                     (viewModel.uiStateFlow.value.bottomSheetState as? PagerState2)?.let { sheet ->
-                        val bottomSheet = sheet.sheetModel
+                        val bottomSheet = sheet.model
                         val buttonAction = clip.primaryAction
                         val secondaryButtonAction = clip.secondaryActions
                         val clipType = viewModel.uiStateFlow.value.clipFeedType
