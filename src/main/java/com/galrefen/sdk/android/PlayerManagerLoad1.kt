@@ -6,7 +6,7 @@ import com.galrefen.sdk.android.error.GalrefenSdkErrorHandler
 
 class PlayerManagerLoad1(val playerManager: PlayerManager) : SourceResolver.Result{
     override fun onContent(contentData: ContentData) {
-      playerManager.uiManager.setContent(contentData)
+      playerManager.uiManager.applyContentData(contentData)
     }
 
     override fun onError(error: Throwable) {

@@ -3,6 +3,6 @@ package com.alletec.doris.analytics.mux
 import com.mux.stats.sdk.media3_ima.MuxImaAdsListener
 
 /**
- * Holds the given MuxImaAdsListener; this class declares no members of its own.
+ * Holds the given MuxImaAdsListener; the IMA ads loader takes it as its event and error listener.
  */
-class MuxImaAdsListenerAdapter(private val muxImaAdsListener: MuxImaAdsListener)
+class MuxImaAdsListenerAdapter(val muxImaAdsListener: MuxImaAdsListener)

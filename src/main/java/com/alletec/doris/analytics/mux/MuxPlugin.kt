@@ -35,8 +35,8 @@ internal class MuxPlugin constructor(
     context: Context, player: ExoPlayer
 ) : AnalyticsPlugin(context, player) {
 
-    private var muxData: MuxData? = null
-    private var muxStatsSdk: MuxStatsSdkMedia3? = null
+    var muxData: MuxData? = null
+    var muxStatsSdk: MuxStatsSdkMedia3? = null
 
     /**
      * Reports the error only when muxStatsSdk is set; otherwise it is dropped.
@@ -90,10 +90,10 @@ internal class MuxPlugin constructor(
                     MuxErrorException(-1, error.message, null)
                 }
 
-                muxDataSdk.a(muxErrorException)
+                muxDataSdk.error(muxErrorException)
             } else {
                 // Errors that are not ExoPlaybackException keep their own code and name.
-                muxDataSdk.a(MuxErrorException(error.errorCode, "${error.errorCodeName}: ${error.message}", null))
+                muxDataSdk.error(MuxErrorException(error.errorCode, "${error.errorCodeName}: ${error.message}", null))
             }
         }
     }
@@ -104,19 +104,19 @@ internal class MuxPlugin constructor(
     override fun onAdEvent(adEvent: DorisAdEvent) {
         if (adEvent.adType == AdType.YO_SSAI) {
             val muxStatsSdk = muxStatsSdk ?: return
-            // The `as` casts throw ClassCastException if the SDK holds other types.
-            val exoPlayer = muxStatsSdk.d as Player
-            val adCollector = muxStatsSdk.h.value as AdCollector
+            // The `as` cast throws ClassCastException if the SDK monitors another type.
+            val exoPlayer = muxStatsSdk.player as Player
+            val adCollector = muxStatsSdk.adCollector
             when(adEvent) {
                 is DorisAdEvent.AdBreakStarted -> {
-                    val stateCollector: MuxStateCollector = adCollector.a
-                    // The REBUFFERING case must be handled before line 106 overwrites the value,
+                    val stateCollector: MuxStateCollector = adCollector.stateCollector
+                    // The REBUFFERING case must be handled before PLAYING_ADS below overwrites the state,
                     // or it could no longer be seen.
-                    if (stateCollector.c == MuxPlayerState.REBUFFERING) {
-                        stateCollector.d()
+                    if (stateCollector.muxPlayerState == MuxPlayerState.REBUFFERING) {
+                        stateCollector.rebufferingEnded()
                     }
 
-                    stateCollector.c = MuxPlayerState.PLAYING_ADS
+                    stateCollector.muxPlayerState = MuxPlayerState.PLAYING_ADS
                     sendAdEvent(exoPlayer, adCollector, AdBreakStartEvent(null), adEvent)
                 }
                 is DorisAdEvent.AdLoaded -> {
@@ -152,7 +152,7 @@ internal class MuxPlugin constructor(
                 is DorisAdEvent.AdBreakEnded -> {
                     sendAdEvent(exoPlayer, adCollector, AdBreakEndEvent(null), adEvent)
                     // The flag is true only while the player is ready and set to play.
-                    adCollector.b(exoPlayer.playWhenReady && exoPlayer.playbackState == Player.STATE_READY)
+                    adCollector.onFinishPlayingAds(exoPlayer.playWhenReady && exoPlayer.playbackState == Player.STATE_READY)
                 }
                 is DorisAdEvent.Error -> {
                     sendAdEvent(exoPlayer, adCollector, AdErrorEvent(null), adEvent)
@@ -171,25 +171,25 @@ internal class MuxPlugin constructor(
                 // The ad tag URI is added only when the current media item has an ads
                 // configuration.
                 player.currentMediaItem?.localConfiguration?.adsConfiguration?.let {
-                    c("dtaur", it.adTagUri.toString())
+                    put("dtaur", it.adTagUri.toString())
                 }
 
                 // Ids are read only from events that carry them. Each key is written only when its
                 // value is non-null.
                 if (adEvent is DorisAdEvent.AdIdsEvent) {
                     adEvent.ids?.adId?.let {
-                        c("did", it)
+                        put("did", it)
                     }
                     adEvent.ids?.creativeId?.let {
-                        c("dcrid", it)
+                        put("dcrid", it)
                     }
                     adEvent.ids?.adUniversalId?.let {
-                        c("dunid", it)
+                        put("dunid", it)
                     }
                 }
             }
-            event.a = adData
-            adCollector.a(event)
+            event.adData = adData
+            adCollector.dispatch(event)
         }
     }
 }

@@ -45,7 +45,7 @@ internal class ExoDorisImaCsaiExtension(
             // otherwise they go straight to listener.
             val muxImaAdsListener: MuxImaAdsListenerAdapter? = (doris.muxPlugin ?: doris.defaultMuxPlugin)
                 ?.muxStatsSdk
-                ?.let { MuxImaAdsListener.a(it, listener, listener) }
+                ?.let { MuxImaAdsListener.create(it, listener, listener) }
                 ?.let { MuxImaAdsListenerAdapter(it) }
 
             adsLoader = ImaAdsLoader.Builder(doris.context)

@@ -11,7 +11,7 @@ internal class SimpleUiManager(private val playerView: SimplePlayerView) : UiMan
     override fun getCoordinatorLayout(): DorisCoordinatorLayout {
         // The shutter is hidden every time the layout is requested.
         playerView.shutterView.visibility = View.GONE
-        return playerView.a
+        return playerView.coordinatorLayout
     }
 
     /**

@@ -150,38 +150,38 @@ abstract class PlayerView(
         val viewModel = view.mainViewModel
         val components = DorisPlayerViewComponents()
 
-        // Components that are still NOOP
-        components.controlsOverlay = ControlsOverlayComponent.NOOP
-        components.dimOverlay = DimOverlayComponent.NOOP
-        components.playbackControls = PlaybackControlsComponent.NOOP
-        // The alternate controls start as the same NOOP instance; they are replaced by the ad
+        // Components that are still EMPTY
+        components.controlsOverlay = ControlsOverlayComponent.EMPTY
+        components.dimOverlay = DimOverlayComponent.EMPTY
+        components.playbackControls = PlaybackControlsComponent.EMPTY
+        // The alternate controls start as the same EMPTY instance; they are replaced by the ad
         // controls later in init.
         components.playbackControlsAlt = components.playbackControls
-        components.loading = LoadingComponent.NOOP
-        components.topBar = TopBarComponent.NOOP
-        components.timeBar = TimeBarComponent.NOOP
-        components.screenControls = ScreenControlsComponent.NOOP
-        components.delayedLoadControls = DelayedLoadControlsComponent.NOOP
-        components.restartControls = RestartControlsComponent.NOOP
-        components.playlist = PlaylistComponent.NOOP
-        components.contentThumbnail = ContentThumbnailComponent.NOOP
-        components.closeButton = CloseButtonComponent.NOOP
-        components.watermark = WatermarkComponent.NOOP
+        components.loading = LoadingComponent.EMPTY
+        components.topBar = TopBarComponent.EMPTY
+        components.timeBar = TimeBarComponent.EMPTY
+        components.screenControls = ScreenControlsComponent.EMPTY
+        components.delayedLoadControls = DelayedLoadControlsComponent.EMPTY
+        components.restartControls = RestartControlsComponent.EMPTY
+        components.playlist = PlaylistComponent.EMPTY
+        components.contentThumbnail = ContentThumbnailComponent.EMPTY
+        components.closeButton = CloseButtonComponent.EMPTY
+        components.watermark = WatermarkComponent.EMPTY
         components.watermarkAlt = components.watermark
-        components.errorOverlay = ErrorOverlayComponent.NOOP
-        components.nerdStats = NerdStatsComponent.NOOP
-        components.externalOverlay = ExternalOverlayComponent.NOOP
-        components.nowPlaying = NowPlayingComponent.NOOP
-        components.channelLogo = ChannelLogoComponent.NOOP
-        components.skipMarker = SkipMarkerComponent.NOOP
-        components.audioLabel = AudioLabelComponent.NOOP
-        components.audioBackgroundDim = AudioBackgroundDimComponent.NOOP
-        components.castState = CastStateComponent.NOOP
+        components.errorOverlay = ErrorOverlayComponent.EMPTY
+        components.nerdStats = NerdStatsComponent.empty
+        components.externalOverlay = ExternalOverlayComponent.EMPTY
+        components.nowPlaying = NowPlayingComponent.EMPTY
+        components.channelLogo = ChannelLogoComponent.EMPTY
+        components.skipMarker = SkipMarkerComponent.EMPTY
+        components.audioLabel = AudioLabelComponent.EMPTY
+        components.audioBackgroundDim = AudioBackgroundDimComponent.EMPTY
+        components.castState = CastStateComponent.EMPTY
 
         components.coordinatorLayout = coordinatorLayout
         components.playerView = view
         components.mainViewModel = viewModel
-        // This runs while every component is still a NOOP and before horizontalMargin, isTablet or
+        // This runs while every component is still EMPTY and before horizontalMargin, isTablet or
         // hasPlaylist are read below.
         components.updateState()
 
@@ -306,7 +306,7 @@ abstract class PlayerView(
         adPlaybackControlsView.isAnimatingIcon = true
         val adPlaybackControlsComponent = DorisAdPlaybackControlsComponent(adPlaybackControlsView)
         adPlaybackControlsView.playButton.setOnClickListener(ViewClickDispatcher(adPlaybackControlsComponent, 4))
-        // This replaces the NOOP shared with playbackControls; from here on the two slots hold
+        // This replaces the EMPTY shared with playbackControls; from here on the two slots hold
         // different components.
         components.playbackControlsAlt = adPlaybackControlsComponent
         view.addView(adPlaybackControlsView, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
@@ -514,7 +514,7 @@ abstract class PlayerView(
         skipMarkerView.id = R.id.component_skip_marker
         skipMarkerView.layoutDirection = View.LAYOUT_DIRECTION_LTR
         val skipMarkerComponent = DorisSkipMarkerComponent(skipMarkerView)
-        skipMarkerView.setOutput(DorisSkipMarkerOutput(skipMarkerComponent))
+        skipMarkerView.output = DorisSkipMarkerOutput(skipMarkerComponent)
         components.skipMarker = skipMarkerComponent
         val skipMarkerMargin = ScreenUtils.dpToPx(coordinatorLayout.context, 10f)
         components.bottomConstraintLayout.addView(skipMarkerView, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {

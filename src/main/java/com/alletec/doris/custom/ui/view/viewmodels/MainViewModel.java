@@ -12,4 +12,5 @@ public class MainViewModel {
     public final @NonNull RenderingViewModel renderingViewModel = new RenderingViewModel();
     public final @NonNull TogglesViewModel togglesViewModel = new TogglesViewModel();
     public final @NonNull OverlayViewModel overlayViewModel = new OverlayViewModel();
+    public final @NonNull SeekBarViewModel seekBarViewModel = new SeekBarViewModel();
 }

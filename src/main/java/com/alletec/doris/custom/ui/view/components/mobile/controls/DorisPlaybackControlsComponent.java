@@ -99,10 +99,10 @@ public class DorisPlaybackControlsComponent extends PlaybackControlsComponent<Do
     SeekBarViewModel seekBarViewModel = viewModel.seekBarViewModel;
     SeekInterval interval;
     // Any type other than VOD uses the live interval.
-    if (viewModel.videoViewModel.videoType == VideoType.VOD) {
-      interval = seekBarViewModel.vodSeekInterval;
+    if (viewModel.mediaViewModel.videoType == VideoType.VOD) {
+      interval = seekBarViewModel.seekIntervalVod;
     } else {
-      interval = seekBarViewModel.liveSeekInterval;
+      interval = seekBarViewModel.seekIntervalLive;
     }
 
     seekGestureHelper = new TapToSeekGestureHelper(this, interval, true);
@@ -172,9 +172,9 @@ public class DorisPlaybackControlsComponent extends PlaybackControlsComponent<Do
     SeekBarViewModel seekBarViewModel = viewModel.seekBarViewModel;
     SeekInterval interval;
     if (type == VideoType.VOD) {
-      interval = seekBarViewModel.vodSeekInterval;
+      interval = seekBarViewModel.seekIntervalVod;
     } else {
-      interval = seekBarViewModel.liveSeekInterval;
+      interval = seekBarViewModel.seekIntervalLive;
     }
     // Null between clearSeekHelper and createSeekHelper. In that case only the labels change, and
     // createSeekHelper reads the current type again.

@@ -59,16 +59,16 @@ public class DorisPlaybackControlsView extends BaseView {
     MainViewModel viewModel = this.viewModel;
     SeekInterval interval;
 
-    if (viewModel.videoViewModel.videoType == VideoType.VOD) {
-      interval = viewModel.seekBarViewModel.vodSeekInterval;
+    if (viewModel.mediaViewModel.videoType == VideoType.VOD) {
+      interval = viewModel.seekBarViewModel.seekIntervalVod;
     } else {
-      interval = viewModel.seekBarViewModel.liveSeekInterval;
+      interval = viewModel.seekBarViewModel.seekIntervalLive;
     }
 
     // Labels come from the interval for the current video type; onVideoTypeChanged redoes this
     // when the type changes.
-    setRewindButton(interval.rewindMs);
-    setForwardButton(interval.forwardMs);
+    setRewindButton(interval.getSeekBackwardIntervalMs());
+    setForwardButton(interval.getSeekForwardIntervalMs());
   }
 
   @Override
@@ -81,12 +81,12 @@ public class DorisPlaybackControlsView extends BaseView {
     SeekBarViewModel seekBarViewModel = this.viewModel.seekBarViewModel;
     SeekInterval interval;
     if (type == VideoType.VOD) {
-      interval = seekBarViewModel.vodSeekInterval;
+      interval = seekBarViewModel.seekIntervalVod;
     } else {
-      interval = seekBarViewModel.liveSeekInterval;
+      interval = seekBarViewModel.seekIntervalLive;
     }
-    setRewindButton(interval.rewindMs);
-    setForwardButton(interval.forwardMs);
+    setRewindButton(interval.getSeekBackwardIntervalMs());
+    setForwardButton(interval.getSeekForwardIntervalMs());
   }
 
   @SuppressLint("SetTextI18n")
