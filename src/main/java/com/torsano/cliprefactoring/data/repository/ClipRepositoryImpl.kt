@@ -191,6 +191,11 @@ internal class ClipRepositoryImpl(
         return OperationResult.Success(resultFeed)
     }
 
+    /** The feed cached under key; a failure when none is. */
+    fun loadClipFeedCache(key: ClipKey): OperationResult<CachedClipFeed> =
+        cacheDataSource.cacheStorage.feeds[key]?.let { OperationResult.Success(it) }
+            ?: OperationResult.Failure(NoSuchElementException("No clip feed is cached for $key"))
+
     override suspend fun searchClips(input: SearchInput): OperationResult<CachedClipFeed> {
         val attributes = userAttributes.getCustomAttributes().normalizeAttributes()
         val sessionId = userService.getSessionId()

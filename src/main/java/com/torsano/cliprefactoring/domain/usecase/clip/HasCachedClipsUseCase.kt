@@ -6,15 +6,12 @@ import com.torsano.cliprefactoring.data.repository.ClipRepositoryImpl
 import com.torsano.cliprefactoring.domain.model.clip.ClipKey
 import com.torsano.remote.common.result.OperationResult
 
-class HasCachedClipsUseCase(private val repository: ClipRepositoryImpl) {
+internal class HasCachedClipsUseCase(private val repository: ClipRepositoryImpl) {
     /**
      * True when page 0 of the collection has at least one clip id.
      */
     suspend fun hasCachedClips(collectionId: String): Boolean {
-        val clipKey = ClipKey(
-            collectionId = collectionId,
-            page = 0,
-        )
+        val clipKey = ClipKey(collection = collectionId)
         // Always loads page 0 with no query and caching on. A failure uses the cached feed for the
         // same key, and a missing feed gives false.
         return when (val clipFeedResult = repository.loadClipFeed(
@@ -23,10 +20,10 @@ class HasCachedClipsUseCase(private val repository: ClipRepositoryImpl) {
             null,
             true
         )) {
-            is OperationResult.Success -> clipFeedResult.value.clipIds.isNotEmpty()
+            is OperationResult.Success -> clipFeedResult.value.clips.isNotEmpty()
             is OperationResult.Failure -> {
                 // Fall back to the feed already held in the cache
-                ((repository.cacheDataSource as ClipFeedCacheImpl).cacheStorage as ClipCache2).clipFeeds[clipKey]?.clipIds?.isNotEmpty() ?: false
+                ((repository.cacheDataSource as ClipFeedCacheImpl).cacheStorage as ClipCache2).feeds[clipKey]?.clips?.isNotEmpty() ?: false
             }
         }
     }

@@ -13,7 +13,7 @@ import kotlinx.collections.immutable.toImmutableList
  * Use case for loading a clip feed for a specific clip ID.
  * Encapsulates the business logic of getting clip feed from repository and transforming the data.
  */
-class LoadClipFeedUseCase(
+internal class LoadClipFeedUseCase(
     private val clipRepository: ClipRepositoryImpl
 ) {
 

@@ -7,7 +7,7 @@ import com.torsano.cliprefactoring.data.repository.ClipRepositoryImpl
 import com.torsano.cliprefactoring.domain.model.clip.ClipFeedModel
 import com.torsano.cliprefactoring.domain.model.clip.ClipKey
 import com.torsano.domain.entities.StorytellerCategory
-import com.torsano.domain.settings.entities.ActionType
+import com.torsano.domain.settings.entities.ActionType.Companion.toDto
 import com.torsano.remote.dtos.ActionDto
 import com.torsano.remote.dtos.FollowableCategoryDto
 
@@ -62,7 +62,7 @@ internal class SaveClipFeedUseCase(
                                     title = it.title,
                                     subtitle = it.subtitle,
                                     buttonText = it.buttonText,
-                                    type = ActionType.toDto(it.type),
+                                    type = it.type.toDto(),
                                     iconUrl = it.iconUrl,
                                     sheetHeight = it.sheetHeight?.height,
                                     backgroundColor = it.backgroundColor,
