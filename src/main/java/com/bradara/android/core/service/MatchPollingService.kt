@@ -22,6 +22,7 @@ import com.bradara.feature.match.ui.data.legacy.WinReasonModel
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 
+import javax.inject.Inject
 import javax.inject.Singleton
 
 import kotlin.time.Duration
@@ -53,7 +54,7 @@ import timber.log.Timber
  */
 
 @Singleton
-class MatchPollingService(
+class MatchPollingService @Inject constructor(
     val matchService: MatchService,
     val extraMatchInfoService: ExtraMatchInfoService,
     val rsRepository: RSRepository,
@@ -73,7 +74,7 @@ class MatchPollingService(
     private var job = SupervisorJob()
     private var scope = CoroutineScope(Dispatchers.Main + job)
     private val matchFlows = ConcurrentHashMap<String, MutableSharedFlow<MatchWrapper>>()
-    private val matchUpdates = MutableSharedFlow<MatchWrapper>(replay = 1)
+    val matchUpdates = MutableSharedFlow<MatchWrapper>(replay = 1)
     private val matchesById = HashMap<String, MatchWrapper>()
     private lateinit var intervalFlow: MutableSharedFlow<Duration>
     private var currentInterval = liveInterval

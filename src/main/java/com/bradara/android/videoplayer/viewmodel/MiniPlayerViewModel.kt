@@ -8,6 +8,7 @@ import com.bradara.android.videoplayer.chromecast.VideoCastingViewModel
 import com.bradara.android.videoplayer.model.MiniPlayerState
 import com.bradara.feature.core.utils.startCoroutineTimer
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class MiniPlayerViewModel @Inject constructor(
-    internal val context: Context,
+    @ApplicationContext internal val context: Context,
     private val coroutineScope: CoroutineScope,
     internal val videoCastingViewModel: VideoCastingViewModel,
     internal val videoPlayerManager: VideoPlayerManager,
@@ -33,7 +34,7 @@ class MiniPlayerViewModel @Inject constructor(
      * Syncs the mini player with the cast device every 1000 ms. The timer runs on the injected
      * scope, not viewModelScope, so onCleared has to cancel it.
      */
-    private val remoteDeviceSyncJob =
+    internal val remoteDeviceSyncJob =
         startCoroutineTimer(
             delayMillis = 1000L,
             coroutineScope = coroutineScope,

@@ -3,6 +3,7 @@ package com.bradara.android.core.helper.contentprovider
 import com.bradara.android.core.helper.MatchWrapper
 import com.bradara.android.core.rest.model.MatchArticleTeaser
 import com.bradara.feature.common.datamodels.general.FeedItemTeaser
+import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.core.network.misc.Environment
 import com.bradara.feature.homefeed.data.legacy.teasers.PhotoGalleryTeaser
 import com.bradara.features.eidos.api.models.ContentData
@@ -10,8 +11,9 @@ import com.bradara.features.eidos.api.models.ContentTeaser
 import com.bradara.features.eidos.api.models.ContentType
 import com.bradara.features.eidos.api.models.FootballEntities
 import com.bradara.features.eidos.api.repository.EidosRepository
+import javax.inject.Inject
 
-class EidosEditorialContentProvider(
+class EidosEditorialContentProvider @Inject constructor(
     private val environment: Environment,
     private val eidosRepository: EidosRepository
 ) : EditorialContentProvider {
@@ -37,9 +39,14 @@ class EidosEditorialContentProvider(
         val matchIds = HashSet<String>()
         // A null list yields an empty id set, and repeated match ids collapse to one entry.
         matches?.forEach { matchWrapper -> matchIds.add(matchWrapper.matchData.id) }
-        // A null repository result makes this return null, not an empty list.
-        val result = eidosRepository.loadArticles(HashSet(matchIds), tags)
-            ?: return null
+        // A null repository result makes this return null, not an empty list. The remote source
+        // hands its three arguments to the article search by position: language, story types
+        // (the tags) and match ids.
+        val result = eidosRepository.remoteDataSource.loadMatchRelatedArticles(
+            LanguageHelper.currentLanguageString.lowercase(),
+            HashSet(tags),
+            matchIds
+        ) ?: return null
 
         // Mapping content to Footbal match ids
         return result.mapNotNull { contentData ->

@@ -10,14 +10,15 @@ import com.bradara.features.eidos.api.models.FootballEntities
 import com.bradara.features.eidos.api.repository.EidosRepository
 import com.bradara.features.mas.repository.MasRepository
 
+import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class ExtraMatchInfoService(
+class ExtraMatchInfoService @Inject internal constructor(
     val eidosRepository: EidosRepository,
     val environment: Environment,
     val masRepository: MasRepository,
-    val broadcastersRepository: BroadcasterRepository,
+    private val broadcastersRepository: BroadcasterRepository,
     val eidosEditorialContentProvider: EidosEditorialContentProvider
 ) {
     /**
@@ -99,7 +100,7 @@ class ExtraMatchInfoService(
         // Access rights are requested for every returned highlight, including ones no match picked
         // up.
         val highlightIds = highlights.map { it.id }.toSet()
-        val accessRights = masRepository.loadAccessRights(highlightIds)
+        val accessRights = masRepository.loadAccessRightsByIds(highlightIds)
         matches.forEach {
             // Matches without a highlight keep their previous access rights.
             it.highlightsVideo?.let { teaser ->

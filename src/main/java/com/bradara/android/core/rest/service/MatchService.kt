@@ -28,9 +28,13 @@ import com.bradara.feature.match.ui.data.legacy.MatchDataModelImpl
 import com.bradara.feature.match.ui.data.legacy.RoundModeModel
 import com.bradara.feature.match.ui.data.legacy.RoundModeTypeModel
 import java.text.SimpleDateFormat
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class MatchService(
-    private val context: Context,
+@Singleton
+class MatchService @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val competitionSwitcher: CompetitionSwitcher,
     private val extraMatchInfoService: ExtraMatchInfoService,
     private val rsRepository: RSRepository,
@@ -159,20 +163,19 @@ class MatchService(
         competitionId: String?,
         status: LineupStatusModel?,
         config: LineupUIConfig,
-        language: String,
-        country: String
+        seasonYear: String?,
+        phase: String?
     ): LineupDataModelImpl? {
         // Events are requested before the lineup status is checked, so they are fetched even when
         // no lineup follows.
         val events = if (!config.showEvents) null else {
-            loadMatchLineupEvents(matchId, competitionId, language, country)
+            loadMatchLineupEvents(matchId, competitionId, seasonYear, phase)
         }
 
         // Only AVAILABLE and TACTICAL_AVAILABLE fetch a lineup. A null or any other status returns
         // null.
-        val response = if (status != LineupStatusModel.AVAILABLE && status != LineupStatusModel.TACTICAL_AVAILABLE) null else {
-            fetchLineupResponse(matchId)
-        }
+        if (status != LineupStatusModel.AVAILABLE && status != LineupStatusModel.TACTICAL_AVAILABLE) return null
+        val response = fetchLineupResponse(matchId)
 
         return response?.run {
             val displayBench = config.displayBench
@@ -182,10 +185,10 @@ class MatchService(
                 LineupTeamDataModelImpl.fromLineupData(
                     context = context,
                     matchId = matchId,
-                    data = it,
-                    color = config.homeColor,
-                    language = language,
-                    country = country
+                    lineupDataTeam = it,
+                    defaultColorResId = config.homeColor,
+                    seasonYear = seasonYear,
+                    phase = phase
                 )
             } ?: return null
 
@@ -193,23 +196,23 @@ class MatchService(
                 LineupTeamDataModelImpl.fromLineupData(
                     context = context,
                     matchId = matchId,
-                    data = it,
-                    color = config.awayColor,
-                    language = language,
-                    country = country
+                    lineupDataTeam = it,
+                    defaultColorResId = config.awayColor,
+                    seasonYear = seasonYear,
+                    phase = phase
                 )
             } ?: return null
 
             LineupDataModelImpl(
                 matchId = matchId,
                 status = status,
-                homeTeamData = homeTeamModel,
-                awayTeamData = awayTeamModel,
+                homeTeam = homeTeamModel,
+                awayTeam = awayTeamModel,
                 displayBench = displayBench,
-                config = config,
+                uiConfig = config,
                 events = events,
-                language = language,
-                country = country
+                seasonYear = seasonYear,
+                phase = phase
             )
         }
     }
@@ -226,15 +229,15 @@ class MatchService(
     suspend fun loadMatchLineupEvents(
         eventId: String,
         competitionId: String?,
-        language: String,
-        country: String
+        seasonYear: String?,
+        phase: String?
     ): List<MatchEventData>? {
         // Events of unknown type, or lacking a player or a non-empty time, are dropped by
         // `mapNotNull`.
         return matchRepository.getMatchEvents(eventId, "LINEUP")?.mapNotNull {
-            val eventType = it.eventType
+            val eventType = it.type
             val matchId = it.matchId
-            val eventId = it.eventId
+            val eventId = it.id
             val primaryActor = it.primaryActor
             val type = it.subType
 
@@ -266,7 +269,7 @@ class MatchService(
                             club1.mediumLogoUrl,
                             club1.logoUrl,
                             club1.countryCode,
-                            rsRepository.getTeamBadgeUrlFormat(clubId, language, country)
+                            rsRepository.getTeamsBadgeUrl(clubId, seasonYear, phase)
                         )
                     } else null
 

@@ -18,6 +18,7 @@ import com.bradara.feature.match.ui.data.legacy.MatchStatusModel
 import com.bradara.feature.match.ui.data.legacy.MatchWinnerStateModel
 import com.bradara.feature.match.ui.data.legacy.PlayerEventDataModelImpl
 import com.bradara.feature.match.ui.data.legacy.TeamScoreDataModelImpl
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -25,7 +26,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @Singleton
-class MatchEventNotificationService(
+class MatchEventNotificationService @Inject constructor(
         matchPollingService: MatchPollingService,
         private val coroutineScope: CoroutineScope,
         private val matchEventNotificationBuilder: MatchEventNotificationBuilder,
@@ -140,7 +141,7 @@ class MatchEventNotificationService(
         // Only goals scored within the last five minutes are announced
         val goalWithinScorePeriod =  !((goalMinute) < liveMinute)
         // A goal is notified only while the match is in play and its score is fully recorded.
-        val shouldNotify = goalWithinScorePeriod && wrapper.isInPlay && isScoreFullyRecorded(wrapper)
+        val shouldNotify = goalWithinScorePeriod && wrapper.isInPlay && wrapper.isScoreFullyRecorded
 
         val favouriteTeams = followedTeamsController.getFollowedTeams()
         val isGoalOnSelectedMatch = matchData.id == selectedMatchId
@@ -188,13 +189,15 @@ class MatchEventNotificationService(
                 val headerInAppNotification = GoalInAppNotificationData(logoUrl, titleText, bodyText, matchData.competitionId)
 
                 CardTrackingModel.Builder("Live goal alert", "in app notification", matchData.competitionId)
-                        .itemId(matchData.id)
-                        .variant("${matchData.homeTeam.internationalName}-${matchData.awayTeam.internationalName}")
+                        .apply {
+                            itemId = matchData.id
+                            variant = "${matchData.homeTeam.internationalName}-${matchData.awayTeam.internationalName}"
+                        }
                         .build().let {
                             GoalInAppNotification(wrapper, goal, headerInAppNotification, it)
                         }
             }
-            shouldNotify && isGoalOnSelectedMatch && !muted && isGoalCelebrationEnabled(matchData.competitionId, matchData.round?.competitionPhase) -> {
+            shouldNotify && isGoalOnSelectedMatch && !muted && isGoalCelebrationEnabled(matchData.competitionId, matchData.round?.phase) -> {
                 // On a match involving a followed team, only a goal by a followed team gets the
                 // emotive celebration. A goal by the opponent gets the plain header. Other matches
                 // always get the emotive celebration.
@@ -208,7 +211,7 @@ class MatchEventNotificationService(
                     matchEventNotificationBuilder.processEmotiveGoalNotification(wrapper, goal)
                 }
             }
-            shouldNotify && isGoalOnSelectedMatch && !muted && !isGoalCelebrationEnabled(matchData.competitionId, matchData.round?.competitionPhase) -> {
+            shouldNotify && isGoalOnSelectedMatch && !muted && !isGoalCelebrationEnabled(matchData.competitionId, matchData.round?.phase) -> {
                 GoalHeaderNotification(wrapper, goal)
             }
             else -> NothingToBeDisplayed
@@ -290,7 +293,7 @@ class MatchEventNotificationService(
                     if (home?.penalty != null || away?.penalty != null) {
                         val homeTeamId = matchData.homeTeam.id
                         val awayTeamId = matchData.awayTeam.id
-                        val reason = wrapper.winReasonModel
+                        val reason = wrapper.winnerReason
                         val liveScoreData = wrapper.liveScoreData
                         val winnerTeamId = if (liveScoreData != null) liveScoreData.winnerTeamId else matchData.regularWinnerTeamId
                         val winnerState = MatchWinnerStateModel.winnerState(homeTeamId, awayTeamId, reason, winnerTeamId)
@@ -312,7 +315,7 @@ class MatchEventNotificationService(
                         // If either total is missing, the "Home x - y Away" line built above is
                         // kept.
                         if (homeScore != null && awayScore != null) {
-                            val scoreString = String.format(LanguageHelper.getLocale(), "%d-%d", homeScore, awayScore)
+                            val scoreString = String.format(LanguageHelper.locale, "%d-%d", homeScore, awayScore)
                             displayName = ComposeStringBuilder(R.string.core_lib_in_app_notification_title_full_time_penalties, winnerName, scoreString)
                         }
                     }
@@ -346,7 +349,7 @@ class MatchEventNotificationService(
      */
     private fun isGoalCelebrationEnabled(competitionId: String, phase: CompetitionPhaseModel?): Boolean {
         val enabledPhases = settingsHelper.getContent(CoreContent.Type.GOAL_CELEBRATION, competitionId)
-                ?.enabledForPhases ?: CompetitionPhaseModel.entries.map { it.name }
+                ?.allowedPhases ?: CompetitionPhaseModel.entries.map { it.name }
         val goalCelebrationEnabled = settingsHelper.getContent(CoreContent.Type.GOAL_CELEBRATION, competitionId)
                 ?.enabled ?: false
 

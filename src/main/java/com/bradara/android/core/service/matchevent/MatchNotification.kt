@@ -5,3 +5,6 @@ package com.bradara.android.core.service.matchevent
  * and headers, emotive goals, full-time and shoot-out notices.
  */
 sealed class MatchNotification
+
+/** The update calls for no notification. */
+object NothingToBeDisplayed : MatchNotification()

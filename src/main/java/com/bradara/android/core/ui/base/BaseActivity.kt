@@ -242,7 +242,7 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
         }
     }
 
-    final override fun onSaveInstanceState(outState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
     }
 

@@ -11,6 +11,6 @@ internal class ConnectionStateProducer(
     override suspend fun invoke(scope: ProduceStateScope<ConnectionState>) {
         // Suspends while connectivity keeps emitting; each value goes through a collector bound to
         // this scope.
-        context.observeConnectivity().collect(ConnectionCollector(scope))
+        context.observeConnectivity().collect { scope.value = it }
     }
 }

@@ -2,6 +2,7 @@ package com.bradara.android.videoplayer.ui.compose
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.bradara.android.videoplayer.model.VideoPlayerState
 import com.bradara.android.videoplayer.model.VideoState
@@ -13,7 +14,7 @@ internal class LifecycleDisposable(
     private val playerState: MutableState<VideoPlayerState>,
     private val viewModel: VideoPlayerViewModel,
     private val lifecycleOwner: LifecycleOwner,
-    private val observer: VideoPlayerLifecycleObserver
+    private val observer: LifecycleEventObserver
 ) : DisposableEffectResult {
     override fun dispose() {
         // A fullscreen click keeps playback alive through disposal; otherwise shouldStop decides

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -36,6 +37,7 @@ import com.bradara.android.videoplayer.MiniPlayerCallbacks
 import com.bradara.android.videoplayer.VideoAsset
 import com.bradara.android.videoplayer.VideoCardType
 import com.bradara.android.videoplayer.VideoPlayerArgs
+import com.bradara.android.videoplayer.resolveUrl
 import com.bradara.android.videoplayer.chromecast.getCurrentCastSession
 import com.bradara.android.videoplayer.chromecast.isCastConnecting
 import com.bradara.android.videoplayer.viewmodel.MiniPlayerViewModel
@@ -92,7 +94,7 @@ internal fun MiniPlayerComponent(
     }
     // Re-runs whenever the session key changes, including when there is no session. The sync job
     // starts only while a cast connection is in progress.
-    LaunchedEffect(castSession?.c()) {
+    LaunchedEffect(castSession?.sessionId) {
         if (isCastConnecting(model.context)) {
             model.remoteDeviceSyncJob.start()
         }
@@ -119,9 +121,9 @@ internal fun MiniPlayerComponent(
     // stop playing before the view model is paused.
     LaunchedEffect(miniPlayerState.value.shouldStopPlayback) {
         if (miniPlayerState.value.shouldStopPlayback) {
-            playbackManager.setPlaying(false)
+            playbackManager.pause(videoAsset.resolveUrl(), false)
             videoPlayerViewModel.updatePlayState(VideoPlayState.PAUSED, true)
-            playbackManager.playbackPosition = 0L
+            playbackManager.setCurrentPosition(0L)
             model.mutableState.value = model.mutableState.value.copy(shouldStopPlayback = false)
         }
     }
@@ -148,7 +150,7 @@ internal fun MiniPlayerComponent(
  * because of toString().
  */
 @Composable
-private fun ChromecastStatus(
+internal fun ChromecastStatus(
     modifier: Modifier,
     text: String?,
 ) {
@@ -167,7 +169,7 @@ private fun ChromecastStatus(
         Spacer(modifier = Modifier.width(5.dp))
         Text(
             text = text.toString(),
-            color = Color.g,
+            color = Color.White,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = UefaTheme.typography.xs_130_System,
@@ -179,7 +181,7 @@ private fun ChromecastStatus(
  * The dot is clipped to a circle, so its rectangular background is drawn round, 8 dp across.
  */
 @Composable
-private fun LiveIndicator(
+internal fun LiveIndicator(
     modifier: Modifier,
 ) {
     Row(
@@ -204,14 +206,14 @@ private fun LiveIndicator(
 
         Text(
             stringResource(R.string.core_live_indicator),
-            color = Color.g,
+            color = Color.White,
             style = UefaTheme.typography.xs_130_System,
         )
     }
 }
 
 @Composable
-private fun CloseButton(
+internal fun CloseButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
 ) {
@@ -219,6 +221,10 @@ private fun CloseButton(
         onClick = onClick,
         modifier = modifier,
     ) {
-        CloseIcon()
+        Icon(
+            painter = painterResource(R.drawable.ic_generic_close),
+            contentDescription = null,
+            tint = Color.White,
+        )
     }
 }

@@ -36,8 +36,8 @@ internal class MiniPlayerDragHandler(
                 change.consume()
                 dragX.floatValue += dragAmount.x
                 dragY.floatValue += dragAmount.y
-                if (videoPlayerManager.playbackState().value?.isPlaying == false) {
-                    // Dragging a paused player resumes it. A null playback state is not treated as
+                if (videoPlayerManager.getExoPlayer() != null && !videoPlayerManager.isPlaying()) {
+                    // Dragging a paused player resumes it. Without a player nothing is treated as
                     // paused, so nothing changes then.
                     videoViewModel.updatePlayState(VideoPlayState.PLAYING, true)
                 }

@@ -1,7 +1,7 @@
 package com.bradara.android.videoplayer.ui.compose
 
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.a
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
@@ -34,7 +34,7 @@ internal class MiniPlayerDragStartEffect(
                     offsetX.floatValue,
                     tween(
                         durationMillis = 500,
-                        easing = a
+                        easing = FastOutSlowInEasing
                     )
                 ) {
                     dragX.floatValue = value
@@ -48,7 +48,7 @@ internal class MiniPlayerDragStartEffect(
                     dragY.floatValue,
                     tween(
                         durationMillis = 500,
-                        easing = a
+                        easing = FastOutSlowInEasing
                     )
                 ) {
                     offsetY.floatValue = value

@@ -14,15 +14,15 @@ class RenderedFrameListener(
     private val renderListener: RenderListener?
 ) : Player.Listener {
     /**
-     * Controls are hidden on the first frame only when forcePlay is set. Otherwise
-     * shouldHideControls is reset to false.
+     * Controls are hidden on the first frame only when forcePlay is set.
      */
     override fun onRenderedFirstFrame() {
         // Nothing changes unless the state already reports playing.
         if (playingState.value.playingState.isPlaying()) {
-            val forcePlay = playerManager.forcePlay
-            viewModel.mutablePlayerState.value =
-                viewModel.mutablePlayerState.value.copy(shouldHideControls = forcePlay)
+            if (playerManager.forcePlay) {
+                viewModel.mutablePlayerState.value =
+                    viewModel.mutablePlayerState.value.copy(shouldShowControls = false)
+            }
         }
         // The external listener is notified on every first frame, whatever the playing state.
         renderListener?.onRenderedFirstFrame()

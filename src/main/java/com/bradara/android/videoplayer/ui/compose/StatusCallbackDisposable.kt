@@ -5,7 +5,7 @@ import com.bradara.android.videoplayer.VideoPlayerManager
 
 internal class StatusCallbackDisposable(
     private val manager: VideoPlayerManager,
-    private val statusCallback: VideoPlayerComponentStatusCallback
+    private val statusCallback: VideoStatusCallback
 ) : DisposableEffectResult {
     override fun dispose() {
         // Removes this status callback from the manager when the effect is disposed.

@@ -32,7 +32,6 @@ import androidx.compose.material3.Slider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -53,6 +52,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.media3.ui.PlayerView
+import com.bradara.feature.common.datamodels.exoplayer.VideoPlayState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -60,7 +61,6 @@ import androidx.media3.common.util.Util
 import coil.compose.AsyncImage
 import com.bradara.android.core.component.ui.compose.animations.EasyInEasyOut
 import com.bradara.android.core.component.ui.compose.base.AutoDownscaleText
-import com.bradara.android.core.component.ui.compose.noRippleClickable
 import com.bradara.android.core.component.ui.compose.applyModifierIf
 import com.bradara.android.videoplayer.RenderListener
 import com.bradara.android.videoplayer.VideoAsset
@@ -77,6 +77,12 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.utils.connectivity.ConnectionState
 import java.util.Formatter
 
+/**
+ * The video player of a card, a header, the playlist or the mini player: the player view of the
+ * shared [manager], the thumbnail until the video shows, the error and slow-connection screens and,
+ * with [showControls], the playback controls. The state lives in [model]; the effects below hand
+ * its play state to the manager and the manager's callbacks back to the model.
+ */
 @Composable
 fun VideoPlayerComponent(
     modifier: Modifier = Modifier,
@@ -99,341 +105,191 @@ fun VideoPlayerComponent(
     onPlayerAction: (Int) -> Unit = {},
     onErrorRetry: (VideoAsset) -> Unit = {}
 ) {
-    val state = model.state.collectAsStateWithLifecycle()
-    val asset = state.value.videoAsset
-    val type = state.value.videoCardType
-    val isLiveStream = state.value.isLiveStream
-    val reloadEvents = model.reloadEvents.collectAsState()
-    val lifecycleOwner = LocalLifecycleOwner.current
     val context = LocalContext.current
-    val isInitialLoad = remember { mutableStateOf(true) }
-    val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    // Runs on every recomposition, but produceState takes it only as the starting value, before
-    // the callback reports anything.
-    val isNetworkAvailable = connectivityManager.allNetworks.any { network ->
-        connectivityManager.getNetworkCapabilities(network)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // The model's state, mirrored into a compose state that the effects read when they run.
+    val playerState = remember(model) { mutableStateOf(model.playerState.value) }
+    LaunchedEffect(model) {
+        model.playerState.collect { playerState.value = it }
     }
+    val state = playerState.value
+    val asset = state.videoAsset
+    val cardType = state.videoCardType
+    val connectionState = remember { mutableStateOf<ConnectionState>(ConnectionState.Available) }
+    val connection by produceState<ConnectionState>(ConnectionState.Available, context, ConnectionStateProducer(context))
+    // Whether the player has shown a frame of this asset (ready); the thumbnail covers it until then.
+    val isPlayerShown = remember { mutableStateOf(false) }
+    val isPlaying = remember { mutableStateOf(false) }
 
-    val connectionState: ConnectionState = if (isNetworkAvailable) ConnectionState.Available else ConnectionState.Unavailable
-
-    // Follows connectivity changes for as long as this composable is shown
-    val connection by produceState(initialValue = connectionState, key1 = context) {
-        val networkManager = context.getSystemService(ConnectivityManager::class.java)
-        val callback = object : ConnectivityManager.NetworkCallback() {
-            override fun onAvailable(network: Network) {
-                value = ConnectionState.Available
-            }
-
-            override fun onLost(network: Network) {
-                value = ConnectionState.Unavailable
-            }
-        }
-        networkManager.registerDefaultNetworkCallback(callback)
-        // Unregisters when this leaves composition or context changes; without it the callback
-        // keeps writing to a dead state.
-        awaitDispose { networkManager.unregisterNetworkCallback(callback) }
-    }
-
-    // The first run only clears isInitialLoad. The model hears about connectivity changes after
-    // the first value, not about the starting state.
     LaunchedEffect(connection) {
-        if (isInitialLoad.value) {
-            isInitialLoad.value = false
-        } else {
-            model.onConnectionChanged(connection, state.value)
-        }
+        connectionState.value = connection
+        PlayerStateSyncEffect(playerState, model, isPlaying, connectionState).invoke(this)
     }
-
-    // Also runs on first composition, so callbacks get the starting video state.
-    LaunchedEffect(state.value.videoState) {
-        callbacks?.onVideoStateChanged(state.value.videoState)
-    }
-
-    // Keyed on Unit, so a later isLive value is never sent to the manager.
     LaunchedEffect(Unit) {
-        manager.setLiveStream(isLive)
+        CastingSessionEffect(asset, cardType, model, autoPlay && allowAutoPlay).invoke(this)
     }
-
-    // prepare gets the asset, type and showControls of the composition in which the effect starts.
-    LaunchedEffect(reloadEvents) {
-        model.prepare(asset, type, showControls)
+    LaunchedEffect(autoPlay) {
+        RepeatModeEffect(model, autoPlay, manager)()
     }
-
-    LaunchedEffect(state.value.isMuted) {
-        callbacks?.onMuteChanged(state.value.isMuted)
+    LaunchedEffect(cardType) {
+        CardTypeEffect(isVisible, cardType, manager, playerState)()
     }
-
-    // Re-runs only when a recomposition reads a different manager.isMuted(). It passes the isMuted
-    // parameter, not the manager's value.
-    LaunchedEffect(manager.isMuted()) {
-        model.updateMuted(isMuted, manager)
+    LaunchedEffect(isMuted) {
+        MutedSyncEffect(manager, isMuted).invoke(this)
     }
-
-    // Initial scaling mode, picked once from the asset format and the card type
-    val resizeMode = remember {
-        mutableIntStateOf(
-            when (asset.format) {
-                VideoFormat.Portrait -> when (type) {
-                    VideoCardType.MATCH_DETAILS_HEADER, VideoCardType.DRAW_DETAILS_HEADER -> 3
-                    else -> 4
-                }
-                // Each inner when is an expression that lists every VideoCardType with no else
-                // branch, so adding a card type will not compile until each branch gives it a
-                // mode.
-                VideoFormat.Wide -> if (!isMuted) {
-                    when (type) {
-                        VideoCardType.MATCH_DETAILS_HEADER, VideoCardType.DRAW_DETAILS_HEADER,
-                        VideoCardType.PLAYLIST, VideoCardType.MINIPLAYER -> 3
-                        VideoCardType.POLLS, VideoCardType.HEADER_WITH_VIDEO_CONTENT,
-                        VideoCardType.HOMEFEED_CARD -> 0
-                        VideoCardType.HERO -> 4
-                    }
-                } else {
-                    when (type) {
-                        VideoCardType.MATCH_DETAILS_HEADER, VideoCardType.PLAYLIST,
-                        VideoCardType.HEADER_WITH_VIDEO_CONTENT -> 0
-                        else -> 3
-                    }
-                }
-                VideoFormat.Square -> if (!isMuted) {
-                    when (type) {
-                        VideoCardType.MATCH_DETAILS_HEADER, VideoCardType.DRAW_DETAILS_HEADER,
-                        VideoCardType.PLAYLIST, VideoCardType.MINIPLAYER, VideoCardType.POLLS -> 3
-                        VideoCardType.HEADER_WITH_VIDEO_CONTENT, VideoCardType.HERO -> 4
-                        VideoCardType.HOMEFEED_CARD -> 0
-                    }
-                } else {
-                    3
-                }
-            }
+    LaunchedEffect(state.shouldShowControls) {
+        ControlsVisibilityEffect(playerState, callbacks).invoke(this)
+    }
+    LaunchedEffect(state.videoState) {
+        VideoStateCallbackEffect(playerState, callbacks).invoke(this)
+    }
+    // Hands each new play state to the manager (play, pause, stop, cast).
+    LaunchedEffect(state.playingState) {
+        val current = playerState.value
+        videoPlayerEffect(
+            playerState = current,
+            viewModel = model,
+            isUserAction = current.shouldResume || (current.shouldAutoPlay && allowAutoPlay) || current.forcePlayVideo,
+            asset = asset,
+            cardType = cardType,
+            onDrawCardShown = { model.showLoading() },
+            playerManager = manager,
+            autoPlay = autoPlay && allowAutoPlay,
+            resumeOnError = true,
+            onRetry = { model.updateVideoState(VideoState.InPlayState(isFullscreen), false) },
+            onFallback = { manager.playAsset(asset, cardType, false, autoPlay && allowAutoPlay, isMuted) },
+            onError = { model.updateVideoState(VideoState.GenericError, false) },
+            isMuted = isMuted,
+            callbacks = callbacks,
+            onNoAsset = { model.updateVideoState(VideoState.GenericError, false) },
+            onStopped = { isPlayerShown.value = false },
         )
     }
-
-    // Effects run in composition order, so the render listener is set before attach below.
-    // onDispose passes the state as it is at disposal.
-    DisposableEffect(Unit) {
-        manager.setRenderListener(listener)
-        onDispose { model.onDispose(manager, state.value) }
-    }
-
-    DisposableEffect(Unit) {
-        model.attach(
-            context,
-            asset,
-            type,
-            manager,
-            isLiveStream,
-            allowAutoPlay && connection == ConnectionState.Available && !state.value.playState.isStopped()
+    DisposableEffect(manager, asset) {
+        val statusCallback = VideoStatusCallback(
+            context, isPlayerShown, playerState, connectionState, asset, cardType, manager, model,
+            keepPlaying = autoPlay, isFullscreen = isFullscreen,
         )
-        // Marks the next connection value as a first load again.
-        onDispose { isInitialLoad.value = true }
+        manager.addStatusCallback(statusCallback)
+        StatusCallbackDisposable(manager, statusCallback)
     }
-
-    // asset, type, isLiveStream and showTitle are fixed when the observer is created. state and
-    // connection are read when each event arrives, so those are current.
+    DisposableEffect(manager) {
+        val frameListener = RenderedFrameListener(playerState, model, manager, listener)
+        manager.playerListener = frameListener
+        manager.getExoPlayer()?.addListener(frameListener)
+        PlayerListenerDisposable(manager)
+    }
     DisposableEffect(lifecycleOwner) {
-        val observer = LifecycleEventObserver { _, event ->
-            when (event) {
-                Lifecycle.Event.ON_RESUME ->
-                    model.onResume(manager, asset, type, state.value, connection, isLiveStream, showTitle)
-                Lifecycle.Event.ON_PAUSE -> model.onPause(manager, onQualityChange)
-                Lifecycle.Event.ON_STOP -> model.onStop(manager)
-                else -> Unit
-            }
-        }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
-    }
-
-    LaunchedEffect(showTitle) {
-        model.onTitleVisibilityChanged(showTitle, type, manager, state.value)
-    }
-
-    Box(modifier = Modifier.fillMaxSize()) {
-        Box(
-            modifier = Modifier
-                .fillMaxSize()
-                .alpha(0.9f)
-                .background(if (type == VideoCardType.MINIPLAYER) Color.Transparent else UefaTheme.colors.elevation.background)
+        val observer = VideoPlayerLifecycleObserver(
+            cardType, autoPlay, model, isVisible, playerState, manager,
+            { isPortrait -> onQualityChange(if (isPortrait == true) 1 else 0) }, asset, connectionState,
         )
-        // Taps are ignored while stopped, hidden, in the miniplayer, or on a missing or slow
-        // connection.
-        val clickModifier = if (
-            !state.value.playState.isStopped() && isVisible && type != VideoCardType.MINIPLAYER &&
-            state.value.videoState !is VideoState.NoInternetConnection &&
-            state.value.videoState !is VideoState.SlowInternetConnection
-        ) {
-            Modifier.noRippleClickable { model.onPlayerClick(manager) }
-        } else {
-            Modifier
+        lifecycleOwner.lifecycle.addObserver(observer)
+        LifecycleDisposable(cardType != VideoCardType.MINIPLAYER, playerState, model, lifecycleOwner, observer)
+    }
+
+    Box(
+        modifier = modifier
+            .background(if (cardType == VideoCardType.MINIPLAYER) Color.Transparent else UefaTheme.colors.elevation.background)
+            .then(
+                // Taps toggle the controls, except in the mini player and on an error screen.
+                if (showControls && isVisible && cardType != VideoCardType.MINIPLAYER &&
+                    state.videoState !is VideoState.NoInternetConnection && state.videoState !is VideoState.GenericError
+                ) {
+                    Modifier.noRippleClickable(model, manager)
+                } else {
+                    Modifier
+                }
+            ),
+        contentAlignment = Alignment.Center,
+    ) {
+        VideoPlayer(
+            aspectRatio = aspectRatio,
+            manager = manager,
+            state = state,
+            asset = asset,
+            isPlayerShown = isPlayerShown.value,
+        )
+        when (state.videoState) {
+            VideoState.GenericError, VideoState.NoInternetConnection ->
+                VideoPlayerErrorComponent(
+                    modifier = Modifier.matchParentSize(),
+                    retryEnabled = state.videoState == VideoState.GenericError,
+                ) {
+                    model.updateVideoState(VideoState.Idle, true)
+                    onErrorRetry(asset)
+                    model.updatePlayState(VideoPlayState.PLAYING, true)
+                }
+            VideoState.SlowInternetConnection ->
+                SlowConnectionComponent(
+                    modifier = Modifier.matchParentSize(),
+                    isCompact = cardType == VideoCardType.MINIPLAYER,
+                    isDark = true,
+                )
+            else -> Unit
         }
-        ConstraintLayout(
-            modifier = modifier
-                .align(Alignment.Center)
-                .background(if (type == VideoCardType.MINIPLAYER) Color.Transparent else UefaTheme.colors.elevation.background)
-                .then(clickModifier)
-        ) {
-            val playerRef = createRef()
-            VideoPlayer(
-                modifier = Modifier.constrainAs(playerRef) { centerTo(parent) },
-                aspectRatio = aspectRatio,
-                manager = manager,
-                model = model,
-                state = state.value,
-                asset = asset,
-                index = resizeMode.intValue,
-                isMuted = isMuted,
+        if (showControls && state.shouldShowControls && state.videoState !is VideoState.GenericError) {
+            NavigationButtons(
+                isFullscreen = state.playingState.isPlaying(),
+                isLive = isLive || state.isLive,
+                isMuted = false,
+                format = asset.format,
+                showAdditional = true,
+                onBack = { model.togglePlayback() },
+                onPlayPause = { model.togglePlayback() },
+                onNext = { onPlayerAction(0) },
+            )
+            BottomPart(
+                title = if (showTitle) asset.title else null,
+                sliderValue = state.currentProgress,
+                sliderMax = state.duration,
                 isFullscreen = isFullscreen,
-                type = type,
-                showControls = showControls,
-                autoPlay = autoPlay && allowAutoPlay,
-                isLive = isLiveStream,
-                callbacks = callbacks,
-                onPlay = { isInitialLoad.value = false },
-                onSeek = onSeek,
-                onPause = { onPlayerAction(resizeMode.intValue) },
-                onClose = { model.onClose(manager) },
-                onRetry = { onErrorRetry(asset) },
-                onDismiss = { model.onDismiss(showTitle, showBadge) },
-                onStop = { model.onStop(manager) }
+                isLive = isLive || state.isLive,
+                isMuted = state.isMuted,
+                showAdditional = showBadge,
+                isHidden = !showTitle,
+                cardType = cardType,
+                format = asset.format,
+                onSliderChange = { value -> manager.seekTo(value.toLong()) },
+                onSliderFinished = { onSeek(manager.getCurrentPositionMs()) },
+                onLiveClick = {},
+                onContentClick = {},
+                onNavigate = {},
             )
         }
     }
-
 }
 
+/**
+ * The player view bound to the shared player, under the asset's thumbnail until a frame shows.
+ */
 @Composable
 private fun VideoPlayer(
-    modifier: Modifier,
     aspectRatio: Float?,
     manager: VideoPlayerManager,
-    model: VideoPlayerViewModel,
     state: VideoPlayerState,
     asset: VideoAsset,
-    index: Int,
-    isMuted: Boolean,
-    isFullscreen: Boolean,
-    type: VideoCardType,
-    showControls: Boolean,
-    autoPlay: Boolean,
-    isLive: Boolean,
-    callbacks: VideoPlayerCallbacks?,
-    onPlay: () -> Unit,
-    onSeek: (Long) -> Unit,
-    onPause: () -> Unit,
-    onClose: () -> Unit,
-    onRetry: () -> Unit,
-    onDismiss: () -> Unit,
-    onStop: () -> Unit
+    isPlayerShown: Boolean,
 ) {
-    val playState = state.playState
-    val videoState = state.videoState
-
-    // Runs only when playState changes. Every other argument is the value from the composition in
-    // which that change was seen.
-    LaunchedEffect(playState) {
-        model.onPlayStateChanged(
-            state = state,
-            asset = asset,
-            type = type,
-            manager = manager,
-            isMuted = isMuted,
-            showControls = showControls,
-            autoPlay = autoPlay,
-            isLive = isLive,
-            callbacks = callbacks,
-            onPlay = onPlay,
-            onPause = onPause,
-            onClose = onClose,
-            onRetry = onRetry,
-            onDismiss = onDismiss,
-            onStop = onStop
-        )
-    }
-
-    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        // These two card types keep the player shown even when stopped or idle.
-        val isPlayerVisible = when (type) {
-            VideoCardType.DRAW_DETAILS_HEADER, VideoCardType.MINIPLAYER -> true
-            else -> !playState.isStopped() && videoState !is VideoState.Idle
-        }
-        val backgroundColor = UefaTheme.colors.elevation.background
-        // Alpha only hides the view, so the player view stays attached while faded out over 400
-        // ms.
-        val playerAlpha by animateFloatAsState(
-            targetValue = if (isPlayerVisible && !state.isFinished()) 1f else 0f,
-            animationSpec = tween(durationMillis = 400, easing = EasyInEasyOut)
-        )
-        val gestureModifier = when (type) {
-            // Horizontal drag seeks only in a fullscreen playlist that is not stopped. dragAmount
-            // is cut toward zero, so a 0.7 px move seeks by 0.
-            VideoCardType.PLAYLIST -> if (!playState.isStopped() && isFullscreen) {
-                Modifier.pointerInput(Unit) {
-                    // pointerInput(Unit) keeps the onSeek captured when the gesture first started.
-                    detectHorizontalDragGestures { change, dragAmount ->
-                        change.consume()
-                        onSeek(dragAmount.toLong())
-                    }
-                }
-            } else {
-                Modifier
-            }
-            VideoCardType.MATCH_DETAILS_HEADER, VideoCardType.DRAW_DETAILS_HEADER, VideoCardType.MINIPLAYER,
-            VideoCardType.POLLS, VideoCardType.HEADER_WITH_VIDEO_CONTENT, VideoCardType.HOMEFEED_CARD,
-            VideoCardType.HERO -> Modifier
-        }
-        // factory runs once per view, so asset and the initial index only apply at creation.
-        // update re-applies state, colour and index on each recomposition.
+    val ratioModifier = aspectRatio?.let { Modifier.aspectRatio(it) } ?: Modifier.fillMaxSize()
+    val playerAlpha by animateFloatAsState(
+        targetValue = if (isPlayerShown && !state.playingState.isStopped()) 1f else 0f,
+        animationSpec = tween(durationMillis = 400, easing = EasyInEasyOut),
+    )
+    Box(modifier = ratioModifier, contentAlignment = Alignment.Center) {
         AndroidView(
-            factory = { context -> manager.createPlayerView(context, asset, backgroundColor.toArgb(), index) },
-            modifier = modifier
-                .fillMaxWidth()
-                .wrapContentHeight()
-                .graphicsLayer(alpha = playerAlpha)
-                .then(gestureModifier),
-            update = { view -> manager.updatePlayerView(view, state, backgroundColor.toArgb(), index) }
+            factory = { context -> PlayerView(context).also { it.player = manager.attachPlayer(it) } },
+            modifier = Modifier
+                .fillMaxSize()
+                .graphicsLayer(alpha = playerAlpha),
+        )
+        AnimatedVisibility(
+            visible = !isPlayerShown || state.playingState.isStopped() || state.videoState is VideoState.Idle,
+            enter = fadeIn(tween(durationMillis = 400, easing = EasyInEasyOut)),
+            exit = fadeOut(tween(durationMillis = 400, easing = EasyInEasyOut)),
+            content = videoImageContent(asset, ContentScale.Crop, dimmed = false),
         )
     }
-
-    when (type) {
-        VideoCardType.MATCH_DETAILS_HEADER, VideoCardType.DRAW_DETAILS_HEADER,
-        VideoCardType.PLAYLIST, VideoCardType.MINIPLAYER -> {
-            // Portrait headers fill the width. Other non-portrait assets fit until expanded, and
-            // everything else stretches to bounds.
-            val contentScale = when {
-                asset.format == VideoFormat.Portrait &&
-                    (type == VideoCardType.MATCH_DETAILS_HEADER || type == VideoCardType.DRAW_DETAILS_HEADER) ->
-                    ContentScale.FillWidth
-                asset.format != VideoFormat.Portrait && !state.isExpanded -> ContentScale.Fit
-                else -> ContentScale.FillBounds
-            }
-            // Because && binds tighter than ||, the thumbnail shows when idle, finished or
-            // stopped, or on a missing or slow connection if the video never started from 0 or is
-            // not live. A live stream that has already played keeps its frozen frame instead of
-            // the thumbnail.
-            AnimatedVisibility(
-                visible = videoState is VideoState.Idle || state.isFinished() ||
-                    (videoState is VideoState.NoInternetConnection || videoState is VideoState.SlowInternetConnection) &&
-                    (!state.hasStarted && state.currentPosition == 0L || !isLive) ||
-                    playState.isStopped(),
-                enter = fadeIn(tween(durationMillis = 400, easing = EasyInEasyOut)),
-                exit = fadeOut(tween(durationMillis = 400, easing = EasyInEasyOut))
-            ) {
-                AsyncImage(
-                    model = asset.thumbnailUrl,
-                    contentDescription = null,
-                    contentScale = contentScale,
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .then(if (aspectRatio != null) Modifier.aspectRatio(aspectRatio) else Modifier)
-                )
-            }
-        }
-        // These card types show no thumbnail overlay.
-        VideoCardType.POLLS, VideoCardType.HEADER_WITH_VIDEO_CONTENT,
-        VideoCardType.HOMEFEED_CARD, VideoCardType.HERO -> Unit
-    }
-
 }
 
 @Composable
@@ -472,11 +328,11 @@ private fun BottomPart(
         val builder = StringBuilder()
         // Formats milliseconds through Media3: 65_000 gives "01:05" and 3_725_000 gives "1:02:05".
         // The Formatter must write into the same builder that is returned.
-        Util.getStringForTime(builder, Formatter(builder, LanguageHelper.getLocale()), sliderMax)
+        Util.getStringForTime(builder, Formatter(builder, LanguageHelper.locale), sliderMax)
     }
     val positionText = remember(sliderValue) {
         val builder = StringBuilder()
-        Util.getStringForTime(builder, Formatter(builder, LanguageHelper.getLocale()), sliderValue)
+        Util.getStringForTime(builder, Formatter(builder, LanguageHelper.locale), sliderValue)
     }
 
     // Only non-portrait live video gets the wider side padding and a bottom margin.
@@ -538,7 +394,6 @@ private fun ThemedText(
         text = text,
         maxLines = 3,
         style = UefaTheme.typography.xs_130_System,
-        minLines = 1,
         color = UefaTheme.colors.neutral.text01
     )
 }

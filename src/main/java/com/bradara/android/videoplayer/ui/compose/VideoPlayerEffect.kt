@@ -15,7 +15,7 @@ import com.bradara.feature.common.datamodels.exoplayer.VideoPlayState
  * Performs the side effects for playerState's playing state and reports outcomes through the
  * lambdas and callbacks.
  */
-private suspend fun videoPlayerEffect(
+internal suspend fun videoPlayerEffect(
     playerState: VideoPlayerState,
     viewModel: VideoPlayerViewModel,
     isUserAction: Boolean,
@@ -45,9 +45,8 @@ private suspend fun videoPlayerEffect(
                 viewModel.cancelHideControlsJob()
             }
             viewModel.mutablePlayerState.value = currentState.copy(
-                wasStopped = isFinal,
-                loadingState = VideoState.Buffering(false),
-                currentPosition = 0L,
+                videoState = VideoState.Buffering(false),
+                currentProgress = 0L,
             )
         }
 
@@ -138,10 +137,6 @@ private suspend fun videoPlayerEffect(
                         }
                     }
 
-                    // Any user-started play with an asset URL clears pausedFromPlaylistReached.
-                    viewModel.mutablePlayerState.value = viewModel.mutablePlayerState.value.copy(
-                        pausedFromPlaylistReached = false,
-                    )
                 } else {
                     onNoAsset()
                 }

@@ -60,14 +60,14 @@ fun VideoPlayerLifecycleObserver(
 
         Lifecycle.Event.ON_PAUSE -> {
             // True when the manager reports live playback or the player state is remote.
-            val isSlowInternet = playerManager.isLive() || viewModel.playerState.value.isRemote
+            val isSlowInternet = playerManager.isLive() || viewModel.playerState.value.isRemote()
             val isSlowInternetAfterShouldStartPlayingWhenResumed =
                 if (playerState.value.videoState is VideoState.SlowInternetConnection) false else isSlowInternet
             // Written before pausing so the next ON_RESUME reads it.
             viewModel.mutablePlayerState.value = viewModel.mutablePlayerState.value.copy(shouldStartPlayingWhenResumed = isSlowInternetAfterShouldStartPlayingWhenResumed)
             viewModel.updatePlayState(VideoPlayState.PAUSED, true)
             // Passes true when the asset is portrait.
-            onOrientationChanged(asset.format() == VideoFormat.Portrait)
+            onOrientationChanged(asset.format == VideoFormat.Portrait)
         }
 
         Lifecycle.Event.ON_STOP -> {
@@ -81,7 +81,7 @@ fun VideoPlayerLifecycleObserver(
             // The video state is left untouched while an ad plays. Otherwise it goes Idle without
             // updating the player state flow.
             if (!playerState.value.isAdPlaying) {
-                viewModel.updateVideoState(VideoState.Idle, updatePlayerStateFlow = false)
+                viewModel.updateVideoState(VideoState.Idle, isStateChangedFromView = false)
             }
         }
 

@@ -63,7 +63,7 @@ class VideoStatusCallback(
         }
     }
 
-    override fun onBuffering() = viewModel.onBuffering()
+    override fun onBuffering() = viewModel.showLoading()
 
     override fun onPlayingChanged(isPlaying: Boolean) = viewModel.setFullScreen(isPlaying)
 
@@ -120,10 +120,10 @@ class VideoStatusCallback(
         if (cardType.isDrawCard()) {
             // Buffering is shown unless the view model's asset is current and the player is
             // already buffering.
-            val shouldBuffer = !viewModel.playerManager.isCurrentAsset(viewModel.args.asset) ||
+            val shouldBuffer = !viewModel.playerManager.isCurrentAsset(viewModel.args.videoAsset) ||
                 !viewModel.playerManager.isBuffering()
             if (shouldBuffer) {
-                viewModel.updateVideoState(VideoState.Buffering(isFromCast = true), false)
+                viewModel.updateVideoState(VideoState.Buffering(shouldShowLoading = true), false)
             }
         }
     }

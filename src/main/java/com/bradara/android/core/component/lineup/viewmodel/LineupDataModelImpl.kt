@@ -3,6 +3,7 @@ package com.bradara.android.core.component.lineup.viewmodel
 import com.bradara.feature.common.datamodels.lineup.FieldPlayerDataModel
 import com.bradara.feature.common.datamodels.lineup.LineupDataModel
 import com.bradara.feature.common.datamodels.lineup.LineupTeamDataModel
+import com.bradara.feature.common.datamodels.lineup.MatchEventData
 import com.bradara.feature.lineups.data.LineupUIConfig
 import com.bradara.feature.match.ui.data.legacy.LineupStatusModel
 
@@ -13,20 +14,20 @@ class LineupDataModelImpl(
     val awayTeam: LineupTeamDataModelImpl,
     private val displayBench: Boolean,
     val uiConfig: LineupUIConfig,
-    private val events: List<*>,
-    private val seasonYear: String,
-    private val phase: String
+    private val events: List<MatchEventData>?,
+    private val seasonYear: String?,
+    private val phase: String?
 ) : LineupDataModel {
 
     override fun matchId(): String = matchId
 
     override fun displayBench(): Boolean = displayBench
 
-    override fun events(): List<*> = events
+    override fun events(): List<MatchEventData>? = events
 
-    override fun seasonYear(): String = seasonYear
+    override fun seasonYear(): String? = seasonYear
 
-    override fun phase(): String = phase
+    override fun phase(): String? = phase
 
     override fun homeTeamViewModel(): LineupTeamDataModel = homeTeam
 
