@@ -1,17 +1,20 @@
 package com.bradara.feature.podcast.components
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Data exposed to the shared audio stream card.
  */
 interface IAudioStreamCardData {
 	/**
-	 * Exposed as MutableStateFlow, so holders can write playback state and progress directly.
+	 * Whether the audio bar is shown. Exposed as MutableStateFlow, so holders can write it
+	 * directly.
 	 */
-	val playbackState: MutableStateFlow<AudioStreamingState>
+	fun getPlaybackState(): MutableStateFlow<Boolean>
 
-	val progress: MutableStateFlow<Float>
+	/** The current show with its playback progress; null while nothing is loaded. */
+	fun getProgress(): StateFlow<AudioShowData?>
 
-	val callbacks: IAudioStreamCardCallbacks
+	fun getCallbacks(): IAudioStreamCardCallbacks
 }

@@ -57,22 +57,22 @@ fun MiniPlayer(
 ) {
     // Both flows are collected before either early return, so the collect calls run on every
     // composition whether or not the player is shown.
-    val audioShow = data.audioShowFlow().collectAsStateWithLifecycle().value
+    val audioShow = data.getProgress().collectAsStateWithLifecycle().value
 
     val isVisible =
-        data.visibilityFlow().collectAsStateWithLifecycle().value
+        data.getPlaybackState().collectAsStateWithLifecycle().value
 
     // A hidden player or a missing show renders nothing, not even the progress bar.
     if (!isVisible) return
     audioShow ?: return
 
     val title = audioShow.title
-    val imageUrl = audioShow.imageUrl
+    val imageUrl = audioShow.coverUrl
     val streaming = audioShow.type
     val state = audioShow.state
-    val bottomInfo = audioShow.bottomInfo
+    val bottomInfo = audioShow.subtitle
     val progress = audioShow.progress
-    val staticImageResId = audioShow.staticImageResId
+    val staticImageResId = audioShow.placeholderResId
 
 
     val statusText = buildList {
@@ -145,9 +145,9 @@ fun MiniPlayer(
                         .padding(UefaTheme.sizes.spacing.m),
                 ) {
                     AutoScrollingTitle(
-                        text = title,
-                        style = UefaTheme.typography.l_130_SystemBold,
-                        color = UefaTheme.colors.neutral.text01,
+                        title = title,
+                        textStyle = UefaTheme.typography.l_130_SystemBold,
+                        overflowColor = UefaTheme.colors.neutral.text01,
                     )
 
                     when (streaming) {
@@ -170,7 +170,7 @@ fun MiniPlayer(
                 type = streaming,
                 state = state,
                 onButtonClick = {
-                    data.onPlayPauseClicked()
+                    data.getCallbacks().onPlayPauseButtonClick()
                 }
             )
 
@@ -183,9 +183,10 @@ fun MiniPlayer(
                     .align(Alignment.CenterVertically)
                     .fillMaxHeight()
                     .width(54.dp),
-                color = UefaTheme.colors.neutral.text01,
-                size = CloseButtonSize.L,
-                onClick = { data.onCloseClicked() }
+                iconColor = UefaTheme.colors.neutral.text01,
+                closeButtonSize = CloseButtonSize.L,
+                // The card's play callback is the one that closes the stream.
+                onClick = { data.getCallbacks().onPlayClicked() }
             )
         }
 

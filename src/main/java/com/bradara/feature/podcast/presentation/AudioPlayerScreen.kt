@@ -60,7 +60,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.rememberAsyncImagePainter
 import com.bradara.android.core.component.ui.AspectRatio
 import com.bradara.android.core.component.ui.aspectRatioOf
-import com.bradara.android.core.component.ui.compose.drawable.painterFromResource
+import com.bradara.android.core.component.ui.compose.drawable.loadPainter
 import com.bradara.android.core.component.ui.compose.formatDuration
 import com.bradara.android.core.component.ui.compose.newImageRequestBuilder
 import com.bradara.euro2016.R
@@ -126,8 +126,10 @@ fun AudioPlayerSheet(
         dragHandle = {}
     ) {
         // Sheet content
+        // Nothing to show until a show is loaded.
+        val data = showData ?: return@ModalBottomSheet
         AudioPlayerContent(
-            data = showData,
+            data = data,
             actions = actions,
             copies = copies,
             function = {
@@ -182,7 +184,7 @@ private fun AudioPlayerContent(
             CoverImage(
                 coverUrl = data.coverUrl,
                 contentDescriptions = contentDescription,
-                placeholder = data.placeholder
+                placeholder = data.placeholderResId
             )
         }
 
@@ -237,7 +239,7 @@ private fun AudioPlayerContent(
 
             // Volume
             VolumeControl(
-                volume = data.volume,
+                volume = data.volumeValue,
                 controlsActions = actions,
                 contentDescriptions = copies.volumeContentDescription
             )
@@ -269,7 +271,7 @@ fun CoverImage(coverUrl: String, contentDescriptions: String, placeholder: Int) 
         val context = LocalContext.current
         // The placeholder drawable is also set as the error drawable. A failed or empty URL
         // therefore shows the same image as the loading state.
-        val builder = newImageRequestBuilder(context)
+        val builder = context.newImageRequestBuilder()
         val request = builder
             .data(coverUrl)
             .placeholder(placeholder)
@@ -307,7 +309,7 @@ fun SlideDownIndicator(contentDescriptions: String, onClick: () -> Unit) {
         // Down arrow icon here
         Icon(
             contentDescription = "",
-            painter = painterFromResource(R.drawable.ic_down_arrow),
+            painter = loadPainter(R.drawable.ic_down_arrow),
             modifier = Modifier
                 .height(10.dp)
                 .width(29.dp),
@@ -496,7 +498,7 @@ fun VolumeControl(
 
         // Low volume icon
         Image(
-            painter = painterFromResource(R.drawable.ic_sound_down),
+            painter = loadPainter(R.drawable.ic_sound_down),
             contentDescription = "",
             modifier = Modifier.size(30.dp)
         )
@@ -516,7 +518,7 @@ fun VolumeControl(
 
         // High volume icon
         Image(
-            painter = painterFromResource(R.drawable.ic_sound_up_white),
+            painter = loadPainter(R.drawable.ic_sound_up_white),
             contentDescription = "",
             modifier = Modifier.size(30.dp)
         )
@@ -556,7 +558,7 @@ fun AudioControls(
                     }
             ) {
                 Icon(
-                    painter = painterFromResource(R.drawable.ic_down_arrow),
+                    painter = loadPainter(R.drawable.ic_down_arrow),
                     contentDescription = null,
                     tint = if (type == AudioStreamingType.PODCAST) iconColor else disabledIconColor
                 )
@@ -584,7 +586,7 @@ fun AudioControls(
                 }
         ) {
             Icon(
-                painter = painterFromResource(R.drawable.ic_down_arrow),
+                painter = loadPainter(R.drawable.ic_down_arrow),
                 contentDescription = null,
             )
         }
@@ -600,7 +602,7 @@ fun AudioControls(
                     }
             ) {
                 Icon(
-                    painter = painterFromResource(R.drawable.ic_down_arrow),
+                    painter = loadPainter(R.drawable.ic_down_arrow),
                     contentDescription = null,
                     tint = if (type == AudioStreamingType.PODCAST) iconColor else disabledIconColor
                 )

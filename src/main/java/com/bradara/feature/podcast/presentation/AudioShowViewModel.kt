@@ -35,7 +35,7 @@ class AudioShowViewModel @Inject constructor(
     private val _snackbarEvents = MutableSharedFlow<SnackbarData>()
 
     val streamState = audioStreamService.audioStreamServiceFlow
-    val audioShowData = audioStreamService.audioShowDataFlow
+    val audioShowData = audioStreamService.audioShowState
 
     private val bottomBarVisible =
         audioStreamService.loadingState
@@ -67,7 +67,7 @@ class AudioShowViewModel @Inject constructor(
                 if (!isActive) {
                     println("AudioShowPollingService: collect in AudioShowViewModel: $isActive")
 
-                    audioStreamService.player.stop()
+                    audioStreamService.playbackController.stop()
                     bottomBarVisible.value = isActive
                 } else {
                     bottomBarVisible.value = isActive
@@ -84,33 +84,33 @@ class AudioShowViewModel @Inject constructor(
 
             override fun onRewindClicked() {
                 val rewindMs = 15000L
-                val current = audioStreamService.player.currentPosition
+                val current = audioStreamService.playbackController.currentPosition
                 // Clamped at zero, so rewinding from 9,000 ms lands at 0 rather than -6,000.
                 val rewindTo = (current - rewindMs).coerceAtLeast(0L)
-                val progress = audioStreamService.progress
-                audioStreamService.updateProgress(rewindTo, progress)
-                audioStreamService.player.seekTo(rewindTo)
+                val progress = audioStreamService.playbackPositionMs
+                viewModelScope.launch { audioStreamService.updateProgress(rewindTo, progress) }
+                audioStreamService.playbackController.seekTo(rewindTo)
             }
 
             override fun onForwardClicked() {
                 val forwardMs = 15000L
-                val current = audioStreamService.player.currentPosition
+                val current = audioStreamService.playbackController.currentPosition
                 // For example, 60,000 ms moves to 75,000.
                 val forwardTo = current + forwardMs
-                val progress = audioStreamService.progress
-                audioStreamService.updateProgress(forwardTo, progress)
-                audioStreamService.player.seekTo(forwardTo)
+                val progress = audioStreamService.playbackPositionMs
+                viewModelScope.launch { audioStreamService.updateProgress(forwardTo, progress) }
+                audioStreamService.playbackController.seekTo(forwardTo)
             }
 
             override fun onPlayPauseButtonClick() {
                 // In other languages the message is shown and playback is never toggled.
-                if (!LanguageHelper.isCurrentLanguageEnglish()) {
+                if (!LanguageHelper.isCurrentLanguageEnglish) {
                     viewModelScope.launch {
                         _snackbarEvents.emit(snackbarMessages.onlyEnglishMessage)
                     }
                     return
                 }
-                if (audioStreamService.isBuffering) {
+                if (audioStreamService.bufferingState.value) {
                     viewModelScope.launch {
                         _snackbarEvents.emit(snackbarMessages.notAvailableMessage)
                     }
@@ -119,12 +119,12 @@ class AudioShowViewModel @Inject constructor(
             }
 
             override fun onSeekChanged(progress: Float) {
-                val duration = audioStreamService.progress
+                val duration = audioStreamService.playbackPositionMs
                 // The service's progress value serves as the total length. For example, a fraction
                 // of 0.25 over 200,000 gives position 50,000.
                 val targetPosition = (progress * duration).toLong()
-                audioStreamService.onProgressChanged(duration, targetPosition)
-                audioStreamService.player.seekTo(targetPosition)
+                viewModelScope.launch { audioStreamService.emitProgressChanged(duration, targetPosition) }
+                audioStreamService.playbackController.seekTo(targetPosition)
             }
 
             override fun onVolumeChanged(progress: Float) {
@@ -143,13 +143,13 @@ class AudioShowViewModel @Inject constructor(
     }
 
     fun onBottomBarVisibilityChanged(isVisible: Boolean) {
-        audioStreamService.onBottomBarVisibilityChanged(isVisible)
+        viewModelScope.launch { audioStreamService.emitBottomBarVisibility(isVisible) }
         // Polling pauses while the bottom bar is hidden and resumes when it is shown.
         pollingService.pollingPaused = !isVisible
     }
 
     fun startStream(streamUrl: String?) {
-        if (!LanguageHelper.isCurrentLanguageEnglish()) {
+        if (!LanguageHelper.isCurrentLanguageEnglish) {
             viewModelScope.launch {
                 _snackbarEvents.emit(snackbarMessages.onlyEnglishMessage)
             }
@@ -157,8 +157,8 @@ class AudioShowViewModel @Inject constructor(
         }
         // A stream starts only when not buffering and a URL is given; otherwise the not-available
         // message is shown.
-        if (!audioStreamService.isBuffering && streamUrl != null) {
-            audioStreamService.startStream("__AUDIO_SHOW__", streamUrl)
+        if (!audioStreamService.bufferingState.value && streamUrl != null) {
+            audioStreamService.onStartStream(AudioStreamService.AUDIO_SHOW_ROOT_ID, streamUrl)
             pollingService.pollingActive = true
             return
         }

@@ -101,6 +101,8 @@ class AudioStreamService @Inject internal constructor(
     private val audioManagerLazy: Lazy<AudioManager> = lazy {
         context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
+    internal val audioManager: AudioManager
+        get() = audioManagerLazy.value
 
     init {
         // Load the show catalog only when it is still empty and a show is configured

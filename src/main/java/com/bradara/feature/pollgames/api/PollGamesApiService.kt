@@ -184,17 +184,18 @@ class PollGamesApiService(
         // No metadata for the video also means no preroll.
         val videoMetadata = VideoByIdsLoader(eidosRepository.remoteDataSource, videoId).load()?.firstOrNull() ?: return null
         val isSquare = AspectRatio.SQUARE == videoMetadata.aspectRatio
-        return pollGamesAdService.vastUrlBuilder.build(
-            competitionCode = pollGamesAdService.competitionGetterHelper.getCompetitionByContextId(
-                competitionId
-            ).competitionCode,
+        val competitionCode = pollGamesAdService.competitionGetterHelper.getCompetitionByContextId(
+            competitionId
+        )?.competitionCode ?: return null
+        return pollGamesAdService.vastUrlBuilder.buildAdUrlForAsset(
+            competitionCode = competitionCode,
             language = LanguageHelper.currentLanguageString,
-            sponsor = sponsorId,
-            broadcaster = videoMetadata.mainSubtitle ?: "Editorial",
-            eidosContentID = videoMetadata.mainTitle ?: "Video",
-            category = videoMetadata.sponsorName,
-            isSquare = isSquare,
-            editorialContentType = "Poll"
+            category = sponsorId,
+            pageName = videoMetadata.mainSubtitle ?: "Editorial",
+            kind = videoMetadata.mainTitle ?: "Video",
+            assetSegment = videoMetadata.sponsorName,
+            square = isSquare,
+            context = "Poll"
         )
     }
 

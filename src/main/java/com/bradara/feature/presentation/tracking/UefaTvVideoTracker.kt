@@ -48,25 +48,25 @@ class UefaTvVideoTracker: VideoTracker<DiceVodModel> {
         val streamType = if (isDownloaded) "LIVE" else "VOD"
 
         val bundle: Bundle = TrackingUtil.createVideoBundle(
-            adsPageName,
-            id.toString(),
-            videoName,
-            positionStr,
-            durationStr,
-            seconds,
-            "uefatv",
-            null,
-            videoType,
-            isFullScreen,
-            false,
-            isReloadClicked,
-            streamType,
-            "1920",
-            vod.maxHeight.toString(),
-            null,
-            null
+            screenName = adsPageName,
+            videoId = id.toString(),
+            label = videoName,
+            videoCurrentTime = positionStr,
+            videoDuration = durationStr,
+            watchTimeInSeconds = seconds,
+            nugFormat = "uefatv",
+            videoPercent = null,
+            format = videoType,
+            isFullscreen = isFullScreen,
+            isLiveStream = false,
+            isAutoplay = isReloadClicked,
+            streamingType = streamType,
+            videoWidth = "1920",
+            videoHeight = vod.maxHeight.toString(),
+            partners = null,
+            extraProperties = null
         )
-        GlobalTrackerHelper.trackEvent(bundle, eventName)
+        GlobalTrackerHelper.trackAppEvent(bundle, eventName)
     }
 
 }
