@@ -405,18 +405,18 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
         // before any screen or link is opened.
         cmpManager.setActivity(this)
 
-        legacyNavigatorImpl.attach(this)
-        UefaCoreConfiguration.initialize(UefaCoreConfiguration.instance.copy(openers = openers))
+        legacyNavigatorImpl.mainActivity = this
+        UefaCoreConfiguration.currentConfiguration = UefaCoreConfiguration.getInstance().copy(openers = openers)
         NavHelper.mainNav = this
 
         // check if app is installed from store
         val isAppValid = try {
-            Timber.l("Trying to load the drawable ic_goal")
+            Timber.d("Trying to load the drawable ic_goal")
             getDrawable(R.drawable.ic_goal)
-            Timber.l("Drawable ic_goal successfully loaded")
+            Timber.d("Drawable ic_goal successfully loaded")
             true
         } catch (e: Resources.NotFoundException) {
-            Timber.k(e)
+            Timber.e(e)
             GlobalTrackerHelper.App.trackErrorMessage(
                 this,
                 "app_sideloaded_error"
@@ -749,7 +749,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
 
     fun onCompetitionChanged(competition: Competition) {
         themeProvider.setTheme(competitionThemeMapper.map(competition, null, null))
-        UefaCoreConfiguration.instance.switcherCompetition = competition
+        UefaCoreConfiguration.getInstance().switcherCompetition = competition
         // Falls back to "UCL_ANDROID" when app content or its client id is null.
         pollService.updateClient(rsRepository.appContent?.relevancyClientId ?: "UCL_ANDROID")
         requireBottomNavigation { }

@@ -46,7 +46,7 @@ class CoreInitializer: Initializer<Unit> {
     override fun create(applicationContext: Context) {
         InitializerEntryPoint.getEntryPoint(applicationContext).injectCore(this)
 
-        val competitionHelper = CompetitionHelper.getCompetition(null)
+        val competitionHelper = CompetitionHelper.getNtcCompetition(null)
         // The selected competition is read once, when the configuration is created.
         val selectedCompetition = competitionSwitcher.getSelectedCompetition()
         // Arguments are positional, so their order must match the UefaCoreConfiguration

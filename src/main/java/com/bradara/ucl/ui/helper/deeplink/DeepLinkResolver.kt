@@ -17,6 +17,8 @@ import com.bradara.feature.core.utils.serialization.JsonSerializer
 import com.bradara.theme.DistributionHelper
 import com.bradara.ucl.BuildConfig
 import com.bradara.ucl.applinker.AppLinker
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.serialization.SerializationException
 import org.json.JSONException
@@ -24,9 +26,9 @@ import org.json.JSONObject
 import timber.log.Timber
 
 @Singleton
-class DeepLinkResolver(
+class DeepLinkResolver @Inject constructor(
     val appLinker: AppLinker,
-    val context: Context,
+    @ApplicationContext val context: Context,
     val gdprOpener: GDPROpener,
     val navigator: Navigator,
     val distributionHelper: DistributionHelper,

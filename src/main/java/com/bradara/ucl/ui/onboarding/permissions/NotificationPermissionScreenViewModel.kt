@@ -61,7 +61,7 @@ class NotificationPermissionScreenViewModel @AssistedInject constructor(
             // collectLatest cancels an unfinished team lookup as soon as a new onboarding state
             // arrives.
             onboardingFlowManager.getState().collectLatest { list ->
-                val competition = CompetitionHelper.getCompetition(null)
+                val competition = CompetitionHelper.getNtcCompetition(null)
                 // Null when the competition has no gender or no favourite team for that gender.
                 val selectedTeam = competition.gender.firstOrNull()
                     ?.let { followedTeamsController.getFavouriteTeamsByGender(it).firstOrNull() }

@@ -120,8 +120,9 @@ class SplashScreenFragment : Hilt_SplashScreenFragment() {
         viewModel.loadAppData(
             onRemoteSettingsUpdated = {
                 withContext(Dispatchers.Main) {
-                    // Skipped when no main activity is registered.
-                    NavHelper.mainActivity?.runBottomNavigationTransition {
+                    // Skipped when no main activity is registered. The bottom navigation is set
+                    // up again, then home opens.
+                    NavHelper.mainActivity?.requireBottomNavigation {
                         navigator.goHome()
                     }
                 }
