@@ -5,6 +5,7 @@ import coil.memory.MemoryCache
 import com.torsano.data.platform.BaseLogger
 import com.torsano.data.platform.StorytellerLoggingModule
 import com.torsano.data.storage.StorytellerStorageModule
+import com.torsano.domain.audio.GlobalMuteStateManager
 import com.torsano.ui.compose.viewmodel.StorytellerTileAnimationController
 import com.torsano.ui.debugtools.DebugTools
 import com.torsano.ui.debugtools.StorytellerDebugToolsModule
@@ -18,6 +19,8 @@ import com.torsano.ui.di.modules.StorytellerImageModule
 import com.torsano.ui.di.modules.StorytellerMediaModule
 import com.torsano.ui.di.modules.StorytellerNetworkModule
 import com.torsano.ui.di.modules.StorytellerPlatformModule
+import com.torsano.ui.di.modules.StorytellerStateModule
+import com.torsano.ui.pager.screenevents.ScreenEventChannel
 import dagger.BindsInstance
 import dagger.Component
 import javax.inject.Provider
@@ -39,6 +42,7 @@ import javax.inject.Singleton
         StorytellerImageModule::class,
         StorytellerStorageModule::class,
         StorytellerDebugToolsModule::class,
+        StorytellerStateModule::class,
     ]
 )
 interface StorytellerComponent {
@@ -47,6 +51,8 @@ interface StorytellerComponent {
     val memoryCacheProvider: Provider<MemoryCache>
     val tileAnimationController: StorytellerTileAnimationController
     val debugToolsProvider: Provider<DebugTools>
+    val globalMuteStateManagerProvider: Provider<GlobalMuteStateManager>
+    val screenEventChannelProvider: Provider<ScreenEventChannel>
 
     // The screens' subcomponents: each is made anew by its screen and lives as long as the screen
     // keeps it.

@@ -30,7 +30,7 @@ internal fun ArrangeClip(
     leadingContent: (@Composable () -> Unit)?,
     trailingContent: (@Composable () -> Unit)?,
     extraContent: (@Composable () -> Unit)?,
-    onFit: ((Float) -> Unit)?,
+    onFit: (Boolean) -> Unit,
     compact: Boolean,
     dense: Boolean,
     fillWidth: Boolean,
@@ -102,5 +102,5 @@ internal fun ContentBox(
     Layout(
         content = content,
         modifier = modifier,
-        measurePolicy = ContentBoxMeasurePolicy,
+        measurePolicy = AspectRatioMeasurePolicy,
     )
