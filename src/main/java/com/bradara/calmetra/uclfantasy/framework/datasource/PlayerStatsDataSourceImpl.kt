@@ -27,7 +27,7 @@ class PlayerStatsDataSourceImpl @Inject constructor(
      * Cold flow: each collection fetches again and emits exactly one result.
      */
     override fun getPlayerStats(playerId: String): Flow<ResourceNew<PlayerDetailStats?>> = flow {
-        val config = store.getConfig()
+        val config = store.config
         // Fills the {{tourId}} and {{playerId}} placeholders of the config's popup stats template,
         // then adds the feed path prefix.
         val url = "services/feeds/${config?.popupStatsUrl?.replace("{{tourId}}",config.TOURID.toString())?.replace("{{playerId}}",playerId)}"

@@ -373,20 +373,12 @@ class FantasyFragment : Hilt_FantasyFragment<UclfantasyFragmentFantasyBinding>(
     }
 
     /**
-     * Auth state is collected from CREATED, so it keeps running while the fragment is stopped.
-     * One-shot auth events arrive through LiveData bound to the view lifecycle.
+     * The view model follows the hub's login and logout itself (startListeningCleanupEvents here,
+     * startListeningLoginChanges on resume). One-shot auth events arrive through LiveData bound to
+     * the view lifecycle.
      */
     private fun observeAuthChanges() {
         authViewModel.startListeningCleanupEvents()
-        viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
-                authViewModel.authState.collect(
-                    FantasyAuthState(
-                        authViewModel
-                    )
-                )
-            }
-        }
         authViewModel.authEvent.observe(viewLifecycleOwner) {
             onAuthEvent(this@FantasyFragment, it)
         }

@@ -62,7 +62,7 @@ class SaveTeamUseCase @Inject constructor(
                 val listPlayer = players.map { it.id }
                 // A missing config, constraint set, user or formation id returns Failure without
                 // saving.
-                val config = store.getConfig() ?: return@withContext SaveTeamResult.Failure("Config cannot be null")
+                val config = store.config ?: return@withContext SaveTeamResult.Failure("Config cannot be null")
                 val constraints = store.getConstraints() ?: return@withContext SaveTeamResult.Failure("Constraint cannot be null")
                 val user = preferenceManager.user.firstOrNull() ?: return@withContext SaveTeamResult.Failure("Fantasy user not logged in")
                 val formationCompId = (config.maxFormationCompId ?: return@withContext SaveTeamResult.Failure("Formation cannot be null"))

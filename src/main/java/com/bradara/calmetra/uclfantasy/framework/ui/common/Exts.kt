@@ -50,6 +50,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBinding
 import coil3.request.ImageRequest
 import coil3.request.crossfade
 import coil3.request.error
@@ -85,6 +86,11 @@ fun View.hide() {
 fun View.invisible() {
     visibility = View.INVISIBLE
 }
+
+/** An included layout's binding is shown or hidden through its root view. */
+fun ViewBinding.show() = root.show()
+
+fun ViewBinding.hide() = root.hide()
 
 /** Greyed out and not clickable when disabled, fully opaque when enabled. */
 fun View.setEnabledWithAlpha(isEnabled: Boolean) {

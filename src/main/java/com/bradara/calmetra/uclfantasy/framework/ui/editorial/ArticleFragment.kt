@@ -23,7 +23,7 @@ class ArticleFragment : Hilt_ArticleFragment() {
                     articleId,
                     ArticleComponentParams(
                         1,
-                        onEvent = {
+                        openVideo = {
                             fantasyNavigate(VideoArticleFragment.newInstance(it), "VideoArticleFragment")
                         }
                     )

@@ -22,7 +22,7 @@ class ArticleFragmentApi26Impl : Hilt_ArticleFragmentApi26Impl() {
                     articleId,
                     ArticleComponentParams(
                         1,
-                        onEvent = {
+                        openVideo = {
                             fantasyNavigate(VideoArticleFragment.newInstance(it), "VideoArticleFragment")
                         }
                     )

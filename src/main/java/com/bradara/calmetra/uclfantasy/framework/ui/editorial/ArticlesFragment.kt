@@ -35,9 +35,9 @@ class ArticlesFragment : Hilt_ArticlesFragment() {
             // When store.config or its editorialCarouselTag is null, the fixed tag
             // "GAMING.HUB.NEWS" is used.
             ArticlesComponent(
-                carouselTag = store.config?.editorialCarouselTag ?: "GAMING.HUB.NEWS",
+                tag = store.config?.editorialCarouselTag ?: "GAMING.HUB.NEWS",
                 theme = theme,
-                onArticleClick = { id ->
+                openArticle = { id ->
                     fantasyNavigate(
                         ArticleFragment.newInstance(id),
                         "ArticleFragment"

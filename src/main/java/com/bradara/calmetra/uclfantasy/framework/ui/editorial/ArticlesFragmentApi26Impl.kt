@@ -29,9 +29,9 @@ class ArticlesFragmentApi26Impl : Hilt_ArticlesFragmentApi26Impl() {
             title = store.getTranslation("editorial_articles_title"){ "Fantasy news & tips" },
         ) {
             ArticlesComponent(
-                carouselTag = store.config?.editorialCarouselTag ?: "GAMING.HUB.NEWS",
+                tag = store.config?.editorialCarouselTag ?: "GAMING.HUB.NEWS",
                 theme = theme,
-                onArticleClick = { id ->
+                openArticle = { id ->
                     fantasyNavigate(
                         ArticleFragment.newInstance(id),
                         "ArticleFragment"

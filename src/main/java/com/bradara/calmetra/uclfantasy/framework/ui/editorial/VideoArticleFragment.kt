@@ -80,7 +80,7 @@ class VideoArticleFragment : Hilt_VideoArticleFragment() {
         }) {
             ArticleVideoScreen(
                 params = params,
-                onBackClick = {
+                close = {
                     fantasyPopup()
                 }
             )

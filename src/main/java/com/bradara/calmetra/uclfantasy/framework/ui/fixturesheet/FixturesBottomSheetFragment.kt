@@ -156,8 +156,8 @@ class FixturesBottomSheetFragment :
 				doSafeBinding {
 					setTabTitles(currentFixtureList.map { it.title })
 					trackMatchDayScreenHelper.startTracking(
-						viewPager2 = binding.tablFixtures,
-						visibleItemSource = currentFixtureList.map { it.mdId })
+						tabLayout = binding.tablFixtures,
+						mdIds = currentFixtureList.map { it.mdId })
 				}
 			}
 		}

@@ -28,13 +28,12 @@ class NotificationPopupCollector(private val fragment: HomeFragment) : FlowColle
                 R.drawable.uclfantasy_ic_fantasy_notification_popup,
                 fragment.store.getTranslation("notifPopupTitle"),
                 fragment.store.getTranslation("notifPopupDescription"),
-                positiveButton = PopupButton(fragment.store.getTranslation("notifOnBtn")) {
+                buttonPrimary = PopupButton(fragment.store.getTranslation("notifOnBtn")) {
                     acceptNotificationPopup(fragment)
                 },
-                negativeButton = PopupButton(fragment.store.getTranslation("notNowBtn")) {
+                buttonSecondary = PopupButton(fragment.store.getTranslation("notNowBtn")) {
                     skipNotificationPopup(fragment)
-                },
-                imgZoomEnabled = false
+                }
             )
 
             // The popup is marked as shown as soon as it is requested, whichever button is later
@@ -46,7 +45,7 @@ class NotificationPopupCollector(private val fragment: HomeFragment) : FlowColle
     private fun acceptNotificationPopup(fragment: HomeFragment) {
         // Both popup choices are tracked under EventName.CreateTeam with the overview screen
         // params.
-        fragment.track.event("Accept notifications", eventName = EventName.CreateTeam, screenName = fragment.track.getScreenParams(TrackConstant.FANTASY_OVERVIEW))
+        fragment.track.event("Accept notifications", eventName = EventName.CreateTeam, screenParams = fragment.track.getScreenParams(TrackConstant.FANTASY_OVERVIEW))
 
         val channels = fragment.sharedNotificationViewModel.notificationChannels.value
         // A single channel is enabled directly. With zero or several channels the settings dialog
@@ -55,24 +54,24 @@ class NotificationPopupCollector(private val fragment: HomeFragment) : FlowColle
             fragment.sharedNotificationViewModel.enableNotifications(channels[0])
         } else {
             NotificationChannelSettingsDialogFragment.show(
-                childFragmentManager = fragment.childFragmentManager,
-                invokedFrom = NotificationChannelSettingsDialogFragment.InvokedFrom.POPUP
+                fragmentManager = fragment.childFragmentManager,
+                from = NotificationChannelSettingsDialogFragment.InvokedFrom.POPUP
             )
         }
 
     }
 
     private fun skipNotificationPopup(fragment: HomeFragment) {
-        fragment.track.event("Skip notifications", eventName = EventName.CreateTeam, screenName = fragment.track.getScreenParams(TrackConstant.FANTASY_OVERVIEW))
+        fragment.track.event("Skip notifications", eventName = EventName.CreateTeam, screenParams = fragment.track.getScreenParams(TrackConstant.FANTASY_OVERVIEW))
 
         // Declining only shows an info message anchored at the current inset. No channel state is
         // changed here.
         fragment.showMessage(
             messageData = MessageData.info(
-                text = fragment.store.getTranslation("notifPermissionDeclineToastMsg"),
-                iconResId = R.drawable.uclfantasy_ic_info_notification_disabled
+                message = fragment.store.getTranslation("notifPermissionDeclineToastMsg"),
+                icon = R.drawable.uclfantasy_ic_info_notification_disabled
             ),
-            anchorPadding = fragment.inset
+            inset = fragment.inset
         )
 
     }

@@ -79,7 +79,7 @@ internal class HowToScoreDialogFragment :
         concatAdapter = ConcatAdapter()
         binding.rvSection.adapter = concatAdapter
         setTitle()
-        binding.clRoot.addToolbarShadow(binding.rvSection)
+        addToolbarShadow(binding.clRoot, binding.rvSection)
         setUpSection1Adapter()
         setUpSection2Adapter()
         addBottomNotes()
@@ -150,7 +150,7 @@ internal class HowToScoreDialogFragment :
                 })
         // The note row carries no data. The Nothing? type parameter allows only null here.
         adapter2.setData(null)
-        concatAdapter?.d(adapter2)
+        concatAdapter?.addAdapter(adapter2)
     }
 
     private fun setTitle() {
@@ -262,9 +262,9 @@ internal class HowToScoreDialogFragment :
         // A null section falls back to an empty list, so only the heading and legend show.
         section1Adapter.setData(viewModel.section1 ?: emptyList())
 
-        concatAdapter?.d(headingAdapter)
-        concatAdapter?.d(section1LegendAdapter)
-        concatAdapter?.d(section1Adapter)
+        concatAdapter?.addAdapter(headingAdapter)
+        concatAdapter?.addAdapter(section1LegendAdapter)
+        concatAdapter?.addAdapter(section1Adapter)
     }
 
     private fun bindSection1Title(
@@ -321,8 +321,8 @@ internal class HowToScoreDialogFragment :
         // A null section falls back to an empty list, leaving only the heading.
         section2Adapter.setData(viewModel.section2 ?: emptyList())
 
-        concatAdapter?.d(headingAdapter)
-        concatAdapter?.d(section2Adapter)
+        concatAdapter?.addAdapter(headingAdapter)
+        concatAdapter?.addAdapter(section2Adapter)
     }
 
     private fun bindSection2Title(

@@ -89,7 +89,7 @@ class LeaderboardAdapter(private val leaderBoardAdapterClickListener: LeaderBoar
     override fun getItemViewType(position: Int): Int {
         // The row's view type must be 1 or 2 for the matching holders in onCreateViewHolder; any
         // other value gets an empty row.
-        return getItem(position).getViewType()
+        return getItem(position).viewType
     }
 
     override fun onBindViewHolder(holder: LBBaseViewHolder<BaseLBItemRow>, position: Int) {

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint(BaseVBBottomSheetDialogFragment::class)
 class NotificationChannelSettingsDialogFragment :
   Hilt_NotificationChannelSettingsDialogFragment<UclfantasyPushNotificationSettingLayoutBinding>(
-    inflater = UclfantasyPushNotificationSettingLayoutBinding::inflate
+    UclfantasyPushNotificationSettingLayoutBinding::inflate
   ) {
 
   @Inject
@@ -115,9 +115,9 @@ class NotificationChannelSettingsDialogFragment :
     addDivider()
 
     val channelAdapter = binding.rvChannels.setUpListAdapter(
-      inflater = UclfantasyItemChannelSwitchBinding::inflate,
-      differ = notificationChannelItemComparator,
-      onBind = { pos, binding, data ->
+      inflate = UclfantasyItemChannelSwitchBinding::inflate,
+      itemComparator = notificationChannelItemComparator,
+      onBindCallback = { pos, binding, data ->
         Logger.i(
           TAG, "bindChannelAdapter: ${data.isEnabled}"
         )
@@ -165,7 +165,7 @@ class NotificationChannelSettingsDialogFragment :
           }
         }
       },
-      onBindViewHolder = {
+      itemInitCallback = {
       }
     )
     viewLifecycleOwner.lifecycleScope.launch {

@@ -400,7 +400,7 @@ class CompareTeamHelper @Inject constructor(
         val countText: String
         var pointText: String? = null
 
-        val config: Config? = store.getConfig()
+        val config: Config? = store.config
         val unlimited = config?.unlimitedTransferMDs
 
         // Since && binds tighter than ||, each condition stands alone. Transfers count as
@@ -443,7 +443,7 @@ class CompareTeamHelper @Inject constructor(
         opponentTeam: UserTeam, myTeamLeaderboard: OtherUserLeaderboardItemBundle?,
         opponentTeamLeaderboard: OtherUserLeaderboardItemBundle?
     ): List<OtherUserTeamCompare> = withContext(Dispatchers.Default) {
-        val config = store.getConfig() ?: return@withContext emptyList()
+        val config = store.config ?: return@withContext emptyList()
         val matchDayStats = config.otherUserCompareStats[OtherUserTeamCompareStatEnum.MATCH_DAY_STAT.keys]
         val generalStats = config.otherUserCompareStats[OtherUserTeamCompareStatEnum.GENERAL_STAT.keys]
         val leagueStats = config.otherUserCompareStats[OtherUserTeamCompareStatEnum.LEAGUE_STAT.keys]

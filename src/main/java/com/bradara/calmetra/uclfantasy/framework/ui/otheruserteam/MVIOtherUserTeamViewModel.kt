@@ -91,7 +91,7 @@ class MVIOtherUserTeamViewModel @Inject constructor(
                 val isCompareFeatureActivated = isCompareFunctionalityEnabledFromConfig() &&
                     leagueInfo != null &&
                     !leagueInfo.isPublicLeague &&
-                    leagueInfo.members in 0..(store.getConfig()?.maxMemberInDetailPrivateLeague ?: 15)
+                    leagueInfo.members in 0..(store.config?.maxMemberInDetailPrivateLeague ?: 15)
                 copy(
                     myGuid = myGuid,
                     myTeamBundle = myTeamBundle,
@@ -574,9 +574,9 @@ class MVIOtherUserTeamViewModel @Inject constructor(
      */
     private fun isCompareFunctionalityEnabledFromConfig(): Boolean {
         return if (leagueInfo?.isPublicLeague == true) {
-            store.getConfig()?.publicLeagueCompareButtonEnabled ?: true
+            store.config?.publicLeagueCompareButtonEnabled ?: true
         } else {
-            store.getConfig()?.privateLeagueCompareButtonEnabled ?: true
+            store.config?.privateLeagueCompareButtonEnabled ?: true
         }
     }
 

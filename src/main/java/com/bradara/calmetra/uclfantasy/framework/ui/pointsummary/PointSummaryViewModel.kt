@@ -93,7 +93,7 @@ class PointSummaryViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // A missing config or user stops here without posting anything, so no error Event
             // reaches observers.
-            val config = store.getConfig() ?: return@launch
+            val config = store.config ?: return@launch
             val user = preferenceManager.user.first() ?: return@launch
             val platform = config.platformIdAndroid.toString()
             val userSocialId = user.socialId

@@ -8,7 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import coil3.request.ImageRequest
-import coil3.request.ImageRequests_androidKt
+import coil3.request.error
+import coil3.request.placeholder
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.data.PreferenceManager
 import com.bradara.calmetra.uclfantasy.business.domain.FantasyInset
@@ -149,7 +150,7 @@ class PreTutorialFragment :
                     // complete.
                     track.event(
                         "Visit 1 - Login and Play", EventName.LoginAndPlay,
-                        screen = currentScreenParams
+                        screenParams = currentScreenParams
                     )
                     authViewModel.login()
                 }
@@ -172,7 +173,7 @@ class PreTutorialFragment :
     }
 
     private fun observeFantasyLogin() {
-        authViewModel.isLoggedIn.observe(viewLifecycleOwner) {
+        authViewModel.isLoggedIn().observe(viewLifecycleOwner) {
             updateLoginButtons(it)
         }
     }
@@ -295,7 +296,7 @@ class PreTutorialFragment :
      * Both calls use the same resized tutorial placeholder drawable.
      */
     private fun ImageRequest.Builder.applyImagePlaceholder() {
-        ImageRequests_androidKt.c(this, R.drawable.uclfantasy_ic_tutorial_placeholder_resized)
-        ImageRequests_androidKt.a(this, R.drawable.uclfantasy_ic_tutorial_placeholder_resized)
+        placeholder(R.drawable.uclfantasy_ic_tutorial_placeholder_resized)
+        error(R.drawable.uclfantasy_ic_tutorial_placeholder_resized)
     }
 }

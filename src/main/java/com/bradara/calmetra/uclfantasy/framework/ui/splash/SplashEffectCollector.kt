@@ -28,12 +28,12 @@ internal class SplashEffectCollector(private val fragment: SplashFragment): Flow
                         // Onboarding and Playing11 get none.
                         SplashViewModel.NavigateDirection.NAVIGATE_TO_HOME -> fantasyNavigate(
                             fragment = HomeFragment().apply { arguments = fragment.arguments },
-                            destinationTag = "HomeFragment"
+                            tag = "HomeFragment"
                         )
 
                         SplashViewModel.NavigateDirection.NAVIGATE_TO_SQUAD_SELECTION -> fantasyNavigate(
                             fragment = SquadSelectionFragment().apply { arguments = fragment.arguments },
-                            destinationTag = "SquadSelectionFragment"
+                            tag = "SquadSelectionFragment"
                         )
 
                         SplashViewModel.NavigateDirection.NAVIGATE_TO_ON_BOARDING -> {
@@ -49,20 +49,20 @@ internal class SplashEffectCollector(private val fragment: SplashFragment): Flow
                                         // No team yet, navigate to OnBoarding
                                         fantasyNavigate(
                                             fragment = TutorialFragment(),
-                                            destinationTag = "OnBoardingFragment"
+                                            tag = "OnBoardingFragment"
                                         )
                                     } else {
                                         // Otherwise navigate to Home
                                         fantasyNavigate(
                                             fragment = HomeFragment().apply { arguments = fragment.arguments },
-                                            destinationTag = "HomeFragment"
+                                            tag = "HomeFragment"
                                         )
                                     }
                                 } else {
                                     // User not logged in - show pre-onboarding screen
                                     fantasyNavigate(
                                         fragment = PreTutorialFragment(),
-                                        destinationTag = "PreOnBoardingFragment"
+                                        tag = "PreOnBoardingFragment"
                                     )
                                 }
                             }else{
@@ -70,7 +70,7 @@ internal class SplashEffectCollector(private val fragment: SplashFragment): Flow
                                 // state.
                                 fantasyNavigate(
                                     fragment = TutorialFragment(),
-                                    destinationTag = "OnBoardingFragment"
+                                    tag = "OnBoardingFragment"
                                 )
                             }
                         }
@@ -80,14 +80,14 @@ internal class SplashEffectCollector(private val fragment: SplashFragment): Flow
                             val squadFragment = SquadSelectionFragment().apply { arguments = fragment.arguments }
                             val success = fantasyNavigate(
                                 fragment = squadFragment,
-                                destinationTag = "SquadSelectionFragment"
+                                tag = "SquadSelectionFragment"
                             )
                             // Playing11 is opened only if navigating to squad selection reported
                             // success. Otherwise the user stays on squad selection.
                             if (success) {
                                 fantasyNavigate(
                                     fragment = Playing11Fragment(),
-                                    destinationTag = "Playing11Fragment"
+                                    tag = "Playing11Fragment"
                                 )
                             }
                         }

@@ -44,14 +44,14 @@ internal class SplashFragment : Hilt_SplashFragment() {
         // to STARTED.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(state = Lifecycle.State.STARTED) {
-                collectEffects(SplashEffectCollector(this@SplashFragment))
+                viewModel.effect.collect(SplashEffectCollector(this@SplashFragment))
             }
         }
     }
 
     // Back press shows the fantasy popup and is always consumed
     private fun showSplashPopup(): Boolean {
-        fantasyPopup(this, TAG, true)
+        fantasyPopup(TAG, true)
         return true
     }
 
@@ -68,8 +68,8 @@ internal class SplashFragment : Hilt_SplashFragment() {
         }
         val sponsor by sharedSponsorViewModel.sponsor.collectAsState()
         SplashScreen(
-            sponsorBannerUiModel = sponsor,
-            onInitializeGame = ::initializeGame
+            sponsor = sponsor,
+            onSponsorTransitionEnd = ::initializeGame
         )
         // Keyed on Unit, this runs once per composition and uses the bundle from the first pass,
         // even if it is rebuilt later.
@@ -101,7 +101,7 @@ internal class SplashFragment : Hilt_SplashFragment() {
             // UI state is collected from CREATED, so it keeps updating while stopped, unlike
             // effects.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                collectUiState(SplashStateCollector(this@SplashFragment))
+                viewModel.uiState.collect(SplashStateCollector(this@SplashFragment))
             }
         }
     }

@@ -25,7 +25,7 @@ internal class SubstituteTeamPitchFilterCollector(
 		// The icon changes only when a selection exists and has a known icon; otherwise the
 		// previous icon stays shown.
 		value.selectedMenuItem?.transKey?.let { transKey ->
-			getMyTeamFilterIconResId(transKey)?.let { icon ->
+			transKey.getMyTeamFilterIconResId()?.let { icon ->
 				fragment.binding.inclMyTeamFilter.ivFilterApplied.loadImage(icon)
 			}
 		}

@@ -16,7 +16,7 @@ internal suspend fun updateAutoCompleteButtonState(viewmodel: MVICreateTeamViewM
         isDisabled
     }.asFlow().collect { isDisabled ->
         viewmodel.setState {
-            copy(isAutoCompleteButtonDisable = isDisabled)
+            copy(isAutoCompleteButtonEnabled = !isDisabled)
         }
     }
 }

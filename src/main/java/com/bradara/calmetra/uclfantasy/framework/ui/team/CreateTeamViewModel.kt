@@ -189,7 +189,7 @@ class CreateTeamViewModel @Inject constructor(
             preferenceManager.user.onEach { user = it }.launchIn(viewModelScope)
             // Falls back to matchday 1 when constraints or their matchdayId are missing.
             mdId = store.getConstraints()?.matchdayId ?: 1
-            store.getConfig()?.let {
+            store.config?.let {
                 Logger.i("init: $it")
                 getROIPlayersUseCase.invoke(it).firstOrNull()?.let {
                     roiPlayers = it.map { player ->
@@ -226,16 +226,16 @@ class CreateTeamViewModel @Inject constructor(
 
     fun createAndSaveTeam() {
         viewModelScope.launch {
-            val captain = teamManager.getSelectedPlayers().find {
+            val captain = teamManager.selectedPlayers.find {
                 it.isCaptain == 1
             }
-            val benchPositions = teamManager.getSelectedPlayers().map {
+            val benchPositions = teamManager.selectedPlayers.map {
                 it.benchPosition
             }
-            val selectedPlayerIds = teamManager.getSelectedPlayers().map {
+            val selectedPlayerIds = teamManager.selectedPlayers.map {
                 it.id
             }
-            val config = store.getConfig()
+            val config = store.config
             val user = preferenceManager.user.firstOrNull()
             // The user check runs before the captain check, so a logged-out user sees the login
             // message even without a captain.
@@ -270,7 +270,7 @@ class CreateTeamViewModel @Inject constructor(
                 0,
                 FantasyCalmeTraConstant.languageCode,
                 constraints.matchdayId ?: 0,
-                teamManager.getSelectedPlayers().findFormationId(),
+                teamManager.selectedPlayers.findFormationId(),
                 1,
                 constraints.phaseId ?: 0,
                 config.platformIdAndroid ?: 3,
@@ -336,17 +336,17 @@ class CreateTeamViewModel @Inject constructor(
         updateLocalJob = CoroutineScope(Dispatchers.Default).launch {
             teamManager.selectedPlayerCount.asFlow().onEach {
                 preferenceManager.setUserTeamInfo(
-                    UserTeamInfo(teamManager.getSelectedPlayers(), teamManager.teamName.value ?: "")
+                    UserTeamInfo(teamManager.selectedPlayers, teamManager.teamName.value ?: "")
                 )
             }.launchIn(this)
             teamManager.substituted.asFlow().onEach {
                 preferenceManager.setUserTeamInfo(
-                    UserTeamInfo(teamManager.getSelectedPlayers(), teamManager.teamName.value ?: "")
+                    UserTeamInfo(teamManager.selectedPlayers, teamManager.teamName.value ?: "")
                 )
             }.launchIn(this)
             teamManager.captainChanged.asFlow().onEach {
                 preferenceManager.setUserTeamInfo(
-                    UserTeamInfo(teamManager.getSelectedPlayers(), teamManager.teamName.value ?: "")
+                    UserTeamInfo(teamManager.selectedPlayers, teamManager.teamName.value ?: "")
                 )
             }.launchIn(this)
         }
@@ -360,7 +360,7 @@ class CreateTeamViewModel @Inject constructor(
         preferenceManager.setToolTipShown(shown)
     }
 
-    fun shouldShowLateOnBoardingScreen(): Boolean = teamManager.getSelectedPlayers().any {
+    fun shouldShowLateOnBoardingScreen(): Boolean = teamManager.selectedPlayers.any {
         it.isLateOnBoarded
     }
 
@@ -372,7 +372,7 @@ class CreateTeamViewModel @Inject constructor(
             val isTeamExists = (user != null && user.isTeamExists == 1)
             // A logged-in user with an existing team keeps nothing locally
             if (isLoggedIn && isTeamExists) return@launch
-            val userTeamInfo = UserTeamInfo(teamManager.getSelectedPlayers(), teamManager.teamName.value ?: "")
+            val userTeamInfo = UserTeamInfo(teamManager.selectedPlayers, teamManager.teamName.value ?: "")
             Logger.i("storeUserTeamInfo: ")
             preferenceManager.setUserTeamInfo(userTeamInfo)
             // A null page clears any stored page, so a stale page is not restored later.
@@ -389,7 +389,7 @@ class CreateTeamViewModel @Inject constructor(
      * the caller wait for the write.
      */
     suspend fun storeUserTeamInfoSuspend(createTeamPageNameEnum: CreateTeamPageNameEnum?) {
-        val userTeamInfo = UserTeamInfo(teamManager.getSelectedPlayers(), teamManager.teamName.value ?: "")
+        val userTeamInfo = UserTeamInfo(teamManager.selectedPlayers, teamManager.teamName.value ?: "")
         Logger.i("storeUserTeamInfo: ")
         preferenceManager.setUserTeamInfo(userTeamInfo)
         createTeamPageNameEnum?.let {

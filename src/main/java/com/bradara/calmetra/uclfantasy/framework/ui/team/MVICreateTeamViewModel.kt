@@ -332,6 +332,7 @@ class MVICreateTeamViewModel @Inject constructor(
 
     private fun updateAutoCompleteButtonState() {
         viewModelScope.launch {
+            updateAutoCompleteButtonState(this@MVICreateTeamViewModel)
         }
     }
 

@@ -16,9 +16,9 @@ class QualifiedOrLateOnBoardedCollector(
      * selection.
      */
     override suspend fun emit(value: Int) {
-        val newLateOnboards = model.teamManager.getSelectedPlayers()
+        val newLateOnboards = model.teamManager.selectedPlayers
             .filter { it.isLateOnBoarded }
-        val poQualifiedPlayers = model.teamManager.getSelectedPlayers()
+        val poQualifiedPlayers = model.teamManager.selectedPlayers
             .filter { it.playerStatus == PlayerStatusEnum.PO_QUALIFIED }
 
         // Branch order matters: with no late-onboarded players the play-offs warning wins even if

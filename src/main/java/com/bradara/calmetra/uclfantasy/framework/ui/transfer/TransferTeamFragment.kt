@@ -354,12 +354,12 @@ class TransferTeamFragment : Hilt_TransferTeamFragment<UclfantasyFragmentTransfe
             bindToolbarState()
         }
         iBtnMoreMenu.setUpMenuItems(
-            menuList = fantasyViewModel.menuItemDataHelper.getMenuItems(
+            menuItems = fantasyViewModel.menuItemDataHelper.getMenuItems(
                 MenuItemDataHelper.Screens.MakeTransfer
             ),
-            hostFragment = this@TransferTeamFragment,
+            fragment = this@TransferTeamFragment,
             store = store,
-            teamManager = viewModel.teamManager
+            manager = viewModel.teamManager
         )
     }
 

@@ -52,9 +52,9 @@ class TransferHistoryFragment : Hilt_TransferHistoryFragment() {
     @Composable
     override fun GetComposable() {
         TransferHistoryScreen(
-            transferHistoryViewModel = this.viewModel,
-            onInfoIconClick = { fantasyPopup() },
-            retry = {
+            viewModel = this.viewModel,
+            onNavigationClick = { fantasyPopup() },
+            onRetryButtonClick = {
                 viewModel.setEvent(TransferSummaryUiEvent.FetchTransferHistory)
             }
         )

@@ -120,7 +120,7 @@ class TransferPointSummaryViewModel @Inject constructor(
         // This runs on the IO dispatcher, so LiveData is updated with postValue. A missing config
         // or user ends the load with nothing posted.
         viewModelScope.launch(Dispatchers.IO) {
-            val config = store.getConfig() ?: return@launch
+            val config = store.config ?: return@launch
             val user = preferenceManager.user.first() ?: return@launch
             val tourFtMdId = "1"
             val platformId = config.platformIdAndroid.toString()

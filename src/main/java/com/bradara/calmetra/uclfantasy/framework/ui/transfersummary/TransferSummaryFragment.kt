@@ -504,11 +504,11 @@ class TransferSummaryFragment :
         binding.incToolbar.toolbar.title = store.getTranslation("transfer")
         binding.incToolbar.toolbar.setNavigationOnClickListener { fantasyPopup() }
         binding.incToolbar.iBtnMoreMenu.setUpMenuItems(
-            menuItemList = fantasyViewModel.menuItemDataHelper.getMenuItems(
+            menuItems = fantasyViewModel.menuItemDataHelper.getMenuItems(
                 MenuItemDataHelper.Screens.TransferSummary
             ),
-            lifecycleOwner = this,
-            translationHandler = fantasyViewModel.store
+            fragment = this,
+            store = fantasyViewModel.store
         )
     }
 

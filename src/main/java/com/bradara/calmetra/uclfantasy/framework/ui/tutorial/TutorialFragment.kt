@@ -271,7 +271,7 @@ class TutorialFragment : Hilt_TutorialFragment<UclfantasyFragmentTutorialLayoutB
         }.attach()
         handleArrowClicks()
         // A null config counts as the flag being off.
-        if (store.getConfig()?.newOnboardFlowAndroid == true) {
+        if (store.config?.newOnboardFlowAndroid == true) {
             handleButtonTextBaseOnState()
         }
     }

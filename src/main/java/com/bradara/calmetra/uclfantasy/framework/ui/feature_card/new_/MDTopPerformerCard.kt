@@ -68,7 +68,7 @@ fun MDTopPerformerCard(
 
     // The whole card and the button both call onClick, so either tap triggers the same action.
     BaseFeatureCard(
-        buttonAction = onClick::invoke,
+        onClick = onClick::invoke,
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -109,7 +109,7 @@ fun MDTopPerformerCard(
             }
             Spacer(modifier = Modifier.size(20.dp))
             FeatureCardButton(
-                text = buttonText,
+                label = buttonText,
             ) {
                 onClick()
             }
@@ -124,7 +124,7 @@ fun PreviewMDTopPerformerCard() {
     // The preview repeats one player three times, which meets the three-entry minimum.
     MDTopPerformerCard(
         card = FeatureCard.TopPerformer(
-            topPerformer = listOf(dummy, dummy, dummy),
+            topPerformer = mutableListOf(dummy, dummy, dummy),
             ftMdId = 1
         ),
         onClick = {}

@@ -47,13 +47,13 @@ fun MyTopPerformerCard(
     val withPointsLabel = card.gdPoints.withPointsLabel()
     val iconChip = ChipData(
         withPointsLabel,
-        Theme.colors.base.textPrimaryComp,
+        Theme.colors.neutral.text05,
         Theme.colors.base.interactionCompl
     )
     // The card body and the button below call the same onClick. Wrapping it in remember keeps the
     // lambda instance stable across recompositions until onClick itself changes.
     BaseFeatureCard(
-        iconChip = iconChip,
+        chipData = iconChip,
         onClick = remember(onClick) { onClick::invoke },
         content = {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -61,14 +61,14 @@ fun MyTopPerformerCard(
                 Text(
                     text = matchDayText,
                     color = Theme.colors.neutral.text01,
-                    style = Theme.typography.sm,
+                    style = Theme.typography.SM,
                     textAlign = TextAlign.Center
                 )
                 Text(
                     modifier = Modifier.padding(top = 4.dp),
                     text = tpTitle,
                     color = Theme.colors.neutral.text01,
-                    style = Theme.typography.lm,
+                    style = Theme.typography.LM,
                     textAlign = TextAlign.Center
                 )
                 Spacer(modifier = Modifier.size(8.dp))
@@ -89,7 +89,7 @@ fun MyTopPerformerCard(
                 }
                 Spacer(modifier = Modifier.size(20.dp))
                 FeatureCardButton(
-                    buttonText = viewPointsLabel,
+                    label = viewPointsLabel,
                     onClick = remember(onClick) { onClick::invoke }
                 )
                 Spacer(modifier = Modifier.size(32.dp))
@@ -107,7 +107,7 @@ fun PreviewMyTopPerformerCard() {
         2,
         0,
         null,
-        listOf(getDummy(), getDummy(), getDummy())
+        mutableListOf(getDummy(), getDummy(), getDummy())
     )
     MyTopPerformerCard(score) {}
 }

@@ -290,7 +290,7 @@ class FixturesBottomSheetUiMapper @Inject constructor(
                             || matchDay == matchGd
                             || matchDay.toString() == matchGd.toString() -> {
                         var teamSelectionLockText = when {
-                            fixture.mdId in (store.getConfig()?.unlimitedTransferMDs ?: emptyList()) -> {
+                            fixture.mdId in (store.config?.unlimitedTransferMDs ?: emptyList()) -> {
                                 store.getTranslation("unlimitedTrans") { "Unlimited transfers" }
                             }
                             // Unlimited transfers are also shown when this game day is both the
@@ -348,15 +348,15 @@ class FixturesBottomSheetUiMapper @Inject constructor(
                 }
             }
 
-            val showAggregateOrPenalty = store.getConfig()?.showAggregateOrPenalty ?: false
+            val showAggregateOrPenalty = store.config?.showAggregateOrPenalty ?: false
             val status = getMatchStatus(match, showAggregateOrPenalty)
             val score = getScoreUi(match, status)
 
             // Falls back to the English site when the config has no entry for the current language
             // code.
-            val baseUrl = store.getConfig()?.uefaBaseUrl?.getOrElse(FantasyCalmeTraConstant.languageCode) { "https://en.bradara.com" }
-            val matchBuildUpUrl = "$baseUrl${store.getConfig()?.matchBuildUpPath ?: ""}"
-            val matchLineUpUrl = "$baseUrl${store.getConfig()?.matchLineUpPath ?: ""}"
+            val baseUrl = store.config?.uefaBaseUrl?.getOrElse(FantasyCalmeTraConstant.languageCode) { "https://en.bradara.com" }
+            val matchBuildUpUrl = "$baseUrl${store.config?.matchBuildUpPath ?: ""}"
+            val matchLineUpUrl = "$baseUrl${store.config?.matchLineUpPath ?: ""}"
 
             // Null when the feature is off or there is no description. The strip itself only
             // returns null for an empty description, which is already excluded here.

@@ -30,7 +30,7 @@ private class LeaguesToolbarMenuCollector<T>(
             ),
             fragment,
             fragment.fantasyViewModel.store,
-            tabSelected = HomeTabSelectionHandler(fragment),
+            handleHomeTabNavigation = HomeTabSelectionHandler(fragment),
         )
     }
 }

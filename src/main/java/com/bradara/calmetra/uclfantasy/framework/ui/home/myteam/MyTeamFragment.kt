@@ -515,11 +515,11 @@ class MyTeamFragment :
 
     private fun bindUserTeam() = doSafeBinding {
         teamView.initialize(
-            viewLifecycleOwner = viewLifecycleOwner,
+            owner = viewLifecycleOwner,
             teamManager = myTeamViewModel.teamManager,
-            toggleMenuLiveData = myTeamViewModel.selectedFilterMenuItem,
-            teamViewMeasurement = fantasyViewModel.myTeamPitchMeasurement,
-            playerTextFormatter = myTeamViewModel.playerViewTextFormatter
+            toggleValueLiveData = myTeamViewModel.selectedFilterMenuItem,
+            pitchMeasurements = fantasyViewModel.myTeamPitchMeasurement,
+            playerViewTextFormatter = myTeamViewModel.playerViewTextFormatter
         )
 
         // Every team emission rebuilds the pitch from scratch. Nothing is built until both the

@@ -23,10 +23,10 @@ internal class KebabMenuCollector(
             // Items are set up again on every visible emission, even when they match the previous
             // state.
             binding.imgBtnToolbarMenu.setUpMenuItems(
-                items = value.menuItems,
+                menuItems = value.menuItems,
                 fragment = fragment,
                 store = fragment.store,
-                onTabSelected = { tab -> selectTab(fragment, tab) },
+                handleHomeTabNavigation = { tab -> selectTab(fragment, tab) },
             )
         } else {
             binding.imgBtnToolbarMenu.invisible()

@@ -14,7 +14,7 @@ internal class ObserverCardsCollector(
         Logger.i("OverviewFragment",
             "observerCards: ${value.joinToString { it.className }}"
         )
-        adapter.submitList(value)
+        adapter.submitList(value.toMutableList())
     }
 
     private val Any.className get() = javaClass.simpleName

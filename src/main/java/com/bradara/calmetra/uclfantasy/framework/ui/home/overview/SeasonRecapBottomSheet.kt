@@ -100,7 +100,6 @@ fun RecapBottomSheetPreview() {
             subHeading2 = "Pick a squad of stars and tweak as much as you like.",
             image = "https://via.placeholder.com/150",
             subTransferPoint = "Create Team",
-            currentlyActiveClubTransferWindow = true,
             isPtsRequired = true
         ),
         FirstSeasonUserTutorialDomain(
@@ -127,7 +126,6 @@ fun RecapBottomSheetPreview() {
             heading1 = "Last season score",
             subHeading1 = "You scored 345 points!",
             image = "https://via.placeholder.com/150",
-            currentlyActiveClubTransferWindow = true,
         )
     )
 

@@ -88,7 +88,7 @@ class SeasonRecapCardViewHolder(
             // Falls back to the rules article tag when there is no config or it has no Android
             // article ids.
             clickSomethingWrong(
-                store.getConfig()?.idpArticleIdsAndroid ?: "UCL.FANTASY.RULES",
+                store.config?.idpArticleIdsAndroid ?: "UCL.FANTASY.RULES",
             )
         }
 
@@ -202,7 +202,7 @@ class SeasonRecapCardViewHolder(
             context = context,
             cardImpression = thisCardImpression,
             cardVariant = cardVariant,
-            trackParams = store.getConfig()?.getOverviewCardTrackParams(),
+            trackParams = store.config?.getOverviewCardTrackParams(),
             screenParams = screenParams,
         )
     }

@@ -19,13 +19,13 @@ class LBViewHolder(private val binding: UclfantasyItemLeaderboardBinding)
         // Only LBItemRow is expected; any other row type throws ClassCastException.
         val leaderboardItem = (data as BaseLBItemRow.LBItemRow).leaderboardItem
 
-        binding.imgAvatar.loadImage(leaderboardItem.avatarUrl)
+        binding.imgAvatar.loadImage(leaderboardItem.avatarImageUrl)
         binding.txtRank.text = leaderboardItem.rank ?: "-"
         binding.txtUserName.text = leaderboardItem.fullName
         binding.txtTeamName.text = leaderboardItem.teamName
-        binding.txtLevel.text = leaderboardItem.level
+        binding.txtLevel.text = leaderboardItem.levelName
         // A null or blank level hides the label entirely.
-        binding.txtLevel.isVisible = !leaderboardItem.level.isNullOrBlank()
+        binding.txtLevel.isVisible = !leaderboardItem.levelName.isNullOrBlank()
 
         // Trend "1", "2" and "3" pick the neutral, up and down icons. Any other value, including
         // null and "-1", makes the icon invisible.
@@ -49,7 +49,7 @@ class LBViewHolder(private val binding: UclfantasyItemLeaderboardBinding)
 
         // The overall view shows two point columns, with column two centred. Every other view
         // shows only column two, aligned to the end.
-        if (data.lbDropDownData?.isOverall() == true) {
+        if (data.lbDropDownData?.isOverall == true) {
             binding.txtColumnTwo.gravity = Gravity.CENTER
             binding.txtColumnThree.show()
         } else {
@@ -60,18 +60,18 @@ class LBViewHolder(private val binding: UclfantasyItemLeaderboardBinding)
         // The overall view always shows current gameday points. Otherwise public leaderboards show
         // overall points, and others show phase or gameday points. Values that don't parse as a
         // number show "-".
-        binding.txtColumnTwo.text = if (data.isPublicLeaderBoardItem()) {
-            if (data.lbDropDownData?.isOverall() == true) {
+        binding.txtColumnTwo.text = if (data.isPublicLeaderBoardItem) {
+            if (data.lbDropDownData?.isOverall == true) {
                 (data.leaderboardItem.currentGamedayPoints?.toDoubleOrNull()?.scaleTo()) ?: "-"
-            } else if (data.lbDropDownData?.isPhase() == true) {
+            } else if (data.lbDropDownData?.isPhase == true) {
                 (data.leaderboardItem.overallPoints?.toDoubleOrNull()?.scaleTo()) ?: "-"
             } else {
                 (data.leaderboardItem.overallPoints?.toDoubleOrNull()?.scaleTo()) ?: "-"
             }
         } else {
-            if (data.lbDropDownData?.isOverall() == true) {
+            if (data.lbDropDownData?.isOverall == true) {
                 (data.leaderboardItem.currentGamedayPoints?.toDoubleOrNull()?.scaleTo()) ?: "-"
-            } else if (data.lbDropDownData?.isPhase() == true) {
+            } else if (data.lbDropDownData?.isPhase == true) {
                 (data.leaderboardItem.phasePoints?.toDoubleOrNull()?.scaleTo()) ?: "-"
             } else {
                 (data.leaderboardItem.gamedayPoints?.toDoubleOrNull()?.scaleTo()) ?: "-"

@@ -12,7 +12,7 @@ internal class DropDownItemsLoader(
     suspend fun invoke(): List<LBDropDownData> {
         // Without config this returns an empty list before touching state, so the stored last
         // matchday keeps its previous value.
-        val baseConfig = viewModel.store.getConfig() ?: return emptyList()
+        val baseConfig = viewModel.store.config ?: return emptyList()
         val isPrivateLeague = viewModel.isPrivateLeagueCodeContain()
         val fixtures = withContext(Dispatchers.IO) {
             viewModel.loadFixtures()

@@ -49,9 +49,10 @@ class LeagueStandingComposableFragment : Hilt_LeagueStandingComposableFragment()
     private fun composeStandingContent(uiState: State<StandingUiState>) {
         StandingPageContent(
             uiState = uiState.value,
-            isEot = fantasyViewModel.store.isEot,
-            onStandingUiEvent = { onStandingUiEvent(this, it) },
-            onBackPressed = { onBackPressed(this) }
+            // At the end of the tournament the page hides its invite action.
+            isFooterVisible = fantasyViewModel.store.isEot,
+            uiEvent = { onStandingUiEvent(this, it) },
+            onBackClick = { onBackPressed(this) }
         )
     }
 

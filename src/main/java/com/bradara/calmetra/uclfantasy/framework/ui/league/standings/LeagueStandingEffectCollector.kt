@@ -22,9 +22,9 @@ class LeagueStandingEffectCollector(
                 InviteYourFriendBottomSheetFragment.show(
                     leagueId = viewModel.currentState.leagueInfoBundle?.leagueId.orEmpty(),
                     leagueName = viewModel.currentState.leagueInfoBundle?.leagueName.orEmpty(),
-                    code = value.inviteYourFriendBundle.privateLeagueCode.orEmpty(),
-                    link = value.inviteYourFriendBundle.privateLeagueLink.orEmpty(),
-                    childFragmentManager = childFragmentManager
+                    privateLeagueCode = value.inviteYourFriendBundle.privateLeagueCode.orEmpty(),
+                    privateLeagueLink = value.inviteYourFriendBundle.privateLeagueLink.orEmpty(),
+                    fragmentManager = childFragmentManager
                 )
             }
 
@@ -45,7 +45,7 @@ class LeagueStandingEffectCollector(
             is StandingUiEffect.ShowManagerAddedScreen -> fragment.run {
                 // Shown on childFragmentManager so the sheet belongs to this fragment.
                 NewManagerAddedBottomSheetFragment.show(
-                    nameManagerItems = value.nameManagerItems,
+                    newManagerItems = value.nameManagerItems,
                     fragmentManager = childFragmentManager
                 )
             }

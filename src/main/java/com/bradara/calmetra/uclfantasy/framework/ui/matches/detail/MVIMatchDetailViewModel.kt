@@ -91,7 +91,7 @@ class MVIMatchDetailViewModel @Inject constructor(
         // Penalty and status strips are built only when the config flag is on and a matchId
         // exists. They are rebuilt on every liveScore emission and skipped while the match is
         // still null.
-        if (store.getConfig()?.showAggregateOrPenalty == true && matchId != null) {
+        if (store.config?.showAggregateOrPenalty == true && matchId != null) {
             liveScore.onEach { ls ->
                 currentState.match?.let {
                     val penalty = matchPenaltyHelper.getPenaltyScoreStrip(it)
@@ -220,7 +220,7 @@ class MVIMatchDetailViewModel @Inject constructor(
                 scoreStrip = ScoreStrip.Goal
                 // A missing goalTimeoutSec counts as 0 seconds. Any pending timeout is cancelled
                 // first, so at most one is ever running.
-                val goalTimeOutInSecond = store.getConfig()?.goalTimeoutSec ?: 0
+                val goalTimeOutInSecond = store.config?.goalTimeoutSec ?: 0
                 showGoalTimeOutJob?.cancel()
                 showGoalTimeOutJob = viewModelScope.launch {
                     delay(timeMillis = goalTimeOutInSecond*1000L)

@@ -132,7 +132,7 @@ class PlayerProfileViewModel @Inject constructor(
             // toPlayer must return non-null here, or the !! throws.
             it.toPlayer(
                 mdId = mdId ?: 0,
-                isLiveScoringEnabled = store.getConfig()?.liveScore == true,
+                isLiveScoringEnabled = store.config?.liveScore == true,
                 isLive = isLive, lineUpStatus = lineUpStatusCode,
                 playerViewTextFormatter = playerViewTextFormatter
             )!!.copy(isLiveScoringEnabled = showLineupStatus.not(), lineUpStatusCode = lineUpStatusStyle)
@@ -173,7 +173,7 @@ class PlayerProfileViewModel @Inject constructor(
             ).takeIf {
                 // This button ignores buttonVisibility. It shows unless isRestrictionOn() returns
                 // true, and a null result also shows it.
-                store.getConfig().isRestrictionOn()?.not() ?: true
+                store.config.isRestrictionOn()?.not() ?: true
             },
             ButtonData(
                 ActionType.CAPTAIN,
@@ -286,7 +286,7 @@ class PlayerProfileViewModel @Inject constructor(
 
                     // Only stats with a value above zero are kept. With no config the list ends up
                     // empty.
-                    val availableStats = store.getConfig()?.statsKeys?.filter {
+                    val availableStats = store.config?.statsKeys?.filter {
                         // Filter out stats which user has not scored
                         statsForMatch?.getStats(it)?.toInt()?.let { stat -> stat > 0 } == true
                     }
@@ -502,11 +502,11 @@ class PlayerProfileViewModel @Inject constructor(
     private fun fetchDomesticForm() {
         // A null config counts as disabled, which hides the whole section.
         val showDomesticFormInPlayerDetailEnabled =
-            store.getConfig()?.showDomesticFormInPlayer == true
+            store.config?.showDomesticFormInPlayer == true
         if (showDomesticFormInPlayerDetailEnabled) {
             viewModelScope.launch {
                 val resource = getPlayerDomesticFormDetails(
-                    store.getConfig()?.tOURID.toString(),
+                    store.config?.tOURID.toString(),
                     playerId ?: "",
                     FantasyCalmeTraConstant.languageCode
                 )

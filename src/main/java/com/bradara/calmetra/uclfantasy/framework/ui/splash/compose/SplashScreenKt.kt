@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import coil3.request.ImageRequest
 import coil3.request.allowHardware
 import coil3.request.bitmapConfig
+import com.bradara.calmetra.core.library.tracking.CalmeTraTracking
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.sponsors.Sponsor
 import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTraConstant
@@ -157,7 +158,11 @@ fun SplashScreen(
                             // reached. If that flag turns false, the effect leaves composition and
                             // is cancelled.
                             LaunchedEffect(Unit) {
-                                sponsorTransitionEffect(track, onSponsorTransitionEnd, trackScreenParams)
+                                track?.trackSponsorBannerImpression(
+                                    CalmeTraTracking.BannerCreativeSlot.Splash,
+                                    trackScreenParams,
+                                )
+                                currentOnSponsorTransitionEnd()
                             }
                         }
                     },

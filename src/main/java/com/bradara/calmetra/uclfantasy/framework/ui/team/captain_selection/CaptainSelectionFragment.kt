@@ -145,8 +145,8 @@ class CaptainSelectionFragment :
         fragmentAwarePitchFilterPopupHelper.setup(
             eventName = EventName.CreateTeam,
             screenParams = screenParams,
-            selectedFilterFlow = { pitchFilterViewModel.currentState.selectedMenuItem },
-            setSelectedFilter = { pitchFilterViewModel.selectMenuItem(it) }
+            selectedItem = { pitchFilterViewModel.currentState.selectedMenuItem },
+            itemSelectCallback = { pitchFilterViewModel.selectMenuItem(it) }
         )
         // Collects from the start of the view lifecycle until the view is destroyed, including
         // while stopped. This differs from handleEffects.
@@ -200,9 +200,9 @@ class CaptainSelectionFragment :
         }
         tvTopTips.setOnClickListener {
             track.event(
-                action = "Tip - pick your captain",
-                logName = EventName.CreateTeam,
-                params = screenParams
+                eventAction = "Tip - pick your captain",
+                eventName = EventName.CreateTeam,
+                screenParams = screenParams
             )
             viewModel.setEvent(CreateTeamEvent.CaptainToolTipClick)
         }
@@ -267,9 +267,9 @@ class CaptainSelectionFragment :
             )
         imgBtnToolbarMenu.setUpMenuItems(
             menuItems = menuItems,
-            context = this@CaptainSelectionFragment,
-            analyticsService = fantasyViewModel.store,
-            teamManager = viewModel.teamManager
+            fragment = this@CaptainSelectionFragment,
+            store = fantasyViewModel.store,
+            manager = viewModel.teamManager
         )
     }
 
@@ -302,7 +302,7 @@ class CaptainSelectionFragment :
                 updateBGColorBasedOnPopupState(uiState.isPopupVisible)
                 // The icon changes only when the selected item has a transKey that maps to an
                 // icon. Otherwise the previous icon stays.
-                uiState.selectedMenuItem?.transKey?.let { getMyTeamFilterIconResId(it) }?.let { iconId ->
+                uiState.selectedMenuItem?.transKey?.getMyTeamFilterIconResId()?.let { iconId ->
                     ivFilterApplied.loadImage(iconId)
                 }
             }

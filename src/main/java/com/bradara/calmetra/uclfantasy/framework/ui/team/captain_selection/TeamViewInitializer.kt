@@ -21,9 +21,9 @@ internal class TeamViewInitializer(
         // The suspension above can outlast the view. With no view, initialize is skipped.
         fragment.view?.let {
             binding.teamView.initialize(
-                lifecycleOwner = fragment.viewLifecycleOwner,
-                teamManger = fragment.viewModel.teamManager,
-                playerFilterFlow = fragment.pitchFilterViewModel.state.map { it.selectedMenuItem }.asLiveData(),
+                owner = fragment.viewLifecycleOwner,
+                teamManager = fragment.viewModel.teamManager,
+                toggleValueLiveData = fragment.pitchFilterViewModel.state.map { it.selectedMenuItem }.asLiveData(),
                 playerViewTextFormatter = fragment.playerViewTextFormatter
             )
         }

@@ -249,10 +249,10 @@ internal class Playing11Fragment :
                 isTeamFilled
             )
         it.incToolbar.imgBtnToolbarMenu.setUpMenuItems(
-            items = menuItems,
+            menuItems = menuItems,
             fragment = this@Playing11Fragment,
-            fantasyViewModel.store,
-            viewModel.teamManager
+            store = fantasyViewModel.store,
+            manager = viewModel.teamManager
         )
     }
 

@@ -374,7 +374,7 @@ class CreatePlayerFilterViewModel @Inject constructor(
                 if (focusedPosition != null) {
                     // The squad is cached only after a successful add.
                     viewModelScope.launch {
-                        val players = teamManager.getSelectedPlayers()
+                        val players = teamManager.selectedPlayers
                         val teamName = teamManager.getTeamName().value.orEmpty()
                         cacheTeamInfoUseCase.invoke(players, teamName, CreateTeamPageNameEnum.SQUAD)
                     }
@@ -395,7 +395,7 @@ class CreatePlayerFilterViewModel @Inject constructor(
                 val removePlayer = teamManager.removePlayer(event.player)
                 if (removePlayer.success && (removePlayer.position != null)) {
                     viewModelScope.launch {
-                        val players = teamManager.getSelectedPlayers()
+                        val players = teamManager.selectedPlayers
                         val teamName = teamManager.getTeamName().value.orEmpty()
                         cacheTeamInfoUseCase.invoke(players, teamName, CreateTeamPageNameEnum.SQUAD)
                     }
@@ -497,7 +497,7 @@ class CreatePlayerFilterViewModel @Inject constructor(
             }
 
             is PlayerFilterEvent.PlayerItemClick -> {
-                val players = teamManager.getSelectedPlayers()
+                val players = teamManager.selectedPlayers
                 if (players.contains(event.player)) {
                     setEvent(PlayerFilterEvent.RemovePlayer(event.player))
                 } else {

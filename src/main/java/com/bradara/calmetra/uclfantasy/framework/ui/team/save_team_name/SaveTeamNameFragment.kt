@@ -270,13 +270,13 @@ class SaveTeamNameFragment : Hilt_SaveTeamNameFragment<UclfantasyFragmentSaveTea
 
     internal fun setMenuItems(user: User?) = doSafeBinding {
         incToolbar.imgBtnToolbarMenu.setUpMenuItems(
-            items = fantasyViewModel.menuItemDataHelper.getMenuItems(
+            menuItems = fantasyViewModel.menuItemDataHelper.getMenuItems(
                 screens = MenuItemDataHelper.Screens.LateOnBoarding,
                 isLoggedIn = user?.isTeamExists == 1
             ),
-            lifeOwner = this@SaveTeamNameFragment,
-            screen = fantasyViewModel.store,
-            teamManager = viewModel.teamManager
+            fragment = this@SaveTeamNameFragment,
+            store = fantasyViewModel.store,
+            manager = viewModel.teamManager
         )
     }
 }

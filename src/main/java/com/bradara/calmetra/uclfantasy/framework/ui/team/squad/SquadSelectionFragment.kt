@@ -106,8 +106,8 @@ internal class SquadSelectionFragment :
         fragmentAwarePitchFilterPopupHelper.setup(
             eventName = EventName.CreateTeam,
             screenParams = screenParams,
-            getSelectedMenuItem = { pitchFilterViewModel.currentState.selectedMenuItem },
-            onMenuItemSelected = { pitchFilterViewModel.selectMenuItem(it) }
+            selectedItem = { pitchFilterViewModel.currentState.selectedMenuItem },
+            itemSelectCallback = { pitchFilterViewModel.selectMenuItem(it) }
         )
         viewLifecycleOwner.lifecycleScope.launch {
             pitchFilterUiStateCollector()
@@ -115,7 +115,7 @@ internal class SquadSelectionFragment :
     }
 
     private fun bindRefreshEvent() = doSafeBinding { binding ->
-        fantasyViewModel.getBurstEvent().observe(viewLifecycleOwner) { event ->
+        fantasyViewModel.burstEvent.observe(viewLifecycleOwner) { event ->
             binding.srlRefresh.isRefreshing = false
             // The refresh spinner stops on every burst event, but the team refresh runs only the
             // first time this TAG reads the event.
@@ -207,7 +207,7 @@ internal class SquadSelectionFragment :
         // colour and shakes three times. Otherwise any running shake is cancelled.
         if (budget < 0) {
             binding.tvRemainingBudget.setTextColor(requireContext().getColor(R.color.uclfantasy_support04))
-            horizontalShakeAnimator?.start(shakeCount = 3)
+            horizontalShakeAnimator?.start(oscillationCount = 3)
         } else {
             binding.tvRemainingBudget.setTextColor(requireContext().getColor(R.color.uclfantasy_white))
             horizontalShakeAnimator?.cancel()
@@ -216,14 +216,14 @@ internal class SquadSelectionFragment :
 
     internal fun setMenuItems(user: User?) = doSafeBinding { binding ->
         val toolBarMenuIcon = binding.incToolbar.imgBtnToolbarMenu
-        val items = fantasyViewModel.getMenuItemDataHelper().getMenuItems(
+        val items = fantasyViewModel.menuItemDataHelper.getMenuItems(
             screen = MenuItemDataHelper.Screens.SquadSelection,
             isTeamSaved = user?.isTeamExists == 1,
         )
         val teamManager = viewModel.teamManager
         toolBarMenuIcon.setUpMenuItems(
             items,
-            lifecycleOwner = this, store = fantasyViewModel.store, teamManager = teamManager
+            fragment = this, store = fantasyViewModel.store, manager = teamManager
         ) { menuEnum ->
             when (menuEnum) {
                 MenuItemEnum.RESET_TEAM -> {
@@ -338,11 +338,11 @@ internal class SquadSelectionFragment :
     }
 
     internal fun setCapsuleIconAndColor(pitchFilterState: PitchFilterState) {
-        updateBGColorBasedOnPopupState(binding.inclMyTeamFilter, pitchFilterState.isPopupVisible)
+        binding.inclMyTeamFilter.updateBGColorBasedOnPopupState(pitchFilterState.isPopupVisible)
         // The icon changes only when the selected item has a key with a known icon. Otherwise the
         // previous icon stays.
         pitchFilterState.selectedMenuItem?.transKey?.let { key ->
-            getMyTeamFilterIconResId(key)?.let { iconRes ->
+            key.getMyTeamFilterIconResId()?.let { iconRes ->
                 binding.inclMyTeamFilter.ivFilterApplied.loadImage(imageRes = iconRes)
             }
         }

@@ -29,7 +29,7 @@ fun List<FCPlayer>.getSuggestedPlayer(): SubsPlayerCardData {
     // With no captain among the starters, the card is ALL_OK_WITH_CAPTAIN with no player.
     val captain = startList.firstOrNull { item -> item.isCaptain == 1 } ?: return SubsPlayerCardData(
         type = SubstitutionPlayerCardType.ALL_OK_WITH_CAPTAIN,
-        player =  null
+        playerDetail = null
     )
     val hasCaptainPlayed = captain.isTeamPlayed == 1
     // True while at least one starter's team has yet to play. Both captain checks below need it,
@@ -40,7 +40,7 @@ fun List<FCPlayer>.getSuggestedPlayer(): SubsPlayerCardData {
     if (hasCaptainPlayed && captain.points == 8 && hasTeamStartedAlreadyPlayed) {
         return SubsPlayerCardData(
             type = SubstitutionPlayerCardType.CAN_DIFFERENT_CAPTAIN_DO_BETTER,
-            player =  captain
+            playerDetail = captain
         )
     }
 
@@ -49,7 +49,7 @@ fun List<FCPlayer>.getSuggestedPlayer(): SubsPlayerCardData {
     if (hasCaptainPlayed && captain.points <= 6 && hasTeamStartedAlreadyPlayed) {
         return SubsPlayerCardData(
             type = SubstitutionPlayerCardType.LOW_SCORING_CAPTAIN,
-            player =  captain
+            playerDetail = captain
         )
     }
 
@@ -80,7 +80,7 @@ fun List<FCPlayer>.getSuggestedPlayer(): SubsPlayerCardData {
         ) {
             return SubsPlayerCardData(
                 type = SubstitutionPlayerCardType.LOW_SCORING_PLAYER_IN_TEAM,
-                player =  lowScoringPlayerInTeam
+                playerDetail = lowScoringPlayerInTeam
             )
         }
 
@@ -102,7 +102,7 @@ fun List<FCPlayer>.getSuggestedPlayer(): SubsPlayerCardData {
         ) {
             return SubsPlayerCardData(
                 type = SubstitutionPlayerCardType.LOW_SCORING_PLAYER_IN_TEAM,
-                player =  lowScoringPlayer
+                playerDetail = lowScoringPlayer
             )
         }
     }
@@ -123,18 +123,18 @@ fun List<FCPlayer>.getSuggestedPlayer(): SubsPlayerCardData {
         return if (upcomingPlayers.isNotEmpty() && mostExpensive != null) {
             SubsPlayerCardData(
                 type = SubstitutionPlayerCardType.ALL_OK_WITH_UPCOMING_PLAYER,
-                player =  mostExpensive
+                playerDetail = mostExpensive
             )
         } else {
             SubsPlayerCardData(
                 type = SubstitutionPlayerCardType.ALL_OK_WITH_CAPTAIN,
-                player =  captain
+                playerDetail = captain
             )
         }
     }
 
     return SubsPlayerCardData(
         type = SubstitutionPlayerCardType.ALL_OK_WITH_CAPTAIN,
-        player =  captain
+        playerDetail = captain
     )
 }

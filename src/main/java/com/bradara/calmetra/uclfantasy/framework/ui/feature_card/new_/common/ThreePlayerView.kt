@@ -44,65 +44,65 @@ fun ThreePlayerView(
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // Both side cards share the 1.5.dp weight and xSB subtext, so the row is symmetric around
+        // Both side cards share the 1.5.dp border and XSB subtext, so the row is symmetric around
         // the middle card. A null displayName shows as an empty label, and isCaptain is set only
         // when the flag equals 1.
         PlayerInfoVerticalCard(
-            name = leftPlayer.displayName ?: "",
-            subTextLeft = leftPlayer.points.withPointsLabel(),
-            typography = Theme.getTypography().xS2.copy(
+            title = leftPlayer.displayName ?: "",
+            desc = leftPlayer.points.withPointsLabel(),
+            titleStyle = Theme.typography.XS2.copy(
                 color = Theme.colors.neutral.text01,
                 fontWeight = FontWeight(700)
             ),
-            typographySubText = Theme.getTypography().xSB.copy(
+            descStyle = Theme.typography.XSB.copy(
                 color = Theme.colors.neutral.text01,
                 fontWeight = FontWeight(700)
             ),
             imageUrl = leftPlayer.playerImageUrl,
-            playerColumnWeight = 1.5.dp,
-            middlePlayer = false,
+            borderWidth = 1.5.dp,
+            isLarge = false,
             isCaptain = leftPlayer.isCaptain == 1
         )
         // The two 18.dp spacers keep equal gaps. With Arrangement.Center the whole group sits
         // centred in the full-width row.
         Spacer(modifier = Modifier.width(18.dp))
 
-        // Only the middle card gets a centring Box, the wider 2.dp column weight, the larger sB
-        // subtext and middlePlayer = true.
+        // Only the middle card gets a centring Box, the wider 2.dp border, the larger SB
+        // subtext and isLarge = true.
         Box(contentAlignment = Alignment.Center) {
             PlayerInfoVerticalCard(
-                name = middlePlayer.displayName ?: "",
-                subTextLeft = middlePlayer.points.withPointsLabel(),
-                typography = Theme.getTypography().xS2.copy(
+                title = middlePlayer.displayName ?: "",
+                desc = middlePlayer.points.withPointsLabel(),
+                titleStyle = Theme.typography.XS2.copy(
                     color = Theme.colors.neutral.text01,
                     fontWeight = FontWeight(700)
                 ),
-                typographySubText = Theme.getTypography().sB.copy(
+                descStyle = Theme.typography.SB.copy(
                     color = Theme.colors.neutral.text01,
                     fontWeight = FontWeight(700)
                 ),
                 imageUrl = middlePlayer.playerImageUrl,
-                playerColumnWeight = 2.dp,
-                middlePlayer = true,
+                borderWidth = 2.dp,
+                isLarge = true,
                 isCaptain = middlePlayer.isCaptain == 1
             )
         }
 
         Spacer(modifier = Modifier.width(18.dp))
         PlayerInfoVerticalCard(
-            name = rightPlayer.displayName ?: "",
-            subTextLeft = rightPlayer.points.withPointsLabel(),
-            typography = Theme.getTypography().xS2.copy(
+            title = rightPlayer.displayName ?: "",
+            desc = rightPlayer.points.withPointsLabel(),
+            titleStyle = Theme.typography.XS2.copy(
                 color = Theme.colors.neutral.text01,
                 fontWeight = FontWeight(700)
             ),
-            typographySubText = Theme.getTypography().xSB.copy(
+            descStyle = Theme.typography.XSB.copy(
                 color = Theme.colors.neutral.text01,
                 fontWeight = FontWeight(700)
             ),
             imageUrl = rightPlayer.playerImageUrl,
-            playerColumnWeight = 1.5.dp,
-            middlePlayer = false,
+            borderWidth = 1.5.dp,
+            isLarge = false,
             isCaptain = rightPlayer.isCaptain == 1
         )
     }

@@ -18,7 +18,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.loadImage
 import com.bradara.calmetra.uclfantasy.framework.ui.common.show
 import com.bradara.calmetra.uclfantasy.framework.ui.home.leagues.ClickListener
 import com.bradara.calmetra.uclfantasy.framework.ui.home.leagues.LeagueUiItem
-import com.bradara.calmetra.uclfantasy.framework.ui.home.leagues.privateLeagueItemComparator
+import com.bradara.calmetra.uclfantasy.framework.ui.home.leagues.PrivateLeagueItemComparator
 
 class MoreThan3PrivateLeagueViewHolder(
     private val binding: UclfantasyItemLeagueMoreThan3Binding,
@@ -37,9 +37,9 @@ class MoreThan3PrivateLeagueViewHolder(
 
     private val adapter: SimpleListAdapter<UclfantasyItemLeagueMoreThan3RowBinding, PrivateLeagueItem> by lazy {
         SimpleListAdapter(
-            viewBindingInflater = UclfantasyItemLeagueMoreThan3RowBinding::inflate,
-            comparator = privateLeagueItemComparator,
-            bind = { position, binding, item ->
+            inflate = UclfantasyItemLeagueMoreThan3RowBinding::inflate,
+            itemComparator = PrivateLeagueItemComparator,
+            onBind = { position, binding, item ->
                 val member = item.members?.firstOrNull { it.guid == guid }
                 binding.tvLeagueName.setText(item.leagueName)
 

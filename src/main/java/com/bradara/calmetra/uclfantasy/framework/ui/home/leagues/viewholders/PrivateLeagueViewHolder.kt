@@ -18,7 +18,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.loadImage
 import com.bradara.calmetra.uclfantasy.framework.ui.common.show
 import com.bradara.calmetra.uclfantasy.framework.ui.home.leagues.ClickListener
 import com.bradara.calmetra.uclfantasy.framework.ui.home.leagues.LeagueUiItem
-import com.bradara.calmetra.uclfantasy.framework.ui.home.leagues.memberComparator
+import com.bradara.calmetra.uclfantasy.framework.ui.home.leagues.MemberComparator
 
 class PrivateLeagueViewHolder(
     private val binding: UclfantasyItemLeaguePrivateWithParticipantsBinding
@@ -43,8 +43,8 @@ class PrivateLeagueViewHolder(
      */
     private val privateLeagueMemberListAdapter: SimpleListAdapter<UclfantasyItemLeaguePrivateLeagueParticipantsBinding, Member> by lazy {
         SimpleListAdapter(
-            inflateVB = UclfantasyItemLeaguePrivateLeagueParticipantsBinding::inflate,
-            diffUtil = memberComparator,
+            inflate = UclfantasyItemLeaguePrivateLeagueParticipantsBinding::inflate,
+            itemComparator = MemberComparator,
             onBind = { position, vb, data ->
 
                 vb.ivAvatar.loadImage(data.avatarUrl)

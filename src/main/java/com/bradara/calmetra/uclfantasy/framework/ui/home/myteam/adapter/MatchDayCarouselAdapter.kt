@@ -130,13 +130,13 @@ class MatchDayCarouselAdapter(
                 val matchDayDetail = matchDetail
                 // Branch order matters. A live match day outranks point calculation, which
                 // outranks the fixture-state styles; anything else shows a dimmed date.
-                if (matchDayDetail != null && matchDayDetail.isLive() && gamePlayState != null && !gamePlayState!!.isPointCalculationInProgress()) {
+                if (matchDayDetail != null && matchDayDetail.isLive() && gamePlayState != null && !gamePlayState!!.isPointCalculationInProgress) {
                     tvMatchDayDate.alpha = 1f
                     tvMatchDayDate.setTextAppearance(R.style.uclfantasy_FantasyTheme_MyTeam_MDCarousel_LivePtsTextStyle)
                     tvMatchDayDate.backgroundTintList = context.getContextCompactColor(
                         R.color.uclfantasy_support05
                     ).toColorStateList()
-                } else if(gamePlayState!=null && gamePlayState!!.isPointCalculationInProgress()){
+                } else if(gamePlayState!=null && gamePlayState!!.isPointCalculationInProgress){
                     tvMatchDayDate.alpha = 1f
                     tvMatchDayDate.setTextAppearance(R.style.uclfantasy_FantasyTheme_MyTeam_MDCarousel_PointsTextStyle)
                     tvMatchDayDate.backgroundTintList = context.getContextCompactColor(

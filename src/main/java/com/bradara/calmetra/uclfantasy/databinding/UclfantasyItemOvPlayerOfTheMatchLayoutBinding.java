@@ -1,0 +1,74 @@
+package com.bradara.calmetra.uclfantasy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.bradara.calmetra.uclfantasy.R;
+
+/**
+ * Typed handle to the views of uclfantasy_item_ov_player_of_the_match_layout.
+ */
+public abstract class UclfantasyItemOvPlayerOfTheMatchLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatImageView ivPlayerImage;
+
+  @NonNull
+  public final AppCompatTextView tvName;
+
+  @NonNull
+  public final AppCompatTextView txtPlayerATeam;
+
+  @NonNull
+  public final AppCompatTextView txtPlayerHTeam;
+
+  @NonNull
+  public final AppCompatTextView txtPlayerV;
+
+  protected UclfantasyItemOvPlayerOfTheMatchLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView ivPlayerImage, AppCompatTextView tvName, AppCompatTextView txtPlayerATeam, AppCompatTextView txtPlayerHTeam, AppCompatTextView txtPlayerV) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivPlayerImage = ivPlayerImage;
+    this.tvName = tvName;
+    this.txtPlayerATeam = txtPlayerATeam;
+    this.txtPlayerHTeam = txtPlayerHTeam;
+    this.txtPlayerV = txtPlayerV;
+  }
+
+  @NonNull
+  public static UclfantasyItemOvPlayerOfTheMatchLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static UclfantasyItemOvPlayerOfTheMatchLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<UclfantasyItemOvPlayerOfTheMatchLayoutBinding>inflateInternal(inflater, R.layout.uclfantasy_item_ov_player_of_the_match_layout, null, false, component);
+  }
+
+  @NonNull
+  public static UclfantasyItemOvPlayerOfTheMatchLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static UclfantasyItemOvPlayerOfTheMatchLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<UclfantasyItemOvPlayerOfTheMatchLayoutBinding>inflateInternal(inflater, R.layout.uclfantasy_item_ov_player_of_the_match_layout, root, attachToRoot, component);
+  }
+
+  public static UclfantasyItemOvPlayerOfTheMatchLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static UclfantasyItemOvPlayerOfTheMatchLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (UclfantasyItemOvPlayerOfTheMatchLayoutBinding)bind(component, view, R.layout.uclfantasy_item_ov_player_of_the_match_layout);
+  }
+}
