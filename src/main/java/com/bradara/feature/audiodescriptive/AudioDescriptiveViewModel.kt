@@ -175,7 +175,7 @@ class AudioDescriptiveViewModel @AssistedInject constructor(
         val stream = matchStreams.firstOrNull { it.language.code == languageId } ?: matchStreams.firstOrNull() ?: return
         // An audio show and the commentary never play together.
         if (audioShowViewModel.streamState.value) {
-            audioShowViewModel.getCallbacks().onPlayClicked()
+            audioShowViewModel.callbacks.onPlayClicked()
         }
         playerStateJob?.cancel()
         player?.stop()
