@@ -113,7 +113,7 @@ public interface SimpleDorisPlayer {
      * Queue.DEFAULT rather than null, so callers can always read a queue.
      */
     default Queue getQueue() {
-        return Queue.DEFAULT;
+        return Queue.Companion.getDEFAULT();
     }
 
     default void reload() {
