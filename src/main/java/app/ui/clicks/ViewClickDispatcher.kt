@@ -93,7 +93,7 @@ class ViewClickDispatcher(
                 val activity = target as SideloadingDetector.SideloadingWarningActivity
                 // The click is tracked before the store is opened, so it is counted even when
                 // opening fails.
-                GlobalTrackerHelper.App.trackEvent(view.context, "app_sideloaded_play_store_button")
+                GlobalTrackerHelper.App.trackInstallEvent(view.context, "app_sideloaded_play_store_button")
                 try {
                     // If the extra is missing, the template inserts "null" and the link is built
                     // with id=null.

@@ -74,7 +74,7 @@ class EventCompanionSettingsConfig(
             // datastore, and push channels are refreshed last.
             eventCompanionActiveCityService.preferences.saveCity(hostCity, competitionId)
             eventCompanionActiveCityService.activeCityDatastore.saveActiveCity(hostCity, competitionId)
-            eventCompanionActiveCityService.pushChannelManager.refreshChannels()
+            eventCompanionActiveCityService.pushChannelManager.updatePushChannelList()
         }
     }
 }

@@ -15,7 +15,7 @@ import com.bradara.feature.core.push.PushTagPreferences
 import com.bradara.feature.core.push.channel.MatchChannel
 import com.bradara.feature.core.push.channel.PushChannel
 import com.bradara.feature.core.remotesettings.api.RSRepository
-import com.bradara.feature.core.utils.isNotificationEnabled
+import com.bradara.feature.core.utils.areNotificationsEnabled
 import com.bradara.feature.eventcompanion.utils.ECLanguageService
 import com.bradara.feature.hospitality.data.repository.HospitalityRepository
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -75,7 +75,7 @@ class UclPushTagPreferences @Inject constructor(
 
         // With system notifications off, an empty bundle is returned and none of the tags below
         // are built.
-        if (!context.isNotificationEnabled()) {
+        if (!context.areNotificationsEnabled()) {
             return outer.build()
         }
 
@@ -121,8 +121,8 @@ class UclPushTagPreferences @Inject constructor(
 
         // ---- FAVOURITE_TEAMS / FOLLOWED_TEAMS ----
         TagsBundle.Builder()
-            .putList("FAVOURITE_TEAMS", teamsPreferences.getFavouriteTeams())
-            .putList("FOLLOWED_TEAMS", teamsPreferences.getFollowedTeams())
+            .putList("FAVOURITE_TEAMS", teamsPreferences.getFavouriteTeamIds())
+            .putList("FOLLOWED_TEAMS", teamsPreferences.getFollowedTeamIds())
             .build()
             .apply { putAllTags(outer, this) }
 
@@ -213,7 +213,7 @@ class UclPushTagPreferences @Inject constructor(
                 // When there is no distribution or it has no supportedCompetitions, the list is
                 // null, orEmpty matches nothing, and no game tags are put.
                 rsRepository.getDistribution(context)?.supportedCompetitions?.mapNotNull { competitionCode ->
-                    rsRepository.localDataSource.getCompetitions().firstOrNull { it.competitionCode == competitionCode }?.competitionId
+                    rsRepository.localDataSource.getCachedCompetitions().firstOrNull { it.competitionCode == competitionCode }?.competitionId
                 }.let { competitions ->
                     GamePushChannel.entries.asSequence().filter { competitions.orEmpty().contains(it.competitionId) }
                         .forEach { channel ->

@@ -6,11 +6,11 @@ private suspend fun MainActivity.notifyGamePlayed(eventName: String, gameId: Int
   when (eventName) {
     "uclhospitalitypredictor" -> {
       hospitalityRepository.get().localDataSource.savePredictorResult(gameIdStr)
-      pushChannelManager.refresh()
+      pushChannelManager.updatePushChannelList()
     }
     "uclhospitalitymoreorless" -> {
       hospitalityRepository.get().localDataSource.saveMoreOrLessResult(gameIdStr)
-      pushChannelManager.refresh()
+      pushChannelManager.updatePushChannelList()
     }
   }
 }

@@ -231,7 +231,7 @@ internal class DefaultFollowedTeamsController(
                 pushChannelManager.updateChannelItem(
                     teamId,
                     it.pushName,
-                    pushChannelManager.isChannelTagged(it.pushName)
+                    pushChannelManager.pushTagPreferences.isTagSet(it.pushName)
                 )
             }
         }

@@ -142,7 +142,7 @@ class TeamNotificationSettingsBottomSheetViewModel @Inject constructor(
     fun isChannelEnabled(id: String, preferenceKey: String): Boolean {
         val isEnabled: Boolean =
             if (preferenceKey == "PREF_NOTIFICATION_BREAKING_NEWS_MAJOR_STORIES") {
-                pushChannelManager.isMostImportantNewsEnabled(preferenceKey)
+                pushChannelManager.pushTagPreferences.isTagSet(preferenceKey)
             } else {
                 pushPreferences.containsChannelItem(
                     id = id,
