@@ -134,7 +134,7 @@ class StatsComparisonRepository(
         val stats = matchStatsRepository
             .playerStatistics(
                 matchId = matchId,
-                statTypes = joinListSafely(statisticTypes.toList()),
+                statTypes = statisticTypes.toList().joinListSafely(),
             )
             ?.associateBy { it.playerId }
             ?: emptyMap()

@@ -118,7 +118,7 @@ class PreferencesInitializer: Initializer<Unit> {
         // is never wrapped twice.
         sharedPref.getString(manuallySelectedCity,null)?.let { savedCity ->
             val filteredCity = runCatching {
-                filterNullValues(JsonSerializer.json.decodeFromString<Map<String, String?>>(savedCity))
+                JsonSerializer.json.decodeFromString<Map<String, String?>>(savedCity).filterNullValues()
             }.getOrNull() ?: emptyMap()
             if (filteredCity.keys.containsAll(listOf("id", "cityNameENG"))){
                 sharedPref.edit {

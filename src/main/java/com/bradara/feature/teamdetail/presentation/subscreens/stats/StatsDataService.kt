@@ -199,7 +199,7 @@ class StatsDataService(
             .getPlayerStatistics(
                 competitions = arrayOf(competitionId),
                 limitPerResult = 100,
-                optionalFields = joinListToString(listOf(StatsRequestOptionalField.PLAYER)),
+                optionalFields = listOf(StatsRequestOptionalField.PLAYER).joinListToString(),
                 sortDirection = Order.DESC,
                 phase = phase.phase.name,
                 teamId = teamId,

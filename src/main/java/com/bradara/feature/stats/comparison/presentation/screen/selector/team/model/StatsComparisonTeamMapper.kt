@@ -16,7 +16,7 @@ object StatsComparisonTeamMapper {
             it.logoUrl,
             it.id,
             it.title,
-            getLocalized(it.subTitleTranslations).orEmpty()
+            it.subTitleTranslations.getLocalized().orEmpty()
         )
     }
 }
