@@ -31,8 +31,8 @@ class BenefitValidityLambda(
                 val validityText = fromDate?.let {
                     // Both patterns use the LanguageHelper locale. In an English locale, a start
                     // of 5 March 14:30 gives "5 Mar 14:30" and "14:30".
-                    val formattedDate = SimpleDateFormat("d MMM HH:mm", LanguageHelper.getLocale()).format(it)
-                    val formattedTime = SimpleDateFormat("HH:mm", LanguageHelper.getLocale()).format(it)
+                    val formattedDate = SimpleDateFormat("d MMM HH:mm", LanguageHelper.locale).format(it)
+                    val formattedTime = SimpleDateFormat("HH:mm", LanguageHelper.locale).format(it)
                     val startDateCal = Calendar.getInstance().apply { time = it }
                     val currentDateCal = Calendar.getInstance()
                     val startCalendarDiff = DateTimeHelper.millisBetween(startDateCal, currentDateCal)
@@ -99,7 +99,7 @@ class BenefitValidityLambda(
                 val toDate = validity.endDate
                 // A null end date gives empty text instead of the expired message.
                 val validityExpiryText = toDate?.let {
-                    val formattedDate = SimpleDateFormat("d MMM HH:mm", LanguageHelper.getLocale()).format(it)
+                    val formattedDate = SimpleDateFormat("d MMM HH:mm", LanguageHelper.locale).format(it)
                     languageService.translate(
                         languageCode,
                         AlviRoStrings.ALVIRO_EXPIRED
@@ -118,8 +118,8 @@ class BenefitValidityLambda(
             else -> {
                 // A null end date yields empty text in the muted colour.
                 val (text, textColor) = validity.endDate?.let {
-                    val formattedDate = SimpleDateFormat("d MMM HH:mm", LanguageHelper.getLocale()).format(it)
-                    val formattedTime = SimpleDateFormat("HH:mm", LanguageHelper.getLocale()).format(it)
+                    val formattedDate = SimpleDateFormat("d MMM HH:mm", LanguageHelper.locale).format(it)
+                    val formattedTime = SimpleDateFormat("HH:mm", LanguageHelper.locale).format(it)
                     val expiresDateCal = Calendar.getInstance().apply { time = it }
                     val currentDateCal = Calendar.getInstance()
 

@@ -510,7 +510,7 @@ class DispatchingLambda(
                             // app's locale.
                             if (shareUrl != null && !TextUtils.isEmpty(shareUrl)) {
                                 val text = String.format(
-                                    LanguageHelper.getLocale(),
+                                    LanguageHelper.locale,
                                     "%s %s",
                                     headline.parseHtml().toString(),
                                     shareUrl

@@ -69,7 +69,7 @@ class DispatchingFunction1(
                     "$homeName $homeScore - $awayName $awayScore",
                     SimpleDateFormat(
                         "d MMM yyyy",
-                        LanguageHelper.getLocale(),
+                        LanguageHelper.locale,
                     ).format(date.date),
                 )
             }

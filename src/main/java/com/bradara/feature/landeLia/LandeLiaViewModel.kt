@@ -70,7 +70,7 @@ class LandeLiaViewModel @AssistedInject constructor(
     private val landeLiaObserver: LandeLiaObserver,
     private val competitionFallbacks: ICompetitionFallbacks,
     private val competitionSwitcher: CompetitionSwitcher,
-    uiResourceProvider: UefaUiResourcesProvider,
+    uiResourceProvider: UefaUiResourcesProvider<CoreUiResources>,
     themeProvider: ThemeProvider,
     userCountryRepository: UserCountryRepository,
     teamService: TeamService,
@@ -160,7 +160,7 @@ class LandeLiaViewModel @AssistedInject constructor(
                 Tab(tabNameRes, gender)
             }
 
-        val logoUrlFormat = rsRepository.getTeamBadgeUrl(competitionsId)
+        val logoUrlFormat = rsRepository.getTeamsBadgeUrl(competitionsId, null, null)
 
         generalData = GeneralData(
             theme,

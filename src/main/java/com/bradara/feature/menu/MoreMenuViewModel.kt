@@ -33,7 +33,7 @@ import unnamed.NormalMenuItem
 
 @HiltViewModel
 class MoreMenuViewModel @Inject constructor(
-    resorucesProvider: UefaUiResourcesProvider,
+    resorucesProvider: UefaUiResourcesProvider<CoreUiResources>,
     competitionSwitcher: CompetitionSwitcher,
     themeProvider: ThemeProvider,
     sponsorService: SponsorsService,

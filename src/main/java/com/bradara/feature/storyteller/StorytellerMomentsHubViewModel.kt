@@ -25,7 +25,7 @@ constructor(
     val competitionSwitcher: CompetitionSwitcher,
     rsRepository: RSRepository,
     themeProvider: ThemeProvider,
-    resourcesProvider: UefaUiResourcesProvider,
+    resourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
     linkNavigationHandler: LinkNavigationHandler,
     competitionId: String,
 ) : ViewModel() {

@@ -52,7 +52,7 @@ internal class MatchListWidgetFactory(
     /**
      * Kick-off times use a 24-hour clock, in the locale read once when the factory is built.
      */
-    private val timeFormat = SimpleDateFormat("HH:mm", LanguageHelper.getLocale())
+    private val timeFormat = SimpleDateFormat("HH:mm", LanguageHelper.locale)
     /**
      * This is INVALID_APPWIDGET_ID when the intent carries no widget id.
      */
@@ -424,9 +424,9 @@ internal class MatchListWidgetFactory(
                             // either bound gets "d MMM".
                             val dateFormat =
                                 if (weekStartFullFormat.before(matchDateFullFormat) && matchDateFullFormat.before(weekEndFullFormat)) {
-                                    SimpleDateFormat("EEE d", LanguageHelper.getLocale())
+                                    SimpleDateFormat("EEE d", LanguageHelper.locale)
                                 } else {
-                                    SimpleDateFormat("d MMM", LanguageHelper.getLocale())
+                                    SimpleDateFormat("d MMM", LanguageHelper.locale)
                                 }
                             val matchDate = dateFormat.format(matchDateTime)
                             // Locale.ROOT keeps upper-casing the same on every device locale. For

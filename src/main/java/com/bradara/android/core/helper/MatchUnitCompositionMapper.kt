@@ -84,9 +84,9 @@ class MatchUnitCompositionMapper(
      * Both formats take the locale once, when the mapper is built. A later locale change does not
      * reach them.
      */
-    private val timeFormat = SimpleDateFormat("HH:mm", LanguageHelper.getLocale())
+    private val timeFormat = SimpleDateFormat("HH:mm", LanguageHelper.locale)
 
-    private val dayFormat = SimpleDateFormat("EEE d MMM", LanguageHelper.getLocale())
+    private val dayFormat = SimpleDateFormat("EEE d MMM", LanguageHelper.locale)
 
     fun buildMatchItem(
         matchWrapper: MatchWrapper,

@@ -40,6 +40,7 @@ import com.bradara.feature.core.ads.service.SponsorsService
 import com.bradara.feature.core.configuration.CompetitionGetterHelper
 import com.bradara.feature.core.network.misc.Environment
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.eidos.ui.components.poll.PollCardUiModel
 import com.bradara.feature.eidos.ui.data.UpcomingMatchesDataModel
@@ -93,7 +94,7 @@ class EidosSelritiaService(
         private val sponsorService: SponsorsService,
         private val followedTeamsController: FollowedTeamsController,
         private val rsRepository: RSRepository,
-        private val uiResources: UefaUiResourcesProvider,
+        private val uiResources: UefaUiResourcesProvider<CoreUiResources>,
         private val eidosRepository: EidosRepository,
         private val dataCardRepository: DataCardRepository,
         private val matchRepository: MatchWrapperRepository,

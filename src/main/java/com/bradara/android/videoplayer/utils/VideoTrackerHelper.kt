@@ -59,7 +59,7 @@ class VideoTrackerHelper : VideoTracker<VideoAsset> {
                     videoGroupName = videoAsset.videoGroupName,
                     interfaceElements = videoAsset.interfaceElements,
                 )
-            GlobalTrackerHelper.trackEvent(videoVisitParam, eventName)
+            GlobalTrackerHelper.trackAppEvent(videoVisitParam, eventName)
         }
     }
 

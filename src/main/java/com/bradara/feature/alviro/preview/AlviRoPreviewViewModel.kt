@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.pay.Pay
 import com.google.android.gms.pay.PayApiAvailabilityStatus
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.alviro.AlviRoStrings
 import com.bradara.feature.alviro.preview.flow.UpdateAlviRoScreen
 import com.bradara.feature.alviro.ui.models.AlviRoPreviewData
@@ -26,7 +27,7 @@ class AlviRoPreviewViewModel @Inject constructor(
     @ApplicationContext context: Context,
     private val alviRoConfig: AlviRoConfig,
     private val updatePassScreen: UpdateAlviRoScreen,
-    private val uiResources: UefaUiResourcesProvider
+    private val uiResources: UefaUiResourcesProvider<CoreUiResources>
 ) : ViewModel() {
 
     /**

@@ -17,6 +17,7 @@ import com.bradara.feature.common.components.paneka.error.PkAppErrorData
 import com.bradara.feature.core.ads.models.IAdBannerModel
 import com.bradara.feature.core.navigation.ArticleDetailParams
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.utils.UIState
 
 import kotlinx.coroutines.launch
@@ -29,7 +30,7 @@ import kotlinx.coroutines.launch
 fun DrawProcedureScreen(
     drawId: String,
     model: ProcedureViewModel = viewModel(),
-    uiResources: UefaUiResourcesProvider,
+    uiResources: UefaUiResourcesProvider<CoreUiResources>,
     articleScreen: @Composable ((params: ArticleDetailParams, adViewModel: IAdBannerModel?) -> Unit)
 ) {
     // Collection pauses while the lifecycle is below STARTED, so state changes reach the UI only

@@ -304,7 +304,7 @@ class DrawResultViewModel(
         get() = permissionViewModel.promptShown
 
     override fun trackNotificationStatus(isEnabled: Boolean) {
-        GlobalTrackerHelper.UserProperty.setNotificationsEnabled(isEnabled)
+        GlobalTrackerHelper.UserProperty.trackPushStatus(isEnabled)
     }
 
     override val permissionState: StateFlow<NotificationPermissionState>

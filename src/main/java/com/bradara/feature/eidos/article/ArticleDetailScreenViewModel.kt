@@ -80,7 +80,7 @@ class ArticleDetailScreenViewModel @Inject constructor(
     private val themeProvider: ThemeProvider,
     private val articleTrackingHelper: ArticleTrackingHelper,
     private val pollService: PollService,
-    private val resourcesProvider: UefaUiResourcesProvider,
+    private val resourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
     private val matchDetailOpener: MatchDetailOpener,
     private val navigationListener: ArticleNavigationListener,
 ) : AndroidViewModel(application) {
@@ -306,7 +306,7 @@ class ArticleDetailScreenViewModel @Inject constructor(
                                 // The {language} and {adUnitId} placeholders are filled in. If no
                                 // path is configured, the result is an empty string.
                                 val adUnitPath = rsRepository.getAdUnitPath(competition.competitionId, processedArticle.phase)
-                                    ?.replace("{language}", LanguageHelper.getBannerLanguage(), false)
+                                    ?.replace("{language}", LanguageHelper.bannerLanguage, false)
                                     ?.replace("{adUnitId}", adUnitId, false) ?: ""
                                 val contentUrl = rsRepository.getContentUrl(
                                     CoreContent.Type.ARTICLE_DETAIL,

@@ -33,7 +33,7 @@ internal class SelritiaActionDispatcher(
         GlobalTrackerHelper.Share.track(
             ShareTrackingDefinition(
                 screen = "Share article - [PLACEHOLDER_SCREEN_NAME]"
-                    .replace("[PLACEHOLDER_SCREEN_NAME]", GlobalTrackerHelper.screenName()),
+                    .replace("[PLACEHOLDER_SCREEN_NAME]", GlobalTrackerHelper.getCurrentScreenName()),
                 category = "content",
             ),
         )

@@ -69,7 +69,7 @@ constructor(
     adBannerProvider: AdBannerProvider,
     private val loginManagerProvider: LoginManagerProvider,
     competitionStructureRepository: CompetitionStructureRepository,
-    coreUiResourcesProvider: UefaUiResourcesProvider,
+    coreUiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
     private val screenArgs: SelritiaScreenArgs,
 ) : ViewModel() {
 

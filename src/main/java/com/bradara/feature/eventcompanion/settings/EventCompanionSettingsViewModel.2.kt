@@ -14,6 +14,7 @@ import com.bradara.feature.core.panenka.compose.Theme
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.getThemeForCompetition
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.tracking.di.`HiltTrackingModule$providesTrackingConfig$1`
 import com.bradara.feature.core.utils.UIState
@@ -50,7 +51,7 @@ class EventCompanionSettingsViewModel @Inject constructor(
     private val ecSettingsConfig: `EventCompanionModule$provideEventCompanionSettingsConfig$1`,
     private val ecSettingsRepository: EcSettingsRepository,
     private val eventCompanionMapper: EventCompanionMapper,
-    private val resourcesProvider: UefaUiResourcesProvider,
+    private val resourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
     private val compStructureRepository: CompetitionStructureRepository,
     private val competitionSwitcher: CompetitionSwitcher,
     private val competitionGetterHelper: CompetitionGetterHelper,

@@ -174,10 +174,10 @@ class EventCompanionMapper(val rsRepository: RSRepository) {
                 match.matchData.homeTeam.mediumLogoUrl,
                 match.matchData.homeTeam.logoUrl,
                 match.matchData.homeTeam.countryCode,
-                rsRepository.getTeamBadgeUrl(
+                rsRepository.getTeamsBadgeUrl(
                     null,
                     seasonYear = match.matchData.seasonYear.toString(),
-                    phaseTypeName = match.matchData.round?.phase?.name,
+                    phase = match.matchData.round?.phase?.name,
                 ),
             ),
             awayTeamName = match.matchData.awayTeam.getDisplayName(),
@@ -186,10 +186,10 @@ class EventCompanionMapper(val rsRepository: RSRepository) {
                 match.matchData.awayTeam.mediumLogoUrl,
                 match.matchData.awayTeam.logoUrl,
                 match.matchData.awayTeam.countryCode,
-                rsRepository.getTeamBadgeUrl(
+                rsRepository.getTeamsBadgeUrl(
                     null,
                     seasonYear = match.matchData.seasonYear.toString(),
-                    phaseTypeName = match.matchData.round?.phase?.name,
+                    phase = match.matchData.round?.phase?.name,
                 ),
             ),
             date = formatDate(

@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 class HomeFeedV2ViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val defaultCSDispatcher: CoroutineDispatcher,
-    resourcesProvider: UefaUiResourcesProvider,
+    resourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
     val competitionSwitcher: CompetitionSwitcher,
     private val homeFeedCardsUiService: HomeFeedCardsUiService,
     private val eventCompanionSpectatorCardService: IEventCompanionSpectatorCardService,

@@ -63,7 +63,7 @@ internal class InTheZoneScreenViewModel @AssistedInject constructor(
     @ApplicationContext private val context: Context,
     competitionSwitcher: CompetitionSwitcher,
     private val environment: Environment,
-    private val uiResources: UefaUiResourcesProvider,
+    private val uiResources: UefaUiResourcesProvider<CoreUiResources>,
     private val rsRepository: RSRepository,
     private val sponsorsService: SponsorsService,
     private val eidosRepository: EidosRepository,

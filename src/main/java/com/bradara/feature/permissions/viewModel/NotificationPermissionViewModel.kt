@@ -50,6 +50,6 @@ open class NotificationPermissionViewModel(
     override fun trackNotificationStatus(
         value: Boolean,
     ) {
-        GlobalTrackerHelper.UserProperty.setNotificationStatus(value)
+        GlobalTrackerHelper.UserProperty.trackPushStatus(value)
     }
 }

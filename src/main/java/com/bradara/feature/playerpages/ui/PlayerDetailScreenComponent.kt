@@ -17,6 +17,7 @@ import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.playerpages.models.PlayerDetailsStateModel
@@ -144,7 +145,7 @@ fun PlayerDetailScreenComponent(
     overViewViewModel: PlayerDetailsOverviewViewModel,
     playerId: String,
     playerSlug: String?,
-    uiResources: UefaUiResourcesProvider,
+    uiResources: UefaUiResourcesProvider<CoreUiResources>,
     themeProvider: ThemeProvider,
     competitionThemeFactory: CompetitionTheme.Factory,
 ) {

@@ -15,6 +15,7 @@ import com.bradara.feature.core.configuration.CompetitionGetterHelper
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.getThemeForCompetitionAndPhase
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.tracking.ShareTrackingDefinition
@@ -59,7 +60,7 @@ internal class PollGamesViewModel @Inject constructor(
     private val themeProvider: ThemeProvider,
     private val trackingConfig: TrackingConfig,
     private val competitionGetterHelper: CompetitionGetterHelper,
-    private val pollgamesUiResources: UefaUiResourcesProvider,
+    private val pollgamesUiResources: UefaUiResourcesProvider<CoreUiResources>,
     private val rsRepository: RSRepository,
     private val adEventListener: AdEventListener,
     private val videoPlayerManager: VideoPlayerManager,
@@ -269,7 +270,7 @@ internal class PollGamesViewModel @Inject constructor(
             val pollInfo = currentPage.pollInfo
             val title = "Share poll - [PLACEHOLDER_SCREEN_NAME]".replace(
                 "[PLACEHOLDER_SCREEN_NAME]",
-                GlobalTrackerHelper.screenName()
+                GlobalTrackerHelper.getCurrentScreenName()
             )
             GlobalTrackerHelper.Share.track(
                 ShareTrackingDefinition(

@@ -35,7 +35,7 @@ class PrizeViewModel @Inject constructor(
     private val environment: Environment,
     private val rsRepository: RSRepository,
     private val eidosRepository: EidosRepository,
-    uiResources: UefaUiResourcesProvider
+    uiResources: UefaUiResourcesProvider<CoreUiResources>
 ) : ViewModel() {
 
     /**

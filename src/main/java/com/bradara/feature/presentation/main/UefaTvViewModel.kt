@@ -49,7 +49,7 @@ class UefaTvViewModel @Inject constructor(
     private val competitionSwitcher: CompetitionSwitcher,
     private val tracker: UefaTvTrackingHelper,
     private val adBannerProvider: AdBannerProvider,
-    coreUiResourcesProvider: UefaUiResourcesProvider,
+    coreUiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
 ) : ViewModel() {
 
     val uiResources = coreUiResourcesProvider.getResourcesForCompetition(null, null, null)  as CoreUiResources

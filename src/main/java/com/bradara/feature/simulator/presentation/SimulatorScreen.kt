@@ -36,7 +36,7 @@ import com.bradara.feature.simulator.compose.panel.SimulatorPageContent
 @Composable
 fun SimulatorScreen(
     theme: Theme,
-    uiResources: UefaUiResourcesProvider,
+    uiResources: UefaUiResourcesProvider<CoreUiResources>,
     vm: ISimulatorScreenViewModel,
 ) {
     // Collection runs only while the lifecycle is at least STARTED.

@@ -232,7 +232,7 @@ class SimulatorScreenViewModel @AssistedInject constructor(
                     putString("section_reference", "simulator")
                     putString("interaction", "Impression sync button")
                 }
-                GlobalTrackerHelper.trackEvent(eventModel, "simulator_sync_live_results_impression")
+                GlobalTrackerHelper.trackAppEvent(eventModel, "simulator_sync_live_results_impression")
             }
         }
 

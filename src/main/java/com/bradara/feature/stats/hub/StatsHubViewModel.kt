@@ -38,7 +38,7 @@ class StatsHubViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     competitionSwitcher: CompetitionSwitcher,
     private val rsRepository: RSRepository,
-    private val uiResources: UefaUiResourcesProvider,
+    private val uiResources: UefaUiResourcesProvider<CoreUiResources>,
     private val competitionHelper: CompetitionGetterHelper,
     private val statsConfiguration: StatsConfiguration,
     themeProvider: ThemeProvider,

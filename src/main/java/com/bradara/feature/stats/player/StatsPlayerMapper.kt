@@ -61,7 +61,7 @@ class StatsPlayerMapper @Inject constructor(
                     it.name == category.statsKey
                 }?.translations?.name
                 val defaultBadgeUrl =
-                    rsRepository.getTeamBadgeUrl(competitionId, null, null)
+                    rsRepository.getTeamsBadgeUrl(competitionId, null, null)
 
                 var listFiltered = list.filter {
                     it.statistics.map { statistics -> statistics.name }

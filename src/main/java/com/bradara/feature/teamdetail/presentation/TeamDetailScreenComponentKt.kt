@@ -25,6 +25,7 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.UefaThemeIdentifierProvider
 import com.bradara.feature.core.panenka.compose.UefaThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.tracking.ScreenTrackingDefinition
 import com.bradara.feature.core.tracking.TrackingUtil
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
@@ -130,7 +131,7 @@ fun Content(
 @Composable
 fun ThemedScreen(
     teamDetailViewModel: TeamDetailViewModel,
-    uiResources: UefaUiResourcesProvider
+    uiResources: UefaUiResourcesProvider<CoreUiResources>
 ) {
     val uiState = teamDetailViewModel.uiState.collectAsStateWithLifecycle().value
     // With no keys, the theme is built once while this composable stays in the composition. Later

@@ -85,7 +85,7 @@ class TeamDetailViewModel @AssistedInject constructor(
     private val statsComparisonOpener: StatsComparisonOpener,
     private val noificationPermissionOpener: NotificaionPermissionScreenOpener,
     private val competitionSwitcher: CompetitionSwitcher,
-    private val uiResources: UefaUiResourcesProvider,
+    private val uiResources: UefaUiResourcesProvider<CoreUiResources>,
     private val navigator: Navigator,
     private val themeProvider: ThemeProvider,
     private val statsDataService: StatsDataService,
@@ -118,7 +118,7 @@ class TeamDetailViewModel @AssistedInject constructor(
     }
 
     init {
-        rsBgUrl = rsRepository.getTeamBadgeUrl(competitionSwitcher.getSelectedCompetition().competitionId, null, null)
+        rsBgUrl = rsRepository.getTeamsBadgeUrl(competitionSwitcher.getSelectedCompetition().competitionId, null, null)
         // Both registrations are undone in onCleared. Without that, the preference stores would
         // keep this ViewModel alive and keep calling it after it is cleared.
         followedTeamsController.registerPreferenceListener(this)
@@ -134,7 +134,7 @@ class TeamDetailViewModel @AssistedInject constructor(
             }
 
             // RS resources
-            val rsContent = rsRepository.getContentByType(CoreContent.Type.TEAM_DETAIL, competitionId)
+            val rsContent = rsRepository.getContent(CoreContent.Type.TEAM_DETAIL, competitionId)
             // Lowercased with Locale.ROOT so the theme lookup does not change with the device
             // locale, for example with Turkish dotted and dotless i.
             val allowedTheme = rsContent?.allowedTheme?.lowercase(Locale.ROOT) ?: ""
@@ -173,11 +173,11 @@ class TeamDetailViewModel @AssistedInject constructor(
                 )
             }
 
-            val standingContent = rsRepository.getContentByType(CoreContent.Type.STANDINGS, competitionId)
+            val standingContent = rsRepository.getContent(CoreContent.Type.STANDINGS, competitionId)
             val standingsAllowed = standingContent?.enabled == true
             val standingsLeagueFormatEnabled = standingContent?.standingsLeagueFormat?.enabled == true
 
-            val storytellerContent = rsRepository.getContentByType(CoreContent.Type.STORYTELLER_MOMENTS, competitionId)
+            val storytellerContent = rsRepository.getContent(CoreContent.Type.STORYTELLER_MOMENTS, competitionId)
             val momentsAllowed = storytellerContent?.enabled == true && storytellerContent.momentsInTeamDetailsEnabled == true
 
             val momentsCount = storytellerContentRepository.dataSource.getTeamMomentsCount(teamId)
@@ -242,7 +242,7 @@ class TeamDetailViewModel @AssistedInject constructor(
                 MatchesTabInitialData(matchWrappers.await(), themeCompetitionId)
             }
 
-            val teamDetailRs = rsRepository.getContentByType(CoreContent.Type.TEAM_DETAIL, competitionId)
+            val teamDetailRs = rsRepository.getContent(CoreContent.Type.TEAM_DETAIL, competitionId)
             val bgUrlFormat = teamDetailRs?.backgroundImageUrlFormat
             val countryCode = team.countryCode
             // The image URL is built only when both the format and the country code are non-empty.
@@ -422,7 +422,7 @@ class TeamDetailViewModel @AssistedInject constructor(
 
         // There is no share action when the format is missing. The {teamId} placeholder takes the
         // team's id.
-        val shareAction = rsRepository.getContentByType(CoreContent.Type.TEAM_DETAIL, selectedCompetitionId ?: competitionId)?.shareUrlFormat
+        val shareAction = rsRepository.getContent(CoreContent.Type.TEAM_DETAIL, selectedCompetitionId ?: competitionId)?.shareUrlFormat
             ?.replace("{teamId}", team.id)
             ?.let { shareUrl ->
                 HeaderDetailShareAction(

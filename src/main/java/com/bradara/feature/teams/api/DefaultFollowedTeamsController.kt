@@ -28,7 +28,7 @@ internal class DefaultFollowedTeamsController(
 ) : FollowedTeamsController {
     override fun getFollowedTeams(): List<PreferencesTeam> = teamsPreferences.followedTeams
 
-    override fun getFollowedTeamsByGender(gender: Gender): List<PreferencesTeam> = teamsPreferences.getFollowedTeamsByGender(gender)
+    override fun getFollowedTeamsByGender(gender: Gender): List<PreferencesTeam> = teamsPreferences.getFollowedTeams(gender)
 
     override fun isTeamFollowed(gender: Gender, season: String) = teamsPreferences.isTeamFollowed(gender, season)
 
@@ -38,7 +38,7 @@ internal class DefaultFollowedTeamsController(
 
     override fun setTeamFollowed(team: PreferencesTeam, isFollowed: Boolean) = teamsPreferences.setTeamFollowed(team, isFollowed)
 
-    override fun getFavouriteTeamsByGender(gender: Gender): List<PreferencesTeam> = teamsPreferences.getFavouriteTeamsByGender(gender)
+    override fun getFavouriteTeamsByGender(gender: Gender): List<PreferencesTeam> = teamsPreferences.getFavouriteTeams(gender)
 
     override fun setTeamPinned(team: PreferencesTeam, isPinned: Boolean) = teamsPreferences.setTeamPinned(team, isPinned)
 
@@ -85,7 +85,7 @@ internal class DefaultFollowedTeamsController(
      * as it is. Otherwise the team is added to the end of the favourites.
      */
     override fun setTeamSelected(team: PreferencesTeam, syncWithServer: Boolean) {
-        val followedTeams = teamsPreferences.getFollowedTeamsByGender(team.gender)
+        val followedTeams = teamsPreferences.getFollowedTeams(team.gender)
         if (followedTeams.isNotEmpty()) {
             //will be moving team from followed to favourites
             if (followedTeams.any { it.id == team.id }) {
@@ -94,7 +94,7 @@ internal class DefaultFollowedTeamsController(
             }
         }
 
-        val favouriteTeams = teamsPreferences.getFavouriteTeamsByGender(team.gender).toMutableList()
+        val favouriteTeams = teamsPreferences.getFavouriteTeams(team.gender).toMutableList()
 
         if (favouriteTeams.isNotEmpty()) {
             if (favouriteTeams.any { it.id == team.id }) {
@@ -108,7 +108,7 @@ internal class DefaultFollowedTeamsController(
         setFollowedTeams(team.gender, favouriteTeams.toList(), false)
 
         if (syncWithServer) {
-            teamsPreferences.setPendingSyncStatus(listOf(team.id), TeamsPreferences.PendingSyncStatus.SET_FAV)
+            teamsPreferences.addPendingSync(listOf(team.id), TeamsPreferences.PendingSyncStatus.SET_FAV)
         }
         syncTeamPushChannels(team.id)
     }
@@ -153,7 +153,7 @@ internal class DefaultFollowedTeamsController(
      * setFavouriteTeams and queued as SET_FOL.
      */
     override fun setTeamEnabled(team: PreferencesTeam, syncWithServer: Boolean) {
-        val favouriteTeams = teamsPreferences.getFavouriteTeamsByGender(team.gender)
+        val favouriteTeams = teamsPreferences.getFavouriteTeams(team.gender)
         if (favouriteTeams.isNotEmpty()) {
             //will be moving team from favourites to followed
             if (favouriteTeams.any { it.id == team.id }) {
@@ -162,7 +162,7 @@ internal class DefaultFollowedTeamsController(
             }
         }
 
-        val followedTeams = teamsPreferences.getFollowedTeamsByGender(team.gender).toMutableList()
+        val followedTeams = teamsPreferences.getFollowedTeams(team.gender).toMutableList()
 
         if (followedTeams.isNotEmpty()) {
             if (followedTeams.any { it.id == team.id }) {
@@ -174,7 +174,7 @@ internal class DefaultFollowedTeamsController(
         setFavouriteTeams(team.gender, followedTeams.toList(), false)
 
         if (syncWithServer) {
-            teamsPreferences.setPendingSyncStatus(listOf(team.id), TeamsPreferences.PendingSyncStatus.SET_FOL)
+            teamsPreferences.addPendingSync(listOf(team.id), TeamsPreferences.PendingSyncStatus.SET_FOL)
         }
         syncTeamPushChannels(team.id)
     }
@@ -184,12 +184,12 @@ internal class DefaultFollowedTeamsController(
      * unsubscribed. A match takes the team out of all team and match push channels.
      */
     override fun setTeamMuted(team: PreferencesTeam, syncWithServer: Boolean) {
-        val followedTeams = teamsPreferences.getFollowedTeamsByGender(team.gender).toMutableList()
+        val followedTeams = teamsPreferences.getFollowedTeams(team.gender).toMutableList()
         if (followedTeams.removeAll { it.id == team.id }) {
             setFavouriteTeams(team.gender, followedTeams.toList(), false)
 
             if (syncWithServer) {
-                teamsPreferences.setPendingSyncStatus(
+                teamsPreferences.addPendingSync(
                     listOf(team.id),
                     TeamsPreferences.PendingSyncStatus.REMOVE
                 )
@@ -205,12 +205,12 @@ internal class DefaultFollowedTeamsController(
      * Same as setTeamMuted, but for the favourites list, which is saved through setFollowedTeams.
      */
     override fun setTeamHighlighted(team: PreferencesTeam, syncWithServer: Boolean) {
-        val favouriteTeams = teamsPreferences.getFavouriteTeamsByGender(team.gender).toMutableList()
+        val favouriteTeams = teamsPreferences.getFavouriteTeams(team.gender).toMutableList()
         if (favouriteTeams.removeAll { it.id == team.id }) {
             setFollowedTeams(team.gender, favouriteTeams.toList(), false)
 
             if (syncWithServer) {
-                teamsPreferences.setPendingSyncStatus(
+                teamsPreferences.addPendingSync(
                     listOf(team.id),
                     TeamsPreferences.PendingSyncStatus.REMOVE
                 )

@@ -146,7 +146,7 @@ class TeamsViewModel @AssistedInject constructor(
             // Views other than the onboarding ones map every gender to an empty list.
             teamsByGenderFlow.value = genders.associateWith { gender ->
                 when (teamsViewType) {
-                    TeamsViewType.ONBOARDING_FAVORITE -> teamsFavoriteTeamsRepository.teamsPreferences.getFavouriteTeamsByGender(
+                    TeamsViewType.ONBOARDING_FAVORITE -> teamsFavoriteTeamsRepository.teamsPreferences.getFavouriteTeams(
                         gender
                     ).map { TeamTeaser.fromPreferencesTeam(it) }
 

@@ -107,7 +107,7 @@ class MatchHeaderUiModelMapper(
         val date = matchWrapper.match.resolveKickOffDateTime()
         val roundName = matchWrapper.match.round?.name
         val legName = matchWrapper.match.legNumber?.name
-        val locale = LanguageHelper.getLocale()
+        val locale = LanguageHelper.locale
         // True only when the match belongs to the competition's current season year. The absolute
         // date format then drops the year, and played matches gain the overview, stats and
         // standings tabs.

@@ -26,12 +26,12 @@ fun MatchWrapper.buildMatchInfo(
     // The date part is always present. " - HH:mm" is appended only when kickOffDateTime is set.
     // Without it, only the "EEEE, d MMM yyyy" date is shown.
     val kickOffDate = buildString {
-        val locale = LanguageHelper.getLocale()
+        val locale = LanguageHelper.locale
         append(SimpleDateFormat("EEEE, d MMM yyyy", locale).format(matchData.resolveKickOffDateTime()))
 
         if (matchData.kickOffDateTime != null) {
             append(" - ")
-            append(SimpleDateFormat("HH:mm", LanguageHelper.getLocale()).format(matchData.resolveKickOffDateTime()))
+            append(SimpleDateFormat("HH:mm", LanguageHelper.locale).format(matchData.resolveKickOffDateTime()))
 
         }
     }
@@ -52,7 +52,7 @@ fun MatchWrapper.buildMatchInfo(
                     // The temperature is converted with toInt and shown with a trailing º sign,
                     // formatted for the current locale.
                     it.toInt().let { unwrappedTemperature ->
-                        String.format(LanguageHelper.getLocale(), "%d\u00BA", unwrappedTemperature)
+                        String.format(LanguageHelper.locale, "%d\u00BA", unwrappedTemperature)
                     }
                 },
                 iconDrawable = when (weather.weatherCondition) {

@@ -60,7 +60,7 @@ class ElriFenFavTeamDialogFragment : Hilt_ElriFenFavTeamDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val appTheme = themeProvider.getTheme()
+        val appTheme = themeProvider.theme
         val navigationBarColor = appTheme.colors.background.primary
         // The theme comes from getTheme, so the sheet uses CustomBottomSheetDialogTheme.
         return BottomSheetDialog(requireContext(), theme).also { dialog ->
@@ -95,7 +95,7 @@ class ElriFenFavTeamDialogFragment : Hilt_ElriFenFavTeamDialogFragment() {
     ): View? =
         ComposeView(requireContext()).apply {
             setContent {
-                provideTheme(themeProvider.getTheme()) {
+                provideTheme(themeProvider.theme) {
                     ElriFenFavTeamDialogComponent(
                         dialogData = data,
                         remember(this@ElriFenFavTeamDialogFragment) {

@@ -57,7 +57,7 @@ class TeamNotificationSettingsBottomSheetViewModel @Inject constructor(
         permissionViewModel.onPermissionGranted(data)
         // Keeps the analytics user property in step with the permission result; onPermissionDenied
         // sets it to false.
-        GlobalTrackerHelper.UserProperty.setNotificationsEnabled(true)
+        GlobalTrackerHelper.UserProperty.trackPushStatus(true)
         val models = panelState.value.models
         val id = when (data) {
             is NotificationSettingsTeamData -> data.teamId
@@ -79,7 +79,7 @@ class TeamNotificationSettingsBottomSheetViewModel @Inject constructor(
 
     override fun onPermissionDenied(data: NotificationPermissionStateChangeData) {
         permissionViewModel.onPermissionDenied(data)
-        GlobalTrackerHelper.UserProperty.setNotificationsEnabled(false)
+        GlobalTrackerHelper.UserProperty.trackPushStatus(false)
     }
 
     override fun openNativeNotificationPermissionSettings(

@@ -57,6 +57,6 @@ class SimulatorFragment : Hilt_SimulatorFragment() {
     @Composable
     override fun Content() {
         // themeProvider and uiResources are not declared here; they come from the base fragment.
-        SimulatorScreen(theme = themeProvider.getTheme(), uiResources, viewModel)
+        SimulatorScreen(theme = themeProvider.theme, uiResources, viewModel)
     }
 }

@@ -176,7 +176,7 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
         val userProfileImage = IdpHelper.getUserProfileImage() ?: ""
         // The competitions are resolved once per load and shared by both the empty and the
         // populated result.
-        val competitions = rsRepository.getCompetitions(CoreContent.Type.STANDINGS, competitionId)
+        val competitions = rsRepository.getCompetitionsByType(CoreContent.Type.STANDINGS, competitionId)
         val isClub = competitionSwitcher.getSelectedCompetition().type == CompetitionType.CLUB
         viewModelScope.launch {
             // This local copy hides the field, so NO_ACTION applies to this load only and the
@@ -421,7 +421,7 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
      * indexOfFirst -1, which maps to 0, so the result is never negative.
      */
     override fun getCompetitionIndex(competitionId: String?): Int {
-        val phases = rsRepository.getCompetitions(CoreContent.Type.STANDINGS, null)
+        val phases = rsRepository.getCompetitionsByType(CoreContent.Type.STANDINGS, null)
         val index = phases.indexOfFirst { phase -> phase.competitionId == competitionId }
         return if (index > 0) index else 0
     }

@@ -29,7 +29,7 @@ class SelriTiaRepository(
         return withContext(Dispatchers.IO) {
             val result =
                 api.getSelriTiaInfo(
-                    languageAndCountryCode = LanguageHelper.getLanguageAndCountryCode(),
+                    languageAndCountryCode = LanguageHelper.languageAndCountryCode,
                     matchId = matchId
                 );
             when (result) {

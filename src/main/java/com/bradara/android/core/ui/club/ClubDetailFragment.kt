@@ -75,7 +75,7 @@ class ClubDetailFragment :
     var startTab: Tab? = null
 
     @Inject
-    lateinit var uiResource: UefaUiResourcesProvider
+    lateinit var uiResource: UefaUiResourcesProvider<CoreUiResources>
 
     @Inject
     lateinit var themeProvider: ThemeProvider

@@ -50,7 +50,7 @@ class ClubDetailFragmentViewModel @Inject constructor(
      * contentId for either side; both are contentId when no season dates exist.
      */
     private suspend fun getMatchesForTeam(teamId: String, contentId: String): Pair<String, String> {
-        val competitionsDataModel = rsRepository.getCompetitions(CoreContent.Type.TEAM_DETAIL, contentId)
+        val competitionsDataModel = rsRepository.getCompetitionsByType(CoreContent.Type.TEAM_DETAIL, contentId)
         val competitions = getActiveSeasonsForCompetitions(competitionsDataModel)
         // The earliest start and latest end across all seasons bound the match query; an empty
         // season list makes both null.
@@ -138,7 +138,7 @@ class ClubDetailFragmentViewModel @Inject constructor(
             val roundsService = withContext(Dispatchers.IO) {
                 TeamService.getRoundParticipants(
                     getApplication(),
-                    rsRepository.getCompetitions(CoreContent.Type.TEAM_DETAIL, contentId)
+                    rsRepository.getCompetitionsByType(CoreContent.Type.TEAM_DETAIL, contentId)
                 ).awaitIn(this)
             } ?: listOf()
             // Only active rounds that list this team are kept; rounds with null teams drop out.
@@ -156,7 +156,7 @@ class ClubDetailFragmentViewModel @Inject constructor(
             val competitionId =
                 rsRepository.getContent(CoreContent.Type.TEAM_DETAIL, contentId)?.allowedTheme?.lowercase()
                     .orEmpty().let { rsRepository.getCompetitionForTheme(it).competitionId }
-            val competitions = rsRepository.getCompetitions(CoreContent.Type.STANDINGS, competitionId)
+            val competitions = rsRepository.getCompetitionsByType(CoreContent.Type.STANDINGS, competitionId)
             // Makes one standings request per standings competition; the results are flattened
             // into a single list.
             val standings = competitions.map { competition ->
@@ -165,7 +165,7 @@ class ClubDetailFragmentViewModel @Inject constructor(
             }
             // Prefers the first player-detail competition, else the switcher's current one.
             val competitionIdPlayer =
-                rsRepository.getCompetitions(CoreContent.Type.PLAYER_DETAIL, null).firstOrNull()?.competitionId
+                rsRepository.getCompetitionsByType(CoreContent.Type.PLAYER_DETAIL, null).firstOrNull()?.competitionId
                     ?: competitionSwitcher.getSelectedCompetition().competitionId
 
             uiState.value = UIState.Success(

@@ -50,6 +50,7 @@ import com.bradara.android.core.component.ui.compose.LocalDependencies
 import com.bradara.android.core.component.ui.compose.animations.EasyInEasyOut
 import com.bradara.android.core.component.ui.compose.base.AutoFitTextView
 import com.bradara.android.core.component.ui.compose.buttons.close.CloseButton
+import com.bradara.android.core.component.ui.compose.buttons.close.CloseButtonSize
 import com.bradara.android.core.component.ui.compose.clublogo.ClubLogoComponent
 import com.bradara.android.core.component.ui.compose.lottie.LottieComponent
 import com.bradara.feature.common.components.emotivegoalcelebration.models.EmotiveGoalNotificationData
@@ -67,35 +68,37 @@ fun EmotiveGoalCelebrationComponent(
     onCloseClicked: () -> Unit,
 ) {
     // The cast throws if the provider returns any type other than CoreUiResources.
-    val coreUIResources = LocalDependencies.current.uiResourcesProvider
-        .resourcesFor(dataModel.competitionId, null, null) as CoreUiResources
+    // The notification's competition code is the id its theme is looked up by, as the content
+    // that shows this component does.
+    val coreUIResources = LocalDependencies.current.uiResources
+        .getResourcesForCompetition(dataModel.competitionCode) as CoreUiResources
     // These remember calls have no keys, so the resources are looked up once. A later dataModel
-    // with another competition or celebration mode keeps the first values.
-    val blackHoleRes = remember { coreUIResources.blackHoleAnimation() }
-    val magicWandRes = remember { coreUIResources.magicWandAnimation() }
-    val confettiRes = remember { coreUIResources.confettiAnimation() }
-    val bgRes = remember { coreUIResources.goalCelebrationBackground() }
+    // with another competition or placeholder number keeps the first values.
+    val blackHoleRes = remember { coreUIResources.getGoalCelebrationLottieFront() }
+    val magicWandRes = remember { coreUIResources.getGoalCelebrationLottieBack1() }
+    val confettiRes = remember { coreUIResources.getGoalCelebrationLottieBack2() }
+    val bgRes = remember { coreUIResources.getGoalCelebrationBackground() }
     val scorerPlaceholderRes = remember {
-        // Modes 2 to 7 each have their own placeholder. Any other mode, or a disabled celebration
-        // mode, uses the default scorer placeholder.
-        when (dataModel.isCelebrationModeEnabled) {
-            true -> when (dataModel.celebrationMode) {
-                2 -> coreUIResources.twelveManScorerPlaceholder()
-                3 -> coreUIResources.sevenClubScorerPlaceholder()
-                4 -> coreUIResources.catapultScorerPlaceholder()
-                5 -> coreUIResources.goodBadUglyScorerPlaceholder()
-                6 -> coreUIResources.goalsOfTheCenturyScorerPlaceholder()
-                7 -> coreUIResources.highlyLethalScorerPlaceholder()
-                else -> coreUIResources.scorerPlaceholder()
+        // Numbers 2 to 7 each have their own placeholder. Any other number, or the short version,
+        // uses the default scorer placeholder.
+        when (dataModel.isFullVersion) {
+            true -> when (dataModel.randomPlaceholderNumber) {
+                2 -> coreUIResources.getCelebrationPlaceholder02()
+                3 -> coreUIResources.getCelebrationPlaceholder03()
+                4 -> coreUIResources.getCelebrationPlaceholder04()
+                5 -> coreUIResources.getCelebrationPlaceholder05()
+                6 -> coreUIResources.getCelebrationPlaceholder06()
+                7 -> coreUIResources.getCelebrationPlaceholder07()
+                else -> coreUIResources.getCelebrationPlaceholder()
             }
-            else -> coreUIResources.scorerPlaceholder()
+            else -> coreUIResources.getCelebrationPlaceholder()
         }
     }
-    val goalAnimationRes = remember { coreUIResources.goalAnimation() }
+    val goalAnimationRes = remember { coreUIResources.getGoalCelebrationLottieExplosion() }
 
     val showScore = remember { mutableStateOf(false) }
-    val homeGoalCount = remember { MutableTransitionState(dataModel.scoreData.homeScore) }
-    val awayGoalCount = remember { MutableTransitionState(dataModel.scoreData.awayScore) }
+    val homeGoalCount = remember { MutableTransitionState(dataModel.score.homeTeamScore) }
+    val awayGoalCount = remember { MutableTransitionState(dataModel.score.awayTeamScore) }
 
     // After a short pause the scoring side's count moves to the new score
     LaunchedEffect(Unit) {
@@ -104,9 +107,9 @@ fun EmotiveGoalCelebrationComponent(
         // puts them out of step.
         delay(2000)
         // Every GoalSlot needs a branch here and in the goal animation block below.
-        when (dataModel.scoreData.scoringSlot) {
-            GoalSlot.HOME -> homeGoalCount.targetState = dataModel.scoreData.updatedScore
-            GoalSlot.AWAY -> awayGoalCount.targetState = dataModel.scoreData.updatedScore
+        when (dataModel.score.slot) {
+            GoalSlot.HOME -> homeGoalCount.targetState = dataModel.score.targetScore
+            GoalSlot.AWAY -> awayGoalCount.targetState = dataModel.score.targetScore
         }
         // This one flag starts both the score pulse and the goal animation on the scoring side.
         showScore.value = true
@@ -131,9 +134,9 @@ fun EmotiveGoalCelebrationComponent(
 
             LottieAnimation(doLoopAnimation = true, magicWandRes)
 
-            ScaledImage(dataModel.backgroundImageUrl)
+            ScaledImage(dataModel.teamBackgroundImage)
 
-            GradientBackground(dataModel.backgroundColor)
+            GradientBackground(dataModel.teamColor ?: Color.Transparent)
 
             LottieAnimation(doLoopAnimation = true, confettiRes)
 
@@ -145,15 +148,15 @@ fun EmotiveGoalCelebrationComponent(
                 ),
                 modifier = Modifier.fillMaxSize()
             ) {
-                ScorerImage(dataModel.scorerImageUrl, scorerPlaceholderRes)
+                ScorerImage(dataModel.playerImageUrl, scorerPlaceholderRes)
                 ScorerAnimation {
-                    ScorerName(dataModel.scorerName, dataModel.scoreData.goalDescription.asString())
+                    ScorerName(dataModel.scorer, dataModel.score.minute.resolveComposable())
                 }
                 ClubLogoComponent(
                     Modifier
                         .size(64.dp)
                         .layoutId(GoalCelebration.ID.LOGO_HOME),
-                    dataModel.homeClubLogo,
+                    dataModel.homeTeamLogo,
                     ClubLogoSize.L
                 )
                 Box(
@@ -178,34 +181,34 @@ fun EmotiveGoalCelebrationComponent(
                 // side's number fades 1 → 0.3 → 1 without end: each leg waits 400 ms, then runs
                 // for 500 ms.
                 ScoreAnimation(GoalCelebration.ID.SCORE_HOME, homeGoalCount.currentState) { score ->
-                    ScoreText(score, scoreAlpha, GoalSlot.HOME, dataModel.scoreData.scoringSlot)
+                    ScoreText(score, scoreAlpha, GoalSlot.HOME, dataModel.score.slot)
                 }
                 ScoreSeparator()
                 ScoreAnimation(GoalCelebration.ID.SCORE_AWAY, awayGoalCount.currentState) { score ->
-                    ScoreText(score, scoreAlpha, GoalSlot.AWAY, dataModel.scoreData.scoringSlot)
+                    ScoreText(score, scoreAlpha, GoalSlot.AWAY, dataModel.score.slot)
                 }
                 ClubLogoComponent(
                     Modifier
                         .size(64.dp)
                         .layoutId(GoalCelebration.ID.LOGO_AWAY),
-                    dataModel.awayClubLogo,
+                    dataModel.awayTeamLogo,
                     ClubLogoSize.L
                 )
                 // The goal animation is placed at the scoring side's layout id, so it only plays
                 // over that team's score.
                 if (showScore.value) {
-                    when (dataModel.scoreData.scoringSlot) {
+                    when (dataModel.score.slot) {
                         GoalSlot.HOME -> LottieComponent(
                             modifier = Modifier
                                 .layoutId(GoalCelebration.ID.GOAL_HOME)
                                 .size(200.dp),
-                            animationRes = goalAnimationRes,
+                            resId = goalAnimationRes,
                         )
                         GoalSlot.AWAY -> LottieComponent(
                             modifier = Modifier
                                 .layoutId(GoalCelebration.ID.GOAL_AWAY)
                                 .size(200.dp),
-                            animationRes = goalAnimationRes,
+                            resId = goalAnimationRes,
                         )
                     }
                 }
@@ -213,6 +216,7 @@ fun EmotiveGoalCelebrationComponent(
                     Modifier.layoutId(GoalCelebration.ID.CLOSE_BUTTON),
                     UefaTheme.colors.elevation.elevation02,
                     UefaTheme.colors.neutral.text01,
+                    CloseButtonSize.M,
                     onCloseClicked
                 )
             }
@@ -224,10 +228,10 @@ fun EmotiveGoalCelebrationComponent(
 private fun LottieAnimation(doLoopAnimation: Boolean, animRes: Int) {
     LottieComponent(
         modifier = Modifier.fillMaxSize(),
-        animationRes = animRes,
+        resId = animRes,
         alignment = Alignment.Center,
-        contentScale = ContentScale.Crop,
-        repetitionIteration = if (doLoopAnimation) Int.MAX_VALUE else 1,
+        scale = ContentScale.Crop,
+        iterations = if (doLoopAnimation) Int.MAX_VALUE else 1,
     )
 }
 
@@ -302,16 +306,16 @@ private fun ScoreSeparator() {
 private fun ScoreText(score: Int, alpha: Float, slot: GoalSlot, scoringSlot: GoalSlot) {
     // Only the scoring side's number uses the animated alpha
     val textAlpha = if (scoringSlot == slot) alpha else 1f
+    // One centred line (gravity 17 is Gravity.CENTER) in the bold score style.
     AutoFitTextView(
-        Modifier.alpha(textAlpha),
-        score.toString(),
-        UefaTheme.colors.neutral.textInverse.toArgb(),
-        32,
-        1,
-        1,
-        false,
-        17,
-        TextViewStyle.from(LocalContext.current, UefaTheme.typography.l_130_SystemBold),
+        modifier = Modifier.alpha(textAlpha),
+        text = score.toString(),
+        textColor = UefaTheme.colors.neutral.textInverse.toArgb(),
+        maxLines = 1,
+        minLines = 1,
+        includeFontPadding = false,
+        gravity = 17,
+        textViewStyle = TextViewStyle.fromTextStyle(LocalContext.current, UefaTheme.typography.l_130_SystemBold),
     )
 }
 

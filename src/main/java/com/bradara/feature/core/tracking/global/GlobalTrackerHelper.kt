@@ -30,6 +30,13 @@ object GlobalTrackerHelper {
         return GlobalTracker.screenNames.firstOrNull().orEmpty()
     }
 
+    /**
+     * Returns the name of the screen tracked last, or an empty string if none was tracked yet.
+     */
+    fun getCurrentScreenName(): String {
+        return GlobalTracker.screenNames.lastOrNull().orEmpty()
+    }
+
     private val utmParameterKeys: List<String> = listOf(
         "utm_campaign", "utm_source"
     )

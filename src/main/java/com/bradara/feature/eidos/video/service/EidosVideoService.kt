@@ -25,7 +25,7 @@ public class EidosVideoService(
         competitionId: String,
         subtype: String,
     ): List<VideoAsset>? {
-        val language = LanguageHelper.getCurrentLanguageString().lowercase(LanguageHelper.getLocale())
+        val language = LanguageHelper.getCurrentLanguageString().lowercase(LanguageHelper.locale)
 
         // Subtype is passed before competitionId, the reverse of this method's own parameter
         // order.

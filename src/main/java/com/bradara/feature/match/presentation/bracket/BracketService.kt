@@ -22,7 +22,7 @@ class BracketService(
     private val matchPollingService: IMatchPollingService,
     private val coroutineScope: CoroutineScope,
     private val competitionSwitcher: CompetitionSwitcher,
-    private val uiResourcesProvider: UefaUiResourcesProvider
+    private val uiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>
 ) {
     private var bracketApiWrapper: BracketApiWrapper? = null
     private var matches: List<Match> = emptyList()

@@ -46,7 +46,7 @@ class MatchDetailScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     themeProvider: ThemeProvider,
     competitionSwitcher: CompetitionSwitcher,
-    uiResources: UefaUiResourcesProvider,
+    uiResources: UefaUiResourcesProvider<CoreUiResources>,
     val videoPlayerManager: VideoPlayerManager,
     private val playerDetailOpener: PlayerDetailOpener,
     private val matchDetailConfig: MatchDetailConfig,

@@ -37,7 +37,7 @@ internal class MatchDetailScreenViewodel @Inject constructor(
     private val config: MatchDetailConfig,
     competitionSwitcher: CompetitionSwitcher,
     val playerDetailOpener: PlayerDetailOpener,
-    uiResources: UefaUiResourcesProvider,
+    uiResources: UefaUiResourcesProvider<CoreUiResources>,
     private val timelinePollingService: TimelinePoolingService,
     private val dispatcher: CoroutineDispatcher,
 ) : ViewModel() {

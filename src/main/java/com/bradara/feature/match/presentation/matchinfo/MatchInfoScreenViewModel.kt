@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class MatchInfoScreenViewModel @AssistedInject constructor(
     matchInfoConfig: MatchInfoConfig,
     themeProvider: ThemeProvider,
-    uiResources: UefaUiResourcesProvider,
+    uiResources: UefaUiResourcesProvider<CoreUiResources>,
     @Assisted("matchId") matchId: String,
     @Assisted("competitionId") competitionId: String,
     @Assisted("seasonYear") seasonYear: String,

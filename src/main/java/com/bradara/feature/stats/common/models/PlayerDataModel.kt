@@ -90,7 +90,7 @@ data class PlayerDataModel(
             val birthDate = player.birthDate?.let {
                 SimpleDateFormat(
                     "dd/M/yyyy",
-                    LanguageHelper.getLocale()
+                    LanguageHelper.locale
                 ).format(it)
             }
                 ?: ""
@@ -98,7 +98,7 @@ data class PlayerDataModel(
             val deathDate = player.deathDate?.let {
                 SimpleDateFormat(
                     "dd/M/yyyy",
-                    LanguageHelper.getLocale()
+                    LanguageHelper.locale
                 ).format(it)
             }
                 ?: ""

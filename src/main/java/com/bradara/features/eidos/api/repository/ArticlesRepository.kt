@@ -46,7 +46,7 @@ class ArticlesRepository(private val eidosArticleDetailProvider: EidosArticleDet
                 eidosArticleDetailProvider.loadArticleByVenuId(
                     venueId = venueId,
                     competitionId = competitionId,
-                    venueLangauge = LanguageHelper.getCurrentLanguageString().lowercase(LanguageHelper.getLocale())
+                    venueLangauge = LanguageHelper.getCurrentLanguageString().lowercase(LanguageHelper.locale)
                 ) ?: flowOfUnsafeWithType()
             }
             else -> flowOfUnsafeWithType()

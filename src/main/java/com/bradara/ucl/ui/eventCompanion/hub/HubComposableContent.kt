@@ -41,7 +41,7 @@ fun HubComposableContent(
         // since its value was read before this provider applied. The cast throws if the theme's
         // resources are not CoreUiResources.
         val uiResources = dependencies.uiResources.getResourcesForIds(
-            dependencies.themeProvider.getTheme().listThemeIdentifiers(
+            dependencies.themeProvider.identifierProvider.listThemeIdentifiers(
                 competitionId = fragment.competitionId,
             ),
         ) as CoreUiResources

@@ -141,7 +141,7 @@ class NotificationPermissionScreenViewModel @AssistedInject constructor(
     }
 
     override fun trackNotificationStatus(status: Boolean) {
-        GlobalTrackerHelper.UserProperty.setNotificationStatus(status)
+        GlobalTrackerHelper.UserProperty.trackPushStatus(status)
     }
 
     private fun dispatchOnboardingAction(action: OnboardingAction) {

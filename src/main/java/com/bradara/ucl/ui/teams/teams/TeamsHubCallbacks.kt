@@ -63,7 +63,7 @@ class TeamsHubCallbacks(@JvmField val fragment: TeamsHubFragment, @JvmField val 
                     val description = "Select [PLACEHOLDER_NUMBER] followed team/s - [PLACEHOLDER_TEAM_NAME]"
                         .replace("[PLACEHOLDER_NUMBER]", names.size.toString())
                         .replace("[PLACEHOLDER_TEAM_NAME]", joined)
-                    GlobalTrackerHelper.Click.trackClick(
+                    GlobalTrackerHelper.Click.track(
                         ClickTrackingDefinition(
                             "select_followed_teams",
                             description,

@@ -26,10 +26,10 @@ import javax.inject.Inject
 @HiltViewModel
 class HistoryHubViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    uiResourcesProvider: UefaUiResourcesProvider,
+    uiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
     themeProvider: ThemeProvider,
     competitionSwitcher: CompetitionSwitcher,
-    coreResources: UefaUiResourcesProvider,
+    coreResources: UefaUiResourcesProvider<CoreUiResources>,
     val navigator: Navigator,
     val competitionGetterHelper: CompetitionGetterHelper,
 ) : ViewModel() {

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 class HistorySeasonHubVewModel @Inject constructor (
     private val context: Context,
     savedStateHandle: SavedStateHandle,
-    uiResourcesProvider: UefaUiResourcesProvider,
+    uiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
     themeProvider: ThemeProvider,
     competitionSwitcher:CompetitionSwitcher,
     private val navigator: Navigator,

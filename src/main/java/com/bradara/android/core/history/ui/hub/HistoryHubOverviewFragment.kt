@@ -54,7 +54,7 @@ import zip.StatisticsZipper
 class HistoryHubOverviewFragment : HistoryHubBaseFragment(), HistorySeasonViewHolder.ClickListener {
 
     @Inject
-    lateinit var uiResources: UefaUiResourcesProvider
+    lateinit var uiResources: UefaUiResourcesProvider<CoreUiResources>
 
     @Inject
     lateinit var historyService: HistoryService

@@ -30,6 +30,7 @@ import com.bradara.feature.core.navigation.StandingsOpener
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.eidos.tracking.SelritiaPostsTracking
 import com.bradara.feature.standings.compose.all.model.StandingsNavigation
 import dagger.hilt.android.AndroidEntryPoint
@@ -48,7 +49,7 @@ class ClubGroupFragment : Hilt_ClubGroupFragment() {
     lateinit var themeProvider: ThemeProvider
 
     @Inject
-    lateinit var uiResources: UefaUiResourcesProvider
+    lateinit var uiResources: UefaUiResourcesProvider<CoreUiResources>
 
     @Inject
     lateinit var competitionThemeFactory: CompetitionTheme.Factory

@@ -16,7 +16,7 @@ import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
  * group standings.
  */
 suspend fun ClubGroupViewModel.loadGroupsCompetitons(detailState: ClubDetailState) {
-    val standingCompetitionsItems = rsRepository.getCompetitions(CoreContent.Type.STANDINGS, null)
+    val standingCompetitionsItems = rsRepository.getCompetitionsByType(CoreContent.Type.STANDINGS, null)
 
     val standingCompetitionsCollection = standingCompetitionsItems.map {
 

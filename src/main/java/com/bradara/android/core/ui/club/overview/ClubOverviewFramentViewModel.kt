@@ -301,7 +301,7 @@ class ClubOverviewFramentViewModel @Inject constructor(
             return withContext(Dispatchers.IO) {
                 val matchTeasers = arrayListOf<FeedItemTeaser>()
                 try {
-                    rsRepository.getCompetitions(
+                    rsRepository.getCompetitionsByType(
                         CoreContent.Type.TEAM_DETAIL,
                         state.allowedThemeCompetitionId
                     ).let { competitions ->

@@ -16,6 +16,7 @@ import com.bradara.feature.core.navigation.StandingsOpener
 import com.bradara.feature.core.navigation.TeamDetailOpener
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.eidos.tracking.SelritiaPostsTracking
 import com.bradara.feature.standings.compose.all.model.StandingsNavigation
 import dagger.hilt.android.AndroidEntryPoint
@@ -50,7 +51,7 @@ class MatchStandingsComposeFragment : Hilt_MatchStandingsComposeFragment() {
   var phase: CompetitionPhaseModel? = null
 
   @Inject
-  lateinit var uiResourcesProvider: UefaUiResourcesProvider
+  lateinit var uiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>
 
   @Inject
   lateinit var standingsOpener: StandingsOpener

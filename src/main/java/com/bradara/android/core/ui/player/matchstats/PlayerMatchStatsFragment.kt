@@ -111,7 +111,7 @@ internal class PlayerMatchStatsFragment: Hilt_PlayerMatchStatsFragment() {
      */
     private val uiResources: CoreUiResources by lazy { rsRepository.getContent(type = CoreContent.Type.PLAYER_DETAIL, competitionId)?.allowedTheme?.let { uiResourcesProvicer.provideUiResources(themeProvider.themeFactory().create(it, null, null)) as CoreUiResources } ?: (uiResourcesProvicer.provideUiResources(a_2.Q(themeProvider.themeFactory(), competitionId, null, 6)) as CoreUiResources) }
     @Inject
-    lateinit var uiResourcesProvicer: UefaUiResourcesProvider
+    lateinit var uiResourcesProvicer: UefaUiResourcesProvider<CoreUiResources>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -47,7 +47,7 @@ class PlayerSeasonStatsFragment : Hilt_PlayerSeasonStatsFragment() {
     lateinit var competitionThemeFactory: CompetitionTheme.Factory
 
     @Inject
-    lateinit var uiResourcesProvider: UefaUiResourcesProvider
+    lateinit var uiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>
 
     @Inject
     lateinit var rsRepository: RSRepository

@@ -17,6 +17,7 @@ import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.core.configuration.CompetitionGetterHelper
 import com.bradara.feature.core.navigation.ArticleDetailParams
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.hospitality.compose.models.HospitalityArticleItem
@@ -62,7 +63,7 @@ class HospitalityHomeViewModel @Inject constructor(
     private val rsRepository: RSRepository,
     private val competitionGetterHelper: CompetitionGetterHelper,
     private val tracker: HospitalityTrackingHelper,
-    private val uiResources: UefaUiResourcesProvider
+    private val uiResources: UefaUiResourcesProvider<CoreUiResources>
 ) : ViewModel() {
 
     val competitionId = savedStateHandle.get<String>("competitionId")

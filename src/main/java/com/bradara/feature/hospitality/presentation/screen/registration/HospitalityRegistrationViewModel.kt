@@ -10,6 +10,7 @@ import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.components.paneka.error.PkAppErrorData
 import com.bradara.feature.core.configuration.CompetitionGetterHelper
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.tracking.ClickTrackingDefinition
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.core.utils.UIState
@@ -52,7 +53,7 @@ internal class HospitalityRegistrationViewModel @AssistedInject constructor(
     private val eidosRepository: EidosRepository,
     private val matchRepository: MatchRepository,
     private val competitionGetterHelper: CompetitionGetterHelper,
-    private val uiResources: UefaUiResourcesProvider,
+    private val uiResources: UefaUiResourcesProvider<CoreUiResources>,
     private val appName: IAppName,
     private val tracker: HospitalityTrackingHelper,
 ) : ViewModel(), INotificationPermissionViewModel {

@@ -51,7 +51,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class BracketServiceMapper(
     private val competitionSwitcher: CompetitionSwitcher,
-    private val uiResources: UefaUiResourcesProvider,
+    private val uiResources: UefaUiResourcesProvider<CoreUiResources>,
     private val competitionRepository: CompetitionRepository,
     private val competitionStructureRepository: CompetitionStructureRepository,
     @Suppress("unused")

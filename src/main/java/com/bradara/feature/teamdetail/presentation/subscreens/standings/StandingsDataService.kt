@@ -16,6 +16,7 @@ import com.bradara.feature.common.datamodels.standings.StandingsLinkAction
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
+import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.standings.compose.all.model.toGroupStandingUIModel
 import com.bradara.feature.standings.compose.all.model.withDividers
@@ -30,7 +31,7 @@ class StandingsDataService(
     private val application: Application,
     private val rsRepository: RSRepository,
     private val competitionSwitcher: CompetitionSwitcher,
-    private val resourcesProvider: UefaUiResourcesProvider,
+    private val resourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
     private val standingsRepository: StandingsRepository,
     private val followedTeamsController: FollowedTeamsController,
 ) {

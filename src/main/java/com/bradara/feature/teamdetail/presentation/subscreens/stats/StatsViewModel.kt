@@ -49,7 +49,7 @@ internal class StatsViewModel @Inject constructor(
     private val resources: Resources,
     private val competitionThemeFactory: CompetitionTheme.Factory,
     private val statsOpener: StatsHubOpener,
-    private val uiResourcesProvicer: UefaUiResourcesProvider,
+    private val uiResourcesProvicer: UefaUiResourcesProvider<CoreUiResources>,
     private val themeProvider: ThemeProvider,
 ) : ViewModel() {
 

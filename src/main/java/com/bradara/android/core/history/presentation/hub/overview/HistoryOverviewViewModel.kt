@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 internal class HistoryOverviewViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val navigator: Navigator,
-    private val uiResources: UefaUiResourcesProvider,
+    private val uiResources: UefaUiResourcesProvider<CoreUiResources>,
     private val historyService: HistoryService,
     private val historySeasonHubOpener: HistorySeasonHubOpener,
     private val videosOpener: VideosOpener,

@@ -54,7 +54,7 @@ class StatsComparisonPlayerCompetitionViewModel<T: StatsComparisonItemUiModel.Ty
     private val statsComparisonRepository: StatsComparisonRepository,
     statsMapper: StatsComparisonStatsMapper,
     competitionThemeFactory: CompetitionTheme.Factory,
-    uiResources: UefaUiResourcesProvider,
+    uiResources: UefaUiResourcesProvider<CoreUiResources>,
     private val trackingHelper: StatsComparisonTrackingHelper,
     private val remoteSettings: RSRepository,
     resources: Resources

@@ -44,7 +44,7 @@ internal class StatsComparisonPlayerMatchViewModel<T : StatsComparisonItemUiMode
     statsMapper: StatsComparisonStatsMapper,
     competitionThemeFactory: CompetitionTheme.Factory,
     competitionGetterHelper: CompetitionGetterHelper,
-    uiResources: UefaUiResourcesProvider,
+    uiResources: UefaUiResourcesProvider<CoreUiResources>,
     private val trackingHelper: StatsComparisonTrackingHelper,
     remoteSettings: RSRepository,
     resources: Resources

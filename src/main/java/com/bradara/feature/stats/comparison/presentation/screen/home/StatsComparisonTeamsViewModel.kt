@@ -42,7 +42,7 @@ class StatsComparisonTeamsViewModel<T : StatsComparisonItemUiModel.TypeTeam> @As
     competitionGetterHelper: CompetitionGetterHelper,
     statsMapper: StatsComparisonStatsMapper,
     competitionThemeFactory: CompetitionTheme.Factory,
-    uiResources: UefaUiResourcesProvider,
+    uiResources: UefaUiResourcesProvider<CoreUiResources>,
     private val trackingHelper: StatsComparisonTrackingHelper,
     private val remoteSettings: RSRepository,
     resources: Resources

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 
 abstract class StatsComparisonViewModel<T : StatsComparisonItemUiModel>(
     competitionId: String,
-    uiResources: UefaUiResourcesProvider,
+    uiResources: UefaUiResourcesProvider<CoreUiResources>,
     protected val repository: StatsComparisonRepository,
     private val remoteSettings: RSRepository,
     genericCompetitionName: String,

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.StateFlow
 @Composable
 internal fun Content(
     model: EventCompanionMatchesStateModel,
-    uiResources: UefaUiResourcesProvider,
+    uiResources: UefaUiResourcesProvider<CoreUiResources>,
     onMatchClick: (MatchItem) -> Unit,
 ) {
     // items is non-null, so this only tests for an empty list, which shows the translated empty
@@ -96,7 +96,7 @@ internal fun Content(
 @Composable
 fun EventCompanionMatchesScreen(
     uiState: StateFlow<UIState<*>>,
-    uiResources: UefaUiResourcesProvider,
+    uiResources: UefaUiResourcesProvider<CoreUiResources>,
     emptyMessage: String,
     onMatchClick: (MatchItem) -> Unit,
 ) {
