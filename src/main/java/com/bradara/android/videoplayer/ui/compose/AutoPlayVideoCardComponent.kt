@@ -5,7 +5,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -97,15 +97,15 @@ fun AutoPlayVideoCardComponent(
         showControlsState.value = viewState.value.shouldShowControls
     }
 
-    val aspectRatio = when (videoAsset.videoFormat()) {
+    val aspectRatio = when (videoAsset.format) {
         VideoFormat.Wide -> AspectRatio.WIDE_SCREEN
         VideoFormat.Square -> AspectRatio.SQUARE
         VideoFormat.Portrait -> AspectRatio.PORTRAIT
     }
 
-    val contentScale = when (videoAsset.videoFormat()) {
-        VideoFormat.Wide, VideoFormat.Square -> ContentScale.b
-        VideoFormat.Portrait -> ContentScale.d
+    val contentScale = when (videoAsset.format) {
+        VideoFormat.Wide, VideoFormat.Square -> ContentScale.Fit
+        VideoFormat.Portrait -> ContentScale.FillWidth
     }
 
     // Cleared when the status callback below is disposed
@@ -168,9 +168,9 @@ fun AutoPlayVideoCardComponent(
 
     Box(
         modifier = modifier
-            .then(SizeKt.c)
+            .fillMaxSize()
             .aspectRatioOf(aspectRatio),
-        contentAlignment = Alignment.a
+        contentAlignment = Alignment.Center
     ) {
         // Needs shouldPlay to be exactly true, so null hides the player. An ended video also hides
         // it until isVideoEnded is cleared.
@@ -179,12 +179,16 @@ fun AutoPlayVideoCardComponent(
             enter = enter,
             exit = exit
         ) {
-            VideoPlayer(
-                videoPlayerViewModel = videoPlayerViewModel,
-                videoPlayerManager = videoPlayerManager,
-                shouldPlay = shouldPlay,
-                viewState = viewState.value,
-                eventListener = videoPlayerCallbacks,
+            // The card plays muted, without controls or title, while shouldPlay is true.
+            VideoPlayerComponent(
+                model = videoPlayerViewModel,
+                manager = videoPlayerManager,
+                isMuted = true,
+                showControls = false,
+                showTitle = false,
+                showBadge = false,
+                autoPlay = shouldPlay == true,
+                callbacks = videoPlayerCallbacks,
             )
         }
 
@@ -194,11 +198,7 @@ fun AutoPlayVideoCardComponent(
             visible = shouldPlay == false || viewState.value.displayThumbnailImage,
             enter = enter,
             exit = exit,
-        ) {
-            VideoImageContent(
-                videoAsset = videoAsset,
-                contentScale = contentScale,
-            )
-        }
+            content = videoImageContent(videoAsset, contentScale, dimmed = false),
+        )
     }
 }

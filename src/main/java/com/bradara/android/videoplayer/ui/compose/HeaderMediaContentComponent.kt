@@ -82,10 +82,8 @@ fun headerMediaContent(
             // Measures this inner Box, which drives the gradient's start and end.
             Box(
                 modifier = Modifier
-                    .aspectRatioOf(
-                        modifier = Modifier.alpha(scaffoldState.toolbarState.progress),
-                        aspectRatio = aspectRatio
-                    )
+                    .alpha(scaffoldState.toolbarState.progress)
+                    .aspectRatioOf(aspectRatio)
                     .onGloballyPositioned { coordinates ->
                         size.value = coordinates.size
                     }
@@ -95,7 +93,7 @@ fun headerMediaContent(
                         // Plays only while progress is at least 0.7, so the video stops as the
                         // header collapses.
                         AutoPlayVideoCardComponent(
-                            state = headerMediaContent.videoAsset,
+                            videoAsset = headerMediaContent.videoAsset,
                             shouldPlay = scaffoldState.toolbarState.progress >= 0.7f,
                             videoCardType = VideoCardType.HEADER_WITH_VIDEO_CONTENT)
                     }
