@@ -98,7 +98,7 @@ fun DiceBucketModel.toVideoCardModels(signedIn: Boolean?) =
             // any mode other than SHOW, gives no duration text.
             val duration = if (rowTypeData.videoDurationDisplayMode == DiceVideoDurationDisplayMode.SHOW) {
                 // duration is given in seconds, the formatter expects milliseconds
-                content.duration?.let { (it * 1000).formatDuration() }
+                content.duration?.let { formatDuration(it * 1000L) }
             } else {
                 null
             }
@@ -135,6 +135,7 @@ fun DiceBucketModel.toVideoCardModels(signedIn: Boolean?) =
                         id = content.id.toString(),
                         title = content.title,
                         backgroundImageUrl = imageUrl,
+                        duration = null,
                         lockedVideoOptions = LockedVideoOptions(
                             isLocked = hasRequiredAccessLevel,
                             showLoginButton = isLoginRequired
@@ -150,7 +151,7 @@ fun DiceBucketModel.toVideoCardModels(signedIn: Boolean?) =
                     VideoCardModel.PosterVideoCardModel(
                         id = content.id.toString(),
                         title = content.title,
-                        posterUrl = imageUrl,
+                        backgroundImageUrl = imageUrl,
                         duration = duration,
                         lockedVideoOptions = LockedVideoOptions(
                             isLocked = hasRequiredAccessLevel,
@@ -176,13 +177,13 @@ fun DiceBucketModel.toVideoCardModels(signedIn: Boolean?) =
                     VideoCardModel.PlaylistVideoCardModel(
                         id = content.id.toString(),
                         title = content.title,
-                        posterUrl = imageUrl,
+                        backgroundImageUrl = imageUrl,
                         duration = duration,
                         lockedVideoOptions = LockedVideoOptions(
                             isLocked = shouldLock,
                             showLoginButton = isLoginRequired
                         ),
-                        vodCount = content.vodCount
+                        playlistLength = content.vodCount
                     )
                 }
 
@@ -211,16 +212,16 @@ fun DiceHeroButtonModel.toHeroAction(
     // Only primary buttons get an icon. With no link or event, the metadata id becomes the string
     // "null".
     return HeroItemAction(
-        itemName = if (isPrimary) {
+        icon = if (isPrimary) {
             if (isEventAccessible) R.drawable.av_play else R.drawable.support_lock_closed_filled
         } else {
             null
         },
-        text = ComposeStringBuilder(string = ctaText.orEmpty()),
-        buttonType = if (isPrimary) HeroItemAction.ButtonType.PRIMARY else HeroItemAction.ButtonType.SECONDARY
+        text = ComposeStringBuilder(ctaText.orEmpty()),
+        type = if (isPrimary) HeroItemAction.ButtonType.PRIMARY else HeroItemAction.ButtonType.SECONDARY
     ) to HeroActionMetaData(
-        id = link?.event?.id.toString(),
+        contentId = link?.event?.id.toString(),
         contentType = contentType,
-        isLoggedIn = isEventAccessible,
+        accessGranted = isEventAccessible,
     )
 }

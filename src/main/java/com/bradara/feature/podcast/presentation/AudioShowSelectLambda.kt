@@ -7,6 +7,6 @@ internal class AudioShowSelectLambda(private val viewModel: IPodcastScreenViewMo
      * Forwards the card's wrapped audio show, not the card item itself.
      */
     override fun invoke() {
-        viewModel.onAudioShowSelected(audioShowCardItem.audioShow)
+        viewModel.onAudioShowSelected(audioShowCardItem.audioShowData)
     }
 }

@@ -8,6 +8,7 @@ import com.bradara.android.core.component.ui.compose.Dependencies
 import com.bradara.android.core.component.ui.compose.sponsorbar.SponsorBar
 import com.bradara.feature.common.components.appbar.ScrollableAppBar
 import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.core.hilt.CoreUiResources
 import me.onebone.toolbar.CollapsingToolbarScaffoldState
 import me.onebone.toolbar.CollapsingToolbarScope
 
@@ -23,8 +24,8 @@ internal fun PodcastScreenContent(
     ScrollableAppBar(
         scaffoldState,
         stringResource(com.bradara.euro2016.R.string.podcast_screen_title),
-        dependencies.uiResources.value.podcastHeaderBackground,
-        onBackAction = onBackAction
+        (dependencies.uiResources.getUiResources() as CoreUiResources).podcastHeaderBackground,
+        onBackPressed = onBackAction
     )
 }
 
@@ -40,11 +41,11 @@ internal fun PodcastScreenSuccessContent(
     val model = success.data
     Column {
         // The sponsor bar is only shown when the model carries sponsor data
-        val sponsorBarData = model.sponsorBar?.componentData
+        val sponsorBarData = model.sponsorConfig?.srpModel
         if (sponsorBarData != null) {
             SponsorBar(sponsorBarData)
         }
         // The episode list sits below the optional sponsor bar in the same column.
-        PodcastEpisodeList(dependencies, model.items, viewModel)
+        Items(dependencies, model.items, viewModel)
     }
 }

@@ -35,7 +35,7 @@ class PrizeViewModel @Inject constructor(
     private val environment: Environment,
     private val rsRepository: RSRepository,
     private val eidosRepository: EidosRepository,
-    uiResources: UefaUiResourcesProvider
+    uiResources: UefaUiResourcesProvider<CoreUiResources>
 ) : ViewModel() {
 
     /**
@@ -56,8 +56,8 @@ class PrizeViewModel @Inject constructor(
     private suspend fun parseAndEmitArticlePrizeData(article: ArticleDetailModel?) {
         if (article != null) {
             val eidosData = article.data
-            // This is a hard cast, so the body must be an ArticleDetailDocument or null.
-            val doc = eidosData.files.data?.data?.body as ArticleDetailDocument?
+            // Null when the article has no content JSON.
+            val doc = eidosData.document
 
             val summary = doc?.elements?.firstOrNull { it.type == ElementsItem.Type.SUMMARY }?.text
             val title = eidosData.title
@@ -68,15 +68,14 @@ class PrizeViewModel @Inject constructor(
             // When the link has no text of its own, the bundled CTA string is used instead.
             val ctaText = cta?.text?.let { ComposeStringBuilder(it) } ?: ComposeStringBuilder(R.string.got_prize_cta_text)
 
-            // This is a hard cast, so the first media item must be a PhotoContentItem or null.
-            val imageItem = eidosData.document?.media?.firstOrNull() as PhotoContentItem?
+            val imageItem = doc?.mediagroup?.firstOrNull()
             val imageUrl = imageItem?.let { PhotoContentItem.getHeroImageUrl(it, environment) }
 
             // Summary and body go through htmlToTrimmedText, while the title is used as it stands.
             _state.emit(UIState.Success(PrizeScreenState(
-                summary?.let { htmlToTrimmedText(it) },
+                summary?.htmlToTrimmedText(),
                 title,
-                body?.let { htmlToTrimmedText(it) },
+                body?.htmlToTrimmedText(),
                 ctaUrl,
                 ctaText,
                 imageUrl
@@ -92,9 +91,9 @@ class PrizeViewModel @Inject constructor(
             val rsContent = articleId?.let { rsRepository.getContent2(CoreContent.Type.POLLGAMES, it) }
             if (rsContent != null) {
                 val currentLang = LanguageHelper.getCurrentLanguageString()
-                val articleTag = rsContent.getArticleTagForGottPrize()
+                val articleTag = rsContent.articleTagForGottPrize
                 // Falls back to the first supported language when the current one is not supported
-                val articleLang = rsContent.getSupportedLanguagesForGottPrize()?.let {
+                val articleLang = rsContent.supportedLanguagesForGottPrize?.let {
                     // An empty language list gives null here, which leads to Error.
                     if (it.contains(currentLang)) currentLang else it.firstOrNull()
                 }

@@ -3,7 +3,7 @@ package com.bradara.feature.stats.team
 import android.annotation.SuppressLint
 
 import com.bradara.feature.common.components.ComposeStringBuilder
-import com.bradara.feature.common.datamodels.general.CompetitionGender
+import com.bradara.feature.common.datamodels.general.Gender
 import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.Language
@@ -40,10 +40,10 @@ class StatsTeamViewModel @Inject constructor(
     private val competitionStatsRepository: CompetitionStatsRepository = repository
 
     /**
-     * Always a single entry: the competition's configured gender.
+     * The competition's first configured gender.
      */
-    override fun fetchGender(competitionId: String): List<CompetitionGender> {
-        return listOf(remoteSettings.getCompetition(competitionId).gender)
+    override suspend fun fetchGender(competitionId: String): Gender {
+        return remoteSettings.getCompetition(competitionId).gender.first()
     }
 
     override suspend fun fetchStatistics(competitionId: String, model: CompetitionPhaseModel, stageId: String): List<StatsCarouselItemData> {
@@ -76,13 +76,13 @@ class StatsTeamViewModel @Inject constructor(
                     val title = ComposeStringBuilder(group.groupName)
                     // Only this group's stat keys are requested, as a set so duplicates go once.
                     // TEAM is asked for because the mapper drops rankings without a team.
-                    val items = competitionStatsRepository.getTeamStatistics(competitionId, listOf(StatsRequestOptionalField.TEAM), model.name, stageId, group.categories.map{
+                    val items = competitionStatsRepository.loadTeamRankingLeader(competitionId, listOf(StatsRequestOptionalField.TEAM), seasonYear = stageId, phase = model.name, fields = group.categories.map{
                         it.statsKey
                     }.toSet()).let {
                         // Each card shows at most five rows, and this cut can split tied teams.
                         mapper.mapCategories(competitionId, group.categories, it, 5)
                     }
-                    StatsCarouselItemData(title, items, Stats.Type.TEAMS, trackingTitle = "Swipe carousel - ${group.trackingGroupName}")
+                    StatsCarouselItemData(title, items, Stats.Type.TEAMS, trackingActionValue = "Swipe carousel - ${group.trackingGroupName}")
                 })
             }
         }

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.bradara.feature.common.api.competition.models.Round
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import app.util.Helpers
 import java.util.Date
 
@@ -118,7 +117,8 @@ class StandingsRoundJsonAdapter(moshi: Moshi) : JsonAdapter<StandingsRound>() {
         writer.name("phase")
         phaseAdapter.toJson(writer, value_.phase)
         writer.name("teamCount")
-        ThemeColors.writeIntJson(value_.teamCount, teamCountAdapter, writer)
+        teamCountAdapter.toJson(writer, value_.teamCount)
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(36) { append("GeneratedJsonAdapter(").append("StandingsRound").append(')') }

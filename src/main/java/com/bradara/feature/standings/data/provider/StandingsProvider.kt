@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class StandingsProvider @Inject constructor(
     private val coroutineScope: CoroutineScope,
     private val standingsRepository: StandingsRepository,
-    private val standingsUpdater: StandingsUpdater,
+    internal val standingsUpdater: StandingsUpdater,
     private val standingsDataProvider: StandingsDataProvider,
     private val competitionStructureRepository: CompetitionStructureRepository
 ) {
@@ -24,7 +24,7 @@ class StandingsProvider @Inject constructor(
     /**
      * Rounds that are null or not GROUP are skipped by the update runnable.
      */
-    private val roundsByCompetition: HashMap<String, Round?> = HashMap()
+    internal val selectedRounds: HashMap<String, Round?> = HashMap()
     private val standingsByCompetition: HashMap<String, HashMap<String?, GroupStandingsWithFormGuide?>?> = HashMap()
     /**
      * Concurrent key set, so listeners can be added or removed while a broadcast iterates.
@@ -58,6 +58,16 @@ class StandingsProvider @Inject constructor(
     }
 
     /**
+     * Keeps the competition's active round. The map is written only when the competition has no
+     * entry yet or holds another round.
+     */
+    fun selectRound(competitionId: String, round: Round) {
+        if (!selectedRounds.containsKey(competitionId) || round != selectedRounds[competitionId]) {
+            selectedRounds[competitionId] = round
+        }
+    }
+
+    /**
      * Runnable which updates standings.
      * Runnable may need access to parent fields, hence non-static.
      */
@@ -71,7 +81,7 @@ class StandingsProvider @Inject constructor(
             val standingsSource = standingsDataProvider
 
             // Are there any registered standings?
-            val registeredRounds = roundsByCompetition
+            val registeredRounds = selectedRounds
             var anyGroupStandings = false
             // Each GROUP round schedules its own next update, so several group rounds mean several
             // scheduleUpdate calls per pass.
@@ -148,13 +158,7 @@ class StandingsProvider @Inject constructor(
                 for (competition in standingsDataProvider.getCompetitions()) {
                     // Throws if any competition has a null id.
                     val competitionId = competition.competitionId!!
-                    standingsUpdater.initialize(competitionId) { round ->
-                        // Written only when the competition has no entry yet or holds another
-                        // round.
-                        if (!roundsByCompetition.containsKey(competitionId) || round != roundsByCompetition[competitionId]) {
-                            roundsByCompetition[competitionId] = round
-                        }
-                    }
+                    standingsUpdater.initialize(competitionId) { round -> selectRound(competitionId, round) }
                 }
             } else if (!anyGroupStandings) {
                 // No group rounds - cancel any updates
