@@ -1,5 +1,6 @@
 package com.bradara.ucl.di
 
+import com.bradara.ucl.BuildConfig
 import android.content.SharedPreferences
 import android.os.Build
 import com.bradara.android.core.App
@@ -87,6 +88,11 @@ object AppModule {
     @Provides
     fun provideUefaCoreConfiguration(): IUefaCoreConfiguration = UefaCoreConfiguration.getInstance()
 
+    /**
+     * The app's own link hosts: their links are handed on, not loaded in the in-app browser.
+     */
     @Provides
-    fun providesDynamicLinks(): InAppBrowserConfig = object : InAppBrowserConfig {}
+    fun providesDynamicLinks(): InAppBrowserConfig = object : InAppBrowserConfig {
+        override val dynamicLinkDomains: List<String> = BuildConfig.deepLinkHosts.toList()
+    }
 }

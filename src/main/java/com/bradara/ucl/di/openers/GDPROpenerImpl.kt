@@ -18,12 +18,7 @@ class GDPROpenerImpl @Inject constructor(
         // type.
         val fragment = OnboardingGdprScreenFragmentBuilder().build() as OnboardingGdprScreenFragment
 
-        navigator.addFragment(
-            fragment = fragment,
-            removePrevious = false,
-            appendToTop = false,
-            addToBackStack = false
-        )
+        navigator.addFragment(fragment, false, false, false)
     }
 
     override fun openGdpr(params: GdprExtraParams) {
@@ -34,9 +29,6 @@ class GDPROpenerImpl @Inject constructor(
             .pendingDeeplink(params)
             .build() as OnboardingGdprScreenFragment
 
-        navigator.pushFragment(
-            fragment = fragment,
-            animate = false
-        )
+        navigator.pushFragment(fragment, false)
     }
 }

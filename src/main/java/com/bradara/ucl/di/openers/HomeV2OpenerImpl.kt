@@ -22,12 +22,7 @@ class HomeV2OpenerImpl @Inject constructor(private val navigator: Navigator) : H
      * and kept on the back stack.
      */
     override fun refreshHome() {
-        navigator.addFragment(
-            fragment = createHomeFeedFragment(displayExampleFeed = false),
-            removePrevious = true,
-            appendToTop = false,
-            addToBackStack = true
-        )
+        navigator.addFragment(createHomeFeedFragment(displayExampleFeed = false), true, false, true)
     }
 
     /**

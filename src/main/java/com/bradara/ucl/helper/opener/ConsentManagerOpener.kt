@@ -5,6 +5,7 @@ import com.bradara.feature.homefeed.presentation.config.IConsentManagerOpener
 import com.bradara.ucl.ui.onboarding.gdpr.ConsentManagerStateObserver
 import javax.inject.Inject
 import javax.inject.Singleton
+import com.bradara.feature.homefeed.presentation.config.ConsentManagerDialogState
 import kotlinx.coroutines.flow.Flow
 import net.norrorel.cm_sdk_android_v3.CMPManager
 
@@ -20,7 +21,7 @@ class ConsentManagerOpener @Inject constructor(
 
     override fun openConsentManager(
         showSettings: Boolean,
-    ): Flow<Boolean> {
+    ): Flow<Result<ConsentManagerDialogState>> {
         // The fragment is registered for CMP events before showSettings is set, so it is wired up
         // before the navigator shows it.
         navigator.navigateWithCallback {

@@ -43,6 +43,13 @@ class DeepLinkResolver @Inject constructor(
         navigator.showSnackbar(data)
     }
 
+    /**
+     * Opens a deep link given as link content (the keys the app links read); a link whose
+     * feature is off shows the deep link error. True when some app link took it.
+     */
+    fun openDeepLink(content: Map<String, String>, context: Context): Boolean =
+        appLinker.handleLink(context, content, null, false, null, null) { showDeepLinkError() }
+
     companion object {
 
         /**

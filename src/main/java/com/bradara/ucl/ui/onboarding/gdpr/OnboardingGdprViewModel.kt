@@ -47,7 +47,7 @@ class OnboardingGdprViewModel @Inject constructor(
             Parcels.unwrap<GdprExtraParams>(it)
         }
 
-    internal val theme = themeProvider.getTheme()
+    internal val theme = themeProvider.theme
 
     /**
      * Starts enabled. It is disabled on the first tap and never re-enabled here, even if consent
@@ -56,8 +56,8 @@ class OnboardingGdprViewModel @Inject constructor(
     internal val uiState: MutableStateFlow<OnboardingGdprUiModel> =
         MutableStateFlow(
             OnboardingGdprUiModel(
-                uiResources.getUiResources().onboardingTermsSectionBackground,
-                uiResources.getUiResources().onboardingGdprLogos,
+                uiResources.getUiResources().getOnboardingTermsSectionBackground(),
+                uiResources.getUiResources().getOnboardingGdprLogos(),
                 buttonEnabled = true,
             ),
         )
@@ -75,8 +75,10 @@ class OnboardingGdprViewModel @Inject constructor(
             // or a null value counts like CONSENTED and lets the user through. Any other state
             // waits for the next emission.
             consentManagerOpener.openConsentManager(
-                isMandatory = true,
-            ).collectLatest { consentManagerStateResult ->
+                afterUserInteractionOnly = true,
+            ).collectLatest { value ->
+                // The opener's flow carries the consent manager's Result<ConsentManagerDialogState>.
+                val consentManagerStateResult = value as Result<*>
                 if (consentManagerStateResult.getOrNull() == null ||
                     consentManagerStateResult.getOrNull() == ConsentManagerDialogState.CONSENTED
                 ) {
