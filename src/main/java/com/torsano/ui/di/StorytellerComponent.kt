@@ -10,7 +10,10 @@ import com.torsano.ui.compose.viewmodel.StorytellerTileAnimationController
 import com.torsano.ui.debugtools.DebugTools
 import com.torsano.ui.debugtools.StorytellerDebugToolsModule
 import com.torsano.ui.di.compose.clips.CategoryClipsComponent
+import com.torsano.ui.di.compose.clips.ClipFeedComponent
+import com.torsano.ui.di.compose.clips.ClipSearchComponent
 import com.torsano.ui.di.compose.clips.ClipsComponent
+import com.torsano.ui.di.compose.clips.ClipsComponentHolder
 import com.torsano.ui.di.compose.home.HomeDependencies
 import com.torsano.ui.di.compose.instantsheet.InstantSheetComponent
 import com.torsano.ui.di.compose.tv.ClipTvDiComponent
@@ -61,6 +64,9 @@ interface StorytellerComponent {
     fun clipsComponentFactory(): ClipsComponent.Factory
     fun categoryClipsComponentFactory(): CategoryClipsComponent.Factory
     fun instantSheetComponentFactory(): InstantSheetComponent.Factory
+    fun clipFeedComponentFactory(): ClipFeedComponent.Factory
+    fun clipSearchComponentFactory(): ClipSearchComponent.Factory
+    fun clipDetailComponentFactory(): ClipsComponentHolder.Factory
 
     @Component.Factory
     interface Factory {
