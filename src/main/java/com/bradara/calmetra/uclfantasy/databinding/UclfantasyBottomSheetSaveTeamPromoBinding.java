@@ -10,19 +10,20 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.bradara.calmetra.uclfantasy.R;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Typed handle to the views of uclfantasy_bottom_sheet_save_team_promo.
  */
 public abstract class UclfantasyBottomSheetSaveTeamPromoBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView imageRatio11;
+  public final MaterialButton imageRatio11;
 
   @NonNull
-  public final AppCompatImageView imageRatio169;
+  public final MaterialButton imageRatio169;
 
   @NonNull
-  public final AppCompatImageView imageRatio916;
+  public final MaterialButton imageRatio916;
 
   @NonNull
   public final AppCompatImageView ivClose;
@@ -30,7 +31,7 @@ public abstract class UclfantasyBottomSheetSaveTeamPromoBinding extends ViewData
   @NonNull
   public final AppCompatTextView tvTitle;
 
-  protected UclfantasyBottomSheetSaveTeamPromoBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView imageRatio11, AppCompatImageView imageRatio169, AppCompatImageView imageRatio916, AppCompatImageView ivClose, AppCompatTextView tvTitle) {
+  protected UclfantasyBottomSheetSaveTeamPromoBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton imageRatio11, MaterialButton imageRatio169, MaterialButton imageRatio916, AppCompatImageView ivClose, AppCompatTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageRatio11 = imageRatio11;
     this.imageRatio169 = imageRatio169;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.bradara.calmetra.uclfantasy.R;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Concrete binding for uclfantasy_bottom_sheet_save_team_promo: no variables, only the views with ids.
@@ -41,9 +42,9 @@ public class UclfantasyBottomSheetSaveTeamPromoBindingImpl extends UclfantasyBot
 
     private UclfantasyBottomSheetSaveTeamPromoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (AppCompatImageView) bindings[1]
-            , (AppCompatImageView) bindings[2]
-            , (AppCompatImageView) bindings[3]
+            , (MaterialButton) bindings[1]
+            , (MaterialButton) bindings[2]
+            , (MaterialButton) bindings[3]
             , (AppCompatImageView) bindings[4]
             , (AppCompatTextView) bindings[5]
             );

@@ -366,7 +366,7 @@ fun ImageButton.setUpMenuItems(
                         // Reset is enabled when the selection size differs from the original or
                         // the manager reports a change.
                         item.isEnabled = (((manager.selectedPlayers.size != manager.ogSelectedPlayers.size) ||
-                            manager.isTeamChanged))
+                            manager.isTeamChanged()))
                     }
                 }
                 item

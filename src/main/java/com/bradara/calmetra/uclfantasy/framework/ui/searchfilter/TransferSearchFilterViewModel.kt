@@ -409,7 +409,7 @@ class TransferSearchFilterViewModel @Inject constructor(
                 _playerAddErrorMessageData.trySend(
                     MessageData.warning(
                         skillLimit.second,
-                        skillLimit.first.toInt(),
+                        skillLimit.first().toInt(),
                         R.drawable.uclfantasy_ic_exclamation
                     )
                 )

@@ -45,7 +45,7 @@ open class CategoryListDialog : DialogFragment(R.layout.uclfantasy_categories_dr
     }
 
     private fun bindAdapter() {
-        val adapter = binding.rvCategories.setUpRecyclerViewAdapter(
+        val adapter = binding.rvCategories.setUpRecyclerViewAdapter<UclfantasyItemDialogCategoryBinding, CategoryDD>(
             { layoutInflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean ->
                 UclfantasyItemDialogCategoryBinding.inflate(layoutInflater, parent, attachToRoot)
             }
@@ -54,7 +54,7 @@ open class CategoryListDialog : DialogFragment(R.layout.uclfantasy_categories_dr
             // Only the row whose id equals the current selectedCategory id gets the check icon.
             // With no selection, no row gets it.
             uclfantasyItemDialogCategoryBinding.tvCategoryName.setEndDrawable(
-                resId = if (viewModel.selectedCategory.value?.id == categoryItem.id) {
+                drawableRes = if (viewModel.selectedCategory.value?.id == categoryItem.id) {
                     R.drawable.uclfantasy_ic_checkbox_category
                 } else {
                     null
@@ -76,7 +76,7 @@ open class CategoryListDialog : DialogFragment(R.layout.uclfantasy_categories_dr
         viewModel.categories.observe(
             this.viewLifecycleOwner,
             {
-                adapter.setData(it)
+                adapter.setData(it.orEmpty())
             }
         )
     }

@@ -39,7 +39,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.setEndDrawable
 import com.bradara.calmetra.uclfantasy.framework.ui.common.show
 import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.SimpleListAdapter
 import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.toOverviewCardAdapter
-import com.bradara.calmetra.uclfantasy.framework.ui.home.overview.item_comparator.getStatsPlayerInfoItemComparator
+import com.bradara.calmetra.uclfantasy.framework.ui.home.overview.item_comparator.StatsPlayerInfoItemComparator
 import com.bradara.calmetra.uclfantasy.framework.ui.home.overview.viewholders.BannerAdsViewHolder
 import com.bradara.calmetra.uclfantasy.framework.ui.profile.sheet.PlayerProfileBottomSheetDialogNew
 import dagger.hilt.android.AndroidEntryPoint
@@ -93,7 +93,7 @@ internal class PlayerStatsFragment : Hilt_PlayerStatsFragment<UclfantasyFragment
     override fun onDestroyView() {
         // Stored so that setUpAppBar can restore the same expanded or collapsed state when the
         // view is created again.
-        viewModel.setAppBarExpanded(binding.appBar.isExpanded())
+        viewModel.isAppBarExpanded = binding.appBar.isExpanded()
         super.onDestroyView()
     }
 
@@ -122,7 +122,7 @@ internal class PlayerStatsFragment : Hilt_PlayerStatsFragment<UclfantasyFragment
             // An empty ad unit id is passed when the store has none.
             setData(Card.AdBanner(store.adUnitId ?: ""))
         }.also {
-            concatAdapter?.d(it)
+            concatAdapter?.addAdapter(it)
         }
     }
 
@@ -132,7 +132,7 @@ internal class PlayerStatsFragment : Hilt_PlayerStatsFragment<UclfantasyFragment
     }
 
     private fun setUpAppBar() {
-        binding.appBar.setExpanded(viewModel.isAppBarExpanded())
+        binding.appBar.setExpanded(viewModel.isAppBarExpanded)
         // This is a second observer on the same category, separate from the tracking one
         // registered in onViewCreated.
         viewModel.selectedCategory.observe(viewLifecycleOwner) {
@@ -196,16 +196,16 @@ internal class PlayerStatsFragment : Hilt_PlayerStatsFragment<UclfantasyFragment
         requireContext().getContextCompactDrawable(
             R.drawable.uclfantasy_divider_horizontal_16dp_padding_horizontal
         )?.let {
-            binding.rvStatsList.i(DividerItemDecoration(it))
+            binding.rvStatsList.addItemDecoration(DividerItemDecoration(it))
         }
         SimpleListAdapter(
             UclfantasyItemStatsCarouselChildLayoutBinding::inflate,
-            getStatsPlayerInfoItemComparator(),
+            StatsPlayerInfoItemComparator,
             { i, rowBinding, data ->
                 bindStatsRow(i, rowBinding, data)
             }
         ).also {
-            concatAdapter?.e(it)
+            concatAdapter?.addAdapter(it)
         }.let { adapter ->
             viewModel.playersStat.observe(viewLifecycleOwner) { list ->
                 submitPlayers(adapter, list)
@@ -214,7 +214,7 @@ internal class PlayerStatsFragment : Hilt_PlayerStatsFragment<UclfantasyFragment
     }
 
     private fun submitPlayers(
-        adapter: SimpleListAdapter<PlayerInfo, UclfantasyItemStatsCarouselChildLayoutBinding>,
+        adapter: SimpleListAdapter<UclfantasyItemStatsCarouselChildLayoutBinding, PlayerInfo>,
         list: List<PlayerInfo>?
     ) {
         adapter.submitList(list)
@@ -223,7 +223,7 @@ internal class PlayerStatsFragment : Hilt_PlayerStatsFragment<UclfantasyFragment
         viewLifecycleOwner.lifecycleScope.launch {
             // wait until the list has been laid out before scrolling to the top
             binding.rvStatsList.post()
-            binding.rvStatsList.k0(0)
+            binding.rvStatsList.scrollToPosition(0)
             // The transition starts only on the frame that draws the list, so it never animates an
             // empty list.
             binding.root.doOnPreDraw {

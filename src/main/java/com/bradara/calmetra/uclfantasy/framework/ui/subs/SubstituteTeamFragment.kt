@@ -160,7 +160,7 @@ class SubstituteTeamFragment :
                 // screen is closed.
                 viewModel.teamManager.cancelSubstitution()
                 fantasyViewModel.setSubstitutionResult(FantasyViewModel.SubstitutionResult.Success(it))
-                track.event("Substitute - Confirm", EventName.Substitution, bundle = screenParams)
+                track.event("Substitute - Confirm", EventName.Substitution, screenParams = screenParams)
                 // The share-team match day is updated only when the bundle carries a selected
                 // match day.
                 viewModel.subsBundle?.selectedMatchDayId?.let { mdId -> shareTeamViewModel.setTeamChangeMdId(mdId) }

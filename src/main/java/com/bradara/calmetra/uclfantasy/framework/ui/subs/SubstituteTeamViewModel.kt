@@ -61,11 +61,11 @@ class SubstituteTeamViewModel @Inject constructor(
     val subsMadeButtonEnabled = MediatorLiveData<Boolean>().apply {
         addSource(teamManager.substituted) {
             value =
-                (teamManager.subsCount > 0 || teamManager.isCaptainChanged) && !shouldDisableSubsButton()
+                (teamManager.subsCount > 0 || teamManager.isCaptainChanged()) && !shouldDisableSubsButton()
         }
         addSource(teamManager.captainChanged) {
             value =
-                (teamManager.subsCount > 0 || teamManager.isCaptainChanged) && !shouldDisableSubsButton()
+                (teamManager.subsCount > 0 || teamManager.isCaptainChanged()) && !shouldDisableSubsButton()
         }
     }
 

@@ -188,7 +188,7 @@ class CreateTeamViewModel @Inject constructor(
             // Started as its own job so user keeps updating while the rest of this block suspends.
             preferenceManager.user.onEach { user = it }.launchIn(viewModelScope)
             // Falls back to matchday 1 when constraints or their matchdayId are missing.
-            mdId = store.getConstraints()?.matchdayId ?: 1
+            mdId = store.constraints?.matchdayId ?: 1
             store.config?.let {
                 Logger.i("init: $it")
                 getROIPlayersUseCase.invoke(it).firstOrNull()?.let {
@@ -243,7 +243,7 @@ class CreateTeamViewModel @Inject constructor(
                 _failedTeamSaved.value = Event("Fantasy user not logged in")
                 return@launch
             }
-            val constraints = store.getConstraints()
+            val constraints = store.constraints
             if (captain == null) {
                 _failedTeamSaved.value = Event("Please select a captain")
                 return@launch

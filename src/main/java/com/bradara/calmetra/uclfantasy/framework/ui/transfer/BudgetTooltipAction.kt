@@ -12,7 +12,7 @@ internal class BudgetTooltipAction(
 ) {
     suspend operator fun invoke() {
         // The helper event is tracked before the tooltip content is built.
-        fragment.track.event("Helper", EventName.Helper, params = fragment.screenParams)
+        fragment.track.event("Helper", EventName.Helper, screenParams = fragment.screenParams)
         // Without a user team, availableBudget receives null and the maximum value passed is 0f.
         val message = fragment.budgetTooltipMessageUtils.getTooltipContent(
             with(fragment.viewModel) { teamManager.availableBudget(userTeam?.teamMaxValue).toFloat() },

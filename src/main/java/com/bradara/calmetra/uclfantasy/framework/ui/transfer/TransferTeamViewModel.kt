@@ -404,7 +404,7 @@ class TransferTeamViewModel @Inject constructor(
     }
 
     private fun updatePoTipText() {
-        _poTipText.value = if (gameState.isLatestOpenMatchDayInPlayOffs) {
+        _poTipText.value = if (gameState.isLatestOpenMatchDayInPlayOffs()) {
             store.getTranslation("transfer_po_tips") {
                 "Remember: unlimited free transfers before the play-offs \u2013 and again for the round of 16!"
             }

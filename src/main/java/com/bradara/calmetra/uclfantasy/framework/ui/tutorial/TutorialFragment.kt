@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
  * screen params.
  */
 @AndroidEntryPoint(BaseVBFragment::class)
-class TutorialFragment : Hilt_TutorialFragment<UclfantasyFragmentTutorialLayoutBinding>(bindingInflater = UclfantasyFragmentTutorialLayoutBinding::inflate) {
+class TutorialFragment : Hilt_TutorialFragment<UclfantasyFragmentTutorialLayoutBinding>(UclfantasyFragmentTutorialLayoutBinding::inflate) {
 
     @Inject
     lateinit var preferenceManager: PreferenceManager
@@ -222,7 +222,7 @@ class TutorialFragment : Hilt_TutorialFragment<UclfantasyFragmentTutorialLayoutB
     }
 
     private fun observeFantasyLogin() {
-        authViewModel.isLoggedIn.observe(viewLifecycleOwner) { isLoggedIn ->
+        authViewModel.isLoggedIn().observe(viewLifecycleOwner) { isLoggedIn ->
             val finalInsetValue = if (FantasyCalmeTraConstant.isGHHost()) {
                 // The bottom inset is added only when hosted in the gaming hub. Otherwise the
                 // padding is a flat 16.px.

@@ -15,7 +15,7 @@ private suspend fun TutorialFragment.playNowForLoggedInUser() {
     track.event(
         "Play now",
         EventName.PlayNowForLoggedInUserWithoutTeam,
-        currentScreenParams = currentScreenParams
+        screenParams = currentScreenParams
     )
     val userTeamInfo = fantasyViewModel.preferenceManager.userTeamInfo.first()
     // True when any player's bench position differs from its original; a missing team counts as

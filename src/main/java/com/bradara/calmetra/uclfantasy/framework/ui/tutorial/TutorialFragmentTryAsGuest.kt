@@ -17,7 +17,7 @@ private suspend fun TutorialFragment.tryAsGuest() {
     track.event(
         "Visit 1 - Try as Guest",
         EventName.TryAsGuest,
-        screenName = this.currentScreenParams
+        screenParams = this.currentScreenParams
     )
 
     val userTeamInfoModel = fantasyViewModel.preferenceManager.userTeamInfo.first()

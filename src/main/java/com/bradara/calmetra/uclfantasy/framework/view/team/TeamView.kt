@@ -39,7 +39,7 @@ class TeamView constructor(context: Context, attrs: AttributeSet) : FrameLayout(
     }
 
     private var teamManager: TeamManager? = null
-    private var toggleValueLiveData: LiveData<TogglerValue>? = null
+    private var toggleValueLiveData: LiveData<out TogglerValue?>? = null
     /**
      * Views are created in this order, so the first slot of skill 4 becomes the first focused
      * placeholder. Views added later draw above earlier ones.
@@ -98,7 +98,7 @@ class TeamView constructor(context: Context, attrs: AttributeSet) : FrameLayout(
     fun initialize(
         owner: LifecycleOwner?,
         teamManager: TeamManager?,
-        toggleValueLiveData: LiveData<TogglerValue>? = null,
+        toggleValueLiveData: LiveData<out TogglerValue?>? = null,
         pitchMeasurements: Pair<Int, Int>? = null,
         isOtherUserTeam: Boolean = false,
         playerViewTextFormatter: PlayerViewTextFormatter

@@ -75,7 +75,7 @@ open class SimpleRecyclerViewAdapter<VB : ViewBinding, Data>(
  */
 fun <VB : ViewDataBinding, Data> RecyclerView.setUpRecyclerViewAdapter(
     inflate: (LayoutInflater, ViewGroup, Boolean) -> VB,
-    onBindCallback: (position: Int, binding: VB, data: Data?) -> Unit,
+    onBindCallback: (position: Int, binding: VB, data: Data) -> Unit,
 ): SimpleRecyclerViewAdapter<VB, Data> {
     val adapter = SimpleRecyclerViewAdapter<VB, Data>(inflate, onBindCallback)
     this.adapter = adapter

@@ -701,13 +701,13 @@ class MyTeamFragment :
         toolbar.setNavigationOnClickListener {
             // Inside the hosting hub the navigation icon is a hamburger that opens the hub menu.
             // Standalone, it is a back arrow that performs a back press.
-            if (!FantasyCalmeTraConstant.isGHHost)
+            if (!FantasyCalmeTraConstant.isGHHost())
                 requireActivity().onBackPressed()
             else {
                 FantasyCalmeTra.openMenu()
             }
         }
-        toolbar.navigationIcon = if (!FantasyCalmeTraConstant.isGHHost)
+        toolbar.navigationIcon = if (!FantasyCalmeTraConstant.isGHHost())
             requireContext().getContextCompactDrawable(R.drawable.uclfantasy_ic_back_arrow)
         else {
             requireContext().getContextCompactDrawable(R.drawable.uclfantasy_ic_hamburger)
@@ -752,7 +752,7 @@ class MyTeamFragment :
                                 deadline = fixture.deadlineLocalWithOffset,
                                 gdId = fixture.match?.firstOrNull()?.gdId ?: "0",
                                 isAnyMatchInLineup = fixture.isAnyMatchInLineup(),
-                                isPreTour = myTeamViewModel.isPreTour()
+                                isPreTour = myTeamViewModel.isPreTour
                             )
                         ),
                         "TransferTeamFragment"

@@ -226,7 +226,7 @@ class MyTeamViewModel @Inject constructor(
                     // Only starters (bench position 0) who are live count, and null live points
                     // count as 0. For example, starters with 3, null and 5 give 8.
                     val accumulatedLivePoints =
-                        userTeam.players?.filter { it.benchPosition == 0 && it.isPlayerLive() }
+                        userTeam.players?.filter { it.benchPosition == 0 && it.isPlayerLive }
                             ?.sumOf { it.livePoints ?: 0 } ?: 0
                     playingPlayerTotPoints.value =
                         PlayingPlayerTotPoints(matchDay, accumulatedLivePoints)
@@ -352,7 +352,7 @@ class MyTeamViewModel @Inject constructor(
     }
 
     val isPreTour: Boolean
-        get() = gameState.isPreTour()
+        get() = gameState.isPreTour
 
     fun fetchGameDays(shouldFetch: Boolean = false) = viewModelScope.launch {
         getGameDays.invoke(shouldFetch).collect {

@@ -29,7 +29,7 @@ class PlayerProfileButtonCallbacks(
         val userTeam = fragment.myTeamViewModel.userTeam.value ?: return
         val matchDay = fragment.myTeamViewModel.selectedMatchDay.value ?: return
 
-        fragment.track.event("Start Substitutes - Player Card", EventName.Transfer, params = fragment.currentScreenParams)
+        fragment.track.event("Start Substitutes - Player Card", EventName.Transfer, screenParams = fragment.currentScreenParams)
         FantasyCalmeTra.showTabBar(false)
         // requireParentFragment throws if there is no parent. Missing match day or phase ids are
         // sent as 0.
@@ -54,7 +54,7 @@ class PlayerProfileButtonCallbacks(
     override fun omSubstituteIn(){
         val userTeam = fragment.myTeamViewModel.userTeam.value ?: return
         val matchDay = fragment.myTeamViewModel.selectedMatchDay.value ?: return
-        fragment.track.event("Start Substitutes - Player Card",EventName.Transfer, params = fragment.currentScreenParams)
+        fragment.track.event("Start Substitutes - Player Card",EventName.Transfer, screenParams = fragment.currentScreenParams)
         FantasyCalmeTra.showTabBar(false)
         fragment.requireParentFragment().fantasyNavigate(
             navigation = SubstituteTeamFragment.newInstance(
@@ -94,7 +94,7 @@ class PlayerProfileButtonCallbacks(
     override fun onTransferOut(){
         val userTeam = fragment.myTeamViewModel.userTeam.value ?: return
         val matchDay = fragment.myTeamViewModel.selectedMatchDay.value ?: return
-        fragment.track.event("Start Transfers - Player Card", EventName.Transfer, params = fragment.currentScreenParams)
+        fragment.track.event("Start Transfers - Player Card", EventName.Transfer, screenParams = fragment.currentScreenParams)
         val fixture = matchDay.fixture
         FantasyCalmeTra.showTabBar(false)
         // The event is tracked and the tab bar hidden before this point, even when there is no

@@ -47,9 +47,10 @@ abstract class BaseCardsViewHolder<Item> (
         }
     }
 
-    fun getListener(): OverviewClickListener? = _listener
-
-    fun setListener(listener: OverviewClickListener) {
-        _listener = listener
-    }
+    /** The overview screen's click callbacks; the adapter sets it when it binds the holder. */
+    var listener: OverviewClickListener?
+        get() = _listener
+        set(value) {
+            _listener = value
+        }
 }

@@ -151,7 +151,7 @@ class CardsAdapter(
     override fun onBindViewHolder(holder: BaseCardsViewHolder<Card>, position: Int) {
         // Holders are reused across positions and view types share the click handler, so the
         // listener is set again on every bind.
-        holder.setListener(overviewClickListener)
+        holder.listener = overviewClickListener
         val item = getItem(position)
         holder.load(item)
         if (holder is SeasonRecapCardViewHolder) {

@@ -397,7 +397,7 @@ internal class OverviewFragment :
         } else if (scenario == UserScenarioCode.LIVE.value) {
             // During point calculation, live taps are tracked as top performer. Otherwise isLive
             // chooses between the live point calculation card and the plain live card.
-            if (viewModel.isPointCalculation()) {
+            if (viewModel.isPointCalculation) {
                 track.cardClick(
                     requireContext(),
                     CardTrackConstant.CARD_TOP_PERFORMER,

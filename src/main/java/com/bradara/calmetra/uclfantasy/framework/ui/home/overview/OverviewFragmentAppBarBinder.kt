@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.first
  * Suspends for the first expanded state only; values emitted later are not applied here.
  */
 internal suspend fun OverviewFragment.bindAppBarExpandedState() {
-    binding.appbar.f(offsetChangeListener)
+    binding.appbar.removeOnOffsetChangedListener(offsetChangeListener)
 
-    // Defaults to expanded when no state is available
-    val isAppBarExpanded = viewModel.isAppBarExpanded().first() ?: true
-    binding.appbar.g(isAppBarExpanded, false, true)
+    // The listener is detached while the stored state is applied, so that jump is not reported back.
+    val isAppBarExpanded = viewModel.isAppBarExpanded.first()
+    binding.appbar.setExpanded(isAppBarExpanded, false)
 
-    binding.appbar.a(offsetChangeListener)
+    binding.appbar.addOnOffsetChangedListener(offsetChangeListener)
 }

@@ -322,9 +322,9 @@ internal class LeagueDashboardViewModel @Inject constructor(
                                                 // For example, count 7 with 20 members gives "In 7
                                                 // of 20 teams".
                                                 val inTeamsText = store.getTranslation("most_owned_player_in_teams", { "In {{count}} of {{total}} teams" })
-                                                    .replace("{{count}}", stat.count.toString())
+                                                    .replace("{{count}}", stat.count().toString())
                                                     .replace("{{total}}", totalMembers.toString())
-                                                PlayerLeagueStatsItem(stat.playerId, imageUrl.orEmpty(), logoUrl, stat.playerName, stat.count.percentOf(totalMembers), iconRes, inTeamsText)
+                                                PlayerLeagueStatsItem(stat.playerId, imageUrl.orEmpty(), logoUrl, stat.playerName, stat.count().percentOf(totalMembers), iconRes, inTeamsText)
                                             }
                                             LeagueMDStatsCardUiModel.MDPlayersStatCardUiModel(cardTitle, R.color.uclfantasy_data01, emptyText, rows, cardType.id)
                                         }
@@ -341,9 +341,9 @@ internal class LeagueDashboardViewModel @Inject constructor(
                                                 // captain gets the data01 colour.
                                                 val iconRes = if (stat.playerId == userItem?.mdCaptain) R.color.uclfantasy_data01 else R.color.uclfantasy_data03
                                                 val inTeamsText = store.getTranslation("most_captain_in_teams", { "Captain in {{count}} of {{total}} teams" })
-                                                    .replace("{{count}}", stat.count.toString())
+                                                    .replace("{{count}}", stat.count().toString())
                                                     .replace("{{total}}", totalMembers.toString())
-                                                PlayerLeagueStatsItem(stat.playerId, imageUrl.orEmpty(), logoUrl, stat.playerName, stat.count.percentOf(totalMembers), iconRes, inTeamsText)
+                                                PlayerLeagueStatsItem(stat.playerId, imageUrl.orEmpty(), logoUrl, stat.playerName, stat.count().percentOf(totalMembers), iconRes, inTeamsText)
                                             }
                                             LeagueMDStatsCardUiModel.MDPlayersStatCardUiModel(cardTitle, R.color.uclfantasy_data01, emptyText, rows, cardType.id)
                                         }
@@ -355,7 +355,7 @@ internal class LeagueDashboardViewModel @Inject constructor(
                                             val bottomLabel = store.getTranslation("most_popular_team_card_bottom_label", { "Total number of players by team" })
                                             val rows = it.map { team ->
                                                 val logoUrl = store.config?.getTeamLogoUrl(team.teamId).toString()
-                                                TeamLeagueStatsItem(logoUrl, team.teamName, team.count)
+                                                TeamLeagueStatsItem(logoUrl, team.teamName, team.count())
                                             }
                                             LeagueMDStatsCardUiModel.MDTeamStatCardUiModel(cardTitle, bottomLabel, rows,cardType.id)
                                         }

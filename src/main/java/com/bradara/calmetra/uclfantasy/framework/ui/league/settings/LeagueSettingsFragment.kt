@@ -293,7 +293,7 @@ internal class LeagueSettingsFragment :
             // Both the league code and the share text must be present, or the click does nothing.
             if (leagueCode != null && shareLoadValue != null) {
                 // The event name resolves to "Invite Users - Card".
-                track.event("Invite Users - {{replaceParam}}".replace("{{replaceParam}}", "Card"), EventName.League, params = screenParams)
+                track.event("Invite Users - {{replaceParam}}".replace("{{replaceParam}}", "Card"), EventName.League, screenParams = screenParams)
                 // Hide the keyboard
                 binding.root.hideKeyboard()
                 val codeValue = leagueSettingsViewModel.leagueName.value
@@ -396,7 +396,7 @@ internal class LeagueSettingsFragment :
                 track.event(
                     "Change League Name",
                     EventName.League,
-                    params = screenParams,
+                    screenParams = screenParams,
                 )
                 showMessage(MessageData.success(it), inset)
                 val result =
@@ -480,7 +480,7 @@ internal class LeagueSettingsFragment :
                 track.event(
                     "Delete League",
                     EventName.League,
-                    params = screenParams,
+                    screenParams = screenParams,
                 )
                 // The result is stored in the shared view model before the popup call leaves this
                 // screen.
@@ -519,7 +519,7 @@ internal class LeagueSettingsFragment :
                 track.event(
                     "Exit League",
                     EventName.League,
-                    params = screenParams,
+                    screenParams = screenParams,
                 )
                 // The result is stored in the shared view model before the popup call leaves this
                 // screen.
@@ -535,7 +535,7 @@ internal class LeagueSettingsFragment :
                 track.event(
                     "Suspend",
                     EventName.League,
-                    params = screenParams,
+                    screenParams = screenParams,
                 )
                 showMessage(MessageData.success(it), inset)
                 // The active count logged here is the same value passed on below.
@@ -556,7 +556,7 @@ internal class LeagueSettingsFragment :
                 track.event(
                     "Unsuspend",
                     EventName.League,
-                    params = screenParams,
+                    screenParams = screenParams,
                 )
                 showMessage(MessageData.success(it), inset)
                 Logger.i("TOTAL ACTIVE MEMBER:${leagueSettingsViewModel.totalMemberActive}")

@@ -1,6 +1,7 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.profile.phaselist
 
 import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.DiffUtil
 
 import com.bradara.calmetra.uclfantasy.framework.ui.profile.PhaseFixture
@@ -59,7 +60,7 @@ internal class FixturePhaseAdapter(
     private val onPhaseFixtureSelectListener: OnPointClickListener,
 ) :
     ListAdapter<PhaseFixture, FixturePhaseViewHolder>(
-        AsyncDifferConfig.Builder(fixturePhaseComparator).build(),
+        AsyncDifferConfig.Builder(FixturePhaseComparator).build(),
     ) {
     /**
      * One pool is shared by every inner list. PHASE_TBC keeps no spare views, so those items are
@@ -126,7 +127,7 @@ internal class FixturePhaseAdapter(
         if (firstItem == null) {
             return
         }
-        val tvPhaseId = firstItem.findViewById<TextView>(R.id.tv_phase_name)
+        val tvPhaseId = ViewCompat.requireViewById<TextView>(firstItem, R.id.tv_phase_name)
 
         val t = firstItem.left
         val leftBoundary = recyclerView.paddingLeft
@@ -318,7 +319,7 @@ internal class FixturePhaseAdapter(
                         // The offset is the target's centre minus the outer list's centre. With
                         // parentView.left 300, targetView.left 200 and width 160, the centre is
                         // 580; with a 1080 px wide list the centre is 540, so the offset is 40.
-                        rv.m0(scrollOffset, 0, false)
+                        rv.smoothScrollBy(scrollOffset, 0)
                     }
                 }
         }
@@ -335,9 +336,9 @@ internal class FixturePhaseAdapter(
                 parent,
                 false,
             ),
-            recycledPool = innerRecyclerViewPool,
-            onPointClickListener = onPhaseFixtureSelectListener,
-            totalWidth = recyclerView?.measuredWidth ?: 0,
+            recyclerViewPool = innerRecyclerViewPool,
+            onPhaseFixtureSelectListener = onPhaseFixtureSelectListener,
+            parentWidthInPixel = recyclerView?.measuredWidth ?: 0,
         )
     }
 

@@ -41,12 +41,12 @@ internal class FixturePhaseViewHolder(
             FixturePhaseIdEnum.LEAGUE_PHASE -> binding.rvPhaseItems.layoutManager = FixedItemWidthHorizontalLinearLayoutManager(
                 binding.root.context,
                 false,
-                widthPerItem = parentWidthInPixel / 4
+                fixedWidth = (parentWidthInPixel / 4).toDouble()
             )
             FixturePhaseIdEnum.FINAL_PHASE -> binding.rvPhaseItems.layoutManager = FixedItemWidthHorizontalLinearLayoutManager(
                 binding.root.context,
                 false,
-                widthPerItem = parentWidthInPixel / 3
+                fixedWidth = (parentWidthInPixel / 3).toDouble()
             )
             else -> {
                 // The layout manager is replaced on every bind, because a recycled holder may show
@@ -55,7 +55,7 @@ internal class FixturePhaseViewHolder(
                     binding.root.context,
                     false,
                     // wider items when the phase holds only TBC or only qualified placeholders
-                    widthPerItem = when {
+                    fixedWidth = when {
                         // A mix of TBC and qualified items, or any real fixture, gives quarter
                         // width. An empty list gives half width.
                         phaseFixture.phaseFixtures
@@ -63,7 +63,7 @@ internal class FixturePhaseViewHolder(
                                 && phaseFixture.phaseFixtures
                             .any { it.typePointsItem != FixtureItemViewType.PHASE_QUALIFIED } -> parentWidthInPixel / 4
                         else -> parentWidthInPixel / 2
-                    }
+                    }.toDouble()
                 )
             }
         }

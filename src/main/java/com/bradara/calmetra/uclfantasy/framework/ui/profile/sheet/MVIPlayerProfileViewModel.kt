@@ -197,7 +197,7 @@ class MVIPlayerProfileViewModel @Inject constructor(
 
             PlayerPopupUiEvent.NewFormatRedirectionLinkClick -> {
                 // With no article id in the state, the click does nothing.
-                getCurrentState().newFormatArticleId?.let {
+                currentState.newFormatArticleId?.let {
                     setEffect {
                         PlayerPopupUiEffect.NavigateToEditorialArticlePage(it)
                     }
@@ -353,7 +353,7 @@ class MVIPlayerProfileViewModel @Inject constructor(
         stats: PlayerDetailStats?,
         selectedPhaseAndMid: SelectedPhaseAndMdId?,
     ): List<PhaseFixture>? {
-        val player = getCurrentState().player
+        val player = currentState.player
         val fixtureInfo = gameState.allFixtureInfo.value
         val config = store.config
         if (config == null) {
@@ -603,7 +603,7 @@ class MVIPlayerProfileViewModel @Inject constructor(
             return null
         }
         val seasonText =
-            if (stats.isLastSeasonStats) {
+            if (stats.isLastSeasonStats()) {
                 store.getTranslation(key = "seasonOld") { "Season 20/21" }
             } else {
                 store.getTranslation(key = "seasonNew") { "This season" }
@@ -711,7 +711,7 @@ class MVIPlayerProfileViewModel @Inject constructor(
      * before the profile stats is dropped.
      */
     private fun updatePlayerDetails(matchId: String, data: LiveScore?) {
-        val playerDetailStats = getCurrentState().playerDetailStats
+        val playerDetailStats = currentState.playerDetailStats
         val playerLivePlayerStat = data?.pStats?.find { stats ->
             stats.pId.toString() == extraPlayerId
         }
@@ -795,7 +795,7 @@ class MVIPlayerProfileViewModel @Inject constructor(
             uiState.map { state ->
                 state.selectedPhaseAndMdId
             }.collect { selectedPhaseAndMdId ->
-                val fixture = getCurrentState().playerDetailStats?.fixtures?.firstOrNull {
+                val fixture = currentState.playerDetailStats?.fixtures?.firstOrNull {
                     it.mdId == selectedPhaseAndMdId?.mdId
                 }
                 // Live scores are only polled while a live match is selected

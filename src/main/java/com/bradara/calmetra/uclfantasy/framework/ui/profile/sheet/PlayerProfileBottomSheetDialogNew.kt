@@ -233,7 +233,7 @@ class PlayerProfileBottomSheetDialogNew :
         binding.ivPlayerTeamImage.loadFlagUrl(player.teamImageUrl)
 
         // Player Stats
-        if (state.isLastSeasonStats) {
+        if (state.isLastSeasonStats()) {
             binding.incShortPlayerStats.tvLabelTotalPoints.hide()
             binding.incShortPlayerStats.tvTotalPoints.hide()
             binding.incShortPlayerStats.tvPtsLabel.hide()

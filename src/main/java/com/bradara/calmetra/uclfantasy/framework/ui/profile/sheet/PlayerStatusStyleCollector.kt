@@ -19,7 +19,7 @@ class PlayerStatusStyleCollector<T>(
         // Late on-boarded players get the warning style. All others get the style for their
         // status.
         val playerStatusStyle: PlayerStatusStyle = if (player.isLateOnBoarded) {
-            val constraints = model.store.getConstraints()
+            val constraints = model.store.constraints
             // Logged-in users see the view model's matchday. Others see the stored constraints'
             // matchday, or an empty string when there are no constraints.
             val matchDay = if(FantasyCalmeTraAuthManager.isLoggedIn()) {

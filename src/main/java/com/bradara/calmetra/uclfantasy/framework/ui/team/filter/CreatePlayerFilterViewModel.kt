@@ -165,7 +165,7 @@ class CreatePlayerFilterViewModel @Inject constructor(
      */
     private fun getFilterHeaders(): List<TransferFilterHeader> {
         val columns: List<TransferFilterColumn>?
-        if (gameState.isPreTour()) {
+        if (gameState.isPreTour) {
             columns = store.config?.preTourTransferFilterColumn
         } else {
             columns = store.config?.transferFilterColumn
@@ -375,7 +375,7 @@ class CreatePlayerFilterViewModel @Inject constructor(
                     // The squad is cached only after a successful add.
                     viewModelScope.launch {
                         val players = teamManager.selectedPlayers
-                        val teamName = teamManager.getTeamName().value.orEmpty()
+                        val teamName = teamManager.teamName.value.orEmpty()
                         cacheTeamInfoUseCase.invoke(players, teamName, CreateTeamPageNameEnum.SQUAD)
                     }
                 }
@@ -396,7 +396,7 @@ class CreatePlayerFilterViewModel @Inject constructor(
                 if (removePlayer.success && (removePlayer.position != null)) {
                     viewModelScope.launch {
                         val players = teamManager.selectedPlayers
-                        val teamName = teamManager.getTeamName().value.orEmpty()
+                        val teamName = teamManager.teamName.value.orEmpty()
                         cacheTeamInfoUseCase.invoke(players, teamName, CreateTeamPageNameEnum.SQUAD)
                     }
                 }

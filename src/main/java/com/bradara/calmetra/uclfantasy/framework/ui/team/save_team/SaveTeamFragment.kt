@@ -103,7 +103,7 @@ class SaveTeamFragment :
     }
 
     private fun bindButtonVisibilityWithLogin() = doSafeBinding {
-        authViewModel.isLoggedIn.observe(viewLifecycleOwner) {
+        authViewModel.isLoggedIn().observe(viewLifecycleOwner) {
             if (it) {
                 btnAlreadyHaveAcc.hide()
                 btnSignupToContinue.invisible()
@@ -201,7 +201,7 @@ class SaveTeamFragment :
             track.event("Log in", eventName = EventName.CreateTeam, screenParams = screenParams)
             // Login starts only when the state is known to be false. A null, not yet emitted,
             // value does nothing.
-            if (authViewModel.isLoggedIn.value == false) {
+            if (authViewModel.isLoggedIn().value == false) {
                 authViewModel.login()
             }
         }

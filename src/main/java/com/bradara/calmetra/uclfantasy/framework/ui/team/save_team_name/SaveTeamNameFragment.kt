@@ -194,7 +194,7 @@ class SaveTeamNameFragment : Hilt_SaveTeamNameFragment<UclfantasyFragmentSaveTea
                         }
                         is CreateTeamEffect.Navigation -> {
                             track.event(
-                                "Name Team", EventName.CreateTeam, params = screenParams
+                                "Name Team", EventName.CreateTeam, screenParams = screenParams
                             )
                             // The tracking event is sent before navigating to SaveTeamFragment.
                             fantasyNavigate(SaveTeamFragment(), "SaveTeamFragment")

@@ -21,7 +21,7 @@ import javax.inject.Inject
 @AndroidEntryPoint(NonCollapsableBottomSheetDialogFragment::class)
 class CreateOrJoinBottomSheetDialogFragment :
     Hilt_CreateOrJoinBottomSheetDialogFragment<UclfantasyBottomSheetCreateLeagueBinding>(
-        inflate = UclfantasyBottomSheetCreateLeagueBinding::inflate
+        UclfantasyBottomSheetCreateLeagueBinding::inflate
     ) {
 
 

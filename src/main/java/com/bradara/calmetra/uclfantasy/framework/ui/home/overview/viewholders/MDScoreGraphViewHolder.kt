@@ -20,6 +20,9 @@ class MDScoreGraphViewHolder(
     private val pageState: OverviewPageState
 ) : BaseCardsViewHolder<Card>(binding.root) {
 
+    /** The card's width in dp, measured once the card is first laid out; 0 until then. */
+    private var cardWidthInDp = 0
+
     companion object {
         fun createBinding(
             layoutInflater: LayoutInflater,

@@ -51,8 +51,8 @@ class TopPerformerViewHolder(
             binding.btnViewLeagues.text = data.viewTeamText
 
             // The MoM icon is shown only for a non-null, non-zero mom value.
-            if (data.topPerformerPlayer.mom != null &&
-                data.topPerformerPlayer.mom != 0){
+            if (summary.mom != null &&
+                summary.mom != 0){
                 binding.inclMomPlayer.incPlayerView.ivMom.show()
             } else{
                 binding.inclMomPlayer.incPlayerView.ivMom.hide()

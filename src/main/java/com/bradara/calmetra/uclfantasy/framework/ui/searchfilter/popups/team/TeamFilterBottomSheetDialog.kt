@@ -208,7 +208,7 @@ class TeamFilterBottomSheetDialog :
                                         .replace("{filter_name}", "Team")
                                         .replace("{parameter}", item.team.webName),
                                     eventName = it.eventName,
-                                    screenBundle = it.screenBundle
+                                    screenParams = it.screenBundle
                                 )
                             }
                         }

@@ -89,7 +89,7 @@ class StatsCarouselViewHolder(
                 binding.rvSeasonStatsCards.adapter as SeasonStatCardAdapter
             }
         }
-        adapter.setListener(getListener())
+        adapter.listener = listener
 
         when {
             // An empty list is not submitted, so the adapter keeps whatever list it already had.
