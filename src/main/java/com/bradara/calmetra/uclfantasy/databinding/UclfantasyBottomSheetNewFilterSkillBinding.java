@@ -10,11 +10,15 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bradara.calmetra.uclfantasy.R;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Typed handle to the views of uclfantasy_bottom_sheet_new_filter_skill.
  */
 public abstract class UclfantasyBottomSheetNewFilterSkillBinding extends ViewDataBinding {
+  @NonNull
+  public final MaterialButton btnDone;
+
   @NonNull
   public final RecyclerView rvSkills;
 
@@ -27,8 +31,9 @@ public abstract class UclfantasyBottomSheetNewFilterSkillBinding extends ViewDat
   @NonNull
   public final AppCompatTextView tvTitle;
 
-  protected UclfantasyBottomSheetNewFilterSkillBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvSkills, AppCompatTextView tvClear, AppCompatTextView tvSelectAll, AppCompatTextView tvTitle) {
+  protected UclfantasyBottomSheetNewFilterSkillBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton btnDone, RecyclerView rvSkills, AppCompatTextView tvClear, AppCompatTextView tvSelectAll, AppCompatTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnDone = btnDone;
     this.rvSkills = rvSkills;
     this.tvClear = tvClear;
     this.tvSelectAll = tvSelectAll;

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bradara.calmetra.uclfantasy.R;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Concrete binding for uclfantasy_bottom_sheet_new_filter_skill: no variables, only the views with ids.
@@ -23,10 +24,11 @@ public class UclfantasyBottomSheetNewFilterSkillBindingImpl extends UclfantasyBo
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.rv_skills, 1);
-        sViewsWithIds.put(R.id.tv_clear, 2);
-        sViewsWithIds.put(R.id.tv_select_all, 3);
-        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.btn_done, 1);
+        sViewsWithIds.put(R.id.rv_skills, 2);
+        sViewsWithIds.put(R.id.tv_clear, 3);
+        sViewsWithIds.put(R.id.tv_select_all, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
     }
 
     @NonNull
@@ -35,15 +37,16 @@ public class UclfantasyBottomSheetNewFilterSkillBindingImpl extends UclfantasyBo
     private long mDirtyFlags = -1L;
 
     public UclfantasyBottomSheetNewFilterSkillBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private UclfantasyBottomSheetNewFilterSkillBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (RecyclerView) bindings[1]
-            , (AppCompatTextView) bindings[2]
+            , (MaterialButton) bindings[1]
+            , (RecyclerView) bindings[2]
             , (AppCompatTextView) bindings[3]
             , (AppCompatTextView) bindings[4]
+            , (AppCompatTextView) bindings[5]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -11,11 +11,15 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bradara.calmetra.uclfantasy.R;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Typed handle to the views of uclfantasy_bottom_sheet_new_filter_team.
  */
 public abstract class UclfantasyBottomSheetNewFilterTeamBinding extends ViewDataBinding {
+  @NonNull
+  public final MaterialButton btnDone;
+
   @NonNull
   public final LinearLayout filterTeam;
 
@@ -31,13 +35,18 @@ public abstract class UclfantasyBottomSheetNewFilterTeamBinding extends ViewData
   @NonNull
   public final AppCompatTextView tvSelectAll;
 
-  protected UclfantasyBottomSheetNewFilterTeamBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout filterTeam, RecyclerView rvTeams, LinearLayout sortTeam, AppCompatTextView tvClear, AppCompatTextView tvSelectAll) {
+  @NonNull
+  public final AppCompatTextView tvTitle;
+
+  protected UclfantasyBottomSheetNewFilterTeamBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton btnDone, LinearLayout filterTeam, RecyclerView rvTeams, LinearLayout sortTeam, AppCompatTextView tvClear, AppCompatTextView tvSelectAll, AppCompatTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnDone = btnDone;
     this.filterTeam = filterTeam;
     this.rvTeams = rvTeams;
     this.sortTeam = sortTeam;
     this.tvClear = tvClear;
     this.tvSelectAll = tvSelectAll;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

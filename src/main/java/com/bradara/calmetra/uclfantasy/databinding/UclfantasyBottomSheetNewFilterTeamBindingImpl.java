@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bradara.calmetra.uclfantasy.R;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Concrete binding for uclfantasy_bottom_sheet_new_filter_team: no variables, only the views with ids.
@@ -23,11 +24,13 @@ public class UclfantasyBottomSheetNewFilterTeamBindingImpl extends UclfantasyBot
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.filter_team, 1);
-        sViewsWithIds.put(R.id.rv_teams, 2);
-        sViewsWithIds.put(R.id.sort_team, 3);
-        sViewsWithIds.put(R.id.tv_clear, 4);
-        sViewsWithIds.put(R.id.tv_select_all, 5);
+        sViewsWithIds.put(R.id.btn_done, 1);
+        sViewsWithIds.put(R.id.filter_team, 2);
+        sViewsWithIds.put(R.id.rv_teams, 3);
+        sViewsWithIds.put(R.id.sort_team, 4);
+        sViewsWithIds.put(R.id.tv_clear, 5);
+        sViewsWithIds.put(R.id.tv_select_all, 6);
+        sViewsWithIds.put(R.id.tv_title, 7);
     }
 
     @NonNull
@@ -36,16 +39,18 @@ public class UclfantasyBottomSheetNewFilterTeamBindingImpl extends UclfantasyBot
     private long mDirtyFlags = -1L;
 
     public UclfantasyBottomSheetNewFilterTeamBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private UclfantasyBottomSheetNewFilterTeamBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (LinearLayout) bindings[1]
-            , (RecyclerView) bindings[2]
-            , (LinearLayout) bindings[3]
-            , (AppCompatTextView) bindings[4]
+            , (MaterialButton) bindings[1]
+            , (LinearLayout) bindings[2]
+            , (RecyclerView) bindings[3]
+            , (LinearLayout) bindings[4]
             , (AppCompatTextView) bindings[5]
+            , (AppCompatTextView) bindings[6]
+            , (AppCompatTextView) bindings[7]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,10 +3,12 @@ package com.bradara.calmetra.uclfantasy.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.bradara.calmetra.uclfantasy.R;
@@ -29,6 +31,9 @@ public abstract class UclfantasyFragmentSaveTeamBinding extends ViewDataBinding 
   public final MaterialButton btnSignupToContinue;
 
   @NonNull
+  public final ConstraintLayout clHeader;
+
+  @NonNull
   public final UclfantasyLayoutFantasyToolbarBinding incToolbar;
 
   @NonNull
@@ -38,19 +43,24 @@ public abstract class UclfantasyFragmentSaveTeamBinding extends ViewDataBinding 
   public final AppCompatImageView ivPitchBanner;
 
   @NonNull
+  public final LinearLayout llBottomControls;
+
+  @NonNull
   public final ProgressBar pgCreateTeamProgress;
 
   @NonNull
   public final TeamView teamViewSaveTeam;
 
-  protected UclfantasyFragmentSaveTeamBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton btnAlreadyHaveAcc, MaterialButton btnSaveTeam, MaterialButton btnSignupToContinue, UclfantasyLayoutFantasyToolbarBinding incToolbar, UclfantasyLayoutLoaderBinding inclLoader, AppCompatImageView ivPitchBanner, ProgressBar pgCreateTeamProgress, TeamView teamViewSaveTeam) {
+  protected UclfantasyFragmentSaveTeamBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton btnAlreadyHaveAcc, MaterialButton btnSaveTeam, MaterialButton btnSignupToContinue, ConstraintLayout clHeader, UclfantasyLayoutFantasyToolbarBinding incToolbar, UclfantasyLayoutLoaderBinding inclLoader, AppCompatImageView ivPitchBanner, LinearLayout llBottomControls, ProgressBar pgCreateTeamProgress, TeamView teamViewSaveTeam) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnAlreadyHaveAcc = btnAlreadyHaveAcc;
     this.btnSaveTeam = btnSaveTeam;
     this.btnSignupToContinue = btnSignupToContinue;
+    this.clHeader = clHeader;
     this.incToolbar = incToolbar;
     this.inclLoader = inclLoader;
     this.ivPitchBanner = ivPitchBanner;
+    this.llBottomControls = llBottomControls;
     this.pgCreateTeamProgress = pgCreateTeamProgress;
     this.teamViewSaveTeam = teamViewSaveTeam;
   }

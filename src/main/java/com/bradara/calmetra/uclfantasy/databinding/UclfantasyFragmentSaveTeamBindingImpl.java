@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -27,17 +28,19 @@ public class UclfantasyFragmentSaveTeamBindingImpl extends UclfantasyFragmentSav
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         sIncludes.setIncludes(0, new String[] {"uclfantasy_layout_fantasy_toolbar", "uclfantasy_layout_loader"},
-                new int[] {4, 5},
+                new int[] {5, 6},
                 new int[] {R.layout.uclfantasy_layout_fantasy_toolbar, R.layout.uclfantasy_layout_loader});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btn_already_have_acc, 1);
         sViewsWithIds.put(R.id.btn_save_team, 2);
         sViewsWithIds.put(R.id.btn_signup_to_continue, 3);
-        sViewsWithIds.put(R.id.iv_pitch_banner, 6);
-        sViewsWithIds.put(R.id.pg_create_team_progress, 7);
-        sViewsWithIds.put(R.id.teamView_save_team, 8);
+        sViewsWithIds.put(R.id.cl_header, 4);
+        sViewsWithIds.put(R.id.iv_pitch_banner, 7);
+        sViewsWithIds.put(R.id.ll_bottom_controls, 8);
+        sViewsWithIds.put(R.id.pg_create_team_progress, 9);
+        sViewsWithIds.put(R.id.teamView_save_team, 10);
     }
 
     @NonNull
@@ -46,7 +49,7 @@ public class UclfantasyFragmentSaveTeamBindingImpl extends UclfantasyFragmentSav
     private long mDirtyFlags = -1L;
 
     public UclfantasyFragmentSaveTeamBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private UclfantasyFragmentSaveTeamBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,11 +57,13 @@ public class UclfantasyFragmentSaveTeamBindingImpl extends UclfantasyFragmentSav
             , (MaterialButton) bindings[1]
             , (MaterialButton) bindings[2]
             , (MaterialButton) bindings[3]
-            , (UclfantasyLayoutFantasyToolbarBinding) bindings[4]
-            , (UclfantasyLayoutLoaderBinding) bindings[5]
-            , (AppCompatImageView) bindings[6]
-            , (ProgressBar) bindings[7]
-            , (TeamView) bindings[8]
+            , (ConstraintLayout) bindings[4]
+            , (UclfantasyLayoutFantasyToolbarBinding) bindings[5]
+            , (UclfantasyLayoutLoaderBinding) bindings[6]
+            , (AppCompatImageView) bindings[7]
+            , (LinearLayout) bindings[8]
+            , (ProgressBar) bindings[9]
+            , (TeamView) bindings[10]
             );
         setContainedBinding(this.incToolbar);
         setContainedBinding(this.inclLoader);

@@ -16,6 +16,9 @@ import com.bradara.calmetra.uclfantasy.R;
  */
 public abstract class UclfantasyItemNewFilterTeamLayoutBinding extends ViewDataBinding {
   @NonNull
+  public final AppCompatImageView ivCheck;
+
+  @NonNull
   public final AppCompatImageView ivTeamFlag;
 
   @NonNull
@@ -28,10 +31,11 @@ public abstract class UclfantasyItemNewFilterTeamLayoutBinding extends ViewDataB
   public final AppCompatTextView tvVsTeam;
 
   @NonNull
-  public final AppCompatImageView viewCheck;
+  public final View viewCheck;
 
-  protected UclfantasyItemNewFilterTeamLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView ivTeamFlag, AppCompatTextView tvQualified, AppCompatTextView tvTeamName, AppCompatTextView tvVsTeam, AppCompatImageView viewCheck) {
+  protected UclfantasyItemNewFilterTeamLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView ivCheck, AppCompatImageView ivTeamFlag, AppCompatTextView tvQualified, AppCompatTextView tvTeamName, AppCompatTextView tvVsTeam, View viewCheck) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivCheck = ivCheck;
     this.ivTeamFlag = ivTeamFlag;
     this.tvQualified = tvQualified;
     this.tvTeamName = tvTeamName;

@@ -23,11 +23,12 @@ public class UclfantasyItemNewFilterTeamLayoutBindingImpl extends UclfantasyItem
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_team_flag, 1);
-        sViewsWithIds.put(R.id.tv_qualified, 2);
-        sViewsWithIds.put(R.id.tv_team_name, 3);
-        sViewsWithIds.put(R.id.tv_vs_team, 4);
-        sViewsWithIds.put(R.id.view_check, 5);
+        sViewsWithIds.put(R.id.iv_check, 1);
+        sViewsWithIds.put(R.id.iv_team_flag, 2);
+        sViewsWithIds.put(R.id.tv_qualified, 3);
+        sViewsWithIds.put(R.id.tv_team_name, 4);
+        sViewsWithIds.put(R.id.tv_vs_team, 5);
+        sViewsWithIds.put(R.id.view_check, 6);
     }
 
     @NonNull
@@ -36,16 +37,17 @@ public class UclfantasyItemNewFilterTeamLayoutBindingImpl extends UclfantasyItem
     private long mDirtyFlags = -1L;
 
     public UclfantasyItemNewFilterTeamLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private UclfantasyItemNewFilterTeamLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]
-            , (AppCompatTextView) bindings[2]
+            , (AppCompatImageView) bindings[2]
             , (AppCompatTextView) bindings[3]
             , (AppCompatTextView) bindings[4]
-            , (AppCompatImageView) bindings[5]
+            , (AppCompatTextView) bindings[5]
+            , (View) bindings[6]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

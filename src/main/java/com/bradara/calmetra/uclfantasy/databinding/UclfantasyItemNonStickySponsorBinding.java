@@ -7,22 +7,32 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.bradara.calmetra.uclfantasy.R;
+import com.bradara.calmetra.uclfantasy.framework.ui.common.impression.ViewImpressionProvider;
 
 /**
  * Typed handle to the views of uclfantasy_item_non_sticky_sponsor.
  */
 public abstract class UclfantasyItemNonStickySponsorBinding extends ViewDataBinding {
   @NonNull
+  public final ConstraintLayout clRootSponsorBanner;
+
+  @NonNull
+  public final ViewImpressionProvider impressionProvider;
+
+  @NonNull
   public final AppCompatImageView ivPlayStationLogo;
 
   @NonNull
   public final AppCompatTextView tvLabelPresentedBy;
 
-  protected UclfantasyItemNonStickySponsorBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView ivPlayStationLogo, AppCompatTextView tvLabelPresentedBy) {
+  protected UclfantasyItemNonStickySponsorBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clRootSponsorBanner, ViewImpressionProvider impressionProvider, AppCompatImageView ivPlayStationLogo, AppCompatTextView tvLabelPresentedBy) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clRootSponsorBanner = clRootSponsorBanner;
+    this.impressionProvider = impressionProvider;
     this.ivPlayStationLogo = ivPlayStationLogo;
     this.tvLabelPresentedBy = tvLabelPresentedBy;
   }

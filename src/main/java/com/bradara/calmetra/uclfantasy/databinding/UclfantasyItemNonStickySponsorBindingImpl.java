@@ -7,9 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.bradara.calmetra.uclfantasy.R;
+import com.bradara.calmetra.uclfantasy.framework.ui.common.impression.ViewImpressionProvider;
 
 /**
  * Concrete binding for uclfantasy_item_non_sticky_sponsor: no variables, only the views with ids.
@@ -23,8 +25,10 @@ public class UclfantasyItemNonStickySponsorBindingImpl extends UclfantasyItemNon
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_play_station_logo, 1);
-        sViewsWithIds.put(R.id.tv_label_presented_by, 2);
+        sViewsWithIds.put(R.id.cl_root_sponsor_banner, 1);
+        sViewsWithIds.put(R.id.impression_provider, 2);
+        sViewsWithIds.put(R.id.iv_play_station_logo, 3);
+        sViewsWithIds.put(R.id.tv_label_presented_by, 4);
     }
 
     @NonNull
@@ -33,13 +37,15 @@ public class UclfantasyItemNonStickySponsorBindingImpl extends UclfantasyItemNon
     private long mDirtyFlags = -1L;
 
     public UclfantasyItemNonStickySponsorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private UclfantasyItemNonStickySponsorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (AppCompatImageView) bindings[1]
-            , (AppCompatTextView) bindings[2]
+            , (ConstraintLayout) bindings[1]
+            , (ViewImpressionProvider) bindings[2]
+            , (AppCompatImageView) bindings[3]
+            , (AppCompatTextView) bindings[4]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

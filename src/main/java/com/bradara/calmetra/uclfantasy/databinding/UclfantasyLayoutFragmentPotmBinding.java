@@ -5,11 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bradara.calmetra.uclfantasy.R;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -20,14 +22,22 @@ public abstract class UclfantasyLayoutFragmentPotmBinding extends ViewDataBindin
   public final AppBarLayout appBar;
 
   @NonNull
+  public final CollapsingToolbarLayout collapsingToolbar;
+
+  @NonNull
+  public final AppCompatImageView ivOvHeaderBackground;
+
+  @NonNull
   public final RecyclerView rvPotmList;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  protected UclfantasyLayoutFragmentPotmBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, RecyclerView rvPotmList, MaterialToolbar toolbar) {
+  protected UclfantasyLayoutFragmentPotmBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, AppCompatImageView ivOvHeaderBackground, RecyclerView rvPotmList, MaterialToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
+    this.collapsingToolbar = collapsingToolbar;
+    this.ivOvHeaderBackground = ivOvHeaderBackground;
     this.rvPotmList = rvPotmList;
     this.toolbar = toolbar;
   }

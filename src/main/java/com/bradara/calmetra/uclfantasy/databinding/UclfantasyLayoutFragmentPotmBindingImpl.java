@@ -5,11 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bradara.calmetra.uclfantasy.R;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -25,8 +27,10 @@ public class UclfantasyLayoutFragmentPotmBindingImpl extends UclfantasyLayoutFra
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.appBar, 1);
-        sViewsWithIds.put(R.id.rv_potm_list, 2);
-        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.collapsing_toolbar, 2);
+        sViewsWithIds.put(R.id.iv_ov_header_background, 3);
+        sViewsWithIds.put(R.id.rv_potm_list, 4);
+        sViewsWithIds.put(R.id.toolbar, 5);
     }
 
     @NonNull
@@ -35,14 +39,16 @@ public class UclfantasyLayoutFragmentPotmBindingImpl extends UclfantasyLayoutFra
     private long mDirtyFlags = -1L;
 
     public UclfantasyLayoutFragmentPotmBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private UclfantasyLayoutFragmentPotmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppBarLayout) bindings[1]
-            , (RecyclerView) bindings[2]
-            , (MaterialToolbar) bindings[3]
+            , (CollapsingToolbarLayout) bindings[2]
+            , (AppCompatImageView) bindings[3]
+            , (RecyclerView) bindings[4]
+            , (MaterialToolbar) bindings[5]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -15,6 +15,9 @@ enum class Skill(val id: Int, var short: String, var full: String) {
 
 fun Int.getSkillBasedOnIndex(): Skill? = Skill.entries.firstOrNull { it.id == this }
 
+/** The positions in the feed's order, goalkeepers first, as the position filter lists them. */
+fun getSkills(): List<Skill> = Skill.entries
+
 /**
  * Puts the translated position names into the entries. The translations feed keys them by the
  * English short label: in lower case for the short name ("gk" -> "GK") and as is for the full one

@@ -58,7 +58,7 @@ internal class SkillBottomSheetDialog :
             // recreated by the system has them null, so Done then only dismisses.
             SkillBottomSheetDialog().apply {
                 setSelectedSkillsCallback(selectedSkillsCallback)
-                setOnDismissCallback(dismissCallback)
+                onDismissCallback = dismissCallback
                 arguments = bundleOf(
                     "filter_option" to defaultSkillFilter, Pair(
                         "tracking_data",
@@ -119,7 +119,7 @@ internal class SkillBottomSheetDialog :
             btnDone.text = store.getTranslation("done_btn") { "Apply filter" }
             btnDone.setOnClickListener {
                 Logger.i("SELECTED:${viewModel.currentState.selected.map { it }.toList().joinToString {
-                    it.fullName
+                    it.full
                 }}")
                 // map and toList build a new list, so the callback gets a snapshot rather than the
                 // view model's own collection.
@@ -145,9 +145,9 @@ internal class SkillBottomSheetDialog :
         val itemWidth = Ref.IntRef()
 
         adapter = binding.rvSkills.setUpListAdapter(
-            bindingInflater = UclfantasyItemNewFilterSkillLayoutBinding::inflate,
-            areItemsTheSame = SkillUiModel.skillUiModelComparator,
-            onBindItem = { _, itemPositionLayoutBinding, skillUiModel ->
+            inflate = UclfantasyItemNewFilterSkillLayoutBinding::inflate,
+            itemComparator = SkillUiModel.SkillUiModelComparator,
+            onBindCallback = { _, itemPositionLayoutBinding, skillUiModel ->
                 itemPositionLayoutBinding.root.setViewWidth(itemWidth.element)
 
                 val skill = skillUiModel.skill
@@ -155,7 +155,7 @@ internal class SkillBottomSheetDialog :
 
                 itemPositionLayoutBinding.apply {
                     tvShortPositionText.text = skill.short
-                    tvFullPositionText.text = skill.fullName
+                    tvFullPositionText.text = skill.full
                     // Set dynamic text and stroke colors
                     cardPositionRoot.setCardBackgroundColor(
                         this.root.context.getColor(
@@ -195,7 +195,7 @@ internal class SkillBottomSheetDialog :
                                         "Select {filter_name} filter - {parameter}".replace("{filter_name}", "Position")
                                             .replace("{parameter}", parameter),
                                         it.eventName,
-                                        bundleData = it.screenBundle,
+                                        screenParams = it.screenBundle,
                                     )
                                 }
                         }
@@ -204,7 +204,7 @@ internal class SkillBottomSheetDialog :
                     viewModel.setEvent(SkillFilterUiEvent.ToggleSkillSelected(skillUiModel.skill))
                 }
             },
-            onBindingCreated = { }
+            itemInitCallback = { }
         )
 
         // Collect latest skills
@@ -225,10 +225,10 @@ internal class SkillBottomSheetDialog :
     private inner class FilterStateCollector : FlowCollector<SkillFilterUiState> {
         override suspend fun emit(value: SkillFilterUiState) {
             binding.tvSelectAll.setEnabledWithAlpha(
-                enabled = value.isSelectAllEnable,
+                isEnabled = value.isSelectAllEnable,
             )
             binding.tvClear.setEnabledWithAlpha(
-                enabled = value.isClearEnabled,
+                isEnabled = value.isClearEnabled,
             )
         }
     }

@@ -21,7 +21,7 @@ class SkillFilterViewModel @Inject constructor(savedStateHandle: SavedStateHandl
     init {
         setState {
             val selected = filterOptions?.skill ?: emptyList()
-            Logger.i("FILTER OPTIONS:" + filterOptions?.skill?.joinToString(transform = { it.fullName }))
+            Logger.i("FILTER OPTIONS:" + filterOptions?.skill?.joinToString(transform = { it.full }))
             // One row per skill from getSkills(), in that order; saved skills missing from it are
             // dropped.
             val skills = getSkills().map {

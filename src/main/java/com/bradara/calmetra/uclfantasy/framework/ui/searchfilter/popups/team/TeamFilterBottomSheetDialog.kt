@@ -354,7 +354,7 @@ class TeamFilterBottomSheetDialog :
             // the arguments bundle.
             val complianceDialogue = TeamFilterBottomSheetDialog()
             complianceDialogue.setTeamSelectedCallback(teamSelectedCallback)
-            complianceDialogue.setOnDismissCallback(dismissCallback)
+            complianceDialogue.onDismissCallback = dismissCallback
             complianceDialogue.arguments = bundleOf(
                 "filter_option" to options,
                 "tracking_data" to trackingBits
