@@ -3,11 +3,11 @@ package com.bradara.android.core.component.ui.card.matchgroup
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.internal.StabilityInferred
 import com.bradara.android.core.component.ui.card.matchgroup.viewmodels.MiniCardImageViewModel
-import tracking.matchcard.MatchMiniCardAction
+
 
 @StabilityInferred(parameters = 0)
 class MiniCardLineupViewModelImpl(@JvmField @field:DrawableRes val drawableResId: Int,
-                                  val clickListener: MatchMiniCardAction
+                                  val clickListener: () -> Unit
 ) : MiniCardImageViewModel {
     /**
      * Two instances are equal when the resource id and the click listener are both equal. The

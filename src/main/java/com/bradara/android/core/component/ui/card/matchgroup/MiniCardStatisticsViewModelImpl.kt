@@ -2,11 +2,11 @@ package com.bradara.android.core.component.ui.card.matchgroup
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.bradara.android.core.component.ui.card.matchgroup.viewmodels.MiniCardImageViewModel
-import tracking.matchcard.MatchMiniCardAction
+
 
 @StabilityInferred(parameters = 0)
 class MiniCardStatisticsViewModelImpl(val drawableResId: Int,
-                                      val clickListener: MatchMiniCardAction
+                                      val clickListener: () -> Unit
 ) : MiniCardImageViewModel {
 
     /**

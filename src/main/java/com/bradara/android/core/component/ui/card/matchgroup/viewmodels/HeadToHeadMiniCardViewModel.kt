@@ -4,14 +4,13 @@ import androidx.annotation.ColorRes
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.features.datacard.components.HeadToHeadViewModel
-import com.bradara.calmetra.quizcore.leaderboard.presentation.DispatchingLambda
 
 /**
  * Head-to-head data for the mini card. The background defaults to the light brand card colour.
  */
 data class HeadToHeadMiniCardViewModel(
     val headToHeadViewModel: HeadToHeadViewModel,
-    val clickListener: DispatchingLambda,
+    val clickListener: () -> Unit,
     @ColorRes
     val cardBackgroundColor: Int = R.color.brand_card_background_light,
 ) {
@@ -30,7 +29,7 @@ data class HeadToHeadMiniCardViewModel(
             ComposeStringBuilder.PluralString(
                 R.plurals.core_lib_club_stats_wins,
                 if (isHome) headToHeadViewModel.homeTeamScore else headToHeadViewModel.drawCount,
-                if (isHome) headToHeadViewModel.homeTeamScore else headToHeadViewModel.drawCount
+                arrayOf(if (isHome) headToHeadViewModel.homeTeamScore else headToHeadViewModel.drawCount)
             )
         )
         // Newline text separates the stats so the card shows one per line.
@@ -41,7 +40,7 @@ data class HeadToHeadMiniCardViewModel(
             ComposeStringBuilder.PluralString(
                 R.plurals.core_lib_club_stats_draws,
                 headToHeadViewModel.awayTeamScore,
-                headToHeadViewModel.drawCount
+                arrayOf(headToHeadViewModel.drawCount)
             )
         )
         builder.addText("\n")
@@ -53,7 +52,7 @@ data class HeadToHeadMiniCardViewModel(
             ComposeStringBuilder.PluralString(
                 R.plurals.core_lib_club_stats_losses,
                 if (isHome) headToHeadViewModel.drawCount else headToHeadViewModel.homeTeamScore,
-                if (isHome) headToHeadViewModel.drawCount else headToHeadViewModel.homeTeamScore
+                arrayOf(if (isHome) headToHeadViewModel.drawCount else headToHeadViewModel.homeTeamScore)
             )
         )
 

@@ -3,7 +3,6 @@ package com.bradara.android.core.component.ui.card.matchgroup.viewmodels
 import androidx.annotation.ColorRes
 import com.bradara.euro2016.R
 import com.bradara.features.datacard.data.formguide.model.MatchFormGuideModel
-import com.bradara.calmetra.predictor.core.ActionDispatcher
 
 /**
  * Holds the form guide data and the dispatcher for clicks. The background defaults to the light
@@ -11,7 +10,7 @@ import com.bradara.calmetra.predictor.core.ActionDispatcher
  */
 data class MiniCardFormGuideViewModel(
     val formGuideModel: MatchFormGuideModel,
-    val onClickListener: ActionDispatcher,
+    val onClickListener: () -> Unit,
     @ColorRes
     val cardBackgroundColor: Int = R.color.brand_card_background_light,
 )
