@@ -58,9 +58,9 @@ class DeadlineCardViewHolder(
 
     private val adapter: SimpleListAdapter<UclfantasyItemOvTeamCardPlayerBinding, PlayerDetail> by lazy {
         SimpleListAdapter(
-            bindingInflater = UclfantasyItemOvTeamCardPlayerBinding::inflate,
-            comparator = getPlayerDetailComparator(),
-            bindItem = { i, binding, item ->
+            inflate = UclfantasyItemOvTeamCardPlayerBinding::inflate,
+            itemComparator = getPlayerDetailComparator(),
+            onBind = { i, binding, item ->
                 binding.apply {
                     val ivAvatar = ivAvatar
                     ivAvatar.loadProfilePicture(
