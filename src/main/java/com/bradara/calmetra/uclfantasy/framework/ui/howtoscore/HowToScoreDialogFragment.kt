@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import com.bradara.calmetra.uclfantasy.R
+import com.bradara.calmetra.uclfantasy.business.domain.config.Section1
+import com.bradara.calmetra.uclfantasy.business.domain.config.Section2
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.Track
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.TrackConstant
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.Skill
@@ -90,7 +92,7 @@ internal class HowToScoreDialogFragment :
 
     private fun addBottomNotes() {
         val adapter2 =
-            createSingleItemAdapter<Nothing?, UclfantasyItemHowToScoreNoteBinding>(
+            createSingleItemAdapter<UclfantasyItemHowToScoreNoteBinding, Nothing?>(
                 { inflater, parent, attachToRoot ->
                     UclfantasyItemHowToScoreNoteBinding.inflate(
                         inflater,
@@ -149,7 +151,7 @@ internal class HowToScoreDialogFragment :
                     itemView.tvReadFullRules.movementMethod = LinkMovementMethod.getInstance()
                 })
         // The note row carries no data. The Nothing? type parameter allows only null here.
-        adapter2.setData(null)
+        adapter2.data = null
         concatAdapter?.addAdapter(adapter2)
     }
 
@@ -160,7 +162,7 @@ internal class HowToScoreDialogFragment :
     private fun setUpSection1Adapter() {
 
         val headingAdapter =
-            createSingleItemAdapter<String, UclfantasyItemHowToPlayTitleLayoutBinding>(
+            createSingleItemAdapter<UclfantasyItemHowToPlayTitleLayoutBinding, String>(
                 { inflater, parent, attachToRoot ->
                     UclfantasyItemHowToPlayTitleLayoutBinding.inflate(
                         inflater,
@@ -172,10 +174,10 @@ internal class HowToScoreDialogFragment :
                 ::unbindSection1Title
             )
 
-        headingAdapter.setData(viewModel.store.getTranslation("how_to_score_by_position"))
+        headingAdapter.data = viewModel.store.getTranslation("how_to_score_by_position")
 
         val section1LegendAdapter =
-            createSingleItemAdapter<Nothing?, UclfantasyItemRowHowToScoreSection1Binding>(
+            createSingleItemAdapter<UclfantasyItemRowHowToScoreSection1Binding, Nothing?>(
                 { inflater, parent, attachToRoot ->
                     UclfantasyItemRowHowToScoreSection1Binding.inflate(
                         inflater,
@@ -199,8 +201,8 @@ internal class HowToScoreDialogFragment :
             requireActivity().getContextCompactColor(R.color.uclfantasy_support04)
 
         val section1Adapter =
-            SimpleRecyclerViewAdapter(UclfantasyItemRowHowToScoreSection1Binding::inflate) { _, itemView, item ->
-                itemView.tvSectionLabel.text = item.text
+            SimpleRecyclerViewAdapter<UclfantasyItemRowHowToScoreSection1Binding, Section1>(UclfantasyItemRowHowToScoreSection1Binding::inflate) { _, itemView, item ->
+                itemView.tvSectionLabel.text = item.translation
 
                 itemView.tvGk.text = item.gk
                 itemView.tvGk.setTextColor(
@@ -269,7 +271,7 @@ internal class HowToScoreDialogFragment :
 
     private fun bindSection1Title(
         itemView: UclfantasyItemHowToPlayTitleLayoutBinding,
-        item: String
+        item: String?
     ) {
         itemView.tvSectionTitle.text = item
     }
@@ -285,7 +287,7 @@ internal class HowToScoreDialogFragment :
     private fun setUpSection2Adapter() {
 
         val headingAdapter =
-            createSingleItemAdapter<String, UclfantasyItemHowToPlayTitleLayoutBinding>(
+            createSingleItemAdapter<UclfantasyItemHowToPlayTitleLayoutBinding, String>(
                 { inflater, parent, attachToRoot ->
                     UclfantasyItemHowToPlayTitleLayoutBinding.inflate(
                         inflater,
@@ -297,14 +299,14 @@ internal class HowToScoreDialogFragment :
                 ::unbindSection2Title
             )
 
-        headingAdapter.setData(viewModel.store.getTranslation("how_to_score_all_players"))
+        headingAdapter.data = viewModel.store.getTranslation("how_to_score_all_players")
 
         val section2Adapter =
-            SimpleRecyclerViewAdapter(UclfantasyItemRowHowToScoreSection2Binding::inflate) { _, itemView, item ->
-                itemView.tvSectionLabel.text = item.text
+            SimpleRecyclerViewAdapter<UclfantasyItemRowHowToScoreSection2Binding, Section2>(UclfantasyItemRowHowToScoreSection2Binding::inflate) { _, itemView, item ->
+                itemView.tvSectionLabel.text = item.transLabel
 
-                itemView.tvPts.text = item.ptsText
-                // The color comes from pts while the shown text is ptsText. Zero, negative or
+                itemView.tvPts.text = item.pointsText
+                // The color comes from pts while the shown text is pointsText. Zero, negative or
                 // unparsable pts gets the negative color.
                 val color = if ((item.pts.toIntOrNull() ?: 0) > 0) {
                     R.color.uclfantasy_text01_on_light
@@ -327,7 +329,7 @@ internal class HowToScoreDialogFragment :
 
     private fun bindSection2Title(
         itemView: UclfantasyItemHowToPlayTitleLayoutBinding,
-        item: String
+        item: String?
     ) {
         itemView.tvSectionTitle.text = item
     }
