@@ -11,6 +11,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import com.torsano.domain.bottomsheet.entities.BottomSheetModel
 import com.torsano.ui.pager.PagerState2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Compact sheets may not rest at partial height; this state is cleared when the sheet leaves
@@ -20,7 +21,7 @@ import com.torsano.ui.pager.PagerState2
 @Composable
 internal fun BottomSheet(
     state: PagerState2,
-    onLoadingStateListener: (CircularLoaderState) -> Unit,
+    onLoadingStateListener: (String) -> StateFlow<ContentState?>,
     onRetryClick: (String) -> Unit,
     onDismiss: (BottomSheetModel) -> Unit,
 ) {
@@ -59,11 +60,10 @@ internal fun BottomSheet(
             sheetState.expand()
         }
     }
-    BottomSheetUi.BottomSheetHost(
-        modifier = null,
+    BottomSheetHost(
         sheetState = sheetState,
         url = state.model.url,
-        sheetHeight = state.model.sheetHeight,
+        resolvedSheetHeight = state.model.sheetHeight,
         onLoadingStateListener = onLoadingStateListener,
         onDismiss = { lastBottomSheetHeight ->
             onDismiss(
@@ -71,7 +71,8 @@ internal fun BottomSheet(
                     url = state.model.url,
                     id = state.model.id,
                     title = state.model.title,
-                    sheetHeight = lastBottomSheetHeight,
+                    // A sheet dismissed before its height was known keeps the model's height.
+                    sheetHeight = lastBottomSheetHeight ?: state.model.sheetHeight,
                 ),
             )
         },

@@ -8,15 +8,15 @@ import com.torsano.ui.bottomsheet.WebPageEventListener
  * Every callback is a no-op, so page-finish, request-start and request-failure events are ignored.
  */
 class InstantWebViewClient() :   WebPageEventListener {
-    override fun onPageFinished(
+    override fun onPageLoaded(
         view: WebView,
         loadedUrl: String,
     ) {
     }
 
-    override fun onRequestStarted(request: WebResourceRequest) {
+    override fun onUrlLoading(request: WebResourceRequest?) {
     }
 
-    override fun onRequestFailed(request: WebResourceRequest) {
+    override fun onLoadError(request: WebResourceRequest?) {
     }
 }
