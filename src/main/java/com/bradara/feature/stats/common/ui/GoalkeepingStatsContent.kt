@@ -8,7 +8,7 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.stats.common.models.GoalkeepingStats
 
 public fun GoalkeepingStatsContent(stats: GoalkeepingStats): @Composable () -> Unit = {
-    stats.renderGoalkeeperStats()
+    renderGoalkeeperStats(stats)
 }
 
 /**
@@ -19,6 +19,6 @@ public fun ContentWithPaddingGoalkeepingStats(stats: GoalkeepingStats): @Composa
     Box(
         modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m)
     ) {
-        stats.renderGoalkeeperStats()
+        renderGoalkeeperStats(stats)
     }
 }
