@@ -220,10 +220,10 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
     /* **************** */
     /*  COMPOSE STATE */
 
-    private val radioAvailableState = mutableStateOf(false)
-    private val notificationPermissionDialogFlow = MutableStateFlow(false)
-    private val reviewDialogFlow = MutableStateFlow(false)
-    private val infoPromptFlow = MutableStateFlow<InfoPromptDataModel?>(null)
+    internal val radioAvailableState = mutableStateOf(false)
+    internal val notificationPermissionDialogFlow = MutableStateFlow(false)
+    internal val reviewDialogFlow = MutableStateFlow(false)
+    internal val infoPromptFlow = MutableStateFlow<InfoPromptDataModel?>(null)
     private val audioFlagFlow = MutableStateFlow(false)
 
     /**
@@ -231,7 +231,9 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
      * injection in onCreate.
      */
     private val audioDescriptiveViewModelLazy = viewModels<AudioDescriptiveViewModel>(
-        factoryProducer = { audioDescriptiveViewModelFactory }
+        factoryProducer = {
+            AudioDescriptiveViewModel.provideFactory(audioDescriptiveViewModelFactory, audioShowViewModelLazy.value)
+        }
     )
 
     private val infoPromptViewModelLazy = viewModels<InfoPromptScreenViewModel>()
@@ -481,7 +483,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
             // While onboarding is required only the settings load. The mini player and bottom
             // navigation are set up just when onboarding is done.
             if (uclAppPreferences.isOnboardingRequired(applicationContext)) {
-                onboardingFlowManager.setOnboardingStarted(true)
+                onboardingFlowManager.setFlowStarted(true)
                 uclAppPreferences.setOnboardingStarted(true)
                 loadSettings()
             } else {
@@ -500,10 +502,10 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
             }
 
             // Both resumed flags are reset on every creation, including recreation.
-            onboardingFlowManager.setIsOnboardingFollowingClubsSelectorFragmentResumed(
+            onboardingFlowManager.setSplashShown(
                 false
             )
-            onboardingFlowManager.setIsOnboardingFavouriteClubsDialogFragmentResumed(
+            onboardingFlowManager.setSkipped(
                 false
             )
 
@@ -588,7 +590,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
 
     private fun handleAudioErrors() {
         activityScope.launch {
-            livestreamErrorsBus.errors.collect { error ->
+            livestreamErrorsBus.errorFlow.collect { error ->
                 audioDescriptiveViewModelLazy.value.onLivestreamError(error)
             }
         }
@@ -739,10 +741,10 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
     fun continueOnboarding() {
         // Starts onboarding only when no flow is active and a gender is known; a null gender does
         // nothing.
-        if (!onboardingFlowManager.isOnboardingFlowActive()) {
-            val gender = onboardingFlowManager.getGender(this)
+        if (!onboardingFlowManager.isFlowActive()) {
+            val gender = onboardingFlowManager.getGenderToOnboard(this)
             if (gender != null) {
-                onboardingFlowManager.startOnboarding(lifecycleScope, gender)
+                onboardingFlowManager.startFlow(lifecycleScope, gender)
             }
         }
     }
@@ -781,7 +783,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
         if (languageChanged) {
             languageChanged = false
             CrashlyticsTracker.log("Language has changed!")
-            if (!onboardingFlowManager.isOnboardingStarted()) {
+            if (!onboardingFlowManager.isCompleted()) {
                 SplashScreenFragment().show(supportFragmentManager, null)
                 bottomNavigationController.resetSelection(binding.bottomNavigation)
                 return
@@ -920,7 +922,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
     override fun onOnboardingFinished() {
         // Skipped while finishing so nothing touches the binding during teardown.
         if (isFinishing) return
-        onboardingFlowManager.setOnboardingStarted(false)
+        onboardingFlowManager.setFlowStarted(false)
         bottomNavigationController.resetSelection(binding.bottomNavigation)
     }
 
@@ -985,7 +987,11 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
     }
 
     override fun openAudioDescriptiveLanguageSelector(languages: ArrayList<String>, matchId: String) {
-        val params = ADLanguageSelectorParams(languages, matchId)
+        // The selector lists the language ids as they are, none selected yet.
+        val params = ADLanguageSelectorParams(
+            matchId,
+            ArrayList(languages.map { ADLanguageSelectorParams.ADLanguageModel(it, it, false) })
+        )
         val builder = AudioDescriptiveLanguageSelectorFragmentBuilder(params)
         val fragment = AudioDescriptiveLanguageSelectorFragment()
         fragment.arguments = builder.bundle

@@ -20,7 +20,7 @@ class MainActivityEventHandler(
                 val bottomNavItemId = p1 as? Int
                 activity.spectatorCards.get().removeCard()
                 activity.sponsorService.loadSponsors(SponsorsService.CompetitionSource.CURRENT)
-                val gender = activity.onboardingFlowManager.getPendingGender(activity)
+                val gender = activity.onboardingFlowManager.getGenderToOnboard(activity)
                 // Only the first matching step runs. Pending GDPR wins over a pending deep link,
                 // which wins over a pending gender, and home is the fallback.
                 when {
@@ -30,7 +30,7 @@ class MainActivityEventHandler(
                         activity.handleDeepLinkIntent(null)
 
                     gender != null ->
-                        activity.onboardingFlowManager.applyGender(activity.lifecycleScope, gender)
+                        activity.onboardingFlowManager.startFlow(activity.lifecycleScope, gender)
 
                     else ->
                         activity.navigateToContent(

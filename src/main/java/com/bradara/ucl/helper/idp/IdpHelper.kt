@@ -289,7 +289,7 @@ object IdpHelper {
 
     // Clear any user data
     ticketsDataSource?.run {
-      retainActiveTickets()
+      keepFakeTickets()
       spectatorAnalytics.trackedTicketHolderInfoPreferences.preferences.clear()
 
       lastUpdateMillis = 0
@@ -301,7 +301,7 @@ object IdpHelper {
       descriptionsByCompetition.clear()
 
       // ticketsByCompetition is not cleared above, so tracking and companion tags are refreshed
-      // from the tickets left after retainActiveTickets.
+      // from the tickets left after keepFakeTickets.
       spectatorAnalytics.trackTicketHolderProperties(ticketsByCompetition)
       userTagsPrefs.updateCompanionTags(ticketsByCompetition)
 
@@ -313,7 +313,7 @@ object IdpHelper {
           .remove("USER_INTERACTED_ALVIRO_FOR_ONBOARDING_V2")
           .apply()
 
-      pushChannels.clearChannels()
+      pushChannels.updatePushChannelList()
     }
 
     idpSyncController.syncState.removeObserver(idpSyncController.syncObserver)
