@@ -21,7 +21,7 @@ class EventCompanionSettingsConfig(
      * Reads the login StateFlow's current value without suspending or waiting for an update.
      */
     override fun isLoggedIn(): Boolean {
-        return loginManagerProvider.loginStateFlow().value
+        return loginManagerProvider.loginState.value
     }
 
     override fun getUserData(): UserData? {

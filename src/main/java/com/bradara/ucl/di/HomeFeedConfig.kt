@@ -655,6 +655,6 @@ class HomeFeedConfig(
             LoginType.LOGIN -> LoginManagerProvider.LoginPageType.LOGIN
             LoginType.SIGNUP -> LoginManagerProvider.LoginPageType.SIGNUP
         }
-        loginManagerProvider.openLoginPage(loginPageType, regCampaignConstants)
+        loginManagerProvider.startLoginFlow(loginPageType, regCampaignConstants)
     }
 }

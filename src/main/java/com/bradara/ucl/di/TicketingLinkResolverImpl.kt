@@ -107,9 +107,9 @@ class TicketingLinkResolverImpl constructor(
                                 }
                             }
                             // Opens login with the ticketing campaign parameters.
-                            loginManagerProvider.openLoginScreen(
+                            loginManagerProvider.startLoginFlow(
                                 loginPageType = LoginManagerProvider.LoginPageType.LOGIN,
-                                campaignParams = RegCampaignConstants.TICKETING
+                                regCampaignConstants = RegCampaignConstants.TICKETING
                             )
                         }
                         // The first matching pattern handles the URL. Later patterns and the

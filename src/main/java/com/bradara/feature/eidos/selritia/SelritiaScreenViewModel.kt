@@ -352,7 +352,7 @@ constructor(
         // The login page is opened, but the video is still fetched and the opener called in either
         // case.
         if (requireLogin) {
-            selritiaVMConfig.loginManagerProvider.openLoginPage(
+            selritiaVMConfig.loginManagerProvider.startLoginFlow(
                 LoginManagerProvider.LoginPageType.LOGIN,
                 RegCampaignConstants.HIGHLIGHTS,
             )

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun SelritiaScreenViewModel.syncVideoPostsWithLoginState() {
     // collectLatest cancels any work still running for an older login state as soon as a newer one
     // arrives.
-    loginManagerProvider.loginStateFlow().collectLatest(LoginStateCollector(this))
+    loginManagerProvider.loginState.collectLatest(LoginStateCollector(this))
 }

@@ -10,9 +10,9 @@ import com.bradara.feature.core.navigation.RegCampaignConstants
 class EcSettingsLoginAction(private val viewModel: EventCompanionSettingsViewModel) :
     () -> Unit {
     override fun invoke() {
-        viewModel.settingsConfig.loginManagerProvider.startLogin(
+        viewModel.settingsConfig.loginManagerProvider.startLoginFlow(
             loginPageType = LoginManagerProvider.LoginPageType.LOGIN,
-            regCampaign = RegCampaignConstants.HIGHLIGHTS
+            regCampaignConstants = RegCampaignConstants.HIGHLIGHTS
         )
     }
 }

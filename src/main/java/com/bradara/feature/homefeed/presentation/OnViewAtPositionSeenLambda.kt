@@ -74,7 +74,7 @@ class OnViewAtPositionSeenLambda(
                 val pendingSponsors = ImpresssionTrackerManager.Sponsor.pendingSponsors
                 // The names come from the sponsors service filtered by the home feed tag, not from
                 // the card. An empty result enqueues an empty list.
-                val sponsorNames = cardsTracking.sponsorsService.getSponsorsByTag(Sponsor.Tag.APP_HOME_FEED).map { it.name }
+                val sponsorNames = cardsTracking.sponsorsService.getSponsors(Sponsor.Tag.APP_HOME_FEED).map { it.name }
                 ImpresssionTrackerManager.Sponsor.enqueueAll("all-sponsors", "footer", sponsorNames)
             }
             else -> {

@@ -21,7 +21,7 @@ class PlayerDetailsClickHandler(
         val viewModel = viewModel
         when (action) {
             0 -> {
-                viewModel.navigator.navigateBack()
+                viewModel.navigator.goBack()
                 return Unit
             }
             1 -> {
@@ -83,7 +83,7 @@ class PlayerDetailsClickHandler(
                 return Unit
             }
             5 -> {
-                viewModel.navigator.navigateBack()
+                viewModel.navigator.goBack()
                 return Unit
             }
             else -> return viewModel.refresh()

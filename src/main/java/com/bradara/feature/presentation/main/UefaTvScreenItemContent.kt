@@ -71,7 +71,7 @@ class UefaTvScreenItemContent(
                                     videoType
                                 )
                             } else {
-                                viewModel.homeFeedConfig.loginManagerProvider.navigateToLogin(
+                                viewModel.homeFeedConfig.loginManagerProvider.startLoginFlow(
                                     LoginManagerProvider.LoginPageType.LOGIN,
                                     RegCampaignConstants.UEFA_TV
                                 )

@@ -33,7 +33,7 @@ class TicketsAutoLoginAction(
 
         if (ticketingRedirectUrl != null) {
             onboardingFlowManager.isSkipped = true
-            val isUserSignedIn = loginManagerProvider.isUserSignedIn()
+            val isUserSignedIn = loginManagerProvider.isLoggedIn()
             if (isUserSignedIn) {
                 autoLoginBrowserOpener.openAutoLoginTicketingBrowser(AutoLoginTicketingBrowserOpenerArgs(ticketingRedirectUrl))
             } else {

@@ -403,10 +403,10 @@ class EventCompanionOnboardingViewModel @AssistedInject constructor(
         viewModelScope.launch {
             openLoginRegisterScreenCoroutine()
         }
-        loginManagerProvider.openLoginPage(
-            pageType = LoginManagerProvider.LoginPageType.LOGIN,
-            relLocale = ecLanguageService.getLocaleForCompetition(eventCompanionCompetitionId).language,
-            campaignId = RegCampaignConstants.SPECTATOR
+        loginManagerProvider.startLoginFlow(
+            loginPageType = LoginManagerProvider.LoginPageType.LOGIN,
+            languageCode = ecLanguageService.getLocaleForCompetition(eventCompanionCompetitionId).language,
+            regCampaignConstants = RegCampaignConstants.SPECTATOR
         )
     }
 

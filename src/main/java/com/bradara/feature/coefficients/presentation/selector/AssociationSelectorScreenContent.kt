@@ -20,7 +20,7 @@ import com.bradara.feature.coefficients.presentation.CoefficientsScreenViewModel
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.components.paneka.error.PkAppError
 import com.bradara.feature.common.components.paneka.error.PkAppErrorData
-import com.bradara.feature.common.components.paneka.loading.PkLoadingProgress
+import com.bradara.feature.common.components.paneka.loading.LoadingProgress
 import com.bradara.feature.common.components.paneka.search.PkSearchField
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaTheme
@@ -81,7 +81,7 @@ fun AssociationSelectorScreen(
         // Reading uiState.value during composition subscribes this screen to the state, so a new
         // value recomposes this block.
         when (val state = uiState.value) {
-            is UIState.Loading -> PkLoadingProgress(
+            is UIState.Loading -> LoadingProgress(
                 Modifier
                     .background(
                         color = UefaTheme.colors.elevation.background,

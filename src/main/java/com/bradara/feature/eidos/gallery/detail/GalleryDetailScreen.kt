@@ -82,7 +82,7 @@ fun GalleryDetailScreen(
         }
         AnimatedNavButton(
             isInitialState,
-            { model.navigator.navigateBack() }
+            { model.navigator.goBack() }
         )
     }
 

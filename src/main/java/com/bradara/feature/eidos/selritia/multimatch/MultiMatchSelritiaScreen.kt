@@ -98,7 +98,7 @@ fun MultiMatchSelritiaScreen(
         GlobalToolbar(
             toolbarType = ToolbarType.HIGH_CONTRAST_TOOLBAR_DARK,
             startComposable = null,
-            navigationBackAction = { model.navigator.navigateBack() },
+            navigationBackAction = { model.navigator.goBack() },
         )
     }
 }

@@ -46,7 +46,7 @@ class EventCompanionComposeFragmentAction(
                 // Each flag is stored under competitionId inside its named map. Logged-in users
                 // mark benefits as seen and clear the new-benefits flag, while logged-out users
                 // only record the onboarding interaction.
-                if (loginManagerProvider.isUserLoggedIn()) {
+                if (loginManagerProvider.isLoggedIn()) {
                     ticketsAndBenefitsRepository.localDataSource.userTagsPrefs.preferences.putBooleanInMap(
                         mapKey = "USER_INTERACTED_ALVIRO_FOR_BENEFITS_V2",
                         key = competitionId,
