@@ -10,7 +10,7 @@ class GenericArticleItem13MatchOpener(
         val gi = matchItem.matchUnitData.generalInfo
         // Bottom navigation is always requested here. Phase is sent as its toString() text, not as
         // the enum value.
-        viewModel.matchDetailOpener.open(
+        viewModel.matchDetailOpener.openMatchDetail(
             MatchDetailOpenerData(
                 matchId = matchItem.matchUnitData.matchId,
                 competitionId = gi.matchCompetitionId,

@@ -61,7 +61,7 @@ class EventCompanionMatchesComposeFragment : Hilt_EventCompanionMatchesComposeFr
                     // Any state other than Success gives no selected match.
                     null
                 }
-                matchesViewModel.matchDetailOpener.open(
+                matchesViewModel.matchDetailOpener.openMatchDetail(
                     (selectedMatch as EventCompanionMatchesScreenItem.EventCompanionMatchItem)
                         .matchItem.toMatchDetailOpenerData(1),
                 )

@@ -13,7 +13,7 @@ internal class StandingsMatchNavigation(
     ) {
         // Opens the match with the shared tab active and no team or tracking data. A null statsUrl
         // is passed through unchanged.
-        fragment.matchDetailOpener.open(
+        fragment.matchDetailOpener.openMatchDetail(
             MatchDetailOpenerData(
                 matchId = matchId,
                 competitionId = competitionId,

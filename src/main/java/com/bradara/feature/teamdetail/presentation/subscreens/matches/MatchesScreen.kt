@@ -255,7 +255,7 @@ fun MatchesScreen(
                                     matchItem = editedMatchItem,
                                     isUpcomingAgg = false,
                                     onItemClick = {
-                                        viewModel.matchDetailOpener.open(
+                                        viewModel.matchDetailOpener.openMatchDetail(
                                             editedMatchItem.toMatchDetailOpenerData(),
                                         )
                                     },
