@@ -208,7 +208,7 @@ class TeamFilterBottomSheetDialog :
                                         .replace("{filter_name}", "Team")
                                         .replace("{parameter}", item.team.webName),
                                     eventName = it.eventName,
-                                    screenBundle = it.screenBundle
+                                    screenParams = it.screenBundle
                                 )
                             }
                         }
@@ -354,7 +354,7 @@ class TeamFilterBottomSheetDialog :
             // the arguments bundle.
             val complianceDialogue = TeamFilterBottomSheetDialog()
             complianceDialogue.setTeamSelectedCallback(teamSelectedCallback)
-            complianceDialogue.setOnDismissCallback(dismissCallback)
+            complianceDialogue.onDismissCallback = dismissCallback
             complianceDialogue.arguments = bundleOf(
                 "filter_option" to options,
                 "tracking_data" to trackingBits
