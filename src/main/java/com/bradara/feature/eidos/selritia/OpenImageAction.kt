@@ -34,7 +34,7 @@ class OpenImageAction(
         }
 
         // The gallery opens for any screen args, but tracking only happens for match liveblogs.
-        viewModel.galleryOpener.open(
+        viewModel.galleryOpener.openGalleryPhoto(
             OpenerGalleryPhotoItem(imageUrl, imageCaption, imageAltText)
         )
     }

@@ -427,12 +427,12 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
     }
 
     override fun openProfile(line: String?) {
-        profileOpener.open(line)
+        profileOpener.openProfile(line)
     }
 
     override fun openSimulator(linkUrl: String?) {
         // With no link, the current competition id is passed to the simulator instead.
-        simulatorOpener.open(linkUrl ?: competitionSwitcher.getSelectedCompetition().competitionId)
+        simulatorOpener.openSimulator(linkUrl ?: competitionSwitcher.getSelectedCompetition().competitionId)
     }
 
     fun isStandingsLeagueFormat(): Boolean {

@@ -382,7 +382,7 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
 
         TabUiModel.Tab.STATS -> {
             val data = match.dataModel
-            matchStatisticsOpener.createFragment(
+            matchStatisticsOpener.createStatisticsFragment(
                 MatchStatisticsFragmentArgs(
                     data.matchId,
                     data.homeTeam.id,
