@@ -1,6 +1,5 @@
 package com.bradara.feature.menu
 
-import com.google.common.collect.ImmutableMap
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.Language
 import com.bradara.feature.common.datamodels.general.MenuEntry
@@ -28,17 +27,17 @@ class NavigationItemProvider @Inject constructor(
     private val buildVariantProvider: BuildVariantProvider,
     private val competitionSwitcher: CompetitionSwitcher,
     private val debugMenuItems: DebugNavigationItemProvider,
-    private val delegatesFactory: ImmutableMap<CoreContent.Type, @JvmSuppressWildcards NavigationItemFactory>,
+    private val delegatesFactory: Map<CoreContent.Type, @JvmSuppressWildcards NavigationItemFactory>,
     private val navigator: Navigator
 ) {
 
     /**
-     * Built once on first use; a debug item that is not a NavigationItemFactory becomes a
-     * NoOpDelegate, so every debug item keeps a slot.
+     * Built once on first use; a debug item is a delegate itself or a NavigationItemFactory, and
+     * any other item becomes a NoOpDelegate, so every debug item keeps a slot.
      */
     private val debugItems by lazy {
         debugMenuItems.build()
-            .map { (it as? NavigationItemFactory)?.createItemDelegate(null) ?: NoOpDelegate() }
+            .map { it as? NavigationItemDelegate ?: (it as? NavigationItemFactory)?.createItemDelegate(null) ?: NoOpDelegate() }
     }
 
     /**

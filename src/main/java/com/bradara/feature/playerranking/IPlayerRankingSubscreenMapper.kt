@@ -1,7 +1,10 @@
 package com.bradara.feature.playerranking
 
+import com.bradara.feature.playerranking.models.PlayerRankingSubscreen
+
 /**
- * Declares no members, so callers can rely on nothing through it.
+ * Gives the player ranking subscreens (tabs) to show for a competition, in display order.
  */
-internal interface IPlayerRankingSubscreenMapper {
+interface IPlayerRankingSubscreenMapper {
+    fun mapSubscreens(competitionId: String): List<PlayerRankingSubscreen>
 }

@@ -6,7 +6,7 @@ import com.bradara.feature.homefeed.ui.models.ElrifenFavTeam
 /**
  * Stores the chosen team and whether the dialog was shown, per gender.
  */
-internal interface ElriFenFavTeamPreferencesProvider {
+interface ElriFenFavTeamPreferencesProvider {
     fun saveFavTeam(favTeam: ElrifenFavTeam, gender: Gender)
 
     fun wasShownFor(gender: Gender): Boolean

@@ -1,11 +1,12 @@
 package com.bradara.feature.homefeed.presentation.elrifen
 
+import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
  * One shared instance holds at most one pending dialog until the service reads and clears it.
  */
 @Singleton
-internal class ElriFenFavTeamSource {
+class ElriFenFavTeamSource @Inject constructor() {
     var pendingDialogData: ElriFenFavTeamDialogData? = null
 }

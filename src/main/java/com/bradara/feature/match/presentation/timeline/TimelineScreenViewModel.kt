@@ -10,7 +10,6 @@ import com.bradara.feature.core.panenka.compose.getThemeForCompetitionAndPhase
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.match.api.model.event.EventResponse
 import com.bradara.feature.match.ui.timeline.models.EventUiModel
-import com.bradara.ucl.di.MatchTimelineConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
@@ -25,7 +24,7 @@ internal class TimelineScreenViewModel @Inject constructor(
     internal val playerDetailOpener: PlayerDetailOpener,
     timelinePoolingService: TimelinePoolingService,
     themeProvider: ThemeProvider,
-    timelineConfig: MatchTimelineConfig,
+    timelineConfig: TimelineConfig,
     internal val competitionId: String,
     phaseOfCompetition: String,
     competitionSeasonId: String,
