@@ -3,9 +3,12 @@ package com.bradara.features.eidos.api.repository
 import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.core.navigation.ArticleDetailParams
 import com.bradara.features.eidos.api.EidosUrlParamBuilder
+import com.bradara.features.eidos.api.models.legacy.Article
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 
-class ArticlesRepository(private val eidosArticleDetailProvider: EidosArticleDetailProvider) {
+class ArticlesRepository @Inject constructor(private val eidosArticleDetailProvider: EidosArticleDetailProvider) {
 
     /**
      * There are multiple options to load article:
@@ -13,10 +16,10 @@ class ArticlesRepository(private val eidosArticleDetailProvider: EidosArticleDet
      * if params.tag is set - find article using `Tag`
      * if params.venueId is set - find article using `venueId`
      */
-    suspend fun loadArticle(params: ArticleDetailParams): Flow<Base<*>> {
+    suspend fun loadArticle(params: ArticleDetailParams): Flow<Article?> {
         val articleId = params.articleId
         val competitionId = params.competitionId
-        val venueId = params.venueId
+        val venueId = params.venuId
         val tag = params.tag
 
         // Branch order sets precedence: an article id wins over a tag, and a tag over a venue id.
@@ -24,9 +27,8 @@ class ArticlesRepository(private val eidosArticleDetailProvider: EidosArticleDet
         return when {
             !articleId.isNullOrEmpty() ->
                 eidosArticleDetailProvider.loadArticleById(
-                    articleId = params.articleId ?: return flowOfUnsafeWithType(),
-                    competitionId = competitionId
-                ) ?: flowOfUnsafeWithType()
+                    articleId = params.articleId ?: return flowOf(null),
+                )
 
             !tag.isNullOrEmpty() -> {
                 // A forced language applies only to tag lookups; the venue branch below always
@@ -35,21 +37,21 @@ class ArticlesRepository(private val eidosArticleDetailProvider: EidosArticleDet
 
                 eidosArticleDetailProvider.loadArticleByTag(
                     EidosUrlParamBuilder(
-                        tagValue = tag,
+                        listname = tag,
                         language = language
                     ).buildUpperParam()
-                ) ?: flowOfUnsafeWithType()
+                )
             }
             !venueId.isNullOrEmpty() -> {
                 // The venue language is lowercased with the helper's locale rather than the device
                 // default.
                 eidosArticleDetailProvider.loadArticleByVenuId(
+                    competition = competitionId.orEmpty(),
                     venueId = venueId,
-                    competitionId = competitionId,
-                    venueLangauge = LanguageHelper.getCurrentLanguageString().lowercase(LanguageHelper.locale)
-                ) ?: flowOfUnsafeWithType()
+                    language = LanguageHelper.getCurrentLanguageString().lowercase(LanguageHelper.locale)
+                )
             }
-            else -> flowOfUnsafeWithType()
+            else -> flowOf(null)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.core.ads.service.SponsorsService
 import com.bradara.feature.core.configuration.CompetitionGetterHelper
 import com.bradara.feature.core.network.misc.Environment
-import com.bradara.feature.core.utils.dpFromPx
+import com.bradara.feature.core.utils.pxToDp
 import com.bradara.feature.core.utils.htmlToTrimmedText
 import com.bradara.feature.core.utils.htmlformat.BlacklistedUrls
 import com.bradara.features.eidos.api.models.ArticleDetailModel
@@ -43,12 +43,13 @@ import com.bradara.features.eidos.api.models.legacy.VideoArticleItem
 import com.bradara.features.eidos.api.models.legacy.playerstowatch.PlayerCompSeason
 import com.bradara.features.eidos.api.repository.polls.PollService
 import com.bradara.features.eidos.api.repository.polls.StoredPollData
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
-class EidosArticleDetailProvider(
+class EidosArticleDetailProvider @Inject constructor(
     private val sponsorsService: SponsorsService,
     private val competitionGetterHelper: CompetitionGetterHelper,
     private val eidosRepository: EidosRepository,
@@ -78,8 +79,8 @@ class EidosArticleDetailProvider(
         val pollNodeId = pollItem
             ?.attributes
             ?.href
-            ?.let { articleModel.nodes.values.firstOrNull { node -> it.contains(node.nodeId) } }
-            ?.nodeId
+            ?.let { articleModel.nodes.values.firstOrNull { node -> it.contains(node.id) } }
+            ?.id
             ?: return flowOf(null)
 
         // A service that returns no flow is treated as having no poll data.
@@ -96,13 +97,14 @@ class EidosArticleDetailProvider(
             .flatMapLatest { articleModel -> articleFlow(articleModel, preferredTag) }
     }
 
-    suspend fun loadArticleByVenuId(articleId: String, language: String, preferredTag: String?): Flow<Article?> {
-        return eidosRepository.loadArticleByVenuId(articleId, language, preferredTag)
+    suspend fun loadArticleByVenuId(competition: String, venueId: String, language: String): Flow<Article?> {
+        return eidosRepository.loadArticleByVenuId(competition, venueId, language)
             .flatMapLatest { articleModel -> articleFlow(articleModel, null) }
     }
 
-    fun loadArticleByTag(articleFlow: Flow<ArticleDetailModel?>): Flow<Article?> {
-        return articleFlow.flatMapLatest { articleModel -> articleFlow(articleModel, null) }
+    fun loadArticleByTag(tag: String): Flow<Article?> {
+        return eidosRepository.loadArticleByTag(tag, false)
+            .flatMapLatest { articleModel -> articleFlow(articleModel, null) }
     }
 
     // A missing model yields a single null article
@@ -167,10 +169,10 @@ class EidosArticleDetailProvider(
                     is PhotoContentItem -> {
                         Article.MainMedia(
                             url = mainContentItem.imageUrl,
-                            cropUrl = PhotoContentItem.getImageUrl(mainContentItem, environment),
-                            caption = mainContentItem.description,
-                            subtitle = mainContentItem.caption,
-                            mediaType = Article.MainMediaType.PHOTO
+                            coverUrl = PhotoContentItem.getImageUrl(mainContentItem, environment),
+                            title = mainContentItem.description,
+                            description = mainContentItem.caption,
+                            type = Article.MainMediaType.PHOTO
                         )
                     }
                     is LinkContentItem -> {
@@ -187,10 +189,10 @@ class EidosArticleDetailProvider(
                                 LinkContenItemType.GALLERY -> {
                                     Article.MainMedia(
                                         url = id,
-                                        cropUrl = PhotoContentItem.getImageUrl(photo, environment),
-                                        caption = photo.description,
-                                        subtitle = photo.caption,
-                                        mediaType = Article.MainMediaType.PHOTO_GALLERY
+                                        coverUrl = PhotoContentItem.getImageUrl(photo, environment),
+                                        title = photo.description,
+                                        description = photo.caption,
+                                        type = Article.MainMediaType.PHOTO_GALLERY
                                     )
                                 }
                                 LinkContenItemType.VIDEO -> {
@@ -198,10 +200,10 @@ class EidosArticleDetailProvider(
                                     val mediaInfo = nodeAttributes?.mediaInfo
                                     Article.MainMedia(
                                         url = id,
-                                        cropUrl = PhotoContentItem.getImageUrl(photo, environment),
-                                        caption = node.title,
-                                        subtitle = photo.caption,
-                                        mediaType = Article.MainMediaType.VIDEO,
+                                        coverUrl = PhotoContentItem.getImageUrl(photo, environment),
+                                        title = node.title,
+                                        description = photo.caption,
+                                        type = Article.MainMediaType.VIDEO,
                                         duration = mediaInfo?.duration,
                                         width = mediaInfo?.width,
                                         height = mediaInfo?.height
@@ -219,22 +221,24 @@ class EidosArticleDetailProvider(
 
         return Article(
             id = articleData.id,
-            trackingId = articleData.trackingId,
-            publishedDate = articleData.publishedDate,
+            childId = articleData.trackingId,
+            masterId = articleData.lastUpdated,
+            publicationDate = articleData.publishedDate,
             summary = articleData.summary,
-            headline = articleData.headline(),
+            title = articleData.headline,
             mainMedia = mainMediaItem,
-            body = articleModel.buildBoxContent(),
-            relatedEntities = relatedEntities,
+            items = articleModel.buildBoxContent(),
+            relations = relatedEntities,
             webUrl = articleData.buildWebUrl(),
             mainSlug = articleData.mainSlug,
-            mainId = articleData.mainId,
-            lastUpdated = articleData.lastUpdated,
-            tag = if (preferredTag != null && articleModel.data.tags?.contains(preferredTag) == true) preferredTag else articleModel.data.tags?.firstOrNull() ?: preferredTag,
-            highlighted = articleModel.data.highlighted,
-            sponsorCode = mainAttributes.sponsor ?: mainAttributes.sponsors?.firstOrNull()?.sponsorCode,
-            locked = articleData.locked,
+            pageSubType = articleData.mainId,
+            tags = if (preferredTag != null && articleModel.data.tags?.contains(preferredTag) == true) preferredTag else articleModel.data.tags?.firstOrNull() ?: preferredTag,
+            hideMainMedia = articleModel.data.highlighted,
+            partners = mainAttributes.sponsor ?: mainAttributes.sponsors?.firstOrNull()?.sponsorCode,
+            hideAds = articleData.locked,
             webReference = mainAttributes.webReference,
+            competitionId = mainAttributes.main?.competition,
+            pageLanguage = mainAttributes.language,
             phase = mainAttributes.main?.phase,
             season = mainAttributes.main?.season,
             contentScoring = mainAttributes.main?.contentScoring
@@ -291,29 +295,29 @@ class EidosArticleDetailProvider(
                     // An infographic without an image URL is dropped.
                     val infographicUrl = imageUrl(environment) ?: return null
                     // Figure sizes arrive in pixels and are converted to Dp for layout.
-                    val width = figureImage?.width?.let { Dp(dpFromPx(it)) }
-                    val height = figureImage?.height?.let { Dp(dpFromPx(it)) }
+                    val width = figureImage?.width?.pxToDp()
+                    val height = figureImage?.height?.pxToDp()
                     InfographicArticleItem(
                         imageUrl = infographicUrl,
-                        caption = figureId,
-                        subtitle = figureCaption,
+                        credits = figureId,
+                        caption = figureCaption,
                         width = width,
                         height = height
                     )
                 }
             }
             ContentItem.Type.PARAGRAPH -> ParagraphArticleItem(
-                text = (item as ParagraphContentItem).html,
-                isHeadline = false,
+                htmlText = (item as ParagraphContentItem).html,
+                isHeader = false,
             )
             ContentItem.Type.HEADING -> ParagraphArticleItem(
-                text = (item as HeadingContentItem).html,
-                isHeadline = true,
+                htmlText = (item as HeadingContentItem).html,
+                isHeader = true,
             )
             ContentItem.Type.LINK -> buildLinkItem(item as LinkContentItem, nodes, matchesToFollow, pollData)
             ContentItem.Type.LIST -> ParagraphArticleItem(
-                text = (item as ListContentItem).html,
-                isHeadline = false,
+                htmlText = (item as ListContentItem).html,
+                isHeader = false,
             )
             ContentItem.Type.PHOTO -> with(item as PhotoContentItem) {
                 val imageUrl = PhotoContentItem.getImageUrl(this, environment)
@@ -323,10 +327,10 @@ class EidosArticleDetailProvider(
 
                 if (imageUrl != null && caption != null && copyright != null) {
                     PhotoArticleItem(
-                        image = imageUrl,
+                        imageUrl = imageUrl,
+                        credits = copyright,
                         caption = caption,
-                        copyright = copyright,
-                        id = photoId!!
+                        imageId = photoId!!
                     )
                 } else {
                     null
@@ -363,12 +367,12 @@ class EidosArticleDetailProvider(
                     // link is dropped.
                     if (videoImage == null || videoAttrs == null || nodeId == null) return null
                     VideoArticleItem(
-                        id = nodeId,
-                        imageUrl = videoImage,
-                        subtitle = caption,
-                        title = videoTitle,
-                        subType = videoAttrs.main?.subType,
-                        publishedAt = videoAttrs.publicationDate,
+                        videoId = nodeId,
+                        previewImageUrl = videoImage,
+                        credits = caption,
+                        caption = videoTitle,
+                        subtype = videoAttrs.main?.subType,
+                        publicationDate = videoAttrs.publicationDate,
                         duration = videoAttrs.mediaInfo?.duration,
                         height = videoAttrs.mediaInfo?.height?.toDouble(),
                         width = videoAttrs.mediaInfo?.width?.toDouble(),
@@ -383,7 +387,7 @@ class EidosArticleDetailProvider(
                 if (link.isNullOrEmpty() || title.isNullOrEmpty()) return null
                 ButtonArticleItem(
                     text = title,
-                    link = link,
+                    url = link,
                 )
             }
             type == LinkContenItemType.GALLERY && referencedNode != null -> {
@@ -400,12 +404,14 @@ class EidosArticleDetailProvider(
                             .mapNotNull {
                                 it.figure.firstOrNull()?.wideImage
                             }
-                            .map { image ->
-                                GalleryPhotoItem(
-                                    id = image.photoId,
-                                    url = image.imageUrl(environment, true),
-                                    caption = null,
-                                )
+                            .mapNotNull { image ->
+                                image.getUrl(environment, true)?.let { url ->
+                                    GalleryPhotoItem(
+                                        photoId = image.id,
+                                        url = url,
+                                        text = null,
+                                    )
+                                }
                             }
                     }
                     .takeIf { !it.isNullOrEmpty() }
@@ -418,24 +424,24 @@ class EidosArticleDetailProvider(
 
                     matchesToFollow?.mapNotNull { tag ->
                         val competition = competitionGetterHelper.getCompetitionByContextId(tag)
-                        sponsorsService.getSponsor(
-                            competition = competition,
+                        sponsorsService.findSponsor(
                             sponsorCode = sponsorCode,
-                            competitionPhase = competitionPhase
+                            competitionId = competition?.competitionId,
+                            phase = competitionPhase
                         )
                     }?.firstOrNull()
                 }?.let { sponsor ->
-                    val text = sponsor.introText?.texts?.let { LanguageHelper.getLocalizedStringMap(it) } ?: ""
+                    val text = sponsor.introText?.translations?.let { LanguageHelper.getLocalizedStringMap(it) } ?: ""
                     GallerySponsorData(
                         code = sponsor.code,
-                        text = text,
+                        displayText = text,
                         logoUrl = sponsor.logoUrl
                     )
                 }
 
                 GalleryArticleItem(
-                    images = photos,
-                    sponsorData = sponsor
+                    images = ArrayList(photos),
+                    sponsor = sponsor
                 )
             }
             type == LinkContenItemType.POLL && pollData != null -> PollArticleItem(pollData)
@@ -451,7 +457,7 @@ class EidosArticleDetailProvider(
                 var accordionTitle: String? = null
                 // The title rule matches buildTopTip: the first text item is the title and the
                 // rest are children. The accordion is dropped without children or without a title.
-                val children = item.json?.mapNotNull { item ->
+                val children = item.data?.filterNotNull()?.mapNotNull { item ->
                     val title = getText(item)
                     if (title.isNullOrEmpty() || !accordionTitle.isNullOrEmpty()) {
                         buildArticleItem(item, nodes, matchesToFollow, null)
@@ -461,11 +467,11 @@ class EidosArticleDetailProvider(
                     }
                 }.takeIf { it?.isNotEmpty() == true }
                     ?: return null
-                AccordionArticleItem(children, accordionTitle ?: return null)
+                AccordionArticleItem(ArrayList(children), accordionTitle ?: return null)
             }
-            ExtraClassType.TIP_LEVEL_ONE -> buildTopTip(item.json, nodes, matchesToFollow, TopTipArticleItem.Level.LEVEL_1)
-            ExtraClassType.TIP_LEVEL_TWO -> buildTopTip(item.json, nodes, matchesToFollow, TopTipArticleItem.Level.LEVEL_2)
-            ExtraClassType.TIP_LEVEL_THREE -> buildTopTip(item.json, nodes, matchesToFollow, TopTipArticleItem.Level.LEVEL_3)
+            ExtraClassType.TIP_LEVEL_ONE -> buildTopTip(item.data?.filterNotNull(), nodes, matchesToFollow, TopTipArticleItem.Level.LEVEL_1)
+            ExtraClassType.TIP_LEVEL_TWO -> buildTopTip(item.data?.filterNotNull(), nodes, matchesToFollow, TopTipArticleItem.Level.LEVEL_2)
+            ExtraClassType.TIP_LEVEL_THREE -> buildTopTip(item.data?.filterNotNull(), nodes, matchesToFollow, TopTipArticleItem.Level.LEVEL_3)
             ExtraClassType.CARD -> {
                 when (item.attributes?.type) {
                     ExtraAttributeType.EXTRA_PLAYER_COMPARISON -> {
@@ -477,7 +483,7 @@ class EidosArticleDetailProvider(
                         val season = item.attributes?.id
                         if (season != null) {
                             PlayerComparisonArticleItem(
-                                playerIds = season
+                                content = season
                                     .split(";")
                                     .mapNotNull { season ->
                                         if (season.startsWith("playerCompSeason:")) {
@@ -495,6 +501,7 @@ class EidosArticleDetailProvider(
                                         }
                                     }
                                     .takeIf { list -> list.isNotEmpty() }
+                                    ?.let { ArrayList(it) }
                                     ?: return null,
                             )
                         } else {
@@ -512,7 +519,7 @@ class EidosArticleDetailProvider(
                 var title: String? = null
                 var url: String? = null
 
-                item.json?.forEach { article ->
+                item.data?.forEach { article ->
                     when (article) {
                         is LinkContentItem -> button = article
                         is ParagraphContentItem -> article.html.htmlToTrimmedText().let {
@@ -534,7 +541,7 @@ class EidosArticleDetailProvider(
                 // Both text and link are required, otherwise no item is built.
                 ButtonArticleItem(
                     text = title ?: return null,
-                    link = url ?: return null,
+                    url = url ?: return null,
                 )
             }
         }

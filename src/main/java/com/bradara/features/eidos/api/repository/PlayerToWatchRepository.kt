@@ -1,18 +1,21 @@
 package com.bradara.features.eidos.api.repository
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.android.core.api.competition.CompetitionCoroutineApiFactory
 import com.bradara.feature.common.api.competition.models.TeamPlayer
 import com.bradara.feature.core.utils.joinListToString
+import com.bradara.feature.stats.common.models.PlayerStatistic
+import javax.inject.Inject
 import com.bradara.features.eidos.api.models.legacy.playerstowatch.PlayerCompSeason
 import com.bradara.features.stats.competition.repository.CompetitionStatsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class PlayerToWatchRepository(
-    private val context: Context,
+class PlayerToWatchRepository @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val competitionStatsRepository: CompetitionStatsRepository
 ) {
 
@@ -22,15 +25,15 @@ class PlayerToWatchRepository(
         stageId: String,
         keys: Set<String>,
         playerId: String
-    ): List<Stat> {
+    ): List<PlayerStatistic> {
         // A null from the stats repository is returned as an empty list.
-        return competitionStatsRepository.getSeasonStats(
-            competition = competitionId,
-            null,
-            seasonId = seasonId,
-            stageId = stageId,
+        return competitionStatsRepository.loadPlayerStatistics(
             playerId = playerId,
-            keys = keys
+            optionalFields = null,
+            phase = stageId,
+            competitionId = competitionId,
+            seasonYear = seasonId,
+            stats = keys,
         ) ?: emptyList()
     }
 
@@ -44,12 +47,12 @@ class PlayerToWatchRepository(
                     val response = CompetitionCoroutineApiFactory.createApi(context)
                         .getTeamPlayers(
                             competitionId = playerCompSeason.competitionId,
-                            fields = listOf("PLAYER", "TEAM")
+                            optionalFields = listOf("PLAYER", "TEAM")
                                 .joinListToString(),
-                            null,
-                            seasonId = playerCompSeason.season,
-                            playerId = playerCompSeason.playerId,
-                            null
+                            phase = null,
+                            seasonYear = playerCompSeason.season,
+                            playerIds = playerCompSeason.playerId,
+                            teamIds = null,
                         )
                     // Failed responses and empty bodies drop that player, so the result can be
                     // shorter than the input and its indexes need not match.

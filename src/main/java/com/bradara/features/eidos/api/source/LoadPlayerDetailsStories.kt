@@ -8,22 +8,22 @@ suspend fun EidosRemoteDataSource.loadPlayerDetailsStories(
     locale: String
 ): List<ContentData>? {
     // The result of this first request is discarded; its errors are not caught.
-    eidosApi.searchPlayerHighlights(
-        tags = null,
-        questTag = playerId,
-        locale = locale
+    api.searchPlayerHighlights(
+        competition = null,
+        playerId = playerId,
+        language = locale
     )
     // Exceptions inside, such as a failed ContentData cast, make the function return null rather
     // than throw.
     return runCatching {
-        val result = eidosApi.searchPlayerHighlights(
-            tags = null,
-            questTag = playerId,
-            locale = locale
+        val result = api.searchPlayerHighlights(
+            competition = null,
+            playerId = playerId,
+            language = locale
         )
         // Non-success responses yield null; a successful empty body yields an empty list.
         if (result is NetworkResponse.Success) {
-            result.body.toList.map { it.nodeData as ContentData }.C0()
+            result.body.result.map { it.nodeData as ContentData }.toList()
         } else {
             null
         }

@@ -11,16 +11,16 @@ suspend fun EidosRemoteDataSource.loadPlayerHeaderVideo(
 ): List<VideoDetailData>? {
     // Exceptions and non-success responses both give null.
     return runCatching {
-        val result = eidosApi.searchPlayerProfileVideos(
-            questTag = playerId,
-            locale = locale,
-            context = context,
-            season = season
+        val result = api.searchPlayerProfileVideos(
+            storyType = context,
+            season = season,
+            playerId = playerId,
+            language = locale
         )
 
         if (result is NetworkResponse.Success) {
             // A single nodeData that is not VideoDetailData makes the whole call return null.
-            result.body.toList.map { it.nodeData as VideoDetailData }
+            result.body.result.map { it.nodeData as VideoDetailData }
         } else {
             null
         }

@@ -5,19 +5,18 @@ import com.bradara.features.eidos.api.models.ContentData
 
 suspend fun EidosRemoteDataSource.loadPlayerOfTheMatchMedia(
     playerId: String,
-    locale: String
+    matchId: String
 ): List<ContentData>? {
     return runCatching {
 
-        // The fixed questTag selects the category and the player goes in subQuestTag, the reverse
-        // of the ranking-video call.
-        val result = eidosApi.searchArticlesByPlayerMatch(
-            questTag = "Player of the Match",
-            subQuestTag = playerId,
-            locale = locale
+        // The fixed story type selects the category; the player and the match narrow it.
+        val result = api.searchArticlesByPlayerMatch(
+            storyType = "Player of the Match",
+            playerId = playerId,
+            matchId = matchId
         )
         if (result is NetworkResponse.Success) {
-            result.body.toList.map { it.nodeData as ContentData }
+            result.body.result.map { it.nodeData as ContentData }
         } else {
             null
         }

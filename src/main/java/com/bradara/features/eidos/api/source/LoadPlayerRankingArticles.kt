@@ -8,16 +8,16 @@ suspend fun EidosRemoteDataSource.loadPlayerRankingArticles(
     locale: String
 ): List<ContentData>? {
     return runCatching {
-        // Here the player id goes in tags, not questTag, and both category values are fixed.
-        val result = eidosApi.searchArticles(
-            questTag = "News Article",
-            subQuest = "Performance Zone",
-            tags = playerId,
-            locale = locale
+        // Here the player id goes in the competitions value, and both category values are fixed.
+        val result = api.searchArticles(
+            storyType = "News Article",
+            section = "Performance Zone",
+            competitions = playerId,
+            language = locale
         )
         // Failure gives null, not an empty list.
         if (result is NetworkResponse.Success) {
-            result.body.toList.map { it.nodeData as ContentData }.C0()
+            result.body.result.map { it.nodeData as ContentData }.toList()
         } else {
             null
         }

@@ -9,16 +9,16 @@ suspend fun EidosRemoteDataSource.loadPlayerRankingVideos(
     context: String
 ): List<ContentData>? {
     return runCatching {
-        // The player id is questTag and the fixed category is subQuestTag; context is passed
-        // through unchanged.
-        val result = eidosApi.searchArticleVideos(
-            questTag = playerId,
-            subQuestTag = "Performance Zone",
-            locale = locale,
-            context = context
+        // The player id is the kind and the fixed category the section; context is passed
+        // through unchanged as the competitions value.
+        val result = api.searchArticleVideos(
+            kind = playerId,
+            section = "Performance Zone",
+            competitions = context,
+            language = locale
         )
         if (result is NetworkResponse.Success) {
-            result.body.toList.map { it.nodeData as ContentData }.C0()
+            result.body.result.map { it.nodeData as ContentData }.toList()
         } else {
             null
         }

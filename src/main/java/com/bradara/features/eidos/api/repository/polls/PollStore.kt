@@ -17,7 +17,7 @@ class PollStore(context: Context) {
     private val listAdapter: JsonAdapter<List<StoredPollData>> = LegacyMoshiFactory.moshiLazy.value
             .adapter(Types.newParameterizedType(List::class.java, StoredPollData::class.java))
 
-    private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+    internal val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     fun findByPollId(pollId: String): StoredPollData? {
         return readAll().find { it.pollId == pollId }
@@ -40,7 +40,7 @@ class PollStore(context: Context) {
         preferences.edit().putString(PREF_LIST_POLL_DATA, string).apply()
     }
 
-    private fun readAll(): List<StoredPollData> {
+    internal fun readAll(): List<StoredPollData> {
         // A missing key, a JSON null or an IOException while parsing all read as no stored polls.
         return preferences.getString(PREF_LIST_POLL_DATA, null)?.let { json ->
             try {

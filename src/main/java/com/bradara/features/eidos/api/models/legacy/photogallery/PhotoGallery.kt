@@ -8,7 +8,7 @@ import com.bradara.feature.common.datamodels.general.Validator
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal class PhotoGallery(
+class PhotoGallery(
     val id: String,
     val title: String?,
     val photos: ArrayList<Photo>

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class PlayerCompSeason(
+data class PlayerCompSeason(
     val playerId: String,
     val competitionId: String,
     val season: String,
