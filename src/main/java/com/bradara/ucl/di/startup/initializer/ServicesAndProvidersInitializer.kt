@@ -16,7 +16,6 @@ import com.bradara.feature.core.loader.team.TeamLogoLoader
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.remotesettings.api.RSRepository
-import com.bradara.feature.simulator.presentation.SimulatorLambdaDispatcher
 import com.bradara.feature.standings.data.provider.StandingsProvider
 import com.bradara.features.eidos.api.repository.polls.PollService
 import com.bradara.calmetra.core.library.CalmeTra
@@ -56,10 +55,9 @@ internal class ServicesAndProvidersInitializer : Initializer<Unit> {
 
             roundsProvider.initRoundsRemoteSettings(competitionId = contentId)
 
-            standingsProvider.standingsUpdater.schedule(
-                id = contentId,
-                dispatcher = SimulatorLambdaDispatcher(3, standingsProvider, contentId),
-            )
+            standingsProvider.standingsUpdater.initialize(contentId) { round ->
+                standingsProvider.selectRound(contentId, round)
+            }
         }
         SeasonProvider.repository = competitionStructureRepository
 
