@@ -60,7 +60,7 @@ class ViewClickDispatcher(
     override fun onClick(view: View) {
         when (kind) {
             3 -> {
-                (target as DorisScreenControlsComponent).output.onScreenControlClick()
+                (target as DorisScreenControlsComponent).output.onFullScreenClick()
             }
             2 -> {
                 (target as DorisExternalOverlayComponent).output.onOverlayClick(true)
@@ -72,7 +72,7 @@ class ViewClickDispatcher(
                 (target as MediaRouteChooserDialog).dismiss()
             }
             5 -> {
-                (target as DorisRestartControlsComponent).output.onRestartClick()
+                (target as DorisRestartControlsComponent).output.onRestart()
             }
             4 -> {
                 val comp = target as DorisAdPlaybackControlsComponent
@@ -81,7 +81,7 @@ class ViewClickDispatcher(
                 if (comp.playing) comp.output.onPause() else comp.output.onPlay()
             }
             6 -> {
-                (target as DorisCloseButtonComponent).output.onCloseClick()
+                (target as DorisCloseButtonComponent).output.onClose()
             }
             7 -> {
                 (target as SettingsDialog).dismiss()
