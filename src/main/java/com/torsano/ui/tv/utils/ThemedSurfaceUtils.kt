@@ -7,12 +7,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.material3.Text
 import androidx.compose.ui.platform.LocalContext
 import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.Surface
 import com.torsano.domain.entities.StorytellerListViewStyle
+import com.torsano.domain.entities.theme.builders.ThemeBuilder
 import com.torsano.domain.entities.theme.builders.UiTheme
+import com.torsano.ui.common.transformText
+import com.torsano.ui.compose.loadFontFamily
 import com.torsano.ui.tv.ClipActionInvoker
 
 /**
@@ -20,7 +30,7 @@ import com.torsano.ui.tv.ClipActionInvoker
  * restyles on focus.
  */
 @Composable
-fun ThemedTextSurface(
+internal fun ThemedTextSurface(
   modifier: Modifier,
   text: String,
   theme: UiTheme,
@@ -42,7 +52,7 @@ fun ThemedTextSurface(
     colors =
     ClickableSurfaceDefaults.colors(
       containerColor = Color(0xB21A1A1A),
-      focusedContainerColor = Color.g,
+      focusedContainerColor = Color.White,
     ),
     shape = ClickableSurfaceDefaults.shape(shape = RoundedCornerShape(fluid.cornerRadius)),
     interactionSource = playActionInteraction,
@@ -53,4 +63,25 @@ fun ThemedTextSurface(
       playActionFocused = playActionFocused,
     )
   }
+}
+
+/**
+ * The surface's label, in the theme's button text case, at most two centred lines. It is black on
+ * the focused (white) surface and white otherwise. When theme.font is null, the default family is
+ * kept.
+ */
+@Composable
+internal fun ThemedTextContent(theme: UiTheme.Theme, text: String, playActionFocused: Boolean) {
+    Text(
+        text = theme.buttons.textCase.transformText(text),
+        modifier = Modifier.padding(horizontal = 40.dp, vertical = 14.dp),
+        textAlign = TextAlign.Center,
+        maxLines = 2,
+        style = TextStyle(
+            color = if (playActionFocused) Color.Black else Color.White,
+            fontSize = 16.sp,
+            fontWeight = FontWeight.Medium,
+            fontFamily = loadFontFamily(theme.font, ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight.MEDIUM),
+        )
+    )
 }
