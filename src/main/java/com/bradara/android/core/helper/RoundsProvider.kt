@@ -3,6 +3,7 @@ package com.bradara.android.core.helper
 import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
 import com.bradara.feature.common.datamodels.general.Round
 import kotlinx.coroutines.CoroutineScope
+import javax.inject.Inject
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
@@ -14,7 +15,7 @@ import kotlinx.coroutines.launch
  * @param coroutineScope Scope to be used for launching coroutines.
  * @param competitionStructureRepository Repository used to load the competition structure.
  */
-class RoundsProvider(private val coroutineScope: CoroutineScope, private val competitionStructureRepository: CompetitionStructureRepository) {
+class RoundsProvider @Inject constructor(private val coroutineScope: CoroutineScope, private val competitionStructureRepository: CompetitionStructureRepository) {
     private val roundsCache: MutableMap<String, List<Round>> = HashMap()
     private val timestamps: MutableMap<String, Long?> = LinkedHashMap()
 

@@ -2,7 +2,7 @@ package com.bradara.android.core.hiltmodules
 
 import android.app.Application
 import com.bradara.android.core.service.MatchPollingService
-import com.bradara.feature.common.datamodels.general.Competition
+import com.bradara.feature.common.datamodels.competition.Competition
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.remotesettings.api.RSRepository
@@ -19,13 +19,13 @@ class StandingsDataProviderImpl(
     /**
      * Recomputed on every access. Nothing is cached here.
      */
-    override val competitions: List<Competition>
-        get() = rsRepository.getCompetitionsByType(CoreContent.Type.STANDINGS, null)
+    override fun getCompetitions(): List<Competition> =
+        rsRepository.getCompetitionsByType(CoreContent.Type.STANDINGS, null)
     /**
      * True if any polled match is live or SUSPENDED. False when no matches are being polled.
      */
-    override val isLive: Boolean
-        get() = matchPollingService.matchesById.takeIf { it.isNotEmpty() }?.any {
-            it.value.isLive() || MatchStatusModel.SUSPENDED == it.value.status
+    override fun isLive(): Boolean =
+        matchPollingService.matchesById.takeIf { it.isNotEmpty() }?.any {
+            it.value.isLive || MatchStatusModel.SUSPENDED == it.value.status
         } ?: false
 }

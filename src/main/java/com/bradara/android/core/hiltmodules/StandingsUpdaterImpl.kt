@@ -1,7 +1,7 @@
 package com.bradara.android.core.hiltmodules
 
 import com.bradara.android.core.helper.RoundsProvider
-import com.bradara.feature.simulator.presentation.SimulatorLambdaDispatcher
+import com.bradara.feature.common.datamodels.general.Round
 import com.bradara.feature.standings.data.provider.StandingsUpdater
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -30,7 +30,7 @@ class StandingsUpdaterImpl(
      * active round in each emission, so the same round can be dispatched more than once. A null
      * list is skipped.
      */
-    override fun initialize(competitionId: String, initBlock: SimulatorLambdaDispatcher) {
+    override fun initialize(competitionId: String, initBlock: (Round) -> Unit) {
         scope.launch {
             roundsProvider.getRounds(competitionId).collectLatest {
                 it?.forEach {

@@ -75,7 +75,7 @@ class MatchPollingService @Inject constructor(
     private var scope = CoroutineScope(Dispatchers.Main + job)
     private val matchFlows = ConcurrentHashMap<String, MutableSharedFlow<MatchWrapper>>()
     val matchUpdates = MutableSharedFlow<MatchWrapper>(replay = 1)
-    private val matchesById = HashMap<String, MatchWrapper>()
+    val matchesById = HashMap<String, MatchWrapper>()
     private lateinit var intervalFlow: MutableSharedFlow<Duration>
     private var currentInterval = liveInterval
 

@@ -21,7 +21,7 @@ class PermissionResultCallback(val target: Any, val kind: Int) :
                 val granted = result as Boolean
                 // Each branch tracks the value before exposing it, so the tracked user property
                 // matches what observers receive.
-                GlobalTrackerHelper.UserProperty.trackNotificationsEnabled(granted)
+                GlobalTrackerHelper.UserProperty.trackPushStatus(granted)
                 activity.notificationPermissionState.publish(granted)
             }
             1 -> {
@@ -29,13 +29,13 @@ class PermissionResultCallback(val target: Any, val kind: Int) :
                 // Returning from the settings screen gives no permission result, so the current
                 // state is read from the system.
                 val enabled = activity.areNotificationsEnabled()
-                GlobalTrackerHelper.UserProperty.trackNotificationsEnabled(enabled)
+                GlobalTrackerHelper.UserProperty.trackPushStatus(enabled)
                 activity.notificationPermissionState.publish(enabled)
             }
             else -> {
                 val fragment = target as BaseFragment
                 val enabled = fragment.requireContext().areNotificationsEnabled()
-                GlobalTrackerHelper.UserProperty.trackNotificationsEnabled(enabled)
+                GlobalTrackerHelper.UserProperty.trackPushStatus(enabled)
                 fragment._notificationPermissionState.value = enabled
             }
         }

@@ -98,12 +98,11 @@ class ClubDetailFragmentViewModel @Inject constructor(
             true
         )
         val teams = setOf(teamId)
-        standingsRepository.getStandings(
+        standingsRepository.loadStandings(
             competitionId = competitionId,
-            seasonId = seasonId,
-            implementationId = null,
-            teamIds = teams,
-            phaseId = phaseId
+            season = seasonId,
+            phase = phaseId,
+            teamIds = teams
         ).mapNotNull {
             // Groups that cannot be converted are dropped instead of failing the whole list.
             IGroupStandingsDataModelImpl.fromGroupStandings(
