@@ -11,10 +11,10 @@ interface IAudioStreamCardData {
 	 * Whether the audio bar is shown. Exposed as MutableStateFlow, so holders can write it
 	 * directly.
 	 */
-	fun getPlaybackState(): MutableStateFlow<Boolean>
+	val playbackState: MutableStateFlow<Boolean>
 
 	/** The current show with its playback progress; null while nothing is loaded. */
-	fun getProgress(): StateFlow<AudioShowData?>
+	val progress: StateFlow<AudioShowData?>
 
-	fun getCallbacks(): IAudioStreamCardCallbacks
+	val callbacks: IAudioStreamCardCallbacks
 }

@@ -57,10 +57,10 @@ fun MiniPlayer(
 ) {
     // Both flows are collected before either early return, so the collect calls run on every
     // composition whether or not the player is shown.
-    val audioShow = data.getProgress().collectAsStateWithLifecycle().value
+    val audioShow = data.progress.collectAsStateWithLifecycle().value
 
     val isVisible =
-        data.getPlaybackState().collectAsStateWithLifecycle().value
+        data.playbackState.collectAsStateWithLifecycle().value
 
     // A hidden player or a missing show renders nothing, not even the progress bar.
     if (!isVisible) return
@@ -170,7 +170,7 @@ fun MiniPlayer(
                 type = streaming,
                 state = state,
                 onButtonClick = {
-                    data.getCallbacks().onPlayPauseButtonClick()
+                    data.callbacks.onPlayPauseButtonClick()
                 }
             )
 
@@ -186,7 +186,7 @@ fun MiniPlayer(
                 iconColor = UefaTheme.colors.neutral.text01,
                 closeButtonSize = CloseButtonSize.L,
                 // The card's play callback is the one that closes the stream.
-                onClick = { data.getCallbacks().onPlayClicked() }
+                onClick = { data.callbacks.onPlayClicked() }
             )
         }
 

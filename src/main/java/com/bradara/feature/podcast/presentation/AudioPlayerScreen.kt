@@ -101,10 +101,10 @@ fun AudioPlayerSheet(
 
     // Built once, on first composition. A later call with a different data instance keeps the
     // actions built from the first one.
-    val actions = remember { ControlsActions(data.getCallbacks()) }
+    val actions = remember { ControlsActions(data.callbacks) }
     // Collected only while the lifecycle is at least STARTED. Each new emission recomposes the
     // content below.
-    val showData by data.getProgress().collectAsStateWithLifecycle()
+    val showData by data.progress.collectAsStateWithLifecycle()
 
     val coroutineScope = rememberCoroutineScope()
 

@@ -4,7 +4,10 @@ import com.example.android.uamp.common.AudioPlayerDataProvider
 import com.example.android.uamp.media.extensions.streamUrl
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.bradara.features.eidos.api.EidosUrlParamBuilder
+import com.bradara.features.eidos.api.models.ArticleDetailModel
+import com.bradara.features.eidos.api.models.PageResponse
 import com.bradara.features.eidos.api.source.EidosRemoteDataSource
+import com.bradara.features.eidos.api.source.loadArticleByTagNetworkResponse
 import java.net.HttpURLConnection
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -56,12 +59,12 @@ class AudioShowPollingService @Inject constructor(
                 if (articleTag != null) {
                     val params = EidosUrlParamBuilder(articleTag, "EN").buildUpperParam()
                     when (val networkResponse = eidosRemoteDataSource.loadArticleByTagNetworkResponse(params)) {
-                        is NetworkResponse.Success -> {
-                            val streamUrl = networkResponse.body.streamUrl()
+                        is NetworkResponse.Success<PageResponse<ArticleDetailModel>, Unit> -> {
+                            val streamUrl = networkResponse.body.model.streamUrl()
                             Timber.d("We got a success response. StreamUrl: ${streamUrl != null}")
                             mutableStreamFlow.emit(streamUrl != null)
                         }
-                        is NetworkResponse.ServerError -> {
+                        is NetworkResponse.ServerError<PageResponse<ArticleDetailModel>, Unit> -> {
                             // Only 410 ends polling; any other server error falls through and
                             // retries after the delay.
                             if (networkResponse.code == HttpURLConnection.HTTP_GONE) {

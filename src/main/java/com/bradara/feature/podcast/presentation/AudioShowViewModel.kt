@@ -43,10 +43,10 @@ class AudioShowViewModel @Inject constructor(
     /**
      * This is the same flow the polling collector writes, so observers see its visibility changes.
      */
-    override fun getPlaybackState(): MutableStateFlow<Boolean> = bottomBarVisible
-    override fun getProgress() = audioShowData
+    override val playbackState: MutableStateFlow<Boolean> = bottomBarVisible
+    override val progress = audioShowData
 
-    private lateinit var callbacks: IAudioStreamCardCallbacks
+    override val callbacks: IAudioStreamCardCallbacks
 
     init {
 
@@ -136,10 +136,6 @@ class AudioShowViewModel @Inject constructor(
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, targetVolume, 0)
             }
         }
-    }
-
-    override fun getCallbacks(): IAudioStreamCardCallbacks {
-        return callbacks
     }
 
     fun onBottomBarVisibilityChanged(isVisible: Boolean) {
