@@ -149,11 +149,11 @@ class ArticleDetailScreenViewModel @Inject constructor(
                         val themeState = themeProvider.getThemeFor(themeIdsList)
 
                         // Photo galleries shown as main media need their photos loaded separately
-                        val mainMedia = articleData.loadedArticle.mainMedia
+                        val mainMedia = articleData.article.mainMedia
                         if (mainMedia?.type == Article.MainMediaType.PHOTO_GALLERY && mainMedia != null) {
                             // A gallery without an id is never fetched, and photoGallery stays
                             // null.
-                            mainMedia.id?.let { galleryId ->
+                            mainMedia.url?.let { galleryId ->
                                 val photoGallery = withContext(Dispatchers.IO) {
                                     eidosRepository.getPhotoGallery(galleryId)
                                 }
@@ -171,29 +171,29 @@ class ArticleDetailScreenViewModel @Inject constructor(
                         // selected competition. This value feeds tracking, the competition colour
                         // and the UI state.
                         competitionId = articleData.relatedMatch?.competitionId
-                            ?: articleData.loadedArticle.competitionId
+                            ?: articleData.article.competitionId
                             ?: competitionSwitcher.getSelectedCompetition().competitionId
                         subscribeMatchUpdates(articleData)
 
-                        val headerMediaItem = articleData.loadedArticle.let { item ->
+                        val headerMediaItem = articleData.article.let { item ->
                             HeaderItem(
                                 title = item.title.htmlToSpannable(
                                     context,
                                     themeState.typography.urlStyle
                                 ).toString(),
-                                description = DateTimeHelper.formatRelativeDate(context, item.date),
+                                description = DateTimeHelper.formatRelativeDate(context, item.publicationDate),
                                 subtitle = item.summary?.htmlToSpannable(
                                     context,
                                     themeState.typography.urlStyle
                                 ).toString(),
-                                imageUrl = item.imageUrl,
+                                imageUrl = item.mainMedia?.coverUrl,
                                 competitionId = item.competitionId
                                     ?: competitionSwitcher.getSelectedCompetition().competitionId
                             )
                         }
 
                         val appContext = getApplication<Application>()
-                        val processedArticle = articleData.loadedArticle
+                        val processedArticle = articleData.article
                         // The competition here can be null when neither params nor the article has
                         // one.
                         val articleConfig = ArticleDetailConfig(

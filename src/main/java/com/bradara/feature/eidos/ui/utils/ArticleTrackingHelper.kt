@@ -41,7 +41,7 @@ class ArticleTrackingHelper(
         ScreenTrackingDefinition(
             "article", "",
             competition = competition,
-            path = "news/$articleId/"
+            screenNameSuffix = "news/$articleId/"
         ).buildScreenName(trackingConfig)
 
     companion object {
@@ -102,9 +102,9 @@ class ArticleTrackingHelper(
                                         ScreenTrackingDefinition(
                                             "article", child,
                                             "spectators", "eventguide",
-                                            type = CoreContent.Type.EVENT_COMPANION_V4,
+                                            screenContentType = CoreContent.Type.EVENT_COMPANION_V4,
                                             competition = competition,
-                                            path = "event-guide/${trackingData.activeCityName}/$parent/" + trackingData.stadiumPostfix
+                                            screenNameSuffix = "event-guide/${trackingData.activeCityName}/$parent/" + trackingData.stadiumPostfix
                                         )
                                     }
                                     else null
@@ -170,11 +170,11 @@ class ArticleTrackingHelper(
             val path = if (isTopscorer) "topscorer/trophy/" else if (isAbout) "about/" else if (isTicketing) {
                 "ticketing/"
             }
-            else "news/${article.articleId}/"
+            else "news/${article.id}/"
 
             // Kotlin lowercase() is locale-independent, so the code does not change with device
             // language.
-            val competitionCode = competition.competitionCode.lowercase()
+            val competitionCode = competition?.competitionCode?.lowercase()
 
             val section2 = if (isTopscorer) "topscorer" else if (isAbout) "about" else if (isTicketing) "ticketing" else null
             val section3 = if (isTopscorer) "trophy" else null
@@ -189,7 +189,7 @@ class ArticleTrackingHelper(
                 }
             }
             else {
-                val title = htmlToTrimmedText(article.title)
+                val title = article.title.htmlToTrimmedText()
                 val childId = article.childId
                 val masterId = article.masterId
                 val type: String
@@ -232,7 +232,7 @@ class ArticleTrackingHelper(
 
                 // Section 2 and 3 are copied from whatever screen GlobalTrackerHelper holds as
                 // current when this runs, not from this article.
-                val currentScreen = GlobalTrackerHelper.currentScreen
+                val currentScreen = GlobalTrackerHelper.screenTracking as? ScreenTrackingDefinition
                 if (currentScreen != null) {
                     val currentScreenContentSection2 = currentScreen.contentSection2
                     val currentScreenContentSection3 = currentScreen.contentSection3
@@ -253,7 +253,7 @@ class ArticleTrackingHelper(
 
                 // Only TEAM relations contribute team ids. Other relation types are ignored.
                 val teamIds = ContentRelation.filterByType(article.relations, ContentRelation.Type.TEAM)
-                    .map { it.relatedId }
+                    .map { it.id }
                 TrackingUtil.putTeamIds(content, teamIds)
 
                 article.tags?.let {
