@@ -267,7 +267,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
             // Returns true only when notification permission is granted, the game has a push
             // channel, and that channel is enabled.
             if (this@MainActivity.hasNotificationPermission()) {
-                val channel = settingsHelperV2.getGamePushChannel(gameId)
+                val channel = settingsHelperV2.findGamePushChannel(gameId)
                 val enabled = if (channel != null) {
                     pushChannelManager.pushPreferences.isChannelEnabled(channel.preferencesKey, false)
                 } else {
@@ -310,7 +310,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
         override suspend fun getNotificationChannels(gameId: String): List<NotificationChannel> {
             // A game yields at most one channel. Its on/off state defaults to false when nothing
             // is stored.
-            return settingsHelperV2.getGamePushChannel(gameId)?.let { channel ->
+            return settingsHelperV2.findGamePushChannel(gameId)?.let { channel ->
                 listOf(
                     NotificationChannel(
                         channel.channelId,
@@ -356,7 +356,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
             // Returns false when the activity is finishing or the game has no push channel.
             // Otherwise the stored flag is written before the channels are refreshed.
             if (!isFinishing) {
-                val channel = settingsHelperV2.getGamePushChannel(gameId)
+                val channel = settingsHelperV2.findGamePushChannel(gameId)
                 if (channel != null) {
                     pushChannelManager.setChannelEnabled(channel.preferencesKey, enabled)
                     pushChannelManager.updateChannels()
@@ -1067,7 +1067,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
     override fun handleDeepLink(deepLink: String): Boolean = isCurrentScreen(deepLink)
 
     override fun showFavTeamDialog(dialogData: ElriFenFavTeamDialogData) {
-        elriFenEuro2024FavTeamSource.setDialogData(dialogData)
+        elriFenEuro2024FavTeamSource.pendingDialogData = dialogData
     }
 
     override fun currentToolbar(): Toolbar? {

@@ -255,15 +255,15 @@ internal class SelritiaLegacyLoader(
         val sponsorPotm = sponsor?.getConfig()
         // Uses the first content entry and the first emission of the article flow. A null at any
         // step leaves the holder without media.
-        val article = eidosRepository.remoteDataSource.getPlayerOfTheMatchContent(playerId, matchId)
+        val article = eidosRepository.remoteDataSource.loadPlayerOfTheMatchMedia(playerId, matchId)
             ?.firstOrNull()
             ?.contentId
-            ?.let { articleDetailProvider.loadArticleById(it, null) }
+            ?.let { articleDetailProvider.loadArticleById(it) }
             ?.first()
 
         // Every statistic entry is converted, but only the first one is kept.
         val statistics: PlayerStatsDataModel? = matchStatsRepository
-            .getPlayerStatistics(matchId, playerId)
+            .loadPlayerStatistics(matchId, playerId)
             ?.map { PlayerStatsDataModelImpl.fromPlayerStatistic(context.resources, it) }
             ?.firstOrNull()
 
@@ -340,7 +340,7 @@ internal class SelritiaLegacyLoader(
             } else {
                 null
             }
-            Article.MainMediaType.IMAGE -> {
+            Article.MainMediaType.PHOTO -> {
                 val url = mainMedia.url
                 // An image needs both a cover URL and a URL. Otherwise no media is shown.
                 if (coverUrl != null && url != null) ImageMedia(coverUrl, url) else null

@@ -6,16 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
+import com.bradara.android.core.ui.base.BaseFragment
 import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.hilt.CoreUiResources
-import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint(Fragment::class)
+@AndroidEntryPoint(BaseFragment::class)
 abstract class ComposeScreenFragment : Hilt_ComposeScreenFragment(), DismissDialogIfNeeded {
 
     @Inject
@@ -25,13 +24,6 @@ abstract class ComposeScreenFragment : Hilt_ComposeScreenFragment(), DismissDial
 
     @Inject
     lateinit var competitionThemeFactory: CompetitionTheme.Factory
-
-    // navigator and isTopLevel are BaseFragment's (Hilt_ComposeScreenFragment extends it): they
-    // stand here while this class is based on Fragment, and go when its base is BaseFragment.
-    @Inject
-    lateinit var navigator: Navigator
-
-    open fun isTopLevel(): Boolean = true
 
     @Composable
     abstract fun Content()
