@@ -253,7 +253,7 @@ class ArticleTrackingHelper(
 
                 // Only TEAM relations contribute team ids. Other relation types are ignored.
                 val teamIds = ContentRelation.filterByType(article.relations, ContentRelation.Type.TEAM)
-                    .map { it.id }
+                    .mapNotNull { it.id }
                 TrackingUtil.putTeamIds(content, teamIds)
 
                 article.tags?.let {
