@@ -1,7 +1,6 @@
 package de.obsavo.android.play_by_ear.sdk.livestream.player.domain
 
 import android.app.Application
-import de.obsavo.android.play_by_ear.sdk.livestream.player.data.MediasoupLivestreamPlayer
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -27,9 +26,9 @@ interface PlayByEarLivestreamPlayer {
          * Creates a new [PlayByEarLivestreamPlayer] instance.
          *
          * @param application The Android [Application] context.
-         * @return A new [MediasoupLivestreamPlayer] instance.
+         * @return A new player (the SDK's is a MediasoupLivestreamPlayer).
          */
-        fun create(application: Application): MediasoupLivestreamPlayer
+        fun create(application: Application): PlayByEarLivestreamPlayer
 
     }
 
