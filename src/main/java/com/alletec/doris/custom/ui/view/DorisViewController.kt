@@ -195,7 +195,7 @@ open class DorisViewController(
             playbackControls.output =
                 object : IPlaybackControlsComponent.Output {
 
-                    override fun onPlay() {
+                    override fun onSeekBegin() {
 
                         playerView.plugins.viewStateManager.dispatchEvent(
                                 StateChangingEvent.fastSeekingStarted
@@ -210,7 +210,7 @@ open class DorisViewController(
                         glue.handleViewEvent(DorisViewEvent.PauseButtonTap)
                     }
 
-                    override fun onStop() {
+                    override fun onPlay() {
 
                         playerView.plugins.viewStateManager.dispatchEvent(
                                 StateChangingEvent.tapOnControl
@@ -220,7 +220,7 @@ open class DorisViewController(
 
                     // Both the controls and the time bar leave seek mode before fastSeekingEnded
                     // is dispatched.
-                    override fun onSeek() {
+                    override fun onSeekEnd() {
 
                         playbackControls.endSeek()
                         timeBar.endSeek()
@@ -232,7 +232,7 @@ open class DorisViewController(
                     // A positive seek is sent as a forward tap; zero or negative is sent as a
                     // rewind tap. For example, 10000 gives ForwardButtonTap(10000), while -10000
                     // or 0 gives RewindButtonTap.
-                    override fun onProgress(position: Long, seek: Long) {
+                    override fun onSeekUpdate(position: Long, seek: Long) {
 
                         playbackControls.updatePosition(position)
                         timeBar.updateProgress(seek)
@@ -260,7 +260,7 @@ open class DorisViewController(
                         glue.handleViewEvent(DorisViewEvent.PauseButtonTap)
                     }
 
-                    override fun onStop() {
+                    override fun onPlay() {
 
                         playerView.plugins.viewStateManager.dispatchEvent(
                                 StateChangingEvent.tapOnControl

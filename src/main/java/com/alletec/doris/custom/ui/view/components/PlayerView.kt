@@ -13,11 +13,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import androidx.media3.exoplayer.source.h
 
-import app.ui.clicks.ErrorOverlayLongClickListener
-import app.ui.clicks.ViewClickDispatcher
-import app.dispatch.DispatchTask
-import app.runtime.DeferredAction
-
 import com.alletec.doris.custom.ui.view.DorisViewController
 import com.alletec.doris.custom.ui.view.components.common.audio.DorisAudioBackgroundDimComponent
 import com.alletec.doris.custom.ui.view.components.common.audio.DorisAudioBackgroundDimView
@@ -246,7 +241,7 @@ abstract class PlayerView(
         val externalOverlayView = DorisExternalOverlayView(view, viewModel)
         externalOverlayView.id = R.id.component_external_overlay
         val externalOverlayComponent = DorisExternalOverlayComponent(externalOverlayView)
-        externalOverlayView.setOnClickListener(ViewClickDispatcher(externalOverlayComponent, 2))
+        externalOverlayView.setOnClickListener { externalOverlayComponent.output.onVisibilityChanged(true) }
         externalOverlayComponent.overlay = overlay
         if (overlay != null) {
             // A close listener is attached only when an overlay exists; otherwise the component
@@ -267,9 +262,12 @@ abstract class PlayerView(
         val errorOverlayView = DorisErrorOverlayView(view, viewModel)
         errorOverlayView.id = R.id.component_error_overlay
         val errorOverlayComponent = DorisErrorOverlayComponent(errorOverlayView)
-        errorOverlayView.retryButton.setOnClickListener(ViewClickDispatcher(errorOverlayComponent, 0))
-        val errorOverlayLongClickHandler = ErrorOverlayLongClickListener(errorOverlayComponent)
-        errorOverlayView.titleText.setOnLongClickListener(errorOverlayLongClickHandler)
+        errorOverlayView.retryButton.setOnClickListener { errorOverlayComponent.output.onRetry() }
+        // The long click is left unconsumed, so other long-click handling on the view still runs.
+        errorOverlayView.titleText.setOnLongClickListener {
+            errorOverlayComponent.output.onDismiss()
+            false
+        }
         errorOverlayView.messageText.setOnLongClickListener(errorOverlayLongClickHandler)
         components.errorOverlay = errorOverlayComponent
         view.addView(errorOverlayView, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
@@ -305,7 +303,14 @@ abstract class PlayerView(
         val adPlaybackControlsView = DorisAdPlaybackControlsView(view, viewModel)
         adPlaybackControlsView.isAnimatingIcon = true
         val adPlaybackControlsComponent = DorisAdPlaybackControlsComponent(adPlaybackControlsView)
-        adPlaybackControlsView.playButton.setOnClickListener(ViewClickDispatcher(adPlaybackControlsComponent, 4))
+        adPlaybackControlsView.playButton.setOnClickListener {
+            // One button toggles playback, choosing pause or play from the current playing flag.
+            if (adPlaybackControlsComponent.playing) {
+                adPlaybackControlsComponent.output.onPause()
+            } else {
+                adPlaybackControlsComponent.output.onPlay()
+            }
+        }
         // This replaces the EMPTY shared with playbackControls; from here on the two slots hold
         // different components.
         components.playbackControlsAlt = adPlaybackControlsComponent
@@ -366,7 +371,7 @@ abstract class PlayerView(
         val closeButtonView = DorisCloseButtonView(view, viewModel)
         closeButtonView.id = R.id.component_close
         val closeButtonComponent = DorisCloseButtonComponent(closeButtonView)
-        closeButtonView.closeButton.setOnClickListener(ViewClickDispatcher(closeButtonComponent, 6))
+        closeButtonView.closeButton.setOnClickListener { closeButtonComponent.output.onClose() }
         components.closeButton = closeButtonComponent
         val closeButtonParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             startToStart = components.topConstraintLayout.id
@@ -393,7 +398,10 @@ abstract class PlayerView(
         components.topConstraintLayout.addView(topBarView, topBarParams)
         // The close button and the container params go to a posted task, which runs after the
         // current main-thread work. Until then only the top bar is in the top container.
-        view.post(androidx.media3.exoplayer.source.preload.b_2(15, components, closeButtonView, closeButtonParams, topContainerParams))
+        view.post {
+            components.topConstraintLayout.addView(closeButtonView, closeButtonParams)
+            view.addView(components.topConstraintLayout, topContainerParams)
+        }
 
         // Bottom ConstraintLayout components:
         components.bottomConstraintLayout = ConstraintLayout(view.context).also {
@@ -418,7 +426,7 @@ abstract class PlayerView(
         val screenControlsView = DorisScreenControlsView(view, viewModel)
         screenControlsView.id = R.id.component_screen_controls
         val screenControlsComponent = DorisScreenControlsComponent(screenControlsView)
-        screenControlsView.fullscreenButton.setOnClickListener(ViewClickDispatcher(screenControlsComponent, 3))
+        screenControlsView.fullscreenButton.setOnClickListener { screenControlsComponent.output.onFullScreenClick() }
         components.screenControls = screenControlsComponent
         // The screen controls are exactly sliderHeight tall, so they share a row with the time
         // bar.
@@ -461,7 +469,10 @@ abstract class PlayerView(
         }
         nowPlayingView.layoutDirection = View.LAYOUT_DIRECTION_LTR
         components.bottomConstraintLayout.addView(nowPlayingView, nowPlayingParams)
-        view.post(androidx.media3.exoplayer.source.preload.b_2(14, components, bottomContainerParams, timeBarView, timeBarParams))
+        view.post {
+            components.bottomConstraintLayout.addView(timeBarView, timeBarParams)
+            view.addView(components.bottomConstraintLayout, bottomContainerParams)
+        }
 
         // Playlist:
         val playlistView = DorisPlaylistView(coordinatorLayout, viewModel)
@@ -543,7 +554,7 @@ abstract class PlayerView(
         })
 
         // This is posted only after every component is created and added.
-        view.post(DeferredAction(components, 1))
+        view.post { components.isPlayerVisible = true }
         // Components are assigned before the plugins are built, and plugins is the last property
         // set in init.
         this.components = components
@@ -648,8 +659,11 @@ abstract class PlayerView(
         super.onAttachedToWindow()
         // The insets listener is registered on attach and cleared on detach, so it is never left
         // installed while the view is out of the window.
-        ViewCompat.setOnApplyWindowInsetsListener(this, androidx.constraintlayout.compose.a_2(this, 7))
-        post(DispatchTask(this, 14))
+        ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
+            applyDisplayCutoutPadding(v)
+            insets
+        }
+        post { applyDisplayCutoutPadding(this) }
     }
 
     final override fun onConfigurationChanged(newConfig: Configuration) {

@@ -31,6 +31,8 @@ public class TogglesViewModel {
     public boolean isAdPlaying;
     public boolean isNoAdsModeOn;
     public boolean keepPlayingInBackground;
+    /** Whether the controls may hide while casting (off: they stay up). */
+    public boolean hideUiWhileCasting;
     public @NonNull CastState castState = CastState.NO_DEVICES_AVAILABLE;
 
     public void setFullscreen(boolean isFullScreen) {

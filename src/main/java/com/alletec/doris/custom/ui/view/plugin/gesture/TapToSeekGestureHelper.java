@@ -2,15 +2,13 @@ package com.alletec.doris.custom.ui.view.plugin.gesture;
 
 import android.os.Handler;
 
-import app.dispatch.PairedTask;
-
 import com.alletec.doris.entity.SeekInterval;
 
 public class TapToSeekGestureHelper {
 
     public final Handler handler;
     public final Listener listener;
-    public final PairedTask resetTask;
+    public final Runnable resetTask;
     public final boolean continuousSeek;
 
     public long seekOffset;
@@ -25,7 +23,15 @@ public class TapToSeekGestureHelper {
         this.continuousSeek = continuousSeek;
         // Handler binds to the constructing thread's looper, so construct on a looper thread.
         this.handler = new Handler();
-        this.resetTask = new PairedTask(20, this, listener);
+        // The listener hears about the seek only if one started; the counters are reset in every case.
+        this.resetTask = () -> {
+            if (seekStarted) {
+                listener.onSeekFinished(seekOffset);
+            }
+            tapCount = 0;
+            seekOffset = 0;
+            seekStarted = false;
+        };
     }
 
     /**
@@ -49,7 +55,7 @@ public class TapToSeekGestureHelper {
             handler.removeCallbacks(resetTask);
             lastTapTime = timeStamp;
 
-            long skipInterval = (way == -1) ? seekInterval.seekBackwardIntervalMs : seekInterval.seekForwardIntervalMs;
+            long skipInterval = (way == -1) ? seekInterval.getSeekBackwardIntervalMs() : seekInterval.getSeekForwardIntervalMs();
             long newPosition = skipInterval * way;
             seekOffset += newPosition;
 

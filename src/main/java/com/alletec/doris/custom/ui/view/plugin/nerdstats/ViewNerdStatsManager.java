@@ -2,8 +2,6 @@ package com.alletec.doris.custom.ui.view.plugin.nerdstats;
 
 import android.os.Handler;
 
-import app.dispatch.DispatchTask;
-
 public class ViewNerdStatsManager {
 
     /**
@@ -17,7 +15,16 @@ public class ViewNerdStatsManager {
         }
     }
 
-    public final DispatchTask updateTask = new DispatchTask(this, 17);
+    /**
+     * Re-posts itself, so the stats refresh every 1000 ms until it is removed from the handler.
+     */
+    public final Runnable updateTask = new Runnable() {
+        @Override
+        public void run() {
+            output.onUpdate();
+            handler.postDelayed(this, 1000);
+        }
+    };
 
     public final Handler handler;
 

@@ -6,12 +6,13 @@ import com.alletec.doris.custom.ui.view.viewmodels.MainViewModel;
 import es.lorretec.media3.common.util.Log;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Maps UI events to a single State and notifies listeners; setState alone never notifies.
  */
 public class ViewStateManager {
+
+    private static final String TAG = "ViewStateManager";
     public final MainViewModel viewModel;
 
     public enum State {
@@ -101,8 +102,7 @@ public class ViewStateManager {
      * Events that return early notify nobody, not even ViewTimerManager.
      */
     public final void dispatchEvent(StateChangingEvent event) {
-        Objects.toString(event);
-        Log.b();
+        Log.d(TAG, "event: " + event);
         // special events are delivered to listeners even when the state did not change
         boolean isSpecial = false;
 
@@ -193,7 +193,7 @@ public class ViewStateManager {
             case adEnded:
                 // Ads never leave restart; after an ad, controls stay up while casting.
                 if (!state.isOneOf(State.restart)) {
-                    if (CastStateKt.isActive(viewModel.foundation.castState)) {
+                    if (CastStateKt.isActive(viewModel.togglesViewModel.castState)) {
                         setState(State.controls);
                     } else {
                         setState(State.uiHidden);
@@ -259,15 +259,13 @@ public class ViewStateManager {
      */
     public final void setState(State state) {
         if (state == State.uiHidden) {
-            if (CastStateKt.isActive(viewModel.foundation.castState) && !viewModel.foundation.hideUiWhileCasting) {
-                Objects.toString(state);
-                Log.b();
+            if (CastStateKt.isActive(viewModel.togglesViewModel.castState) && !viewModel.togglesViewModel.hideUiWhileCasting) {
+                Log.d(TAG, "refused while casting: " + state);
                 return;
             }
         }
 
-        Objects.toString(state);
-        Log.b();
+        Log.d(TAG, "state: " + state);
         this.state = state;
     }
 }

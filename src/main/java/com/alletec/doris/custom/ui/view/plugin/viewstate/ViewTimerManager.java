@@ -2,15 +2,13 @@ package com.alletec.doris.custom.ui.view.plugin.viewstate;
 
 import android.os.Handler;
 
-import app.dispatch.DispatchTask;
-
 public class ViewTimerManager implements ViewStateManager.StateListener {
 
     public Output output = new Output() {
     };
 
     public final Handler handler;
-    public final DispatchTask hideTask = new DispatchTask(this, 18);
+    public final Runnable hideTask = () -> output.onTimeout();
 
     public interface Output {
         default void onTimeout() {

@@ -35,7 +35,7 @@ public class DorisDelayedLoadControlsComponent extends DelayedLoadControlsCompon
     // Clears listeners left by an earlier run first; otherwise each startProgress would add
     // another end listener and onResume would fire more than once.
     view.cancelAnimation();
-    view.progressAnimator.addUpdateListener(new AnimationUpdateHandler(view, 0));
+    view.progressAnimator.addUpdateListener(animation -> view.progressBar.setProgress((Integer) animation.getAnimatedValue()));
     view.progressAnimator.addListener(
         new AnimatorListenerAdapter() {
           @Override

@@ -1,11 +1,10 @@
 package com.alletec.doris.custom.ui.view.components.mobile.controls;
 
+import android.graphics.Rect;
+import android.view.TouchDelegate;
 import android.view.View;
 
-import androidx.media3.common.util.g_2;
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
-
-import app.dispatch.DispatchTask;
 
 import com.alletec.doris.custom.ui.view.components.common.controls.base.PlaybackControlsComponent;
 import com.alletec.doris.custom.ui.view.plugin.gesture.TapToSeekGestureHelper;
@@ -62,7 +61,20 @@ public class DorisPlaybackControlsComponent extends PlaybackControlsComponent<Do
     // button, and the work is posted to the parent's queue instead of running in this call.
     final TouchDelegateComposite composite = new TouchDelegateComposite(views[0]);
     final View buttonParent = (View) views[0].getParent();
-    buttonParent.post(new g_2(13, views, composite, buttonParent));
+    buttonParent.post(() -> {
+      // Each button's touch area grows by 25 px on every side; the composite replaces any touch
+      // delegate the parent had once all are added.
+      for (View button : views) {
+        Rect rect = new Rect();
+        button.getHitRect(rect);
+        rect.top -= 25;
+        rect.left -= 25;
+        rect.bottom += 25;
+        rect.right += 25;
+        composite.delegates.add(new TouchDelegate(rect, button));
+      }
+      buttonParent.setTouchDelegate(composite);
+    });
 
     // Forward is shown again each time the controls appear; rewind visibility is not touched here.
     view.forwardButton.setVisibility(View.VISIBLE);
@@ -163,8 +175,8 @@ public class DorisPlaybackControlsComponent extends PlaybackControlsComponent<Do
 
   @Override
   public final void hideSeekIndicator() {
-    View view = this.view;
-    view.postDelayed(new DispatchTask(view, 16), 1000L);
+    DorisPlaybackControlsView view = this.view;
+    view.postDelayed(() -> view.seekSecondsContainer.setVisibility(View.INVISIBLE), 1000L);
   }
 
   @Override

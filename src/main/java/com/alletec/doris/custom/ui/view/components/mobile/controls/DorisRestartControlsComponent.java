@@ -3,8 +3,6 @@ package com.alletec.doris.custom.ui.view.components.mobile.controls;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import app.ui.clicks.ViewClickDispatcher;
-
 import com.alletec.doris.custom.ui.view.components.mobile.controls.base.RestartControlsComponent;
 import com.alletec.doris.custom.ui.view.viewmodels.PlaylistViewModel;
 import com.alletec.doris.entity.QueueItem;
@@ -17,7 +15,7 @@ public class DorisRestartControlsComponent extends RestartControlsComponent<Dori
   public DorisRestartControlsComponent(DorisRestartControlsView view) {
     super(view);
     view.findViewById(R.id.button_restart)
-        .setOnClickListener(new ViewClickDispatcher(this, 5));
+        .setOnClickListener(v -> output.onRestart());
 
     // Both callbacks call the base class versions directly, bypassing any override in this class.
     DorisRestartControlsView.Output outputListener =
@@ -54,7 +52,7 @@ public class DorisRestartControlsComponent extends RestartControlsComponent<Dori
 
       // Drops listeners from an earlier countdown so only one end handler fires.
       view.cancelCountdown();
-      view.countdownAnimator.addUpdateListener(new AnimationUpdateHandler(view, 1));
+      view.countdownAnimator.addUpdateListener(animation -> view.skipProgressBar.setProgress((Integer) animation.getAnimatedValue()));
       view.countdownAnimator.addListener(
           new AnimatorListenerAdapter() {
             @Override

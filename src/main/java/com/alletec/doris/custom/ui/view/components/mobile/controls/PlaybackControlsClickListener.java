@@ -30,10 +30,10 @@ public final class PlaybackControlsClickListener implements View.OnClickListener
                 return;
             case 1:
                 // The sign gives direction; the click time goes with it.
-                this.component.seekController.seekBy(1, System.currentTimeMillis());
+                this.component.seekGestureHelper.handleTap(1, System.currentTimeMillis());
                 return;
             default:
-                this.component.seekController.seekBy(-1, System.currentTimeMillis());
+                this.component.seekGestureHelper.handleTap(-1, System.currentTimeMillis());
                 return;
         }
     }

@@ -13,15 +13,17 @@ public interface IPlaybackControlsComponent {
          * Every output callback defaults to a no-op, so listeners override only the ones they
          * need. Input commands likewise do nothing unless an implementation overrides them.
          */
-        default void onProgress(long currentPosition, long duration) {
-        }
         default void onPlay() {
         }
-        default void onStop() {
-        }
-        default void onSeek() {
-        }
         default void onPause() {
+        }
+        /** A tap-to-seek run starts. */
+        default void onSeekBegin() {
+        }
+        /** offset: the run's whole offset so far; shift: this tap's step (negative backwards). */
+        default void onSeekUpdate(long offset, long shift) {
+        }
+        default void onSeekEnd() {
         }
     }
 
