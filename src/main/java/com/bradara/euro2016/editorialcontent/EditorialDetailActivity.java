@@ -22,7 +22,7 @@ import com.bradara.euro2016.R;
 import com.bradara.euro2016.analytics.AnalyticsTracker;
 import com.bradara.euro2016.utils.ShareContent;
 import com.bradara.euro2016.utils.ShareHelper;
-import com.bradara.euro2016.utils.StringUtils;
+import com.bradara.euro2016.util.StringUtils;
 import com.bradara.euro2016.common.CustomFontActivity;
 import com.bradara.euro2016.editorialcontent.model.EditorialContentNews;
 import com.bradara.euro2016.editorialcontent.ui.EditorialContentDetailHeaderView;

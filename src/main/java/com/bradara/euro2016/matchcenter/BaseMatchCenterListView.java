@@ -100,6 +100,6 @@ public abstract class BaseMatchCenterListView<T> extends FrameLayout {
         mLoaderIndicator
                 .animate()
                 .alpha(0f)
-                .setListener(new LoaderFadeListener(this, ddataList));
+                .setListener(new LoaderFadeListener<>(this, ddataList));
     }
 }

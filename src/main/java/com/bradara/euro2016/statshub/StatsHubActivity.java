@@ -17,7 +17,7 @@ import com.bradara.euro2016.init.InitConfig;
 import com.bradara.euro2016.io.ApiProvider;
 import com.bradara.euro2016.io.ResponseMappers;
 import com.bradara.euro2016.io.internal.ObservableTransformers;
-import com.bradara.euro2016.statshub.adapter.StatsHubListener;
+import com.bradara.euro2016.statshub.listener.StatsHubListener;
 import com.bradara.euro2016.statshub.adapter.StatsOverviewAdapter;
 import com.bradara.euro2016.statshub.model.StatsOverview;
 

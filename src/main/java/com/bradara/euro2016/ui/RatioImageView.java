@@ -1,5 +1,6 @@
 package com.bradara.euro2016.ui;
 
+import com.bradara.euro2016.R;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -7,7 +8,6 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.bradara.euro2016.Styleables;
 
 /**
  * Extension of {@link ImageView} capable of changing it's height to respect a height to width ratio
@@ -47,10 +47,10 @@ public class RatioImageView extends ImageView {
 
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.RatioView);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.RatioView);
 
             // Reads index 0 of the RatioView attributes. If the attribute is absent, -1 is kept.
-            mRatio = a.getFloat(0, mRatio);
+            mRatio = a.getFloat(R.styleable.RatioView_ratio, mRatio);
 
             a.recycle();
         }

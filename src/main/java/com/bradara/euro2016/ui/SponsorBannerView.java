@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bradara.euro2016.R;
-import com.bradara.euro2016.Styleables;
 
 /**
  * Banner showing a sponsor image and a text, with a configurable text color,
@@ -59,10 +58,10 @@ public class SponsorBannerView extends RelativeLayout {
         inflater.inflate(R.layout.sponsor_banner_view, this, true);
         if (attrs != null) {
             TypedArray a = getContext()
-                               .obtainStyledAttributes(attrs, Styleables.SponsorBannerView);
-            topColor = a.getColor(0, -1);
-            bottomColor = a.getColor(1, 0xFF000000);
-            sponsorImage = a.getDrawable(2);
+                               .obtainStyledAttributes(attrs, R.styleable.SponsorBannerView);
+            topColor = a.getColor(R.styleable.SponsorBannerView_topColor, -1);
+            bottomColor = a.getColor(R.styleable.SponsorBannerView_bottomColor, 0xFF000000);
+            sponsorImage = a.getDrawable(R.styleable.SponsorBannerView_sponsorImage);
             a.recycle();
         }
 

@@ -19,7 +19,6 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
 import com.bradara.euro2016.R;
-import com.bradara.euro2016.Styleables;
 import com.bradara.euro2016.calendar.filter.CalendarFilter;
 
 import java.util.Iterator;
@@ -87,15 +86,13 @@ public class FilterLayout extends ViewGroup implements View.OnClickListener, Fil
         LayoutInflater.from(context).inflate(R.layout.filter_layout, this, true);
 
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.FilterLayout);
-            // Indexes into Styleables.FilterLayout: 0 background color, 1 main button drawable, 2
-            // main button color, 3 item spacing, 4 padding. -1 marks an attribute that was not
-            // given.
-            this.mBackgroundColor = a.getColor(0, -1);
-            this.mItemSpacing = a.getDimension(3, -1);
-            this.mPadding = a.getDimension(4, -1);
-            this.mMainButtonColor = a.getColor(2, -1);
-            this.mMainButtonDrawable = a.getDrawable(1);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.FilterLayout);
+            // -1 marks an attribute that was not given.
+            this.mBackgroundColor = a.getColor(R.styleable.FilterLayout_backgroundColor, -1);
+            this.mItemSpacing = a.getDimension(R.styleable.FilterLayout_itemSpacing, -1);
+            this.mPadding = a.getDimension(R.styleable.FilterLayout_padding, -1);
+            this.mMainButtonColor = a.getColor(R.styleable.FilterLayout_mainButtonColor, -1);
+            this.mMainButtonDrawable = a.getDrawable(R.styleable.FilterLayout_mainButtonDrawable);
             a.recycle();
         }
 

@@ -7,7 +7,7 @@ import android.text.format.DateFormat;
 import android.util.Log;
 
 import com.bradara.euro2016.R;
-import com.bradara.euro2016.utils.StringUtils;
+import com.bradara.euro2016.util.StringUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

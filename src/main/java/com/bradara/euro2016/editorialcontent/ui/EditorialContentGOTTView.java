@@ -42,14 +42,14 @@ public class EditorialContentGOTTView extends FanZoneItemView {
             mTitle.setBackgroundColor(editorialContentFanzone.getColor());
         }
         mComment.setText(editorialContentFanzone.getComment());
-        mButton.setText(editorialContentFanzone.getButtonText());
+        mButton.setText(editorialContentFanzone.getActionButton());
         mSubtitle.setText(editorialContentFanzone.getSubtitle());
 
         // A null or empty URL falls back to the bundled background drawable. centerInside keeps
         // the whole image visible.
-        if (!TextUtils.isEmpty(editorialContentFanzone.getBackgroundImageUrl())) {
+        if (!TextUtils.isEmpty(editorialContentFanzone.getThumbnailUrl())) {
             Picasso.with(getContext())
-                    .load(editorialContentFanzone.getBackgroundImageUrl())
+                    .load(editorialContentFanzone.getThumbnailUrl())
                     .fit()
                     .centerInside()
                     .into(mBackground);

@@ -95,7 +95,7 @@ public class EditorialContentBtwhView extends FanZoneItemView implements View.On
                 fanzone.getActionButton();
         mButton.setText(button);
 
-        String background = fanzone.getBackgroundUrl();
+        String background = fanzone.getThumbnailUrl();
         // Null or empty URL uses the bundled card art. centerInside keeps the whole image visible.
         if (TextUtils.isEmpty(background)) {
             Picasso.with(getContext())

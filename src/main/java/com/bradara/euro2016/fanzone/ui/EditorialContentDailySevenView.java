@@ -64,10 +64,10 @@ public class EditorialContentDailySevenView extends FanZoneItemView implements V
         mComment.setText(fanzone.getComment());
         mButton.setText(fanzone.getActionButton());
 
-        String backgroundUrl = fanzone.getBackgroundUrl();
+        String backgroundUrl = fanzone.getThumbnailUrl();
         // A null or empty URL falls back to the bundled background. centerCrop fills the view,
         // trimming edges.
-        if(StringUtils.isNullOrEmpty(backgroundUrl)){
+        if(StringUtils.isEmpty(backgroundUrl)){
             Picasso.with(getContext()).load(R.drawable.fanzone_daily_seven_background).fit().centerCrop().into(mBackground);
         } else{
             Picasso.with(getContext()).load(backgroundUrl).fit().centerCrop().into(mBackground);

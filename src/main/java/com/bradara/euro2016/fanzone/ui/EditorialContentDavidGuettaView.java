@@ -86,7 +86,7 @@ public class EditorialContentDavidGuettaView extends FanZoneItemView implements 
                 fanzone.getActionButton();
         mButton.setText(button);
 
-        String background = fanzone.getBackgroundUrl();
+        String background = fanzone.getThumbnailUrl();
         if (TextUtils.isEmpty(background)) {
             Picasso.with(getContext())
                     .load(R.drawable.ic_background_draw_header)

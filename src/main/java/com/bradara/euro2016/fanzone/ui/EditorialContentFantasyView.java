@@ -65,9 +65,9 @@ public class EditorialContentFantasyView extends FanZoneItemView implements View
         mComment.setText(editorialContentFantasy.getComment());
         mButton.setText(editorialContentFantasy.getActionButton());
 
-        String backgroundUrl = editorialContentFantasy.getBackgroundUrl();
+        String backgroundUrl = editorialContentFantasy.getThumbnailUrl();
         // A null or empty URL uses the bundled fantasy background, cropped to fill.
-        if(StringUtils.isNullOrEmpty(backgroundUrl)){
+        if(StringUtils.isEmpty(backgroundUrl)){
             Picasso.with(getContext()).load(R.drawable.fanzone_fantasy_background).fit().centerCrop().into(mBackground);
         } else{
             Picasso.with(getContext()).load(backgroundUrl).fit().centerCrop().into(mBackground);

@@ -45,8 +45,8 @@ public class EditorialContentMatchPredictorView extends FanZoneItemView {
 
         // A remote background wins when present. Both sources use centerInside, keeping the whole
         // image visible.
-        if (!StringUtils.isNullOrEmpty(model.getBackgroundUrl())) {
-            Picasso.with(getContext()).load(model.getBackgroundUrl()).fit().centerInside().into(mBackground);
+        if (!StringUtils.isEmpty(model.getThumbnailUrl())) {
+            Picasso.with(getContext()).load(model.getThumbnailUrl()).fit().centerInside().into(mBackground);
         } else {
             Picasso.with(getContext()).load(R.drawable.fanzone_match_predictor_background).fit().centerInside().into(mBackground);
         }

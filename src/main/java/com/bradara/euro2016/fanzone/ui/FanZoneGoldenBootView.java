@@ -40,7 +40,7 @@ public class FanZoneGoldenBootView extends FanZoneItemView {
         }
         mSubtitle.setText(content.getSubtitle());
         mComment.setText(content.getComment());
-        mButton.setText(content.getButtonText());
+        mButton.setText(content.getActionButton());
 
         // fit() waits until mBackground has a size and decodes to it; centerInside keeps the whole
         // drawable visible.

@@ -41,7 +41,7 @@ public class FanZoneManOfTheMatchView extends FanZoneItemView {
         }
         mSubtitle.setText(content.getSubtitle());
         mComment.setText(content.getComment());
-        mButton.setText(content.getButtonText());
+        mButton.setText(content.getActionButton());
 
         // The background is chosen on every setContent call from the current AppConfig, so a
         // change to isInFrance shows on the next call.

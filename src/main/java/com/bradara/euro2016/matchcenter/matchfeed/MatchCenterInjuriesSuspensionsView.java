@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.bradara.euro2016.R;
-import com.bradara.euro2016.utils.StringUtils;
+import com.bradara.euro2016.util.StringUtils;
 import com.bradara.euro2016.matchcenter.lineup.model.Lineup;
 import com.bradara.euro2016.model.Player;
 
@@ -109,7 +109,7 @@ public class MatchCenterInjuriesSuspensionsView extends CardView implements View
                         ImageView injuryIcon = (ImageView) playerView.findViewById(R.id.matchcenter_injuries_player_icon);
 
                         // Players without a square image get the placeholder drawable.
-                        if (!StringUtils.isNullOrEmpty(p.getSquare())) {
+                        if (!StringUtils.isEmpty(p.getSquare())) {
                             Picasso.with(getContext()).load(p.getSquare()).centerCrop().fit().into(playerImage);
                         } else {
                             Picasso.with(getContext()).load(R.drawable.placeholder_player).centerCrop().fit().into(playerImage);

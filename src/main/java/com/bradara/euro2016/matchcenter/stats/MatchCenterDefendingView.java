@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bradara.euro2016.R;
-import com.bradara.euro2016.utils.StringUtils;
+import com.bradara.euro2016.util.StringUtils;
 import com.bradara.euro2016.matchcenter.model.MatchStats;
 
 /**

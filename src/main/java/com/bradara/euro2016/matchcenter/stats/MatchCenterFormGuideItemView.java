@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bradara.euro2016.R;
-import com.bradara.euro2016.utils.StringUtils;
+import com.bradara.euro2016.util.StringUtils;
 import com.bradara.euro2016.calendar.model.Match;
 
 /**
@@ -82,7 +82,7 @@ public class MatchCenterFormGuideItemView extends RelativeLayout {
         // Date
         String matchDate = match.getDateTimeStr();
         // The competition name goes on a second line only when it is non-empty.
-        if(!StringUtils.isNullOrEmpty(match.getCompetitionName())) {
+        if(!StringUtils.isEmpty(match.getCompetitionName())) {
             matchDate += "\n" + match.getCompetitionName() ;
         }
         mDate.setText(matchDate);

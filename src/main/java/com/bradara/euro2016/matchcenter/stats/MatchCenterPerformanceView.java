@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.bradara.euro2016.R;
 import com.bradara.euro2016.math.PercentageCalculator;
-import com.bradara.euro2016.text.StringUtils;
+import com.bradara.euro2016.util.StringUtils;
 import com.bradara.euro2016.matchcenter.model.MatchStats;
 import com.bradara.euro2016.matchcenter.ui.PieChartView;
 

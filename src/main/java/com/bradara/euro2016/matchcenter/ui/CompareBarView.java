@@ -1,5 +1,6 @@
 package com.bradara.euro2016.matchcenter.ui;
 
+import com.bradara.euro2016.R;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -9,7 +10,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.bradara.euro2016.Styleables;
 
 /**
  * Horizontal two-sided bar. The left value grows leftwards from the centre and the right value
@@ -58,12 +58,12 @@ public class CompareBarView extends View {
         mPaint = new Paint();
 
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.PieChartView, 0, 0);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PieChartView, 0, 0);
 
             // Colours come from indices 0 and 1 of the PieChartView styleable. Without attributes
             // both stay 0, which is transparent.
-            mLeftColor = ta.getColor(0, Color.TRANSPARENT);
-            mRightColor = ta.getColor(1, Color.TRANSPARENT);
+            mLeftColor = ta.getColor(R.styleable.PieChartView_statsColor, Color.TRANSPARENT);
+            mRightColor = ta.getColor(R.styleable.PieChartView_defaultColor, Color.TRANSPARENT);
 
             ta.recycle();
         }

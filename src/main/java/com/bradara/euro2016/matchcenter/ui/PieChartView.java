@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bradara.euro2016.R;
-import com.bradara.euro2016.Styleables;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,16 +109,16 @@ public class PieChartView extends ViewGroup {
             mChartWidth = resources.getDimension(R.dimen.piechart_radius_width);
 
             if (attrs != null) {
-                TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.PieChartView, 0,
+                TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PieChartView, 0,
                         0);
 
-                mStatsColor = ta.getColor(0, mStatsColor);
+                mStatsColor = ta.getColor(R.styleable.PieChartView_statsColor, mStatsColor);
 
-                mDefaultColor = ta.getColor(1, mDefaultColor);
+                mDefaultColor = ta.getColor(R.styleable.PieChartView_defaultColor, mDefaultColor);
 
-                mTextColor = ta.getColor(2, mTextColor);
+                mTextColor = ta.getColor(R.styleable.PieChartView_textColor, mTextColor);
 
-                mChartWidth = ta.getDimension(3, mChartWidth);
+                mChartWidth = ta.getDimension(R.styleable.PieChartView_chartWidth, mChartWidth);
 
                 ta.recycle();
             }

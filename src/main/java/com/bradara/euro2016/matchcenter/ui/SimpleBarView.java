@@ -1,5 +1,6 @@
 package com.bradara.euro2016.matchcenter.ui;
 
+import com.bradara.euro2016.R;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -9,7 +10,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.bradara.euro2016.Styleables;
 
 /**
  * Vertical bar filled upward from the bottom by a fraction of the height, over a full-size
@@ -57,12 +57,12 @@ public class SimpleBarView extends View {
         mPaint = new Paint();
 
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.PieChartView, 0, 0);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PieChartView, 0, 0);
 
             // Colours come from indices 0 and 1 of the PieChartView styleable. Without attributes
             // both stay transparent.
-            mColor = ta.getColor(0, Color.TRANSPARENT);
-            mBgColor = ta.getColor(1, Color.TRANSPARENT);
+            mColor = ta.getColor(R.styleable.PieChartView_statsColor, Color.TRANSPARENT);
+            mBgColor = ta.getColor(R.styleable.PieChartView_defaultColor, Color.TRANSPARENT);
 
             ta.recycle();
         }

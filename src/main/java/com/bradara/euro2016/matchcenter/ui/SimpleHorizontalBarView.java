@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.bradara.euro2016.R;
-import com.bradara.euro2016.Styleables;
 
 /**
  * Bar split into a filled part and a background part. Colors and an optional fixed width come from
@@ -50,10 +49,10 @@ public class SimpleHorizontalBarView extends View {
         mColor = ContextCompat.getColor(context, R.color.piechart_first_color);
         mBgColor = ContextCompat.getColor(context, R.color.piechart_default_color);
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, Styleables.PieChartView, 0, 0);
-            mColor = a.getColor(0, mColor);
-            mBgColor = a.getColor(1, mBgColor);
-            mWidth = a.getDimensionPixelSize(4, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PieChartView, 0, 0);
+            mColor = a.getColor(R.styleable.PieChartView_statsColor, mColor);
+            mBgColor = a.getColor(R.styleable.PieChartView_defaultColor, mBgColor);
+            mWidth = a.getDimensionPixelSize(R.styleable.PieChartView_barWidth, 0);
             a.recycle();
         }
     }

@@ -166,7 +166,7 @@ public class PlayerActivity extends BaseUpActivity implements View.OnClickListen
             }
         }
 
-        ImageLoader.loadImage(this, teamLogo, R.drawable.placeholder_team_flag, mPlayer.getTeamThumbnailUrl());
+        ImageLoader.load(this, teamLogo, R.drawable.placeholder_team_flag, mPlayer.getTeamThumbnailUrl());
     }
 
     private void initViewPagerAndTabLayout() {

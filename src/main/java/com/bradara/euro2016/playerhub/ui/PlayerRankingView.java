@@ -156,7 +156,7 @@ public class PlayerRankingView extends FrameLayout implements View.OnClickListen
                 mRankLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
         }
-        if (StringUtils.isNullOrEmpty(player.getVerbalization())) {
+        if (StringUtils.isEmpty(player.getVerbalization())) {
             mDesc.setVisibility(View.GONE);
         } else {
             mDesc.setVisibility(View.VISIBLE);

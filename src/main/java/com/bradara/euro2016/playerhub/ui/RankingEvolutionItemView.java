@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.bradara.euro2016.R;
-import com.bradara.euro2016.Styleables;
 import com.bradara.euro2016.model.Player;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -69,9 +68,9 @@ public class RankingEvolutionItemView extends RelativeLayout {
         // The label is set only when the view is inflated from XML. Views built in code keep the
         // layout's default text. The typed array is recycled once the value has been read.
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, Styleables.RankingEvolutionItemView,
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RankingEvolutionItemView,
                     0, 0);
-            String label = a.getString(0);
+            String label = a.getString(R.styleable.RankingEvolutionItemView_label);
             a.recycle();
 
             TextView mLine = (TextView) findViewById(R.id.ranking_evolution_line_label);

@@ -67,7 +67,7 @@ public class RankingThisWeekView extends FrameLayout implements View.OnClickList
         mText.setText(editorialContent.getComment());
         // The share button is shown only when a sharing URL exists. INVISIBLE keeps its space in
         // the layout.
-        if(!StringUtils.isNullOrEmpty(editorialContent.getSharingUrl(getContext()))) {
+        if(!StringUtils.isEmpty(editorialContent.getSharingUrl(getContext()))) {
             mShareButton.setVisibility(VISIBLE);
         } else {
             mShareButton.setVisibility(INVISIBLE);

@@ -77,7 +77,7 @@ public class AttackingOtherView extends FrameLayout {
         mGoodChances.setText(String.valueOf(stats.goodChancesFor));
 
         mSoloRunsAT.setText(String.valueOf(stats.runAttackingThird));
-        mSoloRunsKA.setText(String.valueOf(stats.runIntoKeyArea));
+        mSoloRunsKA.setText(String.valueOf(stats.runintokeyarea));
         mDeliveriesAT.setText(String.valueOf(stats.deliveryAttackingThird));
         // The field name's casing differs from the others but must match TeamStats exactly.
         mDeliveriesKA.setText(String.valueOf(stats.deliveryintokeyarea));

@@ -121,12 +121,11 @@ public class GoalsTypeView extends FrameLayout {
             final TypedArray typedArray =
                     context.obtainStyledAttributes(attrs, R.styleable.GoalsTypeView, 0, 0);
 
-            // Styled attributes override the resource defaults only when present. The indexes are
-            // positions in the GoalsTypeView styleable.
-            mColor = typedArray.getColor(3, mColor);
-            mPaddingTop = typedArray.getDimension(1, mPaddingTop);
-            mPaddingBottom = typedArray.getDimension(2, mPaddingBottom);
-            mPaddingLeft = typedArray.getDimension(0, mPaddingLeft);
+            // Styled attributes override the resource defaults only when present.
+            mColor = typedArray.getColor(R.styleable.GoalsTypeView_color, mColor);
+            mPaddingTop = typedArray.getDimension(R.styleable.GoalsTypeView_paddingTop, mPaddingTop);
+            mPaddingBottom = typedArray.getDimension(R.styleable.GoalsTypeView_paddingBottom, mPaddingBottom);
+            mPaddingLeft = typedArray.getDimension(R.styleable.GoalsTypeView_paddingLeftRight, mPaddingLeft);
 
             typedArray.recycle();
         }

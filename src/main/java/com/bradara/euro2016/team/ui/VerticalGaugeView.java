@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.bradara.euro2016.R;
-import com.bradara.euro2016.Styleable;
 
 public class VerticalGaugeView extends View {
     private Paint mBackgroundPaint;
@@ -45,7 +44,7 @@ public class VerticalGaugeView extends View {
     private void init(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(
                 attrs,
-                Styleable.VerticalGaugeView,
+                R.styleable.VerticalGaugeView,
                 0, 0);
 
         final int defaultBackgroundColor = ContextCompat.getColor(context, R.color.piechart_default_color);
@@ -53,8 +52,8 @@ public class VerticalGaugeView extends View {
         int backgroundColor;
         int gaugeColor;
         try {
-            backgroundColor = typedArray.getColor(0, defaultBackgroundColor);
-            gaugeColor = typedArray.getInteger(1, defaultGaugeColor);
+            backgroundColor = typedArray.getColor(R.styleable.VerticalGaugeView_backgroundColor, defaultBackgroundColor);
+            gaugeColor = typedArray.getInteger(R.styleable.VerticalGaugeView_gaugeColor, defaultGaugeColor);
         } finally {
             // Recycled in finally so the TypedArray is released even if reading a color throws.
             typedArray.recycle();

@@ -14,7 +14,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 import com.bradara.euro2016.R;
 import com.bradara.euro2016.b.DateFormats;
-import com.bradara.euro2016.b.ImageLoader;
+import com.bradara.euro2016.util.ImageLoader;
 import com.bradara.euro2016.calendar.model.Match;
 import com.bradara.euro2016.playerhub.player.a.PlayerStats;
 
@@ -139,12 +139,12 @@ public class FriendMatchStatsView extends FrameLayout {
             Picasso.with(getContext()).cancelRequest(mHomeFlagTarget);
         }
         // The returned target is kept so the next update can cancel it.
-        mHomeFlagTarget = ImageLoader.loadTarget(getContext(), mHomeLogo, R.drawable.placeholder_team_flag,
+        mHomeFlagTarget = ImageLoader.load(getContext(), mHomeLogo, R.drawable.placeholder_team_flag,
                 match.getHomeLogo().getUrl());
         if (mAwayFlagTarget != null) {
             Picasso.with(getContext()).cancelRequest(mAwayFlagTarget);
         }
-        mAwayFlagTarget = ImageLoader.loadTarget(getContext(), mAwayLogo, R.drawable.placeholder_team_flag,
+        mAwayFlagTarget = ImageLoader.load(getContext(), mAwayLogo, R.drawable.placeholder_team_flag,
                 match.getAwayLogo().getUrl());
         mScore.setText(String.format(Locale.getDefault(), FORMAT_SCORE,
                 match.getHomeScore(), match.getAwayScore()));
