@@ -40,6 +40,13 @@ public class TeamLogo implements Parcelable {
         this.mLogo240 = logo240;
     }
 
+    /**
+     * The match views load this one: the 700 logo, which nothing else reads.
+     */
+    public String getUrl() {
+        return mLogo700;
+    }
+
     public void setLogo700(String logo700) {
         mLogo700 = logo700;
     }

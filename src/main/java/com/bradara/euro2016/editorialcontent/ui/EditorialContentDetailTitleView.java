@@ -27,9 +27,9 @@ public class EditorialContentDetailTitleView extends LinearLayout {
      * All three fields are overwritten on each call, so a reused view shows no stale text.
      */
     public void setData(EditorialContentNews editorialContent) {
-        mDate.setText(editorialContent.getDisplayDate(getContext()));
-        mTitle.setText(editorialContent.getHeadline());
-        mSource.setText(editorialContent.getSource());
+        mDate.setText(editorialContent.getPublicationDate(getContext()));
+        mTitle.setText(editorialContent.getHeadLine());
+        mSource.setText(editorialContent.getCopyright());
     }
 
     private void init(Context context) {

@@ -77,8 +77,8 @@ public class EditorialContentLineupView extends CardView {
         mAway.clear();
         mHomeSubs.clear();
         mAwaySubs.clear();
-        mHomeColor = mLineup.getLineup().getMatch().getHomeColor();
-        mAwayColor = mLineup.getLineup().getMatch().getAwayColor();
+        mHomeColor = mLineup.getLineup().getMatch().getHomeColorValue();
+        mAwayColor = mLineup.getLineup().getMatch().getAwayColorValue();
 
         Lineup lineup = mLineup.getLineup();
         if(lineup.getHomePlayers() != null ){

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -80,16 +81,17 @@ public class PanelHeaderView extends FrameLayout {
 
         Resources resources = context.getResources();
         int borderWidth = resources.getDimensionPixelSize(R.dimen.circle_image_border);
+        int borderColor = ContextCompat.getColor(context, R.color.circle_image_border);
 
-        mFirstImageView.setBorderColorResource(R.color.circle_image_border);
+        mFirstImageView.setBorderColor(borderColor);
         mFirstImageView.setBorderWidth(borderWidth);
-        mSecondImageView.setBorderColorResource(R.color.circle_image_border);
+        mSecondImageView.setBorderColor(borderColor);
         mSecondImageView.setBorderWidth(borderWidth);
 
-        mThirdImageView.setBorderColorResource(R.color.circle_image_border);
+        mThirdImageView.setBorderColor(borderColor);
         mThirdImageView.setBorderWidth(borderWidth);
 
-        mFourthImageView.setBorderColorResource(R.color.circle_image_border);
+        mFourthImageView.setBorderColor(borderColor);
         mFourthImageView.setBorderWidth(borderWidth);
 
     }

@@ -94,10 +94,10 @@ public class GoldenBootPlayerView extends FrameLayout {
         mTeamName.setText(value.getPlayer().getTeamName());
 
         // load player logo
-        if (!TextUtils.isEmpty(value.getPlayer().getImageUrl())) {
+        if (!TextUtils.isEmpty(value.getPlayer().getSquare())) {
             // set player logo
             Picasso.with(getContext())
-                    .load(value.getPlayer().getImageUrl())
+                    .load(value.getPlayer().getSquare())
                     .fit()
                     .centerCrop()
                     .into(mPlayerLogo);
@@ -122,7 +122,7 @@ public class GoldenBootPlayerView extends FrameLayout {
         mTeamFlagTarget = ImageLoader.load(getContext(),
                 mTeamLogo,
                 R.drawable.placeholder_team_flag,
-                value.getPlayer().getTeamFlagUrl());
+                value.getPlayer().getTeamThumbnailUrl());
 
         // set goals
 

@@ -160,7 +160,7 @@ public class HeaderAnimatedView extends LinearLayout {
             // is non-empty; otherwise the ImageView keeps what it showed before. fit() waits until
             // the ImageView has been laid out.
             Picasso.with(getContext())
-                    .load(model.getHomeLogo().getImageUrl())
+                    .load(model.getHomeLogo().getUrl())
                     .fit()
                     .centerInside()
                     .into(mHomeLogo);
@@ -168,7 +168,7 @@ public class HeaderAnimatedView extends LinearLayout {
 
         if (!TextUtils.isEmpty(model.getAwayLogo().getImageKey())) {
             Picasso.with(getContext())
-                    .load(model.getAwayLogo().getImageUrl())
+                    .load(model.getAwayLogo().getUrl())
                     .fit()
                     .centerInside()
                     .into(mAwayLogo);

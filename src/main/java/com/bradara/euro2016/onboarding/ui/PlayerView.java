@@ -48,7 +48,7 @@ public class PlayerView extends ItemView<Player> {
     protected void initialize(final Context context, final AttributeSet attrs) {
         // This runs inside ItemView's constructor, and mLogo exists only after the super call.
         super.initialize(context, attrs);
-        mLogo.setBorderColorResource(R.color.circle_image_border);
+        mLogo.setBorderColor(ContextCompat.getColor(context, R.color.circle_image_border));
 
         // The border width is read as whole pixels.
         int width = context.getResources().getDimensionPixelSize(R.dimen.circle_image_border);

@@ -109,11 +109,11 @@ public class OverviewTournamentView extends FrameLayout {
         // Fixed segments in this order, with values summing to 36 + 8 + 4 + 2 + 1 = 51.
         // setTournament only changes completion, never the segments.
         PieChartData pieChartData = new PieChartData();
-        pieChartData.addSegment(res.getString(R.string.group_stage), 36);
-        pieChartData.addSegment(res.getString(R.string.round_16_abbrev), 8);
-        pieChartData.addSegment(res.getString(R.string.quarter_final_abbrev), 4);
-        pieChartData.addSegment(res.getString(R.string.semi_final_abbrev), 2);
-        pieChartData.addSegment(res.getString(R.string.final_abbrev), 1);
+        pieChartData.addSlice(res.getString(R.string.group_stage), 36);
+        pieChartData.addSlice(res.getString(R.string.round_16_abbrev), 8);
+        pieChartData.addSlice(res.getString(R.string.quarter_final_abbrev), 4);
+        pieChartData.addSlice(res.getString(R.string.semi_final_abbrev), 2);
+        pieChartData.addSlice(res.getString(R.string.final_abbrev), 1);
         mPieChart.setData(pieChartData);
     }
 

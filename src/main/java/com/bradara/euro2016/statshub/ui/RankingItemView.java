@@ -69,8 +69,8 @@ public class RankingItemView extends FrameLayout {
         mRank.setText(String.valueOf(rank));
 
         // A null or empty URL falls back to the player placeholder, for teams as well.
-        if (!TextUtils.isEmpty(team.getTeam().getLogoUrl())) {
-            Picasso.with(getContext()).load(team.getTeam().getLogoUrl()).fit().centerInside()
+        if (!TextUtils.isEmpty(team.getTeam().getSmallThumbnailUrl())) {
+            Picasso.with(getContext()).load(team.getTeam().getSmallThumbnailUrl()).fit().centerInside()
                     .into(mLogo);
         } else {
             mLogo.setImageResource(R.drawable.placeholder_player);
@@ -85,7 +85,7 @@ public class RankingItemView extends FrameLayout {
         }
 
         SpannableStringBuilder styledString = new SpannableStringBuilder();
-        styledString.append(team.getTeam().getName());
+        styledString.append(team.getTeam().getOfficialName());
         styledString.setSpan(new TextAppearanceAndCalligraphyTypefaceSpan(getContext(), labelStyle),
                 0, styledString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -110,8 +110,8 @@ public class RankingItemView extends FrameLayout {
         mRank.setText(String.valueOf(rank));
 
         // A null or empty image URL shows the placeholder instead of loading.
-        if (!TextUtils.isEmpty(player.getPlayer().getImageUrl())) {
-            Picasso.with(getContext()).load(player.getPlayer().getImageUrl()).fit().centerInside()
+        if (!TextUtils.isEmpty(player.getPlayer().getSquare())) {
+            Picasso.with(getContext()).load(player.getPlayer().getSquare()).fit().centerInside()
                     .into(mLogo);
         } else {
             mLogo.setImageResource(R.drawable.placeholder_player);

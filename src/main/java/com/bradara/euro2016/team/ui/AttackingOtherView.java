@@ -74,7 +74,7 @@ public class AttackingOtherView extends FrameLayout {
     public void setStats(TeamStats stats) {
         mCorners.setText(String.valueOf(stats.corner));
         mAttacks.setText(String.valueOf(stats.attacks));
-        mGoodChances.setText(String.valueOf(stats.goodChancesFor));
+        mGoodChances.setText(String.valueOf(stats.bigChance));
 
         mSoloRunsAT.setText(String.valueOf(stats.runAttackingThird));
         mSoloRunsKA.setText(String.valueOf(stats.runintokeyarea));

@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 import com.bradara.euro2016.R;
 import com.bradara.euro2016.calendar.model.MatchCorrespondant;
-import com.bradara.euro2016.util.ImageUtils;
+import com.bradara.euro2016.util.ImageLoader;
 
 /**
  * Shows home and away match reporters side by side, each with a photo, a name and a team label.
@@ -58,7 +58,7 @@ public class MatchCorrespondantsView extends LinearLayout {
         }
         if (homeCorrespondant != null) {
             // The returned Target is kept so the next call can cancel it.
-            mHomeImageTarget = ImageUtils.load(getContext(), mHomeImage, R.drawable.placeholder_player, homeCorrespondant.getImageUrl());
+            mHomeImageTarget = ImageLoader.load(getContext(), mHomeImage, R.drawable.placeholder_player, homeCorrespondant.getImageUrl());
 
             if (mAwayImageTarget != null) {
                 Picasso.with(getContext()).cancelRequest(mAwayImageTarget);
@@ -70,7 +70,7 @@ public class MatchCorrespondantsView extends LinearLayout {
             mHomeTeam.setText(String.format("%s %s", homeCorrespondant.getTeamCode(), mReporter));
         }
         if (awayCorrespondant != null) {
-            mAwayImageTarget = ImageUtils.load(getContext(), mAwayImage, R.drawable.placeholder_player, awayCorrespondant.getImageUrl());
+            mAwayImageTarget = ImageLoader.load(getContext(), mAwayImage, R.drawable.placeholder_player, awayCorrespondant.getImageUrl());
 
             mAwayName.setText(awayCorrespondant.getDisplayName());
             mAwayTeam.setText(String.format("%s %s", awayCorrespondant.getTeamCode(), mReporter));
