@@ -335,7 +335,7 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
      * Applies a live update to the one group whose id matches. Rows found in the update are
      * refreshed, and teams missing from it keep their previous row.
      */
-    override fun onStandingsUpdated(standings: GroupStandingsWithFormGuide) {
+    override fun onStandingsChanged(standings: GroupStandingsWithFormGuide) {
         viewModelScope.launch(Dispatchers.IO) {
             val rankChangedTeamIds = ArrayList<String>()
             // The state is captured once, and the rebuilt pages are written back onto this

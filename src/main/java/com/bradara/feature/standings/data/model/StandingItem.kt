@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
 data class StandingItem(
     val team: StandingsTeam,
     val teamId: String?,
-    val formGuide: List<String?>?,
+    val formGuide: List<StandingsFormGuide?>?,
     val rank: Int?,
     val rankTrend: StandingsRankTrend?,
     val played: Int?,

@@ -33,7 +33,7 @@ class StandingItemJsonAdapter(
     private val teamIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "teamId")
 
-    private val formGuideAdapter: JsonAdapter<List<StandingsFormGuide>> = moshi.adapter(Types.newParameterizedType(List::class.java, StandingsFormGuide::class.java), emptySet(), "formGuide")
+    private val formGuideAdapter: JsonAdapter<List<StandingsFormGuide?>> = moshi.adapter(Types.newParameterizedType(List::class.java, StandingsFormGuide::class.java), emptySet(), "formGuide")
 
     /**
      * One adapter per value type is shared by every field of that type. rankAdapter serves all Int
@@ -70,7 +70,7 @@ class StandingItemJsonAdapter(
         var mask0 = -1
         var team: StandingsTeam? = null
         var teamId: String? = null
-        var formGuide: List<StandingsFormGuide>? = null
+        var formGuide: List<StandingsFormGuide?>? = null
         var rank: Int? = null
         var rankTrend: StandingsRankTrend? = null
         var played: Int? = null

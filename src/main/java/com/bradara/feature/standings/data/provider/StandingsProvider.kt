@@ -57,6 +57,14 @@ class StandingsProvider @Inject constructor(
         standingsUpdater.cancel()
     }
 
+    fun addListener(listener: Listener) {
+        listeners.add(listener)
+    }
+
+    fun removeListener(listener: Listener) {
+        listeners.remove(listener)
+    }
+
     /**
      * Keeps the competition's active round. The map is written only when the competition has no
      * entry yet or holds another round.

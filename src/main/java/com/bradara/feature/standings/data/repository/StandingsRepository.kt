@@ -16,7 +16,9 @@ import com.bradara.feature.standings.data.model.GroupStandingsWithFormGuide
 import com.bradara.feature.standings.data.model.InviteeFakeGroupStandings
 import com.bradara.feature.standings.data.model.StandingItemWithFormGuide
 import com.bradara.feature.standings.data.model.StandingLiveScore
+import com.bradara.feature.standings.data.model.StandingsFormGuide
 import com.bradara.theme.CompetitionThemeMapper
+import java.text.SimpleDateFormat
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -129,36 +131,20 @@ class StandingsRepository @Inject constructor(
                         val lastResults = groupMatches
                             ?.filter { it.homeTeam?.id == teamId || it.awayTeam?.id == teamId }
                             ?.asSequence()
-                            ?.map { match ->
-                                val total = match.score?.total
-                                when {
-                                    total == null -> null
-                                    // A null total still yields a null outcome, and that null
-                                    // counts toward the five results taken below.
-                                    total.home == total.away -> MatchOutcome.DRAW
-                                    (match.homeTeam?.id == teamId) == (total.home > total.away) -> MatchOutcome.WIN
-                                    else -> MatchOutcome.LOSS
-                                }
-                            }
+                            // A match without a score gives a null entry, and that null counts
+                            // toward the five results taken below.
+                            ?.map { match -> match.toStandingsFormGuide(teamId) }
                             ?.take(5)
                             ?.toList()
                             ?.toMutableList()
                             ?: ArrayList()
                         // Always five slots; missing results stay empty
-                        val slots = ArrayList<MatchOutcome?>()
+                        val slots = ArrayList<StandingsFormGuide?>()
                         slots.addAll(lastResults)
                         // take(5) caps results at five, so this only pads. Three results give [W,
                         // D, L, null, null].
                         repeat(5 - slots.size) { slots.add(null) }
-                        // Stored as the endpoint writes a form guide: W, D or L.
-                        slots.map { outcome ->
-                            when (outcome) {
-                                MatchOutcome.WIN -> MatchOutcomeMinerva.W.name
-                                MatchOutcome.DRAW -> MatchOutcomeMinerva.D.name
-                                MatchOutcome.LOSS -> MatchOutcomeMinerva.L.name
-                                null -> null
-                            }
-                        }
+                        slots.toList()
                     }
                     item.copy(formGuide = formGuide)
                 }
@@ -293,4 +279,30 @@ class StandingsRepository @Inject constructor(
 
     companion object {
     }
+}
+
+/**
+ * The form guide entry the standings endpoints send, for a finished match seen from [teamId]'s
+ * side: "homeName 2 - awayName 1" dated by the kick-off day. A match missing a team, a name, an
+ * id or the score gives null.
+ */
+private fun Match.toStandingsFormGuide(teamId: String): StandingsFormGuide? {
+    val home = homeTeam ?: return null
+    val away = awayTeam ?: return null
+    val total = score?.total ?: return null
+    val homeName = home.displayName ?: home.internationalName ?: return null
+    val awayName = away.displayName ?: away.internationalName ?: return null
+    if (home.id == null || away.id == null) return null
+    val outcome = when {
+        total.home == total.away -> MatchOutcomeMinerva.D
+        (home.id == teamId) == (total.home > total.away) -> MatchOutcomeMinerva.W
+        else -> MatchOutcomeMinerva.L
+    }
+    return StandingsFormGuide(
+        kickOffTime.date,
+        id,
+        outcome,
+        "$homeName ${total.home} - $awayName ${total.away}",
+        SimpleDateFormat("d MMM yyyy", LanguageHelper.locale).format(kickOffTime.date),
+    )
 }
