@@ -246,12 +246,11 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
         get() = audioShowViewModelLazy.value
 
     private val videoPlayerStatusCallback = object : VideoPlayer.StatusCallback {
-        override fun onPlay() {
-            val player = videoPlayer.player
+        override fun onPlayingChanged(isPlaying: Boolean) {
+            if (!isPlaying) return
             // A muted player does not interrupt audio. If no player exists yet, the audio is still
             // stopped or paused.
-            if (player != null && player.exoPlayer.volume == 0f) return
-            videoPlayer.hasVideoSound = false
+            if (videoPlayerManager.isMuted()) return
             // Audio shows and audio description are stopped. Any other source, including no loaded
             // show, is only paused.
             when (sharedAudioShowViewModel.showDetailData.value?.source) {
@@ -434,7 +433,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
 
             setContentView(binding.root)
 
-            window.decorView.setBackgroundColor(themeProvider.currentTheme.colors.background.primary.toArgb())
+            window.decorView.setBackgroundColor(themeProvider.theme.colors.background.primary.toArgb())
 
             uclPushwooshHelper.initialize(updateHelper)
 
@@ -516,7 +515,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
             handleAudioErrors()
 
             // Paired with removeToPlayListener in onDestroy.
-            videoPlayer.addToPlayListener(videoPlayerStatusCallback)
+            videoPlayerManager.addStatusCallback(videoPlayerStatusCallback)
 
         } else {
             // close activity
@@ -652,7 +651,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
 
         binding.audioMiniPlayerContent.apply {
             val rippleIndication = RippleDrawable(
-                ColorStateList.valueOf(themeProvider.currentTheme.colors.base.ripple.toArgb()),
+                ColorStateList.valueOf(themeProvider.theme.colors.base.ripple.toArgb()),
                 null,
                 null
             )
@@ -882,7 +881,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
         bottomNavigationController.onCleared()
         CalmeTra.listener = null
 
-        videoPlayer.removeToPlayListener(videoPlayerStatusCallback)
+        videoPlayerManager.removeStatusCallback(videoPlayerStatusCallback)
 
         super.onDestroy()
         cmpManager.onActivityDestroyed()
@@ -973,7 +972,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
     override fun showBottomNavigation() {
         // The navigation bar takes the secondary background while the tabs show, and the primary
         // one when they are hidden.
-        window.navigationBarColor = themeProvider.currentTheme.colors.background.secondary.toArgb()
+        window.navigationBarColor = themeProvider.theme.colors.background.secondary.toArgb()
         BottomNavigationController.showIfMultipleItems(
             binding.bottomNavigation,
             binding.bottomNavigationDivider
@@ -1000,7 +999,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
 
     override fun hideBottomNavigation() {
         audioShowViewModel.setBottomNavigationVisible(false)
-        window.navigationBarColor = themeProvider.currentTheme.colors.background.primary.toArgb()
+        window.navigationBarColor = themeProvider.theme.colors.background.primary.toArgb()
         bottomNavigationController.hide(
             binding.bottomNavigation,
             binding.bottomNavigationDivider

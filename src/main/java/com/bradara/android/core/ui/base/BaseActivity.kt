@@ -119,7 +119,7 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
     lateinit var competitionSwitcher: CompetitionSwitcher
 
     private val job = SupervisorJob()
-    private val scope = CoroutineScope(Dispatchers.Main + job)
+    protected val activityScope = CoroutineScope(Dispatchers.Main + job)
 
     private val sharedFlow = MutableSharedFlow<Any>(
         replay = 1,
@@ -130,7 +130,7 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
      * registerForActivityResult must run before the activity is started, so it is called in a
      * field initializer. The results are ignored.
      */
-    private val permissionLauncher: ActivityResultLauncher<String> =
+    protected val notificationPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission()
         ) { }
@@ -234,7 +234,7 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
 
         openSettings()
 
-        scope.launch {
+        activityScope.launch {
             // Null values are skipped, and each non-null competition value closes the mini player.
             competitionSwitcher.competitionFlow.filterNotNull().collectLatest {
                 onClose()
