@@ -30,8 +30,8 @@ import kotlin.concurrent.schedule
 import kotlin.coroutines.resume
 
 /**
- * Socket.IO client for the listener role. The server learns who is connecting only from the query
- * parameters sent with the handshake.
+ * Socket.IO client for the listener role. The server learns who is connecting only from the auth
+ * data sent with the handshake.
  */
 internal class ListenerSocketIOClient(
     url: String,
@@ -66,9 +66,9 @@ internal class ListenerSocketIOClient(
     private val socket = manager.socket(
         "/",
         IO.Options().apply {
-            // The timezone is sent twice: once as a plain parameter and once inside the JSON
+            // The timezone is sent twice: once as a plain entry and once inside the JSON
             // metadata.
-            query = buildMap {
+            auth = buildMap {
                 put("role", "LISTENER")
                 put("play-by-ear-user-id", userIdRepository.userId.toString())
                 put("stream-token", streamToken)
@@ -81,7 +81,7 @@ internal class ListenerSocketIOClient(
                     Json.encodeToString(
                         AndroidMetadata.serializer(),
                         AndroidMetadata(
-                            sdkTimezone = TimeZone.getDefault().id,
+                            timeZone = TimeZone.getDefault().id,
                             androidSdk = Build.VERSION.SDK_INT
                         )
                     )
@@ -157,12 +157,12 @@ internal class ListenerSocketIOClient(
 
     override fun addPushHandler(
         topic: String,
-        pushHandler: PushHandler<*>
+        pushHandler: PushHandler
     ) {
         PlayByEarLog.debug(TAG, "Adding PushHandler on $topic.")
         // Each call adds one more listener, so adding the same topic twice makes both handlers
         // fire.
-        socket.on(topic, PushListener(topic, pushHandler))
+        socket.on(topic, PushListener(topic, pushHandler, 0))
     }
 
     /**
@@ -179,7 +179,7 @@ internal class ListenerSocketIOClient(
             } else {
                 updateState(ListenerClient.ConnectionState.CONNECTING)
                 try {
-                    suspendCancellableCoroutine { continuation ->
+                    suspendCancellableCoroutine<ListenerClient.ConnectionResult> { continuation ->
                         PlayByEarLog.debug(TAG, "Starting connection attempt.")
                         socket.connect()
 

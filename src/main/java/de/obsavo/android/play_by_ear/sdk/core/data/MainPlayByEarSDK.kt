@@ -4,7 +4,11 @@ import android.content.SharedPreferences
 import de.obsavo.android.play_by_ear.sdk.client.main.data.MainSocketIOClient
 import de.obsavo.android.play_by_ear.sdk.client.main.data.ProdServerConfig
 import de.obsavo.android.play_by_ear.sdk.connection.data.DefaultPlayByEarConnection
+import de.obsavo.android.play_by_ear.sdk.connection.domain.PlayByEarConnection
 import de.obsavo.android.play_by_ear.sdk.core.domain.PlayByEarSDK
+import de.obsavo.android.play_by_ear.sdk.livestream.container.domain.PlayByEarLivestreamContainer
+import de.obsavo.android.play_by_ear.sdk.livestream.loader.domain.PlayByEarLivestreamLoader
+import de.obsavo.android.play_by_ear.sdk.livestream.player.domain.PlayByEarLivestreamPlayer
 import de.obsavo.android.play_by_ear.sdk.core.domain.PlayByEarSDKCredentials
 import de.obsavo.android.play_by_ear.sdk.livestream.container.data.DefaultLivestreamContainer
 import de.obsavo.android.play_by_ear.sdk.livestream.container.data.DefaultPlayByEarLivestreamContainer
@@ -34,10 +38,10 @@ class MainPlayByEarSDK(
     logger: PlayByEarLogger?,
 ) : PlayByEarSDK {
 
-    override val livestreamContainer: DefaultPlayByEarLivestreamContainer
-    override val connection: DefaultPlayByEarConnection
-    override val livestreamLoader: DefaultLivestreamLoader
-    override val playerFactory: MediasoupLivestreamPlayer.Factory
+    override val livestreamContainer: PlayByEarLivestreamContainer
+    override val connection: PlayByEarConnection
+    override val livestreamLoader: PlayByEarLivestreamLoader
+    override val playerFactory: PlayByEarLivestreamPlayer.Factory
 
     init {
         // The logger is registered on the shared PlayByEarLog, not on this instance.
@@ -60,7 +64,8 @@ class MainPlayByEarSDK(
             locationProvider,
         )
         connection = DefaultPlayByEarConnection(mainSocketIOClient)
-        livestreamLoader = DefaultLivestreamLoader(mainSocketIOClient, containerData)
+        val loader = DefaultLivestreamLoader(mainSocketIOClient, containerData)
+        livestreamLoader = loader
         // Push handlers are registered by event name. Each livestream event updates the shared
         // container.
         mainSocketIOClient.addPushHandler(
@@ -83,7 +88,7 @@ class MainPlayByEarSDK(
         // must be assigned before this call.
         mainSocketIOClient.addPushHandler(
             "notification",
-            NotificationPushProcessor(livestreamLoader),
+            NotificationPushProcessor(loader),
         )
         // Spot plays are stored in the same preferences as the user id.
         val spotPlayStore = SharedPreferenceSpotPlayStore(preferences)

@@ -1,14 +1,17 @@
 package de.obsavo.android.play_by_ear.sdk.core.data
 
 import android.content.SharedPreferences
+import de.obsavo.android.play_by_ear.sdk.core.domain.PlayByEarSDK
 import de.obsavo.android.play_by_ear.sdk.core.domain.PlayByEarSDKCredentials
 import de.obsavo.android.play_by_ear.sdk.logger.PlayByEarLogger
 
 /**
- * preferences has no val, so unlike the other arguments it is not kept.
+ * Builds the SDK; the preferences keep the user id and the time of the last spot play.
  */
 class PlayByEarSDKBuilder(
     val credentials: PlayByEarSDKCredentials,
-    preferences: SharedPreferences,
+    private val preferences: SharedPreferences,
     val logger: PlayByEarLogger?,
-)
+) {
+    fun build(): PlayByEarSDK = MainPlayByEarSDK(credentials, preferences, logger)
+}

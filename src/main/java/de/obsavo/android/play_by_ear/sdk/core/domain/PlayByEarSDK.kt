@@ -1,17 +1,16 @@
 package de.obsavo.android.play_by_ear.sdk.core.domain
 
-import de.obsavo.android.play_by_ear.sdk.connection.data.DefaultPlayByEarConnection
-import de.obsavo.android.play_by_ear.sdk.livestream.container.data.DefaultPlayByEarLivestreamContainer
+import de.obsavo.android.play_by_ear.sdk.connection.domain.PlayByEarConnection
+import de.obsavo.android.play_by_ear.sdk.livestream.container.domain.PlayByEarLivestreamContainer
 import de.obsavo.android.play_by_ear.sdk.livestream.loader.domain.PlayByEarLivestreamLoader
-import de.obsavo.android.play_by_ear.sdk.livestream.player.data.MediasoupLivestreamPlayer
+import de.obsavo.android.play_by_ear.sdk.livestream.player.domain.PlayByEarLivestreamPlayer
 
 /**
- * Every member except the loader is a concrete type, so callers depend on those implementations
- * directly.
+ * The SDK's entry points; the implementations stay internal to the SDK.
  */
 interface PlayByEarSDK {
-    val connection: DefaultPlayByEarConnection
+    val connection: PlayByEarConnection
     val livestreamLoader: PlayByEarLivestreamLoader
-    val livestreamContainer: DefaultPlayByEarLivestreamContainer
-    val playerFactory: MediasoupLivestreamPlayer.Factory
+    val livestreamContainer: PlayByEarLivestreamContainer
+    val playerFactory: PlayByEarLivestreamPlayer.Factory
 }

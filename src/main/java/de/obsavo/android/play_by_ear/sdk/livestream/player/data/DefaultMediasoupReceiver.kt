@@ -12,7 +12,7 @@ import de.obsavo.mediasoup.RecvTransport
  *
  * @property transport the mediasoup transport
  */
-class DefaultMediasoupReceiver(private val transport: RecvTransport) : MediasoupReceiver {
+internal class DefaultMediasoupReceiver(private val transport: RecvTransport) : MediasoupReceiver {
 
     /**
      * Makes dispose run only once; later calls just log a warning.
@@ -22,7 +22,7 @@ class DefaultMediasoupReceiver(private val transport: RecvTransport) : Mediasoup
     /**
      * Read once at construction and kept, even after the transport is closed.
      */
-    override val sessionId: String = transport.transportId.value
+    override val sessionId: String = transport.id
 
     override fun startConsuming(
         listener: Consumer.Listener,

@@ -98,7 +98,7 @@ internal class MediasoupLivestreamPlayer(
 
     private val player = MediasoupPlayer(
         application, userIdRepository, deviceFactory,
-        spotPlayControl = spotPlayControl,
+        spotService = spotPlayControl,
 
         playSessionId,
 
@@ -133,24 +133,24 @@ internal class MediasoupLivestreamPlayer(
             }
 
             val livestreamToken = livestreamInfo.token
-            val livestreamRegion = livestreamInfo.region.url
+            val livestreamRegion = livestreamInfo.region.address
 
             // Relays every entry of each spot state list. Runs until stop() cancels it.
             spotJob = scope.launch {
                 player.stateChannel.receiveAsFlow().collect { spotsInState ->
                     spotsInState.forEach { spotInState ->
                         val spot = PlayByEarSpot(
-                            spotId = spotInState.id,
-                            spotName = spotInState.name,
-                            spotBanner = spotInState.banner?.let {
+                            id = spotInState.id,
+                            name = spotInState.name,
+                            banner = spotInState.banner?.let {
                                 PlayByEarSpotBanner(
                                     title = it.title,
                                     pictureUrl = it.pictureUrl,
-                                    website = it.websiteUrl,
+                                    websiteUrl = it.websiteUrl,
                                 )
                             },
-                            nextPlayIn = spotInState.duration,
-                            spotBannerDeprecated = spotInState.description,
+                            duration = spotInState.duration,
+                            audioUrl = spotInState.description.orEmpty(),
                         )
                         // Suspends until spotChannel is read, which also holds back further player
                         // spot states.
@@ -176,10 +176,10 @@ internal class MediasoupLivestreamPlayer(
                         // Each mapped state keeps the token reported by the player, not the token
                         // passed to play().
                         when (state) {
-                            is MediasoupPlayer.State.Connecting -> mutablePlayState.update { PlayByEarLivestreamPlayer.PlayState.Connecting(livestreamToken = state.streamToken) }
-                            is MediasoupPlayer.State.Disconnected -> mutablePlayState.update { PlayByEarLivestreamPlayer.PlayState.Disconnected(livestreamToken = state.streamToken) }
-                            is MediasoupPlayer.State.Failed -> mutablePlayState.update { PlayByEarLivestreamPlayer.PlayState.Failed(livestreamToken = state.streamToken) }
-                            is MediasoupPlayer.State.Playing -> mutablePlayState.update { PlayByEarLivestreamPlayer.PlayState.Playing(livestreamToken = state.streamToken) }
+                            is MediasoupPlayer.State.Connecting -> mutablePlayState.update { PlayByEarLivestreamPlayer.PlayState.Connecting(streamToken = state.streamToken) }
+                            is MediasoupPlayer.State.Disconnected -> mutablePlayState.update { PlayByEarLivestreamPlayer.PlayState.Disconnected(streamToken = state.streamToken) }
+                            is MediasoupPlayer.State.Failed -> mutablePlayState.update { PlayByEarLivestreamPlayer.PlayState.Failed(streamToken = state.streamToken) }
+                            is MediasoupPlayer.State.Playing -> mutablePlayState.update { PlayByEarLivestreamPlayer.PlayState.Playing(streamToken = state.streamToken) }
                         }
                     }
             }

@@ -8,6 +8,7 @@ import de.obsavo.android.play_by_ear.sdk.livestream.player.domain.MediasoupConsu
 import de.obsavo.android.play_by_ear.sdk.livestream.player.domain.MediasoupDevice
 import de.obsavo.android.play_by_ear.sdk.livestream.player.domain.MediasoupReceiver
 import de.obsavo.android.play_by_ear.sdk.livestream.spot.data.DefaultLivestreamSpotPlayControl
+import de.obsavo.android.play_by_ear.sdk.livestream.spot.domain.Spot
 import de.obsavo.android.play_by_ear.sdk.logger.PlayByEarLog
 import de.obsavo.android.play_by_ear.sdk.user.domain.UserIdRepository
 import de.obsavo.mediasoup.Consumer
@@ -111,7 +112,7 @@ internal class MediasoupPlayer(
         val severity = Logging.Severity.LS_NONE
 
         // Route the WebRTC log output to the log handler.
-        WebRtcLogger.logHandler = logHandler
+        WebRtcLogger.handler = logHandler
 
         // This must run before the lazy peerConnectionFactory is first used. Init blocks run at
         // construction, while the factory is only created on the first play call.
@@ -217,7 +218,7 @@ internal class MediasoupPlayer(
             // socket, not just the first. cleanUp cancels it.
             val observeClientState = launch {
                 client.connectionStateFlow
-                    .filter { it is ListenerClient.ConnectionState.Disconnected }
+                    .filter { it == ListenerClient.ConnectionState.DISCONNECTED }
                     .collect {
                         sendState(State.Disconnected(streamToken))
                     }
@@ -259,21 +260,21 @@ internal class MediasoupPlayer(
                 // timeout of 60000, a stored play at 1000 and now at 70000, 69000 > 60000, so
                 // spots are sent.
                 if (allowCount > 0 &&
-                    spotService.timeProvider.get() - spotService.store.load() > spotService.timeoutMillis
+                    spotService.timeProvider.get() - spotService.store.lastPlayedId > spotService.timeoutMillis
                 ) {
                     // Play rules fill the allowed count first. Here allowCount is known to be
                     // positive, so take() cannot throw.
-                    val playRules = ArrayList(config.playRules.take(allowCount))
+                    val playRules = ArrayList<Spot>(config.playRules.take(allowCount))
 
                     // For example, allowCount 3 with one play rule leaves 2 slots for groups. With
                     // three or more rules nothing is left, and no groups are added.
                     val remainingSpots = allowCount - playRules.size
 
                     if (remainingSpots > 0) {
-                        playRules.addAll(config.groups.take(remainingSpots))
+                        playRules.addAll(config.groups.take(remainingSpots).filterNotNull())
                     }
 
-                    spotService.sendSpots(playRules)
+                    spotService.sendToChannel(playRules)
                 }
 
                 // This handler runs for each "play-spot" push. Any failure while parsing or
@@ -303,15 +304,15 @@ internal class MediasoupPlayer(
                         // count makes take() throw IllegalArgumentException, which lands in the
                         // catch below.
                         val banners =
-                            ArrayList(config.banners.take(push.count))
+                            ArrayList<Spot>(config.banners.take(push.count))
                         // For example, count 4 with one banner configured adds up to 3 groups. A
                         // count of 0 sends an empty list.
                         val remainingSpots =
                             push.count - banners.size
                         if (remainingSpots > 0) {
-                            banners.addAll(config.groups.take(remainingSpots))
+                            banners.addAll(config.groups.take(remainingSpots).filterNotNull())
                         }
-                        spotService.sendSpots(banners)
+                        spotService.sendToChannel(banners)
                     } catch (e: Exception) {
                         PlayByEarLog.error(
                             "LivestreamSpotPlayControl",
@@ -341,11 +342,11 @@ internal class MediasoupPlayer(
                             )
                         // If several groups share the pushed id, the last one wins. With no match,
                         // or a group without spots, nothing is sent.
-                        val group = config.spotGroups.lastOrNull { group ->
+                        val group = config.spots.lastOrNull { group ->
                             group.id == push.groupId
                         }
                         group?.spots?.let {
-                            spotService.sendSpots(it)
+                            spotService.sendToChannel(it)
                         }
                     } catch (e: Exception) {
                         PlayByEarLog.error(
@@ -365,8 +366,8 @@ internal class MediasoupPlayer(
                 // Send request to server via the client.
                 client.sendRequest(
                     request = request,
-                    deserializer = InitTransportResponse.serializer(),
-                    timeoutMillis = TIMEOUT_MILLIS
+                    serializer = InitTransportResponse.serializer(),
+                    timeout = TIMEOUT_MILLIS
                 ).onSuccess { response ->
                     // Send log message.
                     PlayByEarLog.debug(TAG, "Creating and loading media device.")
@@ -394,8 +395,8 @@ internal class MediasoupPlayer(
                                             transportId = transport.id,
                                             streamToken = streamToken
                                         ),
-                                        deserializer = ConnectTransportResponse.serializer(),
-                                        timeoutMillis = TIMEOUT_MILLIS
+                                        serializer = ConnectTransportResponse.serializer(),
+                                        timeout = TIMEOUT_MILLIS
                                     ).onSuccess { connectTransportResponse ->
                                         // Check connect response for success.
                                         if (!connectTransportResponse.success) {
@@ -482,14 +483,14 @@ internal class MediasoupPlayer(
                                         rtpCapabilities = deviceRtpCapabilities,
                                         streamToken = streamToken,
                                     ),
-                                    deserializer = ConsumeTransportResponse.serializer(),
-                                    timeoutMillis = TIMEOUT_MILLIS
+                                    serializer = ConsumeTransportResponse.serializer(),
+                                    timeout = TIMEOUT_MILLIS
                                 ).onSuccess { consumeResponse ->
                                     // Send log message.
                                     PlayByEarLog.debug(TAG, "Creating consumer on receiver.")
 
                                     // Consume received data.
-                                    receiver.consume(
+                                    receiver.startConsuming(
                                         object : Consumer.Listener {
                                             // Transport closure is only logged here; player state
                                             // comes from the receiver transport listener.
@@ -498,7 +499,7 @@ internal class MediasoupPlayer(
                                                 PlayByEarLog.debug(TAG, "Transport closed on consumer.")
                                             }
                                         },
-                                        consumeResponse.id,
+                                        consumeResponse.consumerId,
                                         consumeResponse.producerId,
                                         consumeResponse.rtpParameters
                                     ).onSuccess { consumer ->
@@ -620,7 +621,7 @@ internal class MediasoupPlayer(
     suspend fun trackSpotPlay() {
         // This timestamp is what the spot check in play compares against on the next connect.
         val currentTimestamp = spotService.timeProvider.get()
-        spotService.store.save(currentTimestamp)
+        spotService.store.hasPlayed(currentTimestamp)
         listenerClient?.let {
             throw NullPointerException()
         }

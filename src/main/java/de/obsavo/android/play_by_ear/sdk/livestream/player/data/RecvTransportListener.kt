@@ -17,7 +17,7 @@ abstract class RecvTransportListener : RecvTransport.Listener {
     /**
      * SupervisorJob keeps a failing coroutine from cancelling the others launched on this job.
      */
-    private val job: CompletableJob = SupervisorJob()
+    val job: CompletableJob = SupervisorJob()
 
     final override fun onConnect(transport: Transport, dtlsParameters: String) {
         // Returns at once and runs connect on the IO dispatcher, so the mediasoup callback thread

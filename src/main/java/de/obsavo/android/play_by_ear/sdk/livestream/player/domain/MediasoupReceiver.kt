@@ -1,5 +1,7 @@
 package de.obsavo.android.play_by_ear.sdk.livestream.player.domain
 
+import de.obsavo.mediasoup.Consumer
+
 internal interface MediasoupReceiver {
 
     val sessionId: String
@@ -7,7 +9,12 @@ internal interface MediasoupReceiver {
     /**
      * Failure is reported through Result, and a success may still carry null.
      */
-    suspend fun startConsuming(routerRtpCapabilities: String, transportParameters: String, iceParameters: String): Result<String?>
+    fun startConsuming(
+        listener: Consumer.Listener,
+        consumerId: String,
+        producerId: String,
+        rtpParameters: String,
+    ): Result<MediasoupConsumer>
 
     fun dispose()
 

@@ -1,6 +1,7 @@
 package de.obsavo.android.play_by_ear.sdk.livestream.spot.data
 
 import de.obsavo.android.play_by_ear.sdk.livestream.spot.domain.LivestreamSpotPlayControl
+import de.obsavo.android.play_by_ear.sdk.livestream.spot.domain.Spot
 import de.obsavo.android.play_by_ear.sdk.time_provider.data.SystemTimeProvider
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -12,8 +13,8 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 
 internal class DefaultLivestreamSpotPlayControl(
-    private val store: SharedPreferenceSpotPlayStore,
-    private val timeProvider: SystemTimeProvider,
+    val store: SharedPreferenceSpotPlayStore,
+    val timeProvider: SystemTimeProvider,
 ) : LivestreamSpotPlayControl {
 
     @Serializable
@@ -31,15 +32,15 @@ internal class DefaultLivestreamSpotPlayControl(
     /**
      * 12 * 60 * 1000 = 720,000 ms, which is 12 minutes; the product fits in Int.
      */
-    private val timeoutMillis: Long = 12 * 60 * 1000
-    private val spotChannel: Channel<List<LivestreamSpot>> = Channel()
+    val timeoutMillis: Long = 12 * 60 * 1000
+    val spotChannel: Channel<List<Spot>> = Channel()
 
-    private val json = Json {
+    val json = Json {
         // Payloads with extra fields still decode.
         ignoreUnknownKeys = true
     }
 
-    fun sendToChannel(spots: List<LivestreamSpot>) {
+    fun sendToChannel(spots: List<Spot>) {
         // Each call starts its own coroutine on the IO dispatcher, so the caller never waits. The
         // channel has no buffer, so every send waits until a receiver takes the list. Sends from
         // separate calls may arrive in any order.

@@ -1,9 +1,7 @@
 package de.obsavo.android.play_by_ear.sdk.livestream.spot.data
 
 import de.obsavo.android.play_by_ear.sdk.livestream.spot.domain.LivestreamSpotConfig
-import de.obsavo.android.play_by_ear.sdk.livestream.spot.domain.LivestreamSpotPlayControl
 import de.obsavo.android.play_by_ear.sdk.livestream.spot.domain.Spot
-import de.obsavo.android.play_by_ear.sdk.livestream.spot.domain.SpotBanner
 import de.obsavo.android.play_by_ear.sdk.livestream.spot.domain.SpotGroup
 
 internal class EmptyLivestreamSpotConfig(
@@ -15,8 +13,8 @@ internal class EmptyLivestreamSpotConfig(
      */
     override val spotLimit: Int
         get() = 0
-    override val banners: List<SpotBanner> = listOf()
-    override val groups: List<SpotGroup> = listOf()
-    override val spots: List<Spot> = listOf()
-    override val playRules: List<LivestreamSpotPlayControl> = listOf()
+    override val banners: List<Spot> = listOf()
+    override val groups: List<Spot?> = listOf()
+    override val spots: List<SpotGroup> = listOf()
+    override val playRules: List<Spot> = listOf()
 }

@@ -12,22 +12,22 @@ import kotlinx.serialization.Serializable
 internal data class JsonLivestreamSpotConfig(
     private val streamToken: String,
     private val preStreamSpotCount: Int,
-    private val preStreamSpots: List<LivestreamSpot.PlayRule>,
-    private val inStreamSpots: List<LivestreamSpot.InStreamBanner>,
-    private val fallbackSpots: List<LivestreamSpot.Base?>,
-    private val spotGroups: List<LivestreamSpot.Grouped>,
+    private val preStreamSpots: List<JsonSpot>,
+    private val inStreamSpots: List<JsonSpot>,
+    private val fallbackSpots: List<JsonSpot?>,
+    private val spotGroups: List<JsonSpotGroup>,
 ) : LivestreamSpotConfig {
     /**
      * The limit comes straight from preStreamSpotCount.
      */
     override val spotLimit: Int
         get() = preStreamSpotCount
-    override val banners: List<LivestreamSpot.InStreamBanner>
+    override val banners: List<JsonSpot>
         get() = inStreamSpots
-    override val groups: List<LivestreamSpot.Base?>
+    override val groups: List<JsonSpot?>
         get() = fallbackSpots
-    override val spots: List<LivestreamSpot.Grouped>
+    override val spots: List<JsonSpotGroup>
         get() = spotGroups
-    override val playRules: List<LivestreamSpot.PlayRule>
+    override val playRules: List<JsonSpot>
         get() = preStreamSpots
 }

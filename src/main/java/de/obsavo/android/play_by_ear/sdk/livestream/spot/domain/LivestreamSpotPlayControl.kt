@@ -1,7 +1,6 @@
 package de.obsavo.android.play_by_ear.sdk.livestream.spot.domain
 
 /**
- * Sealed, so every play rule type sits in this module and package, and a `when` over it can be
- * exhaustive.
+ * Hands the spots to play to the player (DefaultLivestreamSpotPlayControl).
  */
-public sealed interface LivestreamSpotPlayControl
+public interface LivestreamSpotPlayControl
