@@ -1,5 +1,6 @@
 package com.torsano.data.ads
 
+import com.torsano.data.ClientAdsFetchException
 import com.torsano.domain.ads.entities.AdResult
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -19,7 +20,7 @@ internal class ClientAdsErrorHandler(
      * This resumes the continuation with `null`.
      */
     override fun invoke() {
-        repository.loggingService.error("Error fetching client ads", "Storyteller", ClientAdsFetchException)
+        repository.loggingService.error("Error fetching client ads", "Storyteller", ClientAdsFetchException.INSTANCE)
         // Resuming with null turns a client fetch failure into "no ad" instead of an exception for
         // the caller, and like any resume it must happen only once.
         continuation.resume(null)

@@ -32,6 +32,8 @@ internal class ModuleAdsFetcher(
             adsContextProvider.getAdContext() ?: run {
                 loggingService.warn(
                     "Error fetching gam ads for clip ${requestInfo.itemInfo.contentId}: AdContext is null",
+                    "Storyteller",
+                    null,
                 )
                 return null
             }
@@ -60,7 +62,7 @@ internal class ModuleAdsFetcher(
 
         // This is also reached when the module list is empty.
         return ad ?: run {
-            loggingService.warn("All Modules don't have standard ads")
+            loggingService.warn("All Modules don't have standard ads", "Storyteller", null)
             null
         }
     }

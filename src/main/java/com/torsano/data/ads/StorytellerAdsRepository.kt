@@ -5,6 +5,7 @@ import com.torsano.domain.ads.entities.StorytellerAdRequestInfo.ClipsAdRequestIn
 import com.torsano.domain.ads.ports.AdContextProvider
 import com.torsano.domain.ads.ports.AdsPort
 import com.torsano.domain.ads.ports.ClipAdsRepository
+import com.torsano.data.StorytellerAdsFetchException
 import com.torsano.data.platform.BaseLogger
 import com.torsano.domain.entities.ads.CustomNativeAdType
 import com.torsano.domain.entities.ads.StorytellerAd
@@ -49,7 +50,7 @@ class StorytellerAdsRepository(
         val ad =
             try {
                 storytellerAdRemoteDataSource.fetchAd(requestInfo) ?: run {
-                    loggingService.error("Error fetching storyteller ads (null)", "Storyteller", NullStorytellerAdException)
+                    loggingService.error("Error fetching storyteller ads (null)", "Storyteller", StorytellerAdsFetchException.INSTANCE)
                     null
                 }
             } catch (e: Exception) {

@@ -3,15 +3,14 @@ package com.torsano.cliprefactoring.domain.providers
 import com.torsano.cliprefactoring.domain.model.clip.ClipModel
 import com.torsano.data.ads.StorytellerAdsRepository
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
-import com.torsano.ui.common.CommonPatterns
 
 internal class ClipsAdRequestFactory(
     private val repository: StorytellerAdsRepository,
 ) {
     companion object {
         /**
-         * With no next clip, the request carries an empty category list, never null. The raw clip
-         * pending count goes through CommonPatterns.toPendingCount first.
+         * With no next clip, the request carries an empty category list, never null. The clip's
+         * pending count (the ad's 1-based position, 0 when unset) is the ad index.
          */
         fun buildClipsAdRequestInfo(
             clip: ClipModel,
@@ -19,13 +18,13 @@ internal class ClipsAdRequestFactory(
             nextClipModel: ClipModel?,
         ): StorytellerAdRequestInfo.ClipsAdRequestInfo {
             return StorytellerAdRequestInfo.ClipsAdRequestInfo(
-                placement = placement,
+                collection = placement,
                 nextClipCategories = nextClipModel?.categories ?: listOf(),
-                currentItemInfo = StorytellerAdRequestInfo.ItemInfo(
+                itemInfo = StorytellerAdRequestInfo.ItemInfo(
                     categories = clip.categories,
-                    itemId = clip.id,
+                    contentId = clip.id,
                 ),
-                pendingCount = CommonPatterns.toPendingCount(clip.pendingCount),
+                adIndex = clip.pendingCount ?: 0,
             )
         }
     }

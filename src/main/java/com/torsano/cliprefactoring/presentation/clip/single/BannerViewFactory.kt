@@ -7,7 +7,7 @@ import com.torsano.cliprefactoring.domain.model.ads.BottomBannerAdState
 /**
  * Only valid for the Loaded state; any other state throws ClassCastException.
  */
-class BannerViewFactory(private val adState: BottomBannerAdState) : (Context) -> View? {
+internal class BannerViewFactory(private val adState: BottomBannerAdState) : (Context) -> View? {
     override fun invoke(context: Context): View? {
         return (adState as BottomBannerAdState.Loaded).banner.bannerAdView
     }
