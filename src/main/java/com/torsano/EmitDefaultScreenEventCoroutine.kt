@@ -12,7 +12,7 @@ class EmitDefaultScreenEventCoroutine {
      * itself, with no tag or payload.
      */
     suspend operator fun invoke() {
-        val channel = StorytellerComponentHolder.component.screenEventChannel.get()
+        val channel = StorytellerComponentHolder.component.screenEventChannelProvider.get()
         channel.events.emit(ScreenEventType)
     }
 }

@@ -12,7 +12,7 @@ internal class EmitScreenEventCoroutine(
      * onComplete travels inside the event; this coroutine never calls it itself.
      */
     suspend operator fun invoke() {
-        val channel = StorytellerComponentHolder.component.screenEventChannel.get()
+        val channel = StorytellerComponentHolder.component.screenEventChannelProvider.get()
         channel.events.emit(DismissScreenEvent(tag, enabled, onComplete))
     }
 }

@@ -8,6 +8,11 @@ class ConditionalLogger(
     private val loggingService: BaseLogger,
     private val extraCondition: () -> Boolean
 ) : Logger2 {
+    fun debug(message: String, tag: String) {
+        if (extraCondition())
+            loggingService.debug(message, tag)
+    }
+
     fun info(message: String, tag: String) {
         if (extraCondition())
             loggingService.info(message, tag)

@@ -77,10 +77,10 @@ internal class UserStatusTracker(
 
         // return copy
         return UserStatusStore(
-            trimmedViewed,
-            trimmedAnswers,
-            trimmedQuestions,
-            trimmedSharedPageIds
+            readPagesStore = trimmedViewed,
+            pollAnswerStore = trimmedAnswers,
+            quizAnswerStore = trimmedQuestions,
+            viewedClipsStore = trimmedSharedPageIds
         )
     }
 

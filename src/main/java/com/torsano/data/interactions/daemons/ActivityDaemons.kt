@@ -65,7 +65,7 @@ internal class ActivityDaemons(
                         sendBatch(pendingBatch)
                         pendingBatch.clear()
                     } catch (e: Exception) {
-                        logger.error("Error when sending activities", tag = TAG, cause = e)
+                        logger.error("Error when sending activities", tag = TAG, error = e)
                         // A failed batch goes back to the tail and is retried after newer items.
                         activityQueue.addAll(pendingBatch)
                     } finally {
@@ -97,7 +97,7 @@ internal class ActivityDaemons(
                     httpClient.newCall(request).execute().close()
                 } catch (x: Exception) {
                     logger.error(
-                        "tracking pixel request failed", tag = TAG, cause = x,
+                        "tracking pixel request failed", tag = TAG, error = x,
                     )
                 }
             }

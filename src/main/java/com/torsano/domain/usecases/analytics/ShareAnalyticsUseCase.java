@@ -15,7 +15,7 @@ public final class ShareAnalyticsUseCase extends AnalyticsUseCase implements Sha
     public static String excludeShareAction(String clipId, Page page) {
         if (clipId != null) {
             Action action = page != null ? page.getAction() : null;
-            ActionType actionType = action != null ? action.type : null;
+            ActionType actionType = action != null ? action.getType() : null;
             if (actionType != ActionType.SHARE) {
                 return clipId;
             }

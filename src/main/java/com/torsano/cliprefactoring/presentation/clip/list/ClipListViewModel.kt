@@ -18,7 +18,7 @@ import com.torsano.cliprefactoring.domain.usecase.clip.CustomAttributesCounter
 import com.torsano.cliprefactoring.domain.usecase.clip.GetClipFeedUseCase
 import com.torsano.cliprefactoring.domain.usecase.clip.LoadClipAdUseCase
 import com.torsano.cliprefactoring.domain.usecase.clip.SaveClipFeedUseCase
-import com.torsano.cliprefactoring.presentation.clip.utils.AudioFocusManager
+import com.torsano.ui.pager.AudioFocusManager
 import com.torsano.cliprefactoring.presentation.model.ClipScreenState
 import com.torsano.data.platform.BaseLogger
 import com.torsano.domain.audio.AudioSource

@@ -8,7 +8,7 @@ import android.media.AudioManager;
 import com.torsano.cliprefactoring.domain.providers.TabHolder;
 import com.torsano.cliprefactoring.presentation.clip.tabs.ClipTabPresenter;
 import com.torsano.cliprefactoring.presentation.clip.tabs.ClipUiState;
-import com.torsano.cliprefactoring.presentation.clip.utils.AudioFocusManager;
+import com.torsano.ui.pager.AudioFocusManager;
 import com.torsano.cliprefactoring.presentation.clip.utils.MuteEmitter;
 import com.torsano.data.settings.theme.SettingsTheme;
 import com.torsano.data.settings.theme.ThemeSetting;

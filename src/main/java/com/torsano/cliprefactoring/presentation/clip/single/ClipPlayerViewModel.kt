@@ -19,7 +19,7 @@ import com.torsano.cliprefactoring.domain.usecase.subtitle.SubtitleGlobalSetUseC
 import com.torsano.cliprefactoring.domain.usecase.subtitle.SubtitleGlobalEnabledUseCase
 import com.torsano.cliprefactoring.domain.providers.ClipShareLauncher
 import com.torsano.cliprefactoring.presentation.clip.components.ClipSubtitleIsEnabledUseCase
-import com.torsano.cliprefactoring.presentation.clip.utils.AudioFocusManager
+import com.torsano.ui.pager.AudioFocusManager
 import com.torsano.cliprefactoring.presentation.model.FollowableCategoriesLimitsHolder
 import com.torsano.data.ads.StorytellerDelegateProvider
 import com.torsano.data.settings.theme.SettingsTheme

@@ -17,7 +17,7 @@ import com.torsano.cliprefactoring.domain.usecase.clip.FetchClipFeedUseCase
 import com.torsano.cliprefactoring.domain.usecase.clip.GetClipFeedUseCase
 import com.torsano.cliprefactoring.domain.usecase.clip.LoadClipFeedUseCase
 import com.torsano.cliprefactoring.presentation.clip.single.PlaybackState
-import com.torsano.cliprefactoring.presentation.clip.utils.AudioFocusManager
+import com.torsano.ui.pager.AudioFocusManager
 import com.torsano.data.ads.StorytellerDelegateProvider
 import com.torsano.domain.ads.entities.StorytellerGamAdAction
 import com.torsano.domain.audio.AudioSource

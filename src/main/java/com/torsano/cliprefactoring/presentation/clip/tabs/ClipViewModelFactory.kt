@@ -14,7 +14,7 @@ import com.torsano.cliprefactoring.domain.usecase.clip.ClipStateFlowUseCase
 import com.torsano.cliprefactoring.domain.usecase.clip.FetchClipFeedUseCase
 import com.torsano.cliprefactoring.domain.usecase.clip.GetClipFeedUseCase
 import com.torsano.cliprefactoring.domain.usecase.clip.LoadClipFeedUseCase
-import com.torsano.cliprefactoring.presentation.clip.utils.AudioFocusManager
+import com.torsano.ui.pager.AudioFocusManager
 import com.torsano.data.ads.StorytellerDelegateProvider
 import com.torsano.data.settings.SettingsRepository2
 import com.torsano.domain.audio.GlobalMuteStateManager

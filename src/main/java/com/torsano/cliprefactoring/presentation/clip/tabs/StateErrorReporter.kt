@@ -1,10 +1,10 @@
 package com.torsano.cliprefactoring.presentation.clip.tabs
 
-import com.torsano.LoadingErrorEvent
+import com.torsano.LoadingError
 
 internal class StateErrorReporter(
     private val state: ClipUiState,
-    private val onError: (LoadingErrorEvent) -> Unit
+    private val onError: (LoadingError) -> Unit
 ) {
     /**
      * Does nothing when state.error is null; each call reports the error again.
@@ -12,7 +12,7 @@ internal class StateErrorReporter(
     operator fun invoke() {
         // Report state-based errors
         state.error?.let { error ->
-            onError(LoadingErrorEvent(state = error))
+            onError(LoadingError(error = error))
         }
     }
 }

@@ -1,0 +1,20 @@
+package com.torsano.domain.usecases.analytics
+
+import com.torsano.data.interactions.InteractionService
+import com.torsano.data.interactions.daemons.ActivityDaemons
+import com.torsano.data.storage.UserService
+import com.torsano.domain.entities.StorytellerUserActivity
+
+/**
+ * The base of the analytics use cases: each event they build goes to the interaction service,
+ * whose queue the activity daemons send to the server.
+ */
+internal open class AnalyticsUseCase(
+    private val interactionService: InteractionService,
+    private val userService: UserService,
+    private val activityDaemons: ActivityDaemons,
+) {
+    fun track(activity: StorytellerUserActivity) {
+        interactionService.trackActivity(activity)
+    }
+}
