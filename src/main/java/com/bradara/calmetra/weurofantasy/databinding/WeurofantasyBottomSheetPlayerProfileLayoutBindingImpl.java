@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bradara.calmetra.weurofantasy.BR;
-import com.bradara.calmetra.weurofantasy.AppResources;
+import com.bradara.calmetra.weurofantasy.R;
 
 /**
  * Binding for the player profile sheet. The layout declares no variables; it finds 55 views in
@@ -27,65 +27,65 @@ public class WeurofantasyBottomSheetPlayerProfileLayoutBindingImpl extends Weuro
         // side means renumbering the other.
         sIncludes.a(1, 
             new int[] {3},
-            new int[] {AppResources.layout.weurofantasy_layout_player_status_in_popup},
+            new int[] {R.layout.weurofantasy_layout_player_status_in_popup},
             new String[] {"weurofantasy_layout_player_status_in_popup"});
         sIncludes.a(2, 
             new int[] {4},
-            new int[] {AppResources.layout.weurofantasy_layout_profile_header},
+            new int[] {R.layout.weurofantasy_layout_profile_header},
             new String[] {"weurofantasy_layout_profile_header"});
         // Each id gets one slot from 5 to 54. The constructor reads these slots by number, so
         // changing a number here means changing its cast as well.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(AppResources.id.cl_root_player_profile, 5);
-        sViewsWithIds.put(AppResources.id.ellipse, 6);
-        sViewsWithIds.put(AppResources.id.frame, 7);
-        sViewsWithIds.put(AppResources.id.iv_player_image, 8);
-        sViewsWithIds.put(AppResources.id.tv_player_first_name, 9);
-        sViewsWithIds.put(AppResources.id.tv_player_last_name, 10);
-        sViewsWithIds.put(AppResources.id.iv_player_team_image, 11);
-        sViewsWithIds.put(AppResources.id.tv_player_upcoming_match, 12);
-        sViewsWithIds.put(AppResources.id.iv_close, 13);
-        sViewsWithIds.put(AppResources.id.nestedScrollView, 14);
-        sViewsWithIds.put(AppResources.id.rv_player_profile_btns, 15);
-        sViewsWithIds.put(AppResources.id.cl_domestic_form, 16);
-        sViewsWithIds.put(AppResources.id.tv_domestic_form_label, 17);
-        sViewsWithIds.put(AppResources.id.tv_view_details, 18);
-        sViewsWithIds.put(AppResources.id.ratingBar_domestic_form, 19);
-        sViewsWithIds.put(AppResources.id.iv_domestic_form_info, 20);
-        sViewsWithIds.put(AppResources.id.card_stats_per_matches, 21);
-        sViewsWithIds.put(AppResources.id.txtView_point_per_match_label, 22);
-        sViewsWithIds.put(AppResources.id.ll_fixtures_announced, 23);
-        sViewsWithIds.put(AppResources.id.rv_points, 24);
-        sViewsWithIds.put(AppResources.id.ll_fixture_layout, 25);
-        sViewsWithIds.put(AppResources.id.teamA, 26);
-        sViewsWithIds.put(AppResources.id.txt_team_a, 27);
-        sViewsWithIds.put(AppResources.id.iv_a_team_logo, 28);
-        sViewsWithIds.put(AppResources.id.cl_score_strip, 29);
-        sViewsWithIds.put(AppResources.id.tv_live, 30);
-        sViewsWithIds.put(AppResources.id.tv_time, 31);
-        sViewsWithIds.put(AppResources.id.teamB, 32);
-        sViewsWithIds.put(AppResources.id.iv_b_team_logo, 33);
-        sViewsWithIds.put(AppResources.id.txt_team_b, 34);
-        sViewsWithIds.put(AppResources.id.iv_arrow, 35);
-        sViewsWithIds.put(AppResources.id.tv_match_minute_or_cancel_status, 36);
-        sViewsWithIds.put(AppResources.id.tv_no_fixture_message, 37);
-        sViewsWithIds.put(AppResources.id.view_divider, 38);
-        sViewsWithIds.put(AppResources.id.rv_stats, 39);
-        sViewsWithIds.put(AppResources.id.view_divider_top_fixture_not_announced, 40);
-        sViewsWithIds.put(AppResources.id.txtView_fixture_not_announced, 41);
-        sViewsWithIds.put(AppResources.id.tv_new_format_divider, 42);
-        sViewsWithIds.put(AppResources.id.tv_new_format_editorial_link, 43);
-        sViewsWithIds.put(AppResources.id.card_domestic_form_details, 44);
-        sViewsWithIds.put(AppResources.id.cl_domestic_form_details, 45);
-        sViewsWithIds.put(AppResources.id.tv_domestic_form_label_expanded, 46);
-        sViewsWithIds.put(AppResources.id.ratingBar_domestic_form_detail, 47);
-        sViewsWithIds.put(AppResources.id.iv_domestic_form_info_expanded, 48);
-        sViewsWithIds.put(AppResources.id.rv_domestic_form_events, 49);
-        sViewsWithIds.put(AppResources.id.card_overall_stats, 50);
-        sViewsWithIds.put(AppResources.id.txtView_stats_name, 51);
-        sViewsWithIds.put(AppResources.id.rv_overall_stats, 52);
-        sViewsWithIds.put(AppResources.id.txtView_how_to_score, 53);
-        sViewsWithIds.put(AppResources.id.progress_loader, 54);
+        sViewsWithIds.put(R.id.cl_root_player_profile, 5);
+        sViewsWithIds.put(R.id.ellipse, 6);
+        sViewsWithIds.put(R.id.frame, 7);
+        sViewsWithIds.put(R.id.iv_player_image, 8);
+        sViewsWithIds.put(R.id.tv_player_first_name, 9);
+        sViewsWithIds.put(R.id.tv_player_last_name, 10);
+        sViewsWithIds.put(R.id.iv_player_team_image, 11);
+        sViewsWithIds.put(R.id.tv_player_upcoming_match, 12);
+        sViewsWithIds.put(R.id.iv_close, 13);
+        sViewsWithIds.put(R.id.nestedScrollView, 14);
+        sViewsWithIds.put(R.id.rv_player_profile_btns, 15);
+        sViewsWithIds.put(R.id.cl_domestic_form, 16);
+        sViewsWithIds.put(R.id.tv_domestic_form_label, 17);
+        sViewsWithIds.put(R.id.tv_view_details, 18);
+        sViewsWithIds.put(R.id.ratingBar_domestic_form, 19);
+        sViewsWithIds.put(R.id.iv_domestic_form_info, 20);
+        sViewsWithIds.put(R.id.card_stats_per_matches, 21);
+        sViewsWithIds.put(R.id.txtView_point_per_match_label, 22);
+        sViewsWithIds.put(R.id.ll_fixtures_announced, 23);
+        sViewsWithIds.put(R.id.rv_points, 24);
+        sViewsWithIds.put(R.id.ll_fixture_layout, 25);
+        sViewsWithIds.put(R.id.teamA, 26);
+        sViewsWithIds.put(R.id.txt_team_a, 27);
+        sViewsWithIds.put(R.id.iv_a_team_logo, 28);
+        sViewsWithIds.put(R.id.cl_score_strip, 29);
+        sViewsWithIds.put(R.id.tv_live, 30);
+        sViewsWithIds.put(R.id.tv_time, 31);
+        sViewsWithIds.put(R.id.teamB, 32);
+        sViewsWithIds.put(R.id.iv_b_team_logo, 33);
+        sViewsWithIds.put(R.id.txt_team_b, 34);
+        sViewsWithIds.put(R.id.iv_arrow, 35);
+        sViewsWithIds.put(R.id.tv_match_minute_or_cancel_status, 36);
+        sViewsWithIds.put(R.id.tv_no_fixture_message, 37);
+        sViewsWithIds.put(R.id.view_divider, 38);
+        sViewsWithIds.put(R.id.rv_stats, 39);
+        sViewsWithIds.put(R.id.view_divider_top_fixture_not_announced, 40);
+        sViewsWithIds.put(R.id.txtView_fixture_not_announced, 41);
+        sViewsWithIds.put(R.id.tv_new_format_divider, 42);
+        sViewsWithIds.put(R.id.tv_new_format_editorial_link, 43);
+        sViewsWithIds.put(R.id.card_domestic_form_details, 44);
+        sViewsWithIds.put(R.id.cl_domestic_form_details, 45);
+        sViewsWithIds.put(R.id.tv_domestic_form_label_expanded, 46);
+        sViewsWithIds.put(R.id.ratingBar_domestic_form_detail, 47);
+        sViewsWithIds.put(R.id.iv_domestic_form_info_expanded, 48);
+        sViewsWithIds.put(R.id.rv_domestic_form_events, 49);
+        sViewsWithIds.put(R.id.card_overall_stats, 50);
+        sViewsWithIds.put(R.id.txtView_stats_name, 51);
+        sViewsWithIds.put(R.id.rv_overall_stats, 52);
+        sViewsWithIds.put(R.id.txtView_how_to_score, 53);
+        sViewsWithIds.put(R.id.progress_loader, 54);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.bradara.calmetra.weurofantasy.AppResources;
+import com.bradara.calmetra.weurofantasy.R;
 
 /**
  * Typed holder for the save-team promo sheet. It exposes three ratio buttons, the close icon and
@@ -72,7 +72,7 @@ public abstract class WeurofantasyBottomSheetSaveTeamPromoBinding extends ViewDa
   public static WeurofantasyBottomSheetSaveTeamPromoBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return ViewDataBinding.<WeurofantasyBottomSheetSaveTeamPromoBinding>inflateInternal(inflater, AppResources.layout.weurofantasy_bottom_sheet_save_team_promo, root, attachToRoot, component);
+    return ViewDataBinding.<WeurofantasyBottomSheetSaveTeamPromoBinding>inflateInternal(inflater, R.layout.weurofantasy_bottom_sheet_save_team_promo, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -81,7 +81,7 @@ public abstract class WeurofantasyBottomSheetSaveTeamPromoBinding extends ViewDa
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // With a null parent and attachToRoot false, the caller must add the root view to a container
     // itself.
-    return ViewDataBinding.<WeurofantasyBottomSheetSaveTeamPromoBinding>inflateInternal(inflater, AppResources.layout.weurofantasy_bottom_sheet_save_team_promo, null, false, component);
+    return ViewDataBinding.<WeurofantasyBottomSheetSaveTeamPromoBinding>inflateInternal(inflater, R.layout.weurofantasy_bottom_sheet_save_team_promo, null, false, component);
   }
 
   public static WeurofantasyBottomSheetSaveTeamPromoBinding bind(@NonNull View view) {
@@ -94,6 +94,6 @@ public abstract class WeurofantasyBottomSheetSaveTeamPromoBinding extends ViewDa
       @Nullable Object component) {
     // The layout id decides which binding type is built. The cast holds only for a view inflated
     // from this layout.
-    return (WeurofantasyBottomSheetSaveTeamPromoBinding)bind(component, view, AppResources.layout.weurofantasy_bottom_sheet_save_team_promo);
+    return (WeurofantasyBottomSheetSaveTeamPromoBinding)bind(component, view, R.layout.weurofantasy_bottom_sheet_save_team_promo);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bradara.calmetra.weurofantasy.AppResources;
+import com.bradara.calmetra.weurofantasy.R;
 
 /**
  * Concrete binding for the promo sheet. With no variables or expressions, its only work is
@@ -23,11 +23,11 @@ public class WeurofantasyBottomSheetSaveTeamPromoBindingImpl extends Weurofantas
         // The root ConstraintLayout takes slot 0 without an id entry; the five views with ids take
         // slots 1 to 5.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(AppResources.id.tv_title, 1);
-        sViewsWithIds.put(AppResources.id.iv_close, 2);
-        sViewsWithIds.put(AppResources.id.image_ratio_16_9, 3);
-        sViewsWithIds.put(AppResources.id.image_ratio_9_16, 4);
-        sViewsWithIds.put(AppResources.id.image_ratio_1_1, 5);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.iv_close, 2);
+        sViewsWithIds.put(R.id.image_ratio_16_9, 3);
+        sViewsWithIds.put(R.id.image_ratio_9_16, 4);
+        sViewsWithIds.put(R.id.image_ratio_1_1, 5);
     }
     // views
     @NonNull

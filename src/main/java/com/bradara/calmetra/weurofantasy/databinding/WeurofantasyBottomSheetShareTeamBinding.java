@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.bradara.calmetra.weurofantasy.AppResources;
+import com.bradara.calmetra.weurofantasy.R;
 
 /**
  * Typed holder for the share-team sheet. It exposes three share buttons, the close icon and the
@@ -70,7 +70,7 @@ public abstract class WeurofantasyBottomSheetShareTeamBinding extends ViewDataBi
   @NonNull
   public static WeurofantasyBottomSheetShareTeamBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WeurofantasyBottomSheetShareTeamBinding>inflateInternal(inflater, AppResources.layout.weurofantasy_bottom_sheet_share_team, root, attachToRoot, component);
+    return ViewDataBinding.<WeurofantasyBottomSheetShareTeamBinding>inflateInternal(inflater, R.layout.weurofantasy_bottom_sheet_share_team, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -78,7 +78,7 @@ public abstract class WeurofantasyBottomSheetShareTeamBinding extends ViewDataBi
   public static WeurofantasyBottomSheetShareTeamBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The returned root has no parent; the caller is responsible for placing it.
-    return ViewDataBinding.<WeurofantasyBottomSheetShareTeamBinding>inflateInternal(inflater, AppResources.layout.weurofantasy_bottom_sheet_share_team, null, false, component);
+    return ViewDataBinding.<WeurofantasyBottomSheetShareTeamBinding>inflateInternal(inflater, R.layout.weurofantasy_bottom_sheet_share_team, null, false, component);
   }
 
   public static WeurofantasyBottomSheetShareTeamBinding bind(@NonNull View view) {
@@ -90,6 +90,6 @@ public abstract class WeurofantasyBottomSheetShareTeamBinding extends ViewDataBi
   public static WeurofantasyBottomSheetShareTeamBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only when the view was inflated from the share-team layout.
-    return (WeurofantasyBottomSheetShareTeamBinding)bind(component, view, AppResources.layout.weurofantasy_bottom_sheet_share_team);
+    return (WeurofantasyBottomSheetShareTeamBinding)bind(component, view, R.layout.weurofantasy_bottom_sheet_share_team);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bradara.calmetra.weurofantasy.AppResources;
+import com.bradara.calmetra.weurofantasy.R;
 
 /**
  * Concrete binding for the share-team sheet. The layout binds no data, so this class only finds
@@ -22,11 +22,11 @@ public class WeurofantasyBottomSheetShareTeamBindingImpl extends WeurofantasyBot
         sIncludes = null;
         // Slots 1 to 5 come from ids; slot 0 is the root ConstraintLayout, found without an id.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(AppResources.id.tv_title, 1);
-        sViewsWithIds.put(AppResources.id.iv_close, 2);
-        sViewsWithIds.put(AppResources.id.btn_share_to_apps, 3);
-        sViewsWithIds.put(AppResources.id.btn_share_on_instagram, 4);
-        sViewsWithIds.put(AppResources.id.btn_save_to_local, 5);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.iv_close, 2);
+        sViewsWithIds.put(R.id.btn_share_to_apps, 3);
+        sViewsWithIds.put(R.id.btn_share_on_instagram, 4);
+        sViewsWithIds.put(R.id.btn_save_to_local, 5);
     }
     // views
     @NonNull

@@ -13,7 +13,7 @@ internal class GetPlayerStats @Inject constructor(
      * The repository flow is returned unchanged, so each emission is a ResourceNew of this
      * player's stats.
      */
-    operator fun invoke(playerId: String): Flow<ResourceNew<PlayerDetailStats>> {
+    operator fun invoke(playerId: String): Flow<ResourceNew<PlayerDetailStats?>> {
         return playerStatsRepository.getPlayerStats(playerId)
     }
 }

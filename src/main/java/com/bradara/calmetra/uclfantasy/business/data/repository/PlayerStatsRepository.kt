@@ -16,5 +16,5 @@ class PlayerStatsRepository @Inject constructor(
      * Forwards playerId unchanged to the data source; this repository adds no caching or mapping
      * of its own.
      */
-    fun getPlayerStats(playerId: String): Flow<ResourceNew<PlayerDetailStats>> = playerStatsDataSource.getPlayerStats(playerId)
+    fun getPlayerStats(playerId: String): Flow<ResourceNew<PlayerDetailStats?>> = playerStatsDataSource.getPlayerStats(playerId)
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.bradara.feature.common.datamodels.general.ColorTokens
 import com.bradara.calmetra.ui.shared.theme.weuro.getTheme
-import com.bradara.calmetra.weurofantasy.AppResources
+import com.bradara.calmetra.weurofantasy.R
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
 
 /**
@@ -59,7 +59,7 @@ fun CompeteAgainstYourFriendCard(
                     .fillMaxSize(1f)
                     .padding(top = 2.dp) // top stroke color
                     .background(
-                        colorResource(id = AppResources.color.weurofantasy_primary01),
+                        colorResource(id = R.color.weurofantasy_primary01),
                         shape = RoundedCornerShape(12.dp)
                     )
                     .padding(horizontal = 20.dp, vertical = 20.dp),
@@ -104,7 +104,7 @@ fun CompeteAgainstYourFriendCard(
                             schemaKey = "card_btn_create_league",
                             defaultTranslation = "Create a league"
                         ),
-                        color = colorResource(id = AppResources.color.weurofantasy_interactionCompl),
+                        color = colorResource(id = R.color.weurofantasy_interactionCompl),
                         onClick = createLeagueClick
                     )
 
@@ -113,7 +113,7 @@ fun CompeteAgainstYourFriendCard(
                             schemaKey = "card_btn_join_league",
                             defaultTranslation = "Join a league"
                         ),
-                        color = colorResource(id = AppResources.color.weurofantasy_interactionCompl),
+                        color = colorResource(id = R.color.weurofantasy_interactionCompl),
                         onClick = joinLeagueClick
                     )
                 }

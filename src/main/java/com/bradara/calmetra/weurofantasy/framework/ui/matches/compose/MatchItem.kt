@@ -35,7 +35,7 @@ import coil3.compose.rememberAsyncImagePainter
 
 import com.bradara.feature.common.datamodels.general.ColorTokens
 import com.bradara.calmetra.ui.shared.theme.weuro.theme
-import com.bradara.calmetra.weurofantasy.AppResources
+import com.bradara.calmetra.weurofantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.fixture.Match
 import com.bradara.calmetra.uclfantasy.framework.Event
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
@@ -126,7 +126,7 @@ fun MatchItem(
             Image(
                 painter = rememberAsyncImagePainter(
                     model = matchItem.match.hTeamFlagUrl,
-                    placeholder = painterResource(AppResources.drawable.weurofantasy_ic_flag_placeholder)
+                    placeholder = painterResource(R.drawable.weurofantasy_ic_flag_placeholder)
                 ),
                 contentDescription = "Home team logo",
                 modifier = Modifier.size(24.dp)
@@ -137,7 +137,7 @@ fun MatchItem(
             Image(
                 painter = rememberAsyncImagePainter(
                     model = matchItem.match.aTeamFlagUrl,
-                    placeholder = painterResource(AppResources.drawable.weurofantasy_ic_flag_placeholder)
+                    placeholder = painterResource(R.drawable.weurofantasy_ic_flag_placeholder)
                 ),
                 contentDescription = "Away team logo",
                 modifier = Modifier.size(24.dp)
@@ -243,7 +243,7 @@ fun MatchStatus(matchStatus: MatchStatus?) {
                     color = theme.colors.neutral.text05,
                     modifier = Modifier
                         .background(
-                            color = colorResource(AppResources.color.weurofantasy_support05),
+                            color = colorResource(R.color.weurofantasy_support05),
                             RoundedCornerShape(2.dp),
                         )
                         .padding(horizontal = 4.dp)

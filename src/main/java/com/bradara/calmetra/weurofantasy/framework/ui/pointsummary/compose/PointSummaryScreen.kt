@@ -62,7 +62,7 @@ import androidx.compose.ui.unit.sp
 
 import com.bradara.feature.common.datamodels.general.ColorTokens
 import com.bradara.calmetra.ui.shared.theme.weuro.theme
-import com.bradara.calmetra.weurofantasy.AppResources
+import com.bradara.calmetra.weurofantasy.R
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
 import com.bradara.calmetra.weurofantasy.framework.ui.CollectionStringUtils
 import com.bradara.calmetra.weurofantasy.framework.ui.common.LocalFantasyWindowInset
@@ -88,7 +88,7 @@ fun PointsOverviewBox(
     // fit together inside the fixed 80dp card.
     val championBoldStyle = theme.typography.XL2B.copy(
         color = color,
-        fontFamily = FontFamily(Font(AppResources.font.champions_bold)),
+        fontFamily = FontFamily(Font(R.font.champions_bold)),
         platformStyle = PlatformTextStyle(includeFontPadding = false),
     )
 
@@ -187,7 +187,7 @@ fun UserPointSummaryContent(
                     ),
                     titleLarge = theme.typography.headerTitle,
                 ),
-                backgroundImage = painterResource(AppResources.drawable.weurofantasy_bg_trans_summary_toolbar),
+                backgroundImage = painterResource(R.drawable.weurofantasy_bg_trans_summary_toolbar),
                 scrollBehavior = scrollBehavior,
                 windowInsets = WindowInsets(
                     top = LocalFantasyWindowInset.current.top,

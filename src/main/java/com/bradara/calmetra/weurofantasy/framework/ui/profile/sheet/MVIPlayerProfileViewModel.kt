@@ -3,7 +3,7 @@ package com.bradara.calmetra.weurofantasy.framework.ui.profile.sheet
 import android.text.SpannableString
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.bradara.calmetra.weurofantasy.AppResources
+import com.bradara.calmetra.weurofantasy.R
 import com.bradara.calmetra.uclfantasy.business.GameState
 import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.uclfantasy.business.data.PreferenceManager
@@ -121,7 +121,7 @@ class MVIPlayerProfileViewModel @Inject constructor(
                 val infoSpannable: SpannableString = infoText.toLinkSpannable(
                     link = linkText,
                     includeUnderline = false,
-                    color = context.getContextCompactColor(AppResources.color.weurofantasy_secondary01),
+                    color = context.getContextCompactColor(R.color.weurofantasy_secondary01),
                     onLinkClick = {
                         store.getConfig()?.domesticArticleUrl?.let { path ->
                             setEffect {
@@ -276,85 +276,85 @@ class MVIPlayerProfileViewModel @Inject constructor(
         listOf(
             ButtonData(
                 ButtonDataId.MAKE_CAPTAIN,
-                AppResources.drawable.weurofantasy_ic_captain,
+                R.drawable.weurofantasy_ic_captain,
                 store.getTranslation("captainIconLabel"),
                 visibility.isMakeCaptainButtonVisible
             ),
             ButtonData(
                 ButtonDataId.TRANSFER_OUT,
-                AppResources.drawable.weurofantasy_ic_fantasy_transfer_1,
+                R.drawable.weurofantasy_ic_fantasy_transfer_1,
                 store.getTranslation("transferOut"),
                 visibility.isTransferOutButtonVisible
             ),
             ButtonData(
                 ButtonDataId.SUB_IN,
-                AppResources.drawable.weurofantasy_ic_fantasy_sub_in_1,
+                R.drawable.weurofantasy_ic_fantasy_sub_in_1,
                 store.getTranslation("subIn"),
                 visibility.isSubstituteInButtonVisible
             ),
             ButtonData(
                 ButtonDataId.SUB_OUT,
-                AppResources.drawable.weurofantasy_ic_fantasy_sub_out_1,
+                R.drawable.weurofantasy_ic_fantasy_sub_out_1,
                 store.getTranslation("subOut"),
                 visibility.isSubstituteOutButtonVisible
             ),
             ButtonData(
                 ButtonDataId.CANCEL_SUB,
-                AppResources.drawable.weurofantasy_ic_fantasy_remove_1,
+                R.drawable.weurofantasy_ic_fantasy_remove_1,
                 store.getTranslation("cancelSubs"),
                 visibility.isCancelSubsButtonVisible
             ),
             ButtonData(
                 ButtonDataId.ADD_PLAYER,
-                AppResources.drawable.weurofantasy_ic_fantasy_transfer_in_1,
+                R.drawable.weurofantasy_ic_fantasy_transfer_in_1,
                 store.getTranslation("pp_action_add_player"),
                 visibility.isAddButtonVisible
             ),
             ButtonData(
                 ButtonDataId.REMOVE_PLAYER,
-                AppResources.drawable.weurofantasy_ic_fantasy_remove_1,
+                R.drawable.weurofantasy_ic_fantasy_remove_1,
                 store.getTranslation("pp_action_remove_player") { "Remove" },
                 visibility.isRemoveButtonVisible
             ),
             ButtonData(
                 ButtonDataId.TRANSFER_IN,
-                AppResources.drawable.weurofantasy_ic_fantasy_transfer_1,
+                R.drawable.weurofantasy_ic_fantasy_transfer_1,
                 store.getTranslation("pp_action_trans_in"),
                 visibility.isTransferInButtonVisible
             ),
             ButtonData(
                 ButtonDataId.SHOW_FORWARD,
-                AppResources.drawable.weurofantasy_ic_player_popup_forwards_1,
+                R.drawable.weurofantasy_ic_player_popup_forwards_1,
                 store.getTranslation("viewSkill").replace("{skill}", Skill.FORWARD.short),
                 visibility.isShowForwardButtonVisible
             ),
             ButtonData(
                 ButtonDataId.SHOW_MIDFIELDER,
-                AppResources.drawable.weurofantasy_ic_player_popup_midfielders_1,
+                R.drawable.weurofantasy_ic_player_popup_midfielders_1,
                 store.getTranslation("viewSkill").replace("{skill}", Skill.MIDFIELDER.short),
                 visibility.isShowMidFielderButtonVisible
             ),
             ButtonData(
                 ButtonDataId.SHOW_DEFENDER,
-                AppResources.drawable.weurofantasy_ic_player_popup_defenders_1,
+                R.drawable.weurofantasy_ic_player_popup_defenders_1,
                 store.getTranslation("viewSkill").replace("{skill}", Skill.DEFENDER.short),
                 visibility.isShowDefenderButtonVisible
             ),
             ButtonData(
                 ButtonDataId.SHOW_GOALKEEPER,
-                AppResources.drawable.weurofantasy_ic_player_popup_goalkeepers_1,
+                R.drawable.weurofantasy_ic_player_popup_goalkeepers_1,
                 store.getTranslation("viewSkill").replace("{skill}", Skill.GOALKEEPER.short),
                 visibility.isShowGoalKeeperButtonVisible
             ),
             ButtonData(
                 ButtonDataId.RECOVER,
-                AppResources.drawable.weurofantasy_ic_player_popup_recover_1,
+                R.drawable.weurofantasy_ic_player_popup_recover_1,
                 store.getTranslation("pp_action_recover_player"),
                 visibility.isRecoverButtonVisible
             ),
             ButtonData(
                 ButtonDataId.SWITCH_ORDER,
-                AppResources.drawable.weurofantasy_ic_player_popup_switch_1,
+                R.drawable.weurofantasy_ic_player_popup_switch_1,
                 store.getTranslation("pp_action_switch_order"),
                 visibility.isSwitchButtonVisible
             )

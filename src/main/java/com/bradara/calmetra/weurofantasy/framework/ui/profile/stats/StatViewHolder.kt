@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
-import com.bradara.calmetra.weurofantasy.AppResources
+import com.bradara.calmetra.weurofantasy.R
 import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.weurofantasy.databinding.WeurofantasyItemPlayerStatisticsLayoutBinding
 import com.bradara.calmetra.weurofantasy.databinding.WeurofantasyItemPlayerStatisticsRvTotalLayoutBinding
@@ -51,7 +51,7 @@ class StatViewHolder(root: View, private val store: Store) : BaseViewHolder<Stat
                 {position, viewBinding, param ->
                     if(param.isMomItem) {
                         viewBinding.ivIcon.show()
-                        viewBinding.ivIcon.loadImage(AppResources.drawable.weurofantasy_ic_player_of_the_match)
+                        viewBinding.ivIcon.loadImage(R.drawable.weurofantasy_ic_player_of_the_match)
                         viewBinding.txtViewStatsName.updateMargin(top = 8.getDp())
                     } else {
                         viewBinding.ivIcon.hide()

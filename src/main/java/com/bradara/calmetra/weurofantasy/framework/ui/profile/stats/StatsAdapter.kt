@@ -2,7 +2,7 @@ package com.bradara.calmetra.weurofantasy.framework.ui.profile.stats
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.bradara.calmetra.weurofantasy.AppResources
+import com.bradara.calmetra.weurofantasy.R
 import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseViewHolder
 import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.SingleItemAdapter
@@ -38,11 +38,11 @@ class StatsAdapter(private val store: Store) : SingleItemAdapter<StatsUiModel, B
         // Any id other than DID_NOT_PLAY or NEXT_GAME_CONTENTION, including -1, gets the stats
         // list layout.
         return  when (viewType) {
-            StatsItemViewType.DID_NOT_PLAY.id -> DidNotPlayViewHolder(layoutInflater.inflate(AppResources.layout.weurofantasy_item_player_statistics_not_played_layout, parent, false))
+            StatsItemViewType.DID_NOT_PLAY.id -> DidNotPlayViewHolder(layoutInflater.inflate(R.layout.weurofantasy_item_player_statistics_not_played_layout, parent, false))
             StatsItemViewType.NEXT_GAME_CONTENTION.id -> SuggestionViewHolder(
                 store,
                 layoutInflater.inflate(
-                    AppResources.layout.weurofantasy_item_player_statistics_suggestion_layout,
+                    R.layout.weurofantasy_item_player_statistics_suggestion_layout,
                     parent,
                     false
                 )
@@ -50,7 +50,7 @@ class StatsAdapter(private val store: Store) : SingleItemAdapter<StatsUiModel, B
 
             else -> StatViewHolder(
                 layoutInflater.inflate(
-                    AppResources.layout.weurofantasy_item_player_statistics_rv_total_layout,
+                    R.layout.weurofantasy_item_player_statistics_rv_total_layout,
                     parent,
                     false
                 ),

@@ -31,7 +31,7 @@ import coil3.request.a
 import com.bradara.feature.common.datamodels.general.ColorTokens
 import com.bradara.calmetra.core.library.tracking.CalmeTraTracking
 import com.bradara.calmetra.ui.shared.theme.weuro.theme
-import com.bradara.calmetra.weurofantasy.AppResources
+import com.bradara.calmetra.weurofantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.sponsors.Sponsor
 import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTraConstant
 import com.bradara.calmetra.weurofantasy.framework.ui.CollectionStringUtils
@@ -82,7 +82,7 @@ public fun SplashScreen(
 
     Box {
         Image(
-            painter = rememberSafeAsyncImagePainter(AppResources.drawable.weurofantasy_bg_splash),
+            painter = rememberSafeAsyncImagePainter(R.drawable.weurofantasy_bg_splash),
             contentDescription = "Background",
             modifier = Modifier.matchParentSize(),
             alignment = Alignment.TopCenter,
@@ -103,7 +103,7 @@ public fun SplashScreen(
             Image(
                 painter = rememberSafeAsyncImagePainter(
                     ImageRequest.Builder(context)
-                        .data(AppResources.drawable.weurofantasy_ic_fantasy_football_logo)
+                        .data(R.drawable.weurofantasy_ic_fantasy_football_logo)
                         .apply { a() }
                         .bitmapConfig(Bitmap.Config.ARGB_8888)
                         .build()

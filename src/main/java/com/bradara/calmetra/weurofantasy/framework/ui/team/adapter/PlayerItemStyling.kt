@@ -1,6 +1,6 @@
 package com.bradara.calmetra.weurofantasy.framework.ui.team.adapter
 
-import com.bradara.calmetra.weurofantasy.AppResources
+import com.bradara.calmetra.weurofantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.player.PlayerStatusEnum
 
 /**
@@ -12,61 +12,61 @@ internal fun getPlayerStatusIconAndAccent(pStatus: PlayerStatusEnum): Pair<Int, 
     return when (pStatus) {
         // support04 is shared by injured, eliminated, sent off, not registered and suspended.
         PlayerStatusEnum.INJURED -> Pair(
-            AppResources.color.weurofantasy_support04,
-            AppResources.drawable.weurofantasy_ic_player_row_injury
+            R.color.weurofantasy_support04,
+            R.drawable.weurofantasy_ic_player_row_injury
         )
 
         PlayerStatusEnum.ELIMINATED -> Pair(
-            AppResources.color.weurofantasy_support04,
-            AppResources.drawable.weurofantasy_ic_gaming_player_listing_eliminated
+            R.color.weurofantasy_support04,
+            R.drawable.weurofantasy_ic_gaming_player_listing_eliminated
         )
 
         // support01 is used only for the starting XI.
         PlayerStatusEnum.STARTING_XI -> Pair(
-            AppResources.color.weurofantasy_support01,
-            AppResources.drawable.weurofantasy_ic_gaming_player_list_starting_xi
+            R.color.weurofantasy_support01,
+            R.drawable.weurofantasy_ic_gaming_player_list_starting_xi
         )
 
         // support02 is shared with the bench status.
         PlayerStatusEnum.PO_QUALIFIED -> Pair(
-            AppResources.color.weurofantasy_support02,
-            AppResources.drawable.weurofantasy_ic_qualified_icon
+            R.color.weurofantasy_support02,
+            R.drawable.weurofantasy_ic_qualified_icon
         )
 
         PlayerStatusEnum.SENT_OFF -> Pair(
-            AppResources.color.weurofantasy_support04,
-            AppResources.drawable.weurofantasy_ic_gaming_player_list_sent_off_red
+            R.color.weurofantasy_support04,
+            R.drawable.weurofantasy_ic_gaming_player_list_sent_off_red
         )
 
         PlayerStatusEnum.BENCH -> Pair(
-            AppResources.color.weurofantasy_support02,
-            AppResources.drawable.weurofantasy_ic_gaming_player_listing_bench
+            R.color.weurofantasy_support02,
+            R.drawable.weurofantasy_ic_gaming_player_listing_bench
         )
 
         PlayerStatusEnum.NOT_REGISTERED_IN_SQUAD -> Pair(
-            AppResources.color.weurofantasy_support04,
-            AppResources.drawable.weurofantasy_ic_player_row_alert
+            R.color.weurofantasy_support04,
+            R.drawable.weurofantasy_ic_player_row_alert
         )
 
         PlayerStatusEnum.SUSPENDED -> Pair(
-            AppResources.color.weurofantasy_support04,
-            AppResources.drawable.weurofantasy_ic_gaming_player_listing_suspended
+            R.color.weurofantasy_support04,
+            R.drawable.weurofantasy_ic_gaming_player_listing_suspended
         )
 
         // support03 is shared with ALREADY_PLAYER.
         PlayerStatusEnum.DOUBT_FULL -> Pair(
-            AppResources.color.weurofantasy_support03,
-            AppResources.drawable.weurofantasy_ic_gaming_player_listing_doubtful
+            R.color.weurofantasy_support03,
+            R.drawable.weurofantasy_ic_gaming_player_listing_doubtful
         )
 
         PlayerStatusEnum.ALREADY_PLAYER -> Pair(
-            AppResources.color.weurofantasy_support03,
-            AppResources.drawable.weurofantasy_ic_gaming_player_listing_warning
+            R.color.weurofantasy_support03,
+            R.drawable.weurofantasy_ic_gaming_player_listing_warning
         )
 
         else -> Pair(
-            AppResources.color.weurofantasy_white,
-            AppResources.drawable.weurofantasy_ic_player_row_information
+            R.color.weurofantasy_white,
+            R.drawable.weurofantasy_ic_player_row_information
         )
     }
 }

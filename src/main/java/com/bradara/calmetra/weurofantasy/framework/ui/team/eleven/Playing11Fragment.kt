@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.bradara.calmetra.weurofantasy.AppResources
+import com.bradara.calmetra.weurofantasy.R
 import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.uclfantasy.business.domain.FantasyInset
 import com.bradara.calmetra.uclfantasy.business.domain.User
@@ -271,7 +271,7 @@ internal class Playing11Fragment :
         // length 6, and the span runs from 5 to 6.
         val spannable = SpannableString(tipText).apply {
             setSpan(
-                requireContext().iconSpan(AppResources.drawable.weurofantasy_ic_question_mark_outline_11dp),
+                requireContext().iconSpan(R.drawable.weurofantasy_ic_question_mark_outline_11dp),
                 tipText.length - 1,
                 tipText.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE,
@@ -284,7 +284,7 @@ internal class Playing11Fragment :
         viewLifecycleOwner.lifecycleScope.launch {
             it.collectToolbar(this@Playing11Fragment)
         }
-        it.incToolbar.toolbar.setNavigationIcon(AppResources.drawable.weurofantasy_ic_back_arrow)
+        it.incToolbar.toolbar.setNavigationIcon(R.drawable.weurofantasy_ic_back_arrow)
         it.incToolbar.toolbar.setNavigationOnClickListener(::onToolbarNavigationClick)
     }
 

@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.bradara.feature.common.datamodels.general.ColorTokens
 import com.bradara.calmetra.ui.shared.theme.weuro.getTheme
-import com.bradara.calmetra.weurofantasy.AppResources
+import com.bradara.calmetra.weurofantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.summary.transfer.TransferSummaryPlayer
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
 import com.bradara.calmetra.weurofantasy.framework.ui.CollectionStringUtils
@@ -180,12 +180,12 @@ fun MDTransferInfo(mdTransferUiModel: MDTransferUiModel) {
                         // block below.
                         if (mdTransferUiModel.isWildCard) {
                             Image(
-                                painter = painterResource(AppResources.drawable.weurofantasy_ic_wildcard_played_trans_summary),
+                                painter = painterResource(R.drawable.weurofantasy_ic_wildcard_played_trans_summary),
                                 contentDescription = "Booster",
                             )
                         } else {
                             Image(
-                                painter = painterResource(AppResources.drawable.weurofantasy_ic_limitless_played_trans_summary),
+                                painter = painterResource(R.drawable.weurofantasy_ic_limitless_played_trans_summary),
                                 contentDescription = "Booster",
                             )
                         }
@@ -318,7 +318,7 @@ fun TransferredPlayerItem(
         // Player In
         PlayerItem(
             modifier = Modifier.weight(0.4f),
-            icon = painterResource(AppResources.drawable.weurofantasy_ic_sub_on_icon),
+            icon = painterResource(R.drawable.weurofantasy_ic_sub_on_icon),
             name = playerInOut.playerIn.playerName,
             contentDescription = "Transfer In",
         )
@@ -326,7 +326,7 @@ fun TransferredPlayerItem(
         // Player Out
         PlayerItem(
             modifier = Modifier.weight(0.4f),
-            icon = painterResource(AppResources.drawable.weurofantasy_ic_sub_off_icon),
+            icon = painterResource(R.drawable.weurofantasy_ic_sub_off_icon),
             name = playerInOut.playerOut.playerName,
             contentDescription = "Transfer Out",
         )
@@ -547,7 +547,7 @@ fun TransferHistoryScreenContent(
                     titleLarge = getTheme().typography.headerTitle,
                     headlineSmall = getTheme().typography.headerTitleExpanded.copy(fontSize = 24.sp),
                 ),
-                backgroundImagePainter = painterResource(AppResources.drawable.weurofantasy_bg_trans_summary_toolbar),
+                backgroundImagePainter = painterResource(R.drawable.weurofantasy_bg_trans_summary_toolbar),
                 scrollBehavior = scrollBehavior,
                 windowInsets = WindowInsets(top = LocalFantasyWindowInset.current.top),
                 navigationIcon = {
@@ -635,7 +635,7 @@ fun TransferHistoryScreenContent(
                                 bottom = 12.dp
                             ),
                             overviewInfoData = OverviewInfoData.Icon(
-                                icon = painterResource(AppResources.drawable.weurofantasy_ic_trans_summary_wildcard),
+                                icon = painterResource(R.drawable.weurofantasy_ic_trans_summary_wildcard),
                                 color = ColorTokens.textPrimary().copy(
                                     alpha = if (cardUiModel.isWildCardPlayed) 0.5f else 1f
                                 )

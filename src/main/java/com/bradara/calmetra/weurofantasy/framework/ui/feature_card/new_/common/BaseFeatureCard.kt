@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.bradara.calmetra.ui.shared.theme.weuro.theme
-import com.bradara.calmetra.weurofantasy.AppResources
+import com.bradara.calmetra.weurofantasy.R
 import com.bradara.calmetra.weurofantasy.framework.ui.league.dashboard.compose.overall_stats.CARD_14DP_ROUNDED_SHAPE
 
 /**
@@ -36,17 +36,17 @@ fun BaseFeatureCard(
     Card(
         modifier = modifier.fillMaxWidth(),
         shape = CARD_14DP_ROUNDED_SHAPE,
-        backgroundColor = colorResource(AppResources.color.weurofantasy_fc_lid_top)
+        backgroundColor = colorResource(R.color.weurofantasy_fc_lid_top)
     ) {
         Card(
             modifier = modifier
                 .fillMaxWidth()
                 .padding(top = 1.5.dp),
             shape = RoundedCornerShape(14.dp),
-            backgroundColor = colorResource(AppResources.color.weurofantasy_fc_lid_top)
+            backgroundColor = colorResource(R.color.weurofantasy_fc_lid_top)
         ) {
-            val elevation1 = colorResource(AppResources.color.weurofantasy_elevation01)
-            val elevation2 = colorResource(AppResources.color.weurofantasy_elevation02)
+            val elevation1 = colorResource(R.color.weurofantasy_elevation01)
+            val elevation2 = colorResource(R.color.weurofantasy_elevation02)
             // The gradient runs from elevation01 at the top to elevation02 at the bottom. The chip
             // sits inside this clickable box, so tapping it also fires onClick.
             Box(

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.bradara.calmetra.weurofantasy.AppResources
+import com.bradara.calmetra.weurofantasy.R
 import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.uclfantasy.business.domain.QualifiedStatus
 import com.bradara.calmetra.uclfantasy.business.domain.Team
@@ -153,7 +153,7 @@ class TeamFilterBottomSheetDialog :
         super.onCreate(savedInstanceState)
 
         // The style is set in onCreate, before the dialog is built from it.
-        setStyle(STYLE_NORMAL,AppResources.style.weurofantasy_FantasyTheme_NewFilterPopupStyle)
+        setStyle(STYLE_NORMAL,R.style.weurofantasy_FantasyTheme_NewFilterPopupStyle)
         // trackingBits is null when the arguments lack it. Then the sort popup falls back to
         // Transfer tracking and team-click tracking is skipped.
         trackingBits = arguments?.let {
@@ -198,7 +198,7 @@ private fun filterSortStateCollect() {
                 when(state.isFilterClicked){
                     FilterSortSelectedEnum.FILTER ->{
                         binding.filterTeam.backgroundTintList = ContextCompat.getColorStateList(requireContext(), android.R.color.white)
-                        binding.sortTeam.backgroundTintList = ContextCompat.getColorStateList(requireContext(), AppResources.color.weurofantasy_ui01_on_light)
+                        binding.sortTeam.backgroundTintList = ContextCompat.getColorStateList(requireContext(), R.color.weurofantasy_ui01_on_light)
                         filterPopupHelper.show(binding.filterTeam){
                             // On dismiss the state returns to NOT_SELECTED, so later emissions
                             // stop asking for this popup to be open.
@@ -209,15 +209,15 @@ private fun filterSortStateCollect() {
                     }
                     FilterSortSelectedEnum.SORT ->{
                         binding.sortTeam.backgroundTintList = ContextCompat.getColorStateList(requireContext(), android.R.color.white)
-                        binding.filterTeam.backgroundTintList = ContextCompat.getColorStateList(requireContext(), AppResources.color.weurofantasy_ui01_on_light)
+                        binding.filterTeam.backgroundTintList = ContextCompat.getColorStateList(requireContext(), R.color.weurofantasy_ui01_on_light)
                         sortPopupHelper.show(binding.sortTeam){
                             viewModel.setEvent(TeamFilterEvent.IsFilterSelected(FilterSortSelectedEnum.NOT_SELECTED))
                         }
                         filterPopupHelper.dismiss()
                     }
                     else ->{
-                        binding.filterTeam.backgroundTintList = ContextCompat.getColorStateList(requireContext(), AppResources.color.weurofantasy_ui01_on_light)
-                        binding.sortTeam.backgroundTintList = ContextCompat.getColorStateList(requireContext(), AppResources.color.weurofantasy_ui01_on_light)
+                        binding.filterTeam.backgroundTintList = ContextCompat.getColorStateList(requireContext(), R.color.weurofantasy_ui01_on_light)
+                        binding.sortTeam.backgroundTintList = ContextCompat.getColorStateList(requireContext(), R.color.weurofantasy_ui01_on_light)
                         filterPopupHelper.dismiss()
                         sortPopupHelper.dismiss()
                     }

@@ -30,7 +30,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.bradara.feature.common.datamodels.general.ColorTokens
 import com.bradara.calmetra.ui.shared.theme.weuro.theme
-import com.bradara.calmetra.weurofantasy.AppResources
+import com.bradara.calmetra.weurofantasy.R
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.gamercard.TrendEnum
 import com.bradara.calmetra.uclfantasy.framework.helper.compose.getTranslation
 import com.bradara.calmetra.weurofantasy.framework.ui.CollectionStringUtils
@@ -202,7 +202,7 @@ fun StandingCard(
                     if (!isEot) {
                         FantasyTextButton(
                             text = getTranslation("inviteFriends", "Invite friends"),
-                            painter = painterResource(AppResources.drawable.weurofantasy_ic_gaming_league_invite),
+                            painter = painterResource(R.drawable.weurofantasy_ic_gaming_league_invite),
                             onClick = inviteFriendClick
                         )
                     }
@@ -308,7 +308,7 @@ fun StandingItemRow(modifier: Modifier = Modifier, standingItem: MemberUiItem) {
                 // points flush to the end.
                 if (standingItem.isTopPerformer) {
                     Image(
-                        painter = painterResource(id = AppResources.drawable.weurofantasy_ic_crown),
+                        painter = painterResource(id = R.drawable.weurofantasy_ic_crown),
                         contentDescription = "Top performer of matchday",
                         modifier = Modifier.size(14.dp)
                     )
