@@ -190,7 +190,7 @@ class MaintenanceViewModel @Inject constructor(
         _mode = mode
 
         Logger.i(maintenanceBundle.toString())
-        val maintenanceConfig = store.getConfig()
+        val maintenanceConfig = store.config
         // A missing config yields an empty image URL rather than null.
         val imageUrl = maintenanceConfig?.maintenanceImageUrl ?: ""
         maintenanceBundle?.let {
