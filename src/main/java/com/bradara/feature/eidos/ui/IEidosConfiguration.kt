@@ -6,5 +6,5 @@ interface IEidosConfiguration {
     /**
      * The result depends on both the match id and the match date.
      */
-    fun isEnabledAt(matchId: String, matchDate: Date): Boolean
+    fun isEnabledAt(matchId: String?, matchDate: Date?): Boolean
 }
