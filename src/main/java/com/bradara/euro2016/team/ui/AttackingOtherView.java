@@ -74,10 +74,10 @@ public class AttackingOtherView extends FrameLayout {
     public void setStats(TeamStats stats) {
         mCorners.setText(String.valueOf(stats.corner));
         mAttacks.setText(String.valueOf(stats.attacks));
-        mGoodChances.setText(String.valueOf(stats.goodChancesFor));
+        mGoodChances.setText(String.valueOf(stats.bigChance));
 
         mSoloRunsAT.setText(String.valueOf(stats.runAttackingThird));
-        mSoloRunsKA.setText(String.valueOf(stats.runIntoKeyArea));
+        mSoloRunsKA.setText(String.valueOf(stats.runintokeyarea));
         mDeliveriesAT.setText(String.valueOf(stats.deliveryAttackingThird));
         // The field name's casing differs from the others but must match TeamStats exactly.
         mDeliveriesKA.setText(String.valueOf(stats.deliveryintokeyarea));
