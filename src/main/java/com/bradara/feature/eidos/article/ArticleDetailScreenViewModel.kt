@@ -26,7 +26,9 @@ import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.core.utils.date.DateTimeHelper
 import com.bradara.feature.core.utils.htmlToSpannable
-import com.bradara.feature.core.utils.onSuccess
+import com.bradara.feature.core.utils.whenSuccess
+import com.bradara.feature.core.tracking.card.ImpresssionTrackerManager
+import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.eidos.ui.EidosSettings
 import com.bradara.feature.eidos.ui.components.poll.PollCardUiModel
 import com.bradara.feature.eidos.ui.data.AdItem
@@ -94,7 +96,7 @@ class ArticleDetailScreenViewModel @Inject constructor(
      * The provider's default theme is used until an article has loaded and its own theme is
      * emitted.
      */
-    private val _themeState = MutableStateFlow(themeProvider.getTheme())
+    private val _themeState = MutableStateFlow(themeProvider.theme)
     val themeState: StateFlow<Theme>
         get() = _themeState
     private var params: ArticleDetailParams? = null
@@ -104,7 +106,7 @@ class ArticleDetailScreenViewModel @Inject constructor(
      */
     private var trackingSent: Boolean = false
     private var competitionId: String? = null
-    private var sponsorConfig: Sponsor.Config? = null
+    private var sponsor: Sponsor? = null
     private var article: Article? = null
 
 
@@ -136,17 +138,18 @@ class ArticleDetailScreenViewModel @Inject constructor(
                             eidosConfiguration.matchConfiguration.loadRelatedMatch(loadedArticle)
                         }
 
-                        var articleData = ArticleData(loadedArticle, relatedMatchAdapterModel, null, emptyMap())
+                        var articleData = ArticleData(loadedArticle, relatedMatchAdapterModel, null, emptyMap<String, Any>())
 
                         // Explicitly passed theme identifiers take priority. Otherwise they are
                         // derived from the article's competition, season and phase.
                         val themeIdsList = themeIdentifiers ?:
-                        themeProvider.getIdentifierProvider().listThemeIdentifiers(
-                            loadedArticle.competitionId?.let { id -> competitionGetterHelper.getCompetitionById(id).competitionId },
+                        themeProvider.identifierProvider.listThemeIdentifiers(
+                            (loadedArticle.competitionId?.let { id -> competitionGetterHelper.getCompetitionById(id).competitionId }
+                                ?: competitionSwitcher.getSelectedCompetition().competitionId).orEmpty(),
                             loadedArticle.season,
                             ThemeCompetitionPhase.fromName(loadedArticle.phase)
                         )
-                        val themeState = themeProvider.getThemeFor(themeIdsList)
+                        val themeState = themeProvider.createTheme(themeIdsList)
 
                         // Photo galleries shown as main media need their photos loaded separately
                         val mainMedia = articleData.article.mainMedia
@@ -155,7 +158,7 @@ class ArticleDetailScreenViewModel @Inject constructor(
                             // null.
                             mainMedia.url?.let { galleryId ->
                                 val photoGallery = withContext(Dispatchers.IO) {
-                                    eidosRepository.getPhotoGallery(galleryId)
+                                    eidosRepository.loadGalleryById(galleryId)
                                 }
                                 articleData = articleData.copy(photoGallery = photoGallery)
                             }
@@ -172,23 +175,23 @@ class ArticleDetailScreenViewModel @Inject constructor(
                         // and the UI state.
                         competitionId = articleData.relatedMatch?.competitionId
                             ?: articleData.article.competitionId
-                            ?: competitionSwitcher.getSelectedCompetition().competitionId
+                            ?: competitionSwitcher.getSelectedCompetition().competitionId.orEmpty()
                         subscribeMatchUpdates(articleData)
 
                         val headerMediaItem = articleData.article.let { item ->
                             HeaderItem(
-                                title = item.title.htmlToSpannable(
+                                content = item.title.htmlToSpannable(
                                     context,
                                     themeState.typography.urlStyle
                                 ).toString(),
-                                description = DateTimeHelper.formatRelativeDate(context, item.publicationDate),
-                                subtitle = item.summary?.htmlToSpannable(
+                                date = DateTimeHelper.formatRelativeDate(context, item.publicationDate),
+                                summary = item.summary?.htmlToSpannable(
                                     context,
                                     themeState.typography.urlStyle
-                                ).toString(),
-                                imageUrl = item.mainMedia?.coverUrl,
+                                ).toString().orEmpty(),
+                                webReference = item.webReference,
                                 competitionId = item.competitionId
-                                    ?: competitionSwitcher.getSelectedCompetition().competitionId
+                                    ?: competitionSwitcher.getSelectedCompetition().competitionId.orEmpty()
                             )
                         }
 
@@ -198,7 +201,7 @@ class ArticleDetailScreenViewModel @Inject constructor(
                         // one.
                         val articleConfig = ArticleDetailConfig(
                             params.competitionId ?: processedArticle.competitionId,
-                            params.hideAdBanner,
+                            params.hideBanner,
                             params.adBannerModel
                         )
                         // This uses a different order than competitionId above: params first, then
@@ -206,7 +209,7 @@ class ArticleDetailScreenViewModel @Inject constructor(
                         // lookup and AdItem.
                         val compeId = params.competitionId
                             ?: loadedArticle.competitionId
-                            ?: competitionSwitcher.getSelectedCompetition().competitionId
+                            ?: competitionSwitcher.getSelectedCompetition().competitionId.orEmpty()
 
                         val resources = (resourcesProvider.getResourcesForIds(themeIdsList) as CoreUiResources)
                         val phase = processedArticle.phase
@@ -221,11 +224,10 @@ class ArticleDetailScreenViewModel @Inject constructor(
                                 val mediaContent: ArticleMediaContent? = when (media?.type) {
                                     Article.MainMediaType.PHOTO -> {
                                         val url = media?.url
-                                        val mediaId = media?.id
-                                        // A photo needs both a url and an id, otherwise there is
-                                        // no content.
-                                        if (media != null && url != null && mediaId != null) {
-                                            PhotoMediaContent(url, mediaId, media.title, media.description)
+                                        // A photo needs a url, otherwise there is no content. The
+                                        // main media carries no image id.
+                                        if (media != null && url != null) {
+                                            PhotoMediaContent(url, null, media.title, media.description)
                                         } else {
                                             null
                                         }
@@ -235,7 +237,9 @@ class ArticleDetailScreenViewModel @Inject constructor(
                                         // A video needs only a url.
                                         if (media != null && url != null) {
                                             // The play icon is used only when the video can be played
-                                            val icon = if (eidosConfiguration.videoConfiguration.isPlayable(media.status, media.date)) {
+                                            // The main media carries no subtype or date of its own:
+                                            // the video's id (its url) and the article's date.
+                                            val icon = if (eidosConfiguration.videosOpener.isEnabledAt(url, processedArticle.publicationDate)) {
                                                 R.drawable.ic_play
                                             } else {
                                                 2131231946
@@ -244,11 +248,11 @@ class ArticleDetailScreenViewModel @Inject constructor(
                                                 url,
                                                 media.title,
                                                 icon,
-                                                media.status,
-                                                media.date,
-                                                processedArticle.id,
+                                                null,
+                                                processedArticle.publicationDate,
+                                                processedArticle.partners,
                                                 media.description,
-                                                media.id,
+                                                url,
                                                 media.width?.toDouble(),
                                                 media.height?.toDouble()
                                             )
@@ -259,10 +263,10 @@ class ArticleDetailScreenViewModel @Inject constructor(
                                     Article.MainMediaType.PHOTO_GALLERY -> {
                                         // If the gallery was not loaded, or its photos do not pass
                                         // validation, the gallery is empty.
-                                        val photos = ArrayList<GalleryPhotoItem>()
+                                        val photos = ArrayList<String>()
                                         articleData.photoGallery?.let { gallery ->
                                             Validator.buildValidList(gallery.photos)?.forEach { photo ->
-                                                photos.add(GalleryPhotoItem(photo.url, photo.caption, null))
+                                                photos.add(photo.url)
                                             }
                                         }
                                         PhotoGalleryContent(photos)
@@ -273,7 +277,7 @@ class ArticleDetailScreenViewModel @Inject constructor(
                                     HeaderMediaContentItem(
                                         mediaContent,
                                         processedArticle.competitionId
-                                            ?: competitionSwitcher.getSelectedCompetition().competitionId
+                                            ?: competitionSwitcher.getSelectedCompetition().competitionId.orEmpty()
                                     )
                                 )
                             }
@@ -282,7 +286,7 @@ class ArticleDetailScreenViewModel @Inject constructor(
                             processedArticle.items.forEach { item ->
                                 ArticleUiBuilder.createArticleItem(
                                     appContext, item, compeId, processedArticle,
-                                    articleData.playersStatisticsComparisonMap, eidosConfiguration, themeState,
+                                    articleData.playersStatisticsMapComparisonMap, eidosConfiguration, themeState,
                                     rsRepository, resources, phase
                                 )?.let { add(it) }
                             }
@@ -305,15 +309,15 @@ class ArticleDetailScreenViewModel @Inject constructor(
                                     ?.sponsors?.get(sponsorKey)?.banner?.firstBannerTargetingPos ?: ""
                                 // The {language} and {adUnitId} placeholders are filled in. If no
                                 // path is configured, the result is an empty string.
-                                val adUnitPath = rsRepository.getAdUnitPath(competition.competitionId, processedArticle.phase)
+                                val adUnitPath = rsRepository.getAdUnitId(competition.competitionId.orEmpty(), processedArticle.phase)
                                     ?.replace("{language}", LanguageHelper.bannerLanguage, false)
                                     ?.replace("{adUnitId}", adUnitId, false) ?: ""
-                                val contentUrl = rsRepository.getContentUrl(
+                                val contentUrl = rsRepository.getContextValue(
                                     CoreContent.Type.ARTICLE_DETAIL,
-                                    competition.competitionId
+                                    competition.competitionId.orEmpty()
                                 )
                                 // A banner passed in the params is used unless it has no ad unit
-                                val adModel = articleConfig.adBannerModel?.takeUnless { it.adUnitPath.isBlank() }
+                                val adModel = articleConfig.adBannerModel?.takeUnless { it.adUnitId.isBlank() }
                                     ?: AdBannerModel(
                                         AppAdSize.BANNER,
                                         adUnitPath,
@@ -345,61 +349,49 @@ class ArticleDetailScreenViewModel @Inject constructor(
                             .filter { it.isAnchor }
                             .mapIndexed { index, item ->
                                 ArticleAnchor(
-                                    index = articleItems.indexOf(item),
-                                    label = item.content.htmlToSpannable(
+                                    anchoredItemIndex = articleItems.indexOf(item),
+                                    title = item.content.htmlToSpannable(
                                         appContext,
                                         themeState.typography.urlStyle
                                     ).toString(),
                                     content = item.content,
-                                    active = index == 0
+                                    isActive = index == 0
                                 )
                             }
 
                         // This reads the stored params, which line 109 set from the same argument.
                         // A blank anchor counts as no anchor.
-                        val inComingAnchorPath = this@ArticleDetailScreenViewModel.params?.anchor
+                        val inComingAnchorPath = this@ArticleDetailScreenViewModel.params?.anchorToOpen
                             ?.takeUnless { it.isBlank() }
                         var selectedAnchor = 0
                         if (inComingAnchorPath != null) {
                             // Labels are compared without regard to case. When no label matches,
                             // the first anchor (0) is selected.
                             selectedAnchor = anchorFilter
-                                .indexOfFirst { it.label.equals(inComingAnchorPath, ignoreCase = true) }
+                                .indexOfFirst { it.title.equals(inComingAnchorPath, ignoreCase = true) }
                                 .takeIf { it != -1 } ?: 0
                         }
 
-                        // When hideSponsor is set, sponsorConfig is left untouched rather than
-                        // cleared.
-                        if (!params.hideSponsor) {
-                            // An article without an id is looked up with an empty string.
-                            val sponsor = sponsorsService.getSponsor(
-                                loadedArticle.id ?: "",
-                                loadedArticle.competitionId,
-                                loadedArticle.phase
-                            )
+                        // The article's partner code finds its sponsor for the competition and phase;
+                        // an article without one has none.
+                        sponsor = sponsorsService.findSponsor(
+                            loadedArticle.partners,
+                            loadedArticle.competitionId,
+                            loadedArticle.phase
+                        )
 
-                            if (sponsor != null) {
-                                // Only sponsors registered for this content are shown
-                                sponsorConfig = sponsor
-                                    .takeIf { sponsorsService.sponsors.map { it.contentId }.contains(loadedArticle.id) }
-                                    ?.config()
-                            } else {
-                                sponsorConfig = null
-                            }
-                        }
-
-                        val sponsorBar = sponsorConfig?.let {
-                            SponsorBarComponentData(it.imageUrl, it.backgroundColor, it.darkImageUrl, it.darkBackgroundColor)
+                        val sponsorBar = sponsor?.config?.let {
+                            SponsorBarComponentData(it.logoUrl, it.darkLogoUrl, it.backgroundColor, it.darkBackgroundColor)
                         }
 
                         _themeState.emit(themeState)
 
                         val anchorsMenu = anchorFilter.mapIndexed { index, anchor ->
-                            anchor.copy(active = index == selectedAnchor)
+                            anchor.copy(isActive = index == selectedAnchor)
                         }
                         val currentCompetitionId = competitionId
                         val competitionColor =
-                            (resourcesProvider.getResourcesForCompetition(currentCompetitionId) as CoreUiResources).primaryColor
+                            (resourcesProvider.getResourcesForCompetition(currentCompetitionId.orEmpty()) as CoreUiResources).getPollsComponentBackground()
                         val themeColor = eidosConfiguration.getThemeColor(themeIdsList)
 
                         _uiState.emit(
@@ -436,19 +428,21 @@ class ArticleDetailScreenViewModel @Inject constructor(
      * coroutineScope, so it lives as long as that scope and is not tied to viewModelScope.
      */
     private fun subscribeMatchUpdates(articleData: ArticleData) {
-        articleData.relatedMatch?.match?.id?.let { matchId ->
+        articleData.relatedMatch?.matchItem?.id?.let { matchId ->
             val matchConfiguration = eidosConfiguration.matchConfiguration
             coroutineScope.launch {
                 matchConfiguration.subscribeToMatchUpdates(matchId).collectLatest { updatedMatch ->
                     val currentState = _uiState.value
                     if (currentState is UIState.Success) {
                         val state = currentState.data
-                        state.articleItems.forEachIndexed { index, item ->
-                            if (item is RelatedMatchItem) {
+                        // The state's list is the mutable list built in loadArticleData.
+                        val items = state.articleData as MutableList<ArticleItem>
+                        items.forEachIndexed { index, item ->
+                            if (item is RelatedMatchItem && updatedMatch is RelatedMatchItem) {
                                 // The matching entry is swapped inside the list held by the
                                 // current success state. No new state is emitted here, so readers
                                 // see the updated match only when they next read that list.
-                                state.articleItems[index] = updatedMatch
+                                items[index] = updatedMatch
                             }
                         }
                     }
@@ -466,21 +460,20 @@ class ArticleDetailScreenViewModel @Inject constructor(
             val currentParams = params
             if (currentParams != null) {
                 val currentCompetitionId = competitionId
-                if (currentCompetitionId != null && !currentParams.skipTracking) {
-                    val currentArticle = article
-                    if (currentArticle != null) {
-                        articleTrackingHelper.screen.trackArticle(
-                            currentParams,
-                            currentCompetitionId,
-                            sponsorConfig?.trackingName,
-                            currentArticle
-                        )
-                    }
+                val currentArticle = article
+                if (currentArticle != null) {
+                    // Null when the competition is missing or child screen tracking is skipped.
+                    articleTrackingHelper.screen.buildScreenTracking(
+                        currentParams,
+                        currentCompetitionId,
+                        sponsor?.id,
+                        currentArticle
+                    )?.let { GlobalTrackerHelper.trackScreen(it, articleTrackingHelper.trackingConfig) }
                 }
             }
             // The sponsor impression does not depend on skipTracking or on the competition, only
             // on a sponsor config with a tracking name.
-            sponsorConfig?.trackingName?.let { articleTrackingHelper.impressions.trackSponsor(it) }
+            sponsor?.id?.let { ImpresssionTrackerManager.Sponsor.trackSponsor(it) }
             trackingSent = true
         }
     }
@@ -490,12 +483,13 @@ class ArticleDetailScreenViewModel @Inject constructor(
      * once. An index out of range changes nothing. Nothing happens unless the state is a success.
      */
     fun setAnchorActive(index: Int, active: Boolean) {
-        _uiState.value.onSuccess { data ->
-            val anchors = data.anchorsMenu.mapIndexed { anchorIndex, anchor ->
-                if (anchorIndex == index) anchor.copy(active = active) else anchor
+        _uiState.value.whenSuccess { success ->
+            val data = success.data
+            val anchors = data.anchorChips.mapIndexed { anchorIndex, anchor ->
+                if (anchorIndex == index) anchor.copy(isActive = active) else anchor
             }
             coroutineScope.launch {
-                _uiState.emit(UIState.Success(data.copy(anchorsMenu = anchors)))
+                _uiState.emit(UIState.Success(data.copy(anchorChips = anchors)))
             }
         }
     }
@@ -512,19 +506,22 @@ class ArticleDetailScreenViewModel @Inject constructor(
                 if (!isLoggedIn) return@collectLatest
                 val state = (_uiState.value as? UIState.Success<ArticleDetailUIState>)?.data
                     ?: return@collectLatest
-                val items = state.articleItems.map { articleItem ->
-                    if (articleItem is VideoPreviewItem) articleItem.copy(isLoggedIn = true) else articleItem
+                // Logged in, the video previews open.
+                val items = state.articleData.map { articleItem ->
+                    if (articleItem is VideoPreviewItem) articleItem.copy(videoIsUnlocked = true) else articleItem
                 }.toMutableList()
-                _uiState.emit(UIState.Success(state.copy(articleItems = items)))
+                _uiState.emit(UIState.Success(state.copy(articleData = items)))
+                // As the article's video click listeners pass a preview: its image as thumbnail,
+                // its caption, and its video id.
                 navigationListener.onClickVideo(
                     item.width,
                     item.height,
-                    item.status,
-                    item.title,
-                    item.date,
-                    item.articleId,
+                    null,
+                    item.contentSubType,
+                    item.publicationDate,
+                    item.content,
+                    item.footer,
                     item.resourceId,
-                    item.competitionId,
                     application.applicationContext
                 )
             }
@@ -539,12 +536,12 @@ class ArticleDetailScreenViewModel @Inject constructor(
             val pollData = pollService.vote(pollId, questionId, answerId)
             if (pollData != null) {
                 // A null result from vote leaves the state as it was.
-                val items = state.data.articleItems.toMutableList()
+                val items = state.data.articleData.toMutableList()
                 // Removing and then adding at the same index replaces the poll card in place. The
                 // index must be the card's position in articleItems.
                 items.removeAt(index)
                 items.add(index, item.copy(pollDetail = PollCardUiModel.fromStoredPoll(pollData, emptyList())))
-                _uiState.emit(UIState.Success(state.data.copy(articleItems = items)))
+                _uiState.emit(UIState.Success(state.data.copy(articleData = items)))
             }
         }
     }

@@ -34,7 +34,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.painterResource
-import animation.shineAnimation
+import com.bradara.feature.alviro.front.component.animation.alviRoShimmeringAnimation
 import coil.compose.rememberAsyncImagePainter
 import com.bradara.android.core.component.ui.compose.base.AutoDownscaleText
 import com.bradara.euro2016.R
@@ -93,7 +93,7 @@ fun AlviRoBadgeContent(
         // This overlay sits between the background image and the content column, so the shine
         // passes under the text. Reading value here recomposes the badge whenever the flag flips.
         if (startAnimation.value) {
-            Box(modifier = Modifier.matchParentSize().shineAnimation())
+            Box(modifier = Modifier.matchParentSize().alviRoShimmeringAnimation())
         }
 
         Column(
@@ -129,8 +129,8 @@ fun AlviRoBadgeContent(
                 )
 
                 AlviRoInfoButton(
-                    iconId = Icons.Outlined.Info,
-                    iconColor = Color.White,
+                    icon = Icons.Outlined.Info,
+                    tint = Color.White,
                     onClick = { onInfoClick(competitionId) },
                 )
 
@@ -228,12 +228,12 @@ fun TravelBenefitItem(
                 .fillMaxWidth()
                 .height(28.dp)
                 .padding(vertical = UefaTheme.sizes.spacing.xs2),
-            text = model.label,
+            text = model.name,
             textAlign = TextAlign.Center,
             style = UefaTheme.typography.s_150_System,
             maxLines = 2,
             color = UefaTheme.colors.neutral.text01,
-            minFontSize = UefaTheme.sizes.font.xs,
+            minTextSize = UefaTheme.sizes.font.xs,
         )
 
         Row(

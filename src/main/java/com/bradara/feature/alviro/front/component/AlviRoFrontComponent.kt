@@ -36,9 +36,11 @@ import com.bradara.android.core.component.ui.compose.base.ToolTipBalloon
 import com.bradara.euro2016.R
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.alviro.front.component.animation.alphaAnimation
-import com.bradara.feature.alviro.front.component.animation.alviRoEasing
+import com.bradara.feature.alviro.front.component.animation.customEasing
 import com.bradara.feature.alviro.front.component.animation.rotationAnimation
-import com.bradara.feature.alviro.front.component.animation.translateYAnimation
+import com.bradara.feature.alviro.front.component.animation.yTranslateAnimation
+import com.bradara.feature.alviro.ui.models.TravelBenefitUiModel
+import com.bradara.feature.core.hilt.CoreUiResources
 
 @Composable
 fun AlviRoSection(
@@ -100,7 +102,7 @@ fun AlviRoCard(
     // Resources are looked up again only when `competitionId` changes. The other two identifier
     // arguments are always null here.
     val resources = remember(competitionId) {
-        uiResources.getResourcesForIds(themeProvider.identifierProvider.getIds(competitionId, null, null))
+        uiResources.getResourcesForIds(themeProvider.identifierProvider.findThemeIdentifiers(competitionId, null, null)) as CoreUiResources
     }
 
     val visible = remember { mutableStateOf(false) }
@@ -115,13 +117,13 @@ fun AlviRoCard(
     // Triggers of animations; the transition's state is the MutableState itself, the animations read its value
     val calculatedHeight = with(LocalDensity.current) { 84.dp.toPx() }
     val transition = updateTransition(visible, label = "AlviRo")
-    val alpha = alphaAnimation(transition)
+    val alpha = transition.alphaAnimation()
     // The badge tilts 20 degrees and the backgrounds only 7, so both layers share the same timing
     // but move by different amounts.
-    val badgeRotation = rotationAnimation(transition, 20f, alviRoEasing)
-    val backgroundRotation = rotationAnimation(transition, 7f, alviRoEasing)
-    val badgeTranslationY = translateYAnimation(transition, calculatedHeight)
-    val backgroundTranslationY = translateYAnimation(transition, calculatedHeight)
+    val badgeRotation = transition.rotationAnimation(20f, customEasing)
+    val backgroundRotation = transition.rotationAnimation(7f, customEasing)
+    val badgeTranslationY = transition.yTranslateAnimation(calculatedHeight)
+    val backgroundTranslationY = transition.yTranslateAnimation(calculatedHeight)
 
     // Box children draw in order: the back image, then the badge, then the front image over the
     // badge, and the title on top of everything.
@@ -129,7 +131,7 @@ fun AlviRoCard(
         contentAlignment = Alignment.TopCenter,
     ) {
         // Card Internal Background & Logo
-        val backgroundLs = remember { resources.alviroBackTape }
+        val backgroundLs = remember { resources.getAlviroBackTape() }
         // When the resource id is null, no background layer is drawn.
         backgroundLs?.let { backgroundRes ->
             Image(
@@ -168,9 +170,9 @@ fun AlviRoCard(
             travelBenefits,
             onInfoClick,
             tag,
-            resources.alviroCardNoTicket,
+            resources.getAlviroCardNoTicket(),
         )
-        val backgroundLiAlt = remember { resources.alviroFrontTape }
+        val backgroundLiAlt = remember { resources.getAlviroFrontTape() }
         backgroundLiAlt?.let { backgroundRes ->
             Image(
                 painter = painterResource(id = backgroundRes),
@@ -249,9 +251,9 @@ fun WalletSection(
                     setOnBalloonDismissListener(onDismiss)
                 }
                 ToolTipBalloon(
-                    text = alviRoNotReadyYetMessage,
+                    title = alviRoNotReadyYetMessage,
                     align = BalloonAlign.TOP,
-                    state = tooltipState,
+                    isToolTipBaloonShownState = tooltipState,
                     builder = builder,
                 ) {
                     Image(

@@ -46,29 +46,28 @@ class GalleryViewModel @Inject constructor(
         // Falls back to the currently selected competition when none was passed in
         val competitionContextId = savedStateHandle.get<String>("competitionId")
             ?: competitionSwitcher.getSelectedCompetition().competitionId
-        competition = competitionGetterHelper.getCompetitionByContextId(competitionContextId)
+        competition = competitionContextId?.let { competitionGetterHelper.getCompetitionByContextId(it) }
         val sponsorPlacement = savedStateHandle.get<String>("sponsorCode")
 
         // The lookup uses only the placement code and competition, so matchId never affects which
         // sponsor is chosen.
-        val sponsor = sponsorsService.getSponsor(
+        val sponsor = sponsorsService.findSponsor(
             sponsorCode = sponsorPlacement,
             competitionId = competitionContextId,
-            matchId = null,
         )
 
         sponsorConfig = sponsor?.config
         sponsorBarData = sponsorConfig?.let { config ->
-            val imageUrl = config.imageUrl
-            val clickUrl = config.clickUrl
-            // The bar needs both a non-empty image URL and a non-null, non-empty click URL;
-            // otherwise it stays null while sponsorConfig may still be set.
-            if (imageUrl.isNotEmpty() && !clickUrl.isNullOrEmpty()) {
+            val imageUrl = config.logoUrl
+            val darkImageUrl = config.darkLogoUrl
+            // The bar needs both a non-empty light and dark logo URL; otherwise it stays null
+            // while sponsorConfig may still be set.
+            if (imageUrl.isNotEmpty() && darkImageUrl.isNotEmpty()) {
                 SponsorBarComponentData(
                     imageUrl,
-                    config.imageColor,
-                    clickUrl,
-                    config.clickColor,
+                    darkImageUrl,
+                    config.backgroundColor,
+                    config.darkBackgroundColor,
                 )
             } else {
                 null

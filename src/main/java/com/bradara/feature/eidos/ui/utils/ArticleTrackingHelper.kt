@@ -19,12 +19,14 @@ import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.core.utils.htmlToTrimmedText
 import com.bradara.features.eidos.api.models.legacy.Article
 import com.bradara.features.eidos.api.models.legacy.ContentRelation
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.text.SimpleDateFormat
 import java.util.Locale
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-class ArticleTrackingHelper(
-    context: Context,
+class ArticleTrackingHelper @Inject constructor(
+    @ApplicationContext context: Context,
     val trackingConfig: TrackingConfig,
     competitionGetterHelper: CompetitionGetterHelper,
     competitionFallbacks: ICompetitionFallbacks,
