@@ -48,10 +48,15 @@ import com.bradara.android.core.util.MainNav
 import com.bradara.android.core.util.NavHelper
 import com.bradara.android.videoplayer.VideoPlayer
 import com.bradara.euro2016.R
+import com.bradara.feature.audiodescriptive.AudioDescriptiveScreen
 import com.bradara.feature.audiodescriptive.AudioDescriptiveViewModel
 import com.bradara.feature.audiodescriptive.service.LivestreamErrorsBus
 import com.bradara.feature.common.api.country.UserCountryRepository
 import com.bradara.feature.common.components.snackbar.SnackbarData
+import androidx.compose.ui.Modifier
+import com.bradara.feature.common.components.snackbar.SnackbarState
+import com.bradara.feature.common.components.snackbar.SnackbarComponent
+import com.bradara.feature.podcast.components.MiniPlayer
 import com.bradara.feature.common.datamodels.competition.Competition
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.infoprompt.InfoPromptDataModel
@@ -60,6 +65,8 @@ import com.bradara.feature.core.configuration.CompetitionGetterHelper
 import com.bradara.feature.core.hilt.CompetitionTheme
 import com.bradara.feature.core.navigation.ADLanguageSelectorParams
 import com.bradara.feature.core.navigation.GDPROpener
+import com.bradara.feature.core.navigation.GdprExtraParams
+import com.bradara.feature.core.navigation.LoginManagerProvider
 import com.bradara.feature.core.navigation.GameOpener
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.navigation.LandeLiaOpener
@@ -124,6 +131,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import net.norrorel.cm_sdk_android_v3.CMPManager
 import timber.log.Timber
@@ -324,12 +332,14 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
         override fun login(gameId: String, returnUrl: String?, activity: AppCompatActivity?) {
             // Posted to the main looper, so navigation runs on the main thread after this callback
             // returns.
-            mainHandler.post { gameOpener.login(gameId, returnUrl, activity) }
+            mainHandler.post {
+                IdpHelper.startLoginFlow(LoginManagerProvider.LoginPageType.LOGIN, emptyMap(), activity = activity)
+            }
         }
 
         override fun logout() {
             super.logout()
-            IdpHelper.logout()
+            lifecycleScope.launch { IdpHelper.logOutUser() }
         }
 
         override fun notifyGamePlayed(gameId: String, userId: String, points: Int) {
@@ -339,17 +349,19 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
         }
 
         override fun open(gameId: String, bundle: Bundle?) {
-            mainHandler.post { gameOpener.open(gameId, bundle) }
+            mainHandler.post { gameOpener.openGamingHost(gameId, bundle, false) }
         }
 
         override fun openLink(url: String) {
-            mainHandler.post { openers.openLink(this@MainActivity, url) }
+            mainHandler.post { openers.inAppBrowserOpener.openInAppBrowser(url, false) }
         }
 
         override fun register(gameId: String, returnUrl: String?, activity: AppCompatActivity?) {
             // The game id and the passed activity are not used; registration always opens from
             // this activity.
-            mainHandler.post { openers.openRegistration(this@MainActivity, returnUrl) }
+            mainHandler.post {
+                IdpHelper.startLoginFlow(LoginManagerProvider.LoginPageType.SIGNUP, emptyMap(), activity = this@MainActivity)
+            }
         }
 
         override suspend fun setNotificationChannel(gameId: String, channelId: String, enabled: Boolean): Boolean {
@@ -358,8 +370,8 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
             if (!isFinishing) {
                 val channel = settingsHelperV2.findGamePushChannel(gameId)
                 if (channel != null) {
-                    pushChannelManager.setChannelEnabled(channel.preferencesKey, enabled)
-                    pushChannelManager.updateChannels()
+                    pushChannelManager.pushPreferences.setChannelEnabled(channel.preferencesKey, enabled)
+                    pushChannelManager.updatePushChannelList()
                     return true
                 }
             }
@@ -419,7 +431,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
             true
         } catch (e: Resources.NotFoundException) {
             Timber.e(e)
-            GlobalTrackerHelper.App.trackErrorMessage(
+            GlobalTrackerHelper.App.trackInstallEvent(
                 this,
                 "app_sideloaded_error"
             )
@@ -472,19 +484,20 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
             if (uclAppPreferences.sharedPreferences.getBoolean("PREF_CHANGE_DEFAULT_SELECTION_TO_EQ",
                     true)) {
                 val competitionSlug = "ntc"
-                val competition = competitionHelper.findBySlug(competitionSlug)
-                appCompetitionSetter.setCompetitionId(competition)
-                onCompetitionChanged(competition)
+                rsRepository.getCompetitionBySlug(competitionSlug)?.let { competition ->
+                    appCompetitionSetter.switchCompetition(competition)
+                    onCompetitionChanged(competition)
+                }
                 uclAppPreferences.sharedPreferences.edit()
                     .putBoolean("PREF_CHANGE_DEFAULT_SELECTION_TO_EQ", false)
                     .apply()
             }
 
             // While onboarding is required only the settings load. The mini player and bottom
-            // navigation are set up just when onboarding is done.
-            if (uclAppPreferences.isOnboardingRequired(applicationContext)) {
+            // navigation are set up just when onboarding is done. OnboardingPreferences answers
+            // "required" under isOnboardingCompleted: true while no onboarded gender is stored.
+            if (uclAppPreferences.isOnboardingCompleted(applicationContext)) {
                 onboardingFlowManager.setFlowStarted(true)
-                uclAppPreferences.setOnboardingStarted(true)
                 loadSettings()
             } else {
                 initMiniPlayer(audioShowViewModel)
@@ -493,8 +506,8 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
             // On a fresh launch an onboarding that is required and already in progress is resumed
             // instead of handling the link.
             if (savedInstanceState == null) {
-                when (uclAppPreferences.isOnboardingRequired(this) &&
-                        uclAppPreferences.isOnboardingInProgress(this)
+                when (uclAppPreferences.isOnboardingCompleted(this) &&
+                        onboardingFlowManager.isFlowActive()
                 ) {
                     true -> continueOnboarding()
                     false -> handleDeeplink(null)
@@ -538,7 +551,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
      * than these two are ignored.
      */
     private fun registerHeadsUpNotificationListeners(): Job = lifecycleScope.launch {
-        matchEventNotificationService.notifications.collect { notification ->
+        matchEventNotificationService.notificationChannel.receiveAsFlow().collect { notification ->
             when (notification) {
                 is EmotiveGoalNotification -> showEmotiveGoalCelebration(notification)
                 is GoalInAppNotification -> showGoalInAppNotification(notification)
@@ -550,7 +563,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
     private fun loadSettings() {
         // Settings load on the IO dispatcher, off the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
-            settingsHelperV2.loadSettings()
+            rsRepository.refreshSettings()
         }
     }
 
@@ -570,9 +583,9 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
 
     private fun initLogoutWarningDialog() {
         lifecycleScope.launch {
-            IdpHelper.logoutWarnings.collect { warning ->
+            reviewDialogFlow.collect { visible ->
                 binding.activityDialogComposeView.setContent {
-                    LogoutWarningDialog(warning)
+                    LogoutWarningDialog(visible)
                 }
             }
         }
@@ -631,14 +644,14 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
         val dependencies = Dependencies(themeProvider, uiResources, competitionThemeFactory)
         EmotiveGoalCelebrationBottomSheetDialogFragment(dependencies, notification.data)
             .show(supportFragmentManager, "CELEBRATION_PANEL_TAG")
-        notification.trackingDefinition?.let {
+        notification.tracking?.let {
             GlobalTrackerHelper.trackScreen(it, trackingConfig)
         }
     }
 
     private fun showGoalInAppNotification(notification: GoalInAppNotification) {
         // The banner uses the theme of the match's competition, not the currently selected one.
-        val theme = themeProvider.getThemeForCompetition(notification.match.competitionId)
+        val theme = themeProvider.getThemeForCompetition(notification.wrapper.matchData.competitionId)
         binding.snackbarCompose.setContent {
             GoalInAppNotificationBanner(theme, notification)
         }
@@ -647,7 +660,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
 
     fun initMiniPlayer(viewModel: AudioShowViewModel) {
         binding.audioMiniPlayerContent.setContent {
-            PlayByEarScreen(viewModel)
+            AudioDescriptiveScreen(audioDescriptiveViewModelLazy.value)
         }
 
         binding.audioMiniPlayerContent.apply {
@@ -666,7 +679,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
 
         // Setting up miniplayer for audiostreaming/podcast
         binding.audioPlayerComposeView.setContent {
-            KAPlayer(viewModel = viewModel)
+            MiniPlayer(data = viewModel)
         }
     }
 
@@ -678,7 +691,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
         val intent = pendingDeepLinkIntent ?: return
         if (intent.action != Intent.ACTION_MAIN &&
             (intent.action != Intent.ACTION_VIEW ||
-                    uclAppPreferences.isOnboardingRequired(this))
+                    uclAppPreferences.isOnboardingCompleted(this))
         ) {
             val visibleFragment = supportFragmentManager.fragments.firstOrNull { it.isVisible }
             if (visibleFragment !is OnboardingGdprScreenFragment &&
@@ -686,7 +699,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
                 visibleFragment !is OnboardingFavouriteClubsFragment &&
                 visibleFragment !is NotificationPermissionScreenFragment
             ) {
-                gdprOpener.open()
+                gdprOpener.openGdpr(GdprExtraParams(null))
             }
             return
         }
@@ -753,7 +766,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
         themeProvider.setTheme(competitionThemeMapper.map(competition, null, null))
         UefaCoreConfiguration.getInstance().switcherCompetition = competition
         // Falls back to "UCL_ANDROID" when app content or its client id is null.
-        pollService.updateClient(rsRepository.appContent?.relevancyClientId ?: "UCL_ANDROID")
+        pollService.uuid = rsRepository.getHomeContent()?.relevancyClientId ?: "UCL_ANDROID"
         requireBottomNavigation { }
     }
 
@@ -793,7 +806,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
         }
         // Retries a link that was held back earlier, but only once onboarding is no longer
         // required; otherwise the intent keeps waiting.
-        if (!uclAppPreferences.isOnboardingRequired(applicationContext) && pendingDeepLinkIntent != null) {
+        if (!uclAppPreferences.isOnboardingCompleted(applicationContext) && pendingDeepLinkIntent != null) {
             handleDeeplink(null)
         }
     }
@@ -807,7 +820,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
             insets
         }
         activityScope.launch {
-            IdpHelper.refreshSession()
+            IdpHelper.getRefreshedIdpUserProfile()
         }
         lifecycleScope.launch {
             landeLiaObserver.observe()
@@ -844,7 +857,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
         super.onResume()
 
         val currentLastVisitTimestamp = System.currentTimeMillis()
-        GlobalTracker.track(
+        GlobalTracker.trackEvent(
             DataTrackingEvent.create(
                 EventType.USER_PROPERTY,
                 "last_visit_timestamp",
@@ -859,7 +872,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
 
     private fun registerCompetitionSwitcherListener() {
         lifecycleScope.launch {
-            appCompetitionSetter.competitionChanges.collect { competition ->
+            competitionSwitcher.competitionFlow.collect { competition ->
                 onCompetitionChanged(competition)
             }
         }
@@ -867,7 +880,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
 
     private fun checkUserCountry() {
         lifecycleScope.launch {
-            userCountryRepository.updateUserCountry()
+            userCountryRepository.getRemoteUserCountry()
         }
     }
 
@@ -965,7 +978,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
         // Posted to the main dispatcher so callers on any thread can show a snackbar.
         lifecycleScope.launch(Dispatchers.Main) {
             binding.snackbarCompose.setContent {
-                UefaSnackbar(data)
+                SnackbarComponent(modifier = Modifier, data = data, state = SnackbarState())
             }
         }
     }
@@ -978,7 +991,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
             binding.bottomNavigation,
             binding.bottomNavigationDivider
         )
-        audioShowViewModel.setBottomNavigationVisible(true)
+        audioShowViewModel.onBottomBarVisibilityChanged(true)
         binding.bottomNavigation.requestApplyInsets()
     }
 
@@ -999,7 +1012,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
     }
 
     override fun hideBottomNavigation() {
-        audioShowViewModel.setBottomNavigationVisible(false)
+        audioShowViewModel.onBottomBarVisibilityChanged(false)
         window.navigationBarColor = themeProvider.currentTheme.colors.background.primary.toArgb()
         bottomNavigationController.hide(
             binding.bottomNavigation,
@@ -1033,7 +1046,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
         // Nothing is shown unless radio availability was set. A null allowedTheme is passed
         // through.
         if (radioAvailableState.value) {
-            val radioContent = SettingsHelper.getSettings(null).getContentByType(CoreContent.Type.RADIO)
+            val radioContent = SettingsHelper.getContent(CoreContent.Type.RADIO, null)
             val allowedTheme = radioContent?.allowedTheme
             binding.snackbarCompose.setContent {
                 MiniPlayerScreen(allowedTheme)
@@ -1042,7 +1055,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
     }
 
     override fun playCurrentAudioShow() {
-        audioShowViewModel.playShow(audioShowViewModel.selectedShowData.value?.showData)
+        audioShowViewModel.startStream(audioShowViewModel.audioShowData.value?.streamUrl)
     }
 
     override val navigationClickListener: View.OnClickListener = View.OnClickListener {

@@ -63,7 +63,7 @@ internal class ServicesAndProvidersInitializer : Initializer<Unit> {
 
         // Falls back to the fixed client id when there is no home content or it carries no
         // relevancyClientId.
-        pollService.votedAnswerId = remoteSettings.getHomeContent()?.relevancyClientId ?: "UCL_ANDROID"
+        pollService.uuid = remoteSettings.getHomeContent()?.relevancyClientId ?: "UCL_ANDROID"
 
         // Launched on the injected scope, so create() returns without waiting for the Gaming Hub
         // setup below.

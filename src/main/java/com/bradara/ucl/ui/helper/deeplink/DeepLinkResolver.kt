@@ -16,6 +16,7 @@ import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.utils.serialization.JsonSerializer
 import com.bradara.theme.DistributionHelper
 import com.bradara.ucl.BuildConfig
+import com.bradara.ucl.applinker.AppLink
 import com.bradara.ucl.applinker.AppLinker
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -49,6 +50,41 @@ class DeepLinkResolver @Inject constructor(
      */
     fun openDeepLink(content: Map<String, String>, context: Context): Boolean =
         appLinker.handleLink(context, content, null, false, null, null) { showDeepLinkError() }
+
+    /**
+     * An intent without deep link data (a launcher start, for example) is left alone.
+     */
+    fun isIgnored(intent: Intent): Boolean = !hasDeepLinkData(intent)
+
+    /**
+     * Hands the intent's link to the app links: its string extras (a push link's keys) and, for
+     * a universal link, its URI under [AppLink.URL]. The referrer is passed on as the caller's
+     * tracking name. A link whose feature is off shows the deep link error.
+     */
+    fun resolve(intent: Intent, activity: Context, referrer: String?): Boolean {
+        val content = linkContent(intent)
+        if (content.isEmpty()) return false
+        return appLinker.handleLink(activity, content, null, false, referrer, null) { showDeepLinkError() }
+    }
+
+    /**
+     * The competition a push or link intent starts in: its competitionId extra, with the
+     * competitionSlug extra when there is one. Null when the intent names no competition.
+     */
+    fun getStartCompetition(intent: Intent): Pair<String, String?>? {
+        val content = linkContent(intent)
+        val competitionId = content["competitionId"]?.takeIf { it.isNotEmpty() } ?: return null
+        return competitionId to content["competitionSlug"]
+    }
+
+    private fun linkContent(intent: Intent): Map<String, String> {
+        val content = mutableMapOf<String, String>()
+        intent.extras?.let { extras ->
+            extras.keySet().forEach { key -> extras.getString(key)?.let { content[key] = it } }
+        }
+        intent.data?.toString()?.let { content[AppLink.URL] = it }
+        return content
+    }
 
     companion object {
 

@@ -133,5 +133,16 @@ class SplashScreenFragment : Hilt_SplashScreenFragment() {
     companion object {
         private const val COMPETITION_ID = "COMPETITION_ID"
         private const val COMPETITION_SLUG = "COMPETITION_SLUG"
+
+        /**
+         * The splash for a start in the given competition; both may be null for a plain start.
+         */
+        fun newInstance(competitionId: String?, competitionSlug: String?): SplashScreenFragment =
+            SplashScreenFragment().apply {
+                arguments = Bundle().apply {
+                    putString(COMPETITION_ID, competitionId)
+                    putString(COMPETITION_SLUG, competitionSlug)
+                }
+            }
     }
 }
