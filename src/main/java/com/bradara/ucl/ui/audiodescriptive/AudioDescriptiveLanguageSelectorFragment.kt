@@ -21,7 +21,6 @@ import com.bradara.feature.audiodescriptive.ui.components.AudioDescriptiveLangua
 import com.bradara.feature.audiodescriptive.ui.models.AudioDescriptiveLanguageModel
 import com.bradara.feature.core.navigation.ADLanguageSelectorParams
 import com.bradara.feature.podcast.presentation.AudioShowViewModel
-import com.bradara.calmetra.uclfantasy.framework.ui.editorial.SwitchFunction0
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -42,7 +41,7 @@ class AudioDescriptiveLanguageSelectorFragment : Hilt_AudioDescriptiveLanguageSe
      * This is not private because LanguageSelectedHandler reads it.
      */
     val audioDescriptiveVM: AudioDescriptiveViewModel by activityViewModels(
-        factoryProducer = SwitchFunction0(this, 24)
+        factoryProducer = { AudioDescriptiveViewModel.provideFactory(viewModelFactory, audioShowVM) }
     )
 
     @OptIn(ExperimentalMaterialApi::class)

@@ -8,12 +8,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
-import app.ui.goalcelebration.EmotiveGoalCelebrationContent
 import app.ui.sheet.BottomSheetShowListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bradara.android.core.component.ui.compose.Dependencies
+import com.bradara.android.core.component.ui.compose.ProvideDependencies
+import com.bradara.feature.common.components.emotivegoalcelebration.EmotiveGoalCelebrationComponent
+import com.bradara.feature.core.panenka.compose.getThemeForCompetition
+import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.common.components.emotivegoalcelebration.models.EmotiveGoalNotificationData
 
 /**
@@ -62,15 +66,22 @@ class EmotiveGoalCelebrationBottomSheetDialogFragment(
 
         return ComposeView(requireContext()).apply {
             setContent {
-                EmotiveGoalCelebrationContent(
-                    this@EmotiveGoalCelebrationBottomSheetDialogFragment
-                )
+                ProvideDependencies(dependencies) {
+                    // Looked up once: a later competition code does not change the theme.
+                    val theme = remember {
+                        dependencies.themeProvider.getThemeForCompetition(notificationData.competitionCode)
+                    }
+                    provideTheme(theme) {
+                        // Closing dismisses the sheet, also after its state was saved.
+                        EmotiveGoalCelebrationComponent(notificationData) { dismissAllowingStateLoss() }
+                    }
+                }
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The show listener is attached only once the dialog exists and the view has been created.
-        dialog?.let { it.setOnShowListener(BottomSheetShowListener(dialog = it)) }
+        dialog?.let { it.setOnShowListener(BottomSheetShowListener(dialog = it, kind = 0)) }
     }
 }
