@@ -1,5 +1,7 @@
 package com.bradara.android.core.helper
 
+import android.content.Intent
+import android.net.Uri
 import android.text.TextUtils
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.ComposeStringBuilder
@@ -11,6 +13,7 @@ import com.bradara.feature.common.datamodels.general.Language
 import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.common.datamodels.general.TeamDataModel
 import com.bradara.feature.common.datamodels.history.TopTitleDisplayType
+import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.navigation.TeamDetailOpener
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.panenka.compose.ThemeProvider
@@ -26,6 +29,8 @@ import com.bradara.feature.match.ui.data.BaseScoreData
 import com.bradara.feature.match.ui.data.BroadcasterFooterData
 import com.bradara.feature.match.ui.data.BroadcasterUiModel
 import com.bradara.feature.match.ui.data.ContentStatus
+import com.bradara.feature.match.ui.data.GenericMatchUnitScoreData
+import com.bradara.feature.match.ui.data.BaseMatchUnitTeamData
 import com.bradara.feature.match.ui.data.GeneralInfo
 import com.bradara.feature.match.ui.data.HistoricalMatchHeaderData
 import com.bradara.feature.match.ui.data.LineupStatus
@@ -60,25 +65,23 @@ import com.bradara.feature.match.ui.data.legacy.EventSubTypeModel
 import com.bradara.feature.match.ui.data.legacy.LineupStatusModel
 import com.bradara.feature.match.ui.data.legacy.MatchPhaseModel
 import com.bradara.feature.match.ui.data.legacy.MatchStatusModel
+import com.bradara.feature.match.ui.data.legacy.MatchWinnerStateModel
 import com.bradara.feature.match.ui.data.legacy.PlayerEventDataModelImpl
 import com.bradara.feature.match.ui.data.legacy.RoundModeModel
 import com.bradara.feature.match.ui.data.legacy.RoundTypeModel
 import com.bradara.feature.match.ui.data.legacy.TeamScoreDataModelImpl
 import com.bradara.feature.match.ui.data.legacy.WinReasonModel
 import com.bradara.feature.match.ui.match.data.MatchItem
-import dagger.Module
-import dagger.hilt.InstallIn
-import dagger.hilt.components.SingletonComponent
+import javax.inject.Inject
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-@Module
-@InstallIn(SingletonComponent::class)
-class MatchUnitCompositionMapper(
+class MatchUnitCompositionMapper @Inject constructor(
     private val themeProvider: ThemeProvider,
     private val rsRepository: RSRepository,
     private val teamDetailOpener: TeamDetailOpener,
     private val videosOpener: VideosOpener,
+    private val navigator: Navigator,
 ) {
     /**
      * Both formats take the locale once, when the mapper is built. A later locale change does not
@@ -132,36 +135,39 @@ class MatchUnitCompositionMapper(
         // The theme follows the invited competition when there is one. The MatchItem still carries
         // the match's own competitionId, and competitionCode stays null without an invitation.
         val actualCompetitionId = competition?.competitionId ?: competitionId
+        // The arguments stand in MatchItem's order: the invitation's competition is the stage name,
+        // the competition name the venue name, the round title the composition name, the season
+        // the match label (the theme readers take it as the season) and the phase the match number.
         return MatchItem(
-            matchId = matchWrapper.matchData.matchId,
-            matchStatusModel = matchWrapper.status,
-            lineupStatusModel = matchWrapper.lineupStatus,
+            id = matchWrapper.matchData.id,
+            status = matchWrapper.status,
+            lineupStatus = matchWrapper.lineupStatus,
             competitionId = competitionId,
-            competitionCode = competition?.competitionId,
-            competitionName = matchCompetitionName,
+            stageName = competition?.competitionId,
+            venueName = matchCompetitionName,
             group = matchWrapper.matchData.group,
             round = matchWrapper.matchData.round,
-            title = ContextStringUtil.buildRoundTitle(
+            roundCompositionName = ContextStringUtil.buildRoundTitle(
                 matchWrapper.matchData.round,
                 matchWrapper.matchData.legNumber,
                 matchWrapper.matchData.matchday,
                 " - ",
                 null
             ),
-            kickOffDateTime = matchWrapper.matchData.resolveKickOffDateTime(),
-            matchIndex = matchIndex,
-            matchUnitUiModel = buildUnit(matchWrapper, ecLanguageService, cardType),
-            seasonYear = seasonYear,
-            phaseText = round?.phase?.name,
+            date = matchWrapper.matchData.resolveKickOffDateTime(),
+            pageIndex = matchIndex,
+            matchUnitData = buildUnit(matchWrapper, ecLanguageService, cardType),
+            matchLabel = seasonYear,
+            matchNumber = round?.phase?.name,
             theme = themeProvider.getThemeForCompetitionAndPhase(
                 actualCompetitionId,
                 seasonYear,
-                ThemeCompetitionPhase.from(round?.phase?.name)
+                ThemeCompetitionPhase.fromName(round?.phase?.name)
             )
         )
     }
 
-    private fun buildUnit(
+    fun buildUnit(
         wrapper: MatchWrapper,
         service: ECLanguageService? = null,
         cardType: CardType = CardType.M,
@@ -171,7 +177,7 @@ class MatchUnitCompositionMapper(
         val match = wrapper.matchData
         val header: BaseMatchUnitHeaderData?
         val footer: BaseMatchUnitFooterData
-        val scoreInfo: BaseScoreData
+        val scoreInfo: GenericMatchUnitScoreData
         val sizeLData: MatchUnitSizeLFooterData
 
         // Placement uses the round label with the final-round form enabled, whatever the status
@@ -179,9 +185,10 @@ class MatchUnitCompositionMapper(
         var placementInfo = buildPlacement(wrapper)
 
         val generalInfo = GeneralInfo(
-            cId = match.competitionId,
-            season = match.seasonYear,
-            phaseId = ThemeCompetitionPhase.from(match.round?.phase?.name),
+            matchCompetitionId = match.competitionId,
+            seasonYear = match.seasonYear,
+            // A round without a known phase is themed as the tournament.
+            phase = ThemeCompetitionPhase.fromName(match.round?.phase?.name) ?: ThemeCompetitionPhase.TOURNAMENT,
             roundInfo = buildRoundInfo(wrapper),
             status = wrapper.status
         )
@@ -195,11 +202,11 @@ class MatchUnitCompositionMapper(
                 // aggregate with penalties, a non-final shows the short aggregate, and a final
                 // gets no stage text.
                 if (competitionStage == null) {
-                    competitionStage = if (wrapper.isPenaltyShootout) {
+                    competitionStage = if (wrapper.isPenalty) {
                         MatchWrapperHelper.buildMatchCard(
                             wrapper,
                             MatchWrapper.AggregateType.AGGREGATE_SHORT_WITH_PENALTIES,
-                            ecLanguageService = service,
+                            languageService = service,
                             cardType = cardType,
                         )
                     } else if (!wrapper.isFinal) {
@@ -212,49 +219,49 @@ class MatchUnitCompositionMapper(
                 }
                 // An aggregate builder with no parts is replaced by the round label. If that is
                 // null too, the header gets an empty builder.
-                if (competitionStage != null && competitionStage.parts.isEmpty()) {
+                if (competitionStage != null && competitionStage.values.isEmpty()) {
                     competitionStage = buildRoundLabel(wrapper, true)
                 }
                 header = SeasonMatchHeaderData(
                     competitionStage ?: ComposeStringBuilder(),
                     stadiumName = match.stadium?.name,
-                    stadiumCity = match.stadium?.city,
-                    legName = match.legNumber?.name,
+                    cityName = match.stadium?.city,
+                    legInfo = match.legNumber?.name,
                 )
                 footer = buildFooter(wrapper, service)
                 // A missing score model counts as 0. Any implementation other than
                 // TeamScoreDataModelImpl fails the cast with ClassCastException.
-                val homeScore = wrapper.homeTeamScoreModel?.let { (it as TeamScoreDataModelImpl).total } ?: 0
-                val awayScore = wrapper.awayTeamScoreModel?.let { (it as TeamScoreDataModelImpl).total } ?: 0
-                val homeHasHighlights = hasTeamEvent(
+                val homeScore = wrapper.homeTeamScore?.let { (it as TeamScoreDataModelImpl).total } ?: 0
+                val awayScore = wrapper.awayTeamScore?.let { (it as TeamScoreDataModelImpl).total } ?: 0
+                val homeHasRedCards = hasTeamEvent(
                     teamId = match.homeTeam.id,
-                    playerEvents = wrapper.playerEvents,
+                    playerEvents = redCardEvents(wrapper),
                 )
-                val awayHasHighlights = hasTeamEvent(
+                val awayHasRedCards = hasTeamEvent(
                     teamId = match.awayTeam.id,
-                    playerEvents = wrapper.playerEvents,
+                    playerEvents = redCardEvents(wrapper),
                 )
                 // During a shootout, S_PLUS cards keep the live layout with the goal highlight
                 // off, while M and L cards switch to the result layout. This when has no else, so
                 // a new CardType value must be handled here.
-                scoreInfo = if (wrapper.isPenaltyShootout) {
+                scoreInfo = if (wrapper.isPenalty) {
                     when (cardType) {
                         CardType.S_PLUS -> LiveMatchScoreData(
                             buildMatchDate(wrapper, service),
                             homeScore,
                             awayScore,
-                            homeHasHighlights,
-                            awayHasHighlights,
+                            homeHasRedCards,
+                            awayHasRedCards,
                             false,
-                            wrapper.isPenaltyShootout,
+                            wrapper.isPenalty,
                         )
 
                         CardType.M, CardType.L -> ResultMatchScoreData(
                             matchDate = buildMatchDate(wrapper, service),
-                            homeScore = homeScore,
-                            awayScore = awayScore,
-                            homeHasHighlights = homeHasHighlights,
-                            awayHasHighlights = awayHasHighlights,
+                            homeTeamScore = homeScore,
+                            awayTeamScore = awayScore,
+                            homeTeamWithRedCards = homeHasRedCards,
+                            awayTeamWithRedCards = awayHasRedCards,
                         )
                     }
                 } else {
@@ -262,31 +269,31 @@ class MatchUnitCompositionMapper(
                         buildMatchDate(wrapper, service),
                         homeScore,
                         awayScore,
-                        homeHasHighlights,
-                        awayHasHighlights,
-                        wrapper.shouldShowGoalHighlight(),
-                        wrapper.isPenaltyShootout,
+                        homeHasRedCards,
+                        awayHasRedCards,
+                        wrapper.shouldShowGoalHighlight,
+                        wrapper.isPenalty,
                     )
                 }
                 // buildFooter runs a second time for the size L data, so this footer is a separate
                 // instance from the one used for the header card.
                 sizeLData = MatchUnitSizeLFooterData(
-                    footer = buildFooter(wrapper, service),
-                    sizeLFooter = BroadcasterFooterData(
+                    firstFooterData = buildFooter(wrapper, service),
+                    secondFooterData = BroadcasterFooterData(
                         buildMatchDate(wrapper, service),
                         buildBroadcasters(wrapper.broadcasters)
                     ),
                 )
                 // The shootout score counts only GOAL penalty events per team. It is 0 when there
                 // is no live score data.
-                if (wrapper.isPenaltyShootout) {
+                if (wrapper.isPenalty) {
                     LivePenaltiesScoreData(
-                        wrapper.liveScoreData?.penaltyPlayerEventsList?.count { event ->
+                        penaltyEvents(wrapper).count { event ->
                             event.teamId == match.homeTeam.id && event.subType == EventSubTypeModel.GOAL
-                        } ?: 0,
-                        wrapper.liveScoreData?.penaltyPlayerEventsList?.count { event ->
+                        },
+                        penaltyEvents(wrapper).count { event ->
                             event.teamId == match.awayTeam.id && event.subType == EventSubTypeModel.GOAL
-                        } ?: 0,
+                        },
                     )
                 } else {
                     null
@@ -294,7 +301,14 @@ class MatchUnitCompositionMapper(
             }
 
             MatchStatusModel.FINISHED -> {
-                val openHighlights: () -> Unit = { videosOpener.openMatchHighlights(wrapper) }
+                // The highlights open as the match's highlights teaser, with its season and phase.
+                val openHighlights: () -> Unit = {
+                    wrapper.highlightsVideo?.let { teaser ->
+                        videosOpener.openTeaser(
+                            match.competitionId, teaser, match.seasonYear.toString(), match.round?.phase?.name.orEmpty()
+                        )
+                    }
+                }
                 val competitionStage =
                     getCompetitionStage(wrapper)?.let { ComposeStringBuilder(it) }
                 var aggregateWithReason = MatchWrapperHelper.buildMatchCard(
@@ -307,8 +321,12 @@ class MatchUnitCompositionMapper(
                 // The winner text is set only for a win on penalties. Live score data, when
                 // present, takes precedence over the match data; the same rule applies to
                 // resultDescription below.
-                val penaltiesWinnerText = if (wrapper.winReason == WinReasonModel.WIN_ON_PENALTIES) {
-                    if (liveScoreData != null) liveScoreData.penaltiesWinnerText else match.penaltiesWinnerText
+                val penaltiesWinnerText = if (wrapper.winnerReason == WinReasonModel.WIN_ON_PENALTIES) {
+                    when (wrapper.winnerState) {
+                        MatchWinnerStateModel.HOME -> match.homeTeam.getDisplayName()
+                        MatchWinnerStateModel.AWAY -> match.awayTeam.getDisplayName()
+                        else -> null
+                    }
                 } else {
                     null
                 }
@@ -326,7 +344,7 @@ class MatchUnitCompositionMapper(
                         )
 
                         TopTitleDisplayType.SEASON_ROUND_LEG -> {
-                            val roundName = match.round?.roundName ?: ""
+                            val roundName = match.round?.displayName ?: ""
                             val legName = match.legNumber?.name ?: ""
                             // The comma appears only when both parts are present: "Final" with no
                             // leg gives "Final", and a round with a leg gives "round, leg".
@@ -340,11 +358,11 @@ class MatchUnitCompositionMapper(
                     SeasonMatchHeaderData(
                         competitionStage ?: aggregateWithReason,
                         stadiumName = match.stadium?.name,
-                        stadiumCity = match.stadium?.city,
-                        legName = match.legNumber?.name,
-                        aggregateLabel = aggregate,
-                        resultDescription = if (liveScoreData != null) liveScoreData.resultDescription else match.resultDescription,
-                        penaltiesWinnerText = penaltiesWinnerText,
+                        cityName = match.stadium?.city,
+                        legInfo = match.legNumber?.name,
+                        aggScore = aggregate,
+                        reasonOfWin = wrapper.winnerReasonDisplayText,
+                        winnerName = penaltiesWinnerText,
                     )
                 } else {
                     // For non-finals, a matchday stage or the round label replaces the
@@ -356,21 +374,19 @@ class MatchUnitCompositionMapper(
                     SeasonMatchHeaderData(
                         aggregateWithReason,
                         stadiumName = match.stadium?.name,
-                        stadiumCity = match.stadium?.city,
-                        legName = match.legNumber?.name,
-                        aggregateLabel = aggregate,
-                        resultDescription = if (liveScoreData != null) liveScoreData.resultDescription else match.resultDescription,
-                        penaltiesWinnerText = penaltiesWinnerText,
+                        cityName = match.stadium?.city,
+                        legInfo = match.legNumber?.name,
+                        aggScore = aggregate,
+                        reasonOfWin = wrapper.winnerReasonDisplayText,
+                        winnerName = penaltiesWinnerText,
                     )
                 }
-                val homePenaltyScore = wrapper.homeTeamScoreModel?.let { (it as TeamScoreDataModelImpl).penaltyScore }
-                val awayPenaltyScore = wrapper.awayTeamScoreModel?.let { (it as TeamScoreDataModelImpl).penaltyScore }
+                val homePenaltyScore = wrapper.homeTeamScore?.penalty
+                val awayPenaltyScore = wrapper.awayTeamScore?.penalty
                 val mediaAccessRights = wrapper.mediaAccessRights
                 val fullTimeLabel = if (service != null) {
                     ComposeStringBuilder(
-                        ECLanguageService.resolveTranslation(
-                            service,
-                            match.competitionId,
+                        service.resolveTranslation(match.competitionId,
                             ECStrings.MATCH_CARD_STATE_FULL_TIME
                         )
                     )
@@ -389,9 +405,7 @@ class MatchUnitCompositionMapper(
                         fullTimeLabel,
                         if (service != null) {
                             ComposeStringBuilder(
-                                ECLanguageService.resolveTranslation(
-                                    service,
-                                    match.competitionId,
+                                service.resolveTranslation(match.competitionId,
                                     ECStrings.VIEW_DETAILS
                                 )
                             )
@@ -399,36 +413,34 @@ class MatchUnitCompositionMapper(
                             ComposeStringBuilder(R.string.core_lib_all_matches_card_details)
                         },
                     )
-                } else if (mediaAccessRights != null && mediaAccessRights.isHighlightsAvailable()) {
+                } else if (mediaAccessRights != null && mediaAccessRights.isAvailable) {
                     // Size L cards with highlights show only the full-time status with no action;
                     // the highlights entry appears in the size L footer below.
                     if (cardType == CardType.L) {
                         MatchStatusFooterData(
                             matchDate = buildMatchDate(wrapper, service),
-                            matchStatus = MatchStatusModel.FINISHED,
-                            statusLabel = fullTimeLabel,
-                            rightActionLabel = null
+                            status = MatchStatusModel.FINISHED,
+                            text = fullTimeLabel,
+                            ctaText = null
                         )
                     } else {
                         WatchHighlightsFooterData(
                             buildMatchDate(wrapper, service),
-                            mediaAccessRights.highlightsId,
-                            mediaAccessRights.highlightsUrl,
-                            wrapper.contentTeaser?.imageUrl,
+                            mediaAccessRights.hlsStreamUrl,
+                            mediaAccessRights.mediaAssetId,
+                            wrapper.highlightsVideo?.imageUrl,
                             { openHighlights() },
                             fullTimeLabel,
                         )
                     }
-                } else if (wrapper.selriTiaInfo?.isActive == true) {
+                } else if (wrapper.selriTiaInfo?.matchReporterActive == true) {
                     LiveUpdatesFooterData(
                         matchDate = buildMatchDate(wrapper, service),
                     )
                 } else {
                     val detailsLabel = if (service != null) {
                         ComposeStringBuilder(
-                            ECLanguageService.resolveTranslation(
-                                service,
-                                match.competitionId,
+                            service.resolveTranslation(match.competitionId,
                                 ECStrings.VIEW_DETAILS
                             )
                         )
@@ -437,25 +449,25 @@ class MatchUnitCompositionMapper(
                     }
                     MatchStatusFooterData(
                         matchDate = buildMatchDate(wrapper, service),
-                        matchStatus = MatchStatusModel.FINISHED,
-                        statusLabel = fullTimeLabel,
-                        rightActionLabel = detailsLabel
+                        status = MatchStatusModel.FINISHED,
+                        text = fullTimeLabel,
+                        ctaText = detailsLabel
                     )
                 }
-                val homeTeamScoreModel = wrapper.homeTeamScoreModel
-                val awayTeamScoreModel = wrapper.awayTeamScoreModel
+                val homeTeamScoreModel = wrapper.homeTeamScore
+                val awayTeamScoreModel = wrapper.awayTeamScore
                 scoreInfo = if (homeTeamScoreModel != null && awayTeamScoreModel != null) {
                     ResultMatchScoreData(
                         matchDate = buildMatchDate(wrapper, service),
-                        homeScore = (homeTeamScoreModel as TeamScoreDataModelImpl).total,
-                        awayScore = (awayTeamScoreModel as TeamScoreDataModelImpl).total,
-                        homeHasHighlights = hasTeamEvent(
+                        homeTeamScore = (homeTeamScoreModel as TeamScoreDataModelImpl).total,
+                        awayTeamScore = (awayTeamScoreModel as TeamScoreDataModelImpl).total,
+                        homeTeamWithRedCards = hasTeamEvent(
                             teamId = match.homeTeam.id,
-                            playerEvents = wrapper.playerEvents,
+                            playerEvents = redCardEvents(wrapper),
                         ),
-                        awayHasHighlights = hasTeamEvent(
+                        awayTeamWithRedCards = hasTeamEvent(
                             teamId = match.awayTeam.id,
-                            playerEvents = wrapper.playerEvents,
+                            playerEvents = redCardEvents(wrapper),
                         ),
                     )
                 } else {
@@ -469,15 +481,13 @@ class MatchUnitCompositionMapper(
                 val sizeLFooter: BaseMatchUnitFooterData =
                     if (newUpdatesCount != null && newUpdatesCount > 0) {
                         NewUpdatesIndicator(
-                            indicatorLabelWithCount = ComposeStringBuilder(newUpdatesCount, 0, newUpdatesCount),
+                            text = ComposeStringBuilder(newUpdatesCount, 0, newUpdatesCount),
                             matchDate = buildMatchDate(wrapper, service)
                         )
-                    } else if (mediaAccessRights != null && mediaAccessRights.isHighlightsAvailable()) {
+                    } else if (mediaAccessRights != null && mediaAccessRights.isAvailable) {
                         val highlightsLabel = if (service != null) {
                             ComposeStringBuilder(
-                                ECLanguageService.resolveTranslation(
-                                    service,
-                                    match.competitionId,
+                                service.resolveTranslation(match.competitionId,
                                     ECStrings.MATCH_CARD_STATE_FULL_TIME
                                 )
                             )
@@ -486,9 +496,9 @@ class MatchUnitCompositionMapper(
                         }
                         WatchHighlightsFooterData(
                             buildMatchDate(wrapper, service),
-                            mediaAccessRights.highlightsId,
-                            mediaAccessRights.highlightsUrl,
-                            wrapper.contentTeaser?.imageUrl,
+                            mediaAccessRights.hlsStreamUrl,
+                            mediaAccessRights.mediaAssetId,
+                            wrapper.highlightsVideo?.imageUrl,
                             { openHighlights() },
                             highlightsLabel,
                         )
@@ -496,8 +506,8 @@ class MatchUnitCompositionMapper(
                         NoFooterData
                     }
                 sizeLData = MatchUnitSizeLFooterData(
-                    footer = footer,
-                    sizeLFooter = sizeLFooter,
+                    firstFooterData = footer,
+                    secondFooterData = sizeLFooter,
                 )
                 // Penalty score data is produced only when both penalty scores exist; otherwise
                 // penaltiesScore is null, not NoPenaltiesScoreData.
@@ -519,44 +529,42 @@ class MatchUnitCompositionMapper(
                     if (competitionStage == null) {
                         competitionStage = ComposeStringBuilder()
                         competitionStage.addText(" - ")
-                        competitionStage.addText(wrapper.statusText ?: "")
+                        competitionStage.appendBuilder(buildStatusText(wrapper, service))
                     }
                 }
                 header = SeasonMatchHeaderData(
                     competitionStage,
-                    stadiumName = match.stadium?.name, stadiumCity = match.stadium?.city,
-                    legName = match.legNumber?.name
+                    stadiumName = match.stadium?.name, cityName = match.stadium?.city,
+                    legInfo = match.legNumber?.name
                 )
                 footer = MatchStatusFooterData(
                     matchDate = buildMatchDate(wrapper, service),
-                    matchStatus = MatchStatusModel.ABANDONED,
-                    statusLabel = if (service != null) {
+                    status = MatchStatusModel.ABANDONED,
+                    text = if (service != null) {
                         ComposeStringBuilder(
-                            ECLanguageService.resolveTranslation(
-                                service,
-                                match.competitionId,
+                            service.resolveTranslation(match.competitionId,
                                 ECStrings.MATCH_CARD_STATE_ABANDONED
                             )
                         )
                     } else {
                         ComposeStringBuilder(R.string.core_lib_match_card_state_message_abandoned)
                     },
-                    rightActionLabel = null
+                    ctaText = null
                 )
-                val homeTeamScoreModel = wrapper.homeTeamScoreModel
-                val awayTeamScoreModel = wrapper.awayTeamScoreModel
+                val homeTeamScoreModel = wrapper.homeTeamScore
+                val awayTeamScoreModel = wrapper.awayTeamScore
                 scoreInfo = if (homeTeamScoreModel != null && awayTeamScoreModel != null) {
                     ResultMatchScoreData(
                         matchDate = buildMatchDate(wrapper, service),
-                        homeScore = (homeTeamScoreModel as TeamScoreDataModelImpl).total,
-                        awayScore = (awayTeamScoreModel as TeamScoreDataModelImpl).total,
-                        homeHasHighlights = hasTeamEvent(
+                        homeTeamScore = (homeTeamScoreModel as TeamScoreDataModelImpl).total,
+                        awayTeamScore = (awayTeamScoreModel as TeamScoreDataModelImpl).total,
+                        homeTeamWithRedCards = hasTeamEvent(
                             teamId = match.homeTeam.id,
-                            playerEvents = wrapper.playerEvents,
+                            playerEvents = redCardEvents(wrapper),
                         ),
-                        awayHasHighlights = hasTeamEvent(
+                        awayTeamWithRedCards = hasTeamEvent(
                             teamId = match.awayTeam.id,
-                            playerEvents = wrapper.playerEvents,
+                            playerEvents = redCardEvents(wrapper),
                         )
                     )
                 } else {
@@ -565,8 +573,8 @@ class MatchUnitCompositionMapper(
                     )
                 }
                 sizeLData = MatchUnitSizeLFooterData(
-                    footer = footer,
-                    sizeLFooter = NoFooterData,
+                    firstFooterData = footer,
+                    secondFooterData = NoFooterData,
                 )
                 NoPenaltiesScoreData
             }
@@ -582,7 +590,7 @@ class MatchUnitCompositionMapper(
                         ?: MatchWrapperHelper.buildMatchCard(
                             wrapper,
                             MatchWrapper.AggregateType.FIRST_LEG_SHORT,
-                            ecLanguageService = service,
+                            languageService = service,
                             cardType = cardType,
                         )
                 } else {
@@ -590,10 +598,10 @@ class MatchUnitCompositionMapper(
                 }
 
                 header = SeasonMatchHeaderData(
-                    competitionStage = competitionStage ?: competitionStateAdjusted ?: ComposeStringBuilder(),
+                    title = competitionStage ?: competitionStateAdjusted ?: ComposeStringBuilder(),
                     stadiumName = match.stadium?.name,
-                    stadiumCity = match.stadium?.city,
-                    legName = match.legNumber?.name
+                    cityName = match.stadium?.city,
+                    legInfo = match.legNumber?.name
                 )
 
                 val broadcasters = buildBroadcasters(wrapper.broadcasters)
@@ -601,14 +609,12 @@ class MatchUnitCompositionMapper(
                 // Footer priority: watch options when a kick-off time is known and not hidden,
                 // then available lineups, then an active live blog, then details. With none of
                 // these there is no footer.
-                footer = if (wrapper.kickOffTime != null && !hideWatchFooter) {
+                footer = if (wrapper.matchData.kickOffDateTime != null && !hideWatchFooter) {
                     UpcomingFooterData(
                         matchDate = buildMatchDate(wrapper, service),
-                        watchOnLabel = if (service != null) {
+                        ctaText = if (service != null) {
                             ComposeStringBuilder(
-                                ECLanguageService.resolveTranslation(
-                                    service,
-                                    match.competitionId,
+                                service.resolveTranslation(match.competitionId,
                                     ECStrings.MATCH_WATCH
                                 )
                             )
@@ -625,21 +631,19 @@ class MatchUnitCompositionMapper(
                         broadcasters = broadcasters
                     )
                 } else if (
-                    wrapper.selriTiaInfo?.isActive == true
+                    wrapper.selriTiaInfo?.matchReporterActive == true
                 ) {
                     LiveUpdatesFooterData(
                         matchDate = buildMatchDate(wrapper, service),
                     )
-                } else if (wrapper.hasDetails) {
+                } else if (wrapper.relatedArticle != null) {
                     when (cardType) {
                         CardType.S_PLUS, CardType.M -> {
                             UpcomingFooterData(
                                 matchDate = buildMatchDate(wrapper, service),
-                                watchOnLabel = if (service != null) {
+                                ctaText = if (service != null) {
                                     ComposeStringBuilder(
-                                        ECLanguageService.resolveTranslation(
-                                            service,
-                                            match.competitionId,
+                                        service.resolveTranslation(match.competitionId,
                                             ECStrings.VIEW_DETAILS
                                         )
                                     )
@@ -656,7 +660,7 @@ class MatchUnitCompositionMapper(
                             val newUpdatesCount = wrapper.newUpdatesCount
                             if (newUpdatesCount != null && newUpdatesCount > 0) {
                                 NewUpdatesIndicator(
-                                    indicatorLabelWithCount = ComposeStringBuilder(
+                                    text = ComposeStringBuilder(
                                         newUpdatesCount,
                                         0,
                                         newUpdatesCount
@@ -676,8 +680,8 @@ class MatchUnitCompositionMapper(
                     matchDate = buildMatchDate(wrapper, service),
                 )
                 sizeLData = MatchUnitSizeLFooterData(
-                    footer = footer,
-                    sizeLFooter = BroadcasterFooterData(buildMatchDate(wrapper, service), broadcasters),
+                    firstFooterData = footer,
+                    secondFooterData = BroadcasterFooterData(buildMatchDate(wrapper, service), broadcasters),
                 )
                 NoPenaltiesScoreData
             }
@@ -686,11 +690,11 @@ class MatchUnitCompositionMapper(
                 var competitionStage =
                     getCompetitionStage(wrapper)?.let { ComposeStringBuilder(it) }
                 var competitionStageFallback =
-                    if (wrapper.isPenaltyShootout) {
+                    if (wrapper.isPenalty) {
                         MatchWrapperHelper.buildMatchCard(
                             wrapper,
                             MatchWrapper.AggregateType.AGGREGATE_SHORT_WITH_PENALTIES,
-                            ecLanguageService = service,
+                            languageService = service,
                             cardType = cardType,
                         )
                     } else {
@@ -702,40 +706,38 @@ class MatchUnitCompositionMapper(
                     }
 
                 header = SeasonMatchHeaderData(
-                    competitionStage = competitionStage ?: competitionStageFallback,
-                    stadiumName = match.stadium?.name, stadiumCity = match.stadium?.city,
-                    legName = match.legNumber?.name
+                    title = competitionStage ?: competitionStageFallback,
+                    stadiumName = match.stadium?.name, cityName = match.stadium?.city,
+                    legInfo = match.legNumber?.name
                 )
                 footer = MatchStatusFooterData(
                     matchDate = buildMatchDate(wrapper, service),
-                    matchStatus = MatchStatusModel.SUSPENDED,
-                    statusLabel = if (service != null) {
+                    status = MatchStatusModel.SUSPENDED,
+                    text = if (service != null) {
                         ComposeStringBuilder(
-                            ECLanguageService.resolveTranslation(
-                                service,
-                                match.competitionId,
+                            service.resolveTranslation(match.competitionId,
                                 ECStrings.MATCH_CARD_STATE_SUSPENDED
                             )
                         )
                     } else {
                         ComposeStringBuilder(R.string.core_lib_match_card_state_message_suspended)
                     },
-                    rightActionLabel = null
+                    ctaText = null
                 )
-                val homeTeamScoreModel = wrapper.homeTeamScoreModel
-                val awayTeamScoreModel = wrapper.awayTeamScoreModel
+                val homeTeamScoreModel = wrapper.homeTeamScore
+                val awayTeamScoreModel = wrapper.awayTeamScore
                 scoreInfo = if (homeTeamScoreModel != null && awayTeamScoreModel != null) {
                     SuspendedMatchScoreData(
                         matchDate = buildMatchDate(wrapper, service),
-                        homeScore = (homeTeamScoreModel as TeamScoreDataModelImpl).total,
-                        awayScore = (awayTeamScoreModel as TeamScoreDataModelImpl).total,
-                        homeHasHighlights = hasTeamEvent(
+                        homeTeamScore = (homeTeamScoreModel as TeamScoreDataModelImpl).total,
+                        awayTeamScore = (awayTeamScoreModel as TeamScoreDataModelImpl).total,
+                        homeTeamWithRedCards = hasTeamEvent(
                             teamId = match.homeTeam.id,
-                            playerEvents = wrapper.playerEvents,
+                            playerEvents = redCardEvents(wrapper),
                         ),
-                        awayHasHighlights = hasTeamEvent(
+                        awayTeamWithRedCards = hasTeamEvent(
                             teamId = match.awayTeam.id,
-                            playerEvents = wrapper.playerEvents,
+                            playerEvents = redCardEvents(wrapper),
                         )
                     )
                 } else {
@@ -744,8 +746,8 @@ class MatchUnitCompositionMapper(
                     )
                 }
                 sizeLData = MatchUnitSizeLFooterData(
-                    footer = footer,
-                    sizeLFooter = NoFooterData,
+                    firstFooterData = footer,
+                    secondFooterData = NoFooterData,
                 )
                 NoPenaltiesScoreData
             }
@@ -763,25 +765,23 @@ class MatchUnitCompositionMapper(
                 header =
                     if (wrapper.status == MatchStatusModel.POSTPONED)
                         SeasonMatchHeaderData(
-                            competitionStage = competitionStageFallback,
-                            stadiumName = match.stadium?.name, stadiumCity = match.stadium?.city,
-                            legName = match.legNumber?.name
+                            title = competitionStageFallback,
+                            stadiumName = match.stadium?.name, cityName = match.stadium?.city,
+                            legInfo = match.legNumber?.name
                         )
                     else
                         SeasonMatchHeaderData(
-                            competitionStage = ComposeStringBuilder(),
+                            title = ComposeStringBuilder(),
                             stadiumName = match.stadium?.name,
-                            stadiumCity = match.stadium?.city,
-                            legName = match.legNumber?.name
+                            cityName = match.stadium?.city,
+                            legInfo = match.legNumber?.name
                         )
 
                 // The else branch only satisfies the when; a null status text leaves no footer.
                 val statusText = when (wrapper.status) {
                     MatchStatusModel.POSTPONED -> if (service != null) {
                         ComposeStringBuilder(
-                            ECLanguageService.resolveTranslation(
-                                service,
-                                match.competitionId,
+                            service.resolveTranslation(match.competitionId,
                                 ECStrings.MATCH_CARD_STATE_POSTPONED
                             )
                         )
@@ -791,9 +791,7 @@ class MatchUnitCompositionMapper(
 
                     MatchStatusModel.CANCELED -> if (service != null) {
                         ComposeStringBuilder(
-                            ECLanguageService.resolveTranslation(
-                                service,
-                                match.competitionId,
+                            service.resolveTranslation(match.competitionId,
                                 ECStrings.MATCH_CARD_STATE_CANCELLED
                             )
                         )
@@ -808,9 +806,9 @@ class MatchUnitCompositionMapper(
                     statusText?.let {
                         MatchStatusFooterData(
                             matchDate = buildMatchDate(wrapper, service),
-                            matchStatus = MatchStatusModel.POSTPONED,
-                            statusLabel = it,
-                            rightActionLabel = null
+                            status = MatchStatusModel.POSTPONED,
+                            text = it,
+                            ctaText = null
                         )
                     } ?: NoFooterData
 
@@ -818,26 +816,26 @@ class MatchUnitCompositionMapper(
                     matchDate = buildMatchDate(wrapper, service),
                 )
                 sizeLData = MatchUnitSizeLFooterData(
-                    footer = footer,
-                    sizeLFooter = NoFooterData,
+                    firstFooterData = footer,
+                    secondFooterData = NoFooterData,
                 )
                 NoPenaltiesScoreData
             }
         }
 
         return MatchUnitUiModel(
-            matchId = match.matchId,
+            matchId = match.id,
             matchDayId = match.matchday?.id,
-            date = match.resolveKickOffDateTime(),
-            fullTimeAt = wrapper.fullTimeAt,
-            teams = buildTeams(wrapper, service?.getLocaleForCompetition(match.competitionId)),
-            header = header,
-            footer = footer,
-            scoreInfo = scoreInfo,
-            penaltiesScore = penaltiesScore,
-            placementInfo = placementInfo,
+            matchDateTime = match.resolveKickOffDateTime(),
+            matchFullTimeAt = wrapper.liveScoreData.let { if (it != null) it.fultTimeAt else match.fullTimeAt },
+            matchTeamData = buildTeams(wrapper, service?.getLocaleForCompetition(match.competitionId)),
+            headerData = header,
+            footerData = footer,
+            scoreData = scoreInfo,
+            penaltiesScoreData = penaltiesScore,
+            placementInformation = placementInfo,
             generalInfo = generalInfo,
-            sizeLData = sizeLData,
+            matchSizeLFooter = sizeLData,
         )
     }
 
@@ -866,9 +864,7 @@ class MatchUnitCompositionMapper(
         // is known and formats without error.
         val timeToBeConfirmed = if (service != null) {
             ComposeStringBuilder(
-                ECLanguageService.resolveTranslation(
-                    service,
-                    wrapper.matchData.competitionId,
+                service.resolveTranslation(wrapper.matchData.competitionId,
                     ECStrings.MATCH_TIME_TBC
                 )
             )
@@ -877,10 +873,10 @@ class MatchUnitCompositionMapper(
         }
 
         var matchDate = MatchDate(
-            resolvedTime = timeToBeConfirmed,
-            resolvedNonRelativeTime = null,
-            resolvedDateTime = null,
-            resolvedDay = null
+            time = timeToBeConfirmed,
+            date = null,
+            matchDayTime = null,
+            friendlyDate = null
         )
 
         // Any exception thrown while formatting is swallowed by runCatching, so the match keeps
@@ -899,10 +895,10 @@ class MatchUnitCompositionMapper(
                 ComposeStringBuilder(resolvedNonRelativeTime)
 
             matchDate = MatchDate(
-                resolvedTime = ComposeStringBuilder(resolvedTime),
-                resolvedNonRelativeTime = resolvedNonRelativeTime,
-                resolvedDateTime = wrapper.matchData.resolveKickOffDateTime(),
-                resolvedDay = resolvedDay
+                time = ComposeStringBuilder(resolvedTime),
+                date = resolvedNonRelativeTime,
+                matchDayTime = wrapper.matchData.resolveKickOffDateTime(),
+                friendlyDate = resolvedDay
             )
         }
         return matchDate
@@ -914,11 +910,12 @@ class MatchUnitCompositionMapper(
         wrapper: MatchWrapper,
         isPelLogo: Boolean,
         locale: Locale?,
-    ): MatchUnitTeamData {
+    ): BaseMatchUnitTeamData {
+        // A placeholder team (a draw still to be made) shows only its placeholder name.
         if (teamDataModel.isPlaceHolder) {
-            UnknownTeamData(
+            return UnknownTeamData(
                 isHomeTeam = isHomeTeam,
-                placeholderName = teamDataModel.getDisplayName()
+                title = teamDataModel.getDisplayName()
             )
         }
 
@@ -933,32 +930,32 @@ class MatchUnitCompositionMapper(
         val match = wrapper.matchData
         // The badge URL depends on competition, season and badge style only, so both teams receive
         // the same value.
-        val badge = rsRepository.getTeamBadgeUrl(
+        val badge = rsRepository.getTeamsBadgeUrl(
             match.competitionId,
             match.seasonYear.toString(),
-            wrapper.badgeStyle,
+            match.round?.phase?.name,
         )
 
         val matchUnitTeamData = MatchUnitTeamData(
-            teamId = teamDataModel.id,
-            displayName = teamDataModel.getDisplayName(Language.byLocaleOrNull(locale)),
+            id = teamDataModel.id,
+            title = teamDataModel.getDisplayName(Language.byLocaleOrNull(locale)),
             internationalName = teamDataModel.internationalName,
-            logo = ClubLogoDataBuilder.buildDataModel(
-                bigLogo = teamDataModel.bigLogoUrl,
-                mediumLogo = teamDataModel.mediumLogoUrl,
-                smallLogo = teamDataModel.logoUrl,
+            clubData = ClubLogoDataBuilder.buildDataModel(
+                bigLogoUrl = teamDataModel.bigLogoUrl,
+                mediumLogoUrl = teamDataModel.mediumLogoUrl,
+                logoUrl = teamDataModel.logoUrl,
                 countryCode = teamDataModel.countryCode,
-                eidosLogo = badge
+                logoUrlFormat = badge
             ),
-            teamAbbr = teamAbbr,
-            shouldShowHome = isHomeTeam,
-            shouldShowGoals = isPelLogo,
-            scoreBarScored = wrapper.playerEvents.filter { it.teamId == teamDataModel.id }.size,
-            scoreBarStatus = null,
-            onTeamClick = {
-                teamDetailOpener.navigateToTeamDetails(teamDataModel.isNationalTeam)
+            country = teamAbbr,
+            isHomeTeam = isHomeTeam,
+            displayCountryCode = isPelLogo,
+            redCardsCount = redCardEvents(wrapper).count { it.teamId == teamDataModel.id },
+            tablePosition = null,
+            onTeamClicked = {
+                teamDetailOpener.openTeamDetail(teamDataModel.id, match.competitionId)
             },
-            isPlaceHolder = teamDataModel.isPlaceHolder,
+            isPlaceholder = teamDataModel.isPlaceHolder,
         )
         return matchUnitTeamData
     }
@@ -971,15 +968,15 @@ class MatchUnitCompositionMapper(
 
         // The penalty footer also needs both score models. Without them a shootout falls back to
         // the live or status footer.
-        if (wrapper.isPenaltyShootout &&
-            wrapper.homeTeamScoreModel != null &&
-            wrapper.awayTeamScoreModel != null
+        if (wrapper.isPenalty &&
+            wrapper.homeTeamScore != null &&
+            wrapper.awayTeamScore != null
         ) {
             val homePenaltyOutcomes = mutableListOf<PenaltiesFooterData.PenaltyType>()
             val awayPenaltyOutcomes = mutableListOf<PenaltiesFooterData.PenaltyType>()
             // Events whose teamId matches neither team are dropped. With no live score data both
             // lists start empty and end up as five DEAFULT slots each.
-            wrapper.liveScoreData?.penaltyPlayerEventsList?.forEach { event ->
+            penaltyEvents(wrapper).forEach { event ->
                 val outcome = when (event.subType) {
                     EventSubTypeModel.GOAL -> PenaltiesFooterData.PenaltyType.SCORED
                     EventSubTypeModel.MISS -> PenaltiesFooterData.PenaltyType.MISSED
@@ -1003,21 +1000,19 @@ class MatchUnitCompositionMapper(
 
             footer = PenaltiesFooterData(
                 matchDate = buildMatchDate(wrapper, service),
-                homePenaltyOutcome = homePenaltyOutcomes,
-                awayPenaltyOutcome = awayPenaltyOutcomes,
-                resultLabel = buildStatusText(wrapper, service),
-                overtimeLabel = MatchWrapperHelper.getPenaltiesText(service, wrapper.matchData.competitionId),
-                greenResultBackground = if (
-                    wrapper.isPenaltyShootout && wrapper.isScoreFullyRecorded()
+                homePenalties = ArrayList(homePenaltyOutcomes),
+                awayPenalties = ArrayList(awayPenaltyOutcomes),
+                penaltiesTitle = MatchWrapperHelper.getPenaltiesText(service, wrapper.matchData.competitionId),
+                displayGoalMessage = if (
+                    wrapper.isPenalty && wrapper.isScoreFullyRecorded
                 ) {
-                    // The background is green only when the score is fully recorded and the last
+                    // The goal message shows only when the score is fully recorded and the last
                     // penalty event in the list was a goal. An empty event list gives false.
-                    val lastOutcome = wrapper.liveScoreData?.penaltyPlayerEventsList?.lastOrNull()
+                    val lastOutcome = penaltyEvents(wrapper).lastOrNull()
                     lastOutcome?.subType == EventSubTypeModel.GOAL
                 } else {
                     false
                 },
-                isBottomLabelActive = wrapper.kickOffTime != null
             )
         } else {
             val statusText = buildStatusText(wrapper, service)
@@ -1026,17 +1021,17 @@ class MatchUnitCompositionMapper(
             if (wrapper.isLive) {
                 footer = LiveFooterData(
                     matchDate = buildMatchDate(wrapper, service),
-                    leftActionLabel = statusText,
-                    rightActionActive = wrapper.shouldShowGoalHighlight(),
-                    isPelsShown = wrapper.kickOffTime != null,
+                    minute = statusText,
+                    displayGoalMessage = wrapper.shouldShowGoalHighlight,
+                    isStreamingLive = wrapper.matchData.kickOffDateTime != null,
                     broadcasters = buildBroadcasters(wrapper.broadcasters),
                 )
             } else {
                 footer = MatchStatusFooterData(
                     matchDate = buildMatchDate(wrapper, service),
-                    matchStatus = MatchStatusModel.LIVE,
-                    statusLabel = statusText,
-                    rightActionLabel = null
+                    status = MatchStatusModel.LIVE,
+                    text = statusText,
+                    ctaText = null
                 )
             }
         }
@@ -1051,8 +1046,8 @@ class MatchUnitCompositionMapper(
         val liveScoreDataModel = wrapper.liveScoreData
         val minuteText = MatchWrapperHelper.formatMinute(
             minute = if (liveScoreDataModel != null) liveScoreDataModel.minute else wrapper.matchData.minute,
-            minuteInjuryTime = if (liveScoreDataModel != null) liveScoreDataModel.injuryTime else wrapper.matchData.injuryTime,
-            useCompleteNotation = true
+            stoppageTime = if (liveScoreDataModel != null) liveScoreDataModel.injuryTime else wrapper.matchData.injuryTime,
+            addSpace = true
         )
         val isExtraTime = listOf<MatchPhaseModel>(
             MatchPhaseModel.EXTRA_TIME_FIRST_HALF,
@@ -1070,9 +1065,7 @@ class MatchUnitCompositionMapper(
             if (isExtraTime) {
                 val extraTimePrefix =
                     service?.let {
-                        ECLanguageService.resolveTranslation(
-                            service,
-                            wrapper.matchData.competitionId,
+                        service.resolveTranslation(wrapper.matchData.competitionId,
                             ECStrings.EXTRA_TIME_ABBREVIATION
                         )
                     }
@@ -1083,9 +1076,7 @@ class MatchUnitCompositionMapper(
 
                 builder.addText(" ")
                 val halfTime = service?.let {
-                    ECLanguageService.resolveTranslation(
-                        service,
-                        wrapper.matchData.competitionId,
+                    service.resolveTranslation(wrapper.matchData.competitionId,
                         ECStrings.HALF_TIME
                     )
                 }
@@ -1093,9 +1084,7 @@ class MatchUnitCompositionMapper(
                 else builder.addResId(R.string.core_lib_all_matches_card_half_time)
             } else {
                 val halfTime = service?.let {
-                    ECLanguageService.resolveTranslation(
-                        service,
-                        wrapper.matchData.competitionId,
+                    service.resolveTranslation(wrapper.matchData.competitionId,
                         ECStrings.HALF_TIME
                     )
                 }
@@ -1112,9 +1101,7 @@ class MatchUnitCompositionMapper(
                 if (isExtraTime) {
                     val extraTimePrefix =
                         service?.let {
-                            ECLanguageService.resolveTranslation(
-                                service,
-                                wrapper.matchData.competitionId,
+                            service.resolveTranslation(wrapper.matchData.competitionId,
                                 ECStrings.EXTRA_TIME_ABBREVIATION
                             )
                         }
@@ -1151,7 +1138,7 @@ class MatchUnitCompositionMapper(
         // Elvis binds tighter than &&, so this reads (enabled ?: false) && roundType in the list.
         // A matchday name is used only when the mini-tournament format is on and the round is a
         // first or second qualifying round.
-        val shouldShowMatchday = content?.miniTournamentsFormat?.enabled
+        val shouldShowMatchday = content?.displayRoundsName
             ?: false && listOf(
             RoundTypeModel.FIRST_QUALIFIYING,
             RoundTypeModel.SECOND_QUALIFYING
@@ -1165,6 +1152,15 @@ class MatchUnitCompositionMapper(
             null
         }
     }
+
+    /** Red cards: from the live score when attached, else from the wrapped match (as goalEvents). */
+    private fun redCardEvents(wrapper: MatchWrapper): List<PlayerEventDataModelImpl> =
+        wrapper.liveScoreData.let { if (it != null) it.redCardPlayerEventsList else wrapper.matchData.redCardList }
+            .filterIsInstance<PlayerEventDataModelImpl>()
+
+    /** The shootout's kicks, known only from the live score. */
+    private fun penaltyEvents(wrapper: MatchWrapper): List<PlayerEventDataModelImpl> =
+        wrapper.liveScoreData?.penaltyPlayerEventsList.orEmpty().filterIsInstance<PlayerEventDataModelImpl>()
 
     private fun hasTeamEvent(
         teamId: String?,
@@ -1185,8 +1181,10 @@ class MatchUnitCompositionMapper(
             matchBroadcasterDataModels.map { broadcaster ->
                 BroadcasterUiModel(
                     name = broadcaster.name,
-                    imageUrl = broadcaster.url,
-                    dispatcher = { broadcaster.onClick() },
+                    url = broadcaster.url,
+                    handleLink = {
+                        navigator.startExternalIntent(Intent(Intent.ACTION_VIEW, Uri.parse(broadcaster.url)))
+                    },
                 )
             }
         )
@@ -1198,8 +1196,8 @@ class MatchUnitCompositionMapper(
             round.roundId?.let { roundId ->
                 RoundInfo(
                     roundId = roundId,
-                    roundName = round.roundName,
-                    roundInternationalName = round.roundInternationalName
+                    roundName = round.name,
+                    roundInternationalName = round.englishName
                 )
             }
         }
@@ -1223,7 +1221,7 @@ class MatchUnitCompositionMapper(
         // A group round with order 1 is treated as the group fixture and never shows the group
         // name.
         val isGroupFixture =
-            wrapper.matchData.round?.mode == RoundModeModel.GROUP && wrapper.matchData.round?.order == 1
+            wrapper.matchData.round?.mode == RoundModeModel.GROUP && wrapper.matchData.round?.orderInCompetition == 1
 
         // The group name is shown only when the content settings do not hide it. A missing group
         // gives an empty text, not null.
@@ -1241,7 +1239,7 @@ class MatchUnitCompositionMapper(
             val seasonYear =
                 ContextStringUtil.adjustSeasonYear(wrapper.matchData.seasonYear)
             val builder = ComposeStringBuilder()
-            builder.addText(wrapper.matchData.round?.roundName ?: "")
+            builder.addText(wrapper.matchData.round?.displayName ?: "")
             builder.addText(" ")
             builder.addText(ContextStringUtil.formatSeasonName(seasonYear))
             return builder
@@ -1269,10 +1267,10 @@ class MatchUnitCompositionMapper(
         }
 
         return PlacementInformation(
-            status = contentStatus,
-            compositionStage = buildRoundLabel(wrapper, true),
-            lineUpStatus = lineUpStatus,
-            kickOffTime = wrapper.matchData.resolveKickOffDateTime()
+            contentStatus = contentStatus,
+            groupName = buildRoundLabel(wrapper, true),
+            lineupStatus = lineUpStatus,
+            kickoffDate = wrapper.matchData.resolveKickOffDateTime()
         )
     }
 

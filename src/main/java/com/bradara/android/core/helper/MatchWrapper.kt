@@ -53,6 +53,8 @@ class MatchWrapper(
     var selriTiaInfo: SelriTiaInfo? = null
     var mediaAccessRights: MediaAccessRights? = null
     var liveScoreData: LiveScoreDataModel? = null
+    /** New live blog posts since the user last looked (the post counter's count for this match). */
+    var newUpdatesCount: Int? = null
 
     companion object {
         fun create(matchData: MatchDataModelImpl): MatchWrapper {

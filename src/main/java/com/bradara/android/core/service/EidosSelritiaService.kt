@@ -757,7 +757,7 @@ class EidosSelritiaService(
         return if (matches.isNotEmpty()) {
             val bracketItems = matches.mapNotNull { match ->
                 if (match.matchData.id != matchId) {
-                    val item = matchUnitMapper.mapMatch(match = match)
+                    val item = matchUnitMapper.buildUnit(wrapper = match)
                     BracketServiceMapper.toBracketMatchUnit(
                         viewModel = item,
                         isTwoLegs = match.matchData.leg?.number == 1,

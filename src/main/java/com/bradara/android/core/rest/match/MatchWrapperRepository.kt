@@ -14,18 +14,16 @@ import com.bradara.features.eidos.api.models.legacy.ContentRelation
 import com.bradara.features.eidos.api.repository.EidosRepository
 import com.bradara.features.mas.model.MediaAccessRights
 import com.bradara.features.mas.repository.MasRepository
-import dagger.Module
-import dagger.hilt.InstallIn
-import dagger.hilt.components.SingletonComponent
+import com.bradara.feature.common.datamodels.general.LanguageHelper
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-@Module
-@InstallIn(SingletonComponent::class)
 @Deprecated("")
-class MatchWrapperRepository(
-    private val context: Context,
+class MatchWrapperRepository @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val matchRepository: MatchRepository,
     private val eidosRepository: EidosRepository,
     private val mediaAccessRepository: MasRepository,
@@ -40,9 +38,12 @@ class MatchWrapperRepository(
                                  dateTo: String? = null, status: String? = null, round: String? = null, competition: List<String>? = null): List<MatchWrapper> {
         // A null result from getMatches gives an empty list rather than null.
         return withContext(Dispatchers.IO) {
-            val matches = matchRepository.getMatches(teamIds, null, sortOrder, null, dateFrom,
-                    dateTo, status, null, round, competition)
-            matches?.map { matchDataModel -> MatchWrapper.fromMatchDataModel(MatchDataModelImpl.createFromMatchDefaultLocale(context, matchDataModel)) }
+            // The lists go to the endpoint's filters as comma-separated ids.
+            val matches = matchRepository.getMatches(
+                teamId = teamIds?.joinToString(","), order = sortOrder, fromDate = dateFrom, toDate = dateTo,
+                status = status, roundId = round, competitionId = competition?.joinToString(","),
+            )
+            matches?.map { matchDataModel -> MatchWrapper.create(MatchDataModelImpl.createFromMatchDefaultLocale(context, matchDataModel)) }
                     ?: emptyList()
         }
     }
@@ -53,8 +54,8 @@ class MatchWrapperRepository(
     suspend fun loadHighlights(matches: List<MatchWrapper>): List<MatchWrapper> {
         // Only finished matches that lack a highlight or its access rights are looked up; all
         // other wrappers keep their current values.
-        val filterHighlights = matches.filter { it.isFinished && (it.highlight == null || it.highlightAccessRights == null) }
-        val matchIds = filterHighlights.map { it.matchDataModel.matchId }.toSet()
+        val filterHighlights = matches.filter { it.isFinished && (it.highlightsVideo == null || it.mediaAccessRights == null) }
+        val matchIds = filterHighlights.map { it.matchData.id }.toSet()
         // Returns before any highlight request when no match needs one.
         if (matchIds.isEmpty()) return matches
 
@@ -64,9 +65,9 @@ class MatchWrapperRepository(
         // same match, the last one in allHighlights wins.
         matches.forEach { matchWrapper ->
             allHighlights.forEach { highlightInfo ->
-                val match = FootballEntities.extractMatches(highlightInfo.attributes.files)?.firstOrNull()
-                if (match != null && matchWrapper.matchDataModel.matchId == match.matchId) {
-                    matchWrapper.highlight = ContentTeaser.fromVideoDetail(highlightInfo, environment)
+                val match = FootballEntities.extractMatches(highlightInfo.attributes.footballEntities)?.firstOrNull()
+                if (match != null && matchWrapper.matchData.id == match.matchId) {
+                    matchWrapper.highlightsVideo = ContentTeaser.fromVideoDetail(highlightInfo, environment)
                 }
             }
         }
@@ -75,7 +76,7 @@ class MatchWrapperRepository(
         // never requested with an empty id set.
         val allAccessRights = if (allHighlights.isEmpty()) {
             matches.forEach { matchWrapper ->
-                matchWrapper.highlight = null
+                matchWrapper.highlightsVideo = null
             }
             emptyMap<String, MediaAccessRights>()
         } else {
@@ -86,8 +87,8 @@ class MatchWrapperRepository(
         // A highlight with no entry in the map gets null access rights. Wrappers without a
         // highlight keep their previous access rights.
         matches.forEach { matchWrapper ->
-            matchWrapper.highlight?.let {
-                matchWrapper.highlightAccessRights = allAccessRights[it.id]
+            matchWrapper.highlightsVideo?.let {
+                matchWrapper.mediaAccessRights = allAccessRights[it.id]
             }
         }
 
@@ -99,9 +100,9 @@ class MatchWrapperRepository(
      * Returns a matchDataModel wrapper for the given matchId
      */
     suspend fun loadMatchById(matchId: String?): MatchWrapper? {
-        val matchDataModelImpl = matchRepository.matchDataSource.getMatch(matchId)?.let { MatchDataModelImpl.createFromMatchDefaultLocale(context, it) }
+        val matchDataModelImpl = matchId?.let { matchRepository.getMatch(it) }?.let { MatchDataModelImpl.createFromMatchDefaultLocale(context, it) }
                 ?: return null
-        val loadHighlightsForMatches = loadHighlights(listOf(MatchWrapper.fromMatchDataModel(matchDataModelImpl)))
+        val loadHighlightsForMatches = loadHighlights(listOf(MatchWrapper.create(matchDataModelImpl)))
         return loadHighlightsForMatches.firstOrNull()
     }
 
@@ -110,11 +111,11 @@ class MatchWrapperRepository(
      * null from getMatches gives an empty list.
      */
     suspend fun loadMatchesForCity(teamIds: Array<String>, cityId: String? = null, locale: Locale?) =
-        matchRepository.getMatches(teamIds)
+        matchRepository.getMatches(teamId = teamIds.joinToString(","))
                 ?.filter { cityId == null || it.stadium?.city?.id == cityId }
-                ?.map { match -> MatchWrapper.fromMatchDataModel(MatchDataModelImpl.createFromMatch(context, match, locale)) }
+                ?.map { match -> MatchWrapper.create(MatchDataModelImpl.createFromMatch(context, match, locale ?: LanguageHelper.locale)) }
                 ?.let { loadHighlights(it) }
-                ?.map { matchWrapper -> matchUnitCompositionMapper.toMatchUnit(matchWrapper, 0, ecLanguageService) }.orEmpty()
+                ?.map { matchWrapper -> matchUnitCompositionMapper.buildMatchItem(matchWrapper, 0, ecLanguageService) }.orEmpty()
 
     /**
      * Loads the match related to the given article
@@ -123,12 +124,12 @@ class MatchWrapperRepository(
         // Only the first MATCH relation of the article is used.
         val matchId = ContentRelation.filterByType(article.relations, ContentRelation.Type.MATCH).firstOrNull()?.id
         val matchDataModelImpl = matchId?.let { id ->
-            matchRepository.matchDataSource.getMatch(id)?.let {
+            matchRepository.getMatch(id)?.let {
                 MatchDataModelImpl.createFromMatchDefaultLocale(context, it)
             }
         } ?: return null
 
-        val loadHighlightsForMatches = loadHighlights(listOf(MatchWrapper.fromMatchDataModel(matchDataModelImpl)))
+        val loadHighlightsForMatches = loadHighlights(listOf(MatchWrapper.create(matchDataModelImpl)))
         return loadHighlightsForMatches.firstOrNull()
     }
 }

@@ -79,8 +79,9 @@ class BaseAllMatchesWrapper(
             AllMatchesPage(
                 pageTitle = pageTitle,
                 cards = dayItem.matches.map {
-                    matchMapper.toMatchCard(
+                    matchMapper.buildMatchItem(
                         matchWrapper = it,
+                        matchIndex = 0,
                         cardType = CardType.S_PLUS
                     )
                 }.sortedWith(AllMatchesCardComparator.getMatchesComparedBy())

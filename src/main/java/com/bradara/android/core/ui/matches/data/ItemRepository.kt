@@ -194,7 +194,7 @@ class ItemRepository(
     }
 
     fun toMatchItem(matchWrapper: MatchWrapper, position: Int) =
-        matchUnitCompositionMapper.mapToMatchItem(matchWrapper, position, cardType = CardType.S_PLUS)
+        matchUnitCompositionMapper.buildMatchItem(matchWrapper, position, cardType = CardType.S_PLUS)
 
     private suspend fun getActiveSeasonsForCompetitions(
         competitions: List<Competition>,

@@ -45,8 +45,8 @@ class HistorySeasonOverviewViewModel @Inject constructor(
                             title = it.title,
                             ctaText = it.ctaText,
                             matches = it.matches.map { item ->
-                                matchMapper.mapMatch(
-                                    match = item.match,
+                                matchMapper.buildUnit(
+                                    wrapper = item.match,
                                     topTitleDisplayType = TopTitleDisplayType.SEASON_ROUND_LEG,
                                 )
                             },

@@ -62,7 +62,7 @@ class ClubOverViewMatchItemComponentViewHolder(
      * content with a freshly mapped match.
      */
     fun bind(wrapper: MatchWrapper) {
-        val mappedMatchItem = matchUnitMapper.toMatchItem(wrapper, 0, cardType = CardType.S_PLUS)
+        val mappedMatchItem = matchUnitMapper.buildMatchItem(wrapper, 0, cardType = CardType.S_PLUS)
 
         // Registers for live updates of this match
         matchUpdateObservable?.register(this, wrapper.match.id)
