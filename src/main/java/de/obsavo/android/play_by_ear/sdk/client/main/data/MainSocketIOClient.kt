@@ -109,7 +109,7 @@ internal class MainSocketIOClient(
                         auth = mapOf(
                             "role" to "USER",
                             "play-by-ear-user-id" to userIdRepository.userId.toString(),
-                            "target-token" to "YOUR_TARGET_TOKEN",
+                            "target-token" to credentials.targetToken,
                             "location" to json.encodeToString(
                                 JsonLocation.serializer().nullable,
                                 location?.let { JsonLocation(it.latitude, it.longitude) }
