@@ -3,13 +3,12 @@ package com.torsano.cliprefactoring.domain.providers
 import android.view.ViewGroup
 import com.torsano.cliprefactoring.domain.model.ads.BottomBannerAdState
 import com.torsano.cliprefactoring.domain.model.clip.ClipModel
-import com.torsano.data.platform.LoggingService
+import com.torsano.data.platform.BaseLogger
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
 import com.torsano.domain.ads.ports.AdContext
 import com.torsano.domain.ads.ports.AdContextProvider
-import com.torsano.domain.ads.ports.ModulesProvider
+import com.torsano.domain.ads.ports.AdsPort
 import com.torsano.domain.entities.ads.StorytellerStandardAd
-import com.torsano.ui.common.elapsedClipCount
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Job
@@ -24,8 +23,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 internal class ClipBottomBannerAdService(
     private val adsContextProvider: AdContextProvider,
-    private val loggingService: LoggingService,
-    private val modulesProvider: ModulesProvider,
+    internal val loggingService: BaseLogger,
+    private val modulesProvider: AdsPort,
 ) {
     /**
      * Each update publishes a new map, so collectors get a fresh value for every per-clip change.
@@ -111,20 +110,20 @@ internal class ClipBottomBannerAdService(
             }
 
             if (adContext == null) {
-                loggingService.log(message = "AdContext is null for bottom banner, clip $clipId", tag = "ClipBottomBannerAdService")
-                updateState(clipId, BottomBannerAdState.Error(reason = "AdContext unavailable"))
+                loggingService.warn("AdContext is null for bottom banner, clip $clipId", "ClipBottomBannerAdService", null)
+                updateState(clipId, BottomBannerAdState.Error())
                 return
             }
 
             val itemInfo = StorytellerAdRequestInfo.ItemInfo(
                 categories = clip.categories,
-                itemId = clipId
+                contentId = clipId
             )
             val adRequestInfo = StorytellerAdRequestInfo.ClipsAdRequestInfo(
-                placement = placement,
-                globalFilter = emptyList(),
+                collection = placement,
+                nextClipCategories = emptyList(),
                 itemInfo = itemInfo,
-                elapsedClips = elapsedClipCount(clip.pendingCount)
+                adIndex = clip.pendingCount ?: 0
             )
 
             val ad = requestFromModules(adContext, adRequestInfo, clipId)
@@ -159,7 +158,7 @@ internal class ClipBottomBannerAdService(
         val modules = modulesProvider.getModules()
         // Null or empty both end as NoFill for the caller.
         if (modules.isNullOrEmpty()) {
-            loggingService.log(message = "No modules available for bottom banner ad", tag = "ClipBottomBannerAdService")
+            loggingService.warn("No modules available for bottom banner ad", "ClipBottomBannerAdService", null)
             return null
         }
 
@@ -171,8 +170,8 @@ internal class ClipBottomBannerAdService(
                 module.getBottomBannerAd(
                     adContext = adContext,
                     adRequestInfo = adRequestInfo,
-                    parentLayout = BannerAdResultCallback(continuation),
-                    errorCallback = BottomBannerErrorCallback(this, clipId, continuation)
+                    onComplete = BannerAdResultCallback(continuation),
+                    onError = BottomBannerErrorCallback(this, clipId, continuation)
                 )
             }
             // The first module that returns a banner wins; the rest are not asked.

@@ -1,6 +1,5 @@
 package com.torsano.modules.ads.bannerview
 
-import android.os.Bundle
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.torsano.domain.entities.ads.StorytellerAd
@@ -15,12 +14,10 @@ internal class BannerAdLoader(
     private val onAdCreated: (Any) -> Unit
 ) {
     fun load() {
-        val bundle = Bundle()
-        // Each key-value pair becomes a string extra on the request; an empty map gives an empty
-        // bundle.
-        kvpSupplier().forEach { (key, value) -> bundle.putString(key, value) }
+        // Each key-value pair becomes a custom targeting value of the request; an empty map adds
+        // none.
         val request = AdManagerAdRequest.Builder()
-            .b(bundle)
+            .apply { kvpSupplier().forEach { (key, value) -> addCustomTargeting(key, value) } }
             .build()
         bannerAdView.loadAd(request)
 
@@ -31,18 +28,18 @@ internal class BannerAdLoader(
         val responseId = bannerAdView.responseInfo?.responseId
 
         val adEvents = bannerManager.bannerAdActions.asSharedFlow()
-        val isVideoAd = bannerAdView.videoController.a()
+        val isVideoAd = bannerAdView.videoController.hasVideoContent()
 
         onAdCreated(
             StorytellerAd.createBannerAd(
                 adId = adId,
                 adData = StorytellerStandardAd.BannerStandardAd(
                     adId = adId,
-                    adView = bannerAdView,
-                    bannerAdActionFlow = adEvents,
-                    playerActionHandler = BannerPlayerActionHandler(bannerManager, bannerAdView),
+                    bannerAdView = bannerAdView,
+                    onAdAction = adEvents,
+                    onPlayerAction = BannerPlayerActionHandler(bannerManager, bannerAdView),
                     hasVideoExpandedMode = isVideoAd,
-                    destroy = AdViewDestroyReference(0, bannerAdView, AdManagerAdView::class.java, "destroy", "destroy()V", 0)
+                    onDispose = bannerAdView::destroy
                 ),
                 responseId = responseId
             )

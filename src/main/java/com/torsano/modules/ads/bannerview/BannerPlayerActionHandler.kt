@@ -22,6 +22,8 @@ internal class BannerPlayerActionHandler(
                 bannerAdView.setVisibility(View.GONE)
                 bannerAdView.setEnabled(false)
             }
+            // Other actions leave the banner as it is.
+            else -> Unit
         }
     }
 }
