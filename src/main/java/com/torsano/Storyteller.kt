@@ -1,9 +1,18 @@
 package com.torsano
 
+import com.torsano.device.userattibutes.FollowedCategoriesStore
+import com.torsano.device.userattibutes.UserAttributeStore
 import com.torsano.domain.entities.theme.builders.UiTheme
+import com.torsano.domain.repositories.UserAttributesRepositoryImpl
+import com.torsano.domain.usecases.attributes.StorytellerUserAttributes
+import com.torsano.domain.usecases.attributes.UserAttributesUseCase
+import com.torsano.ui.di.StorytellerComponentHolder
 import com.torsano.ui.common.lifecycle.AppForegroundTracker
 import com.torsano.ui.list.StorytellerDelegate
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * The SDK's entry point: the host app's delegate, theme and tracking options, and whether a
@@ -75,6 +84,18 @@ class Storyteller private constructor() {
 
         fun setPlayerVisible(visible: Boolean) {
             clipPlayerVisible = visible
+        }
+
+        /**
+         * The user's custom attributes and followed categories, kept on the device of the SDK's
+         * context; made on first use, once the SDK's component exists.
+         */
+        val user: StorytellerUserAttributes by lazy {
+            val context = StorytellerComponentHolder.component.context
+            UserAttributesUseCase(
+                UserAttributesRepositoryImpl(UserAttributeStore(context), FollowedCategoriesStore(context)),
+                CoroutineScope(SupervisorJob() + Dispatchers.IO),
+            )
         }
 
         fun isStoryPlayerVisible(): Boolean = storyPlayerVisible
