@@ -122,7 +122,7 @@ fun AudioShowCover(
             contentDescription = null,
             contentScale = ContentScale.Crop,
             painter = rememberAsyncImagePainter(
-                newImageRequestBuilder(LocalContext.current)
+                LocalContext.current.newImageRequestBuilder()
                     .placeholder(placeholderResId)
                     .error(placeholderResId)
                     .data(coverUrl)
@@ -131,7 +131,7 @@ fun AudioShowCover(
         )
 
         // Any state other than PLAYING, including buffering-like states, is shown as STOPPED.
-        MiniPlayer(
+        PlaybackIndicator(
             modifier = Modifier
                 .padding(UefaTheme.sizes.spacing.m)
                 .align(Alignment.BottomEnd)
@@ -152,8 +152,8 @@ fun AudioShowCover(
                             top = UefaTheme.sizes.spacing.s
                         )
                         .align(Alignment.TopStart),
+                    logoResource = model.competitionLogo,
                     competitionName = model.competitionName,
-                    competitionLogoUrl = model.competitionLogo,
                 )
             }
         }
@@ -164,8 +164,10 @@ fun AudioShowCover(
                 modifier = Modifier
                     .padding(UefaTheme.sizes.spacing.s)
                     .align(Alignment.TopEnd),
-                textColor = UefaTheme.colors.neutral.text01,
-                textResId = R.string.core_lib_audio_show_card_live_now
+                // A light badge: the text takes neutral text01.
+                showBadge = false,
+                compact = false,
+                count = R.string.core_lib_audio_show_card_live_now
             )
             else -> {
                 // do nothing
