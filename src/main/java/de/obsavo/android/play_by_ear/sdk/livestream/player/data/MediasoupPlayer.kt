@@ -511,6 +511,7 @@ internal class MediasoupPlayer(
 
                                         // Keep channel open and ensure cleanup afterwards.
                                         awaitClose {
+                                            PlayByEarLog.debug(TAG, "Clean up due to received close.")
                                             // Cleanup player.
                                             cleanUp(
                                                 job = observeClientState,
