@@ -36,7 +36,7 @@ internal class OpenCollectionAction(
                         Storyteller.loggingService,
                         "Storyteller.openCollection: collection is empty or has no valid clips, collectionId: $collectionId"
                     )
-                    callback.onResult(LoadingErrorEvent(StorytellerError.ContentNotFoundError))
+                    callback.onResult(LoadingError(StorytellerError.ContentNotFoundError))
                     return
                 }
             }
@@ -50,7 +50,7 @@ internal class OpenCollectionAction(
                 "Storyteller.openCollection: activity is destroyed or finishing, cannot start ClipActivity"
             )
             callback.onResult(
-                LoadingErrorEvent(StorytellerError.GenericError(IllegalStateException("Activity is destroyed or finishing")))
+                LoadingError(StorytellerError.GenericError(IllegalStateException("Activity is destroyed or finishing")))
             )
         } else {
             // Gives ScrollUiState a main-looper Handler, whichever thread this coroutine resumes

@@ -2,7 +2,7 @@ package com.torsano.data
 
 import android.content.Context
 import android.os.ResultReceiver
-import com.torsano.LoadingErrorEvent
+import com.torsano.LoadingError
 import com.torsano.LoadingSuccessEvent
 import com.torsano.MediaLoadingListener
 import com.torsano.domain.entities.OpenedReason
@@ -180,7 +180,7 @@ internal class StoriesDataSource(
 
         if (dataToFusion == null) {
             entryPointMediaDataLoadListener.onEvent(
-                LoadingErrorEvent(StorytellerError.ContentNotFoundError)
+                LoadingError(StorytellerError.ContentNotFoundError)
             )
             return false
         }
@@ -204,7 +204,7 @@ internal class StoriesDataSource(
                 tag = "StoriesDataModel"
             )
             entryPointMediaDataLoadListener.onEvent(
-                LoadingErrorEvent(
+                LoadingError(
                     StorytellerError.ListDoesNotHaveStoryWithIdError(Exception("storyId: $storyIdToEnter"))
                 )
             )
