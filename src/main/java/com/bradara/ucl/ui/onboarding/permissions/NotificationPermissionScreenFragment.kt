@@ -10,6 +10,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.android.core.rest.settings.SettingsHelperV2
@@ -23,13 +25,14 @@ import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.navigation.onboarding.OnboardingFlowManager
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.eventcompanion.subscreens.OnboardingNotificationPermissionScreen
+import com.bradara.ucl.ui.base.ComposeScreenFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @FragmentWithArgs
-@AndroidEntryPoint
-class NotificationPermissionScreenFragment : ComposeFragment() {
+@AndroidEntryPoint(ComposeScreenFragment::class)
+class NotificationPermissionScreenFragment : Hilt_NotificationPermissionScreenFragment() {
 
     /**
      * Optional argument that stays true when the caller does not supply it.
@@ -54,7 +57,7 @@ class NotificationPermissionScreenFragment : ComposeFragment() {
      * it. A later change to startEnabled does not reach an existing view model.
      */
     private val viewModel: NotificationPermissionScreenViewModel by viewModels {
-        viewModelFactory.create(startEnabled)
+        viewModelFactory { initializer { viewModelFactory.create(startEnabled) } }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,7 +79,7 @@ class NotificationPermissionScreenFragment : ComposeFragment() {
     }
 
     @Composable
-    override fun ScreenContent() {
+    override fun Content() {
         // With no onboarding content, a null theme is passed.
         val uiResources = uiResource.getResourcesForPhase(
             settingsHelper.getContent(CoreContent.Type.ONBOARDING, null)?.allowedTheme,
@@ -92,16 +95,16 @@ class NotificationPermissionScreenFragment : ComposeFragment() {
                 val appLogoRes = uiResource.getUiResources().getLauncherIcon()
                 listOf(
                     FakeNotificationData(
-                        appLogoRes = appLogoRes,
-                        appNameRes = ComposeStringBuilder(R.string.display_app_name),
-                        titleText = ComposeStringBuilder(R.string.example_notification_title_goal, primaryTeamName),
-                        subtitleText = ComposeStringBuilder(R.string.example_notification_subtitle_goal, primaryTeamName, secondaryTeamName),
+                        appLogoResId = appLogoRes,
+                        appName = ComposeStringBuilder(R.string.display_app_name),
+                        title = ComposeStringBuilder(R.string.example_notification_title_goal, primaryTeamName),
+                        subtitle = ComposeStringBuilder(R.string.example_notification_subtitle_goal, primaryTeamName, secondaryTeamName),
                     ),
                     FakeNotificationData(
-                        appLogoRes = appLogoRes,
-                        appNameRes = ComposeStringBuilder(R.string.display_app_name),
-                        titleText = ComposeStringBuilder(R.string.example_notification_title_kickoff, primaryTeamName, secondaryTeamName),
-                        subtitleText = ComposeStringBuilder(R.string.example_notification_subtitle_kickoff),
+                        appLogoResId = appLogoRes,
+                        appName = ComposeStringBuilder(R.string.display_app_name),
+                        title = ComposeStringBuilder(R.string.example_notification_title_kickoff, primaryTeamName, secondaryTeamName),
+                        subtitle = ComposeStringBuilder(R.string.example_notification_subtitle_kickoff),
                     )
                 )
             } else {
@@ -121,8 +124,8 @@ class NotificationPermissionScreenFragment : ComposeFragment() {
                 logo = uiResources.getOnboardingNotificationsSectionForeground()
             )
             GlobalToolbar(
-                actions = listOf(ToolbarAction.Text.skip),
-                onActionClick = viewModel::onToolbarActionClicked
+                list = listOf(ToolbarAction.Text.Skip),
+                onActionTap = viewModel::onToolbarActionClicked
             )
         }
     }

@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.bradara.android.core.rest.service.TeamService
 import com.bradara.android.core.ui.base.BaseActivity
 import com.bradara.feature.common.api.teams.FollowedTeamsController
+import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarAction
+import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarActionType
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.navigation.onboarding.OnboardingFlowManager
 import com.bradara.feature.core.navigation.onboarding.models.OnboardingAction
@@ -142,6 +144,15 @@ class NotificationPermissionScreenViewModel @AssistedInject constructor(
 
     override fun trackNotificationStatus(status: Boolean) {
         GlobalTrackerHelper.UserProperty.trackPushStatus(status)
+    }
+
+    /**
+     * The toolbar's skip action skips the notification step; other actions do nothing here.
+     */
+    fun onToolbarActionClicked(action: ToolbarAction) {
+        if (action.actionType == ToolbarActionType.SKIP) {
+            dispatchOnboardingAction(OnboardingAction.NOTIFICATION_PERMISSION_SKIP)
+        }
     }
 
     private fun dispatchOnboardingAction(action: OnboardingAction) {
