@@ -11,14 +11,19 @@ internal class ContentNotFoundEventsImpl : ScreenEvents {
      * With no replay or buffer, emit suspends until every current collector takes the event, and
      * events sent with no collector are dropped.
      */
-    val sharedFlow = MutableSharedFlow<ContentNotFoundEvent>()
+    val sharedFlow = MutableSharedFlow<ContentSink>()
 
-    suspend fun emitContentNotFound(
+    override suspend fun emitContentNotFound(
         isFromNextRequest: Boolean,
         error: StorytellerError?,
-        currentPageIndex: Int = 0
+        currentPageIndex: Int
     ) {
         val event = ContentNotFoundEvent(isFromNextRequest, error, currentPageIndex)
         sharedFlow.emit(event)
+    }
+
+    /** The lists hear a load start (DefaultContentSink) before the fetch. */
+    override suspend fun discardContentNotFound() {
+        sharedFlow.emit(DefaultContentSink.INSTANCE)
     }
 }

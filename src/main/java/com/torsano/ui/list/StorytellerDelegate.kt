@@ -1,6 +1,9 @@
 package com.torsano.ui.list
 
 import androidx.compose.runtime.Composable
+import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
+import com.torsano.domain.entities.StorytellerCategory
+import com.torsano.domain.entities.ads.StorytellerAd
 
 /**
  * The host app's hooks into the SDK, set through Storyteller.setStorytellerDelegate. Every member
@@ -14,4 +17,19 @@ interface StorytellerDelegate {
      * The app's own bottom sheet for [url], or null to show none. [onDismiss] closes the sheet.
      */
     fun bottomSheetScreen(url: () -> String, onDismiss: () -> Unit): (@Composable () -> Unit)? = null
+
+    /** The user followed ([isFollowing] true) or unfollowed [category] in a clip. */
+    fun categoryFollowActionTaken(category: StorytellerCategory, isFollowing: Boolean) {}
+
+    /**
+     * The app's ad for [requestInfo]: it calls [onComplete] with the ad or [onError] when it has
+     * none, once. An app that serves no ads has none.
+     */
+    fun getAd(
+        requestInfo: StorytellerAdRequestInfo,
+        onComplete: (StorytellerAd) -> Unit,
+        onError: () -> Unit
+    ) {
+        onError()
+    }
 }

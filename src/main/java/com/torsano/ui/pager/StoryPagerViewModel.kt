@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -150,13 +151,12 @@ class StoryPagerViewModel(
     )
 
     /**
-     * The starting value is a spacer-wrapped empty list, two spacers and no stories.
+     * Every list gets one spacer at each end; the starting value is a spacer-wrapped empty list,
+     * two spacers and no stories.
      */
-    val storiesFlow = SpacerAddingFlow(storiesRepository.pagerStoriesFlow, this).stateIn(
-        viewModelScope,
-        SharingStarted.Companion.a,
-        listOf(Story.SPACER, Story.SPACER)
-    )
+    val storiesFlow = storiesRepository.pagerStoriesFlow
+        .map { stories -> listOf(Story.SPACER) + stories + listOf(Story.SPACER) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, listOf(Story.SPACER, Story.SPACER))
 
     val currentStoryFlow = storiesRepository.activeStoryFlow
 

@@ -173,7 +173,7 @@ class StoryBannerAdFragment : Fragment() {
 
                 // Forward player action state changes to the banner
                 svm.playerActionFlow
-                    .onEach { action -> banner.onPlayerActionEvent(action) }
+                    .onEach { action -> banner.onPlayerAction(action) }
                     .launchIn(viewLifecycleOwner.lifecycleScope)
 
                 binding!!.root.setOnTouchListener(SettingsTouchListener(this, 6))

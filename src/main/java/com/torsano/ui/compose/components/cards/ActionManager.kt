@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.BundleCompat
 import com.torsano.CompletedEvent
 import com.torsano.DismissedEvent
-import com.torsano.LoadingErrorEvent
+import com.torsano.LoadingError
 import com.torsano.LoadingEvent
 import com.torsano.MediaLoadingListener
 import com.torsano.Storyteller
@@ -132,7 +132,7 @@ internal class ActionManager(
                             if(continuation.isActive)
                                 continuation.resume(true)
                         }
-                        if(event is LoadingErrorEvent){
+                        if(event is LoadingError){
                             if(continuation.isActive)
                                 continuation.resume(false)
                         }
@@ -177,7 +177,7 @@ internal class ActionManager(
         }
 
         // CompletedEvent is emitted before the content check. When the clip is missing, collectors
-        // see CompletedEvent followed by a LoadingErrorEvent.
+        // see CompletedEvent followed by a LoadingError.
         this.actionSideEffects.emit(ActionSideEffect.MediaLoadingEvent(CompletedEvent))
 
         if (clipValidateUseCase.hasClipContent(clipId = clipId)) {
@@ -212,7 +212,7 @@ internal class ActionManager(
             }
         } else {
             // Collectors receive ContentNotFoundError, while the caller just gets false.
-            this.actionSideEffects.emit(ActionSideEffect.MediaLoadingEvent(LoadingErrorEvent(StorytellerError.ContentNotFoundError)))
+            this.actionSideEffects.emit(ActionSideEffect.MediaLoadingEvent(LoadingError(StorytellerError.ContentNotFoundError)))
             LogHelper.error(loggingService, "ActionManager can't open clip, clip doesn't exist or is a draft: $action")
             return false
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torsano.CompletedEvent
 import com.torsano.DismissedEvent
-import com.torsano.LoadingErrorEvent
+import com.torsano.LoadingError
 import com.torsano.Storyteller
 import com.torsano.data.platform.BaseLogger
 import com.torsano.domain.entities.card.CardBehaviorModel
@@ -112,7 +112,7 @@ internal class CardCollectionViewModel(
                     is ActionSideEffect.MediaLoadingEvent -> {
                         when (it.event) {
                             is DismissedEvent,
-                            is LoadingErrorEvent,
+                            is LoadingError,
                             -> {
                                 uiStateFlow.update { state ->
                                     state.copy(isActionContentLoading = false)
