@@ -433,7 +433,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
 
             setContentView(binding.root)
 
-            window.decorView.setBackgroundColor(themeProvider.theme.colors.background.primary.toArgb())
+            window.decorView.setBackgroundColor(themeProvider.theme.colors.elevation.background.toArgb())
 
             uclPushwooshHelper.initialize(updateHelper)
 
@@ -651,7 +651,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
 
         binding.audioMiniPlayerContent.apply {
             val rippleIndication = RippleDrawable(
-                ColorStateList.valueOf(themeProvider.theme.colors.base.ripple.toArgb()),
+                ColorStateList.valueOf(themeProvider.theme.colors.neutral.text01.toArgb()),
                 null,
                 null
             )
@@ -972,7 +972,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
     override fun showBottomNavigation() {
         // The navigation bar takes the secondary background while the tabs show, and the primary
         // one when they are hidden.
-        window.navigationBarColor = themeProvider.theme.colors.background.secondary.toArgb()
+        window.navigationBarColor = themeProvider.theme.colors.elevation.elevation01.toArgb()
         BottomNavigationController.showIfMultipleItems(
             binding.bottomNavigation,
             binding.bottomNavigationDivider
@@ -999,7 +999,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
 
     override fun hideBottomNavigation() {
         audioShowViewModel.setBottomNavigationVisible(false)
-        window.navigationBarColor = themeProvider.theme.colors.background.primary.toArgb()
+        window.navigationBarColor = themeProvider.theme.colors.elevation.background.toArgb()
         bottomNavigationController.hide(
             binding.bottomNavigation,
             binding.bottomNavigationDivider

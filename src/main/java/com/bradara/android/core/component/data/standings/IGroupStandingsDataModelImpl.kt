@@ -162,7 +162,7 @@ data class IGroupStandingsDataModelImpl(
                             standingItem.isBanned ?: false
                         ),
                         false,
-                        formGuideIds = if (withFormGuide) {
+                        lastMatches = if (withFormGuide) {
                             // A missing form guide still yields three null slots, so three
                             // placeholders are shown. When the form guide is disabled, the list is
                             // empty.
@@ -171,7 +171,7 @@ data class IGroupStandingsDataModelImpl(
                             emptyList()
                         },
                         liveScore = item.liveScore,
-                        item.qualificationIndicator
+                        qualificationIndicatorUI = item.qualificationIndicator
                     ).also { standingsTeamRowDataModel ->
                         TeamLogoLoader.create(
                             teamCompetitionId, team.bigLogoUrl, team.mediumLogoUrl, team.logoUrl, team.countryCode,
