@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 
 import com.bradara.android.core.component.ui.compose.stats.HorizontalLabelValueList
 import com.bradara.feature.common.components.stats.VerticalLabelValueTable
-import com.bradara.android.core.ui.club.stats.DisciplinaryStats
+import com.bradara.feature.stats.common.models.DisciplinaryStats
 import com.bradara.feature.core.panenka.compose.UefaTheme
 
 @Composable
