@@ -24,14 +24,14 @@ object EidosCardsTracking {
     ): CardTrackingModel {
 
         return CardTrackingModel.Builder(
-            title = title,
-            itemType = "article card",
+            name = title,
+            category = "article card",
             competitionId = competitionId,
         ).apply {
-            setItemId(id)
-            setVariant(variant)
-            setIndex(index)
-            setItemCategory4(itemCategory4)
+            this.itemId = id
+            this.variant = variant
+            this.index = index
+            this.itemCategory4 = itemCategory4
         }.build()
     }
 
@@ -60,15 +60,15 @@ object EidosCardsTracking {
             ?.let { Pair("video_type", it) }
 
         return CardTrackingModel.Builder(
-            title = title,
-            itemType = "video card",
+            name = title,
+            category = "video card",
             competitionId = competitionId,
         ).apply {
-            setItemId(id)
-            setItemCategory2(itemCategory2)
-            setExtra(extra)
-            setItemCategory4(itemCategory4)
-            setIndex(index)
+            this.itemId = id
+            this.itemCategory2 = itemCategory2
+            this.extra = extra
+            this.itemCategory4 = itemCategory4
+            this.index = index
         }.build()
     }
 }
