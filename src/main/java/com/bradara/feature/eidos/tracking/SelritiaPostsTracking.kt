@@ -79,13 +79,13 @@ class SelritiaPostsTracking(val sponsorService: SponsorsService) {
             } ?: return null
 
             return CardTrackingModel.Builder(
-                title = title,
-                itemType = "match at a glance mini card",
+                name = title,
+                category = "match at a glance mini card",
                 competitionId = competitionId,
-            ).run {
+            ).apply {
                 // Only article and video cards carry an id. Link cards and any other subtype
                 // report a null item id.
-                setItemId(
+                itemId = (
                     when (item) {
                         is MatchAtGlanceComponentData.ArticleCard -> {
                             item.articleId
@@ -100,10 +100,10 @@ class SelritiaPostsTracking(val sponsorService: SponsorsService) {
                         }
                     }
                 )
-                setIndex(index)
+                this.index = index
                 // A null video sub type still yields a variant of " - unlocked". Non-video cards
                 // get no variant.
-                setVariant(
+                variant = (
                     when (item) {
                         is MatchAtGlanceComponentData.VideoCard -> {
                             (item.videoSubType.orEmpty()) + " - unlocked"
@@ -115,7 +115,7 @@ class SelritiaPostsTracking(val sponsorService: SponsorsService) {
                     }
                 )
                 // Unlike the variant, the extra is skipped for both null and empty sub types.
-                setExtra(
+                extra = (
                     when (item) {
                         is MatchAtGlanceComponentData.VideoCard -> {
                             item.videoSubType
@@ -136,12 +136,12 @@ class SelritiaPostsTracking(val sponsorService: SponsorsService) {
          */
         fun buildStandingsCard(itemId: String?, competitionId: String): CardTrackingModel =
             CardTrackingModel.Builder(
-                title = "Standings",
-                itemType = "standings",
+                name = "Standings",
+                category = "standings",
                 competitionId = competitionId,
             ).run {
-                setItemId(itemId)
-                setIndex(null)
+                this.itemId = itemId
+                this.index = null
                 build()
             }
 
@@ -157,19 +157,19 @@ class SelritiaPostsTracking(val sponsorService: SponsorsService) {
             variant: String?,
             index: Int? = null,
         ): CardTrackingModel = CardTrackingModel.Builder(
-            title = when (isTwoTeams) {
+            name = when (isTwoTeams) {
                 true -> "Table - 2 teams"
-                else -> name
+                else -> name.orEmpty()
             },
-            itemType = when (isTwoTeams) {
+            category = when (isTwoTeams) {
                 true -> "2-teams league table"
                 else -> "standings"
             },
-            competitionId = competitionId,
+            competitionId = competitionId.orEmpty(),
         ).apply {
-            setItemId(itemId)
-            setIndex(index)
-            setVariant(variant)
+            this.itemId = itemId
+            this.index = index
+            this.variant = variant
         }.build()
 
         /**
@@ -183,14 +183,14 @@ class SelritiaPostsTracking(val sponsorService: SponsorsService) {
             homeTeamInternationalName: String,
             awayTeamInternationalName: String,
         ): CardTrackingModel = CardTrackingModel.Builder(
-            title = "Head to head - ${
+            name = "Head to head - ${
                 TrackingNamingHelper.buildMatchName(homeTeamInternationalName, awayTeamInternationalName, "-")
             }",
-            itemType = "match grouped mini card",
+            category = "match grouped mini card",
             competitionId = competitionId,
         ).run {
-            setItemId(matchId)
-            setIndex(index)
+            this.itemId = matchId
+            this.index = index
             build()
         }
 
@@ -202,24 +202,24 @@ class SelritiaPostsTracking(val sponsorService: SponsorsService) {
             awayTeamInternationalName: String,
             variant: String?,
         ): CardTrackingModel = CardTrackingModel.Builder(
-            title = TrackingNamingHelper.buildMatchName(homeTeamInternationalName, awayTeamInternationalName, "-"),
-            itemType = "form guide",
+            name = TrackingNamingHelper.buildMatchName(homeTeamInternationalName, awayTeamInternationalName, "-"),
+            category = "form guide",
             competitionId = competitionId,
         ).run {
-            setItemId(matchId)
-            setVariant(variant)
-            setIndex(index)
+            this.itemId = matchId
+            this.variant = variant
+            this.index = index
             build()
         }
 
         fun buildPollCard(id: String, index: Int?, title: String, competitionId: String): CardTrackingModel =
             CardTrackingModel.Builder(
-                title = "Poll - $title",
-                itemType = "poll card",
+                name = "Poll - $title",
+                category = "poll card",
                 competitionId = competitionId,
             ).run {
-                setItemId(id)
-                setIndex(index)
+                this.itemId = id
+                this.index = index
                 build()
             }
 
@@ -232,18 +232,18 @@ class SelritiaPostsTracking(val sponsorService: SponsorsService) {
         ): CardTrackingModel {
 
             return CardTrackingModel.Builder(
-                title = "Photo gallery",
-                itemType = "photo gallery card",
-                competitionId = competitionId,
-            ).run {
+                name = "Photo gallery",
+                category = "photo gallery card",
+                competitionId = competitionId.orEmpty(),
+            ).apply {
                 // The image count is appended to the id, so "g1" with 7 images gives "g1-7". A
                 // null itemId is rendered by the template as "null-7".
-                setItemId("$itemId-$imageCount")
+                this.itemId = "$itemId-$imageCount"
                 // Counts up to 4, including 0, are reported exactly, for example "3 images". Any
                 // larger count collapses to "4+ images".
-                setVariant(if (imageCount <= 4) "$imageCount images" else "4+ images")
-                setItemCategory4(itemCategory4)
-                setIndex(index)
+                this.variant = if (imageCount <= 4) "$imageCount images" else "4+ images"
+                this.itemCategory4 = itemCategory4
+                this.index = index
             }.build()
         }
     }
