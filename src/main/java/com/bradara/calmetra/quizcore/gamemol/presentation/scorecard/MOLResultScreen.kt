@@ -78,10 +78,7 @@ fun MOLResultScreen(
     val showSettingsFrom = remember { mutableStateOf<InvokedFrom?>(null) }
     // The tracking key is recomputed only when gameType or gaTitle change.
     val screenView = remember(state.gameType, state.gaTitle) {
-        toQuizCardItemTypeEnum(
-            state.gameType,
-            state.gaTitle,
-        )
+        state.gameType.toQuizCardItemTypeEnum(state.gaTitle)
     }
     // The path is "/quiz-score-" plus the game type, and the map fills the {quizId},
     // {GA_PageTitle} and {GA_PageName} placeholders. It is rebuilt only when gameId, gameType or
@@ -119,10 +116,10 @@ fun MOLResultScreen(
     }
 
     ScreenWithTopBar(
-        title = state.gameTitle,
-        screenName = GameScreens.QuizResult,
-        onBackPress = onNavigationIconClick,
-        onMenuClick = { onShareResultsClick(
+        toolbarTitle = state.gameTitle,
+        screens = GameScreens.QuizResult,
+        onBackClick = onNavigationIconClick,
+        onShareClick = { onShareResultsClick(
             track,
             screenView,
             screenParams,
@@ -170,7 +167,7 @@ fun MOLResultScreen(
             NotificationChannelSettingsDialog(
                 onDismiss = { dismissSettingsSheet(sharedViewModel) },
                 from = it,
-                model = sharedViewModel,
+                sharedNotificationViewModel = sharedViewModel,
             )
         }
     }
@@ -262,7 +259,7 @@ private fun RenderResultContent(
                                     state.gameType,
                                 )).getTranslation(""),
                             style = Theme.typography.MM.copy(
-                                color = Theme.colors.content.content01,
+                                color = Theme.colors.neutral.text01,
                                 fontSize = 16.sp,
                                 textAlign = TextAlign.Center,
                             ),
@@ -287,8 +284,8 @@ private fun RenderResultContent(
                         if (state.isNotificationCardVisible) {
                             QuizRemainderStrip(
                                 modifier = Modifier.padding(16.dp, 10.dp),
-                                onClearClick = { dismissNotificationCard(sharedViewModel) },
-                                onEnableNotificationsClick = {
+                                removeNotificationCard = { dismissNotificationCard(sharedViewModel) },
+                                onNotificationTurnOn = {
                                     onEnableNotificationsClick(
                                         sharedViewModel,
                                         showSettingsFrom,
@@ -301,7 +298,7 @@ private fun RenderResultContent(
                         // Login state here comes from SessionCache, while isGuest comes from
                         // CalmeTraAuthManager. The rank card receives the former, and the
                         // tracking uses the latter.
-                        val isUserLoggedIn by SessionCache.isUserLogIn().collectAsState()
+                        val isUserLoggedIn by SessionCache.isUserLogIn.collectAsState()
                         RankCardView(
                             state.gameType,
                             isUserLoggedIn,
