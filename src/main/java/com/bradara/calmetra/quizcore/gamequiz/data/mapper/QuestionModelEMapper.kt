@@ -25,14 +25,14 @@ class QuestionModelEMapper @Inject constructor() :
 
 
         val quDes: String = entity.quDes ?: ""
-        val mediaType = entity.questionMediaType.getQuestionType()
+        val mediaType = getQuestionType(entity.questionMediaType)
 
         // A null option list gives an empty answer list, not null.
         val answerModels: List<AnswerModel> =
             entity.optionNode?.map { optionNode ->
                 val answerMedel = optionNode.toDomain()
                 // Each answer takes its media type from the question, not from the option.
-                AnswerModel(entity.questionMediaType.getQuestionType(),answerMedel.option,answerMedel.value)
+                AnswerModel(getQuestionType(entity.questionMediaType),answerMedel.option,answerMedel.value)
             } ?: emptyList()
 
         val lastQuAnsOpt = entity.lastQuAnsOpt ?: ""
@@ -58,21 +58,21 @@ class QuestionModelEMapper @Inject constructor() :
             mediaType,
             entity.questionMediaUrl ?:"",
             answerModels,
-            lastUserAnsFlag,
-            quTotCnt = quTotalCnt,
-            quPoint = quPoint,
-            lastQuAnsOpt = lastQuAnsOpt,
+            isSelectedAnswerRight = lastUserAnsFlag,
+            totalQuestionCount = quTotalCnt,
+            questionPoint = quPoint,
+            correctAnswer = lastQuAnsOpt,
             quAttemptId = quAttemptId,
             quId = quId,
-            userAtpPt = userAtpPt,
-            lastStreakAct = lastStreakAct,
-            streakBonusPoints = streakBonusPoints,
-            arrIsCorrect = arrIscorrect,
-            lastQuPoint = lastQuPoint,
+            userEarnedPoint = userAtpPt,
+            isBonusGet = lastStreakAct,
+            bonus_point = streakBonusPoints,
+            arrIscorrect = arrIscorrect,
+            totalPoint = lastQuPoint,
             userFiftyLifeCnt = entity.userFiftyLifeCnt ?: 0,
             userSneakLifeCnt = entity.userSneakLifeCnt ?: 0,
-            streakPoints = entity.streakBonusPoints?:0,
-            placeHolderImage = entity.questionPlaceHolderImage ?: "",
+            streakBonusPoint = entity.streakBonusPoints?:0,
+            questionPlaceHolderImage = entity.questionPlaceHolderImage ?: "",
             isCroppingApplied = entity.isCroppingApplied ?: false,
             croppingPercentage = entity.croppingPercentage ?: 0,
             cropLocation = entity.cropLocation ?: "",

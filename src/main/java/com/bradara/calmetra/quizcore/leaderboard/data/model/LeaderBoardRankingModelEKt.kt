@@ -6,17 +6,16 @@ import com.bradara.calmetra.quizcore.leaderboard.business.domain.model.LeaderBoa
  * userId is handed to every row's conversion. A null userId is passed on as is.
  */
 fun LeaderBoardRankingModelE.toDomain(userId: String?): LeaderBoardRankingModel {
-    // Missing strings become "" and missing numbers become 0. totUserNew fills myRank, not a
-    // player total.
+    // Missing strings become "" and missing numbers become 0.
     return LeaderBoardRankingModel(
-        rankingList = userInfo.orEmpty().map {
+        userInfo = userInfo.orEmpty().map {
             it.toDomain(userId)
         },
-        totalPlayers = totUser.orEmpty(),
-        myRank = totUserNew.orEmpty(),
+        totUser = totUser.orEmpty(),
+        totUserNew = totUserNew.orEmpty(),
         totalCount = totalCount ?: 0,
-        quizTypeId = quiztypeid ?: 0,
-        quizName = leaderboardtitle.orEmpty(),
+        quiztypeid = quiztypeid ?: 0,
+        leaderboardtitle = leaderboardtitle.orEmpty(),
         gaTitle = gaTitle.orEmpty(),
         gameType = gameType.orEmpty(),
         gaPageTitle = gaPageTitle.orEmpty(),

@@ -11,11 +11,11 @@ fun LeaderBoardRankingV6ModelE.toDomain(authToken: String?): LeaderBoardRankingV
         apiModel.toDomain(authToken)
     }
 
-    // Both maxOffset and maxOffsetSize are taken from the single maxoffset field.
+    // Both maxOffset and totalCount are taken from the single maxoffset field.
     return LeaderBoardRankingV6Model(
-        userInfoRankingV6Model = domainUserInfoList,
+        userInfo = domainUserInfoList,
         maxOffset = maxoffset ?: 0,
-        maxOffsetSize = maxoffset ?: 0,
+        totalCount = maxoffset ?: 0,
         leaderboardTitle = leaderboardtitle.toString(),
         quizTypeId = quiztypeid ?: 0,
         leaderboardType = leaderboardtype ?: "",
@@ -23,7 +23,7 @@ fun LeaderBoardRankingV6ModelE.toDomain(authToken: String?): LeaderBoardRankingV
         leaderboardtitle = leaderboardtitle ?: "",
         leadImage = leadImage ?: "",
         gaTitle = gaTitle ?: "",
-        gametype = gametype ?: "",
+        gameType = gametype ?: "",
         gaPageTitle = GAPageTitle ?: "",
         gaPageName = GAPageName ?: "",
         gaPageSubType = GAPageSubType ?: ""

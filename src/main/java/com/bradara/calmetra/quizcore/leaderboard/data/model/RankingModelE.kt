@@ -37,12 +37,12 @@ fun RankingModelE.toDomain(currentGuid: String?): RankingModel {
     return RankingModel(
       guid = this.guid.orEmpty(),
       avatarId = ((this.avatarId.orEmpty()).replace("{size}", "90", false).replace("{ratio}", "", false)),
+      playerId = this.rank ?: 0,
+      name = this.fullName.orEmpty(),
+      playedGame = this.played ?: 0,
+      totalPoint = this.overallPoints.toString(),
       rank = this.rank ?: 0,
-      fullName = this.fullName.orEmpty(),
-      played = this.played ?: 0,
-      overallPoints = this.overallPoints.toString(),
-      selfRank = this.rank ?: 0,
-      isCurrentUser = currentGuid == this.guid,
+      isSelfRank = currentGuid == this.guid,
       level = this.level ?: "",
       correctPercentage = this.correctPercentage ?: 0
   )

@@ -32,16 +32,16 @@ data class UserInfoRankingV6ModelE(
  */
 fun UserInfoRankingV6ModelE.toDomain(currentGuid: String?): UserInfoRankingV6Model {
   return UserInfoRankingV6Model(
-      quizid = this.quizid ?: "",
+      quizId = this.quizid ?: "",
       guid = this.guid ?: "",
       rank = this.rank ?: 0,
-      isCurrentUser = currentGuid == this.guid,
-      selfrank = this.selfrank ?: 0,
+      isSelfRank = currentGuid == this.guid,
+      selfRank = this.selfrank ?: 0,
       level = this.level ?: 0,
       trend = this.trend ?: 0,
       avatar = this.avatar ?: "",
-      fullname = this.fullname ?: "",
-      overallpoints = this.overallpoints ?: 0,
-      correctaccuracy = this.correctaccuracy ?: 0
+      fullName = this.fullname ?: "",
+      overallPoints = this.overallpoints ?: 0,
+      correctAccuracy = this.correctaccuracy ?: 0
   )
 }
