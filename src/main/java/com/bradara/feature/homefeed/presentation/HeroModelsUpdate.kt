@@ -95,7 +95,7 @@ internal fun HomeFeedV2ViewModel.updateHeroState(heroModels: List<HomeFeedHeroIt
         heroMetadatas[model.id] =
             listOf(
                 HeroMetaData(
-                    type =
+                    actionType =
                         when (model.heroType) {
                             // Exhaustive over HeroType, so a new type will not compile until it is
                             // mapped here.
@@ -105,7 +105,7 @@ internal fun HomeFeedV2ViewModel.updateHeroState(heroModels: List<HomeFeedHeroIt
                             HomeFeedHeroItemModel.HeroType.PROMO -> HeroMetaData.ActionType.PROMO
                         },
                     id = model.metaId,
-                    competition = sponsorTitle,
+                    label = sponsorTitle,
                     link = model.metaLink,
                     description = model.metaDescription,
                 ),

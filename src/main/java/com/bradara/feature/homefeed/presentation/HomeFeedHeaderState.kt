@@ -2,6 +2,7 @@ package com.bradara.feature.homefeed.presentation
 
 import androidx.annotation.DrawableRes
 import com.bradara.feature.common.datamodels.general.FeedItemTeaser
+import com.bradara.feature.homefeed.presentation.models.HeroMetaData
 
 /**
  * The getter annotation requires headerBackgroundResId to be a drawable resource id.
@@ -11,5 +12,5 @@ data class HomeFeedHeaderState(
     val headerBackgroundResId: Int,
     val displayHeaderOverlayGradient: Boolean,
     val heroItems: List<FeedItemTeaser>,
-    val heroMetaData: Map<String, HeroMetaData>?,
+    val heroMetaData: Map<String, List<HeroMetaData>>?,
 )

@@ -8,7 +8,7 @@ import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.core.tracking.hero.HeroTracker
 import com.bradara.feature.homefeed.presentation.models.HeroMetaData
 import com.bradara.feature.homefeed.presentation.models.HomeFeedVideoHeroItemModel
-import com.bradara.feature.homefeed.presentation.utils.labelForActionType
+import com.bradara.feature.homefeed.presentation.utils.toActionLabel
 import com.bradara.feature.match.ui.match.allmatchescard.model.AllMatchesCardUiModel
 
 /** Two-argument home feed callbacks; [caseIndex] selects the action. */
@@ -63,7 +63,7 @@ class HomeFeedInteractionHandler(
                         // types that open nothing. Match clicks send a null label.
                         HeroTracker.trackHeroClick(
                             heroItem.id,
-                            metaData.actionType.labelForActionType(),
+                            metaData.actionType.toActionLabel(),
                             heroItem.title.orEmpty(),
                             competitionId,
                             if (heroItem is HomeFeedVideoHeroItemModel) "video" else "image",

@@ -9,7 +9,7 @@ import com.bradara.feature.core.tracking.hero.HeroTracker
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.homefeed.presentation.models.HeroMetaData
 import com.bradara.feature.homefeed.presentation.models.HomeFeedVideoHeroItemModel
-import com.bradara.feature.homefeed.presentation.utils.labelForActionType
+import com.bradara.feature.homefeed.presentation.utils.toActionLabel
 import com.bradara.feature.homefeed.ui.models.HFMatchCardUiModel
 import com.bradara.feature.homefeed.ui.models.HomeFeedCardUiModel
 import com.bradara.feature.homefeed.ui.models.SponsorsCardUiModel
@@ -112,7 +112,7 @@ class HomeFeedViewModelLambda(
                     if (item.id !in cardsTracking.cardList) {
                         HeroTracker.trackHeroImpression(
                             heroInfo = item.id,
-                            cardType = actionType.labelForActionType(),
+                            cardType = actionType.toActionLabel(),
                             title = item.subtitle ?: "",
                             competitionId = competitionId,
                             contentType = if (item is HomeFeedVideoHeroItemModel) "video" else "image",

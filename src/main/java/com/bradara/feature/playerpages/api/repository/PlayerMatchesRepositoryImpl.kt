@@ -6,21 +6,21 @@ import com.bradara.feature.common.api.competition.models.Season
 import com.bradara.feature.common.datamodels.competition.Competition
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.remotesettings.api.RSRepository
-import com.bradara.ucl.di.PlayerDetailsModuleTeamServiceCoroutine
+import com.bradara.feature.playerpages.api.model.ITeamServiceCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PlayerMatchesRepositoryImpl(
     private val context: Context,
     private val rsRepository: RSRepository,
-    private val teamServiceCoroutine: PlayerDetailsModuleTeamServiceCoroutine
+    private val teamServiceCoroutine: ITeamServiceCoroutine
 ) {
 
     suspend fun getActiveSeasonsForCompetitions(competitions: List<Competition>): List<Season> {
         val seasons = arrayListOf<Season>()
         // Duplicate ids are dropped so each competition's seasons are loaded and added once; the
         // result keeps first-seen competition order.
-        for (competition in competitions.map { it.competitionId }.distinct()) {
+        for (competition in competitions.mapNotNull { it.competitionId }.distinct()) {
             seasons.addAll(getAllowedSeasonsForCompetition(competition))
         }
         return seasons
@@ -35,7 +35,7 @@ class PlayerMatchesRepositoryImpl(
             // Only null falls back to the active season; an empty remote list matches no season
             // and returns nothing.
             if (remoteSeasons != null) {
-                addAll(loadSeasons(competitionId).filter { remoteSeasons.contains(it.year) })
+                addAll(loadSeasons(competitionId).filter { remoteSeasons.contains(it.seasonYear) })
             } else {
                 // No remotely configured seasons: fall back to the currently active one
                 loadSeasons(competitionId).firstOrNull { season ->
@@ -49,7 +49,7 @@ class PlayerMatchesRepositoryImpl(
      * Runs the provider on the IO dispatcher; a null result becomes an empty list.
      */
     private suspend fun loadSeasons(competitionId: String): List<Season> = withContext(Dispatchers.IO) {
-        SeasonProvider.instance.loadSeasons(
+        SeasonProvider.loadSeasons(
             context,
             competitionId
         ) ?: emptyList()
