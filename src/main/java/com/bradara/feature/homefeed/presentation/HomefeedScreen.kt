@@ -239,8 +239,8 @@ private fun Card(
             is BarometerEvolutionCardUiModel ->
                 BarometerEvolutionCard(
                     modifier = modifier,
-                    barometerEvolutionUiModel = model,
-                    onActionClick = { viewModel.onBarometerEvolutionClicked(model) }
+                    model = model,
+                    onCardClicked = { viewModel.onPerformanceZoneClick(model.relevancyCompetition.competitionId.orEmpty(), model.zoneType, model.zoneName) }
                 )
 
             is TopScorerCardUiModel -> renderTopScorerCard(

@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import com.bradara.android.core.component.ui.compose.sponsored.BarometerEvolutionCard
 import com.bradara.android.core.component.ui.compose.sponsored.CardSponsoredComponent
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.competition.CompetitionLabelUiModel
@@ -62,9 +63,24 @@ fun BarometerEvolutionCard(
                 // clickable card.
                 contentDescription = accessibilityContentDescription
             },
-        contentTitle = titleCardContentDescription,
-        bannerUrl = model.bannerUrl,
-        moreInfo = { model.BarometerEvolutionMoreInfo() },
-        onCardClick = onCardClicked,
+        title = titleCardContentDescription,
+        label = model.bannerUrl,
+        card = { model.BarometerEvolutionMoreInfo() },
+        onClick = onCardClicked,
+    )
+}
+
+/**
+ * The card's image with the competition label over it. A null competition label leaves logo and
+ * name null and hides the label.
+ */
+@Composable
+internal fun BarometerEvolutionCardUiModel.BarometerEvolutionMoreInfo() {
+    val label = competitionLabel
+    BarometerEvolutionCard(
+        imageResId = value,
+        labelColor = label?.competitionLogo,
+        showLabel = label?.shouldDisplayCompetitionLabel ?: false,
+        labelText = label?.competitionName,
     )
 }

@@ -59,7 +59,7 @@ class HomeFeedHeroService(
         // Only the first sponsor is used, and its name is replaced by the sponsor code.
         val sponsorAttributes = attributes.sponsors?.firstOrNull()
         val newSponsor = if (sponsorAttributes != null) {
-            sponsorsService.findSponsor(sponsorAttributes.sponsorCode, contextId, attributes.language.code)
+            sponsorsService.findSponsor(sponsorAttributes.sponsorCode, contextId)
                 ?.copy(
                     name = sponsorAttributes.sponsorCode,
                 )
@@ -81,11 +81,11 @@ class HomeFeedHeroService(
                 val teamAttributes = footballEntities
                     .filterIsInstance<AttributeFootball.AttributeTeam>()
                 val homeTeam = teamAttributes
-                    .firstOrNull { it.id == matchAttribute.homeTeamId }
-                    ?.name
+                    .firstOrNull { it.teamId == matchAttribute.homeTeamId }
+                    ?.teamName
                 val awayTeam = teamAttributes
-                    .firstOrNull { it.id == matchAttribute.awayTeamId }
-                    ?.name
+                    .firstOrNull { it.teamId == matchAttribute.awayTeamId }
+                    ?.teamName
                 // Team names are set together or not at all, so a card never shows only one side.
                 if (homeTeam != null && awayTeam != null) {
                     homeTeamName = homeTeam
@@ -104,7 +104,7 @@ class HomeFeedHeroService(
         }
 
         return HomeFeedHeroItemModel(
-            articleId = node.nodeId,
+            articleId = node.id,
             status = isLive,
             sponsor = newSponsor,
             imageTitle = node.headline,
@@ -112,7 +112,7 @@ class HomeFeedHeroService(
             homeTeam = homeTeamName,
             awayTeam = awayTeamName,
             ctaLabel = ctaLabel,
-            navigateId = matchId ?: node.nodeId,
+            navigateId = matchId ?: node.id,
             heroType = heroType,
             imageUrl = imageUrl,
             videoStreamUrl = null,
@@ -156,7 +156,7 @@ class HomeFeedHeroService(
         return heroItemModel
             .copy(
                 heroType = cardType,
-                navigateId = navigate ?: node.nodeId
+                navigateId = navigate ?: node.id
             )
     }
 
@@ -164,7 +164,7 @@ class HomeFeedHeroService(
         // A video with a match id is shown as MATCH.
         val heroType = if (getMatchId(node) == null) HeroType.VIDEO else HeroType.MATCH
         // Video heroes without access rights or without an HLS stream URL are dropped.
-        val accessRights = masRepository.loadAccessRightsById(node.nodeId) ?: return null
+        val accessRights = masRepository.loadAccessRightsById(node.id) ?: return null
         val videoStreamUrl = accessRights.hlsStreamUrl ?: return null
 
         return createHeroItem(node, tag, contextId)
@@ -181,7 +181,7 @@ class HomeFeedHeroService(
     ): List<HomeFeedHeroItemModel> {
         // A null model or one without page links yields an empty list. Items keep the page-link
         // order, and links with no matching node or whose node maps to null are dropped.
-        val pageLinks = model?.data?.links?.pageLink?.list ?: return emptyList()
+        val pageLinks = model?.data?.links?.pagelink?.list ?: return emptyList()
         return pageLinks
             .mapNotNull { link ->
                 model?.nodes?.get(link.id)?.let { node -> nodeToHeroItem(node, tag, contextId) }
@@ -193,7 +193,7 @@ class HomeFeedHeroService(
         val matches = node.attributes.footballEntities
             ?.filterIsInstance<AttributeFootball.AttributeMatch>()
             ?: emptyList()
-        return matches.firstNotNullOfOrNull { it.id }
+        return matches.firstNotNullOfOrNull { it.matchId }
     }
 
     companion object {

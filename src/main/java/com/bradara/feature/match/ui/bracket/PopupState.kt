@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
  */
 @Stable
 class PopupState {
-    val alignment = mutableStateOf(Alignment.CenterHorizontally)
+    val alignment = mutableStateOf<Alignment.Horizontal>(Alignment.CenterHorizontally)
     val isVisible = mutableStateOf(false)
     val isExpanded = mutableStateOf(false)
 
@@ -20,4 +20,24 @@ class PopupState {
         isExpanded.value = visible
     }
 
+    fun show() {
+        isVisible.value = true
+    }
+
+    fun hide() {
+        isVisible.value = false
+    }
+
+    fun toggle() {
+        isVisible.value = !isVisible.value
+    }
+
+    /**
+     * The position provider reports where the popup went: its horizontal alignment, and whether it
+     * fits below its trigger (isExpanded is set when it does not).
+     */
+    fun setPopupOffset(alignment: Alignment.Horizontal, fitsBelowTrigger: Boolean) {
+        this.alignment.value = alignment
+        isExpanded.value = !fitsBelowTrigger
+    }
 }

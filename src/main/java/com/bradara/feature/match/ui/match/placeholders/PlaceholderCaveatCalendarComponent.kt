@@ -33,9 +33,9 @@ fun CaveatPopup(
     onOpenUrl: (String) -> Unit
 ) {
     CustomPopup(
-        state = popupState,
-        onDismiss = { popupState.hide() },
-        compose = {
+        popupState = popupState,
+        onDismissRequest = { popupState.hide() },
+        content = {
             CaveatContent(
                 item = item,
                 onOpenUrl = onOpenUrl
