@@ -9,4 +9,11 @@ data class EventCompanionTicket(
     val city: EventCompanionCity,
     val ticket: CompleteTicket,
     val isFake: Boolean
-)
+) {
+    /**
+     * The ticket's spectator tags when it is for the given city, else none (as collectTagsForCity
+     * gathers them per city).
+     */
+    fun getSpectatorIds(cityId: String): List<String> =
+        if (city.id == cityId) ticket.tags else emptyList()
+}
