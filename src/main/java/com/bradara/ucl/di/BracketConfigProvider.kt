@@ -28,7 +28,7 @@ class BracketConfigProvider(
                 .build()
             // A null result from the service is treated as no matches rather than as an error.
             val wrappers = service.loadMatches(true, query) ?: emptyList()
-            val matches = wrappers.map { mapper.toMatchUnit(it) }
+            val matches = wrappers.map { mapper.buildUnit(it) }
             // Only the first wrapper whose round mode is FINAL supplies the final ID. It is null
             // when none qualifies or its match has no ID.
             val finalId = wrappers.firstOrNull { it.match.round?.mode == RoundModeModel.FINAL }?.match?.id

@@ -8,6 +8,7 @@ import com.bradara.euro2016.R
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.eidos.ui.EidosMatchConfiguration
+import com.bradara.feature.eidos.ui.EidosSettings
 import com.bradara.feature.eidos.ui.IEidosConfiguration
 import com.bradara.feature.eidos.ui.data.RelatedMatchItem
 import com.bradara.feature.eidos.video.VideosOpener
@@ -24,9 +25,21 @@ class EidosSettingsImpl(
     private val context: Context,
     private val itemRepository: ItemRepository,
     private val matchPollingService: MatchPollingService,
-    private val videosOpener: VideosOpener,
+    private val appVideosOpener: VideosOpener,
     private val uefaUiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
-) : IEidosConfiguration {
+) : EidosSettings, IEidosConfiguration {
+
+    override val matchConfiguration: EidosMatchConfiguration
+        get() = createMatchConfiguration()
+
+    override val videosOpener: IEidosConfiguration
+        get() = this
+
+    /**
+     * The regular header of the resources that the theme identifiers select.
+     */
+    override fun getThemeColor(themeIdentifiers: List<String>): Int =
+        uefaUiResourcesProvider.getResourcesForIds(themeIdentifiers).getRegularHeader()
 
     /**
      * Each call builds a new MatchConfiguration that shares this instance's repositories and
@@ -46,7 +59,7 @@ class EidosSettingsImpl(
      * video enabled here is the one played inline there.
      */
     override fun isEnabledAt(videoId: String?, videoDate: Date?) =
-        videosOpener.isAvailableOn(videoId = videoId, date = videoDate)
+        videoId != null && videoDate != null && appVideosOpener.isAvailableOn(videoId, videoDate)
 
     class MatchConfiguration(
         private val matchWrapperRepository: MatchWrapperRepository,
@@ -62,23 +75,23 @@ class EidosSettingsImpl(
 
             return matchWrapper?.let {
                 RelatedMatchItem(
-                    moduleTitle = context.getString(R.string.core_lib_article_related_match),
-                    matchItem = itemRepository.createMatchItem(matchWrapper = matchWrapper),
-                    competitionId = matchWrapper.match.competitionId
+                    content = context.getString(R.string.core_lib_article_related_match),
+                    matchItem = itemRepository.toMatchItem(matchWrapper, 0),
+                    competitionId = matchWrapper.matchData.competitionId
                 )
             }
         }
 
         // Emits a new item for every update from the polling service and re-reads the title each
         // time. Completion and errors pass through from the service's flow.
-        override fun observeMatch(matchId: String): Flow<RelatedMatchItem> =
+        override fun subscribeToMatchUpdates(matchId: String): Flow<RelatedMatchItem> =
             matchPollingService
                 .observeMatch(matchId)
                 .map { matchWrapper ->
                     RelatedMatchItem(
-                        moduleTitle = context.getString(R.string.core_lib_article_related_match),
-                        matchItem = itemRepository.createMatchItem(matchWrapper = matchWrapper),
-                        competitionId = matchWrapper.match.competitionId
+                        content = context.getString(R.string.core_lib_article_related_match),
+                        matchItem = itemRepository.toMatchItem(matchWrapper, 0),
+                        competitionId = matchWrapper.matchData.competitionId
                     )
                 }
     }

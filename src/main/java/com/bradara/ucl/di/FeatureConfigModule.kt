@@ -12,7 +12,7 @@ import com.bradara.feature.core.navigation.LoginManagerProvider
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.remotesettings.api.RSRepository
-import com.bradara.feature.eidos.ui.IEidosConfiguration
+import com.bradara.feature.eidos.ui.EidosSettings
 import com.bradara.feature.eidos.video.VideosOpener
 import com.bradara.feature.match.presentation.bracket.service.IBracketConfig
 import com.bradara.feature.permissions.preferences.IAppName
@@ -58,14 +58,14 @@ object FeatureConfigModule {
         BracketConfigProvider(service, mapper)
 
     @Provides
-    fun provideEidosConfiguration(
+    fun provideEidosSettings(
         matchWrapperRepository: MatchWrapperRepository,
         @ApplicationContext context: Context,
         itemRepository: ItemRepository,
         matchPollingService: MatchPollingService,
         videosOpener: VideosOpener,
         uefaUiResourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
-    ): IEidosConfiguration = EidosSettingsImpl(
+    ): EidosSettings = EidosSettingsImpl(
         matchWrapperRepository, context, itemRepository, matchPollingService, videosOpener, uefaUiResourcesProvider
     )
 }

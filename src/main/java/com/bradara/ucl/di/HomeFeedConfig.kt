@@ -407,7 +407,7 @@ class HomeFeedConfig(
             val uiModel = HFMatchCardUiModel.HFSimpleMatchCardUiModel(
                 competition,
                 matchPollingService.getMatchUnit(wrapper.matchData.matchId) ?: run {
-                    compositionMapper.toMatchUnitUiModel(wrapper, cardType = CardType.L)
+                    compositionMapper.buildUnit(wrapper, cardType = CardType.L)
                 },
                 mapToMiniCardUiModel(modelsWithoutDuplications),
                 label

@@ -19,7 +19,7 @@ class PlayerDetailMatchConfigImpl(val matchPollingService: MatchPollingService,
      * with the same arguments as subscribeSingleMatch.
      */
     override fun subscribeAllMatches(): Flow<MatchItem> =
-        matchPollingService.matchUpdates.asSharedFlow().map { mapper.mapMatchItem(it, 0, null, CardType.S_PLUS) }
+        matchPollingService.matchUpdates.asSharedFlow().map { mapper.buildMatchItem(it, 0, null, CardType.S_PLUS) }
 
     /**
      * Player id, date range and competition ids go to the repository unchanged.
@@ -32,6 +32,6 @@ class PlayerDetailMatchConfigImpl(val matchPollingService: MatchPollingService,
      * item.
      */
     override fun subscribeSingleMatch(matchId: String): Flow<MatchItem> =
-        matchPollingService.observeMatch(matchId).map { mapper.mapMatchItem(it, 0, null, CardType.S_PLUS) }
+        matchPollingService.observeMatch(matchId).map { mapper.buildMatchItem(it, 0, null, CardType.S_PLUS) }
 
 }

@@ -6,6 +6,4 @@ import com.bradara.feature.playerpages.api.model.ITeamServiceCoroutine
 /**
  * Exposes the shared TeamService to player pages through ITeamServiceCoroutine.
  */
-class TeamServiceCoroutineImpl(private val teamService: TeamService) : ITeamServiceCoroutine {
-
-}
+class TeamServiceCoroutineImpl(override val teamService: TeamService) : ITeamServiceCoroutine

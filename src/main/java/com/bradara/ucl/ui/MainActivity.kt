@@ -762,7 +762,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
     }
 
     fun onCompetitionChanged(competition: Competition) {
-        themeProvider.setTheme(competitionThemeMapper.map(competition, null, null))
+        themeProvider.applyOverrides(competitionThemeMapper.getThemes(competition, null, null).toMutableList())
         UefaCoreConfiguration.getInstance().switcherCompetition = competition
         // Falls back to "UCL_ANDROID" when app content or its client id is null.
         pollService.uuid = rsRepository.getHomeContent()?.relevancyClientId ?: "UCL_ANDROID"

@@ -44,13 +44,13 @@ class IMatchPollingServiceImpl(
             // Sets the position on the returned wrapper before mapping; the model is always built
             // with card type L.
             it.position = matchPosition
-            mapper.buildMatchUnit(it, cardType = CardType.L)
+            mapper.buildUnit(it, cardType = CardType.L)
         }
     }
 
     override fun getMatchUnit(matchId: String): MatchUnitUiModel? {
         return pollingService.getMatch(matchId)?.let {
-            mapper.buildMatchUnit(it, cardType = CardType.L)
+            mapper.buildUnit(it, cardType = CardType.L)
         }
     }
 }

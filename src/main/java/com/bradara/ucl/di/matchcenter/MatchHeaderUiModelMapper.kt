@@ -81,7 +81,7 @@ class MatchHeaderUiModelMapper(
             showInfoTab: Boolean
     ): MatchHeaderUiModel {
         val matchInfoUiModel = generateMatchInfoModel(matchWrapper)
-        val matchUnitUiModel = matchUnitCompositionMapper.mapToMatchUnitUiModel(matchWrapper)
+        val matchUnitUiModel = matchUnitCompositionMapper.buildUnit(matchWrapper)
         val keyEvents = generateKeyEvents(matchWrapper)
         val streamingUiModel = generateStreamingUiModel(matchWrapper)
         // The tabs must be built before the current tab is resolved, because

@@ -22,9 +22,9 @@ class SubscribeAllMatchesByCardTypeFlow(
     override suspend fun collect(collector: FlowCollector<MatchUnitUiModel>) {
         source.collect { value ->
             val wrapper = value as MatchWrapper
-            val model = mapper.buildMatchUnit(
+            val model = mapper.buildUnit(
                 wrapper,
-                languageService = languageService,
+                service = languageService,
                 cardType = when (cardType) {
                     IMatchPollingService.CardType.M -> CardType.M
                     IMatchPollingService.CardType.S_PLUS -> CardType.S_PLUS

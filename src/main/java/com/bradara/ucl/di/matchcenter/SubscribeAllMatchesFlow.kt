@@ -19,9 +19,9 @@ class SubscribeAllMatchesFlow(
     override suspend fun collect(collector: FlowCollector<MatchUnitUiModel>) {
         source.collect { value ->
             val wrapper = value as MatchWrapper
-            val model = mapper.buildMatchUnit(
+            val model = mapper.buildUnit(
                 wrapper,
-                languageService = languageService
+                service = languageService
             )
             collector.emit(model)
         }

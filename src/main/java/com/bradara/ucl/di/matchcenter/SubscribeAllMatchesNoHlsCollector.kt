@@ -15,7 +15,7 @@ class SubscribeAllMatchesNoHlsCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         val wrapper = value as MatchWrapper
-        val model = mapper.buildMatchUnit(wrapper)
+        val model = mapper.buildUnit(wrapper)
         collector.emit(model)
     }
 }

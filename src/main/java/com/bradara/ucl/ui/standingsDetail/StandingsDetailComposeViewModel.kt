@@ -87,7 +87,7 @@ class StandingsDetailComposeViewModel @Inject constructor(
                     val value = screenState.value
                     val items = value.items.toMutableList()
 
-                    val updatedMatchModel = matchUnitCompositionMapper.toMatchUnitUiModel(match)
+                    val updatedMatchModel = matchUnitCompositionMapper.buildUnit(match)
 
                     val matchUnit = items
                         .filterIsInstance<MatchUnitUiModel>()
@@ -235,8 +235,8 @@ class StandingsDetailComposeViewModel @Inject constructor(
                         // match unit, which is the type the polling update at the top looks up by
                         // matchId.
                         val items: List<Any> = listItems.map {
-                            if (it is MatchWrapper) matchUnitCompositionMapper.toMatchUnitUiModel(
-                                matchWrapper = it,
+                            if (it is MatchWrapper) matchUnitCompositionMapper.buildUnit(
+                                wrapper = it,
                                 cardType = CardType.S_PLUS
                             ) else it
                         }

@@ -1,6 +1,10 @@
 package com.bradara.feature.playerpages.api.model
 
+import com.bradara.android.core.rest.service.TeamService
+
 /**
- * Declares no members, so any class can implement it without adding methods.
+ * Hands player pages the app's TeamService.
  */
-interface ITeamServiceCoroutine
+interface ITeamServiceCoroutine {
+    val teamService: TeamService
+}
