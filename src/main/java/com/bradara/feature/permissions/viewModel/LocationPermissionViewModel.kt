@@ -4,11 +4,11 @@ import com.bradara.feature.core.tracking.global.DataTrackingEvent
 import com.bradara.feature.core.tracking.global.EventType
 import com.bradara.feature.core.tracking.global.GlobalTracker
 import com.bradara.feature.permissions.preferences.IAppName
-import com.bradara.ucl.di.UserPreferences
+import com.bradara.feature.permissions.preferences.IPermissionPreferences
 import kotlinx.coroutines.flow.StateFlow
 
 open class LocationPermissionViewModel(
-    protected val preferences: UserPreferences,
+    protected val preferences: IPermissionPreferences,
     protected val appName: IAppName,
 ) : ILocationPermissionViewModel {
 
@@ -18,7 +18,7 @@ open class LocationPermissionViewModel(
     private val stateFlow: StateFlow<*> = preferences.secondaryState
 
     override fun resetLocationState() {
-        preferences.permissionPreferences.setLocationRequested()
+        preferences.permissionPreferences.grantLocationPermission()
     }
 
     override fun getAppName(): String =

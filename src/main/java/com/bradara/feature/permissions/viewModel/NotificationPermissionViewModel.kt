@@ -3,11 +3,11 @@ package com.bradara.feature.permissions.viewModel
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.permissions.compose.NotificationPermissionStateChangeData
 import com.bradara.feature.permissions.preferences.IAppName
-import com.bradara.ucl.di.UserPreferences
+import com.bradara.feature.permissions.preferences.IPermissionPreferences
 import kotlinx.coroutines.flow.StateFlow
 
 open class NotificationPermissionViewModel(
-    protected val preferences: UserPreferences,
+    protected val preferences: IPermissionPreferences,
     protected val service: NotificationPermissionService,
     protected val appName: IAppName,
 ) : INotificationPermissionViewModel {
@@ -43,7 +43,7 @@ open class NotificationPermissionViewModel(
      * Stores the request in preferences first, then marks the prompt shown for this instance.
      */
     override fun markPromptShown() {
-        preferences.permissionPreferences.setNotificationRequested()
+        preferences.permissionPreferences.grantNotificationPermission()
         promptShown = true
     }
 

@@ -1,11 +1,11 @@
 package com.bradara.feature.stats.hub
 
+import androidx.fragment.app.Fragment
 import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
 import com.bradara.feature.stats.hub.model.StatsHubTabType
-import com.bradara.ucl.ui.statshub.StatsHubFragment
 
 interface StatsHubOpener {
-    fun createFragment(id: String): StatsHubFragment
+    fun createFragment(id: String): Fragment
 
     /**
      * phaseModel is nullable here and in openTabForPhase, so implementations must handle a missing
