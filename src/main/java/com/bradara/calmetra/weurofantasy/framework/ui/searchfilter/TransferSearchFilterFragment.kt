@@ -83,8 +83,8 @@ import com.bradara.calmetra.uclfantasy.framework.ui.transfer.TransferTeamViewMod
 import com.bradara.calmetra.uclfantasy.framework.ui.transfer.WildcardLimitlessMessage
 import com.bradara.calmetra.uclfantasy.framework.ui.transfer.bindChipButtonStateIntoButton
 import com.bradara.calmetra.weurofantasy.framework.ui.transfersummary.transInOutPlayerComparator
-import com.bradara.calmetra.weurofantasy.framework.view.CustomAppBarLayoutBehavior
-import com.bradara.calmetra.weurofantasy.framework.view.RecyclerViewTabMediator
+import com.bradara.calmetra.uclfantasy.framework.view.CustomAppBarLayoutBehavior
+import com.bradara.calmetra.uclfantasy.framework.view.RecyclerViewTabMediator
 import com.bradara.calmetra.uclfantasy.framework.view.team.PlayerViewTextFormatter
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -19,7 +19,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.safeDismiss
 import com.bradara.calmetra.uclfantasy.framework.ui.common.safeShow
 import com.bradara.calmetra.uclfantasy.framework.ui.common.setEndDrawable
 import com.bradara.calmetra.uclfantasy.framework.ui.common.adapter.setUpRecyclerViewAdapter
-import com.bradara.calmetra.weurofantasy.framework.view.viewBinding
+import com.bradara.calmetra.uclfantasy.framework.view.viewBinding
 
 open class CategoryListDialog : DialogFragment(layout.weurofantasy_categories_dropdown) {
 

@@ -74,10 +74,10 @@ import com.bradara.calmetra.weurofantasy.framework.ui.team.MVICreateTeamViewMode
 import com.bradara.calmetra.weurofantasy.framework.ui.team.PlayerUiState
 import com.bradara.calmetra.uclfantasy.framework.ui.team.filter.adapter.getPlayerPlaceholderAdapter
 import com.bradara.calmetra.uclfantasy.framework.ui.team.filter.model.PlayerPlaceholder
-import com.bradara.calmetra.weurofantasy.framework.view.AppBarStateChangeListener
-import com.bradara.calmetra.weurofantasy.framework.view.CustomAppBarLayoutBehavior
-import com.bradara.calmetra.weurofantasy.framework.view.HorizontallyListenableScrollView
-import com.bradara.calmetra.weurofantasy.framework.view.OnPageChangeListener
+import com.bradara.calmetra.uclfantasy.framework.view.AppBarStateChangeListener
+import com.bradara.calmetra.uclfantasy.framework.view.CustomAppBarLayoutBehavior
+import com.bradara.calmetra.uclfantasy.framework.view.HorizontallyListenableScrollView
+import com.bradara.calmetra.uclfantasy.framework.view.OnPageChangeListener
 import com.bradara.calmetra.weurofantasy.framework.view.doOnStateChanged
 import com.bradara.calmetra.uclfantasy.framework.view.team.PlayerViewTextFormatter
 import dagger.hilt.android.AndroidEntryPoint

@@ -17,7 +17,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.show
 import com.bradara.calmetra.uclfantasy.framework.ui.home.overview.BaseCardsViewHolder
 import com.bradara.calmetra.uclfantasy.framework.ui.home.overview.OverviewPageState
 import com.bradara.calmetra.weurofantasy.framework.ui.home.overview.viewholders.season_stats.adapter.SeasonStatCardAdapter
-import com.bradara.calmetra.weurofantasy.framework.view.OnPageChangeListener
+import com.bradara.calmetra.uclfantasy.framework.view.OnPageChangeListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
