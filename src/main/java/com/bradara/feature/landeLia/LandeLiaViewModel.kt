@@ -37,7 +37,7 @@ import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.core.tracking.profile.FavFollowingTrackingContext
 import com.bradara.feature.core.tracking.profile.FollowingTrackerHelper
 import com.bradara.feature.core.utils.UIState
-import com.bradara.feature.core.utils.getNotificationSettingsIntent
+import com.bradara.feature.core.utils.notificationSettingsIntent
 import com.bradara.feature.permissions.compose.NotificationPermissionStateChangeData
 import com.bradara.feature.permissions.compose.NotificationPermissionTeamChangeData
 import com.bradara.feature.permissions.viewModel.INotificationPermissionViewModel
@@ -307,7 +307,7 @@ class LandeLiaViewModel @AssistedInject constructor(
             return
         } else {
             permissionViewModel.isAlreadyShown = true
-            val intent = context.getNotificationSettingsIntent()
+            val intent = context.notificationSettingsIntent()
             requestIntentLauncher.launch((intent))
             // Expects at least one activity to resolve the settings intent. The name of the first
             // one is tracked.

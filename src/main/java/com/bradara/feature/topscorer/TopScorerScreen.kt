@@ -46,7 +46,7 @@ import com.bradara.android.videoplayer.VideoFormat
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.network.misc.Environment
 import com.bradara.feature.core.panenka.compose.UefaTheme
-import com.bradara.feature.core.panenka.compose.UefaThemeProvider
+import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.eidos.ui.components.card.RoundedCardType
 import com.bradara.feature.eidos.ui.components.card.VideoCardComposeComponent
@@ -312,7 +312,7 @@ fun TopScorerContent(
     // Starts as Loading until the flow emits. Collection pauses while the lifecycle is below
     // STARTED.
     val state by viewModel.stateFlow.collectAsStateWithLifecycle(UIState.Loading)
-    UefaThemeProvider(viewModel.theme) {
+    provideTheme(viewModel.theme) {
         // The view model itself is passed as CoreUiResources, so ITopScorerViewModel must
         // implement it.
         TopScorerScreen(

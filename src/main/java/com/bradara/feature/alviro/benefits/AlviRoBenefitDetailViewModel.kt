@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.bradara.feature.core.configuration.CompetitionGetterHelper
 import com.bradara.feature.core.navigation.ArticleDetailParams
 import com.bradara.feature.core.tracking.ScreenTrackingDefinition
-import com.bradara.feature.core.tracking.di.HiltTrackingConfig
+import com.bradara.feature.core.tracking.card.TrackingConfig
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.ucl.di.AlviRoConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 internal class AlviRoBenefitDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val alviRoConfig: AlviRoConfig,
-    val trackingConfig: HiltTrackingConfig,
+    val trackingConfig: TrackingConfig,
     val competitionGetterHelper: CompetitionGetterHelper
 ) : ViewModel() {
     /**

@@ -23,7 +23,7 @@ import com.bradara.feature.core.navigation.TeamDetailTab
 import com.bradara.feature.core.panenka.compose.Theme
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.UefaThemeIdentifierProvider
-import com.bradara.feature.core.panenka.compose.UefaThemeProvider
+import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.tracking.ScreenTrackingDefinition
@@ -149,7 +149,7 @@ fun ThemedScreen(
             )
         )
     }
-    UefaThemeProvider(theme) {
+    provideTheme(theme) {
         // Only a successful state draws anything, so loading and error states leave the themed
         // area empty.
         when (uiState) {

@@ -32,7 +32,7 @@ import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.preferences.data.LandeLiaPreferences
 import com.bradara.feature.core.push.PushPreferences
 import com.bradara.feature.core.remotesettings.api.RSRepository
-import com.bradara.feature.core.tracking.di.TrackingConfigImpl
+import com.bradara.feature.core.tracking.card.TrackingConfig
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.core.utils.areNotificationsEnabled
 import com.bradara.feature.header.detail.Fallback
@@ -96,7 +96,7 @@ class TeamDetailViewModel @AssistedInject constructor(
     private val competitionThemeFactory: CompetitionTheme.Factory,
     ioCoroutineDispatcher: CoroutineDispatcher,
     private val notificationPermissionService: NotificationPermissionService,
-    private val trackingConfig: TrackingConfigImpl,
+    private val trackingConfig: TrackingConfig,
     private val storytellerContentRepository: StorytellerContentRepository,
     private val competitionGetterHelper: CompetitionGetterHelper
 ) : AndroidViewModel(application), SharedPreferences.OnSharedPreferenceChangeListener {

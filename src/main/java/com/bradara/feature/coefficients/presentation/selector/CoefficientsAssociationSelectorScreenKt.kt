@@ -28,7 +28,7 @@ import com.bradara.feature.coefficients.presentation.CoefficientsScreenViewModel
 import com.bradara.feature.coefficients.presentation.model.Association
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaTheme
-import com.bradara.feature.core.panenka.compose.ProvideTheme
+import com.bradara.feature.core.panenka.compose.provideTheme
 
 /**
  * Collects the filter state only while the lifecycle is at least STARTED. The theme from the view
@@ -40,7 +40,7 @@ fun CoefficientsAssociationSelectorScreen(navController: NavController, viewMode
     // With no keys, the cast runs once while this call stays in composition. A later change to
     // viewModel.uiResources is not picked up.
     val uiResources = remember { viewModel.uiResources.b() as CoreUiResources }
-    ProvideTheme(viewModel.theme) {
+    provideTheme(viewModel.theme) {
         AssociationSelectorScreenContent(navController = navController, viewModel = viewModel, filterState = filterState, uiResources = uiResources)
     }
 }

@@ -25,7 +25,7 @@ import com.bradara.feature.core.navigation.RegCampaignConstants
 import com.bradara.feature.core.navigation.TabUiModel
 import com.bradara.feature.core.panenka.compose.Theme
 import com.bradara.feature.core.panenka.compose.UefaTheme
-import com.bradara.feature.core.panenka.compose.UefaThemeProvided
+import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.match.ui.match.center.MatchHeaderFullScreen
 import com.bradara.feature.match.ui.match.center.models.UefaVideoUiModel
@@ -274,7 +274,7 @@ internal fun MatchDetailScreen(
         viewModel.loadData(matchId)
     }
 
-    UefaThemeProvided(theme = viewModel.theme) {
+    provideTheme(theme = viewModel.theme) {
 
         // Any other state draws nothing inside the theme.
         when (val uiState = state) {

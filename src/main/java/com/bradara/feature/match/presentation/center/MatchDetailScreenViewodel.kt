@@ -13,7 +13,7 @@ import com.bradara.feature.core.navigation.TabUiModel
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
-import com.bradara.feature.core.panenka.compose.uefaTheme
+import com.bradara.feature.core.panenka.compose.getThemeForCompetition
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.core.tracking.global.track
 import com.bradara.feature.match.presentation.timeline.TimelinePoolingService
@@ -51,7 +51,7 @@ internal class MatchDetailScreenViewodel @Inject constructor(
     private val openerData = savedStateHandle.get<MatchDetailOpenerData>("args")
     private val startTab = savedStateHandle.get<TabUiModel.Tab?>("startTab")
 
-    val theme = themeProvider.uefaTheme(
+    val theme = themeProvider.getThemeForCompetition(
         competitionId = openerData?.competitionId ?: competitionSwitcher.getSelectedCompetition().competitionId,
         seasonId = openerData?.seasonId.toString(),
         competitionPhase = when (openerData?.phase) {

@@ -18,7 +18,7 @@ import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.core.configuration.ICompetitionFallbacks
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.tracking.card.CardClickTracker
-import com.bradara.feature.core.tracking.di.HiltTrackingConfig
+import com.bradara.feature.core.tracking.card.TrackingConfig
 import com.bradara.feature.core.tracking.global.DataTrackingEvent
 import com.bradara.feature.core.tracking.global.EventType
 import com.bradara.feature.core.tracking.global.GlobalTracker
@@ -42,7 +42,7 @@ import timber.log.Timber
  *
  * @property rSRepository the injected [RSRepository]
  * @property followedTeamsController the injected [FollowedTeamsController]
- * @property trackingConfig the injected [HiltTrackingConfig]
+ * @property trackingConfig the injected [TrackingConfig]
  * @property competitionFallbacks the injected [ICompetitionFallbacks]
  * @property videoPlayerManagerTrackerWrapper the injected [VideoPlayerManagerTrackerWrapper]
  */
@@ -115,7 +115,7 @@ internal class TrackersInitializer : Initializer<Unit> {
         GlobalTracker.addTracker(AppsFlyerTracker(app, analyticsReportTool, coroutineScope))
 
         CardClickTracker.trackingConfig = trackingConfig
-        GlobalTrackerHelperExt.setTrackingConfig(trackingConfig)
+        GlobalTrackerHelperExt.trackingConfig = trackingConfig
         // The environment user property is always reported as "production".
         GlobalTracker.trackEvent(
             DataTrackingEvent.create(
@@ -176,7 +176,7 @@ internal class TrackersInitializer : Initializer<Unit> {
     lateinit var followedTeamsController: FollowedTeamsController
 
     @Inject
-    lateinit var trackingConfig: HiltTrackingConfig
+    lateinit var trackingConfig: TrackingConfig
 
     @Inject
     lateinit var competitionFallbacks: ICompetitionFallbacks

@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.bradara.feature.core.panenka.compose.ProvideTheme
+import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import me.onebone.toolbar.AppBarConfig
 import me.onebone.toolbar.CollapsingToolbarScaffold
@@ -45,7 +45,7 @@ fun HistoryHubScreen(model: HistoryHubViewModel = hiltViewModel()) {
         }
     }
 
-    ProvideTheme(model.generalData.theme) {
+    provideTheme(model.generalData.theme) {
         val toolbarScaffoldState = rememberCollapsingToolbarScaffoldState()
         CollapsingToolbarScaffold(
             modifier = Modifier,

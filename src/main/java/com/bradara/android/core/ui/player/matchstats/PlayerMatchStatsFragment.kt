@@ -44,7 +44,7 @@ import com.bradara.feature.core.panenka.compose.Theme
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
-import com.bradara.feature.core.panenka.compose.themeForCompetition
+import com.bradara.feature.core.panenka.compose.getThemeForCompetition
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.stats.comparison.components.StatsComparisonButtonComponent
 import com.bradara.feature.stats.comparison.presentation.screen.StatsComparisonTrackingHelper
@@ -100,7 +100,7 @@ internal class PlayerMatchStatsFragment: Hilt_PlayerMatchStatsFragment() {
     private val theme: Theme by lazy {
         rsRepository.getContent(type = CoreContent.Type.PLAYER_DETAIL, competitionId)?.allowedTheme?.let {
             themeProvider.provideTheme(themeProvider.themeFactory().create(it, null, null))
-        } ?: themeProvider.themeForCompetition(competitionId, null, 6)
+        } ?: themeProvider.getThemeForCompetition(competitionId)
     }
     @Inject
     lateinit var themeProvider: ThemeProvider

@@ -26,7 +26,7 @@ import com.bradara.feature.core.panenka.compose.Theme
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
-import com.bradara.feature.core.panenka.compose.themeFor
+import com.bradara.feature.core.panenka.compose.getThemeForCompetition
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.playerranking.PlayerRankingOpener
 import com.bradara.feature.stats.comparison.presentation.screen.model.StatsComparisonArgs
@@ -73,7 +73,7 @@ class PlayerSeasonStatsFragment : Hilt_PlayerSeasonStatsFragment() {
         if (allowedTheme != null) {
             themeProvider.getTheme(themeProvider.themeFactory().create(allowedTheme, null, null))
         } else {
-            themeFor(themeProvider, competitionId)
+            themeProvider.getThemeForCompetition(competitionId)
         }
     }
 

@@ -14,7 +14,7 @@ import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.tracking.ClickTrackingDefinition
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.core.utils.UIState
-import com.bradara.feature.core.utils.buildNotificationSettingsIntent
+import com.bradara.feature.core.utils.notificationSettingsIntent
 import com.bradara.feature.hospitality.data.model.HospitalityUserDataModel
 import com.bradara.feature.hospitality.data.repository.HospitalityRepository
 import com.bradara.feature.hospitality.presentation.screen.registration.model.HospitalityAccessCodeDataModel
@@ -212,7 +212,7 @@ internal class HospitalityRegistrationViewModel @AssistedInject constructor(
         data: NotificationPermissionStateChangeData
     ) {
         permissionViewModel.promptShown = true
-        val intent = context.buildNotificationSettingsIntent()
+        val intent = context.notificationSettingsIntent()
         requestIntentLauncher.launch(intent)
         viewModelScope.launch {
             openNativeNotificationPermissionSettingsAction(data)

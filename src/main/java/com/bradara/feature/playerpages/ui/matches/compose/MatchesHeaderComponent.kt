@@ -15,7 +15,7 @@ import androidx.compose.ui.text.withStyle
 
 import com.bradara.android.core.component.ui.compose.misc.Border
 import com.bradara.android.core.component.ui.compose.misc.drawBorder
-import com.bradara.feature.core.panenka.compose.ProvideTheme
+import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.panenka.compose.Theme
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.match.ui.match.data.HeaderItem
@@ -78,7 +78,7 @@ public fun MatchesHeaderCard(
    val displayText = item.title +
        (if (showSeparator) "." + item.subtitle else "")
    // SponsoredComposable and its content are composed under the given theme.
-   ProvideTheme(theme) {
+   provideTheme(theme) {
       // matchItemDate is passed as the key.
       SponsoredComposable(
          modifier = modifier,
