@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.internal.Util
 
 /**
@@ -34,7 +35,8 @@ class RealTicketJsonAdapter(
      */
     private val categoryAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "category")
 
-    private val mediumAdapter: JsonAdapter<MediumType?> = moshi.adapter<MediumType?>(MediumType::class.java, emptySet(), "medium")
+    // MediumType names no value: an unknown medium parses as null instead of failing the ticket.
+    private val mediumAdapter: JsonAdapter<MediumType?> = EnumJsonAdapter.create(MediumType::class.java).withUnknownFallback(null)
 
     private val spectatorsTagsAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
