@@ -1,7 +1,9 @@
 package com.bradara.android.core.api
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import java.util.Date
 
 @Deprecated("")
 object LegacyMoshiFactory {
@@ -15,6 +17,9 @@ object LegacyMoshiFactory {
             Moshi.Builder()
                 .add(UnitJsonAdapter)
                 .add(UuidJsonAdapter)
+                // Moshi has no Date adapter of its own: the ticket service's benefits
+                // (Benefit.Validity from/to) are RFC 3339 dates, as AlviRoAPIModule reads them.
+                .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
                 .add(KotlinJsonAdapterFactory())
                 .build()
         }

@@ -30,7 +30,7 @@ class SpectatorAnalyticsHelper @Inject constructor(
     private val ioDispatcherScope: CoroutineScope,
     private val settingsHelper: SettingsHelperV2,
     private val eventCompanionPreferences: EventCompanionPreferences,
-    private val trackedTicketHolderInfoPreferences: TrackedTicketHolderInfoPreferences,
+    val trackedTicketHolderInfoPreferences: TrackedTicketHolderInfoPreferences,
     private val ticketsAndBenefitsRepository: dagger.Lazy<TicketsAndBenefitsRepository>
 ) {
 

@@ -1,10 +1,11 @@
 package com.bradara.android.core.helper
 
 import com.bradara.android.core.data.TicketHolderInfoPreferences
+import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class TrackedTicketHolderInfoPreferences(val preferences: TicketHolderInfoPreferences) {
+class TrackedTicketHolderInfoPreferences @Inject constructor(val preferences: TicketHolderInfoPreferences) {
 
     companion object{
         /**

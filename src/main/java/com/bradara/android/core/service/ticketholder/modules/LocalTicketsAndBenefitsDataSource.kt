@@ -38,7 +38,7 @@ class LocalTicketsAndBenefitsDataSource @Inject constructor(
     val descriptionsByCompetition = mutableMapOf<String, String>()
     var isAlviRoActive = false
     var isAlviRoExpired = false
-    private var lastUpdateMillis = 0L
+    var lastUpdateMillis = 0L
 
     // Drops every ticket that is not a fake one
     fun keepFakeTickets() {

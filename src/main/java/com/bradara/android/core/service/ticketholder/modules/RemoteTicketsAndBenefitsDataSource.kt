@@ -55,15 +55,13 @@ class RemoteTicketsAndBenefitsDataSource @Inject constructor(
             )
         }
 
-        // Skips the highlights request when there is nothing to look up.
-        val matches = if (fakeTickets.isEmpty()) {
-            emptyList()
-        } else {
-            matchWrapperRepository.loadHighlights(matchIds = fakeTickets.map { it.matchId })
+        // Each match is loaded once, with its highlights.
+        val matches = fakeTickets.map { it.matchId }.distinct().mapNotNull {
+            matchWrapperRepository.loadMatchById(it)
         }
 
         // Distinct so tag definitions and cities load once per competition, not once per ticket.
-        val uniqueCompetitionIds = matches.map { it.match.competitionId }.distinct()
+        val uniqueCompetitionIds = matches.map { it.matchData.competitionId }.distinct()
 
         val tagsDefinitions = uniqueCompetitionIds.associateWith { id ->
             loadTagsDefinitions(id)
@@ -78,13 +76,14 @@ class RemoteTicketsAndBenefitsDataSource @Inject constructor(
                 match.matchData.id == fakeTicket.matchId
             }
             // A missing match gives a null key here, which falls through to an empty tag list.
-            val tags = tagsDefinitions[match?.match?.competitionId]?.filter {
+            val tags = tagsDefinitions[match?.matchData?.competitionId]?.filter {
                 it.key in fakeTicket.spectatorsTags
             }.orEmpty()
 
             if (match != null) {
+                // The stadium's key is its city's id.
                 val city = cities[match.matchData.competitionId]?.firstOrNull {
-                    it.id == match.match.stadium?.cityId
+                    it.id == match.matchData.stadium?.key
                 }
                 city?.let {
                     tickets.add(
@@ -108,8 +107,8 @@ class RemoteTicketsAndBenefitsDataSource @Inject constructor(
 
     override suspend fun getUserTickets(
         competitionId: String,
-        accessToken: String,
-        locale: String,
+        seasonYear: String,
+        humanToken: String,
     ) = withContext(Dispatchers.IO + exceptionHandler) {
         // Remote settings are read before the login check, so this lookup runs even for logged-out
         // users.
@@ -132,16 +131,16 @@ class RemoteTicketsAndBenefitsDataSource @Inject constructor(
 
         val eventCompanionTickets: MutableList<EventCompanionTicket> = mutableListOf()
 
-        // The bearer header uses the IdP id token, while the accessToken parameter is sent as
-        // clientId.
+        // The bearer header uses the IdP id token; no host city is asked for, so the tickets
+        // of every city come back.
         val accessToken2 = IdpAuth.getIdToken().getOrNull()
 
         val userTicketResponse = api.fetchTickets(
-            authorization = "Bearer $accessToken2",
+            authorizationToken = "Bearer $accessToken2",
             contentType = "application/json",
             competitionId = competitionId,
-            locale = locale,
-            clientId = accessToken,
+            seasonYear = seasonYear,
+            hostCityId = null,
         )
         // Any non-success response, whether a server or network error, becomes the same
         // IOException and the error body is dropped.
@@ -151,11 +150,12 @@ class RemoteTicketsAndBenefitsDataSource @Inject constructor(
 
         val ticketUserData = userTicketResponse.body
 
-        // Optional benefit lists become empty lists, so the result never carries null lists.
-        val defaultBenefits = ArrayList(ticketUserData.userBenefits)
-        val extraBenefits = ArrayList(ticketUserData.extraBenefits.orEmpty())
-        val pendingBenefits = ArrayList(ticketUserData.pendingBenefits.orEmpty())
-        val deniedBenefits = ArrayList(ticketUserData.deniedBenefits.orEmpty())
+        // Optional benefit lists become empty lists, so the result never carries null lists; the
+        // benefits are kept by id.
+        val defaultBenefits = ticketUserData.userBenefits.map { it.id }
+        val extraBenefits = ticketUserData.extraBenefits.orEmpty().map { it.id }
+        val pendingBenefits = ticketUserData.pendingBenefits.orEmpty().map { it.id }
+        val deniedBenefits = ticketUserData.deniedBenefits.orEmpty().map { it.id }
 
         val apiTickets = ticketUserData.owned
         val tagsDefinitions = loadTagsDefinitions(competitionId)
@@ -164,7 +164,7 @@ class RemoteTicketsAndBenefitsDataSource @Inject constructor(
             emptyList()
         } else {
             // Distinct so a match with several tickets is requested once.
-            matchWrapperRepository.loadHighlights(matchIds = apiTickets.map { it.matchId }.distinct())
+            apiTickets.map { it.matchId }.distinct().mapNotNull { matchWrapperRepository.loadMatchById(it) }
         }
 
         val completeTickets: MutableList<CompleteTicket> = mutableListOf()
@@ -195,7 +195,7 @@ class RemoteTicketsAndBenefitsDataSource @Inject constructor(
                 for (ct in completeTickets) {
                     val cities = rsRepository.getEventCompanionCities(competitionId)
                     val city = cities.firstOrNull {
-                        it.id == ct.match.match.stadium?.cityId
+                        it.id == ct.match.matchData.stadium?.key
                     }
                     city?.let {
                         val ecTicket = EventCompanionTicket(
@@ -210,12 +210,12 @@ class RemoteTicketsAndBenefitsDataSource @Inject constructor(
         }
         TicketsAndBenefits(
             tickets = eventCompanionTickets,
-            defaultBenefits = defaultBenefits,
+            userBenefits = defaultBenefits,
             extraBenefits = extraBenefits,
             pendingBenefits = pendingBenefits,
             deniedBenefits = deniedBenefits,
             qrPayload = ticketUserData.qrPayload,
-            deepLink = ticketUserData.androidUri,
+            walletUrl = ticketUserData.androidUri,
             isTicketHolder = ticketUserData.isTicketHolder,
             isBanned = ticketUserData.isBanned ?: false,
         )
@@ -226,18 +226,15 @@ class RemoteTicketsAndBenefitsDataSource @Inject constructor(
         // No tag definitions URL in settings means no tags; the locale is always "EN", whatever
         // locale the caller passed.
         return content?.tagDefinitionsUrl?.let {
-            tagsRepository.loadTagsDefinition(
-                url = it,
-                locale = "EN",
-                competitionId = competitionId,
-            )
+            tagsRepository.loadTagsDefinition(it, "EN", competitionId)
         } ?: emptyList()
     }
 
+    // Sent only when the user prefers no city (TicketsAndBenefitsRepository), so no host city.
     suspend fun sendAlviRoCreation(
-        token: String,
-        idToken: String,
-        tournamentId: String,
+        competitionId: String,
+        seasonYear: String?,
+        humanToken: String,
     ): Response<Void> {
         // The token is read once, so every retry reuses it.
         val idToken2 = IdpAuth.getIdToken().getOrNull()
@@ -245,14 +242,14 @@ class RemoteTicketsAndBenefitsDataSource @Inject constructor(
         // (100, 200), never over 1000 ms.
         return retryIO(
             times = RETRY_TIMES,
-            initialDelayMillis = RETRY_INITIAL_DELAY,
-            maxDelayMillis = RETRY_MAX_DELAY,
+            initialDelay = RETRY_INITIAL_DELAY,
+            maxDelay = RETRY_MAX_DELAY,
             factor = RETRY_FACTOR,
         ) {
             api.createAlviRo(
-                authorization = "Bearer $idToken2",
+                authorizationToken = "Bearer $idToken2",
                 contentType = "application/json",
-                body = AlviRoCreationBody(token, idToken, tournamentId),
+                body = AlviRoCreationBody(competitionId, seasonYear, null),
             )
         }
     }

@@ -7,5 +7,5 @@ import com.bradara.feature.eventcompanion.model.TicketsAndBenefits
  * local one keeps what was loaded and loads nothing itself, so it answers null.
  */
 interface TicketDataSource {
-    suspend fun getUserTickets(competitionId: String, accessToken: String, locale: String): TicketsAndBenefits? = null
+    suspend fun getUserTickets(competitionId: String, seasonYear: String, humanToken: String): TicketsAndBenefits? = null
 }
