@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bradara.android.core.component.ui.compose.buttons.close.CloseButton
+import com.bradara.android.core.component.ui.compose.buttons.close.CloseButtonSize
 import com.bradara.android.core.component.ui.compose.divider.Divider
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.alviro.backofthepass.models.BackScreenTranslations
@@ -36,11 +37,13 @@ import com.bradara.feature.alviro.ui.models.BackOfThePassBenefitUiModel
 @Composable
 fun AlviRoBackScreen(
     competitionId: String,
-    model: AlviRoBackViewModel = hiltViewModel(),
+    model: AlviRoBackViewModel? = null,
     onSupportClick: (articleTag: String) -> Unit,
     onConditionsClick: (articleTag: String) -> Unit,
     onCloseClicked: () -> Unit,
 ) {
+    // A null model (the fragment's call) takes the Hilt one of the hosting screen.
+    val model = model ?: hiltViewModel<AlviRoBackViewModel>()
     // Collection pauses while the lifecycle is below STARTED, so state can lag until the screen is
     // visible again.
     val state by model.uiState.collectAsStateWithLifecycle()
@@ -65,6 +68,7 @@ fun AlviRoBackScreen(
         CloseButton(
             onClick = onCloseClicked,
             iconColor = UefaTheme.colors.neutral.text01,
+            closeButtonSize = CloseButtonSize.L,
             modifier = Modifier
                 .padding(horizontal = UefaTheme.sizes.spacing.s)
                 .align(Alignment.End),

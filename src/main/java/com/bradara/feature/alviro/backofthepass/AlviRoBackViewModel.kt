@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class AlviRoBackViewModel @Inject constructor(
+class AlviRoBackViewModel @Inject constructor(
     internal val alviRoConfig: AlviRoConfig,
     internal val rsRepository: RSRepository
 ) : ViewModel() {

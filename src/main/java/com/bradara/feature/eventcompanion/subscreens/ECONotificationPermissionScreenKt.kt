@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 
+import com.bradara.feature.common.components.notification.permissions.FakeNotificationData
 import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbar
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarAction
 import com.bradara.feature.permissions.viewModel.INotificationPermissionViewModel
@@ -11,7 +12,7 @@ import com.bradara.feature.permissions.viewModel.INotificationPermissionViewMode
 @Composable
 internal fun NotificationPermissionScreen(
     permissionsViewModel: INotificationPermissionViewModel,
-    fakeNotificationData: List<NotificationData>,
+    fakeNotificationData: List<FakeNotificationData>,
     title: String,
     subtitle: String,
     actionButton: String,
@@ -22,19 +23,19 @@ internal fun NotificationPermissionScreen(
     Box {
         // onSkipClick is not passed down, so skipping goes only through the toolbar.
         OnboardingNotificationPermissionScreen(
-            permissionsViewModel = permissionsViewModel,
-            fakeNotificationData = fakeNotificationData,
+            viewModel = permissionsViewModel,
+            notifications = fakeNotificationData,
             title = title,
-            subtitle = subtitle,
-            actionButton = actionButton,
-            image = image,
-            backgroundVector = backgroundVector,
+            details = subtitle,
+            allowButtonText = actionButton,
+            backgroundImage = backgroundVector,
+            logo = image,
         )
         // The toolbar is declared after the screen inside the Box, so it is drawn on top of it.
         // Any selected action triggers onSkipClick, whatever it carries.
         GlobalToolbar(
-            actionType = listOf(ToolbarAction.Text),
-            onActionSelected = { onSkipClick() }
+            list = listOf(ToolbarAction.Text.Skip),
+            onActionTap = { onSkipClick() }
         )
 
     }

@@ -23,7 +23,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import com.bradara.android.core.component.ui.compose.buttons.PrimaryButton
 import com.bradara.euro2016.R
-import com.bradara.feature.common.components.notification.permissions.NotificationData
+import com.bradara.feature.common.components.notification.permissions.FakeNotificationData
 import com.bradara.feature.common.components.notification.permissions.NotificationList
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.permissions.compose.NotificationPermissionModel
@@ -33,17 +33,17 @@ import com.bradara.feature.permissions.viewModel.INotificationPermissionViewMode
 
 @Composable
 fun OnboardingNotificationPermissionScreen(
-    modifier: Modifier = Modifier,
-    vm: INotificationPermissionViewModel,
-    fakeNotificationData: List<NotificationData>,
+    modifier: Modifier? = null,
+    viewModel: INotificationPermissionViewModel,
+    notifications: List<FakeNotificationData>,
     title: String,
-    subtitle: String,
-    actionButton: String,
-    backgroundImageRes: Int,
-    deviceImageRes: Int,
+    details: String,
+    allowButtonText: String,
+    backgroundImage: Int,
+    logo: Int,
 ) {
     // collecting the ui state here
-    val model = rememberNotificationPermissionModel(vm, NotificationSettingsNoData)
+    val model = rememberNotificationPermissionModel(viewModel, NotificationSettingsNoData)
 
     // Places the UI elements by their LayoutIds
     val constraintSet = ConstraintSet {
@@ -91,16 +91,16 @@ fun OnboardingNotificationPermissionScreen(
 
     ConstraintLayout(
         constraintSet = constraintSet,
-        modifier = modifier
+        modifier = (modifier ?: Modifier)
             .fillMaxSize(),
     ) {
         // Background
         DeviceMockup(
             modifier = Modifier
                 .fillMaxSize(),
-            backgroundImageRes = backgroundImageRes,
-            deviceImageRes = deviceImageRes,
-            fakeNotifications = fakeNotificationData
+            backgroundImageRes = backgroundImage,
+            deviceImageRes = logo,
+            fakeNotifications = notifications
         )
         // Primary Button, shown only while the permission is not granted
         if (model != null && !model.permissionGranted.value) {
@@ -111,7 +111,7 @@ fun OnboardingNotificationPermissionScreen(
                         end = UefaTheme.sizes.spacing.m,
                         bottom = 40.dp,
                     ),
-                text = actionButton,
+                text = allowButtonText,
                 model = model,
             )
         }
@@ -124,7 +124,7 @@ fun OnboardingNotificationPermissionScreen(
                     end = UefaTheme.sizes.spacing.l,
                     bottom = UefaTheme.sizes.spacing.m,
                 ),
-            text = subtitle
+            text = details
         )
 
         // Title text
@@ -156,7 +156,7 @@ private fun DeviceMockup(
     modifier: Modifier,
     backgroundImageRes: Int,
     deviceImageRes: Int,
-    fakeNotifications: List<NotificationData>
+    fakeNotifications: List<FakeNotificationData>
 ) {
     val accessibilityHint = stringResource(R.string.accessibility_hint_onboarding_notifications)
     // Decorative only: no description and invisibleToUser keep screen readers from stopping on it.
@@ -193,7 +193,7 @@ private fun DeviceMockup(
             .layoutId(LayoutIds.NOTIFICATION_CONTAINER)
             .fillMaxWidth()
             .wrapContentHeight(),
-        fakeNotifications = fakeNotifications)}
+        data = fakeNotifications)}
 
 /**
  * The layoutId is set here, so callers pass only padding.

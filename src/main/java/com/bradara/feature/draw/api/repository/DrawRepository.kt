@@ -7,7 +7,7 @@ import com.bradara.feature.draw.api.source.DrawLocalDataSource
 import com.bradara.feature.draw.api.source.DrawRemoteDataSource
 import kotlin.enums.EnumEntries
 
-class DrawRepository(
+class DrawRepository internal constructor(
     private val remote: DrawRemoteDataSource,
     private val local: DrawLocalDataSource,
 ) : IDrawRepository {

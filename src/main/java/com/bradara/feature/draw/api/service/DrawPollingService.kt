@@ -52,13 +52,10 @@ class DrawPollingService(
                     }
                     // Each draw reschedules itself alone, so one round with many draws fans out
                     // into one loop per draw. Any other status ends that draw's loop.
-                    when (new.status.statusEnum) {
+                    when (new.status.eventStatus) {
                         StatusEnum.UPCOMING -> {
                             val secondsDistanceFromNow =
-                                secondsBetween(
-                                    new.date,
-                                    Date()
-                                ).toInt()
+                                new.date.secondsBetween(Date())
                             // Repolled every 30 s while the distance is under 43200 s (12 h).
                             if (secondsDistanceFromNow < TWELVE_HOURS_IN_SECONDS_LIMIT) {
                                 startPollingInternal(POLLING_AFTER_THIRTY_SECS, listOf(new))
@@ -67,10 +64,7 @@ class DrawPollingService(
 
                         StatusEnum.FINISHED -> {
                             val secondsDistanceFromNow =
-                                secondsBetween(
-                                    new.date,
-                                    Date()
-                                ).toInt()
+                                new.date.secondsBetween(Date())
                             // Repolled while the distance is above -3600. For example, -1800 keeps
                             // polling, while -4000 stops it.
                             if (secondsDistanceFromNow > MINUS_ONE_HOUR_IN_SECONDS) {

@@ -22,6 +22,11 @@ internal class DrawLocalDataSource {
         return draw?.draw
     }
 
+    /**
+     * The selected draw ids, the set itself: DrawRepository adds and removes ids in it.
+     */
+    fun getDrawIds(): MutableSet<String> = drawIds
+
     fun putDraw(draw: DrawAPIModel) {
         // Storing the same id again restamps the date, restarting the 15-minute window.
         drawCache[draw.id] = Record(Date(), draw)

@@ -19,7 +19,7 @@ internal class DrawRemoteDataSource(
             val drawId = id
             // Fields are sent by their enum names.
             val fieldsValue = fields?.map { it.name }?.joinListToString()
-            val responseContainer = api.fetchDraws(drawId = drawId, fields = fieldsValue)
+            val responseContainer = api.fetchDraws(drawId = drawId, optionalFields = fieldsValue)
             (responseContainer as? NetworkResponse.Success)?.body?.firstOrNull()
         } catch (e: Throwable) {
             null
@@ -32,7 +32,7 @@ internal class DrawRemoteDataSource(
             val seasonIdValue = seasonId
             val fieldsValue = fields?.map { it.name }?.joinListToString()
             val orderByValue = orderBy
-            val responseContainer = api.fetchDraws(filter = filter, seasonId = seasonIdValue, fields = fieldsValue, orderBy = orderByValue)
+            val responseContainer = api.fetchDraws(competitionId = filter, seasonYear = seasonIdValue, optionalFields = fieldsValue, order = orderByValue)
             (responseContainer as? NetworkResponse.Success)?.body ?: emptyList()
         } catch (e: Throwable) {
             emptyList()
