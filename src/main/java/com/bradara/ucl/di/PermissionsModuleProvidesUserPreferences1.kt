@@ -5,7 +5,7 @@ import com.bradara.feature.permissions.preferences.IPermissionPreferences
 import kotlinx.coroutines.flow.StateFlow
 
 public class PermissionsModuleProvidesUserPreferences1(
-    public val permissionPreferences: PermissionPreferences,
+    public override val permissionPreferences: PermissionPreferences,
 ) : IPermissionPreferences {
     public override val primaryState: StateFlow<*>
 
@@ -17,7 +17,7 @@ public class PermissionsModuleProvidesUserPreferences1(
      * PermissionPreferences is not seen.
      */
     init {
-        primaryState = permissionPreferences.notificationPermission
-        secondaryState = permissionPreferences.locationPermission
+        primaryState = permissionPreferences.getNotificationPermission()
+        secondaryState = permissionPreferences.getLocationPermission()
     }
 }

@@ -34,7 +34,7 @@ class PodcastNavigationItem(
 
   override fun createFragment(isNewEntry: Boolean): Fragment? {
     // Always built with a null argument, whatever the entry.
-    return podcastOpener.build(null)
+    return podcastOpener.createPodcastFragment(null)
   }
 
   override fun getOrder(): Int {
