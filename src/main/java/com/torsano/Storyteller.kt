@@ -1,5 +1,6 @@
 package com.torsano
 
+import com.torsano.data.Logger2
 import com.torsano.device.userattibutes.FollowedCategoriesStore
 import com.torsano.device.userattibutes.UserAttributeStore
 import com.torsano.domain.entities.theme.builders.UiTheme
@@ -97,6 +98,11 @@ class Storyteller private constructor() {
                 CoroutineScope(SupervisorJob() + Dispatchers.IO),
             )
         }
+
+        /** The handle under which the SDK itself holds the app-wide data scope for its whole life. */
+        private val globalScopeHandle = Logger2("Storyteller")
+
+        fun getGlobalScopeHandle(): Logger2 = globalScopeHandle
 
         fun isStoryPlayerVisible(): Boolean = storyPlayerVisible
 

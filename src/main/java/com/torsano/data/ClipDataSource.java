@@ -2,7 +2,9 @@ package com.torsano.data;
 
 import java.util.List;
 
-import com.torsano.device.sharing.ShareResultHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import com.torsano.ui.di.datasource.ScopeContainer;
 
 /**
@@ -21,5 +23,5 @@ public interface ClipDataSource {
 
     boolean containsAny(Logger2... loggers);
 
-    void share(Logger2 logger, DataScope scope, ShareResultHandler shareResultHandler);
+    void share(Logger2 logger, DataScope scope, Function1<? super ScopeContainer, Unit> shareResultHandler);
 }

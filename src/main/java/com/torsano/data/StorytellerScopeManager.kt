@@ -1,12 +1,8 @@
 package com.torsano.data
 
+import com.torsano.data.interactions.daemons.ConstantFalseSupplier
 import com.torsano.data.platform.BaseLogger
 import com.torsano.data.platform.ConditionalLogger
-import com.torsano.data.platform.LogHelper
-import com.torsano.device.sharing.ShareResultHandler
-import com.torsano.ui.di.ClipLifecycleObserver
-import com.torsano.ui.di.DataSourceSubcomponentImpl
-import com.torsano.ui.di.StorytellerComponentImpl
 import com.torsano.ui.di.datasource.ComponentBuilder
 import com.torsano.ui.di.datasource.ScopeContainer
 import kotlinx.coroutines.CoroutineScope
@@ -20,13 +16,10 @@ class StorytellerScopeManager(
     internal val managerScope: CoroutineScope,
 ) : ClipDataSource {
     /**
-     * All scope bookkeeping logs go through ScopeLoggingCondition rather than straight to
+     * All scope bookkeeping logs go through a condition that is off, rather than straight to
      * loggingService.
      */
-    internal val logger = ConditionalLogger(
-        logger = loggingService,
-        condition = ScopeLoggingCondition
-    )
+    internal val logger = ConditionalLogger(loggingService, ConstantFalseSupplier.FALSE_SUPPLIER)
 
     /**
      * Mutated from getOrCreateScope while the synchronized getSourceFor holds this manager's
@@ -59,10 +52,7 @@ class StorytellerScopeManager(
      */
     override fun register(handle: Logger2) {
         if (containsAny(handle)) {
-            LogHelper.warn(
-                logger,
-                "StorytellerScopeManager: WARNING! $handle released too late"
-            )
+            logger.warn("StorytellerScopeManager: WARNING! $handle released too late", "Storyteller", null)
         }
     }
 
@@ -91,7 +81,7 @@ class StorytellerScopeManager(
     override fun share(
         scopeHandle: Logger2,
         scope: DataScope,
-        block: ShareResultHandler,
+        block: (ScopeContainer) -> Unit,
     ) {
         // Acquired before the try, so no release is attempted if acquisition throws. The finally
         // still releases when block throws.
@@ -106,19 +96,11 @@ class StorytellerScopeManager(
     fun getOrCreateScope(
         dataSource: DataScope,
         scopeHandle: Logger2,
-    ): StorytellerComponentImpl {
+    ): ScopeContainer {
         // Reuses the stored scope. Otherwise a new component is built and registered under
         // dataSource before the handle is added.
         val scopeStore = scopes[dataSource] ?: run {
-            val newScope = (componentBuilder as DataSourceSubcomponentImpl)
-                .scope
-                .let {
-                    StorytellerComponentImpl(
-                        daggerStorytellerComponent = it,
-                        lifecycleObserver = ClipLifecycleObserver(),
-                        dataScope = dataSource
-                    )
-                }
+            val newScope = componentBuilder.create(dataSource)
             UnfollowStateReset(this@StorytellerScopeManager, dataSource, newScope)
                 .apply {
                     scopes[dataSource] = this

@@ -1,6 +1,11 @@
 package com.torsano.data.storage
 
 import android.content.Context
+import com.torsano.data.ClipDataSource
+import com.torsano.data.StorytellerScopeManager
+import com.torsano.data.platform.BaseLogger
+import com.torsano.ui.di.datasource.ScopeContainer
+import com.torsano.ui.di.modules.LazyDispatcherScopeHolder
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.migration.DisableInstallInCheck
@@ -8,12 +13,21 @@ import javax.inject.Singleton
 
 /**
  * The SDK's preferences in its graph (StorytellerComponent): one PreferenceStorage over the
- * context the SDK was started with.
+ * context the SDK was started with; and the one scope manager, which builds a graph
+ * (ScopeContainer) per live data scope.
  */
-@Module
+@Module(subcomponents = [ScopeContainer::class])
 @DisableInstallInCheck
 object StorytellerStorageModule {
     @Provides
     @Singleton
     fun preferenceService(context: Context): PreferenceService = PreferenceStorage(context)
+
+    @Provides
+    @Singleton
+    fun scopeManager(
+        logger: BaseLogger,
+        componentBuilder: ScopeContainer.Factory,
+        managerScope: LazyDispatcherScopeHolder,
+    ): ClipDataSource = StorytellerScopeManager(logger, componentBuilder, managerScope)
 }

@@ -2,6 +2,7 @@ package com.torsano.ui.di
 
 import android.content.Context
 import coil.memory.MemoryCache
+import com.torsano.data.ClipDataSource
 import com.torsano.data.platform.BaseLogger
 import com.torsano.data.platform.StorytellerLoggingModule
 import com.torsano.data.storage.StorytellerStorageModule
@@ -56,6 +57,7 @@ interface StorytellerComponent {
     val debugToolsProvider: Provider<DebugTools>
     val globalMuteStateManagerProvider: Provider<GlobalMuteStateManager>
     val screenEventChannelProvider: Provider<ScreenEventChannel>
+    val storageProvider: Provider<ClipDataSource>
 
     // The screens' subcomponents: each is made anew by its screen and lives as long as the screen
     // keeps it.
