@@ -1,9 +1,14 @@
 package com.torsano.ui.di
 
+import com.torsano.ui.di.datasource.ScopeContainer
+
 /**
  * The SDK's one application graph, set as early as the SDK starts (StorytellerContentProvider
  * builds it from the application's context) and read through StorytellerComponentHolder.
  */
 object StorytellerDependencies {
     lateinit var component: StorytellerComponent
+
+    /** The application scope's container, which StorytellerContentProvider acquires at the start. */
+    lateinit var options: ScopeContainer
 }

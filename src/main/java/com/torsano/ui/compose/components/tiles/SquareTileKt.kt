@@ -62,7 +62,7 @@ import com.torsano.ui.compose.components.chips.UnreadChip
 import com.torsano.ui.compose.gravityToAlignment
 import com.torsano.ui.compose.loadFontFamily
 import com.torsano.ui.platform.PlatformAwareContainer
-import com.torsano.ui.util.isTablet
+import com.torsano.ui.common.isTablet
 import com.bradara.euro2016.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
