@@ -11,12 +11,13 @@ import coil.request.SuccessResult
 import coil.transform.CircleCropTransformation
 import com.torsano.data.preloading.ImagePreloaderApi
 import com.torsano.data.preloading.PreloadManager
+import com.torsano.data.preloading.Preloadable
 
 class LoadingManager(
     private val context: Context,
     private val imagePreloadService: ImagePreloaderApi,
     private val videoPreloadService: PreloadManager,
-    coilRequestWatcher: EntryStore,
+    coilRequestWatcher: EntryStore<Preloadable, Disposable>,
     private val loader: ImageLoader,
 ) {
 

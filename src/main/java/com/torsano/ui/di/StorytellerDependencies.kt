@@ -9,6 +9,6 @@ import com.torsano.ui.di.datasource.ScopeContainer
 object StorytellerDependencies {
     lateinit var component: StorytellerComponent
 
-    /** The application scope's container, which StorytellerContentProvider acquires at the start. */
+    /** The app-wide data scope's container (ApplicationScope), which StorytellerContentProvider acquires at the start. */
     lateinit var options: ScopeContainer
 }

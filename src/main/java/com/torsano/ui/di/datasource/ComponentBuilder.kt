@@ -1,11 +1,12 @@
 package com.torsano.ui.di.datasource
 
 import com.torsano.data.DataScope
+import dagger.BindsInstance
 
 /**
  * Builds the components behind each [ScopeContainer].
  */
 interface ComponentBuilder {
-    /** A new graph for [scope]; the scope manager keeps one per live scope. */
-    fun create(scope: DataScope): ScopeContainer
+    /** A new graph for [dataScope]; the scope manager keeps one per live scope. */
+    fun create(@BindsInstance dataScope: DataScope): ScopeContainer
 }

@@ -1,7 +1,6 @@
 package com.torsano.ui.di.modules
 
 import com.torsano.domain.audio.GlobalMuteStateManager
-import com.torsano.ui.di.DataSourceSubcomponent
 import com.torsano.ui.pager.screenevents.ScreenEventChannel
 import dagger.Module
 import dagger.Provides
@@ -10,10 +9,9 @@ import javax.inject.Singleton
 
 /**
  * The state that every screen of the SDK shares: the players' mute state and the channel of
- * screen events. One of each for the component's whole life. The data scopes' graphs
- * (DataSourceSubcomponent) hang under it.
+ * screen events. One of each for the component's whole life.
  */
-@Module(subcomponents = [DataSourceSubcomponent::class])
+@Module
 @DisableInstallInCheck
 object StorytellerStateModule {
 
