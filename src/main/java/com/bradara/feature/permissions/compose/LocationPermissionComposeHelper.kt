@@ -40,7 +40,14 @@ fun rememberLocationPermissionModel(
     // maps each permission name to its grant.
     val permissionState = rememberMultiplePermissionsState(
         permissions = permissions,
-        onPermissionsResult = remember(vm) { { result: Map<String, Boolean> -> vm.onPermissionResult(result) } },
+        onPermissionsResult = remember(vm) {
+            { result: Map<String, Boolean> ->
+                // One granted permission is enough to start location updates; an empty or
+                // all-denied result stops them. The result is tracked in every case.
+                if (result.values.any { it }) vm.onCreate() else vm.onDestroy()
+                vm.trackGeoPermissions(result)
+            }
+        },
     )
     // This is the remember key below, so the model is rebuilt when either permission's status
     // changes.
@@ -50,22 +57,25 @@ fun rememberLocationPermissionModel(
     // Set true by onAndroidLocationPermissionDeniedTwice and back to false on dismiss.
     val dialogVisible = remember { mutableStateOf(false) }
     @Suppress("UNCHECKED_CAST")
-    val isLocationPermissionAlreadyRequested = vm.stateFlow
+    val isLocationPermissionAlreadyRequested = vm.getStateFlow()
         .collectAsStateWithLifecycle() as MutableState<Boolean>
     val context = LocalContext.current
 
     // location permission dialog composable function
     locationsPermissionDialog(
         PermissionDialogData(
-            appName = vm.appName,
-            visible = dialogVisible.value,
-            onDismiss = remember(vm, context) {
-                {
-                    // The view model is told of the denial before the dialog is hidden.
-                    vm.onAndroidLocationPermissionDenied(
-                        context = context
-                    )
+            appName = vm.getAppName(),
+            isVisible = dialogVisible.value,
+            onAction = remember(vm, context) {
+                { dialogAction ->
+                    // The dialog hides for every action; the settings button initializes the view
+                    // model with the context, any other action stops it.
                     dialogVisible.value = false
+                    if (dialogAction == PermissionDialogData.Action.SETTTINGS) {
+                        vm.initialize(context)
+                    } else {
+                        vm.onDestroy()
+                    }
                 }
             }
         )
@@ -78,7 +88,7 @@ fun rememberLocationPermissionModel(
             shouldShowRationale = shouldShowRationale,
             isLocationPermissionAlreadyRequested = isLocationPermissionAlreadyRequested,
             permissionRequest = {
-                vm.onPermissionRequested()
+                vm.resetLocationState()
                 permissionState.launchMultiplePermissionRequest()
             },
             onAndroidLocationPermissionDeniedTwice = {

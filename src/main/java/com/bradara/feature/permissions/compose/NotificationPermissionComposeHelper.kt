@@ -37,13 +37,16 @@ fun rememberNotificationPermissionModel(
     // show permission for android 13 and above
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
 
+        // Without an action from the caller the change carries no team or match.
+        val data = action ?: NotificationSettingsNoData
         // SDK_INT is fixed at runtime, so this branch never flips and the composable call order
-        // stays stable. The result Boolean is ignored: permissionGranted(action) runs on grant and
-        // on denial.
+        // stays stable. The view model hears of the grant or the denial, then the status is
+        // tracked in both outcomes.
         val permissionState = rememberPermissionState(
             permission = android.Manifest.permission.POST_NOTIFICATIONS,
-            onPermissionResult = remember(vm, action) { { _: Boolean ->
-                vm.permissionGranted(action)
+            onPermissionResult = remember(vm, data) { { granted: Boolean ->
+                if (granted) vm.onPermissionGranted(data) else vm.onPermissionDenied(data)
+                vm.trackNotificationStatus(granted)
             } }
         )
 
@@ -64,13 +67,16 @@ fun rememberNotificationPermissionModel(
         notificationsPermissionDialog(
             PermissionDialogData(
                 appName = vm.appName,
-                visible = dialogVisible.value,
-                onDismiss = remember(vm, context, action) {
-                    {
-                        // The action given to this helper is passed along with the denial.
-                        vm.onAndroidNotificationPermissionDenied(
-                            context = context, action = action
-                        )
+                isVisible = dialogVisible.value,
+                onAction = remember(vm, context, data) {
+                    { dialogAction ->
+                        // The settings button asks the view model to open the system settings;
+                        // "not now" and a dismissal count as a denial. Either way the dialog hides.
+                        if (dialogAction == PermissionDialogData.Action.SETTTINGS) {
+                            vm.onRequestPermission(context, data)
+                        } else {
+                            vm.onPermissionDenied(data)
+                        }
                         dialogVisible.value = false
                     }
                 }
@@ -85,7 +91,7 @@ fun rememberNotificationPermissionModel(
                 shouldShowRationale = shouldShowRationale,
                 isNotificationPermissionAlreadyRequested = isNotificationPermissionAlreadyRequested,
                 permissionRequest = {
-                    vm.onPermissionRequested()
+                    vm.markPromptShown()
                     permissionState.launchPermissionRequest()
                 },
                 onAndroidNotificationPermissionDeniedTwice = {

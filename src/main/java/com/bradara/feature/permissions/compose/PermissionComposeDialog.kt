@@ -10,28 +10,25 @@ import com.bradara.feature.common.components.dialog.AlertDialogContent
 
 @Composable
 fun locationsPermissionDialog(permissionDialogData: PermissionDialogData) {
-    // This function never clears showDialog; hiding the dialog depends on whoever owns
+    // This function never clears isVisible; hiding the dialog depends on whoever owns
     // permissionDialogData.
-    if (permissionDialogData.showDialog) {
-        val title = stringResource(
-            id = R.string.notifications_app_name, permissionDialogData.appName
-        )
-
-        // Tapping outside sends LOCATIONS_DISMISS, the same action as the negative button, so the
-        // two cannot be told apart.
+    if (permissionDialogData.isVisible) {
+        // Each button and the dismiss request report their own Action, so the owner can tell
+        // "not now" from a plain dismissal.
         AlertDialogContent(
-            option = AlertDialogComposeData(
+            data = AlertDialogComposeData(
                 title = ComposeStringBuilder(R.string.locations_dialog_title),
-                content = ComposeStringBuilder(R.string.locations_dialog_description),
-                negative = AlertDialogComposeData.Action(
+                text = ComposeStringBuilder(R.string.locations_dialog_description),
+                secondaryAction = AlertDialogComposeData.Action(
                     ComposeStringBuilder(R.string.locations_dialog_button_negative),
-                    { permissionDialogData.via(PermissionDialogAction.LOCATIONS_DISMISS) }
+                    { permissionDialogData.onAction(PermissionDialogData.Action.NOT_NOW) }
                 ),
-                positive = AlertDialogComposeData.SelectionAction(
+                primaryAction = AlertDialogComposeData.SelectionAction(
                     ComposeStringBuilder(R.string.locations_dialog_button_poisitive),
-                    onAction = { permissionDialogData.via(PermissionDialogAction.LOCATIONS_CONFIRM) }
+                    textColor = null,
+                    onClick = { permissionDialogData.onAction(PermissionDialogData.Action.SETTTINGS) }
                 ),
-                onDismissRequest = { permissionDialogData.via(PermissionDialogAction.LOCATIONS_DISMISS) }
+                onDismissAction = { permissionDialogData.onAction(PermissionDialogData.Action.DISMISSED) }
             )
         )
     }
@@ -39,26 +36,27 @@ fun locationsPermissionDialog(permissionDialogData: PermissionDialogData) {
 
 @Composable
 fun notificationsPermissionDialog(permissionDialogData: PermissionDialogData) {
-    if (permissionDialogData.showDialog) {
+    if (permissionDialogData.isVisible) {
         // The app name fills notifications_app_name, and that text fills the placeholder in
-        // notifications_dialog_title, giving an annotated title with no body text.
-        val title = stringResource(
-            id = R.string.notifications_app_name, permissionDialogData.appName
-        ).buildPlaceholderText(R.string.notifications_dialog_title)
+        // notifications_dialog_title, giving an annotated text with no title.
+        val title = buildPlaceholderText(
+            stringResource(id = R.string.notifications_app_name, permissionDialogData.appName),
+            R.string.notifications_dialog_title
+        )
 
-        // Tapping outside sends NOTIFICATIONS_DISMISS, the same action as the negative button.
         AlertDialogContent(
-            option = AlertDialogComposeData(
-                annotatedTitle = title,
-                negative = AlertDialogComposeData.Action(
+            data = AlertDialogComposeData(
+                annotatedText = title,
+                secondaryAction = AlertDialogComposeData.Action(
                     ComposeStringBuilder(R.string.notifications_dialog_button_negative),
-                    { permissionDialogData.via(PermissionDialogAction.NOTIFICATIONS_DISMISS) }
+                    { permissionDialogData.onAction(PermissionDialogData.Action.NOT_NOW) }
                 ),
-                positive = AlertDialogComposeData.SelectionAction(
+                primaryAction = AlertDialogComposeData.SelectionAction(
                     ComposeStringBuilder(R.string.notifications_dialog_button_poisitive),
-                    onAction = { permissionDialogData.via(PermissionDialogAction.NOTIFICATIONS_CONFIRM) }
+                    textColor = null,
+                    onClick = { permissionDialogData.onAction(PermissionDialogData.Action.SETTTINGS) }
                 ),
-                onDismissRequest = { permissionDialogData.via(PermissionDialogAction.NOTIFICATIONS_DISMISS) }
+                onDismissAction = { permissionDialogData.onAction(PermissionDialogData.Action.DISMISSED) }
             )
         )
     }

@@ -5,8 +5,8 @@ import com.bradara.feature.permissions.compose.NotificationPermissionStateChange
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Request, grant and deny callbacks default to no-ops. Only state, prompt and tracking methods
- * must be implemented.
+ * Request, grant, accept and deny callbacks default to no-ops. Only state, prompt and tracking
+ * members must be implemented.
  */
 interface INotificationPermissionViewModel {
 
@@ -23,14 +23,18 @@ interface INotificationPermissionViewModel {
         data: NotificationPermissionStateChangeData,
     ) = Unit
 
+    fun onPermissionAccepted(
+        data: NotificationPermissionStateChangeData,
+    ) = Unit
+
     /**
      * Star-projected, so callers can observe changes but must cast each value.
      */
-    fun getPermissionState(): StateFlow<*>
+    val permissionState: StateFlow<*>
 
-    fun isPromptShown(): Boolean
+    val isPromptShown: Boolean
 
-    fun getAppName(): String
+    val appName: String
 
     fun markPromptShown() = Unit
 

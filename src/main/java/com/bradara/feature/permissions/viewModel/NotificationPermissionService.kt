@@ -1,5 +1,6 @@
 package com.bradara.feature.permissions.viewModel
 
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 @Singleton
-class NotificationPermissionService(
+class NotificationPermissionService @Inject constructor(
     private val dispatcher: CoroutineScope,
 ) {
     /**

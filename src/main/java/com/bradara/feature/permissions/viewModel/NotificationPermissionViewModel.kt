@@ -4,15 +4,16 @@ import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.permissions.compose.NotificationPermissionStateChangeData
 import com.bradara.feature.permissions.preferences.IAppName
 import com.bradara.feature.permissions.preferences.IPermissionPreferences
+import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 
-open class NotificationPermissionViewModel(
+open class NotificationPermissionViewModel @Inject constructor(
     protected val preferences: IPermissionPreferences,
     protected val service: NotificationPermissionService,
-    protected val appName: IAppName,
+    val appNameProvider: IAppName,
 ) : INotificationPermissionViewModel {
 
-    private val stateFlow: StateFlow<*> = preferences.primaryState
+    override val permissionState: StateFlow<*> = preferences.primaryState
 
     /**
      * Held in memory only, so every new instance starts as not shown.
@@ -27,17 +28,14 @@ open class NotificationPermissionViewModel(
         service.updateValue(false)
     }
 
-    override fun getPermissionState(): StateFlow<*> =
-        stateFlow
-
     /**
      * Reads the in-memory flag only and never checks the stored preference.
      */
-    override fun isPromptShown(): Boolean =
-        promptShown
+    override val isPromptShown: Boolean
+        get() = promptShown
 
-    override fun getAppName(): String =
-        appName.get()
+    override val appName: String
+        get() = appNameProvider.get()
 
     /**
      * Stores the request in preferences first, then marks the prompt shown for this instance.

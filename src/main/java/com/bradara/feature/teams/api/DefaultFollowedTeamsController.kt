@@ -1,7 +1,6 @@
 package com.bradara.feature.teams.api
 
 import android.content.SharedPreferences
-import com.google.common.collect.ImmutableSet
 import com.bradara.android.core.util.trackFavTeams
 import com.bradara.android.core.util.trackInterestedTeams
 import com.bradara.feature.common.api.teams.FollowedTeamsController
@@ -11,7 +10,10 @@ import com.bradara.feature.common.datamodels.general.TeamDataModel
 import com.bradara.feature.core.preferences.data.TeamsPreferences
 import com.bradara.feature.core.push.PushChannelManager
 import com.bradara.feature.core.push.PushPreferences
+import com.bradara.feature.core.push.channel.MatchChannel
 import com.bradara.feature.core.push.channel.PushChannel
+import com.bradara.feature.core.push.channel.TeamChannel
+import javax.inject.Inject
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
@@ -19,55 +21,76 @@ import kotlinx.serialization.json.Json
  * Keeps each gender's followed and favourite team lists in TeamsPreferences and keeps push channel
  * entries in step with them.
  */
-internal class DefaultFollowedTeamsController(
+internal class DefaultFollowedTeamsController @Inject constructor(
     private val pushPreferences: PushPreferences,
     private val pushChannelManager: PushChannelManager,
     private val teamsPreferences: TeamsPreferences,
-    private val teamPushChannels: ImmutableSet<PushChannel>,
-    private val matchPushChannels: ImmutableSet<PushChannel>
+    @TeamChannel private val teamPushChannels: Set<@JvmSuppressWildcards PushChannel>,
+    @MatchChannel private val matchPushChannels: Set<@JvmSuppressWildcards PushChannel>
 ) : FollowedTeamsController {
-    override fun getFollowedTeams(): List<PreferencesTeam> = teamsPreferences.followedTeams
+    override fun getFollowedTeams(): List<PreferencesTeam> = teamsPreferences.getAllFollowedTeams()
 
     override fun getFollowedTeamsByGender(gender: Gender): List<PreferencesTeam> = teamsPreferences.getFollowedTeams(gender)
 
-    override fun isTeamFollowed(gender: Gender, season: String) = teamsPreferences.isTeamFollowed(gender, season)
+    /**
+     * True when the team suggestions of the gender were dismissed for the season (the teams are
+     * picked for it).
+     */
+    override fun isTeamFollowed(gender: Gender, season: String) = teamsPreferences.isSuggestionDismissed(gender, season)
 
-    override fun registerPreferenceListener(listener: SharedPreferences.OnSharedPreferenceChangeListener) = teamsPreferences.registerPreferenceListener(listener)
+    override fun registerPreferenceListener(listener: SharedPreferences.OnSharedPreferenceChangeListener) = teamsPreferences.registerListener(listener)
 
-    override fun removeFollowedTeam(season: String) = teamsPreferences.removeFollowedTeam(season)
+    /**
+     * Dismisses the (men's) team suggestions for the season, as the club onboarding does when it
+     * ends.
+     */
+    override fun removeFollowedTeam(season: String) = teamsPreferences.dismissSuggestion(Gender.MALE, season)
 
-    override fun setTeamFollowed(team: PreferencesTeam, isFollowed: Boolean) = teamsPreferences.setTeamFollowed(team, isFollowed)
+    /** Moves the team to the followed list (out of the favourites). */
+    override fun setTeamFollowed(team: PreferencesTeam, isFollowed: Boolean) = teamsPreferences.followTeam(team, isFollowed)
 
     override fun getFavouriteTeamsByGender(gender: Gender): List<PreferencesTeam> = teamsPreferences.getFavouriteTeams(gender)
 
-    override fun setTeamPinned(team: PreferencesTeam, isPinned: Boolean) = teamsPreferences.setTeamPinned(team, isPinned)
+    /** Moves the team to the favourites (out of the followed list). */
+    override fun setTeamPinned(team: PreferencesTeam, isPinned: Boolean) = teamsPreferences.addFavouriteTeam(team, isPinned)
 
     /**
      * Push channels are rebuilt only after the list is saved, so they see the new list; tracking
      * runs last.
      */
     override fun setFavouriteTeams(gender: Gender, teams: List<PreferencesTeam>, syncWithServer: Boolean) {
-        teamsPreferences.setFavouriteTeams(gender, teams, syncWithServer)
+        teamsPreferences.saveFavouriteTeams(gender, teams, syncWithServer)
         pushChannelManager.updatePushChannelList()
         trackInterestedTeams(teams, gender)
     }
 
-    override fun getSelectedTeamId(): String? = teamsPreferences.selectedTeamId
+    /** The first favourite team, if any. */
+    override fun getSelectedTeamId(): String? = teamsPreferences.getFavouriteTeamIds().firstOrNull()
 
-    override fun unregisterPreferenceListener(listener: SharedPreferences.OnSharedPreferenceChangeListener) = teamsPreferences.unregisterPreferenceListener(listener)
+    override fun unregisterPreferenceListener(listener: SharedPreferences.OnSharedPreferenceChangeListener) = teamsPreferences.unregisterListener(listener)
 
-    override fun setFavouriteTeamId(gender: Gender, teamId: String?) = teamsPreferences.setFavouriteTeamId(gender, teamId)
+    /**
+     * Makes the known team (favourite or followed) with this id the gender's only favourite; a
+     * null or unknown id clears the gender's favourites.
+     */
+    override fun setFavouriteTeamId(gender: Gender, teamId: String?) = teamsPreferences.saveFavouriteTeams(
+        gender,
+        (teamsPreferences.getFavouriteTeams(gender) + teamsPreferences.getFollowedTeams(gender))
+            .filter { it.id == teamId }
+            .take(1),
+        false
+    )
 
     /**
      * Same order as setFavouriteTeams, but tracked through trackFavTeams.
      */
     override fun setFollowedTeams(gender: Gender, teams: List<PreferencesTeam>, syncWithServer: Boolean) {
-        teamsPreferences.setFollowedTeams(gender, teams, syncWithServer)
+        teamsPreferences.saveFollowedTeams(gender, teams, syncWithServer)
         pushChannelManager.updatePushChannelList()
         trackFavTeams(teams, gender)
     }
 
-    override fun getFavouriteTeams(): List<PreferencesTeam> = teamsPreferences.favouriteTeams
+    override fun getFavouriteTeams(): List<PreferencesTeam> = teamsPreferences.getAllFavouriteTeams()
 
     /**
      * A team that PreferencesTeam.fromTeam turns into null is skipped with no error. The selection
@@ -89,7 +112,7 @@ internal class DefaultFollowedTeamsController(
         if (followedTeams.isNotEmpty()) {
             //will be moving team from followed to favourites
             if (followedTeams.any { it.id == team.id }) {
-                teamsPreferences.setTeamPinned(team, syncWithServer)
+                teamsPreferences.addFavouriteTeam(team, syncWithServer)
                 return
             }
         }
@@ -133,12 +156,11 @@ internal class DefaultFollowedTeamsController(
     }
 
     /**
-     * Teams that fromTeam turns into null are dropped. The rest replace the gender's favourites
-     * and are synced with the server.
+     * The teams replace the gender's favourites and are synced with the server.
      */
-    override fun replaceTeamsForGender(selectedTeams: List<TeamDataModel>, gender: Gender) = setFavouriteTeams(
+    override fun replaceTeamsForGender(selectedTeams: List<PreferencesTeam>, gender: Gender) = setFavouriteTeams(
         gender,
-        selectedTeams.mapNotNull { team -> PreferencesTeam.fromTeam(team) },
+        selectedTeams,
         true
     )
 
@@ -157,7 +179,7 @@ internal class DefaultFollowedTeamsController(
         if (favouriteTeams.isNotEmpty()) {
             //will be moving team from favourites to followed
             if (favouriteTeams.any { it.id == team.id }) {
-                teamsPreferences.setTeamFollowed(team, syncWithServer)
+                teamsPreferences.followTeam(team, syncWithServer)
                 return
             }
         }
@@ -194,10 +216,7 @@ internal class DefaultFollowedTeamsController(
                     TeamsPreferences.PendingSyncStatus.REMOVE
                 )
             }
-            pushPreferences.unsubscribeFromPush(
-                teamPushChannels + matchPushChannels,
-                team.id
-            )
+            unsubscribeFromPush(teamPushChannels + matchPushChannels, team.id)
         }
     }
 
@@ -215,11 +234,19 @@ internal class DefaultFollowedTeamsController(
                     TeamsPreferences.PendingSyncStatus.REMOVE
                 )
             }
-            pushPreferences.unsubscribeFromPush(
-                teamPushChannels + matchPushChannels,
-                team.id
-            )
+            unsubscribeFromPush(teamPushChannels + matchPushChannels, team.id)
         }
+    }
+
+    // Takes the team out of each channel's items and resends the channel tags
+    private fun unsubscribeFromPush(channels: Set<PushChannel>, teamId: String) {
+        channels.forEach { channel ->
+            val items = pushPreferences.getChannelItems(channel.channelName)
+            if (teamId in items) {
+                pushPreferences.saveChannelItems(channel.channelName, Json.encodeToString(items - teamId))
+            }
+        }
+        pushChannelManager.updatePushChannelList()
     }
 
     // Stores the team in every team push channel unless it is already known there
@@ -230,8 +257,8 @@ internal class DefaultFollowedTeamsController(
             teamPushChannels.forEach {
                 pushChannelManager.updateChannelItem(
                     teamId,
-                    it.pushName,
-                    pushChannelManager.pushTagPreferences.isTagSet(it.pushName)
+                    it.channelName,
+                    pushChannelManager.pushTagPreferences.isTagSet(it.channelName)
                 )
             }
         }

@@ -12,12 +12,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 
 import com.bradara.android.core.component.ui.compose.applyModifierIf
 import com.bradara.android.core.component.ui.compose.club.ClubSelectionIcon
-import com.bradara.android.core.component.ui.compose.clublogo.getClubLogo
 import com.bradara.android.core.ui.clubs.ClubGridViewModel
 import com.bradara.feature.common.components.paneka.identifier.PkIdentifier
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoData
@@ -50,22 +48,23 @@ fun ClubComponent(
         mutableStateOf(logoKey)
     }
 
-    val context = LocalContext.current
-    // Runs again whenever clubLogoData changes, replacing the saved key with the URL that
-    // getClubLogo resolves for this size.
+    // Runs again whenever clubLogoData changes, replacing the saved key with the URL of the new
+    // data for this size.
     LaunchedEffect(clubLogoData) {
-        logo = clubLogoData.getClubLogo(context, size)
+        logo = (if (clubLogoData.imageUrlsAlt.isNotEmpty()) clubLogoData.imageUrlsAlt else clubLogoData.originalUrls)
+            .getKeyForSize(size)
     }
 
     // The rounded border background is applied only while selected.
     val customModifier =
-        modifier.applyModifierIf(predicate = selected) {
-            RoundedBorderBackground(
-                primaryColor = primaryColor,
-                secondaryColor = secondaryColor,
-                strokeWidth = cornerRadius
+        modifier.applyModifierIf(
+            condition = selected,
+            ifModifier = RoundedBorderBackground(
+                borderColor = primaryColor,
+                cornerRadius = cornerRadius.value,
+                backgroundColor = secondaryColor
             )
-        }
+        )
 
     Box(modifier = customModifier) {
         PkIdentifier(
@@ -76,9 +75,9 @@ fun ClubComponent(
                     top = UefaTheme.sizes.spacing.xl,
                     bottom = UefaTheme.sizes.spacing.m
                 ),
-            heroUrl = logo,
-            text = item.teamDataModel.getDisplayName(),
-            heroPlaceholder = UefaTheme.images.placeholders.clubLogo
+            imageUrl = logo,
+            primaryText = item.teamDataModel.getDisplayName(),
+            badge = UefaTheme.images.placeholders.clubLogo
         )
         // Drawn after the identifier so the icon sits above it, in the top end corner.
         if (selected) {

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * Returns an extension to apply to a Modifier; the clip radius is in pixels, while the border
  * corners are ten percent.
  */
-private fun RoundedBorderBackground(
+internal fun RoundedBorderBackground(
     borderColor: Color,
     cornerRadius: Float,
     backgroundColor: Color

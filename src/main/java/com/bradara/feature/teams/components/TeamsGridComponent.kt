@@ -68,21 +68,21 @@ fun TeamsGridComponent(
                 span = { item -> GridItemSpan(if (item is ClubGridViewModel) 1 else maxLineSpan) }
             ) { item ->
                 when (item) {
-                    is ClubsGridSectionHeader -> SectionHeaderComponent(null, item)
+                    is ClubsGridSectionHeader -> SectionHeaderComponent(sectionHeader = item)
                     is ClubGridViewModel -> {
-                        val teamDataModel = item.team
+                        val teamDataModel = item.teamDataModel
                         // Selection is decided by equality with the team models in selectedItems,
                         // not by identity of the grid item.
                         val contains = selectedItems.contains(teamDataModel)
                         // Every team cell has a fixed height of 114 dp, so all rows in the grid
                         // line up.
-                        SquadClubComponent(
+                        ClubComponent(
                             Modifier
                                 .clickable { onItemTapped(item) }
                                 .height(114.dp)
                                 .padding(UefaTheme.sizes.spacing.xs3),
                             item,
-                            ClubLogoDataBuilder.build(
+                            ClubLogoDataBuilder.buildClubLogoData(
                                 teamDataModel.logoHolder?.bigLogoUrl,
                                 teamDataModel.logoHolder?.mediumLogoUrl,
                                 teamDataModel.logoHolder?.logoUrl,
@@ -92,13 +92,10 @@ fun TeamsGridComponent(
                                 teamDataModel.phase
                             ),
                             contains,
-                            ClubLogoSize.M,
-                            0L,
-                            0L,
-                            0.0f
+                            ClubLogoSize.M
                         )
                     }
-                    is ClubsGridFooter -> FooterComponent(null, item)
+                    is ClubsGridFooter -> FooterComponent(footer = item)
                 }
             }
         }

@@ -28,7 +28,11 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.paneTitle
 import androidx.compose.ui.semantics.semantics
 import com.bradara.android.core.component.ui.compose.buttons.PrimaryButton
-import com.bradara.android.core.component.ui.compose.drawable.painterResource
+import androidx.compose.ui.res.painterResource
+import com.bradara.android.core.ui.clubs.ClubGridViewModel
+import com.bradara.android.core.ui.clubs.ClubsGridItem
+import com.bradara.feature.common.datamodels.general.TeamDataModel
+import com.bradara.feature.teams.components.TeamsGridComponent
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.components.paneka.search.PkSearchField
@@ -40,7 +44,7 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.teams.presentation.model.TeamsStateUiModel
 import com.bradara.feature.teams.presentation.model.TeamsTabUiModel
-import com.bradara.feature.teams.presentation.model.TeamsUiModel
+import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarActionType
 import me.onebone.toolbar.AppBarConfig
 import me.onebone.toolbar.CollapsingToolbarScaffold
 import me.onebone.toolbar.CollapsingToolbarScope
@@ -52,34 +56,30 @@ private fun TeamsPagerContent(
     modifier: Modifier = Modifier,
     pagerState: PagerState,
     teamTabs: List<TeamsTabUiModel>,
-    selectedTeams: List<TeamsUiModel>,
+    selectedTeams: List<Any>,
     competitionId: String,
     searchQuery: String,
     competitionName: String,
     showFooter: Boolean,
-    teamClickedCallback: (TeamsUiModel) -> Unit,
+    teamClickedCallback: (ClubGridViewModel) -> Unit,
     continueButtonClickedCallback: () -> Unit,
 ) {
     // The caller's modifier goes to the pager only; the Box always fills the screen so the footer
     // button can overlay the pager's bottom edge.
     Box(modifier = Modifier.fillMaxSize()) {
-        // Page 0 is the competition tab and every later page is not; a fresh TeamsController is
-        // built each time a page composes.
+        // One page per tab, each a grid of its clubs with the selected teams marked.
         HorizontalPager(
             state = pagerState,
             modifier = modifier,
             pageContent = { page ->
-                val isCompetitionTab = page == 0
-                TeamsPageList(
-                    selectedTeamUiModels = selectedTeams,
-                    teamsController = TeamsController(
-                        isCompetitionTab,
-                        competitionId,
-                        showFooter,
-                        competitionName,
-                        searchQuery = searchQuery,
-                        teamClicked = teamClickedCallback
-                    )
+                TeamsGridComponent(
+                    items = teamTabs[page].items.filterIsInstance<ClubsGridItem>(),
+                    selectedItems = selectedTeams.filterIsInstance<TeamDataModel>(),
+                    competitionId = competitionId,
+                    competitionName = competitionName,
+                    query = searchQuery,
+                    heightPerc = 1f,
+                    onItemTapped = teamClickedCallback
                 )
             }
         )
@@ -155,13 +155,13 @@ private fun TeamsToolbar(
         )
 
         Column {
-            // Only Skip and Close are handled; any other action is ignored. The lambda is rebuilt
+            // Only Skip and Back are handled; any other action is ignored. The lambda is rebuilt
             // when either callback changes.
             val onToolbarClick: (ToolbarAction) -> Unit = remember(onBackClicked, onSkipClicked) {
                 { action ->
-                    when (action) {
-                        ToolbarAction.Text.Skip -> onSkipClicked()
-                        ToolbarAction.Text.Close -> onBackClicked()
+                    when (action.actionType) {
+                        ToolbarActionType.SKIP -> onSkipClicked()
+                        ToolbarActionType.BACK -> onBackClicked()
                         else -> Unit
                     }
                 }
@@ -170,9 +170,9 @@ private fun TeamsToolbar(
             // header collapses.
             GlobalToolbar(
                 modifier = with(scope) { Modifier.alpha(state.progress).pin() },
-                toolbarType = toolbarType,
-                toolbarActionTypes = toolbarItems,
-                onClick = onToolbarClick
+                type = toolbarType,
+                list = toolbarItems,
+                onActionTap = onToolbarClick
             )
 
             // Resolved once and shared as the paneTitle of both the title and the subtitle.
@@ -224,8 +224,8 @@ private fun TeamsToolbar(
                 )
                 PkSearchField(
                     modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
-                    hintText = stringResource(R.string.core_lib_team_chooser_search_view_hint),
-                    onQueryTextChange = onQueryTextChanged,
+                    placeholderText = stringResource(R.string.core_lib_team_chooser_search_view_hint),
+                    onQueryChange = onQueryTextChanged,
                 )
             }
 
@@ -233,10 +233,10 @@ private fun TeamsToolbar(
                 modifier = Modifier.size(UefaTheme.sizes.spacing.m)
             )
 
-            // Space of size appBarConfig.e is reserved only while not refreshing.
+            // Space for the tab row is reserved only while not refreshing.
             if (showIndicator) {
                 Spacer(
-                    modifier = Modifier.size(appBarConfig.e)
+                    modifier = Modifier.size(appBarConfig.tabsHeight)
                 )
             }
         }
@@ -247,7 +247,7 @@ private fun TeamsToolbar(
 private fun TeamTabRow(
     scope: CollapsingToolbarScope,
     modifier: Modifier = Modifier,
-    viewState: UIState,
+    viewState: UIState<TeamsStateUiModel>,
     tabClickCallback: (Int) -> Unit,
 ) {
     // Any state other than Success draws no tab row.
@@ -265,14 +265,14 @@ private fun TeamTabRow(
                         .fillMaxWidth()
                         .road(whenCollapsed = Alignment.BottomStart, whenExpanded = Alignment.BottomStart)
                 },
-                currentTabIndex = teamsState.selectedTabIndex,
-                homeScreenTabs = teamsState.tabs.map { fixture ->
+                selectedIndex = teamsState.selectedTabIndex,
+                titles = ArrayList(teamsState.tabs.map { fixture ->
                     ComposeStringBuilder(
                         text = fixture.title,
                     )
-                },
+                }),
                 indicatorColor = UefaTheme.colors.brand.accent02,
-                onTabChanged = tabClickCallback,
+                onTabSelected = tabClickCallback,
             )
         }
     }
@@ -284,12 +284,12 @@ internal fun TeamsContentScreen(
     title: String?,
     subtitle: String?,
     @DrawableRes icon: Int,
-    state: UIState,
+    state: UIState<TeamsStateUiModel>,
     showFooter: Boolean,
     isRefreshing: Boolean,
     onTabSelected: (Int) -> Unit,
     onQueryTextChanged: (String) -> Unit,
-    onTeamClicked: (TeamsUiModel) -> Unit,
+    onTeamClicked: (ClubGridViewModel) -> Unit,
     onContinueClicked: () -> Unit,
     onSkipClicked: () -> Unit,
     onBackButtonClicked: () -> Unit,
@@ -314,7 +314,7 @@ internal fun TeamsContentScreen(
         } else {
             null
         }.let { teamState ->
-            mutableStateOf(teamState != null && teamState.selectedTeams.isNotEmpty())
+            mutableStateOf(teamState != null && teamState.selectedItems.isNotEmpty())
         }
     }
 
@@ -329,7 +329,7 @@ internal fun TeamsContentScreen(
                 subtitle = subtitle,
                 icon = icon,
                 state = collapsingToolbarState.toolbarState,
-                appBarConfig = AppBarConfig(),
+                appBarConfig = AppBarConfig.StandardConfig,
                 showIndicator = !isRefreshing,
                 showMainToolbar = showFooter,
                 showSearchBar = showSearchBar.value && !isRefreshing,
@@ -361,9 +361,9 @@ internal fun TeamsContentScreen(
             TeamsPagerContent(
                 pagerState = pagerState,
                 teamTabs = teamsState.tabs,
-                selectedTeams = teamsState.selectedTeams,
+                selectedTeams = teamsState.selectedItems,
                 competitionId = teamsState.competitionId,
-                searchQuery = teamsState.searchQuery,
+                searchQuery = teamsState.query,
                 competitionName = teamsState.competitionName,
                 showFooter = showFooter,
                 teamClickedCallback = onTeamClicked,

@@ -39,6 +39,7 @@ import com.bradara.feature.core.tracking.ScreenTrackingDefinition
 import com.bradara.feature.core.tracking.global.trackScreen
 import com.bradara.feature.eidos.tracking.SelritiaPostsTracking
 import com.bradara.feature.standings.compose.all.model.AllStandingsDataModel
+import com.bradara.feature.standings.compose.all.model.GroupStandingUIModel
 import com.bradara.feature.standings.compose.all.model.StandingsNavigation
 import com.bradara.feature.standings.compose.all.model.StandingsTabs
 import com.bradara.feature.standings.compose.all.model.StandingsTeamRowDataModel
@@ -126,7 +127,7 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
             // collectLatest drops a pending profile update when the login state changes again. A
             // missing image is stored as an empty string.
             IdpHelper.isLoggedIn.collectLatest {
-                uiState.emit(uiState.value.copy(userProfileImage = IdpHelper.getUserProfileImage() ?: ""))
+                uiState.emit(uiState.value.copy(profileImageUrl = IdpHelper.getUserProfileImage() ?: ""))
             }
         }
     }
@@ -138,7 +139,7 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
     override fun setScrollToTop() {
         viewModelScope.launch(Dispatchers.IO) {
             uiState.value = uiState.value.copy(
-                forceScrollTo = false
+                scrollToTop = false
             )
         }
     }
@@ -161,7 +162,7 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
         // Tracking runs immediately, and the tab change reaches uiState afterwards in a coroutine.
         viewModelScope.launch {
             uiState.value = uiState.value.copy(
-                standingsTabs = selectedTab
+                selectedTab = selectedTab
             )
         }
     }
@@ -299,7 +300,7 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
                 )
 
                 // The rotate-screen hint is shown once per app session
-                if (data.uiModule.isNotEmpty() && !isStandingsLeagueFormat() &&
+                if (data.pages.isNotEmpty() && !isStandingsLeagueFormat() &&
                     !AllStandingsSnackBarVisibility.isShown &&
                     uiState.value.simulatorAccessType != AllStandingsDataModel.SimulatorAccessType.INFO_PROMPT
                 ) {
@@ -314,14 +315,14 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
     }
 
     /**
-     * Empties the modules and clears detailsComplete so the screen shows its loading state while
+     * Empties the pages and sets isLoading so the screen shows its loading state while
      * standings are fetched.
      */
     private fun showLoading() {
         viewModelScope.launch(Dispatchers.IO) {
             uiState.value = uiState.value.copy(
-                uiModule = emptyList(),
-                detailsComplete = false
+                pages = emptyList(),
+                isLoading = true
             )
         }
     }
@@ -341,10 +342,10 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
             // The state is captured once, and the rebuilt pages are written back onto this
             // snapshot at the end.
             val state = uiState.value
-            val pages = uiState.value.uiModule.toMutableList().map { page ->
+            val pages = uiState.value.pages.toMutableList().map { page ->
                 page.copy(data = page.data.map { group ->
-                    if (group.groupId == standings.group.id) {
-                        val rows = group.rows.map { row ->
+                    if (group is GroupStandingUIModel && group.groupId == standings.group.id) {
+                        val rows = group.standings.map { row ->
                             if (row is StandingsTeamRowDataModel) {
                                 val item = standings.items.firstOrNull { it.standing.team.id == row.teamId }
                                 val standing = item?.standing
@@ -367,9 +368,9 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
                         // withDividers from the competition's league format setting.
                         val teamRows = rows.filterIsInstance<StandingsTeamRowDataModel>()
                             .sortedBy { it.standing.rank }
-                        val content = rsRepository.getContent(CoreContent.Type.STANDINGS, group.competitionId)
+                        val content = rsRepository.getContent(CoreContent.Type.STANDINGS, group.groupCompetitionId)
                         group.copy(
-                            rows = teamRows,
+                            standings = teamRows,
                             config = group.config.copy(rankChangedTeamIds = rankChangedTeamIds)
                         ).withDividers(content?.standingsLeagueFormat?.divider)
                     } else {
@@ -377,7 +378,7 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
                     }
                 })
             }
-            uiState.value = state.copy(uiModule = pages)
+            uiState.value = state.copy(pages = pages)
         }
     }
 

@@ -28,8 +28,8 @@ interface FollowedTeamsController {
     fun getFollowedTeams(): List<PreferencesTeam>
     fun getFollowedTeamsByGender(gender: Gender): List<PreferencesTeam>
     fun replaceTeamsForGender(teams: List<PreferencesTeam>, gender: Gender)
-    fun getTeamStatusMap(gender: String): Map<String, Int>
-    fun getTeamOrderMap(gender: String): Map<String, Int>
+    fun getTeamStatusMap(gender: String): Map<String, Boolean>
+    fun getTeamOrderMap(gender: String): Map<String, Boolean>
     fun registerPreferenceListener(listener: SharedPreferences.OnSharedPreferenceChangeListener)
     fun unregisterPreferenceListener(listener: SharedPreferences.OnSharedPreferenceChangeListener)
 

@@ -1,5 +1,6 @@
 package com.bradara.feature.teams.api.data
 
+import javax.inject.Inject
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.bradara.feature.common.datamodels.general.Gender
@@ -16,7 +17,7 @@ import timber.log.Timber
  * Stores favourite and followed teams per gender as sets of JSON strings, plus pending sync state
  * and dismissed suggestions, in one SharedPreferences.
  */
-public class DefaultTeamsPreferences(
+public class DefaultTeamsPreferences @Inject constructor(
     private val sharedPreferences: SharedPreferences
 ) : TeamsPreferences {
 

@@ -7,16 +7,19 @@ import com.bradara.android.core.ui.clubs.ClubGridViewModel
 import com.bradara.android.core.ui.clubs.ClubsGridFooter
 import com.bradara.android.core.ui.clubs.ClubsGridSectionHeader
 import com.bradara.euro2016.R
+import com.bradara.feature.common.datamodels.general.Round
 import com.bradara.feature.common.api.competition.models.team.Team
 import com.bradara.feature.common.api.competition.models.team.toTeamDataModel
 import com.bradara.feature.common.api.country.UserCountryRepository
+import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.Gender
 import com.bradara.feature.common.datamodels.general.PreferencesTeam
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.preferences.data.TeamsPreferences
 import com.bradara.feature.core.remotesettings.api.RSRepository
+import javax.inject.Inject
 
-class TeamsDataProvider(
+class TeamsDataProvider @Inject constructor(
     private val teamService: TeamService,
     private val settingsHelper: SettingsHelperV2,
     private val userCountryRepository: UserCountryRepository,
@@ -24,18 +27,30 @@ class TeamsDataProvider(
     private val rsRepository: RSRepository,
     private val teamsPreferences: TeamsPreferences
 ) {
+    /**
+     * The clubs grid for one gender: the user's favourite and followed teams first, then all teams
+     * or the playing and knocked-out teams of the favourite/followed competitions of that gender
+     * (those of the selected competition when none is set up), and the teams legal text last.
+     */
     suspend fun loadClubsData(
         rs: TeamsPreferences,
-        mostPopularTeams: java.util.ArrayList<PreferencesTeam>,
         gender: Gender,
-        showAllTeams: Boolean,
-        footerText: String?
     ): List<Any> {
-        val resolveCountryResult = userCountryRepository.resolveCountry()
+        userCountryRepository.getRemoteUserCountry()
 
-        val participantsPerCompetition = teamService.getRoundParticipantsPerCompetition(null, mostPopularTeams)
+        val competitionIds = rsRepository.getCompetitionsByType(CoreContent.Type.FAVOURITE_FOLLOWED, null)
+            .filter { gender in it.gender }
+            .mapNotNull { it.competitionId }
+            .ifEmpty { listOfNotNull(competitionSwitcher.getSelectedCompetition().competitionId) }
+        val showAllTeams = rsRepository.getContent2(CoreContent.Type.FAVOURITE_FOLLOWED, null)
+            ?.displayAllTeamsGrouping ?: false
+        val footerText = rsRepository.getTeamsLegalText(null)
 
-        val availableTeams = participantsPerCompetition.values.flatten()
+        // The season is the current one of each competition (the service looks it up per id).
+        val participantsPerCompetition = teamService.getRoundParticipantsPerCompetition(CURRENT_SEASON, competitionIds)
+
+        val rounds = participantsPerCompetition.values.flatten()
+        val availableTeams = rounds.flatMap { it.teams.orEmpty() }
 
         // With no participants in any competition the result is empty, so neither section headers
         // nor the footer are added.
@@ -43,23 +58,29 @@ class TeamsDataProvider(
             return emptyList()
         }
 
-        // Keeps only named teams whose isTeam is exactly true, sorted by displayName; distinct()
+        // A team still plays when it takes part in an active, upcoming or current round.
+        val qualifiedIds = rounds
+            .filter { it.round.active || it.round.status == Round.Status.UPCOMING || it.round.status == Round.Status.CURRENT }
+            .flatMap { participants -> participants.teams.orEmpty().map { it.id } }
+            .toSet()
+        fun Team.isTeam() = !isPlaceHolder
+        fun Team.isQualified() = id in qualifiedIds
+
+        // Keeps only named teams that are no placeholders, sorted by displayName; distinct()
         // compares by equality, not id.
         val allTeams = availableTeams.asSequence()
-            .filter { !it.displayName.isNullOrEmpty() }
+            .filter { it.displayName.isNotEmpty() }
             .distinct()
-            .filter { it.isTeam == true }
+            .filter { it.isTeam() }
             .sortedBy { it.displayName }
             .toList()
 
-        // A null isQualified counts as neither playing nor knocked out, so such teams appear only
-        // under all teams.
         val playingAndQualifiedTeams =
             availableTeams.asSequence()
-                .filter { it.isQualified == true }
-                .filter { !it.displayName.isNullOrEmpty() }
+                .filter { it.isQualified() }
+                .filter { it.displayName.isNotEmpty() }
                 .distinct()
-                .filter { it.isTeam == true }
+                .filter { it.isTeam() }
                 .sortedBy { it.displayName }
                 .toList()
 
@@ -67,17 +88,17 @@ class TeamsDataProvider(
         // equal to a playing team.
         val knockedOutTeams =
             availableTeams.asSequence()
-                .filter { !it.displayName.isNullOrEmpty() }
-                .filter { it.isTeam == true }
-                .filter { it.isQualified == false }
+                .filter { it.displayName.isNotEmpty() }
+                .filter { it.isTeam() }
+                .filter { !it.isQualified() }
                 .distinctBy { it.id }
                 .sortedBy { it.displayName }
                 .toMutableList()
                 .apply { removeAll(playingAndQualifiedTeams) }
 
         val tempFavoriteTeams: MutableList<PreferencesTeam> = ArrayList()
-        tempFavoriteTeams.addAll(rs.b())
-        tempFavoriteTeams.addAll(rs.q())
+        tempFavoriteTeams.addAll(rs.getAllFavouriteTeams())
+        tempFavoriteTeams.addAll(rs.getAllFollowedTeams())
 
         val clubsGridList: MutableList<Any> = ArrayList()
 
@@ -92,8 +113,8 @@ class TeamsDataProvider(
             }
         }
 
-        val popularTeamsIDList = rs.j(gender).map { it.id }
-        val mostPopularTeamsIDList = rs.c(gender).map { it.id }
+        val popularTeamsIDList = rs.getFollowedTeams(gender).map { it.id }
+        val mostPopularTeamsIDList = rs.getFavouriteTeams(gender).map { it.id }
 
         // Order follows the alphabetical team list, not the order of the stored preference ids.
         val popularAmongAllTeams = tempAllTeams.filter { team ->
@@ -130,29 +151,33 @@ class TeamsDataProvider(
         if (showAllTeams) {
             clubsGridList.addAll(
                 OnboardingMapper.buildClubsGridSection(
-                    sectionTitle = R.string.onboarding_following_clubs_section_all_teams,
-                    allTeams = allTeams
+                    headerText = R.string.onboarding_following_clubs_section_all_teams,
+                    teams = allTeams
                 )
             )
         } else {
             clubsGridList.addAll(
                 OnboardingMapper.buildClubsGridSection(
-                    sectionTitle = R.string.onboarding_following_clubs_section_teams_playing,
-                    allTeams = playingAndQualifiedTeams,
+                    headerText = R.string.onboarding_following_clubs_section_teams_playing,
+                    teams = playingAndQualifiedTeams,
                 )
             )
 
             clubsGridList.addAll(
                 OnboardingMapper.buildClubsGridSection(
-                    sectionTitle = R.string.onboarding_following_clubs_section_teams_knocked_out,
-                    allTeams = knockedOutTeams,
+                    headerText = R.string.onboarding_following_clubs_section_teams_knocked_out,
+                    teams = knockedOutTeams,
                 )
             )
         }
 
         // Footer goes last and only when footerText is non-null.
-        footerText?.let { clubsGridList.add(ClubsGridFooter(text = footerText)) }
+        footerText?.let { clubsGridList.add(ClubsGridFooter(legalText = footerText)) }
 
         return clubsGridList
+    }
+
+    private companion object {
+        const val CURRENT_SEASON = "current"
     }
 }

@@ -1,13 +1,17 @@
 package com.bradara.feature.teams.api.data
 
+import com.bradara.feature.common.datamodels.general.Gender
 import com.bradara.feature.core.preferences.data.TeamsPreferences
+import javax.inject.Inject
 
 /**
- * Only stores its dependencies; the class body declares no members.
+ * The teams to follow: the clubs grid of one gender as the data provider builds it.
  */
-class TeamsFollowingTeamsRepository(
+class TeamsFollowingTeamsRepository @Inject constructor(
     private val teamsDataProvider: TeamsDataProvider,
-    private val teamsPreferences: TeamsPreferences
+    val teamsPreferences: TeamsPreferences
 ) {
 
+    suspend fun getTeams(gender: Gender): List<Any> =
+        teamsDataProvider.loadClubsData(teamsPreferences, gender)
 }

@@ -1,14 +1,17 @@
 package com.bradara.feature.standings.compose.all.model
 
 /**
- * Defaults describe the first frame: still loading, no pages, both tabs offered, and the
- * league-phase tab selected.
+ * Defaults describe the first frame: still loading, no pages, no title, both tabs offered, and
+ * the league-phase tab selected.
  */
 data class AllStandingsDataModel(
     val isLoading: Boolean = true,
     val scrollToTop: Boolean = false,
-    val pages: List<Any> = emptyList(),
+    val pages: List<AllStandingsPageDataModel> = emptyList(),
     val profileImageUrl: String = "",
+    val title: String = "",
+    val isClub: Boolean = false,
+    val isUnsetLeagueSelectionFeatureEnabled: Boolean = false,
     val simulatorAccessType: SimulatorAccessType? = null,
     val showSimulatorFloatingButton: Boolean = false,
     val tabs: List<StandingsTabs> = listOf(

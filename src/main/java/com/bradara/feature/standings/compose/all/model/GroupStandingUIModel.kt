@@ -27,7 +27,7 @@ data class GroupStandingUIModel(
     val tiebreakerRules: List<Parcelable>?,
     val qualificationIndicators: List<Parcelable>?,
     val showDecimalPoints: Boolean,
-) : Parcelable {
+) : Parcelable, BaseStandingsElement {
 
     // competitionPhase, seasonYear and qualificationIndicators do not take part in equality
     override fun equals(other: Any?): Boolean {

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.bradara.feature.common.datamodels.team.TeamRankInfoDataModel
 import com.bradara.feature.standings.data.model.StandingItem
 import com.bradara.feature.standings.data.model.StandingItemWithFormGuide
+import com.bradara.feature.standings.data.model.StandingsFormGuide
 import com.bradara.feature.standings.data.model.StandingLiveScore
 import kotlinx.parcelize.Parcelize
 
@@ -19,7 +20,7 @@ data class StandingsTeamRowDataModel(
     val competitionId: String,
     val standingStats: StandingsTeamStatsDataModel,
     val isPlaceHolder: Boolean,
-    val lastMatches: List<Parcelable>,
+    val lastMatches: List<StandingsFormGuide?>,
     val liveScore: StandingLiveScore?,
     val qualificationIndicatorUI: StandingItemWithFormGuide.QualificationIndicatorUI?
 ) : StandingsRowModel(), Parcelable {
