@@ -12,31 +12,24 @@ public class InAppBrowserOpenerImpl @Inject constructor(
     private val navigator: Navigator,
 ) : InAppBrowserOpener {
     /**
-     * Never shows the title and URL row. A null url attaches nothing.
+     * Never shows the title and URL row.
      */
-    public override fun openInAppBrowser(url: String?, showActions: Boolean) {
-        val inAppBrowserFragment = createInAppBrowserFragment(url, false, showActions)
-        if (inAppBrowserFragment != null) {
-            navigator.attachFragment(inAppBrowserFragment)
-        }
+    public override fun openInAppBrowser(url: String, showActions: Boolean) {
+        navigator.attachFragment(createInAppBrowserFragment(url, false, showActions))
     }
 
     public override fun createInAppBrowserFragment(
-        url: String?,
+        url: String,
         showTitleAndUrl: Boolean,
         showActions: Boolean,
-    ): InAppBrowserFragment? {
-        // Returns null for a null url. The two flags are written into the builder's arguments
-        // under SHOW_TITLE_AND_URL and SHOW_ACTIONS, so the fragment must read them with those
-        // exact keys.
-        if (url != null) {
-            val arguments = InAppBrowserFragmentBuilder(url).arguments
-            arguments.putBoolean("SHOW_TITLE_AND_URL", showTitleAndUrl)
-            arguments.putBoolean("SHOW_ACTIONS", showActions)
-            val fragment = InAppBrowserFragment()
-            fragment.arguments = arguments
-            return fragment
-        }
-        return null
+    ): InAppBrowserFragment {
+        // The two flags are written into the builder's arguments under SHOW_TITLE_AND_URL and
+        // SHOW_ACTIONS, so the fragment must read them with those exact keys.
+        val arguments = InAppBrowserFragmentBuilder(url).arguments
+        arguments.putBoolean("SHOW_TITLE_AND_URL", showTitleAndUrl)
+        arguments.putBoolean("SHOW_ACTIONS", showActions)
+        val fragment = InAppBrowserFragment()
+        fragment.arguments = arguments
+        return fragment
     }
 }

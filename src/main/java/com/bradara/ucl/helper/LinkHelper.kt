@@ -28,10 +28,10 @@ class LinkHelper(
 ) : LinkNavigationHandler {
 
     /**
-     * A null url does nothing. An enabled campaign URL that matches exactly wins over
+     * An enabled campaign URL that matches exactly wins over
      * useViewIntent.
      */
-    override fun navigateToLink(url: String?, itemToTrack: TrackingParams?, useViewIntent: Boolean) {
+    override fun navigateToLink(url: String, itemToTrack: TrackingParams, useViewIntent: Boolean) {
         url?.let {
             val campaignContent = remoteSettings.getContent(CoreContent.Type.CAMPAIGN)
             val campaignUrl = if (campaignContent?.enabled == true)
@@ -67,7 +67,7 @@ class LinkHelper(
             // Tracking fires before the launch, so it is recorded even if no activity handles the
             // tab.
             itemToTrack?.apply {
-                GlobalTrackerHelper.Click.onClickTextLinkToLink(clickableText, this.url)
+                GlobalTrackerHelper.Click.trackOutboundLink(clickableText, this.url)
             }
             customTabsIntentIntent.putExtra("com.android.browser.application_id", "com.android.chrome")
             // Needed because context may not be an Activity, and starting from a non-Activity
@@ -107,7 +107,7 @@ class LinkHelper(
         try {
             // Tracked before starting, so a click is recorded even when no browser is installed.
             itemToTrack?.apply {
-                GlobalTrackerHelper.Click.onClickTextLinkToLink(clickableText, this.url)
+                GlobalTrackerHelper.Click.trackOutboundLink(clickableText, this.url)
             }
             navigator.startExternalIntent(openUrlIntent)
         } catch (e: ActivityNotFoundException) {

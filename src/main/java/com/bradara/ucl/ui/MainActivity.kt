@@ -107,6 +107,7 @@ import com.bradara.ucl.helper.UpdateHelper
 import com.bradara.ucl.helper.idp.IdpHelper
 import com.bradara.ucl.helper.idp.IdpSyncController
 import com.bradara.ucl.helper.preferences.LandeLiaObserver
+import com.bradara.feature.hospitality.data.repository.HospitalityRepository
 import com.bradara.ucl.push.UclPushwooshHelper
 import com.bradara.ucl.ui.audiodescriptive.AudioDescriptiveLanguageSelectorFragment
 import com.bradara.ucl.ui.audiodescriptive.AudioDescriptiveLanguageSelectorFragmentBuilder
@@ -204,7 +205,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
     @Inject lateinit var rsRepository: RSRepository
     @Inject lateinit var legacyNavigatorImpl: LegacyNavigatorImpl
 
-    @Inject lateinit var deferredDependency1: Lazy<Any?>
+    @Inject lateinit var hospitalityRepository: Lazy<HospitalityRepository>
 
     @Inject lateinit var deepLinkResolver: DeepLinkResolver
 
@@ -261,10 +262,10 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
             if (videoPlayerManager.isMuted()) return
             // Audio shows and audio description are stopped. Any other source, including no loaded
             // show, is only paused.
-            when (sharedAudioShowViewModel.showDetailData.value?.source) {
-                AudioStreamingType.AUDIO_SHOW -> sharedAudioShowViewModel.audioPlayer.stop()
+            when (audioShowViewModel.audioShowData.value?.type) {
+                AudioStreamingType.AUDIO_SHOW -> audioShowViewModel.stopAudio()
                 AudioStreamingType.AUDIO_DESCRIPTIVE -> audioDescriptiveViewModelLazy.value.stopAudio()
-                else -> sharedAudioShowViewModel.audioPlayer.pause()
+                else -> audioShowViewModel.pauseAudio()
             }
         }
     }
@@ -341,9 +342,10 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
             lifecycleScope.launch { IdpHelper.logOutUser() }
         }
 
+        // CalmeTra reports the game's event name as gameId and the game's id as the Int.
         override fun notifyGamePlayed(gameId: String, userId: String, points: Int) {
             lifecycleScope.launch {
-                gameOpener.onGamePlayed(gameId, points)
+                this@MainActivity.notifyGamePlayed(gameId, points)
             }
         }
 
@@ -821,9 +823,8 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
         activityScope.launch {
             IdpHelper.getRefreshedIdpUserProfile()
         }
-        lifecycleScope.launch {
-            landeLiaObserver.observe()
-        }
+        // landeLiaObserver observes from its creation (it registers itself on the preferences when
+        // injected), so nothing is started for it here.
         lifecycleScope.launch {
             infoPromptFlow.collect { model ->
                 if (model != null) {
@@ -1039,6 +1040,21 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
         supportActionBar?.setDisplayShowTitleEnabled(false)
         toolbarRef?.setNavigationOnClickListener(navigationClickListener())
         manageBackButtonVisibility()
+    }
+
+    private suspend fun notifyGamePlayed(eventName: String, gameId: Int) {
+        val gameIdStr = gameId.toString()
+        // Other event names are ignored; channels refresh only after a result is saved.
+        when (eventName) {
+            "uclhospitalitypredictor" -> {
+                hospitalityRepository.get().localDataSource.addHospitalityMatchPredictorPlayerForMatch(gameIdStr)
+                pushChannelManager.updatePushChannelList()
+            }
+            "uclhospitalitymoreorless" -> {
+                hospitalityRepository.get().localDataSource.addHospitalityMoreOrLessPlayedForMatch(gameIdStr)
+                pushChannelManager.updatePushChannelList()
+            }
+        }
     }
 
     override fun showRadioMiniPlayer() {

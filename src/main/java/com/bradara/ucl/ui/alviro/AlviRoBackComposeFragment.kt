@@ -53,10 +53,10 @@ class AlviRoBackComposeFragment : Hilt_AlviRoBackComposeFragment() {
     override fun onResume() {
         super.onResume()
         // Tracking happens on every resume, so coming back to this screen is counted again.
-        val competition = viewModel.competitionGetterHelper.getCompetition(viewModel.competitionId)
+        val competition = viewModel.competitionGetterHelper.getCompetitionById(viewModel.competitionId)
         val definition = ScreenTrackingDefinition(
             "pass", "back", "spectators", "alviro",
-            null, null, competition, "spec/alviro/back/", null
+            competition = competition, screenNameSuffix = "spec/alviro/back/"
         )
         GlobalTrackerHelper.trackScreenWithConfig(definition)
     }
@@ -64,7 +64,7 @@ class AlviRoBackComposeFragment : Hilt_AlviRoBackComposeFragment() {
     @Composable
     override fun Content() {
         // Built once and kept across recompositions; a new competitionId would not be picked up.
-        val theme = remember { themeProvider.getThemeForCompetitionAndPhase(competitionId) }
+        val theme = remember { themeProvider.getThemeForCompetitionAndPhase(competitionId, null, null) }
         provideTheme(theme = theme) {
             // Both article callbacks lead to the same openArticle.
             AlviRoBackScreen(

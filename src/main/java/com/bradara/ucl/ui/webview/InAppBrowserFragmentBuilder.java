@@ -6,17 +6,18 @@ import android.os.Bundle;
  * Builds the argument Bundle for InAppBrowserFragment. START_URL is the only required key.
  */
 public final class InAppBrowserFragmentBuilder {
-  public final Bundle mArguments;
+  public final Bundle arguments;
 
   public InAppBrowserFragmentBuilder(String startUrl) {
-    mArguments = new Bundle();
-    mArguments.putString("START_URL", startUrl);
+    arguments = new Bundle();
+    arguments.putString("START_URL", startUrl);
   }
 
   /**
-   * Reads the fragment's arguments; only the bottom navigation flag is stored on the fragment.
+   * Checks the fragment's arguments. The fragment reads none of them into fields: its isTopLevel()
+   * answers false whatever "hasBottomNavigation" holds.
    */
-  public final static void readArguments(InAppBrowserFragment fragment) {
+  public final static void injectArguments(InAppBrowserFragment fragment) {
     Bundle args = fragment.getArguments();
     if (args == null) {
       throw new IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ");
@@ -27,9 +28,8 @@ public final class InAppBrowserFragmentBuilder {
       throw new IllegalStateException("required argument START_URL is not set");
     }
     args.getString("START_URL");
-    // When the key is absent, isTopLevel keeps whatever value it already had.
     if (args.containsKey("hasBottomNavigation")) {
-      fragment.isTopLevel = args.getBoolean("hasBottomNavigation");
+      args.getBoolean("hasBottomNavigation");
     }
     if (args.containsKey("SHOW_ACTIONS")) {
       args.getBoolean("SHOW_ACTIONS");
