@@ -113,6 +113,11 @@ class UclAppPreferences @Inject constructor(
     override fun isTrackingEnabled(): Boolean = sharedPreferences.getBoolean(PREF_ANALYTICS_ENABLED, true)
     override fun setAnalyticsEnabled(enabled: Boolean) { sharedPreferences.edit { putBoolean(PREF_ANALYTICS_ENABLED, enabled) } }
 
+    // Nothing in the app stores these yet, so they read as off, not pending and never counted.
+    override fun isLineupSuggestionEnabled(): Boolean = sharedPreferences.getBoolean(PREF_LINEUP_SUGGESTION_ENABLED, false)
+    override fun isLineupSuggestionPending(): Boolean = sharedPreferences.getBoolean(PREF_LINEUP_SUGGESTION_PENDING, false)
+    override fun lineupSuggestionCount(): Int = sharedPreferences.getInt(PREF_LINEUP_SUGGESTION_COUNT, 0)
+
     /**
      * Whether MainActivity has asked for the notification permission once; after that, a refusal
      * is answered with the in-app dialog instead of the system prompt.
@@ -200,6 +205,9 @@ class UclAppPreferences @Inject constructor(
         private const val PREF_COMING_FROM_DEEPLINK = "PREF_COMING_FROM_DEEPLINK"
         private const val PREF_FORCE_UPDATE = "PREF_FORCE_UPDATE"
         private const val PREF_ANALYTICS_ENABLED = "PREF_ANALYTICS_ENABLED"
+        private const val PREF_LINEUP_SUGGESTION_ENABLED = "PREF_LINEUP_SUGGESTION_ENABLED"
+        private const val PREF_LINEUP_SUGGESTION_PENDING = "PREF_LINEUP_SUGGESTION_PENDING"
+        private const val PREF_LINEUP_SUGGESTION_COUNT = "PREF_LINEUP_SUGGESTION_COUNT"
         private const val PREF_NOTIFICATION_PERMISSION_REQUESTED = "PREF_NOTIFICATION_PERMISSION_REQUESTED"
         private const val PREF_UEFA_CONFIGURATION_LANGUAGE = "pref_uefa_configuration_language"
     }

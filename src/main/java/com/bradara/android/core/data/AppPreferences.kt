@@ -40,5 +40,10 @@ interface AppPreferences {
     fun isTrackingEnabled(): Boolean
     fun setAnalyticsEnabled(enabled: Boolean)
 
+    // The home feed's lineup suggestion (HomeFeedFragmentV2).
+    fun isLineupSuggestionEnabled(): Boolean
+    fun isLineupSuggestionPending(): Boolean
+    fun lineupSuggestionCount(): Int
+
     fun logout()
 }

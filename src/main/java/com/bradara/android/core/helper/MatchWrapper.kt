@@ -55,6 +55,8 @@ class MatchWrapper(
     var liveScoreData: LiveScoreDataModel? = null
     /** New live blog posts since the user last looked (the post counter's count for this match). */
     var newUpdatesCount: Int? = null
+    /** The match's place in the list it is shown in (the match centre's getMatchUnitAt sets it). */
+    var position: Int = 0
 
     companion object {
         fun create(matchData: MatchDataModelImpl): MatchWrapper {

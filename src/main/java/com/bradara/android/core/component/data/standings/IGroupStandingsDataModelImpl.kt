@@ -195,7 +195,7 @@ data class IGroupStandingsDataModelImpl(
             val filterModel = group.league?.run {
                 FilterModel(
                     id = this.id,
-                    title = LanguageHelper.getLocalized(Validator.buildValidEnumMap(this.translations.displayName, Language::class.java)).orEmpty()
+                    title = LanguageHelper.getLocalized(Validator.buildValidEnumMap(this.translations.name, Language::class.java)).orEmpty()
                 )
             }
             // Only groups with at least one valid row and a resolvable group produce a model.

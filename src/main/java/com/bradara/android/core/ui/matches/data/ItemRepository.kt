@@ -19,18 +19,18 @@ import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.draw.api.repository.IDrawRepository
 import com.bradara.feature.draw.theme.DrawThemeProvider
 import com.bradara.feature.match.api.repository.MatchRepository
-import com.bradara.feature.match.ui.data.endToDate
-import com.bradara.feature.match.ui.data.startToDate
 import com.bradara.feature.match.ui.match.data.MatchCalendarPage
 import com.bradara.feature.match.ui.match.data.MatchItem
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ItemRepository(
-    context: Context,
+class ItemRepository @Inject constructor(
+    @ApplicationContext context: Context,
     val drawRepository: IDrawRepository,
     val matchUnitCompositionMapper: MatchUnitCompositionMapper,
     val rsRepository: RSRepository,
@@ -62,7 +62,7 @@ class ItemRepository(
                     competitionRepository.loadSeasons(competitionId) ?: emptyList()
                 // Seasons are matched on their year against the allowed list, so the result keeps
                 // the order from loadSeasons.
-                seasons.filter { contentSeasons.contains(it.year) }
+                seasons.filter { contentSeasons.contains(it.seasonYear) }
             }
             allowedSeasons.addAll(fetchedSeasons)
         } else {
@@ -84,7 +84,7 @@ class ItemRepository(
         CoreContent.Type.MATCHES_DRAWS,
         null,
     ).asSequence()
-        .filter { it.competitionId.isNotEmpty() }
+        .filter { !it.competitionId.isNullOrEmpty() }
         .map { rsRepository.getContent(CoreContent.Type.MATCHES_DRAWS, it.competitionId)?.allowedSeasons.orEmpty() }
         .flatten()
         .toSet().toList()
@@ -108,7 +108,7 @@ class ItemRepository(
                 order = Order.ASC
                 minScore = zoneOffset
             }.build()
-            val matches = matchService.loadMatches(withCard = true, query = query)
+            val matches = matchService.loadMatches(relatedInfo = true, query = query)
             // Every item gets position 0, and a null response yields an empty list.
             matches?.map { toMatchItem(it, 0) } ?: emptyList()
         }
@@ -123,7 +123,7 @@ class ItemRepository(
         val dateFormat = SimpleDateFormat("yyyy-MM-d")
         val competitionsForTeams = rsRepository.getCompetitionsByType(
             type = CoreContent.Type.TEAM_DETAIL,
-            competitionId = teamId,
+            competitionCode = teamId,
         )
         // When no season can be found, both dates below are null and the early fallback return is
         // taken.
@@ -132,7 +132,7 @@ class ItemRepository(
         val endDate = seasons.maxOfOrNull { dateFormat.parse(it.endDate) }
         val selectedItem = rsRepository.getCompetitionsByType(
             type = CoreContent.Type.PLAYER_DETAIL,
-            competitionId = teamId,
+            competitionCode = teamId,
         ).firstOrNull()
         // A PLAYER_DETAIL entry keyed by teamId takes precedence over the selected competition as
         // the fallback.
@@ -140,12 +140,12 @@ class ItemRepository(
         if (startDate == null || endDate == null) {
             return Pair(
                 CompetitionAndPhase(
-                    competitionId = currentCompetition.competitionId,
-                    competitionPhaseModel = CompetitionPhaseModel.ALL
+                    competitionId = currentCompetition.competitionId.orEmpty(),
+                    phase = CompetitionPhaseModel.ALL
                 ),
                 CompetitionAndPhase(
-                    competitionId = currentCompetition.competitionId,
-                    competitionPhaseModel = CompetitionPhaseModel.ALL
+                    competitionId = currentCompetition.competitionId.orEmpty(),
+                    phase = CompetitionPhaseModel.ALL
                 )
             )
         }
@@ -154,7 +154,7 @@ class ItemRepository(
                 startTime = startDate,
                 endTime = endDate,
                 competitionId = competitionId,
-                seasonIds = competitionsForTeams.map { it.competitionId }.distinct()
+                seasonIds = competitionsForTeams.mapNotNull { it.competitionId }.distinct()
             )
         }
         val now = Date()
@@ -162,10 +162,10 @@ class ItemRepository(
         // past match, and the first one after now is the next match. Items with no kick-off date,
         // or one exactly equal to now, count as neither.
         val previousCompetitionMatch = matchItems.lastOrNull {
-            it.matchUnitData.kickOffTime.date?.before(now) == true
+            it.matchUnitData.matchDateTime?.before(now) == true
         }
         val nextCompetitionMatch = matchItems.firstOrNull {
-            it.matchUnitData.kickOffTime.date?.after(now) == true
+            it.matchUnitData.matchDateTime?.after(now) == true
         }
 
         // Falls back to the current competition with phase ALL when there is no match, or when the
@@ -174,16 +174,16 @@ class ItemRepository(
             item: MatchItem?,
         ): CompetitionAndPhase {
             val competition = item?.competitionId
-            val phase = item?.round?.phaseModel()
+            val phase = item?.round?.phase
             return if (competition != null && phase != null) {
                 CompetitionAndPhase(
                     competitionId = competition,
-                    competitionPhaseModel = phase
+                    phase = phase
                 )
             } else {
                 CompetitionAndPhase(
-                    competitionId = currentCompetition.competitionId,
-                    competitionPhaseModel = CompetitionPhaseModel.ALL
+                    competitionId = currentCompetition.competitionId.orEmpty(),
+                    phase = CompetitionPhaseModel.ALL
                 )
             }
         }
@@ -202,7 +202,7 @@ class ItemRepository(
         val seasons = arrayListOf<Season>()
         // Ids are deduplicated so each competition's seasons load once. The seasons themselves are
         // not deduplicated.
-        val competitionIds = competitions.map { it.competitionId }.distinct()
+        val competitionIds = competitions.mapNotNull { it.competitionId }.distinct()
         competitionIds.forEach {
             seasons.addAll(getAllowedSeasonsForCompetition(it))
         }
@@ -215,15 +215,15 @@ class ItemRepository(
          * Picks the first page whose range contains the date. Failing that, it picks the first
          * later page, and otherwise the last page. For an empty list this returns -1.
          */
-        fun findPageIndex(date: Date, calendarPages: ArrayList<MatchCalendarPage>): Int {
+        internal fun findPageIndex(date: Date, calendarPages: ArrayList<MatchCalendarPage>): Int {
             val currentIndex = calendarPages.indexOfFirst {
-                startToDate(it.startDate) <= date && date <= endToDate(it.endDate)
+                it.from <= date && date <= it.to
             }
             if (currentIndex != -1) {
                 return currentIndex
             }
             val datesAfterToday = calendarPages.indexOfFirst {
-                endToDate(it.startDate) > date
+                it.from > date
             }
             return if (datesAfterToday == -1) {
                 calendarPages.lastIndex

@@ -18,7 +18,7 @@ import com.bradara.features.eidos.api.models.EidosImage
 
 @StabilityInferred(parameters = 1)
 class MiniCardArticleViewModelImpl(
-    private val contentTeaser: ContentTeaser,
+    val contentTeaser: ContentTeaser,
     private val position: Int = 0,
     private val source: String?,
     private val isGrouped: Boolean = false
@@ -37,7 +37,7 @@ class MiniCardArticleViewModelImpl(
             var text: String? = contentTeaser.summary
             if (text == null) text = contentTeaser.subtitle
             if (text == null) text = contentTeaser.title
-            return CardTitleStyleHelper.buildStyledTitle(competition, htmlToTrimmedText(text))
+            return CardTitleStyleHelper.buildStyledTitle(competition, text.htmlToTrimmedText())
         }
     /**
      * Mini cards never show a competition label.
@@ -46,14 +46,14 @@ class MiniCardArticleViewModelImpl(
         get() = null
 
     /**
-     * Uses the first image whose size matches. If that image has no URL, no size matches, or
-     * images is null, it falls back to the teaser's imageUrl.
+     * Uses the first image whose size matches. If no size matches, or images is null, it falls
+     * back to the teaser's imageUrl.
      */
     override fun getImageUrl(size: EidosImage.Size): String? {
         val images: List<EidosImage>? = contentTeaser.images
         if (images != null) {
             for (image in images) {
-                if (image.size == size) return image.url ?: contentTeaser.imageUrl
+                if (image.size == size) return image.src
             }
         }
         return contentTeaser.imageUrl
@@ -67,7 +67,7 @@ class MiniCardArticleViewModelImpl(
      * Sends click tracking, then opens the article detail. Always returns Unit.
      */
     override fun openArticle(): Unit? {
-        val trackingData: CardTrackingModel?
+        val trackingData: CardTrackingModel
         if (null != "Seasonal Message") {
             // Grouped cards send a fixed "match grouped mini card" label, the factory competition
             // and the card position as index.
@@ -75,30 +75,31 @@ class MiniCardArticleViewModelImpl(
                 trackingData = CardTrackingModel.Builder(
                     "Article - " + contentTeaser.title,
                     "match grouped mini card",
-                    CardTrackingModelFactory.competition.competitionId
-                )
-                    .setItemId(contentTeaser.id)
-                    .setIndex(position)
-                    .build()
+                    CardTrackingModelFactory.competition.competitionId.orEmpty()
+                ).apply {
+                    itemId = contentTeaser.id
+                    index = position
+                }.build()
             } else {
                 // The competition comes from source, else the teaser's competition, else the
                 // switcher competition.
                 trackingData = EidosCardsTracking.buildArticleCard(
                     null,
                     source ?: contentTeaser.competitionId
-                    ?: UefaCoreConfiguration.getInstance().switcherCompetition.competitionId,
+                    ?: UefaCoreConfiguration.getInstance().switcherCompetition.competitionId.orEmpty(),
                     contentTeaser.id,
                     contentTeaser.title,
                     contentTeaser.subType,
                     null
                 )
             }
-            val params = ArticleDetailParams.Builder()
-                .setSource(source)
-                .setArticleId(contentTeaser.id)
-                .build()
+            // The source is the competition the card was shown for.
+            val params = ArticleDetailParams.Builder().apply {
+                competitionId = source
+                articleId = contentTeaser.id
+            }.build()
             CardClickTracker.trackCardClick(trackingData)
-            UefaCoreConfiguration.getInstance().openers.articleDetailOpener().open(params)
+            UefaCoreConfiguration.getInstance().openers.articleDetailOpener.open(params)
         }
         return Unit
     }
