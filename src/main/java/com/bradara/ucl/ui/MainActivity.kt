@@ -594,9 +594,21 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
 
     private fun initInAppReviewDialog() {
         lifecycleScope.launch {
-            reviewDialogFlow.collect { visible ->
-                binding.activityDialogComposeView.setContent {
-                    InAppReviewDialog(visible)
+            infoPromptFlow.collect { uiModel ->
+                if (uiModel != null) {
+                    // The close callback captures this uiModel, so closing reports the prompt shown.
+                    binding.composeView.setContent {
+                        InfoPromptSheet(
+                            ctaHandler = infoPromptViewModelLazy.value::handleCta,
+                            data = uiModel,
+                            closeCallback = {
+                                infoPromptViewModelLazy.value.onInfoPromptClosed(uiModel)
+                            }
+                        )
+                    }
+                } else {
+                    // Null empties the shared composeView, also removing any other dialog.
+                    binding.composeView.setContent(content = {})
                 }
             }
         }
@@ -825,13 +837,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
         }
         // landeLiaObserver observes from its creation (it registers itself on the preferences when
         // injected), so nothing is started for it here.
-        lifecycleScope.launch {
-            infoPromptFlow.collect { model ->
-                if (model != null) {
-                    infoPromptViewModelLazy.value.show(model)
-                }
-            }
-        }
+        // The info prompt that showInfoPrompt sets is shown by initInAppReviewDialog's collector.
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {

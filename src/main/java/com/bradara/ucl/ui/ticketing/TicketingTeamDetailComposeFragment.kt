@@ -8,7 +8,7 @@ import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.feature.common.api.competition.models.team.Team
 import com.bradara.feature.core.navigation.ArticleDetailParams
 import com.bradara.feature.core.tracking.card.TrackingConfig
-import com.bradara.feature.ticketing.TicketingTeamDetailContent
+import com.bradara.feature.ticketing.TicketingTeamDetailScreen
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -34,15 +34,13 @@ class TicketingTeamDetailComposeFragment : Hilt_TicketingTeamDetailComposeFragme
 
     @Composable
     override fun Content() {
-        // popBackStack is passed as the back action, so leaving this screen returns to the
-        // previous fragment.
-        TicketingTeamDetailContent(
-            null,
-            null,
+        // The screen's view models are its Hilt defaults. The navigator's back handling is the back
+        // action, so leaving this screen returns to the previous fragment.
+        TicketingTeamDetailScreen(
             trackingConfig = trackingConfig,
             params = params,
             team = team,
-            navigator::popBackStack
+            onBackPressed = navigator::openNotifications
         )
     }
 }
