@@ -1,6 +1,19 @@
 package com.torsano
 
+import android.content.Context
+import androidx.lifecycle.lifecycleScope
 import com.torsano.data.Logger2
+import com.torsano.data.platform.BaseLogger
+import com.torsano.data.settings.SettingsRepository2
+import com.torsano.data.storage.PreferenceStorage
+import com.torsano.device.init.StorytellerInitializer2
+import com.torsano.device.init.scheduledInitCoroutine
+import com.torsano.domain.entities.StorytellerError
+import com.torsano.domain.entities.StorytellerUserInput
+import com.torsano.remote.api.interceptors.ApiKeyInterceptor
+import com.torsano.ui.di.modules.LazyLifecycleOwner
+import javax.inject.Provider
+import kotlinx.coroutines.launch
 import com.torsano.device.userattibutes.FollowedCategoriesStore
 import com.torsano.device.userattibutes.UserAttributeStore
 import com.torsano.domain.entities.theme.builders.UiTheme
@@ -98,6 +111,66 @@ class Storyteller private constructor() {
                 CoroutineScope(SupervisorJob() + Dispatchers.IO),
             )
         }
+
+        /** The SDK's application context, from its component (StorytellerContentProvider made it). */
+        internal val appContext: Context
+            get() = StorytellerComponentHolder.component.context
+
+        internal val loggingService: BaseLogger
+            get() = StorytellerComponentHolder.component.loggerProvider.get()
+
+        internal val prefsService: Provider<PreferenceStorage>
+            get() = StorytellerComponentHolder.component.prefsServiceProvider
+
+        internal val apiKeyInterceptor: Provider<ApiKeyInterceptor>
+            get() = StorytellerComponentHolder.component.apiKeyInterceptorProvider
+
+        internal val settingsService: SettingsRepository2
+            get() = StorytellerComponentHolder.component.settingsServiceProvider.get()
+
+        private val initializer by lazy { StorytellerInitializer2(LazyLifecycleOwner.INSTANCE, loggingService) }
+
+        /**
+         * Starts the SDK for the app's [apiKey] and user: on the process's lifecycle scope it reads the
+         * environment from the manifest, sets [eventTrackingOptions] and the user, keeps the key and
+         * loads the key's settings; [onSuccess] or [onError] tells how the load ended. A second call
+         * replaces a start that has not run yet.
+         */
+        fun initialize(
+            apiKey: String,
+            userInput: StorytellerUserInput,
+            eventTrackingOptions: StorytellerEventTrackingOptions = StorytellerEventTrackingOptions(),
+            onSuccess: () -> Unit = {},
+            onError: (StorytellerError) -> Unit = {},
+        ) {
+            val action = InitializeStorytellerAction(this, eventTrackingOptions, userInput, apiKey, onSuccess, onError)
+            initializer.initJob?.cancel()
+            initializer.initJob = initializer.processLifecycleOwner.lifecycleScope.launch {
+                scheduledInitCoroutine(initializer, action)
+            }
+        }
+
+        /** The user whose id the SDK's requests send. */
+        internal fun setUser(user: StorytellerUserInput) {
+            prefsService.get().externalUserId = user.externalId
+        }
+
+        /** Loads the API key's settings off the main thread; the callbacks run when it ends. */
+        internal fun loadSettings(onSettingsLoaded: () -> Unit, onSettingsNotLoaded: (StorytellerError) -> Unit) {
+            sdkScope.launch { SettingsLoadCoroutine(onSettingsLoaded, onSettingsNotLoaded).load() }
+        }
+
+        /** Hands a finished settings load to the app, on the main thread. */
+        internal fun settingsLoaded(onLoaded: () -> Unit) {
+            sdkScope.launch(Dispatchers.Main) { onLoaded() }
+        }
+
+        /** Hands a failed settings load to the app, on the main thread. */
+        internal fun settingsNotLoaded(onNotLoaded: (StorytellerError) -> Unit, error: StorytellerError) {
+            sdkScope.launch(Dispatchers.Main) { onNotLoaded(error) }
+        }
+
+        private val sdkScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
         /** The handle under which the SDK itself holds the app-wide data scope for its whole life. */
         private val globalScopeHandle = Logger2("Storyteller")

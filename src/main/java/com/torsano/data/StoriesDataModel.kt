@@ -2,7 +2,7 @@ package com.torsano.data
 
 import com.torsano.Storyteller
 import com.torsano.data.platform.BaseLogger
-import com.torsano.data.platform.logError
+import com.torsano.data.platform.LogHelper
 import com.torsano.domain.audio.GlobalMuteStateManager
 import com.torsano.domain.entities.isDebugEnabled
 import com.torsano.domain.entities.pages.Page
@@ -11,6 +11,7 @@ import com.torsano.domain.entities.stories.AutoReloadConfig
 import com.torsano.domain.entities.stories.Story
 import com.torsano.domain.usecases.data.InitialPageResolver
 import com.torsano.domain.usecases.data.OrderStoriesUseCase
+import com.torsano.domain.usecases.data.StoryReadStatus
 import com.torsano.domain.usecases.interactions.MarkPageAsReadUseCase
 import com.torsano.domain.usecases.interactions.PollInteractionUseCases
 import com.torsano.domain.usecases.interactions.QuizInteractionUseCases
@@ -51,8 +52,8 @@ class StoriesDataModel(
     private val isLoadingFlow = MutableStateFlow(false)
     val loadingStateFlow: StateFlow<Boolean> = isLoadingFlow
 
-    private val pagerStoriesFlow: MutableStateFlow<List<StoryItem>> =
-        MutableStateFlow(StoryItem.EMPTY)
+    private val pagerStoriesFlow: MutableStateFlow<List<StoryReadStatus>> =
+        MutableStateFlow(emptyList())
     private val initialPagerStories: MutableSharedFlow<Unit> = MutableSharedFlow()
 
     private val _pagerStories = MutableStateFlow<List<Story>>(emptyList())
@@ -104,8 +105,8 @@ class StoriesDataModel(
     }
 
     val readPages = Collections.newSetFromMap(ConcurrentHashMap<String, Boolean>())
-    var pollStates: Map<String, PollData> = emptyMap()
-    var quizData: Map<String?, QuizData> = emptyMap()
+    internal var pollStates: Map<String, PollData> = emptyMap()
+    internal var quizData: Map<String?, QuizData> = emptyMap()
 
     var storiesData: ConcurrentHashMap<String, StoryPageState> = ConcurrentHashMap()
         private set
@@ -150,7 +151,7 @@ class StoriesDataModel(
         val story = storiesData[page.storyId]
 
         if (story == null) {
-            loggingService.logError("changeActivePage storiesData does not contain storyId=${page.storyId}")
+            LogHelper.error(loggingService, "changeActivePage storiesData does not contain storyId=${page.storyId}")
             return
         }
         story.page.value = page
@@ -212,8 +213,8 @@ class StoriesDataModel(
             val correctAnswers = quizData.countCorrectAnswers()
             // Example: 3 correct out of 4 questions gives 0.75; a quiz with no questions scores 0
             // so nothing is divided by zero.
-            val score = if (quiz.questions.isNotEmpty()) {
-                correctAnswers.toFloat() / quiz.questions.size.toFloat()
+            val score = if (quiz.questionsCount > 0) {
+                correctAnswers.toFloat() / quiz.questionsCount.toFloat()
             } else {
                 0f
             }
@@ -292,9 +293,8 @@ class StoriesDataModel(
                         val story = it.story
                         // Read status is worked out again from that model's readPages after the
                         // new page id is added.
-                        StoryItem(it.story, storiesModel.isStoryRead(story))
+                        StoryReadStatus(it.story, storiesModel.isStoryRead(story))
                     }
-                    .ifEmpty { StoryItem.EMPTY }
             }
         }
     }
@@ -350,10 +350,10 @@ class StoriesDataModel(
                     val question = questions[questionIdLocal]
                         ?: error("feedQuizData questionAnswers do not contain key=$questionIdLocal")
                     questionIdLocal to QuizQuestion(
-                        questionId = questionIdLocal,
+                        id = questionIdLocal,
                         answers = question.answers,
                         answered = MutableStateFlow(answerLocal),
-                        loading = MutableStateFlow(loadingLocal)
+                        timeOut = MutableStateFlow(loadingLocal)
                     )
                 }.toMap()
 
@@ -394,8 +394,7 @@ class StoriesDataModel(
         val addedStories = addStoriesData(ArrayList(storiesData))
 
         pagerStoriesFlow.value = addedStories
-            .map { StoryItem(it, isStoryRead(it)) }
-            .ifEmpty { StoryItem.EMPTY }
+            .map { StoryReadStatus(it, isStoryRead(it)) }
 
         _pagerStories.value = storiesData
 
@@ -423,7 +422,7 @@ class StoriesDataModel(
     fun getAnsweredQuestionIds(): Set<String> = quizData.values
         .flatMap { it.questions.values }
         .filter { it.answered.value != null }
-        .map { it.questionId }
+        .map { it.id }
         .toSet()
 
     /**

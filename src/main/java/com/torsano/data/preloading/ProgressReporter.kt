@@ -20,7 +20,7 @@ internal class ProgressReporter(
         bytesCached: Long,
         newBytesCached: Long,
     ) {
-        // Every call where bytesCached reaches requestLength emits a recompose event and logs
+        // Every call where bytesCached reaches requestLength emits a LoadingMoreState with the uri and logs
         // again.
         if (requestLength <= bytesCached) {
             val adStr = if (isAd) " ad" else ""
@@ -28,7 +28,7 @@ internal class ProgressReporter(
                 // emit suspends, so it is launched on the preloader's scope instead of running
                 // inside onProgress.
                 scope.launch {
-                    events.emit(ArticleHeaderRecomposeBlock(uri))
+                    events.emit(LoadingMoreState(uri, requestLength, bytesCached))
                 }
                 logger.info("caching$adStr video Done $uri ", "VideoPreloadService")
             }

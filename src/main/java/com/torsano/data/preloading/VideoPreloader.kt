@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 /**
  * Caches the first 1 MiB of each video, keeping separate uri lists for ads and other videos.
  */
-class VideoPreloader(
+class VideoPreloader internal constructor(
     downloadMediaSource: CacheDataSource.Factory,
     private val playbackMediaSource: CacheDataSource.Factory,
     defaultDataSource: DefaultHttpDataSource.Factory,
@@ -51,8 +51,7 @@ class VideoPreloader(
      */
     override fun cancelAll(preFetcher: Preloadable) {
         writersByOwner.remove(preFetcher)?.forEach {
-            @Suppress("DEPRECATION")
-            it.j = true
+            it.cancel()
         }
     }
 
@@ -67,11 +66,11 @@ class VideoPreloader(
         }.build()
         val cachedList = if (isAd) adCached else cached
         val adStr = if (isAd) " ad" else ""
-        // A listed uri skips caching but still emits the recompose event, as a finished preload
+        // A listed uri skips caching but still emits a LoadingMoreState for the uri, as a finished preload
         // would.
         if (cachedList.contains(uri)) {
             logger.info("cached$adStr $videoUri, do nothing", "VideoPreloadService")
-            scope.launch { events.emit(ArticleHeaderRecomposeBlock(uri)) }
+            scope.launch { events.emit(LoadingMoreState(uri)) }
             return
         }
         if (cachedList.any()) {
@@ -89,7 +88,7 @@ class VideoPreloader(
         // fails or is cancelled.
         cachedList.add(spec.uri)
 
-        val dataSource = playbackMediaSource.b(playbackMediaSource.c?.a(), playbackMediaSource.d, 0)!!
+        val dataSource = playbackMediaSource.createDataSource()
         val reporter = ProgressReporter(this, spec.uri, isAd)
         @Suppress("DEPRECATION") val writer = CacheWriter(
             dataSource,
@@ -103,7 +102,7 @@ class VideoPreloader(
         // InterruptedIOException is treated as cancellation: logged at info, with no error event.
         scope.launch {
             try {
-                writer.a()
+                writer.cache()
             } catch (e: InterruptedIOException) {
                 logger.info("canceled caching $adStr video ${spec.uri}", "VideoPreloadService")
 

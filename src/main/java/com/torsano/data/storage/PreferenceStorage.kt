@@ -10,9 +10,10 @@ import com.torsano.domain.entities.StorytellerEnvironment
 /**
  * The SDK's settings in one preferences file, "StorytellerPrefs". Keys start with
  * "StorytellerPrefs.PREFS_KEY_", as ApiKeyInterceptor and the debug tools read them directly;
- * the captions choice is kept under "CLIP_SUBTITLE_ENABLED".
+ * the captions choice is kept under "CLIP_SUBTITLE_ENABLED". It is also the [UserService]: the user the
+ * app set (Storyteller.setUser) is kept here for the requests.
  */
-class PreferenceStorage(context: Context) : PreferenceService {
+class PreferenceStorage(context: Context) : PreferenceService, UserService {
     val sharedPreferences: Lazy<SharedPreferences> = lazy {
         context.applicationContext.getSharedPreferences("StorytellerPrefs", Context.MODE_PRIVATE)
     }
@@ -27,6 +28,16 @@ class PreferenceStorage(context: Context) : PreferenceService {
     var apiKey: String?
         get() = sharedPreferences.value.getString(KEY_API_KEY, null)
         set(value) = sharedPreferences.value.edit { putString(KEY_API_KEY, value) }
+
+    /** The external id of the app's user, as the app last set it. */
+    var externalUserId: String?
+        get() = sharedPreferences.value.getString(KEY_USER_ID, null)
+        set(value) = sharedPreferences.value.edit { putString(KEY_USER_ID, value) }
+
+    override fun userId(): String? = externalUserId
+
+    /** The API knows a user's session by the same external id (the clip requests send it as userId). */
+    override fun getSessionId(): String? = externalUserId
 
     /**
      * Reads the "StorytellerEnvironment" metadata of the application. A missing or unknown value
@@ -53,6 +64,7 @@ class PreferenceStorage(context: Context) : PreferenceService {
 
     private companion object {
         const val KEY_API_KEY = "StorytellerPrefs.PREFS_KEY_API_KEY"
+        const val KEY_USER_ID = "StorytellerPrefs.PREFS_KEY_USER_ID"
         const val KEY_ONBOARDING_SHOWN = "StorytellerPrefs.PREFS_KEY_ONBOARDING_SHOWN"
         const val KEY_SUBTITLE_ENABLED = "CLIP_SUBTITLE_ENABLED"
     }

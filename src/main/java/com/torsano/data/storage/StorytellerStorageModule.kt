@@ -13,7 +13,7 @@ import javax.inject.Singleton
 
 /**
  * The SDK's preferences in its graph (StorytellerComponent): one PreferenceStorage over the
- * context the SDK was started with; and the one scope manager, which builds a graph
+ * context the SDK was started with, which also keeps the app's user (UserService); and the one scope manager, which builds a graph
  * (ScopeContainer) per live data scope.
  */
 @Module(subcomponents = [ScopeContainer::class])
@@ -21,7 +21,13 @@ import javax.inject.Singleton
 object StorytellerStorageModule {
     @Provides
     @Singleton
-    fun preferenceService(context: Context): PreferenceService = PreferenceStorage(context)
+    fun preferenceStorage(context: Context): PreferenceStorage = PreferenceStorage(context)
+
+    @Provides
+    fun preferenceService(storage: PreferenceStorage): PreferenceService = storage
+
+    @Provides
+    fun userService(storage: PreferenceStorage): UserService = storage
 
     @Provides
     @Singleton

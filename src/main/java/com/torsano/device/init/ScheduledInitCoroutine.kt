@@ -8,7 +8,7 @@ internal suspend fun scheduledInitCoroutine(
     initAction: InitializeStorytellerAction
 ) {
     // Writes to the Android log only when the SDK's own logging is on.
-    if (thisInitializer.loggingService.isLoggingEnabled()) {
+    if (thisInitializer.loggingService.enabled) {
         Log.i("StorytellerInitializer", "Launching scheduled init")
     }
 

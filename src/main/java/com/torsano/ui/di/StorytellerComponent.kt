@@ -5,8 +5,12 @@ import coil.memory.MemoryCache
 import com.torsano.data.ClipDataSource
 import com.torsano.data.platform.BaseLogger
 import com.torsano.data.platform.StorytellerLoggingModule
+import com.torsano.data.settings.SettingsRepository2
+import com.torsano.data.storage.PreferenceStorage
 import com.torsano.data.storage.StorytellerStorageModule
 import com.torsano.domain.audio.GlobalMuteStateManager
+import com.torsano.remote.StorytellerRemoteModule
+import com.torsano.remote.api.interceptors.ApiKeyInterceptor
 import com.torsano.ui.compose.viewmodel.StorytellerTileAnimationController
 import com.torsano.ui.debugtools.DebugTools
 import com.torsano.ui.debugtools.StorytellerDebugToolsModule
@@ -45,6 +49,7 @@ import javax.inject.Singleton
         StorytellerNetworkModule::class,
         StorytellerImageModule::class,
         StorytellerStorageModule::class,
+        StorytellerRemoteModule::class,
         StorytellerDebugToolsModule::class,
         StorytellerStateModule::class,
     ]
@@ -58,6 +63,9 @@ interface StorytellerComponent {
     val globalMuteStateManagerProvider: Provider<GlobalMuteStateManager>
     val screenEventChannelProvider: Provider<ScreenEventChannel>
     val storageProvider: Provider<ClipDataSource>
+    val prefsServiceProvider: Provider<PreferenceStorage>
+    val apiKeyInterceptorProvider: Provider<ApiKeyInterceptor>
+    val settingsServiceProvider: Provider<SettingsRepository2>
 
     // The screens' subcomponents: each is made anew by its screen and lives as long as the screen
     // keeps it.

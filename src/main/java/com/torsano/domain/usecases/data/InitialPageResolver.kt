@@ -18,7 +18,7 @@ object InitialPageResolver {
     fun findInitialPage(
         story: Story,
         readPages: Set<String>,
-        quizToPages: Map<String, List<Page>>,
+        quizToPages: Map<String?, List<Page>>,
         answeredQuestions: Set<String>,
     ): Page {
         val readStoryPageIds = story.pageIds.intersect(readPages)

@@ -15,7 +15,7 @@ internal class AdKeyValuePairsProvider(
         val clientPairs = module.clientKeyValuePairs()
         val adTrackingParams = module.kvpProvider
             .get()
-            .buildTrackingParams(requestInfo = requestInfo)
+            .buildTrackingParams(adRequestInfo = requestInfo)
         return clientPairs + adTrackingParams
     }
 }

@@ -21,7 +21,7 @@ internal class BottomBannerBindingJob(
     suspend fun run() {
         // An inactive context gets no ad, and nothing else will receive this view, so it is
         // destroyed here.
-        if (!adContext.isActive()) {
+        if (!adContext.isActive) {
             AdLogger.log("AdContext became inactive before bottom banner ad binding")
             bannerAdView.destroy()
             return

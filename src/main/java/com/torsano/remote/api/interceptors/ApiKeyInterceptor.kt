@@ -19,7 +19,7 @@ import java.util.TreeMap
  * Rewrites requests to the Storyteller API host with client parameters, an API key and an SDK
  * User-Agent. Other hosts only get the system User-Agent.
  */
-internal class ApiKeyInterceptor(
+class ApiKeyInterceptor(
     private val preferenceService: PreferenceService,
     private val loggingService: BaseLogger,
     private val platformType: PlatformType
