@@ -123,7 +123,8 @@ data class Content(
     val simulatorContent: SimulatorFeatureContent? = null,
     val standingsLeagueFormat: StandingsLeagueFormat? = null,
     val isTiebreakerEnabled: Boolean? = null,
-    val importBracketPlaceholder: Boolean? = null
+    val importBracketPlaceholder: Boolean? = null,
+    val campaignUrls: List<String> = emptyList()
 ) : Validatable {
 
     /** A content entry is used only when its type is one the app knows. */

@@ -17,7 +17,7 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
      * "GOTTPrizeSupportedLanguages" fills supportedLanguagesForGottPrize, "GOTTPrizeArticleTag"
      * fills articleTagForGottPrize, and "map" fills mapSettings.
      */
-    private val options: JsonReader.Options = JsonReader.Options.of("type", "enabled", "sponsors", "srpSponsors", "allowedCompetitions", "allowedTheme", "shouldShowCompetitionBadge", "displayRoundsName", "shouldShowMatchCardLiveUpdatesIndicator", "tabs", "allowedSeasons", "phasesAsCompetitions", "webLink", "openInDeviceBrowser", "footer", "hashtag", "relevancyClientId", "relevancyFeedId", "srpRowCount", "infoPrompt", "videoPlaylistKind", "articleTag", "clubsSortOrder", "legalTextEnabled", "legalText", "displayRankingPosition", "competitionPhase", "additionalCompetitionPhases", "hideAllStandingsFilter", "privacyPolicyTag", "termsAndConditionsTag", "gdprArticleTag", "freeTravelConditionsArticleTag", "eidosSelritiaStartingDate", "eidosDrawSelritiaStartingDate", "editorsPickTag", "popularMatchesTag", "classicGamesTag", "bestMemoriesTag", "articleSponsor", "competitionGroup", "audioShowLiveArticleTag", "teamBadgeUrlFormat", "displayHeaderTeamSubtitle", "backgroundImageUrlFormat", "allowSettingFavouriteFollowedTeam", "potIdsLeagueIdsMap", "resultGroupIdLeagueIdMap", "videoAdPreroll", "drawExceptionsMapping", "activePhase", "shareUrls", "hideAllTeamsFilter", "displayAllTeamsGrouping", "sponsorMainCompetition", "eidosMapping", "trophyArticleTag", "hideGroupName", "liveTitle", "hostCities", "tagDefinitionsUrl", "faqsArticleTag", "isTargetedMessageEnabled", "shouldShowHostCities", "targetedMessageFinalist", "targetedMessageHost", "welcomeTitle", "welcomeDescription", "disclaimerText", "eventsSectionType", "supportedLanguages", "fallbackLanguage", "teamIds", "suspendedMessage", "competitionWinnerTitle", "colors", "isFullVersion", "gameId", "playerImageUrlFormat", "enabledRoundModes", "shareUrlFormat", "statsToDisplay", "isGOTTPrizeFeatureEnabled", "GOTTPrizeSupportedLanguages", "GOTTPrizeArticleTag", "map", "sections", "level1", "level2", "level3", "allowedPhases", "headerArticleTag", "infoArticleTag", "goodToKnowArticleTag", "keyStepsArticleTag", "landeLiaArticleTag", "landeLiaRelevantRoundIndex", "ticketCategoriesLink", "keyStepsActiveStepId", "officialTicketsArticleTag", "shouldShowKeyStepsDisclaimer", "openUrlsExternally", "activationWindowHours", "articleTagByPhase", "shouldUseMinervaEndpoint", "tiebreakerRules", "onboarding", "storytellerCategories", "hideDrawExtraInfo", "showResultsWhenLive", "simulatorContent", "standingsLeagueFormat", "isTiebreakerEnabled", "importBracketPlaceholder")
+    private val options: JsonReader.Options = JsonReader.Options.of("type", "enabled", "sponsors", "srpSponsors", "allowedCompetitions", "allowedTheme", "shouldShowCompetitionBadge", "displayRoundsName", "shouldShowMatchCardLiveUpdatesIndicator", "tabs", "allowedSeasons", "phasesAsCompetitions", "webLink", "openInDeviceBrowser", "footer", "hashtag", "relevancyClientId", "relevancyFeedId", "srpRowCount", "infoPrompt", "videoPlaylistKind", "articleTag", "clubsSortOrder", "legalTextEnabled", "legalText", "displayRankingPosition", "competitionPhase", "additionalCompetitionPhases", "hideAllStandingsFilter", "privacyPolicyTag", "termsAndConditionsTag", "gdprArticleTag", "freeTravelConditionsArticleTag", "eidosSelritiaStartingDate", "eidosDrawSelritiaStartingDate", "editorsPickTag", "popularMatchesTag", "classicGamesTag", "bestMemoriesTag", "articleSponsor", "competitionGroup", "audioShowLiveArticleTag", "teamBadgeUrlFormat", "displayHeaderTeamSubtitle", "backgroundImageUrlFormat", "allowSettingFavouriteFollowedTeam", "potIdsLeagueIdsMap", "resultGroupIdLeagueIdMap", "videoAdPreroll", "drawExceptionsMapping", "activePhase", "shareUrls", "hideAllTeamsFilter", "displayAllTeamsGrouping", "sponsorMainCompetition", "eidosMapping", "trophyArticleTag", "hideGroupName", "liveTitle", "hostCities", "tagDefinitionsUrl", "faqsArticleTag", "isTargetedMessageEnabled", "shouldShowHostCities", "targetedMessageFinalist", "targetedMessageHost", "welcomeTitle", "welcomeDescription", "disclaimerText", "eventsSectionType", "supportedLanguages", "fallbackLanguage", "teamIds", "suspendedMessage", "competitionWinnerTitle", "colors", "isFullVersion", "gameId", "playerImageUrlFormat", "enabledRoundModes", "shareUrlFormat", "statsToDisplay", "isGOTTPrizeFeatureEnabled", "GOTTPrizeSupportedLanguages", "GOTTPrizeArticleTag", "map", "sections", "level1", "level2", "level3", "allowedPhases", "headerArticleTag", "infoArticleTag", "goodToKnowArticleTag", "keyStepsArticleTag", "landeLiaArticleTag", "landeLiaRelevantRoundIndex", "ticketCategoriesLink", "keyStepsActiveStepId", "officialTicketsArticleTag", "shouldShowKeyStepsDisclaimer", "openUrlsExternally", "activationWindowHours", "articleTagByPhase", "shouldUseMinervaEndpoint", "tiebreakerRules", "onboarding", "storytellerCategories", "hideDrawExtraInfo", "showResultsWhenLive", "simulatorContent", "standingsLeagueFormat", "isTiebreakerEnabled", "importBracketPlaceholder", "campaignUrls")
 
     /**
      * Each adapter is resolved once, when this adapter is built, so a type Moshi cannot handle
@@ -99,7 +99,7 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
             moshi.adapter(EventCompanionTargetedMessage::class.java, setOf(), "targetedMessageFinalist")
 
     /**
-     * Used only for teamIds; a JSON null read through it becomes an exception at the call site.
+     * Used for teamIds and campaignUrls; a JSON null read through it becomes an exception at the call site.
      */
     private val listOfStringAdapter: JsonAdapter<List<String>> =
             moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), setOf(), "teamIds")
@@ -290,6 +290,7 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
         var standingsLeagueFormat: StandingsLeagueFormat? = null
         var isTiebreakerEnabled: Boolean? = null
         var importBracketPlaceholder: Boolean? = null
+        var campaignUrls: List<String>? = null
 
         // beginObject throws if the next token is not an object. A null or array document
         // therefore fails here; nullSafe() is needed to accept a null.
@@ -358,7 +359,7 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 48 -> { videoAdPreroll = nullableVideoAdPrerollAdapter.fromJson(reader); mask1 = mask1 and (1 shl 16).inv() }
                 49 -> { drawExceptionsMapping = nullableListOfDrawExceptionsAdapter.fromJson(reader); mask1 = mask1 and (1 shl 17).inv() }
                 50 -> { activePhase = nullableStringAdapter.fromJson(reader); mask1 = mask1 and (1 shl 18).inv() }
-                // shareUrls, teamIds and suspendedMessage use non-null adapters. An explicit JSON
+                // shareUrls, teamIds, suspendedMessage and campaignUrls use non-null adapters. An explicit JSON
                 // null for them throws a JsonDataException naming the key and its path. Leaving
                 // the key out falls back to the constructor default instead.
                 51 -> { shareUrls = mapOfStringStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("shareUrls", "shareUrls", reader); mask1 = mask1 and (1 shl 19).inv() }
@@ -411,8 +412,8 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 93 -> { goodToKnowArticleTag = nullableStringAdapter.fromJson(reader); mask2 = mask2 and (1 shl 29).inv() }
                 94 -> { keyStepsArticleTag = nullableStringAdapter.fromJson(reader); mask2 = mask2 and (1 shl 30).inv() }
                 95 -> { landeLiaArticleTag = nullableStringAdapter.fromJson(reader); mask2 = mask2 and (1 shl 31).inv() }
-                // mask3 covers only indices 96 to 113, as bits 0 to 17. Its upper 14 bits never
-                // clear, which is why the full-presence test compares it with -262144.
+                // mask3 covers only indices 96 to 114, as bits 0 to 18. Its upper 13 bits never
+                // clear, which is why the full-presence test compares it with -524288.
                 96 -> { landeLiaRelevantRoundIndex = nullableIntAdapter.fromJson(reader); mask3 = mask3 and (1 shl 0).inv() }
                 97 -> { ticketCategoriesLink = nullableStringAdapter.fromJson(reader); mask3 = mask3 and (1 shl 1).inv() }
                 98 -> { keyStepsActiveStepId = nullableStringAdapter.fromJson(reader); mask3 = mask3 and (1 shl 2).inv() }
@@ -431,18 +432,19 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 111 -> { standingsLeagueFormat = nullableStandingsLeagueFormatAdapter.fromJson(reader); mask3 = mask3 and (1 shl 15).inv() }
                 112 -> { isTiebreakerEnabled = nullableBooleanAdapter.fromJson(reader); mask3 = mask3 and (1 shl 16).inv() }
                 113 -> { importBracketPlaceholder = nullableBooleanAdapter.fromJson(reader); mask3 = mask3 and (1 shl 17).inv() }
+                114 -> { campaignUrls = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("campaignUrls", "campaignUrls", reader); mask3 = mask3 and (1 shl 18).inv() }
             }
         }
         // Consumes the closing brace, leaving the reader positioned just after this object for the
         // caller.
         reader.endObject()
-        // All 114 properties present clears every bit. mask0, mask1 and mask2 fall to 0. mask3
-        // holds only 18 properties (indices 96 to 113), so clearing its bits 0 to 17 leaves
-        // 0xFFFC0000, which is -262144. Only then is the primary constructor called directly. A
+        // All 115 properties present clears every bit. mask0, mask1 and mask2 fall to 0. mask3
+        // holds only 19 properties (indices 96 to 114), so clearing its bits 0 to 18 leaves
+        // 0xFFF80000, which is -524288. Only then is the primary constructor called directly. A
         // single missing key sends the read down the reflective path below. Adding or removing a
         // property changes this constant.
-        if (mask0 == 0 && mask1 == 0 && mask2 == 0 && mask3 == -262144) {
-            // Every key was seen, so no default is needed. The three non-null locals were guarded
+        if (mask0 == 0 && mask1 == 0 && mask2 == 0 && mask3 == -524288) {
+            // Every key was seen, so no default is needed. The four non-null locals were guarded
             // by the throws above, so the casts below hold.
             return Content(
                     type = type,
@@ -558,7 +560,8 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                     simulatorContent = simulatorContent,
                     standingsLeagueFormat = standingsLeagueFormat,
                     isTiebreakerEnabled = isTiebreakerEnabled,
-                    importBracketPlaceholder = importBracketPlaceholder
+                    importBracketPlaceholder = importBracketPlaceholder,
+                    campaignUrls = campaignUrls as List<String>
             )
         }
         // Key index n maps to bit n % 32 of mask n / 32. The synthetic constructor reads bit k of
@@ -685,6 +688,7 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 StandingsLeagueFormat::class.java,
                 Boolean::class.javaObjectType,
                 Boolean::class.javaObjectType,
+                List::class.java,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
@@ -718,7 +722,7 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
                 ticketCategoriesLink, keyStepsActiveStepId, officialTicketsArticleTag, shouldShowKeyStepsDisclaimer,
                 openUrlsExternally, activationWindowHours, articleTagByPhase, shouldUseMinervaEndpoint, tiebreakerRules,
                 onboarding, storytellerCategories, hideDrawExtraInfo, showResultsWhenLive, simulatorContent, standingsLeagueFormat, isTiebreakerEnabled, importBracketPlaceholder,
-                mask0, mask1, mask2, mask3, null
+                campaignUrls, mask0, mask1, mask2, mask3, null
         )
     }
 
@@ -837,8 +841,8 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
         writer.name("activePhase")
         nullableStringAdapter.toJson(writer, value_.activePhase)
         writer.name("shareUrls")
-        // shareUrls, teamIds and suspendedMessage are written through non-null adapters. These
-        // three keys therefore always carry a value in the output.
+        // shareUrls, teamIds, suspendedMessage and campaignUrls are written through non-null adapters. These
+        // four keys therefore always carry a value in the output.
         mapOfStringStringAdapter.toJson(writer, value_.shareUrls)
         writer.name("hideAllTeamsFilter")
         nullableBooleanAdapter.toJson(writer, value_.hideAllTeamsFilter)
@@ -1005,6 +1009,9 @@ class ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
 
         writer.name("importBracketPlaceholder")
         nullableBooleanAdapter.toJson(writer, value_.importBracketPlaceholder)
+
+        writer.name("campaignUrls")
+        listOfStringAdapter.toJson(writer, value_.campaignUrls)
 
         writer.endObject()
     }
