@@ -26,11 +26,11 @@ class StandingsViewModel @Inject constructor(
     /**
      * Starts as Loading, so collectors see a loading state before any content.
      */
-    private val mutableState = MutableStateFlow<UIState>(UIState.Loading)
+    private val mutableState = MutableStateFlow<UIState<StandingsState>>(UIState.Loading)
     /**
      * Exposed read-only so only this ViewModel emits; StateFlow gives new collectors the latest
      * value and skips equal repeats.
      */
-    val state: StateFlow<UIState> = mutableState
+    val state: StateFlow<UIState<StandingsState>> = mutableState
 
 }
