@@ -1,10 +1,13 @@
 package com.bradara.features.infoprompt
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -12,65 +15,84 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.bradara.android.core.component.ui.compose.buttons.OutlinePrimaryButton
 import com.bradara.android.core.component.ui.compose.buttons.PrimaryButton
+import com.bradara.android.core.component.ui.compose.drawable.loadPainter
 import com.bradara.feature.common.datamodels.infoprompt.InfoPromptDataModel
+import com.bradara.feature.common.datamodels.infoprompt.InfoPromptFragmentCta
 import com.bradara.feature.core.panenka.compose.UefaTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun InfoPromptBottomSheet(
-    infoPromptContent: InfoPromptDataModel,
-    onClick: (Boolean, Boolean, InAppReviewTrackingHelper) -> Unit,
-    dismiss: () -> Unit,
+fun InfoPromptBottomSheet(
+    data: InfoPromptDataModel,
+    ctaHandler: (InfoPromptFragmentCta?, Map<String, Any>?, String?) -> Unit,
+    closeCallback: () -> Unit,
 ) {
+    // The sheet leaves the composition once closed, so its window no longer takes touches; a
+    // new prompt is a new composition (MainActivity sets the content anew, the home feed keys it).
+    var isOpen by remember { mutableStateOf(true) }
+    if (!isOpen) return
+    val close = {
+        isOpen = false
+        closeCallback()
+    }
     // With dragHandle set to null there is no handle, and closing goes through onDismissRequest.
     ModalBottomSheet(
-        onDismissRequest = dismiss,
+        onDismissRequest = close,
         sheetState = rememberModalBottomSheetState(),
-        containerColor = Color.n,
+        containerColor = Color.Transparent,
         dragHandle = null,
     ) {
-        // The helper is built from the prompt's competition code and handed to onClick, so the
-        // caller tracks under the same competition.
-        val allTrackingHelper = rememberTrackingHelper(infoPromptContent.competitionCode)
-        val inAppReviewTrackingHelper = allTrackingHelper.InAppReview
-
-        InfoPromptContent(
-            title = infoPromptContent.headline,
-            isLeftAligned = true,
-            body = infoPromptContent.text,
-            isButtonRight = false,
-            primaryButtonText = infoPromptContent.primaryButtonText,
-            onPrimaryClick = {
-                if (infoPromptContent.competitionCode.getCompetitionFromCode() == Competition.CHAMPIONS_LEAGUE) {
-                    // Only Champions League prompts send this click event. onClick still runs for
-                    // every competition, with true and the prompt's isFullScreen flag.
-                    allTrackingHelper.tracker.trackClick(
-                        CommonBrazeEventModel.Click.InAppReviewwYes(source = infoPromptContent.clickActionName),
-                    )
-                }
-                onClick.invoke(true, infoPromptContent.isFullScreen, inAppReviewTrackingHelper)
-            },
-            secondaryButtonText = infoPromptContent.secondaryButtonText,
-            onSecondaryClick = {
-                if (infoPromptContent.competitionCode.getCompetitionFromCode() == Competition.CHAMPIONS_LEAGUE) {
-                    // This uses the same competition check as the primary button. The sheet is
-                    // dismissed whether or not the event is sent.
-                    allTrackingHelper.tracker.trackClick(
-                        CommonBrazeEventModel.Click.InAppReviewwNo(source = infoPromptContent.clickActionName),
-                    )
-                }
-                dismiss.invoke()
-            },
-        )
+        // The logo is drawn after the sheet in this Box, so it lies over the sheet's top.
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .wrapContentHeight()
+                .background(Color.Transparent, RectangleShape),
+        ) {
+            // Each button hands its action to the handler (with the prompt's extra data and
+            // competition id), then closes the sheet.
+            InfoPromptContent(
+                title = data.title,
+                isLeftAligned = data.centerTitle,
+                body = data.description,
+                isButtonRight = data.logoId != null,
+                primaryButtonText = data.firstButton,
+                onPrimaryClick = {
+                    ctaHandler(data.firstButtonAction, data.extraData, data.competitionId)
+                    close()
+                },
+                secondaryButtonText = data.secondButtonText,
+                onSecondaryClick = {
+                    ctaHandler(data.secondButtonAction, data.extraData, data.competitionId)
+                    close()
+                },
+            )
+            data.logoId?.let { logoId ->
+                Image(
+                    painter = loadPainter(logoId),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .align(Alignment.TopCenter)
+                        .width(164.dp)
+                        .height(94.dp),
+                )
+            }
+        }
     }
 }
 

@@ -191,6 +191,14 @@ class InfoPromptScreenViewModel @Inject constructor(
     }
 
     /**
+     * The sheet of [model] was closed (by a button or dismissed): runs the prompt's own dismiss
+     * action (the review prompt records the dismissal, the simulator prompt stops showing).
+     */
+    fun onInfoPromptClosed(model: InfoPromptDataModel) {
+        model.onDismiss()
+    }
+
+    /**
      * A missing map or key yields an empty string; a non-String value under the key throws
      * ClassCastException.
      */
