@@ -290,7 +290,7 @@ object IdpHelper {
     // Clear any user data
     ticketsDataSource?.run {
       keepFakeTickets()
-      spectatorAnalytics.trackedTicketHolderInfoPreferences.preferences.clear()
+      spectatorAnalytics.trackedTicketHolderInfoPreferences.preferences.clearSeasonTicketHolders()
 
       lastUpdateMillis = 0
       ticketIdsByCompetition.clear()

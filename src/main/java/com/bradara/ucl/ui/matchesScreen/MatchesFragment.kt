@@ -110,17 +110,16 @@ class MatchesFragment : Hilt_MatchesFragment() {
     override fun Content() {
         // Remembered, so the list's scroll position survives recomposition.
         val lazyListState = rememberLazyListState()
-        val competitionPhase = ThemeCompetitionPhase.fromValue(competitionPhaseName)
-        val panenkaTheme = getThemeForCompetition(
-            themeProvider,
+        val competitionPhase = ThemeCompetitionPhase.fromName(competitionPhaseName)
+        val panenkaTheme = themeProvider.getThemeForCompetition(
             themeCompetition,
-            competitionPhase
+            competitionPhase = competitionPhase
         )
         // Collection pauses while the view lifecycle is below STARTED.
         val standingsUiState = standingsViewModel.uiState.collectAsStateWithLifecycle()
 
         provideTheme(
-            panenkaTheme = panenkaTheme
+            theme = panenkaTheme
         ) {
             TabScreen(
                 matchesViewModel = matchesViewModel,

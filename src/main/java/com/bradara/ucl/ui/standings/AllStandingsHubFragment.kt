@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import com.hannesdorfmann.fragmentargs.annotation.FragmentArg
+import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.hilt.CompetitionTheme
@@ -32,19 +32,19 @@ class AllStandingsHubFragment : Hilt_AllStandingsHubFragment() {
     @Inject
     lateinit var competitionSwitcher: CompetitionSwitcher
 
-    @FragmentArg
+    @Arg
     @JvmField
     var competitionId: String? = null
 
-    @FragmentArg
+    @Arg
     @JvmField
     var themeName: String? = null
 
-    @FragmentArg
+    @Arg
     @JvmField
     var competitionPhase: String? = null
 
-    @FragmentArg
+    @Arg
     @JvmField
     var showInfoPrompt: Boolean = true
 
@@ -69,13 +69,12 @@ class AllStandingsHubFragment : Hilt_AllStandingsHubFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             // A missing phase argument passes a null phase to the theme lookup instead of calling
-            // fromString.
+            // fromName.
             val competitionPhase =
-                competitionPhase?.let { ThemeCompetitionPhase.fromString(it) }
-            val theme = getThemeForCompetition(
-                themeProvider = themeProvider,
-                themeName = themeName,
-                themeCompetitionPhase = competitionPhase
+                competitionPhase?.let { ThemeCompetitionPhase.fromName(it) }
+            val theme = themeProvider.getThemeForCompetition(
+                themeName,
+                competitionPhase = competitionPhase
             )
             setContent {
                 // If no theme is found for the name and phase, the ComposeView stays empty.
