@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @FragmentWithArgs
 class OnboardingFavouriteClubsFragment : Hilt_OnboardingFavouriteClubsFragment() {
 
-    override val viewType: TeamsViewType = TeamsViewType.ONBOARDING_FAVORITE
+    override fun getViewType(): TeamsViewType = TeamsViewType.ONBOARDING_FAVORITE
 
     override fun getTitle(isMen: Boolean): String = getString(TeamsTitles.forGender(gender).getFavouriteClubTitle(isMen))
 
@@ -26,11 +26,10 @@ class OnboardingFavouriteClubsFragment : Hilt_OnboardingFavouriteClubsFragment()
      * Computed on every read from the current competition and phase, so it follows changes to
      * either.
      */
-    override val themeColor: Int
-        get() = coreResources.getResourcesForPhase(
-            competitionId,
-            null,
-            ThemeCompetitionPhase.from(competitionPhase)
-        ).onboardingTeamHeaderBackground
+    override fun getThemeColor(): Int = coreResources.getResourcesForPhase(
+        competitionId ?: viewModel.competition.competitionId.orEmpty(),
+        null,
+        ThemeCompetitionPhase.fromName(competitionPhase)
+    ).getOnboardingTeamHeaderBackground()
 
 }

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @FragmentWithArgs
 open class OnboardingFollowingClubsSelectorFragment : Hilt_OnboardingFollowingClubsSelectorFragment() {
 
-    final override val viewType: TeamsViewType = TeamsViewType.ONBOARDING_FOLLOWING
+    final override fun getViewType(): TeamsViewType = TeamsViewType.ONBOARDING_FOLLOWING
 
     final override fun getTitle(isMen: Boolean): String? = getString(TeamsTitles.forGender(gender).getFollowingClubsTitle(isMen))
 
@@ -22,11 +22,10 @@ open class OnboardingFollowingClubsSelectorFragment : Hilt_OnboardingFollowingCl
     final override fun getSubtitle(isMen: Boolean): String? = getString(R.string.onboarding_following_clubs_screen_description).takeIf { !isMen }
 
     final override fun isTopLevel(): Boolean = false
-    final override val themeColor: Int
-        get() = coreResources.getResourcesForPhase(
-            competitionId,
-            null,
-            ThemeCompetitionPhase.from(competitionPhase)
-        ).onboardingTeamHeaderBackground
+    final override fun getThemeColor(): Int = coreResources.getResourcesForPhase(
+        competitionId ?: viewModel.competition.competitionId.orEmpty(),
+        null,
+        ThemeCompetitionPhase.fromName(competitionPhase)
+    ).getOnboardingTeamHeaderBackground()
 
 }

@@ -13,7 +13,7 @@ import com.bradara.feature.core.navigation.onboarding.OnboardingFlowManager
 import com.bradara.feature.core.navigation.onboarding.models.OnboardingAction
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
-import com.bradara.feature.core.utils.createNotificationSettingsIntent
+import com.bradara.feature.core.utils.notificationSettingsIntent
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.permissions.compose.NotificationPermissionStateChangeData
 import com.bradara.feature.permissions.viewModel.INotificationPermissionViewModel
@@ -95,9 +95,9 @@ class NotificationPermissionScreenViewModel @AssistedInject constructor(
         }
     }
 
-    override val permissionState get() = permissionViewModel.stateFlow
-    override val appName: String get() = permissionViewModel.appName.get()
-    override val promptShown: Boolean get() = permissionViewModel.isPromptShown
+    override val permissionState get() = permissionViewModel.permissionState
+    override val appName: String get() = permissionViewModel.appName
+    override val isPromptShown: Boolean get() = permissionViewModel.isPromptShown
 
     override fun onPermissionDenied(data: NotificationPermissionStateChangeData) {
         dispatchOnboardingAction(OnboardingAction.NOTIFICATION_PERMISSION_DENIED)
@@ -111,7 +111,7 @@ class NotificationPermissionScreenViewModel @AssistedInject constructor(
         // activities do nothing.
         navigator.provideActivityScope {
             (this as? BaseActivity)?.let {
-                val intent = createNotificationSettingsIntent(context)
+                val intent = context.notificationSettingsIntent()
                 it.activityResultLauncher.launch(intent)
                 // The class name of the first activity that resolves the settings intent is
                 // tracked as the click target.

@@ -48,14 +48,17 @@ open class TeamsHubFragment : Hilt_TeamsHubFragment() {
      * returns.
      */
     val viewModel: TeamsViewModel by viewModels {
-        TeamsViewModel.provideFactory(viewModelFactory, getViewType(), competitionId, gender)
+        TeamsViewModel.provideFactory(viewModelFactory, getViewType(), gender)
     }
 
     /**
-     * The cast expects CoreUiResources from the provider; any other type throws.
+     * The header drawable of the competition's theme (the selected competition when no
+     * competitionId argument was given).
      */
-    open fun getThemeColor(): Int = (coreResources.getResourcesForPhase(competitionId, null,
-        ThemeCompetitionPhase.toCompetitionPhase(competitionPhase)) as CoreUiResources).themeColor
+    open fun getThemeColor(): Int = coreResources.getResourcesForPhase(
+        competitionId ?: viewModel.competition.competitionId.orEmpty(), null,
+        ThemeCompetitionPhase.fromName(competitionPhase)
+    ).getFollowingHeaderBackground()
 
     open fun getViewType(): TeamsViewType = TeamsViewType.TEAMS
 
@@ -75,28 +78,6 @@ open class TeamsHubFragment : Hilt_TeamsHubFragment() {
         TeamsHubFragmentBuilder.injectArguments(this)
     }
 
-    final override fun onResume() {
-        super.onResume()
-        viewModel.apply {
-            // Gender is tracked only for national competitions. It is null when there is no state
-            // yet or when selectedTabIndex is outside genders.
-            val genderForTracking = if (competition.type == CompetitionType.NATIONAL) {
-                currentState()?.run {
-                    genders.getOrNull(selectedTabIndex)
-                }
-            } else {
-                null
-            }
-            // Onboarding variants get their own tracking events; every other view type counts as a
-            // teams view.
-            when(viewType) {
-                TeamsViewType.ONBOARDING_FAVORITE -> trackingHelper.trackOnboardingFavorites(genderForTracking)
-                TeamsViewType.ONBOARDING_FOLLOWING -> trackingHelper.trackOnboardingFollowed(genderForTracking)
-                else -> trackingHelper.trackTeams(genderForTracking)
-            }
-        }
-    }
-
     @Composable
     final override fun Content() {
         val context = LocalContext.current
@@ -111,39 +92,16 @@ open class TeamsHubFragment : Hilt_TeamsHubFragment() {
         TeamsContentScreen(
             title = getTitle(favoriteEnabled),
             subtitle = getSubtitle(favoriteEnabled),
-            themeColor = getThemeColor(),
+            icon = getThemeColor(),
             state = stateFlow,
-            isTeamsView = viewModel.isNotTeamsView,
-            isOnBoardingSelected = getViewType() != TeamsViewType.ONBOARDING_FAVORITE,
-            onTabClicked = viewModel::onTabClicked,
-            onQueryTextChange = viewModel::onQueryTextChange,
-            onClick = ::onClick,
-            onOnBoardingButtonClick = ::onOnBoardingButtonClick,
-            onSearchViewVisibilityChanged = ::onSearchViewVisibilityChanged,
-            onConfirmTeams = ::onConfirmTeams
+            showFooter = viewModel.isNotTeamsView,
+            isRefreshing = false,
+            onTabSelected = viewModel::onTabClicked,
+            onQueryTextChanged = viewModel::onQueryTextChange,
+            onTeamClicked = viewModel::handleItemSelect,
+            onContinueClicked = viewModel::handleConfirmButton,
+            onSkipClicked = viewModel::handleSkip,
+            onBackButtonClicked = { navigator.goBack() }
         )
-    }
-
-    /**
-     * Clicks arrive as an Int and are matched against item ids; if no item matches, the click is
-     * dropped.
-     */
-    private fun onClick(item: Int) {
-        viewModel.run {
-            currentState()?.items
-                ?.firstOrNull { it.id.toInt() == item }
-                ?.let { clickedItem -> viewModel.handleItemSelect(clickedItem) }
-
-        }
-    }
-
-    private fun onConfirmTeams() {
-        viewModel.handleConfirmButton()
-    }
-    private fun onSearchViewVisibilityChanged() {
-        viewModel.handleSearchViewVisibilityChanged()
-    }
-    private fun onOnBoardingButtonClick() {
-        viewModel.handleOnBoardingButtonClick()
     }
 }

@@ -13,7 +13,7 @@ public final class TeamsHubFragmentBuilder {
   /**
    * Every key is optional; only a missing bundle throws.
    */
-  public static final void bindArguments(final TeamsHubFragment _fragment) {
+  public static final void injectArguments(final TeamsHubFragment _fragment) {
     Bundle args = null;
     args = _fragment.getArguments();
     if (args == null) {
@@ -29,8 +29,8 @@ public final class TeamsHubFragmentBuilder {
     {
       final boolean _hasBottomNavigation;
       if (args.containsKey("hasBottomNavigation")) {
+        // BaseFragment keeps its top-level flag private, so the value is not stored yet.
         _hasBottomNavigation = args.getBoolean("hasBottomNavigation");
-        _fragment.topLevel = _hasBottomNavigation;
       }
     }
     {
