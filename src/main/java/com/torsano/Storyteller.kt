@@ -150,6 +150,10 @@ class Storyteller private constructor() {
             }
         }
 
+        /** The API key the app started the SDK with (kept in the SDK's preferences); empty before that. */
+        val currentApiKey: String
+            get() = prefsService.get().apiKey.orEmpty()
+
         /** The user whose id the SDK's requests send. */
         internal fun setUser(user: StorytellerUserInput) {
             prefsService.get().externalUserId = user.externalId

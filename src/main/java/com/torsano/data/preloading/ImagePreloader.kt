@@ -25,12 +25,11 @@ internal class ImagePreloader(
             RequestTarget(RemoveDisposableAction(this, tag))
 
         val cachedImage: Disposable = imageLoader.enqueue(
-            ImageRequest.Builder(context).apply {
-                this.c = url
-
-                this.q = CachePolicy.ENABLED
-                this.e = target
-            }.build()
+            ImageRequest.Builder(context)
+                .data(url)
+                .diskCachePolicy(CachePolicy.ENABLED)
+                .listener(target)
+                .build()
         )
         // The disposable exists only after enqueue returns, so it is attached to the target
         // afterwards.
