@@ -108,7 +108,7 @@ fun HeadToHeadMiniCardComponent(
                 contentDescription = miniCardContentDescription
             },
     ) {
-        MiniCardTitle(nameValue = model.title.resolveComposable())
+        MiniCardTitle(title = model.title.resolveComposable())
 
         Spacer(modifier = Modifier.height(UefaTheme.sizes.spacing.xs))
 

@@ -114,7 +114,7 @@ fun LeagueStandingsMiniCardComponent(
                 },
                 rankTextWidth = rankTextWidth,
                 model = team,
-                qualificationColors = team.qualificationColorsResIds ?: listOf(),
+                qualificationColors = team.qualificationColorsResId ?: listOf(),
             )
             // Dividers go only between rows, never after the last one.
             if (index != model.teams.lastIndex) {
