@@ -9,6 +9,7 @@ import com.bradara.feature.core.configuration.CompetitionGetterHelper
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.match.api.model.Group
 import com.bradara.feature.standings.data.model.GroupStandingsWithFormGuide
+import com.bradara.feature.standings.data.model.StandingItemWithFormGuide
 import com.bradara.feature.standings.data.repository.StandingsRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -26,7 +27,7 @@ class StandingsService(
         competitionId: String,
         season: String,
         config: GroupStandingsDataModelConfig,
-        phase: String
+        phase: String?
     ): List<IGroupStandingsDataModelImpl> {
 
         return standingsRepository.loadStandings(
@@ -40,8 +41,8 @@ class StandingsService(
                     it,
                     config,
                     competitionId = null,
-                    badgeUrlBuilder = rsRepository::getTeamBadgeUrlFormat,
-                    isMulti = true
+                    getTeamBadgeUrlFormat = rsRepository::getTeamsBadgeUrl,
+                    withFormGuide = true
                 )
             }
     }
@@ -58,19 +59,19 @@ class StandingsService(
             teamId,
             competitionId ?: group.competitionId
         )?.let {
-            // The fake group carries no form guide and no group info.
+            // The fake group carries no form guide, qualification indicators or tie-breaker rules.
             IGroupStandingsDataModelImpl.createFromGroupStandings(
-                standings = GroupStandingsWithFormGuide(
+                groupStandings = GroupStandingsWithFormGuide(
                     status = it.status,
                     group = group,
-                    items = it.items,
-                    itemsFormGuide = listOf(),
-                    groupInfo = null
+                    items = it.items.map { item -> StandingItemWithFormGuide(item, null, null) },
+                    listQualificationIndicatorUI = listOf(),
+                    tieBreakerRules = null
                 ),
                 config = config,
-                badgeUrlBuilder = rsRepository::getTeamBadgeUrlFormat,
+                getTeamBadgeUrlFormat = rsRepository::getTeamsBadgeUrl,
                 competitionId = competitionId,
-                isMulti = true
+                withFormGuide = true
             )
         }
     }
@@ -89,37 +90,39 @@ class StandingsService(
         // list, only once all loads finish.
         return flow {
 
-            val competitionIds = allowedCompetitions.map { it.competitionId }.toMutableList()
+            // Competitions without an id have no settings or standings to load.
+            val allowedIds = allowedCompetitions.mapNotNull { it.competitionId }
+            val competitionIds = allowedIds.toMutableList()
             // Insertion order follows allowedCompetitions, so fake groups are appended in that
             // order; a repeated competition id overwrites the earlier invitee.
             val competitionInvitees = LinkedHashMap<String, Invitee>()
-            allowedCompetitions.forEach { competition ->
-                rsRepository.getSettingsById(competition.competitionId).configuration.invitee?.let { invitee ->
-                    competitionInvitees[competition.competitionId] = invitee
-                    competitionIds.add(competition.competitionId)
+            allowedIds.forEach { allowedId ->
+                rsRepository.getSettingsById(allowedId).configuration.invitee?.let { invitee ->
+                    competitionInvitees[allowedId] = invitee
+                    competitionIds.add(allowedId)
                 }
             }
 
-            val groupStandings = allowedCompetitions.map { competition ->
+            val groupStandings = allowedIds.map { allowedId ->
                 val competitionContent =
-                    rsRepository.getContent(CoreContent.Type.STANDINGS, competition.competitionId)
+                    rsRepository.getContent(CoreContent.Type.STANDINGS, allowedId)
                 val phases = competitionContent?.phasesAsCompetitions
                 // With configured phases there is one load per phase, in phase order; otherwise
                 // one load uses the default standings phase.
                 val phaseStandings = if (!phases.isNullOrEmpty()) {
                     phases.map { phase ->
                         loadAllStandings(
-                            competition.competitionId,
+                            allowedId,
                             season,
                             config,
                             phase
                         )
                     }
                 } else {
-                    val phase = rsRepository.getStandingsPhase(competition.competitionId)
+                    val phase = rsRepository.getStandingsPhase(allowedId)
                     listOf(
                         loadAllStandings(
-                            competition.competitionId,
+                            allowedId,
                             season,
                             config,
                             phase
@@ -137,7 +140,7 @@ class StandingsService(
 
                     // The phase comes from the resolved competition's id, while the standings
                     // below are requested with the invitee's raw competitionId.
-                    val phase = rsRepository.getStandingsPhase(competitionId)
+                    val phase = competitionId?.let { rsRepository.getStandingsPhase(it) }
                     val teamStandings = standingsRepository.loadStandings(
                         competitionId = invitee.competitionId,
                         season = season,
@@ -182,7 +185,7 @@ class StandingsService(
                     if (competition?.competitionCode == invitedIn?.competitionCode && competition != null) {
                         // groupCompetitionId becomes the competition that invited this group's
                         // competition, and the standings list is copied into a new ArrayList.
-                        standing.copy(groupCompetitionId = competition!!.competitionId, standings = ArrayList(standing.standings))
+                        standing.copy(groupCompetitionId = competition!!.competitionId ?: standing.groupCompetitionId, standings = ArrayList(standing.standings))
                     } else {
                         standing
                     }
