@@ -60,9 +60,14 @@ fun CalmeTraComponent(modifier: Modifier = Modifier,
                        args: Bundle? = null,
                        extras: Bundle? = null,
                        config: CalmeTraComponentConfig = CalmeTraComponentConfig()) {
-    // The availability check runs only in Game mode and only when the config enables it. Every
-    // other mode skips it and is treated as available.
-    val checkApi = config.checkAvailability && mode == "Game"
+    // The availability check runs in Game mode and for home feed cards, only when the config
+    // enables it. Every other mode skips it and is treated as available.
+    val checkApi = config.checkAvailability && (mode == "Game" || config.isHomefeed)
+    val resource = if (config.isHomefeed) {
+        CalmeTraAvailabilityManager.Resource.HOMEFEED_CARD
+    } else {
+        CalmeTraAvailabilityManager.Resource.GAME
+    }
     // Null means the availability check is still pending. It only starts as null when checkApi is
     // true; otherwise the component renders at once.
     var isAvailable by remember { mutableStateOf(if (checkApi) null else true) }
@@ -77,9 +82,9 @@ fun CalmeTraComponent(modifier: Modifier = Modifier,
         // Always get auth token
         CalmeTraAuthManager.getToken()
 
-        // Only check availability if enabled and in Game mode
+        // Only check availability if enabled, in Game mode or on the home feed
         if (checkApi) {
-            isAvailable = CalmeTraAvailabilityManager.isAvailable(gameId, CalmeTraAvailabilityManager.Resource.GAME)
+            isAvailable = CalmeTraAvailabilityManager.isAvailable(gameId, resource)
         }
     }
 

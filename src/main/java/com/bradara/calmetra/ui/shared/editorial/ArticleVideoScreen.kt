@@ -8,7 +8,7 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 
 import com.bradara.android.videoplayer.model.VideoParams
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
-import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.panenka.compose.getThemeForCompetition
 import com.bradara.feature.eidos.video.VideoPlayerListScreen
 import com.bradara.feature.eidos.video.VideosListViewModel
@@ -29,22 +29,22 @@ internal fun ArticleVideoScreen(
     }
     val viewModel = hiltViewModel<EditorialArticleViewModel>()
     // Keyed by video id plus title, so each video gets its own view model. The !! throws if
-    // VideoParams has no competition.
+    // VideoParams has no competition id.
     val videosListViewModel = hiltViewModel<VideosListViewModel, VideosListViewModel.Factory>(
         key = videoParams.videoId + videoParams.videoTitle,
         creationCallback = { factory ->
-            factory.create(videoParams, videoParams.competition!!)
+            factory.create(videoParams, videoParams.competitionId!!)
         }
     )
     // Recomputed only when the competition code or phase changes. A null phase passes no phase to
     // the theme lookup.
     val theme = remember(videoParams.competitionCode, videoParams.phase) {
-        val competitionPhase = videoParams.phase?.let { ThemeCompetitionPhase.fromValue(it) }
-        viewModel.themeProvider.getThemeForCompetition(videoParams.competitionCode, competitionPhase, 2)
+        val competitionPhase = videoParams.phase?.let { ThemeCompetitionPhase.fromName(it) }
+        viewModel.themeProvider.getThemeForCompetition(videoParams.competitionCode, competitionPhase = competitionPhase)
     }
     // The page starts at 1 and is reset when this screen leaves composition.
     val state = remember { mutableIntStateOf(1) }
-    UefaTheme(theme = theme) {
+    provideTheme(theme = theme) {
         VideoListContent(
             model = videosListViewModel,
             state = state,
