@@ -93,6 +93,7 @@ import com.bradara.feature.permissions.preferences.IAppName
 import com.bradara.feature.podcast.components.AudioStreamingType
 import com.bradara.feature.podcast.presentation.AudioShowViewModel
 import com.bradara.features.eidos.api.repository.polls.PollService
+import com.bradara.features.infoprompt.InfoPromptBottomSheet
 import com.bradara.features.infoprompt.InfoPromptScreenViewModel
 import com.bradara.calmetra.core.library.CalmeTra
 import com.bradara.calmetra.core.library.CalmeTraListener
@@ -598,7 +599,7 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
                 if (uiModel != null) {
                     // The close callback captures this uiModel, so closing reports the prompt shown.
                     binding.composeView.setContent {
-                        InfoPromptSheet(
+                        InfoPromptBottomSheet(
                             ctaHandler = infoPromptViewModelLazy.value::handleCta,
                             data = uiModel,
                             closeCallback = {

@@ -44,8 +44,8 @@ public final class TeamsHubFragmentBuilder {
     {
       final Gender _gender;
       if (args.containsKey("gender")) {
-        // The cast throws if gender holds another Parcelable type.
-        _gender = (Gender) args.getParcelable("gender");
+        // The cast throws if gender holds another Serializable type.
+        _gender = (Gender) args.getSerializable("gender");
         _fragment.gender = _gender;
       }
     }
