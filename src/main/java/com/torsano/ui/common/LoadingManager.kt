@@ -32,7 +32,7 @@ class LoadingManager(
     fun loadImage(
         image: AppCompatImageView,
         url: String?,
-        callback: ImageRequestListenerBase = NoOpImageListener,
+        callback: ImageRequestListenerBase = NoOpImageListener.INSTANCE,
         circle: Boolean = false,
     ): Disposable {
         // A null or unparsable url becomes Uri.EMPTY, so a request is still enqueued rather than
