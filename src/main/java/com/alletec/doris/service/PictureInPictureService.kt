@@ -26,7 +26,7 @@ public class PictureInPictureService(context: Context) {
    * and every params update is skipped.
    */
   private val activity: Activity? = findActivity(context)
-  private val listeners: ArrayList<EventListener> = ArrayList()
+  val listeners: ArrayList<EventListener> = ArrayList()
   private var enabled = false
   private var playing = false
 

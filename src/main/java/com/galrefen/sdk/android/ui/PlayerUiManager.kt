@@ -34,7 +34,7 @@ internal class PlayerUiManager(uiProvider: DorisUiProvider, val pubNubManager: P
         // Each source load replaces the previous subscription, because start unsubscribes before
         // subscribing again.
         pubNubManager.start(source, object : PubNubManager.OnMessageListener {
-            override fun onWatermarkLabel(label: WatermarkLabel) {
+            override fun onWatermarkLabel(label: WatermarkLabel?) {
                 // The listener may be called off the UI thread, so the display call is posted to
                 // the layout's thread.
                 coordinatorLayout.post { glue.displayWatermarkLabel(label) }

@@ -578,7 +578,7 @@ abstract class PlayerView(
         plugins = ViewPlugins().also {
             it.appearanceManager = appearanceManager
             it.gestureManager = gestureManager
-            it.stateManager = stateManager
+            it.viewStateManager = stateManager
             it.timerManager = timerManager
             it.chromecastManager = ViewChromecastManager(view.context)
             it.nerdStatsManager = nerdStatsManager
@@ -701,7 +701,7 @@ abstract class PlayerView(
 
             // The rotation event is dispatched only after every visibility has been updated, so
             // state listeners see the new orientation's layout.
-            playerPlugins.stateManager.dispatchEvent(ViewStateManager.StateChangingEvent.rotation)
+            playerPlugins.viewStateManager.dispatchEvent(ViewStateManager.StateChangingEvent.rotation)
         }
     }
 
@@ -709,7 +709,7 @@ abstract class PlayerView(
         super.onDetachedFromWindow()
         val timerManager = plugins.timerManager
         // The pending timeout is removed so it cannot fire after the view has left the window.
-        timerManager.handler.removeCallbacks(timerManager.timeoutRunnable)
+        timerManager.handler.removeCallbacks(timerManager.hideTask)
         ViewCompat.setOnApplyWindowInsetsListener(this, null)
     }
 
