@@ -7,8 +7,8 @@ import com.torsano.data.storage.ReadStatusService
 /**
  * Groups the read status service with the status repository for callers needing both.
  */
-class ReadStatusUseCases(
-    val readStatusService: ReadStatusService,
-    val statusRepo: StatusRepository,
+class ReadStatusUseCases internal constructor(
+    internal val readStatusService: ReadStatusService,
+    internal val statusRepo: StatusRepository,
     clipAddViewedUseCase: CacheClipIdsIfEnabledUseCase,
 )

@@ -5,17 +5,17 @@ import com.torsano.cliprefactoring.data.cache.ClipCache2
 import com.torsano.cliprefactoring.data.datasource.clip.ClipFeedCacheImpl
 import com.torsano.cliprefactoring.data.repository.ClipRepositoryImpl
 import com.torsano.cliprefactoring.domain.repository.ClipRepository
-import com.torsano.domain.entities.showGeoBlocking
+import com.torsano.domain.entities.isDebugEnabled
 
 class CacheClipIdsIfEnabledUseCase(
     private val repository: ClipRepository
 ) {
     /**
-     * No-op while geo-blocking is shown. Fills cachedClipIds, not viewedClipIds. The casts throw
+     * No-op in the SDK's debug mode, where seen state is not kept. Fills cachedClipIds, not viewedClipIds. The casts throw
      * ClassCastException on any other repository or cache type.
      */
     fun cacheClipIds(clipIds: Set<String>) {
-        if (!Storyteller.showGeoBlocking) {
+        if (!Storyteller.isDebugEnabled()) {
             (((repository as ClipRepositoryImpl).cacheDataSource as ClipFeedCacheImpl).cacheStorage as ClipCache2).cachedClipIds.addAll(clipIds)
         }
     }
