@@ -420,7 +420,7 @@ fun MOLStreakAndScoreView(
                         },
                         endIcon = {
                             Image(
-                                painter = painterResource(id = R.drawable.ic_streak),
+                                painter = painterResource(id = LocalParams.current.drawables.molStreakIcon),
                                 contentDescription = null
                             )
                         }

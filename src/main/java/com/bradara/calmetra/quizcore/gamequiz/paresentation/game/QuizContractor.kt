@@ -120,26 +120,26 @@ class QuizContractor {
         // countdownValue is also 0, instead of throwing. For example, 3 of 5 gives 0.6.
         val progressProcess: Float get() = countdownValue.toFloat() / startCountDownValue
 
-        // This is built afresh on each access from the current answers. correctGuess counts both
-        // correct and streak answer types, while streakGuess counts only the streak ones. For
-        // example, 8 questions at 10 points give totalPotentialPoint 80. The VAR and time-bump
-        // fields are fixed at -1, 0 or empty.
+        // This is built afresh on each access from the current answers. rightAnswerCount counts
+        // both correct and streak answer types, while streakCount counts only the streak ones. For
+        // example, 8 questions at 10 points give outofscore 80. Rank and percentile are only known
+        // from the server's card, so they stay 0 here.
         val quizScoredCard : QuizScoredCard get() = QuizScoredCard(
-            gameVarAnswerList = attemptAnswersStateList,
-            varInterventionGuessed = emptyList(),
-            wrongQuestionId = 0,
-            attemptAnswer = attemptAnswersStateList,
-            attemptSelectedAnswer = attemptAnswer,
-            earnedPoint = totalEarnedPoint,
-            totalQuestionCount = totalQuestionCount,
-            isGameQuitEarly = 0,
-            correctGuess = attemptAnswersStateList.count { it == SelectedAnswerTypeEnum.CorrectAnswer.type || it == SelectedAnswerTypeEnum.StreakAnswer(false).type },
-            streakGuess = attemptAnswersStateList.count { it == SelectedAnswerTypeEnum.StreakAnswer(false).type },
-            timeBumpCount = -1,
-            totalPotentialPoint = questionPoint * totalQuestionCount,
-            varPotentialPoint = -1,
-            streakQuestions = targetStreakValue,
-            attemptGameIds = attemptGameIds,
+            arrQtnStreak = attemptAnswersStateList.map { if (it == SelectedAnswerTypeEnum.StreakAnswer(false).type) 1 else 0 },
+            arrQtnNo = attemptGameIds,
+            maxAttemptNo = 0,
+            correctAnswerList = attemptAnswersStateList.map { if (it == SelectedAnswerTypeEnum.CorrectAnswer.type || it == SelectedAnswerTypeEnum.StreakAnswer(false).type) 1 else 0 },
+            attemptAnswer = attemptAnswer,
+            totalPoint = totalEarnedPoint,
+            totalQuestion = totalQuestionCount,
+            userAttemptNo = attemptNo,
+            rightAnswerCount = attemptAnswersStateList.count { it == SelectedAnswerTypeEnum.CorrectAnswer.type || it == SelectedAnswerTypeEnum.StreakAnswer(false).type },
+            streakCount = attemptAnswersStateList.count { it == SelectedAnswerTypeEnum.StreakAnswer(false).type },
+            userRank = 0,
+            outofscore = questionPoint * totalQuestionCount,
+            pctl = 0,
+            maxStreakValue = targetStreakValue,
+            questionIds = attemptGameIds,
         )
 
         val streakPoint: Int get() = bonusPoint

@@ -24,6 +24,7 @@ import com.bradara.calmetra.quizcore.overview.presentation.QuizCardItemTypeEnum
 import com.bradara.calmetra.quizcore.overview.presentation.toQuizCardItemTypeEnum
 import com.bradara.calmetra.quizcore.overview.presentation.items.QuizCardData
 import dagger.hilt.android.scopes.ViewModelScoped
+import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.async
@@ -399,6 +400,23 @@ class GetOverviewCardList @Inject constructor(
             null
         }
         return gameStartEndTime ?: ""
+    }
+
+    /**
+     * Hours and minutes left until the next local day, when the daily slot turns over (the day
+     * that isDateEqual compares by). At 21:45 this gives (2, 15).
+     */
+    private fun getNextQuizTime(): Pair<Int, Int> {
+        val now = Calendar.getInstance()
+        val nextDay = (now.clone() as Calendar).apply {
+            add(Calendar.DAY_OF_YEAR, 1)
+            set(Calendar.HOUR_OF_DAY, 0)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }
+        val minutesLeft = ((nextDay.timeInMillis - now.timeInMillis) / 60_000L).toInt()
+        return Pair(minutesLeft / 60, minutesLeft % 60)
     }
 
     /**
