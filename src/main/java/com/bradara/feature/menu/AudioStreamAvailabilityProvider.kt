@@ -1,6 +1,12 @@
 package com.bradara.feature.menu
 
+import com.bradara.feature.podcast.components.AudioShowData
+import kotlinx.coroutines.flow.StateFlow
+
 /**
- * Declares no members, so callers can use it only as a type.
+ * The audio show that is playing or on air now, if any; the more menu marks its podcast entry live
+ * while the show is live.
  */
-interface AudioStreamAvailabilityProvider
+interface AudioStreamAvailabilityProvider {
+    val audioShowData: StateFlow<AudioShowData?>
+}

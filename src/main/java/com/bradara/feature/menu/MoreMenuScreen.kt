@@ -27,11 +27,17 @@ import androidx.compose.ui.semantics.semantics
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.rememberAsyncImagePainter
+import com.bradara.euro2016.R
+import com.bradara.feature.common.components.ComposeStringBuilder
+import com.bradara.feature.common.components.paneka.error.PkAppError
+import com.bradara.feature.common.components.paneka.error.PkAppErrorData
+import com.bradara.feature.common.components.paneka.loading.LoadingProgress
 import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbar
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarAction
 import com.bradara.feature.core.ads.components.SRPView
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.provideTheme
+import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.menu.ui.SubtitleMoreMenu
 import com.bradara.feature.menu.ui.TitleMoreMenu
 import unnamed.CategoryMenuItem
@@ -56,7 +62,7 @@ fun MoreMenuContent(
         // Decorative only. It has no content description and is hidden from accessibility
         // services. FillBounds stretches it to the box without keeping its aspect ratio.
         Image(
-            painter = rememberAsyncImagePainter(uiState.backgroundImageUrl),
+            painter = rememberAsyncImagePainter(uiState.backgroundImage),
             contentDescription = null,
             modifier = Modifier
                 .fillMaxSize()
@@ -66,8 +72,8 @@ fun MoreMenuContent(
         Column(modifier = Modifier.fillMaxSize()) {
             GlobalToolbar(
                 title = headerTitle,
-                actions = listOf(ToolbarAction.Profile(uiState.profile)),
-                onActionClick = { onProfileClicked() },
+                list = listOf(ToolbarAction.Profile(imageUrl = uiState.userPhotoUrl)),
+                onActionTap = { onProfileClicked() },
             )
             List(
                 uiState = uiState,
@@ -101,19 +107,19 @@ fun List(
         LazyColumn(
             modifier = Modifier.onSizeChanged { listHeight = it.height },
         ) {
-            items(uiState.items) { item ->
+            items(uiState.menuItems) { item ->
                 when (item) {
                     is NormalMenuItem -> TitleMoreMenu(
                         title = item.title,
-                        iconRes = item.iconRes,
-                        isLiveIndicatorVisible = item.hasLiveIndicator,
-                        rightIcon = item.rightIcon,
-                        onClick = { onItemClicked(item) },
+                        iconDrawableId = item.icon,
+                        countryIconDrawableId = item.rightIcon,
+                        isMenuItemLive = item.hasLiveIndicator,
+                        onItemClick = { onItemClicked(item) },
                     )
 
                     is CategoryMenuItem -> SubtitleMoreMenu(
                         modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
-                        title = item.title,
+                        text = item.title,
                     )
                 }
             }
@@ -136,7 +142,7 @@ internal fun MoreMenuScreen(
     headerTitle: String,
     vm: MoreMenuViewModel,
 ) {
-    val uiState by vm.screenState.collectAsStateWithLifecycle()
+    val uiState = vm.screenState.collectAsStateWithLifecycle()
     val themeState = vm.themeState.collectAsStateWithLifecycle().value
     val lifecycleOwner = LocalLifecycleOwner.current
 
@@ -148,13 +154,22 @@ internal fun MoreMenuScreen(
         LifecycleDisposableEffect(lifecycleOwner, lifecycleObserver)
     }
 
-    themeState.provideTheme {
-        MoreMenuContent(
-            headerTitle = headerTitle,
-            uiState = uiState,
-            onItemClicked = MoreMenuItemClickReference(vm),
-            onProfileClicked = ProfileOpenerReference(vm),
-        )
+    provideTheme(themeState) {
+        // The branch follows the latest state: the menu, a loading indicator or the error view.
+        when (val state = uiState.value) {
+            is UIState.Success -> MoreMenuContent(
+                headerTitle = headerTitle,
+                uiState = state.data,
+                onItemClicked = vm::onItemClicked,
+                onProfileClicked = vm::onProfileClicked,
+            )
+
+            is UIState.Loading -> LoadingProgress()
+
+            is UIState.Error -> PkAppError(
+                data = PkAppErrorData(ComposeStringBuilder(R.string.something_went_wrong_error_message))
+            )
+        }
     }
 
     // Runs once each time this screen enters composition, not on recomposition.

@@ -1,6 +1,7 @@
 package com.bradara.feature.menu
 
 import com.bradara.feature.core.ads.components.SRPViewConfig
+import unnamed.MoreMenuItem
 
 /**
  * Immutable screen state compared by all four fields; srpViewConfig may be null.
@@ -8,6 +9,6 @@ import com.bradara.feature.core.ads.components.SRPViewConfig
 data class MoreMenuUiState(
     val backgroundImage : Int,
     val userPhotoUrl : String,
-    val menuItems: List<MoreMenuItemUi>,
+    val menuItems: List<MoreMenuItem>,
     val srpViewConfig : SRPViewConfig?
 )

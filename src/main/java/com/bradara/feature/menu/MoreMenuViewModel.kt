@@ -9,6 +9,8 @@ import com.bradara.feature.core.ads.service.SponsorsService
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.navigation.LoginManagerProvider
+import com.bradara.feature.core.navigation.ProfileOpener
+import com.bradara.feature.core.panenka.compose.Theme
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.remotesettings.api.RSRepository
@@ -40,7 +42,7 @@ class MoreMenuViewModel @Inject constructor(
     private val navigationItemProvider: NavigationItemProvider,
     audioStreamAvailabilityProvider: AudioStreamAvailabilityProvider,
     private val csMain: CoroutineScope,
-    private val profileOpener: Lazy<LoginManagerProvider>,
+    private val profileOpener: Lazy<ProfileOpener>,
     private val rsRepository: RSRepository,
     private val loginManagerProvider: LoginManagerProvider
 ) : ViewModel() {
@@ -50,12 +52,12 @@ class MoreMenuViewModel @Inject constructor(
      * later.
      */
     private val competition: Competition = competitionSwitcher.getSelectedCompetition()
-    private val competitionId: String = competition.competitionId
-    private val titleResId: Int = (resorucesProvider.getResourcesForCompetition(
+    private val competitionId: String = competition.competitionId.orEmpty()
+    private val backgroundResId: Int = resorucesProvider.getResourcesForCompetition(
         competitionId = competitionId
-    ) as CoreUiResources).moreMenuSectionBackground
+    ).getMoreMenuSectionBackground()
 
-    private val themeState: MutableStateFlow<Any?> = MutableStateFlow(themeProvider.getTheme())
+    val themeState: StateFlow<Theme> = MutableStateFlow(themeProvider.theme)
 
     private val sponsorConfigFlow: Flow<SRPViewConfig> = flowOf(
         SRPViewConfig.create(
@@ -93,10 +95,10 @@ class MoreMenuViewModel @Inject constructor(
 
         UIState.Success(
             MoreMenuUiState(
-                title = titleResId,
-                userProfilePhoto = userPhoto,
-                items = menuItems,
-                sponsorConfig = sponsorConfig
+                backgroundImage = backgroundResId,
+                userPhotoUrl = userPhoto,
+                menuItems = menuItems,
+                srpViewConfig = sponsorConfig
             )
         )
     }.stateIn(
@@ -104,29 +106,29 @@ class MoreMenuViewModel @Inject constructor(
         SharingStarted.WhileSubscribed(5000),
         UIState.Success(
             MoreMenuUiState(
-                title = titleResId,
-                userProfilePhoto = "",
-                items = emptyList(),
-                sponsorConfig = null
+                backgroundImage = backgroundResId,
+                userPhotoUrl = "",
+                menuItems = emptyList(),
+                srpViewConfig = null
             )
         )
     )
 
     fun onItemClicked(item: NormalMenuItem) {
         viewModelScope.launch {
-            val entry = item.entry
+            val entry = item.rsEntry
             // Falls back to an empty tracking name when the settings have no advertisement block.
             val competitionTrackingName = navigationItemProvider.rsRepository
-                .getSettingsById(navigationItemProvider.getCompetitionId())
+                .getSettingsById(navigationItemProvider.competitionId)
                 .advertisement?.competitionTrackingName ?: ""
 
             // Items of the more menu and of the bottom navigation for the current competition
             val navigationItems = buildList {
-                navigationItemProvider.moreMenuItemsByCompetition[navigationItemProvider.getCompetitionId()]
+                navigationItemProvider.moreMenuItemsByCompetition[navigationItemProvider.competitionId]
                     ?.map { (group, items) -> items }
                     ?.flatten()
                     ?.let { addAll(it) }
-                navigationItemProvider.bottomNavItemsByCompetition[navigationItemProvider.getCompetitionId()]
+                navigationItemProvider.bottomNavItemsByCompetition[navigationItemProvider.competitionId]
                     ?.let { addAll(it) }
             }
 
@@ -148,16 +150,16 @@ class MoreMenuViewModel @Inject constructor(
                 val trackingImageNames =
                     rsRepository.getSettingsById(competitionId).advertisement?.creativeNameSponsorTracking
                 val teamImages =
-                    (it.items.sponsors.first.map { it.displayImage } +
-                            it.items.sponsors.second.map { it.displayImage } +
-                            it.items.sponsors.third.map { it.displayImage })
+                    (it.sponsors.sections.first.map { it.image } +
+                            it.sponsors.sections.second.map { it.image } +
+                            it.sponsors.sections.third.map { it.image })
 
                 // Without creative names in the remote settings, no impression is enqueued.
                 if (trackingImageNames != null) {
                     ImpresssionTrackerManager.Sponsor.enqueueAll(
-                        imageNames = trackingImageNames,
-                        competitionId = "menu",
-                        teamIds = ArrayList(teamImages)
+                        creativeName = trackingImageNames,
+                        creativeSlot = "menu",
+                        sponsorCodes = ArrayList(teamImages)
                     )
                 }
             }
@@ -166,10 +168,9 @@ class MoreMenuViewModel @Inject constructor(
 
     fun updateUserProfilePhoto() {
         viewModelScope.launch {
-            // Each token emission re-reads the photo URL. A null URL becomes "" so the UI can tell
-            // that there is no photo.
-            loginManagerProvider.getJwtToken().collectLatest {
-                userProfilePhotoFlow.emit(loginManagerProvider.getProfilePhotoUrl() ?: "")
+            // Each login state emission re-reads the photo URL ("" when there is no photo).
+            loginManagerProvider.loginState.collectLatest {
+                userProfilePhotoFlow.emit(loginManagerProvider.getFanPhotoUrl())
             }
         }
     }
@@ -180,10 +181,14 @@ class MoreMenuViewModel @Inject constructor(
     fun NavigationItemDelegate.toNormalMenuItem() = this.getEntry()?.takeIf { it.type != null }?.let { entry ->
         NormalMenuItem(
             title = getTitle() ?: "",
-            order = getOrder(),
-            entry = entry,
-            enabled = enabled,
-            iconRes = iconRes
+            icon = getIconRes() ?: 0,
+            rsEntry = entry,
+            hasLiveIndicator = isLive,
+            rightIcon = null
         )
+    }
+
+    fun onProfileClicked() {
+        profileOpener.get().openProfile(competitionId)
     }
 }

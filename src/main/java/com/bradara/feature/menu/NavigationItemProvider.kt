@@ -23,12 +23,12 @@ import kotlinx.coroutines.flow.zip
  */
 @Singleton
 class NavigationItemProvider @Inject constructor(
-    private val rsRepository: RSRepository,
+    internal val rsRepository: RSRepository,
     private val buildVariantProvider: BuildVariantProvider,
     private val competitionSwitcher: CompetitionSwitcher,
     private val debugMenuItems: DebugNavigationItemProvider,
     private val delegatesFactory: Map<CoreContent.Type, @JvmSuppressWildcards NavigationItemFactory>,
-    private val navigator: Navigator
+    internal val navigator: Navigator
 ) {
 
     /**
@@ -43,12 +43,12 @@ class NavigationItemProvider @Inject constructor(
     /**
      * Re-read on every access, so each use follows the currently selected competition.
      */
-    private val competitionId
+    internal val competitionId
         get() = competitionSwitcher.getSelectedCompetition().competitionId.orEmpty()
 
-    private val moreMenuItemsByCompetition = mutableMapOf<String, List<Pair<MenuGroup, List<NavigationItemDelegate>>>>()
+    internal val moreMenuItemsByCompetition = mutableMapOf<String, List<Pair<MenuGroup, List<NavigationItemDelegate>>>>()
 
-    private val bottomNavItemsByCompetition = mutableMapOf<String, List<NavigationItemDelegate>>()
+    internal val bottomNavItemsByCompetition = mutableMapOf<String, List<NavigationItemDelegate>>()
 
     fun getBottomNavNavigationItems(): Flow<List<NavigationItemDelegate>> {
         val bottomNavFlow = flow {
@@ -65,37 +65,7 @@ class NavigationItemProvider @Inject constructor(
             ).also { emit(it) }
         }
 
-        val moreMenuFlow = flow {
-            val cachedItems = moreMenuItemsByCompetition[competitionId]
-            if (!cachedItems.isNullOrEmpty()) {
-                emit(moreMenuItemsByCompetition[competitionId].orEmpty())
-                delay(RS_ASYNC_SWITCH_DELAY)
-            }
-
-            val menuItems = rsRepository.getSettingsById(competitionId).moreMenu
-
-            val navItemGroups = buildNavigationItems(menuItems)
-
-            // Items whose group id matches no group are dropped; with no groups, everything goes
-            // into one unnamed group.
-            val menuGroupsWithPopulatedItems = rsRepository.getSettingsById(competitionId).menu.groups?.let { groups ->
-                groups.map { group ->
-                    val items = navItemGroups.filter { it.getEntry()?.group == group.id }
-                    group to items
-                }
-            } ?: listOf(MenuGroup("", emptyMap(), false) to navItemGroups)
-
-            val data = menuGroupsWithPopulatedItems.toMutableList().apply {
-                // The debug group is added before caching, so non-release caches include it.
-                if (!buildVariantProvider.isRelease) {
-                    val group = MenuGroup("DEBUG", mapOf(Language.EN to "Debug"), true)
-                    add(group to debugItems)
-                }
-            }
-
-            moreMenuItemsByCompetition[competitionId] = data
-            emit(data)
-        }
+        val moreMenuFlow = moreMenuGroups()
 
         // zip pairs the nth emission of each flow, so a cache hit in only one flow pairs its
         // cached list with the other's fresh list.
@@ -113,6 +83,49 @@ class NavigationItemProvider @Inject constructor(
             // Caches the combined list, including any appended more-menu entry.
             bottomNavItemsByCompetition[competitionId] = it
         }
+    }
+
+    /**
+     * The more menu's groups with their items, as the bottom navigation builds them. The podcast
+     * entry is marked live while isLive is true.
+     */
+    fun getMoreMenuNavigationItems(isLive: Boolean): Flow<List<Pair<MenuGroup, List<NavigationItemDelegate>>>> =
+        moreMenuGroups().onEach { groups ->
+            groups.forEach { (_, items) ->
+                items.filter { it.getEntry()?.type == CoreContent.Type.PODCAST }.forEach { it.isLive = isLive }
+            }
+        }
+
+    private fun moreMenuGroups(): Flow<List<Pair<MenuGroup, List<NavigationItemDelegate>>>> = flow {
+        val cachedItems = moreMenuItemsByCompetition[competitionId]
+        if (!cachedItems.isNullOrEmpty()) {
+            emit(moreMenuItemsByCompetition[competitionId].orEmpty())
+            delay(RS_ASYNC_SWITCH_DELAY)
+        }
+
+        val menuItems = rsRepository.getSettingsById(competitionId).moreMenu
+
+        val navItemGroups = buildNavigationItems(menuItems)
+
+        // Items whose group id matches no group are dropped; with no groups, everything goes
+        // into one unnamed group.
+        val menuGroupsWithPopulatedItems = rsRepository.getSettingsById(competitionId).menu.groups?.let { groups ->
+            groups.map { group ->
+                val items = navItemGroups.filter { it.getEntry()?.group == group.id }
+                group to items
+            }
+        } ?: listOf(MenuGroup("", emptyMap(), false) to navItemGroups)
+
+        val data = menuGroupsWithPopulatedItems.toMutableList().apply {
+            // The debug group is added before caching, so non-release caches include it.
+            if (!buildVariantProvider.isRelease) {
+                val group = MenuGroup("DEBUG", mapOf(Language.EN to "Debug"), true)
+                add(group to debugItems)
+            }
+        }
+
+        moreMenuItemsByCompetition[competitionId] = data
+        emit(data)
     }
 
     companion object {

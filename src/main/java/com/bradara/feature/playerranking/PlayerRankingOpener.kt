@@ -1,6 +1,6 @@
 package com.bradara.feature.playerranking
 
-import com.bradara.ucl.ui.playerranking.PlayerRankingFragment
+import androidx.fragment.app.Fragment
 
 public interface PlayerRankingOpener {
     /**
@@ -12,5 +12,5 @@ public interface PlayerRankingOpener {
     )
 
     public fun open()
-    public fun build(): PlayerRankingFragment
+    public fun build(): Fragment
 }

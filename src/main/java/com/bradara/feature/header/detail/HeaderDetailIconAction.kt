@@ -1,7 +1,6 @@
 package com.bradara.feature.header.detail
 
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarAction
-import com.bradara.feature.teamdetail.presentation.TeamDetailClickHandler
 
 /**
  * The action for the highlighted icon but not the circular button.
@@ -10,5 +9,5 @@ import com.bradara.feature.teamdetail.presentation.TeamDetailClickHandler
 data class HeaderDetailIconAction(
     override val buttonIcon: Int,
     override val toolbarAction: ToolbarAction.Icon,
-    override val onClick: TeamDetailClickHandler
+    override val onClick: () -> Unit
 ) : HeaderDetailAction(buttonIcon, toolbarAction, onClick)

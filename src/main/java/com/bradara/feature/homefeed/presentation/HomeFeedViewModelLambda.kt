@@ -93,7 +93,7 @@ class HomeFeedViewModelLambda(
                 itemCategory4 = sponsorName
             }
             CardClickTracker.trackCardClick(card = builder.build())
-            viewModel.cardsOpenersService.topScorerOpener.open(id = competitionId)
+            viewModel.cardsOpenersService.topScorerOpener.openTopScorers(competitionId)
         }
         5 -> Unit.also { viewModel.onMatchCardClicked(it = p1 as HFMatchCardUiModel) }
         6 -> HomeFeedViewModelDisposable(viewModel)

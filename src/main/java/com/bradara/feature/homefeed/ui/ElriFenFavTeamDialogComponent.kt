@@ -82,7 +82,7 @@ fun ElriFenFavTeamDialog(
                 modifier = Modifier.fillMaxWidth(),
                 text = data.saveButton,
                 shape = ButtonShape.CHIP,
-                height = 48.dp,
+                height = 48f,
             ) {
                 // Team and gender are passed on exactly as received, so gender may still be null
                 // here.
@@ -100,11 +100,11 @@ fun ElriFenFavTeamDialog(
             modifier = Modifier.size(80.dp),
             clubLogoData =
                 ClubLogoDataBuilder.buildDataModel(
-                    team = null.let { data.team }.logoUrl,
-                    data.team.mediumLogoUrl,
-                    data.team.bigLogoUrl,
-                    data.team.countryCode,
-                    null,
+                    bigLogoUrl = data.team.bigLogoUrl,
+                    mediumLogoUrl = data.team.mediumLogoUrl,
+                    logoUrl = data.team.logoUrl,
+                    countryCode = data.team.countryCode,
+                    logoUrlFormat = null,
                 ),
             clubLogoSize = ClubLogoSize.L,
         )

@@ -15,16 +15,15 @@ import com.bradara.feature.homefeed.ui.models.DrawCardUiModel
 internal fun DrawCard(
     modifier: Modifier,
     model: DrawCardUiModel,
-    onCardClicked: (DrawCardData, CompetitionLabelUiModel) -> Unit
+    onCardClicked: (DrawCardData, CompetitionLabelUiModel?) -> Unit
 ) {
-    val competitionLabelUiModel = model.competitionLabel
+    val competitionLabelUiModel = model.competitionLabelUiModel
     val drawCardData = model.drawCardData
-    val drawNumber = model.drawTextId
     DrawCardComponent(
         modifier = modifier,
-        competitionData = competitionLabelUiModel,
-        drawTextId = drawNumber,
-        drawCardData = drawCardData,
+        competitionLabel = competitionLabelUiModel,
+        imageRes = model.backgroundResId,
+        data = drawCardData,
         onCardClick = { onCardClicked(drawCardData, competitionLabelUiModel) }
     )
 }

@@ -6,22 +6,22 @@ import com.bradara.android.core.component.ui.compose.sponsored.promoCard
 import com.bradara.feature.homefeed.ui.models.PromoCardUiModel
 
 /**
- * The click reports campaign name, promo name and caption, in that order. This differs from the
- * order in which the card receives them.
+ * The click reports the card's title, its sponsor name and its promo link, as the promo click
+ * handler takes them (title, entity, link).
  */
 @Composable
 internal fun PromoCard(
     modifier: Modifier,
     model: PromoCardUiModel,
-    onCardClicked: (String, String, String) -> Unit
+    onCardClicked: (String, String?, String?) -> Unit
 ) {
     promoCard(
         modifier = modifier,
-        promoName = model.promoName,
-        campaignName = model.campaignName,
-        caption = model.caption,
-        promoImageOverlayUrl = model.promoImageOverlayUrl,
-        competition = model.competition,
-        onCardClick = { onCardClicked(model.campaignName, model.promoName, model.caption) }
+        title = model.title,
+        imageUrl = model.backgroundImageUrl,
+        sponsorLogoUrl = model.sponsorLogoUrl,
+        sponsorName = model.sponsorName,
+        model = model.competitionLabelUiModel,
+        onCardClicked = { onCardClicked(model.title, model.sponsorName, model.promoLink) }
     )
 }

@@ -3,26 +3,27 @@ package com.bradara.feature.homefeed.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.bradara.feature.homefeed.ui.models.TopPerformersCardUiModel
+import com.bradara.feature.stats.common.models.Stats
 import com.bradara.feature.stats.common.ui.TopPerformersCard
 
 /**
- * Callbacks pass through unchanged. Their Any? arguments are whatever TopPerformersCard supplies,
- * and handlers receive them untyped.
+ * Callbacks pass through unchanged: the scroll position, a match card's competition, date, teams,
+ * match and group, and the stats type and competition of "view all".
  */
 @Composable
 internal fun HomeFeedTopPerformersCard(
     modifier: Modifier,
     model: TopPerformersCardUiModel,
-    onScroll: (Any?) -> Unit,
-    onCardClicked: (Any?, Any?, Any?, Any?, Any?, Any?) -> Unit,
-    onViewAllClicked: (Any?, Any?) -> Unit
+    onScroll: (Int) -> Unit,
+    onCardClicked: (String, String, String, String, String, String) -> Unit,
+    onViewAllClicked: (Stats.Type, String) -> Unit
 ) {
     TopPerformersCard(
         modifier = modifier,
-        data = model.topPerformers,
-        competitionData = model.competitionLabel,
+        model = model.statsHubCardModel,
+        competitionLabel = model.competitionLabelUiModel,
         onScroll = onScroll,
-        onCardClicked = onCardClicked,
+        onCardClick = onCardClicked,
         onViewAllClicked = onViewAllClicked
     )
 }

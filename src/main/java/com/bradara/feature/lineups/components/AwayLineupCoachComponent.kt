@@ -40,11 +40,7 @@ fun AwayLineupCoachComponent(teamViewModel: LineupTeamDataModel, competitionId: 
     // Keyed on both inputs, so the same action instance survives other recompositions and is
     // rebuilt only when the team or competition changes.
     val onAction = remember (teamViewModel, competitionId) {
-        LineupTeamClickAction(
-            id = teamViewModel,
-            competitionId = competitionId,
-            type = TeamClickTypes.AWAY,
-        )
+        { teamViewModel.onTeamClicked(teamViewModel.id().orEmpty(), competitionId) }
     }
 
     // Order matters: background comes before padding, so it also fills the padded band, while

@@ -38,11 +38,7 @@ fun HomeLineupCoachComponent(teamViewModel: LineupTeamDataModel, competitionId: 
 
     // Remembered per team and competition so recompositions keep the same click action.
     val onAction = remember (teamViewModel, competitionId) {
-        LineupTeamClickAction(
-            id = teamViewModel,
-            competitionId = competitionId,
-            type = TeamClickTypes.HOME,
-        )
+        { teamViewModel.onTeamClicked(teamViewModel.id().orEmpty(), competitionId) }
     }
 
     // Padding sits between background and clickable, so the background spans the full row while

@@ -11,6 +11,9 @@ abstract class NavigationItemDelegate : NavigationBaseItem {
 
     var enabled = false
 
+    /** Set by the more menu while the audio show is live (the podcast entry then shows as live). */
+    var isLive = false
+
     /**
      * Computed on the first getCount() call (from getOrder()) and cached for this instance.
      */

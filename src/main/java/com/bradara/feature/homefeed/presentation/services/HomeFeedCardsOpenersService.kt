@@ -43,25 +43,24 @@ class HomeFeedCardsOpenersService(
 ) {
 
     /**
-     * Every match opened here is flagged isFromHomeFeed with no provider; matchPhase carries the
-     * name of generalInfo.phase as a string.
+     * Every match opened here keeps the bottom navigation; phase carries the name of
+     * generalInfo.phase as a string.
      */
     fun openMatchDetail(unitUiModel: MatchUnitUiModel) {
         matchDetailOpener.openMatchDetail(
             MatchDetailOpenerData(
                 matchId = unitUiModel.matchId,
-                matchCompetitionId = unitUiModel.generalInfo.matchCompetitionId,
+                competitionId = unitUiModel.generalInfo.matchCompetitionId,
                 seasonYear = unitUiModel.generalInfo.seasonYear,
-                isFromHomeFeed = true,
-                provider = null,
-                matchPhase = unitUiModel.generalInfo.phase.name
+                hasBottomNavigation = true,
+                phase = unitUiModel.generalInfo.phase.name
             )
         )
     }
 
     /**
-     * Nullable width, height, sponsorCode and trackingSource pass through unchanged; id and title
-     * become videoId and videoTitle.
+     * Nullable width, height and sponsorCode pass through unchanged, a numeric trackingSource becomes
+     * the player's tracking source (else -1); id and title become videoId and videoTitle.
      */
     fun openVideo(
         id: String,
@@ -81,11 +80,11 @@ class HomeFeedCardsOpenersService(
             competitionId = competitionId,
             videoId = id,
             videoTitle = title,
-            trackingSource = trackingSource,
+            trackingSource = trackingSource?.toIntOrNull() ?: -1,
             sponsorCode = sponsorCode,
             singleVideoMode = false,
             skipAds = false,
-            playlistSubType = playlistType
+            playlistSubType = playlistType.name
         )
         // Returns nothing; any outcome of playback stays inside VideosOpener.
         videosOpener.playVideo(videoParams)

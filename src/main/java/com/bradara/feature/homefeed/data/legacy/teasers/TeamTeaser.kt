@@ -31,7 +31,7 @@ open class TeamTeaser() : Validatable, TeamDataModel, TeamLogoHolder, FilterProp
     var idValue: String? = null
     var translations: TeamTranslations? = null
     var displayName: String = ""
-    var internationalName: String = ""
+    override var internationalName: String = ""
     var teamCode: String = ""
     override var logoUrl: String? = null
     override var mediumLogoUrl: String? = null
@@ -53,7 +53,8 @@ open class TeamTeaser() : Validatable, TeamDataModel, TeamLogoHolder, FilterProp
             return if (TextUtils.isEmpty(code.trim { it <= ' ' })) null else countryCodeValue
         }
 
-    override fun getConfederationType(): Confederation = Confederation.UEFA
+    override val confederationType: Confederation?
+        get() = Confederation.UEFA
 
     override val displayNameMap: Map<Language, String>?
         get() = translations?.displayName?.asLanguageMap()
@@ -64,11 +65,12 @@ open class TeamTeaser() : Validatable, TeamDataModel, TeamLogoHolder, FilterProp
         return displayNameMap?.let { LanguageHelper.getLocalized(it, language) } ?: internationalName
     }
 
-    override fun containsProperty(filterProperty: FilterProperty): Boolean = idValue == filterProperty.getFilterId()
+    override fun containsProperty(filterProperty: FilterProperty): Boolean = idValue == filterProperty.filterId
 
     override fun getFilterDisplayName(context: Context): String = getDisplayName()
 
-    override fun getFilterId(): String? = idValue
+    override val filterId: String?
+        get() = idValue
 
     /**
      * Throws NullPointerException unless genderValue was set, from "teamGender" or
@@ -81,13 +83,17 @@ open class TeamTeaser() : Validatable, TeamDataModel, TeamLogoHolder, FilterProp
      * Throws NullPointerException when idValue is null. isValid() rejects such teams, so check it
      * first.
      */
-    override fun getId(): String = idValue!!
+    override val id: String
+        get() = idValue!!
 
-    override fun getLogoHolder(): TeamLogoHolder = this
+    override val logoHolder: TeamLogoHolder?
+        get() = this
 
-    override fun isNationalTeam(): Boolean = nationalTeam
+    override val isNationalTeam: Boolean
+        get() = nationalTeam
 
-    override fun isPlaceHolder(): Boolean = placeHolder
+    override val isPlaceHolder: Boolean
+        get() = placeHolder
 
     /**
      * A team is usable only with a non-empty id, a resolved display name and an international
@@ -101,7 +107,8 @@ open class TeamTeaser() : Validatable, TeamDataModel, TeamLogoHolder, FilterProp
 
     override fun teamCode(): String = teamCode
 
-    override fun getFilter(): Int = 0
+    override val filter: Int
+        get() = 0
 
     /**
      * Compares only id, names, logos, raw country code and the two flags. Translations, teamCode,
