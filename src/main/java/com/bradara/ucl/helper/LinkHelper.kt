@@ -17,21 +17,26 @@ import com.bradara.feature.core.navigation.links.TrackingParams
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.ucl.applinker.AppLinker
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class LinkHelper(
+class LinkHelper @Inject constructor(
     private val appLinker: AppLinker,
     private val navigator: Navigator,
     private val remoteSettings: RSRepository,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : LinkNavigationHandler {
 
+    override fun navigateToLink(url: String, params: TrackingParams, isInternal: Boolean) =
+        openLink(url, params, isInternal)
+
     /**
-     * An enabled campaign URL that matches exactly wins over
+     * A null url does nothing. An enabled campaign URL that matches exactly wins over
      * useViewIntent.
      */
-    override fun navigateToLink(url: String, itemToTrack: TrackingParams, useViewIntent: Boolean) {
+    fun openLink(url: String?, itemToTrack: TrackingParams?, useViewIntent: Boolean) {
         url?.let {
             val campaignContent = remoteSettings.getContent(CoreContent.Type.CAMPAIGN)
             val campaignUrl = if (campaignContent?.enabled == true)

@@ -109,6 +109,8 @@ import com.bradara.ucl.helper.idp.IdpHelper
 import com.bradara.ucl.helper.idp.IdpSyncController
 import com.bradara.ucl.helper.preferences.LandeLiaObserver
 import com.bradara.feature.hospitality.data.repository.HospitalityRepository
+import com.bradara.feature.eventcompanion.IEventCompanionSpectatorCardService
+import com.bradara.ucl.helper.LinkHelper
 import com.bradara.ucl.push.UclPushwooshHelper
 import com.bradara.ucl.ui.audiodescriptive.AudioDescriptiveLanguageSelectorFragment
 import com.bradara.ucl.ui.audiodescriptive.AudioDescriptiveLanguageSelectorFragmentBuilder
@@ -210,9 +212,9 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
 
     @Inject lateinit var deepLinkResolver: DeepLinkResolver
 
-    @Inject lateinit var deferredDependency2: Lazy<Any?>
+    @Inject lateinit var linkHelper: Lazy<LinkHelper>
 
-    @Inject lateinit var deferredDependency3: Lazy<Any?>
+    @Inject lateinit var spectatorCards: Lazy<IEventCompanionSpectatorCardService>
 
     @Inject lateinit var deferredDependency4: Lazy<Any?>
 

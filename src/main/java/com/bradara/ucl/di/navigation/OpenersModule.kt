@@ -5,6 +5,8 @@ import com.bradara.feature.coefficients.presentation.CoefficientsOpener
 import com.bradara.feature.core.navigation.ArticleDetailOpener
 import com.bradara.feature.core.navigation.AutoLoginTicketingBrowserOpener
 import com.bradara.feature.core.navigation.DebugScreensOpener
+import com.bradara.feature.core.navigation.links.LinkNavigationHandler
+import com.bradara.ucl.helper.LinkHelper
 import com.bradara.feature.core.navigation.GDPROpener
 import com.bradara.feature.core.navigation.GalleryOpener
 import com.bradara.feature.core.navigation.GameOpener
@@ -203,6 +205,10 @@ abstract class OpenersModule {
 
     @Binds
     abstract fun bindInAppBrowserOpener(opener: InAppBrowserOpenerImpl): InAppBrowserOpener
+
+    // LinkHelper is the app's only LinkNavigationHandler (article, eidos and match screens open links through it).
+    @Binds
+    abstract fun bindLinkNavigationHandler(linkHelper: LinkHelper): LinkNavigationHandler
 
     @Binds
     abstract fun bindPlayerDetailOpener(opener: PlayerDetailOpenerImpl): PlayerDetailOpener

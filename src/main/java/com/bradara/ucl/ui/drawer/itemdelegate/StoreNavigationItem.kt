@@ -45,7 +45,7 @@ class StoreNavigationItem(private val entry: MenuEntry?,
             val content = settingsHelper.getContent(it.type, null)
             // A device-browser URL takes precedence, and the return keeps the custom tab from
             // opening as well.
-            content?.openInDeviceBrowser?.let { url ->
+            content?.openInDeviceBrowser.getLocalized()?.let { url ->
                 linkHelper.openLink(url, null, true)
                 return
             }
