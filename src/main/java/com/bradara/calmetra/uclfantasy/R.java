@@ -88,6 +88,10 @@ public final class R {
 
     public static int uclfantasy_bottom_toggle_tab_text_color_enabled=2131101503;
 
+    public static int uclfantasy_color_elevation1=2131101664;
+
+    public static int uclfantasy_color_elevation1_50=2131101665;
+
     public static int uclfantasy_btn_auto_complete_color=2131101504;
 
     public static int uclfantasy_card_position_root=2131101505;
@@ -167,6 +171,8 @@ public final class R {
     public static int uclfantasy_match_detail_gradient_color_2=2131101542;
 
     public static int uclfantasy_menu_icon_tint=2131101543;
+
+    public static int uclfantasy_message_popup_orange=2131101666;
 
     public static int uclfantasy_navigationBar=2131101544;
 
@@ -883,6 +889,8 @@ public final class R {
     public static int uclfantasy_ic_gaming_leave_league=2131233107;
 
     public static int uclfantasy_ic_gaming_limitless=2131233108;
+
+    public static int uclfantasy_ic_gaming_location=2131233792;
 
     public static int uclfantasy_ic_gaming_lock=2131233109;
 

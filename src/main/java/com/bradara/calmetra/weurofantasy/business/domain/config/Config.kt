@@ -1,5 +1,19 @@
 package com.bradara.calmetra.weurofantasy.business.domain.config
 
+import com.bradara.calmetra.uclfantasy.business.domain.config.TransferFilterColumn
+import com.bradara.calmetra.uclfantasy.business.domain.config.FilterToggle
+import com.bradara.calmetra.uclfantasy.business.domain.config.EotSlider
+import com.bradara.calmetra.uclfantasy.business.domain.config.PrivateLeagueDetailCardType
+import com.bradara.calmetra.uclfantasy.business.domain.config.PrivateLeagueMDStatsCardType
+import com.bradara.calmetra.uclfantasy.business.domain.config.PrivateLeagueOverallStatsCardType
+import com.bradara.calmetra.uclfantasy.business.domain.config.ImgVersions
+import com.bradara.calmetra.uclfantasy.business.domain.config.TutorialCarousel
+import com.bradara.calmetra.uclfantasy.business.domain.config.TogglerValue
+import com.bradara.calmetra.uclfantasy.business.domain.config.HomeCards
+import com.bradara.calmetra.uclfantasy.business.domain.config.DismissibleCard
+import com.bradara.calmetra.uclfantasy.business.domain.config.HowToScore
+import com.bradara.calmetra.uclfantasy.business.domain.config.StandingColumns
+import com.bradara.calmetra.uclfantasy.business.domain.config.SeasonStatsTracking
 import com.bradara.calmetra.uclfantasy.business.domain.config.maintenance.Maintenance
 import com.bradara.calmetra.uclfantasy.business.domain.config.maintenance.MaintenanceAndroid
 import com.bradara.calmetra.uclfantasy.business.domain.constraint.Recommendation

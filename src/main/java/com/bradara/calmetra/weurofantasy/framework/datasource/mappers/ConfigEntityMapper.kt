@@ -7,12 +7,21 @@ import com.bradara.calmetra.uclfantasy.business.domain.config.PrivateLeagueOvera
 import com.bradara.calmetra.uclfantasy.business.domain.config.SeasonStatsTracking
 import com.bradara.calmetra.uclfantasy.business.domain.config.maintenance.Maintenance
 import com.bradara.calmetra.uclfantasy.business.utils.EntityMapper
+import com.bradara.calmetra.uclfantasy.framework.datasource.mappers.TutorialCarouselEntityMapper
+import com.bradara.calmetra.uclfantasy.framework.datasource.mappers.ImgVersionsEntityMapper
+import com.bradara.calmetra.uclfantasy.framework.datasource.mappers.TogglerValueEntityMapper
+import com.bradara.calmetra.uclfantasy.framework.datasource.mappers.HomeCardsEntityMapper
+import com.bradara.calmetra.uclfantasy.framework.datasource.mappers.DismissibleCardEMapper
+import com.bradara.calmetra.uclfantasy.framework.datasource.mappers.HowToScoreEMapper
+import com.bradara.calmetra.uclfantasy.framework.datasource.mappers.TransferFilterColumnEMapper
+import com.bradara.calmetra.uclfantasy.framework.datasource.mappers.EotSliderEMapper
+import com.bradara.calmetra.uclfantasy.framework.datasource.mappers.StandingColumnsEMapper
 import com.bradara.calmetra.uclfantasy.framework.datasource.mappers.config.FilterValueEMapper
 import com.bradara.calmetra.uclfantasy.framework.datasource.mappers.config.MaintenanceEMapper
 import com.bradara.calmetra.uclfantasy.framework.datasource.mappers.constraints.RecommendationEntityMapper
 import com.bradara.calmetra.weurofantasy.framework.datasource.model.feed.config.ConfigEntity
-import com.bradara.calmetra.weurofantasy.framework.datasource.model.feed.config.MaintenanceE
-import com.bradara.calmetra.weurofantasy.framework.datasource.model.feed.config.PostErrorStatusEntity
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.feed.config.MaintenanceE
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.feed.config.PostErrorStatusEntity
 import com.bradara.calmetra.uclfantasy.framework.datasource.model.feed.config.SeasonStatsTrackingE
 
 import javax.inject.Inject
@@ -62,18 +71,18 @@ constructor(
         // stay null when absent.
         return Config(
             entity.competitionClientId,
-            entity.ENDPOINTTEAMIMAGE,
+            entity.eNDPOINTTEAMIMAGE,
             entity.fixturesUrl,
             imgVersionsEntityMapper.toDomain(entity.imgVersions!!),
             entity.transUrl,
             tutorialCarouselEntityMapper.toDomain(entity.tutorialCarousel!!),
-            entity.TOURID,
+            entity.tOURID,
             entity.popupStatsUrl,
             entity.playerUrl,
             entity.gkJerseyImgUrl,
             entity.playerJerseyImgUrl,
-            entity.ENDPOINTPLAYERIMAGE,
-            entity.ENDPOINTPLAYERPOPUPIMAGE,
+            entity.eNDPOINTPLAYERIMAGE,
+            entity.eNDPOINTPLAYERPOPUPIMAGE,
             entity.constraintsUrl,
             entity.compositionUrl,
             entity.togglerValues?.map { togglerValueEntityMapper.toDomain(it) },
@@ -229,7 +238,7 @@ constructor(
             (entity.mdStatCards ?: listOf())
                 .mapNotNull { cardId ->
                     PrivateLeagueMDStatsCardType.entries
-                        .find { it.id == cardId }
+                        .find { it.id.toString() == cardId }
                 }.ifEmpty { listOf() },
             (entity.overallStatCards ?: listOf())
                 .mapNotNull { cardType ->
@@ -266,18 +275,18 @@ constructor(
     override fun toEntity(domain: Config): ConfigEntity {
         return ConfigEntity(
             domain.competitionClientId,
-            domain.ENDPOINTTEAMIMAGE,
+            domain.eNDPOINTTEAMIMAGE,
             domain.fixturesUrl,
             imgVersionsEntityMapper.toEntity(domain.imgVersions!!),
             domain.transUrl,
             tutorialCarouselEntityMapper.toEntity(domain.tutorialCarousel!!),
-            domain.TOURID,
+            domain.tOURID,
             domain.popupStatsUrl,
             domain.playerUrl,
             domain.gkJerseyImgUrl,
             domain.playerJerseyImgUrl,
-            domain.ENDPOINTPLAYERIMAGE,
-            domain.ENDPOINTPLAYERPOPUPIMAGE,
+            domain.eNDPOINTPLAYERIMAGE,
+            domain.eNDPOINTPLAYERPOPUPIMAGE,
             domain.constraintsUrl,
             domain.compositionUrl,
             domain.togglerValues?.map { togglerValueEntityMapper.toEntity(it) },
@@ -435,7 +444,7 @@ constructor(
             domain.otherUserCompareStats,
             domain.isShowPrivateLeagueDetailPage,
             domain.privateLeagueDetailPage.map { it.type },
-            domain.mdStatCards.map { it.id },
+            domain.mdStatCards.map { it.id.toString() },
             domain.overallStatCards.map { it.type },
             domain.mdTrackingKey ?: emptyMap(),
             domain.isAllPrivateLeagueCollapsed,

@@ -31,7 +31,7 @@ class PlayerCacheDataSourceImpl
     // The caller's string is run as the whole SQL statement with no bind arguments, so any values
     // must already be in the text.
     override suspend fun getPlayerCount(query: String): Int =
-        playerDao.getPlayerCount(SimpleSQLiteQuery(query))
+        playerDao.getPlayerCount(SimpleSQLiteQuery(query)) ?: 0
 
     override suspend fun getPlayers(query: String): List<Player> =
         playerDao.getPlayers(SimpleSQLiteQuery(query)).map { playerEntityMapper.toDomain(it) }
@@ -43,8 +43,8 @@ class PlayerCacheDataSourceImpl
         return playerDao.getROIPlayers(invalidStatuses, limit).map { list -> list.map { playerEntityMapper.toDomain(it) } }
     }
 
-    override suspend fun insertPlayers(players: List<Player>) {
-        playerDao.insertPlayers(players.map { playerEntityMapper.toEntity(it) })
+    override suspend fun insertPlayers(players: List<Player?>) {
+        playerDao.insertPlayers(players.mapNotNull { it?.let { playerEntityMapper.toEntity(it) } })
     }
 
     override fun getAllPlayers(ids: List<String>): Flow<List<Player>?> =

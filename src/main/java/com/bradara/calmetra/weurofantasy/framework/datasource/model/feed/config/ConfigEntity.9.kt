@@ -1,5 +1,19 @@
 package com.bradara.calmetra.weurofantasy.framework.datasource.model.feed.config
 
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.feed.config.ImgVersionsEntity
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.feed.config.TutorialCarouselEntity
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.feed.config.TogglerValueEntity
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.feed.config.HomeCardsEntity
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.feed.config.PostErrorStatusEntity
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.feed.config.DismissibleCardE
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.feed.config.HowToScoreE
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.feed.config.TransferFilterColumnE
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.feed.config.MaintenanceE
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.feed.config.FilterToggleE
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.feed.config.EotSliderE
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.feed.config.SeasonStatsTrackingE
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.feed.config.MaintenanceAndroidE
+import com.bradara.calmetra.uclfantasy.framework.datasource.model.feed.config.StandingColumnsE
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
@@ -22,13 +36,13 @@ data class ConfigEntity(
     @SerializedName("END_POINT_PLAYER_POPUP_IMAGE") val eNDPOINTPLAYERPOPUPIMAGE : String? = null,
     @SerializedName("constraintsUrl") val constraintsUrl: String? = null,
     @SerializedName("compositionUrl") val compositionUrl: String? = null,
-    @SerializedName("togglerValues") private val togglerValues : MutableList<TogglerValueEntity>? = null,
-    @SerializedName("SubstogglerValues") private val subsTogglerValues : MutableList<TogglerValueEntity>? = null,
+    @SerializedName("togglerValues") val togglerValues : List<TogglerValueEntity>? = null,
+    @SerializedName("SubstogglerValues") val subsTogglerValues : List<TogglerValueEntity>? = null,
     @SerializedName("defaultSortBy") val defaultSortBy: String? = null,
     @SerializedName("noLeagueOverviewCardImg") val noLeagueOverviewCardImg : String? = null,
     @SerializedName("defaultSortAscending") val defaultSortAscending: Boolean? = null,
-    @SerializedName("sortByArr") val sortByArr: MutableList<String>? = null,
-    @SerializedName("recommendation") val recommendation: MutableList<RecommendationEntity>? = null,
+    @SerializedName("sortByArr") val sortByArr: List<String>? = null,
+    @SerializedName("recommendation") val recommendation: List<RecommendationEntity>? = null,
     @SerializedName("teamsUrl") val teamsUrl : String? = null,
     @SerializedName("loginUrl") val loginUrl : String? = null,
     @SerializedName("GAMEPLAY_BASE_URL") val gameplayBaseUrl : String? = null,
@@ -58,7 +72,7 @@ data class ConfigEntity(
     @SerializedName("publicKnockoutRank") val publicKnockoutRank : String? = null,
     @SerializedName("offset") val offset : Int? = null,
     @SerializedName("postErrorStatusEntity") val postErrorStatusEntity : PostErrorStatusEntity? = null,
-    @SerializedName("dismissibleCards") val dismissibleCards : MutableList<DismissibleCardE>? = null,
+    @SerializedName("dismissibleCards") val dismissibleCards : List<DismissibleCardE>? = null,
     @SerializedName("minJoinLength") val minJoinLength : Int? = null,
     @SerializedName("GAMEPLAY_LEAGUE_BASE_URL") val leagueBaseUrl: String? = null,
     @SerializedName("KO_MDID") val knockoutMDID: Int? = null,
@@ -83,7 +97,7 @@ data class ConfigEntity(
     @SerializedName("fetchTeamsUrl") val fetchTeamsUrl: String? = null,
     @SerializedName("trackConstant") val trackConstant: Map<String, Map<String, String>>? = null,
     @SerializedName("trackingKeys") val trackingKeys: Map<String, Map<String, String>>? = null,
-    @SerializedName("cardConstants") val cardConstants: MutableMap<String, MutableMap<String, String>>? = null,
+    @SerializedName("cardConstants") val cardConstants: Map<String, Map<String, String>>? = null,
     @SerializedName("brand") val brand: String? = null,
     @SerializedName("feedConfig") val list: String? = null,
     @SerializedName("index") val index: Int? = null,
@@ -103,17 +117,17 @@ data class ConfigEntity(
     @SerializedName("partners") val partners: String? = null,
     @SerializedName("domesticArticleUrl") val domesticArticleUrl: String? = null,
     @SerializedName("topScorerUrl") val topScorerUrl: String? = null,
-    @SerializedName("eotStatsCards") val eotStatsCards: MutableList<String>? = null,
+    @SerializedName("eotStatsCards") val eotStatsCards: List<String>? = null,
     @SerializedName("showDomesticFormInPlayer") val showDomesticFormInPlayer: Boolean? = false,
     @SerializedName("playerOfTheMatchURL") val playerOfTheMatchURL: String? = null,
     @SerializedName("filterTogglerDefault") val filterTogglerDefault: Int? = null,
-    @SerializedName("filterTogglerValues") val filterTogglerValues: MutableList<FilterToggleE>? = null,
+    @SerializedName("filterTogglerValues") val filterTogglerValues: List<FilterToggleE>? = null,
     @SerializedName("matchBuildUpUrl") val matchBuildUpUrl: String? = null,
     @SerializedName("matchLineUpUrl") val matchLineUpUrl: String? = null,
     @SerializedName("showAggregateOrPenalty") val showAggregateOrPenalty: Boolean? = false,
     @SerializedName("showMyTeamFilterPopup") val showMyTeamFilterPopup: Boolean? = false,
     @PrimaryKey @SerializedName("id") val id: Int,
-    @SerializedName("eotSlider") val eotSlider: MutableList<EotSliderE>? = null,
+    @SerializedName("eotSlider") val eotSlider: List<EotSliderE>? = null,
     @SerializedName("dreamTeamUrl") val dreamTeamUrl: String? = null,
     @SerializedName("dreamTeamImg") val dreamTeamImg: String? = null,
     @SerializedName("EOS_TEAM_URL") val eosTeamUrl: String? = null,
@@ -140,16 +154,16 @@ data class ConfigEntity(
     @SerializedName("minMemberInDetailPrivateLeague") val minMemberInDetailPrivateLeague: Int? = null,
     @SerializedName("maxMemberInDetailPrivateLeague") val maxMemberInDetailPrivateLeague: Int? = null,
     @SerializedName("otherUserCompareStats") val otherUserCompareStats: Map<String, List<String>>? = null,
-    @SerializedName("isShowPrivateLeagueDetailPage") private val isShowPrivateLeagueDetailPage: Boolean? = null,
+    @SerializedName("isShowPrivateLeagueDetailPage") val isShowPrivateLeagueDetailPage: Boolean? = null,
     @SerializedName("privateLeagueDetailPage") val privateLeagueDetailPage: List<String>? = null,
     @SerializedName("MDStatCards") val mdStatCards: List<String>? = null,
     @SerializedName("OverallStatCards") val overallStatCards: List<String>? = null,
     @SerializedName("MDTrackingKey") val mdTrackingKey: Map<String, String>? = null,
-    @SerializedName("isAllPrivateLeagueCollapsed") private val isAllPrivateLeagueCollapsed: Boolean? = null,
+    @SerializedName("isAllPrivateLeagueCollapsed") val isAllPrivateLeagueCollapsed: Boolean? = null,
     @SerializedName("leagueShareGraphicUrl") val leagueShareGraphicUrl: String? = null,
     @SerializedName("hakLeague") val hakLeague: String? = null,
     @SerializedName("showThisSeasonCardInPlayerPopup") val showThisSeasonCardInPlayerPopup: Boolean? = null,
-    @SerializedName("leagueNewJoineeMemberListUrl") private val leagueNewJoineeMemberListUrl: String? = null,
+    @SerializedName("leagueNewJoineeMemberListUrl") val leagueNewJoineeMemberListUrl: String? = null,
     @SerializedName("newJoineeLeaguesUrl") val newJoineeLeaguesUrl: String? = null,
     @SerializedName("privateLeagueStatsUrl") val privateLeagueStatsUrl: String? = null,
     @SerializedName("useDefaultShareLoadUrl") val useDefaultShareLoadUrl: Boolean? = null,
