@@ -70,15 +70,16 @@ fun LiveCreateTeamCard(
         // The deadline string is passed with the pattern "MM/dd/yyyy HH:mm:ss". Each chip the
         // timer produces replaces the held value.
         GetTimerChipDataUpdate(
-            setChipData = { chipData ->
+            futureDateTimeString = card.deadlineTime, dateTimeFormat = "MM/dd/yyyy HH:mm:ss",
+            timerChipDataUpdate = { chipData ->
                 timerChipDataInitial.value = chipData
-            }, deadlineTime = card.deadlineTime, format = "MM/dd/yyyy HH:mm:ss"
+            }
         )
     }
 
     BaseFeatureCard(
         chipData = timerChipDataInitial.value,
-        onTap = { onTap() },
+        onClick = { onTap() },
         content = {
             Column(modifier = Modifier.fillMaxWidth()) {
                 Image(
@@ -93,10 +94,10 @@ fun LiveCreateTeamCard(
                 // Card content with horizontal padding
                 CardContent(
                     modifier = Modifier.padding(horizontal = 20.dp),
-                    featureName = featureName,
-                    subtitle = subtitle,
-                    title = title,
-                    onTap = { onTap() }
+                    title = featureName,
+                    desc = subtitle,
+                    buttonText = title,
+                    buttonClick = { onTap() }
                 )
             }
         }
@@ -108,10 +109,10 @@ fun LiveCreateTeamCard(
 fun PreviewLiveCreateTeamCard() {
     LiveCreateTeamCard(
         card = FeatureCard.LiveCreateTeam(
-            custom = "",
-            showLiveTag = false,
+            imageUrl = "",
             isSquadIncomplete = false,
-            showEndedTag = false,
+            isReturningUser = false,
+            showLiveTag = false,
             deadlineTime = "veri"
         )
     )

@@ -108,9 +108,9 @@ class FixturesBottomSheetUiMapper @Inject constructor(
             return MatchStatus.MatchCancelledStatus(
                 getCancelStatusTextLong(
                     store = store,
-                    mCancelStatus = match.matchCancelStatus
+                    cancelState = match.matchCancelStatus
                 ),
-                mCancelStatus = match.matchCancelStatus
+                matchCancelState = match.matchCancelStatus
             )
         }
 
@@ -176,7 +176,7 @@ class FixturesBottomSheetUiMapper @Inject constructor(
                     return ScoreUi.PostponedOrCancelled("-")
                 }
 
-                return ScoreUi.Time(getFormattedMatchTime(match) ?: "")
+                return ScoreUi.Time(match.getFormattedMatchTime() ?: "")
             }
 
             MatchStatusEnum.IS_LOCK.value -> {
@@ -365,15 +365,15 @@ class FixturesBottomSheetUiMapper @Inject constructor(
             } else null
 
             val item = MatchItemUiModel.MatchItem(
-                fixtureMdId = fixture.mdId ?: 1,
+                mdId = fixture.mdId ?: 1,
                 match = match,
-                shouldAnimateScore = Event(isGoalScored),
+                goalEvent = Event(isGoalScored),
                 matchStatus = status,
-                buildUpUrl = matchBuildUpUrl,
-                lineupUrl = matchLineUpUrl,
-                score = score,
+                matchBuildUpUrl = matchBuildUpUrl,
+                matchLineUpUrl = matchLineUpUrl,
+                scoreUi = score,
                 matchLink = getMatchLink(match, score),
-                aggPenaltyText = aggPenalty
+                aggregateScore = aggPenalty
             )
 
             // The stored score is only replaced when a live score is present. A match whose live

@@ -47,7 +47,7 @@ class PrivateLeagueViewHolder(
             itemComparator = MemberComparator,
             onBind = { position, vb, data ->
 
-                vb.ivAvatar.loadImage(data.avatarUrl)
+                vb.ivAvatar.loadImage(data.profilePicUrl)
                 vb.tvTeamName.text = data.teamName
                 vb.tvUserName.text = data.userName
                 vb.tvTotalPoints.text = data.overallPoint.takeIf { it.isNullOrEmpty().not() } ?: "-"
@@ -88,8 +88,8 @@ class PrivateLeagueViewHolder(
         // No divider is added when the drawable cannot be resolved.
         context.getContextCompactDrawable(UclfantasyR.drawable.uclfantasy_divider_horizontal_16dp_padding_horizontal)
             ?.let { drawable ->
-                binding.rvPublicLeagues.T()
-                binding.rvPublicLeagues.i(DividerItemDecoration(drawable))
+                binding.rvPublicLeagues.invalidateItemDecorations()
+                binding.rvPublicLeagues.addItemDecoration(DividerItemDecoration(drawable))
             }
 
     }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import formatting.MemberNotationFormatter
 import com.bradara.calmetra.uclfantasy.R
 import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.uclfantasy.business.domain.leagues.leaderboard.PublicLeaderboardType
@@ -58,7 +57,7 @@ class PublicLeagueViewHolder(
                     }
 
                     PublicLeaderboardType.CLUB -> {
-                        vb.ivPublicLeagueLogo.loadImage(data.flagUrl)
+                        vb.ivPublicLeagueLogo.loadImage(data.teamLogoUrl)
                         // Neutral club leagues get the same tertiary tint as the overall and
                         // country icons.
                         if (isNeutralLeague(data)) {
@@ -82,7 +81,7 @@ class PublicLeagueViewHolder(
                         // totUserCntNew decides singular or plural: 1 uses "lgLabelMember", 2 or
                         // more uses "lgLabelMembers".
                         val translation = if (it > 1) store?.getTranslation("lgLabelMembers") else store?.getTranslation("lgLabelMember")
-                        MemberNotationFormatter.format(data.totUserCnt, " ", translation.orEmpty())
+                        "${data.totUserCnt} ${translation.orEmpty()}"
                     }
                 } else {
                     vb.tvPublicLeagueMembers.setTextColor(getContextCompactColor(vb.tvPublicLeagueMembers.context, R.color.uclfantasy_message_popup_orange))
@@ -117,7 +116,7 @@ class PublicLeagueViewHolder(
 
         val dividerDrawable = getContextCompactDrawable(context, R.drawable.uclfantasy_divider_horizontal)
         dividerDrawable?.let {
-            binding.rvPublicLeagues.T()
+            binding.rvPublicLeagues.invalidateItemDecorations()
             binding.rvPublicLeagues.addItemDecoration(
                 DividerItemDecoration(
                     it,
