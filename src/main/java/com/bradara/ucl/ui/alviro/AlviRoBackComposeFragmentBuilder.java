@@ -14,13 +14,16 @@ public final class AlviRoBackComposeFragmentBuilder {
     }
 
     /**
-     * Throws IllegalStateException when the Bundle or competitionId is missing. The fragment's
-     * isTopLevel() answers false whatever "hasBottomNavigation" holds.
+     * Throws IllegalStateException when the Bundle or competitionId is missing. If
+     * hasBottomNavigation is absent, isTopLevel keeps its current value.
      */
     public static final void injectArguments(AlviRoBackComposeFragment alviRoBackComposeFragment) {
         Bundle arguments = alviRoBackComposeFragment.getArguments();
         if (arguments == null) {
             throw new IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ");
+        }
+        if (arguments.containsKey("hasBottomNavigation")) {
+            alviRoBackComposeFragment.isTopLevel = arguments.getBoolean("hasBottomNavigation");
         }
         if (arguments.containsKey("competitionId")) {
             alviRoBackComposeFragment.competitionId = arguments.getString("competitionId");

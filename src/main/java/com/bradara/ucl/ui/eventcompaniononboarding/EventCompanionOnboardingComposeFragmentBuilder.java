@@ -23,7 +23,7 @@ public final class EventCompanionOnboardingComposeFragmentBuilder {
     // Key names differ from field names, so renaming either side means keeping these pairs in
     // step.
     if (args.containsKey("hasBottomNavigation")) {
-      mFragment.topLevel = args.getBoolean("hasBottomNavigation");
+      mFragment.isTopLevel = args.getBoolean("hasBottomNavigation");
     }
     if (args.containsKey("fromMapButton")) {
       mFragment.hasLoaded = args.getBoolean("fromMapButton");

@@ -28,7 +28,7 @@ public final class TeamDetailComposeFragmentBuilder {
       final boolean _hasBottomNavigation;
       if (args.containsKey("hasBottomNavigation")) {
         _hasBottomNavigation = args.getBoolean("hasBottomNavigation");
-        _fragment.topLevel = _hasBottomNavigation;
+        _fragment.isTopLevel = _hasBottomNavigation;
       }
     }
     {

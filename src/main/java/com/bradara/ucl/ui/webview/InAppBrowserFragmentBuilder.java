@@ -14,8 +14,7 @@ public final class InAppBrowserFragmentBuilder {
   }
 
   /**
-   * Checks the fragment's arguments. The fragment reads none of them into fields: its isTopLevel()
-   * answers false whatever "hasBottomNavigation" holds.
+   * Reads the fragment's arguments; only the bottom navigation flag is stored on the fragment.
    */
   public final static void injectArguments(InAppBrowserFragment fragment) {
     Bundle args = fragment.getArguments();
@@ -28,8 +27,9 @@ public final class InAppBrowserFragmentBuilder {
       throw new IllegalStateException("required argument START_URL is not set");
     }
     args.getString("START_URL");
+    // When the key is absent, isTopLevel keeps whatever value it already had.
     if (args.containsKey("hasBottomNavigation")) {
-      args.getBoolean("hasBottomNavigation");
+      fragment.isTopLevel = args.getBoolean("hasBottomNavigation");
     }
     if (args.containsKey("SHOW_ACTIONS")) {
       args.getBoolean("SHOW_ACTIONS");

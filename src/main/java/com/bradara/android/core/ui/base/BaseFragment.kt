@@ -81,7 +81,8 @@ abstract class BaseFragment : Hilt_BaseFragment(), SnackbarControllerCallback {
 
     lateinit var contextState: MutableStateFlow<Any?>
 
-    private var isTopLevel: Boolean = true
+    @JvmField
+    var isTopLevel: Boolean = true
 
     protected var hasToolbar = true
 

@@ -19,7 +19,7 @@ public final class EventCompanionMatchesComposeFragmentBuilder {
     }
     // This key is optional. When it is absent, topLevel keeps the value the fragment already had.
     if (args.containsKey("hasBottomNavigation")) {
-      mFragment.topLevel = args.getBoolean("hasBottomNavigation");
+      mFragment.isTopLevel = args.getBoolean("hasBottomNavigation");
     }
     // Only the key's presence is checked. A key stored with a null value passes and leaves
     // competitionId null.

@@ -29,8 +29,8 @@ public final class TeamsHubFragmentBuilder {
     {
       final boolean _hasBottomNavigation;
       if (args.containsKey("hasBottomNavigation")) {
-        // BaseFragment keeps its top-level flag private, so the value is not stored yet.
         _hasBottomNavigation = args.getBoolean("hasBottomNavigation");
+        _fragment.isTopLevel = _hasBottomNavigation;
       }
     }
     {
