@@ -397,7 +397,7 @@ private fun dismissNotificationCard(
     sharedViewModel.dismissNotificationMessageCard()
 }
 
-private fun onEnableNotificationsClick(
+internal fun onEnableNotificationsClick(
     sharedViewModel: SharedNotificationViewModel,
     showSettingsFrom: MutableState<InvokedFrom?>,
 ) {

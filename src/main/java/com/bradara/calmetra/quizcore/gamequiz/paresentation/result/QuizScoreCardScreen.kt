@@ -58,6 +58,7 @@ import com.bradara.calmetra.quizcore.core.ui.calmetra.TrackScreenEvent
 import com.bradara.calmetra.quizcore.core.ui.common.ScreenWithTopBar
 import com.bradara.calmetra.quizcore.core.ui.screens.HorizontalSponsorStrip
 import com.bradara.calmetra.quizcore.core.ui.viewmodel.MainViewModelContract
+import com.bradara.calmetra.quizcore.gamemol.presentation.scorecard.onEnableNotificationsClick
 import com.bradara.calmetra.quizcore.overview.SharedNotificationViewModel
 import com.bradara.calmetra.quizcore.overview.presentation.notification.InvokedFrom
 import com.bradara.calmetra.quizcore.overview.presentation.notification.NotificationChannelSettingsDialog
@@ -191,15 +192,7 @@ fun QuizScoreCardScreen(
                             QuizRemainderStrip(
                                 modifier = Modifier.padding(16.dp, 10.dp),
                                 removeNotificationCard = { sharedViewModel.dismissNotificationMessageCard() },
-                                onNotificationTurnOn = {
-                                    val channels = sharedViewModel.notificationChannels.value
-                                    if (channels.size == 1) {
-                                        sharedViewModel.enableNotifications(channels[0])
-                                    } else {
-                                        showSettingsFrom.value = InvokedFrom.CARD
-                                        sharedViewModel.showNotificationChannelSettingPopup()
-                                    }
-                                },
+                                onNotificationTurnOn = { onEnableNotificationsClick(sharedViewModel, showSettingsFrom) },
                             )
                         }
                         Spacer(Modifier.height(10.dp))
