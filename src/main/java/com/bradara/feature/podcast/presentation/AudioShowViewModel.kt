@@ -144,6 +144,16 @@ class AudioShowViewModel @Inject constructor(
         pollingService.pollingPaused = !isVisible
     }
 
+    /** Stops the audio show's player (MainActivity, when a video starts playing aloud). */
+    fun stopAudio() {
+        audioStreamService.playbackController.stop()
+    }
+
+    /** Pauses the player (MainActivity, when a video starts playing aloud over another source). */
+    fun pauseAudio() {
+        audioStreamService.playbackController.pause()
+    }
+
     fun startStream(streamUrl: String?) {
         if (!LanguageHelper.isCurrentLanguageEnglish) {
             viewModelScope.launch {

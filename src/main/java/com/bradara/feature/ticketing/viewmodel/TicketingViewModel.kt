@@ -21,11 +21,15 @@ import com.bradara.feature.eventcompanion.LanguagePromptData
 import com.bradara.feature.eventcompanion.settings.loadHostCities
 import com.bradara.feature.eventcompanion.utils.ECLanguageService
 import com.bradara.feature.eventcompanion.utils.ECStrings
-import com.bradara.feature.standings.compose.all.StandingsFunction1Lambda
 import com.bradara.feature.ticketing.api.model.TicketingArticlesModel
+import com.bradara.feature.ticketing.api.model.TicketingParagraphItem
 import com.bradara.feature.ticketing.api.repository.ITicketingRepository
 import com.bradara.feature.ticketing.data.TicketingPreferences
+import com.bradara.feature.ticketing.di.ITicketingLinkResolver
 import com.bradara.feature.ticketing.ui.keysteps.IStepsViewModel
+import com.bradara.feature.ticketing.ui.keysteps.IStepsViewModel.Companion.activateStep
+import com.bradara.feature.ticketing.ui.keysteps.IStepsViewModel.Companion.applyConditionToSteps
+import com.bradara.feature.ticketing.ui.keysteps.IStepsViewModel.Companion.deactivateStep
 import com.bradara.feature.ticketing.ui.models.ArticleHeaderUIModel
 import com.bradara.feature.ticketing.ui.models.BuyOfficialTicketsUIModel
 import com.bradara.feature.ticketing.ui.models.ButtonData
@@ -49,10 +53,10 @@ import com.bradara.android.core.component.ui.compose.eventcompanion.EventCompani
 @HiltViewModel
 class TicketingViewModel @Inject constructor(
     private val repository: ITicketingRepository,
-    private val linkResolver: TicketingLinkResolver,
+    private val linkResolver: ITicketingLinkResolver,
     private val preferences: TicketingPreferences,
     private val themeProvider: ThemeProvider,
-    private val rsRepository: RSRepository,
+    val rsRepository: RSRepository,
     private val languageService: ECLanguageService,
 ) : ViewModel(),
     ITicketingViewModel,
@@ -76,16 +80,28 @@ class TicketingViewModel @Inject constructor(
     fun loadData(context: Context, competitionId: String) {
         val theme = themeProvider.getThemeForCompetitionAndPhase(competitionId, null, null)
         // Every fetch block below copies into this same model, each setting only its own field.
-        var uiModel = TicketingScreenUIModel(competitionId = competitionId)
+        var uiModel = TicketingScreenUIModel(
+            articleHeaderUIModel = null,
+            hostCities = null,
+            goodToKnowCarrousel = null,
+            howCanIGetTicketsCarrousel = null,
+            landeLia = null,
+            keySteps = null,
+            ticketCategoriesUrl = null,
+            buyOfficialTickets = null,
+            ticketingFAQs = null,
+            competitionTrackingName = null,
+            competitionId = competitionId,
+        )
         fun toArticleCarousel(articles: TicketingArticlesModel): TicketingArticleCarouselUIModel {
             return TicketingArticleCarouselUIModel(
-                carouselTitleResId = articles.carrouselTitleResId,
-                items = articles.items.map {
+                carrouselTitleResId = articles.carrouselTitleResId,
+                items = articles.items.mapTo(ArrayList()) {
                     TicketingArticleCarouselUIModel.Item(
                         articleId = it.articleId,
-                        title = it.imageTitle,
+                        imageTitle = it.imageTitle,
                         imageUrl = it.imageUrl,
-                        url = it.promoUrl,
+                        promoUrl = it.promoUrl,
                     )
                 },
             )
@@ -95,14 +111,14 @@ class TicketingViewModel @Inject constructor(
             listOf(
                 async {
                     val language = resolveLanguage(competitionId)
-                    repository.fetchTicketDocument(competitionId = competitionId, language = language)?.let {
+                    repository.getHeaderContent(ticketingId = competitionId, locale = language)?.let {
                         uiModel = uiModel.copy(
                             articleHeaderUIModel = ArticleHeaderUIModel(
                                 imageUrl = it.imageUrl,
                                 title = it.title.htmlToSpannable(context, theme.typography.urlStyle).toString(),
-                                content = it.summary.htmlToSpannable(context, theme.typography.urlStyle).toString(),
-                                primaryBtn = it.primaryButton?.let { ButtonData(it.label, it.url) },
-                                secondaryBtn = it.secondaryButton?.let { ButtonData(it.label, it.url) },
+                                summary = it.summary.htmlToSpannable(context, theme.typography.urlStyle).toString(),
+                                primaryButton = it.primaryButton?.let { ButtonData(it.label, it.url) },
+                                secondaryButton = it.secondaryButton?.let { ButtonData(it.label, it.url) },
                             ),
                         )
                     }
@@ -115,16 +131,16 @@ class TicketingViewModel @Inject constructor(
                         ?.let {
                             val hostCities = rsRepository.loadHostCities(competitionId)
                             val hostCityTranslations = EventCompanionCitiesCardTranslations.City(
-                                title = languageService.translate(ECStrings.HOST_CITY_CARD_TITLE, competitionId, resolveLanguage(competitionId)),
-                                description = languageService.translate(ECStrings.HOST_CITY_CARD_DESCRIPTION, competitionId, resolveLanguage(competitionId)),
-                                cta = languageService.translate(ECStrings.HOST_CITY_CARD_CTA, competitionId, resolveLanguage(competitionId)),
+                                cardTitle = languageService.translateInLanguage(ECStrings.HOST_CITY_CARD_TITLE, competitionId, resolveLanguage(competitionId)),
+                                cardDescription = languageService.translateInLanguage(ECStrings.HOST_CITY_CARD_DESCRIPTION, competitionId, resolveLanguage(competitionId)),
+                                cardCTA = languageService.translateInLanguage(ECStrings.HOST_CITY_CARD_CTA, competitionId, resolveLanguage(competitionId)),
                             )
                             // The disclaimer is set only when the platform language is not in the
                             // ticketing allowed languages; otherwise it stays null.
                             val citiesTranslations = EventCompanionCitiesCardTranslations.Cities(
-                                title = languageService.translate(ECStrings.ALL_CITIES_CARD_TITLE, competitionId, resolveLanguage(competitionId)),
-                                description = languageService.translate(ECStrings.ALL_CITIES_CARD_DESCRIPTION, competitionId, resolveLanguage(competitionId)),
-                                disclaimer = languageService.getTranslation(competitionId, ECStrings.DISCLAIMER_TEXT).takeIf { !isLanguageSupported(competitionId) },
+                                cardTitle = languageService.translateInLanguage(ECStrings.ALL_CITIES_CARD_TITLE, competitionId, resolveLanguage(competitionId)),
+                                cardDescription = languageService.translateInLanguage(ECStrings.ALL_CITIES_CARD_DESCRIPTION, competitionId, resolveLanguage(competitionId)),
+                                disclaimerText = languageService.resolveTranslation(competitionId, ECStrings.DISCLAIMER_TEXT).takeIf { !isLanguageSupported(competitionId) },
                             )
                             val translations = EventCompanionCitiesCardTranslations(
                                 hostCityTranslations,
@@ -140,7 +156,7 @@ class TicketingViewModel @Inject constructor(
                 },
                 async {
                     val language = resolveLanguage(competitionId)
-                    repository.fetchTicketSales(competitionId = competitionId, language = language)?.let {
+                    repository.getGoodToKnowSectionContent(ticketingId = competitionId, locale = language)?.let {
                         uiModel =
                             uiModel.copy(
                                 goodToKnowCarrousel = toArticleCarousel(it),
@@ -149,7 +165,7 @@ class TicketingViewModel @Inject constructor(
                 },
                 async {
                     val language = resolveLanguage(competitionId)
-                    repository.fetchOrderStatus(competitionId = competitionId, language = language)?.let {
+                    repository.getHowCanIGetTicketSectionContent(ticketingId = competitionId, locale = language)?.let {
                         uiModel = uiModel.copy(
                             howCanIGetTicketsCarrousel = toArticleCarousel(it),
                         )
@@ -157,7 +173,7 @@ class TicketingViewModel @Inject constructor(
                 },
                 async {
                     val language = resolveLanguage(competitionId)
-                    repository.cancelTicketOrder(competitionId = competitionId, language = language)?.let { ticketingKeyStepsModel ->
+                    repository.getKeyStepsContent(ticketingId = competitionId, locale = language)?.let { ticketingKeyStepsModel ->
                         val mainSteps = ArrayList<KeyStepsUIModel.UIStep>()
                         val showMoreSteps = ArrayList<KeyStepsUIModel.UIStep>()
 
@@ -168,9 +184,9 @@ class TicketingViewModel @Inject constructor(
                                 mainSteps.add(
                                     KeyStepsUIModel.UIStep(
                                         nodeId = step.nodeId,
-                                        title = step.stepTitle,
-                                        description = step.stepDescription,
-                                        htmlStep = step.stepContent,
+                                        stepTitle = step.stepTitle,
+                                        stepDescription = step.stepDescription,
+                                        stepContent = step.stepContent,
                                     ).apply {
                                         // Any step whose nodeId equals activeStepNodeId starts
                                         // expanded. If no step matches, every step starts
@@ -191,9 +207,9 @@ class TicketingViewModel @Inject constructor(
                                 showMoreSteps.add(
                                     KeyStepsUIModel.UIStep(
                                         nodeId = step.nodeId,
-                                        title = step.stepTitle,
-                                        description = step.stepDescription,
-                                        htmlStep = step.stepContent,
+                                        stepTitle = step.stepTitle,
+                                        stepDescription = step.stepDescription,
+                                        stepContent = step.stepContent,
                                     ).apply {
                                         if (nodeId == ticketingKeyStepsModel.activeStepNodeId) {
                                             isExpanded.value = true
@@ -225,7 +241,7 @@ class TicketingViewModel @Inject constructor(
                 },
                 async {
                     val language = resolveLanguage(competitionId)
-                    repository.fetchTicketPrices(competitionId = competitionId, language = language)?.let {
+                    repository.getBuyOfficialTicketsContent(ticketingId = competitionId, locale = language)?.let {
                         uiModel = uiModel.copy(
                             buyOfficialTickets = BuyOfficialTicketsUIModel(
                                 title = it.title,
@@ -237,12 +253,12 @@ class TicketingViewModel @Inject constructor(
                     }
                 },
                 async {
-                    repository.fetchTicketDetails(competitionId)?.let {
+                    repository.getTeamsQualifiedForTournament(competitionId)?.let {
                         uiModel = uiModel.copy(
                             landeLia = SelectYourTeamUIModel(
                                 sectionTitle = it.sectionTitle,
                                 teams = it.teams,
-                                placeHolderNum = it.placeholderNum,
+                                placeholderNum = it.placeholderNum,
                             ),
                         )
                     }
@@ -256,17 +272,17 @@ class TicketingViewModel @Inject constructor(
                 },
                 async {
                     val language = resolveLanguage(competitionId)
-                    repository.submitTicketOrder(competitionId = competitionId, language = language)?.let {
+                    repository.getFAQsArticleTag(ticketingId = competitionId, language = language)?.let {
                         uiModel = uiModel.copy(
                             ticketingFAQs = TicketingArticleFaqsUIModel(
                                 title = it.title,
-                                buttonTitle = it.buttonLabel,
+                                buttonLabel = it.buttonLabel,
                                 url = it.url,
-                                accordions = it.accordions.map {
+                                accordions = it.accordions.mapTo(ArrayList()) {
                                     AccordionItem(
                                         title = it.title,
                                         competitionId = it.competitionId,
-                                        paragraphs = it.content.map {
+                                        content = it.content.filterIsInstance<TicketingParagraphItem>().mapTo(ArrayList()) {
                                             // The third argument is positional; keep it in that
                                             // place if the ParagraphItem signature changes.
                                             ParagraphItem(
@@ -302,12 +318,12 @@ class TicketingViewModel @Inject constructor(
         // This runs synchronously, outside the coroutine, so the prompt can appear while the
         // screen is still loading. It is shown only if it was not dismissed and the platform
         // language is not supported.
-        if (preferences.isLanguagePromptDismissed(competitionId).not()) {
+        if (preferences.isLanguageAlertSeen(competitionId).not()) {
             if (!isLanguageSupported(competitionId)) {
                 languagePrompt.value = LanguagePromptData(
                     title = context.getString(R.string.ticketing_language_disclaimer_title),
-                    description = context.getString(R.string.ticketing_language_disclaimer_description),
-                    buttonLabel = context.getString(R.string.ticketing_language_disclaimer_button_title),
+                    subTitle = context.getString(R.string.ticketing_language_disclaimer_description),
+                    cta = context.getString(R.string.ticketing_language_disclaimer_button_title),
                 )
             }
         }
@@ -332,7 +348,7 @@ class TicketingViewModel @Inject constructor(
     /**
      * Returns null when no competition matches; with duplicate ids the first one wins.
      */
-    fun findCompetition(competitionId: String): Competition? = rsRepository.localDataSource.getCompetitions()
+    fun findCompetition(competitionId: String): Competition? = rsRepository.localDataSource.getCachedCompetitions()
         .firstOrNull {
             it.competitionId == competitionId
         }
@@ -379,7 +395,7 @@ class TicketingViewModel @Inject constructor(
                 dataSuccess.data.keySteps?.showMoreSteps?.forEach { deactivateStep(it) }
                 applyConditionToSteps(dataSuccess.data.keySteps?.mainSteps, StepInequalityFilter(step, 0))
             } else {
-                applyConditionToSteps(dataSuccess.data.keySteps?.mainSteps, StandingsFunction1Lambda(25))
+                applyConditionToSteps(dataSuccess.data.keySteps?.mainSteps, { true })
             }
         }
     }

@@ -12,6 +12,7 @@ import com.bradara.feature.common.api.teams.FollowedTeamsController
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.common.components.snackbar.SnackbarData
 import com.bradara.feature.common.datamodels.competition.CompetitionType
+import com.bradara.android.core.component.data.standings.IGroupStandingsDataModelImpl
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.common.datamodels.general.RsTab
@@ -36,6 +37,7 @@ import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.preferences.data.StandingsPreferences
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.tracking.ScreenTrackingDefinition
+import com.bradara.feature.core.tracking.card.CardClickTracker
 import com.bradara.feature.core.tracking.global.trackScreen
 import com.bradara.feature.eidos.tracking.SelritiaPostsTracking
 import com.bradara.feature.standings.compose.all.model.AllStandingsDataModel
@@ -46,15 +48,19 @@ import com.bradara.feature.standings.compose.all.model.StandingsTeamRowDataModel
 import com.bradara.feature.standings.compose.all.model.withDividers
 import com.bradara.feature.standings.data.model.GroupStandingsWithFormGuide
 import com.bradara.feature.standings.data.provider.StandingsProvider
-import com.bradara.feature.standings.data.repository.getQualificationColors
 import com.bradara.feature.standings.data.repository.getStandingsFootnote
+import com.bradara.feature.standings.data.repository.getStandingsLegendFootnote
 import com.bradara.feature.standings.data.repository.isRankingDisplayed
-import com.bradara.feature.standings.data.repository.isStandingsLeagueFormat
+import com.bradara.feature.standings.data.repository.isStandingsEnabled
 import com.bradara.feature.standings.presentation.all.IAllStandingsComposeHubViewModel
 import com.bradara.ucl.helper.idp.IdpHelper
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.qualifiers.ApplicationContext
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -65,7 +71,7 @@ import kotlinx.coroutines.launch
  * unregisters in onCleared, so live group updates arrive through onStandingsUpdated.
  */
 class AllStandingsComposeHubViewModel @AssistedInject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     @Assisted("isUnsetLeagueSelectionFeatureEnabled")
     private val isUnsetLeagueSelectionFeatureEnabled: Boolean,
     @Assisted("isLeagueFormatSelectorEnabled")
@@ -79,13 +85,13 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
     private val rsRepository: RSRepository,
     private val competitionSwitcher: CompetitionSwitcher,
     private val profileOpener: ProfileOpener,
-    private val inAppBrowserOpener: InAppBrowserOpener,
-    private val standingsOpener: StandingsOpener,
-    private val teamDetailOpener: TeamDetailOpener,
-    private val matchDetailOpener: MatchDetailOpener,
-    private val linkNavigationHandler: LinkNavigationHandler,
+    val inAppBrowserOpener: InAppBrowserOpener,
+    val standingsOpener: StandingsOpener,
+    val teamDetailOpener: TeamDetailOpener,
+    val matchDetailOpener: MatchDetailOpener,
+    val linkNavigationHandler: LinkNavigationHandler,
     private val simulatorOpener: SimulatorOpener,
-    private val selritiaPostsTracking: SelritiaPostsTracking,
+    val selritiaPostsTracking: SelritiaPostsTracking,
     private val followedTeamsController: FollowedTeamsController,
     private val standingsPreferences: StandingsPreferences
 ) : ViewModel(), IAllStandingsComposeHubViewModel, StandingsProvider.Listener {
@@ -107,12 +113,12 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
     init {
         val competitionId = competitionSwitcher.getSelectedCompetition().competitionId
         groupStandingsDataModelConfig = GroupStandingsDataModelConfig(
-            followedTeamIdList = followedTeamsController.getFollowedTeamIds(),
-            rankingDisplayed = rsRepository.isRankingDisplayed(competitionId),
-            isStandingsLeagueFormat = rsRepository.isStandingsLeagueFormat(competitionId),
-            standingsNavigationAction = StandingsLinkAction.GROUP_DETAILS,
-            qualificationLeaguePhaseColors = rsRepository.getQualificationColors(competitionId),
-            footnote = FootnoteTextWithLink.from(rsRepository.getStandingsFootnote(competitionId))
+            favouriteTeamIds = followedTeamsController.getFollowedTeamIds(),
+            isRankingEnabled = rsRepository.isRankingDisplayed(competitionId.orEmpty()),
+            isStandingsLeagueFormat = rsRepository.isStandingsEnabled(competitionId.orEmpty()),
+            linkAction = StandingsLinkAction.GROUP_DETAILS,
+            footnoteText = rsRepository.getStandingsFootnote(competitionId.orEmpty()),
+            footnoteTextWithLink = FootnoteTextWithLink.from(rsRepository.getStandingsLegendFootnote(competitionId.orEmpty()))
         )
         // Assigned before the listener is registered and the profile collector starts, because
         // both of those read uiState.
@@ -126,8 +132,8 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // collectLatest drops a pending profile update when the login state changes again. A
             // missing image is stored as an empty string.
-            IdpHelper.isLoggedIn.collectLatest {
-                uiState.emit(uiState.value.copy(profileImageUrl = IdpHelper.getUserProfileImage() ?: ""))
+            IdpHelper.loginState.collectLatest {
+                uiState.emit(uiState.value.copy(profileImageUrl = IdpHelper.getFanPhotoUrl() ?: ""))
             }
         }
     }
@@ -150,13 +156,15 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
                 StandingsTrackingHelper.trackStandingsScreen(isStandingsLeagueFormat())
             }
             StandingsTabs.BRACKET -> {
-                ScreenTrackingDefinition(
-                    analyticsScreenName = "bracket",
-                    titleDesc = "competition calendar",
-                    descLabel = "bracket",
-                    competition = CompetitionHelper.getCurrentCompetition(),
-                    path = "matches/bracket/"
-                ).trackScreen()
+                trackScreen(
+                    ScreenTrackingDefinition(
+                        pageType = "bracket",
+                        innerPageSubType = "competition calendar",
+                        contentSection2 = "bracket",
+                        competition = CompetitionHelper.getSelectedCompetition(),
+                        screenNameSuffix = "matches/bracket/"
+                    )
+                )
             }
         }
         // Tracking runs immediately, and the tab change reaches uiState afterwards in a coroutine.
@@ -174,7 +182,7 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
     ) {
         ScreenDataHelper.setScreenDataLoaded(false)
         showLoading()
-        val userProfileImage = IdpHelper.getUserProfileImage() ?: ""
+        val userProfileImage = IdpHelper.getFanPhotoUrl() ?: ""
         // The competitions are resolved once per load and shared by both the empty and the
         // populated result.
         val competitions = rsRepository.getCompetitionsByType(CoreContent.Type.STANDINGS, competitionId)
@@ -185,15 +193,15 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
             val groupStandingsDataModelConfig = if (groupStandingsDataModelConfig.isStandingsLeagueFormat) {
                 // League format rows don't link to group details
                 groupStandingsDataModelConfig.copy(
-                    standingsNavigationAction = StandingsLinkAction.NO_ACTION
+                    linkAction = StandingsLinkAction.NO_ACTION
                 )
             } else {
                 groupStandingsDataModelConfig
             }
-            // A newer standings emission cancels unfinished processing of the previous one. A null
+            // A newer standings emission cancels unfinished processing of the previous one. An empty
             // emission produces the empty screen and skips everything below.
-            standingsService.getStandings(competitions, groupStandingsDataModelConfig).collectLatest { standings ->
-                if (standings == null) {
+            standingsService.loadAllStandingsMultiCompetition(competitions, groupStandingsDataModelConfig).collectLatest { standings ->
+                if (standings.isEmpty()) {
                     viewModelScope.launch {
                         uiState.emit(
                             dataBuilder.buildEmptyData(
@@ -209,7 +217,7 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
                 // Read here rather than earlier, so a setUp call made after loadData but before
                 // data arrives is still picked up.
                 val themeFactory = competitionThemeFactory
-                var standingsList = standings
+                var standingsList: List<IGroupStandingsDataModelImpl> = standings
                 val suspension = rsRepository.getContent(
                     CoreContent.Type.TEAM_SUSPENSION,
                     competitionSwitcher.getSelectedCompetition().competitionId
@@ -221,9 +229,9 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
                     // language.
                     val suspendedTeamIds = suspension.teamIds.toSet()
                     val suspendedMessage =
-                        suspension.suspendedMessage[LanguageHelper.getCurrentLanguage().name]
+                        suspension.suspendedMessage[LanguageHelper.getCurrentLanguage().name].orEmpty()
                     standingsList = standingsList.map { group ->
-                        val teamIds = group.rows.filterIsInstance<StandingsTeamRowDataModel>().map { it.teamId }
+                        val teamIds = group.standings.filterIsInstance<StandingsTeamRowDataModel>().map { it.teamId }
                         // One suspended team is enough to flag the whole group. Groups without one
                         // are passed through as they are.
                         if (teamIds.toSet().intersect(suspendedTeamIds).isNotEmpty()) {
@@ -261,7 +269,7 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
                 // back to the club title. Any other format uses the generic title.
                 val title = if (isStandingsLeagueFormat()) {
                     if (isBracketDefaultTab) {
-                        rsRepository.getTitle(CoreContent.Type.STANDINGS_BRACKET, currentCompetitionId)
+                        rsRepository.getMenuTitle(CoreContent.Type.STANDINGS_BRACKET, currentCompetitionId.orEmpty())
                             ?: context.getString(R.string.all_standings_title_club_men)
                     } else {
                         context.getString(R.string.all_standings_title_club_men)
@@ -275,13 +283,13 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
                     competitionSwitcher.getSelectedCompetition().competitionId
                 )
                 val isSimulatorEnabled = simulatorContent?.enabled == true
-                val isInfoPromptDismissed = standingsPreferences.isSimulatorInfoPromptDismissed()
+                val isInfoPromptDismissed = standingsPreferences.isStandingsAvailable()
                 // The simulator is hidden when it is disabled remotely. Otherwise the info prompt
                 // shows until it is dismissed, and the floating button shows after that.
                 val simulatorAccessType = if (isSimulatorEnabled) {
                     if (!isInfoPromptDismissed) {
                         AllStandingsDataModel.SimulatorAccessType.INFO_PROMPT
-                    } else if (standingsPreferences.isSimulatorInfoPromptDismissed()) {
+                    } else if (standingsPreferences.isStandingsAvailable()) {
                         AllStandingsDataModel.SimulatorAccessType.FLOATING_BUTTON
                     } else {
                         null
@@ -347,15 +355,15 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
                     if (group is GroupStandingUIModel && group.groupId == standings.group.id) {
                         val rows = group.standings.map { row ->
                             if (row is StandingsTeamRowDataModel) {
-                                val item = standings.items.firstOrNull { it.standing.team.id == row.teamId }
-                                val standing = item?.standing
+                                val item = standings.items.firstOrNull { it.standingItem.team.id == row.teamId }
+                                val standing = item?.standingItem
                                 if (item != null && standing != null) {
                                     // Rank changes are recorded so the group config can mark those
                                     // rows, for example a team moving from rank 3 to rank 2.
-                                    if (standing.rank != row.standing.rank) {
+                                    if (standing.rank != row.teamInfo.rank) {
                                         rankChangedTeamIds.add(row.teamId)
                                     }
-                                    row.update(standing, item.formGuide)
+                                    row.updateFrom(standing, item.liveScore)
                                 } else {
                                     row
                                 }
@@ -367,11 +375,11 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
                         // [2, 1, 3] become [1, 2, 3]. Dividers are dropped here and rebuilt by
                         // withDividers from the competition's league format setting.
                         val teamRows = rows.filterIsInstance<StandingsTeamRowDataModel>()
-                            .sortedBy { it.standing.rank }
+                            .sortedBy { it.teamInfo.rank }
                         val content = rsRepository.getContent(CoreContent.Type.STANDINGS, group.groupCompetitionId)
                         group.copy(
                             standings = teamRows,
-                            config = group.config.copy(rankChangedTeamIds = rankChangedTeamIds)
+                            config = group.config.copy(updatedTeamIds = rankChangedTeamIds)
                         ).withDividers(content?.standingsLeagueFormat?.divider)
                     } else {
                         group
@@ -383,30 +391,63 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
     }
 
     override fun trackGroupStandings(leagueId: String, leagueName: String) {
-        ScreenTrackingDefinition(
-            analyticsScreenName = "standings",
-            titleDesc = "group standings",
-            descLabel = "standings",
-            customStartPage = leagueId,
-            customStartFlag = CoreContent.Type.STANDINGS,
-            competition = CompetitionHelper.getCurrentCompetition(),
-            path = "standings/${leagueId}/",
-            customData = Bundle().apply {
-                // Extra analytics parameters attached to the group standings screen event.
-                putString("league_id", leagueId)
-                putString("league_name", leagueName)
-            }
-        ).trackScreen()
+        trackScreen(
+            ScreenTrackingDefinition(
+                pageType = "standings",
+                innerPageSubType = "group standings",
+                contentSection2 = "standings",
+                contentSection3 = leagueId,
+                screenContentType = CoreContent.Type.STANDINGS,
+                competition = CompetitionHelper.getSelectedCompetition(),
+                screenNameSuffix = "standings/${leagueId}/",
+                extraParameters = Bundle().apply {
+                    // Extra analytics parameters attached to the group standings screen event.
+                    putString("league_id", leagueId)
+                    putString("league_name", leagueName)
+                }
+            )
+        )
     }
 
     override fun createStandingsNavigation(): StandingsNavigation {
         return StandingsNavigation(
-            { teamId -> teamDetailOpener.openTeam(teamId) },
-            { matchId -> matchDetailOpener.openMatch(matchId) },
-            { groupId -> standingsOpener.openGroup(groupId) },
-            { url -> inAppBrowserOpener.open(url) },
-            { link -> linkNavigationHandler.handle(link) }
+            onCTAClicked = { group -> group?.let { onGroupClicked(it) } },
+            onTeamClicked = { teamId -> teamId?.let { openTeam(it) } },
+            onStandingClicked = { teamId, _, _, _ -> teamId?.let { openTeam(it) } },
+            onReadFullProcedureClick = { url -> url?.let { inAppBrowserOpener.openInAppBrowser(it, false) } }
         )
+    }
+
+    private fun openTeam(teamId: String) {
+        teamDetailOpener.openTeamDetail(
+            teamId = teamId,
+            competitionId = competitionSwitcher.getSelectedCompetition().competitionId.orEmpty()
+        )
+    }
+
+    /**
+     * A group opens its own standings or, after its card click is tracked, the default standings,
+     * as its config's link action says; any other action does nothing.
+     */
+    private fun onGroupClicked(group: GroupStandingUIModel) {
+        val competitionId = group.groupCompetitionId
+        when (group.config.linkAction) {
+            StandingsLinkAction.GROUP_DETAILS -> standingsOpener.openStandings(
+                group.groupId,
+                group.groupInternationalName,
+                competitionId,
+                group.competitionPhase.orEmpty()
+            )
+
+            StandingsLinkAction.ALL_STANDINGS -> {
+                CardClickTracker.trackCardClick(
+                    SelritiaPostsTracking.buildStandingsCard(group.roundId, competitionId)
+                )
+                standingsOpener.openDefaultStandings()
+            }
+
+            else -> {}
+        }
     }
 
     override fun onBack() {
@@ -414,7 +455,7 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
     }
 
     override fun onClose() {
-        navigator.close()
+        navigator.closeScreen()
     }
 
     /**
@@ -428,17 +469,17 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
     }
 
     override fun openProfile(line: String?) {
-        profileOpener.openProfile(line)
+        profileOpener.openProfile(line.orEmpty())
     }
 
     override fun openSimulator(linkUrl: String?) {
         // With no link, the current competition id is passed to the simulator instead.
-        simulatorOpener.openSimulator(linkUrl ?: competitionSwitcher.getSelectedCompetition().competitionId)
+        simulatorOpener.openSimulator(linkUrl ?: competitionSwitcher.getSelectedCompetition().competitionId.orEmpty())
     }
 
     fun isStandingsLeagueFormat(): Boolean {
         val competitionId = competitionSwitcher.getSelectedCompetition().competitionId
-        return rsRepository.isStandingsLeagueFormat(competitionId)
+        return rsRepository.isStandingsEnabled(competitionId.orEmpty())
     }
 
     /**
@@ -446,7 +487,7 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
      * switches at once without waiting for a reload.
      */
     fun onSimulatorInfoPrompDismiss() {
-        standingsPreferences.markSimulatorInfoPromptDismissed()
+        standingsPreferences.clearStandings()
         viewModelScope.launch {
             uiState.value = uiState.value.copy(
                 simulatorAccessType = AllStandingsDataModel.SimulatorAccessType.FLOATING_BUTTON
@@ -454,7 +495,16 @@ class AllStandingsComposeHubViewModel @AssistedInject constructor(
         }
     }
 
-    companion object
+    companion object {
+        /** Both flags are on unless the caller says otherwise. */
+        fun provideFactory(
+            assistedFactory: Factory,
+            isUnsetLeagueSelectionFeatureEnabled: Boolean = true,
+            isLeagueFormatSelectorEnabled: Boolean = true,
+        ): ViewModelProvider.Factory = viewModelFactory {
+            initializer { assistedFactory.create(isUnsetLeagueSelectionFeatureEnabled, isLeagueFormatSelectorEnabled) }
+        }
+    }
 
     @AssistedFactory
     interface Factory {

@@ -7,41 +7,46 @@ import com.bradara.feature.standings.compose.all.model.StandingsNavigation
 import com.bradara.feature.standings.compose.all.model.StandingsTabs
 import kotlinx.coroutines.flow.MutableStateFlow
 
+/**
+ * The standings hub as its screen sees it: the state, the load, the tab and the navigation.
+ */
 public interface IAllStandingsComposeHubViewModel {
 
-    /**
-     * This default only forwards to setCompetitionTheme.
-     */
-    public fun initCompetitionTheme(competitionThemeFactory: CompetitionTheme.Factory) {
-        setCompetitionTheme(competitionThemeFactory)
-    }
+    public var competitionThemeFactory: CompetitionTheme.Factory
 
     public val uiState: MutableStateFlow<AllStandingsDataModel>
 
-    public val navigation: StandingsNavigation
+    /**
+     * This default only forwards to setUp.
+     */
+    public fun initCompetitionTheme(competitionThemeFactory: CompetitionTheme.Factory) {
+        setUp(competitionThemeFactory)
+    }
 
-    public fun loadStandings(
-        serviceId: String?,
-        phase: ThemeCompetitionPhase,
-        forceRequest: Boolean,
+    public fun setUp(competitionThemeFactory: CompetitionTheme.Factory)
+
+    public fun setScrollToTop()
+
+    public fun onTabSelected(selectedTab: StandingsTabs)
+
+    public fun loadData(
+        competitionId: String?,
+        phase: ThemeCompetitionPhase?,
+        scrollToTop: Boolean,
     )
 
-    public fun onRetry()
+    public fun trackGroupStandings(leagueId: String, leagueName: String)
 
-    public fun setFilters(roundsFilters: String?, groupsFilters: String?)
+    public fun createStandingsNavigation(): StandingsNavigation
 
-    public fun selectTab(tab: StandingsTabs)
+    public fun onBack()
 
-    public fun indexOfGroup(groupTabId: String): Int
+    public fun onClose()
 
-    public fun selectFilter(groupId: String)
+    public fun getCompetitionIndex(competitionId: String?): Int
 
-    public fun selectGroup(groupId: String)
+    public fun openProfile(line: String?)
 
-    public fun reload()
-
-    public fun clear()
-
-    public fun setCompetitionTheme(competitionThemeFactory: CompetitionTheme.Factory)
+    public fun openSimulator(linkUrl: String?)
 
 }

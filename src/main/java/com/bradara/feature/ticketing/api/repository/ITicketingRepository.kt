@@ -1,16 +1,23 @@
 package com.bradara.feature.ticketing.api.repository
 
+import com.bradara.feature.ticketing.api.model.ArticleHeaderModel
+import com.bradara.feature.ticketing.api.model.BuyOfficialTicketsModel
+import com.bradara.feature.ticketing.api.model.KeyStepsModel
+import com.bradara.feature.ticketing.api.model.SelectYourTeamModel
+import com.bradara.feature.ticketing.api.model.TicketingArticleFaqsModel
+import com.bradara.feature.ticketing.api.model.TicketingArticlesModel
+
 /**
- * Results are typed Any?, so this contract fixes neither when a call returns null nor the shape of
- * a non-null result.
+ * The ticketing page's sections, each loaded for a ticketing (competition) id; null when a
+ * section has no content.
  */
 interface ITicketingRepository {
-    suspend fun fetchTicketSales(resourceUrl: String, consentUrl: String): Any?
-    suspend fun fetchTicketPrices(rowSales: String, ticketsForSale: String): Any?
-    suspend fun fetchTicketDetails(resourceUrl: String): Any?
-    suspend fun submitTicketOrder(orderDetailsUrl: String, orderCreateUrl: String): Any?
-    suspend fun cancelTicketOrder(orderDetailsUrl: String, cancellationUrl: String): Any?
-    suspend fun fetchOrderStatus(orderStatusUrl: String, orderCreateUrl: String): Any?
-    suspend fun fetchTicketDocument(orderStatusUrl: String, documentUrl: String): Any?
-    fun resolveUrl(resource: String): String
+    fun resolveUrl(ticketingId: String): String?
+    suspend fun getGoodToKnowSectionContent(ticketingId: String, locale: String): TicketingArticlesModel?
+    suspend fun getBuyOfficialTicketsContent(ticketingId: String, locale: String): BuyOfficialTicketsModel?
+    suspend fun getTeamsQualifiedForTournament(ticketingId: String): SelectYourTeamModel?
+    suspend fun getFAQsArticleTag(ticketingId: String, language: String): TicketingArticleFaqsModel?
+    suspend fun getKeyStepsContent(ticketingId: String, locale: String): KeyStepsModel?
+    suspend fun getHowCanIGetTicketSectionContent(ticketingId: String, locale: String): TicketingArticlesModel?
+    suspend fun getHeaderContent(ticketingId: String, locale: String): ArticleHeaderModel?
 }

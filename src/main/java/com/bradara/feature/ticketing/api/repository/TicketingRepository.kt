@@ -9,6 +9,7 @@ import com.bradara.feature.core.network.misc.Environment
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.utils.htmlformat.toSpanned
 import com.bradara.feature.ticketing.api.mapper.TicketingResponseMapper
+import com.bradara.feature.ticketing.api.model.ArticleHeaderModel
 import com.bradara.feature.ticketing.api.model.BuyOfficialTicketsModel
 import com.bradara.feature.ticketing.api.model.KeyStepsModel
 import com.bradara.feature.ticketing.api.model.SelectYourTeamModel
@@ -295,7 +296,7 @@ class TicketingRepository(
         }
     }
 
-    override suspend fun getHeaderContent(ticketingId: String, locale: String): Any? {
+    override suspend fun getHeaderContent(ticketingId: String, locale: String): ArticleHeaderModel? {
         try {
             val titleTag =
                 rsRepository.getContent(CoreContent.Type.TICKETING, ticketingId)?.headerArticleTag.orEmpty()

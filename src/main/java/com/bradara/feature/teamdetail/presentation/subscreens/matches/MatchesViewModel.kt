@@ -29,11 +29,11 @@ internal class MatchesViewModel @Inject constructor(
      * Starts in Loading so the screen shows progress until a result is set.
      */
     private val mutableState =
-        MutableStateFlow<UIState>(
+        MutableStateFlow<UIState<MatchesState>>(
             UIState.Loading,
         )
     /**
      * Exposed read-only, so only this view model can change the state.
      */
-    val state: StateFlow<UIState> = mutableState
+    val state: StateFlow<UIState<MatchesState>> = mutableState
 }
