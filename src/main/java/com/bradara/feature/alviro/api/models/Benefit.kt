@@ -18,16 +18,16 @@ data class Benefit(
     val promotionalDescription: Map<String, String>?,
     val requestedDescription: Map<String, String>?,
     val deniedDescription: Map<String, String>?,
-    val status: Status,
+    val status: Status?,
     val title: Map<String, String>,
-    val type: Type,
+    val type: Type?,
     val validity: List<Validity>?,
     val campaignUrl: String?,
 ) {
-    /** Read by name; no value is named anywhere in the program. */
+    /** Read by name; no value is named anywhere in the program, so a name it lacks reads as null. */
     enum class Status
 
-    /** Read by name; no value is named anywhere in the program. */
+    /** Read by name; no value is named anywhere in the program, so a name it lacks reads as null. */
     enum class Type
 
     @JsonClass(generateAdapter = true)

@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.internal.Util
 
 public class BenefitJsonAdapter(
@@ -36,14 +37,15 @@ public class BenefitJsonAdapter(
   private val optionalStringAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "inactiveIcon")
 
-  private val statusAdapter: JsonAdapter<Benefit.Status> = moshi.adapter(Benefit.Status::class.java,
-      emptySet(), "status")
+  /** An unknown (or null) status or type reads as null instead of failing the benefit. */
+  private val statusAdapter: JsonAdapter<Benefit.Status?> =
+      EnumJsonAdapter.create(Benefit.Status::class.java).withUnknownFallback(null).nullSafe()
 
   private val titleAdapter: JsonAdapter<Map<String, String>> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java), emptySet(), "title")
 
-  private val typeAdapter: JsonAdapter<Benefit.Type> = moshi.adapter(Benefit.Type::class.java, emptySet(),
-      "type")
+  private val typeAdapter: JsonAdapter<Benefit.Type?> =
+      EnumJsonAdapter.create(Benefit.Type::class.java).withUnknownFallback(null).nullSafe()
 
   private val validityAdapter: JsonAdapter<List<Benefit.Validity>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, Benefit.Validity::class.java), emptySet(), "validity")
@@ -51,9 +53,9 @@ public class BenefitJsonAdapter(
   public override fun toString(): String = "GeneratedJsonAdapter(Benefit)"
 
   /**
-   * articleTag, icon, id, status, title and type are required. An explicit JSON null fails at once
-   * with unexpectedNull, and an absent key fails after the object ends with missingProperty. The
-   * other eight keys fall back to null. If a key appears twice, the last value wins.
+   * articleTag, icon, id and title are required. An explicit JSON null fails at once with
+   * unexpectedNull, and an absent key fails after the object ends with missingProperty. The
+   * other ten keys fall back to null. If a key appears twice, the last value wins.
    */
   public override fun fromJson(reader: JsonReader): Benefit {
     var articleTag: String? = null
@@ -90,10 +92,9 @@ public class BenefitJsonAdapter(
         6 -> promotionalDescription = mapAdapter.fromJson(reader)
         7 -> requestedDescription = mapAdapter.fromJson(reader)
         8 -> deniedDescription = mapAdapter.fromJson(reader)
-        9 -> status = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status",
-            reader)
+        9 -> status = statusAdapter.fromJson(reader)
         10 -> title = titleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
-        11 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+        11 -> type = typeAdapter.fromJson(reader)
         12 -> validity = validityAdapter.fromJson(reader)
         13 -> campaignUrl = optionalStringAdapter.fromJson(reader)
         else -> Unit
@@ -112,9 +113,9 @@ public class BenefitJsonAdapter(
         promotionalDescription = promotionalDescription,
         requestedDescription = requestedDescription,
         deniedDescription = deniedDescription,
-        status = status ?: throw Util.missingProperty("status", "status", reader),
+        status = status,
         title = title ?: throw Util.missingProperty("title", "title", reader),
-        type = type ?: throw Util.missingProperty("type", "type", reader),
+        type = type,
         validity = validity,
         campaignUrl = campaignUrl
     )

@@ -27,6 +27,8 @@ import coil.compose.rememberAsyncImagePainter
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
+import com.bradara.euro2016.R
+import com.bradara.feature.common.components.navigation.UefaNavButton
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.tracking.SwipeTrackingDefinition
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
@@ -78,7 +80,7 @@ fun GalleryDetailScreen(
             ) { isInitialState.value = !isInitialState.value },
             state = pagerState
         ) {
-            GalleryImage(model.photos[it].hdrUrl)
+            GalleryImage(model.photos[it].url)
         }
         AnimatedNavButton(
             isInitialState,
@@ -120,8 +122,8 @@ fun GalleryDetailScreen(
                                 "photo_detail",
                                 "Previous image",
                                 "photo detail",
-                                parameters = mapOf("interaction" to "Previous image"),
-                                pageName = screenTrackingDefinition.getTrackingName()
+                                extraMetadata = mapOf("interaction" to "Previous image"),
+                                extraScreenName = screenTrackingDefinition.getTrackingName()
                             )
                         GlobalTrackerHelper.Swipe.track(swipeTrackingDefinition)
                     }
@@ -141,8 +143,8 @@ fun GalleryDetailScreen(
                                 "photo_detail",
                                 "Next image",
                                 "photo detail",
-                                parameters = mapOf("interaction" to "Next image"),
-                                pageName = screenTrackingDefinition.getTrackingName()
+                                extraMetadata = mapOf("interaction" to "Next image"),
+                                extraScreenName = screenTrackingDefinition.getTrackingName()
                             )
                         GlobalTrackerHelper.Swipe.track(swipeTrackingDefinition)
                     }
