@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.graphics.h
+import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.util.lerp
 import com.bradara.android.core.component.ui.compose.pageIndicator.DotState
 import com.bradara.android.core.component.ui.compose.pageIndicator.calculateVisibleDotIndices
@@ -30,7 +30,7 @@ internal class PageIndicatorDrawBlock(val scrollOffset: State<Float>, val dotSiz
 		// For example, with start 8, spacing 4, end 20 and startIndex 1.4: padding is 12, and the
 		// shift is 6 + 1.4 * 12 = 22.8.
 		val totalPaddingOffset: Float = dotPadding / 2 + startIndex * singleDotWidth
-		val (renderStart: Int, renderEnd: Int) = calculateVisibleDotIndices(dotSize = dotSize, startIndex = scrollValue.roundToInt(), pageCount = pageCount)
+		val (renderStart: Int, renderEnd: Int) = calculateVisibleDotIndices(dotSize, scrollValue.roundToInt(), pageCount)
 		// One extra dot is drawn on each side so dots sliding in or out are visible mid-scroll.
 		// Indices stay within 0..pageCount-1.
 		val startIndexWithBuffer: Int = if (renderStart - 1 >= 0) renderStart - 1 else 0
@@ -46,30 +46,30 @@ internal class PageIndicatorDrawBlock(val scrollOffset: State<Float>, val dotSiz
 				// A scroll of 2.3 gives floor 2 and progress 0.3. Each dot is interpolated between
 				// its state at page 2 and at page 3.
 				val progress: Float = scrollValue - dotFloorIndex
-				val startDotState: DotState = dotStateFor(`pageCount` = this.pageCount, `dotSize` = this.dotSize, `index` = dotIndex, `dotFloorIndex` = dotFloorIndex)
-				val nextDotState: DotState = dotStateFor(`pageCount` = this.pageCount, `dotSize` = this.dotSize, `index` = dotIndex, `dotFloorIndex` = dotFloorIndex + 1)
+				val startDotState: DotState = dotStateFor(pageCount, dotSize, dotFloorIndex, dotIndex)
+				val nextDotState: DotState = dotStateFor(pageCount, dotSize, dotFloorIndex + 1, dotIndex)
 				// Dots after the floor page are pushed right by dotPadding. Lerping this against
 				// the next page's offset slides them smoothly.
 				val startXOffset: Float = if (dotIndex <= dotFloorIndex) 0f else dotPadding
 				val endXOffset: Float = if (dotIndex <= dotFloorIndex + 1) 0f else dotPadding
-				val dotWidth: Float = lerp(dotSize(dotState = startDotState, dotEndOffset = dotEndOffset, dotStartOffset = dotStartOffset, dotRadius = dotRadius), dotSize(dotState = nextDotState, dotEndOffset = dotEndOffset, dotStartOffset = dotStartOffset, dotRadius = dotRadius), progress)
-				val dotHeight: Float = lerp(dotScale(dotState = startDotState, dotStartOffset = dotStartOffset, dotRadius = dotRadius), dotScale(dotState = nextDotState, dotStartOffset = dotStartOffset, dotRadius = dotRadius), progress)
-				val bgDotHeight: Float = lerp(dotScale(dotState = startDotState, dotStartOffset = dotStartOffset, dotRadius = dotRadius), dotScale(dotState = nextDotState, dotStartOffset = dotStartOffset, dotRadius = dotRadius), progress)
+				val dotWidth: Float = lerp(dotSize(startDotState, dotEndOffset, dotStartOffset, dotRadius), dotSize(nextDotState, dotEndOffset, dotStartOffset, dotRadius), progress)
+				val dotHeight: Float = lerp(dotScale(startDotState, dotStartOffset, dotRadius), dotScale(nextDotState, dotStartOffset, dotRadius), progress)
+				val bgDotHeight: Float = lerp(dotScale(startDotState, dotStartOffset, dotRadius), dotScale(nextDotState, dotStartOffset, dotRadius), progress)
 				val startColor: Color = if (startDotState == DotState.Selected) selectedColor else unselectedColor
 				val endColor: Color = if (nextDotState == DotState.Selected) selectedColor else unselectedColor
-				val finalColor: Color = h(startColor, progress, endColor)
+				val finalColor: Color = lerp(startColor, endColor, progress)
 				val bgOffsetX: Float = dotXStart + lerp(startXOffset, endXOffset, progress)
 				// This centres the dot vertically within a band of height dotStartOffset.
 				val bgOffsetY: Float = dotStartOffset / 2f - bgDotHeight / 2f
 				val dotSizeForDraw: Size = Size(width = dotWidth, height = dotHeight)
 				`$this$Canvas`.drawContext.transform.translate(bgOffsetX, bgOffsetY)
 				try {
-					// Only a dot that starts selected gets the rounded outline. The
-					// unselected-colour fill is drawn for every dot afterwards.
-					if (startDotState == DotState.Selected) {
-						drawRoundedDot(scope = `$this$Canvas`, size = Size(width = dotWidth, height = dotHeight), strokeWidth = strokeWidth, cornerRadius = cornerRadius, color = finalColor)
-					}
+					// Every dot gets the unselected-colour fill; a dot that starts selected is then
+					// filled with the selected colour up to strokeWidth (the fill fraction).
 					`$this$Canvas`.drawRoundRect(color = unselectedColor, size = dotSizeForDraw, cornerRadius = cornerRadius)
+					if (startDotState == DotState.Selected) {
+						`$this$Canvas`.drawRoundedDot(Size(width = dotWidth, height = dotHeight), strokeWidth, cornerRadius, finalColor)
+					}
 				} finally {
 					`$this$Canvas`.drawContext.transform.translate(-bgOffsetX, -bgOffsetY)
 				}

@@ -27,3 +27,9 @@ fun Modifier.aspectRatio(aspectRatio: AspectRatio): Modifier = foundationAspectR
  * Same as aspectRatio, reading the ratio from the AspectRatio value.
  */
 fun Modifier.aspectRatioOf(aspectRatio: AspectRatio): Modifier = foundationAspectRatio(aspectRatio.value)
+
+/**
+ * Applies the ratio when there is one; null leaves the modifier as it is.
+ */
+fun Modifier.withAspectRatio(aspectRatio: AspectRatio?): Modifier =
+    aspectRatio?.let { foundationAspectRatio(it.value) } ?: this

@@ -43,6 +43,8 @@ import com.bradara.feature.core.navigation.MatchDetailOpener
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.navigation.toMatchDetailOpenerData
 import com.bradara.feature.core.panenka.compose.ThemeProvider
+import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
+import com.bradara.feature.core.utils.areNotificationsEnabled
 import com.bradara.feature.core.utils.date.DateTimeHelper
 import com.bradara.feature.draw.DrawDetailOpener
 import com.bradara.feature.eidos.video.VideosOpener
@@ -121,24 +123,33 @@ abstract class BaseActivity: AppCompatActivity(), Navigator, SnackbarControllerC
     private val job = SupervisorJob()
     protected val activityScope = CoroutineScope(Dispatchers.Main + job)
 
-    private val sharedFlow = MutableSharedFlow<Any>(
+    /** The notification state after each permission request or return from the settings. */
+    val sharedFlow = MutableSharedFlow<Boolean>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
     /**
      * registerForActivityResult must run before the activity is started, so it is called in a
-     * field initializer. The results are ignored.
+     * field initializer. Each result is tracked as the push status and published on [sharedFlow].
      */
     protected val notificationPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission()
-        ) { }
+        ) { granted ->
+            GlobalTrackerHelper.UserProperty.trackPushStatus(granted)
+            sharedFlow.tryEmit(granted)
+        }
 
-    private val activityResultLauncher: ActivityResultLauncher<Intent> =
+    /** Opens the settings; coming back gives no result, so the state is read from the system. */
+    val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
-        ) { }
+        ) {
+            val enabled = areNotificationsEnabled()
+            GlobalTrackerHelper.UserProperty.trackPushStatus(enabled)
+            sharedFlow.tryEmit(enabled)
+        }
 
     /**
      * The first application locale is reapplied after every configuration change so that Locale's

@@ -10,15 +10,13 @@ import androidx.compose.ui.composed
  * composed is needed so that remember keeps one interaction source per modifier element across
  * recompositions.
  */
-internal fun Modifier.noRippleClickable(): Modifier = composed {
+fun Modifier.noRippleClickable(onClickLabel: String? = null, onClick: () -> Unit): Modifier = composed {
     val interactionSource = remember { MutableInteractionSource() }
-    // With enabled = false the empty onClick never runs, and indication = null means no ripple is
-    // drawn.
+    // indication = null means no ripple is drawn.
     clickable(
         interactionSource = interactionSource,
         indication = null,
-        enabled = false,
-        onClickLabel = null,
-        onClick = {},
+        onClickLabel = onClickLabel,
+        onClick = onClick,
     )
 }

@@ -52,10 +52,11 @@ fun PageIndicator(
     val dotRadiusPx = with(density) { dotRadius.toPx() }
     val dotCenterOffsetPx = with(density) { dotCenterOffset.toPx() }
 
-    val dotCenter = Offset(dotCenterOffsetPx, dotCenterOffsetPx)
+    // Half the dot size rounds the dot ends into a pill.
+    val dotCenter = CornerRadius(dotCenterOffsetPx, dotCenterOffsetPx)
 
     // The draw block is rebuilt whenever any key changes. currentPageFraction is keyed by its
-    // State object, not by its current value.
+    // State object, not by its current value. scrollOffset is the selected dot's fill (0 to 1).
     val drawBlock = remember(
         currentPageFraction,
         visibleDots,
@@ -70,17 +71,17 @@ fun PageIndicator(
         dotCenter
     ) {
         PageIndicatorDrawBlock(
-            currentPageFraction = currentPageFraction,
-            visibleDots = visibleDots,
-            pageCount = pageCount,
-            dotSizePx = dotSizePx,
-            dotSpacingPx = dotSpacingPx,
-            selectedDotWidthPx = selectedDotWidthPx,
-            dotRadiusPx = dotRadiusPx,
-            selectedDotColor = selectedColor,
-            defaultDotColor = unselectedColor,
-            scrollOffset = scrollOffset,
-            dotCenterOffset = dotCenter
+            currentPageFraction,
+            visibleDots,
+            pageCount,
+            dotSizePx,
+            dotSpacingPx,
+            selectedDotWidthPx,
+            dotRadiusPx,
+            selectedColor,
+            unselectedColor,
+            scrollOffset,
+            dotCenter
         )
     }
 
@@ -140,6 +141,13 @@ fun dotStateFor(
         }
     }
 }
+
+/**
+ * The first and last page of the window of [visibleDots] dots centred on [index]; they may lie
+ * outside 0 until [pageCount], and callers clamp them.
+ */
+fun calculateVisibleDotIndices(visibleDots: Int, index: Int, pageCount: Int): Pair<Int, Int> =
+    (index - visibleDots / 2) to (index + visibleDots / 2)
 
 fun dotScale(
     state: DotState,
