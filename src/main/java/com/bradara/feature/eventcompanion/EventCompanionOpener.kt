@@ -1,20 +1,19 @@
 package com.bradara.feature.eventcompanion
 
-import com.bradara.ucl.ui.eventCompanion.hub.EventCompanionComposeFragment
-import com.bradara.ucl.ui.eventcompaniononboarding.EventCompanionOnboardingComposeFragment
+import androidx.fragment.app.Fragment
 
 /**
- * The create methods return a fragment for the caller to host; the other methods take only args
- * and return nothing.
+ * The create methods return a fragment for the caller to host (the app's implementation returns
+ * its own fragment classes); the other methods take only args and return nothing.
  */
 interface EventCompanionOpener {
     fun createEventCompanionFragment(
         args: EventCompanionArgs
-    ): EventCompanionComposeFragment
+    ): Fragment
 
     fun createOnboardingFragment(
         args: OnBoardingArgs
-    ): EventCompanionOnboardingComposeFragment
+    ): Fragment
 
     fun openEventCompanion(args: EventCompanionArgs)
     fun showEventCompanion(args: EventCompanionArgs)

@@ -26,15 +26,15 @@ class PlayerDetailsOpenersService(
     val matchDetailOpener: MatchDetailOpener
 ){
     fun openMatchDetail(matchItem: MatchItem) {
-        // isSuper is always true from this screen, and origin is the phase's toString result, so
-        // its text follows that type's toString.
+        // The match detail always keeps the bottom navigation from this screen, and the phase is
+        // the phase's toString result, so its text follows that type's toString.
         matchDetailOpener.openMatchDetail(
             MatchDetailOpenerData(
                 matchId = matchItem.matchUnitData.matchId,
                 competitionId = matchItem.matchUnitData.generalInfo.matchCompetitionId,
-                year = matchItem.matchUnitData.generalInfo.seasonYear,
-                isSuper = true,
-                origin = matchItem.matchUnitData.generalInfo.phase.toString()
+                seasonYear = matchItem.matchUnitData.generalInfo.seasonYear,
+                hasBottomNavigation = true,
+                phase = matchItem.matchUnitData.generalInfo.phase.toString()
             )
         )
     }

@@ -19,7 +19,7 @@ class CardTrackingModel(
     private val itemCategory5: String?,
     private val itemListName: String?,
     private val itemListID: String?,
-    private val itemCategory4: String?,
+    val itemCategory4: String?,
 ): CardTrackingModelDefinition {
     override fun toBundle(trackingConfig: TrackingConfig): Bundle {
         val bundle = Bundle()

@@ -1,7 +1,7 @@
 package com.bradara.feature.homefeed.data.repository
 
 import com.haroldadmin.cnradapter.NetworkResponse
-import com.bradara.feature.common.datamodels.general.Content
+import com.bradara.feature.common.datamodels.general.FeedItemTeaser
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.utils.joinListSafely
 import com.bradara.feature.homefeed.data.repository.config.IHomeFeedRepositoryConfig
@@ -9,12 +9,13 @@ import com.bradara.feature.homefeed.data.repository.datasource.RelevancyLocalDat
 import com.bradara.feature.homefeed.data.repository.datasource.RelevancyRemoteDatasource
 import dagger.Lazy
 import java.io.IOException
+import javax.inject.Inject
 
 /**
  * The Lazy dependencies are created only on their first get(), so the local data source is only
  * built when the mock path runs.
  */
-class HomeFeedV2Repository(
+class HomeFeedV2Repository @Inject constructor(
     private val rsRepository: RSRepository,
     private val relevancyRemoteDataSource: RelevancyRemoteDatasource,
     private val relevancyLocalDataSource: Lazy<RelevancyLocalDataSource>,
@@ -26,7 +27,7 @@ class HomeFeedV2Repository(
      *
      * @param isLocal Whether to load data from the bundled resource or the remote API.
      */
-    suspend fun loadHomeFeed(isLocal: Boolean): Result<List<Content>> {
+    suspend fun loadHomeFeed(isLocal: Boolean): Result<List<FeedItemTeaser>> {
         return if (isLocal) {
             loadLocalData(homeFeedRepositoryConfig.get().getMock())
         } else {
@@ -39,14 +40,14 @@ class HomeFeedV2Repository(
      */
     private suspend fun loadLocalData(
         resourceId: Int
-    ): Result<List<Content>> {
+    ): Result<List<FeedItemTeaser>> {
         return relevancyLocalDataSource.get().loadHomeFeed(resourceId)
     }
 
     /**
      * Loads home feed data from the remote API.
      */
-    private suspend fun loadRemoteData(): Result<List<Content>> {
+    private suspend fun loadRemoteData(): Result<List<FeedItemTeaser>> {
         // Each id falls back to its own default on its own, when the home content settings are
         // null or just that field is null.
         val feedId = rsRepository.getHomeContent()?.relevancyFeedId ?: "UCL_GROUP"
@@ -58,12 +59,12 @@ class HomeFeedV2Repository(
         // Every error kind becomes the same IOException, so callers cannot tell server, network
         // and unknown failures apart, and the response details are dropped.
         return when (response) {
-            is NetworkResponse.Success -> {
+            is NetworkResponse.Success<List<FeedItemTeaser>, Any> -> {
                 Result.success(response.body.toList())
             }
-            is NetworkResponse.ServerError,
-            is NetworkResponse.NetworkError,
-            is NetworkResponse.UnknownError -> {
+            is NetworkResponse.ServerError<List<FeedItemTeaser>, Any>,
+            is NetworkResponse.NetworkError<List<FeedItemTeaser>, Any>,
+            is NetworkResponse.UnknownError<List<FeedItemTeaser>, Any> -> {
                 Result.failure(IOException("Error loading home feed"))
             }
         }

@@ -19,12 +19,13 @@ import com.bradara.feature.stats.hub.StatsHubDetailOpener
 import com.bradara.feature.stats.hub.StatsHubOpener
 import com.bradara.feature.ticketing.TicketingOpener
 import com.bradara.feature.topscorer.TopScorerOpener
+import javax.inject.Inject
 
 /**
  * One injected service bundles every opener the home feed cards navigate with, so card code needs
  * no individual openers.
  */
-class HomeFeedCardsOpenersService(
+class HomeFeedCardsOpenersService @Inject constructor(
     private val playerRankingOpener: PlayerRankingOpener,
     private val inTheZoneOpener: InTheZoneOpener,
     private val topScorerOpener: TopScorerOpener,

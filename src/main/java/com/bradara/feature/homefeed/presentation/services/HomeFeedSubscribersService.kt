@@ -1,9 +1,7 @@
 package com.bradara.feature.homefeed.presentation.services
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import com.bradara.feature.draw.DrawCardMapper
 import com.bradara.feature.draw.api.service.DrawPollingService
-import com.bradara.feature.homefeed.presentation.HomeFeedViewModelLambda
 import com.bradara.feature.homefeed.presentation.utils.filterSignupCards
 import com.bradara.feature.homefeed.ui.models.AudioShowCardUiModel
 import com.bradara.feature.homefeed.ui.models.DrawCardUiModel
@@ -15,24 +13,28 @@ import com.bradara.feature.match.ui.data.legacy.MatchStatusModel
 import com.bradara.feature.match.ui.match.allmatchescard.model.AllMatchesCardComparator
 import com.bradara.feature.match.ui.match.allmatchescard.model.AllMatchesPage
 import com.bradara.feature.podcast.presentation.AudioShowPollingService
-import com.bradara.ucl.di.HomeFeedConfig
-import com.bradara.ucl.helper.idp.IdpHelper
+import com.bradara.feature.core.navigation.LoginManagerProvider
+import com.bradara.feature.homefeed.presentation.config.IHomeFeedConfig
+import com.bradara.feature.match.ui.data.MatchUnitUiModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.consumeAsFlow
-import kotlinx.coroutines.scheduling.DefaultScheduler
 
 /**
  * Keeps the home feed cards in sync with the feed result, draw polling, match updates, audio show
  * streams and login state.
  */
 class HomeFeedSubscribersService(
-    private val defaultCSDispatcher: DefaultScheduler,
-    private val drawPollingService: DrawPollingService,
-    private val homeFeedConfig: HomeFeedConfig,
+    private val defaultCSDispatcher: CoroutineDispatcher,
+    val drawPollingService: DrawPollingService,
+    private val homeFeedConfig: IHomeFeedConfig,
     private val audioShowPollingService: AudioShowPollingService,
-    private val homeFeedCardsUiService: HomeFeedCardsUiService
+    private val homeFeedCardsUiService: HomeFeedCardsUiService,
+    private val matchPollingService: IMatchPollingService,
+    private val loginManagerProvider: LoginManagerProvider,
 ) {
 
     /**
@@ -46,11 +48,11 @@ class HomeFeedSubscribersService(
      * again starts a second set of collectors.
      */
     fun subscribeAll(
-        viewModelScope: CloseableCoroutineScope,
-        onCardsLoaded: HomeFeedViewModelLambda,
+        viewModelScope: CoroutineScope,
+        onCardsLoaded: (Result<List<HomeFeedCardUiModel>>) -> Unit,
         getCards: () -> List<HomeFeedCardUiModel>?,
-        updateCards: HomeFeedViewModelLambda,
-        updateUserProfile: HomeFeedViewModelLambda
+        updateCards: (List<HomeFeedCardUiModel>) -> Unit,
+        updateUserProfile: (String) -> Unit
     ) {
         viewModelScope.launch(defaultCSDispatcher) {
             // collectLatest cancels the handling of the previous result when a new one arrives.
@@ -122,11 +124,11 @@ class HomeFeedSubscribersService(
                                     // Only the card whose drawId matches the pushed draw is
                                     // rebuilt. Its competition, background and label come from the
                                     // existing card, and only the card data comes from the update.
-                                    if (homeFeedCard.drawId == drawUiModel.drawId) {
+                                    if (homeFeedCard.drawId == drawUiModel.id) {
                                         return@map DrawCardUiModel(
-                                            relevancyCompetition = homeFeedCard.relevancyCompetition4,
-                                            drawId = drawUiModel.drawId,
-                                            simpleCardUiModel = DrawCardMapper.toCardData(
+                                            relevancyCompetition = homeFeedCard.relevancyCompetition,
+                                            drawId = drawUiModel.id,
+                                            drawCardData = DrawCardMapper.toCardData(
                                                 drawUiModel
                                             ),
                                             backgroundResId = homeFeedCard.backgroundResId,
@@ -150,17 +152,15 @@ class HomeFeedSubscribersService(
 
         viewModelScope.launch(defaultCSDispatcher) {
             // A null match unit is skipped, so the cards keep their last data.
-            homeFeedConfig.matchUnitFlow.collectLatest { matchUnit ->
-                if (matchUnit == null) return@collectLatest
+            homeFeedConfig.getMatchUnitFlow().collectLatest { update ->
+                val matchUnit = update as? MatchUnitUiModel ?: return@collectLatest
 
                 val updatedCardModels = getCards.invoke()?.map { homeFeedCard ->
                     when (homeFeedCard) {
                         is HFMatchCardUiModel -> {
                             if (homeFeedCard.simpleMatchCard.unitUiModel.matchId == matchUnit.matchId) {
                                 val mutatedCard =
-                                    HFMatchCardUiModel.HFSimpleMatchCardUiModel.copyWithUnitUiModel(
-                                        homeFeedCard.simpleMatchCard, matchUnit
-                                    )
+                                    homeFeedCard.simpleMatchCard.copyWithUnitUiModel(matchUnit)
 
                                 // The simple card is rebuilt first, and a Hublot card then wraps
                                 // that rebuilt card, so both variants get the same match data. Any
@@ -169,10 +169,8 @@ class HomeFeedSubscribersService(
                                 if (homeFeedCard is HFMatchCardUiModel.HFSimpleMatchCardUiModel) {
                                     return@map mutatedCard
                                 } else {
-                                    return@map HFMatchCardUiModel.HFHublotMatchCardUiModel.copyWithMatchCard(
-                                        homeFeedCard as HFMatchCardUiModel.HFHublotMatchCardUiModel,
-                                        mutatedCard
-                                    )
+                                    return@map (homeFeedCard as HFMatchCardUiModel.HFHublotMatchCardUiModel)
+                                        .copyWithMatchCard(mutatedCard)
                                 }
                             }
                         }
@@ -208,24 +206,19 @@ class HomeFeedSubscribersService(
         viewModelScope.launch(defaultCSDispatcher) {
             // Same merge as the match unit collector above, fed by match card updates for card
             // type L.
-            homeFeedConfig.subscribeMatchCardUpdates(IMatchPollingService.CardType.L)
+            matchPollingService.subscribeAllMatches(IMatchPollingService.CardType.L)
                 .collectLatest {
                     val updatedCardModels = getCards.invoke()?.map { homeFeedCard ->
                         when (homeFeedCard) {
                             is HFMatchCardUiModel -> {
-                                if (homeFeedCard.simpleMatchCard.unitUiModel.matchId == it.matchUnitUiModel.matchId) {
-                                    val mutatedCard =
-                                        HFMatchCardUiModel.HFSimpleMatchCardUiModel.copyWithUnitUiModel(
-                                            homeFeedCard.simpleMatchCard, it.matchUnitUiModel
-                                        )
+                                if (homeFeedCard.simpleMatchCard.unitUiModel.matchId == it.matchId) {
+                                    val mutatedCard = homeFeedCard.simpleMatchCard.copyWithUnitUiModel(it)
 
                                     if (homeFeedCard is HFMatchCardUiModel.HFSimpleMatchCardUiModel) {
                                         return@map mutatedCard
                                     } else {
-                                        return@map HFMatchCardUiModel.HFHublotMatchCardUiModel.copyWithMatchCard(
-                                            homeFeedCard as HFMatchCardUiModel.HFHublotMatchCardUiModel,
-                                            mutatedCard
-                                        )
+                                        return@map (homeFeedCard as HFMatchCardUiModel.HFHublotMatchCardUiModel)
+                                            .copyWithMatchCard(mutatedCard)
                                     }
                                 }
                             }
@@ -242,13 +235,13 @@ class HomeFeedSubscribersService(
         }
 
         viewModelScope.launch(defaultCSDispatcher) {
-            homeFeedConfig.matchPollingService
+            matchPollingService
                 .subscribeAllMatches(IMatchPollingService.CardType.S_PLUS)
                 .collectLatest { changedMatch ->
                     val updatedCardModels = getCards.invoke()?.map { homeFeedCard ->
                             when (homeFeedCard) {
                                 is HFAllMatchesCardUiModel -> {
-                                    val mutatedAllMatchesUiModel = homeFeedCard.simpleCardUiModel
+                                    val mutatedAllMatchesUiModel = homeFeedCard.getSimpleCardUiModel()
                                         .allMatchesUiModel
                                         .let { allMatches ->
                                             val mutatedMatchList = allMatches.pages.map { matchPage ->
@@ -274,9 +267,7 @@ class HomeFeedSubscribersService(
                                         }
 
                                     val mutatedCard =
-                                        HFAllMatchesCardUiModel.HFSimpleAllMatchesCardUiModel.withAllMatchesUiModel(
-                                            homeFeedCard.simpleCardUiModel, mutatedAllMatchesUiModel
-                                        )
+                                        homeFeedCard.getSimpleCardUiModel().copy(allMatchesUiModel = mutatedAllMatchesUiModel)
 
                                     if (homeFeedCard is HFAllMatchesCardUiModel.HFSimpleAllMatchesCardUiModel) {
                                         return@map mutatedCard
@@ -304,8 +295,8 @@ class HomeFeedSubscribersService(
         viewModelScope.launch(defaultCSDispatcher) {
             // On every login state change, the profile photo is refreshed first. The signup cards
             // are then filtered by the new state.
-            IdpHelper.loginState.collectLatest { userLoggedIn ->
-                updateUserProfile.invoke(IdpHelper.getFanPhotoUrl())
+            loginManagerProvider.loginState.collectLatest { userLoggedIn ->
+                updateUserProfile.invoke(loginManagerProvider.getFanPhotoUrl())
                 getCards.invoke()?.let { currentCards ->
                     val updatedCards = currentCards.filterSignupCards(userLoggedIn)
                     updateCards.invoke(updatedCards)

@@ -4,8 +4,9 @@ import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.tracking.ScreenTrackingDefinition
+import javax.inject.Inject
 
-class HomeScreenTrackingDefinition(private val competitionSwitcher: CompetitionSwitcher) {
+class HomeScreenTrackingDefinition @Inject constructor(private val competitionSwitcher: CompetitionSwitcher) {
     /**
      * Reads the selected competition on each call, so the result follows the switcher's current
      * choice.

@@ -11,8 +11,10 @@ import com.bradara.feature.eidos.tracking.EidosCardsTracking
 import com.bradara.feature.eidos.ui.utils.ArticleTrackingHelper
 import com.bradara.feature.homefeed.presentation.tracking.HomeScreenTrackingDefinition
 import com.bradara.feature.stats.common.models.Stats
+import androidx.core.util.Pair
+import javax.inject.Inject
 
-class HomeFeedCardsTracking(
+class HomeFeedCardsTracking @Inject constructor(
     private val homeFeedTrackingDefinition: HomeScreenTrackingDefinition,
     private val sponsorService: SponsorsService,
     private val articleTrackingHelper: ArticleTrackingHelper,
@@ -31,20 +33,20 @@ class HomeFeedCardsTracking(
      */
     fun createPodcastCard(index: Int?, competitionId: String, id: String, name: String, sponsorName: String?) =
         CardTrackingModel.Builder(
-            pageName = "Podcast - $name",
-            itemCategory2 = "sponsored card",
-            featureRef = competitionId,
+            name = "Podcast - $name",
+            category = "sponsored card",
+            competitionId = competitionId,
         ).apply {
             itemId = id
-            position = index
+            this.index = index
             itemCategory4 = resolveSponsorName(sponsorName, competitionId)
         }.build()
 
     fun createPerformanceZoneCard(competitionId: String, sponsorName: String?) =
         CardTrackingModel.Builder(
-            pageName = "Performance zone",
-            itemCategory2 = "sponsored card",
-            featureRef = competitionId,
+            name = "Performance zone",
+            category = "sponsored card",
+            competitionId = competitionId,
         ).apply {
             itemCategory4 = resolveSponsorName(sponsorName, competitionId)
         }.build()
@@ -54,24 +56,24 @@ class HomeFeedCardsTracking(
      */
     fun createLiveAudioCard(index: Int?, competitionId: String, liveAudioId: String?, name: String?, sponsorName: String?) =
         CardTrackingModel.Builder(
-            pageName = "Live audio - $name",
-            itemCategory2 = "sponsored card",
-            featureRef = competitionId,
+            name = "Live audio - $name",
+            category = "sponsored card",
+            competitionId = competitionId,
         ).apply {
             itemId = liveAudioId
-            position = index
+            this.index = index
             itemCategory4 = resolveSponsorName(sponsorName, competitionId)
         }.build()
 
     fun createEidosCard(id: String, title: String, isLive: Boolean, competitionId: String, sectionName: String?, sponsorName: String?, position: Int?) =
         EidosCardsTracking.buildVideoCard(
-            cardId = id,
-            cardTitle = title,
-            isLive = isLive,
+            id = id,
+            title = title,
+            canPlay = isLive,
             competitionId = competitionId,
-            sectionName = sectionName,
-            sponsorName = resolveSponsorName(sponsorName, competitionId),
-            position = position,
+            subType = sectionName,
+            itemCategory4 = resolveSponsorName(sponsorName, competitionId),
+            index = position,
         )
 
     /**
@@ -86,13 +88,13 @@ class HomeFeedCardsTracking(
         isLeagueTable: Boolean,
         contentType: String,
     ) = CardTrackingModel.Builder(
-        pageName = if (isLeagueTable) "Table" else "All groups",
-        itemCategory2 = if (isLeagueTable) "league table" else "group standings",
-        featureRef = competitionId,
+        name = if (isLeagueTable) "Table" else "All groups",
+        category = if (isLeagueTable) "league table" else "group standings",
+        competitionId = competitionId,
     ).apply {
-        itemCategory3 = contentType
+        extra = Pair("item_category3", contentType)
         itemId = contentLang
-        this.position = position
+        this.index = position
         this.variant = variant
     }.build()
 
@@ -104,11 +106,11 @@ class HomeFeedCardsTracking(
         position: Int? = null,
         variant: String? = null,
     ) = CardTrackingModel.Builder(
-        pageName = "sign up card",
-        itemCategory2 = "login",
-        featureRef = competitionId,
+        name = "sign up card",
+        category = "login",
+        competitionId = competitionId,
     ).apply {
-        this.position = position
+        this.index = position
         this.variant = variant
     }.build()
 
@@ -124,9 +126,9 @@ class HomeFeedCardsTracking(
             position: Int?,
         ) =
             CardTrackingModel.Builder(
-                pageName = "draw - PLACEHOLDER_DRAW_ID".replace("PLACEHOLDER_DRAW_ID", id),
-                itemCategory2 = "draw card",
-                featureRef = competitionId,
+                name = "draw - PLACEHOLDER_DRAW_ID".replace("PLACEHOLDER_DRAW_ID", id),
+                category = "draw card",
+                competitionId = competitionId,
             ).apply {
                 itemId = id
                 // This `when` covers every status with no else branch. A new status value won't
@@ -136,7 +138,7 @@ class HomeFeedCardsTracking(
                     DrawAPIModel.Status.StatusEnum.LIVE -> "live"
                     DrawAPIModel.Status.StatusEnum.FINISHED -> "post"
                 }
-                this.position = position
+                this.index = position
             }.build()
 
         fun createStatsCard(
@@ -145,26 +147,26 @@ class HomeFeedCardsTracking(
             name: String,
             position: Int?,
         ) = CardTrackingModel.Builder(
-            pageName = when (type) {
+            name = when (type) {
                 Stats.Type.PLAYERS -> "Stats card - Players"
                 Stats.Type.TEAMS -> "Stats card - Teams"
                 else -> "unkown_stats_type"
             },
-            itemCategory2 = "stats card",
-            featureRef = competitionId,
+            category = "stats card",
+            competitionId = competitionId,
         ).apply {
             variant = name
-            this.position = position
+            this.index = position
         }.build()
 
         // The name goes into variant, not into the page name.
         fun createRankingsCard(competitionId: String, position: Int?, name: String) =
             CardTrackingModel.Builder(
-                pageName = "UEFA rankings",
-                itemCategory2 = "coefficients",
-                featureRef = competitionId,
+                name = "UEFA rankings",
+                category = "coefficients",
+                competitionId = competitionId,
             ).apply {
-                this.position = position
+                this.index = position
                 this.variant = name
             }.build()
 
@@ -175,31 +177,31 @@ class HomeFeedCardsTracking(
             uefaMatchId: String,
         ) =
             CardTrackingModel.Builder(
-                pageName = "All matches - $id - $uefaMatchId",
-                itemCategory2 = "all matches",
-                featureRef = competitionId,
+                name = "All matches - $id - $uefaMatchId",
+                category = "all matches",
+                competitionId = competitionId,
             ).apply {
                 itemId = id
-                this.position = position
+                this.index = position
             }.build()
 
         fun createSpectatorCard(
             competitionId: String,
             data: SpectatorCardModel,
         ) =
-            if (data.topData.updatesCount > 0) {
+            if (data.topData.updates > 0) {
                 CardTrackingModel.Builder(
-                    pageName = "Returning spectator",
-                    itemCategory2 = "spectator",
-                    featureRef = competitionId,
+                    name = "Returning spectator",
+                    category = "spectator",
+                    competitionId = competitionId,
                 ).apply {
                     variant = "with update indicator"
                 }.build()
             } else {
                 CardTrackingModel.Builder(
-                    pageName = "Returning spectator",
-                    itemCategory2 = "spectator",
-                    featureRef = competitionId,
+                    name = "Returning spectator",
+                    category = "spectator",
+                    competitionId = competitionId,
                 ).apply {
                     variant = "regular"
                 }.build()
@@ -212,9 +214,9 @@ class HomeFeedCardsTracking(
                 ImpresssionTrackerManager.Sponsor.enqueue(
                     SponsorImpressionDefinition
                         .Builder(
-                            sponsorName = sponsorName,
-                            adType = "branded-card",
-                            componentType = "card",
+                            sponsorCode = sponsorName,
+                            creativeName = "branded-card",
+                            position = "card",
                         ).build(),
                 )
             }

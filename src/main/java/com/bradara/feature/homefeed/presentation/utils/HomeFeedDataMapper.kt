@@ -23,11 +23,11 @@ internal fun AdBannerProvider.createLeaderboard(
     // null data.
     val adUnit = when (position) {
         2 -> buildBannerModel(
-            contentType = CoreContent.Type.HOME,
+            forContentType = CoreContent.Type.HOME,
         )
         35, 24, 18, 12, 6 -> buildBannerModel(
-            contentType = CoreContent.Type.HOME,
-            adPosition = if (isAfter) AdUnitPosition.BOTTOM else AdUnitPosition.MIDDLE,
+            forContentType = CoreContent.Type.HOME,
+            position = if (isAfter) AdUnitPosition.BOTTOM else AdUnitPosition.MIDDLE,
         )
         else -> null
     }
@@ -40,20 +40,18 @@ internal fun ContentTeaser.createArticleCard(
     sponsorCongif: SRPSponsorConfigDataModelImpl?,
     competitionLabelUiModel: CompetitionLabelUiModel,
     uiResources: CoreUiResources,
-    isNewsOrOnboardingArticle: Boolean,
 ): HFArticleCardUiModel {
     val articleCardUiModel = ArticleCardUiModel(
         id = id,
-        summary = (summary ?: teaserMediumSummary ?: title).htmlToTrimmedText(),
-        image = imageUrl,
-        errorImage = uiResources.getArticlesFallbackComponentBackground(),
+        title = (summary ?: title).htmlToTrimmedText(),
+        backgroundImageUrl = imageUrl,
+        fallbackImageRes = uiResources.getArticlesFallbackComponentBackground(),
         competitionLabelUiModel = competitionLabelUiModel,
-        link = webReference,
-        sponsorImageUrl = sponsorCongif?.imageUrl,
+        shareLink = webReference,
+        sponsorLogoUrl = sponsorCongif?.imageUrl,
         sponsorName = sponsorCongif?.sponsorName,
-        isNewsOrOnboarding = isNewsOrOnboardingArticle,
-        subtype = this.subType
+        subType = this.subType
     )
     // The relevancy competition is attached to the card alongside the article model.
-    return HFArticleCardUiModel(competition = relevancyCompetition, cardUiModel = articleCardUiModel)
+    return HFArticleCardUiModel(relevancyCompetition = relevancyCompetition, articleCardUiModel = articleCardUiModel)
 }

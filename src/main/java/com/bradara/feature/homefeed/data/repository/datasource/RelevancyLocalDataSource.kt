@@ -7,10 +7,12 @@ import com.bradara.feature.common.datamodels.general.FeedItemTeaser
 import com.bradara.feature.core.utils.FileHelper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import com.bradara.feature.homefeed.data.RelevancyAPI
+import javax.inject.Inject
 
-class RelevancyLocalDataSource(
+class RelevancyLocalDataSource @Inject constructor(
     private val application: Application,
-    private val moshi: Moshi,
+    @RelevancyAPI private val moshi: Moshi,
     private val ioDispatcher: CoroutineDispatcher,
 ) {
 
