@@ -23,14 +23,14 @@ public final class HeadToHeadMiniCardCallback implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                this.viewModel.clickListener.invoke();
+                this.viewModel.getClickListener().invoke();
                 // Unit.INSTANCE is the value a Kotlin Function0 returning Unit must produce.
                 return Unit.INSTANCE;
             case 1:
-                this.viewModel.clickListener.invoke();
+                this.viewModel.getClickListener().invoke();
                 return Unit.INSTANCE;
             default:
-                this.viewModel.clickListener.invoke();
+                this.viewModel.getClickListener().invoke();
                 return Unit.INSTANCE;
         }
     }

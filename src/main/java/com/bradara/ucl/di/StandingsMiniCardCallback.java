@@ -23,11 +23,11 @@ public final class StandingsMiniCardCallback implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                this.miniModel.clickListener.invoke();
+                this.miniModel.getClickListener().invoke();
                 // Unit.INSTANCE is the value a Kotlin Function0 returning Unit must produce.
                 return Unit.INSTANCE;
             default:
-                this.miniModel.clickListener.invoke();
+                this.miniModel.getClickListener().invoke();
                 return Unit.INSTANCE;
         }
     }
