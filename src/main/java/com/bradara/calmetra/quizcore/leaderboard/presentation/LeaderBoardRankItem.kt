@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
 import com.bradara.calmetra.quizcore.LocaleGameConfig
+import com.bradara.calmetra.quizcore.core.business.domain.model.config.Config
 import com.bradara.calmetra.quizcore.R
 import com.bradara.calmetra.quizcore.custom
 import com.bradara.calmetra.quizcore.getTranslation
@@ -116,7 +117,7 @@ fun LeaderBoardRankItem(
                 // cannot push the avatar out of the 188dp block.
                 MaxLengthText(
                     model.rank.toString(),
-                    LocaleGameConfig.current.leaderboardMaxRankLength,
+                    (LocaleGameConfig.current as Config).leaderboardMaxRankLength,
                     theme.typography.XSR.copy(
                         color = theme.colors.neutral.text01,
                         fontSize = 12.sp
@@ -146,8 +147,8 @@ fun LeaderBoardRankItem(
                         Modifier
                             .size(18.dp)
                             .align(Alignment.BottomEnd),
-                        painter = painterResource(R.drawable.gh_quiz_bg_level),
-                        backgroundImage = {
+                        image = painterResource(R.drawable.gh_quiz_bg_level),
+                        content = {
                             val levelTextStyle = theme.typography.SB.copy(
                                 color = theme.colors.elevation.background,
                                 fontSize = 8.sp
@@ -221,7 +222,7 @@ fun LeaderBoardRankItem(
                 // than a fixed number.
                 MaxLengthText(
                     model.overallPoints.toString(),
-                    LocaleGameConfig.current.leaderboardMaxPointLength,
+                    (LocaleGameConfig.current as Config).leaderboardMaxPointLength,
                     theme.typography.SM.copy(
                         color = theme.colors.neutral.text01,
                         fontSize = 14.sp

@@ -6,6 +6,7 @@ import com.bradara.calmetra.quizcore.core.business.Store
 import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.quizcore.core.business.utils.Resource
 import com.bradara.calmetra.quizcore.core.business.utils.UseCaseResult
+import com.bradara.calmetra.quizcore.leaderboard.business.domain.model.UserRankLeaderBoardModel
 import com.bradara.calmetra.quizcore.core.business.utils.buster.BusterData
 import com.bradara.calmetra.quizcore.core.business.utils.buster.GetEndpointPath
 import com.bradara.calmetra.quizcore.core.preference.SessionCache
@@ -24,7 +25,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class LeaderBoardViewModel @Inject constructor(
-    private val savedStateHandle: SavedStateHandle,
+    savedStateHandle: SavedStateHandle,
     private val leaderBoardRepository: LeaderBoardRepository,
     private val overViewLeaderBoardUseCase: OverViewLeaderBoardUseCase,
     private val rankingLeaderBoardUseCase: LeaderBoardRankingUseCase,
@@ -70,6 +71,7 @@ class LeaderBoardViewModel @Inject constructor(
                     setState { dropDownState(response.data as LeaderBoardDropDownListInfoModel) }
                 }
                 is Resource.Error -> {}
+                null -> {}
             }
         }
     }
@@ -223,7 +225,7 @@ class LeaderBoardViewModel @Inject constructor(
             setState { resultState(isGuestUser, this@LeaderBoardViewModel) }
             when (val response = overViewLeaderBoardUseCase.invoke()) {
                 is UseCaseResult.Success -> {
-                    val overviewResponse = response.data as List<UserInfoRankingV6Model>
+                    val overviewResponse = response.data
                     setState { overviewState(overviewResponse) }
                 }
                 is UseCaseResult.Failure -> {}
@@ -263,13 +265,14 @@ class LeaderBoardViewModel @Inject constructor(
                     )
                 }
                 is Resource.Error -> {}
+                null -> {}
             }
         }
     }
 
     private fun getUserGuid() {
         viewModelScope.launch {
-            sessionCache.getUserGuid().first().let { userGuid ->
+            sessionCache.userGuid.first().let { userGuid ->
                 setState { guidState(userGuid) }
             }
         }
@@ -277,13 +280,13 @@ class LeaderBoardViewModel @Inject constructor(
 
     companion object {
 
-        private fun State.dropDownResetState() = copy(leaderBoardCategoryList = emptyList())
+        private fun State.dropDownResetState() = copy(leaderBoardInfoDropDownList = emptyList())
 
-        private fun State.overviewState(overviewList: List<UserInfoRankingV6Model> = emptyList()) =
-            copy(leaderBoardOverviewList = overviewList)
+        private fun State.overviewState(overviewList: List<UserRankLeaderBoardModel> = emptyList()) =
+            copy(leaderBoardModel = overviewList)
 
         private fun State.dropDownState(dropDownList: LeaderBoardDropDownListInfoModel) =
-            copy(leaderBoardCategoryList = dropDownList.leaderBoardListInfoModel)
+            copy(leaderBoardInfoDropDownList = dropDownList.leaderBoardListInfoModel)
 
         private fun State.resetRankingState(quizId: String) =
             copy(
@@ -298,14 +301,14 @@ class LeaderBoardViewModel @Inject constructor(
             )
 
         private fun State.loadingRankingState() =
-            copy(isLoading = true)
+            copy(showLoader = true)
 
         private fun State.stopLoadingState() =
-            copy(isLoading = false)
+            copy(showLoader = false)
 
 
         private fun State.resultState(isGuestUser: Boolean, viewModel: LeaderBoardViewModel) =
-            copy(isGuestUser = isGuestUser, pagePerCount = viewModel.store.getConfig()?.leaderBoardPagingPerPage ?: 10)
+            copy(isGuestUser = isGuestUser, leaderboardLoadMoreCount = viewModel.store.getConfig()?.leaderBoardPagingPerPage ?: 10)
 
         private fun State.resultState(data: LeaderBoardRankingV6Model, showLoadMore: Boolean) =
             copy(
@@ -354,11 +357,11 @@ class LeaderBoardViewModel @Inject constructor(
                 gaPageSubType = cached.gaPageSubType,
                 gameType = cached.gameType,
                 quizId = quizId,
-                isLoading = false
+                showLoader = false
             )
 
 
-        private fun State.guidState(guid: String) = copy(userGuid = guid)
+        private fun State.guidState(guid: String?) = copy(userGuid = guid)
 
         /**
          * The user's own rows survive only while on page 0; after paging they are cleared with the

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class OverviewViewModel @Inject constructor(
-    private val savedStateHandle: SavedStateHandle,
+    savedStateHandle: SavedStateHandle,
     private val getOverviewCardList: GetOverviewCardList,
     val store: Store,
     private val sessionCache: SessionCache,
@@ -56,13 +56,13 @@ class OverviewViewModel @Inject constructor(
         val showLoader = uiState.landingPageList.isEmpty() && !isRefresh
         setState {
             copy(
-                isPullToRefresh = isRefresh,
-                isDataLoading = showLoader
+                isRefreshing = isRefresh,
+                isLoading = showLoader
             )
         }
 
         overviewListJob = viewModelScope.launch {
-            val isLoggedIn = SessionCache.isUserLogIn().value
+            val isLoggedIn = SessionCache.isUserLogIn.value
             // collectLatest restarts the card fetch each time notification-card visibility
             // changes, and cancels any fetch still in flight.
             showNotificationCard.collectLatest { isShowNotificationVisible ->
@@ -137,7 +137,7 @@ class OverviewViewModel @Inject constructor(
             state: OverviewContract.State
         ): OverviewContract.State {
             return state.copy(
-                isAlreadyPlayed = value
+                isUserAlreadyPlayerSheetOpen = value
             )
         }
 
@@ -148,23 +148,23 @@ class OverviewViewModel @Inject constructor(
             Temp_State: OverviewContract.State
         ): OverviewContract.State {
             return Temp_State.copy(
-                leaderboardItems = array,
+                moreMenuItem = array,
                 landingPageList = data,
-                isShowKebabMenu = model.store.getConfig()?.isShowKebabMenu
+                isKebabMenu = model.store.getConfig()?.isShowKebabMenu
             )
         }
 
         private fun clearStateFlags(Temp_State: OverviewContract.State): OverviewContract.State {
             return Temp_State.copy(
-                isPullToRefresh = false,
-                isDataLoading = false
+                isRefreshing = false,
+                isLoading = false
             )
         }
 
         private fun clearStateFlagsOnFailure(Temp_State: OverviewContract.State): OverviewContract.State {
             return Temp_State.copy(
-                isPullToRefresh = false,
-                isDataLoading = false
+                isRefreshing = false,
+                isLoading = false
             )
         }
     }

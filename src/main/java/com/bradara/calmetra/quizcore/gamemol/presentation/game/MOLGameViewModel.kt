@@ -40,7 +40,7 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class MOLGameViewModel @Inject constructor(
-    private val savedStateHandle: SavedStateHandle,
+    savedStateHandle: SavedStateHandle,
     private val molRepository: MOLRepository,
     private val sessionCache: SessionCache,
     private val quizAttemptCache: QuizAttemptCache,
@@ -68,7 +68,7 @@ class MOLGameViewModel @Inject constructor(
         observerNetworkStatus()
         viewModelScope.launch {
             // A missing guest flag is treated as a registered user.
-            val isGuest = sessionCache.isGuestUser.first() ?: false
+            val isGuest = sessionCache.getIsGuestUser().first() ?: false
             setState { copy(isGuestUser = isGuest, activeGameData = GameScreens.activeGameData) }
             // Fetched only after isGuestUser is in state, because the request reads it from
             // uiState.
@@ -114,7 +114,7 @@ class MOLGameViewModel @Inject constructor(
                     val answeredList = uiState.questionCardList.toMutableList().apply {
                         val lastItem = uiState.questionCardList[this.lastIndex]
                         this[this.lastIndex] = lastItem.copy(
-                            attemptValue = lastAnswerValue,
+                            playerValue = lastAnswerValue,
                         )
                     }
                     setState { copy(questionCardList = answeredList) }
@@ -124,8 +124,8 @@ class MOLGameViewModel @Inject constructor(
                     val resultList = uiState.questionCardList.toMutableList().apply {
                         val lastItem = uiState.questionCardList[this.lastIndex]
                         this[this.lastIndex] = lastItem.copy(
-                            isAnswerCorrect = isLastQuestionCorrect,
-                            isAttemptQuestionDisabled = isAttemptEnds
+                            isAttemptQuestionCorrect = isLastQuestionCorrect,
+                            isGameFinished = isAttemptEnds
                         )
                     }
                     setState { copy(questionCardList = resultList) }
@@ -157,11 +157,11 @@ class MOLGameViewModel @Inject constructor(
                         copy(
                             countdownValue = if (!isAttemptEnds) uiState.startCountDownValue else uiState.countdownValue,
                             boosterList = updatedList,
-                            isQuestionLoading = false,
+                            isAnswerSubmitted = false,
                             questionNumber = uiState.questionNumber + 1,
                             questionCardList = listToUpdate,
-                            streakValue = molGameModel.streakTotal,
-                            totalPointWithLastAnswer = molGameModel.totalPoint
+                            streakCount = molGameModel.streakTotal,
+                            totalPoint = molGameModel.totalPoint
                         )
                     }
                     // Cleared before startCountDown so the next question's attempt is accepted.
@@ -195,7 +195,7 @@ class MOLGameViewModel @Inject constructor(
      * Builds the card list and updates state accordingly.
      */
     fun fetchMOLStartGameQuestion() {
-        setState { copy(isLoadingGame = true) }
+        setState { copy(showFirstQuestionLoader = true) }
         viewModelScope.launch {
             val result = molRepository.fetchMOLGameCard(getMOLAttemptApiRequestParam())
             when (result) {
@@ -204,7 +204,7 @@ class MOLGameViewModel @Inject constructor(
                     // made.
                     setState {
                         copy(
-                            isLoadingGame = false
+                            showFirstQuestionLoader = false
                         )
                     }
 
@@ -220,9 +220,9 @@ class MOLGameViewModel @Inject constructor(
                         listOf(molGameModel.attemptModel, molGameModel.questionModel).map { card ->
                             CardItem(
                                 id = card.uniqueId,
-                                isAttemptCard = card.isAttemptCard,
+                                isQuestionAttempt = card.isAttemptCard,
                                 questionType = molGameModel.questionType,
-                                attemptValue = card.values,
+                                playerValue = card.values,
                                 cardDetailsModel = card
                             )
                         }
@@ -234,8 +234,8 @@ class MOLGameViewModel @Inject constructor(
                             questionNumber = 0,
                             attemptId = attemptId.toString(),
                             questionCardList = cardList,
-                            perQuestionPoint = molGameModel.perQuestionPoint,
-                            totalQuestion = molGameModel.totalQuestions,
+                            questionPoint = molGameModel.perQuestionPoint,
+                            totalQuestionCount = molGameModel.totalQuestions,
                         )
                     }
                     // The timer starts before the loading flag is cleared.
@@ -243,7 +243,7 @@ class MOLGameViewModel @Inject constructor(
                     setEffect {
                         Effect.TrackQuestion
                     }
-                    setState { copy(isLoadingGame = false) }
+                    setState { copy(showFirstQuestionLoader = false) }
                 }
             }
         }
@@ -255,7 +255,7 @@ class MOLGameViewModel @Inject constructor(
     private fun getMOLAttemptApiRequestParam(): MOLGameRequestModel {
         return uiState.let {
             MOLGameRequestModel(
-                gameId = it.gameId,
+                quizId = it.gameId,
                 isGuestUser = it.isGuestUser
             )
         }
@@ -287,14 +287,14 @@ class MOLGameViewModel @Inject constructor(
             val isTimeAddedOn =
                 it.selectedBooster?.type == MOLBoosterTypeEnum.ADDED_TIME.type
             MOLGameRequestModel(
-                playerId = playerId,
-                timeSpent = timeSpent,
-                gameId = it.gameId,
-                attemptId = it.molGameModel?.attemptId ?: "0",
-                questionType = integer ?: -1,
-                lastFreeRoamId = lastPlayerId,
-                isRandomQuestion = isRandomQuestion,
-                isTimeAddedOn = isTimeAddedOn,
+                player1id = playerId,
+                timeTaken = timeSpent,
+                quizId = it.gameId,
+                attemptid = it.molGameModel?.attemptId ?: "0",
+                answer = integer ?: -1,
+                player2id = lastPlayerId,
+                isSkipped = isRandomQuestion,
+                addedTime = isTimeAddedOn,
                 isGuestUser = it.isGuestUser,
             )
         }
@@ -448,7 +448,7 @@ class MOLGameViewModel @Inject constructor(
         when (event) {
             is Event.OnQuestionAttempt -> {
                 setState {
-                    copy(isQuestionLoading = true)
+                    copy(isAnswerSubmitted = true)
                 }
                 val selectedQuestionType = event.selectedQuestionType
                 val currentItem = event.item
@@ -462,11 +462,11 @@ class MOLGameViewModel @Inject constructor(
                     val updatedCards = uiState.questionCardList.map { item ->
                         if (currentItem.id == item.id) {
                             item.copy(
-                                isAttemptCard = true,
-                                isExpanded = true
+                                isQuestionAttempt = true,
+                                amptQuestionStateIsExpanded = true
                             )
                         } else {
-                            item.copy(isReduced = true)
+                            item.copy(visiblePreviousCard = true)
                         }
                     }
                     setState { copy(questionCardList = updatedCards) }
@@ -527,7 +527,7 @@ class MOLGameViewModel @Inject constructor(
 
             is Event.OnTimerFinished -> {
                 // The same path as a user attempt is used, with no question type selected.
-                setState { copy(isTimerFinished = true) }
+                setState { copy(isTimeUp = true) }
                 nextQuestionLoadWithoutAttempt()
             }
 
@@ -603,7 +603,7 @@ class MOLGameViewModel @Inject constructor(
             quizAttemptCache.savePlayedQuizGame(
                 uiState.gameId,
                 0,
-                DateUtils.backendFormattedDate.format(DateUtils.currentDateInUTCFormat),
+                DateUtils.backendFormattedDate.format(DateUtils.getCurrentDateInUTCFormat()),
                 true
             )
         }

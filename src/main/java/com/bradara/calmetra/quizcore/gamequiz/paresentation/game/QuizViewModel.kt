@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 internal class QuizViewModel @Inject constructor(
-    private val savedStateHandle: SavedStateHandle,
+    savedStateHandle: SavedStateHandle,
     private val quizRepository: QuizRepository,
     private val settleQuizUseCase: SettleQuizUseCase,
     private val getUserDetailUseCase: GetUserDetailUseCase,

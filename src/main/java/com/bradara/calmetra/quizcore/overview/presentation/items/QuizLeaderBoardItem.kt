@@ -35,7 +35,6 @@ import androidx.compose.ui.unit.sp
 
 import coil.compose.rememberAsyncImagePainter
 
-import com.google.crypto.tink.shaded.protobuf.a_2
 import com.bradara.calmetra.quizcore.CoreModule
 import com.bradara.calmetra.quizcore.R
 import com.bradara.calmetra.quizcore.core.business.domain.model.config.Config
@@ -121,7 +120,7 @@ fun QuizLeaderBoardRankItem(
         horizontalAlignment = Alignment.Start
     ) {
         // The accent line on the self-rank row is drawn in this color.
-        val color = a_2.e(Theme)
+        val color = Theme.colors.base.primary01
         // Shadow, background and accent line apply only to the viewer's own row. They come before
         // fillMaxWidth and padding, so they span the full row width, including the 8dp horizontal
         // padding.
@@ -227,20 +226,21 @@ fun QuizLeaderBoardRankItem(
 @Composable
 fun PreviewQuizLeaderBoardItem() {
 
-    // Empty quiztypeid and quizTypeName are enough for a preview, because the click callback
+    // Empty quiztypeid and leaderboardType are enough for a preview, because the click callback
     // defaults to a no-op.
     QuizLeaderBoardItem(LeaderBoardTopRankingModel(
         leaderboardtitle = "Daily Prize", userRankingList = listOf(
             RankingModel(
                 rank = 9363,
                 name = "Sample Player",
-                totalCorrect = 9025,
+                playerId = 1828,
+                playedGame = 9025,
                 avatarId = "1828",
-                totalPoint = 9253,
+                totalPoint = "9253",
                 isSelfRank = false,
                 level = "74",
-                leaderBoardType = 90,
+                correctPercentage = 90,
             )
-        ), quiztypeid = "", quizTypeName = ""
+        ), quiztypeid = "", leaderboardType = ""
     ))
 }

@@ -6,8 +6,10 @@ import com.bradara.calmetra.quizcore.core.business.model.game.QuizGameStatus
 import com.bradara.calmetra.quizcore.core.business.repository.ConfigManager
 import com.bradara.calmetra.quizcore.core.business.utils.ApiResult
 import com.bradara.calmetra.quizcore.core.business.utils.safeApiCall
+import com.bradara.calmetra.quizcore.core.business.utils.toApiResult
 import com.bradara.calmetra.quizcore.core.preference.SessionCache
 import com.bradara.calmetra.quizcore.gamequiz.business.data.network.QuizNetworkDataSource
+import com.bradara.calmetra.quizcore.gamequiz.business.domain.model.Booster
 import com.bradara.calmetra.quizcore.gamequiz.business.domain.model.BoosterApplyModel
 import com.bradara.calmetra.quizcore.gamequiz.business.domain.model.QuestionAnswerModel
 import com.bradara.calmetra.quizcore.gamequiz.business.domain.model.QuizConfigDetails
@@ -17,8 +19,14 @@ import com.bradara.calmetra.quizcore.gamequiz.data.mapper.QuestionModelEMapper
 import com.bradara.calmetra.quizcore.gamequiz.data.mapper.ScoreCardEMapper
 import com.bradara.calmetra.quizcore.gamequiz.data.model.request.GuestUserRequest
 import com.bradara.calmetra.quizcore.gamequiz.data.model.response.GameDetailsE
+import com.bradara.calmetra.quizcore.gamequiz.data.model.response.QuizConfigDetailsE
+import com.bradara.calmetra.quizcore.gamequiz.data.model.response.QuizGameStatusE
 import com.bradara.calmetra.quizcore.gamequiz.data.remote.service.QuizApiService
 import com.bradara.calmetra.quizcore.leaderboard.business.domain.model.LeaderBoardTopRankingModel
+import com.bradara.calmetra.quizcore.leaderboard.data.model.toDomain
+import com.bradara.calmetra.quizcore.overview.data.model.LandingPageModelE
+import com.bradara.calmetra.quizcore.overview.data.model.toDomain
+import com.bradara.calmetra.quizcore.overview.presentation.getGameType
 import com.bradara.calmetra.quizcore.overview.business.domain.model.LandingPageModel
 import com.bradara.calmetra.quizcore.overview.business.domain.model.LandingPageQuizPointModel
 import javax.inject.Inject
@@ -69,7 +77,7 @@ class QuizNetworkDataSourceImpl @Inject constructor(
             apiCall = {
                 quizApiService.applyFiftyFiftyBooster(
                     url, request
-                )
+                ).toApiResult { applyBoosterEMapper.toDomain(it) }
             }
         )
     }
@@ -152,12 +160,23 @@ class QuizNetworkDataSourceImpl @Inject constructor(
         request: GuestUserRequest,
         isMediaQuiz: Boolean
     ): ApiResult<BoosterApplyModel> {
-        // No URL template is used here; the ids go straight to the service as separate arguments.
+        // The VAR booster's template takes the same tokens as the 50-50 one, plus the booster id
+        // and the selected option.
+        val url = configManager.getQuizApplyVarBoosterUrl()
+            .replace("{guid}", sessionCache.getUserId() ?: "")
+            .replace("{gameId}", gamId)
+            .replace("{gameDayId}", qutiDay.toString())
+            .replace("{attemptId}", attemptId.toString())
+            .replace("{qzQstMId}", qstId.toString())
+            .replace("{boosterId}", boosterReq.toString())
+            .replace("{sltdAnsOptn}", selectedOption)
+            .replace("{languageCode}", store.languageCode)
+            .replace("{platformId}", "1")
+            .replace("{isMediaQuiz}", isMediaQuiz.toString())
         return safeApiCall(
             apiCall = {
-                quizApiService.applyVarBooster(
-                    gamId, qstId, boosterReq, attemptId, qutiDay, selectedOption, isMediaQuiz, request
-                )
+                quizApiService.applyVarBooster(url, request)
+                    .toApiResult { applyBoosterEMapper.toDomain(it) }
             }
         )
     }
@@ -169,7 +188,7 @@ class QuizNetworkDataSourceImpl @Inject constructor(
 
         return safeApiCall(
             apiCall = {
-                quizApiService.gameDetails(url)
+                quizApiService.gameDetails(url).toApiResult { it }
             }
         )
     }
@@ -195,7 +214,7 @@ class QuizNetworkDataSourceImpl @Inject constructor(
             apiCall = {
                 quizApiService.getQuizScoredCard(
                     url, guestUserRequest
-                )
+                ).toApiResult { scoreCardEMapper.toDomain(it) }
             }
 
         )
@@ -212,7 +231,7 @@ class QuizNetworkDataSourceImpl @Inject constructor(
 
         return safeApiCall(
             apiCall = {
-                quizApiService.getGameDetails(playedStatusUrl)
+                quizApiService.getGameDetails(playedStatusUrl).toApiResult { it.toQuizGameStatus() }
             }
         )
     }
@@ -224,7 +243,7 @@ class QuizNetworkDataSourceImpl @Inject constructor(
             .replace("{platformId}", "3")
         return safeApiCall(
             apiCall = {
-                quizApiService.getIsQuizDisable(url = isQuizDisableUrl)
+                quizApiService.getIsQuizDisable(url = isQuizDisableUrl).toApiResult { it }
             }
         )
     }
@@ -253,7 +272,7 @@ class QuizNetworkDataSourceImpl @Inject constructor(
 
         return safeApiCall(
             apiCall = {
-                quizApiService.startUpQuizQuestion(url)
+                quizApiService.startUpQuizQuestion(url).toApiResult { questionModelEMapper.toDomain(it) }
             }
         )
     }
@@ -261,27 +280,27 @@ class QuizNetworkDataSourceImpl @Inject constructor(
     override suspend fun getLandingPageQuizCardPoints(isGuestUser: Boolean): ApiResult<List<LandingPageQuizPointModel>> {
         // Suspends until the user guid flow has emitted once, but the value is not used. first()
         // throws NoSuchElementException if the flow completes without emitting.
-        sessionCache.getUserGuid().first()
+        sessionCache.userGuid.first()
         val url = configManager.getLandingPageQuizCardPointUrl()
             .replace("{isGuestUser}", isGuestUser.toString())
             .replace("{languageCode}", store.languageCode)
             .replace("{platformId}", "3")
             .replace("{platFormId}", "3")
         return safeApiCall(
-            apiCall = { quizApiService.getLandingPageQuizPoints(url) }
+            apiCall = { quizApiService.getLandingPageQuizPoints(url).toApiResult { points -> points.map { it.toDomain() } } }
         )
     }
 
     override suspend fun getQuizLandingPageData(isGuestUser: Boolean): ApiResult<LandingPageModel> {
-        // The guid is sent to the service as its own argument, not placed in the URL.
-        val guid = sessionCache.getUserGuid().first()
+        // The guid marks the signed-in user's own row in the leaderboard part of the answer.
+        val guid = sessionCache.userGuid.first()
         val url = configManager.getOverViewListUrl()
             .replace("{isGuestUser}", isGuestUser.toString())
             .replace("{languageCode}", store.languageCode)
             .replace("{platformId}", "3")
 
         return safeApiCall(
-            apiCall = { quizApiService.getLandingPageData(url, guid) }
+            apiCall = { quizApiService.getLandingPageData(url).toApiResult { it.toDomain(guid) } }
         )
     }
 
@@ -289,24 +308,24 @@ class QuizNetworkDataSourceImpl @Inject constructor(
         val url = configManager.getQuizConfigDetailsUrl()
             .replace("{quizId}", gamId)
         return safeApiCall(
-            apiCall = { quizApiService.getQuizConfigDetails(url) }
+            apiCall = { quizApiService.getQuizConfigDetails(url).toApiResult { it.toQuizConfigDetails() } }
         )
     }
 
     override suspend fun getQuizLeaderBoardTopRanking(): ApiResult<List<LeaderBoardTopRankingModel>> {
         // Waits for the first guid emission before building the request.
-        val guid = sessionCache.getUserGuid().first()
+        val guid = sessionCache.userGuid.first()
 
         val url = configManager.getLeaderBoardTopRankingUrl()
             .replace("{languageCode}", store.languageCode)
 
         return safeApiCall(
-            apiCall = { quizApiService.getLeaderBoardTopRanking(url, guid) }
+            apiCall = { quizApiService.getLeaderBoardTopRanking(url).toApiResult { it.toTopRanking(guid) } }
         )
     }
 
     override suspend fun getGuestUserLeaderBoardTopRanking(): ApiResult<List<LeaderBoardTopRankingModel>> {
-        val guid = sessionCache.getUserGuid().first()
+        val guid = sessionCache.userGuid.first()
 
         // Guest ranking uses the same service call as the signed-in ranking; only the URL template
         // differs.
@@ -314,7 +333,7 @@ class QuizNetworkDataSourceImpl @Inject constructor(
             .replace("{languageCode}", store.languageCode)
 
         return safeApiCall(
-            apiCall = { quizApiService.getLeaderBoardTopRanking(guestLeaderBoardUrl, guid) }
+            apiCall = { quizApiService.getLeaderBoardTopRanking(guestLeaderBoardUrl).toApiResult { it.toTopRanking(guid) } }
         )
     }
 
@@ -338,9 +357,75 @@ class QuizNetworkDataSourceImpl @Inject constructor(
             apiCall = {
                 quizApiService.settleUnFinishedQuiz(
                     url
-                )
+                ).toApiResult { it }
             }
         )
     }
 
+    /** The leaderboard rows of a landing page answer; the guid marks the user's own row. */
+    private fun LandingPageModelE.toTopRanking(guid: String?): List<LeaderBoardTopRankingModel> =
+        leaderBoardTopRanking.orEmpty().map { it.toDomain(guid) }
+
+    /** Missing texts become "", missing numbers 0, missing flags false; isdisable is true only when 1. */
+    private fun QuizGameStatusE.toQuizGameStatus(): QuizGameStatus {
+        val hoursLeft = next_quiz_hr_left ?: 0
+        val minutesLeft = next_quiz_min_left ?: 0
+        return QuizGameStatus(
+            gameTitle = gameTitle.orEmpty(),
+            isdisable = isdisable == 1,
+            isDailyQuiz = isDailyQuiz ?: false,
+            quiztypeid = quiztypeid.orEmpty(),
+            gameTypeEnum = getGameType(gametype.orEmpty()),
+            gaTitle = gaTitle.orEmpty(),
+            isMediaQuiz = isMediaQuiz ?: false,
+            isDifficultyTimer = isDifficultyTimer ?: false,
+            difficultyLevels = difficultyLevels.orEmpty(),
+            defaultDifficulty = defaultDifficulty ?: 0,
+            difficultyTimer = difficultyTimer ?: 0,
+            next_quiz_start_text = next_quiz_start_text.orEmpty(),
+            next_quiz_start_hr_text = next_quiz_start_hr_text.orEmpty(),
+            next_quiz_start_min_text = next_quiz_start_min_text.orEmpty(),
+            next_quiz_hr_left = hoursLeft,
+            next_quiz_min_left = minutesLeft,
+            isNextQuizTimerAvailable = isNextQuizTimerAvailable ?: false,
+            str_next_quiz_hr_left = next_quiz_hr_left?.toString(),
+            str_next_quiz_min_left = next_quiz_min_left?.toString(),
+            gaPageTitle = gaPageTitle.orEmpty(),
+            gaPageName = gaPageName.orEmpty(),
+            gaPageSubType = gaPageSubType.orEmpty()
+        )
+    }
+
+    /** Missing counts become 0, missing texts "", as the domain holds them non-null. */
+    private fun QuizConfigDetailsE.toQuizConfigDetails() = QuizConfigDetails(
+        booster = boosterE.orEmpty().map { Booster(it.boosterId ?: 0, it.boosterName.orEmpty()) },
+        dayAttempts = dayAttempts ?: 0,
+        endDate = endDate.orEmpty(),
+        gameQuecount = gameQuecount ?: 0,
+        isAnsshow = isAnsshow ?: 0,
+        isBooster = isBooster ?: 0,
+        isPublish = isPublish ?: 0,
+        isQuesrepat = isQuesrepat ?: 0,
+        isTimer = isTimer ?: 0,
+        livequizstartdt = livequizstartdt,
+        maxQuetime = maxQuetime ?: 0,
+        quizVisability = quizVisability.orEmpty(),
+        retType = retType ?: 0,
+        startDate = startDate.orEmpty(),
+        streak2Count = streak2Count ?: 0,
+        streak2Isactive = streak2Isactive ?: 0,
+        streak2Pt = streak2Pt ?: 0.0,
+        streakCount = streakCount ?: 0,
+        streakIsactive = streakIsactive ?: 0,
+        streakPt = streakPt ?: 0,
+        styleVar = styleVar.orEmpty(),
+        themeId = themeId ?: 0,
+        timeBonus = timeBonus ?: 0,
+        timeBonuspt = timeBonuspt ?: 0,
+        timeSpan = timeSpan ?: 0,
+        totBooster = totBooster ?: 0,
+        totQues = totQues ?: 0,
+        quiztypeid = quiztypeid ?: 0,
+        QuPoint = QuPoint ?: 0
+    )
 }
