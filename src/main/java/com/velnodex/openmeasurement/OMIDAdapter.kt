@@ -78,12 +78,12 @@ class OMIDAdapter : AnalyticEventObserver {
         @JvmStatic
         fun findOmidScriptUrl(verifications: List<VASTProperty>): String? {
             for (prop in verifications) {
-                val propName = prop.a
+                val propName = prop.name
                 if (propName == "JavaScriptResource") {
-                    val resourceParams = prop.c
+                    val resourceParams = prop.attributes
                     for ((key, value) in resourceParams) {
                         if (key == "apiFramework" && value == "omid") {
-                            return prop.b
+                            return prop.value
                         }
                     }
                 }

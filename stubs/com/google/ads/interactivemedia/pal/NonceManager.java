@@ -2,6 +2,8 @@
 // service is not rebuilt; no nonce is made, so loading a nonce manager fails.
 package com.google.ads.interactivemedia.pal;
 
+import android.view.MotionEvent;
+
 /** A nonce and the playback signals sent with it; none is ever made here. */
 public interface NonceManager {
     String getNonce();
@@ -11,4 +13,6 @@ public interface NonceManager {
     void sendPlaybackStart();
 
     void sendPlaybackEnd();
+
+    void sendAdTouch(MotionEvent event);
 }

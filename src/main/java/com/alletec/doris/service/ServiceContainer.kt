@@ -13,7 +13,7 @@ import com.galrefen.sdk.android.beacon.BeaconServiceImpl
 internal class ServiceContainer private constructor(
   beaconService: BeaconServiceImpl?,
   localizationService: LocalizationService,
-  pluginServices: ArrayList<Any>,
+  pluginServices: ArrayList<PluginService>,
   palSdkService: PalSdkServiceImpl?,
   pipService: PictureInPictureService?,
   queueService: QueueService,
@@ -29,7 +29,7 @@ internal class ServiceContainer private constructor(
    * This is the builder's list itself, not a copy, so later additions through the builder also
    * appear here.
    */
-  val pluginServices: ArrayList<Any> = pluginServices
+  val pluginServices: ArrayList<PluginService> = pluginServices
   val palSdkService: PalSdkService? = palSdkService
   val pipService: PictureInPictureService? = pipService
   val queueService: QueueService = queueService
@@ -49,11 +49,11 @@ internal class ServiceContainer private constructor(
      * Each builder creates its own LocalizationService with a default Config.
      */
     var localizationService: LocalizationService = LocalizationService(LocalizationService.Config())
-    val pluginServices = ArrayList<Any>()
+    val pluginServices = ArrayList<PluginService>()
     var palSdkService: PalSdkServiceImpl? = null
     var pipService: PictureInPictureService? = null
     var queueService: QueueService = QueueService.EMPTY
-    var sourceResolver: SourceResolver = SourceResolver.EMPTY
+    var sourceResolver: SourceResolver = SourceResolver.DEFAULT
 
     fun build(): ServiceContainer {
       return ServiceContainer(

@@ -203,7 +203,7 @@ class DorisGlue(
                             components.timeBar.setLiveMode(liveEdge)
                             components.nowPlaying.setLiveMode(liveEdge)
 
-                            plugins.gesturePlugin.seekGesture.isForwardSeekEnabled = !liveEdge
+                            plugins.gestureManager.tapToSeekDetector.canSeekForward = !liveEdge
 
                             val settingsDialog = viewController.settingsDialog
                             settingsDialog?.findViewById<RadioGroup>(R.id.radio_group_playback_speed)

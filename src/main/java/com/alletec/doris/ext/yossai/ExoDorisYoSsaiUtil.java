@@ -195,27 +195,27 @@ public class ExoDorisYoSsaiUtil {
     public static String getIconProperty(String key, IndustryIcon icon) {
         VASTProperty property = null;
         for (VASTProperty j : (List<VASTProperty>) icon.e) {
-            if (j.a.equals(key)) {
+            if (j.name.equals(key)) {
                 property = j;
                 break;
             }
         }
 
         if (property == null) return null;
-        return property.b;
+        return property.value;
     }
 
     public static String getImageProperty(String key, IconClickFallbackImage image) {
         VASTProperty property = null;
         for (VASTProperty j : (List<VASTProperty>) image.a) {
-            if (j.a.equals(key)) {
+            if (j.name.equals(key)) {
                 property = j;
                 break;
             }
         }
 
         if (property == null) return null;
-        return property.b;
+        return property.value;
     }
 
     // Builds a fallback image from an IconClickFallbackImage extension node, or null if it has no size.

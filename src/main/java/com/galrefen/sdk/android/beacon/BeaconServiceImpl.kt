@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
  * Keeps one beacon loop per played content, paused and resumed through pause() and resume(); requestBeacon
  * and buildPayload read this state.
  */
-internal class BeaconServiceImpl(
+class BeaconServiceImpl(
     authManager: AuthManager,
     val apiConfig: ApiConfig,
 ) : BeaconService {
@@ -81,7 +81,7 @@ internal class BeaconServiceImpl(
         // The subject delivers 0 as soon as it is subscribed. BeaconUpdateObserver later pushes
         // the interval in milliseconds, and switchMap drops the previous timer on each push.
         val updatesSubject = BehaviorSubject.createDefault(0)
-        updatesSubject.switchMap(TimerFunction)
+        updatesSubject.switchMap(timerFunction)
             .flatMap(BeaconPeriodicSender(this))
             .doOnError(BeaconErrorFlagSetter(this))
             .observeOn(AndroidSchedulers.mainThread())
@@ -105,7 +105,7 @@ internal class BeaconServiceImpl(
                 updatesDisposable?.dispose()
 
                 val updatesSubject = BehaviorSubject.createDefault(0)
-                updatesSubject.switchMap(TimerFunction)
+                updatesSubject.switchMap(timerFunction)
                     .flatMap(BeaconPeriodicSender(this))
                     .doOnError(BeaconErrorFlagSetter(this))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -132,6 +132,13 @@ internal class BeaconServiceImpl(
     }
 
     companion object {
+        /**
+         * TimerFunction is written against the raw Function type; its result is always an
+         * Observable<Long> (a timer, or 0 at once).
+         */
+        @Suppress("UNCHECKED_CAST")
+        private val timerFunction = TimerFunction.INSTANCE as io.reactivex.rxjava3.functions.Function<Int, Observable<Long>>
+
         // While suspended, answers with a local beacon instead of calling the service
         fun requestBeacon(impl: BeaconServiceImpl, payload: BeaconPayload): Observable<HttpResponse.Beacon> =
             if (impl.suspended && (impl.live || impl.lastProgress == payload.progress))
@@ -142,7 +149,10 @@ internal class BeaconServiceImpl(
                     ).setProgress(payload.progress)
                 )
             else
-                impl.playbackService.sendBeacon(payload, impl.apiConfig.realm, impl.apiConfig.env).map(BeaconProgressMapper(payload))
+                // The service's Observables are untyped; a beacon call emits HttpResponse.Beacon.
+                @Suppress("UNCHECKED_CAST")
+                (impl.playbackService.sendBeacon(payload, impl.apiConfig.realm, impl.apiConfig.env) as Observable<HttpResponse.Beacon>)
+                    .map(BeaconProgressMapper(payload))
 
         fun buildPayload(impl: BeaconServiceImpl, lastBeacon: Boolean): BeaconPayload {
             val eventType = if (impl.live) 3 else 2

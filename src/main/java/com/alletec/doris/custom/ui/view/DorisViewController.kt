@@ -53,7 +53,7 @@ open class DorisViewController(
      * The timeout is set once, here at construction, and is not changed anywhere else in this
      * class.
      */
-    val liveEdgeHolder = LiveEdgeHolder().apply { timeout = 25000L }
+    val liveEdgeHolder = LiveEdgeHolder().apply { threshold = 25000L }
     val routeDialog: ChromecastRouteDialog
     val services: ServiceContainer
 
