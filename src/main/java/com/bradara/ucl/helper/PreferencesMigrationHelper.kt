@@ -3,10 +3,11 @@ package com.bradara.ucl.helper
 import android.content.SharedPreferences
 import com.bradara.feature.common.datamodels.general.Gender
 import com.bradara.feature.core.preferences.data.TeamsPreferences
+import javax.inject.Inject
 
-class PreferencesMigrationHelper(
-    private val sharedPreferences: SharedPreferences,
-    private val teamsPreferences: TeamsPreferences
+class PreferencesMigrationHelper @Inject constructor(
+    val sharedPreferences: SharedPreferences,
+    val teamsPreferences: TeamsPreferences
 ) {
     companion object {
         /**

@@ -21,7 +21,9 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.app.ActivityCompat
 import androidx.core.view.MenuProvider
@@ -75,6 +77,7 @@ import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.hilt.CoreUiResources
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.panenka.compose.getThemeForCompetition
+import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.push.PushChannelManager
 import com.bradara.feature.core.push.PushPreferences
 import com.bradara.feature.core.remotesettings.api.RSRepository
@@ -1075,6 +1078,18 @@ class MainActivity : Hilt_MainActivity(), MainNav, ElriFenFavTeamPluginListener 
             binding.snackbarCompose.setContent {
                 MiniPlayerScreen(allowedTheme)
             }
+        }
+    }
+
+    /**
+     * The radio mini player: the audio bar of the current show, in the theme that the radio
+     * content allows (the current theme's identifiers when it names none).
+     */
+    @Composable
+    private fun MiniPlayerScreen(allowedTheme: String?) {
+        val theme = remember(allowedTheme) { themeProvider.getThemeForCompetition(allowedTheme) }
+        provideTheme(theme) {
+            MiniPlayer(data = audioShowViewModel)
         }
     }
 

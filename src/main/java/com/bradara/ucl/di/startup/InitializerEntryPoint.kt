@@ -16,7 +16,7 @@ import dagger.hilt.components.SingletonComponent
 
 @EntryPoint
 @InstallIn(SingletonComponent::class)
-interface InitializerEntryPoint {
+internal interface InitializerEntryPoint {
 
     fun injectSettingsHelper(settingsHelperInitializer: SettingsHelperInitializer)
     fun injectServicesAndProviders(servicesAndProvidersInitializer: ServicesAndProvidersInitializer)

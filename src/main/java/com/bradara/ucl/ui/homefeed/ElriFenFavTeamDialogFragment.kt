@@ -26,7 +26,7 @@ import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.core.tracking.profile.FavFollowingTrackingContext
 import com.bradara.feature.core.tracking.profile.FavouriteTrackerHelper
 import com.bradara.feature.homefeed.presentation.elrifen.ElriFenFavTeamPreferencesProvider
-import com.bradara.feature.homefeed.ui.ElriFenFavTeamDialogComponent
+import com.bradara.feature.homefeed.ui.ElriFenFavTeamDialog
 import com.bradara.feature.homefeed.ui.ElriFenFavTeamDialogDataUI
 import com.bradara.feature.homefeed.ui.models.ElrifenFavTeam
 import com.bradara.idp.elrifen.ElrifenService
@@ -61,7 +61,7 @@ class ElriFenFavTeamDialogFragment : Hilt_ElriFenFavTeamDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val appTheme = themeProvider.theme
-        val navigationBarColor = appTheme.colors.background.primary
+        val navigationBarColor = appTheme.colors.elevation.background
         // The theme comes from getTheme, so the sheet uses CustomBottomSheetDialogTheme.
         return BottomSheetDialog(requireContext(), theme).also { dialog ->
             val displayMetrics = DisplayMetrics()
@@ -96,14 +96,14 @@ class ElriFenFavTeamDialogFragment : Hilt_ElriFenFavTeamDialogFragment() {
         ComposeView(requireContext()).apply {
             setContent {
                 provideTheme(themeProvider.theme) {
-                    ElriFenFavTeamDialogComponent(
-                        dialogData = data,
-                        remember(this@ElriFenFavTeamDialogFragment) {
+                    ElriFenFavTeamDialog(
+                        data = data,
+                        dismiss = remember(this@ElriFenFavTeamDialogFragment) {
                             // The action is keyed on the fragment, so the same instance survives
                             // recomposition. The value 2 is passed through as is.
                             HomeFeedFragmentAction(this@ElriFenFavTeamDialogFragment, 2)
                         },
-                        selectFavCallback = ::selectFav
+                        save = ::selectFav
                     )
                 }
             }
@@ -116,20 +116,21 @@ class ElriFenFavTeamDialogFragment : Hilt_ElriFenFavTeamDialogFragment() {
     }
 
     private fun selectFav(team: ElrifenFavTeam, gender: Gender?) {
-        preferencesProvider.saveFavTeam(team = team, gender = gender)
+        // The choice is stored per gender, so a dialog without one stores nothing.
+        gender?.let { preferencesProvider.saveFavTeam(favTeam = team, gender = it) }
         // This dismiss does not throw if the state has already been saved.
         dismissAllowingStateLoss()
         navigator.showSnackbar(
-            snackbarData = SnackbarData(
-                message = ComposeStringBuilder(res = R.string.core_lib_club_add_favourite_team)
+            data = SnackbarData(
+                message = ComposeStringBuilder(R.string.core_lib_club_add_favourite_team)
             )
         )
 
         // Tracking is skipped when the team has no international name.
         team.internationalName?.let { name ->
             FavouriteTrackerHelper.selectFavourite(
-                team = name,
-                favFollowingTrackingContext = FavFollowingTrackingContext.DIALOG
+                teamInternationalName = name,
+                trackingContext = FavFollowingTrackingContext.DIALOG
             )
         }
 

@@ -15,23 +15,23 @@ class SimulatorInfoPromptAction(private val receiver: MatchesFragment) : () -> U
         val description = receiver.getString(R.string.simulator_info_prompt_description)
         val ctaText = receiver.getString(R.string.core_lib_try_now)
         val cta = InfoPromptFragmentCta(
-            ctaType = ActionablePromptContentCtaType.SIMULATOR
+            type = ActionablePromptContentCtaType.SIMULATOR
         )
         val dismissText = receiver.getString(R.string.core_lib_not_now)
 
         // When no competitionId argument was given, the competition currently selected in
         // CompetitionSwitcher is used.
         val infoPromptDataModel = InfoPromptDataModel(
-            promptTitle = promptTitle,
+            title = promptTitle,
             description = description,
-            ctaText = ctaText,
-            cta = cta,
-            dismissText = dismissText,
+            firstButton = ctaText,
+            firstButtonAction = cta,
+            secondButtonText = dismissText,
             onDismiss = { (receiver.standingsViewModel.dismissSimulatorInfoPrompt()) },
-            firebaseCompetitionId = (receiver.competitionId
+            competitionId = (receiver.competitionId
                 ?: receiver.competitionSwitcher.getSelectedCompetition().competitionId)
         )
 
-        receiver.navigator.openInfoPrompt(infoPromptDataModel)
+        receiver.navigator.showInfoPrompt(infoPromptDataModel)
     }
 }

@@ -12,11 +12,12 @@ import com.bradara.feature.standings.compose.all.model.AllStandingsDataModel
 import com.bradara.feature.standings.presentation.all.AllStandingsHubScreen
 
 /**
- * This class will be wrapper around compost emit event
+ * The standings hub's content: the orientation rule of the simulator prompt, the dependencies
+ * and AllStandingsHubScreen.
  */
 internal class AllStandingsHubContent(
     private val fragment: AllStandingsHubFragment,
-    private val phase: ThemeCompetitionPhase
+    private val phase: ThemeCompetitionPhase?
 ) {
     @Composable
     operator fun invoke() {
@@ -39,12 +40,12 @@ internal class AllStandingsHubContent(
             )
         ) {
             AllStandingsHubScreen(
-                selectedCompetitionId = fragment.competitionId,
-                useTablet = ScreenDataHelper.isTablet.collectAsStateWithLifecycle().value,
-                competitionPhase = phase,
+                competitionId = fragment.competitionId,
+                forceRefresh = ScreenDataHelper.isTablet.collectAsStateWithLifecycle().value,
+                phase = phase,
                 viewModel = fragment.viewModel,
-                showInfoPrompt = fragment.showInfoPrompt,
-                showInfoPromptAction = remember(fragment) { { fragment.showInfoPrompt() } },
+                isStandingsInfoPromptVisible = fragment.showInfoPrompt,
+                showSimulatorInfoPompt = remember(fragment) { SimulatorInfoPromptAction(fragment) },
             )
         }
     }

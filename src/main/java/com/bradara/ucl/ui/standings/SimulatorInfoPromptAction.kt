@@ -11,16 +11,16 @@ import com.bradara.feature.common.datamodels.infoprompt.InfoPromptFragmentCta
 class SimulatorInfoPromptAction(private val fragment: AllStandingsHubFragment) : Function0<Unit> {
     override fun invoke() {
         // Dismissing sets the fragment's showInfoPrompt field to false. If there is no
-        // competitionId argument, the deep link uses the selected competition.
-        fragment.navigator.openInfoPrompt(
+        // competitionId argument, the prompt is for the selected competition.
+        fragment.navigator.showInfoPrompt(
             InfoPromptDataModel(
                 title = fragment.resources.getString(R.string.simulator_info_prompt_title),
                 description = fragment.resources.getString(R.string.simulator_info_prompt_description),
-                buttonText = fragment.resources.getString(R.string.core_lib_try_now),
-                fallbackExternalUrl = InfoPromptFragmentCta(ActionablePromptContentCtaType.SIMULATOR, null),
-                fallbackExternalUrlButtonText = fragment.resources.getString(R.string.core_lib_not_now),
+                firstButton = fragment.resources.getString(R.string.core_lib_try_now),
+                firstButtonAction = InfoPromptFragmentCta(ActionablePromptContentCtaType.SIMULATOR, null),
+                secondButtonText = fragment.resources.getString(R.string.core_lib_not_now),
                 onDismiss = { fragment.showInfoPrompt = false },
-                deepLink = fragment.competitionId ?: fragment.competitionSwitcher.selectedCompetition.competitionId
+                competitionId = fragment.competitionId ?: fragment.competitionSwitcher.selectedCompetition.competitionId
             )
         )
     }

@@ -35,13 +35,14 @@ class ApiInitializer: Initializer<Unit> {
         app.javaClass
         val androidVersion = Build.VERSION.RELEASE
 
-        val configuration = UefaCoreApiConfiguration()
         Api.config = Config()
-        UefaCoreApiConfiguration.instance = configuration
+        // The core API configuration is created on its first read.
+        UefaCoreApiConfiguration.instance
 
         // Uses only locally stored settings; with no distribution for the lowercase package name,
         // or no links, the blacklist is empty.
-        val blacklisted = settingsHelper.rsRepository.localDataSource.getSettings().distributions[settingsHelper.lowercasePackageName]?.blacklistedLinks ?: listOf()
+        val lowercasePackageName = applicationContext.packageName.lowercase()
+        val blacklisted = settingsHelper.rsRepository.localDataSource.getCachedSettings().distributions[lowercasePackageName]?.blacklistedLinks ?: listOf()
         BlacklistedUrls.blacklistPatterns = blacklisted
     }
 

@@ -3,7 +3,6 @@ package com.bradara.ucl.di.startup.initializer
 import android.content.Context
 import android.net.Uri
 import androidx.startup.Initializer
-import com.appsflyer.AFInAppEventParameterName
 import com.appsflyer.AFLogger
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.deeplink.DeepLinkResult
@@ -14,6 +13,7 @@ import dagger.Lazy
 import javax.inject.Inject
 import net.norrorel.cm_sdk_android_v3.CMPManager
 import net.norrorel.cm_sdk_android_v3.ConsentStatus
+import timber.log.Timber
 
 @Suppress("UNNECESSARY_SAFE_CALL")
 class AppsFlyerInitializer: Initializer<Unit> {
@@ -50,9 +50,9 @@ class AppsFlyerInitializer: Initializer<Unit> {
                         val payload = deepLinkObj?.clickEvent
                         // Only a String deep_link_value is forwarded; a missing or non-String
                         // value is logged as not found.
-                        val deepLinkValue = payload?.get(AFInAppEventParameterName.DEEP_LINK_VALUE) as? String
+                        val deepLinkValue = payload?.opt("deep_link_value") as? String
                         if (deepLinkValue == null) {
-                            Loggi.APPLICATION_LOGGER.i("Deep link not found")
+                            Timber.i("Deep link not found")
                             return@subscribeForDeepLink
                         } else {
                             // The value is carried as the "target" query parameter, which
@@ -62,13 +62,13 @@ class AppsFlyerInitializer: Initializer<Unit> {
                         }
                     }
                     deepLinkResult?.status == DeepLinkResult.Status.NOT_FOUND -> {
-                        Loggi.APPLICATION_LOGGER.i( "Deep link not found")
+                        Timber.i("Deep link not found")
                         return@subscribeForDeepLink
                     }
                     else -> {
                         // Covers every status other than FOUND and NOT_FOUND.
                         val error = deepLinkResult.error
-                        Loggi.APPLICATION_LOGGER.e("There was an error getting Deep Link data | Error: $error")
+                        Timber.e("There was an error getting Deep Link data | Error: $error")
                         return@subscribeForDeepLink
                     }
                 }

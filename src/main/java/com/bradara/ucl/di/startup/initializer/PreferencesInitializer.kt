@@ -36,7 +36,7 @@ class PreferencesInitializer: Initializer<Unit> {
 
         // LocalePreferences must be initialised before the current language is read.
         LocalePreferences.init(applicationContext)
-        appPreferences.language = LanguageHelper.getCurrentLanguageString()
+        appPreferences.setLanguage(LanguageHelper.getCurrentLanguageString())
 
         val sharedPref = preferencesMigrationHelper.sharedPreferences
         val teamPref = preferencesMigrationHelper.teamsPreferences
@@ -54,7 +54,7 @@ class PreferencesInitializer: Initializer<Unit> {
                 val editor = sharedPref.edit()
                 editor.putStringSet("PREF_FAVOURITE_TEAM", setOf(migratedTeamID))
                 editor.apply()
-                preferencesMigrationHelper.migrateTeamPreferences(teamPref)
+                PreferencesMigrationHelper.migrateTeamPreferences(teamPref)
             }
         }
 
@@ -68,7 +68,7 @@ class PreferencesInitializer: Initializer<Unit> {
                 val editor = sharedPref.edit()
                 editor.putStringSet("PREF_FAVOURITE_TEAM_WOMEN", setOf(migratedTeamID))
                 editor.apply()
-                preferencesMigrationHelper.migrateTeamPreferences(teamPref)
+                PreferencesMigrationHelper.migrateTeamPreferences(teamPref)
             }
         }
 

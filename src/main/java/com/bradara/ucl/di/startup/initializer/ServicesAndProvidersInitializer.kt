@@ -50,10 +50,9 @@ internal class ServicesAndProvidersInitializer : Initializer<Unit> {
 
         // One rounds setup and one standings schedule per live-score competition, keyed by its
         // competitionId; an empty list schedules nothing.
-        remoteSettings.getCompetitionsByType(CoreContent.Type.LIVESCORE).forEach { content ->
-            val contentId = content.competitionId
-
-            roundsProvider.initRoundsRemoteSettings(competitionId = contentId)
+        remoteSettings.getCompetitionsByType(CoreContent.Type.LIVESCORE, null).mapNotNull { it.competitionId }.forEach { contentId ->
+            // Loads the competition's rounds into the provider's cache.
+            roundsProvider.updateRounds(null, contentId)
 
             standingsProvider.standingsUpdater.initialize(contentId) { round ->
                 standingsProvider.selectRound(contentId, round)

@@ -76,7 +76,7 @@ internal class TrackersInitializer : Initializer<Unit> {
                 firebaseRemoteConfig.setConfigSettingsAsync(remoteConfigSettings)
 
                 firebaseRemoteConfig.setDefaultsAsync(R.xml.firebase_ab_test_default_values)
-                firebaseRemoteConfig.a()
+                firebaseRemoteConfig.fetchAndActivate()
             }
 
         // setDataDirectorySuffix exists only from API 28. There, processes may not share one
@@ -87,7 +87,7 @@ internal class TrackersInitializer : Initializer<Unit> {
                 val processName = Application.getProcessName()
                 if (applicationContext.packageName != processName) {
                     val blackerMessage = "WebView.setDataDirectorySuffix ($processName);"
-                    Timber.l(blackerMessage)
+                    Timber.i(blackerMessage)
                     CrashlyticsTracker.log(blackerMessage)
                     // This has to happen before any WebView is used in this process, or it throws
                     // IllegalStateException; that or any other failure is only logged and startup
@@ -95,7 +95,7 @@ internal class TrackersInitializer : Initializer<Unit> {
                     WebView.setDataDirectorySuffix(processName)
                 }
             } catch (e: Exception) {
-                Timber.f(e, "WebView.setDataDirectorySuffix failed")
+                Timber.e(e, "WebView.setDataDirectorySuffix failed")
                 CrashlyticsTracker.log("WebView.setDataDirectorySuffix failed")
             }
         }
@@ -107,7 +107,7 @@ internal class TrackersInitializer : Initializer<Unit> {
         // ElriFen is registered from a coroutine after its initialize() returns, so it may join
         // after the other trackers and after the events tracked below.
         GlobalTracker.addTracker(GATracker(app, analyticsReportTool, coroutineScope))
-        GlobalTracker.addTracker(CrashlyticsTracker.getInstance())
+        GlobalTracker.addTracker(CrashlyticsTracker)
         coroutineScope.launch {
             GlobalTracker.addTracker(ElriFenTracker(app, analyticsReportTool, coroutineScope).apply { initialize() })
         }
@@ -120,7 +120,7 @@ internal class TrackersInitializer : Initializer<Unit> {
         GlobalTracker.trackEvent(
             DataTrackingEvent.create(
                 eventType = EventType.USER_PROPERTY,
-                name = "environment",
+                key = "environment",
                 value = "production",
             ),
         )
@@ -130,7 +130,7 @@ internal class TrackersInitializer : Initializer<Unit> {
         GlobalTracker.trackEvent(
             DataTrackingEvent.create(
                 eventType = EventType.USER_PROPERTY,
-                name = "language",
+                key = "language",
                 value = language,
             ),
         )
@@ -138,16 +138,16 @@ internal class TrackersInitializer : Initializer<Unit> {
         // distinct() reports each gender once even when several followed competitions share it; an
         // empty list reports no team properties.
         rSRepository
-            .getCompetitionsByType(CoreContent.Type.FAVOURITE_FOLLOWED)
-            .map { it.gender }
+            .getCompetitionsByType(CoreContent.Type.FAVOURITE_FOLLOWED, null)
+            .flatMap { it.gender }
             .distinct()
             .forEach { gender ->
                 trackFavTeams(
-                    teams = followedTeamsController.getFavouriteTeamsByGender(gender),
+                    favTeams = followedTeamsController.getFavouriteTeamsByGender(gender),
                     gender = gender,
                 )
                 trackInterestedTeams(
-                    teams = followedTeamsController.getFollowedTeamsByGender(gender),
+                    allFollowedTeams = followedTeamsController.getFollowedTeamsByGender(gender),
                     gender = gender,
                 )
             }
@@ -157,7 +157,7 @@ internal class TrackersInitializer : Initializer<Unit> {
         GlobalTracker.trackEvent(
             DataTrackingEvent.create(
                 eventType = EventType.USER_PROPERTY,
-                name = "geo_status",
+                key = "geo_status",
                 value = geoEnabled.toString(),
             ),
         )

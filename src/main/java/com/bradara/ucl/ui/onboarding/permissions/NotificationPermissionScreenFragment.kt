@@ -80,12 +80,10 @@ class NotificationPermissionScreenFragment : Hilt_NotificationPermissionScreenFr
 
     @Composable
     override fun Content() {
-        // With no onboarding content, a null theme is passed.
-        val uiResources = uiResource.getResourcesForPhase(
-            settingsHelper.getContent(CoreContent.Type.ONBOARDING, null)?.allowedTheme,
-            null,
-            null
-        )
+        // With no onboarding theme, the selected competition's resources are used.
+        val uiResources = settingsHelper.getContent(CoreContent.Type.ONBOARDING, null)?.allowedTheme
+            ?.let { uiResource.getResourcesForPhase(it, null, null) }
+            ?: uiResource.getUiResources()
         val primaryTeamName by viewModel.primaryTeamName.collectAsStateWithLifecycle()
         val secondaryTeamName by viewModel.secondaryTeamName.collectAsStateWithLifecycle()
         // Keyed on both names, so the preview list is rebuilt only when one of them changes. Until

@@ -12,6 +12,7 @@ import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.navigation.onboarding.OnboardingFlowManager
 import com.bradara.feature.core.navigation.onboarding.models.OnboardingAction
 import com.bradara.feature.core.remotesettings.api.RSRepository
+import com.bradara.feature.core.tracking.ClickTrackingDefinition
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.core.utils.notificationSettingsIntent
 import com.bradara.feature.common.datamodels.general.CoreContent
@@ -72,8 +73,8 @@ class NotificationPermissionScreenViewModel @AssistedInject constructor(
                 // in remote settings, deduplicated by team id.
                 val teams = list.map { display -> display.getDisplayName() }.ifEmpty {
                     rsRepository.getCompetitionsByType(CoreContent.Type.ONBOARDING, null)
-                        .map { it.competitionId }
-                        .let { teamService.loadTeamsForCompetitions(it).values.toList() }
+                        .mapNotNull { it.competitionId }
+                        .let { teamService.loadTeamsForCompetitions(it).values.flatten() }
                         .distinctBy { it.id }
                         .map { team -> team.getDisplayName() }
                 }
@@ -109,15 +110,19 @@ class NotificationPermissionScreenViewModel @AssistedInject constructor(
     ) {
         // Only a BaseActivity can launch the settings intent and report the result; other
         // activities do nothing.
-        navigator.provideActivityScope {
-            (this as? BaseActivity)?.let {
+        navigator.navigateWithCallback { activity ->
+            (activity as? BaseActivity)?.let {
                 val intent = context.notificationSettingsIntent()
                 it.activityResultLauncher.launch(intent)
                 // The class name of the first activity that resolves the settings intent is
                 // tracked as the click target.
                 context.packageManager.queryIntentActivities(intent, 0)
                     .first().activityInfo.name
-                    .apply { GlobalTrackerHelper.Click.trackClick("System settings - Notifications", this) }
+                    .apply {
+                        GlobalTrackerHelper.Click.track(
+                            ClickTrackingDefinition("notifications", "System settings - Notifications", this)
+                        )
+                    }
                 viewModelScope.launch {
                     // Only a true result counts as acceptance; false results are ignored.
                     it.sharedFlow.asSharedFlow().collectLatest { granted ->
