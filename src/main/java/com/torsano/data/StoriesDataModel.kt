@@ -17,7 +17,7 @@ import com.torsano.domain.usecases.interactions.PollInteractionUseCases
 import com.torsano.domain.usecases.interactions.QuizInteractionUseCases
 import com.torsano.remote.dtos.ClipMediaType
 import com.torsano.ui.common.LoadingManager
-import com.torsano.ui.di.StorytellerComponentImpl
+import com.torsano.ui.di.datasource.ScopeContainer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
@@ -33,8 +33,10 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
 
-class StoriesDataModel(
+@ScopeContainer.PerScope
+class StoriesDataModel @Inject constructor(
     private val loadingManager: LoadingManager,
     private val markPageAsReadUseCase: MarkPageAsReadUseCase,
     private val getInitialPageUseCase: InitialPageResolver,
@@ -55,6 +57,9 @@ class StoriesDataModel(
     private val pagerStoriesFlow: MutableStateFlow<List<StoryReadStatus>> =
         MutableStateFlow(emptyList())
     private val initialPagerStories: MutableSharedFlow<Unit> = MutableSharedFlow()
+
+    /** Each feed's reload settings (interval, theme), for the list that shows these stories. */
+    val pageEvents: MutableSharedFlow<AutoReloadConfig> = MutableSharedFlow()
 
     private val _pagerStories = MutableStateFlow<List<Story>>(emptyList())
     private val autoPlayFlow = MutableStateFlow(true)
@@ -273,10 +278,9 @@ class StoriesDataModel(
             markPageAsReadUseCase.markPageAsRead(page)
         }
 
-        // The read state is shared with every StoriesDataModel from the data source manager; the
-        // casts throw ClassCastException if a component or model has another type.
+        // The read state is shared with every StoriesDataModel from the data source manager.
         val instances: List<StoriesDataModel> = datasourceManager.getAll()
-            .map { (it as StorytellerComponentImpl).dataRepositoryUseCase.get() as StoriesDataModel }
+            .map { (it as ScopeContainer).dataRepositoryUseCase.get() }
         for (storiesModel in instances) {
             val readPages = storiesModel.readPages
             val pagerFlow = storiesModel.pagerStoriesFlow
@@ -402,6 +406,7 @@ class StoriesDataModel(
         coroutineScope.launch {
             initialPagerStories.emit(Unit)
         }
+        coroutineScope.launch { StoryFlowEmitter(this@StoriesDataModel, autoReloadConfig)() }
     }
 
     internal fun getPageNumber(page: Page): Int {

@@ -3,6 +3,7 @@ package com.torsano.data
 import com.torsano.data.platform.BaseLogger
 import com.torsano.ui.di.datasource.ComponentBuilder
 import com.torsano.ui.di.datasource.ScopeContainer
+import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -37,7 +38,10 @@ class StorytellerScopeManagerTest {
     private val manager = StorytellerScopeManager(
         object : BaseLogger() {},
         object : ComponentBuilder {
-            override fun create(dataScope: DataScope): ScopeContainer = object : ScopeContainer {}.also { built += dataScope }
+            override fun create(dataScope: DataScope): ScopeContainer = object : ScopeContainer {
+                override val dataRepositoryUseCase: Provider<StoriesDataModel>
+                    get() = throw UnsupportedOperationException()
+            }.also { built += dataScope }
         },
         CoroutineScope(delays),
     )

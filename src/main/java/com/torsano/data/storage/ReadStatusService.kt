@@ -7,4 +7,7 @@ import com.torsano.domain.entities.UserStatusStore
  */
 internal interface ReadStatusService {
     fun getStatusStore(): UserStatusStore
+
+    /** Keeps [store] for the next start (StatusRepository.saveChanges). */
+    fun saveStatusStore(store: UserStatusStore)
 }

@@ -20,6 +20,11 @@ internal interface StatusRepository {
 
     fun addAnswer(answerId: String)
 
+    fun addSharedPages(clipIds: List<String>)
+
+    /** Stores [snapshot] on the device. */
+    fun saveChanges()
+
     /** The status as stored on the device. */
     fun snapshot(): UserStatusStore
 }

@@ -91,4 +91,13 @@ internal class UserStatusTracker(
         }
     }
 
+    @Synchronized
+    override fun addSharedPages(clipIds: List<String>) {
+        clipIds.forEach { if (!sharedPageIds.contains(it)) sharedPageIds.add(it) }
+    }
+
+    override fun saveChanges() {
+        readStatusService.saveStatusStore(snapshot())
+    }
+
 }

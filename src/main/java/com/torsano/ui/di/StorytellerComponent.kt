@@ -3,6 +3,7 @@ package com.torsano.ui.di
 import android.content.Context
 import coil.memory.MemoryCache
 import com.torsano.data.ClipDataSource
+import com.torsano.data.StorytellerStoriesModule
 import com.torsano.data.platform.BaseLogger
 import com.torsano.data.platform.StorytellerLoggingModule
 import com.torsano.data.settings.SettingsRepository2
@@ -52,6 +53,7 @@ import javax.inject.Singleton
         StorytellerRemoteModule::class,
         StorytellerDebugToolsModule::class,
         StorytellerStateModule::class,
+        StorytellerStoriesModule::class,
     ]
 )
 interface StorytellerComponent {

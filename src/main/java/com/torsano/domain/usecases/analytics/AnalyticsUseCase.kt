@@ -13,8 +13,8 @@ internal open class AnalyticsUseCase(
     private val interactionService: InteractionService,
     private val userService: UserService,
     private val activityDaemons: ActivityDaemons,
-) {
-    fun track(activity: StorytellerUserActivity) {
+) : AnalyticsEventSink {
+    override fun track(activity: StorytellerUserActivity) {
         interactionService.trackActivity(activity)
     }
 }

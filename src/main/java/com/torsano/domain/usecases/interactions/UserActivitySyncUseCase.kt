@@ -15,7 +15,7 @@ import com.torsano.domain.usecases.card.AddSeenCardIdsUseCase
  * Rebuilds local interaction state (answers, read pages, likes, views, follows, cards) from the
  * activity fetched for the stored user id.
  */
-class UserActivitySyncUseCase(
+class UserActivitySyncUseCase internal constructor(
     private val userActivityDtoRepo: UserActivityFetcher,
     private val statusRepo: StatusRepository,
     private val loggingService: BaseLogger,
@@ -46,30 +46,30 @@ class UserActivitySyncUseCase(
             return
         }
         // A null result after a successful fetch also leaves local state untouched.
-        userActivityDtoRepo.userActivity?.let { userActivity ->
+        userActivityDtoRepo.activity?.let { userActivity ->
             statusRepo.clear()
-            userActivity.pollAnswers?.forEach { statusRepo.addAnswer(answer = it) }
+            userActivity.pollAnswers?.forEach { statusRepo.addAnswer(answerId = it) }
             userActivity.readPages?.forEach { statusRepo.addViewedPage(pageId = it) }
             userActivity.clipLikes?.let { clipLikes ->
                 clipLikes.forEach { inMemoryClipLikeService.set(clipId = it, liked = true) }
                 // Likes are set one by one in memory, and the same ids are cached as a set, so
                 // duplicates are cached once.
-                clipAddLikedUseCase.cacheClipIds(ids = clipLikes.toSet())
+                clipAddLikedUseCase.cacheClipIds(clipIds = clipLikes.toSet())
             }
-            userActivity.triviaQuizAnswers?.forEach {
+            userActivity.quizAnswers?.forEach {
                 statusRepo.addQuestion(
-                    pageId = it.questionId,
-                    answerId = it.answerId,
+                    questionId = it.questionId,
+                    answer = it.answerId,
                 )
             }
             userActivity.clipsViewed?.let { clipsViewed ->
                 statusRepo.addSharedPages(clipIds = clipsViewed)
-                clipAddViewedUseCase.cacheClipIds(ids = clipsViewed.toSet())
+                clipAddViewedUseCase.cacheClipIds(clipIds = clipsViewed.toSet())
             }
             userActivity.following?.let { followed -> clipAddFollowedUseCase.setFollowed(followedEntities = followed) }
 
-            userActivity.cardsTapped?.let { cardAddTappedUseCase.addSeenCardIds(ids = it.toSet()) }
-            userActivity.cardsViewed?.let { cardAddViewedUseCase.addLikedCardIds(ids = it.toSet()) }
+            userActivity.cardsTapped?.let { cardAddTappedUseCase.addSeenCardIds(cardIds = it.toSet()) }
+            userActivity.cardsViewed?.let { cardAddViewedUseCase.addLikedCardIds(cardIds = it.toSet()) }
             // Saved once, after all additions; a null list only skips its own section.
             statusRepo.saveChanges()
         }
