@@ -55,7 +55,7 @@ abstract class BaseListFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        recyclerView?.run { f0(onRecyclerViewScrollListener) }
+        recyclerView?.run { removeOnScrollListener(onRecyclerViewScrollListener) }
     }
 
     /**

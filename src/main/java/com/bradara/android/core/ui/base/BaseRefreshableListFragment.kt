@@ -37,9 +37,9 @@ abstract class BaseRefreshableListFragment : BaseListFragment(),
 
     var themeProvider2: ThemeProvider? = null
 
-    private var isLoading = false
+    protected var isLoading = false
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The layout depends on hasToolbar. Both variants are expected to contain the swipe
         // layout, spinner and no-connection views looked up in onViewCreated.
         val layout = if (hasToolbar) R.layout.fragment_refreshable_list_base else R.layout.fragment_refreshable_list_base_no_toolbar
@@ -127,29 +127,32 @@ abstract class BaseRefreshableListFragment : BaseListFragment(),
 
             noConnectionLayout?.run {
                 visibility = View.VISIBLE
-                val composeView: ComposeView = findViewById(R.id.no_connection_apperror_composerView)
+                val composeView: ComposeView = requireViewById(R.id.no_connection_apperror_composerView)
                 val noConnectionButton = findViewById<ImageButton>(R.id.no_connection_retry)
                 val noConnectionMessage = findViewById<TextView>(R.id.no_connection_label)
 
                 // The old retry button and label are hidden because the Compose error view
                 // replaces them. Its retry shows the spinner and then calls onRefresh.
-                noConnectionButton.visibility = View.GONE
-                noConnectionMessage.visibility = View.GONE
+                noConnectionButton?.visibility = View.GONE
+                noConnectionMessage?.visibility = View.GONE
 
                 composeView.visibility = View.VISIBLE
 
-                val errorData = PkAppErrorData(message, null)
+                // The error's action button is the retry: it shows the spinner and then calls
+                // onRefresh.
+                val errorData = PkAppErrorData(
+                    message,
+                    null,
+                    action = PkAppErrorData.Action(ComposeStringBuilder(R.string.core_lib_retry), null) {
+                        showLoading()
+                        onRefresh()
+                    }
+                )
                 composeView.setContent {
                     // Nothing is drawn in the error view while themeProvider2 is null.
                     themeProvider2?.let { provider ->
                         provideTheme(provider.theme) {
-                            PkAppError(
-                                data = errorData,
-                                retryListener = {
-                                    showLoading()
-                                    onRefresh()
-                                }
-                            )
+                            PkAppError(data = errorData)
                         }
                     }
                 }
@@ -201,7 +204,7 @@ abstract class BaseRefreshableListFragment : BaseListFragment(),
             }
         }
 
-        (parentFragment as? AppBarLayoutProvider)?.appBarLayout?.addOnOffsetChangedListener(this)
+        (parentFragment as? AppBarLayoutProvider)?.getAppBarLayout()?.addOnOffsetChangedListener(this)
     }
 
     override fun onPause() {
@@ -212,7 +215,7 @@ abstract class BaseRefreshableListFragment : BaseListFragment(),
         // Cleared so the first showLoading after resuming runs again instead of being skipped.
         isLoading = false
 
-        (parentFragment as? AppBarLayoutProvider)?.appBarLayout?.removeOnOffsetChangedListener(this)
+        (parentFragment as? AppBarLayoutProvider)?.getAppBarLayout()?.removeOnOffsetChangedListener(this)
     }
 
     private val onRecyclerViewScrollListener = object : RecyclerView.OnScrollListener() {

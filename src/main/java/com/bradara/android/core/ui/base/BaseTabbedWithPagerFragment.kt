@@ -19,7 +19,7 @@ abstract class BaseTabbedWithPagerFragment : BaseFragment() {
 
         // Tabs are bound only when the adapter, tab layout and pager all exist; otherwise the
         // pager stays without an adapter.
-        pagerAdapter?.let {
+        getPagerAdapter()?.let {
             // init the pager if adapter isn't null
             if (tabLayout != null && it != null && viewPager != null) {
                 viewPager!!.adapter = it

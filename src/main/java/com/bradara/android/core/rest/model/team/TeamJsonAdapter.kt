@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import com.bradara.feature.common.api.competition.models.TeamTranslations
+import com.bradara.feature.common.api.competition.models.team.TeamTranslations
 import com.bradara.feature.common.datamodels.general.Gender
 import com.bradara.feature.homefeed.data.legacy.teasers.RoundTeaser
 
