@@ -41,7 +41,7 @@ internal class AlviRoBenefitDetailViewModel @Inject constructor(
      */
     fun loadBenefitDetail(contextId: String, selectedCityName: String?) {
         viewModelScope.launch {
-            val languageService = alviRoConfig.alviRoLanguageService
+            val languageService = alviRoConfig.getAlviRoLanguageService()
             val data = alviRoConfig.getAlviRoBenefitDetailData(contextId, languageService, selectedCityName)
 
             val params = ArticleDetailParams.Builder()
@@ -54,7 +54,7 @@ internal class AlviRoBenefitDetailViewModel @Inject constructor(
                 .showHeader(false)
                 .showSharingIcon(false)
                 .skipChildScreenTracking(true)
-                .forcedLanguage(alviRoConfig.alviRoLanguageService.toLocale(contextId).language)
+                .forcedLanguage(alviRoConfig.getAlviRoLanguageService().toLocale(contextId).language)
                 .build()
 
             // State is published even when data is null; the params are still set in that case.

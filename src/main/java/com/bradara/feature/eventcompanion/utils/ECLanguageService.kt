@@ -4,6 +4,8 @@ import com.bradara.feature.common.datamodels.general.CoreContent.Type
 import com.bradara.feature.common.datamodels.general.Language
 import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.core.remotesettings.api.RSRepository
+import com.bradara.feature.alviro.AlviRoLanguageService
+import com.bradara.feature.alviro.AlviRoStrings
 import com.bradara.feature.hls.HLSTranslation
 import com.bradara.feature.hls.HybridLanguageService
 import com.bradara.feature.hls.IHLSRSProvider
@@ -18,7 +20,7 @@ class ECLanguageService @Inject constructor(
     private val hlsRSProvider: IHLSRSProvider,
     private val hybridLanguageService: HybridLanguageService,
     private val rsRepository: RSRepository,
-) {
+) : AlviRoLanguageService {
 
     // System language unless it occurs in the string form of the Language entries, else the supported language
     private fun findPreferredLanguage(competitionId: String): String? {
@@ -133,4 +135,13 @@ class ECLanguageService @Inject constructor(
      */
     fun resolveTranslation(competitionId: String, translationKey: HLSTranslation): String =
         translateInLanguage(translationKey, competitionId, resolveLanguage(competitionId))
+
+    // The fan pass strings are event companion strings (ec_alviro_*): its callers pass the
+    // competition id as the first argument.
+    override fun formatString(key: String, arguments: Int, alviRoStrings: AlviRoStrings): String =
+        formatPluralTranslation(key, arguments, alviRoStrings)
+
+    override fun translate(sub: String, hls: HLSTranslation): String = resolveTranslation(sub, hls)
+
+    override fun toLocale(language: String?): Locale = getLocaleForCompetition(language.orEmpty())
 }

@@ -26,6 +26,8 @@ import javax.inject.Singleton
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
+import com.bradara.feature.alviro.api.models.Benefit
 
 import retrofit2.Response
 
@@ -42,6 +44,9 @@ class RemoteTicketsAndBenefitsDataSource @Inject constructor(
 ) : TicketDataSource {
 
     private val exceptionHandler = RemoteTicketsExceptionHandler()
+
+    /** The last answer's benefits by id, for the fan pass screens (AlviRoConfig); the results carry ids only. */
+    val benefitsById: MutableMap<String, Benefit> = ConcurrentHashMap()
 
     // Builds debug tickets from locally stored ticket data.
     suspend fun createFakeTickets(fakeTickets: Set<PreferencesTicketData>): List<EventCompanionTicket> {
@@ -156,6 +161,9 @@ class RemoteTicketsAndBenefitsDataSource @Inject constructor(
         val extraBenefits = ticketUserData.extraBenefits.orEmpty().map { it.id }
         val pendingBenefits = ticketUserData.pendingBenefits.orEmpty().map { it.id }
         val deniedBenefits = ticketUserData.deniedBenefits.orEmpty().map { it.id }
+        (ticketUserData.userBenefits + ticketUserData.extraBenefits.orEmpty() +
+            ticketUserData.pendingBenefits.orEmpty() + ticketUserData.deniedBenefits.orEmpty())
+            .associateByTo(benefitsById) { it.id }
 
         val apiTickets = ticketUserData.owned
         val tagsDefinitions = loadTagsDefinitions(competitionId)
