@@ -3,8 +3,8 @@ package com.bradara.feature.eventcompanion
 import androidx.fragment.app.Fragment
 
 /**
- * The create methods return a fragment for the caller to host (the app's implementation returns
- * its own fragment classes); the other methods take only args and return nothing.
+ * The create methods return a fragment for the caller to host; the other methods take only args
+ * and return nothing.
  */
 interface EventCompanionOpener {
     fun createEventCompanionFragment(

@@ -22,77 +22,61 @@ internal fun HomeFeedV2ViewModel.updateHeroState(heroModels: List<HomeFeedHeroIt
     val heroMetadatas = mutableMapOf<String, List<HeroMetaData>>()
     for (model in heroModels) {
         val sponsorTitle = model.sponsor?.name
-        val sponsorIconUrl = model.sponsor?.imageUrl
+        val sponsorIconUrl = model.sponsor?.image
         // A null buttonText falls back to the default string resource.
         val heroItemAction = HeroItemAction(
-            label = model.buttonText?.let { ComposeStringBuilder(rawText = it) }
-                ?: ComposeStringBuilder(id = R.string.homefeed_hero_default_button_text),
+            icon = null,
+            text = model.ctaLabel?.let { ComposeStringBuilder(it) }
+                ?: ComposeStringBuilder(R.string.homefeed_hero_default_button_text),
             type = HeroItemAction.ButtonType.PRIMARY,
         )
         // A model with a video URL becomes a video hero; without one it becomes an image hero.
         heroItems +=
-            model.videoUrl?.let { videoUrl ->
+            model.videoStreamUrl?.let { videoUrl ->
                 HomeFeedVideoHeroItemModel(
-                    id = model.id,
-                    isLive = model.isLive,
-                    title = model.title,
-                    iconUrl = sponsorIconUrl,
-                    subTitle = model.homeTeamName?.let { homeTeam ->
-                        model.awayTeamName?.let { awayTeam ->
+                    id = model.articleId,
+                    isLive = model.status,
+                    title = model.imageTitle,
+                    sponsorImageUrl = sponsorIconUrl,
+                    description = model.homeTeam?.let { homeTeam ->
+                        model.awayTeam?.let { awayTeam ->
                             if (model.heroType == HomeFeedHeroItemModel.HeroType.MATCH) {
                                 // The subtitle is set only for MATCH heroes with both team names
                                 // present; otherwise it is null.
-                                ComposeStringBuilder(
-                                    id = R.string.homefeed_hero_match_teams_separator,
-                                    homeTeam,
-                                    awayTeam,
-                                )
+                                ComposeStringBuilder(R.string.homefeed_hero_match_teams_separator, homeTeam, awayTeam)
                             } else {
                                 null
                             }
                         }
                     },
                     actions = listOf(heroItemAction),
-                    asset =
-                        VideoAsset.Builder()
-                            .apply {
-                                url = videoUrl
-                                durationMs = 2000.0
-                                bufferMs = 1000.0
-                                posterUrl = model.url
-                                // The asset is built not to start playback on its own.
-                                autoPlay = false
-                            }.build()
-                            .apply {
-                                // Tags are set on the built asset, after build().
-                                tags = emptyList()
-                            },
+                    videoAsset =
+                        VideoAsset.Builder(model.articleId)
+                            .withUrl(videoUrl)
+                            .withPhotoUrl(model.imageUrl)
+                            .build(),
                 )
             } ?: ImageHeroItemModel(
-                model.id,
-                model.isLive,
+                model.articleId,
+                model.status,
                 sponsorIconUrl,
                 null,
-                model.title,
-                model.homeTeamName?.let { homeTeam ->
-                    model.awayTeamName?.let { awayTeam ->
+                model.imageTitle,
+                model.homeTeam?.let { homeTeam ->
+                    model.awayTeam?.let { awayTeam ->
                         if (model.heroType == HomeFeedHeroItemModel.HeroType.MATCH) {
-                            ComposeStringBuilder(
-                                id = R.string.homefeed_hero_match_teams_separator,
-                                homeTeam,
-                                awayTeam,
-                            )
+                            ComposeStringBuilder(R.string.homefeed_hero_match_teams_separator, homeTeam, awayTeam)
                         } else {
                             null
                         }
                     }
                 },
                 listOf(heroItemAction),
-                model.url,
+                model.imageUrl,
                 true,
             )
         // Each hero gets exactly one metadata entry, holding the sponsor name as its competition.
-        heroMetadatas[model.id] =
+        heroMetadatas[model.articleId] =
             listOf(
                 HeroMetaData(
                     actionType =
@@ -104,10 +88,10 @@ internal fun HomeFeedV2ViewModel.updateHeroState(heroModels: List<HomeFeedHeroIt
                             HomeFeedHeroItemModel.HeroType.MATCH -> HeroMetaData.ActionType.MATCH
                             HomeFeedHeroItemModel.HeroType.PROMO -> HeroMetaData.ActionType.PROMO
                         },
-                    id = model.metaId,
+                    id = model.navigateId,
                     label = sponsorTitle,
-                    link = model.metaLink,
-                    description = model.metaDescription,
+                    link = null,
+                    description = null,
                 ),
             )
     }

@@ -1,7 +1,7 @@
 package com.bradara.feature.homefeed.presentation
 
 import androidx.annotation.DrawableRes
-import com.bradara.feature.common.datamodels.general.FeedItemTeaser
+import com.bradara.feature.common.components.paneka.hero.HeroItem
 import com.bradara.feature.homefeed.presentation.models.HeroMetaData
 
 /**
@@ -11,6 +11,6 @@ data class HomeFeedHeaderState(
     @get:DrawableRes
     val headerBackgroundResId: Int,
     val displayHeaderOverlayGradient: Boolean,
-    val heroItems: List<FeedItemTeaser>,
+    val heroItems: List<HeroItem>,
     val heroMetaData: Map<String, List<HeroMetaData>>?,
 )

@@ -1,25 +1,47 @@
 package com.bradara.feature.homefeed.presentation
 
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.torsano.ui.compose.components.lists.grid.StorytellerGridState
+import com.torsano.ui.compose.components.lists.row.StorytellerRowState
 import com.bradara.android.core.component.ui.compose.targetedmessage.TargetedMessageModel
 import com.bradara.android.core.ui.helper.ScreenDataHelper
 import com.bradara.android.videoplayer.model.PlaylistType
+import com.bradara.feature.coefficients.components.model.CoefficientsSelectionType
+import com.bradara.feature.coefficients.components.model.CoefficientsTab
+import com.bradara.feature.common.components.ComposeStringBuilder
+import com.bradara.feature.common.datamodels.competition.CompetitionLabelUiModel
 import com.bradara.feature.common.datamodels.competition.CompetitionType
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.hilt.CoreUiResources
+import com.bradara.feature.core.navigation.LoginManagerProvider
+import com.bradara.feature.core.navigation.MomentsHubOpener
+import com.bradara.feature.core.navigation.ProfileOpener
+import com.bradara.feature.core.navigation.RegCampaignConstants
 import com.bradara.feature.core.navigation.links.LinkNavigationHandler
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.tracking.card.CardClickTracker
+import com.bradara.feature.core.tracking.card.CardTrackingModel
 import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.audiodescriptive.AudioDescriptiveOpener
 import com.bradara.feature.draw.api.service.DrawPollingService
-import com.bradara.feature.eidos.video.VideosOpener
+import com.bradara.feature.draw.ui.DrawCardData
 import com.bradara.feature.eventcompanion.IEventCompanionSpectatorCardService
+import com.bradara.feature.homefeed.presentation.config.IConsentManagerOpener
+import com.bradara.feature.homefeed.presentation.config.IHomeFeedConfig
+import com.bradara.feature.homefeed.presentation.config.IHomeFeedPreferences
+import com.bradara.feature.homefeed.presentation.config.LoginType
 import com.bradara.feature.homefeed.presentation.elrifen.ElriFenFavTeamService
+import com.bradara.feature.homefeed.presentation.models.BaseInfoPromptData
 import com.bradara.feature.homefeed.presentation.models.NoInfoPromptData
 import com.bradara.feature.homefeed.presentation.services.CompetitionInfoPrompUiService
 import com.bradara.feature.homefeed.presentation.services.HomeFeedCardsOpenersService
@@ -27,18 +49,43 @@ import com.bradara.feature.homefeed.presentation.services.HomeFeedCardsUiService
 import com.bradara.feature.homefeed.presentation.services.HomeFeedHeroService
 import com.bradara.feature.homefeed.presentation.services.HomeFeedSubscribersService
 import com.bradara.feature.homefeed.presentation.utils.HomeFeedCardsTracking
+import com.bradara.feature.homefeed.ui.models.AudioShowCardUiModel
 import com.bradara.feature.homefeed.ui.models.BarometerEvolutionCardUiModel
+import com.bradara.feature.homefeed.ui.models.HFAllMatchesCardUiModel
+import com.bradara.feature.homefeed.ui.models.HFArticleCardUiModel
+import com.bradara.feature.homefeed.presentation.models.HeroMetaData
+import com.bradara.feature.homefeed.presentation.models.HomeFeedVideoHeroItemModel
+import com.bradara.feature.homefeed.presentation.utils.toActionLabel
+import com.bradara.feature.core.tracking.hero.HeroTracker
+import com.bradara.feature.core.navigation.ArticleDetailParams
+import com.bradara.feature.common.datamodels.general.CoreContent
+import com.bradara.feature.eidos.tracking.EidosCardsTracking
+import com.bradara.feature.match.ui.data.MatchUnitUiModel
+import com.bradara.feature.podcast.presentation.AudioShowViewModel
+import com.bradara.feature.core.navigation.MatchDetailOpenerData
+import com.bradara.feature.homefeed.ui.models.CompetitionWinnerUiModel
+import com.bradara.feature.homefeed.ui.models.DrawCardUiModel
 import com.bradara.feature.homefeed.ui.models.EventCompanionCardUiModel
 import com.bradara.feature.homefeed.ui.models.HFCarouselStandingsModel
 import com.bradara.feature.homefeed.ui.models.HFMatchCardUiModel
+import com.bradara.feature.homefeed.ui.models.HFStorytellerStorieUiModel
 import com.bradara.feature.homefeed.ui.models.HomeFeedCardUiModel
+import com.bradara.feature.homefeed.ui.models.PromoCardUiModel
+import com.bradara.feature.homefeed.ui.models.SponsoredVideoCardUiModel
+import com.bradara.feature.homefeed.ui.models.SponsorsCardUiModel
+import com.bradara.feature.homefeed.ui.models.TicketingCardUiModel
+import com.bradara.feature.homefeed.ui.models.TopPerformersCardUiModel
+import com.bradara.feature.homefeed.ui.models.VideoStreamCardUiModel
+import com.bradara.feature.homefeed.ui.models.WebViewCardUiModel
+import com.bradara.feature.match.presentation.bracket.service.IMatchPollingService
 import com.bradara.feature.match.ui.match.allmatchescard.model.AllMatchesCardUiModel
+import com.bradara.feature.podcast.components.AudioShowData
 import com.bradara.feature.podcast.presentation.AudioShowPollingService
-import com.bradara.feature.standings.compose.league.model.CarouselStandingsModel
 import com.bradara.feature.standings.data.model.GroupStandingsWithFormGuide
 import com.bradara.feature.standings.data.provider.StandingsProvider
-import com.bradara.ucl.di.HomeFeedConfig
-import com.bradara.ucl.di.HomeFeedPreferences
+import com.bradara.feature.stats.common.models.Stats
+import com.bradara.feature.stats.hub.model.StatsHubTabType
+import com.bradara.feature.core.navigation.links.TrackingParams
 import dagger.Lazy
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -47,81 +94,79 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+/**
+ * The home feed: the feed's cards (built by [HomeFeedCardsUiService] and kept live by
+ * [HomeFeedSubscribersService]), the hero header, the info prompt and every card's action.
+ */
 @HiltViewModel
 class HomeFeedV2ViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val defaultCSDispatcher: CoroutineDispatcher,
     resourcesProvider: UefaUiResourcesProvider<CoreUiResources>,
     val competitionSwitcher: CompetitionSwitcher,
-    private val homeFeedCardsUiService: HomeFeedCardsUiService,
+    internal val cardsUiService: HomeFeedCardsUiService,
     private val eventCompanionSpectatorCardService: IEventCompanionSpectatorCardService,
-    private val homefeedHeroService: HomeFeedHeroService,
-    private val standingsProvider: StandingsProvider,
+    internal val heroService: HomeFeedHeroService,
+    internal val standingsProvider: StandingsProvider,
     val profileOpener: Lazy<ProfileOpener>,
-    private val audioDescriptiveCommnetaryOpener: Lazy<AudioDescriptiveCommentaryOpener>,
-    private val linkNavigationHandler: LinkNavigationHandler,
-    private val homeFeedCardsOpenersService: HomeFeedCardsOpenersService,
-    private val homeFeedCardsTracking: HomeFeedCardsTracking,
-    private val homeFeedConfig: HomeFeedConfig,
-    private val rsRepository: RSRepository,
-    private val competitionInfoPrompUiService: CompetitionInfoPrompUiService,
-    private val videosOpener: VideosOpener,
-    private val galleryOpener: Lazy<SocialGalleryOpener>,
-    private val momentsHubOpener: Lazy<MomentsHubOpener>,
-    private val iHomeFeedPreferences: HomeFeedPreferences,
+    private val audioDescriptiveOpener: Lazy<AudioDescriptiveOpener>,
+    internal val linkNavigationHandler: LinkNavigationHandler,
+    internal val cardsOpenersService: HomeFeedCardsOpenersService,
+    internal val cardsTracking: HomeFeedCardsTracking,
+    internal val homeFeedConfig: IHomeFeedConfig,
+    internal val remoteSettingsRepository: RSRepository,
+    internal val competitionInfoPromptUiService: CompetitionInfoPrompUiService,
+    internal val momentsHubOpener: Lazy<MomentsHubOpener>,
+    internal val homeFeedPreferences: IHomeFeedPreferences,
     private val elriFenFavTeamService: ElriFenFavTeamService,
-    private val consentManagerOpener: Lazy<ConsentManagerOpener>,
-    private val themeProvider: ThemeProvider,
+    private val consentManagerOpener: Lazy<IConsentManagerOpener>,
+    internal val themeProvider: ThemeProvider,
+    internal val loginManagerProvider: LoginManagerProvider,
     drawPollingService: DrawPollingService,
-    audioShowPollingService: AudioShowPollingService
+    audioShowPollingService: AudioShowPollingService,
+    matchPollingService: IMatchPollingService,
 ) : ViewModel(), StandingsProvider.Listener {
 
-    // A getter, so every getCards call reads the current config value.
-    private val isSplitHomeFeedVideoCardsEnabled: Boolean
-        get() = homeFeedConfig.isSplitHomeFeedVideoCardsEnabled
-
-    // Read once from the saved-state key "displayExampleFeed". It defaults to false when the key
-    // is absent.
+    // Read once from the saved-state key "displayExampleFeed": the bundled example feed instead of
+    // the remote one. It defaults to false when the key is absent.
     val displayExampleFeed: Boolean = savedStateHandle["displayExampleFeed"] ?: false
 
-    // isSwitchVisible is computed once from the competition selected at construction. Only club
-    // competitions show the switch.
-    private val mutableHeaderState = MutableStateFlow(
+    internal val mutableHeaderState = MutableStateFlow(
         HomeFeedHeaderState(
-            searchBaseUrl = (resourcesProvider.getUiResources() as CoreUiResources).getHomeFeedHeaderBackground(),
-            isSwitchVisible = competitionSwitcher.getSelectedCompetition().type == CompetitionType.CLUB,
-            competitions = emptyList(),
-            selectedCompetition = null
+            headerBackgroundResId = resourcesProvider.getUiResources().getHomeFeedHeaderBackground(),
+            // Only club competitions show the header's gradient over the background.
+            displayHeaderOverlayGradient = competitionSwitcher.getSelectedCompetition().type == CompetitionType.CLUB,
+            heroItems = emptyList(),
+            heroMetaData = null,
         )
     )
-
     val headerState: StateFlow<HomeFeedHeaderState> = mutableHeaderState
 
-    private val mutableSearchText = MutableStateFlow("")
-
+    internal val mutableSearchText = MutableStateFlow("")
     val searchText: StateFlow<String> = mutableSearchText
 
-    private val mutableIsActive = MutableStateFlow(false)
-
+    internal val mutableIsActive = MutableStateFlow(false)
     val isActive: StateFlow<Boolean> = mutableIsActive
 
-    private val mutableIsExpanded = MutableStateFlow(false)
-
+    // Whether the audio descriptive commentary entry shows (the competition's setting).
+    internal val mutableIsExpanded = MutableStateFlow(false)
     val isExpanded: StateFlow<Boolean> = mutableIsExpanded
 
-    val themeState = MutableStateFlow(themeProvider.getTheme())
+    val themeState = MutableStateFlow(themeProvider.theme)
 
-    private val mutableUiState = MutableStateFlow<UIState<HomeFeedUiState>>(UIState.Loading)
+    internal val mutableUiState = MutableStateFlow<UIState<HomeFeedUiState>>(UIState.Loading)
     val uiState: StateFlow<UIState<HomeFeedUiState>> = mutableUiState
 
-    private val mutableNoInfoPrompt = MutableStateFlow(NoInfoPromptData.EMPTY)
-    val noInfoPrompt: StateFlow<NoInfoPromptData> = mutableNoInfoPrompt
+    internal val mutableNoInfoPrompt = MutableStateFlow<BaseInfoPromptData>(NoInfoPromptData)
+    val noInfoPrompt: StateFlow<BaseInfoPromptData> = mutableNoInfoPrompt
 
+    // Mirrors the last load's fullReload flag; a loaded feed then scrolls to the top.
     val reloadRequested = mutableStateOf(false)
 
-    private var cards: List<HomeFeedCardUiModel> = emptyList()
-    private var mutableCards: MutableList<HomeFeedCardUiModel> = mutableListOf()
-    private var visibleCards: List<HomeFeedCardUiModel> = emptyList()
+    // The shown cards, the whole last result, and the cards beyond the first 25 kept for paging.
+    internal var cards: List<HomeFeedCardUiModel> = emptyList()
+    internal var visibleCards: List<HomeFeedCardUiModel> = emptyList()
+    internal var mutableCards: MutableList<HomeFeedCardUiModel> = mutableListOf()
     private val pendingActions = mutableListOf<() -> Unit>()
 
     private val subscribersService = HomeFeedSubscribersService(
@@ -129,47 +174,87 @@ class HomeFeedV2ViewModel @Inject constructor(
         drawPollingService,
         homeFeedConfig,
         audioShowPollingService,
-        homeFeedCardsUiService
+        cardsUiService,
+        matchPollingService,
+        loginManagerProvider,
     )
 
     init {
-        viewModelScope.launch { homefeedHeroService.pollHeroData() }
-        // getCurrentCards is a reference to getCards, so subscribers read whatever cards holds at
-        // call time, not a snapshot.
+        viewModelScope.launch { pollHeroData() }
+        // getCards reads whatever cards holds at call time, not a snapshot.
         subscribersService.subscribeAll(
-            coroutineScope = viewModelScope,
-            onDrawChanged = ::onDrawChanged,
-            getCurrentCards = ::getCards,
-            onVisibleCardsChanged = ::onVisibleCardsChanged,
-            onPodcastsChanged = ::onPodcastsChanged
+            viewModelScope = viewModelScope,
+            onCardsLoaded = ::onCardsLoaded,
+            getCards = { cards },
+            updateCards = ::updateCards,
+            updateUserProfile = {},
         )
-        viewModelScope.launch(defaultCSDispatcher) {
-            val hasUserDismissedInfoPrompt = competitionInfoPrompUiService.hasUserDismissedInfoPrompt()
-            // The prompt is loaded only if the user has not dismissed it. A null result falls back
-            // to EMPTY, so the flow never holds null.
-            if (!hasUserDismissedInfoPrompt) {
-                mutableNoInfoPrompt.value = competitionInfoPrompUiService.getInfo() ?: NoInfoPromptData.EMPTY
-            }
-        }
-        // The first load never forces a full reload. Pull-to-refresh is not requested here either.
+        // The first load never forces a full reload.
         loadData(fullReload = false)
     }
 
-    private fun getCards(): List<HomeFeedCardUiModel> = cards
+    // Re-evaluated on each access, so it follows the switcher's current selection.
+    fun currentCompetitionId(): String = competitionSwitcher.getSelectedCompetition().competitionId.orEmpty()
 
-    private fun onDrawChanged() {}
+    fun loadData(fullReload: Boolean) {
+        // Loading is published first, so the UI leaves its previous Success while cards are
+        // fetched.
+        mutableUiState.value = UIState.Loading
+        ScreenDataHelper.isFirstExecution.value = false
+        reloadRequested.value = fullReload
+        viewModelScope.launch(defaultCSDispatcher) {
+            // The result arrives through the subscribers' collector (onCardsLoaded).
+            cardsUiService.loadData(displayExampleFeed, loginManagerProvider.isLoggedIn())
+        }
+    }
 
-    private fun onPodcastsChanged() {}
+    /**
+     * A load's result: the first 25 cards are shown (the rest kept aside), a sponsors card ends
+     * them, and the standings and the favourite-team dialog follow the new cards; a failure shows
+     * the error and clears the hero.
+     */
+    private fun onCardsLoaded(result: Result<List<HomeFeedCardUiModel>>) {
+        if (result.isSuccess) {
+            visibleCards = result.getOrThrow()
+            val shown = ArrayList(visibleCards.take(25))
+            if (visibleCards.size > 25) {
+                mutableCards = ArrayList(visibleCards.drop(25))
+            }
+            if (shown.lastOrNull() !is SponsorsCardUiModel) {
+                shown.add(cardsUiService.buildSponsorsCard())
+            }
+            cards = shown.toList()
+            mutableUiState.value = UIState.Success(HomeFeedUiState(cards = cards, scrollToTop = reloadRequested.value))
+            // Standings updates use the full result, not just the first 25 cards.
+            registerStandingsListener(visibleCards)
+            viewModelScope.launch { checkElrifenFavTeam() }
+            pendingActions.forEach { it.invoke() }
+            pendingActions.clear()
+        } else {
+            mutableHeaderState.value = mutableHeaderState.value.copy(heroItems = emptyList(), heroMetaData = null)
+            mutableUiState.value = UIState.Error()
+        }
+    }
 
-    private fun onVisibleCardsChanged(cards: List<HomeFeedCardUiModel>) {
-        visibleCards = cards
+    // Refreshed cards apply only while the UI is in success; in any other state they are dropped.
+    private fun updateCards(updated: List<HomeFeedCardUiModel>) {
+        cards = updated
+        (mutableUiState.value as? UIState.Success)?.data?.let { state ->
+            mutableUiState.value = UIState.Success(state.copy(isRefreshing = false, cards = updated))
+        }
+    }
+
+    private suspend fun checkElrifenFavTeam() {
+        val dialogData = elriFenFavTeamService.checkEuro2024FavTeamDialogData() ?: return
+        (mutableUiState.value as? UIState.Success)?.data?.let { state ->
+            mutableUiState.value = UIState.Success(state.copy(euro2024FavTeamDialogData = dialogData))
+        }
     }
 
     override fun onCleared() {
         super.onCleared()
-        // The tag must equal the one used when subscribing, which is
-        // subscribersService.toString(). Otherwise the draw channels are not closed.
-        subscribersService.drawPollingService.closeChannels(tag = subscribersService.toString())
+        // The tag must equal the one used when subscribing: the subscribers service's toString().
+        subscribersService.drawPollingService.closeChannels(subscribersService.toString())
         standingsProvider.removeListener(this)
     }
 
@@ -184,7 +269,7 @@ class HomeFeedV2ViewModel @Inject constructor(
                     // with buildAllStandings, so the card keeps its original layout.
                     val isLeagueFormat = card.isStandingsLeagueFormat
                     val competition = card.relevancyCompetition
-                    val newCarousel = homeFeedCardsUiService.carouselStandingsDataBuilder
+                    val newCarousel = cardsUiService.carouselStandingsDataBuilder
                         .run {
                             if (isLeagueFormat)
                                 buildDividedStandings(
@@ -246,60 +331,45 @@ class HomeFeedV2ViewModel @Inject constructor(
         }
     }
 
-    // Re-evaluated on each access, so it follows the switcher's current selection.
-    val currentCompetitionId: String
-        get() = competitionSwitcher.getSelectedCompetition().competitionId
+    // Pull to refresh: the feed reloads, then the Storyteller rows and grids.
+    fun onRefresh(rowState: StorytellerRowState, gridState: StorytellerGridState) {
+        viewModelScope.launch { refreshFeed(rowState, gridState) }
+    }
 
-    fun loadData(fullReload: Boolean) {
-        // Loading is published first, so the UI leaves its previous Success while cards are
-        // fetched.
-        mutableUiState.value = UIState.Loading
-        iHomeFeedPreferences.markAsNotFirstExecution()
-        ScreenDataHelper.isFirstExecution.value = false
-        // This mirrors the fullReload flag for the Compose side, and it is set on every call,
-        // including the initial non-full load.
-        reloadRequested.value = fullReload
+    // A refresh the host asks for (the header's reload flag): a full reload.
+    fun onRefresh() = loadData(fullReload = true)
 
-        viewModelScope.launch {
-            if (fullReload) {
-                cards = homeFeedCardsUiService.getCards(
-                    fullReload = true,
-                    isPullToRefresh = false,
-                    isSplitHomeFeedVideoCardsEnabled = isSplitHomeFeedVideoCardsEnabled
-                )
-                onCardsChanged(cards)
-            } else {
-                cards = homeFeedCardsUiService.getCards(
-                    fullReload = false,
-                    isPullToRefresh = false,
-                    isSplitHomeFeedVideoCardsEnabled = isSplitHomeFeedVideoCardsEnabled
-                )
-                onCardsChanged(cards)
+    fun onScreenStarted() {
+        mutableIsActive.value = true
+    }
+
+    fun onScreenDisposed() {
+        mutableIsActive.value = false
+        viewModelScope.launch { StopPlayingVideos(this@HomeFeedV2ViewModel).invoke() }
+    }
+
+    fun onLifecycleEvent(event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_RESUME -> mutableIsActive.value = true
+            Lifecycle.Event.ON_PAUSE -> {
+                mutableIsActive.value = false
+                viewModelScope.launch { StopPlayingVideos(this@HomeFeedV2ViewModel).invoke() }
             }
-            // The listener is registered only after the first cards arrive, so standings pushes
-            // cannot patch a state that is not yet Success. onCleared removes it.
-            standingsProvider.addListener(this@HomeFeedV2ViewModel)
-
-            val newState = HomeFeedUiState(
-                isRefreshing = false,
-                displayExamples = displayExampleFeed,
-                cards = cards,
-                euro2024FavTeamDialogData = null
-            )
-            mutableUiState.value = UIState.Success(newState)
-
-            // Queued actions run only after Success has been published, and each runs once because
-            // the queue is cleared afterwards.
-            pendingActions.forEach { it.invoke() }
-            pendingActions.clear()
+            else -> {}
         }
     }
 
-    private fun onCardsChanged(cards: List<HomeFeedCardUiModel>) {
-        // toMutableList makes a separate list, so the later clear and addAll on mutableCards never
-        // change cards or the list held in uiState.
-        mutableCards = cards.toMutableList()
+    fun onScrolledToTop() = resetScrollToTop()
+
+    fun onAudioStateChanged(audioShowData: AudioShowData?) {
+        audioShowData?.let { updateAudioShowCard(it) }
     }
+
+    fun onViewVisible(visibleIndices: List<Int>) = updateVisibleCards(visibleIndices)
+
+    fun onProfileClicked() = profileOpener.get().openProfile(currentCompetitionId())
+
+    fun onAccessabilityAduioDescriptiveCommentaryClicked() = audioDescriptiveOpener.get().openAudioDescriptive()
 
     fun onEcTargetSkipClicked(data: TargetedMessageModel) {
         // The card is activated even when the state is not Success. In that case the UI update and
@@ -307,7 +377,7 @@ class HomeFeedV2ViewModel @Inject constructor(
         eventCompanionSpectatorCardService.activateCard(data.competitionId)
         val currentCards = (mutableUiState.value as? UIState.Success)?.data?.cards?.map { card ->
             if (card is EventCompanionCardUiModel) {
-                card.copy(shouldShowLoginAnimation = false)
+                card.copy(isVisible = false)
             } else {
                 card
             }
@@ -322,18 +392,21 @@ class HomeFeedV2ViewModel @Inject constructor(
                 )
             )
             viewModelScope.launch {
-                // The list is cleared before getCards runs, so it stays empty until the fetch
+                // The list is cleared before the reload runs, so it stays empty until the fetch
                 // returns.
                 mutableCards.clear()
                 mutableCards.addAll(
-                    homeFeedCardsUiService.getCards(
-                        fullReload = false,
-                        isPullToRefresh = false,
-                        isSplitHomeFeedVideoCardsEnabled = isSplitHomeFeedVideoCardsEnabled
-                    )
+                    cardsUiService.loadData(displayExampleFeed, loginManagerProvider.isLoggedIn()).orEmpty()
                 )
             }
         }
+    }
+
+    fun onMatchCardClicked(uiModel: HFMatchCardUiModel) {
+        // Navigation is synchronous, while tracking runs in a coroutine and so finishes after the
+        // detail screen opens.
+        cardsOpenersService.openMatchDetail(uiModel.simpleMatchCard.unitUiModel)
+        viewModelScope.launch { OnMatchCardClicked(this@HomeFeedV2ViewModel, uiModel).invoke() }
     }
 
     fun onAllMatchesCardMatchClick(
@@ -347,9 +420,213 @@ class HomeFeedV2ViewModel @Inject constructor(
         }
         val matchWrapper = page?.matches?.find { it.matchId == matchId }
         if (matchWrapper != null) {
-            homeFeedCardsOpenersService.openMatchDetail(matchWrapper)
-            viewModelScope.launch { homeFeedCardsTracking.trackMatchUnitClick(matchWrapper) }
+            cardsOpenersService.openMatchDetail(matchWrapper)
+            CardClickTracker.trackCardClick(
+                HomeFeedCardsTracking.createAllMatchesCard(
+                    matchWrapper.generalInfo.matchCompetitionId, null, matchWrapper.matchId, matchWrapper.matchId
+                )
+            )
         }
+    }
+
+    // Hero impressions are sent once per hero id.
+    private val trackedHeroIds = mutableSetOf<String>()
+
+    /** The hero page now shown: its impression, once per hero. Pages past the last hero are ignored. */
+    fun onHeroItemSelected(page: Int) {
+        val state = mutableHeaderState.value
+        val item = state.heroItems.getOrNull(page) ?: return
+        val meta = state.heroMetaData?.get(item.id)?.firstOrNull() ?: return
+        if (trackedHeroIds.add(item.id)) {
+            HeroTracker.trackHeroImpression(
+                item.id,
+                meta.actionType.toActionLabel(),
+                item.title.orEmpty(),
+                currentCompetitionId(),
+                if (item is HomeFeedVideoHeroItemModel) "video" else "image",
+                if (meta.actionType != HeroMetaData.ActionType.MATCH) meta.label else null,
+                null,
+            )
+        }
+    }
+
+    /**
+     * A hero's action (position of the hero, index into its metadata): tracked, then the article,
+     * match, video or web page opens. Positions past the last hero and missing metadata do nothing.
+     */
+    fun onHeroActionClicked(position: Int, actionIndex: Int) {
+        val state = mutableHeaderState.value
+        val heroItem = state.heroItems.getOrNull(position) ?: return
+        val metaData = state.heroMetaData?.get(heroItem.id)?.getOrNull(actionIndex) ?: return
+        val competitionId = currentCompetitionId()
+        // Match clicks send a null label.
+        HeroTracker.trackHeroClick(
+            heroItem.id,
+            metaData.actionType.toActionLabel(),
+            heroItem.title.orEmpty(),
+            competitionId,
+            if (heroItem is HomeFeedVideoHeroItemModel) "video" else "image",
+            if (metaData.actionType == HeroMetaData.ActionType.MATCH) null else metaData.label,
+            null,
+        )
+        val id = metaData.id ?: return
+        when (metaData.actionType) {
+            HeroMetaData.ActionType.ARTICLE -> cardsOpenersService.articleDetailOpener.open(
+                ArticleDetailParams.Builder().apply {
+                    articleId = id
+                    this.competitionId = competitionId
+                }.build()
+            )
+            HeroMetaData.ActionType.MATCH -> cardsOpenersService.matchDetailOpener.openMatchDetail(
+                MatchDetailOpenerData(matchId = id, competitionId = competitionId, seasonYear = null, hasBottomNavigation = true)
+            )
+            HeroMetaData.ActionType.VIDEO -> cardsOpenersService.openVideo(
+                id, heroItem.title.orEmpty(), competitionId, null, null, null, null, PlaylistType.SPONSORED
+            )
+            // For web pages the id is the link itself.
+            HeroMetaData.ActionType.WEBPAGE -> linkNavigationHandler.navigateToLink(id, TrackingParams(id, null))
+            else -> Unit
+        }
+    }
+
+    /** An article card: tracked, then the article opens (a ticketing article by its tag when the settings give one). */
+    fun onArticleClicked(model: HFArticleCardUiModel) {
+        val article = model.articleCardUiModel
+        val competitionId = model.relevancyCompetition.competitionId.orEmpty()
+        CardClickTracker.trackCardClick(
+            EidosCardsTracking.buildArticleCard(null, competitionId, article.id, article.title, article.subType, article.sponsorName)
+        )
+        cardsOpenersService.articleDetailOpener.open(
+            ArticleDetailParams.Builder().apply {
+                this.competitionId = competitionId
+                val ticketingTag = if (article.isTicketingArticle) {
+                    hideBanner = true
+                    remoteSettingsRepository.getContent2(CoreContent.Type.TICKETS, competitionId)?.articleTag
+                } else {
+                    null
+                }
+                if (ticketingTag != null) tag = ticketingTag else articleId = article.id
+            }.build()
+        )
+    }
+
+    // The next 25 of the cards kept aside join the feed, the sponsors card staying last.
+    fun loadMoreCards(state: HomeFeedUiState) {
+        val more = mutableCards.take(25)
+        mutableCards = mutableCards.drop(25).toMutableList()
+        updateCards(state.cards.filterNot { it is SponsorsCardUiModel } + more + cardsUiService.buildSponsorsCard())
+    }
+
+    fun setScrollToTop() = resetScrollToTop()
+
+    // The all-matches card keeps the page the user swiped to.
+    fun onAllMatchesPageChanged(model: HFAllMatchesCardUiModel, page: Int) {
+        val state = (mutableUiState.value as? UIState.Success)?.data ?: return
+        val simple = model.getSimpleCardUiModel()
+        val updated = simple.copy(allMatchesUiModel = simple.allMatchesUiModel.copy(pageIndex = page))
+        updateCards(
+            state.cards.map { card ->
+                when {
+                    card !== model -> card
+                    model is HFAllMatchesCardUiModel.HFHublotAllMatchesCardUiModel -> model.copy(allMatchesCardUiModel = updated)
+                    else -> updated
+                }
+            }
+        )
+    }
+
+    fun onAllMatchesMatchClicked(match: MatchUnitUiModel) {
+        cardsOpenersService.openMatchDetail(match)
+        CardClickTracker.trackCardClick(
+            HomeFeedCardsTracking.createAllMatchesCard(match.generalInfo.matchCompetitionId, null, match.matchId, match.matchId)
+        )
+    }
+
+    // A top performer's match opens the match detail.
+    fun onTopPerformersCardClicked(competitionId: String, matchId: String) {
+        cardsOpenersService.matchDetailOpener.openMatchDetail(
+            MatchDetailOpenerData(
+                matchId = matchId,
+                competitionId = competitionId,
+                seasonYear = null,
+                hasBottomNavigation = true
+            )
+        )
+    }
+
+    // The audio show card starts the show's stream in the app's audio player.
+    fun onAudioShowClicked(model: AudioShowCardUiModel, audioShowViewModel: AudioShowViewModel) {
+        audioShowViewModel.startStream(model.audioShowData.streamUrl)
+    }
+
+    fun onWebViewCardClicked(model: WebViewCardUiModel, link: String) {
+        linkNavigationHandler.navigateToLink(link, TrackingParams(link, null))
+    }
+
+    fun onPromoCardClicked(model: PromoCardUiModel, title: String, entity: String?, link: String?) {
+        CardClickTracker.trackCardClick(
+            CardTrackingModel.Builder(title, "promo card", model.relevancyCompetition.competitionId.orEmpty())
+                .apply { itemCategory4 = entity }
+                .build()
+        )
+        if (link != null) {
+            linkNavigationHandler.navigateToLink(link, TrackingParams(link, title))
+        }
+    }
+
+    fun onTicketingCardClicked(model: TicketingCardUiModel) {
+        cardsOpenersService.ticketingOpener.openTicketing(model.backgroundImageUrl.orEmpty())
+    }
+
+    fun onTopPerformersViewAllClicked(model: TopPerformersCardUiModel, type: Stats.Type, competitionId: String) {
+        CardClickTracker.trackCardClick(HomeFeedCardsTracking.createStatsCard(competitionId, type, "all stats access", null))
+        cardsOpenersService.statsHubOpener.openTab(
+            competitionID = competitionId,
+            tabType = if (type == Stats.Type.TEAMS) StatsHubTabType.TEAMS else StatsHubTabType.PLAYERS,
+            phaseModel = model.statsHubCardModel.phase,
+        )
+    }
+
+    fun onDrawCardClicked(model: DrawCardUiModel, data: DrawCardData, label: CompetitionLabelUiModel?) {
+        cardsOpenersService.drawDetailOpener.openArticle(model.drawId)
+    }
+
+    fun onLoginClicked(type: LoginType) {
+        CardClickTracker.trackCardClick(cardsTracking.createSignUpCard(currentCompetitionId()))
+        homeFeedConfig.openLoginPage(type, RegCampaignConstants.APP_SETTINGS)
+    }
+
+    fun onCompetitionWinnerClicked(model: CompetitionWinnerUiModel, teamId: String, competitionId: String?) {
+        CardClickTracker.trackCardClick(
+            CardTrackingModel.Builder("Winner card", "winner card", model.competitionId).build()
+        )
+        cardsOpenersService.teamDetailOpener.openTeamDetail(teamId, competitionId ?: model.competitionId)
+    }
+
+    fun onSponsoredVideoClicked(model: SponsoredVideoCardUiModel) {
+        onVideoCardClicked(
+            null,
+            null,
+            model.id,
+            model.title,
+            model.relevancyCompetition.competitionId.orEmpty(),
+            model.sponsorName,
+            false,
+            model.subType,
+            model.playlistType,
+        )
+    }
+
+    fun onVideoStreamClicked(context: Context, model: VideoStreamCardUiModel) {
+        linkNavigationHandler.navigateToLink(model.streamUrl, TrackingParams(model.streamUrl, null))
+    }
+
+    fun onStorytellerCategoryClicked(model: HFStorytellerStorieUiModel) {
+        momentsHubOpener.get().openMomentsHub(model.relevancyCompetition.competitionId.orEmpty())
+    }
+
+    fun onStandingsSeeAllClicked(model: HFCarouselStandingsModel) {
+        cardsOpenersService.standingsOpener.openDefaultStandings()
     }
 
     fun onPerformanceZoneClick(
@@ -358,30 +635,25 @@ class HomeFeedV2ViewModel @Inject constructor(
         label: String?
     ) {
         // Tracking fires before navigation and for both zone types.
-        CardClickTracker.track(
-            homeFeedCardsTracking.createPerformanceZoneCard(competitionId, label)
-        )
-        // The when covers both enum values, so adding a type breaks compilation until it is
-        // handled here.
+        CardClickTracker.trackCardClick(cardsTracking.createPerformanceZoneCard(competitionId, label))
         when (type) {
-            BarometerEvolutionCardUiModel.PerformanceZoneType.PEFORMANCE_ZONE -> {
-                homeFeedCardsOpenersService.playerRankingOpener()
-            }
-
-            BarometerEvolutionCardUiModel.PerformanceZoneType.IN_THE_ZONE -> {
-                homeFeedCardsOpenersService.inTheZoneOpener()
-            }
+            BarometerEvolutionCardUiModel.PerformanceZoneType.PEFORMANCE_ZONE -> cardsOpenersService.playerRankingOpener.open()
+            BarometerEvolutionCardUiModel.PerformanceZoneType.IN_THE_ZONE -> cardsOpenersService.inTheZoneOpener.openInTheZone()
         }
     }
 
-    fun onMatchCardClicked(uiModel: HFMatchCardUiModel) {
-        // Navigation is synchronous, while tracking runs in a coroutine and so finishes after the
-        // detail screen opens.
-        val matchWrapper = uiModel.getSimpleMatchCard().matchUnit
-        homeFeedCardsOpenersService.openMatchDetail(matchWrapper)
-        viewModelScope.launch {
-            homeFeedCardsTracking.trackMatchCardClick(uiModel)
-        }
+    fun onCoefficientsTabSwitched(tab: CoefficientsTab) {
+        CardClickTracker.trackCardClick(HomeFeedCardsTracking.createRankingsCard(currentCompetitionId(), null, "switch view"))
+    }
+
+    fun onCoefficientsCardClicked(tab: CoefficientsTab, type: CoefficientsSelectionType, index: Int) {
+        CardClickTracker.trackCardClick(HomeFeedCardsTracking.createRankingsCard(currentCompetitionId(), null, "open full table"))
+        cardsOpenersService.coefficientsOpener.openCoefficients(tab, index)
+    }
+
+    fun onCoefficientsCtaClicked(tab: CoefficientsTab, index: Int) {
+        CardClickTracker.trackCardClick(HomeFeedCardsTracking.createRankingsCard(currentCompetitionId(), null, "open full table"))
+        cardsOpenersService.coefficientsOpener.openCoefficients(tab, index)
     }
 
     fun onVideoCardClicked(
@@ -395,21 +667,17 @@ class HomeFeedV2ViewModel @Inject constructor(
         trackerLabel: String?,
         playlistType: PlaylistType
     ) {
-        viewModelScope.launch {
-            // The arguments are positional, so their order must match open's parameters.
-            // endPosition is passed after trackerLabel, not next to position.
-            videosOpener.open(
-                position,
-                id,
-                title,
-                competitionId,
-                mediaUrl,
-                isSelriTia,
-                trackerLabel,
-                endPosition,
-                playlistType
-            )
-        }
+        // The player takes the card's sponsor (mediaUrl) and tracking label; the two positions
+        // are the video's height and width.
+        cardsOpenersService.openVideo(
+            id = id,
+            title = title,
+            competitionId = competitionId,
+            sponsorCode = mediaUrl,
+            trackingSource = trackerLabel,
+            height = position,
+            width = endPosition,
+            playlistType = playlistType
+        )
     }
-
 }

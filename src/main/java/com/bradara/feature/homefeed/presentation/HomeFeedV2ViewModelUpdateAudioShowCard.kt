@@ -4,7 +4,7 @@ import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.homefeed.ui.models.AudioShowCardUiModel
 import com.bradara.feature.podcast.components.AudioShowData
 
-private fun HomeFeedV2ViewModel.updateAudioShowCard(audioShowData: AudioShowData) {
+internal fun HomeFeedV2ViewModel.updateAudioShowCard(audioShowData: AudioShowData) {
     // Only a Success state holding a HomeFeedUiState is updated. Loading, error or other data
     // leaves the state unchanged and the update is dropped.
     val data = (mutableUiState.value as? UIState.Success)?.data ?: return

@@ -48,7 +48,14 @@ import com.torsano.ui.compose.components.lists.row.StorytellerRowState
 import com.torsano.ui.compose.components.lists.row.rememberStorytellerRowState
 import com.bradara.feature.common.components.lazylist.rememberVisibleItemState
 import com.bradara.feature.common.components.paneka.hero.PkHero
-import com.bradara.feature.common.components.paneka.hero.PkHeroIndicator
+import com.bradara.feature.common.components.paneka.hero.HeroItem
+import com.bradara.feature.common.components.paneka.hero.ImageHeroItemModel
+import com.bradara.feature.common.components.paneka.hero.PkHeroImageItem
+import com.bradara.feature.homefeed.presentation.models.HomeFeedVideoHeroItemModel
+import com.bradara.android.videoplayer.VideoCardType
+import com.bradara.android.videoplayer.ui.compose.AutoPlayVideoCardComponent
+import androidx.compose.runtime.key
+import androidx.compose.ui.draw.clipToBounds
 import com.bradara.feature.core.ads.components.AdBannerComponent
 import com.bradara.feature.core.ads.components.SRPView
 import com.bradara.feature.core.panenka.compose.UefaTheme
@@ -58,23 +65,24 @@ import com.bradara.feature.eidos.ui.components.card.VideoCardComposeComponent
 import com.bradara.feature.eidos.ui.components.photogallery.renderGalleryCard
 import com.bradara.feature.homefeed.ui.BarometerEvolutionCard
 import com.bradara.feature.homefeed.ui.ElriFenFavTeamDialogDataUI
-import com.bradara.feature.homefeed.ui.CompetitionWinnerCard
+import com.bradara.feature.homefeed.ui.CompetitionWinnerCardComponent
 import com.bradara.feature.homefeed.ui.DrawCard
 import com.bradara.feature.homefeed.ui.EventCompanionCard
 import com.bradara.feature.homefeed.ui.GamingRailCardComponent
 import com.bradara.feature.homefeed.ui.HFCoefficientsCardComponent
 import com.bradara.feature.homefeed.ui.LoginCard
-import com.bradara.feature.homefeed.ui.MatchCard
+import com.bradara.feature.homefeed.ui.SimpleMatchCard
 import com.bradara.feature.homefeed.ui.PromoCard
-import com.bradara.feature.homefeed.ui.TicketingCard
-import com.bradara.feature.homefeed.ui.TopPerformersCard
+import com.bradara.feature.homefeed.ui.HomeFeedTicketingCard
+import com.bradara.feature.homefeed.ui.HomeFeedTopPerformersCard
 import com.bradara.feature.homefeed.ui.WebViewCard
 import com.bradara.feature.homefeed.ui.animatedCountdownCard
-import com.bradara.feature.homefeed.ui.renderPodcastCard
-import com.bradara.feature.homefeed.ui.renderSpectatorNotOptedInCard
-import com.bradara.feature.homefeed.ui.renderSponsoredVideoCard
-import com.bradara.feature.homefeed.ui.renderTopScorerCard
-import com.bradara.feature.homefeed.ui.renderVideoStreamCard
+import com.bradara.feature.homefeed.ui.RenderPodcastCard
+import com.bradara.feature.homefeed.ui.RenderSpectatorNotOptedInCard
+import com.bradara.feature.homefeed.ui.RenderSponsoredVideoCard
+import com.bradara.feature.homefeed.ui.RenderTopScorerCard
+import com.bradara.feature.homefeed.ui.RenderVideoStreamCard
+import com.bradara.feature.homefeed.presentation.config.LoginType
 import com.bradara.feature.homefeed.ui.models.AudioShowCardUiModel
 import com.bradara.feature.homefeed.ui.models.BarometerEvolutionCardUiModel
 import com.bradara.feature.homefeed.ui.models.CompetitionWinnerUiModel
@@ -115,6 +123,8 @@ import com.bradara.features.infoprompt.InfoPromptScreenViewModel
 import com.bradara.calmetra.core.library.CalmeTraComponent
 import com.bradara.calmetra.core.library.CalmeTraComponentConfig
 import kotlinx.coroutines.launch
+import com.bradara.feature.core.utils.UIState
+import com.bradara.feature.homefeed.presentation.models.InfoPromptData
 
 /**
  * Renders one feed card: a medium spacer, then the composable matching the model's type. Most
@@ -146,46 +156,46 @@ private fun Card(
         // the else branch leaves just the spacer.
         when (model) {
             is HFMatchCardUiModel.HFSimpleMatchCardUiModel ->
-                MatchCard(modifier = modifier, model = model, onCardClick = viewModel::onMatchCardClicked)
+                SimpleMatchCard(modifier = modifier, data = model, onClickCard = viewModel::onMatchCardClicked)
 
             is HFMatchCardUiModel.HFHublotMatchCardUiModel ->
                 animatedCountdownCard(
                     modifier = modifier,
-                    hublotCardUiModel = model.hublotCardModel
+                    model = model.hublotCardModel
                 ) {
                     // Plain Modifier, because the countdown wrapper already carries the padded
                     // modifier.
-                    MatchCard(
+                    SimpleMatchCard(
                         modifier = Modifier,
-                        model = model.matchCardUiModel,
-                        onCardClick = viewModel::onMatchCardClicked
+                        data = model.matchCardUiModel,
+                        onClickCard = viewModel::onMatchCardClicked
                     )
                 }
 
             is HFAllMatchesCardUiModel.HFSimpleAllMatchesCardUiModel ->
                 AllMatchesCardComponent(
                     modifier = modifier,
-                    uiModel = model.allMatchesUiModel,
-                    onMatchSelected = { match, position -> viewModel.onAllMatchesMatchClicked(match, position) },
-                    competitionId = model.competitionId,
-                    competitionLogoId = model.competitionLogoId,
-                    displayCompetitionHeader = model.displayCompetitionHeader,
-                    onCompetitionHeaderSelected = { viewModel.onAllMatchesHeaderClicked(model, it) }
+                    data = model.allMatchesUiModel,
+                    onSelectedPage = { _, page -> viewModel.onAllMatchesPageChanged(model, page) },
+                    iconRes = model.competitionLogoId,
+                    showCompetitionLabel = model.displayCompetitionHeader,
+                    showTitle = model.shouldShowRoundName,
+                    onMatchClick = viewModel::onAllMatchesMatchClicked
                 )
 
             is HFAllMatchesCardUiModel.HFHublotAllMatchesCardUiModel ->
                 animatedCountdownCard(
                     modifier = modifier,
-                    hublotCardUiModel = model.hublotCardModel
+                    model = model.hublotCardModel
                 ) {
                     AllMatchesCardComponent(
                         modifier = Modifier,
-                        uiModel = model.allMatchesUiModel,
-                        onMatchSelected = { match, position -> viewModel.onAllMatchesMatchClicked(match, position) },
-                        competitionId = model.competitionId,
-                        competitionLogoId = model.competitionLogoId,
-                        displayCompetitionHeader = model.displayCompetitionHeader,
-                        onCompetitionHeaderSelected = { viewModel.onAllMatchesHeaderClicked(model, it) }
+                        data = model.allMatchesCardUiModel.allMatchesUiModel,
+                        onSelectedPage = { _, page -> viewModel.onAllMatchesPageChanged(model, page) },
+                        iconRes = model.allMatchesCardUiModel.competitionLogoId,
+                        showCompetitionLabel = model.allMatchesCardUiModel.displayCompetitionHeader,
+                        showTitle = model.allMatchesCardUiModel.shouldShowRoundName,
+                        onMatchClick = viewModel::onAllMatchesMatchClicked
                     )
                 }
 
@@ -193,15 +203,15 @@ private fun Card(
                 ArticleCard(
                     modifier = modifier,
                     articleCardUiModel = model.articleCardUiModel,
-                    onCardClick = { viewModel.onArticleClicked(context, model) },
+                    onCardClick = { viewModel.onArticleClicked(model) },
                     onCardBookmarkClick = { viewModel.onArticleBookmarkClicked(model) }
                 )
 
             is WebViewCardUiModel ->
                 WebViewCard(
                     modifier = modifier,
-                    webViewCardUiModel = model,
-                    onCardClick = { viewModel.onWebViewCardClicked(model, it) }
+                    model = model,
+                    handleLink = { viewModel.onWebViewCardClicked(model, it) }
                 )
 
             is GamingRailUiModel -> GamingRailCardComponent(model = model)
@@ -214,8 +224,8 @@ private fun Card(
                     bundleOf(
                         "isPlaying" to model.isPlaying,
                         "phase" to model.phase,
-                        "pollgameUiModel" to model.pollgameUiModel,
-                        "competitionId" to model.competition.competitionId
+                        "pollgameUiModel" to model.pollData,
+                        "competitionId" to model.relevancyCompetition.competitionId
                     )
                 }
                 // The padding goes on the wrapping Box, because the component is called without a
@@ -280,62 +290,62 @@ private fun Card(
                 )
 
             is VideoStreamCardUiModel ->
-                renderVideoStreamCard(
+                RenderVideoStreamCard(
                     modifier = modifier,
-                    card = model,
-                    onActionClick = { viewModel.onVideoStreamClicked(context, model) }
+                    model = model,
+                    onCardClicked = { viewModel.onVideoStreamClicked(context, model) }
                 )
 
             is AudioShowCardUiModel ->
                 AudioShowCard(
                     modifier = modifier,
-                    audioShowData = model.audioShowData,
-                    sponsorName = model.sponsorName,
-                    competitionLabelUiModel = model.competitionLabelUiModel,
-                    onActionClick = { viewModel.onAudioShowClicked(model, audioShowViewModel) }
+                    data = model.audioShowData,
+                    presentedBy = model.sponsorName,
+                    model = model.competitionLabelUiModel,
+                    onCardClicked = { viewModel.onAudioShowClicked(model, audioShowViewModel) }
                 )
 
             is PromoCardUiModel ->
-                PromoCard(modifier = modifier, card = model, onPlayButtonClicked = { first, second, third ->
-                    viewModel.onPromoCardClicked(model, first, second, third)
+                PromoCard(modifier = modifier, model = model, onCardClicked = { title, entity, link ->
+                    viewModel.onPromoCardClicked(model, title, entity, link)
                 })
 
-            is TicketingCardUiModel -> TicketingCard(
+            is TicketingCardUiModel -> HomeFeedTicketingCard(
                 modifier = modifier,
-                card = model,
-                onActionClick = { viewModel.onTicketingActionClicked(it) }
+                model = model,
+                onCardClicked = viewModel::onTicketingCardClicked
             )
 
-            is TopPerformersCardUiModel -> TopPerformersCard(
-                modifier = modifier, card = model,
-                onActionClicked = { viewModel.onTopPerformersActionClicked(it) },
-                onMatchHeaderClick = { first, second, third, fourth, fifth, sixth ->
-                    viewModel.onTopPerformersMatchHeaderClicked(context, first, second, third, fourth, fifth, sixth)
+            is TopPerformersCardUiModel -> HomeFeedTopPerformersCard(
+                modifier = modifier,
+                model = model,
+                // The feed does nothing with the carousel's page.
+                onScroll = {},
+                onCardClicked = { competitionId, _, _, _, matchId, _ ->
+                    viewModel.onTopPerformersCardClicked(competitionId, matchId)
                 },
-                onLeaderboardClicked = { first, second ->
-                    viewModel.onTopPerformersLeaderboardClicked(model, first, second)
-                }
+                onViewAllClicked = { type, competitionId -> viewModel.onTopPerformersViewAllClicked(model, type, competitionId) }
             )
 
             is DrawCardUiModel -> DrawCard(
-                modifier = modifier, card = model,
-                onActionClicked = { first, second -> viewModel.onDrawCardActionClicked(model, first, second) }
+                modifier = modifier,
+                model = model,
+                onCardClicked = { data, label -> viewModel.onDrawCardClicked(model, data, label) }
             )
 
             is SignupCardUiModel -> LoginCard(
                 modifier = modifier,
-                isExpanded = true,
-                onRequestExpanded = { viewModel.onLoginCardExpanded(model) },
-                onRequestCollapsed = { viewModel.onLoginCardCollapsed(model) },
-                onActionClicked = { viewModel.onLoginClicked() }
+                onSignUpClick = { viewModel.onLoginClicked(LoginType.SIGNUP) },
+                onLoginClick = { viewModel.onLoginClicked(LoginType.LOGIN) }
             )
 
             is CompetitionWinnerUiModel -> {
                 // Applies the card's own theme to this card only.
                 provideTheme(theme = model.theme) {
-                    CompetitionWinnerCard(
+                    CompetitionWinnerCardComponent(
+                        modifier = modifier,
                         model = model,
-                        onActionClick = { viewModel.onCompetitionWinnerClicked(model) }
+                        onClick = { winner, teamId, competitionId -> viewModel.onCompetitionWinnerClicked(winner, teamId, competitionId) }
                     )
                 }
             }
@@ -350,16 +360,16 @@ private fun Card(
 
             is LeaderboardUiModel -> {
                 // A null banner leaves only the spacer.
-                model.adBannerModel?.let {
-                    AdBannerComponent(modifier = modifier, model = it)
+                model.data?.let {
+                    AdBannerComponent(modifier = modifier, item = it)
                 }
             }
 
             is SponsoredVideoCardUiModel ->
-                renderSponsoredVideoCard(
+                RenderSponsoredVideoCard(
                     modifier = modifier,
-                    card = model,
-                    onActionClick = { viewModel.onSponsoredVideoClicked(model) }
+                    model = model,
+                    onCardClicked = { viewModel.onSponsoredVideoClicked(model) }
                 )
 
             is HFVideoCardUiModel ->
@@ -430,9 +440,9 @@ private fun Card(
             is HFCoefficientsCardUiModel ->
                 HFCoefficientsCardComponent(
                     model = model,
-                    onActionClicked = viewModel::onCoefficientsClicked,
-                    onCategorySelected = viewModel::onCoefficientsCategorySelected,
-                    onClubClicked = viewModel::onCoefficientsClubClicked,
+                    onCoefficientsCardSwitchView = viewModel::onCoefficientsTabSwitched,
+                    onCardClick = viewModel::onCoefficientsCardClicked,
+                    onCtaClick = viewModel::onCoefficientsCtaClicked,
                 )
 
             else -> {}
@@ -448,7 +458,7 @@ private fun Card(
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun Content(
-    list: List<HomeFeedCardUiModel>?,
+    list: List<HeroItem>?,
     data: HomeFeedUiState,
     viewModel: HomeFeedV2ViewModel,
     audioShowViewModel: AudioShowViewModel,
@@ -456,7 +466,7 @@ fun Content(
     isRefreshing: Boolean,
     showElrifenFavTeamDialog: (ElriFenFavTeamDialogDataUI) -> Unit,
     onHeroScrollProgress: (Float) -> Unit,
-    onHeroActionClick: (String, String) -> Unit,
+    onHeroActionClick: (Int, Int) -> Unit,
     onHeroItemSelected: (Int) -> Unit,
 ) {
     val rowState = rememberStorytellerRowState()
@@ -473,21 +483,21 @@ fun Content(
     val visibleItemState = remember {
         mutableFloatStateOf(0f)
     }
-    val visibleItems = listState.rememberVisibleItemState(
+    val visibleItems = rememberVisibleItemState(
+        listState = listState,
         coroutineScope = coroutineScope,
-        minVisibleItemsPercentage = headerHeight,
-        containerHeightPx = heroHeightPx,
-        listHeightPx = visibleItemState,
-        null
+        minVisiblePercent = headerHeight,
+        yGlobalPositionInPixelsForList = heroHeightPx,
+        listHeight = visibleItemState,
     )
 
     // Keyed on Unit, so each of these runs once per entry into composition. They receive
     // remembered objects that stay the same instances across recompositions.
     LaunchedEffect(Unit) {
-        viewModel.onVisibleItemsChanged(visibleItems)
+        collectVisibleItems(visibleItems, viewModel)
     }
     LaunchedEffect(Unit) {
-        viewModel.onScrollChanged(listState, headerHeight, heroHeightPx, visibleItemState)
+        updateVisibleItems(listState, headerHeight, heroHeightPx, visibleItemState, viewModel)
     }
 
     // Shows the dialog once for each distinct value. Recomposing with an equal value does not show
@@ -499,13 +509,13 @@ fun Content(
     }
 
     LaunchedEffect(Unit) {
-        viewModel.observeVisibleItems(visibleItems)
+        observeFirstOnlyIndices(visibleItems, viewModel)
     }
 
     // Keyed on the remembered listState only, so data and isRefreshing are the values from the
     // first run. Later changes to them do not restart this effect.
     LaunchedEffect(listState) {
-        viewModel.onListStateChanged(listState, data, isRefreshing)
+        ContentPaginationEffect(listState, data, isRefreshing, viewModel)()
     }
 
     LaunchedEffect(data.scrollToTop) {
@@ -596,9 +606,10 @@ fun Content(
             }
 
             // Each key must be unique within data.cards, because LazyColumn rejects duplicate
-            // keys. The content type is the card class, so item slots are only reused between
-            // cards of the same type.
-            itemsIndexed(items = data.cards, key = { index, item -> item.key }, contentType = { index, item ->
+            // keys: the card's class and position (no card model carries an id of its own). The
+            // content type is the card class, so item slots are only reused between cards of the
+            // same type.
+            itemsIndexed(items = data.cards, key = { index, item -> "${item::class.java.simpleName}-$index" }, contentType = { index, item ->
                 item::class.java.canonicalName
             }) { index, item ->
 
@@ -624,22 +635,21 @@ fun Content(
 }
 
 /**
- * Hero carousel with a page indicator. The selection is kept locally so the indicator follows what
- * the user picks.
+ * Hero carousel (PkHero draws its page indicator). The selection is kept locally so the shown page
+ * plays or runs its progress.
  */
 @Composable
 private fun HomefeedHero(
     modifier: Modifier,
-    list: List<HomeFeedCardUiModel>,
-    onHeroActionClick: (String, String) -> Unit,
+    list: List<HeroItem>,
+    onHeroActionClick: (Int, Int) -> Unit,
     onHeroItemSelected: (Int) -> Unit,
 ) {
     // Plain remember, so this resets to 0 when the hero item scrolls out of the LazyColumn and is
     // disposed.
     val selectedIndex = remember { mutableIntStateOf(0) }
-    val isAutoScrollEnabled = remember { mutableStateOf(true) }
     // Rebuilt only when the callback instance changes. The local index is set before notifying, so
-    // the indicator updates even if the callback does nothing.
+    // the shown page updates even if the callback does nothing.
     val onItemSelected = remember(onHeroItemSelected) {
         { index: Int ->
             selectedIndex.intValue = index
@@ -651,9 +661,25 @@ private fun HomefeedHero(
         items = list,
         onItemSelected = onItemSelected,
         onActionClick = onHeroActionClick,
-        placeholder = {},
-        indicator = {
-            PkHeroIndicator(count = list.size, selectedIndex = selectedIndex.intValue)
+        itemBuilder = { index ->
+            // Only the shown page is active: an image hero runs its progress, a video hero plays.
+            key(index) {
+                when (val heroItem = list[index]) {
+                    is ImageHeroItemModel -> PkHeroImageItem(
+                        heroImageItemModel = heroItem,
+                        isVisible = index == selectedIndex.intValue,
+                        progressBarDefaultDurationMs = 5000L
+                    )
+                    is HomeFeedVideoHeroItemModel -> AutoPlayVideoCardComponent(
+                        modifier = Modifier.clipToBounds(),
+                        cardIdentifier = index.toString(),
+                        videoAsset = heroItem.videoAsset,
+                        isActive = index == selectedIndex.intValue,
+                        cardType = VideoCardType.HERO,
+                    )
+                    else -> {}
+                }
+            }
         },
     )
 }
@@ -674,7 +700,10 @@ fun HomeFeedScreen(
 ) {
     // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED, so these
     // values can lag until the screen is started again.
-    val data by viewModel.uiState.collectAsStateWithLifecycle()
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    // Loading shows the refresh indicator over an empty feed; an error shows the empty feed.
+    val data = (state as? UIState.Success)?.data
+        ?: HomeFeedUiState(isRefreshing = state is UIState.Loading, cards = emptyList())
     val themeBg by viewModel.themeState.collectAsStateWithLifecycle()
     val headerState by viewModel.headerState.collectAsStateWithLifecycle()
     val searchText by viewModel.searchText.collectAsStateWithLifecycle()
@@ -721,9 +750,8 @@ fun HomeFeedScreen(
 
     provideTheme(theme = themeBg) {
         LaunchedEffect(noInfoPrompt) {
-            // Only a false value opens the sheet. true does nothing, and if the value can be null,
-            // so does null.
-            if (noInfoPrompt == false) {
+            // Only a prompt to show opens the sheet.
+            if (noInfoPrompt is InfoPromptData) {
                 renderInfoPromptBottomSheet()
             }
         }
@@ -738,7 +766,7 @@ fun HomeFeedScreen(
                 isRefreshing = data.isRefreshing,
                 showElrifenFavTeamDialog = showElrifenFavTeamDialog,
                 onHeroScrollProgress = { heroHeightPx.floatValue = it },
-                onHeroActionClick = { action, id -> viewModel.onHeroActionClicked(action, id) },
+                onHeroActionClick = { position, action -> viewModel.onHeroActionClicked(position, action) },
                 onHeroItemSelected = { viewModel.onHeroItemSelected(it) }
             )
         }

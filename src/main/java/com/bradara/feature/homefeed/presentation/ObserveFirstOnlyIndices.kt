@@ -15,7 +15,7 @@ internal suspend fun observeFirstOnlyIndices(
 ) {
     // transformLatest drops the rest of an older list's indices once a newer list arrives, so
     // stale positions stop being reported.
-    listState.firstOnlyIndicesFlow
+    listState.visibleItemsFlowFirstOnly
         .transformLatest { indices ->
             emitAll(flow { indices.forEach { emit(it) } })
         }

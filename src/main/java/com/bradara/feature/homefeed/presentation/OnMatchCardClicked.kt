@@ -24,7 +24,7 @@ class OnMatchCardClicked(
 
         // A match card with mini cards is tracked as grouped. This changes the name separator ("
         // vs " instead of "-"), the card type and the variant.
-        val isGrouped = matchUnit.miniCardsUiModels.isNotEmpty()
+        val isGrouped = !matchUnit.miniCardsUiModels.isNullOrEmpty()
         CardClickTracker.trackCardClick(
             CardTrackingModel.Builder(
                 TrackingNamingHelper.buildMatchName(
@@ -33,7 +33,7 @@ class OnMatchCardClicked(
                     separator = if (isGrouped) " vs " else "-",
                 ),
                 if (isGrouped) "match grouped mini card" else "match card",
-                matchData.generalInfo.competitionId,
+                matchData.generalInfo.matchCompetitionId,
             ).apply {
                 // The match id goes in itemId, and the competition id is passed to the builder.
                 itemId = matchData.matchId

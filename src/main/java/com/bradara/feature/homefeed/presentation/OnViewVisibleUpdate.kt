@@ -35,7 +35,7 @@ internal fun HomeFeedV2ViewModel.updateVisibleCards(visibleIndices: List<Int>) {
                 is PollgamesCardUiModel ->
                     card.copy(isPlaying = card == firstPlayableCard)
                 is SponsoredVideoCardUiModel ->
-                    card.copyWithIsPlaying(card == firstPlayableCard)
+                    card.copy(isPlaying = card == firstPlayableCard)
                 else -> card
             }
         }

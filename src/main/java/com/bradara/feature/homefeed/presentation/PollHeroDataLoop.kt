@@ -1,5 +1,7 @@
 package com.bradara.feature.homefeed.presentation
 
+import com.bradara.feature.core.utils.tickerFlow
+import java.time.Duration
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.LanguageHelper
 import kotlinx.coroutines.flow.collectLatest
@@ -12,9 +14,11 @@ internal suspend fun HomeFeedV2ViewModel.pollHeroData() {
     remoteSettingsRepository.getContent(CoreContent.Type.HERO)?.articleTag?.let { pollSlug ->
         heroService
             .pollHeroData(
-                tag = pollSlug,
+                // The tree gives no polling period for the hero: once a minute.
+                ticker = tickerFlow(Duration.ofMinutes(1)),
                 language = LanguageHelper.getCurrentLanguage().toLowercaseString(),
-                competitionId = competitionSwitcher.getSelectedCompetition().competitionId,
+                tag = pollSlug,
+                contextId = competitionSwitcher.getSelectedCompetition().competitionId,
             ).collectLatest { heroItems ->
                 updateHeroState(heroItems)
             }

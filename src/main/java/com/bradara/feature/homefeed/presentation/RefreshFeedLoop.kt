@@ -12,7 +12,7 @@ internal suspend fun HomeFeedV2ViewModel.refreshFeed(
     val success = mutableUiState.value as? UIState.Success<HomeFeedUiState> ?: return
     mutableUiState.value = UIState.Success(success.data.copy(isRefreshing = true))
 
-    cardsUiService.loadData(displayExampleFeed, homeFeedPreferences.preferences.isLoggedIn())
+    cardsUiService.loadData(displayExampleFeed, loginManagerProvider.isLoggedIn())
     // Built from the snapshot taken before loading, so state changes made during loadData are
     // overwritten.
     mutableUiState.value = UIState.Success(success.data.copy(isRefreshing = false))

@@ -18,7 +18,7 @@ class StopPlayingVideos(private val viewModel: HomeFeedV2ViewModel) {
                     // unchanged.
                     when (it) {
                         is SponsoredVideoCardUiModel -> {
-                            it.copyWithIsPlaying(false)
+                            it.copy(isPlaying = false)
                         }
 
                         is HFVideoCardUiModel -> {

@@ -8,7 +8,7 @@ internal suspend fun collectVisibleItems(
     viewModel: HomeFeedV2ViewModel
 ) {
     // collectLatest drops an unfinished report when a newer visible list arrives.
-    listState.visibleItemsFlowReadOnly
+    listState.flow
         .collectLatest {
             viewModel.onViewVisible(it)
         }

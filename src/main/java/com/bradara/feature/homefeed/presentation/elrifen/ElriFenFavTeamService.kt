@@ -4,8 +4,9 @@ import com.bradara.feature.common.api.competition.repository.CompetitionReposito
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.homefeed.ui.ElriFenFavTeamDialogDataUI
 import com.bradara.feature.homefeed.ui.models.ElrifenFavTeam
+import javax.inject.Inject
 
-internal class ElriFenFavTeamService(
+class ElriFenFavTeamService @Inject constructor(
     private val source: ElriFenFavTeamSource,
     private val competitionRepository: CompetitionRepository,
     private val competitionSwitcher: CompetitionSwitcher,

@@ -26,21 +26,21 @@ import javax.inject.Inject
  * no individual openers.
  */
 class HomeFeedCardsOpenersService @Inject constructor(
-    private val playerRankingOpener: PlayerRankingOpener,
-    private val inTheZoneOpener: InTheZoneOpener,
-    private val topScorerOpener: TopScorerOpener,
-    private val podcastOpener: PodcastOpener,
-    private val ticketingOpener: com.bradara.feature.ticketing.TicketingOpener,
-    private val drawDetailOpener: DrawDetailOpener,
-    private val teamDetailOpener: TeamDetailOpener,
-    private val statsHubDetailOpener: StatsHubDetailOpener,
-    private val statsHubOpener: StatsHubOpener,
-    private val eventCompanionOpener: EventCompanionOpener,
-    private val articleDetailOpener: ArticleDetailOpener,
-    private val videosOpener: VideosOpener,
-    private val matchDetailOpener: MatchDetailOpener,
-    private val standingsOpener: StandingsOpener,
-    private val coefficientsOpener: CoefficientsOpener
+    val playerRankingOpener: PlayerRankingOpener,
+    val inTheZoneOpener: InTheZoneOpener,
+    val topScorerOpener: TopScorerOpener,
+    val podcastOpener: PodcastOpener,
+    val ticketingOpener: com.bradara.feature.ticketing.TicketingOpener,
+    val drawDetailOpener: DrawDetailOpener,
+    val teamDetailOpener: TeamDetailOpener,
+    val statsHubDetailOpener: StatsHubDetailOpener,
+    val statsHubOpener: StatsHubOpener,
+    val eventCompanionOpener: EventCompanionOpener,
+    val articleDetailOpener: ArticleDetailOpener,
+    val videosOpener: VideosOpener,
+    val matchDetailOpener: MatchDetailOpener,
+    val standingsOpener: StandingsOpener,
+    val coefficientsOpener: CoefficientsOpener
 ) {
 
     /**
