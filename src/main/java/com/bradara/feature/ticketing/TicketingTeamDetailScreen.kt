@@ -37,8 +37,8 @@ import coil.compose.rememberAsyncImagePainter
 import com.bradara.euro2016.R
 import com.bradara.feature.common.api.competition.models.team.Team
 import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbar
-import com.bradara.feature.common.components.paneka.toolbar.ToolbarActionType
-import com.bradara.feature.common.components.paneka.toolbar.ToolbarType
+import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarActionType
+import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarType
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.navigation.ArticleDetailParams
 import com.bradara.feature.core.panenka.compose.UefaTheme

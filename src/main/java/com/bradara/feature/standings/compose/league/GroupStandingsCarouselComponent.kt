@@ -25,7 +25,7 @@ import com.bradara.feature.standings.compose.league.model.CarouselStandingsModel
 @Composable
 internal fun GroupStandingsCarouselComponent(
     modifier: Modifier = Modifier,
-    carouselModel: CarouselStandingsModel,
+    carouselModel: CarouselStandingsModel<GroupStandingUIModel>,
     standingsNavigation: StandingsNavigation,
     onOpenAllStandingsClicked: () -> Unit,
     onSelectionChanged: (String?, String?) -> Unit,

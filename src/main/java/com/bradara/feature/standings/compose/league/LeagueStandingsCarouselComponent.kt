@@ -77,7 +77,7 @@ fun StandingsCarouselCard(
 @Composable
 fun StandingsCarousel(
     modifier: Modifier = Modifier,
-    carouselModel: CarouselStandingsModel,
+    carouselModel: CarouselStandingsModel<GroupStandingUIModel>,
     position: Int,
     standingsNavigation: StandingsNavigation,
     onOpenAllStandingsClicked: () -> Unit,
