@@ -31,7 +31,7 @@ class BracketConfigProvider(
             val matches = wrappers.map { mapper.buildUnit(it) }
             // Only the first wrapper whose round mode is FINAL supplies the final ID. It is null
             // when none qualifies or its match has no ID.
-            val finalId = wrappers.firstOrNull { it.match.round?.mode == RoundModeModel.FINAL }?.match?.id
+            val finalId = wrappers.firstOrNull { it.matchData.round?.mode == RoundModeModel.FINAL }?.matchData?.id
             BracketConfigData(finalId, matches)
         }
 }

@@ -27,7 +27,7 @@ class SimulatorInfoPromptAction(private val receiver: MatchesFragment) : () -> U
             firstButton = ctaText,
             firstButtonAction = cta,
             secondButtonText = dismissText,
-            onDismiss = { (receiver.standingsViewModel.dismissSimulatorInfoPrompt()) },
+            onDismiss = { (receiver.standingsViewModel.onSimulatorInfoPrompDismiss()) },
             competitionId = (receiver.competitionId
                 ?: receiver.competitionSwitcher.getSelectedCompetition().competitionId)
         )

@@ -76,6 +76,6 @@ class AllStandingsHubFragment : Hilt_AllStandingsHubFragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning to this screen tracks the navigation again.
-        StandingsTrackingHelper.trackStandingsScreen(isLeagueTable = viewModel.isLeaguePhaseCompetition())
+        StandingsTrackingHelper.trackStandingsScreen(isLeagueTable = viewModel.isStandingsLeagueFormat())
     }
 }

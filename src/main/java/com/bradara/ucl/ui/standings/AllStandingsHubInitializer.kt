@@ -21,11 +21,11 @@ internal class AllStandingsHubInitializer(
     override fun invoke(): Any? {
         return when (initializerType) {
             DISMISS_INFO_PROMPT -> {
-                fragment.viewModel.dismissSimulatorInfoPrompt()
+                fragment.viewModel.onSimulatorInfoPrompDismiss()
             }
 
             else -> {
-                val assistedFactory = fragment.viewModelAssistedFactory
+                val assistedFactory = fragment.viewModelFactory
                 InitializerViewModelFactoryBuilder().apply {
                     addInitializer(AllStandingsComposeHubViewModel::class) {
                         assistedFactory.create(true, true)
