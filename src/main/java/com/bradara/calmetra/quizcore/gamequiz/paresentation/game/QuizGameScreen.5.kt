@@ -33,7 +33,7 @@ import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
 @ExperimentalMaterialApi
 @Composable
-fun QuizGameScreen(
+internal fun QuizGameScreen(
     mainViewModel: MainViewModel,
     onNavigate: (GameScreens) -> Unit = {},
     onOpenUrl: (String) -> Unit = {},
@@ -45,7 +45,7 @@ fun QuizGameScreen(
     val uiState = quizViewModel.uiState
 
     val typeTrackingKey = remember(uiState.gameType, uiState.gaTitle) {
-        toQuizCardItemTypeEnum(uiState.gameType, uiState.gaTitle)
+        uiState.gameType.toQuizCardItemTypeEnum(uiState.gaTitle)
     }
     val effectState = remember { mutableStateOf(false) }
 
@@ -86,7 +86,7 @@ fun QuizGameScreen(
                         text = uiState.gameTitle,
                         fontSize = 17.sp,
                         style = Theme.typography.MM.copy(
-                            color = Theme.colors.onPrimary,
+                            color = Theme.colors.neutral.text01,
                             fontSize = 17.sp,
                         ),
                     )
@@ -108,15 +108,15 @@ fun QuizGameScreen(
         },
     ) { paddingValues ->
         QuizGameContent(
-            paddingValues,
-            quizViewModel,
-            track,
-            bundle,
-            mainViewModel,
-            onOpenUrl,
-            onNavigate,
-            effectState,
-            uiState,
+            paddingValues = paddingValues,
+            model = quizViewModel,
+            track = track,
+            bundle = bundle,
+            mainViewModel = mainViewModel,
+            onIntentAction = onOpenUrl,
+            onNavigateAction = onNavigate,
+            trackScreen = effectState,
+            state = uiState,
         )
     }
 
@@ -140,8 +140,8 @@ fun QuizGameScreen(
     CommonDialog(
         Modifier.fillMaxSize(),
         false,
-        showDialog = uiState.gameAboutToStart,
-        onDismissRequest = { quizViewModel.skipStartGameTimer() },
+        isVisible = uiState.gameAboutToStart,
+        onDismiss = { quizViewModel.skipStartGameTimer() },
     ) {
         GameStartTimer(uiState.gameAboutToStartTimer) {
             // Tracked before skipping, with the current screen bundle.
@@ -166,11 +166,11 @@ fun QuizGameScreen(
     CommonDialog(
         Modifier.fillMaxSize(),
         false,
-        showDialog = uiState.showQuizDifficulty,
-        onDismissRequest = {},
+        isVisible = uiState.showQuizDifficulty,
+        onDismiss = {},
     ) {
         QuizDifficultyCardScreen(
-            defaultDifficulty = uiState.defaultDifficulty,
+            selectedId = uiState.defaultDifficulty,
             onDifficultySelected = { points ->
                 track?.trackCTA(
                     Event.QuizzerAnalyticsGenerateDifficultyQuiz(
@@ -191,8 +191,8 @@ fun QuizGameScreen(
                 )
                 quizViewModel.skipDifficultyTimer()
             },
-            timer = uiState.quizDifficultyTimer,
-            difficultyLevels = uiState.difficultyLevels,
+            countdownValue = uiState.quizDifficultyTimer,
+            quizDifficultyLevel = uiState.difficultyLevels,
         )
     }
 

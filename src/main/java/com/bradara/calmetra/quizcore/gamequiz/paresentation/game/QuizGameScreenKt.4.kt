@@ -52,7 +52,7 @@ import com.bradara.calmetra.ui.shared.theme.core.provider.Theme
 
 // Content of the quiz game screen, laid out inside the scaffold padding.
 @Composable
-private fun QuizGameScreenKt(
+internal fun QuizGameContent(
     model: QuizViewModel, track: Track?, bundle: Bundle?, mainViewModel: MainViewModel,
     onIntentAction: (String) -> Unit, onNavigateAction: (GameScreens) -> Unit,
     trackScreen: MutableState<Boolean>, state: QuizContractor.State, paddingValues: PaddingValues
@@ -114,7 +114,7 @@ private fun QuizGameScreenKt(
             modifier = Modifier.weight(1f)
         ) {
             if (model.uiState.showFirstQuestionLoader) {
-                LoadingScreen(useGameDayLogo = true)
+                LoadingScreen(isLoading = true)
             } else {
                 Column(modifier = Modifier
                     .fillMaxWidth(1f)

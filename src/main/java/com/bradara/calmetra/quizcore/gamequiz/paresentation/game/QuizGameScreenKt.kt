@@ -80,13 +80,13 @@ fun QuestionAnswerContainer(
             // from carrying over to the next question.
             answerList.forEachIndexed { index, answer ->
                 AnswerItem(
-                    answer = answer,
+                    answerPair = answer,
                     onAnswerClick = {
                         onAnswerClick(it)
                         selectedAnswerIndex.value = -1
                     },
-                    isSelectedItem = selectedAnswerIndex.value == index,
-                    onItemSelected = {
+                    isSelected = selectedAnswerIndex.value == index,
+                    onSelected = {
                         selectedAnswerIndex.value = index
                     }
                 )
