@@ -4,13 +4,12 @@ import android.transition.Scene;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.ImageButton;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
-
-import app.ui.clicks.ViewClickDispatcher;
 
 import com.alletec.doris.chromecast.CastStateKt;
 import com.alletec.doris.custom.ui.view.viewmodels.MediaViewModel;
@@ -26,7 +25,8 @@ import com.bradara.euro2016.R;
 import java.util.ArrayList;
 
 /**
- * Enter action for a settings scene. Entering a scene inflates fresh views, so every listener and
+ * Enter action for a settings scene (kind 0: main, 2 and 3: subtitle and audio track list, any
+ * other: quality). Entering a scene inflates fresh views, so every listener and
  * value is bound again on each entry.
  */
 public final class SceneEnterAction implements Runnable {
@@ -53,10 +53,11 @@ public final class SceneEnterAction implements Runnable {
             case 0:
                 LocalizationService localizationService = dialog.localizationService;
                 TextView textViewTitle = (TextView) dialog.rootView.findViewById(R.id.text_title);
-                textViewTitle.setOnTouchListener(new SettingsTouchListener(dialog, 0));
+                // The title takes the developer settings gesture; it consumes what the detector does.
+                textViewTitle.setOnTouchListener((v, event) -> dialog.gestureDetector.onTouchEvent(event));
                 UiTranslationViewModel translationViewModel = dialog.translationViewModel;
                 textViewTitle.setText(dialog.translationViewModel.getTranslatedString(UiTranslationViewModel.StringId.settings));
-                dialog.rootView.findViewById(R.id.button_close).setOnClickListener(new ViewClickDispatcher(dialog, 7));
+                dialog.rootView.findViewById(R.id.button_close).setOnClickListener(v -> dialog.dismiss());
                 MediaViewModel mediaViewModel = dialog.mediaViewModel;
                 View commentary2 = dialog.findViewById(R.id.container_playback_speed);
                 TogglesViewModel togglesViewModel = dialog.togglesViewModel;
@@ -92,10 +93,8 @@ public final class SceneEnterAction implements Runnable {
                 final View containerAudio = dialog.findViewById(R.id.container_commentary);
                 final View audioBtn = dialog.findViewById(R.id.setting_commentary);
                 final TextView textAudioValue = dialog.findViewById(R.id.text_commentary_value);
-                // Audio tracks are read from listeners and subtitle tracks from mediaItems. Both
-                // must hold Track objects, or the casts below throw.
-                final ArrayList audioTracks = mediaViewModel.listeners;
-                final ArrayList textTracks = mediaViewModel.mediaItems;
+                final ArrayList<Track> audioTracks = mediaViewModel.audioTracks;
+                final ArrayList<Track> textTracks = mediaViewModel.subtitleTracks;
                 // The audio row is shown and enabled only with two or more tracks. Exactly one
                 // track gets no arrow.
                 containerAudio.setVisibility(audioTracks.size() > 1 ? View.VISIBLE : View.GONE);
@@ -184,10 +183,51 @@ public final class SceneEnterAction implements Runnable {
                 // The switch is set before its listener is attached, so restoring the state does
                 // not fire onNerdStatsChanged.
                 nerdStats.setChecked(togglesViewModel.nerdStatsEnabled);
-                containerNerdStats.setOnClickListener(new ViewClickDispatcher(nerdStats, 8));
-                nerdStats.setOnCheckedChangeListener(new ToggleCheckListener(dialog, 0));
+                containerNerdStats.setOnClickListener(v -> nerdStats.toggle());
+                nerdStats.setOnCheckedChangeListener((button, isChecked) -> {
+                    // Without a listener the choice is not stored either.
+                    if (dialog.listener != null) {
+                        dialog.listener.onNerdStatsChanged(isChecked);
+                        dialog.togglesViewModel.nerdStatsEnabled = isChecked;
+                    }
+                });
                 return;
-            // Any kind other than 0 fills the quality list. Its back button returns to the scene
+            // Kinds 2 and 3 fill the track list with the subtitle or audio tracks. Its back button
+            // returns to the scene stored here.
+            case 2:
+            case 3:
+                boolean subtitles = kind == 2;
+                final ArrayList<Track> tracks = subtitles ? dialog.mediaViewModel.subtitleTracks : dialog.mediaViewModel.audioTracks;
+                ((TextView) dialog.findViewById(R.id.text_list_title)).setText(dialog.translationViewModel.getTranslatedString(subtitles ? StringId.subtitles : StringId.audio));
+                dialog.findViewById(R.id.button_back).setOnClickListener(new BackNavigationListener(scene, 0));
+                final ListView listView = dialog.findViewById(R.id.list_tracks);
+                listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+                listView.setAdapter(new TracksAdapter(dialog.getContext(), tracks, dialog.localizationService, dialog.translationViewModel));
+                for (int position = 0; position < tracks.size(); position++) {
+                    listView.setItemChecked(position, tracks.get(position).isSelected);
+                }
+                listView.setOnItemClickListener((parent, view, position, id) -> {
+                    SettingsDialog.Output output = dialog.listener;
+                    // Without a listener, the checked states are never copied back to the tracks.
+                    if (output == null) {
+                        return;
+                    }
+                    // Track i is paired with list position i.
+                    for (int index = 0; index < tracks.size(); index++) {
+                        Track track = tracks.get(index);
+                        // Unchecked tracks are cleared but get no callback.
+                        track.isSelected = listView.isItemChecked(index);
+                        if (track.isSelected) {
+                            if (track.isText()) {
+                                output.onSubtitleTrackSelected(track);
+                            } else {
+                                output.onAudioTrackSelected(track);
+                            }
+                        }
+                    }
+                });
+                return;
+            // Any other kind fills the quality list. Its back button returns to the scene
             // stored here, which reruns that scene's enter action and refreshes the quality label.
             default:
                 int index = SettingsDialog.DEFAULT_INDEX;

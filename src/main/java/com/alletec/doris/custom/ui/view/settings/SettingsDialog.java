@@ -149,6 +149,16 @@ public class SettingsDialog extends AlertDialog implements DevSettingsGestureDet
         getWindow().clearFlags(LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
+    /** The developer section (nerd stats) is shown or hidden again with each gesture. */
+    @Override
+    public void onDevSettingsGesture() {
+        togglesViewModel.logsEnabled = !togglesViewModel.logsEnabled;
+        View devContainer = findViewById(R.id.container_dev);
+        if (devContainer != null) {
+            devContainer.setVisibility(togglesViewModel.logsEnabled ? View.VISIBLE : View.GONE);
+        }
+    }
+
     /**
      * Host callbacks. Every shown caller checks for a null listener before calling any of these.
      */

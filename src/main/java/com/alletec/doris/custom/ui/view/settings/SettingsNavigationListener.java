@@ -5,7 +5,6 @@ import android.transition.Scene;
 import android.transition.TransitionManager;
 import android.view.View;
 
-import androidx.activity.i;
 import androidx.annotation.NonNull;
 
 import com.bradara.euro2016.R;
@@ -40,7 +39,7 @@ public final class SettingsNavigationListener implements View.OnClickListener {
                 // getSceneForLayout caches one Scene per root and layout. Repeated clicks reuse it
                 // and replace its enter action.
                 Scene listScene = Scene.getSceneForLayout(this.dialog.rootView, R.layout.settings_list, this.dialog.getContext());
-                listScene.setEnterAction(new i(this.dialog, this.scene, 3, 5));
+                listScene.setEnterAction(new SceneEnterAction(this.dialog, this.scene, 2));
                 TransitionManager.go(listScene, new Fade());
                 return;
 
@@ -48,7 +47,7 @@ public final class SettingsNavigationListener implements View.OnClickListener {
 
                 i2 = SettingsDialog.DEFAULT_INDEX;
                 Scene runnable = Scene.getSceneForLayout(this.dialog.rootView, R.layout.settings_list, this.dialog.getContext());
-                runnable.setEnterAction(new i(this.dialog, this.scene, 1, 5));
+                runnable.setEnterAction(new SceneEnterAction(this.dialog, this.scene, 3));
                 TransitionManager.go(runnable, new Fade());
                 return;
 

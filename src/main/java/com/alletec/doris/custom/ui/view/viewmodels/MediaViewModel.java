@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alletec.doris.datasaver.PlaybackQuality;
+import com.alletec.doris.entity.Track;
 import com.alletec.doris.entity.VideoType;
 
 import java.util.ArrayList;
@@ -24,8 +25,9 @@ public class MediaViewModel {
 
     public final @NonNull ArrayList<OnChangeListener> listeners = new ArrayList<>();
 
-    public final @NonNull
-    ArrayList mediaItems = new ArrayList<>();
+    /** The current audio and subtitle tracks; DorisGlue rebuilds both on each track change. */
+    public final @NonNull ArrayList<Track> audioTracks = new ArrayList<>();
+    public final @NonNull ArrayList<Track> subtitleTracks = new ArrayList<>();
     public @Nullable
     final ArrayList<MediaViewModel.OnChangeListener> videoTypeListeners = new ArrayList<>();
     public @Nullable
@@ -41,15 +43,16 @@ public class MediaViewModel {
     public float playbackRate = 1.f;
 
     /**
-     * Only videoTypeListeners are notified, not listeners, and only when the value really changes.
-     * Setting the current value again, including null twice, fires nothing.
+     * The listeners (the player's views and its view controller add themselves there) are
+     * notified only when the value really changes. Setting the current value again, including null
+     * twice, fires nothing.
      */
     public final void setVideoType(final @Nullable VideoType videoType) {
         if (this.videoType != videoType) {
             this.videoType = videoType;
-            // Listeners must not add to or remove from videoTypeListeners inside the callback,
-            // because the ArrayList iterator would throw ConcurrentModificationException.
-            for (final MediaViewModel.OnChangeListener listener : videoTypeListeners)
+            // Listeners must not add to or remove from listeners inside the callback, because the
+            // ArrayList iterator would throw ConcurrentModificationException.
+            for (final MediaViewModel.OnChangeListener listener : listeners)
                 listener.onVideoTypeChanged(this.videoType);
         }
     }
