@@ -62,8 +62,8 @@ internal class ClipOpenedHandler(
                             id = clip.pendingLabel,
                             title = clip.title,
                             adId = clip.adId,
-                            clipAdView = adMetaData?.nativeStandardAd?.nativeAdView
-                                ?: adMetaData?.bannerStandardAd?.bannerAdView,
+                            clipAdView = adMetaData?.nativeAd?.nativeAdView
+                                ?: adMetaData?.bannerAd?.bannerAdView,
                             duration = CommonPatterns.toMillis(duration),
                             hasPrimaryAction = primaryAction != null,
                             caption = primaryAction?.description,

@@ -16,6 +16,6 @@ internal fun AdViewComposable(ad: AdContainer, context: Context) {
     // recomposition with a different ad keeps the first view.
     AndroidView(
         factory = AdViewFactory(ad, context),
-        modifier = Modifier.background(Color.c, RectangleShape).fillMaxSize(),
+        modifier = Modifier.background(Color.Black, RectangleShape).fillMaxSize(),
     )
 }
