@@ -60,6 +60,8 @@ fun AnswerItem(
         AnswerSelectionType.SELECTED_WRONG -> wrongColor
         AnswerSelectionType.NOT_SELECTED -> Color.Transparent
         AnswerSelectionType.VAR_SELECTED_WRONG -> wrongColor
+        // The other states (ANSWER_NOT_SHOW and the horizontal item's) draw like NOT_SELECTED.
+        else -> Color.Transparent
     }
 
     // Only the three evaluated states get a label; the empty fallback is never displayed, because
@@ -227,8 +229,7 @@ fun EarnedRankButton(
             content = {
                 Text(
                     textAlign = TextAlign.Center,
-                    style = LhQuizTypography.L.Bold.copy(
-                        fontFamily = lhqNunitoSansBold,
+                    style = Theme.typography.LB.copy(
                         fontSize = 18.sp, color = Color.Black
                     ),
                     text = contentText
