@@ -2,7 +2,7 @@ package com.bradara.feature.core.navigation
 
 interface ProfileOpener {
     /**
-     * Takes only an identifier; no competition or season context is passed.
+     * Opens the profile screen; a null competitionId opens it with no competition context.
      */
-    fun openProfile(profileId: String)
+    fun openProfile(competitionId: String?)
 }

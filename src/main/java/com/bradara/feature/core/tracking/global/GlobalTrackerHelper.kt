@@ -536,6 +536,7 @@ object GlobalTrackerHelper {
                 const val PUSH_STATUS = "push_status"
                 const val LOG_IN_STATUS = "login_status"
                 const val NL_STATUS = "nl_status"
+                const val GEO_REGION = "geo_region"
             }
         }
 
@@ -568,6 +569,16 @@ object GlobalTrackerHelper {
                 DataTrackingEvent.create(
                     EventType.USER_PROPERTY, UserPropertyKey.PUSH_STATUS, pushStatus.toString()
                 )
+            )
+        }
+
+        /**
+         * Tracks the geo region user property; a null or empty region sends nothing.
+         */
+        fun setGeoRegion(region: String?) {
+            if (region.isNullOrEmpty()) return
+            GlobalTracker.trackEvent(
+                DataTrackingEvent.create(EventType.USER_PROPERTY, UserPropertyKey.GEO_REGION, region)
             )
         }
     }

@@ -1,17 +1,25 @@
 package com.bradara.feature.core.tracking.global
 
+import android.Manifest
 import android.app.Application
+import android.content.Context
 import android.os.Bundle
+import android.telephony.TelephonyManager
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.tracking.ScreenTrackingDefinition
 import com.bradara.feature.core.tracking.TrackingKey
 import com.bradara.feature.core.tracking.card.TrackingConfig
+import com.bradara.feature.core.utils.getGeoRegion
+import com.bradara.feature.core.utils.isGeoEnabled
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +67,36 @@ class GlobalTrackerHelperTest {
         assertEquals("2025", bundle.getString("competition_date"))
         TrackingKey.ScreenProperty.entries.forEach { assertTrue(it.parameterKey, bundle.containsKey(it.parameterKey)) }
         assertNull(bundle.getString("match_id"))
+    }
+
+    @Test
+    fun geoProperties_followTheLocationPermissionAndTheNetworkElseSimCountry() {
+        val app = RuntimeEnvironment.getApplication()
+        val properties = mutableListOf<Pair<String, String?>>()
+        GlobalTracker.addTracker(object : BaseTracker {
+            override fun getTrackerName() = "geo"
+            override fun setCurrentScreen(screenName: String) {}
+            override fun setUserProperty(key: String, value: String?) {
+                properties.add(key to value)
+            }
+            override fun logAppEvent(bundle: Bundle?, eventName: String) {}
+        })
+        val telephony = shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
+
+        assertFalse(isGeoEnabled(app))
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        assertTrue(isGeoEnabled(app))
+
+        telephony.setNetworkCountryIso("")
+        telephony.setSimCountryIso("")
+        assertNull(getGeoRegion(app))
+        GlobalTrackerHelper.UserProperty.setGeoRegion(getGeoRegion(app))
+        assertTrue(properties.none { it.first == "geo_region" })
+
+        telephony.setSimCountryIso("ch")
+        assertEquals("CH", getGeoRegion(app))
+        telephony.setNetworkCountryIso("de")
+        GlobalTrackerHelper.UserProperty.setGeoRegion(getGeoRegion(app))
+        assertEquals(listOf("geo_region" to "DE"), properties.filter { it.first == "geo_region" })
     }
 }

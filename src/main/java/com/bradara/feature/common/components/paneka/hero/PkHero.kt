@@ -73,7 +73,7 @@ fun HeroActionRow(
         actions.forEachIndexed { index, action ->
             PkButton(
                 modifier = Modifier.applyIf(actions.size == 1) { fillMaxWidth() },
-                text = action.text.resolve(),
+                text = action.text.resolveComposable(),
                 shape = PkButtonShape.CHIP,
                 backgroundColor = if (action.type == HeroItemAction.ButtonType.PRIMARY) UefaTheme.colors.neutral.ui00 else UefaTheme.colors.neutral.ui00.copy(
                     alpha = 0.2f
@@ -81,7 +81,7 @@ fun HeroActionRow(
                 contentColor = if (action.type == HeroItemAction.ButtonType.PRIMARY) UefaTheme.colors.neutral.text01 else UefaTheme.colors.neutral.ui00,
                 textStyle = UefaTheme.typography.xs_110_SystemSemiBold,
                 height = 40.dp,
-                icon = action.icon,
+                iconRes = action.icon,
                 onClick = {
                     onActionClick(index)
                 }
@@ -208,25 +208,16 @@ fun HeroItemContent(
     ) {
         if (item.isLive) {
             LiveTag(
-                null,
-                0.dp,
-                0.dp,
-                false,
-                true,
-                R.string.core_live_indicator,
-                null,
-                PkLiveTagFilledColors(
-                    background = UefaTheme.colors.brand.live,
-                    matchTime = UefaTheme.colors.brand.accent01,
-                    dot = UefaTheme.colors.brand.live
-                ).copy(
-                    background = UefaTheme.colors.brand.live,
-                    matchTime = UefaTheme.colors.brand.live,
-                    dot = UefaTheme.colors.neutral.text01.copy(alpha = 0.6f)
+                outlined = true,
+                count = R.string.core_live_indicator,
+                colors = PkLiveTagFilledColors(
+                    dotColor = UefaTheme.colors.neutral.text01.copy(alpha = 0.6f),
+                    textColor = UefaTheme.colors.brand.accent01,
+                    backgroundColor = UefaTheme.colors.brand.live,
                 )
             )
         }
-        item.label?.let {
+        item.sponsorImageUrl?.let {
             Box(
                 modifier = Modifier
                     .padding(top = UefaTheme.sizes.spacing.xs),
@@ -236,8 +227,8 @@ fun HeroItemContent(
             }
         }
         Spacer(Modifier.height(UefaTheme.sizes.spacing.m))
-        // An image takes the place of the title; the title is shown only when imageUrl is null.
-        item.imageUrl?.let {
+        // An image takes the place of the title; the title is shown only when titleImageUrl is null.
+        item.titleImageUrl?.let {
             Box(
                 modifier = Modifier.fillMaxWidth(),
                 contentAlignment = Alignment.BottomCenter,
@@ -265,7 +256,7 @@ fun HeroItemContent(
         item.description?.let {
             val textAlign = TextAlign.Center
             Text(
-                text = it.resolve(),
+                text = it.resolveComposable(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
@@ -299,7 +290,7 @@ fun HeroItemContent(
         }
         PageIndicator(
             pageCount,
-            remember { derivedStateOf { pagerState.currentPage } },
+            remember { derivedStateOf { pagerState.currentPage.toFloat() } },
             alpha,
             Modifier.align(Alignment.CenterHorizontally),
             UefaTheme.colors.brand.accent01,
@@ -316,8 +307,9 @@ fun PkHero(
     durationMillis: Long = 5000L,
     onItemSelected: (Int) -> Unit,
     onActionClick: (Int, Int) -> Unit,
-    header: @Composable BoxScope.(String) -> Unit = { label ->
-        Text(text = label)
+    // The header gets the item's sponsor image URL.
+    header: @Composable BoxScope.(String) -> Unit = { sponsorImageUrl ->
+        showAvatarImage(Modifier.sizeIn(maxWidth = 120.dp, maxHeight = 32.dp), sponsorImageUrl)
     },
     itemBuilder: @Composable (Int) -> Unit,
 ) {
