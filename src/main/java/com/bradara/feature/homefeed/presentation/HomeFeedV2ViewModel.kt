@@ -81,6 +81,7 @@ import com.bradara.feature.match.presentation.bracket.service.IMatchPollingServi
 import com.bradara.feature.match.ui.match.allmatchescard.model.AllMatchesCardUiModel
 import com.bradara.feature.podcast.components.AudioShowData
 import com.bradara.feature.podcast.presentation.AudioShowPollingService
+import com.bradara.feature.standings.compose.league.model.CarouselStandingsModel
 import com.bradara.feature.standings.data.model.GroupStandingsWithFormGuide
 import com.bradara.feature.standings.data.provider.StandingsProvider
 import com.bradara.feature.stats.common.models.Stats
@@ -273,15 +274,15 @@ class HomeFeedV2ViewModel @Inject constructor(
                         .run {
                             if (isLeagueFormat)
                                 buildDividedStandings(
-                                    competitionId = competition.competitionId,
-                                    standings = listOf(standings),
-                                    competitionLabelModel = card.carouselData.competitionLabelModel
+                                    competitionId = competition.competitionId.orEmpty(),
+                                    standingsList = listOf(standings),
+                                    competitionLabelUiModel = card.carouselData.competitionLabelModel
                                 )
                             else
                                 buildAllStandings(
-                                    competitionId = competition.competitionId,
-                                    standings = listOf(standings),
-                                    competitionLabelModel = card.carouselData.competitionLabelModel
+                                    competitionId = competition.competitionId.orEmpty(),
+                                    standingsList = listOf(standings),
+                                    competitionLabelUiModel = card.carouselData.competitionLabelModel
                                 )
                         }
                     // Replace the rows of the updated group and keep all other groups

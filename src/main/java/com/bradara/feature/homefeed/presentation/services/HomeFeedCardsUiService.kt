@@ -29,6 +29,7 @@ import com.bradara.feature.homefeed.ui.models.HFStorytellerStorieUiModel
 import com.bradara.feature.homefeed.ui.models.HomeFeedCardUiModel
 import com.bradara.feature.homefeed.ui.models.SignupCardUiModel
 import com.bradara.feature.homefeed.ui.models.SponsorsCardUiModel
+import com.bradara.feature.standings.presentation.all.ICarouselStandingsDataBuilder
 import com.bradara.feature.storyteller.StoryTellerCellType
 import com.bradara.feature.storyteller.tracking.StorytellerTracker
 import com.bradara.features.eidos.api.models.ContentTeaser
@@ -64,6 +65,7 @@ class HomeFeedCardsUiService @Inject constructor(
     val sponsorsService: SponsorsService,
     val homeFeedConfig: IHomeFeedConfig,
     val selritiaPostsTracking: SelritiaPostsTracking,
+    val carouselStandingsDataBuilder: ICarouselStandingsDataBuilder,
 ) {
     val sharedFlow = MutableSharedFlow<Result<List<HomeFeedCardUiModel>>>(replay = 1, extraBufferCapacity = 1)
 

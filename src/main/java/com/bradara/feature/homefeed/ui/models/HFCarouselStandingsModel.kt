@@ -1,6 +1,7 @@
 package com.bradara.feature.homefeed.ui.models
 
 import com.bradara.feature.common.datamodels.competition.Competition
+import com.bradara.feature.standings.compose.all.model.GroupStandingUIModel
 import com.bradara.feature.standings.compose.league.model.CarouselStandingsModel
 
 /**
@@ -9,6 +10,6 @@ import com.bradara.feature.standings.compose.league.model.CarouselStandingsModel
 data class HFCarouselStandingsModel(
     override val relevancyCompetition: Competition,
     val isStandingsLeagueFormat: Boolean,
-    val carouselData: CarouselStandingsModel<*>,
+    val carouselData: CarouselStandingsModel<GroupStandingUIModel>,
     val maxCount: Int,
 ) : HomeFeedCardUiModel(relevancyCompetition)
