@@ -313,16 +313,15 @@ fun TopScorerContent(
     // STARTED.
     val state by viewModel.stateFlow.collectAsStateWithLifecycle(UIState.Loading)
     provideTheme(viewModel.theme) {
-        // The view model itself is passed as CoreUiResources, so ITopScorerViewModel must
-        // implement it.
+        // The trophy's title opens the same article as the trophy.
         TopScorerScreen(
             state = state,
             title = title,
-            resources = viewModel,
+            resources = viewModel.uiResources,
             onBackPressed = onBackPressed,
-            onItemClicked = viewModel::onItemClicked,
-            onTrophyClicked = viewModel::onTrophyClicked,
-            onTrophyTitleClicked = viewModel::onTrophyTitleClicked,
+            onItemClicked = viewModel.onPlayerClick,
+            onTrophyClicked = viewModel.onTrophyClick,
+            onTrophyTitleClicked = { _, _ -> viewModel.onTrophyClick() },
             renderAdView = renderAdView,
             environment = environment
         )
