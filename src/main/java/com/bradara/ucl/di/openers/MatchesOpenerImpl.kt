@@ -13,8 +13,8 @@ import javax.inject.Singleton
 class MatchesOpenerImpl @Inject constructor(private val navigator: Navigator) : MatchesOpener {
 
     override fun openMatches(
-        competitionId: String?,
-        competitionCode: String?,
+        competitionId: String,
+        competitionCode: String,
         phase: String?,
         shouldShowBackButton: Boolean,
         initialTab: MatchesTab

@@ -18,6 +18,32 @@ public final class MatchesFragmentBuilder {
         args.putSerializable("initialTab", initialTab);
     }
 
+    public MatchesFragmentBuilder competitionId(final String competitionId) {
+        args.putString("competitionId", competitionId);
+        return this;
+    }
+
+    public MatchesFragmentBuilder competitionCode(final String competitionCode) {
+        args.putString("competitionCode", competitionCode);
+        return this;
+    }
+
+    public MatchesFragmentBuilder phase(final String phase) {
+        args.putString("phase", phase);
+        return this;
+    }
+
+    public MatchesFragmentBuilder shouldShowBackButton(final boolean shouldShowBackButton) {
+        args.putBoolean("shouldShowBackButton", shouldShowBackButton);
+        return this;
+    }
+
+    public MatchesFragment build() {
+        final MatchesFragment fragment = new MatchesFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     /**
      * Copies the arguments set on {@code target} into its fields. Throws if no arguments are set
      * or the required initial tab is missing.
@@ -31,14 +57,14 @@ public final class MatchesFragmentBuilder {
         // Optional keys. An absent key leaves the target's existing field value untouched.
         final boolean phaseContainsKey = args.containsKey("phase");
         if (phaseContainsKey) {
-            target.phaseKey = args.getString("phase");
+            target.setCompetitionPhaseName(args.getString("phase"));
         }
-        // The bundle key shouldShowBackButton fills isFlagged, and hasBottomNavigation fills
-        // isTopLevel. Rename both sides together.
+        // The bundle key shouldShowBackButton fills isFlagged, competitionCode fills themeCompetition,
+        // phase fills competitionPhaseName and hasBottomNavigation fills isTopLevel.
         final boolean shouldShowBackButtonContainsKey = args.containsKey(
                 "shouldShowBackButton");
         if (shouldShowBackButtonContainsKey) {
-            target.isFlagged = args.getBoolean("shouldShowBackButton");
+            target.setFlagged(args.getBoolean("shouldShowBackButton"));
         }
         final boolean hasBottomNavigationContainsKey = args.containsKey(
                 "hasBottomNavigation");
@@ -47,11 +73,11 @@ public final class MatchesFragmentBuilder {
         }
         final boolean competitionIdContainsKey = args.containsKey("competitionId");
         if (competitionIdContainsKey) {
-            target.competitionId = args.getString("competitionId");
+            target.setCompetitionId(args.getString("competitionId"));
         }
         final boolean competitionCodeContainsKey = args.containsKey("competitionCode");
         if (competitionCodeContainsKey) {
-            target.competitionBrand = args.getString("competitionCode");
+            target.setThemeCompetition(args.getString("competitionCode"));
         }
         final boolean initialTabContainsKey = args.containsKey("initialTab");
 

@@ -42,7 +42,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -125,7 +125,7 @@ constructor(
         competitionId: String
     ) {
         CardClickTracker.trackCardClick(
-            homeFeedCardsTracking.createDrawCard(
+            HomeFeedCardsTracking.createDrawCard(
                 competitionId,
                 drawId,
                 eventStatus.toStatusEnum(),
@@ -135,8 +135,8 @@ constructor(
         drawDetailOpener.openArticle(drawId)
     }
 
-    override fun onSectionToggled(key: String?) {
-        linkNavigationHandler.navigateToLink(key, null)
+    override fun onSectionToggled(key: String) {
+        linkNavigationHandler.navigateToLink(key, TrackingParams(key, null))
     }
 
     override fun onItemLongPressed(item: Item) {
@@ -211,7 +211,7 @@ constructor(
         // registered under the same toString() key. Each update is handed to viewModelScope, so
         // container work stops once the ViewModel is cleared.
         coroutineScope.launch(IO) {
-            drawPollingService.openChannel(toString(), false).asFlow().let { drawUpdatesFlow ->
+            drawPollingService.openChannel(toString(), false).consumeAsFlow().let { drawUpdatesFlow ->
                 drawUpdatesFlow.collect { drawDetailsWrapper ->
                     viewModelScope.launch(IO) {
                         matchesScreenDataSource.onDrawDetailUpdated(drawDetailsWrapper)
@@ -240,7 +240,7 @@ constructor(
     }
 
     override fun onMatchSelected(matchItem: MatchItem) {
-        matchDetailOpener.openMatchDetail(matchItem.toMatchDetailOpenerData(3))
+        matchDetailOpener.openMatchDetail(matchItem.toMatchDetailOpenerData())
     }
 
     companion object {
