@@ -33,7 +33,7 @@ class MainActivityActions(
                 // At least one activity must resolve the settings intent, or first() throws
                 // NoSuchElementException.
                 val componentName = activity.packageManager.queryIntentActivities(intent, 0).first()
-                GlobalTrackerHelper.Click.trackClickWithTarget("System settings - Notifications", componentName.activityInfo.name)
+                GlobalTrackerHelper.Click.track("System settings - Notifications", componentName.activityInfo.name)
                 activity.activityResultLauncher.launch(intent)
             }
             else -> {

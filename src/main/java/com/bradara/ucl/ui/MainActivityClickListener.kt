@@ -18,7 +18,7 @@ class MainActivityClickListener(
                 // With no current show there is no title, so tracking is skipped. The flag below
                 // is set either way.
                 title?.let {
-                    GlobalTrackerHelper.Click.trackClick(
+                    GlobalTrackerHelper.Click.track(
                         AudioStreamEventTracker(activity.trackingConfig)
                             .buildAudioBarTracking("Audio bar - Open expanded view", it)
                     )

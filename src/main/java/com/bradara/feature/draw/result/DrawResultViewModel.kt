@@ -265,7 +265,7 @@ class DrawResultViewModel(
                 .queryIntentActivities(intent, 0)
                 .E()
                 .activityInfo.name
-            GlobalTrackerHelper.Click.trackNavigation("System settings - Notifications", component)
+            GlobalTrackerHelper.Click.track("System settings - Notifications", component)
             // Runs in viewModelScope until the view model is cleared. Every value emitted re-runs
             // the granted or denied path for this data.
             viewModelScope.launch {

@@ -124,7 +124,8 @@ data class Content(
     val standingsLeagueFormat: StandingsLeagueFormat? = null,
     val isTiebreakerEnabled: Boolean? = null,
     val importBracketPlaceholder: Boolean? = null,
-    val campaignUrls: List<String> = emptyList()
+    val campaignUrls: List<String> = emptyList(),
+    val adRulesEnabled: Boolean? = null
 ) : Validatable {
 
     /** A content entry is used only when its type is one the app knows. */

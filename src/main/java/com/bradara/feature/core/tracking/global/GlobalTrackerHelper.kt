@@ -309,6 +309,13 @@ object GlobalTrackerHelper {
         }
 
         /**
+         * Tracks a click that opens another app's screen, such as the system notification
+         * settings: [element] is the clicked text, [intent] the class name of the activity that
+         * opens. It is an outbound link to that activity.
+         */
+        fun track(element: String, intent: String) = trackOutboundLink(element, intent)
+
+        /**
          * Tracks a click on an outbound link.
          */
         fun trackOutboundLink(

@@ -54,5 +54,8 @@ class DefaultRemoteSettingsTest {
         val home = adapter.fromJson("""{"type":"HOME"}""")!!
         assertNull(home.shouldUseMinervaEndpoint)
         assertNull(home.tiebreakerRules)
+        // The ad rules switch (VMAP pre-rolls) sits in the last mask bit that the adapter uses.
+        assertEquals(true, adapter.fromJson("""{"type":"ADVERTISEMENT","adRulesEnabled":true}""")!!.adRulesEnabled)
+        assertNull(home.adRulesEnabled)
     }
 }
