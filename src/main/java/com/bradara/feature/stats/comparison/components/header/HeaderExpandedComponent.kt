@@ -17,8 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.navigation.NavController
 import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.common.datamodels.competition.CompetitionSwitcherItem
 import com.bradara.feature.stats.comparison.components.header.model.CompetitionSwitcherData
-import com.bradara.feature.stats.comparison.components.header.model.CompetitionSwitcherItemData
 import com.bradara.feature.stats.comparison.components.header.model.StatsComparisonItemPosition
 import com.bradara.feature.stats.comparison.components.model.StatsComparisonItemUiModel
 import me.onebone.toolbar.CollapsingToolbarScaffoldState
@@ -39,7 +39,7 @@ internal fun CollapsingToolbarScope.HeaderExpandedComponent(
   navController: NavController,
   createNavigationDestination: (StatsComparisonItemPosition) -> String,
   onItemClick: () -> Unit,
-  onCompetitionSelected: (StatsComparisonItemPosition, CompetitionSwitcherItemData) -> Unit,
+  onCompetitionSelected: (StatsComparisonItemPosition, CompetitionSwitcherItem) -> Unit,
 ) {
   // Fades with the toolbar's progress: fully opaque when expanded, invisible when collapsed. road
   // moves the column from top center when expanded to bottom center when collapsed.
@@ -94,17 +94,17 @@ internal fun CollapsingToolbarScope.HeaderExpandedComponent(
       // example, a one-item switcher gives false whatever the flags.
       HeaderCompetitionSelectorComponent(
         modifier = Modifier.weight(1f),
-        position = StatsComparisonItemPosition.FIRST,
-        data = firstSwitcher,
-        canSelect = !(firstSwitcher?.let { it.items?.size == 1 } ?: false) && (firstItem.isSelectItem || firstItem.isAverageItem),
+        itemPosition = StatsComparisonItemPosition.FIRST,
+        competitionSwitcherData = firstSwitcher,
+        isEnabled = !(firstSwitcher?.let { it.items?.size == 1 } ?: false) && (firstItem.isSelectItem || firstItem.isAverageItem),
         onCompetitionSelected = onCompetitionSelected,
       )
       Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.s))
       HeaderCompetitionSelectorComponent(
         modifier = Modifier.weight(1f),
-        position = StatsComparisonItemPosition.SECOND,
-        data = secondSwitcher,
-        canSelect = !(secondSwitcher?.let { it.items?.size == 1 } ?: false) && (secondItem.isSelectItem || secondItem.isAverageItem),
+        itemPosition = StatsComparisonItemPosition.SECOND,
+        competitionSwitcherData = secondSwitcher,
+        isEnabled = !(secondSwitcher?.let { it.items?.size == 1 } ?: false) && (secondItem.isSelectItem || secondItem.isAverageItem),
         onCompetitionSelected = onCompetitionSelected,
       )
     }

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavController
 
+import com.bradara.feature.common.datamodels.competition.CompetitionSwitcherItem
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.stats.comparison.components.header.model.CompetitionSwitcherData
 import com.bradara.feature.stats.comparison.components.header.model.StatsComparisonItemPosition
@@ -48,9 +49,9 @@ fun CollapsingToolbarScope.StatsComparisonHeaderComponent(
     onSharePressed: (String) -> Unit,
     title: String?,
     navController: NavController,
-    createNavigationDestination: (String) -> Unit,
+    createNavigationDestination: (StatsComparisonItemPosition) -> String,
     onItemClick: () -> Unit,
-    onCompetitionSelected: (StatsComparisonItemPosition, Int) -> Unit,
+    onCompetitionSelected: (StatsComparisonItemPosition, CompetitionSwitcherItem) -> Unit,
 ) {
     // The top inset equals the toolbar height so both header states start below the pinned
     // toolbar. The collapsed and expanded components share this one value.
@@ -72,8 +73,7 @@ fun CollapsingToolbarScope.StatsComparisonHeaderComponent(
         // header states on top. Inside Box, `this` is the BoxScope, so the CollapsingToolbarScope
         // is passed explicitly as this@StatsComparisonHeaderComponent.
         HeaderBackground(
-            scope = this@StatsComparisonHeaderComponent,
-            backgroundResId = backgroundResId,
+            backgroundRes = backgroundResId,
         )
 
         HeaderToolbar(
@@ -86,9 +86,8 @@ fun CollapsingToolbarScope.StatsComparisonHeaderComponent(
         // Collapsed and expanded are both composed here with the same state and padding. Only the
         // expanded one receives the switchers and onCompetitionSelected.
         HeaderCollapsedComponent(
-            scope = this@StatsComparisonHeaderComponent,
             state = state,
-            contentPadding = contentPadding,
+            padding = contentPadding,
             firstItem = firstItem,
             secondItem = secondItem,
             navController = navController,
@@ -97,9 +96,8 @@ fun CollapsingToolbarScope.StatsComparisonHeaderComponent(
         )
 
         HeaderExpandedComponent(
-            scope = this@StatsComparisonHeaderComponent,
             state = state,
-            contentPadding = contentPadding,
+            padding = contentPadding,
             firstItem = firstItem,
             secondItem = secondItem,
             firstSwitcher = firstSwitcher,

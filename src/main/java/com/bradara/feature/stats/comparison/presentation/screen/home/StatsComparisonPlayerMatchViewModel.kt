@@ -18,7 +18,7 @@ import com.bradara.feature.core.utils.getGenderNoStatsSubtitleRes
 import com.bradara.feature.core.utils.getGenderSelectPlayersRes
 import com.bradara.feature.stats.common.models.StatsTypeGroup
 import com.bradara.feature.stats.comparison.components.header.model.StatsComparisonItemPosition
-import com.bradara.feature.stats.comparison.components.model.CompetitionSwitcherData
+import com.bradara.feature.stats.comparison.components.header.model.CompetitionSwitcherData
 import com.bradara.feature.stats.comparison.components.model.StatsComparisonItemUiModel
 import com.bradara.feature.stats.comparison.components.model.StatsComparisonSelectedItem
 import com.bradara.feature.stats.comparison.data.StatsComparisonRepository
