@@ -35,7 +35,9 @@ import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.audiodescriptive.AudioDescriptiveOpener
 import com.bradara.feature.draw.api.service.DrawPollingService
 import com.bradara.feature.draw.ui.DrawCardData
+import com.bradara.feature.eventcompanion.EventCompanionArgs
 import com.bradara.feature.eventcompanion.IEventCompanionSpectatorCardService
+import com.bradara.feature.eventcompanion.OnBoardingArgs
 import com.bradara.feature.homefeed.presentation.config.IConsentManagerOpener
 import com.bradara.feature.homefeed.presentation.config.IHomeFeedConfig
 import com.bradara.feature.homefeed.presentation.config.IHomeFeedPreferences
@@ -401,6 +403,19 @@ class HomeFeedV2ViewModel @Inject constructor(
                 )
             }
         }
+    }
+
+    // A targeted message's start: the message is skipped from now on and the event companion
+    // onboarding opens.
+    fun onEcTargetStartClicked(data: TargetedMessageModel) {
+        onEcTargetSkipClicked(data)
+        cardsOpenersService.eventCompanionOpener.openOnboarding(OnBoardingArgs(data.competitionId))
+    }
+
+    // The spectator card opens the event companion of its competition.
+    fun onEventCompanionCardClicked(model: EventCompanionCardUiModel) {
+        val competitionId = model.ecCompetitionId ?: model.relevancyCompetition.competitionId.orEmpty()
+        cardsOpenersService.eventCompanionOpener.openEventCompanion(EventCompanionArgs(competitionId))
     }
 
     fun onMatchCardClicked(uiModel: HFMatchCardUiModel) {

@@ -275,9 +275,11 @@ private fun Card(
                     // Called without modifier, so this card has no horizontal padding.
                     EventCompanionCard(
                         spectatorCardModel = model.spectatorCardModel,
-                        matchId = model.matchId,
                         targetedMessageModel = model.targetedMessageModel,
-                        onActionClick = { viewModel.onEventCompanionActionClicked(model, it) }
+                        iconRes = model.backgroundResId,
+                        onSpectatorCardClick = { viewModel.onEventCompanionCardClicked(model) },
+                        onTargetedMessageStart = viewModel::onEcTargetStartClicked,
+                        onTargetedMessageSkip = viewModel::onEcTargetSkipClicked,
                     )
                 }
             }
