@@ -43,8 +43,8 @@ internal class ActivityDaemons(
 
     init {
 
-        // Created unstarted; each loop runs only while running is true.
-        userActivityThread = thread(start = false) {
+        // Created unstarted (start() starts them); each loop runs only while running is true.
+        userActivityThread = thread(start = false, isDaemon = true) {
             while (running.get()) {
                 connectivityMonitor.awaitConnection()
                 val timeSinceLastFlush = System.currentTimeMillis() - lastFlushTime
@@ -85,7 +85,7 @@ internal class ActivityDaemons(
         userActivityThread.priority = Thread.MAX_PRIORITY
 
 
-        trackingPixelThread = thread(start = false) {
+        trackingPixelThread = thread(start = false, isDaemon = true) {
             while (running.get()) {
                 // A failed pixel is logged and dropped, not requeued, and the loop continues.
                 try {
@@ -103,6 +103,14 @@ internal class ActivityDaemons(
             }
         }
         trackingPixelThread.name = "trackingPixelDaemon"
+    }
+
+    /** Starts both daemons on the first call; later calls do nothing. */
+    fun start() {
+        if (running.compareAndSet(false, true)) {
+            userActivityThread.start()
+            trackingPixelThread.start()
+        }
     }
 
     fun sendBatch(pendingBatch: ArrayList<StorytellerUserActivity>) {

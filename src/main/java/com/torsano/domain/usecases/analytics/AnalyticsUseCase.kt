@@ -15,6 +15,7 @@ internal open class AnalyticsUseCase(
     private val activityDaemons: ActivityDaemons,
 ) : AnalyticsEventSink {
     override fun track(activity: StorytellerUserActivity) {
+        activityDaemons.start()
         interactionService.trackActivity(activity)
     }
 }
