@@ -65,8 +65,8 @@ internal class StorytellerStoriesEntryPointViewModel(
     init {
         val pageEvents = getStoriesRepository().storiesDataModel.pageEvents
         pageEvents.onEach { result ->
-            cachedTheme = result.theme
-            startAutoReloading(result.interval, result.enabled)
+            cachedTheme = result.newTheme
+            startAutoReloading(result.autoReloadIntervalInMillis, result.isEnabled)
         }.launchIn(viewModelScope)
 
         getStoriesRepository().storiesDataModel.pagerItemsFlow.map {

@@ -2,20 +2,23 @@ package com.torsano.ui.pager.components.playerActions
 
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.DrawModifierKt
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.torsano.ui.common.ComposeHelpers
+import com.torsano.ui.common.applyIf
+import com.torsano.ui.common.drawStorytellerImage
+import com.torsano.ui.common.trackVisibility
 import com.torsano.ui.common.debounceClickable
 import com.torsano.ui.util.ClipRegistryLocal
 import com.torsano.ui.util.ToggleButtonState
@@ -30,7 +33,7 @@ internal fun CaptionsButton(
     action: SubtitleAction
 ) {
 
-    // May be null. In that case line 50 skips visibility tracking and the border, and only the
+    // May be null. In that case the image below skips visibility tracking and the border, and only the
     // plain draw modifier applies.
     val focusController = ClipRegistryLocal.current
     val visible = remember { mutableStateOf(false) }
@@ -42,25 +45,30 @@ internal fun CaptionsButton(
     }
 
     // Registers the toggle state with the focus controller while in composition
-    DisposableEffect(Unit, FocusRegistrationEffect(focusController, toggleState))
+    DisposableEffect(Unit, CaptionsDisposableEffect(focusController, toggleState))
 
     // Taps on the whole box run action.onClick() directly, with the debounce, not through
     // toggleState.
     Box(
-        modifier = SizeKt.e(SizeKt.x(Modifier, 3), 1.0f)
+        modifier = Modifier
+            .wrapContentHeight()
+            .fillMaxWidth()
             .padding(vertical = 4.dp)
             .debounceClickable { action.onClick() },
-        contentAlignment = Alignment.a
+        contentAlignment = Alignment.Center
     ) {
-        ComposeHelpers.drawStorytellerImage(
-            image = action.icon,
-            modifier = ComposeHelpers.conditional(DrawModifierKt.b(Modifier, CaptionsDrawLambda), focusController != null) {
+        drawStorytellerImage(
+            action.icon,
+            modifier = Modifier.drawBehind(DrawBehindLambda2).applyIf(focusController != null) {
                 // Keeps visible and toggleState in step with whether the icon is on screen. The
                 // border colour follows toggleState.activeState.
-                ComposeHelpers.trackVisibility(this, TrackVisibilityLambda(toggleState, visible))
+                trackVisibility { isVisible ->
+                    visible.value = isVisible
+                    toggleState.enabled = isVisible
+                }
                     .border(
                         width = 2.dp,
-                        color = if (toggleState.activeState.value) Color.g else Color.n,
+                        color = if (toggleState.activeState.value) Color.White else Color.Transparent,
                         shape = RectangleShape,
                     )
             },

@@ -1,7 +1,6 @@
 package com.torsano.ui.pager.components.playerActions
 
 import com.torsano.domain.entities.theme.builders.ThemeBuilder
-import com.torsano.ui.pager.StopPlaybackAction
 
 /**
  * shareCount is -1 when the caller passes none.
@@ -9,5 +8,5 @@ import com.torsano.ui.pager.StopPlaybackAction
 internal data class ShareAction(
     val icon: ThemeBuilder.StorytellerResource.StorytellerDrawable,
     val shareCount: Int = -1,
-    val onClick: StopPlaybackAction
+    val onClick: () -> Unit
 ) : PlayerAction()

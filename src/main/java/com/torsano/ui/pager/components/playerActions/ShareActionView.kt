@@ -38,7 +38,7 @@ internal object ShareActionView {
         val shareToggleBtnState = remember {
             ToggleButtonState(
                 enabled = visibleState.value,
-                onToggle = ShareActionClickLambda(action)
+                onClick = ShareActionClickLambda(action)
             )
         }
 
@@ -58,7 +58,7 @@ internal object ShareActionView {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             drawStorytellerImage(
-                action.icon, modifier = Modifier.drawBehind(ShareDrawBehindLambda).applyIf(
+                action.icon, modifier = Modifier.drawBehind(DrawBehindLambda).applyIf(
                     // The border is only added when a clip registry is provided
                     condition = clipRegistry != null,
                     ShareBorderLambda(shareToggleBtnState, context, visibleState)

@@ -14,7 +14,7 @@ internal object StoryPlayerActionView {
         // Only subtitle and share actions draw anything. Any other PlayerAction subtype renders
         // nothing.
         return when (storyPlayerAction) {
-            is SubtitleAction -> CaptionsButton.Content(storyPlayerAction)
+            is SubtitleAction -> CaptionsButton(storyPlayerAction)
             is ShareAction -> ShareActionView.renderShareAction(storyPlayerAction)
             else -> {}
         }
