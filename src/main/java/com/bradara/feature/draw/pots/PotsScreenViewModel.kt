@@ -90,7 +90,7 @@ class PotsScreenViewModel @AssistedInject constructor(
             leagues = null,
             currentSelectedLeagueId = null,
             favFolBottomSheetDialogData = null,
-            legalText = rsRepository.getLegalText(competitionId),
+            legalText = rsRepository.getTeamsLegalText(competitionId),
             snackbarData = null
         )
     )

@@ -70,7 +70,7 @@ class DrawResultViewModel(
             drawId = drawId,
             result = LoadingDrawResultData,
             uiState = DrawUIState.UPCOMING,
-            legalText = rsRepository.getLegalText(competitionId),
+            legalText = rsRepository.getTeamsLegalText(competitionId),
         )
     )
 

@@ -95,7 +95,7 @@ internal class StatsComparisonTeamSelectorViewModel @Inject constructor(
                         val teamsDaModels = allTeamsDataModels.filter { it.item.teamId in myTeams }
                         // The disclaimer uses the legal text of the first competition that has
                         // one, or null if none do.
-                        val teamsDisclaimerText = teams.competitionIds.firstNotNullOfOrNull { rsRepository.getLegalText(it) }
+                        val teamsDisclaimerText = teams.competitionIds.firstNotNullOfOrNull { rsRepository.getTeamsLegalText(it) }
                         filteredTeams.update { allTeamsDataModels }
                         val model = TeamSelectorScreenModel(
                             displayAllTeamsGrouping = displayAllTeamsGrouping,
