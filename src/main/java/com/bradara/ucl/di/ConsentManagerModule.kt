@@ -64,7 +64,7 @@ class ConsentManagerModule {
         val displayMetrics: DisplayMetrics = context.resources.displayMetrics
         // The theme colour is read once, when this method runs. A later theme change does not reach
         // a manager already built.
-        val backgroundColor: Color = configProvider.themeProvider.currentTheme().colors.background.primary
+        val backgroundColor: Color = configProvider.themeProvider.theme.colors.elevation.background
         val position = ConsentLayerUIConfig.Position.custom(
             displayMetrics.widthPixels,
             (displayMetrics.heightPixels * 0.8f).toInt(),
