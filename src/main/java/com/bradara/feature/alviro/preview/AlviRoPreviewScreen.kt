@@ -172,9 +172,9 @@ fun TicketHoldersLayout(
                 )
                 // Without a walletUrl, the click is only tracked.
                 viewModel.screenState.value.walletUrl?.let { url ->
-                    GlobalTrackerHelper.Click.trackValue(
-                        key = "Add to Google Wallet",
-                        value = url
+                    GlobalTrackerHelper.Click.trackOutboundLink(
+                        destinationText = "Add to Google Wallet",
+                        destinationURL = url
                     )
                     // Any failure in parsing, finding the activity or saving the pass is
                     // swallowed, and the click ends silently. A null last segment or a

@@ -25,12 +25,12 @@ class OnHostCitySaveButtonClickedAction(
             // name. Nothing is tracked when the city or that name is null.
             city?.cityNameENG?.let { cityName ->
                 val location = "Select host city - $cityName"
-                GlobalTrackerHelper.Click.send(
+                GlobalTrackerHelper.Click.track(
                     ClickTrackingDefinition(
                         "spectator",
                         location,
                         "spectator",
-                        mapOf("spectator_interaction" to location)
+                        extraMetadata = mapOf("spectator_interaction" to location)
                     )
                 )
             }

@@ -34,7 +34,7 @@ class HomeFeedInteractionHandler(
                 val competitionId = p1 as String
                 val groupName = p2 as String
                 val label = "Swipe - $groupName"
-                GlobalTrackerHelper.Swipe.trackSwipe(
+                GlobalTrackerHelper.Swipe.track(
                     SwipeTrackingDefinition(
                         "swipe_carousel",
                         label,

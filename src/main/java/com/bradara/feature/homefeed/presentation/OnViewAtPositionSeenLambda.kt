@@ -442,10 +442,10 @@ class OnViewAtPositionSeenLambda(
                     if (card is HFVideoCardUiModel) {
                         val videoCard = card.videoCardUiModel
                         if (!videoCard.isLocked) return@forEach
-                        GlobalTrackerHelper.Impression.trackLockedContent(
-                            storyId = videoCard.id,
-                            storyTitle = videoCard.videoTitleModel.text,
-                            dataType = videoCard.subType,
+                        GlobalTrackerHelper.Impression.trackImpression(
+                            videoId = videoCard.id,
+                            videoTitle = videoCard.videoTitleModel.text,
+                            videoType = videoCard.subType,
                             lockedContentType = GlobalTrackerHelper.Impression.LockedContentType.HIGHLIGHTS
                         )
                     }

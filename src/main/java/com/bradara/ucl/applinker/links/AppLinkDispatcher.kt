@@ -168,7 +168,7 @@ class AppLinkDispatcher(
                                 navigator.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                                 // Tracked only after startActivity succeeds. The LinkHelper
                                 // fallback is not tracked.
-                                GlobalTrackerHelper.Click.trackLinkClick(null, url)
+                                GlobalTrackerHelper.Click.trackOutboundLink(null, url)
                             } catch (e: ActivityNotFoundException) {
                                 (linkHelperProvider.get() as LinkHelper).openUrl(url, null)
                             }
