@@ -34,7 +34,7 @@ constructor(
         rsRepository.getContent2(CoreContent.Type.STORYTELLER_MOMENTS, competitionId)?.storytellerCategories
             ?: listOf()
 
-    val theme = getThemeForCompetitionAndPhase(themeProvider, competitionId, null, null)
+    val theme = themeProvider.getThemeForCompetitionAndPhase(competitionId, null, null)
     // The cast throws ClassCastException if the provider returns resources of another type.
     val headerLogo: Int =
         (resourcesProvider.getResourcesForCompetition(competitionId) as CoreUiResources).headerLogo

@@ -50,7 +50,7 @@ class HomeFeedContentLambda(
                     // The prompt's allowed theme code picks the competition theme, which is
                     // applied only around the sheet.
                     val themeCode = infoPrompt.infoPromptDataModel.allowedThemeCode
-                    val targetTheme = getThemeForCompetition(viewModel.themeProvider, themeCode)
+                    val targetTheme = viewModel.themeProvider.getThemeForCompetition(themeCode)
                     // This is called from composition, so it runs on every recomposition of this
                     // branch while the prompt stays.
                     onInfoPromptShown()

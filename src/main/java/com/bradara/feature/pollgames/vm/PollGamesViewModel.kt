@@ -69,7 +69,7 @@ internal class PollGamesViewModel @Inject constructor(
     private val mutableUiState: MutableStateFlow<UIState<PollGamesHomeScreenState>> = MutableStateFlow(UIState.Loading)
     val uiState: StateFlow<UIState<PollGamesHomeScreenState>> = mutableUiState
 
-    private val mutableThemeState = MutableStateFlow(themeProvider.getTheme())
+    private val mutableThemeState = MutableStateFlow(themeProvider.theme)
     val themeState = mutableThemeState
 
     private val pendingVideoIds = ArrayList<String>()
@@ -487,7 +487,7 @@ internal class PollGamesViewModel @Inject constructor(
         // switched at the same time.
         mutableUiState.value = UIState.Loading // to show a state of loading before initialization
         val phaseName = ThemeCompetitionPhase.getByName(phaseId)
-        val homeTheme = getThemeForCompetitionAndPhase(themeProvider, competitionId, null, phaseName)
+        val homeTheme = themeProvider.getThemeForCompetitionAndPhase(competitionId, null, phaseName)
         mutableThemeState.value = homeTheme
         viewModelScope.launch(Dispatchers.IO) {
             val requestType = when (pollType) {

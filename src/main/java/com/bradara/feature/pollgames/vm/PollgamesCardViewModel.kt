@@ -57,7 +57,7 @@ internal class PollgamesCardViewModel @Inject constructor(
     /**
      * Starts with the provider's default theme until updateCard picks one for the competition.
      */
-    private val mutableTheme: MutableStateFlow<Theme> = MutableStateFlow(themeProvider.getTheme())
+    private val mutableTheme: MutableStateFlow<Theme> = MutableStateFlow(themeProvider.theme)
     val theme: StateFlow<Theme> = mutableTheme
     private var refreshPending: Boolean = false
     private var shuffled: Boolean = false
@@ -153,7 +153,7 @@ internal class PollgamesCardViewModel @Inject constructor(
             } else {
                 // Switches to the competition's theme before loading, so the card is styled for
                 // that competition.
-                val theme = getThemeForCompetitionAndPhase(themeProvider, competitionId = competitionId)
+                val theme = themeProvider.getThemeForCompetitionAndPhase(competitionId = competitionId, seasonId = null, competitionPhase = null)
                 mutableTheme.value = theme
                 viewModelScope.launch(ioDispatcher) {
                     loadData(competitionId, pollType)

@@ -72,7 +72,7 @@ class HighlightsLoginViewModel @Inject constructor(
      * The theme and resources are resolved once at construction from the saved arguments. Later
      * competition switches do not update them.
      */
-    val theme: Theme = getThemeForCompetitionAndPhase(themeProvider, competitionId, seasonYear, phase)
+    val theme: Theme = themeProvider.getThemeForCompetitionAndPhase(competitionId, seasonYear, phase)
 
     val coreUiResources: CoreUiResources = uiResources.forPhase(
         competitionGetterHelper.getCompetitionByContextId(competitionId).competitionCode,

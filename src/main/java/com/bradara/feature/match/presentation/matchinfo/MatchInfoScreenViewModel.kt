@@ -43,7 +43,7 @@ class MatchInfoScreenViewModel @AssistedInject constructor(
     /**
      * The theme depends only on the competition; season and phase are passed as null.
      */
-    val theme: Theme = getThemeForCompetitionAndPhase(themeProvider, competitionId, null, null)
+    val theme: Theme = themeProvider.getThemeForCompetitionAndPhase(competitionId, null, null)
 
     /**
      * Starts as Loading until the first load result arrives.
