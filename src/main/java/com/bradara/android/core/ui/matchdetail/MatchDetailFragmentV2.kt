@@ -213,7 +213,7 @@ class MatchDetailFragmentV2 : Hilt_MatchDetailFragmentV2() {
         videoPlayerManager.setCurrentPosition(0)
 
         // the screen tracked before this one
-        val lastTag = GlobalTracker.trackedScreens.takeLast(2).firstOrNull() ?: ""
+        val lastTag = GlobalTracker.screenNames.takeLast(2).firstOrNull() ?: ""
         // lastTag is the second-to-last tracked screen: for [A, B, C] takeLast(2) gives [B, C], so
         // B. With a single entry it is that entry, and with none it is an empty tag. A null data
         // model means no prompt is shown.
