@@ -45,7 +45,7 @@ fun handleTicketingAction(fragment: EventCompanionComposeFragment): (String) -> 
         val context = viewModel.context
         val launcher = openIntent(fragment)
 
-        val competition = viewModel.competitionGetterHelper.getCompetitionData(viewModel.competitionId)
+        val competition = viewModel.competitionGetterHelper.getCompetitionByContextId(viewModel.competitionId)
 
         SpectatorAnalyticsHelper.trackClick("Open tickets app", competition.competitionCode, "spectator_open_tickets_app")
 
