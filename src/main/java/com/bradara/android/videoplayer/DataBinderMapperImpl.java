@@ -9,13 +9,13 @@ import android.util.SparseIntArray;
 public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
 
     /**
-     * Index 0 holds the "_all" binding name; the array is local to the static block and is not
-     * kept.
+     * Index 0 holds the "_all" binding name.
      */
     public static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>(1);
+
         static {
-            android.util.SparseArray<String> sparseArray = new android.util.SparseArray<>(1);
-            sparseArray.put(0, "_all");
+            sKeys.put(0, "_all");
         }
     }
 
@@ -64,4 +64,9 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     }
 
     public static final SparseIntArray tagCounts = new SparseIntArray(0);
+
+    @Override // androidx.databinding.DataBinderMapper
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
 }

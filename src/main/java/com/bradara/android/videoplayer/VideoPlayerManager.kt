@@ -1,5 +1,6 @@
 package com.bradara.android.videoplayer
 
+import com.bradara.android.videoplayer.utils.VideoTrackerHelper
 import android.content.Context
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -47,6 +48,9 @@ class VideoPlayerManager private constructor(
 
     /** The screen the player is shown on, as the app's tracker names it. */
     var screenName: String? = null
+
+    /** The tracker of the player's events; the app sets it at start-up. */
+    var videoTrackerHelper: VideoTrackerHelper? = null
 
     private val firstFrameListener = object : Player.Listener {
         override fun onRenderedFirstFrame() {

@@ -24,9 +24,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray tagRequirements = new SparseIntArray(0);
 
     public static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<>(1);
+
         static {
-            SparseArray sparseArray = new SparseArray(1);
-            sparseArray.put(0, "_all");
+            sKeys.put(0, "_all");
         }
     }
 
@@ -75,5 +76,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
     }
 }

@@ -37,27 +37,26 @@ class VideoTrackerHelper : VideoTracker<VideoAsset> {
 
         // When every candidate is null no event is sent.
         if (videoTitle != null) {
-            // Null durations and dates pass through toString() as the text "null"; durationMillis
-            // 90500 gives "90".
+            // The bundle takes the tracker's own fields: the class name as the screen, the title
+            // as the label, whole seconds for the position and duration (durationMillis 90500
+            // gives "90"; a null duration gives "null"), the play/fullscreen/live flags and the
+            // streaming type LIVE or VOD.
             val videoVisitParam =
                 TrackingUtil.createVideoBundle(
-                    className = className,
-                    title = videoTitle,
+                    screenName = className,
                     videoId = videoAsset.videoId,
-                    durationSec = (videoAsset.durationMillis?.div(1000)).toString(),
-                    positionSec = playerPosition,
-                    thumbnail = videoAsset.trackingThumbnail.toString(),
-                    keywords = videoAsset.keywords,
-                    clientTime = videoAsset.url,
-                    eventName = freeWarningMessage,
-                    defaultVideoAutoplay = playerIsPlaying,
-                    defaultVideoContentTypeLive = videoIsContentTypeLive,
-                    defaultVideoFullscreen = playerIsMuted,
-                    videoIsContentType = if (videoIsContentTypeLive) "LIVE" else "VOD",
-                    contentExpiryDate = (videoAsset.contentExpiryDate)?.toInt().toString(),
-                    contentReleaseDate = (videoAsset.contentReleaseDate)?.toInt().toString(),
-                    videoGroupName = videoAsset.videoGroupName,
-                    interfaceElements = videoAsset.interfaceElements,
+                    label = videoTitle,
+                    videoCurrentTime = playerPosition,
+                    videoDuration = (videoAsset.durationMillis?.div(1000)).toString(),
+                    watchTimeInSeconds = null,
+                    nugFormat = null,
+                    videoPercent = null,
+                    isAutoplay = playerIsPlaying,
+                    isLiveStream = videoIsContentTypeLive,
+                    isFullscreen = playerIsMuted,
+                    streamingType = if (videoIsContentTypeLive) "LIVE" else "VOD",
+                    videoWidth = null,
+                    videoHeight = null,
                 )
             GlobalTrackerHelper.trackAppEvent(videoVisitParam, eventName)
         }
