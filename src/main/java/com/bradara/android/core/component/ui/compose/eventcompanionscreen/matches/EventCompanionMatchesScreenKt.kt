@@ -52,7 +52,7 @@ internal fun Content(
                     .padding(bottom = (configuration.screenHeightDp.toFloat() / 4).dp),
                 data = PkAppErrorData(
                     title = ComposeStringBuilder(model.translations.emptyMessage),
-                    iconResId = (uiResources.uiResources as CoreUiResources).getEmptyGoal(),
+                    iconResId = (uiResources.getUiResources() as CoreUiResources).getEmptyGoal(),
                 ),
             )
         }
@@ -125,7 +125,7 @@ fun EventCompanionMatchesScreen(
                     .padding(bottom = (configuration.screenHeightDp.toFloat() / 4).dp),
                 data = PkAppErrorData(
                     title = ComposeStringBuilder(emptyMessage),
-                    iconResId = (uiResources.uiResources as CoreUiResources).getEmptyGoal(),
+                    iconResId = (uiResources.getUiResources() as CoreUiResources).getEmptyGoal(),
                 ),
             )
         }
