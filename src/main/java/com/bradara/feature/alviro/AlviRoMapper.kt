@@ -4,7 +4,7 @@ import com.bradara.feature.alviro.api.models.Benefit
 import com.bradara.feature.alviro.ui.models.BenefitRowUiModel
 
 /**
- * Maps a benefit to its row model; an empty subtitle falls back to the validity's location names.
+ * Maps a benefit to its row model; an empty description falls back to the validity's location names.
  */
 fun mapBenefitRow(
     benefit: Benefit,
@@ -14,8 +14,8 @@ fun mapBenefitRow(
     isExtraBenefit: Boolean,
     validity: Benefit.Validity?,
 ): BenefitRowUiModel {
-    // A null subtitle map, a missing language entry and an empty string all take the fallback.
-    val subTitle = benefit.subtitles?.get(language).run {
+    // A null description map, a missing language entry and an empty string all take the fallback.
+    val subTitle = benefit.description?.get(language).run {
         if (isNullOrEmpty()) {
             "${Benefit.locationNames(validity)?.get(language)} - ${Benefit.cityNames(validity)?.get(language)}"
         } else {
@@ -26,12 +26,12 @@ fun mapBenefitRow(
     return BenefitRowUiModel(
         id = benefit.id,
         iconUrl = iconUrl,
-        title = benefit.titles[language] ?: "",
+        title = benefit.title[language] ?: "",
         subtitle = subTitle,
         validity = createValidityModel(),
-        type = benefit.type,
+        campaignUrl = benefit.campaignUrl,
         cardinality = validity?.cardinality,
         isExtraBenefit = isExtraBenefit,
-        city = Benefit.cityNames(validity)?.get(language),
+        cityName = Benefit.cityNames(validity)?.get(language),
     )
 }

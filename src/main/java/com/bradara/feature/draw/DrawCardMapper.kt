@@ -14,10 +14,10 @@ import com.bradara.feature.draw.ui.DrawUIState
 
 object DrawCardMapper {
     fun toCardData(drawAPIModel: DrawAPIModel): DrawCardData {
-        val name = Validator.buildValidEnumMap(drawAPIModel.translations.values, Language::class.java)
+        val name = Validator.buildValidEnumMap(drawAPIModel.translations.title, Language::class.java)
         // Falls back to an empty name when no translation exists for the current language.
         val name2 = LanguageHelper.getLocalized(name) ?: ""
-        val status = drawAPIModel.status.value
+        val status = drawAPIModel.status.eventStatus
         // This when is exhaustive, so a new status value must be mapped here or the build fails.
         val state = when (status) {
             Status.StatusEnum.UPCOMING -> DrawUIState.UPCOMING
@@ -25,8 +25,8 @@ object DrawCardMapper {
             Status.StatusEnum.FINISHED -> DrawUIState.FINISHED
         }
 
-        val statusCanWatchLive = drawAPIModel.status.canWatchLive
-        val secondaryStatus = drawAPIModel.status.secondaryStatus == Status.StatusEnum.LIVE
+        val statusCanWatchLive = drawAPIModel.status.videoStreamAvailable
+        val secondaryStatus = drawAPIModel.status.commentaryStatus == Status.StatusEnum.LIVE
         val statusFinished = status == Status.StatusEnum.FINISHED
         val statusLive = status == Status.StatusEnum.LIVE
         // Only the first round's mode is used. It is null when there are no rounds or details.
@@ -37,12 +37,12 @@ object DrawCardMapper {
         val action: Action? = if (statusCanWatchLive && statusLive) {
             Action(
                 text = ComposeStringBuilder(R.string.core_lib_draw_view_watch_live_draw),
-                imageRes = R.drawable.av_play_circle_negative,
+                iconResId = R.drawable.av_play_circle_negative,
             )
         } else if (secondaryStatus) {
             Action(
                 text = ComposeStringBuilder(R.string.draw_card_button_view_updates),
-                imageRes = com.bradara.euro2016.R.drawable.support_commentary,
+                iconResId = R.drawable.support_commentary,
             )
         } else if (statusFinished) {
             // Any other or missing mode falls back to the fixtures label.
@@ -63,11 +63,11 @@ object DrawCardMapper {
 
         return DrawCardData(
             id = drawAPIModel.id,
-            name = ComposeStringBuilder(name2),
+            title = ComposeStringBuilder(name2),
             action = action,
-            drawUIState = state,
+            state = state,
             date = drawAPIModel.date,
-            isPlayingNow = statusLive,
+            showLiveNowIndicator = statusLive,
         )
     }
 }

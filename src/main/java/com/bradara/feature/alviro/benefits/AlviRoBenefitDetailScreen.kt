@@ -39,6 +39,7 @@ import com.bradara.android.core.component.ui.compose.divider.Divider
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbar
 import com.bradara.android.core.component.ui.compose.toolbar.ToolbarSize
+import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarAction
 import com.bradara.feature.common.components.paneka.toolbar.models.ToolbarType
 import com.bradara.feature.core.navigation.ArticleDetailParams
 import com.bradara.feature.core.panenka.compose.UefaTheme
@@ -48,7 +49,7 @@ import me.onebone.toolbar.CollapsingToolbarScaffold
 import me.onebone.toolbar.CollapsingToolbarScaffoldState
 import me.onebone.toolbar.CollapsingToolbarScope
 import me.onebone.toolbar.ScrollStrategy
-import me.onebone.toolbar.a
+import me.onebone.toolbar.LocalAppBarConfig
 import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
 
 @Composable
@@ -180,7 +181,7 @@ private fun BenefitDetailScaffold(
         modifier = Modifier.fillMaxSize(),
         state = state,
         scrollStrategy = ScrollStrategy.ExitUntilCollapsed,
-        appBarConfig = AppBarConfig.l,
+        appBarConfig = AppBarConfig.MediumTitleConfig,
         toolbar = {
             CollapsingToolbarHeader(
                 this,
@@ -196,7 +197,7 @@ private fun BenefitDetailScaffold(
 }
 
 @Composable
-fun AlviRoBenefitDetailScreen(
+internal fun AlviRoBenefitDetailScreen(
     benefitId: String,
     competitionId: String,
     model: AlviRoBenefitDetailViewModel = hiltViewModel(),
@@ -235,7 +236,7 @@ private fun CollapsingToolbarHeader(
     scope: CollapsingToolbarScope,
     data: AlviRoDetailBenefitData,
     state: CollapsingToolbarScaffoldState,
-    config: AppBarConfig = a.current,
+    config: AppBarConfig = LocalAppBarConfig.current,
     onBackPressed: () -> Unit,
 ) {
     // This is re-created whenever the progress changes, so it always holds the current progress
@@ -244,7 +245,7 @@ private fun CollapsingToolbarHeader(
     val toolbarSize = ToolbarSize.NORMAL
     scope.apply {
         Column(
-            Modifier.padding(top = config.d),
+            Modifier.padding(top = config.collapsedAppbarHeight),
 
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -264,7 +265,7 @@ private fun CollapsingToolbarHeader(
                 data = data,
                 modifier = Modifier
                     .alpha(state.toolbarState.progress)
-                    .padding(top = config.c + UefaTheme.sizes.spacing.l)
+                    .padding(top = config.toolbarHeight + UefaTheme.sizes.spacing.l)
             )
 
             Spacer(
@@ -278,7 +279,7 @@ private fun CollapsingToolbarHeader(
         GlobalToolbar(
             Modifier.pin().fillMaxWidth(),
             ToolbarType.REGULAR_TOOLBAR,
-            onBackClick = { onBackPressed() }
+            onActionTap = { if (it == ToolbarAction.Icon.Back) onBackPressed() }
         )
 
         val statusBarHeight = WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
@@ -299,8 +300,8 @@ private fun CollapsingToolbarHeader(
         // Title that moves between its collapsed and expanded positions
         Box(
             Modifier
-                .c(Alignment.TopStart, Alignment.TopStart, collapsedPadding, expandedPadding)
-                .height(config.d)
+                .road(Alignment.TopStart, Alignment.TopStart, collapsedPadding, expandedPadding)
+                .height(config.collapsedAppbarHeight)
         ) {
             // The vertical bias equals the toolbar progress. At 0 the title is centred in the box,
             // at 1 it rests on the box's bottom edge, and at 0.5 it sits halfway between.
@@ -331,8 +332,8 @@ private fun ToolbarTitle(
         title,
         modifier,
         style = UefaTheme.typography.xl_130_SystemBold,
-        fontSize = config.c(collapseFraction),
-        lineHeight = config.b(collapseFraction),
+        fontSize = config.lerpTitleSize(collapseFraction),
+        lineHeight = config.lerpLineHeight(collapseFraction),
         color = UefaTheme.colors.neutral.text01,
     )
 }

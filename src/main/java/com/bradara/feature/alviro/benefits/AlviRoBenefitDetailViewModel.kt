@@ -24,8 +24,7 @@ internal class AlviRoBenefitDetailViewModel @Inject constructor(
     val competitionGetterHelper: CompetitionGetterHelper
 ) : ViewModel() {
     /**
-     * The article anchor comes from this saved-state argument, not from the selectedCityName
-     * passed to loadBenefitDetail.
+     * The article anchor comes from this saved-state argument.
      */
     private val cityName = savedStateHandle.get<String>("cityName")
 
@@ -39,27 +38,28 @@ internal class AlviRoBenefitDetailViewModel @Inject constructor(
      * Each call starts a new coroutine in viewModelScope, so it is cancelled when the ViewModel is
      * cleared.
      */
-    fun loadBenefitDetail(contextId: String, selectedCityName: String?) {
+    fun loadBenefitDetail(benefitId: String, competitionId: String) {
         viewModelScope.launch {
             val languageService = alviRoConfig.getAlviRoLanguageService()
-            val data = alviRoConfig.getAlviRoBenefitDetailData(contextId, languageService, selectedCityName)
+            val data = alviRoConfig.getAlviRoBenefitDetailData(benefitId, languageService, competitionId)
 
-            val params = ArticleDetailParams.Builder()
-                .tag(data?.articleTag)
-                .hideToolbar(true)
-                .hideTitle(true)
-                .hideDate(true)
+            val language = alviRoConfig.getAlviRoLanguageService().toLocale(competitionId).language
+            val params = ArticleDetailParams.Builder().apply {
+                tag = data?.articleTag
+                hideToolbar = true
+                hideTitle = true
+                hideDate = true
                 // anchor is the city name in the current UI locale's lower case
-                .anchorToOpen(cityName?.lowercase(Locale.current.platformLocale))
-                .showHeader(false)
-                .showSharingIcon(false)
-                .skipChildScreenTracking(true)
-                .forcedLanguage(alviRoConfig.getAlviRoLanguageService().toLocale(contextId).language)
-                .build()
+                anchorToOpen = cityName?.lowercase(Locale.current.platformLocale)
+                showHeader = false
+                showSharingIcon = false
+                skipChildScreenTracking = true
+                forcedLanguage = language
+            }.build()
 
             // State is published even when data is null; the params are still set in that case.
             mutableState.value = mutableState.value.copy(
-                benefitDetailData = data,
+                benefit = data,
                 articleDetailParams = params
             )
             // A screen view is tracked only when detail data was returned, and only after the
@@ -72,7 +72,7 @@ internal class AlviRoBenefitDetailViewModel @Inject constructor(
                     "spectators",
                     "alviro",
                     screenNameSuffix = "spec/alviro/${it.titleEng}",
-                    competition = competitionGetterHelper.getCompetitionByContextId(contextId)
+                    competition = competitionGetterHelper.getCompetitionByContextId(competitionId)
                 )
                 GlobalTrackerHelper.trackScreen(eventTrackingDefinition, trackingConfig)
             }

@@ -53,8 +53,8 @@ fun AlviRoPreviewScreen(
     LaunchedEffect(competitionId, availability) {
         // copy() replaces only badgeTitle and keeps every other field of the current state.
         viewModel.screenState.value = viewModel.screenState.value.copy(
-            badgeTitle = viewModel.alviRoConfig.getStringProvider()
-                .getString(competitionId, AlviRoStrings.ALVIRO_BADGE_TITLE)
+            badgeTitle = viewModel.alviRoConfig.getAlviRoLanguageService()
+                .translate(competitionId, AlviRoStrings.ALVIRO_BADGE_TITLE)
         )
 
         // Launched in viewModelScope, so the fetch is not cancelled when this effect restarts or

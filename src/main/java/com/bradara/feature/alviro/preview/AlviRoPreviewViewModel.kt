@@ -100,11 +100,11 @@ class AlviRoPreviewViewModel @Inject constructor(
                 alviRoConfig.getAlviRoPreviewData(competitionId, alviRoLanguageService1, true),
                 competitionId
             )
-            // Runs only after both loads have finished. If either load throws, the city update is
-            // skipped. A null active city passes a null id.
+            // Runs only after both loads have finished. If either load throws, the pass creation
+            // (with the active city) is skipped. A null active city passes an empty id.
             alviRoConfig.getRepository()
-                .updateCity(
-                    competitionId, (alviRoConfig.getActiveCityService().activeCity)?.id
+                .sendAlviRoCreation(
+                    competitionId, (alviRoConfig.getActiveCityService().activeCity)?.id.orEmpty()
                 )
         }
     }
@@ -147,15 +147,15 @@ class AlviRoPreviewViewModel @Inject constructor(
                     competitionId,
                     AlviRoStrings.EXTRA_BENEFITS
                 ),
-                notSeeingBenefitsTitle = alviRoLanguageService.translate(
+                notSeeingBenefits = alviRoLanguageService.translate(
                     competitionId,
                     AlviRoStrings.ALVIRO_NOT_SEEING_BENEFITS
                 ),
-                ourFaq = alviRoLanguageService.translate(
+                faqLabel = alviRoLanguageService.translate(
                     competitionId,
                     AlviRoStrings.ALVIRO_OUR_FAQ
                 ),
-                notAMatchTicket = alviRoLanguageService.translate(
+                notMatchTicketLabel = alviRoLanguageService.translate(
                     competitionId,
                     AlviRoStrings.ALVIRO_NOT_A_MATCH_TICKET
                 ),
@@ -164,29 +164,29 @@ class AlviRoPreviewViewModel @Inject constructor(
                     AlviRoStrings.ALVIRO_NO_ACTIVE_BENEFITS
                 ),
                 ticketHolderEmptyScreenTranslations = TicketHolderEmptyScreenTranslations(
-                    title = alviRoLanguageService.translate(
+                    noBenefitsTitle = alviRoLanguageService.translate(
                         competitionId,
                         AlviRoStrings.NO_BENEFITS_TITLE
                     ),
-                    subtitle = alviRoLanguageService.translate(
+                    noBenefitsSubtitle = alviRoLanguageService.translate(
                         competitionId,
                         AlviRoStrings.NO_BENEFITS_SUBTITLE
                     ),
-                    description = alviRoLanguageService.translate(
+                    noBenefitsFaq = alviRoLanguageService.translate(
                         competitionId,
                         AlviRoStrings.NO_BENEFITS_FAQ
                     )
                 ),
                 nonTicketHolderEmptyScreenTranslations = NonTicketHolderEmptyScreenTranslations(
-                    title = alviRoLanguageService.translate(
+                    noBenefitsTitle = alviRoLanguageService.translate(
                         competitionId,
                         AlviRoStrings.ALVIRO_NOT_VALID
                     ),
-                    subtitle = alviRoLanguageService.translate(
+                    noBenefitsSubtitle = alviRoLanguageService.translate(
                         competitionId,
                         AlviRoStrings.ALVIRO_BENEFITS_NO_TICKET_HOLDER_INFO
                     ),
-                    description = alviRoLanguageService.translate(
+                    noBenefitsFaq = alviRoLanguageService.translate(
                         competitionId,
                         AlviRoStrings.NO_BENEFITS_FAQ
                     )

@@ -268,8 +268,8 @@ internal fun DrawCardComponent(
                 // This has no layout id, so no constraint in the set applies to it.
                 CompetitionLabel(
                     modifier = Modifier.padding(UefaTheme.sizes.spacing.s),
-                    label = competitionLabel.competitionName,
-                    logoUrl = competitionLabel.competitionLogo
+                    competitionName = competitionLabel.competitionName,
+                    logoResource = competitionLabel.competitionLogo
                 )
             }
             Column(
@@ -285,7 +285,7 @@ internal fun DrawCardComponent(
                     DrawChipButton(
                         modifier = Modifier.padding(top = UefaTheme.sizes.spacing.s),
                         text = action.text.resolveComposable(),
-                        icon = action.icon,
+                        icon = action.iconResId,
                         onClick = onCardClick
                     )
                 }
@@ -295,8 +295,9 @@ internal fun DrawCardComponent(
                     modifier = Modifier
                         .layoutId(DrawCardIds.LIVE_INDICATOR)
                         .padding(UefaTheme.sizes.spacing.s),
-                    isDarkTheme = false,
-                    textRes = R.string.core_lib_draw_card_live_now,
+                    showBadge = false,
+                    compact = false,
+                    count = R.string.core_lib_draw_card_live_now,
                 )
             }
         }

@@ -40,6 +40,14 @@ data class Benefit(
         val matchId: List<String>?,
     )
 
+    companion object {
+        /** The names by language of the validity's first place, or null without one. */
+        fun locationNames(validity: Validity?): Map<String, String>? = validity?.places?.firstOrNull()?.name
+
+        /** The city (the place's tag) by language of the validity's first place, or null without one. */
+        fun cityNames(validity: Validity?): Map<String, String>? = validity?.places?.firstOrNull()?.tag
+    }
+
     @JsonClass(generateAdapter = true)
     data class Location(
         val name: Map<String, String>?,

@@ -23,11 +23,11 @@ import com.bradara.feature.eidos.ui.data.AccordionItem
 import com.bradara.feature.eidos.ui.data.ArticleItem
 
 @Composable
- fun HtmlText(
+internal fun HtmlText(
     modifier: Modifier,
     htmlText: String,
     color: Int = UefaTheme.colors.neutral.text01.toArgb(),
-    urlStyle: UrlStyle = UefaTheme.typography.s_130_SystemSemi,
+    urlStyle: UrlStyle = UefaTheme.typography.urlStyle,
     onClickLink: (Context,String?,UrlStyle) -> Unit,
     textViewStyle: TextViewStyle = TextViewStyle.fromTextStyle(
         LocalContext.current,
@@ -38,7 +38,7 @@ import com.bradara.feature.eidos.ui.data.ArticleItem
     article: ArticleItem? = null
 ) {
     val context = LocalContext.current
-    val baseTextStyle = UefaTheme.typography.s_130_SystemSemi
+    val baseTextStyle = UefaTheme.typography.urlStyle
 
     // Rebuilt only when htmlText changes; the other inputs read here keep the values from the
     // composition that first built it.
@@ -49,7 +49,7 @@ import com.bradara.feature.eidos.ui.data.ArticleItem
         )
 
         val spannedTemp = if (!useHtmlConverter)
-            htmlToSpannableWithOptions(htmlText, context, modifiedUrlStyle, color)
+            htmlText.htmlToSpannableWithOptions(context, modifiedUrlStyle, color)
         else
             HtmlToSpannedConverter(context, htmlText, R.color.neutrals_mono_00, modifiedUrlStyle).parseToSpanned(true)
 
@@ -83,7 +83,7 @@ import com.bradara.feature.eidos.ui.data.ArticleItem
         sb
     }
 
-    val bodyParagraphSpacingEm = UefaTheme.typography.s_150_SystemBold
+    val bodyParagraphSpacingEm = UefaTheme.typography.s_150_SystemBold.lineHeight
     // Scaled by the system display density, e.g. 1.5 at density 3.0 gives 4.5 px.
     val paragraphSpacingPx = with(Resources.getSystem().displayMetrics) {
         bodyParagraphSpacingEm.value * density
