@@ -14,7 +14,7 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
  * keeps it spaced from surrounding edges.
  */
 @Composable
-fun FloatingButton(onClick: () -> Unit) {
+fun SimulatorFloatingButton(onClick: () -> Unit) {
     PrimaryButton(
         modifier = Modifier.padding(all = UefaTheme.sizes.spacing.m),
         text = stringResource(R.string.simulator_floating_button_title),

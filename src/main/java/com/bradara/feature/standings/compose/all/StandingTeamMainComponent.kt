@@ -28,14 +28,14 @@ import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoSize
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.standings.compose.all.model.StandingsTeamRowDataModel
-import com.bradara.feature.standings.data.model.StandingLiveScore
+import com.bradara.feature.common.datamodels.MatchOutcome
 
 @Composable
 fun StandingItemTeamRankingComponent(
     teamModel: StandingsTeamRowDataModel
 ) {
     // A null rank shows no number, but the spacer below is still added.
-    teamModel.rank?.let {
+    teamModel.teamInfo.rank?.let {
         Text(
             text = it.toString(),
             color = UefaTheme.colors.neutral.text01,
@@ -60,8 +60,8 @@ fun StandingTeamMainComponent(
     // to false.
     val needRedrawState = remember { mutableStateOf(false) }
     val liveScore = team.liveScore
-    val hasLiveScore = team.isLive && liveScore != null
-    val cleaned = team.teamName.trim()
+    val hasLiveScore = team.isPlaying && liveScore != null
+    val cleaned = team.teamInfo.teamNameLocalized.trim()
     // Two lines are allowed only for a multi-word name when no live score line sits below it. For
     // example, "Real Madrid" gets two lines and "Juventus" gets one.
     val twoLines = cleaned.split("\\s+".toRegex()).size > 1 && !hasLiveScore
@@ -78,7 +78,7 @@ fun StandingTeamMainComponent(
                 .fillMaxHeight()
                 .width(UefaTheme.sizes.spacing.xs2)
                 .background(
-                    color = if (team.isHighlighted) UefaTheme.colors.brand.accent01 else Color.Unspecified,
+                    color = if (team.isFavouriteTeam) UefaTheme.colors.brand.accent01 else Color.Unspecified,
                     shape = RectangleShape
                 )
         )
@@ -88,7 +88,7 @@ fun StandingTeamMainComponent(
         }
         ClubLogoComponent(
             modifier = Modifier.size(UefaTheme.sizes.spacing.xl),
-            clubLogoData = team.clubLogo,
+            clubLogoData = team.teamInfo.clubLogoData,
             clubLogoSize = ClubLogoSize.M,
         )
         Spacer(Modifier.width(UefaTheme.sizes.spacing.s))
@@ -97,7 +97,7 @@ fun StandingTeamMainComponent(
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = team.teamName,
+                text = team.teamInfo.teamNameLocalized,
                 // Nothing is drawn until the font size has settled so the name fits
                 modifier = Modifier.drawWithContent {
                     if (needRedrawState.value) {
@@ -119,13 +119,13 @@ fun StandingTeamMainComponent(
                 style = style.value
             )
 
-            if (team.isLive && liveScore != null) {
+            if (team.isPlaying && liveScore != null) {
                 // An exhaustive when, so a new Outcome value won't compile until it is given a
                 // colour.
-                val scoreColor = when (liveScore.outcome) {
-                    StandingLiveScore.Outcome.WIN -> UefaTheme.colors.brand.accent01
-                    StandingLiveScore.Outcome.DRAW -> UefaTheme.colors.neutral.text01.copy(alpha = 0.7f)
-                    StandingLiveScore.Outcome.LOSS -> UefaTheme.colors.support.support01
+                val scoreColor = when (liveScore.matchOutcome) {
+                    MatchOutcome.WIN -> UefaTheme.colors.brand.accent01
+                    MatchOutcome.DRAW -> UefaTheme.colors.neutral.text01.copy(alpha = 0.7f)
+                    MatchOutcome.LOSS -> UefaTheme.colors.support.support01
                 }
                 val baseTypo = UefaTheme.typography.xs2_110_SystemSemi
                 Text(
@@ -150,7 +150,7 @@ fun StandingTeamMainComponent(
                                 fontStyle = baseTypo.fontStyle
                             )
                         ) {
-                            append(liveScore.score)
+                            append(liveScore.text)
                         }
                     },
                     style = UefaTheme.typography.xl_110_SystemBold,

@@ -9,11 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.MatchOutcome
 import com.bradara.feature.core.panenka.compose.UefaTheme
-import com.bradara.feature.pollgames.components.SwitchedActionFunction
 import com.bradara.feature.standings.compose.all.model.StandingsTeamRowDataModel
 import com.bradara.features.datacard.components.formguide.FormGuideIconColumn
 import com.bradara.features.datacard.components.formguide.FormGuideIconComponentSize
@@ -32,7 +32,7 @@ fun StandingsRowItemFormGudeMini(
     val description = buildList {
         val matches = dataModel.lastMatches
         if (matches.isNotEmpty()) {
-            add(dataModel.teamRankInfo.getTeamNameLocalized())
+            add(dataModel.teamInfo.teamNameLocalized)
             add(stringResource(R.string.accessibility_standings_last_matches))
             // Reads entries in reverse list order, not the date order the icons use below. Null
             // entries are left out of the spoken text.
@@ -52,7 +52,7 @@ fun StandingsRowItemFormGudeMini(
     }.joinToString(".")
     Row(
         modifier = modifier
-            .semantics(mergeDescendants = false) { SwitchedActionFunction(description, 3).invoke(this) }
+            .semantics(mergeDescendants = false) { contentDescription = description }
             .fillMaxWidth(1f),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
@@ -60,8 +60,8 @@ fun StandingsRowItemFormGudeMini(
 
         // sortedBy puts null dates first, and null entries stay as icons with a null outcome. take
         // keeps all entries when index exceeds the size and throws when index is negative.
-        // Highlighting compares against the first entry of the unsorted list using equals, so any
-        // equal entry is highlighted too.
+        // The marker bar compares against the first entry of the unsorted list using equals, so any
+        // equal entry is marked too.
         dataModel.lastMatches.sortedBy { fixtureCardItemDataExists -> fixtureCardItemDataExists?.date }
             .take(index)
             .forEach { data ->
@@ -73,7 +73,7 @@ fun StandingsRowItemFormGudeMini(
                         ),
                     outcome = data?.toMatchOutcome(),
                     size = FormGuideIconComponentSize.SMALL,
-                    isHighlighted = dataModel.lastMatches.first() == data
+                    showSpacer = dataModel.lastMatches.first() == data
                 )
             }
 

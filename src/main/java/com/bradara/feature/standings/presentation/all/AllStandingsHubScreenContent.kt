@@ -5,111 +5,52 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import com.google.accompanist.pager.PagerState
-import com.bradara.android.core.component.ui.compose.Dependencies
-import com.bradara.feature.core.hilt.CoreUiResources
-import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
+import com.bradara.feature.standings.compose.all.StandingsEmptyPage
 import com.bradara.feature.standings.compose.all.model.AllStandingsDataModel
+import com.bradara.feature.standings.compose.all.model.StandingsNavigation
 
 /**
- * Shows a banner, an empty-state header and the standings pager. Header and pager never show
- * together, but banner and pager can, since the pager depends only on items.
+ * Shows an empty-state header and the standings pager. Header and pager never show together:
+ * the header appears once a load ends with no pages.
  */
 @Composable
 internal fun ColumnScope.AllStandingsHubScreenContent(
-    dataState: MutableState<AllStandingsDataModel>,
-    onInfoDismiss: () -> Unit,
-    dependencies: Dependencies,
-    seasonId: String,
-    competitionPhase: ThemeCompetitionPhase,
-    pagerState: PagerState,
+    dataModel: AllStandingsDataModel,
     viewModel: IAllStandingsComposeHubViewModel,
-    coreUiResources: CoreUiResources
+    pagerState: PagerState,
+    pager: @Composable (navigation: StandingsNavigation, showSimulatorButton: Boolean) -> Unit,
 ) {
-    if (dataState.value.showBanner) {
-        AnimatedVisibility(
-            visible = dataState.value.showBanner,
-            enter = fadeIn(),
-            exit = fadeOut()
-        ) {
-            bannerContent()
-        }
-    }
-
-    // Header appears only while there are no items and no banner.
+    // Header appears only while there are no pages and nothing is loading.
     AnimatedVisibility(
-        visible = dataState.value.items.isEmpty() && !dataState.value.showBanner,
+        visible = dataModel.pages.isEmpty() && !dataModel.isLoading,
         enter = fadeIn(),
         exit = fadeOut()
     ) {
-        headerContent(coreUiResources)
-
+        StandingsEmptyPage()
     }
 
     AnimatedVisibility(
-        visible = dataState.value.items.isNotEmpty(),
+        visible = dataModel.pages.isNotEmpty(),
         enter = fadeIn(),
         exit = fadeOut()
     ) {
-        StandingsContent(
-            dataState,
-            onInfoDismiss,
-            dependencies,
-            seasonId,
-            competitionPhase,
-            pagerState,
-            viewModel,
-            coreUiResources
-        )
+        StandingsContent(dataModel, viewModel, pager)
     }
-}
-
-@Composable
-private fun bannerContent() {
-}
-
-@Composable
-private fun headerContent(
-    it: CoreUiResources
-) {
 }
 
 @Composable
 private fun StandingsContent(
-    dataState: MutableState<AllStandingsDataModel>,
-    onInfoDismiss: () -> Unit,
-    dependencies: Dependencies,
-    seasonId: String,
-    competitionPhase: ThemeCompetitionPhase,
-    pagerState: PagerState,
+    dataModel: AllStandingsDataModel,
     viewModel: IAllStandingsComposeHubViewModel,
-    coreUiResources: CoreUiResources
+    pager: @Composable (navigation: StandingsNavigation, showSimulatorButton: Boolean) -> Unit,
 ) {
-    val showInfo = dataState.value.simulatorAccessType == AllStandingsDataModel.SimulatorAccessType.INFO_PROMPT
-    // Keyed on showInfo, so this runs when the prompt state first composes and again each time it
-    // flips. onInfoDismiss fires once per switch into INFO_PROMPT, not on every recomposition.
-    LaunchedEffect(showInfo) {
-        // Reads the current state when the effect starts rather than the captured key.
-        if (dataState.value.simulatorAccessType == AllStandingsDataModel.SimulatorAccessType.INFO_PROMPT) {
-            onInfoDismiss()
-        }
-    }
-
+    val navigation = remember(viewModel) { viewModel.createStandingsNavigation() }
     // Floating simulator buttons appear only for FLOATING_BUTTON access, never alongside the info
     // prompt.
-    StandingsPager(
-        dependencies = dependencies,
-        seasonId = seasonId,
-        competitionPhase = competitionPhase,
-        currentDataModel = dataState.value,
-        pagerState = pagerState,
-        navigation = viewModel.navigation,
-        viewModel = viewModel,
-        onSelectionChanged = viewModel::onSelectionChanged,
-        onTextDictionaryLoadLCAltText = coreUiResources.getEmptyGoal(),
-        showSimulatorFloatingButtons = dataState.value.simulatorAccessType == AllStandingsDataModel.SimulatorAccessType.FLOATING_BUTTON
+    pager(
+        navigation,
+        dataModel.simulatorAccessType == AllStandingsDataModel.SimulatorAccessType.FLOATING_BUTTON
     )
-
 }

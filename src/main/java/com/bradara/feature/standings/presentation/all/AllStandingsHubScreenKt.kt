@@ -31,6 +31,7 @@ import com.bradara.feature.simulator.compose.SimulatorFloatingButton
 import com.bradara.feature.standings.compose.all.CompetitionHorizontalTabs
 import com.bradara.feature.standings.compose.all.model.AllStandingsDataModel
 import com.bradara.feature.standings.compose.all.model.StandingsNavigation
+import com.bradara.feature.common.components.paneka.toolbar.GlobalToolbar
 import me.onebone.toolbar.AppBarConfig
 
 /**
@@ -45,22 +46,23 @@ fun AllStandingsHubScreen(
     isStandingsInfoPromptVisible: Boolean,
     showSimulatorInfoPompt: () -> Unit,
 ) {
+    val currentDependencies = LocalDependencies.current
     // The effect is keyed on the configuration, so every configuration change that ends in
     // landscape reloads the view model; portrait changes do nothing.
     LocalConfiguration.current.also { config ->
         LaunchedEffect(config) {
             if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                viewModel.reload()
+                viewModel.setUp(currentDependencies.competitionThemeFactory)
+                viewModel.loadData(competitionId, phase, false)
             }
         }
     }
-    val currentDependencies = LocalDependencies.current
     // The start page comes from competitionId on the first composition only; later competitionId
     // changes do not move the pager.
-    val pagerState = rememberPagerState(viewModel.indexOfGroup(competitionId))
+    val pagerState = rememberPagerState(viewModel.getCompetitionIndex(competitionId))
     // The State object is kept as well as its value so infoPromptDelay can read the model as it is
     // after its delay, not when it started.
-    val uiState = viewModel.getUiState().collectAsStateWithLifecycle()
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     val state by uiState
 
     // This reruns on every new model, but loadStandings returns early once pages exist, so it only
@@ -76,22 +78,18 @@ fun AllStandingsHubScreen(
         }
     }
 
-    val colors = currentDependencies.uiResources.forTheme(
-        currentDependencies.themeProvider.get()
-            .resolve(competitionId, null, phase)
-    )
     MainTabbedScaffold(
-        filters = AllMatchesComposeLambda2(
-            state,
-            colors,
-            isStandingsInfoPromptVisible,
-            viewModel,
-            competitionId,
-            pagerState
-        ),
-        header = AllMatchesComposeLambda(state, viewModel, pagerState, false),
-        tabs = {
-            AllStandingsHubScreenContent(state, colors) { standingsNavigation, selectedPage, showSimulatorButton ->
+        header = {
+            GlobalToolbar(title = state.title, onActionTap = {})
+        },
+        collapsingContent = { tabHeight ->
+            // The tabs are drawn only once the model has loaded.
+            if (!state.isLoading) {
+                AllStandingsHeader(state, viewModel, pagerState, tabHeight)
+            }
+        },
+        content = {
+            AllStandingsHubScreenContent(state, viewModel, pagerState) { standingsNavigation, showSimulatorButton ->
                 LaunchedEffect(Unit) {
                     // Keyed on Unit, so the prompt check runs once each time this content enters
                     // composition.
@@ -105,8 +103,7 @@ fun AllStandingsHubScreen(
                     pagerState,
                     standingsNavigation,
                     viewModel,
-                    viewModel::setFilters,
-                    selectedPage,
+                    viewModel::trackGroupStandings,
                     showSimulatorButton
                 )
             }
@@ -122,7 +119,7 @@ fun ColumnScope.AllStandingsHeader(
     model: AllStandingsDataModel,
     viewModel: IAllStandingsComposeHubViewModel,
     pagerState: PagerState,
-    tabHeight: Dp = AppBarConfig.k.e,
+    tabHeight: Dp = AppBarConfig.TabbedConfig.tabsHeight,
 ) {
     val pages = model.pages
     val tabs = model.tabs
@@ -131,18 +128,19 @@ fun ColumnScope.AllStandingsHeader(
     }
     // Uses getOrNull because the pager index can point past a shorter or empty page list.
     val currentPage = pages.getOrNull(pagerState.currentPage)
-    // The tab row is shown only for pages that support tabs and when there is more than one tab
-    if (currentPage?.showTabs == true && tabs.size > 1) {
+    // The tab row is shown only for league-format pages and when there is more than one tab
+    if (currentPage?.isStandingsLeagueFormat == true && tabs.size > 1) {
         // Yields -1 when the selected tab is not in the list.
         val selectedIndex = tabs.indexOf(model.selectedTab)
-        val titles = tabs.map { LocalContext.current.getString(it.titleRes) }
+        val context = LocalContext.current
+        val titles = tabs.mapTo(ArrayList(tabs.size)) { context.getString(it.titleRes) }
         MainTabRowComponent(
             Modifier.fillMaxWidth().height(tabHeight),
             Color.Transparent,
             selectedIndex,
             titles
         ) { index ->
-            viewModel.selectTab(model.tabs[index])
+            viewModel.onTabSelected(model.tabs[index])
         }
     }
 }
@@ -157,7 +155,6 @@ fun StandingsPagerComponent(
     standingsNavigation: StandingsNavigation,
     viewModel: IAllStandingsComposeHubViewModel,
     onSelectionChanged: (String, String) -> Unit,
-    selectedPage: Int,
     showSimulatorButton: Boolean,
 ) {
     Box(contentAlignment = Alignment.BottomCenter) {
@@ -170,7 +167,7 @@ fun StandingsPagerComponent(
         ) { page ->
             StandingsPage(
                 dataModel.pages[page],
-                selectedPage,
+                dataModel,
                 standingsNavigation,
                 viewModel,
                 dependencies,
@@ -205,7 +202,7 @@ fun loadStandings(
     if (!forceRefresh && dataModel.pages.isNotEmpty()) {
         return
     }
-    // The environment is set before loadData so the load uses it.
-    viewModel.setEnvironment(dependencies.environment)
+    // The theme factory is set before loadData so the load uses it.
+    viewModel.setUp(dependencies.competitionThemeFactory)
     viewModel.loadData(competitionId, phase, forceRefresh)
 }
