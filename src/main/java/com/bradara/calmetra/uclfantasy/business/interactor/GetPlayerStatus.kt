@@ -5,7 +5,7 @@ import com.bradara.calmetra.uclfantasy.business.domain.PlayerStatus
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-internal class GetPlayerStatus @Inject constructor(
+class GetPlayerStatus @Inject constructor(
     private val feedDataSource: FeedDataSource
 ) {
     /**

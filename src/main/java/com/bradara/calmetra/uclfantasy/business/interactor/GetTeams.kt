@@ -6,7 +6,7 @@ import com.bradara.calmetra.uclfantasy.business.utils.Resource
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-internal class GetTeams @Inject constructor(
+class GetTeams @Inject constructor(
     private val teamRepository: TeamRepository
 ) {
     /**

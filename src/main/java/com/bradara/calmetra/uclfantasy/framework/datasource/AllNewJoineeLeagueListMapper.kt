@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.datasource
 
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.business.utils.ResourceNew
 import com.bradara.calmetra.uclfantasy.framework.datasource.model.BaseResponse
 import com.bradara.calmetra.uclfantasy.framework.datasource.model.leagues.NewJoineeUserLeagueDetailsE
@@ -10,7 +9,7 @@ import com.bradara.calmetra.uclfantasy.framework.datasource.model.leagues.NewJoi
  * carrying the server message.
  */
 internal fun mapAllNewJoineeLeagueList(response: BaseResponse<NewJoineeUserLeagueDetailsE>): ResourceNew<List<String>> =
-    if (ThemeColors.responseRetVal(Unit, response) == 1) {
+    if (response.getResponseRetVal() == 1) {
         val dnin = response.data?.value // Safe call
         // Entries without a leagueId are dropped. A missing payload or list yields an empty
         // Success, not an Error.

@@ -10,13 +10,14 @@ internal class LeagueNameUpdateMapper(
 ) {
     operator fun invoke(
         response: BaseResponse<Int>
-    ): Resource<Int> {
+    ): Resource<Int?> {
         val codeAndMessage = response.meta.retVal
         // Resolved before branching because both outcomes carry it. A null config passes an empty
         // lookup.
-        val reasonMessage = codeAndMessage.resolveApiRetValMessage(
+        val reasonMessage = resolveApiRetValMessage(
+            codeAndMessage,
             config?.updateLeagueName.orEmpty(),
-            dataSource.store.getTranslation()
+            dataSource.store.translation
         )
         return if (response.meta.retVal == 1) {
             // Data may be null even on success.

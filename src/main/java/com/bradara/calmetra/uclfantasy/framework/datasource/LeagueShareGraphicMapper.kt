@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.datasource
 
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.business.domain.shareleague.LeagueShareGraphicData
 import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTraConstant
 import com.bradara.calmetra.uclfantasy.business.utils.ResourceNew
@@ -11,7 +10,7 @@ internal fun mapLeagueShareGraphic(
     response: BaseResponse<ShareLeagueResponseBody>,
     leagueCode: String
 ): ResourceNew<LeagueShareGraphicData> =
-    if (ThemeColors.responseRetVal(Unit, response) == 1) {
+    if (response.getResponseRetVal() == 1) {
         val dnin = response.data?.value as? ShareLeagueResponseBody // Safe call
         if (dnin != null) {
             // The first field joins the league code and the current language code with an

@@ -10,13 +10,14 @@ internal class LeaveLeagueMapper(
 ) {
     operator fun invoke(
         response: BaseResponse<Any>
-    ): Resource<Any> {
+    ): Resource<Any?> {
         val codeAndMessage = response.meta.retVal
         // Resolved before branching because both outcomes carry it. A null config passes an empty
         // lookup.
-        val reasonMessage = codeAndMessage.resolveApiRetValMessage(
+        val reasonMessage = resolveApiRetValMessage(
+            codeAndMessage,
             config?.leaveLeague.orEmpty(),
-            dataSource.store.getTranslation()
+            dataSource.store.translation
         )
         return if (response.meta.retVal == 1) {
             // Success carries no payload, only the resolved message.

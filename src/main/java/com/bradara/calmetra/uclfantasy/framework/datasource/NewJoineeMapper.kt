@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.datasource
 
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.business.domain.new_joinee.NewJoineeData
 import com.bradara.calmetra.uclfantasy.business.domain.new_joinee.NewJoineeLeagueDetails
 import com.bradara.calmetra.uclfantasy.business.utils.ResourceNew
@@ -8,7 +7,7 @@ import com.bradara.calmetra.uclfantasy.framework.datasource.model.BaseResponse
 import com.bradara.calmetra.uclfantasy.framework.datasource.model.leagues.new_joinee.NewJoineeResponseBody
 
 internal fun mapNewJoinee(response: BaseResponse<NewJoineeResponseBody>): ResourceNew<NewJoineeData> =
-    if (ThemeColors.responseRetVal(Unit, response) == 1) {
+    if (response.getResponseRetVal() == 1) {
         val dnin = response.data?.value as? NewJoineeResponseBody // Safe call
         // A success status whose body is missing or of another type is reported as an Error with a
         // fixed message rather than an empty Success.

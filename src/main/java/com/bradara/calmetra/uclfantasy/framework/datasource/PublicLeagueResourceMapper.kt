@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.datasource
 
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.business.domain.leagues.pub.PublicLeague
 import com.bradara.calmetra.uclfantasy.business.utils.Resource
 import com.bradara.calmetra.uclfantasy.framework.datasource.model.BaseResponse
@@ -9,7 +8,7 @@ import com.bradara.calmetra.uclfantasy.framework.datasource.model.leagues.pub.Pu
 // Mapper function to convert BaseResponse to Resource
 internal fun LeagueDataSourceImpl.mapPublicLeagueResource(
     response: BaseResponse<List<PublicLeagueE>>
-): Resource<PublicLeague> = if (ThemeColors.responseRetVal(Unit, response) == 1) {
+): Resource<PublicLeague?> = if (response.getResponseRetVal() == 1) {
     // Generic type arguments are erased at runtime, so this cast checks only that the value is a
     // List, not its element type.
     val dnin = response.data?.value as? List<PublicLeagueE> // Safe call

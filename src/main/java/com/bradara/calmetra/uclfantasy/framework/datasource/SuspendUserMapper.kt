@@ -10,13 +10,14 @@ internal class SuspendUserMapper(
 ) {
     operator fun invoke(
         response: BaseResponse<Any>
-    ): Resource<Int> {
+    ): Resource<Int?> {
         val codeAndMessage = response.meta.retVal
         // Resolved before branching because both outcomes carry it. A null config passes an empty
         // lookup.
-        val reasonMessage = codeAndMessage.resolveApiRetValMessage(
+        val reasonMessage = resolveApiRetValMessage(
+            codeAndMessage,
             config?.suspension.orEmpty(),
-            dataSource.store.getTranslation()
+            dataSource.store.translation
         )
         return if (response.meta.retVal == 1) {
             // The result is declared as Int, but success never carries a value.

@@ -10,13 +10,14 @@ internal class UnSuspendUserMapper(
 ) {
     operator fun invoke(
         response: BaseResponse<Any>
-    ): Resource<Int> {
+    ): Resource<Int?> {
         val codeAndMessage = response.meta.retVal
         // Uses the unSuspension table. A null config passes an empty lookup, and the message is
         // shared by both outcomes.
-        val reasonMessage = codeAndMessage.resolveApiRetValMessage(
+        val reasonMessage = resolveApiRetValMessage(
+            codeAndMessage,
             config?.unSuspension.orEmpty(),
-            dataSource.store.getTranslation()
+            dataSource.store.translation
         )
         return if (response.meta.retVal == 1) {
             // The result is declared as Int, but success never carries a value.

@@ -1,5 +1,7 @@
 package com.bradara.calmetra.uclfantasy.framework.di
 
+import com.bradara.calmetra.uclfantasy.business.data.source.LeagueDataSource
+import com.bradara.calmetra.uclfantasy.framework.datasource.LeagueDataSourceImpl
 import com.bradara.calmetra.uclfantasy.business.CardEndpointManager
 import com.bradara.calmetra.uclfantasy.business.CardEndpointManagerImpl
 import com.bradara.calmetra.uclfantasy.business.EndpointManager
@@ -121,6 +123,9 @@ abstract class DataSourceModule {
 
     @Binds
     abstract fun bindLeagueShareCacheDataSource(impl: LeagueShareCacheDataSourceImpl): LeagueShareCacheDataSource
+
+    @Binds
+    abstract fun bindLeagueDataSource(impl: LeagueDataSourceImpl): LeagueDataSource
 
     @Binds
     internal abstract fun bindMyTeamCacheDataSource(impl: MyTeamCacheDataSourceImpl): MyTeamCacheDataSource

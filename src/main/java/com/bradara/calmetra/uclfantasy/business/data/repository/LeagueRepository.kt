@@ -62,11 +62,11 @@ class LeagueRepository @Inject constructor(
      * page and pageSize go through unchecked, and results come back as a Flow rather than a single
      * value.
      */
-    fun getPrivateLeagues(page : Int,pageSize:Int): Flow<Resource<PrivateLeague>> {
+    fun getPrivateLeagues(page : Int,pageSize:Int): Flow<Resource<PrivateLeague?>> {
         return leagueDataSource.getPrivateLeague(page,pageSize)
     }
 
-    fun getPublicLeague(): Flow<Resource<PublicLeague>> {
+    fun getPublicLeague(): Flow<Resource<PublicLeague?>> {
         return leagueDataSource.getPublicLeague()
     }
 
@@ -77,10 +77,10 @@ class LeagueRepository @Inject constructor(
     suspend fun joinLeague(leagueCode: String,token: String): Resource<LeagueInfo> {
         return leagueDataSource.joinLeague(leagueCode, token)
     }
-    suspend fun deleteLeague(leagueId: String, token: String,userId: String): Resource<Any> {
+    suspend fun deleteLeague(leagueId: String, token: String,userId: String): Resource<Any?> {
         return leagueDataSource.deleteLeague(leagueId, token, userId)
     }
-    suspend fun leaveLeague(leagueId: String, token: String,userId: String): Resource<Any> {
+    suspend fun leaveLeague(leagueId: String, token: String,userId: String): Resource<Any?> {
         return leagueDataSource.leaveLeague(leagueId, token, userId)
     }
 
@@ -112,11 +112,11 @@ class LeagueRepository @Inject constructor(
         return response
     }
 
-    suspend fun reActivateLeague(leagueId: String,token: String,userId: String): Resource<Any> {
+    suspend fun reActivateLeague(leagueId: String,token: String,userId: String): Resource<Any?> {
         return leagueDataSource.reActivateLeague(leagueId, token, userId)
     }
 
-    suspend fun updateLeagueName(leagueId: String, leagueName: String, token: String): Resource<Int> {
+    suspend fun updateLeagueName(leagueId: String, leagueName: String, token: String): Resource<Int?> {
         return leagueDataSource.leagueNameUpdate(leagueId, leagueName, token)
     }
 
@@ -124,21 +124,21 @@ class LeagueRepository @Inject constructor(
         return leagueDataSource.getSettingMemberList(leagueId, page,pageSize)
     }
 
-    suspend fun suspendUser(requestingUserId:String, leagueId:String, suspendUserId:String, token:String): Resource<Int> {
+    suspend fun suspendUser(requestingUserId:String, leagueId:String, suspendUserId:String, token:String): Resource<Int?> {
         return leagueDataSource.suspendUser(requestingUserId,leagueId, suspendUserId, token)
     }
-    suspend fun unSuspendUser(requestingUserId:String, leagueId:String, unSuspendUserId:String, token:String): Resource<Int> {
+    suspend fun unSuspendUser(requestingUserId:String, leagueId:String, unSuspendUserId:String, token:String): Resource<Int?> {
         return leagueDataSource.unSuspendUser(requestingUserId,leagueId, unSuspendUserId, token)
     }
 
-    suspend fun prevSeasonMemberDelete(requestingUserId:String,leagueId:String,token:String):Resource<Any>{
+    suspend fun prevSeasonMemberDelete(requestingUserId:String,leagueId:String,token:String):Resource<Any?>{
         return leagueDataSource.prevSeasonMemberDelete(requestingUserId,leagueId,token)
     }
 
-    suspend fun prevSeasonDelete(requestingUserId:String,leagueId:String,token:String):Resource<Any>{
+    suspend fun prevSeasonDelete(requestingUserId:String,leagueId:String,token:String):Resource<Any?>{
         return leagueDataSource.prevSeasonDelete(requestingUserId,leagueId,token)
     }
-    suspend fun reJoinLeague(userId:String,leagueId:String,token:String):Resource<RejoinErrorState>{
+    suspend fun reJoinLeague(userId:String,leagueId:String,token:String):Resource<RejoinErrorState?>{
         return leagueDataSource.reJoinLeague(userId,leagueId,token)
     }
 

@@ -33,17 +33,17 @@ interface LeagueDataSource {
 
     suspend fun getPublicRankLeaderBoard(userId: String, params: PublicLeaderBoardParams): Resource<List<LeaderboardItem>>?
 
-    fun getPrivateLeague(page: Int, pageSize: Int): Flow<Resource<PrivateLeague>>
+    fun getPrivateLeague(page: Int, pageSize: Int): Flow<Resource<PrivateLeague?>>
 
-    fun getPublicLeague(): Flow<Resource<PublicLeague>>
+    fun getPublicLeague(): Flow<Resource<PublicLeague?>>
 
     suspend fun createLeague(leagueName: String, token: String): Resource<LeagueInfo>
 
     suspend fun joinLeague(leagueCode: String, token: String): Resource<LeagueInfo>
 
-    suspend fun deleteLeague(leagueId: String, token: String, userId: String): Resource<Any>
+    suspend fun deleteLeague(leagueId: String, token: String, userId: String): Resource<Any?>
 
-    suspend fun leaveLeague(leagueId: String, token: String, userId: String): Resource<Any>
+    suspend fun leaveLeague(leagueId: String, token: String, userId: String): Resource<Any?>
 
     suspend fun getLeagueShareGraphic(
         leagueId: String,
@@ -52,21 +52,21 @@ interface LeagueDataSource {
         ratio: ShareGraphicAspectRatio
     ): ResourceNew<LeagueShareGraphicData>
 
-    suspend fun reActivateLeague(leagueId: String, token: String, userId: String): Resource<Any>
+    suspend fun reActivateLeague(leagueId: String, token: String, userId: String): Resource<Any?>
 
-    suspend fun leagueNameUpdate(leagueId: String, leagueName: String, token: String): Resource<Int>
+    suspend fun leagueNameUpdate(leagueId: String, leagueName: String, token: String): Resource<Int?>
 
     suspend fun getSettingMemberList(leagueId: String, page: Int, pageSize: Int): Resource<LeagueSettingMembers>
 
-    suspend fun suspendUser(requestingUserId: String, leagueId: String, suspendUserId: String, token: String): Resource<Int>
+    suspend fun suspendUser(requestingUserId: String, leagueId: String, suspendUserId: String, token: String): Resource<Int?>
 
-    suspend fun unSuspendUser(requestingUserId: String, leagueId: String, unSuspendUserId: String, token: String): Resource<Int>
+    suspend fun unSuspendUser(requestingUserId: String, leagueId: String, unSuspendUserId: String, token: String): Resource<Int?>
 
-    suspend fun prevSeasonMemberDelete(requestingUserId: String, leagueId: String, token: String): Resource<Any>
+    suspend fun prevSeasonMemberDelete(requestingUserId: String, leagueId: String, token: String): Resource<Any?>
 
-    suspend fun prevSeasonDelete(requestingUserId: String, leagueId: String, token: String): Resource<Any>
+    suspend fun prevSeasonDelete(requestingUserId: String, leagueId: String, token: String): Resource<Any?>
 
-    suspend fun reJoinLeague(userId: String, leagueId: String, token: String): Resource<RejoinErrorState>
+    suspend fun reJoinLeague(userId: String, leagueId: String, token: String): Resource<RejoinErrorState?>
 
     suspend fun postLeagueShareAchievement(
         leagueId: String,

@@ -13,18 +13,18 @@ class PostLeagueShareAchievement @Inject constructor(
 ) {
 
     suspend operator fun invoke(
-        leagueGuid: String, code: String,
-        shareLink: String, type: LeagueCodeAchievementType
+        leagueId: String, leagueCode: String,
+        leagueName: String, postType: LeagueCodeAchievementType
     ): UseCaseResult<Boolean> {
         // Returns a failure before touching preferences or the network when no user is stored.
         val user =
             preferenceManager.user.first() ?: return UseCaseResult.Failure(
                 "User is not logged-in"
             )
-        var achievement = preferenceManager.leagueShareAchievement.first()
+        var achievement = preferenceManager.getLeagueShareAchievement().first()
         // Reseed the cached achievement from the user's own flags when it is missing or belongs to
         // another user, so the copy() calls below start from this user's state.
-        if (achievement?.guid != user.guid) {
+        if (achievement.guid != user.guid) {
             achievement = PreferenceManager.LeagueShareAchievement(
                 user.guid,
                 user.isLeagueCodeCopied,
@@ -32,14 +32,14 @@ class PostLeagueShareAchievement @Inject constructor(
             )
             preferenceManager.setLeagueShareAchievement(achievement)
         }
-        return when (type) {
+        return when (postType) {
             LeagueCodeAchievementType.COPY_CODE -> {
                 // Skips the request and reports Success(false) when the flag is already non-zero;
                 // the check reads the user, not the cached achievement.
                 if (user.isLeagueCodeCopied == 0) {
                     when (
                         val response = leagueRepository.postLeagueShareAchievement(
-                            leagueGuid, code, shareLink, "1", "0"
+                            leagueId, leagueCode, leagueName, "1", "0"
                         )
                     ) {
                         is ResourceNew.Error -> UseCaseResult.Failure(response.error?.message ?: "")
@@ -60,7 +60,7 @@ class PostLeagueShareAchievement @Inject constructor(
                 if (user.isLeagueCodeShared == 0) {
                     when (
                         val response = leagueRepository.postLeagueShareAchievement(
-                            leagueGuid, code, shareLink, "0", "1"
+                            leagueId, leagueCode, leagueName, "0", "1"
                         )
                     ) {
                         is ResourceNew.Error -> UseCaseResult.Failure(response.error?.message ?: "")

@@ -12,7 +12,7 @@ class ReJoinLeague @Inject constructor(
      * Unlike ReActivateLeague, the caller supplies the user guid; the repository result is
      * returned unchanged.
      */
-    suspend operator fun invoke(leagueGuid: String, code: String, userGuid: String): Resource<RejoinErrorState> =
+    suspend operator fun invoke(leagueGuid: String, code: String, userGuid: String): Resource<RejoinErrorState?> =
         leagueRepository.reJoinLeague(leagueGuid, code, userGuid)
 
 }

@@ -12,5 +12,5 @@ class SuspendUser @Inject constructor(
      */
     suspend operator fun invoke(
         userGuid: String, managerGuid: String, leagueGuid: String, moderatorType: String
-    ): Resource<Int> = leagueRepository.suspendUser(userGuid, managerGuid, leagueGuid, moderatorType)
+    ): Resource<Int?> = leagueRepository.suspendUser(userGuid, managerGuid, leagueGuid, moderatorType)
 }

@@ -12,6 +12,6 @@ class UnSuspendUser @Inject constructor(
      */
     suspend operator fun invoke(
         userGuid: String, managerGuid: String, leagueGuid: String, code: String
-    ): Resource<Int> =
+    ): Resource<Int?> =
         leagueRepository.unSuspendUser(userGuid, managerGuid, leagueGuid, code)
 }

@@ -12,5 +12,5 @@ class UpdateLeagueName @Inject constructor(
      */
     suspend operator fun invoke(
         userGuid: String, managerGuid: String, leagueGuid: String
-    ): Resource<Int> = leagueRepository.updateLeagueName(userGuid, managerGuid, leagueGuid)
+    ): Resource<Int?> = leagueRepository.updateLeagueName(userGuid, managerGuid, leagueGuid)
 }

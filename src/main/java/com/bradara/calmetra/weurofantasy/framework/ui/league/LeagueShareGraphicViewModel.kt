@@ -9,7 +9,7 @@ import com.bradara.calmetra.weurofantasy.business.domain.shareleague.ShareGraphi
 import com.bradara.calmetra.uclfantasy.business.ghcore.FantasyCalmeTra
 import com.bradara.calmetra.uclfantasy.business.interactor.common.UseCaseResult
 import com.bradara.calmetra.weurofantasy.business.interactor.league.GenerateLeagueShareGraphic
-import com.bradara.calmetra.weurofantasy.business.interactor.league.LeagueCodeAchievementType
+import com.bradara.calmetra.uclfantasy.business.interactor.league.LeagueCodeAchievementType
 import com.bradara.calmetra.uclfantasy.business.interactor.league.PostLeagueShareAchievement
 import com.bradara.calmetra.uclfantasy.business.utils.ResourceNew
 import com.bradara.calmetra.uclfantasy.framework.Logger
@@ -124,7 +124,7 @@ class LeagueShareGraphicViewModel @Inject constructor(
                                 leagueId = event.leagueId,
                                 leagueCode = event.leagueCode,
                                 leagueName = event.leagueName,
-                                achievementType = LeagueCodeAchievementType.COPY_CODE,
+                                postType = LeagueCodeAchievementType.COPY_CODE,
                             )) {
                             is UseCaseResult.Failure -> Logger.i("PostLeagueCodeAchievement: CopyCode: Failed:" + result.message)
                             is UseCaseResult.Success -> Logger.i("PostLeagueCodeAchievement: CopyCode: Success:" + result.resultData)
@@ -141,7 +141,7 @@ class LeagueShareGraphicViewModel @Inject constructor(
                                 leagueId = event.leagueId,
                                 leagueCode = event.leagueCode,
                                 leagueName = event.leagueName,
-                                achievementType = LeagueCodeAchievementType.COPY_AUTO_LINK,
+                                postType = LeagueCodeAchievementType.COPY_AUTO_LINK,
                             )) {
                             is UseCaseResult.Failure -> Logger.i("PostLeagueCodeAchievement: CopyAutoLink: Failed:" + result.message)
                             is UseCaseResult.Success -> Logger.i("PostLeagueCodeAchievement: CopyAutoLink: Success:" + result.resultData)
