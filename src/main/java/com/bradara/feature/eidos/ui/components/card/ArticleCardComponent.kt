@@ -1,7 +1,26 @@
 package com.bradara.feature.eidos.ui.components.card
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import coil.compose.rememberAsyncImagePainter
+import com.bradara.android.core.component.ui.compose.competition.CompetitionLabel
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
@@ -79,7 +98,7 @@ fun ArticleCard(
 
     Card(
         modifier = modifier
-            .then(SizeKt.c)
+            .fillMaxSize()
             .aspectRatio(AspectRatio.WIDE_SCREEN)
             .withCornerRadius(cornerRadius)
             .clickable(
@@ -94,7 +113,7 @@ fun ArticleCard(
         backgroundColor = UefaTheme.colors.elevation.elevation01,
         content = {
             if (data.isTicketingArticle) {
-                TicketingArticleCard()
+                TicketingArticleCard(data)
             } else {
                 NewsCompetitionNewsCard(
                     articleUiModel = data,
@@ -103,4 +122,95 @@ fun ArticleCard(
             }
         }
     )
+}
+
+/** The article's image, or its fallback art while none is loaded. */
+@Composable
+private fun ArticleCardImage(data: ArticleCardUiModel, modifier: Modifier) {
+    val fallback = painterResource(data.fallbackImageRes)
+    Image(
+        painter = rememberAsyncImagePainter(
+            model = data.backgroundImageUrl,
+            placeholder = fallback,
+            error = fallback,
+            fallback = fallback,
+        ),
+        contentDescription = null,
+        modifier = modifier,
+        contentScale = ContentScale.Crop,
+    )
+}
+
+/** The competition label drawn over the top start corner of the image. */
+@Composable
+private fun ArticleCardCompetitionLabel(data: ArticleCardUiModel) {
+    data.competitionLabelUiModel?.takeIf { it.shouldDisplayCompetitionLabel }?.let {
+        CompetitionLabel(
+            logoResource = it.competitionLogo,
+            competitionName = it.competitionName,
+            modifier = Modifier.padding(UefaTheme.sizes.spacing.m),
+        )
+    }
+}
+
+/** A ticketing article: its image with the competition label, and the tickets label under it. */
+@Composable
+private fun TicketingArticleCard(data: ArticleCardUiModel) {
+    Column(Modifier.fillMaxSize()) {
+        Box(Modifier.fillMaxWidth().weight(1f)) {
+            ArticleCardImage(data, Modifier.fillMaxSize())
+            ArticleCardCompetitionLabel(data)
+        }
+        Text(
+            text = stringResource(R.string.core_lib_settings_general_tickets),
+            modifier = Modifier.padding(UefaTheme.sizes.spacing.s),
+            color = UefaTheme.colors.neutral.text01,
+            style = UefaTheme.typography.xs_130_SystemSemi,
+        )
+    }
+}
+
+/**
+ * A news article: its image with the competition label, and at the bottom the title, the sponsor
+ * and, when the article has a share link, the share button.
+ */
+@Composable
+private fun NewsCompetitionNewsCard(articleUiModel: ArticleCardUiModel, onClickShare: () -> Unit) {
+    Box(Modifier.fillMaxSize()) {
+        ArticleCardImage(articleUiModel, Modifier.fillMaxSize())
+        ArticleCardCompetitionLabel(articleUiModel)
+        Column(
+            Modifier
+                .align(Alignment.BottomStart)
+                .fillMaxWidth()
+                .background(Brush.verticalGradient(listOf(Color.Transparent, Color.Black.copy(alpha = 0.7f))))
+                .padding(UefaTheme.sizes.spacing.m)
+        ) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    text = articleUiModel.title,
+                    modifier = Modifier.weight(1f),
+                    color = UefaTheme.colors.neutral.ui00,
+                    style = UefaTheme.typography.m_130_SystemBold,
+                    maxLines = 3,
+                )
+                if (articleUiModel.shareLink != null) {
+                    IconButton(onClick = onClickShare) {
+                        Icon(
+                            imageVector = Icons.Filled.Share,
+                            contentDescription = stringResource(R.string.accessibility_hint_share),
+                            tint = UefaTheme.colors.neutral.ui00,
+                        )
+                    }
+                }
+            }
+            articleUiModel.sponsorName?.let {
+                Text(
+                    text = stringResource(R.string.accessibility_label_presented_by) + it,
+                    color = UefaTheme.colors.neutral.ui00,
+                    style = UefaTheme.typography.xs_130_System,
+                )
+            }
+        }
+    }
 }

@@ -3,7 +3,7 @@ package com.bradara.feature.eidos.ui.components.card
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.VectorConverter
-import androidx.compose.animation.core.d
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -38,7 +38,9 @@ import androidx.compose.ui.unit.dp
 
 import com.bradara.android.core.component.ui.compose.animations.EasyInEasyOutEasing
 import com.bradara.android.core.component.ui.compose.competition.CompetitionLabel
-import com.bradara.android.core.component.ui.compose.sponsored.SponsorLogo
+import com.bradara.android.core.component.ui.compose.sponsored.sponsorLogo
+import com.bradara.android.core.component.ui.compose.video.VideoCardDuration
+import com.bradara.android.core.component.ui.compose.video.VideoCardSizingModel
 import com.bradara.android.videoplayer.ui.compose.AutoPlayVideoCardComponent
 import com.bradara.android.videoplayer.ui.compose.VideoTitle
 import com.bradara.euro2016.R
@@ -140,10 +142,10 @@ fun VideoCardComposeComponent(
         contentAlignment = Alignment.TopStart,
     ) {
         AutoPlayVideoCardComponent(
-            videoUrl = uiModel.videoAsset,
-            isPlaying = uiModel.isPlaying,
-            showPlayButton = showPlayButton,
-            showControls = showControls,
+            videoAsset = uiModel.videoAsset,
+            shouldPlay = uiModel.isPlaying,
+            isVisibleState = showPlayButton,
+            showControlsState = showControls,
         )
 
         // This uses the same flag that adds the competition name to the description, so the two
@@ -159,7 +161,7 @@ fun VideoCardComposeComponent(
                 ) {
                     CompetitionLabel(
                         competitionName = competitionName,
-                        competitionId = competitionLogo,
+                        logoResource = competitionLogo,
                     )
                 }
             }
@@ -176,13 +178,13 @@ fun VideoCardComposeComponent(
         LaunchedEffect(showPlayButton.value) {
             if (showPlayButton.value.not()) {
                 launch {
-                    animateFloatAlpha.animateTo(0f, animationSpec = tween(durationMillis = 300, easing = d))
+                    animateFloatAlpha.animateTo(0f, animationSpec = tween(durationMillis = 300, easing = LinearEasing))
                 }
                 launch {
                     // The target is whatever offsetY holds when this starts. It is set from the
                     // title's measured height, and stays 0 when no title is shown, so the logo
                     // does not move then.
-                    animateFloatOffset.animateTo(offsetY.value, animationSpec = tween(durationMillis = 300, easing = d))
+                    animateFloatOffset.animateTo(offsetY.value, animationSpec = tween(durationMillis = 300, easing = LinearEasing))
                 }
             } else {
                 animateFloatOffset.snapTo(0.dp)
@@ -206,7 +208,7 @@ fun VideoCardComposeComponent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            SponsorLogo(
+            sponsorLogo(
                 if (!showPlayButton.value) {
                     Modifier.offset(y = animateFloatOffset.value)
                 } else {
@@ -226,8 +228,8 @@ fun VideoCardComposeComponent(
                         .onSizeChanged { size ->
                             offsetY.value = -size.height.dp
                         },
-                    videoTitleModel = videoTitle,
-                    onCardClicked = { onCardClicked(uiModel, isLocked.value) },
+                    viewModel = videoTitle,
+                    onClick = { onCardClicked(uiModel, isLocked.value) },
                 )
             }
 
@@ -237,5 +239,27 @@ fun VideoCardComposeComponent(
                 modifier = Modifier.height(UefaTheme.sizes.spacing.m),
             )
         }
+    }
+}
+
+/**
+ * Over the video: its duration with a play icon at the top end, or a lock icon while the video is
+ * locked; nothing when the card shows no play icon and the video is not locked.
+ */
+@Composable
+private fun VideoCardOverlay(model: VideoCardUiModel, isLocked: Boolean) {
+    if (!model.showPlayIcon && !isLocked) return
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopEnd) {
+        VideoCardDuration(
+            modifier = Modifier.padding(UefaTheme.sizes.spacing.m),
+            duration = model.videoDuration,
+            locked = isLocked,
+            model = VideoCardSizingModel(
+                iconSize = UefaTheme.sizes.spacing.xl,
+                iconPadding = UefaTheme.sizes.spacing.m,
+                textStyle = UefaTheme.typography.m_130_SystemSemi,
+                titlePadding = UefaTheme.sizes.spacing.s,
+            ),
+        )
     }
 }

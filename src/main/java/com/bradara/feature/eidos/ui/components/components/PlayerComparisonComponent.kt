@@ -1,5 +1,6 @@
 package com.bradara.feature.eidos.ui.components.components
 
+import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -34,7 +35,7 @@ import com.bradara.feature.eidos.ui.data.PlayerStatisticComparisonModel
 @Composable
 fun PlayerComparison(
     model: PlayerStatisticComparisonModel,
-    onPlayerClick: (PlayerData, Int, Int) -> Unit,
+    onPlayerClick: (context: Context, playerId: String, competitionId: String) -> Unit,
 ) {
     Column(
         modifier = Modifier
@@ -73,7 +74,7 @@ fun PlayerAvatars(modifier: Modifier = Modifier, player: PlayerData) {
         // One drawable serves as placeholder, error and fallback, so loading, a failed load and a
         // null URL all look the same.
         val playerPainter = rememberAsyncImagePainter(
-            model = newImageRequestBuilder(LocalContext.current)
+            model = LocalContext.current.newImageRequestBuilder()
                 .data(player.playerImageUrl)
                 .placeholder(2131232537)
                 .error(2131232537)
@@ -93,8 +94,8 @@ fun PlayerAvatars(modifier: Modifier = Modifier, player: PlayerData) {
         )
         // Club badge shown over the bottom end corner of the avatar
         val clubPainter = rememberAsyncImagePainter(
-            model = newImageRequestBuilder(LocalContext.current)
-                .data(player.fieldPositionName)
+            model = LocalContext.current.newImageRequestBuilder()
+                .data(player.teamImageUrl)
                 .placeholder(R.drawable.placeholder_club)
                 .error(R.drawable.placeholder_club)
                 .fallback(R.drawable.placeholder_club)

@@ -1,6 +1,6 @@
 package com.bradara.feature.eidos.ui.components.components
 
-import android.view.View
+import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -33,7 +33,7 @@ import com.bradara.feature.eidos.ui.data.PlayerStatisticComparisonModel
 @Composable
 fun PlayerStatsComparison(
     model: PlayerStatisticComparisonModel,
-    onPlayerClick: (PlayerData, country: String, view: View) -> Unit
+    onPlayerClick: (context: Context, playerId: String, competitionId: String) -> Unit
 ) {
     // The column fills the screen but wraps its height, which centres its content vertically.
     Column(
@@ -43,16 +43,16 @@ fun PlayerStatsComparison(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // BoxWithConstraints is what makes maxWidth available for splitting the width. An empty
-        // playerList draws no headers.
+        // players list draws no headers.
         BoxWithConstraints(
             modifier = Modifier.padding(
                 horizontal = UefaTheme.sizes.spacing.s
             ),
             content = {
                 // Players share the available width equally
-                val headerWidth = maxWidth / model.playerList.size
+                val headerWidth = maxWidth / model.players.size
                 Row(modifier = Modifier.fillMaxWidth()) {
-                    model.playerList.forEach { player ->
+                    model.players.forEach { player ->
                         PlayerHeader(
                             modifier = Modifier.width(headerWidth),
                             data = player,
@@ -79,16 +79,15 @@ fun PlayerStatsComparison(
 internal fun PlayerHeader(
     modifier: Modifier,
     data: PlayerData,
-    onPlayerClick: (PlayerData, country: String, view: View) -> Unit
+    onPlayerClick: (context: Context, playerId: String, competitionId: String) -> Unit
 ) {
     val context = LocalContext.current
-    // The country is always "home", and the view passed is a new View built from the context, not
-    // the clicked header.
+    // A tap opens the player of this header, in the comparison's competition.
     Column(
-        modifier = modifier.clickable { onPlayerClick(data, "home", View(context)) },
+        modifier = modifier.clickable { onPlayerClick(context, data.playerId, data.competitionId) },
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        PlayerAvatars(data = data)
+        PlayerAvatars(player = data)
         Text(
             modifier = Modifier.wrapContentWidth(),
             text = data.localizedName,

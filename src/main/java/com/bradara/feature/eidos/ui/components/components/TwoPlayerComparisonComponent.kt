@@ -65,7 +65,7 @@ fun playerInfoColumn(
 fun playersComparisonRow(
     player1: PlayerData,
     player2: PlayerData,
-    onPlayerClick: (context: Context, data: PlayerData, playerIndex: Int) -> Unit,
+    onPlayerClick: (context: Context, playerId: String, competitionId: String) -> Unit,
 ) {
     // Read once during composition so that the click lambdas can pass it on.
     val context = LocalContext.current
@@ -78,9 +78,9 @@ fun playersComparisonRow(
         Row(
             modifier = Modifier
                 .fillMaxWidth(0.5f)
-                .clickable { onPlayerClick(context, player1, 1) },
+                .clickable { onPlayerClick(context, player1.playerId, player1.competitionId) },
         ) {
-            PlayerAvatars(data = player1)
+            PlayerAvatars(player = player1)
             Spacer(Modifier.width(UefaTheme.sizes.spacing.xs))
             playerInfoColumn(
                 data = player1,
@@ -95,7 +95,7 @@ fun playersComparisonRow(
             modifier = Modifier
                 .fillMaxWidth(0.5f)
                 .align(Alignment.CenterEnd)
-                .clickable { onPlayerClick(context, player2, 2) },
+                .clickable { onPlayerClick(context, player2.playerId, player2.competitionId) },
             horizontalArrangement = Arrangement.End,
         ) {
             BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
@@ -110,7 +110,7 @@ fun playersComparisonRow(
 }
 
 @Composable
-fun statisticRow(entry: Map.Entry<String, Pair<String?, List<Float>>>) {
+fun statisticRow(entry: Map.Entry<String, Pair<String?, List<Float?>>>) {
     val value = entry.value
     // first() and last() throw on an empty list; a one-element list shows the same value on both
     // sides.
@@ -154,7 +154,7 @@ fun statisticRow(entry: Map.Entry<String, Pair<String?, List<Float>>>) {
 @Composable
 internal fun comparisonList(
     model: PlayerStatisticComparisonModel,
-    onPlayerClick: (context: Context, data: PlayerData, playerIndex: Int) -> Unit,
+    onPlayerClick: (context: Context, playerId: String, competitionId: String) -> Unit,
 ) {
     Column(
         modifier = Modifier
@@ -202,16 +202,15 @@ fun percentageBar(
 
     Bars(
         modifier = Modifier,
-        items = listOf(
+        listBarItem = listOf(
             BarItem(
-                value = float1,
+                percentage = float1,
                 color = UefaTheme.colors.data.data01,
             ),
             BarItem(
-                value = float2,
+                percentage = float2,
                 color = UefaTheme.colors.data.data02,
             ),
         ),
-        isVertical = true,
     )
 }

@@ -124,10 +124,9 @@ fun GalleryCard(
         // Declared after the Column, so it is drawn over the top-start corner of the pager.
         if (competitionLabelUiModel.shouldDisplayCompetitionLabel) {
             CompetitionLabel(
-                Modifier.padding(UefaTheme.sizes.spacing.m),
-                competitionLabelUiModel.competitionName,
-                competitionLabelUiModel.competitionLogo,
-                0
+                logoResource = competitionLabelUiModel.competitionLogo,
+                competitionName = competitionLabelUiModel.competitionName,
+                modifier = Modifier.padding(UefaTheme.sizes.spacing.m),
             )
         }
     }
@@ -156,13 +155,9 @@ private fun Pager(
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
 
         HorizontalPager(
-            state = pagerState
-        ) {
-            GalleryThumbnailComponent(
-                GalleryThumbnailType.Image,
-                list
-            )
-        }
+            state = pagerState,
+            pageContent = GalleryItemContent(list)
+        )
 
         // Shifted to one-based for display, e.g. the first of five pages shows "1/5".
         GalleryPageCountComponent(
@@ -175,7 +170,7 @@ private fun Pager(
             modifier = Modifier
                 .padding(start = UefaTheme.sizes.spacing.l, bottom = UefaTheme.sizes.spacing.l)
                 .align(Alignment.BottomStart),
-            sponsorLogo = sponsorLogo
+            logoUrl = sponsorLogo
         )
         GalleryPageIndicatorComponent(
             modifier = Modifier

@@ -1,5 +1,6 @@
 package com.bradara.feature.eidos.ui.components.poll
 
+import kotlin.math.roundToInt
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -41,7 +42,6 @@ import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.bradara.android.core.component.ui.compose.applyModifierIf
 import com.bradara.android.core.component.ui.compose.tag.TagFlow
-import com.bradara.android.core.history.components.HistoryCardLambda
 import com.bradara.feature.core.panenka.compose.UefaTheme
 
 @Composable
@@ -85,8 +85,8 @@ fun PollCardComponent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentHeight()
-                            .padding(top = UefaTheme.sizes.spacing, start = UefaTheme.sizes.spacing, end = UefaTheme.sizes.spacing),
-                        tagList = this
+                            .padding(top = UefaTheme.sizes.spacing.m, start = UefaTheme.sizes.spacing.m, end = UefaTheme.sizes.spacing.m),
+                        tags = this
                     )
                 }
             }
@@ -131,7 +131,7 @@ fun String.runPollTitle() {
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .padding(UefaTheme.sizes.spacing.l, UefaTheme.sizes.spacing, UefaTheme.sizes.spacing.l,
+            .padding(UefaTheme.sizes.spacing.l, UefaTheme.sizes.spacing.m, UefaTheme.sizes.spacing.l,
                 UefaTheme.sizes.spacing.s),
         text = this,
         color = UefaTheme.colors.neutral.text01,
@@ -143,11 +143,11 @@ fun String.runPollTitle() {
 @Composable
 fun PollCardUiModel.HeaderImageData.runPollImageHeader(pollHasTags: Boolean) {
     // aspectRatio requires a positive ratio, so width and height must both be positive here.
-    val ratio = width / height
+    val ratio = width.toFloat() / height
     Image(
         modifier = Modifier
             .aspectRatio(ratio)
-            .padding(top = if (pollHasTags) UefaTheme.sizes.spacing else 0.dp),
+            .padding(top = if (pollHasTags) UefaTheme.sizes.spacing.m else 0.dp),
         painter = rememberAsyncImagePainter(model = this.url),
         contentDescription = "",
         contentScale = ContentScale.Crop
@@ -189,11 +189,11 @@ fun PollAnswerBar(
             .fillMaxWidth()
             .height(48.dp)
             .padding(
-                UefaTheme.sizes.spacing,
+                UefaTheme.sizes.spacing.m,
                 UefaTheme.sizes.roundCorners.m,
-                UefaTheme.sizes.spacing
+                UefaTheme.sizes.spacing.m
             )
-            .applyModifierIf(predicate = !isVoted) {
+            .applyModifierIf(condition = !isVoted) {
                 Modifier.clickable {
                     onVote(pollId, nodeId, answer.answerId)
                 }
@@ -237,7 +237,7 @@ fun PollAnswerBar(
                         text = answer.answerTitle,
                         modifier = Modifier
                             .wrapContentHeight()
-                            .padding(start = UefaTheme.sizes.spacing),
+                            .padding(start = UefaTheme.sizes.spacing.m),
                         color = UefaTheme.colors.neutral.text01,
                         style = if (answer.isVoted) UefaTheme.typography.s_130_SystemBold else UefaTheme.typography.s_150_System
                     )
@@ -260,9 +260,23 @@ fun PollAnswerBar(
                 AnimatedVisibility(
                     visible = isVoted,
                     enter = expandIn(),
-                    content = { HistoryCardLambda.historyCard(cardType = HistoryCardLambda.TYPE_POLL, votes = userTotalVotes, answer = answer) }
+                    content = { PollAnswerShare(answer, userTotalVotes) }
                 )
             }
         }
     }
+}
+
+/** The answer's share of all votes, each rounded on its own (three equal answers each show 33%). */
+@Composable
+private fun PollAnswerShare(answer: PollCardUiModel.PollAnswerData, totalVotes: Int) {
+    val share = if (totalVotes > 0) (answer.votes.toDouble() / totalVotes).toFloat() else 0f
+    Text(
+        text = "${(share * 100).roundToInt()}%",
+        modifier = Modifier
+            .wrapContentSize()
+            .padding(horizontal = UefaTheme.sizes.spacing.m),
+        color = UefaTheme.colors.neutral.text02,
+        style = UefaTheme.typography.s_110_SystemBold,
+    )
 }
