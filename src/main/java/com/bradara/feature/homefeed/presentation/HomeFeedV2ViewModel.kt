@@ -35,6 +35,7 @@ import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.audiodescriptive.AudioDescriptiveOpener
 import com.bradara.feature.draw.api.service.DrawPollingService
 import com.bradara.feature.draw.ui.DrawCardData
+import com.bradara.feature.common.datamodels.eventcompanion.EventCompanionCity
 import com.bradara.feature.eventcompanion.EventCompanionArgs
 import com.bradara.feature.eventcompanion.IEventCompanionSpectatorCardService
 import com.bradara.feature.eventcompanion.OnBoardingArgs
@@ -51,6 +52,8 @@ import com.bradara.feature.homefeed.presentation.services.HomeFeedCardsUiService
 import com.bradara.feature.homefeed.presentation.services.HomeFeedHeroService
 import com.bradara.feature.homefeed.presentation.services.HomeFeedSubscribersService
 import com.bradara.feature.homefeed.presentation.utils.HomeFeedCardsTracking
+import com.bradara.feature.homefeed.ui.models.PodcastCardUiModel
+import com.bradara.feature.homefeed.ui.models.SpectatorCardUiModel
 import com.bradara.feature.homefeed.ui.models.AudioShowCardUiModel
 import com.bradara.feature.homefeed.ui.models.BarometerEvolutionCardUiModel
 import com.bradara.feature.homefeed.ui.models.HFAllMatchesCardUiModel
@@ -413,6 +416,38 @@ class HomeFeedV2ViewModel @Inject constructor(
     }
 
     // The spectator card opens the event companion of its competition.
+    fun onTopScorerActionClicked(competitionId: String) {
+        val card = CardTrackingModel.Builder(
+            name = "Top scorer",
+            category = "sponsored card",
+            competitionId = competitionId,
+        ).apply {
+            itemCategory4 = cardsTracking.resolveSponsorName(null, competitionId)
+        }.build()
+        CardClickTracker.trackCardClick(card)
+        cardsOpenersService.topScorerOpener.openTopScorers(competitionId)
+    }
+
+    fun onPodcastActionClicked(model: PodcastCardUiModel, podcastId: String, title: String) {
+        CardClickTracker.trackCardClick(
+            cardsTracking.createPodcastCard(null, model.relevancyCompetition.competitionId.orEmpty(), podcastId, title, null)
+        )
+        cardsOpenersService.podcastOpener.openPodcast(null)
+    }
+
+    // The city's English name is tracked, so the value does not depend on the display language.
+    fun onSpectatorCardActionClicked(model: SpectatorCardUiModel, city: EventCompanionCity) {
+        val card = CardTrackingModel.Builder(
+            name = "Not spectator - All cities card",
+            category = "spectator",
+            competitionId = model.relevancyCompetition.competitionId.orEmpty(),
+        ).apply {
+            variant = city.cityNameENG
+        }.build()
+        CardClickTracker.trackCardClick(card)
+        cardsOpenersService.eventCompanionOpener.openEventCompanion(EventCompanionArgs(city.competitionId, city.id))
+    }
+
     fun onEventCompanionCardClicked(model: EventCompanionCardUiModel) {
         val competitionId = model.ecCompetitionId ?: model.relevancyCompetition.competitionId.orEmpty()
         cardsOpenersService.eventCompanionOpener.openEventCompanion(EventCompanionArgs(competitionId))

@@ -253,15 +253,15 @@ private fun Card(
                     onCardClicked = { viewModel.onPerformanceZoneClick(model.relevancyCompetition.competitionId.orEmpty(), model.zoneType, model.zoneName) }
                 )
 
-            is TopScorerCardUiModel -> renderTopScorerCard(
+            is TopScorerCardUiModel -> RenderTopScorerCard(
                 modifier = modifier,
-                card = model,
-                onActionClick = { viewModel.onTopScorerActionClicked(it) }
+                model = model,
+                onCardClicked = viewModel::onTopScorerActionClicked
             )
 
-            is PodcastCardUiModel -> renderPodcastCard(
-                modifier = modifier, card = model, onActionClick = { action, position ->
-                    viewModel.onPodcastActionClicked(model, action, position)
+            is PodcastCardUiModel -> RenderPodcastCard(
+                modifier = modifier, model = model, onCardClicked = { podcastId, title ->
+                    viewModel.onPodcastActionClicked(model, podcastId, title)
                 }
             )
 
@@ -285,10 +285,10 @@ private fun Card(
             }
 
             is SpectatorCardUiModel ->
-                renderSpectatorNotOptedInCard(
+                RenderSpectatorNotOptedInCard(
                     modifier = modifier,
-                    card = model,
-                    onActionClick = { viewModel.onSpectatorCardActionClicked(model, it) }
+                    model = model,
+                    onCardClicked = { viewModel.onSpectatorCardActionClicked(model, it) }
                 )
 
             is VideoStreamCardUiModel ->

@@ -11,19 +11,19 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.homefeed.ui.models.PodcastCardUiModel
 
 /**
- * Shows a podcast card in the sponsored card frame. A click on the frame navigates to
- * model.cardDirection with empty analytics data.
+ * Shows a podcast card in the sponsored card frame. A click on the image or the frame gives the
+ * podcast's id and title to onCardClicked.
  */
 @Composable
 internal fun RenderPodcastCard(
     modifier: Modifier,
     model: PodcastCardUiModel,
-    onCardClicked: NavigateTo<HomeFeedContract.Directions, ContentAnalyticsData?>,
+    onCardClicked: (id: String, title: String) -> Unit,
 ) {
     val competitionLabel = model.competitionLabelUiModel
-    // A hidden competition label gives an empty string, so the description then starts with the
-    // title.
-    val competitionDescription = if (competitionLabel.shouldDisplayCompetitionLabel) {
+    // A missing or hidden competition label gives an empty string, so the description then starts
+    // with the title.
+    val competitionDescription = if (competitionLabel?.shouldDisplayCompetitionLabel == true) {
         "${competitionLabel.competitionName}. "
     } else {
         ""
@@ -37,27 +37,26 @@ internal fun RenderPodcastCard(
         "${model.title}. " +
         (sponsorDescription ?: "") +
         stringResource(id = R.string.accessibility_hint) + "\n"
-    val competitionLogo = competitionLabel.competitionLogo
-    val shouldDisplayCompetitionLabel = competitionLabel.shouldDisplayCompetitionLabel
-    val competitionName = competitionLabel.competitionName
-    val titleFontSize = UefaTheme.sizes.font.m
+    val competitionLogo = competitionLabel?.competitionLogo
+    val shouldDisplayCompetitionLabel = competitionLabel?.shouldDisplayCompetitionLabel == true
+    val competitionName = competitionLabel?.competitionName
     CardSponsoredComponent(
         modifier = modifier.semantics {
             // The whole card is announced with this single combined description.
             contentDescription = cardDescription
         },
         title = model.title,
-        sponsorLogo = model.sponsorLogoUrl,
-        content = {
+        label = model.sponsorLogoUrl,
+        card = {
             PodcastCard(
-                onCardClicked = onCardClicked,
-                model = model,
-                competitionLogoUrl = competitionLogo,
-                competitionName = competitionName,
-                shouldDisplayCompetitionLabel = shouldDisplayCompetitionLabel,
-                titleFontSize = titleFontSize,
+                podcastCard = model,
+                labelIconResId = competitionLogo,
+                labelText = competitionName,
+                showLabel = shouldDisplayCompetitionLabel,
+                labelTopPadding = UefaTheme.sizes.spacing.xs,
+                onItemClick = { onCardClicked(it.id, it.title) },
             )
         },
-        onClick = { onCardClicked(model.cardDirection, ContentAnalyticsData.empty()) },
+        onClick = { onCardClicked(model.id, model.title) },
     )
 }

@@ -2,26 +2,27 @@ package com.bradara.feature.homefeed.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.bradara.android.core.component.ui.compose.eventcompanion.SpectatorCityCard
+import com.bradara.feature.common.datamodels.eventcompanion.EventCompanionCity
+import com.bradara.android.core.component.ui.compose.eventcompanion.showCitiesCard
 import com.bradara.feature.homefeed.ui.models.SpectatorCardUiModel
 
 /**
- * Passes the model's fields and onCardClicked to SpectatorCityCard unchanged. Any navigation
- * starts inside that card.
+ * Passes the model's fields and onCardClicked to the event companion cities card unchanged. Any
+ * navigation starts from the city that card reports.
  */
 @Composable
 internal fun RenderSpectatorNotOptedInCard(
     modifier: Modifier,
     model: SpectatorCardUiModel,
-    onCardClicked: (HomeFeedContract.Directions) -> Unit,
+    onCardClicked: (EventCompanionCity) -> Unit,
 ) {
-    SpectatorCityCard(
+    showCitiesCard(
         modifier = modifier,
-        backgroundResId = model.backgroundResId,
-        cityList = model.cities,
-        competitionLabelUiData = model.competitionLabelUiModel,
+        imageRes = model.backgroundResId,
+        cities = model.cities.filterIsInstance<EventCompanionCity>(),
+        competitionLabel = model.competitionLabelUiModel,
         translations = model.translations,
-        cityCardBackgroundColor = model.cityCardBackgroundColor,
-        onCardClicked = onCardClicked,
+        secondaryBackgroundColor = model.cityCardBackgroundColor,
+        onClick = onCardClicked,
     )
 }

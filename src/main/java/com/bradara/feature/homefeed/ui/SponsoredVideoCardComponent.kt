@@ -1,10 +1,15 @@
 package com.bradara.feature.homefeed.ui
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -14,7 +19,10 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import com.bradara.android.core.component.ui.compose.animations.EasyInEasyOut
 import com.bradara.android.core.component.ui.compose.sponsored.CardSponsoredComponent
+import com.bradara.android.core.component.ui.AspectRatio
+import com.bradara.android.core.component.ui.compose.sponsored.videoStreamCard
 import com.bradara.android.videoplayer.VideoFormat
+import com.bradara.android.videoplayer.ui.compose.AutoPlayVideoCardComponent
 import com.bradara.euro2016.R
 import com.bradara.feature.homefeed.ui.models.SponsoredVideoCardUiModel
 
@@ -75,10 +83,10 @@ internal fun RenderSponsoredVideoCard(
         (sponsorDescription ?: "")
     val openLabel = stringResource(id = R.string.accessibility_label_open)
 
-    val isPortrait = videoAsset.videoFormat() == VideoFormat.Portrait
+    val isPortrait = videoAsset.format == VideoFormat.Portrait
     // Portrait videos tie the header background to the preview flag, so it changes when the
     // preview ends. Other formats keep their own state, which stays true.
-    val headerBackgroundState = if (videoAsset.videoFormat() == VideoFormat.Portrait) {
+    val headerBackgroundState = if (isPortrait) {
         shouldDisplayVideoPreview
     } else {
         remember { mutableStateOf(true) }
@@ -96,10 +104,9 @@ internal fun RenderSponsoredVideoCard(
                 contentDescription = cardDescription
             },
         title = model.title,
-        sponsorLogo = model.sponsorLogoUrl,
-        isVerticalSponsoredVideo = isPortrait,
-        headerBackgroundIsPrimaryColor = headerBackgroundState,
-        content = {
+        label = model.sponsorLogoUrl,
+        visible = headerBackgroundState,
+        card = {
             SponsoredVideoCardContainer(
                 enterTransition = enterTransition,
                 exitTransition = exitTransition,
@@ -112,4 +119,56 @@ internal fun RenderSponsoredVideoCard(
         },
         onClick = { onCardClicked() },
     )
+}
+
+/**
+ * The card's video: the player (autoplaying while the card plays) or, once toggled off, its
+ * thumbnail with a play icon that toggles the player back. The preview ends when the player hides
+ * its title, that is once the video plays.
+ */
+@Composable
+private fun SponsoredVideoCardContainer(
+    enterTransition: EnterTransition,
+    exitTransition: ExitTransition,
+    shouldDisplayVideo: Boolean,
+    shouldDisplayVideoPreview: Boolean,
+    model: SponsoredVideoCardUiModel,
+    onToggleVideo: () -> Unit,
+    onVideoPreviewEnd: () -> Unit,
+) {
+    val isTitleVisible = remember { mutableStateOf(true) }
+    val showControls = remember { mutableStateOf(false) }
+    LaunchedEffect(isTitleVisible.value) {
+        if (!isTitleVisible.value && shouldDisplayVideoPreview) onVideoPreviewEnd()
+    }
+    // A stopped or paused player gives way to the thumbnail.
+    LaunchedEffect(showControls.value) {
+        if (showControls.value && shouldDisplayVideo) onToggleVideo()
+    }
+    Box {
+        AnimatedVisibility(visible = shouldDisplayVideo, enter = enterTransition, exit = exitTransition) {
+            AutoPlayVideoCardComponent(
+                key = model.id,
+                videoAsset = model.videoAsset,
+                shouldPlay = model.isPlaying,
+                isVisibleState = isTitleVisible,
+                showControlsState = showControls,
+            )
+        }
+        AnimatedVisibility(visible = !shouldDisplayVideo, enter = enterTransition, exit = exitTransition) {
+            videoStreamCard(
+                aspectRatio = when (model.videoAsset.format) {
+                    VideoFormat.Wide -> AspectRatio.WIDE_SCREEN
+                    VideoFormat.Square -> AspectRatio.SQUARE
+                    VideoFormat.Portrait -> AspectRatio.PORTRAIT
+                },
+                backgroundImage = model.videoAsset.thumbnailUrl.orEmpty(),
+                model = model.competitionLabelUiModel,
+                onClick = {
+                    showControls.value = false
+                    onToggleVideo()
+                },
+            )
+        }
+    }
 }

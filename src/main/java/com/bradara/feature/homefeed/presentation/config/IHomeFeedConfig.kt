@@ -37,8 +37,11 @@ interface IHomeFeedConfig {
 
     fun openLoginPage(type: LoginType, regCampaignConstants: RegCampaignConstants)
 
-    /** Live blog post counters: follow the live blog of each upcoming or finished match card... */
-    fun updatePollingForSelriTiaCounter(matchId: String, selriTiaId: String?)
+    /**
+     * Live blog post counters: follow the live blog of each upcoming or finished match card (the
+     * match models hold no live blog id: the app finds the match's live blog itself)...
+     */
+    fun updatePollingForSelriTiaCounter(matchId: String)
 
     /** ...or stop when the feed has no such card. */
     fun stopPollingForSelriTiaCounter()

@@ -95,15 +95,12 @@ class HomeFeedSubscribersService(
                                 }
 
                         // With no matching card, live blog counter polling is stopped. Otherwise
-                        // each card registers its match id and live blog id, one call per card.
+                        // each card registers its match id, one call per card.
                         if (liveOrApproachingMatches.isEmpty()) {
                             homeFeedConfig.stopPollingForSelriTiaCounter()
                         } else {
                             liveOrApproachingMatches.forEach {
-                                homeFeedConfig.updatePollingForSelriTiaCounter(
-                                    it.simpleMatchCard.unitUiModel.matchId,
-                                    it.simpleMatchCard.unitUiModel.generalInfo.selriTiaId
-                                )
+                                homeFeedConfig.updatePollingForSelriTiaCounter(it.simpleMatchCard.unitUiModel.matchId)
                             }
                         }
                     }

@@ -24,7 +24,7 @@ class HomeFeedCardsTracking @Inject constructor(
     private val cardList = mutableListOf<CardTrackingModel>()
 
     // Falls back to the given sponsor key when no configured sponsor name is found
-    private fun resolveSponsorName(sponsorName: String?, competitionId: String): String? =
+    fun resolveSponsorName(sponsorName: String?, competitionId: String): String? =
         sponsorService.findSponsor(sponsorName, competitionId)?.name ?: sponsorName
 
     /**
