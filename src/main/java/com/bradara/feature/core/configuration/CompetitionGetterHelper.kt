@@ -7,7 +7,8 @@ interface CompetitionGetterHelper {
     fun getCompetitionById(code: String): Competition
     fun getCompetitionByKey(key: String): Competition
     /**
-     * Only this lookup is nullable; callers must handle an unmatched context id.
+     * Like the other lookups, never null: its implementation falls back as they do, and the
+     * callers read the result directly.
      */
-    fun getCompetitionByContextId(contextClientId: String): Competition?
+    fun getCompetitionByContextId(contextClientId: String): Competition
 }

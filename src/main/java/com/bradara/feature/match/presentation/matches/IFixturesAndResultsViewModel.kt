@@ -5,7 +5,7 @@ import com.bradara.feature.draw.ui.DrawUIState
 import com.bradara.feature.match.ui.match.data.Header
 import com.bradara.feature.match.ui.match.data.Item
 import com.bradara.feature.match.ui.match.data.MatchItem
-import com.bradara.feature.match.ui.match.data.MatchesState
+import com.bradara.feature.match.ui.match.data.MatchesPagingState
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * index is 0 to forward date header changes.
  */
 interface IFixturesAndResultsViewModel {
-    val data: MutableStateFlow<MatchesState>
+    val data: MutableStateFlow<MatchesPagingState>
 
     fun onRetry()
     fun onMatchSelected(match: MatchItem)

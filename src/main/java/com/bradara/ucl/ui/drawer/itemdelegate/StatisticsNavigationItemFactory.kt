@@ -30,7 +30,7 @@ class StatisticsNavigationItemFactory(private val settingsHelper: SettingsHelper
             // fragment.
             val competitionId = entry?.competitionId ?: settingsHelper.getContent(CoreContent.Type.STATISTICS, null)
                     ?.allowedCompetitions?.firstOrNull()
-                    ?.let { contextId -> competitionGetterHelper.getCompetitionByContextId(contextId)?.competitionId }
+                    ?.let { contextId -> competitionGetterHelper.getCompetitionByContextId(contextId).competitionId }
                     ?: return null
 
             return statsHubOpener.createFragment(competitionId)

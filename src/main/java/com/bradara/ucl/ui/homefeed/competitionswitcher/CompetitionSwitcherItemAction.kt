@@ -8,7 +8,7 @@ import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 
 internal class CompetitionSwitcherItemAction(
 	private val viewModel: CompetitionSwitcherViewModel,
-	private val item: SwitcherItem,
+	private val item: SwitcherItem<*>,
 	private val sheetState: SheetState,
 	private val onDismiss: () -> Unit
 ) {
@@ -24,16 +24,16 @@ internal class CompetitionSwitcherItemAction(
 			"competition_switcher",
 			action,
 			competitionCode,
-			mapOf("interaction" to action)
+			extraMetadata = mapOf("interaction" to action)
 		)
 		GlobalTrackerHelper.Click.track(definition)
 		// Refresh home when no onboarding gender is stored
-		if (viewModel.onboardingFlowManager.getGender(viewModel.context) == null) {
+		if (viewModel.onboardingFlowManager.getGenderToOnboard(viewModel.context) == null) {
 			viewModel.homeOpener.refreshHome()
 		}
 		// Runs after the switch, tracking and optional refresh; onDismiss is called only once this
 		// returns.
-		sheetState.d()
+		sheetState.hide()
 		onDismiss()
 	}
 }

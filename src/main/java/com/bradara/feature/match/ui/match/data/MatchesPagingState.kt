@@ -3,7 +3,7 @@ package com.bradara.feature.match.ui.match.data
 import com.bradara.feature.core.ads.models.Sponsor
 import com.bradara.feature.match.ui.data.LoadingState
 
-internal data class MatchesPagingState(
+data class MatchesPagingState(
     val items: List<Item>,
     val dateHeaders: List<Header.DateHeader>,
     val selectedHeaderIndex: Int,
