@@ -309,6 +309,13 @@ object GlobalTrackerHelper {
         }
 
         /**
+         * Tracks a click that opens another app's screen, such as the system notification
+         * settings: [element] is the clicked text, [intent] the class name of the activity that
+         * opens. It is an outbound link to that activity.
+         */
+        fun track(element: String, intent: String) = trackOutboundLink(element, intent)
+
+        /**
          * Tracks a click on an outbound link.
          */
         fun trackOutboundLink(
@@ -536,6 +543,7 @@ object GlobalTrackerHelper {
                 const val PUSH_STATUS = "push_status"
                 const val LOG_IN_STATUS = "login_status"
                 const val NL_STATUS = "nl_status"
+                const val GEO_REGION = "geo_region"
             }
         }
 
@@ -568,6 +576,16 @@ object GlobalTrackerHelper {
                 DataTrackingEvent.create(
                     EventType.USER_PROPERTY, UserPropertyKey.PUSH_STATUS, pushStatus.toString()
                 )
+            )
+        }
+
+        /**
+         * Tracks the geo region user property; a null or empty region sends nothing.
+         */
+        fun setGeoRegion(region: String?) {
+            if (region.isNullOrEmpty()) return
+            GlobalTracker.trackEvent(
+                DataTrackingEvent.create(EventType.USER_PROPERTY, UserPropertyKey.GEO_REGION, region)
             )
         }
     }
