@@ -11,7 +11,7 @@ class GetEveryTeams
 constructor(private val teamRepository: TeamRepository) {
 
     // One-shot suspend call returning a single Resource, unlike the flow-based use cases here.
-    suspend operator fun invoke(): Resource<List<Team>> {
+    suspend operator fun invoke(): Resource<List<Team>?> {
         return teamRepository.getEveryTeams()
     }
 }

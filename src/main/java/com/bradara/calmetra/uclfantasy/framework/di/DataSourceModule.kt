@@ -1,5 +1,9 @@
 package com.bradara.calmetra.uclfantasy.framework.di
 
+import com.bradara.calmetra.uclfantasy.business.data.source.TeamDataSource
+import com.bradara.calmetra.uclfantasy.business.data.source.AuthDataSource
+import com.bradara.calmetra.uclfantasy.framework.datasource.network.TeamDataSourceImpl
+import com.bradara.calmetra.uclfantasy.framework.datasource.network.AuthDataSourceImpl
 import com.bradara.calmetra.uclfantasy.business.data.source.LeagueDataSource
 import com.bradara.calmetra.uclfantasy.framework.datasource.LeagueDataSourceImpl
 import com.bradara.calmetra.uclfantasy.business.CardEndpointManager
@@ -123,6 +127,12 @@ abstract class DataSourceModule {
 
     @Binds
     abstract fun bindLeagueShareCacheDataSource(impl: LeagueShareCacheDataSourceImpl): LeagueShareCacheDataSource
+
+    @Binds
+    abstract fun bindTeamDataSource(impl: TeamDataSourceImpl): TeamDataSource
+
+    @Binds
+    abstract fun bindAuthDataSource(impl: AuthDataSourceImpl): AuthDataSource
 
     @Binds
     abstract fun bindLeagueDataSource(impl: LeagueDataSourceImpl): LeagueDataSource

@@ -17,7 +17,7 @@ class AuthRepository @Inject constructor(
      * Adds no caching or mapping: the data source's flow, with its Resource states, is returned as
      * is.
      */
-    fun login(authRequest: AuthRequest): Flow<Resource<Auth>> {
+    fun login(authRequest: AuthRequest): Flow<Resource<Auth?>> {
         return authDataSource.login(authRequest)
     }
 

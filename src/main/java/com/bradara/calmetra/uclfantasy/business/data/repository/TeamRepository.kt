@@ -9,7 +9,7 @@ import javax.inject.Inject
 class TeamRepository @Inject constructor(
     private val teamDataSource: TeamDataSource,
 ) {
-    suspend fun getEveryTeams(): Resource<List<Team>> = teamDataSource.getEveryTeams()
+    suspend fun getEveryTeams(): Resource<List<Team>?> = teamDataSource.getEveryTeams()
 
     /**
      * shouldFetch is passed straight through; the data source decides what it means.

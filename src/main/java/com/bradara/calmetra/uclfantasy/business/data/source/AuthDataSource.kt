@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.Flow
  * Logs the user into the game with the sign-in data of the request.
  */
 interface AuthDataSource {
-    fun login(authRequest: AuthRequest): Flow<Resource<Auth>>
+    fun login(authRequest: AuthRequest): Flow<Resource<Auth?>>
 }

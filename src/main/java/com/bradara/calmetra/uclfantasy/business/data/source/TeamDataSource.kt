@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.Flow
  * shouldFetch asks for it.
  */
 interface TeamDataSource {
-    suspend fun getEveryTeams(): Resource<List<Team>>
+    suspend fun getEveryTeams(): Resource<List<Team>?>
     fun getTeams(shouldFetch: Boolean): Flow<Resource<List<Team>>>
 }

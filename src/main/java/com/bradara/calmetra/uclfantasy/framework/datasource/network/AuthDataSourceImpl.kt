@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.datasource.network
 
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.business.EndpointManager
 import com.bradara.calmetra.uclfantasy.business.data.source.AuthDataSource
 import com.bradara.calmetra.uclfantasy.business.domain.auth.Auth
@@ -30,7 +29,7 @@ constructor(
     private val authRequestEntityMapper: AuthRequestEntityMapper,
     private val endpointManager: EndpointManager,
 ) : AuthDataSource {
-    override fun login(authRequest: AuthRequest): Flow<Resource<Auth>> =
+    override fun login(authRequest: AuthRequest): Flow<Resource<Auth?>> =
         flow {
             // Loading is emitted before the request, so collectors can show progress first.
             emit(Resource.Loading())
@@ -45,15 +44,15 @@ constructor(
             // Only a return value of exactly 1 counts as success; any other value becomes an
             // Error, even when the call itself went through.
             val resource =
-                response.getResource { it: BaseResponse<AuthEntity> ->
-                    if (ThemeColors.getResponseRetVal(Unit, it) == 1) {
+                getResource<BaseResponse<AuthEntity>, Auth?>(response) {
+                    if (it.getResponseRetVal() == 1) {
                         // Success can hold null when the response has no data or no value, so
                         // collectors must handle a null Auth.
                         Resource.Success(it.data?.value?.let { authEntityMapper.toDomain(it) })
                     } else {
                         // A missing message becomes an empty string, so the Error never carries a
                         // null message.
-                        Resource.Error<Auth>(Throwable(it.meta.message ?: ""))
+                        Resource.Error(Throwable(it.meta.message ?: ""))
                     }
                 }
             emit(resource)

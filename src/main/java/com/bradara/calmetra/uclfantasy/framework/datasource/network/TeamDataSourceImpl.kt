@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.datasource.network
 
-import com.bradara.calmetra.bracket.core.db.dao.ThemeColors
 import com.bradara.calmetra.uclfantasy.business.EndpointManager
 import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.uclfantasy.business.data.source.TeamDataSource
@@ -30,12 +29,12 @@ class TeamDataSourceImpl @Inject constructor(
 	private val endpointManager: EndpointManager
 ) : TeamDataSource {
 
-    override suspend fun getEveryTeams(): Resource<List<Team>> {
+    override suspend fun getEveryTeams(): Resource<List<Team>?> {
         val url = endpointManager.getEveryTeamUrl()
-        return safeApiCall(ioDispatcher) {
+        return getResource(safeApiCall(ioDispatcher) {
 			teamService.getEveryTeams(url)
-        }.getResource { result ->
-            if (ThemeColors.getResponseRetVal(Unit, result) == 1) {
+        }) { result ->
+            if (result.getResponseRetVal() == 1) {
                 // A null data or value yields Success holding null, not an empty list.
                 Resource.Success(result.data?.value?.map { teamEntityMapper.toDomain(it) })
             } else {
