@@ -53,8 +53,8 @@ fun AlviRoPreviewScreen(
     LaunchedEffect(competitionId, availability) {
         // copy() replaces only badgeTitle and keeps every other field of the current state.
         viewModel.screenState.value = viewModel.screenState.value.copy(
-            badgeTitle = viewModel.alviRoConfig.getStringProvider()
-                .getString(competitionId, AlviRoStrings.ALVIRO_BADGE_TITLE)
+            badgeTitle = viewModel.alviRoConfig.getAlviRoLanguageService()
+                .translate(competitionId, AlviRoStrings.ALVIRO_BADGE_TITLE)
         )
 
         // Launched in viewModelScope, so the fetch is not cancelled when this effect restarts or
@@ -172,9 +172,9 @@ fun TicketHoldersLayout(
                 )
                 // Without a walletUrl, the click is only tracked.
                 viewModel.screenState.value.walletUrl?.let { url ->
-                    GlobalTrackerHelper.Click.trackValue(
-                        key = "Add to Google Wallet",
-                        value = url
+                    GlobalTrackerHelper.Click.trackOutboundLink(
+                        destinationText = "Add to Google Wallet",
+                        destinationURL = url
                     )
                     // Any failure in parsing, finding the activity or saving the pass is
                     // swallowed, and the click ends silently. A null last segment or a
