@@ -7,13 +7,14 @@ import com.bradara.feature.core.tracking.TrackingNamingHelper
 import com.bradara.feature.core.tracking.card.CardClickTracker
 import com.bradara.feature.core.tracking.card.CardTrackingModel
 import com.bradara.feature.eidos.ui.components.selritia.matchatglance.MatchAtGlanceComponentData
+import javax.inject.Inject
 
 /**
  * The instance method reports standings clicks. The companion builders create card models without
  * needing the sponsor service.
  */
 @StabilityInferred(parameters = 0)
-class SelritiaPostsTracking(val sponsorService: SponsorsService) {
+class SelritiaPostsTracking @Inject constructor(val sponsorService: SponsorsService) {
 
     fun trackStandingsOpen(
         itemId: String?,
