@@ -1,7 +1,6 @@
 package com.bradara.features.datacard.components.minicards
 
 import com.bradara.feature.common.components.ComposeStringBuilder
-import com.bradara.ucl.di.HeadToHeadMiniCardCallback
 
 /**
  * A null noMatchesMessage means both teams are shown and the card opens on tap.
@@ -11,5 +10,5 @@ data class H2HMiniCardUiModel(
     val homeTeam: H2HTeamUiModel,
     val awayTeam: H2HTeamUiModel,
     val noMatchesMessage: ComposeStringBuilder?,
-    override val onClick: HeadToHeadMiniCardCallback,
+    override val onClick: () -> Unit,
 ) : MiniCardUiModel(onClick)

@@ -27,11 +27,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.bradara.android.core.component.ui.compose.clublogo.ClubLogoComponent
-import com.bradara.android.core.component.ui.compose.conditional
+import com.bradara.android.core.component.ui.compose.applyModifierIf
 import com.bradara.android.core.component.ui.compose.noRippleClickable
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.divider.TornDivider
-import com.bradara.feature.common.components.row.team.TeamQualifiedBar
+import com.bradara.feature.common.components.row.team.QualifiedBarColumn
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoSize
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.utils.dpToPx
@@ -47,7 +47,7 @@ fun LeagueStandingsMiniCardComponent(
     // Read out in place of the card's contents: title, group name, then each team's description
     // joined by the default ", " separator. With no teams the text ends after the group name.
     val compositeContentDescription = model.title.resolveComposable() + "\n" + model.groupName + "\n" +
-        model.teams.joinToString { resources.getString(it.contentDescription) }
+        model.teams.joinToString { it.resolve(resources) }
     // The clip comes before the background so the fill follows the rounded corners.
     Column(
         modifier = modifier
@@ -140,9 +140,9 @@ private fun StandingsMiniTeamRow(
         // recompositions of this row.
         val qualifiedBarWidth = remember { mutableIntStateOf(36.dpToPx()) }
 
-        TeamQualifiedBar(
-            qualificationColors = qualificationColors,
-            barWidth = qualifiedBarWidth
+        QualifiedBarColumn(
+            colorsResId = qualificationColors,
+            selectedState = qualifiedBarWidth
         )
         // The rank's own end padding adds spacing1 back after the rank.
         Spacer(
@@ -160,8 +160,8 @@ private fun StandingsMiniTeamRow(
                     .padding(
                         end = UefaTheme.sizes.spacing.xs3
                     )
-                    .conditional(
-                        condition = rankTextWidth != null
+                    .applyModifierIf(
+                        rankTextWidth != null
                     ) {
                         // Safe to force-unwrap here because the condition above only applies this
                         // block when the width is non-null.

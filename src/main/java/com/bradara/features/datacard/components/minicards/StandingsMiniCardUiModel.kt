@@ -1,7 +1,6 @@
 package com.bradara.features.datacard.components.minicards
 
 import com.bradara.feature.common.components.ComposeStringBuilder
-import com.bradara.ucl.di.StandingsMiniCardCallback
 
 /**
  * teams is a plain constructor parameter, not a property. Each subclass exposes its own typed
@@ -15,7 +14,7 @@ sealed class StandingsMiniCardUiModel(
         val title: ComposeStringBuilder,
         val groupName: String,
         val teams: ArrayList<StandingsMiniTeamUiModel.GroupStandingsMiniTeamUiModel>,
-        override val onClick: StandingsMiniCardCallback,
+        override val onClick: () -> Unit,
     ) : StandingsMiniCardUiModel(teams, onClick)
 
     /**
@@ -25,7 +24,7 @@ sealed class StandingsMiniCardUiModel(
         val title: ComposeStringBuilder,
         val groupName: String,
         val teams: ArrayList<StandingsMiniTeamUiModel.LeagueStandingsMiniTeamUiModel>,
-        override val onClick: StandingsMiniCardCallback,
+        override val onClick: () -> Unit,
         val isRankingEnabled: Boolean,
     ) : StandingsMiniCardUiModel(teams, onClick)
 }

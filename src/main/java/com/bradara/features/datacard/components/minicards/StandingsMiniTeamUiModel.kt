@@ -1,5 +1,7 @@
 package com.bradara.features.datacard.components.minicards
 
+import android.content.res.Resources
+import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoData
 
 /**
@@ -11,6 +13,10 @@ sealed class StandingsMiniTeamUiModel(
     open val teamName: String,
     open val scoreString: String,
 ) {
+    /** The team's spoken text on a standings mini card: name, then its points. */
+    fun resolve(resources: Resources): String =
+        "$teamName, ${resources.getString(R.string.accessibility_standings_matches_points)} $scoreString"
+
     data class GroupStandingsMiniTeamUiModel(
         override val clubLogoData: ClubLogoData,
         override val teamName: String,
