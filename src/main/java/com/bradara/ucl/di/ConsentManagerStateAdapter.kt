@@ -7,4 +7,4 @@ import net.norrorel.cm_sdk_android_v3.CMPManager
 /**
  * Adapts a CMPManager to IConsentManagerStateProvider, holding the manager it was given.
  */
-class ConsentManagerStateAdapter(private val cmpManager: CMPManager) : IConsentManagerStateProvider
+class ConsentManagerStateAdapter(override val cmpManager: CMPManager) : IConsentManagerStateProvider

@@ -1,7 +1,10 @@
 package com.bradara.android.videoplayer.di
 
+import net.norrorel.cm_sdk_android_v3.CMPManager
+
 /**
- * Declares no members, so any class can implement it without adding code.
+ * Gives the video player the consent manager, whose vendor consent decides the ad request.
  */
 interface IConsentManagerStateProvider {
+    val cmpManager: CMPManager
 }

@@ -53,6 +53,11 @@ abstract class BaseListFragment : BaseFragment() {
         scrollableTopGradient = null
     }
 
+    override fun onResume() {
+        super.onResume()
+        recyclerView?.run { addOnScrollListener(onRecyclerViewScrollListener) }
+    }
+
     override fun onPause() {
         super.onPause()
         recyclerView?.run { removeOnScrollListener(onRecyclerViewScrollListener) }

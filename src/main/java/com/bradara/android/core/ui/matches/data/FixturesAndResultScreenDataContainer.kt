@@ -1,6 +1,7 @@
 package com.bradara.android.core.ui.matches.data
 
 import com.bradara.android.core.helper.MatchWrapper
+import com.bradara.feature.common.api.competition.models.CompetitionStructureMatchDay
 import com.bradara.feature.common.api.competition.repository.CompetitionRepository
 import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
 import com.bradara.feature.common.datamodels.general.CoreContent
@@ -8,7 +9,6 @@ import com.bradara.feature.core.ads.service.SponsorsService
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.remotesettings.api.RSRepository
-import com.bradara.feature.draw.api.models.DrawAPIModel
 import com.bradara.feature.draw.api.service.DrawPollingService
 import com.bradara.feature.match.presentation.bracket.service.BracketService
 import com.bradara.feature.match.ui.bracket.data.BracketViewUiModel
@@ -17,110 +17,93 @@ import com.bradara.feature.match.ui.data.startOfDay
 import com.bradara.feature.match.ui.match.data.AdItem
 import com.bradara.feature.match.ui.match.data.DataPosition
 import com.bradara.feature.match.ui.match.data.DrawItem
-import com.bradara.feature.match.ui.match.data.Header
 import com.bradara.feature.match.ui.match.data.Item
 import com.bradara.feature.match.ui.match.data.MatchCalendarPage
 import com.bradara.feature.match.ui.match.data.MatchItem
 import com.bradara.feature.match.ui.match.data.MatchesPagingState
-import com.bradara.feature.match.ui.match.data.NoDrawItem
-import com.bradara.features.eidos.api.models.selritia.SelriTiaModel
 import com.bradara.features.eidos.api.repository.EidosRepository
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import java.util.Collections
 import java.util.Date
 
 class FixturesAndResultScreenDataContainer(
-    private val competitionId: String?,
-    private val itemRepository: ItemRepository,
-    private val today: Date,
-    private val cs: CloseableCoroutineScope,
-    private val ceh: CoroutineExceptionHandler,
-    private val drawPollingService: DrawPollingService,
-    private val rsRepository: RSRepository,
-    private val themeProvider: ThemeProvider,
-    private val sponsorService: SponsorsService,
-    private val bracketService: BracketService,
-    private val competitionRepository: CompetitionRepository,
-    private val competitionSwitcher: CompetitionSwitcher,
-    private val competitionStructureRepository: CompetitionStructureRepository,
+    internal val competitionId: String?,
+    internal val itemRepository: ItemRepository,
+    internal val today: Date,
+    internal val coroutineScope: CoroutineScope,
+    internal val exceptionHandler: CoroutineExceptionHandler,
+    internal val drawPollingService: DrawPollingService,
+    internal val rsRepository: RSRepository,
+    internal val themeProvider: ThemeProvider,
+    internal val sponsorsService: SponsorsService,
+    internal val bracketService: BracketService,
+    internal val competitionRepository: CompetitionRepository,
+    internal val competitionSwitcher: CompetitionSwitcher,
+    internal val competitionStructureRepository: CompetitionStructureRepository,
     internal val eidosRepository: EidosRepository,
 ) {
 
-    private var bracketUiModel: BracketViewUiModel? = null
+    internal var bracketUiModel: BracketViewUiModel? = null
 
-    private var lastRefreshTime = 0L
-    private var items: List<Item>? = null
+    internal var lastRefreshTime = 0L
+    // The competition structure's match days (set with the bracket), handed to the page grouping.
+    internal var items: List<CompetitionStructureMatchDay>? = null
     /**
-     * Synchronized because it is read and written from coroutines on Dispatchers.IO.
+     * The matches of each loaded page. Synchronized because it is read and written from coroutines
+     * on Dispatchers.IO.
      */
-    private val pageMap = Collections.synchronizedMap(mutableMapOf<MatchCalendarPage, List<Item>>())
+    internal val dataMap = Collections.synchronizedMap(mutableMapOf<MatchCalendarPage, List<MatchItem>>())
 
     val pagingState = MutableStateFlow(
         MatchesPagingState()
     )
 
-    suspend fun getPage(pageIndex: Int, position: DataPosition, today: Date): Pair<List<Item>, Int> {
-        return withContext(Dispatchers.IO + ceh) {
-            itemRepository.getPage(pageIndex, position, today, items, pageMap )
-        }
-    }
-
-    private val loadedItems = arrayListOf<Item>()
-    private val matchItems = arrayListOf<Item>()
-    private val removedItems = arrayListOf<Item>()
+    // The draws of the allowed seasons, the calendar pages, and the competition ids whose matches
+    // are listed.
+    internal val loadedItems = arrayListOf<DrawItem>()
+    internal val matchItems = arrayListOf<MatchCalendarPage>()
+    internal val removedItems = arrayListOf<String>()
 
     suspend fun appendPage(lastItem: Item) {
-        withContext(Dispatchers.IO + ceh) {
+        withContext(Dispatchers.IO + exceptionHandler) {
             // Fetches only if the next index is still a valid index into matchItems. With three
-            // entries, page 1 loads page 2, and page 2 loads nothing.
+            // pages, page 1 loads page 2, and page 2 loads nothing.
             if(lastItem.pageIndex + 1 <= matchItems.size - 1) {
                 getPage(lastItem.pageIndex + 1, DataPosition.APPEND, today)
             }
         }
     }
     suspend fun prependPage(lastItem: Item) {
-        withContext(Dispatchers.IO + ceh) {
+        withContext(Dispatchers.IO + exceptionHandler) {
+            // Page 0 is the first page, so nothing is fetched before it.
             if(lastItem.pageIndex > 0) {
                 getPage(lastItem.pageIndex - 1, DataPosition.PREPEND, today)
             }
         }
     }
-    suspend fun loadDataForPageHeader(header: Header.DateHeader) {
-        withContext(Dispatchers.IO + ceh) {
-            // A jump fetches only pages not already held in pageMap, and uses the header's date
-            // rather than today.
-            if (!hasPage(header.selectedPageIndexTemp)) {
-                getPage(
-                    header.selectedPageIndexTemp,
-                    DataPosition.JUMP,
-                    header.date
-                )
-            }
-        }
-    }
-
-    private val selritiaCache = Collections.synchronizedMap(mutableMapOf<String, SelriTiaModel>())
+    // The season year of each competition whose date headers get a live blog.
+    internal val selritiaCache = Collections.synchronizedMap(mutableMapOf<String, String>())
 
     // Started only after every property above has been initialized.
     init {
-        // Errors from loadData go to ceh, and pagingState then keeps its default value.
-        cs.launch(Dispatchers.IO + ceh) {
-            withContext(Dispatchers.IO + ceh) {
-                pagingState.emit(
-                    itemRepository.loadData()
-                )
+        // Errors from the first load go to exceptionHandler, and pagingState then keeps what it
+        // had.
+        coroutineScope.launch(Dispatchers.IO + exceptionHandler) {
+            withContext(Dispatchers.IO + exceptionHandler) {
+                loadInitialData()
             }
         }
     }
 
-    private fun insertAdBanner(items: List<Item>): List<Item> {
-        val adIndex = itemRepository.computeInsertIndex(today, matchItems)
+    internal fun insertAdBanner(items: List<Item>): List<Item> {
+        // The ad belongs to today's page.
+        val adIndex = ItemRepository.findPageIndex(today, matchItems)
 
         val adItem = itemRepository.adBannerProvider.buildBannerModel(CoreContent.Type.MATCHES_DRAWS)?.let { banner ->
             val dateToInsert = startOfDay(today)
@@ -149,121 +132,55 @@ class FixturesAndResultScreenDataContainer(
     /**
      * Matches on pageIndex alone, so any key with that index counts, whatever its other fields.
      */
-    private fun hasPage(pageIndex: Int) = pageMap.keys.any { it.pageIndex == pageIndex }
+    internal fun hasPage(pageIndex: Int) = dataMap.keys.any { it.pageIndex == pageIndex }
 
-    private fun findItemForDate(date: Date): Item? =
+    internal fun findItemByDate(date: Date): Item? =
         pagingState.value.items.firstOrNull { it.date.isSameDay(date) }
 
     /**
      * sortBy is stable, so items with equal dates keep their order. The input list is left
      * untouched.
      */
-    private fun sortByDate(items: List<Item>): List<Item> =
+    internal fun sortByDate(items: List<Item>): List<Item> =
         items.toMutableList().apply { sortBy { it.date } }.toList()
 
-    suspend fun onMatchWrapperUpdated(matchWrapper: MatchWrapper) {
-        withContext(Dispatchers.IO + ceh) {
-            val updatedItems =
-                items?.map {
-                    // Only the MatchItem with the same id is rebuilt. A missing page index becomes
-                    // 0.
-                    if (it is MatchItem && it.matchWrapper.id == matchWrapper.id) MatchItem(
-                        it.date,
-                        it.pageIndex ?: 0,
-                        matchWrapper,
-                    )
-                    else it
-                }
-            // While items is still null, the update is dropped and nothing is emitted.
-            updatedItems?.let {
-
-                items = updatedItems
-                // Every page index found in the list is mapped to the whole updated list, not just
-                // that page's items. Items with no page index are stored under page 0.
-                it.forEach { pageIndex ->
-                    pageMap[MatchCalendarPage(pageIndex.pageIndex ?: 0)] = updatedItems
-                }
-
-                pagingState.emit(
-                    pagingState.value.copy(
-                        items = updatedItems
-                    )
-                )
-            }
-        }
-    }
-
-    suspend fun onDrawDetailUpdated(drawDetail: DrawAPIModel) {
-        withContext(Dispatchers.IO + ceh) {
-            val updatedItems = items?.map {
-                if (it is DrawItem && it.drawApiModel?.id == drawDetail.id) {
-                    // A NoDrawItem is kept unchanged even when its id matches the update.
-                    if (it !is NoDrawItem)
-                        DrawItem(it.date, it.pageIndex ?: 0, drawDetail)
-                    else
-                        it
-                } else {
-                    it
-                }
-            }
-
-            updatedItems?.let {
-                items = it.toMutableList()
-                it.forEach { pageIndex ->
-                    pageMap.set(
-                        MatchCalendarPage(pageIndex = pageIndex.pageIndex ?: 0),
-                        it
-                    )
-                }
-
-                pagingState.emit(
-                    pagingState.value.copy(
-                        items = it.toList()
-                    )
-                )
-            }
-        }
-    }
-
-    private suspend fun getDataFromBracketIfEnabled() = withContext(Dispatchers.IO + ceh) {
-        // Does nothing when the bracket flag is off.
-        if(competitionSwitcher.bracketEnabled) {
-
-            bracketService.createBracketItem(competitionId)
-        }
-    }
-
     fun onItemFocused(item: Item) {
-        // Copies the current state so that only the focus target changes.
-        cs.launch(Dispatchers.IO)  {
-            pagingState.emit(
-                pagingState.value.copy(
-                    focusItemAfterScroll = item
-                )
-            )
+        coroutineScope.launch(Dispatchers.IO)  {
+            pagingState.apply {
+                val index = value.dateHeaders.indexOfFirst { header ->
+                    header.fromDate.isSameDay(item.date)
+                }
+                // Nothing is emitted when no header matches that day or it is already selected.
+                if (index != -1 && index != value.selectedHeaderIndex) {
+                    value.copy(selectedHeaderIndex = index).also {
+                        emit(it)
+                    }
+                }
+            }
         }
     }
 
     fun nullifyItemToFocus() {
-        cs.launch(Dispatchers.IO) {
+        coroutineScope.launch(Dispatchers.IO) {
+            // Resets only itemToFocus; every other paging field is kept.
             pagingState.emit(
                 pagingState.value.copy(
-                    focusItemAfterScroll = null
+                    itemToFocus = null
                 )
             )
         }
     }
 
     // Replaces the item of the wrapper's match in every cached page and in the current paging state.
-    private suspend fun updateMatchUnitWith(wrapper: MatchWrapper) {
+    internal suspend fun updateMatchUnitWith(wrapper: MatchWrapper) {
         // Every cached page is checked. Pages without this match are skipped, and only the first
         // matching item in a page is replaced.
         dataMap.forEach { (key, value) ->
 
-            val itemToUpdate = value.firstOrNull { it.matchId == wrapper.match.id } ?: return@forEach
+            val itemToUpdate = value.firstOrNull { it.id == wrapper.matchData.id } ?: return@forEach
             val indexToUpdate = value.indexOf(itemToUpdate)
             val updatedWithWrapper =
-                itemRepository.getItem(wrapper, itemToUpdate.pageIndex)
+                itemRepository.toMatchItem(wrapper, itemToUpdate.pageIndex)
 
             // The page is copied, edited and stored back. Removing and re-adding at the same index
             // keeps the match's position.
@@ -275,7 +192,7 @@ class FixturesAndResultScreenDataContainer(
             // match.
             val currentMatchItemsList =
                 pagingState.value.items.filterIsInstance<MatchItem>()
-            currentMatchItemsList.find { it.matchId == updatedWithWrapper.matchId }?.let { item ->
+            currentMatchItemsList.find { it.id == updatedWithWrapper.id }?.let { item ->
 
                 pagingState.update { pageDataContainer ->
                     val items = pageDataContainer.items.toMutableList()

@@ -10,7 +10,7 @@ import java.util.TimeZone
 
 internal suspend fun FixturesAndResultScreenDataContainer.getMatches(
     page: MatchCalendarPage,
-    items: List<Item>
+    items: List<String>
 ): List<MatchItem> {
     // Cached pages are returned as stored, without further preparation
     dataMap[page]?.let { return(it) }
@@ -28,8 +28,8 @@ internal suspend fun FixturesAndResultScreenDataContainer.getMatches(
             withContext(Dispatchers.IO) {
                 itemRepository.getItems(
                     size = totalSize,
-                    startDate = page.startDate,
-                    endDate = page.endDate,
+                    startDate = page.from,
+                    endDate = page.to,
                     competitions = items,
                     timeZoneOffset = offsetHours,
                     pageIndex = page.pageIndex

@@ -60,17 +60,16 @@ internal suspend fun FixturesAndResultScreenDataContainer.getPage(
             )
         }
 
-        DataPosition.INITIAL -> {
+        DataPosition.INITIAL, DataPosition.JUMP -> {
             // The ad banner is inserted only on the initial load, not when prepending or
             // appending.
-            val result = selritiaVisualizationItems.insertAdBanner()
+            val result = insertAdBanner(selritiaVisualizationItems)
             val items = result.distinctBy { it.hashCode() }
 
             // Focus the first item on the given day, else the first one after it,
             // else the first one after the day of the first item
             var initialItem = selritiaVisualizationItems.firstOrNull {
-                isSameDay(
-                    it.date,
+                it.date.isSameDay(
                     date
                 )
             }
@@ -82,7 +81,7 @@ internal suspend fun FixturesAndResultScreenDataContainer.getPage(
                     selritiaVisualizationItems.firstOrNull { it.date.after(calendar.time) }
                 }
             }
-            val selectedHeader = state.dateHeaders.firstOrNull { isSameDay(it.fromDate, date) }
+            val selectedHeader = state.dateHeaders.firstOrNull { it.fromDate.isSameDay(date) }
             val selectedIndex = selectedHeader?.let { state.dateHeaders.indexOf(it) }
             // Header selection: same day as the date, else the first header after it, else the
             // last header; with no headers this is -1.

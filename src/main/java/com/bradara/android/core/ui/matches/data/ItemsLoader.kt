@@ -19,14 +19,14 @@ internal class ItemsLoader(private val repository: ItemRepository, private val c
             order = Order.ASC
             minScore = this@ItemsLoader.minScore
         }.build()
-        val matches = repository.matchService.loadMatches(withCard = true, query = query)
+        val matches = repository.matchService.loadMatches(relatedInfo = true, query = query)
             ?: return emptyList()
         return matches.filter {
             // A match is kept unless it belongs to the invitee's competition and the invitee team
             // plays neither side.
             val invitee = repository.competitionSwitcher.getSelectedCompetition().invitee
-            invitee == null || it.match.competitionId != invitee.competitionId ||
-                invitee.teamId == it.match.homeTeam.id || invitee.teamId == it.match.awayTeam.id
+            invitee == null || it.matchData.competitionId != invitee.competitionId ||
+                invitee.teamId == it.matchData.homeTeam.id || invitee.teamId == it.matchData.awayTeam.id
         }.map { repository.toMatchItem(it, index) }
     }
 }

@@ -1,6 +1,6 @@
 package com.bradara.android.core.ui.matches.data
 
-import com.bradara.feature.match.ui.bracket.data.BracketViewUiModel
+import com.bradara.feature.common.api.competition.models.Season
 import com.bradara.feature.match.ui.data.endOfDay
 import com.bradara.feature.match.ui.data.startOfDay
 import com.bradara.feature.match.ui.match.data.DataPosition
@@ -13,13 +13,13 @@ import kotlinx.coroutines.withContext
 suspend fun FixturesAndResultScreenDataContainer.loadInitialData() {
     // One id when competitionId is set, otherwise every id the repository returns.
     removedItems.addAll(competitionId?.let { listOf(it) } ?: itemRepository.getCompetitionIds())
-    val bracketTags = mutableListOf<Header.DateHeader>()
+    val bracketTags = mutableListOf<Season>()
     removedItems.forEach { category ->
-        bracketTags.addAll(itemRepository.getDateHeaders(category))
+        bracketTags.addAll(itemRepository.getAllowedSeasonsForCompetition(category))
     }
 
     val data = withContext(Dispatchers.IO + exceptionHandler) {
-        getFixtures(bracketTags, this@loadInitialData, getDataFromBracketIfEnabled<BracketViewUiModel>()?.roundsInfo)
+        getFixtures(bracketTags, getDataFromBracketIfEnabled()?.roundsInfo)
     }
 
     val id = competitionId
@@ -80,7 +80,7 @@ suspend fun FixturesAndResultScreenDataContainer.loadInitialData() {
         counter++
     }
     matchItems.addAll(matchList)
-    val todayIndex = itemRepository.findPageIndex(today, matchList)
+    val todayIndex = ItemRepository.findPageIndex(today, ArrayList(matchList))
 
     val matchesTabDateHeaders = mutableListOf<Header.DateHeader>()
     matchList.forEach {

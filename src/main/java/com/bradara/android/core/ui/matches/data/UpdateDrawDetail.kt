@@ -3,6 +3,7 @@ package com.bradara.android.core.ui.matches.data
 import com.bradara.feature.draw.DrawCardMapper
 import com.bradara.feature.draw.api.models.DrawAPIModel
 import com.bradara.feature.match.ui.match.data.DrawItem
+import com.bradara.feature.match.ui.match.data.DrawItem.Companion.copy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

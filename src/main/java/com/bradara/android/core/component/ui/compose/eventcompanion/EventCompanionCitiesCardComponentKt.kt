@@ -152,7 +152,7 @@ fun showCompetitionLabel(competitionLabel: CompetitionLabelUiModel) {
     ) {
         CompetitionLabel(
             competitionName = competitionLabel.competitionName,
-            competitionLogo = competitionLabel.competitionLogo,
+            logoResource = competitionLabel.competitionLogo,
         )
     }
 }
@@ -182,7 +182,7 @@ fun showCitiesCard(
                 imageRes = imageRes,
                 city = cities[0],
                 competitionLabel = competitionLabel,
-                translations = translations.cityTranslations,
+                translations = translations.city,
                 onCityClick = onClick,
             )
         } else {
@@ -191,7 +191,7 @@ fun showCitiesCard(
                 imageRes = imageRes,
                 cities = cities,
                 competitionLabel = competitionLabel,
-                translations = translations.citiesTranslations,
+                translations = translations.cities,
                 onCityClick = onClick,
                 secondaryBackgroundColor = secondaryBackgroundColor,
             )
@@ -276,7 +276,7 @@ fun EventCompanionMultiCitiesCardComponent(
                     modifier = Modifier
                         .wrapContentHeight()
                         .fillMaxWidth(fraction = 1f),
-                    text = translations.participatingCitiesTitle,
+                    text = translations.cardTitle,
                     color = UefaTheme.colors.neutral.ui00,
                     style = UefaTheme.typography.xl_130_SystemBold,
                 )
@@ -287,7 +287,7 @@ fun EventCompanionMultiCitiesCardComponent(
                     modifier = Modifier
                         .wrapContentHeight()
                         .fillMaxWidth(fraction = 1f),
-                    text = translations.participatingCitiesDescription,
+                    text = translations.cardDescription,
                     color = UefaTheme.colors.neutral.ui00,
                     style = UefaTheme.typography.m_150_System,
                 )
@@ -302,7 +302,7 @@ fun EventCompanionMultiCitiesCardComponent(
             )
 
             // This is always called. When alertMessage is null it adds just the bottom margin.
-            showAlertMessage(translations.alertMessage)
+            showAlertMessage(translations.disclaimerText)
         }
     }
 }
@@ -367,7 +367,7 @@ fun showSingleCityCard(
                         end = UefaTheme.sizes.spacing.m,
                         start = UefaTheme.sizes.spacing.m,
                     ),
-                text = translations.primaryTextWithoutCity.replace("%s", city.getNameLocalized()),
+                text = translations.cardTitle.replace("%s", city.getNameLocalized()),
                 color = UefaTheme.colors.neutral.ui00,
                 style = UefaTheme.typography.xl_130_SystemBold,
             )
@@ -379,7 +379,7 @@ fun showSingleCityCard(
                     .padding(horizontal = UefaTheme.sizes.spacing.m)
                     .wrapContentHeight()
                     .fillMaxWidth(fraction = 1f),
-                text = translations.secondaryText,
+                text = translations.cardDescription,
                 color = UefaTheme.colors.neutral.ui00,
                 style = UefaTheme.typography.m_150_System,
             )
@@ -401,7 +401,7 @@ fun showSingleCityCard(
                     modifier = Modifier
                         .wrapContentHeight()
                         .wrapContentWidth(),
-                    text = translations.cta,
+                    text = translations.cardCTA,
                     color = UefaTheme.colors.neutral.ui06,
                     style = UefaTheme.typography.m_150_SystemBold,
                 )
