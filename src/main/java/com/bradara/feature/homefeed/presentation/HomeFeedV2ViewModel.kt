@@ -29,7 +29,18 @@ import com.bradara.feature.core.navigation.links.LinkNavigationHandler
 import com.bradara.feature.core.panenka.compose.ThemeProvider
 import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.remotesettings.api.RSRepository
+import com.bradara.android.videoplayer.model.VideoParams
 import com.bradara.feature.core.tracking.card.CardClickTracker
+import com.bradara.euro2016.R
+import com.bradara.feature.common.datamodels.competition.Competition
+import com.bradara.feature.eidos.ui.components.card.ArticleCardUiModel
+import com.bradara.feature.core.utils.share.ShareHelper
+import com.bradara.feature.homefeed.ui.models.HFGalleryCardUiModel
+import com.bradara.feature.core.tracking.SwipeTrackingDefinition
+import com.bradara.feature.core.tracking.ClickTrackingDefinition
+import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
+import com.bradara.feature.core.navigation.OpenerGalleryPhotoItem
+import com.bradara.feature.core.navigation.GalleryOpener
 import com.bradara.feature.core.tracking.card.CardTrackingModel
 import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.audiodescriptive.AudioDescriptiveOpener
@@ -123,6 +134,7 @@ class HomeFeedV2ViewModel @Inject constructor(
     internal val remoteSettingsRepository: RSRepository,
     internal val competitionInfoPromptUiService: CompetitionInfoPrompUiService,
     internal val momentsHubOpener: Lazy<MomentsHubOpener>,
+    internal val galleryOpener: Lazy<GalleryOpener>,
     internal val homeFeedPreferences: IHomeFeedPreferences,
     private val elriFenFavTeamService: ElriFenFavTeamService,
     private val consentManagerOpener: Lazy<IConsentManagerOpener>,
@@ -416,6 +428,67 @@ class HomeFeedV2ViewModel @Inject constructor(
     }
 
     // The spectator card opens the event companion of its competition.
+    /**
+     * Opens the gallery at the image the card shows: the index comes from the card's copy in the
+     * current state (swipes update only that copy), or the first image when the card is gone.
+     */
+    fun onGalleryOpened(model: HFGalleryCardUiModel) {
+        val current = (mutableUiState.value as? UIState.Success)?.data?.cards
+            ?.firstOrNull { it is HFGalleryCardUiModel && it.id == model.id } as? HFGalleryCardUiModel
+        galleryOpener.get().openGalleryAtIndex(
+            ArrayList(model.imageUrls.map { OpenerGalleryPhotoItem(it.toString(), it.toString(), model.title) }),
+            current?.currentSelectedIndex ?: 0,
+        )
+        GlobalTrackerHelper.Click.track(
+            ClickTrackingDefinition(
+                eventName = "photo_detail",
+                action = "Open image",
+                label = "photo detail",
+                extraMetadata = mapOf("interaction" to "Open image"),
+            )
+        )
+    }
+
+    /**
+     * A swipe to a lower index than the stored one is "Previous image", else "Next image"; the
+     * position is stored on the card's copy in the state. A card no longer in the state is left alone.
+     */
+    fun onGalleryActionSelected(model: HFGalleryCardUiModel, position: Int) {
+        val state = (mutableUiState.value as? UIState.Success)?.data ?: return
+        val current = state.cards
+            .firstOrNull { it is HFGalleryCardUiModel && it.id == model.id } as? HFGalleryCardUiModel ?: return
+        val action = if (current.currentSelectedIndex > position) "Previous image" else "Next image"
+        GlobalTrackerHelper.Swipe.track(
+            SwipeTrackingDefinition(
+                eventName = "photo_detail",
+                action = action,
+                label = "photo gallery card",
+                extraMetadata = mapOf("interaction" to action),
+            )
+        )
+        mutableUiState.value = UIState.Success(
+            state.copy(
+                isRefreshing = false,
+                cards = state.cards.map {
+                    if (it is HFGalleryCardUiModel && it.id == model.id) it.copy(currentSelectedIndex = position) else it
+                },
+                euro2024FavTeamDialogData = null,
+            )
+        )
+    }
+
+    /** Shares the article's title and link through the system share sheet; an article without a link shares nothing. */
+    fun onArticleCardShareClicked(articleCardUiModel: ArticleCardUiModel, competition: Competition?, context: Context) {
+        val link = articleCardUiModel.shareLink ?: return
+        context.startActivity(
+            ShareHelper.createShareIntent(
+                textToShare = "${articleCardUiModel.title} $link",
+                title = context.getString(R.string.core_lib_share_app_chooser),
+                text = "",
+            )
+        )
+    }
+
     fun onTopScorerActionClicked(competitionId: String) {
         val card = CardTrackingModel.Builder(
             name = "Top scorer",
@@ -669,7 +742,25 @@ class HomeFeedV2ViewModel @Inject constructor(
     }
 
     fun onVideoStreamClicked(context: Context, model: VideoStreamCardUiModel) {
-        linkNavigationHandler.navigateToLink(model.streamUrl, TrackingParams(model.streamUrl, null))
+        // The click is tracked even when there is no stream to play.
+        CardClickTracker.trackCardClick(
+            CardTrackingModel.Builder(
+                name = "Opening ceremony",
+                category = "sponsored card",
+                competitionId = model.relevancyCompetition.competitionId.orEmpty(),
+            ).build()
+        )
+        if (model.streamUrl.isNotEmpty()) {
+            cardsOpenersService.videosOpener.playVideo(
+                VideoParams(
+                    width = model.width,
+                    height = model.height,
+                    videoTitle = model.title.resolve(context),
+                    videoId = model.id,
+                    streamUrl = model.streamUrl,
+                )
+            )
+        }
     }
 
     fun onStorytellerCategoryClicked(model: HFStorytellerStorieUiModel) {

@@ -62,7 +62,7 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.provideTheme
 import com.bradara.feature.eidos.ui.components.card.ArticleCard
 import com.bradara.feature.eidos.ui.components.card.VideoCardComposeComponent
-import com.bradara.feature.eidos.ui.components.photogallery.renderGalleryCard
+import com.bradara.feature.eidos.ui.components.photogallery.GalleryCard
 import com.bradara.feature.homefeed.ui.BarometerEvolutionCard
 import com.bradara.feature.homefeed.ui.ElriFenFavTeamDialogDataUI
 import com.bradara.feature.homefeed.ui.CompetitionWinnerCardComponent
@@ -202,9 +202,11 @@ private fun Card(
             is HFArticleCardUiModel ->
                 ArticleCard(
                     modifier = modifier,
-                    articleCardUiModel = model.articleCardUiModel,
-                    onCardClick = { viewModel.onArticleClicked(model) },
-                    onCardBookmarkClick = { viewModel.onArticleBookmarkClicked(model) }
+                    data = model.articleCardUiModel,
+                    onClickShare = {
+                        viewModel.onArticleCardShareClicked(model.articleCardUiModel, model.relevancyCompetition, context)
+                    },
+                    onClick = { viewModel.onArticleClicked(model) }
                 )
 
             is WebViewCardUiModel ->
@@ -382,15 +384,15 @@ private fun Card(
                 )
 
             is HFGalleryCardUiModel ->
-                renderGalleryCard(
+                GalleryCard(
                     modifier = modifier,
-                    id = model.id,
-                    imageUrls = model.imageUrls,
-                    sponsorLogoUrl = model.sponsorLogoUrl,
+                    title = model.title,
+                    imageUrls = model.imageUrls.map { it.toString() },
+                    sponsorLogo = model.sponsorLogoUrl,
                     sponsorName = model.sponsorName,
                     competitionLabelUiModel = model.competitionLabelUiModel,
-                    onGalleryOpened = { viewModel.onGalleryOpened(model) },
-                    onGalleryActionSelected = { viewModel.onGalleryActionSelected(model, it) },
+                    onClick = { viewModel.onGalleryOpened(model) },
+                    onSwipe = { viewModel.onGalleryActionSelected(model, it) },
                 )
 
             is HFStorytellerStorieUiModel ->
