@@ -21,7 +21,7 @@ internal class DrawItemsLoader(private val seasons: List<Season>, private val re
             withContext(Dispatchers.IO) {
                 val res = repository.drawRepository.getDraws(
                     season.competitionId.toString(),
-                    season.year,
+                    season.seasonYear,
                     DrawAPIOptionalField.entries,
                     Order.ASC
                 )
@@ -33,13 +33,13 @@ internal class DrawItemsLoader(private val seasons: List<Season>, private val re
             val roundModes = drawRounds?.mapNotNull { it.details?.mode }?.distinct() ?: emptyList()
             // Draws whose round modes do not match are dropped. A draw without rounds is checked
             // with an empty mode list.
-            if (!hasMatchingRoundMode(repository.rsRepository, draw.competitionId, roundModes)) {
+            if (!repository.rsRepository.hasMatchingRoundMode(draw.competitionId, roundModes)) {
                 return@mapNotNull null
             }
             // The badge flag comes first from the locally stored entry of the selected
             // competition. Next it comes from the draw competition's MATCHES_DRAWS content.
             // Otherwise it is false.
-            val item = repository.rsRepository.localDataSource.getCompetitions()
+            val item = repository.rsRepository.localDataSource.getCachedCompetitions()
                 .find { it.competitionId == repository.competitionSwitcher.getSelectedCompetition().competitionId }
             val shouldShowCompetitionBadge = item?.shouldShowCompetitionBadge
                 ?: repository.rsRepository.getContent(
@@ -50,9 +50,9 @@ internal class DrawItemsLoader(private val seasons: List<Season>, private val re
             // round's details.
             val phaseName = drawRounds?.firstOrNull()?.result?.groups?.firstOrNull()?.details?.phase?.name
                 ?: drawRounds?.firstOrNull()?.details?.phase?.name
-            val themePhase = repository.drawThemeProvider.resolvePhase(draw.competitionId, draw.drawId, phaseName)
+            val themePhase = repository.drawThemeProvider.resolvePhase(draw.competitionId, draw.id, phaseName)
             val cardBackground =
-                repository.drawThemeProvider.uefaUiResourcesProvider.getResources(
+                repository.drawThemeProvider.coreUiResources.getResourcesForCompetition(
                     draw.competitionId,
                     draw.seasonYear,
                     themePhase,
@@ -64,10 +64,10 @@ internal class DrawItemsLoader(private val seasons: List<Season>, private val re
                 repository.drawThemeProvider.createLabelUiModel(
                     true,
                     draw.competitionId,
-                    draw.drawId,
+                    draw.id,
                     draw.seasonYear,
                     phaseName,
-                ).copy(shouldShowCompetitionBadge = shouldShowCompetitionBadge)
+                ).copy(shouldDisplayCompetitionLabel = shouldShowCompetitionBadge)
             DrawItem(
                 draw.date,
                 -1,

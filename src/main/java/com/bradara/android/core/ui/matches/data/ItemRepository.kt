@@ -19,6 +19,7 @@ import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.draw.api.repository.IDrawRepository
 import com.bradara.feature.draw.theme.DrawThemeProvider
 import com.bradara.feature.match.api.repository.MatchRepository
+import com.bradara.feature.match.ui.match.data.DrawItem
 import com.bradara.feature.match.ui.match.data.MatchCalendarPage
 import com.bradara.feature.match.ui.match.data.MatchItem
 import java.text.SimpleDateFormat
@@ -192,6 +193,19 @@ class ItemRepository @Inject constructor(
             competitionAndPhase(nextCompetitionMatch)
         )
     }
+
+    // The draws of the given seasons as list items (DrawItemsLoader).
+    suspend fun getDrawItems(seasons: List<Season>): List<DrawItem> = DrawItemsLoader(seasons, this)()
+
+    // A calendar page's matches of the given competitions (ItemsLoader).
+    suspend fun getItems(
+        size: Int,
+        startDate: Date,
+        endDate: Date,
+        competitions: List<String>,
+        timeZoneOffset: Double,
+        pageIndex: Int,
+    ): List<MatchItem> = ItemsLoader(this, size, startDate, endDate, competitions, timeZoneOffset, pageIndex)()
 
     fun toMatchItem(matchWrapper: MatchWrapper, position: Int) =
         matchUnitCompositionMapper.buildMatchItem(matchWrapper, position, cardType = CardType.S_PLUS)
