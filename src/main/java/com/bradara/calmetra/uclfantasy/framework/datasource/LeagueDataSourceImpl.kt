@@ -65,17 +65,20 @@ class LeagueDataSourceImpl @Inject constructor(
     private val endpointManager: EndpointManager,
 ) : LeagueDataSource {
 
+    /** Success with the mapped value when the answer's return value is 1 and it holds one; else the server's message. */
+    private inline fun <E, D> valueResource(response: BaseResponse<E>, toDomain: (E) -> D): Resource<D> {
+        val value = response.data?.value
+        return if (response.getResponseRetVal() == 1 && value != null) {
+            Resource.Success(toDomain(value))
+        } else {
+            Resource.Error(Throwable(response.meta.message))
+        }
+    }
+
     override suspend fun getPrivateLeaderBoard(param: PrivateLeaderboardParam): Resource<PrivateLeaderboard> {
         val url = endpointManager.getPrivateLeaderboardUrl(param)
         val result = safeApiCall(ioDispatcher) { leagueService.getPrivateLeaderboard(url) }
-        return getResource(result) { response ->
-            val value = response.data?.value
-            if (response.getResponseRetVal() == 1 && value != null) {
-                Resource.Success(privateLeaderBoardEMapper.toDomain(value))
-            } else {
-                Resource.Error(Throwable(response.meta.message))
-            }
-        }
+        return getResource(result) { valueResource(it, privateLeaderBoardEMapper::toDomain) }
     }
 
     override suspend fun getPrivateLeagueMatchDayStats(leagueId: String, eventId: Int): ResourceNew<PrivateLeagueDetail> {
@@ -94,14 +97,7 @@ class LeagueDataSourceImpl @Inject constructor(
     override suspend fun getPublicLeaderBoard(params: PublicLeaderBoardParams): Resource<PublicLeaderBoard> {
         val url = endpointManager.getPublicLeaderboardUrl(params)
         val result = safeApiCall(ioDispatcher) { leagueService.getPublicLeaderboard(url) }
-        return getResource(result) { response ->
-            val value = response.data?.value
-            if (response.getResponseRetVal() == 1 && value != null) {
-                Resource.Success(publicLeaderBoardEMapper.toDomain(value))
-            } else {
-                Resource.Error(Throwable(response.meta.message))
-            }
-        }
+        return getResource(result) { valueResource(it, publicLeaderBoardEMapper::toDomain) }
     }
 
     /**
@@ -209,14 +205,7 @@ class LeagueDataSourceImpl @Inject constructor(
     override suspend fun getSettingMemberList(leagueId: String, page: Int, pageSize: Int): Resource<LeagueSettingMembers> {
         val url = endpointManager.getLeagueMembersUrl(leagueId, page, pageSize)
         val result = safeApiCall(ioDispatcher) { leagueService.getLeagueMembers(url) }
-        return getResource(result) { response ->
-            val value = response.data?.value
-            if (response.getResponseRetVal() == 1 && value != null) {
-                Resource.Success(leagueSettingMemberEMapper.toDomain(value))
-            } else {
-                Resource.Error(Throwable(response.meta.message))
-            }
-        }
+        return getResource(result) { valueResource(it, leagueSettingMemberEMapper::toDomain) }
     }
 
     override suspend fun suspendUser(
