@@ -14,11 +14,11 @@ class EventCompanionCityCallback(
         when (kind) {
             0 -> {
                 val item = p1 as EventCompanionCitySwitcherItem
-                viewModel.selectCity(item.eventCompanionCity)
+                viewModel.onCitySelected(item.eventCompanionCity)
             }
 
             else -> {
-                viewModel.selectPage(p1 as Int)
+                viewModel.onPageSelected(p1 as Int)
             }
         }
     }

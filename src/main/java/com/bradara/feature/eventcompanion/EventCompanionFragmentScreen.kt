@@ -15,16 +15,15 @@ fun FragmentScreen(
     composeId: Int,
 ) {
     if (fragment != null) {
-        // The same composeId is used as the container id and passed to screen tracking, so
-        // changing it affects both.
+        // composeId keys the container: a new id builds a new container and commits the
+        // fragment into it again.
         ComposeFragmentContainer(
             modifier = Modifier.fillMaxSize(),
-            id = composeId,
-            supportFragmentManager = fragmentManager,
-            true,
-            composeContentFunction = {
-                fragment.TrackScreenViewOnCompose(composeId)
-            }
-        )
+            key = composeId,
+            fragmentManager = fragmentManager,
+            allowStateLoss = true,
+        ) { containerId ->
+            replace(containerId, fragment)
+        }
     }
 }

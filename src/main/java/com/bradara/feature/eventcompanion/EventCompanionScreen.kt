@@ -103,8 +103,8 @@ fun EventCompanionScreen(
     onAlviRoClick: () -> Unit,
     tabFragmentProvider: @Composable () -> Unit,
 ) {
-    val cityState by vm.citiesState.collectAsStateWithLifecycle()
-    val state by vm.cityState.collectAsStateWithLifecycle()
+    val cityState by vm.uiState.collectAsStateWithLifecycle()
+    val state by vm.promptState.collectAsStateWithLifecycle()
 
     // One snapshot of the delegated state, so every read below sees the same value.
     val cityStateVal = cityState
@@ -119,12 +119,12 @@ fun EventCompanionScreen(
             cityStateVal.selectedPageIndex,
             onProfileIconPressed,
             onBackPressed,
-            { vm.onCitySwitcherOpened() },
+            { vm.updateMyCities() },
             vm.hasTickets(),
             cityStateVal.displayAlviRoButton,
             tabFragmentProvider,
             { vm.onCitySelected(it) },
-            { vm.updateSelectedPageIndex(it) },
+            { vm.onPageSelected(it) },
             onOpenMapClick,
             onYourTicketsClick,
             onAlviRoClick,
@@ -155,7 +155,7 @@ fun EventCompanionScreen(
                 SnackbarState(),
             ) {
                 // The view model is told first, then the local flag hides the snackbar.
-                vm.onSnackbarPromptDismissed()
+                vm.onHideSnackbar()
                 showSnackbarPrompt = false
             }
         }

@@ -4,16 +4,20 @@ import com.bradara.feature.common.datamodels.eventcompanion.EventCompanionCity
 import kotlinx.coroutines.flow.MutableStateFlow
 
 interface IEventCompanionScreenViewModel {
-    fun hasTickets(): Boolean
     /**
-     * Both state flows hold nullable values, so collectors must handle null as well as a model.
+     * Build each update with copy(): a StateFlow skips values equal to the current one.
      */
-    fun getUiState(): MutableStateFlow<EventCompanionScreenStateModel?>
-    fun getCitiesState(): MutableStateFlow<CitiesBottomSheetModel?>
+    val uiState: MutableStateFlow<EventCompanionScreenStateModel>
 
-    fun onBackPressed()
-    fun selectPage(selectedTabIndex: Int)
+    /**
+     * Holds a SnackbarPromptData, a LanguagePromptData or null.
+     */
+    val promptState: MutableStateFlow<Any?>
+
+    fun hasTickets(): Boolean
+    fun onHideSnackbar()
     fun onCitySwitcherClosed()
-    fun selectCity(city: EventCompanionCity)
-    fun onAlviRoClicked()
+    fun onCitySelected(city: EventCompanionCity)
+    fun onPageSelected(index: Int)
+    fun updateMyCities()
 }

@@ -63,12 +63,12 @@ fun DrawProcedureScreen(
             PkAppError(
                 Modifier.fillMaxSize(),
                 PkAppErrorData(
-                    message = ComposeStringBuilder(
+                    title = ComposeStringBuilder(
                         context.getString(
                             R.string.core_lib_procedures_no_article
                         )
                     ),
-                    icon = uiResources.uiResources.emptyGoal,
+                    iconResId = uiResources.getUiResources().getEmptyGoal(),
                 )
             )
         }

@@ -13,6 +13,7 @@ import com.bradara.feature.core.utils.UIState
 import com.bradara.feature.draw.api.repository.IDrawRepository
 import com.bradara.feature.draw.theme.DrawThemeProvider
 import com.bradara.features.eidos.api.repository.EidosRepository
+import com.bradara.features.eidos.api.source.fetchDrawProceduresArticleId
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -42,17 +43,17 @@ class ProcedureViewModel @Inject constructor(
     suspend fun loadProcedureArticleId(drawId: String) {
         val draw = drawRepository.getDrawDetails(false, listOf(), drawId)
         val roundsList = draw?.rounds
-        val roundId = draw?.rounds?.firstOrNull()?.id
+        val roundId = draw?.rounds?.firstOrNull()?.roundId
         if (draw == null || roundId.isNullOrEmpty()) {
             uiState.emit(UIState.Error())
             return
         }
         val competitionId = draw.competitionId
-        val themeKey = draw.themeKey
+        val seasonId = draw.seasonYear
         val firstGroup = roundsList?.firstOrNull()?.result?.groups?.firstOrNull()
-        val firstGroupPhase = firstGroup?.groupDetails?.phase
+        val firstGroupPhase = firstGroup?.details?.phase
         val firstGroupPhaseName = firstGroupPhase?.name
-        val roundDetailsPhaseName = roundsList?.firstOrNull()?.roundDetails?.phase?.name
+        val roundDetailsPhaseName = roundsList?.firstOrNull()?.details?.phase?.name
         // The first group's phase name wins, and the round's own phase name is the fallback when
         // it is null or empty. For example, a group phase "" with a round phase "X" gives "X".
         val phaseName = if (firstGroupPhaseName.isNullOrEmpty()) {
@@ -60,25 +61,25 @@ class ProcedureViewModel @Inject constructor(
         } else {
             firstGroupPhaseName
         }
-        val articleId: String = eidosRepository.getRemoteDataSource().loadSpectatorContentListByUrl(
+        val articleId: String? = eidosRepository.remoteDataSource.api.fetchDrawProceduresArticleId(
             competitionId, LanguageHelper.getCurrentLanguageString(), roundId
         )
 
         // Resolve the theme phase from the draw and its phase name.
-        val phase = drawThemeProvider.resolvePhase(competitionId, draw.drawId, phaseName)
+        val phase = drawThemeProvider.resolvePhase(competitionId, draw.id, phaseName)
 
-        // Build core lib theme with resolved phase.
-        val theme = drawThemeProvider.themeProvider.getCurrentTheme()
-            .getCompetitionResources(competitionId, themeKey, phase)
+        // The theme identifiers of the draw's competition, season and resolved phase.
+        val theme = drawThemeProvider.themeProvider.identifierProvider
+            .findThemeIdentifiers(competitionId, seasonId, phase)
 
         // Sponsor config is keyed on the phase name, not on the resolved theme phase.
         val adModel = createAdBannerModel(competitionId = competitionId, phase = phaseName)
         val params = ArticleDetailParams.Builder().apply {
             this.articleId = articleId
-            themeIdentifier = theme
+            forceThemeIdentifier = theme
             this.competitionId = competitionId
-            hideToolbarNavBar = true
-            hideTitleNavBar = true
+            hideToolbar = true
+            hideTitle = true
             skipChildScreenTracking = true
             this.adBannerModel = adModel
         }.build()
@@ -107,13 +108,13 @@ class ProcedureViewModel @Inject constructor(
         val bannerConfig = sponsorConfig?.bannerConfig
 
         return AdBannerModel(
-            adSize = AppAdSize.BANNER,
+            appAdSize = AppAdSize.BANNER,
             adUnitId = bannerConfig?.adUnitId ?: "",
-            firstbannerTargetingPos = bannerConfig?.firstbannerTargetingPos ?: "",
-            competitionFilter = competitionGetterHelper.getCompetitionByContextId(competitionId).competitionCode,
-            matchStage = null,
-            matchContext = bannerConfig?.trackingName?: "",
-            sponsorsFilter = rsRepository.getContextValue(
+            targetingPos = bannerConfig?.firstbannerTargetingPos ?: "",
+            competitionCode = competitionGetterHelper.getCompetitionByContextId(competitionId).competitionCode,
+            sponsor = null,
+            trackingName = bannerConfig?.trackingName?: "",
+            context = rsRepository.getContextValue(
                 CoreContent.Type.DRAW,
                 competitionId
             )

@@ -214,7 +214,7 @@ fun DrawAPIModel.toDrawResult(
 
       val teamInfo = BaseDrawLeagueResultCardData.MainTeamData(
         teamLogo = teamLogo,
-        teamFollowingStatus = when {
+        followingStatus = when {
           // An empty id marks a fake team. Favourite is checked before following, so it wins when
           // a team is in both lists.
           mainTeam.id.isEmpty() -> DrawTeamFollowingStatus.FAKE_TEAM
@@ -247,7 +247,7 @@ fun DrawAPIModel.toDrawResult(
           val team = findTeamById(co?.teamId)
           listOpponents += PotAndTeamData(
             potName = potName,
-            opponent = team.toLeagueDrawTeam(
+            team = team.toLeagueDrawTeam(
               playingField = co?.toPlayingField(),
               imagePath = imagePath
             )
@@ -293,8 +293,8 @@ fun DrawAPIModel.toDrawResult(
         isSingleMode -> {
           listResult += DrawLeagueResultCardSingleTeamPerPotData(
             mainTeam = teamInfo,
-            isDrawing = isDrawing,
-            listOpponents = listOpponents
+            isBeingDrawn = isDrawing,
+            listOfOpponemts = listOpponents
           )
         }
 
@@ -322,8 +322,8 @@ fun DrawAPIModel.toDrawResult(
 
           listResult += DrawLeagueResultCardTwoTeamsPerPotData(
             mainTeam = teamInfo,
-            isDrawing = isDrawing,
-            listOpponents = singleListOpponentMulti
+            isBeingDrawn = isDrawing,
+            listOfPairsOponents = singleListOpponentMulti
           )
         }
 

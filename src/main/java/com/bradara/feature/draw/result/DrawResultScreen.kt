@@ -86,11 +86,11 @@ internal fun DrawResultScreen(
     // Collection pauses while the lifecycle is below STARTED. The State itself is passed down so
     // that selectedFilterId is read where it is used.
     val state = vm.state.collectAsStateWithLifecycle()
-    val drawResult = state.value.drawResult
-    val filters = state.value.filters
-    val bottomSheet = state.value.bottomSheet
-    val adBanner = state.value.adBanner
-    val disclaimer = state.value.disclaimer
+    val drawResult = state.value.result
+    val filters = state.value.leagues
+    val bottomSheet = state.value.bottomSheetInfoDialog
+    val adBanner = state.value.adBannerModel
+    val disclaimer = state.value.legalText
 
     LaunchedEffect(Unit) {
         vm.onBackClicked()
@@ -190,7 +190,7 @@ private fun DrawResultComponent(
                     HorizontalButtonsListComponent(
                         modifier = Modifier,
                         items = filters,
-                        selectedId = state.value.selectedFilterId ?: filters.first().id,
+                        selectedId = state.value.selectedLeagueId ?: filters.first().id,
                         onClick = onTeamSelected,
                         itemPadding = PaddingValues(
                             start = UefaTheme.sizes.spacing.m,
@@ -369,7 +369,7 @@ private fun DrawResultComponent(
             // indexOfFirst matches only BaseDrawLeagueResultCardData entries, so the cast holds
             // for a matched index. An index of -1 falls outside the range and yields null.
             stickyLogoData.value = if ((0..items.size).contains(currentDrawnIndex.intValue)) {
-                (items[currentDrawnIndex.intValue] as BaseDrawLeagueResultCardData).currentTeam.clubLogo
+                (items[currentDrawnIndex.intValue] as BaseDrawLeagueResultCardData).mainTeam.teamLogo
             } else null
 
             // A full-size overlay lets the button sit at the bottom centre, above the list.

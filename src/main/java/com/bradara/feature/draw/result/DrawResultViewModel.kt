@@ -419,7 +419,7 @@ class DrawResultViewModel(
             .apply {
                 // Null cards give an empty list. Card order is kept.
                 cards?.forEach {
-                    val mainTeamData = it.mainTeamData
+                    val mainTeamData = it.mainTeam
                     val followingStatus = when {
                         // Favourite wins over following, matching onTeamSelected.
                         preferredTeamIds.contains(mainTeamData.teamId) -> DrawTeamFollowingStatus.FAVOURITE
@@ -440,15 +440,15 @@ class DrawResultViewModel(
                             BaseDrawLeagueResultCardData.Type.SINGLE_TEAM_POT ->
                                 DrawLeagueResultCardSingleTeamPerPotData(
                                     newMainTeamData,
-                                    it.showDivider,
-                                    (it as? DrawLeagueResultCardSingleTeamPerPotData)?.opponents ?: emptyList(),
+                                    it.isBeingDrawn,
+                                    (it as? DrawLeagueResultCardSingleTeamPerPotData)?.listOfOpponemts ?: emptyList(),
                                 )
 
                             BaseDrawLeagueResultCardData.Type.TWO_TEAM_POT ->
                                 DrawLeagueResultCardTwoTeamsPerPotData(
                                     newMainTeamData,
-                                    it.showDivider,
-                                    (it as? DrawLeagueResultCardTwoTeamsPerPotData)?.opponents ?: emptyList(),
+                                    it.isBeingDrawn,
+                                    (it as? DrawLeagueResultCardTwoTeamsPerPotData)?.listOfPairsOponents ?: emptyList(),
                                 )
                         },
                     )

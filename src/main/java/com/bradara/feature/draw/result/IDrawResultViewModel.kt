@@ -7,7 +7,7 @@ interface IDrawResultViewModel {
     /**
      * Exposed as a MutableStateFlow, so any holder of the view model can replace the state.
      */
-    val state: MutableStateFlow<DrawResultState>
+    val state: MutableStateFlow<DrawResultScreenState>
 
     fun onBackClicked()
     fun onRetry()

@@ -11,13 +11,13 @@ import unnamed.BuilderHelpers
 
 object DrawDetailTracking {
     /**
-     * The screen name suffix is "draws/" followed by draw.e and a closing slash.
+     * The screen name suffix is "draws/" followed by the draw id and a closing slash.
      */
     fun createDetailTracking(drawAPIModel: DrawAPIModel, competition: Competition?): ScreenTrackingDefinition {
         return createScreenTracking(
             draw = drawAPIModel,
             screenDetail = "detail",
-            screenNameSuffix = BuilderHelpers.concatStrings("draws/", drawAPIModel.e, "/"),
+            screenNameSuffix = BuilderHelpers.concatStrings("draws/", drawAPIModel.id, "/"),
             competition = competition
         )
     }
@@ -28,29 +28,27 @@ object DrawDetailTracking {
         screenNameSuffix: String,
         competition: Competition?
     ): ScreenTrackingDefinition {
-        // draw.e is both the item id and the DRAW_ID parameter, so the two always agree.
-        val id = draw.e
+        // draw.id is both the item id and the DRAW_ID parameter, so the two always agree.
+        val id = draw.id
         val trackingParams = Bundle().apply {
-            putString(TrackingKey.ScreenProperty.DRAW_ID.getParameterKey(), draw.e)
+            putString(TrackingKey.ScreenProperty.DRAW_ID.parameterKey, draw.id)
             // Kotlin's uppercase() ignores the device locale, so the status reads the same in
             // every app language.
-            putString(TrackingKey.ScreenProperty.DRAW_STATUS.getParameterKey(), draw.b.b.name.uppercase())
+            putString(TrackingKey.ScreenProperty.DRAW_STATUS.parameterKey, draw.status.eventStatus.name.uppercase())
             // The draw name is always sent in English, whatever language the user has chosen.
             putString(
-                TrackingKey.ScreenProperty.DRAW_NAME.getParameterKey(),
-                LanguageHelper.getLocalizedStringMap(draw.h.a, Language.EN)
+                TrackingKey.ScreenProperty.DRAW_NAME.parameterKey,
+                LanguageHelper.getLocalizedStringMap(draw.translations.title, Language.EN)
             )
         }
         return ScreenTrackingDefinition(
-            screenType = "draw",
-            screenDetail = screenDetail,
-            appSection = "draws",
-            itemId = id,
-            additionalParams = null,
-            additionalParamsArray = null,
+            pageType = "draw",
+            innerPageSubType = screenDetail,
+            contentSection2 = "draws",
+            contentSection3 = id,
             competition = competition,
             screenNameSuffix = screenNameSuffix,
-            analyticsExtraParams = trackingParams
+            extraParameters = trackingParams
         )
     }
 }

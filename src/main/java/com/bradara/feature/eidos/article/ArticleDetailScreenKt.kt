@@ -64,7 +64,7 @@ import com.bradara.feature.eidos.ui.components.ArticleTopTipComponent
 import com.bradara.feature.eidos.ui.components.ArticleVideoPreviewComponent
 import com.bradara.feature.eidos.ui.components.HtmlTextComponent
 import com.bradara.feature.eidos.ui.components.components.PlayerComparisonComponent
-import com.bradara.feature.eidos.ui.components.photogallery.GalleryComposition
+import com.bradara.feature.eidos.ui.components.photogallery.GalleryCompositionComponent
 import com.bradara.feature.eidos.ui.components.photogallery.UiGalleryData
 import com.bradara.feature.eidos.ui.components.photogallery.UiGalleryPhotoItem
 import com.bradara.feature.eidos.ui.components.photogallery.UiGallerySponsorData
@@ -551,14 +551,14 @@ fun GenericArticleItem(
         }
 
         is GalleryItem ->
-            GalleryComposition(
+            GalleryCompositionComponent(
                 modifier = Modifier
                     .padding(bottom = UefaTheme.sizes.spacing.xs),
                 data = UiGalleryData(
                     item.photos.map { UiGalleryPhotoItem(it.imageUrl, it.caption, it.credit) },
                     item.sponsorData?.let { UiGallerySponsorData(it.name, it.logoUrl, it.link) }
                 ),
-                onMediaPreviewClick = { listener.onClickGallery(context, it, item) }
+                onImageClick = { listener.onClickGallery(context, it, item) }
             )
 
         is TableItem -> {

@@ -9,7 +9,7 @@ data class SelritiaUiState(
     val competitionId: String,
     val selriTiaId: String?,
     val seasonYear: String,
-    val postsLegacy: List<SelritiaLegacyPostUiModel>,
+    val postsLegacy: List<SelritiaPostUiModel>,
     val posts: List<SelritiaPostUiModel>,
     val lastPostId: String?,
     val loadingMore: Boolean,

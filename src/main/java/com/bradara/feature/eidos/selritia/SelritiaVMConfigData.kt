@@ -7,7 +7,7 @@ import com.bradara.feature.eidos.ui.selritia.SelritiaPostUiModel
  */
 data class SelritiaVMConfigData(
     val newUpdaterDelay: Long?,
-    val postsLegacy: List<SelritiaLegacyPostUiModel>,
+    val postsLegacy: List<SelritiaPostUiModel>,
     val posts: List<SelritiaPostUiModel>,
     val canLoadMore: Boolean,
     val selriTiaId: String?,

@@ -42,8 +42,8 @@ fun DrawDetailedHeader(
             is LiveDrawDetailedHeader -> {
                 LiveNowBadge(
                     modifier = Modifier.wrapContentWidth(),
-                    isLive = true,
-                    labelRes = R.string.core_lib_draw_detailed_header_live_now,
+                    live = true,
+                    count = R.string.core_lib_draw_detailed_header_live_now,
                 )
                 // This gap exists only below the badge, so other states get no empty space above
                 // the title.

@@ -63,7 +63,7 @@ fun DrawSubtitle(
 
     val drawText =
         DrawTextUtil.createDrawText(
-            uiState = headerData.uiState,
+            status = headerData.uiState,
             date = headerData.date,
         )
 
@@ -93,7 +93,7 @@ fun DrawSubtitle(
                 PreTextCountdown(
                     modifier = Modifier.wrapContentWidth(),
                     preText = drawText.preText.resolveComposable(),
-                    timeInMilliseconds = millis,
+                    time = millis,
                 )
             }
 

@@ -53,7 +53,7 @@ internal fun DrawLeagueCardHeaderRow(
                 centerVerticallyTo(parent)
                 start.linkTo(parent.start)
             },
-            data = teamData.clubLogoData,
+            data = teamData.teamLogo,
             teamId = teamData.teamId,
             onClick = onTeamClick,
         )
@@ -73,7 +73,7 @@ internal fun DrawLeagueCardHeaderRow(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            HeaderText(text = teamData.clubName)
+            HeaderText(text = teamData.teamName)
             // The badge stacks under the club name and only affects the column's height.
             if (showLiveNow) {
                 LiveNowBadge(

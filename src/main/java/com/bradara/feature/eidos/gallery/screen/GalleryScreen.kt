@@ -57,10 +57,10 @@ internal fun GalleryScreen(viewModel: GalleryViewModel = hiltViewModel()) {
         LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
             itemsIndexed(viewModel.galleryItems) { index, item ->
                 GalleryItem(modifier = Modifier.fillMaxWidth(1.0F).wrapContentWidth(Alignment.CenterHorizontally).padding(top = UefaTheme.sizes.spacing.xs).clickable {
-                    GlobalTrackerHelper.Click.track(ClickTrackingDefinition("photo_detail", "Open image", "photo detail", mapOf("interaction" to "Open image")))
+                    GlobalTrackerHelper.Click.track(ClickTrackingDefinition("photo_detail", "Open image", "photo detail", extraMetadata = mapOf("interaction" to "Open image")))
                     // Passes the whole list plus the tapped position, so the viewer opens on that
                     // photo and can page through the rest.
-                    viewModel.galleryOpener.openGallery(viewModel.galleryItems.map { OpenerGalleryPhotoItem(it.id, it.url, it.text) }, index)
+                    viewModel.galleryOpener.openGalleryAtIndex(viewModel.galleryItems.mapTo(ArrayList()) { OpenerGalleryPhotoItem(it.photoId, it.url, it.text) }, index)
                 }, url = item.url, text = item.text)
             }
 

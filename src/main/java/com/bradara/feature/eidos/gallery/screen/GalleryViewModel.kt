@@ -11,6 +11,8 @@ import com.bradara.feature.core.configuration.CompetitionGetterHelper
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.navigation.GalleryOpener
 import com.bradara.feature.core.navigation.Navigator
+import com.bradara.feature.core.tracking.ScreenTrackingDefinition
+import com.bradara.feature.core.tracking.global.trackScreen
 import com.bradara.features.eidos.api.models.gallery.GalleryPhotoItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -74,4 +76,22 @@ class GalleryViewModel @Inject constructor(
             }
         }
     }
+
+    /**
+     * Tracks the gallery list as a screen view, named like the photo detail's views
+     * ("gallery/" under the gallery's competition).
+     */
+    fun trackPageView() {
+        trackScreen(
+            ScreenTrackingDefinition(
+                "photo",
+                "gallery",
+                "gallery",
+                competition = competition,
+                screenNameSuffix = "gallery/"
+            )
+        )
+    }
+
+    fun onBackButtonPressed() = navigator.goBack()
 }

@@ -133,8 +133,8 @@ fun ArticleHeaderMediaContent(
                             }
                         )
                         GalleryCompositionComponent(
-                            gallery = galleryData,
-                            onClickItem = {
+                            data = galleryData,
+                            onImageClick = {
                                 onClickGallery(galleryPhotos, item, context)
                             }
                         )

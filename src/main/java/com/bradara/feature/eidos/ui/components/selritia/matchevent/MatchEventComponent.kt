@@ -184,7 +184,7 @@ internal fun BoldHeaderSection(
         is MatchEventComponentData.GalleryBoldHeaderData -> {
             GalleryCompositionComponent(
                 modifier = modifier.fillMaxWidth().wrapContentHeight(),
-                galleryData = header.a,
+                data = header.galleryData,
                 onImageClick = { index: Int -> onGalleryImageClick(header, index, "") }
             )
         }
@@ -192,7 +192,7 @@ internal fun BoldHeaderSection(
         is MatchEventComponentData.ImageBoldHeaderData -> {
             AspectRatioImageComponent(
                 modifier = modifier,
-                data = header.a,
+                data = header.aspectRatioComposeData,
                 onImageClick = { tid, width, url -> onImageClick(tid, width, url) }
             )
         }

@@ -13,7 +13,7 @@ data class MatchEventComponentData(
     val displayTopCircleDivider: Boolean,
     val isBoldEvent: Boolean,
     val boldHeader: BoldHeader?,
-    val dataContent: List<BaseSelriTiaComponentData>,
+    val dataContent: List<Any>,
     val playerPillData: BasePlayerPillData?,
     val footerData: FooterData?,
 ) {
