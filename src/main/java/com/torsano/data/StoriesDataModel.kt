@@ -39,13 +39,13 @@ import javax.inject.Inject
 class StoriesDataModel @Inject constructor(
     private val loadingManager: LoadingManager,
     private val markPageAsReadUseCase: MarkPageAsReadUseCase,
-    private val getInitialPageUseCase: InitialPageResolver,
+    val getInitialPageUseCase: InitialPageResolver,
     private val orderStoriesInTheListUseCases: OrderStoriesUseCase,
     private val votePollUseCase: PollInteractionUseCases,
     private val voteQuizUseCase: QuizInteractionUseCases,
     private val datasourceManager: ClipDataSource,
     private val coroutineScope: CoroutineScope,
-    private val loggingService: BaseLogger,
+    val logger: BaseLogger,
     private val globalMuteStateManager: GlobalMuteStateManager,
 ) {
     var reloadJob: Job? = null
@@ -54,16 +54,16 @@ class StoriesDataModel @Inject constructor(
     private val isLoadingFlow = MutableStateFlow(false)
     val loadingStateFlow: StateFlow<Boolean> = isLoadingFlow
 
-    private val pagerStoriesFlow: MutableStateFlow<List<StoryReadStatus>> =
+    val pagerItemsFlow: MutableStateFlow<List<StoryReadStatus>> =
         MutableStateFlow(emptyList())
     private val initialPagerStories: MutableSharedFlow<Unit> = MutableSharedFlow()
 
     /** Each feed's reload settings (interval, theme), for the list that shows these stories. */
     val pageEvents: MutableSharedFlow<AutoReloadConfig> = MutableSharedFlow()
 
-    private val _pagerStories = MutableStateFlow<List<Story>>(emptyList())
+    val pagerStoriesFlow = MutableStateFlow<List<Story>>(emptyList())
     private val autoPlayFlow = MutableStateFlow(true)
-    private val activeStoryFlow = MutableStateFlow<Story?>(null)
+    val activeStoryFlow = MutableStateFlow<Story?>(null)
 
     /**
      * Replay of 1 hands a new listener in activeStoryState the latest page change at once; with a
@@ -141,14 +141,14 @@ class StoriesDataModel @Inject constructor(
                         )
                         added.add(story)
                     } catch (e: Exception) {
-                    loggingService.error("addStoriesData failed", "StoriesDataModel", e)
+                    logger.error("addStoriesData failed", "StoriesDataModel", e)
                     }
             }
 
         return added
     }
 
-    val storiesFlow: StateFlow<List<Story>> = pagerStoriesFlow
+    val storiesFlow: StateFlow<List<Story>> = pagerItemsFlow
         .map { list -> list.map { it.story } }
         .stateIn(coroutineScope, SharingStarted.Eagerly, emptyList())
 
@@ -156,7 +156,7 @@ class StoriesDataModel @Inject constructor(
         val story = storiesData[page.storyId]
 
         if (story == null) {
-            LogHelper.error(loggingService, "changeActivePage storiesData does not contain storyId=${page.storyId}")
+            LogHelper.error(logger, "changeActivePage storiesData does not contain storyId=${page.storyId}")
             return
         }
         story.page.value = page
@@ -249,7 +249,7 @@ class StoriesDataModel @Inject constructor(
      * Throws IllegalStateException unless the story is in the pager list and has page state.
      */
     fun changeActiveStory(story: Story, newAutoPlayValue: Boolean) {
-        if (!_pagerStories.value.contains(story)) {
+        if (!pagerStoriesFlow.value.contains(story)) {
             error("changeActiveStory pagerStories does not contain story=$story")
         }
 
@@ -271,7 +271,7 @@ class StoriesDataModel @Inject constructor(
             return
         }
 
-        val story = _pagerStories.value.find { it.id == storyId }
+        val story = pagerStoriesFlow.value.find { it.id == storyId }
         val page = story?.getPage(pageId)
 
         if (story != null && page != null && !readPages.contains(page.id)) {
@@ -283,7 +283,7 @@ class StoriesDataModel @Inject constructor(
             .map { (it as ScopeContainer).dataRepositoryUseCase.get() }
         for (storiesModel in instances) {
             val readPages = storiesModel.readPages
-            val pagerFlow = storiesModel.pagerStoriesFlow
+            val pagerFlow = storiesModel.pagerItemsFlow
             if (!readPages.contains(pageId)) {
                 val pageIdsToAdd = listOf(pageId)
 
@@ -304,20 +304,20 @@ class StoriesDataModel @Inject constructor(
     }
 
     fun feedStories(
-        aStoryList: List<Story>,
-        aReadPages: Set<String>,
-        aPollVotes: Set<String>,
-        aQuizAnswers: Map<String, String?>,
-        k: Boolean,
+        stories: List<Story>,
+        readPages: Set<String>,
+        answers: Set<String>,
+        quizVotesMap: Map<String, String?>,
+        initialLoading: Boolean,
         autoReloadConfig: AutoReloadConfig,
     ) {
-        reloadEnabled = k
+        reloadEnabled = initialLoading
         // A new feed clears the active story and replaces all read, quiz and poll state.
         activeStoryFlow.value = null
 
-        readPages.clear()
+        this.readPages.clear()
         if (!Storyteller.isDebugEnabled()) {
-            readPages.addAll(aReadPages.toList())
+            this.readPages.addAll(readPages.toList())
         }
 
         // Initialize answered quiz pages before feeding stories
@@ -328,7 +328,7 @@ class StoriesDataModel @Inject constructor(
         val answeredQuestionIds = mutableMapOf<String?, MutableSet<String>>()
         val questions = mutableMapOf<String?, Quiz>()
         val pagesFromQuiz = mutableMapOf<String?, MutableList<Page>>()
-        aStoryList.flatMap { it.pages }
+        stories.flatMap { it.pages }
             .filter { it.type == ClipMediaType.QUIZ }
             .forEach { page: Page ->
                 val quiz = page.engagementData.quiz
@@ -347,10 +347,10 @@ class StoriesDataModel @Inject constructor(
         quizData = answeredQuestionIds.map { (quizId, qset) ->
             val qFlows: Map<String, QuizQuestion> = qset
                 .map { questionIdLocal ->
-                    val answerLocal = aQuizAnswers[questionIdLocal]
+                    val answerLocal = quizVotesMap[questionIdLocal]
                     // A question id present with a null answer counts as loading, meaning its
                     // answer is still pending.
-                    val loadingLocal = aQuizAnswers.containsKey(questionIdLocal) && answerLocal == null
+                    val loadingLocal = quizVotesMap.containsKey(questionIdLocal) && answerLocal == null
                     val question = questions[questionIdLocal]
                         ?: error("feedQuizData questionAnswers do not contain key=$questionIdLocal")
                     questionIdLocal to QuizQuestion(
@@ -375,20 +375,20 @@ class StoriesDataModel @Inject constructor(
         // Initialize poll states before feeding stories
         pollStates = emptyMap()
         pollStates = pollStates.toMutableMap().apply {
-            aStoryList.flatMap { it.pages }
+            stories.flatMap { it.pages }
                 .filter { it.type == ClipMediaType.POLL }
                 .forEach { page ->
                     val voteId = page.engagementData.poll.answers
-                        .firstOrNull { vote -> aPollVotes.contains(vote.id) }
+                        .firstOrNull { vote -> answers.contains(vote.id) }
                         ?.id
-                    // The vote is the first poll answer whose id is in aPollVotes, or null when
+                    // The vote is the first poll answer whose id is in answers, or null when
                     // none was cast.
                     this[page.id] = PollData(MutableStateFlow(voteId))
                 }
         }
 
         // Now feed stories
-        val storiesData = orderStoriesInTheListUseCases.order(aStoryList, readPages, k)
+        val storiesData = orderStoriesInTheListUseCases.order(stories, this.readPages, initialLoading)
             .map { it.story }
 
         // Cleared before refilling so stories from an earlier feed do not survive; readPages and
@@ -397,10 +397,10 @@ class StoriesDataModel @Inject constructor(
         this.storiesData = ConcurrentHashMap()
         val addedStories = addStoriesData(ArrayList(storiesData))
 
-        pagerStoriesFlow.value = addedStories
+        pagerItemsFlow.value = addedStories
             .map { StoryReadStatus(it, isStoryRead(it)) }
 
-        _pagerStories.value = storiesData
+        pagerStoriesFlow.value = storiesData
 
         // Emit initial event
         coroutineScope.launch {
@@ -416,12 +416,12 @@ class StoriesDataModel @Inject constructor(
     }
 
     fun getStoryIndex(story: Story): Int {
-        val stories = _pagerStories.value
+        val stories = pagerStoriesFlow.value
         // Position is 1-based; 0 when the story is not in the pager list.
         return stories.indexOf(story) + 1
     }
 
-    fun findStory(storyId: String): Story? = _pagerStories.value
+    fun findStory(storyId: String): Story? = pagerStoriesFlow.value
         .find { it.id == storyId }
 
     fun getAnsweredQuestionIds(): Set<String> = quizData.values

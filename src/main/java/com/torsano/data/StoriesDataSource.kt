@@ -3,7 +3,7 @@ package com.torsano.data
 import android.content.Context
 import android.os.ResultReceiver
 import com.torsano.LoadingError
-import com.torsano.LoadingSuccessEvent
+import com.torsano.CompletedEvent
 import com.torsano.MediaLoadingListener
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.PlaybackMode
@@ -21,7 +21,7 @@ import com.torsano.domain.usecases.data.SyncUseCase
 import com.torsano.data.platform.BaseLogger
 import com.torsano.data.settings.SettingsRepository2
 import com.torsano.data.stories.StatusRepository
-import com.torsano.data.stories.StatusRepositoryImpl
+import com.torsano.data.stories.UserStatusTracker
 import com.torsano.data.stories.StoriesLoader
 import com.torsano.ui.ThemeHolder
 import com.torsano.ui.common.ContentNotFoundEventsImpl
@@ -258,7 +258,7 @@ internal class StoriesDataSource(
             headlessReason = headlessReason
         )
         // Success is reported only after the pager has been asked to open.
-        entryPointMediaDataLoadListener.onEvent(LoadingSuccessEvent)
+        entryPointMediaDataLoadListener.onEvent(CompletedEvent)
         return true
     }
 
@@ -272,22 +272,22 @@ internal class StoriesDataSource(
         // paths ignore them. Outside categories mode, a non-null `searchFilter` takes precedence
         // over `categories`.
         if (useCategories) {
-            storyService.fetchAndStoreStories(
-                refresh = refresh,
+            storyService.fetchStories(
+                loadMore = !refresh,
                 categories = categories,
-                storyId = storyId,
-                pageId = pageId,
-                category = category
+                category1 = storyId,
+                category2 = pageId,
+                category3 = category
             )
         } else {
             if (searchFilter != null) {
-                storyService.fetchAndStoreStories(
-                    refresh = refresh,
-                    search = searchFilter
+                storyService.fetchStories(
+                    loadMore = !refresh,
+                    searchInput = searchFilter
                 )
             } else {
-                storyService.fetchAndStoreStories(
-                    refresh = refresh,
+                storyService.fetchStories(
+                    loadMore = !refresh,
                     categories = categories
                 )
             }
@@ -309,28 +309,28 @@ internal class StoriesDataSource(
         try {
             loadMoreStories(refresh, storyId, pageId, category)
 
-            // Requires the concrete `StatusRepositoryImpl`; any other `StatusRepository` throws
+            // Requires the concrete `UserStatusTracker`; any other `StatusRepository` throws
             // ClassCastException, which the `catch` below reports as a failed load.
-            val repo = statusRepo as StatusRepositoryImpl
+            val repo = statusRepo as UserStatusTracker
             // Each collection is copied while holding the repo's lock, so `feedStories` works on
             // stable copies. The three copies are taken under separate locks and may reflect
             // slightly different moments.
             val viewedPageIds = synchronized(repo) { repo.viewedPageIds.toSet() }
-            val answeredQuizIds = synchronized(repo) { repo.answeredQuizIds.toSet() }
-            val quizVotes = synchronized(repo) { repo.quizVotes.toMap() }
+            val answeredQuizIds = synchronized(repo) { repo.answerIds.toSet() }
+            val quizVotes = synchronized(repo) { repo.questionIds.toMap() }
 
             // A forced load (`keepPosition`) never counts as initial, so the data model is fed
             // with `initialLoading` false. For example, `hasMore` true and `force` true gives
             // false.
             initialLoad = storyService.hasMore && !keepPosition
-            val loadedStories = storyService.loadedStories
+            val loadedStories = storyService.storiesState
             storiesDataModel.feedStories(
                 stories = loadedStories.stories,
                 readPages = viewedPageIds,
                 answers = answeredQuizIds,
                 quizVotesMap = quizVotes,
                 initialLoading = initialLoad,
-                autoReloadConfig = loadedStories.autoReloadConfig
+                autoReloadConfig = loadedStories.autoReload
             )
             afterLoadDone?.invoke(true)
         } catch (e: Exception) {

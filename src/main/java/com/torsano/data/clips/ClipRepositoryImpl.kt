@@ -20,7 +20,7 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 
 /** Repository that loads clip feeds from the remote source and keeps them in memory */
-class ClipRepositoryImpl(
+internal class ClipRepositoryImpl(
   private val clipsRemoteDataSource: ClipsRemoteDataSource,
   private val clipsInMemoryDataSource: ClipsInMemoryDataSource,
   clipsPrefsDataSource: ClipsPrefsDataSource,
@@ -48,7 +48,7 @@ class ClipRepositoryImpl(
     onLoaded: (suspend (Boolean) -> Unit)?,
   ): ClipFeed {
     val cursor: String? = null
-    storyRepoFlow.emitLoading()
+    storyRepoFlow.discardContentNotFound()
     var success = true
     val collectionId = clipsInMemoryDataSource.collectionId.value
     val searchInput = clipsInMemoryDataSource.searchInput.value
@@ -89,7 +89,7 @@ class ClipRepositoryImpl(
                     loggingService.error(
                       message = "Error fetching clip by id ${initialClipId}",
                       tag = "Storyteller",
-                      e = e,
+                      error = e,
                     )
                     null
                   }
@@ -101,7 +101,7 @@ class ClipRepositoryImpl(
       } catch (e: ApiException) {
         success = false
         // Keep showing the cached feed when the API call fails
-        storyRepoFlow.emitLoadResult(true, null, cachedFeed.clips.size)
+        storyRepoFlow.emitContentNotFound(true, null, cachedFeed.clips.size)
         cachedFeed
       } catch (e: Exception) {
         // Coroutine cancellation is rethrown so it is not logged or reported as a load failure.
@@ -112,9 +112,9 @@ class ClipRepositoryImpl(
             searchInput?.let { "Error fetching clip feed for search query ${it}" }
               ?: "Error fetching clip feed for collection ${collectionId}",
           tag = "Storyteller",
-          e = e,
+          error = e,
         )
-        storyRepoFlow.emitLoadResult(false, StorytellerError.ContentNotFoundError, 0)
+        storyRepoFlow.emitContentNotFound(false, StorytellerError.ContentNotFoundError, 0)
         ClipFeed.EMPTY
       }
 
@@ -130,7 +130,7 @@ class ClipRepositoryImpl(
     }
 
     onLoaded?.invoke(success)
-    storyRepoFlow.emitLoadResult(true, null, feed.clips.size)
+    storyRepoFlow.emitContentNotFound(true, null, feed.clips.size)
     return feed
   }
 }

@@ -25,7 +25,7 @@ abstract class BaseLogger : Logger2 {
         Log.i(tag, message)
     }
 
-    fun error(message: String, tag: String, error: Throwable) {
+    fun error(message: String, tag: String, error: Throwable? = null) {
         if (!enabled) return
         Log.e(tag, message, error)
     }

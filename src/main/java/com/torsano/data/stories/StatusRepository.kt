@@ -16,6 +16,9 @@ internal interface StatusRepository {
 
     fun addViewedPage(pageId: String)
 
+    /** Forgets that the page or clip [pageId] was viewed. */
+    fun clearViewedFor(pageId: String)
+
     fun addQuestion(questionId: String, answer: String?)
 
     fun addAnswer(answerId: String)

@@ -40,6 +40,11 @@ internal class UserStatusTracker(
         }
     }
 
+    @Synchronized
+    override fun clearViewedFor(pageId: String) {
+        viewedPageIds.remove(pageId)
+    }
+
     /**
      * Only the first answer recorded for a question id is kept; later answers are ignored.
      */

@@ -1,6 +1,7 @@
 package com.torsano.domain.entities.thumbnails
 
 import android.os.Parcelable
+import com.torsano.domain.ThumbnailSize
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
@@ -14,6 +15,13 @@ data class Thumbnails(
     val medium: String = "",
     val large: String = "",
 ) : Parcelable {
+    /** The url of the given size. */
+    fun getThumbnail(size: ThumbnailSize): String = when (size) {
+        ThumbnailSize.SMALL -> small
+        ThumbnailSize.MEDIUM -> medium
+        ThumbnailSize.LARGE -> large
+    }
+
     companion object {
         val EMPTY = Thumbnails()
     }

@@ -1,7 +1,6 @@
 package com.torsano.domain.usecases.data
 
 import com.torsano.data.StoriesDataModel
-import com.torsano.data.StoryItem
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 import com.torsano.ui.common.orFalse
@@ -41,7 +40,7 @@ class AdContentCleaner(
 
             // Remove from pagerItems list
             storiesDataModel.pagerItemsFlow.update { items ->
-                items.filter { (it as StoryItem).story.id != storyId }
+                items.filter { it.story.id != storyId }
             }
 
             storiesDataModel.storiesData.remove(storyId)
@@ -59,19 +58,18 @@ class AdContentCleaner(
                 var newPages = story.pages.filter { it.id != adId }
                 // Update activePage if it is the ad being removed
                 storiesDataModel.storiesData[story.id]?.let {
-                    if (it.activePage.value.id == adId) {
+                    if (it.page.value.id == adId) {
                         // Moves the active page to the page after the removed ad, by its index in
                         // the old list. If the ad was the last page, the active page is left
                         // unchanged.
                         val newActivePage = story.pages.getOrNull(indexOfPageToRemove + 1)
                         newActivePage?.let { page ->
-                            it.activePage.value = page
+                            it.page.value = page
                         }
                     }
                 }
-                // Assigned in place before publishing, so the same Story object is pushed both to
-                // the data model and to the pager list.
-                story.pages = newPages
+                // One copy with the new pages is pushed both to the data model and to the pager list.
+                story = story.copy(pages = newPages)
                 storiesDataModel.updateStoryPages(story)
                 pagerStoriesFlow.update { it.map { if (it.id == story.id) story else it } }
             }
