@@ -7,8 +7,9 @@ import com.bradara.feature.core.ads.models.AdUnitPosition
 import com.bradara.feature.core.ads.models.AppAdSize
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.remotesettings.api.RSRepository
+import javax.inject.Inject
 
-class AdBannerProvider constructor(
+class AdBannerProvider @Inject constructor(
     private val rsRepository: RSRepository,
     private val competitionStructureRepository: CompetitionStructureRepository,
     private val competitionSwitcher: CompetitionSwitcher

@@ -23,7 +23,7 @@ class EidosRemoteDataSource @Inject constructor(
         locale: String,
     ): SelriTiaModel? {
         return try {
-            when (val response = api.searchMatchLiveBlogs(matchId, locale)) {
+            when (val response = api.searchMatchLiveBlogs(locale, matchId)) {
                 is NetworkResponse.Success -> {
                     // Only the first search hit is used. If its nodeData is not a SelriTiaModel,
                     // the result is null rather than a failure.
@@ -44,7 +44,7 @@ class EidosRemoteDataSource @Inject constructor(
         locale: String,
     ): SelriTiaModel? {
         return try {
-            when (val response = api.searchLiveBlogsByTag(tagId, locale)) {
+            when (val response = api.searchLiveBlogsByTag(locale, tagId)) {
                 is NetworkResponse.Success -> {
                     response.body.result.firstOrNull()?.nodeData as? SelriTiaModel?
                 }
@@ -126,7 +126,7 @@ class EidosRemoteDataSource @Inject constructor(
         locale: String,
     ): SelriTiaModel? {
         return try {
-            when (val response = api.searchMultiMatchLiveBlogs(matchdayId, locale)) {
+            when (val response = api.searchMultiMatchLiveBlogs(locale, matchdayId)) {
                 is NetworkResponse.Success -> {
                     // As with single matches, only the first matchday hit counts, and a wrong node
                     // type yields null.
