@@ -9,11 +9,12 @@ import com.bradara.feature.core.utils.serialization.JsonSerializer
 
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import javax.inject.Inject
 
 /**
  * Both keys store string sets; tickets are kept as one JSON string per entry.
  */
-class DefaultTicketingPreferences(private val sharedPreferences: SharedPreferences) : TicketingPreferences {
+class DefaultTicketingPreferences @Inject constructor(private val sharedPreferences: SharedPreferences) : TicketingPreferences {
     /**
      * Decoded again on every read; an absent key gives an empty set.
      */

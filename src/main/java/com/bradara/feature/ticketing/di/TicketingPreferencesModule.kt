@@ -1,5 +1,8 @@
 package com.bradara.feature.ticketing.di
 
+import com.bradara.feature.ticketing.data.DefaultTicketingPreferences
+import com.bradara.feature.ticketing.data.TicketingPreferences
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -9,4 +12,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @InstallIn(SingletonComponent::class)
 @Module
-abstract class TicketingPreferencesModule
+abstract class TicketingPreferencesModule {
+    @Binds
+    abstract fun bindTicketingPreferences(preferences: DefaultTicketingPreferences): TicketingPreferences
+}

@@ -1,6 +1,11 @@
 package com.bradara.feature.standings.compose.all
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -11,16 +16,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.invisibleToUser
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
+import com.bradara.android.core.component.ui.compose.competition.FilterModel
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.row.ExpandableRowComponent
-import com.bradara.feature.common.components.row.team.TeamQualifiedBarColumn
+import com.bradara.feature.common.components.row.team.QualifiedBarColumn
+import com.bradara.feature.common.components.row.team.renderTeamRankRow
 import com.bradara.feature.common.datamodels.MatchOutcome
 import com.bradara.feature.core.panenka.compose.UefaTheme
+import com.bradara.feature.core.utils.pxToDp
 import com.bradara.feature.core.utils.toOrdinalString
 import com.bradara.feature.standings.compose.all.model.StandingsTeamRowDataModel
 import com.bradara.feature.standings.data.model.StandingItemWithFormGuide
@@ -46,24 +57,24 @@ fun ExpandableStandingItemRow(
     showForm: Boolean,
     borderWidth: Int,
     elevation: Color,
-    expandedElementsIndexesState: MutableState<Int>,
-    onTeamClick: (teamId: Int) -> Unit,
-    onStandingClick: (item: StandingsTeamRowDataModel, rank: Int?, label: String?, hasAction: Boolean) -> Unit,
+    expandedElementsIndexesState: MutableState<Set<Int>>,
+    onTeamClick: (StandingsTeamRowDataModel) -> Unit,
+    onStandingClick: (teamId: String?, position: Int, roundId: String?, filter: FilterModel?) -> Unit,
 ) {
-    val teamRank = dataModel.teamRankInfo
+    val teamRank = dataModel.teamInfo
     val qualification: StandingItemWithFormGuide.QualificationIndicatorUI? = dataModel.qualificationIndicatorUI
     val stats = dataModel.standingStats
     // Null rank gives an empty string, so nothing is spoken for it.
     val rankText = teamRank.rank?.toOrdinalString().orEmpty()
     val inGroupText = "${stringResource(R.string.accessibility_in)} $groupName."
     val accessibilityDescription = buildList {
-        add("${stats.matchesPlayed} ${stringResource(R.string.accessibility_standings_matches_played)}")
+        add("${stats.played} ${stringResource(R.string.accessibility_standings_matches_played)}")
         // When the rank is shown, only played, goal difference and points are spoken; the win,
         // draw, loss and goal counts are spoken only when it is hidden.
         if (!showRank) {
-            add("${stats.wins} ${stringResource(R.string.accessibility_standings_matches_won)}")
-            add("${stats.draws} ${stringResource(R.string.accessibility_standings_matches_draw)}")
-            add("${stats.losses} ${stringResource(R.string.accessibility_standings_matches_lost)}")
+            add("${stats.win} ${stringResource(R.string.accessibility_standings_matches_won)}")
+            add("${stats.draw} ${stringResource(R.string.accessibility_standings_matches_draw)}")
+            add("${stats.loose} ${stringResource(R.string.accessibility_standings_matches_lost)}")
             add("${stats.goalsFor} ${stringResource(R.string.accessibility_standings_matches_goals_for)}")
             add("${stats.goalsAgainst} ${stringResource(R.string.accessibility_standings_matches_goals_against)}")
         }
@@ -98,9 +109,9 @@ fun ExpandableStandingItemRow(
         remember { highlighted && dataModel.lastMatches.filterNotNull().isNotEmpty() }
     Row {
         val barItems = qualification?.colorsResId.orEmpty()
-        TeamQualifiedBarColumn(
+        QualifiedBarColumn(
+            modifier = Modifier.height(caseIndex.intValue.pxToDp()),
             colorsResId = barItems,
-            rowHeight = caseIndex,
         )
         // Writes the measured pixel height into the state read by the qualification bar, so the
         // bar follows the row's height.
@@ -115,24 +126,106 @@ fun ExpandableStandingItemRow(
             expandedElementsIndexesState,
             onClick = if (!compact) {
                 {
-                    onTeamClick(dataModel.teamId)
+                    onTeamClick(dataModel)
                 }
             } else {
                 null
             },
-            headerContent = {
+            infoContent = {
                 StandingTeamCell(contentDescription, dataModel, compact, onTeamClick, hasAction, selected)
             },
-            statsContent = {
+            dataContent = {
                 StandingStatsCells(dataModel, showForm, showRank)
             },
             expandedContent = {
                 StandingLastMatches(expandedByDefault, dataModel)
             },
-            trailingContent = {
+            collapsedContent = {
                 StandingClickableRow(dataModel, rank, label, hasAction, onStandingClick)
             },
-            onExpandClick = {},
+            onRowSelected = {},
+        )
+    }
+}
+
+/**
+ * The team cell: logo, rank, trend and name, read as one button with the row's description. The
+ * live score sits under the name while the team plays; the cell takes the click only when asked.
+ */
+@Composable
+fun StandingTeamCell(
+    description: String,
+    dataModel: StandingsTeamRowDataModel,
+    clickable: Boolean,
+    onClick: (StandingsTeamRowDataModel) -> Unit,
+    highlighted: Boolean,
+    compact: Boolean,
+) {
+    val teamInfo = dataModel.teamInfo
+    renderTeamRankRow(
+        modifier = Modifier
+            .padding(start = UefaTheme.sizes.spacing.m)
+            .semantics(mergeDescendants = true) {
+                role = Role.Button
+                contentDescription = description
+            },
+        teamName = teamInfo.teamNameLocalized,
+        rank = teamInfo.rank,
+        trend = teamInfo.rankTrend,
+        clubLogoData = teamInfo.clubLogoData,
+        showTrends = highlighted,
+        arrowColorChanges = compact,
+        columnContent = if (dataModel.isPlaying) {
+            { LiveScoreLabel(dataModel) }
+        } else {
+            null
+        },
+        onClick = if (clickable) {
+            { onClick(dataModel) }
+        } else {
+            null
+        },
+    )
+}
+
+/**
+ * The row's numbers: played, goal difference and points in the short layout, all eight otherwise.
+ */
+@Composable
+fun StandingStatsCells(dataModel: StandingsTeamRowDataModel, isEliminated: Boolean, showShort: Boolean) {
+    TeamNumbersRow(dataModel.standingStats, isEliminated, showShort)
+}
+
+/**
+ * The opened row: the team's last results, when the row opens with them.
+ */
+@Composable
+fun StandingLastMatches(show: Boolean, dataModel: StandingsTeamRowDataModel) {
+    if (show) {
+        StandingsRowItemFormGudeMini(
+            modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.l, vertical = UefaTheme.sizes.spacing.s),
+            dataModel = dataModel,
+        )
+    }
+}
+
+/**
+ * Beside the chevron: on a row with an action, a tap opens the team's standing at its place in
+ * the group. A row without an action shows nothing here.
+ */
+@Composable
+fun StandingClickableRow(
+    dataModel: StandingsTeamRowDataModel,
+    rank: Int?,
+    label: String?,
+    hasAction: Boolean,
+    onStandingClick: (teamId: String?, position: Int, roundId: String?, filter: FilterModel?) -> Unit,
+) {
+    if (hasAction) {
+        Box(
+            modifier = Modifier
+                .size(UefaTheme.sizes.spacing.l)
+                .clickable { onStandingClick(dataModel.teamId, rank ?: dataModel.teamInfo.rank ?: 0, label, null) },
         )
     }
 }

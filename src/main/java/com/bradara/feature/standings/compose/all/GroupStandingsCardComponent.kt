@@ -13,14 +13,14 @@ import com.bradara.feature.standings.compose.all.model.GroupStandingUIModel
 import com.bradara.feature.standings.compose.all.model.StandingsNavigation
 
 /**
- * Card for one group's table, with the suspended-team message below it when present. Logos are
- * hidden by default for the league format.
+ * Card for one group's table (GroupStandingsCard inside a rounded card), with the suspended-team
+ * message below it when present. Logos are hidden by default for the league format.
  */
 @Composable
-fun GroupStandingsCard(
+fun GroupStandingsCardComponent(
     modifier: Modifier,
     model: GroupStandingUIModel,
-    showLogo: Boolean = !model.qualificationFootnote.isStandingsLeagueFormat,
+    showLogo: Boolean = !model.config.isStandingsLeagueFormat,
     showRank: Boolean = true,
     showForm: Boolean = false,
     borderWidth: Boolean = true,
@@ -37,21 +37,25 @@ fun GroupStandingsCard(
             shape = RoundedCornerShape(if (showRank) UefaTheme.sizes.roundCorners.m else 0.dp),
             backgroundColor = backgroundColor,
         ) {
-            GroupStandingsCardContent(
-                group = model,
-                showLogo = showLogo,
-                showForm = showForm,
-                borderWidth = borderWidth,
+            GroupStandingsCard(
+                standingsItem = model,
+                showTitle = showLogo,
+                showLegend = showForm,
+                showFooter = false,
+                compact = false,
+                isSelected = borderWidth,
+                isHighlighted = false,
+                showRank = false,
                 backgroundColor = backgroundColor,
-                navigation = navigation,
+                standingsNavigation = navigation,
             )
         }
         // Shown only when footnote info exists. It reuses the card's modifier.
-        model.qualificationFootnote.footnoteSuspendedTeamInfo?.let {
+        model.config.suspendedTeamInfo?.let {
             SuspendedTeamMessageComponent(
                 it,
                 modifier,
-                navigation.onSuspendedTeamClicked,
+                { link, info -> navigation.onSuspendedTeamClicked(link, info.message) },
             )
         }
     }

@@ -13,6 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -22,8 +24,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.bradara.android.core.component.ui.compose.competition.CompetitionLabel
 import com.bradara.android.core.component.ui.compose.isLandscape
-import com.bradara.android.core.component.ui.compose.thenIf
-import com.bradara.android.core.component.ui.compose.thenIfElse
+import com.bradara.android.core.component.ui.compose.applyModifierIf
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.divider.DashedDivider
 import com.bradara.feature.common.components.divider.TornDivider
@@ -66,7 +67,7 @@ fun GroupStandingsCard(
     isSelected: Boolean = true,
     isHighlighted: Boolean = true,
     showRank: Boolean = true,
-    borderWidth: Long,
+    backgroundColor: Color,
     standingsNavigation: StandingsNavigation,
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
@@ -85,22 +86,22 @@ fun GroupStandingsCard(
         val expandedState = remember {
             mutableStateOf((emptySet<Int>()))
         }
-        standingsItem.rows.forEachIndexed { index, item ->
+        val rows = standingsItem.standings.filterIsInstance<StandingsRowModel>()
+        rows.forEachIndexed { index, item ->
             when (item) {
                 is StandingsTeamRowDataModel -> {
-                    // maxWinnersCount is text. A null or non-numeric value becomes null instead of
-                    // throwing.
-                    val maxWinnersCount = standingsItem.maxWinnersCount?.toIntOrNull()
+                    // The row's place in the group, handed on when the row's standing is opened.
+                    val maxWinnersCount = item.teamInfo.rank
                     val isRankingEnabled = standingsItem.config.isRankingEnabled
                     // This membership result is passed as isSelected. The card-level isHighlighted
                     // is passed unchanged.
                     val highlighted =
-                        standingsItem.config.highlightedTeamIds.contains(item.teamId)
+                        standingsItem.config.highlightedTeamIds?.contains(item.teamId) == true
                     StandingsTeamRow(
                         index = index,
-                        standings = standingsItem.rows,
+                        standings = rows,
                         maxWinnersCount = maxWinnersCount,
-                        groupCode = standingsItem.groupCode,
+                        groupCode = standingsItem.roundId,
                         groupDisplayName = standingsItem.groupDisplayName,
                         rankingEnabled = isRankingEnabled,
                         isCompact = compact,
@@ -110,7 +111,7 @@ fun GroupStandingsCard(
                         showForm = showFooter,
                         showDividers = showRank,
                         showDecimalPoints = standingsItem.showDecimalPoints,
-                        borderWidth = borderWidth,
+                        backgroundColor = backgroundColor,
                         expandedElementsIndexesState = expandedState,
                         standingsNavigation = standingsNavigation,
                     )
@@ -120,7 +121,7 @@ fun GroupStandingsCard(
                     // Every non-team row is cast to a header. A third row type would throw
                     // ClassCastException here.
                     val header = item as StandingsHeaderRowModel
-                    SectionTitle(title = header.title.uppercase(), showDivider = header.showDivider)
+                    SectionTitle(title = header.title.uppercase(), showDivider = header.isPrimaryDivider)
                 }
             }
         }
@@ -149,14 +150,14 @@ fun GroupStandingsHeader(
                     ),
             ) {
                 CompetitionLabel(
-                    label = it.competitionName,
-                    logo = it.competitionLogo,
+                    logoResource = it.competitionLogo,
+                    competitionName = it.competitionName,
                 )
             }
         }
 
-        // A selected card shows alternativeDisplayName, otherwise groupDisplayName.
-        val title = if (isSelected) standingsItem.alternativeDisplayName else standingsItem.groupDisplayName
+        // A selected card shows the group's short name, otherwise groupDisplayName.
+        val title = if (isSelected) standingsItem.groupShortName else standingsItem.groupDisplayName
         if (showTitle) {
             val headingDescription = stringResource(id = R.string.accessibility_role_heading)
             val buttonDescription = stringResource(id = R.string.accessibility_role_button)
@@ -172,12 +173,12 @@ fun GroupStandingsHeader(
                 modifier =
                     Modifier
                         .fillMaxWidth()
-                        .thenIf(
+                        .applyModifierIf(
                             isClickable,
                         ) {
                             // This description replaces the spoken text of the row's children, so
                             // TalkBack announces the action rather than the title.
-                            clickable { standingsNavigation.onStandingsClick(standingsItem) }
+                            clickable { standingsNavigation.onCTAClicked(standingsItem) }
                                 .semantics { contentDescription = "$standingCardTitle, $buttonDescription" }
                         }
                         .padding(UefaTheme.sizes.spacing.l),
@@ -208,11 +209,11 @@ fun GroupStandingsHeader(
                             color = UefaTheme.colors.brand.link,
                             style = UefaTheme.typography.xs_130_SystemSemi,
                             modifier =
-                                Modifier.thenIfElse(!standingsItem.config.isStandingsLeagueFormat) {
-                                    // thenIfElse attaches the click here only outside league
+                                Modifier.applyModifierIf(!standingsItem.config.isStandingsLeagueFormat) {
+                                    // applyModifierIf attaches the click here only outside league
                                     // format, the complement of isClickable above. In league
                                     // format the row owns the click.
-                                    clickable { standingsNavigation.onStandingsClick(standingsItem) }
+                                    clickable { standingsNavigation.onCTAClicked(standingsItem) }
                                         .semantics { contentDescription = "$standingCardTitle, $buttonDescription" }
                                 },
                         )
@@ -225,11 +226,11 @@ fun GroupStandingsHeader(
             }
         }
 
-        val showHeader = standingsItem.header
-        val showLegend = showFooter
-        // The header's compact flag is taken from showDecimalPoints, and its legend flag from
-        // showFooter.
-        val compact = showDecimalPoints
+        // The header's live badge follows the group's live flag, its form column showFooter and
+        // its wide points column showDecimalPoints.
+        val isLive = standingsItem.isLive
+        val isPhase = showFooter
+        val isUcl = showDecimalPoints
         // Landscape gets the 3-column list (P, GD, Pts) and portrait gets the full 8 columns.
         val columns = if (isLandscape()) compactHeaderTitles else fullHeaderTitles
 
@@ -246,10 +247,10 @@ fun GroupStandingsHeader(
 
         StandingsItemsHeader(
             modifier = Modifier.padding(top = topPadding, bottom = bottomPadding),
-            showHeader = showHeader,
-            showLegend = showLegend,
-            compact = compact,
-            columns = columns,
+            isLive = isLive,
+            isPhase = isPhase,
+            isUcl = isUcl,
+            headerData = columns,
         )
     }
 }
@@ -292,7 +293,7 @@ fun SectionTitle(
                         horizontal = UefaTheme.sizes.spacing.l,
                     ),
                 color = UefaTheme.colors.neutral.ui05,
-                thickness = UefaTheme.sizes.spacing.xs2,
+                strokeWidth = with(LocalDensity.current) { UefaTheme.sizes.spacing.xs2.toPx() },
             )
         }
     }
@@ -314,7 +315,7 @@ fun StandingsTeamRow(
     showForm: Boolean,
     showDividers: Boolean,
     showDecimalPoints: Boolean,
-    borderWidth: Long,
+    backgroundColor: Color,
     expandedElementsIndexesState: MutableState<Set<Int>>,
     standingsNavigation: StandingsNavigation,
 ) {
@@ -339,10 +340,10 @@ fun StandingsTeamRow(
             false,
             showDecimalPoints,
             index,
-            borderWidth,
+            backgroundColor,
             expandedElementsIndexesState,
-            { standingsNavigation.onTeamClick(standings[index]) },
-            standingsNavigation.onTeamRowClick,
+            { standingsNavigation.onTeamClicked((standings[index] as StandingsTeamRowDataModel).teamId) },
+            standingsNavigation.onStandingClicked,
         )
         // Separator only between two consecutive team rows
         if (showDividers) {

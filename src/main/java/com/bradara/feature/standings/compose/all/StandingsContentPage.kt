@@ -71,13 +71,13 @@ fun StandingsContentPage(
         // One card per group. Horizontal padding is set on each card because contentPadding only
         // covers top and bottom.
         items(standingItems) { item ->
-            GroupStandingsCard(
+            GroupStandingsCardComponent(
                 modifier = Modifier.padding(
                     start = UefaTheme.sizes.spacing.m,
                     end = UefaTheme.sizes.spacing.m,
                 ),
-                group = item,
-                showTitle = true,
+                model = item,
+                showLogo = true,
                 navigation = standingsNavigation,
             )
         }

@@ -102,10 +102,10 @@ fun StandingsCarousel(
     // Null when nothing is selected, so the description gets no content label.
     val selectedFilterModel = filters.firstOrNull { it.id == preselected.value }
     val linkText = buildAccessibilityDescription(
-        competitionDisplayModel = carouselModel.competitionLabelModel,
-        headerTitle = carouselModel.title,
-        contentLabel = selectedFilterModel?.title,
-        items = carouselData
+        model = carouselModel.competitionLabelModel,
+        title = carouselModel.title,
+        summary = selectedFilterModel?.title,
+        standings = carouselData
     )
 
     // Keyed so the lambda is rebuilt when the data or filters change and never reads a stale
@@ -114,8 +114,8 @@ fun StandingsCarousel(
         { filterItem: String? ->
             val item = carouselData.firstOrNull { item -> item.filter?.id == filterItem }
             // The caller is notified before the local selection changes. If no item matches, the
-            // table uid is null.
-            onSelectionChanged(filterItem, item?.tableUid)
+            // table (group) id is null.
+            onSelectionChanged(filterItem, item?.groupId)
             preselected.value = filterItem
         }
     }

@@ -13,9 +13,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
+import com.bradara.android.core.component.ui.compose.competition.FilterModel
 import com.bradara.android.core.component.ui.compose.league.LeagueFilterComponent
 import com.bradara.euro2016.R
 import com.bradara.feature.common.datamodels.standings.StandingsLinkAction
@@ -31,14 +33,14 @@ import com.bradara.feature.standings.compose.all.model.StandingsNavigation
 @Composable
 fun LeagueStandingsContent(
     title: String,
-    filterItems: List<LeagueFilterComponentDataModel?>?,
-    selectedFilter: String,
-    onFilterChange: (LeagueFilterComponentDataModel?) -> Unit,
+    filterItems: List<FilterModel>?,
+    selectedFilter: String?,
+    onFilterChange: (String?) -> Unit,
     groups: ArrayList<GroupStandingUIModel>,
     linkAction: StandingsLinkAction,
     onLinkClick: () -> Unit,
     visibleRowCount: Int,
-    selectedTeamId: Long,
+    backgroundColor: Color,
     navigation: StandingsNavigation
 ) {
     Column(
@@ -62,9 +64,8 @@ fun LeagueStandingsContent(
         // A null or empty filter list hides the filter entirely.
         if (!filterItems.isNullOrEmpty()) {
             LeagueFilterComponent(
-                null,
-                items = filterItems,
-                selected = selectedFilter,
+                data = filterItems,
+                selectedId = selectedFilter.orEmpty(),
                 onSelected = onFilterChange
             )
         }
@@ -95,18 +96,18 @@ fun LeagueStandingsContent(
                     )
                 }
                 GroupStandingsCard(
-                    group = group.copy(standings = group.standings.take(visibleRowCount)),
+                    standingsItem = group.copy(standings = group.standings.take(visibleRowCount)),
                     showFooter = false,
-                    selectedTeamId = selectedTeamId,
-                    navigation = navigation
+                    backgroundColor = backgroundColor,
+                    standingsNavigation = navigation
                 )
             }
             // The button is added once per group, so with no groups nothing appears below the
             // filter.
-            LeagueStandingsCarouselBottomAction(
-                label = stringResource(R.string.core_lib_all_standings_league_format_button),
-                action = linkAction,
-                onClick = onLinkClick,
+            BottomActionRow(
+                text = stringResource(R.string.core_lib_all_standings_league_format_button),
+                linkAction = linkAction,
+                onOpenAllStandingsClicked = onLinkClick,
             )
         }
     }

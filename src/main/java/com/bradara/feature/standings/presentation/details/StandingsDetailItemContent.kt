@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.bradara.feature.core.panenka.compose.UefaTheme
-import com.bradara.feature.standings.compose.all.GroupStandingsCard
+import com.bradara.feature.standings.compose.all.GroupStandingsCardComponent
 import com.bradara.feature.standings.compose.all.StandingsLegend
 import com.bradara.feature.standings.compose.all.model.GroupStandingUIModel
 import com.bradara.feature.standings.compose.all.model.StandingsNavigation
@@ -23,16 +23,16 @@ internal fun StandingsDetailItemContent(
         0 -> {
             // The card has no bottom padding; the legend's top padding supplies the gap between
             // them.
-            GroupStandingsCard(
+            GroupStandingsCardComponent(
                 modifier = Modifier.padding(
                     start = UefaTheme.sizes.spacing.m,
                     top = UefaTheme.sizes.spacing.m,
                     end = UefaTheme.sizes.spacing.m
                 ),
-                groupStanding = group,
-                false,
-                true,
-                isMatchRow = false,
+                model = group,
+                showLogo = false,
+                showRank = true,
+                showForm = false,
                 navigation = navigation
             )
         }
@@ -44,10 +44,10 @@ internal fun StandingsDetailItemContent(
                 modifier = Modifier
                     .padding(horizontal = UefaTheme.sizes.spacing.m)
                     .padding(top = UefaTheme.sizes.spacing.m),
-                footnoteText = group.config.footnoteText,
-                footnoteTextWithLink = group.config.footnoteTextWithLink,
-                onReadFullProcedureClick = navigation.onReadFullProcedureClick,
-                teams = group.standings.filterIsInstance<StandingsTeamRowDataModel>()
+                title = group.config.footnoteText,
+                link = group.config.footnoteTextWithLink,
+                onReadFullProcedureClick = { navigation.onReadFullProcedureClick(it.ctaLink) },
+                standingItems = group.standings.filterIsInstance<StandingsTeamRowDataModel>()
             )
         }
     }

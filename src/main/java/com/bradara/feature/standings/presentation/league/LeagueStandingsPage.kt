@@ -26,7 +26,15 @@ import com.bradara.android.core.component.ui.compose.switcher.SegmentedPickerCom
 import com.bradara.feature.core.ads.models.IAdBannerModel
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.standings.compose.all.model.GroupStandingUIModel
+import com.bradara.feature.standings.compose.league.page.LeagueStandingsPage as LeagueStandingsTablePage
 import com.bradara.feature.standings.compose.all.model.StandingsNavigation
+import com.bradara.feature.standings.compose.league.page.GroupStandingsColumn
+import com.bradara.feature.standings.compose.league.page.KeyedStandingsColumn
+import com.bradara.feature.standings.compose.league.page.LazyLeagueStandingsTiebreakerComponent
+import com.bradara.feature.standings.compose.league.page.LeagueStandingsKeyedPage
+import com.bradara.feature.standings.compose.league.page.LeagueStandingsTiebreakerComponent
+import com.bradara.feature.standings.presentation.league.model.LeagueStandingsPageState
+import com.bradara.feature.common.datamodels.general.TieBreakerRule
 import com.bradara.feature.standings.presentation.league.model.LeagueStandingsViewType
 import android.content.res.Resources
 import kotlin.math.max
@@ -53,7 +61,7 @@ fun LeagueStandingsPage(
     // AnimatedContent indexes it directly.
     val selectedIndex = state.selectedViewIndex
     // Remembered so the picker's callback stays the same instance across recompositions.
-    val onSelected = remember(viewModel) { { it: Int -> viewModel.selectView(it) } }
+    val onSelected = remember(viewModel) { { it: Int -> viewModel.onPageSelected(it) } }
     // The layout takes an ArrayList, so the names are copied into one.
     SegmentedStandingsLayout(modifier = modifier, selectedIndex = selectedIndex, viewNames = ArrayList(viewNames), views = views, onSelected = onSelected, content = { viewType, listState ->
         LeagueStandingsPageContent(
@@ -100,7 +108,7 @@ fun SegmentedStandingsLayout(modifier: Modifier, selectedIndex: Int, viewNames: 
                     modifier = Modifier
                         .padding(top = UefaTheme.sizes.spacing.xl, bottom = UefaTheme.sizes.spacing.s)
                         .padding(horizontal = UefaTheme.sizes.spacing.l),
-                    items = viewNames,
+                    options = viewNames,
                     colors = SegmentedButtonDefaults.colors(
                         activeContainerColor = UefaTheme.colors.brand.interaction,
                         activeContentColor = UefaTheme.colors.neutral.text01,
@@ -110,7 +118,7 @@ fun SegmentedStandingsLayout(modifier: Modifier, selectedIndex: Int, viewNames: 
                         inactiveBorderColor = UefaTheme.colors.neutral.text03,
                     ),
                     selectedIndex = selectedIndex,
-                    onSelected = remember(onSelected, haptic) {
+                    onSelectedIndexChanged = remember(onSelected, haptic) {
                         { index ->
                             onSelected.invoke(index)
                             // Haptic feedback fires after the selection has been forwarded.
@@ -215,7 +223,7 @@ fun FixedLeagueStandingsPage(
                 modifier = Modifier
                     .padding(top = UefaTheme.sizes.spacing.xl, bottom = UefaTheme.sizes.spacing.s)
                     .padding(horizontal = UefaTheme.sizes.spacing.l),
-                items = viewNames,
+                options = viewNames,
                 colors = SegmentedButtonDefaults.colors(
                     activeContainerColor = UefaTheme.colors.brand.interaction,
                     activeContentColor = UefaTheme.colors.neutral.text01,
@@ -225,9 +233,9 @@ fun FixedLeagueStandingsPage(
                     inactiveBorderColor = UefaTheme.colors.neutral.text03,
                 ),
                 selectedIndex = state.selectedViewIndex,
-                onSelected = remember(viewModel, haptic) {
+                onSelectedIndexChanged = remember(viewModel, haptic) {
                     { index ->
-                        viewModel.selectView(index)
+                        viewModel.onPageSelected(index)
                         haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
                     }
                 },
@@ -251,5 +259,98 @@ fun FixedLeagueStandingsPage(
                 )
             },
         )
+    }
+}
+
+/**
+ * One view of a league-format page: the simplified table, the full table or the tie-breaker table
+ * of the page's current standing, under the view's table config. Nothing shows before the view
+ * model holds a standing. With a list state (the collapsing layout) the keyed, lazy forms are
+ * used, keyed by the view's name; the qualification indicators come from the standing handed in.
+ */
+@Composable
+fun LeagueStandingsPageContent(
+    viewType: LeagueStandingsViewType,
+    state: LeagueStandingsPageState,
+    viewModel: LeagueStandingsViewModel,
+    standingsNavigation: StandingsNavigation,
+    adBannerModel: IAdBannerModel?,
+    sectionTitle: String?,
+    rawStandingItem: GroupStandingUIModel,
+    lazyListState: LazyListState? = null,
+) {
+    val standingsModel = state.standingItem ?: return
+    val tableConfig = LeagueStandingsViewModel.buildTableConfig(
+        viewType = viewType,
+        tieBreakerRules = standingsModel.tiebreakerRules?.filterIsInstance<TieBreakerRule>()
+    )
+    val qualificationIndicators = rawStandingItem.qualificationIndicators.orEmpty()
+    if (lazyListState == null) {
+        when (viewType) {
+            LeagueStandingsViewType.SIMPLIFIED -> GroupStandingsColumn(
+                tableConfig = tableConfig,
+                standingItem = standingsModel,
+                standingsNavigation = standingsNavigation,
+                listQualificationIndicators = qualificationIndicators,
+                adBanner = adBannerModel,
+                status = sectionTitle,
+            )
+
+            LeagueStandingsViewType.FULL -> LeagueStandingsTablePage(
+                standingModifier = Modifier,
+                standingItem = standingsModel,
+                tableConfig = tableConfig,
+                standingsNavigation = standingsNavigation,
+                ad = adBannerModel,
+                listQualificationIndicators = qualificationIndicators,
+                teamGroupLabel = sectionTitle,
+            )
+
+            LeagueStandingsViewType.TIEBREAKERS -> LeagueStandingsTiebreakerComponent(
+                tableConfig = tableConfig,
+                standingItem = standingsModel,
+                standingsNavigation = standingsNavigation,
+                listQualificationIndicators = qualificationIndicators,
+                adBannerModel = adBannerModel,
+                highlightedTeamId = sectionTitle,
+            )
+        }
+    } else {
+        val tableKey = viewType.name
+        when (viewType) {
+            LeagueStandingsViewType.SIMPLIFIED -> KeyedStandingsColumn(
+                key = tableKey,
+                state = lazyListState,
+                tableConfig = tableConfig,
+                standingItem = standingsModel,
+                standingsNavigation = standingsNavigation,
+                adBanner = adBannerModel,
+                status = sectionTitle,
+                listQualificationIndicators = qualificationIndicators,
+            )
+
+            LeagueStandingsViewType.FULL -> LeagueStandingsKeyedPage(
+                standingModifier = Modifier,
+                key = tableKey,
+                state = lazyListState,
+                tableConfig = tableConfig,
+                standingItem = standingsModel,
+                standingsNavigation = standingsNavigation,
+                ad = adBannerModel,
+                listQualificationIndicators = qualificationIndicators,
+                teamGroupLabel = sectionTitle,
+            )
+
+            LeagueStandingsViewType.TIEBREAKERS -> LazyLeagueStandingsTiebreakerComponent(
+                key = tableKey,
+                state = lazyListState,
+                tableConfig = tableConfig,
+                standingItem = standingsModel,
+                standingsNavigation = standingsNavigation,
+                adBannerModel = adBannerModel,
+                listQualificationIndicators = qualificationIndicators,
+                highlightedTeamId = sectionTitle,
+            )
+        }
     }
 }

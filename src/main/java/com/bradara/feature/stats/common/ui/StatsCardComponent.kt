@@ -46,8 +46,8 @@ fun StatsCardComponent(
     selected: Boolean = true,
     enabled: Boolean = true,
     onCardClick: () -> Unit,
-    content: ((String, String) -> Unit)?,
-    onValueChange: ((String) -> Unit)?,
+    content: ((StatsCardItemData, String?) -> Unit)?,
+    onValueChange: ((StatsCardItemData) -> Unit)?,
 ) {
 
     // Enabled cards share a fixed 416dp height so cards in a row line up. Disabled cards shrink to
@@ -85,11 +85,11 @@ fun StatsCardComponent(
         )
 
         items.forEachIndexed { index, data ->
-            StatsItemComponent(
+            StatsItem(
                 data,
                 competitionId,
-                content,
-                onValueChange
+                { item, id -> content?.invoke(item, id) },
+                { item -> onValueChange?.invoke(item) }
             )
 
             // Dividers go only between items, so an empty or single-item list draws none.

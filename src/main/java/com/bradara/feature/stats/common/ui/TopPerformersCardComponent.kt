@@ -23,6 +23,7 @@ import com.bradara.feature.common.components.CTAComponent
 import com.bradara.feature.common.datamodels.competition.CompetitionLabelUiModel
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.stats.common.models.Stats
+import com.bradara.feature.stats.common.models.StatsCardData
 import com.bradara.feature.stats.common.models.TopPerformersCardModel
 
 /**
@@ -39,8 +40,8 @@ internal fun TopPerformersCard(
     modifier: Modifier,
     model: TopPerformersCardModel,
     competitionLabel: CompetitionLabelUiModel?,
-    onScroll: (Int) -> Unit,
-    onCardClick: (competitionId: String, date: String, homeTeamId: String, awayTeamId: String, matchId: String, groupId: String) -> Unit,
+    onScroll: (String) -> Unit,
+    onCardClick: (competitionId: String, type: String, title: String, category: String, phase: String, season: String) -> Unit,
     onViewAllClicked: (Stats.Type, String) -> Unit
 ) {
     // This is a composable because it reads string resources, and it is rebuilt whenever the card
@@ -72,29 +73,45 @@ internal fun TopPerformersCard(
                 )
             ) {
                 CompetitionLabel(
-                    description = null,
-                    name = competitionLabel.competitionName,
-                    logo = competitionLabel.competitionLogo,
+                    logoResource = competitionLabel.competitionLogo,
+                    competitionName = competitionLabel.competitionName,
                 )
             }
         }
         StatsCarouselComponent(
             title = model.statsCarouselItemData.groupName.resolveComposable(),
-            iconUrl = model.statsCarouselItemData.type,
-            showViewAll = false,
-            backgroundColor = UefaTheme.colors.elevation.elevation01,
-            items = { model.statsCarouselItemData.items },
-            onCardClick = { cardData ->
-                onCardClick.invoke(
-                    cardData.competitionId,
-                    cardData.date,
-                    cardData.homeTeamId,
-                    cardData.awayTeamId,
-                    cardData.matchId,
-                    cardData.groupId
-                )
+            statsType = model.statsCarouselItemData.type,
+            selected = false,
+            color = UefaTheme.colors.elevation.elevation01,
+            onSelect = null,
+            cards = {
+                model.statsCarouselItemData.items.filterIsInstance<StatsCardData>().forEach { card ->
+                    item {
+                        val title = card.title.resolveComposable()
+                        // The click names the card's stats (type, title, category) in this card's
+                        // competition and phase, for the current season.
+                        StatsCardComponent(
+                            title = title,
+                            gender = model.gender,
+                            competitionId = model.competitionId,
+                            items = card.items,
+                            onCardClick = {
+                                onCardClick.invoke(
+                                    model.competitionId,
+                                    card.type.name,
+                                    title,
+                                    card.category.statsKey,
+                                    model.phase.name,
+                                    "current"
+                                )
+                            },
+                            content = null,
+                            onValueChange = null
+                        )
+                    }
+                }
             },
-            trackingValue = model.statsCarouselItemData.trackingActionValue,
+            trackingAction = model.statsCarouselItemData.trackingActionValue,
             onScroll = onScroll
         )
         CTAComponent(
@@ -130,13 +147,13 @@ private fun TopPerformersContentDescriptions(
     val carousel = model.statsCarouselItemData
     val groupTitle = carousel.groupName.resolveComposable() + ". "
     val descriptions = ArrayList<String>()
-    for (card in carousel.items) {
+    for (card in carousel.items.filterIsInstance<StatsCardData>()) {
         val cardTitle = card.title.resolveComposable() + ". "
         descriptions.add(cardTitle)
         for (item in card.items) {
             // Each entry reads as name, ordinal rank, value and the card title, e.g. "Smith. 1st.
             // 5Goals. " for rank "1", value "5" and title "Goals".
-            descriptions.add(item.name + ". " + item.rank.toOrdinal() + ". " + item.value + cardTitle)
+            descriptions.add(item.name + ". " + item.rankValue.toOrdinal() + ". " + item.points + cardTitle)
         }
     }
     val hintForTalkback = stringResource(R.string.accessibility_hint) + "\n"

@@ -68,7 +68,7 @@ class TicketingRepository(
             val data = it.data
             // Page links fix the order of the items, and a response without them makes the whole
             // method return null rather than an empty model.
-            val pageLinks = data.links?.pageLink?.list?.map { pageLink -> pageLink.id } ?: return null
+            val pageLinks = data.links?.pagelink?.list?.map { pageLink -> pageLink.id } ?: return null
             val items = mutableListOf<TicketingArticlesModel.Item>()
             // Only nodes whose hideFromApp is exactly false are kept, so null counts as hidden.
             // The !! throws if any node has no attributes, and this method does not catch it.
@@ -80,22 +80,22 @@ class TicketingRepository(
                     val id = eidosNode.contentId
                     val headline = eidosNode.alternateHeadline?.toSpanned().toString().trim()
                     val imageUrl =
-                        (((files.contentDotJson?.data?.data as? ContentDataDocument))
-                            ?.mediagroup?.firstOrNull() as? PhotoContentItem)
-                            ?.getImageUrl(environment = environment).orEmpty()
+                        files.contentDotJson?.data?.document
+                            ?.mediagroup?.firstOrNull()
+                            ?.let { PhotoContentItem.getImageUrl(it, environment) }.orEmpty()
 
                     // The first link in the document body becomes the button target, with its
                     // leading slash stripped.
                     val buttonUrl =
-                        ((files.contentDotJson?.data?.data as? ContentDataDocument))
+                        files.contentDotJson?.data?.document
                             ?.content?.filterIsInstance<LinkContentItem>()?.firstOrNull()?.attributes?.stripLeadingSlash()
 
                     items.add(TicketingArticlesModel.Item(id, headline, imageUrl, buttonUrl))
                 }
             }
             TicketingArticlesModel(
-                header = R.string.core_lib_ticketing_good_to_know_title,
-                items = items,
+                carrouselTitleResId = R.string.core_lib_ticketing_good_to_know_title,
+                items = ArrayList(items),
             )
         }
     }
@@ -114,21 +114,19 @@ class TicketingRepository(
             eidosRepository.remoteDataSource.loadContentById(contentId) as? ContentDataModel
                 ?: return null
         val imageUrl =
-            (((eidosContentResponse.data.files?.contentDotJson?.data?.data
-                as? ContentDataDocument)?.mediagroup?.firstOrNull() as? PhotoContentItem)?.getImageUrl(
-                environment = environment,
-            ))
+            eidosContentResponse.data.files.contentDotJson?.data?.document?.mediagroup?.firstOrNull()
+                ?.let { PhotoContentItem.getImageUrl(it, environment) }
 
         val currentOfficialTicketsNode =
-            contentResponse.model.data.links?.pageLink?.list?.map { pageLink -> pageLink.id } ?: return null
+            contentResponse.model.data.links?.pagelink?.list?.map { pageLink -> pageLink.id } ?: return null
         // Returns at the first page link id that resolves to a node, so later links are never
         // read.
         currentOfficialTicketsNode.forEach { pageLinkId ->
             contentResponse.model.nodes[pageLinkId]?.let { node ->
                 return BuyOfficialTicketsModel(
-                    title = node.title,
+                    title = node._title,
                     description = node.description,
-                    url = "${ticketingConstants.baseUrl}${contentResponse.model.nodes.values.firstOrNull()?.attributes?.webReference.orEmpty()}",
+                    articleUrl = "${ticketingConstants.baseUrl}${contentResponse.model.nodes.values.firstOrNull()?.attributes?.webReference.orEmpty()}",
                     imageUrl = imageUrl,
                 )
             }
@@ -148,13 +146,13 @@ class TicketingRepository(
             // A document for your teams for relevant round and tag from remote settings
             val participats =
                 when (
-                    val teams = competitionApi.api.getRoundParticipants("$ticketingId", ROUND_INDEX_CURRENT_ROUND)
+                    val teams = competitionApi.getRoundParticipants("$ticketingId", ROUND_INDEX_CURRENT_ROUND)
                 ) {
-                    is NetworkResponse.Success -> teams.body as? List<RoundParticipants>
+                    is NetworkResponse.Success<*, *> -> teams.body as? List<RoundParticipants>
                     else -> null
                 }
 
-            val currentRound = participats?.firstOrNull { it.round.roundNumber == relevantRound }
+            val currentRound = participats?.firstOrNull { it.round.orderInCompetition == relevantRound }
 
             // Returns null when the round is missing or holds only placeholder teams.
             if (currentRound?.teams?.any { !it.isPlaceHolder } == true) {
@@ -162,8 +160,8 @@ class TicketingRepository(
                     R.string.core_lib_ticketing_select_your_team_title,
                     currentRound.teams.filter { !it.isPlaceHolder }
                         .sortedBy { it.displayName }
-                        .map { team -> Pair(team, "$landeLiaTag.${team.teamCode}") },
-                    currentRound.round.totalSlots - currentRound.teams.count { !it.isPlaceHolder },
+                        .mapTo(ArrayList<Any>()) { team -> Pair(team, "$landeLiaTag.${team.teamCode}") },
+                    currentRound.round.teamCount - currentRound.teams.count { !it.isPlaceHolder },
                 )
             } else {
                 return null
@@ -197,8 +195,8 @@ class TicketingRepository(
                     while (content.getOrNull(startIndex + 1) is ParagraphContentItem) {
                         paragraphs.add(
                             TicketingParagraphItem(
-                                htmlPartialContent = (content.getOrNull(startIndex + 1) as ParagraphContentItem).html,
-                                ticketingId,
+                                content = (content.getOrNull(startIndex + 1) as ParagraphContentItem).html,
+                                competitionId = ticketingId,
                             ),
                         )
                         startIndex++
@@ -208,8 +206,8 @@ class TicketingRepository(
                             (headingContent as HeadingContentItem)
                                 .html
                                 .toSpanned().toString().trim(),
-                        ticketingId,
-                        content = paragraphs,
+                        content = ArrayList(paragraphs),
+                        competitionId = ticketingId,
                     )
                 }.take(3)
             // The first link anywhere in the article supplies both the button label and the url.
@@ -235,25 +233,25 @@ class TicketingRepository(
         val contentResponse = eidosRepository.loadContentByUrl(keyStepsTag, locale)
         val keySteps = contentResponse?.model?.let {
             val data = it.data
-            val pageLinks = data.links?.pageLink?.list?.map { pageLink -> pageLink.id } ?: return null
+            val pageLinks = data.links?.pagelink?.list?.map { pageLink -> pageLink.id } ?: return null
             val steps = mutableListOf<KeyStepsModel.Step>()
             pageLinks.forEach { pageLinkId ->
                 it.nodes[pageLinkId]?.let { pageLink ->
                     val id = pageLink.contentId
-                    val title = pageLink.title
+                    val title = pageLink._title
                     // The summary is preferred, and the description is used only when the summary
                     // is null.
                     val subtitle = pageLink.summary ?: pageLink.description
                     val content =
-                        ((pageLink.files.contentDotJson?.data?.data as? ContentDataDocument)?.content?.filterIsInstance<ParagraphContentItem>()?.firstOrNull())
+                        (pageLink.files.contentDotJson?.data?.document?.content?.filterIsInstance<ParagraphContentItem>()?.firstOrNull())
                             ?.html?.toSpanned().toString().trim()
-                    steps.add(KeyStepsModel.Step(contentId = id, title, subtitle, content = content))
+                    steps.add(KeyStepsModel.Step(nodeId = id, stepTitle = title, stepDescription = subtitle, stepContent = content))
                 }
             }
             KeyStepsModel(
                 rsRepository.getContent(CoreContent.Type.TICKETING, ticketingId)?.keyStepsActiveStepId,
-                steps = steps,
-                showDisclaimer = rsRepository.getContent(CoreContent.Type.TICKETING, ticketingId)?.shouldShowKeyStepsDisclaimer ?: false,
+                steps = ArrayList(steps),
+                shouldShowKeyStepsDisclaimer = rsRepository.getContent(CoreContent.Type.TICKETING, ticketingId)?.shouldShowKeyStepsDisclaimer ?: false,
             )
         }
         return keySteps
@@ -268,7 +266,7 @@ class TicketingRepository(
         val contentResponse = eidosRepository.loadContentByUrl(howToGetTicketTag, locale)
         return contentResponse?.model?.let {
             val data = it.data
-            val pageLinks = data.links?.pageLink?.list?.map { pageLink -> pageLink.id } ?: return null
+            val pageLinks = data.links?.pagelink?.list?.map { pageLink -> pageLink.id } ?: return null
             val items = mutableListOf<TicketingArticlesModel.Item>()
             pageLinks.forEach { pageLinkId ->
                 it.nodes.filterValues { nodes ->
@@ -276,14 +274,14 @@ class TicketingRepository(
                 }[pageLinkId]?.let { eidosNode ->
                     val files = eidosNode.files
                     val id = eidosNode.contentId
-                    val title = eidosNode.title
+                    val title = eidosNode._title
                     val imageUrl =
-                        (((files.contentDotJson?.data?.data as? ContentDataDocument))
-                            ?.mediagroup?.firstOrNull() as? PhotoContentItem)
-                            ?.getImageUrl(environment = environment).orEmpty()
+                        files.contentDotJson?.data?.document
+                            ?.mediagroup?.firstOrNull()
+                            ?.let { PhotoContentItem.getImageUrl(it, environment) }.orEmpty()
 
                     val buttonUrl =
-                        ((files.contentDotJson?.data?.data as? ContentDataDocument))
+                        files.contentDotJson?.data?.document
                             ?.content?.filterIsInstance<LinkContentItem>()?.firstOrNull()?.attributes?.stripLeadingSlash()
 
                     items.add(TicketingArticlesModel.Item(id, title, imageUrl, buttonUrl))
@@ -291,7 +289,7 @@ class TicketingRepository(
             }
             TicketingArticlesModel(
                 R.string.core_lib_ticketing_how_can_i_get_tickets_title,
-                items,
+                ArrayList(items),
             )
         }
     }

@@ -25,7 +25,7 @@ import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.core.ads.models.AdUnitPosition
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.utils.UIState
-import com.bradara.feature.standings.compose.all.GroupStandingsCard
+import com.bradara.feature.standings.compose.all.GroupStandingsCardComponent
 import com.bradara.feature.standings.compose.all.StandingsLegend
 import com.bradara.feature.standings.compose.all.model.StandingsNavigation
 import com.bradara.feature.standings.compose.all.model.StandingsTeamRowDataModel
@@ -126,10 +126,10 @@ fun TeamDetailStandingsScreen(
                     } else {
                         // showFullTable is false, so this card may show fewer rows than the full
                         // table.
-                        GroupStandingsCard(
+                        GroupStandingsCardComponent(
                             modifier = Modifier.padding(start = UefaTheme.sizes.spacing.m, end = UefaTheme.sizes.spacing.m),
-                            standings = standings,
-                            showFullTable = false,
+                            model = standings,
+                            showLogo = false,
                             navigation = navigation
                         )
                         // The standings list can hold more than team rows, and the legend receives
