@@ -409,7 +409,7 @@ class HomeFeedConfig(
                 matchPollingService.getMatchUnit(wrapper.matchData.matchId) ?: run {
                     compositionMapper.buildUnit(wrapper, cardType = CardType.L)
                 },
-                mapToMiniCardUiModel(modelsWithoutDuplications),
+                ArrayList(mapToMiniCardUiModel(modelsWithoutDuplications)),
                 label
             )
 
@@ -442,7 +442,7 @@ class HomeFeedConfig(
                 }
 
                 is CardViewGroupStandingsMiniModel -> {
-                    val standings = miniCard.dataModel
+                    val standings = miniCard.IGroupStandingsDataModel
                     // League format adds rank, the ranking flag and the qualification colour.
                     // Group format shows only logo, name and points.
                     if (miniCard.isStandingsLeagueFormat) {
@@ -451,12 +451,12 @@ class HomeFeedConfig(
                         )
                         val shortName = standings.groupShortName
                         val rankingEnabled = standings.config.isRankingEnabled
-                        // Only team rows are taken from tiebreakerRules. Any other entry is
+                        // Only team rows are taken from the standings. Any other entry is
                         // skipped.
-                        val teams = standings.tiebreakerRules
+                        val teams = standings.standings
                             .filterIsInstance<StandingsTeamRowDataModel>()
-                            .map {
-                                val team = it.teamRankInfo
+                            .mapTo(ArrayList()) {
+                                val team = it.teamInfo
                                 val stats = it.standingStats
                                 val indicatorUI = it.qualificationIndicatorUI
                                 StandingsMiniTeamUiModel.LeagueStandingsMiniTeamUiModel(
@@ -471,7 +471,7 @@ class HomeFeedConfig(
                             title,
                             shortName,
                             teams,
-                            miniCard.getClickListener(),
+                            miniCard.clickListener,
                             rankingEnabled
                         )
                     } else {
@@ -479,12 +479,12 @@ class HomeFeedConfig(
                             R.string.core_lib_all_standings_title
                         )
                         val shortName = standings.groupShortName
-                        val teams = standings.tiebreakerRules
+                        val teams = standings.standings
                             .filterIsInstance<StandingsTeamRowDataModel>()
-                            .map {
+                            .mapTo(ArrayList()) {
                                 StandingsMiniTeamUiModel.GroupStandingsMiniTeamUiModel(
-                                    it.teamRankInfo.clubLogoData,
-                                    it.teamRankInfo.teamNameLocalized,
+                                    it.teamInfo.clubLogoData,
+                                    it.teamInfo.teamNameLocalized,
                                     it.standingStats.points
                                 )
                             }
@@ -492,7 +492,7 @@ class HomeFeedConfig(
                             title,
                             shortName,
                             teams,
-                            miniCard.getClickListener()
+                            miniCard.clickListener
                         )
                     }
                 }

@@ -5,14 +5,16 @@ import com.bradara.android.core.helper.contentprovider.selritia.EidosSelriTiaCon
 import com.bradara.android.core.helper.contentprovider.selritia.LegacySelriTiaContentProvider
 import com.bradara.android.core.helper.contentprovider.selritia.SelriTiaContentProvider
 import com.bradara.android.core.rest.selritia.SelriTiaRepository
+import com.bradara.android.core.rest.selritia.model.selritia.SelriTiaInfo
 import com.bradara.android.core.rest.settings.SettingsHelper
 import com.bradara.feature.common.datamodels.general.CoreContent
 import java.util.Calendar
+import javax.inject.Inject
 
 //this class will route the request to the correct SelriTiaContentProvider based on the date
 //of the match
 //and it will return the correct SelriTia data
-class SelriTiaContentProviderRouter(
+class SelriTiaContentProviderRouter @Inject constructor(
     private val repository: SelriTiaRepository,
     private val eidosSelriTiaContentProvider: EidosSelriTiaContentProvider
 ) : SelriTiaContentProvider {
@@ -23,8 +25,8 @@ class SelriTiaContentProviderRouter(
     override suspend fun loadSelriTiaInfo(
         entityId: String,
         matchWrapper: MatchWrapper
-    ): Any? {
-        val matchDate = matchWrapper.match.startDate
+    ): SelriTiaInfo? {
+        val matchDate = matchWrapper.matchData.kickOffDate
         val selriTiaSettings = SettingsHelper.getCompetitionSettings(null)
         // Without a remote start date, a fixed fallback date is used, so earlier matches keep the
         // legacy provider.

@@ -16,7 +16,7 @@ class AutoLoginTicketingBrowserOpenerImpl @Inject constructor(private val naviga
      * The ticketing URL is required by the builder, and canInjectJs is always passed on.
      */
     override fun openAutoLoginTicketingBrowser(args: AutoLoginTicketingBrowserOpenerArgs) {
-        AutoLoginTicketingBrowserFragmentBuilder(args.ticketingUrl)
+        AutoLoginTicketingBrowserFragmentBuilder(args.startUrl)
             .canInjectJs(args.canInjectJs)
             .apply { args.clickableText?.let { urlDescription(it) } }
             .build()

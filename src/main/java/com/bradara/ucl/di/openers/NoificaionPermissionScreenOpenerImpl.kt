@@ -17,9 +17,7 @@ class NoificaionPermissionScreenOpenerImpl @Inject constructor(
         // Unlike the onboarding permission step, this entry never shows the popup for a refused
         // push permission.
         val nxtScreenFragment =
-            NotificationPermissionScreenFragmentBuilder(
-                shouldShowPushNotificationNotGrantedPopup = false
-            ).build() as NotificationPermissionScreenFragment
+            NotificationPermissionScreenFragmentBuilder(false).build() as NotificationPermissionScreenFragment
         // The flag is written straight into the arguments. If arguments is null, the safe call
         // skips it.
         nxtScreenFragment.arguments?.putBoolean("hasBottomNavigation", false)

@@ -38,9 +38,7 @@ class OnboardingOpenerImpl @Inject constructor(
             // This step enables the popup for a refused push permission, unlike the standalone
             // permission screen opener.
             OnboardingStep.NOTIFICATION_PERMISSION -> {
-                val nextScreenFragemnt = NotificationPermissionScreenFragmentBuilder(
-                    shouldShowPushNotificationNotGrantedPopup = true
-                ).build() as NotificationPermissionScreenFragment
+                val nextScreenFragemnt = NotificationPermissionScreenFragmentBuilder(true).build() as NotificationPermissionScreenFragment
                 // Bottom navigation is hidden by writing the key into the arguments after build. A
                 // null arguments bundle leaves it unset.
                 nextScreenFragemnt.arguments?.putBoolean("hasBottomNavigation", false)

@@ -117,11 +117,11 @@ class SelritiaVMConfigImpl(
             )
 
             SelritiaVMConfigData(
-                pollingIntervalIfNeeded = 10000L,
-                posts = postsAfterPotm,
-                postsUiModel = viewModels,
-                allPostsLoaded = paging.loadedCount < paging.postCount,
-                selritiaId = selriTiaInfo?.selriTiaId
+                newUpdaterDelay = 10000L,
+                postsLegacy = postsAfterPotm,
+                posts = viewModels,
+                canLoadMore = paging.loadedCount < paging.postCount,
+                selriTiaId = selriTiaInfo?.selriTiaId
             )
         }
     }
@@ -364,11 +364,11 @@ class SelritiaVMConfigImpl(
         }
 
         return SelritiaVMConfigData(
-            pollingIntervalIfNeeded = pollingInterval,
-            posts = posts,
-            postsUiModel = viewModels,
-            allPostsLoaded = paging.loadedCount < paging.postCount,
-            selritiaId = selriTiaInfo?.selriTiaId
+            newUpdaterDelay = pollingInterval,
+            postsLegacy = posts,
+            posts = viewModels,
+            canLoadMore = paging.loadedCount < paging.postCount,
+            selriTiaId = selriTiaInfo?.selriTiaId
         )
     }
 }

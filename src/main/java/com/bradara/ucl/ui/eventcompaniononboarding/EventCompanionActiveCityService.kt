@@ -13,6 +13,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.HashSet
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @Singleton
-class EventCompanionActiveCityService(
+class EventCompanionActiveCityService @Inject constructor(
     private val coroutineScope: CoroutineScope,
     private val ticketsAndBenefitsRepository: TicketsAndBenefitsRepository,
     private val activeCityLocalDatastore: ActiveCityServiceDataStorePreferences,
@@ -30,7 +31,7 @@ class EventCompanionActiveCityService(
     private val settingsHelperV2: Lazy<SettingsHelperV2>,
 ) {
 
-    var selectedCity: EventCompanionCity? = null
+    var activeCity: EventCompanionCity? = null
         internal set
 
     /**
@@ -45,17 +46,17 @@ class EventCompanionActiveCityService(
             IdpHelper.loginState.collectLatest {
                 // Each update launches its own coroutine in coroutineScope, so collectLatest does
                 // not cancel a load that has already started.
-                updateActiveCityBasedOnExistingTickets(Calendar.getInstance().time)
+                refreshActiveCity(Calendar.getInstance().time)
             }
         }
         // Do it immediately at the init stage
-        updateActiveCityBasedOnExistingTickets(Calendar.getInstance().time)
+        refreshActiveCity(Calendar.getInstance().time)
     }
 
     /**
      * Check the active city. This digs through ticket data to find the correct active city.
      */
-    fun updateActiveCityBasedOnExistingTickets(currentDate: Date) {
+    fun refreshActiveCity(currentDate: Date) {
         // These are cleared right away, before the load starts. Until the coroutine refills them,
         // readers see empty lists and getCityForCompetition falls back to stored cities.
         allTicketCities.clear()
@@ -65,10 +66,10 @@ class EventCompanionActiveCityService(
         coroutineScope.launch {
             // This stays null while loading, and also if any step below throws, because
             // runCatching discards the failure.
-            selectedCity = null
+            activeCity = null
             runCatching {
                 if (IdpAuth.isFanLoggedIn2()) {
-                    val result = ticketsAndBenefitsRepository.getTicketsForAllEcCompetitions(selectedCity?.id, false).data.values
+                    val result = ticketsAndBenefitsRepository.getTicketsForAllEcCompetitions(activeCity?.id, false).data.values
                         .flatten()
                         .sortedBy { it.ticket.product.period.startDate() }
                     result.forEach {
@@ -96,10 +97,10 @@ class EventCompanionActiveCityService(
                         activeCityLocalDatastore.getCities(comp)
                     }.firstOrNull()
                 Timber.d("EC Active City: ${city}")
-                selectedCity = city
+                activeCity = city
             }
         }
-        // This runs without waiting for the launched load to set selectedCity.
+        // This runs without waiting for the launched load to set activeCity.
         pushChannelManager.updatePushChannelList()
     }
 
@@ -153,7 +154,7 @@ class EventCompanionActiveCityService(
     fun setActiveCity(city: EventCompanionCity?, competitionId: String) {
         eventCompanionPreferences.saveCity(city, competitionId)
         activeCityLocalDatastore.setCity(city, competitionId)
-        selectedCity = city
+        activeCity = city
         pushChannelManager.updatePushChannelList()
     }
 }

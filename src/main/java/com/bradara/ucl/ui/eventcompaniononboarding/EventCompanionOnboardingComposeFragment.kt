@@ -97,7 +97,7 @@ class EventCompanionOnboardingComposeFragment : Hilt_EventCompanionOnboardingCom
             lifecycleScope.launchWhenCreated {
                 Timber.tag("UMA-11469").d("event companion onboarding fragment initialize()")
                 ticketsAndBenefitsRepository.initialize(
-                    eventCompanionActiveCityService.selectedCity?.id,
+                    eventCompanionActiveCityService.activeCity?.id,
                     shouldRefresh
                 )
             }

@@ -14,7 +14,7 @@ class MoveToLoadingTicketsScreenAction(
     // Registers the fan pass, loads the tickets and then shows either the tickets or the no-tickets screen.
     suspend fun run() {
         // With no city selected, cityId is null and both calls below receive null.
-        val cityId = viewModel.activeCityService.selectedCity?.id
+        val cityId = viewModel.activeCityService.activeCity?.id
         // The fan pass is sent first; the ticket fetch starts only once this suspend call has
         // returned.
         viewModel.ticketsAndBenefitsRepository.sendAlviRoCreation(viewModel.competitionId, cityId)

@@ -27,6 +27,6 @@ class GalleryFragment : Hilt_GalleryFragment() {
 
     @Composable
     override fun Content() {
-        GalleryScreen(null)
+        GalleryScreen()
     }
 }

@@ -24,6 +24,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
@@ -77,7 +78,7 @@ fun HighlightsScreen(onClick: () -> Unit) {
             modifier = Modifier.fillMaxWidth(),
             maxLines = 5,
             style = UefaTheme.typography.xl_130_SystemBold,
-            minFontSize = 6,
+            minTextSize = 6.sp,
             color = UefaTheme.colors.neutral.text01
         )
         PrimaryButton(

@@ -22,7 +22,7 @@ class TopScorerNavigationItem(
         // Reads the switcher's current competition each time this runs; the entry's competitionId
         // is not used.
         val competitionId = UefaCoreConfiguration.getInstance().switcherCompetition.competitionId
-        return topScorerOpener.createTopScorerFragment(competitionId)
+        return topScorerOpener.createTopScorerFragment(competitionId.orEmpty())
     }
 
 }

@@ -324,9 +324,7 @@ class EventCompanionScreenViewModel @AssistedInject constructor(
         viewModelScope.launch { observeSettings(this@EventCompanionScreenViewModel) }
 
         // Uses the current time at construction to pick the active city.
-        EventCompanionActiveCityService.refreshActiveCity(
-            eventCompanionActiveCityService, Calendar.getInstance().time
-        )
+        eventCompanionActiveCityService.refreshActiveCity(Calendar.getInstance().time)
     }
 
     override fun onHideSnackbar() {
@@ -336,7 +334,7 @@ class EventCompanionScreenViewModel @AssistedInject constructor(
     }
 
     override fun onCitySwitcherClosed() {
-        ecSettingsOpener.close()
+        ecSettingsOpener.openEventCompanionSettings()
     }
 
     override fun onCitySelected(city: EventCompanionCity) {
