@@ -3,7 +3,7 @@
 package com.torsano.ui.compose
 
 import com.torsano.cliprefactoring.domain.model.clip.ClipModel
-import com.torsano.data.PagerStory
+import com.torsano.domain.usecases.data.StoryReadStatus
 import com.torsano.domain.ThumbnailSize
 import com.torsano.domain.entities.thumbnails.Thumbnails
 
@@ -54,17 +54,17 @@ internal fun List<ClipModel>.toTileModels(
 /**
  * Story tiles are never marked always-live-unread.
  */
-internal fun PagerStory.fromStory(
+internal fun StoryReadStatus.fromStory(
     showUnreadIndicator: Boolean,
     showTitle: Boolean,
 ) = TileModel(
     id = this.story.id,
-    placeholder = this.story.isPlaceholder(),
+    placeholder = this.story.isPlaceholder,
     url = this.story.thumbnails,
-    profileImage = this.story.profilePictureUri,
+    profileImage = this.story.profilePictureUrl,
     title = this.story.titles.longDisplay,
     shortTitle = this.story.titles.shortDisplay,
-    unread = !showUnreadIndicator || !viewed,
+    unread = !showUnreadIndicator || !isRead,
     live = this.story.isLive,
     customLiveChipText = this.story.customLiveChipText,
     pinned = this.story.isPinned,

@@ -14,7 +14,7 @@ internal class ConfigurePlayerAction(
     override fun invoke(player: ExoPlayer) {
         // The player is attached only if the owner still holds a view. Repeat mode and
         // playWhenReady are applied either way.
-        owner.viewRef.get()?.let { view ->
+        owner.playerViewRef.get()?.let { view ->
             owner.attachPlayerToView(player, view)
         }
         player.repeatMode = repeatMode

@@ -4,17 +4,18 @@ import android.app.Activity
 import com.getstoryteller.media3.common.C
 import com.getstoryteller.media3.common.Player
 import com.getstoryteller.media3.ui.PlayerView
+import com.torsano.data.platform.LogHelper
 
 internal abstract class PlayerBase {
-    abstract suspend fun loadMedia(videoId: String, position: Int, playWhenReady: Boolean, listener: MediaLoadListener)
+    abstract suspend fun loadMedia(videoId: String, position: Int, playWhenReady: Boolean, listener: MediaRequest)
     abstract fun bindOwner(videoId: String?, videoUrl: String, viewOwner: PlayerOwner, view: PlayerView)
     abstract fun seekTo(position: Long)
-    abstract fun setMediaId(videoId: String)
+    abstract fun setMediaId(videoId: String?)
 
     /**
      * Both helpers cast to StorytellerPlayer and throw for any other subclass.
      */
-    fun getTitle(): String? = (this as StorytellerPlayer).activeVideoId.value
+    fun getTitle(): String? = (this as StorytellerPlayer).activeVideoIdState.value
 
     /**
      * Whole seconds, truncated, e.g. 90500 ms gives 90. Null with no player or an unset duration.
@@ -26,20 +27,20 @@ internal abstract class PlayerBase {
         /**
          * Releases the player for a specific player owner.
          */
-        fun unbind(base: PlayerBase, owner: PlayerOwner) {
+        fun unbind(base: PlayerBase, owner: PlayerOwner?) {
             val self = base as StorytellerPlayer
             val player = self.exoPlayer
             self.apply {
-                // The position is saved and currentMedia cleared before the owner check, so a
+                // The position is saved and the first-frame owner cleared before the owner check, so a
                 // refused unbind still does both.
                 savedPosition = player?.currentPosition ?: 0
-                currentMedia.value = null
+                _firstFrameOwner.value = null
                 val currentOwner = ownerRef.get()
-                logger.info("[request] unbind: current owner ${ownerRef.get()} asking $owner", "StorytellerPlayerImpl")
+                loggingService.info("[request] unbind: current owner ${ownerRef.get()} asking $owner", "StorytellerPlayerImpl")
                 // An Activity may release the player even while a different owner holds it.
                 val specialOwner = owner is Activity
                 if (currentOwner != null && currentOwner != owner && !specialOwner) {
-                    logger.error("[fail] unbind: current owner ${ownerRef.get()} but $owner asked to release", tag = "StorytellerPlayerImpl")
+                    LogHelper.error(loggingService, "[fail] unbind: current owner ${ownerRef.get()} but $owner asked to release", tag = "StorytellerPlayerImpl")
                     return
                 }
                 // These are read before the release so the new player is configured with the same
@@ -50,17 +51,17 @@ internal abstract class PlayerBase {
                 retryAttempted = false
                 exoPlayer = createExoPlayer(
                     appContext,
-                    listenToRotationChanges = false,
-                    initializePlayerAction = ConfigurePlayerAction(
+                    forceSoftwareDecoder = false,
+                    configure = ConfigurePlayerAction(
                         this,
                         repeatMode = repeatMode,
                         playWhenReady = playOnLoad
                     )
                 )
                 ownerRef.clear()
-                viewRef.clear()
-                activeVideoId.value = null
-                logger.info("[success] unbind: current owner ${ownerRef.get()} released${if (specialOwner) ", and $owner override current owner" else ""}", "StorytellerPlayerImpl")
+                playerViewRef.clear()
+                activeVideoIdState.value = null
+                loggingService.info("[success] unbind: current owner ${ownerRef.get()} released${if (specialOwner) ", and $owner override current owner" else ""}", "StorytellerPlayerImpl")
             }
         }
     }

@@ -1,28 +1,28 @@
 package com.torsano.ui.customviews
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.getstoryteller.media3.common.Player
 import com.getstoryteller.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class PlayerVisibilityListener(val listener: StorytellerPlayer) : Player.Listener {
+internal class PlayerVisibilityListener(val listener: StorytellerPlayer) : Player.Listener {
 	var playWhenReady = false
-	var isReady = false
+	var isBuffering = false
 	var isLoading = false
 	var isPlaying = false
-	var lifecycleScope: LifecycleCoroutineScopeImpl? = null
+	var lifecycleScope: LifecycleCoroutineScope? = null
 	var hideJob: Job? = null
 	var player: ExoPlayer? = null
 
 	fun applyChange(change: () -> Unit) {
 		// This snapshot is taken so the reset timer only starts when the indicator turns on, not
 		// on every callback while it stays on.
-		val previousShowIndicator = playWhenReady && isReady && !isLoading && !isPlaying
+		val previousShowIndicator = playWhenReady && isBuffering && !isLoading && !isPlaying
 		change.invoke()
 
-		val shouldShowIndicator = playWhenReady && isReady && !isLoading && !isPlaying
+		val shouldShowIndicator = playWhenReady && isBuffering && !isLoading && !isPlaying
 		if (shouldShowIndicator == false) {
 			// As soon as the indicator turns off, any pending reset is cancelled.
 			hideJob?.cancel()
@@ -34,9 +34,9 @@ class PlayerVisibilityListener(val listener: StorytellerPlayer) : Player.Listene
 				// The reset is skipped if no player is set, or if the listener now uses a
 				// different player.
 				if (currentPlayer != null && listener.exoPlayer == currentPlayer) {
-					listener.errorState.value = PlaybackState.Default
-					listener.isPlaying.value = false
-					listener.isBuffering.value = false
+					listener._errorState.value = null
+					listener._isPlaying.value = false
+					listener._isBuffering.value = false
 				}
 			}
 		}
@@ -55,6 +55,6 @@ class PlayerVisibilityListener(val listener: StorytellerPlayer) : Player.Listene
 	}
 
 	override fun onPlaybackStateChanged(playbackState: Int) {
-		applyChange { this.isReady = playbackState == Player.STATE_BUFFERING }
+		applyChange { this.isBuffering = playbackState == Player.STATE_BUFFERING }
 	}
 }

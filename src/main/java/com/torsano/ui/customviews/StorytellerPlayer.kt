@@ -3,6 +3,7 @@ package com.torsano.ui.customviews
 import android.content.Context
 import android.util.Log
 import android.util.Range
+import com.getstoryteller.media3.common.C
 import com.getstoryteller.media3.common.MediaItem
 import com.getstoryteller.media3.common.PlaybackException
 import com.getstoryteller.media3.common.Player
@@ -49,28 +50,28 @@ internal class StorytellerPlayer(
     ioScope: CoroutineScope
 ) : PlayerBase() {
 
-    private var _exoPlayer: ExoPlayer? = null
-    private var savedPosition: Long = 0L
+    internal var exoPlayer: ExoPlayer? = null
+    internal var savedPosition: Long = 0L
     private var videoUrl: String? = null
     /**
      * Never reset, so each instance gets at most one software-decoder retry.
      */
-    private var retryAttempted: Boolean = false
+    internal var retryAttempted: Boolean = false
 
     internal var pendingJob: Job? = null
-    internal var ownerRef: WeakReference<PlayerOwnerHolder> = WeakReference(null)
+    internal var ownerRef: WeakReference<PlayerOwner> = WeakReference(null)
     internal var playerViewRef: WeakReference<PlayerView> = WeakReference(null)
 
     private val _playbackState = MutableStateFlow(PlayerState.IDLE)
     val playbackStateFlow: StateFlow<PlayerState> = _playbackState
 
-    private val _isBuffering = MutableStateFlow(false)
+    internal val _isBuffering = MutableStateFlow(false)
     val isBufferingFlow: StateFlow<Boolean> = _isBuffering
 
-    private val _isPlaying = MutableStateFlow(false)
+    internal val _isPlaying = MutableStateFlow(false)
     val isPlayingFlow: StateFlow<Boolean> = _isPlaying
 
-    private val _firstFrameOwner = MutableStateFlow<String?>(null)
+    internal val _firstFrameOwner = MutableStateFlow<String?>(null)
     val firstFrameOwnerFlow: StateFlow<String?> = _firstFrameOwner
 
     /**
@@ -85,7 +86,10 @@ internal class StorytellerPlayer(
 
     val activeVideoIdState = MutableStateFlow<String?>(null)
 
-    private val _errorState = MutableStateFlow<PlaybackError?>(null)
+    /** The id of the video this player was last asked to play, or null. */
+    fun currentVideoId(): String? = activeVideoIdState.value
+
+    internal val _errorState = MutableStateFlow<PlaybackError?>(null)
     val errorStateFlow: StateFlow<PlaybackError?> = _errorState
     private val playerListener = object : Player.Listener {
 
@@ -128,14 +132,14 @@ internal class StorytellerPlayer(
             loggingService.error(logMessage, "StorytellerPlayerImpl:playback:errors", error)
             // Decoder errors get one retry with a freshly built player
             if (Range(4000, 4999).contains(error.errorCode) && !retryAttempted) {
-                // Captured before releasePlayer, which nulls _exoPlayer.
-                val savedRepeatMode = _exoPlayer?.repeatMode ?: Player.REPEAT_MODE_OFF
-                val savedPlayWhenReady = _exoPlayer?.playWhenReady ?: false
+                // Captured before releasePlayer, which nulls exoPlayer.
+                val savedRepeatMode = exoPlayer?.repeatMode ?: Player.REPEAT_MODE_OFF
+                val savedPlayWhenReady = exoPlayer?.playWhenReady ?: false
                 releasePlayer()
                 // Set before the new player exists, so a decoder error on it falls through to the
                 // error states.
                 retryAttempted = true
-                _exoPlayer = createExoPlayer(
+                exoPlayer = createExoPlayer(
                     appContext = appContext,
                     forceSoftwareDecoder = true,
                     configure = ConfigurePlayerAction(this@StorytellerPlayer, savedRepeatMode, savedPlayWhenReady),
@@ -190,12 +194,12 @@ internal class StorytellerPlayer(
             loggingService.info("[play-request] $id, this video was paused", "StorytellerPlayerImpl:playback")
         } else {
             loggingService.info("[play-success] $id, first frame rendered", "StorytellerPlayerImpl:playback")
-            if (loggingService.isEnabled) {
+            if (loggingService.enabled) {
                 Log.i("StorytellerPlayerImpl:playback", "")
             }
 
             // The player may have been released while waiting.
-            val exo = _exoPlayer ?: return
+            val exo = exoPlayer ?: return
             exo.repeatMode = repeatMode
 
             // Resuming the same video within 150 ms of pausing restores the saved position. For
@@ -209,13 +213,13 @@ internal class StorytellerPlayer(
                 pausePosition = -1
             }
             // Always starts playback. playWhenReady only decides whether to seek.
-            _exoPlayer?.playWhenReady = true
+            exoPlayer?.playWhenReady = true
             activeVideoIdState.value = id
         }
     }
 
     override fun seekTo(positionMs: Long) {
-        _exoPlayer?.seekTo(positionMs)
+        exoPlayer?.seekTo(positionMs)
         loggingService.info("seekTo $positionMs", "StorytellerPlayerImpl:playback")
     }
 
@@ -225,7 +229,7 @@ internal class StorytellerPlayer(
         pendingJob?.cancel()
         pendingJob = null
 
-        if (_exoPlayer == null) {
+        if (exoPlayer == null) {
             LogHelper.warn(loggingService, "[pause-fail] pause $id not needed as player is null", tag = "StorytellerPlayerImpl:playback")
             return
         }
@@ -246,9 +250,9 @@ internal class StorytellerPlayer(
         }
 
         // Locks on the player instance while the three pause fields are written together.
-        _exoPlayer?.let { exo ->
+        exoPlayer?.let { exo ->
             synchronized(exo) {
-                pausePosition = _exoPlayer?.currentPosition ?: -1
+                pausePosition = exoPlayer?.currentPosition ?: -1
                 pauseTimeMillis = System.currentTimeMillis()
                 pausedVideoId = currentVideoId() ?: ""
             }
@@ -259,7 +263,7 @@ internal class StorytellerPlayer(
             }
         }
 
-        _exoPlayer?.playWhenReady = false
+        exoPlayer?.playWhenReady = false
         loggingService.info(
             "[pause-success] pause $id, reason: ${if (noId) "no id" else "id matches"}",
             "StorytellerPlayerImpl:playback",
@@ -270,15 +274,15 @@ internal class StorytellerPlayer(
      * Order matters: clear the stale first-frame owner, pause and unbind the old owner, attach,
      * load, then pause again. The new owner starts paused until loadMedia resumes it.
      */
-    override fun bindOwner(id: String, videoUrl: String, owner: PlayerOwnerHolder, styledPlayerView: PlayerView) {
+    override fun bindOwner(id: String?, videoUrl: String, owner: PlayerOwner, styledPlayerView: PlayerView) {
         _firstFrameOwner.value = null
         setMediaId(currentVideoId())
-        unbind(ownerRef.get())
+        unbind(this, ownerRef.get())
         loggingService.info("Taking ownership $owner", "StorytellerPlayerImpl")
 
         ownerRef = WeakReference(owner)
         playerViewRef = WeakReference(styledPlayerView)
-        _exoPlayer?.let {
+        exoPlayer?.let {
             attachPlayerToView(it, styledPlayerView)
         }
 
@@ -295,7 +299,7 @@ internal class StorytellerPlayer(
      */
     fun createExoPlayer(appContext: Context, forceSoftwareDecoder: Boolean, configure: ConfigurePlayerAction): ExoPlayer {
         val renderersFactory = DefaultRenderersFactory(appContext).apply {
-            d = DecoderFilter(forceSoftwareDecoder)
+            setMediaCodecSelector(DecoderFilter(forceSoftwareDecoder))
         }
         val mediaSourcerFactory = DefaultMediaSourceFactory(appContext).apply {
             setDataSourceFactory(dataSourceFactory)
@@ -305,7 +309,7 @@ internal class StorytellerPlayer(
             .setLoadControl(DefaultLoadControl())
             .setTrackSelector(DefaultTrackSelector(appContext))
             .setMediaSourceFactory(mediaSourcerFactory)
-            .apply { l = 2 }
+            .setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
             .setPriorityTaskManager(priorityTaskManager)
             .build().apply {
                 addListener(playerListener)
@@ -349,24 +353,24 @@ internal class StorytellerPlayer(
         // Throws ClassCastException if preloadService is not a VideoPreloader.
         val cacheable = preloadService as VideoPreloader
         val mediaItem = MediaItem.fromUri(videoUrl)
-        val mediaSource: ProgressiveMediaSource = ProgressiveMediaSource.Factory(cacheable.getPlaybackMediaSource()).apply {
+        val mediaSource: ProgressiveMediaSource = ProgressiveMediaSource.Factory(cacheable.playbackMediaSource).apply {
             // Requires at least 3 retries for a failing load before it errors.
             setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy(3))
         }.createMediaSource(mediaItem)
         // The URL is recorded before this check, so it is kept even when no player exists.
-        val exo: ExoPlayer = _exoPlayer ?: return
+        val exo: ExoPlayer = exoPlayer ?: return
         exo.setMediaSource(mediaSource)
         exo.prepare()
     }
 
     fun releasePlayer() {
-        val exo = _exoPlayer ?: return
+        val exo = exoPlayer ?: return
         // Stops playback and detaches the listener and view before release, so no callbacks from
         // the released player reach the flows or the view.
         exo.stop()
-        _exoPlayer?.removeListener(playerListener)
+        exoPlayer?.removeListener(playerListener)
         playerViewRef.get()?.player = null
-        _exoPlayer?.release()
-        _exoPlayer = null
+        exoPlayer?.release()
+        exoPlayer = null
     }
 }

@@ -1,7 +1,7 @@
 package com.torsano.ui.pager
 
 import com.bradara.euro2016.R
-import com.torsano.ui.customviews.StorytellerPlayerImpl
+import com.torsano.ui.customviews.StorytellerPlayer
 import kotlinx.coroutines.flow.FlowCollector
 
 class MuteStateCollector(
@@ -18,10 +18,10 @@ class MuteStateCollector(
         )
 
         // Update player volume
-        (fragment.storytellerPlayer as StorytellerPlayerImpl).exoPlayer?.setVolume(if (isMuted) 0f else 1f)
+        (fragment.storytellerPlayer as StorytellerPlayer).exoPlayer?.setVolume(if (isMuted) 0f else 1f)
 
         // Request audio focus when the sound is turned on
-        if (!isMuted && (fragment.storytellerPlayer as StorytellerPlayerImpl).exoPlayer?.isPlaying == true) {
+        if (!isMuted && (fragment.storytellerPlayer as StorytellerPlayer).exoPlayer?.isPlaying == true) {
             // Only request focus if we're actually playing with sound
             (fragment.activity as? StoryPagerActivity)?.storyAudioFocusManager?.requestFocus()
         }

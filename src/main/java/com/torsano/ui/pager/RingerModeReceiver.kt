@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.torsano.ui.common.orFalse
-import com.torsano.ui.customviews.StorytellerPlayerImpl
+import com.torsano.ui.customviews.StorytellerPlayer
 import kotlinx.coroutines.launch
 
 class RingerModeReceiver(
@@ -13,7 +13,7 @@ class RingerModeReceiver(
 
     override fun onReceive(context: Context?, intent: Intent?) {
         val audioManager = activity.storyAudioFocusManager
-        val player = (activity.storytellerPlayer as StorytellerPlayerImpl).exoPlayer
+        val player = (activity.storytellerPlayer as StorytellerPlayer).exoPlayer
         // Acts only when the ringer mode really changed, so repeated broadcasts with the same mode
         // do nothing.
         if (audioManager.savedRingerMode != audioManager.audioManager.value.ringerMode) {

@@ -36,7 +36,7 @@ import com.torsano.domain.settings.entities.Settings
 import com.torsano.ui.ThemeHolder
 import com.torsano.ui.common.UiCallback
 import com.torsano.ui.common.orFalse
-import com.torsano.ui.customviews.StorytellerPlayerImpl
+import com.torsano.ui.customviews.StorytellerPlayer
 import com.torsano.ui.debugtools.DebugConsoleDrawable
 import com.torsano.ui.debugtools.DebugTools
 import com.torsano.ui.debugtools.DebugOverlayController
@@ -172,7 +172,7 @@ internal class StoryPagerActivity :
         val isVolumeUp = event.keyCode == KeyEvent.KEYCODE_VOLUME_UP
         val isVolumeDown = event.keyCode == KeyEvent.KEYCODE_VOLUME_DOWN
         val focusManager = storyAudioFocusManager
-        val currentPlayer = (storytellerPlayer as StorytellerPlayerImpl).exoPlayer
+        val currentPlayer = (storytellerPlayer as StorytellerPlayer).exoPlayer
 
         // Volume up unmutes stories and sets the player to full volume, while volume down only
         // marks the key press. Focus is requested only while playing, where a null player counts
@@ -312,8 +312,8 @@ internal class StoryPagerActivity :
             container.foreground = DebugConsoleDrawable(pagerViewModel, binding.storytellerStoryPager, lifecycleScope)
         }
 
-        val playerImpl = storytellerPlayer as StorytellerPlayerImpl
-        playerImpl.logger.info("[immediateOwn] Taking ownership " + this, "StorytellerPlayerImpl")
+        val playerImpl = storytellerPlayer as StorytellerPlayer
+        playerImpl.loggingService.info("[immediateOwn] Taking ownership " + this, "StorytellerPlayerImpl")
         // A weak reference keeps the player from holding this activity in memory.
         playerImpl.playerOwner = WeakReference(this)
 

@@ -12,7 +12,7 @@ import com.torsano.domain.audio.GlobalMuteStateManager
 import com.torsano.domain.usecases.analytics.PlaybackSession
 import com.torsano.ui.common.LoadingManager
 import com.torsano.ui.customviews.PlayerBase
-import com.torsano.ui.customviews.StorytellerPlayerImpl
+import com.torsano.ui.customviews.StorytellerPlayer
 import com.torsano.ui.di.datasource.ScopeContainer
 import com.torsano.ui.pager.StoryViewModel
 import kotlinx.coroutines.Job
@@ -93,9 +93,9 @@ class PollCoordinator(
 
         pageState.onEach(PageStateObserver()).launchIn(viewModelScope)
 
-        // Requires the player to be a StorytellerPlayerImpl; the cast throws otherwise. Runs again
+        // Requires the player to be a StorytellerPlayer; the cast throws otherwise. Runs again
         // on each change of either flow.
-        combine(isActive, (storytellerPlayer as StorytellerPlayerImpl).mediaStatus, PlayerStateObserver())
+        combine(isActive, (storytellerPlayer as StorytellerPlayer).mediaStatus, PlayerStateObserver())
             .launchIn(viewModelScope)
 
         // Second collector of isActive, running in its own coroutine with no set order relative to

@@ -136,8 +136,8 @@ class QuizPageFragment() : Fragment(), NavigationInterceptor,
         loadingManager.loadImage(
             binding.backgroundImage, quiz.background,
             ImageLoadListener(
-                loadedFlag = LoadedFlagLambda(this),
-                errorFlag = ErrorFlagLambda(this),
+                onSuccess = LoadedFlagLambda(this),
+                onError = ErrorFlagLambda(this),
             )
         )
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -17,7 +17,6 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 
-import com.torsano.cliprefactoring.presentation.clip.tabs.OpenCategoryAction
 import com.torsano.ui.common.applyIf
 
 /**
@@ -31,7 +30,7 @@ internal fun FollowableLayout(
     canDragSheet: Boolean,
     content: @Composable () -> Unit,
     contentPlaceholder: (@Composable () -> Unit)?,
-    onSwipe: OpenCategoryAction,
+    onSwipe: () -> Unit,
     containerSize: Rect?,
 ) {
     val density = LocalDensity.current
@@ -42,7 +41,7 @@ internal fun FollowableLayout(
     }
     // The gesture handler and the nested scroll connection are built once, so they read the width
     // through this state and pick up a new width after a configuration change.
-    val drawerWidthState = rememberUpdatedState(drawerWidth)
+    val drawerWidthState = remember { mutableStateOf(drawerWidth) }.apply { value = drawerWidth }
 
     val drawerTranslationX = state.offsetAnimatable
     val offsetBeforeGesture = remember { mutableFloatStateOf(0f) }
@@ -92,12 +91,12 @@ internal fun FollowableLayout(
                     .pointerInput(Unit) {
                         // Receives drags on the overlay in every status, while nested scroll
                         // applies only when Opened.
-                        dragGestureCoroutine(
-                            translationX = drawerTranslationX,
-                            widthPx = drawerWidthState,
+                        DragGestureCoroutine(
+                            scope = scope,
+                            animatable = drawerTranslationX,
+                            maxOffset = drawerWidthState,
                             state = state,
-                            coroutineScope = scope,
-                        )
+                        ).invoke(this)
                     },
             ) {
                 contentPlaceholder?.invoke()
@@ -115,6 +114,6 @@ fun UpdateWidthEffect(state: FollowableState) {
     // Restarts whenever the pixel width changes, e.g. after rotation, and runs once on entering
     // composition.
     LaunchedEffect(drawerWidth) {
-        animateToggleStateCoroutine(state, drawerWidth)
+        AnimateToggleState(state, drawerWidth).invoke()
     }
 }

@@ -12,7 +12,6 @@ import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.positionChangeIgnoreConsumed
 import androidx.compose.ui.unit.Density
 
-import com.torsano.cliprefactoring.presentation.clip.tabs.OpenCategoryAction
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +28,7 @@ internal class SwipeGestureHandler(
     private val bounds: Rect?,
     private val offset: MutableFloatState,
     private val canDrag: Boolean,
-    private val onDrag: OpenCategoryAction,
+    private val onDrag: () -> Unit,
     private val translationState: Animatable<Float, AnimationVector1D>,
     private val coroutineScope: CoroutineScope,
     private val maxOffset: State<Float>,
@@ -145,16 +144,16 @@ internal class SwipeGestureHandler(
         if (translationState.value < maxOffsetValue - 200) {
             coroutineScope.launch {
                 AnimateToZeroThenAction(
-                    translationState = translationState,
-                    onAnimationComplete = openAction,
+                    animatable = translationState,
+                    onComplete = openAction,
                 ).invoke()
             }
         } else {
             coroutineScope.launch {
                 AnimateToValueThenAction(
-                    translationState = translationState,
+                    animatable = translationState,
                     targetValue = maxOffsetValue,
-                    onAnimationComplete = closeAction,
+                    onComplete = closeAction,
                 ).invoke()
             }
         }
