@@ -26,8 +26,8 @@ class GetKebabMenuDataUseCase @Inject constructor(
                 isMenuEnable,
                 menuItemDataHelper.getMenuItems(
                     screen,
-                    isTeamCreated = user?.isTeamExists == 1,
-                    isEOT = store.isEot
+                    isLoggedIn = user?.isTeamExists == 1,
+                    disableTeamName = store.isEot
                 )
             )
         }

@@ -16,7 +16,7 @@ import javax.inject.Inject
 class GetMatchDetails @Inject constructor(
     private val feedRepository: FeedRepository
 ) {
-    operator fun invoke(matchId: String, language: String): Flow<Resource<MatchDetail>> {
+    operator fun invoke(matchId: String, language: String): Flow<Resource<MatchDetail?>> {
         // flowOn moves the upstream repository work onto the main dispatcher. The collector's own
         // context is unaffected.
         return feedRepository.getMatchDetails(matchId, language).flowOn(Dispatchers.Main)

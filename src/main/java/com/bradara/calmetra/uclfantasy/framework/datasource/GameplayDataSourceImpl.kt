@@ -19,6 +19,7 @@ import com.bradara.calmetra.uclfantasy.business.domain.summary.transfer.Transfer
 import com.bradara.calmetra.uclfantasy.business.utils.Resource
 import com.bradara.calmetra.uclfantasy.business.utils.ResultWrapper
 import com.bradara.calmetra.uclfantasy.business.utils.getResource
+import com.bradara.calmetra.uclfantasy.business.utils.networkBoundResource
 import com.bradara.calmetra.uclfantasy.business.utils.safeApiCall
 import com.bradara.calmetra.uclfantasy.framework.Logger
 import com.bradara.calmetra.uclfantasy.framework.datasource.cache.dao.PlayerDao
@@ -43,6 +44,7 @@ import com.bradara.calmetra.uclfantasy.framework.di.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -55,7 +57,7 @@ import javax.inject.Singleton
 class GameplayDataSourceImpl
 @Inject
 constructor(
-    private val gamePlayService: GamePlayService,
+    internal val gamePlayService: GamePlayService,
     private val userTeamEntityMapper: UserTeamEntityMapper,
     private val teamEntityMapper: TeamEntityMapper,
     private val teamNameValidateEntityMapper: TeamNameValidateEntityMapper,
@@ -71,7 +73,7 @@ constructor(
     private val pointSummaryEMapper: PointSummaryEMapper,
     private val transferSummaryEMapper: TransferSummaryEMapper,
     private val shareTeamEMapper: ShareTeamEMapper,
-    private val endpointManager: EndpointManager,
+    internal val endpointManager: EndpointManager,
 ) : GameplayDataSource {
 
     // This is a cold flow, so each collection emits Loading first and then rebuilds the endpoint,
@@ -80,17 +82,17 @@ constructor(
     override fun booster(userTeamModel: UserTeamModel): Flow<Resource<String>> =
         flow {
             emit(Resource.Loading())
-            val transferApi = endpointManager.saveBoosterUrl
+            val transferApi = endpointManager.getSaveBoosterUrl()
             val userTeamEntity = userTeamEntityMapper.toEntity(userTeamModel)
             val result =
                 safeApiCall(
                     dispatcher = ioDispatcher,
-                    call = { gamePlayService.saveBooster(transferApi, userTeamEntity) },
+                    apiCall = { gamePlayService.saveBooster(transferApi, userTeamEntity) },
                 )
             emit(
                 getResource(result) {
                     if (it.getResponseRetVal() == 1) {
-                        Resource.Success(data = it.meta?.message)
+                        Resource.Success(data = it.meta?.message ?: "")
                     } else {
                         Resource.Error(Throwable(it.meta?.message))
                     }
@@ -100,15 +102,15 @@ constructor(
 
     // Success carries no data. The server's text travels in message, so callers must read message,
     // not data.
-    override fun captain(userTeamModel: UserTeamModel): Flow<Resource<GameplayErrorState>> =
+    override fun captain(userTeamModel: UserTeamModel): Flow<Resource<GameplayErrorState?>> =
         flow {
             emit(Resource.Loading())
-            val captainApi = endpointManager.makeCaptainUrl
+            val captainApi = endpointManager.getMakeCaptainUrl()
             val userTeamEntity = userTeamEntityMapper.toEntity(userTeamModel)
             val result =
                 safeApiCall(
                     dispatcher = ioDispatcher,
-                    call = { gamePlayService.makeCaptain(captainApi, userTeamEntity) },
+                    apiCall = { gamePlayService.makeCaptain(captainApi, userTeamEntity) },
                 )
             emit(
                 getResource(result) {
@@ -123,15 +125,15 @@ constructor(
 
     // On success, data is null when the response has no data value, so a Success here does not
     // guarantee an acknowledgement.
-    override fun createTeam(userTeamModel: UserTeamModel): Flow<Resource<TeamCreateAck>> =
+    override fun createTeam(userTeamModel: UserTeamModel): Flow<Resource<TeamCreateAck?>> =
         flow {
             emit(Resource.Loading())
-            val createTeamApi = endpointManager.createTeamUrl
+            val createTeamApi = endpointManager.getCreateTeamUrl()
             val userTeamEntity = userTeamEntityMapper.toEntity(userTeamModel)
             val result =
                 safeApiCall(
                     dispatcher = ioDispatcher,
-                    call = { gamePlayService.createTeam(createTeamApi, userTeamEntity) },
+                    apiCall = { gamePlayService.createTeam(createTeamApi, userTeamEntity) },
                 )
             emit(
                 getResource(result) {
@@ -159,16 +161,11 @@ constructor(
         flow {
             emit(Resource.Loading())
             val gamingCardApi =
-                endpointManager.getGamerCardUrl(
-                    optType = optType,
-                    clientId = clientId,
-                    socialId = socialId,
-                    languageCode = languageCode,
-                )
+                endpointManager.getGamerCardUrl(optType, clientId, socialId, languageCode)
             val result =
                 safeApiCall(
                     dispatcher = ioDispatcher,
-                    call = { gamePlayService.getGamerCard(gamingCardApi) },
+                    apiCall = { gamePlayService.getGamerCard(gamingCardApi) },
                 )
             emit(
                 getResource(result) {
@@ -183,28 +180,27 @@ constructor(
             )
         }
 
-    // The cache lambda always returns an empty list, so anything delivered comes from the
-    // GameDayRequest call mapped through GameDayDataSyncer.
-    override fun getGameDays(forceFetch: Boolean): Flow<Resource<GameDay?>> =
-        networkBoundResource(
-            dispatcher = ioDispatcher,
-            cache = {
-                emptyList()
-            },
-            forceFetch = forceFetch,
-            callBuilder = GameDayRequest(gamePlayService, endpointManager),
-            dataSyncer = GameDayDataSyncer(gameDayEntityMapper),
+    // Nothing is cached, so every collection fetches: what is delivered is the fetched gamedays
+    // mapped through gameDayEntityMapper (null while loading or when the fetch failed).
+    override fun getGameDays(forceFetch: Boolean): Flow<Resource<GameDay?>> {
+        var gameDay: GameDay? = null
+        return networkBoundResource(
+            query = { flowOf(gameDay) },
+            fetch = { GameDaysFetch(this)() },
+            saveFetchResult = { response -> gameDay = response.data?.value?.let { gameDayEntityMapper.toDomain(it) } },
+            ioDispatcher = ioDispatcher,
         )
+    }
 
     override suspend fun getOpponentGameDays(
         optType: String,
         teamId: String,
-    ): Resource<GameDay> {
+    ): Resource<GameDay?> {
         val otherUserGameDayApi = endpointManager.getOtherUserGameDayUrl(teamId)
         val result =
             safeApiCall(
                 dispatcher = ioDispatcher,
-                call = { gamePlayService.getOpponentGameDays(endpointUrl = otherUserGameDayApi) },
+                apiCall = { gamePlayService.getOpponentGameDays(endpointUrl = otherUserGameDayApi) },
             )
         return getResource(result) { response ->
             if (response.getResponseRetVal() == 1) {
@@ -225,11 +221,11 @@ constructor(
         phaseId: String,
         teamId: String,
     ): Resource<UserTeam?> {
-        val otherUserTeamApi = endpointManager.getOtherUserTeamUrl(matchdayId, phaseId, teamId)
+        val otherUserTeamApi = endpointManager.getOtherUserTeamUrl(teamId, matchdayId, phaseId)
         val result: ResultWrapper<BaseResponse<TeamEntity>> =
             safeApiCall(
                 dispatcher = ioDispatcher,
-                call = { gamePlayService.getOpponentTeam(endpointUrl = otherUserTeamApi) },
+                apiCall = { gamePlayService.getOpponentTeam(endpointUrl = otherUserTeamApi) },
             )
 
         // The opponent payload carries only player ids and per-matchday flags, so cached player
@@ -278,7 +274,7 @@ constructor(
                     data =
                         it.data?.value?.let { team ->
                             teamEntityMapper.toDomain(team).copy(
-                                playerDetails =
+                                players =
                                     team.playerId?.mapNotNull { playerWithOnlyIds ->
                                         // Only the first cached player with a matching id is used
                                         val mPlayer =
@@ -289,26 +285,22 @@ constructor(
                                             null
                                         } else {
                                             // Per-matchday values from the payload override the
-                                            // cached player. A missing activeFlag becomes -1, a
+                                            // cached player. A missing isActive becomes -1, a
                                             // missing isPlayed becomes -1 and a missing
-                                            // capChangeFlag becomes 0.
+                                            // capChgFlag becomes 0.
                                             val playerDomain =
                                                 playerEntityMapper.toDomain(mPlayer).copy(
-                                                    activeFlag = playerWithOnlyIds.isActive ?: -1,
+                                                    isActive = playerWithOnlyIds.isActive ?: -1,
                                                     isPlayed = playerWithOnlyIds.isplayed ?: -1,
-                                                    isActive =
-                                                        playerWithOnlyIds.isActive?.let { active ->
-                                                            active == 0
-                                                        } ?: false,
-                                                    capChangeFlag = playerWithOnlyIds.capchgflag ?: 0,
-                                                    overallPoints = playerWithOnlyIds.overallpoints,
-                                                    overallPointsNew = playerWithOnlyIds.overallpointsnew,
+                                                    capChgFlag = playerWithOnlyIds.capchgflag ?: 0,
+                                                    overallPoint = playerWithOnlyIds.overallpoints,
+                                                    overallPointNew = playerWithOnlyIds.overallpointsnew,
                                                     vsCountryCode = playerWithOnlyIds.vscountrycode,
                                                     vsTeamLoc = playerWithOnlyIds.vsteamloc,
                                                 )
                                             val playerDomainName =
                                                 playerIdEntityMapper.toDomain(playerWithOnlyIds)
-                                            copyReqVariablesFromPlayerEntityId(playerDomain, playerDomainName)
+                                            playerDomain.copyReqVariablesFromPlayerEntityId(playerDomainName)
                                         }
                                     },
                             )
@@ -357,12 +349,7 @@ constructor(
         download: Boolean,
     ): Resource<ShareTeam?> {
         val shareTeam =
-            endpointManager.getShareTeamUrl(
-                matchdayId = matchdayId,
-                phaseId = phaseId,
-                teamId = teamId,
-                clientId = clientId,
-            )
+            endpointManager.getShareTeamUrl(matchdayId, phaseId, teamId, clientId)
         val result =
             safeApiCall(dispatcher = ioDispatcher) {
                 // The download flag is sent as the text "true" or "false".
@@ -394,15 +381,11 @@ constructor(
         flow {
             emit(Resource.Loading())
             val userTeamApi =
-                endpointManager.getUserTeamUrl(
-                    optType = optType,
-                    matchdayId = matchdayId,
-                    phaseId = phaseId,
-                )
+                endpointManager.getUserTeamUrl(optType, matchdayId, phaseId)
             val result =
                 safeApiCall(
                     dispatcher = ioDispatcher,
-                    call = { gamePlayService.getUserTeam(userTeamApi) },
+                    apiCall = { gamePlayService.getUserTeam(userTeamApi) },
                 )
 
             emit(
@@ -453,15 +436,15 @@ constructor(
     }
 
     // Same contract as captain: success has null data and the server text in message.
-    override fun substitution(userTeamModel: UserTeamModel): Flow<Resource<GameplayErrorState>> =
+    override fun substitution(userTeamModel: UserTeamModel): Flow<Resource<GameplayErrorState?>> =
         flow {
             emit(Resource.Loading())
-            val substitutionApi = endpointManager.saveSubstitutionUrl
+            val substitutionApi = endpointManager.getSaveSubstitutionUrl()
             val userTeamEntity = userTeamEntityMapper.toEntity(userTeamModel)
             val result =
                 safeApiCall(
                     dispatcher = ioDispatcher,
-                    call = { gamePlayService.saveSubstitution(substitutionApi, userTeamEntity) },
+                    apiCall = { gamePlayService.saveSubstitution(substitutionApi, userTeamEntity) },
                 )
             emit(
                 getResource(result) {
@@ -475,15 +458,15 @@ constructor(
         }
 
     // Same contract as captain: success has null data and the server text in message.
-    override fun transfer(userTeamModel: UserTeamModel): Flow<Resource<GameplayErrorState>> =
+    override fun transfer(userTeamModel: UserTeamModel): Flow<Resource<GameplayErrorState?>> =
         flow {
             emit(Resource.Loading())
-            val transferApi = endpointManager.saveTransferUrl
+            val transferApi = endpointManager.getSaveTransferUrl()
             val userTeamEntity = userTeamEntityMapper.toEntity(userTeamModel)
             val result =
                 safeApiCall(
                     dispatcher = ioDispatcher,
-                    call = { gamePlayService.saveTransfer(transferApi, userTeamEntity) },
+                    apiCall = { gamePlayService.saveTransfer(transferApi, userTeamEntity) },
                 )
             emit(
                 getResource(result) {
@@ -500,11 +483,11 @@ constructor(
         optType: Int,
         favTeamId: String?,
     ): Resource<Any?> {
-        val updateFavTeam = endpointManager.updateFavTeamUrl
+        val updateFavTeam = endpointManager.getUpdateFavTeamUrl()
         val result =
             safeApiCall(
                 dispatcher = ioDispatcher,
-                call = {
+                apiCall = {
                     gamePlayService.updateFavTeam(
                         pointSummaryUrl = updateFavTeam,
                         updateFavTeamRequest = UpdateFavTeamPayload(opttype = optType, teamId = favTeamId),
@@ -539,11 +522,11 @@ constructor(
         // Config is read once before the request, so the error text comes from the config present
         // when the call began.
         val config = store.config
-        val updateTeamNameApi = endpointManager.updateTeamNameUrl
+        val updateTeamNameApi = endpointManager.getUpdateTeamNameUrl()
         val result =
             safeApiCall(
                 dispatcher = ioDispatcher,
-                call = {
+                apiCall = {
                     gamePlayService.updateTeamName(
                         pointSummaryUrl = updateTeamNameApi,
                         updateTeamNameRequest = UpdateTeamNamePayload(opttype = optType, updatedTeamName = updatedTeamName),
@@ -572,9 +555,9 @@ constructor(
             val result =
                 safeApiCall(
                     dispatcher = ioDispatcher,
-                    call = {
+                    apiCall = {
                         gamePlayService.validateTeamName(
-                            endpointManager.validateTeamNameUrl,
+                            endpointManager.getValidateTeamNameUrl(),
                             teamNameValidateEntityMapper.toEntity(teamNameValidate),
                         )
                     },

@@ -1,6 +1,5 @@
 package com.bradara.calmetra.uclfantasy.framework.datasource
 
-import com.bradara.calmetra.bracket.core.db.dao.getResponseRetVal
 import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.uclfantasy.business.data.source.PlayerStatsDataSource
 import com.bradara.calmetra.uclfantasy.business.domain.player.profile.PlayerDetailStats
@@ -8,7 +7,6 @@ import com.bradara.calmetra.uclfantasy.business.utils.ResourceNew
 import com.bradara.calmetra.uclfantasy.business.utils.getResourceNew
 import com.bradara.calmetra.uclfantasy.business.utils.safeApiCall
 import com.bradara.calmetra.uclfantasy.framework.datasource.mappers.player_stats.PlayerStatsEntityMapper
-import com.bradara.calmetra.uclfantasy.framework.datasource.model.player.profile.PlayerStatsEntity
 import com.bradara.calmetra.uclfantasy.framework.datasource.network.service.FeedService
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -34,18 +32,17 @@ class PlayerStatsDataSourceImpl @Inject constructor(
         val response = safeApiCall(Dispatchers.IO) {
             feedService.getPlayerStats(url)
         }
-        emit(response.getResourceNew {
-            val retVal = getResponseRetVal(Unit, it)
-            when (retVal) {
+        emit(getResourceNew(response) {
+            when (it.getResponseRetVal()) {
                 // Only a return value of 1 counts as success, and the stats are null when the
                 // payload has no value. Any other code becomes an Error with the meta message.
                 1 -> ResourceNew.Success(
-                    (it.data?.value as PlayerStatsEntity?)?.let { value ->
+                    it.data?.value?.let { value ->
                         playerStatsEntityMapper.toDomain(value)
                     }
                 )
 
-                else -> ResourceNew.Error(throwable = Throwable(it.meta.message))
+                else -> ResourceNew.Error(Throwable(it.meta.message))
             }
         })
     }

@@ -6,6 +6,14 @@ import com.bradara.calmetra.uclfantasy.framework.datasource.network.TeamDataSour
 import com.bradara.calmetra.uclfantasy.framework.datasource.network.AuthDataSourceImpl
 import com.bradara.calmetra.uclfantasy.business.data.source.LeagueDataSource
 import com.bradara.calmetra.uclfantasy.framework.datasource.LeagueDataSourceImpl
+import com.bradara.calmetra.uclfantasy.business.data.source.GameplayDataSource
+import com.bradara.calmetra.uclfantasy.business.data.source.PlayerStatsDataSource
+import com.bradara.calmetra.uclfantasy.business.data.source.CardNetworkDataSource
+import com.bradara.calmetra.uclfantasy.framework.datasource.GameplayDataSourceImpl
+import com.bradara.calmetra.uclfantasy.framework.datasource.PlayerStatsDataSourceImpl
+import com.bradara.calmetra.uclfantasy.framework.datasource.network.CardNetworkDataSourceImpl
+import com.bradara.calmetra.uclfantasy.business.data.source.FeedDataSource
+import com.bradara.calmetra.uclfantasy.framework.datasource.network.FeedDataSourceImpl
 import com.bradara.calmetra.uclfantasy.business.CardEndpointManager
 import com.bradara.calmetra.uclfantasy.business.CardEndpointManagerImpl
 import com.bradara.calmetra.uclfantasy.business.EndpointManager
@@ -139,4 +147,16 @@ abstract class DataSourceModule {
 
     @Binds
     internal abstract fun bindMyTeamCacheDataSource(impl: MyTeamCacheDataSourceImpl): MyTeamCacheDataSource
+
+    @Binds
+    abstract fun bindGameplayDataSource(impl: GameplayDataSourceImpl): GameplayDataSource
+
+    @Binds
+    abstract fun bindPlayerStatsDataSource(impl: PlayerStatsDataSourceImpl): PlayerStatsDataSource
+
+    @Binds
+    abstract fun bindCardNetworkDataSource(impl: CardNetworkDataSourceImpl): CardNetworkDataSource
+
+    @Binds
+    abstract fun bindFeedDataSource(impl: FeedDataSourceImpl): FeedDataSource
 }

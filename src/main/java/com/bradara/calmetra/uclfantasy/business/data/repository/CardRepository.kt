@@ -20,7 +20,7 @@ class CardRepository @Inject constructor(
      * The fetched config goes into FCStore before the result is returned, so later readers of the
      * store see the latest fetch.
      */
-    suspend fun getConfig(): ResourceNew<FeatureCardConfig?> {
+    suspend fun getConfig(): ResourceNew<FeatureCardConfig> {
         val configData = cardDataSource.getConfiguration()
         // Whatever data the result holds is stored, null included, so a result without data
         // replaces any config already in FCStore.
@@ -28,26 +28,23 @@ class CardRepository @Inject constructor(
         return configData
     }
 
-    suspend fun getCardDetails(type: String, id: String, language: String): ResourceNew<CardDetail?> {
-        return cardDataSource.getUefaCard(type, id, language)
+    suspend fun getCardDetails(competitionClientId: String, productTypeId: String, userId: String): ResourceNew<CardDetail> {
+        return cardDataSource.getUefaCard(optType = productTypeId, type = competitionClientId, socialId = userId)
     }
 
-    /**
-     * The returned list may hold null entries, so callers must handle or filter them.
-     */
-    suspend fun getPlayersByIds(seasonId: Int, language: String, playerIds: List<String>): ResourceNew<List<Player?>> {
-        return cardDataSource.getPlayersByIds(seasonId, language, playerIds)
+    suspend fun getPlayersByIds(matcyDay: Int, userId: String, playerIds: List<String>): ResourceNew<List<Player>> {
+        return cardDataSource.getPlayersByIds(matcyDay, userId, playerIds)
     }
 
-    suspend fun getPlayers(page: Int): ResourceNew<List<Player?>> {
-        return cardDataSource.getPlayers(page)
+    suspend fun getPlayers(matcyDay: Int): ResourceNew<List<Player>> {
+        return cardDataSource.getPlayers(matcyDay)
     }
 
     suspend fun getLivePlayerPoints(): ResourceNew<LivePlayerPoints?> {
         return cardDataSource.getLivePlayerPoints()
     }
 
-    suspend fun getTranslations(): ResourceNew<Map<String, String>?> {
+    suspend fun getTranslations(): ResourceNew<Map<String, String>> {
         return cardDataSource.getTranslation()
     }
 }

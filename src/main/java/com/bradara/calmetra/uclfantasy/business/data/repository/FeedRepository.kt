@@ -38,11 +38,11 @@ class FeedRepository @Inject constructor(
         return feedDataSource.getFixtures(refresh, "services/feeds/"+ tour)
     }
 
-    fun getMatchDetails(matchId: String,language: String): Flow<Resource<MatchDetail>> {
+    fun getMatchDetails(matchId: String,language: String): Flow<Resource<MatchDetail?>> {
         return feedDataSource.getMatchDetails(matchId,language)
     }
 
-    fun getLivePlayerPoints(): Flow<Resource<LivePlayerPoints>> {
+    fun getLivePlayerPoints(): Flow<Resource<LivePlayerPoints?>> {
         return feedDataSource.getLivePlayerPoints()
     }
 
@@ -50,7 +50,7 @@ class FeedRepository @Inject constructor(
      * This overload fetches from the given url; the no-argument one leaves the location to the
      * data source.
      */
-    fun getLivePlayerPoints(url:String): Flow<Resource<LivePlayerPoints>> {
+    fun getLivePlayerPoints(url:String): Flow<Resource<LivePlayerPoints?>> {
         return feedDataSource.getLivePlayerPoints(url)
     }
 

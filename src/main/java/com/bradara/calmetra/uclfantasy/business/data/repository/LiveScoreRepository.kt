@@ -20,7 +20,7 @@ class LiveScoreRepository @Inject constructor(
      * Returns the data source's flow unchanged, so every collector sees exactly what that flow
      * emits.
      */
-    fun getLiveScores(matchId: String): Flow<Resource<LiveScore>> {
+    fun getLiveScores(matchId: String): Flow<Resource<LiveScore?>> {
         return feedDataSource.getLiveScores(matchId)
     }
 

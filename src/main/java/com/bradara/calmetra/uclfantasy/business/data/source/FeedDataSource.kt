@@ -25,7 +25,7 @@ interface FeedDataSource {
     fun getMatchDetails(
         apiType: String,
         matchId: String
-    ): Flow<Resource<MatchDetail>>
+    ): Flow<Resource<MatchDetail?>>
 
     /**
      * refresh comes before the required config, so a caller that leaves refresh out must pass
@@ -49,12 +49,12 @@ interface FeedDataSource {
 
     fun getLiveScores(
         apiType: String
-    ): Flow<Resource<LiveScore>>
+    ): Flow<Resource<LiveScore?>>
 
     @FlowPreview
-    fun getLivePlayerPoints(): Flow<Resource<LivePlayerPoints>>
+    fun getLivePlayerPoints(): Flow<Resource<LivePlayerPoints?>>
 
-    fun getLivePlayerPoints(matchId: String): Flow<Resource<LivePlayerPoints>>
+    fun getLivePlayerPoints(matchId: String): Flow<Resource<LivePlayerPoints?>>
 
     suspend fun getDomesticFormDetails(
         apiType: String,

@@ -1,5 +1,6 @@
 package com.bradara.calmetra.uclfantasy.business.domain.composition
 
+import com.bradara.calmetra.uclfantasy.business.domain.player.Player
 import java.io.Serializable
 
 /**
@@ -30,3 +31,16 @@ fun Composition.countForSkill(skill: Int): Int? = when (skill) {
     4 -> fwd
     else -> null
 }
+
+/**
+ * The id of the formation that the starters (bench position 0) of [players] play, matched
+ * against a composition's compId: the numbers of defenders, midfielders and forwards written one
+ * after the other, so 4 defenders, 4 midfielders and 2 forwards give 442.
+ */
+fun findFormationId(players: List<Player>): Int {
+    val starters = players.filter { !it.isBenched }
+    return listOf(2, 3, 4).fold(0) { id, skill -> id * 10 + starters.count { it.skill == skill } }
+}
+
+@JvmName("findFormationIdOf")
+fun List<Player>.findFormationId(): Int = findFormationId(this)

@@ -109,7 +109,7 @@ object GamerCardStringToOverviewCards {
                 OverviewCardTypeEnum.EDITORIAL -> {
                     // The gaming-hub host always shows the editorial card. Otherwise it is shown
                     // only when enableEditorialCardAndroidUCL is true.
-                    if(FantasyCalmeTraConstant.isGHHost) {
+                    if(FantasyCalmeTraConstant.isGHHost()) {
                         Card.EditorialCard(store.config?.editorialCarouselTag ?: "GAMING.HUB.NEWS")
                     } else {
                         if (store.config?.enableEditorialCardAndroidUCL == true) {
@@ -129,7 +129,7 @@ object GamerCardStringToOverviewCards {
                 // The UCL app matches, rules and settings cards exist only outside the gaming-hub
                 // host.
                 OverviewCardTypeEnum.UCL_APP_MATCHES -> {
-                    if (FantasyCalmeTraConstant.isGHHost) {
+                    if (FantasyCalmeTraConstant.isGHHost()) {
                         null
                     } else {
                         Card.UCLMatchesCard(store.getTranslation("uclAppMatches"))
@@ -137,7 +137,7 @@ object GamerCardStringToOverviewCards {
                 }
 
                 OverviewCardTypeEnum.UCL_APP_RULES -> {
-                    if (FantasyCalmeTraConstant.isGHHost) {
+                    if (FantasyCalmeTraConstant.isGHHost()) {
                         null
                     } else {
                         Card.UCLRulesCard(store.getTranslation("uclAppRules"))
@@ -145,7 +145,7 @@ object GamerCardStringToOverviewCards {
                 }
 
                 OverviewCardTypeEnum.UCL_APP_SETTINGS -> {
-                    if (FantasyCalmeTraConstant.isGHHost) {
+                    if (FantasyCalmeTraConstant.isGHHost()) {
                         null
                     } else {
                         Card.UCLSettingsCard(store.getTranslation("uclAppSettings"))
@@ -185,7 +185,7 @@ object GamerCardStringToOverviewCards {
                     }
 
                     Card.StatsCarouselCard(
-                        statCardList = buttons,
+                        seasonStats = buttons,
                         matchDay = gamerCard.matchDay ?: 1
                     )
                 }
@@ -203,10 +203,10 @@ object GamerCardStringToOverviewCards {
 
                         Card.PlayerOfTheMatchCard(
                             title = potmTitle,
-                            description = potmDescription,
-                            viewAllLabel = potmViewAllTxt,
-                            potmPlayers = potmPlayerList,
-                            gamedayId = gameDayId
+                            subTitle = potmDescription,
+                            button = potmViewAllTxt,
+                            potmPlayerList = potmPlayerList,
+                            ptCalMdId = gameDayId
                         )
                     } else {
                         null
@@ -221,8 +221,8 @@ object GamerCardStringToOverviewCards {
                         val avgMdPoints = gamerCard.avgMdPoints.toStatItems(store)
                         Card.MDScoreGraph(
                             store = store,
-                            myMdPoints = myMdPoints,
-                            avgMdPoints = avgMdPoints
+                            statsItems = myMdPoints,
+                            avgStatsItems = avgMdPoints
                         )
                     }else{
                         null
@@ -245,13 +245,13 @@ object GamerCardStringToOverviewCards {
                     // 50.0.
                     val avgPoint = gamerCard.avgMdPoints.sumOf { it.points.toDouble() } / gamerCard.avgMdPoints.size
                     Card.TotalPointAndGlobalRankCard(
-                        teamNameTitle = teamName,
-                        totalPoints = totalPoints,
-                        globalRankNumber = globalRank,
-                        topTrendingPer = rankDiffIcon,
-                        rankDifference = abs(rankDifference),
-                        rankDifferenceIcon = trendValue,
-                        averagePointsPerMd = avgPoint
+                        title = teamName,
+                        totalPts = totalPoints,
+                        globalRank = globalRank,
+                        top = rankDiffIcon,
+                        rankFluctuation = abs(rankDifference),
+                        globalRankTrend = trendValue,
+                        averagePts = avgPoint
                     )
                 }
 
@@ -260,8 +260,8 @@ object GamerCardStringToOverviewCards {
                        val reminderCardDesc = store.getTranslation("never_miss_noti_desc") { "Never miss a transfer deadline" }
                        val reminderBtnTxt = store.getTranslation("never_miss_noti_btn") { "Turn on notifications" }
                        Card.NotificationMessageCard(
-                           cardTitle = reminderCardDesc,
-                           buttonLabel = reminderBtnTxt
+                           desc = reminderCardDesc,
+                           buttonText = reminderBtnTxt
                        )
                    }else{
                        null
@@ -332,16 +332,16 @@ object GamerCardStringToOverviewCards {
 
         return Card.DismissibleCard(
             title = store.getTranslation(dismissibleCardConfig.titleTrans?:"") { "" },
-            description = desc,
-            dismissibleLabel = store.getTranslation(dismissibleCardConfig.buttonTrans?:"") { "" },
-            showButton = dismissibleCardConfig.hasButton ?:false,
+            desc = desc,
+            buttonText = store.getTranslation(dismissibleCardConfig.buttonTrans?:"") { "" },
+            hasButton = dismissibleCardConfig.hasButton ?:false,
             isDismissible = dismissibleCardConfig.isDismissible ?: false,
             isUrgent = dismissibleCardConfig.isUrgent ?:false,
-            inAppRedirect = dismissibleCardConfig.inAppRedirect ?:false,
-            dismissOnButton = dismissibleCardConfig.dismissOnButton ?: false,
-            redirectLabel = dismissibleCardConfig.buttonRedirectPage,
-            redirectLink = dismissibleCardConfig.buttonRedirectLink,
-            redirectLinkTitle = store.getTranslation(dismissibleCardConfig.buttonRedirectLinkHeader?:"") { "" },
+            inAppRedirection = dismissibleCardConfig.inAppRedirect ?:false,
+            dismissCardAfterRedirection = dismissibleCardConfig.dismissOnButton ?: false,
+            route = dismissibleCardConfig.buttonRedirectPage,
+            redirectionUrl = dismissibleCardConfig.buttonRedirectLink,
+            redirectionUrlTitle = store.getTranslation(dismissibleCardConfig.buttonRedirectLinkHeader?:"") { "" },
             persistKey = dismissibleCardConfig.persistKey?:"",
             version = dismissibleCardConfig.version ?: ""
         )
@@ -403,13 +403,13 @@ object GamerCardStringToOverviewCards {
 
 
         return Card.EotLoginCard(
-            eotOverviewCardTitle = title,
-            eotOverviewCardDes = description,
-            eotBtnTxt = leftBtnTxt,
-            eotUserState = eotUserState,
-            matchDayId = matchDayId,
-            season = season,
-            eotHeaderImg = eotBannerImgUrl
+            title = title,
+            desc = description,
+            buttonText = leftBtnTxt,
+            state = eotUserState,
+            mdId = matchDayId,
+            trCode = season,
+            bgImageUri = eotBannerImgUrl
         )
     }
 
@@ -484,14 +484,14 @@ object GamerCardStringToOverviewCards {
         val livePts = if (totalLivePoints == 0) null else "%s %s".format(totalLivePoints, ptsTrans)
 
         return Card.LiveTeamCard(
-            teamPlayerCount = noOfPlayerInPlay,
-            ctaTxt = ctaTxt,
-            pcm = currTeam ?: listOf(),
-            showLiveWidgetCard = showLiveWidgetCard,
-            processLabel = processLabel,
-            inProgTxt = inProgTxt,
-            livePts = livePts,
-            matchDay = cardPayload.matchDay ?: 1,
+            playerInActionLabel = noOfPlayerInPlay,
+            buttonText = ctaTxt,
+            playingPlayersList = currTeam ?: listOf(),
+            isMatchPosted = showLiveWidgetCard,
+            pointCalculationTrans = processLabel,
+            pointCalcInProgressTrans = inProgTxt,
+            pts = livePts,
+            mdId = cardPayload.matchDay ?: 1,
             utCode = cardPayload.utCode
         )
     }
@@ -515,16 +515,16 @@ object GamerCardStringToOverviewCards {
             val hasTrand = item.trend != null && item.trend != ""
             when {
                 // Last-matchday leagues, and leagues with a null or empty trend, become
-                // relaunch/view items; mustNotify is set only for last-matchday ones. At end of
+                // relaunch/view items; isLastSeason is set only for last-matchday ones. At end of
                 // tournament, leagues with one member or fewer (null counts as 0) are left out.
                 isLastLeagueMd || !hasTrand -> if(!(store.isEot && (item.members ?: 0 ) <= 1)) LeagueItem.RelaunchAndViewLeague(
-                    data = item,mustNotify = isLastLeagueMd,
-                    relaunchLabel = store.getTranslation("relaunch"),
-                    viewLabel = store.getTranslation("viewLabel"),
-                    showNewJoinerTag = newJoineeLeagueList.contains(item.leagueId.toString())
+                    gamerCardLeague = item, isLastSeason = isLastLeagueMd,
+                    relaunchText = store.getTranslation("relaunch"),
+                    viewText = store.getTranslation("viewLabel"),
+                    isNewJoinee = newJoineeLeagueList.contains(item.leagueId.toString())
                 ) else null
 
-                else -> if(!(store.isEot && (item.members ?: 0 ) <= 1)) LeagueItem.League(item, showNewJoinerTag = newJoineeLeagueList.contains(item.leagueId.toString())) else null
+                else -> if(!(store.isEot && (item.members ?: 0 ) <= 1)) LeagueItem.League(item, isNewJoinee = newJoineeLeagueList.contains(item.leagueId.toString())) else null
             }
         }.filterNotNull().toMutableList()
         // With no leagues, no card is built after the tournament or at its end. In season, the
@@ -532,15 +532,15 @@ object GamerCardStringToOverviewCards {
         if(leagues.isEmpty() && (isPostTournament || store.isEot)) return null
         val leagueList = leagues.toMutableList()
         if(!isPostTournament && !store.isEot && leagueList.isNotEmpty()) {
-            leagueList.add(LeagueItem.CreateOrJoinLeague(description = store.getTranslation("createAndJoinLeague")))
+            leagueList.add(LeagueItem.CreateOrJoinLeague(createOrJoinText = store.getTranslation("createAndJoinLeague")))
         }
 
         return Card.LeagueCard(
-          leagues = leagueList,
+          leagueItems = leagueList,
             trEot = if (isPostTournament) TrEot(cardPayload.trendEnum,cardPayload.trRank.toString(), cardPayload.trPlayers?:"") else null,
-            title = store.getTranslation("yourLeagues"),
-            viewAllLabel = store.getTranslation("gotoLeague"),
-            store
+            leagueTitle = store.getTranslation("yourLeagues"),
+            viewLeagueBtnText = store.getTranslation("gotoLeague"),
+            store = store
         )
     }
 
@@ -573,20 +573,20 @@ object GamerCardStringToOverviewCards {
         // Up to five score slots, each added only when its mdN date is non-empty. The label comes
         // from the local-with-offset string, reformatted from "MM/dd/yyyy HH:mm:ss" to "EEE d
         // MMM", and is empty if that string cannot be converted.
-        if (cardPayload.md1Date?.isNotEmpty() == true) scores.add(ScoreData(label = CalendarUtils.convertDateStringToSpecifiedDateString(cardPayload.md1DateLocalWithOffset.orEmpty(), "MM/dd/yyyy HH:mm:ss", "EEE d MMM").orEmpty(), pointsWithPtsTxt = toPointsWithPtsText(cardPayload.md1Points, store), points = cardPayload.md1Points))
-        if (cardPayload.md2Date?.isNotEmpty() == true) scores.add(ScoreData(label = CalendarUtils.convertDateStringToSpecifiedDateString(cardPayload.md2DateLocalWithOffset.orEmpty(), "MM/dd/yyyy HH:mm:ss", "EEE d MMM").orEmpty(), pointsWithPtsTxt = toPointsWithPtsText(cardPayload.md2Points, store), points = cardPayload.md2Points))
-        if (cardPayload.md3Date?.isNotEmpty() == true) scores.add(ScoreData(label = CalendarUtils.convertDateStringToSpecifiedDateString(cardPayload.md3DateLocalWithOffset.orEmpty(), "MM/dd/yyyy HH:mm:ss", "EEE d MMM").orEmpty(), pointsWithPtsTxt = toPointsWithPtsText(cardPayload.md3Points, store), points = cardPayload.md3Points))
-        if (cardPayload.md4Date?.isNotEmpty() == true) scores.add(ScoreData(label = CalendarUtils.convertDateStringToSpecifiedDateString(cardPayload.md4DateLocalWithOffset.orEmpty(), "MM/dd/yyyy HH:mm:ss", "EEE d MMM").orEmpty(), pointsWithPtsTxt = toPointsWithPtsText(cardPayload.md4Points, store), points = cardPayload.md4Points))
-        if (cardPayload.md5Date?.isNotEmpty() == true) scores.add(ScoreData(label = CalendarUtils.convertDateStringToSpecifiedDateString(cardPayload.md5DateLocalWithOffset.orEmpty(), "MM/dd/yyyy HH:mm:ss", "EEE d MMM").orEmpty(), pointsWithPtsTxt = toPointsWithPtsText(cardPayload.md5Points, store), points = cardPayload.md5Points))
+        if (cardPayload.md1Date?.isNotEmpty() == true) scores.add(ScoreData(label = CalendarUtils.convertDateStringToSpecifiedDateString(cardPayload.md1DateLocalWithOffset.orEmpty(), "MM/dd/yyyy HH:mm:ss", "EEE d MMM").orEmpty(), ptsWithPtsLabel = toPointsWithPtsText(cardPayload.md1Points, store), pts = cardPayload.md1Points))
+        if (cardPayload.md2Date?.isNotEmpty() == true) scores.add(ScoreData(label = CalendarUtils.convertDateStringToSpecifiedDateString(cardPayload.md2DateLocalWithOffset.orEmpty(), "MM/dd/yyyy HH:mm:ss", "EEE d MMM").orEmpty(), ptsWithPtsLabel = toPointsWithPtsText(cardPayload.md2Points, store), pts = cardPayload.md2Points))
+        if (cardPayload.md3Date?.isNotEmpty() == true) scores.add(ScoreData(label = CalendarUtils.convertDateStringToSpecifiedDateString(cardPayload.md3DateLocalWithOffset.orEmpty(), "MM/dd/yyyy HH:mm:ss", "EEE d MMM").orEmpty(), ptsWithPtsLabel = toPointsWithPtsText(cardPayload.md3Points, store), pts = cardPayload.md3Points))
+        if (cardPayload.md4Date?.isNotEmpty() == true) scores.add(ScoreData(label = CalendarUtils.convertDateStringToSpecifiedDateString(cardPayload.md4DateLocalWithOffset.orEmpty(), "MM/dd/yyyy HH:mm:ss", "EEE d MMM").orEmpty(), ptsWithPtsLabel = toPointsWithPtsText(cardPayload.md4Points, store), pts = cardPayload.md4Points))
+        if (cardPayload.md5Date?.isNotEmpty() == true) scores.add(ScoreData(label = CalendarUtils.convertDateStringToSpecifiedDateString(cardPayload.md5DateLocalWithOffset.orEmpty(), "MM/dd/yyyy HH:mm:ss", "EEE d MMM").orEmpty(), ptsWithPtsLabel = toPointsWithPtsText(cardPayload.md5Points, store), pts = cardPayload.md5Points))
 
         return Card.MDStatusCard(
-            label = md,
-            matchesCount = txtMatches,
-            description = txtNumberDesc,
-            scores = scores,
-            gameDay = cardPayload.isFixturePtCardGDID ?: 0,
-            isPostTournament = isPostTournament,
-            store
+            title = md,
+            totPoints = txtMatches,
+            totPointsSupportingText = txtNumberDesc,
+            scoreData = scores,
+            ptFixtureMDId = cardPayload.isFixturePtCardGDID ?: 0,
+            isEot = isPostTournament,
+            store = store
         )
     }
 
@@ -604,20 +604,20 @@ object GamerCardStringToOverviewCards {
             val totalPointsTxt = store.getTranslation("totalpts")
             val scores = cardPayload.allMdPoinst.map {
                 ScoreData(
-                    maxScore = it.md,
+                    md = it.md,
                     label = store.getTranslation("rd${it.md}"),
-                    pointsWithPtsTxt = toPointsWithPtsText(it.points.toInt(), store),
-                    points = it.points.toInt()
+                    ptsWithPtsLabel = toPointsWithPtsText(it.points.toInt(), store),
+                    pts = it.points.toInt()
                 )
             }
             val viewPointsTxt = store.getTranslation("viewPointLabel") { "View points" }
             Card.SeasonScoreCard(
-                yourPointsTxt = yourPointsTxt,
-                yourPoints = seasonTrTp,
-                totalPointsTxt = totalPointsTxt,
-                scores = scores,
-                viewPointsTxt = viewPointsTxt,
-                isPostTournament = isPostTournament
+                title = yourPointsTxt,
+                totPoints = seasonTrTp,
+                totPointsSupportingText = totalPointsTxt,
+                scoreData = scores,
+                viewPtsBtnText = viewPointsTxt,
+                isEot = isPostTournament
             )
         } else {
             null
@@ -635,8 +635,8 @@ object GamerCardStringToOverviewCards {
             val trRank = if(trRank.isNullOrBlank()) "0" else trRank
 
             Card.EotSeasonScoreCard(
-                eotSeasonTitle = seasonTitle,
-                eotGblRankTitle = gblRankTitle,
+                tvTotalPts = seasonTitle,
+                tvGlobalRank = gblRankTitle,
                 teamName = teamName.toString(),
                 trPoints = trPoint,
                 trRank = trRank
@@ -657,7 +657,7 @@ object GamerCardStringToOverviewCards {
             imgUrl = imgUrl.replace("{lang}",FantasyCalmeTraConstant.languageCode)
             imgUrl = imgUrl.replace("{ImageId}",store.config!!.eosImageId.toString())
             Card.EotDreamTeam(
-                dreamTeamBannerImg = imgUrl
+                url = imgUrl
             )
         }else{
             null
@@ -674,9 +674,9 @@ object GamerCardStringToOverviewCards {
                     val imageUrl = "${it.uri}?v=${it.imgVersion}"
 
                     EotSliderUiModel(
-                        eotPromoSliderTitle = title,
-                        eotPromoSliderDes = description,
-                        eotPromoSliderImg = imageUrl
+                        imageUrl = imageUrl,
+                        title = title,
+                        desc = description
                     )
 
                 }
@@ -684,8 +684,8 @@ object GamerCardStringToOverviewCards {
                 val mainCardTitle = store.getTranslation("EOTWhyPlayFantasy")
 
                 Card.EotPromoSlider(
-                    eotSliderItems = eotSliderItems,
-                    mainCardTitle = mainCardTitle
+                    sliderData = eotSliderItems,
+                    title = mainCardTitle
                 )
             } else {
                 null
@@ -721,50 +721,50 @@ object GamerCardStringToOverviewCards {
                     seasonSubHeading = store.getTranslation("playedSeasonSubHeading2_SeasonRecapCard").replace("{{points}}", "${store.user?.lsTrPoints}", ignoreCase = false)
                 }
                 return Card.SeasonRecapTutorialCard(
-                    userHeading = store.getTranslation("playedSeasonHeading_SeasonRecapCard").replace("{{userName}}", userDetail?.username ?: "", ignoreCase = false),
-                    userSeasonSubHeading = seasonSubHeading,
-                    check1SubHeading = "",
-                    userSeasonRecapImage = userBadgeName,
-                    btn1 = store.getTranslation("playedSeasonBtn_SeasonRecapCard"),
-                    btn2 = "",
-                    type = 1,
-                    user = userDetail
+                    title = store.getTranslation("playedSeasonHeading_SeasonRecapCard").replace("{{userName}}", userDetail?.username ?: "", ignoreCase = false),
+                    subHeading1 = seasonSubHeading,
+                    subHeading2 = "",
+                    imageUri = userBadgeName,
+                    buttonButton1 = store.getTranslation("playedSeasonBtn_SeasonRecapCard"),
+                    buttonButton2 = "",
+                    loginSeasonType = 1,
+                    coreUser = userDetail
                 )
             }
             NewLoginEnum.MISSED_LAST_SEASON -> {
                 return Card.SeasonRecapTutorialCard(
-                    userHeading = store.getTranslation("missedSeasonHeading_SeasonRecapCard").replace("{{userName}}", userDetail?.username ?: "", ignoreCase = false),
-                    userSeasonSubHeading = store.getTranslation("missedSeasonSubHeading1_SeasonRecapCard"),
-                    check1SubHeading = "",
-                    userSeasonRecapImage = store.config?.seasonRecapTutorial?.userSeasonRecapImage?: "",
-                    btn1 = store.getTranslation("missedSeasonBtn1_SeasonRecapCard"),
-                    btn2 = store.getTranslation("missedSeasonBtn2_SeasonRecapCard"),
-                    type = 2,
-                    user = userDetail
+                    title = store.getTranslation("missedSeasonHeading_SeasonRecapCard").replace("{{userName}}", userDetail?.username ?: "", ignoreCase = false),
+                    subHeading1 = store.getTranslation("missedSeasonSubHeading1_SeasonRecapCard"),
+                    subHeading2 = "",
+                    imageUri = store.config?.seasonRecapTutorial?.userSeasonRecapImage?: "",
+                    buttonButton1 = store.getTranslation("missedSeasonBtn1_SeasonRecapCard"),
+                    buttonButton2 = store.getTranslation("missedSeasonBtn2_SeasonRecapCard"),
+                    loginSeasonType = 2,
+                    coreUser = userDetail
                 )
             }
             NewLoginEnum.FIRST_SEASON -> {
                 return Card.SeasonRecapTutorialCard(
-                    userHeading = store.getTranslation("firstSeasonHeading_SeasonRecapCard").replace("{{userName}}", userDetail?.username ?: "", ignoreCase = false),
-                    userSeasonSubHeading = store.getTranslation("firstSeasonSubHeading1_SeasonRecapCard"),
-                    check1SubHeading = "",
-                    userSeasonRecapImage = store.config?.seasonRecapTutorial?.userSeasonRecapImage?: "",
-                    btn1 = store.getTranslation("firstSeasonBtn1_SeasonRecapCard"),
-                    btn2 = store.getTranslation("firstSeasonBtn2_SeasonRecapCard"),
-                    type = 3,
-                    user = userDetail
+                    title = store.getTranslation("firstSeasonHeading_SeasonRecapCard").replace("{{userName}}", userDetail?.username ?: "", ignoreCase = false),
+                    subHeading1 = store.getTranslation("firstSeasonSubHeading1_SeasonRecapCard"),
+                    subHeading2 = "",
+                    imageUri = store.config?.seasonRecapTutorial?.userSeasonRecapImage?: "",
+                    buttonButton1 = store.getTranslation("firstSeasonBtn1_SeasonRecapCard"),
+                    buttonButton2 = store.getTranslation("firstSeasonBtn2_SeasonRecapCard"),
+                    loginSeasonType = 3,
+                    coreUser = userDetail
                 )
             }
             NewLoginEnum.LOGOUT_USER -> {
                 return Card.SeasonRecapTutorialCard(
-                    userHeading = "",
-                    userSeasonSubHeading = "",
-                    check1SubHeading = "",
-                    userSeasonRecapImage = "",
-                    btn1 = "",
-                    btn2 = "",
-                    type = 0,
-                    user = userDetail
+                    title = "",
+                    subHeading1 = "",
+                    subHeading2 = "",
+                    imageUri = "",
+                    buttonButton1 = "",
+                    buttonButton2 = "",
+                    loginSeasonType = 0,
+                    coreUser = userDetail
                 )
             }
         }
@@ -815,7 +815,7 @@ object GamerCardStringToOverviewCards {
         // The deadline is converted from CEST using the config offset (0 by default). The result
         // is empty when the date is missing or cannot be converted, and the same string feeds the
         // relative-time formatter.
-        val deadLineDate = deadLineDateConverted.convertCestToLocal(store.config?.offset?:0, "MM/dd/yyyy HH:mm:ss", "MM/d/yy h:mm:ss a") ?: ""
+        val deadLineDate = convertCestToLocal(deadLineDateConverted, store.config?.offset?:0, "MM/dd/yyyy HH:mm:ss", "MM/d/yy h:mm:ss a") ?: ""
         val deadLine = relativeTimeFormatter.formatDeadlineCardRelativeTime(deadLineDate,"MM/dd/yyyy HH:mm:ss")
 
         val playersDetails = cardPayload.playerDetails?.getPlayerListData(
@@ -824,23 +824,23 @@ object GamerCardStringToOverviewCards {
         )
 
         return Card.ManageTeamCard(
-            title = orgTitle,
-            ctaTxt = ctaTxt2,
-            transferDeadlineTxt = transferDeadlineTxt,
-            deadLine = deadLineDate,
-            deadLineSpecific = deadLine,
-            playerList = playersDetails,
+            cardTitle = orgTitle,
+            btnTitle = ctaTxt2,
+            deadlineLabel = transferDeadlineTxt,
+            dateTimeLocalWithOffset = deadLineDate,
+            relativeDateTime = deadLine,
+            players = playersDetails,
             utCode = utCode,
-            teamNeedsYou = teamNeedsYou,
-            deadLineValue = cardPayload.matchDay ?:1,
+            teamNeedsYouText = teamNeedsYou,
+            matchDay = cardPayload.matchDay ?:1,
 
-            deadlineDaysTxt = store.getTranslation("DAYS"),
-            deadlineHoursTxt = store.getTranslation("HOURS"),
-            deadlineMinutesTxt = store.getTranslation("MINUTES"),
+            daysText = store.getTranslation("DAYS"),
+            hoursText = store.getTranslation("HOURS"),
+            minutesText = store.getTranslation("MINUTES"),
 
-            deadlineDayTxt = store.getTranslation("DAY"),
-            deadlineHourTxt = store.getTranslation("HOUR"),
-            deadlineMinuteTxt = store.getTranslation("MINUTE"),
+            dayText = store.getTranslation("DAY"),
+            hourText = store.getTranslation("HOUR"),
+            minuteText = store.getTranslation("MINUTE"),
 
         )
 

@@ -230,32 +230,32 @@ class GetFeatureCardDetails @Inject constructor(
                             compareByDescending<FCPlayer> { it.points }
                                 .thenByDescending { it.bestValue }
                                 .thenBy { it.displayName }
-                        ).take(3),
-                    gameDayId = cardDetail.ptGameday ?: 1
+                        ).take(3).toMutableList(),
+                    ftMdId = cardDetail.ptGameday ?: 1
                 )
             }
 
             CardType.END_OF_SEASON -> {
                 FeatureCard.EndOfSeasonCard(
-                    isMDLocked = cardDetail.mdIsLckd == 1,
+                    showLiveTag = cardDetail.mdIsLckd == 1,
 
-                    getUefaCardBackground(config,config.cardImageName?.get("END_OF_TOURNAMENT") ?: ""),
-                    getUefaCardBackground(config,config.cardImageName?.get("FINAL_LOGIN_WITHOUT_TEAM") ?: ""),
+                    imageUrl = getUefaCardBackground(config,config.cardImageName?.get("END_OF_TOURNAMENT") ?: ""),
+                    finalLoginWithoutTeamImageUrl = getUefaCardBackground(config,config.cardImageName?.get("FINAL_LOGIN_WITHOUT_TEAM") ?: ""),
 
-                    getUefaCardBackground(config,config.cardImageName?.get("FINAL_LOGOUT") ?: ""),
-                    user,
-                    isBettingEnd = config.isFinalMatchLive == true
+                    finalLogoutImageUrl = getUefaCardBackground(config,config.cardImageName?.get("FINAL_LOGOUT") ?: ""),
+                    user = user,
+                    isLiveMatch = config.isFinalMatchLive == true
                 )
             }
 
             CardType.LIVE_CREATE_TEAM -> {
                 val userAvailable = (user != null && FantasyCalmeTraAuthManager.isLoggedIn())
                 FeatureCard.LiveCreateTeam(
-                    getUefaCardBackground(config,config.cardImageName?.get("LIVE_CREATE_TEAM") ?: ""),
-                    teamHasPlayer = teamHasPlayer,
-                    showEndOfTournamentCard = cardDetail.isReturningUser == 1,
-                    isBettingAllowed = cardDetail.mdIsLckd == 1 && userAvailable,
-                    cardDetail.deadLineDateLocalWithOffset ?: "",
+                    imageUrl = getUefaCardBackground(config,config.cardImageName?.get("LIVE_CREATE_TEAM") ?: ""),
+                    isSquadIncomplete = teamHasPlayer,
+                    isReturningUser = cardDetail.isReturningUser == 1,
+                    showLiveTag = cardDetail.mdIsLckd == 1 && userAvailable,
+                    deadlineTime = cardDetail.deadLineDateLocalWithOffset ?: "",
                 )
             }
 
@@ -279,7 +279,7 @@ class GetFeatureCardDetails @Inject constructor(
                         cardDetail.gdPoints?.toInt() ?: 0,
                         cardDetail.isFixturePtCardGDID ?: cardDetail.matchDay ?: 1,
                         cardDetail.ptGameday,
-                        topPerformance
+                        topPerformance.toMutableList()
                     )
                 }
             }
@@ -299,9 +299,9 @@ class GetFeatureCardDetails @Inject constructor(
                         // Only starters (benchPosition 0) that have an entry in the live totals
                         // are shown.
                         livePlayerPoints?.totalPoints?.get(it.id) != null && it.benchPosition == 0
-                    }.map { injectLivePlayerScore(it, livePlayerPoints) }
+                    }.map { it.injectLivePlayerScore(livePlayerPoints) }
                         .sortedByDescending { it.points },
-                    shouldShowCalculatingPoints = shouldCalculatingPoints
+                    isPointCalcInProgress = shouldCalculatingPoints
                 )
             }
 
@@ -326,7 +326,7 @@ class GetFeatureCardDetails @Inject constructor(
                 else -> config.playerCardJerseyImgUrl?.replace("{{lang}}", FantasyCalmeTraConstant.languageCode)?.replace("{{TID}}", "${it.tid}")
             }
             // If imgVersions or its players value is null, the query becomes "v=null".
-            it.copy(jerseyUrl = jerseyImage, playerImageUrl = "${config.ENDPOINTPLAYERPOPUPIMAGE}${it.playerid}.jpg?v=${config.imgVersions?.players}")
+            it.copy(jerseyUrl = jerseyImage, playerImageUrl = "${config.eNDPOINTPLAYERPOPUPIMAGE}${it.playerid}.jpg?v=${config.imgVersions?.players}")
         }
         return players
     }
@@ -360,7 +360,7 @@ class GetFeatureCardDetails @Inject constructor(
                 id ="${it.playerid}",
                 "${it.tid}",
                 it.skill ?: 0,
-                player?.pdName ?: "",
+                player?.pDName ?: "",
                 player?.teamPlayed ?: 0,
                 it.overallpoints?.let { points -> (if (it.iscaptain == 1) 2 * points else points) } ?: 0,
                 it.benchposition ?: 0,

@@ -10,7 +10,10 @@ data class BaseResponse<T>(
     @SerializedName("data")
     val data: Data<T>?,
     @SerializedName("meta")
-    val meta: Meta
+    val meta: Meta,
+    /** The payload of a feed that names its keys with capitals ("Data", "Value"). */
+    @SerializedName("Data")
+    val dataNew: Data<T>? = null
 ) {
     /**
      * The answer's return value; 0 when the answer carries no meta.
@@ -20,7 +23,9 @@ data class BaseResponse<T>(
 
     data class Data<T>(
         @SerializedName("value")
-        val value: T?
+        val value: T?,
+        @SerializedName("Value")
+        val valueNew: T? = null
     )
 
     data class Meta(

@@ -52,13 +52,13 @@ class CardNetworkDataSourceImpl @Inject constructor(
                 )
             } ?: run {
                 ResourceNew.Error(
-                    e = Throwable("")
+                    error = Throwable("")
                 )
             }
         }
     }
 
-    override suspend fun getLivePlayerPoints(): ResourceNew<LivePlayerPoints> {
+    override suspend fun getLivePlayerPoints(): ResourceNew<LivePlayerPoints?> {
         val wrapper = safeApiCall(ioDispatcher) {
             cardApiService.getLivePlayerPoints(endpointManager.getFeatureCardLivePlayerPoints())
         }
@@ -95,7 +95,7 @@ class CardNetworkDataSourceImpl @Inject constructor(
             } ?: run {
                 // Reached only when the payload or its player list is null.
                 ResourceNew.Error(
-                    e = Throwable(wrapperResponse.meta.message)
+                    error = Throwable(wrapperResponse.meta.message)
                 )
             }
         }
@@ -150,7 +150,7 @@ class CardNetworkDataSourceImpl @Inject constructor(
                 ResourceNew.Success(it)
             } ?: run {
                 ResourceNew.Error(
-                    e = Throwable(wrapperResponse.meta.message)
+                    error = Throwable(wrapperResponse.meta.message)
                 )
             }
         }
@@ -170,7 +170,7 @@ class CardNetworkDataSourceImpl @Inject constructor(
                 )
             } else {
                 ResourceNew.Error(
-                    e = Throwable("No translations found")
+                    error = Throwable("No translations found")
                 )
             }
         }
@@ -197,7 +197,7 @@ class CardNetworkDataSourceImpl @Inject constructor(
             } ?: run {
                 // A null payload is reported as an Error with the server's meta message.
                 ResourceNew.Error(
-                    e = Throwable(wrapperResponse.meta.message)
+                    error = Throwable(wrapperResponse.meta.message)
                 )
             }
         }

@@ -20,6 +20,7 @@ import com.bradara.calmetra.uclfantasy.business.domain.stats.UserSeasonRecapInfo
 import com.bradara.calmetra.uclfantasy.business.utils.Resource
 import com.bradara.calmetra.uclfantasy.business.utils.ResultWrapper
 import com.bradara.calmetra.uclfantasy.business.utils.getResource
+import com.bradara.calmetra.uclfantasy.business.utils.networkBoundResource
 import com.bradara.calmetra.uclfantasy.business.utils.safeApiCall
 import com.bradara.calmetra.uclfantasy.framework.datasource.mappers.CompositionEntityMapper
 import com.bradara.calmetra.uclfantasy.framework.datasource.mappers.FixtureEntityMapper
@@ -36,6 +37,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -45,37 +47,50 @@ import javax.inject.Singleton
  */
 @Singleton
 class FeedDataSourceImpl @Inject constructor(
-    private val feedService: FeedService,
+    internal val feedService: FeedService,
     private val dataStoreManager: PreferenceManager,
     private val fixtureDataSource: FixtureDataSource,
     private val fixtureEntityMapper: FixtureEntityMapper,
     private val compositionEntityMapper: CompositionEntityMapper,
     private val liveScoreEntityMapper: LiveScoreEntityMapper,
-    private val livePlayerPointsEntityMapper: LivePlayerPointsEntityMapper,
+    internal val livePlayerPointsEntityMapper: LivePlayerPointsEntityMapper,
     private val matchDetailsEntityMapper: MatchDetailsEntityMapper,
     private val domesticFormEMapper: DomesticFormEMapper,
     private val store: Store,
     @IoDispatcher val ioDispatcher: CoroutineDispatcher,
     private val seasonStatsEMapper: SeasonStatsEMapper,
     private val potmPlayerEMapper: POTMPlayerEMapper,
-    private val endpointManager: EndpointManager,
+    internal val endpointManager: EndpointManager,
     private val seasonRecapMapper: SeasonRecapMapper
 ) :
     FeedDataSource {
     /**
-     * Cache-or-network behaviour is delegated to networkBoundResource. Config is passed through as
-     * its request argument.
+     * The stored compositions, fetched again when refresh is asked for or the store is empty; a
+     * fetched answer replaces the stored ones (one without a value leaves them as they are).
      */
     override fun getCompositions(
-        cacheFirst: Boolean, config: Config
-    ): Flow<Resource<Map<String, Composition>?>> =
-        networkBoundResource(ioDispatcher, cacheFirst, config)
+        refresh: Boolean, config: Config
+    ): Flow<Resource<Map<String, Composition>>> =
+        networkBoundResource(
+            query = { dataStoreManager.composition.map { it.orEmpty() } },
+            fetch = { CompositionsRequest(this)() },
+            saveFetchResult = { response ->
+                response.data?.value?.let { compositions ->
+                    dataStoreManager.removeCompositions()
+                    dataStoreManager.setCompositions(
+                        compositions.composition?.mapValues { compositionEntityMapper.toDomain(it.value) }.orEmpty()
+                    )
+                }
+            },
+            shouldFetch = { refresh || it.isEmpty() },
+            ioDispatcher = ioDispatcher
+        )
 
     override suspend fun getDomesticFormDetails(
         competitionId: String,
         seasonId: String,
         language: String
-    ): Resource<List<DomesticForm>?> {
+    ): Resource<List<DomesticForm>> {
         return try {
             // Only seasonId goes into the endpoint URL.
             val endPoint = endpointManager.getDomesticFormDetailUrl("$seasonId")
@@ -84,16 +99,32 @@ class FeedDataSourceImpl @Inject constructor(
                     feedService.getDomesticFormDetails(endPoint)
                 }
             getResource(response) {
-                Resource.Success(it.data?.value?.map { item -> domesticFormEMapper.toDomain(item) })
+                Resource.Success(it.data?.value?.map { item -> domesticFormEMapper.toDomain(item) }.orEmpty())
             }
         } catch (e: Exception) {
             Resource.Error(e)
         }
     }
 
+    /**
+     * The stored fixtures, fetched again from url when refresh is asked for or the store is
+     * empty; a fetched list, even an empty one, replaces all stored fixtures.
+     */
     override fun getFixtures(
-        cacheFirst: Boolean, url: String
-    ): Flow<Resource<List<Fixture>?>> = networkBoundResource(ioDispatcher, cacheFirst, url)
+        refresh: Boolean, url: String
+    ): Flow<Resource<List<Fixture>>> =
+        networkBoundResource(
+            query = { fixtureDataSource.getAllFixtures().map { it.orEmpty() } },
+            fetch = { FeedDataSourceImplGetFixturesApiCall(this, url)() },
+            saveFetchResult = { response ->
+                response.data?.value?.let { list ->
+                    fixtureDataSource.deleteAllFixtures()
+                    fixtureDataSource.insertFixtures(list.map { fixtureEntityMapper.toDomain(it) })
+                }
+            },
+            shouldFetch = { refresh || it.isEmpty() },
+            ioDispatcher = ioDispatcher
+        )
 
     /**
      * Emits Loading first, then exactly one Success or Error, and then completes.
@@ -114,7 +145,7 @@ class FeedDataSourceImpl @Inject constructor(
         emit(Resource.Loading())
         val url = endpointManager.getLiveScoringUrl(matchId)
         val response = safeApiCall(ioDispatcher) {
-            feedService.getLiveScores(url = url)
+            feedService.getLiveScores(url)
         }
         emit(getResource(response) { response ->
             Resource.Success(response.data?.value?.let { liveScoreEntityMapper.toDomain(it) })
@@ -127,7 +158,7 @@ class FeedDataSourceImpl @Inject constructor(
         emit(Resource.Loading())
         val url = endpointManager.getMatchDetailsUrl(matchId)
         val response = safeApiCall(ioDispatcher) {
-            feedService.getMatchDetails(machDetailUrl = url)
+            feedService.getMatchDetails(url)
         }
         // A null value gives Success(null), so collectors must handle a null detail.
         emit(getResource(response) {
@@ -139,7 +170,7 @@ class FeedDataSourceImpl @Inject constructor(
 
     override suspend fun getPlayerOfTheMatchByMd(
         seasonId: String, matchDay: Int, language: String
-    ): Resource<List<POTMPlayer>?> {
+    ): Resource<List<POTMPlayer>> {
         return try {
             // Only the match day goes into the endpoint. seasonId and language do not affect the
             // request.
@@ -168,16 +199,16 @@ class FeedDataSourceImpl @Inject constructor(
     override fun getPlayerStatuses(): Flow<List<PlayerStatus>> = flowOf(
         listOf(
             PlayerStatus(
-                name = "Injured players",
-                ref = "I",
+                fallbackStatusName = "Injured players",
+                key = "I",
                 icon = R.drawable.uclfantasy_ic_injury_icon,
-                tagName = "injuredPlayers"
+                statusTransKet = "injuredPlayers"
             ),
             PlayerStatus(
-                name = "Suspended players",
-                ref = "S",
+                fallbackStatusName = "Suspended players",
+                key = "S",
                 icon = R.drawable.uclfantasy_ic_suspended_icon,
-                tagName = "suspended"
+                statusTransKet = "suspended"
             )
         )
     )
@@ -187,7 +218,7 @@ class FeedDataSourceImpl @Inject constructor(
         return try {
             val url = endpointManager.getSeasonRecap(seasonId)
             val response = safeApiCall(ioDispatcher) {
-                feedService.getSeasonRecap(endpointUrl = url)
+                feedService.getSeasonRecap(url)
             }
             when (response) {
                 is ResultWrapper.Success -> {
@@ -221,12 +252,12 @@ class FeedDataSourceImpl @Inject constructor(
 
     override suspend fun getSeasonStats(
         seasonId: String, language: String
-    ): Resource<List<SeasonStats>?> {
+    ): Resource<List<SeasonStats>> {
         return try {
             // The URL takes no arguments, so seasonId and language do not change the request.
             val endpointUrl = endpointManager.getSeasonStatsUrl()
             val response = safeApiCall(ioDispatcher) {
-                feedService.getSeasonStats(endpointUrl = endpointUrl)
+                feedService.getSeasonStats(endpointUrl)
             }
             getResource(response) {
                 Resource.Success(it.data?.value?.map { event ->

@@ -18,7 +18,7 @@ import com.bradara.calmetra.uclfantasy.business.domain.FantasyInset
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.EventName
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.Track
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.TrackConstant
-import com.bradara.calmetra.weurofantasy.business.domain.composition.findFormationId
+import com.bradara.calmetra.uclfantasy.business.domain.composition.findFormationId
 import com.bradara.calmetra.uclfantasy.business.domain.player.Player
 import com.bradara.calmetra.uclfantasy.business.domain.teammanger.Mode
 import com.bradara.calmetra.uclfantasy.business.domain.teammanger.PlayerPosition

@@ -9,7 +9,7 @@ import com.bradara.calmetra.uclfantasy.business.GameState
 import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.uclfantasy.business.data.PreferenceManager
 import com.bradara.calmetra.uclfantasy.business.domain.composition.Composition
-import com.bradara.calmetra.weurofantasy.business.domain.composition.findFormationId
+import com.bradara.calmetra.uclfantasy.business.domain.composition.findFormationId
 import com.bradara.calmetra.uclfantasy.business.domain.player.Player
 import com.bradara.calmetra.uclfantasy.business.domain.player.PlayerStatusEnum
 import com.bradara.calmetra.uclfantasy.business.domain.player.copyReqVariablesFromOriginalPlayer

@@ -16,8 +16,8 @@ import com.bradara.calmetra.uclfantasy.business.domain.FantasyInset
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.EventName
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.Track
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.TrackConstant
-import com.bradara.calmetra.weurofantasy.business.domain.gameplay.isBoosterTaken
-import com.bradara.calmetra.weurofantasy.business.domain.gameplay.isBoosterUsedInCurrent
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.isBoosterTaken
+import com.bradara.calmetra.uclfantasy.business.domain.gameplay.isBoosterUsedInCurrent
 import com.bradara.calmetra.uclfantasy.business.domain.player.Player
 import com.bradara.calmetra.uclfantasy.business.domain.player.PlayerStatusEnum
 import com.bradara.calmetra.weurofantasy.databinding.WeurofantasyFragmentTransferSummaryBinding

@@ -13,3 +13,8 @@ enum class TrendEnum(val value: Int) {
  * The trend for a feed value, or null for a value that names none.
  */
 fun Int.toTrendEnum(): TrendEnum? = TrendEnum.entries.firstOrNull { it.value == this }
+
+/**
+ * The trend for a feed value sent as text ("1", "-1", "0"), or null for a text that names none.
+ */
+fun String.toTrend(): TrendEnum? = toIntOrNull()?.toTrendEnum()

@@ -19,7 +19,7 @@ import com.bradara.calmetra.uclfantasy.business.domain.FantasyInset
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.EventName
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.Track
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.TrackConstant
-import com.bradara.calmetra.weurofantasy.business.domain.composition.findFormationId
+import com.bradara.calmetra.uclfantasy.business.domain.composition.findFormationId
 import com.bradara.calmetra.uclfantasy.business.domain.fixture.FixtureStates
 import com.bradara.calmetra.uclfantasy.business.domain.fixture.isAnyMatchInLineup
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.TransferBundleModel

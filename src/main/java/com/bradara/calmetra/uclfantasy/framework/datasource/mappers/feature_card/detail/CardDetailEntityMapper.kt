@@ -22,11 +22,11 @@ class CardDetailEntityMapper @Inject constructor(
 
     /**
      * Copies the stored fields and adds two derived values. isAutoPlay falls back to 1 when the
-     * entity has none, and localDeadLine is built from deadLineDate and offSet. playerDetails is
+     * entity has none, and deadLineDateLocalWithOffset is built from deadLineDate and offSet. playerDetails is
      * mapped per element, with null staying null.
      */
     override fun toDomain(entity: CardDetailEntity): CardDetail {
-        // localDeadLine receives a missing date as an empty string and a missing offSet as 0. Its
+        // deadLineDateLocalWithOffset receives a missing date as an empty string and a missing offSet as 0. Its
         // patterns go from a four-digit year and 24-hour clock to a two-digit year, 12-hour clock
         // and AM/PM marker.
         return CardDetail(
@@ -66,7 +66,7 @@ class CardDetailEntityMapper @Inject constructor(
             utCode = entity.utCode,
             utCodeNew = entity.utCodeNew,
             isAutoPlay = entity.isAutoPlay ?: 1,
-            localDeadLine = convertCestToLocal(
+            deadLineDateLocalWithOffset = convertCestToLocal(
                 entity.deadLineDate.orEmpty(),
                 entity.offSet ?: 0,
                 "MM/dd/yyyy HH:mm:ss",

@@ -1,0 +1,35 @@
+package com.bradara.calmetra.uclfantasy.framework.datasource.model.player.profile
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A player's points in one match (mId) of matchday mdId, from the popup stats feed; the keys
+ * are the domain Point's names.
+ */
+data class MatchdayPointEntity(
+    @SerializedName("bR") val bR: Int?,
+    @SerializedName("cS") val cS: Int?,
+    @SerializedName("fP") val fP: String?,
+    @SerializedName("gA") val gA: Int?,
+    @SerializedName("gC") val gC: Int?,
+    @SerializedName("mdId") val mdId: Int?,
+    @SerializedName("gOB") val gOB: Int?,
+    @SerializedName("gS") val gS: Int?,
+    @SerializedName("iSWIN") val iSWIN: Int?,
+    @SerializedName("mId") val mId: Int?,
+    @SerializedName("mOM") val mOM: Int?,
+    @SerializedName("oF") val oF: Int?,
+    @SerializedName("oG") val oG: Int?,
+    @SerializedName("pC") val pC: Int?,
+    @SerializedName("pE") val pE: Int?,
+    @SerializedName("pFName") val pFName: String?,
+    @SerializedName("pId") val pId: Int?,
+    @SerializedName("pM") val pM: Int?,
+    @SerializedName("pS") val pS: Int?,
+    @SerializedName("rC") val rC: Int?,
+    @SerializedName("sS") val sS: Int?,
+    @SerializedName("skill") val skill: Int?,
+    @SerializedName("tID") val tID: String?,
+    @SerializedName("tPoints") val tPoints: Int?,
+    @SerializedName("yC") val yC: Int?
+)
