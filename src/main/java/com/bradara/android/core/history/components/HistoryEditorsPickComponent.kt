@@ -30,8 +30,8 @@ fun EditorsPickArticleCard(
         // ClassCastException.
         val teaser = model.teaser.teaser as ContentTeaser
         ArticleCardUiModel(
-            articleId = teaser.id,
-            title = htmlToTrimmedText(teaser.title),
+            id = teaser.id,
+            title = teaser.title.htmlToTrimmedText(),
             backgroundImageUrl = teaser.imageUrl,
             fallbackImageRes = fallbackImageRes,
             shareLink = teaser.webReference,
@@ -44,12 +44,12 @@ fun EditorsPickArticleCard(
     // rebuilt only when the callback or the card model changes.
     ArticleCard(
         modifier = Modifier.padding(UefaTheme.sizes.spacing.l),
-        model = articleCardUiModel,
-        onShareClicked = remember(articleCardUiModel, onArticleShareClick) {
-            { onArticleShareClick(articleCardUiModel.articleId, articleCardUiModel.shareLink) }
+        data = articleCardUiModel,
+        onClickShare = remember(articleCardUiModel, onArticleShareClick) {
+            { onArticleShareClick(articleCardUiModel.id, articleCardUiModel.shareLink.orEmpty()) }
         },
-        onArticleClicked = remember(onArticleClick, articleCardUiModel) {
-            { onArticleClick(articleCardUiModel.articleId) }
+        onClick = remember(onArticleClick, articleCardUiModel) {
+            { onArticleClick(articleCardUiModel.id) }
         }
     )
 }
@@ -87,20 +87,20 @@ fun EditorsPickVideoCard(
     // recompositions.
     val teaser = remember { model.teaser.teaser as ContentTeaser }
     val videoCardUiModel = remember {
-        // No ads or analytics are attached, and inline playback is off, so tapping the card only
-        // calls onVideoClick.
+        // No sponsor or competition label is attached and the video is not locked, so tapping the
+        // card only calls onVideoClick.
         teaser.toVideoCardUiModel(
             videoAsset = teaser.toVideoAsset(null, null),
-            adsParams = null,
-            videoAnalyticsInfo = null,
-            shouldPlayInlineVideos = false
+            sponsorConfig = null,
+            competitionLabel = null,
+            isLocked = false
         )
     }
 
     VideoCardComposeComponent(
         modifier = Modifier.padding(UefaTheme.sizes.spacing.l),
         model = videoCardUiModel,
-        onVideoClick = remember(onVideoClick, videoCardUiModel) {
+        onCardClicked = remember(onVideoClick, videoCardUiModel) {
             { _, _ -> onVideoClick(videoCardUiModel) }
         }
     )

@@ -12,16 +12,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import com.bradara.android.core.component.ui.compose.video.VideoCardComponent
-import com.bradara.android.core.component.ui.compose.video.VideoCardModel
 import com.bradara.android.core.history.presentation.hub.model.HistoryFeaturedVideosModel
+import com.bradara.android.videoplayer.model.VideoParams
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.eidos.ui.components.card.VideoCardComposeComponent
 
 @Composable
 fun HistoryFeaturedVideos(
     model: HistoryFeaturedVideosModel,
-    onVideoClick: (VideoCardModel) -> Unit
+    onClick: (VideoParams) -> Unit
 ) {
     Column(
         modifier = Modifier.padding(UefaTheme.sizes.spacing.l),
@@ -37,11 +36,11 @@ fun HistoryFeaturedVideos(
         )
 
         // mainFeaturedVideo.first is what gets drawn. mainFeaturedVideo.second is what gets handed to
-        // onVideoClick.
+        // onClick.
         VideoCardComposeComponent(
             model = model.mainFeaturedVideo.first,
-            onVideoClick = remember(model, onVideoClick) {
-                { _, _ -> onVideoClick(model.mainFeaturedVideo.second) }
+            onCardClicked = remember(model, onClick) {
+                { _, _ -> onClick(model.mainFeaturedVideo.second) }
             }
         )
 
@@ -61,15 +60,14 @@ fun HistoryFeaturedVideos(
                         modifier = Modifier.weight(0.5f, true),
                         horizontalAlignment = Alignment.Start
                     ) {
-                        VideoCardComponent(
+                        VideoCardComposeComponent(
                             model = video.first,
-                            isFullWidth = false,
-                            onClick = remember(video, onVideoClick) {
-                                { onVideoClick(video.second) }
+                            onCardClicked = remember(video, onClick) {
+                                { _, _ -> onClick(video.second) }
                             }
                         )
                         Text(
-                            text = (video.first as VideoCardModel.SmallWideVideoCardModel).title,
+                            text = video.first.videoTitleModel.title,
                             modifier = Modifier.padding(top = UefaTheme.sizes.spacing.s),
                             color = UefaTheme.colors.neutral.text02,
                             style = UefaTheme.typography.xs_130_System,

@@ -14,6 +14,7 @@ import com.bradara.feature.core.network.misc.Environment
 import com.bradara.features.eidos.api.models.ContentData
 import com.bradara.features.eidos.api.models.EidosPost
 import com.bradara.features.eidos.api.repository.EidosRepository
+import com.bradara.features.eidos.api.source.loadResourceById
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
@@ -88,9 +89,13 @@ class SelriTiaRepository(
                                 awayTeamReporters = awayTeamReporters,
                                 matchReporters = matchReporters,
                                 matchId = matchid,
-                                matchReportersActive = matchReportersActive,
-                                competition = competition
-                                    ?: UefaCoreConfiguration.instance().switcherCompetition.competitionId
+                                matchReporterActive = matchReportersActive,
+                                summary = null,
+                                listAmbassadors = null,
+                                competitionId = competition
+                                    ?: UefaCoreConfiguration.getInstance().switcherCompetition.competitionId,
+                                reactionsAvailableFromDate = null,
+                                reactionsAvailableToDate = null
                             )
                     }
 
@@ -134,7 +139,7 @@ class SelriTiaRepository(
          * Gives null when the lookup returns nothing or the result carries no data.
          */
         private suspend fun loadEidosPost(repository: SelriTiaRepository, eidosPost: EidosPost): ContentData? {
-            return repository.eidosRepository.getContentById(eidosPost.resourceId)?.data
+            return repository.eidosRepository.remoteDataSource.loadResourceById(eidosPost.resourceId)?.data
         }
     }
 

@@ -10,6 +10,6 @@ class LegacySelriTiaContentProvider(private val repository: SelriTiaRepository) 
      * type is ignored. The legacy repository looks up the live blog by match ID only.
      */
     override suspend fun loadSelriTiaInfo(type: String, match: MatchWrapper): SelriTiaInfo? {
-        return repository.loadSelriTiaInfo(match.getId())
+        return repository.loadSelriTiaInfo(match.id)
     }
 }

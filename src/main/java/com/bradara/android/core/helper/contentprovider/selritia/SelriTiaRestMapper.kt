@@ -12,6 +12,7 @@ import com.bradara.features.eidos.api.models.ExtraAttributeType
 import com.bradara.features.eidos.api.models.ExtraContentItem
 import com.bradara.features.eidos.api.models.HeadItem
 import com.bradara.features.eidos.api.models.HeadingContentItem
+import com.bradara.features.eidos.api.models.PhotoContentItem
 import com.bradara.features.eidos.api.models.InfographicContentItem
 import com.bradara.features.eidos.api.models.SelriTiaContentItemType
 import com.bradara.features.eidos.api.models.SelriTiaLinkContentItem
@@ -27,7 +28,6 @@ import com.bradara.features.eidos.api.models.legacy.datamodel.PollItem
 import com.bradara.features.eidos.api.models.legacy.datamodel.PostWrapper
 import com.bradara.features.eidos.api.models.legacy.datamodel.SocialItem
 import com.bradara.features.eidos.api.models.legacy.datamodel.UpcomingMatchesModel
-import com.bradara.features.eidos.api.models.selritia.SelriTiaContentDataDocument
 import com.bradara.features.eidos.api.models.selritia.SelriTiaModel
 import com.bradara.features.eidos.api.models.selritia.SelriTiaPost
 
@@ -35,62 +35,62 @@ object SelriTiaRestMapper {
 
     fun toSelriTiaInfo(selriTiaModel: SelriTiaModel, environment: Environment, externalUrl: String?): SelriTiaInfo {
         val selriTiaAttributes = selriTiaModel.attributes
-        val selriTiaData = selriTiaAttributes.data
+        val selriTiaData = selriTiaAttributes.selritiaData
         // Reporter lists are never null; a missing list becomes empty.
         val homeReportersList = selriTiaData.homeReporters?.map { reporter ->
             SelriTiaReporter(
+                reporter.id,
                 reporter.name,
-                reporter.type,
-                reporter.title,
+                reporter.role,
                 null
             )
         } ?: emptyList()
         val awayReportersList = selriTiaData.awayReporters?.map { reporter ->
             SelriTiaReporter(
+                reporter.id,
                 reporter.name,
-                reporter.type,
-                reporter.title,
+                reporter.role,
                 null
             )
         } ?: emptyList()
         val neutralReportersList = selriTiaData.neutralReporters?.map { reporter ->
             SelriTiaReporter(
+                reporter.id,
                 reporter.name,
-                reporter.type,
-                reporter.title,
+                reporter.role,
                 null
             )
         } ?: emptyList()
 
-        val included = selriTiaModel.included
+        val included = selriTiaModel.document
         // Figures without a name or alt text map to null entries that stay in the list. The whole
         // list is null when there is no included content.
         val ambassadors = included?.content?.filterIsInstance<AmbassadorPhotoContentItem>()
-            ?.flatMap { it.figures }?.map {
+            ?.flatMap { it.figure }?.map {
 
-            val name = it.name
-            val altText = it.altText
-            val image = it.image?.getImage(environment, true)
+            val name = it.person
+            val altText = it.description
+            val image = it.images.firstOrNull()?.getUrl(environment, true)
 
             if (name != null && altText != null) {
                 AmbassadorInfo(name, altText, image)
             } else null
         }
 
-        val likeDislikeNode = selriTiaAttributes.like
-        val dislikeNodeTimeStamp = likeDislikeNode?.timeStamp
-        val dislikeNodeTimeId = likeDislikeNode?.timeId
+        val likeDislikeNode = selriTiaAttributes.likeDislikeTimeRange
+        val dislikeNodeTimeStamp = likeDislikeNode?.reactionsStartDate
+        val dislikeNodeTimeId = likeDislikeNode?.reactionsEndDate
 
         return SelriTiaInfo(
-            selriTiaModel.docId,
+            selriTiaModel.id,
             homeReportersList,
             awayReportersList,
             neutralReportersList,
             externalUrl,
             false,
-            selriTiaModel.hasVideo,
+            selriTiaModel.summary,
             ambassadors,
-            selriTiaModel.language,
+            selriTiaModel.mainAttribute,
             dislikeNodeTimeStamp,
             dislikeNodeTimeId,
         )
@@ -105,8 +105,8 @@ object SelriTiaRestMapper {
         // otherwise it may be an empty list.
         return content?.asSequence()
             ?.filterIsInstance<ParagraphContentItem>()
-            ?.filter { paragraph -> socialContentId != paragraph.text }
-            ?.map { it.text }
+            ?.filter { paragraph -> socialContentId != paragraph.html }
+            ?.map { it.html }
             ?.map { it.trim() }
             ?.filter { it.isNotBlank() }
             ?.toList()
@@ -116,9 +116,9 @@ object SelriTiaRestMapper {
         val content = post.content
         content?.filterIsInstance<SocialContentItem>()?.map {
             SocialItem(
-                title = it.attributes.title,
                 type = it.attributes.type,
-                id = it.attributes.id
+                id = it.attributes.id,
+                url = it.attributes.postUrl
             )
         }?.apply {
             // Returns the first social item only, or null when the post has none.
@@ -146,15 +146,18 @@ object SelriTiaRestMapper {
         return idItems.filterTo(ArrayList()) { it.split(":").firstOrNull() == key }
     }
 
+    /** The post's body elements (its content.json article). */
+    private val SelriTiaPost.content get() = attributes.articleData?.data?.article?.body
+
     fun toPostWrapper(post: SelriTiaPost, environment: Environment): PostWrapper {
         val id = post.id
         val content = post.content
-        val dateModified = post.dateModified
+        val dateModified = post.eventTime
         val attributes = post.attributes
-        val linkedContent = attributes.linkedContent
-        val interactiveData = attributes.data
-        val licensing = interactiveData?.licensing ?: emptyList()
-        val sponsor = attributes.sponsors?.map { it.name }?.firstOrNull()
+        val linkedContent = attributes.nodes
+        val interactiveData = attributes.selritiaPostData
+        val licensing = interactiveData?.tags ?: emptyList()
+        val sponsor = attributes.lbPostSponsors?.map { it.sponsorCode }?.firstOrNull()
 
         // Paragraphs, infographics and polls in their original order
         val postContent = ArrayList<Any>()
@@ -163,21 +166,19 @@ object SelriTiaRestMapper {
                 is ParagraphContentItem -> {
                     // Empty "<p><br/></p>" markup is stripped, and a paragraph left empty is not
                     // added.
-                    item.text.replace("<p><br/></p>", "").takeIf { it.isNotEmpty() }?.let { postContent.add(it) }
+                    item.html.replace("<p><br/></p>", "").takeIf { it.isNotEmpty() }?.let { postContent.add(it) }
                 }
 
                 is InfographicContentItem -> postContent.add(item)
 
                 is SelriTiaLinkContentItem -> {
-                    val linkId = item.attributes.idEid
+                    val linkId = item.attributes.id
                     val linkedData = linkedContent?.get(linkId)
-                    // The linked document must be a SelriTiaContentDataDocument; any other type
-                    // makes this cast throw. Only the first poll with a non-null id is used.
-                    val pollId = linkedData?.body?.contentDotJson?.let {
-                        (it.data.document as SelriTiaContentDataDocument).content
-                    }?.mapNotNull { it as? PollContentItem }
-                        ?.firstNotNullOfOrNull { it.attributes.id }
-                    val isLinkPhotoGallery = linkedData?.attributes?.showMoreRights ?: false
+                    // Only the first poll with a non-null id is used.
+                    val pollId = linkedData?.document?.content
+                        ?.mapNotNull { it as? PollContentItem }
+                        ?.firstNotNullOfOrNull { it.attributes.pollId }
+                    val isLinkPhotoGallery = linkedData?.attributes?.hideFromApp ?: false
                     // A poll is emitted only when the link is not a photo gallery and both the
                     // link id and the poll id are non-empty. Other links add nothing to the
                     // ordered content.
@@ -195,39 +196,39 @@ object SelriTiaRestMapper {
         val lbContentItemsList = post.content?.filterIsInstance<SelriTiaLinkContentItem>()
         val lbContentItem = lbContentItemsList?.firstOrNull()
         val lbContentItemAttributes = lbContentItem?.attributes
-        val lbId = lbContentItemAttributes?.idEid
+        val lbId = lbContentItemAttributes?.id
         val lbType = lbContentItemAttributes?.type
         val lbContent = if (lbContentItem != null) linkedContent?.get(lbId) else null
-        val isPhotoGallery = lbContent?.attributes?.showMoreRights ?: false
+        val isPhotoGallery = lbContent?.attributes?.hideFromApp ?: false
 
         val lbSrcset = lbContent?.let { lbdata ->
             val mediaAttributes = lbdata.attributes.mediaInfo
             val mediaHeight = mediaAttributes?.height?.toDouble()
             val mediaWidth = mediaAttributes?.width?.toDouble()
-            val lbPhoto = lbdata.document?.photos?.firstOrNull()
+            val lbPhoto = lbdata.document?.mediagroup?.firstOrNull()
             // Orientation picks the rendition: 1920x1080 uses getImage, 1080x1920 uses the
             // portrait image, and 500x500 uses the squared image. Missing dimensions fall back to
             // portrait.
             if (mediaHeight != null && mediaWidth != null) {
                 when {
                     mediaWidth > mediaHeight -> {
-                        lbPhoto?.getImage(environment)
+                        lbPhoto?.let { PhotoContentItem.getImageUrl(it, environment) }
                     }
 
                     mediaWidth < mediaHeight -> {
-                        lbPhoto?.getImagePortrait(environment)
+                        lbPhoto?.let { PhotoContentItem.getHeroImageUrl(it, environment) }
                     }
 
                     mediaWidth == mediaHeight -> {
-                        lbPhoto?.getImageSquared(environment)
+                        lbPhoto?.let { PhotoContentItem.getThumbnailUrl(it, environment) }
                     }
 
                     else -> {
-                        lbPhoto?.getImagePortrait(environment)
+                        lbPhoto?.let { PhotoContentItem.getHeroImageUrl(it, environment) }
                     }
                 }
             } else {
-                lbPhoto?.getImagePortrait(environment)
+                lbPhoto?.let { PhotoContentItem.getHeroImageUrl(it, environment) }
             }
         }
 
@@ -235,11 +236,11 @@ object SelriTiaRestMapper {
         // A promo link's own URL takes priority. Otherwise the URL is built from the doc id, using
         // the current app language when the linked item has none. It stays null without a doc id.
         val lbUrl = if (firstDocumentItem is PromoLinkContentItem) {
-            firstDocumentItem.attributes.url
+            firstDocumentItem.attributes.href
         } else {
             val lbDataAttributes = lbContent?.attributes
-            val docId = lbDataAttributes?.docId
-            val languageId = lbDataAttributes?.languageId
+            val docId = lbDataAttributes?.webReference
+            val languageId = lbDataAttributes?.language
             docId?.let {
                 EidosWebUrlBuilder(languageId ?: LanguageHelper.getCurrentLanguageString(), it).buildUrl()
             }
@@ -255,24 +256,23 @@ object SelriTiaRestMapper {
 
         // Photo galleries never become editorial items, even for article or video links.
         val editorialItem = if (lbContent != null && itemType != null && !isPhotoGallery) {
-            val heads = lbContent.document?.heads
+            val heads = lbContent.document?.headgroup
             val title = heads?.firstOrNull { it.type == HeadItem.Type.HEADLINE }?.text
             val description = heads?.firstOrNull { it.type == HeadItem.Type.ALTERNATE_HEADLINE }?.text
             EditorialItem(
                 itemType,
                 lbContent.id,
-                lbContent.name,
-                title,
+                title ?: lbContent.title,
                 description,
-                lbContent.dateModified,
-                lbContent.typeOfVideo,
-                lbContent.source,
-                lbUrl,
+                lbContent.summary,
                 lbSrcset,
-                lbContent.footageDesc,
-                lbContent.geoRestrictionExplanation,
-                lbContent.ageRestriction,
-                lbContent.events
+                lbContent.attributes.mediaInfo?.width,
+                lbContent.attributes.mediaInfo?.height,
+                lbUrl,
+                lbContent.publicationDate,
+                lbContent.mainTitle,
+                lbContent.mainSubtitle,
+                lbContent.mediaInfoDuration
             )
         } else null
 
@@ -282,18 +282,18 @@ object SelriTiaRestMapper {
         val socialItem = getSocialItem(post)
 
         val extraStandings: String? = (post.content?.filterIsInstance<ExtraContentItem>())
-            ?.firstOrNull { it.attributes?.comment == ExtraAttributeType.STANDINGS }
+            ?.firstOrNull { it.attributes?.type == ExtraAttributeType.STANDINGS }
             ?.attributes?.id
 
         val standings = if (!extraStandings.isNullOrEmpty()) {
             // substringAfter returns the whole string when "groupid:" is absent, so "groupid:A"
             // gives "A" but "A" also gives "A".
             extraStandings.substringAfter("groupid:")
-                .takeIf { it.isNotEmpty() }?.let { GroupStandingsItem(group = it) }
+                .takeIf { it.isNotEmpty() }?.let { GroupStandingsItem(standingsId = it) }
         } else null
 
         val moreOrLessString = (post.content?.filterIsInstance<ExtraContentItem>())
-            ?.firstOrNull { it.attributes?.comment == ExtraAttributeType.EXTRA_MORE_OR_LESS_GAME }
+            ?.firstOrNull { it.attributes?.type == ExtraAttributeType.EXTRA_MORE_OR_LESS_GAME }
         val moreOrLessId: String? = moreOrLessString?.attributes?.id
         // The id is a comma list such as "matchid:123,x:1"; the value after the first colon of the
         // matchid entry becomes the match id ("123").
@@ -303,7 +303,7 @@ object SelriTiaRestMapper {
             }
 
         val upComingMatchesString = (post.content?.filterIsInstance<ExtraContentItem>())
-            ?.firstOrNull { it.attributes?.comment == ExtraAttributeType.UPCOMING_MATCHES }
+            ?.firstOrNull { it.attributes?.type == ExtraAttributeType.UPCOMING_MATCHES }
         val upComingMatchesId: String? = upComingMatchesString?.attributes?.id
 
         val upComingMatches = upComingMatchesId?.split(",")?.let { ids ->
@@ -355,17 +355,17 @@ object SelriTiaRestMapper {
             filteredParagraphs.isNullOrBlank() -> null
             else -> filteredParagraphs
         }
-        val commentsCount = post.reactions?.commentCount ?: 0
-        val postEvent = interactiveData?.event
-        val fspEvent = interactiveData?.fspEvent
-        val runtimeType = interactiveData?.type
+        val commentsCount = post.reactions?.likes ?: 0
+        val postEvent = interactiveData?.postEvent
+        val fspEvent = interactiveData?.postFspEvent
+        val runtimeType = interactiveData?.postType
 
         val cleanedParagraphsSocial = getCleanedParagraphs(post)
 
         val paragraphsAccordingToContentType = cleanedParagraphsSocial?.toMutableList()
         // Removes only the first paragraph that exactly equals the event description, after
         // trimming, so the event text is not shown twice.
-        interactiveData?.event?.description?.let { description ->
+        interactiveData?.postEvent?.eventTranslationFormatted?.let { description ->
             paragraphsAccordingToContentType?.remove(description)
         }
         val filteredParagraphsAccordingToContentType = paragraphsAccordingToContentType?.joinToString("")
@@ -376,13 +376,13 @@ object SelriTiaRestMapper {
         }
 
         val selriTiaHeading: String? = content?.filterIsInstance<HeadingContentItem>()?.map {
-            htmlToTrimmedText(it.header)
+            it.html.htmlToTrimmedText()
         }?.firstOrNull()
 
-        // A non-empty currentPosition wins. Otherwise every "eom:" is removed from the attribute
-        // position, e.g. "eom:45" gives "45".
-        val position = interactiveData?.currentPosition?.takeIf { it.isNotEmpty() }
-            ?: attributes.position?.replace("eom:", "")
+        // The reporter id: a non-empty ambassador wins. Otherwise every "eom:" is removed from the
+        // post's creator, e.g. "eom:45" gives "45".
+        val position = interactiveData?.ambassador?.takeIf { it.isNotEmpty() }
+            ?: attributes.creator?.replace("eom:", "")
 
         return PostWrapper(
             id,
