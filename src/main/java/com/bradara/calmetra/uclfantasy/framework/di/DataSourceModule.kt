@@ -14,6 +14,8 @@ import com.bradara.calmetra.uclfantasy.framework.datasource.PlayerStatsDataSourc
 import com.bradara.calmetra.uclfantasy.framework.datasource.network.CardNetworkDataSourceImpl
 import com.bradara.calmetra.uclfantasy.business.data.source.FeedDataSource
 import com.bradara.calmetra.uclfantasy.framework.datasource.network.FeedDataSourceImpl
+import com.bradara.calmetra.uclfantasy.business.data.source.MixedDataSource
+import com.bradara.calmetra.uclfantasy.framework.datasource.MixedDataSourceImpl
 import com.bradara.calmetra.uclfantasy.business.CardEndpointManager
 import com.bradara.calmetra.uclfantasy.business.CardEndpointManagerImpl
 import com.bradara.calmetra.uclfantasy.business.EndpointManager
@@ -159,4 +161,7 @@ abstract class DataSourceModule {
 
     @Binds
     abstract fun bindFeedDataSource(impl: FeedDataSourceImpl): FeedDataSource
+
+    @Binds
+    abstract fun bindMixedDataSource(impl: MixedDataSourceImpl): MixedDataSource
 }

@@ -20,7 +20,7 @@ import com.bradara.calmetra.weurofantasy.R
 import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.uclfantasy.business.domain.FantasyInset
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.EventName
-import com.bradara.calmetra.weurofantasy.business.domain.analytics.FilterName
+import com.bradara.calmetra.uclfantasy.business.domain.analytics.FilterName
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.Track
 import com.bradara.calmetra.uclfantasy.business.domain.analytics.TrackConstant
 import com.bradara.calmetra.uclfantasy.business.domain.gameplay.TransferBundleModel
