@@ -53,7 +53,7 @@ class EventCompanionSettingsConfig(
      */
     override suspend fun loadHostCityTickets() =
         ticketsAndBenefitsRepository.getTicketsForAllEcCompetitions(
-            eventCompanionCityId = eventCompanionActiveCityService.getSelectedCity()?.id,
+            eventCompanionCityId = eventCompanionActiveCityService.activeCity?.id,
             fetchHostCities = true
         )
 
@@ -63,7 +63,7 @@ class EventCompanionSettingsConfig(
      */
     override suspend fun saveSelectedHostCity(competitionId: String, hostCity: EventCompanionCity) {
         val tickets = ticketsAndBenefitsRepository.getTicketsForAllEcCompetitions(
-            eventCompanionCityId = eventCompanionActiveCityService.getSelectedCity()?.id,
+            eventCompanionCityId = eventCompanionActiveCityService.activeCity?.id,
             fetchHostCities = false
         ).data[competitionId]?.filter { it.ticket.match.status == MatchStatusModel.UPCOMING }
 

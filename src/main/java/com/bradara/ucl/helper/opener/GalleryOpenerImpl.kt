@@ -48,7 +48,7 @@ class GalleryOpenerImpl @Inject constructor(
         val args = GalleryDetailFragmentBuilder(
             galleryItems.toGalleryPhotoItems(),
             selectedIndex,
-        ).arguments
+        ).mArguments
         navigator.attachFragment(
             GalleryDetailFragment().apply {
                 arguments = args
@@ -61,7 +61,7 @@ class GalleryOpenerImpl @Inject constructor(
         val args = GalleryDetailFragmentBuilder(
             listOf(galleryItem.toGalleryPhotoItem()),
             0,
-        ).arguments
+        ).mArguments
         navigator.attachFragment(
             GalleryDetailFragment().apply {
                 arguments = args

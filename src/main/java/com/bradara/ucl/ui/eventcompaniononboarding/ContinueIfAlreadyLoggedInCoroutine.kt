@@ -21,7 +21,7 @@ internal suspend fun EventCompanionOnboardingViewModel.continueIfAlreadyLoggedIn
     // selectedCity holds this competition's tickets. A missing competition entry in data becomes
     // an empty list.
     val selectedCity = ticketsAndBenefitsRepository.getTicketsForAllEcCompetitions(
-        cityId = activeCityService.getSelectedCity()?.id,
+        cityId = activeCityService.activeCity?.id,
         ifHasMissingFields = false,
     ).data[competitionId].orEmpty()
 

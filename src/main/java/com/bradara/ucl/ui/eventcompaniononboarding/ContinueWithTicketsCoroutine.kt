@@ -24,7 +24,7 @@ internal suspend fun EventCompanionOnboardingViewModel.continueWithTickets(ticke
     // screen change.
     ticketsAndBenefitsRepository.sendAlviRoCreation(
         competitionId = competitionId,
-        cityId = activeCityService.getSelectedCity()?.id,
+        cityId = activeCityService.activeCity?.id,
     )
 
     val mappedTickets = eventCompanionMapper.mapTickets(mdpContracts = tickets, isExpired = true)

@@ -50,7 +50,7 @@ class EventCompanionSpectatorCardService @Inject constructor(
 
     @Suppress("BlockingMethodInNonBlockingContext")
     override fun getSpectatorCard(): EventCompanionSpectatorCard = runBlocking(Dispatchers.IO) {
-        val selectedCity = activeCityService.selectedCity
+        val selectedCity = activeCityService.activeCity
         val competitionId = getCompetitionIdForSpectatorCard(selectedCity)
             ?: return@runBlocking NoCard.instance
         val ecContent =
@@ -64,7 +64,7 @@ class EventCompanionSpectatorCardService @Inject constructor(
         // Tickets for every event-companion competition are fetched and then narrowed to real
         // tickets for the resolved competition.
         val playerHasTicket = ticketsAndBenefitsRepository
-            .getTicketsForAllEcCompetitions(activeCityService.selectedCity?.id, true)
+            .getTicketsForAllEcCompetitions(activeCityService.activeCity?.id, true)
             .data.values
             .flatten()
             .any { it.ticket.competitionId == competitionId && !it.isFake }

@@ -22,11 +22,11 @@ class GalleryDetailFragment : Hilt_GalleryDetailFragment() {
         super.onCreate(savedInstanceState)
         // Copies the fragment arguments into the @Arg fields. It must run after super.onCreate and
         // before anything reads galleryItems.
-        GalleryDetailFragmentBuilder.injectArguments(this)
+        GalleryDetailFragmentBuilder.bindArguments(this)
     }
 
     @Composable
     override fun Content() {
-        GalleryDetailScreen(null)
+        GalleryDetailScreen()
     }
 }

@@ -16,7 +16,7 @@ public final class GalleryDetailFragmentBuilder {
      */
     public GalleryDetailFragmentBuilder(List galleryItems, int selectedIndex) {
         this.mArguments.putBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.galleryItems", true);
-        ParcelizeArgsBundler.writeParcelableList(this.mArguments, "galleryItems", galleryItems);
+        new ParcelizeArgsBundler().put("galleryItems", galleryItems, this.mArguments);
         this.mArguments.putInt("selectedIndex", selectedIndex);
     }
 
@@ -30,7 +30,7 @@ public final class GalleryDetailFragmentBuilder {
             throw new IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ");
         }
         if (arguments.containsKey("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.galleryItems")) {
-            galleryDetailFragment.galleryItems = ParcelizeArgsBundler.readParcelableList(arguments, "galleryItems");
+            galleryDetailFragment.galleryItems = (List) new ParcelizeArgsBundler().get("galleryItems", arguments);
         } else {
             throw new IllegalStateException("required argument galleryItems is not set");
         }

@@ -22,7 +22,7 @@ class GalleryFragment : Hilt_GalleryFragment() {
         super.onCreate(savedInstanceState)
         // Fills the @Arg fields from the fragment arguments. It must run after super.onCreate and
         // before galleryItems is read.
-        GalleryFragmentBuilder.injectArguments(this)
+        GalleryFragmentBuilder.bindArguments(this)
     }
 
     @Composable

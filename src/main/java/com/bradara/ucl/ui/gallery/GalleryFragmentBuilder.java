@@ -17,7 +17,7 @@ public final class GalleryFragmentBuilder {
     public GalleryFragmentBuilder(ArrayList galleryItems, String competitionId) {
         this.mArguments.putString("competitionId", competitionId);
         this.mArguments.putBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.galleryItems", true);
-        ParcelizeArgsBundler.writeParcelableList(this.mArguments, "galleryItems", galleryItems);
+        new ParcelizeArgsBundler().put("galleryItems", galleryItems, this.mArguments);
     }
 
     /**
@@ -31,7 +31,7 @@ public final class GalleryFragmentBuilder {
             throw new IllegalStateException("No arguments set. Have you set up this Fragment with the corresponding FragmentArgs Builder? ");
         }
         if (arguments.containsKey("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.galleryItems")) {
-            galleryFragment.galleryItems = ParcelizeArgsBundler.readParcelableList(arguments, "galleryItems");
+            galleryFragment.galleryItems = (java.util.List) new ParcelizeArgsBundler().get("galleryItems", arguments);
         } else {
             throw new IllegalStateException("required argument galleryItems is not set");
         }

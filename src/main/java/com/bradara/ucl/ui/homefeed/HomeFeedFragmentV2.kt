@@ -15,7 +15,7 @@ import com.bradara.feature.core.panenka.compose.UefaUiResourcesProvider
 import com.bradara.feature.core.preferences.data.OnboardingPreferences
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.homefeed.presentation.HomeFeedScreen
-import com.bradara.feature.lineups.components.LineupsContentLambda
+import com.bradara.feature.lineups.components.HomeFeedCompetitionSwitcherLambda
 import com.bradara.feature.podcast.presentation.AudioShowViewModel
 import com.bradara.features.infoprompt.InfoPromptScreenViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -66,17 +66,14 @@ class HomeFeedFragmentV2 : Hilt_HomeFeedFragmentV2() {
         // The header flag is collected only while the lifecycle is at least STARTED.
         val reloadContent = ScreenDataHelper.refreshHeader.collectAsStateWithLifecycle()
         HomeFeedScreen(
-            reloadHeaderContent = reloadContent.value,
-            null,
+            shouldRefresh = reloadContent.value,
             infoPromptViewModel = infoPromptViewModelLazy,
             audioShowViewModel = audioShowViewModelLazy,
-            content = LineupsContentLambda(
-                showCompetitionSwitchBtn = showCompSwitcherBtn,
-                fragment = this,
-                displayLineupSuggestion = displayLineupContentSuggestion
-            ),
-            onFavTeamSave = remember(this) { ElriFenDialogLauncher(homeFeed = this) },
-            onCancel = remember(this) { HomeFeedFragmentAction(this, 0) }
+            componentSwitcher = {
+                HomeFeedCompetitionSwitcherLambda(showCompSwitcherBtn, this, displayLineupContentSuggestion)()
+            },
+            showElrifenFavTeamDialog = remember(this) { ElriFenDialogLauncher(homeFeed = this) },
+            renderInfoPromptBottomSheet = remember(this) { HomeFeedFragmentAction(this, 0) }
         )
     }
 }

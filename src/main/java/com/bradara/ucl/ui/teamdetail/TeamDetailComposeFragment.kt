@@ -48,7 +48,7 @@ class TeamDetailComposeFragment : Hilt_TeamDetailComposeFragment() {
         super.onCreate(savedInstanceState)
         // Fills the @Arg fields before Content first reads teamDetailViewModel; earlier access
         // throws on the unset lateinit fields.
-        TeamDetailComposeFragmentBuilder.injectArguments(this)
+        TeamDetailComposeFragmentBuilder.bindArguments(this)
     }
 
     @Composable

@@ -29,7 +29,7 @@ class TicketingTeamDetailComposeFragment : Hilt_TicketingTeamDetailComposeFragme
         super.onCreate(savedInstanceState)
         // Must run before Content reads team or params. Reading either lateinit property earlier
         // throws UninitializedPropertyAccessException.
-        TicketingTeamDetailComposeFragmentBuilder.injectArguments(this)
+        TicketingTeamDetailComposeFragmentBuilder.bindArguments(this)
     }
 
     @Composable
