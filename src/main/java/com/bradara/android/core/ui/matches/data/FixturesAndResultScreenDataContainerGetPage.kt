@@ -32,15 +32,15 @@ internal suspend fun FixturesAndResultScreenDataContainer.getPage(
     }
     val dataFromBracket = getDataFromBracketIfEnabled()
     val awaitGroups: List<Item> = matches.let { ms ->
-        MatchGroupingHelper.buildMatchListItems(
+        MatchGroupingHelper.handleMultiCompetitionDataset(
             matches = ms,
-            dataFromBracket = dataFromBracket,
-            matchCalendarPage = matchCalendarPage,
-            scoreDashCache = loadedItems,
-            liveMatchRepository = rsRepository,
+            bracketViewUiModel = dataFromBracket,
+            calendarPage = matchCalendarPage,
+            draws = loadedItems,
+            rsRepository = rsRepository,
             themeProvider = themeProvider,
-            totalMatchesDisplayContainer = competitionSwitcher,
-            selectedCompetitions = items
+            competitionSwitcher = competitionSwitcher,
+            competitionStructureMatchDays = items
         )
     }
     val selritiaVisualizationItems: List<Item> = withContext(Dispatchers.IO) {

@@ -16,7 +16,7 @@ internal suspend fun FixturesAndResultScreenDataContainer.splitAndSortMatches() 
     sortedPages.entries.forEach { (page, initialVal) ->
         val sortedPage = sortByDate(initialVal)
         val bracketData = getDataFromBracketIfEnabled()
-        val pageItems = MatchGroupingHelper.buildMatchListItems(
+        val pageItems = MatchGroupingHelper.handleMultiCompetitionDataset(
             sortedPage,
             bracketData,
             page,
