@@ -60,7 +60,7 @@ internal fun standingItemRow(
 
     // The ranking keeps its space but is invisible when alpha is 0
     val rankAlpha = if (isFaded) 1.0f else 0.0f
-    val ranking = dataModel.teamRankInfo
+    val ranking = dataModel.teamInfo
 
     Box {
         Row(
@@ -80,7 +80,7 @@ internal fun standingItemRow(
                         end = UefaTheme.sizes.spacing.xs2,
                     )
                     .padding(vertical = UefaTheme.sizes.spacing.s),
-                dataModel.qualificationIndicator?.colors ?: emptyList()
+                dataModel.qualificationIndicatorUI?.colorsResId ?: emptyList()
             )
             Spacer(modifier = Modifier.padding(start = UefaTheme.sizes.spacing.s))
             // When ranking is disabled, the rank is not composed at all and takes no space, unlike
@@ -90,7 +90,7 @@ internal fun standingItemRow(
                     modifier = Modifier.alpha(rankAlpha),
                     rank = ranking.rank,
                     trend = ranking.rankTrend,
-                    showTrend = true,
+                    shouldShowTrend = true,
                 )
             }
             ClubLogoComponent(
@@ -144,7 +144,7 @@ internal fun standingTeamRowsColumn(
             backgroundColor,
             description,
             isUpdated,
-            { standingsNavigation.onTeamClick(it, standings, index) },
+            { standingsNavigation.onTeamClicked(it.teamId) },
             dataComponentBuilder,
         )
 
@@ -168,7 +168,7 @@ internal fun teamNameTitle(
     modifier: Modifier,
     dataModel: StandingsTeamRowDataModel,
 ) {
-    val ranking = dataModel.teamRankInfo
+    val ranking = dataModel.teamInfo
     // Keyed on the name, so the split reruns only when the name changes.
     val isMultiline = remember(ranking.teamNameLocalized) {
         // A name with more than one whitespace-separated word may wrap to two lines. "Real Madrid"
@@ -205,16 +205,18 @@ internal fun ColumnScope.leagueStandingRows(
     dataComponentBuilder: @Composable RowScope.(StandingsTeamRowDataModel) -> Unit,
 ) {
     val config = standingsItem.config
-    standingsItem.rows.forEachIndexed { index, item ->
+    val rows = standingsItem.standings.filterIsInstance<StandingsRowModel>()
+    rows.forEachIndexed { index, item ->
         if (item is StandingsTeamRowDataModel) {
             standingTeamRowsColumn(
                 modifier = Modifier
                     .background(color = backgroundColor, shape = RectangleShape),
                 index = index,
-                standings = standingsItem.rows,
+                standings = rows,
                 isRankingVisible = config.isRankingEnabled,
-                isFaded = !item.standingItem.isRankHidden,
-                isHighlighted = config.highlightedTeamIds.contains(item.teamId),
+                // A tied team's rank is kept hidden (see the row's spoken rank).
+                isFaded = !item.standingStats.isTied,
+                isHighlighted = config.highlightedTeamIds?.contains(item.teamId) == true,
                 backgroundColor = backgroundColor,
                 description = descriptionBuilder(item),
                 standingsNavigation = standingsNavigation,
