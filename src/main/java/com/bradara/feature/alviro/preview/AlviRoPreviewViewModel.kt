@@ -104,7 +104,7 @@ class AlviRoPreviewViewModel @Inject constructor(
             // (with the active city) is skipped. A null active city passes an empty id.
             alviRoConfig.getRepository()
                 .sendAlviRoCreation(
-                    competitionId, (alviRoConfig.getActiveCityService().selectedCity)?.id.orEmpty()
+                    competitionId, (alviRoConfig.getActiveCityService().activeCity)?.id.orEmpty()
                 )
         }
     }
