@@ -1,6 +1,7 @@
 package com.alletec.doris.internal;
 
 import es.lorretec.media3.common.C;
+import es.lorretec.media3.common.DrmInitData;
 import es.lorretec.media3.common.Timeline;
 import es.lorretec.media3.common.TrackSelectionParameters;
 import es.lorretec.media3.common.util.Log;
@@ -10,12 +11,12 @@ import es.lorretec.media3.exoplayer.dash.manifest.AdaptationSet;
 import es.lorretec.media3.exoplayer.dash.manifest.DashManifest;
 import es.lorretec.media3.exoplayer.dash.manifest.Period;
 import es.lorretec.media3.exoplayer.dash.manifest.Representation;
+import es.lorretec.media3.extractor.mp4.PsshAtomUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.UUID;
 
 /**
@@ -23,11 +24,13 @@ import java.util.UUID;
  * IDs. Each key maps to a size that playback can reach.
  */
 public final class MultiKeyTracksHandler {
+    private static final String TAG = "MultiKeyTracksHandler";
+
     public static class KeySize {
         /**
          * EMPTY has zero size and is replaced by the first representation seen for any key.
          */
-        public static final KeySize EMPTY = new KeySize(C.a, 0, 0);
+        public static final KeySize EMPTY = new KeySize(C.UUID_NIL, 0, 0);
 
         public final UUID keyId;
         public final int width;
@@ -50,7 +53,7 @@ public final class MultiKeyTracksHandler {
             }
 
             KeySize other = (KeySize) obj;
-            return Util.a(keyId, other.keyId)
+            return Util.areEqual(keyId, other.keyId)
                     && width == other.width
                     && height == other.height;
         }
@@ -88,8 +91,7 @@ public final class MultiKeyTracksHandler {
         TrackSelectionParameters adjusted = parameters;
         if (sizes != null && sizes.size() > 1 && currentSize != null && parameters != null) {
             if (parameters.maxVideoWidth > currentSize.width || parameters.maxVideoHeight > currentSize.height) {
-                Objects.toString(currentSize);
-                Log.g();
+                Log.d(TAG, "capping to " + currentSize);
                 adjusted = parameters.buildUpon()
                         .setMaxVideoSize(currentSize.width, currentSize.height)
                         .build();
@@ -143,8 +145,7 @@ public final class MultiKeyTracksHandler {
                         .build()
         );
 
-        size.toString();
-        Log.g();
+        Log.d(TAG, "selected " + size);
     }
 
     public final void updateKeySizes(final Timeline timeline) {
@@ -163,11 +164,11 @@ public final class MultiKeyTracksHandler {
                 timeline.getLastWindowIndex(false),
                 this.window);
 
-        if (!(window.d instanceof DashManifest)) {
+        if (!(window.manifest instanceof DashManifest)) {
             return;
         }
 
-        final DashManifest mpd = (DashManifest) window.d;
+        final DashManifest mpd = (DashManifest) window.manifest;
         final int periodCount = mpd.getPeriodCount();
 
         Map<UUID, KeySize> found = null;
@@ -184,7 +185,8 @@ public final class MultiKeyTracksHandler {
             final List<Representation> representations = videoAdaptationSet.representations;
 
             for (Representation representation: representations) {
-                if (representation.defaultKids == null || representation.defaultKids.size() == 0) {
+                List<UUID> defaultKids = defaultKids(representation);
+                if (defaultKids.isEmpty()) {
                     continue;
                 }
 
@@ -192,7 +194,7 @@ public final class MultiKeyTracksHandler {
                     found = new HashMap<>(3);
                 }
 
-                for (UUID keyId: representation.defaultKids) {
+                for (UUID keyId: defaultKids) {
                     KeySize ks;
                     if (found.containsKey(keyId)) {
                         ks = found.get(keyId);
@@ -200,8 +202,8 @@ public final class MultiKeyTracksHandler {
                         ks = KeySize.EMPTY;
                     }
 
-                    int w = representation.format.s;
-                    int h = representation.format.t;
+                    int w = representation.format.width;
+                    int h = representation.format.height;
 
                     // A larger width or height replaces both values with this representation's
                     // pair. Example: with 1920x800 stored, seeing 1440x1080 stores 1440x1080.
@@ -242,8 +244,7 @@ public final class MultiKeyTracksHandler {
 
             sizes.add(adjustedCurrentIndex, foundEntry.getValue());
 
-            Objects.toString(foundEntry.getValue());
-            Log.g();
+            Log.d(TAG, "key size " + foundEntry.getValue());
         }
 
         // found is non-empty here, so the list has at least one entry. The first entry becomes the
@@ -268,7 +269,28 @@ public final class MultiKeyTracksHandler {
                         .build()
         );
 
-        size.toString();
-        Log.g();
+        Log.d(TAG, "selected " + size);
+    }
+
+    /**
+     * The representation's default key IDs: the DASH parser keeps cenc:default_KID as the key IDs
+     * of a common PSSH entry in the format's DRM init data.
+     */
+    private static List<UUID> defaultKids(Representation representation) {
+        List<UUID> keyIds = new ArrayList<>();
+        DrmInitData drmInitData = representation.format.drmInitData;
+        for (int i = 0; drmInitData != null && i < drmInitData.schemeDataCount; i++) {
+            DrmInitData.SchemeData schemeData = drmInitData.get(i);
+            if (!C.COMMON_PSSH_UUID.equals(schemeData.uuid) || schemeData.data == null) {
+                continue;
+            }
+            PsshAtomUtil.PsshAtom pssh = PsshAtomUtil.parsePsshAtom(schemeData.data);
+            if (pssh != null && pssh.keyIds != null) {
+                for (UUID keyId : pssh.keyIds) {
+                    keyIds.add(keyId);
+                }
+            }
+        }
+        return keyIds;
     }
 }
