@@ -83,6 +83,10 @@ import com.bradara.feature.homefeed.ui.models.CompetitionWinnerUiModel
 import com.bradara.feature.homefeed.ui.models.DrawCardUiModel
 import com.bradara.feature.homefeed.ui.models.EventCompanionCardUiModel
 import com.bradara.feature.homefeed.ui.models.HFCarouselStandingsModel
+import com.bradara.feature.homefeed.ui.models.HFVideoCardUiModel
+import com.bradara.feature.eidos.ui.data.VideoCardUiModel
+import com.bradara.feature.standings.compose.all.model.GroupStandingUIModel
+import com.bradara.feature.standings.compose.all.model.StandingsTeamRowDataModel
 import com.bradara.feature.homefeed.ui.models.HFMatchCardUiModel
 import com.bradara.feature.homefeed.ui.models.HFStorytellerStorieUiModel
 import com.bradara.feature.homefeed.ui.models.HomeFeedCardUiModel
@@ -769,6 +773,67 @@ class HomeFeedV2ViewModel @Inject constructor(
 
     fun onStandingsSeeAllClicked(model: HFCarouselStandingsModel) {
         cardsOpenersService.standingsOpener.openDefaultStandings()
+    }
+
+    /** A group's call to action opens that group's standings; without a group, the default standings. */
+    fun onStandingsCtaClicked(model: HFCarouselStandingsModel, group: GroupStandingUIModel?) {
+        if (group == null) {
+            onStandingsSeeAllClicked(model)
+            return
+        }
+        cardsOpenersService.standingsOpener.openStandings(
+            group.groupCompetitionId,
+            group.seasonYear.orEmpty(),
+            group.competitionPhase.orEmpty(),
+            group.groupId
+        )
+    }
+
+    /**
+     * Opens the clicked team, in the competition of the standings row that holds it (the card's
+     * competition when no row of the carousel holds it). A null team opens nothing.
+     */
+    fun onStandingsTeamClicked(model: HFCarouselStandingsModel, teamId: String?) {
+        teamId ?: return
+        val row = model.carouselData.data.asSequence()
+            .flatMap { it.standings.asSequence() }
+            .filterIsInstance<StandingsTeamRowDataModel>()
+            .firstOrNull { it.teamId == teamId }
+        cardsOpenersService.teamDetailOpener.openTeamDetail(
+            teamId = teamId,
+            competitionId = row?.competitionId ?: model.relevancyCompetition.competitionId.orEmpty()
+        )
+    }
+
+    /** A swipe to another group of the standings carousel is tracked as "Swipe - <group>". */
+    fun onStandingsCarouselSwiped(groupName: String?) {
+        val label = "Swipe - $groupName"
+        GlobalTrackerHelper.Swipe.track(
+            SwipeTrackingDefinition(
+                eventName = "swipe_carousel",
+                action = label,
+                label = label,
+                extraMetadata = mapOf("interaction" to label),
+            )
+        )
+    }
+
+    /**
+     * A video card opens the video in the feed's player; a card with a sponsor plays in the
+     * sponsored playlist. The player takes the asset's height and width.
+     */
+    fun onVideoClicked(model: HFVideoCardUiModel, video: VideoCardUiModel, isLocked: Boolean) {
+        onVideoCardClicked(
+            video.videoAsset.height,
+            video.videoAsset.width,
+            video.id,
+            video.videoTitleModel.title,
+            model.relevancyCompetition.competitionId.orEmpty(),
+            video.sponsorName,
+            isLocked,
+            video.subType,
+            if (video.sponsorName != null) PlaylistType.SPONSORED else PlaylistType.NON_SPONSORED
+        )
     }
 
     fun onPerformanceZoneClick(

@@ -379,8 +379,8 @@ private fun Card(
             is HFVideoCardUiModel ->
                 VideoCardComposeComponent(
                     modifier = modifier,
-                    data = model.videoCardUiModel,
-                    onVideoClicked = { video, position -> viewModel.onVideoClicked(model, video, position) },
+                    model = model.videoCardUiModel,
+                    onCardClicked = { video, isLocked -> viewModel.onVideoClicked(model, video, isLocked) },
                 )
 
             is HFGalleryCardUiModel ->
@@ -400,43 +400,39 @@ private fun Card(
                     modifier = Modifier.fillMaxWidth(),
                     cellType = model.cellType,
                     categories = model.categories,
-                    theme = model.theme,
+                    uefaTheme = model.theme,
                     themeType = StorytellerThemeType.LIST,
-                    rowState = rowState,
-                    gridState = gridState,
-                    competitionLabelUiModel = model.competitionLabelUiModel,
-                    onCategoryClicked = { viewModel.onStorytellerCategoryClicked(model) },
+                    storytellerRowState = rowState,
+                    storytellerGridState = gridState,
+                    model = model.competitionLabelUiModel,
+                    onViewAllClick = { viewModel.onStorytellerCategoryClicked(model) },
                 )
 
             is HFCarouselStandingsModel -> {
+                // A group's call to action and a team row open standings or the team; the feed
+                // keeps no filter selection of its own.
                 val navigation = StandingsNavigation(
-                    { viewModel.onStandingsTeamClicked(model, it) },
-                    { viewModel.onStandingsSeeAllClicked(model, it) },
-                    { _, _, _, _ -> }
+                    onCTAClicked = { viewModel.onStandingsCtaClicked(model, it) },
+                    onTeamClicked = { viewModel.onStandingsTeamClicked(model, it) },
+                    onStandingClicked = { teamId, _, _, _ -> viewModel.onStandingsTeamClicked(model, teamId) }
                 )
-                // League-format data uses the carousel with maxCount, and the other format uses
-                // the group carousel. Both share the same navigation.
+                // League-format data uses the carousel with maxCount rows, and the other format
+                // uses the group carousel. Both share the same navigation.
                 if (model.isStandingsLeagueFormat) {
                     StandingsCarousel(
-                        modifier = null,
-                        data = model.carouselData,
-                        maxCount = model.maxCount,
-                        navigation = navigation,
-                        onCarouselEvent = { viewModel.onStandingsCarouselEvent(model) },
-                        onNavigateToFragment = { first, second ->
-                            viewModel.onStandingsNavigate(model, index, first, second)
-                        }
+                        carouselModel = model.carouselData,
+                        position = model.maxCount,
+                        standingsNavigation = navigation,
+                        onOpenAllStandingsClicked = { viewModel.onStandingsSeeAllClicked(model) },
+                        onSelectionChanged = { _, _ -> }
                     )
                 } else {
                     GroupStandingsCarouselComponent(
-                        modifier = null,
-                        data = model.carouselData,
-                        navigation = navigation,
-                        onCarouselEvent = { viewModel.onStandingsCarouselEvent(model) },
-                        onClubSelected = { first, second ->
-                            viewModel.onStandingsNavigate(model, index, first, second)
-                        },
-                        onNavigateToFoundation = { first, second -> viewModel.onStandingsClubSelected(first, second) }
+                        carouselModel = model.carouselData,
+                        standingsNavigation = navigation,
+                        onOpenAllStandingsClicked = { viewModel.onStandingsSeeAllClicked(model) },
+                        onSelectionChanged = { _, _ -> },
+                        onCarouselSwipe = { _, groupName -> viewModel.onStandingsCarouselSwiped(groupName) }
                     )
                 }
             }
@@ -670,16 +666,16 @@ private fun HomefeedHero(
             key(index) {
                 when (val heroItem = list[index]) {
                     is ImageHeroItemModel -> PkHeroImageItem(
-                        heroImageItemModel = heroItem,
-                        isVisible = index == selectedIndex.intValue,
-                        progressBarDefaultDurationMs = 5000L
+                        item = heroItem,
+                        isAnimated = index == selectedIndex.intValue,
+                        duration = 5000L
                     )
                     is HomeFeedVideoHeroItemModel -> AutoPlayVideoCardComponent(
                         modifier = Modifier.clipToBounds(),
-                        cardIdentifier = index.toString(),
+                        key = index.toString(),
                         videoAsset = heroItem.videoAsset,
-                        isActive = index == selectedIndex.intValue,
-                        cardType = VideoCardType.HERO,
+                        shouldPlay = index == selectedIndex.intValue,
+                        videoCardType = VideoCardType.HERO,
                     )
                     else -> {}
                 }

@@ -32,16 +32,16 @@ internal fun SimpleMatchCard(
     data: HFMatchCardUiModel.HFSimpleMatchCardUiModel,
     onClickCard: (HFMatchCardUiModel) -> Unit
 ) {
-    val matchUnitUiModel = data.matchUnit
-    val miniCards = data.miniCards
-    val competitionLabelUiModel = data.competitionLabel
+    val matchUnitUiModel = data.unitUiModel
+    val miniCards = data.miniCardsUiModels.orEmpty()
+    val competitionLabelUiModel = data.competitionLabelUiModel
 
     // The play ribbon needs a video mini card and a highlights footer on the match unit.
     val shouldDisplayPlayButtonRibbon = remember(matchUnitUiModel, miniCards) {
         // Recomputed only when the match unit or mini-card list changes. An empty list gives
         // false, so no ribbon shows without mini cards.
         miniCards.any {
-            it is ArticleVideoMiniCardUiModel && data.matchUnit.footer.content is WatchHighlightsFooterData
+            it is ArticleVideoMiniCardUiModel && data.unitUiModel.footerData is WatchHighlightsFooterData
         }
     }
 
@@ -59,9 +59,8 @@ internal fun SimpleMatchCard(
                     start = UefaTheme.sizes.spacing.s,
                     top = UefaTheme.sizes.spacing.s
                 ),
-                text = competitionLabelUiModel.competitionName,
-                logo = competitionLabelUiModel.competitionLogo,
-                0
+                competitionName = competitionLabelUiModel.competitionName,
+                logoResource = competitionLabelUiModel.competitionLogo
             )
         }
         // The match unit has its own click handler carrying the accessibility label, on top of the
@@ -78,16 +77,15 @@ internal fun SimpleMatchCard(
             onAdsCallback = { onClickCard(data) }
         )
         if (miniCards.isNotEmpty()) {
-            // Ad callbacks from the mini cards are ignored here.
+            // A tap on a mini card does nothing here.
             MiniCardsRow(
                 modifier = Modifier.padding(top = UefaTheme.sizes.spacing.m),
-                miniCards = miniCards,
-                onAdsCallback = {}
+                models = ArrayList(miniCards),
+                onClick = {}
             )
             MatchCtaButton(
-                null,
                 text = stringResource(id = R.string.match_card_cta_match_detail),
-                onMatchCardCtaClick = { onClickCard(data) }
+                onClick = { onClickCard(data) }
             )
         }
     }

@@ -3,6 +3,7 @@ package com.bradara.feature.homefeed.ui.models
 import com.bradara.feature.common.datamodels.competition.Competition
 import com.bradara.feature.common.datamodels.competition.CompetitionLabelUiModel
 import com.bradara.feature.match.ui.data.MatchUnitUiModel
+import com.bradara.features.datacard.components.minicards.MiniCardUiModel
 
 /**
  * Match cards come as a plain card or a Hublot-wrapped one; both expose the plain card through
@@ -16,7 +17,7 @@ sealed class HFMatchCardUiModel(override val relevancyCompetition: Competition) 
     data class HFSimpleMatchCardUiModel(
         override val relevancyCompetition: Competition,
         val unitUiModel: MatchUnitUiModel,
-        val miniCardsUiModels: ArrayList<*>?,
+        val miniCardsUiModels: List<MiniCardUiModel>?,
         val competitionLabelUiModel: CompetitionLabelUiModel,
         val hublotCardModel: HublotCardModel? = null
     ) : HFMatchCardUiModel(relevancyCompetition) {

@@ -6,12 +6,12 @@ import com.bradara.feature.core.panenka.compose.Theme
 import com.bradara.feature.storyteller.StoryTellerCellType
 
 /**
- * Storyteller feed card; categories accept a list of any element type, and the label may be null.
+ * Storyteller feed card: the story categories it shows; the label may be null.
  */
 data class HFStorytellerStorieUiModel(
     override val relevancyCompetition: Competition,
     val cellType: StoryTellerCellType,
-    val categories: List<*>,
+    val categories: List<String>,
     val theme: Theme,
     val competitionLabelUiModel: CompetitionLabelUiModel?
 ):HomeFeedCardUiModel(relevancyCompetition)

@@ -12,7 +12,7 @@ import javax.inject.Inject
  * MatchRemoteDataSource and gives null when the request fails.
  */
 class MatchRepository @Inject constructor(
-    private val remoteDataSource: MatchRemoteDataSource,
+    val remoteDataSource: MatchRemoteDataSource,
 ) {
 
     suspend fun getMatch(matchId: String): Match? = remoteDataSource.loadMatch(matchId)

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.ScrollableTabRow
+import androidx.compose.material.Tab
 import androidx.compose.material.TabPosition
 import androidx.compose.material.TabRowDefaults
 import androidx.compose.material.Text
@@ -43,6 +44,7 @@ import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.match.ui.data.MatchUnitUiModel
 import com.bradara.feature.match.ui.match.MatchCtaButton
 import com.bradara.feature.match.ui.match.allmatchescard.model.AllMatchesCardUiModel
+import com.bradara.feature.match.ui.match.allmatchescard.model.AllMatchesPage
 import com.bradara.feature.match.ui.match.matchunit.vertical.MatchUnit
 
 import kotlinx.coroutines.launch
@@ -130,9 +132,8 @@ fun AllMatchesCardComponent(
 
         // Keyed on data so the click lambda keeps the same instance until the model changes.
         MatchCtaButton(
-            null,
             text = stringResource(R.string.core_lib_all_matches_view_all),
-            onClick = remember(data) { { data.onViewAllClick() } }
+            onClick = remember(data) { { data.openMatchesScreen() } }
         )
     }
 }
@@ -176,6 +177,7 @@ fun AllMatchesPagerComponent(
             data.pages.forEachIndexed { index, page ->
                 HorizontalTabItem(
                     selected = index == selectedTabIndex,
+                    text = page.dateString.resolveComposable(),
                     onClick = { scope.launch { pagerState.animateScrollToPage(index) } }
                 )
             }
@@ -202,8 +204,8 @@ fun MatchUnitList(items: List<MatchUnitUiModel>, onMatchClick: (MatchUnitUiModel
         items.forEach {
             MatchUnit(
                 modifier = Modifier,
-                matchUnit = it,
-                onClick = remember(onMatchClick) { { onMatchClick(it) } },
+                data = it,
+                onMatchClick = onMatchClick,
             )
             // A divider follows every item, including the last one.
             Divider(
@@ -218,7 +220,7 @@ fun MatchUnitList(items: List<MatchUnitUiModel>, onMatchClick: (MatchUnitUiModel
 @Composable
 fun AllMatchesPager(
     pagerState: PagerState,
-    pages: List<MatchUnitUiModel>,
+    pages: List<AllMatchesPage>,
     onMatchClick: (MatchUnitUiModel) -> Unit
 ) {
     // One pager page per entry in pages, so an empty list gives an empty pager.
@@ -227,8 +229,21 @@ fun AllMatchesPager(
         state = pagerState,
         modifier = Modifier.wrapContentHeight(),
         verticalAlignment = Alignment.Top,
-        content = {
-            MatchUnitList(listOf(pages[pagerState.currentPage]), onMatchClick)
+        content = { page ->
+            MatchUnitList(pages[page].matches, onMatchClick)
         }
     )
+}
+
+/** One date tab of the card: the page's date, in the primary colour when selected. */
+@Composable
+fun HorizontalTabItem(selected: Boolean, text: String, onClick: () -> Unit) {
+    Tab(selected = selected, onClick = onClick) {
+        Text(
+            modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.s),
+            text = text,
+            style = UefaTheme.typography.xs_130_SystemSemi,
+            color = if (selected) UefaTheme.colors.neutral.text01 else UefaTheme.colors.neutral.text02
+        )
+    }
 }

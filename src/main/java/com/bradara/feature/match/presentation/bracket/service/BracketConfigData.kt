@@ -1,9 +1,11 @@
 package com.bradara.feature.match.presentation.bracket.service
 
+import com.bradara.feature.match.ui.data.MatchUnitUiModel
+
 /**
- * matchUnits is a var holding nullable elements, so the list can be replaced after construction.
+ * matchUnits is a var, so the list can be replaced after construction.
  */
 data class BracketConfigData(
     val finalMatchId: String?,
-    var matchUnits: List<Any?>,
+    var matchUnits: List<MatchUnitUiModel>,
 )

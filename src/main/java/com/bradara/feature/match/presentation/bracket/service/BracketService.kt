@@ -10,7 +10,6 @@ import com.bradara.feature.match.presentation.bracket.mapper.BracketServiceMappe
 import com.bradara.feature.match.ui.bracket.data.BracketViewUiModel
 import com.bradara.feature.match.ui.data.MatchUnitUiModel
 import com.bradara.feature.match.ui.data.legacy.MatchStatusModel
-import com.bradara.ucl.di.BracketConfigProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.consumeEach
@@ -22,7 +21,7 @@ class BracketService(
     private val matchPollingService: IMatchPollingService,
     private val coroutineContext: CoroutineScope,
     private val bracketServiceMapper: BracketServiceMapper,
-    private val bracketConfig: BracketConfigProvider,
+    private val bracketConfig: IBracketConfig,
     private val drawRepository: IDrawRepository,
     private val drawPollingService: DrawPollingService,
 ) {

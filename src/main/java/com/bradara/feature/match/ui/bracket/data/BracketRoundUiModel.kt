@@ -23,7 +23,7 @@ data class BracketRoundUiModel(
     /**
      * Null matchdays give an empty list.
      */
-    fun getMatchdayPairs() = matchdays?.map { it.dateFrom to it.dateTo } ?: emptyList()
+    fun matchdayPairs() = matchdays?.map { it.dateFrom to it.dateTo } ?: emptyList()
 
     companion object {
         val EMPTY = BracketRoundUiModel(

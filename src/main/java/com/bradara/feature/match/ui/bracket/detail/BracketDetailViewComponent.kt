@@ -77,9 +77,9 @@ fun BracketMatchSelector(
             ) {
                 MatchUnit(
                     modifier = Modifier,
-                    model = firstMatch.match,
-                    color = UefaTheme.colors.elevation.elevation01,
-                    onClick = {
+                    data = firstMatch.match,
+                    backgroundColor = UefaTheme.colors.elevation.elevation01,
+                    onMatchClick = {
                         onMatchSelected(firstMatch)
                     }
                 )
@@ -94,9 +94,9 @@ fun BracketMatchSelector(
 
                 MatchUnit(
                     modifier = Modifier,
-                    model = secondMatch.match,
-                    color = UefaTheme.colors.elevation.elevation01,
-                    onClick = {
+                    data = secondMatch.match,
+                    backgroundColor = UefaTheme.colors.elevation.elevation01,
+                    onMatchClick = {
                         onMatchSelected(secondMatch)
                     }
                 )

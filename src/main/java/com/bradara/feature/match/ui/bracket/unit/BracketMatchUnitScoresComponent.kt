@@ -27,12 +27,12 @@ internal fun BracketMatchUnitScores(
         scores?.let { data ->
             MatchUnitVerticalPenalties(
                 modifier = Modifier.fillMaxHeight().wrapContentWidth(),
-                data = data,
+                penaltiesData = data,
             )
         }
         matchUnitScore(
             modifier = Modifier.fillMaxHeight().wrapContentWidth(),
-            score = score,
+            scoreData = score,
         )
     }
 }

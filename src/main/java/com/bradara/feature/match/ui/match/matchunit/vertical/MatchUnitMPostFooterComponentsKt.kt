@@ -22,7 +22,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -32,8 +31,6 @@ import com.bradara.android.core.component.ui.aspectRatioOf
 import com.bradara.euro2016.R
 import com.bradara.feature.common.components.ComposeStringBuilder
 import com.bradara.feature.core.panenka.compose.UefaTheme
-import app.matchui.WatchHighlightsFooterAction
-import com.bradara.feature.match.ui.data.WatchHighlightsFooterActionEnum
 import com.bradara.feature.match.ui.data.WatchHighlightsFooterData
 import com.bradara.feature.match.ui.data.legacy.MatchStatusModel
 
@@ -50,7 +47,7 @@ fun postFooter(status: MatchStatusModel, text: ComposeStringBuilder, buttonText:
                 Text(
                     text = text.resolveComposable(),
                     style = UefaTheme.typography.s_150_System,
-                    modifier = Modifier.padding(UefaTheme.sizes.spacing),
+                    modifier = Modifier.padding(UefaTheme.sizes.spacing.xs),
                     color = UefaTheme.colors.neutral.text02,
                     textAlign = TextAlign.Center
                 )
@@ -81,7 +78,6 @@ fun postFooter(status: MatchStatusModel, text: ComposeStringBuilder, buttonText:
 @Composable
 fun watchHighlightsFooter(data: WatchHighlightsFooterData, textButton: String) {
     val videoThumbnailUrl = data.videoThumbnailUrl
-    val context = LocalContext.current
     // Remembers the last non-null thumbnail URL across recompositions. Once one arrives, the image
     // layout stays even if later data has no URL.
     val thumbnailUrl = remember { mutableStateOf<String?>(null) }
@@ -92,7 +88,7 @@ fun watchHighlightsFooter(data: WatchHighlightsFooterData, textButton: String) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = UefaTheme.sizes.spacing.l)
-                .clickable { WatchHighlightsFooterAction(data, context, WatchHighlightsFooterActionEnum.OnWatchHighlightsClickedBySpace)() },
+                .clickable { data.onClick(data.streamUrl) },
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -102,18 +98,13 @@ fun watchHighlightsFooter(data: WatchHighlightsFooterData, textButton: String) {
                 tint = UefaTheme.colors.neutral.text01,
                 modifier = Modifier.size(16.dp)
             )
-            Spacer(Modifier.width(UefaTheme.sizes.spacing))
-            // The text has its own clickable, so a tap on it reports ByText. Taps elsewhere in the
-            // row report BySpace.
+            Spacer(Modifier.width(UefaTheme.sizes.spacing.xs))
+            // The text and the rest of the row each open the highlights stream.
             Text(
                 text = textButton,
                 modifier = Modifier
                     .clickable {
-                        WatchHighlightsFooterAction(
-                            data,
-                            context,
-                            WatchHighlightsFooterActionEnum.OnWatchHighlightsClickedByText
-                        )()
+                        data.onClick(data.streamUrl)
                     },
                 color = UefaTheme.colors.neutral.text01,
                 textAlign = TextAlign.Center,
@@ -129,12 +120,7 @@ fun watchHighlightsFooter(data: WatchHighlightsFooterData, textButton: String) {
                 .aspectRatioOf(AspectRatio.WIDE_SCREEN)
                 .padding(start = UefaTheme.sizes.spacing.l)
                 .clickable {
-                    // The enum value tells the action which part of the footer was tapped.
-                    WatchHighlightsFooterAction(
-                        data,
-                        context,
-                        WatchHighlightsFooterActionEnum.OnWatchHighlightsClickedByImage
-                    )()
+                    data.onClick(data.streamUrl)
                 },
             contentAlignment = Alignment.Center
         ) {
@@ -155,7 +141,7 @@ fun watchHighlightsFooter(data: WatchHighlightsFooterData, textButton: String) {
                 modifier = Modifier
                     .wrapContentSize()
                     .align(Alignment.TopEnd)
-                    .padding(top = UefaTheme.sizes.spacing, end = UefaTheme.sizes.spacing)
+                    .padding(top = UefaTheme.sizes.spacing.xs, end = UefaTheme.sizes.spacing.xs)
             ) {
                 Icon(
                     painter = painterResource(R.drawable.av_play_circle_negative),

@@ -33,7 +33,7 @@ import com.bradara.feature.match.ui.data.HistoricalMatchHeaderData
 import com.bradara.feature.match.ui.data.MatchUnitTeamData
 import com.bradara.feature.match.ui.data.MatchUnitUiModel
 import com.bradara.feature.match.ui.data.WatchHighlightsFooterData
-import com.bradara.feature.match.ui.match.matchunit.redCardOrEmptySpace
+import com.bradara.feature.match.ui.match.matchunit.RedCardOrEmptySpace
 import com.bradara.feature.match.ui.match.matchunit.horizontal.MatchItemTranslations
 import com.bradara.feature.match.ui.match.matchunit.vertical.score.matchUnitScore
 
@@ -46,7 +46,7 @@ private fun MatchUnitHeader(
     val firstRowPadding = if(compact) 0.dp else UefaTheme.sizes.spacing.s
     data?.also {
         // Top padding is added only when the title is visible, so an empty title leaves no gap.
-        val localModifier = modifier.applyModifierIf(data.title.isVisible())
+        val localModifier = modifier.applyModifierIf(data.title.isNotEmpty())
         {
             padding(
                 top = firstRowPadding,
@@ -79,10 +79,10 @@ private fun MatchUnitScoreAndPenalties(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start
         ) {
-            HorizontalContentRow(horizontalArrangement = Arrangement.Start) {
+            HorizontalContentRow(Modifier.fillMaxWidth().height(24.dp), arrangement = Arrangement.Start) {
                 MatchUnitVerticalContent(MatchUnitVerticalContentType.TEAM_1, model)
             }
-            HorizontalContentRow(horizontalArrangement = Arrangement.Start) {
+            HorizontalContentRow(Modifier.fillMaxWidth().height(24.dp), arrangement = Arrangement.Start) {
                 MatchUnitVerticalContent(MatchUnitVerticalContentType.TEAM_2, model)
             }
         }
@@ -103,9 +103,9 @@ fun MatchUnit(
     backgroundColor: Color = UefaTheme.colors.elevation.elevation01,
     onMatchClick: (MatchUnitUiModel) -> Unit,
 ) {
-    // withHeader = true because the inner header's own semantics are cleared below, so the header
+    // isSmall = true (the label that starts with the header) because the inner header's own semantics are cleared below, so the header
     // text has to be part of this label.
-    val unitContentDescription = data.getAccessibilityLabel(withHeader = true)
+    val unitContentDescription = data.getAccessibilityLabel(isSmall = true)
     val footerData = data.footerData
     val alignTopPadding = UefaTheme.sizes.spacing.m
     // Despite its name, this value pads both the start and end edges.
@@ -181,25 +181,6 @@ fun MatchUnit(
 }
 
 @Composable
-fun HorizontalContentRow(modifier: Modifier = Modifier,
-                         horizontalArrangement : Arrangement.Horizontal,
-                         content : @Composable () -> Unit){
-    // Both team rows share a fixed 24dp height, so they stay evenly spaced within the
-    // score-and-penalties row.
-    val rowHeight = 24.dp
-    Row(
-        modifier = modifier
-            .fillMaxWidth()
-            .height(rowHeight),
-        horizontalArrangement = horizontalArrangement,
-        verticalAlignment = Alignment.CenterVertically,
-        content = {
-            content()
-        }
-    )
-}
-
-@Composable
 fun TeamRow(modifier: Modifier = Modifier,
             data: BaseMatchUnitTeamData,
             tablePosition: Int? = null,
@@ -234,7 +215,7 @@ fun TeamRow(modifier: Modifier = Modifier,
                 // The spacer is drawn only together with the card, so a team without cards has no
                 // trailing gap.
                 Spacer(modifier = Modifier.width(UefaTheme.sizes.spacing.xs))
-                redCardOrEmptySpace(nbRedCards)
+                RedCardOrEmptySpace(nbRedCards)
             }
 
         },

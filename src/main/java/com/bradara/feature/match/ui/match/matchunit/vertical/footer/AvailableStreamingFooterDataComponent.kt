@@ -32,7 +32,7 @@ fun AvailableStreamingFooterDataComponent(data: AvailableStreamingFooterData) {
     MatchUnitMVerticalFooterComponent(
         centerContent = {
             Text(
-                text = data.matchDate.text,
+                text = data.matchDate.time.resolveComposable(),
                 modifier = Modifier.wrapContentWidth(),
                 color = UefaTheme.colors.neutral.text02,
                 textAlign = TextAlign.Center,

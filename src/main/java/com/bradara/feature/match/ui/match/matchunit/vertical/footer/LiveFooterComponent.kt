@@ -60,7 +60,6 @@ internal fun LiveMinuteFooter(
                 translations = translations
             )
         },
-        isLive = isLive,
         footer = {
             GoalOrLiveAnimation(
                 isLive = isLive,
