@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 class VideoPreloader internal constructor(
     downloadMediaSource: CacheDataSource.Factory,
-    private val playbackMediaSource: CacheDataSource.Factory,
+    internal val playbackMediaSource: CacheDataSource.Factory,
     defaultDataSource: DefaultHttpDataSource.Factory,
     internal val scope: CoroutineScope,
     internal val logger: BaseLogger,

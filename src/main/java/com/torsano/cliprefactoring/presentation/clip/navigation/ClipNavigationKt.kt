@@ -1,5 +1,13 @@
 package com.torsano.cliprefactoring.presentation.clip.navigation
 
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
+import com.torsano.cliprefactoring.presentation.clip.tabs.ClipTabsScreen
+import com.torsano.ui.common.applyIf
 import android.app.Activity
 import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
@@ -26,7 +34,7 @@ import com.torsano.ui.common.RequestFocusOnStart
 import com.torsano.ui.common.isTvDevice
 import com.torsano.ui.common.parseDuration
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
-import com.torsano.ui.di.compose.clips.ClipsComponent
+import com.torsano.ui.di.compose.clips.ClipsDependencies
 import com.torsano.ui.di.compose.rememberComponent
 import com.torsano.ui.search.SearchInput
 import com.torsano.ui.util.FocusNavigator
@@ -142,19 +150,22 @@ internal fun closeClipAndTrack(activity: Activity, screenState: ClipScreenState)
     activity.finish()
 }
 
+/**
+ * Reports the dismissal of a category when its list entry is left for an earlier one
+ * (ClipDismissedAnalyticsLambda tracks only the Backward mode).
+ */
 @Composable
-fun ClipListComposable(
-    clipListRoute: ClipListRoute,
-    analyticsData: ClipAnalyticsData,
-    navigator: ClipListNavigator,
-    clipNavViewModel: ClipNavigationViewModel,
-    searchInput: SearchInput?,
+private fun observeRoute(
+    route: ClipListRoute,
+    clipState: ClipAnalyticsData?,
+    mode: ClipListCallbacks,
+    viewModel: ClipNavigationViewModel,
+    searchParams: SearchInput?,
     clipKey: ClipKey,
 ) {
-    // This reruns whenever clipListRoute changes by equality, so each distinct route is reported
-    // to the navigator once.
-    LaunchedEffect(clipListRoute) {
-        navigator.onRouteOpened(analyticsData, clipNavViewModel, clipListRoute, searchInput, clipKey)
+    // This reruns whenever route changes by equality, so each distinct route is reported once.
+    LaunchedEffect(route) {
+        ClipDismissedAnalyticsLambda(clipState, mode, viewModel, route, searchParams, clipKey)()
     }
 }
 
@@ -226,7 +237,7 @@ fun clipListScreen(
     val navController = rememberNavController()
     // This cast throws unless the composition is hosted directly in an Activity context.
     val activity = LocalContext.current as Activity
-    val clipsComponent: ClipsComponent = rememberComponent(null) { it.clipsComponent() }
+    val clipsComponent: ClipsDependencies = rememberComponent(null) { it.clipsComponent() }
     // Keying on the activity hash gives each activity its own ViewModel in the store, instead of
     // one shared default-keyed instance.
     val clipNavViewModel: ClipNavigationViewModel = viewModel(
@@ -238,7 +249,7 @@ fun clipListScreen(
     val clipListRoute = ClipListRoute(collectionId, clipId, null)
     val clipListStateHolder = remember { ClipListStateHolder() }
     val isTv = isTvDevice()
-    val routeState = remember { mutableStateOf<ClipListState?>(null) }
+    val routeState = remember { mutableStateOf<ClipAnalyticsData?>(null) }
 
     // On TV the player views live in a shared container
     val clipRegistry = remember(isTv) {
@@ -278,7 +289,7 @@ fun clipListScreen(
     RequestFocusOnStart(requester)
 
     PlayerScreenEffect(
-        onOpened = clipNavViewModel.playerScreenTracker::onPlayerScreenOpened,
+        onOpened = clipNavViewModel.clipPlayerVisibilityTracker::onPlayerScreenOpened,
         onClosed = { clipNavViewModel.onPlayerScreenClosed() },
     )
 
@@ -296,7 +307,7 @@ fun clipListScreen(
     }
 
     LaunchedEffect(Unit) {
-        embeddedClipsState?.let { state -> clipEventHolder.bind(state) }
+        embeddedClipsState?.setClipStateHolder(clipEventHolder)
     }
 
     CompositionLocalProvider(ClipRegistryLocal provides clipRegistry) {
@@ -325,5 +336,178 @@ fun clipListScreen(
             clipListStateHolder = clipListStateHolder,
             categoryIdState = categoryIdState,
         )
+    }
+}
+
+/**
+ * The clip lists' navigation graph: one ClipListRoute destination per collection or category,
+ * started at [clipListRoute]. On TV the host also takes the focus and the remote's keys while the
+ * close part of the player is shown.
+ */
+@Composable
+private fun ClipNavHost(
+    isTv: Boolean,
+    navController: NavHostController,
+    clipListRoute: ClipListRoute,
+    isOnClosePartOfThePlayerHidden: MutableState<Boolean>,
+    requester: FocusRequester,
+    clipRegistry: FocusNavigator?,
+    activity: Activity,
+    clipNavViewModel: ClipNavigationViewModel,
+    searchInput: SearchInput?,
+    embeddedClipsState: StorytellerEmbeddedClipsState?,
+    clipOpenReason: OpenedReason?,
+    autoPlayAcrossCollection: Boolean,
+    themeOverride: UiTheme.Theme?,
+    resolvedIsAutoMode: Boolean,
+    resolvedIsAddCountryFlagEnabled: Boolean,
+    screenState: ClipScreenState,
+    clipEventHolder: ClipEventHolder,
+    onStoryDismiss: (ClipModel) -> Unit,
+    onCollection: (String) -> Unit,
+    routeState: MutableState<ClipAnalyticsData?>,
+    clipIdState: MutableState<String>,
+    clipListStateHolder: ClipListStateHolder,
+    categoryIdState: MutableState<String?>,
+) {
+    // The focus modifier is applied only on TV. Otherwise the plain Modifier reaches the NavHost.
+    NavHost(
+        navController = navController,
+        startDestination = clipListRoute,
+        modifier = Modifier.applyIf(
+            isTv,
+            ConditionalClipFocusModifier(isOnClosePartOfThePlayerHidden, requester, clipRegistry),
+        ),
+        enterTransition = ClipEnterTransition,
+        exitTransition = NavExitTransition,
+        popEnterTransition = NavEnterTransition,
+        popExitTransition = NavExitTransition,
+    ) {
+        // Every ClipListRoute entry shares the states above, so the list of routes seen so far is
+        // common to them.
+        composable<ClipListRoute> { entry ->
+            val route = entry.toRoute<ClipListRoute>()
+            val categoryId = route.categoryId
+            val key = ClipKey(
+                collection = route.collectionId,
+                type = ClipKey.Type.Default,
+                categoryId = categoryId,
+                hashCodeActivity = activity.hashCode(),
+            )
+            // Keyed on route, so the list changes once per route here and not on every
+            // recomposition. It runs again if the entry leaves composition and comes back.
+            val direction = remember(route) {
+                // Whether this is the route the graph started with
+                val isStartDestination = route == clipListRoute
+                // Routes seen so far
+                val stack = clipListStateHolder.entries
+                // Position of this route in the saved list, or -1
+                val index = stack.indexOfFirst { saved ->
+                    saved.collectionId == route.collectionId &&
+                        saved.clipId == route.clipId &&
+                        saved.categoryId == categoryId
+                }
+                when {
+                    // The start route counts as first launch only while the list is empty.
+                    // Otherwise it falls through to the cases below.
+                    isStartDestination && stack.isEmpty() -> {
+                        /** Case A: first launch */
+                        stack.add(route)
+                        ClipListCallbacks.Initial
+                    }
+
+                    // The route is earlier in the list, so every entry after it is dropped. For
+                    // example, with [A, B, C] and route A, index 0 leaves [A].
+                    index != -1 && index < stack.lastIndex -> {
+                        // Usually Back-Transition
+                        while (stack.size > index + 1) {
+                            stack.removeAt(stack.lastIndex)
+                        }
+                        ClipListCallbacks.Backward
+                    }
+
+                    // The route is already last, so the list stays as it is.
+                    index == stack.lastIndex -> {
+                        // Case route == last element
+                        ClipListCallbacks.Replace
+                    }
+
+                    else -> {
+                        /** Case B: forward navigation */
+                        stack.add(route)
+                        ClipListCallbacks.Forward
+                    }
+                }
+            }
+
+            val openedReason = when (direction) {
+                // On first visit the screen's launch reason is used.
+                ClipListCallbacks.Initial -> clipOpenReason
+                // When going to the list of clips, set "LIST_TAP".
+                ClipListCallbacks.Forward -> OpenedReason.CATEGORY_LIST_TAP
+                // When returning to the level above, set "BACK_TAP".
+                ClipListCallbacks.Backward -> OpenedReason.CATEGORY_BACK_TAP
+                // We keep the initial reason.
+                ClipListCallbacks.Replace -> clipOpenReason
+            }
+
+            observeRoute(route, routeState.value, direction, clipNavViewModel, searchInput, key)
+
+            // Started once when this entry enters the composition: a category the host asked for
+            // is opened once, then cleared, and leaving drops this key's cached feed.
+            DisposableEffect(Unit) {
+                categoryIdState.value?.let { category ->
+                    // Cleared before navigating, so a re-run of the effect cannot navigate to the
+                    // same category twice. The embedded state's initial category is reset too.
+                    categoryIdState.value = null
+                    embeddedClipsState?.resetInitialCategory()
+                    navController.navigate(route.copy(categoryId = category))
+                }
+                onDispose { clipNavViewModel.clipFeedRemoveByKeyUseCase.removeClipByKey(key) }
+            }
+
+            // Navigation is observed only when embedded clips state is present.
+            if (embeddedClipsState != null) {
+                EmbeddedNavigationEffect(embeddedClipsState, entry, navController, key)
+            }
+
+            BackHandler {
+                if (route.categoryId == null) {
+                    // The root list: the host listener may consume the back press at the top
+                    // level; the screen closes only when it does not.
+                    if (embeddedClipsState?.listener?.onTopLevelBackPressed() != true) {
+                        closeClipAndTrack(activity, screenState)
+                    }
+                } else if (!navController.popBackStack()) {
+                    // A category route pops one level; with nothing to pop the clip screen closes.
+                    closeClipAndTrack(activity, screenState)
+                }
+            }
+
+            /** Clip List UI */
+            ClipTabsScreen(
+                clipIdState.value,
+                key,
+                searchInput,
+                autoPlayAcrossCollection,
+                themeOverride,
+                openedReason,
+                resolvedIsAutoMode,
+                resolvedIsAddCountryFlagEnabled,
+                screenState,
+                clipEventHolder,
+                ClipListNavigator(navController),
+                // Uses clipListRoute, not this entry's route, so a refresh pops back to the start
+                // destination.
+                ClipListBackAction(navController, clipListRoute, activity, screenState),
+                onStoryDismiss,
+                embeddedClipsState,
+                onCollection,
+                // Rebuilt when the key changes, because the updater captures categoryId from it.
+                remember(routeState, key) { ClipStateUpdater(key, routeState) },
+                remember(isOnClosePartOfThePlayerHidden) { BooleanStateSetter(isOnClosePartOfThePlayerHidden) },
+                remember(clipIdState) { ClearStringStateAction(clipIdState) },
+            )
+        }
     }
 }

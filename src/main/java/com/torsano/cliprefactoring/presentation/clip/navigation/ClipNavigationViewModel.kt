@@ -1,10 +1,11 @@
 package com.torsano.cliprefactoring.presentation.clip.navigation
 
 import androidx.lifecycle.ViewModel
+import com.torsano.Storyteller
 import com.torsano.cliprefactoring.domain.usecase.clip.ClipFeedRemoveByKeyUseCase
 import com.torsano.cliprefactoring.presentation.PlayerVisibilityTracker
 import com.torsano.domain.ads.ports.AdContextProvider
-import com.torsano.domain.ads.ports.AdContextProviderImpl
+import com.torsano.data.settings.theme.ThemeSetting
 import com.torsano.domain.audio.GlobalMuteStateManager
 import com.torsano.domain.settings.theme.ThemeSettingsHolder
 import com.torsano.domain.usecases.analytics.ClipAdsAnalyticsTracker
@@ -23,16 +24,27 @@ internal class ClipNavigationViewModel(
     val clipAdsAnalyticsManager: ClipAdsAnalyticsTracker,
     val playerVisibilityTracker: PlayerVisibilityTracker
 ) : ViewModel() {
-    private val deferredAdsSetup by lazy(ViewModelThemeFlagLambda(this))
-    private val deferredAnalyticsSetup by lazy(SilentToggleLambda(this))
+    // Read once from the theme settings: whether clips start muted, and whether their sound follows
+    // the device's silent toggle. Both are false when there are no theme settings.
+    val deferredAdsSetup = lazy { settingsThemeGetUseCase.getTheme()?.isMutedByDefault() ?: false }
+    val deferredAnalyticsSetup = lazy {
+        settingsThemeGetUseCase.getTheme()?.soundBehavior() == ThemeSetting.RESPECT_DEVICE_SILENT_TOGGLE
+    }
+
+    fun onPlayerScreenClosed() {
+        // A negative result is clamped to 0 only for this decision; the stored counter keeps the
+        // negative value.
+        val count = playerVisibilityTracker.count.decrementAndGet().coerceAtLeast(0)
+        Storyteller.setPlayerVisible(count != 0)
+    }
 
     override fun onCleared() {
         super.onCleared()
 
         // The ad context is reset only when no player is still counted as visible, so a visible
-        // player keeps its context. The cast throws if the provider is another implementation.
+        // player keeps its context.
         if (clipPlayerVisibilityTracker.count.get() == 0) {
-            (adsContextProvider as AdContextProviderImpl).setAdContext(null, null)
+            adsContextProvider.setAdContext(null, null)
         }
     }
 }
