@@ -43,7 +43,7 @@ class SaveTeamUseCase @Inject constructor(
         val isValidInSeasonPlayers = withContext(Dispatchers.IO) {
             // The local lookup must return exactly 15 players for these ids; a null result counts
             // as invalid.
-            getLocalPlayers(list = players.map { it.id }).firstOrNull()?.size == 15
+            getLocalPlayers(ids = players.map { it.id }).firstOrNull()?.size == 15
         }
 
         if (!isValidInSeasonPlayers) {
@@ -63,25 +63,25 @@ class SaveTeamUseCase @Inject constructor(
                 // A missing config, constraint set, user or formation id returns Failure without
                 // saving.
                 val config = store.config ?: return@withContext SaveTeamResult.Failure("Config cannot be null")
-                val constraints = store.getConstraints() ?: return@withContext SaveTeamResult.Failure("Constraint cannot be null")
+                val constraints = store.constraints ?: return@withContext SaveTeamResult.Failure("Constraint cannot be null")
                 val user = preferenceManager.user.firstOrNull() ?: return@withContext SaveTeamResult.Failure("Fantasy user not logged in")
                 val formationCompId = (config.maxFormationCompId ?: return@withContext SaveTeamResult.Failure("Formation cannot be null"))
 
                 // A non-numeric favTeamId and any missing gameday, matchday or phase id fall back
                 // to 0.
                 val userTeamModel = UserTeamModel(
-                    userId = 0,
+                    boosterId = 0,
                     captainId = captain.id,
-                    teamId = user.favTeamId.toIntOrNull() ?: 0,
+                    favTeamId = user.favTeamId.toIntOrNull() ?: 0,
                     gamedayId = constraints.gamedayId ?: 0,
-                    competitionId = formationCompId,
-                    bench = players.map { it.benchPosition },
-                    players = listPlayer,
-                    benchTransferId = 0,
-                    langCode = FantasyCalmeTraConstant.languageCode,
+                    gdCompId = formationCompId,
+                    inBench = players.map { it.benchPosition },
+                    inPlayers = listPlayer,
+                    isWildCard = 0,
+                    lang = FantasyCalmeTraConstant.languageCode,
                     matchdayId = constraints.matchdayId ?: 0,
-                    formationId = players.findFormationId(),
-                    splCompId = 1,
+                    mdCompId = players.findFormationId(),
+                    optType = 1,
                     phaseId = constraints.phaseId ?: 0,
                     platformId = (config.platformIdAndroid ?: 3),
                     teamName = teamName
