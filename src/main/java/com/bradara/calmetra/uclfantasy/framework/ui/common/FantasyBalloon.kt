@@ -45,18 +45,24 @@ fun View.showFantasyBalloon(
     return build().also { it.showAlignBottom(this) }
 }
 
-/** Shows [balloonView] in a balloon below this view, kept [tooltipMargin] dp from the screen edges. */
+/**
+ * Shows [balloonView] in a balloon below this view, kept [tooltipMargin] dp from the screen edges.
+ * With [onBalloonInitialized] the caller places and shows the built balloon itself.
+ */
 fun View.showFantasyBalloon(
     balloonView: View,
     tooltipMargin: TooltipMargin = TooltipMargin(),
-    onBalloonClick: ((Balloon) -> Unit)? = null
+    onBalloonClick: ((Balloon) -> Unit)? = null,
+    arrowSize: Float? = null,
+    onBalloonInitialized: ((Balloon) -> Unit)? = null
 ): Balloon {
     val (builder, build) = fantasyBalloonBuilder(onBalloonClick)
+    arrowSize?.let { builder.setArrowSize(it.toInt()) }
     builder.setLayout(balloonView)
         .setMarginLeft(tooltipMargin.left)
         .setMarginTop(tooltipMargin.top)
         .setMarginRight(tooltipMargin.right)
         .setMarginBottom(tooltipMargin.bottom)
         .setDismissWhenClicked(onBalloonClick == null)
-    return build().also { it.showAlignBottom(this) }
+    return build().also { if (onBalloonInitialized != null) onBalloonInitialized(it) else it.showAlignBottom(this) }
 }

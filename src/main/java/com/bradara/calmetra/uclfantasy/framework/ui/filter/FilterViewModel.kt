@@ -33,9 +33,9 @@ class FilterViewModel @Inject constructor(
                 config?.sortByArr?.map {
                     SpinnerItem(
                         id = it,
-                        text = translation[it] ?: "-",
+                        label = translation[it] ?: "-",
                         data = "",
-                        isDefault = config.defaultSortBy == it
+                        isDefaultSelected = config.defaultSortBy == it
                     )
                 }
             }.asLiveData()
@@ -46,7 +46,7 @@ class FilterViewModel @Inject constructor(
         val filters = store.constraints?.priceFilter?.map {
             SpinnerItem(
                 id = it.id.toString(),
-                text = it.text,
+                label = it.text.orEmpty(),
                 data = it
             )
         }
@@ -59,17 +59,17 @@ class FilterViewModel @Inject constructor(
      */
     val newPrice: NewPriceFilter =
         store.constraints?.newPriceFilter ?: NewPriceFilter(
-            default_min_price = DEFAULT_PRICE_FILTER_MIN,
-            default_max_price = DEFAULT_PRICE_FILTER_MAX,
-            step_size = DEFAULT_PRICE_FILTER_STEP_SIZE
+            min = DEFAULT_PRICE_FILTER_MIN.toFloat(),
+            max = DEFAULT_PRICE_FILTER_MAX.toFloat(),
+            stepSize = DEFAULT_PRICE_FILTER_STEP_SIZE
         )
     val recommendation : LiveData<List<SpinnerItem<String>>?> by lazy {
         flow { emit(store.config) }
             .combine(flow { emit(store.translation) }) { config, translation ->
                 config?.recommendation?.filter { it.isActive == 1 }?.map {
-                    SpinnerItem(
+                    SpinnerItem<String>(
                         id = it.key,
-                        text = translation[it.key] ?: "-"
+                        label = translation[it.key] ?: "-"
                     )
                 }
             }.asLiveData()

@@ -127,7 +127,7 @@ class LeagueSettingsViewModel @Inject constructor(
         membersFetchJob = viewModelScope.launch {
             // The load-more indicator is used for later pages. Page 1 relies on the full-screen
             // loader instead.
-            _loadMoreButtonState.value = LoadButtonState(isShown = pageNo != 1)
+            _loadMoreButtonState.value = LoadButtonState(loading = pageNo != 1)
             // The full loader shows only for page 1 and only when the caller asks for it.
             _showLoader.value = if (shouldShowInitialLoader) pageNo == 1 else false
             val response = getLeagueSettingMembers.invoke(
@@ -136,7 +136,7 @@ class LeagueSettingsViewModel @Inject constructor(
                 pageSize
             )
             _showLoader.value = false
-            _loadMoreButtonState.value = LoadButtonState(isShown = false)
+            _loadMoreButtonState.value = LoadButtonState(loading = false)
             if (response is Resource.Success) {
                 val responseData = response.data
                 _leagueDetails.value = responseData?.leagueDetails
@@ -146,14 +146,14 @@ class LeagueSettingsViewModel @Inject constructor(
                 val allMembers = members.value.orEmpty().toMutableList()
                 allMembers.addAll(responseData?.memberDetails.orEmpty())
                 // Suspended members are listed first
-                val suspendedMembers = allMembers.filter { it.isSuspended }
-                val unSuspendedMembers = allMembers.filter { !it.isSuspended }
+                val suspendedMembers = allMembers.filter { it.isSuspended() }
+                val unSuspendedMembers = allMembers.filter { !it.isSuspended() }
                 _members.value = suspendedMembers + unSuspendedMembers
-                // The button was just set to isShown = false, so this copy only adds the disabled
+                // The button was just set to loading = false, so this copy only adds the hide
                 // flag. A short page means no more pages: with pageSize 5 and 3 members returned,
-                // load more is disabled.
+                // load more is hidden.
                 _loadMoreButtonState.value = loadMoreButtonState.value?.copy(
-                    isDisabled = (responseData?.memberDetails?.size ?: 0) < pageSize
+                    hide = (responseData?.memberDetails?.size ?: 0) < pageSize
                 )
                 _leagueControlVisibility.value = getLeagueControlVisibility(responseData, store)
             } else {
@@ -300,7 +300,7 @@ class LeagueSettingsViewModel @Inject constructor(
                 // is true on an empty list, so an admin with no non-admin members in the page sees
                 // delete.
                 members?.memberDetails.orEmpty().filter { it.isAdmin != 1 }
-                    .all { it.isSuspended } -> true
+                    .all { it.isSuspended() } -> true
 
                 else -> false
             }

@@ -57,7 +57,7 @@ class PointSummaryViewModel @Inject constructor(
     private fun mapPointSummaryToUiModel(pointSummary: PointSummary?): List<MatchPtsUiModel> {
         // Output order follows the input list, and a null summary or list yields an empty list.
         return pointSummary?.pointsSummary?.map { pointSummary1 ->
-            val avg = pointSummary1.avgPts?.scaleTo() ?: "-"
+            val avg = pointSummary1.avgPoints?.scaleTo() ?: "-"
             val matchDay = pointSummary1.matchDay
             // The translation key is "md" plus the match day, falling back to the bare number.
             val matchDayDisplayName = store.getTranslation(
@@ -74,12 +74,12 @@ class PointSummaryViewModel @Inject constructor(
                     ?.sumOf { mdSummary -> mdSummary.mdPts + mdSummary.additionalTransfer * 4 }
                     ?: 0
             MatchPtsUiModel(
-                matchDay = matchDay,
-                matchDayDisplayName = matchDayDisplayName,
-                matchDayPts = mdPts,
-                bonusTransferPoints = bonusPts,
-                totalPts = totalPts,
-                avg = avg
+                md = matchDay,
+                mdString = matchDayDisplayName,
+                totMdPts = mdPts,
+                deductedPts = bonusPts,
+                overallPts = totalPts,
+                avgMdPts = avg
             )
         } ?: listOf()
     }
@@ -100,10 +100,10 @@ class PointSummaryViewModel @Inject constructor(
             val lang = FantasyCalmeTraConstant.languageCode
             val pointSummaryResource =
                 getPointSummary(
-                    competitionId = "1",
-                    platform = platform,
-                    userSocialId = userSocialId,
-                    lang = lang
+                    "1",
+                    platform,
+                    userSocialId,
+                    lang
                 )
             if (pointSummaryResource is Resource.Success) {
                 // Posting null clears a stale error Event, so observers must accept a null value.

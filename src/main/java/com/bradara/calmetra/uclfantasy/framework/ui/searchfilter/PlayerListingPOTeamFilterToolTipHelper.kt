@@ -96,7 +96,7 @@ class PlayerListingPOTeamFilterToolTipHelper @Inject constructor(
             try {
                 pOTipBalloon = pOTipBalloonBinding?.root?.let { root ->
                     anchor.showFantasyBalloon(
-                        contentView = root,
+                        balloonView = root,
                         arrowSize = 14f,
                         onBalloonInitialized = { balloon -> positionBalloon(anchor, balloon) }
                     )

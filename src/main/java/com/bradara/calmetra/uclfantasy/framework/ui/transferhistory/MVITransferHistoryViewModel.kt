@@ -37,11 +37,11 @@ internal class MVITransferHistoryViewModel @Inject constructor(
             when (
                 val apiResponse =
                     getTransferSummary.invoke(
-                        competitionId = store.config?.competitionClientId?.toString()
+                        store.config?.competitionClientId?.toString()
                             ?: "1",
-                        platformId = config.platformIdAndroid.toString(),
-                        socialId = user.socialId,
-                        languageCode = FantasyCalmeTraConstant.languageCode
+                        config.platformIdAndroid.toString(),
+                        user.socialId,
+                        FantasyCalmeTraConstant.languageCode
                     )
             ) {
                 is Resource.Success -> {
@@ -52,7 +52,7 @@ internal class MVITransferHistoryViewModel @Inject constructor(
                         copy(
                             isError = false,
                             cardUiModel = mapToCardUiModel(transferSummary),
-                            mdTransfers = mapToMDTransferUiModel(transferSummary)
+                            uiModels = mapToMDTransferUiModel(transferSummary)
                         )
                     }
                 }
@@ -85,12 +85,12 @@ internal class MVITransferHistoryViewModel @Inject constructor(
         val wildCardMD = mdTransfers?.find { it.wildcard == 1 }
 
         return CardUiModel(
-            totalTransfers = totalTransfers,
-            totalDeductions = totalDeductions,
-            isLimitless = limitlessMD != null,
-            limitlessMdId = limitlessMD?.matchDay ?: -1,
-            isWildcard = wildCardMD != null,
-            wildcardMdId = wildCardMD?.matchDay ?: -1
+            totalTransfer = totalTransfers,
+            deductedPts = totalDeductions,
+            isLimitlessPlayed = limitlessMD != null,
+            limitlessPlayedOn = limitlessMD?.matchDay ?: -1,
+            isWildCardPlayed = wildCardMD != null,
+            wildCardPlayedOn = wildCardMD?.matchDay ?: -1
         )
     }
 
@@ -99,14 +99,14 @@ internal class MVITransferHistoryViewModel @Inject constructor(
         // longer list.
         return response?.summaryHistory?.map { summary ->
             MDTransferUiModel(
-                matchDayId = summary.matchDay,
-                deductedPoints = summary.deducted,
-                deductedPointLabel = summary.deducted.withPointsLabel(store),
-                total = summary.total,
+                matchDay = summary.matchDay,
+                deducted = summary.deducted,
+                deductedPtsPt = summary.deducted.withPointsLabel(store),
+                transferMade = summary.total,
                 isUnlimited = summary.isUnlimited == 1,
                 isLimitless = summary.limitless == 1,
-                isWildcard = summary.wildcard == 1,
-                transferList = summary.playerIn.zip(summary.playerOut) { playerIn, playerOut ->
+                isWildCard = summary.wildcard == 1,
+                playerInOut = summary.playerIn.zip(summary.playerOut) { playerIn, playerOut ->
                     PlayerInOut(
                         playerIn,
                         playerOut,
@@ -122,22 +122,22 @@ internal class MVITransferHistoryViewModel @Inject constructor(
                     // Position decides the cost. With transfersAllowed = 2, three transfers cost
                     // 0, 0 and -4 points.
                     playerInOut.copy(
-                        points = if (isFree) 0 else 4.unaryMinus(),
-                        pointsLabel = when (isFree) {
+                        pointsDeducted = if (isFree) 0 else 4.unaryMinus(),
+                        pointsDeductedPtsPt = when (isFree) {
                             true -> 0.withPointsLabel(store)
                             else -> 4.unaryMinus().withPointsLabel(store)
                         },
                         isFree = index + 1 <= summary.transfersAllowed
                     )
                 },
-                matchDayStatusLabel = store.getTranslation("ls_rd${summary.matchDay}"),
-                wildcardLabel = store.getTranslation("wildcard") { "Wildcard" },
+                matchDayLabel = store.getTranslation("ls_rd${summary.matchDay}"),
+                wildCardLabel = store.getTranslation("wildcard") { "Wildcard" },
                 limitlessLabel = store.getTranslation("limitless") { "Limitless" },
-                unlimitedTransferLabel = store.getTranslation("free_and_unlimited_transfers") { "Unlimited free transfers" },
-                pointsLabel = store.getTranslation("mPts"),
+                freeAndUnlimitedLabel = store.getTranslation("free_and_unlimited_transfers") { "Unlimited free transfers" },
+                ptsLabel = store.getTranslation("mPts"),
                 deductedLabel = store.getTranslation("deducted") { "Deducted" },
-                noTransferLabel = store.getTranslation("no_transfers_made") { "No transfers made" },
-                isFixture = (store.tourFtMdId > summary.matchDay)
+                noTransferMadeLabel = store.getTranslation("no_transfers_made") { "No transfers made" },
+                didNotPlayer = (store.tourFtMdId > summary.matchDay)
             )
         } ?: emptyList()
     }

@@ -51,12 +51,12 @@ class TransferPointSummaryViewModel @Inject constructor(
         val wildcardRoundNo = wildcardMatchday?.matchDay ?: -1
 
         return CardUiModel(
-            transfersMade = totalTransfersMade,
-            pointsDeducted = totalPoints,
-            wildcardActive = wildcardMatchday != null,
-            wildcardMatchday = wildcardRoundNo,
-            isLimitlessActive = limitlessMatchday != null,
-            isLimitlessMatchday = limitlessRoundNo
+            totalTransfer = totalTransfersMade,
+            deductedPts = totalPoints,
+            isWildCardPlayed = wildcardMatchday != null,
+            wildCardPlayedOn = wildcardRoundNo,
+            isLimitlessPlayed = limitlessMatchday != null,
+            limitlessPlayedOn = limitlessRoundNo
         )
     }
 
@@ -84,7 +84,7 @@ class TransferPointSummaryViewModel @Inject constructor(
                     freeLabel = store.getTranslation("trans_history_free") { "Free" },
                     ptsLabel = store.getTranslation("mPts")
                 )
-            }.l().mapIndexed { index, row ->
+            }.toList().mapIndexed { index, row ->
                 val isFree = index + 1 <= mdSummary.transfersAllowed
                 // Rows are costed in pairing order: with transfersAllowed = 2 and three pairs,
                 // rows 1 and 2 are free and row 3 is -4. zip drops unpaired players from the
@@ -93,25 +93,25 @@ class TransferPointSummaryViewModel @Inject constructor(
                     pointsDeducted = if (isFree) 0 else -4,
                     isFree = isFree
                 )
-            }.l()
+            }.toList()
 
-            // Matchdays numbered below store.tourFtMdId start expanded.
+            // Matchdays numbered below store.tourFtMdId (the team's first matchday) show as not played.
             MDTransferUiModel(
-                mdNumber = mdNo,
-                totalTransfers = totalTransfers,
-                totalPointsDeducted = totalPoints,
-                isUnlimitedSubs = isUnlimited,
-                isWildcard = isWildcard,
+                matchDay = mdNo,
+                transferMade = totalTransfers,
+                deducted = totalPoints,
+                isUnlimited = isUnlimited,
+                isWildCard = isWildcard,
                 isLimitless = isLimitless,
-                playersPairs = pairedRows,
-                mdLabel = store.getTranslation("ls_rd$mdNo"),
-                wildcardLabel = store.getTranslation("wildcard") { "Wildcard" },
+                playerInOut = pairedRows,
+                matchDayLabel = store.getTranslation("ls_rd$mdNo"),
+                wildCardLabel = store.getTranslation("wildcard") { "Wildcard" },
                 limitlessLabel = store.getTranslation("limitless") { "Limitless" },
-                unlimitedLabel = store.getTranslation("free_and_unlimited_transfers") { "Unlimited free transfers" },
+                freeAndUnlimitedLabel = store.getTranslation("free_and_unlimited_transfers") { "Unlimited free transfers" },
                 ptsLabel = store.getTranslation("mPts"),
                 deductedLabel = store.getTranslation("deducted") { "Deducted" },
-                noTransfersLabel = store.getTranslation("no_transfers_made") { "No transfers made" },
-                expandByDefault = store.tourFtMdId > mdNo
+                noTransferMadeLabel = store.getTranslation("no_transfers_made") { "No transfers made" },
+                didNotPlayer = store.tourFtMdId > mdNo
             )
         }
     }

@@ -99,7 +99,7 @@ class LeaguesViewModel @Inject constructor(
 
         val privateLeagueHeader = LeagueUiItem.Header(
             title = store.getTranslation("privateLeague") { "Private leagues" },
-            description = store.getTranslation("lgPrivateLeagueTooltip") {
+            tooltip = store.getTranslation("lgPrivateLeagueTooltip") {
                 "Private leagues let you compete with your friends and colleagues. " +
                     "New players need an invite code or link to join."
             }
@@ -171,7 +171,7 @@ class LeaguesViewModel @Inject constructor(
         data.add(
             LeagueUiItem.Header(
                 title = store.getTranslation("publicLeague") { "Public leagues" },
-                description = store.getTranslation("lgPublicLeagueTooltip") {
+                tooltip = store.getTranslation("lgPublicLeagueTooltip") {
                     "Your team is automatically included in some public leagues"
                 }
             )
@@ -289,7 +289,7 @@ class LeaguesViewModel @Inject constructor(
             val response = createLeague.invoke(user.guid, leagueName)
             when(response) {
                 is Resource.Loading -> {}
-                is Resource.Error   -> _createLeagueError.value = Event(response.error?.message ?: "")
+                is Resource.Error   -> _createLeagueError.value = Event(response?.error?.message ?: "")
                 is Resource.Success -> _createLeagueSuccess.value = Event(Pair(response.message ?: "", response.data))
             }
         }
@@ -305,7 +305,7 @@ class LeaguesViewModel @Inject constructor(
             if (response is Resource.Success) {
                 _operationSuccessEvent.value = Event(response.message ?: "")
             } else {
-                _operationErrorEvent.value = Event(response.error?.message ?: "")
+                _operationErrorEvent.value = Event(response?.error?.message ?: "")
             }
         }
     }
@@ -319,7 +319,7 @@ class LeaguesViewModel @Inject constructor(
             if (response is Resource.Success) {
                 _operationSuccessEvent.value = Event(response.message ?: "")
             } else {
-                _operationErrorEvent.value = Event(response.error?.message ?: "")
+                _operationErrorEvent.value = Event(response?.error?.message ?: "")
             }
         }
     }
@@ -351,7 +351,7 @@ class LeaguesViewModel @Inject constructor(
             val response = joinLeague.invoke(user.guid, leagueCode)
             when(response) {
                 is Resource.Loading -> {}
-                is Resource.Error   -> _joinLeagueError.value = Event(response.error?.message ?: "")
+                is Resource.Error   -> _joinLeagueError.value = Event(response?.error?.message ?: "")
                 is Resource.Success -> _joinLeagueSuccess.value = Event(Pair(response.message ?: "", throughDeeplink))
             }
         }
@@ -372,7 +372,7 @@ class LeaguesViewModel @Inject constructor(
             if (response is Resource.Success) {
                 _reActivateLeagueSuccessEvent.value = Event(response.message ?: "")
             } else {
-                _operationErrorEvent.value = Event(response.error?.message ?: "")
+                _operationErrorEvent.value = Event(response?.error?.message ?: "")
             }
         }
     }
@@ -391,10 +391,10 @@ class LeaguesViewModel @Inject constructor(
                 val errType = response.data as RejoinErrorState?
                 when (errType) {
                     RejoinErrorState.DeletedLeague -> {
-                        _rejoinDeletedLeagueErrorEvent.value = Event(response.error?.message ?: "")
+                        _rejoinDeletedLeagueErrorEvent.value = Event(response?.error?.message ?: "")
                     }
                     RejoinErrorState.Generic, null -> {
-                        _operationErrorEvent.value = Event(response.error?.message ?: "")
+                        _operationErrorEvent.value = Event(response?.error?.message ?: "")
                     }
                 }
             }
@@ -427,7 +427,7 @@ class LeaguesViewModel @Inject constructor(
                     _updateFavTeamSuccessEvent.value = Event(teamId ?:"")
                 }
             } else {
-                _updateFavTeamErrorEvent.value = Event(response.error?.message ?: "")
+                _updateFavTeamErrorEvent.value = Event(response?.error?.message ?: "")
             }
         }
     }

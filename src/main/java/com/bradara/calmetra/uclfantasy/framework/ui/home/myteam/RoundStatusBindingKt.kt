@@ -134,7 +134,7 @@ fun bindRoundStatusMessage(
             }
             // The lock is shown only when the state is known and the last game day is not live. A
             // null state hides it.
-            if (state != null && !state.isLastGDLive) {
+            if (state != null && !state.lastGDLive) {
                 binding.ivSubsLocked.show()
             } else {
                 binding.ivSubsLocked.hide()

@@ -31,7 +31,7 @@ class PlayersStatsAdapter(private val itemClickListener: ItemClickListener) : Pa
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
         for (j in 0..itemCount) {
-            recyclerView.J(j)?.let {
+            recyclerView.findViewHolderForAdapterPosition(j)?.let {
                 (it as? PlayerStatsItemViewHolder)?.clear()
             }
         }

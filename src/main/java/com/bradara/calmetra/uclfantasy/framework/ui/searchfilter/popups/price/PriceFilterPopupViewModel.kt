@@ -23,7 +23,7 @@ class PriceFilterPopupViewModel @Inject constructor(
     private val getLocalPlayerCount: GetLocalPlayerCount,
     private val playerPagingQueryBuilder: PlayerPagingQueryBuilder,
     private val playerViewTextFormatter: PlayerViewTextFormatter,
-) : BaseViewModel<PriceFilterUiState, PriceFilterEvent>() {
+) : BaseViewModel<PriceFilterEvent, PriceFilterUiState, PriceFilterEffect>() {
 
     override fun createInitialState(): PriceFilterUiState = PriceFilterUiState()
 
@@ -47,13 +47,13 @@ class PriceFilterPopupViewModel @Inject constructor(
                 viewModelScope.launch {
                     // Checking jumps the value to the affordable budget. Unchecking keeps the
                     // current seekbar value rather than restoring an earlier one.
-                    val value = if (event.isChecked) affordableBudget.toFloat() else currentState.currValue
-                    val nextUpToText = getUptoText(value, event.isChecked)
+                    val value = if (event.isCheck) affordableBudget.toFloat() else currentState.currValue
+                    val nextUpToText = getUptoText(value, event.isCheck)
                     setState {
                         copy(
                             upToText = nextUpToText,
-                            isAffordableChecked = event.isChecked,
-                            currValue = roundToMultiplier(value, stepSize)
+                            isAffordableChecked = event.isCheck,
+                            currValue = roundToMultiplier(value, currentState.stepSize)
                         )
                     }
                 }
@@ -83,10 +83,10 @@ class PriceFilterPopupViewModel @Inject constructor(
         viewModelScope.launch {
             // If the store has no price constraint, the range falls back to 4..13 in steps of 0.5,
             // the same as the UiState defaults.
-            val priceFilter = store.constraints?.newPriceFilter ?: NewPriceFilter(4, 13, 0.5f)
+            val priceFilter = store.constraints?.newPriceFilter ?: NewPriceFilter(4f, 13f, 0.5f)
 
-            var minValue = priceFilter.min
-            var maxValue = priceFilter.max
+            var minValue = priceFilter.min.toInt()
+            var maxValue = priceFilter.max.toInt()
             var stepSize = priceFilter.stepSize
 
             // one label per whole price value, sharing the seekbar width equally
@@ -95,7 +95,7 @@ class PriceFilterPopupViewModel @Inject constructor(
             val unit = event.seekBarWidth / seekbarMax
 
             val seekbarValues =
-                (minValue..maxValue).map { SeekbarLabel(width = unit, labelText = scaleTo(it)) }
+                (minValue..maxValue).map { SeekbarLabel(width = unit, label = scaleTo(it)) }
 
             val isAffordableEnabled = filterOptions?.isAffordableEnabled ?: false
             // The start value comes from the saved filter options: affordableMax when the
@@ -111,8 +111,8 @@ class PriceFilterPopupViewModel @Inject constructor(
 
             setState {
                 copy(
-                    minValue = priceFilter.min,
-                    maxValue = priceFilter.max,
+                    minValue = minValue,
+                    maxValue = maxValue,
                     stepSize = priceFilter.stepSize,
                     priceSeekbarValues = seekbarValues,
                     upToText = upToText,
@@ -141,7 +141,7 @@ class PriceFilterPopupViewModel @Inject constructor(
             val query = playerPagingQueryBuilder.buildQuery(
                 searchQuery = "",
                 filterOptions = affordableFilterOptionsForCalculatingPlayerCount,
-                shouldExcludeSelectedPlayers = true
+                isForCount = true
             )
             // A missing count is treated as zero players.
             val playerCount = getLocalPlayerCount(query) ?: 0
