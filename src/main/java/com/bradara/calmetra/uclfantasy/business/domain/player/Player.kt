@@ -132,6 +132,16 @@ data class Player(
         get() = benchPosition > 0 && originalBenchPosition > 0 && benchPosition != originalBenchPosition
 
     val isGk: Boolean get() = skill == Skill.GOALKEEPER.id
+
+    companion object {
+        /** An empty player with only an id, for a screen's state before the player is loaded. */
+        fun init(id: String): Player = Player(
+            0.0, 0.0, "", 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0,
+            0.0, id, null, 0.0, 0.0, 0.0, 0.0, 0, 0, "", "", "", 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+            0, 0, 0, 0, 0, 0, "", "", "", "", "", null, null, null, null, "", 0, 0, 0, emptyList(),
+            emptyList(), 0f, null, null, null, null, PlayerQStatusEnum.UNKNOWN,
+        )
+    }
 }
 
 /**

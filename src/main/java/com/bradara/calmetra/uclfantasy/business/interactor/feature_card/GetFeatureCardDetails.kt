@@ -382,7 +382,7 @@ class GetFeatureCardDetails @Inject constructor(
         return fcPlayerList
     }
 
-    suspend fun invoke(
+    suspend operator fun invoke(
         config: FeatureCardConfig,
         forceFetch: Boolean,
     ): Flow<UseCaseResult<FeatureCard>> = channelFlow {

@@ -98,7 +98,7 @@ internal class MVIFeatureCardViewModel @Inject constructor(
                 fetchJob = viewModelScope.launch {
                     // When no mixed preference is stored, -1 is compared with the server status,
                     // so the bust and forced fetch run unless the server also reports -1.
-                    val storedMixedPreferences = preferenceManager.getMixedPreferences().first() ?: -1
+                    val storedMixedPreferences = preferenceManager.mixedPreferences.first() ?: -1
 
                     val apiUrl = endpointManager.getFeatureCardMixedApiUrl()
                     val mixedEndpoint = mixedRepository.getMixedStatus(apiUrl).data
