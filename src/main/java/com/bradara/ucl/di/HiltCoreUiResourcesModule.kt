@@ -25,4 +25,10 @@ public class HiltCoreUiResourcesModule {
         competitionThemeMapper: CompetitionThemeMapper,
     ): UefaUiResourcesProvider<CoreUiResources> =
         HiltCoreUiResourcesModuleProvidesCoreUiResources1(context, competitionSwitcher, competitionThemeMapper)
+
+    /** Kotlin constructors take the covariant provider as `UefaUiResourcesProvider<? extends CoreUiResources>`. */
+    @Provides
+    fun providesCoreUiResourcesToConstructors(
+        provider: UefaUiResourcesProvider<@JvmSuppressWildcards CoreUiResources>,
+    ): UefaUiResourcesProvider<@JvmWildcard CoreUiResources> = provider
 }

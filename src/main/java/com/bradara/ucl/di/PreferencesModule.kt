@@ -3,6 +3,12 @@ package com.bradara.ucl.di
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
+import com.bradara.android.core.data.DefaultPermissionPreferences
+import com.bradara.android.core.data.PermissionPreferences
+import com.bradara.android.videoplayer.source.local.DefaultVideosPreferences
+import com.bradara.android.videoplayer.source.local.VideosPreferences
+import com.bradara.features.infoprompt.data.local.DefaultInfoPromptPreferences
+import com.bradara.features.infoprompt.data.local.InfoPromptPreferences
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -10,7 +16,8 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Hilt module installed in the singleton component: the app's default shared preferences.
+ * Hilt module installed in the singleton component: the app's default shared preferences, and the
+ * feature stores kept in them.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -19,4 +26,16 @@ class PreferencesModule {
     @Provides
     fun provideSharedPreferences(@ApplicationContext context: Context): SharedPreferences =
         PreferenceManager.getDefaultSharedPreferences(context)
+
+    @Provides
+    fun provideInfoPromptPreferences(preferences: SharedPreferences): InfoPromptPreferences =
+        DefaultInfoPromptPreferences(preferences)
+
+    @Provides
+    fun providePermissionPreferences(preferences: SharedPreferences): PermissionPreferences =
+        DefaultPermissionPreferences(preferences)
+
+    @Provides
+    fun provideVideosPreferences(preferences: SharedPreferences): VideosPreferences =
+        DefaultVideosPreferences(preferences)
 }

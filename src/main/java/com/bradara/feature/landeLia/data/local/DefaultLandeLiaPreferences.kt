@@ -2,8 +2,9 @@ package com.bradara.feature.landeLia.data.local
 
 import android.content.SharedPreferences
 import com.bradara.feature.core.preferences.data.LandeLiaPreferences
+import javax.inject.Inject
 
-class DefaultLandeLiaPreferences(private val sharedPreferences: SharedPreferences) : LandeLiaPreferences {
+class DefaultLandeLiaPreferences @Inject constructor(private val sharedPreferences: SharedPreferences) : LandeLiaPreferences {
 
     /**
      * Reads false until clearLandeLia has stored true under the same key.

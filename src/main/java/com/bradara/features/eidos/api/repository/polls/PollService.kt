@@ -7,8 +7,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class PollService(
+@Singleton
+class PollService @Inject constructor(
         private val pollStore: PollStore,
         private val eidosRepository: EidosRepository,
         private val ioCoroutineScope: CoroutineScope

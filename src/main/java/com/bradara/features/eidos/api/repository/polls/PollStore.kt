@@ -6,13 +6,15 @@ import android.preference.PreferenceManager
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
 import com.bradara.android.core.api.LegacyMoshiFactory
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.IOException
+import javax.inject.Inject
 
 /**
  * All polls live as one JSON list under a single preference key, so every lookup and save parses
  * the whole list.
  */
-class PollStore(context: Context) {
+class PollStore @Inject constructor(@ApplicationContext context: Context) {
 
     private val listAdapter: JsonAdapter<List<StoredPollData>> = LegacyMoshiFactory.moshiLazy.value
             .adapter(Types.newParameterizedType(List::class.java, StoredPollData::class.java))
