@@ -25,6 +25,8 @@ import com.torsano.data.stories.UserStatusTracker
 import com.torsano.data.stories.StoriesLoader
 import com.torsano.ui.ThemeHolder
 import com.torsano.ui.common.ContentNotFoundEventsImpl
+import com.torsano.ui.common.ContentSink
+import com.torsano.ui.common.ScreenCallbacks
 import com.torsano.ui.common.ScreenEvents
 import com.torsano.ui.common.ViewEventSink
 import com.torsano.ui.common.ViewEventSinkImpl
@@ -245,8 +247,8 @@ internal class StoriesDataSource(
 
         if (useCategories) {
             collectEvents(null,
-                onPagerActivityEvent = StorytellerDelegatesCallbacks.pagerActivityEventHandler(),
-                onStoryEvent = StorytellerDelegatesCallbacks.storyEventHandler())
+                onPagerActivityEvent = StorytellerDelegatesCallbacks.onPagerActivityEventCallback(),
+                onStoryEvent = StorytellerDelegatesCallbacks.defaultStoryEventCallback())
         }
         StoryPagerActivity.open(
             context = context,
@@ -362,8 +364,8 @@ internal class StoriesDataSource(
 
     fun collectEvents(
         scope: CoroutineScope?,
-        onPagerActivityEvent: (PagerActivityEvents?) -> Unit,
-        onStoryEvent: (StoryEvent?) -> Unit
+        onPagerActivityEvent: (ScreenCallbacks) -> Unit,
+        onStoryEvent: (ContentSink) -> Unit
     ) {
         // Both casts require the concrete implementations and throw ClassCastException otherwise.
         val statusFlow = (storyPagerActivityDelegate as ViewEventSinkImpl).events.onEach {

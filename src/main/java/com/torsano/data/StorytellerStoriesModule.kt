@@ -6,6 +6,12 @@ import coil.request.Disposable
 import com.getstoryteller.media3.common.PriorityTaskManager
 import com.getstoryteller.media3.datasource.DefaultHttpDataSource
 import com.getstoryteller.media3.datasource.cache.CacheDataSource
+import com.torsano.cliprefactoring.data.cache.ClipCache2
+import com.torsano.cliprefactoring.data.datasource.clip.ClipDataSource
+import com.torsano.cliprefactoring.data.datasource.clip.ClipFeedCacheImpl
+import com.torsano.cliprefactoring.data.datasource.clip.ClipFeedRepositoryImpl
+import com.torsano.cliprefactoring.data.remote.api.ClipApi
+import com.torsano.cliprefactoring.data.repository.ClipRepositoryImpl
 import com.torsano.data.interactions.InteractionComponent
 import com.torsano.data.interactions.InteractionService
 import com.torsano.data.interactions.daemons.ActivityDaemons
@@ -23,8 +29,18 @@ import com.torsano.data.stories.InMemoryClipLikeService
 import com.torsano.data.stories.InMemoryClipShareService
 import com.torsano.data.stories.StatusRepository
 import com.torsano.data.stories.UserStatusTracker
+import com.torsano.data.settings.SettingsRepository2
+import com.torsano.device.userattibutes.FollowedCategoriesStore
+import com.torsano.device.userattibutes.UserAttributeStore
+import com.torsano.domain.ads.ports.AdContextProvider
+import com.torsano.domain.repositories.ClipRepositoryFacade
+import com.torsano.domain.repositories.UserAttributesRepositoryImpl
 import com.torsano.domain.usecases.analytics.AnalyticsEventSink
 import com.torsano.domain.usecases.analytics.AnalyticsUseCase
+import com.torsano.domain.usecases.analytics.ClipAdsAnalyticsTracker
+import com.torsano.domain.usecases.analytics.ClipAdsAnalyticsUseCase
+import com.torsano.domain.usecases.analytics.ClipAnalyticsManager
+import com.torsano.domain.usecases.analytics.ClipAnalyticsUseCase
 import com.torsano.domain.usecases.data.InitialPageResolver
 import com.torsano.domain.usecases.data.OrderStoriesUseCase
 import com.torsano.domain.usecases.interactions.MarkPageAsReadUseCase
@@ -35,6 +51,8 @@ import com.torsano.domain.usecases.interactions.SaveQuizAnswerUseCase
 import com.torsano.remote.api.StorytellerApiService
 import com.torsano.ui.common.EntryStore
 import com.torsano.ui.common.LoadingManager
+import com.torsano.ui.common.ViewEventSink
+import com.torsano.ui.common.ViewEventSinkImpl
 import com.torsano.ui.di.modules.StorytellerMediaModule
 import dagger.Module
 import dagger.Provides
@@ -51,7 +69,9 @@ import retrofit2.Retrofit
  * the read status kept on the device and the status tracker over it (StorageFactory,
  * StoriesDataSourceFactory), the image and video preloaders and the loading manager over them
  * (ImagePreloaderFactory, PreloaderFactory, ContentPreloaderFactory), the story interaction use
- * cases, and the analytics sink with the interaction queue and its daemons.
+ * cases, and the analytics sink with the interaction queue and its daemons. Also the clip player's
+ * inputs (ClipsDependencies): the clip feed cache and repository, the ad context and the clip (ad)
+ * analytics, as the decompiled DaggerStorytellerComponent builds them.
  */
 @Module
 @DisableInstallInCheck
@@ -157,4 +177,61 @@ internal object StorytellerStoriesModule {
         userService: UserService,
         activityDaemons: ActivityDaemons,
     ): AnalyticsEventSink = AnalyticsUseCase(interactionService, userService, activityDaemons)
+
+    /** The clip feeds kept in memory, shared by every clip screen. */
+    @Provides
+    @Singleton
+    fun clipCache(): ClipCache2 = ClipCache2()
+
+    @Provides
+    @Singleton
+    fun clipDataSource(cache: ClipCache2): ClipDataSource = ClipFeedCacheImpl(cache)
+
+    @Provides
+    @Singleton
+    fun followedCategoriesStore(context: Context): FollowedCategoriesStore = FollowedCategoriesStore(context)
+
+    @Provides
+    @Singleton
+    fun clipRepositoryFacade(context: Context, followedCategories: FollowedCategoriesStore): ClipRepositoryFacade =
+        UserAttributesRepositoryImpl(UserAttributeStore(context), followedCategories)
+
+    @Provides
+    fun clipApi(retrofit: Retrofit): ClipApi = retrofit.create(ClipApi::class.java)
+
+    /** A new repository each time (createClipRepository); its cache is the shared one. */
+    @Provides
+    fun clipRepository(
+        api: ClipApi,
+        cacheDataSource: ClipDataSource,
+        userAttributes: ClipRepositoryFacade,
+        userService: UserService,
+        settingsRepository: SettingsRepository2,
+        followedCategories: FollowedCategoriesStore,
+    ): ClipRepositoryImpl = ClipRepositoryImpl(
+        ClipFeedRepositoryImpl(api), cacheDataSource, userAttributes, userService, settingsRepository, followedCategories,
+    )
+
+    @Provides
+    @Singleton
+    fun adContextProvider(logger: BaseLogger): AdContextProvider = AdContextProvider(logger)
+
+    @Provides
+    fun clipAnalyticsManager(
+        interactionService: InteractionService,
+        userService: UserService,
+        activityDaemons: ActivityDaemons,
+    ): ClipAnalyticsManager = ClipAnalyticsUseCase(interactionService, userService, activityDaemons)
+
+    @Provides
+    fun clipAdsAnalyticsTracker(
+        interactionService: InteractionService,
+        userService: UserService,
+        activityDaemons: ActivityDaemons,
+    ): ClipAdsAnalyticsTracker = ClipAdsAnalyticsUseCase(interactionService, userService, activityDaemons)
+
+    /** One sink for the story player's events, so the pager and every story list see the same one. */
+    @Provides
+    @Singleton
+    fun viewEventSink(): ViewEventSink = ViewEventSinkImpl()
 }

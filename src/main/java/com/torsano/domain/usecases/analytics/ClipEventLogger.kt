@@ -13,7 +13,7 @@ object ClipEventLogger {
      * lists stay the same length and index-aligned. For example, two actions where only the first
      * has a url give urls [thatUrl, ""]. The primary action url passes through filterNonShareText
      * with the clip before logging. With no primary action, its fields are null and
-     * clipHasPrimaryAction is false. sortOrder and filterOrder are null when searchInput or its
+     * clipHasAction is false. searchSort and searchFilter are null when searchInput or its
      * filterSettings is null.
      */
     @JvmStatic
@@ -31,39 +31,35 @@ object ClipEventLogger {
         isAutoplay: Boolean,
         extras: HashMap<String, Any?>?
     ) {
-        (clipAnalyticsManager as ClipAnalyticsUseCase).logEvent(
+        (clipAnalyticsManager as ClipAnalyticsUseCase).track(
             StorytellerUserActivity(
-                eventType = StorytellerUserActivity.EventType.FINISHED_CLIP,
+                type = StorytellerUserActivity.EventType.FINISHED_CLIP,
                 clipId = clip.id,
                 clipTitle = clip.title,
-                duration = clip.duration?.toLong(),
+                contentLength = clip.duration?.toLong(),
                 clipIndex = clipIndex,
-                clipCount = clipCount,
+                collectionClipCount = clipCount,
                 clipFeedType = clipFeedType.value,
-                clipFeedPosition = positionInFeed,
-                isAutoplay = isAutoplay,
-                muted = muted,
+                collectionOffset = positionInFeed,
+                isMuted = muted,
                 completionType = "natural",
-                clipHasPrimaryAction = clip.primaryAction != null,
+                clipHasAction = clip.primaryAction != null,
                 clipHasSecondaryActions = clip.secondaryActions.isNotEmpty(),
-                clipPrimaryActionType = clip.primaryAction?.type?.value,
-                clipPrimaryActionTitle = clip.primaryAction?.label,
-                clipPrimaryActionId = clip.primaryAction?.id,
-                clipPrimaryActionUrl = clip.primaryAction?.url?.let { ClipAnalyticsUseCase.filterNonShareText(it, clip) },
-                secondaryActionTitles = clip.secondaryActions.map { it.label ?: "" },
-                secondaryActionUrls = clip.secondaryActions.map { it.url ?: "" },
-                secondaryActionTypes = clip.secondaryActions.map { it.type.value },
-                clipPercentComplete = percentComplete,
-                clipIsLive = clip.isLive,
-                tags = clip.tags,
-                navigableCategories = clip.navigableCategories,
-                categories = clip.categories,
-                clipEyebrow = clip.eyebrow,
-                searchInput = searchInput?.searchQuery,
-                sortOrder = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                filterOrder = searchInput?.filterSettings?.buildFilterQuery(),
-                extras = extras,
-                sourceScreen = sourceScreen,
+                clipActionType = clip.primaryAction?.type?.value,
+                clipActionText = clip.primaryAction?.label,
+                clipActionUrl = clip.primaryAction?.url?.let { clipAnalyticsManager.filterNonShareText(it, clip) },
+                clipSecondaryActionsText = clip.secondaryActions.map { it.label ?: "" },
+                clipSecondaryActionUrls = clip.secondaryActions.map { it.url ?: "" },
+                clipSecondaryActionTypes = clip.secondaryActions.map { it.type.value },
+                isLive = clip.isLive,
+                categoryDetails = clip.navigableCategories,
+                categories = clip.categories.mapNotNull { it.externalId },
+                eyebrow = clip.eyebrow,
+                searchTerm = searchInput?.searchQuery,
+                searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                searchFilter = searchInput?.filterSettings?.buildFilterQuery(),
+                context = extras?.toContext(),
+                location = sourceScreen
             )
         )
     }
@@ -212,44 +208,39 @@ object ClipEventLogger {
         location: String,
         extras: HashMap<String, Any?>?
     ) {
-        (clipAnalyticsManager as ClipAnalyticsUseCase).logEvent(
+        (clipAnalyticsManager as ClipAnalyticsUseCase).track(
             StorytellerUserActivity(
-                eventType = eventType,
-                isAutoplay = isAutoplay,
+                type = eventType,
                 clipId = model?.id,
                 clipTitle = model?.title,
                 clipIndex = itemIndex,
-                clipPrimaryActionType = model?.primaryAction?.type?.value,
-                clipHasPrimaryAction = model?.primaryAction != null,
-                clipPrimaryActionUrl = model?.let { clip ->
-                    clip.primaryAction?.url?.let { ClipAnalyticsUseCase.filterNonShareText(it, clip) }
+                clipActionType = model?.primaryAction?.type?.value,
+                clipHasAction = model?.primaryAction != null,
+                clipActionUrl = model?.let { clip ->
+                    clip.primaryAction?.url?.let { clipAnalyticsManager.filterNonShareText(it, clip) }
                 },
-                clipPrimaryActionTitle = model?.primaryAction?.label,
+                clipActionText = model?.primaryAction?.label,
                 clipHasSecondaryActions = model?.secondaryActions?.isNotEmpty(),
-                secondaryActionTitles = model?.secondaryActions?.map { it.label ?: "" },
-                secondaryActionUrls = model?.secondaryActions?.map { it.url ?: "" },
-                secondaryActionTypes = model?.secondaryActions?.map { it.type.value },
+                clipSecondaryActionsText = model?.secondaryActions?.map { it.label ?: "" },
+                clipSecondaryActionUrls = model?.secondaryActions?.map { it.url ?: "" },
+                clipSecondaryActionTypes = model?.secondaryActions?.map { it.type.value },
                 clipFeedType = clipFeedType.value,
-                clipFeedPosition = positionInFeed,
-                muted = muted,
-                duration = model?.duration?.toLong(),
+                collectionOffset = positionInFeed,
+                isMuted = muted,
+                contentLength = model?.duration?.toLong(),
                 itemTitle = model?.title,
                 actionText = model?.primaryAction?.label,
-                clipPrimaryActionId = model?.primaryAction?.id,
-                searchInput = searchInput?.searchQuery,
-                sortOrder = searchInput?.filterSettings?.sortOrder?.serializedValue,
-                filterOrder = searchInput?.filterSettings?.buildFilterQuery(),
-                clipIsLive = model?.isLive,
-                tags = model?.tags,
-                sourceScreen = sourceScreen,
+                searchTerm = searchInput?.searchQuery,
+                searchSort = searchInput?.filterSettings?.sortOrder?.serializedValue,
+                searchFilter = searchInput?.filterSettings?.buildFilterQuery(),
+                isLive = model?.isLive,
                 location = location,
-                navigableCategories = model?.navigableCategories,
-                categories = model?.categories,
-                clipEyebrow = model?.eyebrow,
-                sourceCategoryID = sourceCategoryId,
-                sourceItemID = sourceItemId,
-                sourceItemType = sourceType,
-                extras = extras
+                categoryDetails = model?.navigableCategories,
+                categories = model?.categories?.mapNotNull { it.externalId },
+                eyebrow = model?.eyebrow,
+                categoryId = sourceCategoryId,
+                categoryType = sourceType,
+                context = extras?.toContext()
             )
         )
     }

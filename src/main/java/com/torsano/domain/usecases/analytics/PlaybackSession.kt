@@ -68,13 +68,12 @@ class PlaybackSession(
                                     pageType = page.type.value,
                                     storyTitle = story.titles.internal,
                                     pageId = page.id,
-                                    pagePosition = story.pages.indexOf(page) + 1,
-                                    storyPosition = storyPosition,
-                                    action = page.action?.value,
-                                    pageDuration = page.duration,
-                                    isAd = false,
+                                    pageIndex = story.pages.indexOf(page) + 1,
+                                    storyIndex = storyPosition,
+                                    pageActionType = page.action?.value,
+                                    contentLength = page.duration,
                                     metadata = page.metadata ?: story.metadata,
-                                    extraMetadata = metadata
+                                    context = metadata
                                 )
                             )
                         }
@@ -91,15 +90,13 @@ class PlaybackSession(
                                 pageId = page.id,
                                 storyId = story.id,
                                 storyTitle = story.titles.internal,
-                                storyPosition = storyPosition,
+                                storyIndex = storyPosition,
                                 metadata = page.metadata ?: story.metadata,
                                 pageType = page.type.value,
-                                action = page.action?.value,
-                                pageDuration = page.duration,
-                                isCurrentPage = active,
-                                pagePosition = story.pages.indexOf(page) + 1,
-                                isAd = false,
-                                extraMetadata = metadata
+                                pageActionType = page.action?.value,
+                                contentLength = page.duration,
+                                pageIndex = story.pages.indexOf(page) + 1,
+                                context = metadata
                             )
                         )
                     } else {
@@ -112,16 +109,14 @@ class PlaybackSession(
                                     pageId = page.id,
                                     storyId = story.id,
                                     storyTitle = story.titles.internal,
-                                    storyPosition = storyPosition,
+                                    storyIndex = storyPosition,
                                     metadata = page.metadata ?: story.metadata,
                                     pageType = page.type.value,
-                                    action = page.action?.value,
-                                    pageDuration = page.duration,
-                                    isCurrentPage = active,
-                                    pagePosition = story.pages.indexOf(page) + 1,
-                                    bufferTimeDuration = (System.currentTimeMillis() - bufferingStartedAt),
-                                    isAd = false,
-                                    extraMetadata = metadata
+                                    pageActionType = page.action?.value,
+                                    contentLength = page.duration,
+                                    pageIndex = story.pages.indexOf(page) + 1,
+                                    timeSinceBufferingBegan = (System.currentTimeMillis() - bufferingStartedAt),
+                                    context = metadata
                                 )
                             )
 
@@ -136,14 +131,13 @@ class PlaybackSession(
                                 storyId = story.id,
                                 storyTitle = story.titles.internal,
                                 pageId = page.id,
-                                storyPosition = storyPosition,
+                                storyIndex = storyPosition,
                                 metadata = page.metadata ?: story.metadata,
                                 pageType = page.type.value,
-                                pagePosition = story.pages.indexOf(page) + 1,
-                                pageDuration = page.duration,
-                                action = page.action?.value,
-                                isAd = false,
-                                extraMetadata = metadata
+                                pageIndex = story.pages.indexOf(page) + 1,
+                                contentLength = page.duration,
+                                pageActionType = page.action?.value,
+                                context = metadata
                             )
                         )
                     }

@@ -4,7 +4,7 @@ import com.torsano.Storyteller
 import com.torsano.cliprefactoring.domain.comparators.SortOrders
 import com.torsano.cliprefactoring.domain.model.clip.ClipFeedModel
 import com.torsano.cliprefactoring.domain.model.clip.ClipModel
-import com.torsano.domain.entities.DebugChecker
+import com.torsano.domain.entities.isDebugEnabled
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.update
 
@@ -23,10 +23,10 @@ internal class ClipFeedUpdateLambda(
 
         viewModel.screenState.isLoading.value = false
 
-        // Reordering never happens while DebugChecker reports enabled, even if the feed asks for
+        // Reordering never happens while the SDK is in debug mode, even if the feed asks for
         // it.
         val shouldReorder = feedModel.enableViewedOrdering &&
-                !DebugChecker.isEnabled(Storyteller)
+                !Storyteller.isDebugEnabled()
 
         val orderedFeedModel = if (shouldReorder) {
             // Determine the last opened clip: the current clip unless it is an ad,

@@ -6,7 +6,6 @@ import com.torsano.domain.audio.AudioSource
 import com.torsano.domain.entities.Action
 import com.torsano.domain.entities.StorytellerCategory
 import com.torsano.domain.entities.StorytellerUserActivity
-import com.torsano.domain.usecases.analytics.AnalyticsUseCase
 import com.torsano.domain.usecases.analytics.ClipAnalyticsUseCase
 import com.torsano.ui.search.SearchInput
 import com.torsano.ui.search.buildFilterQuery
@@ -31,18 +30,17 @@ internal class ClipDismissedAnalyticsLambda(
             return
         }
         val activeClip: ClipModel = state.clip
-        val clipPosition: Int = activeClip.position
+        val clipPosition: Int = activeClip.sortOrder
         val primaryAction: Action? = activeClip.primaryAction
         val secondaryActions: List<Action> = activeClip.secondaryActions
         val collectionId: String? = this.route.collectionId
         val categoryId: String? = state.categoryId
         val clipFeedType: ClipKey.Type = this.clipKey.type
         val clipsCount: Int = state.collectionCount
-        val isSelected: Boolean = activeClip.isSelected
         val isMuted: Boolean = this.viewModel.globalMuteStateManager.isMuted(AudioSource.CLIPS)
         // The cast throws ClassCastException if the view model's manager is not a
         // ClipAnalyticsUseCase.
-        val analyticsManager: AnalyticsUseCase = this.viewModel.clipAnalyticsManager as ClipAnalyticsUseCase
+        val analyticsManager = this.viewModel.clipAnalyticsManager as ClipAnalyticsUseCase
         val eventType: StorytellerUserActivity.EventType = StorytellerUserActivity.EventType.DISMISSED_CATEGORY
         val contentTitle: String? = activeClip.title
         val contentId: String = activeClip.id
@@ -61,8 +59,7 @@ internal class ClipDismissedAnalyticsLambda(
         val ctaDeeplink: String? = primaryAction?.url
         // The CTA URL is passed through filterNonShareText with the clip before it is reported;
         // with no primary action or URL the value is null.
-        val ctaContent: String? = if (ctaDeeplink != null) ClipAnalyticsUseCase.filterNonShareText(ctaDeeplink, activeClip) else null
-        val ctaCategory: String? = primaryAction?.category
+        val ctaContent: String? = if (ctaDeeplink != null) analyticsManager.filterNonShareText(ctaDeeplink, activeClip) else null
         val duration: Long? = activeClip.duration?.toLong()
         val clipTypeRaw: String = clipFeedType.value
         val isLive: Boolean = activeClip.isLive
@@ -78,40 +75,37 @@ internal class ClipDismissedAnalyticsLambda(
             action.type.value
         }
         val eyebrows: String? = activeClip.eyebrow
-        val metadata: Map<String, String> = activeClip.metadata
+        val metadata: Map<String, String>? = activeClip.metadata?.mapValues { it.value.toString() }
 
-        analyticsManager.trackActivity(
+        analyticsManager.track(
             StorytellerUserActivity(
-                id = 0L,
-                eventType = eventType,
-                muted = isMuted,
-                contentId = contentId,
-                contentTitle = contentTitle,
+                type = eventType,
+                isMuted = isMuted,
+                clipId = contentId,
+                clipTitle = contentTitle,
                 clipIndex = clipPosition,
-                ctaPresent = hasCta,
-                ctaDeeplink = ctaContent,
-                ctaName = ctaLabel,
-                hasSecondaryActions = hasSecondaryActions,
-                secondaryActionsLabel = secondaryLabels,
-                secondaryActionsDeeplink = secondaryDeeplinks,
-                secondaryActionsMap = secondaryActionsMap,
-                ctaType = ctaAction,
-                clipType = clipTypeRaw,
-                clipsCount = clipsCount,
-                collectionId = collectionId,
+                clipHasAction = hasCta,
+                clipActionUrl = ctaContent,
+                clipActionText = ctaLabel,
+                clipHasSecondaryActions = hasSecondaryActions,
+                clipSecondaryActionsText = secondaryLabels,
+                clipSecondaryActionUrls = secondaryDeeplinks,
+                clipSecondaryActionTypes = secondaryActionsMap,
+                clipActionType = ctaAction,
+                clipFeedType = clipTypeRaw,
+                collectionClipCount = clipsCount,
+                collection = collectionId,
                 categoryId = categoryId,
                 categoryName = categoryName,
-                isSelected = isSelected,
-                clipSearched = searchActive,
-                sortMethod = sortMethodName,
-                searchQuery = searchQuery,
+                searchFilter = searchActive,
+                searchSort = sortMethodName,
+                searchTerm = searchQuery,
                 isLive = isLive,
-                categories = navigableCategories,
-                metadata = categories,
-                clipMetadata = metadata,
+                categoryDetails = navigableCategories,
+                categories = categories.mapNotNull { it.externalId },
+                metadata = metadata,
                 eyebrow = eyebrows,
-                duration = duration,
-                ctaCategory = ctaCategory,
+                contentLength = duration,
             )
         )
     }
