@@ -53,7 +53,7 @@ internal class StoriesDataSource(
     private val loggingService: BaseLogger,
     private val storyService: StoriesLoader,
     private val themeHolder: ThemeHolder,
-    private val storiesDataModel: StoriesDataModel,
+    val storiesDataModel: StoriesDataModel,
     private val storiesNavigator: StoryNavigator,
     private val loadAdsBetweenPagesUseCase: RequestPageAdUseCase,
     private val loadAdsBetweenStoriesUseCase: RequestStoryAdUseCase,

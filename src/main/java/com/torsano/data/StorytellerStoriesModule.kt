@@ -12,6 +12,10 @@ import com.torsano.cliprefactoring.data.datasource.clip.ClipFeedCacheImpl
 import com.torsano.cliprefactoring.data.datasource.clip.ClipFeedRepositoryImpl
 import com.torsano.cliprefactoring.data.remote.api.ClipApi
 import com.torsano.cliprefactoring.data.repository.ClipRepositoryImpl
+import com.torsano.cliprefactoring.domain.usecase.clip.ClipGetPagingConfigUseCase
+import com.torsano.cliprefactoring.domain.usecase.clip.ClipPagingUseCase
+import com.torsano.cliprefactoring.domain.usecase.clip.FetchClipFeedUseCase
+import com.torsano.cliprefactoring.domain.usecase.clip.GetClipFeedUseCase
 import com.torsano.data.interactions.InteractionComponent
 import com.torsano.data.interactions.InteractionService
 import com.torsano.data.interactions.daemons.ActivityDaemons
@@ -35,6 +39,7 @@ import com.torsano.device.userattibutes.UserAttributeStore
 import com.torsano.domain.ads.ports.AdContextProvider
 import com.torsano.domain.repositories.ClipRepositoryFacade
 import com.torsano.domain.repositories.UserAttributesRepositoryImpl
+import com.torsano.domain.settings.theme.ThemeSettingsHolder
 import com.torsano.domain.usecases.analytics.AnalyticsEventSink
 import com.torsano.domain.usecases.analytics.AnalyticsUseCase
 import com.torsano.domain.usecases.analytics.ClipAdsAnalyticsTracker
@@ -234,4 +239,18 @@ internal object StorytellerStoriesModule {
     @Provides
     @Singleton
     fun viewEventSink(): ViewEventSink = ViewEventSinkImpl()
+
+    // The clips entry point's use cases (ClipsEntryPointSubcomponentImpl.createEntryPointViewModel), each on its own repository.
+    @Provides
+    fun getClipFeedUseCase(repository: ClipRepositoryImpl): GetClipFeedUseCase = GetClipFeedUseCase(repository)
+
+    @Provides
+    fun fetchClipFeedUseCase(repository: ClipRepositoryImpl): FetchClipFeedUseCase = FetchClipFeedUseCase(repository)
+
+    @Provides
+    fun clipPagingUseCase(repository: ClipRepositoryImpl, settingsRepository: SettingsRepository2): ClipPagingUseCase =
+        ClipPagingUseCase(repository, ClipGetPagingConfigUseCase(settingsRepository))
+
+    @Provides
+    fun themeSettingsHolder(settingsRepository: SettingsRepository2): ThemeSettingsHolder = ThemeSettingsHolder(settingsRepository)
 }
