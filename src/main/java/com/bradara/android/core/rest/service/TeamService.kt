@@ -2,6 +2,8 @@ package com.bradara.android.core.rest.service
 
 import android.content.Context
 import com.haroldadmin.cnradapter.NetworkResponse
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import com.bradara.android.core.api.competition.CompetitionCoroutineApiFactory
 import com.bradara.android.core.api.rounds.model.RoundParticipants
 import com.bradara.android.core.component.lineup.viewmodel.CoachViewModelImpl
@@ -22,7 +24,7 @@ import com.bradara.feature.common.datamodels.general.Validator
 import com.bradara.feature.core.utils.joinListSafely
 import com.bradara.feature.match.api.model.Coach
 
-class TeamService internal constructor(private val context: Context) {
+class TeamService @Inject internal constructor(@ApplicationContext private val context: Context) {
 
 	suspend fun loadTeams(
 		competitionIds: List<String>,
