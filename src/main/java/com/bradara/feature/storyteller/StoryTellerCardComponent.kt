@@ -63,7 +63,7 @@ fun MomentsGrid(
     // Built once with no keys, so later changes to theme, type or list are not picked up. Only the
     // first list entry is used, trimmed; an empty list gives an empty classification.
     val dataModel = remember {
-        val storytellerTheme = buildStorytellerTheme(theme, StoryTellerCellType.MOMENTS_LIST_SQUARE, type)
+        val storytellerTheme = theme.buildStorytellerTheme(StoryTellerCellType.MOMENTS_LIST_SQUARE, type)
         StorytellerClipsDataModel(
             collection = list.firstOrNull().orEmpty().trim(),
             theme = storytellerTheme,
@@ -72,8 +72,9 @@ fun MomentsGrid(
 
     // Remembered so the same delegate, and the empty flag it was given, survive recomposition.
     val delegate = remember {
+        // The card counts as empty when loading failed or returned no clips.
         UefaStorytellerListViewDelegate(
-            onLoadCompletedFunction = isClipsEmpty.expandArrowFunction()
+            onLoadCompleted = { success, dataCount -> isClipsEmpty.value = !(success && dataCount != 0) }
         )
     }
 
@@ -92,10 +93,8 @@ fun MomentsGrid(
                     )
                 ) {
                     CompetitionLabel(
-                        focusableInTouchMode = null,
+                        logoResource = model.competitionLogo,
                         competitionName = model.competitionName,
-                        logoUrl = model.competitionLogo,
-                        teamId = 0,
                     )
                 }
             }
@@ -105,7 +104,7 @@ fun MomentsGrid(
                     .wrapContentHeight()
                     .padding(
                         start = theme.sizes.spacing.m,
-                        top = theme.sizes.spacing.xxs,
+                        top = theme.sizes.spacing.xs2,
                         end = theme.sizes.spacing.m,
                         bottom = theme.sizes.spacing.xs
                     ),
@@ -117,15 +116,15 @@ fun MomentsGrid(
                 Text(
                     modifier = Modifier.weight(1f), // Take up remaining space
                     text = stringResource(R.string.homefeed_storyteller_moments_card_title),
-                    color = Color(theme.colors.text.primary.toArgb()),
-                    style = theme.typography.sectionTitle
+                    color = Color(theme.colors.neutral.text01.toArgb()),
+                    style = theme.typography.l_130_SystemBold
                 )
                 CTAComponent(
                     Modifier.wrapContentWidth(),
                     Modifier.padding(start = UefaTheme.sizes.spacing.m),
-                    text = stringResource(R.string.stats_hub_view_all),
+                    ctaText = stringResource(R.string.stats_hub_view_all),
                     onClick = onViewAllClick,
-                    showIcon = false
+                    enabled = false
                 )
             }
             StorytellerClipsGrid(
@@ -134,8 +133,8 @@ fun MomentsGrid(
                     .padding(horizontal = theme.sizes.spacing.m),
                 state = state,
                 dataModel = dataModel,
-                shouldOpenClipOnTap = false,
-                listViewDelegate = delegate,
+                enabled = false,
+                delegate = delegate,
             )
         }
     }
@@ -189,7 +188,7 @@ fun UefaStorytellerStoriesRow(
     val visibleCount = rememberSaveable{mutableIntStateOf(0)}
 
     val dataModel = remember {
-        val storytellerTheme = buildStorytellerTheme(theme, StoryTellerCellType.STORIES_LIST_ROUND, type)
+        val storytellerTheme = theme.buildStorytellerTheme(StoryTellerCellType.STORIES_LIST_ROUND, type)
         StorytellerStoriesDataModel(
             categories = list,
             theme = storytellerTheme,
@@ -199,11 +198,13 @@ fun UefaStorytellerStoriesRow(
     }
 
     val delegate = remember {
+        // The row counts as empty when loading failed or returned no stories; a successful load
+        // lets the first auto-scroll run.
         UefaStorytellerListViewDelegate(
-            hasLoaded.expandArrowFunction(
-                isStoriesEmpty = isStoriesEmpty,
-                onItemClick = onItemClick
-            )
+            onLoadCompleted = { success, dataCount ->
+                isStoriesEmpty.value = !(success && dataCount != 0)
+                hasLoaded.value = success
+            }
         )
     }
 

@@ -47,8 +47,8 @@ internal fun MatchItem(
                     )
                 )
                 .background(UefaTheme.colors.elevation.elevation01, RectangleShape),
-            matchUnitUiModel = item,
-            onClick = { onMatchClick(item) },
+            data = item,
+            onMatchClick = onMatchClick,
         )
         // Box stacks its children at top-start, so the divider is drawn over the top edge of the
         // match unit.

@@ -13,15 +13,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
 import com.bradara.android.core.component.ui.compose.competition.CompetitionLabel
 import com.bradara.feature.common.datamodels.standings.StandingsLinkAction
 import com.bradara.feature.core.panenka.compose.UefaTheme
-import com.bradara.feature.match.ui.match.center.SemanticsLabelFunction
-import com.bradara.feature.standings.compose.all.GroupStandingClickAction
-import com.bradara.feature.standings.compose.all.GroupStandingsCard
+import com.bradara.feature.standings.compose.all.GroupStandingsCardComponent
 import com.bradara.feature.standings.compose.all.StandingsLegend
 import com.bradara.feature.standings.compose.all.model.GroupStandingUIModel
 import com.bradara.feature.standings.compose.all.model.StandingsNavigation
@@ -53,7 +52,7 @@ internal fun LeagueStandingsItem(standings: GroupStandingUIModel, navigation: St
         // is the first child of the column.
         standings.config.competitionLabelViewModel?.let {
             Box(Modifier.padding(start = UefaTheme.sizes.spacing.s, top = UefaTheme.sizes.spacing.s)) {
-                CompetitionLabel(competitionName = it.competitionName, competitionLogo = it.competitionLogo)
+                CompetitionLabel(competitionName = it.competitionName, logoResource = it.competitionLogo)
             }
         }
         // Strings are resolved here, outside the remember blocks, because stringResource is
@@ -69,15 +68,12 @@ internal fun LeagueStandingsItem(standings: GroupStandingUIModel, navigation: St
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // The last argument selects which label variant the semantics function applies.
+            // Read out as "title. role".
             Text(
                 text = groupTitle,
-                modifier = Modifier.semantics(
-                    mergeDescendants = false,
-                    properties = remember(groupTitle, accessibilityRoleHeading) {
-                        SemanticsLabelFunction(groupTitle, accessibilityRoleHeading, 5)
-                    },
-                ),
+                modifier = Modifier.semantics(mergeDescendants = false) {
+                    contentDescription = "$groupTitle. $accessibilityRoleHeading"
+                },
                 style = UefaTheme.typography.l_130_SystemBold,
                 color = UefaTheme.colors.neutral.text01,
             )
@@ -85,22 +81,19 @@ internal fun LeagueStandingsItem(standings: GroupStandingUIModel, navigation: St
             // The when covers each link action. None leaves the title alone in the row; otherwise
             // SpaceBetween pushes the link text to the far end.
             when (standings.config.linkAction) {
-                StandingsLinkAction.None -> Unit
+                StandingsLinkAction.NO_ACTION -> Unit
 
-                StandingsLinkAction.Link, StandingsLinkAction.Encyclopedia -> {
+                StandingsLinkAction.GROUP_DETAILS, StandingsLinkAction.ALL_STANDINGS -> {
                     val linkText = stringResource(id = R.string.match_card_cta_match_detail)
                     // The semantics properties and the click handler are remembered with their
                     // keys, so recomposition reuses them until the text, the role, the navigation
                     // or the standings change.
                     Text(
                         modifier = Modifier
-                            .semantics(
-                                mergeDescendants = false,
-                                properties = remember(linkText, accessibilityRoleButton) {
-                                    SemanticsLabelFunction(linkText, accessibilityRoleButton, 6)
-                                },
-                            )
-                            .clickable(onClick = remember(navigation, standings) { GroupStandingClickAction(2, standings, navigation) }),
+                            .semantics(mergeDescendants = false) {
+                                contentDescription = "$linkText. $accessibilityRoleButton"
+                            }
+                            .clickable(onClick = remember(navigation, standings) { { navigation.onCTAClicked(standings) } }),
                         text = linkText,
                         style = UefaTheme.typography.s_130_SystemSemi,
                         color = UefaTheme.colors.brand.link,
@@ -109,10 +102,9 @@ internal fun LeagueStandingsItem(standings: GroupStandingUIModel, navigation: St
             }
         }
         // The card always follows the title row, whether or not a link is shown.
-        GroupStandingsCard(
+        GroupStandingsCardComponent(
             Modifier.padding(all = UefaTheme.sizes.spacing.l),
-            standings = standings,
-            clearFocus = true,
+            model = standings,
             navigation = navigation,
         )
     }
@@ -125,14 +117,13 @@ internal fun GroupStandingsItem(standings: GroupStandingUIModel, navigation: Sta
         // League-format standings use FixedLeagueStandingsPage instead of the card and legend, so
         // the legend appears only for the group layout.
         if (config.isStandingsLeagueFormat) {
-            FixedLeagueStandingsPage(null, standings, navigation, null)
+            FixedLeagueStandingsPage(rawStandingItem = standings, standingsNavigation = navigation)
         } else {
-            GroupStandingsCard(
+            GroupStandingsCardComponent(
                 Modifier
                     .padding(top = UefaTheme.sizes.spacing.l)
                     .padding(horizontal = 0.dp),
-                standings = standings,
-                mergeLabels = false,
+                model = standings,
                 navigation = navigation,
             )
             // Only team rows from items reach the legend; other item types are dropped, and an
@@ -143,8 +134,8 @@ internal fun GroupStandingsItem(standings: GroupStandingUIModel, navigation: Sta
                     .padding(top = UefaTheme.sizes.spacing.l),
                 config.footnoteText,
                 config.footnoteTextWithLink,
-                navigation.onLinkClick,
-                standings.items.filterIsInstance<StandingsTeamRowDataModel>(),
+                { navigation.onReadFullProcedureClick(it.ctaLink) },
+                standings.standings.filterIsInstance<StandingsTeamRowDataModel>(),
             )
         }
     }

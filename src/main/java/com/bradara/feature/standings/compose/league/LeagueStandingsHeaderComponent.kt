@@ -3,6 +3,7 @@ package com.bradara.feature.standings.compose.league
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -48,9 +49,10 @@ fun LeagueStandingsHeader(
             if (isLive) {
                 LiveNow(
                     Modifier.padding(horizontal = UefaTheme.sizes.spacing.xs),
-                    isAnimated = true,
-                    showLabel = true,
-                    stringRes = R.string.core_live_indicator
+                    live = true,
+                    showBadge = null,
+                    compact = true,
+                    count = R.string.core_live_indicator
                 )
             }
         }
@@ -68,8 +70,8 @@ fun LeagueStandingsHeader(
                     // lines up with the form cells.
                     TeamDataText(
                         modifier = Modifier.width(60.dp),
-                        text = stringResource(headerTitle.headerTitleRes).uppercase(),
-                        typography = UefaTheme.typography.xs_110_SystemSemiBold,
+                        value = stringResource(headerTitle.headerTitleRes).uppercase(),
+                        style = UefaTheme.typography.xs_110_SystemSemiBold,
                         color = UefaTheme.colors.neutral.text01,
                     )
                 } else {
@@ -78,11 +80,11 @@ fun LeagueStandingsHeader(
                     TeamDataText(
                         modifier = Modifier.selectModifier(
                             showPoints && headerTitle == StandingGroupHeaderTitle.POINTS,
-                            onContent = { Modifier.padding(start = paddingEnd) },
-                            onNotContent = { Modifier.padding(start = paddingStart) },
+                            elseModifier = { padding(start = paddingStart) },
+                            ifModifier = { padding(start = paddingEnd) },
                         ),
-                        text = stringResource(headerTitle.headerTitleRes).uppercase(),
-                        typography = UefaTheme.typography.xs_110_SystemSemiBold,
+                        value = stringResource(headerTitle.headerTitleRes).uppercase(),
+                        style = UefaTheme.typography.xs_110_SystemSemiBold,
                         color = UefaTheme.colors.neutral.text01
                     )
                 }
@@ -92,42 +94,51 @@ fun LeagueStandingsHeader(
 }
 
 /**
- * One table row. The left part stays fixed, and the stats scroll horizontally, following the given
- * scrollState.
+ * The column titles of a table whose stats scroll sideways: the titles scroll with the rows'
+ * stats through the shared scrollState, after a fixed start as wide as the rows' team part; the
+ * live badge stays at the start. showHeader adds a points title after the columns.
  */
 @Composable
-fun LeagueStandingsItem(
+fun LeagueStandingsHeaderComponent(
     modifier: Modifier,
     headerData: List<StandingGroupHeaderTitle>,
     model: GroupStandingUIModel,
     scrollState: ScrollState,
-    showHeader: Boolean = true,
-    clickable: Boolean,
+    showHeader: Boolean,
+    showDecimalPoints: Boolean,
     data: LeagueStandingsMeasurementsData
 ) {
-    // No qualification header icons are drawn here. The overflow slot gets showHeader and
-    // clickable, but the fixed slot gets neither.
     ScrollableRow(
         modifier = modifier,
         scrollState = scrollState,
-        nonScrollableContent = {
-            LeagueStandingsRowSlot(
-                data = data,
-                model = model,
-                rowSlot = LeagueRankingRowSlot.NON_SCROLLABLE_CONTENT
-            )
-        },
+        header = {},
         scrollableContent = {
-           BaseStandingsRowSlot(
-                rankingLabel = stringResource(id = R.string.competition_label_stats),
-                headerTitles = headerData,
-                clickable = clickable,
-                data = data,
-                qualificationHeaderIcons = { }
-            )
+            Spacer(modifier = Modifier.width(data.fixedStartWidth + data.minTeamNameWidth))
+            val titles = if (showHeader) headerData + StandingGroupHeaderTitle.POINTS else headerData
+            titles.forEach { headerTitle ->
+                // Decimal values (points, club coefficient) take the wider column.
+                val wide = showDecimalPoints && (headerTitle == StandingGroupHeaderTitle.POINTS ||
+                    headerTitle == StandingGroupHeaderTitle.CLUB_COEFFICIENT)
+                TeamDataText(
+                    modifier = Modifier
+                        .padding(end = data.defaultColumnSpacing)
+                        .width(if (wide) data.decimalColumnWidth else data.defaultColumnWidth),
+                    value = stringResource(headerTitle.headerTitleRes).uppercase(),
+                    style = UefaTheme.typography.xs_110_SystemSemiBold,
+                    color = UefaTheme.colors.neutral.text01
+                )
+            }
         },
-        scrollableOverflowContent = {
-            LeagueStandingsRowSlot(data = data, showHeader = showHeader, clickable = clickable, rowSlot = LeagueRankingRowSlot.SCROLLABLE_OVERFLOW_CONTENT)
-        }
+        rowContent = if (model.isLive) {
+            {
+                LiveNow(
+                    Modifier.padding(horizontal = UefaTheme.sizes.spacing.xs),
+                    live = true,
+                    showBadge = null,
+                    compact = true,
+                    count = R.string.core_live_indicator
+                )
+            }
+        } else null
     )
 }

@@ -10,10 +10,13 @@ interface IStandingsDetailComposeViewModel {
      */
     val data: MutableStateFlow<StandingsDetailScreenState>
 
-    fun onSelectionChanged(seasonId: String, phaseId: String)
+    /** Loads the group's standings and matches (the screen calls it with its group and competition). */
+    fun onSelectionChanged(groupId: String, competitionId: String)
 
-    fun onPhaseSelected(phaseId: String)
+    /** Opens a link of the table (the legend's read-full-procedure link) in the in-app browser. */
+    fun onPhaseSelected(url: String)
 
-    fun onStandingClicked(position: Int, seasonId: String, phaseId: String, standingId: String)
+    /** Opens a match of the group's list. */
+    fun onStandingClicked(seasonYear: Int, matchId: String, compId: String, phase: String)
 
 }

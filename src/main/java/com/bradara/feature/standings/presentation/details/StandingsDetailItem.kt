@@ -45,24 +45,24 @@ private fun StandingsDetailItem(
             // getOrNull makes the list edges act like missing neighbours. The first match gets
             // both "previous" flags false, and the last gets isNextItemDifferent true.
             MatchItem(
-                match = item,
-                isPreviousItemButton = state.value.items.getOrNull(
+                item = item,
+                showDivider = state.value.items.getOrNull(
                     index - 1
                 ) is MatchUnitUiModel,
-                isNextItemDifferent = state.value.items.getOrNull(
+                isBottomRounded = state.value.items.getOrNull(
                     index + 1
                 ) !is MatchUnitUiModel,
-                isPreviousItemDate = state.value.items.getOrNull(
+                isTopRounded = state.value.items.getOrNull(
                     index - 1
                 ) is StandingDateHeaderModel,
-                onMatchClick = { matchId ->
-                    item.generalInfo.let {
+                onMatchClick = { match ->
+                    match.generalInfo.let {
                         // The season, competition and phase come from the match itself, not from
                         // the screen's competitionId.
                         viewModel.onStandingClicked(
                             seasonYear = it.seasonYear,
-                            matchId,
-                            competitionId = it.matchCompetitionId,
+                            matchId = match.matchId,
+                            compId = it.matchCompetitionId,
                             phase = it.phase.toString()
                         )
                     }
@@ -72,13 +72,13 @@ private fun StandingsDetailItem(
 
         item is StandingHeaderModel -> {
             GroupHeader(
-                groupHeader = item
+                item = item
             )
         }
 
         item is StandingDateHeaderModel -> {
             DateSeparatorItem(
-                dateHeader = item
+                item = item
             )
         }
     }

@@ -74,17 +74,18 @@ fun StandingsDetailScreen(
                 modifier = Modifier.background(UefaTheme.colors.elevation.background),
                 type = ToolbarType.REGULAR_TOOLBAR,
                 title = state.value.title,
-                onBackButtonClick = { onBackButtonPressed() }
+                onActionTap = { onBackButtonPressed() }
             )
 
             // This is remembered without keys, so it keeps the callbacks from the first
-            // composition. The read-full-procedure lambda still reads state.value at click time.
+            // composition. The read-full-procedure link opens through the view model.
             val standingsNavigation = remember {
                 StandingsNavigation(
                     {},
-                    onTeamClicked = onTeamClicked,
-                    onStandingClicked = onStandingClicked,
-                    onReadFullProcedureClick = { vm.onReadFullProcedureClick(state.value) }
+                    onTeamClicked = { teamId -> teamId?.let(onTeamClicked) },
+                    // The table on this screen is the group itself: a row tap leads nowhere.
+                    onStandingClicked = { _, _, _, _ -> },
+                    onReadFullProcedureClick = { url -> url?.let(vm::onPhaseSelected) }
                 )
             }
 

@@ -36,6 +36,7 @@ import com.bradara.feature.standings.compose.league.page.LeagueStandingsTiebreak
 import com.bradara.feature.standings.presentation.league.model.LeagueStandingsPageState
 import com.bradara.feature.common.datamodels.general.TieBreakerRule
 import com.bradara.feature.standings.presentation.league.model.LeagueStandingsViewType
+import com.bradara.feature.standings.data.model.StandingItemWithFormGuide.QualificationIndicatorUI
 import android.content.res.Resources
 import kotlin.math.max
 
@@ -285,6 +286,7 @@ fun LeagueStandingsPageContent(
         tieBreakerRules = standingsModel.tiebreakerRules?.filterIsInstance<TieBreakerRule>()
     )
     val qualificationIndicators = rawStandingItem.qualificationIndicators.orEmpty()
+        .filterIsInstance<QualificationIndicatorUI>()
     if (lazyListState == null) {
         when (viewType) {
             LeagueStandingsViewType.SIMPLIFIED -> GroupStandingsColumn(

@@ -27,6 +27,8 @@ import com.bradara.features.eidos.api.models.LinkContentItem
 import com.bradara.features.eidos.api.models.ParagraphContentItem
 import com.bradara.features.eidos.api.models.PhotoContentItem
 import com.bradara.features.eidos.api.repository.EidosRepository
+import com.bradara.features.eidos.api.source.loadResourceById
+import com.bradara.features.eidos.api.source.loadResourceByTag
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
@@ -111,7 +113,7 @@ class TicketingRepository(
         // Takes the content id of the first node in the map's iteration order.
         val contentId = contentResponse.model.nodes.values.firstOrNull()?.contentId.orEmpty()
         val eidosContentResponse =
-            eidosRepository.remoteDataSource.loadContentById(contentId) as? ContentDataModel
+            eidosRepository.remoteDataSource.loadResourceById(contentId)
                 ?: return null
         val imageUrl =
             eidosContentResponse.data.files.contentDotJson?.data?.document?.mediagroup?.firstOrNull()
@@ -301,10 +303,10 @@ class TicketingRepository(
             // The header is loaded by a built parameter rather than by url.
             val param = EidosUrlParamBuilder(titleTag, locale).buildUpperParam()
             val document =
-                eidosRepository.remoteDataSource.loadContentByParam(
+                eidosRepository.remoteDataSource.loadResourceByTag(
                     param,
-                ) as? ContentData
-            // A response that is not ContentData maps to null.
+                )
+            // A failed load maps to null.
             val result = document?.let { mapper.toArticleHeaderModel(it, environment) }
             return result
         } catch (e: Exception) {

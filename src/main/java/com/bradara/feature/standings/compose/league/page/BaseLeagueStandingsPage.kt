@@ -1,6 +1,7 @@
 package com.bradara.feature.standings.compose.league.page
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -15,6 +16,7 @@ import com.bradara.feature.core.ads.models.IAdBannerModel
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.utils.toOrdinalString
 import com.bradara.feature.standings.compose.all.model.GroupStandingUIModel
+import com.bradara.feature.standings.compose.all.model.LegendAlignment
 import com.bradara.feature.standings.compose.all.model.StandingsNavigation
 import com.bradara.feature.standings.compose.all.model.StandingsTeamRowDataModel
 import com.bradara.feature.standings.compose.league.LeagueStandingsLegend
@@ -31,13 +33,13 @@ fun LeagueStandingsList(
     key: String,
     state: LazyListState,
     standingItem: GroupStandingUIModel,
-    headerLegend: List<StandingsRankingLegendModel>,
+    headerLegend: List<Triple<Int, Int, LegendAlignment>>,
     standingsNavigation: StandingsNavigation,
     adBannerModel: IAdBannerModel?,
     copyrightText: String?,
     listQualificationIndicators: List<QualificationIndicatorUI>,
-    statsDescriptionBuilder: (GroupStandingUIModel, StandingsTeamRowDataModel, Boolean) -> String,
-    dataComponentBuilder: @Composable (StandingsTeamRowDataModel) -> Unit
+    statsDescriptionBuilder: @Composable (StandingsTeamRowDataModel) -> String,
+    dataComponentBuilder: @Composable RowScope.(StandingsTeamRowDataModel) -> Unit
 ) {
     val backgroundColor = UefaTheme.colors.elevation.background
     val drawAdUnit = remember { mutableStateOf(true) }
@@ -55,14 +57,15 @@ fun LeagueStandingsList(
         // state follow the item when the list changes.
         item(key = key) {
             Column {
-                // Wrapping the rows builder binds the current standingItem, so leagueStandingRows
-                // only passes the row and the group-view flag.
+                // Each team row's description is its name, status and rank (when ranking is
+                // enabled for the group) followed by the page's stats text.
                 leagueStandingRows(
-                    standingsModel = standingItem,
+                    standingsItem = standingItem,
                     backgroundColor = backgroundColor,
                     standingsNavigation = standingsNavigation,
-                    descriptionBuilder = { row, isInGroupView ->
-                        statsDescriptionBuilder(standingItem, row, isInGroupView)
+                    descriptionBuilder = { row ->
+                        row as StandingsTeamRowDataModel
+                        buildRowDescription(row, standingItem.config.isRankingEnabled, statsDescriptionBuilder(row))
                     },
                     dataComponentBuilder = dataComponentBuilder
                 )
@@ -74,7 +77,7 @@ fun LeagueStandingsList(
                 if (drawAdUnit.value) {
                     AdBannerComponent(
                         modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
-                        adUnitModel = adBannerModel
+                        item = adBannerModel
                     )
                     Spacer(
                         Modifier
@@ -89,10 +92,10 @@ fun LeagueStandingsList(
                     .padding(bottom = UefaTheme.sizes.spacing.m)
                     .padding(horizontal = UefaTheme.sizes.spacing.m),
                 headerLegend = headerLegend,
-                footNote = standingItem.config.footnoteTextWithLink,
-                copyrightText = copyrightText,
+                title = copyrightText,
+                footnote = standingItem.config.footnoteTextWithLink,
                 listQualificationIndicators = listQualificationIndicators,
-                onProcedureClick = standingsNavigation.onReadFullProcedureClick
+                onReadFullProcedureClick = { standingsNavigation.onReadFullProcedureClick(it.ctaLink) }
             )
         }
         item {
@@ -112,13 +115,13 @@ fun LeagueStandingsList(
 fun GroupStandingsItem(
     modifier: Modifier = Modifier,
     standingItem: GroupStandingUIModel,
-    headerLegend: List<StandingsRankingLegendModel>,
+    headerLegend: List<Triple<Int, Int, LegendAlignment>>,
     standingsNavigation: StandingsNavigation,
     adBannerModel: IAdBannerModel?,
     listQualificationIndicators: List<QualificationIndicatorUI>,
     copyrightText: String?,
-    statsDescriptionBuilder: (GroupStandingUIModel, StandingsTeamRowDataModel, Boolean) -> String,
-    dataComponentBuilder: @Composable (StandingsTeamRowDataModel) -> Unit
+    statsDescriptionBuilder: @Composable (StandingsTeamRowDataModel) -> String,
+    dataComponentBuilder: @Composable RowScope.(StandingsTeamRowDataModel) -> Unit
 ) {
     val backgroundColor = UefaTheme.colors.elevation.background
     val drawAdUnit = remember { mutableStateOf(true) }
@@ -126,11 +129,12 @@ fun GroupStandingsItem(
         modifier = modifier
     ) {
         leagueStandingRows(
-            standingsModel = standingItem,
+            standingsItem = standingItem,
             backgroundColor = backgroundColor,
             standingsNavigation = standingsNavigation,
-            descriptionBuilder = { row, isInGroupView ->
-                statsDescriptionBuilder(standingItem, row, isInGroupView)
+            descriptionBuilder = { row ->
+                row as StandingsTeamRowDataModel
+                buildRowDescription(row, standingItem.config.isRankingEnabled, statsDescriptionBuilder(row))
             },
             dataComponentBuilder = dataComponentBuilder
         )
@@ -144,7 +148,7 @@ fun GroupStandingsItem(
         if (adBannerModel != null && drawAdUnit.value) {
             AdBannerComponent(
                 modifier = Modifier.padding(horizontal = UefaTheme.sizes.spacing.m),
-                adUnitModel = adBannerModel
+                item = adBannerModel
             )
             Spacer(
                 Modifier
@@ -156,10 +160,10 @@ fun GroupStandingsItem(
                 .padding(bottom = UefaTheme.sizes.spacing.m)
                 .padding(horizontal = UefaTheme.sizes.spacing.m),
             headerLegend = headerLegend,
-            footNote = standingItem.config.footnoteTextWithLink,
-            copyrightText = copyrightText,
+            title = copyrightText,
+            footnote = standingItem.config.footnoteTextWithLink,
             listQualificationIndicators = listQualificationIndicators,
-            onProcedureClick = standingsNavigation.onReadFullProcedureClick
+            onReadFullProcedureClick = { standingsNavigation.onReadFullProcedureClick(it.ctaLink) }
         )
     }
 }
@@ -176,12 +180,12 @@ internal fun buildRowDescription(
     // Rows without a qualification indicator get an empty status.
     val status = row.qualificationIndicatorUI?.description ?: ""
 
-    val rankFormatted = row.teamRankInfo.rank?.toOrdinalString().orEmpty()
+    val rankFormatted = row.teamInfo.rank?.toOrdinalString().orEmpty()
     // The rank appears only in group view and only when the row's stats don't hide it.
-    val rankDesc = if (isInGroupView && !row.standingStats.hideRank) rankFormatted else ""
+    val rankDesc = if (isInGroupView && !row.standingStats.isTied) rankFormatted else ""
 
     val items = arrayOf(
-        "${row.teamRankInfo.teamNameLocalized}.",
+        "${row.teamInfo.teamNameLocalized}.",
         status,
         rankDesc,
         statFormatted

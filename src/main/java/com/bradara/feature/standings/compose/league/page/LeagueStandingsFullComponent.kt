@@ -19,6 +19,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 import com.bradara.euro2016.R
 import com.bradara.feature.core.ads.models.IAdBannerModel
 import com.bradara.feature.core.panenka.compose.UefaTheme
@@ -26,8 +28,9 @@ import com.bradara.feature.standings.compose.all.model.GroupStandingUIModel
 import com.bradara.feature.standings.compose.all.model.StandingsNavigation
 import com.bradara.feature.standings.compose.all.model.StandingsTeamRowDataModel
 import com.bradara.feature.standings.compose.all.model.TableConfig
-import com.bradara.feature.standings.compose.league.LeagueStandingsItem
+import com.bradara.feature.standings.compose.league.LeagueStandingsHeaderComponent
 import com.bradara.feature.standings.compose.league.LeagueStandingsMeasurementsData
+import com.bradara.feature.standings.data.model.StandingItemWithFormGuide.QualificationIndicatorUI
 
 @Composable
 fun RowScope.LeagueStandingsTeamStats(
@@ -38,7 +41,7 @@ fun RowScope.LeagueStandingsTeamStats(
     measurements: LeagueStandingsMeasurementsData,
 ) {
     // Highlighted teams get their own background colour.
-    val backgroundColor = if (standingItem.settings.highlightedTeamIds.contains(team.teamId)) {
+    val backgroundColor = if (standingItem.config.highlightedTeamIds?.contains(team.teamId) == true) {
         UefaTheme.colors.elevation.elevation02
     } else {
         UefaTheme.colors.elevation.background
@@ -60,20 +63,20 @@ fun RowScope.LeagueStandingsTeamStats(
                 .horizontalScroll(scrollState)
                 .semantics(mergeDescendants = true) { contentDescription = description },
         ) {
-            val stats = team.stats
+            val stats = team.standingStats
             // This order must match the header columns and the order in the content description,
             // or the values end up under the wrong labels.
             listOf(
                 stats.played,
-                stats.won,
-                stats.drawn,
-                stats.lost,
+                stats.win,
+                stats.draw,
+                stats.loose,
                 stats.goalsFor,
                 stats.goalsAgainst,
                 stats.goalDifference,
                 stats.points,
             ).forEach { value ->
-                BasicText(text = value.toString())
+                BasicText(text = value, modifier = Modifier.width(measurements.defaultColumnWidth))
             }
         }
     }
@@ -86,7 +89,7 @@ fun LeagueStandingsPage(
     tableConfig: TableConfig,
     standingsNavigation: StandingsNavigation,
     ad: IAdBannerModel?,
-    listQualificationIndicators: List<QualificationIndicatorUIModel>,
+    listQualificationIndicators: List<QualificationIndicatorUI>,
     teamGroupLabel: String?,
 ) {
     // This one scroll state is handed to the header and to every team row, so all stat columns
@@ -96,36 +99,36 @@ fun LeagueStandingsPage(
     // Built once for this page with no keys, so it keeps the spacing read on first composition
     // even if the theme sizes change later.
     val measurements = remember {
-        LeagueStandingsMeasurementsData(168, 0, sizes.spacing.xl)
+        LeagueStandingsMeasurementsData(scrollableWidth = 168.dp, defaultColumnSpacing = 0.dp, decimalColumnWidth = sizes.spacing.xl)
     }
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
         modifier = standingModifier,
     ) {
-        LeagueStandingsItem(
+        LeagueStandingsHeaderComponent(
             Modifier
                 .padding(
                     top = UefaTheme.sizes.spacing.m + UefaTheme.sizes.spacing.s,
                     end = UefaTheme.sizes.spacing.l,
                     bottom = UefaTheme.sizes.spacing.m,
                 ),
-            tableConfig.headerColumns,
+            tableConfig.header,
             standingItem,
             scrollState,
             false,
-            standingItem.headerInfo,
+            standingItem.showDecimalPoints,
             measurements,
         )
         GroupStandingsItem(
-            null,
+            Modifier,
             standingItem,
-            tableConfig.columns,
+            tableConfig.headerLegend,
             standingsNavigation,
             ad,
             listQualificationIndicators,
             teamGroupLabel,
-            {},
+            { teamStatsContentDescription(it) },
             { team ->
                 LeagueStandingsTeamStats(
                     Modifier,
@@ -152,7 +155,7 @@ fun LeagueStandingsKeyedPage(
     standingItem: GroupStandingUIModel,
     standingsNavigation: StandingsNavigation,
     ad: IAdBannerModel?,
-    listQualificationIndicators: List<QualificationIndicatorUIModel>,
+    listQualificationIndicators: List<QualificationIndicatorUI>,
     teamGroupLabel: String?,
 ) {
     // Shared by the header and the list rows so they scroll sideways in step, as on the non-keyed
@@ -166,33 +169,33 @@ fun LeagueStandingsKeyedPage(
         val sizes = UefaTheme.sizes
         // Remembered without keys, so the spacing is fixed at first composition.
         val measurements = remember {
-            LeagueStandingsMeasurementsData(168, 0, sizes.spacing.xl)
+            LeagueStandingsMeasurementsData(scrollableWidth = 168.dp, defaultColumnSpacing = 0.dp, decimalColumnWidth = sizes.spacing.xl)
         }
-        LeagueStandingsItem(
+        LeagueStandingsHeaderComponent(
             Modifier
                 .padding(
                     top = UefaTheme.sizes.spacing.m + UefaTheme.sizes.spacing.s,
                     end = UefaTheme.sizes.spacing.l,
                     bottom = UefaTheme.sizes.spacing.m,
                 ),
-            tableConfig.headerColumns,
+            tableConfig.header,
             standingItem,
             scrollState2,
             false,
-            standingItem.headerInfo,
+            standingItem.showDecimalPoints,
             measurements,
         )
         LeagueStandingsList(
-            null,
+            Modifier,
             key,
             state,
             standingItem,
-            tableConfig.columns,
+            tableConfig.headerLegend,
             standingsNavigation,
             ad,
             teamGroupLabel,
             listQualificationIndicators,
-            {},
+            { teamStatsContentDescription(it) },
             { team ->
                 LeagueStandingsTeamStats(
                     Modifier,
@@ -209,11 +212,11 @@ fun LeagueStandingsKeyedPage(
 @Composable
 fun teamStatsContentDescription(team: StandingsTeamRowDataModel): String {
     val list = ArrayList<String>()
-    val stats = team.stats
+    val stats = team.standingStats
     list.add("${stats.played} ${stringResource(R.string.accessibility_standings_matches_played)}")
-    list.add("${stats.won} ${stringResource(R.string.accessibility_standings_matches_won)}")
-    list.add("${stats.drawn} ${stringResource(R.string.accessibility_standings_matches_draw)}")
-    list.add("${stats.lost} ${stringResource(R.string.accessibility_standings_matches_lost)}")
+    list.add("${stats.win} ${stringResource(R.string.accessibility_standings_matches_won)}")
+    list.add("${stats.draw} ${stringResource(R.string.accessibility_standings_matches_draw)}")
+    list.add("${stats.loose} ${stringResource(R.string.accessibility_standings_matches_lost)}")
     list.add("${stats.goalsFor} ${stringResource(R.string.accessibility_standings_matches_goals_scored)}")
     list.add("${stats.goalsAgainst} ${stringResource(R.string.accessibility_standings_matches_goals_against)}")
     val goalDifference = stats.goalDifference

@@ -21,6 +21,7 @@ import com.bradara.feature.standings.compose.all.model.StandingsTeamRowDataModel
 import com.bradara.feature.standings.compose.all.model.TableConfig
 import com.bradara.feature.standings.compose.league.LeagueStandingsHeader
 import com.bradara.feature.standings.compose.league.teamNameTitle
+import com.bradara.feature.standings.data.model.StandingItemWithFormGuide.QualificationIndicatorUI
 
 // modifierStanding is not applied; the column always uses the default modifier.
 @Composable
@@ -29,7 +30,7 @@ fun GroupStandingsColumn(
     tableConfig: TableConfig,
     standingItem: GroupStandingUIModel,
     standingsNavigation: StandingsNavigation,
-    listQualificationIndicators: List<StandingsTableQualificationModel?>,
+    listQualificationIndicators: List<QualificationIndicatorUI>,
     adBanner: IAdBannerModel?,
     status: String?
 ) {
@@ -48,21 +49,19 @@ fun GroupStandingsColumn(
         LeagueStandingsHeader(
             modifier = modifier,
             isLive = standingItem.isLive,
-            listHeaders = tableConfig.header,
-            showDecimalPoints = standingItem.showDecimalPoints
+            headerData = tableConfig.header,
+            showPoints = standingItem.showDecimalPoints
         )
         GroupStandingsItem(
             modifier = Modifier,
             standingItem = standingItem,
-            leagueStandingsHeaderLegendModel = tableConfig.headerLegend,
+            headerLegend = tableConfig.headerLegend,
             standingsNavigation = standingsNavigation,
-            adBanner = adBanner,
+            adBannerModel = adBanner,
             listQualificationIndicators = listQualificationIndicators,
-            scrollToItemSelected = status,
-            { },
-            content = { standingItem, indexRow ->
-
-            })
+            copyrightText = status,
+            statsDescriptionBuilder = { teamRowAccessibilityText(it) },
+            dataComponentBuilder = { row -> TeamStandingsRow(row, standingItem.showDecimalPoints) })
     }
 }
 
@@ -77,7 +76,7 @@ fun KeyedStandingsColumn(
     standingsNavigation: StandingsNavigation,
     adBanner: IAdBannerModel?,
     status: String?,
-    listQualificationIndicators: List<StandingsTableQualificationModel?>
+    listQualificationIndicators: List<QualificationIndicatorUI>
 ) {
     Column {
         val paddingEnd = UefaTheme.sizes.spacing.m
@@ -91,22 +90,22 @@ fun KeyedStandingsColumn(
         LeagueStandingsHeader(
             modifier = modifier,
             isLive = standingItem.isLive,
-            listHeaders = tableConfig.header,
-            showDecimalPoints = standingItem.showDecimalPoints,
+            headerData = tableConfig.header,
+            showPoints = standingItem.showDecimalPoints,
         )
         LeagueStandingsList(
             modifier = Modifier,
-            groupTitle = key,
-            listState = state,
+            key = key,
+            state = state,
             standingItem = standingItem,
-            leagueStandingsHeaderLegendModel = tableConfig.headerLegend,
+            headerLegend = tableConfig.headerLegend,
             standingsNavigation = standingsNavigation,
-            adBanner = adBanner,
-            scrollToItemSelected = status,
+            adBannerModel = adBanner,
+            copyrightText = status,
             listQualificationIndicators = listQualificationIndicators,
-            { }
-        ) { standingItem, indexRow ->
-
+            statsDescriptionBuilder = { teamRowAccessibilityText(it) },
+        ) { row ->
+            TeamStandingsRow(row, standingItem.showDecimalPoints)
         }
     }
 }
@@ -115,12 +114,12 @@ fun KeyedStandingsColumn(
 fun RowScope.TeamStandingsRow(item: StandingsTeamRowDataModel, isScrollToItemSelected : Boolean) {
     // The name takes all width left after the fixed stat columns, so long names shrink instead of
     // pushing the columns off the row.
-    teamNameTitle(modifier = Modifier.weight(1f), item = item)
-    TeamDataText(text = item.standingStats.matchesPlayed)
+    teamNameTitle(modifier = Modifier.weight(1f), dataModel = item)
+    TeamDataText(value = item.standingStats.played)
     // The visible goal difference is shown as the raw string, without the plus sign that the
     // spoken text adds.
     val diff = item.standingStats.goalDifference
-    TeamDataText(text = diff)
+    TeamDataText(value = diff)
 
     val selectedPadding = UefaTheme.sizes.spacing.xl2
     // Depending on isScrollToItemSelected, points get either the unchanged modifier or extra
@@ -131,13 +130,13 @@ fun RowScope.TeamStandingsRow(item: StandingsTeamRowDataModel, isScrollToItemSel
             { this },
             { padding(horizontal = selectedPadding) }
         ),
-        fontSet = UefaTheme.typography.xs_130_SystemBold,
-        text = item.standingStats.points
+        style = UefaTheme.typography.xs_130_SystemBold,
+        value = item.standingStats.points
     )
 
     StandingsRowItemFormGudeMini(
         modifier = Modifier.padding(end = UefaTheme.sizes.spacing.m),
-        standingItem = item
+        dataModel = item
     )
 }
 
@@ -149,7 +148,7 @@ fun RowScope.TeamStandingsRow(item: StandingsTeamRowDataModel, isScrollToItemSel
 fun teamRowAccessibilityText(item: StandingsTeamRowDataModel): String {
     val sb = mutableListOf<String>()
     val standingStats = item.standingStats
-    sb.add("${standingStats.matchesPlayed} ${stringResource(R.string.accessibility_standings_matches_played)}")
+    sb.add("${standingStats.played} ${stringResource(R.string.accessibility_standings_matches_played)}")
     var diff = standingStats.goalDifference
     // Only a value that parses as an Int gets a sign added; any other text, such as a placeholder,
     // is read out unchanged.

@@ -33,6 +33,7 @@ import com.bradara.feature.standings.compose.all.model.TableConfig
 import com.bradara.feature.standings.compose.all.model.TieBreakerRuleId
 import com.bradara.feature.standings.compose.league.LeagueStandingsHeaderComponent
 import com.bradara.feature.standings.compose.league.LeagueStandingsMeasurementsData
+import com.bradara.feature.standings.data.model.StandingItemWithFormGuide.QualificationIndicatorUI
 
 @Composable
 public fun LeagueStandingsTiebreakerComponent(
@@ -40,21 +41,21 @@ public fun LeagueStandingsTiebreakerComponent(
     tableConfig: TableConfig,
     standingItem: GroupStandingUIModel,
     standingsNavigation: StandingsNavigation,
-    listQualificationIndicators: List<*>,
+    listQualificationIndicators: List<QualificationIndicatorUI>,
     adBannerModel: IAdBannerModel?,
     highlightedTeamId: String?,
 ) {
     // Hoisted here so the header and each TiebreakerRowCell scroll in step.
     val scrollState = rememberScrollState()
     val itemHeight = UefaTheme.sizes.spacing.xl
-    val tiebreakerColumns = tableConfig.tiebreakerColumns
-    val tableColumns = tableConfig.tableColumns
+    val tiebreakerColumns = tableConfig.header
+    val tableColumns = tableConfig.headerLegend
     val tiebreakerHeight = rememberTiebreakerHeight(tiebreakerColumns, standingItem.showDecimalPoints, itemHeight)
     val sizes = UefaTheme.sizes
     // Created once, with no remember keys, from the height at first composition. Later changes to
     // the column count or decimal flag change tiebreakerHeight but do not rebuild this object.
     val measurements = remember {
-        LeagueStandingsMeasurementsData(tiebreakerHeight.value, sizes.spacing.xs3, sizes.spacing.xl3)
+        LeagueStandingsMeasurementsData(scrollableWidth = tiebreakerHeight.value, defaultColumnSpacing = sizes.spacing.xs3, decimalColumnWidth = sizes.spacing.xl3)
     }
 
     // The header takes the same columns, scroll state and measurements as the rows, so header
@@ -72,15 +73,15 @@ public fun LeagueStandingsTiebreakerComponent(
             standingItem.showDecimalPoints,
             measurements,
         )
-        BaseLeagueStandingsPage(
-            null,
+        GroupStandingsItem(
+            Modifier,
             standingItem,
             tableColumns,
             standingsNavigation,
             adBannerModel,
             listQualificationIndicators,
             highlightedTeamId,
-            { tiebreakerColumns },
+            { buildTiebreakerAccessibilityText(it, tiebreakerColumns) },
         ) { row ->
             TiebreakerRowCell(
                 columnType = row,
@@ -102,19 +103,19 @@ public fun LazyLeagueStandingsTiebreakerComponent(
     standingItem: GroupStandingUIModel,
     standingsNavigation: StandingsNavigation,
     adBannerModel: IAdBannerModel?,
-    listQualificationIndicators: List<*>,
+    listQualificationIndicators: List<QualificationIndicatorUI>,
     highlightedTeamId: String?,
 ) {
     // Same wiring as the non-lazy component; only the page body differs, taking a key and a
     // LazyListState.
     val scrollState = rememberScrollState()
     val itemHeight = UefaTheme.sizes.spacing.xl
-    val tiebreakerColumns = tableConfig.tiebreakerColumns
-    val tableColumns = tableConfig.tableColumns
+    val tiebreakerColumns = tableConfig.header
+    val tableColumns = tableConfig.headerLegend
     val tiebreakerHeight = rememberTiebreakerHeight(tiebreakerColumns, standingItem.showDecimalPoints, itemHeight)
     val sizes = UefaTheme.sizes
     val measurements = remember {
-        LeagueStandingsMeasurementsData(tiebreakerHeight.value, sizes.spacing.xs3, sizes.spacing.xl3)
+        LeagueStandingsMeasurementsData(scrollableWidth = tiebreakerHeight.value, defaultColumnSpacing = sizes.spacing.xs3, decimalColumnWidth = sizes.spacing.xl3)
     }
 
     Column(modifier = modifier) {
@@ -130,8 +131,8 @@ public fun LazyLeagueStandingsTiebreakerComponent(
             standingItem.showDecimalPoints,
             measurements,
         )
-        LazyBaseLeagueStandingsPage(
-            null,
+        LeagueStandingsList(
+            Modifier,
             key,
             state,
             standingItem,
@@ -140,7 +141,7 @@ public fun LazyLeagueStandingsTiebreakerComponent(
             adBannerModel,
             highlightedTeamId,
             listQualificationIndicators,
-            { tiebreakerColumns },
+            { buildTiebreakerAccessibilityText(it, tiebreakerColumns) },
         ) { row ->
             TiebreakerRowCell(
                 columnType = row,
@@ -166,7 +167,7 @@ public fun rememberTiebreakerHeight(
         val height = if (details.size <= 6) {
             // For example, 4 columns give 4 × itemHeight. From 7 columns on, the height is 225.dp
             // with decimals or 210.dp without, whatever the count.
-            details.size * itemHeight
+            itemHeight * details.size
         } else if (showDecimalPoints) 225.dp else 210.dp
         mutableStateOf(height)
     }
@@ -196,13 +197,13 @@ internal fun RowScope.TiebreakerRowCell(
             // Reads from the same statistics fields as the accessibility text, so the shown and
             // spoken values match for each column.
             standingsItems.forEach { item ->
-                val statistics = columnType.standingsStatistics
+                val statistics = columnType.standingStats
                 val value = when (item) {
                     StandingGroupHeaderTitle.POINTS -> "${statistics.points}"
                     StandingGroupHeaderTitle.GOAL_DIFFERENCE -> "${statistics.goalDifference}"
                     StandingGroupHeaderTitle.GOALS_SCORED -> "${statistics.goalsFor}"
                     StandingGroupHeaderTitle.AWAY_GOALS -> "${statistics.awayGoals}"
-                    StandingGroupHeaderTitle.WON -> "${statistics.wins}"
+                    StandingGroupHeaderTitle.WON -> "${statistics.win}"
                     StandingGroupHeaderTitle.AWAY_WINS -> "${statistics.awayWins}"
                     StandingGroupHeaderTitle.OPPONENTS_TOTAL_POINTS -> "${statistics.opponentsPoints}"
                     StandingGroupHeaderTitle.OPPONENTS_GOAL_DIFFERENCE -> "${statistics.opponentsGoalDifference}"
@@ -243,7 +244,7 @@ public fun buildTiebreakerAccessibilityText(
         // per rule match.
         fun addTiebreakerIfRelevant(ruleId: TieBreakerRuleId, text: String) {
             add(text)
-            if (columnType.standingsStatistics.tieBreakerRule == ruleId) {
+            if (columnType.standingStats.tieBreaker == ruleId) {
                 add(currentTiebreakerText)
             }
         }
@@ -252,71 +253,71 @@ public fun buildTiebreakerAccessibilityText(
                 StandingGroupHeaderTitle.POINTS -> {
                     addTiebreakerIfRelevant(
                         TieBreakerRuleId.MORE_POINTS,
-                        "${columnType.standingsStatistics.points} ${stringResource(R.string.accessibility_standings_matches_points)}"
+                        "${columnType.standingStats.points} ${stringResource(R.string.accessibility_standings_matches_points)}"
                     )
                 }
                 StandingGroupHeaderTitle.GOAL_DIFFERENCE -> {
                     // Null when the text is not a plain integer. In that case no sign is added and
                     // the raw text is read out.
-                    val goalDifferenceValue = columnType.standingsStatistics.goalDifference.toIntOrNull()
+                    val goalDifferenceValue = columnType.standingStats.goalDifference.toIntOrNull()
 
                     addTiebreakerIfRelevant(
                         TieBreakerRuleId.HIGHER_GOAL_DIFFERENCE,
-                        "${if (goalDifferenceValue != null && goalDifferenceValue > 0) "+" else ""}${columnType.standingsStatistics.goalDifference} ${stringResource(R.string.accessibility_standings_matches_goal_difference)}"
+                        "${if (goalDifferenceValue != null && goalDifferenceValue > 0) "+" else ""}${columnType.standingStats.goalDifference} ${stringResource(R.string.accessibility_standings_matches_goal_difference)}"
                     )
                 }
                 StandingGroupHeaderTitle.GOALS_SCORED -> {
                     addTiebreakerIfRelevant(
                         TieBreakerRuleId.MORE_GOALS_SCORED,
-                        "${columnType.standingsStatistics.goalsFor} ${stringResource(R.string.accessibility_standings_matches_goals_scored)}"
+                        "${columnType.standingStats.goalsFor} ${stringResource(R.string.accessibility_standings_matches_goals_scored)}"
                     )
                 }
                 StandingGroupHeaderTitle.AWAY_GOALS -> {
                     addTiebreakerIfRelevant(
                         TieBreakerRuleId.MORE_GOALS_AWAY,
-                        "${columnType.standingsStatistics.awayGoals} ${stringResource(R.string.accessibility_standings_matches_away_goals)}"
+                        "${columnType.standingStats.awayGoals} ${stringResource(R.string.accessibility_standings_matches_away_goals)}"
                     )
                 }
                 StandingGroupHeaderTitle.WON -> {
                     addTiebreakerIfRelevant(
                         TieBreakerRuleId.MORE_WINS,
-                        "${columnType.standingsStatistics.wins} ${stringResource(R.string.accessibility_standings_matches_won)}"
+                        "${columnType.standingStats.win} ${stringResource(R.string.accessibility_standings_matches_won)}"
                     )
                 }
                 StandingGroupHeaderTitle.AWAY_WINS -> {
                     addTiebreakerIfRelevant(
                         TieBreakerRuleId.MORE_WINS_AWAY,
-                        "${columnType.standingsStatistics.awayWins} ${stringResource(R.string.accessibility_standings_matches_away_wins)}"
+                        "${columnType.standingStats.awayWins} ${stringResource(R.string.accessibility_standings_matches_away_wins)}"
                     )
                 }
                 StandingGroupHeaderTitle.OPPONENTS_TOTAL_POINTS -> {
                     addTiebreakerIfRelevant(
                         TieBreakerRuleId.HIGHER_NUMBER_OF_OPPONENTS_POINTS,
-                        "${columnType.standingsStatistics.opponentsPoints} ${stringResource(R.string.accessibility_standings_matches_opponents_points)}"
+                        "${columnType.standingStats.opponentsPoints} ${stringResource(R.string.accessibility_standings_matches_opponents_points)}"
                     )
                 }
                 StandingGroupHeaderTitle.OPPONENTS_GOAL_DIFFERENCE -> {
                     addTiebreakerIfRelevant(
                         TieBreakerRuleId.HIGHER_DIFFERENCE_OF_OPPONENTS_GOALS,
-                        "${columnType.standingsStatistics.opponentsGoalDifference} ${stringResource(R.string.accessibility_standings_matches_opponents_goal_difference)}"
+                        "${columnType.standingStats.opponentsGoalDifference} ${stringResource(R.string.accessibility_standings_matches_opponents_goal_difference)}"
                     )
                 }
                 StandingGroupHeaderTitle.OPPONENTS_SCORED_GOALS -> {
                     addTiebreakerIfRelevant(
                         TieBreakerRuleId.HIGHER_NUMBER_OF_OPPONENTS_GOALS,
-                        "${columnType.standingsStatistics.opponentsScoredGoals} ${stringResource(R.string.accessibility_standings_matches_opponents_scored_goals)}"
+                        "${columnType.standingStats.opponentsScoredGoals} ${stringResource(R.string.accessibility_standings_matches_opponents_scored_goals)}"
                     )
                 }
                 StandingGroupHeaderTitle.DISCIPLINARY_POINTS -> {
                     addTiebreakerIfRelevant(
                         TieBreakerRuleId.DISCIPLINARY_POINTS,
-                        "${columnType.standingsStatistics.disciplinaryPoints} ${stringResource(R.string.accessibility_standings_matches_disciplinary_points)}"
+                        "${columnType.standingStats.disciplinaryPoints} ${stringResource(R.string.accessibility_standings_matches_disciplinary_points)}"
                     )
                 }
                 StandingGroupHeaderTitle.CLUB_COEFFICIENT -> {
                     addTiebreakerIfRelevant(
                         TieBreakerRuleId.COEFFICIENT_RANKING,
-                        "${columnType.standingsStatistics.clubCoefficient} ${stringResource(R.string.accessibility_standings_matches_club_coefficient)}"
+                        "${columnType.standingStats.clubCoefficient} ${stringResource(R.string.accessibility_standings_matches_club_coefficient)}"
                     )
                 }
                 else -> Unit

@@ -49,8 +49,8 @@ internal fun MomentsScreen(
         val listViewDelegate = remember { UefaStorytellerListViewDelegate() }
         StorytellerClipsGrid(
             modifier = gridModifier,
-            clipsDataModel = storytellerClipsDataModel,
-            supportsDeepLinking = true,
+            dataModel = storytellerClipsDataModel,
+            enabled = true,
             delegate = listViewDelegate,
         )
     }

@@ -43,7 +43,7 @@ fun TeamDetailStandingsScreen(
         model.updateState(
             UIState.Success(
                 StandingsState(
-                    config = standingsTabData.team,
+                    team = standingsTabData.team,
                     availableCompetitions = standingsTabData.availableCompetitions,
                     selectedCompetition = standingsTabData.selectedCompetition,
                     showDropdownForSingleItem = standingsTabData.showDropdownForSingleItem,
@@ -98,13 +98,13 @@ fun TeamDetailStandingsScreen(
                         // recomposes this screen with the updated selection and standings.
                         CompetitionDropdownSelector(
                             modifier = Modifier.fillMaxWidth(),
-                            availableCompetitions = availableCompetitions,
-                            initialSelectedCompetition = localSelectedCompetition,
-                            onCompetitionSelected = model::onCompetitionSelected,
-                            forceExpandedStateAlreadyUsedInStandings = true
+                            availableCompetitons = availableCompetitions,
+                            selectedCompetition = localSelectedCompetition,
+                            enabled = true,
+                            onCompetitionSelected = model::onCompetitionSelected
                         )
                     }
-                } else if (standingsModel != null && !standingsModel.config.isStandingsLeagueFormat()) {
+                } else if (standingsModel != null && !standingsModel.config.isStandingsLeagueFormat) {
                     // Without a selector, group-format standings get this top gap. League-format
                     // standings get no spacer here.
                     Spacer(modifier = Modifier.padding(UefaTheme.sizes.spacing.m))
@@ -116,12 +116,12 @@ fun TeamDetailStandingsScreen(
 
                     // League format shows the full page with a bottom ad banner. Every other
                     // format shows a compact group card followed by a legend.
-                    if (config.isStandingsLeagueFormat()) {
+                    if (config.isStandingsLeagueFormat) {
                         FixedLeagueStandingsPage(
-                            standings = standings,
-                            navigation = navigation,
-                            adBanner = model.adBannerProvider.getAdBanner(CoreContent.Type.STANDINGS, AdUnitPosition.BOTTOM),
-                            footnote = config.footnoteText
+                            rawStandingItem = standings,
+                            standingsNavigation = navigation,
+                            adBannerModel = model.getAdBanner(),
+                            sectionTitle = config.footnoteText
                         )
                     } else {
                         // showFullTable is false, so this card may show fewer rows than the full
@@ -138,10 +138,10 @@ fun TeamDetailStandingsScreen(
                             modifier = Modifier
                                 .padding(horizontal = UefaTheme.sizes.spacing.m)
                                 .padding(top = UefaTheme.sizes.spacing.m),
-                            footnote = config.footnoteText,
-                            footnoteWithLink = config.footnoteTextWithLink,
-                            onReadFullProcedureClick = navigation.onReadFullProcedureClick,
-                            teamRowStandings = standings.standings.filterIsInstance<StandingsTeamRowDataModel>()
+                            title = config.footnoteText,
+                            link = config.footnoteTextWithLink,
+                            onReadFullProcedureClick = { navigation.onReadFullProcedureClick(it.ctaLink) },
+                            standingItems = standings.standings.filterIsInstance<StandingsTeamRowDataModel>()
                         )
                     }
                 }
