@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import com.bradara.feature.standings.compose.all.SectionTitle
 
 @Composable
-fun HeaderRowComponent(
+fun SimulatorHeaderRowComponent(
     modifier: Modifier,
     title: String,
     innerSpace: Boolean

@@ -11,11 +11,11 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.standings.compose.all.GroupStandingsCardComponent
-import com.bradara.feature.standings.compose.all.StandingsLegendComponent
+import com.bradara.feature.standings.compose.all.StandingsLegend
 import com.bradara.feature.standings.compose.all.model.GroupStandingUIModel
 import com.bradara.feature.standings.compose.all.model.StandingsNavigation
 import com.bradara.feature.standings.compose.all.model.StandingsTeamRowDataModel
-import com.bradara.feature.standings.presentation.league.LeagueStandingsMatchPage
+import com.bradara.feature.standings.presentation.league.FixedLeagueStandingsPage
 
 @Composable
 fun MatchStandingsScreen(
@@ -49,12 +49,12 @@ fun MatchStandingsScreen(
             val config = model.config
             // League-format standings use their own page, which carries the ad banner. Other
             // formats get the group card followed by the legend.
-            if (config.isStandingsLeagueFormat()) {
-                LeagueStandingsMatchPage(
-                    data = model,
-                    navigation = standingsNavigation,
+            if (config.isStandingsLeagueFormat) {
+                FixedLeagueStandingsPage(
+                    rawStandingItem = model,
+                    standingsNavigation = standingsNavigation,
                     adBannerModel = vm.adBannerModel,
-                    footnoteText = config.getFootnoteText(),
+                    sectionTitle = config.footnoteText,
                 )
             } else {
                 Column(modifier = Modifier.fillMaxSize()) { //Main Container
@@ -64,18 +64,18 @@ fun MatchStandingsScreen(
                             start = UefaTheme.sizes.spacing.s,
                             end = UefaTheme.sizes.spacing.s
                         ),
-                        dataModel = model,
+                        model = model,
                         navigation = standingsNavigation
                     )
-                    // Only team rows reach the legend; other row types in model.rows are dropped.
-                    StandingsLegendComponent(
+                    // Only team rows reach the legend; other row types in model.standings are dropped.
+                    StandingsLegend(
                         modifier = Modifier
                             .padding(horizontal = UefaTheme.sizes.spacing.s)
                             .padding(top = UefaTheme.sizes.spacing.s),
-                        footnoteText = config.getFootnoteText(),
-                        footnoteTextWithLink = config.getFootnoteTextWithLink(),
-                        showFavLabel = standingsNavigation.isLoggedInNonPublicUser,
-                        teams = model.rows.filterIsInstance<StandingsTeamRowDataModel>(),
+                        title = config.footnoteText,
+                        link = config.footnoteTextWithLink,
+                        onReadFullProcedureClick = { standingsNavigation.onReadFullProcedureClick(it.ctaLink) },
+                        standingItems = model.standings.filterIsInstance<StandingsTeamRowDataModel>(),
                     )
                 }
             }

@@ -35,7 +35,7 @@ class StickyHeaderContent(
                 SectionTitle(
                     modifier = Modifier.background(color, shape = RectangleShape),
                     title = model.title.uppercase(Locale.ROOT),
-                    showComplimentaryDivider = model.isPrimaryDivider,
+                    showDivider = model.isPrimaryDivider,
                 )
             }
             else -> {
@@ -44,7 +44,7 @@ class StickyHeaderContent(
                 SimulatorHeaderRowComponent(
                     modifier = Modifier.background(color, shape = RectangleShape),
                     title = model.title,
-                    showComplimentaryDivider = model.isPrimaryDivider,
+                    innerSpace = model.isPrimaryDivider,
                 )
             }
         }

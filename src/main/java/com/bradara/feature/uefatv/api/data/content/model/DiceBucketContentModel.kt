@@ -8,8 +8,7 @@ import com.bradara.feature.uefatv.api.data.content.enums.DiceWatchStatus
 
 /**
  * id, type, title and accessLevel are required, so a missing or null value fails parsing; every
- * other field may be absent or null. displayableTags has no element type, so its items must be
- * checked before use.
+ * other field may be absent or null.
  */
 @JsonClass(generateAdapter = true)
 data class DiceBucketContentModel(
@@ -30,6 +29,6 @@ data class DiceBucketContentModel(
     @Json(name = "sectionId") val sectionId: Int?,
     @Json(name = "vodCount") val vodCount: Int?,
     @Json(name = "accessLevel") val accessLevel: DiceAccessLevel,
-    @Json(name = "displayableTags") val displayableTags: List<*>?,
+    @Json(name = "displayableTags") val displayableTags: List<String>?,
     @Json(name = "watchStatus") val watchStatus: DiceWatchStatus?
 )
