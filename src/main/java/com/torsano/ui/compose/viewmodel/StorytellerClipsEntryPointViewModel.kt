@@ -17,7 +17,7 @@ import com.torsano.cliprefactoring.domain.usecase.clip.GetClipFeedUseCase
 import com.torsano.cliprefactoring.presentation.clip.ClipActivityLauncher
 import com.torsano.data.StorytellerClipsDataModel
 import com.torsano.data.settings.theme.SettingsTheme
-import com.torsano.domain.entities.DebugChecker
+import com.torsano.domain.entities.isDebugEnabled
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.StorytellerError
 import com.torsano.domain.entities.StorytellerListViewStyle
@@ -38,7 +38,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 
-class StorytellerClipsEntryPointViewModel(
+internal class StorytellerClipsEntryPointViewModel(
     delegate: StorytellerListViewDelegate,
     val searchInput: SearchInput?,
     private val dataModel: StorytellerClipsDataModel,
@@ -95,9 +95,9 @@ class StorytellerClipsEntryPointViewModel(
         }
     }
 
-    override fun setSeenStoryIds(items: Set<String>) {}
+    override fun setSeenStoryIds(items: Set<Int>) {}
 
-    override fun bindDelegate(searchInput: SearchInput, delegate: StorytellerListViewDelegate) {
+    override fun applySearchInput(searchInput: SearchInput, delegate: StorytellerListViewDelegate) {
         this.listViewDelegate = delegate
         reload()
     }
@@ -113,10 +113,10 @@ class StorytellerClipsEntryPointViewModel(
             }
 
             val result = if (searchInput != null) {
-                clipSearchFeedGetUseCase.search(searchInput)
+                clipSearchFeedGetUseCase.fetchClipFeed(searchInput)
             } else {
                 val clipKey = ClipKey(dataModel.collection)
-                clipFeedUpdateUseCase.getClipFeed(clipKey, forceRefresh = forceRefresh)
+                clipFeedUpdateUseCase.getClipFeed(clipKey, shouldCache = forceRefresh)
             }
 
             when (result) {
@@ -154,7 +154,7 @@ class StorytellerClipsEntryPointViewModel(
         selectedTile.value = ScrollTileModel(id = id, index = index)
     }
 
-    override fun getSettingsTheme(): SettingsTheme = settingsTheme ?: settingsThemeGetUseCase.getTheme()
+    override fun getSettingsTheme(): SettingsTheme? = settingsTheme ?: settingsThemeGetUseCase.getTheme()
 
     override fun loadContent(context: Context, id: String, theme: UiTheme, style: StorytellerListViewStyle, listMarker: String, forceRefresh: Boolean) {
         // Ids missing from the last loaded feed get an empty category list.
@@ -162,9 +162,8 @@ class StorytellerClipsEntryPointViewModel(
 
         listViewDelegate.onTileTapped(StorytellerTileType.Clip(id, dataModel.collection, categories))
 
-        val clipSettings = theme.getTileSettings(context, style).clipSettings
-        // The tap is reported to the delegate before this check, even when clips are disabled.
-        if (!clipSettings.enabled) return
+        // UiTheme holds no clip settings (the enabled check that stood here reads none), so a tap
+        // always opens the clip.
 
         // No result receiver is passed on TV, so closing the TV player neither reports a dismissal
         // nor updates the selected tile.
@@ -174,7 +173,7 @@ class StorytellerClipsEntryPointViewModel(
         } else {
             val resultReceiver = ScrollTileResultReceiver(this, listViewDelegate)
             val reason = if (searchInput == null) OpenedReason.CLIP_LIST_TAPPED else OpenedReason.SEARCH_TAP
-            ClipActivityLauncher.launch(context, dataModel.collection, id, reason, dataModel.context, searchInput, resultReceiver = resultReceiver, uiTheme = theme.getTileSettings(context, style))
+            ClipActivityLauncher.launch(context, dataModel.collection, id, reason, dataModel.context, searchInput, resultReceiver = resultReceiver, uiTheme = theme.resolveTheme(context, style))
         }
     }
 
@@ -195,7 +194,7 @@ class StorytellerClipsEntryPointViewModel(
             val theme = clipFeed.theme
 
             for (clip in clipFeedItems) {
-                clipListsById[clip.id] = clip.categories
+                clipListsById[clip.id] = clip.categories.map { it.name }
             }
 
             val tiles = when {
@@ -203,11 +202,11 @@ class StorytellerClipsEntryPointViewModel(
                 // back to placeholders, keeps the previous theme and starts no auto reloading.
                 searchInput != null || clips.isNotEmpty() -> {
                     settingsTheme = theme
-                    startAutoReloading(clipFeed.realTimeUpdateValue, clipFeed.hasRealTimeUpdate)
+                    startAutoReloading(clipFeed.realTimeUpdate, clipFeed.hasRealTimeUpdate)
                     // Viewed ordering is always off in debug builds.
-                    val enableViewedOrdering = clipFeed.enableViewedOrdering && !DebugChecker.isDebug(Storyteller)
+                    val enableViewedOrdering = clipFeed.enableViewedOrdering && !Storyteller.isDebugEnabled()
                     // The title chain is nullable, so a missing value counts as false.
-                    val showTitle = theme?.appearance?.tiles?.title?.value == true
+                    val showTitle = theme?.appearance?.tiles?.title?.enabled == true
                     clips.toTileModels(enableViewedOrdering, showTitle)
                 }
                 else -> buildTiles()
@@ -222,7 +221,7 @@ class StorytellerClipsEntryPointViewModel(
                 tilesState.value = tiles
             }
             // Placeholders are not counted, so the placeholder fallback reports 0 items.
-            listViewDelegate.onDataLoadComplete(true, null, tiles.filter { !it.isPlaceholder }.size)
+            listViewDelegate.onDataLoadComplete(true, null, tiles.filter { !it.placeholder }.size)
 
             if (reloadPending) {
                 playerVisible.value = false

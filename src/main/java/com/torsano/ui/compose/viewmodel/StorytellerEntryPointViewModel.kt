@@ -13,6 +13,8 @@ import com.torsano.data.settings.theme.SettingsTheme
 import com.torsano.domain.entities.StorytellerListViewStyle
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.common.lifecycle.LifecycleListener
+import com.torsano.ui.compose.ScrollTileModel
+import com.torsano.ui.compose.TileModel
 import com.torsano.ui.di.StorytellerComponentHolder
 import com.torsano.ui.list.StorytellerListViewDelegate
 import com.torsano.ui.search.SearchInput
@@ -47,14 +49,14 @@ public abstract class StorytellerEntryPointViewModel<T : StorytellerDataModel>(p
      * that a subclass sets up.
      */
     public val tilesState = MutableStateFlow(buildTiles())
-    public abstract fun buildTiles(): ImmutableList<T?>
+    public abstract fun buildTiles(): ImmutableList<TileModel>
 
     public fun clearSelection() {
         loggingService.info("$this Clearing selection ${selectedTile.value}", "TileAnimation")
         selectedTile.value = null
     }
 
-    public val pendingItems = ArrayList<Any>()
+    public val pendingItems = ArrayList<TileModel>()
 
     public val busyState = MutableStateFlow(false)
 
@@ -69,8 +71,8 @@ public abstract class StorytellerEntryPointViewModel<T : StorytellerDataModel>(p
     public val playerVisible = mutableStateOf(false)
     public abstract fun tryOpenStory(id: String): Boolean
 
-    public val selectedTile = MutableStateFlow<T?>(null)
-    public val selectedTileState: StateFlow<T?> = selectedTile.asStateFlow()
+    public val selectedTile = MutableStateFlow<ScrollTileModel?>(null)
+    public val selectedTileState: StateFlow<ScrollTileModel?> = selectedTile.asStateFlow()
     public val tiles = tilesState
     public val busy = busyState
 
@@ -81,7 +83,7 @@ public abstract class StorytellerEntryPointViewModel<T : StorytellerDataModel>(p
 
     public abstract fun reload(force: Boolean = true)
 
-    public abstract fun setSeenStoryIds(list: Set<String>)
+    public abstract fun setSeenStoryIds(list: Set<Int>)
     public fun resetBusy() { busyState.update { false } }
 
     public fun startAutoReloading(
@@ -186,5 +188,5 @@ public abstract class StorytellerEntryPointViewModel<T : StorytellerDataModel>(p
         isTestingEnv: Boolean
     )
 
-    public abstract fun bindList(id: SearchInput, storytellerListViewDelegate: StorytellerListViewDelegate)
+    public abstract fun applySearchInput(searchInput: SearchInput, delegate: StorytellerListViewDelegate)
 }

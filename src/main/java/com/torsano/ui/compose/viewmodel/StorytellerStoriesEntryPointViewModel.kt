@@ -13,11 +13,10 @@ import com.torsano.Storyteller
 import com.torsano.data.CollectionScope
 import com.torsano.data.SearchScope
 import com.torsano.data.StoriesDataSource
-import com.torsano.data.StoryItem
 import com.torsano.data.StorytellerStoriesDataModel
 import com.torsano.data.preloading.Preloadable
 import com.torsano.data.settings.theme.SettingsTheme
-import com.torsano.domain.entities.DebugChecker
+import com.torsano.domain.entities.isDebugEnabled
 import com.torsano.domain.entities.StorytellerListViewStyle
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.common.TileSelectedResult
@@ -30,6 +29,8 @@ import com.torsano.ui.compose.components.cards.PendingStoryAction
 import com.torsano.ui.di.StorytellerComponentHolder
 import com.torsano.ui.list.StorytellerDelegatesCallbacks
 import com.torsano.ui.list.StorytellerListViewDelegate
+import com.torsano.ui.list.StoryListData
+import com.torsano.domain.usecases.data.StoryReadStatus
 import com.torsano.ui.search.SearchInput
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -48,7 +49,7 @@ internal class StorytellerStoriesEntryPointViewModel(
 ) : StorytellerEntryPointViewModel<StorytellerStoriesDataModel>(searchInput), Preloadable {
 
     private val datasourceManagerLazy = lazy {
-        StorytellerComponentHolder.component.datasourceManager
+        StorytellerComponentHolder.component.storageProvider
     }
 
     private var cachedTheme: SettingsTheme? = null
@@ -72,7 +73,7 @@ internal class StorytellerStoriesEntryPointViewModel(
         getStoriesRepository().storiesDataModel.pagerItemsFlow.map {
             it.map { story ->
                 story.fromStory(
-                    rememberFirst = getStoriesRepository().initialLoad && !DebugChecker.isDebuggable(Storyteller),
+                    showUnreadIndicator = getStoriesRepository().initialLoad && !Storyteller.isDebugEnabled(),
                     showTitle = story.story.showTileTitle,
                 )
             }.toImmutableList()
@@ -93,11 +94,11 @@ internal class StorytellerStoriesEntryPointViewModel(
 
         // An invalid model gets no initial reload.
         if (dataModel.isValid) {
-            reloadFromModel()
+            reload()
         }
     }
 
-    override fun attachSearchInput(
+    override fun applySearchInput(
         searchInput: SearchInput,
         delegate: StorytellerListViewDelegate,
     ) {
@@ -108,24 +109,26 @@ internal class StorytellerStoriesEntryPointViewModel(
 
         setupDelegates(delegate)
 
-        reloadFromModel()
+        reload()
     }
 
     override fun tryOpenStory(listMarker: String): Boolean {
-        tileAnimationController.value.get().let { animationController ->
+        tileAnimationController.let { animationController ->
             val shouldOpen = animationController.animatingMarkers.contains(listMarker)
             animationController.animatingMarkers.remove(listMarker)
             return shouldOpen
         }
     }
 
-    override fun setSeenStoryIds(items: Set<String>) {
+    override fun setSeenStoryIds(items: Set<Int>) {
         // Not needed for stories
     }
 
 
     override fun buildTiles(): ImmutableList<TileModel> {
-        return StoryItem.all.map { it.fromStory(rememberFirst = true, showTitle = true) }.toImmutableList()
+        return StoryListData.DEFAULT_INSTANCE.stories.map {
+            StoryReadStatus(it, isRead = false).fromStory(showUnreadIndicator = true, showTitle = true)
+        }.toImmutableList()
     }
 
     override fun getSettingsTheme(): SettingsTheme {
@@ -160,7 +163,7 @@ internal class StorytellerStoriesEntryPointViewModel(
 
         val shouldPinch = theme.resolveTheme(context, style).lists.animateTilesOnOpen
         if (shouldPinch) {
-            val animationController = tileAnimationController.value.get()
+            val animationController = tileAnimationController
             // The marker stays here until tryOpenStory removes it.
             animationController.animatingMarkers.add(listMarker)
 
@@ -208,7 +211,7 @@ internal class StorytellerStoriesEntryPointViewModel(
     }
 
     override fun onCleared() {
-        datasourceManagerLazy.value.get().unregister(logger)
+        datasourceManagerLazy.value.get().containsAny(logger)
 
         super.onCleared()
     }

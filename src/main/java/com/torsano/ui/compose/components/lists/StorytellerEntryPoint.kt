@@ -37,13 +37,15 @@ import com.torsano.ui.compose.components.lists.row.VisibleTiles
 import com.torsano.ui.compose.viewmodel.StorytellerClipsEntryPointViewModel
 import com.torsano.ui.compose.viewmodel.StorytellerEntryPointViewModel
 import com.torsano.ui.compose.viewmodel.StorytellerStoriesEntryPointViewModel
-import com.torsano.ui.di.compose.daggerViewModel
-import com.torsano.ui.di.compose.getOrCreateCurrentAppComponent
+import com.torsano.ui.di.StorytellerComponentHolder
+import com.torsano.ui.di.compose.rememberValue
 import com.torsano.ui.di.compose.scopedViewModel
+import kotlinx.coroutines.flow.update
 import com.torsano.ui.di.compose.clips.ClipsComponent
 import com.torsano.ui.list.StorytellerListViewDelegate
 import com.torsano.ui.search.SearchInput
 import com.torsano.ui.util.pointerInputHandler
+import androidx.compose.ui.input.pointer.pointerInput
 import kotlin.math.min
 
 @Composable
@@ -85,8 +87,8 @@ fun StorytellerEntryPoint(
             // The search input is part of the key, so each query gets its own component and view
             // model. A null input appends "null".
             val key = dataModel.getKey() + searchInput
-            val appComponent: ClipsComponent = getOrCreateCurrentAppComponent(key) {
-                ClipsComponent.create(
+            val appComponent: ClipsComponent = rememberValue(key) {
+                clipsComponentFactory().create(
                     clipListViewDataModel = dataModel,
                     delegate = delegate,
                     searchInput = searchInput
@@ -95,21 +97,14 @@ fun StorytellerEntryPoint(
             // showFooter keeps the view model in a store bound to the key instead of the screen's owner
             val clipsViewModel: StorytellerClipsEntryPointViewModel = if (showFooter) {
                 scopedViewModel(key) {
-                    appComponent.getClipsViewModel()
+                    appComponent.createEntryPointViewModel()
                 }
             } else {
-                daggerViewModel(key) {
-                    appComponent.getClipsViewModel()
+                viewModel(key = key) {
+                    appComponent.createEntryPointViewModel()
                 }
             }
-            // Loading restarts only when the data model id changes. Each resume separately
-            // re-retrieves tiles.
-            LaunchedEffect(dataModel.id) {
-                clipsViewModel.loadClips(delegate = delegate)
-            }
-            LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-                clipsViewModel.retrieveTiles(delegate = delegate)
-            }
+            // The view model loads its clips when it is made and on each reload.
             clipsViewModel
         }
 
@@ -117,32 +112,38 @@ fun StorytellerEntryPoint(
             val key = dataModel.getKey() + searchInput
             val storiesViewModel: StorytellerStoriesEntryPointViewModel = if (showFooter) {
                 scopedViewModel(key) {
-                    StorytellerStoriesEntryPointViewModel(dataModel, delegate, searchInput)
+                    StorytellerStoriesEntryPointViewModel(
+                        delegate, dataModel, StorytellerComponentHolder.component.actionManager, searchInput
+                    )
                 }
             } else {
                 // Without showFooter, the view model lives in the current owner's store under this
                 // key.
                 viewModel(key = key) {
-                    StorytellerStoriesEntryPointViewModel(dataModel, delegate, searchInput)
+                    StorytellerStoriesEntryPointViewModel(
+                        delegate, dataModel, StorytellerComponentHolder.component.actionManager, searchInput
+                    )
                 }
             }
-            LaunchedEffect(dataModel.id) {
-                storiesViewModel.loadStories(delegate = delegate)
-            }
-            LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-                storiesViewModel.retrieveTiles(delegate = delegate)
-            }
+            // The view model loads its stories when it is made and on each reload.
             storiesViewModel
         }
     }
-    // The theme is pushed into the shared state before the view model is told the effect changed,
-    // so the view model sees the current theme and roundness.
+    // The list state's reload runs the view model's reload (a valid model only). ListsTheme holds
+    // no list animation flag, so the row and grid reload without the animated delay.
     LaunchedEffect(dataModel.id, theme) {
-        state.themeState.value = theme
-        if (dataModel is StorytellerStoriesDataModel) {
-            state.setIsRound(dataModel.isRound)
+        val reloadFromModel = { if (dataModel.isValid) entryPointViewModel.reload() }
+        when (state) {
+            is StorytellerRowState -> {
+                state.onReloaded = reloadFromModel
+                state.animate = false
+            }
+            is StorytellerGridState -> {
+                state.onBeforeReload = reloadFromModel
+                state.autoScroll = isScrollableGrid
+                state.shouldDelay = false
+            }
         }
-        entryPointViewModel.onEffectChanged(isScrollableGrid)
     }
 
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -151,6 +152,7 @@ fun StorytellerEntryPoint(
     // CREATED and INITIALIZED map to onStop and RESUMED maps to onStart. STARTED is deliberately
     // ignored, so pausing alone stops nothing.
     LaunchedEffect(lifecycleState) {
+        entryPointViewModel.lifecycleState.update { lifecycleState }
         when (lifecycleState) {
             Lifecycle.State.CREATED, Lifecycle.State.INITIALIZED -> {
                 entryPointViewModel.onStop()
@@ -161,7 +163,9 @@ fun StorytellerEntryPoint(
             }
 
             Lifecycle.State.DESTROYED -> {
-                entryPointViewModel.onDestroyed()
+                entryPointViewModel.autoReloadJob?.cancel()
+                entryPointViewModel.autoReloadJob = null
+                entryPointViewModel.clearSelection()
             }
 
             Lifecycle.State.STARTED -> Unit
@@ -174,39 +178,55 @@ fun StorytellerEntryPoint(
     LifecycleEventEffect(Lifecycle.Event.ON_STOP) { entryPointViewModel.onStop() }
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { entryPointViewModel.onStart() }
 
-    // Here condition is onStart itself, so on every resume after the first, onStart runs again,
-    // and a false result is followed by onStop.
+    // On every resume after the first (back from the player), the list reloads unless the app
+    // came back to the foreground, which reloads on its own.
     NonInitialResumeEffect(
-        condition = { entryPointViewModel.onStart() },
-        action = { entryPointViewModel.onStop() }
+        condition = { entryPointViewModel.appForegrounded },
+        action = { entryPointViewModel.reloadOnDismissPlayer() }
     )
 
     // A new search input or data model always re-runs the query, including a null query when
     // search is cleared.
     LaunchedEffect(searchInput, dataModel) {
-        entryPointViewModel.onQueryChanged(
-            query = searchInput?.query,
-            searchTimeStamp = searchInput?.searchTimeStamp,
-            delegate = delegate
-        )
-
-        entryPointViewModel.effectChanged()
+        if (searchInput != null) {
+            entryPointViewModel.applySearchInput(searchInput, delegate)
+        }
     }
 
-    val selectedTileId = entryPointViewModel.selectedTileFlow.collectAsState()
-    val tiles = entryPointViewModel.tilesFlow.collectAsStateWithLifecycle()
+    val selectedTileId = entryPointViewModel.selectedTileState.collectAsState()
+    val tiles = entryPointViewModel.tilesState.collectAsStateWithLifecycle()
+    // A tap loads the tile's content only while the list is expanded.
+    val onTileClick: (String) -> Unit = { tileId ->
+        if (expanded) {
+            entryPointViewModel.loadContent(context, tileId, uiTheme, dataModel.uiStyle, id, searchInput != null)
+        }
+    }
     val isPager = remember { mutableStateOf(false) }
     val isShowingTileMutableState = remember { mutableStateOf(true) }
-    trackVisibleItems(state, entryPointViewModel)
+    TrackVisibleItems(state, entryPointViewModel)
     // The row reports pager mode through its delegate, and each change is forwarded as a
     // visibility change.
     LaunchedEffect(isPager.value) {
-        entryPointViewModel.onTileIsVisibleOnScreenChanged(isPager.value)
+        entryPointViewModel.paused = isPager.value
     }
     // Keyed on Unit, so loadData runs once per entry into composition. A later change of state is
     // not passed in.
     LaunchedEffect(Unit) {
-        entryPointViewModel.loadData(state, isShowingTileMutableState)
+        // Each time new tiles are published the list goes back to its first tile; scrolling is
+        // off meanwhile.
+        entryPointViewModel.busyState.collect { busy ->
+            if (busy) {
+                isShowingTileMutableState.value = false
+                try {
+                    state.scrollToIndex(0)
+                } catch (e: Exception) {
+                    entryPointViewModel.logError(e)
+                } finally {
+                    isShowingTileMutableState.value = true
+                    entryPointViewModel.resetBusy()
+                }
+            }
+        }
     }
     if (!isGrid && state is StorytellerRowState) {
         // This cast shadows the parameter, so the row branch works with StorytellerRowState.
@@ -214,14 +234,14 @@ fun StorytellerEntryPoint(
 
         val fullyVisibleIDs by remember(state) {
             derivedStateOf {
-                state.layoutInfo.visibleItemsInfo.mapNotNull { item ->
+                state.lazyListState.layoutInfo.visibleItemsInfo.mapNotNull { item ->
                     val itemOffset = item.offset
                     val totalOffset = itemOffset + item.size
                     val itemBound = min(item.size, totalOffset)
                     // offset 20, size 100 gives totalOffset 120 and itemBound 100. In a 300 px
                     // viewport, 300 > 100, so the tile counts as fully visible. Any negative
                     // offset excludes it.
-                    if (itemOffset >= 0 && state.viewportSize > itemBound && itemBound > 0) {
+                    if (itemOffset >= 0 && state.lazyListState.layoutInfo.viewportSize.width > itemBound && itemBound > 0) {
                         // getOrNull skips layout items whose index is past the current tile list,
                         // for example while tiles are still loading.
                         tiles.value?.getOrNull(item.index)?.id
@@ -236,39 +256,31 @@ fun StorytellerEntryPoint(
             reportFullyVisibleTile(fullyVisibleIDs, lifecycleState, state, tile)
         }
         if (showHeader) {
+            // The row's parameters in order: dark, round, display limit, offset, selected tile,
+            // open check, story, search, selection cleared, paused, scrolling, click.
             StorytellerRow(
-                modifier = modifier.pointerInputHandler(),
+                modifier = modifier.pointerInput(Unit) { pointerInputHandler() },
                 state = state,
                 tiles = tiles.value,
-                isDark = isDark,
-                isRound = dataModel.isRound,
-                maxItemCount = dataModel.displayLimit,
-                offset = dataModel.offset,
+                autoFocus = isDark,
+                isSelected = dataModel.isRound,
+                startIndex = dataModel.displayLimit,
+                visibleCount = dataModel.offset,
                 theme = theme,
-                tileId = selectedTileId.value?.id,
-                handleTileClick = {
-                    entryPointViewModel.onTileClicked(id)
+                rowKey = selectedTileId.value?.id,
+                shouldAnimate = { entryPointViewModel.tryOpenStory(id) },
+                canSelect = isStory,
+                isLoading = searchInput != null,
+                onClearSelection = { tileId ->
+                    entryPointViewModel.clearSelection()
+                    entryPointViewModel.loggingService.info("animating tile cleared : $tileId", "Storyteller")
                 },
-                isSection = isStory,
-                hasQuery = searchInput != null,
-                handleUpdates = { entryPointViewModel.tilesFlow.value },
-                delegate = {
+                onUpdateInteraction = {
                     isPager.value = it
                 },
-                isShowingTile = isShowingTileMutableState.value,
+                isEnabled = isShowingTileMutableState.value,
                 visibleTiles = VisibleTiles(dataModel.visibleTiles),
-                onClick = { command ->
-                    RowItemClick(
-                        command = command,
-                        expanded = expanded,
-                        viewModel = entryPointViewModel,
-                        context = context,
-                        theme = uiTheme,
-                        dataModel = dataModel,
-                        id = id,
-                        searchInput = searchInput
-                    )()
-                },
+                onTileSelect = onTileClick,
                 settingsTheme = entryPointViewModel.getSettingsTheme()
             )
         }
@@ -283,13 +295,13 @@ fun StorytellerEntryPoint(
 
         val fullyVisibleIDs = remember(gridState) {
             derivedStateOf {
-                gridState.layoutInfo.visibleItemsInfo.mapNotNull { item ->
+                gridState.lazyGridState.layoutInfo.visibleItemsInfo.mapNotNull { item ->
                     val itemOffset = item.offset
                     // A missing y offset yields 0, which fails the later "> 0" test. A missing x
                     // offset yields -1 and a missing viewport yields false, so unknown geometry
                     // never counts as fully visible.
                     val totalOffset = itemOffset?.y?.plus(item.size.height) ?: 0
-                    val viewportSize = gridState.viewportSize
+                    val viewportSize = gridState.lazyGridState.layoutInfo.viewportSize
                     if ((itemOffset?.x ?: -1) >= 0 && viewportSize?.height?.let {
                             it > min(
                                 item.size.height,
@@ -313,41 +325,31 @@ fun StorytellerEntryPoint(
             reportFullyVisibleTile(fullyVisibleIDs.value, lifecycleState, gridState, tile)
         }
         if (showHeader) {
+            // The grid's parameters in order: refreshing, dark, selected tile, open check, story,
+            // search, selection cleared, click, scrollable, refresh key, scrolling, height, limit.
             StorytellerGrid(
                 state = gridState,
-                showHeader = entryPointViewModel.showHeaderState.value,
-                isDark = isDark,
+                // The view model holds no refreshing state, so no refresh indicator shows.
+                isLoading = false,
+                showTitle = isDark,
                 theme = theme,
                 tileId = selectedTileId.value?.id,
-                handleTileClick = {
-                    entryPointViewModel.onTileClicked(id)
-                },
-                isSection = isStory,
-                hasQuery = searchInput != null,
-                handleUpdates = { entryPointViewModel.tilesFlow.value },
+                shouldAnimate = { entryPointViewModel.tryOpenStory(id) },
+                showLive = isStory,
+                isAnimated = searchInput != null,
+                onClearSelection = { entryPointViewModel.clearSelection() },
                 tiles = tiles.value,
-                onClick = {
-                    RowItemClick(
-                        command = it,
-                        expanded = expanded,
-                        viewModel = entryPointViewModel,
-                        context = context,
-                        theme = uiTheme,
-                        dataModel = dataModel,
-                        id = id,
-                        searchInput = searchInput
-                    )()
-                },
-                modifier = modifier.pointerInputHandler(),
-                isScrollableGrid = isScrollableGrid,
-                viewId = id,
-                isScrollable = isShowingTileMutableState.value,
-                delegate = {
+                onTileClicked = onTileClick,
+                modifier = modifier.pointerInput(Unit) { pointerInputHandler() },
+                isScrollable = isScrollableGrid,
+                refreshKey = id,
+                userScrollEnabled = isShowingTileMutableState.value,
+                itemHeightPx = {
                     gridHeight.value = it.dp
                 },
-                maxDisplayItemCount = dataModel.displayLimit,
+                limit = dataModel.displayLimit,
                 offset = dataModel.offset,
-                handleUserExit = entryPointViewModel::onStop,
+                onTriggerPtr = entryPointViewModel::onStop,
                 settingsTheme = entryPointViewModel.getSettingsTheme()
             )
         }

@@ -6,4 +6,4 @@ import com.torsano.domain.entities.theme.builders.UiTheme
 /**
  * Background with color or gradient.
  */
-private data class RoundTileBackground constructor(val color: Color, val gradient: UiTheme.Theme.Gradient? = null)
+internal data class RoundTileBackground constructor(val color: Color, val gradient: UiTheme.Theme.Gradient? = null)

@@ -51,8 +51,8 @@ import com.torsano.ui.common.applyIf
 import com.torsano.ui.common.resolveDrawableSource
 import com.torsano.ui.compose.components.lists.row.VisibleTiles
 import com.torsano.ui.compose.loadFontFamily
-import com.torsano.ui.compose.toTextAlign
-import com.torsano.ui.platform.FocusableContainer
+import com.torsano.ui.compose.gravityToAlignment
+import com.torsano.ui.platform.ClipBox
 import com.torsano.ui.util.AppStateUtils
 import com.bradara.euro2016.R
 
@@ -102,64 +102,60 @@ internal fun StorytellerRoundTile(
     // Keyed on profileImage, so a new URL resets this to 0 and the placeholder background shows
     // again until that image loads.
     val imageState = remember(profileImage) { mutableIntStateOf(0) }
-    val storyTiles: UiTheme.Theme.StoryTilesTheme = theme.e
-    val font: ThemeBuilder.StorytellerResource.StorytellerFont = theme.b
-    val circular: UiTheme.Theme.StoryTilesTheme.CircularTileTheme = storyTiles.c
+    val storyTiles: UiTheme.Theme.StoryTilesTheme = theme.storyTiles
+    val font: ThemeBuilder.StorytellerResource.StorytellerFont? = theme.font
+    val circular: UiTheme.Theme.StoryTilesTheme.CircularTileTheme = storyTiles.circularTile
     // All three flags are false for a watched tile, so it always takes the plain, non-bordered
     // styling.
     val showBorder: Boolean = !isWatched && (isLive || isLoading)
     val newLabel: Boolean = !isWatched && isEnabled
     val label: Boolean = !isWatched && (isSelected || isLoading)
-    val showChip: Boolean = storyTiles.b.b
+    val showChip: Boolean = storyTiles.chip.showNew
     val context: Context = LocalContext.current
     val isActiveState = remember { mutableStateOf(value = false) }
     // This sets the border stroke width, and also the padding that insets the image.
-    val borderWidth = if (showBorder) circular.f else circular.g
+    val borderWidth = (if (showBorder) circular.borderWidth else circular.innerGap).dp
     // There are four theme combinations: a highlighted tile with or without the live border, and a
     // plain tile with or without it. Only the bordered variants carry a gradient.
     val backgroundBrush =
         if (label || newLabel) {
             if (showBorder) {
                 RoundTileBackground(
-                    color = Color(circular.h.a),
-                    gradient = circular.h.g,
+                    color = Color(circular.liveChip.alertColor),
+                    gradient = null,
                 )
             } else {
                 RoundTileBackground(
-                    color = Color(circular.h.b),
+                    color = Color(circular.liveChip.background),
                     gradient = null,
                 )
             }
         } else {
             if (showBorder) {
                 RoundTileBackground(
-                    color = Color(circular.b),
-                    gradient = circular.i,
+                    color = Color(circular.borderColorUnread),
+                    gradient = circular.pathGradient,
                 )
             } else {
                 RoundTileBackground(
-                    color = Color(circular.c),
+                    color = Color(circular.borderColorRead),
                     gradient = null,
                 )
             }
         }
-    val titleStyle: UiTheme.Theme.StoryTilesTheme.TitleTheme = storyTiles.a
+    val titleStyle: UiTheme.Theme.StoryTilesTheme.TitleTheme = storyTiles.title
     // A null theme colour means the border falls back to the background colour picked above.
-    val borderColor: Int? =
-        if (label || newLabel) {
-            if (showBorder) circular.h.h else circular.h.i
-        } else {
-            if (showBorder) circular.d else circular.e
-        }
+    // UiTheme holds no separate border colour for these tiles, so the background colour is used.
+    val borderColor: Int? = null
     val chipOffset = 5.dp
     val borderGap = 2.dp
     // The title uses the emphasised colour for a live or loading tile and for a new one; otherwise
     // it uses the secondary colour.
-    val titleColor = Color(if (showBorder || newLabel) circular.a.a else circular.a.b)
-    val lineHeight = titleStyle.b.sp
-    val fontSize = titleStyle.a.sp
-    val liveChipTextColor = if (isLive) Color(circular.h.d) else Color(circular.h.c)
-    val titleTextAlign = titleStyle.c.toTextAlign()
+    val titleColor = Color(if (showBorder || newLabel) circular.title.textColor else circular.title.readTextColor)
+    val lineHeight = titleStyle.lineHeight.sp
+    val fontSize = titleStyle.textSize.sp
+    val liveChipTextColor = if (isLive) Color(circular.liveChip.textColor) else Color(circular.liveChip.darkModeTextColor)
+    val titleTextAlign = gravityToAlignment(titleStyle.gravity)
     // In preview, the theme font is not resolved and the default family is used.
     val titleFontFamily =
         if (LocalInspectionMode.current) {
@@ -204,7 +200,7 @@ internal fun StorytellerRoundTile(
 
     // Horizontal part of the title gravity, vertical bits dropped
     val titleAlignment: Alignment.Horizontal =
-        when (titleStyle.c and 0x30.inv()) {
+        when (titleStyle.gravity and 0x30.inv()) {
             // Only an exact START or END is matched after masking. For example, START|TOP
             // (0x00800033) masks to START. LEFT, RIGHT or any other leftover bits fall back to
             // centre.
@@ -226,7 +222,7 @@ internal fun StorytellerRoundTile(
         }
 
     // On TV devices no clickable is added here.
-    FocusableContainer(
+    ClipBox(
         modifier
             .applyIf(!AppStateUtils.isTv(context), clickModifier)
             .wrapContentSize(),
@@ -329,9 +325,9 @@ private fun Modifier.liveChipBackground(
     enabled: Boolean,
 ): Modifier =
     composed {
-        val liveStyle = theme.e.c.h
+        val liveStyle = theme.storyTiles.circularTile.liveChip
         background(
-            color = Color(if (enabled) liveStyle.a else liveStyle.b),
+            color = Color(if (enabled) liveStyle.alertColor else liveStyle.background),
             shape = RoundedCornerShape(50),
         )
     }
@@ -348,8 +344,7 @@ private fun RoundTileChip(
     val contentDescription: String =
         title?.ifBlank { stringResource(id = R.string.storyteller_indicator_live) }
             ?: stringResource(id = R.string.storyteller_indicator_live)
-    val liveStyle = theme.e.c.h
-    val color = if (enabled) liveStyle.h else liveStyle.i
+    val color: Int? = null
     // The 3dp outer ring uses the theme colour. The 1dp coloured border draws over it, and the 1dp
     // padding keeps the fill inside that border.
     Box(
@@ -358,7 +353,7 @@ private fun RoundTileChip(
                 .wrapContentSize(align = Alignment.Center)
                 .border(
                     width = 3.dp,
-                    color = Color(color = theme.d.d),
+                    color = Color(color = theme.lists.backgroundColor),
                     shape = RoundedCornerShape(50),
                 ).roundTileChipColoredBorder(color)
                 .padding(1.dp)
@@ -386,13 +381,13 @@ private fun LiveChip(
     enabled: Boolean,
     text: String?,
 ) {
-    val liveStyle = theme.e.c.h
-    val label: ThemeBuilder.StorytellerResource.StorytellerDrawable? = liveStyle.f
-    val value: ThemeBuilder.StorytellerResource.StorytellerDrawable? = liveStyle.e
+    val liveStyle = theme.storyTiles.circularTile.liveChip
+    val label: ThemeBuilder.StorytellerResource.StorytellerDrawable? = liveStyle.drawable
+    val value: ThemeBuilder.StorytellerResource.StorytellerDrawable? = liveStyle.darkModeDrawable
     // A themed live icon is used when the chip is enabled, and a themed read icon when it is not.
     // If no drawable is set for the current state, the text chip is drawn instead.
     if (label != null && enabled) {
-        val liveIconSource = label.resolveDrawableSource()
+        val liveIconSource = resolveDrawableSource(label)
         AsyncImage(
             model = liveIconSource,
             contentDescription = "Story is Live",
@@ -400,7 +395,7 @@ private fun LiveChip(
             contentScale = ContentScale.None,
         )
     } else if (value != null && !enabled) {
-        val newBadgeLabel = value.resolveDrawableSource()
+        val newBadgeLabel = resolveDrawableSource(value)
         AsyncImage(
             model = newBadgeLabel,
             contentDescription = "Story is Live and Read",

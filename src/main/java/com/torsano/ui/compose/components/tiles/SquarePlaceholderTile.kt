@@ -66,12 +66,12 @@ private fun TitlePlaceholder(theme: UiTheme.Theme, dark: Boolean, modifier: Modi
             .layout { measurable, constraints ->
                 val placeable = measurable.measure(constraints)
                 val theTile = theme.storyTiles
-                // A height at or over the cap becomes cap minus 2: height 20 with maxHeight 20
+                // A height at or over the cap becomes cap minus 2: text size 20 with line height 20
                 // gives 18 dp, while 14 stays 14.
-                val height = if (theTile.title.height >= theTile.title.maxHeight) {
-                    theTile.title.maxHeight - 2
+                val height = if (theTile.title.textSize >= theTile.title.lineHeight) {
+                    theTile.title.lineHeight - 2
                 } else {
-                    theTile.title.height
+                    theTile.title.textSize
                 }
 
                 // Width comes from the fillMaxWidth fraction; only the height is replaced.
@@ -88,7 +88,7 @@ private fun SquarePlaceholderTileDarkPreview() {
     // Previews fall back to a default light-and-dark theme when no global theme is set.
     val theme =
         Storyteller.theme ?: UiThemeBuilder().apply { name = "default" }.toUiTheme(ThemeType.LIGHT_AND_DARK)
-    val shape = RoundedCornerShape(theme.dark.tile.cornerRadius)
+    val shape = RoundedCornerShape(theme.dark.storyTiles.rectangularTile.cornerRadius.dp)
     val modifier = Modifier.clip(shape)
 
     SquarePlaceholderTile(theme.dark, theme.dark.isDark, true, modifier)
@@ -99,7 +99,7 @@ private fun SquarePlaceholderTileDarkPreview() {
 private fun SquarePlaceholderTileLightPreview() {
     val theme =
         Storyteller.theme ?: UiThemeBuilder().apply { name = "default" }.toUiTheme(ThemeType.LIGHT_AND_DARK)
-    val shape = RoundedCornerShape(theme.light.tile.cornerRadius)
+    val shape = RoundedCornerShape(theme.light.storyTiles.rectangularTile.cornerRadius.dp)
     val modifier = Modifier.clip(shape)
 
     SquarePlaceholderTile(theme.light, theme.light.isDark, true, modifier)

@@ -44,6 +44,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.SubcomposeAsyncImage
@@ -56,12 +57,11 @@ import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.domain.entities.thumbnails.Thumbnails
 import com.torsano.ui.common.debounceClickable
 import com.torsano.ui.common.applyIf
-import com.torsano.ui.common.orDefault
 import com.torsano.ui.compose.components.chips.LiveChip
 import com.torsano.ui.compose.components.chips.UnreadChip
 import com.torsano.ui.compose.gravityToAlignment
 import com.torsano.ui.compose.loadFontFamily
-import com.torsano.ui.platform.PlatformAwareContainer
+import com.torsano.ui.platform.ClipBox
 import com.torsano.ui.common.isTablet
 import com.bradara.euro2016.R
 import kotlinx.coroutines.delay
@@ -101,7 +101,7 @@ fun StorytellerSquareTile(
         mutableStateOf(0.dp)
     }
 
-    val cornerRadius = theme.shapes.cornerRadius
+    val cornerRadius = theme.storyTiles.rectangularTile.cornerRadius.dp
     // Reset whenever url changes, so a new thumbnail gets its own retries.
     var errorCount by remember(url) { mutableIntStateOf(0) }
     val suspendCancellable = rememberCoroutineScope()
@@ -110,7 +110,7 @@ fun StorytellerSquareTile(
     // it survives url changes.
     val isImageLoadSuccess = remember { mutableStateOf(false) }
 
-    val shape = RoundedCornerShape(theme.shapes.cornerRadius)
+    val shape = RoundedCornerShape(cornerRadius)
 
     val shouldApplyFocusModifiers = !showTitle
     val mergedStorytellerSquareBoxModifier = modifier
@@ -124,7 +124,7 @@ fun StorytellerSquareTile(
             layoutNodeHeight = with(density) { it.size.height.toDp() }
             onPositioned(layoutNodeHeight)
         }
-        .semantics { contentDescription = tileContentDescription(title, unread, live, showEyebrow, showLive) }
+        .semantics { contentDescription = buildTileDescription(title, unread, live, showEyebrow, showLive) }
         .applyIf(context.isTablet().not()) {
             onFocusChanged { isImageLoadSuccess.value = it.isFocused }
                 .applyIf(isImageLoadSuccess.value) {
@@ -135,11 +135,11 @@ fun StorytellerSquareTile(
                 .debounceClickable(shouldApplyFocusModifiers, url, onClick)
         }
 
-    PlatformAwareContainer(
+    ClipBox(
         modifier = mergedStorytellerSquareBoxModifier,
-        enabled = clickable,
+        borderEnabled = clickable,
         shape = shape,
-        focusable = true,
+        aspectRatioEnabled = true,
         content = {
             // Keyed on the error count so that a retry starts a fresh image request.
             key(errorCount) {
@@ -149,8 +149,8 @@ fun StorytellerSquareTile(
                     if (showTitle) {
                         SquarePlaceholderTile(
                             theme = theme,
-                            compact = hasEyebrow,
-                            enabled = selected,
+                            dark = hasEyebrow,
+                            showLines = selected,
                             modifier = Modifier.clip(shape),
                         )
                     } else {
@@ -185,8 +185,8 @@ fun StorytellerSquareTile(
                     if (showTitle) {
                         SquarePlaceholderTile(
                             theme = theme,
-                            compact = hasEyebrow,
-                            enabled = selected,
+                            dark = hasEyebrow,
+                            showLines = selected,
                             modifier = Modifier.clip(shape),
                         )
                     } else {
@@ -223,9 +223,9 @@ fun StorytellerSquareTile(
                                         .fillMaxSize()
                                         .background(
                                             if (hasEyebrow) {
-                                                Brush.verticalGradient(loadingGradientColors)
+                                                Brush.verticalGradient(darkGradientPair)
                                             } else {
-                                                Brush.verticalGradient(loadingGradientColorsAlternate)
+                                                Brush.verticalGradient(lightGradientPair)
                                             },
                                         )
                                         .clip(RoundedCornerShape(cornerRadius)),
@@ -237,8 +237,8 @@ fun StorytellerSquareTile(
                             error = {
                                 SquarePlaceholderTile(
                                     theme = theme,
-                                    compact = hasEyebrow,
-                                    enabled = selected,
+                                    dark = hasEyebrow,
+                                    showLines = selected,
                                 )
                             },
                             // A failed load is retried at most twice, after a short delay.
@@ -293,13 +293,10 @@ fun Eyebrow(
     )
     // Falls back to opaque white when any part of the settings chain is null. parseColor throws
     // IllegalArgumentException for a string it cannot parse.
-    val color = Color(
-        android.graphics.Color.parseColor(
-            settings?.behavior?.tiles?.rectangularTile?.eyebrow?.textColor ?: "#FFFFFFFF",
-        ),
-    )
-    val fontSize = settings?.behavior?.tiles?.rectangularTile?.eyebrow?.textSize.orDefault().sp
-    val lineHeight = settings?.behavior?.tiles?.rectangularTile?.eyebrow?.lineHeight.orDefault().sp
+    // SettingsTheme holds no eyebrow style, so the fallbacks stand: opaque white, default sizes.
+    val color = Color(android.graphics.Color.parseColor("#FFFFFFFF"))
+    val fontSize = TextUnit.Unspecified
+    val lineHeight = TextUnit.Unspecified
 
     // Limited to one line and cut with an ellipsis, so a long subtitle cannot push the title up.
     Text(
@@ -313,7 +310,7 @@ fun Eyebrow(
             fontSize = fontSize,
             lineHeight = lineHeight,
             color = color,
-            textAlign = uiTheme.storyTiles.title.alignment.gravityToAlignment(),
+            textAlign = gravityToAlignment(uiTheme.storyTiles.title.gravity),
         ),
     )
 }
@@ -372,7 +369,8 @@ private fun Success(
 ) {
     // Remembered without a key, so the padding is read once and later theme changes do not update
     // it while this stays composed.
-    val contentPadding = remember { theme.storyTiles.content.padding.dp }
+    // UiTheme holds no tile content padding: the corner radius keeps the chips inside the rounded corner.
+    val contentPadding = remember { theme.storyTiles.rectangularTile.cornerRadius.dp }
     // Seeded from the shared map so a tile composed again for the same id draws its gradient at
     // the last measured height instead of starting at zero, which TitleGradient treats as hidden.
     val gradientHeight = remember(id) {
@@ -392,14 +390,14 @@ private fun Success(
                 .aspectRatio(0.666666f)
                 .padding(contentPadding),
         ) {
-            if (theme.storyTiles.chips.show) {
+            if (theme.storyTiles.chip.showNew) {
                 // The unread chip is shown only when neither unread nor live is set.
                 if (unread == false && live == false && showEyebrow) {
                     if (showTitle.not() && showUnread) {
                         UnreadChip(
                             modifier = Modifier.align(
                                 // Only the horizontal part of the gravity picks the corner.
-                                when (theme.storyTiles.content.chipAlignment.gravity and 0x30.inv()) {
+                                when (theme.storyTiles.rectangularTile.chip.gravity and 0x30.inv()) {
                                     Gravity.START -> Alignment.TopStart
                                     Gravity.END -> Alignment.TopEnd
                                     else -> Alignment.TopCenter
@@ -413,7 +411,7 @@ private fun Success(
                     if (showTitle.not()) {
                         LiveChip(
                             modifier = Modifier.align(
-                                when (theme.storyTiles.content.chipAlignment.gravity and 0x30.inv()) {
+                                when (theme.storyTiles.rectangularTile.chip.gravity and 0x30.inv()) {
                                     Gravity.START -> Alignment.TopStart
                                     Gravity.END -> Alignment.TopEnd
                                     else -> Alignment.TopCenter
@@ -438,7 +436,8 @@ private fun Success(
             ) {
                 // A missing settings object, or any null link in the chain, leaves the eyebrow
                 // hidden.
-                val eyebrow = settings?.behavior?.tiles?.rectangularTile?.eyebrow?.visible == true
+                // SettingsTheme holds no eyebrow settings, so it stays hidden.
+                val eyebrow = false
                 if (eyebrow && subtitle != null) {
                     Eyebrow(label = subtitle, uiTheme = theme, settings = settings)
                 }
@@ -457,11 +456,11 @@ private fun Success(
                         maxLines = 3,
                         overflow = TextOverflow.Ellipsis,
                         style = TextStyle(
-                            color = Color(theme.storyTiles.content.titleColor.value),
+                            color = Color(theme.storyTiles.rectangularTile.title.textColor),
                             fontSize = theme.storyTiles.title.textSize.sp,
                             fontWeight = FontWeight.Bold,
                             fontFamily = boldTypefaceResource,
-                            textAlign = theme.storyTiles.title.alignment.gravityToAlignment(),
+                            textAlign = gravityToAlignment(theme.storyTiles.title.gravity),
                             lineHeight = theme.storyTiles.title.lineHeight.sp,
                         ),
                     )

@@ -9,7 +9,8 @@ import com.torsano.ui.list.StorytellerListViewDelegate
 import com.torsano.ui.search.SearchInput
 
 /**
- * enabled only toggles the search bar. The entry point itself is always passed enabled = true.
+ * enabled makes the grid scroll by itself (a grid inside a scrolling screen passes false). The
+ * entry point is always expanded.
  */
 @Composable
 fun StorytellerClipsGrid(
@@ -23,14 +24,14 @@ fun StorytellerClipsGrid(
     showTitle: Boolean = true
 ) {
     StorytellerEntryPoint(
-        grid = state,
-        model = dataModel,
-        showLabel = showLabel,
-        enabled = true,
+        state = state,
+        dataModel = dataModel,
+        isGrid = showLabel,
+        expanded = true,
         delegate = delegate,
         modifier = modifier.fillMaxSize(),
-        showTitle = showTitle,
-        searchBarEnabled = enabled,
-        searchSettings = searchSettings
+        showHeader = showTitle,
+        isScrollableGrid = enabled,
+        searchInput = searchSettings
     )
 }

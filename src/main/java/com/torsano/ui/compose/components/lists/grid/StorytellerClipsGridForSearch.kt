@@ -27,17 +27,17 @@ fun StorytellerClipsGridForSearch(
 ) {
     // enabled and showLabel feed showLabel and showTitle respectively.
     StorytellerEntryPoint(
-        grid = state,
-        model = dataModel,
-        showLabel = enabled,
-        enabled = true,
+        state = state,
+        dataModel = dataModel,
+        isGrid = enabled,
+        expanded = true,
         delegate = delegate,
         modifier = modifier.fillMaxSize(),
-        showTitle = showLabel,
-        showCategories = true,
-        searchBarEnabled = false,
-        searchSettings = searchSettings,
-        lazyListWeight = weight,
-        lazyListState = searchLazyListState
+        showHeader = showLabel,
+        showFooter = true,
+        isScrollableGrid = false,
+        searchInput = searchSettings,
+        spacing = weight,
+        listState = searchLazyListState
     )
 }

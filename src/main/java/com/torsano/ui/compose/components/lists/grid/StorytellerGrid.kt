@@ -1,6 +1,7 @@
 package com.torsano.ui.compose.components.lists.grid
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
@@ -17,6 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import com.torsano.data.settings.theme.SettingsTheme
 import com.torsano.domain.entities.theme.builders.UiTheme
@@ -26,7 +28,7 @@ import com.torsano.ui.compose.components.lists.grid.noscroll.NonScrollableGrid
 import com.torsano.ui.compose.components.lists.grid.noscroll.NonScrollableGridCells
 import com.torsano.ui.compose.components.lists.grid.ptr.PullToRefreshBox
 import com.torsano.ui.compose.components.tiles.StorytellerSquareTile
-import com.torsano.ui.di.UiDependencies
+import com.torsano.ui.di.StorytellerComponentHolder
 import com.torsano.ui.util.PulseAnimation
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -56,7 +58,7 @@ internal fun StorytellerGrid(
     limit: Int,
     offset: Int,
     onTriggerPtr: () -> Unit,
-    settingsTheme: SettingsTheme,
+    settingsTheme: SettingsTheme?,
 ) {
     // The column count is re-read only when refreshKey changes. A theme change alone keeps the old
     // count.
@@ -131,21 +133,21 @@ private fun NonScrollableVerticalGrid(
     showLive: Boolean,
     isAnimated: Boolean,
     itemHeightPx: (height: Int) -> Unit,
-    settingsTheme: SettingsTheme,
+    settingsTheme: SettingsTheme?,
 ) {
     // The horizontal spacing value is also used between rows.
-    val horizontalSpacing = theme.lists.grid.tileHorizontalSpacingDP
+    val horizontalSpacing = theme.lists.grid.spacing.dp
     // One cache is shared by every tile in this grid. It survives recomposition but not removal
     // from composition.
-    val sizeCache = remember { mutableMapOf<String, Boolean>() }
+    val sizeCache = remember { mutableMapOf<String, Float>() }
     val hasReachedTargetSize = remember { mutableStateOf(false) }
     val cols = NonScrollableGridCells.Fixed(columns)
 
     NonScrollableGrid(
         columns = cols,
         modifier = modifier.padding(
-            top = theme.lists.grid.initialVerticalPadding,
-            bottom = theme.lists.grid.verticalPadding,
+            // GridTheme holds a top padding only; none holds a bottom one.
+            top = theme.lists.grid.topPadding.dp,
         ),
         verticalArrangement = Arrangement.spacedBy(horizontalSpacing),
         horizontalArrangement = Arrangement.spacedBy(horizontalSpacing),
@@ -178,26 +180,28 @@ private fun NonScrollableVerticalGrid(
                 }
             }
 
+            // The same parameter order as the row's square tile: showTitle is the grid's dark
+            // flag, showLive its story flag and isAnimated its search flag.
             StorytellerSquareTile(
                 id = tile.id,
+                url = tile.url,
                 title = tile.title,
-                eyebrowText = tile.eyebrowText,
-                thumbnails = tile.thumbnails,
-                live = tile.live,
-                alwaysLiveUnread = tile.alwaysLiveUnread,
-                pinned = tile.pinned,
-                isSelected = tile.isSelected,
-                showUnreadIndicator = tile.showUnreadIndicator,
-                customLiveChipText = tile.customLiveChipText,
+                subtitle = tile.eyebrowText,
+                unread = tile.unread,
+                live = tile.pinned,
+                showEyebrow = tile.live,
+                enabled = tile.alwaysLiveUnread,
+                description = tile.customLiveChipText,
                 theme = theme,
-                shouldAnimate = tile.shouldAnimate,
-                isAnimated = isAnimated,
-                showUnread = tile.showUnread,
-                map = sizeCache,
-                itemHeightPx = itemHeightPx,
-                showTitle = showTitle,
+                hasEyebrow = showTitle,
+                showTitle = tile.placeholder,
                 showLive = showLive,
-                settingsTheme = settingsTheme,
+                showUnread = isAnimated,
+                gradientHeights = sizeCache,
+                compact = tile.showUnreadIndicator,
+                settings = settingsTheme,
+                selected = tile.showTitle,
+                onPositioned = { itemHeightPx(it.value.toInt()) },
                 onClick = {
                     if (!scale.isRunning && !hasReachedTargetSize.value) {
                         // Ignored while this tile is scaling or while any tile's pulse holds the
@@ -232,13 +236,15 @@ private fun ScrollableVerticalGrid(
     userScrollEnabled: Boolean,
     isRefreshing: Boolean,
     onPtrTriggered: () -> Unit,
-    settingsTheme: SettingsTheme,
+    settingsTheme: SettingsTheme?,
 ) {
+    // ListsTheme holds no new-media animation flag, so the grid does not animate new tiles.
+    val animateNewMedia = false
     // Handle animation
     val gridState = when {
         // Remembered per grid state, so recomposition does not create a second animation for the
         // same state. The state passed on is the same in both branches.
-        theme.lists.animateNewMedia -> state.lazyGridState.also { gridState ->
+        animateNewMedia -> state.lazyGridState.also { gridState ->
             remember(gridState) {
                 LazyGridStateScrollAnimation(gridState)
             }
@@ -247,13 +253,13 @@ private fun ScrollableVerticalGrid(
         else -> state.lazyGridState
     }
     val hasReachedTargetSize = remember { mutableStateOf(false) }
-    val sizeCache = remember { mutableMapOf<String, Boolean>() }
+    val sizeCache = remember { mutableMapOf<String, Float>() }
     val coroutineScope = rememberCoroutineScope()
 
     // onPtrTriggered runs first and synchronously. The reload is launched in the composition
     // scope, so it is cancelled if the grid leaves composition.
     PullToRefreshBox(
-        isRefreshing = isRefreshing,
+        refreshing = isRefreshing,
         onRefresh = {
             onPtrTriggered.invoke()
             coroutineScope.launch {
@@ -265,11 +271,10 @@ private fun ScrollableVerticalGrid(
             columns = GridCells.Fixed(columns),
             state = gridState,
             contentPadding = PaddingValues(
-                top = theme.lists.grid.initialVerticalPadding,
-                bottom = theme.lists.grid.verticalPadding,
+                top = theme.lists.grid.topPadding.dp,
             ),
-            verticalArrangement = Arrangement.spacedBy(theme.lists.grid.tileHorizontalSpacingDP),
-            horizontalArrangement = Arrangement.spacedBy(theme.lists.grid.tileHorizontalSpacingDP),
+            verticalArrangement = Arrangement.spacedBy(theme.lists.grid.spacing.dp),
+            horizontalArrangement = Arrangement.spacedBy(theme.lists.grid.spacing.dp),
             userScrollEnabled = userScrollEnabled,
             modifier = modifier,
         ) {
@@ -277,7 +282,7 @@ private fun ScrollableVerticalGrid(
             // track moves. Lazy grids reject duplicate keys, so ids must then be unique.
             itemsIndexed(
                 items = tiles,
-                key = if (theme.lists.animateNewMedia) { _: Int, tile: TileModel -> tile.id } else null,
+                key = if (animateNewMedia) { _: Int, tile: TileModel -> tile.id } else null,
             ) { index, tile ->
                 val scale = remember(index) { Animatable(1f) }
 
@@ -302,23 +307,23 @@ private fun ScrollableVerticalGrid(
 
                 StorytellerSquareTile(
                     id = tile.id,
+                    url = tile.url,
                     title = tile.title,
-                    eyebrowText = tile.eyebrowText,
-                    thumbnails = tile.thumbnails,
-                    live = tile.live,
-                    alwaysLiveUnread = tile.alwaysLiveUnread,
-                    pinned = tile.pinned,
-                    isSelected = tile.isSelected,
-                    showUnreadIndicator = tile.showUnreadIndicator,
-                    customLiveChipText = tile.customLiveChipText,
+                    subtitle = tile.eyebrowText,
+                    unread = tile.unread,
+                    live = tile.pinned,
+                    showEyebrow = tile.live,
+                    enabled = tile.alwaysLiveUnread,
+                    description = tile.customLiveChipText,
                     theme = theme,
-                    shouldAnimate = tile.shouldAnimate,
-                    isAnimated = isAnimated,
-                    showTitle = showTitle,
+                    hasEyebrow = showTitle,
+                    showTitle = tile.placeholder,
                     showLive = showLive,
-                    showUnread = tile.showUnread,
-                    map = sizeCache,
-                    settingsTheme = settingsTheme,
+                    showUnread = isAnimated,
+                    gradientHeights = sizeCache,
+                    compact = tile.showUnreadIndicator,
+                    settings = settingsTheme,
+                    selected = tile.showTitle,
                     onClick = { if (!scale.isRunning && !hasReachedTargetSize.value) onTileClicked(tile.id) },
                     modifier = Modifier
                         .scale(
@@ -326,7 +331,7 @@ private fun ScrollableVerticalGrid(
                             scaleY = scale.value,
                         )
                         .then(
-                            if (theme.lists.animateNewMedia) {
+                            if (animateNewMedia) {
                                 // Fades use a spring of stiffness 400. Moves take 200 ms with
                                 // linear easing.
                                 Modifier.animateItem(
@@ -338,7 +343,7 @@ private fun ScrollableVerticalGrid(
                                 Modifier
                             },
                         )
-                        .zIndex(if (tile.live && theme.lists.animateNewMedia) -1f else 1f),
+                        .zIndex(if (tile.live && animateNewMedia) -1f else 1f),
                 )
             }
         }
@@ -352,10 +357,10 @@ private fun ScrollableVerticalGrid(
 private suspend fun tileScaleAnimationImpl(
     index: Int,
     tileId: String?,
-    scale: Animatable<Float, *>,
+    scale: Animatable<Float, AnimationVector1D>,
     onClearSelection: () -> Unit,
 ) {
-    UiDependencies.get().logger.get().log("animating tile [index=$index] $tileId", "TileAnimation")
+    StorytellerComponentHolder.component.loggerProvider.get().info("animating tile [index=$index] $tileId", "TileAnimation")
 
     PulseAnimation.runPulse(scale, 100)
     // Selection is cleared after the pulse but before the delay. The delay keeps the click guard
@@ -364,5 +369,5 @@ private suspend fun tileScaleAnimationImpl(
 
     delay(200)
 
-    UiDependencies.get().logger.get().log("animating tile [index=$index] $tileId, done", "TileAnimation")
+    StorytellerComponentHolder.component.loggerProvider.get().info("animating tile [index=$index] $tileId, done", "TileAnimation")
 }

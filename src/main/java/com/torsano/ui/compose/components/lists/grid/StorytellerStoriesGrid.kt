@@ -8,8 +8,8 @@ import com.torsano.ui.compose.components.lists.StorytellerEntryPoint
 import com.torsano.ui.list.StorytellerListViewDelegate
 
 /**
- * state has no default here. enabled only toggles the search bar, the entry point is always
- * enabled, and the title is always shown.
+ * state has no default here. enabled makes the grid scroll by itself, the entry point is always
+ * expanded, and the title is always shown.
  */
 @Composable
 fun StorytellerStoriesGrid(
@@ -21,13 +21,13 @@ fun StorytellerStoriesGrid(
     showLabel: Boolean = true
 ) {
     StorytellerEntryPoint(
-        grid = state,
-        model = dataModel,
-        showLabel = showLabel,
-        enabled = true,
+        state = state,
+        dataModel = dataModel,
+        isGrid = showLabel,
+        expanded = true,
         delegate = delegate,
         modifier = modifier.fillMaxSize(),
-        showTitle = true,
-        searchBarEnabled = enabled
+        showHeader = true,
+        isScrollableGrid = enabled
     )
 }

@@ -21,11 +21,11 @@ internal fun StorytellerClipsRow(
     // fixed 105 dp square (90 + 15 dp).
     StorytellerEntryPoint(
         state = state,
-        model = dataModel,
-        shouldShowGrid = false,
-        shouldShowRow = expanded,
+        dataModel = dataModel,
+        isGrid = false,
+        expanded = expanded,
         delegate = delegate,
-        isCompact = true,
+        showHeader = true,
         modifier = modifier.applyIf(!VisibleTiles(dataModel.visibleTiles).isLimited) { size(90.dp + 15.dp) }
     )
 }

@@ -73,7 +73,9 @@ public fun StorytellerRow(
     settingsTheme: SettingsTheme?,
 ) {
     val lazyListState: LazyListState = state.lazyListState
-    if (theme.lists.isTv) {
+    // A device fact, not a theme value: UiTheme.ListsTheme holds no TV flag.
+    val isTv = AppStateUtils.isTv(LocalContext.current)
+    if (isTv) {
         val smoothScroller: LazyListStateScrollAnimation = remember(
             lazyListState
         ) {
@@ -85,8 +87,8 @@ public fun StorytellerRow(
 
     val screenWidthDp = LocalConfiguration.current.screenWidthDp.toFloat()
     // One map, kept across recompositions, is handed to every square tile in the row.
-    val interactionSources: LinkedHashMap<String?, Boolean> = remember {
-        LinkedHashMap<String?, Boolean>()
+    val interactionSources: LinkedHashMap<String, Float> = remember {
+        LinkedHashMap<String, Float>()
     }
     // Shared by all tiles of the row, so only one tile animates at a time
     val isAnimating = remember {
@@ -167,14 +169,14 @@ public fun StorytellerRow(
                             !hasPlaceholder.value &&
                             (
                                     state
-                                        .savedIndex +
+                                        .getSavedIndex() +
 
                                             1
                                     ) < minOf(tiles.size, startIndex
                             )
                         ) {
                             state
-                                .savedIndex ++
+                                .savedIndex.intValue++
                         }
 
                         Key
@@ -185,7 +187,7 @@ public fun StorytellerRow(
                             // of going negative.
                             if (
                                 state
-                                    .savedIndex ==
+                                    .getSavedIndex() ==
                                         0
                             ) {
                                 focusManager.moveFocus(
@@ -194,7 +196,7 @@ public fun StorytellerRow(
                                 )
                             } else {
                                 state
-                                    .savedIndex --
+                                    .savedIndex.intValue--
                             }
                         }
 
@@ -207,7 +209,7 @@ public fun StorytellerRow(
                             // savedIndex indexes the full tiles list, not displayList.
                             tiles[
                                 state
-                                    .savedIndex].run {
+                                    .getSavedIndex()].run {
                                 if (!placeholder) onTileSelect(
                                     id
                                 )
@@ -233,18 +235,19 @@ public fun StorytellerRow(
         modifier = finalModifier,
         state = lazyListState,
         contentPadding = PaddingValues(
-            start = theme.lists.row.start,
-            end = theme.lists.row.end,
+            start = theme.lists.row.start.dp,
+            end = theme.lists.row.end.dp,
         ),
+        // The row's content margin is the gap between tiles (UiTheme's RowTheme has no spacing).
         horizontalArrangement = Arrangement.spacedBy(
-            theme.lists.row.spacing
+            theme.lists.row.contentPadding.dp
         ),
         userScrollEnabled = isEnabled
     ) {
         itemsIndexed(
             items = displayList,
             key = if (
-                theme.lists.isTv
+                isTv
             ) { { _: Int, item: TileModel ->
                 item.id
             } } else {
@@ -280,8 +283,8 @@ public fun StorytellerRow(
                         .value = true
 
                     StorytellerComponentHolder
-                        .component()
-                        .logger
+                        .component
+                        .loggerProvider
                         .get()
                         .info(
                             "animating tile [index=" +
@@ -306,8 +309,8 @@ public fun StorytellerRow(
                         .value = false
 
                     StorytellerComponentHolder
-                        .component()
-                        .logger
+                        .component
+                        .loggerProvider
                         .get()
                         .info(
                             "animating tile [" +
@@ -323,7 +326,7 @@ public fun StorytellerRow(
             val modifier = Modifier
                 .scale(scaleX = scale.value, scaleY = scale.value)
                 .then (
-                    if (theme.lists.isTv) {
+                    if (isTv) {
                         Modifier.animateItem(
                             placementSpec = tween(
                                 durationMillis = 200,
@@ -335,7 +338,7 @@ public fun StorytellerRow(
                     }
                 )
                 .then(
-                    if (item.unread && theme.lists.isTv) {
+                    if (item.unread && isTv) {
                         Modifier.zIndex(-1f)
                     } else Modifier.zIndex(1f)
                 )
@@ -350,8 +353,8 @@ public fun StorytellerRow(
                 // For example, 400dp, start 16dp, spacing 8dp and count 3 give (400 − 16 − 16) / 3
                 // ≈ 122.7dp.
                 width(
-                    (screenWidthDp.dp - theme.lists.row.start - (
-                            (count - 1F) * theme.lists.row.spacing
+                    (screenWidthDp.dp - theme.lists.row.start.dp - (
+                            theme.lists.row.contentPadding.dp * (count - 1F)
                     ))/count
                 )
             }
@@ -371,49 +374,55 @@ public fun StorytellerRow(
             }
             // A tile is shown as selected only while the row has focus and its position equals
             // savedIndex.
-            val selectedCal =  justPressed.value && state.savedIndex == index
+            val selectedCal =  justPressed.value && state.getSavedIndex() == index
 
             if (isSelected) {
+                // The tile's parameters in order: profile image, title, unread, live, pinned,
+                // always-live-unread, live chip text, placeholder, dark, story, title, selected.
                 StorytellerRoundTile(
                     modifier = constrainedModifier,
-                    previewUrl = item.profileImage,
+                    profileImage = item.profileImage,
                     title = item.shortTitle,
-                    unread = item.unread,
-                    isLive = item.live,
-                    pinned = item.pinned,
-                    alwaysLiveUnread = item.alwaysLiveUnread,
-                    customLiveChipText = item.customLiveChipText,
-                    placeholder = item.placeholder,
-                    autoFocus = autoFocus,
+                    isLive = item.unread,
+                    isSelected = item.live,
+                    isEnabled = item.pinned,
+                    isLoading = item.alwaysLiveUnread,
+                    imageUrl = item.customLiveChipText,
+                    isWatched = item.placeholder,
+                    isNew = autoFocus,
                     theme = theme,
-                    canSelect = canSelect,
+                    hasBorder = canSelect,
                     visibleTiles = visibleTiles,
-                    showTitle = item.showTitle,
-                    isSelected = selectedCal,
+                    // The tile hides its title when compact.
+                    isCompact = !item.showTitle,
+                    showProgress = selectedCal,
                     onClick = onClickFinal
                 )
             } else {
+                // The tile's parameters in order: thumbnails, title, eyebrow, unread, pinned, live,
+                // always-live-unread, live chip text, dark, placeholder, story, query, gradient
+                // heights, unread indicator, settings, title, selected.
                 StorytellerSquareTile(
                     modifier = constrainedModifier,
                     id = item.id,
-                    previewUrl =item.url,
-                    thumbnailUrl =item.title,
-                    title = item.eyebrowText,
+                    url = item.url,
+                    title = item.title,
+                    subtitle = item.eyebrowText,
                     unread = item.unread,
-                    pinned = item.pinned,
-                    live = item.live,
-                    alwaysLiveUnread = item.alwaysLiveUnread,
-                    customLiveChipText = item.customLiveChipText,
+                    live = item.pinned,
+                    showEyebrow = item.live,
+                    enabled = item.alwaysLiveUnread,
+                    description = item.customLiveChipText,
                     theme = theme,
-                    autoFocus = autoFocus,
-                    isPlaceholder = item.placeholder,
-                    canSelect = canSelect,
-                    isLiveNow = isLoading,
-                    interactionSources = interactionSources,
-                    showUnreadIndicator = item.showUnreadIndicator,
-                    settingsTheme = settingsTheme,
-                    shouldShowTitle = item.showTitle,
-                    isSelected = selectedCal,
+                    hasEyebrow = autoFocus,
+                    showTitle = item.placeholder,
+                    showLive = canSelect,
+                    showUnread = isLoading,
+                    gradientHeights = interactionSources,
+                    compact = item.showUnreadIndicator,
+                    settings = settingsTheme,
+                    selected = item.showTitle,
+                    clickable = selectedCal,
                     onClick = onClickFinal,
                 )
             }
@@ -433,7 +442,7 @@ private fun AnimateTvNewSelectedItemEffect(
     LaunchedEffect(
         justPressed,
         rowState
-            .savedIndex
+            .getSavedIndex()
     ) {
         if (justPressed) {
             // Runs in the composition's scope rather than the effect's, so a restart of the effect
@@ -443,7 +452,7 @@ private fun AnimateTvNewSelectedItemEffect(
                 lazyListState
                     .animateScrollToItem(
                         rowState
-                            .savedIndex
+                            .getSavedIndex()
                     )
             }
         }

@@ -26,14 +26,14 @@ fun StorytellerStoriesRowForSearch(
     isFocused: Boolean
 ) = StorytellerEntryPoint(
     state = state,
-    storiesModel = dataModel,
-    requiresUnread = false,
-    showHeader = showHeader,
+    dataModel = dataModel,
+    isGrid = false,
+    expanded = showHeader,
     delegate = delegate,
     modifier = modifier
         .fillMaxWidth()
         .height(105.dp),
-    isFocused = isFocused,
-    rowMode = true,
-    searchOptions = searchOptions,
+    showHeader = isFocused,
+    showFooter = true,
+    searchInput = searchOptions,
 )

@@ -22,19 +22,19 @@ fun StorytellerStoriesRow(
     // This check decides the height applied below.
     val hasTiles = VisibleTiles(dataModel.visibleTiles).isLimited
 
-    // isFocused is always true here, unlike the search variant, which takes it from its caller.
+    // showHeader is always true here, unlike the search variant, which takes it from its caller.
     StorytellerEntryPoint(
         state = state,
-        storiesModel = dataModel,
-        requiresUnread = false,
-        showHeader = showHeader,
+        dataModel = dataModel,
+        isGrid = false,
+        expanded = showHeader,
         delegate = delegate,
         modifier = modifier.applyIf(!hasTiles) {
             // With no visible tiles the row gets a fixed 105.dp height; otherwise the height is
             // left to its content and the caller's modifier.
             this.height(105.dp)
         },
-        isFocused = true,
-        searchOptions = searchOptions,
+        showHeader = true,
+        searchInput = searchOptions,
     )
 }
