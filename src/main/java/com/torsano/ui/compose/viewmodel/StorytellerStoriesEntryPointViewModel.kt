@@ -74,7 +74,7 @@ internal class StorytellerStoriesEntryPointViewModel(
             it.map { story ->
                 story.fromStory(
                     showUnreadIndicator = getStoriesRepository().initialLoad && !Storyteller.isDebugEnabled(),
-                    showTitle = story.story.showTileTitle,
+                    showTitle = story.story.showTitles,
                 )
             }.toImmutableList()
         }.onEach<ImmutableList<TileModel>> { result ->
@@ -157,7 +157,7 @@ internal class StorytellerStoriesEntryPointViewModel(
         delegate.onTileTapped(
             StorytellerTileType.Story(
                 storyId = id,
-                categories = item?.story?.categories ?: listOf()
+                categories = item?.story?.categoryNames ?: listOf()
             )
         )
 
@@ -232,7 +232,7 @@ internal class StorytellerStoriesEntryPointViewModel(
     fun setupDelegates(delegate: StorytellerListViewDelegate) {
         getStoriesRepository().collectEvents(
             viewModelScope,
-            onEvent = {
+            onPagerActivityEvent = {
                 when (it) {
                     is TileSelectedResult -> {
                         delegate.onPlayerDismissed()
@@ -257,7 +257,7 @@ internal class StorytellerStoriesEntryPointViewModel(
                     else -> {}
                 }
             },
-            delegateCallbacks = StorytellerDelegatesCallbacks.fromDelegate(delegate) { fromUI ->
+            onStoryEvent = StorytellerDelegatesCallbacks.onStoryEventCallback(delegate) { fromUI ->
                 if (reloadPending) {
                     // Player visibility is tracked only while a reload is pending, and hiding the
                     // player clears that flag.
@@ -271,10 +271,10 @@ internal class StorytellerStoriesEntryPointViewModel(
     }
 
     override fun reload(isForced: Boolean) {
-        getStoriesRepository().refresh(
-            isForced = isForced
+        getStoriesRepository().loadStories(
+            force = isForced
         ) {
-            // Busy is set only when refresh reports true, but appForegrounded is reset either way.
+            // Busy is set only when the load reports true, but appForegrounded is reset either way.
             if (it) {
                 busyState.update { true }
             }

@@ -14,7 +14,7 @@ class StorytellerRowState(
     /**
      * Last index passed to scrollToIndex, kept apart from the list's own position.
      */
-    private val savedIndex = mutableIntStateOf(0)
+    internal val savedIndex = mutableIntStateOf(0)
 
     fun getSavedIndex(): Int = savedIndex.intValue
 
