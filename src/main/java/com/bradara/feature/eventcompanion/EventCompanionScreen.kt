@@ -128,7 +128,7 @@ fun EventCompanionScreen(
             onOpenMapClick,
             onYourTicketsClick,
             onAlviRoClick,
-            vm::onSettingsClicked,
+            vm::onCitySwitcherClosed,
         )
 
         // Remembered so the snackbar stays up across recompositions until it is dismissed, even if

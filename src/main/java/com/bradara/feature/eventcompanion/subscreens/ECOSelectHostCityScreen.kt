@@ -107,10 +107,10 @@ fun HostCityItem(
             // The fallback covers a null darkImageUrl, and the error drawable covers a failed
             // load. The crossfade lasts 300 ms.
             AsyncImage(
-                model = newImageRequestBuilder(context)
+                model = context.newImageRequestBuilder()
                     .data(city.darkImageUrl)
                     .placeholder(placeholder)
-                    .apply { n = true }
+                    .allowConversionToBitmap(true)
                     .error(placeholder)
                     .fallback(placeholder)
                     .crossfade(300)

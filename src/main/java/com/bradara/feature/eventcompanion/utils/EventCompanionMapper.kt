@@ -2,6 +2,7 @@ package com.bradara.feature.eventcompanion.utils
 
 import com.bradara.android.core.component.ui.compose.eventcompanion.onboarding.match.ECOMatch
 import com.bradara.android.core.component.ui.compose.eventcompanion.onboarding.place.ECOPlace
+import com.bradara.android.core.component.ui.compose.tag.TagDefinition
 import com.bradara.android.core.helper.MatchWrapper
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoDataBuilder
 import com.bradara.feature.core.remotesettings.api.RSRepository
@@ -144,8 +145,8 @@ class EventCompanionMapper(val rsRepository: RSRepository) {
 
         return ECOPlace(
             id = city.id,
-            city = city.getNameLocalized(),
-            imageUrl = city.darkImageUrl,
+            name = city.getNameLocalized(),
+            logoUrl = city.darkImageUrl,
             matches = listOf(
                 toEcoMatch(
                     match = completeTicket.match,
@@ -160,8 +161,8 @@ class EventCompanionMapper(val rsRepository: RSRepository) {
     fun toEcoMatch(
         match: MatchWrapper,
         isFakeTicket: Boolean,
-        predefinedTagDefinitions: List<TagDefinitions>,
-        predefinedTags: List<Tag>,
+        predefinedTagDefinitions: List<TagDefinition>,
+        predefinedTags: List<String>,
     ): ECOMatch {
         // A new row counts exactly one ticket, either fake or real.
         return ECOMatch(

@@ -24,14 +24,14 @@ object CoefficientsDataMapper {
 
     fun toClubLogoData(
         team: TeamInfoApiDataModel,
-        contentCurrentDate: String?
+        logoUrlFormat: String?
     ): ClubLogoData {
         return ClubLogoDataBuilder.buildDataModel(
-            localLogoUrl = team.bigLogoUrl,
+            bigLogoUrl = team.bigLogoUrl,
             mediumLogoUrl = team.mediumLogoUrl,
-            smallLogoUrl = team.logoUrl,
+            logoUrl = team.logoUrl,
             countryCode = team.countryCode,
-            contentCurrentDate = contentCurrentDate
+            logoUrlFormat = logoUrlFormat
         )
     }
 
@@ -42,7 +42,7 @@ object CoefficientsDataMapper {
      */
     fun buildCoefficientsRows(
         selectionType: CoefficientsSelectionType,
-        contentCurrentDate: String?,
+        logoUrlFormat: String?,
         apiDataModels: List<TeamApiDataModel>,
         dividers: Map<Int, String>,
         showDividers: Boolean,
@@ -77,24 +77,23 @@ object CoefficientsDataMapper {
                                     R.string.coefficient_edgecase_info_5_year
                                 },
                                 if (showTenYears) 10 else 5,
-                                formatDouble(nationalAssociationPoints)
+                                nationalAssociationPoints.formatDouble()
                             )
                         } else {
                             null
                         }
                         CoefficientsUiDataModel.Clubs(
-                            teamRankInfo = TeamRankInfoDataModel(
-                                displayText = item.team.displayName,
-                                smallDisplayText = item.team.displayName,
+                            team = TeamRankInfoDataModel(
+                                teamNameInternational = item.team.displayName,
+                                teamNameLocalized = item.team.displayName,
                                 countryName = item.team.countryName,
-                                clubLogoData = toClubLogoData(item.team, contentCurrentDate),
-                                countryCode = item.team.countryCode,
+                                clubLogoData = toClubLogoData(item.team, logoUrlFormat),
                                 rank = position,
                                 rankTrend = trend?.toRankTrend(),
                             ),
-                            hideDivider = hideDivider,
-                            pointsText = formatDouble(totalPoints),
-                            isDisplayRightTextBold = edgeCaseText == null,
+                            showDivider = !hideDivider,
+                            points = totalPoints.formatDouble(),
+                            showBold = edgeCaseText == null,
                             expandedData = buildGraphExpandedData(
                                 item.seasonRankings,
                                 resolvedSeasonYear,
@@ -113,17 +112,16 @@ object CoefficientsDataMapper {
                         val competition = item.competition
                         val matchesPlayed = item.seasonRankings.firstOrNull()?.numberOfMatches ?: 0
                         CoefficientsUiDataModel.Clubs(
-                            teamRankInfo = TeamRankInfoDataModel(
-                                displayText = item.team.displayName,
-                                smallDisplayText = item.team.displayName,
+                            team = TeamRankInfoDataModel(
+                                teamNameInternational = item.team.displayName,
+                                teamNameLocalized = item.team.displayName,
                                 countryName = item.team.countryName,
-                                clubLogoData = toClubLogoData(item.team, contentCurrentDate),
-                                countryCode = item.team.countryCode,
+                                clubLogoData = toClubLogoData(item.team, logoUrlFormat),
                                 rank = position,
                             ),
-                            hideDivider = hideDivider,
-                            pointsText = formatDouble(totalPoints),
-                            isDisplayRightTextBold = true,
+                            showDivider = !hideDivider,
+                            points = totalPoints.formatDouble(),
+                            showBold = true,
                             expandedData = competition?.let {
                                 CoefficientsUiDataModel
                                     .MatchesPlayedForCompetitionExpandedData(it.displayName, matchesPlayed)
@@ -143,24 +141,24 @@ object CoefficientsDataMapper {
                         val isCurrentSeason = selectedYear == targetSeasonYear
 
                         CoefficientsUiDataModel.AccosiationClub(
-                            teamRankInfo = TeamRankInfoDataModel(
-                                displayText = item.team.displayName,
-                                smallDisplayText = item.team.displayName,
-                                clubLogoData = toClubLogoData(item.team, contentCurrentDate),
-                                countryCode = item.team.countryCode,
+                            team = TeamRankInfoDataModel(
+                                teamNameInternational = item.team.displayName,
+                                teamNameLocalized = item.team.displayName,
+                                countryName = item.team.countryName,
+                                clubLogoData = toClubLogoData(item.team, logoUrlFormat),
                                 rank = position,
                                 rankTrend = trend?.toRankTrend(),
                             ),
-                            hideDivider = hideDivider,
-                            pointsAndClubsText = if (isCurrentSeason) {
+                            showDivider = !hideDivider,
+                            clubs = if (isCurrentSeason) {
                                 "${numberOfTeamsStillInPlaying ?: "-"} / ${numberOfTeams ?: "-"}"
                             } else if (targetSeasonYear != null && targetSeasonYear < selectedYear) {
                                 "${numberOfTeams}"
                             } else {
                                 null
                             },
-                            score = formatDouble(totalPoints),
-                            graphExpandedData = buildGraphExpandedData(
+                            points = totalPoints.formatDouble(),
+                            expandedData = buildGraphExpandedData(
                                 item.seasonRankings,
                                 resolvedSeasonYear,
                                 5,
@@ -177,18 +175,18 @@ object CoefficientsDataMapper {
                     val showFiveYears = selectionType is CoefficientsSelectionType.AssociationSeasonMen
                     item.seasonRankings.first().run {
                         CoefficientsUiDataModel.AccosiationSeason(
-                            teamRankInfo = TeamRankInfoDataModel(
-                                displayText = item.team.displayName,
-                                smallDisplayText = item.team.displayName,
-                                clubLogoData = toClubLogoData(item.team, contentCurrentDate),
-                                countryCode = item.team.countryCode,
+                            team = TeamRankInfoDataModel(
+                                teamNameInternational = item.team.displayName,
+                                teamNameLocalized = item.team.displayName,
+                                countryName = item.team.countryName,
+                                clubLogoData = toClubLogoData(item.team, logoUrlFormat),
                                 rank = position,
                             ),
-                            hideDivider = hideDivider,
-                            pointsAndClubsText = "${formatDouble(totalPointsWithBonus)} / $numberOfTeams",
-                            coefficient = formatDouble(totalPoints),
-                            graphExpandedData = null,
-                            isFiveYearEnabled = showFiveYears && isHatAndScarfShown
+                            showDivider = !hideDivider,
+                            pointsAndClubs = "${totalPointsWithBonus.formatDouble()} / $numberOfTeams",
+                            average = totalPoints.formatDouble(),
+                            expandedData = null,
+                            extraSlot = showFiveYears && isHatAndScarfShown
                         )
                     }
                 }
@@ -242,10 +240,11 @@ object CoefficientsDataMapper {
                 val valueCurrentYear = seasonRankingsList.firstOrNull { it.seasonYear == currentYear.toString() }?.totalPoints
                 add(
                     GraphItemData(
-                        value = valueCurrentYear,
-                        downValue = valuePreviousYear,
-                        upValue = valueNextYear,
-                        graphTitle = title
+                        currentValue = valueCurrentYear,
+                        previousValue = valuePreviousYear,
+                        nextValue = valueNextYear,
+                        subtitleLineOne = title,
+                        subtitleLineTwo = null
                     )
                 )
             }
@@ -257,9 +256,9 @@ object CoefficientsDataMapper {
 
         return CoefficientsUiDataModel.GraphExpandedData(
             graphData = graphData.toList(),
-            rankingHeaderData = BreakdownRankHeaderData(
-                historyTitleComponentStringId = R.plurals.coefficient_title_year_breakdown,
-                quantity = graphData.size,
+            header = BreakdownRankHeaderData(
+                titleResId = R.plurals.coefficient_title_year_breakdown,
+                numberOfYears = graphData.size,
             ),
             edgeCaseInfoData = edgeCaseInfoData
         )

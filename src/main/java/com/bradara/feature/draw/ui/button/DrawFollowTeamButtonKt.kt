@@ -33,13 +33,13 @@ fun FollowTeamButton(
             PrimaryButton(
                 modifier = modifier.layoutId(DrawPotRowConstraint.LayoutId.BUTTON),
                 text = stringResource(followBody),
-                buttonShape = ButtonShape.CHIP,
-                startIcon = startDrawable,
+                shape = ButtonShape.CHIP,
+                iconRes = startDrawable,
                 backgroundColor = UefaTheme.colors.brand.interaction,
                 contentColor = UefaTheme.colors.neutral.text01,
                 textStyle = UefaTheme.typography.xs_110_SystemSemiBold,
-                contentPadding = PaddingValues(horizontal = UefaTheme.sizes.spacing.xs),
-                shape = RoundedCornerShape(UefaTheme.sizes.roundCorners.xs2),
+                padding = PaddingValues(horizontal = UefaTheme.sizes.spacing.xs),
+                borderShape = RoundedCornerShape(UefaTheme.sizes.roundCorners.xs2),
                 onClick = onActionPerformed,
             )
         }

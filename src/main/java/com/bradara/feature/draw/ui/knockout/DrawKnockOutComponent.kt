@@ -26,6 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintSet
 import com.bradara.android.core.component.ui.compose.base.AutoDownscaleText
 import com.bradara.android.core.component.ui.compose.clublogo.ClubLogoComponent
 import com.bradara.euro2016.R
@@ -34,6 +35,8 @@ import com.bradara.feature.common.datamodels.clublogo.ClubLogoData
 import com.bradara.feature.common.datamodels.clublogo.ClubLogoSize
 import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.draw.ui.models.DrawBaseTeam
+import com.bradara.feature.draw.ui.models.DrawFakeTeam
+import com.bradara.feature.draw.ui.models.DrawTeam
 
 @Composable
 fun KnockOutList(
@@ -88,7 +91,7 @@ private fun KnockOutPairingComponent(
     val constraintSet = KnockoutConstraintSet()
 
     ConstraintLayout(
-        constraintSet = constraintSet,
+        constraintSet = ConstraintSet(constraintSet),
         modifier = modifierView
     ) {
         VersusLabel()
@@ -138,12 +141,15 @@ private fun TeamSide(
     CompositionLocalProvider(value = LocalLayoutDirection provides layoutDirection) {
         TeamHeader(
             modifier = modifier,
-            teamName = team.name,
+            // A drawn or fake team shows its name; the placeholder has none. Only a drawn team has a
+            // logo.
+            teamName = when (team) {
+                is DrawTeam -> team.name
+                is DrawFakeTeam -> team.name
+                else -> null
+            },
             textAlign = textAlign,
-            clubLogoData = ClubLogoData(
-                fallBackResId = team.iconRes,
-                logoUrl = team.logoUrl
-            ),
+            clubLogoData = (team as? DrawTeam)?.logo ?: ClubLogoData.EMPTY,
             clickListener = { onTeamClick(team) }
         )
     }
@@ -203,7 +209,7 @@ private fun TeamName(
         modifier = modifier,
         text = teamName,
         textAlign = textAlign,
-        typography = UefaTheme.typography.xs_130_SystemSemi.copy(),
+        style = UefaTheme.typography.xs_130_SystemSemi.copy(),
         maxLines = 2,
         color = UefaTheme.colors.neutral.text01
     )

@@ -40,8 +40,8 @@ internal fun DrawLeagueCardHeaderRow(
 ) {
     // The model is remembered per call site, with the change data carrying this team's id.
     val permissionModel = rememberNotificationPermissionModel(
-        viewModel = permissionViewModel,
-        changeData = NotificationPermissionTeamChangeData(
+        vm = permissionViewModel,
+        action = NotificationPermissionTeamChangeData(
             teamId = teamData.teamId,
         )
     )
@@ -80,10 +80,8 @@ internal fun DrawLeagueCardHeaderRow(
                     modifier = Modifier
                         .wrapContentSize()
                         .padding(top = UefaTheme.sizes.spacing.xs),
-                    isAnimated = false,
-                    isLive = true,
-                    isUppercase = false,
-                    text = R.string.core_lib_draw_league_drawing_opponents
+                    live = true,
+                    count = R.string.core_lib_draw_league_drawing_opponents
                 )
             }
         }
@@ -101,7 +99,7 @@ internal fun DrawLeagueCardHeaderRow(
                 // The permission flow runs only when the prompt has not been shown yet and the
                 // team is not followed. In every other case the click goes straight to
                 // onFollowButtonClick.
-                if (!permissionViewModel.isPromptShown() && teamData.followingStatus == DrawTeamFollowingStatus.NONE) {
+                if (!permissionViewModel.isPromptShown && teamData.followingStatus == DrawTeamFollowingStatus.NONE) {
                     // A null model or an already granted permission skips the request and follows
                     // directly. In that case the follow itself does not wait on any permission.
                     if (permissionModel != null && !permissionModel.permissionGranted.value) {

@@ -95,10 +95,10 @@ fun MultiMatchSelritiaScreen(
             height = topGradientHeight,
         )
 
+        // No actions: a non-main toolbar shows only its back action, whose tap goes back.
         GlobalToolbar(
-            toolbarType = ToolbarType.HIGH_CONTRAST_TOOLBAR_DARK,
-            startComposable = null,
-            navigationBackAction = { model.navigator.goBack() },
+            type = ToolbarType.HIGH_CONTRAST_TOOLBAR_DARK,
+            onActionTap = { model.navigator.goBack() },
         )
     }
 }
@@ -164,7 +164,15 @@ private fun TopGradient(
     val toolbarGradientAlpha by remember {
         // derivedStateOf recomputes only when the list state it reads changes, and remember keeps
         // one instance across recompositions.
-        derivedStateOf { SelritiaMultiMatchAction(density).invoke(state = listState) }
+        // Only the first item's scroll offset counts (offset 50 over 200 px gives 0.25); past item 0
+        // the gradient is fully shown.
+        derivedStateOf {
+            if (listState.firstVisibleItemIndex <= 0) {
+                (listState.firstVisibleItemScrollOffset / density).coerceIn(0f, 1f)
+            } else {
+                1f
+            }
+        }
     }
 
     // Fades from the opaque background colour at the top to fully transparent at the bottom edge.

@@ -28,7 +28,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.bradara.android.core.component.ui.compose.conditional
+import com.bradara.android.core.component.ui.compose.selectModifier
 import com.bradara.android.core.component.ui.compose.base.AutoDownscaleText
 import com.bradara.android.core.component.ui.compose.clublogo.ClubLogoComponent
 import com.bradara.euro2016.R
@@ -157,10 +157,10 @@ internal fun teamPlaceholder(
         modifier = modifier
             .width(teamLogoSize)
             .height(teamLogoSize)
-            .conditional(
+            .selectModifier(
                 isSelected,
-                { alpha(1.0f) },
-                { alpha(0.5f) }
+                { alpha(0.5f) },
+                { alpha(1.0f) }
             )
     )
 }
@@ -176,10 +176,10 @@ internal fun teamNameText(
     AutoDownscaleText(
         modifier = modifier
             .height(26.dp)
-            .conditional(
+            .selectModifier(
                 isSelected,
-                { alpha(1.0f) },
-                { alpha(0.5f) }
+                { alpha(0.5f) },
+                { alpha(1.0f) }
             ),
         text = teamName,
         textAlign = TextAlign.Center,
@@ -187,8 +187,7 @@ internal fun teamNameText(
         // a single-word name stays on one line
         maxLines = if(teamName.split(" ").size == 1) 1 else 2,
         color = UefaTheme.colors.neutral.text01,
-        baseFontSize = UefaTheme.sizes.font.xs,
-        minLines = 2
+        minTextSize = UefaTheme.sizes.font.xs,
     )
 }
 
@@ -224,7 +223,6 @@ internal fun teamNameLabel(
         // a single-word name stays on one line
         maxLines = if(teamName.split(" ").size == 1) 1 else 2,
         color = UefaTheme.colors.neutral.text01,
-        baseFontSize = UefaTheme.sizes.font.xs,
-        minLines = 2
+        minTextSize = UefaTheme.sizes.font.xs,
     )
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import com.bradara.android.core.component.ui.compose.applyModifierIf
+import com.bradara.android.core.component.ui.compose.selectModifier
 import com.bradara.feature.core.panenka.compose.UefaTheme
 
 private const val teamWidth = 65f
@@ -134,8 +134,8 @@ fun resultHomeAwayCombination(
                     modifier = Modifier.fillMaxWidth().zIndex(1f),
                     team = data.homeTeamData,
                     playingField = data.homeTeamData.playingField,
-                    index = index,
-                    showHome = showHome,
+                    delayMillis = index,
+                    isSelected = showHome,
                     onTeamClick = onTeamClick,
                 )
             }
@@ -143,7 +143,7 @@ fun resultHomeAwayCombination(
             // The measured width of the gap between both teams is reported through spacingDp
             Spacer(
                 modifier = Modifier
-                    .applyModifierIf(
+                    .selectModifier(
                         widthDp?.value == null,
                         { widthDp?.value?.let { width(it) } ?: this },
                         { this },
@@ -161,8 +161,8 @@ fun resultHomeAwayCombination(
                     modifier = Modifier.fillMaxWidth().zIndex(1f),
                     team = data.awayTeamData,
                     playingField = data.awayTeamData.playingField,
-                    index = index + 150,
-                    showHome = showHome,
+                    delayMillis = index + 150,
+                    isSelected = showHome,
                     onTeamClick = onTeamClick,
                 )
             }
@@ -173,7 +173,7 @@ fun resultHomeAwayCombination(
                 Modifier
                     .zIndex(2f)
                     .background(UefaTheme.colors.elevation.elevation01, shape = RectangleShape)
-                    .applyModifierIf(
+                    .selectModifier(
                         widthDp?.value != null,
                         { this },
                         { widthDp?.value?.let { width(it) } ?: this },
