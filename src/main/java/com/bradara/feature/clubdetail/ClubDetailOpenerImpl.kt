@@ -12,8 +12,9 @@ import com.bradara.feature.core.navigation.ClubDetailOpener
 import com.bradara.feature.core.navigation.ClubDetailUiTab
 import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.core.remotesettings.api.RSRepository
+import javax.inject.Inject
 
-internal class ClubDetailOpenerImpl(
+internal class ClubDetailOpenerImpl @Inject constructor(
     private val navigator: Navigator,
     private val rsRepository: RSRepository
 ) : ClubDetailOpener {

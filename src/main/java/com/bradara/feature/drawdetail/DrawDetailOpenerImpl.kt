@@ -5,8 +5,9 @@ import com.bradara.feature.core.navigation.Navigator
 import com.bradara.feature.draw.DrawDetailOpener
 import com.bradara.ucl.ui.draw.DrawDetailComposeFragment
 import com.bradara.ucl.ui.draw.DrawDetailComposeFragmentBuilder
+import javax.inject.Inject
 
-class DrawDetailOpenerImpl(private val navigator: Navigator) : DrawDetailOpener {
+class DrawDetailOpenerImpl @Inject constructor(private val navigator: Navigator) : DrawDetailOpener {
 
     /**
      * Only the draw id is set; every other DrawDetailFragmentParams field keeps its default.

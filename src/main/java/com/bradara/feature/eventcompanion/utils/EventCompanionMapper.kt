@@ -11,11 +11,12 @@ import com.bradara.feature.match.ui.data.formatDate
 import com.bradara.feature.match.ui.data.legacy.MatchStatusModel
 import java.util.Calendar
 import java.util.Date
+import javax.inject.Inject
 
 /**
  * Builds the onboarding place and match list from event companion tickets.
  */
-class EventCompanionMapper(val rsRepository: RSRepository) {
+class EventCompanionMapper @Inject constructor(val rsRepository: RSRepository) {
 
     /**
      * Groups only consecutive tickets of one city after sorting by kick-off, so a city interleaved
