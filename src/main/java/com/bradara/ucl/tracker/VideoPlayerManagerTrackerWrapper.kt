@@ -3,10 +3,11 @@ package com.bradara.ucl.tracker
 import android.os.Bundle
 import com.bradara.android.videoplayer.VideoPlayerManager
 import com.bradara.feature.core.tracking.global.BaseTracker
+import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class VideoPlayerManagerTrackerWrapper : BaseTracker {
+class VideoPlayerManagerTrackerWrapper @Inject constructor() : BaseTracker {
     override fun getTrackerName(): String {
         return "VideoPlayerManagerTrackerWrapper"
     }

@@ -1,5 +1,11 @@
 package com.bradara.ucl.di.navigation
 
+import com.bradara.feature.clubdetail.ClubDetailOpenerImpl
+import com.bradara.feature.core.navigation.ClubDetailOpener
+import com.bradara.feature.core.navigation.MatchDetailOpener
+import com.bradara.feature.draw.DrawDetailOpener
+import com.bradara.feature.drawdetail.DrawDetailOpenerImpl
+import com.bradara.feature.match.MatchDetailOpenerImpl
 import com.bradara.feature.audiodescriptive.AudioDescriptiveOpener
 import com.bradara.feature.coefficients.presentation.CoefficientsOpener
 import com.bradara.feature.core.navigation.ArticleDetailOpener
@@ -233,4 +239,13 @@ abstract class OpenersModule {
 
     @Binds
     abstract fun bindMomentsHubOpener(opener: MomentsHubOpenerImpl): MomentsHubOpener
+
+    @Binds
+    abstract fun bindClubDetailOpener(opener: ClubDetailOpenerImpl): ClubDetailOpener
+
+    @Binds
+    abstract fun bindDrawDetailOpener(opener: DrawDetailOpenerImpl): DrawDetailOpener
+
+    @Binds
+    abstract fun bindMatchDetailOpener(opener: MatchDetailOpenerImpl): MatchDetailOpener
 }

@@ -68,10 +68,10 @@ class EventCompanionActiveCityService @Inject constructor(
             // runCatching discards the failure.
             activeCity = null
             runCatching {
-                if (IdpAuth.isFanLoggedIn2()) {
-                    val result = ticketsAndBenefitsRepository.getTicketsForAllEcCompetitions(activeCity?.id, false).data.values
+                if (IdpAuth.isFanLoggedIn()) {
+                    val result = ticketsAndBenefitsRepository.getTicketsForAllEcCompetitions(IdpAuth.getIdToken().getOrThrow(), false).data.values
                         .flatten()
-                        .sortedBy { it.ticket.product.period.startDate() }
+                        .sortedBy { it.ticket.match.matchDate }
                     result.forEach {
                         allTicketCities.add(it.city)
                     }
@@ -82,7 +82,7 @@ class EventCompanionActiveCityService @Inject constructor(
                             // 50400000 ms is 14 hours. A ticket starting at 18:00 counts as
                             // upcoming until 08:00 the next day, and no longer at exactly that
                             // moment.
-                            if (it.ticket.product.period.startDate().time + 50400000L > currentDate.time
+                            if (it.ticket.match.matchDate.time + 50400000L > currentDate.time
                             ) {
                                 upcomingTicketCities.add(it.city)
                             }
@@ -152,7 +152,9 @@ class EventCompanionActiveCityService @Inject constructor(
      * Both stores are written before the in-memory city and push channels are updated.
      */
     fun setActiveCity(city: EventCompanionCity?, competitionId: String) {
-        eventCompanionPreferences.saveCity(city, competitionId)
+        // A null city clears the stored one.
+        if (city != null) eventCompanionPreferences.saveCity(city, competitionId)
+        else eventCompanionPreferences.removeCity(competitionId)
         activeCityLocalDatastore.setCity(city, competitionId)
         activeCity = city
         pushChannelManager.updatePushChannelList()

@@ -6,8 +6,9 @@ import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
 import com.bradara.feature.eventcompanion.utils.EventCompanionMapper
 import com.bradara.feature.match.ui.data.legacy.RoundModeModel
 import java.util.Locale
+import javax.inject.Inject
 
-class EventCompanionEarliersFinal(
+class EventCompanionEarliersFinal @Inject constructor(
     val matchWrapperRepository: MatchWrapperRepository,
     val settingsHelper: SettingsHelperV2,
     eventCompanionMapper: EventCompanionMapper
@@ -23,10 +24,10 @@ class EventCompanionEarliersFinal(
         }
         val comps = settingsHelper.getAllowedCompetitionIds().toTypedArray()
         val matchWrappers = matchWrapperRepository.loadMatchesForCity(comps, null, Locale.getDefault())
-        // On a tie in date14, the first match in loaded order wins.
+        // On a tie in date, the first match in loaded order wins.
         return matchWrappers.filter { it.round?.phase == CompetitionPhaseModel.TOURNAMENT } // Tournament rounds only
             .filter { it.round?.mode == RoundModeModel.FINAL } // Final round only
-            .filter { EventCompanionMapper.isMatchRelevant(it.status, it.date14) } // All relevant matches
-            .minByOrNull { it.date14 }?.competitionId  // The final with the earliest date
+            .filter { EventCompanionMapper.isMatchRelevant(it.status, it.date) } // All relevant matches
+            .minByOrNull { it.date }?.competitionId  // The final with the earliest date
     }
 }

@@ -114,7 +114,7 @@ class EventCompanionSpectatorCardService @Inject constructor(
         val activeId = competitionSwitcher.selectedCompetition.competitionId
         val ticketsCompetitionId = ticketsAndBenefitsRepository.getClosestTickets(city?.id)?.ticket?.competitionId
         val earliestWithFinalsId =
-            earliersFinalProvider.get().findEarliestFinalCompetitionId()
+            earliersFinalProvider.get().getCompetitionIdForEarliestFinal()
 
         val allowedCompetitionId = city?.competitionId
 

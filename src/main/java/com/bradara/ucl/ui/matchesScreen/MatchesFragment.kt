@@ -6,21 +6,31 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
+import com.bradara.android.core.component.ui.compose.Dependencies
+import com.bradara.android.core.component.ui.compose.ProvideDependencies
+import com.bradara.android.core.ui.helper.ScreenDataHelper
 import com.bradara.euro2016.R
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
 import com.bradara.feature.core.panenka.compose.getThemeForCompetition
 import com.bradara.feature.core.panenka.compose.provideTheme
+import com.bradara.feature.match.presentation.matches.FixturesAndResultsContent
+import com.bradara.feature.match.presentation.matches.MatchesScreenComponent
 import com.bradara.feature.match.presentation.matches.MatchesScreenViewModel
 import com.bradara.feature.match.ui.match.data.MatchesTab
+import com.bradara.feature.standings.compose.all.model.AllStandingsDataModel
+import com.bradara.feature.standings.presentation.all.AllStandingsHubScreen
 import com.bradara.ucl.ui.matches.fixturesAndResults.FixturesAndResultsViewModel
 import com.bradara.ucl.ui.standings.AllStandingsComposeHubViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -128,6 +138,53 @@ class MatchesFragment : Hilt_MatchesFragment() {
                 lazyListState = lazyListState,
                 onSimulatorInfoPromptAction = SimulatorInfoPromptAction(this)
             )
+        }
+    }
+
+    /**
+     * The matches screen with its two slots: the fixtures list and the standings hub. Selecting
+     * the standings tab lets the screen rotate (standings have a landscape layout), unless the
+     * simulator info prompt is up, which keeps it in portrait.
+     */
+    @Composable
+    private fun TabScreen(
+        matchesViewModel: MatchesScreenViewModel,
+        competitionPhase: ThemeCompetitionPhase?,
+        standingsUiState: State<AllStandingsDataModel>,
+        lazyListState: LazyListState,
+        onSimulatorInfoPromptAction: () -> Unit
+    ) {
+        MatchesScreenComponent(
+            competitionId = competitionId,
+            phase = competitionPhase,
+            viewModel = matchesViewModel,
+            extendHeaderBackground = isFlagged,
+            onTabSelected = remember(standingsUiState) {
+                { tab: MatchesTab -> lockLandscape(tab == MatchesTab.STANDINGS, standingsUiState.value) }
+            },
+            fixturesAndResultScreen = { FixturesAndResultsContent(fixturesViewModel, lazyListState) },
+            standingsScreen = {
+                ProvideDependencies(Dependencies(themeProvider, uiResources, competitionThemeFactory)) {
+                    AllStandingsHubScreen(
+                        competitionId = competitionId,
+                        forceRefresh = ScreenDataHelper.isTablet.collectAsStateWithLifecycle().value,
+                        phase = null,
+                        viewModel = standingsViewModel,
+                        isStandingsInfoPromptVisible = isFlagged,
+                        showSimulatorInfoPompt = onSimulatorInfoPromptAction
+                    )
+                }
+            }
+        )
+    }
+
+    private fun lockLandscape(isLocked: Boolean, standings: AllStandingsDataModel) {
+        isLandscapeLocked = isLocked
+        activity?.requestedOrientation = when {
+            standings.simulatorAccessType == AllStandingsDataModel.SimulatorAccessType.INFO_PROMPT ->
+                ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
+            !isLocked -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            else -> ActivityInfo.SCREEN_ORIENTATION_SENSOR
         }
     }
 }

@@ -269,7 +269,7 @@ class StandingsDetailComposeViewModel @Inject constructor(
         inAppBrowserOpener.openInAppBrowser(url, false)
     }
 
-    override fun loadData(groupId: String, competitionId: String) {
+    override fun onSelectionChanged(groupId: String, competitionId: String) {
         viewModelScope.launch {
             // check if an invitee is set for this competition
             val competitionSelected = competitionGetterHelper.getCompetitionByContextId(competitionId)

@@ -9,7 +9,6 @@ import com.appsflyer.deeplink.DeepLinkResult
 import com.bradara.android.core.gdpr.GdprVendors
 import com.bradara.euro2016.R
 import com.bradara.ucl.di.startup.InitializerEntryPoint
-import dagger.Lazy
 import javax.inject.Inject
 import net.norrorel.cm_sdk_android_v3.CMPManager
 import net.norrorel.cm_sdk_android_v3.ConsentStatus
@@ -17,9 +16,6 @@ import timber.log.Timber
 
 @Suppress("UNNECESSARY_SAFE_CALL")
 class AppsFlyerInitializer: Initializer<Unit> {
-
-    @Inject
-    lateinit var lazyDependency: Lazy<*>
 
     @Inject
     lateinit var cmpManager: CMPManager

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.LocalContext
-import com.bradara.android.core.component.ui.compose.switcher.SecondaryGroupList
+import com.bradara.android.core.component.ui.compose.switcher.SwitcherBottomSheetContentComponent
 import com.bradara.euro2016.R
 import com.bradara.ucl.ui.homefeed.competitionswitcher.model.CompetitionSwitcherState
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 internal fun BottomSheetContent(
     viewModel: CompetitionSwitcherViewModel,
-    state: State<CompetitionSwitcherState>,
+    state: State<CompetitionSwitcherState?>,
     scope: CoroutineScope,
     sheetState: SheetState,
     onDismiss: () -> Unit
@@ -26,23 +26,22 @@ internal fun BottomSheetContent(
     LaunchedEffect(key1 = Unit) {
         // Keyed on Unit, so this runs once each time the content enters composition and is
         // cancelled when it leaves.
-        competitionSwitcherBottomSheetEffect(viewModel)
+        CompetitionSwitcherOpenTracking(viewModel)()
     }
-    SecondaryGroupList(
-        items = state.value.competitions,
+    SwitcherBottomSheetContentComponent(
+        headerItems = state.value?.competitions.orEmpty(),
         title = LocalContext.current.getString(R.string.core_switch_competition),
-        currentItem = state.value.selected,
-        isLoading = false,
-        onItemClick = { item ->
+        selectedItem = state.value?.selected,
+        onItemSelected = { item ->
             scope.launch {
                 // Launched in the given scope because selection suspends. onDismiss is handed on
                 // rather than called here.
-                competitionSwitcherItemSelected(
+                CompetitionSwitcherItemAction(
                     viewModel,
                     item,
                     sheetState,
                     onDismiss
-                )
+                )()
             }
         }
     )

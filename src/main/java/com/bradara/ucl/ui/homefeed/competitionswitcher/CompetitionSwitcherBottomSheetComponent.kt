@@ -1,14 +1,16 @@
 package com.bradara.ucl.ui.homefeed.competitionswitcher
 
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.bradara.feature.core.panenka.compose.UefaTheme
 import com.bradara.feature.core.panenka.compose.provideTheme
-import com.bradara.calmetra.uclfantasy.framework.ui.league.dashboard.LeagueDashboardSheetLambda
 
 /**
  * expanded and onDismiss must be supplied; state and model default to a remembered sheet state and
@@ -30,6 +32,17 @@ fun CompetitionSwitcherBottomSheetComponent(
 
     // Sheet content runs inside the competition theme so it picks up its resources.
     provideTheme(model.themeProvider.theme) {
-        LeagueDashboardSheetLambda(expanded, onDismiss, modifier, state, model, collected, coroutineScope).d()
+        // When the sheet is hidden nothing is shown. The content receives the same dismiss action
+        // as the sheet itself, so both dismiss paths run one callback.
+        if (expanded) {
+            ModalBottomSheet(
+                onDismissRequest = onDismiss,
+                modifier = modifier,
+                sheetState = state,
+                containerColor = UefaTheme.colors.elevation.elevation01,
+                scrimColor = Color.Black.copy(alpha = 0.5f),
+                content = BottomSheetContent(model, collected, coroutineScope, state, onDismiss)
+            )
+        }
     }
 }

@@ -15,7 +15,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import androidx.media3.exoplayer.hls.n
 import com.bradara.android.core.component.ui.compose.competition.FilterChip
 import com.bradara.android.core.component.ui.compose.tooltips.ToolTipComponent
 import com.bradara.euro2016.R
@@ -45,7 +44,7 @@ object ComponentSwitcherDelegate {
                     "competition_switcher",
                     "Helper - Competition switcher",
                     competitionCode,
-                    n.r("interaction", "Helper - Competition switcher")
+                    extraMetadata = mapOf("interaction" to "Helper - Competition switcher")
                 )
             )
         }
@@ -68,9 +67,9 @@ object ComponentSwitcherDelegate {
             val switcherHint = stringResource(R.string.accessibility_competition_switcher_hint)
 
             FilterChip(
-                competition.competitionNameForLang() + " " + contentDescriptionString,
-                iconRes,
-                Modifier
+                label = competition.competitionNameForLang() + " " + contentDescriptionString,
+                logoId = iconRes,
+                modifier = Modifier
                     .composed {
                         // composed lets remember run inside the modifier. A null indication gives
                         // taps no ripple, and the hint labels the click action for accessibility.
@@ -81,13 +80,13 @@ object ComponentSwitcherDelegate {
                             onClick = { showBottomSheet.value = true }
                         )
                     },
-                false
+                isSelected = false
             )
 
             // showSwitcher is always true in this branch, so whether the tooltip shows depends
             // only on isEnabled.
             CompetitionSwitcherTooltip(
-                competitionCode = competition.competitionCode.lowercase(),
+                competitionCode = competition.competitionCode?.lowercase().orEmpty(),
                 isSelected = showSwitcher,
                 isEnabled = isEnabled,
                 onCompetitionSwitcherTooltipShown = onCompetitionSwitcherTooltipShown
@@ -96,11 +95,8 @@ object ComponentSwitcherDelegate {
             // Visibility follows showBottomSheet, and dismissing resets it to false so the next
             // tap opens the sheet again.
             CompetitionSwitcherBottomSheetComponent(
-                null,
-                null,
-                null,
-                showBottomSheet.value,
-                { showBottomSheet.value = false }
+                expanded = showBottomSheet.value,
+                onDismiss = { showBottomSheet.value = false }
             )
         } else {
             // With the switcher hidden, only a plain 32dp icon is shown. It is not clickable and

@@ -9,6 +9,9 @@ import com.bradara.android.core.rest.settings.SettingsHelperV2
 import com.bradara.android.core.service.MatchPollingService
 import com.bradara.android.core.ui.helper.ScreenDataHelper
 import com.bradara.android.core.ui.matches.data.FixturesAndResultScreenDataContainer
+import com.bradara.android.core.ui.matches.data.loadDataForPageHeader
+import com.bradara.android.core.ui.matches.data.onDrawDetailUpdated
+import com.bradara.android.core.ui.matches.data.onMatchWrapperUpdated
 import com.bradara.android.core.ui.matches.data.ItemRepository
 import com.bradara.feature.common.api.competition.repository.CompetitionRepository
 import com.bradara.feature.common.api.competition.repository.CompetitionStructureRepository
