@@ -22,6 +22,7 @@ import com.bradara.feature.stats.hub.di.IStatsConfiguration
 import com.bradara.feature.uefatv.api.di.IUefaTvConfig
 import dagger.Module
 import dagger.Provides
+import com.bradara.feature.core.configuration.BuildVariantProvider
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
@@ -33,6 +34,10 @@ import dagger.hilt.components.SingletonComponent
 @Module
 @InstallIn(SingletonComponent::class)
 object FeatureConfigModule {
+
+    @Provides
+    fun provideBuildVariantProvider(application: Application): BuildVariantProvider =
+        BuildVariantProviderImpl(application)
 
     @Provides
     fun provideAppName(repository: RSRepository): IAppName = AppNameProvider(repository)
