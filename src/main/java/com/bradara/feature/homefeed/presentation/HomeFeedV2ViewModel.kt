@@ -105,6 +105,9 @@ import com.bradara.feature.standings.compose.league.model.CarouselStandingsModel
 import com.bradara.feature.standings.data.model.GroupStandingsWithFormGuide
 import com.bradara.feature.standings.data.provider.StandingsProvider
 import com.bradara.feature.stats.common.models.Stats
+import com.bradara.feature.stats.common.models.StatsCardData
+import com.bradara.feature.common.datamodels.general.CompetitionPhaseModel
+import com.bradara.feature.common.datamodels.general.RSStatsHubConfig
 import com.bradara.feature.stats.hub.model.StatsHubTabType
 import com.bradara.feature.core.navigation.links.TrackingParams
 import dagger.Lazy
@@ -389,6 +392,9 @@ class HomeFeedV2ViewModel @Inject constructor(
 
     fun onViewVisible(visibleIndices: List<Int>) = updateVisibleCards(visibleIndices)
 
+    // A card seen for the first time at this position: its impression tracking.
+    fun onViewAtPositionSeen(position: Int) = OnViewAtPositionSeenLambda(this, position).trackPositionSeen()
+
     fun onProfileClicked() = profileOpener.get().openProfile(currentCompetitionId())
 
     fun onAccessabilityAduioDescriptiveCommentaryClicked() = audioDescriptiveOpener.get().openAudioDescriptive()
@@ -670,15 +676,34 @@ class HomeFeedV2ViewModel @Inject constructor(
         )
     }
 
-    // A top performer's match opens the match detail.
-    fun onTopPerformersCardClicked(competitionId: String, matchId: String) {
-        cardsOpenersService.matchDetailOpener.openMatchDetail(
-            MatchDetailOpenerData(
-                matchId = matchId,
-                competitionId = competitionId,
-                seasonYear = null,
-                hasBottomNavigation = true
-            )
+    /**
+     * A stats card of the top performers carousel (its competition, stats type, title, category key,
+     * phase and season): tracked by its category, then the stats hub detail of that category opens,
+     * with the category's order and sorting as the card's model holds them.
+     */
+    fun onTopPerformersCardClicked(
+        model: TopPerformersCardUiModel,
+        competitionId: String,
+        type: String,
+        title: String,
+        categoryKey: String,
+        phase: String,
+        season: String,
+    ) {
+        val statsType = Stats.Type.valueOf(type)
+        val category = model.statsHubCardModel.statsCarouselItemData.items.filterIsInstance<StatsCardData>()
+            .firstOrNull { it.type == statsType && it.category.statsKey == categoryKey }?.category
+            ?: RSStatsHubConfig.Category(categoryKey)
+        CardClickTracker.trackCardClick(HomeFeedCardsTracking.createStatsCard(competitionId, statsType, category.statsKey, null))
+        cardsOpenersService.statsHubDetailOpener.openStatsHubDetail(
+            CompetitionPhaseModel.valueOf(phase),
+            category.order,
+            statsType,
+            category.statsKey,
+            competitionId,
+            season,
+            title,
+            category.applySorting,
         )
     }
 

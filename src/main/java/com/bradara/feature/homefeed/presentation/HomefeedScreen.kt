@@ -323,10 +323,10 @@ private fun Card(
             is TopPerformersCardUiModel -> HomeFeedTopPerformersCard(
                 modifier = modifier,
                 model = model,
-                // The feed does nothing with the carousel's page.
+                // The feed does nothing with the carousel's scroll label.
                 onScroll = {},
-                onCardClicked = { competitionId, _, _, _, matchId, _ ->
-                    viewModel.onTopPerformersCardClicked(competitionId, matchId)
+                onCardClicked = { competitionId, type, title, categoryKey, phase, season ->
+                    viewModel.onTopPerformersCardClicked(model, competitionId, type, title, categoryKey, phase, season)
                 },
                 onViewAllClicked = { type, competitionId -> viewModel.onTopPerformersViewAllClicked(model, type, competitionId) }
             )

@@ -37,11 +37,6 @@ import com.bradara.feature.homefeed.ui.models.TopScorerCardUiModel
 import com.bradara.feature.homefeed.ui.models.VideoStreamCardUiModel
 import com.bradara.feature.homefeed.ui.models.WebViewCardUiModel
 import com.bradara.feature.match.ui.data.MatchUnitTeamData
-import com.bradara.feature.pollgames.PollgamesTracking
-import com.bradara.feature.pollgames.getSponsorName
-import com.bradara.feature.pollgames.hasOptions
-import com.bradara.feature.pollgames.ui.models.NomineeInfo
-import com.bradara.feature.pollgames.ui.models.PollCardModel
 import com.bradara.feature.standings.compose.all.model.GroupStandingUIModel
 import com.bradara.feature.storyteller.StoryTellerCellType
 
@@ -55,68 +50,67 @@ class OnViewAtPositionSeenLambda(
 ) {
     /**
      * Emits impressions for the card now at position. Nothing is sent when the state is not a
-     * Success with HomeFeedUiState, when cards is null, or when position has no card.
+     * Success or when position has no card.
      */
     fun trackPositionSeen() {
         val cardsTracking = viewModel.cardsTracking
         // The state is read when this runs, so a card seen while the feed is loading or in error
-        // is not tracked. A Success whose data is not HomeFeedUiState is skipped the same way.
-        val currentState = (viewModel.uiState.value as? UIState.Success)?.data as? HomeFeedUiState ?: return
+        // is not tracked.
+        val currentState = (viewModel.uiState.value as? UIState.Success)?.data ?: return
 
         // getOrNull returns null for a position outside the current list, such as after a refresh
         // shrinks the feed. The call then returns instead of throwing.
-        val card = currentState.cards?.getOrNull(position) ?: return
+        val card = currentState.cards.getOrNull(position) ?: return
 
         // The sponsors card is queued with the sponsor impression tracker instead of producing
         // card tracking models.
         when (card) {
             is SponsorsCardUiModel -> {
-                val pendingSponsors = ImpresssionTrackerManager.Sponsor.pendingSponsors
                 // The names come from the sponsors service filtered by the home feed tag, not from
                 // the card. An empty result enqueues an empty list.
-                val sponsorNames = cardsTracking.sponsorsService.getSponsors(Sponsor.Tag.APP_HOME_FEED).map { it.name }
+                val sponsorNames = ArrayList(cardsTracking.sponsorService.getSponsors(Sponsor.Tag.APP_HOME_FEED).map { it.name })
                 ImpresssionTrackerManager.Sponsor.enqueueAll("all-sponsors", "footer", sponsorNames)
             }
             else -> {
                 // A card with no relevancy competition falls back to the competition currently
                 // selected in the switcher.
-                val relevancyCompetition = card.getRelevancyCompetition()
+                val relevancyCompetition = card.relevancyCompetition
                 val trackingCompetitionId =
-                    relevancyCompetition?.competitionId ?: cardsTracking.competitionSwitcher.getSelectedCompetition().competitionId
+                    relevancyCompetition?.competitionId ?: viewModel.currentCompetitionId()
                 // Each card type maps to zero or more tracking models. An empty list means that
                 // card sends no impression.
                 val models = when (card) {
                     is DrawCardUiModel -> listOf(
                         HomeFeedCardsTracking.createDrawCard(
                             competitionId = trackingCompetitionId,
-                            drawId = card.drawId,
-                            drawStatus = card.drawCardData.drawUiState.toStatusEnum(),
+                            id = card.drawId,
+                            status = card.drawCardData.state.toStatusEnum(),
                             position = position
                         )
                     )
                     is PodcastCardUiModel -> listOf(
                         cardsTracking.createPodcastCard(
-                            position = position,
+                            index = position,
                             competitionId = trackingCompetitionId,
-                            itemId = card.id,
-                            itemTitle = card.title,
-                            itemCategory4 = card.sponsorName
+                            id = card.id,
+                            name = card.title,
+                            sponsorName = card.sponsorName
                         )
                     )
                     is AudioShowCardUiModel -> listOf(
                         cardsTracking.createLiveAudioCard(
-                            position = position,
+                            index = position,
                             competitionId = trackingCompetitionId,
-                            itemId = card.audioShowData.id,
-                            itemTitle = card.audioShowData.title,
-                            itemCategory4 = card.sponsorName
+                            liveAudioId = card.audioShowData.id,
+                            name = card.audioShowData.title,
+                            sponsorName = card.sponsorName
                         )
                     )
                     is TopPerformersCardUiModel -> listOf(
                         HomeFeedCardsTracking.createStatsCard(
                             competitionId = trackingCompetitionId,
-                            statsType = card.statsHubCardModel.statsInfo.statsType,
-                            hubStatsCardId = null,
+                            type = card.statsHubCardModel.statsCarouselItemData.type,
+                            name = null,
                             position = position
                         )
                     )
@@ -135,8 +129,8 @@ class OnViewAtPositionSeenLambda(
                         val sponsorName = cardsTracking.resolveSponsorName(card.sponsorName, trackingCompetitionId)
                         listOf(
                             CardTrackingModel.Builder(
-                                itemTitle = "Top scorer",
-                                itemName = "sponsored card",
+                                name = "Top scorer",
+                                category = "sponsored card",
                                 competitionId = trackingCompetitionId
                             ).apply {
                                 // Most cards report their feed position as the index so
@@ -148,8 +142,8 @@ class OnViewAtPositionSeenLambda(
                     }
                     is CompetitionWinnerUiModel -> listOf(
                         CardTrackingModel.Builder(
-                            itemTitle = "Winner card",
-                            itemName = "winner card",
+                            name = "Winner card",
+                            category = "winner card",
                             competitionId = trackingCompetitionId
                         ).apply {
                             index = position
@@ -157,8 +151,8 @@ class OnViewAtPositionSeenLambda(
                     )
                     is SpectatorCardUiModel -> listOf(
                         CardTrackingModel.Builder(
-                            itemTitle = "Not spectator - All cities card",
-                            itemName = "spectator",
+                            name = "Not spectator - All cities card",
+                            category = "spectator",
                             competitionId = trackingCompetitionId
                         ).apply {
                             // The spectator card sends no index and a fixed "undefined" variant,
@@ -175,48 +169,15 @@ class OnViewAtPositionSeenLambda(
                             listOf(HomeFeedCardsTracking.createSpectatorCard(trackingCompetitionId, it))
                         } ?: emptyList()
                     }
-                    is PollgamesCardUiModel -> {
-                        val pollCardModel: PollCardModel = card.pollData
-                        val pollInfo = pollCardModel.pollInfo
-                        // A nominee with a null vote button counts as not voted. A single IS_VOTED
-                        // nominee marks the whole poll as voted.
-                        val hasVoted = pollCardModel.nominees.any {
-                            it.voteButton?.state == NomineeInfo.VoteButtonModel.VoteButtonState.IS_VOTED
-                        }
-                        // A poll with options is reported as a winner card, and any other poll as
-                        // a widget. The type feeds the name, vote status and list name below.
-                        val isWinnerPoll = pollInfo.hasOptions()
-                        val itemId = pollInfo.id
-                        val pollType = if (isWinnerPoll) {
-                            PollgamesTracking.PollType.WINNER_CARD
-                        } else {
-                            PollgamesTracking.PollType.WIDGET
-                        }
-
-                        // Poll cards report the poll's own competition id, not
-                        // trackingCompetitionId.
-                        listOf(
-                            CardTrackingModel.Builder(
-                                itemTitle = PollgamesTracking.getTitle(pollInfo, null),
-                                itemName = PollgamesTracking.getName(pollInfo, pollType),
-                                competitionId = pollInfo.competitionId
-                            ).apply {
-                                this.itemId = itemId
-                                itemCategory2 = PollgamesTracking.getCategory(pollInfo)
-                                itemCategory4 = pollInfo.getSponsorName()
-                                itemCategory5 = PollgamesTracking.getVoteStatus(pollInfo, hasVoted, pollType)
-                                itemListName = PollgamesTracking.getListName(pollInfo, pollType)
-                                // The list id is the same value as the item id: the poll id.
-                                itemListId = itemId
-                                this.index = position
-                            }.build()
-                        )
-                    }
+                    // The poll card's impression names, categories and vote status come from
+                    // PollgamesTracking (part 10), which is not in the build yet: no impression
+                    // until it stands.
+                    is PollgamesCardUiModel -> emptyList()
                     is VideoStreamCardUiModel -> {
                         listOf(
                             CardTrackingModel.Builder(
-                                itemTitle = "Opening ceremony",
-                                itemName = "sponsored card",
+                                name = "Opening ceremony",
+                                category = "sponsored card",
                                 competitionId = trackingCompetitionId
                             ).apply {
                                 index = position
@@ -226,8 +187,8 @@ class OnViewAtPositionSeenLambda(
                     is PromoCardUiModel -> {
                         listOf(
                             CardTrackingModel.Builder(
-                                itemTitle = card.title,
-                                itemName = "promo card",
+                                name = card.title,
+                                category = "promo card",
                                 competitionId = trackingCompetitionId
                             ).apply {
                                 index = position
@@ -243,10 +204,10 @@ class OnViewAtPositionSeenLambda(
                             EidosCardsTracking.buildArticleCard(
                                 index = position,
                                 competitionId = trackingCompetitionId,
-                                articleId = article.articleId,
-                                articleTitle = article.title,
-                                dataType = article.subType,
-                                sponsorName = cardsTracking.resolveSponsorName(article.sponsorName, trackingCompetitionId)
+                                id = article.id,
+                                title = article.title,
+                                variant = article.subType,
+                                itemCategory4 = cardsTracking.resolveSponsorName(article.sponsorName, trackingCompetitionId)
                             )
                         )
                     }
@@ -260,15 +221,15 @@ class OnViewAtPositionSeenLambda(
                                 sponsorName = videoCard.sponsorName
                             )
                         } else {
-                            // This branch takes its competition id from relevancyCompetition16,
+                            // This branch takes its competition id from relevancyCompetition,
                             // not from trackingCompetitionId, so the switcher fallback does not
                             // apply here.
                             cardsTracking.createEidosCard(
-                                itemId = videoCard.id,
-                                itemTitle = videoCard.videoTitleModel.text,
-                                isPaywalled = videoCard.isLocked,
-                                competitionId = card.relevancyCompetition16.competitionId,
-                                dataType = videoCard.subType,
+                                id = videoCard.id,
+                                title = videoCard.videoTitleModel.title,
+                                isLive = videoCard.isLocked,
+                                competitionId = card.relevancyCompetition.competitionId.orEmpty(),
+                                sectionName = videoCard.subType,
                                 sponsorName = videoCard.sponsorName,
                                 position = position
                             )
@@ -278,11 +239,11 @@ class OnViewAtPositionSeenLambda(
                     is SponsoredVideoCardUiModel -> {
                         listOf(
                             cardsTracking.createEidosCard(
-                                itemId = card.id,
-                                itemTitle = card.title,
-                                isPaywalled = false,
-                                competitionId = card.relevancyCompetition22.competitionId,
-                                dataType = card.subType,
+                                id = card.id,
+                                title = card.title,
+                                isLive = false,
+                                competitionId = card.relevancyCompetition.competitionId.orEmpty(),
+                                sectionName = card.subType,
                                 sponsorName = card.sponsorName,
                                 position = position
                             )
@@ -291,7 +252,7 @@ class OnViewAtPositionSeenLambda(
                     is HFCarouselStandingsModel -> {
                         // Only the first group of the carousel is reported, using that group's own
                         // competition id and round id. An empty group list tracks nothing.
-                        val firstGroupUIModel: GroupStandingUIModel? = card.carouselData.groups.firstOrNull()
+                        val firstGroupUIModel: GroupStandingUIModel? = card.carouselData.data.firstOrNull()
                         if (firstGroupUIModel != null) {
                             val groupCompetitionId = firstGroupUIModel.groupCompetitionId
                             val groupId = firstGroupUIModel.roundId
@@ -304,11 +265,11 @@ class OnViewAtPositionSeenLambda(
                             val dataType = if (isStandingsLeagueFormat) "top8" else null
                             listOf(
                                 cardsTracking.createTableCard(
-                                    index = position,
+                                    position = position,
                                     competitionId = groupCompetitionId,
-                                    roundId = groupId,
-                                    isStandingsLeagueFormat = isStandingsLeagueFormat,
-                                    dataType = dataType
+                                    contentLang = groupId,
+                                    isLeagueTable = isStandingsLeagueFormat,
+                                    contentType = dataType
                                 )
                             )
                         } else {
@@ -318,22 +279,18 @@ class OnViewAtPositionSeenLambda(
                     is LeaderboardUiModel, is TicketingCardUiModel, is WebViewCardUiModel, is GamingRailUiModel -> emptyList()
                     is SponsorsCardUiModel -> emptyList()
                     is HFAllMatchesCardUiModel -> {
-                        // The list stays empty unless both team ids are present.
+                        // The card reports the first match of the page it shows, named as its
+                        // click is (the match id twice); a page with no match tracks nothing.
                         val trackingModels = ArrayList<CardTrackingModel>()
-                        val allMatchesCardUIModel = card.getSimpleCardUiModel()
-
-                        val homeId = allMatchesCardUIModel.matchData.homeTeamId
-                        val awayId = allMatchesCardUIModel.matchData.awayTeamId
-
-                        // Both team ids are required. If either is null, no model is produced for
-                        // the card.
-                        if (homeId != null && awayId != null) {
+                        val allMatchesCardUIModel = card.getSimpleCardUiModel().allMatchesUiModel
+                        val match = allMatchesCardUIModel.pages.getOrNull(allMatchesCardUIModel.pageIndex)?.matches?.firstOrNull()
+                        if (match != null) {
                             trackingModels.add(
                                 HomeFeedCardsTracking.createAllMatchesCard(
-                                    allMatchesCardUIModel.groupedItems,
+                                    match.generalInfo.matchCompetitionId,
                                     position,
-                                    homeId,
-                                    awayId
+                                    match.matchId,
+                                    match.matchId
                                 )
                             )
                         }
@@ -343,42 +300,42 @@ class OnViewAtPositionSeenLambda(
                         val trackingModels = ArrayList<CardTrackingModel>()
                         // Both teams must be MatchUnitTeamData. The casts below depend on this
                         // check, and any other team type tracks nothing.
-                        if (card.getSimpleMatchCard().matchData.teams.home is MatchUnitTeamData &&
-                            card.getSimpleMatchCard().matchData.teams.away is MatchUnitTeamData
+                        if (card.simpleMatchCard.unitUiModel.matchTeamData.homeTeam is MatchUnitTeamData &&
+                            card.simpleMatchCard.unitUiModel.matchTeamData.awayTeam is MatchUnitTeamData
                         ) {
-                            val matchCardUIModel = card.getSimpleMatchCard().matchData.teams
-                            val homeTeam = matchCardUIModel.home as MatchUnitTeamData
-                            val awayTeam = matchCardUIModel.away as MatchUnitTeamData
-                            val groupedCompetitions = card.getSimpleMatchCard().groupedItems
+                            val matchCardUIModel = card.simpleMatchCard.unitUiModel.matchTeamData
+                            val homeTeam = matchCardUIModel.homeTeam as MatchUnitTeamData
+                            val awayTeam = matchCardUIModel.awayTeam as MatchUnitTeamData
+                            val groupedCompetitions = card.simpleMatchCard.miniCardsUiModels.orEmpty()
                             // The match card uses its own relevancy competition, not
                             // trackingCompetitionId.
-                            val competitionId = card.getRelevancyCompetition().competitionId
+                            val competitionId = card.relevancyCompetition.competitionId.orEmpty()
                             trackingModels.add(
                                 if (groupedCompetitions.isEmpty()) {
                                     CardTrackingModel.Builder(
-                                        itemTitle = TrackingNamingHelper.buildMatchName(
+                                        name = TrackingNamingHelper.buildMatchName(
                                             homeTeam.internationalName,
                                             awayTeam.internationalName,
                                             "-"
                                         ),
-                                        itemName = "match card",
+                                        category = "match card",
                                         competitionId = competitionId
                                     ).apply {
-                                        itemId = card.getSimpleMatchCard().matchData.id
+                                        itemId = card.simpleMatchCard.unitUiModel.matchId
                                         index = position
                                     }.build()
                                 } else {
                                     CardTrackingModel.Builder(
-                                        itemTitle = TrackingNamingHelper.buildMatchNameWithSeparator(
+                                        name = TrackingNamingHelper.buildMatchNameWithSeparator(
                                             "Match - ",
                                             homeTeam.internationalName,
                                             awayTeam.internationalName,
                                             " vs "
                                         ),
-                                        itemName = "match grouped mini card",
+                                        category = "match grouped mini card",
                                         competitionId = competitionId
                                     ).apply {
-                                        itemId = card.getSimpleMatchCard().matchData.id
+                                        itemId = card.simpleMatchCard.unitUiModel.matchId
                                         index = position
                                     }.build()
                                 }
@@ -391,8 +348,8 @@ class OnViewAtPositionSeenLambda(
                     is HFGalleryCardUiModel -> {
                         listOf(
                             CardTrackingModel.Builder(
-                                itemTitle = "Photo gallery - ${card.title}",
-                                itemName = "sponsored card",
+                                name = "Photo gallery - ${card.title}",
+                                category = "sponsored card",
                                 competitionId = trackingCompetitionId
                             ).apply {
                                 itemId = card.id
@@ -407,8 +364,8 @@ class OnViewAtPositionSeenLambda(
                         if (card.cellType == StoryTellerCellType.MOMENTS_LIST_SQUARE) {
                             listOf(
                                 CardTrackingModel.Builder(
-                                    itemTitle = "Moments",
-                                    itemName = "moments card",
+                                    name = "Moments",
+                                    category = "moments card",
                                     competitionId = trackingCompetitionId
                                 ).apply {
                                     // Only the first category is reported. With no categories, the
@@ -428,7 +385,7 @@ class OnViewAtPositionSeenLambda(
                             HomeFeedCardsTracking.createRankingsCard(
                                 competitionId = trackingCompetitionId,
                                 position = position,
-                                competitionName = null
+                                name = null
                             )
                         )
                     }
@@ -444,7 +401,7 @@ class OnViewAtPositionSeenLambda(
                         if (!videoCard.isLocked) return@forEach
                         GlobalTrackerHelper.Impression.trackImpression(
                             videoId = videoCard.id,
-                            videoTitle = videoCard.videoTitleModel.text,
+                            videoTitle = videoCard.videoTitleModel.title,
                             videoType = videoCard.subType,
                             lockedContentType = GlobalTrackerHelper.Impression.LockedContentType.HIGHLIGHTS
                         )

@@ -32,6 +32,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import com.bradara.android.core.component.ui.compose.competition.FilterModel
+import com.bradara.android.core.component.ui.compose.competition.HorizontalButtonsListComponent
+import com.bradara.feature.common.components.CTAComponent
 import com.bradara.euro2016.R
 import com.bradara.feature.coefficients.components.model.CoefficientsListItemDataModel
 import com.bradara.feature.coefficients.components.model.CoefficientsSelectionType
@@ -51,27 +53,31 @@ internal fun HFCoefficientsCardComponent(
     onCardClick: (CoefficientsTab, CoefficientsSelectionType, Int) -> Unit,
     onCtaClick: (CoefficientsTab, Int) -> Unit,
 ) {
+    // The model keeps the tables untyped: tab -> selection type -> rows, in display order.
+    @Suppress("UNCHECKED_CAST")
+    val tabCoefficients = model.coefficientsData.tabCoefficients
+        as Map<CoefficientsTab, Map<CoefficientsSelectionType, List<CoefficientsListItemDataModel>>>
     // Tab ids are the enum ordinal as text, and onTabSelected maps ids back through the same
     // ordinals. Tabs appear in the map's iteration order.
-    val filterModels: List<FilterModel> = model.coefficientsData.tabCoefficients.map { entry ->
+    val filterModels: List<FilterModel> = tabCoefficients.map { entry ->
         FilterModel(
             id = entry.key.ordinal.toString(),
-            text = stringResource(id = entry.key.tabTitleResId)
+            title = stringResource(id = entry.key.tabTitleResId)
         )
     }
     // rememberPagerState is called once per tab inside a loop. The set and order of tabs must stay
     // the same across recompositions, or the remembered states shift between tabs. Each tab's page
     // count is its number of selection types, or 0 if the tab is absent.
     val groupsPagerStates: Map<CoefficientsTab, PagerState> =
-        model.coefficientsData.tabCoefficients.keys.associateWith { tab ->
+        tabCoefficients.keys.associateWith { tab ->
             rememberPagerState(initialPage = 0) {
-                model.coefficientsData.tabCoefficients[tab]?.size ?: 0
+                tabCoefficients[tab]?.size ?: 0
             }
         }
     // Throws if tabCoefficients is empty. The initial choice is remembered, so later model changes
     // do not move the selected tab.
     val tabSelected = remember {
-        mutableStateOf(model.coefficientsData.tabCoefficients.keys.first())
+        mutableStateOf(tabCoefficients.keys.first())
     }
 
     val tabTitle = "${stringResource(id = R.string.coefficients_title)}. "
@@ -79,7 +85,7 @@ internal fun HFCoefficientsCardComponent(
     val selectionTypeDescriptions = mutableListOf<String>()
     // The accessibility text covers only the selected tab. It lists each selection type's title
     // followed by "name. rank. " for every CoefficientsUiDataModel under it.
-    model.coefficientsData.tabCoefficients.entries
+    tabCoefficients.entries
         .firstOrNull { it.key == tabSelected.value }
         ?.value
         ?.let { selections ->
@@ -120,23 +126,16 @@ internal fun HFCoefficientsCardComponent(
             modifier = Modifier
                 .fillMaxWidth(),
         ) {
-            Tabs(
-                filterModels = filterModels,
-                configuration = TabsConfiguration(
-                    selectedTab = filterModels
-                        .firstOrNull { it.id == tabSelected.value.ordinal.toString() },
-                    customTabSelectedColor = UefaTheme.colors.elevation.elevation01,
-
-                    ),
-                onTabSelected = { tab ->
-                    tab?.id?.let { id ->
-                        tabSelected.value =
-                            CoefficientsTab.values().firstOrNull { it.ordinal.toString() == id }
-                                ?: CoefficientsTab.MEN
-                        // An id that matches no ordinal falls back to MEN before the callback is
-                        // invoked.
-                        onCoefficientsCardSwitchView(tabSelected.value)
-                    }
+            HorizontalButtonsListComponent(
+                data = filterModels,
+                initialSelectedId = tabSelected.value.ordinal.toString(),
+                onChange = { id ->
+                    tabSelected.value =
+                        CoefficientsTab.values().firstOrNull { it.ordinal.toString() == id }
+                            ?: CoefficientsTab.ASSOCIATIONS_MEN
+                    // An id that matches no ordinal falls back to ASSOCIATIONS_MEN before the
+                    // callback is invoked.
+                    onCoefficientsCardSwitchView(tabSelected.value)
                 },
                 modifier = Modifier
                     .padding(
@@ -146,7 +145,7 @@ internal fun HFCoefficientsCardComponent(
             )
 
             // If the selected tab has no entry, no pager is shown.
-            model.coefficientsData.tabCoefficients.entries
+            tabCoefficients.entries
                 .firstOrNull {
                     it.key == tabSelected.value
                 }?.let { entry ->
@@ -230,11 +229,6 @@ internal fun HFCoefficientsCardComponent(
                                                 .padding(start = UefaTheme.sizes.spacing.xl),
                                             tint = UefaTheme.colors.neutral.text01
                                         )
-
-                                        CoefficientsCarouselBackButton(alignment = Alignment.CenterStart) {
-                                            onCtaClick(entry.key, pagerState.currentPage)
-                                        }
-
                                     }
                                 }
 
@@ -246,15 +240,16 @@ internal fun HFCoefficientsCardComponent(
 
             // Reports the page currently shown in the selected tab's pager. getValue throws if
             // that tab has no pager state.
-            NavigationButton(
-                Modifier
+            CTAComponent(
+                modifier = Modifier
                     .padding(
                         top = UefaTheme.sizes.spacing.m,
                         bottom = UefaTheme.sizes.spacing.xl
-                    ),
-                buttonText = stringResource(id = R.string.homefeed_general_see_more_cta),
-                hasHorizontalPadding = false,
-                onButtonClicked = {
+                    )
+                    .fillMaxWidth()
+                    .height(40.dp),
+                ctaText = stringResource(id = R.string.homefeed_general_see_more_cta),
+                onClick = {
                     onCtaClick(tabSelected.value, groupsPagerStates.getValue(tabSelected.value).currentPage)
                 }
             )
@@ -291,3 +286,12 @@ internal fun CoefficientsSelectionCard(
         }
     }
 }
+
+// The chip title of each coefficients tab.
+private val CoefficientsTab.tabTitleResId: Int
+    get() = when (this) {
+        CoefficientsTab.ASSOCIATIONS_MEN -> R.string.coefficients_tab_associations_men
+        CoefficientsTab.ASSOCIATIONS_WOMEN -> R.string.coefficients_tab_associations_women
+        CoefficientsTab.CLUBS_MEN -> R.string.coefficients_tab_clubs_men
+        CoefficientsTab.CLUBS_WOMEN -> R.string.coefficients_tab_clubs_women
+    }

@@ -7,14 +7,14 @@ import com.bradara.feature.stats.common.models.Stats
 import com.bradara.feature.stats.common.ui.TopPerformersCard
 
 /**
- * Callbacks pass through unchanged: the scroll position, a match card's competition, date, teams,
- * match and group, and the stats type and competition of "view all".
+ * Callbacks pass through unchanged: the scroll tracking label, a stats card's competition, stats
+ * type, title, category key, phase and season, and the stats type and competition of "view all".
  */
 @Composable
 internal fun HomeFeedTopPerformersCard(
     modifier: Modifier,
     model: TopPerformersCardUiModel,
-    onScroll: (Int) -> Unit,
+    onScroll: (String) -> Unit,
     onCardClicked: (String, String, String, String, String, String) -> Unit,
     onViewAllClicked: (Stats.Type, String) -> Unit
 ) {

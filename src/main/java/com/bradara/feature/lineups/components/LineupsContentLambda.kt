@@ -36,11 +36,11 @@ class HomeFeedCompetitionSwitcherLambda(
         // This is read on every invocation rather than remembered, so each recomposition shows the
         // switcher's current competition.
         val competition = fragment.competitionSwitcher.getSelectedCompetition()
-        val logoRes = fragment.coreUiResourceProvider.get().getCompetitionLogo(null)
+        val logoRes = fragment.uefaUiResourcesProvider.getUiResources().getCompetitionLogo(null)
         val title = stringResource(com.bradara.euro2016.R.string.core_lib_draw_team_home)
         // Keyed on the fragment, so the same click lambda is reused across recompositions until
         // the fragment changes.
         val onClick = remember(fragment) { { fragment.onCompetitionSwitcherClicked() } }
-        ComponentSwitcherDelegate.Content(firstFlag, competition, logoRes, title, secondFlag, onClick)
+        ComponentSwitcherDelegate.ComponentSwitcher(firstFlag, competition, logoRes, title, secondFlag, onClick)
     }
 }

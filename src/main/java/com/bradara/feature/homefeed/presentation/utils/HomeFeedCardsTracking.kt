@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 class HomeFeedCardsTracking @Inject constructor(
     private val homeFeedTrackingDefinition: HomeScreenTrackingDefinition,
-    private val sponsorService: SponsorsService,
+    internal val sponsorService: SponsorsService,
     private val articleTrackingHelper: ArticleTrackingHelper,
     private val competitionSwitcher: CompetitionSwitcher,
 ) {
@@ -78,21 +78,21 @@ class HomeFeedCardsTracking @Inject constructor(
 
     /**
      * isLeagueTable sets both the page name and itemCategory2. contentLang is stored as itemId and
-     * contentType as itemCategory3.
+     * contentType as itemCategory3 (none when null).
      */
     fun createTableCard(
         position: Int? = null,
         competitionId: String,
-        contentLang: String,
+        contentLang: String?,
         variant: String? = null,
         isLeagueTable: Boolean,
-        contentType: String,
+        contentType: String?,
     ) = CardTrackingModel.Builder(
         name = if (isLeagueTable) "Table" else "All groups",
         category = if (isLeagueTable) "league table" else "group standings",
         competitionId = competitionId,
     ).apply {
-        extra = Pair("item_category3", contentType)
+        extra = contentType?.let { Pair("item_category3", it) }
         itemId = contentLang
         this.index = position
         this.variant = variant
@@ -144,7 +144,7 @@ class HomeFeedCardsTracking @Inject constructor(
         fun createStatsCard(
             competitionId: String,
             type: Stats.Type,
-            name: String,
+            name: String?,
             position: Int?,
         ) = CardTrackingModel.Builder(
             name = when (type) {
@@ -160,7 +160,7 @@ class HomeFeedCardsTracking @Inject constructor(
         }.build()
 
         // The name goes into variant, not into the page name.
-        fun createRankingsCard(competitionId: String, position: Int?, name: String) =
+        fun createRankingsCard(competitionId: String, position: Int?, name: String?) =
             CardTrackingModel.Builder(
                 name = "UEFA rankings",
                 category = "coefficients",

@@ -1,5 +1,6 @@
 package com.bradara.feature.match.presentation.bracket
 
+import com.bradara.feature.core.navigation.links.TrackingParams
 import com.bradara.feature.match.ui.bracket.data.BracketViewUiModel
 import com.bradara.feature.match.ui.data.BracketMatchUnitUiModel
 import com.bradara.feature.match.ui.data.MatchUnitUiModel
@@ -18,7 +19,7 @@ class BracketScreenCallback(
      */
     override fun invoke(p1: Any?) {
         when (action) {
-            0 -> viewModel.linkNavigationHandler.navigateToLink(p1 as String, null)
+            0 -> viewModel.linkNavigationHandler.navigateToLink(p1 as String, TrackingParams(p1, null))
             1 -> viewModel.mutableState.value = viewModel.mutableState.value.copy(
                 selectedRoundIndex = p1 as Int
             )

@@ -14,6 +14,7 @@ import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.tracking.ClickTrackingDefinition
 import com.bradara.feature.core.tracking.global.GlobalTrackerHelper
 import com.bradara.feature.match.presentation.bracket.service.BracketService
+import com.bradara.feature.match.ui.bracket.data.BracketRoundUiModel
 import com.bradara.feature.match.ui.bracket.data.BracketViewUiModel
 import com.bradara.feature.match.ui.data.LoadingState
 import com.bradara.feature.match.ui.data.MatchUnitTeamData
@@ -48,7 +49,7 @@ class BracketScreenViewModel @Inject constructor(
     internal val mutableState = MutableStateFlow(
         BracketScreenState(0, 0, null, null, LoadingState.LOADING, null)
     )
-    val state: StateFlow<BracketScreenState> = mutableState
+    internal val state: StateFlow<BracketScreenState> = mutableState
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
@@ -60,7 +61,7 @@ class BracketScreenViewModel @Inject constructor(
             // a tab, the selected competition is used.
             val drawsTab = drawsContent?.tabs?.firstOrNull { it.type == RsTab.BRACKET }
             val competitionId = drawsTab?.competitionId
-                ?: competitionSwitcher.getSelectedCompetition().competitionId
+                ?: competitionSwitcher.getSelectedCompetition().competitionId.orEmpty()
             // Content is read again for the resolved competition so the season comes from that
             // competition's own bracket tab.
             val competitionRsContent = rsRepository.getContent(
@@ -70,9 +71,9 @@ class BracketScreenViewModel @Inject constructor(
             // Season fallback order: the bracket tab's seasonYear, then the first season the
             // repository returns, then the literal "current".
             val seasonYear = competitionRsContent?.tabs?.firstOrNull { it.type == RsTab.BRACKET }?.seasonYear
-                ?: competitionRepository.loadSeasons(competitionId)?.firstOrNull()?.id
+                ?: competitionRepository.loadSeasons(competitionId)?.firstOrNull()?.seasonYear
                 ?: "current"
-            val bracket = bracketService.loadBracket(competitionId, seasonYear)
+            val bracket = bracketService.loadBracketForCompetition(competitionId, seasonYear)
             // Actions 4 and 5 both route the pushed bracket into launchBracketUpdate.
             bracketService.subscribeToMatchUpdates(BracketScreenCallback(this@BracketScreenViewModel, 4))
             bracketService.subscribeToDrawUpdates(BracketScreenCallback(this@BracketScreenViewModel, 5))
@@ -83,7 +84,7 @@ class BracketScreenViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         // Draw polling is stopped by a key taken from bracketService.toString().
-        bracketService.drawPollingService.stop(bracketService.toString())
+        bracketService.drawPollingService.closeChannels(bracketService.toString())
     }
 
     fun closeLegBreakdown() {
@@ -96,7 +97,7 @@ class BracketScreenViewModel @Inject constructor(
                     "bracket_leg_breakdown_close",
                     "Close leg breakdown",
                     "matches",
-                    mapOf("interaction" to "Close leg breakdown")
+                    extraMetadata = mapOf("interaction" to "Close leg breakdown")
                 )
             )
         }
@@ -135,7 +136,7 @@ class BracketScreenViewModel @Inject constructor(
                         initialRoundIndex = maxOf(
                             bracketUiModel?.rounds?.count { it.items.isEmpty() } ?: 0,
                             bracketUiModel?.roundsInfo?.indexOfFirst { round ->
-                                round.roundType == bracketUiModel?.activeRoundType
+                                (round as? BracketRoundUiModel)?.roundType == bracketUiModel?.activeRoundType
                             } ?: 0
                         ),
                         bracketData = bracketUiModel,

@@ -3,6 +3,7 @@ package com.bradara.feature.match.presentation.bracket.service
 import com.bradara.feature.bracket.api.model.BracketServiceApiModel
 import com.bradara.feature.bracket.api.repository.BracketRepository
 import com.bradara.feature.draw.api.models.DrawAPIModel
+import com.bradara.feature.draw.api.models.DrawAPIOptionalField
 import com.bradara.feature.draw.api.repository.IDrawRepository
 import com.bradara.feature.draw.api.service.DrawPollingService
 import com.bradara.feature.match.presentation.bracket.BracketScreenCallback
@@ -23,7 +24,7 @@ class BracketService(
     private val bracketServiceMapper: BracketServiceMapper,
     private val bracketConfig: IBracketConfig,
     private val drawRepository: IDrawRepository,
-    private val drawPollingService: DrawPollingService,
+    val drawPollingService: DrawPollingService,
 ) {
     private var latestBracket: BracketServiceApiModel? = null
     private var bracketConfigData: BracketConfigData? = null
@@ -37,13 +38,13 @@ class BracketService(
         val matchIds = apiModel.collectMatchIds()
         // With no updated match, the config's match units are mapped unchanged.
         val (_, matchUnitUiModels) = processMatches(matchIds, null)
-        return bracketServiceMapper.mapToBracketView(matchUnitUiModels, apiModel)
+        return bracketServiceMapper.map(matchUnitUiModels, apiModel)
     }
 
     private suspend fun processMatches(
         matchIds: ArrayList<String>,
         updatedMatch: MatchUnitUiModel?,
-    ): Pair<String, List<MatchUnitUiModel>> {
+    ): Pair<String?, List<MatchUnitUiModel>> {
         // Load the base configuration (cached after first execution)
         val config = bracketConfigData ?: bracketConfig.loadBracketConfigData(matchIds).also {
             // The config is loaded once, from the first call's matchIds. Later calls reuse it even
@@ -85,16 +86,16 @@ class BracketService(
         val seasonYear = bracket.seasonYear
 
         drawModels = drawRepository.getDraws(
-            competitionId = competitionId,
-            season = seasonYear,
-            sortBy = null,
-            status = null
+            competitorId = competitionId,
+            seasonSlug = seasonYear,
+            fields = DrawAPIOptionalField.entries,
+            sort = null
         )
 
         coroutineContext.launch {
             val drawEntries = drawPollingService.openChannel(this@BracketService.toString(), true)
             drawEntries.consumeEach { draw ->
-                if (draw.status.statusEnum == DrawAPIModel.Status.StatusEnum.LIVE) {
+                if (draw.status.eventStatus == DrawAPIModel.Status.StatusEnum.LIVE) {
                     // Each LIVE draw event reloads the bracket, which also replaces latestBracket.
                     val bracketApiModel = loadBracketForCompetition(
                         competitionId = competitionId,
@@ -133,7 +134,7 @@ class BracketService(
                     updatedMatch = match
                 )
 
-                val bracketViewUiModel = bracketServiceMapper.mapToBracketView(
+                val bracketViewUiModel = bracketServiceMapper.map(
                     matches,
                     latestBracket as BracketServiceApiModel
                 )
