@@ -6,12 +6,13 @@ import com.bradara.android.core.ui.matchdetail.MatchDetailFragmentV2Builder
 import com.bradara.feature.core.navigation.MatchDetailOpener
 import com.bradara.feature.core.navigation.MatchDetailOpenerData
 import com.bradara.feature.core.navigation.Navigator
+import javax.inject.Inject
 
 /**
  * (no comment on the annotation)
  */
 @VisibleForTesting
-internal class MatchDetailOpenerImpl(private val navigator: Navigator) : MatchDetailOpener {
+internal class MatchDetailOpenerImpl @Inject constructor(private val navigator: Navigator) : MatchDetailOpener {
 
   override fun openMatchDetail(data: MatchDetailOpenerData) {
     navigator.attachFragment(createMatchDetailFragment(data))

@@ -7,10 +7,11 @@ import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.homefeed.presentation.config.IHomeFeedPreferences
 import com.bradara.features.infoprompt.data.local.InfoPromptPreferences
 
+import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class CompetitionInfoPrompUiService(
+class CompetitionInfoPrompUiService @Inject constructor(
     private val homeFeedPreferences: IHomeFeedPreferences,
     private val rsRepository: RSRepository,
     private val resourcesProvider: UefaUiResourcesProvider<CoreUiResources>,

@@ -12,13 +12,14 @@ import com.bradara.features.eidos.api.models.LinkContentItem
 import com.bradara.features.eidos.api.repository.EidosRepository
 import com.bradara.features.mas.repository.MasRepository
 import dagger.Lazy
+import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 
-class HomeFeedHeroService(
+class HomeFeedHeroService @Inject constructor(
     private val environment: Lazy<Environment>,
     private val sponsorsService: SponsorsService,
     private val eidosRepository: Lazy<EidosRepository>,

@@ -16,8 +16,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class BracketService(
+class BracketService @Inject constructor(
     private val bracketRepository: BracketRepository,
     private val matchPollingService: IMatchPollingService,
     private val coroutineContext: CoroutineScope,
