@@ -10,7 +10,8 @@ import java.io.Serializable
 data class TogglerValue(
     val text: String,
     val transKey: String,
-    val value: Int
+    val value: Int,
+    val trackingValue: String = ""
 ) : Serializable {
     var transText: String = ""
 }

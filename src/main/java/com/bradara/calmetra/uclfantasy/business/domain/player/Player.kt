@@ -95,6 +95,7 @@ data class Player(
     val vsCountryCode: String? = null,
     val vsTeamLoc: String? = null,
     val mhDateWithOffset: String? = null,
+    val isInjured: Boolean = false,
 ) : Serializable {
 
     /** 0 on the pitch, 1 to 4 the order on the bench. */

@@ -47,7 +47,7 @@ class GetUserTeam @Inject constructor(
         return withContext(Dispatchers.IO) {
             // The stored player-list matchday wins. If both are null, nothing is fetched and the
             // cache is left as it is.
-            val mdId = preferenceManager.playerListMdId.first() ?: constraints.matchdayId
+            val mdId = preferenceManager.getPlayerListMdId().first() ?: constraints.matchdayId
             val players = mdId?.let { apiHelper.getPlayers(it) }
             if (players == null) {
                 return@withContext emptyList<Player>()
@@ -68,7 +68,7 @@ class GetUserTeam @Inject constructor(
      * @return List of Player objects retrieved from the local cache, or an empty list.
      */
     private suspend fun getLocalPlayers(playerIds: List<String>): List<Player> {
-        return playerCacheDataSource.getAllPlayers(playerIds).first() ?: emptyList()
+        return playerCacheDataSource.getAllPlayers(playerIds).first()?.filterNotNull() ?: emptyList()
     }
 
     /**
@@ -93,17 +93,17 @@ class GetUserTeam @Inject constructor(
         // 0.
         return player.copy(
             isActive = playerId.isActive ?: -1,
-            isplayed = playerId.isplayed ?: 0,
+            isPlayed = playerId.isplayed ?: 0,
             pStatus = pStatus,
             rc = playerId.RC ?: 0,
             isInjured = playerId.isActive == 0,
-            capchgval = playerId.capchgflag ?: 0,
-            pStatusEnum = toPlayerStatusEnum(pStatus),
-            overallpoints = playerId.overallpoints,
-            overallpointsnew = playerId.overallpointsnew,
+            capChgFlag = playerId.capchgflag ?: 0,
+            playerStatus = toPlayerStatusEnum(pStatus),
+            overallPoint = playerId.overallpoints,
+            overallPointNew = playerId.overallpointsnew,
             vsCountryCode = playerId.vscountrycode,
             vsTeamLoc = playerId.vsteamloc,
-            matchTime = playerId.mhdate?.let {
+            mhDateWithOffset = playerId.mhdate?.let {
                 // Falls back to a zero offset when no config is stored.
                 convertCestToLocal(it, store.config?.offset ?: 0, "MM/dd/yyyy HH:mm:ss", "MM/d/yy hh:mm:ss a")
             }
@@ -144,7 +144,7 @@ class GetUserTeam @Inject constructor(
 
         val userTeam = userTeamResult.data
         if (userTeamResult is Resource.Success && userTeam != null) {
-            val playerIds = userTeam.playerIds
+            val playerIds = userTeam.playersList
             val stringPlayerIds = playerIds.map { it.id.toString() }
 
             var players = getLocalPlayers(stringPlayerIds)
@@ -174,7 +174,8 @@ class GetUserTeam @Inject constructor(
             send(Resource.Success(playerTeam))
         } else {
             // A Success with null data is passed through unchanged, like errors.
-            send(userTeamResult)
+            @Suppress("UNCHECKED_CAST")
+            send(userTeamResult as Resource<UserTeam>)
         }
     }
 }

@@ -14,6 +14,6 @@ class ReActivateLeague @Inject constructor(
      * text instead.
      */
     suspend operator fun invoke(leagueGuid: String, code: String) = store.user?.guid
-        ?.let { leagueRepository.reActivateLeague(it, leagueGuid, code) }
+        ?.let { leagueRepository.reActivateLeague(leagueGuid, code, it) }
         ?: run { Resource.Error(Throwable(store.getTranslation("somethingWrong"))) }
 }

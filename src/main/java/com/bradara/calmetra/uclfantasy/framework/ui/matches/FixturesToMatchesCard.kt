@@ -41,8 +41,8 @@ class FixturesToMatchesCard @Inject constructor(
         // strictly higher shootout score, so a tie or missing shootout names the away team, or "-"
         // if atName is null.
         if (match.aggDescription.contains(":")) {
-            val aggScore: AggScore = getAggScore(match)
-            val penltyShootScore: PenaltyScore? = getPenaltyScore(match)
+            val aggScore: AggScore = match.getAggScore()
+            val penltyShootScore: PenaltyScore? = match.getPenaltyScore()
             val score: Int = penltyShootScore?.h ?: 0
             val score1: Int = penltyShootScore?.a ?: 0
             var temp = "-"
@@ -153,7 +153,7 @@ class FixturesToMatchesCard @Inject constructor(
                 val md = match.liveScore?.scoreLine?.firstOrNull { it.tId == match.htId }
                 val ma = match.liveScore?.scoreLine?.firstOrNull { it.tId == match.atId }
                 if (match.liveScore?.phase == "PENALTY" && isAggOrPenltyDisplay) {
-                    MatchStatus.LivePenaltyScore(penalty = "${md?.penalty ?: 0}-${ma?.penalty ?: 0}p")
+                    MatchStatus.LivePenaltyScore(penaltyScore = "${md?.penalty ?: 0}-${ma?.penalty ?: 0}p")
                 } else if (match.liveScore != null && match.liveScore.scoreLine.isNotEmpty()) {
                     val minute = if (match.liveScore.minuteString.isNotEmpty())
                         MatchStatus.MatchMinute(minute = match.liveScore.minuteString + "'")
@@ -197,9 +197,9 @@ class FixturesToMatchesCard @Inject constructor(
             // A match that has not started but is postponed or cancelled shows "-" instead of its
             // kickoff time.
             if (match.matchCancelStatus == MatchCancelState.POSTPONED || match.matchCancelStatus == MatchCancelState.CANCELLED) {
-                ScoreUi.PostponedOrCancelled(text = "-")
+                ScoreUi.PostponedOrCancelled(hyphenText = "-")
             } else {
-                ScoreUi.Time(text = getFormattedMatchTime(match) ?: "")
+                ScoreUi.Time(time = match.getFormattedMatchTime() ?: "")
             }
         }
 
@@ -234,28 +234,28 @@ class FixturesToMatchesCard @Inject constructor(
             when {
                 // Completion is checked before any cancel state, so a match whose live feed
                 // reports POST shows as post even if suspended or abandoned.
-                completed -> ScoreUi.Post(text = text)
+                completed -> ScoreUi.Post(scoreText = text)
                 match.matchCancelStatus == MatchCancelState.SUSPENDED -> {
-                    ScoreUi.LiveSuspended(text = text)
+                    ScoreUi.LiveSuspended(scoreText = text)
                 }
 
                 match.matchCancelStatus == MatchCancelState.ABANDONED -> {
-                    ScoreUi.Abandoned(text = text)
+                    ScoreUi.Abandoned(scoreText = text)
                 }
 
                 match.matchCancelStatus == MatchCancelState.CANCELLED || match.matchCancelStatus == MatchCancelState.POSTPONED -> {
-                    ScoreUi.PostponedOrCancelled(text = "-")
+                    ScoreUi.PostponedOrCancelled(hyphenText = "-")
                 }
 
                 // The penalty status only arises when the aggregate/penalty config flag is on.
                 // Without it, a shootout renders as a normal live score.
                 status is MatchStatus.LivePenaltyScore -> {
-                    ScoreUi.LivePenalty(text = text)
+                    ScoreUi.LivePenalty(scoreText = text)
                 }
 
-                !hasScore -> ScoreUi.LiveNoScore(text = text)
+                !hasScore -> ScoreUi.LiveNoScore(liveText = text)
                 else -> {
-                    ScoreUi.LiveScore(text = text)
+                    ScoreUi.LiveScore(scoreText = text)
                 }
             }
         }
@@ -264,17 +264,17 @@ class FixturesToMatchesCard @Inject constructor(
             val text = "${match.htScore} - ${match.atScore}"
 
             when (match.matchCancelStatus) {
-                MatchCancelState.ABANDONED -> ScoreUi.Abandoned(text = text)
-                MatchCancelState.SUSPENDED -> ScoreUi.LiveSuspended(text = text)
+                MatchCancelState.ABANDONED -> ScoreUi.Abandoned(scoreText = text)
+                MatchCancelState.SUSPENDED -> ScoreUi.LiveSuspended(scoreText = text)
                 MatchCancelState.POSTPONED, MatchCancelState.CANCELLED -> ScoreUi.PostponedOrCancelled(
-                    text = "-"
+                    hyphenText = "-"
                 )
 
-                else -> ScoreUi.Post(text = text)
+                else -> ScoreUi.Post(scoreText = text)
             }
         }
 
-        else -> ScoreUi.Post(text = "${match.htScore} - ${match.atScore}")
+        else -> ScoreUi.Post(scoreText = "${match.htScore} - ${match.atScore}")
     }
 
     /**
@@ -295,15 +295,15 @@ class FixturesToMatchesCard @Inject constructor(
                 // group do not affect the header.
                 val dateGroup =
                     CalendarUtils.convertDateStringToSpecifiedDateString(
-                        input = entry.value.firstOrNull()?.dateTimeLockLocalWithOffset,
-                        inputDateFormat = "MM/dd/yyyy HH:mm:ss",
-                        outputDateFormat = "EEEE d MMMM"
+                        dateTime = entry.value.firstOrNull()?.dateTimeLockLocalWithOffset,
+                        dateFormat = "MM/dd/yyyy HH:mm:ss",
+                        requiredDateFormat = "EEEE d MMMM"
                     )
                 val tilme =
                     CalendarUtils.convertDateStringToSpecifiedDateString(
-                        input = entry.value.firstOrNull()?.dateTimeLockLocalWithOffset,
-                        inputDateFormat = "MM/dd/yyyy HH:mm:ss",
-                        outputDateFormat = "HH:mm"
+                        dateTime = entry.value.firstOrNull()?.dateTimeLockLocalWithOffset,
+                        dateFormat = "MM/dd/yyyy HH:mm:ss",
+                        requiredDateFormat = "HH:mm"
                     )
                 val matches = entry.value.map { match ->
                     val prevScore = previousLiveScores[match.mId]
@@ -336,17 +336,17 @@ class FixturesToMatchesCard @Inject constructor(
                         previousLiveScores[match.mId] = match.liveScore
                     }
                     MatchItemUiModel.MatchItem(
-                        mdID = fixture.mdId ?: 1,
+                        mdId = fixture.mdId ?: 1,
                         match = match,
-                        event = Event(
+                        goalEvent = Event(
                             isLinescoreDataChanged
                         ),
-                        status = status,
-                        link = getMatchLink(match, screenUi),
-                        url = store.config?.matchBuildUpUrl ?: "",
-                        urlLineUp = store.config?.matchLineUpUrl ?: "",
-                        score = screenUi,
-                        aggreportPenalty = if (!match.aggDescription.isNullOrEmpty() && isAgOpenPenlty) (getAggregatePenaltyScoreStrip(
+                        matchStatus = status,
+                        matchLink = getMatchLink(match, screenUi),
+                        matchBuildUpUrl = store.config?.matchBuildUpUrl ?: "",
+                        matchLineUpUrl = store.config?.matchLineUpUrl ?: "",
+                        scoreUi = screenUi,
+                        aggregateScore = if (!match.aggDescription.isNullOrEmpty() && isAgOpenPenlty) (getAggregatePenaltyScoreStrip(
                             match,
                             store
                         )?:""
@@ -368,11 +368,11 @@ class FixturesToMatchesCard @Inject constructor(
 
                 return@map listOf(
                     MatchCard.DateTimeCard(
-                        dateTime = dateGroup ?: "-"
+                        dateTimeString = dateGroup ?: "-"
                     ),
                     MatchCard.GDMatchesCard(
-                        type = windowType,
-                        text = when (windowType) {
+                        windowType = windowType,
+                        cardTitle = when (windowType) {
                             WindowType.TRANSFER -> {
                                 val time = tilme
                                 // Unlimited transfers apply to a whole round listed in config.
@@ -440,14 +440,14 @@ class FixturesToMatchesCard @Inject constructor(
                     maxMdId?.let { maxRound ->
                         Round(
                             title = store.getTranslation(key = "rd${fixture.mdId}"),
-                            mdId = fixture.mdId ?: 1,
-                            cards = mapToMatchItemUiModel(day, fixture, activeRound, maxRound)
+                            matchDay = fixture.mdId ?: 1,
+                            matchCards = mapToMatchItemUiModel(day, fixture, activeRound, maxRound)
                         )
                     }
                 } ?: Round(
                     title = store.getTranslation(key = "rd${fixture.mdId}"),
-                    mdId = fixture.mdId ?: 1,
-                    cards = listOf()
+                    matchDay = fixture.mdId ?: 1,
+                    matchCards = listOf()
                 )
             )
         }

@@ -22,3 +22,7 @@ data class PublicLeagueItem(
     val publicLeagueType: PublicLeaderboardType,
     val teamLogoUrl: String?
 )
+
+/** A club league counts as neutral (no favourite club) only when its country code is exactly "00". */
+fun PublicLeagueItem.isNeutralLeague(): Boolean =
+    publicLeagueType == PublicLeaderboardType.CLUB && countrycode == "00"

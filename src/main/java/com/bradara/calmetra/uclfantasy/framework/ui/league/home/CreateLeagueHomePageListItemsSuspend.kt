@@ -33,7 +33,7 @@ class CreateLeagueHomePageListItemsSuspend(
         privateLeagueData?.let { pLd ->
             val privateHeader = LeagueUiItem.Header(
                 title = model.store.getTranslation("privateLeague") { getPrivateLeagueTitle() },
-                description = model.store.getTranslation("lgPrivateLeagueTooltip") { getPrivateLeagueDescription() },
+                tooltip = model.store.getTranslation("lgPrivateLeagueTooltip") { getPrivateLeagueDescription() },
             )
             list.add(privateHeader)
 
@@ -54,7 +54,7 @@ class CreateLeagueHomePageListItemsSuspend(
                                 // compares against the user passed to this class.
                                 it.toPrivateLeagueItemUiModel(
                                     store = model.store,
-                                    myGuid = model.currentState.user?.guid
+                                    userGuid = model.currentState.user?.guid
                                 )
                             },
                             model.store
@@ -85,17 +85,17 @@ class CreateLeagueHomePageListItemsSuspend(
                                     trend = member.trend?.toTrend(),
                                     userName = member.userName ?: "-",
                                     teamName = member.teamName ?: "-",
-                                    gameDayRank = member.currentGdPoints?.takeIf { it.isNotEmpty() }
+                                    mdPts = member.currentGdPoints?.takeIf { it.isNotEmpty() }
                                         ?: "-",
-                                    overallPoint = member.overallPoint?.takeIf { it.isNotEmpty() }
+                                    totPts = member.overallPoint?.takeIf { it.isNotEmpty() }
                                         ?: "-",
-                                    isAdmin = user?.guid == member.guid,
-                                    tempRank = member.trend == "-"
+                                    isSelf = user?.guid == member.guid,
+                                    isDisabled = member.trend == "-"
                                 )
                             }
                             list.add(
                                 LeagueUiItem.PrivateLeague(
-                                    item = item, member = membersList,
+                                    leagueItem = item, memberUiItem = membersList,
                                 )
                             )
                             added = true
@@ -217,7 +217,7 @@ class CreateLeagueHomePageListItemsSuspend(
             val description = model.store.getTranslation("lgPublicLeagueTooltip") { getPublicLeagueDescription() }
             val header = LeagueUiItem.Header(
                 title = title,
-                description = description
+                tooltip = description
             )
             list.add(header)
             list.add(
@@ -262,3 +262,14 @@ class CreateLeagueHomePageListItemsSuspend(
             "Your team is automatically included in some public leagues"
     }
 }
+
+/**
+ * The league home list for the given leagues, clubs and user, built as
+ * [CreateLeagueHomePageListItemsSuspend] builds it.
+ */
+internal suspend fun LeagueHomeViewModel.buildLeagueHomeItems(
+    privateLeague: PrivateLeague?,
+    publicLeague: PublicLeague?,
+    user: User?,
+    teams: List<Team>,
+): List<LeagueUiItem> = CreateLeagueHomePageListItemsSuspend(this, privateLeague, publicLeague, user, teams)()

@@ -3,6 +3,7 @@ package com.bradara.calmetra.uclfantasy.framework.ui.league.home
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.bradara.calmetra.uclfantasy.R
+import com.bradara.calmetra.uclfantasy.business.CurrentUser
 import com.bradara.calmetra.uclfantasy.business.GameState
 import com.bradara.calmetra.uclfantasy.business.Store
 import com.bradara.calmetra.uclfantasy.business.domain.Team
@@ -22,6 +23,7 @@ import com.bradara.calmetra.uclfantasy.business.interactor.league.GetPublicLeagu
 import com.bradara.calmetra.uclfantasy.business.interactor.league.JoinLeague
 import com.bradara.calmetra.uclfantasy.business.interactor.league.ReActivateLeague
 import com.bradara.calmetra.uclfantasy.business.interactor.league.ReJoinLeague
+import com.bradara.calmetra.uclfantasy.framework.menu.MenuItemDataHelper
 import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseViewModel
 import com.bradara.calmetra.uclfantasy.framework.ui.common.HexConverterResult
 import com.bradara.calmetra.uclfantasy.framework.ui.common.firstOrNullNonLoading
@@ -75,11 +77,24 @@ class LeagueHomeViewModel @Inject constructor(
         return getEveryTeams().data.orEmpty()
     }
 
+    /**
+     * Puts the signed-in user into state, then keeps the screen's kebab menu in state as it
+     * changes (until the calling scope ends).
+     */
+    private suspend fun observeUser(onUser: (User?) -> Unit) {
+        val user = CurrentUser.user
+        setState { copy(user = user) }
+        onUser(user)
+        getKebabMenuDataUseCase(MenuItemDataHelper.Screens.Leagues).collect { data ->
+            setState { copy(menuItems = data.menuItems) }
+        }
+    }
+
     // ======================== Usecase Functions =============================================
     private fun fetchLeagueOverview(isPullToRefresh: Boolean) {
         viewModelScope.launch {
             // Only show the loading state when there is nothing to display yet.
-            setState { copy(isLoading = leagueUiItems.isEmpty(), isRefreshing = isPullToRefresh) }
+            setState { copy(showLoader = leagueUiItems.isEmpty(), isRefreshing = isPullToRefresh) }
 
             // These two fetches run concurrently inside this launch. Both are awaited before the
             // public league and the clubs are fetched, one after the other. A failure in either
@@ -107,7 +122,7 @@ class LeagueHomeViewModel @Inject constructor(
                     publicLeague = publicLeague,
                     newJoineeLeagueList = newJoineeLeagueList,
                     leagueUiItems = baseItems,
-                    isLoading = false,
+                    showLoader = false,
                     isRefreshing = false,
                 )
             }
@@ -155,37 +170,48 @@ class LeagueHomeViewModel @Inject constructor(
 
     private fun createLeague(name: String) {
         viewModelScope.launch {
-            val result = createLeague.invoke(name)
+            val result = createLeague.invoke(currentState.user?.guid ?: return@launch, name)
         }
     }
 
     private fun deletePrevLeague(privateLeagueItem: PrivateLeagueItem) {
         viewModelScope.launch {
-            val result = deletePrevLeague.invoke(privateLeagueItem)
+            val guid = currentState.user?.guid ?: return@launch
+            val leagueId = privateLeagueItem.userLeagueId ?: return@launch
+            val leagueCode = privateLeagueItem.leagueCode ?: return@launch
+            val result = deletePrevLeague.invoke(guid, leagueId.toInt().toString(), leagueCode)
         }
     }
 
     private fun deletePrevMemberLeague(privateLeagueItem: PrivateLeagueItem) {
         viewModelScope.launch {
-            val result = deletePrevMemberLeague.invoke(privateLeagueItem)
+            val guid = currentState.user?.guid ?: return@launch
+            val leagueId = privateLeagueItem.userLeagueId ?: return@launch
+            val leagueCode = privateLeagueItem.leagueCode ?: return@launch
+            val result = deletePrevMemberLeague.invoke(guid, leagueId.toInt().toString(), leagueCode)
         }
     }
 
     private fun joinLeague(leagueCode: String, isThroughDeeplink: Boolean = false) {
         viewModelScope.launch {
-            val result = joinLeague.invoke(leagueCode, isThroughDeeplink)
+            val result = joinLeague.invoke(currentState.user?.guid ?: return@launch, leagueCode)
         }
     }
 
     private fun reActivateLeague(privateLeagueItem: PrivateLeagueItem) {
         viewModelScope.launch {
-            val result = reActivateLeague.invoke(privateLeagueItem)
+            val leagueId = privateLeagueItem.userLeagueId ?: return@launch
+            val leagueCode = privateLeagueItem.leagueCode ?: return@launch
+            val result = reActivateLeague.invoke(leagueId.toString(), leagueCode)
         }
     }
 
     private fun reJoinLeague(privateLeagueItem: PrivateLeagueItem) {
         viewModelScope.launch {
-            val result = reJoinLeague.invoke(privateLeagueItem)
+            val guid = currentState.user?.guid ?: return@launch
+            val leagueId = privateLeagueItem.userLeagueId ?: return@launch
+            val leagueCode = privateLeagueItem.leagueCode ?: return@launch
+            val result = reJoinLeague.invoke(guid, leagueId.toInt().toString(), leagueCode)
         }
     }
 
@@ -229,7 +255,8 @@ class LeagueHomeViewModel @Inject constructor(
 
     private fun updateFavTeam(favTeamId: String) {
         viewModelScope.launch {
-            val result = updateFavTeam.invoke(favTeamId)
+            // 1 sets the favourite club, 2 (no id) clears it.
+            val result = updateFavTeam.invoke(if (favTeamId.isBlank()) 2 else 1, favTeamId)
         }
     }
 
@@ -287,8 +314,8 @@ class LeagueHomeViewModel @Inject constructor(
                         LeagueInfoBundle(
                             league.userLeagueId?.toString() ?: "",
                             leagueName = league.leagueName ?: "",
-                            totalMembers = league.totalMembers ?: 0,
-                            totalMembersNotation = league.totalMembersNotation ?: "",
+                            members = league.totalMembers ?: 0,
+                            memberNotation = league.totalMembersNotation ?: "",
                             leagueCode = league.leagueCode,
                         )
                     )
@@ -324,11 +351,11 @@ class LeagueHomeViewModel @Inject constructor(
                 val bundle = LeagueInfoBundle(
                     item.userLeagueId.toString(),
                     leagueName = item.leagueName ?: "",
-                    totalMembers = item.totalMembers ?: 0,
-                    totalMembersNotation = item.totalMembersNotation ?: "",
+                    members = item.totalMembers ?: 0,
+                    memberNotation = item.totalMembersNotation ?: "",
                     leagueCode = item.leagueCode,
-                    shareLoad = item.shareLoad,
-                    isUserJoinedLeague = isUserJoinedLeague,
+                    leagueShareLoad = item.shareLoad,
+                    isNewJoiner = isUserJoinedLeague,
                 )
                 val totalMembers = item.totalMembers
                 // A one-member league always opens the dashboard. This check comes before the
@@ -396,8 +423,8 @@ class LeagueHomeViewModel @Inject constructor(
                     val bundle = LeagueInfoBundle(
                         "",
                         leagueName = leagueName,
-                        totalMembers = totalMembers,
-                        totalMembersNotation = totalMembersNotation,
+                        members = totalMembers,
+                        memberNotation = totalMembersNotation,
                         teamId = teamIdStr,
                         teamName = webName,
                         publicLeagueType = publicLeagueType,

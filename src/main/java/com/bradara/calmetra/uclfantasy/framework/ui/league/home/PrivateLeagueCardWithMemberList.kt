@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.HorizontalDivider
@@ -39,7 +40,11 @@ import com.bradara.calmetra.uclfantasy.framework.ui.otheruserteam.SharedPrivateL
 import com.bradara.calmetra.ui.shared.theme.ucl.theme
 import com.bradara.calmetra.ui.shared.theme.ucl.theme as uclTheme
 
-private val DUMMY_MEMBER = Member(rank = "10", guid = "1", teamName = "MyFantasy", gameday = "2", userName = "sample-user")
+private val DUMMY_MEMBER = Member(
+    avatarId = null, currentGdPoints = "2", guid = "1", isAdmin = null, isLocked = null, leagueId = null, level = null,
+    levelName = null, memberInfo = null, notation = null, overallPoint = null, rank = "10", teamName = "MyFantasy",
+    totalMembers = null, trend = null, userId = null, userName = "sample-user", userTeamId = null, profilePicUrl = null
+)
 
 @Composable
 fun LeagueMemberItem(
@@ -92,7 +97,7 @@ fun LeagueMemberItem(
                     Spacer(Modifier.height(6.dp))
                     member.trend?.let { trend ->
                         Image(
-                            painter = painterResource(getDrawableResId(trend)),
+                            painter = painterResource(trend.getDrawableResId()),
                             contentDescription = "Trend",
                             modifier = Modifier.size(12.dp)
                         )
@@ -194,7 +199,7 @@ fun PrivateLeagueWithMemberListCard(
                 if (isJoined.not()) {
                     FantasyTextButton(
                         text = getTranslation("inviteFriends", "Invite friends"),
-                        iconPainter = painterResource(R.drawable.uclfantasy_ic_gaming_league_invite),
+                        painter = painterResource(R.drawable.uclfantasy_ic_gaming_league_invite),
                         onClick = inviteFriendClick
                     )
                 }
@@ -203,7 +208,7 @@ fun PrivateLeagueWithMemberListCard(
                 Spacer(Modifier.weight(1f))
                 FantasyButton(
                         text = getTranslation("view_league", "View league"),
-                        containerColor = theme.colors.base.interactionCompl,
+                        colors = ButtonDefaults.buttonColors(backgroundColor = theme.colors.base.interactionCompl),
                         onClick = onCardClick
                     )
                 }
@@ -244,7 +249,7 @@ fun PreviewPrivateLeagueCard1() {
     // An empty member list shows the header and the buttons with no member rows.
     PrivateLeagueWithMemberListCard(
         isJoined = false,
-        privateLeague = LeagueUiItem.PrivateLeague(leagueItem = PrivateLeagueItem(),
+        privateLeague = LeagueUiItem.PrivateLeague(leagueItem = PrivateLeagueItem(null, null, null, null, null, null, 0, null, "", null, null, null, null),
             memberUiItem = listOf()
         ),
         inviteFriendClick = {},
@@ -265,10 +270,10 @@ fun LeaderboardItem.mapToMemberUiItem(
             trend = this.trend?.toIntOrNull()?.toTrendEnum(),
             teamName = this.teamName ?: "",
             userName = this.fullName ?: "",
-            totPts = this.currentGamedayPoints?.takeIf { it.isNotEmpty() } ?: "-",
-            cumPts = if (gameday > 1) this.overallPoints?.takeIf { it.isNotEmpty() } ?: "-" else null,
+            mdPts = this.currentGamedayPoints?.takeIf { it.isNotEmpty() } ?: "-",
+            totPts = if (gameday > 1) this.overallPoints?.takeIf { it.isNotEmpty() } ?: "-" else null,
             isSelf = this.guid == myGuid,
-            iscuser = this.trend == "-1",
+            isDisabled = this.trend == "-1",
             isTopPerformer = checkTopPerformer && this.guid == SharedPrivateLeaderboardDataProvider.topPerformer?.guid
         )
     }

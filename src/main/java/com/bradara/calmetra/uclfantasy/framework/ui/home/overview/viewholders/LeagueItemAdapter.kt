@@ -13,7 +13,7 @@ import com.bradara.calmetra.uclfantasy.framework.ui.common.BaseViewHolder
 import com.bradara.calmetra.uclfantasy.framework.ui.common.setViewWidth
 import com.bradara.calmetra.uclfantasy.framework.ui.home.overview.OverviewClickListener
 
-class LeagueItemAdapter : ListAdapter<LeagueItem, BaseViewHolder<LeagueItem>>(getGamerCardLeagueComparator()) {
+class LeagueItemAdapter : ListAdapter<LeagueItem, BaseViewHolder<LeagueItem>>(GamerCardLeagueComparator) {
 
     var listener: OverviewClickListener? = null
 

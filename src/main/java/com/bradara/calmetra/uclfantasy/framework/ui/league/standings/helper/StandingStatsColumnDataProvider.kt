@@ -77,10 +77,10 @@ class StandingStatsColumnDataProvider @Inject constructor(
                 }
 
                 COL_TOT_PTS -> {
-                    // overallPoints wins. overAllPointsNew is read only when overallPoints is null
+                    // overallPoints wins. overAllPoints is read only when overallPoints is null
                     // or not a number. When both fail the cell shows "-" and sorts as 0.0.
                     val overAllPoints =
-                        leaderboardItem.overallPoints?.toDoubleOrNull() ?: leaderboardItem.overAllPointsNew?.toDoubleOrNull()
+                        leaderboardItem.overallPoints?.toDoubleOrNull() ?: leaderboardItem.overAllPoints?.toDoubleOrNull()
                     title = StandingItemTitle.Text(overAllPoints?.scaleTo() ?: "-")
                     value = SortingUnit.Number(overAllPoints ?: 0.0)
                 }
@@ -333,11 +333,11 @@ class StandingStatsColumnDataProvider @Inject constructor(
             // The width comes from widthMap by column id. Ids missing from the map get
             // DEFAULT_COLUMN_WIDTH, 90.dp.
             StandingStatsColumn(
-                id = rowData.id,
-                subTitle = subTitle,
-                title = title,
-                value = value,
-                columnWidth = widthMap[rowData.id] ?: DEFAULT_COLUMN_WIDTH,
+                headerId = rowData.id,
+                smallText = subTitle,
+                largeText = title,
+                sortingValue = value,
+                width = widthMap[rowData.id] ?: DEFAULT_COLUMN_WIDTH,
             )
         }
         return statsColumnList
@@ -447,10 +447,10 @@ class StandingStatsColumnDataProvider @Inject constructor(
             COL_MD_TRANSFERS ->
                 ToggleableHeaderRowData(
                     id = COL_MD_TRANSFERS,
-                    title = store.getTranslation(columnMeta.transKey) { "MD Transfers" },
-                    headerTitleStyle = TextStyle(color = uclTheme.colors.base.interaction),
-                    subTitleStyle = TextStyle(color = uclTheme.colors.neutral.text02),
-                    selectedOrder =
+                    text = store.getTranslation(columnMeta.transKey) { "MD Transfers" },
+                    activeTextStyle = TextStyle(color = uclTheme.colors.base.interaction),
+                    inactiveTextStyle = TextStyle(color = uclTheme.colors.neutral.text02),
+                    order =
                         if (columnMeta.sorting && columnMeta.isDefaultSelected) {
                             // A column starts selected, descending, only when config both enables
                             // sorting on it and marks it default. Otherwise it starts with no
@@ -465,10 +465,10 @@ class StandingStatsColumnDataProvider @Inject constructor(
             COL_MD_PTS_PER_EURO ->
                 ToggleableHeaderRowData(
                     id = COL_MD_PTS_PER_EURO,
-                    title = store.getTranslation(columnMeta.transKey) { "MD pts per €1M" },
-                    headerTitleStyle = TextStyle(color = uclTheme.colors.base.interaction),
-                    subTitleStyle = TextStyle(color = uclTheme.colors.neutral.text02),
-                    selectedOrder =
+                    text = store.getTranslation(columnMeta.transKey) { "MD pts per €1M" },
+                    activeTextStyle = TextStyle(color = uclTheme.colors.base.interaction),
+                    inactiveTextStyle = TextStyle(color = uclTheme.colors.neutral.text02),
+                    order =
                         if (columnMeta.sorting && columnMeta.isDefaultSelected) {
                             Order.DESC
                         } else {
@@ -480,10 +480,10 @@ class StandingStatsColumnDataProvider @Inject constructor(
             COL_TOT_PTS ->
                 ToggleableHeaderRowData(
                     id = COL_TOT_PTS,
-                    title = store.getTranslation(columnMeta.transKey) { "Total pts" },
-                    headerTitleStyle = TextStyle(color = uclTheme.colors.base.interaction),
-                    subTitleStyle = TextStyle(color = uclTheme.colors.neutral.text02),
-                    selectedOrder =
+                    text = store.getTranslation(columnMeta.transKey) { "Total pts" },
+                    activeTextStyle = TextStyle(color = uclTheme.colors.base.interaction),
+                    inactiveTextStyle = TextStyle(color = uclTheme.colors.neutral.text02),
+                    order =
                         if (columnMeta.sorting && columnMeta.isDefaultSelected) {
                             Order.DESC
                         } else {
@@ -497,10 +497,10 @@ class StandingStatsColumnDataProvider @Inject constructor(
             COL_MD_PTS ->
                 ToggleableHeaderRowData(
                     id = COL_MD_PTS,
-                    title = lbDropDownData.mdLabel,
-                    headerTitleStyle = TextStyle(color = uclTheme.colors.base.interaction),
-                    subTitleStyle = TextStyle(color = uclTheme.colors.neutral.text02),
-                    selectedOrder =
+                    text = lbDropDownData.mdLabel,
+                    activeTextStyle = TextStyle(color = uclTheme.colors.base.interaction),
+                    inactiveTextStyle = TextStyle(color = uclTheme.colors.neutral.text02),
+                    order =
                         if (columnMeta.sorting && columnMeta.isDefaultSelected) {
                             Order.DESC
                         } else {
@@ -513,10 +513,10 @@ class StandingStatsColumnDataProvider @Inject constructor(
             COL_PHASE_PTS ->
                 ToggleableHeaderRowData(
                     id = COL_PHASE_PTS,
-                    title = lbDropDownData.mdLabel,
-                    headerTitleStyle = TextStyle(color = uclTheme.colors.base.interaction),
-                    subTitleStyle = TextStyle(color = uclTheme.colors.neutral.text02),
-                    selectedOrder =
+                    text = lbDropDownData.mdLabel,
+                    activeTextStyle = TextStyle(color = uclTheme.colors.base.interaction),
+                    inactiveTextStyle = TextStyle(color = uclTheme.colors.neutral.text02),
+                    order =
                         if (columnMeta.sorting && columnMeta.isDefaultSelected) {
                             Order.DESC
                         } else {
@@ -528,10 +528,10 @@ class StandingStatsColumnDataProvider @Inject constructor(
             COL_MD_TOP_PERFORMER ->
                 ToggleableHeaderRowData(
                     id = COL_MD_TOP_PERFORMER,
-                    title = store.getTranslation(columnMeta.transKey) { "MD top performer" },
-                    headerTitleStyle = TextStyle(color = uclTheme.colors.base.interaction),
-                    subTitleStyle = TextStyle(color = uclTheme.colors.neutral.text02),
-                    selectedOrder =
+                    text = store.getTranslation(columnMeta.transKey) { "MD top performer" },
+                    activeTextStyle = TextStyle(color = uclTheme.colors.base.interaction),
+                    inactiveTextStyle = TextStyle(color = uclTheme.colors.neutral.text02),
+                    order =
                         if (columnMeta.sorting && columnMeta.isDefaultSelected) {
                             Order.DESC
                         } else {
@@ -543,10 +543,10 @@ class StandingStatsColumnDataProvider @Inject constructor(
             COL_RANK ->
                 ToggleableHeaderRowData(
                     id = COL_RANK,
-                    title = store.getTranslation(columnMeta.transKey) { "Rank" },
-                    headerTitleStyle = TextStyle(color = uclTheme.colors.base.interaction),
-                    subTitleStyle = TextStyle(color = uclTheme.colors.neutral.text02),
-                    selectedOrder =
+                    text = store.getTranslation(columnMeta.transKey) { "Rank" },
+                    activeTextStyle = TextStyle(color = uclTheme.colors.base.interaction),
+                    inactiveTextStyle = TextStyle(color = uclTheme.colors.neutral.text02),
+                    order =
                         if (columnMeta.sorting && columnMeta.isDefaultSelected) {
                             Order.DESC
                         } else {
@@ -558,10 +558,10 @@ class StandingStatsColumnDataProvider @Inject constructor(
             COL_MD_SUBS ->
                 ToggleableHeaderRowData(
                     id = COL_MD_SUBS,
-                    title = store.getTranslation(columnMeta.transKey) { "MD subs" },
-                    headerTitleStyle = TextStyle(color = uclTheme.colors.base.interaction),
-                    subTitleStyle = TextStyle(color = uclTheme.colors.neutral.text02),
-                    selectedOrder =
+                    text = store.getTranslation(columnMeta.transKey) { "MD subs" },
+                    activeTextStyle = TextStyle(color = uclTheme.colors.base.interaction),
+                    inactiveTextStyle = TextStyle(color = uclTheme.colors.neutral.text02),
+                    order =
                         if (columnMeta.sorting && columnMeta.isDefaultSelected) {
                             Order.DESC
                         } else {
@@ -573,10 +573,10 @@ class StandingStatsColumnDataProvider @Inject constructor(
             COL_LIMITLESS ->
                 ToggleableHeaderRowData(
                     id = COL_LIMITLESS,
-                    title = store.getTranslation(columnMeta.transKey) { "Limitless" },
-                    headerTitleStyle = TextStyle(color = uclTheme.colors.base.interaction),
-                    subTitleStyle = TextStyle(color = uclTheme.colors.neutral.text02),
-                    selectedOrder =
+                    text = store.getTranslation(columnMeta.transKey) { "Limitless" },
+                    activeTextStyle = TextStyle(color = uclTheme.colors.base.interaction),
+                    inactiveTextStyle = TextStyle(color = uclTheme.colors.neutral.text02),
+                    order =
                         if (columnMeta.sorting && columnMeta.isDefaultSelected) {
                             Order.DESC
                         } else {
@@ -588,10 +588,10 @@ class StandingStatsColumnDataProvider @Inject constructor(
             COL_WILDCARD ->
                 ToggleableHeaderRowData(
                     id = COL_WILDCARD,
-                    title = store.getTranslation(columnMeta.transKey) { "Wildcard" },
-                    headerTitleStyle = TextStyle(color = uclTheme.colors.base.interaction),
-                    subTitleStyle = TextStyle(color = uclTheme.colors.neutral.text02),
-                    selectedOrder =
+                    text = store.getTranslation(columnMeta.transKey) { "Wildcard" },
+                    activeTextStyle = TextStyle(color = uclTheme.colors.base.interaction),
+                    inactiveTextStyle = TextStyle(color = uclTheme.colors.neutral.text02),
+                    order =
                         if (columnMeta.sorting && columnMeta.isDefaultSelected) {
                             Order.DESC
                         } else {

@@ -20,7 +20,7 @@ class TeamFilterViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val store: Store,
     private val getTeam: GetTeams
-) : BaseViewModel<TeamFilterUiState, TeamFilterEvent>() {
+) : BaseViewModel<TeamFilterEvent, TeamFilterUiState, TeamFilterEffect>() {
 
     /**
      * Both menus must be set up before teams arrive, because the default-item events look up
@@ -46,7 +46,7 @@ class TeamFilterViewModel @Inject constructor(
         // item is added at most once, on the first upcoming match with a local date.
         val isDateAvailable = run breaking@{
             currentState.teamList.map { it.team }.forEach { team ->
-                val upComingLis = team.upComingList ?: return@forEach
+                val upComingLis = team.upComingMatches ?: return@forEach
                 for (upComing in upComingLis) {
                     if (!upComing.matchDateLocalWithOffset.isNullOrEmpty()) {
                         list.add(
@@ -91,7 +91,7 @@ class TeamFilterViewModel @Inject constructor(
                         currentState.teamList.firstOrNull { it.team.id == team.id }
                     }
                 }
-                setState { copy(teamList = updatedTeamList, showQualifiedTeams = hasQualifiedTeams) }
+                setState { copy(teamList = updatedTeamList, isPlayOffEnded = hasQualifiedTeams) }
 
                 // This only fires until a filter item is selected. The SelectFilterMenuItem it
                 // triggers sets selectedFilterMenuItem, so later emissions leave the chosen filter
@@ -176,7 +176,7 @@ class TeamFilterViewModel @Inject constructor(
                 SORT_Z_TO_A -> teamStates.sortedByDescending { it.team.webName }
                 // A matchDateMilliSecond of 0 means no date. Sorting ascending puts those teams
                 // first, the same order the SORT_DATE menu branch produces.
-                SORT_DATE -> teamStates.sortedBy { it.team.matchDateMilliSecond }
+                SORT_DATE -> teamStates.sortedBy { (it.team.matchStartSeconds ?: 0L) }
                 else -> teamStates.sortedBy { it.team.webName }
             }
         }
@@ -240,11 +240,11 @@ class TeamFilterViewModel @Inject constructor(
                         // sortedBy is stable, so teams with the same date keep their current
                         // relative order.
                         val sortedTeamListWithDate =
-                            teamList.filter { it.team.matchDateMilliSecond != 0L }
-                                .sortedBy { it.team.matchDateMilliSecond }
+                            teamList.filter { (it.team.matchStartSeconds ?: 0L) != 0L }
+                                .sortedBy { (it.team.matchStartSeconds ?: 0L) }
 
                         val sortedTeamListWithoutDate =
-                            teamList.filter { it.team.matchDateMilliSecond == 0L }
+                            teamList.filter { (it.team.matchStartSeconds ?: 0L) == 0L }
                         setState {
                             copy(
                                 teamList = sortedTeamListWithoutDate + sortedTeamListWithDate,
@@ -332,13 +332,13 @@ class TeamFilterViewModel @Inject constructor(
 
             is TeamFilterEvent.IsFilterSelected -> {
                 setState {
-                    copy(isFilterSelected = event.s)
+                    copy(isFilterClicked = event.s)
                 }
             }
 
             TeamFilterEvent.SetDefaultFilterMenuItem -> {
                 val defaultFilterMenuItem =
-                    when (true) {
+                    when {
                         // The checks run in order. No saved clubs, or as many clubs as teams,
                         // gives All. Only qualified clubs gives Straight to R16, only
                         // not-qualified clubs gives In play-offs, and any mix gives All.
