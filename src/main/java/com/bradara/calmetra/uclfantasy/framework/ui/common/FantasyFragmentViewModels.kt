@@ -1,11 +1,17 @@
 package com.bradara.calmetra.uclfantasy.framework.ui.common
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModel
 
 /**
- * The view models that the fantasy screens share (game state, sponsor, sign-in, deeplinks): one
- * instance for the fantasy host and every screen inside it, kept by the hosting activity.
+ * View models scoped to the game's host fragment (the nearest FantasyFragment), so all screens of
+ * the game share one instance.
  */
-inline fun <reified VM : ViewModel> Fragment.fantasyFragmentViewModels(): Lazy<VM> = activityViewModels()
+internal inline fun <reified VM : ViewModel> Fragment.fantasyFragmentViewModels(): Lazy<VM> =
+    createViewModelLazy(
+        VM::class,
+        FantasyViewModelStoreProvider(this),
+        FantasyViewModelCreationExtrasProvider(this),
+        FantasyViewModelFactoryProvider(this),
+    )

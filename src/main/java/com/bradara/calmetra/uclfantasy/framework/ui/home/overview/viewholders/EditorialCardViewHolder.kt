@@ -51,14 +51,14 @@ class EditorialCardViewHolder(
         val item = data as Card.EditorialCard
         binding.composeView.setContent {
             EditorialCarousel(
-                tag = item.tag,
+                sectionId = item.tag,
                 viewModelStoreOwner = viewModelStoreOwner,
-                carouselTitle = store.getTranslation("editorial_card_carousel_title") { "Fantasy news & tips" },
-                theme = theme,
-                viewMoreArticlesButtonClick = {
+                title = store.getTranslation("editorial_card_carousel_title") { "Fantasy news & tips" },
+                themeOnReststop = theme,
+                openArticles = {
                     listener?.onViewMoreArticlesClick()
                 },
-                viewArticleItemClick = { articleId ->
+                openArticle = { articleId ->
                     track.cardImpression(context, CardTrackConstant.CARD_EDITORIAL, articleId, null, screenParams = screenParams)
                     listener?.onViewArticleClick(articleId)
                 }

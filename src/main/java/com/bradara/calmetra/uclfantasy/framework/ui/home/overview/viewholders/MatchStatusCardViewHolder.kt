@@ -59,7 +59,7 @@ class MatchStatusCardViewHolder(
         private fun createScoreDataAdapter(): SimpleListAdapter<UclfantasyLayoutOvMdStatusScoreItemBinding, ScoreData> {
             return SimpleListAdapter(
                 UclfantasyLayoutOvMdStatusScoreItemBinding::inflate,
-                getScoreDataComparator(),
+                ScoreDataComparator,
                 ::bindScoreRow
             )
         }

@@ -42,14 +42,14 @@ class SeasonPointCardViewHolder(
         scoreDataAdapter = binding.rvMdPoints.adapter as SimpleListAdapter<*, ScoreData>?
             ?: SimpleListAdapter<UclfantasyLayoutOvMdStatusScoreItemBinding, ScoreData>(
                 UclfantasyLayoutOvMdStatusScoreItemBinding::inflate,
-                getScoreDataComparator(),
+                ScoreDataComparator,
                 { _, rowBinding, scoreData ->
                     rowBinding.tvMd.text = scoreData.label
                     rowBinding.tvPoints.text = scoreData.ptsWithPtsLabel
                 }
             )
                 .also { binding.rvMdPoints.adapter = it }
-        // The list is diffed with getScoreDataComparator() against the previous list.
+        // The list is diffed with ScoreDataComparator against the previous list.
         scoreDataAdapter?.submitList(card.scoreData)
     }
 

@@ -195,7 +195,7 @@ class LeaderBoardPager @Inject constructor(
         leaderBoardItemCollectionJob?.cancel()
         leaderBoardItemCollectionJob = pagerCoroutineScope.launch {
             // Recomputed on every fetch from the requested matchday and the current game days.
-            showTopPerformerIndication = isTopManagerCrownVisibleInStanding(param.mdId, gameDays = gameState.gameDays.value)
+            showTopPerformerIndication = isTopManagerCrownVisibleInStanding(param.mdId, day = gameState.gameDays.value)
             val mdId = param.mdId
             val phId = param.phId
             val optType = param.optType
@@ -259,7 +259,7 @@ class LeaderBoardPager @Inject constructor(
             if(page == 1 || totalLeaderboardItemCount == 0) {
                 totalLeaderboardItemCount = data?.totalMembers ?: leagueInfoBundleNonLive?.members ?: 0
                 _leagueShareLoadUrl.value = data?.shareLoad
-                _privateLeagueNameAndMemberCount.value = PrivateLeagueNameAndMemberCount(name = data?.leagueName, memberCount = data?.totalMembers, data?.totalMembersNotation)
+                _privateLeagueNameAndMemberCount.value = PrivateLeagueNameAndMemberCount(leagueName = data?.leagueName, memberCount = data?.totalMembers, memberNotation = data?.totalMembersNotation)
             }
             // find top performer in the current md
             val topPerformerCandidate = if(
@@ -278,7 +278,7 @@ class LeaderBoardPager @Inject constructor(
                         if (latestLeaderboardMd >= 1) item.trend?.toTrend() else null,
                         item.teamName ?: "-",
                         item.fullName ?: "-",
-                        item.avatarUrl,
+                        item.avatarImageUrl,
                         standingStatsColumnDataProvider.getStatsColumn(
                             isPublicLeaderboard, lBDropDownData?.toLBDropDown(), item, headers, columnWidth, isTopPerformerItem
                         ),
@@ -302,7 +302,7 @@ class LeaderBoardPager @Inject constructor(
                             if (latestLeaderboardMd >= 1) item.trend?.toTrend() else null,
                             item.teamName ?: "-",
                             item.fullName ?: "-",
-                            item.avatarUrl,
+                            item.avatarImageUrl,
                             standingStatsColumnDataProvider.getStatsColumn(
                                 isPublicLeaderboard, lBDropDownData?.toLBDropDown(), item, headers, columnWidth, isTopPerformerItem
                             ),
@@ -374,18 +374,18 @@ class LeaderBoardPager @Inject constructor(
             // The user's public rank is fetched once per reset. Rows with a null guid are kept
             // here with an empty guid instead of being dropped.
             if(selfRankLeaderboardItems.isEmpty()) {
-                val currentUserRankItem = async { getPublicRankLeaderboard(params) }
+                val currentUserRankItem = async { getPublicRankLeaderboard(userGuid.orEmpty(), params) }
                 val currentUserRankItemResponse = currentUserRankItem.await()
-                isError = isError || currentUserRankItemResponse.error != null
+                isError = isError || currentUserRankItemResponse?.error != null
                 selfRankLeaderboardItems =
-                    currentUserRankItemResponse.data.orEmpty().map { item ->
+                    currentUserRankItemResponse?.data.orEmpty().map { item ->
                         LeaderboardBodyItemData.LeaderboardItem(
                             item.guid.orEmpty(),
                             item.rank ?: "-",
                             if (latestLeaderboardMd >= 1) item.trend?.toTrend() else null,
                             item.teamName.orEmpty(),
                             item.fullName.orEmpty(),
-                            item.avatarUrl,
+                            item.avatarImageUrl,
                             standingStatsColumnDataProvider.getStatsColumn(
                                 isPublicLeaderboard, lBDropDownData?.toLBDropDown(), item, headers, columnWidth, false
                             ),
@@ -405,7 +405,7 @@ class LeaderBoardPager @Inject constructor(
                         if (latestLeaderboardMd >= 1) item.trend?.toTrend() else null,
                         item.teamName ?: "-",
                         item.fullName ?: "-",
-                        item.avatarUrl,
+                        item.avatarImageUrl,
                         standingStatsColumnDataProvider.getStatsColumn(
                             isPublicLeaderboard, lBDropDownData?.toLBDropDown(), item, headers, columnWidth, false
                         ),
