@@ -66,6 +66,9 @@ data class Sponsor(
     enum class Tag {
         APP_HOME_FEED,
         APP_SPONSOR,
+        APP_MATCHES,
+        APP_BRACKET,
+        APP_STANDINGS,
         PERFORMANCE_ZONE,
         PODCAST,
         POTM,
