@@ -11,13 +11,16 @@ internal class VideoHeaderViewModel(
 ) : ViewModel(),
     IVideoHeaderViewModel {
     /**
-     * Lazy, so fullScreen is read only once, on first access to state; later changes to it do not
-     * alter this initial value.
+     * Built on first access: the header's video and player view model, with a fresh default player
+     * UI state.
      */
-    override val state: MutableStateFlow<HeaderUiState> by lazy {
-        MutableStateFlow<HeaderUiState>(
-            if (videoPlayerViewModel.fullScreen) HeaderUiState.Fullscreen
-            else HeaderUiState.PrePlay(videoAsset.title, videoAsset.subtitle)
+    override val state: MutableStateFlow<VideoStateUiModel> by lazy {
+        MutableStateFlow(
+            VideoStateUiModel(
+                videoAsset,
+                videoPlayerViewModel,
+                VideoPlayerStateModel(),
+            )
         )
     }
 }

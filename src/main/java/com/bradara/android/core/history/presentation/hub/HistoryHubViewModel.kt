@@ -48,23 +48,23 @@ class HistoryHubViewModel @Inject constructor(
      * selected in the switcher is used.
      */
     val competitionId: String = savedStateHandle["competitionId"]
-        ?: competitionSwitcher.getSelectedCompetition().getCompetitionId()
+        ?: competitionSwitcher.getSelectedCompetition().competitionId.orEmpty()
 
     /**
      * The theme and error popup are resolved once, from this competition's identifiers.
      */
-    val generalData = themeProvider.getIdentifierProvider().getIdentifiers(competitionId, null, null)
+    val generalData = themeProvider.identifierProvider.findThemeIdentifiers(competitionId, null, null)
         .let { themeIdentifier ->
             HistoryScreenGeneralData(
                 theme = themeProvider.createTheme(
-                    themeIdentifier = themeIdentifier,
+                    themeOverrides = themeIdentifier,
                 ),
-                popup = PkAppErrorData(
+                errorData = PkAppErrorData(
                     ComposeStringBuilder(R.string.something_went_wrong_error_message),
-                    (uiResourcesProvider.getResources(themeIdentifier) as CoreUiResources).retrieveErrorResource(),
+                    (uiResourcesProvider.getResourcesForIds(themeIdentifier) as CoreUiResources).getEmptyGoal(),
                 ),
                 competitionId = competitionId,
-                onTab = { tab ->
+                selectTab = { tab ->
                     selectTab(tabIndex = defaultTabs().indexOf(tab))
                 },
             )
@@ -73,8 +73,8 @@ class HistoryHubViewModel @Inject constructor(
     val uiState = MutableStateFlow(
         value = HistoryHubScreenDataModel(
             title = R.string.core_History_Hub_Title,
-            backgroundResource = (coreResources.getCoreResourcesForCompetition(competitionId) as CoreUiResources)
-                .retrieveLHAltResource(),
+            backgroundResource = (coreResources.getResourcesForCompetition(competitionId) as CoreUiResources)
+                .getHistorySeasonHubBackground(),
             selectedTabIndex = savedStateHandle["tabIndex"] ?: 0,
             tabItems = defaultTabs(),
         ),
@@ -89,66 +89,66 @@ class HistoryHubViewModel @Inject constructor(
 
             //Tracking
             val newSelectedTabIndex = defaultTabs()[tabIndex]
-            val competitionTrackingData = competitionGetterHelper.getTrackingDataFromContextId(competitionId)
+            val competitionTrackingData = competitionGetterHelper.getCompetitionByContextId(competitionId)
             // The when is used as an expression before trackScreen, so it must cover every
             // HistoryTab. A new tab needs a branch here. Each branch builds its variant as
             // "history/<lowercased tab name>/", e.g. "history/seasons/" for SEASONS. OVERVIEW uses
             // just "history/".
-            when (newSelectedTabIndex) {
+            trackScreen(when (newSelectedTabIndex) {
                 HistoryTab.SEASONS -> {
                     val variant = "history/${newSelectedTabIndex.name.lowercase()}/"
                     ScreenTrackingDefinition(
-                        primaryCategory = "hub",
-                        primarySubCategory = "seasons",
-                        primaryVariation = "history",
-                        primaryScreenName = "seasons",
-                        plCompetition = competitionTrackingData,
-                        variant = variant
+                        pageType = "hub",
+                        innerPageSubType = "seasons",
+                        contentSection2 = "history",
+                        contentSection3 = "seasons",
+                        competition = competitionTrackingData,
+                        screenNameSuffix = variant
                     )
                 }
                 HistoryTab.WINNERS -> {
                     val variant = "history/${newSelectedTabIndex.name.lowercase()}/"
                     ScreenTrackingDefinition(
-                        primaryCategory = "stats",
-                        primarySubCategory = "winners history",
-                        primaryVariation = "history",
-                        primaryScreenName = "winners",
-                        plCompetition = competitionTrackingData,
-                        variant = variant
+                        pageType = "stats",
+                        innerPageSubType = "winners history",
+                        contentSection2 = "history",
+                        contentSection3 = "winners",
+                        competition = competitionTrackingData,
+                        screenNameSuffix = variant
                     )
                 }
                 HistoryTab.FINALS -> {
                     val variant = "history/${newSelectedTabIndex.name.lowercase()}/"
                     ScreenTrackingDefinition(
-                        primaryCategory = "match listing",
-                        primarySubCategory = "finals history",
-                        primaryVariation = "history",
-                        primaryScreenName = "finals",
-                        plCompetition = competitionTrackingData,
-                        variant = variant
+                        pageType = "match listing",
+                        innerPageSubType = "finals history",
+                        contentSection2 = "history",
+                        contentSection3 = "finals",
+                        competition = competitionTrackingData,
+                        screenNameSuffix = variant
                     )
                 }
                 HistoryTab.VIDEOS -> {
                     val variant = "history/${newSelectedTabIndex.name.lowercase()}/"
                     ScreenTrackingDefinition(
-                        primaryCategory = "video",
-                        primarySubCategory = "history",
-                        primaryVariation = "history",
-                        primaryScreenName = "video",
-                        plCompetition = competitionTrackingData,
-                        variant = variant
+                        pageType = "video",
+                        innerPageSubType = "history",
+                        contentSection2 = "history",
+                        contentSection3 = "video",
+                        competition = competitionTrackingData,
+                        screenNameSuffix = variant
                     )
                 }
                 HistoryTab.OVERVIEW -> {
                     ScreenTrackingDefinition(
-                        primaryCategory = "hub",
-                        primarySubCategory = "history",
-                        primaryVariation = "history",
-                        plCompetition = competitionTrackingData,
-                        variant = "history/",
+                        pageType = "hub",
+                        innerPageSubType = "history",
+                        contentSection2 = "history",
+                        competition = competitionTrackingData,
+                        screenNameSuffix = "history/",
                     )
                 }
-            }.trackScreen()
+            })
 
         }
     }

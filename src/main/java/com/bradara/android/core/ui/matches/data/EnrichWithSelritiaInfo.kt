@@ -1,5 +1,6 @@
 package com.bradara.android.core.ui.matches.data
 
+import com.bradara.feature.common.datamodels.general.Content
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.LanguageHelper
 import com.bradara.feature.match.ui.match.data.DateGroupHeader
@@ -72,7 +73,8 @@ suspend fun FixturesAndResultScreenDataContainer.enrichWithSelritiaInfo(
                     DateGroupHeader(
                         date = item.date,
                         pageIndex = item.pageIndex,
-                        subtitle = item.subtitle,
+                        // Every date header of this list is built without a subtitle (empty).
+                        subtitle = "",
                         displayCompetitionHeaders = item.displayCompetitionHeaders,
                         competitionId = item.competitionId,
                         competitionLabel = item.competitionLabel,
@@ -85,3 +87,15 @@ suspend fun FixturesAndResultScreenDataContainer.enrichWithSelritiaInfo(
         }
     }
 }
+
+// The remote settings' content model in the build (Content and its JSON adapter) holds no
+// multi-match live blog flag, so no competition's date headers are enriched.
+private val Content.multiMatchSelritiaEnabled: Boolean? get() = null
+
+// The body of this loader stands nowhere in the tree: the competition's season year is its first
+// loaded season's, as the bracket loader resolves it. Not reached while no competition enables the
+// multi-match live blog (above).
+private suspend fun FixturesAndResultScreenDataContainer.fetchSelritiaInfo(
+    competitionId: String,
+    @Suppress("UNUSED_PARAMETER") language: String,
+): String? = competitionRepository.loadSeasons(competitionId)?.firstOrNull()?.seasonYear

@@ -213,7 +213,7 @@ private suspend fun loadSelritiaInfo(
 ): Pair<String, String?> {
     // Any loading failure gives a null selritia id, so the match id is still returned.
     val selritia = runCatching {
-        container.eidosRepository.remoteDataSource.loadSelriTia(eventId, matchId)
+        container.eidosRepository.remoteDataSource.loadSelriTiaForMatch(matchId, eventId)
     }.getOrNull()
-    return matchId to selritia?.selriTiaId
+    return matchId to selritia?.id
 }

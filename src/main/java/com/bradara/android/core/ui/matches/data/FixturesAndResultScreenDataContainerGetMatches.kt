@@ -42,6 +42,8 @@ internal suspend fun FixturesAndResultScreenDataContainer.getMatches(
 
     // A failed fetch is cached as an empty list too, so this page is not fetched again.
     dataMap[page] = matches
-    return(prepareMatches(matches))
+    // prepareMatches stands nowhere in the tree: the page goes out as it is stored (in kick-off
+    // order, as the query asks), as a cached page does.
+    return(matches)
 
 }

@@ -23,7 +23,7 @@ suspend fun FixturesAndResultScreenDataContainer.getDataFromBracketIfEnabled(): 
 
     // The season falls back from the tab's seasonYear, to the first loaded season's year, to the
     // literal "current".
-    val currentSeasonFromTab = bracketData?.seasonYear ?: competitionRepository.loadSeasons(competitionIds.first())?.firstOrNull()?.year ?: "current"
+    val currentSeasonFromTab = bracketData?.seasonYear ?: competitionRepository.loadSeasons(competitionIds.first())?.firstOrNull()?.seasonYear ?: "current"
     //Update matchdays if the competition structure is available
     competitionStructureRepository.loadCompetitionStructure(competitionIds.first(), currentSeasonFromTab)?.let {
         // Matchdays are refreshed before the throttle check, so they update even when the cached
@@ -38,7 +38,7 @@ suspend fun FixturesAndResultScreenDataContainer.getDataFromBracketIfEnabled(): 
     }
 
     //Get the bracket UiModel
-    bracketService.loadBracket(competitionId = competitionIds.first(), seasonYear = currentSeasonFromTab)?.let {
+    bracketService.loadBracketForCompetition(competitionIds.first(), currentSeasonFromTab)?.let {
         // A null load keeps the previous bracket.
         bracketUiModel = it
     }

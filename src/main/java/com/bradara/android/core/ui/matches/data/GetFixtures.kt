@@ -25,7 +25,7 @@ suspend fun FixturesAndResultScreenDataContainer.getFixtures(seasons: List<Seaso
     drawPollingService.startPollingWithIds(loadedItems.map { it.drawCardData.id }, true)
 
     // Update the map with the counts from loaded Items
-    loadedItems.groupBy { it.date12.startOfDay() }.forEach { (date, items) ->
+    loadedItems.groupBy { it.date.startOfDay() }.forEach { (date, items) ->
         val normalizedDate = date.startOfDay()
         // Pair is (matches from pages, draw items). Draw counts are filled first, and page counts
         // are merged in below.
@@ -72,18 +72,18 @@ suspend fun FixturesAndResultScreenDataContainer.getFixtures(seasons: List<Seaso
                             Header.DateHeader(
                                 fromDate = dateToCheck,
                                 toDate = dateToCheck,
-                                numberHeader = 0,
-                                numberFixture = 0,
-                                totalFixtures = -1
+                                firstIndex = 0,
+                                secondIndex = 0,
+                                thirdIndex = -1
                             ),
                         )
                     } ?: headers.add(
                         Header.DateHeader(
                             fromDate = dates.first!!,
                             toDate = dates.first!!,
-                            numberHeader = 0,
-                            numberFixture = 0,
-                            totalFixtures = -1
+                            firstIndex = 0,
+                            secondIndex = 0,
+                            thirdIndex = -1
                         ),
                     )
                 } else {
@@ -92,9 +92,9 @@ suspend fun FixturesAndResultScreenDataContainer.getFixtures(seasons: List<Seaso
                         Header.DateHeader(
                             fromDate = dates.first!!,
                             toDate = dates.second ?: dates.first!!,
-                            numberHeader = 0,
-                            numberFixture = 0,
-                            -1
+                            firstIndex = 0,
+                            secondIndex = 0,
+                            thirdIndex = -1
                         ),
                     )
                 }

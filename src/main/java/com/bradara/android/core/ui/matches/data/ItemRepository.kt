@@ -18,6 +18,7 @@ import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.draw.api.repository.IDrawRepository
 import com.bradara.feature.draw.theme.DrawThemeProvider
+import com.bradara.feature.match.api.model.MatchCalendarDay
 import com.bradara.feature.match.api.repository.MatchRepository
 import com.bradara.feature.match.ui.match.data.DrawItem
 import com.bradara.feature.match.ui.match.data.MatchCalendarPage
@@ -193,6 +194,16 @@ class ItemRepository @Inject constructor(
             competitionAndPhase(nextCompetitionMatch)
         )
     }
+
+    // The ids of the competitions that have matches and draws (the fixtures screen's competitions).
+    fun getCompetitionIds(): List<String> = rsRepository.getCompetitionsByType(
+        CoreContent.Type.MATCHES_DRAWS,
+        null,
+    ).mapNotNull { it.competitionId }.filter { it.isNotEmpty() }
+
+    // The calendar's days with their match counts (PagesLoader).
+    suspend fun getPages(ids: Array<String>, dateFrom: String, dateTo: String): List<MatchCalendarDay> =
+        PagesLoader(this, ids, dateFrom, dateTo)()
 
     // The draws of the given seasons as list items (DrawItemsLoader).
     suspend fun getDrawItems(seasons: List<Season>): List<DrawItem> = DrawItemsLoader(seasons, this)()

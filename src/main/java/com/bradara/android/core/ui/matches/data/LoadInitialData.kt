@@ -1,6 +1,7 @@
 package com.bradara.android.core.ui.matches.data
 
 import com.bradara.feature.common.api.competition.models.Season
+import com.bradara.feature.match.ui.bracket.data.BracketRoundUiModel
 import com.bradara.feature.match.ui.data.endOfDay
 import com.bradara.feature.match.ui.data.startOfDay
 import com.bradara.feature.match.ui.match.data.DataPosition
@@ -19,20 +20,19 @@ suspend fun FixturesAndResultScreenDataContainer.loadInitialData() {
     }
 
     val data = withContext(Dispatchers.IO + exceptionHandler) {
-        getFixtures(bracketTags, getDataFromBracketIfEnabled()?.roundsInfo)
+        getFixtures(bracketTags, getDataFromBracketIfEnabled()?.roundsInfo?.filterIsInstance<BracketRoundUiModel>())
     }
 
     val id = competitionId
     val sponsor = if (id != null) {
-        sponsorsService.findSponsor(
-            MatchesTab.FIXTURES_AND_RESULTS.getSponsorTag(),
-            sponsorsService.competitionMapper.map(id),
-            null
+        sponsorsService.getSponsor(
+            MatchesTab.FIXTURES_AND_RESULTS.sponsorTag,
+            rsRepository.getCompetition(id)
         )
-            ?.toConfig()
+            ?.config
     } else {
-        sponsorsService.getSponsor(MatchesTab.FIXTURES_AND_RESULTS.getSponsorTag())
-            ?.toConfig()
+        sponsorsService.getSponsor(MatchesTab.FIXTURES_AND_RESULTS.sponsorTag)
+            ?.config
     }
 
     val matchList = mutableListOf<MatchCalendarPage>()

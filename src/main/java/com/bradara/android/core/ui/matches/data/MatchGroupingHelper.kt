@@ -2,8 +2,10 @@ package com.bradara.android.core.ui.matches.data
 
 import com.bradara.android.core.base.UefaCoreConfiguration
 import com.bradara.feature.common.api.competition.models.CompetitionStructureMatchDay
+import com.bradara.feature.common.datamodels.general.Content
 import com.bradara.feature.common.datamodels.general.CoreContent
 import com.bradara.feature.common.datamodels.general.LanguageHelper
+import com.bradara.feature.common.datamodels.general.MiniTournamentsFormat
 import com.bradara.feature.common.datamodels.suspended.SuspendedTeamInfo
 import com.bradara.feature.core.configuration.CompetitionSwitcher
 import com.bradara.feature.core.panenka.compose.ThemeCompetitionPhase
@@ -12,12 +14,13 @@ import com.bradara.feature.core.panenka.compose.getThemeForCompetitionAndPhase
 import com.bradara.feature.core.remotesettings.api.RSRepository
 import com.bradara.feature.core.remotesettings.data.CalendarPlaceholderCaveat
 import com.bradara.feature.match.ui.bracket.data.BracketItem
+import com.bradara.feature.match.ui.bracket.data.BracketRoundUiModel
 import com.bradara.feature.match.ui.bracket.data.BracketViewUiModel
 import com.bradara.feature.match.ui.data.MatchUnitTeamData
 import com.bradara.feature.match.ui.data.UnknownTeamData
-import com.bradara.feature.match.ui.data.dateSetEndTimeZero
-import com.bradara.feature.match.ui.data.dateSetStartTimeZero
-import com.bradara.feature.match.ui.data.formatDay
+import com.bradara.feature.match.ui.data.endOfDay
+import com.bradara.feature.match.ui.data.formatDate
+import com.bradara.feature.match.ui.data.startOfDay
 import com.bradara.feature.match.ui.data.legacy.LineupStatusModel
 import com.bradara.feature.match.ui.data.legacy.MatchStatusModel
 import com.bradara.feature.match.ui.data.legacy.RoundTypeModel
@@ -28,6 +31,7 @@ import com.bradara.feature.match.ui.match.data.CaveatMessageItem
 import com.bradara.feature.match.ui.match.data.DateGroupHeader
 import com.bradara.feature.match.ui.match.data.DateRangeGroupHeader
 import com.bradara.feature.match.ui.match.data.DrawItem
+import com.bradara.feature.match.ui.match.data.DrawItem.Companion.copy
 import com.bradara.feature.match.ui.match.data.HeaderItem
 import com.bradara.feature.match.ui.match.data.Item
 import com.bradara.feature.match.ui.match.data.MatchCalendarPage
@@ -43,7 +47,7 @@ object MatchGroupingHelper {
         entry.value.any { isLiveOrLineupReady(it) }
     }.thenBy { it.key.order }
 
-    fun handleMultiCompetitionDataset(
+    internal fun handleMultiCompetitionDataset(
         matches: List<MatchItem>,
         bracketViewUiModel: BracketViewUiModel?,
         calendarPage: MatchCalendarPage,
@@ -55,7 +59,7 @@ object MatchGroupingHelper {
     ): ArrayList<Item> {
         // Group matches by day
         val tempItems = matches
-            .groupBy { it.kickOffTime.dateSetStartTimeZero() }
+            .groupBy { it.date.startOfDay() }
             .filter { it.value.isNotEmpty() } // Filter out empty groups
 
         // Keys are start-of-day dates. Entries are merged with draws and bracket items later, then
@@ -77,18 +81,18 @@ object MatchGroupingHelper {
                 var round = matches.firstOrNull { isMiniTournamentMatch(it, rsRepository) }
 
                 if (round != null) {
-                    when (round.round?.roundType()) {
+                    when (round.round?.roundType) {
                         RoundTypeModel.FIRST_QUALIFIYING -> {
                             rsRepository.getContent2(
                                 type = CoreContent.Type.MATCHES_DRAWS,
-                                id = round.competitionId
-                            )?.firstRoundCaveatMessage
+                                competitionId = round.competitionId
+                            )?.miniTournamentsFormat?.firstRoundCaveatMessage?.let { LanguageHelper.getLocalized(it.translation) }
                         }
                         RoundTypeModel.SECOND_QUALIFYING -> {
                             rsRepository.getContent2(
                                 type = CoreContent.Type.MATCHES_DRAWS,
-                                id = round.competitionId
-                            )?.secondRoundCaveatMessage
+                                competitionId = round.competitionId
+                            )?.miniTournamentsFormat?.secondRoundCaveatMessage?.let { LanguageHelper.getLocalized(it.translation) }
                         }
                         else -> null
                     }
@@ -101,10 +105,10 @@ object MatchGroupingHelper {
             matchItem.add(
                 DateGroupHeader(
                     date = tempItem.key,
-                    dateFormat = calendarPage.dateFormat,
-                    hasCustomMessage = caveatRound != null,
-                    caveatRound = tempItem.value.firstOrNull()?.matchUnitData?.id,
-                    competitionName = tempItem.value.firstOrNull()?.competitionId
+                    pageIndex = calendarPage.pageIndex,
+                    displayCompetitionHeaders = caveatRound != null,
+                    competitionId = tempItem.value.firstOrNull()?.matchUnitData?.matchId,
+                    competitionLabel = tempItem.value.firstOrNull()?.competitionId
                 )
             )
 
@@ -115,8 +119,8 @@ object MatchGroupingHelper {
                     matchItem.add(
                         CaveatMessageItem(
                             date = tempItem.key,
-                            dateFormat = calendarPage.dateFormat,
-                            caveatMessage = it
+                            pageIndex = calendarPage.pageIndex,
+                            messageInfo = it
                         )
                     )
                 }
@@ -143,7 +147,7 @@ object MatchGroupingHelper {
                                 groupMatches,
                                 themeProvider,
                                 tempItem.key,
-                                calendarPage.dateFormat,
+                                calendarPage.pageIndex,
                                 compositeLabel,
                                 shouldShowBadge(groupMatches, rsRepository)
                             )
@@ -154,8 +158,8 @@ object MatchGroupingHelper {
                         // day appends another message.
                         val suspensionMessage = buildSuspensionMessage(
                             matchItem,
-                            tempItem.key.dateSetEndTimeZero(),
-                            calendarPage.dateFormat,
+                            tempItem.key.endOfDay(),
+                            calendarPage.pageIndex,
                             rsRepository,
                             competitionSwitcher = competitionSwitcher,
                         )
@@ -169,20 +173,20 @@ object MatchGroupingHelper {
                 val roundGroups = tempItem.value.groupBy { it.competitionId }
 
                 roundGroups.forEach { (_, competitionMatches) ->
-                    val groupMatches = competitionMatches.groupBy { it.roundName }
+                    val groupMatches = competitionMatches.groupBy { it.roundCompositionName }
 
                     groupMatches.forEach { (roundName, matches) ->
-                        val round = matches.last().displayCompetitionId ?: matches.last().competitionId
+                        val round = matches.last().stageName ?: matches.last().competitionId
                         // When the display competition differs from the competition id, the
                         // subtitle is the competition name rather than the round name.
-                        val groupRound = if (round != matches.last().competitionId) matches.last().competitionName.orEmpty() else roundName.orEmpty()
+                        val groupRound = if (round != matches.last().competitionId) matches.last().venueName.orEmpty() else roundName.orEmpty()
 
                         matchItem.addAll(
                             buildGroupItems(
                                 matches,
                                 themeProvider,
                                 tempItem.key,
-                                calendarPage.dateFormat,
+                                calendarPage.pageIndex,
                                 groupRound,
                                 shouldShowBadge(competitionMatches, rsRepository)
                             )
@@ -190,8 +194,8 @@ object MatchGroupingHelper {
 
                         val suspensionMessage = buildSuspensionMessage(
                             matchItem,
-                            tempItem.key.dateSetEndTimeZero(),
-                            calendarPage.dateFormat,
+                            tempItem.key.endOfDay(),
+                            calendarPage.pageIndex,
                             rsRepository,
                             competitionSwitcher = competitionSwitcher,
                         )
@@ -209,7 +213,7 @@ object MatchGroupingHelper {
                 // the output of `groupKeyComparator` by item rather than by group.
                 matchItem.sortByDescending { vis ->
                     when (vis) {
-                        is HeaderItem -> vis.isReadyOrLiveHeader
+                        is HeaderItem -> vis.isPromotedHeader
                         is MatchItem -> isLiveOrLineupReady(vis)
                         is MessageItem -> false
                         else -> true
@@ -225,11 +229,11 @@ object MatchGroupingHelper {
             .filter {
                 // Both bounds are inclusive and normalised to whole days, so draws at any time on
                 // the first or last calendar day are kept.
-                it.date >= calendarPage.startDate.dateSetStartTimeZero()
-                        && it.date <= calendarPage.endDate.dateSetEndTimeZero()
+                it.date >= calendarPage.from.startOfDay()
+                        && it.date <= calendarPage.to.endOfDay()
             }
             .sortedBy { it.date }
-            .groupBy { it.date.dateSetStartTimeZero() }
+            .groupBy { it.date.startOfDay() }
 
         draw.forEach { (date, draws) ->
             if (groupedMatches.containsKey(date)) {
@@ -238,7 +242,7 @@ object MatchGroupingHelper {
                 draws.forEach { drawItem ->
                     groupedMatches[date]?.add(
                         drawItem.copy(
-                            dateFormat = calendarPage.dateFormat,
+                            pageIndex = calendarPage.pageIndex,
                         )
                     )
                 }
@@ -248,16 +252,16 @@ object MatchGroupingHelper {
                 items.add(
                     DateGroupHeader(
                         date = date,
-                        dateFormat = calendarPage.dateFormat,
-                        hasCustomMessage = false,
-                        caveatRound = null,
-                        competitionName = null
+                        pageIndex = calendarPage.pageIndex,
+                        displayCompetitionHeaders = false,
+                        competitionId = null,
+                        competitionLabel = null
                     )
                 )
                 draws.forEach { drawItem ->
                     items.add(
                         drawItem.copy(
-                            dateFormat = calendarPage.dateFormat
+                            pageIndex = calendarPage.pageIndex
                         )
                     )
                 }
@@ -266,36 +270,36 @@ object MatchGroupingHelper {
         }
 
         // Add bracket items for dates without fixtures
-        val fixtureDates = groupedMatches.keys.map { it.formatDay() }.toSet()
+        val fixtureDates = groupedMatches.keys.map { it.formatDate() }.toSet()
         
         // Range headers are always kept, even when fixtures fall within the range.
         calendarPage.dateHeaders.filter { bracketDate ->
-            if (bracketDate.isSingleDay()) {
+            if (bracketDate.isSameDay) {
                 // Single-day header - keep only if neither that day nor the next one has fixtures
-                val startDate = bracketDate.startDate.formatDay()
+                val startDate = bracketDate.fromDate.formatDate()
                 // The next day is the start instant plus 86,400,000 ms. A single-day header for
                 // day D is dropped when fixtures exist on D or on D+1.
-                val endDate = Date(bracketDate.startDate.time + 24 * 60 * 60 * 1000).formatDay()
+                val endDate = Date(bracketDate.fromDate.time + 24 * 60 * 60 * 1000).formatDate()
                 !fixtureDates.contains(startDate) && !fixtureDates.contains(endDate)
             } else {
                 // Range header - always kept
                 true
             }
         }.forEach { bracketDate ->
-            bracketViewUiModel?.rounds?.forEach { bracket ->
-                bracket.dateRanges().forEach { item ->
-                    val date = bracketDate.startDate.formatDay()
+            bracketViewUiModel?.roundsInfo?.filterIsInstance<BracketRoundUiModel>()?.forEach { bracket ->
+                bracket.matchdayPairs().forEach { item ->
+                    val date = bracketDate.fromDate.formatDate()
 
                     // Only ranges that start or end on the header's day
                     if (
                         item.first != null &&
-                        (bracketDate.startDate.formatDay() == item.first!!.formatDay() ||
-                                bracketDate.startDate.formatDay() == item.second?.let { it.formatDay() })
+                        (bracketDate.fromDate.formatDate() == item.first!!.formatDate() ||
+                                bracketDate.fromDate.formatDate() == item.second?.let { it.formatDate() })
                     ) {
                         val bracketItem = ArrayList<Item>()
 
-                        val round = bracketViewUiModel.bracketRounds.find { round ->
-                            round.roundId == bracket.roundId
+                        val round = bracketViewUiModel.rounds.find { round ->
+                            round.roundName == bracket.roundId
                         }
 
                         // Only placeholder entries are listed. Real matches are excluded, so
@@ -304,36 +308,36 @@ object MatchGroupingHelper {
                             roundEntry !is BracketItem.Match
                         }?.forEachIndexed { index, item ->
 
-                            val roundItem = bracketViewUiModel.rounds?.find { roundModel ->
+                            val roundItem = bracketViewUiModel.roundsInfo.filterIsInstance<BracketRoundUiModel>().find { roundModel ->
                                 roundModel.roundId == bracket.roundId
                             }
 
-                            val stadiumName = roundItem?.roundTitles
+                            val stadiumName = roundItem?.nameTranslations
 
                             // Stage type of the match day starting on this date, else of the one ending on it
-                            val stageType = bracket.matchDays?.find { days ->
-                                date == (days.startDate ?: return@find false).formatDay()
-                            }?.type ?: bracket.matchDays?.find { days ->
-                                date == (days.endDate ?: return@find false).formatDay()
+                            val stageType = bracket.matchdays?.find { days ->
+                                date == (days.dateFrom ?: return@find false).formatDate()
+                            }?.type ?: bracket.matchdays?.find { days ->
+                                date == (days.dateTo ?: return@find false).formatDate()
                             }?.type ?: CompetitionStructureMatchDay.Type.UNKNOWN
 
                             // The date header, the optional caveat and the bracket header are
                             // emitted once per round, ahead of the first placeholder.
                             if (index == 0) {
                                 // Check if this is a range date bracket
-                                val dateGroupHeader = if (!bracketDate.isSingleDay()) {
+                                val dateGroupHeader = if (!bracketDate.isSameDay) {
                                     DateRangeGroupHeader(
-                                        date = bracketDate.startDate,
-                                        dateFormat = calendarPage.dateFormat,
-                                        date2 = bracketDate.endDate
+                                        date = bracketDate.fromDate,
+                                        pageIndex = calendarPage.pageIndex,
+                                        dateTo = bracketDate.toDate
                                     )
                                 } else {
                                     DateGroupHeader(
-                                        date = bracketDate.startDate,
-                                        dateFormat = calendarPage.dateFormat,
-                                        hasCustomMessage = false,
-                                        caveatRound = null,
-                                        competitionName = null
+                                        date = bracketDate.fromDate,
+                                        pageIndex = calendarPage.pageIndex,
+                                        displayCompetitionHeaders = false,
+                                        competitionId = null,
+                                        competitionLabel = null
                                     )
                                 }
                                 bracketItem.add(dateGroupHeader)
@@ -349,7 +353,7 @@ object MatchGroupingHelper {
                                 // as a match-day caveat.
                                 val caveatType = when (item) {
                                     is BracketItem.NoMatch -> {
-                                        if (item.homeTeam is UnknownTeamData && item.awayTeam is UnknownTeamData) {
+                                        if (item.team1 is UnknownTeamData && item.team2 is UnknownTeamData) {
                                             CalendarPlaceholderCaveat.Type.MATCH_NO_TEAMS
                                         } else {
                                             CalendarPlaceholderCaveat.Type.MATCH_NO_DATES
@@ -357,7 +361,7 @@ object MatchGroupingHelper {
                                     }
                                     
                                     is BracketItem.PlayoffWinnerNoDraw -> {
-                                        if (item.team is MatchUnitTeamData) {
+                                        if (item.playoffWinner is MatchUnitTeamData) {
                                             CalendarPlaceholderCaveat.Type.MATCH_NO_DRAW
                                         } else {
                                             CalendarPlaceholderCaveat.Type.MD
@@ -367,8 +371,8 @@ object MatchGroupingHelper {
                                     else -> CalendarPlaceholderCaveat.Type.MD
                                 }
 
-                                rsRepository.settingsSource
-                                    .getSettings()
+                                rsRepository.localDataSource
+                                    .getCachedSettings()
                                     .remoteTranslations
                                     .calendarPlaceholderTranslations
                                     ?.filter { it: CalendarPlaceholderCaveat ->
@@ -379,10 +383,10 @@ object MatchGroupingHelper {
                                             // Match-day caveat: active match day is listed, or falls inside the caveat's period
                                             val activeFrom = matchDays
                                                 .firstOrNull { day -> it.activeFromMatchday.contains(day.id) }
-                                                ?.startDate ?: Date()
+                                                ?.dateFrom ?: Date()
                                             val activeUntil = matchDays
                                                 .firstOrNull { day -> it.activeUntilMatchday.contains(day.id) }
-                                                ?.endDate ?: Date()
+                                                ?.dateTo ?: Date()
                                             // A match-day caveat applies when the active match day
                                             // is listed as its start or end. It also applies when
                                             // the active match day lies strictly inside the
@@ -391,39 +395,39 @@ object MatchGroupingHelper {
                                             // fallback "now" is false.
                                             activeMatchDay?.id in it.activeFromMatchday
                                                     || activeMatchDay?.id in it.activeUntilMatchday
-                                                    || ((activeMatchDay?.startDate ?: Date()) > activeFrom
-                                                    && (activeMatchDay?.endDate ?: Date()) < activeUntil)
+                                                    || ((activeMatchDay?.dateFrom ?: Date()) > activeFrom
+                                                    && (activeMatchDay?.dateTo ?: Date()) < activeUntil)
                                         } else {
                                             it.type == caveatType
                                         }
                                     }?.let { caveat ->
                                         bracketItem.add(
                                             BracketPlaceholderCaveatItem(
-                                                date = bracketDate.startDate,
-                                                dateFormat = calendarPage.dateFormat,
-                                                caveat = caveat
+                                                date = bracketDate.fromDate,
+                                                pageIndex = calendarPage.pageIndex,
+                                                item = caveat
                                             )
                                         )
                                     }
 
                                 bracketItem.add(
                                     BracketHeaderItem(
-                                        date = bracketDate.startDate,
-                                        dateFormat = calendarPage.dateFormat,
-                                        bracketTitle = stadiumName,
-                                        stageType = stageType
+                                        date = bracketDate.fromDate,
+                                        pageIndex = calendarPage.pageIndex,
+                                        roundNameTranslations = stadiumName,
+                                        type = stageType
                                     )
                                 )
                             }
 
                             bracketItem.add(
                                 BracketPlaceholderItem(
-                                    date = bracketDate.startDate,
-                                    dateFormat = calendarPage.dateFormat,
-                                    bracketItem = item,
-                                    index = index + 1,
-                                    stageType = stageType,
-                                    stadiumName = stadiumName
+                                    date = bracketDate.fromDate,
+                                    pageIndex = calendarPage.pageIndex,
+                                    item = item,
+                                    itemIndex = index + 1,
+                                    type = stageType,
+                                    roundNameTranslations = stadiumName
                                 )
                             )
                         }
@@ -456,14 +460,14 @@ object MatchGroupingHelper {
     ): Boolean {
         val matchCaveat = repository.getContent2(
             type = CoreContent.Type.MATCHES_DRAWS,
-            id = matchItem.competitionId
+            competitionId = matchItem.competitionId
         )
 
         // Both conditions must hold: the competition content enables the mini-tournament format,
         // and the round is a first or second qualifying round. A missing round or missing content
         // gives false.
         return matchCaveat?.miniTournamentsFormat?.enabled == true
-                && matchItem.round?.roundType() in listOf(
+                && matchItem.round?.roundType in listOf(
             RoundTypeModel.FIRST_QUALIFIYING,
             RoundTypeModel.SECOND_QUALIFYING
         )
@@ -473,40 +477,42 @@ object MatchGroupingHelper {
         matches: List<MatchItem>,
         themeProvider: ThemeProvider,
         date: Date,
-        dateFormat: Int,
+        pageIndex: Int,
         groupRound: String,
         showBadge: Boolean = false,
     ): ArrayList<Item> {
         val items = ArrayList<Item>()
         // The header's competition is the display id of the last match if it has one, otherwise
         // its competition id. The phase and competition code come from the first match.
-        val competition = matches.last().displayCompetitionId ?: matches.last().competitionId
+        val competition = matches.last().stageName ?: matches.last().competitionId
         val competitionPhase = ThemeCompetitionPhase.fromName(
-            matches.firstOrNull()?.round?.competitionPhase()?.name
+            matches.firstOrNull()?.round?.phase?.name
         )
-        val theme = getThemeForCompetitionAndPhase(
-            themeProvider,
+        val theme = themeProvider.getThemeForCompetitionAndPhase(
             competition,
-            matches.firstOrNull()?.competitionCode,
+            matches.firstOrNull()?.matchLabel,
             competitionPhase
         )
-        val header = HeaderItem(
+        // The flagged copy differs only in isPromotedHeader (HeaderItem has no copy()).
+        fun header(isPromotedHeader: Boolean) = HeaderItem(
             date = date,
-            dateFormat = dateFormat,
+            pageIndex = pageIndex,
             subtitle = groupRound,
             competitionId = competition,
-            competitionLabel = matches.last().competitionName ?: "",
-            competitionCaption = showBadge,
-            competition = matches.firstOrNull()?.competitionCode,
-            competitionPhase = competitionPhase,
-            theme = theme
+            competitionLabel = matches.last().venueName ?: "",
+            displayCompetitionHeaders = showBadge,
+            isPromotedHeader = isPromotedHeader,
+            seasonYear = matches.firstOrNull()?.matchLabel,
+            themePhase = competitionPhase,
+            theme = theme,
+            currentLocale = LanguageHelper.locale
         )
         val liveAndLineupMatches = matches.filter { isLiveOrLineupReady(it) }
         // The header appears twice when a group has both kinds of match: once flagged as live or
         // ready, and once plain. A group with only one kind gets a single header.
         if (liveAndLineupMatches.isNotEmpty()) {
             items.add(
-                header.copy(isReadyOrLiveHeader = true)
+                header(isPromotedHeader = true)
             )
             items.addAll(liveAndLineupMatches)
         }
@@ -515,7 +521,7 @@ object MatchGroupingHelper {
         // never share a match.
         val restOfMatches = matches - liveAndLineupMatches
         if (restOfMatches.isNotEmpty()) {
-            items.add(header)
+            items.add(header(isPromotedHeader = false))
             items.addAll(restOfMatches)
         }
 
@@ -531,7 +537,7 @@ object MatchGroupingHelper {
         val competitionId = competitionIds.firstOrNull() ?: "-1"
 
         val selectedCompetition = UefaCoreConfiguration.getInstance().competition
-        val matchingCompetition = repository.settingsSource.getCompetitions()
+        val matchingCompetition = repository.localDataSource.getCachedCompetitions()
             .firstOrNull { it.competitionId == selectedCompetition.competitionId }
 
 
@@ -540,7 +546,7 @@ object MatchGroupingHelper {
         return matchingCompetition?.shouldShowCompetitionBadge
             ?: repository.getContent2(
                 type = CoreContent.Type.MATCHES_DRAWS,
-                id = competitionId
+                competitionId = competitionId
             )?.shouldShowCompetitionBadge
             ?: false
     }
@@ -560,13 +566,13 @@ object MatchGroupingHelper {
     fun buildSuspensionMessage(
         matchItems: ArrayList<Item>,
         date: Date,
-        dateFormat: Int,
+        pageIndex: Int,
         repository: RSRepository,
         competitionSwitcher: CompetitionSwitcher,
     ): MessageItem? {
         val suspendedContent = repository.getContent2(
             type = CoreContent.Type.TEAM_SUSPENSION,
-            id = competitionSwitcher.getSelectedCompetition().competitionId
+            competitionId = competitionSwitcher.getSelectedCompetition().competitionId
         )
 
         val suspendedTeamIds = suspendedContent?.teamIds ?: listOf()
@@ -576,10 +582,10 @@ object MatchGroupingHelper {
         // is null and the remaining matches are not checked.
         matchItems.filterIsInstance<MatchItem>().forEach { match ->
             val isSuspended =
-                (match.matchUnitData.teams.homeTeam as? MatchUnitTeamData)?.teamId?.let {
+                (match.matchUnitData.matchTeamData.homeTeam as? MatchUnitTeamData)?.id?.let {
                     suspendedTeamIds.contains(it)
                 }
-            val isOpponentSuspended = (match.matchUnitData.teams.awayTeam as? MatchUnitTeamData)?.teamId?.let {
+            val isOpponentSuspended = (match.matchUnitData.matchTeamData.awayTeam as? MatchUnitTeamData)?.id?.let {
                 suspendedTeamIds.contains(it)
             }
             if (isSuspended == true || isOpponentSuspended == true) {
@@ -592,8 +598,8 @@ object MatchGroupingHelper {
 
                     return MessageItem(
                         date = date,
-                        dateFormat = dateFormat,
-                        sc = data
+                        pageIndex = pageIndex,
+                        messageInfo = data
                     )
                 } else {
                     return null
@@ -603,3 +609,7 @@ object MatchGroupingHelper {
         return null
     }
 }
+
+// The remote settings' content model in the build (Content and its JSON adapter) holds no
+// mini-tournament format, so no competition enables it: no mini-tournament grouping, no round caveat.
+private val Content.miniTournamentsFormat: MiniTournamentsFormat? get() = null

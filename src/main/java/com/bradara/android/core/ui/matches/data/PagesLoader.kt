@@ -10,7 +10,7 @@ internal class PagesLoader(private val repository: ItemRepository,private val id
         // UTC offset in hours at the current instant. For example, a +2 h zone gives 2.0. A null
         // calendar yields an empty list.
         val zoneOffset = TimeZone.getDefault().getOffset(Date().time) / 3_600_000.0
-        val calendar = repository.matchRepository.dataSource.getCalendar(zoneOffset, ids, dateFrom, dateTo)
+        val calendar = repository.matchRepository.remoteDataSource.loadMatchCalendar(zoneOffset, ids, dateFrom, dateTo)
         return calendar?.data ?: emptyList()
     }
 }

@@ -2,6 +2,7 @@ package com.bradara.android.core.ui.matches.data
 
 import com.bradara.feature.match.ui.match.data.Item
 import com.bradara.feature.match.ui.match.data.MatchCalendarPage
+import com.bradara.feature.match.ui.match.data.MatchItem
 import java.util.TreeMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,11 +11,11 @@ internal suspend fun FixturesAndResultScreenDataContainer.splitAndSortMatches() 
     val items = mutableListOf<Item>()
     // Pages are ordered by pageIndex so their items are appended in page order. Pages with an
     // equal pageIndex count as one key, so only one of them is kept.
-    val sortedPages = TreeMap<MatchCalendarPage, List<Item>>(compareBy { it.pageIndex }).apply {
+    val sortedPages = TreeMap<MatchCalendarPage, List<MatchItem>>(compareBy { it.pageIndex }).apply {
         putAll(dataMap)
     }
     sortedPages.entries.forEach { (page, initialVal) ->
-        val sortedPage = sortByDate(initialVal)
+        val sortedPage = sortByDate(initialVal).filterIsInstance<MatchItem>()
         val bracketData = getDataFromBracketIfEnabled()
         val pageItems = MatchGroupingHelper.handleMultiCompetitionDataset(
             sortedPage,

@@ -40,8 +40,8 @@ fun ColumnScope.HistorySeasonMatchesCardContent(
         // An empty match list draws nothing beyond the optional title.
         card.matches.forEachIndexed { index, match ->
             MatchUnit(
-                model = match,
-                onClick = { onMatchClick(match.a, match.k.a, match.k.b) }
+                data = match,
+                onMatchClick = { onMatchClick(match.matchId, match.generalInfo.matchCompetitionId, match.generalInfo.seasonYear) }
             )
 
             // Dividers go between matches, never after the last one.
