@@ -2,6 +2,7 @@ package com.bradara.android.videoplayer
 
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
  * Uses a Job that runs ONLY while the video is actively playing.
  */
 @Singleton
-class VideoWatchTimeTracker(
+class VideoWatchTimeTracker @Inject constructor(
     private val videoPlayerManager: VideoPlayerManager
 ) : Player.Listener {
 

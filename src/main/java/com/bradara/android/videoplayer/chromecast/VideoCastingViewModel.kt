@@ -14,6 +14,7 @@ import com.bradara.android.videoplayer.VideoAssetPlaylist
 import com.bradara.android.videoplayer.utils.toMediaQueueItem
 import com.bradara.euro2016.R
 
+import javax.inject.Inject
 import javax.inject.Singleton
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,7 +28,7 @@ import timber.log.Timber
  * A [ViewModel] for handling Google Cast interactions.
  */
 @Singleton
-class VideoCastingViewModel(private val application: Application) : ViewModel() {
+class VideoCastingViewModel @Inject constructor(private val application: Application) : ViewModel() {
   private val lock = Any()
 
   private val castingState = MutableStateFlow(false)

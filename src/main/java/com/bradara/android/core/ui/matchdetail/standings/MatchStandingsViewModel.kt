@@ -65,12 +65,11 @@ class MatchStandingsViewModel @Inject constructor(
         standingsProvider.listeners.add(this)
     }
 
-    override fun getAdBannerModel(): IAdBannerModel {
-        return adBannerProvider.buildBannerModel(
+    override val adBannerModel: IAdBannerModel?
+        get() = adBannerProvider.buildBannerModel(
             CoreContent.Type.STANDINGS,
             AdUnitPosition.BOTTOM
         )
-    }
 
     override fun loadMatchStandings(
         groupId: String,

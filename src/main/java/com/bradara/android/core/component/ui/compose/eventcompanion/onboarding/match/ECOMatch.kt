@@ -17,5 +17,5 @@ data class ECOMatch(
     val awayTeamLogo: ClubLogoData,
     val date: String,
     val tagDefinitions: List<TagDefinition>,
-    val tags: List<Int>
+    val tags: List<String>
 )
